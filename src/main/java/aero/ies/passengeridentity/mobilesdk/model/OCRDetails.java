@@ -1,0 +1,19 @@
+package aero.ies.passengeridentity.mobilesdk.model;
+
+import java.io.Serializable;
+import java.util.Calendar;
+
+/**
+ * OCR Details Class
+ * Extends RFIDDetails and add (overwrites) OCR details into the data
+ */
+public class OCRDetails extends RFIDDetails implements Serializable {
+
+    /**
+     * ocrScore defaults to 0, which cannot be told apart from an unset score.
+     */
+    public int ocrScore;
+    public String ocrText;
+    public Calendar scannedAt;
+
+}

@@ -1,0 +1,11 @@
+package aero.ies.passengeridentity.mobilesdk.model.enums;
+
+/**
+ *  Check Document Authenticity State
+ */
+public enum CheckDocumentAuthenticityState {
+    /**
+     * New is the first constant; ordinals follow the declaration order.
+     */
+    New, Authenticating, AuthenticationError, AuthenticationComplete
+}

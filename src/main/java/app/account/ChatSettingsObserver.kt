@@ -1,0 +1,124 @@
+package app.account
+
+import androidx.lifecycle.Observer
+import com.lannotix.account.R
+import com.lannotix.account.fragments.ChatSettingsFragment
+import com.lannotix.chat.model.chat.ChatSettingsResponse
+import com.lannotix.chat.model.chat.WallpaperByChannelID
+import com.lannotix.core.mvvm.Resource
+import com.lannotix.sso.account.models.Account
+
+/**
+ * Each LiveData gets its own instance: action 0 is wallpaper, 1 is read receipt, and anything else
+ * is account data. A non-Resource value throws.
+ */
+class ChatSettingsObserver(
+    private val fragment: ChatSettingsFragment,
+    private val action: Int
+) : Observer<Any> {
+    override fun onChanged(resource: Any) {
+        val resource = resource as Resource<*>
+        var stringBuilder: StringBuilder
+        when (action) {
+            // 0 – wallpaper result
+            0 -> {
+                ChatSettingsFragment.initialIndex
+                // Branches are chosen by status ordinal, so reordering Resource.Status changes
+                // which one runs, and a null status matches none. Ordinals 1 and 2 only hide the
+                // dialog.
+                when (resource.status?.ordinal) {
+                    0 -> {
+                        fragment.hideLoadingDialog()
+                        val it = resource.data as WallpaperByChannelID?
+                        val res = it?.data
+                        // A null id or url becomes the literal string "null", since toString on
+                        // null yields "null".
+                        fragment.text = (res?.id ?: null).toString()
+                        fragment.draftText = (res?.url ?: null).toString()
+                        fragment.nameText.value = fragment.text
+                    }
+
+                    1 -> {
+                        fragment.hideLoadingDialog()
+                    }
+
+                    2 -> {
+                        fragment.hideLoadingDialog()
+                    }
+
+                    3 -> {
+                        val mutableStateOf = fragment.nameText
+                        val context = fragment.context
+                        // Without a context, the name is set to "null" rather than the loading
+                        // text.
+                        val str = if (context == null) null else context.getString(R.string.loading)
+                        mutableStateOf.value = str.toString()
+                        fragment.showLoadingDialog()
+                    }
+                }
+            }
+
+            // 1 – read receipt setting result
+            1 -> {
+                ChatSettingsFragment.initialIndex
+                when (resource.status?.ordinal) {
+                    0 -> {
+                        fragment.hideLoadingDialog()
+                        // A case-insensitive compare on a nullable value: missing data gives
+                        // false, which also turns the stored preference off.
+                        val value = (resource.data as ChatSettingsResponse?)?.data?.readReceiptStatus
+                            .equals("on", true)
+                        fragment.iPreferenceHelper.isEnabledReadReceipt = value
+                        fragment.isReadReceiptOn.value = value
+                    }
+
+                    1 -> {
+                        fragment.hideLoadingDialog()
+                    }
+
+                    2 -> {
+                        fragment.hideLoadingDialog()
+                    }
+
+                    3 -> {
+                        fragment.showLoadingDialog()
+                    }
+                }
+            }
+
+            // 2 – account data
+            else -> {
+                ChatSettingsFragment.initialIndex
+                // Both names are reset to the loading text on every emission, before status is
+                // checked. Only SUCCESS overwrites them.
+                val mutableStateOf2 = fragment.wallpaperName
+                val context2 = fragment.context
+                val string = if (context2 == null) null else context2.getString(R.string.loading)
+                mutableStateOf2.value = string.toString()
+                val mutableStateOf3 = fragment.themeName
+                val context222 = fragment.context
+                val string2 =
+                    if (context222 == null) null else context222.getString(R.string.loading)
+
+
+                mutableStateOf3.value = string2.toString()
+                if (resource.status === Resource.Status.SUCCESS) {
+                    val lifeProfile = (resource.data as Account?)?.lifeProfile
+                    fragment.subtitle.value = (lifeProfile?.avatar ?: "")
+                    // A null nickname is shown as "@null".
+                    fragment.wallpaperName.value = "@" + lifeProfile?.nickname
+
+                    val str2 = ""
+                    stringBuilder = StringBuilder()
+                    stringBuilder.append(lifeProfile?.firstName ?: str2)
+                    stringBuilder.append(" ")
+                    stringBuilder.append(lifeProfile?.lastName ?: str2)
+                    // The trim drops the separating space when one name is missing, and both
+                    // missing gives "".
+                    fragment.themeName.value = stringBuilder.toString().trim()
+                }
+
+            }
+        }
+    }
+}

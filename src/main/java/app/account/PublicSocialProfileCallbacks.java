@@ -1,0 +1,43 @@
+package app.account;
+
+import com.lannotix.account.fragments.PublicSocialProfileV2Fragment;
+import com.lannotix.account.models.SocialMedia;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * actionType 0 expects a Boolean; any other value expects a SocialMedia. A wrong type throws
+ * ClassCastException, and a null Boolean throws NullPointerException on unboxing.
+ */
+public final class PublicSocialProfileCallbacks implements Function1 {
+
+    public final int actionType;
+
+    public final PublicSocialProfileV2Fragment fragment;
+
+    public PublicSocialProfileCallbacks(PublicSocialProfileV2Fragment publicSocialProfileV2Fragment, int i) {
+        this.actionType = i;
+        this.fragment = publicSocialProfileV2Fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.actionType) {
+            case 0:
+                boolean showBottomSheet = ((Boolean) obj).booleanValue();
+                PublicSocialProfileV2Fragment publicSocialProfileV2Fragment = this.fragment;
+                // Only opening the sheet is tracked. Closing it updates the view model with no
+                // analytics event.
+                if (showBottomSheet) {
+                    PublicSocialProfileV2Fragment._access$getAccountAnalytics(publicSocialProfileV2Fragment).trackPublicSocialMediaTap();
+                }
+                publicSocialProfileV2Fragment.getSocialProfileViewModel().setShowSocialMediaBottomSheet(showBottomSheet);
+                return Unit.INSTANCE;
+            default:
+                SocialMedia socialMedia = (SocialMedia) obj;
+                this.fragment.getSocialProfileViewModel().updateSelectedSocialMedialState(socialMedia);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.auth;
+
+import com.brirazo.libs.models.LiteLoginUserData;
+import com.brirazo.libs.models.ResetPassCodeData;
+import com.brirazo.libs.models.ResponseData;
+import com.brirazo.libs.models.State;
+import com.brirazo.libs.ui.viewmodel.LoginViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Zero-argument callback that marks one view-model flow as succeeded. Kind 0 selects the
+ * reset-pass-code flow and kind 1 the lite-login flow. Every other value selects the device-info
+ * flow.
+ */
+public final class LoginStateUpdater implements Function0 {
+    public final int kind;
+    public final LoginViewModel viewModel;
+
+    public LoginStateUpdater(LoginViewModel model, int i) {
+        kind = i;
+        viewModel = model;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) { // Implements Function0.invoke
+            case 0:
+                // Each branch replaces the flow's value outright, so any earlier state held by
+                // that flow is overwritten.
+                MutableStateFlow<ResetPassCodeData> _resetPassCodeState = viewModel._resetPassCodeState;
+                ResponseData responseData = new ResponseData(State.SUCCESS, null, 2, null);
+                _resetPassCodeState.setValue(new ResetPassCodeData(responseData, null, 2, null));
+                return Unit.INSTANCE;
+            case 1:
+                MutableStateFlow<LiteLoginUserData> _liteLoginState = viewModel._liteLoginState;
+                ResponseData responseData1 = new ResponseData(State.SUCCESS, null, 2, null);
+                _liteLoginState.setValue(new LiteLoginUserData(responseData1, null, 2, null));
+                return Unit.INSTANCE;
+            default:
+                MutableStateFlow<ResponseData> _callUserDeviceInfoState = viewModel._callUserDeviceInfoState;
+                ResponseData responseData2 = new ResponseData(State.SUCCESS, null, 2, null);
+                _callUserDeviceInfoState.setValue(responseData2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.callbacks4
+
+import com.lannotix.analytics.CleverTapHolderHelper
+import com.lannotix.analytics.AppsFlyerManager
+import com.lannotix.core.utils.getApplicationContext
+import com.lannotix.mobile.SplashScreenViewModel
+import com.lannotix.phoenix.Event
+import timber.log.Timber
+
+/**
+ * mode 0 takes a phoenix Event, 1 a phoenix ui Event, 2 a Throwable, and any other mode an FCM
+ * token.
+ */
+class SplashAnalyticsCallback(val viewModel: SplashScreenViewModel, val mode: Int) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> {
+                val it = value as Event
+                viewModel.analytics.trackEvent(com.lannotix.analytics.Event(
+                        action = (it.action?.name ?: "")
+                        , screenName = (it.screenName), category = (it.category), label = (it.label), lob = (it.lob), viewName = (it.viewName), phoenixVersion = (it.phoenixVersionName), theme = (it.theme)
+
+                ), it.eventMap?.let {
+                    HashMap(
+                            it)
+                })
+            }
+            1 -> {
+                val it = value as com.lannotix.phoenix.ui.Event
+
+                // These two event names go through pushEvent with the raw map instead of
+                // trackEvent.
+                if (it.eventName == "aa_all_app_errors" || it.eventName == "aa_all_signup_actions") {
+                    viewModel.analytics.pushEvent(it.eventName ?: "", it.eventMap ?: mapOf())
+                } else {
+                    // The action falls back to the event name, then to an empty string.
+                    viewModel.analytics.trackEvent(com.lannotix.analytics.Event(
+                            action = (it.action?.name ?: it.eventName
+                            ?: "")
+                            , screenName = (it.screenName), category = (it.category), label = (it.label), lob = (it.lob), viewName = (it.viewName), phoenixVersion = (it.phoenixVersionName), theme = (it.theme)
+
+                    ), it.eventMap?.let {
+                        HashMap(
+                                it)
+                    })
+                }
+            }
+            2 -> {
+                // On failure, the OAID is cleared to null before logging.
+                val error = value as Throwable
+                (viewModel.appConfigManager.value as AppsFlyerManager).setOaid(null)
+                Timber.d("ERROR get huawei adsId: " + error.localizedMessage)
+            }
+            else -> {
+                // The token goes to CleverTap, then MoEngage, then is saved as c2dmId.
+                val fcmKey = value as String?
+                CleverTapHolderHelper.sendFcmRegID(fcmKey)
+                viewModel.analytics.pushFcmToMoengage(viewModel.getApplicationContext(), fcmKey!!)
+                viewModel.preferenceHelper.c2dmId = fcmKey
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.chat.input;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart block that re-runs MessageText with the captured flag, texts, callback and value.
+ */
+public final class MessageTextContent implements Function2 {
+    public final boolean flag;
+    public final String text;
+    public final Function1 callback;
+    public final int value;
+    public final String extraText;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * text and extraText are both strings passed through in order, so swapping them compiles but
+     * hands each to the other's slot.
+     */
+    public MessageTextContent(boolean z, String str, Function1 function1, int i, String str2, int i2, int i3) {
+        this.flag = z;
+        this.text = str;
+        this.callback = function1;
+        this.value = i;
+        this.extraText = str2;
+        this.changed = i2;
+        this.defaults = i3;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object num) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) num).intValue();
+        // Bit 0 forces the re-run.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ChatRoomConversationsKt.MessageText(this.flag, this.text, this.callback, this.value, this.extraText, composer2, changedFlags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

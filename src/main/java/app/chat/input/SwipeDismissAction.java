@@ -1,0 +1,74 @@
+package app.chat.input;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+
+import com.lannotix.chat.model.AbstractMessage;
+import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+// On swipe end: fires the callback if the offset passed 50, then resets the offset and the flag state.
+public final class SwipeDismissAction implements Function0<Object> {
+    /**
+     * Variant 0 drives ReceivedMessage state, 1 ReceivedTransferPointMessage, and any other value
+     * SentTransferPointsMessage. The accessors in a branch must belong to the composable that
+     * created the states.
+     */
+    public final int variant;
+    public final Function1 callback;
+    public final AbstractMessage message;
+    public final MutableFloatState swipeOffset;
+    public final MutableState flagState;
+
+    public SwipeDismissAction(Function1 function1, AbstractMessage abstractMessage, MutableFloatState mutableFloatState, MutableState mutableState, int i) {
+        this.variant = i;
+        this.callback = function1;
+        this.message = abstractMessage;
+        this.swipeOffset = mutableFloatState;
+        this.flagState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                MutableFloatState mutableFloatState = this.swipeOffset;
+                // The test is strictly greater than 50. With the offset held in 0..100, the
+                // callback fires only past the midpoint, and exactly 50 just resets.
+                if (ChatRoomConversationsKt._access$ReceivedMessage$lambda$94(mutableFloatState) > 50.0f) {
+                    this.callback.invoke(this.message);
+                    // The reset follows the callback, so the callback still sees the dragged
+                    // offset.
+                    ChatRoomConversationsKt._access$ReceivedMessage$lambda$95(mutableFloatState, 0.0f);
+                } else {
+                    ChatRoomConversationsKt._access$ReceivedMessage$lambda$95(mutableFloatState, 0.0f);
+                }
+                // The flag is cleared on every swipe end, whether or not the callback fired.
+                ChatRoomConversationsKt._access$ReceivedMessage$lambda$98(this.flagState, false);
+                return Unit.INSTANCE;
+            case 1:
+                MutableFloatState mutableFloatState2 = this.swipeOffset;
+                if (ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$140(mutableFloatState2) > 50.0f) {
+                    this.callback.invoke(this.message);
+                    ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$141(mutableFloatState2, 0.0f);
+                } else {
+                    ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$141(mutableFloatState2, 0.0f);
+                }
+                ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$144(this.flagState, false);
+                return Unit.INSTANCE;
+            default:
+                MutableFloatState mutableFloatState3 = this.swipeOffset;
+                if (ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$171(mutableFloatState3) > 50.0f) {
+                    this.callback.invoke(this.message);
+                    ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$172(mutableFloatState3, 0.0f);
+                } else {
+                    ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$172(mutableFloatState3, 0.0f);
+                }
+                ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$175(this.flagState, false);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.chat.input;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+
+// Consumes the drag and, unless the flag state is set, adds the drag amount to the offset, kept within 0..100.
+public final class SwipeDragHandler implements Function2 {
+    public final int variant;
+    public final MutableState flagState;
+    public final MutableFloatState swipeOffset;
+
+    /**
+     * Arguments come as variant, offset, flag, the reverse of the field order.
+     */
+    public SwipeDragHandler(int i, MutableFloatState mutableFloatState, MutableState mutableState) {
+        this.variant = i;
+        this.flagState = mutableState;
+        this.swipeOffset = mutableFloatState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        PointerInputChange pointerInputChange = (PointerInputChange) obj;
+        float floatValue = (Float) obj2;
+        MutableFloatState mutableFloatState = this.swipeOffset;
+        // Variants map to composables as in SwipeDismissAction.
+        switch (i) {
+            case 0:
+                // The change is consumed before the flag check, so the drag is swallowed even when
+                // the offset is frozen.
+                pointerInputChange.consume();
+                if (!ChatRoomConversationsKt._access$ReceivedMessage$lambda$97(this.flagState)) {
+                    // Example: offset 90 plus drag 25 gives 100, and offset 10 plus drag -30 gives
+                    // 0. Negative drags move back toward zero.
+                    ChatRoomConversationsKt._access$ReceivedMessage$lambda$95(mutableFloatState, RangesKt.coerceIn(ChatRoomConversationsKt._access$ReceivedMessage$lambda$94(mutableFloatState) + floatValue, 0f, 100f));
+                }
+                return Unit.INSTANCE;
+            case 1:
+                pointerInputChange.consume();
+                if (!ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$143(this.flagState)) {
+                    ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$141(mutableFloatState, RangesKt.coerceIn(ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$140(mutableFloatState) + floatValue, 0f, 100f));
+                }
+                return Unit.INSTANCE;
+            default:
+                pointerInputChange.consume();
+                if (!ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$174(this.flagState)) {
+                    ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$172(mutableFloatState, RangesKt.coerceIn(ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$171(mutableFloatState) + floatValue, 0f, 100f));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

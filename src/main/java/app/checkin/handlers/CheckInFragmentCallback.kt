@@ -1,0 +1,162 @@
+package app.checkin.handlers
+
+import com.lannotix.core.CoreManager
+import com.lannotix.core.mvvm.Resource
+import com.lannotix.core.mvvm.Status
+import com.lannotix.core.ui.fregments.ActionModel
+import com.lannotix.core.ui.fregments.MoreActionModel
+import com.lannotix.postbooking.checkin.AddOnsViewModel
+import com.lannotix.postbooking.checkin.fragments.CheckInBottomSheet
+import com.lannotix.postbooking.checkin.fragments.CheckInFragmentV2
+import com.lannotix.postbooking.checkin.model.CheckInStatus
+import com.lannotix.postbooking.checkin.model.CheckinBookingDataResult
+import timber.log.Timber
+
+/**
+ * kind 0 handles check-in status, 1 handles booking data, 2 handles customer360 actions, and any
+ * other kind handles the add-on summary event.
+ */
+class CheckInFragmentCallback(
+    private val fragment: CheckInFragmentV2,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val b = fragment
+        when (kind) {
+            0 -> {
+                val v = value as Resource<CheckInStatus>
+                with(CheckInFragmentV2) {
+                    when (v.status) {
+                        Status.ERROR -> {
+                            b.showError(
+                                errorMessage = v.message,
+                                errorCode = v.data?.errorCode
+                            )
+                            // In the auto check-in flow the overlay shows progress, so it has to
+                            // be hidden when an error arrives.
+                            if (b.isAutoCheckinFlow) {
+                                b.showAutoCheckinLoadingOverlay(false)
+                            }
+                        }
+                        Status.LOADING -> {
+                            // The auto check-in flow shows the overlay. Otherwise the overlay is
+                            // cleared first, so the overlay and the loading dialog are never shown
+                            // together.
+                            if (b.isAutoCheckinFlow) {
+                                b.showAutoCheckinLoadingOverlay(true)
+                            } else {
+                                b.showAutoCheckinLoadingOverlay(false)
+                                b.showLoadingDialog()
+                            }
+
+                        }
+                        Status.SUCCESS -> {
+                            b.finishLoading()
+                        }
+                        else -> {
+                        }
+                    }
+                }
+            }
+            // Resources already marked handled are skipped. SUCCESS and ERROR mark the resource
+            // handled, but LOADING does not, so the final result still gets through.
+            1 -> {
+                (value as Resource<CheckinBookingDataResult>).takeIf { it.isNotHandled() }?.let { result ->
+                    with(CheckInFragmentV2) {
+                        when (result.status) {
+                            Status.SUCCESS -> {
+                                b.finishLoading()
+                                // Stored before the actions are built, because kind 2 rebuilds
+                                // actions from this field. It becomes null when the result carries
+                                // no data.
+                                b.checkinBookingData = (result.data as? CheckinBookingDataResult)?.data
+                                (result.data as? CheckinBookingDataResult)?.data?.let { checkInData ->
+                                    b.prepareActionModels(checkInData, null).takeIf { it.isNotEmpty() }
+                                        ?.let { actions ->
+                                            b.viewModel.updateActions(actions)
+                                            CheckInBottomSheet.newInstance(MoreActionModel(actions = actions))
+                                                .apply {
+                                                    setListener(CheckInBottomSheetListener(b, checkInData))
+                                                }.show(b.parentFragmentManager, "CheckInBottomSheet")
+                                        }
+                                } ?: run {
+                                    Timber.w("CheckinBookingData is null!")
+                                }
+                                // Runs even when the booking data is null, in which case null is
+                                // passed on.
+                                if ((CoreManager.isFlagEnabled("enable_customer360"))) {
+                                   b.getCustomer360TokenAndData(b.checkinBookingData)
+                                }
+                                result.setHandled(true)
+                            }
+                            Status.ERROR -> {
+                                b.showError(
+                                    errorMessage = result.message,
+                                    errorCode = result.data?.errorCode
+                                )
+                                result.setHandled(true)
+                                if (b.isAutoCheckinFlow) {
+                                    b.showAutoCheckinLoadingOverlay(false)
+                                }
+                            }
+                            Status.LOADING -> {
+                                if (b.isAutoCheckinFlow) {
+                                    b.showAutoCheckinLoadingOverlay(true)
+                                } else {
+                                    b.showAutoCheckinLoadingOverlay(false)
+                                    b.showLoadingDialog()
+                                }
+
+                            }
+                            else -> {
+                                Timber.d("Unhandled status= ${result.status}")
+                            }
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val result = value as Resource<List<ActionModel>>
+                with(CheckInFragmentV2) {
+                    // Updates are skipped when the fragment is detached or has no view. They are
+                    // also skipped until booking data has been stored by kind 1.
+                    if (b.isAdded && b.view != null) {
+                        val vm = b.viewModel
+                        b.checkinBookingData?.let { checkinData ->
+                            when (result.status) {
+                                Status.SUCCESS -> {
+                                    val updatedActions = b.prepareActionModels(checkinData, result.data)
+                                    vm.updateActions(updatedActions)
+                                }
+                                Status.ERROR -> {
+                                    val defaultActions = b.prepareActionModels(checkinData, null)
+                                    // Without customer360 data the action with id 3 is left out
+                                    val filteredActions = defaultActions.filterNot { it.id == 3 }
+                                    vm.updateActions(filteredActions)
+                                }
+                                // While loading, the actions are rebuilt without customer360 data,
+                                // so the action with id 3 is not filtered out here.
+                                Status.LOADING -> {
+                                    val updatedActions = b.prepareActionModels(checkinData, null)
+                                    vm.updateActions(updatedActions)
+                                }
+                                else -> {
+                                    Timber.d("Checkin customer360Data is not successful")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                (value as AddOnsViewModel.Event<*>)
+                    .contentIfNotHandled?.let {
+                        with(CheckInFragmentV2) {
+                            // Only an unhandled event navigates. Its content is not used.
+                            bridge?.navigateToAddOnSummary(b.addOnSummaryArgs, b)
+                        }
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.config2
+
+import com.lannotix.sso.models.SsoErrors
+import com.lannotix.sso.models.VerificationByPhoneResponse
+import com.lannotix.sso.ui.SsoViewModel
+import com.lannotix.sso.ui.pages.VerifyOtpState
+import io.quateza.kmp.core.models.ClientException
+import kotlinx.coroutines.flow.update
+
+/**
+ * Handles both outcomes of verifying a phone OTP for an email update. Kind 0 is success, and any
+ * other value is failure.
+ */
+class OtpVerificationErrorHandler(
+    private val viewModel: SsoViewModel,
+    /** 0=onSuccess, 1=onFailure. */
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(v: Any?) {
+        when (kind) {
+            0 -> { // onSuccess
+                (v as VerificationByPhoneResponse).mobileOtpAuthToken
+                // A null state stays null, because copy only runs on an existing state.
+                viewModel._verifyOtpAtPhoneForEmailUpdateState.update { current: VerifyOtpState? ->
+                    current?.copy(isVerifyOtpSuccess = true, isLoading = false)
+                }
+            }
+
+            else -> { // onFailure
+                val ex = v as ClientException
+                // Network errors only set the flag, so errorIdentifier and errorCode keep their
+                // previous values.
+                if (viewModel.isNetworkError(ex)) {
+                    viewModel._verifyOtpAtPhoneForEmailUpdateState.update { current: VerifyOtpState? ->
+                        current?.copy(isLoading = false, isNetworkError = true)
+                    }
+                } else {
+                    viewModel._verifyOtpAtPhoneForEmailUpdateState.update { current: VerifyOtpState? ->
+                        current?.copy(
+                            errorIdentifier = ex.errorBody?.message ?: ex.message,
+                            errorCode = ex.errorBody?.code?.let { SsoErrors.from(it) },
+                            isLoading = false,
+                            isNetworkError = false,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

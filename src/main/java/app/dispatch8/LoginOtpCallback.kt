@@ -1,0 +1,60 @@
+package app.dispatch8
+
+import android.os.Build
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.lannotix.sso.otp.OtpModel
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
+import com.lannotix.ui.sso.LoginFragment
+import com.lannotix.ui.sso.LoginFragmentDirections
+import app.camera.compat.TextLayoutCompat
+
+/**
+ * Type 0 shows the deactivated layout; any other type opens the OTP request screen. The key
+ * argument p1 is not read by either.
+ */
+class LoginOtpCallback(
+    private val fragment: LoginFragment,
+    private val type: Int
+) : Function2<String, Bundle, Unit> {
+    override fun invoke(p1: String, p2: Bundle) {
+        when (type) {
+            0 -> callback_notify_deactivation(p1, p2)
+            else -> callback_show_otp_dialogue(p1, p2)
+        }
+    }
+
+    private fun callback_notify_deactivation(p1: String, p2: Bundle) {
+        // Bundle.getString returns the non-null default for a missing or null value, so the !!
+        // below does not throw.
+        val reason = p2.getString("message", "")
+        with(fragment.getSsoViewModel()) {
+            this.showDeactivatedLayout(
+                null,
+                reason = reason!!,
+                visibleViewName = fragment.visibleViewName
+            )
+        }
+    }
+
+
+    private fun callback_show_otp_dialogue(p1: String, p2: Bundle) {
+        // On API 33 and above the model is read through TextLayoutCompat; below that, through
+        // getParcelable under "otp_model".
+        val otpModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            TextLayoutCompat.getOtpModel(p2) as OtpModel?
+        } else p2.getParcelable<OtpModel>("otp_model")
+
+        // Without a model nothing navigates. The OTP screen is always opened with FACEBOOK as the
+        // platform.
+        otpModel?.let {
+            fragment.findNavController().navigate(
+                LoginFragmentDirections.actionLoginFragmentToRequestOtpFragment(
+                    otpModel = it,
+                    socialPlatform = SocialPlatform.FACEBOOK
+                )
+            )
+        }
+    }
+
+}

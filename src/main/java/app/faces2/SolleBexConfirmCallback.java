@@ -1,0 +1,37 @@
+package app.faces2;
+
+import com.lannotix.faces.ui.steps.SolleBexConfirmStepFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Single parameterized callback for SolleBexConfirmFragment handlers.
+ */
+public final class SolleBexConfirmCallback implements Function0 {
+    public final SolleBexConfirmStepFragment fragment;
+    public final int kind;
+
+    public static final int SCAN_AGAIN = 0;
+    public static final int CONFIRM = 1;
+
+    public SolleBexConfirmCallback(SolleBexConfirmStepFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        // Both handlers run through static helpers on the fragment. Any kind other than SCAN_AGAIN
+        // takes the confirm path.
+        switch (kind) {
+            case SCAN_AGAIN:
+                SolleBexConfirmStepFragment._access$onClickScanAgain(fragment);
+                return Unit.INSTANCE;
+            case CONFIRM:
+            default:
+                SolleBexConfirmStepFragment._access$onClickConfirm(fragment);
+                return Unit.INSTANCE;
+        }
+    }
+}

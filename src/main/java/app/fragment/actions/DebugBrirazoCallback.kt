@@ -1,0 +1,31 @@
+package app.fragment.actions
+
+import android.widget.Toast
+import com.lannotix.fragment.DebugFragment
+import io.quateza.kmp.core.models.ClientException
+import kotlin.jvm.functions.Function1
+
+/**
+ * kind 0 handles success and any other kind handles failure; both hide the loading dialog first.
+ */
+class DebugBrirazoCallback(val fragment: DebugFragment, val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        val b = fragment
+        when (kind) {
+            0 -> {
+                b.hideLoadingDialog()
+                Toast.makeText(b.requireContext(), "Brirazo Unlinked !", Toast.LENGTH_SHORT).show()
+            }
+            else -> {
+                b.hideLoadingDialog()
+                // In the failure kind, p1 must be a ClientException. requireContext throws if the
+                // fragment is detached.
+                Toast.makeText(
+                    b.requireContext(),
+                    "Brirazo Unlinked failed, ${(p1 as ClientException).message}",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+}

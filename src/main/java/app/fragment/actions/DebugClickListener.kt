@@ -1,0 +1,122 @@
+package app.fragment.actions
+
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import com.lannotix.core.CoreManager
+import com.lannotix.core.holder.ConstantHolder
+import com.lannotix.fragment.DebugFragment
+import com.lannotix.mobile.R
+import app.vallelia.DialogClickListener
+import java.util.Locale
+
+/**
+ * kind selects the debug action. Toasts use b.activity, so they run even when the preceding work
+ * did nothing.
+ */
+class DebugClickListener(val fragment: DebugFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(p0: View) {
+        val b = fragment
+        when (kind) {
+            0 -> {
+                Toast.makeText(
+                    b.activity,
+                    "Sql was removed , ask mmb team to clear new room tables",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+
+            // Only the preference file changes here; unlike kind 2, iPreferenceHelper is not
+            // updated.
+            1 -> {
+                b.context?.getSharedPreferences(
+                    CoreManager.applicationId + "_preferences", Context.MODE_PRIVATE
+                )?.edit()?.apply {
+                    putString(
+                        "sso_access_token",
+                        "EXPIRED_TOKEN_PLACEHOLDER"
+                    )
+                }?.apply()
+                Toast.makeText(
+                    b.activity,
+                    "Added expired tokens (access)",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+
+            2 -> {
+                b.context?.getSharedPreferences(
+                    CoreManager.applicationId + "_preferences", Context.MODE_PRIVATE
+                )?.edit()?.apply {
+                    putString(
+                        "sso_refresh_token",
+                        "EXPIRED_TOKEN_PLACEHOLDER"
+                    )
+                }?.apply()
+                // The refresh token is overwritten both in the preference file and through
+                // iPreferenceHelper.
+                b.iPreferenceHelper.refreshToken =
+                    "EXPIRED_TOKEN_PLACEHOLDER"
+                Toast.makeText(
+                    b.activity, "Added expired tokens (refresh)", Toast.LENGTH_SHORT
+                ).show()
+            }
+
+            3 -> {
+                b.clearCacheAndSignOut()
+                Toast.makeText(b.activity, b.getString(R.string.clear_all), Toast.LENGTH_SHORT).show()
+            }
+
+            // The loading dialog is shown first; both callbacks hide it, kind 0 on success and
+            // kind 1 on failure.
+            4 -> {
+                b.showLoadingDialog()
+                b.paymentClientManager.value.unLinkBriraZo()
+                    .onSuccessUI(DebugBrirazoCallback(b, 0)).onFailureUI(DebugBrirazoCallback(b, 1))
+            }
+
+            5 -> {
+                // The dialog is not cancelable, so it closes only through a button. Locale.ROOT
+                // keeps button labels from following locale-specific case rules.
+                val alert =
+                    AlertDialog.Builder(p0.context).setMessage(b.getString(R.string.dev_mode_clear_title))
+                        .setCancelable(false) .setPositiveButton(
+                            b.getString(R.string.dev_mode_clear_button_confirm).uppercase(Locale.ROOT),
+                            DialogClickListener(b, 9)
+                        ).setNegativeButton(
+                            b.getString(R.string.dev_mode_clear_button_cancel).uppercase(Locale.ROOT),
+                            app.callbacks.DialogClickListener(14)
+                        ).create()
+                alert.show()
+            }
+
+            // Does the same work as kind 3 but shows a different message.
+            6 -> {
+                b.clearCacheAndSignOut()
+                Toast.makeText(b.activity, b.getString(R.string.clear_login_session), Toast.LENGTH_SHORT)
+                    .show()
+            }
+
+            // When sqlHelperViewModel is null, nothing is deleted but the toast still shows.
+            7 -> {
+
+                        b.sqlHelperViewModel?.deleteLocalCache(ConstantHolder.KEY_CURRENCY_FORMAT)
+                    
+
+                Toast.makeText(b.activity, b.getString(R.string.clear_menu), Toast.LENGTH_SHORT).show()
+            }
+
+            else -> {
+
+                        b.sqlHelperViewModel?.deleteLocalCache(ConstantHolder.KEY_BOARDING_PASS_LIST)
+                
+
+                // The cached boarding-pass key and the repository are both cleared.
+                b.boardingPassRepo.value.clearData()
+                Toast.makeText(b.activity, b.getString(R.string.clear_boarding_pass), Toast.LENGTH_SHORT)
+                    .show()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.graphics.color;
+
+import java.util.function.DoubleUnaryOperator;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
+    public final int kind;
+    public final Function1 function;
+    public DoubleFunctionAdapter(Function1 function1, final int i) {
+        this.kind = i;
+        this.function = function1;
+    }
+    /**
+     * The input is boxed to a Double and the result is unboxed as a Number. A null result throws
+     * NullPointerException, and a non-numeric result throws ClassCastException.
+     */
+    @Override
+    public final double applyAsDouble(final double value) {
+        kotlin.jvm.functions.Function1 function1 = this.function;
+        final java.lang.Double d = Double.valueOf(value);
+        return ((Number) function1.invoke(d)).doubleValue();
+    }
+}

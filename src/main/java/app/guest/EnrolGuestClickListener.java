@@ -1,0 +1,47 @@
+package app.guest;
+
+import android.view.View;
+
+import com.lannotix.faces.CurrentStep;
+import com.lannotix.faces.ui.steps.adapters.EnrolGuestAdapter;
+import com.lannotix.faces.ui.stepsGuest.EnrolGuestDetailFragment;
+
+/**
+ * Both branches do the same work, so classId has no effect on the outcome. Every click forwards
+ * the step captured at construction.
+ */
+public final class EnrolGuestClickListener implements View.OnClickListener {
+    public final int classId;
+    public final EnrolGuestDetailFragment.OnUserClicked onUserClicked;
+    public final CurrentStep currentStep;
+
+    public EnrolGuestClickListener(EnrolGuestDetailFragment.OnUserClicked onUserClicked, CurrentStep currentStep, int i) {
+        this.classId = i;
+        this.onUserClicked = onUserClicked;
+        this.currentStep = currentStep;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The step is fixed when the listener is built, so the same listener reports the same step
+        // on every click. A new step needs a new listener.
+        CurrentStep step = this.currentStep;
+        EnrolGuestDetailFragment.OnUserClicked clicked = this.onUserClicked;
+        switch (this.classId) {
+            case 0:
+                {
+                    // triggers class initialization of the view holder
+                    int ignored = EnrolGuestAdapter.EnrollGuestViewHolder.stable;
+                    clicked.onUserClickedItemClicked(step);
+                    return;
+                }
+            default:
+                {
+                    // triggers class initialization of the view holder
+                    int ignored = EnrolGuestAdapter.EnrollGuestViewHolder.stable;
+                    clicked.onUserClickedItemClicked(step);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.lambdas2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.IntSize
+import com.lannotix.ui.moveBottomNavigationBarLambda11
+import com.lannotix.ui.moveBottomNavigationBarLambda14
+
+/**
+ * Draws a 60% black scrim over the whole scope with a transparent circular hole over the tracked
+ * element.
+ */
+class CutoutDrawAction(
+    radius: Float,
+    topOffset: Float,
+    bottomInset: Float,
+    offsetState: MutableState<Offset>,
+    sizeState: MutableState<IntSize>
+) : (DrawScope) -> Unit {
+
+    val radius: Float = radius
+    val topOffset: Float = topOffset
+    val bottomInset: Float = bottomInset
+    val offsetState: MutableState<Offset> = offsetState
+    val sizeState: MutableState<IntSize> = sizeState
+
+    override fun invoke(p1: DrawScope) {
+        p1.drawRect(Color.Black.copy(alpha = 0.6f))
+        
+        val transparent = Color.Transparent
+        val x = offsetState.moveBottomNavigationBarLambda14().x
+        val f =
+            x + sizeState.moveBottomNavigationBarLambda11().width / 2
+        val f1 = topOffset - bottomInset
+        // Centre is offset plus half the size; y is also shifted by topOffset minus bottomInset.
+        // Example: offset (100, 200), size 80x40, topOffset 24, bottomInset 8 gives centre (140,
+        // 236). Halves use integer division, so width 81 adds 40.
+        val y = f1 + offsetState.moveBottomNavigationBarLambda14().y + sizeState.moveBottomNavigationBarLambda11().height / 2
+        val center = Offset(f, y)
+        
+        // BlendMode.Clear erases scrim pixels inside the circle rather than painting over them, so
+        // the colour passed has no effect.
+        p1.drawCircle(
+            color = transparent, 
+            radius = radius, 
+            center = center, 
+            blendMode = BlendMode.Clear
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.lambdas2
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptionsBuilder
+import app.dispatch4.LambdaDispatcher
+import app.koin.modules.KoinDefinitionDispatcher
+
+/**
+ * Nav options builder. Both modes pop back to the graph's start destination and keep a single top
+ * copy with restored state; only the popUpTo configuration passed differs by mode.
+ */
+class NavOptionsAction(
+    controller: NavController,
+    mode: Int
+) : (NavOptionsBuilder) -> Unit {
+
+    val controller: NavController = controller
+    val mode: Int = mode
+
+    override fun invoke(p1: NavOptionsBuilder) {
+        when (mode) {
+            0 -> {
+                p1.popUpTo(
+                    NavGraph.findStartDestination(controller.graph).id,
+                    LambdaDispatcher(12)
+                )
+                p1.popUpTo(
+                    NavGraph.findStartDestination(controller.graph).id,
+                    LambdaDispatcher(13)
+                )
+                // Reselecting a destination already on top reuses it instead of stacking a second
+                // copy.
+                p1.launchSingleTop = true
+                p1.restoreState = true
+                return
+            }
+            else -> {
+                p1.popUpTo(
+                    NavGraph.findStartDestination(controller.graph).id,
+                    KoinDefinitionDispatcher(16)
+                )
+                p1.launchSingleTop = true
+                p1.restoreState = true
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.logout
+
+import android.util.Log
+import app.koin.modules.KoinDefinitionDispatcher
+import coil3.disk.DiskCache
+import com.lannotix.analytics.AnalyticsWrapper
+import com.lannotix.avalon.client.cache.SettingsManager
+import com.lannotix.avalon.client.settings
+import com.lannotix.chat.ui.ChatNavigation
+import com.lannotix.chat.ui.localChatNavigation
+import com.lannotix.chat.ui.localChatStrings
+import com.lannotix.chat.ui.compose.ChatLandingPageView
+import com.lannotix.core.HuaweiCrashlytics
+import com.lannotix.core.utils.SecretsHolder
+import com.lannotix.core.utils.prefrences.IPreferenceHelper
+import com.lannotix.mobile.GlobalApplication
+import com.lannotix.mobile.MainActivity2
+import com.lannotix.util.GlobalApplicationHelper
+import com.brirazo.libs.BrirazoLiteManager
+import com.brirazo.libs.models.DialogViewUiState
+import expo.modules.core.interfaces.Package
+import io.ktor.http.groupByPairs
+import io.ktor.http.loadMimes
+import io.ktor.http.mimes
+import okio.FileSystem
+import org.koin.java.KoinJavaComponent
+
+class SingletonFactory(
+    private val index: Int,
+) : Function0<Any?> {
+    /**
+     * The index selects which value this factory builds. Any index from 29 up falls into the else
+     * branch and returns Unit.
+     */
+    override fun invoke(): Any? = when (index) {
+        0 -> SecretsHolder.createSecret()
+        1 -> SecretsHolder.createSecretKey()
+        2 -> Unit
+        3 -> Unit
+        4 -> Unit
+        5 -> Unit
+        6 -> expo.modules.kotlin.ExpoModulesHelper.a()
+        7 -> expo.modules.kotlin.jni.JavaScriptFunction.a()
+        8 -> expo.modules.kotlin.objects.ObjectDefinitionBuilder.b()
+        9 -> {
+            expo.modules.ExpoModulesPackage.Companion
+            // The package list is fetched by reflection, so a missing class or method only
+            // surfaces at runtime.
+            try {
+                (expo.modules.ExpoModulesPackageList::class.java
+                    .getMethod("getPackageList")
+                    .invoke(null)
+                    as List<Package>).sortedWith(
+                    expo.modules.`ExpoModulesPackage$packageList_delegate$lambda$1$$inlined$sortedByDescending$1`<Package>(),
+                )
+            } catch (e: Exception) {
+                // Any exception is logged and an empty list is returned, so callers still get a
+                // list.
+                Log.e("ExpoModulesPackage", "Couldn't get expo package list.", e)
+                listOf<Package>()
+            }
+        }
+        10 -> {
+            io.ktor.http.a.let {
+                // Keys are compared ignoring case, so lookups match whatever case the caller uses.
+                val ret = io.ktor.util.caseInsensitiveMap<Any>()
+                ret.putAll(
+                    mimes.asSequence().groupByPairs(),
+                )
+                ret
+            }
+        }
+        11 -> {
+            io.ktor.http.a.let {
+                // Each pair is mapped before grouping, unlike index 10, and the result is a plain
+                // grouped map.
+                mimes.asSequence().map(
+                    KoinDefinitionDispatcher(17),
+                ).groupByPairs()
+            }
+        }
+        // Indexes 12 and 13 return a new empty mutable list on every call.
+        12 -> ArrayList<Pair<String, String>>()
+        13 -> ArrayList<Pair<String, String>>()
+        14 -> loadMimes()
+        15 -> com.lannotix.avalon.client.AvalonClientManager.Companion.let {
+            SettingsManager(settings)
+        }
+        16 -> {
+            localChatStrings
+            // Indexes 16 and 17 always throw NullPointerException, so a value must be provided
+            // before either is read.
+            throw NullPointerException("LocalChatDrawables has not been initialized. Ensure that a value is provided before accessing it.")
+        }
+        17 -> {
+            localChatStrings
+            throw NullPointerException("LocalChatStrings has not been initialized. Ensure that a value is provided before accessing it.")
+        }
+        18 -> Unit
+        19 -> {
+            localChatNavigation
+            ChatNavigation.default()
+        }
+        20 -> {
+            coil3.disk.a
+            // The cache lives under the system temporary directory in a coil3_disk_cache folder.
+            DiskCache.Builder().directory(FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache")).build()
+        }
+        21 -> {
+            GlobalApplication.Companion.let {
+                // The Huawei crash SDK is set up only when Huawei Mobile Services are available.
+                // Otherwise nothing happens.
+                if (GlobalApplicationHelper.isHuaweiMobileServicesAvailable()) {
+                    HuaweiCrashlytics.setUpHuaweiCrashSdk()
+                }
+                Unit
+            }
+        }
+        22 -> {
+            MainActivity2.Companion.let {
+                BrirazoLiteManager.clear()
+                Unit
+            }
+        }
+        23 -> MainActivity2.Companion.let {
+            // Indexes 23 and 24 resolve from the global Koin container. Koin throws if no
+            // definition is registered.
+            KoinJavaComponent.get<IPreferenceHelper>(
+                IPreferenceHelper::class.java,
+            )
+        }
+        24 -> MainActivity2.Companion.let {
+            KoinJavaComponent.get<AnalyticsWrapper>(
+                AnalyticsWrapper::class.java,
+            )
+        }
+        25 -> DialogViewUiState.defaultBtnOneClick()
+        26 -> DialogViewUiState.defaultBtnTwoClick()
+        27 -> {
+            ChatLandingPageView.stability
+            Unit
+        }
+        28 -> {
+            ChatLandingPageView.stability
+            Unit
+        }
+        else -> {
+            ChatLandingPageView.stability
+            Unit
+        }
+    }
+}

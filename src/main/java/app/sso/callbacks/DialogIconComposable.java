@@ -1,0 +1,63 @@
+package app.sso.callbacks;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.lannotix.phoenix.components.DividerView;
+import com.lannotix.phoenix.components.DividerViewKt;
+import com.lannotix.phoenix.components.IconView;
+import com.lannotix.phoenix.components.IconViewKt;
+import com.lannotix.sso.ui.pages.ForceLogoutDialogKt;
+import com.brirazo.libs.ui.components.IconModel;
+import com.brirazo.libs.ui.components.ListViewKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DialogIconComposable implements Function2 {
+    public final int changed;
+    public final int defaults;
+    // Selects which composable this callback recomposes.
+    public final int variant;
+    public final Object model;
+
+    public DialogIconComposable(Object model, int changed, int defaults, int variant) {
+        this.variant = variant;
+        this.model = model;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        // Unboxed once up front so cases 1 to 3 can pass it on. A non-Integer argument throws
+        // here, before any branch runs.
+        int intValue = ((Integer) p2).intValue();
+        int variant = this.variant;
+        int defaults = this.defaults;
+        int changed = this.changed;
+        Object model = this.model;
+        // model must match the variant's type: 0 a MutableState, 1 a DividerView.Model, 2 and 3
+        // the IconView.Model of the two phoenix packages, and anything else an IconModel. A
+        // mismatch throws ClassCastException.
+        switch (variant) {
+            case 0:
+                ((Integer) p2).intValue();
+                ForceLogoutDialogKt.ForceLogoutDialog((MutableState) model, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
+            case 1:
+                // The recompose helpers receive the raw changed value, not the updateChangedFlags
+                // result that cases 0 and default use.
+                return DividerViewKt.recomposeDividerView((DividerView.Model) model, changed, defaults, (Composer) p1, intValue);
+            case 2:
+                return IconViewKt.recomposeIconView((IconView.Model) model, changed, defaults, (Composer) p1, intValue);
+            case 3:
+                return com.lannotix.phoenix.ui.components.IconViewKt.recomposeIconView((com.lannotix.phoenix.ui.components.IconView.Model) model, changed, defaults, (Composer) p1, intValue);
+            default:
+                ((Integer) p2).intValue();
+                ListViewKt.IconView((IconModel) model, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
+        }
+    }
+}

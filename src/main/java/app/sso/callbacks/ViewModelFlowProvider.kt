@@ -1,0 +1,58 @@
+package app.sso.callbacks
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import com.lannotix.sso.ui.PasskeyStateCollector
+import com.lannotix.sso.ui.SsoViewModel
+import com.lannotix.sso.ui.pages.MenuState
+
+/**
+ * kind selects either an action, which returns Unit, or a read-only flow from viewModel.
+ */
+class ViewModelFlowProvider(
+    private val viewModel: SsoViewModel,
+    private val kind: Int
+) : Function0<Any> {
+    override fun invoke(): Any = when (kind) {
+        0 -> {
+            viewModel.loginByPasskey()
+            Unit
+        }
+        1 -> {
+            viewModel.registerNewPassKey()
+            Unit
+        }
+        2 -> {
+            viewModel.resetSignupFormState()
+            Unit
+        }
+        // Kinds 3 and 10 return the same flow.
+        3 -> viewModel.loginMutableState().asStateFlow()
+        4 -> viewModel.requestOtpMutableState.value.asStateFlow()
+        5 -> viewModel.emailActivationMutableState.value.asStateFlow()
+        // A new flow is built on each call from the login status at that moment. It is not tied to
+        // later viewModel state.
+        6 -> MutableStateFlow(MenuState.default(viewModel.isUserLoggedIn()))
+        7 -> viewModel.menuMutableState.value.asStateFlow()
+        8 -> {
+            // The collector is attached before the management state is returned.
+            viewModel.clientManager.registeredPasskeysFlow.onSuccess(PasskeyStateCollector(viewModel))
+            viewModel.passKeyManagementMutableState.value.asStateFlow()
+        }
+        9 -> viewModel.userMutableState.value.asStateFlow()
+        10 -> viewModel.loginMutableState().asStateFlow()
+        11 -> viewModel.forgetPasswordMutableState.value.asStateFlow()
+        12 -> viewModel.signupFormMutableState.value.asStateFlow()
+        13 -> viewModel.userNameCheckState.value.asStateFlow()
+        14 -> viewModel.languageListMutableState.value.asStateFlow()
+        15 -> viewModel.verifyOtpMutableStateFlow().asStateFlow()
+        // Holds the value read at call time and does not update.
+        16 -> MutableStateFlow(viewModel.clientManager.isDefaultMobileLogin())
+        // Returned as stored, without an asStateFlow wrapper.
+        17 -> viewModel.defaultLoginScreenMutableState.value
+        else -> {
+            viewModel.loadCountries()
+            viewModel.countriesMutableState.value.asStateFlow()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.sso.definitions;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Builds daemon threads, so they never keep the process alive on their own.
+ */
+public final class NamedThreadFactory implements ThreadFactory {
+    public final int type;
+    public final String threadName;
+    public final AtomicInteger index;
+
+    public NamedThreadFactory(int type, String str, AtomicInteger atomicInteger) {
+        this.type = type;
+        this.threadName = str;
+        this.index = atomicInteger;
+    }
+
+    @Override // java.util.concurrent.ThreadFactory
+    public final Thread newThread(Runnable runnable) {
+        int type = this.type;
+        String str = this.threadName;
+        // Type 1 uses the bare name; other types append a running counter
+        if (type != 1) {
+            // For a name "io" this gives "io-1", "io-2" and so on; factories sharing one
+            // AtomicInteger share one numbering.
+            str = str + "-" + this.index.incrementAndGet();
+        }
+        Thread thread = new Thread(runnable, str);
+        thread.setDaemon(true);
+        return thread;
+    }
+}

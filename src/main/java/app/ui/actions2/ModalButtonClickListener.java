@@ -1,0 +1,57 @@
+package app.ui.actions2;
+
+import android.view.View;
+
+import com.lannotix.phoenix.pages.ModalView;
+
+/**
+ * Kind 0 handles the primary button and any other kind the secondary one. The model is read only
+ * when a dialog is present.
+ */
+public final class ModalButtonClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final ModalView.Dialog dialog;
+
+    public final ModalView.Model model;
+
+    public ModalButtonClickListener(ModalView.Dialog dialog2, ModalView.Model model2, int kind) {
+        this.kind = kind;
+        this.dialog = dialog2;
+        this.model = model2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String noUrl = null;
+        ModalView.Model model2 = this.model;
+        ModalView.Dialog dialog2 = this.dialog;
+        switch (this.kind) {
+            case 0:
+                {
+                    int defaultValue = ModalView.defaultValue;
+                    // Without a dialog the click is dropped. A missing button sends null for both
+                    // the action and the URL.
+                    if (dialog2 != null) {
+                        ModalView.Model.ModalButton primaryButton = model2.getPrimaryButton();
+                        String buttonAction = primaryButton != null ? primaryButton.getButtonAction() : null;
+                        ModalView.Model.ModalButton primaryButton2 = model2.getPrimaryButton();
+                        dialog2.onButtonClicked(buttonAction, primaryButton2 != null ? primaryButton2.getButtonActionURL() : noUrl);
+                    }
+                    return;
+                }
+            default:
+                {
+                    int defaultValue = ModalView.defaultValue;
+                    if (dialog2 != null) {
+                        ModalView.Model.ModalButton secondaryButton = model2.getSecondaryButton();
+                        String buttonAction2 = secondaryButton != null ? secondaryButton.getButtonAction() : null;
+                        ModalView.Model.ModalButton secondaryButton2 = model2.getSecondaryButton();
+                        // Secondary clicks go to onButtonTwoClicked, not onButtonClicked.
+                        dialog2.onButtonTwoClicked(buttonAction2, secondaryButton2 != null ? secondaryButton2.getButtonActionURL() : noUrl);
+                    }
+                    return;
+                }
+        }
+    }
+}

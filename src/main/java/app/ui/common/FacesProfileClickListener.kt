@@ -1,0 +1,18 @@
+package app.ui.common
+
+import android.view.View
+import com.lannotix.faces.ui.SplashFragment
+
+class FacesProfileClickListener(
+    private val fragment: SplashFragment,
+    private val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Every kind fetches the faces profile, so the kind never changes what a click does.
+        when (kind) {
+            0 -> fragment.facesViewModel.fetchFacesProfile()
+            else -> fragment.facesViewModel.fetchFacesProfile()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package caldebex.collector
+
+import android.os.Build
+
+internal val BrandProvider =
+    { _: Void? -> Build.BRAND }

@@ -1,0 +1,43 @@
+package chat.ui.callbacks;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.lannotix.chat.ui.fragment.MessageRequestFragment;
+import com.lannotix.chat.viewmodel.MessageRequestViewModel;
+
+/**
+ * Click handler for the message request screen. Action 0 goes back and any other value declines
+ * all invitations.
+ */
+public final class MessageRequestClickListener implements View.OnClickListener {
+    public final int action;
+    public final MessageRequestFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        MessageRequestFragment messageRequestFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int clinit = MessageRequestFragment.$r8$clinit;
+                ComponentActivity activity = messageRequestFragment.getActivity();
+                // With no attached activity, the back tap does nothing.
+                if (activity != null) {
+                    activity.onBackPressed();
+                    break;
+                }
+                break;
+            default:
+                int clinit2 = MessageRequestFragment.$r8$clinit;
+                ((MessageRequestViewModel) messageRequestFragment.viewModel$delegate.getValue()).declineAllInvitations();
+                break;
+        }
+    }
+
+    public MessageRequestClickListener(MessageRequestFragment messageRequestFragment, int i) {
+        this.action = i;
+        this.fragment = messageRequestFragment;
+    }
+}

@@ -1,0 +1,11 @@
+package com.brirazo.libs.models
+
+import androidx.annotation.Keep
+
+@Keep
+enum class State {
+    SUCCESS,
+    ERROR,
+    LOADING,
+    INITIAL
+}

@@ -1,0 +1,196 @@
+package com.brirazo.libs.ui.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import app.ui.actions.DashBoardActions
+import com.brirazo.libs.BrirazoLiteManager
+import com.brirazo.libs.R
+import com.brirazo.libs.models.DialogViewUiState
+import com.brirazo.libs.ui.screens.DashBoardScreen
+import com.brirazo.libs.ui.screens.DialogView
+import com.brirazo.libs.ui.screens.FullScreenDialog
+import com.brirazo.libs.ui.viewmodel.BrirazoViewModel
+import com.brirazo.libs.ui.viewmodel.DashBoardViewModel
+import com.tallevel.litecore.models.AccountStateError
+import com.tallevel.litecore.models.TransactionListError
+import com.tallevel.litecore.models.WalletType
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Compose dashboard for the lite wallet. It reloads account and transaction data, forwards top-up
+ * results to navigation, and makes back close the whole activity.
+ */
+internal class DashBoardFragment : BaseFragment() {
+
+    private val dashBoardViewModel by viewModel<DashBoardViewModel>()
+    private val brirazoViewModel by activityViewModels<BrirazoViewModel>()
+
+    /**
+     * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    private lateinit var walletType: WalletType
+
+    @Composable
+    override fun FragmentContent() {
+        val accountState = dashBoardViewModel.accountBalance.collectAsStateWithLifecycle()
+        val transactionState =
+            dashBoardViewModel.transactionData.collectAsStateWithLifecycle()
+        val showUserNotification = brirazoViewModel.showNotification.collectAsStateWithLifecycle()
+        val showUpgradeButton = dashBoardViewModel.shouldShowUpgradeButton.collectAsStateWithLifecycle()
+        val dialogData = dashBoardViewModel.displayDialogEventFlow.collectAsStateWithLifecycle()
+        // A plain call, not a collected flow, so it is evaluated again on every recomposition.
+        val isInEarlySettlementNoticePeriod = dashBoardViewModel.isMaintenanceNoticePeriod()
+        // An expired session on either request sends the user back to account linking
+        if(accountState.value.accountStateError == AccountStateError.SESSION_TIMEOUT
+            || transactionState.value.transactionListError == TransactionListError.SESSION_TIMEOUT) {
+            // This block runs on every recomposition while the error persists. The guard makes it
+            // navigate once, and only from this destination, where the action is defined.
+            if (findNavController().currentDestination?.id == R.id.dashBoardFragment) {
+                findNavController().navigate(
+                    DashBoardFragmentDirections.actionDashBoardFragmentToAccountLinkFragment(
+                        errorTitle = getString(R.string.brirazo_session_time_up_dialog_title),
+                        errorMessage = getString(R.string.brirazo_session_time_up_try_again),
+                        primaryButtonTitle = getString(R.string.brirazo_back_to_super_app),
+                        hideSwitchButton = true,
+                    ))
+            }
+        }
+        // Runs once each time this content enters composition. The final collect suspends until
+        // the effect is cancelled, so any step added after it would never run.
+        LaunchedEffect(Unit) {
+            BrirazoLiteManager.brirazoLiteSdkBridge
+                ?.sendAnalyticsEvent(
+                    eventName = "aa_bp_signup_successful",
+                    screenName = "Zenwallet Lite|signupdetails",
+                    walletType = accountState.value.accountState?.balance.toString(),
+                    fromScreen = "Home page",
+                    true
+                )
+            // Reads the lateinit walletType, so this relies on onViewCreated having run first.
+            if(walletType == WalletType.LITE) {
+                dashBoardViewModel.shouldShowUpgradeButton()
+            }
+            // Data is reloaded on every entry except the first one after a refresh was skipped
+            if (brirazoViewModel.isDataRefreshRequired.value as Boolean) {
+                dashBoardViewModel.getAccountState()
+                dashBoardViewModel.getTransactionList()
+                // Coordinates arrive as strings. A missing or non-numeric value becomes null, and
+                // with no extras at all clientInfo is not called.
+                requireActivity().intent.extras?.let {
+                    dashBoardViewModel.clientInfo(
+                        latitude = it.getString("latitude")?.toDoubleOrNull(),
+                        longitude = it.getString("longitude")?.toDoubleOrNull()
+                    )
+                }
+            } else {
+                brirazoViewModel.isDataRefreshRequired.value = true
+            }
+            dashBoardViewModel.topUpData
+                .collect(TopUpFlowCollector(this@DashBoardFragment))
+        }
+        HandleAlertDialog(dialogData.value, accountState.value.accountState?.walletType)
+        // Tied to this fragment's lifecycle, so the callback is dropped once the fragment is
+        // destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(
+            this@DashBoardFragment,
+            object : OnBackPressedCallback(true) {
+                // Back always closes the host activity with RESULT_OK, and the caller is told to
+                // clear its signup screen.
+                override fun handleOnBackPressed() {
+                    val intent = Intent()
+                    intent.putExtra("clearSignupScreen", true)
+                    requireActivity().setResult(Activity.RESULT_OK, intent)
+                    requireActivity().finish()
+                }
+            })
+        DashBoardScreen(
+            accountState = accountState.value,
+            transactionState = transactionState.value,
+            onBackButtonClicked = DashBoardActions::onBackButtonClicked,
+            onPrivacyPolicyClicked = DashBoardActions::onPrivacyPolicyClicked,
+            onTermsAndConditionClicked = DashBoardActions::onTermsAndConditionClicked,
+            onNotificationIconClicked = DashBoardActions::onNotificationIconClicked,
+            showUpgradeButton = showUpgradeButton.value,
+            showUserNotification = showUserNotification.value,
+            isInEarlySettlementNoticePeriod = isInEarlySettlementNoticePeriod,
+            isLiteWallet = true
+        )
+    }
+
+    /**
+     * A null state shows nothing. Only showFullScreenDialog == true picks the full-screen variant;
+     * any other value shows the standard dialog. A null resource id leaves that text null.
+     */
+    @Composable
+    fun HandleAlertDialog(dashBoardDialogState: DialogViewUiState?, walletType: WalletType?) {
+        dashBoardDialogState?.let {
+            when (dashBoardDialogState.showFullScreenDialog) {
+                true -> {
+                    FullScreenDialog(
+                        image = dashBoardDialogState.imageId,
+                        title = dashBoardDialogState.title?.let { stringResource(id = it) },
+                        heading = dashBoardDialogState.subTitle?.let { stringResource(id = it) },
+                        primaryButtonTitle = dashBoardDialogState.btnOneText?.let { stringResource(id = it) },
+                        onNegativeButtonCTA = DashBoardActions::onNegativeButtonCTA,
+                        onPrimaryButtonCTA = DashBoardActions::onPrimaryButtonCTA,
+                        onCloseButtonCTA = DashBoardActions::onNegativeButtonCTA
+                    )
+                }
+
+                else -> {
+                    DialogView(
+                        title = dashBoardDialogState.title?.let { stringResource(id = it) },
+                        heading = dashBoardDialogState.subTitle?.let { stringResource(id = it) },
+                        description = dashBoardDialogState.description?.let { stringResource(id = it) },
+                        subDescription = "",
+                        primaryButtonTitle = dashBoardDialogState.btnOneText?.let { stringResource(id = it) },
+                        secondaryButtonTitle = dashBoardDialogState.btnTwoText?.let { stringResource(id = it) },
+                        onPrimaryButtonCTA = { redirectAddOnScreenDeeplink(dashBoardDialogState.deeplink, walletType) },
+                        onSecondaryButtonCTA = DashBoardActions::onNegativeButtonCTA,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Clears state held by the view models so a notification badge or top-up result from this view
+     * is not acted on again the next time the dashboard is shown.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        brirazoViewModel.showNotification.value = false
+        dashBoardViewModel.resetTopUpData()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Missing extras, a missing key or a value of another type all fall back to
+        // WalletType.NEW.
+        walletType = requireActivity().intent?.extras?.let { extras ->
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    extras.getWalletType()
+                } else {
+                    extras.getSerializable("walletType") as? WalletType
+                }
+            } ?: WalletType.NEW
+
+        // Sent once per view creation, not per recomposition.
+        BrirazoLiteManager.brirazoLiteSdkBridge?.sendAnalyticsEvent(
+            eventName = "screen_view",
+            screenName = "zenwallet|transactionhistory",
+            walletType = "transactionhistory|" + walletType.name,
+            fromScreen = "Home page"
+        )
+    }
+}

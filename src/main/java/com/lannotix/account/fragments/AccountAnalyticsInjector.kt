@@ -1,0 +1,19 @@
+package com.lannotix.account.fragments
+
+import android.content.ComponentCallbacks
+import com.lannotix.account.AccountAnalytics
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class AccountAnalyticsInjector(private val componentCallbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?) : Function0<AccountAnalytics> {
+    /**
+     * Resolved from the component's Koin scope on every invoke; a null qualifier or parameters are
+     * passed through as given.
+     */
+    override fun invoke(): AccountAnalytics = componentCallbacks.getKoinScope().get(AccountAnalytics::class,
+        qualifier,
+        parameters)
+}

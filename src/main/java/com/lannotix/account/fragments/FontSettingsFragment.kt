@@ -1,0 +1,115 @@
+package com.lannotix.account.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import com.lannotix.account.R
+import com.lannotix.account.databinding.FragmentFontSettingsBinding
+import com.lannotix.chat.ChatAnalytics
+import com.lannotix.chat.model.chat.FontFamily
+import com.lannotix.chat.model.chat.FontSize
+import com.lannotix.chat.viewmodel.ChatSettingsViewModel
+import com.lannotix.core.mvvm.Resource
+import com.lannotix.core.ui.BaseFragment
+import com.lannotix.core.ui.fregments.ActionModel
+import com.lannotix.core.ui.fregments.MoreActionBottomSheet
+import com.lannotix.phoenix.widgets.ToolbarView
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class FontSettingsFragment : BaseFragment<FragmentFontSettingsBinding>() {
+
+    private val viewModel: ChatSettingsViewModel by viewModel()
+    private val analytics: ChatAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
+
+    override val layoutId = R.layout.fragment_font_settings
+
+    private var selectedFontFamily: FontFamily? = null
+    private var selectedFontSize: FontSize? = null
+    private val fontList: ArrayList<FontFamily> = arrayListOf()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observers are tied to the view lifecycle, so they detach when the view is destroyed and
+        // attach again when it is recreated.
+        viewModel.chatSettingsResponseImmutableLiveData.observe(viewLifecycleOwner, chatSettingsObserver)
+        viewModel.fontFamilyDbLiveData.observe(viewLifecycleOwner, fontFamilyObserver)
+        viewModel.fontSizeListLiveData.observe(viewLifecycleOwner, fontSizeObserver)
+        // Fires once the chat settings and the font size are both available
+        viewModel.mediatorLiveData.observe(viewLifecycleOwner) {
+            hideLoadingDialog()
+            setFontAndSize()
+        }
+
+        binding?.apply {
+            toolbarView.apply {
+                titlePosition = ToolbarView.TitlePosition.START
+                title = this@FontSettingsFragment.context?.getString(R.string.chat_font)
+                // Uses the binding's back button rather than a toolbar member to pop this screen.
+                binding?.backButton?.setOnClickListener { findNavController().popBackStack() }
+            }
+
+            btnSave.setOnClickListener {
+                // Passes null if no family was picked since the fragment was created.
+                viewModel.downloadFont(selectedFontFamily)
+            }
+        }
+
+    }
+
+    /**
+     * Any status other than success hides the loading dialog.
+     */
+    private val fontFamilyObserver = Observer<Resource<List<FontFamily>>> {
+        when (it.status) {
+            Resource.Status.SUCCESS -> createFontListModel(it.data)
+            else -> hideLoadingDialog()
+        }
+    }
+
+    private val fontSizeObserver = Observer<Resource<List<FontSize>>> {
+        when (it.status) {
+            Resource.Status.SUCCESS -> setFontAndSize()
+            else -> hideLoadingDialog()
+        }
+    }
+
+    private val chatSettingsObserver = Observer<Resource<*>> {
+        when (it.status) {
+            Resource.Status.SUCCESS -> setFontAndSize()
+            else -> {}
+        }
+    }
+
+    /**
+     * Shows the view model's current values, not the locally selected fields.
+     */
+    private fun setFontAndSize() {
+        binding?.apply {
+            dyTxtFontSize.setText(viewModel.getFontSize().fullName)
+            dyTxtFontFamily.setText(viewModel.getFontFamily().name)
+        }
+    }
+
+    // Picking a family stores it, downloads its font file and closes the sheet
+    private fun initFontSpinner(fontFamilies: List<FontFamily>) =
+        object : MoreActionBottomSheet.MoreActionBottomSheetEvents() {
+            override fun onClickAction(item: ActionModel) {
+                // item.id is used as an index into fontFamilies, so ids must match list positions.
+                selectedFontFamily = fontFamilies[item.id]
+                showLoadingDialog()
+                viewModel.downloadAndSaveFontFile(selectedFontFamily)
+                findNavController().popBackStack()
+            }
+        }
+
+    private fun createFontListModel(fontFamilies: List<FontFamily>?) {
+        // Only the first non-null list is kept; later emissions are ignored, so entries are never
+        // duplicated.
+        if (fontList.isEmpty() && fontFamilies != null) {
+            fontList.addAll(fontFamilies)
+        }
+    }
+}

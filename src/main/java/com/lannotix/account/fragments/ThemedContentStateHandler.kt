@@ -1,0 +1,22 @@
+package com.lannotix.account.fragments
+
+import androidx.compose.runtime.State
+
+// DEPENDENCIES:
+// accountViewModel
+private suspend fun themedContentStateHandler(
+    it: State<AccountUiState>,
+    accountFragmentV3: AccountFragmentV3
+) {
+    val state = it.value.state
+    // The GA event fires on both Success and Error, but only Success runs the extra view setup;
+    // any other state does nothing.
+    if (state == com.lannotix.sso.account.models.State.Success) {
+        accountFragmentV3.accountViewModel.trackGAEvent()
+        // do the additional view setup here
+        accountFragmentV3.handleAdditionalViewArguments()
+    } else if (state is com.lannotix.sso.account.models.State.Error) {
+        // Track the GA event on error as well.
+        accountFragmentV3.accountViewModel.trackGAEvent()
+    }
+}

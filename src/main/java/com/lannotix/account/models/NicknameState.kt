@@ -1,0 +1,11 @@
+package com.lannotix.account.models
+
+/**
+ * Sealed, so a `when` over these states is exhaustive without an else branch.
+ */
+internal sealed class NicknameState{
+    data object Valid : NicknameState()
+    data object InvalidLength : NicknameState()
+    data object InvalidCharacters : NicknameState()
+    data object NoLongerAvailable : NicknameState()
+}

@@ -1,0 +1,74 @@
+package com.lannotix.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.lannotix.holder.ViewHolder;
+import com.lannotix.model.SSRItemModel;
+import com.androidquery.AQuery;
+
+import java.util.List;
+
+/**
+ * Single-line popup list of SSR item descriptions.
+ */
+public class PopUpSSRItem extends BaseAdapter {
+    AQuery aQuery;
+    LayoutInflater inflater;
+    Activity activity;
+
+    List<SSRItemModel> ssrItems;
+    ViewHolder.FrenFamilyHolder holder;
+
+    public PopUpSSRItem(View parent, Activity activity, List<SSRItemModel> ssrItems) {
+        this.ssrItems = ssrItems;
+        // The activity is kept because getDescription needs it for every row.
+        this.activity = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        aQuery = new AQuery(parent);
+    }
+
+    @Override
+    public int getCount() {
+        return ssrItems.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return ssrItems.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every id is 0, so ids cannot tell rows apart.
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        // Builds the platform one-line row once and keeps its text view in the tag for reuse.
+        if (view == null) {
+            holder = new ViewHolder.FrenFamilyHolder();
+            view = inflater.inflate(android.R.layout.simple_list_item_1, null);
+            holder.titleText = (TextView) view.findViewById(android.R.id.text1);
+
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder.FrenFamilyHolder) convertView.getTag();
+        }
+
+        // AQuery is retargeted to this row before the description is set.
+        aQuery.recycle(view);
+        aQuery.id(holder.titleText).text(ssrItems.get(position).getDescription(activity));
+
+        return view;
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.lannotix.avalon.client.models
+
+import kotlinx.serialization.builtins.ListSerializer
+
+// =====================================================================
+// JSON helpers - always use the same Json instance as decoding
+// =====================================================================
+
+/** Encode this object to a compact JSON string. */
+public fun DeeplinkRequest.toJson(): String =
+    getViewItineraryResponseJsonSerializer().encodeToString(DeeplinkRequest.serializer(), this)
+
+/** Encode an array of [DeeplinkRequest] to a compact JSON string. */
+public fun DeeplinkRequest.Companion.toJson(array: Array<DeeplinkRequest>): String =
+    getViewItineraryResponseJsonSerializer().encodeToString(
+        ListSerializer(DeeplinkRequest.serializer()),
+        array.toList(),
+    )
+
+/** Decode a [DeeplinkRequest] from a JSON string; a null string is read as an empty object. */
+public fun DeeplinkRequest.Companion.fromJson(json: String?): DeeplinkRequest =
+    getViewItineraryResponseJsonSerializer().decodeFromString(
+        DeeplinkRequest.serializer(),
+        json ?: "{}",
+    )
+
+/** Decode an array of [DeeplinkRequest] from a JSON string; a null string is read as an empty array. */
+public fun DeeplinkRequest.Companion.fromJsonArray(json: String?): Array<DeeplinkRequest> =
+    getViewItineraryResponseJsonSerializer().decodeFromString(
+        ListSerializer(DeeplinkRequest.serializer()),
+        json ?: "[]",
+    ).toTypedArray()
+
+/** Encode this object to a pretty-printed JSON string. */
+public fun DeeplinkRequest.toJsonPretty(): String =
+    getViewItineraryResponseJsonPrettySerializer().encodeToString(DeeplinkRequest.serializer(), this)

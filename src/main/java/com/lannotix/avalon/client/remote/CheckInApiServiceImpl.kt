@@ -1,0 +1,269 @@
+package com.lannotix.avalon.client.remote
+
+import com.lannotix.avalon.client.AvalonClientManagerHelper
+import com.lannotix.avalon.client.BuildKonfig
+import com.lannotix.avalon.client.models.DeeplinkRequest
+import com.lannotix.avalon.client.models.JourneyDetails
+import com.lannotix.avalon.client.models.SsoInfo
+import com.lannotix.avalon.models.CheckInBookingValidationRequest
+import com.lannotix.avalon.models.Segment
+import com.lannotix.avalon.models.UpcomingFlightBookingDetails
+import io.ktor.client.HttpClient
+import io.ktor.client.request.header
+import io.ktor.client.request.headers
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.URLProtocol
+import io.ktor.http.path
+import io.quateza.kmp.core.Environment
+import io.quateza.kmp.core.Http
+import io.quateza.kmp.core.getPlatform
+import io.quateza.kmp.core.httpClient
+import kotlinx.serialization.json.JsonObject
+
+class CheckInApiServiceImpl(
+    private val httpClient: HttpClient,
+    private val environment: Environment?,
+    private val clientProtocol: String?,
+    private val clientHost: String?,
+    private val clientItineraryHost: String?,
+    private val clientBPHost: String?,
+    private val helper: AvalonClientManagerHelper,
+    private val channelHashSnap: String?,
+    private val channelHashFlight: String?,
+    private val local: String?,
+    private val currency: String?,
+    private val itineraryJwtToken: String?,
+    private val googleWalletEnabled: String?,
+    private val validBaggageSSRList: List<String>?,
+    private val contactLessEnabled: String?,
+    private val checkInUrlChannelHas: String?,
+    private val checkInJwtValidationSource: String?,
+    private val isFacesCheckInPointToReg: Boolean,
+) : CheckInApiService {
+
+
+    override suspend fun fetchFlightStatusValidation(request: CheckInBookingValidationRequest, ssrKey: String?): HttpResponse =
+        httpClient.post {
+            url {
+                protocol = URLProtocol.HTTPS
+                host = clientItineraryHost ?: "checkin.example"
+                path("xgplus/v1/api/bp/validate/get")
+                setBody(request)
+            }
+        }
+
+    override suspend fun fetchCheckInBookingValidation(
+        request: CheckInBookingValidationRequest,
+        ssrKey: String?
+    ): HttpResponse {
+        val accessToken = helper.getAccessToken()
+        return httpClient.post {
+            header("Authorization", "Bearer $accessToken")
+            url {
+                protocol = URLProtocol.HTTPS
+                host = clientBPHost ?: if (environment?.isProduction == false) {
+                    Constants.GO_PLUS_HOST_STG
+                } else {
+                    Constants.GO_PLUS_HOST_PRD
+                }
+                path("xgplus/v1/api/checkin/bookings/get")
+                setBody(request)
+            }
+        }
+    }
+
+
+    override suspend fun fetchCheckInSsrKey(): Pair<HttpResponse, String?>  {
+        return Pair(
+            httpClient.post {
+                url {
+                    protocol = URLProtocol.HTTPS
+                    host = clientItineraryHost ?: "checkin.example"
+                    path("xgplus/v1/api/checkin/ssr-key/get")
+                    setBody(
+                        CheckInSsrKeyRequest(
+                            jwt = checkInJwtValidationSource ?: "CHECKIN_IOS_PUBLIC"
+                        )
+                    )
+                }
+            },
+            checkInJwtValidationSource
+        )
+    }
+
+    override suspend fun fetchCheckInPWADeepLinkURL(
+        pnr: String?,
+        lastname: String?,
+        bookingData: JsonObject?,
+        countryCode: String?,
+        selectedJourneyIndex: Int,
+        goToConfirmationPage: Boolean,
+        ssrKey: String?
+    ): HttpResponse {
+        val refreshToken = helper.getRefreshToken()
+        val userId = helper.getUserId()
+        return httpClient.post {
+            url {
+                protocol = URLProtocol.HTTPS
+                host = checkInUrlChannelHas ?: clientItineraryHost ?:"checkin.example"
+
+                path("xgplus/v1/api/checkin/get_url")
+
+                setBody(
+                    CheckInDeepLinkRequest(
+                        pnr = pnr,
+                        lastname = lastname,
+                        sourceJson = bookingData,
+                        airlineCode = "I5",
+                        isCheckInSelect = isFacesCheckInPointToReg,
+                        countryCodeApp = countryCode,
+                        languageCode = local?.substring(0, 2)?.lowercase(),
+                        languageCountry = local?.substring(3),
+                        refreshToken = refreshToken,
+                        userId = userId,
+                        journeyIndex = selectedJourneyIndex,
+                        ssrKey = ssrKey,
+                        onlyKYC = goToConfirmationPage,
+                    )
+                )
+
+            }
+        }
+    }
+
+
+    override suspend fun fetchBoardingPassDetails(pnr: String, lastName: String): HttpResponse {
+        return httpClient.post {
+            url {
+                protocol = URLProtocol.HTTPS
+                host = clientBPHost ?: if (environment?.isProduction == false) {
+                    Constants.GO_PLUS_HOST_STG
+                } else {
+                    Constants.GO_PLUS_HOST_PRD
+                }
+                path("xgplus/v1/api/bp/get")
+                setBody(
+                    FetchBPDetailsRequest(
+                        refId = pnr
+                    )
+                )
+            }
+        }
+    }
+
+
+
+    override suspend fun fetchItineraryKey(bookingDetails: UpcomingFlightBookingDetails): HttpResponse {
+        return httpClient.post {
+            url {
+                protocol = URLProtocol.HTTPS
+                host = clientItineraryHost ?: if(environment?.isProduction == false){
+                    Constants.GO_PLUS_HOST_STG
+                } else {
+                    Constants.GO_PLUS_HOST_PRD
+                }
+                path("xgplus/v1/api/itinerary/key/get")
+                headers {
+                    append(HttpHeaders.ContentType, ContentType.Application.Json.toString())
+                }
+                setBody(
+                    bookingDetails
+                )
+            }
+        }
+    }
+
+
+    override suspend fun fetchDeeplink(type: String?, action: String, item: Segment): HttpResponse {
+        val headers = hashMapOf<String, String>().apply {
+            this[HttpHeaders.ContentType] = ContentType.Application.Json.toString()
+        }
+        headers["channel_hash"] = if (type == "type_snap") channelHashSnap ?: "" else channelHashFlight ?: ""
+        headers["page"] = if (action == "add_ancillary") {
+            "ADDONS"
+        } else if (action == "change_flight") {
+            "CHANGEFLIGHT"
+        } else {
+            "ADDINFANT"
+        }
+
+        val accessToken = helper.getAccessToken()
+        val refreshToken = helper.getRefreshToken()
+        val userId = helper.getUserId()
+
+
+        return httpClient.post {
+            headers.forEach { (key, value) -> header(key, value) }
+            url {
+                protocol = URLProtocol.HTTPS
+                host = "deeplink.example"
+
+
+                path("/v1/sso/departure/get")
+
+                setBody(
+                    DeeplinkRequest(
+                        departure = item.origin,
+                        recordLocator = item.recordLocator,
+                        cultureCode = local?.replace("-", "/"),
+                        currency = currency,
+                        action = "All",
+                        lastName = item.lastName,
+                        selectedKYC = listOf(
+                            JourneyDetails(
+                                selectedJourneyType = item.selectedJourneyType,
+                                searchJourneyPassengersNumbers = item.selectedPassenger
+                            )
+                        ),
+                        ssoInfo = SsoInfo(
+                            accessToken = accessToken,
+                            refreshToken = refreshToken,
+                            userId = userId
+                        )
+                    )
+                )
+
+            }
+        }
+    }
+
+
+
+
+
+    companion object {
+        fun getHttpClient(
+            shouldLogHttpRequests: Boolean,
+            interceptors: List<Any>? = emptyList(),
+            requestTimeout: Long?,
+            connectionTimeout: Long?,
+            environment: Environment?,
+            clientProtocol: String?,
+            clientHost: String?,
+            appName: String?,
+            appVersion: String?,
+            socketTimeout: Long? = 0,
+        ): HttpClient = httpClient(
+            logEnabled = shouldLogHttpRequests,
+            interceptors = interceptors,
+            userAgent = Http.getUserAgent(
+                platform = getPlatform(),
+                skdName =  BuildKonfig.SDK_NAME,
+                skdVersion = BuildKonfig.SDK_VERSION,
+                clientAppName = appName,
+                clientAppVersion = appVersion,
+            ),
+            timeoutConfig = {
+                socketTimeoutMillis = socketTimeout
+                requestTimeoutMillis = requestTimeout
+                connectTimeoutMillis = connectionTimeout
+            }
+        )
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.lannotix.avalon.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Customer @JvmOverloads constructor(
+    var ssoUserId: String? = null,
+    var navitaireId: String? = null,
+    var loyaltyId: String? = null,
+
+    var email: String? = null,
+    var firstName: String? = null,
+    var middleName: String? = null,
+    var lastName: String? = null,
+    var fullName: String? = null,
+
+    var dialingCode: String? = null,
+    var phoneNo: String? = null,
+    val passengerNumber: String? = null
+) {
+    fun json(): String {
+        return toJson(this)
+    }
+
+    fun jsonPretty(): String {
+        return toJsonPretty(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): CustomerBuilder {
+            return CustomerBuilder()
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.lannotix.avalon.models;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,33 @@
+package com.lannotix.avalon.models
+
+import kotlinx.serialization.builtins.ListSerializer
+
+fun UpcomingFlightBookingDetails.toJson(): String {
+    return ActionJsonSerializer.encodeToString(UpcomingFlightBookingDetails.serializer(), this)
+}
+
+/**
+ * The array is encoded as a JSON list.
+ */
+fun UpcomingFlightBookingDetails.Companion.toJson(array: Array<UpcomingFlightBookingDetails>): String {
+    return ActionJsonSerializer.encodeToString(ListSerializer(UpcomingFlightBookingDetails.serializer()), array.toList())
+}
+
+/**
+ * Null is decoded as an empty object. With no defaults for PNR and Culture, this throws instead of
+ * returning a blank instance.
+ */
+fun UpcomingFlightBookingDetails.Companion.fromJson(str: String?): UpcomingFlightBookingDetails {
+    return ActionJsonSerializer.decodeFromString(str ?: "{}")
+}
+
+/**
+ * Null input yields an empty array.
+ */
+fun UpcomingFlightBookingDetails.Companion.fromJsonArray(str: String?): Array<UpcomingFlightBookingDetails> {
+    return ActionJsonSerializer.decodeFromString(ListSerializer(UpcomingFlightBookingDetails.serializer()), str ?: "[]").toTypedArray()
+}
+
+fun UpcomingFlightBookingDetails.toJsonPretty(): String {
+    return ActionJsonPrettySerializer.encodeToString(UpcomingFlightBookingDetails.serializer(), this)
+}

@@ -1,0 +1,32 @@
+package com.lannotix.avalon.ui
+
+import com.lannotix.sso.client.models.FlightBookingSearchRequest
+import io.quateza.kmp.core.await
+import io.quateza.kmp.core.models.ClientException
+
+/**
+ * Searches for a flight booking and publishes the result to the booking search state;
+ * failures are also reported to the client exception listener.
+ */
+internal suspend fun AvalonViewModel.runFlightBookingSearch(recordLocator: String, lastName: String) {
+        // Loading is set before the try, so a failure always replaces it with Error.
+        bookingSearchState.value = BookingSearchState.Loading
+        try {
+            // Falls back to "en-gb" when the client has no locale set.
+            val locale = avalonClient.locale ?: "en-gb"
+            val request = FlightBookingSearchRequest(
+                locale = locale,
+                isRedisCacheEnabled = true,
+                clientType = 0,
+                passengerLastName = lastName,
+                recordLocator = recordLocator,
+            )
+            val resp = ssoClient.getFlightBooking(request).await()
+            // A null response still counts as Success, carrying a null status.
+            bookingSearchState.value = BookingSearchState.Success(resp?.respStatus)
+        } catch (e: Throwable) {
+            // Any Throwable ends in the Error state and is also passed to the listener.
+            bookingSearchState.value = BookingSearchState.Error(e)
+            ClientException.listener.invoke(e)
+        }
+}

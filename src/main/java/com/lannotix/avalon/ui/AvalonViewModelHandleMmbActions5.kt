@@ -1,0 +1,16 @@
+package com.lannotix.avalon.ui
+
+private suspend inline fun AvalonViewModel.handleMmbActions5(
+    action: String,
+    param: String,
+    navigation: AvalonNavigation,
+    extra: String?
+) {
+    val actionLink = fetchAvalonActionLink(action, param)
+    setLoading(false)
+
+    actionLink?.let {
+        // A null extra becomes an empty string; a null link only clears loading.
+        navigation.navigateToDeepLink(actionLink, extra ?: "")
+    }
+}

@@ -1,0 +1,6 @@
+package com.lannotix.cache.tiles.dao
+
+/**
+ * Declares no members, so a subclass supplies every cached-tile query.
+ */
+abstract class CachedTilesDao

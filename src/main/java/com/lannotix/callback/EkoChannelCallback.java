@@ -1,0 +1,7 @@
+package com.lannotix.callback;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface EkoChannelCallback {
+}

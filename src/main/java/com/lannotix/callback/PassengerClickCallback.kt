@@ -1,0 +1,8 @@
+package com.lannotix.callback
+
+/**
+ * Implemented by whatever handles a tap on a passenger entry.
+ */
+interface PassengerClickCallback {
+    fun onPassengerClick(passengerId: String)
+}

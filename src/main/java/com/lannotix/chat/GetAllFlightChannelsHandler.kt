@@ -1,0 +1,29 @@
+package com.lannotix.chat
+
+import com.sendbird.android.GroupChannel
+import com.sendbird.android.GroupChannelListQuery
+import com.sendbird.android.SendBirdException
+import kotlin.coroutines.Continuation
+import shared.ContinuationFailureResumer
+
+/**
+ * Resumes with the channel list exactly as the SDK returned it, null or empty included, or with
+ * the SDK exception.
+ */
+class GetAllFlightChannelsHandler(
+    private val manager: SendBirdManager, private val pending: Continuation<List<GroupChannel>?>
+) : GroupChannelListQuery.GroupChannelListQueryResultHandler {
+    override fun onResult(groupChannels: MutableList<GroupChannel>?, exception: SendBirdException?) {
+        val continuation = pending
+        if (exception != null) {
+            // Uses the get-all-private-conversation failure event, which several list handlers
+            // share.
+            manager.analyticsWrapper.trackChatGetAllPrivateConversationSdkFailure(
+                exception.code, exception.message
+            )
+            ContinuationFailureResumer.resumeWithFailure(exception, continuation)
+        } else {
+            Result.success(groupChannels).let(continuation::resumeWith)
+        }
+    }
+}

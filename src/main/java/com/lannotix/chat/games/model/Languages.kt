@@ -1,0 +1,16 @@
+package com.lannotix.chat.games.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All three keys are capitalized and required. None may be null.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class Languages(
+    @Json(name = "Code") val code: String,
+    @Json(name = "Title") val title: String,
+    @Json(name = "Description") val description: String
+)

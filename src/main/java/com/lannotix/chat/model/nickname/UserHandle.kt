@@ -1,0 +1,11 @@
+package com.lannotix.chat.model.nickname
+
+import androidx.annotation.Keep
+
+/**
+ * Keeps the class from shrinking and renaming, so the nickname field survives minified builds.
+ */
+@Keep
+internal data class UserHandle(
+    val nickname: String,
+)

@@ -1,0 +1,20 @@
+package com.lannotix.chat.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class FileRequest(
+    val base64: String,
+    val name: String,
+    val contentType: String?,
+    val progress: (Int) -> Unit
+){
+    companion object {
+        /**
+         * Fixes the content type to image/png; progress defaults to a no-op callback.
+         */
+        fun fromPngImage(base64: String, name: String, progress: (Int) -> Unit = {} ): FileRequest{
+            return FileRequest(base64,name,"image/png",progress)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lannotix.chat.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing "data" key decodes to an empty list, not null.
+ */
+@Serializable
+data class MuteDurationList(val data: List<MuteDuration>? = emptyList())

@@ -1,0 +1,6 @@
+package com.lannotix.chat.models;
+
+public final class R {
+    private R() {
+    }
+}

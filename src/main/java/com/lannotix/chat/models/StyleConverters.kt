@@ -1,0 +1,40 @@
+package com.lannotix.chat.models
+
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.decodeFromString
+
+/**
+ * Convert Style to JSON string
+ */
+fun Style.toJson(): String {
+    return getAccrualTransactionResponseJsonSerializer().encodeToString(Style.serializer(), this)
+}
+
+fun Style.toJsonPretty(): String {
+    return getAccrualTransactionResponseJsonPrettySerializer().encodeToString(Style.serializer(), this)
+}
+
+/**
+ * Convert Array to JSON string
+ */
+fun Style.Companion.toJson(array: Array<Style>): String {
+    // The array is encoded as a JSON list, so an empty array gives "[]".
+    return getAccrualTransactionResponseJsonSerializer().encodeToString(ListSerializer(Style.serializer()), array.toList())
+}
+
+/**
+ * Convert JSON string to Style
+ */
+fun Style.Companion.fromJson(json: String?): Style {
+    // A null input is decoded as "{}", which gives a Style with bgColor "". Malformed JSON throws
+    // from the decoder.
+    return getAccrualTransactionResponseJsonSerializer().decodeFromString<Style>(json ?: "{}")
+}
+
+/**
+ * Convert JSON string to Array
+ */
+fun Style.Companion.fromJsonArray(json: String?): Array<Style> {
+    // A null input yields an empty array instead of throwing.
+    return getAccrualTransactionResponseJsonSerializer().decodeFromString(ListSerializer(Style.serializer()), json ?: "[]").toTypedArray()
+}

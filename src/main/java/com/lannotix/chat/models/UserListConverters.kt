@@ -1,0 +1,30 @@
+package com.lannotix.chat.models
+
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.decodeFromString
+
+// region UserList helpers
+fun UserList.toJson(): String =
+    AccrualTransactionResponseJsonSerializer.encodeToString(UserList.serializer(), this)
+
+/**
+ * Writes a JSON array of objects, the shape fromJsonArray reads back.
+ */
+fun UserList.Companion.toJson(array: Array<UserList>): String =
+    AccrualTransactionResponseJsonSerializer.encodeToString(ListSerializer(UserList.serializer()), array.toList())
+
+/**
+ * A null input is decoded as an empty object, and list must still be present.
+ */
+fun UserList.Companion.fromJson(json: String?): UserList =
+    AccrualTransactionResponseJsonSerializer.decodeFromString(json ?: "{}")
+
+/**
+ * A null input is read as an empty array and yields an empty result.
+ */
+fun UserList.Companion.fromJsonArray(json: String?): Array<UserList> =
+    AccrualTransactionResponseJsonSerializer.decodeFromString(ListSerializer(UserList.serializer()), json ?: "[]").toTypedArray()
+
+fun UserList.toJsonPretty(): String =
+    AccrualTransactionResponseJsonPrettySerializer.encodeToString(UserList.serializer(), this)
+// endregion

@@ -1,0 +1,13 @@
+package com.lannotix.chat.ui
+
+import com.lannotix.phoenix.ui.navigation.Route
+
+/**
+ * Every chat route reports the same parent name, "ChatPages".
+ */
+sealed class ChatPages : Route() {
+
+    override fun getParentName(): String = "ChatPages"
+
+    data object CommunityList : ChatPages()
+}

@@ -1,0 +1,9 @@
+package com.lannotix.chat.ui.compose
+
+import com.lannotix.chat.model.AbstractMessage
+
+internal class ChatRoomMessageAction15(
+    private val action: (AbstractMessage) -> Unit
+) : (AbstractMessage) -> Unit {
+    override fun invoke(message: AbstractMessage) = action(message)
+}

@@ -1,0 +1,14 @@
+package com.lannotix.chat.ui.compose
+
+import com.lannotix.chat.model.AbstractMessage
+
+/**
+ * Passes each message unchanged to onMessage and keeps no state.
+ */
+class MessageForwarder(
+    private val onMessage: (AbstractMessage) -> Unit,
+) : (AbstractMessage) -> Unit {
+    override fun invoke(message: AbstractMessage) {
+        onMessage(message)
+    }
+}

@@ -1,0 +1,13 @@
+package com.lannotix.chat.ui.compose
+
+import com.lannotix.chat.model.chat.cls.Message
+
+/**
+ * JumpTo carries an index and a message. ScrollToPrev and ScrollToBottom carry no data.
+ */
+sealed class ScrollIntent {
+    data class ScrollToNext(val message: Message) : ScrollIntent()
+    data class JumpTo(val index: Int, val message: Message) : ScrollIntent()
+    data object ScrollToPrev : ScrollIntent()
+    data object ScrollToBottom : ScrollIntent()
+}

@@ -1,0 +1,14 @@
+package com.lannotix.chat.ui.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/** Supplies the view model store of the produced owner. */
+internal class ChatActionStoreProvider(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+) : () -> ViewModelStore {
+    /**
+     * The store is read from the producer on each call rather than cached.
+     */
+    override fun invoke(): ViewModelStore = ownerProducer().viewModelStore
+}

@@ -1,0 +1,13 @@
+package com.lannotix.chat.ui.fragment
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun createPrivateConversation(channelUrl: String?, fragment: ChatFragment) {
+    val existingChannelUrl = channelUrl?.let { fragment.chatViewModel.getExistingChannelUrl(it) }
+
+    // The lookup stays on the caller's dispatcher; only showing the conversation switches to Main.
+    withContext(Dispatchers.Main) {
+        showPrivateConversation(existingChannelUrl, fragment)
+    }
+}

@@ -1,0 +1,19 @@
+package com.lannotix.chat.ui.fragment
+
+internal suspend fun ChatFragmentV6.loadPinnedMessageImpl() {
+    try {
+        val pinnedMessages = chatViewModel.getPinnedMessages(channelId.toString())
+
+        // Only the first pinned message is kept.
+        pendingReaction.value = if (!pinnedMessages.isNullOrEmpty()) {
+            pinnedMessages.firstOrNull()
+        } else {
+            null
+        }
+        // isInputFocused follows whether a pinned message exists. Any failure clears both values.
+        isInputFocused.value = pendingReaction.value != null
+    } catch (t: Throwable) {
+        pendingReaction.value = null
+        isInputFocused.value = false
+    }
+}

@@ -1,0 +1,113 @@
+package com.lannotix.chat.ui.fragment
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import com.lannotix.chat.ChatAnalytics
+import com.lannotix.chat.databinding.FragmentChatTutorialBinding
+import com.lannotix.chat.viewmodel.ChatTutorialViewModel
+import com.lannotix.core.mvvm.Resource
+import com.lannotix.core.utils.prefrences.IPreferenceHelper
+import com.lannotix.phoenix.models.CarouselsData
+import com.lannotix.phoenix.models.ChatTutorialResponse
+import com.lannotix.phoenix.pages.ChatTutorialPageView
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ChatTutorialFragment : DialogFragment(), ChatTutorialPageView.ChatTutorialPageListener {
+    lateinit var binding: FragmentChatTutorialBinding
+    private var currentPosition: Int = INITIAL_PAGE_INDEX
+
+    private val preferenceHelper: IPreferenceHelper
+        by inject()
+
+    private val viewModel: ChatTutorialViewModel by viewModel()
+
+    private val carousels: ArrayList<CarouselsData> = arrayListOf()
+
+    private val chatAnalytics: ChatAnalytics by inject()
+
+    companion object {
+        const val INITIAL_PAGE_INDEX: Int = 0
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentChatTutorialBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onPageSelected(position: Int) {
+        this.currentPosition = position
+        // Label is "tutorial|" plus the lowercased carousel id.
+        chatAnalytics.trackChatTutorialView("tutorial|${carousels[currentPosition].id.toString().lowercase()}")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // super.onStart shows the dialog, so the full-screen size is set again on the shown
+        // window.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        super.setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.fetchChatTutorial(
+            preferenceHelper.getLanguageOrDefault()?.lowercase()
+                ?: "en-gb"
+        )
+        viewModel.chatTutorialResponseImmutableLiveData.observe(viewLifecycleOwner, responseObserver)
+
+        binding.apply {
+            chatPageView.binding.closeButton.setOnClickListener { dismiss() }
+            val skipButton = chatPageView.binding.skipButton
+            skipButton.setOnClickListener {
+                // Disabled first so a second tap cannot call dismiss again while the dialog
+                // closes.
+                skipButton.isEnabled = false
+                dismiss()
+            }
+        }
+    }
+
+    private val responseObserver = Observer<Resource<ChatTutorialResponse>> { response ->
+        when (response.status) {
+            Resource.Status.SUCCESS -> {
+                // A repeated SUCCESS, such as a replay to a recreated view, rebuilds the list
+                // instead of appending duplicates.
+                carousels.clear()
+                //API's call start from index 1
+                for (i in 1..response.data?.carousels?.size!!) {
+                    // Indices run 1..size, so three carousels ask for 1, 2 and 3; pages that come
+                    // back null are dropped, so the list can be shorter than the response.
+                    binding.chatPageView.getCarouselData(i, response.data)?.let { carousels.add(it) }
+                }
+                binding.chatPageView.updateCarousels(carousels)
+                // Reports the page at currentPosition, which keeps the last selected page across
+                // repeated responses.
+                chatAnalytics.trackChatTutorialView("tutorial|${carousels[currentPosition].id.toString().lowercase()}")
+            }
+            Resource.Status.ERROR -> {
+
+            }
+            else -> {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package com.lannotix.chat.ui.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import com.lannotix.chat.ChatAnalytics
+import com.lannotix.chat.R
+import com.lannotix.chat.databinding.FragmentChatWallpaperPreviewBinding
+import com.lannotix.chat.util.Utils
+import com.lannotix.chat.viewmodel.ChatSettingsViewModel
+import com.lannotix.core.ui.BaseFragment
+import com.lannotix.core.utils.getColorCompat
+import com.lannotix.core.utils.hide
+import com.lannotix.phoenix.pages.ChatWallpaperOptionsAdapterListener
+import com.lannotix.phoenix.utils.IconData
+import com.lannotix.phoenix.widgets.ChatBubbleModel
+import com.lannotix.phoenix.widgets.ItemListView
+import com.lannotix.phoenix.widgets.ToolbarView
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBinding>(), ChatWallpaperOptionsAdapterListener {
+
+    private val settingsViewModel: ChatSettingsViewModel by viewModel()
+    private var wallpaperId: String = ""
+    private var wallpaperUrl: String = ""
+    private var channelId: String? = null
+    private var bubbleColor: String = ""
+    private val optionItems: MutableList<ItemListView.Model> = mutableListOf()
+    private var previewBubbles = mutableListOf<ChatBubbleModel>()
+    private val analytics: ChatAnalytics by inject()
+    lateinit var chatBubbleSent: ChatBubbleModel
+    lateinit var chatBubbleReply: ChatBubbleModel
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_chat_wallpaper_preview
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private fun removeDuplicateBubbles() {
+        // distinctBy keeps the first bubble for each message text and preserves order, e.g. [A, B,
+        // A'] with A and A' sharing text becomes [A, B].
+        val distinctBubbles = previewBubbles.toMutableList().distinctBy { (it.message) }
+        previewBubbles.clear()
+        previewBubbles = distinctBubbles.toMutableList()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // A missing key makes getString return null, and toString() turns that into the
+            // literal text "null", so wallpaperId and wallpaperUrl are never null but may be
+            // "null".
+            wallpaperId = it.getString("wallpaper_id").toString()
+            wallpaperUrl = it.getString("wallpaper_url").toString()
+            channelId = it.getString("channel_id")
+            bubbleColor = it.getString("bubble_color") ?: ""
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val iconChoose =
+            IconData(
+                bitmap = context?.let { AppCompatResources.getDrawable(it, R.drawable.ic_text_field_read) },
+                width = 16, height = 16,
+                placeholderRes = R.drawable.activities_card_default
+            )
+        val itemModalChoose = ItemListView.Model(
+            id = "choose",
+            title = getString(R.string.chat_wallpaper_choose),
+            startIconRes = R.drawable.ic_choose_wallpaper,
+        )
+        // onViewCreated runs again when the view is recreated while this instance and its lists
+        // survive, so items are added only if not already present.
+        if (!optionItems.contains(itemModalChoose)) {
+            optionItems.add(itemModalChoose)
+        }
+
+        val resetBanner = ItemListView.Model(
+            id = "reset",
+            title = getString(R.string.chat_theme_reset),
+            startIconRes = R.drawable.ic_reset_theme,
+        )
+        if (!optionItems.contains(resetBanner)) {
+            optionItems.add(resetBanner)
+        }
+        val iconDrawable =
+            IconData(
+                bitmap = this.context?.let { AppCompatResources.getDrawable(it, R.drawable.ic_move_placeholder) },
+                width = 24, height = 24,
+                placeholderRes = R.drawable.activities_card_default
+            )
+        chatBubbleSent = ChatBubbleModel(
+            getString(R.string.chat_sender_message_wallpaper),
+            backgroundColor = if (!bubbleColor.isNullOrEmpty() && bubbleColor != "null") Color.WHITE else
+                getContext()?.getColorCompat(R.color.color_EDEDF6),
+            cornerRadius = 30,
+            time = getString(R.string.time_preview_bubble),
+            locationImage = getString(R.string.airasia_chat_settings),
+            endIcon = iconDrawable,
+            isSender = false
+        )
+        if (!previewBubbles.contains(chatBubbleSent)) {
+            previewBubbles.add(chatBubbleSent)
+        }
+        chatBubbleReply =
+            ChatBubbleModel(
+                getString(R.string.chat_receiver_message),
+                backgroundColor = if (!bubbleColor.isNullOrEmpty() && bubbleColor != "null") Color.parseColor("#$bubbleColor") else
+                    getContext()?.getColorCompat(R.color.color_EAF1FB),
+                cornerRadius = 30,
+                time = getString(R.string.time_preview_bubble),
+                startIcon = iconChoose,
+                isSender = true
+            )
+        if (!previewBubbles.contains(chatBubbleReply)) {
+            previewBubbles.add(chatBubbleReply)
+        }
+        if (Utils.isChatThemeEnabled()) {
+            settingsViewModel.selectedThemeData.observe(viewLifecycleOwner, themeObserver)
+        }
+        if (!channelId.isNullOrEmpty()) {
+            // let gives a non-null copy of the mutable channelId for the calls below.
+            channelId?.let {
+                settingsViewModel.getChannelSpecificChatWallpapers(it)
+                settingsViewModel.channelWallpaperImmutableLiveData.observe(viewLifecycleOwner, channelWallpaperObserver)
+            }
+        } else {
+            settingsViewModel.selectedWallpaperData.observe(viewLifecycleOwner) { item ->
+
+                if (!optionItems.contains(itemModalChoose)) {
+                    optionItems.add(itemModalChoose)
+                }
+
+                // A null item gives a null categoryId, which is not 0, so reset stays listed; only
+                // category 0 removes it.
+                if (item?.categoryId != 0) {
+                    if (!optionItems.contains(resetBanner)) {
+                        optionItems.add(resetBanner)
+                    }
+                } else optionItems.remove(resetBanner)
+            }
+            // On the global path nothing else waits for data, so loading is hidden at once; the
+            // channel path hides it in channelWallpaperObserver.
+            binding?.loadingView?.hide()
+        }
+
+        binding?.toolbarView?.setTitlePosition(ToolbarView.TitlePosition.START)
+        binding?.toolbarView?.setTitle(context?.getString(R.string.chat_wallpaper))
+        (binding?.toolbarView)?.getBinding()?.backButton?.setOnClickListener { handleBackPress() }
+    }
+
+    /**
+     * Observers
+     */
+
+    private val themeObserver =
+        Observer<Any?> {
+            removeDuplicateBubbles()
+            binding?.loadingView?.hide()
+        }
+
+    private val channelWallpaperObserver =
+        Observer<Any?> {
+            binding?.chatWallpaperOptionsView?.setItems(optionItems, this@ChatWallpaperPreviewFragment)
+            binding?.loadingView?.hide()
+        }
+
+    private val deleteChannelWallpaperObserver =
+        Observer<Any?> {
+            // Removing and re-adding moves both bubbles to the end in sent-then-reply order before
+            // duplicates are dropped.
+            previewBubbles.remove(chatBubbleSent)
+            previewBubbles.remove(chatBubbleReply)
+            previewBubbles.add(chatBubbleSent)
+            previewBubbles.add(chatBubbleReply)
+            removeDuplicateBubbles()
+            binding?.chatWallpaperOptionsView?.setItems(optionItems, this@ChatWallpaperPreviewFragment)
+            binding?.loadingView?.hide()
+        }
+
+    private val resetWallpaperObserver =
+        Observer<Boolean> {
+            // A false result leaves the list unchanged and the loading view showing.
+            if (it) {
+                previewBubbles.remove(chatBubbleSent)
+                previewBubbles.remove(chatBubbleReply)
+                previewBubbles.add(chatBubbleSent)
+                previewBubbles.add(chatBubbleReply)
+                removeDuplicateBubbles()
+                binding?.chatWallpaperOptionsView?.setItems(optionItems, this@ChatWallpaperPreviewFragment)
+                binding?.loadingView?.hide()
+            }
+        }
+
+    /**
+     * Callbacks
+     */
+
+    override fun onItemClicked(item: ItemListView.Model) {
+        // "choose" navigates the same way in both branches; only "reset" differs between
+        // channel-specific and global wallpapers.
+        if ((!channelId.isNullOrEmpty())) {
+            when (item.id) {
+                "choose" -> {
+                    findNavController().run {
+                        navigate(
+                            ChatWallpaperPreviewFragmentDirections.actionToChatWallpaperSelectionFragment(
+                                wallpaperId = wallpaperId, wallpaperUrl = wallpaperUrl, channelId = channelId
+                            )
+                        )
+                    }
+                }
+                "reset" -> {
+                    analytics.trackChatWallpaper("wallpaper", "reset")
+                    channelId?.let {
+                        // channelWallpaperObserver from onViewCreated also watches this LiveData,
+                        // so both observers run on each emission. This one is attached before the
+                        // delete is started so the result is caught.
+                        settingsViewModel.channelWallpaperImmutableLiveData.observe(viewLifecycleOwner, deleteChannelWallpaperObserver)
+                        settingsViewModel.deleteChannelSpecificChatWallpapers(it)
+                    }
+                }
+            }
+        } else when (item.id) {
+            "choose" -> {
+                findNavController().run {
+                    navigate(
+                        ChatWallpaperPreviewFragmentDirections.actionToChatWallpaperSelectionFragment(
+                            wallpaperId = wallpaperId, wallpaperUrl = wallpaperUrl, channelId = channelId
+                        )
+                    )
+                }
+            }
+            "reset" -> {
+                analytics.trackChatWallpaper("wallpaper", "reset")
+                settingsViewModel.resetWallpaperImmutableLiveData.observe(viewLifecycleOwner, resetWallpaperObserver)
+                settingsViewModel.resetWallpaperToThemeWallpaper()
+            }
+        }
+    }
+
+    private fun handleBackPress() {
+        // This finishes the whole activity with its exit transition, rather than popping the
+        // navigation back stack.
+        ActivityCompat.finishAfterTransition(requireActivity())
+    }
+}

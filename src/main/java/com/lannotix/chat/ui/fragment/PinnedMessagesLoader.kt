@@ -1,0 +1,19 @@
+package com.lannotix.chat.ui.fragment
+
+/** Loader that fetches pinned messages and updates fragment state. */
+internal class PinnedMessagesLoader(
+    private val fragment: ChatFragmentV6,
+) {
+    suspend fun run() {
+        // Any Throwable, including coroutine cancellation, clears the pinned message and its flag.
+        try {
+            val list = fragment.chatViewModel.getPinnedMessages(fragment.channelId.toString())
+            fragment.pinnedMessageState.value = list?.firstOrNull()
+            // True only when a first pinned message exists; a null or empty list gives false.
+            fragment.pinnedLoadingState.value = fragment.pinnedMessageState.value != null
+        } catch (_: Throwable) {
+            fragment.pinnedMessageState.value = null
+            fragment.pinnedLoadingState.value = false
+        }
+    }
+}

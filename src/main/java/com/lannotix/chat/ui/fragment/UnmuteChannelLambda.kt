@@ -1,0 +1,24 @@
+package com.lannotix.chat.ui.fragment
+
+import com.lannotix.chat.model.chat.cls.GroupChannel
+
+private class UnmuteChannelLambda(
+    private val fragment: MainChatFragmentV2,
+    private val channelId: String
+) {
+    suspend operator fun invoke() {
+        try {
+            val unMutedChannel: GroupChannel = fragment.messagesTabViewModel.unMuteChannel(
+                channelId
+            ) as GroupChannel
+            // Local mute state and the list update only if the returned channel reports unmuted.
+            if (unMutedChannel.isChannelMuted == false) {
+                fragment.messagesTabViewModel.updateLocallySpecificChannelMuteState(channelId, false)
+                fragment.messagesTabViewModel.refreshConversationList()
+            }
+        } catch (_: Throwable) {
+        }
+        // Outside the try, so it runs after success or failure.
+        fragment.hideLoadingDialog()
+    }
+}

@@ -1,0 +1,118 @@
+package com.lannotix.chat.ui.viewholder.messages
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.lannotix.chat.R
+import com.lannotix.chat.databinding.ItemReceivedImageWithCaptionBinding
+import com.lannotix.chat.model.AbstractMessage
+import com.lannotix.chat.model.chat.emoji.EmojisData
+import com.lannotix.chat.ui.custom.MessagePreview
+import com.lannotix.chat.ui.fragment.ChatFragment
+import com.lannotix.chat.ui.viewholder.BaseImageViewHolder
+import com.lannotix.chat.getPreviewThumbnail
+import com.lannotix.chat.isFileMessage
+import com.lannotix.core.utils.OnLinkClickedListener
+import com.lannotix.phoenix.extensions.hide
+import com.lannotix.phoenix.extensions.invisible
+import com.lannotix.phoenix.extensions.show
+
+/**
+ * Holder for a received image with caption. The image comes either from a file message's thumbnail
+ * or from the link preview's og image.
+ */
+class ReceivedImageWithCaptionViewHolder(binding: ItemReceivedImageWithCaptionBinding) :
+    BaseImageViewHolder<ItemReceivedImageWithCaptionBinding>(binding),
+    BaseMessageViewHolder.CreateConversationBehaviour {
+
+    override fun bind(
+        abstractMessage: AbstractMessage,
+        emojiData: EmojisData?,
+        currentUserId: String,
+        isOneToOneConversationChannel: Boolean,
+        onLinkClickedListener: OnLinkClickedListener,
+        messageInteractionsListener: ChatFragment.MessageInteractionsListener
+    ) {
+        super.bind(
+            abstractMessage,
+            emojiData,
+            currentUserId,
+            isOneToOneConversationChannel,
+            onLinkClickedListener,
+            messageInteractionsListener
+        )
+
+        // Runs after super.bind, so it checks the title text as super.bind left it. A null or
+        // blank title is hidden.
+        if (!getTextViewTitle().text.isNullOrBlank())
+            getTextViewTitle().show()
+        else getTextViewTitle().hide()
+
+        // Only file messages get the image click listener. Link-preview images are loaded but not
+        // made clickable here.
+        if (abstractMessage.baseMessage?.isFileMessage() == true) {
+            // baseMessage needs no ?. here because the == true check above has already ruled out
+            // null.
+            super.loadImage(abstractMessage.baseMessage.getPreviewThumbnail())
+            super.setImageClickedListener(abstractMessage, messageInteractionsListener)
+        } else {
+            val baseMessage = abstractMessage.baseMessage
+
+            // If the og image URL is null or blank, no image is loaded in this bind.
+            if (abstractMessage.baseMessage?.ogMetaData?.image?.url.isNullOrBlank().not()) {
+                val ogImage = baseMessage?.ogMetaData?.image
+                // A missing width or height becomes 0f. For example, width 1200 with a null height
+                // gives (url, 1200f, 0f).
+                super.loadImage(
+                    Triple(
+                        ogImage?.url,
+                        ((ogImage?.width) ?: 0).toFloat(),
+                        ((ogImage?.height) ?: 0).toFloat()
+                    )
+                )
+            }
+        }
+
+        // When hidden, the old nickname stays in the view. The avatar is made invisible rather
+        // than hidden.
+        if (abstractMessage.showSenderImage) {
+            binding.textViewUserName.text = abstractMessage.baseMessage?.sender?.nickname
+            binding.textViewUserName.show()
+            binding.imageViewUser.show()
+        } else {
+            binding.textViewUserName.hide()
+            binding.imageViewUser.invisible()
+        }
+    }
+
+    override fun getMessagePreview(): MessagePreview = binding.imagePreview
+
+    override fun getTextViewTitle(): TextView = binding.textViewTitle
+
+    override fun getTextViewMessage(): TextView = binding.textViewMessage
+
+    override fun getClickAnchorView(): View {
+        return binding.cardViewMessage
+    }
+
+    override fun getLongClickAnchorView(): View {
+        return binding.cardViewMessage
+    }
+
+    override fun getTextViewTimePosted(): TextView = binding.textViewTime
+
+    override fun getTextViewDate(): TextView = binding.textViewDate
+
+    override fun getAvatar(): ImageView = binding.imageViewUser
+
+    override fun getIvPinMessageIndicator(): ImageView = binding.ivPinMessageIndicator
+
+    override fun getBottomTail(): ImageView = binding.lastMessageTail
+
+    override fun getHighlightView(): View = binding.messageRoot
+
+    override fun getHighlightColor() = R.color.color_interactive_link
+
+    override fun getReactionView() = binding.reactionView
+}

@@ -1,0 +1,75 @@
+package com.lannotix.chat.util
+
+import android.content.res.Resources
+import com.lannotix.core.CoreManager
+
+abstract class Utils {
+    companion object {
+        /**
+         * Each flag getter reads CoreManager on every access rather than caching, so a changed
+         * flag value shows on the next read.
+         */
+        val isChatReadReceiptEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("enable_chat_read_receipt")
+
+        val isChatroomV6Enabled: Boolean
+            get() = CoreManager.isFlagEnabled("chatroom_v6_revamp_enabled")
+
+        val isChatroomV6SearchEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("chatroom_v6_search_enabled")
+
+        val isUnreadChannelCountIndicatorEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("enable_unread_channel_count_indicator")
+
+        val isChatWallpaperEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("enable_chat_wallpaper_settings")
+
+        val isChatThemeEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("enable_chat_theme_settings")
+
+        val isChatSwipeOptionsEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("enable_chat_swipe_options")
+
+        fun dpToPx(dp: Int): Int {
+            val density = Resources.getSystem().displayMetrics.density
+            // The result is truncated, not rounded: with density 2.75, 3 dp gives 8.25 and becomes
+            // 8 px. System metrics ignore any per-context density override.
+            return  (dp*density).toInt()
+        }
+
+        fun getTransferPointsTNC(): String {
+            return CoreManager.getString("transfer_points_tnc")
+        }
+
+        val isKmpCommunityListEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("enable_kmp_community_list")
+
+        val isRNSocialProfileEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("enable_rn_social_profile")
+
+        val isChatEmojiFeatureEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("enable_chat_emojis_feature")
+
+        fun getAskBoV2BaseUrl(): String {
+            return CoreManager.getString("ask_bo_v2_base_url")
+        }
+
+         val isAskBoV2Enabled: Boolean
+            get() = CoreManager.isFlagEnabled("ask_bo_v2_enabled")
+
+        /**
+         * This one reads through getBoolean instead of isFlagEnabled, unlike the other toggles.
+         */
+        val isChatWithBoEnabled: Boolean
+            get() = CoreManager.getBoolean("enable_chat_with_bo")
+
+        val isAdsChannelScreenEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("enable_ads_channel_screen")
+
+        val isAdsCommunityScreenEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("enable_ads_community_screen")
+
+         val isAdsGameScreenEnabled: Boolean
+            get() = CoreManager.isFlagEnabled("enable_ads_game_screen")
+    }
+}

@@ -1,0 +1,125 @@
+package com.lannotix.chat.viewmodel
+
+import com.lannotix.chat.isDaysAfter
+import com.lannotix.chat.model.AbstractMessage
+import com.lannotix.chat.model.chat.cls.GroupChannel
+import com.lannotix.chat.model.chat.cls.Message
+import com.lannotix.core.mvvm.Resource
+import kotlin.jvm.internal.Ref
+
+/**
+ * Merges one fetched page into messagesLiveData. The Ref values are only read here, and failures
+ * are logged but never rethrown.
+ */
+internal     suspend fun ChatViewModel.fetchMessagesLambda(
+    jumpToMessage: Boolean?,
+    it: GroupChannel,
+    jumpMessage: Message?,
+    newMessage: Boolean?,
+    channelMessage: Message?,
+    lastMessageID: Ref.ObjectRef<String?>,
+    lastMessageTimeStamp: Ref.ObjectRef<String?>,
+    viewLoading: Boolean
+) {
+    try {
+        // Fetch the messages around the jump target, after the channel message, or the next page
+        val messages = when {
+            jumpToMessage == true -> {
+                jumpToMessageLiveData.postValue(true)
+                chatManager.getMessages(
+                    nextResultSize = 10,
+                    channelUrl = it.channelUrl,
+                    messageId = jumpMessage?.messageId,
+                    timeStamp = jumpMessage?.createdAt.toString(),
+                    reverse = false
+                )
+            }
+
+            newMessage == true -> {
+                chatManager.getMessages(
+                    previousResultSize = 0,
+                    nextResultSize = 10,
+                    channelUrl = it.channelUrl,
+                    messageId = channelMessage?.messageId,
+                    timeStamp = channelMessage?.createdAt.toString(),
+                    reverse = false
+                )
+            }
+
+            else ->
+                chatManager.getMessages(
+                    previousResultSize = 30,
+                    nextResultSize = 30,
+                    channelUrl = it.channelUrl,
+                    messageId = lastMessageID.element,
+                    timeStamp = lastMessageTimeStamp.element
+                )
+
+        }
+// Stop if nothing new was fetched
+        val filteredMessages = filterMessages(messages)
+
+        // The repeat check skips jump and new-message fetches, since those are anchored on another
+        // message. Example: lastMessageID "42" with a last fetched id of 42 means nothing new.
+        if (filteredMessages.isEmpty()
+            || (filteredMessages.last().messageId.toString() == lastMessageID.element && jumpToMessage != true && newMessage != true)
+        ) {
+            // if the last id matches, these messages are already fetched
+            return
+        }
+// Cache the parent messages of the fetched messages
+        insertParentMessageToMap(filteredMessages, it)
+
+// Map the messages to the abstract message wrapper
+        val abstractMessages = filteredMessages.mapIndexed { index, message ->
+            AbstractMessage(
+                baseMessage = message,
+                parentMessage = parentMessages[message.parentMessageId],
+                shouldShowDate = index == filteredMessages.size - 1 || message.isDaysAfter(
+                    filteredMessages[index + 1]
+                ),
+                isDelivered = message.undeliverMemberCount != null && message.undeliverMemberCount == 0,
+                isRead = message.unreadMemberCount != null && message.unreadMemberCount == 0,
+                channelCustomType = channelCustomType
+            )
+        }
+
+// Keep the current last message to check its date afterwards
+        val lastMessage = messagesLiveData.value?.data?.lastOrNull()
+        // Appends in place, so the live list holds the new items before the sorted copy is posted.
+        messagesLiveData.value?.data?.addAll(abstractMessages)
+
+
+        // Posted newest-first with one entry per messageId. postValue applies later on the main
+        // thread.
+        messagesLiveData.postValue(
+            Resource.success(
+                messagesLiveData.value?.data?.sortedByDescending { message -> message.baseMessage?.createdAt }
+                    ?.distinctBy { it.baseMessage?.messageId }?.toMutableList()
+            )
+        )
+
+        // Clear the date of the previous last message when it is days after the first new one
+        if (lastMessage != null && abstractMessages.isNotEmpty()) {
+            // With the list kept newest-first, lastMessage was the oldest one shown before this
+            // page.
+            if (lastMessage.isDaysAfter(abstractMessages[0])) {
+                upsertMessage(
+                    lastMessage.copy(shouldShowDate = false),
+                    null,
+                    matcher = { message -> message.baseMessage?.messageId == lastMessage.baseMessage?.messageId }
+                )
+            }
+        }
+    } catch (exception: Throwable) {
+        // Post an error only when the loading view is shown
+        if (viewLoading) {
+            // An empty list replaces what was loaded, so this is only done while the loading view
+            // is up.
+            messagesLiveData.postValue(Resource.error(ArrayList(), "fetch_messages_failed"))
+        }
+        // Logged even when no error is shown.
+        crashlyticsHolder.logException(exception)
+
+    }
+}

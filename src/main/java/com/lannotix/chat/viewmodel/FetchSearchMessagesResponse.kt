@@ -1,0 +1,26 @@
+package com.lannotix.chat.viewmodel
+
+import android.content.Context
+import android.os.Build
+import com.lannotix.chat.models.SearchMessagesResponse
+import com.lannotix.core.CoreManager
+import com.lannotix.core.utils.getAppVersionNameTrimmed
+
+/**
+ * Sends the keyword with client details: trimmed app version, language preference, device model
+ * and a fixed "android" OS tag. The caller moves this call onto IO.
+ */
+suspend fun fetchSearchMessagesResponse(
+    context: Context,
+    model: ChatViewModel,
+    keyword: String
+): SearchMessagesResponse {
+    return model.chatManager.searchMessagesByAPI(
+        keyword = keyword,
+        appVersion = context.getAppVersionNameTrimmed(),
+        language = model.preferenceHelper.languageOrDefault,
+        deviceModel = Build.MODEL,
+        os = "android",
+        applicationVersion = CoreManager.getApplicationVersion().toString(),
+    )
+}

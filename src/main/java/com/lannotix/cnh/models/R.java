@@ -1,0 +1,5 @@
+package com.lannotix.cnh.models;
+
+public final class R {
+  private R() {}
+}

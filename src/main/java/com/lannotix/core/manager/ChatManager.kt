@@ -1,0 +1,6 @@
+package com.lannotix.core.manager
+
+/**
+ * Marker interface with no members declared here.
+ */
+interface ChatManager

@@ -1,0 +1,13 @@
+package com.lannotix.core.ui.fregments;
+
+import android.webkit.ValueCallback;
+
+import timber.log.Timber;
+
+public final class JsBackCallback implements ValueCallback {
+    @Override
+    public final void onReceiveValue(Object it) {
+        // The script's returned value is ignored; the call is only logged.
+        Timber.d("Went back through js interface");
+    }
+}

@@ -1,0 +1,6 @@
+package com.lannotix.core.ui.fregments
+
+/**
+ * Adds no behaviour; everything is inherited from MoreActionBottomSheet unchanged.
+ */
+internal class MoreActionBottomSheetCredit : MoreActionBottomSheet()

@@ -1,0 +1,6 @@
+package com.lannotix.core.ui.fregments
+
+/**
+ * Declares no members of its own; behaviour comes from MoreActionBottomSheet.
+ */
+public class PhotoSelectionDialogBottomSheet : MoreActionBottomSheet()

@@ -1,0 +1,7 @@
+package com.lannotix.core.ui.image;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ImageListener {
+}

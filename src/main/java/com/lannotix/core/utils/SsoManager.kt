@@ -1,0 +1,49 @@
+package com.lannotix.core.utils
+
+import kotlinx.coroutines.runBlocking
+import org.koin.java.KoinJavaComponent
+
+/**
+ * Wrapper to access SSO logic through the [SsoBridge] resolved from Koin.
+ */
+object SsoManager {
+    /**
+     * Resolved from Koin on every call; Koin throws if no SsoBridge is registered.
+     */
+    fun getBridge(): SsoBridge = KoinJavaComponent.get(SsoBridge::class.java)
+
+    /**
+     * Blocks the calling thread until the bridge returns; coroutine code should use the suspend
+     * variant.
+     */
+    fun getAccessToken(): String = runBlocking { getBridge().getAccessToken() }
+    suspend fun suspendGetAccessToken(): String = getBridge().getAccessToken()
+
+    fun getRefreshToken(): String = runBlocking { getBridge().getRefreshToken() }
+    suspend fun suspendGetRefreshToken(): String = getBridge().getRefreshToken()
+
+    fun getApiKey(): String = runBlocking { getBridge().getApiKey() }
+    suspend fun suspendGetApiKey(): String = getBridge().getApiKey()
+
+    fun getClientId(): String = runBlocking { getBridge().getClientId() }
+    suspend fun suspendGetClientId(): String = getBridge().getClientId()
+
+    /**
+     * Calls the bridge directly without runBlocking and has no suspend variant, like isLoggedIn.
+     */
+    fun getUserId(): String = getBridge().getUserId()
+
+    fun getUserEmail(): String = runBlocking { getBridge().getUserEmail() }
+    suspend fun suspendGetUserEmail(): String = getBridge().getUserEmail()
+
+    fun refreshSsoClient(
+        refreshToken: String? = null,
+        accessToken: String? = null,
+        userId: String? = null,
+        loginMethod: String? = null
+    ) {
+        getBridge().refreshSsoClient(refreshToken, accessToken, userId, loginMethod)
+    }
+
+    fun isLoggedIn(): Boolean = getBridge().isLoggedIn()
+}

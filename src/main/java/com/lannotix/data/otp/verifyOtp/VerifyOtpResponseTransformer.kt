@@ -1,0 +1,66 @@
+package com.lannotix.data.otp.verifyOtp
+
+import com.lannotix.data.otp.verifyOtp.model.VerifyOtpErrorModel
+import com.lannotix.data.otp.verifyOtp.model.VerifyOtpResponseStatus
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import retrofit2.HttpException
+
+/**
+ * Converts upstream errors into a status value carrying an error model, emitted as a success.
+ */
+class VerifyOtpResponseTransformer : SingleTransformer<VerifyOtpResponseStatus, VerifyOtpResponseStatus>  {
+
+    companion object {
+        // Parses the HTTP error body when present, otherwise falls back to a generic error model
+        private fun mapErrorToStatus(transformer: VerifyOtpResponseTransformer, throwable: Throwable): VerifyOtpResponseStatus {
+            return when (throwable) {
+                is HttpException -> {
+                    // A missing body, or a body that parses to JSON null, falls back to the
+                    // generic model.
+                    val errorModel = throwable.response()?.errorBody()?.string() ?.let { errorString ->
+                        transformer.errorModelAdapter.fromJson(errorString)
+                    } ?: VerifyOtpErrorModel(
+                        "Generic Error",
+                        throwable.message ,
+                        null
+                    )
+                    VerifyOtpResponseStatus(errorModel)
+                }
+                else -> {
+                    // Non-HTTP failures keep only the throwable's message.
+                    VerifyOtpResponseStatus(
+                        VerifyOtpErrorModel(
+                            "Generic Error",
+                            throwable.message ,
+                            null
+                        )
+                    )
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Built on first use, once per transformer instance.
+     */
+    val errorModelAdapter: JsonAdapter<VerifyOtpErrorModel> by lazy {
+        Moshi.Builder()
+            .add(KotlinJsonAdapterFactory())
+            .build()
+            .adapter(VerifyOtpErrorModel::class.java)
+    }
+
+    override fun apply(upstream: Single<VerifyOtpResponseStatus>): SingleSource<VerifyOtpResponseStatus> {
+        // Only errors are mapped; a successful status passes through unchanged.
+        return upstream.onErrorResumeNext {error: Throwable ->
+            Single.just(mapErrorToStatus(this, error))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.lannotix.data.promotions.parameters
+
+/**
+ * Parameter type for the promotions remote store; it holds only languageCode.
+ */
+class PromotionsParameters(val languageCode: String)

@@ -1,0 +1,160 @@
+package com.lannotix.faces
+
+import com.lannotix.core.utils.isSet
+import com.lannotix.sso.remote.session.SessionTokenManager
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.dsl.module
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.create
+
+/**
+ * withTimeout reads this in milliseconds, so the default of 15000 allows 15 seconds per call.
+ */
+class FacesRepository(val timeout: Long = 15000L) : KoinComponent {
+
+    val facesApiService by inject<FacesApiService>()
+
+    val sessionTokenManager by inject<SessionTokenManager>()
+
+    /**
+     * Fetches the faces profile for the given faces id.
+     *
+     * @param facesId [String]
+     */
+    suspend fun getFacesProfileByFaceId(facesId: String): FacesProfile {
+        val profile = withTimeout(timeout) {
+            facesApiService.getFacesProfileByFaceId(facesId)
+        }
+        return profile
+    }
+
+    /**
+     * Given the pnr get the user faces profile for the pnr.
+     *
+     * @param pnr [String]
+     */
+    suspend fun getFacesProfileByPnr(pnr: String): List<FacesProfile> {
+        val profiles = facesApiService.getFacesProfileByPnr(pnr, true)
+        return profiles
+    }
+
+    /**
+     * Fetches the faces profile linked to the SSO id.
+     * A 404 response yields an empty [FacesProfile].
+     *
+     * @param  ssoId [String]
+     * @return [FacesProfile]
+     */
+    suspend fun fetchFacesProfile(ssoId: String): FacesProfile {
+        return try {
+            withTimeout(timeout) {
+                facesApiService.getFacesProfileBySSoId(ssoId = ssoId)
+            }
+        } catch (throwable: Exception) {
+            // A timeout is rethrown as it is, so it never reaches the 404 check, which reads the
+            // exception as an HttpException.
+            if (throwable is TimeoutCancellationException) throw throwable
+            else {
+                when {
+                    (throwable as HttpException).code() != 404 -> {
+                        throw throwable
+                    }
+                    else                                        -> FacesProfile()
+                }
+            }
+        }
+    }
+
+    /**
+     * Api to get all profiles linked to the user with faces id.
+     *
+     * @param   facesId [String]
+     * @return  [List] of [FacesProfile]
+     */
+    suspend fun getFacesProfileCreatedByFaceId(facesId: String): List<FacesProfile> {
+        return facesApiService.getFacesProfileCreatedByFaceId(facesId = facesId)
+    }
+
+    /**
+     * Upload the face id and selfie photo for the user.
+     *
+     * @param facesId [String]
+     * @param photo [String]
+     * @param ssoId [String?]
+     */
+    suspend fun uploadSelfiePhoto(facesId: String, photo: String, ssoId: String?): UploadLivePhotoResponse {
+        // A blank or unset SSO id is sent as null.
+        val request = UploadLivePhotoRequest(photo, if (ssoId.isSet()) ssoId else null)
+        // Without a faces id, the upload uses the endpoint that takes no face id.
+        return if (!facesId.isSet()) withTimeout(timeout) {
+            facesApiService.uploadSelfiePhoto(request = request)
+        }
+        else withTimeout(timeout) {
+            facesApiService.uploadSelfiePhoto(faceId = facesId, request = request)
+        }
+    }
+
+    suspend fun deleteFacesProfile(faceId: String, forceDelete: Boolean) {
+        val response = withTimeout(timeout) {
+            // forceDelete is sent as deleteIfOnlyUser.
+            facesApiService.deleteFaceId(faceId = faceId, request = DeleteFaceProfileRequest(deleteIfOnlyUser = forceDelete))
+        }
+    }
+
+    /**
+     * To check if user is passenger in the flight.
+     *
+     * @param pnr
+     */
+    suspend fun isUserPassenger(pnr: String): Boolean {
+        return try {
+            // Any failure, including network errors, is reported as not being a passenger.
+            facesApiService.getPassengerValidation(pnr)
+        } catch (th: Exception) {
+            false
+        }
+    }
+
+    /**
+     * Returns the stored faces token, or fetches a new service token when none is stored.
+     * A 404 response yields null.
+     *
+     * @param ssoId [String]
+     * @return [String?]
+     */
+    suspend fun getOrRefreshFacesToken(ssoId: String): String? {
+        var faceToken: String? = sessionTokenManager.facesToken
+        try {
+            // A stored token is used only when it is non-blank; otherwise one is requested for the
+            // SSO id.
+            if (faceToken.isNullOrBlank()) {
+                withTimeout(timeout) {
+                    faceToken = facesApiService.getServiceToken(TokenRequest(customerId = ssoId)).token
+                }
+            }
+        } catch (e: Exception) {
+            return when {
+                // A timeout is wrapped in a plain Exception so callers do not take it for
+                // coroutine cancellation and drop it silently.
+                e is TimeoutCancellationException -> throw Exception(e)
+                (e as? HttpException)?.code() != 404 -> throw e
+                else -> null
+            }
+        }
+        return faceToken
+    }
+
+    companion object {
+        @JvmField
+        val facesModule = module {
+            // One FacesApiService instance is created from the shared Retrofit and reused.
+            single {
+                get<Retrofit>().create<FacesApiService>()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lannotix.faces.ui.intro.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.lannotix.faces.R
+
+/**
+ * This view displays Mobile phone and Person painting.
+ */
+
+class MobilePerson @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+  init {
+    // With this as root, the layout's views are attached directly under this ConstraintLayout.
+    LayoutInflater.from(context).inflate(R.layout.view_mobile_person, this)
+  }
+}

@@ -1,0 +1,167 @@
+package com.lannotix.faces.ui.main
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.navigation.findNavController
+import com.lannotix.analytics.AnalyticsWrapper
+import com.lannotix.core.mvvm.Resource
+import com.lannotix.core.ui.BaseActivity
+import com.lannotix.core.utils.SecretsHolder
+import com.lannotix.core.utils.safeNavigate
+import com.lannotix.faces.FacesGraphDirections
+import com.lannotix.faces.FacesViewModel
+import com.lannotix.faces.R
+import com.lannotix.faces.SolleBexForm
+import com.lannotix.faces.databinding.ActivityFacesMainBinding
+import com.lannotix.inappfeedback.models.InAppFeedbackWidget
+import org.json.JSONObject
+import org.koin.android.ext.android.inject
+
+class FacesMainActivity : BaseActivity() {
+
+    private val analytics: AnalyticsWrapper by inject()
+
+    private val pressBackCallback by lazy {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // popBackStack returns false when the graph has nothing left to pop. The activity
+                // then finishes instead of staying on an empty host.
+                if (!navController.popBackStack()) {
+                    finish()
+                }
+            }
+        }
+    }
+
+    /**
+     * Registered with this activity as lifecycle owner, so the callback is active only while the
+     * activity is started.
+     */
+    init {
+        onBackPressedDispatcher.addCallback(this, pressBackCallback)
+    }
+
+    lateinit var binding: ActivityFacesMainBinding
+
+    /**
+     * Lazy because findNavController needs the view hierarchy, which exists only after
+     * setContentView.
+     */
+    private val navController by lazy { findNavController(R.id.navHostFragment) }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        // Restart from scratch instead of restoring a saved state
+        if (savedInstanceState != null) {
+
+            // Relaunching with the same intent and finishing this instance discards restored
+            // fragments. The zero animations hide the swap.
+            startActivity(intent)
+            finish()
+            overridePendingTransition(0, 0)
+        }
+
+
+        binding = ActivityFacesMainBinding.inflate(layoutInflater)
+
+        viewModel.currentStepLiveData.observe(this) { resource ->
+
+
+            when (resource) {
+                is Resource.Error -> {
+
+                }
+
+                is Resource.Loading -> {
+
+                }
+
+                is Resource.Success -> {
+
+                }
+            }
+        }
+
+        binding.feedback.setOnClickListener {
+            handleAppFeedback(null)
+        }
+
+        setContentView(binding.root)
+    }
+
+    fun handleAppFeedback(widget: InAppFeedbackWidget?) {
+        val additionalFeedbackParamsJson = JSONObject()
+        additionalFeedbackParamsJson.put("entrypoint", if (isFromCheckIn(viewModel.comingFrom)) "checkin" else "")
+        val feedbackWidget = InAppFeedbackWidget(
+            module = "faces",
+            page = stepNames[viewModel.currentStepLiveData.value?.data?.step ?: 0] ?: "FACES-Intro",
+            subModule = "FACES",
+            topic = "",
+            reportCode = "",
+            additionalData = additionalFeedbackParamsJson.toString(),
+            imageFileSS = widget?.imageFileSS,
+            feedbackApiKey = SecretsHolder.feedbackApiKey ?: ""
+        )
+        navController.safeNavigate(
+            FacesGraphDirections.actionFacesToInAppFeedbackActionBottomSheet(
+                feedbackWidget
+            )
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This also runs on configuration changes, while the view model survives them, so a
+        // rotation resets both counters to 0.
+        viewModel.errorCount = 0
+        viewModel.guestErrorCount = 0
+    }
+
+    companion object {
+        private val checkInOrigins = arrayOf("Check-in tab", "Upcoming Flight Widget", "MMB", "Self", "Check-in guest details")
+        private val stepKeys = arrayOf(
+            0,
+            1,
+            2,
+            5
+        )
+        private val stepNames = hashMapOf<Int, String>().apply {
+            put(0, "FACES-Intro")
+            put(1, "Selfie")
+            put(2, "Travel-Document-Scan")
+            put(5, "Enrolment-Completed")
+        }
+        /**
+         * This returns null for any other context, including a wrapper around this activity.
+         */
+        fun Context.facesMainActivity(): FacesMainActivity? {
+            return if (this is FacesMainActivity) {
+                this
+            } else {
+                null
+            }
+        }
+        @JvmStatic
+        fun isFromCheckIn(comingFrom: String?): Boolean {
+            // Matching ignores case, and uppercase() is locale-independent. A null comingFrom
+            // never matches.
+            return checkInOrigins.map { it.uppercase() }.contains(comingFrom?.uppercase())
+        }
+        var facesBridge: FacesBridge? = null
+    }
+
+    private val viewModel by viewModels<FacesViewModel>()
+
+    override fun onSupportNavigateUp(): Boolean {
+        return navController.navigateUp() || super.onSupportNavigateUp()
+    }
+
+    interface FacesBridge {
+        val privacyUrl: String
+        fun getEmailSuggestions(context: Context): List<String>
+        fun getIssuingCountryHint(context: Context, solleBexForm: SolleBexForm): String
+    }
+}

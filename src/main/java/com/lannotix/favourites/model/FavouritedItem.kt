@@ -1,0 +1,39 @@
+package com.lannotix.favourites.model
+
+import androidx.annotation.Keep
+import com.lannotix.phoenix.widgets.ProductView
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(
+    generateAdapter = true
+)
+data class FavouritedItem(val createdAt: Long? = null, val data: Data? = null, val favouritedItemId: String? = null, val lineOfBusiness: String? = null, val lineOfBusinessItemId: String? = null, val mobileLink: String? = null, val userId: String? = null, val webLink: String? = null) {
+
+    companion object {
+
+        /**
+         * Returns null for null input. createdAt is always left null, and the product's productId
+         * becomes favouritedItemId; the other fields map by name.
+         */
+        fun createData(data: ProductView.ProductDataItem?): FavouritedItem? {
+
+            if (data == null) return null
+
+            // Hotel items carry their own product data layout
+            val itemData = if (data.lineOfBusiness == "aa-hotel") {
+                Data.createProductDataHotels(data.data)
+            } else {
+                Data.createProductData(data.data)
+            }
+            val userId = data.userId
+            val favouritedItemId = data.productId
+            val lineOfBusiness = data.lineOfBusiness
+            val lineOfBusinessItemId = data.lineOfBusinessItemId
+            val mobileLink = data.mobileLink
+            val webLink = data.webLink
+            // Arguments are positional and must follow the constructor's declared order.
+            return FavouritedItem(null, itemData, favouritedItemId,lineOfBusiness, lineOfBusinessItemId, mobileLink, userId, webLink)
+        }
+    }
+}

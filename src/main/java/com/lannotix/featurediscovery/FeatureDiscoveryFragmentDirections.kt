@@ -1,0 +1,15 @@
+package com.lannotix.featurediscovery
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.lannotix.mobile.R
+
+/**
+ * The private constructor means only the companion's factory function is used, never an instance.
+ */
+abstract class FeatureDiscoveryFragmentDirections private constructor() {
+  companion object {
+    fun actionFeatureDiscoveryToCountrySelection(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_feature_discovery_to_countrySelection)
+  }
+}

@@ -1,0 +1,12 @@
+package com.lannotix.featurediscovery
+
+import androidx.annotation.Keep
+
+/**
+ * The response defaults to null, so a state can be built without one.
+ */
+@Keep
+data class OnboardingUiState(
+    val state: State,
+    val onboardingResponse: OnboardingResponse? = null
+)

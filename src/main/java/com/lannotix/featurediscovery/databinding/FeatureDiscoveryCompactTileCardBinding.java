@@ -1,0 +1,48 @@
+package com.lannotix.featurediscovery.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lannotix.featurediscovery.R$layout;
+import com.lannotix.phoenix.components.TextView;
+import com.lannotix.phoenix.widgets.TileCardListView;
+
+/**
+ * Gives typed access to the title and tile list of the compact tile card layout. No variables are
+ * declared, so this class only exposes the views.
+ */
+public abstract class FeatureDiscoveryCompactTileCardBinding extends ViewDataBinding {
+  public final TileCardListView tiles;
+
+  public final TextView title;
+
+  public FeatureDiscoveryCompactTileCardBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TileCardListView tiles, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tiles = tiles;
+    this.title = title;
+  }
+
+  @NonNull
+  public static FeatureDiscoveryCompactTileCardBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // The default component is looked up but inflation goes on without one
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static FeatureDiscoveryCompactTileCardBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Inflates feature_discovery_compact_tile_card into its binding. Component may be null, as
+    // passed by the three-argument overload.
+    return ViewDataBinding.<FeatureDiscoveryCompactTileCardBinding>inflateInternal(inflater, R$layout.feature_discovery_compact_tile_card, root, attachToRoot, component);
+  }
+
+}

@@ -1,0 +1,44 @@
+package com.lannotix.featurediscovery.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lannotix.featurediscovery.R$layout;
+import com.lannotix.phoenix.widgets.VoucherHeaderView;
+
+/**
+ * Gives typed access to the voucher header view of the feature discovery header layout. No
+ * variables are declared, so this class only exposes that view.
+ */
+public abstract class FeatureDiscoveryHeaderBinding extends ViewDataBinding {
+  public final VoucherHeaderView header;
+
+  public FeatureDiscoveryHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      VoucherHeaderView header) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.header = header;
+  }
+
+  @NonNull
+  public static FeatureDiscoveryHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // The default component is looked up but inflation goes on without one
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static FeatureDiscoveryHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Inflates feature_discovery_header into its binding. Component may be null, as passed by the
+    // three-argument overload.
+    return ViewDataBinding.<FeatureDiscoveryHeaderBinding>inflateInternal(inflater, R$layout.feature_discovery_header, root, attachToRoot, component);
+  }
+
+}

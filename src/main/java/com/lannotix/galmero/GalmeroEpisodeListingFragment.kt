@@ -1,0 +1,142 @@
+package com.lannotix.galmero
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.lannotix.core.ui.BaseFragment
+import com.lannotix.core.utils.getColorCompat
+import com.lannotix.core.utils.safeNavigate
+import com.lannotix.phoenix.adapters.EpisodeListViewListener
+import com.lannotix.phoenix.widgets.EpisodeView
+import com.lannotix.galmero.databinding.GalmeroEpisodeListingFragmentBinding
+import app.galmero.listeners.EpisodeAppBarOffsetListener
+import app.galmero.listeners.EpisodeListingClickListener
+import app.galmero.listeners.EpisodeListingObserver
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+class GalmeroEpisodeListingFragment :
+    BaseFragment<GalmeroEpisodeListingFragmentBinding>() {
+
+    private val viewModel by sharedViewModel<GalmeroViewModel>()
+    private val args by navArgs<GalmeroEpisodeListingFragmentArgs>()
+    private var episodeId: String? = null
+    private var transparentStatusBar = true
+    private var needsFetch = true
+
+    override fun getLayoutId(): Int = R.layout.galmero_episode_listing_fragment
+
+    override fun getToolbarView(): Toolbar? = getBinding()?.toolbar
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read once per instance, so view recreation keeps the same value.
+        episodeId = args.episodeId
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared view model outlives this fragment, so episode data is cleared here so the
+        // next listing does not show this comic's episodes.
+        viewModel.clearEpisodeLiveData()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Restore the light status bar so the next screen does not inherit the transparent one.
+        setStatusBar(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // onPause always forced the light bar, so reapply whichever style transparentStatusBar
+        // records.
+        if (transparentStatusBar) {
+            setStatusBar(false)
+        } else {
+            setStatusBar(true)
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val comID = viewModel.galmeroEpisodeListLiveData.value?.data?.data?.banner?.id
+        // Fetch only when the shared list belongs to another comic, or on this instance's first
+        // view. needsFetch stays false when the view is recreated, so the cached list is reused.
+        // The list observer is registered only on that path.
+        if (comID != args.comicId || needsFetch) {
+            viewModel.galmeroEpisodeListLiveData.observe(
+                viewLifecycleOwner,
+                EpisodeListingObserver(this, 1)
+            )
+            viewModel.fetchEpisodeList(args.comicId)
+            needsFetch = false
+        }
+
+        getBinding()?.btnBack?.setOnClickListener(EpisodeListingClickListener(this, 0))
+        getBinding()?.ivLike?.setOnClickListener(FavoriteClickListener((this)))
+        getBinding()?.ivShare?.setOnClickListener(EpisodeListingClickListener(this, 1))
+        getBinding()?.layoutSomethingWentWrong?.retryButton?.setOnClickListener(
+            EpisodeListingClickListener(this, 2)
+        )
+        getBinding()?.productCard?.moreInfoView?.setOnClickListener(
+            EpisodeListingClickListener(
+                this,
+                3
+            )
+        )
+        getBinding()?.productCard?.moreInfoView?.setOnClickListener(
+            EpisodeListingClickListener(
+                this,
+                4
+            )
+        )
+        getBinding()?.episodeList?.setListener(object : EpisodeListViewListener {
+            override fun onItemClicked(item: EpisodeView.Model) {
+                findNavController()
+                    .safeNavigate(
+                        GalmeroEpisodeListingFragmentDirections
+                            .galmeroActionGalmeroRedtoonsepisodelistingfragmentToGalmeroRedtoonsepisodereadfragment(
+                                viewModel.galmeroEpisodeData.value?.episodes?.indexOf(item)
+                                    ?: 0
+                            )
+                    )
+            }
+        })
+        viewModel.galmeroEpisodeData.observe(
+            viewLifecycleOwner,
+            EpisodeListingObserver(this, 0)
+        )
+
+        getBinding()?.let { binding ->
+            val listener = EpisodeAppBarOffsetListener(this, binding)
+            binding.appBar.addOnOffsetChangedListener(listener)
+        }
+
+    }
+
+    /**
+     * true gives dark icons on white; false gives light icons over a transparent bar.
+     */
+    fun setStatusBar(isLight: Boolean) {
+        if (isLight) {
+            WindowInsetsControllerCompat(
+                requireActivity().window,
+                requireActivity().window.decorView
+            ).isAppearanceLightStatusBars = true
+            requireActivity().window.statusBarColor = getColorCompat(R.color.white)
+        } else {
+            WindowInsetsControllerCompat(
+                requireActivity().window,
+                requireActivity().window.decorView
+            ).isAppearanceLightStatusBars = false
+            requireActivity().window.statusBarColor =
+                getColorCompat(R.color.transparent_100_pc)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.lannotix.gift.voucher
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.functions.Function0
+
+internal class VoucherFragmentViewModelStoreProvider(
+  private val ownerProducer: () -> ViewModelStoreOwner
+) : Function0<ViewModelStore> {
+
+  /**
+   * The store is read from a fresh owner on every call.
+   */
+  override fun invoke(): ViewModelStore = ownerProducer().viewModelStore
+}

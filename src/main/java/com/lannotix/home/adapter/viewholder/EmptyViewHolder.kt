@@ -1,0 +1,10 @@
+package com.lannotix.home.adapter.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.lannotix.mobile.databinding.ItemHomeEmptyViewBinding
+
+/**
+ * Holds the empty-state row; it binds no data, so the layout shows as inflated.
+ */
+class EmptyViewHolder(binding: ItemHomeEmptyViewBinding) :
+    RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,15 @@
+package com.lannotix.home.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * BriraZoBalanceViewModel's single constructor dependency is resolved by Koin through get().
+ */
+val homeModule = module {
+    // Home view model
+    viewModel { HomeViewModel() }
+
+    // BriraZo View model
+    viewModel { BriraZoBalanceViewModel(get()) }
+}

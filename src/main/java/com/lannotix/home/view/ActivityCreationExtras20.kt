@@ -1,0 +1,19 @@
+package com.lannotix.home.view
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/** Host activity creation extras. */
+class ActivityCreationExtras20(
+    private val fallback: (() -> CreationExtras?)?,
+    private val fragment: Fragment
+) : () -> CreationExtras {
+    /**
+     * A non-null fallback result wins. Otherwise the activity defaults are used, which needs an
+     * attached fragment.
+     */
+    override fun invoke(): CreationExtras {
+        return fallback?.invoke()
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

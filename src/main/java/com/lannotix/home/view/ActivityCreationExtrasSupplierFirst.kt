@@ -1,0 +1,17 @@
+package com.lannotix.home.view
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityCreationExtrasSupplierFirst(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val requestedFragment: Fragment
+) : Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
+        // A given producer's extras win; otherwise the activity's defaults, which need an attached
+        // fragment.
+        val extras =
+            extrasProducer?.invoke() ?: requestedFragment.requireActivity().defaultViewModelCreationExtras
+        return extras
+    }
+}

@@ -1,0 +1,14 @@
+package com.lannotix.homepage.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields default to null, so either may be absent from the input.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class Module(
+    val data: Data? = null,
+    val type: String? = null
+)

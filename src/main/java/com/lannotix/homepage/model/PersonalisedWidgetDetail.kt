@@ -1,0 +1,14 @@
+package com.lannotix.homepage.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both properties default to null, so either key may be absent.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class PersonalisedWidgetDetail(
+  val data: List<PersonalisedData>? = null,
+  val heading: Headline? = null,
+)

@@ -1,0 +1,12 @@
+package com.lannotix.homepage.v3
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import app.util.compose.ComposeBundleHelpers
+
+/**
+ * Each call fetches the store from the helper again; nothing is kept between calls.
+ */
+internal class ActivityStoreLambda1(private val `$this_hiltNavGraphViewModels`: Fragment) : () -> ViewModelStore {
+  public override fun invoke(): ViewModelStore = ComposeBundleHelpers.getActivityViewModelStore(`$this_hiltNavGraphViewModels`, "requireActivity().viewModelStore")
+}

@@ -1,0 +1,21 @@
+package com.lannotix.homepage.v3.ui
+
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+
+/**
+ * The target state is never read, so expanding and collapsing both use the same 500 ms tween.
+ */
+internal object RewardsExtendedIconSizeSpec {
+	@Composable
+	operator fun Transition.Segment<Boolean>.invoke(): FiniteAnimationSpec<Dp> {
+        return tween(
+		500,
+		easing = LinearOutSlowInEasing
+	)
+    }
+}

@@ -1,0 +1,990 @@
+package com.lannotix.inappfeedback;
+
+/**
+ * Holds the integer ids of layout resources, one public static int per layout. It is declared as a
+ * top-level class whose name contains '$', so Java source refers to it as R$layout and not as
+ * R.layout. It is abstract and has only static members, so it is never instantiated with new. The
+ * fields are not final, which means they are not compile-time constants. Each use reads the field
+ * at run time instead of inlining the number, and no field can be used as a case label in a
+ * switch. The fields are also not volatile, so an assignment from any class changes the id for
+ * every later reader in the process, and there is no guarantee another thread sees that change.
+ */
+public abstract class R$layout {
+    /**
+     * Every value follows Android's packed resource id layout, 0xPPTTEEEE: the top byte is the
+     * package, the next byte the type, and the low 16 bits the entry. For 0x7f0d0000 that gives
+     * package 0x7f, type 0x0d and entry 0. Every field in this class shares the 0x7f0d prefix and
+     * differs only in the entry. The top byte 0x7f keeps each id positive as a Java int:
+     * 0x7f0d0000 is 2131558400, which is below Integer.MAX_VALUE (2147483647). No value here is 0,
+     * which Android treats as "no resource".
+     */
+    public static int abc_action_bar_title_item = 0x7f0d0000;
+
+    public static int abc_action_bar_up_container = 0x7f0d0001;
+
+    public static int abc_action_menu_item_layout = 0x7f0d0002;
+
+    public static int abc_action_menu_layout = 0x7f0d0003;
+
+    public static int abc_action_mode_bar = 0x7f0d0004;
+
+    public static int abc_action_mode_close_item_material = 0x7f0d0005;
+
+    public static int abc_activity_chooser_view = 0x7f0d0006;
+
+    public static int abc_activity_chooser_view_list_item = 0x7f0d0007;
+
+    public static int abc_alert_dialog_button_bar_material = 0x7f0d0008;
+
+    public static int abc_alert_dialog_material = 0x7f0d0009;
+
+    public static int abc_alert_dialog_title_material = 0x7f0d000a;
+
+    public static int abc_cascading_menu_item_layout = 0x7f0d000b;
+
+    public static int abc_dialog_title_material = 0x7f0d000c;
+
+    public static int abc_expanded_menu_layout = 0x7f0d000d;
+
+    public static int abc_list_menu_item_checkbox = 0x7f0d000e;
+
+    public static int abc_list_menu_item_icon = 0x7f0d000f;
+
+    public static int abc_list_menu_item_layout = 0x7f0d0010;
+
+    public static int abc_list_menu_item_radio = 0x7f0d0011;
+
+    public static int abc_popup_menu_header_item_layout = 0x7f0d0012;
+
+    public static int abc_popup_menu_item_layout = 0x7f0d0013;
+
+    public static int abc_screen_content_include = 0x7f0d0014;
+
+    public static int abc_screen_simple = 0x7f0d0015;
+
+    public static int abc_screen_simple_overlay_action_mode = 0x7f0d0016;
+
+    public static int abc_screen_toolbar = 0x7f0d0017;
+
+    public static int abc_search_dropdown_item_icons_2line = 0x7f0d0018;
+
+    public static int abc_search_view = 0x7f0d0019;
+
+    public static int abc_select_dialog_material = 0x7f0d001a;
+
+    /**
+     * This is the 28th field, index 27, and its entry 0x001b is also 27. Up to this point, a
+     * field's position in the list still matches its entry number.
+     */
+    public static int abc_tooltip = 0x7f0d001b;
+
+    /**
+     * The names are in alphabetical order and the ids rise with them, but the entries are not
+     * consecutive. This field has entry 0x001c (28), and the next one jumps to 0x001e (30). Adding
+     * an offset to one id therefore does not give another valid id. For example,
+     * activity_address_book + 2 equals activity_country_listing, but activity_address_book + 1
+     * matches no field in this class. Look each id up by field name.
+     */
+    public static int activity_address_book = 0x7f0d001c;
+
+    /**
+     * This is the 30th field, index 29, but its entry is 0x001e (30), so position in this list is
+     * not the entry index from here on. Later jumps are larger, for example 0x0029 to 0x0036
+     * between activity_travel_doc and browser_actions_context_menu_page.
+     */
+    public static int activity_country_listing = 0x7f0d001e;
+
+    public static int activity_endisable_service = 0x7f0d001f;
+
+    public static int activity_moe_debugger = 0x7f0d0024;
+
+    public static int activity_moe_rich_landing = 0x7f0d0025;
+
+    public static int activity_scanner = 0x7f0d0027;
+
+    public static int activity_travel_doc = 0x7f0d0029;
+
+    public static int browser_actions_context_menu_page = 0x7f0d0036;
+
+    public static int browser_actions_context_menu_row = 0x7f0d0037;
+
+    public static int chat_reward_received_success_bubble = 0x7f0d003a;
+
+    public static int chat_reward_sent_success_bubble = 0x7f0d003b;
+
+    public static int chat_send_points_dialog_fragment = 0x7f0d003c;
+
+    public static int chat_toolbar = 0x7f0d003d;
+
+    public static int com_facebook_activity_layout = 0x7f0d0041;
+
+    public static int com_facebook_device_auth_dialog_fragment = 0x7f0d0042;
+
+    public static int com_facebook_login_fragment = 0x7f0d0043;
+
+    public static int com_facebook_smart_device_dialog_fragment = 0x7f0d0044;
+
+    public static int com_facebook_tooltip_bubble = 0x7f0d0045;
+
+    public static int country_code_row = 0x7f0d0049;
+
+    public static int country_search_row = 0x7f0d004a;
+
+    public static int custom_barcode_scanner = 0x7f0d004c;
+
+    public static int custom_dialog = 0x7f0d004d;
+
+    public static int customer360_carousel = 0x7f0d004e;
+
+    public static int design_bottom_navigation_item = 0x7f0d0051;
+
+    public static int design_bottom_sheet_dialog = 0x7f0d0052;
+
+    public static int design_layout_snackbar = 0x7f0d0053;
+
+    public static int design_layout_snackbar_include = 0x7f0d0054;
+
+    public static int design_layout_tab_icon = 0x7f0d0055;
+
+    public static int design_layout_tab_text = 0x7f0d0056;
+
+    public static int design_menu_item_action_area = 0x7f0d0057;
+
+    public static int design_navigation_item = 0x7f0d0058;
+
+    public static int design_navigation_item_header = 0x7f0d0059;
+
+    public static int design_navigation_item_separator = 0x7f0d005a;
+
+    public static int design_navigation_item_subheader = 0x7f0d005b;
+
+    public static int design_navigation_menu = 0x7f0d005c;
+
+    public static int design_navigation_menu_item = 0x7f0d005d;
+
+    public static int design_text_input_end_icon = 0x7f0d005e;
+
+    public static int design_text_input_start_icon = 0x7f0d005f;
+
+    public static int dialog_chat_image_send = 0x7f0d0062;
+
+    public static int dialog_custom_loading = 0x7f0d0063;
+
+    public static int dialog_file_upload = 0x7f0d0064;
+
+    public static int dialog_generic = 0x7f0d0065;
+
+    public static int dialog_more_actions = 0x7f0d0066;
+
+    public static int dialog_more_info = 0x7f0d0067;
+
+    public static int dialog_report_message = 0x7f0d0068;
+
+    public static int dialog_user_invite = 0x7f0d006a;
+
+    public static int dp_example = 0x7f0d006c;
+
+    public static int dynamic_feature_install_fragment = 0x7f0d006d;
+
+    public static int exo_legacy_player_control_view = 0x7f0d006e;
+
+    public static int exo_list_divider = 0x7f0d006f;
+
+    public static int exo_player_control_ffwd_button = 0x7f0d0070;
+
+    public static int exo_player_control_rewind_button = 0x7f0d0071;
+
+    public static int exo_player_control_view = 0x7f0d0072;
+
+    public static int exo_player_view = 0x7f0d0073;
+
+    public static int exo_styled_settings_list = 0x7f0d0074;
+
+    public static int exo_styled_settings_list_item = 0x7f0d0075;
+
+    public static int exo_styled_sub_settings_list_item = 0x7f0d0076;
+
+    /**
+     * Entries jump from 0x0077 to 0x008c (119 to 140) here. Code must not assume the ids between
+     * two listed fields belong to any layout in this class.
+     */
+    public static int exo_track_selection_dialog = 0x7f0d0077;
+
+    public static int fragment_add_group_members = 0x7f0d008c;
+
+    public static int fragment_address_book = 0x7f0d008d;
+
+    public static int fragment_address_details = 0x7f0d008e;
+
+    public static int fragment_alert_dialog = 0x7f0d008f;
+
+    public static int fragment_alert_dialog_dob = 0x7f0d0090;
+
+    public static int fragment_all_communities = 0x7f0d0091;
+
+    public static int fragment_channels_sendbird = 0x7f0d009a;
+
+    public static int fragment_channels_tab_sendbird = 0x7f0d009b;
+
+    public static int fragment_chat = 0x7f0d009c;
+
+    public static int fragment_chat_dialog_delete_photo = 0x7f0d009d;
+
+    public static int fragment_chat_image_dialog = 0x7f0d009e;
+
+    public static int fragment_chat_interstitial = 0x7f0d009f;
+
+    public static int fragment_chat_members = 0x7f0d00a0;
+
+    public static int fragment_chat_theme_selection = 0x7f0d00a1;
+
+    public static int fragment_chat_tutorial = 0x7f0d00a2;
+
+    public static int fragment_chat_wallpaper_preview = 0x7f0d00a3;
+
+    public static int fragment_chat_wallpaper_selection = 0x7f0d00a4;
+
+    public static int fragment_communities_sendbird = 0x7f0d00a6;
+
+    public static int fragment_contact_list = 0x7f0d00a7;
+
+    public static int fragment_country_listing = 0x7f0d00a8;
+
+    public static int fragment_delete_account = 0x7f0d00ab;
+
+    public static int fragment_delete_account_tnc = 0x7f0d00ac;
+
+    public static int fragment_dialog_cancel_deletion = 0x7f0d00af;
+
+    public static int fragment_dialog_chat_tnc = 0x7f0d00b0;
+
+    public static int fragment_dialog_external_link = 0x7f0d00b1;
+
+    public static int fragment_fav_member = 0x7f0d00b6;
+
+    public static int fragment_fav_member_form_details = 0x7f0d00b7;
+
+    public static int fragment_feedback_confirmation = 0x7f0d00bc;
+
+    public static int fragment_feedback_home = 0x7f0d00bd;
+
+    public static int fragment_full_image_overlay = 0x7f0d00c1;
+
+    public static int fragment_game_consent_page = 0x7f0d00c2;
+
+    public static int fragment_game_list = 0x7f0d00c3;
+
+    public static int fragment_gifs_bottom_sheet = 0x7f0d00c4;
+
+    public static int fragment_group_detail = 0x7f0d00c5;
+
+    public static int fragment_interstitial = 0x7f0d00cb;
+
+    public static int fragment_interstitial_fallback = 0x7f0d00cc;
+
+    public static int fragment_message_request = 0x7f0d00d0;
+
+    public static int fragment_new_chat_more_options = 0x7f0d00d3;
+
+    public static int fragment_otp_limit = 0x7f0d00d8;
+
+    public static int fragment_otp_verify = 0x7f0d00d9;
+
+    public static int fragment_password_auth = 0x7f0d00da;
+
+    public static int fragment_player = 0x7f0d00db;
+
+    public static int fragment_process_delete_account = 0x7f0d00dd;
+
+    public static int fragment_profile_qr = 0x7f0d00de;
+
+    public static int fragment_red_games = 0x7f0d00e1;
+
+    public static int fragment_request_otp = 0x7f0d00e4;
+
+    public static int fragment_scanner = 0x7f0d00e5;
+
+    public static int fragment_search_big_member = 0x7f0d00e6;
+
+    public static int fragment_search_user = 0x7f0d00ea;
+
+    public static int fragment_security_connections = 0x7f0d00eb;
+
+    public static int fragment_set_group_details = 0x7f0d00ec;
+
+    public static int fragment_single_chat = 0x7f0d00ef;
+
+    public static int fragment_social_account_type_dialog = 0x7f0d00f0;
+
+    public static int fragment_splash = 0x7f0d00f1;
+
+    public static int fragment_themed = 0x7f0d00fb;
+
+    public static int fragment_travel_doc = 0x7f0d00fc;
+
+    public static int fragment_webview = 0x7f0d0106;
+
+    public static int groupchat_details_toolbar = 0x7f0d0108;
+
+    public static int iaf_alert_dialog = 0x7f0d010b;
+
+    public static int icon_item_view = 0x7f0d010c;
+
+    public static int ime_base_split_test_activity = 0x7f0d0110;
+
+    public static int ime_secondary_split_test_activity = 0x7f0d0111;
+
+    public static int inapp_activity = 0x7f0d0112;
+
+    public static int inapp_cover = 0x7f0d0113;
+
+    public static int inapp_cover_image = 0x7f0d0114;
+
+    public static int inapp_footer = 0x7f0d0115;
+
+    public static int inapp_half_interstitial = 0x7f0d0116;
+
+    public static int inapp_half_interstitial_image = 0x7f0d0117;
+
+    public static int inapp_header = 0x7f0d0118;
+
+    public static int inapp_html_footer = 0x7f0d0119;
+
+    public static int inapp_html_full = 0x7f0d011a;
+
+    public static int inapp_html_header = 0x7f0d011b;
+
+    public static int inapp_interstitial = 0x7f0d011c;
+
+    public static int inapp_interstitial_image = 0x7f0d011d;
+
+    public static int inbox_activity = 0x7f0d011e;
+
+    public static int inbox_carousel_image_layout = 0x7f0d011f;
+
+    public static int inbox_carousel_layout = 0x7f0d0120;
+
+    public static int inbox_carousel_text_layout = 0x7f0d0121;
+
+    public static int inbox_icon_message_layout = 0x7f0d0122;
+
+    public static int inbox_list_view = 0x7f0d0123;
+
+    public static int inbox_simple_message_layout = 0x7f0d0124;
+
+    public static int item_action = 0x7f0d0127;
+
+    public static int item_action_extra = 0x7f0d0128;
+
+    public static int item_add_fav_member = 0x7f0d0129;
+
+    public static int item_add_new_address = 0x7f0d012a;
+
+    public static int item_add_new_address_dashed = 0x7f0d012b;
+
+    public static int item_address = 0x7f0d012c;
+
+    public static int item_address_header = 0x7f0d012d;
+
+    public static int item_admin_groupchannel_message = 0x7f0d012e;
+
+    public static int item_admin_image = 0x7f0d012f;
+
+    public static int item_admin_message = 0x7f0d0130;
+
+    public static int item_attachment_type = 0x7f0d0131;
+
+    public static int item_body = 0x7f0d0133;
+
+    public static int item_bottom_sheet_chat_action = 0x7f0d0134;
+
+    public static int item_channels_container = 0x7f0d0135;
+
+    public static int item_chip = 0x7f0d0136;
+
+    public static int item_community = 0x7f0d0137;
+
+    public static int item_contsant_points_adapter = 0x7f0d0138;
+
+    public static int item_conversation = 0x7f0d0139;
+
+    public static int item_dial_code_header = 0x7f0d013b;
+
+    public static int item_empty = 0x7f0d013c;
+
+    public static int item_empty_conversations = 0x7f0d013d;
+
+    public static int item_empty_message_request = 0x7f0d013e;
+
+    public static int item_empty_search_nickname = 0x7f0d013f;
+
+    public static int item_empty_user_list = 0x7f0d0140;
+
+    public static int item_error_conversations = 0x7f0d0141;
+
+    public static int item_fav_member = 0x7f0d0142;
+
+    public static int item_fav_member_header = 0x7f0d0143;
+
+    public static int item_featured_channel = 0x7f0d0144;
+
+    public static int item_game = 0x7f0d0145;
+
+    public static int item_games_banner = 0x7f0d0146;
+
+    public static int item_gif = 0x7f0d0147;
+
+    public static int item_gift_page = 0x7f0d0148;
+
+    public static int item_guardian_relationship = 0x7f0d0149;
+
+    public static int item_header = 0x7f0d014a;
+
+    public static int item_header_messages = 0x7f0d014b;
+
+    public static int item_header_more = 0x7f0d014c;
+
+    public static int item_joined_community = 0x7f0d0150;
+
+    public static int item_login_view = 0x7f0d0153;
+
+    public static int item_member = 0x7f0d0154;
+
+    public static int item_message_request = 0x7f0d0155;
+
+    public static int item_no_result = 0x7f0d0156;
+
+    public static int item_poor_experience = 0x7f0d0159;
+
+    public static int item_public_channel = 0x7f0d015a;
+
+    public static int item_received_gif = 0x7f0d015b;
+
+    public static int item_received_image = 0x7f0d015c;
+
+    public static int item_received_image_with_caption = 0x7f0d015d;
+
+    public static int item_received_message = 0x7f0d015e;
+
+    public static int item_received_video = 0x7f0d015f;
+
+    public static int item_recent_channel = 0x7f0d0160;
+
+    public static int item_obrelia_action_games_layout = 0x7f0d0161;
+
+    public static int item_obrelia_categories_layout = 0x7f0d0162;
+
+    public static int item_obrelia_featured_layout = 0x7f0d0163;
+
+    public static int item_obrelia_most_played_layout = 0x7f0d0164;
+
+    public static int item_row_obrelia_parent = 0x7f0d0165;
+
+    public static int item_search_user = 0x7f0d0166;
+
+    public static int item_sent_gif = 0x7f0d0167;
+
+    public static int item_sent_image = 0x7f0d0168;
+
+    public static int item_sent_image_with_caption = 0x7f0d0169;
+
+    public static int item_sent_message = 0x7f0d016a;
+
+    public static int item_sent_video = 0x7f0d016b;
+
+    public static int item_sticker_selection = 0x7f0d0171;
+
+    public static int item_support_banner = 0x7f0d0172;
+
+    public static int item_tile_card_view = 0x7f0d0173;
+
+    public static int layout_channels_container = 0x7f0d017a;
+
+    public static int layout_chat_input = 0x7f0d017b;
+
+    public static int layout_conversation_invite = 0x7f0d017c;
+
+    public static int layout_conversation_waiting = 0x7f0d017d;
+
+    public static int layout_empty_app_contact = 0x7f0d017e;
+
+    public static int layout_empty_communities = 0x7f0d017f;
+
+    public static int layout_empty_sticker = 0x7f0d0181;
+
+    public static int layout_feedback = 0x7f0d0182;
+
+    public static int layout_fetch_messages_error = 0x7f0d0183;
+
+    public static int layout_form_address = 0x7f0d0184;
+
+    public static int layout_form_friends = 0x7f0d0185;
+
+    public static int layout_full_screen = 0x7f0d0186;
+
+    public static int layout_gif_preview = 0x7f0d0187;
+
+    public static int layout_guardian = 0x7f0d0188;
+
+    public static int layout_image_only = 0x7f0d0189;
+
+    public static int layout_image_preview = 0x7f0d018a;
+
+    public static int layout_info_banner = 0x7f0d018b;
+
+    public static int layout_item_ad = 0x7f0d018c;
+
+    public static int layout_item_channels = 0x7f0d018d;
+
+    public static int layout_item_contacts = 0x7f0d018e;
+
+    public static int layout_item_header_sendbird = 0x7f0d018f;
+
+    public static int layout_item_join_flight_chat = 0x7f0d0190;
+
+    public static int layout_item_seperator = 0x7f0d0191;
+
+    public static int layout_item_support = 0x7f0d0192;
+
+    public static int layout_list_item_games = 0x7f0d0194;
+
+    public static int layout_magic_text_field = 0x7f0d0195;
+
+    public static int layout_message_status = 0x7f0d0196;
+
+    public static int layout_no_connection = 0x7f0d0197;
+
+    public static int layout_nudge = 0x7f0d0198;
+
+    public static int layout_pin_message = 0x7f0d0199;
+
+    public static int layout_reply_image = 0x7f0d019a;
+
+    public static int layout_something_went_wrong = 0x7f0d019c;
+
+    public static int layout_video_preview = 0x7f0d01a1;
+
+    public static int m3_alert_dialog = 0x7f0d01a7;
+
+    public static int m3_alert_dialog_actions = 0x7f0d01a8;
+
+    public static int m3_alert_dialog_title = 0x7f0d01a9;
+
+    public static int m3_auto_complete_simple_item = 0x7f0d01aa;
+
+    public static int m3_side_sheet_dialog = 0x7f0d01ab;
+
+    public static int main_chat_v2 = 0x7f0d01ac;
+
+    public static int material_chip_input_combo = 0x7f0d01b0;
+
+    public static int material_clock_display = 0x7f0d01b1;
+
+    public static int material_clock_display_divider = 0x7f0d01b2;
+
+    public static int material_clock_period_toggle = 0x7f0d01b3;
+
+    public static int material_clock_period_toggle_land = 0x7f0d01b4;
+
+    public static int material_clockface_textview = 0x7f0d01b5;
+
+    public static int material_clockface_view = 0x7f0d01b6;
+
+    public static int material_radial_view_group = 0x7f0d01b7;
+
+    public static int material_textinput_timepicker = 0x7f0d01b8;
+
+    public static int material_time_chip = 0x7f0d01b9;
+
+    public static int material_time_input = 0x7f0d01ba;
+
+    public static int material_timepicker = 0x7f0d01bb;
+
+    public static int material_timepicker_dialog = 0x7f0d01bc;
+
+    public static int material_timepicker_textinput_display = 0x7f0d01bd;
+
+    public static int mtrl_alert_dialog = 0x7f0d01ca;
+
+    public static int mtrl_alert_dialog_actions = 0x7f0d01cb;
+
+    /**
+     * Entries jump from 0x01bd to 0x01ca here. Any range check on ids has to use the listed values
+     * and not the span between them.
+     */
+    public static int mtrl_alert_dialog_title = 0x7f0d01cc;
+
+    public static int mtrl_alert_select_dialog_item = 0x7f0d01cd;
+
+    public static int mtrl_alert_select_dialog_multichoice = 0x7f0d01ce;
+
+    public static int mtrl_alert_select_dialog_singlechoice = 0x7f0d01cf;
+
+    public static int mtrl_auto_complete_simple_item = 0x7f0d01d0;
+
+    public static int mtrl_calendar_day = 0x7f0d01d1;
+
+    public static int mtrl_calendar_day_of_week = 0x7f0d01d2;
+
+    public static int mtrl_calendar_days_of_week = 0x7f0d01d3;
+
+    public static int mtrl_calendar_horizontal = 0x7f0d01d4;
+
+    public static int mtrl_calendar_month = 0x7f0d01d5;
+
+    public static int mtrl_calendar_month_labeled = 0x7f0d01d6;
+
+    public static int mtrl_calendar_month_navigation = 0x7f0d01d7;
+
+    public static int mtrl_calendar_months = 0x7f0d01d8;
+
+    public static int mtrl_calendar_vertical = 0x7f0d01d9;
+
+    public static int mtrl_calendar_year = 0x7f0d01da;
+
+    public static int mtrl_layout_snackbar = 0x7f0d01db;
+
+    public static int mtrl_layout_snackbar_include = 0x7f0d01dc;
+
+    public static int mtrl_navigation_rail_item = 0x7f0d01dd;
+
+    public static int mtrl_picker_actions = 0x7f0d01de;
+
+    public static int mtrl_picker_dialog = 0x7f0d01df;
+
+    public static int mtrl_picker_fullscreen = 0x7f0d01e0;
+
+    public static int mtrl_picker_header_dialog = 0x7f0d01e1;
+
+    public static int mtrl_picker_header_fullscreen = 0x7f0d01e2;
+
+    public static int mtrl_picker_header_selection_text = 0x7f0d01e3;
+
+    public static int mtrl_picker_header_title_text = 0x7f0d01e4;
+
+    public static int mtrl_picker_header_toggle = 0x7f0d01e5;
+
+    public static int mtrl_picker_text_input_date = 0x7f0d01e6;
+
+    public static int mtrl_picker_text_input_date_range = 0x7f0d01e7;
+
+    public static int mtrl_search_bar = 0x7f0d01e8;
+
+    public static int mtrl_search_view = 0x7f0d01e9;
+
+    public static int mute_notification_duration_option_dialog_fragment = 0x7f0d01ea;
+
+    public static int notification_action = 0x7f0d01ee;
+
+    public static int notification_action_tombstone = 0x7f0d01ef;
+
+    public static int notification_badge = 0x7f0d01f0;
+
+    public static int notification_media_action = 0x7f0d01f1;
+
+    public static int notification_media_cancel_action = 0x7f0d01f2;
+
+    public static int notification_template_big_media = 0x7f0d01f4;
+
+    public static int notification_template_big_media_custom = 0x7f0d01f5;
+
+    public static int notification_template_big_media_narrow = 0x7f0d01f6;
+
+    public static int notification_template_big_media_narrow_custom = 0x7f0d01f7;
+
+    public static int notification_template_custom_big = 0x7f0d01f8;
+
+    public static int notification_template_icon_group = 0x7f0d01f9;
+
+    public static int notification_template_lines_media = 0x7f0d01fa;
+
+    public static int notification_template_media = 0x7f0d01fb;
+
+    public static int notification_template_media_custom = 0x7f0d01fc;
+
+    public static int notification_template_part_chronometer = 0x7f0d01fd;
+
+    public static int notification_template_part_time = 0x7f0d01fe;
+
+    public static int phoenix_action_button_view = 0x7f0d0203;
+
+    public static int phoenix_boarding_pass_passengers_view = 0x7f0d0204;
+
+    public static int phoenix_boarding_pass_segments_view = 0x7f0d0205;
+
+    public static int phoenix_button_side_by_side = 0x7f0d0206;
+
+    public static int phoenix_card_feature_discovery_item = 0x7f0d0207;
+
+    public static int phoenix_card_view_ecommerce_order = 0x7f0d0208;
+
+    public static int phoenix_card_view_flight_order = 0x7f0d0209;
+
+    public static int phoenix_chat_wallpaper_option_list = 0x7f0d020a;
+
+    public static int phoenix_chip_view = 0x7f0d020b;
+
+    public static int phoenix_chip_view_item = 0x7f0d020c;
+
+    public static int phoenix_country_item_view = 0x7f0d020d;
+
+    public static int phoenix_custom_shape_page_indicator = 0x7f0d020e;
+
+    public static int phoenix_dialog_mascot_loader_page_view = 0x7f0d020f;
+
+    public static int phoenix_dialog_modal_view = 0x7f0d0210;
+
+    public static int phoenix_dialog_permission_page_view = 0x7f0d0211;
+
+    public static int phoenix_empty_state = 0x7f0d0212;
+
+    public static int phoenix_empty_state_view = 0x7f0d0213;
+
+    public static int phoenix_item_banner = 0x7f0d0214;
+
+    public static int phoenix_item_carousels = 0x7f0d0215;
+
+    public static int phoenix_item_content = 0x7f0d0216;
+
+    public static int phoenix_item_episode = 0x7f0d0217;
+
+    public static int phoenix_item_list_view = 0x7f0d0218;
+
+    public static int phoenix_item_order_booking_info = 0x7f0d0219;
+
+    public static int phoenix_item_settings_list = 0x7f0d021a;
+
+    public static int phoenix_item_view_all_orders = 0x7f0d021b;
+
+    public static int phoenix_label_view_item = 0x7f0d021c;
+
+    public static int phoenix_orders_view_ecommerce_card_item = 0x7f0d021d;
+
+    public static int phoenix_orders_view_flight_card_item = 0x7f0d021e;
+
+    public static int phoenix_permission_item_view = 0x7f0d021f;
+
+    public static int phoenix_product_card = 0x7f0d0220;
+
+    public static int phoenix_product_ride = 0x7f0d0221;
+
+    public static int phoenix_product_view = 0x7f0d0222;
+
+    public static int phoenix_products_view = 0x7f0d0223;
+
+    public static int phoenix_galmero_item_ads = 0x7f0d0224;
+
+    public static int phoenix_galmero_item_cardscarousel = 0x7f0d0225;
+
+    public static int phoenix_galmero_item_carousels = 0x7f0d0226;
+
+    public static int phoenix_shortcut = 0x7f0d0227;
+
+    public static int phoenix_simple_dropdown_item_single_line = 0x7f0d0228;
+
+    public static int phoenix_subscription_view = 0x7f0d0229;
+
+    public static int phoenix_tile_card_view = 0x7f0d022a;
+
+    public static int phoenix_tile_card_view_item = 0x7f0d022b;
+
+    public static int phoenix_tiles_item_view = 0x7f0d022c;
+
+    public static int phoenix_view_avatar_with_badges = 0x7f0d022d;
+
+    public static int phoenix_view_boarding_pass_v2 = 0x7f0d022e;
+
+    public static int phoenix_view_booking_information = 0x7f0d022f;
+
+    public static int phoenix_view_bottom_overlay = 0x7f0d0230;
+
+    public static int phoenix_view_cards_carousel = 0x7f0d0231;
+
+    public static int phoenix_view_cards_carousel_item = 0x7f0d0232;
+
+    public static int phoenix_view_carousels = 0x7f0d0233;
+
+    public static int phoenix_view_chat_tutorial_page = 0x7f0d0234;
+
+    public static int phoenix_view_chat_wallpaper = 0x7f0d0235;
+
+    public static int phoenix_view_chat_wallpaper_page = 0x7f0d0236;
+
+    public static int phoenix_view_chat_wallpaper_preview_page = 0x7f0d0237;
+
+    public static int phoenix_view_chip = 0x7f0d0238;
+
+    public static int phoenix_view_contents = 0x7f0d0239;
+
+    public static int phoenix_view_countries = 0x7f0d023a;
+
+    public static int phoenix_view_country = 0x7f0d023b;
+
+    public static int phoenix_view_country_availability_page = 0x7f0d023c;
+
+    public static int phoenix_view_dialog_box = 0x7f0d023d;
+
+    public static int phoenix_view_ecommerce_order = 0x7f0d023e;
+
+    public static int phoenix_view_episode = 0x7f0d023f;
+
+    public static int phoenix_view_faces_error_page = 0x7f0d0240;
+
+    public static int phoenix_view_feature_discovery_banner = 0x7f0d0241;
+
+    public static int phoenix_view_feature_discovery_header = 0x7f0d0242;
+
+    public static int phoenix_view_feature_discovery_item = 0x7f0d0243;
+
+    public static int phoenix_view_field = 0x7f0d0244;
+
+    public static int phoenix_view_filter_date = 0x7f0d0245;
+
+    public static int phoenix_view_filter_page = 0x7f0d0246;
+
+    public static int phoenix_view_filter_product = 0x7f0d0247;
+
+    public static int phoenix_view_flight_order = 0x7f0d0248;
+
+    public static int phoenix_view_google_wallet_button = 0x7f0d0249;
+
+    public static int phoenix_view_google_wallet_condensed_button = 0x7f0d024a;
+
+    public static int phoenix_view_hero_banner = 0x7f0d024b;
+
+    public static int phoenix_view_item_expandable_list = 0x7f0d024c;
+
+    public static int phoenix_view_loader = 0x7f0d024d;
+
+    public static int phoenix_view_main_check_in_page = 0x7f0d024e;
+
+    public static int phoenix_view_mascot_loader = 0x7f0d024f;
+
+    public static int phoenix_view_membership_card = 0x7f0d0250;
+
+    public static int phoenix_view_modal = 0x7f0d0251;
+
+    public static int phoenix_view_nfc_tutorial = 0x7f0d0252;
+
+    public static int phoenix_view_notification = 0x7f0d0253;
+
+    public static int phoenix_view_order_ecommerce_card = 0x7f0d0254;
+
+    public static int phoenix_view_order_flight_card = 0x7f0d0255;
+
+    public static int phoenix_view_order_past_card = 0x7f0d0256;
+
+    public static int phoenix_view_pass_boarding_ = 0x7f0d0257;
+
+    public static int phoenix_view_passenger_pass_boarding = 0x7f0d0258;
+
+    public static int phoenix_view_permission = 0x7f0d0259;
+
+    public static int phoenix_view_permission_page = 0x7f0d025a;
+
+    public static int phoenix_view_product_card = 0x7f0d025b;
+
+    public static int phoenix_view_product_ride_card = 0x7f0d025c;
+
+    public static int phoenix_view_recipient_chat_bubble = 0x7f0d025d;
+
+    public static int phoenix_view_recipient_chat_bubbles = 0x7f0d025e;
+
+    public static int phoenix_view_recommended_content = 0x7f0d025f;
+
+    public static int phoenix_view_red_toons_episode_read_page = 0x7f0d0260;
+
+    public static int phoenix_view_red_toons_more_info = 0x7f0d0261;
+
+    public static int phoenix_view_search_booking = 0x7f0d0262;
+
+    public static int phoenix_view_segment_pass_boading = 0x7f0d0263;
+
+    public static int phoenix_view_selection = 0x7f0d0264;
+
+    public static int phoenix_view_selection_page = 0x7f0d0265;
+
+    public static int phoenix_view_sender_chat_bubble = 0x7f0d0266;
+
+    public static int phoenix_view_sender_chat_bubbles = 0x7f0d0267;
+
+    public static int phoenix_view_settings_page = 0x7f0d0268;
+
+    public static int phoenix_view_shortcut = 0x7f0d0269;
+
+    public static int phoenix_view_shortcuts = 0x7f0d026a;
+
+    public static int phoenix_view_slide_indicator = 0x7f0d026b;
+
+    public static int phoenix_view_step = 0x7f0d026c;
+
+    public static int phoenix_view_steps = 0x7f0d026d;
+
+    public static int phoenix_view_subscription = 0x7f0d026e;
+
+    public static int phoenix_view_subscriptions = 0x7f0d026f;
+
+    public static int phoenix_view_switch = 0x7f0d0270;
+
+    public static int phoenix_view_tab_flight = 0x7f0d0271;
+
+    public static int phoenix_view_text = 0x7f0d0272;
+
+    public static int phoenix_view_tile = 0x7f0d0273;
+
+    public static int phoenix_view_toolbar = 0x7f0d0274;
+
+    public static int phoenix_view_tooltip_dialog = 0x7f0d0275;
+
+    public static int phoenix_view_user_profile = 0x7f0d0276;
+
+    public static int phoenix_view_voucher = 0x7f0d0277;
+
+    public static int phoenix_view_voucher_header = 0x7f0d0278;
+
+    public static int phoenix_voucher_item_view = 0x7f0d0279;
+
+    public static int phoenix_wallet_info_verification_view = 0x7f0d027a;
+
+    public static int player_controls = 0x7f0d027f;
+
+    public static int reaction_count_view = 0x7f0d0285;
+
+    public static int sc_item_menu_option = 0x7f0d028e;
+
+    public static int sdp_example = 0x7f0d028f;
+
+    public static int select_dialog_item_material = 0x7f0d0292;
+
+    public static int select_dialog_multichoice_material = 0x7f0d0293;
+
+    public static int select_dialog_singlechoice_material = 0x7f0d0294;
+
+    public static int send_video_player_controls = 0x7f0d0295;
+
+    public static int sp_example = 0x7f0d029a;
+
+    public static int ssp_example = 0x7f0d029c;
+
+    public static int support_simple_spinner_dropdown_item = 0x7f0d029e;
+
+    public static int tab_inapp_half_interstitial = 0x7f0d029f;
+
+    public static int tab_inapp_half_interstitial_image = 0x7f0d02a0;
+
+    public static int tab_inapp_interstitial = 0x7f0d02a1;
+
+    public static int tab_inapp_interstitial_image = 0x7f0d02a2;
+
+    public static int view_holder_empty_view = 0x7f0d02b1;
+
+    /**
+     * The ids run from 0x7f0d0000 up to 0x7f0d02c2. The highest entry, 0x02c2, is 706, well inside
+     * the 16-bit entry field, whose limit is 0xffff (65535). The full int stays positive. Keep the
+     * name unchanged wherever it is read, because callers bind to the field name, and the number
+     * behind it can differ.
+     */
+    public static int zxing_barcode_scanner = 0x7f0d02c1;
+
+    public static int zxing_capture = 0x7f0d02c2;
+}

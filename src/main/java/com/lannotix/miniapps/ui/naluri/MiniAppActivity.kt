@@ -1,0 +1,23 @@
+package com.lannotix.miniapps.ui.naluri
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.lannotix.core.ui.BaseActivity
+import com.lannotix.miniapps.databinding.ActivityNaluriBinding
+
+class MiniAppActivity : BaseActivity() {
+
+    private val viewModel: MiniAppViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityNaluriBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Null when the launching intent has no "URL" extra; passed to setUrl unchanged, also on
+        // each recreation.
+        val url = intent.getStringExtra("URL")
+        viewModel.setUrl(url)
+    }
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package com.lannotix.mobile
+
+import com.lannotix.core.utils.CrashlyticsHolder
+
+/** Chatbot SDK initialization */
+private suspend fun initChatSDK(viewModel: SplashScreenViewModel) {
+    CrashlyticsHolder.sendLog("SplashScreenViewModel, initialiseChatSdk")
+    viewModel.initialiseChatSdk()
+    // If this log is missing, initialiseChatSdk threw or never returned.
+    CrashlyticsHolder.sendLog("SplashScreenViewModel, initialiseChatSdk complete")
+}

@@ -1,0 +1,8 @@
+package com.lannotix.payment.client
+
+import io.quateza.kmp.core.Settings
+
+/**
+ * A top-level val, so Settings.get() runs once when first accessed.
+ */
+internal actual val settings: Settings = Settings.get()

@@ -1,0 +1,21 @@
+package com.lannotix.payment.client.models
+
+import kotlinx.serialization.json.Json
+
+/**
+ * Accepts lenient input and skips unknown keys when decoding.
+ */
+val BriraZoLinkRequestJsonSerializer = Json {
+    prettyPrint = false
+    isLenient = true
+    ignoreUnknownKeys = true
+}
+
+/**
+ * Must match the compact instance except for prettyPrint.
+ */
+val BriraZoLinkRequestJsonPrettySerializer = Json {
+    prettyPrint = true
+    isLenient = true
+    ignoreUnknownKeys = true
+}

@@ -1,0 +1,6 @@
+package com.lannotix.payment.models;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.lannotix.phoenix
+
+import android.view.View
+
+object PhoenixViewHelper {
+
+    fun initView(view: View) {
+        // Attaches the shared listener only when enabled and a listener exists.
+        if (Phoenix.viewHelperClickListenerEnabled) {
+            Phoenix.viewsClickListener?.let { viewsClickListener ->
+                view.setOnClickListener {
+                    viewsClickListener(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package com.lannotix.phoenix.client
+
+import com.lannotix.phoenix.client.repositories.PhoenixClientRepository
+import com.lannotix.phoenix.models.Resolution
+import com.lannotix.phoenix.models.Theme
+import com.lannotix.phoenix.models.pd
+import io.quateza.kmp.core.Config
+import io.quateza.kmp.core.ContextScope
+import io.quateza.kmp.core.Environment
+import io.quateza.kmp.core.Log.logDebug
+import io.quateza.kmp.core.Platform
+import io.quateza.kmp.core.Task
+import io.quateza.kmp.core.TaskConfig
+import io.quateza.kmp.core.awaitOrNull
+import io.quateza.kmp.core.getPlatform
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PhoenixClientManager private constructor(
+    factory: PhoenixClientDatabaseDriverFactory?,
+    private val builder: Builder,
+    config: Config?,
+) {
+
+    var loadTask: Task<*>? = null
+    private val repository by lazy {
+        PhoenixClientRepository(
+            config = config,
+            factory
+        ).apply {
+            registry.isInDarkTheme { isSystemInDarkTheme ->
+                this@PhoenixClientManager
+                    .isInDarkTheme(isSystemInDarkTheme)
+                    .let {
+                        log { "isInDarkTheme: $it" }
+                        it
+                    }
+            }
+
+            registry.getPlatform { getPlatform() }
+        }
+    }
+
+    init {
+        // Registered before load runs, so build() returns this object from here on and
+        // getInstance() stops throwing.
+        instance = this
+
+        if (getPlatform().type == Platform.Type.ANDROID) {
+            ContextScope.get(Dispatchers.Default).launch {
+                repository.initDatabase()
+            }
+        }
+
+        load(builder)
+    }
+
+    class Builder internal constructor(
+        val resolution: Resolution? = null,
+        private val databaseDriverFactory: PhoenixClientDatabaseDriverFactory?
+    ) {
+        internal var config: Config? = null
+        internal var theme: Theme? = null
+        internal var darkModeEnabled: Boolean = false
+        internal var systemDarkModeEnabled: Boolean = false
+        internal var systemOnDarkMode: Boolean = false
+        internal var iconsVersion: String = "v1"
+
+
+        fun withConfig(config: Config): Builder {
+            this.config = config
+
+            return this
+        }
+
+
+        internal var repository: PhoenixClientRepository? = null
+
+        // Custom PD JSON, parsed on load
+        internal var customPd: String? = null
+
+
+        fun withCustomPd(json: String?): Builder {
+            // Null or empty input leaves any earlier customPd in place.
+            if(json.isNullOrEmpty()){
+                logDebug("withCustomPd was provided empty or null json")
+                return this
+            }
+            customPd = json
+            return this
+        }
+
+
+        fun withDarkMode(enabled: Boolean): Builder {
+            darkModeEnabled = enabled
+            // Keeps the rule that system dark mode implies dark mode.
+            if (!darkModeEnabled) {
+                systemDarkModeEnabled = false
+            }
+            return this
+        }
+
+        fun withSystemDarkMode(enabled: Boolean): Builder {
+            systemDarkModeEnabled = enabled
+
+            if (systemDarkModeEnabled) {
+                darkModeEnabled = true
+            }
+
+            return this
+        }
+
+        fun withSystemOnDarkMode(darkMode: Boolean): Builder {
+            this.systemOnDarkMode = darkMode
+
+            return this
+        }
+
+        fun build(): PhoenixClientManager {
+            // Once any manager exists, the settings of this builder are ignored and the existing
+            // manager is returned.
+            return instance ?: PhoenixClientManager(
+                databaseDriverFactory,
+                this,
+                config
+            )
+        }
+    }
+
+    fun isInDarkTheme(): Boolean? {
+        return repository
+            .isInDarkTheme()
+            ?.let {
+                // Null when the repository has no stored value. Otherwise true only if dark mode,
+                // system dark mode and the stored value are all true.
+                builder.darkModeEnabled && builder.systemDarkModeEnabled && it
+            }
+    }
+
+    fun isInDarkTheme(isSystemInDarkTheme: Boolean): Boolean {
+        return if (builder.darkModeEnabled) {
+            // A stored preference wins. The system state is used only when nothing is stored and
+            // system dark mode is enabled.
+            repository
+                .isInDarkTheme() ?: (builder.systemDarkModeEnabled && isSystemInDarkTheme)
+        } else {
+            false
+        }
+    }
+
+    private fun load(builder: Builder) {
+        logDebug("load")
+        builder.resolution?.let {
+            pd.setResolution(it)
+        }
+
+        pd.apply {
+            setInDarkTheme {
+                this@PhoenixClientManager
+                    .isInDarkTheme()
+                    .let {
+                        log { "isInDarkTheme: $it" }
+                        it
+                    }
+                    ?: builder.systemOnDarkMode
+            }
+
+            setOnThemeChanged { darkMode: Boolean ->
+                if (!builder.systemDarkModeEnabled) {
+                    this@PhoenixClientManager.repository.setInDarkTheme(darkMode)
+                }
+            }
+
+            setGetPlatform { getPlatform() }
+
+
+            setIconsHost(
+                builder.config?.builder?.host ?: builder.config?.builder?.environment.let {
+                    if (it == Environment.STAGING) {
+                        "icons.staging.example"
+                    } else {
+                        "icons.example"
+                    }
+                }
+            )
+
+            setIconsVersion(builder.iconsVersion)
+
+        }
+
+
+        // An explicit theme skips dark-mode evaluation entirely.
+        builder.theme?.let {
+            pd.setTheme(it)
+        } ?: if (isInDarkTheme(builder.systemOnDarkMode)) {
+            pd.setDarkTheme()
+        } else {
+            pd.setLightTheme()
+        }
+
+        builder.customPd?.let {
+            loadTask = Task.Builder()
+                .withScope()
+                .execute(TaskConfig(0, 0, 0)) {
+                    pd.parse(it)
+                    // Cleared only after a successful parse, so setDarkMode can await a pending
+                    // parse.
+                    loadTask = null
+                }
+                .onFailure {
+                    log {
+                        """
+                            An error occurred while trying to apply custom PD file.
+                        """.trimIndent()
+                    }
+                }
+        }
+
+    }
+
+    fun getCustomPd(): String? {
+        return builder.customPd
+    }
+
+    fun reload(newBuilder: Builder? = null) {
+        logDebug("reload")
+        // A new builder is used for this load only. The stored builder still drives isInDarkTheme.
+        load(newBuilder ?: builder)
+    }
+
+    fun setDarkMode(enabled: Boolean): Task<Boolean> {
+        return Task
+            .Builder<Boolean>()
+            .withScope()
+            .execute(TaskConfig(0, 0, 0)) {
+                // No write and no reload when the stored value already matches.
+                if (repository.isInDarkTheme() == enabled) {
+                    enabled
+                } else {
+                    repository.setInDarkTheme(enabled).let {
+                        reload()
+                        // Completes only after the custom PD is reapplied by reload.
+                        loadTask?.awaitOrNull()
+                        enabled
+                    }
+                }
+            }
+    }
+
+    companion object {
+
+        private var instance: PhoenixClientManager? = null
+
+        @Throws(NullPointerException::class)
+        fun getInstance(): PhoenixClientManager {
+
+            // Throws until a Builder has built a manager.
+            if (instance == null) {
+                throw NullPointerException("PhoenixClientManager instance cannot be null!")
+            }
+
+            return instance!!
+        }
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package com.lannotix.phoenix.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.compose.resources.DrawableResource;
+
+/**
+ * Two avatar composables share this class. Variant 0 calls AvatarViewKt here with this package's
+ * model and enum types. Any other value calls forwardAvatarView in ui.components with that
+ * package's types. $size, $state, $ringState, $badge and $imageResource are held untyped, so their
+ * types must match the variant or the casts in invoke throw.
+ */
+public final class AvatarComposable implements Function2 {
+    // picks which AvatarViewKt function the call is forwarded to
+    public final int $variant;
+    public final String $word;
+    public final String $label;
+    public final Modifier $modifier;
+    public final Enum $size;
+    public final Object $badge;
+    // an Integer resource id, or a DrawableResource
+    public final Object $imageResource;
+    public final long $stroke;
+    public final long $backgroundColor;
+    public final ContentScale $contentScale;
+    public final Enum $state;
+    public final Enum $ringState;
+    public final long $badgePosition;
+    public final long $accentColor;
+    public final int $changed;
+    public final int $changed1;
+    public final int $default;
+
+    /**
+     * The last int is the selector. The three before it become $changed, $changed1 and $default.
+     */
+    public AvatarComposable(String str, String str2, Modifier modifier, Enum size, Object badge, Object imageResource, long j, long j2, ContentScale contentScale, Enum state, Enum ringState, long j3, long j4, int i, int i2, int i3, int i4) {
+        this.$variant = i4;
+        this.$word = str;
+        this.$label = str2;
+        this.$modifier = modifier;
+        this.$size = size;
+        this.$badge = badge;
+        this.$imageResource = imageResource;
+        this.$stroke = j;
+        this.$backgroundColor = j2;
+        this.$contentScale = contentScale;
+        this.$state = state;
+        this.$ringState = ringState;
+        this.$badgePosition = j3;
+        this.$accentColor = j4;
+        this.$changed = i;
+        this.$changed1 = i2;
+        this.$default = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                int i = this.$changed1;
+                int i2 = this.$default;
+                // Variant 0 needs $imageResource to be an Integer or null, and the other variant
+                // needs a DrawableResource or null. A null cast succeeds in both cases.
+                return AvatarViewKt.invokeAvatarViewRow(this.$word, this.$label, this.$modifier,
+                    (AvatarView.Size) this.$size, (BadgeView.Model) this.$badge, (Integer) this.$imageResource,
+                    this.$stroke, this.$backgroundColor, this.$contentScale, (AvatarView.State) this.$state,
+                    (AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, this.$changed, i, i2, composer, intValue);
+            default:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                int i3 = this.$changed1;
+                int i4 = this.$default;
+                return com.lannotix.phoenix.ui.components.AvatarViewKt.forwardAvatarView(this.$word, this.$label, this.$modifier,
+                    (com.lannotix.phoenix.ui.components.AvatarView.Size) this.$size,
+                    (com.lannotix.phoenix.ui.components.BadgeView.Model) this.$badge,
+                    (DrawableResource) this.$imageResource,
+                    this.$stroke, this.$backgroundColor, this.$contentScale,
+                    (com.lannotix.phoenix.ui.components.AvatarView.State) this.$state,
+                    (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState,
+                    this.$badgePosition, this.$accentColor,
+                    this.$changed, i3, i4, composer2, intValue2);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.lannotix.phoenix.components
+
+/**
+ * This class declares no members or constructor parameters.
+ */
+class CheckboxGroupView

@@ -1,0 +1,6 @@
+package com.lannotix.phoenix.components
+
+/**
+ * A class with no constructor parameters, members or supertype.
+ */
+class FloatingButtonView

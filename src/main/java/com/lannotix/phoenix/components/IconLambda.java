@@ -1,0 +1,53 @@
+package com.lannotix.phoenix.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+
+import com.lannotix.phoenix.models.Icon;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable restart lambda for the icon view; {@code version} selects which of the two icon implementations is
+ * invoked.
+ */
+public final class IconLambda implements Function2 {
+  public final Icon icon;
+  public final float size;
+  public final Modifier modifier;
+  public final String contentDescription;
+  public final ColorFilter colorFilter;
+  public final ColorFilter tintFilter;
+  public final int changedFlags;
+  public final int changedFlags2;
+  public final int version;
+
+  /**
+   * Same values as IconContentLambda minus the badge and click callback, with version last.
+   */
+  public IconLambda(Icon icon, float size, Modifier modifier, String contentDescription, ColorFilter colorFilter, ColorFilter tintFilter, int changedFlags, int changedFlags2, int version) {
+    this.icon = icon;
+    this.size = size;
+    this.modifier = modifier;
+    this.contentDescription = contentDescription;
+    this.colorFilter = colorFilter;
+    this.tintFilter = tintFilter;
+    this.changedFlags = changedFlags;
+    this.changedFlags2 = changedFlags2;
+    this.version = version;
+  }
+
+  @Override
+  public final Object invoke(Object composer, Object intVal) {
+    Composer c = (Composer) composer;
+    int v = (Integer) intVal;
+    // 0 calls this package's IconViewKt.i, and any other value calls ui.components IconViewKt.d.
+    // No field is cast, so a wrong version never throws; it just selects the other implementation.
+    if (version == 0) {
+      return IconViewKt.i(icon, size, modifier, contentDescription, colorFilter, tintFilter, changedFlags, changedFlags2, c, v);
+    } else {
+      return com.lannotix.phoenix.ui.components.IconViewKt.d(icon, size, modifier, contentDescription, colorFilter, tintFilter, changedFlags, changedFlags2, c, v);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.lannotix.phoenix.components
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class LabelGroupView

@@ -1,0 +1,567 @@
+package com.lannotix.phoenix.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.inputmethod.EditorInfo
+import android.widget.ArrayAdapter
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import com.lannotix.phoenix.R
+import com.lannotix.phoenix.base.FieldBase
+import com.lannotix.phoenix.databinding.PhoenixViewFieldBinding
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
+import com.lannotix.phoenix.textStyle
+import com.lannotix.phoenix.toShape
+
+class TextFieldView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : FieldBase(context, attrs, defStyleAttr) {
+
+    data class Model(
+        val hint: String,
+        val error: String,
+        val showEndIcon: Boolean
+    )
+
+    init {
+        /**
+         * Inflate and attach the layout first so that binding is assigned before the attributes
+         * are applied through it.
+         */
+        binding = PhoenixViewFieldBinding.inflate(LayoutInflater.from(context), this, true)
+        initialiseFieldView(attrs = attrs, defStyleAttr = defStyleAttr)
+    }
+
+    private fun createArrayAdapter(array: Array<String>): ArrayAdapter<String> {
+        // Suggestions are rendered with the library's own single-line dropdown item layout.
+        return ArrayAdapter(context, R.layout.phoenix_simple_dropdown_item_single_line, array)
+    }
+
+    fun setHintSize(hintSize: HintSize) {
+        // The hint appearance is taken from getTextApperance for the chosen size; use
+        // hintSizeFromString to turn a string into a HintSize.
+        binding.inputLayout.setHintTextAppearance(getTextApperance(hintSize))
+    }
+
+
+    var textSize: Float
+        get() = binding.inputEditText.textSize
+        set(value) {
+            // The getter returns pixels, but TextView.setTextSize(float) reads the value as scaled
+            // pixels (sp). Writing back a value read from the getter therefore rescales it
+            // whenever the display scale is not 1.
+            binding.inputEditText.textSize = value
+        }
+
+    var borderType: Int
+        get() = binding.inputLayout.boxBackgroundMode
+        set(value) {
+            // This goes through setTextInputBackgroundMode rather than assigning boxBackgroundMode
+            // directly. The getter reads the mode back from the layout.
+            setTextInputBackgroundMode(value)
+        }
+
+    var imeOptions: Int
+        get() = binding.inputEditText.imeOptions
+        set(value) {
+            binding.inputEditText.imeOptions = value
+        }
+
+    var maxLines: Int
+        get() =
+            binding.inputEditText.maxLines
+        set(value) {
+            binding.inputEditText.maxLines = value
+        }
+
+    var minLines: Int
+        get() =
+            binding.inputEditText.minLines
+        set(value) {
+            binding.inputEditText.minLines = value
+        }
+
+    var gravity: Int
+        get() =
+            binding.inputEditText.gravity
+        set(value) {
+            binding.inputEditText.gravity = value
+        }
+
+
+    var hintTextColor: Int?
+        get() {
+            // Null when the layout has no hint colour state list set.
+            return binding.inputLayout.hintTextColor?.defaultColor
+        }
+        set(hintColor) {
+            hintColor?.let {
+                binding.inputLayout.boxStrokeColorStateList =
+                    getDefaultBoxStrokeColorStateList(it)
+                binding.inputLayout.defaultHintTextColor =
+                    getDefaultHintTextColorStateList(it)
+            }
+        }
+
+    override fun updateSuggestions(array: Array<String>) {
+        // Each call installs a fresh adapter built from the given array. Passing an empty array
+        // leaves showDropDown as a no-op.
+        binding.inputEditText.setAdapter(createArrayAdapter(array))
+    }
+
+    fun setLines(x: Int) {
+        // TextView.setLines fixes both the minimum and the maximum line count to x. It overrides
+        // any earlier minLines or maxLines values.
+        binding.inputEditText.setLines(x)
+    }
+
+    fun showDropDown() {
+        // Does nothing when no adapter has been set or the current suggestion list is empty, so an
+        // empty popup is never opened.
+        binding.inputEditText.adapter?.let {
+            if (!it.isEmpty) {
+                binding.inputEditText.showDropDown()
+            }
+        }
+    }
+
+    /**
+     * The names mirror the EditorInfo constants one for one and are looked up by
+     * imeOptionFromString. Renaming an entry changes the string that callers must pass.
+     */
+    enum class ImeOptions {
+        IME_ACTION_DONE,
+        IME_ACTION_GO,
+        IME_ACTION_NEXT,
+        IME_ACTION_NONE,
+        IME_ACTION_PREVIOUS,
+        IME_ACTION_SEARCH,
+        IME_ACTION_SEND,
+        IME_ACTION_UNSPECIFIED,
+        IME_FLAG_FORCE_ASCII,
+        IME_FLAG_NAVIGATE_NEXT,
+        IME_FLAG_NAVIGATE_PREVIOUS,
+        IME_FLAG_NO_ACCESSORY_ACTION,
+        IME_FLAG_NO_ENTER_ACTION,
+        IME_FLAG_NO_EXTRACT_UI,
+        IME_FLAG_NO_FULLSCREEN,
+        IME_FLAG_NO_PERSONALIZED_LEARNING,
+        /**
+         * This is the mask that isolates the action bits, not an action itself.
+         */
+        IME_MASK_ACTION,
+        IME_NULL,
+    }
+
+    companion object {
+        val name: String = "TextFieldView"
+
+        // Values match the TextInputLayout box background modes (none = 0, outline = 2)
+        fun borderTypeFromString(borderType: String): Int {
+            return when (borderType) {
+                "none" -> {
+                    0
+                }
+                "outline" -> {
+                    2
+                }
+                else -> {
+                    2
+                }
+            }
+        }
+
+        fun hintSizeFromString(hintSize: String): HintSize {
+            // Unknown or empty strings resolve to MEDIUM, the same as "medium".
+            when (hintSize) {
+                "medium" -> {
+                    return HintSize.MEDIUM
+                }
+                "large" -> {
+                    return HintSize.LARGE
+                }
+                "small" -> {
+                    return HintSize.SMALL
+                }
+                else -> {
+                    return HintSize.MEDIUM
+                }
+            }
+        }
+
+        fun imeOptionFromString(str: String): Int {
+            // valueOf is case-sensitive and throws IllegalArgumentException for any string that is
+            // not exactly one of the ImeOptions names, such as "done" or "IME_ACTION_DONE ". This
+            // differs from the other fromString helpers, which fall back to a default. The result
+            // is a single EditorInfo value, so an action and a flag cannot be combined through one
+            // call.
+            return when (ImeOptions.valueOf(str)) {
+                ImeOptions.IME_ACTION_DONE -> EditorInfo.IME_ACTION_DONE
+                ImeOptions.IME_ACTION_GO -> EditorInfo.IME_ACTION_GO
+                ImeOptions.IME_ACTION_NEXT -> EditorInfo.IME_ACTION_NEXT
+                ImeOptions.IME_ACTION_NONE -> EditorInfo.IME_ACTION_NONE
+                ImeOptions.IME_ACTION_PREVIOUS -> EditorInfo.IME_ACTION_PREVIOUS
+                ImeOptions.IME_ACTION_SEARCH -> EditorInfo.IME_ACTION_SEARCH
+                ImeOptions.IME_ACTION_SEND -> EditorInfo.IME_ACTION_SEND
+                ImeOptions.IME_ACTION_UNSPECIFIED -> EditorInfo.IME_ACTION_UNSPECIFIED
+                ImeOptions.IME_FLAG_FORCE_ASCII -> EditorInfo.IME_FLAG_FORCE_ASCII
+                ImeOptions.IME_FLAG_NAVIGATE_NEXT -> EditorInfo.IME_FLAG_NAVIGATE_NEXT
+                ImeOptions.IME_FLAG_NAVIGATE_PREVIOUS -> EditorInfo.IME_FLAG_NAVIGATE_PREVIOUS
+                ImeOptions.IME_FLAG_NO_ACCESSORY_ACTION -> EditorInfo.IME_FLAG_NO_ACCESSORY_ACTION
+                ImeOptions.IME_FLAG_NO_ENTER_ACTION -> EditorInfo.IME_FLAG_NO_ENTER_ACTION
+                ImeOptions.IME_FLAG_NO_EXTRACT_UI -> EditorInfo.IME_FLAG_NO_EXTRACT_UI
+                ImeOptions.IME_FLAG_NO_FULLSCREEN -> EditorInfo.IME_FLAG_NO_FULLSCREEN
+                ImeOptions.IME_FLAG_NO_PERSONALIZED_LEARNING -> EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING
+                ImeOptions.IME_MASK_ACTION -> EditorInfo.IME_MASK_ACTION
+                ImeOptions.IME_NULL -> EditorInfo.IME_NULL
+            }
+        }
+
+        fun gravityFromString(str: String): Int {
+            // Only one token is matched. A combined value such as "left|top" is not split and
+            // resolves to NO_GRAVITY, as does any unknown string.
+            return when (str) {
+                "left" -> Gravity.LEFT
+                "right" -> Gravity.RIGHT
+                "top" -> Gravity.TOP
+                "bottom" -> Gravity.BOTTOM
+                "start" -> Gravity.START
+                "end" -> Gravity.END
+                "center" -> Gravity.CENTER
+                "center_vertical" -> Gravity.CENTER_VERTICAL
+                "center_horizontal" -> Gravity.CENTER_HORIZONTAL
+                "fill" -> Gravity.FILL
+                "fill_vertical" -> Gravity.FILL_VERTICAL
+                "fill_horizontal" -> Gravity.FILL_HORIZONTAL
+                "clip_vertical" -> Gravity.CLIP_VERTICAL
+                "clip_horizontal" -> Gravity.CLIP_HORIZONTAL
+                else -> Gravity.NO_GRAVITY
+            }
+        }
+
+        @Composable
+        internal fun containerColor(
+            isError: Boolean,
+            interactionSource: InteractionSource
+        ): State<Color> {
+            // Collecting focus as state makes the caller recompose whenever the field gains or
+            // loses focus, so the branch below is re-evaluated.
+            val isFocus by interactionSource.collectIsFocusedAsState()
+            // The returned State stays the same object across recompositions, and its value is
+            // updated to the newly chosen colour each time.
+            return rememberUpdatedState(
+                when {
+                    isError -> {
+                        color(ThemeRegistry.comp.text_field.error.container.colour)
+                    }
+                    isFocus -> {
+                        color(ThemeRegistry.comp.text_field.hover.container.colour)
+                    }
+                    else -> {
+                        color(ThemeRegistry.comp.text_field.container.colour)
+                    }
+                }
+            )
+        }
+
+        @Composable
+        internal fun outlineColor(
+            enabled: Boolean,
+            isError: Boolean,
+            interactionSource: InteractionSource
+        ): State<Color> {
+            val isFocus by interactionSource.collectIsFocusedAsState()
+            return rememberUpdatedState(
+                when {
+                    !enabled -> {
+                        color(ThemeRegistry.comp.text_field.disabled.outline.colour)
+                    }
+                    isError -> {
+                        color(ThemeRegistry.comp.text_field.error.outline.colour)
+                    }
+                    isFocus -> {
+                        color(ThemeRegistry.comp.text_field.hover.outline.colour)
+                    }
+                    else -> {
+                        color(ThemeRegistry.comp.text_field.outline.colour)
+                    }
+                }
+            )
+        }
+
+        @Composable
+        internal fun containerShape(
+            enabled: Boolean,
+            isError: Boolean,
+            interactionSource: InteractionSource
+        ): State<Shape> {
+            val isFocus by interactionSource.collectIsFocusedAsState()
+            return rememberUpdatedState(
+                when {
+                    !enabled -> {
+                        toShape(ThemeRegistry.comp.text_field.disabled.container.shape)
+                    }
+                    isError -> {
+                        toShape(ThemeRegistry.comp.text_field.error.container.shape)
+                    }
+                    isFocus -> {
+                        toShape(ThemeRegistry.comp.text_field.hover.container.shape)
+                    }
+                    else -> {
+                        toShape(ThemeRegistry.comp.text_field.container.shape)
+                    }
+                }
+            )
+        }
+
+        @Composable
+        internal fun inputTextType(
+            enabled: Boolean,
+            isError: Boolean,
+            interactionSource: InteractionSource
+        ): State<TextStyle> {
+            val isFocus by interactionSource.collectIsFocusedAsState()
+            return rememberUpdatedState(
+                when {
+                    !enabled -> {
+                        textStyle(ThemeRegistry.comp.text_field.disabled_filled.input_text.type)
+                    }
+                    isError -> {
+                        textStyle(ThemeRegistry.comp.text_field.error_filled.input_text.type)
+                    }
+                    isFocus -> {
+                        textStyle(ThemeRegistry.comp.text_field.hover_filled.input_text.type)
+                    }
+                    else -> {
+                        textStyle(ThemeRegistry.comp.text_field.default_filled.input_text.type)
+                    }
+                }
+            )
+        }
+
+        @Composable
+        internal fun endTextColor(
+            enabled: Boolean,
+            isError: Boolean,
+            interactionSource: InteractionSource
+        ): State<Color> {
+            val isFocus by interactionSource.collectIsFocusedAsState()
+            return rememberUpdatedState(
+                when {
+                    !enabled -> {
+                        color(ThemeRegistry.comp.text_field.disabled.end_text.colour)
+                    }
+                    isError -> {
+                        color(ThemeRegistry.comp.text_field.error.end_text.colour)
+                    }
+                    isFocus -> {
+                        color(ThemeRegistry.comp.text_field.hover.end_text.colour)
+                    }
+                    else -> {
+                        color(ThemeRegistry.comp.text_field.end_text.colour)
+                    }
+                }
+            )
+        }
+
+        @Composable
+        internal fun leadingIconColor(
+            enabled: Boolean,
+            isError: Boolean,
+            isDefaultState: Boolean,
+            interactionSource: InteractionSource
+        ): State<Color> {
+            val isFocus by interactionSource.collectIsFocusedAsState()
+            return rememberUpdatedState(
+                when {
+                    // isDefaultState selects the *_filled token set. Otherwise the plain state
+                    // tokens are used, and the idle case reads the top-level text_field token.
+                    // Inside each set the precedence is disabled, error, focus, default.
+                    isDefaultState -> {
+                        when {
+                            !enabled -> {
+                                color(ThemeRegistry.comp.text_field.disabled_filled.start_icon.colour)
+                            }
+                            isError -> {
+                                color(ThemeRegistry.comp.text_field.error_filled.start_icon.colour)
+                            }
+                            isFocus -> {
+                                color(ThemeRegistry.comp.text_field.hover_filled.start_icon.colour)
+                            }
+                            else -> {
+                                color(ThemeRegistry.comp.text_field.default_filled.start_icon.colour)
+                            }
+                        }
+                    }
+                    else -> {
+                        when {
+                            !enabled -> {
+                                color(ThemeRegistry.comp.text_field.disabled.start_icon.colour)
+                            }
+                            isError -> {
+                                color(ThemeRegistry.comp.text_field.error.start_icon.colour)
+                            }
+                            isFocus -> {
+                                color(ThemeRegistry.comp.text_field.hover.start_icon.colour)
+                            }
+                            else -> {
+                                color(ThemeRegistry.comp.text_field.start_icon.colour)
+                            }
+                        }
+                    }
+                }
+            )
+        }
+
+        @Composable
+        internal fun trailingIconColor(
+            enabled: Boolean,
+            isError: Boolean,
+            isDefaultState: Boolean,
+            interactionSource: InteractionSource
+        ): State<Color> {
+            val isFocus by interactionSource.collectIsFocusedAsState()
+            return rememberUpdatedState(
+                when {
+                    isDefaultState -> {
+                        when {
+                            !enabled -> {
+                                color(ThemeRegistry.comp.text_field.disabled_filled.end_icon.colour)
+                            }
+                            isError -> {
+                                color(ThemeRegistry.comp.text_field.error_filled.end_icon.colour)
+                            }
+                            isFocus -> {
+                                color(ThemeRegistry.comp.text_field.hover_filled.end_icon.colour)
+                            }
+                            else -> {
+                                color(ThemeRegistry.comp.text_field.default_filled.end_icon.colour)
+                            }
+                        }
+                    }
+                    else -> {
+                        when {
+                            !enabled -> {
+                                color(ThemeRegistry.comp.text_field.disabled.end_icon.colour)
+                            }
+                            isError -> {
+                                color(ThemeRegistry.comp.text_field.error.end_icon.colour)
+                            }
+                            isFocus -> {
+                                color(ThemeRegistry.comp.text_field.hover.end_icon.colour)
+                            }
+                            else -> {
+                                color(ThemeRegistry.comp.text_field.end_icon.colour)
+                            }
+                        }
+                    }
+                }
+            )
+        }
+
+        @Composable
+        internal fun fieldLabelColor(
+            enabled: Boolean,
+            isError: Boolean,
+            isDefaultState: Boolean,
+            interactionSource: InteractionSource
+        ): State<Color> {
+            val isFocus by interactionSource.collectIsFocusedAsState()
+            return rememberUpdatedState(
+                when {
+                    isDefaultState -> {
+                        when {
+                            !enabled -> {
+                                color(ThemeRegistry.comp.text_field.disabled_filled.field_label.colour)
+                            }
+                            isError -> {
+                                color(ThemeRegistry.comp.text_field.error_filled.field_label.colour)
+                            }
+                            isFocus -> {
+                                color(ThemeRegistry.comp.text_field.hover_filled.field_label.colour)
+                            }
+                            else -> {
+                                color(ThemeRegistry.comp.text_field.default_filled.field_label.colour)
+                            }
+                        }
+                    }
+                    else -> {
+                        when {
+                            !enabled -> {
+                                color(ThemeRegistry.comp.text_field.disabled.field_label.colour)
+                            }
+                            isError -> {
+                                color(ThemeRegistry.comp.text_field.error.field_label.colour)
+                            }
+                            isFocus -> {
+                                color(ThemeRegistry.comp.text_field.hover.field_label.colour)
+                            }
+                            else -> {
+                                color(ThemeRegistry.comp.text_field.field_label.colour)
+                            }
+                        }
+                    }
+                }
+            )
+        }
+
+        @Composable
+        internal fun fieldLabelTextType(
+            enabled: Boolean,
+            isError: Boolean,
+            isDefaultState: Boolean,
+            interactionSource: InteractionSource
+        ): State<TextStyle> {
+            val isFocus by interactionSource.collectIsFocusedAsState()
+            return rememberUpdatedState(
+                when {
+                    isDefaultState -> {
+                        when {
+                            !enabled -> {
+                                textStyle(ThemeRegistry.comp.text_field.disabled_filled.field_label.type)
+                            }
+                            isFocus -> {
+                                textStyle(ThemeRegistry.comp.text_field.hover_filled.field_label.type)
+                            }
+                            isError -> {
+                                textStyle(ThemeRegistry.comp.text_field.error_filled.field_label.type)
+                            }
+                            else -> {
+                                textStyle(ThemeRegistry.comp.text_field.default_filled.field_label.type)
+                            }
+                        }
+                    }
+                    else -> {
+                        when {
+                            !enabled -> {
+                                textStyle(ThemeRegistry.comp.text_field.disabled.field_label.type)
+                            }
+                            isFocus -> {
+                                textStyle(ThemeRegistry.comp.text_field.hover.field_label.type)
+                            }
+                            isError -> {
+                                textStyle(ThemeRegistry.comp.text_field.error.field_label.type)
+                            }
+                            else -> {
+                                textStyle(ThemeRegistry.comp.text_field.field_label.type)
+                            }
+                        }
+                    }
+                }
+            )
+
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.lannotix.phoenix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lannotix.phoenix.R;
+import com.lannotix.phoenix.components.TextView;
+
+/**
+ * Abstract holder for phoenix_item_settings_list. Every view field is final and set once.
+ */
+public abstract class PhoenixItemSettingsListBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatImageView dialogIcon;
+    /**
+     * This holds the layout's root view, slot 0 in the bindings array.
+     */
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final com.lannotix.phoenix.components.SwitchView switchView;
+    @NonNull
+    public final TextView keyText;
+    @NonNull
+    public final TextView valueText;
+
+    /**
+     * Arguments are passed by position from the subclass. The parameter order, not the field
+     * order, must match the call there.
+     */
+    public PhoenixItemSettingsListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+         ConstraintLayout clKeyValue, AppCompatImageView dialogIcon,
+         ConstraintLayout root, com.lannotix.phoenix.components.SwitchView switchView, TextView keyText, TextView valueText
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dialogIcon = dialogIcon;
+        this.root = root;
+        this.switchView = switchView;
+        this.keyText = keyText;
+        this.valueText = valueText;
+    }
+
+    @NonNull
+    public static PhoenixItemSettingsListBinding inflate(@NonNull LayoutInflater inflater,
+            ViewGroup root, boolean attachToRoot) {
+        // The result is discarded. The call below always passes a null component.
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @NonNull
+    @Deprecated
+    public static PhoenixItemSettingsListBinding inflate(@NonNull LayoutInflater inflater,
+            ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // Attaches to root only when attachToRoot is true.
+        return ViewDataBinding.<PhoenixItemSettingsListBinding>inflateInternal(inflater, R.layout.phoenix_item_settings_list, root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.lannotix.phoenix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lannotix.phoenix.R$id;
+import com.lannotix.phoenix.R$layout;
+import com.lannotix.phoenix.widgets.ProductCardView;
+
+public final class PhoenixProductCardBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ProductCardView productCard;
+
+  public PhoenixProductCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ProductCardView productCard) {
+    this.rootView = rootView;
+    this.productCard = productCard;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PhoenixProductCardBinding bind(@NonNull View rootView) {
+    int id;
+    // Leaving this block early means the child was not found, and id still holds that child's ID
+    // for the error message.
+    missingId: {
+      id = R$id.product_card;
+      ProductCardView productCard = ViewBindings.findChildViewById(rootView, id);
+      if (productCard == null) {
+        break missingId;
+      }
+
+      // The root is cast only after the child is found, so a root that is not a ConstraintLayout
+      // fails here with ClassCastException.
+      return new PhoenixProductCardBinding((ConstraintLayout) rootView, productCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PhoenixProductCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach false so the parent only supplies layout params; attachToParent true
+    // needs a non-null parent.
+    View root = inflater.inflate(R$layout.phoenix_product_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,71 @@
+package com.lannotix.phoenix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lannotix.phoenix.R$layout;
+import com.lannotix.phoenix.components.FavouriteView;
+import com.lannotix.phoenix.components.LabelView;
+import com.lannotix.phoenix.components.TextView;
+
+/**
+ * Abstract data-binding holder for the ride product card. Instances come from inflateInternal
+ * rather than from calling this constructor directly.
+ */
+public abstract class PhoenixViewProductRideCardBinding extends ViewDataBinding {
+  @NonNull
+  public final LabelView labelView;
+
+  @NonNull
+  public final FavouriteView ridesFavView;
+
+  @NonNull
+  public final CardView rideProductCardView;
+
+  @NonNull
+  public final ConstraintLayout ridesIcon;
+
+  @NonNull
+  public final TextView rideTravelText;
+
+  @NonNull
+  public final TextView ridesCardTitle;
+
+  public PhoenixViewProductRideCardBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LabelView labelView, FavouriteView ridesFavView, CardView rideProductCardView,
+      ConstraintLayout ridesIcon, TextView rideTravelText, TextView ridesCardTitle) {
+    // Passes the binding component, root and local field count through to ViewDataBinding before
+    // the view fields are set.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.labelView = labelView;
+    this.ridesFavView = ridesFavView;
+    this.rideProductCardView = rideProductCardView;
+    this.ridesIcon = ridesIcon;
+    this.rideTravelText = rideTravelText;
+    this.ridesCardTitle = ridesCardTitle;
+  }
+
+  @NonNull
+  public static PhoenixViewProductRideCardBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    DataBindingUtil.getDefaultComponent();
+    // Delegates to the component overload with a null component.
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  @NonNull
+  public static PhoenixViewProductRideCardBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Unlike the view-binding classes, attachToRoot goes straight to inflateInternal instead of
+    // being handled here with addView.
+    return ViewDataBinding.<PhoenixViewProductRideCardBinding>inflateInternal(inflater, R$layout.phoenix_view_product_ride_card, root, attachToRoot, component);
+  }
+}

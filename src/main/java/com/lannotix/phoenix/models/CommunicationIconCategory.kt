@@ -1,0 +1,122 @@
+package com.lannotix.phoenix.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CommunicationIconCategory(
+    @SerialName("name") private val _name: String,
+    private val _style: Icons.Style,
+) {
+    /**
+     * Looks up an icon by exact, case-sensitive name. Any name not listed, including an empty
+     * string, returns null, so callers must handle the miss. Every listed name builds a new Icon
+     * from this category's style, this category's name and the requested name. No icon is cached,
+     * so two lookups of the same name give equal but separate instances. To support a new icon,
+     * add a branch here, or it will resolve to null. Keys must match exactly as written: "__3p"
+     * keeps its two leading underscores, so "3p" returns null. Order does not matter because every
+     * key is distinct.
+     */
+    operator fun get(name: String): Icon? = when (name) {
+        "document_scanner" -> Icon(_style, _name, name)
+        "dialer_sip" -> Icon(_style, _name, name)
+        "forward_to_inbox" -> Icon(_style, _name, name)
+        "textsms" -> Icon(_style, _name, name)
+        "phone_enabled" -> Icon(_style, _name, name)
+        "portable_wifi_off" -> Icon(_style, _name, name)
+        "add_ic_call" -> Icon(_style, _name, name)
+        "screen_share" -> Icon(_style, _name, name)
+        "clear_all" -> Icon(_style, _name, name)
+        "mark_chat_unread" -> Icon(_style, _name, name)
+        "read_more" -> Icon(_style, _name, name)
+        "call_made" -> Icon(_style, _name, name)
+        "no_sim" -> Icon(_style, _name, name)
+        "voicemail" -> Icon(_style, _name, name)
+        "person_search" -> Icon(_style, _name, name)
+        "chat_bubble_outline" -> Icon(_style, _name, name)
+        "app_registration" -> Icon(_style, _name, name)
+        "invert_colors_off" -> Icon(_style, _name, name)
+        "stay_current_landscape" -> Icon(_style, _name, name)
+        "contact_emergency" -> Icon(_style, _name, name)
+        "pause_presentation" -> Icon(_style, _name, name)
+        "mark_email_unread" -> Icon(_style, _name, name)
+        "rss_feed" -> Icon(_style, _name, name)
+        "phonelink_erase" -> Icon(_style, _name, name)
+        "key_off" -> Icon(_style, _name, name)
+        "phonelink_setup" -> Icon(_style, _name, name)
+        "swap_calls" -> Icon(_style, _name, name)
+        "mark_email_read" -> Icon(_style, _name, name)
+        "call_received" -> Icon(_style, _name, name)
+        "contacts" -> Icon(_style, _name, name)
+        "call_missed_outgoing" -> Icon(_style, _name, name)
+        "person_add_disabled" -> Icon(_style, _name, name)
+        "call_missed" -> Icon(_style, _name, name)
+        "mail_lock" -> Icon(_style, _name, name)
+        "print_disabled" -> Icon(_style, _name, name)
+        "call_end" -> Icon(_style, _name, name)
+        "speaker_phone" -> Icon(_style, _name, name)
+        "stay_primary_landscape" -> Icon(_style, _name, name)
+        "location_off" -> Icon(_style, _name, name)
+        "duo" -> Icon(_style, _name, name)
+        "hub" -> Icon(_style, _name, name)
+        "key" -> Icon(_style, _name, name)
+        "nat" -> Icon(_style, _name, name)
+        "rtt" -> Icon(_style, _name, name)
+        "sip" -> Icon(_style, _name, name)
+        "__3p" -> Icon(_style, _name, name)
+        "call" -> Icon(_style, _name, name)
+        "chat" -> Icon(_style, _name, name)
+        "qr_code_2" -> Icon(_style, _name, name)
+        "email" -> Icon(_style, _name, name)
+        "forum" -> Icon(_style, _name, name)
+        "phone" -> Icon(_style, _name, name)
+        "spoke" -> Icon(_style, _name, name)
+        "phonelink_lock" -> Icon(_style, _name, name)
+        "phonelink_ring" -> Icon(_style, _name, name)
+        "mark_unread_chat_alt" -> Icon(_style, _name, name)
+        "hourglass_bottom" -> Icon(_style, _name, name)
+        "comments_disabled" -> Icon(_style, _name, name)
+        "location_on" -> Icon(_style, _name, name)
+        "qr_code" -> Icon(_style, _name, name)
+        "unsubscribe" -> Icon(_style, _name, name)
+        "vpn_key" -> Icon(_style, _name, name)
+        "stay_primary_portrait" -> Icon(_style, _name, name)
+        "qr_code_scanner" -> Icon(_style, _name, name)
+        "sentiment_satisfied_alt" -> Icon(_style, _name, name)
+        "comment" -> Icon(_style, _name, name)
+        "message" -> Icon(_style, _name, name)
+        "contact_phone" -> Icon(_style, _name, name)
+        "mark_chat_read" -> Icon(_style, _name, name)
+        "co_present" -> Icon(_style, _name, name)
+        "live_help" -> Icon(_style, _name, name)
+        "contact_mail" -> Icon(_style, _name, name)
+        "list_alt" -> Icon(_style, _name, name)
+        "cancel_presentation" -> Icon(_style, _name, name)
+        "desktop_access_disabled" -> Icon(_style, _name, name)
+        "stay_current_portrait" -> Icon(_style, _name, name)
+        "hourglass_top" -> Icon(_style, _name, name)
+        "cell_wifi" -> Icon(_style, _name, name)
+        "chat_bubble" -> Icon(_style, _name, name)
+        "dialpad" -> Icon(_style, _name, name)
+        "mobile_screen_share" -> Icon(_style, _name, name)
+        "stop_screen_share" -> Icon(_style, _name, name)
+        "ring_volume" -> Icon(_style, _name, name)
+        "call_merge" -> Icon(_style, _name, name)
+        "call_split" -> Icon(_style, _name, name)
+        "wifi_calling" -> Icon(_style, _name, name)
+        "phone_disabled" -> Icon(_style, _name, name)
+        "mail_outline" -> Icon(_style, _name, name)
+        "present_to_all" -> Icon(_style, _name, name)
+        "domain_disabled" -> Icon(_style, _name, name)
+        "import_export" -> Icon(_style, _name, name)
+        "vpn_key_off" -> Icon(_style, _name, name)
+        "import_contacts" -> Icon(_style, _name, name)
+        "business" -> Icon(_style, _name, name)
+        "send_time_extension" -> Icon(_style, _name, name)
+        "cell_tower" -> Icon(_style, _name, name)
+        "domain_verification" -> Icon(_style, _name, name)
+        "more_time" -> Icon(_style, _name, name)
+        "alternate_email" -> Icon(_style, _name, name)
+        else -> null
+    }
+}

@@ -1,0 +1,6 @@
+package com.lannotix.phoenix.models
+
+/**
+ * node is nullable, so an Edge may carry no node.
+ */
+data class Edge(val node: Node?)

@@ -1,0 +1,12 @@
+package com.lannotix.phoenix.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields missing from serialized input fall back to these theme defaults.
+ */
+@Serializable
+data class LabelText(
+  val colour: Colour = ThemeRegistry.Theme.sys.colour.content_reversed,
+  val type: Font = ThemeRegistry.Theme.sys.typescale.caption_text_medium
+)

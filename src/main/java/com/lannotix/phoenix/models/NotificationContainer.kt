@@ -1,0 +1,12 @@
+package com.lannotix.phoenix.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Omitted values take Phoenix.sys defaults, which Json leaves unencoded by default.
+ */
+@Serializable
+data class NotificationContainer(
+  val colour: Colour = Phoenix.sys.colour.sentiment_low_container,
+  val shape: Corner = Phoenix.sys.shape.corner.large
+)

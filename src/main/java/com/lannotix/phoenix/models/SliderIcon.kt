@@ -1,0 +1,10 @@
+package com.lannotix.phoenix.models
+
+import kotlinx.serialization.Serializable
+import t5.HashCombiner
+
+/**
+ * An omitted colour is computed through HashCombiner.iconColour from defaultTokens.
+ */
+@Serializable
+data class SliderIcon(val colour: Colour = HashCombiner.iconColour(defaultTokens))

@@ -1,0 +1,12 @@
+package com.lannotix.phoenix.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Text field container properties.
+ * */
+@Serializable
+data class TextFieldContainer(
+    val colour : Colour = defaultTheme.sys.colour.container_none,
+    val shape: Corner = defaultTheme.sys.shape.corner.medium
+)

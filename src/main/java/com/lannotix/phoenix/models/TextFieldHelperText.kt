@@ -1,0 +1,12 @@
+package com.lannotix.phoenix.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Helper text defaults to the caption font, not the default font.
+ */
+@Serializable
+data class TextFieldHelperText(
+    val colour: Colour = ThemeRegistry.instance.defaultColour(),
+    val type: Font = ThemeRegistry.instance.captionTextFont()
+)

@@ -1,0 +1,9 @@
+package com.lannotix.phoenix.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing colour key decodes to the theme's outline_medium token.
+ */
+@Serializable
+data class TextFieldOutline(val colour: Colour = ThemeRegistry.DesignTokens.sys.colour.outline_medium)

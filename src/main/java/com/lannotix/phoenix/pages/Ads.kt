@@ -1,0 +1,10 @@
+package com.lannotix.phoenix.pages
+
+/**
+ * The data class for an ad
+ */
+data class Ads
+(
+  val id: String?,
+  val adUnitPath: String?
+)

@@ -1,0 +1,290 @@
+package com.lannotix.phoenix.pages
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
+import com.lannotix.phoenix.components.ButtonView
+import com.lannotix.phoenix.components.IconButtonView
+import com.lannotix.phoenix.components.TextView
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.widgets.HeaderView
+import com.lannotix.phoenix.widgets.SegmentedProgressBarGroupView
+import com.lannotix.phoenix.easing
+import app.ui.actions2.StoriesTapHandler
+import theme.spacing50Px
+import unnamed.contentPrimaryTint
+import unnamed.spacing20Px
+
+@Composable
+fun StoriesPageView(
+    model: StoriesPageView.Model,
+    onNavigation: (Int, StoriesPageView.NAVIGATION) -> Unit = { _, _ -> },
+    onFinish: (StoriesPageView.NAVIGATION) -> Unit = {}
+) = StoriesPageView(
+    modifier = model.modifier,
+    segmentedProgressBarGroupViewModel = model.segmentedProgressBarGroupViewModel,
+    modelList = model.modelList,
+    onNavigation = onNavigation,
+    onFinish = onFinish
+)
+
+@Composable
+fun StoriesPageView(
+    modifier: Modifier = Modifier,
+    segmentedProgressBarGroupViewModel: SegmentedProgressBarGroupView.Model,
+    modelList: List<StoriesPageView.StoryModel>,
+    onNavigation: (Int, StoriesPageView.NAVIGATION) -> Unit = { _, _ -> },
+    onFinish: (StoriesPageView.NAVIGATION) -> Unit = {}
+) {
+    // Index of the story on screen. Every modelList[segment.intValue] read below needs it to stay
+    // within 0 until modelList.size, so each change must be bounds-checked. remember has no key,
+    // so currentSegment from the model is read only on first composition.
+    var segment = remember { mutableIntStateOf(segmentedProgressBarGroupViewModel.currentSegment) }
+    val isPressed = remember { mutableStateOf(false) }
+    // Starts true. onPress and onLongPress set it to false, and it is passed to the tap handler.
+    val isLongPressed = remember { mutableStateOf(true) }
+    val context = LocalContext.current
+    // Full display width in pixels, not the width of this Box. The tap handler receives this
+    // value.
+    val screenWidth = context.resources.displayMetrics.widthPixels;
+
+    val sys = ThemeRegistry.sys;
+
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .pointerInput(Unit) {
+
+                // With the Unit key this block, and the StoriesTapHandler built in it, run once
+                // and keep the screenWidth, modelList and callbacks from the first composition.
+                // Resetting the flag here makes each new gesture detector start from true.
+                isLongPressed.value = true
+                // onPress runs on every touch-down before onTap or onLongPress, so both paths
+                // clear isLongPressed before the tap handler reads it.
+                detectTapGestures(
+                    onLongPress = {
+                        isLongPressed.value = false
+                    },
+                    onPress = { offset ->
+                        isLongPressed.value = false
+                        // Keep the progress bar paused while the finger is down
+                        try
+                        {
+                            isPressed.value = true
+                            awaitRelease()
+                        }
+                        finally
+                        {
+                            isPressed.value = false
+                        }
+                    },
+                    onTap = StoriesTapHandler(
+                        screenWidth,
+                        modelList,
+                        onFinish,
+                        onNavigation,
+                        isLongPressed,
+                        segment
+                    )
+                )
+            },
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Drawn first so the progress bar, texts and buttons in the Column paint on top of the
+        // story content.
+        modelList[segment.intValue].content()
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The bar is driven by local state: count follows modelList, currentSegment follows
+            // segment, and isPressed pauses it while a finger is down.
+            SegmentedProgressBarGroupView(
+                model = segmentedProgressBarGroupViewModel.copy(
+                    modifier = segmentedProgressBarGroupViewModel.modifier
+                        .fillMaxWidth(),
+                    count = modelList.size,
+                    currentSegment = segment.intValue,
+                    isPressed = isPressed.value
+                ),
+                onFinish = {
+                    onFinish.invoke(StoriesPageView.NAVIGATION.FORWARD)
+                },
+                onNavigation = { navigation ->
+                    when (navigation) {
+                        // Listeners receive the enum's value as the first argument, not the story
+                        // index. They are called before the index changes.
+                        StoriesPageView.NAVIGATION.BACKWARD -> {
+                            onNavigation.invoke(StoriesPageView.NAVIGATION.BACKWARD.value, navigation)
+                            segment.intValue = segment.intValue - 1
+                        }
+
+                        // Forward from the bar only notifies. The index is not advanced here.
+                        StoriesPageView.NAVIGATION.FORWARD ->
+                            onNavigation.invoke(StoriesPageView.NAVIGATION.FORWARD.value, navigation)
+
+                        StoriesPageView.NAVIGATION.PAUSE ->
+                            onNavigation.invoke(StoriesPageView.NAVIGATION.PAUSE.value, navigation)
+
+                        StoriesPageView.NAVIGATION.RESUME ->
+                            onNavigation.invoke(StoriesPageView.NAVIGATION.RESUME.value, navigation)
+                    }
+                }
+            )
+
+            if (modelList[segment.intValue].header != null)
+                HeaderView(modelList[segment.intValue].header!!)
+
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = ThemeRegistry.spacing50Px().dp
+                    ),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // 2 × 4 dp = 8 dp gap below the header.
+                Spacer(modifier = Modifier.height(2.times(4.dp)));
+                val primaryText = modelList[segment.intValue].primaryText
+                if (primaryText != null)
+                    // Keyed on the text model, so moving to a story with different text fades
+                    // between them over the theme's medium2 duration.
+                    Crossfade(
+                        targetState = primaryText,
+                        animationSpec = tween(
+                            durationMillis = sys.motion.duration.medium2,
+                            easing = easing(sys.motion.easing.standard)
+                        ),
+                        label = ""
+                    ) { text ->
+                        TextView(model = text)
+                    };
+                Spacer(modifier = Modifier.height(4.dp));
+                val secondaryText = modelList[segment.intValue].secondaryText
+                if (secondaryText != null)
+                    Crossfade(
+                        targetState = secondaryText,
+                        animationSpec = tween(
+                            durationMillis = sys.motion.duration.medium2,
+                            easing = easing(sys.motion.easing.standard)
+                        ),
+                        label = ""
+                    ) { text ->
+                        TextView(model = text)
+                    }
+            }
+            // Takes the remaining height, which pushes the button row to the bottom.
+            Spacer(modifier = Modifier.weight(1f))
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = ThemeRegistry.spacing20Px().dp,
+                        top = ThemeRegistry.spacing20Px().dp,
+                        end = ThemeRegistry.spacing20Px().dp,
+                        bottom = ThemeRegistry.spacing50Px().dp
+                    ),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Start
+            ) {
+                // The back icon is not shown on the first story, so its decrement never runs at
+                // index 0.
+                if ((modelList[segment.intValue].startIcon != null) && (segment.intValue != 0)) {
+                    val startIcon = modelList[segment.intValue].startIcon?.icon
+                    if (startIcon != null)
+                        IconButtonView(
+                            startIcon,
+                            modifier = Modifier
+                                .padding(2.times(4.dp))
+                                .size(ThemeRegistry.spacing50Px().dp),
+                            colorFilter = ThemeRegistry.contentPrimaryTint(),
+                            onClick = {
+                                onNavigation.invoke(
+                                    StoriesPageView.NAVIGATION.BACKWARD.value,
+                                    StoriesPageView.NAVIGATION.BACKWARD
+                                )
+                                segment.intValue -= 1
+                            }
+                        )
+                } else
+                    Spacer(modifier = Modifier.width(8.times(6.dp)));
+                Spacer(modifier = Modifier.weight(1f))
+                // A center button wins over the end button; only one is shown. The weighted
+                // spacers on both sides center it.
+                if (modelList[segment.intValue].centerButton != null) {
+                    ButtonView(
+                        modelList[segment.intValue].centerButton!!.copy(
+                            style = ButtonView.Styles.SECONDARY_SMALL,
+                            border = BorderStroke(0.dp, Color.Transparent)
+                        )
+                    )
+                    Spacer(modifier = Modifier.weight(1f))
+                } else if (modelList[segment.intValue].endButton != null)
+                    // On the last story the end button finishes instead of advancing, which keeps
+                    // the index in range. Unlike the end icon, it does not call onNavigation.
+                    ButtonView(
+                        model = modelList[segment.intValue].endButton!!.copy(
+                            style = ButtonView.Styles.SECONDARY_SMALL,
+                            border = BorderStroke(0.dp, Color.Transparent),
+                            onNavigate = {
+                                if (segment.intValue == modelList.size - 1)
+                                    onFinish.invoke(StoriesPageView.NAVIGATION.FORWARD)
+                                else
+                                    segment.intValue += 1
+                            }
+                        )
+                    )
+                // When there is no end icon, a matching 48 dp spacer keeps the row symmetric.
+                if (modelList[segment.intValue].endIcon != null) {
+                    val endIcon = modelList[segment.intValue].endIcon?.icon
+                    if (endIcon != null)
+                        IconButtonView(
+                            endIcon,
+                            modifier = Modifier
+                                .padding(2.times(4.dp))
+                                .size(ThemeRegistry.spacing50Px().dp),
+                            colorFilter = ThemeRegistry.contentPrimaryTint(),
+                            onClick = {
+                                if (segment.intValue == modelList.size - 1)
+                                    onFinish.invoke(StoriesPageView.NAVIGATION.FORWARD)
+                                else {
+                                    // Listeners are notified before the index moves, the same
+                                    // order as the back icon.
+                                    onNavigation.invoke(
+                                        StoriesPageView.NAVIGATION.FORWARD.value,
+                                        StoriesPageView.NAVIGATION.FORWARD
+                                    )
+                                    segment.intValue += 1
+                                }
+                            }
+                        )
+                } else
+                    Spacer(modifier = Modifier.width(8.times(6.dp)));
+            }
+        }
+    }
+}

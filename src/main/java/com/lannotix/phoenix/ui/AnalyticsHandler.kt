@@ -1,0 +1,37 @@
+package com.lannotix.phoenix.ui
+
+import com.lannotix.phoenix.models.ThemeRegistry
+
+object AnalyticsHandler {
+    var enabled = true
+
+    // Default analytics handler ignores events; assign another one to receive them
+    var current: (Event) -> Unit = {}
+
+
+    fun logBasicEvent(event: Event) {
+        if (!enabled) return
+        // A missing event name gets a fixed default, and sdkVersion is always overwritten.
+        val finalEvent = event.copy(
+            eventName = event.eventName ?: "trackEvenNoEcommerce",
+            screenName = event.screenName,
+            sdkVersion = BuildKonfig.SDK_VERSION
+        )
+        current(finalEvent)
+    }
+
+    fun logEvent(analyticsContext: AnalyticsContext, event: Event) {
+        if (enabled && analyticsContext.enableAnalytics) {
+            // Context fields replace the event's own values, even when they are null.
+            val finalEvent = event.copy(
+                screenName = analyticsContext.screenName,
+                category = analyticsContext.category,
+                lob = analyticsContext.lob,
+                appVersionName = analyticsContext.appVersionName,
+                themeName = ThemeRegistry.instance.theme.name
+            )
+            // Routed through logBasicEvent so the name default and sdkVersion are applied.
+            logBasicEvent(finalEvent)
+        }
+    }
+}

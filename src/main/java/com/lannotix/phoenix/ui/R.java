@@ -1,0 +1,7 @@
+package com.lannotix.phoenix.ui;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.lannotix.phoenix.ui.components
+
+/**
+ * Has no members, so this type carries no state or behavior.
+ */
+class ChipGroupView

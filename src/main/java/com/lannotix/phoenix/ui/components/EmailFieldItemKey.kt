@@ -1,0 +1,14 @@
+package com.lannotix.phoenix.ui.components
+
+class EmailFieldItemKey(
+    private val key: Function1<Any?, Any>,
+    private val items: List<Any?>,
+) :
+    Function1<Int, Any> {
+    /**
+     * Maps a list position to its item's key. p1 must index items.
+     */
+    override fun invoke(p1: Int): Any {
+        return key.invoke(items[p1])
+    }
+}

@@ -1,0 +1,27 @@
+package com.lannotix.phoenix.ui.pages
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import kotlin.jvm.internal.Ref
+
+class PageCallback(
+    private val pagerState: Any?,
+    private val runId: Int,
+) : (Any?) -> Unit {
+    /**
+     * runId 0 needs a MutableState and an Offset; any other runId needs a Ref.ObjectRef and a
+     * List, otherwise the casts throw.
+     */
+    override fun invoke(value: Any?) {
+        when (runId) {
+            0 -> onStoriesOffsetChange(
+                pagerState as MutableState<*>,
+                value as Offset,
+            )
+            else -> onItemsUpdated(
+                pagerState as Ref.ObjectRef<*>,
+                value as List<*>,
+            )
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.lannotix.phoenix.ui.preview
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.lannotix.phoenix.client.PhoenixClientManager
+import com.lannotix.phoenix.models.Resolution
+import io.ktor.util.decodeBase64String
+import io.quateza.kmp.core.Config
+import io.quateza.kmp.core.Environment
+import io.quateza.kmp.core.Settings
+import io.quateza.kmp.core.Task
+import io.quateza.kmp.core.TaskConfig
+
+object PreviewUtils {
+    private const val ID_RECENT = "Recent"
+    private const val KEY_RECENT = "comps_recent"
+    val settings = Settings.get()
+    var customPd: String? = null
+    var isDarkMode = false
+    var isAndroidKmpEnabled = false
+
+    fun getPhoenixClientBuilder(): PhoenixClientManager.Builder {
+        return PhoenixClientManager.Builder(Resolution())
+            .withConfig(Config.builder("PhoenixPreview","1.0.0").withEnvironment(Environment.PRODUCTION).build())
+            .withCustomPd(customPd)
+            .withDarkMode(true)
+            .withSystemDarkMode(true)
+            .withSystemOnDarkMode(isSystemOnDarkMode())
+    }
+
+    fun isSystemOnDarkMode(): Boolean {
+        return false
+    }
+
+    /**
+     * When the stored or given list is empty, drawerItems is left unchanged, including any earlier
+     * Recent group.
+     */
+    suspend fun setRecent(
+        drawerItems: MutableList<DrawerItem>,
+        recentList: List<DrawerItem>? = null
+    ) {
+        (recentList ?: DrawerItem.fromJsonArray(settings.getString(KEY_RECENT, "[]")).toList())
+            .takeIf { it.isNotEmpty() }?.also { recentList ->
+                val recent = DrawerItem(
+                    title = ID_RECENT,
+                    groupItems = recentList
+                )
+                // Drops an earlier Recent group before the new one is put at index 0, so Recent
+                // groups do not stack.
+                val index = drawerItems.indexOfFirst { it.title == recent.title }
+                if (index > -1) {
+                    drawerItems.removeAt(index)
+                }
+                drawerItems.add(0, recent)
+        }
+    }
+
+    fun updateRecent(
+        drawerItemsState: SnapshotStateList<DrawerItem>,
+        item: DrawerItem
+    ) {
+        Task.Builder().withScope()
+            .execute(TaskConfig(0, 0, 500)) {
+                val currentRecent = settings.getString(KEY_RECENT,"[]")
+                val currentRecentList =
+                    DrawerItem.fromJsonArray(
+                        currentRecent
+                    ).toMutableList()
+                val recent = item.copy()
+                val indexAlreadyExist =
+                    currentRecentList.indexOfFirst { recent.title == it.title }
+                // Matching by title moves an item that is already recent to the front instead of
+                // duplicating it.
+                if (indexAlreadyExist >= 0) {
+                    currentRecentList.removeAt(indexAlreadyExist)
+                }
+                currentRecentList.add(0, recent)
+
+                // Caps the list at three. Only one item is added per call, so dropping the last,
+                // oldest entry is enough; for example, four entries become three.
+                if (currentRecentList.count() > 3) {
+                    currentRecentList.removeLast()
+                }
+                settings.putString(
+                    KEY_RECENT, DrawerItem.toJson(
+                        currentRecentList
+                    )
+                )
+                // Passes the updated list directly, so the drawer does not re-read settings.
+                setRecent(drawerItemsState, currentRecentList)
+            }
+    }
+
+    fun updateTheme(deeplink: String?) {
+        deeplink?.let {
+            // A missing or unrecognised component falls back to a task that succeeds at once, so
+            // the pd reload still runs.
+            val task = getQueryParameter(it, "component")?.let { component ->
+                when(component){
+                    "Light" -> {
+                        PhoenixClientManager.getInstance().setDarkMode(false)
+                    }
+                    "Dark" -> {
+                        PhoenixClientManager.getInstance().setDarkMode(true)
+                    }
+                    else -> null
+                }
+            } ?: Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) { true }
+            // Once the theme is set, reload the client with the pd passed in the deeplink
+            task.onSuccess { _ ->
+                getQueryParameter(it, "pd")?.let { encodedPd ->
+                    customPd = encodedPd.decodeBase64String()
+                    val builder = getPhoenixClientBuilder().withCustomPd(customPd)
+                    PhoenixClientManager.getInstance().reload(builder)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.lannotix.phoenix.ui.preview.app
+
+import androidx.compose.runtime.Composable
+import com.lannotix.phoenix.ui.components.IconView
+import icons.filledIconByName
+
+@Composable
+fun NightModeIcon() {
+    // The icon is looked up by its name string, not a typed reference.
+    IconView(
+        icon = "dark_mode".filledIconByName(),
+        contentDescription = "Night Mode"
+    )
+}

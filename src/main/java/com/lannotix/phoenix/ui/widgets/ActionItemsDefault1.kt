@@ -1,0 +1,11 @@
+package com.lannotix.phoenix.ui.widgets
+
+// Default key selector for the action items: no explicit key.
+internal object ActionItemsDefault1 : Function1<OrderCardView.ActionDetails, Nothing?>{
+    /**
+     * Always null, so no action item ever gets an explicit key.
+     */
+    override fun invoke(p1: OrderCardView.ActionDetails): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,8 @@
+package com.lannotix.phoenix.ui.widgets
+
+object GridTileAltNoKey : (Any) -> Any? {
+  /**
+   * Always returns null for any argument, which is never read.
+   */
+  override fun invoke(index: Any) = null
+}

@@ -1,0 +1,14 @@
+package com.lannotix.phoenix.ui.widgets
+
+import com.lannotix.phoenix.ui.components.ProductTileView
+
+class GridTileContentType(
+  private val contentType: (ProductTileView.Model) -> Any?,
+  private val items: List<ProductTileView.Model>
+) :
+  (Int) -> Any? {
+  /**
+   * Result may be null; an index outside items throws.
+   */
+  override fun invoke(index: Int) = contentType.invoke(items[index])
+}

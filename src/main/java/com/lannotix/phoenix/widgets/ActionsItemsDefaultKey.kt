@@ -1,0 +1,13 @@
+package com.lannotix.phoenix.widgets
+
+// Default content type for action items
+object ActionsItemsDefaultKey : (item: Any?) -> Any? {
+
+    /**
+     * Every item gets the same null content type.
+     */
+    override fun invoke(item: Any?): Any? {
+        // No content type
+        return null
+    }
+}

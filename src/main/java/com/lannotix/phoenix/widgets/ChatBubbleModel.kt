@@ -1,0 +1,38 @@
+package com.lannotix.phoenix.widgets
+
+import com.lannotix.phoenix.utils.IconData
+
+/**
+ * Only message and isSent must be given; every styling, timestamp, nickname and avatar field
+ * defaults to null.
+ */
+data class ChatBubbleModel(
+
+  val message: String,
+
+  val messageSize: Int? = null,
+
+  val messageBackgroundColor: Int? = null,
+
+  val messageBackgroundCornerRadius: Int? = null,
+
+  val timeStamp: String? = null,
+
+  val timeStampSize: Int? = null,
+
+  val textColor: Int? = null,
+
+  val timestampColor: Int? = null,
+
+  val nickname: String? = null,
+
+  val nicknameSize: Int? = null,
+
+  val nicknameTextColor: Int? = null,
+
+  val userAvatar: IconData? = null,
+
+  val readReceiptAvatar: IconData? = null,
+
+  val isSent: Boolean
+)

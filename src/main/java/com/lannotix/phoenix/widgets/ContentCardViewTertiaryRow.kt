@@ -1,0 +1,95 @@
+package com.lannotix.phoenix.widgets
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.unit.dp
+import com.lannotix.phoenix.base.Orientation
+import com.lannotix.phoenix.components.AvatarGroupView
+import com.lannotix.phoenix.components.AvatarView
+import com.lannotix.phoenix.components.IconView
+import com.lannotix.phoenix.components.TextView
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
+import com.lannotix.phoenix.textStyle
+import theme.spacing10Px
+
+/**
+ * Optional pieces are laid out left to right, and the leftover width is spread evenly between
+ * them.
+ */
+class ContentCardViewTertiaryRow(
+    private val tertiaryAvatar: List<AvatarView.Model>?,
+    private val tertiaryText: String?,
+    private val tertiaryIcon: IconView.Model?,
+    private val onTertiaryAvatarClicked: (() -> Unit)?,
+    private val avatarStackSize: Int?,
+    private val onTertiaryIconClicked: (() -> Unit)?,
+    private val tertiaryText2: String,
+) {
+    @Composable
+    operator fun invoke() {
+        Row(
+            horizontalArrangement = Arrangement.SpaceEvenly,
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier,
+        ) {
+            // Avatars keep their click handling even with no callback, so taps are taken and
+            // ignored.
+            if (tertiaryAvatar != null) {
+                AvatarGroupView(
+                    orientation = Orientation.Stack(avatarStackSize),
+                    avatars = tertiaryAvatar,
+                    modifier = Modifier.clickable { onTertiaryAvatarClicked?.invoke() },
+                )
+            }
+
+            // The text next to the avatars is only shown for a single avatar
+            if (tertiaryAvatar != null && tertiaryAvatar.size < 2 && tertiaryText != null) {
+                // The size check also lets through an empty, non-null list, so the text shows
+                // beside zero avatars.
+                Spacer(modifier = Modifier.width(spacing10Px(ThemeRegistry).dp))
+
+                TextView(
+                    text = tertiaryText,
+                    color = color(ThemeRegistry.comp.content_card.tertiary_text.colour),
+                    style = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
+                )
+            }
+
+            // tertiaryText2 is rendered only alongside the icon; a null icon hides it too.
+            if (tertiaryIcon != null) {
+                Spacer(modifier = Modifier.width(spacing10Px(ThemeRegistry).dp))
+
+                Modifier
+                    .size(16.dp)
+                    .let {
+                        // Copying with a new modifier and colour filter overrides any set on the
+                        // incoming model. The icon is fixed at 16dp, tinted with the theme icon
+                        // colour, and clickable only within that area.
+                        IconView(
+                            tertiaryIcon.copy(
+                                modifier = it.clickable { onTertiaryIconClicked?.invoke() },
+                                colorFilter = ColorFilter.tint(color(ThemeRegistry.comp.content_card.icon.colour)),
+                            ),
+                        )
+                    }
+
+                Spacer(modifier = Modifier.width(ThemeRegistry.ref.space.spacing10.px.dp))
+
+                TextView(
+                    text = tertiaryText2,
+                    color = color(ThemeRegistry.comp.content_card.tertiary_text.colour),
+                    style = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
+                )
+            }
+        }
+    }
+}

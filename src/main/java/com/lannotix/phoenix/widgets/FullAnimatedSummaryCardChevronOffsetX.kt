@@ -1,0 +1,22 @@
+package com.lannotix.phoenix.widgets
+
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
+
+/**
+ * The segment is never read, so expanding and collapsing both use this 500 ms spec.
+ */
+internal object FullAnimatedSummaryCardChevronOffsetX :
+    Function3<Transition.Segment<Boolean>, Composer, Int, FiniteAnimationSpec<Dp>> {
+    @Composable
+    override fun invoke(
+        segment: Transition.Segment<Boolean>,
+        composer: Composer,
+        changed: Int
+    ): FiniteAnimationSpec<Dp> = tween(500, 0, LinearOutSlowInEasing)
+}

@@ -1,0 +1,52 @@
+package com.lannotix.phoenix.widgets;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
+import com.lannotix.phoenix.components.IconView;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that renders a timer view from arguments captured at construction.
+ */
+public final class IconViewComposable implements Function2 {
+    public final Modifier modifier;
+    /**
+     * The five long values and two shapes reach renderTimerView in the same order the constructor
+     * takes them. Swapping constructor arguments therefore swaps them in the render call.
+     */
+    public final long firstColor;
+    public final IconView.Model iconModel;
+    public final String text;
+    public final long secondColor;
+    public final Shape firstShape;
+    public final long thirdColor;
+    public final long fourthColor;
+    public final Shape secondShape;
+    public final long fifthColor;
+    public final int changed;
+    public final int defaults;
+
+    public IconViewComposable(Modifier modifier, long j, IconView.Model model, String str, long j2, Shape shape, long j3, long j4, Shape shape2, long j5, int i, int i2) {
+        this.modifier = modifier;
+        this.firstColor = j;
+        this.iconModel = model;
+        this.text = str;
+        this.secondColor = j2;
+        this.firstShape = shape;
+        this.thirdColor = j3;
+        this.fourthColor = j4;
+        this.secondShape = shape2;
+        this.fifthColor = j5;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be the Composer and obj2 an Integer. A null obj2 throws when unboxed.
+        return TimerViewKt.renderTimerView(this.modifier, this.firstColor, this.iconModel, this.text, this.secondColor, this.firstShape, this.thirdColor, this.fourthColor, this.secondShape, this.fifthColor, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+    }
+}

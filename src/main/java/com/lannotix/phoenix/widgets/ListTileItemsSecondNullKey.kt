@@ -1,0 +1,8 @@
+package com.lannotix.phoenix.widgets
+
+/**
+ * Returns null for any item, so no item carries a key of its own.
+ */
+private object ListTileItemsSecondNullKey : Function1<Any?, Nothing?> {
+    override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,18 @@
+package com.lannotix.phoenix.widgets
+
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+
+internal object RewardsMiniCardProgressIconSizeSpec {
+
+    /**
+     * The segment is ignored, so growing and shrinking both use this 500 ms decelerating tween.
+     */
+    @Composable
+    operator fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Dp> =
+        tween(durationMillis = 500, easing = LinearOutSlowInEasing)
+}

@@ -1,0 +1,6 @@
+package com.lannotix.phoenix.widgets
+
+/**
+ * Declares no constructor parameters, members or supertype.
+ */
+class TimelineView

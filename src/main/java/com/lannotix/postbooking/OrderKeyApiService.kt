@@ -1,0 +1,17 @@
+package com.lannotix.postbooking
+
+import com.lannotix.postbooking.mmb.data.hotels.model.OrderKeyRequest
+import com.lannotix.postbooking.mmb.data.hotels.model.OrderKeyResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface OrderKeyApiService {
+
+    /**
+     * The response type is nullable, so callers must handle a missing key response.
+     */
+    @POST("gateway/api/order/getKey")
+    suspend fun getOrdersKey(
+        @Body orderId: OrderKeyRequest?
+    ): OrderKeyResponse?
+}

@@ -1,0 +1,18 @@
+package com.lannotix.postbooking.bounce.model
+
+import androidx.annotation.Keep
+
+import com.squareup.moshi.Json
+
+@Keep
+data class MobileDetails(
+    @Json(name = "ga_client_id") val gaclientId: String?,
+    @Json(name = "device_id") val deviceId: String?,
+    @Json(name = "os") val os: String?,
+    @Json(name = "os_version") val osVersion: String?,
+    @Json(name = "device_brand") val deviceBrand: String?,
+    @Json(name = "device_model") val deviceModel: String?,
+    @Json(name = "fcm_token") val fcmToken: String?,
+    @Json(name = "app_version") val appVersion: String?,
+    @Json(name = "member_id") val memberId: String?
+)

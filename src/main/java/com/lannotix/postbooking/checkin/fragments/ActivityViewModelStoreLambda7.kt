@@ -1,0 +1,19 @@
+package com.lannotix.postbooking.checkin.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import app.util.compose.ComposeBundleHelpers
+
+/**
+ * Activity store, so these view models are shared with the activity.
+ */
+class ActivityViewModelStoreLambda7(
+    private val fragment: Fragment
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return ComposeBundleHelpers.getActivityViewModelStore(
+            fragment,
+            "requireActivity().viewModelStore"
+        )
+    }
+}

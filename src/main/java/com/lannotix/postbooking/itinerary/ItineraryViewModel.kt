@@ -1,0 +1,113 @@
+package com.lannotix.postbooking.itinerary
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lannotix.analytics.AnalyticsWrapper
+import com.lannotix.core.utils.CrashlyticsHolder
+import com.lannotix.core.utils.DispatchersProvider
+import com.lannotix.postbooking.itinerary.model.UpcomingFlightBookingDetails
+import com.lannotix.postbooking.itinerary.repository.UpcomingFlightRepository
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import timber.log.Timber
+
+class ItineraryViewModel : ViewModel(), KoinComponent {
+
+    var currentEncryptedString: String = ""
+    var currentPNR: String = ""
+    var currentURL: String = ""
+
+    private val loadingVisibility = MutableLiveData<Boolean>()
+    private val itineraryFile = MutableLiveData<File>()
+
+    private val upcomingFlightRepository: UpcomingFlightRepository by inject()
+    private val analyticsWrapper: AnalyticsWrapper by inject()
+
+    // Writes the stream into the file; only the output stream is closed here.
+    private fun copyInputStreamToFile(inputStream: InputStream, file: File) {
+        @Suppress("TooGenericExceptionCaught")
+        try {
+            FileOutputStream(file).use { output ->
+                val buffer = ByteArray(1024)
+                while (true) {
+                    val read = inputStream.read(buffer)
+                    if (read == -1) break
+                    output.write(buffer, 0, read)
+                }
+            }
+        } catch (e: Exception) {
+            // Copy errors are only logged, not rethrown, so getFIle still posts the file with
+            // whatever bytes were written.
+            Timber.e(e, "Something went wrong copying InputStream to File")
+        }
+    }
+
+    fun getFIle(url: String, filepath: String) {
+        // postValue is used because the result is set from the IO dispatcher; every path below
+        // resets loading to false.
+        loadingVisibility.postValue(true)
+        viewModelScope.launch(DispatchersProvider.IO) {
+            val file = File(filepath)
+            // The old file is removed first, so a failed or non-OK download leaves no file at this
+            // path.
+            if (file.exists()) file.delete()
+            @Suppress("TooGenericExceptionCaught")
+            try {
+                val httpURLConnection =
+                    FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+                // Only HTTP 200 counts as success; any other code posts no file and only ends
+                // loading.
+                if (httpURLConnection.responseCode == HttpURLConnection.HTTP_OK) {
+                    copyInputStreamToFile(BufferedInputStream(httpURLConnection.inputStream), file)
+                    itineraryFile.postValue(file)
+                    loadingVisibility.postValue(false)
+                } else {
+                    loadingVisibility.postValue(false)
+                    Timber.e("${httpURLConnection.responseMessage} with Code ${httpURLConnection.responseCode}")
+                }
+            } catch (e: Exception) {
+                loadingVisibility.postValue(false)
+                Timber.e(e, "Something went wrong getting PDF file")
+            }
+        }
+    }
+
+    val itineraryFileLiveData: LiveData<File>
+        get() = itineraryFile
+
+    fun getItineraryKey(pnr: String?, cultureCode: String?, callback: (String?) -> Unit) {
+        // Any failure in the repository call reaches here. The callback gets null here without the
+        // switch to Main that the success path makes.
+        val exceptionHandler = CoroutineExceptionHandler { coroutineContext, exception ->
+            CrashlyticsHolder.logException(exception)
+            analyticsWrapper.trackFetchItineraryKeyFailure(exception.message)
+            callback(null)
+        }
+        viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
+            // A null pnr or cultureCode ends the coroutine without calling the callback, so the
+            // caller gets neither a key nor null.
+            val upcomingFlightBookingDetails = UpcomingFlightBookingDetails(pnr ?: return@launch, cultureCode ?: return@launch)
+            val model = upcomingFlightRepository.getItineraryKey(upcomingFlightBookingDetails)
+            // The callback runs on Main on success.
+            withContext(Dispatchers.Main) {
+                callback(model.encryptedString)
+            }
+        }
+    }
+
+    val loadingVisibilityLiveData: LiveData<Boolean>
+        get() = loadingVisibility
+}

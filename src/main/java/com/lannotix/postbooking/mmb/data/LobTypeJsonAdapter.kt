@@ -1,0 +1,69 @@
+package com.lannotix.postbooking.mmb.data
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+import java.lang.reflect.Constructor
+
+class LobTypeJsonAdapter(moshi: Moshi) : JsonAdapter<LobType>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("lobType")
+
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
+      String::class.java, emptySet(), "lobType")
+
+  @Volatile
+  private var constructorRef: Constructor<LobType>? = null
+
+  override fun toString(): String = buildString(29) {
+      append("GeneratedJsonAdapter(").append("LobType").append(')') }
+
+  public override fun fromJson(reader: JsonReader): LobType {
+    var lobType: String? = null
+    // Bit 0 stays set while lobType is absent and is cleared once its key is read.
+    var mask0 = -1
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          lobType = stringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffe.toInt()
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // Here only bit 0 is clear, so lobType was seen; an absent key keeps -1 and falls through.
+    if (mask0 == 0xfffffffe.toInt()) {
+      return LobType(
+          lobType = lobType
+      )
+    }
+    // Cached lookup of the constructor taking String, the mask and the marker.
+    val localConstructor: Constructor<LobType> = constructorRef ?:
+        LobType::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType,
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+    return localConstructor.newInstance(
+        lobType,
+        mask0,
+        null
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: LobType?) {
+    // A null value is rejected here; wrapping the adapter in nullSafe() handles nulls.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("lobType")
+    stringAdapter.toJson(writer, value_.lobType)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,8 @@
+package com.lannotix.postbooking.mmb.data.hotels.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+data class OtherDetails(val any: Any? = null)

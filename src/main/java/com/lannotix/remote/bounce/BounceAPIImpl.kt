@@ -1,0 +1,17 @@
+package com.lannotix.remote.bounce
+
+import com.lannotix.data.bounce.BounceRemoteDataStore
+import com.lannotix.data.bounce.model.BounceDeepLinkRequest
+import com.lannotix.data.bounce.model.BounceDeepLinkResponse
+
+import io.reactivex.Single
+
+class BounceAPIImpl(private val service : BounceAPIService) : BounceRemoteDataStore {
+    /**
+     * The request passes straight through, and service failures arrive as onError on the returned
+     * Single.
+     */
+    override fun fetch(parameter: BounceDeepLinkRequest): Single<BounceDeepLinkResponse> {
+        return service.checkout(parameter)
+    }
+}

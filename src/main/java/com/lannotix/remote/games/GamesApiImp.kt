@@ -1,0 +1,14 @@
+package com.lannotix.remote.games
+
+import com.lannotix.data.RemoteDataStore
+import com.lannotix.data.games.model.GamesResponse
+import io.reactivex.Single
+
+/**
+ * Serves the game list; the params argument is ignored.
+ */
+class GamesApiImp(private val service: GamesApiService) : RemoteDataStore {
+    override fun execute(params: Any?): Single<List<GamesResponse>> {
+        return service.getGames()
+    }
+}

@@ -1,0 +1,16 @@
+package com.lannotix.remote.games
+
+import com.lannotix.data.RemoteDataStore
+import com.lannotix.data.games.model.GamesInfo
+import io.reactivex.Single
+
+/**
+ * Fetches access info for one game.
+ */
+class GamesTokenApiImp(private val service: GameTokenApiService): RemoteDataStore {
+    override fun execute(params: Any?): Single<GamesInfo> {
+        // params must be a non-null String game id; null throws NullPointerException, and any
+        // other type throws ClassCastException.
+        return service.getGameAccess((params as String?)!!)
+    }
+}

@@ -1,0 +1,6 @@
+package com.lannotix.settings.models;
+
+public final class R {
+    private R() {
+    }
+}

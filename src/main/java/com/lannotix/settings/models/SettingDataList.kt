@@ -1,0 +1,6 @@
+package com.lannotix.settings.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SettingDataList(val list: List<SettingData>)

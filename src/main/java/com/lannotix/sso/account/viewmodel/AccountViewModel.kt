@@ -1,0 +1,155 @@
+package com.lannotix.sso.account.viewmodel
+
+import android.app.Application
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.lannotix.analytics.AnalyticsWrapper
+import com.lannotix.core.mvvm.Resource
+import com.lannotix.core.utils.isValidEmail
+import com.lannotix.core.utils.prefrences.PreferenceHelper
+import com.lannotix.sso.client.SsoClientManager
+import com.lannotix.sso.otp.request.STATUS
+import com.lannotix.sso.userInfo.UserInfoApiRepository
+import com.lannotix.sso.userInfo.model.UserInfoResponse
+import java.util.regex.Pattern
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class AccountViewModel(
+  application: Application,
+  userInfoApiRepository: UserInfoApiRepository,
+  preferenceHelper: PreferenceHelper,
+  updateUserInfoLiveData: MutableLiveData<Resource<UserInfoResponse>> = MutableLiveData(),
+  isMobileNumberVerifiedLiveData: MutableLiveData<Boolean> = MutableLiveData(),
+  firstNameErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  lastNameErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  emailErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  dateOfBirthHasErrorLiveData: MutableLiveData<Boolean> = MutableLiveData(),
+  dialingCodeErrorLiveData: MutableLiveData<Boolean> = MutableLiveData(),
+  phoneNumberErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  val guardianFirstNameErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  val guardianLastNameErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  val guardianEmailErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  val guardianPassportNumberErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  shouldShowCompleteNudgeLiveData: MutableLiveData<Boolean> = MutableLiveData(),
+) :
+  AndroidViewModel(application), org.koin.core.component.KoinComponent {
+
+  private val allFieldsValidLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+  /**
+   * Both start at NO_ACTION, so the first read is never null.
+   */
+  private val statusOfMobileNumberLiveData: MutableLiveData<STATUS> = MutableLiveData(STATUS.NO_ACTION)
+  private val statusOfEmailLiveData: MutableLiveData<STATUS> = MutableLiveData(STATUS.NO_ACTION)
+
+  private val airasiaBigId: MutableLiveData<String?> = MutableLiveData()
+
+  /**
+   * inject returns a Lazy, so each dependency is fetched from Koin on first use, not at
+   * construction.
+   */
+  private val ssoClientManager = inject<SsoClientManager>()
+  private val analyticsWrapper = inject<AnalyticsWrapper>()
+
+  private val showRemoveProfilePictureLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+  /**
+   * Seeds neutral values so observers see no error and not verified before any input arrives.
+   */
+  init {
+    firstNameErrorLiveData.value = 0
+    lastNameErrorLiveData.value = 0
+    emailErrorLiveData.value = 0
+    dateOfBirthHasErrorLiveData.value = false
+    dialingCodeErrorLiveData.value = false
+    phoneNumberErrorLiveData.value = 0
+    isMobileNumberVerifiedLiveData.value = false
+    guardianFirstNameErrorLiveData.value = 0
+    guardianLastNameErrorLiveData.value = 0
+    guardianEmailErrorLiveData.value = 0
+    guardianPassportNumberErrorLiveData.value = 0
+    shouldShowCompleteNudgeLiveData.value = false
+  }
+
+  /**
+   * Letters only, with words split by whitespace. Trailing spaces pass, but a leading space or any
+   * digit fails. "Ann Lee " gives 1, while " Ann" and "Ann2" give -1.
+   */
+  private val namePattern = Pattern.compile("^[a-zA-Z]+[\\s]*([a-zA-Z]+[\\s]*)*$")
+  private val alphanumericPattern = Pattern.compile("^[a-zA-Z0-9]+([a-zA-Z0-9]+)*$")
+
+  private val guardianFirstNameTextWatcher = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+
+    // Codes: 1 = matches, 0 = empty, -1 = non-empty but rejected. An empty field never matches
+    // namePattern, so clearing the field resets to 0 instead of flagging an error.
+    override fun afterTextChanged(s: Editable) {
+      if (namePattern.matcher(s.toString()).matches()) {
+        guardianFirstNameErrorLiveData.value = 1
+      } else {
+        guardianFirstNameErrorLiveData.value = if (s.isEmpty()) 0 else -1
+      }
+    }
+  }
+
+  private val guardianLastNameTextWatcher = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable) {
+      if (namePattern.matcher(s.toString()).matches()) {
+        guardianLastNameErrorLiveData.value = 1
+      } else {
+        guardianLastNameErrorLiveData.value = if (s.isEmpty()) 0 else -1
+      }
+    }
+  }
+
+  private val guardianEmailTextWatcher = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable) {
+      // The empty check runs only after the email check fails.
+      if (s.toString().isValidEmail()) {
+        guardianEmailErrorLiveData.value = 1
+      } else {
+        guardianEmailErrorLiveData.value = if (s.isEmpty()) 0 else -1
+      }
+    }
+  }
+
+  private val guardianPassportNumberTextWatcher = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable) {
+      // One or more ASCII letters or digits. Spaces, hyphens and an empty field all fail, with the
+      // same 1/0/-1 codes as the name fields.
+      if (alphanumericPattern.matcher(s.toString()).matches()) {
+        guardianPassportNumberErrorLiveData.value = 1
+      } else {
+        guardianPassportNumberErrorLiveData.value =
+          if (s.isEmpty()) 0 else -1
+      }
+    }
+  }
+
+  companion object
+}

@@ -1,0 +1,8 @@
+package com.lannotix.sso.client
+
+import io.quateza.kmp.core.Settings
+
+/**
+ * Android actual of the shared settings, created once on first access.
+ */
+internal actual val settings: Settings = Settings.get()

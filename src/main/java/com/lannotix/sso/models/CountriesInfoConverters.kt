@@ -1,0 +1,33 @@
+package com.lannotix.sso.models
+
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+
+/**
+ * JSON Marshalling Helper Methods
+ */
+fun CountriesInfo.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(this)
+/**
+ * Serializes the array as a list, producing a JSON array that fromJsonArray reads back.
+ */
+fun CountriesInfo.Companion.toJson(array: Array<CountriesInfo>): String = accessTokenRequestBodyJsonSerializer.encodeToString(array.toList())
+
+fun CountriesInfo.Companion.fromJson(json: String?): CountriesInfo {
+    //If json is null then placing an empty json string
+    val jsonEmpty = json ?: "{}"
+    val serializer = accessTokenRequestBodyJsonSerializer
+    serializer.serializersModule
+    return serializer.decodeFromString(jsonEmpty)
+}
+
+/**
+ * A null input decodes as an empty array rather than throwing.
+ */
+fun CountriesInfo.Companion.fromJsonArray(json: String?): Array<CountriesInfo> {
+    //If json is null then placing an empty json array string
+    val jsonEmpty = json ?: "[]"
+    val serializer = accessTokenRequestBodyJsonSerializer
+    return serializer.decodeFromString<List<CountriesInfo>>(jsonEmpty).toTypedArray()
+}
+
+fun CountriesInfo.toJsonPretty(): String = accessTokenRequestBodyJsonPrettySerializer.encodeToString(this)

@@ -1,0 +1,42 @@
+package com.lannotix.sso.models
+
+import kotlinx.serialization.builtins.ListSerializer
+
+fun com.lannotix.sso.models.CountryInfo.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(
+    com.lannotix.sso.models.CountryInfo.serializer(),
+    this
+)
+
+/**
+ * Converted to a list for ListSerializer; the result is a JSON array.
+ */
+fun com.lannotix.sso.models.CountryInfo.Companion.toJson(array: Array<com.lannotix.sso.models.CountryInfo>): String =
+    accessTokenRequestBodyJsonSerializer.encodeToString(
+        ListSerializer(com.lannotix.sso.models.CountryInfo.serializer()),
+        array.toList()
+    )
+
+/**
+ * Null decodes as "{}", which succeeds only if every CountryInfo field has a default; otherwise it
+ * throws.
+ */
+fun com.lannotix.sso.models.CountryInfo.Companion.fromJson(json: String?): com.lannotix.sso.models.CountryInfo =
+    accessTokenRequestBodyJsonSerializer.decodeFromString(
+        com.lannotix.sso.models.CountryInfo.serializer(),
+        json ?: "{}"
+    )
+
+/**
+ * A null input yields an empty array instead of throwing.
+ */
+fun com.lannotix.sso.models.CountryInfo.Companion.fromJsonArray(json: String?):
+        Array<com.lannotix.sso.models.CountryInfo> =
+    accessTokenRequestBodyJsonSerializer.decodeFromString(
+        ListSerializer(com.lannotix.sso.models.CountryInfo.serializer()),
+        json ?: "[]"
+    ).toTypedArray()
+
+fun com.lannotix.sso.models.CountryInfo.toJsonPretty(): String = accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+    com.lannotix.sso.models.CountryInfo.serializer(),
+    this
+)

@@ -1,0 +1,10 @@
+package com.lannotix.sso.models
+
+/**
+ * One message plus two button labels; none may be null.
+ */
+internal data class ForceLogoutDialogStrings(
+    val primaryText: String,
+    val primaryButtonText: String,
+    val secondaryButtonText: String
+)

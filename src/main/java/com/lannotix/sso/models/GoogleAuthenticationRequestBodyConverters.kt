@@ -1,0 +1,52 @@
+package com.lannotix.sso.models
+
+import kotlinx.serialization.builtins.ListSerializer
+
+fun GoogleAuthenticationRequestBody.toJson() = getAccessTokenRequestBodyJsonSerializer()
+    .encodeToString(
+        GoogleAuthenticationRequestBody.Companion.serializer(),
+        this,
+    )
+
+/**
+ * The array is copied to a list because ListSerializer encodes lists.
+ */
+fun GoogleAuthenticationRequestBody.Companion.toJson(array: Array<GoogleAuthenticationRequestBody>) =
+    getAccessTokenRequestBodyJsonSerializer()
+        .encodeToString(
+            ListSerializer(GoogleAuthenticationRequestBody.Companion.serializer()),
+            array.toList(),
+        )
+
+fun GoogleAuthenticationRequestBody.Companion.fromJson(
+    json: String?,
+): GoogleAuthenticationRequestBody {
+    val json2 = getAccessTokenRequestBodyJsonSerializer()
+    // A null input decodes "{}", which lacks the required fields, so decoding throws.
+    return json2.decodeFromString(
+        GoogleAuthenticationRequestBody.Companion.serializer(),
+        json ?: "{}",
+    )
+}
+
+/**
+ * A null input decodes "[]", giving an empty array.
+ */
+fun GoogleAuthenticationRequestBody.Companion.fromJsonArray(
+    json: String?,
+): Array<GoogleAuthenticationRequestBody> =
+    getAccessTokenRequestBodyJsonSerializer()
+        .decodeFromString(
+            ListSerializer(GoogleAuthenticationRequestBody.Companion.serializer()),
+            json ?: "[]",
+        ).toTypedArray()
+
+/**
+ * Uses the pretty serializer; the output parses the same as toJson().
+ */
+fun GoogleAuthenticationRequestBody.toJsonPretty() =
+    getAccessTokenRequestBodyJsonPrettySerializer()
+        .encodeToString(
+            GoogleAuthenticationRequestBody.Companion.serializer(),
+            this,
+        )

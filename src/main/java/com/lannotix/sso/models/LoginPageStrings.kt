@@ -1,0 +1,50 @@
+package com.lannotix.sso.models
+
+/**
+ * Every property is a non-null String with no default, so each constructor call must pass all of
+ * them, and adding one breaks every existing call. As a data class, two instances are equal only
+ * when every value matches, and copy() can replace single entries.
+ */
+data class LoginPageStrings(
+    val welcomeBack: String,
+    val noAccount: String,
+    val signup: String,
+    val email: String,
+    val password: String,
+    val login: String,
+    val or: String,
+    val forgetPassword: String,
+    val apple: String,
+    val google: String,
+    val facebook: String,
+    val loginWithPasskey: String,
+    val changeLanguage: String,
+    val getHelp: String,
+    val tnc: String,
+    val errorInvalidEmail: String,
+    val errorAccountMerged: String,
+    val fieldRequired: String,
+    val privacyPolicy: String,
+    val termsOfUse: String,
+    val huaweiTnc: String,
+    val preferredLanguageDialogPrimaryText: String,
+    val preferredLanguageDialogSecondaryText: String,
+    val preferredLanguageDialogPrimaryButtonText: String,
+    val preferredLanguageDialogSecondaryButtonText: String,
+    val passkeyAlreadyDeleted: String,
+    val couldNotFindMatchingPasskey: String,
+    val dialCode: String,
+    val mobileNumber: String,
+    val dialingCode: String,
+    val errorInvalidMobileNumber: String,
+    val errorIncorrectMobileNumberLength: String,
+    val loginWithMobileNumber: String,
+    val loginWithEmail: String,
+    val popularCountriesRegions: String,
+    val phoneNumberHasMultipleAccounts: String,
+    val phoneNumberRegionNotAllowedForSms: String,
+    val requestedToDeleteYourAccount: String,
+    val reachedMaximumOtpRequests: String,
+    val hours: String,
+    val minutes: String,
+)

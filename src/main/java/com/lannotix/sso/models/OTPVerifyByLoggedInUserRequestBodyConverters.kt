@@ -1,0 +1,22 @@
+package com.lannotix.sso.models
+
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+
+fun OTPVerifyByLoggedInUserRequestBody.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(this)
+
+fun OTPVerifyByLoggedInUserRequestBody.Companion.toJson(array: Array<OTPVerifyByLoggedInUserRequestBody>): String =
+    accessTokenRequestBodyJsonSerializer.encodeToString(array.toList())
+
+/**
+ * A null input is read as "{}", which lacks all three required fields, so decoding throws instead
+ * of returning an object.
+ */
+fun OTPVerifyByLoggedInUserRequestBody.Companion.fromJson(json: String?): OTPVerifyByLoggedInUserRequestBody = accessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
+
+/**
+ * A null input is read as "[]", so it yields an empty array.
+ */
+fun OTPVerifyByLoggedInUserRequestBody.Companion.fromJsonArray(json: String?): Array<OTPVerifyByLoggedInUserRequestBody> = accessTokenRequestBodyJsonSerializer.decodeFromString<List<OTPVerifyByLoggedInUserRequestBody>>(json ?: "[]").toTypedArray()
+
+fun OTPVerifyByLoggedInUserRequestBody.toJsonPretty(): String = accessTokenRequestBodyJsonPrettySerializer.encodeToString(this)

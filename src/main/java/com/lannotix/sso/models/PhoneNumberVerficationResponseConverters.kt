@@ -1,0 +1,62 @@
+package com.lannotix.sso.models
+
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * Encode PhoneNumberVerficationResponse to JSON string.
+ *
+ * @receiver PhoneNumberVerficationResponse instance to encode.
+ * @return JSON string encoded.
+ */
+public fun PhoneNumberVerficationResponse.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(
+    PhoneNumberVerficationResponse.serializer(),
+    this
+)
+
+/**
+ * Encode an array of PhoneNumberVerficationResponse to JSON string.
+ *
+ * @receiver Companion object of PhoneNumberVerficationResponse.
+ * @param array Array of PhoneNumberVerficationResponse objects.
+ * @return JSON string encoded.
+ */
+public fun PhoneNumberVerficationResponse.Companion.toJson(array: Array<PhoneNumberVerficationResponse>): String =
+    accessTokenRequestBodyJsonSerializer.encodeToString(
+        ListSerializer(PhoneNumberVerficationResponse.serializer()),
+        array.toList()
+    )
+
+/**
+ * Decode PhoneNumberVerficationResponse object from JSON string.
+ *
+ * @receiver Companion object of PhoneNumberVerficationResponse.
+ * @param json JSON string encoded PhoneNumberVerficationResponse. Null is read as an empty JSON Object.
+ * @return PhoneNumberVerficationResponse instance.
+ */
+public fun PhoneNumberVerficationResponse.Companion.fromJson(json: String?): PhoneNumberVerficationResponse =
+    accessTokenRequestBodyJsonSerializer.decodeFromString(
+        PhoneNumberVerficationResponse.serializer(),
+        json ?: "{}"
+    )
+
+/**
+ * Decode an array of PhoneNumberVerficationResponse from JSON string.
+ *
+ * @receiver Companion object of PhoneNumberVerficationResponse.
+ * @param json JSON string encoded PhoneNumberVerficationResponse. Null is read as an empty JSON Array.
+ * @return Array of PhoneNumberVerficationResponse instances.
+ */
+public fun PhoneNumberVerficationResponse.Companion.fromJsonArray(json: String?): Array<PhoneNumberVerficationResponse> =
+    accessTokenRequestBodyJsonSerializer.decodeFromString(
+        ListSerializer(PhoneNumberVerficationResponse.serializer()),
+        json ?: "[]"
+    ).toTypedArray()
+
+/**
+ * Encode PhoneNumberVerficationResponse to pretty JSON string.
+ *
+ * @receiver PhoneNumberVerficationResponse instance to encode.
+ * @return JSON string encoded (human readable).
+ */
+public fun PhoneNumberVerficationResponse.toJsonPretty(): String =
+    accessTokenRequestBodyJsonPrettySerializer.encodeToString(PhoneNumberVerficationResponse.serializer(), this)

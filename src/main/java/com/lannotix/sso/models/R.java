@@ -1,0 +1,5 @@
+package com.lannotix.sso.models;
+
+public final class R {
+  private R() {}
+}

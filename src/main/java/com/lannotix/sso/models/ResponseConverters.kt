@@ -1,0 +1,30 @@
+package com.lannotix.sso.models
+
+import kotlinx.serialization.builtins.ListSerializer
+
+fun Response.toJson(): String {
+  return accessTokenRequestBodyJsonSerializer.encodeToString(Response.serializer(), this)
+}
+
+fun Response.Companion.toJson(array: Array<Response>): String {
+  return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(Response.serializer()), array.toList())
+}
+
+/**
+ * A null input is decoded as an empty object, so this succeeds only when every Response field has
+ * a default.
+ */
+fun Response.Companion.fromJson(json: String?): Response {
+  return accessTokenRequestBodyJsonSerializer.decodeFromString(Response.serializer(), json ?: "{}")
+}
+
+/**
+ * A null input yields an empty array; encoding and decoding go through a list serializer.
+ */
+fun Response.Companion.fromJsonArray(json: String?): Array<Response> {
+  return accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(Response.serializer()), json ?: "[]").toTypedArray()
+}
+
+fun Response.toJsonPretty(): String {
+  return accessTokenRequestBodyJsonPrettySerializer.encodeToString(Response.serializer(), this)
+}

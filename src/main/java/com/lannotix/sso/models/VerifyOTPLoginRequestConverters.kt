@@ -1,0 +1,41 @@
+package com.lannotix.sso.models
+
+import kotlinx.serialization.builtins.ListSerializer
+
+fun VerifyOTPLoginRequest.toJson(): String =
+	accessTokenRequestBodyJsonSerializer.encodeToString(
+		VerifyOTPLoginRequest.serializer(),
+		this
+	)
+
+/**
+ * The array is copied to a list so ListSerializer can encode it as a JSON array.
+ */
+fun VerifyOTPLoginRequest.Companion.toJson(
+	array: Array<VerifyOTPLoginRequest>
+): String =
+	accessTokenRequestBodyJsonSerializer.encodeToString(
+		ListSerializer(VerifyOTPLoginRequest.serializer()),
+		array.toList()
+	)
+
+fun VerifyOTPLoginRequest.Companion.fromJson(json: String?): VerifyOTPLoginRequest =
+	accessTokenRequestBodyJsonSerializer.decodeFromString(
+		VerifyOTPLoginRequest.serializer(),
+		json ?: "{}"
+	)
+
+/**
+ * A null input is decoded as an empty JSON array, so it yields an empty array instead of throwing.
+ */
+fun VerifyOTPLoginRequest.Companion.fromJsonArray(json: String?): Array<VerifyOTPLoginRequest> =
+	accessTokenRequestBodyJsonSerializer.decodeFromString(
+		ListSerializer(VerifyOTPLoginRequest.serializer()),
+		json ?: "[]"
+	).toTypedArray()
+
+fun VerifyOTPLoginRequest.toJsonPretty(): String =
+	accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+		VerifyOTPLoginRequest.serializer(),
+		this
+	)

@@ -1,0 +1,15 @@
+package com.lannotix.sso.remote.rewards.models
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+internal data class MemberProfileResponse(
+    val amount: Double? = null,
+    val currency: String? = null,
+    val points: Double? = null,
+    val membershipTiers: MembershipTiers? = null,
+    val deeplink: String? = null,
+    val cached: Boolean? = null,
+)

@@ -1,0 +1,19 @@
+package com.lannotix.sso.ui
+
+import io.quateza.kmp.core.models.ClientException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.update
+
+internal class RequestPhoneOtpForEmailUpdateExceptionHandler(private val viewModel: SsoViewModel) :
+    CoroutineExceptionHandler by CoroutineExceptionHandler({ _, exception ->
+        ClientException.listener(exception)
+        /**
+         * A null state stays null; otherwise it shows the message and ends the request.
+         */
+        viewModel._requestPhoneOtpForEmailUpdateState.update {
+            it?.copy(
+                message = exception.message,
+                requestingOtp = false
+            )
+        }
+    })

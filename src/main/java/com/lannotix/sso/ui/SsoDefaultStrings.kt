@@ -1,0 +1,10 @@
+package com.lannotix.sso.ui
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.lannotix.sso.models.SsoStrings
+
+/**
+ * Composition local that supplies the [SsoStrings] used by the SSO screens.
+ */
+val localSsoStrings: ProvidableCompositionLocal<SsoStrings> = staticCompositionLocalOf { SsoStrings() }

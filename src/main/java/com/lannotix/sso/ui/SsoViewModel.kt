@@ -1,0 +1,1042 @@
+package com.lannotix.sso.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lannotix.phoenix.ui.extensions.isSet
+import com.lannotix.sso.SsoHelper
+import com.lannotix.sso.client.SsoClientManager
+import com.lannotix.sso.client.models.OTPVerifyByEmailRequestBody
+import com.lannotix.sso.models.AccessTokenResponse
+import com.lannotix.sso.models.ActivationKeyRequest
+import com.lannotix.sso.models.CountriesInfo
+import com.lannotix.sso.models.CountryInfo
+import com.lannotix.sso.models.FavouriteMember
+import com.lannotix.sso.models.ForgotPasswordRequestBody
+import com.lannotix.sso.models.GenerateOtpResponse
+import com.lannotix.sso.models.LoginMethod
+import com.lannotix.sso.models.OTPGenerateRequestBody
+import com.lannotix.sso.models.ShippingAddress
+import com.lannotix.sso.models.SignUpRequestBody
+import com.lannotix.sso.models.SsoErrors
+import com.lannotix.sso.models.UpdateSolleBexRequest
+import com.lannotix.sso.models.User
+import com.lannotix.sso.models.UserDetailChangeConfigurationResponse
+import com.lannotix.sso.models.UserUpdateRequestBody
+import com.lannotix.sso.models.VerificationRequiredRequestBody
+import com.lannotix.sso.models.fromJson
+import com.lannotix.sso.ui.pages.AddressBookState
+import com.lannotix.sso.ui.pages.AddressDetailState
+import com.lannotix.sso.ui.pages.EmailActivationState
+import com.lannotix.sso.ui.pages.ValleLiaDetailState
+import com.lannotix.sso.ui.pages.ValleLiaState
+import com.lannotix.sso.ui.pages.ForgetPasswordState
+import com.lannotix.sso.ui.pages.LanguageItem
+import com.lannotix.sso.ui.pages.LoginState
+import com.lannotix.sso.ui.pages.MenuState
+import com.lannotix.sso.ui.pages.PasskeyRegistrationState
+import com.lannotix.sso.ui.pages.PersonalInfoState
+import com.lannotix.sso.ui.pages.RequestOtpState
+import com.lannotix.sso.ui.pages.SignupFormState
+import com.lannotix.sso.ui.pages.SocialPlatform
+import com.lannotix.sso.ui.pages.SolleBexState
+import com.lannotix.sso.ui.pages.UpdateInfoState
+import com.lannotix.sso.ui.pages.VerificationState
+import com.lannotix.sso.ui.pages.VerifyOtpState
+import com.lannotix.sso.ui.resources.Res
+import io.quateza.kmp.core.Task
+import io.quateza.kmp.core.await
+import io.quateza.kmp.core.models.ClientException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+
+/**
+ * ViewModel for SSO functionality: login, signup, OTP, profile, address book,
+ * favourite members, travel documents and passkeys.
+ *
+ * @param ssoClientManager SSO client manager for API operations (defaults to SsoClientManager.instance).
+ * @param defaultMobileLoginScreen Passed to the client when fetching the country settings.
+ */
+class SsoViewModel(
+    private val ssoClientManager: SsoClientManager = SsoClientManager.instance,
+    defaultMobileLoginScreen: Boolean = true
+) : ViewModel() {
+
+    /**
+     * The task for checking username availability.
+     * Cancelled when a new username check is started.
+     */
+    private var userNameCheckTask: Task<*>? = null
+
+    /**
+     * Created on first access; loginPageState and loginPasskeyPageState both read it.
+     */
+    private val _loginPageState by lazy { MutableStateFlow(LoginState()) }
+
+    val loginPageState: StateFlow<LoginState> by lazy { _loginPageState.asStateFlow() }
+
+    /**
+     * Backed by the same flow as loginPageState, so every login method's updates, not just passkey
+     * ones, appear on both.
+     */
+    val loginPasskeyPageState: StateFlow<LoginState> by lazy { _loginPageState.asStateFlow() }
+
+    private val _forgetPasswordPageState by lazy { MutableStateFlow(ForgetPasswordState()) }
+
+    val forgetPasswordPageState: StateFlow<ForgetPasswordState> by lazy { _forgetPasswordPageState.asStateFlow() }
+
+    private val _signupFormPageState by lazy { MutableStateFlow(SignupFormState()) }
+
+    val signupFormPageState: StateFlow<SignupFormState> by lazy { _signupFormPageState.asStateFlow() }
+
+    /**
+     * Null while unknown, 1 when the name is taken, 0 when it is free.
+     */
+    private val _userNameCheckState by lazy { MutableStateFlow<Int?>(null) }
+
+    val userNameState: StateFlow<Int?> by lazy { _userNameCheckState.asStateFlow() }
+
+    /**
+     * Current logged in user, if any.
+     */
+    private val _userState by lazy { MutableStateFlow<User?>(null) }
+
+    val userState: StateFlow<User?> by lazy { _userState.asStateFlow() }
+
+    private val _languageList by lazy { MutableStateFlow<List<LanguageItem>>(emptyList()) }
+
+    /**
+     * Available languages, filled by [getLanguageList].
+     */
+    val languageList: StateFlow<List<LanguageItem>> by lazy { _languageList.asStateFlow() }
+
+    private val _verifyOtpState by lazy { MutableStateFlow(VerifyOtpState()) }
+
+    val verifyOtpState: StateFlow<VerifyOtpState> by lazy { _verifyOtpState.asStateFlow() }
+
+    private val _defaultMobileLoginScreenState by lazy { MutableStateFlow(true) }
+
+    /**
+     * Exposed as the mutable flow itself, so callers can write it as well as
+     * setDefaultLoginScreen. It always starts at true; the constructor's defaultMobileLoginScreen
+     * only reaches fetchCountrySettings.
+     */
+    val defaultMobileLoginScreenState: MutableStateFlow<Boolean> by lazy { _defaultMobileLoginScreenState }
+
+    /**
+     * Pair of popular countries and all countries, filled by [loadCountries].
+     */
+    private val _countriesState by lazy {
+        // First is popular countries, second is all countries ordered by initial.
+        MutableStateFlow<Pair<List<CountryInfo>, List<CountryInfo>>>(Pair(emptyList(), emptyList()))
+    }
+
+    val countriesState: StateFlow<Pair<List<CountryInfo>, List<CountryInfo>>> by lazy { _countriesState.asStateFlow() }
+
+    init {
+        MutableStateFlow(emptyList<Any>()).asStateFlow()
+    }
+
+    private val _requestOtpState by lazy { MutableStateFlow(RequestOtpState()) }
+
+    val requestOtpState: StateFlow<RequestOtpState> by lazy { _requestOtpState.asStateFlow() }
+
+    private val _emailActivationState by lazy { MutableStateFlow(EmailActivationState()) }
+
+    val emailActivationState: StateFlow<EmailActivationState> by lazy { _emailActivationState.asStateFlow() }
+
+    private val _isVerificationRequiredState = MutableStateFlow<VerificationState?>(null)
+
+    val isVerificationRequiredState: StateFlow<VerificationState?> = _isVerificationRequiredState.asStateFlow()
+
+    /**
+     * This and the other underscore-prefixed flows below are public and mutable; the paired
+     * property is the same object typed as StateFlow.
+     */
+    val _personalInfoState = MutableStateFlow<PersonalInfoState?>(null)
+
+    val personalInfoState: StateFlow<PersonalInfoState?> = _personalInfoState
+
+    val _requestPhoneOtpForEmailUpdateState = MutableStateFlow<RequestOtpState?>(null)
+
+    val requestPhoneOtpForEmailUpdateState: StateFlow<RequestOtpState?> = _requestPhoneOtpForEmailUpdateState
+
+    val _verifyOtpAtPhoneForEmailUpdateState = MutableStateFlow<VerifyOtpState?>(null)
+
+    val verifyOtpAtPhoneForEmailUpdateState: StateFlow<VerifyOtpState?> = _verifyOtpAtPhoneForEmailUpdateState
+
+    val _updateEmailState = MutableStateFlow<UpdateInfoState?>(null)
+
+    val updateEmailState: StateFlow<UpdateInfoState?> = _updateEmailState
+
+    val _requestEmailOtpForPhoneUpdateState = MutableStateFlow<RequestOtpState?>(null)
+
+    val requestEmailOtpForPhoneUpdateState: StateFlow<RequestOtpState?> = _requestEmailOtpForPhoneUpdateState
+
+    val _verifyEmailOtpForPhoneUpdateState = MutableStateFlow<VerifyOtpState?>(null)
+
+    val verifyEmailOtpForPhoneUpdateState: StateFlow<VerifyOtpState?> = _verifyEmailOtpForPhoneUpdateState
+
+    val _requestOtpForPhoneUpdateState = MutableStateFlow<RequestOtpState?>(null)
+
+    val requestOtpForPhoneUpdateState: StateFlow<RequestOtpState?> = _requestOtpForPhoneUpdateState
+
+    val _verifyOtpAndPhoneNumberUpdateState = MutableStateFlow<VerifyOtpState?>(null)
+
+    val verifyOtpAndPhoneNumberUpdateState: StateFlow<VerifyOtpState?> = _verifyOtpAndPhoneNumberUpdateState
+
+    private val _menuPageState by lazy { MutableStateFlow(MenuState()) }
+
+    val menuPageState: StateFlow<MenuState> by lazy { _menuPageState.asStateFlow() }
+
+    val _solleBexState = MutableStateFlow<SolleBexState?>(null)
+
+    val solleBexState: StateFlow<SolleBexState?> = _solleBexState
+
+    val _solleBexUpdateState = MutableStateFlow<SolleBexState?>(null)
+
+    val solleBexUpdateState: StateFlow<SolleBexState?> = _solleBexUpdateState
+
+    val _addressBookState = MutableStateFlow<AddressBookState?>(null)
+
+    val addressBookState: StateFlow<AddressBookState?> = _addressBookState
+
+    val _addAddressState = MutableStateFlow<AddressDetailState?>(null)
+
+    val addAddressState: StateFlow<AddressDetailState?> = _addAddressState
+
+    val _valleLiaState = MutableStateFlow<ValleLiaState?>(null)
+
+    val valleLiaState: StateFlow<ValleLiaState?> = _valleLiaState
+
+    val _addValleLiaState = MutableStateFlow<ValleLiaDetailState?>(null)
+
+    val addValleLiaState: StateFlow<ValleLiaDetailState?> = _addValleLiaState
+
+    private val _passKeyManagementPageState by lazy { MutableStateFlow(PasskeyRegistrationState()) }
+
+    private val _userDetailsChangeState = MutableStateFlow(UserDetailChangeConfigurationResponse())
+
+    val userDetailsChangeState: StateFlow<UserDetailChangeConfigurationResponse> = _userDetailsChangeState.asStateFlow()
+
+    val passKeyManagementPageState: StateFlow<PasskeyRegistrationState> by lazy { _passKeyManagementPageState.asStateFlow() }
+
+    /**
+     * Property initializers run in declaration order before this block, so every flow used here,
+     * including the non-lazy _userDetailsChangeState, already exists. Moving this block above
+     * those declarations would touch them before they are assigned.
+     */
+    init {
+        viewModelScope.launch {
+            // Mirrors the manager's user for the ViewModel's lifetime; collection stops when
+            // viewModelScope is cancelled.
+            ssoClientManager.userFlow.await().collectLatest { _userState.value = it }
+        }
+
+        ssoClientManager.fetchCountrySettings(defaultMobileLoginScreen)
+
+        // Only success writes the flow, so on failure it keeps the default
+        // UserDetailChangeConfigurationResponse().
+        ssoClientManager.userDetailChangeConfiguration().onSuccess { _userDetailsChangeState.value = it }
+    }
+
+    // ============================================
+    // Languages & Countries
+    // ============================================
+
+    /**
+     * Builds the list of available languages from SsoHelper culture codes
+     * and marks [currentLanguage] as selected.
+     */
+    fun getLanguageList(currentLanguage: String?, isCambodiaSupportEnabled: Boolean, isRussianSupportEnabled: Boolean) {
+        try {
+            // The helper takes the Russian flag first, the reverse of this method's parameter
+            // order.
+            val cultureCodeList = SsoHelper.getCultureCodeList(isRussianSupportEnabled, isCambodiaSupportEnabled)
+            _languageList.update {
+                cultureCodeList
+                    .sortedBy { it.second }
+                    .map { item ->
+                        val (locale, title) = item
+                        // The label is the uppercased part before the first "-" plus the title;
+                        // for example, "en-GB" with "English" gives "EN - English". The match is
+                        // exact, so a null or differently cased currentLanguage selects nothing.
+                        LanguageItem(
+                            locale,
+                            "${locale.split("-")[0].uppercase()} - $title"
+                        ).copy(languageSelected = locale == currentLanguage)
+                    }
+            }
+        } catch (e: Exception) {
+            ClientException.listener(e)
+        }
+    }
+
+    /**
+     * Loads countryList.json from resources and groups the countries by the first letter of their name.
+     */
+    fun loadCountries() {
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // A missing file or malformed JSON goes to the handler, and countriesState stays as
+            // two empty lists.
+            val countriesJson = Res.readBytes("files/countryList.json").decodeToString()
+            val countriesInfo = CountriesInfo.fromJson(countriesJson)
+
+            _countriesState.update {
+                val popularCountries = countriesInfo.popularCountries
+
+                val countries = countriesInfo.countries
+                    .groupBy { it.name?.firstOrNull()?.toString()?.uppercase() ?: "Others" }
+                    .entries
+                    .sortedBy { it.key }
+                    .flatMap { it.value }
+
+                // Popular countries pass through in JSON order, unsorted.
+                Pair(popularCountries, countries)
+            }
+        }
+    }
+
+    /**
+     * Returns the country code of the last country whose name matches [issuingCountry].
+     */
+    fun getCountryCode(issuingCountry: String?, countryList: List<CountryInfo>?): String? {
+        if (issuingCountry == null || countryList == null) return null
+        // If several entries share a name, the last one wins. Names compare case-insensitively,
+        // whereas getCountryName compares codes exactly. Null input or no match gives null.
+        return countryList.findLast { it.name?.equals(issuingCountry, ignoreCase = true) == true }?.countryCode
+    }
+
+    /**
+     * Returns the name of the last country whose code equals [issuingCountryCode].
+     */
+    fun getCountryName(issuingCountryCode: String?, countryList: List<CountryInfo>?): String? {
+        if (issuingCountryCode == null || countryList == null) return null
+        // Case-sensitive code match; the last duplicate wins.
+        return countryList.findLast { it.countryCode == issuingCountryCode }?.name
+    }
+
+    // ============================================
+    // Login Operations
+    // ============================================
+
+    fun isUserLoggedIn(): Boolean = ssoClientManager.isLoggedIn()
+
+    fun setDefaultLoginScreen(isMobile: Boolean) {
+        _defaultMobileLoginScreenState.value = isMobile
+    }
+
+    fun resetLoginState() {
+        _loginPageState.value = LoginState()
+    }
+
+    fun login(userName: String, password: String, status: String) {
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // This coroutine only starts another one inside fetchOtpOptions and does not wait for
+            // it.
+            fetchOtpOptions(userName, password, status)
+        }
+    }
+
+    private fun fetchOtpOptions(userName: String, password: String, status: String) {
+        // Replaces the whole state, dropping any previous error or loading flag.
+        _loginPageState.update { LoginState(LoginMethod.USER_NAME) }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.fetchOtpOptions(userName, password, status).await()
+        }
+    }
+
+    fun loginByEmail(userName: String, password: String, status: String) {
+        // Replaces the whole state before the request, so an earlier error is gone while this one
+        // runs.
+        _loginPageState.update { LoginState(LoginMethod.USER_NAME) }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            val response = ssoClientManager.login(userName, password, status).await()
+            handleSuccessLogin(response, LoginMethod.USER_NAME, status)
+        }
+    }
+
+    fun loginByMobile(dialingCode: String, phoneNumber: String) {
+        _loginPageState.update { LoginState(LoginMethod.MOBILE) }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.loginByMobile(dialingCode, phoneNumber).await()
+        }
+    }
+
+    /**
+     * Performs login using a Facebook access token.
+     */
+    fun loginByFacebook(accessToken: String, status: String? = null, fromSignup: Boolean = false) {
+        _loginPageState.update { LoginState(LoginMethod.FACEBOOK) }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // Culture code is always null from this path.
+            getLoginViaFacebook(accessToken, null, status)
+        }
+    }
+
+    private fun getLoginViaFacebook(accessToken: String, cultureCode: String?, status: String?) {
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            val response = ssoClientManager.loginByFacebook(accessToken, cultureCode).await()
+            handleSuccessLogin(response, LoginMethod.FACEBOOK, status)
+        }
+    }
+
+    /**
+     * Performs login using Google Sign-In.
+     *
+     * @param onGoogleClick Returns the Google server auth code and ID token.
+     */
+    fun loginByGoogle(fromSignup: Boolean = false, status: String? = null, onGoogleClick: () -> Pair<String, String>) {
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // The callback runs inside the coroutine, so an exception it throws reaches the
+            // handler. The login method is set to GOOGLE only after it returns.
+            val (serverAuthCode, idToken) = onGoogleClick()
+            getGoogleAuthToken(serverAuthCode, idToken, status)
+        }
+    }
+
+    private fun getGoogleAuthToken(serverAuthCode: String, idToken: String, status: String?) {
+        _loginPageState.update { LoginState(LoginMethod.GOOGLE) }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // Two steps: the server auth code is exchanged for an access token, then that token
+            // and the ID token are used to log in.
+            val accessToken = ssoClientManager.getGoogleAccessToken(serverAuthCode).await()
+            loginViaGoogle(accessToken, idToken, status, null)
+        }
+    }
+
+    private fun loginViaGoogle(accessToken: String, idToken: String, status: String?, cultureCode: String?) {
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            val response = ssoClientManager.loginByGoogle(accessToken, idToken, cultureCode).await()
+            handleSuccessLogin(response, LoginMethod.GOOGLE, status)
+        }
+    }
+
+    /**
+     * Marks the user as not registered or not verified when no access token came back,
+     * then continues the login flow.
+     */
+    private fun handleSuccessLogin(response: AccessTokenResponse?, method: LoginMethod, status: String?) {
+        // A null response leaves the state exactly as the caller set it.
+        if (response == null) return
+        // No access token with neither name set means the account does not exist; no token but a
+        // name present means it exists but is unverified.
+        if (!response.accessToken.isSet()) {
+            if (!response.firstName.isSet() && !response.lastName.isSet()) {
+                _loginPageState.update {
+                    it.copy(loginMethod = method, error = SsoErrors.USER_NOT_REGISTERED, isLoading = false)
+                }
+            } else {
+                _loginPageState.update {
+                    it.copy(loginMethod = method, error = SsoErrors.USER_NOT_VERIFIED, isLoading = false)
+                }
+            }
+        }
+        // Runs for every non-null response, including one with a token. Because it copies, it
+        // keeps any error set just above while clearing loading.
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            _loginPageState.update { it.copy(loginMethod = method, isLoading = false) }
+        }
+    }
+
+    /**
+     * Whether the exception was caused by a missing or unreachable network.
+     */
+    private fun isNetworkError(exception: ClientException): Boolean {
+        // Matches on the exception's string form, so detection depends on the underlying class
+        // name or message text appearing in toString().
+        val message = exception.toString()
+        return message.contains("UnknownHostException") || message.contains("Failed to connect")
+                || message.contains("SocketTimeoutException")
+    }
+
+    // ============================================
+    // Passkey Operations
+    // ============================================
+
+    fun registerNewPassKey() {
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // The completion callback is empty; nothing here records the outcome.
+            ssoClientManager.registerNewPasskey().onComplete { _, _ -> }
+        }
+    }
+
+    fun deletePassKey(id: String) {
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.deletePasskey(id).onComplete { _, _ -> }
+        }
+    }
+
+    fun fetchRegisteredPasskeys() {
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // Failure is swallowed here; only exceptions thrown before the task is returned reach
+            // the handler.
+            ssoClientManager.fetchRegisteredPasskeys().onFailure {}
+        }
+    }
+
+    fun loginByPasskey(name: String? = null) {
+        _loginPageState.update { LoginState(LoginMethod.PASSKEY) }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // Success goes through handleSuccessLogin with a null status; failures are reported to
+            // the listener.
+            ssoClientManager.loginByPasskey(name)
+                .onSuccess { handleSuccessLogin(it, LoginMethod.PASSKEY, null) }
+                .onFailure { ClientException.listener(it) }
+        }
+    }
+
+    // ============================================
+    // Email Activation & Password Reset
+    // ============================================
+
+    fun generateActivationEmail(userName: String) {
+        _emailActivationState.value = EmailActivationState()
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // State is reset first, so observers see a fresh value before the outcome arrives.
+            ssoClientManager.generateActivationEmail(ActivationKeyRequest(userName))
+                .onSuccess { _emailActivationState.value = EmailActivationState(true) }
+                .onFailure { _emailActivationState.value = EmailActivationState(false) }
+        }
+    }
+
+    fun generateResetPassword(email: String?) {
+        if (email == null) {
+            // Sends nothing when there is no email and only reports it.
+            ClientException.listener(Throwable("email was null , probably from facebook login (sso does not return email)"))
+            return
+        }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.generateResetPasswordEmail(ActivationKeyRequest(email)).await()
+        }
+    }
+
+    fun forgotPassword(email: String) {
+        // State classes here are built with four positional arguments, with the fourth as the
+        // in-progress flag. These calls rely on each class's constructor order, so reordering its
+        // parameters silently changes their meaning.
+        _forgetPasswordPageState.value = ForgetPasswordState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.forgotPassword(ForgotPasswordRequestBody(email))
+                .onSuccess { _forgetPasswordPageState.value = ForgetPasswordState(true) }
+                .onFailure { _forgetPasswordPageState.value = ForgetPasswordState(false) }
+        }
+    }
+
+    fun resetForgotPasswordState() {
+        _forgetPasswordPageState.value = ForgetPasswordState()
+    }
+
+    // ============================================
+    // Signup Operations
+    // ============================================
+
+    fun resetSignupFormState() {
+        _signupFormPageState.value = SignupFormState()
+    }
+
+    /**
+     * Checks if a username exists; a pending check is cancelled first.
+     */
+    fun checkIfUserNameExists(userName: String) {
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // Null means pending or unknown, 1 means the name is taken, and 0 means it is free. A
+            // failed check leaves null.
+            _userNameCheckState.value = null
+            // Cancelling the earlier task stops a late reply for an older name from overwriting
+            // the result for the current one.
+            userNameCheckTask?.cancel("New Request")
+            userNameCheckTask = ssoClientManager.checkIfUserNameExists(userName)
+                .onSuccess { exists -> _userNameCheckState.value = if (exists) 1 else 0 }
+                .onFailure { ClientException.listener(it) }
+        }
+    }
+
+    fun signup(signUpRequestBody: SignUpRequestBody) {
+        _signupFormPageState.value = SignupFormState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.signUp(signUpRequestBody)
+                .onSuccess { _signupFormPageState.value = SignupFormState(true) }
+                .onFailure { _signupFormPageState.value = SignupFormState(false) }
+        }
+    }
+
+    // ============================================
+    // OTP Operations
+    // ============================================
+
+    /**
+     * Generates a new OTP; logged-out users get it without the last request field.
+     */
+    fun requestOtp(otpGenerateRequestBody: OTPGenerateRequestBody) {
+        _requestOtpState.value = RequestOtpState(null, null, null, true)
+        // Unlike the other handlers, this one does not report to ClientException.listener. It ends
+        // the request and flags a network error, leaving success as reset above.
+        val handler = CoroutineExceptionHandler { _, throwable ->
+            _requestOtpState.update {
+                it.copy(requestingOtp = false, isNetworkError = throwable is ClientException && isNetworkError(throwable))
+            }
+        }
+        viewModelScope.launch(handler) {
+            // Logged-out callers get the body with channel set to null; logged-in callers send it
+            // unchanged.
+            val response: GenerateOtpResponse = if (!ssoClientManager.isLoggedIn())
+                ssoClientManager.generateOTP(otpGenerateRequestBody.copy(channel = null)).await()
+            else ssoClientManager.generateOTPLoggedIn(otpGenerateRequestBody).await()
+
+            // Stores the server's createdAt with the success flag.
+            _requestOtpState.update {
+                it.copy(
+                    success = true,
+                    createdAt = response.createdAt,
+                    requestingOtp = false,
+                    isNetworkError = false
+                )
+            }
+        }
+    }
+
+    fun resendNewOtp() {
+        _requestOtpState.value = RequestOtpState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable ->
+            _requestOtpState.update {
+                it.copy(requestingOtp = false, isNetworkError = throwable is ClientException && isNetworkError(throwable))
+            }
+        }
+        viewModelScope.launch(handler) {
+            // The boolean comes from the manager; createdAt from an earlier request is kept.
+            val success = ssoClientManager.requestOtp().await()
+            _requestOtpState.update {
+                it.copy(success = success, requestingOtp = false, isNetworkError = false)
+            }
+        }
+    }
+
+    fun resetRequestState() {
+        _requestOtpState.value = RequestOtpState()
+    }
+
+    fun verifyOtp(otp: String) {
+        // Update keeps the fields copied in by verifyOtpViewState. Failure only clears submitting
+        // and leaves success untouched.
+        _verifyOtpState.update { it.copy(submitting = true) }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.verifyOtp(otp)
+                .onSuccess { _verifyOtpState.update { state -> state.copy(success = true, submitting = false) } }
+                .onFailure { _verifyOtpState.update { state -> state.copy(submitting = false) } }
+        }
+    }
+
+    fun verifyMobileLogin(otp: String) {
+        _verifyOtpState.update { it.copy(submitting = true) }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.verifyMobileLogin(otp)
+                .onSuccess { _verifyOtpState.update { state -> state.copy(success = true, submitting = false) } }
+                .onFailure { _verifyOtpState.update { state -> state.copy(submitting = false) } }
+        }
+    }
+
+    fun verifyOTPByEmail(verifyOtpState: VerifyOtpState, otp: String) {
+        _verifyOtpState.update { it.copy(submitting = true) }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.verifyOTPByEmail(verifyOtpState, otp).await()
+            _verifyOtpState.update { it.copy(success = true, submitting = false) }
+        }
+    }
+
+    fun verifyOTPByLoggedInUser(dialingCode: String, mobilePhone: String, otp: String) {
+        _verifyOtpState.update { it.copy(submitting = true) }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.verifyMobileNumber(
+                mobilePhone = mobilePhone,
+                dialingCode = dialingCode,
+                otp = otp
+            ).await()
+            _verifyOtpState.update { it.copy(success = true, submitting = false) }
+        }
+    }
+
+    fun verifyOTPBySocial(verifyOtpState: VerifyOtpState, otp: String, socialPlatform: SocialPlatform?) {
+        _verifyOtpState.update { it.copy(submitting = true) }
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.verifyOTPBySocial(verifyOtpState, otp, socialPlatform).await()
+            _verifyOtpState.update { it.copy(success = true, submitting = false) }
+        }
+    }
+
+    /**
+     * Copies the given state into the OTP verification state.
+     */
+    fun verifyOtpViewState(verifyOtpState: VerifyOtpState) {
+        // Copies positionally into the first seventeen parameters of VerifyOtpState.copy, so the
+        // argument order must match the class's declaration order. Parameters after those keep
+        // their current values.
+        _verifyOtpState.value = _verifyOtpState.value.copy(
+            verifyOtpState.email,
+            verifyOtpState.password,
+            verifyOtpState.firstName,
+            verifyOtpState.lastName,
+            verifyOtpState.gender,
+            verifyOtpState.dialingCode,
+            verifyOtpState.mobilePhone,
+            verifyOtpState.state,
+            verifyOtpState.purpose,
+            verifyOtpState.isTwoFaTokenAvailable,
+            verifyOtpState.isOtpSent,
+            verifyOtpState.success,
+            verifyOtpState.errorMessage,
+            verifyOtpState.errorType,
+            verifyOtpState.submitting,
+            verifyOtpState.isNetworkError,
+            verifyOtpState.accessTokenResponse
+        )
+    }
+
+    fun resetVerifyOtpErrorState() {
+        // Also drops any verification token, so a new verification must obtain one again.
+        _verifyOtpState.update { it.copy(errorMessage = null, verificationToken = null) }
+    }
+
+    /**
+     * Clears errors from all phone-related OTP states.
+     */
+    fun resetPhoneOtpErrorState() {
+        // Flows still null, for flows never started, stay null; only existing states lose their
+        // errors.
+        _verifyEmailOtpForPhoneUpdateState.update { it?.copy(errorMessage = null, verificationToken = null) }
+        _verifyOtpAtPhoneForEmailUpdateState.update { it?.copy(errorMessage = null, verificationToken = null) }
+        _verifyOtpAndPhoneNumberUpdateState.update { it?.copy(errorMessage = null, verificationToken = null) }
+        _requestOtpForPhoneUpdateState.update { it?.copy(errorMessage = null, errorType = null) }
+        _requestEmailOtpForPhoneUpdateState.update { it?.copy(errorMessage = null, errorType = null) }
+    }
+
+    // ============================================
+    // Phone Verification
+    // ============================================
+
+    /**
+     * Checks, for a logged in user, whether phone verification is required.
+     */
+    fun checkIfPhoneVerificationIsRequired(verificationCheckRequest: VerificationRequiredRequestBody?) {
+        _isVerificationRequiredState.value = VerificationState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // Logged-out users send no request.
+            if (!ssoClientManager.isLoggedIn()) return@launch
+            val verificationRequired = ssoClientManager.checkIfVerificationRequired(verificationCheckRequest).await()
+
+            _isVerificationRequiredState.update {
+                // The state was set non-null at the start, so this copy applies unless something
+                // replaced it with null.
+                it?.copy(success = true, submitting = false, isVerificationRequired = verificationRequired)
+            }
+        }
+    }
+
+    fun resetPhoneVerificationState() {
+        _isVerificationRequiredState.value = VerificationState()
+    }
+
+    // ============================================
+    // User Profile Operations
+    // ============================================
+
+    fun updateUserInfo(userUpdateRequestBody: UserUpdateRequestBody) {
+        _personalInfoState.value = PersonalInfoState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.updateUser(userUpdateRequestBody)
+                .onSuccess { _personalInfoState.value = PersonalInfoState(true) }
+                .onFailure { _personalInfoState.value = PersonalInfoState(false) }
+        }
+    }
+
+    /**
+     * Updates the logged in user's culture code on the server.
+     */
+    fun updateUserCultureCode(code: String) {
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            if (ssoClientManager.isLoggedIn()) {
+                // Sends a body with only cultureCode set; logged-out users send nothing.
+                ssoClientManager.updateUser(
+                    UserUpdateRequestBody(
+                        cultureCode = code
+                    )
+                )
+            }
+        }
+    }
+
+    fun updateEmail(cultureCode: String, newUsername: String) {
+        _updateEmailState.value = UpdateInfoState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.updateEmail(newUsername, cultureCode).await()
+            _updateEmailState.value = UpdateInfoState(true)
+        }
+    }
+
+    // ============================================
+    // Email / Phone Update OTP
+    // ============================================
+
+    fun requestEmailOtpForPhoneNumberUpdate(email: String, cultureCode: String) {
+        _requestEmailOtpForPhoneUpdateState.value = RequestOtpState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.requestEmailOtpForPhoneNumberUpdate(email, cultureCode).await()
+            _requestEmailOtpForPhoneUpdateState.update { it?.copy(success = true, requestingOtp = false) }
+        }
+    }
+
+    fun requestOtpForPhoneNumberUpdate(dialingCode: String, phoneNumber: String, cultureCode: String) {
+        _requestOtpForPhoneUpdateState.value = RequestOtpState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.requestOtpForPhoneNumberUpdate(dialingCode, phoneNumber, cultureCode).await()
+            _requestOtpForPhoneUpdateState.update { it?.copy(success = true, requestingOtp = false) }
+        }
+    }
+
+    fun requestPhoneOtpForEmailUpdate(dialingCode: String, phoneNumber: String, cultureCode: String) {
+        _requestPhoneOtpForEmailUpdateState.value = RequestOtpState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // The manager takes cultureCode first here, unlike requestOtpForPhoneNumberUpdate.
+            ssoClientManager.requestPhoneOtpForEmailUpdate(cultureCode, dialingCode, phoneNumber).await()
+            _requestPhoneOtpForEmailUpdateState.update { it?.copy(success = true, requestingOtp = false) }
+        }
+    }
+
+    fun verifyEmailOtpForPhoneNumberUpdate(otp: String, email: String) {
+        _verifyEmailOtpForPhoneUpdateState.value = VerifyOtpState(submitting = true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // The manager takes email before otp, the reverse of this method's parameters.
+            ssoClientManager.verifyEmailOtpForPhoneNumberUpdate(email, otp).await()
+            _verifyEmailOtpForPhoneUpdateState.update { it?.copy(success = true, submitting = false) }
+        }
+    }
+
+    fun verifyOtpAtPhoneNumberEmailUpdate(otp: String, email: String) {
+        _verifyOtpAtPhoneForEmailUpdateState.value = VerifyOtpState(submitting = true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // The manager takes email before otp, the reverse of this method's parameters.
+            ssoClientManager.verifyOtpAtPhoneNumberEmailUpdate(email, otp).await()
+            _verifyOtpAtPhoneForEmailUpdateState.update { it?.copy(success = true, submitting = false) }
+        }
+    }
+
+    fun verifyOtpAndUpdatePhoneNumber(otp: String) {
+        _verifyOtpAndPhoneNumberUpdateState.value = VerifyOtpState(submitting = true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            // The phone update is verified with an email-OTP request body holding only the code.
+            ssoClientManager.verifyOtpAndUpdatePhoneNumber(OTPVerifyByEmailRequestBody(otp))
+                .onSuccess { _verifyOtpAndPhoneNumberUpdateState.update { state -> state?.copy(success = true, submitting = false) } }
+                .onFailure { _verifyOtpAndPhoneNumberUpdateState.update { state -> state?.copy(submitting = false) } }
+        }
+    }
+
+    fun resetEmailOtpForPhoneUpdateState() {
+        _requestEmailOtpForPhoneUpdateState.value = RequestOtpState()
+    }
+
+    fun resetPhoneOtpForEmailUpdateState() {
+        _requestPhoneOtpForEmailUpdateState.value = RequestOtpState()
+    }
+
+    fun resetRequestOtpForPhoneUpdateState() {
+        _requestOtpForPhoneUpdateState.value = RequestOtpState()
+    }
+
+    fun resetVerifyEmailOtpForPhoneUpdateState() {
+        _verifyEmailOtpForPhoneUpdateState.value = VerifyOtpState()
+    }
+
+    fun resetVerifyOtpAtPhoneForEmailUpdateState() {
+        _verifyOtpAtPhoneForEmailUpdateState.value = VerifyOtpState()
+    }
+
+    fun resetVerifyPhoneOtpUpdateState() {
+        _verifyOtpAndPhoneNumberUpdateState.value = VerifyOtpState()
+    }
+
+    // ============================================
+    // Travel Doc
+    // ============================================
+
+    fun fetchSolleBex() {
+        _solleBexState.value = SolleBexState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.getSolleBex()
+                .onSuccess { _solleBexState.value = SolleBexState(true) }
+                .onFailure { _solleBexState.value = SolleBexState(false) }
+        }
+    }
+
+    fun updateSolleBex(updateSolleBexRequest: UpdateSolleBexRequest, userUpdateRequestBody: UserUpdateRequestBody) {
+        _solleBexUpdateState.value = SolleBexState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.updateSolleBex(updateSolleBexRequest, userUpdateRequestBody).await()
+            _solleBexUpdateState.value = SolleBexState(true)
+        }
+    }
+
+    // ============================================
+    // Address Book
+    // ============================================
+
+    fun fetchAddressList() {
+        _addressBookState.value = AddressBookState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.fetchAddresses()
+                .onSuccess { _addressBookState.value = AddressBookState(true) }
+                .onFailure { _addressBookState.value = AddressBookState(false) }
+        }
+    }
+
+    fun saveAddress(shippingAddress: ShippingAddress) {
+        _addAddressState.value = AddressDetailState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.addShippingAddress(shippingAddress)
+                .onSuccess { _addAddressState.value = AddressDetailState(true) }
+                .onFailure { _addAddressState.value = AddressDetailState(false) }
+        }
+    }
+
+    fun editAddress(shippingAddressId: String, shippingAddress: ShippingAddress) {
+        // Save, edit and delete all write the same flow, so an observer sees the outcome without
+        // knowing which operation produced it.
+        _addAddressState.value = AddressDetailState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.editShippingAddressWithId(shippingAddressId, shippingAddress)
+                .onSuccess { _addAddressState.value = AddressDetailState(true) }
+                .onFailure { _addAddressState.value = AddressDetailState(false) }
+        }
+    }
+
+    fun deleteAddress(shippingAddressId: String) {
+        _addAddressState.value = AddressDetailState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.deleteShippingAddressWithId(shippingAddressId)
+                .onSuccess { _addAddressState.value = AddressDetailState(true) }
+                .onFailure { _addAddressState.value = AddressDetailState(false) }
+        }
+    }
+
+    // ============================================
+    // Favourite Members
+    // ============================================
+
+    fun fetchFavMembers() {
+        _valleLiaState.value = ValleLiaState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.fetchFavouriteMembers()
+                .onSuccess { _valleLiaState.value = ValleLiaState(true) }
+                .onFailure { _valleLiaState.value = ValleLiaState(false) }
+        }
+    }
+
+    fun bigMemberSearch(username: String, firstname: String, lastName: String) {
+        // Shares the flow with fetchFavMembers, so a search result and a full fetch look the same
+        // to observers.
+        _valleLiaState.value = ValleLiaState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.bigMemberSearch(username, firstname, lastName)
+                .onSuccess { _valleLiaState.value = ValleLiaState(true) }
+                .onFailure { _valleLiaState.value = ValleLiaState(false) }
+        }
+    }
+
+    fun saveFavMembers(favouriteMember: FavouriteMember) {
+        _addValleLiaState.value = ValleLiaDetailState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.addFavouriteMember(favouriteMember)
+                .onSuccess { _addValleLiaState.value = ValleLiaDetailState(true) }
+                .onFailure { _addValleLiaState.value = ValleLiaDetailState(false) }
+        }
+    }
+
+    fun editFavMembers(favouriteMemberId: String, favouriteMember: FavouriteMember) {
+        _addValleLiaState.value = ValleLiaDetailState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.editFavouriteMemberWithId(favouriteMemberId, favouriteMember)
+                .onSuccess { _addValleLiaState.value = ValleLiaDetailState(true) }
+                .onFailure { _addValleLiaState.value = ValleLiaDetailState(false) }
+        }
+    }
+
+    fun deleteFavMembers(favouriteMemberId: String) {
+        // Save, edit and delete share this flow, as with addresses.
+        _addValleLiaState.value = ValleLiaDetailState(null, null, null, true)
+        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        viewModelScope.launch(handler) {
+            ssoClientManager.deleteFavouriteMemberWithId(favouriteMemberId)
+                .onSuccess { _addValleLiaState.value = ValleLiaDetailState(true) }
+                .onFailure { _addValleLiaState.value = ValleLiaDetailState(false) }
+        }
+    }
+
+    /**
+     * Marks the favourite member state as successful and clears its error.
+     */
+    fun resetToSuccess() {
+        // A null state stays null.
+        _valleLiaState.update { it?.copy(success = true, errorType = null) }
+    }
+
+    companion object {
+        /**
+         * Whether the exception comes from the user cancelling the flow.
+         */
+        fun ClientException.isUserCancelled(): Boolean =
+            setOf(
+                "activity is cancelled by the user.",
+                "[16] Cancelled by user.",
+                "User canceled the request",
+                "User cancelled the selector"
+            ).contains(message)
+    }
+}

@@ -1,0 +1,37 @@
+package com.lannotix.sso.ui
+
+import com.lannotix.sso.SsoAnalytics
+import io.quateza.kmp.core.models.ClientException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.update
+
+/**
+ * Error handler for the plain OTP check. It passes the throwable to the client listener, stops
+ * loading and logs the error to analytics.
+ */
+class VerifyOtpExceptionHandler(
+    key: CoroutineExceptionHandler.Key,
+    val vm: SsoViewModel
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, throwable: Throwable) {
+        ClientException.listener.invoke(throwable)
+
+        vm.verifyOtpMutableStateFlow.update {
+            // This takes the throwable's own message, not its cause's, and may set errorMessage to
+            // null.
+            it.copy(errorMessage = throwable.message, isLoading = false)
+        }
+
+        SsoAnalytics.trackSSOApiErrors(
+            url = throwable.message,
+            errorDescription = throwable.message,
+            errorCode = null,
+            method = "",
+            module = "verify otp",
+            statusCode = throwable.message ?: "",
+            apiName = "Validate Otp API"
+        )
+    }
+}

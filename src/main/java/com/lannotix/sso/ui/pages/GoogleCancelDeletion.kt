@@ -1,0 +1,20 @@
+package com.lannotix.sso.ui.pages
+
+import com.lannotix.sso.ui.SsoViewModel
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun CoroutineScope.runGoogleCancelDeletion(
+    googleAuthModel: MutableState<Pair<String?, String?>?>,
+    model: SsoViewModel,
+    nav: com.lannotix.sso.ui.SsoNavigation
+) {
+    val job = async { fetchGoogleCredentials(nav) }
+    // Null is stored too, when no credentials come back.
+    googleAuthModel.value = job.await()
+    if (googleAuthModel.value != null) {
+        // Login only runs with credentials; the lambda clears the stored pair when invoked.
+        model.loginByGoogle(source = "cancel_deletion") { googleAuthModel.value = null }
+    }
+}

@@ -1,0 +1,249 @@
+package com.lannotix.teltezo.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.lannotix.analytics.AnalyticsWrapper
+import com.lannotix.core.CoreManager
+import com.lannotix.core.mvvm.Resource
+import com.lannotix.core.ui.BaseFragment
+import com.lannotix.core.utils.hide
+import com.lannotix.core.utils.show
+import com.lannotix.teltezo.R
+import com.lannotix.teltezo.TelteZoHelperClass
+import com.lannotix.teltezo.databinding.FragmentRedeemPassBinding
+import com.lannotix.teltezo.model.SuperPlusGsheetResponse
+import com.lannotix.teltezo.model.TncFaq
+import com.lannotix.teltezo.model.WidgetRedeemItem
+import com.lannotix.teltezo.utils.toRedeemValidDate
+import com.lannotix.teltezo.utils.toUnlimitedPassValidDate
+import com.lannotix.teltezo.viewmodel.TelteZoViewModel
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+internal class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
+
+    override fun getToolbarView() = binding?.toolbar
+
+
+    override val layoutId: Int
+        get() = R.layout.fragment_redeem_pass
+
+    override val pressBackCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+                // Disabling the callback first stops this handler from taking later back presses;
+                // the pop keeps the home fragment itself on the stack.
+                isEnabled = false
+                findNavController().popBackStack(R.id.TelteZoHomeFragment, false)
+        }
+    }
+
+    private var customStyleId: Int? = R.style.MaterialTheme
+
+    override fun getCustomStyleId(): Int? = customStyleId
+
+    override fun setCustomStyleId(styleId: Int?) {
+        customStyleId = styleId
+    }
+
+
+    val viewModel by sharedViewModel<TelteZoViewModel>()
+
+    val args: RedeemPassFragmentArgs by navArgs()
+
+    val analyticsWrapper by inject<AnalyticsWrapper>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val category = args.extraLobWidget.title
+        // A pass without an id is reported and queried as 0.
+        val passId = args.extraActivePass.id ?: 0
+        val pass = args.extraActivePass
+        // Takes the first offer whose category equals the widget title; with no match it is null
+        // and its id falls back to 0.
+        val passOffer =
+            pass.passOffers?.filter { it.category == category }?.firstOrNull()
+        // The name from the arguments wins; only an empty one falls back to the stored names, so
+        // "Ali" and "Tan" give "Ali Tan".
+        val userName = args.extraUserName.ifEmpty {
+            "${iPreferenceHelper.getUserFirstName()} ${iPreferenceHelper.getUserLastName()}"
+        }
+
+        binding?.run {
+            // Read once here, so later updates to the sheet do not change these texts; without it
+            // the bundled strings are used.
+            val gSheetResponse = viewModel.superPlusGsheetLiveData.value?.data
+            val redeemGreetingMessage = gSheetResponse?.sayHi
+                ?: getString(R.string.ud_hi)
+
+
+            redemptionGreetingMessage.text =
+                redeemGreetingMessage.format(userName)
+            toolbar.title = pass.passTitle ?: ""
+
+            btnGenerateCode.setOnClickListener {
+                analyticsWrapper.telteZoGenerateCodeClicked(
+                    offerId = passOffer?.id.toString(),
+                    offerCode = passOffer?.code ?: "",
+                    passId = passId.toString()
+                )
+                findNavController().navigate(
+                    RedeemPassFragmentDirections.actionRedeemPassFragmentToCodeGenerationFragment(
+                        pass = args.extraActivePass,
+                        offerId = passOffer?.id ?: 0,
+                        widget = args.extraLobWidget,
+                        redeemType = args.redeemType
+                    )
+                )
+            }
+
+            // Everything in this block needs a Context; without one these views keep their layout
+            // defaults.
+            context?.let { context ->
+                // Code generation is only offered when its feature flag is on
+                if (CoreManager.isFlagEnabled("android_unlimited_deals_generate_code")) {
+                    btnGenerateCode.show()
+                } else {
+                    btnGenerateCode.hide()
+                }
+
+                val date = toRedeemValidDate(
+                    context = context,
+                    starDate = passOffer?.bookingPeriodStartAt,
+                    endDate = passOffer?.travelPeriodStartAt
+                )
+
+                // Sheet text and bundled string are both format strings that receive the date.
+                val gSheetRedeemPeriod = gSheetResponse?.redeemPeriorXDays
+                    ?: getString(R.string.ud_redeem_noti_msg)
+                redeemPeriod.text = gSheetRedeemPeriod.format(date)
+
+
+                val gSheetTimePeriod = gSheetResponse?.travelPeriod
+                    ?: getString(R.string.ud_time_period)
+                timePeriod.text =
+                    gSheetTimePeriod.format(
+                        passOffer?.travelPeriodStartAt?.let {
+                            toUnlimitedPassValidDate(it, context = context)
+                        },
+                        passOffer?.travelPeriodEndAt?.let {
+                            toUnlimitedPassValidDate(
+                                it, context = context
+                            )
+                        })
+                timePeriod.hide()
+
+                TncFaq(
+                    context = context,
+                    slugId = pass.slug,
+                    countryCode = iPreferenceHelper.getCountryCode(),
+                    language = viewModel.localeLowerCase
+                ).let { tncFaq ->
+
+                    redeemLayout.setOnClickListener {
+                        // Each tap passes the sheet response captured when the view was created.
+                        tncFaq.openHowToRedeem(this@RedeemPassFragment, gSheetResponse)
+                    }
+
+                    tnc.setOnClickListener {
+                        tncFaq.openTnc(this@RedeemPassFragment, gSheetResponse)
+                    }
+
+                    faqText.setOnClickListener {
+                        tncFaq.openFaq(this@RedeemPassFragment, gSheetResponse)
+                    }
+                }
+
+
+            }
+
+            noConnectionLayout.retryButton.setOnClickListener {
+                callGetActivePassesApi()
+            }
+        }
+
+
+        // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
+        viewModel.immutableAssignRedeemPassLiveData.observe(
+            viewLifecycleOwner, assignRedeemPassObserver
+        )
+
+        viewModel.immutableRedeemPassLiveData.observe(
+            viewLifecycleOwner, redeemPassObserver
+        )
+
+
+        viewModel.superPlusGsheetLiveData.observe(
+            viewLifecycleOwner, superPlusGsheetObserver
+        )
+
+        viewModel.userLiveData.observe(
+            viewLifecycleOwner, userDataObserver
+        )
+
+        viewModel.getLatestPromoCode(
+            passOfferId = passOffer?.id ?: 0,
+            passId = passId
+        )
+
+
+        // The user data this requests is what moves the screen on to pass activation.
+        viewModel.callGetUserData()
+    }
+
+
+    private val superPlusGsheetObserver = Observer<Resource<SuperPlusGsheetResponse>> {
+
+    }
+
+    /**
+     * Any non-null data navigates; the launch is scoped to the view, so it is dropped once the
+     * view is gone.
+     */
+    private val userDataObserver = Observer<Resource<*>> { resource ->
+        resource?.data?.let {
+            viewLifecycleOwner.lifecycleScope.launch {
+                navigateToActivatePass()
+            }
+        }
+    }
+
+    private val assignRedeemPassObserver = Observer<Resource<*>> {
+
+    }
+
+    private val redeemPassObserver = Observer<Resource<*>> {
+
+    }
+
+
+    /**
+     * No deeplink opens without a context or a bridge; a missing title or url is sent as an empty
+     * string.
+     */
+    fun openRedeemWidget(
+        item: WidgetRedeemItem
+    ) {
+        analyticsWrapper.trackTelteZoRedeemWidgetClicked(item.title ?: "")
+        context?.let {
+            TelteZoHelperClass.bridge?.openDeeplink(
+                ctx = it,
+                url = item.url ?: "",
+                title = item.title ?: ""
+            )
+        }
+    }
+
+    /**
+     * Its retry button calls callGetActivePassesApi.
+     */
+    fun showEmptyState() {
+        binding?.mainContent?.hide()
+        binding?.noConnectionLayout?.root?.show()
+    }
+}

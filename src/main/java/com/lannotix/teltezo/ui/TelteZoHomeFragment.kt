@@ -1,0 +1,231 @@
+package com.lannotix.teltezo.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import com.lannotix.analytics.AnalyticsWrapper
+import com.lannotix.core.CoreManager
+import com.lannotix.core.ui.BaseFragment
+import com.lannotix.core.utils.hide
+import com.lannotix.core.utils.loadImageWithoutCache
+import com.lannotix.core.utils.show
+import com.lannotix.teltezo.R
+import com.lannotix.teltezo.TelteZoHelperClass
+import com.lannotix.teltezo.databinding.FragmentTelteZoHomeBinding
+import com.lannotix.teltezo.model.LobWidgetResponse
+import com.lannotix.teltezo.model.PassesForUserResponse
+import com.lannotix.teltezo.model.SuperPlusGsheetResponse
+import com.lannotix.teltezo.ui.adapters.LobWidgetListAdapter
+import com.lannotix.teltezo.viewmodel.TelteZoViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidgetListAdapter.OnActionClicked {
+
+    /**
+     * This view model is scoped to the host activity, so its LiveData is shared with the other
+     * fragments in this flow.
+     */
+    private val viewModel: TelteZoViewModel by sharedViewModel()
+    private val analyticsWrapper: AnalyticsWrapper by inject()
+    /**
+     * Launcher registration has to happen while the fragment is being constructed, because
+     * registering after it reaches STARTED throws. That is why it is done in a property
+     * initializer.
+     */
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        }
+    override var customStyleId: Int? = R.style.MaterialTheme
+
+    override fun getLayoutId() = R.layout.fragment_unlimited_deals_home
+
+    override fun getToolbarView(): Toolbar? = getBinding()?.toolbar
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analyticsWrapper.trackSuperPlusMyAccountView()
+        getBinding()?.let {
+            // getString below needs an attached context, so view setup is skipped without one.
+            if (context == null) return@let
+            val isCountrySelectionEnabled = CoreManager.isFlagEnabled("android_unlimited_deals_country_selection")
+            val countrySelectionMessage = it.tvCountrySelectionMessage
+            val countrySelection = it.tvCountrySelection
+            when (isCountrySelectionEnabled) {
+                true -> {
+                    countrySelection.show()
+                    countrySelectionMessage.show()
+                }
+                false -> {
+                    countrySelection.hide()
+                    countrySelectionMessage.hide()
+                }
+            }
+            countrySelection.setOnClickListener {
+            }
+            val isReferralBannerEnabled =
+                CoreManager.isFlagEnabled("android_enable_superplus_referral_banner")
+            val referralBanner = it.cvReferralBanner
+            // The banner is only ever hidden here; when the flag is on, its visibility comes from
+            // the layout.
+            if (!isReferralBannerEnabled) {
+                referralBanner.hide()
+            }
+            referralBanner.setOnClickListener {
+            }
+            val imageReferral = it.imageReferral
+            imageReferral.loadImageWithoutCache(
+                getString(R.string.ud_reward_box_image_url),
+                R.drawable.referral_icon,
+                false
+            )
+        }
+        // Observing with viewLifecycleOwner detaches these observers when the view is destroyed,
+        // so nothing binds to a stale binding.
+        viewModel.userUnlimitedActivePassesAndWidget.observe(viewLifecycleOwner, passesObserver)
+        viewModel.superPlusGsheetLiveData.observe(viewLifecycleOwner, superPlusObserver)
+        viewModel.userCurrentSelectedActivePass.observe(viewLifecycleOwner, selectedPassObserver)
+    }
+
+    /**
+     * Handles the LOB selection
+     */
+    override fun onLobButtonClicked(widget: LobWidgetResponse) {
+        val lob = widget.productName.orEmpty()
+
+        analyticsWrapper.trackTelteZoLobClicked(widget.title.orEmpty())
+
+        // Only native Flight widgets stay in-app; every other LOB goes through the widget's
+        // deeplink.
+        if(widget.native == true && lob=="Flight"){
+            // With no selected pass, an empty PassesForUserResponse is passed on so navigation
+            // still gets a non-null pass.
+            val selectedPass = viewModel.userCurrentSelectedActivePass.value ?: PassesForUserResponse()
+            // A null hasNameChanged takes the activate path, the same as false.
+            when(selectedPass.hasNameChanged){
+                true -> {
+                    findNavController().navigate(
+                        TelteZoHomeFragmentDirections.actionTelteZoHomeFragmentToRedeemPassFragment(
+                            "",
+                            unlimitedUserPass = selectedPass,
+                            widget = widget
+                        )
+                    )
+                }
+                else -> {
+                    findNavController().navigate(
+                        TelteZoHomeFragmentDirections.actionTelteZoHomeFragmentToActivatePassFragment(
+                            unlimitedUserPass = selectedPass,
+                            widget = widget
+                        )
+                    )
+                    viewModel.callGetUserData()
+                }
+            }
+        }else{
+            context?.let { ctx ->
+                widget.deeplinkUrl?.let { deeplinkUrl ->
+                    TelteZoHelperClass.bridge?.openDeeplink(ctx,
+                        deeplinkUrl,
+                        widget.title.orEmpty())
+                }
+            }
+
+            // Failure is tracked for both a null and an empty deeplink.
+            if (widget.deeplinkUrl.isNullOrEmpty()){
+                analyticsWrapper.trackUnlimitedLOBRedirectionFailure("Redirection Failure")
+            }
+        }
+    }
+
+    /**
+     * Updates the screen texts from gSheet data
+     */
+    private fun bindPlanDetails(passData: PassesForUserResponse?, gSheetTexts: SuperPlusGsheetResponse?) {
+        // This does nothing until the gSheet texts exist, so whichever of the two observers fires
+        // last does the binding.
+        if (gSheetTexts == null) return
+        getBinding()?.tvCountrySelectionMessage?.text = gSheetTexts.cantSeePlan
+        getBinding()?.tvCountrySelection?.text = gSheetTexts.changeCountry
+        getBinding()?.tvReferralBannerText?.text = gSheetTexts.superPlusReferralWidgetHeading
+        getBinding()?.tvReferralBannerHeading?.text = gSheetTexts.superPlusReferralWidgetSubHeading
+        getBinding()?.buyNewPassButton?.text = gSheetTexts.buyAnewPassButton
+        getBinding()?.tvCurrentPlanChange?.text = gSheetTexts.changePlanButton
+        // Without a pass title, the current plan title keeps its previous text.
+        passData?.passTitle?.let {
+            getBinding()?.tvCurrentPlanTitle?.text = String.format(
+                gSheetTexts.youAreUsingPlanName.orEmpty(),
+                it
+            )
+        }
+        // If the gSheet greeting is missing, the local string is used, with the user's first name
+        // as its format argument.
+        getBinding()?.tvUserName?.text = String.format(
+            gSheetTexts.sayHi ?: getString(R.string.ud_hi),
+            getIPreferenceHelper().getUserFirstName()
+        )
+    }
+
+    /**
+     * Null emissions are ignored, so the loader stays up until real pass data arrives.
+     */
+    private val passesObserver = Observer<PassesForUserResponse?> { data ->
+        val passesData = data ?: return@Observer
+        TelteZoHelperClass.hideLoader()
+        // These callbacks are reassigned on every emission and capture this fragment's nav
+        // controller.
+        TelteZoHelperClass.buyNewPlanInterface = {
+            findNavController().navigate(
+                TelteZoHomeFragmentDirections.actionTelteZoHomeToUpgradePlanBottomSheet(
+                    upgradeDialogScreenType = UPGRADE_DIALOG_BUY_PLAN
+                )
+            )
+        }
+        TelteZoHelperClass.changePlanInterface = {
+            findNavController().navigate(
+                TelteZoHomeFragmentDirections.actionTelteZoHomeToUpgradePlanBottomSheet(
+                    false,
+                    true,
+                    upgradeDialogScreenType = UPGRADE_DIALOG_CHANGE_PLAN
+                )
+            )
+        }
+        // A null or empty pass list always reports false, whatever isSuperPlusUser holds.
+        if (passesData.userUnlimitedActivePassList.isNullOrEmpty()) {
+            TelteZoHelperClass.apply {
+                listener?.onSuperPlusStatus(false)
+                superPlusListener?.onSuperPlusStatus(false)
+            }
+        } else {
+            val superPlusStatus = TelteZoHelperClass.isSuperPlusUser
+            TelteZoHelperClass.apply {
+                listener?.onSuperPlusStatus(superPlusStatus)
+                superPlusListener?.onSuperPlusStatus(superPlusStatus)
+            }
+        }
+
+    }
+
+    /**
+     * This uses the currently selected pass, which may still be null, in which case the plan title
+     * is left unchanged.
+     */
+    private val superPlusObserver = Observer<SuperPlusGsheetResponse?> { data ->
+        bindPlanDetails(viewModel.userCurrentSelectedActivePass.value, data)
+    }
+
+    /**
+     * This binds only once gSheet texts are present; otherwise superPlusObserver binds when they
+     * arrive.
+     */
+    private val selectedPassObserver = Observer<PassesForUserResponse?> { activePass ->
+        viewModel.superPlusGsheetLiveData.value?.let { data ->
+            bindPlanDetails(activePass, data)
+        }
+    }
+}

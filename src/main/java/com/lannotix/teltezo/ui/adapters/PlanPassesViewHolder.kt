@@ -1,0 +1,121 @@
+package com.lannotix.teltezo.ui.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.lannotix.teltezo.R
+import com.lannotix.teltezo.databinding.ItemPassDescriptionBinding
+import com.lannotix.teltezo.databinding.ItemPlanInformationBinding
+import com.lannotix.teltezo.model.ActiveUnlimitedPasses
+import com.lannotix.teltezo.model.SuperPlusGsheetResponse
+
+internal class PlanPassesViewHolder(
+    val binding: ItemPlanInformationBinding,
+    private val onActivePassItemSelected: OnActivePassItemSelected
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun onBind(
+        item: ActiveUnlimitedPasses,
+        listener: PlanPassesListAdapter.PlanPassesListAdapterListener,
+        cachevalue: SuperPlusGsheetResponse?
+    ) {
+        binding.planName.text = item.name
+        binding.planCurrency.text = item.priceCurrency
+        // Price is held in cents, so 12900 is shown as 129.
+        binding.planPrice.text = (item.priceCents?.div(100)).toString()
+
+        // Click listeners are set again on every bind because recycled rows still hold the
+        // previous pass.
+        binding.termsAndConditions.setOnClickListener {
+            listener.onTermsAndConditionClicked(item.slug)
+        }
+        binding.faq.setOnClickListener {
+            listener.onFaqClicked(item.slug)
+        }
+
+        // The checked state always comes from item.selected. A tap only reports the pick back, and
+        // the adapter then resubmits the list.
+        binding.planRadioButton.isChecked = item.selected
+        binding.planRadioButton.setOnClickListener {
+            onActivePassItemSelected.onPassItemSelected(item)
+        }
+
+        // Both branches are needed because a recycled row keeps the highlight of the pass it
+        // showed before.
+        if (item.selected) {
+            binding.selectedView.visibility = View.VISIBLE
+            binding.planContainer.setBackgroundResource(R.drawable.ud_btn_round_white_blue_boarder_4dp_corner)
+        } else {
+            binding.selectedView.visibility = View.GONE
+            binding.planContainer.setBackgroundResource(R.drawable.ud_btn_round_white_4dp_corner)
+        }
+
+        // Tapping the card acts like tapping its radio button
+        binding.planContainer.setOnClickListener {
+            binding.planRadioButton.performClick()
+        }
+
+        // Only the first pass offer's description is shown. When there is no offer or description,
+        // the list is empty.
+        val descriptionItems: List<String> =
+            item.passOffers?.firstOrNull()?.offer?.description
+                ?: ArrayList<String>()
+        // A new inner adapter is attached on each bind, so rows never share description lists.
+        val adapter =
+            PassDescriptionItemAdapter(
+                descriptionItems as ArrayList
+            )
+        binding.descriptionList.adapter = adapter
+        binding.descriptionList.setHasFixedSize(true)
+
+        // With no cached value, the link labels keep whatever text they already have.
+        cachevalue?.tnc?.let {
+            binding.termsAndConditions.text = it
+        }
+
+        cachevalue?.faq?.let {
+            binding.faq.text = it
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+    interface OnActivePassItemSelected {
+        fun onPassItemSelected(item: ActiveUnlimitedPasses)
+    }
+
+    inner class PassDescriptionItemAdapter internal constructor(private val items: ArrayList<String>) :
+        RecyclerView.Adapter<PassDescriptionViewHolder>() {
+
+        override fun onBindViewHolder(holder: PassDescriptionViewHolder, position: Int) {
+            holder.onBind(items[position])
+        }
+
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
+            viewType: Int
+        ): PassDescriptionViewHolder {
+            return PassDescriptionViewHolder(
+                binding = ItemPassDescriptionBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            )
+        }
+
+        override fun getItemCount(): Int = items.size
+    }
+
+    inner class PassDescriptionViewHolder constructor(val binding: ItemPassDescriptionBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun onBind(item: String) {
+            binding.descriptionText.text = item
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lannotix.ui.communities.views
+
+import androidx.recyclerview.widget.RecyclerView
+import com.lannotix.mobile.R
+import com.lannotix.ui.helpers.KotlinEpoxyHolder
+
+/**
+ * Holds the nested list that CommunitiesView fills with a new adapter on each bind.
+ */
+class CommunitiesViewHolder : KotlinEpoxyHolder() {
+    val recyclerView by bind<RecyclerView>(R.id.recyclerViewCommunities)
+}

@@ -1,0 +1,21 @@
+package com.lannotix.ui.main
+
+import androidx.lifecycle.Observer
+import app.home.callbacks.ResultHandler
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ResultObserver(private val handler: ResultHandler) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*> = handler
+
+    /**
+     * Two wrappers around the same handler compare equal and hash alike, so either can remove the
+     * registered observer.
+     */
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == (other as FunctionAdapter).functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override fun onChanged(value: Any?) {
+        handler.invoke(value)
+    }
+}

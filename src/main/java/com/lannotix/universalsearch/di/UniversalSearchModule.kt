@@ -1,0 +1,16 @@
+package com.lannotix.universalsearch.di
+
+import com.lannotix.universalsearch.UniversalSearchViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Registers UniversalSearchViewModel with Koin.
+ */
+val universalSearchModule = module {
+
+    viewModel {
+        // It takes no constructor arguments.
+        UniversalSearchViewModel()
+    }
+}

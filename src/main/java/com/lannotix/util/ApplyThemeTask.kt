@@ -1,0 +1,5 @@
+package com.lannotix.util
+
+internal suspend fun applyThemeTask(): Boolean {
+    return false
+}

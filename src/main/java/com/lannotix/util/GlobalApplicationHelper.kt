@@ -1,0 +1,645 @@
+package com.lannotix.util
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import androidx.core.content.edit
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+import coil.memory.MemoryCache
+import com.lannotix.account.AccountHelper
+import com.lannotix.analytics.AnalyticsWrapper
+import com.lannotix.analytics.NetCoreManger
+import com.lannotix.analytics.SnowplowManger
+import com.lannotix.analytics.UserProperties
+import com.lannotix.chat.client.ChatClientDatabaseDriverFactory
+import com.lannotix.chat.client.ChatClientManager
+import com.lannotix.chat.ui.fragment.ChannelsFragment
+import com.lannotix.chat.ui.fragment.ChannelsTabFragment
+import com.lannotix.chat.ui.fragment.ChatFragment
+import com.lannotix.chat.ui.fragment.CommunitiesFragment
+import com.lannotix.chat.ui.fragment.ContactsFragment
+import com.lannotix.chat.ui.fragment.GameConsentPageFragment
+import com.lannotix.chat.ui.fragment.GameListFragment
+import com.lannotix.chat.ui.fragment.GroupDetailFragment
+import com.lannotix.chat.ui.fragment.MainChatFragment
+import com.lannotix.chat.ui.fragment.MainChatFragmentV2
+import com.lannotix.chat.ui.fragment.ObreLiaFragment
+import com.lannotix.chat.ui.fragment.SingleChatFragment
+import com.lannotix.cnh.client.CnhAppEventsObserver
+import com.lannotix.core.CoreManager
+import com.lannotix.core.converters.jsonObjectToMap
+import com.lannotix.core.helper.ScreenshotDetector
+import com.lannotix.core.model.SettingsModel
+import com.lannotix.core.ui.fregments.CoreWebViewFragment
+import com.lannotix.core.ui.fregments.DynamicInterstitialFragment
+import com.lannotix.core.utils.CrashlyticsHolder
+import com.lannotix.core.utils.GenericDialogUtils
+import com.lannotix.core.utils.Logs
+import com.lannotix.core.utils.SsoManager
+import com.lannotix.core.utils.launchSafe
+import com.lannotix.core.utils.nullIfEmpty
+import com.lannotix.core.utils.prefrences.IPreferenceHelper
+import com.lannotix.core.utils.safeNavigate
+import com.lannotix.core.utils.tryRun
+import com.lannotix.di.kmpModule
+import com.lannotix.faces.ui.main.FacesMainActivity
+import com.lannotix.featurediscovery.FeatureDiscoveryFragment
+import com.lannotix.featurediscovery.OnboardingFragment
+import com.lannotix.fragment.ChildMenuFragmentDirections
+import com.lannotix.inappfeedback.ui.InAppFeedbackConfirmationFragment
+import com.lannotix.miniapps.ui.naluri.FragmentTermsAndCondition
+import com.lannotix.mobile.GlobalApplication
+import com.lannotix.mobile.LoginActivity
+import com.lannotix.mobile.MainActivity2
+import com.lannotix.mobile.NavGraphMoveDirections
+import com.lannotix.phoenix.Phoenix
+import com.lannotix.phoenix.pages.ModalView
+import com.lannotix.postbooking.boardingPass.boardingpass.BoardingPassFragmentV2
+import com.lannotix.postbooking.checkin.fragments.CheckInFragmentV2
+import com.lannotix.postbooking.mmb.flights.repository.FlightBookingsRepository
+import com.lannotix.postbooking.myorders.LandingPageFragment
+import com.lannotix.rn.RnHelper
+import com.lannotix.rn.modules.InAppFeedback
+import com.lannotix.rn.modules.NativeAnalytics
+import com.lannotix.rn.modules.NativeGMS
+import com.lannotix.rn.modules.NativeLocation
+import com.lannotix.sso.SSOViewModel
+import com.lannotix.sso.account.delete.ui.SecurityConnectionsFragment
+import com.lannotix.sso.account.view.AccountFragment
+import com.lannotix.sso.models.LoginMethod
+import com.lannotix.sso.util.SSOHelper
+import com.lannotix.universalsearch.ui.SearchResultFragment
+import com.lannotix.universalsearch.ui.SearchSeeAllFragment
+import com.lannotix.teltezo.TelteZoHelperClass
+import com.lannotix.wallet.fragment.WalletBriraZoSettingFragment
+import com.lannotix.wallet.fragment.WalletTopUpFragment
+import com.scottyab.rootbeer.RootBeer
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.quateza.kmp.core.Config
+import io.quateza.kmp.core.Http
+import io.quateza.kmp.core.Log
+import io.quateza.kmp.core.models.ClientException
+import java.util.Locale
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.jsonObject
+import org.koin.core.context.loadKoinModules
+import org.koin.java.KoinJavaComponent.get
+import timber.log.Timber
+
+object GlobalApplicationHelper {
+    private var networkObserverAttached = false
+    var isGPSAvailable = false
+    var isDeviceRooted = false
+    var phoneLocale = ""
+
+    /**
+     * Each lazy value is computed once per process, so later flag changes are not seen until
+     * restart.
+     */
+    val ssoClientEnabled: Boolean by lazy { SsoClientEnabled() }
+    val cnhAnalyticsEnabled: Boolean by lazy { CnhAnalyticsEnabled() }
+
+    private val kmpConfig: Config by lazy { KmpConfig() }
+    val moveAppEnabled: Boolean by lazy { isMoveAppEnabled() }
+
+    val preferenceHelper: IPreferenceHelper by lazy { PreferenceHelper() }
+
+    /**
+     * Set once onboarding has been shown, so that it is not offered again in this session.
+     * */
+    var onboardingShown = false
+    val onboardingFlagEnabled: Boolean
+        get() = CoreManager.isFlagEnabled("onboarding_enabled", -1)
+
+    /**
+     * This is re-evaluated on every read, so setting onboardingShown hides onboarding immediately.
+     */
+    val onboardingEnabled: Boolean
+        get() = moveAppEnabled && onboardingFlagEnabled && !preferenceHelper.isOnboardingCompleted() && !onboardingShown
+
+    val cnhShowNotificationEnabled: Boolean
+        get() = CoreManager.isFlagEnabled("cnh_show_notification", 1)
+
+
+    var userProperties: UserProperties? = null
+
+    private val briraZoUnlinkStatus = MutableLiveData<Boolean?>(null)
+    val briraZoUnlinkStatusLiveData: LiveData<Boolean?>
+        get() = briraZoUnlinkStatus
+    var downStreamListener: ((map: Map<String, String>) -> Unit)? = null
+
+
+    @JvmStatic
+    fun onCreate(application: Application) {
+    }
+
+    @JvmStatic
+    fun onCreateMainProcess(application: Application) {
+        // The KMP modules are loaded first so that code running later in this process can resolve
+        // their definitions from Koin.
+        loadKoinModules(kmpModule)
+        tryRun {
+            // The flag is set before observing, so a second call in the same process never
+            // registers the callbacks twice. If observe throws, tryRun swallows the error and the
+            // flag stays true, so no retry happens.
+            if (!networkObserverAttached) {
+                networkObserverAttached = true
+                CnhAppEventsObserver
+                    .onNetworkAvailable(OnNetworkAvailable())
+                    .onNetworkLost(OnNetworkLost())
+                    .observe(application)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun onDownStreamData(data: Map<String, String>) {
+        Timber.d("onDownStreamData $data")
+        downStreamListener?.invoke(data)
+    }
+
+    fun buildChatClient() {
+        try {
+            ChatClientManager.Builder(ChatClientDatabaseDriverFactory(GlobalApplication.getAppContext()))
+                .apply {
+                    withConfig(kmpConfig)
+                    // The chat client helper is attached only when the SSO client is disabled.
+                    if (!ssoClientEnabled) {
+                        this.withHelper(buildChatClientHelper())
+                    }
+                }.build()
+        } catch (e: Exception) {
+            // Failure is logged and not rethrown, so the app continues without a built chat
+            // client.
+            CrashlyticsHolder.logException("buildChatClient failed with $e")
+        }
+
+    }
+
+    // Always true; read through the moveAppEnabled lazy
+    private fun isMoveAppEnabled(): Boolean = true
+
+    // Opens the login screen through MainActivity2 so that the result comes back to it
+    private fun navigateToLoginActivity(activity: Activity?) {
+        if (activity != null) {
+            val intent = Intent(activity, LoginActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("frag_type", 1)
+            bundle.putInt("frag_id", 8)
+            intent.putExtras(bundle)
+            if (activity is MainActivity2) {
+                // Only MainActivity2 starts the login screen, using request code 23. Any other
+                // activity, or null, makes this a no-op.
+                activity.startLaunchActivityWithResult(intent, 23)
+            }
+        }
+    }
+
+    /**
+     * use this to show update nudge.
+     *
+     * @param context - activity context
+     * @param fragmentManager - fragment manager
+     * @param lobAppName - Feature LOB App Package Name
+     * @param appName - Feature LOB App friendly Name
+     * @param lobAppVersion - internal feature build version, used for the optional update opt out
+     * @param shouldFinishActivity - passed on to the update dialog model and its listener
+     * */
+    @JvmStatic
+    fun showUpdateNudge(
+        context: Context, fragmentManager: FragmentManager,
+        lobAppName: String, appName: String, lobAppVersion: String = "",
+        shouldFinishActivity: Boolean = false
+    ) {
+        // This resolves the helper from Koin on every call and shadows the lazily created
+        // preferenceHelper property.
+        val preferenceHelper: IPreferenceHelper = get(IPreferenceHelper::class.java)
+
+        ModalView.Dialog().show(
+            fragmentManager,
+            GenericDialogUtils.getAppUpdateDialogModel(context, shouldFinishActivity, lobAppName, appName),
+            showUpdateNudgeListener(
+                preferenceHelper, context,
+                shouldFinishActivity, lobAppName, lobAppVersion
+            )
+        )
+    }
+
+    fun updateBigUnlinkStatus(isUnlink: Boolean?) {
+        // postValue may be called from any thread. When several values are posted before the main
+        // thread runs, observers receive only the last one.
+        briraZoUnlinkStatus.postValue(isUnlink)
+    }
+
+    fun setupCoreBridge(application: Application) {
+        CoreManager.setApplicationContext(application).bridge = coreBridge()
+        ClientException.setListener {
+            // Every ClientException reported to the listener is both logged at debug level and
+            // sent to crash reporting.
+            Log.logDebug(this@GlobalApplicationHelper, "ClientExceptionListener", it)
+            CrashlyticsHolder.logException(it)
+        }
+
+    }
+
+    fun snowPlowStatus() {
+        SnowplowManger.bridge = (snowPlowBridge())
+    }
+
+
+    fun trackUserProperties(context: Context, iPreferenceHelper: IPreferenceHelper) {
+        // This runs off the caller's thread on GlobalScope. userProperties stays at its previous
+        // value, possibly null, until collection finishes.
+        GlobalScope.launchSafe(block = {
+            val userProperties = collectUserProperties(context, iPreferenceHelper)
+            this@GlobalApplicationHelper.userProperties = userProperties
+
+            if(ssoClientEnabled)
+                ChatClientManager.getClient().setCustomProperties(getMap(iPreferenceHelper, userProperties))
+        })
+    }
+
+    @Suppress("DEPRECATION")
+    fun collectUserProperties(context: Context, iPreferenceHelper: IPreferenceHelper): UserProperties {
+        val sharedPreference = iPreferenceHelper.sharedPreference
+        // ANDROID_ID is read per call and passed through unchanged.
+        val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        // A missing package info leaves the version code null instead of failing the whole
+        // collection.
+        val packageInfo: PackageInfo? = try {
+            context.packageManager.getPackageInfo(context.packageName, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
+            LogHelper.error("MainActivity, firebaseAnalyticsGetUserInfo(), NameNotFoundException: " + e.message)
+            null
+        }
+        val isLoggedIn = sharedPreference.getBoolean("IS_LOGIN_V2", false)
+        var mobileCountryCode = ""
+        var mobileNetworkCode = ""
+        // Without telephony or a ready SIM, both codes stay as empty strings.
+        if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
+            val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            if (telephonyManager.simState == TelephonyManager.SIM_STATE_READY) {
+                Locale("", telephonyManager.simCountryIso)
+                val simOperator = telephonyManager.simOperator
+                // simOperator holds the three-digit country code followed by the network code. For
+                // example, "12345" gives "123" and "45". The length check guarantees at least one
+                // network digit.
+                if (!simOperator.isNullOrEmpty() && simOperator.length >= 4) {
+                    mobileCountryCode = simOperator.substring(0, 3)
+                    mobileNetworkCode = simOperator.substring(3)
+                    LogHelper.debug("$mobileCountryCode / $mobileNetworkCode")
+                }
+            }
+        }
+        val application = context.applicationContext as? GlobalApplication
+        val clientId = application?.defaultTracker?.get("&cid")
+        return UserProperties.createUserProperties(
+            Build.BRAND,
+            Build.MODEL,
+            androidId,
+            Build.VERSION.SDK_INT.toString(),
+            packageInfo?.versionCode?.toString(),
+            isLoggedIn,
+            SsoManager.userId.nullIfEmpty(),
+            clientId,
+            iPreferenceHelper.customerId,
+            sharedPreference.getString("ads_id", ""),
+            mobileCountryCode,
+            mobileNetworkCode,
+            AppUtils.appInstalledOrNot("com.tpaay.brirazo", context),
+            sharedPreference.getString("currencyPrefer", "MYR"),
+            sharedPreference.getString("GeoIpStation", "KUL"),
+            sharedPreference.getString("USER_COUNTRYCODE", "MY"),
+            if (iPreferenceHelper.facesId.isEmpty()) "0" else iPreferenceHelper.facesId,
+            iPreferenceHelper.userLoyalty,
+            iPreferenceHelper.walletId,
+            iPreferenceHelper.languageOrDefault
+        )
+    }
+
+    fun getMap(
+        iPreferenceHelper: IPreferenceHelper,
+        userProperties: UserProperties
+    ): Map<String, String> {
+        // The properties are serialized to a JSON object and flattened, so keys follow the
+        // serialized field names.
+        val map = Http.ktorConfigJson.encodeToJsonElement(userProperties).jsonObject.jsonObjectToMap()
+            .toMutableMap()
+        val geoLocation = iPreferenceHelper.geolocation
+        // "latlng" is added only when a geolocation is stored. "dashboardSessionId" is always
+        // written and replaces any serialized field with that name.
+        if (geoLocation.isNotEmpty())
+            map["latlng"] = geoLocation
+        map["dashboardSessionId"] = iPreferenceHelper.dashboardSessionId
+
+        // Every value is turned into a string with toString, whatever its JSON type.
+        return map.mapValues { it.value.toString() }
+
+    }
+
+    @JvmStatic
+    fun changeLanguage(
+        activity: Activity,
+        analyticsWrapper: AnalyticsWrapper,
+        iPreferenceHelper: IPreferenceHelper,
+        locale: SettingsModel?
+    ) {
+        val preferences = iPreferenceHelper.sharedPreference
+        // A null locale or key does nothing. For any non-null key, the post-bookings and group
+        // tables are cleared even when the language turns out to be unchanged.
+        locale?.key?.let { key ->
+            AppUtils.clearPostBookingsTable()
+            // The clear runs on the io scheduler and is not awaited, so it may still be running
+            // when the method returns or the app restarts.
+            Completable.fromCallable { GroupDetailViewModel().clearSqlTable() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe()
+            val pfLanguage = preferences.getString("locale", "")
+            //To restart app only when language is changed
+            if (pfLanguage == locale.key) return@let
+            // ETag and last-modified are request validators. Resetting them means the next fetch
+            // cannot be answered as not modified, so content is loaded again for the new language.
+            iPreferenceHelper.setETag("")
+            iPreferenceHelper.setLastModifiedDate("")
+            preferences.edit {
+                putBoolean("locale_select", true).apply()
+                putBoolean("locale_update", true).apply()
+                putString("locale", locale.key).apply()
+            }
+
+            val intent = Intent(activity, MainActivity2::class.java)
+            // CLEAR_TASK with NEW_TASK discards the current back stack, so MainActivity2 starts as
+            // the only activity. The "comingFrom" extra lets it tell this launch apart.
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.putExtra("comingFrom", "languageChange")
+            activity.startActivity(intent)
+            activity.finish()
+
+            // finish() does not stop this method, so tracking and the cache reset still run after
+            // the restart intent has been sent.
+            analyticsWrapper.trackLanguageChanged(key)
+            //clear station cache upon lang change
+            SqlHelperLocalizeViewModel.stationsMap.clear()
+            SqlHelperLocalizeViewModel.reload()
+        }
+    }
+
+    fun setupUniversalSearchBridge() {
+        SearchResultFragment.searchResultBridge = searchResultBridge()
+        SearchSeeAllFragment.searchSeeAllBridge = searchSeeAllBridge()
+
+    }
+    fun setupMiniAppsBridge(){
+        FragmentTermsAndCondition.miniAppsBridge = (miniAppsBridge())
+    }
+
+    @JvmStatic
+    fun navigateMenuToWebView(fragment: Fragment, url: String, title: String) {
+        fragment.findNavController().navigate(ChildMenuFragmentDirections.actionChildMenuFragmentToWebViewFragment(url, title))
+    }
+
+
+    @JvmStatic
+    fun navigateToMyBookings(fragment: Fragment, fromAccounts: Boolean) {
+        safeNavigate(
+            fragment.findNavController(),
+            NavGraphMoveDirections.actionGlobalNavBottomMyOrders()
+        )
+    }
+
+    fun setupSecurityConnectionBridge() {
+        SecurityConnectionsFragment.bridge = securityConnectionBridge()
+    }
+
+    fun setupTelteZoBridge() {
+        TelteZoHelperClass.bridge = telteZoBridge()
+    }
+
+    fun setupSSOBridge() {
+        AccountFragment.ssoBridge = ssoBridge()
+    }
+
+    fun setupFlightBookingBridge() {
+        FlightBookingsRepository.flightBookingBridge = flightBookingBridge()
+    }
+
+    fun setupFacesBridge() {
+        FacesMainActivity.facesBridge = facesBridge()
+    }
+
+    fun setupPostBookingBridge() {
+        LandingPageFragment.postBookingBridge = postBookingBridge()
+    }
+
+    fun setupDynamicInterstitialBridge() {
+        DynamicInterstitialFragment.dynamicInterstitialBridge = dynamicInterstitialBridge()
+    }
+
+    fun setupNetCoreBridge() {
+        NetCoreManger.setBridge(netCoreBridge())
+    }
+
+    fun setupWebViewBridge() {
+        CoreWebViewFragment.setWebViewModulesBridge(webViewModulesBridge())
+    }
+
+    fun setupPhoenix() {
+        Phoenix.setExceptionListener(SetupPhoenix.loggingHandler)
+    }
+
+    fun setupAnalyticBridge() {
+        AnalyticsWrapper.setBridge(analyticBridge())
+    }
+
+    fun setupAccountBridge() {
+        AccountHelper.setBridge(accountBridge())
+    }
+
+    fun setupAppsFlyer(context: Context,afDevKey:String) {
+        val analyticsWrapper: AnalyticsWrapper = get(AnalyticsWrapper::class.java)
+        analyticsWrapper.setupAppsFlyer(context,afDevKey, Logs.appsFlyerLogsEnabled)
+    }
+
+    fun setUpGeolocationBridge() {
+        NativeLocation.setGeolocationBridge(GeolocationBridgeImpl())
+    }
+
+    fun setUpRnBridge() {
+        RnHelper.setBridge(RnBridgeImpl())
+    }
+
+    // To trigger analytics events from RN
+    fun setUpNativeAnalyticsBridge(context: Context) {
+        val analyticsWrapper = get(AnalyticsWrapper::class.java)
+
+        try {
+            // If the AppsFlyer UID cannot be read, the exception is logged and the NativeAnalytics
+            // bridge is not set.
+            val appsFlyerUID: String = analyticsWrapper.getAppsFlyerUID(context)
+            NativeAnalytics.setBridge(NativeAnalyticsImpl(appsFlyerUID))
+        } catch (e: Exception) {
+            CrashlyticsHolder.logException(e)
+        }
+    }
+
+    // To trigger Native GMS  from RN
+    fun setUpNativeGMSBridge() {
+        NativeGMS.setBridge(NativeGMSImpl())
+    }
+
+    fun setUpInAppFeedbackBridge() {
+        InAppFeedback.setBridge(InAppFeedbackImpl())
+    }
+
+    fun setUpFeatureDiscoveryBridge() {
+        FeatureDiscoveryFragment.setFeatureDiscoveryBridge(
+            FeatureDiscoveryBridgeImpl()
+        )
+        OnboardingFragment.setOnboardingBridge(
+            OnboardingBridgeImpl()
+        )
+    }
+
+    /**
+     * A failed save is only logged, so the user may be nudged again for this LOB.
+     */
+    fun saveLOBAppUpdatePreference(lobName: String, optionalUpdateVersion: String) {
+        try {
+            val preferenceHelper: IPreferenceHelper = get(IPreferenceHelper::class.java)
+            preferenceHelper.setLobAppUpdate(lobName, optionalUpdateVersion)
+            Timber.d("showUpdateDialog: User's preference to opt out from receiving app update nudges for $lobName is success")
+        } catch (e: Exception) {
+            CrashlyticsHolder.logException("showUpdateDialog: Saving LOB $lobName App Update Preference failed with $e")
+        }
+    }
+
+    fun setUpCheckInBridge() {
+        CheckInFragmentV2.checkInBridge = checkInBridge()
+    }
+    /**
+     * Returns true only when a stored opt-out version exists and is at least the latest optional
+     * version. For example, stored "120" with latest 118 gives true, but with latest 121 gives
+     * false. A null or empty entry gives false. A non-numeric entry makes toLong throw
+     * NumberFormatException out of this method.
+     */
+    fun shouldOptOutFromLobAppUpdate(lobName: String, latestOptionalUpdateVersion: Long): Boolean {
+        val preferenceHelper: IPreferenceHelper = get(IPreferenceHelper::class.java)
+        val optOutVersionString = preferenceHelper.getLobAppUpdate(lobName)
+
+        return !optOutVersionString.isNullOrEmpty()
+                && optOutVersionString.toLong() >= latestOptionalUpdateVersion
+    }
+
+    fun setUpChannelsTabBridges() {
+        MainChatFragmentV2.bridge = mainChatFragmentV2Bridge()
+        MainChatFragment.bridge = mainChatFragmentBridge()
+        ChannelsTabFragment.bridge = channelsTabBridge()
+        ChannelsFragment.bridge = channelsBridge()
+        ObreLiaFragment.bridge = obreLiaBridge()
+        GameConsentPageFragment.bridge = gameConsentPageBridge()
+        GameListFragment.bridge = gameListBridge()
+        CommunitiesFragment.bridge = communitiesBridge()
+        InAppFeedbackConfirmationFragment.bridge = inAppFeedbackConfirmationBridge()
+        val chatBridge = chatBridge()
+        ChatFragment.bridge = chatBridge
+        ContactsFragment.bridge = contactsBridge()
+    }
+
+    fun setUpGroupDetailBridges() {
+        GroupDetailFragment.bridge = groupDetailBridge()
+    }
+
+    fun setUpSingleChatBridges() {
+        SingleChatFragment.bridge = singleChatBridge()
+    }
+
+    fun setUpLogoutBridge() {
+        SSOViewModel.bridge = logoutBridge()
+    }
+
+    fun setUpWalletBridge() {
+        WalletBriraZoSettingFragment.briraZoBridge = briraZoBridge()
+    }
+
+    fun setUpPocketBridge() {
+        WalletTopUpFragment.pocketBridge = pocketBridge()
+    }
+
+    fun setUpScreenShotBridge() {
+        ScreenshotDetector.setScreenShotFeedbackBridge(screenShotFeedbackBridge())
+    }
+
+    fun setUpBoardingPassBridge() {
+        BoardingPassFragmentV2.boardingPassBridge = boardingPassBridge()
+    }
+
+    fun setUpLanguageMap() {
+        SSOHelper.setLanguageMap()
+    }
+
+    fun removeCachedImageByKey(key: String?) {
+        if (key != null) {
+            // A null key does nothing. Either cache may be absent, and the entry is removed from
+            // whichever caches exist.
+            GlobalApplication.diskCache?.remove(key)
+            GlobalApplication.memoryCache?.remove(MemoryCache.Key(key))
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    fun isSystemOnDarkMode(context: Context): Boolean {
+        // Masking keeps only the night-mode bits of uiMode. An undefined night mode is treated as
+        // light.
+        val currentNightMode = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        return when (currentNightMode) {
+            Configuration.UI_MODE_NIGHT_NO -> {
+                false
+            }
+            Configuration.UI_MODE_NIGHT_YES -> {
+                true
+            }
+            else -> false
+        }
+    }
+
+    fun isRooted(context: Context): Boolean {
+        val rootBeer = RootBeer(context)
+        return rootBeer.isRooted
+    }
+
+    /**
+     * This returns the launched Job, and the task runs on GlobalScope's default dispatcher rather
+     * than on the caller's thread.
+     */
+    fun installProvider(context: Context) = GlobalScope.launch {
+        installProviderTask(context)
+    }
+
+    /**
+     * These are the SSO client events: a forced logout, a login carrying its method, and a plain
+     * logout.
+     */
+    sealed class SsoClientEvents {
+        object OnForceLogout : SsoClientEvents()
+
+        class OnLogin(val method: LoginMethod) : SsoClientEvents()
+
+        object OnLogout : SsoClientEvents()
+    }
+}

@@ -1,0 +1,75 @@
+package com.lannotix.util
+
+import android.content.Context
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.lannotix.inappfeedback.models.InAppFeedbackWidget
+import com.lannotix.mobile.NavGraphDirections
+import com.lannotix.mobile.mainActivity
+import com.lannotix.sso.account.view.AccountFragment
+import com.lannotix.sso.account.view.AccountFragmentDirections
+import com.lannotix.sso.otp.OtpModel
+
+/**
+ *
+ * Setup [AccountFragment.SSOBridge] for navigating between app and SSO app
+ */
+class GlobalApplicationHelperSetupSSOBridge1 : AccountFragment.SSOBridge {
+    /**
+     * Only otpModel is set here; every other argument of the SSO graph action keeps its generated
+     * default.
+     */
+    override fun navigationToOtp(fragment: Fragment, otpModel: OtpModel) {
+        AccountFragmentDirections.actionAccountFragmentToNavGraphSso(otpModel = otpModel).run {
+            fragment.findNavController().navigate(this)
+        }
+    }
+
+    /**
+     * Same action as navigationToOtp, but only otpRateLimit is set, so no OtpModel reaches the SSO
+     * graph.
+     */
+    override fun navigationToOtpRateLimit(fragment: Fragment, otpRateLimit: Int) {
+        AccountFragmentDirections.actionAccountFragmentToNavGraphSso(otpRateLimit = otpRateLimit).run {
+            fragment.findNavController().navigate(this)
+        }
+    }
+
+    override fun openFeedBack(fragment: Fragment?, url: String) {
+        with(Uri.parse(url)) {
+            // A missing query parameter becomes an empty string, so the widget is always built,
+            // even from a URL with no parameters.
+            val product = getQueryParameter("product") ?: ""
+            val screenName = getQueryParameter("screenName") ?: ""
+            // The URL key is "gsheetName" with a lower-case s, unlike the local name.
+            val gSheetName = getQueryParameter("gsheetName") ?: ""
+            val spacesKey = getQueryParameter("spacesKey") ?: ""
+            val spacesToken = getQueryParameter("spacesToken") ?: ""
+            // Nothing opens when fragment is null or has no main activity.
+            fragment?.mainActivity()?.openInAppFeedbackSurvey(
+                InAppFeedbackWidget(
+                    appName = product,
+                    spacesToken = spacesToken,
+                    gsheetName = gSheetName,
+                    spacesKey = spacesKey,
+                    screenName = screenName
+                )
+            )
+        }
+    }
+
+    override fun openWebView(fragment: Fragment?, url: String?, title: String?) {
+        fragment?.context?.let {
+            // A null url is routed as an empty string, and title is not used.
+            DeepLinkRouter().route(it, url ?: "")
+        }
+    }
+
+    override fun navigateToMainFragment(context: Context) {
+        // Does nothing when the context yields no main activity or nav controller.
+        context.mainActivity()?.navController?.navigate(
+            NavGraphDirections.actionLoginToMainFragment()
+        )
+    }
+}

@@ -1,0 +1,150 @@
+package com.lannotix.util
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import com.lannotix.core.CoreManager
+import com.lannotix.core.ui.fregments.CoreWebViewFragment
+import com.lannotix.mobile.R
+import com.lannotix.mobile.mainActivity
+import com.lannotix.settings.SettingsManager
+import com.lannotix.ui.main.MainFragmentDirections
+import com.lannotix.ui.webview.WebViewActivity
+import org.koin.java.KoinJavaComponent.get
+import timber.log.Timber
+
+class GlobalApplicationHelperSetupWebViewBridge1: CoreWebViewFragment.WebViewModulesBridge {
+
+    /**
+     * A fixed pipe-separated category, returned unchanged.
+     */
+    override fun getCheckInConfirmationCategory(): String {
+            return "check-in|confirmation"
+    }
+
+    override fun getCheckInConfirmationScreenName(): String {
+            return "checked-in guests"
+    }
+
+    override fun setOnSpanClick(context: Context?, url: String, clickableValue: String) {
+        // A null context does nothing.
+        context?.let { ctx ->
+            ctx.mainActivity()?.navController?.let { navCtrl ->
+                val dest = navCtrl.currentDestination
+                // The action is defined from mainFragment, and Navigation throws if it is not
+                // found from the current destination, so any other screen gets a separate
+                // activity.
+                if (dest != null && dest.id == R.id.mainFragment) {
+                    ctx.mainActivity()?.navController?.navigate(
+                        MainFragmentDirections.actionMainFragmentToWebViewFragment(
+                            url, clickableValue
+                        )
+                    )
+                } else {
+                    WebViewActivity.open(ctx, url, clickableValue)
+                }
+            } ?: run {
+                // With no main activity or nav controller, a separate activity is opened.
+                WebViewActivity.open(ctx, url, clickableValue)
+            }
+        }
+    }
+
+    override fun redirectToCheckInMainScreen(
+        context: Context,
+        fallbackNavController: NavController?,
+    ) {
+        // Failures are logged and swallowed, so the caller always carries on.
+        try {
+            DeepLinkRouter().redirectToCheckIn(context, fallbackNavController = fallbackNavController)
+        } catch (e: java.lang.Exception) {
+            Timber.e(e, "redirectToCheckInMainScreen::")
+        }
+    }
+
+    override fun handleDeeplink(
+        context: Context,
+        url: String,
+        title: String?
+    ) {
+        val deepLinkRouter = DeepLinkRouter()
+        deepLinkRouter.route(context, url, title)
+    }
+
+    override fun openAskBo(context: Context, cipherText: String, intentName: String) {
+        // The fourth argument is always an empty string.
+        AppUtils.openAVAChat(
+            context,
+            cipherText,
+            intentName,
+            ""
+        )
+    }
+
+    override fun openForResult(
+        fragment: Fragment,
+        launcher: ActivityResultLauncher<Intent>,
+        url: String,
+        title: String,
+        isPWABooking: Boolean?
+    ) {
+        fragment.mainActivity()?.navController?.let { navCtrl ->
+            val dest = navCtrl.currentDestination
+            // On this path the launcher is never used, so no result comes back through it; only
+            // the activity path delivers one.
+            if (dest != null && dest.id == R.id.mainFragment) {
+                fragment.mainActivity()?.navController?.navigate(
+                    MainFragmentDirections.actionMainFragmentToWebViewFragment(
+                        urlRequest = url,
+                        title = title,
+                        isPwaBooking = isPWABooking ?: false
+                    )
+                )
+            } else {
+                WebViewActivity.openForResult(fragment, launcher, url, title, isPWABooking)
+            }
+        } ?: run {
+            WebViewActivity.openForResult(fragment, launcher, url, title, isPWABooking)
+        }
+    }
+
+    override fun open(
+        context: Context,
+        url: String,
+        title: String,
+        isPWABooking: Boolean?,
+        isSaveLastVisitedUrl: Boolean,
+        formData: String?
+    ) {
+        context.mainActivity()?.navController?.let { navCtrl ->
+            val dest = navCtrl.currentDestination
+            if (dest != null && dest.id == R.id.mainFragment) {
+                // formData is dropped on in-graph navigation; only WebViewActivity receives it.
+                context.mainActivity()?.navController?.navigate(
+                    MainFragmentDirections.actionMainFragmentToWebViewFragment(
+                        urlRequest = url,
+                        title = title,
+                        isPwaBooking = isPWABooking ?: false,
+                        isSaveLastVisitedUrl
+                    )
+                )
+            } else {
+                WebViewActivity.open(context, url, title, isPWABooking, isSaveLastVisitedUrl, formData)
+            }
+        } ?: run {
+            WebViewActivity.open(context, url, title, isPWABooking, isSaveLastVisitedUrl, formData)
+        }
+    }
+
+    override fun isNaluriEnabled(): Boolean {
+        return CoreManager.isFlagEnabled("android_naluri_enabled")
+    }
+
+    override fun getSkipNetworkCallList(flag: String): List<String> {
+        val settingsManager: SettingsManager = get(SettingsManager::class.java)
+        // The flag is used as the settings key, and the stored string list is returned.
+        return settingsManager.getStringList(flag)
+    }
+}

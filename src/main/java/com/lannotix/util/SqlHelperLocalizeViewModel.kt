@@ -1,0 +1,83 @@
+package com.lannotix.util
+
+import androidx.lifecycle.ViewModel
+import com.lannotix.avalon.client.AvalonClientManager
+import com.lannotix.cache.keyvalue.KeyValueRepository
+import com.lannotix.core.model.StationModel
+import com.lannotix.core.utils.prefrences.IPreferenceHelper
+import com.lannotix.di.avalonClientSDKModule
+import io.quateza.kmp.core.Task
+import io.quateza.kmp.core.TaskConfig
+import io.quateza.kmp.core.awaitOrNull
+import kotlinx.coroutines.delay
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+
+class SqlHelperLocalizeViewModel : ViewModel() {
+
+    /**
+     * Members live in the companion, so every instance of this view model shares one set of
+     * injected dependencies.
+     */
+    companion object : KoinComponent {
+
+
+        private val keyValueRepository : KeyValueRepository by inject()
+        val iPreferenceHelper : IPreferenceHelper by inject()
+        val avalonClientManager : AvalonClientManager by inject()
+        val stationsMap = HashMap<String, Map<String, StationModel>>()
+        suspend fun getAllStations(
+        ): List<StationModel>? {
+            val language = iPreferenceHelper.getLanguageOrDefault().lowercase()
+           // Returns null rather than throwing when the stations request fails; an empty list
+           // means the request succeeded with no stations.
+           return avalonClientManager.getStations(language).awaitOrNull()?.map { station ->
+               StationModel(
+                   stationId = station.code,
+                   name = station.name,
+                   alphanumericName = station.name,
+                   countryName = station.countryName,
+                   airportName = station.airportName,
+                   countryId = station.countryCode,
+                   stationNameDescription = station.airportName,
+                   stationNameCountryDescription = station.countryName,
+                   alternateName = station.alternativeName,
+                   stationType = station.type ?: "0",
+                   pinYin = station.pinYin,
+                   timeZone = station.timeZone,
+                   latitude = station.lat,
+                   longitude = station.long,
+               ).also { stationModel ->
+                       stationModel.setCountryNameAndCode(station.countryName)
+                       stationModel.gmtOffSet = stationModel.timeZone
+                       // Replaces the stationType passed to the constructor, including the "0"
+                       // used when the station has no type.
+                       stationModel.stationType = stationModel.stationByType.toString()
+                   }
+            }
+        }
+
+        // Recreates the Avalon client module, waits, then fetches the stations again
+        fun reload() {
+            Task.Builder()
+                .withScope().execute(TaskConfig(0, 0, 0)) {
+                    // Runs in order: destroy the current client, unload the module, then reload it
+                    // before fetching again.
+                    avalonClientManager.destroy()
+                    unloadKoinModules(avalonClientSDKModule)
+                    loadKoinModules(avalonClientSDKModule)
+                    delay(5000)
+                    // The fetched list is discarded; callers get no result from reload.
+                    getAllStations()
+                }
+        }
+
+
+    }
+
+
+
+
+}

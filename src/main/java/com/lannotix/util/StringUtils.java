@@ -1,0 +1,54 @@
+package com.lannotix.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public abstract class StringUtils {
+   /**
+    * Turns "25/12/2023" into "25122023". Input that fails to parse comes back unchanged.
+    */
+   public static String getddMMYYYYfromddMMyyyyy(String dateString) {
+      // Lenient by default and uses the default locale, so "32/01/2023" rolls over to "01022023".
+      SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
+      Date dateInput = null;
+
+      try {
+         dateInput = sdf1.parse(dateString);
+      } catch (ParseException e) {
+         e.printStackTrace();
+      }
+
+      SimpleDateFormat sdf2 = new SimpleDateFormat("ddMMyyyy");
+      return dateInput != null ? sdf2.format(dateInput) : dateString;
+   }
+
+   /**
+    * Turns "hELLO  wORLD" into "Hello  World". Whitespace is kept as is, and null returns null.
+    */
+   public static String toTitleCase(String str) {
+      if (str == null) {
+         return null;
+      } else {
+         boolean space = true;
+         StringBuilder builder = new StringBuilder(str);
+
+         for(int i = 0; i < builder.length(); ++i) {
+            char currentChar = builder.charAt(i);
+            if (space) {
+               if (!Character.isWhitespace(currentChar)) {
+                  // Uses title case rather than upper case, which differs for digraph characters.
+                  builder.setCharAt(i, Character.toTitleCase(currentChar));
+                  space = false;
+               }
+            } else if (Character.isWhitespace(currentChar)) {
+               space = true;
+            } else {
+               builder.setCharAt(i, Character.toLowerCase(currentChar));
+            }
+         }
+
+         return builder.toString();
+      }
+   }
+}

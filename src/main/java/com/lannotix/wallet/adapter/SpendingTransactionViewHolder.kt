@@ -1,0 +1,28 @@
+package com.lannotix.wallet.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.lannotix.core.utils.getRemoteString
+import com.lannotix.wallet.R
+import com.lannotix.wallet.data.Transaction
+import com.lannotix.wallet.databinding.WalletLayoutListSpendingItemsBinding
+
+internal class SpendingTransactionViewHolder(
+    private val parent: ViewGroup,
+    private val binding: WalletLayoutListSpendingItemsBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun onBind(item: Transaction) {
+        // A null amount shows as "0.00". The default locale's decimal separator is used.
+        binding.displayPrice.text = String.format("%.2f", item.amount ?: 0.0)
+
+        binding.transactionVoucherName.text =
+            "${parent.context?.getRemoteString(R.string.wallet_home_text_transaction_to)} ${item.merchantName}"
+
+        // The minus sign and MYR are fixed for every spending row.
+        binding.displayPriceType.text = "-MYR"
+        binding.transactionType.text = item.id
+        binding.transactionTime.text = Transaction.formattedDate(date = item.date)
+    }
+
+}

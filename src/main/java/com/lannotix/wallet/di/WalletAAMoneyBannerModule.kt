@@ -1,0 +1,8 @@
+package com.lannotix.wallet.di
+
+import org.koin.dsl.module
+
+@JvmField
+val aaMoneyBannerModule = module {
+
+}

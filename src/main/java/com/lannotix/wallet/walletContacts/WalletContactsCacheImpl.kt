@@ -1,0 +1,24 @@
+package com.lannotix.wallet.walletContacts
+
+import com.lannotix.core.helper.LocalDataStore
+import com.lannotix.data.wallet.ContactData
+import com.lannotix.wallet.walletContacts.dao.WalletContactsDao
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Local store for wallet contacts. Only clear() is implemented here, and it wipes the ContactData
+ * table.
+ */
+class WalletContactsCacheImpl(private val dao: WalletContactsDao) :
+    LocalDataStore<List<ContactData>> {
+
+    override fun clear(): Completable {
+        // The delete runs on the IO scheduler because Room rejects queries on the main thread by
+        // default. Nothing runs until the Completable is subscribed, and a failed delete arrives
+        // through onError.
+        return Completable.fromAction {
+            dao.clearWalletContactsData()
+        }.subscribeOn(Schedulers.io())
+    }
+}

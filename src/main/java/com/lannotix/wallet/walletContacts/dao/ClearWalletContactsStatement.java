@@ -1,0 +1,21 @@
+package com.lannotix.wallet.walletContacts.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Shared statement with no parameters that deletes every row of walletContacts.
+ */
+class ClearWalletContactsStatement extends SharedSQLiteStatement {
+  public ClearWalletContactsStatement(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  @NonNull
+  public String createQuery() {
+    final String query = "DELETE FROM walletContacts";
+    return query;
+  }
+}

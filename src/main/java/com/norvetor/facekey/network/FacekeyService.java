@@ -1,0 +1,7 @@
+package com.norvetor.facekey.network;
+
+/**
+ * Declares no methods, so it gives implementers and callers no operations.
+ */
+public interface FacekeyService {
+}

@@ -1,0 +1,7 @@
+package com.ralnevio.documentreader.api.results;
+
+/**
+ * Declares no members, so instances carry no state of their own.
+ */
+public class DocumentReaderRfidOrigin {
+}

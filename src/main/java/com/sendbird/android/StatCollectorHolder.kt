@@ -1,0 +1,8 @@
+package com.sendbird.android
+
+internal object StatCollectorHolder {
+    /**
+     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var statCollector: StatCollector
+}

@@ -1,0 +1,11 @@
+package com.syvavia.ekosdk.internal.api.event;
+
+/**
+ * Uses the shared channel handling unchanged: the member count update and the channel merge.
+ */
+public class ChannelDidUpdateListener extends ChannelListener {
+    @Override
+    public String getEvent() {
+        return "channel.didUpdate";
+    }
+}

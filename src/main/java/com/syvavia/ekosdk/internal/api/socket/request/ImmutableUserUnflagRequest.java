@@ -1,0 +1,180 @@
+package com.syvavia.ekosdk.internal.api.socket.request;
+
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.CheckReturnValue;
+import javax.annotation.Nullable;
+import javax.annotation.ParametersAreNonnullByDefault;
+import javax.annotation.concurrent.Immutable;
+import javax.annotation.concurrent.NotThreadSafe;
+
+import org.immutables.value.Generated;
+
+@Generated(from = "UserUnflagRequest", generator = "Immutables")
+@SuppressWarnings({"all"})
+@ParametersAreNonnullByDefault
+@Immutable
+@CheckReturnValue
+public final class ImmutableUserUnflagRequest extends UserUnflagRequest {
+  public String userId;
+
+  private ImmutableUserUnflagRequest(String userId) {
+    this.userId = userId;
+  }
+
+  /**
+   * Retrieve value of {@code userId} property defined at {@link UserUnflagRequest}
+   * @return accessor value
+   */
+  @Override
+  final String getUserId() {
+    return userId;
+  }
+
+  /**
+   * Copy the current immutable object by setting a value for the {@link UserUnflagRequest#getUserId() userId} attribute.
+   * A value equality check is used on attribute value to prevent copying of the same value by returning {@code this}.
+   * @param value A new value for userId
+   * @return A modified copy of the {@code this} object
+   */
+  public final ImmutableUserUnflagRequest withUserId(String value) {
+    if (this.userId.equals(value)) return this;
+    String newValue = Preconditions.checkNotNull(value, "userId");
+    return new ImmutableUserUnflagRequest(newValue);
+  }
+
+  /**
+   * This instance is equal to all instances of {@code ImmutableUserUnflagRequest} that have equal attribute values.
+   * @return {@code true} if {@code this} is equal to {@code another} instance
+   */
+  @Override
+  public final boolean equals(@Nullable Object another) {
+    if (this == another) return true;
+    return another instanceof ImmutableUserUnflagRequest
+        && equalTo((ImmutableUserUnflagRequest) another);
+  }
+
+  private boolean equalTo(ImmutableUserUnflagRequest another) {
+    return userId.equals(another.userId);
+  }
+
+  /**
+   * Computes a hash code from attributes: {@code userId}.
+   * @return hashCode value
+   */
+  @Override
+  public final int hashCode() {
+    int h = 5381;
+    h += (h << 5) + userId.hashCode();
+    return h;
+  }
+
+  /**
+   * Prints the immutable value {@code UserUnflagRequest} with attribute values.
+   * @return A string representation of the value
+   */
+  @Override
+  public final String toString() {
+    return MoreObjects.toStringHelper("UserUnflagRequest")
+        .omitNullValues()
+        .add("userId", userId)
+        .toString();
+  }
+
+  /**
+   * Creates an immutable copy of a {@link UserUnflagRequest} value.
+   * Uses accessors to get values to initialize the new immutable instance.
+   * If an instance is already immutable, it is returned as is.
+   * @param instance The instance to copy
+   * @return A copied immutable ImmutableUserUnflagRequest instance
+   */
+  public static ImmutableUserUnflagRequest copyOf(UserUnflagRequest instance) {
+    if (instance instanceof ImmutableUserUnflagRequest) {
+      return (ImmutableUserUnflagRequest) instance;
+    }
+    return ImmutableUserUnflagRequest.builder()
+        .from(instance)
+        .build();
+  }
+
+  /**
+   * Creates a builder for {@link ImmutableUserUnflagRequest ImmutableUserUnflagRequest}.
+   * <pre>
+   * ImmutableUserUnflagRequest.builder()
+   *    .userId(String) // required {@link UserUnflagRequest#getUserId() userId}
+   *    .build();
+   * </pre>
+   * @return A new ImmutableUserUnflagRequest builder
+   */
+  public static ImmutableUserUnflagRequest.Builder builder() {
+    return new ImmutableUserUnflagRequest.Builder();
+  }
+
+  public ImmutableUserUnflagRequest() {
+  }
+
+  /**
+   * Builds instances of type {@link ImmutableUserUnflagRequest ImmutableUserUnflagRequest}.
+   * Initialize attributes and then invoke the {@link #build()} method to create an
+   * immutable instance.
+   * <p><em>{@code Builder} is not thread-safe and generally should not be stored in a field or collection,
+   * but instead used immediately to create instances.</em>
+   */
+  @NotThreadSafe
+  public static final class Builder {
+    private static final long INIT_BIT_USER_ID = 0x1L;
+    private long initBits = 0x1L;
+
+    private @Nullable String userId;
+
+    private Builder() {
+    }
+
+    /**
+     * Fill a builder with attribute values from the provided {@code UserUnflagRequest} instance.
+     * @param instance The instance from which to copy values
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @CanIgnoreReturnValue 
+    public final Builder from(UserUnflagRequest instance) {
+      Preconditions.checkNotNull(instance, "instance");
+      userId(instance.getUserId());
+      return this;
+    }
+
+    /**
+     * Initializes the value for the {@link UserUnflagRequest#getUserId() userId} attribute.
+     * @param userId The value for userId 
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @CanIgnoreReturnValue 
+    public final Builder userId(String userId) {
+      this.userId = Preconditions.checkNotNull(userId, "userId");
+      initBits &= ~INIT_BIT_USER_ID;
+      return this;
+    }
+
+    /**
+     * Builds a new {@link ImmutableUserUnflagRequest ImmutableUserUnflagRequest}.
+     * @return An immutable instance of UserUnflagRequest
+     * @throws java.lang.IllegalStateException if any required attributes are missing
+     */
+    public final ImmutableUserUnflagRequest build() {
+      if (initBits != 0) {
+        throw new IllegalStateException(formatRequiredAttributesMessage());
+      }
+      return new ImmutableUserUnflagRequest(userId);
+    }
+
+    private String formatRequiredAttributesMessage() {
+      List<String> attributes = new ArrayList<>();
+      if ((initBits & INIT_BIT_USER_ID) != 0) attributes.add("userId");
+      return "Cannot build UserUnflagRequest, some of required attributes are not set " + attributes;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.tallenix.mobileid.image_processor.config
+
+/**
+ * Which camera a configuration targets; only front and back exist.
+ */
+internal enum class Camera {
+    FRONT, BACK
+}

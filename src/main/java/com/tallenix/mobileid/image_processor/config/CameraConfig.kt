@@ -1,0 +1,13 @@
+package com.tallenix.mobileid.image_processor.config
+
+/**
+ * Configuration for camera.
+ *
+ * @property camera The [Camera] for which the configuration applies.
+ * @property faceCaptureConfiguration The [FaceCaptureConfigurations] for the camera.
+ * @constructor Constructor of the configuration.
+ */
+internal data class CameraConfig(
+    var camera: Camera,
+    val faceCaptureConfiguration: FaceCaptureConfigurations
+)

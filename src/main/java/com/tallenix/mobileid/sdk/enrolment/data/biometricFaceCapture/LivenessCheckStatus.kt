@@ -1,0 +1,6 @@
+package com.tallenix.mobileid.sdk.enrolment.data.biometricFaceCapture
+
+enum class LivenessCheckStatus {
+    SUCCESS,
+    UNDEFINED
+}

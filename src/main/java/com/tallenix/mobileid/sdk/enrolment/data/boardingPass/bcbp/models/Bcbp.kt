@@ -1,0 +1,20 @@
+package com.tallenix.mobileid.sdk.enrolment.data.boardingPass.bcbp.models
+
+/**
+ * legs grows in call order through addLeg; uniqueItems is fixed once constructed.
+ */
+data class Bcbp(
+    val uniqueItems: List<ItemValue>,
+    val legs: MutableList<Leg>
+) {
+
+    fun addLeg(leg: Leg) {
+        legs.add(leg)
+    }
+
+    /**
+     * Returns null for an absent optional item and throws for an absent mandatory one.
+     */
+    @Throws(MandatoryItemNotFoundException::class)
+    fun getUniqueValue(item: Item): String? = uniqueItems.getValue(item)
+}

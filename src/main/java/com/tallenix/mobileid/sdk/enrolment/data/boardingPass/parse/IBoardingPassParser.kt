@@ -1,0 +1,6 @@
+package com.tallenix.mobileid.sdk.enrolment.data.boardingPass.parse
+
+/**
+ * Declares no members; BoardingPassParser implements it.
+ */
+internal interface IBoardingPassParser

@@ -1,0 +1,6 @@
+package com.tallenix.mobileid.sdk.enrolment.data.boardingPass.scan
+
+/**
+ * Declares no members; BoardingPassScanner implements it.
+ */
+internal interface IBoardingPassScanner

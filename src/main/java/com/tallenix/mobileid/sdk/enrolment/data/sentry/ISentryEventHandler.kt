@@ -1,0 +1,10 @@
+package com.tallenix.mobileid.sdk.enrolment.data.sentry
+
+import io.sentry.SentryBaseEvent
+
+/**
+ * Takes the base event type, so one handler can tag both error events and transactions.
+ */
+internal interface ISentryEventHandler {
+    fun addTags(sentryEvent: SentryBaseEvent)
+}

@@ -1,0 +1,14 @@
+package com.tallenix.mobileid.sdk.enrolment.presentation.boardingPass.scan
+
+import com.tallenix.mobileid.sdk.enrolment.presentation.boardingPass.common.IBoardingPassView
+
+/**
+ * View for the scan screen.
+ */
+internal interface IBoardingPassScanView : IBoardingPassView{
+    /**
+     * Called from onFeatureReady just before barcodes are accepted.
+     */
+    fun showCamera()
+
+}

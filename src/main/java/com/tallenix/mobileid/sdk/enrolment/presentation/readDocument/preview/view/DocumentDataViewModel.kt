@@ -1,0 +1,32 @@
+package com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.preview.view
+
+import android.graphics.Bitmap
+import com.tallenix.mobileid.sdk.enrolment.R
+import com.tallenix.mobileid.sdk.enrolment.data.documentReader.documentData.DocumentType
+import com.tallenix.mobileid.sdk.enrolment.data.documentReader.documentData.RFIDStatus
+import com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.preview.adapter.DocumentDataRowItem
+
+/**
+ * showRFIDStatus only controls visibility in the header; rfidStatus still selects the icon.
+ */
+data class DocumentDataViewModel(
+    val header: DocumentHeaderViewModel,
+    val dataRowItems: List<DocumentDataRowItem>,
+    val image: Bitmap?,
+    val detailDataRowItems: List<DocumentDataRowItem>?,
+    val documentType: DocumentType?,
+    val countryCode: String?,
+    val rfidStatus: RFIDStatus,
+    val showRFIDStatus: Boolean
+) {
+    /**
+     * NOT_AVAILABLE gives the non-e-document icon and VERIFIED the e-document icon. Every other
+     * status gives the failed-chip icon.
+     */
+    val RFIDReadIcon: Int
+        get() = when (rfidStatus) {
+            RFIDStatus.NOT_AVAILABLE -> R.drawable.ic_non_e_document
+            RFIDStatus.VERIFIED -> R.drawable.ic_e_document
+            else -> R.drawable.ic_e_document_failed_reading_chip
+        }
+}

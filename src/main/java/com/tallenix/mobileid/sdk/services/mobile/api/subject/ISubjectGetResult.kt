@@ -1,0 +1,8 @@
+package com.tallenix.mobileid.sdk.services.mobile.api.subject
+
+import com.tallenix.mobileid.sdk.services.mobile.api.subject.models.Subject
+
+/**
+ * Success delivers the fetched Subject; failures arrive as SubjectError.
+ */
+internal interface ISubjectGetResult : IBaseSubjectResult<Subject>

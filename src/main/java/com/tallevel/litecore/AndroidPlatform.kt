@@ -1,0 +1,5 @@
+package com.tallevel.litecore
+
+class AndroidPlatform : Platform {
+    override val name: String = "android"
+}

@@ -1,0 +1,5 @@
+package com.tallevel.litecore
+
+interface Platform {
+    val name: String
+}

@@ -1,0 +1,5 @@
+package com.tallevel.litecore
+
+actual fun getPlatform(): Platform {
+    return AndroidPlatform()
+}

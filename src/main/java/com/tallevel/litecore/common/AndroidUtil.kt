@@ -1,0 +1,7 @@
+package com.tallevel.litecore.common
+
+import android.content.Context
+
+internal object AndroidUtil {
+    var applicationContext: Context? = null
+}

@@ -1,0 +1,5 @@
+package com.tallevel.litecore.common
+
+actual fun getDeviceUtil(): DeviceUtil {
+    return AndroidDeviceUtil
+}

@@ -1,0 +1,34 @@
+package com.tallevel.litecore.common
+
+import com.tallevel.litecore.models.domain.ShardModel
+
+object ShardUtil {
+
+    val defaultShard: ShardModel
+        get() = ShardModel(
+            baseUrl = "https://api.mysstg09.ppc.staging.example/",
+            apiVersion = "api/v1/",
+            shardName = "mysstg09",
+            shardId = "09",
+        )
+
+    private val shards = arrayListOf(
+        defaultShard,
+        ShardModel(
+            baseUrl = "https://api.mysstg06.ppc.staging.example/",
+            apiVersion = "api/v1/",
+            shardName = "mysstg06",
+            shardId = "06",
+        ),
+        ShardModel(
+            baseUrl = "https://api.mysstg05.ppc.staging.example/",
+            apiVersion = "api/v1/",
+            shardName = "mysstg05",
+            shardId = "05",
+        ),
+    )
+
+    fun mapWithShardId(id: String): ShardModel {
+        return shards.find { it.shardId == id || it.shardName == id } ?: defaultShard
+    }
+}

@@ -1,0 +1,10 @@
+package com.tallevel.litecore.models.api
+
+import kotlinx.serialization.Serializable
+
+/** Generic name/value pair. */
+@Serializable
+internal data class DescriptionModel(
+    val name: String,
+    val value: String,
+)

@@ -1,0 +1,20 @@
+package com.tallevel.litecore.network.core
+
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpTimeout
+
+class HttpHelper(
+) {
+
+    /**
+     * A getter, so each read builds a new client with 2-minute timeouts.
+     */
+    val client: HttpClient get() = HttpClient {
+        install(HttpTimeout) {
+            requestTimeoutMillis = 120000
+            connectTimeoutMillis = 120000
+            socketTimeoutMillis = 120000
+        }
+    }
+
+}
