@@ -1,0 +1,6 @@
+// Stand-in for the interface that the data binding compiler generates for an app (no binding adapter of this app
+// needs an instance, so it declares nothing). The generated *Binding classes of the first commit name it.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
