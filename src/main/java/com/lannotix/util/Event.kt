@@ -5,8 +5,14 @@ package com.lannotix.util
  */
 class Event<out T>(@JvmField val content: T) {
     /**
-     * Starts false. Nothing in this class sets it, so callers mark it themselves.
+     * Starts false; getContentIfNotHandled sets it, and callers may mark it themselves.
      */
     @JvmField
     var handled = false
+
+    /** The content the first time only; null once it has been handled. */
+    fun getContentIfNotHandled(): T? = if (handled) null else content.also { handled = true }
+
+    /** The content, handled or not. */
+    fun peekContent(): T = content
 }

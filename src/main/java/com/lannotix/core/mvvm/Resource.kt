@@ -1,6 +1,8 @@
 package com.lannotix.core.mvvm
 
+import android.os.Looper
 import androidx.annotation.RestrictTo
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Resource from interaction with your repositories
@@ -13,9 +15,16 @@ import androidx.annotation.RestrictTo
  * on how the view should be represented.
  *
  */
-data class Resource<out T> constructor(val status: Status, val data: T? = null) {
+data class Resource<out T> constructor(
+    val status: Status,
+    val data: T? = null,
+    val message: String? = null,
+    val messageAction: String? = null,
+    val state: Any? = null,
+) {
 
-    enum class Status {SUCCESS, ERROR, LOADING}
+    /** NETWORK_NOT_CONNECTED: the call was not made because the device is offline. */
+    enum class Status {SUCCESS, ERROR, LOADING, NETWORK_NOT_CONNECTED}
 
     companion object {
 
@@ -23,10 +32,10 @@ data class Resource<out T> constructor(val status: Status, val data: T? = null) 
          * RestrictTo is only a lint check, so callers outside subclasses still compile.
          */
         @RestrictTo(RestrictTo.Scope.SUBCLASSES)
-        fun <T> success(data: T) = Resource(Status.SUCCESS, data)
+        fun <T> success(data: T, message: String? = null) = Resource(Status.SUCCESS, data, message)
 
         @RestrictTo(RestrictTo.Scope.SUBCLASSES)
-        fun <T> error(data: T? = null) = Resource(Status.ERROR, data)
+        fun <T> error(data: T? = null, message: String? = null) = Resource(Status.ERROR, data, message)
 
         /**
          * A loading Resource never carries data.
@@ -38,5 +47,41 @@ data class Resource<out T> constructor(val status: Status, val data: T? = null) 
          * Typed as Any? so an error can be built without giving a type argument.
          */
         fun errorWithoutData() = Resource<Any?>(Status.ERROR)
+
+        fun <T> networkError(data: T? = null) = Resource(Status.NETWORK_NOT_CONNECTED, data)
     }
 }
+
+typealias Status = Resource.Status
+
+/*
+ * The next state of a screen's resource: each keeps the data it had unless given new data.
+ */
+fun <T> Resource<T>?.toSuccess(data: T? = this?.data, message: String? = null): Resource<T> =
+    Resource(Status.SUCCESS, data, message)
+
+fun <T> Resource<T>?.toError(data: T? = this?.data, message: String? = null, messageAction: String? = null, state: Any? = null): Resource<T> =
+    Resource(Status.ERROR, data, message, messageAction, state)
+
+fun <T> Resource<T>?.toLoading(): Resource<T> = Resource(Status.LOADING, this?.data)
+
+fun <T> Resource<T>?.toNetworkError(): Resource<T> = Resource(Status.NETWORK_NOT_CONNECTED, this?.data)
+
+/** Sets the value at once on the main thread, else posts it there. */
+fun <T> MutableLiveData<T>.setLiveDataValue(value: T) {
+    if (Looper.myLooper() == Looper.getMainLooper()) this.value = value else postValue(value)
+}
+
+fun <T> MutableLiveData<Resource<T>>.toSuccess(data: T? = value?.data, message: String? = null) =
+    setLiveDataValue(value.toSuccess(data, message))
+
+fun <T> MutableLiveData<Resource<T>>.toError(data: T? = value?.data, message: String? = null, messageAction: String? = null, state: Any? = null) =
+    setLiveDataValue(value.toError(data, message, messageAction, state))
+
+fun <T> MutableLiveData<Resource<T>>.toLoading() = setLiveDataValue(value.toLoading())
+
+fun <T> MutableLiveData<Resource<T>>.toNetworkError() = setLiveDataValue(value.toNetworkError())
+
+/** New data with the status unchanged (success when there was none). */
+fun <T> MutableLiveData<Resource<T>>.updateData(data: T?, message: String? = null) =
+    setLiveDataValue(Resource(value?.status ?: Status.SUCCESS, data, message ?: value?.message))

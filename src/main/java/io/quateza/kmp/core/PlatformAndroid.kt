@@ -19,7 +19,7 @@ val platform: Platform
 fun httpClient(
     loggingEnabled: Boolean,
     interceptors: List<Any?>?,
-    customUserAgent: String?,
+    userAgent: String?,
     config: HttpClientConfig<*>.() -> Unit,
 ): HttpClient {
 
@@ -34,7 +34,7 @@ fun httpClient(
         install(UserAgent) {
             // A null custom agent falls back to the platform's default.
             agent =
-                customUserAgent ?: platform.userAgent
+                userAgent ?: platform.userAgent
         }
         install(ContentNegotiation) {
             json(Http.ktorConfigJson)

@@ -1,0 +1,27 @@
+package io.quateza.kmp.core
+
+/**
+ * The KMP clients' log. Lines are tagged with the simple class name of the caller and go to the
+ * Android log once CoreClient.debugLogger() has turned debug output on; errors always go.
+ */
+object Log {
+    var debugEnabled = false
+
+    private fun tag(source: Any?): String = when (source) {
+        null -> "Quateza"
+        is String -> source
+        else -> source::class.simpleName ?: "Quateza"
+    }
+
+    fun logDebug(source: Any?, message: String?) {
+        if (debugEnabled) android.util.Log.d(tag(source), message.orEmpty())
+    }
+
+    fun logInfo(source: Any?, message: String?) {
+        if (debugEnabled) android.util.Log.i(tag(source), message.orEmpty())
+    }
+
+    fun logError(source: Any?, throwable: Throwable?) {
+        android.util.Log.e(tag(source), throwable?.message.orEmpty(), throwable)
+    }
+}

@@ -1,0 +1,120 @@
+package io.quateza.kmp.core
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+/**
+ * How a task runs its block: [retry] more tries after a failure, [delayBetweenRetriesInMs]
+ * between them, [initialDelayInMs] before the first, and [timeoutInMs] per try (0: none).
+ */
+data class TaskConfig(
+    val retry: Int,
+    val delayBetweenRetriesInMs: Long,
+    val initialDelayInMs: Long,
+    val timeoutInMs: Long = 0,
+)
+
+/**
+ * A piece of client work running in a coroutine: callers either await it or register callbacks,
+ * which run on completion (at once when it has already completed).
+ */
+class Task<T> internal constructor(internal val deferred: Deferred<T>, private val scope: CoroutineScope) {
+
+    private fun whenDone(block: (T?, Throwable?) -> Unit): Task<T> {
+        deferred.invokeOnCompletion { error ->
+            @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+            if (error == null) block(deferred.getCompleted(), null) else block(null, error)
+        }
+        return this
+    }
+
+    fun onSuccess(block: (T) -> Unit): Task<T> = whenDone { value, error ->
+        @Suppress("UNCHECKED_CAST")
+        if (error == null) block(value as T)
+    }
+
+    fun onFailure(block: (Throwable) -> Unit): Task<T> = whenDone { _, error ->
+        if (error != null && error !is CancellationException) block(error)
+    }
+
+    fun onCancel(block: (CancellationException) -> Unit): Task<T> = whenDone { _, error ->
+        if (error is CancellationException) block(error)
+    }
+
+    fun onComplete(block: (T?, Throwable?) -> Unit): Task<T> = whenDone(block)
+
+    fun onComplete(block: (Result<T>) -> Unit): Task<T> = whenDone { value, error ->
+        @Suppress("UNCHECKED_CAST")
+        block(if (error == null) Result.success(value as T) else Result.failure(error))
+    }
+
+    fun cancel(reason: String) {
+        deferred.cancel(CancellationException(reason))
+    }
+
+    val isCompleted: Boolean get() = deferred.isCompleted
+
+    class Builder(private val lazy: Boolean = false) {
+        private var scope: CoroutineScope = defaultScope
+
+        fun withScope(scope: CoroutineScope = defaultScope): Builder {
+            this.scope = scope
+            return this
+        }
+
+        fun <T> execute(config: TaskConfig, block: suspend CoroutineScope.() -> T): Task<T> {
+            val start = if (lazy) CoroutineStart.LAZY else CoroutineStart.DEFAULT
+            val deferred = scope.async(start = start) {
+                if (config.initialDelayInMs > 0) delay(config.initialDelayInMs)
+                var attempt = 0
+                while (true) {
+                    try {
+                        return@async if (config.timeoutInMs > 0) withTimeout(config.timeoutInMs) { block() } else block()
+                    } catch (e: Throwable) {
+                        if (e is CancellationException && e !is kotlinx.coroutines.TimeoutCancellationException) throw e
+                        if (attempt >= config.retry) throw e
+                        attempt++
+                        if (config.delayBetweenRetriesInMs > 0) delay(config.delayBetweenRetriesInMs)
+                    }
+                }
+                @Suppress("UNREACHABLE_CODE")
+                throw IllegalStateException()
+            }
+            if (lazy) scope.launch { deferred.start() }
+            return Task(deferred, scope)
+        }
+    }
+
+    companion object {
+        /** Errors are delivered through the task; the scope itself never fails. */
+        val defaultScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+        fun <T> execute(block: suspend CoroutineScope.() -> T): Task<T> =
+            Builder().withScope().execute(TaskConfig(0, 0, 0), block)
+
+        fun async(): Builder = Builder()
+
+        /** A task builder whose work starts once it is scheduled, after the call returns. */
+        fun vAsync(): Builder = Builder(lazy = true)
+    }
+}
+
+suspend fun <T> Task<T>.await(): T = deferred.await()
+
+suspend fun <T> Task<T>.awaitOrNull(): T? = try {
+    deferred.await()
+} catch (e: CancellationException) {
+    if (!deferred.isCancelled) throw e
+    null
+} catch (e: Throwable) {
+    Log.logError(this, e)
+    null
+}

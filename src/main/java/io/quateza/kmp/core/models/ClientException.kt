@@ -1,0 +1,58 @@
+package io.quateza.kmp.core.models
+
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The error body a service returns: a code and a message. Services spell the keys either
+ * `code`/`message` or `eCode`/`eDescription`; both are read.
+ */
+@Serializable
+data class ErrorBody(
+    @SerialName("code") val eCode: String? = null,
+    @SerialName("message") val eDescription: String? = null,
+) {
+    val code: String? get() = eCode
+    val message: String? get() = eDescription
+}
+
+/**
+ * The one exception every KMP client throws: a message, an error code, the service's error body
+ * and the HTTP status when a response caused it.
+ */
+open class ClientException(
+    message: String? = null,
+    val errorCode: String? = null,
+    val errorBody: ErrorBody? = null,
+    val httpStatusCode: Int? = null,
+    val errorString: String? = null,
+    val statusCode: Int? = httpStatusCode,
+    cause: Throwable? = null,
+) : Exception(message ?: errorBody?.message ?: errorCode, cause) {
+
+    companion object {
+        /** Receives every error that a client's coroutine handler catches; the app may replace it. */
+        var listener: (Throwable) -> Unit = { }
+    }
+}
+
+/** Wraps any throwable as a ClientException, keeping one that already is. */
+fun Throwable.asClientException(): ClientException =
+    this as? ClientException ?: ClientException(message = message, cause = this)
+
+fun Throwable.toClientException(): ClientException = asClientException()
+
+/** Builds the exception for a failed response from its status and its error body. */
+suspend fun HttpResponse.asClientException(message: String? = null): ClientException {
+    val text = runCatching { bodyAsText() }.getOrNull()
+    val body = text?.let { runCatching { ClientExceptionJsonSerializer.decodeFromString(ErrorBody.serializer(), it) }.getOrNull() }
+    return ClientException(
+        message = message ?: "${call.request.url} failed with ${status.value}",
+        errorCode = body?.code,
+        errorBody = body,
+        httpStatusCode = status.value,
+        errorString = text,
+    )
+}

@@ -1,0 +1,83 @@
+/*
+ * Stand-in for the app's servers (see README, Stand-ins): the setting that points every base URL
+ * and KMP client host at this machine, and one small HTTP server on localhost that the parts'
+ * server stand-ins add their routes to.
+ *
+ * The setting is the system property "lannotix.server" (for example "http://127.0.0.1:8089");
+ * start() sets it to the port it opens. Without it the base URLs point at an address of this
+ * machine where nothing listens, never at a host that the code names.
+ */
+package localserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+
+object LocalServer {
+
+    const val PROPERTY = "lannotix.server"
+
+    /** The server's root, e.g. "http://127.0.0.1:8089". */
+    val url: String get() = (System.getProperty(PROPERTY) ?: "http://127.0.0.1:9").trimEnd('/')
+
+    /** Host and port, as a KMP client's Config host: "127.0.0.1:8089". */
+    val host: String get() = URI(url).let { "${it.host}:${it.port}" }
+
+    val protocol: String get() = URI(url).scheme
+
+    /** The base URL of one service: its own path prefix on the local server. */
+    fun baseUrl(service: String): String = "$url/$service/"
+
+    /** A request as a route sees it. */
+    class Request(val method: String, val path: String, val query: String?, val headers: Map<String, List<String>>, val body: String)
+
+    /** A route's answer: status, JSON (or other) body and its content type. */
+    class Response(val status: Int, val body: String, val contentType: String = "application/json")
+
+    private val routes = linkedMapOf<String, (Request) -> Response>()
+    private var server: HttpServer? = null
+
+    /** Adds a handler for every request whose path starts with [prefix] ("/contentApiBaseUrl/..."). */
+    fun route(prefix: String, handler: (Request) -> Response) {
+        synchronized(routes) { routes[prefix] = handler }
+    }
+
+    /** Starts the server on a free port once, and points the setting at it. */
+    @Synchronized
+    fun start(): String {
+        server?.let { return url }
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/") { exchange -> handle(exchange) }
+        http.start()
+        server = http
+        System.setProperty(PROPERTY, "http://127.0.0.1:${http.address.port}")
+        return url
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val handler = synchronized(routes) {
+            routes.entries.filter { path.startsWith(it.key) }.maxByOrNull { it.key.length }?.value
+        }
+        val request = Request(
+            exchange.requestMethod, path, exchange.requestURI.query,
+            exchange.requestHeaders, exchange.requestBody.readBytes().decodeToString(),
+        )
+        val response = try {
+            handler?.invoke(request) ?: Response(404, "{\"message\":\"No route for $path\"}")
+        } catch (e: Exception) {
+            Response(500, "{\"message\":\"${e.message}\"}")
+        }
+        val bytes = response.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", response.contentType)
+        exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}
