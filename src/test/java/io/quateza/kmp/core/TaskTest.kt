@@ -1,0 +1,35 @@
+package io.quateza.kmp.core
+
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RobolectricConfig
+
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = android.app.Application::class)
+class TaskTest {
+
+    private fun failingTimes(failures: Int, config: TaskConfig): Task<Int> {
+        var calls = 0
+        return Task.Builder().withScope().execute(config) {
+            calls++
+            if (calls <= failures) throw IllegalStateException("try $calls") else calls
+        }
+    }
+
+    @Test
+    fun retriesUntilTheBlockSucceeds() = runBlocking {
+        assertEquals(3, failingTimes(2, TaskConfig(2, 0, 0)).await())
+    }
+
+    @Test
+    fun givesUpAfterTheLastRetryAndReportsTheError() = runBlocking {
+        var failure: Throwable? = null
+        val task = failingTimes(2, TaskConfig(1, 0, 0)).onFailure { failure = it }
+        assertNull(task.awaitOrNull())
+        assertEquals("try 2", failure?.message)
+    }
+}
