@@ -4,15 +4,15 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.decodeFromString
 
 fun SettingDataArray.toJson() =
-    settingDataJsonSerializer.encodeToString(SettingDataArray.serializer(), this)
+    SettingDataJsonSerializer.encodeToString(SettingDataArray.serializer(), this)
 fun SettingDataArray.Companion.toJson(array: Array<SettingDataArray>) =
-    settingDataJsonSerializer.encodeToString(ListSerializer(SettingDataArray.serializer()), array.toList())
+    SettingDataJsonSerializer.encodeToString(ListSerializer(SettingDataArray.serializer()), array.toList())
 fun SettingDataArray.Companion.fromJson(json: String?) =
-    settingDataJsonSerializer.decodeFromString<SettingDataArray>(json ?: "{}")
+    SettingDataJsonSerializer.decodeFromString<SettingDataArray>(json ?: "{}")
 /**
  * A null input decodes "[]", which returns an empty array.
  */
 fun SettingDataArray.Companion.fromJsonArray(json: String?): Array<SettingDataArray> =
-    settingDataJsonSerializer.decodeFromString(ListSerializer(SettingDataArray.serializer()), json ?: "[]").toTypedArray()
+    SettingDataJsonSerializer.decodeFromString(ListSerializer(SettingDataArray.serializer()), json ?: "[]").toTypedArray()
 fun SettingDataArray.toJsonPretty() =
-    settingDataJsonPrettySerializer.encodeToString(SettingDataArray.serializer(), this)
+    SettingDataJsonPrettySerializer.encodeToString(SettingDataArray.serializer(), this)

@@ -4,18 +4,18 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.decodeFromString
 
 fun SettingData.toJson() =
-    settingDataJsonSerializer.encodeToString(SettingData.serializer(), this)
+    SettingDataJsonSerializer.encodeToString(SettingData.serializer(), this)
 fun SettingData.Companion.toJson(array: Array<SettingData>) =
-    settingDataJsonSerializer.encodeToString(ListSerializer(SettingData.serializer()), array.toList())
+    SettingDataJsonSerializer.encodeToString(ListSerializer(SettingData.serializer()), array.toList())
 /**
  * A null input decodes "{}", so every field keeps its default: empty key, both values null.
  */
 fun SettingData.Companion.fromJson(json: String?) =
-    settingDataJsonSerializer.decodeFromString<SettingData>(json ?: "{}")
+    SettingDataJsonSerializer.decodeFromString<SettingData>(json ?: "{}")
 /**
  * A null input gives an empty array. Otherwise the JSON must be a top-level list.
  */
 fun SettingData.Companion.fromJsonArray(json: String?): Array<SettingData> =
-    settingDataJsonSerializer.decodeFromString(ListSerializer(SettingData.serializer()), json ?: "[]").toTypedArray()
+    SettingDataJsonSerializer.decodeFromString(ListSerializer(SettingData.serializer()), json ?: "[]").toTypedArray()
 fun SettingData.toJsonPretty() =
-    settingDataJsonPrettySerializer.encodeToString(SettingData.serializer(), this)
+    SettingDataJsonPrettySerializer.encodeToString(SettingData.serializer(), this)

@@ -3,7 +3,7 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun AccessTokenRequestBody.toJson(): String {
-  return accessTokenRequestBodyJsonSerializer.encodeToString(
+  return AccessTokenRequestBodyJsonSerializer.encodeToString(
       AccessTokenRequestBody.serializer(), this)
 }
 
@@ -11,7 +11,7 @@ fun AccessTokenRequestBody.toJson(): String {
  * Array is copied to a List because ListSerializer encodes lists, not arrays.
  */
 fun AccessTokenRequestBody.Companion.toJson(array: Array<AccessTokenRequestBody>): String {
-  return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(AccessTokenRequestBody.serializer()),
+  return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(AccessTokenRequestBody.serializer()),
       array.toList())
 }
 
@@ -20,7 +20,7 @@ fun AccessTokenRequestBody.Companion.toJson(array: Array<AccessTokenRequestBody>
  */
 fun AccessTokenRequestBody.Companion.fromJson(json: String?): AccessTokenRequestBody {
   val input = json ?: "{}"
-  return accessTokenRequestBodyJsonSerializer.decodeFromString(AccessTokenRequestBody.serializer(), input)
+  return AccessTokenRequestBodyJsonSerializer.decodeFromString(AccessTokenRequestBody.serializer(), input)
 }
 
 /**
@@ -28,12 +28,12 @@ fun AccessTokenRequestBody.Companion.fromJson(json: String?): AccessTokenRequest
  */
 fun AccessTokenRequestBody.Companion.fromJsonArray(json: String?): Array<AccessTokenRequestBody> {
   val input = json ?: "[]"
-  val list = accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(AccessTokenRequestBody.serializer()),
+  val list = AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(AccessTokenRequestBody.serializer()),
       input)
   return list.toTypedArray()
 }
 
 fun AccessTokenRequestBody.toJsonPretty(): String {
-  return accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+  return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
       AccessTokenRequestBody.serializer(), this)
 }

@@ -6,12 +6,12 @@ import kotlinx.serialization.builtins.ListSerializer
  * Shares the request-body serializer, so responses use the same JSON settings.
  */
 fun AccessTokenResponse.toJson(): String {
-  return accessTokenRequestBodyJsonSerializer.encodeToString(
+  return AccessTokenRequestBodyJsonSerializer.encodeToString(
       AccessTokenResponse.serializer(), this)
 }
 
 fun AccessTokenResponse.Companion.toJson(array: Array<AccessTokenResponse>): String {
-  return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(AccessTokenResponse.serializer()),
+  return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(AccessTokenResponse.serializer()),
       array.toList())
 }
 
@@ -19,18 +19,18 @@ fun AccessTokenResponse.Companion.toJson(array: Array<AccessTokenResponse>): Str
  * Null becomes "{}", which decodes only if every AccessTokenResponse field has a default.
  */
 fun AccessTokenResponse.Companion.fromJson(json: String?): AccessTokenResponse {
-  return accessTokenRequestBodyJsonSerializer.decodeFromString(AccessTokenResponse.serializer(), json ?: "{}")
+  return AccessTokenRequestBodyJsonSerializer.decodeFromString(AccessTokenResponse.serializer(), json ?: "{}")
 }
 
 /**
  * Null input yields an empty array.
  */
 fun AccessTokenResponse.Companion.fromJsonArray(json: String?): Array<AccessTokenResponse> {
-  return accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(AccessTokenResponse.serializer()),
+  return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(AccessTokenResponse.serializer()),
       json ?: "[]").toTypedArray()
 }
 
 fun AccessTokenResponse.toJsonPretty(): String {
-  return accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+  return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
       AccessTokenResponse.serializer(), this)
 }

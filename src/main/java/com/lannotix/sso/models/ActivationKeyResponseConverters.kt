@@ -4,7 +4,7 @@ import kotlinx.serialization.builtins.ListSerializer
 
 /** @return this object as a JSON object. */
 fun ActivationKeyResponse.toJson(): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(ActivationKeyResponse.serializer(), this)
+    AccessTokenRequestBodyJsonSerializer.encodeToString(ActivationKeyResponse.serializer(), this)
 
 /**
  * Serialize an array of ActivationKeyResponse objects to a JSON array.
@@ -14,7 +14,7 @@ fun ActivationKeyResponse.toJson(): String =
  */
 fun ActivationKeyResponse.Companion.toJson(
     array: Array<ActivationKeyResponse>
-): String = accessTokenRequestBodyJsonSerializer.encodeToString(
+): String = AccessTokenRequestBodyJsonSerializer.encodeToString(
     ListSerializer(ActivationKeyResponse.serializer()),
     array.toList()
 )
@@ -27,7 +27,7 @@ fun ActivationKeyResponse.Companion.toJson(
  */
 fun ActivationKeyResponse.Companion.fromJson(
     json: String?
-): ActivationKeyResponse = accessTokenRequestBodyJsonSerializer.decodeFromString(
+): ActivationKeyResponse = AccessTokenRequestBodyJsonSerializer.decodeFromString(
     ActivationKeyResponse.serializer(),
     json ?: "{}"
 )
@@ -40,11 +40,11 @@ fun ActivationKeyResponse.Companion.fromJson(
  */
 fun ActivationKeyResponse.Companion.fromJsonArray(
     json: String?
-): Array<ActivationKeyResponse> = accessTokenRequestBodyJsonSerializer.decodeFromString(
+): Array<ActivationKeyResponse> = AccessTokenRequestBodyJsonSerializer.decodeFromString(
     ListSerializer(ActivationKeyResponse.serializer()),
     json ?: "[]"
 ).toTypedArray()
 
 /** @return this object as a pretty printed JSON object */
 fun ActivationKeyResponse.toJsonPretty(): String =
-    accessTokenRequestBodyJsonPrettySerializer.encodeToString(ActivationKeyResponse.serializer(), this)
+    AccessTokenRequestBodyJsonPrettySerializer.encodeToString(ActivationKeyResponse.serializer(), this)

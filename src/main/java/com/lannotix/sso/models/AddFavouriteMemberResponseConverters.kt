@@ -4,7 +4,7 @@ import kotlinx.serialization.builtins.ListSerializer
 
 /** @return this object as a JSON object. */
 fun AddFavouriteMemberResponse.toJson(): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(AddFavouriteMemberResponse.serializer(), this)
+    AccessTokenRequestBodyJsonSerializer.encodeToString(AddFavouriteMemberResponse.serializer(), this)
 
 /**
  * Serialize an array of AddFavouriteMemberResponse objects to a JSON array.
@@ -14,7 +14,7 @@ fun AddFavouriteMemberResponse.toJson(): String =
  */
 fun AddFavouriteMemberResponse.Companion.toJson(
     array: Array<AddFavouriteMemberResponse>
-): String = accessTokenRequestBodyJsonSerializer.encodeToString(
+): String = AccessTokenRequestBodyJsonSerializer.encodeToString(
     ListSerializer(AddFavouriteMemberResponse.serializer()),
     array.toList()
 )
@@ -27,7 +27,7 @@ fun AddFavouriteMemberResponse.Companion.toJson(
  */
 fun AddFavouriteMemberResponse.Companion.fromJson(
     json: String?
-): AddFavouriteMemberResponse = accessTokenRequestBodyJsonSerializer.decodeFromString(
+): AddFavouriteMemberResponse = AccessTokenRequestBodyJsonSerializer.decodeFromString(
     AddFavouriteMemberResponse.serializer(),
     json ?: "{}"
 )
@@ -40,11 +40,11 @@ fun AddFavouriteMemberResponse.Companion.fromJson(
  */
 fun AddFavouriteMemberResponse.Companion.fromJsonArray(
     json: String?
-): Array<AddFavouriteMemberResponse> = accessTokenRequestBodyJsonSerializer.decodeFromString(
+): Array<AddFavouriteMemberResponse> = AccessTokenRequestBodyJsonSerializer.decodeFromString(
     ListSerializer(AddFavouriteMemberResponse.serializer()),
     json ?: "[]"
 ).toTypedArray()
 
 /** @return this object as a pretty printed JSON object */
 fun AddFavouriteMemberResponse.toJsonPretty(): String =
-    accessTokenRequestBodyJsonPrettySerializer.encodeToString(AddFavouriteMemberResponse.serializer(), this)
+    AccessTokenRequestBodyJsonPrettySerializer.encodeToString(AddFavouriteMemberResponse.serializer(), this)

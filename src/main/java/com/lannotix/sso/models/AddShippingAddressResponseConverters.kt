@@ -4,7 +4,7 @@ import kotlinx.serialization.builtins.ListSerializer
 
 /** @return this object as a JSON object. */
 fun AddShippingAddressResponse.toJson(): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(AddShippingAddressResponse.serializer(), this)
+    AccessTokenRequestBodyJsonSerializer.encodeToString(AddShippingAddressResponse.serializer(), this)
 
 /**
  * Serialize an array of AddShippingAddressResponse objects to a JSON array.
@@ -14,7 +14,7 @@ fun AddShippingAddressResponse.toJson(): String =
  */
 fun AddShippingAddressResponse.Companion.toJson(
     array: Array<AddShippingAddressResponse>
-): String = accessTokenRequestBodyJsonSerializer.encodeToString(
+): String = AccessTokenRequestBodyJsonSerializer.encodeToString(
     ListSerializer(AddShippingAddressResponse.serializer()),
     array.toList()
 )
@@ -27,7 +27,7 @@ fun AddShippingAddressResponse.Companion.toJson(
  */
 fun AddShippingAddressResponse.Companion.fromJson(
     json: String?
-): AddShippingAddressResponse = accessTokenRequestBodyJsonSerializer.decodeFromString(
+): AddShippingAddressResponse = AccessTokenRequestBodyJsonSerializer.decodeFromString(
     AddShippingAddressResponse.serializer(),
     json ?: "{}"
 )
@@ -40,11 +40,11 @@ fun AddShippingAddressResponse.Companion.fromJson(
  */
 fun AddShippingAddressResponse.Companion.fromJsonArray(
     json: String?
-): Array<AddShippingAddressResponse> = accessTokenRequestBodyJsonSerializer.decodeFromString(
+): Array<AddShippingAddressResponse> = AccessTokenRequestBodyJsonSerializer.decodeFromString(
     ListSerializer(AddShippingAddressResponse.serializer()),
     json ?: "[]"
 ).toTypedArray()
 
 /** @return this object as a pretty printed JSON object */
 fun AddShippingAddressResponse.toJsonPretty(): String =
-    accessTokenRequestBodyJsonPrettySerializer.encodeToString(AddShippingAddressResponse.serializer(), this)
+    AccessTokenRequestBodyJsonPrettySerializer.encodeToString(AddShippingAddressResponse.serializer(), this)

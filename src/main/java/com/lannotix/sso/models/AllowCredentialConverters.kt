@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Convert from object to JSON string
  */
 internal fun AllowCredential.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(AllowCredential.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(AllowCredential.serializer(), this)
 }
 
 /**
@@ -14,7 +14,7 @@ internal fun AllowCredential.toJson(): String {
  */
 internal fun AllowCredential.Companion.toJson(array: Array<AllowCredential>): String {
     // The array is copied to a list because ListSerializer encodes lists, not arrays.
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(AllowCredential.serializer()), array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(AllowCredential.serializer()), array.toList())
 }
 
 /**
@@ -22,19 +22,19 @@ internal fun AllowCredential.Companion.toJson(array: Array<AllowCredential>): St
  */
 internal fun AllowCredential.Companion.fromJson(json: String?): AllowCredential {
     // A null input is read as "{}", which yields an instance with every field null.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(AllowCredential.serializer(), json ?: "{}")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(AllowCredential.serializer(), json ?: "{}")
 }
 
 /**
  * Convert from JSON string to array of objects
  */
 internal fun AllowCredential.Companion.fromJsonArray(json: String?): Array<AllowCredential> {
-    val serializer = accessTokenRequestBodyJsonSerializer
+    val serializer = AccessTokenRequestBodyJsonSerializer
     val deserializer = ListSerializer(AllowCredential.serializer())
     // A null input is read as "[]", which gives an empty array rather than null.
     return serializer.decodeFromString(deserializer, json ?: "[]").toTypedArray()
 }
 
 internal fun AllowCredential.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(AllowCredential.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(AllowCredential.serializer(), this)
 }

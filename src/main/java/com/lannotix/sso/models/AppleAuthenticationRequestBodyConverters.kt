@@ -7,14 +7,14 @@ fun AppleAuthenticationRequestBody.Companion.fromJson(json: String?): AppleAuthe
     // A null input is read as an empty object, so each field must come from its default; decoding
     // throws if any field has none.
     val actual = json ?: "{}"
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(actual)
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(actual)
 }
 
 fun AppleAuthenticationRequestBody.Companion.fromJsonArray(json: String?): Array<AppleAuthenticationRequestBody> {
     // A null input decodes to an empty array instead of failing.
     val actual = json ?: "[]"
     val list: List<AppleAuthenticationRequestBody> =
-        accessTokenRequestBodyJsonSerializer.decodeFromString(
+        AccessTokenRequestBodyJsonSerializer.decodeFromString(
             ListSerializer(AppleAuthenticationRequestBody.serializer()),
             actual
         )
@@ -22,14 +22,14 @@ fun AppleAuthenticationRequestBody.Companion.fromJsonArray(json: String?): Array
 }
 
 fun AppleAuthenticationRequestBody.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         AppleAuthenticationRequestBody.serializer(),
         this
     )
 }
 
 fun AppleAuthenticationRequestBody.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
         AppleAuthenticationRequestBody.serializer(),
         this
     )
@@ -40,7 +40,7 @@ fun AppleAuthenticationRequestBody.toJsonPretty(): String {
  * "[]".
  */
 fun AppleAuthenticationRequestBody.Companion.toJson(array: Array<AppleAuthenticationRequestBody>): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(AppleAuthenticationRequestBody.serializer()),
         array.toList()
     )

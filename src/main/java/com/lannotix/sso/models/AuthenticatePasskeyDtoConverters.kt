@@ -7,14 +7,14 @@ fun AuthenticatePasskeyDto.Companion.fromJson(json: String?): AuthenticatePasske
     // Every field has a default, so a null input, read as an empty object, gives an instance with
     // all fields null.
     val actual = json ?: "{}"
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(actual)
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(actual)
 }
 
 fun AuthenticatePasskeyDto.Companion.fromJsonArray(json: String?): Array<AuthenticatePasskeyDto> {
     // A null input decodes to an empty array.
     val actual = json ?: "[]"
     val list: List<AuthenticatePasskeyDto> =
-        accessTokenRequestBodyJsonSerializer.decodeFromString(
+        AccessTokenRequestBodyJsonSerializer.decodeFromString(
             ListSerializer(AuthenticatePasskeyDto.serializer()),
             actual
         )
@@ -22,7 +22,7 @@ fun AuthenticatePasskeyDto.Companion.fromJsonArray(json: String?): Array<Authent
 }
 
 fun AuthenticatePasskeyDto.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         AuthenticatePasskeyDto.serializer(),
         this
     )
@@ -32,7 +32,7 @@ fun AuthenticatePasskeyDto.toJson(): String {
  * Same content as toJson, formatted by the pretty serializer.
  */
 fun AuthenticatePasskeyDto.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
         AuthenticatePasskeyDto.serializer(),
         this
     )
@@ -42,7 +42,7 @@ fun AuthenticatePasskeyDto.toJsonPretty(): String {
  * Encodes as a JSON array, so an empty array gives "[]".
  */
 fun AuthenticatePasskeyDto.Companion.toJson(array: Array<AuthenticatePasskeyDto>): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(AuthenticatePasskeyDto.serializer()),
         array.toList()
     )

@@ -3,7 +3,7 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 public fun AuthenticatePasskeyRequestPublicKey.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         AuthenticatePasskeyRequestPublicKey.serializer(),
         this
     )
@@ -13,7 +13,7 @@ public fun AuthenticatePasskeyRequestPublicKey.toJson(): String {
  * The array is copied to a List because ListSerializer only encodes lists.
  */
 public fun AuthenticatePasskeyRequestPublicKey.Companion.toJson(array: Array<AuthenticatePasskeyRequestPublicKey>): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(AuthenticatePasskeyRequestPublicKey.serializer()),
         array.toList()
     )
@@ -23,7 +23,7 @@ public fun AuthenticatePasskeyRequestPublicKey.Companion.toJson(array: Array<Aut
  * A null input is decoded as "{}", which throws because rpId and challenge have no defaults.
  */
 public fun AuthenticatePasskeyRequestPublicKey.Companion.fromJson(json: String?): AuthenticatePasskeyRequestPublicKey {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         AuthenticatePasskeyRequestPublicKey.serializer(),
         json ?: "{}"
     )
@@ -33,14 +33,14 @@ public fun AuthenticatePasskeyRequestPublicKey.Companion.fromJson(json: String?)
  * A null input yields an empty array rather than an error.
  */
 public fun AuthenticatePasskeyRequestPublicKey.Companion.fromJsonArray(json: String?): Array<AuthenticatePasskeyRequestPublicKey> {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(AuthenticatePasskeyRequestPublicKey.serializer()),
         json ?: "[]"
     ).toTypedArray()
 }
 
 public fun AuthenticatePasskeyRequestPublicKey.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
         AuthenticatePasskeyRequestPublicKey.serializer(),
         this
     )

@@ -7,12 +7,12 @@ import kotlinx.serialization.builtins.ListSerializer
 /**
  * Serializes this instance into a JSON string.
  */
-fun AuthenticatePasskeyResponse.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(AuthenticatePasskeyResponse.serializer(), this)
+fun AuthenticatePasskeyResponse.toJson(): String = AccessTokenRequestBodyJsonSerializer.encodeToString(AuthenticatePasskeyResponse.serializer(), this)
 
 /**
  * Serializes an array of [AuthenticatePasskeyResponse] into a JSON string.
  */
-fun AuthenticatePasskeyResponse.Companion.toJson(array: Array<AuthenticatePasskeyResponse>): String = accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(AuthenticatePasskeyResponse.serializer()), array.toList())
+fun AuthenticatePasskeyResponse.Companion.toJson(array: Array<AuthenticatePasskeyResponse>): String = AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(AuthenticatePasskeyResponse.serializer()), array.toList())
 
 // endregion
 
@@ -21,13 +21,13 @@ fun AuthenticatePasskeyResponse.Companion.toJson(array: Array<AuthenticatePasske
 /**
  * Deserializes a JSON string into an instance of [AuthenticatePasskeyResponse].
  */
-fun AuthenticatePasskeyResponse.Companion.fromJson(json: String?): AuthenticatePasskeyResponse = accessTokenRequestBodyJsonSerializer
+fun AuthenticatePasskeyResponse.Companion.fromJson(json: String?): AuthenticatePasskeyResponse = AccessTokenRequestBodyJsonSerializer
     .decodeFromString(AuthenticatePasskeyResponse.serializer(), json ?: "{}")
 
 /**
  * Deserializes a JSON string into an array of [AuthenticatePasskeyResponse].
  */
-fun AuthenticatePasskeyResponse.Companion.fromJsonArray(json: String?): Array<AuthenticatePasskeyResponse> = accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(AuthenticatePasskeyResponse.serializer()), json ?: "[]").toTypedArray()
+fun AuthenticatePasskeyResponse.Companion.fromJsonArray(json: String?): Array<AuthenticatePasskeyResponse> = AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(AuthenticatePasskeyResponse.serializer()), json ?: "[]").toTypedArray()
 // endregion
 
 // region Saving Pretty JSON
@@ -35,6 +35,6 @@ fun AuthenticatePasskeyResponse.Companion.fromJsonArray(json: String?): Array<Au
 /**
  * Serializes this instance into a pretty JSON string.
  */
-fun AuthenticatePasskeyResponse.toJsonPretty(): String = accessTokenRequestBodyJsonPrettySerializer.encodeToString(AuthenticatePasskeyResponse.serializer(), this)
+fun AuthenticatePasskeyResponse.toJsonPretty(): String = AccessTokenRequestBodyJsonPrettySerializer.encodeToString(AuthenticatePasskeyResponse.serializer(), this)
 
 // endregion

@@ -9,13 +9,13 @@ import kotlinx.serialization.builtins.ListSerializer
  * instance with every field null.
  */
 fun AuthenticatePasskeyResponseDto.toJson(): kotlin.String =
-    getAccessTokenRequestBodyJsonSerializer().encodeToString(AuthenticatePasskeyResponseDto.serializer(), this)
+    AccessTokenRequestBodyJsonSerializer.encodeToString(AuthenticatePasskeyResponseDto.serializer(), this)
 
 /**
  * Convert an array of AuthenticatePasskeyResponseDto to a JSON string.
  */
 fun AuthenticatePasskeyResponseDto.Companion.toJson(array: Array<AuthenticatePasskeyResponseDto>): kotlin.String =
-    getAccessTokenRequestBodyJsonSerializer().encodeToString(ListSerializer(AuthenticatePasskeyResponseDto.serializer()), array.toList())
+    AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(AuthenticatePasskeyResponseDto.serializer()), array.toList())
 
 /**
  * Parses a JSON string to an instance of AuthenticatePasskeyResponseDto.
@@ -25,7 +25,7 @@ fun AuthenticatePasskeyResponseDto.Companion.toJson(array: Array<AuthenticatePas
  * @return the AuthenticatePasskeyResponseDto instance parsed from the JSON string.
  */
 fun AuthenticatePasskeyResponseDto.Companion.fromJson(json: kotlin.String?): AuthenticatePasskeyResponseDto =
-  getAccessTokenRequestBodyJsonSerializer().decodeFromString(AuthenticatePasskeyResponseDto.serializer(), json ?: "{}")
+  AccessTokenRequestBodyJsonSerializer.decodeFromString(AuthenticatePasskeyResponseDto.serializer(), json ?: "{}")
 
 
 /**
@@ -36,7 +36,7 @@ fun AuthenticatePasskeyResponseDto.Companion.fromJson(json: kotlin.String?): Aut
  * @return the Array<AuthenticatePasskeyResponseDto> instance parsed from the JSON string.
  */
 fun AuthenticatePasskeyResponseDto.Companion.fromJsonArray(json: kotlin.String?): Array<AuthenticatePasskeyResponseDto> =
-   getAccessTokenRequestBodyJsonSerializer().decodeFromString(ListSerializer(AuthenticatePasskeyResponseDto.serializer()), json ?: "[]")
+   AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(AuthenticatePasskeyResponseDto.serializer()), json ?: "[]")
     .toTypedArray()
 
 
@@ -46,4 +46,4 @@ fun AuthenticatePasskeyResponseDto.Companion.fromJsonArray(json: kotlin.String?)
  * @return the JSON string representation of this AuthenticatePasskeyResponseDto.
  */
 fun AuthenticatePasskeyResponseDto.toJsonPretty(): kotlin.String =
-     getAccessTokenRequestBodyJsonPrettySerializer().encodeToString(AuthenticatePasskeyResponseDto.serializer(), this)
+     AccessTokenRequestBodyJsonPrettySerializer.encodeToString(AuthenticatePasskeyResponseDto.serializer(), this)

@@ -4,7 +4,7 @@ import kotlinx.serialization.builtins.ListSerializer
 
 // region AuthenticatorOptionResponse
 fun AuthenticatorOptionResponse.toJson(): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(
+    AccessTokenRequestBodyJsonSerializer.encodeToString(
         AuthenticatorOptionResponse.serializer(),
         this
     )
@@ -13,7 +13,7 @@ fun AuthenticatorOptionResponse.toJson(): String =
  * The array is encoded as a JSON list through ListSerializer.
  */
 fun AuthenticatorOptionResponse.Companion.toJson(array: Array<AuthenticatorOptionResponse>): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(
+    AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(AuthenticatorOptionResponse.serializer()),
         array.toList()
     )
@@ -22,7 +22,7 @@ fun AuthenticatorOptionResponse.Companion.toJson(array: Array<AuthenticatorOptio
  * A null string is read as "{}", giving an instance whose fields are all null instead of failing.
  */
 fun AuthenticatorOptionResponse.Companion.fromJson(json: String?): AuthenticatorOptionResponse =
-    accessTokenRequestBodyJsonSerializer.decodeFromString<AuthenticatorOptionResponse>(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString<AuthenticatorOptionResponse>(
         AuthenticatorOptionResponse.serializer(),
         json ?: "{}"
     )
@@ -31,13 +31,13 @@ fun AuthenticatorOptionResponse.Companion.fromJson(json: String?): Authenticator
  * A null string is read as "[]", so the result is an empty array.
  */
 fun AuthenticatorOptionResponse.Companion.fromJsonArray(json: String?): Array<AuthenticatorOptionResponse> =
-    accessTokenRequestBodyJsonSerializer.decodeFromString<List<AuthenticatorOptionResponse>>(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString<List<AuthenticatorOptionResponse>>(
         ListSerializer(AuthenticatorOptionResponse.serializer()),
         json ?: "[]"
     ).toTypedArray()
 
 fun AuthenticatorOptionResponse.toJsonPretty(): String =
-    accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+    AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
         AuthenticatorOptionResponse.serializer(),
         this
     )

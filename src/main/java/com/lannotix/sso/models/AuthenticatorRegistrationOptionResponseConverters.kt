@@ -3,7 +3,7 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun AuthenticatorRegistrationOptionResponse.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(AuthenticatorRegistrationOptionResponse.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(AuthenticatorRegistrationOptionResponse.serializer(), this)
 }
 
 /**
@@ -12,7 +12,7 @@ fun AuthenticatorRegistrationOptionResponse.toJson(): String {
 fun AuthenticatorRegistrationOptionResponse.Companion.toJson(
     array: Array<AuthenticatorRegistrationOptionResponse>
 ): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(AuthenticatorRegistrationOptionResponse.serializer()),
         array.toList()
     )
@@ -25,7 +25,7 @@ fun AuthenticatorRegistrationOptionResponse.Companion.toJson(
 fun AuthenticatorRegistrationOptionResponse.Companion.fromJson(
     json: String?
 ): AuthenticatorRegistrationOptionResponse {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString<AuthenticatorRegistrationOptionResponse>(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString<AuthenticatorRegistrationOptionResponse>(
         json ?: "{}"
     )
 }
@@ -36,12 +36,12 @@ fun AuthenticatorRegistrationOptionResponse.Companion.fromJson(
 fun AuthenticatorRegistrationOptionResponse.Companion.fromJsonArray(
     json: String?
 ): Array<AuthenticatorRegistrationOptionResponse> {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(AuthenticatorRegistrationOptionResponse.serializer()),
         json ?: "[]"
     ).toTypedArray()
 }
 
 fun AuthenticatorRegistrationOptionResponse.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(AuthenticatorRegistrationOptionResponse.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(AuthenticatorRegistrationOptionResponse.serializer(), this)
 }

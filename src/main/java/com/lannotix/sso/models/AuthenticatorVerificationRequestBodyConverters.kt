@@ -3,13 +3,13 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun AuthenticatorVerificationRequestBody.toJson(): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(AuthenticatorVerificationRequestBody.serializer(), this)
+    AccessTokenRequestBodyJsonSerializer.encodeToString(AuthenticatorVerificationRequestBody.serializer(), this)
 
 /**
  * The array is written as a JSON list, with the same serializer settings as toJson.
  */
 fun AuthenticatorVerificationRequestBody.Companion.toJson(array: Array<AuthenticatorVerificationRequestBody>): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(
+    AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(AuthenticatorVerificationRequestBody.serializer()),
         array.toList()
     )
@@ -18,16 +18,16 @@ fun AuthenticatorVerificationRequestBody.Companion.toJson(array: Array<Authentic
  * A null input decodes as "{}", giving a body with every field null.
  */
 fun AuthenticatorVerificationRequestBody.Companion.fromJson(json: String?): AuthenticatorVerificationRequestBody =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
 
 /**
  * A null input decodes as "[]", so the result is an empty array, not an exception.
  */
 fun AuthenticatorVerificationRequestBody.Companion.fromJsonArray(json: String?): Array<AuthenticatorVerificationRequestBody> =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(AuthenticatorVerificationRequestBody.serializer()),
         json ?: "[]"
     ).toTypedArray()
 
 fun AuthenticatorVerificationRequestBody.toJsonPretty(): String =
-    accessTokenRequestBodyJsonPrettySerializer.encodeToString(AuthenticatorVerificationRequestBody.serializer(), this)
+    AccessTokenRequestBodyJsonPrettySerializer.encodeToString(AuthenticatorVerificationRequestBody.serializer(), this)

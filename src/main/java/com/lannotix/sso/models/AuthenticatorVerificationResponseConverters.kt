@@ -3,28 +3,28 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun AuthenticatorVerificationResponse.toJson(): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(AuthenticatorVerificationResponse.serializer(), this)
+    AccessTokenRequestBodyJsonSerializer.encodeToString(AuthenticatorVerificationResponse.serializer(), this)
 
 /**
  * ListSerializer takes a List, hence toList().
  */
 fun AuthenticatorVerificationResponse.Companion.toJson(array: Array<AuthenticatorVerificationResponse>): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(AuthenticatorVerificationResponse.serializer()), array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(AuthenticatorVerificationResponse.serializer()), array.toList())
 }
 
 /**
  * A null input is decoded as "{}", so it succeeds only if every property has a default.
  */
 fun AuthenticatorVerificationResponse.Companion.fromJson(json: String?): AuthenticatorVerificationResponse =
-accessTokenRequestBodyJsonSerializer.decodeFromString(AuthenticatorVerificationResponse.serializer(), json ?: "{}")
+AccessTokenRequestBodyJsonSerializer.decodeFromString(AuthenticatorVerificationResponse.serializer(), json ?: "{}")
 
 /**
  * A null input yields an empty array instead of an exception.
  */
 fun AuthenticatorVerificationResponse.Companion.fromJsonArray(json: String?): Array<AuthenticatorVerificationResponse> =
-accessTokenRequestBodyJsonSerializer
+AccessTokenRequestBodyJsonSerializer
     .decodeFromString(ListSerializer(AuthenticatorVerificationResponse.serializer()), json ?: "[]")
     .toTypedArray()
 
 fun AuthenticatorVerificationResponse.toJsonPretty(): String =
-accessTokenRequestBodyJsonPrettySerializer.encodeToString(AuthenticatorVerificationResponse.serializer(), this)
+AccessTokenRequestBodyJsonPrettySerializer.encodeToString(AuthenticatorVerificationResponse.serializer(), this)

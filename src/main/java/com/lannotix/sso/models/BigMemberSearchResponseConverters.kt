@@ -3,25 +3,25 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun BigMemberSearchResponse.toJson(): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(BigMemberSearchResponse.serializer(), this)
+    AccessTokenRequestBodyJsonSerializer.encodeToString(BigMemberSearchResponse.serializer(), this)
 
 fun BigMemberSearchResponse.Companion.toJson(array: Array<BigMemberSearchResponse>): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(BigMemberSearchResponse.serializer()), array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(BigMemberSearchResponse.serializer()), array.toList())
 }
 
 /**
  * A null input decodes "{}". Every field defaults to null, so the result has all fields null.
  */
 fun BigMemberSearchResponse.Companion.fromJson(json: String?): BigMemberSearchResponse =
-accessTokenRequestBodyJsonSerializer.decodeFromString(BigMemberSearchResponse.serializer(), json ?: "{}")
+AccessTokenRequestBodyJsonSerializer.decodeFromString(BigMemberSearchResponse.serializer(), json ?: "{}")
 
 /**
  * A null input yields an empty array instead of an exception.
  */
 fun BigMemberSearchResponse.Companion.fromJsonArray(json: String?): Array<BigMemberSearchResponse> =
-accessTokenRequestBodyJsonSerializer
+AccessTokenRequestBodyJsonSerializer
     .decodeFromString(ListSerializer(BigMemberSearchResponse.serializer()), json ?: "[]")
     .toTypedArray()
 
 fun BigMemberSearchResponse.toJsonPretty(): String =
-accessTokenRequestBodyJsonPrettySerializer.encodeToString(BigMemberSearchResponse.serializer(), this)
+AccessTokenRequestBodyJsonPrettySerializer.encodeToString(BigMemberSearchResponse.serializer(), this)

@@ -5,23 +5,23 @@ import kotlinx.serialization.decodeFromString
 
 private const val EMPTY_ARRAY = "[]"
 
-fun ChangeUserNameRequest.toJson(): String = getAccessTokenRequestBodyJsonSerializer().encodeToString(ChangeUserNameRequest.serializer(), this)
+fun ChangeUserNameRequest.toJson(): String = AccessTokenRequestBodyJsonSerializer.encodeToString(ChangeUserNameRequest.serializer(), this)
 /**
  * ListSerializer takes a List, so the array is converted first.
  */
-fun ChangeUserNameRequest.Companion.toJson(array: Array<ChangeUserNameRequest>): String = getAccessTokenRequestBodyJsonSerializer().encodeToString(ListSerializer(ChangeUserNameRequest.serializer()), array.toList())
+fun ChangeUserNameRequest.Companion.toJson(array: Array<ChangeUserNameRequest>): String = AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(ChangeUserNameRequest.serializer()), array.toList())
 /**
  * Null is read as "{}", which has neither required field, so decoding it throws.
  */
 fun ChangeUserNameRequest.Companion.fromJson(json: String?): ChangeUserNameRequest = (json ?: "{}").run {
-    getAccessTokenRequestBodyJsonSerializer().decodeFromString(this)
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(this)
 }
 
 /**
  * Null input yields an empty array.
  */
 fun ChangeUserNameRequest.Companion.fromJsonArray(json: String?): Array<ChangeUserNameRequest> = (json ?: EMPTY_ARRAY).run {
-    getAccessTokenRequestBodyJsonSerializer().decodeFromString(ListSerializer(ChangeUserNameRequest.serializer()), this).toTypedArray()
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(ChangeUserNameRequest.serializer()), this).toTypedArray()
 }
 
-fun ChangeUserNameRequest.toJsonPretty(): String = getAccessTokenRequestBodyJsonPrettySerializer().encodeToString(ChangeUserNameRequest.serializer(), this)
+fun ChangeUserNameRequest.toJsonPretty(): String = AccessTokenRequestBodyJsonPrettySerializer.encodeToString(ChangeUserNameRequest.serializer(), this)

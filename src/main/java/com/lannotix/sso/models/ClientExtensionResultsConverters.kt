@@ -3,20 +3,20 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.decodeFromString
 
-fun ClientExtensionResults.toJson(): String = getAccessTokenRequestBodyJsonSerializer().encodeToString(ClientExtensionResults.serializer(), this)
-fun ClientExtensionResults.Companion.toJson(array: Array<ClientExtensionResults>): String = getAccessTokenRequestBodyJsonSerializer().encodeToString(ListSerializer(ClientExtensionResults.serializer()), array.toList())
+fun ClientExtensionResults.toJson(): String = AccessTokenRequestBodyJsonSerializer.encodeToString(ClientExtensionResults.serializer(), this)
+fun ClientExtensionResults.Companion.toJson(array: Array<ClientExtensionResults>): String = AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(ClientExtensionResults.serializer()), array.toList())
 /**
  * Null is read as "{}", which decodes here because the class has no fields.
  */
 fun ClientExtensionResults.Companion.fromJson(json: String?): ClientExtensionResults = (json ?: "{}").run {
-    getAccessTokenRequestBodyJsonSerializer().decodeFromString(this)
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(this)
 }
 
 /**
  * Null input yields an empty array.
  */
 fun ClientExtensionResults.Companion.fromJsonArray(json: String?): Array<ClientExtensionResults> = (json ?: "[]").run {
-    getAccessTokenRequestBodyJsonSerializer().decodeFromString(ListSerializer(ClientExtensionResults.serializer()), this).toTypedArray()
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(ClientExtensionResults.serializer()), this).toTypedArray()
 }
 
-fun ClientExtensionResults.toJsonPretty(): String = getAccessTokenRequestBodyJsonPrettySerializer().encodeToString(ClientExtensionResults.serializer(), this)
+fun ClientExtensionResults.toJsonPretty(): String = AccessTokenRequestBodyJsonPrettySerializer.encodeToString(ClientExtensionResults.serializer(), this)

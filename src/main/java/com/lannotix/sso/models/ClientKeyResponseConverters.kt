@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
 fun ClientKeyResponse.toJson(): String {
     // Uses the same serializer instance as the other converters, so a change to its settings
     // changes this output too.
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ClientKeyResponse.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ClientKeyResponse.serializer(), this)
 }
 
 /**
@@ -17,7 +17,7 @@ fun ClientKeyResponse.toJson(): String {
 fun ClientKeyResponse.Companion.toJson(array: Array<ClientKeyResponse>): String {
     // The array is copied to a list because ListSerializer works on lists; element order is kept
     // in the JSON array.
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(ClientKeyResponse.serializer()), array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(ClientKeyResponse.serializer()), array.toList())
 }
 
 /**
@@ -26,7 +26,7 @@ fun ClientKeyResponse.Companion.toJson(array: Array<ClientKeyResponse>): String 
  */
 fun ClientKeyResponse.Companion.fromJson(json: String?): ClientKeyResponse {
     // A null input is read as an empty object, so fields take their defaults.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(ClientKeyResponse.serializer(), json ?: "{}")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ClientKeyResponse.serializer(), json ?: "{}")
 }
 
 /**
@@ -35,12 +35,12 @@ fun ClientKeyResponse.Companion.fromJson(json: String?): ClientKeyResponse {
  */
 fun ClientKeyResponse.Companion.fromJsonArray(json: String?): Array<ClientKeyResponse> {
     // A null input gives an empty array.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(ClientKeyResponse.serializer()), json ?: "[]").toTypedArray()
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(ClientKeyResponse.serializer()), json ?: "[]").toTypedArray()
 }
 
 /**
  * Converts ClientKeyResponse into JSON format (pretty print).
  */
 fun ClientKeyResponse.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(ClientKeyResponse.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(ClientKeyResponse.serializer(), this)
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Converts Configs into JSON format.
  */
 fun Configs.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(Configs.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(Configs.serializer(), this)
 }
 
 /**
@@ -14,7 +14,7 @@ fun Configs.toJson(): String {
  */
 fun Configs.Companion.toJson(array: Array<Configs>): String {
     // The array is copied to a list because ListSerializer works on lists.
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(Configs.serializer()), array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(Configs.serializer()), array.toList())
 }
 
 /**
@@ -24,7 +24,7 @@ fun Configs.Companion.toJson(array: Array<Configs>): String {
 fun Configs.Companion.fromJson(json: String?): Configs {
     // Every field defaults to null, so a null input or an empty object gives a Configs with all
     // fields null.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(Configs.serializer(), json ?: "{}")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(Configs.serializer(), json ?: "{}")
 }
 
 /**
@@ -33,12 +33,12 @@ fun Configs.Companion.fromJson(json: String?): Configs {
  */
 fun Configs.Companion.fromJsonArray(json: String?): Array<Configs> {
     // A null input gives an empty array.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(Configs.serializer()), json ?: "[]").toTypedArray()
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(Configs.serializer()), json ?: "[]").toTypedArray()
 }
 
 /**
  * Converts Configs into JSON format (pretty print).
  */
 fun Configs.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(Configs.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(Configs.serializer(), this)
 }

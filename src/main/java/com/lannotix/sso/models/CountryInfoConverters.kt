@@ -2,7 +2,7 @@ package com.lannotix.sso.models
 
 import kotlinx.serialization.builtins.ListSerializer
 
-fun com.lannotix.sso.models.CountryInfo.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(
+fun com.lannotix.sso.models.CountryInfo.toJson(): String = AccessTokenRequestBodyJsonSerializer.encodeToString(
     com.lannotix.sso.models.CountryInfo.serializer(),
     this
 )
@@ -11,7 +11,7 @@ fun com.lannotix.sso.models.CountryInfo.toJson(): String = accessTokenRequestBod
  * Converted to a list for ListSerializer; the result is a JSON array.
  */
 fun com.lannotix.sso.models.CountryInfo.Companion.toJson(array: Array<com.lannotix.sso.models.CountryInfo>): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(
+    AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(com.lannotix.sso.models.CountryInfo.serializer()),
         array.toList()
     )
@@ -21,7 +21,7 @@ fun com.lannotix.sso.models.CountryInfo.Companion.toJson(array: Array<com.lannot
  * throws.
  */
 fun com.lannotix.sso.models.CountryInfo.Companion.fromJson(json: String?): com.lannotix.sso.models.CountryInfo =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(
         com.lannotix.sso.models.CountryInfo.serializer(),
         json ?: "{}"
     )
@@ -31,12 +31,12 @@ fun com.lannotix.sso.models.CountryInfo.Companion.fromJson(json: String?): com.l
  */
 fun com.lannotix.sso.models.CountryInfo.Companion.fromJsonArray(json: String?):
         Array<com.lannotix.sso.models.CountryInfo> =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(com.lannotix.sso.models.CountryInfo.serializer()),
         json ?: "[]"
     ).toTypedArray()
 
-fun com.lannotix.sso.models.CountryInfo.toJsonPretty(): String = accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+fun com.lannotix.sso.models.CountryInfo.toJsonPretty(): String = AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
     com.lannotix.sso.models.CountryInfo.serializer(),
     this
 )

@@ -3,7 +3,7 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun com.lannotix.sso.models.CountrySettingsResponse.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         com.lannotix.sso.models.CountrySettingsResponse.serializer(),
         this
     )
@@ -15,7 +15,7 @@ fun com.lannotix.sso.models.CountrySettingsResponse.toJson(): String {
 fun com.lannotix.sso.models.CountrySettingsResponse.Companion.toJson(
     array: Array<com.lannotix.sso.models.CountrySettingsResponse>
 ): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(com.lannotix.sso.models.CountrySettingsResponse.serializer()),
         array.toList()
     )
@@ -28,7 +28,7 @@ fun com.lannotix.sso.models.CountrySettingsResponse.Companion.toJson(
 fun com.lannotix.sso.models.CountrySettingsResponse.Companion.fromJson(
     json: String?
 ): com.lannotix.sso.models.CountrySettingsResponse {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         com.lannotix.sso.models.CountrySettingsResponse.serializer(),
         json ?: "{}"
     )
@@ -40,14 +40,14 @@ fun com.lannotix.sso.models.CountrySettingsResponse.Companion.fromJson(
 fun com.lannotix.sso.models.CountrySettingsResponse.Companion.fromJsonArray(
     json: String?
 ): Array<com.lannotix.sso.models.CountrySettingsResponse> {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(com.lannotix.sso.models.CountrySettingsResponse.serializer()),
         json ?: "[]"
     ).toTypedArray()
 }
 
 fun com.lannotix.sso.models.CountrySettingsResponse.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
         com.lannotix.sso.models.CountrySettingsResponse.serializer(),
         this
     )

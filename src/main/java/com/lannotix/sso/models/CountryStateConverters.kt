@@ -2,7 +2,7 @@ package com.lannotix.sso.models
 
 import kotlinx.serialization.builtins.ListSerializer
 
-fun com.lannotix.sso.models.CountryState.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(
+fun com.lannotix.sso.models.CountryState.toJson(): String = AccessTokenRequestBodyJsonSerializer.encodeToString(
     com.lannotix.sso.models.CountryState.serializer(),
     this
 )
@@ -11,7 +11,7 @@ fun com.lannotix.sso.models.CountryState.toJson(): String = accessTokenRequestBo
  * Converted to a list for ListSerializer, producing a JSON array.
  */
 fun com.lannotix.sso.models.CountryState.Companion.toJson(array: Array<com.lannotix.sso.models.CountryState>): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(
+    AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(com.lannotix.sso.models.CountryState.serializer()),
         array.toList()
     )
@@ -21,7 +21,7 @@ fun com.lannotix.sso.models.CountryState.Companion.toJson(array: Array<com.lanno
  * null instead of an error.
  */
 fun com.lannotix.sso.models.CountryState.Companion.fromJson(json: String?): com.lannotix.sso.models.CountryState =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(
         com.lannotix.sso.models.CountryState.serializer(),
         json ?: "{}"
     )
@@ -31,13 +31,13 @@ fun com.lannotix.sso.models.CountryState.Companion.fromJson(json: String?): com.
  */
 fun com.lannotix.sso.models.CountryState.Companion.fromJsonArray(json: String?):
         Array<com.lannotix.sso.models.CountryState> =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(com.lannotix.sso.models.CountryState.serializer()),
         json ?: "[]"
     ).toTypedArray()
 
 fun com.lannotix.sso.models.CountryState.toJsonPretty(): String =
-    accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+    AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
         com.lannotix.sso.models.CountryState.serializer(),
         this
     )

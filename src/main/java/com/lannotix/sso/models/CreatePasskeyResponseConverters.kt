@@ -3,20 +3,20 @@ package com.lannotix.sso.models
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
-fun CreatePasskeyResponse.toJson() = accessTokenRequestBodyJsonSerializer.encodeToString(this)
+fun CreatePasskeyResponse.toJson() = AccessTokenRequestBodyJsonSerializer.encodeToString(this)
 
 fun CreatePasskeyResponse.Companion.toJson(array: Array<CreatePasskeyResponse>)
-    = accessTokenRequestBodyJsonSerializer.encodeToString(array.toList())
+    = AccessTokenRequestBodyJsonSerializer.encodeToString(array.toList())
 
 /**
  * A null input decodes as an empty object, giving every field null.
  */
-fun CreatePasskeyResponse.Companion.fromJson(json: String?) = accessTokenRequestBodyJsonSerializer.decodeFromString<CreatePasskeyResponse>(json ?: "{}")
+fun CreatePasskeyResponse.Companion.fromJson(json: String?) = AccessTokenRequestBodyJsonSerializer.decodeFromString<CreatePasskeyResponse>(json ?: "{}")
 
 /**
  * A null input yields an empty array.
  */
 fun CreatePasskeyResponse.Companion.fromJsonArray(json: String?)
-    = accessTokenRequestBodyJsonSerializer.decodeFromString<List<CreatePasskeyResponse>>(json ?: "[]").toTypedArray()
+    = AccessTokenRequestBodyJsonSerializer.decodeFromString<List<CreatePasskeyResponse>>(json ?: "[]").toTypedArray()
 
-fun CreatePasskeyResponse.toJsonPretty() = accessTokenRequestBodyJsonPrettySerializer.encodeToString(this)
+fun CreatePasskeyResponse.toJsonPretty() = AccessTokenRequestBodyJsonPrettySerializer.encodeToString(this)

@@ -8,25 +8,25 @@ import kotlinx.serialization.decodeFromString
  * Used to convert `FavouriteMember` to/from JSON
  */
 
-fun FavouriteMember.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(FavouriteMember.serializer(), this)
+fun FavouriteMember.toJson(): String = AccessTokenRequestBodyJsonSerializer.encodeToString(FavouriteMember.serializer(), this)
 /**
  * ListSerializer encodes a List, so the array is copied to a list first.
  */
 fun FavouriteMember.Companion.toJson(array: Array<FavouriteMember>): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(FavouriteMember.serializer()), array.toList())
+    AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(FavouriteMember.serializer()), array.toList())
 
 /**
  * A null input decodes as "{}", so every field takes its default; a field without one makes
  * decoding throw.
  */
-fun FavouriteMember.Companion.fromJson(json: String?): FavouriteMember = accessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
+fun FavouriteMember.Companion.fromJson(json: String?): FavouriteMember = AccessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
 /**
  * A null input yields an empty array, never null.
  */
 fun FavouriteMember.Companion.fromJsonArray(json: String?): Array<FavouriteMember> =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(FavouriteMember.serializer()), json ?: "[]").toTypedArray()
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(FavouriteMember.serializer()), json ?: "[]").toTypedArray()
 
 /* Additional Serializers */
 
 fun FavouriteMember.toJsonPretty(): String =
-    accessTokenRequestBodyJsonPrettySerializer.encodeToString(FavouriteMember.serializer(), this)
+    AccessTokenRequestBodyJsonPrettySerializer.encodeToString(FavouriteMember.serializer(), this)

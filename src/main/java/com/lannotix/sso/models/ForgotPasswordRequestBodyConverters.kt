@@ -4,14 +4,14 @@ import kotlinx.serialization.builtins.ListSerializer
 
 /** Converts `this` object to json value */
 fun ForgotPasswordRequestBody.toJson(): String
-        = accessTokenRequestBodyJsonSerializer.encodeToString(
+        = AccessTokenRequestBodyJsonSerializer.encodeToString(
         ForgotPasswordRequestBody.serializer(), this)
 
 
 /** converts an array of [ForgotPasswordRequestBody] to json string */
 @Suppress("UNUSED", "UNUSED_PARAMETER")
 fun ForgotPasswordRequestBody.Companion.toJson(array: Array<ForgotPasswordRequestBody>): String
-        = accessTokenRequestBodyJsonSerializer.encodeToString(
+        = AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(ForgotPasswordRequestBody.serializer()), array.toList())
 
 
@@ -21,17 +21,17 @@ fun ForgotPasswordRequestBody.Companion.fromJson(json: String?): ForgotPasswordR
     // A null input becomes an empty object, and because email has no default, decoding it throws a
     // SerializationException.
     val json = json ?: "{}"
-    val module = accessTokenRequestBodyJsonSerializer.serializersModule
+    val module = AccessTokenRequestBodyJsonSerializer.serializersModule
     // Decoding goes through the shared access-token serializer, so its settings govern what input
     // is accepted here.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(ForgotPasswordRequestBody.serializer(), json)
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ForgotPasswordRequestBody.serializer(), json)
 }
 
 
 /** Converts a json string to array of [ForgotPasswordRequestBody] */
 @Suppress("UNUSED", "UNUSED_PARAMETER")
 fun ForgotPasswordRequestBody.Companion.fromJsonArray(json: String?): Array<ForgotPasswordRequestBody>
-        = accessTokenRequestBodyJsonSerializer.decodeFromString(
+        = AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(ForgotPasswordRequestBody.serializer()), json ?: "[]").toTypedArray()
 
 
@@ -39,6 +39,6 @@ fun ForgotPasswordRequestBody.Companion.fromJsonArray(json: String?): Array<Forg
 fun ForgotPasswordRequestBody.toJsonPretty(): String {
     // Pretty output uses a separate serializer instance, so settings changed on the compact one do
     // not carry over.
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
             ForgotPasswordRequestBody.serializer(), this)
 }

@@ -2,7 +2,7 @@ package com.lannotix.sso.models
 
 import kotlinx.serialization.builtins.ListSerializer
 
-fun GoogleAuthenticationRequestBody.toJson() = getAccessTokenRequestBodyJsonSerializer()
+fun GoogleAuthenticationRequestBody.toJson() = AccessTokenRequestBodyJsonSerializer
     .encodeToString(
         GoogleAuthenticationRequestBody.Companion.serializer(),
         this,
@@ -12,7 +12,7 @@ fun GoogleAuthenticationRequestBody.toJson() = getAccessTokenRequestBodyJsonSeri
  * The array is copied to a list because ListSerializer encodes lists.
  */
 fun GoogleAuthenticationRequestBody.Companion.toJson(array: Array<GoogleAuthenticationRequestBody>) =
-    getAccessTokenRequestBodyJsonSerializer()
+    AccessTokenRequestBodyJsonSerializer
         .encodeToString(
             ListSerializer(GoogleAuthenticationRequestBody.Companion.serializer()),
             array.toList(),
@@ -21,7 +21,7 @@ fun GoogleAuthenticationRequestBody.Companion.toJson(array: Array<GoogleAuthenti
 fun GoogleAuthenticationRequestBody.Companion.fromJson(
     json: String?,
 ): GoogleAuthenticationRequestBody {
-    val json2 = getAccessTokenRequestBodyJsonSerializer()
+    val json2 = AccessTokenRequestBodyJsonSerializer
     // A null input decodes "{}", which lacks the required fields, so decoding throws.
     return json2.decodeFromString(
         GoogleAuthenticationRequestBody.Companion.serializer(),
@@ -35,7 +35,7 @@ fun GoogleAuthenticationRequestBody.Companion.fromJson(
 fun GoogleAuthenticationRequestBody.Companion.fromJsonArray(
     json: String?,
 ): Array<GoogleAuthenticationRequestBody> =
-    getAccessTokenRequestBodyJsonSerializer()
+    AccessTokenRequestBodyJsonSerializer
         .decodeFromString(
             ListSerializer(GoogleAuthenticationRequestBody.Companion.serializer()),
             json ?: "[]",
@@ -45,7 +45,7 @@ fun GoogleAuthenticationRequestBody.Companion.fromJsonArray(
  * Uses the pretty serializer; the output parses the same as toJson().
  */
 fun GoogleAuthenticationRequestBody.toJsonPretty() =
-    getAccessTokenRequestBodyJsonPrettySerializer()
+    AccessTokenRequestBodyJsonPrettySerializer
         .encodeToString(
             GoogleAuthenticationRequestBody.Companion.serializer(),
             this,

@@ -3,14 +3,14 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun MergeEligibilityResponse.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(MergeEligibilityResponse.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(MergeEligibilityResponse.serializer(), this)
 }
 
 /**
  * Encodes the elements as one JSON array, keeping array order.
  */
 fun MergeEligibilityResponse.Companion.toJson(array: Array<MergeEligibilityResponse>): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(MergeEligibilityResponse.serializer()),
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(MergeEligibilityResponse.serializer()),
                                                                array.toList())
 }
 
@@ -18,7 +18,7 @@ fun MergeEligibilityResponse.Companion.toJson(array: Array<MergeEligibilityRespo
  * A null input decodes as "{}", giving an instance whose fields are all null.
  */
 fun MergeEligibilityResponse.Companion.fromJson(json: String?): MergeEligibilityResponse {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         serializer(), json ?: "{}")
 }
 
@@ -26,10 +26,10 @@ fun MergeEligibilityResponse.Companion.fromJson(json: String?): MergeEligibility
  * A null input decodes as "[]", giving an empty array rather than null.
  */
 fun MergeEligibilityResponse.Companion.fromJsonArray(json: String?): Array<MergeEligibilityResponse> {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(MergeEligibilityResponse.serializer()),
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(MergeEligibilityResponse.serializer()),
                                                                  json ?: "[]").toTypedArray()
 }
 
 fun MergeEligibilityResponse.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(MergeEligibilityResponse.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(MergeEligibilityResponse.serializer(), this)
 }

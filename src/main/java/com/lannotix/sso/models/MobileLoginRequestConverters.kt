@@ -3,11 +3,11 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun MobileLoginRequest.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(MobileLoginRequest.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(MobileLoginRequest.serializer(), this)
 }
 
 fun MobileLoginRequest.Companion.toJson(array: Array<MobileLoginRequest>): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(MobileLoginRequest.serializer()),
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(MobileLoginRequest.serializer()),
                                                                array.toList())
 }
 
@@ -16,7 +16,7 @@ fun MobileLoginRequest.Companion.toJson(array: Array<MobileLoginRequest>): Strin
  * returning an instance.
  */
 fun MobileLoginRequest.Companion.fromJson(json: String?): MobileLoginRequest {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         serializer(), json ?: "{}")
 }
 
@@ -24,10 +24,10 @@ fun MobileLoginRequest.Companion.fromJson(json: String?): MobileLoginRequest {
  * A null input decodes as "[]", giving an empty array.
  */
 fun MobileLoginRequest.Companion.fromJsonArray(json: String?): Array<MobileLoginRequest> {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(MobileLoginRequest.serializer()),
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(MobileLoginRequest.serializer()),
                                                                  json ?: "[]").toTypedArray()
 }
 
 fun MobileLoginRequest.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(MobileLoginRequest.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(MobileLoginRequest.serializer(), this)
 }

@@ -8,14 +8,14 @@ import kotlinx.serialization.builtins.ListSerializer
 fun OTPConfigurationResponse.toJson(): String {
     // An empty array encodes as "[]", so the array is copied to a list first because
     // ListSerializer works on List.
-    return accessTokenRequestBodyJsonSerializer.encodeToString(OTPConfigurationResponse.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(OTPConfigurationResponse.serializer(), this)
 }
 
 /**
  * Converts array of OTPConfigurationResponse to a compact JSON string.
  */
 fun OTPConfigurationResponse.Companion.toJson(array: Array<OTPConfigurationResponse>): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(OTPConfigurationResponse.serializer()),
         array.toList()
     )
@@ -27,7 +27,7 @@ fun OTPConfigurationResponse.Companion.toJson(array: Array<OTPConfigurationRespo
 fun OTPConfigurationResponse.Companion.fromJson(json: String?): OTPConfigurationResponse {
     // A null input is decoded as an empty object, which succeeds only if every
     // OTPConfigurationResponse field has a default; otherwise it throws.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(OTPConfigurationResponse.serializer(), json ?: "{}")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(OTPConfigurationResponse.serializer(), json ?: "{}")
 }
 
 /**
@@ -35,7 +35,7 @@ fun OTPConfigurationResponse.Companion.fromJson(json: String?): OTPConfiguration
  */
 fun OTPConfigurationResponse.Companion.fromJsonArray(json: String?): Array<OTPConfigurationResponse> {
     // A null input yields an empty array rather than an exception.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(OTPConfigurationResponse.serializer()),
         json ?: "[]"
     ).toTypedArray()
@@ -45,5 +45,5 @@ fun OTPConfigurationResponse.Companion.fromJsonArray(json: String?): Array<OTPCo
  * Converts OTPConfigurationResponse to a pretty-printed JSON string.
  */
 fun OTPConfigurationResponse.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(OTPConfigurationResponse.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(OTPConfigurationResponse.serializer(), this)
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Converts OTPGenerateByEmailRequestBody to a compact JSON string.
  */
 fun OTPGenerateByEmailRequestBody.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(OTPGenerateByEmailRequestBody.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(OTPGenerateByEmailRequestBody.serializer(), this)
 }
 
 /**
@@ -14,7 +14,7 @@ fun OTPGenerateByEmailRequestBody.toJson(): String {
  */
 fun OTPGenerateByEmailRequestBody.Companion.toJson(array: Array<OTPGenerateByEmailRequestBody>): String {
     // The array is copied to a list because ListSerializer encodes List, not Array.
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(OTPGenerateByEmailRequestBody.serializer()),
         array.toList()
     )
@@ -26,7 +26,7 @@ fun OTPGenerateByEmailRequestBody.Companion.toJson(array: Array<OTPGenerateByEma
 fun OTPGenerateByEmailRequestBody.Companion.fromJson(json: String?): OTPGenerateByEmailRequestBody {
     // No field has a default, so a null input, decoded as an empty object, always throws for
     // missing fields.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(OTPGenerateByEmailRequestBody.serializer(), json ?: "{}")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(OTPGenerateByEmailRequestBody.serializer(), json ?: "{}")
 }
 
 /**
@@ -34,7 +34,7 @@ fun OTPGenerateByEmailRequestBody.Companion.fromJson(json: String?): OTPGenerate
  */
 fun OTPGenerateByEmailRequestBody.Companion.fromJsonArray(json: String?): Array<OTPGenerateByEmailRequestBody> {
     // A null input yields an empty array instead of throwing.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(OTPGenerateByEmailRequestBody.serializer()),
         json ?: "[]"
     ).toTypedArray()
@@ -44,5 +44,5 @@ fun OTPGenerateByEmailRequestBody.Companion.fromJsonArray(json: String?): Array<
  * Converts OTPGenerateByEmailRequestBody to a pretty-printed JSON string.
  */
 fun OTPGenerateByEmailRequestBody.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(OTPGenerateByEmailRequestBody.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(OTPGenerateByEmailRequestBody.serializer(), this)
 }

@@ -3,7 +3,7 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 public fun OTPGenerateByUserIdResponse.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         com.lannotix.sso.models.OTPGenerateByUserIdResponse.serializer(),
         this
     )
@@ -13,7 +13,7 @@ public fun OTPGenerateByUserIdResponse.toJson(): String {
  * Encodes as one JSON list. An empty array gives "[]".
  */
 public fun OTPGenerateByUserIdResponse.Companion.toJson(array: Array<OTPGenerateByUserIdResponse>): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(com.lannotix.sso.models.OTPGenerateByUserIdResponse.serializer()),
         array.toList()
     )
@@ -24,7 +24,7 @@ public fun OTPGenerateByUserIdResponse.Companion.toJson(array: Array<OTPGenerate
  * defaults. Malformed JSON throws.
  */
 public fun OTPGenerateByUserIdResponse.Companion.fromJson(json: String?): OTPGenerateByUserIdResponse {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         com.lannotix.sso.models.OTPGenerateByUserIdResponse.serializer(),
         json ?: "{}"
     )
@@ -35,14 +35,14 @@ public fun OTPGenerateByUserIdResponse.Companion.fromJson(json: String?): OTPGen
  */
 public fun OTPGenerateByUserIdResponse.Companion.fromJsonArray(json: String?):
         Array<OTPGenerateByUserIdResponse> {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(com.lannotix.sso.models.OTPGenerateByUserIdResponse.serializer()),
         json ?: "[]"
     ).toTypedArray()
 }
 
 public fun OTPGenerateByUserIdResponse.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
         com.lannotix.sso.models.OTPGenerateByUserIdResponse.serializer(),
         this
     )

@@ -3,18 +3,18 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
- * Uses the shared accessTokenRequestBodyJsonSerializer, so its settings decide whether null
+ * Uses the shared AccessTokenRequestBodyJsonSerializer, so its settings decide whether null
  * optional fields are written.
  */
 public fun OTPGenerateRequestBody.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         com.lannotix.sso.models.OTPGenerateRequestBody.serializer(),
         this
     )
 }
 
 public fun OTPGenerateRequestBody.Companion.toJson(array: Array<OTPGenerateRequestBody>): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(com.lannotix.sso.models.OTPGenerateRequestBody.serializer()),
         array.toList()
     )
@@ -25,7 +25,7 @@ public fun OTPGenerateRequestBody.Companion.toJson(array: Array<OTPGenerateReque
  * defaults.
  */
 public fun OTPGenerateRequestBody.Companion.fromJson(json: String?): OTPGenerateRequestBody {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         com.lannotix.sso.models.OTPGenerateRequestBody.serializer(),
         json ?: "{}"
     )
@@ -36,14 +36,14 @@ public fun OTPGenerateRequestBody.Companion.fromJson(json: String?): OTPGenerate
  */
 public fun OTPGenerateRequestBody.Companion.fromJsonArray(json: String?):
         Array<OTPGenerateRequestBody> {
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(com.lannotix.sso.models.OTPGenerateRequestBody.serializer()),
         json ?: "[]"
     ).toTypedArray()
 }
 
 public fun OTPGenerateRequestBody.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
         com.lannotix.sso.models.OTPGenerateRequestBody.serializer(),
         this
     )

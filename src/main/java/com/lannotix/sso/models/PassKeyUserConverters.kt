@@ -4,31 +4,31 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
 fun PassKeyUser.toJson():String{
-    return accessTokenRequestBodyJsonSerializer.encodeToString(this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(this)
 }
 
 /**
  * Encodes as a JSON list, matching what fromJsonArray expects.
  */
 fun PassKeyUser.Companion.toJson(array: Array<PassKeyUser>):String{
-    return accessTokenRequestBodyJsonSerializer.encodeToString(array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(array.toList())
 }
 
 /**
  * Null input decodes "{}", which fails because id and name are required.
  */
 fun PassKeyUser.Companion.fromJson(json:String?): PassKeyUser{
-    accessTokenRequestBodyJsonSerializer.serializersModule
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
+    AccessTokenRequestBodyJsonSerializer.serializersModule
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
 }
 
 /**
  * Null input yields an empty array.
  */
 fun PassKeyUser.Companion.fromJsonArray(json:String?):Array<PassKeyUser>{
-    return accessTokenRequestBodyJsonSerializer.decodeFromString<List<PassKeyUser>>(json ?: "[]").toTypedArray()
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString<List<PassKeyUser>>(json ?: "[]").toTypedArray()
 }
 
 fun PassKeyUser.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(this)
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * @receiver PhoneNumberVerficationResponse instance to encode.
  * @return JSON string encoded.
  */
-public fun PhoneNumberVerficationResponse.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(
+public fun PhoneNumberVerficationResponse.toJson(): String = AccessTokenRequestBodyJsonSerializer.encodeToString(
     PhoneNumberVerficationResponse.serializer(),
     this
 )
@@ -21,7 +21,7 @@ public fun PhoneNumberVerficationResponse.toJson(): String = accessTokenRequestB
  * @return JSON string encoded.
  */
 public fun PhoneNumberVerficationResponse.Companion.toJson(array: Array<PhoneNumberVerficationResponse>): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(
+    AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(PhoneNumberVerficationResponse.serializer()),
         array.toList()
     )
@@ -34,7 +34,7 @@ public fun PhoneNumberVerficationResponse.Companion.toJson(array: Array<PhoneNum
  * @return PhoneNumberVerficationResponse instance.
  */
 public fun PhoneNumberVerficationResponse.Companion.fromJson(json: String?): PhoneNumberVerficationResponse =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(
         PhoneNumberVerficationResponse.serializer(),
         json ?: "{}"
     )
@@ -47,7 +47,7 @@ public fun PhoneNumberVerficationResponse.Companion.fromJson(json: String?): Pho
  * @return Array of PhoneNumberVerficationResponse instances.
  */
 public fun PhoneNumberVerficationResponse.Companion.fromJsonArray(json: String?): Array<PhoneNumberVerficationResponse> =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(PhoneNumberVerficationResponse.serializer()),
         json ?: "[]"
     ).toTypedArray()
@@ -59,4 +59,4 @@ public fun PhoneNumberVerficationResponse.Companion.fromJsonArray(json: String?)
  * @return JSON string encoded (human readable).
  */
 public fun PhoneNumberVerficationResponse.toJsonPretty(): String =
-    accessTokenRequestBodyJsonPrettySerializer.encodeToString(PhoneNumberVerficationResponse.serializer(), this)
+    AccessTokenRequestBodyJsonPrettySerializer.encodeToString(PhoneNumberVerficationResponse.serializer(), this)

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * @receiver PubKeyCredParams instance to encode.
  * @return JSON string encoded.
  */
-public fun PubKeyCredParams.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(
+public fun PubKeyCredParams.toJson(): String = AccessTokenRequestBodyJsonSerializer.encodeToString(
     PubKeyCredParams.serializer(),
     this
 )
@@ -21,7 +21,7 @@ public fun PubKeyCredParams.toJson(): String = accessTokenRequestBodyJsonSeriali
  * @return JSON string encoded.
  */
 public fun PubKeyCredParams.Companion.toJson(array: Array<PubKeyCredParams>): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(
+    AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(PubKeyCredParams.serializer()),
         array.toList()
     )
@@ -34,7 +34,7 @@ public fun PubKeyCredParams.Companion.toJson(array: Array<PubKeyCredParams>): St
  * @return PubKeyCredParams instance.
  */
 public fun PubKeyCredParams.Companion.fromJson(json: String?): PubKeyCredParams =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(PubKeyCredParams.serializer(), json ?: "{}")
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(PubKeyCredParams.serializer(), json ?: "{}")
 
 /**
  * Decode an array of PubKeyCredParams from JSON string.
@@ -44,7 +44,7 @@ public fun PubKeyCredParams.Companion.fromJson(json: String?): PubKeyCredParams 
  * @return Array of PubKeyCredParams instances.
  */
 public fun PubKeyCredParams.Companion.fromJsonArray(json: String?): Array<PubKeyCredParams> =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(PubKeyCredParams.serializer()),
         json ?: "[]"
     ).toTypedArray()
@@ -56,4 +56,4 @@ public fun PubKeyCredParams.Companion.fromJsonArray(json: String?): Array<PubKey
  * @return JSON string encoded (human readable).
  */
 public fun PubKeyCredParams.toJsonPretty(): String =
-    accessTokenRequestBodyJsonPrettySerializer.encodeToString(PubKeyCredParams.serializer(), this)
+    AccessTokenRequestBodyJsonPrettySerializer.encodeToString(PubKeyCredParams.serializer(), this)

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * @return A JSON string.
  */
 fun RegisteredPasskeyArray.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(RegisteredPasskeyArray.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(RegisteredPasskeyArray.serializer(), this)
 }
 
 /**
@@ -18,7 +18,7 @@ fun RegisteredPasskeyArray.toJson(): String {
 fun RegisteredPasskeyArray.Companion.toJson(array: Array<RegisteredPasskeyArray>): String {
     // The array goes through a List serializer, so the output is a JSON array; an empty input
     // gives [].
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(RegisteredPasskeyArray.serializer()), array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(RegisteredPasskeyArray.serializer()), array.toList())
 }
 
 /**
@@ -28,7 +28,7 @@ fun RegisteredPasskeyArray.Companion.toJson(array: Array<RegisteredPasskeyArray>
  */
 fun RegisteredPasskeyArray.Companion.fromJson(json: String?): RegisteredPasskeyArray {
     // A null input is decoded as an empty JSON object rather than rejected before decoding.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
 }
 
 /**
@@ -38,9 +38,9 @@ fun RegisteredPasskeyArray.Companion.fromJson(json: String?): RegisteredPasskeyA
  */
 fun RegisteredPasskeyArray.Companion.fromJsonArray(json: String?): Array<RegisteredPasskeyArray> {
     // A null input is read as "[]", so it yields an empty array rather than an error.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(RegisteredPasskeyArray.serializer()), json ?: "[]").toTypedArray()
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(RegisteredPasskeyArray.serializer()), json ?: "[]").toTypedArray()
 }
 
 fun RegisteredPasskeyArray.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(RegisteredPasskeyArray.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(RegisteredPasskeyArray.serializer(), this)
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * @return A JSON string.
  */
 fun RegisteredPasskey.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(RegisteredPasskey.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(RegisteredPasskey.serializer(), this)
 }
 
 /**
@@ -17,7 +17,7 @@ fun RegisteredPasskey.toJson(): String {
  */
 fun RegisteredPasskey.Companion.toJson(array: Array<RegisteredPasskey>): String {
     // An empty input array encodes as [].
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(RegisteredPasskey.serializer()), array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(RegisteredPasskey.serializer()), array.toList())
 }
 
 /**
@@ -28,7 +28,7 @@ fun RegisteredPasskey.Companion.toJson(array: Array<RegisteredPasskey>): String 
 fun RegisteredPasskey.Companion.fromJson(json: String?): RegisteredPasskey {
     // A null input is decoded as an empty object, so it succeeds only if every RegisteredPasskey
     // field can be omitted.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
 }
 
 /**
@@ -38,9 +38,9 @@ fun RegisteredPasskey.Companion.fromJson(json: String?): RegisteredPasskey {
  */
 fun RegisteredPasskey.Companion.fromJsonArray(json: String?): Array<RegisteredPasskey> {
     // A null input is read as "[]" and yields an empty array instead of throwing.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(RegisteredPasskey.serializer()), json ?: "[]").toTypedArray()
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(RegisteredPasskey.serializer()), json ?: "[]").toTypedArray()
 }
 
 fun RegisteredPasskey.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(RegisteredPasskey.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(RegisteredPasskey.serializer(), this)
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * @return A JSON string.
  */
 fun RegisteredPasskeyList.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(RegisteredPasskeyList.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(RegisteredPasskeyList.serializer(), this)
 }
 
 /**
@@ -18,7 +18,7 @@ fun RegisteredPasskeyList.toJson(): String {
 fun RegisteredPasskeyList.Companion.toJson(array: Array<RegisteredPasskeyList>): String {
     // The array goes through a List serializer, so the output is a JSON array; an empty input
     // gives [].
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(RegisteredPasskeyList.serializer()), array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(RegisteredPasskeyList.serializer()), array.toList())
 }
 
 /**
@@ -28,7 +28,7 @@ fun RegisteredPasskeyList.Companion.toJson(array: Array<RegisteredPasskeyList>):
  */
 fun RegisteredPasskeyList.Companion.fromJson(json: String?): RegisteredPasskeyList {
     // A null input is decoded as an empty JSON object rather than rejected before decoding.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(json ?: "{}")
 }
 
 /**
@@ -38,9 +38,9 @@ fun RegisteredPasskeyList.Companion.fromJson(json: String?): RegisteredPasskeyLi
  */
 fun RegisteredPasskeyList.Companion.fromJsonArray(json: String?): Array<RegisteredPasskeyList> {
     // A null input is read as "[]" and yields an empty array instead of throwing.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(RegisteredPasskeyList.serializer()), json ?: "[]").toTypedArray()
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(RegisteredPasskeyList.serializer()), json ?: "[]").toTypedArray()
 }
 
 fun RegisteredPasskeyList.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(RegisteredPasskeyList.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(RegisteredPasskeyList.serializer(), this)
 }

@@ -2,13 +2,13 @@ package com.lannotix.sso.models
 
 import kotlinx.serialization.builtins.ListSerializer
 
-fun RequestOtpBody.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(
+fun RequestOtpBody.toJson(): String = AccessTokenRequestBodyJsonSerializer.encodeToString(
     RequestOtpBody.serializer(),
     this
 )
 
 fun RequestOtpBody.Companion.toJson(array: Array<RequestOtpBody>): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(
+    AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(RequestOtpBody.serializer()),
         array.toList()
     )
@@ -18,7 +18,7 @@ fun RequestOtpBody.Companion.toJson(array: Array<RequestOtpBody>): String =
  * rather than returning an object.
  */
 fun RequestOtpBody.Companion.fromJson(json: String?): RequestOtpBody =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(
         RequestOtpBody.serializer(),
         json ?: "{}"
     )
@@ -27,12 +27,12 @@ fun RequestOtpBody.Companion.fromJson(json: String?): RequestOtpBody =
  * Null input yields an empty array.
  */
 fun RequestOtpBody.Companion.fromJsonArray(json: String?): Array<RequestOtpBody> =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(RequestOtpBody.serializer()),
         json ?: "[]"
     ).toTypedArray()
 
-fun RequestOtpBody.toJsonPretty(): String = accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+fun RequestOtpBody.toJsonPretty(): String = AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
     RequestOtpBody.serializer(),
     this
 )

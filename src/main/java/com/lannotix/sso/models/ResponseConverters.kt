@@ -3,11 +3,11 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun Response.toJson(): String {
-  return accessTokenRequestBodyJsonSerializer.encodeToString(Response.serializer(), this)
+  return AccessTokenRequestBodyJsonSerializer.encodeToString(Response.serializer(), this)
 }
 
 fun Response.Companion.toJson(array: Array<Response>): String {
-  return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(Response.serializer()), array.toList())
+  return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(Response.serializer()), array.toList())
 }
 
 /**
@@ -15,16 +15,16 @@ fun Response.Companion.toJson(array: Array<Response>): String {
  * a default.
  */
 fun Response.Companion.fromJson(json: String?): Response {
-  return accessTokenRequestBodyJsonSerializer.decodeFromString(Response.serializer(), json ?: "{}")
+  return AccessTokenRequestBodyJsonSerializer.decodeFromString(Response.serializer(), json ?: "{}")
 }
 
 /**
  * A null input yields an empty array; encoding and decoding go through a list serializer.
  */
 fun Response.Companion.fromJsonArray(json: String?): Array<Response> {
-  return accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(Response.serializer()), json ?: "[]").toTypedArray()
+  return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(Response.serializer()), json ?: "[]").toTypedArray()
 }
 
 fun Response.toJsonPretty(): String {
-  return accessTokenRequestBodyJsonPrettySerializer.encodeToString(Response.serializer(), this)
+  return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(Response.serializer(), this)
 }

@@ -3,11 +3,11 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun ShippingAddress.toJson(): String {
-    return getAccessTokenRequestBodyJsonSerializer().encodeToString(ShippingAddress.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ShippingAddress.serializer(), this)
 }
 
 fun ShippingAddress.Companion.toJson(array: Array<ShippingAddress>): String {
-    return getAccessTokenRequestBodyJsonSerializer().encodeToString(ListSerializer(ShippingAddress.serializer()), array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(ShippingAddress.serializer()), array.toList())
 }
 
 /**
@@ -15,16 +15,16 @@ fun ShippingAddress.Companion.toJson(array: Array<ShippingAddress>): String {
  * default. Otherwise kotlinx.serialization throws.
  */
 fun ShippingAddress.Companion.fromJson(json: String?): ShippingAddress {
-    return getAccessTokenRequestBodyJsonSerializer().decodeFromString(ShippingAddress.serializer(), json ?: "{}")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ShippingAddress.serializer(), json ?: "{}")
 }
 
 /**
  * A null input becomes "[]" and yields an empty array.
  */
 fun ShippingAddress.Companion.fromJsonArray(json: String?): Array<ShippingAddress> {
-    return getAccessTokenRequestBodyJsonSerializer().decodeFromString(ListSerializer(ShippingAddress.serializer()), json ?: "[]").toTypedArray()
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(ShippingAddress.serializer()), json ?: "[]").toTypedArray()
 }
 
 fun ShippingAddress.toJsonPretty(): String {
-    return getAccessTokenRequestBodyJsonPrettySerializer().encodeToString(ShippingAddress.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(ShippingAddress.serializer(), this)
 }

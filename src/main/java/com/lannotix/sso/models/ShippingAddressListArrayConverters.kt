@@ -3,11 +3,11 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun ShippingAddressListArray.toJson(): String {
-    return getAccessTokenRequestBodyJsonSerializer().encodeToString(ShippingAddressListArray.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ShippingAddressListArray.serializer(), this)
 }
 
 fun ShippingAddressListArray.Companion.toJson(array: Array<ShippingAddressListArray>): String {
-    return getAccessTokenRequestBodyJsonSerializer().encodeToString(ListSerializer(ShippingAddressListArray.serializer()), array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(ShippingAddressListArray.serializer()), array.toList())
 }
 
 /**
@@ -15,19 +15,19 @@ fun ShippingAddressListArray.Companion.toJson(array: Array<ShippingAddressListAr
  * returning an empty value.
  */
 fun ShippingAddressListArray.Companion.fromJson(json: String?): ShippingAddressListArray {
-    return getAccessTokenRequestBodyJsonSerializer().decodeFromString(ShippingAddressListArray.serializer(), json ?: "{}")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ShippingAddressListArray.serializer(), json ?: "{}")
 }
 
 /**
  * A null input becomes "[]" and yields an empty array.
  */
 fun ShippingAddressListArray.Companion.fromJsonArray(json: String?): Array<ShippingAddressListArray> {
-    return getAccessTokenRequestBodyJsonSerializer().decodeFromString(ListSerializer(ShippingAddressListArray.serializer()), json ?: "[]").toTypedArray()
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(ShippingAddressListArray.serializer()), json ?: "[]").toTypedArray()
 }
 
 /**
  * Same data as toJson, formatted by the pretty serializer.
  */
 fun ShippingAddressListArray.toJsonPretty(): String {
-    return getAccessTokenRequestBodyJsonPrettySerializer().encodeToString(ShippingAddressListArray.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(ShippingAddressListArray.serializer(), this)
 }

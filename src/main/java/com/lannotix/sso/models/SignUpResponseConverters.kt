@@ -14,27 +14,27 @@ import kotlinx.serialization.builtins.ListSerializer
         Null input to `fromJson` / `fromJsonArray` is read as an empty
         object / array.
        */
-fun SignUpResponse.toJson() = accessTokenRequestBodyJsonSerializer.encodeToString(SignUpResponse.serializer(), this)
+fun SignUpResponse.toJson() = AccessTokenRequestBodyJsonSerializer.encodeToString(SignUpResponse.serializer(), this)
 
 /**
  * The array becomes a List because ListSerializer encodes lists; the output is a JSON array.
  */
 fun SignUpResponse.Companion.toJson(array: Array<SignUpResponse>) =
-    accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(serializer()), array.toList())
+    AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(serializer()), array.toList())
 
 /**
  * A null input yields an instance whose id is null. Malformed JSON throws instead of returning a
  * value.
  */
 fun SignUpResponse.Companion.fromJson(json: String?): SignUpResponse =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(deserializer = serializer(), string = json ?: "{}")
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(deserializer = serializer(), string = json ?: "{}")
 
 /**
  * Decodes into a List and then copies it into a new array.
  */
 fun SignUpResponse.Companion.fromJsonArray(json: String?): Array<SignUpResponse> =
-    accessTokenRequestBodyJsonSerializer
+    AccessTokenRequestBodyJsonSerializer
         .decodeFromString(deserializer = ListSerializer(SignUpResponse.serializer()), string = json ?: "[]")
         .toTypedArray()
 
-fun SignUpResponse.toJsonPretty() = accessTokenRequestBodyJsonPrettySerializer.encodeToString(SignUpResponse.serializer(), this)
+fun SignUpResponse.toJsonPretty() = AccessTokenRequestBodyJsonPrettySerializer.encodeToString(SignUpResponse.serializer(), this)

@@ -4,12 +4,12 @@ import kotlinx.serialization.builtins.ListSerializer
 
 // Serialize/deserialize
 
-fun SolleBexResponse.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(SolleBexResponse.serializer(), this)
+fun SolleBexResponse.toJson(): String = AccessTokenRequestBodyJsonSerializer.encodeToString(SolleBexResponse.serializer(), this)
 
-fun SolleBexResponse.Companion.toJson(array: Array<SolleBexResponse>): String = accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(SolleBexResponse.serializer()), array.toList())
+fun SolleBexResponse.Companion.toJson(array: Array<SolleBexResponse>): String = AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(SolleBexResponse.serializer()), array.toList())
 
 fun SolleBexResponse.Companion.fromJson(json: String?): SolleBexResponse {
-    val serializer = accessTokenRequestBodyJsonSerializer
+    val serializer = AccessTokenRequestBodyJsonSerializer
     // A null input decodes as an empty object, giving an instance with every field null instead of
     // failing. Malformed JSON still throws.
     return serializer.decodeFromString(SolleBexResponse.serializer(), json ?: "{}")
@@ -18,6 +18,6 @@ fun SolleBexResponse.Companion.fromJson(json: String?): SolleBexResponse {
 /**
  * A null input yields an empty array.
  */
-fun SolleBexResponse.Companion.fromJsonArray(json: String?): Array<SolleBexResponse> = accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(SolleBexResponse.serializer()), json ?: "[]").toTypedArray()
+fun SolleBexResponse.Companion.fromJsonArray(json: String?): Array<SolleBexResponse> = AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(SolleBexResponse.serializer()), json ?: "[]").toTypedArray()
 
-fun SolleBexResponse.toJsonPretty(): String = accessTokenRequestBodyJsonPrettySerializer.encodeToString(SolleBexResponse.serializer(), this)
+fun SolleBexResponse.toJsonPretty(): String = AccessTokenRequestBodyJsonPrettySerializer.encodeToString(SolleBexResponse.serializer(), this)

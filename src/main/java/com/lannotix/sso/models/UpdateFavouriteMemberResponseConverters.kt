@@ -3,7 +3,7 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun UpdateFavouriteMemberResponse.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer
+    return AccessTokenRequestBodyJsonSerializer
         .encodeToString(UpdateFavouriteMemberResponse.serializer(), this)
 }
 
@@ -11,7 +11,7 @@ fun UpdateFavouriteMemberResponse.toJson(): String {
  * The array is copied to a List so ListSerializer can write it as a JSON array.
  */
 fun UpdateFavouriteMemberResponse.Companion.toJson(array: Array<UpdateFavouriteMemberResponse>): String {
-    return accessTokenRequestBodyJsonSerializer
+    return AccessTokenRequestBodyJsonSerializer
         .encodeToString(ListSerializer(UpdateFavouriteMemberResponse.serializer()), array.toList())
 }
 
@@ -20,15 +20,15 @@ fun UpdateFavouriteMemberResponse.Companion.toJson(array: Array<UpdateFavouriteM
  * requires. The serializersModule receiver is not used by the decode.
  */
 fun UpdateFavouriteMemberResponse.Companion.fromJson(json: String?): UpdateFavouriteMemberResponse {
-    return accessTokenRequestBodyJsonSerializer.serializersModule
-        .let { accessTokenRequestBodyJsonSerializer.decodeFromString(UpdateFavouriteMemberResponse.serializer(), json ?: "{}") }
+    return AccessTokenRequestBodyJsonSerializer.serializersModule
+        .let { AccessTokenRequestBodyJsonSerializer.decodeFromString(UpdateFavouriteMemberResponse.serializer(), json ?: "{}") }
 }
 
 /**
  * A null input is treated as "[]" and yields an empty array rather than throwing.
  */
 fun UpdateFavouriteMemberResponse.Companion.fromJsonArray(json: String?): Array<UpdateFavouriteMemberResponse> {
-    return accessTokenRequestBodyJsonSerializer
+    return AccessTokenRequestBodyJsonSerializer
         .decodeFromString(ListSerializer(UpdateFavouriteMemberResponse.serializer()), json ?: "[]")
         .toTypedArray()
 }
@@ -37,6 +37,6 @@ fun UpdateFavouriteMemberResponse.Companion.fromJsonArray(json: String?): Array<
  * This uses the separate pretty serializer, so the output can differ in whitespace from toJson.
  */
 fun UpdateFavouriteMemberResponse.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer
+    return AccessTokenRequestBodyJsonPrettySerializer
         .encodeToString(UpdateFavouriteMemberResponse.serializer(), this)
 }

@@ -3,7 +3,7 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun UpdateShippingAddressResponse.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer
+    return AccessTokenRequestBodyJsonSerializer
         .encodeToString(UpdateShippingAddressResponse.serializer(), this)
 }
 
@@ -11,7 +11,7 @@ fun UpdateShippingAddressResponse.toJson(): String {
  * The array is copied to a List so ListSerializer can write it as a JSON array.
  */
 fun UpdateShippingAddressResponse.Companion.toJson(array: Array<UpdateShippingAddressResponse>): String {
-    return accessTokenRequestBodyJsonSerializer
+    return AccessTokenRequestBodyJsonSerializer
         .encodeToString(ListSerializer(UpdateShippingAddressResponse.serializer()), array.toList())
 }
 
@@ -20,20 +20,20 @@ fun UpdateShippingAddressResponse.Companion.toJson(array: Array<UpdateShippingAd
  * requires. The serializersModule receiver is not used by the decode.
  */
 fun UpdateShippingAddressResponse.Companion.fromJson(json: String?): UpdateShippingAddressResponse {
-    return accessTokenRequestBodyJsonSerializer.serializersModule
-        .let { accessTokenRequestBodyJsonSerializer.decodeFromString(UpdateShippingAddressResponse.serializer(), json ?: "{}") }
+    return AccessTokenRequestBodyJsonSerializer.serializersModule
+        .let { AccessTokenRequestBodyJsonSerializer.decodeFromString(UpdateShippingAddressResponse.serializer(), json ?: "{}") }
 }
 
 /**
  * A null input is treated as "[]" and yields an empty array rather than throwing.
  */
 fun UpdateShippingAddressResponse.Companion.fromJsonArray(json: String?): Array<UpdateShippingAddressResponse> {
-    return accessTokenRequestBodyJsonSerializer
+    return AccessTokenRequestBodyJsonSerializer
         .decodeFromString(ListSerializer(UpdateShippingAddressResponse.serializer()), json ?: "[]")
         .toTypedArray()
 }
 
 fun UpdateShippingAddressResponse.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer
+    return AccessTokenRequestBodyJsonPrettySerializer
         .encodeToString(UpdateShippingAddressResponse.serializer(), this)
 }

@@ -4,27 +4,27 @@ import kotlinx.serialization.builtins.ListSerializer
 
 //Serialization
 fun UpdateSolleBexRequest.toJson(): String {
-    return accessTokenRequestBodyJsonSerializer.encodeToString(UpdateSolleBexRequest.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(UpdateSolleBexRequest.serializer(), this)
 }
 
 fun UpdateSolleBexRequest.Companion.toJson(array: Array<UpdateSolleBexRequest>): String {
     // The array is copied to a list because ListSerializer encodes lists.
-    return accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(UpdateSolleBexRequest.serializer()), array.toList())
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(UpdateSolleBexRequest.serializer()), array.toList())
 }
 
 
 //Deserialization
 fun UpdateSolleBexRequest.Companion.fromJson(json: String?): UpdateSolleBexRequest {
     // A null input decodes as "{}", giving an all-null request instead of failing.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(UpdateSolleBexRequest.serializer(), json ?: "{}")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(UpdateSolleBexRequest.serializer(), json ?: "{}")
 }
 
 fun UpdateSolleBexRequest.Companion.fromJsonArray(json: String?): Array<UpdateSolleBexRequest> {
     // A null input decodes as "[]", giving an empty array.
-    return accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(UpdateSolleBexRequest.serializer()), json ?: "[]")
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(UpdateSolleBexRequest.serializer()), json ?: "[]")
             .toTypedArray()
 }
 
 fun UpdateSolleBexRequest.toJsonPretty(): String {
-    return accessTokenRequestBodyJsonPrettySerializer.encodeToString(UpdateSolleBexRequest.serializer(), this)
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(UpdateSolleBexRequest.serializer(), this)
 }

@@ -2,18 +2,18 @@ package com.lannotix.sso.models
 
 import kotlinx.serialization.builtins.ListSerializer
 
-fun UserDetailChangeConfigurationResponse.toJson(): String = accessTokenRequestBodyJsonSerializer.encodeToString(UserDetailChangeConfigurationResponse.serializer(), this)
+fun UserDetailChangeConfigurationResponse.toJson(): String = AccessTokenRequestBodyJsonSerializer.encodeToString(UserDetailChangeConfigurationResponse.serializer(), this)
 /**
  * The array is turned into a List because ListSerializer encodes lists, not arrays.
  */
-fun UserDetailChangeConfigurationResponse.Companion.toJson(array: Array<UserDetailChangeConfigurationResponse>): String = accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(UserDetailChangeConfigurationResponse.serializer()), array.toList())
+fun UserDetailChangeConfigurationResponse.Companion.toJson(array: Array<UserDetailChangeConfigurationResponse>): String = AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(UserDetailChangeConfigurationResponse.serializer()), array.toList())
 /**
  * Null input is decoded as "{}". That works only when every property has a default, and invalid
  * JSON throws rather than returning null.
  */
 fun UserDetailChangeConfigurationResponse.Companion.fromJson(json: String?): UserDetailChangeConfigurationResponse {
     val jsonValue = json ?: "{}"
-    return accessTokenRequestBodyJsonSerializer
+    return AccessTokenRequestBodyJsonSerializer
             .decodeFromString(UserDetailChangeConfigurationResponse.serializer(), jsonValue)
 }
 /**
@@ -21,7 +21,7 @@ fun UserDetailChangeConfigurationResponse.Companion.fromJson(json: String?): Use
  */
 fun UserDetailChangeConfigurationResponse.Companion.fromJsonArray(json: String?): Array<UserDetailChangeConfigurationResponse> {
     val jsonValue = json ?: "[]"
-    return accessTokenRequestBodyJsonSerializer
+    return AccessTokenRequestBodyJsonSerializer
             .decodeFromString(ListSerializer(UserDetailChangeConfigurationResponse.serializer()), jsonValue).toTypedArray()
 }
-fun UserDetailChangeConfigurationResponse.toJsonPretty(): String = accessTokenRequestBodyJsonPrettySerializer.encodeToString(UserDetailChangeConfigurationResponse.serializer(), this)
+fun UserDetailChangeConfigurationResponse.toJsonPretty(): String = AccessTokenRequestBodyJsonPrettySerializer.encodeToString(UserDetailChangeConfigurationResponse.serializer(), this)

@@ -3,27 +3,27 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 public fun VerificationByEmailResponse.toJson(): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(VerificationByEmailResponse.serializer(), this)
+    AccessTokenRequestBodyJsonSerializer.encodeToString(VerificationByEmailResponse.serializer(), this)
 
 /**
  * The array is copied to a list so ListSerializer can encode it.
  */
 public fun VerificationByEmailResponse.Companion.toJson(array: Array<VerificationByEmailResponse>): String =
-    accessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(VerificationByEmailResponse.serializer()), array.toList())
+    AccessTokenRequestBodyJsonSerializer.encodeToString(ListSerializer(VerificationByEmailResponse.serializer()), array.toList())
 
 /**
  * A null input is decoded as "{}", which throws because emailOtpAuthToken is required.
  */
 public fun VerificationByEmailResponse.Companion.fromJson(json: String?): VerificationByEmailResponse =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(VerificationByEmailResponse.serializer(),
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(VerificationByEmailResponse.serializer(),
         json ?: "{}")
 
 /**
  * A null input yields an empty array rather than an exception.
  */
 public fun VerificationByEmailResponse.Companion.fromJsonArray(json: String?): Array<VerificationByEmailResponse> =
-    accessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(VerificationByEmailResponse.serializer()),
+    AccessTokenRequestBodyJsonSerializer.decodeFromString(ListSerializer(VerificationByEmailResponse.serializer()),
         json ?: "[]").toTypedArray()
 
 public fun VerificationByEmailResponse.toJsonPretty(): String =
-    accessTokenRequestBodyJsonPrettySerializer.encodeToString(VerificationByEmailResponse.serializer(), this)
+    AccessTokenRequestBodyJsonPrettySerializer.encodeToString(VerificationByEmailResponse.serializer(), this)

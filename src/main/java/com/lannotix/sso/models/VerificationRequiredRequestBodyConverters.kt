@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Encodes the array as a JSON list.
  */
 fun VerificationRequiredRequestBody.Companion.toJson(array: Array<VerificationRequiredRequestBody>): String {
-    return getAccessTokenRequestBodyJsonSerializer().encodeToString(
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(
         ListSerializer(VerificationRequiredRequestBody.serializer()), array.toList()
     )
 }
@@ -16,7 +16,7 @@ fun VerificationRequiredRequestBody.Companion.toJson(array: Array<VerificationRe
  * returning a default.
  */
 fun VerificationRequiredRequestBody.Companion.fromJson(json: String?): VerificationRequiredRequestBody {
-    return getAccessTokenRequestBodyJsonSerializer().decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         VerificationRequiredRequestBody.serializer(), json ?: "{}"
     )
 }
@@ -25,17 +25,17 @@ fun VerificationRequiredRequestBody.Companion.fromJson(json: String?): Verificat
  * A null input decodes "[]" and returns an empty array.
  */
 fun VerificationRequiredRequestBody.Companion.fromJsonArray(json: String?): Array<VerificationRequiredRequestBody> {
-    return getAccessTokenRequestBodyJsonSerializer().decodeFromString(
+    return AccessTokenRequestBodyJsonSerializer.decodeFromString(
         ListSerializer(VerificationRequiredRequestBody.serializer()), json ?: "[]"
     ).toTypedArray()
 }
 
 fun VerificationRequiredRequestBody.toJson(): String {
-    return getAccessTokenRequestBodyJsonSerializer().encodeToString(VerificationRequiredRequestBody.serializer(), this)
+    return AccessTokenRequestBodyJsonSerializer.encodeToString(VerificationRequiredRequestBody.serializer(), this)
 }
 
 fun VerificationRequiredRequestBody.toJsonPretty(): String {
-    return getAccessTokenRequestBodyJsonPrettySerializer().encodeToString(
+    return AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
         VerificationRequiredRequestBody.serializer(), this
     )
 }

@@ -3,7 +3,7 @@ package com.lannotix.sso.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun VerifyOTPLoginRequest.toJson(): String =
-	accessTokenRequestBodyJsonSerializer.encodeToString(
+	AccessTokenRequestBodyJsonSerializer.encodeToString(
 		VerifyOTPLoginRequest.serializer(),
 		this
 	)
@@ -14,13 +14,13 @@ fun VerifyOTPLoginRequest.toJson(): String =
 fun VerifyOTPLoginRequest.Companion.toJson(
 	array: Array<VerifyOTPLoginRequest>
 ): String =
-	accessTokenRequestBodyJsonSerializer.encodeToString(
+	AccessTokenRequestBodyJsonSerializer.encodeToString(
 		ListSerializer(VerifyOTPLoginRequest.serializer()),
 		array.toList()
 	)
 
 fun VerifyOTPLoginRequest.Companion.fromJson(json: String?): VerifyOTPLoginRequest =
-	accessTokenRequestBodyJsonSerializer.decodeFromString(
+	AccessTokenRequestBodyJsonSerializer.decodeFromString(
 		VerifyOTPLoginRequest.serializer(),
 		json ?: "{}"
 	)
@@ -29,13 +29,13 @@ fun VerifyOTPLoginRequest.Companion.fromJson(json: String?): VerifyOTPLoginReque
  * A null input is decoded as an empty JSON array, so it yields an empty array instead of throwing.
  */
 fun VerifyOTPLoginRequest.Companion.fromJsonArray(json: String?): Array<VerifyOTPLoginRequest> =
-	accessTokenRequestBodyJsonSerializer.decodeFromString(
+	AccessTokenRequestBodyJsonSerializer.decodeFromString(
 		ListSerializer(VerifyOTPLoginRequest.serializer()),
 		json ?: "[]"
 	).toTypedArray()
 
 fun VerifyOTPLoginRequest.toJsonPretty(): String =
-	accessTokenRequestBodyJsonPrettySerializer.encodeToString(
+	AccessTokenRequestBodyJsonPrettySerializer.encodeToString(
 		VerifyOTPLoginRequest.serializer(),
 		this
 	)

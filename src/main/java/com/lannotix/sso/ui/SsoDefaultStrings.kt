@@ -7,4 +7,4 @@ import com.lannotix.sso.models.SsoStrings
 /**
  * Composition local that supplies the [SsoStrings] used by the SSO screens.
  */
-val localSsoStrings: ProvidableCompositionLocal<SsoStrings> = staticCompositionLocalOf { SsoStrings() }
+val LocalSsoStrings: ProvidableCompositionLocal<SsoStrings> = staticCompositionLocalOf { SsoStrings() }

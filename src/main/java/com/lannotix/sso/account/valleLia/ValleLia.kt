@@ -2,10 +2,9 @@ package com.lannotix.sso.account.valleLia
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import androidx.annotation.Keep
-
 import com.lannotix.sso.account.models.FamilyFriends
+import com.lannotix.sso.models.FavouriteMember
 import com.squareup.moshi.JsonClass
 
 /**
@@ -147,4 +146,12 @@ class ValleLia(
         dest.writeString(countryCode)
         dest.writeString(username)
     }
+}
+
+/**
+ * Arguments are positional, so both classes must keep the same property order.
+ */
+fun ValleLia.toValleLia(): FavouriteMember {
+    return FavouriteMember(dateOfBirth, docNo, expirationDate, firstName, gender, id, issuingCountry,
+    lastName, loyaltyId, nationality, navitaireCustomerNumber, title, seq, countryCode, username)
 }

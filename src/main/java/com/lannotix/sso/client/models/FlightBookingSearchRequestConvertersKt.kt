@@ -9,7 +9,7 @@ import kotlinx.serialization.encodeToString
  */
 public fun FlightBookingSearchRequest.Companion.fromJson(json: String?):
     FlightBookingSearchRequest = (json ?: "{}").run {
-  flightBookingSearchRequestJsonSerializer.decodeFromString<FlightBookingSearchRequest>(this)
+  FlightBookingSearchRequestJsonSerializer.decodeFromString<FlightBookingSearchRequest>(this)
 }
 
 /**
@@ -17,17 +17,17 @@ public fun FlightBookingSearchRequest.Companion.fromJson(json: String?):
  */
 public fun FlightBookingSearchRequest.Companion.fromJsonArray(json: String?):
     Array<FlightBookingSearchRequest> = (json ?: "[]").run {
-  flightBookingSearchRequestJsonSerializer.decodeFromString<List<FlightBookingSearchRequest>>(this).toTypedArray()
+  FlightBookingSearchRequestJsonSerializer.decodeFromString<List<FlightBookingSearchRequest>>(this).toTypedArray()
 }
 
 /**
  * Writes a JSON list, the shape fromJsonArray reads back.
  */
 public fun FlightBookingSearchRequest.Companion.toJson(array: Array<FlightBookingSearchRequest>):
-    String = flightBookingSearchRequestJsonSerializer.encodeToString(array.toList())
+    String = FlightBookingSearchRequestJsonSerializer.encodeToString(array.toList())
 
 public fun FlightBookingSearchRequest.toJson(): String =
-    flightBookingSearchRequestJsonSerializer.encodeToString(this)
+    FlightBookingSearchRequestJsonSerializer.encodeToString(this)
 
 public fun FlightBookingSearchRequest.toJsonPretty(): String =
-    flightBookingSearchRequestJsonPrettySerializer.encodeToString(this)
+    FlightBookingSearchRequestJsonPrettySerializer.encodeToString(this)

@@ -3,19 +3,19 @@ package com.lannotix.sso.client.models
 import kotlinx.serialization.builtins.ListSerializer
 
 public fun LogoutRequestBody.toJson(): String =
-  flightBookingSearchRequestJsonSerializer.encodeToString(LogoutRequestBody.serializer(), this)
+  FlightBookingSearchRequestJsonSerializer.encodeToString(LogoutRequestBody.serializer(), this)
 
 /**
  * The array becomes a List because ListSerializer encodes lists.
  */
 public fun LogoutRequestBody.Companion.toJson(array: Array<LogoutRequestBody>): String =
-  flightBookingSearchRequestJsonSerializer.encodeToString(ListSerializer(serializer()), array.toList())
+  FlightBookingSearchRequestJsonSerializer.encodeToString(ListSerializer(serializer()), array.toList())
 
 /**
  * A null input decodes "{}", giving admin = false.
  */
 public fun LogoutRequestBody.Companion.fromJson(json: String?): LogoutRequestBody =
-  flightBookingSearchRequestJsonSerializer.decodeFromString(
+  FlightBookingSearchRequestJsonSerializer.decodeFromString(
       serializer(),
       json ?: "{}"
     )
@@ -24,7 +24,7 @@ public fun LogoutRequestBody.Companion.fromJson(json: String?): LogoutRequestBod
  * A null input yields an empty array; "[{}]" gives one non-admin body.
  */
 public fun LogoutRequestBody.Companion.fromJsonArray(json: String?):
-    Array<LogoutRequestBody> = flightBookingSearchRequestJsonSerializer.decodeFromString(
+    Array<LogoutRequestBody> = FlightBookingSearchRequestJsonSerializer.decodeFromString(
       ListSerializer(
         serializer()
       ),
@@ -32,4 +32,4 @@ public fun LogoutRequestBody.Companion.fromJsonArray(json: String?):
     ).toTypedArray()
 
 public fun LogoutRequestBody.toJsonPretty(): String =
-  flightBookingSearchRequestJsonPrettySerializer.encodeToString(LogoutRequestBody.serializer(), this)
+  FlightBookingSearchRequestJsonPrettySerializer.encodeToString(LogoutRequestBody.serializer(), this)

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
  *
  */
 fun OTPGenerateByUserIdRequestBody.toJson(): String {
-    return getFlightBookingSearchRequestJsonSerializer()
+    return FlightBookingSearchRequestJsonSerializer
         .encodeToString(
             OTPGenerateByUserIdRequestBody.serializer(),
             this
@@ -21,7 +21,7 @@ fun OTPGenerateByUserIdRequestBody.toJson(): String {
 fun OTPGenerateByUserIdRequestBody.Companion.toJson(array: Array<OTPGenerateByUserIdRequestBody>): String {
     // The array is converted to a list because ListSerializer encodes lists. An empty array
     // encodes as [].
-    return getFlightBookingSearchRequestJsonSerializer()
+    return FlightBookingSearchRequestJsonSerializer
         .encodeToString(
             ListSerializer(OTPGenerateByUserIdRequestBody.serializer()),
             array.toList()
@@ -35,7 +35,7 @@ fun OTPGenerateByUserIdRequestBody.Companion.toJson(array: Array<OTPGenerateByUs
 fun OTPGenerateByUserIdRequestBody.Companion.fromJson(json: String?): OTPGenerateByUserIdRequestBody {
     // A null input is decoded as "{}". Both fields lack defaults, so this throws a serialization
     // exception instead of returning an empty body.
-    return getFlightBookingSearchRequestJsonSerializer().decodeFromString(
+    return FlightBookingSearchRequestJsonSerializer.decodeFromString(
         OTPGenerateByUserIdRequestBody.serializer(),
         json ?: "{}"
     )
@@ -47,7 +47,7 @@ fun OTPGenerateByUserIdRequestBody.Companion.fromJson(json: String?): OTPGenerat
  */
 fun OTPGenerateByUserIdRequestBody.Companion.fromJsonArray(json: String?): Array<OTPGenerateByUserIdRequestBody> {
     // A null input yields an empty array rather than an exception.
-    return getFlightBookingSearchRequestJsonSerializer().decodeFromString(
+    return FlightBookingSearchRequestJsonSerializer.decodeFromString(
         ListSerializer(OTPGenerateByUserIdRequestBody.serializer()),
         json ?: "[]"
     ).toTypedArray()
@@ -58,7 +58,7 @@ fun OTPGenerateByUserIdRequestBody.Companion.fromJsonArray(json: String?): Array
  *
  */
 fun OTPGenerateByUserIdRequestBody.toJsonPretty(): String {
-    return getFlightBookingSearchRequestJsonPrettySerializer()
+    return FlightBookingSearchRequestJsonPrettySerializer
         .encodeToString(
             OTPGenerateByUserIdRequestBody.serializer(),
             this

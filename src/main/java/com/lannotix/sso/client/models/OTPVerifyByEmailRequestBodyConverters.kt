@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
  *
  */
 fun OTPVerifyByEmailRequestBody.toJson(): String {
-    return getFlightBookingSearchRequestJsonSerializer()
+    return FlightBookingSearchRequestJsonSerializer
         .encodeToString(
             OTPVerifyByEmailRequestBody.serializer(),
             this
@@ -20,7 +20,7 @@ fun OTPVerifyByEmailRequestBody.toJson(): String {
  */
 fun OTPVerifyByEmailRequestBody.Companion.toJson(array: Array<OTPVerifyByEmailRequestBody>): String {
     // The array is turned into a list for ListSerializer. An empty array encodes as [].
-    return getFlightBookingSearchRequestJsonSerializer()
+    return FlightBookingSearchRequestJsonSerializer
         .encodeToString(
             ListSerializer(OTPVerifyByEmailRequestBody.serializer()),
             array.toList()
@@ -34,7 +34,7 @@ fun OTPVerifyByEmailRequestBody.Companion.toJson(array: Array<OTPVerifyByEmailRe
 fun OTPVerifyByEmailRequestBody.Companion.fromJson(json: String?): OTPVerifyByEmailRequestBody {
     // A null input is decoded as "{}". Since otp has no default, this throws a serialization
     // exception rather than returning an empty body.
-    return getFlightBookingSearchRequestJsonSerializer().decodeFromString(
+    return FlightBookingSearchRequestJsonSerializer.decodeFromString(
         OTPVerifyByEmailRequestBody.serializer(),
         json ?: "{}"
     )
@@ -46,7 +46,7 @@ fun OTPVerifyByEmailRequestBody.Companion.fromJson(json: String?): OTPVerifyByEm
  */
 fun OTPVerifyByEmailRequestBody.Companion.fromJsonArray(json: String?): Array<OTPVerifyByEmailRequestBody> {
     // A null input yields an empty array instead of an exception.
-    return getFlightBookingSearchRequestJsonSerializer().decodeFromString(
+    return FlightBookingSearchRequestJsonSerializer.decodeFromString(
         ListSerializer(OTPVerifyByEmailRequestBody.serializer()),
         json ?: "[]"
     ).toTypedArray()
@@ -57,7 +57,7 @@ fun OTPVerifyByEmailRequestBody.Companion.fromJsonArray(json: String?): Array<OT
  *
  */
 fun OTPVerifyByEmailRequestBody.toJsonPretty(): String {
-    return getFlightBookingSearchRequestJsonPrettySerializer()
+    return FlightBookingSearchRequestJsonPrettySerializer
         .encodeToString(
             OTPVerifyByEmailRequestBody.serializer(),
             this

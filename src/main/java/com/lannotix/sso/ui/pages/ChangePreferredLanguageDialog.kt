@@ -20,7 +20,7 @@ import com.lannotix.sso.SsoHelper
 import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.ui.LocalSsoNavigation
 import com.lannotix.sso.ui.SsoViewModel
-import com.lannotix.sso.ui.localSsoStrings
+import com.lannotix.sso.ui.LocalSsoStrings
 
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ fun ChangePreferredLanguageDialog(
     ), state: MutableState<Boolean> = mutableStateOf(false),
     preferredCultureCode: String, isSignUpPage: Boolean = false
 ) {
-    val strings = localSsoStrings.current.loginPage
+    val strings = LocalSsoStrings.current.loginPage
     val navigation = LocalSsoNavigation.current
     val loginState = model.loginPageState.collectAsState()
     val scope = rememberCoroutineScope()

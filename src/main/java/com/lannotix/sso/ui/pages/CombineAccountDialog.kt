@@ -11,11 +11,11 @@ import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.widgets.DialogView
 import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.ui.LocalSsoNavigation
-import com.lannotix.sso.ui.localSsoStrings
+import com.lannotix.sso.ui.LocalSsoStrings
 
 @Composable
 fun CombineAccountDialog() {
-    val strings = localSsoStrings.current.combineAccountDialog
+    val strings = LocalSsoStrings.current.combineAccountDialog
     val navigation = LocalSsoNavigation.current
     SsoClientManager.getInstance()
     // Remembered, so once either button hides the dialog it stays hidden for as long as this

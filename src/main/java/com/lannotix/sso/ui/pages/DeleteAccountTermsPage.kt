@@ -24,7 +24,7 @@ import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.SsoAnalytics
 import com.lannotix.sso.models.LoginMethod
-import com.lannotix.sso.ui.localSsoStrings
+import com.lannotix.sso.ui.LocalSsoStrings
 import app.phoenix.trace.ComposeHelpers
 
 @Composable
@@ -33,7 +33,7 @@ fun DeleteAccountTermsPage(
     locale: String = "en-GB",
     method: LoginMethod? = null
 ) {
-    val deleteAccountStrings = localSsoStrings.current.deleteAccountTermsPage
+    val deleteAccountStrings = LocalSsoStrings.current.deleteAccountTermsPage
 
     // rememberSaveable keeps each sheet's open state across configuration changes, so an open
     // sheet stays open after rotation.

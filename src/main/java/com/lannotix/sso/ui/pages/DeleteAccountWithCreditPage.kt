@@ -29,7 +29,7 @@ import com.lannotix.phoenix.ui.components.ImageView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.SsoAnalytics
-import com.lannotix.sso.ui.localSsoStrings
+import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.resources.Res
 import com.lannotix.sso.ui.resources.delete_account_with_credit
 
@@ -42,7 +42,7 @@ fun DeleteAccountWithCreditPage(
     navController: NavHostController = rememberNavController(),
     remainingBalance: String? = null
 ) {
-    val strings = localSsoStrings.current.deleteAccountWithCreditPage
+    val strings = LocalSsoStrings.current.deleteAccountWithCreditPage
     // Null when no balance is passed, so the secondary line is then given no text. Otherwise every
     // literal "%s" in the template is replaced by the balance string as given, with no number
     // formatting. For example, "You have %s left" with "RM 12.50" becomes "You have RM 12.50

@@ -28,7 +28,7 @@ import com.lannotix.phoenix.ui.widgets.DialogView
 import com.lannotix.sso.SsoHelper
 import com.lannotix.sso.ui.LocalSsoNavigation
 import com.lannotix.sso.ui.SsoViewModel
-import com.lannotix.sso.ui.localSsoStrings
+import com.lannotix.sso.ui.LocalSsoStrings
 import icons.closeIcon
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -41,7 +41,7 @@ internal fun LanguageBottomSheet(
     appendAdditionalParams: Boolean = true,
     viewModel: SsoViewModel = viewModel { SsoViewModel() },
 ) {
-    val strings = localSsoStrings.current.languagePage
+    val strings = LocalSsoStrings.current.languagePage
     val navigator = LocalSsoNavigation.current
     val languageList = viewModel.languageList.collectAsState()
     // This starts from languageCode and keeps the user's pick across recompositions.

@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.widgets.DialogView
-import com.lannotix.sso.ui.localSsoStrings
+import com.lannotix.sso.ui.LocalSsoStrings
 
 @Composable
 fun NoInternetConnectionDialog(
     showDialogState: MutableState<Boolean>
 ) {
-    val localization = localSsoStrings.current.noInternetConnectionDialog
+    val localization = LocalSsoStrings.current.noInternetConnectionDialog
 
     // Nothing is drawn while the caller-owned flag is false.
     if (showDialogState.value) {

@@ -39,7 +39,7 @@ import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.models.FavouriteMember
 import com.lannotix.sso.ui.SsoViewModel
-import com.lannotix.sso.ui.localSsoStrings
+import com.lannotix.sso.ui.LocalSsoStrings
 import unnamed.ComposeNodeHelper
 import styles.captionTextStyle
 import app.phoenix.trace.ComposeHelpers
@@ -50,7 +50,7 @@ fun ValleLiaPage(
     model: SsoViewModel = viewModel { SsoViewModel() },
 ) {
     val res by model.valleLiaState.collectAsState()
-    val strings = localSsoStrings.current.favMembersStrings
+    val strings = LocalSsoStrings.current.favMembersStrings
 
     // Keyed on Unit, so the fetch runs once each time this page enters composition, not on every
     // recomposition.

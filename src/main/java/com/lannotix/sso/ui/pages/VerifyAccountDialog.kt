@@ -9,11 +9,11 @@ import androidx.compose.ui.platform.testTag
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.widgets.DialogView
 import com.lannotix.sso.ui.LocalSsoNavigation
-import com.lannotix.sso.ui.localSsoStrings
+import com.lannotix.sso.ui.LocalSsoStrings
 
 @Composable
 fun VerifyAccountDialog() {
-    val strings = localSsoStrings.current.verifyAccountDialog
+    val strings = LocalSsoStrings.current.verifyAccountDialog
     val navigation = LocalSsoNavigation.current
     // Remembered across recompositions, and this code never resets it, so sign-out stays shown
     // once set.

@@ -16,7 +16,7 @@ import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.widgets.DialogView
 import com.lannotix.sso.ui.SsoPages
 import com.lannotix.sso.ui.SsoViewModel
-import com.lannotix.sso.ui.localSsoStrings
+import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.withUpdatedInfo
 import androidx.navigation.NavGraph.Companion.findStartDestination
 
@@ -28,7 +28,7 @@ fun VerifyAccountForChangePhoneDialog(
     preferredLocale: String? = "en-GB",
     email: String,
 ) {
-    val dialogStrings = localSsoStrings.current.verifyAccountChangePhoneDialogStrings
+    val dialogStrings = LocalSsoStrings.current.verifyAccountChangePhoneDialogStrings
     val requestEmailOtpState by ssoViewModel.requestEmailOtpForPhoneUpdateState.collectAsState()
 
     // Keyed on the request state, so this runs once per new state value. Success navigates; a

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.testTag
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.widgets.DialogView
 import com.lannotix.sso.ui.LocalSsoNavigation
-import com.lannotix.sso.ui.localSsoStrings
+import com.lannotix.sso.ui.LocalSsoStrings
 
 /**
  * This has no visibility flag of its own, so the caller decides when it is composed. The secondary
@@ -16,7 +16,7 @@ import com.lannotix.sso.ui.localSsoStrings
  */
 @Composable
 fun VerifyAccountSignOutDialog() {
-    val dialogStrings = localSsoStrings.current.verifyAccountSignOutDialog
+    val dialogStrings = LocalSsoStrings.current.verifyAccountSignOutDialog
     val navigation = LocalSsoNavigation.current
 
     // onDismiss does nothing, so only the two buttons act on this dialog.

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-class ShippingAddress(
+data class ShippingAddress(
     @Json(name = "shippingAddressId")
     var id: String?,
     val label: String?,
@@ -117,4 +117,34 @@ class ShippingAddress(
         @JvmField
         val CREATOR: Parcelable.Creator<ShippingAddress> = Creator()
     }
+}
+
+/**
+ * Arguments are positional and must follow the constructor order, which puts area into city. A
+ * null isPreferred becomes false because this model requires a Boolean.
+ */
+fun com.lannotix.sso.models.ShippingAddress.toShippingAddress(): ShippingAddress {
+  return ShippingAddress(
+      shippingAddressId, label, contactName, contactNumber, isPreferred ?: false, country,
+      countryCode, state, area, postalCode, place
+  )
+}
+
+/**
+ * This is the reverse mapping, so city goes back to area and isPreferred is never null.
+ */
+fun ShippingAddress.toShippingAddress(): com.lannotix.sso.models.ShippingAddress {
+  return com.lannotix.sso.models.ShippingAddress(
+      shippingAddressId = id,
+      label = label,
+      contactName = contactName,
+      contactNumber = contactNumber,
+      isPreferred = isPreferred,
+      country = country,
+      countryCode = countryCode,
+      state = state,
+      area = city,
+      postalCode = postalCode,
+      place = place
+  )
 }
