@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """The Android part of the build, run by Maven before the compile (pom.xml, exec-maven-plugin).
 
-1. Puts each AAR's classes (classes.jar and libs/*.jar) into target/classes, since Maven puts no AAR on a class path,
-   and keeps its res/ and manifest under target/aar-res/<name>/.
+1. Puts each AAR's classes (classes.jar and libs/*.jar) into target/classes, since Maven puts no AAR on a class path
+   (unpacked once to target/aar-classes, linked into a new target/classes at each build), and keeps its res/ and
+   manifest under target/aar-res/<name>/.
 2. Runs Debian's aapt over src/main/res and the AARs' res: it writes R.java for the app's package, every project
    package whose R the compiled sources name and every AAR's package, and target/resources.ap_, the resource package
    that Robolectric loads (com/android/tools/test_config.properties). The ids that the R files of the first commit
@@ -15,6 +16,7 @@ root = os.path.dirname(target)
 aar_dir = os.path.join(target, 'aar')
 unpacked = os.path.join(target, 'aar-res')
 classes = os.path.join(target, 'classes')
+aar_classes = os.path.join(target, 'aar-classes')
 src = os.path.join(target, 'src')
 main = os.path.join(root, 'src', 'main')
 framework = '/usr/share/android-framework-res/framework-res.apk'
@@ -70,13 +72,13 @@ def aapt1(text, attrs, known):
 
 
 def unpack():
-    os.makedirs(classes, exist_ok=True)
     stamp = os.path.join(unpacked, '.stamp')
     aars = sorted(n for n in os.listdir(aar_dir) if n.endswith('.aar'))
     if os.path.exists(stamp) and all(os.path.getmtime(stamp) >= os.path.getmtime(os.path.join(aar_dir, n))
                                      for n in aars):
         return
     shutil.rmtree(unpacked, ignore_errors=True)
+    shutil.rmtree(aar_classes, ignore_errors=True)
     attrs, known = {}, platform_attrs()
     for name in aars:
         out = os.path.join(unpacked, name[:-4])
@@ -110,7 +112,7 @@ def unpack():
                             if c.endswith('/') or c == 'module-info.class' or c.startswith('META-INF/versions/') \
                                     or re.match(r'META-INF/.*\.(SF|RSA|DSA|MF)$', c):
                                 continue
-                            path = os.path.join(classes, c)
+                            path = os.path.join(aar_classes, c)
                             if not os.path.exists(path):
                                 os.makedirs(os.path.dirname(path), exist_ok=True)
                                 with open(path, 'wb') as f:
@@ -202,6 +204,9 @@ def r_packages():
 
 def main_():
     unpack()
+    # every build starts from the AARs' classes alone: no class of a file now left out stays behind
+    shutil.rmtree(classes, ignore_errors=True)
+    shutil.copytree(aar_classes, classes, copy_function=os.link)
     app_res = os.path.join(main, 'res')
     lib_res = [os.path.join(unpacked, n, 'res') for n in sorted(os.listdir(unpacked))
                if os.path.isdir(os.path.join(unpacked, n, 'res')) and n != 'attrs']
