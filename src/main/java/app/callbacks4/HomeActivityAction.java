@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.lannotix.homepage.v3.HomePageViewModel;
 import com.lannotix.mobile.MainActivity2;
-import com.lannotix.mobile.MainActivity2$pressBackCallback$2$1;
+import com.lannotix.mobile.PressBackCallback;
 import com.lannotix.mobile.R$id;
 
 import kotlin.Unit;
@@ -122,7 +122,7 @@ public final class HomeActivityAction implements Function0 {
               MainActivity2.Companion companion = MainActivity2.Companion;
               // Any unlisted action, negative values included, returns a new back-press callback
               // bound to the activity.
-              return new MainActivity2$pressBackCallback$2$1(activity);
+              return new PressBackCallback(activity);
             }
           }
         case 0:

@@ -2,6 +2,7 @@ package app.callbacks4
 
 import androidx.navigation.fragment.NavHostFragment
 import com.lannotix.mobile.LoginActivity
+import com.lannotix.mobile.PressBackCallback
 import com.lannotix.mobile.R
 
 /**
@@ -19,7 +20,7 @@ class LoginLazyFactory(private val activity: LoginActivity, private val caseInde
                 navHostFragment.navController
             }
             else -> {
-                LoginActivity.PressBackCallback(activity)
+                PressBackCallback(activity)
             }
         }
     }

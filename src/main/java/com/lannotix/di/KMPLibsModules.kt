@@ -64,7 +64,7 @@ internal fun resendToken(context: Context, repo: PushNotificationRepository, del
  * events posted before the main thread runs deliver only the last.
  */
 internal val ssoEventsMutableLiveData = MutableLiveData<Resource<GlobalApplicationHelper.SsoClientEvents>>()
-private val SSOClientSDKModule = module {
+val ssoClientSDKModule = module {
 
     // Single, so every SSO event goes through one listener instance.
     single<SsoClientManager.SsoEvents> {

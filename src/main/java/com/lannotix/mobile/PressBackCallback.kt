@@ -1,13 +1,48 @@
 package com.lannotix.mobile
 
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import com.lannotix.phoenix.widgets.ToolTipView
+import com.lannotix.rn.RNFragment
 
-class PressBackCallback(private val activity: LoginActivity) : OnBackPressedCallback(true) {
+/**
+ * Back handling of both hosts. LoginActivity only pops its graph; MainActivity2 first lets a
+ * tooltip or a React Native screen take the press.
+ */
+class PressBackCallback private constructor(
+    private val activity: FragmentActivity,
+    private val navController: () -> NavController?,
+    private val isMainActivity: Boolean
+) : OnBackPressedCallback(true) {
+
+    constructor(activity: LoginActivity) : this(activity, { activity.navController }, false)
+
+    constructor(activity: MainActivity2) : this(activity, { activity.navController }, true)
+
     override fun handleOnBackPressed() {
-        // At the start destination nothing pops, so the activity closes.
-        val popped = activity.navController.popBackStack()
-        if (!popped) {
-            activity.finish()
+        if (isMainActivity) {
+            // A dismissed tooltip consumes the back press.
+            if (ToolTipView.dismiss()) {
+                return
+            }
+            navController()?.currentDestination?.apply {
+                if (id == R.id.RNFragment) {
+                    val rnFragment = activity.supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull() as? RNFragment
+                    // The RN screen handles back first. Pop only on false. A null fragment pops
+                    // nothing.
+                    if (rnFragment?.onBackPressed() == false) {
+                        navController()?.popBackStack()
+                    }
+                    return
+                }
+            }
+        }
+        navController()?.let {
+            // At the start destination nothing pops, so the activity closes.
+            if (!it.popBackStack()) {
+                activity.finish()
+            }
         }
     }
 }

@@ -18,6 +18,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import coil.memory.MemoryCache
+import com.lannotix.HuaweiCrashlyticsManager
+import com.lannotix.chat.ui.fragment.CommunityListFragmentV2
+import com.lannotix.postbooking.checkin.fragments.AddOnsDialogFragment
 import com.lannotix.account.AccountHelper
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.analytics.NetCoreManger
@@ -105,6 +108,31 @@ import timber.log.Timber
 object GlobalApplicationHelper {
     private var networkObserverAttached = false
     var isGPSAvailable = false
+
+    /**
+     * Set by GlobalApplication.onCreate: Google services are checked first, and the Huawei flag is
+     * set only when they are missing.
+     */
+    @get:JvmName("getGooglePlayServicesAvailableFlag")
+    var isGooglePlayServicesAvailable = false
+
+    @get:JvmName("getHuaweiMobileServicesAvailableFlag")
+    var isHuaweiMobileServicesAvailable = false
+
+    fun isGooglePlayServicesAvailable(): Boolean = isGooglePlayServicesAvailable
+
+    fun isHuaweiMobileServicesAvailable(): Boolean = isHuaweiMobileServicesAvailable
+
+    /** Set once the splash has finished its setup; SplashFragment logs a failure 6 s in without it. */
+    var splashIsFinished = false
+
+    /** False while the app is in the background. */
+    var appForground = true
+
+    /** When the app went to the background; a long enough gap restarts the app. */
+    var application_open_timestamp: Long? = null
+
+    lateinit var application: Application
     var isDeviceRooted = false
     var phoneLocale = ""
 
@@ -147,6 +175,33 @@ object GlobalApplicationHelper {
 
     @JvmStatic
     fun onCreate(application: Application) {
+        this.application = application
+    }
+
+    /** The SSO v4 login (SSOFragment) instead of LoginFragment. */
+    fun isSsoV4ClientEnabled(): Boolean = ssoClientEnabled
+
+    /** Starts MainActivity2 as the only activity, so the app begins again at the splash. */
+    fun restartApp() {
+        val intent = Intent(application, MainActivity2::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        application.startActivity(intent)
+    }
+
+    fun setupHuaweiCrashlyticsBridge() {
+        tryRun { HuaweiCrashlyticsManager.setUpHuaweiCrashSdk() }
+    }
+
+    fun setUpCheckinAddOnBridge() {
+        AddOnsDialogFragment.setAddOnBridge(object : AddOnsDialogFragment.Bridge {})
+    }
+
+    fun setUpCommunityListBridge() {
+        CommunityListFragmentV2.bridge = object : CommunityListFragmentV2.Companion.CommunityListBridge {
+            override fun onBackPressCallback(onBackPressCallback: (Any) -> Unit) {
+                CommunityListFragmentV2.CallbackRegistry.onBackPressCallback = { onBackPressCallback(it) }
+            }
+        }
     }
 
     @JvmStatic

@@ -1,0 +1,156 @@
+package com.lannotix.mobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The README's start command: starts the manifest's Application and launcher activity in
+ * Robolectric, then walks the steps of -Dwalk (comma separated): a text on screen to click (a tab,
+ * a menu entry, a button) or the id name of a navigation destination or action (a route). For the
+ * start and after each step it prints the texts that the screen shows and writes
+ * target/start/NN-step.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartWalk {
+
+    @Test
+    public void walk() throws Exception {
+        Activity activity = start();
+        show(activity, 0, "start");
+        String walk = System.getProperty("walk", "");
+        int n = 1;
+        for (String step : walk.split(",")) {
+            if (step.trim().isEmpty()) continue;
+            step(activity, step.trim());
+            show(activity, n++, step.trim());
+        }
+    }
+
+    /** Starts the launcher activity that the manifest names, and lets the splash finish. */
+    public static Activity start() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+        List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager()
+                .queryIntentActivities(main, 0);
+        Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs what the main looper holds, and the delayed work of the next seconds. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        ShadowLooper.idleMainLooper(0, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    static void step(Activity activity, String step) {
+        View target = find(activity.getWindow().getDecorView(), step);
+        if (target != null) {
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+        } else {
+            int id = activity.getResources().getIdentifier(step, "id", activity.getPackageName());
+            NavController nav = navController(activity);
+            if (id == 0 || nav == null) {
+                throw new IllegalArgumentException("no text, destination or action named " + step);
+            }
+            nav.navigate(id);
+        }
+        settle();
+    }
+
+    /** The controller of the innermost nav host that shows a screen. */
+    public static NavController navController(Activity activity) {
+        NavController found = null;
+        if (activity instanceof FragmentActivity) {
+            List<Fragment> fragments = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+            while (!fragments.isEmpty()) {
+                Fragment f = fragments.remove(0);
+                if (f instanceof NavHostFragment && f.isVisible()) found = ((NavHostFragment) f).getNavController();
+                fragments.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return found;
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts that the screen shows, in view order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    static void show(Activity activity, int n, String step) throws Exception {
+        NavController nav = navController(activity);
+        String where = nav == null || nav.getCurrentDestination() == null ? activity.getClass().getSimpleName()
+                : activity.getResources().getResourceEntryName(nav.getCurrentDestination().getId());
+        System.out.println("== " + step + " -> " + where);
+        for (String text : texts(activity)) System.out.println("   " + text);
+        View root = activity.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d-%s.png", n, step.replaceAll("\\W+", "_")));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   png: " + png.getPath());
+    }
+}
