@@ -74,7 +74,7 @@ def aapt1(text, attrs, known):
 def unpack():
     stamp = os.path.join(unpacked, '.stamp')
     aars = sorted(n for n in os.listdir(aar_dir) if n.endswith('.aar'))
-    if os.path.exists(stamp) and all(os.path.getmtime(stamp) >= os.path.getmtime(os.path.join(aar_dir, n))
+    if os.path.exists(stamp) and os.path.isdir(aar_classes) and all(os.path.getmtime(stamp) >= os.path.getmtime(os.path.join(aar_dir, n))
                                      for n in aars):
         return
     shutil.rmtree(unpacked, ignore_errors=True)
