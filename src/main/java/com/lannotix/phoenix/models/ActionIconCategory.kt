@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * equal.
  */
 @Serializable
-internal data class ActionIconCategory(
+data class ActionIconCategory(
     @SerialName("name")
     private val _name: String,
     private val _style: Icons.Style,
@@ -25,7 +25,7 @@ internal data class ActionIconCategory(
      * "search"), and two calls with the same name give two separate instances built from equal
      * arguments.
      */
-    fun get(name: String): Icon? {
+    operator fun get(name: String): Icon? {
         // Inside with(name), this refers to the requested icon name, not to the category. That is
         // why every branch passes this as the icon name while _name and _style still come from the
         // category. Replacing with(name) or moving these branches into another receiver scope

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ActionText(
-  val colour: Colour = instance.sys.colour.interactive_link,
-  val type: Font = instance.sys.typescale.caption_text
+  val colour: Colour = ThemeRegistry.instance.sys.colour.interactive_link,
+  val type: Font = ThemeRegistry.instance.sys.typescale.caption_text
 )

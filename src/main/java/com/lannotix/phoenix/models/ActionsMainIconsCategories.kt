@@ -1,6 +1,9 @@
 package com.lannotix.phoenix.models
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Serialization goes through the named serializer instead of a generated one. The constructor
@@ -511,4 +514,9 @@ class ActionsMainIconsCategories(
         "star_rate" -> Icon(style, category, name)
         else -> null
     }
+
+    internal fun jsonElement(): JsonElement = JsonObject(
+        mapOf("name" to JsonPrimitive(category), "_style" to JsonPrimitive(style.name)) +
+            (overrides ?: emptyMap()).mapValues { it.value.jsonElement() }
+    )
 }

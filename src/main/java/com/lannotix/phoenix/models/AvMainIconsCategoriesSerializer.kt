@@ -26,9 +26,9 @@ object AvMainIconsCategoriesSerializer : KSerializer<AvMainIconsCategories> {
             .mapValues { entry -> Icon.fromJson(entry.value.toString()) }
 
         return AvMainIconsCategories(
-            name = name,
-            style = style,
-            data = data
+            _name = name,
+            __style = style,
+            __map = data
         )
     }
 }

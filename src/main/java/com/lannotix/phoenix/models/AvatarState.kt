@@ -36,7 +36,7 @@ data class AvatarState(
             get() {
                 return AvatarState(
                     text = AvatarText(type = ThemeRegistry.instance.sys.typescale.heading_1),
-                    not_viewed = AvatarRingStateOutline(not_viewed_colour = AvatarRingStateColour(colour = ThemeRegistry.instance.sys.colour.primary))
+                    not_viewed = AvatarRingStateOutline(outline = AvatarRingStateColour(colour = ThemeRegistry.instance.sys.colour.primary))
                 )
             }
 
@@ -46,7 +46,7 @@ data class AvatarState(
                 return AvatarState(
 
                     text = AvatarText(type = ThemeRegistry.instance.sys.typescale.body_text_medium),
-                    not_viewed = AvatarRingStateOutline(not_viewed_colour = AvatarRingStateColour(colour = ThemeRegistry.instance.sys.colour.primary))
+                    not_viewed = AvatarRingStateOutline(outline = AvatarRingStateColour(colour = ThemeRegistry.instance.sys.colour.primary))
                 )
             }
 
@@ -56,7 +56,7 @@ data class AvatarState(
                 return AvatarState(
 
                     text = AvatarText(type = ThemeRegistry.instance.sys.typescale.heading_2),
-                    not_viewed = AvatarRingStateOutline(not_viewed_colour = AvatarRingStateColour(colour = ThemeRegistry.instance.sys.colour.primary))
+                    not_viewed = AvatarRingStateOutline(outline = AvatarRingStateColour(colour = ThemeRegistry.instance.sys.colour.primary))
                 )
 
             }
@@ -67,7 +67,7 @@ data class AvatarState(
                 return AvatarState(
 
                     text = AvatarText(type = ThemeRegistry.instance.sys.typescale.heading_3),
-                    not_viewed = AvatarRingStateOutline(not_viewed_colour = AvatarRingStateColour(colour = ThemeRegistry.instance.sys.colour.primary))
+                    not_viewed = AvatarRingStateOutline(outline = AvatarRingStateColour(colour = ThemeRegistry.instance.sys.colour.primary))
                 )
 
             }
@@ -78,7 +78,7 @@ data class AvatarState(
         internal val avatar_extra_small: AvatarState
             get() {
 
-                return AvatarState(not_viewed = AvatarRingStateOutline(not_viewed_colour = AvatarRingStateColour(colour = ThemeRegistry.instance.sys.colour.primary)))
+                return AvatarState(not_viewed = AvatarRingStateOutline(outline = AvatarRingStateColour(colour = ThemeRegistry.instance.sys.colour.primary)))
 
             }
 

@@ -13,23 +13,23 @@ data class ChipState(
     val text: ChipText = ChipText(),
     val icon: ChipIcon = ChipIcon(),
     val hover: ChipSpec = ChipSpec(
-        container = ChipContainer(background_colour = ThemeRegistry.instance.sys.colour.secondary_low),
+        container = ChipContainer(colour = ThemeRegistry.instance.sys.colour.secondary_low),
         outline = ChipOutline(ActionStyle.secondaryColour(ThemeRegistry.instance)),
         text = ChipText(ActionStyle.secondaryColour(ThemeRegistry.instance))
     ),
     val selected: ChipSpec = ChipSpec(
-        container = ChipContainer(background_colour = ThemeRegistry.instance.sys.colour.secondary_low),
+        container = ChipContainer(colour = ThemeRegistry.instance.sys.colour.secondary_low),
         outline = ChipOutline(ActionStyle.secondaryColour(ThemeRegistry.instance)),
         text = ChipText(ActionStyle.secondaryColour(ThemeRegistry.instance), ThemeRegistry.instance.sys.typescale.sub_body_text_medium)
     ),
     val selected_disabled: ChipSpec = ChipSpec(
-        container = ChipContainer(background_colour = ActionStyle.disabledColour(ThemeRegistry.instance)),
+        container = ChipContainer(colour = ActionStyle.disabledColour(ThemeRegistry.instance)),
         outline = ChipOutline(ActionStyle.disabledColour(ThemeRegistry.instance)),
         text = ChipText(ActionStyle.disabledColour(ThemeRegistry.instance), ThemeRegistry.instance.sys.typescale.sub_body_text_medium),
         icon = ChipIcon(ActionStyle.disabledColour(ThemeRegistry.instance))
     ),
     val disabled: ChipSpec = ChipSpec(
-        container = ChipContainer(background_colour = ActionStyle.disabledColour(ThemeRegistry.instance)),
+        container = ChipContainer(colour = ActionStyle.disabledColour(ThemeRegistry.instance)),
         outline = ChipOutline(ActionStyle.disabledColour(ThemeRegistry.instance)),
         text = ChipText(ActionStyle.disabledColour(ThemeRegistry.instance))
     )

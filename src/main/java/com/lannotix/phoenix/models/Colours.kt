@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
-import unnamed.jsonObjectToMap
+import com.lannotix.core.converters.jsonObjectToMap
 
 /**
  * Theme colours. Each underscored property is an optional override read from JSON under its serial
@@ -145,7 +145,7 @@ data class Colours(
     val _tertiary_low: Colour? = null,
 ) {
     // Looks up a colour by its serial name through the JSON form of this object.
-    fun get(name: String): Colour? {
+    operator fun get(name: String): Colour? {
         // Only constructor properties are serialized, so the palette fallbacks of the getters
         // below are never returned here. A colour left null yields null.
         val colours = Colours.serializer()
@@ -154,7 +154,7 @@ data class Colours(
             .jsonObject
         // name must be the serial name, for example "on_primary" rather than the property name
         // "_on_primary". An unknown name returns null.
-        val value = colourJson.jsonObjectToMap()[name] ?: return null
+        val value = jsonObjectToMap(colourJson)[name] ?: return null
         // Values that are not objects, such as the isDarkMode boolean or an explicit null, give
         // null rather than a Colour.
         return (value as? Map<*, *>)?.let {

@@ -1,6 +1,5 @@
 package com.lannotix.phoenix.models
 
-import app.util.CommonHelpers
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -272,7 +271,7 @@ class CommunicationMainIconsCategories(
         // The labels use the constructor parameter names (_name, __style, __map), not the property
         // names. The map and the closing parenthesis are passed to the helper to finish the
         // string.
-        return CommonHelpers.appendMapAndBuild(StringBuilder("CommunicationMainIconsCategories(_name=$name, __style=$style, __map="), map, ")")
+        return "CommunicationMainIconsCategories(_name=$name, __style=$style, __map=$map)"
     }
 
     /**
@@ -396,7 +395,7 @@ class CommunicationMainIconsCategories(
          * object.
          */
         fun serializer(): KSerializer<CommunicationMainIconsCategories> {
-            return CommunicationMainIconsCategoriesSerializer.instance
+            return CommunicationMainIconsCategoriesSerializer
         }
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ContentCardIcon(
-  val colour: Colour = DesignTokens.base.colour.Slate._300,
+  val colour: Colour = DesignTokens.sys.colour.content_secondary,
 )

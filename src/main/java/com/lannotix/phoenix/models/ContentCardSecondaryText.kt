@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ContentCardSecondaryText(
-    val colour : Colour = ThemeRegistry.defaultColour(),
+    val colour : Colour = ThemeRegistry.sys.colour.content_secondary,
     val type: Font = ThemeRegistry.sys.typescale.caption_text
 )

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class DateText(
-  val colour: Colour = Theme.sys.colour.secondary,
-  val type: Font = Theme.sys.typescale.caption_text_medium
+  val colour: Colour = ThemeRegistry.sys.colour.secondary,
+  val type: Font = ThemeRegistry.sys.typescale.caption_text_medium
 ) {
 
   override fun toString(): String = "DateText(colour=$colour, type=$type)"

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DeviceIconCategory(@SerialName("name") private val _name: String, private val _style: Icons.Style) {
     // Returns the icon with the given name if this category contains it, otherwise null.
-    fun get(name:String): Icon?{
+    operator fun get(name: String): Icon?{
         // Every listed name produces the same Icon(_style, _name, name), so this when is only a
         // membership test. The result carries this category's name and style together with the
         // requested name unchanged. Matching is exact and case-sensitive with no trimming, so

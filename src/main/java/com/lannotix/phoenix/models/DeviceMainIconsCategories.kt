@@ -701,9 +701,9 @@ public class DeviceMainIconsCategories(
     }
     public companion object {
         /**
-         * serializer() returns the shared DeviceMainIconsCategoriesSerializer.instance, so every
+         * serializer() returns the shared DeviceMainIconsCategoriesSerializer, so every
          * caller gets the same serializer object rather than a new one per call.
          */
-        public fun serializer(): KSerializer<DeviceMainIconsCategories> = DeviceMainIconsCategoriesSerializer.instance
+        public fun serializer(): KSerializer<DeviceMainIconsCategories> = DeviceMainIconsCategoriesSerializer
     }
 }

@@ -1090,12 +1090,12 @@ class EditorMainIconsCategories(
 	/**
 	 * The hand-written companion member serializer() returns the same custom serializer named in
 	 * the class annotation. Callers that ask the companion for a serializer therefore get
-	 * EditorMainIconsCategoriesSerializer.instance and not a generated one.
+	 * EditorMainIconsCategoriesSerializer and not a generated one.
 	 */
 	companion object
 	{
 		// This always returns the one shared instance, so the serializer must not hold per-call
 		// state.
-		fun serializer(): KSerializer<EditorMainIconsCategories> = EditorMainIconsCategoriesSerializer.instance
+		fun serializer(): KSerializer<EditorMainIconsCategories> = EditorMainIconsCategoriesSerializer
 	}
 }

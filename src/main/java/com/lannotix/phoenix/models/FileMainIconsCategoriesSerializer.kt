@@ -27,6 +27,6 @@ object FileMainIconsCategoriesSerializer : KSerializer<FileMainIconsCategories> 
     }
 
     override fun serialize(encoder: Encoder, value: FileMainIconsCategories) {
-        encoder.encodeString(value.jsonElement.toString())
+        encoder.encodeString(value.jsonElement().toString())
     }
 }

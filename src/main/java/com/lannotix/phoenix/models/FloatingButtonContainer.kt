@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FloatingButtonContainer(
-    val colour: Colour = reg.sys.colour.primary,
-    val shape: Corner = reg.sys.shape.corner.full
+    val colour: Colour = ThemeRegistry.sys.colour.primary,
+    val shape: Corner = ThemeRegistry.sys.shape.corner.full
 )

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FloatingButtonIcon(
-    val colour: Colour = reg.sys.colour.on_primary
+    val colour: Colour = ThemeRegistry.sys.colour.on_primary
 )

@@ -1,5 +1,7 @@
 package com.lannotix.phoenix.models
 
+import com.lannotix.phoenix.models.ThemeRegistry as ShapeContainer
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import util.HashCombiner

@@ -37,13 +37,13 @@ data class LabelState(
                 // the label.
                 return LabelState(
                     container = LabelContainer(
-                        containerColor = theme.sys.colour.sentiment_low
+                        colour = theme.sys.colour.sentiment_low
                     ),
                     text = LabelText(
-                        color = theme.sys.colour.content_reversed
+                        colour = theme.sys.colour.content_reversed
                     ),
                     icon = LabelIcon(
-                        iconColor = theme.sys.colour.content_reversed // Match text
+                        colour = theme.sys.colour.content_reversed // Match text
                     )
                 )
             }
@@ -54,13 +54,13 @@ data class LabelState(
                 val theme = ThemeRegistry.instance
                 return LabelState(
                     container = LabelContainer(
-                        containerColor = theme.sys.colour.sentiment_success
+                        colour = theme.sys.colour.sentiment_success
                     ),
                     text = LabelText(
-                        color = theme.sys.colour.content_reversed
+                        colour = theme.sys.colour.content_reversed
                     ),
                     icon = LabelIcon(
-                        iconColor = theme.sys.colour.content_reversed // Match text
+                        colour = theme.sys.colour.content_reversed // Match text
                     )
                 )
             }
@@ -74,13 +74,13 @@ data class LabelState(
                 val theme = ThemeRegistry.instance
                 return LabelState(
                     container = LabelContainer(
-                        containerColor = theme.contentPrimaryColor
+                        colour = theme.contentPrimaryColor
                     ),
                     text = LabelText(
-                        color = theme.sys.colour.secondary_high
+                        colour = theme.sys.colour.secondary_high
                     ),
                     icon = LabelIcon(
-                        iconColor = theme.sys.colour.secondary_high // Match text
+                        colour = theme.sys.colour.secondary_high // Match text
                     )
                 )
             }
@@ -95,13 +95,13 @@ data class LabelState(
                 val theme = ThemeRegistry.instance
                 return LabelState(
                     container = LabelContainer(
-                        containerColor = theme.sys.colour.sentiment_medium
+                        colour = theme.sys.colour.sentiment_medium
                     ),
                     text = LabelText(
-                        color = theme.sys.colour.content_reversed
+                        colour = theme.sys.colour.content_reversed
                     ),
                     icon = LabelIcon(
-                        iconColor = theme.sys.colour.content_reversed // Match text
+                        colour = theme.sys.colour.content_reversed // Match text
                     )
                 )
             }
@@ -115,13 +115,13 @@ data class LabelState(
                 val theme = ThemeRegistry.instance
                 return LabelState(
                     container = LabelContainer(
-                        containerColor = theme.sys.colour.tertiary_low
+                        colour = theme.sys.colour.tertiary_low
                     ),
                     text = LabelText(
-                        color = theme.sys.colour.on_tertiary
+                        colour = theme.sys.colour.on_tertiary
                     ),
                     icon = LabelIcon(
-                        iconColor = theme.sys.colour.on_tertiary
+                        colour = theme.sys.colour.on_tertiary
                     )
                 )
             }
@@ -135,13 +135,13 @@ data class LabelState(
                 // sentiment_low behind content_reversed.
                 return LabelState(
                     container = LabelContainer(
-                        containerColor = theme.sys.colour.sentiment_low_container
+                        colour = theme.sys.colour.sentiment_low_container
                     ),
                     text = LabelText(
-                        color = theme.sys.colour.sentiment_low
+                        colour = theme.sys.colour.sentiment_low
                     ),
                     icon = LabelIcon(
-                        iconColor = theme.sys.colour.sentiment_low
+                        colour = theme.sys.colour.sentiment_low
                     )
                 )
             }
@@ -151,13 +151,13 @@ data class LabelState(
                 val theme = ThemeRegistry.instance
                 return LabelState(
                     container = LabelContainer(
-                        containerColor = theme.sys.colour.sentiment_success_container
+                        colour = theme.sys.colour.sentiment_success_container
                     ),
                     text = LabelText(
-                        color = theme.sys.colour.sentiment_success
+                        colour = theme.sys.colour.sentiment_success
                     ),
                     icon = LabelIcon(
-                        iconColor = theme.sys.colour.sentiment_success
+                        colour = theme.sys.colour.sentiment_success
                     )
                 )
             }
@@ -169,13 +169,13 @@ data class LabelState(
                 // sys.colour tokens.
                 return LabelState(
                     container = LabelContainer(
-                        containerColor = theme.onPrimaryColor
+                        colour = theme.onPrimaryColor
                     ),
                     text = LabelText(
-                        color = theme.contentSecondaryColor
+                        colour = theme.contentSecondaryColor
                     ),
                     icon = LabelIcon(
-                        iconColor = theme.contentSecondaryColor
+                        colour = theme.contentSecondaryColor
                     )
                 )
             }
@@ -185,13 +185,13 @@ data class LabelState(
                 val theme = ThemeRegistry.instance
                 return LabelState(
                     container = LabelContainer(
-                        containerColor = theme.sys.colour.sentiment_high_container
+                        colour = theme.sys.colour.sentiment_high_container
                     ),
                     text = LabelText(
-                        color = theme.interactive_link_color
+                        colour = theme.interactive_link_color
                     ),
                     icon = LabelIcon(
-                        iconColor = theme.interactive_link_color
+                        colour = theme.interactive_link_color
                     )
                 )
             }
@@ -201,13 +201,13 @@ data class LabelState(
                 val theme = ThemeRegistry.instance
                 return LabelState(
                     container = LabelContainer(
-                        containerColor = theme.sys.colour.sentiment_medium_container
+                        colour = theme.sys.colour.sentiment_medium_container
                     ),
                     text = LabelText(
-                        color = theme.sys.colour.sentiment_medium
+                        colour = theme.sys.colour.sentiment_medium
                     ),
                     icon = LabelIcon(
-                        iconColor = theme.sys.colour.sentiment_medium
+                        colour = theme.sys.colour.sentiment_medium
                     )
                 )
             }

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LabelText(
-  val colour: Colour = ThemeRegistry.Theme.sys.colour.content_reversed,
-  val type: Font = ThemeRegistry.Theme.sys.typescale.caption_text_medium
+  val colour: Colour = ThemeRegistry.sys.colour.content_reversed,
+  val type: Font = ThemeRegistry.sys.typescale.caption_text_medium
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LinearLoaderContainer  (
-    val colour: Colour = ThemeRegistry.Theme.sys.colour.primary,
-    val shape: Corner = ThemeRegistry.Theme.sys.shape.corner.full
+    val colour: Colour = ThemeRegistry.sys.colour.primary,
+    val shape: Corner = ThemeRegistry.sys.shape.corner.full
 )

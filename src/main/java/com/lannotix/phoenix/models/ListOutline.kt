@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ListOutline(
-    val colour: Colour = ThemeRegistry.instance.getSys().getColour().getOutline_low()
+    val colour: Colour = ThemeRegistry.instance.sys.colour.outline_low
 )

@@ -19,26 +19,26 @@ data class ListState(
     val outline: ListOutline = ListOutline(),
     val disabled: ListSpec = ListSpec(
         container = ListContainer(
-            colorValue = HashCombiner.containerColour(ref = ThemeRegistry.phoenixTheme)
+            colour = HashCombiner.containerColour(ref = ThemeRegistry.instance)
         ),
         primaryText = ListPrimaryText(
-            colorValue = HashCombiner.primaryTextColour(ref = ThemeRegistry.phoenixTheme),
-            fontValue = HashCombiner.primaryTextType(ref = ThemeRegistry.phoenixTheme)
+            colour = HashCombiner.primaryTextColour(ref = ThemeRegistry.instance),
+            type = HashCombiner.primaryTextType(ref = ThemeRegistry.instance)
         ),
         outline = ListOutline(
-            colorValue = ThemeRegistry.phoenixTheme.sys.colour.outline_low
+            colour = ThemeRegistry.instance.sys.colour.outline_low
         )
     ),
     val selected: ListSpec = ListSpec(
         container = ListContainer(
-            colorValue = ThemeRegistry.phoenixTheme.sys.colour.secondary_low
+            colour = ThemeRegistry.instance.sys.colour.secondary_low
         ),
         primaryText = ListPrimaryText(
-            colorValue = HashCombiner.onSurface(ThemeRegistry.phoenixTheme),
-            fontValue = ThemeRegistry.phoenixTheme.sys.typescale.body_text_medium
+            colour = HashCombiner.onSurface(ThemeRegistry.instance),
+            type = ThemeRegistry.instance.sys.typescale.body_text_medium
         ),
         outline = ListOutline(
-            colorValue = HashCombiner.onSurface(ThemeRegistry.phoenixTheme)
+            colour = HashCombiner.onSurface(ThemeRegistry.instance)
         )
     )
 ) {
@@ -46,7 +46,7 @@ data class ListState(
         internal val list: ListState
             get() {
                 // A getter rather than a stored value, so every read builds a fresh instance whose
-                // defaults read ThemeRegistry.phoenixTheme at that moment.
+                // defaults read ThemeRegistry.instance at that moment.
                 return ListState()
             }
         internal val list_selection: ListState
@@ -55,10 +55,10 @@ data class ListState(
                 // selected values keep their defaults.
                 return ListState(
                     container = ListContainer(
-                        colorValue = HashCombiner.containerColour(ref = ThemeRegistry.phoenixTheme)
+                        colour = HashCombiner.containerColour(ref = ThemeRegistry.instance)
                     ),
                     outline = ListOutline(
-                        colorValue = ThemeRegistry.phoenixTheme.sys.colour.outline_low
+                        colour = ThemeRegistry.instance.sys.colour.outline_low
                     )
                 )
             }

@@ -89,7 +89,7 @@ data class MainIconsCategories(
         get() = _hardware ?: HardwareMainIconsCategories("hardware", _style)
 
     // Looks the icon up in each category in turn; falls back to an empty icon.
-    fun get(name: String): Icon {
+    operator fun get(name: String): Icon {
         // Order matters: the first category holding the name wins, so a name present in several
         // categories resolves to the earlier one here. Every getter runs until a match, so absent
         // categories are rebuilt as fallbacks on each lookup.

@@ -16,7 +16,7 @@ data class MapsIconCategory(
      * "restaurant" gives Icon(_style, _name, "restaurant"), while "Restaurant", " restaurant" and
      * "" all give null. Nothing is cached, so each call builds a fresh Icon.
      */
-    fun get(name: String): Icon? {
+    operator fun get(name: String): Icon? {
         // Every branch builds the same Icon. The when acts only as an allow-list of keys, and the
         // argument itself is passed on unchanged. To support another icon, add its key as one more
         // branch. Keys must be written exactly as callers send them, including "__360" with its

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NotificationContainer(
-  val colour: Colour = Phoenix.sys.colour.sentiment_low_container,
-  val shape: Corner = Phoenix.sys.shape.corner.large
+  val colour: Colour = ThemeRegistry.sys.colour.sentiment_low_container,
+  val shape: Corner = ThemeRegistry.sys.shape.corner.large
 )

@@ -1,5 +1,7 @@
 package com.lannotix.phoenix.models
 
+import theme.sys
+
 import kotlinx.serialization.Serializable
 
 /**

@@ -52,10 +52,10 @@ data class NotificationState(
                 // colour on the primary_high container.
                 return NotificationState(
                     container = NotificationContainer(
-                        colour = themeData.sys.colour.primary_high,
+                        colour = themeData.sys.colour.secondary_high,
                     ),
                     outline = NotificationOutline(
-                        colour = themeData.sys.colour.primary_high,
+                        colour = themeData.sys.colour.secondary_high,
                     ),
                     text = NotificationText(
                         colour = themeData.sys.colour.secondary_high,

@@ -1,5 +1,7 @@
 package com.lannotix.phoenix.models
 
+import com.lannotix.phoenix.models.ThemeRegistry as ColourPalette
+
 import kotlinx.serialization.Serializable
 import theme.defaultColour
 import theme.focusColour

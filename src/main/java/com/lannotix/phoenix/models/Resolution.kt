@@ -11,9 +11,9 @@ class Resolution(
     private var context: Context? = null
 
     constructor(context: Context) : this(
-        getDpiKey(context),
-        getScreenWidth(context),
-        getScreenHeight(context)
+        context.getDpiKey(),
+        context.getScreenWidth(),
+        context.getScreenHeight()
     ) {
         this.context = context
     }
@@ -24,8 +24,8 @@ class Resolution(
      * With a context, the size is re-read on every call; the stored width and height apply only
      * without one.
      */
-    fun screenWidth(): Int = context?.let { getScreenWidth(it) } ?: width
-    fun screenHeight(): Int = context?.let { getScreenHeight(it) } ?: height
+    fun screenWidth(): Int = context?.let { it.getScreenWidth() } ?: width
+    fun screenHeight(): Int = context?.let { it.getScreenHeight() } ?: height
 
     fun pxToDp(px: Int): Int = context?.pxToDp(px) ?: px
 }

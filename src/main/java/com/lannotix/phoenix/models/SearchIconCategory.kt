@@ -15,7 +15,7 @@ data class SearchIconCategory(@SerialName("name") val _name: String, val _style:
    * string. Example: get("bed") on category "x" gives an Icon with category "x" and name "bed",
    * while get("Bed") returns null.
    */
-  fun get(name: String): Icon? =
+  operator fun get(name: String): Icon? =
     when (name) {
       "table_bar" -> Icon(style = _style, category = _name, name = name)
       "door_sliding" -> Icon(style = _style, category = _name, name = name)

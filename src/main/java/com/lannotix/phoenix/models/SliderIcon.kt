@@ -1,5 +1,7 @@
 package com.lannotix.phoenix.models
 
+import com.lannotix.phoenix.models.ThemeRegistry as defaultTokens
+
 import kotlinx.serialization.Serializable
 import t5.HashCombiner
 

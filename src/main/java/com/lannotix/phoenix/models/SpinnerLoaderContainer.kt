@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SpinnerLoaderContainer(
-    val colour: Colour = Theme.current.sys.colour.secondary,
-    val shape: Corner = Theme.current.sys.shape.corner.full
+    val colour: Colour = ThemeRegistry.sys.colour.secondary,
+    val shape: Corner = ThemeRegistry.sys.shape.corner.full
 )

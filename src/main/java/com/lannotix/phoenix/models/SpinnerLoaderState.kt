@@ -20,11 +20,11 @@ data class SpinnerLoaderState(
     val reversed: SpinnerLoaderSpec = SpinnerLoaderSpec(
         track = SpinnerLoaderTrack(
             container = SpinnerLoaderContainer(
-                color = DesignTokens.instance.sys.colour.inline_white
+                colour = DesignTokens.instance.sys.colour.inline_white
             )
         ),
         text_label = SpinnerLoaderTextLabel(
-            color = DesignTokens.instance.sys.colour.inline_white
+            colour = DesignTokens.instance.sys.colour.inline_white
         )
     )
 ) {

@@ -67,8 +67,8 @@ data class SwSpace(
         }
 
         return Space(
-            x = sw,
-            y = 0f
+            px = sw,
+            rem = 0f
         )
     }
 

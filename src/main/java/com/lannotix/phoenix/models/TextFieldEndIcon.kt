@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  * */
 @Serializable
 data class TextFieldEndIcon(
-    val colour : Colour = defaultEndColour()
+    val colour : Colour = ThemeRegistry.sys.colour.content_secondary
 )

@@ -1,5 +1,7 @@
 package com.lannotix.phoenix.models
 
+import com.lannotix.phoenix.models.ThemeRegistry as defaultTheme
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +9,6 @@ import kotlinx.serialization.Serializable
  * */
 @Serializable
 data class TextFieldEndText(
-    val colour : Colour = defaultEndColour(),
+    val colour : Colour = defaultTheme.sys.colour.content_secondary,
     val type: Font = defaultTheme.sys.typescale.caption_text
 )

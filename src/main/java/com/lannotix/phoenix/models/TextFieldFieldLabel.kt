@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TextFieldFieldLabel(
-    val colour: Colour = ThemeRegistry.instance.defaultColour(),
-    val type: Font = ThemeRegistry.instance.defaultFont()
+    val colour: Colour = ThemeRegistry.instance.sys.colour.content_secondary,
+    val type: Font = ThemeRegistry.instance.sys.typescale.caption_text
 )

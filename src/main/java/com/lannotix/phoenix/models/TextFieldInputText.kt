@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TextFieldInputText(
-    val colour: Colour = ThemeRegistry.instance.defaultInputColour(),
-    val type: Font = ThemeRegistry.instance.captionTextFont()
+    val colour: Colour = ThemeRegistry.instance.sys.colour.content_primary,
+    val type: Font = ThemeRegistry.instance.sys.typescale.caption_text
 )

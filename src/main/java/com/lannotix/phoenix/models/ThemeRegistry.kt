@@ -13,6 +13,13 @@ import kotlinx.serialization.json.jsonObject
 @Suppress("unused")
 object ThemeRegistry {
     /**
+     * The registry itself, for callers that reach it as DesignTokens.instance
+     */
+    @JvmStatic
+    val instance: ThemeRegistry
+        get() = this
+
+    /**
      * Unknown keys are skipped instead of failing the decode. With explicitNulls off, absent
      * nullable fields take their defaults and nulls are not written out.
      */
@@ -142,13 +149,13 @@ object ThemeRegistry {
         // "dashboard". Every other style is keyed by the fourth segment. An unknown style gives
         // null.
         return when (Icons.Style.from(values[2])) {
-            Icons.Style.Main -> icon.main[values.getOrNull(4) ?: ""]
-            Icons.Style.Filled -> icon.filled[values[3]]
-            Icons.Style.Outlined -> icon.outlined[values[3]]
-            Icons.Style.Rounded -> icon.rounded[values[3]]
-            Icons.Style.Sharp -> icon.sharp[values[3]]
-            Icons.Style.TwoTone -> icon.twoToned[values[3]]
-            Icons.Style.Custom -> icon.custom[values[3]]
+            Icons.Style.MAIN -> icon.main[values.getOrNull(4) ?: ""]
+            Icons.Style.BASELINE -> icon.filled[values[3]]
+            Icons.Style.OUTLINED -> icon.outlined[values[3]]
+            Icons.Style.ROUND -> icon.rounded[values[3]]
+            Icons.Style.SHARP -> icon.sharp[values[3]]
+            Icons.Style.TWOTONE -> icon.twoToned[values[3]]
+            Icons.Style.CUSTOM -> icon.custom[values[3]]
             null -> null
         }
     }

@@ -1,5 +1,7 @@
 package com.lannotix.phoenix.models
 
+import t5.defaultColour
+
 import kotlinx.serialization.Serializable
 
 /**

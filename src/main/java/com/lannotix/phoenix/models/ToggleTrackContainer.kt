@@ -14,12 +14,12 @@ data class ToggleTrackContainer(
      * Defaults to the theme's container.medium colour
      *
      */
-    val colour: Colour = instance.sys.colour.container_medium,
+    val colour: Colour = ThemeRegistry.instance.sys.colour.container_medium,
     /**
      * The corner [shape] of the track
      *
      * Defaults to extra_large
      *
      */
-    val shape: Corner = instance.sys.shape.corner.extra_large
+    val shape: Corner = ThemeRegistry.instance.sys.shape.corner.extra_large
 )

@@ -12,5 +12,5 @@ data class ToggleTrackOutline(
      *
      * Defaults to the theme's secondary colour.
      */
-    val colour: Colour = instance.sys.colour.secondary
+    val colour: Colour = ThemeRegistry.instance.sys.colour.secondary
 )

@@ -1,0 +1,13 @@
+package com.lannotix.phoenix.models
+
+/**
+ * The design tokens of the current theme (sys, ref, comp, icon): the screens name the
+ * [ThemeRegistry] by this name.
+ */
+typealias DesignTokens = ThemeRegistry
+
+/**
+ * Short name of the design tokens, as the components read them (pd.comp, pd.sys ...).
+ */
+val pd: DesignTokens
+    get() = ThemeRegistry

@@ -1,0 +1,8 @@
+package fonts
+
+import com.lannotix.phoenix.models.Font
+import com.lannotix.phoenix.models.ThemeRegistry
+
+// The caption font of field labels and helper texts.
+
+fun captionTextFont(tokens: ThemeRegistry): Font = tokens.sys.typescale.caption_text

@@ -1,0 +1,37 @@
+package theme
+
+import com.lannotix.phoenix.models.Colour
+import com.lannotix.phoenix.models.Font
+import com.lannotix.phoenix.models.System
+import com.lannotix.phoenix.models.ThemeRegistry
+
+// The system tokens of the current theme and the colours that the component presets take from it.
+
+val sys: System
+    get() = ThemeRegistry.sys
+
+val ThemeRegistry.primaryColour: Colour get() = sys.colour.primary
+val ThemeRegistry.secondaryColour: Colour get() = sys.colour.secondary
+val ThemeRegistry.tertiaryColour: Colour get() = sys.colour.on_secondary
+val ThemeRegistry.contentPrimaryColor: Colour get() = sys.colour.content_primary
+val ThemeRegistry.contentSecondaryColor: Colour get() = sys.colour.content_secondary
+val ThemeRegistry.interactive_link_color: Colour get() = sys.colour.interactive_link
+val ThemeRegistry.onPrimaryColor: Colour get() = sys.colour.on_primary
+
+fun ThemeRegistry.defaultColour(): Colour = sys.colour.outline_medium
+fun ThemeRegistry.focusColour(): Colour = sys.colour.outline_high
+fun ThemeRegistry.selectedColour(): Colour = sys.colour.secondary
+fun ThemeRegistry.selectedContainerColour(): Colour = sys.colour.secondary
+
+/**
+ * The colours and type of list rows and sliders.
+ */
+object HashCombiner {
+    fun containerColour(ref: ThemeRegistry): Colour = ref.sys.colour.container_none
+    fun primaryTextColour(ref: ThemeRegistry): Colour = ref.sys.colour.content_primary
+    fun primaryTextType(ref: ThemeRegistry): Font = ref.sys.typescale.body_text
+    fun onSurface(ref: ThemeRegistry): Colour = ref.sys.colour.content_primary
+    fun knobContainerColour(ref: ThemeRegistry): Colour = ref.sys.colour.container_none
+    fun knobOutlineColour(ref: ThemeRegistry): Colour = ref.sys.colour.secondary
+    fun marksColour(ref: ThemeRegistry): Colour = ref.sys.colour.outline_medium
+}
