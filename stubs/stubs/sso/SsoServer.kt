@@ -1,0 +1,208 @@
+// Stand-in for the sign-in service (SSO) that com.lannotix.sso.client.remote.SsoApiServiceImpl calls through the
+// paths of com.lannotix.sso.client.remote.Urls ("/at/api/sso/v2/..."). Not the real service: it keeps its accounts in
+// memory, registers users, logs them in with email and password or with a one-time code, hands out unsigned JWTs
+// ("userId", "exp") with refresh tokens, and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors.
+// No code is sent anywhere: the last code generated for an email or phone number is printed and kept in lastOtp.
+package stubs.sso
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
+import java.util.Base64
+import java.util.UUID
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+class SsoServer : HttpHandler {
+
+    class Response(val status: Int, val body: String = "")
+
+    private class Account(val id: String, var password: String, val fields: MutableMap<String, JsonElement>)
+
+    private val accounts = LinkedHashMap<String, Account>() // by username (email), lower case
+    private val refreshTokens = HashMap<String, String>() // refresh token -> user id
+    private val loginTokens = HashMap<String, String>() // mobile login verification token -> phone
+    private val otpAttempts = HashMap<String, Int>()
+
+    /** The last code generated, by email or by "+dialing code" + phone number. */
+    val lastOtp = HashMap<String, String>()
+
+    override fun handle(exchange: HttpExchange) {
+        val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
+        val path = exchange.requestURI.rawPath.substringAfter(PREFIX, "")
+        val response = synchronized(this) {
+            handle(exchange.requestMethod, path, headers, exchange.requestBody.readBytes().decodeToString())
+        }
+        val bytes = response.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+    }
+
+    /** One request: [path] is what follows "/at/api/sso/v2/", [headers] have lower-case names. */
+    fun handle(method: String, path: String, headers: Map<String, String>, body: String): Response {
+        val json = if (body.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(body).jsonObject
+        val parts = path.trim('/').split('/')
+        return when {
+            method == "GET" && path == "clients/by-origin" -> ok("""{"id":"$CLIENT_ID","apiKey":"$API_KEY"}""")
+            method == "POST" && path == "users" -> signUp(json)
+            method == "GET" && parts[0] == "usernames" && parts.size == 2 ->
+                if (accounts.containsKey(parts[1].lowercase())) ok("{}") else error(404, "USER_NOT_REGISTERED")
+            method == "POST" && parts[0] == "clients" && parts.getOrNull(2) == "token" && parts.size == 3 -> login(json)
+            method == "POST" && parts[0] == "clients" && path.endsWith("/token/refresh") -> refresh(json)
+            method == "POST" && path == "otp" -> generateOtp(json)
+            method == "POST" && path == "otp/verify" -> verifyOtp(json)
+            method == "POST" && path == "mobileotp" -> mobileLogin(json)
+            method == "POST" && path == "mobileotp/verify" -> verifyMobileLogin(headers["x-aa-login-token"], json)
+            method == "POST" && path == "password/forgot" ->
+                if (accounts.containsKey(json.text("email")?.lowercase())) Response(204) else error(404, "USER_NOT_REGISTERED")
+            method == "POST" && path == "logout" -> logout(headers)
+            parts[0] == "users" && parts.size == 2 -> user(method, parts[1], headers, json)
+            else -> error(404, "INVALID_VALUE", "No such endpoint: $method $path")
+        }
+    }
+
+    private fun signUp(json: JsonObject): Response {
+        val username = json.text("username")?.lowercase()
+        val password = json.text("password")
+        if (username == null || !EMAIL.matches(username)) return error(400, "INVALID_USERNAME")
+        if (password == null || password.length < 8) return error(400, "INVALID_VALUE", "Password too short")
+        if (accounts.containsKey(username)) return error(409, "INVALID_USERNAME", "Username already registered")
+        val id = UUID.randomUUID().toString()
+        val fields = json.filterKeys { it != "password" }.toMutableMap()
+        fields["username"] = JsonPrimitive(username)
+        fields["status"] = JsonPrimitive("ACTIVE")
+        accounts[username] = Account(id, password, fields)
+        return Response(201, """{"id":"$id"}""")
+    }
+
+    private fun login(json: JsonObject): Response {
+        val account = accounts[json.text("username")?.lowercase()]
+        if (account == null || account.password != json.text("password")) return error(401, "INVALID_CREDENTIALS")
+        return tokens(account)
+    }
+
+    private fun refresh(json: JsonObject): Response {
+        val userId = refreshTokens.remove(json.text("refreshToken")) ?: return error(401, "INVALID_REFRESH_TOKEN")
+        return tokens(accounts.values.first { it.id == userId })
+    }
+
+    private fun generateOtp(json: JsonObject): Response {
+        val key = json.text("email")?.lowercase()?.takeIf { it.isNotEmpty() } ?: phone(json)
+            ?: return error(400, "INVALID_VALUE")
+        return issueOtp(key, """{"createdAt":"${System.currentTimeMillis()}"}""")
+    }
+
+    private fun verifyOtp(json: JsonObject): Response {
+        val key = json.text("email")?.lowercase()?.takeIf { it.isNotEmpty() } ?: phone(json) ?: ""
+        return checkOtp(key, json.text("otp")) ?: Response(204)
+    }
+
+    private fun mobileLogin(json: JsonObject): Response {
+        val phone = json.text("mobilePhone") ?: return error(400, "INVALID_MOBILE_PHONE")
+        if (accounts.values.none { phoneOf(it) == phone }) return error(404, "UNREGISTERED_MOBILE_NUMBER")
+        val token = UUID.randomUUID().toString()
+        loginTokens[token] = phone
+        return issueOtp(phone, """{"createdAt":"${System.currentTimeMillis()}","verificationToken":"$token"}""")
+    }
+
+    private fun verifyMobileLogin(token: String?, json: JsonObject): Response {
+        val phone = loginTokens[token] ?: return error(401, "UNAUTHORIZED")
+        checkOtp(phone, json.text("otp"))?.let { return it }
+        loginTokens.remove(token)
+        return tokens(accounts.values.first { phoneOf(it) == phone })
+    }
+
+    private fun logout(headers: Map<String, String>): Response {
+        val userId = userIdOf(headers["authorization"]) ?: return error(401, "UNAUTHORIZED")
+        refreshTokens.values.removeAll { it == userId }
+        return Response(204)
+    }
+
+    private fun user(method: String, id: String, headers: Map<String, String>, json: JsonObject): Response {
+        if (userIdOf(headers["authorization"]) != id) return error(401, "UNAUTHORIZED")
+        val account = accounts.values.firstOrNull { it.id == id } ?: return error(404, "USER_NOT_REGISTERED")
+        when (method) {
+            "PATCH" -> account.fields.putAll(json.filterKeys { it != "username" && it != "password" && it != "id" })
+            "DELETE" -> {
+                accounts.values.remove(account)
+                return ok("""{"status":"DELETED"}""")
+            }
+        }
+        return ok(JsonObject(account.fields + ("id" to JsonPrimitive(id))).toString())
+    }
+
+    private fun issueOtp(key: String, body: String): Response {
+        val code = (100000 + RANDOM.nextInt(900000)).toString()
+        lastOtp[key] = code
+        otpAttempts[key] = 0
+        println("SSO stand-in: one-time code for $key is $code")
+        return ok(body)
+    }
+
+    /** Null when [otp] is the code last issued for [key]; a code is used once and allows three wrong tries. */
+    private fun checkOtp(key: String, otp: String?): Response? {
+        val expected = lastOtp[key] ?: return error(400, "OTP_EXPIRED")
+        if (otp == expected) {
+            lastOtp.remove(key)
+            return null
+        }
+        val attempts = (otpAttempts[key] ?: 0) + 1
+        otpAttempts[key] = attempts
+        if (attempts >= MAX_OTP_ATTEMPTS) {
+            lastOtp.remove(key)
+            return error(429, "OTP_MAX_ATTEMPT_REACHED")
+        }
+        return error(400, "OTP_VERIFICATION_FAIL")
+    }
+
+    private fun tokens(account: Account): Response {
+        val refreshToken = UUID.randomUUID().toString()
+        refreshTokens[refreshToken] = account.id
+        val payload = """{"userId":"${account.id}","exp":${System.currentTimeMillis() / 1000 + TOKEN_SECONDS}}"""
+        val accessToken = listOf("""{"alg":"none","typ":"JWT"}""", payload).joinToString(".") {
+            Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray())
+        } + ".stand-in"
+        return ok(JsonObject(mapOf(
+            "accessToken" to JsonPrimitive(accessToken), "refreshToken" to JsonPrimitive(refreshToken),
+            "userId" to JsonPrimitive(account.id), "firstName" to (account.fields["firstName"] ?: JsonNull),
+            "lastName" to (account.fields["lastName"] ?: JsonNull))).toString())
+    }
+
+    private fun userIdOf(authorization: String?): String? {
+        val payload = authorization?.removePrefix("Bearer ")?.split('.')?.getOrNull(1) ?: return null
+        val claims = runCatching { Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(payload))).jsonObject }
+            .getOrNull() ?: return null
+        val exp = claims["exp"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() ?: 0
+        return claims.text("userId")?.takeIf { exp * 1000 > System.currentTimeMillis() }
+    }
+
+    private fun phone(json: JsonObject): String? =
+        json.text("phoneNumber")?.takeIf { it.isNotEmpty() }?.let { "+" + json.text("dialingCode").orEmpty().trimStart('+') + it }
+
+    private fun phoneOf(account: Account): String? =
+        phone(JsonObject(account.fields)) ?: account.fields["mobilePhone"]?.jsonPrimitive?.contentOrNull
+
+    private fun JsonObject.text(key: String): String? =
+        (this[key] as? JsonPrimitive)?.contentOrNull
+
+    private fun ok(body: String) = Response(200, body)
+
+    private fun error(status: Int, code: String, message: String = code) =
+        Response(status, JsonObject(mapOf("code" to JsonPrimitive(code), "message" to JsonPrimitive(message))).toString())
+
+    companion object {
+        const val PREFIX = "/at/api/sso/v2/"
+        const val CLIENT_ID = "lannotix-app"
+        const val API_KEY = "local-sso-api-key"
+        private const val TOKEN_SECONDS = 3600L
+        private const val MAX_OTP_ATTEMPTS = 3
+        private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+        private val RANDOM = java.security.SecureRandom()
+    }
+}
