@@ -1,13 +1,14 @@
 // Stand-in for the sign-in service (SSO) that com.lannotix.sso.client.remote.SsoApiServiceImpl calls through the
-// paths of com.lannotix.sso.client.remote.Urls ("/at/api/sso/v2/..."). Not the real service: it keeps its accounts in
+// paths of com.lannotix.sso.client.remote.Urls ("/at/api/sso/v2/...") on the local server (stubs/localserver; register()
+// adds its routes). Not the real service: it keeps its accounts in
 // memory, registers users, logs them in with email and password or with a one-time code, hands out unsigned JWTs
 // ("userId", "exp") with refresh tokens, and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors.
 // No code is sent anywhere: the last code generated for an email or phone number is printed and kept in lastOtp.
 package stubs.sso
 
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpHandler
 import java.util.Base64
+import localserver.LocalServer
+import localserver.LocalServer.Response
 import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -18,9 +19,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class SsoServer : HttpHandler {
-
-    class Response(val status: Int, val body: String = "")
+object SsoServer {
 
     private class Account(val id: String, var password: String, val fields: MutableMap<String, JsonElement>)
 
@@ -32,16 +31,12 @@ class SsoServer : HttpHandler {
     /** The last code generated, by email or by "+dialing code" + phone number. */
     val lastOtp = HashMap<String, String>()
 
-    override fun handle(exchange: HttpExchange) {
-        val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
-        val path = exchange.requestURI.rawPath.substringAfter(PREFIX, "")
-        val response = synchronized(this) {
-            handle(exchange.requestMethod, path, headers, exchange.requestBody.readBytes().decodeToString())
+    /** Adds the service's routes to the local server. */
+    fun register() = LocalServer.route(PREFIX) { request ->
+        synchronized(this) {
+            handle(request.method, request.path.removePrefix(PREFIX),
+                request.headers.entries.associate { it.key.lowercase() to it.value.first() }, request.body)
         }
-        val bytes = response.body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
     }
 
     /** One request: [path] is what follows "/at/api/sso/v2/", [headers] have lower-case names. */
@@ -60,7 +55,7 @@ class SsoServer : HttpHandler {
             method == "POST" && path == "mobileotp" -> mobileLogin(json)
             method == "POST" && path == "mobileotp/verify" -> verifyMobileLogin(headers["x-aa-login-token"], json)
             method == "POST" && path == "password/forgot" ->
-                if (accounts.containsKey(json.text("email")?.lowercase())) Response(204) else error(404, "USER_NOT_REGISTERED")
+                if (accounts.containsKey(json.text("email")?.lowercase())) Response(204, "") else error(404, "USER_NOT_REGISTERED")
             method == "POST" && path == "logout" -> logout(headers)
             parts[0] == "users" && parts.size == 2 -> user(method, parts[1], headers, json)
             else -> error(404, "INVALID_VALUE", "No such endpoint: $method $path")
@@ -100,7 +95,7 @@ class SsoServer : HttpHandler {
 
     private fun verifyOtp(json: JsonObject): Response {
         val key = json.text("email")?.lowercase()?.takeIf { it.isNotEmpty() } ?: phone(json) ?: ""
-        return checkOtp(key, json.text("otp")) ?: Response(204)
+        return checkOtp(key, json.text("otp")) ?: Response(204, "")
     }
 
     private fun mobileLogin(json: JsonObject): Response {
@@ -121,7 +116,7 @@ class SsoServer : HttpHandler {
     private fun logout(headers: Map<String, String>): Response {
         val userId = userIdOf(headers["authorization"]) ?: return error(401, "UNAUTHORIZED")
         refreshTokens.values.removeAll { it == userId }
-        return Response(204)
+        return Response(204, "")
     }
 
     private fun user(method: String, id: String, headers: Map<String, String>, json: JsonObject): Response {
@@ -196,13 +191,11 @@ class SsoServer : HttpHandler {
     private fun error(status: Int, code: String, message: String = code) =
         Response(status, JsonObject(mapOf("code" to JsonPrimitive(code), "message" to JsonPrimitive(message))).toString())
 
-    companion object {
-        const val PREFIX = "/at/api/sso/v2/"
-        const val CLIENT_ID = "lannotix-app"
-        const val API_KEY = "local-sso-api-key"
-        private const val TOKEN_SECONDS = 3600L
-        private const val MAX_OTP_ATTEMPTS = 3
-        private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
-        private val RANDOM = java.security.SecureRandom()
-    }
+    const val PREFIX = "/at/api/sso/v2/"
+    const val CLIENT_ID = "lannotix-app"
+    const val API_KEY = "local-sso-api-key"
+    private const val TOKEN_SECONDS = 3600L
+    private const val MAX_OTP_ATTEMPTS = 3
+    private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+    private val RANDOM = java.security.SecureRandom()
 }

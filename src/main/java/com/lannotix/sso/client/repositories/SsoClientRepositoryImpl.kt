@@ -516,12 +516,6 @@ internal class SsoClientRepositoryImpl(
     }
 
 
-        // Throws if the fetched response carries no apiKey.
-        fetchClientApiKey().apiKey!!
-    }
-
-
-
     override suspend fun fetchFavouriteMembers(): FavouriteMemberResponse {
         val response = apiService.getFavouriteMembers(
             clientApiKey = getClientAPIKey(),
