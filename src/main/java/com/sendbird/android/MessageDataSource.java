@@ -2,15 +2,14 @@ package com.sendbird.android;
 
 import com.sendbird.android.db.MessageDao;
 import com.sendbird.android.log.Logger;
-
 import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
+import util.LogMessageBuilder;
 
 /**
  * Holds per-channel lists of pending and failed messages in memory, next to the database.
@@ -274,5 +273,302 @@ class MessageDataSource extends BaseDataSource<MessageDao> {
         }
 
         return removedItem;
+    }
+}
+
+/**
+ * Clears everything in the DAO and always reports true.
+ */
+class MessageDataSource$1 implements BaseDataSource.DBJob<MessageDao, Boolean> {
+    public MessageDataSource$1() {
+    }
+
+    @Override
+    public Boolean call(MessageDao dao) {
+        dao.clear();
+        return true;
+    }
+}
+
+/**
+ * Deletes one message by id and returns the DAO's Integer unchanged.
+ */
+class MessageDataSource$11 implements BaseDataSource.DBJob<MessageDao, Integer> {
+    public final long messageId;
+
+    public MessageDataSource$11(long messageId) {
+        this.messageId = messageId;
+    }
+
+    @Override
+    public Integer call(MessageDao dao) {
+        return dao.delete(this.messageId);
+    }
+}
+
+/**
+ * Passes the channel URL and timestamp straight to deleteAllBefore and returns its Integer.
+ */
+class MessageDataSource$12 implements BaseDataSource.DBJob<MessageDao, Integer> {
+    public final String channelUrl;
+    public final long timestamp;
+
+    public MessageDataSource$12(String channelUrl, long timestamp) {
+        this.channelUrl = channelUrl;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public Integer call(MessageDao dao) {
+        return dao.deleteAllBefore(this.channelUrl, this.timestamp);
+    }
+}
+
+/**
+ * deleteLocalMessages takes a list, so the one message is wrapped in a singleton list.
+ */
+class MessageDataSource$18 implements BaseDataSource.DBJob<MessageDao, List<Boolean>> {
+    public final BaseMessage message;
+
+    public MessageDataSource$18(BaseMessage message) {
+        this.message = message;
+    }
+
+    @Override
+    public List<Boolean> call(MessageDao dao) {
+        return dao.deleteLocalMessages(Collections.singletonList(this.message));
+    }
+}
+
+/**
+ * The message argument is never stored; only the handler map is read. Nothing happens when no
+ * handler is registered.
+ */
+class MessageDataSource$19 implements Runnable {
+    public final MessageDataSource dataSource;
+
+    public MessageDataSource$19(MessageDataSource dataSource, BaseMessage message) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public void run() {
+        Iterator iterator = dataSource.handlers.values().iterator();
+        if (iterator.hasNext()) {
+            LogMessageBuilder.consume(iterator.next());
+            // a registered handler always ends in a NullPointerException here
+            throw null;
+        }
+    }
+}
+
+/**
+ * Loads stored pending and failed messages into the memory maps, grouped by channel URL.
+ * deleteInvalidAndLoadAllPendingMessages runs first. Entries are appended to existing lists, so a
+ * second run would add duplicates.
+ */
+class MessageDataSource$2 implements BaseDataSource.DBJob<MessageDao, Void> {
+    public final MessageDataSource dataSource;
+
+    public MessageDataSource$2(MessageDataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public Void call(MessageDao dao) {
+        for (BaseMessage message : dao.deleteInvalidAndLoadAllPendingMessages()) {
+            List<BaseMessage> value = dataSource.pendingMessages.get(message.getChannelUrl());
+            if (value == null) {
+                value = new ArrayList();
+                value.add(message);
+                dataSource.pendingMessages.put(message.getChannelUrl(), value);
+            } else {
+                value.add(message);
+            }
+        }
+        for (BaseMessage message2 : dao.loadAllFailedMessages()) {
+            List<BaseMessage> value2 = dataSource.failedMessages.get(message2.getChannelUrl());
+            if (value2 == null) {
+                value2 = new ArrayList<>();
+                value2.add(message2);
+                dataSource.failedMessages.put(message2.getChannelUrl(), value2);
+            } else {
+                value2.add(message2);
+            }
+        }
+        Logger.d("load all local messages finished()");
+        return null;
+    }
+}
+
+/**
+ * Writes the failed-state copies made by cacheFailedMessages in one upsertAll call.
+ */
+class MessageDataSource$21 implements BaseDataSource.DBJob<MessageDao, Boolean> {
+    public final List messagesWithFailedState;
+
+    public MessageDataSource$21(ArrayList messagesWithFailedState) {
+        this.messagesWithFailedState = messagesWithFailedState;
+    }
+
+    @Override
+    public Boolean call(MessageDao dao) {
+        return dao.upsertAll(this.messagesWithFailedState);
+    }
+}
+
+/**
+ * Returns the DAO's getCountInChunk result for this channel.
+ */
+class MessageDataSource$23 implements BaseDataSource.DBJob<MessageDao, Integer> {
+    public final GroupChannel channel;
+
+    public MessageDataSource$23(GroupChannel channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public Integer call(MessageDao messageDao) {
+        return messageDao.getCountInChunk(this.channel);
+    }
+}
+
+/**
+ * The single-message write queued by MessageDataSource.upsert.
+ */
+class MessageDataSource$3 implements BaseDataSource.DBJob<MessageDao, Long> {
+    public final BaseMessage message;
+
+    public MessageDataSource$3(BaseMessage message) {
+        this.message = message;
+    }
+
+    @Override
+    public Long call(MessageDao dao) {
+        return dao.upsert(this.message);
+    }
+}
+
+/**
+ * Runs on the UI thread with the results from updateMemoryCache.
+ */
+class MessageDataSource$4 implements Runnable {
+    public final MessageDataSource dataSource;
+    public final List upsertResults;
+
+    public MessageDataSource$4(MessageDataSource dataSource, ArrayList upsertResults) {
+        this.dataSource = dataSource;
+        this.upsertResults = upsertResults;
+    }
+
+    @Override
+    public void run() {
+        Logger.d("handlers: %s", dataSource.handlers.values().size());
+        for (int i = 0; i < upsertResults.size(); i++) {
+            // Results of type NOTHING never reach the handler check. With an empty handler map, no
+            // result does anything.
+            if (((MessageUpsertResult) this.upsertResults.get(i)).getType() != MessageUpsertResult.UpsertType.NOTHING) {
+                Iterator iterator = dataSource.handlers.values().iterator();
+                if (iterator.hasNext()) {
+                    LogMessageBuilder.consume(iterator.next());
+                    // a registered handler always ends in a NullPointerException here
+                    throw null;
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The batch write queued by upsertAll; all messages go to one dao.upsertAll call.
+ */
+class MessageDataSource$5 implements BaseDataSource.DBJob<MessageDao, Boolean> {
+    public final List messages;
+
+    public MessageDataSource$5(ArrayList messages) {
+        this.messages = messages;
+    }
+
+    @Override
+    public Boolean call(MessageDao dao) {
+        return dao.upsertAll(this.messages);
+    }
+}
+
+/**
+ * Writes back only when the stored message exists and applyReactionEvent returns true. Otherwise
+ * returns null, so a non-null result means dao.upsert was called.
+ */
+class MessageDataSource$6 implements BaseDataSource.DBJob<MessageDao, BaseMessage> {
+    public final ReactionEvent reactionEvent;
+
+    public MessageDataSource$6(ReactionEvent reactionEvent) {
+        this.reactionEvent = reactionEvent;
+    }
+
+    @Override
+    public BaseMessage call(MessageDao dao) {
+        BaseMessage targetMessage = dao.get(this.reactionEvent.getMessageId());
+        BaseMessage baseMessage = null;
+        if (!(targetMessage == null || !targetMessage.applyReactionEvent(this.reactionEvent))) {
+            dao.upsert(targetMessage);
+            baseMessage = targetMessage;
+        }
+        return baseMessage;
+    }
+}
+
+/**
+ * Looks up the message by the event's target message id. It is written back only when
+ * applyThreadInfoUpdateEvent returns true, and null is returned otherwise.
+ */
+class MessageDataSource$7 implements BaseDataSource.DBJob<MessageDao, BaseMessage> {
+    public final ThreadInfoUpdateEvent threadInfoUpdateEvent;
+
+    public MessageDataSource$7(ThreadInfoUpdateEvent threadInfoUpdateEvent) {
+        this.threadInfoUpdateEvent = threadInfoUpdateEvent;
+    }
+
+    @Override
+    public BaseMessage call(MessageDao dao) {
+        BaseMessage targetMessage = dao.get(this.threadInfoUpdateEvent.getTargetMessageId());
+        BaseMessage baseMessage = null;
+        if (!(targetMessage == null || !targetMessage.applyThreadInfoUpdateEvent(this.threadInfoUpdateEvent))) {
+            dao.upsert(targetMessage);
+            baseMessage = targetMessage;
+        }
+        return baseMessage;
+    }
+}
+
+/**
+ * Deletes everything for one channel URL and returns the DAO's Integer.
+ */
+class MessageDataSource$8 implements BaseDataSource.DBJob<MessageDao, Integer> {
+    public final String channelUrl;
+
+    public MessageDataSource$8(String channelUrl) {
+        this.channelUrl = channelUrl;
+    }
+
+    @Override
+    public Integer call(MessageDao dao) {
+        return dao.deleteAll(this.channelUrl);
+    }
+}
+
+/**
+ * Uses the list overload of deleteAll, not the channel-URL one.
+ */
+class MessageDataSource$9 implements BaseDataSource.DBJob<MessageDao, Integer> {
+    public final List messages;
+
+    public MessageDataSource$9(ArrayList messages) {
+        this.messages = messages;
+    }
+
+    @Override
+    public Integer call(MessageDao dao) {
+        return dao.deleteAll(this.messages);
     }
 }

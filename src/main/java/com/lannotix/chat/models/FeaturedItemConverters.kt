@@ -4,25 +4,25 @@ import kotlinx.serialization.builtins.ListSerializer
 
 //region JSON Converters
 fun FeaturedItem.toJson(): String {
-    return getAccrualTransactionResponseJsonSerializer().encodeToString(FeaturedItem.serializer(), this)
+    return accrualTransactionResponseJsonSerializer.encodeToString(FeaturedItem.serializer(), this)
 }
 
 fun FeaturedItem.Companion.toJson(array: Array<FeaturedItem>): String {
-    return getAccrualTransactionResponseJsonSerializer().encodeToString(ListSerializer(FeaturedItem.serializer()), array.toList())
+    return accrualTransactionResponseJsonSerializer.encodeToString(ListSerializer(FeaturedItem.serializer()), array.toList())
 }
 
 fun FeaturedItem.Companion.fromJson(json: String?): FeaturedItem {
     // A null string decodes as "{}", giving an item with the constructor defaults. Malformed JSON
     // is not caught here.
-    return getAccrualTransactionResponseJsonSerializer().decodeFromString(FeaturedItem.serializer(), json ?: "{}")
+    return accrualTransactionResponseJsonSerializer.decodeFromString(FeaturedItem.serializer(), json ?: "{}")
 }
 
 fun FeaturedItem.Companion.fromJsonArray(json: String?): Array<FeaturedItem> {
     // A null string yields an empty array.
-    return getAccrualTransactionResponseJsonSerializer().decodeFromString(ListSerializer(FeaturedItem.serializer()), json ?: "[]").toTypedArray()
+    return accrualTransactionResponseJsonSerializer.decodeFromString(ListSerializer(FeaturedItem.serializer()), json ?: "[]").toTypedArray()
 }
 
 fun FeaturedItem.toJsonPretty(): String {
-    return getAccrualTransactionResponseJsonPrettySerializer().encodeToString(FeaturedItem.serializer(), this)
+    return accrualTransactionResponseJsonPrettySerializer.encodeToString(FeaturedItem.serializer(), this)
 }
 //endregion

@@ -3,7 +3,7 @@ package com.lannotix.chat.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun HomeScreenData.toJson(): String {
-    return getAccrualTransactionResponseJsonSerializer().encodeToString(
+    return accrualTransactionResponseJsonSerializer.encodeToString(
         serializer = HomeScreenData.serializer(),
         value = this
     )
@@ -13,7 +13,7 @@ fun HomeScreenData.toJson(): String {
  * Writes a JSON list, the same shape fromJsonArray reads back.
  */
 fun HomeScreenData.Companion.toJson(array: Array<HomeScreenData>): String {
-    return getAccrualTransactionResponseJsonSerializer().encodeToString(
+    return accrualTransactionResponseJsonSerializer.encodeToString(
         serializer = ListSerializer(HomeScreenData.serializer()),
         value = array.toList()
     )
@@ -24,7 +24,7 @@ fun HomeScreenData.Companion.toJson(array: Array<HomeScreenData>): String {
  * default.
  */
 fun HomeScreenData.Companion.fromJson(json: String?): HomeScreenData {
-    return getAccrualTransactionResponseJsonSerializer().decodeFromString(
+    return accrualTransactionResponseJsonSerializer.decodeFromString(
         deserializer = HomeScreenData.serializer(),
         string = json ?: "{}",
     )
@@ -34,14 +34,14 @@ fun HomeScreenData.Companion.fromJson(json: String?): HomeScreenData {
  * A null input is decoded as "[]", which gives an empty array.
  */
 fun HomeScreenData.Companion.fromJsonArray(json: String?): Array<HomeScreenData> {
-    return getAccrualTransactionResponseJsonSerializer().decodeFromString(
+    return accrualTransactionResponseJsonSerializer.decodeFromString(
         deserializer = ListSerializer(HomeScreenData.serializer()),
         string = json ?: "[]",
     ).toTypedArray()
 }
 
 fun HomeScreenData.toJsonPretty(): String {
-    return getAccrualTransactionResponseJsonPrettySerializer().encodeToString(
+    return accrualTransactionResponseJsonPrettySerializer.encodeToString(
         serializer = HomeScreenData.serializer(),
         value = this
     )

@@ -8,7 +8,7 @@ import kotlinx.serialization.decodeFromString
  *
  * @return JSON String
  */
-fun MessageList.toJson() = getAccrualTransactionResponseJsonSerializer().encodeToString(MessageList.serializer(), this)
+fun MessageList.toJson() = accrualTransactionResponseJsonSerializer.encodeToString(MessageList.serializer(), this)
 
 /**
  * Convert a [Array<MessageList>] to a JSON string
@@ -20,7 +20,7 @@ fun MessageList.Companion.toJson(array: Array<MessageList>): String {
     // ListSerializer handles a List, not an Array, so the array is turned into a list first. The
     // output is one JSON array with one object per element, in array order. fromJsonArray reads
     // this form back into an Array.
-    return getAccrualTransactionResponseJsonSerializer().encodeToString(ListSerializer(MessageList.serializer()), array.toList())
+    return accrualTransactionResponseJsonSerializer.encodeToString(ListSerializer(MessageList.serializer()), array.toList())
 }
 
 /**
@@ -30,7 +30,7 @@ fun MessageList.Companion.toJson(array: Array<MessageList>): String {
  * @return The parsed [MessageList] object
  */
 fun MessageList.Companion.fromJson(json: String?): MessageList =
-    getAccrualTransactionResponseJsonSerializer().decodeFromString(json ?: "{}")
+    accrualTransactionResponseJsonSerializer.decodeFromString(json ?: "{}")
 
 /**
  * Parses [Array<MessageList>] from a JSON [String]
@@ -39,11 +39,11 @@ fun MessageList.Companion.fromJson(json: String?): MessageList =
  * @return The parsed [Array<MessageList>] object
  */
 fun MessageList.Companion.fromJsonArray(json: String?): Array<MessageList> =
-    getAccrualTransactionResponseJsonSerializer().decodeFromString(ListSerializer(MessageList.serializer()), json ?: "[]").toTypedArray()
+    accrualTransactionResponseJsonSerializer.decodeFromString(ListSerializer(MessageList.serializer()), json ?: "[]").toTypedArray()
 
 /**
  * Convert a [MessageList] to a pretty printed JSON string
  *
  * @return Pretty printed JSON String
  */
-fun MessageList.toJsonPretty() = getAccrualTransactionResponseJsonPrettySerializer().encodeToString(MessageList.serializer(), this)
+fun MessageList.toJsonPretty() = accrualTransactionResponseJsonPrettySerializer.encodeToString(MessageList.serializer(), this)

@@ -8,7 +8,7 @@ import kotlinx.serialization.decodeFromString
  *
  * @return JSON String
  */
-fun MessageResponse.toJson() = getAccrualTransactionResponseJsonSerializer().encodeToString(MessageResponse.serializer(), this)
+fun MessageResponse.toJson() = accrualTransactionResponseJsonSerializer.encodeToString(MessageResponse.serializer(), this)
 
 /**
  * Convert a [Array<MessageResponse>] to a JSON string
@@ -20,7 +20,7 @@ fun MessageResponse.Companion.toJson(array: Array<MessageResponse>): String {
     // The array becomes a List because ListSerializer serializes a List. The result is a JSON
     // array of MessageResponse objects in array order, each holding its messages field. An empty
     // array gives an empty JSON array. fromJsonArray parses this same shape back into an Array.
-    return getAccrualTransactionResponseJsonSerializer().encodeToString(ListSerializer(MessageResponse.serializer()), array.toList())
+    return accrualTransactionResponseJsonSerializer.encodeToString(ListSerializer(MessageResponse.serializer()), array.toList())
 }
 
 /**
@@ -30,7 +30,7 @@ fun MessageResponse.Companion.toJson(array: Array<MessageResponse>): String {
  * @return The parsed [MessageResponse] object
  */
 fun MessageResponse.Companion.fromJson(json: String?): MessageResponse =
-    getAccrualTransactionResponseJsonSerializer().decodeFromString(json ?: "{}")
+    accrualTransactionResponseJsonSerializer.decodeFromString(json ?: "{}")
 
 /**
  * Parses [Array<MessageResponse>] from a JSON [String]
@@ -39,11 +39,11 @@ fun MessageResponse.Companion.fromJson(json: String?): MessageResponse =
  * @return The parsed [Array<MessageResponse>] object
  */
 fun MessageResponse.Companion.fromJsonArray(json: String?): Array<MessageResponse> =
-    getAccrualTransactionResponseJsonSerializer().decodeFromString(ListSerializer(MessageResponse.serializer()), json ?: "[]").toTypedArray()
+    accrualTransactionResponseJsonSerializer.decodeFromString(ListSerializer(MessageResponse.serializer()), json ?: "[]").toTypedArray()
 
 /**
  * Convert a [MessageResponse] to a pretty printed JSON string
  *
  * @return Pretty printed JSON String
  */
-fun MessageResponse.toJsonPretty() = getAccrualTransactionResponseJsonPrettySerializer().encodeToString(MessageResponse.serializer(), this)
+fun MessageResponse.toJsonPretty() = accrualTransactionResponseJsonPrettySerializer.encodeToString(MessageResponse.serializer(), this)

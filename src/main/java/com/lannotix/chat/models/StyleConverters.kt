@@ -7,11 +7,11 @@ import kotlinx.serialization.decodeFromString
  * Convert Style to JSON string
  */
 fun Style.toJson(): String {
-    return getAccrualTransactionResponseJsonSerializer().encodeToString(Style.serializer(), this)
+    return accrualTransactionResponseJsonSerializer.encodeToString(Style.serializer(), this)
 }
 
 fun Style.toJsonPretty(): String {
-    return getAccrualTransactionResponseJsonPrettySerializer().encodeToString(Style.serializer(), this)
+    return accrualTransactionResponseJsonPrettySerializer.encodeToString(Style.serializer(), this)
 }
 
 /**
@@ -19,7 +19,7 @@ fun Style.toJsonPretty(): String {
  */
 fun Style.Companion.toJson(array: Array<Style>): String {
     // The array is encoded as a JSON list, so an empty array gives "[]".
-    return getAccrualTransactionResponseJsonSerializer().encodeToString(ListSerializer(Style.serializer()), array.toList())
+    return accrualTransactionResponseJsonSerializer.encodeToString(ListSerializer(Style.serializer()), array.toList())
 }
 
 /**
@@ -28,7 +28,7 @@ fun Style.Companion.toJson(array: Array<Style>): String {
 fun Style.Companion.fromJson(json: String?): Style {
     // A null input is decoded as "{}", which gives a Style with bgColor "". Malformed JSON throws
     // from the decoder.
-    return getAccrualTransactionResponseJsonSerializer().decodeFromString<Style>(json ?: "{}")
+    return accrualTransactionResponseJsonSerializer.decodeFromString<Style>(json ?: "{}")
 }
 
 /**
@@ -36,5 +36,5 @@ fun Style.Companion.fromJson(json: String?): Style {
  */
 fun Style.Companion.fromJsonArray(json: String?): Array<Style> {
     // A null input yields an empty array instead of throwing.
-    return getAccrualTransactionResponseJsonSerializer().decodeFromString(ListSerializer(Style.serializer()), json ?: "[]").toTypedArray()
+    return accrualTransactionResponseJsonSerializer.decodeFromString(ListSerializer(Style.serializer()), json ?: "[]").toTypedArray()
 }

@@ -7,18 +7,18 @@ import kotlinx.serialization.decodeFromString
  * Convert TextWithIcons to JSON string
  */
 fun TextWithIcons.toJson(): String {
-    return getAccrualTransactionResponseJsonSerializer().encodeToString(TextWithIcons.serializer(), this)
+    return accrualTransactionResponseJsonSerializer.encodeToString(TextWithIcons.serializer(), this)
 }
 
 fun TextWithIcons.toJsonPretty(): String {
-    return getAccrualTransactionResponseJsonPrettySerializer().encodeToString(TextWithIcons.serializer(), this)
+    return accrualTransactionResponseJsonPrettySerializer.encodeToString(TextWithIcons.serializer(), this)
 }
 
 /**
  * Convert Array to JSON string
  */
 fun TextWithIcons.Companion.toJson(array: Array<TextWithIcons>): String {
-    return getAccrualTransactionResponseJsonSerializer().encodeToString(ListSerializer(TextWithIcons.serializer()), array.toList())
+    return accrualTransactionResponseJsonSerializer.encodeToString(ListSerializer(TextWithIcons.serializer()), array.toList())
 }
 
 /**
@@ -27,7 +27,7 @@ fun TextWithIcons.Companion.toJson(array: Array<TextWithIcons>): String {
 fun TextWithIcons.Companion.fromJson(json: String?): TextWithIcons {
     // A null input is decoded as "{}", so all three fields become "" and both hasIcon checks
     // return false.
-    return getAccrualTransactionResponseJsonSerializer().decodeFromString<TextWithIcons>(json ?: "{}")
+    return accrualTransactionResponseJsonSerializer.decodeFromString<TextWithIcons>(json ?: "{}")
 }
 
 /**
@@ -35,5 +35,5 @@ fun TextWithIcons.Companion.fromJson(json: String?): TextWithIcons {
  */
 fun TextWithIcons.Companion.fromJsonArray(json: String?): Array<TextWithIcons> {
     // A null input yields an empty array. Malformed JSON throws from the decoder.
-    return getAccrualTransactionResponseJsonSerializer().decodeFromString(ListSerializer(TextWithIcons.serializer()), json ?: "[]").toTypedArray()
+    return accrualTransactionResponseJsonSerializer.decodeFromString(ListSerializer(TextWithIcons.serializer()), json ?: "[]").toTypedArray()
 }

@@ -5,26 +5,26 @@ import kotlinx.serialization.decodeFromString
 
 // region UserList helpers
 fun UserList.toJson(): String =
-    AccrualTransactionResponseJsonSerializer.encodeToString(UserList.serializer(), this)
+    accrualTransactionResponseJsonSerializer.encodeToString(UserList.serializer(), this)
 
 /**
  * Writes a JSON array of objects, the shape fromJsonArray reads back.
  */
 fun UserList.Companion.toJson(array: Array<UserList>): String =
-    AccrualTransactionResponseJsonSerializer.encodeToString(ListSerializer(UserList.serializer()), array.toList())
+    accrualTransactionResponseJsonSerializer.encodeToString(ListSerializer(UserList.serializer()), array.toList())
 
 /**
  * A null input is decoded as an empty object, and list must still be present.
  */
 fun UserList.Companion.fromJson(json: String?): UserList =
-    AccrualTransactionResponseJsonSerializer.decodeFromString(json ?: "{}")
+    accrualTransactionResponseJsonSerializer.decodeFromString(json ?: "{}")
 
 /**
  * A null input is read as an empty array and yields an empty result.
  */
 fun UserList.Companion.fromJsonArray(json: String?): Array<UserList> =
-    AccrualTransactionResponseJsonSerializer.decodeFromString(ListSerializer(UserList.serializer()), json ?: "[]").toTypedArray()
+    accrualTransactionResponseJsonSerializer.decodeFromString(ListSerializer(UserList.serializer()), json ?: "[]").toTypedArray()
 
 fun UserList.toJsonPretty(): String =
-    AccrualTransactionResponseJsonPrettySerializer.encodeToString(UserList.serializer(), this)
+    accrualTransactionResponseJsonPrettySerializer.encodeToString(UserList.serializer(), this)
 // endregion

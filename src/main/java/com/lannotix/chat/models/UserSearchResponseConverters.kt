@@ -5,27 +5,27 @@ import kotlinx.serialization.decodeFromString
 
 // region UserSearchResponse helpers
 fun UserSearchResponse.toJson(): String =
-    AccrualTransactionResponseJsonSerializer.encodeToString(UserSearchResponse.serializer(), this)
+    accrualTransactionResponseJsonSerializer.encodeToString(UserSearchResponse.serializer(), this)
 
 /**
  * Writes a JSON array of objects, the shape fromJsonArray reads back.
  */
 fun UserSearchResponse.Companion.toJson(array: Array<UserSearchResponse>): String =
-    AccrualTransactionResponseJsonSerializer.encodeToString(ListSerializer(UserSearchResponse.serializer()), array.toList())
+    accrualTransactionResponseJsonSerializer.encodeToString(ListSerializer(UserSearchResponse.serializer()), array.toList())
 
 /**
  * A null input becomes an empty object, but users and next have no defaults, so both keys must
  * still be present.
  */
 fun UserSearchResponse.Companion.fromJson(json: String?): UserSearchResponse =
-    AccrualTransactionResponseJsonSerializer.decodeFromString(json ?: "{}")
+    accrualTransactionResponseJsonSerializer.decodeFromString(json ?: "{}")
 
 /**
  * A null input is read as an empty array and returns an empty array.
  */
 fun UserSearchResponse.Companion.fromJsonArray(json: String?): Array<UserSearchResponse> =
-    AccrualTransactionResponseJsonSerializer.decodeFromString(ListSerializer(UserSearchResponse.serializer()), json ?: "[]").toTypedArray()
+    accrualTransactionResponseJsonSerializer.decodeFromString(ListSerializer(UserSearchResponse.serializer()), json ?: "[]").toTypedArray()
 
 fun UserSearchResponse.toJsonPretty(): String =
-    AccrualTransactionResponseJsonPrettySerializer.encodeToString(UserSearchResponse.serializer(), this)
+    accrualTransactionResponseJsonPrettySerializer.encodeToString(UserSearchResponse.serializer(), this)
 // endregion

@@ -4,7 +4,7 @@ package com.lannotix.chat.models
  * JSON serialization of `ViewMoreData`.
  */
 fun ViewMoreData.toJson(): String {
-  val json = getAccrualTransactionResponseJsonSerializer()
+  val json = accrualTransactionResponseJsonSerializer
   return json.encodeToString(ViewMoreData.serializer(), this)
 }
 
@@ -12,7 +12,7 @@ fun ViewMoreData.toJson(): String {
  * JSON serialization of `Array<ViewMoreData>`.
  */
 fun ViewMoreData.Companion.toJson(array: Array<ViewMoreData>): String {
-  val json = getAccrualTransactionResponseJsonSerializer()
+  val json = accrualTransactionResponseJsonSerializer
   // The array is encoded through a list serializer, so the output is a JSON array.
   return json.encodeToString(kotlinx.serialization.builtins.ListSerializer(ViewMoreData.serializer()), array.toList())
 }
@@ -21,7 +21,7 @@ fun ViewMoreData.Companion.toJson(array: Array<ViewMoreData>): String {
  * JSON deserialization of `ViewMoreData`.
  */
 fun ViewMoreData.Companion.fromJson(json: String?): ViewMoreData {
-  val jsonSerializer = getAccrualTransactionResponseJsonSerializer()
+  val jsonSerializer = accrualTransactionResponseJsonSerializer
   // A null input decodes as an empty object, so redirection gets "" and analyticsEvent gets null
   // from the constructor defaults.
   val input = json ?: "{}"
@@ -32,7 +32,7 @@ fun ViewMoreData.Companion.fromJson(json: String?): ViewMoreData {
  * JSON deserialization of `Array<ViewMoreData>`.
  */
 fun ViewMoreData.Companion.fromJsonArray(json: String?): Array<ViewMoreData> {
-  val jsonSerializer = getAccrualTransactionResponseJsonSerializer()
+  val jsonSerializer = accrualTransactionResponseJsonSerializer
   // A null input yields an empty array instead of failing.
   val input = json ?: "[]"
   return jsonSerializer.decodeFromString(kotlinx.serialization.builtins.ListSerializer(ViewMoreData.serializer()), input).toTypedArray()
@@ -42,6 +42,6 @@ fun ViewMoreData.Companion.fromJsonArray(json: String?): Array<ViewMoreData> {
  * Pretty JSON serialization of `ViewMoreData`.
  */
 fun ViewMoreData.toJsonPretty(): String {
-    val jsonPretty = getAccrualTransactionResponseJsonPrettySerializer()
+    val jsonPretty = accrualTransactionResponseJsonPrettySerializer
     return jsonPretty.encodeToString(ViewMoreData.serializer(), this)
 }

@@ -1,16 +1,16 @@
 package com.lannotix.chat.ui.fragment
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-
 import com.lannotix.chat.R
 import com.lannotix.chat.databinding.FragmentAddGroupMembersBinding
 import com.lannotix.chat.model.AddGroupMemberData
@@ -23,14 +23,14 @@ import com.lannotix.core.R as CoreR
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.mvvm.Resource.Status
 import com.lannotix.core.ui.BaseFragment
+import com.lannotix.core.ui.views.TextDrawable
 import com.lannotix.core.ui.views.UiUtils
 import com.lannotix.core.utils.DebouncingQueryTextListener
+import com.lannotix.core.utils.getColorCompat
 import com.sendbird.android.GroupChannel
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -374,4 +374,23 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
             }
         }
     }
+}
+
+/**
+ * color is a color resource ID, not an ARGB value.
+ */
+fun getInitialDrawable(
+    context: Context,
+    name: String,
+    color: Int? = null
+): Drawable? {
+    // Font size is screen width / 18, e.g. 1080 px gives 60; any null builder step returns null.
+    return TextDrawable.Builder()
+        .beginConfig()
+        .fontSize(UiUtils.instance.getScreenWidth() / 18)
+        ?.textColor(context.getColorCompat(R.color.color_4B4FA6))
+        ?.toUpperCase()
+        ?.endConfig()
+        ?.buildRound(name, context.getColorCompat(color ?: R.color.color_sentiment_low_container))
+        ?.current
 }
