@@ -29,8 +29,8 @@ class CountriesListingRepository(val service:CountryStateListingAPIService) {
      * Runs the service call on DispatchersProvider.IO, so callers may invoke it from the main
      * thread.
      */
-    suspend fun fetchStatelists(countryCode:String,locale:String): List<CountryState> =withContext(DispatchersProvider.IO){
-                service.getCountryStates(countryCode,locale)
+    suspend fun fetchStatelists(countryCode:String,languageCode:String): List<CountryState>? =withContext(DispatchersProvider.IO){
+                service.getCountryStates(countryCode,languageCode)
     }
 
 

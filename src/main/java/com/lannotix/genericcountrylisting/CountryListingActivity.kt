@@ -39,7 +39,7 @@ class CountryListingActivity : AppCompatActivity() {
             // This runs on every onCreate, including recreation, so the fragment is always rebuilt
             // from the intent extras.
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, CountryListingFragment.newInstance(type = type,codeToHighlight = selectedCountryDialingCode, filteredCountryCodes =countryDialingCodesListFilter))
+                .replace(R.id.fragment_container, CountryListingFragment.newInstance(type = type,countryCode = selectedCountryDialingCode, supportedCountryCodes =countryDialingCodesListFilter))
                 .commit()
         }
 

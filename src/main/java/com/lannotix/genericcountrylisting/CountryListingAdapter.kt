@@ -112,7 +112,7 @@ class CountryListingAdapter(private val listener: CountryListingAdapterListener?
                 // The listener is set on every bind, so a recycled row reports the item it now
                 // shows.
                 binding.root.setOnClickListener { _ ->
-                    adapterListener?.onItemSelected(it)
+                    adapterListener?.onItemSelected(it.countryModel)
                 }
             }
         }

@@ -23,7 +23,7 @@ internal class CountryListingFragment : BaseFragment<FragmentCountryListingBindi
 
     private lateinit var countryListingAdapter: CountryListingAdapter
 
-    override fun getLayoutId() = R.layout.fragment_country_listing
+    override val layoutId = R.layout.fragment_country_listing
 
     /**
      * Hides the keyboard before leaving so it does not stay open over the previous screen.
@@ -60,7 +60,7 @@ internal class CountryListingFragment : BaseFragment<FragmentCountryListingBindi
         // Observing with the view lifecycle drops the observer when the view is destroyed; the
         // adapter must already exist here.
         viewModel.searchListLiveData.observe(viewLifecycleOwner) {
-            countryListingAdapter.submitList(it)
+            it.data?.let { list -> countryListingAdapter.assignList(list) }
         }
 
         binding?.searchEditText?.setOnClickListener {
@@ -79,7 +79,7 @@ internal class CountryListingFragment : BaseFragment<FragmentCountryListingBindi
             val list = it.getStringArrayList("extra_list_country_codes")
             when (type) {
                 // State listing sets only listingCountryCode and leaves listingType unchanged.
-                TYPE.LISTING_STATE -> {
+                TYPE.COUNTRY_STATES -> {
                     countryCode?.let { it ->
                         if (isSet(it)) {
                             // The country code is lowercased with the device locale before
@@ -96,29 +96,29 @@ internal class CountryListingFragment : BaseFragment<FragmentCountryListingBindi
                     )
                 }
 
-                TYPE.LISTING_ENABLED_COUNTRY -> {
+                TYPE.COUNTRY_NAMES -> {
                     // listingType is set before the fetch so the view model reads the requested
                     // type.
                     viewModel.listingType = type
                     viewModel.fetchCountryList(
-                        null,
+                        requireContext(),
                         getRemoteString(R.string.popular_countries)
                     )
                 }
 
-                TYPE.LISTING_ALL_COUNTRY -> {
+                TYPE.COUNTRY_DIALING_CODES -> {
                     viewModel.listingType = type
                     viewModel.fetchCountryList(
-                        null,
+                        requireContext(),
                         getRemoteString(R.string.popular_countries)
                     )
                 }
 
                 // The supported code list passes through as given, including null.
-                TYPE.LISTING_SUPPORTED -> {
+                TYPE.SUPPORTED_COUNTRY_CODES -> {
                     viewModel.listingType = type
                     viewModel.fetchSupportedCountryList(
-                        null,
+                        requireContext(),
                         list
                     )
                 }

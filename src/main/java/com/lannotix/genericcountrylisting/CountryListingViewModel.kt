@@ -131,7 +131,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
                 // A null JSON string shows a single Empty item, not an error.
                 _searchListLiveData.postValue(
                     Resource.success(
-                        listOf(DataItem.Empty)
+                        listOf(DataItem.Empty.EMPTY)
                     )
                 )
             }
@@ -224,7 +224,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
             } else {
                 _searchListLiveData.postValue(
                     Resource.success(
-                        listOf(DataItem.Empty)
+                        listOf(DataItem.Empty.EMPTY)
                     )
                 )
             }
@@ -251,7 +251,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
             // Unlike fetchCountryStates, there is no empty-list branch here. An empty result
             // publishes an empty list.
             dataItems = buildCountryStateList(
-                stateList,
+                stateList.orEmpty(),
                 listingType
             ) as ArrayList<DataItem>
 
@@ -321,7 +321,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
             } else {
                 _searchListLiveData.postValue(
                     Resource.success(
-                        listOf(DataItem.Empty)
+                        listOf(DataItem.Empty.EMPTY)
                     )
                 )
             }
@@ -350,7 +350,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
                         listingType = listingType,
                         countryModel =
                         it,
-                        dialCode = "+${it.dialingCode}"
+                        dialingCodeLabel = "+${it.dialingCode}"
                     )
                 )
             }
@@ -371,7 +371,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
                             listingType = listingType,
                             countryModel =
                             it,
-                            dialCode = "+${it.dialingCode}"
+                            dialingCodeLabel = "+${it.dialingCode}"
                         )
                     )
                 }
@@ -446,7 +446,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
                     listingType = listingType,
                     countryModel =
                     it,
-                    dialCode = "+${it.dialingCode}"
+                    dialingCodeLabel = "+${it.dialingCode}"
                 )
             )
         }

@@ -45,10 +45,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The keys are read from non-final R$layout fields once, at class initialization. Reassigning
     // those fields later does not change this lookup. If two of the four ids were equal, the later
     // put would overwrite the earlier one.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_country_listing, LAYOUT_ACTIVITYCOUNTRYLISTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_country_listing, LAYOUT_FRAGMENTCOUNTRYLISTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_body, LAYOUT_ITEMBODY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_header, LAYOUT_ITEMHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_country_listing, LAYOUT_ACTIVITYCOUNTRYLISTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_country_listing, LAYOUT_FRAGMENTCOUNTRYLISTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_body, LAYOUT_ITEMBODY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_header, LAYOUT_ITEMHEADER);
   }
 
   @Override
@@ -167,10 +167,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(4);
 
     static {
-      layoutIds.put("layout/activity_country_listing_0", R$layout.activity_country_listing);
-      layoutIds.put("layout/fragment_country_listing_0", R$layout.fragment_country_listing);
-      layoutIds.put("layout/item_body_0", R$layout.item_body);
-      layoutIds.put("layout/item_header_0", R$layout.item_header);
+      layoutIds.put("layout/activity_country_listing_0", R.layout.activity_country_listing);
+      layoutIds.put("layout/fragment_country_listing_0", R.layout.fragment_country_listing);
+      layoutIds.put("layout/item_body_0", R.layout.item_body);
+      layoutIds.put("layout/item_header_0", R.layout.item_header);
     }
   }
 }

@@ -132,7 +132,7 @@ class NewStationModelJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // The trailing null fills the marker parameter.
             val result = constructorRef.newInstance(

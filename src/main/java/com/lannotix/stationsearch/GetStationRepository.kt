@@ -44,7 +44,7 @@ class GetStationRepository : KoinComponent {
                 airportName = it.airportName
                 countryNameAndCode = it.countryName
                 countryCode = it.countryCode
-                gmtOffSet = it.timeZone
+                gmtOffSet = it.getTimeZone()
                 stationType = it.stationType.toString()
                 stationName = it.stationName
                 alternateName = it.alternativeName

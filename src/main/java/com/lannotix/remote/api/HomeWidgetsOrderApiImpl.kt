@@ -5,10 +5,10 @@ import com.lannotix.data.api.model.CachedHomeWidgetsOrderResponse
 
 import io.reactivex.Single
 
-class HomeWidgetsOrderApiImpl(private val service: AirAsiaService) : RemoteDataStore<Any, CachedHomeWidgetsOrderResponse> {
+class HomeWidgetsOrderApiImpl(private val service: AirAsiaService) : RemoteDataStore<CachedHomeWidgetsOrderResponse, Any> {
     /**
      * parameter is ignored, and each response is wrapped in CachedHomeWidgetsOrderResponse before
      * subscribers see it.
      */
-    override fun get(parameter: Any?): Single<CachedHomeWidgetsOrderResponse> = service.getHomeWidgetsOrder().map { CachedHomeWidgetsOrderResponse(it) }
+    override fun fetch(params: Any?): Single<CachedHomeWidgetsOrderResponse> = service.getHomeWidgetsOrder().map { CachedHomeWidgetsOrderResponse(it) }
 }

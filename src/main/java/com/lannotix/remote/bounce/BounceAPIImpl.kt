@@ -6,12 +6,12 @@ import com.lannotix.data.bounce.model.BounceDeepLinkResponse
 
 import io.reactivex.Single
 
-class BounceAPIImpl(private val service : BounceAPIService) : BounceRemoteDataStore {
+class BounceAPIImpl(private val service : BounceAPIService) : BounceRemoteDataStore<Single<BounceDeepLinkResponse>, BounceDeepLinkRequest> {
     /**
      * The request passes straight through, and service failures arrive as onError on the returned
      * Single.
      */
-    override fun fetch(parameter: BounceDeepLinkRequest): Single<BounceDeepLinkResponse> {
-        return service.checkout(parameter)
+    override fun fetch(param: BounceDeepLinkRequest): Single<BounceDeepLinkResponse> {
+        return service.checkout(param)
     }
 }

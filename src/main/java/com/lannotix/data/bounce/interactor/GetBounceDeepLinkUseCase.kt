@@ -10,12 +10,12 @@ import io.reactivex.schedulers.Schedulers
 class GetBounceDeepLinkUseCase(
     private val bounceRepository: BounceRepository
 )
-    : SingleUseCase<BounceDeepLinkResponse>(null, Schedulers.io()) {
+    : SingleUseCase<BounceDeepLinkResponse, Any>(postExecutionScheduler = Schedulers.io()) {
 
-    override fun getDeepLink(param: Any?): Single<BounceDeepLinkResponse> {
+    override fun buildSingle(params: Any?): Single<BounceDeepLinkResponse> {
         // A null param gives an error Single. A non-null param of another type throws
         // ClassCastException here.
-        val bounceDeepRequest = param as BounceDeepLinkRequest?
+        val bounceDeepRequest = params as BounceDeepLinkRequest?
         return bounceDeepRequest?.let {
             bounceRepository.factory.remoteDataStore.fetch(it)
         } ?: Single.error(IllegalArgumentException("parameters cannot be null"))
