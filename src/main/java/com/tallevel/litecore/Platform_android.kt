@@ -1,5 +1,5 @@
 package com.tallevel.litecore
 
-actual fun getPlatform(): Platform {
+fun getPlatform(): Platform {
     return AndroidPlatform()
 }

@@ -3,6 +3,6 @@ package com.lannotix.wallet.di
 import org.koin.dsl.module
 
 @JvmField
-val aaMoneyBannerModule = module {
+val walletAAMoneyBannerModule = module {
 
 }

@@ -6,10 +6,10 @@ import org.koin.dsl.module
 abstract class WalletHelper : KoinComponent {
     companion object {
         /**
-         * Exposes walletModule as a static field on WalletHelper for Java callers.
+         * Exposes walletHelperModule as a static field on WalletHelper for Java callers.
          */
         @JvmField
-        val walletModule = module {
+        val walletHelperModule = module {
             single { this }
         }
     }

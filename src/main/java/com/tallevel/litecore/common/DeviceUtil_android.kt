@@ -1,5 +1,5 @@
 package com.tallevel.litecore.common
 
-actual fun getDeviceUtil(): DeviceUtil {
+fun getDeviceUtil(): DeviceUtil {
     return AndroidDeviceUtil
 }

@@ -6,8 +6,8 @@ object ShardUtil {
 
     val defaultShard: ShardModel
         get() = ShardModel(
-            baseUrl = "https://api.mysstg09.ppc.staging.example/",
-            apiVersion = "api/v1/",
+            url = "https://api.mysstg09.ppc.staging.example/",
+            path = "api/v1/",
             shardName = "mysstg09",
             shardId = "09",
         )
@@ -15,14 +15,14 @@ object ShardUtil {
     private val shards = arrayListOf(
         defaultShard,
         ShardModel(
-            baseUrl = "https://api.mysstg06.ppc.staging.example/",
-            apiVersion = "api/v1/",
+            url = "https://api.mysstg06.ppc.staging.example/",
+            path = "api/v1/",
             shardName = "mysstg06",
             shardId = "06",
         ),
         ShardModel(
-            baseUrl = "https://api.mysstg05.ppc.staging.example/",
-            apiVersion = "api/v1/",
+            url = "https://api.mysstg05.ppc.staging.example/",
+            path = "api/v1/",
             shardName = "mysstg05",
             shardId = "05",
         ),

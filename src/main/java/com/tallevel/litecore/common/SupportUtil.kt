@@ -9,14 +9,14 @@ internal object SupportUtil {
             WalletType.BRIRAZO -> {
                 SupportInfo(
                     link = "https://walletsupport.example/hc/en-us",
-                    articleLib = "",
+                    email = "",
                 )
             }
 
             else -> {
                 SupportInfo(
                     link = "https://basicwalletsupport.example/hc/en-us",
-                    articleLib = "",
+                    email = "",
                 )
             }
         }

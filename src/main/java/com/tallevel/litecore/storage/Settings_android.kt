@@ -10,7 +10,7 @@ import io.quateza.kmp.core.models.ClientException
 /**
  * Throws ClientException if no application context is available yet.
  */
-actual fun getPlatformSettings(): Settings {
+fun getPlatformSettings(): Settings {
     val context = AndroidUtil.getApplicationContext()
         ?: throw ClientException(_message = "Invalid Context")
 

@@ -1,5 +1,5 @@
 package com.tallevel.litecore.common.crypto
 
-actual fun getCryptoPlatform(): CryptoPlatform {
+fun getCryptoPlatform(): CryptoPlatform {
     return AndroidCrypto()
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /** Generic name/value pair. */
 @Serializable
-internal data class DescriptionModel(
+data class DescriptionModel(
     val name: String,
     val value: String,
 )
