@@ -394,8 +394,6 @@ class CommunicationMainIconsCategories(
          * This returns the single shared serializer instance, so every caller gets the same
          * object.
          */
-        fun serializer(): KSerializer<CommunicationMainIconsCategories> {
-            return CommunicationMainIconsCategoriesSerializer
-        }
+
     }
 }

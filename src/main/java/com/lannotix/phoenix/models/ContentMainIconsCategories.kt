@@ -661,8 +661,6 @@ public class ContentMainIconsCategories(
        * Returns the same serializer named in the class annotation, so explicit serializer() calls
        * and annotation-driven lookup agree.
        */
-      public fun serializer(): kotlinx.serialization.KSerializer<ContentMainIconsCategories> {
-          return ContentMainIconsCategoriesSerializer
-      }
+
     }
 }

@@ -704,6 +704,6 @@ public class DeviceMainIconsCategories(
          * serializer() returns the shared DeviceMainIconsCategoriesSerializer, so every
          * caller gets the same serializer object rather than a new one per call.
          */
-        public fun serializer(): KSerializer<DeviceMainIconsCategories> = DeviceMainIconsCategoriesSerializer
+
     }
 }

@@ -1096,6 +1096,6 @@ class EditorMainIconsCategories(
 	{
 		// This always returns the one shared instance, so the serializer must not hold per-call
 		// state.
-		fun serializer(): KSerializer<EditorMainIconsCategories> = EditorMainIconsCategoriesSerializer
+
 	}
 }

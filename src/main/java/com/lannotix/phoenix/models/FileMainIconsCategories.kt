@@ -355,7 +355,7 @@ class FileMainIconsCategories(val _name: String, val __style: Icons.Style, val _
 	 * the class name, just as with a generated serializer.
 	 */
 	companion object{
-		fun serializer(): KSerializer<FileMainIconsCategories> = FileMainIconsCategoriesSerializer
+
 	}
 
 	/**

@@ -508,6 +508,6 @@ class HardwareMainIconsCategories(
 	 * generated one.
 	 */
 	companion object {
-		fun serializer(): KSerializer<HardwareMainIconsCategories> = HardwareMainIconsCategoriesSerializer
+
 	}
 }

@@ -823,7 +823,7 @@ class ImageMainIconsCategories(private val _name : String, private val __style :
     {
         // Returns the serializer object named in the annotation on the class. Changing one without
         // the other would give two different serialization paths for the same type.
-        fun serializer(): KSerializer<ImageMainIconsCategories> = ImageMainIconsCategoriesSerializer
+
     }
 
 }

@@ -356,6 +356,6 @@ class NotificationMainIconsCategories (
     }
 
     companion object {
-        fun serializer(): KSerializer<NotificationMainIconsCategories> = NotificationMainIconsCategoriesSerializer
+
     }
 }

@@ -114,7 +114,7 @@ class PlacesMainIconsCategories (
         /**
          * Access the [KSerializer] for this object type.
          */
-        public fun serializer(): KSerializer<PlacesMainIconsCategories> = PlacesMainIconsCategoriesSerializer
+
     }
     
     

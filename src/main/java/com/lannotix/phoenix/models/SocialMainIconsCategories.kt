@@ -1047,8 +1047,6 @@ val __6_ft_apart: Icon get() { return map?.get("6_ft_apart") ?: Icon(style, name
      * Returns the same serializer object named in the annotation, so explicit calls and
      * annotation-driven lookup share one implementation.
      */
-    fun serializer(): KSerializer<SocialMainIconsCategories> {
-      return SocialMainIconsCategoriesSerializer
-    }
+
   }
 }
