@@ -3,14 +3,14 @@ package com.lannotix.payment.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun DomesticVrpConsent.toJson(): String = this.let {
-          return getBalanceJsonSerializer().encodeToString(DomesticVrpConsent.serializer(), this)
+          return balanceJsonSerializer.encodeToString(DomesticVrpConsent.serializer(), this)
 }
 
 /**
  * Encodes as a JSON list; ListSerializer needs a List, hence toList.
  */
 fun DomesticVrpConsent.Companion.toJson(array: Array<DomesticVrpConsent>) = array.let {
-          getBalanceJsonSerializer()
+          balanceJsonSerializer
                     .encodeToString(
                         ListSerializer(DomesticVrpConsent.serializer()),
                         array.toList()
@@ -22,7 +22,7 @@ fun DomesticVrpConsent.Companion.toJson(array: Array<DomesticVrpConsent>) = arra
  * Null decodes as "{}", yielding a consent whose fields are all null.
  */
 fun DomesticVrpConsent.Companion.fromJson(json: String?): DomesticVrpConsent = json.let {
-          getBalanceJsonSerializer()
+          balanceJsonSerializer
                     .decodeFromString(DomesticVrpConsent.serializer(), json ?: "{}")
 }
 
@@ -31,11 +31,11 @@ fun DomesticVrpConsent.Companion.fromJson(json: String?): DomesticVrpConsent = j
  * Null yields an empty array; malformed JSON still throws.
  */
 fun DomesticVrpConsent.Companion.fromJsonArray(json: String?): Array<DomesticVrpConsent> = json.let {
-          getBalanceJsonSerializer()
+          balanceJsonSerializer
                     .decodeFromString(
                         ListSerializer(DomesticVrpConsent.serializer()),json ?: "[]").toTypedArray()
 }
 
 fun DomesticVrpConsent.toJsonPretty(): String = this.let {
-          return getBalanceJsonPrettySerializer().encodeToString(DomesticVrpConsent.serializer(), this)
+          return balanceJsonPrettySerializer.encodeToString(DomesticVrpConsent.serializer(), this)
 }

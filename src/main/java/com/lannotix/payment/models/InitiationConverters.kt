@@ -3,14 +3,14 @@ package com.lannotix.payment.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun Initiation.toJson(): String = this.let {
-          return getBalanceJsonSerializer().encodeToString(Initiation.serializer(), this)
+          return balanceJsonSerializer.encodeToString(Initiation.serializer(), this)
 }
 
 /**
  * The array goes through toList because ListSerializer encodes Lists.
  */
 fun Initiation.Companion.toJson(array: Array<Initiation>) = array.let {
-          getBalanceJsonSerializer()
+          balanceJsonSerializer
                     .encodeToString(
                         ListSerializer(Initiation.serializer()),
                         array.toList())
@@ -21,7 +21,7 @@ fun Initiation.Companion.toJson(array: Array<Initiation>) = array.let {
  * Null decodes as "{}", giving an Initiation with no creditor account.
  */
 fun Initiation.Companion.fromJson(json: String?): Initiation = json.let {
-          getBalanceJsonSerializer()
+          balanceJsonSerializer
                     .decodeFromString(Initiation.serializer(), json ?: "{}")
 }
 
@@ -30,10 +30,10 @@ fun Initiation.Companion.fromJson(json: String?): Initiation = json.let {
  * Null yields an empty array rather than an error.
  */
 fun Initiation.Companion.fromJsonArray(json: String?): Array<Initiation> = json.let {
-          getBalanceJsonSerializer()
+          balanceJsonSerializer
                     .decodeFromString(ListSerializer(Initiation.serializer()), json ?: "[]").toTypedArray()
 }
 
 fun Initiation.toJsonPretty(): String = this.let {
-          return getBalanceJsonPrettySerializer().encodeToString(Initiation.serializer(), this)
+          return balanceJsonPrettySerializer.encodeToString(Initiation.serializer(), this)
 }

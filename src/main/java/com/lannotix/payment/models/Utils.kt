@@ -2,14 +2,23 @@ package com.lannotix.payment.models
 
 import app.helpers.AppHelpers
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
-val BalanceJsonSerializer = Json {
-  AppHelpers.configureJson(this, "\$this\$Json", false, true, true)
+val balanceJsonSerializer = Json {
+  configureBalanceJsonSerializer()
 }
 
 /**
- * Same configureJson arguments as BalanceJsonSerializer except the first boolean.
+ * Same configureJson arguments as balanceJsonSerializer except the first boolean.
  */
-val BalanceJsonPrettySerializer = Json {
+val balanceJsonPrettySerializer = Json {
+  configureBalanceJsonPrettySerializer()
+}
+
+fun JsonBuilder.configureBalanceJsonSerializer() {
+  AppHelpers.configureJson(this, "\$this\$Json", false, true, true)
+}
+
+fun JsonBuilder.configureBalanceJsonPrettySerializer() {
   AppHelpers.configureJson(this, "\$this\$Json", true, true, true)
 }
