@@ -101,7 +101,7 @@ open class CheckinBookingData {
      * return the departure journey only
      */
     private fun getDepartJourney() =
-        journeys?.filter { it?.isReturn != true }
+        journeys?.filter { it?.isReturn() != true }
 
     /**
      * return the check in status of the journey targeted for check in
@@ -115,7 +115,7 @@ open class CheckinBookingData {
      * return the return journey only
      */
     private fun getReturnJourney() =
-        journeys?.filter { it?.isReturn ?: false }
+        journeys?.filter { it?.isReturn() ?: false }
 
     private fun getTargetJourneyForCheckIn(isDepart: Boolean? = null): CheckinJourney? {
         val target = when {
@@ -173,7 +173,7 @@ open class CheckinBookingData {
         val departJourneys = getDepartJourney() ?: return false
         // A non-null list with no departure journeys gives true, since all() holds on an empty
         // list. Null journeys give false.
-        return departJourneys.all { it.journeyCheckinStatus?.isCheckInClosed ?: false }
+        return departJourneys.all { it.journeyCheckinStatus?.isCheckInClosed() ?: false }
     }
 
     /**
@@ -189,7 +189,7 @@ open class CheckinBookingData {
      */
     private fun hasReturnJourneyCheckInOpened(): Boolean {
         val returnJourneys = getReturnJourney() ?: return false
-        return returnJourneys.all { it.journeyCheckinStatus?.isCheckInOpen ?: false }
+        return returnJourneys.all { it.journeyCheckinStatus?.isCheckInOpen() ?: false }
     }
 
     /**
@@ -204,14 +204,14 @@ open class CheckinBookingData {
      * check if any departure journey has a blocked station
      */
     private fun isDepartJourneyHasBlockedStation() =
-        journeys?.any { !it.isReturn && it.hasBlockedStation } ?: false
+        journeys?.any { !it.isReturn() && it.hasBlockedStation } ?: false
 
     /**
      * check if this is one way trip
      * this will evaluate to true, if they have no return trip in the journey list
      */
     private fun isOneWay() =
-        journeys?.firstOrNull { it?.isReturn == true } == null
+        journeys?.firstOrNull { it?.isReturn() == true } == null
 
     /**
      * return true if all members have already checked in (for specified journey index)
@@ -239,7 +239,7 @@ open class CheckinBookingData {
     fun getJourneyTimeLeft(isDepart: Boolean? = null): Pair<Int, Boolean>? {
         return getJourneyCheckInStatus(isDepart)?.let {
             // First is timeLeft, second tells whether it is counted in days.
-            Pair(it.timeLeft, it.isRemainingInDays)
+            Pair(it.timeLeft, it.isRemainingInDays())
         }
     }
 
@@ -307,7 +307,7 @@ open class CheckinBookingData {
     fun isJourneyCheckInClosed(isDepart: Boolean? = null): Boolean {
         // With no target journey, this and the other status checks return false.
         val status = getJourneyCheckInStatus(isDepart) ?: return false
-        return status.isCheckInClosed
+        return status.isCheckInClosed()
     }
 
     /**
@@ -315,7 +315,7 @@ open class CheckinBookingData {
      */
     fun isJourneyCheckInNotOpenYet(isDepart: Boolean? = null): Boolean {
         val status = getJourneyCheckInStatus(isDepart) ?: return false
-        return status.isCheckInNotOpenYet
+        return status.isCheckInNotOpenYet()
     }
 
     /**
@@ -323,7 +323,7 @@ open class CheckinBookingData {
      */
     fun isJourneyCheckInOpen(isDepart: Boolean? = null): Boolean {
         val status = getJourneyCheckInStatus(isDepart) ?: return false
-        return status.isCheckInOpen
+        return status.isCheckInOpen()
     }
 
     /**

@@ -13,7 +13,7 @@ data class CheckinDeeplinkResponse(
      * Empty companion lets the converter file attach toJson and fromJson as
      * CheckinDeeplinkResponse.Companion extensions.
      */
-    companion object
+    companion object {}
     
     override fun toString(): String = "CheckinDeeplinkResponse(url=$url, errorCode=$errorCode, errorMessage=$errorMessage, isCheckInConfirmation=$isCheckInConfirmation)"
 }

@@ -19,11 +19,11 @@ data class Customer @JvmOverloads constructor(
     val passengerNumber: String? = null
 ) {
     fun json(): String {
-        return toJson(this)
+        return toJson()
     }
 
     fun jsonPretty(): String {
-        return toJsonPretty(this)
+        return toJsonPretty()
     }
 
     companion object {

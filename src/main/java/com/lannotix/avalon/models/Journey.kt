@@ -114,11 +114,11 @@ public data class Journey @JvmOverloads constructor(
     }
 
     public fun json(): String {
-        return toJson(this)
+        return toJson()
     }
 
     public fun jsonPretty(): String {
-        return toJsonPretty(this)
+        return toJsonPretty()
     }
 
     public companion object{

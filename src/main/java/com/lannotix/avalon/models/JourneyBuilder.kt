@@ -13,8 +13,8 @@ class JourneyBuilder {
     fun build(): Journey {
         // Arguments are positional, so this order must follow Journey's parameter order.
         return Journey(
-            _segments,
-            _passengers,
+            _segments?.toMutableList(),
+            _passengers?.toMutableList(),
             _journeyType,
             _journeyIndex,
         )

@@ -80,7 +80,7 @@ data class Order(
                             for (segment in journey.segments!!) {
                                 val segmentedOrder = this.copy(
                                     data = this.data?.copy(
-                                        orderItem = FlightOrderItem(
+                                        flightOrderItem = FlightOrderItem(
                                             segment,
                                             journey
                                         )

@@ -33,16 +33,16 @@ data class OrderData(
     var bookingIsToday: Boolean? = null
 
     fun json() : String{
-        return toJson(this)
+        return toJson()
     }
 
     fun jsonPretty() : String{
-        return toJsonPretty(this)
+        return toJsonPretty()
     }
 
     init {
         if (orderDateUnix.isNullOrEmpty()){
-            orderDateUnix = orderDate?.serverTimeToUnix()
+            orderDateUnix = orderDate?.let { serverTimeToUnix(it) }
         }
 
         // The return date is the earliest departure of the return journey
@@ -62,7 +62,7 @@ data class OrderData(
         }
 
         // Runs after returnDate is resolved, so it stays null when no return journey was found.
-        returnDateUnix = returnDate?.serverTimeToUnix()
+        returnDateUnix = returnDate?.let { serverTimeToUnix(it) }
 
     }
 
@@ -75,11 +75,11 @@ data class OrderData(
         fun builder() = OrderDataBuilder()
 
         const val SERVER_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss"
-        fun String.serverTimeToUnix():String?{
+        @JvmStatic fun serverTimeToUnix(time: String): String? {
             return try {
                 // Turns the SERVER_DATE_FORMAT space into the ISO "T" separator that
                 // toLocalDateTime parses.
-                val s = trim().replace(" ", "T")
+                val s = time.trim().replace(" ", "T")
                 // The text is read as UTC, and milliseconds are cut to whole seconds, so 1500 ms
                 // gives "1".
                 s.toLocalDateTime().toInstant(TimeZone.UTC).toEpochMilliseconds().div(1000).toString()

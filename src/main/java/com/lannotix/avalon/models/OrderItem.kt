@@ -56,6 +56,6 @@ data class OrderItem @JvmOverloads constructor(
     val itemsArray: Array<Item>?
         get() = items?.toTypedArray()
 
-    fun json(): String = toJson(this)
-    fun jsonPretty(): String = toJsonPretty(this)
+    fun json(): String = toJson()
+    fun jsonPretty(): String = toJsonPretty()
 }

@@ -111,5 +111,5 @@ class OrderItemBuilder {
      * of String parameters, such as hotelCheckinTime through numberOfRooms or checkInDate through
      * checkOutDateUnix, would still compile if swapped, silently mixing values.
      */
-    fun build() = OrderItem(_name, _status, _statusInfo, _bookingReference, _totalAmount, _groupInfo, _from, _dropoff, _bookingDetails, _driver, _pickupInfo, _destinations, _currency, _deliveredAt, _deliveryFee, _estimatedDelivery, _supplier, _items, _address, _actions, _hotelCheckinTime, _hotelCheckoutTime, _hotelTimezone, _numberOfRooms, _numberOfGuest, _checkInDate, _checkInDateUnix, _checkOutDate, _checkOutDateUnix, _vehicleInfo, _detail1, _detail2, _fulfilmentTime, _sortingTimestamp)
+    fun build() = OrderItem(_name, _status, _statusInfo, _bookingReference, _totalAmount, _groupInfo, _from, _dropoff?.toMutableList(), _bookingDetails, _driver, _pickupInfo, _destinations?.toMutableList(), _currency, _deliveredAt, _deliveryFee, _estimatedDelivery, _supplier, _items?.toMutableList(), _address, _actions?.toMutableList(), _hotelCheckinTime, _hotelCheckoutTime, _hotelTimezone, _numberOfRooms, _numberOfGuest, _checkInDate, _checkInDateUnix, _checkOutDate, _checkOutDateUnix, _vehicleInfo, _detail1, _detail2, _fulfilmentTime, _sortingTimestamp)
 }

@@ -105,9 +105,9 @@ data class Segment @JvmOverloads constructor(
      */
     fun isRescheduled() = segmentStatus.equals("Rescheduled", ignoreCase = true)
 
-    fun json() = toJson(this)
+    fun json() = toJson()
 
-    fun jsonPretty() = toJsonPretty(this)
+    fun jsonPretty() = toJsonPretty()
 
     /**
      * Only constructor properties are compared, so segments that differ only in body fields such

@@ -64,11 +64,11 @@ public data class Trip @JvmOverloads constructor(
   }
 
   fun json(): String {
-    return toJson(this)
+    return toJson()
   }
 
   fun jsonPretty(): String {
-    return toJsonPretty(this)
+    return toJsonPretty()
   }
 
   public companion object {

@@ -83,7 +83,7 @@ data class TripEvent @JvmOverloads constructor(
         return null
     }
 
-    fun json() = toJson(this)
+    fun json() = toJson()
 
-    fun jsonPretty() = toJsonPretty(this)
+    fun jsonPretty() = toJsonPretty()
 }

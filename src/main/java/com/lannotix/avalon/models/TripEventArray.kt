@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public data class TripEventArray(public val array: Array<TripEvent>) {
-  public companion object
+  public companion object {}
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
 

@@ -3,14 +3,14 @@ package com.lannotix.avalon.models
 import kotlinx.serialization.builtins.ListSerializer
 
 fun UpcomingFlightBookingDetails.toJson(): String {
-    return ActionJsonSerializer.encodeToString(UpcomingFlightBookingDetails.serializer(), this)
+    return actionJsonSerializer.encodeToString(UpcomingFlightBookingDetails.serializer(), this)
 }
 
 /**
  * The array is encoded as a JSON list.
  */
 fun UpcomingFlightBookingDetails.Companion.toJson(array: Array<UpcomingFlightBookingDetails>): String {
-    return ActionJsonSerializer.encodeToString(ListSerializer(UpcomingFlightBookingDetails.serializer()), array.toList())
+    return actionJsonSerializer.encodeToString(ListSerializer(UpcomingFlightBookingDetails.serializer()), array.toList())
 }
 
 /**
@@ -18,16 +18,16 @@ fun UpcomingFlightBookingDetails.Companion.toJson(array: Array<UpcomingFlightBoo
  * returning a blank instance.
  */
 fun UpcomingFlightBookingDetails.Companion.fromJson(str: String?): UpcomingFlightBookingDetails {
-    return ActionJsonSerializer.decodeFromString(str ?: "{}")
+    return actionJsonSerializer.decodeFromString(str ?: "{}")
 }
 
 /**
  * Null input yields an empty array.
  */
 fun UpcomingFlightBookingDetails.Companion.fromJsonArray(str: String?): Array<UpcomingFlightBookingDetails> {
-    return ActionJsonSerializer.decodeFromString(ListSerializer(UpcomingFlightBookingDetails.serializer()), str ?: "[]").toTypedArray()
+    return actionJsonSerializer.decodeFromString(ListSerializer(UpcomingFlightBookingDetails.serializer()), str ?: "[]").toTypedArray()
 }
 
 fun UpcomingFlightBookingDetails.toJsonPretty(): String {
-    return ActionJsonPrettySerializer.encodeToString(UpcomingFlightBookingDetails.serializer(), this)
+    return actionJsonPrettySerializer.encodeToString(UpcomingFlightBookingDetails.serializer(), this)
 }

@@ -1,21 +1,30 @@
 package com.lannotix.avalon.models
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Extra fields in input are skipped, and unquoted values are accepted.
  */
-val ActionJsonSerializer = Json {
-    prettyPrint = false
-    ignoreUnknownKeys = true
-    isLenient = true
+val actionJsonSerializer = Json {
+    configureActionJsonSerializer(this)
 }
 
 /**
- * Same settings as ActionJsonSerializer, only indented.
+ * Same settings as actionJsonSerializer, only indented.
  */
-val ActionJsonPrettySerializer = Json {
-    prettyPrint = true
-    ignoreUnknownKeys = true
-    isLenient = true
+val actionJsonPrettySerializer = Json {
+    configureActionJsonPrettySerializer(this)
+}
+
+fun configureActionJsonSerializer(builder: JsonBuilder) {
+    builder.prettyPrint = false
+    builder.ignoreUnknownKeys = true
+    builder.isLenient = true
+}
+
+fun configureActionJsonPrettySerializer(builder: JsonBuilder) {
+    builder.prettyPrint = true
+    builder.ignoreUnknownKeys = true
+    builder.isLenient = true
 }

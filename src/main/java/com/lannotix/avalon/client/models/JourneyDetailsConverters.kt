@@ -4,25 +4,25 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.decodeFromString
 
 fun JourneyDetails.toJson(): String =
-    viewItineraryResponseJsonSerializer.encodeToString(JourneyDetails.serializer(), this)
+    ViewItineraryResponseJsonSerializer.encodeToString(JourneyDetails.serializer(), this)
 
 fun JourneyDetails.Companion.toJson(array: Array<JourneyDetails>): String =
-    viewItineraryResponseJsonSerializer.encodeToString(ListSerializer(JourneyDetails.serializer()), array.toList())
+    ViewItineraryResponseJsonSerializer.encodeToString(ListSerializer(JourneyDetails.serializer()), array.toList())
 
 /**
  * A null string decodes as "{}", so both fields keep their null defaults.
  */
 fun JourneyDetails.Companion.fromJson(json: String?): JourneyDetails =
-    viewItineraryResponseJsonSerializer.decodeFromString(json ?: "{}")
+    ViewItineraryResponseJsonSerializer.decodeFromString(json ?: "{}")
 
 /**
  * A null string decodes as an empty list, giving an empty array.
  */
 fun JourneyDetails.Companion.fromJsonArray(json: String?): Array<JourneyDetails> =
-    viewItineraryResponseJsonSerializer.decodeFromString(ListSerializer(JourneyDetails.serializer()), json ?: "[]")
+    ViewItineraryResponseJsonSerializer.decodeFromString(ListSerializer(JourneyDetails.serializer()), json ?: "[]")
         .toTypedArray()
 
 
 /** Pretty JSON (human readable) */
 fun JourneyDetails.toJsonPretty(): String =
-    viewItineraryResponseJsonPrettySerializer.encodeToString(JourneyDetails.serializer(), this)
+    ViewItineraryResponseJsonPrettySerializer.encodeToString(JourneyDetails.serializer(), this)

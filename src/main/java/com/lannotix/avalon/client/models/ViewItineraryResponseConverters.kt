@@ -10,7 +10,7 @@ import kotlinx.serialization.builtins.ListSerializer
 fun ViewItineraryResponse.toJson(): String {
     // The object is encoded with the shared non-pretty serializer, so output is compact JSON;
     // toJsonPretty uses a separate pretty serializer.
-    return viewItineraryResponseJsonSerializer.encodeToString(ViewItineraryResponse.serializer(), this)
+    return ViewItineraryResponseJsonSerializer.encodeToString(ViewItineraryResponse.serializer(), this)
 }
 
 /**
@@ -22,7 +22,7 @@ fun ViewItineraryResponse.toJson(): String {
 fun ViewItineraryResponse.Companion.toJson(array: Array<ViewItineraryResponse>): String {
     // The array is copied to a list because ListSerializer encodes lists, giving one JSON array
     // such as [{...},{...}].
-    return viewItineraryResponseJsonSerializer.encodeToString(
+    return ViewItineraryResponseJsonSerializer.encodeToString(
         ListSerializer(ViewItineraryResponse.serializer()),
         array.toList()
     )
@@ -39,8 +39,8 @@ fun ViewItineraryResponse.Companion.toJson(array: Array<ViewItineraryResponse>):
 fun ViewItineraryResponse.Companion.fromJson(json: String?): ViewItineraryResponse {
     // A null input is parsed as an empty JSON object instead of being rejected before decoding.
     val effectiveJson = json ?: "{}"
-    viewItineraryResponseJsonSerializer.serializersModule
-    return viewItineraryResponseJsonSerializer.decodeFromString(ViewItineraryResponse.serializer(), effectiveJson)
+    ViewItineraryResponseJsonSerializer.serializersModule
+    return ViewItineraryResponseJsonSerializer.decodeFromString(ViewItineraryResponse.serializer(), effectiveJson)
 }
 
 /**
@@ -53,7 +53,7 @@ fun ViewItineraryResponse.Companion.fromJson(json: String?): ViewItineraryRespon
  */
 fun ViewItineraryResponse.Companion.fromJsonArray(json: String?): Array<ViewItineraryResponse> {
     // A null input is parsed as "[]" and so yields an empty array.
-    return viewItineraryResponseJsonSerializer.decodeFromString(
+    return ViewItineraryResponseJsonSerializer.decodeFromString(
         ListSerializer(ViewItineraryResponse.serializer()),
         json ?: "[]"
     ).toTypedArray()
@@ -65,5 +65,5 @@ fun ViewItineraryResponse.Companion.fromJsonArray(json: String?): Array<ViewItin
  * @return Pretty-printed JSON representation
  */
 fun ViewItineraryResponse.toJsonPretty(): String {
-    return viewItineraryResponseJsonPrettySerializer.encodeToString(ViewItineraryResponse.serializer(), this)
+    return ViewItineraryResponseJsonPrettySerializer.encodeToString(ViewItineraryResponse.serializer(), this)
 }
