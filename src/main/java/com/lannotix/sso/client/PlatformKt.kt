@@ -5,4 +5,4 @@ import io.quateza.kmp.core.Settings
 /**
  * Android actual of the shared settings, created once on first access.
  */
-internal actual val settings: Settings = Settings.get()
+internal val settings: Settings = Settings.get()

@@ -13,7 +13,7 @@ private val phoneNumberUtil by lazy {
 /**
  * Any exception from libphonenumber is reported as an invalid number, never thrown.
  */
-internal actual fun isValidPhoneNumber(
+internal fun isValidPhoneNumber(
     countryCode: Int,
     nationalNumber: Long,
 ): Boolean = runCatching {

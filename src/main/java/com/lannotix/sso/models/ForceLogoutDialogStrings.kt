@@ -3,7 +3,7 @@ package com.lannotix.sso.models
 /**
  * One message plus two button labels; none may be null.
  */
-internal data class ForceLogoutDialogStrings(
+data class ForceLogoutDialogStrings(
     val primaryText: String,
     val primaryButtonText: String,
     val secondaryButtonText: String

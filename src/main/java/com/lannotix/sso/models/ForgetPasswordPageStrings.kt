@@ -3,7 +3,7 @@ package com.lannotix.sso.models
 /**
  * Every label is required; no field has a default or accepts null.
  */
-internal data class ForgetPasswordPageStrings(
+data class ForgetPasswordPageStrings(
     val header: String,
     val title: String,
     val successHeader: String,

@@ -21,11 +21,11 @@ class SharedDatabase(databaseDriverFactory: SqlDriverFactory) {
         }
     }
 
-    suspend fun <R> queries(block: suspend SsoClientDatabaseQueries.() -> R): R {
+    suspend fun <R> queries(block: suspend (SsoClientDatabaseQueries) -> R): R {
         initDatabase()
         // Non-null here because initDatabase has just assigned it.
         return database!!.ssoClientDatabaseQueries.run {
-            this.block()
+            block(this)
         }
     }
 }

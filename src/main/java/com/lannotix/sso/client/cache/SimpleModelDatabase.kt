@@ -25,7 +25,7 @@ class SimpleModelDatabase<T>(
      */
     private val flow: MutableStateFlow<Map<String, T>> by lazy {
         MutableStateFlow(
-            settings.getString(keyName)
+            settings.getStringOrNull(keyName)
                 ?.let { Http.ktorConfigJson.decodeFromString(mapSerializer, it) }
                 ?: mutableMapOf()
         )

@@ -212,7 +212,7 @@ internal class SsoClientRepositoryImpl(
         // A missing user id fails here with a ClientException, before any request is sent.
         val userId = getUserId() ?: throw ClientException(message = "User Id was not found !")
 
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
 
         val response: HttpResponse =
             apiService.addShippingAddress(clientAPIKey, clientId, userId, accessToken, shippingAddress)
@@ -232,7 +232,7 @@ internal class SsoClientRepositoryImpl(
     suspend fun authenticatorRegistrationVerification(data: CreatePasskeyResponse): String {
         val clientAPIKey = getClientAPIKey()
 
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
 
         val accessToken = getAccessToken()
         val response: HttpResponse = apiService.authenticatorRegistrationVerification(
@@ -251,7 +251,7 @@ internal class SsoClientRepositoryImpl(
     suspend fun authenticatorVerification(data: AuthenticatePasskeyResponse): AuthenticatorVerificationResponse {
         val clientAPIKey = getClientAPIKey()
 
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
 
         val accessToken = getAccessToken()
         val response: HttpResponse = apiService.authenticatorVerification(
@@ -276,13 +276,13 @@ internal class SsoClientRepositoryImpl(
         // Local state is cleared before any listener is notified, so a callback that reads the
         // session already sees it as logged out.
         loggedIn = false
-        settingsManager.setAccessToken(null)
-        settingsManager.setRefreshToken(null)
-        settingsManager.setUserId(null)
-        settingsManager.setIdToken(null)
+        settingsManager.accessToken = null
+        settingsManager.refreshToken = null
+        settingsManager.userId = null
+        settingsManager.idToken = null
         // Stored passkeys are replaced with an empty list rather than left in place, so none
         // survive the logout.
-        settingsManager.getPassKeys().set(emptyList())
+        settingsManager.passKeys.set(emptyList())
         dao.clearDatabase()
         // Only the two MAX_AGE methods report a forced logout with the token and client ids. Any
         // other method, including null, reports a plain logout. If ssoEvents is null, no callback
@@ -426,7 +426,7 @@ internal class SsoClientRepositoryImpl(
             ?: throw ClientException("User Id was not found !")
         val response = apiService.deleteShippingAddressWithId(
             clientKey,
-            settingsManager.getClientId(),
+            settingsManager.clientId,
             userId,
             accessToken,
             shippingAddressID
@@ -448,7 +448,7 @@ internal class SsoClientRepositoryImpl(
             ?: throw ClientException("User Id was not found !")
         val response = apiService.deleteFavouriteMemberWithId(
             clientKey,
-            settingsManager.getClientId(),
+            settingsManager.clientId,
             userId,
             accessToken,
             memberId
@@ -469,7 +469,7 @@ internal class SsoClientRepositoryImpl(
             ?: throw ClientException("User Id was not found !")
         val response = apiService.getAddresses(
             clientKey,
-            settingsManager.getClientId(),
+            settingsManager.clientId,
             userId,
             accessToken
         )
@@ -494,7 +494,7 @@ internal class SsoClientRepositoryImpl(
         // unchanged.
         val response = apiService.fetchCountrySettings(
             getClientAPIKey(),
-            settingsManager.getClientId(),
+            settingsManager.clientId,
             countryCode
         )
 
@@ -505,12 +505,12 @@ internal class SsoClientRepositoryImpl(
         return if (response.status == HttpStatusCode.OK || response.status == HttpStatusCode.Accepted) {
             val res: CountrySettingsResponse = response.body()
             // On success the server's mobileLogin value replaces any earlier default.
-            settingsManager.setDefaultMobileLogin(res.mobileLogin)
+            settingsManager.isDefaultMobileLogin = res.mobileLogin
             res
         } else {
             // The caller's fallback is stored before throwing, so the mobile-login default is
             // written on failure as well as on success.
-            settingsManager.setDefaultMobileLogin(isDefaultMobileLogin)
+            settingsManager.isDefaultMobileLogin = isDefaultMobileLogin
             throw Http.asClientException(response, response.appendResponse("fetchCountrySettings Failed\n"))
         }
     }
@@ -521,7 +521,7 @@ internal class SsoClientRepositoryImpl(
             clientApiKey = getClientAPIKey(),
             token = getAccessToken(),
             userId = getUserId() ?: throw ClientException("User Id was not found !"),
-            clientId = settingsManager.getClientId()
+            clientId = settingsManager.clientId
         )
 
         if (!Http.successful(response)) {
@@ -536,7 +536,7 @@ internal class SsoClientRepositoryImpl(
     override suspend fun fetchOTPConfiguration(ids: Array<String>): OTPConfigurationResponse {
         val response = apiService.fetchOTPConfiguration(
             clientApiKey = getClientAPIKey(),
-            clientId = settingsManager.getClientId(),
+            clientId = settingsManager.clientId,
             unPrivilegedTokenReference = ids
         )
 
@@ -561,7 +561,7 @@ internal class SsoClientRepositoryImpl(
     ): List<OtpOptions> {
         val response = apiService.fetchOtpOptions(
             clientApiKey = getClientAPIKey(),
-            clientId = settingsManager.getClientId(),
+            clientId = settingsManager.clientId,
             recaptchaToken = recaptchaToken ?: recaptchaManager?.execute("login2fa/byCredentials")?.await(),
             body = AccessTokenRequestBody(
                 userName,
@@ -590,7 +590,7 @@ internal class SsoClientRepositoryImpl(
         // The 2FA token is stored only when at least one option was parsed from it; otherwise any
         // previously stored token is kept.
         if (options.isNotEmpty()){
-            settingsManager.setTwoFAToken(body.twoFAToken)
+            settingsManager.twoFAToken = body.twoFAToken
         }
 
         return  options
@@ -603,7 +603,7 @@ internal class SsoClientRepositoryImpl(
     override suspend fun generateActivationEmail(activationKeyRequest: ActivationKeyRequest): ActivationKeyResponse {
         val clientApiKey = getClientAPIKey()
         val accessToken = getAccessToken()
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         val response = apiService.generateActivationEmail(
             authorization = clientApiKey,
             accessToken = accessToken,
@@ -624,7 +624,7 @@ internal class SsoClientRepositoryImpl(
 
     override suspend fun generateOTP(otpGenerateRequestBody: OTPGenerateRequestBody): GenerateOtpResponse {
         val clientApiKey = getClientAPIKey()
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         // Sent without an access token or user id, unlike generateOTPLoggedIn.
         val response = apiService.generateOTP(
             authorization = clientApiKey,
@@ -642,7 +642,7 @@ internal class SsoClientRepositoryImpl(
 
         val accessToken = getAccessToken()
 
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         // A missing user id fails before any network request is made.
         val userId = getUserId() ?: throw ClientException("User Id was not found !")
         val recaptchaAction = "userMobileOtp"
@@ -671,7 +671,7 @@ internal class SsoClientRepositoryImpl(
 
         val accessToken = getAccessToken()
 
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         val response = apiService.generateResetPasswordEmail(
             authorization = clientApiKey,
             accessToken = accessToken,
@@ -722,7 +722,7 @@ internal class SsoClientRepositoryImpl(
                     val result: AccessTokenResponse = response.body()
 
                     result.accessToken?.let {
-                        settingsManager.setAccessToken(it)
+                        settingsManager.accessToken = it
                     }
 
                     // The user id is decoded from the new token only when none is stored yet; an
@@ -731,7 +731,7 @@ internal class SsoClientRepositoryImpl(
                     if (userId.isEmpty()) {
                         userId = (Utils.getDecodedResponse(result.accessToken!!)["userId"]
                             ?: "") as String
-                        settingsManager.setUserId(userId)
+                        settingsManager.userId = userId
                     }
 
                     // If the response had no accessToken, this returns whatever token was stored
@@ -937,7 +937,7 @@ internal class SsoClientRepositoryImpl(
      */
     override suspend fun getAuthenticatorOptions(userName: String?): AuthenticatorOptionResponse {
         val clientApiKey = getClientAPIKey()
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         // A preset recaptcha token wins; otherwise one is requested for the "login" action
         val response = apiService.getAuthenticatorOptions(
             userName,
@@ -960,7 +960,7 @@ internal class SsoClientRepositoryImpl(
 
     override suspend fun getAuthenticatorRegistrationOptions(): AuthenticatorRegistrationOptionResponse {
         val clientApiKey = getClientAPIKey()
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         // Unlike login options, this request also carries the access token.
         val accessToken = getAccessToken()
         // If the current user has no username, the literal "NA" is sent instead, so the request
@@ -984,7 +984,7 @@ internal class SsoClientRepositoryImpl(
 
     override suspend fun getAuthenticatorVerificationOptions(): AuthenticatePasskeyRequestPublicKey {
         val clientApiKey = getClientAPIKey()
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         val accessToken = getAccessToken()
         // As with login options, a preset recaptcha token is used as is; only without one is a
         // fresh token requested, here for the "delete" action. If neither exists, null is sent.
@@ -1013,8 +1013,8 @@ internal class SsoClientRepositoryImpl(
 
     override suspend fun getClient(): ClientKeyResponse{
         return mutex.withLock {
-            val apiKey = settingsManager.getApiKey()
-            val clientId: String = settingsManager.getClientId()
+            val apiKey = settingsManager.apiKey
+            val clientId: String = settingsManager.clientId
             // The stored key is refetched when it is missing, when the client id is empty, or when
             // hasJwtExpired reports it expired with a margin of 300.
             if (apiKey.isNullOrEmpty() || Utils.hasJwtExpired(apiKey, 300) || clientId.isEmpty()) {
@@ -1025,15 +1025,15 @@ internal class SsoClientRepositoryImpl(
                     val body: ClientKeyResponse = response.body()
                     Log.logDebug(this, "getClient success: id=${body.id}")
                     // A null id leaves the stored client id unchanged.
-                    body.id?.let {settingsManager.setClientId(it)}
-                    settingsManager.setApiKey(body.apiKey)
+                    body.id?.let {settingsManager.clientId = it}
+                    settingsManager.apiKey = body.apiKey
                 } else {
                     val message = "getClient call Failed\n$response"
                     throw Http.asClientException(response, message)
                 }
                 // Reading back from settings means a response without an id still returns the
                 // previously stored client id.
-                return ClientKeyResponse(settingsManager.getClientId(), settingsManager.getApiKey())
+                return ClientKeyResponse(settingsManager.clientId, settingsManager.apiKey)
             }
             ClientKeyResponse(clientId, apiKey).apply {
                 Log.logDebug(this@SsoClientRepositoryImpl, "getClient: id=$id")
@@ -1049,7 +1049,7 @@ internal class SsoClientRepositoryImpl(
     override suspend fun getFlightBooking(flightSearchRequest: FlightBookingSearchRequest): FlightBookingSearchResponse {
         val apiKey = getClientAPIKey()
         // Read after getClientAPIKey so any client id stored by its refresh is used.
-        val clientId: String = settingsManager.getClientId()
+        val clientId: String = settingsManager.clientId
 
         val response = apiService.getFlightBooking(flightSearchRequest, apiKey, clientId)
         Log.logDebug(this, response.toString())
@@ -1080,7 +1080,7 @@ internal class SsoClientRepositoryImpl(
                 val accessToken = getAccessToken()
                 val userId = getUserId()
                     ?: throw ClientException("User Id was not found !")
-                val clientId = settingsManager.getClientId()
+                val clientId = settingsManager.clientId
 
 
                 val response =
@@ -1303,7 +1303,7 @@ internal class SsoClientRepositoryImpl(
     }
 
     override suspend fun isTrustedOrigin(origin: String): Boolean {
-        if (settingsManager.getTrustedOrigins().contains(origin)) {
+        if (settingsManager.trustedOrigins.contains(origin)) {
             return true
         } else {
             with(apiService.getClientKey(origin = origin)) {
@@ -1316,9 +1316,9 @@ internal class SsoClientRepositoryImpl(
                     if (isValid) {
                         // The origins are copied into a set before adding, so the same origin is
                         // never stored twice. Later checks for it then skip the network call.
-                        val mutableList = settingsManager.getTrustedOrigins().toMutableSet()
+                        val mutableList = settingsManager.trustedOrigins.toMutableSet()
                         mutableList.add(origin)
-                        settingsManager.setTrustedOrigins(mutableList)
+                        settingsManager.trustedOrigins = mutableList
                     }
                     return isValid
                 } else {
@@ -1340,7 +1340,7 @@ internal class SsoClientRepositoryImpl(
         with(
             apiService.loginByMobile(
                 apiKey,
-                settingsManager.getClientId(),
+                settingsManager.clientId,
                 MobileLoginRequest(mobilePhone),
                 recaptchaToken
             )
@@ -1349,7 +1349,7 @@ internal class SsoClientRepositoryImpl(
             // Both 200 and 202 count as success.
             if (status == HttpStatusCode.OK || status == HttpStatusCode.Accepted) {
                 return (body<MobileLoginResponse>()).apply {
-                    settingsManager.setMobileVerificationToken(verificationToken)
+                    settingsManager.mobileVerificationToken = verificationToken
                 }
             } else {
                 throw ClientException(
@@ -1398,7 +1398,7 @@ internal class SsoClientRepositoryImpl(
     override suspend fun logout(admin: Boolean?): NoContentResponse {
         val clientApiKey = getClientAPIKey()
         val accessToken = getAccessToken()
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         val response =
             apiService.logout(clientApiKey, accessToken, clientId, admin?.let { LogoutRequestBody(it) })
 
@@ -1417,7 +1417,7 @@ internal class SsoClientRepositoryImpl(
 
     override suspend fun mergeEligibility(): MergeEligibilityResponse {
         val clientApiKey = getClientAPIKey()
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         val accessToken = getAccessToken()
         // Throws before the API call when no user id is stored.
         val userId = getUserId() ?: throw ClientException("User Id was not found !")
@@ -1465,7 +1465,7 @@ internal class SsoClientRepositoryImpl(
     ): GenerateOtpResponse {
         val clientApiKey = getClientAPIKey()
         val accessToken = getAccessToken()
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
 
         val response = apiService.requestEmailOtpForPhoneNumberUpdate(
             clientId,
@@ -1490,7 +1490,7 @@ internal class SsoClientRepositoryImpl(
     override suspend fun requestOtp(otpOption: OtpOptions) {
         val apiKey = getClientAPIKey()
         val clientId = settingsManager.clientId
-        val twoFAToken = settingsManager.getTwoFAToken()
+        val twoFAToken = settingsManager.twoFAToken
         // The lowercased enum constant name goes both into the request body and into the recaptcha
         // action name.
         val method = otpOption.name.lowercase()
@@ -1513,7 +1513,7 @@ internal class SsoClientRepositoryImpl(
         }.body<TwoFATokenResponse>().let {
             // This overwrites the stored two-FA token. It is only reached when the status check
             // passed.
-            settingsManager.setTwoFAToken(it.twoFAToken)
+            settingsManager.twoFAToken = it.twoFAToken
         }
 
     }
@@ -1591,7 +1591,7 @@ internal class SsoClientRepositoryImpl(
         // The user id is required; without it, the call fails with a ClientException before any
         // request is made.
         val userId = getUserId() ?: throw ClientException("User Id was not found !")
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         val response = apiService.getBigMember(apiKey, clientId,userId, token, username, firstName, lastName)
         if (!Http.successful(response)) {
             throw with(Http) { response.asClientException("getBigMemberList Failed\n$response") }
@@ -1608,7 +1608,7 @@ internal class SsoClientRepositoryImpl(
     ): SignUpResponse?
     {
         val apiKey = getClientAPIKey()
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         // A token passed to the constructor takes precedence over asking the manager; if both are
         // null, null is sent.
         val recaptcha = recaptchaToken ?: recaptchaManager?.execute("registration")?.await()
@@ -1641,7 +1641,7 @@ internal class SsoClientRepositoryImpl(
         val token = getAccessToken()
         // As in searchBigMember, a missing user id throws before the request is sent.
         val userId = getUserId() ?: throw ClientException("User Id was not found !")
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
         val response = apiService.editFavouriteMemberWithId(apiKey, clientId, userId, token, memberId, favouriteMember)
         if (!Http.successful(response)) {
             throw with(Http) { response.asClientException("editValleLiaWithId Failed\n$response") }
@@ -1663,7 +1663,7 @@ internal class SsoClientRepositoryImpl(
         // A missing user id aborts the call before any request is sent. The key and token are read
         // first, so their failures surface first.
         val userId = getUserId() ?: throw ClientException("User Id was not found !")
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
 
         val res = apiService.editShippingAddressWithId(
             apiKey,
@@ -1691,7 +1691,7 @@ internal class SsoClientRepositoryImpl(
         val apiKey = getClientAPIKey()
         val token = getAccessToken()
         val userId = getUserId() ?: throw ClientException("User Id was not found !")
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
 
         val res = apiService.updateSolleBex(
             apiKey,
@@ -1720,7 +1720,7 @@ internal class SsoClientRepositoryImpl(
         val apiKey = getClientAPIKey()
         val token = getAccessToken()
         val userId = getUserId() ?: throw ClientException("User Id was not found !")
-        val clientId = settingsManager.getClientId()
+        val clientId = settingsManager.clientId
 
         val res = apiService.updateUser(
             apiKey,
@@ -1768,12 +1768,12 @@ internal class SsoClientRepositoryImpl(
     override suspend fun verifyEmailOtpForPhoneNumberUpdate(verifyOtpRequestBody: VerifyOtpRequestBody): VerificationByEmailResponse {
         val apiKey = getClientAPIKey()
         val accessToken = getAccessToken()
-        val clientID = settingsManager.getClientId()
+        val clientID = settingsManager.clientId
         val response = apiService.verifyEmailOtpForPhoneNumberUpdate(clientID, apiKey, accessToken, verifyOtpRequestBody)
         return if (response.isOkResponse()) {
             response.body<VerificationByEmailResponse>().also {
                 // The email OTP auth token is saved before the response is returned.
-                settingsManager.setEmailOtpAuthToken(it.emailOtpAuthToken)
+                settingsManager.emailOtpAuthToken = it.emailOtpAuthToken
             }
         } else throw response.asClientException("The check if otp verifcation by email for phone number update call Failed\n$response")
     }
@@ -1799,8 +1799,8 @@ internal class SsoClientRepositoryImpl(
         // A token passed in at construction takes precedence, and the recaptcha manager is asked
         // only when it is null. If both are null, the request is sent without one.
         val recaptchaTokenVal = recaptchaToken ?: recaptchaManager?.execute("login2fa/method/email")?.await()
-        val clientId = settingsManager.getClientId()
-        val verificationToken = settingsManager.getMobileVerificationToken()
+        val clientId = settingsManager.clientId
+        val verificationToken = settingsManager.mobileVerificationToken
         val request = VerifyOTPLoginRequest(otp = otp)
 
         val response = apiService.verifyMobileLogin(apiKey, clientId, verificationToken, recaptchaTokenVal, request)
@@ -1817,7 +1817,7 @@ internal class SsoClientRepositoryImpl(
                 response.body<TwoFATokenResponse>().also {
                     // The 2FA token is saved before its payload is decoded, so it is kept even
                     // when the email cannot be read.
-                    settingsManager.setTwoFAToken(twoFAToken = it.twoFAToken)
+                    settingsManager.twoFAToken = twoFAToken = it.twoFAToken
                 }.let { it ->
                     val payload = try {
                         (it.twoFAToken ?: "").split(".").toTypedArray()[1].decodeBase64String()
