@@ -371,7 +371,7 @@ class MessagesTabViewModel(
         val updatedData =
             uiState.value.verticalItems?.data?.map {
                 if (it.id == channelUrl) {
-                    it.copy(isMuted = isMuted)
+                    it.copy(isChannelMuted = isMuted)
                 } else {
                     it
                 }
