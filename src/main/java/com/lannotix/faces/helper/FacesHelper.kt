@@ -6,8 +6,11 @@ import org.koin.dsl.module
 abstract class FacesHelper : KoinComponent {
 
   companion object {
+    /**
+     * The Koin module of the Faces screens that GlobalApplication loads at start.
+     */
     @JvmField
-    val facesModule = module {}
+    val facesHelperModule = module {}
   }
 
 }

@@ -1,6 +1,7 @@
 package com.tallenix.http_client.request
 
 import com.tallenix.http_client.config.APIConfig
+import com.tallenix.http_client.constants.HTTPMethod
 import com.tallenix.http_client.endpoints.APIBaseEndpoint
 import com.tallenix.http_client.endpoints.APIEndpoint
 
@@ -9,11 +10,11 @@ class RequestFactory(
 ) : IRequestFactory {
 
     override fun getRequest(endpoint: APIBaseEndpoint): APIRequest {
-        // Used as an expression, this when must cover every APIMethod, so a new method without a
+        // Used as an expression, this when must cover every HTTPMethod, so a new method without a
         // branch does not compile.
         return when(endpoint.method) {
             // GET never carries a body, even when the endpoint defines one.
-            APIMethod.GET -> {
+            HTTPMethod.GET -> {
                 APIRequest(
                     path = EndpointPath.Builder().apply {
                         // The base URL is passed as a string because the builder reparses it with
@@ -24,7 +25,7 @@ class RequestFactory(
                     method = endpoint.method.name
                 )
             }
-            APIMethod.PUT -> {
+            HTTPMethod.PUT -> {
                 APIRequest(
                     path = EndpointPath.Builder().apply {
                         setBaseUrl(apiConfig.baseUrl.toString())
@@ -34,7 +35,7 @@ class RequestFactory(
                     body = (endpoint as? APIEndpoint)?.body
                 )
             }
-            APIMethod.POST -> {
+            HTTPMethod.POST -> {
                 APIRequest(
                     path = EndpointPath.Builder().apply {
                         setBaseUrl(apiConfig.baseUrl.toString())
@@ -44,7 +45,7 @@ class RequestFactory(
                     body = (endpoint as? APIEndpoint)?.body
                 )
             }
-            APIMethod.DELETE -> {
+            HTTPMethod.DELETE -> {
                 APIRequest(
                     path = EndpointPath.Builder().apply {
                         setBaseUrl(apiConfig.baseUrl.toString())

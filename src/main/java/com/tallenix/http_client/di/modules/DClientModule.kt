@@ -36,6 +36,7 @@ internal class DClientModule {
     companion object
 
     @Provides
+    @JvmName("provideRequestFactory\$vb_http_client_release")
     internal fun provideRequestFactory(apiConfig: APIConfig): IRequestFactory {
         return RequestFactory(
             apiConfig
@@ -48,14 +49,14 @@ internal class DClientModule {
     @Provides
     fun provideHttpHeadersInterceptor(apiConfig: APIConfig): APIInterceptor {
         return HttpHeadersInterceptor(
-            requestHeaders = apiConfig.headers
+            headers = apiConfig.headers
         )
     }
 
     @Provides
     fun provideLogger(apiConfig: APIConfig, loggerPrinter: ILogPrinter): ILogger {
         return Logger(
-            logLevel = apiConfig.logLevel,
+            apiLogLevel = apiConfig.logLevel,
             printer = loggerPrinter
         )
     }
@@ -69,8 +70,8 @@ internal class DClientModule {
         // Unscoped: each injection creates a new handler from the current config.
         return RequestHandler(
             sslPinningHandler = sslPinningHandler,
-            connectTimeoutInMilliSeconds = apiConfig.timeoutInSeconds * 1000,
-            readTimeoutInMilliSeconds = apiConfig.timeoutInSeconds * 1000,
+            connectTimeout = apiConfig.timeoutInSeconds * 1000,
+            readTimeout = apiConfig.timeoutInSeconds * 1000,
             interceptors = listOf(apiInterceptor)
         )
     }
@@ -143,7 +144,7 @@ internal class DClientModule {
 
     @Provides
     fun providePendingConnectionsList(): IHttpPendingConnectionsList = HttpPendingConnectionsList(
-        connectionsMap = HashMap()
+        connectionMap = HashMap()
     )
 
     @Singleton

@@ -63,7 +63,7 @@ internal object BcbpParser {
         // A missing or non-numeric leg count, and also zero, are all reported as a
         // NUMBER_OF_LEGS_ENCODED failure.
         val legsTotal = try {
-            bashResult.bcbp.getUniqueItems().getValue(Item.NUMBER_OF_LEGS_ENCODED)!!.toInt()
+            bashResult.bcbp.uniqueItems.getValue(Item.NUMBER_OF_LEGS_ENCODED)!!.toInt()
         } catch (t: Throwable) {
             throw ParserItemException(Item.NUMBER_OF_LEGS_ENCODED)
         }
@@ -105,7 +105,7 @@ internal object BcbpParser {
         // Any text left after the last leg is parsed as security data.
         if (alreadyReadedText.isNotEmpty()) {
             itemsParseResult = parseItems(alreadyReadedText, ItemType.SECURITY, Occurrence.UNIQUE)
-            bashResult.bcbp.getUniqueItems().addAll(itemsParseResult.items)
+            bashResult.bcbp.uniqueItems.addAll(itemsParseResult.items)
         }
 
         return bashResult.bcbp

@@ -1,10 +1,10 @@
 package com.tallenix.mobileid.sdk.enrolment.data.boardingPass.bcbp.models
 
 /**
- * legs grows in call order through addLeg; uniqueItems is fixed once constructed.
+ * legs grows in call order through addLeg; the parser appends the security data to uniqueItems last.
  */
 data class Bcbp(
-    val uniqueItems: List<ItemValue>,
+    val uniqueItems: MutableList<ItemValue>,
     val legs: MutableList<Leg>
 ) {
 
