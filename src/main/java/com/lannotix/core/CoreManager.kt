@@ -84,8 +84,8 @@ object CoreManager {
                 enableUpdateDialog: Boolean
             ): LobUpdateVersionsInfo {
                 return LobUpdateVersionsInfo(
-                    isUpdateAvailableInAppStore = false,
-                    isUpdateAvailableInPlayStore = false
+                    isForceUpdateRequired = false,
+                    isOptionalUpdateRequired = false
                 )
             }
 
@@ -198,6 +198,9 @@ object CoreManager {
 
     val globalInterceptors: List<Interceptor>
         get() = bridge.getGlobalInterceptor()
+
+    @JvmName("getGlobalInterceptorList")
+    fun getGlobalInterceptors(): List<Interceptor> = globalInterceptors
 
     /**
      * Accessing this before setApplicationContext throws UninitializedPropertyAccessException.

@@ -25,7 +25,7 @@ class RemoteConfig private constructor(
         fun enableDebugging(isEnabled: Boolean): Builder {
             // Debugging is on only when the caller asks for it and the global HTTP log switch is
             // also on.
-            this.debug = isEnabled && Logs.instance.httpLogsEnabled
+            this.debug = isEnabled && Logs.httpLogsEnabled
             return this
         }
 

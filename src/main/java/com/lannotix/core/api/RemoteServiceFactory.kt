@@ -39,7 +39,7 @@ object RemoteServiceFactory {
             // The log switch is checked again here, so turning it off afterwards stops body
             // logging.
             loggingInterceptor.level =
-                if (it && Logs.instance.httpLogsEnabled) HttpLoggingInterceptor.Level.BODY
+                if (it && Logs.httpLogsEnabled) HttpLoggingInterceptor.Level.BODY
                 else HttpLoggingInterceptor.Level.NONE
 
             val builderInterceptor = OkHttpClient.Builder()

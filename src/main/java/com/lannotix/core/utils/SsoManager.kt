@@ -16,25 +16,25 @@ object SsoManager {
      * Blocks the calling thread until the bridge returns; coroutine code should use the suspend
      * variant.
      */
-    fun getAccessToken(): String = runBlocking { getBridge().getAccessToken() }
-    suspend fun suspendGetAccessToken(): String = getBridge().getAccessToken()
+    fun getAccessToken(): String = runBlocking { getBridge().getAccessToken().orEmpty() }
+    suspend fun suspendGetAccessToken(): String = getBridge().getAccessToken().orEmpty()
 
-    fun getRefreshToken(): String = runBlocking { getBridge().getRefreshToken() }
-    suspend fun suspendGetRefreshToken(): String = getBridge().getRefreshToken()
+    fun getRefreshToken(): String = runBlocking { getBridge().getRefreshToken().orEmpty() }
+    suspend fun suspendGetRefreshToken(): String = getBridge().getRefreshToken().orEmpty()
 
-    fun getApiKey(): String = runBlocking { getBridge().getApiKey() }
-    suspend fun suspendGetApiKey(): String = getBridge().getApiKey()
+    fun getApiKey(): String = runBlocking { getBridge().getApiKey().orEmpty() }
+    suspend fun suspendGetApiKey(): String = getBridge().getApiKey().orEmpty()
 
-    fun getClientId(): String = runBlocking { getBridge().getClientId() }
-    suspend fun suspendGetClientId(): String = getBridge().getClientId()
+    fun getClientId(): String = runBlocking { getBridge().getClientId().orEmpty() }
+    suspend fun suspendGetClientId(): String = getBridge().getClientId().orEmpty()
 
     /**
      * Calls the bridge directly without runBlocking and has no suspend variant, like isLoggedIn.
      */
     fun getUserId(): String = getBridge().getUserId()
 
-    fun getUserEmail(): String = runBlocking { getBridge().getUserEmail() }
-    suspend fun suspendGetUserEmail(): String = getBridge().getUserEmail()
+    fun getUserEmail(): String = runBlocking { getBridge().getUserEmail().orEmpty() }
+    suspend fun suspendGetUserEmail(): String = getBridge().getUserEmail().orEmpty()
 
     fun refreshSsoClient(
         refreshToken: String? = null,
