@@ -48,7 +48,7 @@ interface CoreBridge {
      * By default the theme is not touched and the task resolves to false.
      */
     fun toggleDarkMode(isDarkMode: Boolean): Task<Boolean>
-    = Task.Builder<Boolean>().withScope().execute(TaskConfig(0, 0, 0)) { false }
+    = Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) { false }
 
     fun getCookieJar(): CookieJar
 

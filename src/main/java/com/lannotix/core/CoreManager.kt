@@ -102,6 +102,9 @@ object CoreManager {
     @JvmStatic
     val isDebug: Boolean get() = bridge.isDebug()
 
+    @JvmName("isDebugBuild")
+    fun isDebug(): Boolean = isDebug
+
     // Server type 2 is production
     @JvmStatic
     val isProduction: Boolean get() = bridge.getServerType() == 2
@@ -117,6 +120,9 @@ object CoreManager {
      */
     @JvmStatic
     val isDev: Boolean get() = applicationId.endsWith(".dev")
+
+    @JvmName("isDevBuild")
+    fun isDev(): Boolean = isDev
 
 
     /**

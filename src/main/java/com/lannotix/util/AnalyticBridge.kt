@@ -34,7 +34,7 @@ class AnalyticBridge : AnalyticsWrapper.Bridge, KoinComponent {
         if (GlobalApplicationHelper.cnhAnalyticsEnabled) {
             // Logging runs inside a Task, so trackEvent returns before the event reaches the
             // client manager.
-            Task.Builder<Unit>().withScope()
+            Task.Builder().withScope()
                 .execute(TaskConfig(0, 0, 0)) {
                     val clientManager: CnhClientManager =
                         KoinJavaComponent.get(CnhClientManager::class.java)

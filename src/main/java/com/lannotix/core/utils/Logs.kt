@@ -10,7 +10,7 @@ object Logs {
 
     @JvmStatic
     val timberEnabled: Boolean
-        get() = CoreManager.isDebug() && CoreManager.isDev() && Timber.treeCount() == 0
+        get() = CoreManager.isDebug() && CoreManager.isDev() && Timber.treeCount == 0
 
     val appsFlyerLogsEnabled: Boolean
         get() = CoreManager.isDebug() && CoreManager.isDev()
