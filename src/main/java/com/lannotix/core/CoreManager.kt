@@ -84,8 +84,8 @@ object CoreManager {
                 enableUpdateDialog: Boolean
             ): LobUpdateVersionsInfo {
                 return LobUpdateVersionsInfo(
-                    isUpdateAvailableInAppStore = false,
-                    isUpdateAvailableInPlayStore = false
+                    isForceUpdateRequired = false,
+                    isOptionalUpdateRequired = false
                 )
             }
 
@@ -102,6 +102,9 @@ object CoreManager {
     @JvmStatic
     val isDebug: Boolean get() = bridge.isDebug()
 
+    @JvmName("isDebugBuild")
+    fun isDebug(): Boolean = isDebug
+
     // Server type 2 is production
     @JvmStatic
     val isProduction: Boolean get() = bridge.getServerType() == 2
@@ -117,6 +120,9 @@ object CoreManager {
      */
     @JvmStatic
     val isDev: Boolean get() = applicationId.endsWith(".dev")
+
+    @JvmName("isDevBuild")
+    fun isDev(): Boolean = isDev
 
 
     /**
@@ -198,6 +204,9 @@ object CoreManager {
 
     val globalInterceptors: List<Interceptor>
         get() = bridge.getGlobalInterceptor()
+
+    @JvmName("getGlobalInterceptorList")
+    fun getGlobalInterceptors(): List<Interceptor> = globalInterceptors
 
     /**
      * Accessing this before setApplicationContext throws UninitializedPropertyAccessException.
