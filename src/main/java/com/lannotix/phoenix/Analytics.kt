@@ -28,7 +28,7 @@ public fun Modifier.isVisible(
     threshold: Int,
     onVisibilityChange: (Boolean) -> Unit
 ): Modifier =
-    this.onGloballyPositioned(VisibilityChecker(threshold, onVisibilityChange = onVisibilityChange))
+    this.onGloballyPositioned(VisibilityChecker(threshold, 0, onVisibilityChange))
 
 @Composable
 public fun Modifier.trackViewEvent(

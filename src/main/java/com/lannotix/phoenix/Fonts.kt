@@ -46,10 +46,10 @@ fun TypeScale.toTypography() =
         titleLarge = ThemeRegistry.instance.sys.typescale.heading_2.textStyle(),
         titleMedium = ThemeRegistry.instance.sys.typescale.heading_2.textStyle(),
         titleSmall = ThemeRegistry.instance.sys.typescale.heading_2.textStyle(),
-        bodyLarge = ThemeRegistry.instance.sys.typescale.sub_body.textStyle().defaultMedium(),
-        bodyMedium = ThemeRegistry.instance.sys.typescale.body.textStyle().defaultMedium(),
-        bodySmall = ThemeRegistry.instance.sys.typescale.body.textStyle().defaultMedium(),
-        labelLarge = ThemeRegistry.instance.sys.typescale.label.textStyle(),
-        labelMedium = ThemeRegistry.instance.sys.typescale.label.textStyle(),
-        labelSmall = ThemeRegistry.instance.sys.typescale.caption.textStyle().defaultRegular()
+        bodyLarge = ThemeRegistry.instance.sys.typescale.sub_body_text_medium.textStyle(),
+        bodyMedium = ThemeRegistry.instance.sys.typescale.body_text_medium.textStyle(),
+        bodySmall = ThemeRegistry.instance.sys.typescale.body_text_medium.textStyle(),
+        labelLarge = ThemeRegistry.instance.sys.typescale.sub_body_text_medium.textStyle(),
+        labelMedium = ThemeRegistry.instance.sys.typescale.sub_body_text_medium.textStyle(),
+        labelSmall = ThemeRegistry.instance.sys.typescale.caption_text.textStyle()
     )

@@ -6,7 +6,6 @@ import androidx.compose.material3.Shapes
 import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.models.Corner
 import com.lannotix.phoenix.models.ThemeRegistry
-import shapes.smallCornerShape
 
 /**
  * A -1 on any corner yields a circle. For example, corners 8, 8, 4, 4 give 8dp top and 4dp bottom
@@ -27,7 +26,7 @@ fun Corner.toShape() =
 fun com.lannotix.phoenix.models.Shapes.toShapes(): Shapes {
     val theme = ThemeRegistry
     return Shapes(
-        small = smallCornerShape(theme),
+        small = theme.sys.shape.corner.small.toShape(),
         medium = theme.sys.shape.corner.medium.toShape(),
         large = theme.sys.shape.corner.large.toShape(),
     )

@@ -2,6 +2,7 @@ package com.lannotix.phoenix.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.positionInRoot
 
 internal class VisibilityChecker(
@@ -41,4 +42,17 @@ internal class VisibilityChecker(
             }
         }
     }
+}
+
+/**
+ * The analytics check: visible while at least thresholdPercent of the item's area lies inside the window.
+ */
+internal fun checkItemVisibility(
+    thresholdPercent: Int,
+    onVisibilityChanged: (Boolean) -> Unit,
+    coordinates: LayoutCoordinates,
+) {
+    val area = coordinates.size.width.toLong() * coordinates.size.height
+    val visible = coordinates.boundsInWindow()
+    onVisibilityChanged(area > 0 && visible.width * visible.height * 100 >= area * thresholdPercent)
 }
