@@ -390,10 +390,5 @@ class CommunicationMainIconsCategories(
     }
 
     companion object {
-        /**
-         * This returns the single shared serializer instance, so every caller gets the same
-         * object.
-         */
-
     }
 }

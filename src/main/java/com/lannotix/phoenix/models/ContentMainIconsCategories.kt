@@ -657,10 +657,5 @@ public class ContentMainIconsCategories(
     public override fun toString(): kotlin.String = "ContentMainIconsCategories(_name=$categoryName, __style=$iconStyle, __map=$iconOverrides)"
 
     public companion object {
-      /**
-       * Returns the same serializer named in the class annotation, so explicit serializer() calls
-       * and annotation-driven lookup agree.
-       */
-
     }
 }

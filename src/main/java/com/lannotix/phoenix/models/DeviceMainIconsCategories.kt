@@ -700,10 +700,5 @@ public class DeviceMainIconsCategories(
         put("bluetooth_disabled", bluetooth_disabled.jsonElement())
     }
     public companion object {
-        /**
-         * serializer() returns the shared DeviceMainIconsCategoriesSerializer, so every
-         * caller gets the same serializer object rather than a new one per call.
-         */
-
     }
 }

@@ -1087,15 +1087,7 @@ class EditorMainIconsCategories(
 			return this.icons?.get("wrap_text") ?: Icon(style, name, "wrap_text")
 		}
 
-	/**
-	 * The hand-written companion member serializer() returns the same custom serializer named in
-	 * the class annotation. Callers that ask the companion for a serializer therefore get
-	 * EditorMainIconsCategoriesSerializer and not a generated one.
-	 */
 	companion object
 	{
-		// This always returns the one shared instance, so the serializer must not hold per-call
-		// state.
-
 	}
 }

@@ -350,12 +350,7 @@ class FileMainIconsCategories(val _name: String, val __style: Icons.Style, val _
 	}
 
 	
-	/**
-	 * This is the serializer that the annotation's with argument names. Callers reach it through
-	 * the class name, just as with a generated serializer.
-	 */
 	companion object{
-
 	}
 
 	/**

@@ -502,12 +502,6 @@ class HardwareMainIconsCategories(
 		)
 		)
 
-	/**
-	 * Declaring serializer() here returns the same custom serializer the class annotation names.
-	 * Callers asking the companion get HardwareMainIconsCategoriesSerializer rather than a
-	 * generated one.
-	 */
 	companion object {
-
 	}
 }

@@ -821,9 +821,6 @@ class ImageMainIconsCategories(private val _name : String, private val __style :
     }
     companion object
     {
-        // Returns the serializer object named in the annotation on the class. Changing one without
-        // the other would give two different serialization paths for the same type.
-
     }
 
 }

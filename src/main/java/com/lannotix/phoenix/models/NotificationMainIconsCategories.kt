@@ -356,6 +356,5 @@ class NotificationMainIconsCategories (
     }
 
     companion object {
-
     }
 }

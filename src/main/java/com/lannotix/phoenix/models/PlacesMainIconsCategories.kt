@@ -111,10 +111,6 @@ class PlacesMainIconsCategories (
     
     
     public companion object {
-        /**
-         * Access the [KSerializer] for this object type.
-         */
-
     }
     
     

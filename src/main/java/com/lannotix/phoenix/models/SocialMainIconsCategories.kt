@@ -1043,10 +1043,5 @@ val __6_ft_apart: Icon get() { return map?.get("6_ft_apart") ?: Icon(style, name
   }
 
   companion object {
-    /**
-     * Returns the same serializer object named in the annotation, so explicit calls and
-     * annotation-driven lookup share one implementation.
-     */
-
   }
 }
