@@ -36,10 +36,55 @@ public final class CachedHomePageDao_Impl implements CachedHomePageDao {
 
   public CachedHomePageDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHomePageCacheEntry = new CachedHomePageDao_Impl$1(__db);
-    this.__preparedStmtOfDeleteCachedHomePage = new CachedHomePageDao_Impl$2(__db);
+    this.__insertionAdapterOfHomePageCacheEntry = new EntityInsertionAdapter<HomePageCacheEntry>(__db) {
+      /**
+       * Binds an entry to parameters 1 to 3 in the column order of createQuery. Null url or jsonResponse
+       * is bound as NULL, and timestamp is always bound as a long.
+       */
+      @Override
+      public void bind(@NonNull SupportSQLiteStatement statement, HomePageCacheEntry entity) {
+          if (entity.getUrl() == null) {
+              statement.bindNull(1);
+          } else {
+              statement.bindString(1, entity.getUrl());
+          }
+          if (entity.getJsonResponse() == null) {
+              statement.bindNull(2);
+          } else {
+              statement.bindString(2, entity.getJsonResponse());
+          }
+          statement.bindLong(3, entity.getTimestamp());
+      }
+
+      @Override
+      @NonNull
+      public String createQuery() {
+          // OR REPLACE turns an insert that conflicts with an existing row into a replacement, so
+          // the same call also updates.
+          return "INSERT OR REPLACE INTO `home_page_cache` (`url`,`jsonResponse`,`timestamp`) VALUES (?,?,?)";
+      }
+    };
+    this.__preparedStmtOfDeleteCachedHomePage = new SharedSQLiteStatement(__db) {
+      /**
+       * Deletes the rows for one url. deleteCachedHomePage binds that url as parameter 1.
+       */
+      @Override
+      @NonNull
+      public String createQuery() {
+          return "DELETE FROM home_page_cache WHERE url = ?";
+      }
+    };
     // The statement that clears the whole cache is created but not kept.
-    new CachedHomePageDao_Impl$3(__db);
+    new SharedSQLiteStatement(__db) {
+      /**
+       * Deletes every row in home_page_cache. The statement takes no parameters.
+       */
+      @Override
+      @NonNull
+      public String createQuery() {
+          return "DELETE FROM home_page_cache";
+      }
+    };
   }
 
   @Override

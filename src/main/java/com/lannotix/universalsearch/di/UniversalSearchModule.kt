@@ -1,6 +1,7 @@
 package com.lannotix.universalsearch.di
 
 import com.lannotix.universalsearch.UniversalSearchViewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -10,7 +11,7 @@ import org.koin.dsl.module
 val universalSearchModule = module {
 
     viewModel {
-        // It takes no constructor arguments.
-        UniversalSearchViewModel()
+        // It takes the application, as an AndroidViewModel.
+        UniversalSearchViewModel(androidApplication())
     }
 }

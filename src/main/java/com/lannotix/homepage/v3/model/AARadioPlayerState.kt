@@ -1,0 +1,7 @@
+package com.lannotix.homepage.v3.model
+
+enum class AARadioPlayerState {
+    PLAYING,
+    PAUSED,
+    STOPPED
+}
