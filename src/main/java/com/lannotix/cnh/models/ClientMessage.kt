@@ -202,7 +202,7 @@ data class ClientMessage(
             return ClientMessage(
                 id = "",
                 type = "",
-                requestMessage = RequestMessage(unsubscribe = topic)
+                requestMessage = RequestMessage(unSubscribeTopic = topic)
             )
         }
 
