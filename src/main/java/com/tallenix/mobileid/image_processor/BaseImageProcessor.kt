@@ -2,7 +2,7 @@ package com.tallenix.mobileid.image_processor
 
 import java.lang.ref.WeakReference
 
-internal abstract class BaseImageProcessor<HANDLER>: IImageProcessor<HANDLER> {
+abstract class BaseImageProcessor<HANDLER>: IImageProcessor<HANDLER> {
 
     /**
      * setCallback must run before destroy, or this lateinit access throws.

@@ -7,7 +7,7 @@ package com.tallenix.mobileid.image_processor.config
  * @property faceCaptureConfiguration The [FaceCaptureConfigurations] for the camera.
  * @constructor Constructor of the configuration.
  */
-internal data class CameraConfig(
+data class CameraConfig(
     var camera: Camera,
     val faceCaptureConfiguration: FaceCaptureConfigurations
 )

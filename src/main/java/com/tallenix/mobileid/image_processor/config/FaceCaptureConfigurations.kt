@@ -21,7 +21,7 @@ package com.tallenix.mobileid.image_processor.config
  * @param imageResolutionWidth Final image width
  * @param imageResolutionHeight Final image height
  */
-internal data class FaceCaptureConfigurations(
+data class FaceCaptureConfigurations(
     val minEulerXAngle: Float,
     val maxEulerXAngle: Float,
     val minEulerYAngle: Float,

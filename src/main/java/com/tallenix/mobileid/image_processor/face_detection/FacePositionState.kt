@@ -6,7 +6,7 @@ package com.tallenix.mobileid.image_processor.face_detection
  * mapping an errorName back to a constant cannot tell the two directions apart; compare the
  * constants themselves instead.
  */
-internal enum class FacePositionState(val errorName: String) {
+enum class FacePositionState(val errorName: String) {
     TOO_FAR("FaceTooFarTest") {
         override fun setExpectedValue(expectedValue: Double) {
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Paths are relative to the app's internal files directory.
  */
-internal interface IInternalStorageReader {
+interface IInternalStorageReader {
     suspend fun storeImageOnStorage(coroutineContext: CoroutineContext, photoToSave: Bitmap, path: String)
     /**
      * Returns null when the file is missing or cannot be decoded.

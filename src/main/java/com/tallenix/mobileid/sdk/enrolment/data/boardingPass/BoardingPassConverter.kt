@@ -114,7 +114,7 @@ internal fun String.parseBcbp(
         val legs = bcbp.legs.mapIndexed { index, leg -> leg.toLeg(index) }
         // Expiry counts from the provider's current time, not from the flight date: 30 days adds
         // 2,592,000,000 ms.
-        val expirationDate = Date(dateProvider.currentSystemDate.time + TimeUnit.DAYS.toMillis(expiryDays.toLong()))
+        val expirationDate = Date(dateProvider.getCurrentSystemDate().time + TimeUnit.DAYS.toMillis(expiryDays.toLong()))
         // Each `?: return` leaves parseBcbp at once with that field's error, so only the first
         // missing mandatory field is reported.
         val formatCode = bcbp.readUniqueValue(FORMAT_CODE)

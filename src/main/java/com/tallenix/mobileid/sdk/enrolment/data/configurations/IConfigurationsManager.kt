@@ -2,7 +2,7 @@ package com.tallenix.mobileid.sdk.enrolment.data.configurations
 
 import com.tallenix.mobileid.sdk.enrolment.data.configurations.ConfigurationsManager.ConfigurationsManagerCallback
 
-internal interface IConfigurationsManager {
+interface IConfigurationsManager {
 
     /**
      * Forwards cancellation to the configurations service; registered callbacks are not removed

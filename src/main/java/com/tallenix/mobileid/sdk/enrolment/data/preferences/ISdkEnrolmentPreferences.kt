@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Settings that persist on the device across enrolment sessions.
  */
-internal interface ISdkEnrolmentPreferences {
+interface ISdkEnrolmentPreferences {
     fun deviceUUID(): String
     val regulaDatabaseId: String?
     fun setRegulaDatabaseId(databaseId: String)

@@ -5,6 +5,6 @@ import io.sentry.SentryBaseEvent
 /**
  * Takes the base event type, so one handler can tag both error events and transactions.
  */
-internal interface ISentryEventHandler {
+interface ISentryEventHandler {
     fun addTags(sentryEvent: SentryBaseEvent)
 }

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * FileManager reports failures as false or null and does not throw.
  */
-internal interface IFileManager {
+interface IFileManager {
     fun deleteFileFromPath(filePath: String): Boolean
     fun getFileBytesFromPath(filePath: String): ByteArray?
     fun storeImageToFile(image: Bitmap?, file: File)

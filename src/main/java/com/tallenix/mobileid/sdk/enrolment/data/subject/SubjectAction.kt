@@ -3,7 +3,7 @@ package com.tallenix.mobileid.sdk.enrolment.data.subject
 /**
  * For example, DELETE_SUBJECT_BOARDING_PASS has the actionName DELETE_BOARDING_PASS.
  */
-internal enum class SubjectAction(val actionName: String) {
+enum class SubjectAction(val actionName: String) {
     ADD_SUBJECT("ADD"),
     GET_SUBJECT("GET"),
     UPDATE_SUBJECT("UPDATE"),

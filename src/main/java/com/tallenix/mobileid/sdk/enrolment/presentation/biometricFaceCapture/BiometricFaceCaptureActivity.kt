@@ -25,7 +25,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.common.router.modules.Sd
 import com.tallenix.mobileid.sdk.enrolment.presentation.common.view.getView
 import javax.inject.Inject
 
-internal class BiometricFaceCaptureActivity :
+class BiometricFaceCaptureActivity :
         AppCompatActivity(), IBiometricFaceCaptureView {
 
     private var loadingView: LoadingView? = null

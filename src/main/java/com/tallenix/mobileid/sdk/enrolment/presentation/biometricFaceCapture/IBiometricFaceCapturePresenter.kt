@@ -9,7 +9,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.feature.IFeature
 /**
  * Driven by BiometricFaceCaptureActivity, which forwards sub-screen results here by request code.
  */
-internal interface IBiometricFaceCapturePresenter : IFeature.Presenter<IBiometricFaceCaptureView> {
+interface IBiometricFaceCapturePresenter : IFeature.Presenter<IBiometricFaceCaptureView> {
     fun setBiometricFaceCaptureParameters(params: BiometricFaceCaptureParameters)
     fun startScreen()
     fun onBack()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Flow: onPreFeature loads configurations, then onConfigurationsReady checks terms and permission
  * before onFeatureReady; postFeature sends the log before finishFeature.
  */
-internal abstract class FeaturePresenter<T : IFeature.View, SUCCESS_MODEL, ERROR_MODEL>
+abstract class FeaturePresenter<T : IFeature.View, SUCCESS_MODEL, ERROR_MODEL>
 constructor(val config: EnrolmentConfig,
             val sdkConfigurations: ISdkConfigurations,
             private val termsConditionsService: ITermsConditionsService,

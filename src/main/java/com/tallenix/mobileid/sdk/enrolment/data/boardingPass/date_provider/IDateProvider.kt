@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Gives the current date through an interface so another clock can be supplied.
  */
-internal interface IDateProvider {
+interface IDateProvider {
 
     fun getCurrentSystemDate(): Date
 }

@@ -3,4 +3,4 @@ package com.tallenix.mobileid.sdk.enrolment.data.boardingPass.parse
 /**
  * Declares no members; BoardingPassParser implements it.
  */
-internal interface IBoardingPassParser
+interface IBoardingPassParser

@@ -3,4 +3,4 @@ package com.tallenix.mobileid.sdk.enrolment.data.boardingPass.scan
 /**
  * Declares no members; BoardingPassScanner implements it.
  */
-internal interface IBoardingPassScanner
+interface IBoardingPassScanner

@@ -10,7 +10,7 @@ import java.util.Date
  * as a Parcelable. Every field but hasChip and the two image paths is nullable and defaults to
  * null, so a partial read still builds an instance.
  */
-internal data class DocumentData(
+data class DocumentData(
     val hasChip: Boolean = false,
 
     val documentNumber: DocumentDataField? = null,

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * The returned path is under the cache directory, which the system may clear.
  */
-internal interface IImageFileStorage {
+interface IImageFileStorage {
 
     /**
     * @return The file that is inside of application's cache directory from the given folder path string.

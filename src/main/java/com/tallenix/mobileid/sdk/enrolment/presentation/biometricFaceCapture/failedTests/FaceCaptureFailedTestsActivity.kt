@@ -13,7 +13,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.common.router.IRouter
 import com.tallenix.mobileid.sdk.enrolment.presentation.common.router.Transition
 import javax.inject.Inject
 
-internal class FaceCaptureFailedTestsActivity : AppCompatActivity(), IFaceCaptureFailedTestsView {
+class FaceCaptureFailedTestsActivity : AppCompatActivity(), IFaceCaptureFailedTestsView {
 
     companion object {
         const val DEFAULT_RESULT_CODE = 0

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.camera.core.CameraSelector
 
-internal data class CameraConfig(
+data class CameraConfig(
     val enableCameraToggle: Boolean,
     val defaultCamera: CameraSelector
 ) : Parcelable {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.common.FeatureError
 
-internal data class FaceCaptureErrorData(
+data class FaceCaptureErrorData(
     val featureError: FeatureError,
     val performedTests: List<String>? = null,
     val failedTests: List<String>? = null

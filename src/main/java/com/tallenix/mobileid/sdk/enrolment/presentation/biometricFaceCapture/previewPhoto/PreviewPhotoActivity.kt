@@ -27,7 +27,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.common.showAlertDialog
 
 import javax.inject.Inject
 
-internal class PreviewPhotoActivity : AppCompatActivity(), IPreviewPhotoView {
+class PreviewPhotoActivity : AppCompatActivity(), IPreviewPhotoView {
     @Inject
     lateinit var router: IRouter
 

@@ -23,7 +23,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.common.showAlertDialog
 /**
  * Shows a scanned boarding pass and returns it as the activity result when the user continues.
  */
-internal class BoardingPassPreviewActivity : AppCompatActivity(), IBoardingPassPreviewView {
+class BoardingPassPreviewActivity : AppCompatActivity(), IBoardingPassPreviewView {
 
     lateinit var presenter: IBoardingPassPreviewPresenter
 

@@ -6,7 +6,7 @@ import com.google.mlkit.vision.common.InputImage
 /**
  * Main interface for Image Analyzers sitting over CameraX stack
  */
-internal interface CameraXImageAnalyzer<T> {
+interface CameraXImageAnalyzer<T> {
     /**
      * Sets a callback for receiving scanning results
      */

@@ -8,7 +8,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.feature.IFeature
 /**
  * The error Int parameters share the code space named in ReadDocumentErrors.
  */
-internal interface IMrzScanPresenter: IFeature.Presenter<IMrzScanView> {
+interface IMrzScanPresenter: IFeature.Presenter<IMrzScanView> {
     fun startScreen()
     fun stopScreen()
     fun setDocumentReaderParameters(documentReaderParameters: DocumentReaderParameters)

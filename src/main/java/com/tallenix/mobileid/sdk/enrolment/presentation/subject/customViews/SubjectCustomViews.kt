@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.tallenix.mobileid.sdk.enrolment.presentation.common.view.assertIsView
 
-internal class SubjectCustomViews(
+class SubjectCustomViews(
     val loadingView: Class<out ICustomSubject.LoadingView>?
 ) : Parcelable {
     init {

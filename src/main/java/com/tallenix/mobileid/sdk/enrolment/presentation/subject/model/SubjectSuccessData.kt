@@ -5,7 +5,7 @@ import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.subject.models.Subjec
 /**
  * Either field may be null, so readers must check each one.
  */
-internal data class SubjectSuccessData(
+data class SubjectSuccessData(
     val subject: Subject?,
     val subjectId: String?
 )

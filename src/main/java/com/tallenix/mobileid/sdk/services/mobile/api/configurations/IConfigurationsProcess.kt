@@ -2,7 +2,7 @@ package com.tallenix.mobileid.sdk.services.mobile.api.configurations
 
 import java.util.Date
 
-internal interface IConfigurationsProcess {
+interface IConfigurationsProcess {
 
     fun cancelConfigurationsRequest()
     /**

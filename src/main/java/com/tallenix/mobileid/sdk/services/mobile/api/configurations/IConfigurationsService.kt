@@ -7,7 +7,7 @@ import java.util.Date
  */
 internal typealias ServiceConfigurationsCompletion = (ServiceConfigurationsResult) -> Unit
 
-internal interface IConfigurationsService {
+interface IConfigurationsService {
 
     fun cancelConfigurationsRequest()
     fun getConfigurationsAsync(lastModified: Date?, callback: ServiceConfigurationsCompletion)

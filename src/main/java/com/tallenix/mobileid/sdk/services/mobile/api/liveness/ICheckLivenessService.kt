@@ -8,7 +8,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.liveness.models.CheckLivene
  * Runs a liveness check on the candidate bytes and passes the outcome to callback. Cancel stops
  * the pending request.
  */
-internal interface ICheckLivenessService {
+interface ICheckLivenessService {
 
     fun checkLivenessAsync(candidate: ByteArray,
                            callback: (Result<CheckLivenessResponse, CheckLivenessError>) -> Unit)

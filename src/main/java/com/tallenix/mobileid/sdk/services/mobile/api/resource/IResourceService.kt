@@ -8,7 +8,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.resource.response.Resources
  * Lambda-based counterpart of IResourceProcess, whose callback gets a ResourcesResponse or a
  * ResourceError.
  */
-internal interface IResourceService {
+interface IResourceService {
     fun cancelResourcesRequest()
     fun getDocumentReaderResourcesAsync(callback: (Result<ResourcesResponse, ResourceError>) -> Unit)
 }

@@ -5,4 +5,4 @@ import com.tallenix.mobileid.sdk.services.mobile.api.subject.models.Subject
 /**
  * Success delivers the fetched Subject; failures arrive as SubjectError.
  */
-internal interface ISubjectGetResult : IBaseSubjectResult<Subject>
+interface ISubjectGetResult : IBaseSubjectResult<Subject>

@@ -5,7 +5,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.subject.models.Subject
 /**
  * Callback-interface form; cancellation is per operation kind, not per individual request.
  */
-internal interface ISubjectProcess {
+interface ISubjectProcess {
 	fun addAsync(request: Subject, callback: ISubjectAddResult)
 	fun updateAsync(request: Subject, callback: ISubjectUpdateResult)
 	fun getSubjectAsync(id: String, callback: ISubjectGetResult)

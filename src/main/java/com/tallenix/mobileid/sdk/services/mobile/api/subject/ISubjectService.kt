@@ -8,7 +8,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.subject.models.Subject
  * Lambda form of the subject operations; cancel methods take no id, so they cannot target one
  * request among several of the same kind.
  */
-internal interface ISubjectService {
+interface ISubjectService {
 	fun getAsync(id: String, callback: (Result<Subject, SubjectError>) -> Unit)
 	fun addAsync(subject: Subject, callback: (Result<Unit, SubjectError>) -> Unit)
 	fun updateAsync(subject: Subject, callback: (Result<Unit, SubjectError>) -> Unit)

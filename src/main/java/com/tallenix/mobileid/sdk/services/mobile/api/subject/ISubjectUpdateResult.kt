@@ -3,4 +3,4 @@ package com.tallenix.mobileid.sdk.services.mobile.api.subject
 /**
  * Update success carries no data, matching add and delete.
  */
-internal interface ISubjectUpdateResult : IBaseSubjectResult<Unit>
+interface ISubjectUpdateResult : IBaseSubjectResult<Unit>

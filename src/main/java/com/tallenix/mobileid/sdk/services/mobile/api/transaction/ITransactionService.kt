@@ -7,7 +7,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.transaction.error.ServiceTr
 /**
  * Takes a Feature rather than a request; the implementation builds the request itself.
  */
-internal interface ITransactionService {
+interface ITransactionService {
     fun registerTransactionAsync(feature: Feature, callback: (Result<Unit, ServiceTransactionError>) -> Unit)
     fun cancelTransactionRequest()
 }

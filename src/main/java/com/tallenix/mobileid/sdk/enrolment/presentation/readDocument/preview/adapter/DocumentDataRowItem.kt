@@ -3,6 +3,6 @@ package com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.preview.ad
 /**
  * Sealed, so the adapter's rows are only the simple and double kinds.
  */
-internal sealed class DocumentDataRowItem {
+sealed class DocumentDataRowItem {
     abstract val type: DocumentDataRowType
 }

@@ -7,7 +7,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.common.base64.IVBBase64
 /**
  * Both images are sent as Base64 text inside JSON; templateOption passes through unchanged.
  */
-internal class BiometricRequestFactory(private val base64: IVBBase64) {
+class BiometricRequestFactory(private val base64: IVBBase64) {
 	fun makeMatchRequest(params: MatchParameters): MatchRequest {
 		return MatchRequest(
 				candidate = base64.encodeBase64(params.candidate),

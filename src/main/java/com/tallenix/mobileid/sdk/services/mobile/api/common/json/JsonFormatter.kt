@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * The reverse of JsonParser: turns an object into a JSONObject.
  */
-internal interface JsonFormatter<OBJECT> {
+interface JsonFormatter<OBJECT> {
 
     fun toJson(obj: OBJECT): JSONObject
 }

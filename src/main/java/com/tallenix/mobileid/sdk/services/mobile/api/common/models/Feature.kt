@@ -3,7 +3,7 @@ package com.tallenix.mobileid.sdk.services.mobile.api.common.models
 /**
  * Feature implemented in API.
  */
-internal enum class Feature(val featureName: String, val checkPermission: Boolean) {
+enum class Feature(val featureName: String, val checkPermission: Boolean) {
     /**
      * featureName is not derived from the constant name; for example, BIOMETRIC_FACE_MATCH uses
      * "BiometricMatch".

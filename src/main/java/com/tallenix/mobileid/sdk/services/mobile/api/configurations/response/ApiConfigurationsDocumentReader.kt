@@ -3,6 +3,6 @@ package com.tallenix.mobileid.sdk.services.mobile.api.configurations.response
 /**
  * Kept as a raw string, not a Boolean, and empty when the value is absent.
  */
-internal data class ApiConfigurationsDocumentReader(
+data class ApiConfigurationsDocumentReader(
     val disablePassiveAuthentication: String
 )

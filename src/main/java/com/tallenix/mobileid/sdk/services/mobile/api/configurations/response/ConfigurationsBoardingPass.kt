@@ -2,7 +2,7 @@ package com.tallenix.mobileid.sdk.services.mobile.api.configurations.response
 
 import org.json.JSONObject
 
-internal data class ConfigurationsBoardingPass(
+data class ConfigurationsBoardingPass(
     val expiryDays: Int
 ) {
     companion object {

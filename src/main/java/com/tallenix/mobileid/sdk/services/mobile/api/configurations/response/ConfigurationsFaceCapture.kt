@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Face-capture limits; no min/max pair is checked for order.
  */
-internal data class ConfigurationsFaceCapture(
+data class ConfigurationsFaceCapture(
     val checkLiveness: Boolean,
     val enablePreBlurAnalysis: Boolean,
     val minBlurAcceptanceLevel: Int,

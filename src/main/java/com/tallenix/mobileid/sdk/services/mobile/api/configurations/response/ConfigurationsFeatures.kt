@@ -3,7 +3,7 @@ package com.tallenix.mobileid.sdk.services.mobile.api.configurations.response
 import com.tallenix.mobileid.sdk.services.mobile.api.common.extension.getOptionalJSON
 import org.json.JSONObject
 
-internal data class ConfigurationsFeatures(
+data class ConfigurationsFeatures(
     val biometricFaceCapture: ConfigurationsFaceCapture,
     val boardingPass: ConfigurationsBoardingPass,
     val readDocument: ApiConfigurationsDocumentReader

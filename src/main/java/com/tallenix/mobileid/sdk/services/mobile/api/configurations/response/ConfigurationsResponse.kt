@@ -4,7 +4,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.common.extension.getListOfS
 import com.tallenix.mobileid.sdk.services.mobile.api.common.models.Feature
 import org.json.JSONObject
 
-internal data class ConfigurationsResponse(
+data class ConfigurationsResponse(
     val permissions: List<Feature>,
     val settings: ConfigurationsSettings
 ) {

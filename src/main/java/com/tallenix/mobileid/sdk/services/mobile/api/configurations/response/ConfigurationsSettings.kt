@@ -2,7 +2,7 @@ package com.tallenix.mobileid.sdk.services.mobile.api.configurations.response
 
 import org.json.JSONObject
 
-internal data class ConfigurationsSettings(
+data class ConfigurationsSettings(
     val logPerformance: Boolean,
     val showTermsAndConditions: Boolean,
     val disableErrorCode: Boolean,

@@ -3,7 +3,7 @@ package com.tallenix.mobileid.sdk.services.mobile.api.logs.factory
 import com.tallenix.mobileid.sdk.services.mobile.api.logs.models.LogLevel
 import com.tallenix.mobileid.sdk.services.mobile.api.logs.models.LogRequest
 
-internal class LogRequestFactory {
+class LogRequestFactory {
     /**
      * Passes every argument straight through; a null connectionType or payload leaves that key out
      * of the JSON body.

@@ -8,7 +8,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.questionnaire.requests.Ques
 /**
  * Turns flat answers into the request shape that groups answers per questionnaire.
  */
-internal class QuestionnaireRequestFactory {
+class QuestionnaireRequestFactory {
 
     internal fun makeQuestionnaireRequest(answers: List<QuestionnaireAnswer>): AnswersRequest {
 

@@ -2,7 +2,7 @@ package com.tallenix.mobileid.sdk.services.mobile.api.transaction.error
 
 import com.tallenix.mobileid.sdk.core.performance.PerformanceError
 
-internal sealed class ServiceTransactionError(
+sealed class ServiceTransactionError(
     val performanceError: PerformanceError,
     exception: Throwable
 ) {

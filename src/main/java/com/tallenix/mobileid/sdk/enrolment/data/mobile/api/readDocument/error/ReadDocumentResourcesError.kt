@@ -3,7 +3,7 @@ package com.tallenix.mobileid.sdk.enrolment.data.mobile.api.readDocument.error
 import android.os.Parcelable
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.common.ApiError
 
-internal sealed class ReadDocumentResourcesError : Parcelable {
+sealed class ReadDocumentResourcesError : Parcelable {
     /**
      * Subtypes with no API error payload inherit this null.
      */

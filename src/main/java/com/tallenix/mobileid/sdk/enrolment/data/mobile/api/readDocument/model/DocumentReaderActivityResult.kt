@@ -2,7 +2,7 @@ package com.tallenix.mobileid.sdk.enrolment.data.mobile.api.readDocument.model
 
 import com.tallenix.mobileid.sdk.enrolment.data.documentReader.documentData.DocumentReaderReport
 
-internal data class DocumentReaderActivityResult(
+data class DocumentReaderActivityResult(
     val documentReaderReport: DocumentReaderReport? = null,
     val documentReaderError: DocumentReaderError? = null
 ) {

@@ -6,6 +6,6 @@ import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.readDocument.model.Do
 /**
  * Maps an activity result code and an optional intent to a DocumentReaderActivityResult.
  */
-internal interface IDocumentReaderResultHandler {
+interface IDocumentReaderResultHandler {
     fun parseResult(resultCode: Int, intent: Intent?): DocumentReaderActivityResult
 }
