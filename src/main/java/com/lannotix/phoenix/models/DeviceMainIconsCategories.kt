@@ -700,10 +700,5 @@ public class DeviceMainIconsCategories(
         put("bluetooth_disabled", bluetooth_disabled.jsonElement())
     }
     public companion object {
-        /**
-         * serializer() returns the shared DeviceMainIconsCategoriesSerializer.instance, so every
-         * caller gets the same serializer object rather than a new one per call.
-         */
-        public fun serializer(): KSerializer<DeviceMainIconsCategories> = DeviceMainIconsCategoriesSerializer.instance
     }
 }
