@@ -225,7 +225,7 @@ def main_():
                 continue
             if kind == 'id':  # an id is only a name: every id of the first commit stands
                 f.write('  <item type="id" name="%s"/>\n' % name)
-            elif (kind, name) not in exist or (kind, name) in [('id', n) for n in ()]:
+            elif (kind, name) not in exist:
                 continue
             f.write('  <public type="%s" name="%s" id="0x%08x"/>\n' % (kind, exist.get((kind, name), name), value))
         f.write('</resources>\n')
