@@ -3,18 +3,15 @@ package com.lannotix.cache
 import com.lannotix.cache.db.AirAsiaDatabase
 import org.koin.dsl.module
 
-object RoomModule {
-    @JvmStatic
-    val cacheModule = module {
-        // Koin factory scope, so each resolution builds a new instance.
-        factory { KeyValueRepository(get(), get()) }
-        factory {
-            // A version jump that no registered migration covers drops and recreates every table,
-            // losing all cached rows instead of failing.
-            androidx.room.Room.databaseBuilder(get(), AirAsiaDatabase::class.java, "app_cache")
-                    .fallbackToDestructiveMigration()
-                    .addMigrations(*AirAsiaDatabase.ALL_MIGRATION)
-                    .build()
-        }
+val cacheModule = module {
+    // Koin factory scope, so each resolution builds a new instance.
+    factory { KeyValueRepository(get(), get()) }
+    factory {
+        // A version jump that no registered migration covers drops and recreates every table,
+        // losing all cached rows instead of failing.
+        androidx.room.Room.databaseBuilder(get(), AirAsiaDatabase::class.java, "app_cache")
+                .fallbackToDestructiveMigration()
+                .addMigrations(*AirAsiaDatabase.ALL_MIGRATION)
+                .build()
     }
 }

@@ -317,14 +317,14 @@ object CoreUtils {
     }
 
     fun isJWTTokenExpired(iPreferenceHelper: IPreferenceHelper , source: String ): Boolean {
-        var token = iPreferenceHelper.getBookingJwtToken()
+        var token: String? = iPreferenceHelper.bookingJwtToken
 
         if (SecretsHolder.JWT_SOURCE_CHECK_IN == source) {
-            token = iPreferenceHelper.getCheckInJwtToken()
+            token = iPreferenceHelper.checkInJwtToken
         } else if (SecretsHolder.JWT_SOURCE_AUTO_CHECK_IN == source){
-            token = iPreferenceHelper.getAutoCheckInJwtToken()
+            token = iPreferenceHelper.autoCheckInJwtToken
         } else if (SecretsHolder.JWT_SOURCE_BOUNCE == source){
-            token = iPreferenceHelper.getBounceJWTToken()
+            token = iPreferenceHelper.bounceJWTToken
         }
 
         // The margin is 300 seconds. An exp 600 s ahead counts as valid, while an exp 200 s ahead

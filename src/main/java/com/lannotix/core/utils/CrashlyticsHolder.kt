@@ -1,6 +1,6 @@
 package com.lannotix.core.utils
 
-import com.lannotix.core.HuaweiCrashlytics
+import com.lannotix.HuaweiCrashlyticsManager as HuaweiCrashlytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException

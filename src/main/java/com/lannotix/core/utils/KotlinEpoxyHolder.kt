@@ -18,7 +18,7 @@ abstract class KotlinEpoxyHolder : EpoxyHolder() {
      * Looks the view up on first access and then caches it for this holder.
      */
     fun <V : View> bind(id: Int): ReadOnlyProperty<KotlinEpoxyHolder, V> = Lazy<V> { epoxyHolder: KotlinEpoxyHolder, _: KProperty<*> ->
-        epoxyHolder.view.findViewById(id)
+        epoxyHolder.view.findViewById<V>(id)!!
     }
 
     fun <B : ViewBinding> bindRoot(): ReadOnlyProperty<KotlinEpoxyHolder, B> = Lazy<B> { epoxyHolder: KotlinEpoxyHolder, _: KProperty<*> ->

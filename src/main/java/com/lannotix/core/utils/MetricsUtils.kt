@@ -66,7 +66,7 @@ class MetricsUtils(private val androidContext: Context) : DefaultLifecycleObserv
         val loadTimeSec: Float? = totalLoadTime?.div(1000)
         analyticsWrapper.value.trackMemoryMetrics(screenName,memoryMb,startMemoryMb.toString())
         // The toast appears only in debug mode with server type 0.
-        if (preferenceHelper.isDebugModeEnabled() && CoreManager.SERVER_TYPE.toInt() == 0) {
+        if (preferenceHelper.isDebugModeEnabled && CoreManager.SERVER_TYPE.toInt() == 0) {
             val builder = StringBuilder()
             builder.append(screenName).append(" took ").append(loadTimeSec).append(" sec")
             val toast = Toast.makeText(androidContext, builder.toString(), Toast.LENGTH_LONG)

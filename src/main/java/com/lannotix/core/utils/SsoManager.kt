@@ -32,6 +32,7 @@ object SsoManager {
      * Calls the bridge directly without runBlocking and has no suspend variant, like isLoggedIn.
      */
     fun getUserId(): String = getBridge().getUserId()
+    val userId: String @JvmName("userId") get() = getUserId()
 
     fun getUserEmail(): String = runBlocking { getBridge().getUserEmail().orEmpty() }
     suspend fun suspendGetUserEmail(): String = getBridge().getUserEmail().orEmpty()

@@ -1,0 +1,36 @@
+package io.quateza.android
+
+import android.content.Context
+import androidx.annotation.StringRes
+import org.json.JSONObject
+
+/**
+ * Remote strings: texts received for string resources (by entry name) replace the bundled ones;
+ * a resource without a received text keeps its bundled string.
+ */
+object Quateza {
+
+    private val remoteStrings = mutableMapOf<String, String>()
+
+    @JvmStatic
+    fun getInstance(): Quateza = this
+
+    /** Takes in [raw], a JSON object of entry name to text; [replace] drops the texts held before. */
+    fun applyCustom(context: Context, raw: String, replace: Boolean) {
+        val json = JSONObject(raw)
+        synchronized(remoteStrings) {
+            if (replace) remoteStrings.clear()
+            json.keys().forEach { key -> remoteStrings[key] = json.getString(key) }
+        }
+    }
+
+    @JvmStatic
+    fun getRemoteString(context: Context, @StringRes id: Int, vararg formatArgs: Any): String {
+        val name = context.resources.getResourceEntryName(id)
+        val text = synchronized(remoteStrings) { remoteStrings[name] } ?: return context.getString(id, *formatArgs)
+        return if (formatArgs.isEmpty()) text else String.format(text, *formatArgs)
+    }
+}
+
+fun Context.getRemoteString(@StringRes id: Int, vararg formatArgs: Any): String =
+    Quateza.getRemoteString(this, id, *formatArgs)
