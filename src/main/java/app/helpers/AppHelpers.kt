@@ -3,6 +3,7 @@ package app.helpers
 import android.net.Uri
 import androidx.camera.core.impl.SurfaceCombination
 import androidx.camera.core.impl.SurfaceConfig
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.tracing.Trace
@@ -49,7 +50,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun getSecondaryColor(themeRegistry: ThemeRegistry): Long {
+    fun getSecondaryColor(themeRegistry: ThemeRegistry): Color {
         return themeRegistry.sys.colour.secondary.color()
     }
 
