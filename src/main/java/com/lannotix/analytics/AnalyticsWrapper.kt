@@ -72,6 +72,10 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
 
     fun initLibAiChatBot(chatBotId: String?) = track("init_lib_ai_chat_bot", "chat_bot_id" to chatBotId)
 
+    fun showInboxRead() = track("show_inbox_read")
+
+    fun showInboxUnread() = track("show_inbox_unread")
+
     private fun track(name: String, vararg properties: Pair<String, Any?>) {
         val map = hashMapOf<String, Any>()
         properties.forEach { (key, value) -> if (value != null) map[key] = value }
@@ -199,6 +203,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackMobileVerificationBannerTap() = track("mobile_verification_banner_tap")
     @JvmOverloads fun trackMultipleOTPRequest(value1: Any? = null) = track("multiple_otprequest", "value1" to value1)
     @JvmOverloads fun trackNewRecommendationItemClicked(currency: Any? = null, listName: Any? = null, lob: Any? = null, recommendationType: Any? = null, itemId: Any? = null, itemTitle: Any? = null, itemSubText: Any? = null, itemPrice: Any? = null, itemPriceInt: Any? = null, position: Any? = null) = track("new_recommendation_item_clicked", "currency" to currency, "listName" to listName, "lob" to lob, "recommendationType" to recommendationType, "itemId" to itemId, "itemTitle" to itemTitle, "itemSubText" to itemSubText, "itemPrice" to itemPrice, "itemPriceInt" to itemPriceInt, "position" to position)
+    @JvmOverloads fun trackNotificationInboxScreenView() = track("notification_inbox_screen_view")
     @JvmOverloads fun trackNotificationMsgOpen(value1: Any? = null, value2: Any? = null) = track("notification_msg_open", "value1" to value1, "value2" to value2)
     @JvmOverloads fun trackOnUpcomingOrderCardClicked(value1: Any? = null, value2: Any? = null, value3: Any? = null, value4: Any? = null) = track("on_upcoming_order_card_clicked", "value1" to value1, "value2" to value2, "value3" to value3, "value4" to value4)
     @JvmOverloads fun trackOnViewAllPurchasesClicked() = track("on_view_all_purchases_clicked")

@@ -588,7 +588,7 @@ fun View.getAlphaAnimator(vararg values: Float): ObjectAnimator? =
 
 fun Context.getAppVersionNameTrimmed(): String {
     // Keeps the text before the first hyphen; a name without one is returned whole.
-    return packageManager.getPackageInfo(packageName, 0).versionName.split("-")[0]
+    return (packageManager.getPackageInfo(packageName, 0).versionName ?: "").split("-")[0]
 }
 
 fun AndroidViewModel.getApplicationContext(): Application = getApplication()

@@ -24,4 +24,10 @@ object Log {
     fun logError(source: Any?, throwable: Throwable?) {
         android.util.Log.e(tag(source), throwable?.message.orEmpty(), throwable)
     }
+
+    fun d(tag: String, message: String?) = logDebug(tag, message)
+
+    fun e(tag: String, throwable: Throwable?) = logError(tag, throwable)
+
+    fun e(throwable: Throwable?) = logError(null, throwable)
 }
