@@ -112,7 +112,12 @@ def unpack():
                             if c.endswith('/') or c == 'module-info.class' or c.startswith('META-INF/versions/') \
                                     or re.match(r'META-INF/.*\.(SF|RSA|DSA|MF)$', c):
                                 continue
-                            path = os.path.join(aar_classes, c)
+                            # several AARs name their module file alike (library_release.kotlin_module): each keeps
+                            # its own, or Kotlin sees the top-level functions of the first one only
+                            out_name = c
+                            if c.startswith('META-INF/') and c.endswith('.kotlin_module'):
+                                out_name = 'META-INF/%s.kotlin_module' % name[:-4]
+                            path = os.path.join(aar_classes, out_name)
                             if not os.path.exists(path):
                                 os.makedirs(os.path.dirname(path), exist_ok=True)
                                 with open(path, 'wb') as f:

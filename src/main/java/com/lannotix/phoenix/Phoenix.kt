@@ -14,9 +14,9 @@ import coil.memory.MemoryCache
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.lannotix.phoenix.models.ThemeRegistry
-import com.lannotix.phoenix.ui.setAndroidHandleStatusBar
-import com.lannotix.phoenix.ui.setAndroidLoadDynamicColorScheme
-import com.lannotix.phoenix.ui.setAndroidSdkBuildCheck
+import com.lannotix.phoenix.ui.androidHandleStatusBar
+import com.lannotix.phoenix.ui.androidLoadDynamicColorScheme
+import com.lannotix.phoenix.ui.androidSdkBuildCheck
 import com.lannotix.phoenix.ui.toColorScheme
 
 object Phoenix {
@@ -102,9 +102,9 @@ object Phoenix {
     //Initialize things here
     fun init() {
         // Reports whether the running device is at or above the requested API level.
-        setAndroidSdkBuildCheck { sdkVersion -> Build.VERSION.SDK_INT >= sdkVersion }
+        androidSdkBuildCheck = { sdkVersion -> Build.VERSION.SDK_INT >= sdkVersion }
 
-        setAndroidLoadDynamicColorScheme { theme ->
+        androidLoadDynamicColorScheme = { theme ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Dynamic colours need Android 12 or later. Reading LocalContext means this lambda
                 // runs inside composition.
@@ -116,7 +116,7 @@ object Phoenix {
             }
         }
 
-        setAndroidHandleStatusBar { appTheme, color, lightStatusBar, content ->
+        androidHandleStatusBar = { appTheme, color, lightStatusBar, content ->
             PhoenixTheme(
                 theme = appTheme,
                 headerColor = color,

@@ -11,11 +11,11 @@ object AnalyticsHandler {
 
     fun logBasicEvent(event: Event) {
         if (!enabled) return
-        // A missing event name gets a fixed default, and sdkVersion is always overwritten.
+        // A missing event name gets a fixed default, and the Phoenix version is always overwritten.
         val finalEvent = event.copy(
             eventName = event.eventName ?: "trackEvenNoEcommerce",
             screenName = event.screenName,
-            sdkVersion = BuildKonfig.SDK_VERSION
+            phoenixVersionName = BuildKonfig.SDK_VERSION
         )
         current(finalEvent)
     }
@@ -28,9 +28,9 @@ object AnalyticsHandler {
                 category = analyticsContext.category,
                 lob = analyticsContext.lob,
                 appVersionName = analyticsContext.appVersionName,
-                themeName = ThemeRegistry.instance.theme.name
+                theme = ThemeRegistry.instance.theme.name
             )
-            // Routed through logBasicEvent so the name default and sdkVersion are applied.
+            // Routed through logBasicEvent so the name default and the Phoenix version are applied.
             logBasicEvent(finalEvent)
         }
     }

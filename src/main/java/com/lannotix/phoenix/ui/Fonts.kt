@@ -6,7 +6,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
-import app.phoenix.trace.ComposeHelpers
 import textstyles.captionTextStyle
 import textstyles.heading3TextStyle
 
@@ -77,9 +76,9 @@ internal fun TypeScale.toTypography() = Typography(
     titleLarge = ThemeRegistry.instance.sys.typescale.heading_2.textStyle(),
     titleMedium = ThemeRegistry.instance.sys.typescale.heading_2.textStyle(),
     titleSmall = ThemeRegistry.instance.sys.typescale.heading_2.textStyle(),
-    bodyLarge = ComposeHelpers.getBodyTextStyle(ThemeRegistry.instance),
-    bodyMedium = ComposeHelpers.getBodyTextMediumStyle(ThemeRegistry.instance),
-    bodySmall = ComposeHelpers.getBodyTextMediumStyle(ThemeRegistry.instance),
+    bodyLarge = ThemeRegistry.instance.sys.typescale.body_text.textStyle(),
+    bodyMedium = ThemeRegistry.instance.sys.typescale.body_text_medium.textStyle(),
+    bodySmall = ThemeRegistry.instance.sys.typescale.body_text_medium.textStyle(),
     labelLarge = ThemeRegistry.instance.sys.typescale.sub_body_text_medium.textStyle(),
     labelMedium = ThemeRegistry.instance.sys.typescale.sub_body_text_medium.textStyle(),
     labelSmall = ThemeRegistry.instance.captionTextStyle(),

@@ -10,9 +10,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 
-import app.ui.callbacks.captionTextFont
-import app.ui.callbacks.captionTextMediumFont
-import app.ui.callbacks.containerLowColor
+import fonts.captionTextFont
+import typography.captionTextMediumFont
+import colours.containerLowColor
 
 import colours.getContentPrimaryColor
 import colours.getContentSecondaryColor
@@ -29,9 +29,9 @@ import fonts.subHeadingTextFont
 
 /**
  * Hook that starts out returning false, so the dynamic colour path in PhoenixTheme is never taken
- * until this is reassigned.
+ * until this is reassigned. It is asked whether the device runs the given SDK level or later.
  */
-var androidSdkBuildCheck: () -> Boolean = { false }
+var androidSdkBuildCheck: (Int) -> Boolean = { false }
 
 /**
  * The default ignores the theme argument and builds the same scheme as the non-dynamic path.
@@ -41,9 +41,10 @@ var androidLoadDynamicColorScheme: @Composable (Theme) -> ColorScheme = { _ ->
 }
 
 /**
- * Does nothing by default, so the status bar is left alone unless this is replaced.
+ * Only shows the content by default, so the status bar is left alone unless this is replaced.
  */
-var androidHandleStatusBar: @Composable (Color, Boolean) -> Unit = { _, _ -> }
+var androidHandleStatusBar: @Composable (Theme, Color, Boolean, @Composable () -> Unit) -> Unit =
+    { _, _, _, content -> content() }
 
 // The hex string may start with '#'; the alpha is given as a percentage.
 fun Colour.color(): Color = Color(
@@ -92,9 +93,9 @@ fun Colours.toColorScheme(): ColorScheme = ColorScheme(
 @Composable
 private fun Font.toTextStyle(fontFamily: FontFamily): TextStyle {
     return TextStyle(
-        fontFamily = fontFamily(this, fontFamily),
+        fontFamily = this.fontFamily(fontFamily),
         fontSize = this.size.sp,
-        fontWeight = fontWeight(this),
+        fontWeight = this.fontWeight(),
         lineHeight = this.line_height.sp,
         color = getContentPrimaryColor(ThemeRegistry.instance)
     )
@@ -142,14 +143,14 @@ fun PhoenixTheme(
     darkIcons: Boolean = !theme.isDarkMode,
     content: @Composable (() -> Unit)
 ) {
-    // androidSdkBuildCheck is only called when dynamicColor is true.
+    // androidSdkBuildCheck is only called when dynamicColor is true; dynamic colours need SDK 31.
     val colorScheme = when {
-        (dynamicColor && androidSdkBuildCheck()) -> androidLoadDynamicColorScheme(theme)
+        (dynamicColor && androidSdkBuildCheck(31)) -> androidLoadDynamicColorScheme(theme)
         else -> ThemeRegistry.instance.sys.colour.toColorScheme()
     }
 
     // Runs on every composition of this function.
-    androidHandleStatusBar(statusBarColor, darkIcons)
+    androidHandleStatusBar(theme, statusBarColor, darkIcons) {
     val fontFamily = loadDmSansFont()
     // The arguments are positional, so their order must match PhoenixTypography's parameters.
     // Reordering silently swaps styles.
@@ -172,7 +173,7 @@ fun PhoenixTheme(
         captionTextFont(ThemeRegistry.instance).toTextStyle(
             fontFamily
         ),
-        captionTextMediumFont(ThemeRegistry.instance).toTextStyle(
+        ThemeRegistry.instance.captionTextMediumFont().toTextStyle(
             fontFamily
         ),
         ThemeRegistry.instance.sys.typescale.caption_text_small.toTextStyle(
@@ -192,5 +193,5 @@ fun PhoenixTheme(
             content = content
         )
     }
-
+    }
 }
