@@ -23,7 +23,7 @@ class FeatureDiscoveryDataJsonAdapter(
   private var cachedConstructor: Constructor<FeatureDiscoveryData>? = null
 
   override fun fromJson(reader: JsonReader): FeatureDiscoveryData {
-    var result: FeatureDiscoveryData? = null
+    var result: FeatureDiscovery? = null
     reader.beginObject()
     // Bit 0 stays set while "nrs" is unseen. 0xfffffffe clears it, even for a JSON null value. A
     // repeated key keeps the last value.

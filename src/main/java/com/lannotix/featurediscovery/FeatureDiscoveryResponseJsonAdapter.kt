@@ -42,7 +42,7 @@ class FeatureDiscoveryResponseJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("data")
 
-    private val nullableDataAdapter = moshi.adapter(Data::class.java, emptySet(), "data")
+    private val nullableDataAdapter: JsonAdapter<Data?> = moshi.adapter(Data::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): FeatureDiscoveryResponse {
         var data: Data? = null

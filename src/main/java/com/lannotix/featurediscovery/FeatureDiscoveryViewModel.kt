@@ -1,5 +1,6 @@
 package com.lannotix.featurediscovery
 
+import com.lannotix.homepage.v3.model.State
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel

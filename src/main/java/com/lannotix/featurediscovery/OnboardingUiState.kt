@@ -1,6 +1,7 @@
 package com.lannotix.featurediscovery
 
 import androidx.annotation.Keep
+import com.lannotix.homepage.v3.model.State
 
 /**
  * The response defaults to null, so a state can be built without one.

@@ -1,6 +1,6 @@
 package com.lannotix.mobile
 
 /** Clear homepage data */
-private suspend fun clearHomePageRes(viewModel: SplashScreenViewModel) {
+internal suspend fun clearHomePageRes(viewModel: SplashScreenViewModel) {
     viewModel.clearHomePage()
 }

@@ -4,7 +4,7 @@ import io.quateza.kmp.core.awaitOrNull
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** Ensure station list is available, fetch if needed */
-private suspend fun ensureStationsAvailability(viewModel: SplashScreenViewModel) {
+internal suspend fun ensureStationsAvailability(viewModel: SplashScreenViewModel) {
     val locale = viewModel.preferenceHelper.getLanguageOrDefault().lowercase()
     val count = viewModel.avalonClientManager.getStationsCount(locale).awaitOrNull()
     // Fetches only when the count is known to be zero; a null count skips it.

@@ -5,7 +5,7 @@ import com.lannotix.util.GlobalApplicationHelper
 import timber.log.Timber
 
 /** Fetch onboarding data if enabled */
-private suspend fun fetchOnboardingRes(viewModel: FeatureDiscoveryViewModel) {
+internal suspend fun fetchOnboardingRes(viewModel: FeatureDiscoveryViewModel) {
     // When onboarding is disabled, nothing is fetched and only a debug log is written.
     if (GlobalApplicationHelper.onboardingEnabled) {
         viewModel.fetchOnboardingData("blt91e7b3e0c7209173")

@@ -7,7 +7,7 @@ import com.lannotix.settings.SettingsViewModel
 import com.lannotix.util.ConstantHelper
 
 /** Fetch settings and OTP config */
-private suspend fun getSettingsRes(
+internal suspend fun getSettingsRes(
     settingsViewModel: SettingsViewModel,
     preferences: SharedPreferences,
     viewModel: SplashScreenViewModel

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /** Centralized error handling for setup flow */
-private class SetupExceptionHandler(
+internal class SetupExceptionHandler(
     private val viewModel: SplashScreenViewModel
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {

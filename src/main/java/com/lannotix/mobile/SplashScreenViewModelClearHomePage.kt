@@ -3,7 +3,7 @@ package com.lannotix.mobile
 /**
  * Clears the home page data when the version code has changed.
  */
-private suspend fun SplashScreenViewModel.clearHomePage() {
+internal suspend fun SplashScreenViewModel.clearHomePage() {
     // Delegates entirely; any version-code comparison happens inside the called handler.
     handleClearHomePageOnVersionCodeChange()
 }

@@ -3,8 +3,8 @@ package com.lannotix.mobile
 import com.lannotix.model.Location
 import com.lannotix.util.AppLocationHelper
 
-private suspend fun SplashScreenViewModel.fetchNearestAirportLocation() {
-    locationRepository.getUserLocation().let { location ->
+internal suspend fun SplashScreenViewModel.fetchNearestAirportLocation() {
+    locationRepository.getUserLocation()?.let { location ->
 
         if (location.country.isNullOrBlank()) { // If country info is not available, fall back to the default location when none is saved
             if (AppLocationHelper.location == null) {
@@ -22,13 +22,13 @@ private suspend fun SplashScreenViewModel.fetchNearestAirportLocation() {
         // null.
         AppLocationHelper.saveLocation(
             Location(
-                city = location.country,
-                locationText = location.country,
-                countrycode = location.country,
-                geoCity = location.city,
+                countryName = location.country,
+                geoCountryCode = location.country,
+                countryCode = location.country,
+                city = location.city,
                 latitude = location.latlong?.split(",")?.getOrNull(0),
                 longitude = location.latlong?.split(",")?.getOrNull(1),
-                airportCode = location.airport?.getOrNull(0)
+                nearestAirport = location.airport?.getOrNull(0)
             )
         )
     }

@@ -7,7 +7,7 @@ import com.lannotix.util.DebugUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun SplashScreenViewModel.logClientMessage(message: ClientMessage) {
+internal suspend fun SplashScreenViewModel.logClientMessage(message: ClientMessage) {
     // The log and toast both run on the main thread, which the toast requires.
     withContext(Dispatchers.Main) {
         val msg = "CnhClient \u2709\uFE0F: $message"

@@ -1,5 +1,6 @@
 package com.lannotix.universalsearch
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -46,7 +47,7 @@ data class Category(
       source.readString()!!,
       source.readString()!!,
       source.readInt(),
-      List(source.readInt()) { Product.CREATOR.createFromParcel(source) },
+      List(source.readInt()) { parcelableCreator<Product>().createFromParcel(source) },
       source.readString()!!,
       source.readString()!!,
       source.readString()

@@ -18,7 +18,7 @@ class SearchRepository : KoinComponent {
         // inserting into db
         recentSearchDao.insertData(search)
         // check size of data
-        if (recentSearchDao.getEntriesCount() > 20) {
+        if ((recentSearchDao.getEntriesCount() ?: 0) > 20) {
             // The count is checked after every insert, so the stored list never stays above 20
             // entries once the insert and deleteExtra complete.
             recentSearchDao.deleteExtra()

@@ -1404,7 +1404,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         }
     }
 
-    private fun showMobileVerifyFirstDialog() {
+    internal fun showMobileVerifyFirstDialog() {
         context?.let {
             // Both verification dialogs share the "2FA1" tag. While either one is showing, this
             // check stops the first dialog from being stacked again.
@@ -1524,7 +1524,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
      * The button shows the pause icon while buffering or playing, and the play icon in every other
      * state, including null.
      */
-    private fun handlePlaybackState(playbackState: PlaybackStateCompat?) {
+    internal fun handlePlaybackState(playbackState: PlaybackStateCompat?) {
         val playButtonIcon = if (playbackState != null &&
             (playbackState.state == PlaybackStateCompat.STATE_BUFFERING || playbackState.state == PlaybackStateCompat.STATE_PLAYING)
         ) {
@@ -1557,7 +1557,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         }
     }
 
-    private fun showCurrentPlayingSongDetails(metadata: MediaMetadataCompat?) {
+    internal fun showCurrentPlayingSongDetails(metadata: MediaMetadataCompat?) {
         // A song counts as present only when its metadata carries a media id. Without one, the
         // player's visibility is left unchanged.
         val hasSong = metadata?.description?.mediaId != null

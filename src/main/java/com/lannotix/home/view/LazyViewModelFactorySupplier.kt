@@ -11,10 +11,10 @@ class LazyViewModelFactorySupplier(private val ownerProducer: Fragment,private v
         var factory: ViewModelProvider.Factory? = null
         // Reading value initialises the lazy owner if that has not happened yet.
         if (initializer.value is HasDefaultViewModelProviderFactory) {
-           factory = (initializer.value as HasDefaultViewModelProviderFactory).getDefaultViewModelProviderFactory()
+           factory = (initializer.value as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
         }
         // When the lazy owner has no default factory, the fragment's own default factory is used
         // instead.
-        return if(factory !=null) factory else ownerProducer.getDefaultViewModelProviderFactory()
+        return if(factory !=null) factory else ownerProducer.defaultViewModelProviderFactory
     }
 }

@@ -7,12 +7,12 @@ internal class ObserverAdapter<T>(val function: (T) -> Unit) : Observer<T>, Func
     override fun onChanged(value: T) {
         function.invoke(value)
     }
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Adapters wrapping the same function are equal, so a new wrapper matches an existing one.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

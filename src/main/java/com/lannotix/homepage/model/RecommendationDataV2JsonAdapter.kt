@@ -38,11 +38,11 @@ class RecommendationDataV2JsonAdapter(
         moshi.adapter(RecommendationDetailsV2::class.java, emptySet(),
             "details")
 
-    private val tagsAdapter: JsonAdapter<List<String?>?> =
+    private val tagsAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "tags")
 
-    private val authorsAdapter: JsonAdapter<List<RecommendationAuthor?>?> =
+    private val authorsAdapter: JsonAdapter<List<RecommendationAuthor>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java,
             RecommendationAuthor::class.java), emptySet(), "authors")
 
@@ -86,12 +86,12 @@ class RecommendationDataV2JsonAdapter(
             var subtitle: String? = null
             var title: String? = null
             var location: String? = null
-            var tags: List<String?>? = null
+            var tags: List<String>? = null
             var icon: String? = null
             var priceClarification: String? = null
             var labels: String? = null
             var videoUrl: String? = null
-            var authors: List<RecommendationAuthor?>? = null
+            var authors: List<RecommendationAuthor>? = null
             var views: String? = null
             var startDate: String? = null
             var endDate: String? = null

@@ -17,7 +17,7 @@ data class RecommendationRequest(
     val userId: String,
     val lob: List<String>,
     val searchHistory: Map<String, Any>,
-    val debug: Boolean = !CoreManager.isProduction(),
+    val debug: Boolean = !CoreManager.isProduction,
     val focus: List<String>? = null,
     val page: Int? = null,
     val pageSize: Int? = null

@@ -103,7 +103,7 @@ import java.util.Locale
 class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListener {
     private val orderViewModel: OrdersViewModel by viewModels()
     private val genericDialogViewModel: GenericDialogViewModel by activityViewModels()
-    private val locationViewModel: LocationViewModel by activityViewModels()
+    internal val locationViewModel: LocationViewModel by activityViewModels()
     private val permissionHelper: PermissionHelper = PermissionHelper(this)
 
     val homePageViewModel: HomePageViewModel by activityViewModels()
@@ -143,7 +143,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      * Open location and GPS dialogs are dismissed first so the verification dialog is not stacked
      * on them. Dismissing it clears the shared dialog state.
      */
-    private suspend fun displayInitialMobilePhoneVerifyDialog() {
+    internal suspend fun displayInitialMobilePhoneVerifyDialog() {
         (childFragmentManager.findFragmentByTag("TAG_DIALOG_LOCATION_PERMISSION") as? DialogFragment)?.dismiss()
         (childFragmentManager.findFragmentByTag("TAG_DIALOG_ENABLE_GPS") as? DialogFragment)?.dismiss()
         val dialogModel = DialogViewUiState(
@@ -661,7 +661,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      * Returns silently when the email is null or unset. A gender of 0 maps to "male"; every other
      * value maps to "female".
      */
-    private suspend fun navigateToRequestOtpPage() {
+    internal suspend fun navigateToRequestOtpPage() {
         val email = SsoManager.suspendGetUserEmail() ?: return
         val isEmailSet = email.isSet()
         if (!isEmailSet) {

@@ -163,7 +163,7 @@ class HomePageViewModel(
         MutableStateFlow(HomeData(state = HomePageState.Loading))
     val homeUiState: StateFlow<HomeData> = homeDataState
 
-    private val spotlightState =
+    internal val spotlightState =
         MutableStateFlow(initialSpotlightUiState())
     val spotLightUiState: StateFlow<SpotlightUiState> = spotlightState
 

@@ -14,9 +14,8 @@ public final class ViewCreatedCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Each call hands the captured state and false to the fragment helper; it always returns
-        // Unit.
-        MainFragment$onViewCreated$2$1._access$invoke$lambda$2(this.visibilityState, false);
+        // Each call sets the captured state to false; it always returns Unit.
+        this.visibilityState.setValue(false);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ class CreditHistoryRepository constructor(private val creditHistoryApiService: C
     suspend fun getCreditAccountTransactions(): CreditAccountTransactionsModel? {
         // The token is fetched again on each call, with the suspending variant, before the request
         // is made.
-        val accessToken  = SsoManager.instance.suspendGetAccessToken()
+        val accessToken  = SsoManager.suspendGetAccessToken()
         return creditDetailsApiService.getCreditAccountTransactions(accessToken)
     }
 
