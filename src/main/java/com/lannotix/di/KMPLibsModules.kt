@@ -20,6 +20,8 @@ import io.quateza.kmp.core.Task
 import io.quateza.kmp.core.TaskConfig
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
+import app.koin.modules.KoinDefinitionDispatcher
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 // Returns the bridge value for key, falling back to the bundled asset file when that value is empty.
@@ -164,6 +166,6 @@ private class DataVisorSsoClientHelper(val scope: Scope) : SsoClientManagerHelpe
     }
 }
 
-internal val avalonClientSDKModule = module {
-
-}
+/** The Avalon client manager's definition, which KoinDefinitionDispatcher keeps as id 9. */
+@Suppress("UNCHECKED_CAST")
+internal val avalonClientSDKModule = module(moduleDeclaration = KoinDefinitionDispatcher(9) as Module.() -> Unit)

@@ -254,7 +254,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
                     Resources.getSystem().configuration.locales[0].language
                 if (lang.startsWith("zh")
                     && sharedPreferences.getString("USER_COUNTRYCODE", "").equals("cn", ignoreCase = true)) {
-                    CoreConstantHelper.instance.changeLocale(context, "zh-CN")
+                    CoreConstantHelper.changeLocale(context, "zh-CN")
                 }
             }
             // The flag is cleared even when no locale change was made, so the Chinese-locale check
@@ -309,13 +309,13 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
         } catch (e : Throwable) {
             // Any failure is logged and swallowed, so the steps after the failing one are skipped
             // for this launch without reaching the caller.
-            CrashlyticsHolder.instance.logException(e)
+            CrashlyticsHolder.logException(e)
         }
     }
 
     // supported topics for fcm
     private fun subscriptToTopics() {
-        if (GlobalApplicationHelper.instance.isGooglePlayServicesAvailable()) {
+        if (GlobalApplicationHelper.isGooglePlayServicesAvailable()) {
             FirebaseMessaging.getInstance().subscribeToTopic("remote_config_updated")
 
             // The extra topic is subscribed only in debug builds.

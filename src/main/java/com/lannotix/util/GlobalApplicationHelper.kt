@@ -1,5 +1,16 @@
 package com.lannotix.util
 
+import android.view.ViewGroup
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.lannotix.CustomAdsManager
+import com.lannotix.analytics.MoengageManager
+import com.lannotix.core.AdCache
+import com.lannotix.core.CoreAdsBridge
+import com.lannotix.core.CoreAdsManager
+import com.lannotix.core.model.NativeAdsBanner
+import com.lannotix.mobile.R
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -311,6 +322,42 @@ object GlobalApplicationHelper {
             CrashlyticsHolder.logException(it)
         }
 
+    }
+
+    /** The ads of the screens go to CustomAdsManager, which serves them with the user's preferences. */
+    fun setupCoreAdsBridge() {
+        CoreAdsManager.bridge = object : CoreAdsBridge {
+            private val preferenceHelper: IPreferenceHelper get() = get(IPreferenceHelper::class.java)
+
+            @Composable
+            override fun setupAdsBanner(modifier: Modifier, unitId: String, adsSize: List<CoreAdsManager.AdsSize>) =
+                CustomAdsManager.AdBanner(modifier, unitId, adsSize, preferenceHelper)
+
+            override fun setUpAdView(parent: ViewGroup, adId: String?, context: Context, adSizes: List<CoreAdsManager.AdsSize>, onAdLoaded: () -> Unit, onAdFailedToLoad: () -> Unit, removeViewIfFailed: Boolean) =
+                CustomAdsManager.setupAdView(parent, adId, context, adSizes, onAdLoaded, onAdFailedToLoad, removeViewIfFailed, preferenceHelper)
+
+            override fun initializeAds(context: Context) = CustomAdsManager.initializeAds(context)
+            override fun pauseAd(adId: String?) = CustomAdsManager.pauseAd(adId)
+            override fun resumeAd(adId: String?) = CustomAdsManager.resumeAd(adId)
+            override fun destroyAd(adId: String?) = CustomAdsManager.destroyAd(adId)
+
+            @Composable
+            override fun setupSmallNativeAds(modifier: Modifier, banner: NativeAdsBanner) =
+                CustomAdsManager.SmallNativeAd(modifier, banner, preferenceHelper)
+
+            @Composable
+            override fun setupLargeNativeAds(modifier: Modifier, banner: NativeAdsBanner) =
+                CustomAdsManager.LargeNativeAd(modifier, banner, preferenceHelper)
+
+            @Composable
+            override fun SetStaggeredGridNativeAdBanner(banner: NativeAdsBanner, adCache: AdCache?, index: Int, lazyStaggeredGridState: LazyStaggeredGridState?) =
+                CustomAdsManager.StaggeredGridNativeAdBannerView(banner, adCache, index, lazyStaggeredGridState, preferenceHelper)
+        }
+    }
+
+    /** Starts MoEngage with the workspace [moengageKey]; its notifications use the app's notification icon. */
+    fun setupMoengageSdk(application: Application, moengageKey: String) {
+        get(MoengageManager::class.java).init(application, moengageKey, R.drawable.ic_notification_compact, R.drawable.ic_notification_compact)
     }
 
     fun snowPlowStatus() {

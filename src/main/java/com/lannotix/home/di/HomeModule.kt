@@ -1,5 +1,6 @@
 package com.lannotix.home.di
 
+import com.lannotix.home.viewmodel.HomeWidgetsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -8,7 +9,7 @@ import org.koin.dsl.module
  */
 val homeModule = module {
     // Home view model
-    viewModel { HomeViewModel() }
+    viewModel { HomeWidgetsViewModel() }
 
     // BriraZo View model
     viewModel { BriraZoBalanceViewModel(get()) }

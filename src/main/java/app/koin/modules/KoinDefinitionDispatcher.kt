@@ -1,4 +1,4 @@
-package modules
+package app.koin.modules
 
 import android.content.SharedPreferences
 import androidx.navigation.PopUpToBuilder
