@@ -53,48 +53,48 @@ interface SsoApiService {
         clientId: String,
         apiKey: String,
         recaptchaToken: String?,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun authenticatorVerification(
         data: AuthenticatePasskeyResponse,
         clientId: String,
         apiKey: String,
         recaptchaToken: String?,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getAuthenticatorOptions(
         username: String?,
         clientId: String,
         apiKey: String,
         recaptchaToken: String?,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getAuthenticatorVerificationOptions(
         clientId: String,
         apiKey: String,
         recaptchaToken: String?,
         accessToken: String?,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getAuthenticatorRegistrationOptions(
         username: String,
         clientId: String,
         apiKey: String,
         accessToken: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun authenticatorRegistrationVerification(
         data: CreatePasskeyResponse,
         clientId: String,
         apiKey: String,
         accessToken: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getRegisteredPasskey(
         clientId: String,
         apiKey: String,
         accessToken: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun deletePasskey(
         passkeyId: String,
@@ -102,7 +102,7 @@ interface SsoApiService {
         apiKey: String,
         accessToken: String,
         authenticatorVerificationToken: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getAccessTokenByCredentials(
         accessTokenRequestBody: AccessTokenRequestBody,
@@ -110,7 +110,7 @@ interface SsoApiService {
         apiKey: String,
         recaptchaToken: String?,
         acceptLanguage: String? = null,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getAccessToken2FA(
         accessTokenRequestBody: TwoFaMethodRequestBody,
@@ -119,7 +119,7 @@ interface SsoApiService {
         recaptchaToken: String?,
         acceptLanguage: String? = null,
         auth: String?,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getAccessToken2FASecondAuth(
         accessTokenRequestBody: OTPVerifyByEmailRequestBody,
@@ -127,7 +127,7 @@ interface SsoApiService {
         apiKey: String,
         acceptLanguage: String? = null,
         auth: String?,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun fetchOtpOptions(
         accessTokenRequestBody: AccessTokenRequestBody,
@@ -135,21 +135,21 @@ interface SsoApiService {
         apiKey: String,
         recaptchaToken: String?,
         acceptLanguage: String? = null,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getAccessTokenByFacebookAuthentication(
         clientId: String,
         apiKey: String,
         acceptLanguage: String?,
         facebookAuthenticationRequestBody: FacebookAuthenticationRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getAccessTokenByGoogleAuthentication(
         clientId: String,
         apiKey: String,
         acceptLanguage: String?,
         googleAuthenticationRequestBody: GoogleAuthenticationRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun signUp(
         apiKey: String,
@@ -157,14 +157,14 @@ interface SsoApiService {
         recaptchaToken: String?,
         xGaClientId: String?,
         signUpRequestBody: SignUpRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getUser(
         apiKey: String,
         client_id: String,
         ssoUserId: String,
         accessToken: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun updateUser(
         apiKey: String,
@@ -172,14 +172,14 @@ interface SsoApiService {
         ssoUserId: String,
         accessToken: String,
         userUpdateRequestBody: UserUpdateRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getSolleBex(
         apiKey: String,
         client_id: String,
         ssoUserId: String,
         accessToken: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun updateSolleBex(
         apiKey: String,
@@ -187,7 +187,7 @@ interface SsoApiService {
         ssoUserId: String,
         accessToken: String,
         updateSolleBexRequest: UpdateSolleBexRequest,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getBigMember(
         apiKey: String,
@@ -197,14 +197,14 @@ interface SsoApiService {
         username: String,
         firstName: String,
         lastName: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getAddresses(
         apiKey: String,
         client_id: String,
         ssoUserId: String,
         accessToken: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun addShippingAddress(
         apiKey: String,
@@ -212,7 +212,7 @@ interface SsoApiService {
         ssoUserId: String,
         accessToken: String,
         shippingAddress: ShippingAddress,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun editShippingAddressWithId(
         apiKey: String,
@@ -221,7 +221,7 @@ interface SsoApiService {
         accessToken: String,
         shippingAddressID: String,
         shippingAddress: ShippingAddress,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun deleteShippingAddressWithId(
         apiKey: String,
@@ -229,14 +229,14 @@ interface SsoApiService {
         ssoUserId: String,
         accessToken: String,
         shippingAddressID: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getFavouriteMembers(
         apiKey: String,
         client_id: String,
         ssoUserId: String,
         accessToken: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun addFavouriteMember(
         apiKey: String,
@@ -244,7 +244,7 @@ interface SsoApiService {
         ssoUserId: String,
         accessToken: String,
         favouriteMember: FavouriteMember,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun editFavouriteMemberWithId(
         apiKey: String,
@@ -253,7 +253,7 @@ interface SsoApiService {
         accessToken: String,
         memberId: String,
         favouriteMember: FavouriteMember,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun deleteFavouriteMemberWithId(
         apiKey: String,
@@ -261,14 +261,14 @@ interface SsoApiService {
         ssoUserId: String,
         accessToken: String,
         memberId: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun logout(
         apiKey: String,
         accessToken: String,
         client_id: String,
         logoutRequestBody: LogoutRequestBody?,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun forgotPassword(
         apiKey: String,
@@ -276,33 +276,33 @@ interface SsoApiService {
         client_id: String,
         xGaClientId: String?,
         forgotPasswordRequestBody: ForgotPasswordRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun refreshToken(
         clientId: String,
         refreshTokenBody: RefreshTokenRequestBody,
         apiKey: String,
-    ): HttpResponse?
+    ): HttpResponse
 
-    suspend fun getClientKey(origin: String? = null): HttpResponse?
+    suspend fun getClientKey(origin: String? = null): HttpResponse
 
     suspend fun generateOTP(
         clientId: String,
         apiKey: String,
         otpGenerateRequestBody: OTPGenerateRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun verifyOTP(
         clientId: String,
         apiKey: String,
         otpVerifyRequestBody: OTPVerifyRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun checkIfUserNameExists(
         username: String,
         clientId: String,
         apiKey: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun checkIfVerificationRequired(
         userId: String,
@@ -310,14 +310,14 @@ interface SsoApiService {
         apiKey: String,
         accessToken: String,
         verificationRequiredRequestBody: VerificationRequiredRequestBody?,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getIdToken(
         apiKey: String,
         clientId: String,
         userId: String,
         accessToken: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun changeUserName(
         userId: String,
@@ -326,48 +326,48 @@ interface SsoApiService {
         accessToken: String,
         mobileOtpAuthToken: String,
         changeUserNameRequest: ChangeUserNameRequest,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun deleteAccount(
         userId: String,
         apiKey: String,
         accessToken: String,
         client_id: String,
-    ): HttpResponse?
+    ): HttpResponse
 
-    suspend fun getGoogleAuthToken(tokenId: String?): HttpResponse?
+    suspend fun getGoogleAuthToken(tokenId: String?): HttpResponse
 
     suspend fun generateResetPasswordEmail(
         apiKey: String,
         accessToken: String,
         client_id: String,
         activationKeyRequest: ActivationKeyRequest,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun generateActivationEmail(
         apiKey: String,
         accessToken: String,
         client_id: String,
         activationKeyRequest: ActivationKeyRequest,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun verifyOTPBySocial(
         socialProvider: String,
         cultureCode: String?,
         otpVerifyBySocialRequestBody: OTPVerifyBySocialRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun fetchCountrySettings(
         clientApiKey: String,
         clientId: String,
         countryCode: String?,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun getFlightBooking(
         flightSearchRequest: FlightBookingSearchRequest,
         clientApiKey: String,
         clientId: String,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun generateOTPLoggedIn(
         ssoUserId: String,
@@ -376,7 +376,7 @@ interface SsoApiService {
         accessToken: String,
         recaptchaToken: String?,
         otpGenerateRequestBody: OTPGenerateRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun verifyOTPByLoggedInUser(
         ssoUserId: String,
@@ -384,16 +384,16 @@ interface SsoApiService {
         apiKey: String,
         accessToken: String,
         requestBody: OTPVerifyByLoggedInUserRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun fetchOTPConfiguration(
         apiKey: String,
         clientId: String,
         ids: Array<String>,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun userDetailChangeConfiguration(
-    ): HttpResponse?
+    ): HttpResponse
 
 
     suspend fun verifyOTPByUserEmail(
@@ -401,14 +401,14 @@ interface SsoApiService {
         apiKey: String,
         recaptchaToken: String?,
         requestBody: OTPVerifyByUserEmailRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun mergeEligibility(
         ssoUserId: String,
         clientId: String,
         accessToken: String,
         apiKey: String,
-    ): HttpResponse?
+    ): HttpResponse
 
 
     suspend fun requestEmailOtpForPhoneNumberUpdate(
@@ -417,14 +417,14 @@ interface SsoApiService {
         accessToken: String,
         recaptchaToken: String?,
         otpGeneratePhoneUpdateRequestBody: OTPGenerateByEmailRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun verifyEmailOtpForPhoneNumberUpdate(
         clientId: String,
         apiKey: String,
         accessToken: String,
         verifyOtpRequestBody: VerifyOtpRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun verifyOtpAndUpdatePhoneNumber(
         userId: String,
@@ -433,7 +433,7 @@ interface SsoApiService {
         accessToken: String,
         emailOtpAuthToken: String,
         otpVerifyByEmailRequestBody: OTPVerifyByEmailRequestBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun requestPhoneNumberOtp(
         userId: String,
@@ -443,7 +443,7 @@ interface SsoApiService {
         otpPurpose: String,
         recaptchaToken: String?,
         requestOtpBody: RequestOtpBody,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun verifyPhoneNumberOtp(
         clientId: String,
@@ -462,7 +462,7 @@ interface SsoApiService {
         clientId: String,
         mobileLoginRequest: MobileLoginRequest,
         recaptchaToken: String?,
-    ): HttpResponse?
+    ): HttpResponse
 
     suspend fun verifyMobileLogin(
         clientApiKey: String,
@@ -470,7 +470,7 @@ interface SsoApiService {
         verificationToken: String,
         recaptchaToken: String?,
         verifyOTPLoginRequest: VerifyOTPLoginRequest,
-    ): HttpResponse?
+    ): HttpResponse
 
     companion object {
         // Returns a bare host name with no scheme, port or path. Callers build the full URL around

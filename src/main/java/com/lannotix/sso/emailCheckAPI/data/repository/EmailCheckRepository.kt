@@ -11,6 +11,6 @@ class EmailCheckRepository(private val emailCheckService: EmailCheckService) {
      */
     suspend fun checkEmail(parameters: EmailCheckParameters): Response<Unit> =
         emailCheckService.getEmailCheckApi(
-            emailToCheck = parameters.userEmail,
+            email = parameters.userEmail,
         )
 }
