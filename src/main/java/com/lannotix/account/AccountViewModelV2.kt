@@ -112,7 +112,7 @@ class AccountViewModelV2(
 
     var isBgImageDeleteEnabled: Boolean = false
 
-    private val accountLiveDataFlow =
+    val accountLiveDataFlow =
         accountRepository.getAccountLiveData().asFlow()
 
     private val accountFlow =
@@ -1321,7 +1321,7 @@ class AccountViewModelV2(
      * Errors are tracked and turned into null, so a menu failure never fails fetchAccountData; the
      * account is shown with its existing menu.
      */
-    private suspend fun fetchMenuList() = try {
+    suspend fun fetchMenuList() = try {
         val request = getMenuRequest(getApplicationContext().getAppVersionNameTrimmed())
         accountRepository.getMenuData(request)
     } catch (e: Throwable) {
@@ -1351,7 +1351,7 @@ class AccountViewModelV2(
      * Like fetchMenuList, a failure is tracked and returned as null, so the profile section keeps
      * its previous data.
      */
-    private suspend fun getProfileData() = try {
+    suspend fun getProfileData() = try {
         accountRepository.fetchLifeProfile(SsoManager.userId)
     } catch (e: Throwable) {
         analyticsWrapper.trackProfileResponseError(e.message)

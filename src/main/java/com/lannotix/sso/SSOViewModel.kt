@@ -57,9 +57,9 @@ import timber.log.Timber
 
 class SSOViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
 
-    private val ssoClientManager: SsoClientManager by inject()
+    val ssoClientManager: SsoClientManager by inject()
 
-    private val analyticsWrapper by inject<AnalyticsWrapper>()
+    val analyticsWrapper by inject<AnalyticsWrapper>()
 
     private val preferenceHelper by inject<IPreferenceHelper>()
 

@@ -11,7 +11,7 @@ import java.io.IOException
  */
 class CurrencyTypeConverter {
     private val mapAdapter: JsonAdapter<Map<String, String>> =
-        RemoteServiceFactory.instance.moshi.adapter(
+        RemoteServiceFactory.moshi.adapter(
             Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,

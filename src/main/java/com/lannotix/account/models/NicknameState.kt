@@ -3,7 +3,7 @@ package com.lannotix.account.models
 /**
  * Sealed, so a `when` over these states is exhaustive without an else branch.
  */
-internal sealed class NicknameState{
+sealed class NicknameState{
     data object Valid : NicknameState()
     data object InvalidLength : NicknameState()
     data object InvalidCharacters : NicknameState()

@@ -2,7 +2,7 @@ package com.lannotix.account.ui
 
 import androidx.compose.ui.graphics.Color
 
-internal class Subscriptions {
+class Subscriptions {
     data class SubscriptionsData(
         val header: String?,
         val dataList: List<Model>?

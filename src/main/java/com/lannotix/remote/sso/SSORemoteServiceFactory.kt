@@ -35,7 +35,7 @@ object SSORemoteServiceFactory {
             // Set base url
             builder.baseUrl(config.baseUrl)
 
-            val isDebugging = config.isDebug()
+            val isDebugging = config.isDebug
 
             // OkHttp
             val httpLoggingInterceptor =

@@ -56,9 +56,9 @@ class SettingsClientManager private constructor(
     private val builder: Builder,
     config: Config?,
 ) {
-    private var realTimeTask: Task<*>? = null
+    var realTimeTask: Task<*>? = null
 
-    private var loadTask: Task<*>? = null
+    var loadTask: Task<*>? = null
 
     private val repository by lazy {
         // Built on first use. An injected repository wins; otherwise the v2 flag switches on both

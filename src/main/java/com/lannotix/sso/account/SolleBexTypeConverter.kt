@@ -9,7 +9,7 @@ import java.io.IOException
 
 class SolleBexTypeConverter: KoinComponent {
 
-    val moshi: Moshi = RemoteServiceFactory.instance.moshi
+    val moshi: Moshi = RemoteServiceFactory.moshi
 
     @Throws(IOException::class)
     fun fromString(string: String?): SolleBex {

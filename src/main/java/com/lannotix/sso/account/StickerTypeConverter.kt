@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import java.io.IOException
 
 class StickerTypeConverter {
-    val moshi: Moshi = RemoteServiceFactory.instance.moshi
+    val moshi: Moshi = RemoteServiceFactory.moshi
 
     @Throws(IOException::class)
     fun fromString(string: String): List<Sticker> {

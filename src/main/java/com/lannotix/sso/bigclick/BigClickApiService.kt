@@ -68,6 +68,6 @@ interface BigClickApiService {
          * Production picks the production URL; a missing secret in either environment yields an
          * empty string rather than null.
          */
-        fun getCreditCardBinSettingsUrl() = if (CoreManager.isProduction()) SecretsHolder.binSettingsUrlProduction ?: "" else SecretsHolder.binSettingsUrlDevelopment ?: ""
+        fun getCreditCardBinSettingsUrl() = if (CoreManager.isProduction) SecretsHolder.binSettingsUrlProduction ?: "" else SecretsHolder.binSettingsUrlDevelopment ?: ""
     }
 }

@@ -110,13 +110,13 @@ class SsoClientManager private constructor(
         Log.logInfo(this, "init SsoClientManager ${BuildKonfig.SDK_VERSION}")
         // With no Config, HTTP logging is off and every other client option is null.
         val httpClient = SsoApiServiceImpl.getHttpClient(
-            logHttpRequests = config?.builder?.logHttpRequests ?: false,
+            shouldLogHttpRequests = config?.builder?.logHttpRequests ?: false,
             interceptors = config?.builder?.interceptors,
-            requestTimeoutMillis = config?.builder?.requestTimeoutMillis,
-            connectTimeoutMillis = config?.builder?.connectTimeoutMillis,
+            requestTimeout = config?.builder?.requestTimeoutMillis,
+            connectionTimeout = config?.builder?.connectTimeoutMillis,
             environment = config?.builder?.environment,
-            protocol = config?.builder?.protocol,
-            host = config?.builder?.host,
+            clientProtocol = config?.builder?.protocol,
+            clientHost = config?.builder?.host,
             appName = config?.builder?.appName,
             appVersion = config?.builder?.appVersion
         ).config {}
@@ -128,8 +128,8 @@ class SsoClientManager private constructor(
                 httpClient = httpClient,
                 origin = builder.origin,
                 environment = config?.builder?.environment,
-                protocol = config?.builder?.protocol,
-                host = config?.builder?.host,
+                clientProtocol = config?.builder?.protocol,
+                clientHost = config?.builder?.host,
                 helper = builder.helper,
                 gaClientId = builder.gaClientId,
                 deviceId = builder.deviceId

@@ -130,7 +130,7 @@ class SsoViewModel(
     /**
      * Pair of popular countries and all countries, filled by [loadCountries].
      */
-    private val _countriesState by lazy {
+    val _countriesState by lazy {
         // First is popular countries, second is all countries ordered by initial.
         MutableStateFlow<Pair<List<CountryInfo>, List<CountryInfo>>>(Pair(emptyList(), emptyList()))
     }
@@ -344,7 +344,7 @@ class SsoViewModel(
         }
     }
 
-    private fun fetchOtpOptions(userName: String, password: String, status: String) {
+    fun fetchOtpOptions(userName: String, password: String, status: String) {
         // Replaces the whole state, dropping any previous error or loading flag.
         _loginPageState.update { LoginState(LoginMethod.USER_NAME) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }

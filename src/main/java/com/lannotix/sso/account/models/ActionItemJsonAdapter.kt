@@ -38,7 +38,7 @@ class ActionItemJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                JsonReader.Options.SELECT_NAME_UNSUPPORTED -> {
+                -1 -> {
                     reader.skipName()
                     // Unknown members are dropped together with their whole value, nested or not.
                     reader.skipValue()

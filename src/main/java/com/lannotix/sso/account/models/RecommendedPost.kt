@@ -1,5 +1,6 @@
 package com.lannotix.sso.account.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -62,7 +63,7 @@ data class RecommendedPost(
                     val size = parcel.readInt()
                     val list = ArrayList<RecommendedPostItem>(size)
                     for (i in 0 until size) {
-                        list.add(RecommendedPostItem.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<RecommendedPostItem>().createFromParcel(parcel))
                     }
                     list
                 },

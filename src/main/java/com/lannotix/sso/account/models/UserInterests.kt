@@ -29,7 +29,7 @@ data class UserInterests(
 
     class Creator : Parcelable.Creator<UserInterests> {
         override fun createFromParcel(parcel: Parcel): UserInterests {
-            return UserInterests(parcel.readString(), parcel.readString(), parcel.createStringArrayList())
+            return UserInterests(parcel.readString(), parcel.readString(), parcel.createStringArrayList()!!)
         }
 
         override fun newArray(size: Int): Array<UserInterests?> {

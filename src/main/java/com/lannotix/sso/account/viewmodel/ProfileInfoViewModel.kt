@@ -67,7 +67,7 @@ class ProfileInfoViewModel(
     val checkVerificationRequiredState: StateFlow<Pair<State, Boolean?>?> =
       _checkVerificationRequiredState
 
-    private val ssoClientManager: SsoClientManager by inject()
+    val ssoClientManager: SsoClientManager by inject()
 
     val _requestPhoneOtpState = MutableStateFlow<State?>(null)
     val requestPhoneOtpState: StateFlow<State?> = _requestPhoneOtpState

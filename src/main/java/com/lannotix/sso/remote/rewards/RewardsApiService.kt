@@ -35,7 +35,7 @@ internal interface RewardsApiService {
     ): Response<RewardsGoalTrackerResponse>
 
     companion object {
-        fun getRewardsBaseUrl(): String? = if (CoreManager.isProduction()) {
+        fun getRewardsBaseUrl(): String? = if (CoreManager.isProduction) {
             SecretsHolder.rewardsBaseUrlProduction
         } else {
             SecretsHolder.rewardsBaseUrlStaging
@@ -43,7 +43,7 @@ internal interface RewardsApiService {
 
         // Recomputed on every read, so it follows the current environment.
         val rewardsGoalTrackerUrl: String
-            get() = (if (CoreManager.isProduction()) SecretsHolder.rewardsGoalTrackerBaseUrlProduction
+            get() = (if (CoreManager.isProduction) SecretsHolder.rewardsGoalTrackerBaseUrlProduction
             else SecretsHolder.rewardsGoalTrackerBaseUrlStaging) + "rewards/progress"
     }
 }

@@ -16,7 +16,7 @@ enum class SocialPlatform(val platformName: String) : Parcelable {
 	override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(name)
 
 	class Creator : Parcelable.Creator<SocialPlatform> {
-		override fun createFromParcel(parcel: Parcel): SocialPlatform = SocialPlatform.valueOf(parcel.readString())
+		override fun createFromParcel(parcel: Parcel): SocialPlatform = SocialPlatform.valueOf(parcel.readString()!!)
 		override fun newArray(size: Int): Array<SocialPlatform?> = arrayOfNulls(size)
 	}
 

@@ -14,14 +14,14 @@ import com.lannotix.sso.R
 import com.lannotix.sso.account.delete.SecurityConnectionsBridge
 import com.lannotix.sso.account.delete.adapters.MenuOptionAdapter
 import com.lannotix.sso.account.delete.models.MenuOption
-import com.lannotix.sso.account.delete.models.MenuOptionType
+import com.lannotix.sso.account.delete.models.MenuOptionTypes
 import com.lannotix.sso.account.delete.models.menuOptionList
 import com.lannotix.sso.databinding.FragmentSecurityConnectionsBinding
 import org.koin.android.ext.android.inject
 
 /**
  * Lists account security options and sends each tap to a single action chosen by its
- * MenuOptionType.
+ * MenuOptionTypes.
  */
 internal class SecurityConnectionsFragment : BaseFragment<FragmentSecurityConnectionsBinding>() {
 
@@ -55,7 +55,7 @@ internal class SecurityConnectionsFragment : BaseFragment<FragmentSecurityConnec
                 object : MenuOptionAdapter.MenuOptionAdapterListener {
                     override fun onItemClickedListener(item: MenuOption) {
                         when (item.type) {
-                            MenuOptionType.CHANGE_PASSWORD -> {
+                            MenuOptionTypes.CHANGE_PASSWORD -> {
                                 // Change password opens only when a context is attached. It also
                                 // needs webViewModulesBridge to be set; otherwise the tap has no
                                 // effect.
@@ -68,15 +68,15 @@ internal class SecurityConnectionsFragment : BaseFragment<FragmentSecurityConnec
                                 }
                             }
 
-                            MenuOptionType.LOG_OUT -> {
+                            MenuOptionTypes.LOGOUT -> {
                                 bridge?.doLogout(this@SecurityConnectionsFragment)
                             }
 
-                            MenuOptionType.DELETE_ACCOUNT -> {
+                            MenuOptionTypes.DELETE_ACCOUNT -> {
                                 findNavController().navigate(SecurityConnectionsFragmentDirections.actionToDeleteAccountFragment())
                             }
 
-                            MenuOptionType.PASSKEY_MANAGEMENT -> {
+                            MenuOptionTypes.PASSKEYS -> {
                                 // The passkey tap is tracked before navigation, so it is recorded
                                 // even if navigating fails.
                                 analyticsWrapper.trackSecurityPasskeyClicked()

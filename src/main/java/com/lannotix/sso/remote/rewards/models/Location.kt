@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class Location(
+data class Location(
     val country: String? = null,
     val nearestAirport: String? = null
 )

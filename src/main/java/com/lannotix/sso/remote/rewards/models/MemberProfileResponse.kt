@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class MemberProfileResponse(
+data class MemberProfileResponse(
     val amount: Double? = null,
     val currency: String? = null,
     val points: Double? = null,

@@ -98,7 +98,7 @@ class BottomSectionModelJsonAdapter(moshi: Moshi) : JsonAdapter<BottomSectionMod
             val localConstructor: Constructor<BottomSectionModel> = this.constructorRef ?:
                     BottomSectionModel::class.java.getDeclaredConstructor(List::class.java,
                         String::class.java, String::class.java, String::class.java,
-                        Int::class.javaPrimitiveType, Util.c)
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             localConstructor.newInstance(
                 orgLink,

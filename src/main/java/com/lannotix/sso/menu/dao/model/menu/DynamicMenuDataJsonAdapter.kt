@@ -107,7 +107,7 @@ class DynamicMenuDataJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicMenuData>() 
             val localConstructor: Constructor<DynamicMenuData> = this.constructorRef ?:
                     DynamicMenuData::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, String::class.java, List::class.java,
-                        BottomSectionModel::class.java, Int::class.javaPrimitiveType, Util.c)
+                        BottomSectionModel::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             localConstructor.newInstance(
                 key,
