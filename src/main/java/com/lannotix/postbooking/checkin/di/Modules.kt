@@ -1,6 +1,7 @@
 package com.lannotix.postbooking.checkin.di
 
 import com.lannotix.postbooking.checkin.CheckInBottomSheetViewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -11,6 +12,5 @@ val checkinModule = module {
     viewModel { ReviewCartViewmodel(get()) }
     viewModel { OneClickCheckInViewModel(get()) }
     viewModel { SeatmapNativeViewModel(get()) }
-    // Takes no dependencies, unlike the other view models here.
-    viewModel { CheckInBottomSheetViewModel() }
+    viewModel { CheckInBottomSheetViewModel(androidApplication()) }
 }
