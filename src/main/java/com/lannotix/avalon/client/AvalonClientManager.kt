@@ -1,6 +1,15 @@
 package com.lannotix.avalon.client
 
 import com.lannotix.avalon.client.cache.SettingsManager
+import com.lannotix.avalon.client.cache.Dao
+import com.lannotix.avalon.client.cache.SharedDatabase
+import com.lannotix.avalon.client.cache.StationsDao
+import com.lannotix.avalon.client.cache.TripsDao
+import com.lannotix.avalon.client.remote.AvalonApiServiceImpl
+import com.lannotix.avalon.client.remote.CheckInApiServiceImpl
+import com.lannotix.avalon.client.remote.OmsApiServiceImpl
+import com.lannotix.avalon.client.remote.StationsApiServiceImpl
+import com.lannotix.avalon.client.remote.TripsApiServiceImpl
 import com.lannotix.avalon.client.repositories.AvalonClientRepository
 import com.lannotix.avalon.models.BoardingPassData
 import com.lannotix.avalon.models.CheckinDeeplinkResponse
@@ -53,94 +62,56 @@ class AvalonClientManager private constructor(
         }
     }
 
-    private val settingsManager by lazy {
+    internal val settingsManager by lazy {
         // Filter settings are persisted under this store name; a different name would read a
         // different store.
         SettingsManager(PlatformLocalStore("ac_configurations"))
     }
 
-    private val databaseDriver by lazy {
+    internal val databaseDriver by lazy {
         // This runs only when a cache is first touched. Without an injected repository the builder
         // must hold a non-null factory, or the first repository use throws here.
-        AvalonClientDatabaseDriver(databaseDriverFactory!!)
-    }
-
-    private val ordersCache by lazy {
-        databaseDriver.getDao<Order>()
-    }
-
-    private val tripsCache by lazy {
-        databaseDriver.getDao<Trip>()
-    }
-
-    private val stationsCache by lazy {
-        databaseDriver.getDao<Station>()
-    }
-
-    private val hostConfig by lazy {
-        Config(
-            tripsHost = config?.tripsHost,
-            currency = config?.currency,
-            hotelApiSecret = config?.hotelApiSecret,
-            defaultStations = config?.defaultStations,
-            validBaggageSSRList = config?.validBaggageSSRList
-        )
-    }
-
-    private val apiConfig by lazy {
-        ApiConfig(
-            itineraryJwtToken = config?.itineraryJwtToken,
-            channelHashFlight = config?.channelHashFlight,
-            checkInUrlChannelHash = config?.checkInUrlChannelHash,
-            facesCheckInPointToReg = config?.facesCheckInPointToReg,
-            googleWalletEnabled = config?.googleWalletEnabled,
-            channelHashSnap = config?.channelHashSnap,
-            contactLessEnabled = config?.contactLessEnabled,
-            checkInJwtValidationSource = config?.checkInJwtValidationSource
-        )
+        SharedDatabase(databaseDriverFactory!!)
     }
 
     /**
-     * Each client takes its environment from config first, then from the helper, and falls back to
-     * MOCK when neither gives one.
+     * The environment, protocol and host of the config; a service's own host from the builder
+     * comes first, and without either a service picks its host from the environment.
      */
-    private val hotelSearchClient by lazy {
-        HotelSearchClient(
-            hostConfig?.bookingSearchHotelHost ?: builder.bookingSearchHotelHost,
-            builder.helper?.getLoggingTag(),
-            apiEnv = config?.apiEnv ?: builder.helper?.getCCDApiEnv() ?: MOCK
+    private val environment = config?.builder?.environment
+    private val protocol = config?.builder?.protocol
+    private val host = config?.builder?.host
+
+    private val helper: AvalonClientManagerHelper by lazy {
+        builder.helper ?: AvalonClientDefaultHelper()
+    }
+
+    /** The HTTP client of every service but check-in, which has its own ([apiConfig]). */
+    internal val hostConfig by lazy {
+        AvalonApiServiceImpl.getHttpClient(
+            shouldLogHttpRequests = config?.builder?.logHttpRequests ?: false,
+            interceptors = config?.builder?.interceptors,
+            requestTimeout = config?.builder?.requestTimeoutMillis,
+            connectionTimeout = config?.builder?.connectTimeoutMillis,
+            environment = environment,
+            clientProtocol = protocol,
+            clientHost = host,
+            appName = config?.builder?.appName,
+            appVersion = config?.builder?.appVersion
         )
     }
 
-    private val itineraryClient by lazy {
-        ItineraryClient(
-            hostConfig?.itineraryHost ?: builder.itineraryHost,
-            builder.helper?.getLoggingTag(),
-            apiEnv = config?.apiEnv ?: builder.helper?.getCCDApiEnv() ?: MOCK
-        )
-    }
-
-    private val checkInClient by lazy {
-        CheckInClient(
-            hostConfig?.checkInHost ?: builder.checkInHost,
-            builder.helper?.getLoggingTag(),
-            apiEnv = config?.apiEnv ?: builder.helper?.getCCDApiEnv() ?: MOCK
-        )
-    }
-
-    private val boardingPassClient by lazy {
-        BoardingPassClient(
-            hostConfig?.bpHost ?: builder.bpHost,
-            builder.helper?.getLoggingTag(),
-            apiEnv = config?.apiEnv ?: builder.helper?.getCCDApiEnv() ?: MOCK
-        )
-    }
-
-    private val stationsClient by lazy {
-        StationsClient(
-            hostConfig?.stationsHost ?: builder.stationsHost,
-            builder.helper?.getLoggingTag(),
-            apiEnv = config?.apiEnv ?: builder.helper?.getCCDApiEnv() ?: MOCK
+    internal val apiConfig by lazy {
+        CheckInApiServiceImpl.getHttpClient(
+            shouldLogHttpRequests = config?.builder?.logHttpRequests ?: false,
+            interceptors = config?.builder?.interceptors,
+            requestTimeout = config?.builder?.requestTimeoutMillis,
+            connectionTimeout = config?.builder?.connectTimeoutMillis,
+            environment = environment,
+            clientProtocol = protocol,
+            clientHost = host,
+            appName = config?.builder?.appName,
+            appVersion = config?.builder?.appVersion
         )
     }
 
@@ -148,20 +119,29 @@ class AvalonClientManager private constructor(
         // When a repository is passed in it is used as is, so none of the caches, clients or the
         // database driver are ever created and databaseDriverFactory may be null.
         repository ?: AvalonClientRepository(
-            ordersCache!!,
-            tripsCache!!,
-            stationsCache!!,
-            settingsManager!!,
-            itineraryClient!!,
-            hotelSearchClient!!,
-            checkInClient!!,
-            boardingPassClient!!,
-            stationsClient!!,
-            defaultFilters = builder.orderFilters,
-            orderStatusInfo = builder.orderStatusInfo,
-            helper = builder.helper,
-            apiConfig = apiConfig,
-            isAcDebugBuild = builder.helper?.getIsAcDebugBuild() ?: false
+            apiService = AvalonApiServiceImpl(settingsManager, hostConfig, environment, protocol, host, helper),
+            dao = Dao(databaseDriver),
+            settingsManager = settingsManager,
+            stationsApiService = StationsApiServiceImpl(hostConfig, environment, protocol, builder.stationsHost ?: host),
+            tripsApiService = TripsApiServiceImpl(hostConfig, environment, protocol, builder.tripsHost ?: host, helper),
+            checkInApiService = CheckInApiServiceImpl(
+                apiConfig, environment, protocol, builder.checkInHost ?: host, builder.itineraryHost ?: host,
+                builder.bpHost ?: host, helper, builder.channelHashSnap, builder.channelHashFlight, builder.local,
+                builder.currency, builder.itineraryJwtToken, builder.googleWalletEnabled, builder.validBaggageSSRList,
+                builder.contactLessEnabled, builder.checkInUrlChannelHas, builder.checkInJwtValidationSource,
+                builder.isFacesCheckInPointToReg
+            ),
+            omsApiService = OmsApiServiceImpl(
+                hostConfig, environment, protocol, builder.bookingSearchHotelHost ?: host, helper, builder.hotelApiSecret
+            ),
+            stationsDao = StationsDao(databaseDriver),
+            tripsDao = TripsDao(databaseDriver),
+            _local = builder.local,
+            defaultStations = builder.defaultStations,
+            defaultInfoStatus = builder.orderStatusInfo,
+            stationTypeAOnly = builder.stationTypeAOnly,
+            pastOrdersUpTo1YearFilterLimit = builder.pastOrdersUpTo1YearFilterLimit,
+            pastOrdersDefaultFilterLimit = builder.pastOrdersDefaultLimit
         )
     }
 
@@ -209,15 +189,15 @@ class AvalonClientManager private constructor(
                             "order_update" -> {
                                 // An order update refreshes the upcoming and active lists with the
                                 // repository's current locale; past orders are not refetched here.
-                                fetchOrders(Order.FulfillmentTime.upcoming, repo.local)
-                                fetchOrders(Order.FulfillmentTime.active, repo.local)
+                                fetchOrders(Order.FulfillmentTime.upcoming, repo.getLocal())
+                                fetchOrders(Order.FulfillmentTime.active, repo.getLocal())
                                 builder.ordersUpdatedListener?.invoke()
                             }
 
                             "trip_update" -> {
                                 // Trips are refetched with repo.local as the locale and no
                                 // currency.
-                                fetchTrips(repo.local)
+                                fetchTrips(repo.getLocal())
                                 builder.tripsUpdatedListener?.invoke()
                             }
 
@@ -228,7 +208,7 @@ class AvalonClientManager private constructor(
                         ClientException.listener.invoke(
                             ClientException(
                                 "Avalon order subscribeTask failed to fetch",
-                                it
+                                cause = it
                             )
                         )
                     }
@@ -251,20 +231,20 @@ class AvalonClientManager private constructor(
         // The repository's list is copied into an array for the returned Task.
         return Task.execute {
             repo.fetchOrders(
-                fulfillmentTime = fulfillmentTime,
+                fulfilmentTime = fulfillmentTime,
                 local = local,
                 types = types,
                 startDate = startDate,
-                endDate = endDate
+                endData = endDate
             ).toTypedArray()
         }
     }
 
-    fun fetchItineraryKey(bookingDetails: UpcomingFlightBookingDetails): Task<String> {
+    fun fetchItineraryKey(bookingDetails: UpcomingFlightBookingDetails): Task<String?> {
         Log.logDebug(this, "getItineraryKey")
         return Task.execute {
             repo.fetchItineraryKey(
-                flightBookingDetails = bookingDetails,
+                bookingDetails = bookingDetails,
             )
         }
     }
@@ -486,7 +466,7 @@ class AvalonClientManager private constructor(
         }
     }
 
-    fun getStationsCount(locale: String): Task<Int> {
+    fun getStationsCount(locale: String): Task<Int?> {
         Log.logDebug(this, "getStationsCount")
         return Task.execute {
             repo.getStationsCount(

@@ -1,5 +1,8 @@
 package com.lannotix.avalon.client
 
+import android.content.Context
+import com.russhwolf.settings.SharedPreferencesSettings
+import io.quateza.kmp.core.CoreClient
 import io.quateza.kmp.core.Settings
 
 /**
@@ -7,3 +10,8 @@ import io.quateza.kmp.core.Settings
  * initialised.
  */
 internal val settings = Settings.get()
+
+/** A key-value store of its own for this module: the app's shared preferences file [name]. */
+internal fun PlatformLocalStore(name: String): Settings = Settings(
+    SharedPreferencesSettings(CoreClient.context.getSharedPreferences(name, Context.MODE_PRIVATE))
+)

@@ -1,12 +1,12 @@
 package com.lannotix.avalon.models
 
-import app.request.MiscHelpers
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
 import kotlinx.datetime.plus
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.Serializable
 import java.util.Locale
 
@@ -129,7 +129,7 @@ data class Filter @JvmOverloads constructor(
         /* ---------------- Date Helpers ---------------- */
 
         fun today(): LocalDate =
-            MiscHelpers.toLocalDate(TimeZone.Companion, Clock.System.now())
+            Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
 
         fun todayString(): String = today().toString()
 
@@ -137,8 +137,7 @@ data class Filter @JvmOverloads constructor(
          * Uses the same zone conversion as today, so both agree on the current date.
          */
         fun yesterday(): LocalDate =
-            MiscHelpers
-                .toLocalDate(TimeZone.Companion, Clock.System.now())
+            Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
                 .minus(DatePeriod(days = 1))
 
         fun yesterdayString(): String = yesterday().toString()

@@ -20,11 +20,11 @@ data class FilterSettings @JvmOverloads constructor(
      * Returns only the first selected date filter, or null when none is selected or the list is
      * null.
      */
-    fun getSelectedDateFilters(): Filter? {
+    val selectedDateFilters: Filter? get() {
         return this.dateFilters?.filter { it.isSelected }?.firstOrNull()
     }
 
-    fun getSelectedLobFilters(): List<Filter> {
+    val selectedLobFilters: List<Filter> get() {
         return this.lobFilters?.filter { it.isSelected } ?: listOf()
     }
 

@@ -24,4 +24,8 @@ object Log {
     fun logError(source: Any?, throwable: Throwable?) {
         android.util.Log.e(tag(source), throwable?.message.orEmpty(), throwable)
     }
+
+    fun d(tag: String, message: String?) = logDebug(tag, message)
+
+    fun e(tag: String, throwable: Throwable?) = logError(tag, throwable)
 }

@@ -40,7 +40,7 @@ public class AvalonClientDatabaseQueries(
       cursor.getString(3),
       cursor.getString(4),
       cursor.getString(5),
-      cursor.getBytes(6)?.let { OrdersTAdapter._orderAdapter.decode(it) },
+      cursor.getString(6)?.let { OrdersTAdapter._orderAdapter.decode(it) },
       cursor.getString(7)
     )
   }
@@ -80,7 +80,7 @@ public class AvalonClientDatabaseQueries(
       cursor.getString(3),
       cursor.getString(4),
       cursor.getString(5),
-      cursor.getBytes(6)?.let { OrdersTAdapter._orderAdapter.decode(it) }
+      cursor.getString(6)?.let { OrdersTAdapter._orderAdapter.decode(it) }
     )
   }
 
@@ -105,7 +105,7 @@ public class AvalonClientDatabaseQueries(
       cursor.getString(3),
       cursor.getString(4),
       cursor.getString(5),
-      cursor.getBytes(6)?.let { OrdersTAdapter._orderAdapter.decode(it) }
+      cursor.getString(6)?.let { OrdersTAdapter._orderAdapter.decode(it) }
     )
   }
 
@@ -132,9 +132,9 @@ public class AvalonClientDatabaseQueries(
           bindString(parameterIndex++, fulfilmentDate)
           bindString(parameterIndex++, fulfilmentTime)
           bindString(parameterIndex++, insertIndex)
-          // A null order is bound as NULL. On read, getBytes returns null and the adapter is not
+          // A null order is bound as NULL. On read, getString returns null and the adapter is not
           // called.
-          bindBytes(parameterIndex++, _order?.let { OrdersTAdapter._orderAdapter.encode(it) })
+          bindString(parameterIndex++, _order?.let { OrdersTAdapter._orderAdapter.encode(it) })
         }.await()
     // Runs only after the write has completed, so listeners on OrdersT re-query and see the new
     // row.
@@ -184,7 +184,7 @@ public class AvalonClientDatabaseQueries(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getBytes(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
+      cursor.getString(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
       cursor.getString(3)!!,
       cursor.getString(4)!!
     )
@@ -214,7 +214,7 @@ public class AvalonClientDatabaseQueries(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getBytes(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
+      cursor.getString(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
       cursor.getString(3)!!,
       cursor.getString(4)!!
     )
@@ -230,7 +230,7 @@ public class AvalonClientDatabaseQueries(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getBytes(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
+      cursor.getString(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
       cursor.getString(3)!!,
       cursor.getString(4)!!
     )
@@ -250,7 +250,7 @@ public class AvalonClientDatabaseQueries(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getBytes(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
+      cursor.getString(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
       cursor.getString(3)!!,
       cursor.getString(4)!!
     )
@@ -273,7 +273,7 @@ public class AvalonClientDatabaseQueries(
           bindString(parameterIndex++, code)
           bindString(parameterIndex++, local)
           // A null station is bound as NULL and decodes back to null without calling the adapter.
-          bindBytes(parameterIndex++, _station?.let { StationsTAdapter._stationAdapter.encode(it) })
+          bindString(parameterIndex++, _station?.let { StationsTAdapter._stationAdapter.encode(it) })
           bindString(parameterIndex++, cityCode)
           bindString(parameterIndex++, type)
         }.await()
@@ -317,7 +317,7 @@ public class AvalonClientDatabaseQueries(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getBytes(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
+      cursor.getString(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
       cursor.getString(3)!!,
       cursor.getString(4)!!
     )
@@ -338,7 +338,7 @@ public class AvalonClientDatabaseQueries(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getBytes(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
+      cursor.getString(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
       cursor.getString(3)!!,
       cursor.getString(4)!!
     )
@@ -359,7 +359,7 @@ public class AvalonClientDatabaseQueries(
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getBytes(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
+      cursor.getString(2)?.let { StationsTAdapter._stationAdapter.decode(it) },
       cursor.getString(3)!!,
       cursor.getString(4)!!
     )
@@ -373,7 +373,7 @@ public class AvalonClientDatabaseQueries(
       "selectTrips", """SELECT TripsT.id, TripsT._trip, TripsT.insertIndex FROM TripsT""") { cursor ->
     mapper(
       cursor.getString(0)!!,
-      TripsTAdapter._tripAdapter.decode(cursor.getBytes(1)!!),
+      TripsTAdapter._tripAdapter.decode(cursor.getString(1)!!),
       cursor.getString(2)
     )
   }
@@ -390,7 +390,7 @@ public class AvalonClientDatabaseQueries(
           var parameterIndex = 0
           bindString(parameterIndex++, id)
           // A null trip is bound as NULL without calling the adapter.
-          bindBytes(parameterIndex++, _trip?.let { TripsTAdapter._tripAdapter.encode(it) })
+          bindString(parameterIndex++, _trip?.let { TripsTAdapter._tripAdapter.encode(it) })
           bindString(parameterIndex++, insertIndex)
         }.await()
     // Follows the awaited insert, so TripsT listeners re-run against the stored row.

@@ -3,7 +3,7 @@ package com.lannotix.avalon.client.cache
 import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.async.coroutines.awaitAsList
 import app.cash.sqldelight.coroutines.mapToList
-import app.cash.sqldelight.coroutines.toFlow
+import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.db.SqlDriver
 import com.lannotix.avalon.client.cache.db.AvalonClientDatabase
 import com.lannotix.avalon.models.Order
@@ -33,7 +33,7 @@ class Dao(private val database: SharedDatabase) {
             }
         }
 
-        fun getDatabase(databaseDriver: SqlDriver): AvalonClientDatabase =  AvalonClientDatabase.instance.invoke(
+        fun getDatabase(databaseDriver: SqlDriver): AvalonClientDatabase =  AvalonClientDatabase.invoke(
             driver = databaseDriver,
             OrdersTAdapter = OrdersT.Adapter(
                 orderAdapter
@@ -51,7 +51,7 @@ class Dao(private val database: SharedDatabase) {
 
     suspend fun getOrdersFlow() : CommonFlow<List<Order>> {
         return database.queries {
-            selectOrders(::mapOrder).toFlow().mapToList(context = DispatchersProvider.Default).asCommonFlow()
+            selectOrders(::mapOrder).asFlow().mapToList(context = DispatchersProvider.Default).asCommonFlow()
         }
     }
     suspend fun getOrdersByFulfilmentTimeFLow(fulfillmentTime: Order.FulfillmentTime) : CommonFlow<List<Order>> {
@@ -59,7 +59,7 @@ class Dao(private val database: SharedDatabase) {
             selectOrdersByFulfilmentTime(
                 fulfillmentTime.name,
                 ::mapOrder
-            ).toFlow().mapToList(context = DispatchersProvider.Default).asCommonFlow()
+            ).asFlow().mapToList(context = DispatchersProvider.Default).asCommonFlow()
         }
     }
     private var insertCounter = 0
@@ -111,8 +111,8 @@ class Dao(private val database: SharedDatabase) {
         return (order ?: Order(
             bookingId = "",
             type = Order.TYPE.flights,
-            isUpcomingOrder = isUpcomingOrder != null,
-            fulfillmentTime = Order.FulfillmentTime.from(fulfilmentTimeName)
+            isUpcoming = isUpcomingOrder != null,
+            fulfilmentTime = Order.FulfillmentTime.from(fulfilmentTimeName)
         ))
     }
 }

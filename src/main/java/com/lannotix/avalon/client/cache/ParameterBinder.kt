@@ -49,7 +49,7 @@ internal class ParameterBinder(
         7 -> statement.bindString(0, (query as AvalonClientDatabaseQueries.SelectStationsByLocalQuery).local)
         else -> {
             query as AvalonClientDatabaseQueries.SelectUpcomingOrdersByTypesQuery
-            query.types.forEachIndexed { index, type ->
+            query.type.forEachIndexed { index, type ->
                 statement.bindString(index, type)
             }
         }

@@ -10,8 +10,8 @@ data class SelectUpcomingOrdersByTypes(
     val type: kotlin.String,
     val fulfilmentDate: kotlin.String?,
     val fulfilmentTime: kotlin.String?,
-    val isUpcomingOrder: kotlin.String,
+    val isUpcomingOrder: kotlin.String?,
     val insertIndex: kotlin.String?,
     val _order: Order?,
-    val upcomingOrder: kotlin.String
+    val upcomingOrder: kotlin.String?
 )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Internal Database connection class
  */
-internal class SharedDatabase constructor(
+class SharedDatabase constructor(
     private val databaseDriverFactory: SqlDriverFactory
 ) {
 

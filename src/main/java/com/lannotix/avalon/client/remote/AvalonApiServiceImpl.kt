@@ -39,7 +39,7 @@ internal class AvalonApiServiceImpl(
         val token = helper.getAccessToken()
         // The token goes only to the configured Avalon host, so links on other hosts are fetched
         // without an Authorization header. An empty token is never sent.
-        val attachToken = token.isNotEmpty() && isAvalonUrl(url)
+        val attachToken = !token.isNullOrEmpty() && isAvalonUrl(url)
         return httpClient.get {
             url(url)
 
@@ -90,7 +90,7 @@ internal class AvalonApiServiceImpl(
                 endData?.let { parameters.append("endDate", it) }
                 fulfilmentTime?.let { parameters.append("fulfilmentTime", it.toString()) }
                 pastOrdersUpTo1YearFilterLimit?.let { parameters.append("pastOrdersUpTo1YearFilterLimit", it) }
-                if (token.isNotEmpty()) {
+                if (!token.isNullOrEmpty()) {
                     header(HttpHeaders.Authorization, token)
                 }
             }

@@ -9,6 +9,7 @@ import com.lannotix.avalon.models.CheckInBookingValidationRequest
 import com.lannotix.avalon.models.Segment
 import com.lannotix.avalon.models.UpcomingFlightBookingDetails
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.request.header
 import io.ktor.client.request.headers
 import io.ktor.client.request.post
@@ -65,7 +66,7 @@ class CheckInApiServiceImpl(
             header("Authorization", "Bearer $accessToken")
             url {
                 protocol = URLProtocol.HTTPS
-                host = clientBPHost ?: if (environment?.isProduction == false) {
+                host = clientBPHost ?: if (environment == Environment.STAGING) {
                     Constants.GO_PLUS_HOST_STG
                 } else {
                     Constants.GO_PLUS_HOST_PRD
@@ -77,7 +78,7 @@ class CheckInApiServiceImpl(
     }
 
 
-    override suspend fun fetchCheckInSsrKey(): Pair<HttpResponse, String?>  {
+    override suspend fun fetchCheckInSsrKey(): Pair<HttpResponse, String>  {
         return Pair(
             httpClient.post {
                 url {
@@ -91,7 +92,7 @@ class CheckInApiServiceImpl(
                     )
                 }
             },
-            checkInJwtValidationSource
+            checkInJwtValidationSource ?: "CHECKIN_IOS_PUBLIC"
         )
     }
 
@@ -140,7 +141,7 @@ class CheckInApiServiceImpl(
         return httpClient.post {
             url {
                 protocol = URLProtocol.HTTPS
-                host = clientBPHost ?: if (environment?.isProduction == false) {
+                host = clientBPHost ?: if (environment == Environment.STAGING) {
                     Constants.GO_PLUS_HOST_STG
                 } else {
                     Constants.GO_PLUS_HOST_PRD
@@ -161,7 +162,7 @@ class CheckInApiServiceImpl(
         return httpClient.post {
             url {
                 protocol = URLProtocol.HTTPS
-                host = clientItineraryHost ?: if(environment?.isProduction == false){
+                host = clientItineraryHost ?: if(environment == Environment.STAGING){
                     Constants.GO_PLUS_HOST_STG
                 } else {
                     Constants.GO_PLUS_HOST_PRD
@@ -207,22 +208,22 @@ class CheckInApiServiceImpl(
 
                 setBody(
                     DeeplinkRequest(
-                        departure = item.origin,
-                        recordLocator = item.recordLocator,
-                        cultureCode = local?.replace("-", "/"),
+                        depart = item.origin,
+                        pnr = item.recordLocator,
+                        culture_code = local?.replace("-", "/"),
                         currency = currency,
-                        action = "All",
-                        lastName = item.lastName,
-                        selectedKYC = listOf(
+                        paneltype = "All",
+                        lastname = item.lastName,
+                        journeypassengerlist = listOf(
                             JourneyDetails(
-                                selectedJourneyType = item.selectedJourneyType,
-                                searchJourneyPassengersNumbers = item.selectedPassenger
+                                journeytype = item.selectedJourneyType,
+                                selectedpassengers = item.selectedPassenger
                             )
                         ),
-                        ssoInfo = SsoInfo(
-                            accessToken = accessToken,
-                            refreshToken = refreshToken,
-                            userId = userId
+                        sso = SsoInfo(
+                            accessToken = accessToken ?: "",
+                            refreshToken = refreshToken ?: "",
+                            userId = userId ?: ""
                         )
                     )
                 )
@@ -248,19 +249,21 @@ class CheckInApiServiceImpl(
             appVersion: String?,
             socketTimeout: Long? = 0,
         ): HttpClient = httpClient(
-            logEnabled = shouldLogHttpRequests,
+            loggingEnabled = shouldLogHttpRequests,
             interceptors = interceptors,
             userAgent = Http.getUserAgent(
                 platform = getPlatform(),
-                skdName =  BuildKonfig.SDK_NAME,
-                skdVersion = BuildKonfig.SDK_VERSION,
-                clientAppName = appName,
-                clientAppVersion = appVersion,
+                sdkName =  BuildKonfig.SDK_NAME,
+                sdkVersion = BuildKonfig.SDK_VERSION,
+                appName = appName,
+                appVersion = appVersion,
             ),
-            timeoutConfig = {
-                socketTimeoutMillis = socketTimeout
-                requestTimeoutMillis = requestTimeout
-                connectTimeoutMillis = connectionTimeout
+            config = {
+                install(HttpTimeout) {
+                    socketTimeoutMillis = socketTimeout
+                    requestTimeoutMillis = requestTimeout
+                    connectTimeoutMillis = connectionTimeout
+                }
             }
         )
     }

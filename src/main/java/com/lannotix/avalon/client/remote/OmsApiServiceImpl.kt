@@ -35,7 +35,7 @@ class OmsApiServiceImpl(
             // builder's default scheme in place.
             clientProtocol?.let { protocol = URLProtocol.createOrDefault(it) }
             // Falls back to the environment's default host when none is provided
-            host = if (hotelClientHost.isNullOrEmpty()) OmsApiService.getHost(environment) else hotelClientHost
+            host = OmsApiService.getHotelHostOrProvided(environment, hotelClientHost)
             appendPathSegments(
                 "oms",
                 "bookings",

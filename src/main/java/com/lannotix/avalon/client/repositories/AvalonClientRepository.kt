@@ -1,6 +1,5 @@
 package com.lannotix.avalon.client.repositories
 
-import app.request.appendResponse
 import com.lannotix.avalon.client.cache.Dao
 import com.lannotix.avalon.client.cache.SettingsManager
 import com.lannotix.avalon.client.cache.StationsDao
@@ -41,7 +40,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
 import io.quateza.kmp.core.CommonFlow
-import io.quateza.kmp.core.Http.asClientException
+import io.quateza.kmp.core.models.asClientException
 import io.quateza.kmp.core.Log
 import io.quateza.kmp.core.asCommonFlow
 import io.quateza.kmp.core.models.ClientException
@@ -66,8 +65,8 @@ import okio.ByteString.Companion.decodeBase64
  */
 internal class AvalonClientRepository(
   private val apiService: AvalonApiService,
-  private val dao: Dao,
-  private val settingsManager: SettingsManager,
+  internal val dao: Dao,
+  internal val settingsManager: SettingsManager,
   private val stationsApiService: StationsApiService,
   private val tripsApiService: TripsApiService,
   private val checkInApiService: CheckInApiService,
@@ -93,35 +92,37 @@ internal class AvalonClientRepository(
   /**
    *  Filters stuff
    */
-  private val filtersFlow = MutableStateFlow(settingsManager.getFilterSettings())
+  internal val filtersFlow = MutableStateFlow(settingsManager.filterSettings)
 
   init {
 
     // Lookups return null until initStationsAndStatusInfo has filled the map. The code is
     // lower-cased to match how the keys are stored.
-    Station.setBridge(object : Station.Bridge {
+    Station.bridge = (object : Station.Bridge {
       override fun getStation(code: String?): Station? {
         return stationsByCode?.get(code?.lowercase())
       }
     })
 
-    StatusInfo.setBridge(object : StatusInfo.Bridge {
+    StatusInfo.bridge = (object : StatusInfo.Bridge {
 
       /**
        * Looks up the status info for the order's line of business, falling back to the generic one
        */
-      override fun getLobStatus(order: Order, statusId: String): StatusInfo? =
+      override fun getLobStatus(order: Order, statusId: String?): StatusInfo? =
         statusInfoMap?.get(order.type.name)?.get(statusId) ?: statusInfoMap?.get("generic")?.get(statusId)
 
       /**
        * Looks up a generic status info
        */
-      override fun getStatus(statusId: String): StatusInfo? =
+      override fun getStatus(statusId: String?): StatusInfo? =
         statusInfoMap?.get("generic")?.get(statusId)
     })
   }
 
   private var locale: String? = null
+
+  private fun HttpResponse.appendResponse(prefix: String): String = prefix + this
 
   /**
    * A locale set by fetchOrders or fetchTrips takes precedence over the one given at construction.
@@ -142,7 +143,7 @@ internal class AvalonClientRepository(
     if (response.status.isSuccess()) {
       if (actionLinkResponse.link.isNullOrEmpty()) throw ClientException("response link is empty: ${actionLinkResponse.link}")
       Log.logDebug(this, response.appendResponse("fetchActionLink success: "))
-      return actionLinkResponse.link
+      return actionLinkResponse.link!!
     } else {
       val exception = response.asClientException("Failed to fetch action link")
       Log.logDebug(this, "fetchActionLink error: $exception")
@@ -154,9 +155,9 @@ internal class AvalonClientRepository(
     val response = apiService.fetchActionLink(url)
     val actionLinkResponse = response.body<ViewItineraryActionLinkResponse>()
     if (response.status.isSuccess()) {
-      if (actionLinkResponse.link.itinerary.isNullOrEmpty()) throw ClientException("response link is empty: ${actionLinkResponse.link}")
+      if (actionLinkResponse.link.Itinerary.isNullOrEmpty()) throw ClientException("response link is empty: ${actionLinkResponse.link}")
       Log.logDebug(this, response.appendResponse("fetchActionLink success: "))
-      return actionLinkResponse.link.itinerary
+      return actionLinkResponse.link.Itinerary!!
     } else {
       val exception = response.asClientException("Failed to fetch action link")
       Log.logDebug(this, "fetchActionLink error: $exception")
@@ -204,7 +205,7 @@ internal class AvalonClientRepository(
           CheckinDeeplinkResponse(checkInDeeplinkUrl.url, isCheckInConfirmation = isCheckInConfirmation)
         } else {
           CheckinDeeplinkResponse(
-            errorCodeStr = if (isCheckInConfirmation) "MPDPL004" else "MPDPL003",
+            errorCode = if (isCheckInConfirmation) "MPDPL004" else "MPDPL003",
             isCheckInConfirmation = isCheckInConfirmation
           )
         }
@@ -215,7 +216,7 @@ internal class AvalonClientRepository(
       }
     } catch (ex: Throwable) {
       ClientException.listener(ex)
-      CheckinDeeplinkResponse(errorCodeStr = "something_went_wrong")
+      CheckinDeeplinkResponse(errorCode = "something_went_wrong")
     }
   }
 
@@ -230,18 +231,18 @@ internal class AvalonClientRepository(
       fetchCheckInSsrKey()
     } catch (ex: Throwable) {
       ClientException.listener(ex)
-      return CheckinBookingDataResult(errorCodeStr = errorCode)
+      return CheckinBookingDataResult(errorCode = errorCode)
     }
 
     try {
       val response: HttpResponse =
         if (lastName.isNullOrEmpty()) {
           checkInApiService.fetchFlightStatusValidation(
-            CheckInBookingValidationRequest(pnr = pnr), settingsManager.checkInSsrKey
+            CheckInBookingValidationRequest(recordLocator = pnr), settingsManager.checkInSsrKey
           )
         } else {
           checkInApiService.fetchCheckInBookingValidation(
-            CheckInBookingValidationRequest(pnr = pnr, lastName = lastName, isPassportUpdateRequired = "false"),
+            CheckInBookingValidationRequest(recordLocator = pnr, lastName = lastName, isUpdationRequired = "false"),
             settingsManager.checkInSsrKey
           )
         }
@@ -279,7 +280,7 @@ internal class AvalonClientRepository(
           }
           // the validation code is only reported when the SSR key could be obtained
           if (!ssrKeyAvailable) errorCode = "connection_failed"
-          return CheckinBookingDataResult(it, errorCodeStr = errorCode)
+          return CheckinBookingDataResult(it, errorCode = errorCode)
         } ?: run {
           return CheckinBookingDataResult(jsonObj = jsonObj)
         }
@@ -296,7 +297,7 @@ internal class AvalonClientRepository(
       if (ssrKeyAvailable) errorCode = responseErrorCode
       return CheckinBookingDataResult(
         data = checkinBookingData,
-        errorCodeStr = errorCode.ifEmpty { "something_went_wrong" }
+        errorCode = errorCode.ifEmpty { "something_went_wrong" }
       )
     }
   }
@@ -391,16 +392,14 @@ internal class AvalonClientRepository(
 
       // Decoded data with no member allowed to check in gives MPVAL010. Anything else that reached
       // here is reported generically.
-      return if (checkinBookingData.data != null &&
-        !checkinBookingData.data.hasAnyMemberAllowedCheckinWithSsr()
-      ) {
-        CheckinDeeplinkResponse(errorCodeStr = "MPVAL010")
+      return if (checkinBookingData.data?.hasAnyMemberAllowedCheckinWithSsr() == false) {
+        CheckinDeeplinkResponse(errorCode = "MPVAL010")
       } else {
-        CheckinDeeplinkResponse(errorCodeStr = "something_went_wrong")
+        CheckinDeeplinkResponse(errorCode = "something_went_wrong")
       }
     } else {
       return CheckinDeeplinkResponse(
-        errorMsg = checkinBookingData.errorMsg!!
+        errorMessage = checkinBookingData.errorMsg!!
       )
     }
   }
@@ -413,7 +412,7 @@ internal class AvalonClientRepository(
         "response link is empty: ${addOnsResponse.url}"
       )
       Log.logDebug(this, response.appendResponse("fetchAddOnsLink success: "))
-      return addOnsResponse.url
+      return addOnsResponse.url!!
     } else {
       val exception = response.asClientException("Failed to fetch addOns link")
       Log.logDebug(this, "fetchActionLink error: $exception")
@@ -489,9 +488,9 @@ internal class AvalonClientRepository(
       local = local ?: "en-gb",
       types = loadTypes,
       startDate = startDate ?: range?.first,
-      endDate = endData ?: range?.second,
-      fulfillmentTime = fulfilmentTime,
-      limit = pastFilterLimit
+      endData = endData ?: range?.second,
+      fulfilmentTime = fulfilmentTime,
+      pastOrdersUpTo1YearFilterLimit = pastFilterLimit
     )
     val orderResponse = response.body<PageResponse>()
     if (response.status.isSuccess()) {
@@ -554,7 +553,7 @@ internal class AvalonClientRepository(
   }
 
   fun getOrderFiltersFlow(countryCode: String?): CommonFlow<Filters> {
-    return OrderFiltersMapFlow(
+    return FiltersByCountryFlow(
       filtersFlow,
       countryCode
     ).asCommonFlow()
@@ -567,7 +566,7 @@ internal class AvalonClientRepository(
   suspend fun getOrdersFlow(fulfilmentTime: Order.FulfillmentTime): CommonFlow<List<Order>> {
     initStationsAndStatusInfo()
 
-    val combinedFlow = OrdersMapFlow(
+    val combinedFlow = OrdersFulfillmentFlow(
       when (fulfilmentTime) {
         Order.FulfillmentTime.all -> dao.getOrdersFlow()
         Order.FulfillmentTime.upcoming -> dao.getOrdersByFulfilmentTimeFLow(fulfilmentTime)
@@ -578,13 +577,13 @@ internal class AvalonClientRepository(
       fulfilmentTime
     ).combine(
       filtersFlow,
-      OrdersFilterCombiner(this, fulfilmentTime)
+      OrdersFulfillmentFilter(this, fulfilmentTime)
     )
 
     return combinedFlow.asCommonFlow()
   }
 
-  private fun filterOrdersItemsByFulfilmentTime(
+  internal fun filterOrdersItemsByFulfilmentTime(
     orders: List<Order>,
     fulfilmentTime: Order.FulfillmentTime
   ): List<Order> {
@@ -682,7 +681,7 @@ internal class AvalonClientRepository(
         Log.d("AvalonClientManager", "initStatusInfo")
         // A stored mapping is preferred. Otherwise the default JSON is saved first, and the parsed
         // result of that save is used.
-        val orderStatusInfo = settingsManager.getOrderStatusInfoMapping() ?: defaultInfoStatus?.let {
+        val orderStatusInfo = settingsManager.orderStatusInfoMapping ?: defaultInfoStatus?.let {
           saveOrderStatus(it)
         }
 
@@ -721,7 +720,7 @@ internal class AvalonClientRepository(
   }
 
   suspend fun resetFilters() {
-    filtersFlow.emit(settingsManager.getFilterSettings())
+    filtersFlow.emit(settingsManager.filterSettings)
   }
 
   suspend fun applyFilters(type: Order.FulfillmentTime, filters: List<Filter>) {
@@ -760,12 +759,8 @@ internal class AvalonClientRepository(
   }
 
   suspend fun saveOrderFilters(json: String) {
-    withContext(Dispatchers.Default) {
-      settingsManager.setOrderFilterEntity(json)
-    }
+    withContext(Dispatchers.Default, SaveOrderFiltersBlock(json, this))
   }
 
-  suspend fun saveOrderStatus(json: String): OrderStatusInfo? = withContext(Dispatchers.Default) {
-    settingsManager.setOrderStatusInfoMapping(json)
-  }
+  suspend fun saveOrderStatus(json: String): OrderStatusInfo? = withContext(Dispatchers.Default, SaveOrderStatusBlock(json, this))
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FiltersByCountryCollector(
     private val collector: FlowCollector<Filters>,
-    private val country: String
+    private val country: String?
 ) : FlowCollector<Filters> {
     /**
      * Every upstream value is transformed and forwarded; nothing is dropped or buffered here.

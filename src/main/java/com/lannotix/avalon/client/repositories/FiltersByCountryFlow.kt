@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper: each collection of source yields filters narrowed to one country.
  */
-class FiltersByCountryFlow(private val source: Flow<Filters>, private val country: String) :
+class FiltersByCountryFlow(private val source: Flow<Filters>, private val country: String?) :
     Flow<Filters> {
     override suspend fun collect(collector: FlowCollector<Filters>) {
         source.collect(FiltersByCountryCollector(collector, country))

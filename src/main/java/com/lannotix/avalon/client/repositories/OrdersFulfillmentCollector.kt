@@ -11,6 +11,6 @@ class OrdersFulfillmentCollector(
     override suspend fun emit(value: List<Order>) {
         // Emits exactly once per upstream list, including empty ones, passing on only the sorted,
         // segmented result.
-        collector.emit(getSortedSegmentedOrders(value, time))
+        collector.emit(value.getSortedSegmentedOrders(time))
     }
 }

@@ -3,7 +3,7 @@ package com.lannotix.avalon.client.repositories
 import com.lannotix.avalon.models.Filters
 import com.lannotix.avalon.models.Order
 
-class OrdersFulfillmentFilter(
+internal class OrdersFulfillmentFilter(
     private val repository: AvalonClientRepository,
     private val time: Order.FulfillmentTime
 ) : suspend (List<Order>, Filters) -> List<Order> {

@@ -5,7 +5,7 @@ import com.lannotix.avalon.models.fromJson
 import io.quateza.kmp.core.Log
 import kotlinx.coroutines.CoroutineScope
 
-class SaveOrderFiltersBlock(private val json: String, private val repository: AvalonClientRepository) :
+internal class SaveOrderFiltersBlock(private val json: String, private val repository: AvalonClientRepository) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val filters = Filters.fromJson(json)

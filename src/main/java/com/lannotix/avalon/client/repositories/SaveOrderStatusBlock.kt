@@ -5,7 +5,7 @@ import com.lannotix.avalon.models.fromJson
 import io.quateza.kmp.core.Log
 import kotlinx.coroutines.CoroutineScope
 
-class SaveOrderStatusBlock(
+internal class SaveOrderStatusBlock(
     private val json: String,
     private val repository: AvalonClientRepository
 ) :
