@@ -115,7 +115,7 @@ internal class AvalonApiServiceImpl(
             clientHost: String?,
             appName: String?,
             appVersion: String?,
-            socketTimeout: Long? = 0L
+            socketTimeout: Long? = null
         ): HttpClient = httpClient(
             shouldLogHttpRequests,
             interceptors,

@@ -247,7 +247,7 @@ class CheckInApiServiceImpl(
             clientHost: String?,
             appName: String?,
             appVersion: String?,
-            socketTimeout: Long? = 0,
+            socketTimeout: Long? = null,
         ): HttpClient = httpClient(
             loggingEnabled = shouldLogHttpRequests,
             interceptors = interceptors,

@@ -1,0 +1,115 @@
+// Stand-in for the orders service (Avalon) and the stations list that com.lannotix.avalon.client.remote's
+// AvalonApiServiceImpl and StationsApiServiceImpl call, on the local server (stubs/localserver; register() adds its
+// routes). Not the real service: it keeps each user's bookings in memory (addOrder), answers the orders request
+// ("/?local=..&types=..&fulfilmentTime=..&startDate=..&endDate=..") with that user's bookings of those types and
+// dates, split into past and upcoming by their date (a flight's first departure, else the order date; each flight
+// segment is marked past or upcoming by its own departure), and serves a short list of airports. The user is the
+// "userId" of the bearer token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401.
+package stubs.avalon
+
+import java.time.LocalDate
+import java.util.Base64
+import localserver.LocalServer
+import localserver.LocalServer.Response
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+object AvalonServer {
+
+    private val orders = LinkedHashMap<String, MutableList<JsonObject>>() // user id -> bookings, as the service sends them
+
+    /** Airports: code, name, country code, country, city code, city. */
+    private val stations = listOf(
+        listOf("KUL", "Kuala Lumpur International Airport", "MY", "Malaysia", "KUL", "Kuala Lumpur"),
+        listOf("PEN", "Penang International Airport", "MY", "Malaysia", "PEN", "Penang"),
+        listOf("BKK", "Don Mueang International Airport", "TH", "Thailand", "BKK", "Bangkok"),
+        listOf("SIN", "Changi Airport", "SG", "Singapore", "SIN", "Singapore"),
+    )
+
+    /** Adds a booking of [userId], in the service's JSON form. */
+    @Synchronized
+    fun addOrder(userId: String, order: JsonObject) {
+        orders.getOrPut(userId) { mutableListOf() }.add(order)
+    }
+
+    @Synchronized
+    fun clear() = orders.clear()
+
+    fun register() {
+        LocalServer.route("/") { request ->
+            if (request.path == "/" && request.method == "GET") orders(request) else Response(404, "{}")
+        }
+        LocalServer.route("/cda/v4/Stations/") { stations() }
+    }
+
+    @Synchronized
+    private fun orders(request: LocalServer.Request): Response {
+        val userId = userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+            ?: return Response(401, """{"message":"Unauthorized"}""")
+        val query = (request.query ?: "").split('&').filter { it.contains('=') }
+            .map { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val types = query.filter { it.first == "types" }.map { it.second }.toSet()
+        val param = query.toMap()
+        val today = LocalDate.now().toString()
+        val found = orders[userId].orEmpty().filter { order ->
+            val date = dateOf(order) ?: today
+            (types.isEmpty() || order.text("type") in types) &&
+                when (param["fulfilmentTime"]) {
+                    "past" -> date < today
+                    "active", "upcoming" -> date >= today
+                    else -> true
+                } &&
+                (param["startDate"]?.let { date >= it } ?: true) &&
+                (param["endDate"]?.let { date <= it } ?: true)
+        }.sortedBy { dateOf(it) }.map { marked(it, today) }
+        val limited = param["pastOrdersUpTo1YearFilterLimit"]?.toIntOrNull()?.let { found.take(it) } ?: found
+        return Response(200, JsonObject(mapOf(
+            "page" to JsonPrimitive(1), "limit" to JsonPrimitive(limited.size),
+            "total" to JsonPrimitive(found.size), "data" to JsonArray(limited),
+        )).toString())
+    }
+
+    private fun stations(): Response = Response(200, JsonArray(stations.map { (code, name, countryCode, country, cityCode, city) ->
+        JsonObject(mapOf(
+            "StationCode" to JsonPrimitive(code), "StationName" to JsonPrimitive(name), "AirportName" to JsonPrimitive(name),
+            "CountryCode" to JsonPrimitive(countryCode), "CountryName" to JsonPrimitive(country), "StationType" to JsonPrimitive("A"),
+            "CityCode" to JsonPrimitive(cityCode), "CityName" to JsonPrimitive(city),
+        ))
+    }).toString())
+
+    /** A flight's segments as the service sends them: each says whether it is "past" or "upcoming". */
+    private fun marked(order: JsonObject, today: String): JsonObject {
+        val data = order["data"] as? JsonObject ?: return order
+        val journeys = data["journeys"] as? JsonArray ?: return order
+        return JsonObject(order + ("data" to JsonObject(data + ("journeys" to JsonArray(journeys.map { journey ->
+            val segments = (journey as JsonObject)["segments"] as? JsonArray ?: JsonArray(emptyList())
+            JsonObject(journey + ("segments" to JsonArray(segments.map { segment ->
+                val past = ((segment as JsonObject).text("departureDate")?.take(10) ?: today) < today
+                JsonObject(segment + ("fulfilmentTime" to JsonPrimitive(if (past) "past" else "upcoming")))
+            })))
+        })))))
+    }
+
+    /** yyyy-MM-dd of a flight's first departure, else of the order date. */
+    private fun dateOf(order: JsonObject): String? {
+        val data = order["data"] as? JsonObject ?: return null
+        val segment = ((data["journeys"] as? JsonArray)?.firstOrNull() as? JsonObject)
+            ?.let { (it["segments"] as? JsonArray)?.firstOrNull() as? JsonObject }
+        return (segment?.text("departureDate") ?: data.text("orderDate"))?.take(10)
+    }
+
+    private operator fun <T> List<T>.component6(): T = this[5]
+
+    /** The "userId" of an unsigned JWT, with or without "Bearer ". */
+    private fun userIdOf(authorization: String?): String? = runCatching {
+        val payload = authorization!!.removePrefix("Bearer ").split('.')[1]
+        Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(payload))).jsonObject.text("userId")
+    }.getOrNull()
+
+    private fun JsonObject.text(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
+}
