@@ -122,7 +122,7 @@ fun GroupChannel.isReceiverInvited(): Boolean? {
 fun GroupChannel.isBothUserJoinedPrivateConversation(): Boolean {
     // A missing conversation member counts as not joined. The signed-in user must have joined as
     // well.
-    return getConversationMember()?.isJoined == true && this.isJoined
+    return getConversationMember()?.isJoined == true && this.isJoined()
 }
 
 /**
@@ -206,7 +206,7 @@ fun GroupChannel.isLeft(): Boolean? {
  * @return A boolean indicating whether the sender is an operator.
  */
 fun Message.isSenderOperator(): Boolean {
-    return sender?.isOperator == true
+    return sender?.isOperator() == true
 }
 
 /**
@@ -229,7 +229,7 @@ fun Message.isImage(): Boolean {
 fun Message.getImageFromDataObject(): String? {
     // Non-admin messages get "" rather than null. For admin messages, the "image" data property
     // wins over the open-graph image.
-    if (!isAdminMessage) {
+    if (!isAdminMessage()) {
         return ""
     }
     var image = this.getDataProperty<String>("image")

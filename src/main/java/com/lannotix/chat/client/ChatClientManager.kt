@@ -1,5 +1,8 @@
 package com.lannotix.chat.client
 
+import app.config.ValueSupplier
+import app.dispatch8.DispatchedLambda
+import com.lannotix.chat.client.cache.SettingsManager
 import com.lannotix.chat.client.repositories.ChatClientRepository
 import com.lannotix.chat.models.AccrualTransactionRequest
 import com.lannotix.chat.models.FileRequest
@@ -24,18 +27,21 @@ import kotlinx.coroutines.launch
  */
 public class ChatClientManager private constructor(
     realtimeUriFactory: ChatClientDatabaseDriverFactory?,
-    private val builder: Builder,
+    internal val builder: Builder,
     config: io.quateza.kmp.core.Config?
 ) {
 
     private val platform by lazy { getPlatform() }
+
+    /** The chat client's stored settings, made on first use. */
+    internal val helper: Lazy<SettingsManager> = lazy { ValueSupplier(12).invoke() as SettingsManager }
 
     /**
      * Created on the first call that needs the repository, not at construction. It receives this
      * manager, the config and the driver factory given to the first build().
      */
     internal val repo: ChatClientRepository by lazy {
-        ChatClientRepository(config, this, realtimeUriFactory)
+        DispatchedLambda(config, 5, this, realtimeUriFactory).invoke() as ChatClientRepository
     }
 
     public companion object {
@@ -53,9 +59,12 @@ public class ChatClientManager private constructor(
 
     public class Builder(private val databaseDriverFactory: ChatClientDatabaseDriverFactory?) {
         private var config: io.quateza.kmp.core.Config? = null
-        internal val helper: ChatClientManagerHelper?
-            get() = null
+        internal var helper: ChatClientManagerHelper? = null
 
+        public fun withHelper(helper: ChatClientManagerHelper): Builder {
+            this.helper = helper
+            return this
+        }
 
         public fun withConfig(config: io.quateza.kmp.core.Config): Builder {
             this.config = config
@@ -103,7 +112,7 @@ public class ChatClientManager private constructor(
         platform: String,
         buildNumber: String
     ) = Task.execute {
-        repo.getLinearVerticalListData(
+        repo.getLinearVerticalListingData(
             apiUrl,
             appVersion,
             locale,
@@ -138,7 +147,7 @@ public class ChatClientManager private constructor(
         platform: String,
         buildNumber: String
     ) = Task.execute {
-        repo.getMuteNotificationDurationOptions(
+        repo.getMuteNotificationsDurationOptions(
             locale,
             appVersion,
             deviceModel,

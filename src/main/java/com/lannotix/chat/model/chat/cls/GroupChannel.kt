@@ -411,7 +411,7 @@ data class GroupChannel(
         isEphemeral = channel.isEphemeral,
         memberCount = channel.memberCount,
         joinedMemberCount = channel.joinedMemberCount,
-        members = channel.members?.map { toChatMember(it) },
+        members = channel.members?.map { it.toChatMember() },
         lastMessage = channel.lastMessage?.let { Message(it) },
         createdAt = channel.createdAt,
         joinedAt = channel.joinedAt,

@@ -100,7 +100,7 @@ data class Message(
       metadata = baseMessage.metadata,
       thumbnails = baseMessage.thumbnails?.map { Thumbnails(it) } ?: listOf(),
       mentionType = baseMessage.mentionType.toString(),
-      mentionedUsers = baseMessage.mentionedUsers?.map { toChatMember(it) },
+      mentionedUsers = baseMessage.mentionedUsers?.map { it.toChatMember() },
       createdAt = baseMessage.createdAt,
       updatedAt = baseMessage.updatedAt,
       data = baseMessage.data,

@@ -1,0 +1,73 @@
+package com.lannotix.chat
+
+import com.lannotix.analytics.AnalyticsWrapper
+
+/**
+ * The chat screens' analytics events: each call hands one named event, with the values its
+ * caller gives, on to [AnalyticsWrapper].
+ */
+class ChatAnalytics(private val analyticsWrapper: AnalyticsWrapper) {
+
+    private fun track(name: String, vararg properties: Pair<String, Any?>) =
+        analyticsWrapper.pushEvent(name, mapOf(*properties))
+
+    @JvmOverloads fun trackAskBoBannerEvent() = track("ask_bo_banner_event")
+    @JvmOverloads fun trackChannelsTap() = track("channels_tap")
+    @JvmOverloads fun trackChatAcceptInviteTap() = track("chat_accept_invite_tap")
+    @JvmOverloads fun trackChatAllowAccessTap() = track("chat_allow_access_tap")
+    @JvmOverloads fun trackChatBroadcastMuteTap(value1: Any? = null) = track("chat_broadcast_mute_tap", "value1" to value1)
+    @JvmOverloads fun trackChatBroadcastUnfollowTap(value1: Any? = null) = track("chat_broadcast_unfollow_tap", "value1" to value1)
+    @JvmOverloads fun trackChatCommunityLeaveTap(value1: Any? = null) = track("chat_community_leave_tap", "value1" to value1)
+    @JvmOverloads fun trackChatCommunityMuteTap(value1: Any? = null) = track("chat_community_mute_tap", "value1" to value1)
+    @JvmOverloads fun trackChatCommunityUnmuteTap(value1: Any? = null) = track("chat_community_unmute_tap", "value1" to value1)
+    @JvmOverloads fun trackChatConversationLeaveTap(value1: Any? = null) = track("chat_conversation_leave_tap", "value1" to value1)
+    @JvmOverloads fun trackChatConversationMuteTap(value1: Any? = null) = track("chat_conversation_mute_tap", "value1" to value1)
+    @JvmOverloads fun trackChatDeclineInviteTap() = track("chat_decline_invite_tap")
+    @JvmOverloads fun trackChatFlightLeaveTap(value1: Any? = null) = track("chat_flight_leave_tap", "value1" to value1)
+    @JvmOverloads fun trackChatFlightMuteTap(value1: Any? = null) = track("chat_flight_mute_tap", "value1" to value1)
+    @JvmOverloads fun trackChatFlightReplyMessageTap(value1: Any? = null) = track("chat_flight_reply_message_tap", "value1" to value1)
+    @JvmOverloads fun trackChatFlightReportMessageTap(value1: Any? = null) = track("chat_flight_report_message_tap", "value1" to value1)
+    @JvmOverloads fun trackChatFlightShareMessage(value1: Any? = null) = track("chat_flight_share_message", "value1" to value1)
+    @JvmOverloads fun trackChatFlightUnMuteTap(value1: Any? = null) = track("chat_flight_un_mute_tap", "value1" to value1)
+    @JvmOverloads fun trackChatJoinCommunityChannel(value1: Any? = null, value2: Any? = null, value3: Any? = null) = track("chat_join_community_channel", "value1" to value1, "value2" to value2, "value3" to value3)
+    @JvmOverloads fun trackChatMainHomePage(value1: Any? = null, value2: Any? = null, value3: Any? = null) = track("chat_main_home_page", "value1" to value1, "value2" to value2, "value3" to value3)
+    @JvmOverloads fun trackChatMessageRequest() = track("chat_message_request")
+    @JvmOverloads fun trackChatReplyConversationMessageTap(value1: Any? = null) = track("chat_reply_conversation_message_tap", "value1" to value1)
+    @JvmOverloads fun trackChatReplyMessageTap(value1: Any? = null) = track("chat_reply_message_tap", "value1" to value1)
+    @JvmOverloads fun trackChatReportConversationMessageTap(value1: Any? = null) = track("chat_report_conversation_message_tap", "value1" to value1)
+    @JvmOverloads fun trackChatReportMessageTap(value1: Any? = null) = track("chat_report_message_tap", "value1" to value1)
+    @JvmOverloads fun trackChatSendGiftIconTap(value1: Any? = null) = track("chat_send_gift_icon_tap", "value1" to value1)
+    @JvmOverloads fun trackChatSettingsPage(eventName: Any? = null, property: Any? = null, funnelType: Any? = null) = track("chat_settings_page", "eventName" to eventName, "property" to property, "funnelType" to funnelType)
+    @JvmOverloads fun trackChatSettingsReadReceipt(value1: Any? = null) = track("chat_settings_read_receipt", "value1" to value1)
+    @JvmOverloads fun trackChatSettingsTap(value1: Any? = null) = track("chat_settings_tap", "value1" to value1)
+    @JvmOverloads fun trackChatShareBroadcastMessageTap(value1: Any? = null) = track("chat_share_broadcast_message_tap", "value1" to value1)
+    @JvmOverloads fun trackChatShareConversationMessageTap(value1: Any? = null) = track("chat_share_conversation_message_tap", "value1" to value1)
+    @JvmOverloads fun trackChatShareMessageTap(value1: Any? = null) = track("chat_share_message_tap", "value1" to value1)
+    @JvmOverloads fun trackChatSyncContactTap() = track("chat_sync_contact_tap")
+    @JvmOverloads fun trackChatTutorialTap(value1: Any? = null, value2: Any? = null) = track("chat_tutorial_tap", "value1" to value1, "value2" to value2)
+    @JvmOverloads fun trackChatTutorialView(value1: Any? = null) = track("chat_tutorial_view", "value1" to value1)
+    @JvmOverloads fun trackChatWallpaper(value1: Any? = null, value2: Any? = null) = track("chat_wallpaper", "value1" to value1, "value2" to value2)
+    @JvmOverloads fun trackCommunityDetailsScreenView(value1: Any? = null, value2: Any? = null) = track("community_details_screen_view", "value1" to value1, "value2" to value2)
+    @JvmOverloads fun trackCommunityLandingScreenView() = track("community_landing_screen_view")
+    @JvmOverloads fun trackEventOnSearchInputCommunityList(value1: Any? = null) = track("event_on_search_input_community_list", "value1" to value1)
+    @JvmOverloads fun trackEventOnSendMessage(value1: Any? = null, value2: Any? = null, value3: Any? = null) = track("event_on_send_message", "value1" to value1, "value2" to value2, "value3" to value3)
+    @JvmOverloads fun trackEventOnTapOnEmoji(value1: Any? = null, value2: Any? = null, value3: Any? = null) = track("event_on_tap_on_emoji", "value1" to value1, "value2" to value2, "value3" to value3)
+    @JvmOverloads fun trackEventOnTapOnFollowChannelFromDetails(value1: Any? = null) = track("event_on_tap_on_follow_channel_from_details", "value1" to value1)
+    @JvmOverloads fun trackEventOnTapOnJoinCommunityFromDetails(value1: Any? = null) = track("event_on_tap_on_join_community_from_details", "value1" to value1)
+    @JvmOverloads fun trackEventOnTapOnJoinPrivateCommunityList(value1: Any? = null) = track("event_on_tap_on_join_private_community_list", "value1" to value1)
+    @JvmOverloads fun trackEventOnTapOnJoinedCommunityFromList(value1: Any? = null) = track("event_on_tap_on_joined_community_from_list", "value1" to value1)
+    @JvmOverloads fun trackEventOnTapOnSearchCommunityField() = track("event_on_tap_on_search_community_field")
+    @JvmOverloads fun trackEventOnUrlClick(value1: Any? = null, value2: Any? = null, value3: Any? = null) = track("event_on_url_click", "value1" to value1, "value2" to value2, "value3" to value3)
+    @JvmOverloads fun trackEventOnViewMedia(value1: Any? = null, value2: Any? = null, value3: Any? = null) = track("event_on_view_media", "value1" to value1, "value2" to value2, "value3" to value3)
+    @JvmOverloads fun trackExploreMoreItemTap(value1: Any? = null) = track("explore_more_item_tap", "value1" to value1)
+    @JvmOverloads fun trackJoiFlightChannelEvent(value1: Any? = null) = track("joi_flight_channel_event", "value1" to value1)
+    @JvmOverloads fun trackJoinCommunityFromCommunitiesEvent(value1: Any? = null) = track("join_community_from_communities_event", "value1" to value1)
+    @JvmOverloads fun trackPlusEventOnChatRoom(value1: Any? = null, value2: Any? = null, value3: Any? = null) = track("plus_event_on_chat_room", "value1" to value1, "value2" to value2, "value3" to value3)
+    @JvmOverloads fun trackScreenViewEventOnSubCategoryNotificationTab(value1: Any? = null) = track("screen_view_event_on_sub_category_notification_tab", "value1" to value1)
+    @JvmOverloads fun trackShareSocialProfileQrCode() = track("share_social_profile_qr_code")
+    @JvmOverloads fun trackTapEventOnChatTab() = track("tap_event_on_chat_tab")
+    @JvmOverloads fun trackTapEventOnCommunityAfterSearch(value1: Any? = null) = track("tap_event_on_community_after_search", "value1" to value1)
+    @JvmOverloads fun trackTapEventOnNotificationItemClick(value1: Any? = null) = track("tap_event_on_notification_item_click", "value1" to value1)
+    @JvmOverloads fun trackTapEventOnNotificationTab() = track("tap_event_on_notification_tab")
+    @JvmOverloads fun trackUpdateChatSettingsTap(value1: Any? = null, value2: Any? = null) = track("update_chat_settings_tap", "value1" to value1, "value2" to value2)
+}
