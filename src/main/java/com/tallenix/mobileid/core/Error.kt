@@ -3,7 +3,7 @@ package com.tallenix.mobileid.core
 /**
  * Failure side of Result; get() always throws, so check isError() first.
  */
-data class Error<T, E> (private val value: E) : Result<T, E> {
+data class Error<T, E> (private val error: E) : Result<T, E> {
     override fun isSuccess(): Boolean = false
     override fun isError(): Boolean = true
 
@@ -12,13 +12,13 @@ data class Error<T, E> (private val value: E) : Result<T, E> {
     }
 
     override fun getError() : E {
-        return value
+        return error
     }
 
     /**
      * The mapping may recover into a Success or produce a new error type.
      */
     override fun <C> flatMapError(mapping: (E) -> Result<T, C>) : Result<T, C> {
-        return mapping(value)
+        return mapping(error)
     }
 }

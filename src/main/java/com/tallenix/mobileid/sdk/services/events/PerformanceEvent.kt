@@ -5,20 +5,17 @@ import com.tallenix.mobileid.sdk.core.performance.IPerformanceEvent
 /**
  * Name and task come straight from the enum entry, e.g. LogService gives "LOG" and "SERVICE".
  */
-internal abstract class PerformanceEvent(private val event: PerformanceEventType) :
+internal abstract class PerformanceEvent(private val eventType: PerformanceEventType) :
     IPerformanceEvent {
-    override fun getPerformanceEventName(): String {
-        return event.type
-    }
+    override val performanceEventName: String
+        get() = eventType.type
 
-    override fun getPerformanceEventTask(): String {
-        return event.task
-    }
+    override val performanceEventTask: String
+        get() = eventType.task
 
     /**
      * No tags are attached to these events.
      */
-    override fun getTags(): Map<String, String>? {
-        return null
-    }
+    override val tags: Map<String, String>?
+        get() = null
 }

@@ -191,7 +191,7 @@ abstract class BoardingPassPresenter(
             // When the preview supplies no FeatureError, one is built from the description of
             // resultCode.
             val boardingPassErrorData = BoardingPassErrorData(
-                featureError = featureError ?: FeatureError(message = getFeatureLogDescription(errorCode = resultCode))
+                featureError = featureError ?: FeatureError(errorMessage = getFeatureLogDescription(errorCode = resultCode))
             )
             // The repeat code set by the subclass is logged as a warning, and every other code as
             // an error.
@@ -242,7 +242,7 @@ abstract class BoardingPassPresenter(
 
         fun parserItemError() {
             val errorData = BoardingPassErrorData(
-                featureError = FeatureError(message = (boardingPassError as BoardingPassParserItemError).message),
+                featureError = FeatureError(errorMessage = (boardingPassError as BoardingPassParserItemError).message),
                 parserItemError = boardingPassError as BoardingPassParserItemError
             )
             // The client message always uses the description for 304, even when errorCode is 403.
@@ -266,7 +266,7 @@ abstract class BoardingPassPresenter(
 
         fun validationError() {
             val errorData = BoardingPassErrorData(
-                featureError = FeatureError(message = (boardingPassError as BoardingPassValidationError).message),
+                featureError = FeatureError(errorMessage = (boardingPassError as BoardingPassValidationError).message),
                 validationError = boardingPassError as BoardingPassValidationError
             )
             // The client message always uses the description for 305, even when errorCode is 404.

@@ -119,13 +119,13 @@ class DocumentDataActivity : KeyguardActivity(), IDocumentDataView {
                     featureError = if (showRfidStatus) {
                         presenter.getDocumentReaderReportCached()?.rfidStatus?.feature?.error
                             ?: FeatureError(
-                                message = getString(R.string.feature_error_general_sdk_enrolment),
+                                errorMessage = getString(R.string.feature_error_general_sdk_enrolment),
                                 code = FeatureErrorCode.GENERAL_ERROR
                             )
                     } else {
                         presenter.getDocumentReaderReportCached()?.rfidStatus?.nfc?.error
                             ?: FeatureError(
-                                message = getString(R.string.feature_error_general_sdk_enrolment),
+                                errorMessage = getString(R.string.feature_error_general_sdk_enrolment),
                                 code = FeatureErrorCode.GENERAL_ERROR
                             )
                     }

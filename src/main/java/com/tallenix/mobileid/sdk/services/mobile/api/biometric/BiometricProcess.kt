@@ -57,7 +57,7 @@ internal class BiometricProcess(
 
                             Error(
                                 BiometricMatchValidationError(
-                                    validationError = matchResponse,
+                                    error = matchResponse,
                                     exception = exception
                                 )
                             )
@@ -81,7 +81,7 @@ internal class BiometricProcess(
                 // Any exception thrown while parsing becomes an unexpected error. The message
                 // falls back to localizedMessage, then toString, so it is never null.
                 Error(
-                    exception = BiometricUnexpectedError(
+                    BiometricUnexpectedError(
                         message = exception.message ?: exception.localizedMessage
                         ?: exception.toString(),
                         exception = exception
@@ -99,8 +99,8 @@ internal class BiometricProcess(
 
             val parsedError = matchParser.parseErrorFromJson(result.error)
 
-            val matchError = handleResponseFailure(
-                exception = result.error, apiError = parsedError
+            val matchError = result.error.handleResponseFailure(
+                apiError = parsedError
             )
 
             callback.onMatchResponse(Error(matchError))

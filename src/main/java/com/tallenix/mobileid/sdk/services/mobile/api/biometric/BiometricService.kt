@@ -53,8 +53,8 @@ internal class BiometricService(
                             matchDuration = matchResponse.matchDuration,
                             photosMatched = matchResponse.photosMatched,
                             algorithm = matchResponse.algorithm,
-                            templateOne = matchResponse.referenceTemplate,
-                            templateTwo = matchResponse.candidateTemplate
+                            referenceTemplate = matchResponse.referenceTemplate,
+                            candidateTemplate = matchResponse.candidateTemplate
                         )
                     }
 

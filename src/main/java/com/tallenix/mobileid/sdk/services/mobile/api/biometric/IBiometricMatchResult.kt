@@ -7,6 +7,6 @@ import com.tallenix.mobileid.sdk.services.mobile.api.biometric.responses.MatchSu
 /**
  * Receives the outcome of a match request: either the parsed success response or a BiometricError.
  */
-interface IBiometricMatchResult {
+internal interface IBiometricMatchResult {
     fun onMatchResponse(result: Result<MatchSuccessResponse, BiometricError>)
 }

@@ -5,7 +5,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.biometric.requests.MatchReq
 /**
  * Defines a mobile biometric process interface for initiating and completing biometric matches.
  */
-interface IBiometricProcess {
+internal interface IBiometricProcess {
 
     /**
      * Initiates a biometric match asynchronously based on the provided request.

@@ -35,14 +35,14 @@ internal class ConfigurationsProcess(
         // pinning failures would be reported as unreachable.
         try {
             customClient.request(
-                callTag = CONFIGURATIONS_REQUEST_CALL_TAG,
-                endpoint = endpoint,
-                onComplete = { result ->
+                CONFIGURATIONS_REQUEST_CALL_TAG,
+                endpoint,
+                { result ->
                     callback.onConfigurationsResponse(handleRequestResult(result))
                 },
-                onFailure = { apiFailure ->
+                { apiFailure ->
                     callback.onConfigurationsResponse(
-                        Error(apiFailure.error.handleResponseFailure(error = configurationsParser.parseErrorFromJson(apiFailure.error)))
+                        Error(apiFailure.error.handleResponseFailure(configurationsParser.parseErrorFromJson(apiFailure.error)))
                     )
                 }
             )

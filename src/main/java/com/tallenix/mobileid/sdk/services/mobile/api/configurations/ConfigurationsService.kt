@@ -36,9 +36,9 @@ internal class ConfigurationsService(
                     if (result.isError) {
 
                         performanceManager.finishTransactionWithError(
-                            operation = event,
-                            error = result.error.performanceError,
-                            throwable = result.error.exception
+                            event,
+                            result.error.performanceError,
+                            result.error.exception
                         )
 
                         callback(Error(result.error))

@@ -2,7 +2,7 @@ package com.tallenix.mobileid.sdk.services.mobile.api.configurations
 
 import java.util.Date
 
-interface IConfigurationsProcess {
+internal interface IConfigurationsProcess {
 
     fun cancelConfigurationsRequest()
     /**

@@ -54,8 +54,8 @@ internal class CheckLivenessProcess(private val customClient: APIClient) : IChec
             checkLivenessRequest: CheckLivenessRequest,
             callback: ICheckLivenessResult) {
 
-        val checkLivenessEndpoint = CheckLivenessEndpoint(request = checkLivenessRequest,
-                formatter = checkLivenessFormatter.value)
+        val checkLivenessEndpoint = CheckLivenessEndpoint(checkLivenessRequest,
+                checkLivenessFormatter.value)
 
         // Only exceptions thrown synchronously by request are caught below; failures reported
         // through onFailure reach the callback instead.
@@ -70,8 +70,7 @@ internal class CheckLivenessProcess(private val customClient: APIClient) : IChec
                         callback.onCheckLivenessResponse(result)
                     },
                     onFailure = { response ->
-                        val error = handleResponseFailure(response.error,
-                                checkLivenessParser.value.parseErrorFromJson(response.error))
+                        val error = response.error.handleResponseFailure(checkLivenessParser.value.parseErrorFromJson(response.error))
                         val result: Result<CheckLivenessResponse, CheckLivenessError> = Error(error)
                         callback.onCheckLivenessResponse(result)
                     }
@@ -80,7 +79,7 @@ internal class CheckLivenessProcess(private val customClient: APIClient) : IChec
             // SSLPeerUnverifiedException is a subclass of IOException, so this catch must stay
             // before the IOException one or pinning failures would be reported as unreachable.
             val error = CheckLivenessCertificatePinningError(exception.message ?: "",
-                    cause = exception)
+                    exception = exception)
             val result: Result<CheckLivenessResponse, CheckLivenessError> = Error(error)
             callback.onCheckLivenessResponse(result)
         } catch (exception: IOException) {
@@ -88,7 +87,7 @@ internal class CheckLivenessProcess(private val customClient: APIClient) : IChec
             // never null.
             val error = CheckLivenessUnreachableError(
                     exception.message ?: exception.localizedMessage ?: exception.toString(),
-                    cause = exception)
+                    exception = exception)
             val result: Result<CheckLivenessResponse, CheckLivenessError> = Error(error)
             callback.onCheckLivenessResponse(result)
         }
@@ -100,7 +99,7 @@ internal class CheckLivenessProcess(private val customClient: APIClient) : IChec
      */
     private fun parseCheckLivenessSuccessResponse(
             data: String?,
-            checkLivenessParser: JsonParser):
+            checkLivenessParser: JsonParser<*, *>):
             Result<CheckLivenessResponse, CheckLivenessError> {
 
         return try {
@@ -117,7 +116,7 @@ internal class CheckLivenessProcess(private val customClient: APIClient) : IChec
                                 || checkLivenessResponse.failedTests.isNullOrEmpty()) {
                             val error = CheckLivenessValidationError(
                                     checkLivenessResponse.error,
-                                    cause = RuntimeException("Match failed: ${checkLivenessResponse.error}.\n" +
+                                    exception = RuntimeException("Match failed: ${checkLivenessResponse.error}.\n" +
                                             "Quality tests empty: Performed tests: ${checkLivenessResponse.performedTests}\n" +
                                             "Failed tests: ${checkLivenessResponse.failedTests}"))
                             Error(error)
@@ -125,7 +124,7 @@ internal class CheckLivenessProcess(private val customClient: APIClient) : IChec
                             val error = CheckLivenessPhotoQualityFailedTests(
                                     checkLivenessResponse.performedTests,
                                     checkLivenessResponse.failedTests,
-                                    cause = RuntimeException("Match Failed: Error: ${checkLivenessResponse.error}, " +
+                                    exception = RuntimeException("Match Failed: Error: ${checkLivenessResponse.error}, " +
                                             "Failed tests: ${checkLivenessResponse.failedTests}"))
                             Error(error)
                         }
@@ -135,14 +134,14 @@ internal class CheckLivenessProcess(private val customClient: APIClient) : IChec
                 // A success callback with no body still ends in an error, never in Success.
                 val error = CheckLivenessUnexpectedError(
                         "Error parsing response",
-                        cause = RuntimeException("Trying to parse a response data that is null"))
+                        exception = RuntimeException("Trying to parse a response data that is null"))
                 Error(error)
             }
         } catch (exception: Exception) {
             val error =
                     CheckLivenessUnexpectedError(
-                            errorMessage = exception.message ?: exception.localizedMessage
-                            ?: exception.toString(), cause = exception)
+                            message = exception.message ?: exception.localizedMessage
+                            ?: exception.toString(), exception = exception)
             Error(error)
         }
     }

@@ -5,7 +5,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.liveness.models.CheckLivene
 /**
  * Sends an already built liveness request and reports the outcome through ICheckLivenessResult.
  */
-interface ICheckLivenessProcess {
+internal interface ICheckLivenessProcess {
 
     fun checkLivenessAsync(checkLivenessRequest: CheckLivenessRequest, callback: ICheckLivenessResult)
 

@@ -6,7 +6,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.logs.models.LogRequest
 /**
  * Sends one log request. The outcome is delivered only through ILogResult.
  */
-interface ILogProcess {
+internal interface ILogProcess {
     fun sendLogAsync(feature: Feature, log: LogRequest, callback: ILogResult)
     fun cancelLogRequest()
 }

@@ -29,9 +29,9 @@ internal class LogProcess(customClient: APIClient) : ILogProcess {
         callback: ILogResult
     ) {
         val endpoint = SendLogEndpoint(
-            feature = feature,
-            logRequest = log,
-            logFormatter = jsonFormatter.value
+            feature,
+            log,
+            jsonFormatter.value
         )
         // SSL and IO exceptions thrown synchronously by request are passed to the callback as
         // errors instead of propagating to the caller.

@@ -51,15 +51,15 @@ internal class LogService(
                     // measurement excludes the caller's own handling.
                     if (result.isError) {
                         performanceManager.finishTransactionWithError(
-                            event = event,
-                            error = result.error.performanceError,
-                            throwable = result.error.exception
+                            event,
+                            result.error.performanceError,
+                            result.error.exception
                         )
                         // The error is forwarded unchanged, and the performance error and
                         // exception both come from this same ServiceLogError.
                         callback(Error(result.error))
                     } else {
-                        performanceManager.finishTransactionWithSuccess(event = event)
+                        performanceManager.finishTransactionWithSuccess(event)
                         callback(Success(Unit))
                     }
                 }

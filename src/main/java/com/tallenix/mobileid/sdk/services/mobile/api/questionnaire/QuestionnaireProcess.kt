@@ -35,7 +35,7 @@ constructor(private val customClient: APIClient):
         // Failures reported later arrive through onFailure instead.
         try {
             customClient.request(
-                requestId = GET_QUESTIONNAIRES_REQUEST_ID,
+                tag = GET_QUESTIONNAIRES_REQUEST_ID,
                 endpoint = endpoint,
                 onSuccess = { success ->
                     val data = success.data
@@ -43,7 +43,7 @@ constructor(private val customClient: APIClient):
                         // A success with no body is reported as an error, not as an empty list, so
                         // callers can tell missing data apart from no questionnaires.
                         if (data != null) {
-                            val questionnaires = questionnaireParser.fromJson(data = data)
+                            val questionnaires = questionnaireParser.fromJson(data)
                             Success(value = questionnaires)
                         } else {
                             Error(
@@ -71,9 +71,7 @@ constructor(private val customClient: APIClient):
                 onFailure = { failure ->
                     callback.onGetQuestionnairesResponse(
                         result = Error(
-                            error = handleResponseFailure(
-                                error = failure.error,
-                                parsedError = parser.parseErrorFromJson(data = failure.error)
+                            error = failure.error.handleResponseFailure(parser.parseErrorFromJson(failure.error)
                             )
                         )
                     )
@@ -108,7 +106,7 @@ constructor(private val customClient: APIClient):
         try {
             // The response body is ignored here; every success is reported as Success(Unit).
             customClient.request(
-                requestId = SET_ANSWERS_REQUEST_ID,
+                tag = SET_ANSWERS_REQUEST_ID,
                 endpoint = endpoint,
                 onSuccess = {
                     callback.onSetAnswers(
@@ -118,9 +116,7 @@ constructor(private val customClient: APIClient):
                 onFailure = {
                     callback.onSetAnswers(
                         result = Error(
-                            error = handleResponseFailure(
-                                error = it.error,
-                                parsedError = parser.parseErrorFromJson(data = it.error)
+                            error = it.error.handleResponseFailure(parser.parseErrorFromJson(it.error)
                             )
                         )
                     )
@@ -148,11 +144,11 @@ constructor(private val customClient: APIClient):
     }
 
     override fun cancelSetAnswersRequest() {
-        customClient.cancel(id = SET_ANSWERS_REQUEST_ID)
+        customClient.cancel(SET_ANSWERS_REQUEST_ID)
     }
 
     override fun cancelGetQuestionnairesRequest() {
-        customClient.cancel(id = GET_QUESTIONNAIRES_REQUEST_ID)
+        customClient.cancel(GET_QUESTIONNAIRES_REQUEST_ID)
     }
 
     // IDs are fixed per request kind, not per call, so overlapping calls of the same kind share

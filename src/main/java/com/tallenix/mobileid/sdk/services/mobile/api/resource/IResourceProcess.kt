@@ -3,7 +3,7 @@ package com.tallenix.mobileid.sdk.services.mobile.api.resource
 /**
  * Fetches document reader resources and reports the outcome through an IResourceResult callback.
  */
-interface IResourceProcess {
+internal interface IResourceProcess {
     fun cancelResourcesRequest()
     fun getDocumentReaderResourcesAsync(callback: IResourceResult)
 }

@@ -46,8 +46,7 @@ internal class ResourceProcess(
                     callback.onResourceResponse(result)
                 },
                 { failure ->
-                    callback.onResourceResponse(Error(handleResponseFailure(failure.error,
-                        (parser.parseErrorFromJson(failure.error)))))
+                    callback.onResourceResponse(Error(failure.error.handleResponseFailure((parser.parseErrorFromJson(failure.error)))))
                 }
             )
         } catch (ex: SSLPeerUnverifiedException) {
@@ -55,7 +54,7 @@ internal class ResourceProcess(
                 Error(
                     ResourceCertificatePinningError(
                         message = ex.message ?: ex.localizedMessage ?: ex.toString(),
-                        cause = ex
+                        exception = ex
                     )
                 )
             )
@@ -76,9 +75,9 @@ internal class ResourceProcess(
      * Turns the body into a Result and never throws an Exception: null data and any parse or cast
      * failure become ResourceUnexpectedError.
      */
-    private fun parseResourceResponse(data: String?, parser: JsonParser): Result<ResourcesResponse, ResourceError> {
+    private fun parseResourceResponse(data: String?, parser: JsonParser<*, *>): Result<ResourcesResponse, ResourceError> {
         return try {
-            val response = if (data != null) {
+            val response: Result<ResourcesResponse, ResourceError> = if (data != null) {
                 // A parser result of another type throws ClassCastException, which the catch below
                 // maps to an error.
                 val resourcesResponse = parser.fromJson(data) as ResourcesResponse

@@ -6,6 +6,6 @@ import com.tallenix.mobileid.sdk.services.mobile.api.subject.errors.SubjectError
 /**
  * A single callback carrying either SUCCESS_TYPE or a SubjectError in one Result.
  */
-internal interface IBaseSubjectResult<SUCCESS_TYPE> {
+interface IBaseSubjectResult<SUCCESS_TYPE> {
 	fun onSubjectResponse(result: Result<SUCCESS_TYPE, SubjectError>)
 }

@@ -10,6 +10,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.subject.errors.SubjectServe
 import com.tallenix.mobileid.sdk.services.mobile.api.subject.errors.SubjectUnexpectedError
 import com.tallenix.mobileid.sdk.services.mobile.api.subject.errors.SubjectUnreachableError
 import com.tallenix.mobileid.sdk.services.mobile.api.subject.errors.SubjectValidationError
+import com.tallenix.mobileid.sdk.services.mobile.api.subject.errors.SubjectError
 import com.tallenix.mobileid.sdk.services.mobile.api.subject.errors.handleResponseFailure
 import com.tallenix.mobileid.sdk.services.mobile.api.subject.json.formatter.SubjectFormatter
 import com.tallenix.mobileid.sdk.services.mobile.api.subject.json.parser.GetSubjectParser
@@ -59,7 +60,7 @@ class SubjectProcess(customClient: APIClient) : ISubjectProcess {
         requestName: String,
         endpoint: APIEndpoint,
         parser: SubjectNoContentParser,
-        onResponse: IBaseSubjectResult
+        onResponse: IBaseSubjectResult<Unit>
     ) {
         // SSLPeerUnverifiedException is a subclass of IOException, so its catch has to stay before
         // the IOException one or pinning failures would be reported as unreachable. Only
@@ -67,7 +68,7 @@ class SubjectProcess(customClient: APIClient) : ISubjectProcess {
         // caller.
         try {
             apiClient.request(requestName, endpoint, { success ->
-                val resultMobile = try {
+                val resultMobile: com.tallenix.mobileid.core.Result<Unit, SubjectError> = try {
                     val data = success.data
                     if (data != null) {
                         val messageResponse = parser.fromJson(data)
@@ -114,9 +115,7 @@ class SubjectProcess(customClient: APIClient) : ISubjectProcess {
                 // the raw error and the parsed result into one error.
                 onResponse.onSubjectResponse(
                     com.tallenix.mobileid.core.Error(
-                        handleResponseFailure(
-                            it.error,
-                            parser.parseErrorFromJson(it.error)
+                        it.error.handleResponseFailure(parser.parseErrorFromJson(it.error)
                         )
                     )
                 )
@@ -185,7 +184,7 @@ class SubjectProcess(customClient: APIClient) : ISubjectProcess {
         val parser = subjectParser
         try {
             apiClient.request(GET_SUBJECT_REQUEST, subjectEndPoint, { success ->
-                val resultMobile = try {
+                val resultMobile: com.tallenix.mobileid.core.Result<Subject, SubjectError> = try {
                     val data = success.data
                     if (data != null) {
                         val messageResponse = parser.fromJson(data)
@@ -223,9 +222,7 @@ class SubjectProcess(customClient: APIClient) : ISubjectProcess {
             }, {
                 callback.onSubjectResponse(
                     com.tallenix.mobileid.core.Error(
-                        handleResponseFailure(
-                            it.error,
-                            parser.parseErrorFromJson(it.error)
+                        it.error.handleResponseFailure(parser.parseErrorFromJson(it.error)
                         )
                     )
                 )

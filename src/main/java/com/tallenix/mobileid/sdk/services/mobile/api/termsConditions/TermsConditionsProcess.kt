@@ -34,7 +34,7 @@ internal class TermsConditionsProcess(
     private val termsConditionsParser: Lazy<TermsConditionsParser> = lazy { TermsConditionsParser() }
     private val termsConditionsRequest: Lazy<TermsConditionsFormatter> = lazy { TermsConditionsFormatter() }
 
-    private fun parseTermsConditionsGetAcceptanceStatus(responseData: String?, parser: JsonParser<TermsConditionsResponse>): Result<AcceptanceStatus, TermsConditionsError> {
+    private fun parseTermsConditionsGetAcceptanceStatus(responseData: String?, parser: JsonParser<TermsConditionsResponse, *>): Result<AcceptanceStatus, TermsConditionsError> {
         return try {
             // Null data is reported as an unexpected error, never as a success.
             responseData?.let {
@@ -78,7 +78,7 @@ internal class TermsConditionsProcess(
                     },
                     onFailure = { apiResult ->
                         val error = termsConditionsParser.parseErrorFromJson(apiResult.error)
-                        callback.onGetAcceptanceStatus(com.tallenix.mobileid.core.Error(handleResponseFailure(apiResult.error, error)))
+                        callback.onGetAcceptanceStatus(com.tallenix.mobileid.core.Error(apiResult.error.handleResponseFailure(error)))
                     })
         } catch (e: SSLPeerUnverifiedException) {
             // SSLPeerUnverifiedException is an IOException, so this catch must stay above the
@@ -101,7 +101,7 @@ internal class TermsConditionsProcess(
                     },
                     onFailure = { apiResult ->
                         val error = termsConditionsParser.value.parseErrorFromJson(apiResult.error)
-                        callback.onSetAcceptanceStatus(com.tallenix.mobileid.core.Error(handleResponseFailure(apiResult.error, error)))
+                        callback.onSetAcceptanceStatus(com.tallenix.mobileid.core.Error(apiResult.error.handleResponseFailure(error)))
                     })
         } catch (e: SSLPeerUnverifiedException) {
             // Must precede the IOException catch for the same subclass reason as in the get call.

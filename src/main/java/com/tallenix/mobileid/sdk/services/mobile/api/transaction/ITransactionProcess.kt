@@ -5,7 +5,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.transaction.requests.Transa
 /**
  * Results arrive only through ITransactionResult; nothing is returned to the caller.
  */
-interface ITransactionProcess {
+internal interface ITransactionProcess {
     fun registerTransactionAsync(request: TransactionRequest, callback: ITransactionResult)
     fun cancelTransactionRequest()
 }

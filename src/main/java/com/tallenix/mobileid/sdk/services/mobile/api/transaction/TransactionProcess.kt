@@ -37,13 +37,13 @@ internal class TransactionProcess(private val customClient: APIClient) : ITransa
             // exceptions thrown by request itself reach the catches.
             customClient.request(
                 tag = LABEL,
-                options = endpoint,
+                endpoint = endpoint,
                 onSuccess = {
                     callback.onTransactionResponse(Success(Unit))
                 },
                 onFailure = {
                     val serviceTransactionError =
-                        handleResponseFailure(it.error, transactionRequestParser.parseErrorFromJson(it.error))
+                        it.error.handleResponseFailure(transactionRequestParser.parseErrorFromJson(it.error))
 
                     callback.onTransactionResponse(
                         Error(serviceTransactionError)

@@ -45,21 +45,21 @@ fun ServicesTermsConditionsError.toEnrolmentError(): TermsConditionsError =
 fun TermsConditionsError.toFeatureError(): FeatureError =
     when (this) {
         is TermsConditionsClientError -> FeatureError(
-            message = this.message,
+            errorMessage = this.message,
             apiError = this.apiError
         )
         is TermsConditionsServerError -> FeatureError(
-            message = this.message,
+            errorMessage = this.message,
             apiError = this.apiError
         )
         is TermsConditionsUnexpectedError -> FeatureError(
-            message = this.message,
+            errorMessage = this.message,
             apiError = this.apiError
         )
         is TermsConditionsServerCertificatePinningError -> FeatureError(
-            message = this.message
+            errorMessage = this.message
         )
         is TermsConditionsUnreachableError -> FeatureError(
-            message = this.message
+            errorMessage = this.message
         )
     }

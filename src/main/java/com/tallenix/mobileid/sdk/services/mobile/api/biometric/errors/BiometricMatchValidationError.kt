@@ -6,7 +6,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.biometric.responses.MatchEr
 /**
  * Represents an error related to validation of internal object values.
  */
-data class BiometricMatchValidationError(
+internal data class BiometricMatchValidationError(
     val error: MatchErrorResponse,
     override val exception: Throwable
 ): BiometricError(PerformanceError.UNKNOWN, exception)

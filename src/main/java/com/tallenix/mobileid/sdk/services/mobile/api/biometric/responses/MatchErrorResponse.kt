@@ -3,7 +3,7 @@ package com.tallenix.mobileid.sdk.services.mobile.api.biometric.responses
 import com.tallenix.mobileid.sdk.services.mobile.api.biometric.errors.BiometricMatchErrorType
 import org.json.JSONObject
 
-data class MatchErrorResponse(
+internal data class MatchErrorResponse(
 		val error: BiometricMatchErrorType,
 		val thresholdResult: Double,
 		val threshold: Double) : MatchResponse() {

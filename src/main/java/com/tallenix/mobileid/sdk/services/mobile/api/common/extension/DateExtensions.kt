@@ -11,8 +11,8 @@ internal object DateExtensions {
      * A null date yields null. Devices on API 24 or later use the Api24 pattern, and older devices
      * use the other pattern.
      */
-    fun Date?.formatForAvailableApi(): String? {
-        return this?.let {
+    fun formatForAvailableApi(date: Date?): String? {
+        return date?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 JsonFormats.serverSimpleDateFormatWithTimeZoneApi24
             } else {

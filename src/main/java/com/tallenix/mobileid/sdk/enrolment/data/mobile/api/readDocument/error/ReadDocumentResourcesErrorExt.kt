@@ -48,25 +48,25 @@ internal fun ResourceError.toEnrolmentError() = when (this) {
  */
 internal fun ReadDocumentResourcesError.toFeatureError() = when (this) {
     is ResourceClientError -> FeatureError(
-        message = this.message,
+        errorMessage = this.message,
         apiError = this.apiError
     )
     is ResourceServerError -> FeatureError(
-        message = this.message,
+        errorMessage = this.message,
         apiError = this.apiError
     )
     is ResourceUnexpectedError -> FeatureError(
-        message = this.message,
+        errorMessage = this.message,
         apiError = this.apiError
     )
     is ResourcePermissionDenied -> FeatureError(
-        message = this.message,
+        errorMessage = this.message,
         apiError = this.apiError
     )
     is ResourceCertificatePinningError -> FeatureError(
-        message = this.message
+        errorMessage = this.message
     )
     is ResourceUnreachableError -> FeatureError(
-        message = this.message
+        errorMessage = this.message
     )
 }

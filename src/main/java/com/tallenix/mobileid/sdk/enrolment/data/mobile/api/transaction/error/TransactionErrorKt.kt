@@ -48,22 +48,22 @@ internal fun ServiceTransactionError.toEnrolmentError(): TransactionError {
 internal fun TransactionError.toFeatureError(): FeatureError {
     return when (this) {
         is TransactionClientError -> FeatureError(
-            cause = message,
+            errorMessage = message,
             apiError = apiError,
         )
         is TransactionServerError -> FeatureError(
-            cause = message,
+            errorMessage = message,
             apiError = apiError,
         )
         is TransactionUnexpectedError -> FeatureError(
-            cause = message,
+            errorMessage = message,
             apiError = apiError,
         )
         is TransactionCertificatePinningError -> FeatureError(
-            cause = message,
+            errorMessage = message,
         )
         is TransactionUnreachableError -> FeatureError(
-            cause = message,
+            errorMessage = message,
         )
     }
 }
