@@ -29,7 +29,7 @@ class BiometricFaceMatch(
             ImageTypeStorage.CANDIDATE
         )
         fileManager.storeImageToFile(
-            bitmap = params.candidate,
+            image = params.candidate,
             file = candidateFile
         )
 
@@ -38,7 +38,7 @@ class BiometricFaceMatch(
             ImageTypeStorage.REFERENCE
         )
         fileManager.storeImageToFile(
-            bitmap = params.reference,
+            image = params.reference,
             file = referenceFile
         )
 

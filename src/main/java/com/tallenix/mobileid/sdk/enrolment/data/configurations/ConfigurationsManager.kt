@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Loads configurations once, caches them and notifies every waiting callback; the manager itself
  * is the service's completion callback.
  */
-internal class ConfigurationsManager(
+class ConfigurationsManager(
     private val configurationsService: IConfigurationsService,
     private val preferences: ISdkEnrolmentPreferences,
     dispatcher: CoroutineDispatcher

@@ -154,9 +154,9 @@ fun DocumentReaderResults.toDocumentData(): DocumentData {
     }
 
     // Missing or unparseable dates become null, because runCatching swallows the parse exception.
-    val expiryDateParsed = kotlin.runCatching { expiryDate?.value?.let { defaultDateFormat.regulaDaySimpleDateFormat.parse(it) } }.getOrNull()
-    val birthDateParsed = kotlin.runCatching { birthDate?.value?.let { defaultDateFormat.regulaDaySimpleDateFormat.parse(it) } }.getOrNull()
-    val issueDateParsed = kotlin.runCatching { issueDate?.value?.let { defaultDateFormat.regulaDaySimpleDateFormat.parse(it) } }.getOrNull()
+    val expiryDateParsed = kotlin.runCatching { expiryDate?.value?.let { defaultDateFormat.getRegulaDaySimpleDateFormat().parse(it) } }.getOrNull()
+    val birthDateParsed = kotlin.runCatching { birthDate?.value?.let { defaultDateFormat.getRegulaDaySimpleDateFormat().parse(it) } }.getOrNull()
+    val issueDateParsed = kotlin.runCatching { issueDate?.value?.let { defaultDateFormat.getRegulaDaySimpleDateFormat().parse(it) } }.getOrNull()
 
     val documentTypeData = getDocumentTypeData()
 

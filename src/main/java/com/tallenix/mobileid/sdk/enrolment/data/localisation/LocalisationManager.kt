@@ -37,10 +37,10 @@ class LocalisationManager(
  * Wraps the given delegate so that views inflated for this activity pass through ViewPump and the
  * interceptor installed by setupLocalisations.
  */
-fun AppCompatActivity.getLocalisationDelegate(delegate: AppCompatDelegate): AppCompatDelegate {
+fun getLocalisationDelegate(activity: AppCompatActivity, delegate: AppCompatDelegate): AppCompatDelegate {
     return ViewPumpAppCompatDelegate(
         baseDelegate = delegate,
-        baseContext = this,
-        wrapContext = ViewPump::wrap
+        baseContext = activity,
+        wrapContext = Restring::wrapContext
     )
 }

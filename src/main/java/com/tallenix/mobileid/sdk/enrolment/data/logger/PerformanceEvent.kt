@@ -7,10 +7,10 @@ abstract class PerformanceEvent(
 ) : IPerformanceEvent {
 
     override val performanceEventName: String
-        get() = event.type
+        get() = event.getType()
 
     override val performanceEventTask: String
-        get() = event.task
+        get() = event.getTask()
 
     /**
      * Null by default; only the subclasses with a hasPreview flag override this with a single tag.

@@ -36,7 +36,7 @@ internal class SdkEnrolmentPreferences(context: Context): Preferences(context,"s
     override fun loadLocalisationLastModified(): Date? {
         // Returns null when the key is missing or its text does not parse.
         return load(KEY_CONFIGURATIONS_LAST_MODIFIED)?.runCatching {
-            DateFormats.instance.getPreferencesDateSimpleDateFormat().parse(this)
+            DateFormats.getPreferencesDateSimpleDateFormat().parse(this)
         }?.getOrNull()
     }
 

@@ -277,7 +277,7 @@ class BiometricFaceCaptureActivity :
 
     override fun getDelegate(): AppCompatDelegate {
         // Wraps the default delegate so localisation applies to this screen.
-        return getLocalisationDelegate(super.getDelegate())
+        return getLocalisationDelegate(this, super.getDelegate())
     }
 
     /**

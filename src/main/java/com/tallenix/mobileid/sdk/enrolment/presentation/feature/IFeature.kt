@@ -2,7 +2,7 @@ package com.tallenix.mobileid.sdk.enrolment.presentation.feature
 
 import com.tallenix.mobileid.sdk.enrolment.data.EnrolmentConfig
 
-internal interface IFeature {
+interface IFeature {
 
     interface Presenter<T : IFeature.View> {
         fun bindView(view: T)

@@ -1,17 +1,18 @@
 package com.tallenix.mobileid.sdk.enrolment.presentation.biometricFaceCapture.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.biometric.models.FaceCaptureReport
 
-internal data class FaceCaptureSuccessData(
+data class FaceCaptureSuccessData(
     val faceCaptureReport: FaceCaptureReport
 ) : Parcelable {
     /**
      * The parcel carries only the report, so this read must stay symmetric with writeToParcel.
      */
     constructor(parcel: Parcel) : this(
-        faceCaptureReport = FaceCaptureReport.CREATOR.createFromParcel(parcel)
+        faceCaptureReport = parcelableCreator<FaceCaptureReport>().createFromParcel(parcel)
     ) {
     }
 

@@ -24,48 +24,48 @@ internal fun List<Questionnaire>.toQuestionnaireList(): List<QuestionnaireViewMo
 
             listQuestions.add(
                 when (question.questionType) {
-                    QuestionType.SINGLE_CHOICE -> QuestionSingleChoice(
+                    QuestionType.SingleChoice -> QuestionSingleChoice(
                         questionnaireId = it.id,
-                        id = question.id,
-                        title = question.value,
+                        questionId = question.id,
+                        label = question.value,
                         choices = question.choices.map { choice ->
                             QuestionChoice(
                                 id = choice.id,
-                                value = choice.value
+                                label = choice.value
                             )
                         })
                     // A missing maxLength becomes 0 and a missing placeholder becomes an empty
                     // string. alertCaption is passed on as given, null included.
-                    QuestionType.NUMBER -> QuestionNumber(
+                    QuestionType.Number -> QuestionNumber(
                         questionnaireId = it.id,
-                        id = question.id,
-                        title = question.value,
+                        questionId = question.id,
+                        label = question.value,
                         maxLength = question.attributes.maxLength ?: 0,
                         placeholder = question.attributes.placeholder ?: "",
-                        alertCaption = question.attributes.alertCaption
+                        alert = question.attributes.alertCaption
                     )
                     // Choices come from attributes.list, not question.choices. Each entry's value
                     // becomes the choice id and its label the shown text, and a missing list gives
                     // no choices.
-                    QuestionType.SINGLE_CHOICE_SCROLL_PICKER -> QuestionScrollPicker(
+                    QuestionType.ScrollPicker -> QuestionScrollPicker(
                         questionnaireId = it.id,
-                        id = question.id,
-                        title = question.value,
+                        questionId = question.id,
+                        label = question.value,
                         choices = question.attributes.list?.map { choice ->
                             QuestionChoice(
                                 id = choice.value,
-                                value = choice.label
+                                label = choice.label
                             )
                         } ?: emptyList()
                     )
-                    QuestionType.YES_OR_NO -> QuestionYesOrNo(
+                    QuestionType.YesOrNo -> QuestionYesOrNo(
                         questionnaireId = it.id,
-                        id = question.id,
-                        title = question.value,
+                        questionId = question.id,
+                        label = question.value,
                         choices = question.choices.map { choice ->
                             QuestionChoice(
                                 id = choice.id,
-                                value = choice.value
+                                label = choice.value
                             )
                         })
                 }

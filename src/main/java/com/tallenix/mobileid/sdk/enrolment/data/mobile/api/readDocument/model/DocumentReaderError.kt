@@ -5,7 +5,7 @@ import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.common.FeatureError
 /**
  * The defaults mean an ordinary failure: not canceled, with terms accepted.
  */
-internal data class DocumentReaderError(
+data class DocumentReaderError(
     val userCanceled: Boolean = false,
     val termsAndConditionsAccepted: Boolean = true,
     val featureError: FeatureError?,

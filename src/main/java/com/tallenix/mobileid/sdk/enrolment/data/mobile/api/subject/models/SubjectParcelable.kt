@@ -1,5 +1,6 @@
 package com.tallenix.mobileid.sdk.enrolment.data.mobile.api.subject.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -74,8 +75,8 @@ data class SubjectParcelable(
             SubjectParcelable(
                 id = readString()!!,
                 language = readString()!!,
-                document = DocumentParcelable.CREATOR.createFromParcel(this),
-                biometrics = List(readInt()) { BiometricParcelable.CREATOR.createFromParcel(this) },
+                document = parcelableCreator<DocumentParcelable>().createFromParcel(this),
+                biometrics = List(readInt()) { parcelableCreator<BiometricParcelable>().createFromParcel(this) },
                 validationStatus = ValidationStatusParcelable.CREATOR.createFromParcel(this),
                 subjectToken = if (this.readInt() != 0) {
                     SubjectTokenParcelable.CREATOR.createFromParcel(this)
