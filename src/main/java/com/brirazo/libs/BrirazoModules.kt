@@ -1,7 +1,12 @@
 package com.brirazo.libs
 
+import com.brirazo.libs.ui.viewmodel.BrirazoViewModel
+import com.brirazo.libs.ui.viewmodel.DashBoardViewModel
+import com.brirazo.libs.ui.viewmodel.LoginViewModel
+import com.brirazo.libs.ui.viewmodel.PassCodeViewModel
+import com.brirazo.libs.ui.viewmodel.RecoveryCodeViewModel
+import com.brirazo.libs.ui.viewmodel.ReviewViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
-import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 /**
@@ -11,22 +16,15 @@ import org.koin.dsl.module
 val brirazoModule = module() {
 
     // ViewModel
-    viewModelOf(::HomeScreenViewModel)
-    viewModelOf(::MobileNumberEntryViewModel)
-    viewModelOf(::OtpScreenViewModel)
-    viewModelOf(::PhoneVerificationViewModel)
-    viewModelOf(::CreatePasscodeViewModel)
-    viewModelOf(::AgreementViewModel)
-    viewModelOf(::AccountViewModel)
+    // The view models that the fragments ask Koin for (by viewModel()).
+    viewModelOf(::DashBoardViewModel)
+    viewModelOf(::BriraZoOTPViewModel)
+    viewModelOf(::PassCodeViewModel)
+    viewModelOf(::ReviewViewModel)
+    viewModelOf(::LoginViewModel)
     // Registered as a ViewModel like the others, so each screen scope gets its own instance.
-    viewModelOf(::CreateUserAccount)
-    viewModelOf(::TopUpViewModel)
-    viewModelOf(::TransactionViewModel)
+    viewModelOf(::RecoveryCodeViewModel)
+    viewModelOf(::BrirazoViewModel)
 
 
-    // Singleton Details
-    singleOf(::AgreementRepo)
-    // singleOf gives one shared instance, so every view model that injects these repos sees the
-    // same state.
-    singleOf(::BriraZoUserDetailsRepo)
 }

@@ -12,7 +12,7 @@ class WalletInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
-            .addHeader("X-CS-TKN", remoteServiceKeys.xToken)
+            .addHeader("X-CS-TKN", remoteServiceKeys.getXToken())
             .apply {
                 // The trace ID is sent only when it is non-empty and has fewer than 5 whitespace
                 // characters. For example, "a b c" has 2 and is sent.
