@@ -37,7 +37,7 @@ class PointTransactionRepository : KoinComponent {
         oneYearAgoDate = dateFormat.format(Date(calendar.timeInMillis))
     }
 
-    suspend fun getMemberProfile(): MemberProfileResponse {
+    internal suspend fun getMemberProfile(): MemberProfileResponse {
         val authToken = "Bearer " + SsoManager.suspendGetAccessToken()
         return apiService.getMemberProfile(
             authToken,
@@ -49,9 +49,9 @@ class PointTransactionRepository : KoinComponent {
         // A token is fetched on each call and sent with the Bearer prefix.
         val authToken = "Bearer " + SsoManager.suspendGetAccessToken()
         return apiService.getRecentTransactions(
-            accessToken = authToken,
-            recordsPerPage = pageSize,
-            pageNo = page,
+            apiKey = authToken,
+            pageSize = pageSize,
+            page = page,
             startDate = oneYearAgoDate,
             endDate = currentDate
         )

@@ -8,7 +8,8 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
 
-interface BigRewardsApiService {
+// internal, as the sso model that it returns is.
+internal interface BigRewardsApiService {
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path
@@ -34,7 +35,7 @@ interface BigRewardsApiService {
           * Reads the production flag on every call, so the URL chosen reflects the flag when the
           * client is built, not later.
           */
-         fun getBaseUrl() = if (CoreManager.isProduction()) SecretsHolder.bigRewardsProductionUrl else SecretsHolder.bigRewardsStagingUrl
+         fun getBaseUrl() = if (CoreManager.isProduction) SecretsHolder.bigRewardsProductionUrl else SecretsHolder.bigRewardsStagingUrl
      }
 
 }
