@@ -16,9 +16,9 @@ internal class WalletResponseHeaderInterceptor(private val iPreferenceHelper: IP
         // Each header is stored only when the response carries it, so a missing header leaves the
         // earlier stored value in place. This runs for every response, whatever its status.
         iPreferenceHelper.apply {
-            xcsTraceIdHeader?.let { setWalletXcsTraceId(it) }
-            etagHeader?.let { setWalletETag(it) }
-            lastModifiedHeader?.let { setWalletLastModifiedDate(it) }
+            xcsTraceIdHeader?.let { walletXcsTraceId = it }
+            etagHeader?.let { walletETag = it }
+            lastModifiedHeader?.let { walletLastModifiedDate = it }
         }
 
         return response
