@@ -90,7 +90,7 @@ object CommonHelpers {
         val sys = pd1.sys
         val colour = sys.colour
         val long = colour.content_secondary
-        val tintColor = color(long)
+        val tintColor = long.color()
         return companion.tint(tintColor)
     }
 

@@ -45,7 +45,7 @@ data class CountryModel(
             currencyList = ArrayList()
         }
         val _currency = CurrencyModel()
-        _currency.currencyCountry = _fromCurrency
+        _currency.setCurrencyCountry(_fromCurrency)
         _currency.price = _price
         currencyList?.add(_currency)
     }
@@ -115,7 +115,7 @@ data class CountryModel(
         for (strPair in strPairs) {
             val key_value_pair = strPair.split("&")
             val currencyModel = CurrencyModel()
-            currencyModel.currencyCountry = key_value_pair[0]
+            currencyModel.setCurrencyCountry(key_value_pair[0])
             currencyModel.price = key_value_pair[1].toFloat()
             dataList.add(currencyModel)
         }
@@ -129,7 +129,7 @@ data class CountryModel(
         get() {
             val originalList = ArrayList<CurrencyModel>()
             val _currency = CurrencyModel()
-            _currency.currencyCountry = code
+            _currency.setCurrencyCountry(code)
             _currency.price = 1.0f
             originalList.add(_currency)
             for (currencyModel in currencyList!!) {
