@@ -1,0 +1,9 @@
+package dimens
+
+import com.lannotix.phoenix.models.ThemeRegistry
+
+// The spacing tokens in pixels, as the views size their icons and gaps.
+
+fun ThemeRegistry.spacing10Px(): Float = ref.space.spacing10.px.toFloat()
+
+fun ThemeRegistry.spacing50Px(): Float = ref.space.spacing50.px.toFloat()
