@@ -17,11 +17,9 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-
 import com.lannotix.common.models.DateTimeFormat
 import com.lannotix.common.models.toDateTimeFormatter
 import com.lannotix.phoenix.models.DesignTokens
-
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -31,8 +29,94 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.number
 import kotlinx.datetime.todayIn
 import kotlinx.datetime.toLocalDateTime
-
 import theme.containerLowColor
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import com.lannotix.phoenix.models.ThemeRegistry
+import kotlinx.datetime.atDate
+import kotlinx.datetime.atStartOfDayIn
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import com.lannotix.phoenix.components.DateTimeFieldView.DateTimeFieldModel
+import com.lannotix.phoenix.components.DateTimeFieldView.DateTimeHelper
+import com.lannotix.phoenix.components.DateTimeFieldView.DateTimeValue
+import com.lannotix.phoenix.components.DateTimeFieldView.SelectorProperties
+import com.lannotix.phoenix.components.DateTimeFieldView.SnappedDate
+import com.lannotix.phoenix.ui.LocalAALocale
+import com.lannotix.phoenix.utils.WheelPicker
+import kotlin.math.min
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.testTag
+import com.lannotix.phoenix.ui.localAALocale
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.LocalContext
+import com.lannotix.phoenix.components.DateTimeFieldView.PickerType
+import com.lannotix.phoenix.preview.deeplink
+import com.lannotix.phoenix.ui.extensions.VerticalSpacer
+import dates.toLocalDate
+import tokens.containerLow
+import unnamed.filledFieldIcon
+import android.content.res.Configuration
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.core.EaseIn
+import androidx.compose.animation.core.EaseOut
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideIn
+import androidx.compose.animation.slideOut
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.gestures.rememberScrollableState
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.ArrowDropUp
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import com.lannotix.phoenix.ui.AirAsiaTheme
+import java.util.Calendar
+import com.lannotix.phoenix.components.DateTimeFieldView.DateTimeModel
+import com.lannotix.phoenix.components.DateTimeFieldView.SnappedDateTime
+import com.lannotix.phoenix.components.DateTimeFieldView.SnappedTime
+import com.lannotix.phoenix.components.DateTimeFieldView.AmPm
+import com.lannotix.phoenix.components.DateTimeFieldView.AmPmValue
+import com.lannotix.phoenix.components.DateTimeFieldView.TimeFormat
+import com.lannotix.phoenix.components.DateTimeFieldView.TimeModel
 
 class DateTimeFieldView {
     internal class DateTransformation(
@@ -464,6 +548,1922 @@ class DateTimeFieldView {
         @Composable
         fun color(): State<Color> {
             return rememberUpdatedState(color)
+        }
+    }
+}
+
+@Composable
+private fun DateFieldViewContent(
+    type: DateTimeFieldView.PickerType,
+    model: DateTimeFieldView.DateTimeFieldModel,
+    selectedDateTime: MutableState<LocalDateTime>,
+    isScrolling: MutableState<Boolean> = mutableStateOf(false)
+) {
+    // Ordinal 0 shows the date picker, 1 the time picker, any other the date-time picker
+    when (type.ordinal) {
+        // The time picker only sets a time, so the selected value always pairs it with today's
+        // date in the system zone at the moment of the snap.
+        1 -> TimePicker(
+            model.modifier,
+            model.timeModel,
+            size = model.size,
+            selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(
+                RoundedCornerShape(8.dp),
+                containerLowColor(ThemeRegistry.instance)
+            ),
+            isScrolling = isScrolling
+        ) { snappedTime, _ ->
+            selectedDateTime.value = snappedTime.snappedLocalTime.atDate(
+                Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
+            )
+            // The model's start value follows the last snapped value; the same holds for the date
+            // and date-time branches.
+            model.timeModel.startTime = snappedTime.snappedLocalTime
+            // The lambda's result is the snapped index, handed back to the picker.
+            snappedTime.snappedIndex
+        }
+
+        0 -> DatePicker(
+            model.modifier,
+            size = model.size,
+            startDate = model.dateModel.startDate,
+            minDate = model.dateModel.minDate,
+            maxDate = model.dateModel.maxDate,
+            isScrolling = isScrolling
+        ) { snappedDate ->
+            val zone = TimeZone.currentSystemDefault()
+            // Going through the zone's start of day picks the first valid local time of that date,
+            // which may not be midnight when a clock change skips it.
+            selectedDateTime.value = snappedDate.snappedLocalDate.atStartOfDayIn(zone).toLocalDateTime(zone)
+            model.dateModel.startDate = snappedDate.snappedLocalDate
+            snappedDate.snappedIndex
+        }
+
+        else -> DateTimePicker(
+            model.modifier,
+            model.dateTimeModel,
+            dateTimeFieldModel = model,
+            selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(
+                RoundedCornerShape(8.dp),
+                containerLowColor(ThemeRegistry.instance)
+            ),
+            isScrolling = isScrolling
+        ) { snappedDateTime ->
+            selectedDateTime.value = snappedDateTime.snappedLocalDateTime
+            model.dateTimeModel.startDateTime = snappedDateTime.snappedLocalDateTime
+            snappedDateTime.snappedIndex
+        }
+    }
+}
+
+@Composable
+fun DateInputFieldView(
+    modifier: Modifier = Modifier,
+    text: String = "",
+    icon: IconView.Model? = null,
+    placeholder: String? = null,
+    errorMessage: MutableState<String>? = null,
+    separator: String,
+    isError: MutableState<Boolean> = remember { mutableStateOf(false) }
+) {
+    // Remembered once, so a later change to text does not reset the field; only Done puts the
+    // initial text back.
+    val textState = remember { mutableStateOf(text) }
+    // Edits write false into the caller's isError state, so any change clears the shared error
+    // flag.
+    val errorState = remember { mutableStateOf(isError) }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // The separator is added only in the display, so the stored text and its limit of 8 count
+    // typed characters only.
+    TextFieldView(
+        value = TextFieldValue(textState.value),
+        endIcon = icon?.icon,
+        iconColorFilter = icon?.tint,
+        isError = errorState.value.value,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+        visualTransformation = DateTimeFieldView.DateTransformation(separator),
+        keyboardActions = KeyboardActions(onDone = {
+            // Done puts the initial text back and closes the keyboard
+            textState.value = text
+            keyboardController?.hide()
+        }),
+        onValueChange = { newText ->
+            textState.value = newText.text
+            errorState.value.value = false
+        },
+        placeholder = placeholder,
+        modifier = modifier,
+        maxLength = 8,
+        helperText = null,
+        errorMessage = errorMessage,
+        singleLine = false
+    )
+}
+
+/**
+ * Handles a snap of the hour wheel: applies the hour at [index] to [timeState] when it lies
+ * within the model's time range, then reports the snapped hour through [onSnap].
+ * Returns the wheel index to settle on.
+ */
+private fun timePickerHourSnap(
+    model: DateTimeFieldView.TimeModel,
+    hours24: List<DateTimeFieldView.DateTimeValue>,
+    hours12: List<DateTimeFieldView.DateTimeValue>,
+    timeState: MutableState<LocalTime>,
+    amPmState: MutableState<DateTimeFieldView.AmPm>,
+    onSnap: (DateTimeFieldView.SnappedTime, DateTimeFieldView.TimeFormat) -> Int?,
+    index: Int
+): Int? {
+    val hour: Int? = if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+        if (index < hours24.size) {
+            // Entries are matched by their own index field, not list position. If no entry carries
+            // this index, the hour is null and nothing is applied or reported.
+            hours24.firstOrNull { it.index == index }?.value
+        } else {
+            hours24.last().value
+        }
+    } else {
+        DateTimeFieldView.DateTimeHelper.amPmHourToHour24(
+            if (index < hours12.size) {
+                // In 12-hour mode a missing entry becomes 0 rather than null, so the conversion
+                // always runs and uses the current AM/PM state.
+                hours12.firstOrNull { it.index == index }?.value ?: 0
+            } else {
+                hours12.last().value
+            },
+            timeState.value.minute,
+            amPmState.value.value
+        )
+    }
+    if (hour != null) {
+        val time = LocalTime(hour, timeState.value.minute)
+        // A time outside minTime..maxTime leaves timeState unchanged, so the index computed below
+        // points back at the last accepted hour and the wheel springs back.
+        if (time <= model.maxTime && time >= model.minTime) {
+            timeState.value = time
+        }
+        val snappedIndex: Int? = if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+            if (index >= hours24.size) {
+                hours24.last().value
+            } else {
+                hours24.firstOrNull { it.value == timeState.value.hour }?.index
+            }
+        } else {
+            if (index >= hours12.size) {
+                hours12.last().value
+            }
+            hours12.firstOrNull {
+                it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+            }?.index
+        }
+        if (snappedIndex != null) {
+            // A non-null result from onSnap overrides the settle index computed from timeState.
+            val result = onSnap(DateTimeFieldView.SnappedTime.Hour(timeState.value, snappedIndex), model.timeFormat)
+            if (result != null) {
+                return result
+            }
+        }
+    }
+    // This fallback settles on the entry matching the stored hour.
+    return if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+        hours24.firstOrNull { it.value == timeState.value.hour }?.index
+    } else {
+        hours12.firstOrNull {
+            it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+        }?.index
+    }
+}
+
+/**
+ * Handles a snap of the minute wheel: applies the minute at [index] to [timeState] when the
+ * resulting time lies within the model's range, then reports the snapped minute through [onSnap].
+ * Returns the wheel index to settle on.
+ */
+private fun timePickerMinuteSnap(
+    minutes: List<DateTimeFieldView.DateTimeValue>,
+    model: DateTimeFieldView.TimeModel,
+    hours24: List<DateTimeFieldView.DateTimeValue>,
+    hours12: List<DateTimeFieldView.DateTimeValue>,
+    timeState: MutableState<LocalTime>,
+    amPmState: MutableState<DateTimeFieldView.AmPm>,
+    onSnap: (DateTimeFieldView.SnappedTime, DateTimeFieldView.TimeFormat) -> Int?,
+    index: Int
+): Int? {
+    val minute: Int? = if (index < minutes.size) {
+        minutes.firstOrNull { it.index == index }?.value
+    } else {
+        minutes.last().value
+    }
+    val hour: Int? = if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+        // The hour comes from the stored time, not from a wheel, so a minute snap never changes
+        // the hour.
+        hours24.firstOrNull { it.value == timeState.value.hour }?.value
+    } else {
+        DateTimeFieldView.DateTimeHelper.amPmHourToHour24(
+            hours12.firstOrNull {
+                it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+            }?.value ?: 0,
+            timeState.value.minute,
+            amPmState.value.value
+        )
+    }
+    if (minute != null && hour != null) {
+        val time = LocalTime(hour, minute)
+        // An out-of-range minute is dropped, and the wheel settles on the stored minute.
+        if (time <= model.maxTime && time >= model.minTime) {
+            timeState.value = time
+        }
+        val snappedIndex: Int? = if (index < minutes.size) {
+            minutes.firstOrNull { it.value == timeState.value.minute }?.index
+        } else {
+            minutes.last().value
+        }
+        if (snappedIndex != null) {
+            val result = onSnap(DateTimeFieldView.SnappedTime.Minute(timeState.value, snappedIndex), model.timeFormat)
+            if (result != null) {
+                return result
+            }
+        }
+    }
+    return minutes.firstOrNull { it.value == timeState.value.minute }?.index
+}
+
+/**
+ * Handles a snap of the AM/PM wheel: stores the chosen [DateTimeFieldView.AmPm], recomputes the
+ * 24-hour time and reports it through [onSnap]. Index 2 is treated as PM.
+ * Always settles on the snapped [index].
+ */
+private fun timePickerAmPmSnap(
+    amPms: List<DateTimeFieldView.AmPm>,
+    minutes: List<DateTimeFieldView.DateTimeValue>,
+    hours12: List<DateTimeFieldView.DateTimeValue>,
+    amPmState: MutableState<DateTimeFieldView.AmPm>,
+    timeState: MutableState<LocalTime>,
+    model: DateTimeFieldView.TimeModel,
+    onSnap: (DateTimeFieldView.SnappedTime, DateTimeFieldView.TimeFormat) -> Int?,
+    index: Int
+): Int {
+    val amPm = amPms.firstOrNull {
+        // Index 2 selects the entry whose index is 1. Any other index without a match keeps the
+        // previous AM/PM value.
+        if (index == 2) it.index == 1 else it.index == index
+    }
+    if (amPm != null) {
+        amPmState.value = amPm
+    }
+    // If the stored minute is not on the minute wheel, nothing is applied or reported.
+    val minute: Int? = minutes.firstOrNull { it.value == timeState.value.minute }?.value
+    // This reads amPmState after the update above, so the new AM/PM value drives the conversion.
+    val hour = DateTimeFieldView.DateTimeHelper.amPmHourToHour24(
+        hours12.firstOrNull {
+            it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+        }?.value ?: 0,
+        timeState.value.minute,
+        amPmState.value.value
+    )
+    if (minute != null) {
+        val time = LocalTime(hour, minute)
+        if (time <= model.maxTime && time >= model.minTime) {
+            timeState.value = time
+        }
+        val snappedIndex = minutes.firstOrNull { it.value == timeState.value.hour }?.index
+        if (snappedIndex != null) {
+            onSnap(DateTimeFieldView.SnappedTime.Hour(timeState.value, snappedIndex), model.timeFormat)
+        }
+    }
+    // The snapped index is returned whether or not the time was accepted.
+    return index
+}
+
+// Day, month and (optionally) year wheel pickers bound to one selected date.
+@Composable
+private fun DatePicker(
+    modifier: Modifier = Modifier,
+    months: Array<String> = LocalAALocale.current.monthsFullList().toTypedArray(),
+    size: DpSize = DpSize(width = 256.dp, height = 128.dp),
+    model: DateTimeFieldModel = DateTimeFieldModel.Default(),
+    date: LocalDate = Clock.System.todayIn(TimeZone.currentSystemDefault()),
+    minDate: LocalDate = model.dateModel.minDate,
+    maxDate: LocalDate = model.dateModel.maxDate,
+    properties: SelectorProperties = DateTimeHelper.selectorProperties(),
+    showErrorCloseButton: MutableState<Boolean> = mutableStateOf(value = false),
+    onDateSelected: (date: SnappedDate) -> Int? = { null },
+) {
+
+    val localeMonths = LocalAALocale.current.monthsFullList().toTypedArray()
+
+    // remember has no key, so date only seeds the first composition. Later changes to the date
+    // argument do not move the wheels.
+    var currentDate by remember { mutableStateOf(date) }
+    var listItems by remember {
+        mutableStateOf(
+            DateTimeHelper.calculateDayOfMonths(currentDate.month, currentDate.year)
+        )
+    }
+    var monthItems by
+        remember {
+            mutableStateOf(
+                getFilteredMonths(
+                    minDate = minDate,
+                    maxDate = maxDate,
+                    months = months,
+                    year = currentDate.year
+                )
+            )
+        }
+    // The index is the offset from minDate.year. With 2020..2022, 2020 has index 0 and 2022 has
+    // index 2. The list is empty when minDate.year exceeds maxDate.year.
+    val yearItems = buildList {
+        for (i in minDate.year..maxDate.year) {
+            add(DateTimeValue(text = i.toString(), value = i, index = i - minDate.year))
+        }
+    }
+
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        // Drawn before the Row, so this 36dp band sits behind the centred wheel rows as a
+        // selection highlight.
+        Surface(
+            modifier = Modifier
+                .size(size.width, 36.dp),
+            shape = properties.shape().value,
+            color = properties.color().value,
+            content = {}
+        )
+
+        Row(modifier = Modifier, verticalAlignment = Alignment.Top) {
+
+            val dayLabels = listItems.map {
+                val dayOfWeek =
+                    LocalDate(currentDate.year, currentDate.month, it.value).dayOfWeek
+                // dayOfWeek.value runs from 1 (Monday) to 7, so subtracting 1 indexes a list that
+                // starts on Monday.
+                val dayOfWeekName = LocalAALocale.current.daysShortList()[dayOfWeek.value - 1]
+                "$dayOfWeekName ${it.text}"
+            }
+
+            // Column widths depend on whether the locale's full month names are shown.
+            val daySize = if (months.contentEquals(localeMonths)) {
+                DpSize(size.width / 3, size.height)
+            } else {
+                // With the default 256dp width, this gives (30 + 256) / 2 = 143dp.
+                DpSize((30.dp + size.width) / 2, size.height)
+            }
+
+            // Weekday-prefixed day labels appear only when there is no year wheel.
+            WheelPicker(
+                initialIndex = listItems.find { it.value == date.dayOfMonth }?.index ?: 0,
+                data = if (model.dateModel.yearsRange != null) listItems.map { it.text } else dayLabels,
+                visibleSlots = model.visibleSlots,
+                size = daySize,
+                selectedTextStyle = model.selectedTextStyle,
+                textStyle = model.textStyle,
+                textColor = model.textColor,
+                testTag = "wheel_picker_date",
+                clearError = showErrorCloseButton
+            ) { snappedDate ->
+                val day = listItems.getOrNull(snappedDate.index)?.value ?: currentDate.dayOfMonth
+                val selected = LocalDate(currentDate.year, currentDate.month, day)
+                // A date outside minDate..maxDate leaves currentDate unchanged, but onDateSelected
+                // below still runs.
+                if (selected in minDate..maxDate) {
+                    currentDate = selected
+                }
+                onDateSelected(snappedDate)
+            }
+
+            val monthSize = if (months.contentEquals(localeMonths)) {
+                // With the default 256dp width, this gives (8 + 256) / 3 = 88dp.
+                DpSize((8.dp + size.width) / 3, size.height)
+            } else {
+                DpSize(size.width / 3, size.height)
+            }
+
+            WheelPicker(
+                initialIndex = monthItems.find { it.value == date.month.value }?.index
+                    ?: 0,
+                data = monthItems.map { it.text },
+                visibleSlots = model.visibleSlots,
+                size = monthSize,
+                selectedTextStyle = model.selectedTextStyle,
+                textStyle = model.textStyle,
+                textColor = model.textColor,
+                testTag = "wheel_picker_month",
+                clearError = showErrorCloseButton
+            ) { snappedDate ->
+                val month = monthItems.getOrNull(snappedDate.index)?.value ?: currentDate.month.value
+                val days = DateTimeHelper.calculateDayOfMonths(Month(month), currentDate.year)
+                listItems = days
+                // Clamps the day to the new month's length so LocalDate does not throw. For
+                // example, day 31 moved to a 30-item month becomes day 30.
+                val selected = LocalDate(currentDate.year, month, minOf(currentDate.dayOfMonth, days.size))
+                if (selected in minDate..maxDate) {
+                    currentDate = selected
+                }
+                onDateSelected(snappedDate)
+            }
+
+            if (model.dateModel.yearsRange != null) {
+                WheelPicker(
+                    initialIndex = yearItems.find { it.value == date.year }?.index ?: 0,
+                    data = yearItems.map { it.text },
+                    visibleSlots = model.visibleSlots,
+                    size = DpSize(size.width / 3, size.height),
+                    selectedTextStyle = model.selectedTextStyle,
+                    textStyle = model.textStyle,
+                    textColor = model.textColor,
+                    testTag = "wheel_picker_year",
+                    clearError = showErrorCloseButton
+                ) { snappedDate ->
+                    val year = yearItems.getOrNull(snappedDate.index)?.value ?: currentDate.year
+                    val days = DateTimeHelper.calculateDayOfMonths(currentDate.month, year)
+                    listItems = days
+                    // Same clamp for a year change, e.g. 29 February moved to a year whose
+                    // February list has 28 items becomes day 28.
+                    val selected = LocalDate(year, currentDate.month, minOf(currentDate.dayOfMonth, days.size))
+                    if (selected in minDate..maxDate) {
+                        currentDate = selected
+                    }
+                    // Months are filtered per year using the bounds, so the month list is rebuilt
+                    // whenever the year wheel snaps.
+                    monthItems =
+                        getFilteredMonths(
+                            minDate = minDate,
+                            maxDate = maxDate,
+                            months = months,
+                            year = year
+                        )
+                    onDateSelected(snappedDate)
+                }
+            }
+        }
+    }
+}
+
+// Date-picker helpers: day, month and year filtering and selection, and the state they write to.
+
+private fun dayIndexForDay(
+    startDate: LocalDate,
+    endDate: LocalDate,
+    dateTrigger: MutableState<LocalDate>,
+    filteredDays: MutableState<List<DateTimeValue>>,
+    onSnapped: (SnappedDate) -> Int?,
+    selectedDay: Int
+): Int? {
+    // Clamp the day to the target month's length, e.g. day 31 in February 2024 becomes 29. An
+    // out-of-range selection falls back to the last listed day, and an empty list throws here.
+    val safeDay = min(
+        filteredDays.value.getOrElse(selectedDay) { filteredDays.value.last() }.value,
+        DateTimeHelper.calculateDayOfMonths(dateTrigger.value.month, dateTrigger.value.year).size
+    )
+    val jumpDate = LocalDate(dateTrigger.value.year, dateTrigger.value.month, safeDay)
+    if (jumpDate in startDate..endDate) {
+        dateTrigger.value = jumpDate
+        // The allowed days depend on the new month and year, so rebuild them before looking up the
+        // snapped index.
+        updateFilteredDays(dateTrigger, startDate, endDate, filteredDays)
+        filteredDays.value
+            .firstOrNull { it.value == dateTrigger.value.dayOfMonth }
+            ?.index
+            ?.also { onSnapped(SnappedDate.DayOfMonth(dateTrigger.value, it)) }
+    }
+    // Returned even when the jump is rejected, so the wheel resets to the current date's index.
+    // Null if that day is not in the list.
+    return filteredDays.value.firstOrNull { it.value == dateTrigger.value.dayOfMonth }?.index
+}
+
+private fun monthIndexForMonth(
+    startDate: LocalDate,
+    endDate: LocalDate,
+    dateTrigger: MutableState<LocalDate>,
+    filteredMonths: MutableState<List<DateTimeValue>>,
+    filteredDays: MutableState<List<DateTimeValue>>,
+    onSnapped: (SnappedDate) -> Int?,
+    selectedMonth: Int
+): Int? {
+    // In the end date's year the month cannot go past the end date's month.
+    val safeMonth = min(
+        filteredMonths.value.getOrElse(selectedMonth) { filteredMonths.value.last() }.value,
+        (if (dateTrigger.value.year == endDate.year) endDate.month else Month.DECEMBER).value
+    )
+    val maxDay = DateTimeHelper.calculateDayOfMonths(
+        kotlinx.datetime.Month(safeMonth),
+        dateTrigger.value.year
+    ).size
+    // Keep the current day where it fits, e.g. January 31 moved to April becomes April 30.
+    val safeDay = min(dateTrigger.value.dayOfMonth, maxDay)
+    val jumpDate = LocalDate(dateTrigger.value.year, safeMonth, safeDay)
+    if (jumpDate in startDate..endDate) {
+        dateTrigger.value = jumpDate
+        updateFilteredDays(dateTrigger, startDate, endDate, filteredDays)
+        filteredMonths.value
+            .firstOrNull { it.value == dateTrigger.value.month.value }
+            ?.index
+            ?.also { onSnapped(SnappedDate.Month(dateTrigger.value, it)) }
+    }
+    return filteredMonths.value.firstOrNull { it.value == dateTrigger.value.month.value }?.index
+}
+
+private fun yearIndexForYear(
+    items: List<DateTimeValue>,
+    startDate: LocalDate,
+    endDate: LocalDate,
+    state: MutableState<LocalDate>,
+    filteredDays: MutableState<List<DateTimeValue>>,
+    datePickerMonths: Array<String>,
+    filteredMonths: MutableState<List<DateTimeValue>>,
+    onSnapped: (SnappedDate) -> Int?,
+    selectedYear: Int,
+): Int? {
+    val naturalYear = items.getOrElse(selectedYear) { items.last() }.value
+    // End-date cap applies when navigating toward or within the end year.
+    val endYearMonthCap = if (naturalYear == endDate.year) endDate.month else Month.DECEMBER
+    val endYearDayCap = if (naturalYear == endDate.year) endDate.dayOfMonth else Int.MAX_VALUE
+    val currentMonth = state.value.month
+    val currentDay = state.value.dayOfMonth
+    val safeMonth: Month
+    val safeDay: Int
+    // Moving to an earlier year keeps the month and only clamps the day, e.g. February 29 2024 to
+    // 2023 gives February 28.
+    if (naturalYear < state.value.year) {
+        safeMonth = state.value.month
+        safeDay = min(currentDay, DateTimeHelper.calculateDayOfMonths(safeMonth, naturalYear).size)
+    } else {
+        safeMonth = minOf(currentMonth, endYearMonthCap)
+        safeDay = min(
+            min(currentDay, DateTimeHelper.calculateDayOfMonths(safeMonth, naturalYear).size),
+            endYearDayCap
+        )
+    }
+    var jumpDate = LocalDate(naturalYear, safeMonth, safeDay)
+    // Never go before the start date.
+    if (jumpDate < startDate) {
+        // Clamping to the start date keeps an early jump inside the range instead of dropping it.
+        jumpDate = startDate
+    }
+
+    if (jumpDate in startDate..endDate) {
+        state.value = jumpDate
+        updateFilteredDays(state, startDate, endDate, filteredDays)
+        // The month list depends on the year, so recompute it before the year index is reported.
+        updateFilteredMonths(startDate, endDate, datePickerMonths, filteredMonths, naturalYear)
+        items.firstOrNull { it.value == state.value.year }
+            ?.index
+            ?.also { onSnapped(SnappedDate.Year(state.value, it)) }
+    }
+    return items.firstOrNull { it.value == state.value.year }?.index
+}
+
+private fun updateFilteredDays(
+    state: MutableState<LocalDate>,
+    startDate: LocalDate,
+    endDate: LocalDate,
+    filteredDays: MutableState<List<DateTimeValue>>
+) {
+    filteredDays.value =
+        DateTimeHelper.calculateDayOfMonths(
+            state.value.month,
+            state.value.year
+        ).filter { LocalDate(state.value.year, state.value.month, it.value) in startDate..endDate }
+}
+
+private fun updateFilteredMonths(
+    startDate: LocalDate,
+    endDate: LocalDate,
+    datePickerMonths: Array<String>,
+    filteredMonths: MutableState<List<DateTimeValue>>,
+    selectedYear: Int
+) {
+    filteredMonths.value =
+        getFilteredMonths(
+            startDate,
+            endDate,
+            datePickerMonths,
+            selectedYear
+        )
+}
+
+private fun getFilteredMonths(
+    startDate: LocalDate,
+    endDate: LocalDate,
+    datePickerMonths: Array<String>,
+    selectedYear: Int
+): List<DateTimeValue> {
+    return IntRange(1, 12)
+        .filter { month ->
+            val firstDay = LocalDate(selectedYear, month, 1)
+            val lastDay = LocalDate(
+                selectedYear,
+                month,
+                DateTimeHelper.calculateDayOfMonths(kotlinx.datetime.Month(month), selectedYear).size
+            )
+            // A month is kept when its first or last day falls within the range.
+            firstDay in startDate..endDate || lastDay in startDate..endDate
+        }
+        .map { DateTimeValue(datePickerMonths[it - 1], it, it - 1) }
+}
+
+@Composable
+fun DateTimeFieldView(
+    modifier: Modifier = Modifier,
+    pickerType: DateTimeFieldView.PickerType,
+    dateTimeFormat: DateTimeFormat? = when (pickerType) {
+        // TIME pickers default to a time-only format; every other type shows date and time without
+        // the year.
+        DateTimeFieldView.PickerType.TIME -> DateTimeFormat.TIME
+        else -> DateTimeFormat.DATE_TIME_NO_YEAR
+    },
+    hint: String? = null,
+    sheetIcon: IconView.Model? = null,
+    pickerVisible: MutableState<Boolean> = remember { mutableStateOf(false) },
+    valueState: MutableState<TextFieldValue> = remember { mutableStateOf(TextFieldValue("")) },
+    dateTimeValue: MutableState<LocalDateTime> = remember {
+        mutableStateOf(
+            Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+        )
+    },
+    wasScrolling: MutableState<Boolean> = mutableStateOf(false),
+    endIcon: IconView.Model? = null,
+    helperText: String? = null,
+    separator: String? = "/",
+    inputState: MutableState<String>? = null,
+    expanded: MutableState<Boolean> = remember { mutableStateOf(false) },
+    onChanged: ((LocalDateTime, String) -> Unit)? = null,
+    dateTimeFieldModel: DateTimeFieldView.DateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
+        selectorWidth = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
+        selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(
+            RoundedCornerShape(8.dp),
+            containerLowColor(DesignTokens)
+        )
+    ),
+    stickyBottomBarViewModel: StickyBottomBarView.Model = StickyBottomBarView.Model.Default(
+        modifier = Modifier.testTag("date_bottom_sheet"),
+        primaryButton = ButtonView.ButtonModel(
+            "Save",
+            style = ButtonView.Styles.PRIMARY,
+            onClick = {
+                if (!wasScrolling.value) {
+                    // Save is ignored while the picker is still scrolling, so a value that has not
+                    // settled is never committed; the sheet stays open until scrolling stops.
+                    val text = dateTimeValue.value.toDateTimeFormatter().format(dateTimeFormat)
+                    pickerVisible.value = false
+                    valueState.value = TextFieldValue(text)
+                    // The callback gets the same formatted text that was just written into the
+                    // field.
+                    onChanged?.invoke(dateTimeValue.value, text)
+                }
+            }
+        )
+    ).copy(
+        secondaryButton = ButtonView.ButtonModel(
+            "Cancel",
+            style = ButtonView.Styles.SECONDARY,
+            onClick = { pickerVisible.value = false }
+        ),
+        buttonSpacing = 8.dp
+    ),
+    bottomSheet: BottomSheetView.Model = BottomSheetView.Model(
+        hint = hint,
+        icon = sheetIcon,
+        onDismissClick = {
+            pickerVisible.value = false
+        },
+        bottomBar = {
+            DateFieldViewContent(pickerType, dateTimeFieldModel, dateTimeValue, wasScrolling)
+            StickyBottomBarView(
+                stickyBottomBarViewModel
+            )
+        }
+    ),
+    showPicker: Boolean = true,
+    label: String? = null
+) {
+
+    when (pickerType) {
+        DateTimeFieldView.PickerType.DATE_INPUT -> {
+            DateInputFieldView(
+                modifier,
+                valueState.value.text,
+                endIcon,
+                helperText,
+                inputState,
+                separator,
+                expanded
+            )
+        }
+        else -> {
+
+            // This wraps the caller's pickerVisible state itself, so setting .value.value here is
+            // seen by the Save, Cancel and dismiss handlers, which close the sheet through
+            // pickerVisible.
+            val dateTimePicker = remember {
+                mutableStateOf(pickerVisible)
+            }
+            val source = remember { MutableInteractionSource() }
+
+            // Keyed on a remembered source, so this collector starts once and keeps running while
+            // the field is shown.
+            LaunchedEffect(source) {
+                // open the picker when the field is tapped
+                source.interactions.collect { interaction ->
+                    if (interaction is PressInteraction.Release) {
+                        // Only a completed press (Release) opens the picker, not the initial
+                        // touch.
+                        dateTimePicker.value.value = true
+                    }
+                }
+            }
+            // Both must hold; with showPicker false the flag can still turn true but no sheet
+            // appears.
+            if (dateTimePicker.value.value && showPicker)
+                BottomSheetView(
+                    bottomSheet
+                )
+            val currentLocale = localAALocale.current
+            // Reruns when the locale or format changes, so the shown text follows the new
+            // language.
+            LaunchedEffect(currentLocale, dateTimeFormat) {
+                // An empty field stays empty; otherwise the default current date-time would appear
+                // before the user picked anything.
+                if (valueState.value.text.isNotBlank()) { //handle lang changes
+                    valueState.value =
+                        TextFieldValue((dateTimeValue.value.toDateTimeFormatter()).format(dateTimeFormat))
+                }
+            }
+
+
+            TextFieldView(
+                trailingIcon = endIcon?.icon,
+                interactionSource = source,
+                trailingIconTint = endIcon?.tint,
+                value = valueState,
+                showDatePicker = showPicker,
+                readOnly = true,
+                errorText = helperText,
+                isError = expanded.value,
+                label = inputState,
+                onChanged = {
+                    dateTimePicker.value.value = true
+                },
+                modifier = modifier,
+                helperText = label
+            )
+        }
+    }
+}
+
+private fun applyDateTimeOnDismiss(
+    isFullyCleared: MutableState<Boolean>,
+    format: DateTimeFormat,
+    dateState: MutableState<String?>,
+    timeState: MutableState<String?>,
+    onValueChange: (String?, LocalDateTime?) -> Unit,
+    dateTimeState: MutableState<LocalDateTime?>,
+) {
+    // When the field is fully cleared, nothing is applied, onValueChange is not called, and this
+    // function leaves the picker as it is.
+    if (!isFullyCleared.value) {
+        // Only the current value of dateTimeState is passed, read at this moment; the helper never
+        // receives the state object itself.
+        DateTimeFieldView.DateTimeHelper.applyAndDismiss(
+            format,
+            dateState,
+            timeState,
+            onValueChange,
+            dateTimeState.value,
+        )
+    }
+}
+
+private fun clearDateTimeAndDismiss(
+    dateTimePickerVisibleState: MutableState<Boolean>
+) {
+    // Only the visibility state is passed, so the date and time states are not handed to the
+    // helper here.
+    DateTimeFieldView.DateTimeHelper.clearAndDismiss(
+        dateTimePickerVisibleState
+    )
+}
+
+private fun clearDateTimeAndDismissSecond(
+    dateTimePickerVisibleState: MutableState<Boolean>
+) {
+    DateTimeFieldView.DateTimeHelper.clearAndDismiss(
+        dateTimePickerVisibleState
+    )
+}
+
+// Re-invokes DateTimeFieldView with the same arguments when its scope recomposes.
+@Composable
+private fun updateDateTimeFieldView(
+    modifier: Modifier,
+    pickerType: DateTimeFieldView.PickerType,
+    format: DateTimeFormat,
+    label: String,
+    leadingIconModel: IconView.Model,
+    isCleared: MutableState<Boolean>,
+    dateState: MutableState<String?>,
+    timeState: MutableState<String?>,
+    dateTimeState: MutableState<LocalDateTime?>,
+    trailingIconModel: IconView.Model,
+    placeholder: String,
+    supportingText: String,
+    pickerVisibleState: MutableState<Boolean>,
+    visibleStateHolder: MutableState<MutableState<Boolean>>,
+    onValueChange: (String?, LocalDateTime?) -> Unit,
+    fieldModel: DateTimeFieldView.DateTimeFieldModel,
+    bottomBarModel: StickyBottomBarView.Model,
+    sheetModel: BottomSheetView.Model,
+    enabled: Boolean,
+    testTagSuffix: String,
+) {
+    // Arguments go in by position, so their order must match DateTimeFieldView's parameters.
+    // Several share a type (dateState and timeState, and label, placeholder and supportingText),
+    // so a mismatch would still compile and silently swap values.
+    DateTimeFieldView(
+        modifier,
+        pickerType,
+        format,
+        label,
+        leadingIconModel,
+        isCleared,
+        dateState,
+        timeState,
+        dateTimeState,
+        trailingIconModel,
+        placeholder,
+        supportingText,
+        pickerVisibleState,
+        visibleStateHolder,
+        onValueChange,
+        fieldModel,
+        bottomBarModel,
+        sheetModel,
+        enabled,
+        testTagSuffix,
+    )
+}
+
+/**
+ * Returns the picker visibility state held by the given state.
+ */
+internal fun unwrapPickerVisibleState(
+    state: MutableState<MutableState<Boolean>>
+): MutableState<Boolean> = state.value
+
+/**
+ * Sets the picker visibility state held by the given state.
+ */
+private fun setPickerVisible(
+    state: MutableState<MutableState<Boolean>>,
+    isVisible: Boolean
+) {
+    // This writes into the inner state held by the holder and leaves the holder itself untouched,
+    // so code that already has the inner state sees the new visibility.
+    unwrapPickerVisibleState(state).value = isVisible
+}
+
+// Re-invokes DateTimeFieldView with the same arguments when its scope recomposes.
+@Composable
+private fun updateDateTimeFieldViewScope(
+    modifier: Modifier,
+    pickerType: DateTimeFieldView.PickerType,
+    format: DateTimeFormat,
+    label: String,
+    leadingIconModel: IconView.Model,
+    isCleared: MutableState<Boolean>,
+    dateState: MutableState<String?>,
+    timeState: MutableState<String?>,
+    dateTimeState: MutableState<LocalDateTime?>,
+    trailingIconModel: IconView.Model,
+    placeholder: String,
+    supportingText: String,
+    pickerVisibleState: MutableState<Boolean>,
+    visibleStateHolder: MutableState<MutableState<Boolean>>,
+    onValueChange: (String?, LocalDateTime?) -> Unit,
+    fieldModel: DateTimeFieldView.DateTimeFieldModel,
+    bottomBarModel: StickyBottomBarView.Model,
+    sheetModel: BottomSheetView.Model,
+    enabled: Boolean,
+    testTagSuffix: String,
+) {
+    // Arguments are positional here as well and must keep DateTimeFieldView's parameter order.
+    DateTimeFieldView(
+        modifier,
+        pickerType,
+        format,
+        label,
+        leadingIconModel,
+        isCleared,
+        dateState,
+        timeState,
+        dateTimeState,
+        trailingIconModel,
+        placeholder,
+        supportingText,
+        pickerVisibleState,
+        visibleStateHolder,
+        onValueChange,
+        fieldModel,
+        bottomBarModel,
+        sheetModel,
+        enabled,
+        testTagSuffix,
+    )
+}
+
+/**
+ * Preview screen for DateTimeFieldView. The "helperText" and "labelText" query parameters of the
+ * preview deep link override the default texts below when present.
+ */
+@Composable
+fun DateTimeFieldViewPreview() {
+    val deepLinkUri = deeplink(LocalContext.current)
+    val modifier = Modifier
+
+    Column(
+        modifier = Modifier.padding(16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        val text = remember { mutableStateOf(TextFieldValue("")) }
+        val helperText =
+            remember {
+                // A missing parameter gives empty helper text. This one state is passed to every
+                // field, so a single value appears under all five.
+                mutableStateOf(deepLinkUri.getQueryParameter("helperText") ?: "")
+            }
+        val isInputValid = remember { mutableStateOf(false) }
+        // Set from the Format dropdown. Only the combined date-time field reads it; the date
+        // dropdown field always uses DateTimeFormat.DATE.
+        var dateTimeFormat by
+            remember {
+                mutableStateOf(DateTimeFormat.DATE_TIME_NO_YEAR)
+            }
+        var expanded by remember { mutableStateOf(false) }
+
+        Box(
+            modifier = modifier,
+            contentAlignment = Alignment.TopStart,
+        ) {
+            // Toggles rather than opens, so a second tap on the button closes the menu again.
+            ButtonView(
+                text = "Format",
+                styles = ButtonView.Styles.SECONDARY_SMALL,
+                onClick = { expanded = !expanded },
+            )
+            DropdownMenu(
+                expanded = expanded,
+                onDismissRequest = { expanded = false },
+                content = {
+                    // One entry per format; picking one applies it and closes the menu
+                    DateTimeFormat.values().forEach { entry ->
+                        DropdownMenuItem(
+                            text = { Text(entry.name) },
+                            onClick = {
+                                dateTimeFormat = entry
+                                expanded = false
+                            },
+                        )
+                    }
+                },
+            )
+        }
+        VerticalSpacer(8.dp)
+
+        // Rebuilt on each recomposition. Selection starts at today and is bounded from 2 Feb 2023
+        // to 3 Mar 2026. The picker is as wide as the screen and 128 dp tall, showing three rows.
+        val properties =
+            DateTimeFieldModel.Default().copy(
+                dateModel =
+                DateTimeFieldView.DateModel(
+                    initial =
+                    TimeZone.toLocalDate(Clock.System.now()),
+
+                    start = LocalDate(2023, 2, 2),
+
+                    end = LocalDate(2026, 3, 3),
+                ),
+
+                pickerSize = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
+                visibleItemCount = 3,
+                properties =
+                DateTimeFieldView.DateTimeHelper.selectorProperties(
+                    sheetShape = RoundedCornerShape(8.dp),
+                    sheetContainerColor = DesignTokens.containerLow(),
+                ),
+            )
+
+        // The field receives the state holders themselves, and onValueChange writes both text and
+        // validity back into them.
+        DateTimeFieldView(
+            modifier = Modifier.fillMaxWidth(),
+            type = PickerType.DATE_DROP_DOWN,
+            format = DateTimeFormat.DATE,
+            placeholderText = "Select your preferred date",
+            value = text,
+            trailingIcon = IconView.Model(icon = DesignTokens.icon.main.navigation.arrow_drop_down),
+            labelText = deepLinkUri.getQueryParameter("labelText") ?: "Select Date",
+            helperText = helperText,
+            isValid = isInputValid,
+            onValueChange = { value, valid ->
+                text.value = value
+                isInputValid.value = valid
+            },
+            model = properties,
+        )
+
+        Spacer(Modifier.height(10.dp))
+
+        val isTimeValid = remember { mutableStateOf(false) }
+        val timeText = remember { mutableStateOf(TextFieldValue("")) }
+
+        // The initial time is wrapped in remember, so it stays at the time of first composition
+        // instead of moving forward on every recomposition.
+        val defaultProperties =
+            DateTimeFieldModel.Default().copy(
+                timeModel =
+                DateTimeFieldView.TimeModel(
+                    remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).time },
+                ),
+                pickerSize = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
+                visibleItemCount = 3,
+                properties =
+                DateTimeFieldView.DateTimeHelper.selectorProperties(
+                    sheetShape = RoundedCornerShape(8.dp),
+                    sheetContainerColor = DesignTokens.containerLow(),
+                ),
+            )
+
+        DateTimeFieldView(
+            modifier = Modifier.fillMaxWidth(),
+            type = PickerType.TIME,
+            placeholderText = "Select your preferred time",
+            value = timeText,
+            trailingIcon = IconView.Model(icon = DesignTokens.icon.main.image.timer),
+            labelText = "Select Time",
+            helperText = helperText,
+            isValid = isTimeValid,
+            onValueChange = { value, valid ->
+                timeText.value = value
+                isTimeValid.value = valid
+            },
+            model = defaultProperties,
+        )
+
+        Spacer(Modifier.height(10.dp))
+
+        val isDateTimeValid = remember { mutableStateOf(false) }
+        val dateTimeText = remember { mutableStateOf(TextFieldValue("")) }
+
+        // The filled-field icon shows only when text has been entered and is not valid. An empty
+        // field, or a valid one, keeps the date_range icon.
+        val dateTimeIcon =
+            IconView.Model(
+                icon =
+                if (!isDateTimeValid.value && dateTimeText.value.text.isNotEmpty()) {
+                    filledFieldIcon()
+                } else {
+                    DesignTokens.icon.main.actions.date_range
+                },
+            )
+
+        // As with the time model, the starting date-time is remembered, so it is fixed at first
+        // composition.
+        val dtPickerModel =
+            DateTimeFieldModel.Default().copy(
+                dateTimeModel =
+                DateTimeFieldView.DateTimeModel(
+                    remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()) },
+                ),
+                pickerSize = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
+                visibleItemCount = 3,
+                properties =
+                DateTimeFieldView.DateTimeHelper.selectorProperties(
+                    sheetShape = RoundedCornerShape(8.dp),
+                    sheetContainerColor = DesignTokens.containerLow(),
+                ),
+            )
+
+        // The format follows the dropdown choice. A "labelText" query parameter replaces this
+        // label and the other labels alike, because all of them read the same key.
+        DateTimeFieldView(
+            modifier = Modifier.fillMaxWidth(),
+            type = PickerType.DATE_TIME,
+            format = dateTimeFormat,
+            placeholderText = "Select your preferred date and time",
+            value = dateTimeText,
+            trailingIcon = dateTimeIcon,
+            labelText = deepLinkUri.getQueryParameter("labelText") ?: "Select Date Time",
+            helperText = helperText,
+            isValid = isDateTimeValid,
+            onValueChange = { value, valid ->
+                dateTimeText.value = value
+                isDateTimeValid.value = valid
+            },
+            model = dtPickerModel,
+        )
+
+        Spacer(Modifier.height(10.dp))
+
+        // Both date input fields below share this text and validity state
+        val isBirthDateValid = remember { mutableStateOf(false) }
+        val birthDateText = remember { mutableStateOf(TextFieldValue("")) }
+
+        // No model is passed here, unlike the picker fields above.
+        DateTimeFieldView(
+            modifier = Modifier.fillMaxWidth(),
+            type = PickerType.DATE_INPUT,
+            value = birthDateText,
+            trailingIcon =
+            IconView.Model(
+                icon =
+                if (!isBirthDateValid.value && birthDateText.value.text.isNotEmpty()) {
+                    filledFieldIcon()
+                } else {
+                    DesignTokens.icon.main.actions.date_range
+                },
+            ),
+            labelText = deepLinkUri.getQueryParameter("labelText") ?: "Date of birth (DD/MM/YYYY)",
+            helperText = helperText,
+            isValid = isBirthDateValid,
+            onValueChange = { value, valid ->
+                birthDateText.value = value
+                isBirthDateValid.value = valid
+            },
+        )
+
+        Spacer(Modifier.height(10.dp))
+
+        // This field shares text and validity state with the field above, so typing in either one
+        // updates both, including the icon. Only the label and the separator argument differ.
+        DateTimeFieldView(
+            modifier = Modifier.fillMaxWidth(),
+            type = PickerType.DATE_INPUT,
+            value = birthDateText,
+            trailingIcon =
+            IconView.Model(
+                icon =
+                if (!isBirthDateValid.value && birthDateText.value.text.isNotEmpty()) {
+                    filledFieldIcon()
+                } else {
+                    DesignTokens.icon.main.actions.date_range
+                },
+            ),
+            labelText = deepLinkUri.getQueryParameter("labelText") ?: "Date of birth (DD-MM-YYYY)",
+            separator = "/",
+            helperText = helperText,
+            isValid = isBirthDateValid,
+            onValueChange = { value, valid ->
+                birthDateText.value = value
+                isBirthDateValid.value = valid
+            },
+        )
+    }
+}
+
+@Composable
+internal fun DatePicker(
+    modifier: Modifier = Modifier,
+    monthNames: Array<String>?,
+    width: DpSize,
+    dateTimeFieldModel: DateTimeFieldView.DateTimeFieldModel,
+    date: LocalDate,
+    selectorProperties: DateTimeFieldView.SelectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
+    expanded: MutableState<Boolean>,
+    onDateChanged: (DateTimeFieldView.SnappedDate) -> Unit
+) {
+    // A null monthNames becomes an empty array. Kept without a key, so later arrays are ignored.
+    val gameMonths =
+        remember { monthNames ?: arrayOf() }
+    val yearRange = 1930..2000
+
+    var selectedMonth by remember { mutableStateOf((1..12).random()) }
+
+    // The callback turns a position into a year by offset from the range start, so item 5 reports
+    // "1935".
+    LazyGrid(
+        modifier = modifier,
+        itemSize = width,
+        list = yearRange.toList(),
+        border = dateTimeFieldModel.selectorProperties.border(),
+        shape = dateTimeFieldModel.selectorProperties.shape().value,
+        defaultText = "Year",
+        expanded = { expanded.value = it },
+        suggestionList = { item ->
+            selectedMonth = item
+            onDateChanged(
+                DateTimeFieldView.SnappedDate(
+                    (yearRange.first + item).toString()
+                )
+            )
+        },
+        borderStroke = dateTimeFieldModel.selectorProperties.borderStroke(),
+        selectorProperties = selectorProperties
+    )
+    // item must be a valid index into gameMonths. An empty month array gives an empty list here.
+    LazyGrid(
+        modifier = modifier,
+        itemSize = width,
+        list = gameMonths.toList(),
+        border = dateTimeFieldModel.selectorProperties.border(),
+        shape = dateTimeFieldModel.selectorProperties.shape().value,
+        defaultText = "Month",
+        expanded = { expanded.value = it },
+        suggestionList = { item ->
+            onDateChanged(DateTimeFieldView.SnappedDate(
+                month = gameMonths[item]
+            ))
+        },
+        borderStroke = dateTimeFieldModel.selectorProperties.borderStroke(),
+        selectorProperties = selectorProperties
+    )
+    LazyGrid(
+        modifier = modifier,
+        itemSize = width,
+        list = gameMonths.toList(),
+        border = dateTimeFieldModel.selectorProperties.border(),
+        shape = dateTimeFieldModel.selectorProperties.shape().value,
+        defaultText = "Month",
+        expanded = { expanded.value = it },
+        suggestionList = { item ->
+            onDateChanged(
+                DateTimeFieldView.SnappedDate(
+                    month = gameMonths[item],
+                )
+            )
+        },
+        borderStroke = dateTimeFieldModel.selectorProperties.borderStroke(),
+        selectorProperties = selectorProperties
+    )
+
+}
+
+@OptIn(ExperimentalAnimationApi::class)
+@Composable
+internal fun TimePicker(
+    modifier: Modifier = Modifier,
+    timeModel: DateTimeFieldView.TimeModel,
+    dateTimeFieldModel: DateTimeFieldView.DateTimeFieldModel,
+    width: DpSize,
+    selectorProperties: DateTimeFieldView.SelectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
+    expanded: MutableState<Boolean>,
+    onTimeChanged: (DateTimeFieldView.SnappedTime, DateTimeFieldView.TimeFormat) -> Unit
+) {
+    val hour: @Composable () -> Unit = {
+        if (timeModel.timeFormat == DateTimeFieldView.TimeFormat.HOUR_FORMAT_24) {
+            FieldSnappyList(
+                initialIndex = timeModel.fieldSelected.toList().indexOf(timeModel.time.hour),
+                list = timeModel.fieldSelected.toList(),
+                onValueChange = {
+                    onTimeChanged(
+                        DateTimeFieldView.SnappedTime(
+                            hour = timeModel.fieldSelected.toList()[it].toDouble(),
+                            minute = -1.0,
+                        ), DateTimeFieldView.TimeFormat.HOUR_FORMAT_24
+                    )
+                },
+                model = timeModel.comLimit[DateTimeFieldView.HOUR_FORMAT]
+            )
+        } else {
+            // indexOf gives -1 when the current hour is not in fieldSelected. In that case the
+            // list starts on its first entry.
+            FieldSnappyList(
+                initialIndex = if (timeModel.fieldSelected.toList()
+                        .indexOf(timeModel.time.hour) == -1
+                ) {
+                    0
+                } else timeModel.fieldSelected.toList().indexOf(timeModel.time.hour),
+                list = timeModel.fieldSelected.toList(),
+                onValueChange = {
+                    onTimeChanged(
+                        DateTimeFieldView.SnappedTime(
+                            hour = timeModel.fieldSelected.toList()[it].toDouble(),
+                            minute = -1.0,
+                        ), DateTimeFieldView.TimeFormat.HOUR_FORMAT_12
+                    )
+                },
+                model = timeModel.comLimit[DateTimeFieldView.HOUR_FORMAT]
+            )
+        }
+    }
+    val minute: @Composable () -> Unit = {
+        if (timeModel.timeFormat == DateTimeFieldView.TimeFormat.HOUR_FORMAT_24) {
+            // incrementFactor must be positive, because a step of 0 throws and 10 / 0 divides by
+            // zero. With a factor of 5 the list is 0, 5, …, 55 and index 2 starts on minute 10.
+            FieldSnappyList(
+                initialIndex = 10 / timeModel.incrementFactor,
+                list = (0..59 step timeModel.incrementFactor).toList(),
+                onValueChange = {
+                    onTimeChanged(
+                        DateTimeFieldView.SnappedTime(
+                            hour = -1.0,
+                            minute = it.toDouble(),
+                        ), DateTimeFieldView.TimeFormat.HOUR_FORMAT_24
+                    )
+                },
+                model = timeModel.comLimit[DateTimeFieldView.MINUTE_FORMAT]
+            )
+        } else {
+            // Starts on the second entry, which is minute 5 when the factor is 5.
+            FieldSnappyList(
+                initialIndex = 1,
+                list = (0..59 step timeModel.incrementFactor).toList(),
+                onValueChange = {
+                    onTimeChanged(
+                        DateTimeFieldView.SnappedTime(
+                            hour = -1.0,
+                            minute = it.toDouble(),
+                        ), DateTimeFieldView.TimeFormat.HOUR_FORMAT_12
+                    )
+                },
+                model = timeModel.comLimit[DateTimeFieldView.MINUTE_FORMAT]
+            )
+        }
+    }
+    val state = rememberLazyListState()
+    // Column order is hour, separator, minute, then the optional AM/PM column.
+    LazyRow(state = state) {
+        item {
+            hour()
+        }
+        item {
+            BasicText(
+                text = ":",
+                style = TextStyle(fontWeight = FontWeight.W900),
+                modifier = Modifier.padding(horizontal = 4.dp)
+            )
+        }
+        item {
+            minute()
+        }
+        // The AM/PM column exists only in 12-hour format. Its callback sends -1 for both hour and
+        // minute, so the selected time keeps both parts.
+        if (timeModel.timeFormat == DateTimeFieldView.TimeFormat.HOUR_FORMAT_12)
+            item {
+                // Starts on AM only when amPmClassification equals HOUR_AM_FORMAT. Any other value
+                // starts on PM.
+                FieldSnappyList(
+                    initialIndex = if (dateTimeFieldModel.amPmClassification == DateTimeFieldView.HOUR_AM_FORMAT) 0 else 1,
+                    list = (listOf<String>(DateTimeFieldView.HOUR_AM_FORMAT, DateTimeFieldView.HOUR_PM_FORMAT)).toList(),
+                    onValueChange = {
+                        onTimeChanged(
+                            DateTimeFieldView.SnappedTime(
+                                hour = -1.0,
+                                minute = -1.0
+                            ), DateTimeFieldView.TimeFormat.HOUR_FORMAT_24
+                        )
+                    }
+                )
+            }
+    }
+
+
+}
+
+@OptIn(ExperimentalAnimationApi::class)
+@Composable
+internal fun LazyGrid(
+    modifier: Modifier = Modifier,
+    list: List<Any>,
+    itemSize: DpSize,
+    shape: Shape,
+    border: Color,
+    borderStroke: Dp,
+    defaultText: String,
+    selectorProperties: DateTimeFieldView.SelectorProperties,
+    suggestionList: (Int) -> Unit,
+    expanded: (Boolean) -> Unit
+) {
+    // Starts false whatever the list size. Only the arrow button and an item click change it.
+    val gameProviderList = remember {
+        mutableStateOf(
+            if (list.size == listWithAllProviders.size)
+                false
+            else
+                false
+        )
+    }
+    //region Top Text Update
+
+    val text = remember(defaultText) {
+        // Keyed on defaultText, so the header goes back to the default label whenever that text
+        // changes.
+        mutableStateOf(defaultText)
+    }
+
+    //endregion
+
+    AnimatedVisibility(
+        visible = false,
+        enter = slideIn(
+            initialOffset = { listSize -> IntOffset(list.size, listSize.height) },
+            animationSpec = tween(500, easing = EaseIn)
+        ),
+
+        exit = slideOut(
+            targetOffset = { listSize -> IntOffset(list.size, listSize.height * listSize.height) },
+            animationSpec = tween(500, easing = EaseOut)
+        )
+    ) {
+        // Any tap on the box reports expanded = true through the callback.
+        Box(modifier = modifier
+            .background(border)
+            .clip(shape)
+            .clickable { expanded(true) }) {
+            Column {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp)
+                ) {
+                    BasicText(
+                        modifier = Modifier.weight(1f),
+                        text = text.value,
+                        style = TextStyle(fontWeight = FontWeight.W900)
+                    )
+                    // Toggles the arrow state. The arrow points up while the flag is true.
+                    IconButton(onClick = {
+                        gameProviderList.value = gameProviderList.value.not()
+                    }) {
+                        Icon(
+                            imageVector = if (gameProviderList.value)
+                                Icons.Filled.ArrowDropUp
+                            else
+                                Icons.Filled.ArrowDropDown,
+                            contentDescription = ""
+                        )
+                    }
+                }
+                BoxWithConstraints(
+                    modifier = Modifier,
+                ) {
+                    Row(
+                        modifier = Modifier.scrollable(
+                            state = rememberScrollableState {
+                                // The scroll delta in pixels is truncated to Int and passed as if
+                                // it were an index.
+                                suggestionList(it.toInt())
+                                text.value = list.indexOf(it.toInt()).toString()
+                                suggestionList(it.toInt())
+                                // Returning the whole delta tells scrollable it was fully
+                                // consumed, so nothing reaches a parent scroller.
+                                it
+                            }, orientation = Orientation.Horizontal, flingBehavior = ScrollableDefaults.flingBehavior()
+                        )
+                            .clip(shape)
+                            .border(
+                                BorderStroke(borderStroke, border),
+                                shape = shape
+                            )
+                    ) {
+                        // Each item is a fixed itemSize.width wide, so the row width grows with
+                        // the list size.
+                        list.forEachIndexed { index, item ->
+                            Box(
+                                modifier = Modifier
+                                    .width(itemSize.width)
+                            ) {
+                                suggestionList(index)
+                                Box(
+                                    modifier = Modifier
+                                        .clickable {
+                                            // A click shows the item's text in the header, reports
+                                            // its index and collapses the arrow state.
+                                            text.value = item.toString()
+                                            suggestionList(index)
+                                            gameProviderList.value = false
+                                        }
+                                        .align(Alignment.CenterStart)
+                                        .padding(16.dp)
+                                        .fillMaxWidth(),
+                                    contentAlignment = Alignment.Center
+                                ) {
+                                    BasicText(
+                                        text = item.toString(),
+                                        style = TextStyle(fontWeight = FontWeight.W900),
+                                        color = {
+                                            Color.Cyan
+                                        }
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun DateTimePicker(
+    modifier: Modifier = Modifier,
+    model: DateTimeFieldView.DateTimeModel = DateTimeFieldView.DateTimeModel(),
+    yearRange: IntRange? = 1922..2122,
+    monthNames: Array<String>? = LocalAALocale.current.monthsShortList().toTypedArray(),
+    width: DpSize = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
+    dateTimeFieldModel: DateTimeFieldView.DateTimeFieldModel,
+    selectorProperties: DateTimeFieldView.SelectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
+    expanded: MutableState<Boolean> = mutableStateOf(false),
+    indexResolver: ((DateTimeFieldView.SnappedDateTime) -> Int)? = remember {
+        { _: DateTimeFieldView.SnappedDateTime -> -1 }
+    }
+) {
+    // Kept without a key, so a new model does not reset the selection. Date and time callbacks
+    // both read and replace this value.
+    var selectedTime by remember { mutableStateOf(model.startDateTime) }
+
+    // A null yearRange gives an empty list, so no resolver index falls inside it and the year
+    // stays unchanged. The default resolver returns -1, which has the same effect.
+    val yearsRange = yearRange?.map { it.toString() } ?: emptyList()
+    // Drawn before the Row, so this centred 36dp band sits behind the picker columns.
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        Surface(
+            modifier = Modifier
+                .size(width.width, 36.dp),
+            shape = selectorProperties.shape().value,
+            color = selectorProperties.color().value
+        ) {
+        }
+        Row {
+            val dateModel = dateTimeFieldModel.dateModel.copy(error = null)
+            DatePicker(
+                monthNames = monthNames,
+                dateTimeFieldModel = dateTimeFieldModel.copy(dateModel = dateModel),
+                date = model.startDateTime.date,
+                width = DpSize(width.width * 2 / 5, width.height),
+                selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
+                expanded = expanded,
+                onDateChanged = { snappedDate ->
+                    // the resolver maps the snapped date to an index in the year list
+                    val yearIndex = indexResolver?.invoke(snappedDate) ?: -1
+                    if (yearIndex in yearsRange.indices) {
+                        // Only the year changes here. Month and day always come from
+                        // model.startDateTime, not from earlier picks. LocalDate throws if that
+                        // day does not exist in the chosen year, for example 29 February with
+                        // 2023.
+                        selectedTime = LocalDateTime(
+                            LocalDate(
+                                yearsRange[yearIndex].toInt(),
+                                model.startDateTime.month,
+                                model.startDateTime.dayOfMonth
+                            ),
+                            selectedTime.time
+                        )
+                    }
+                }
+            )
+            // Kept without a key, so the time picker keeps the first start time even if model
+            // later changes.
+            val startTime = remember { model.startDateTime.time }
+            // The snapped time is clamped into model.minDateTime..model.maxDateTime, so a pick
+            // outside the window lands on the nearest bound. coerceIn throws if min is after max.
+            TimePicker(
+                timeModel = DateTimeFieldView.TimeModel(
+                    startTime,
+                    model.minDateTime.time,
+                    model.maxDateTime.time,
+                    model.timeFormat
+                ),
+                dateTimeFieldModel = dateTimeFieldModel,
+                width = DpSize(width.width * 2 / 6, width.height),
+                selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
+                expanded = expanded,
+                onTimeChanged = { snappedTime, _ ->
+                    // a negative hour or minute means that part was not snapped
+                    selectedTime = LocalDateTime(
+                        selectedTime.date,
+                        LocalTime(
+                            if (snappedTime.hour < 0) selectedTime.hour else snappedTime.hour.toInt(),
+                            if (snappedTime.minute < 0) selectedTime.minute else snappedTime.minute.toInt()
+                        )
+                    ).coerceIn(model.minDateTime, model.maxDateTime)
+                    indexResolver?.invoke(snappedTime)
+                }
+            )
+        }
+    }
+}
+
+
+/**
+ * Has one entry. LazyGrid compares a list's size against it.
+ */
+internal val listWithAllProviders = listOf("all")
+
+// Applies a snapped hour or minute when it stays within the model's range and
+// returns the index the time column should show.
+private fun onTimeSnapped(
+    model: DateTimeModel,
+    onDateTimeSnapped: (SnappedDateTime) -> Unit,
+    scrolledDateTime: MutableState<LocalDateTime>,
+    snappedTime: SnappedTime,
+    timeFormat: DateTimeFieldView.TimeFormat
+): Int {
+    // Only the snapped field changes; the date and the other time field come from the current
+    // state, and seconds fall to zero.
+    val newDateTime = when (snappedTime) {
+        is SnappedTime.Hour -> LocalDateTime(
+            currentDateTime(scrolledDateTime).year,
+            currentDateTime(scrolledDateTime).monthNumber,
+            currentDateTime(scrolledDateTime).dayOfMonth,
+            snappedTime.snappedLocalTime.hour,
+            currentDateTime(scrolledDateTime).minute
+        )
+
+        is SnappedTime.Minute -> LocalDateTime(
+            currentDateTime(scrolledDateTime).year,
+            currentDateTime(scrolledDateTime).monthNumber,
+            currentDateTime(scrolledDateTime).dayOfMonth,
+            currentDateTime(scrolledDateTime).hour,
+            snappedTime.snappedLocalTime.minute
+        )
+    }
+
+    val minDateTime = model.minDateTime
+    // Out-of-range picks are dropped, leaving the state unchanged, so the index returned below
+    // points back at the previous value and the wheel snaps back.
+    if (newDateTime <= model.maxDateTime && newDateTime >= minDateTime) {
+        setDateTime(scrolledDateTime, newDateTime)
+    }
+
+    // The index is read after the range check, so it reflects whichever value was kept.
+    return when (snappedTime) {
+        is SnappedTime.Hour -> {
+            onDateTimeSnapped(DateTimeFieldView.SnappedDateTime.Hour(currentDateTime(scrolledDateTime), currentDateTime(scrolledDateTime).hour))
+            // In 24-hour format the hour itself is the index, from 0 to 23.
+            if (timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+                currentDateTime(scrolledDateTime).hour
+            } else {
+                val displayHour12 = DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(currentDateTime(scrolledDateTime).time)
+
+                // Subtracting one turns the 1-based display hour into a zero-based index, so
+                // display hour 1 maps to index 0 and 12 to index 11.
+                displayHour12 - 1
+            }
+        }
+
+        is SnappedTime.Minute -> {
+            onDateTimeSnapped(DateTimeFieldView.SnappedDateTime.Minute(currentDateTime(scrolledDateTime), currentDateTime(scrolledDateTime).minute))
+            currentDateTime(scrolledDateTime).minute
+        }
+    }
+}
+
+// Applies a snapped day, month or year when it stays within the model's range and
+// returns the index the date column should show.
+private fun onDateSnapped(
+    model: DateTimeModel,
+    onDateTimeSnapped: (SnappedDateTime) -> Unit,
+    headerItems: List<String>,
+    scrolledDateTime: MutableState<LocalDateTime>,
+    snappedDate: SnappedDate
+): Int {
+    // Only the snapped field changes; the time and the other date fields come from the current
+    // state, and seconds fall to zero.
+    val newDateTime = when (snappedDate) {
+        is SnappedDate.DayOfMonth -> {
+            LocalDateTime(
+                currentDateTime(scrolledDateTime).year,
+                currentDateTime(scrolledDateTime).monthNumber,
+                snappedDate.snappedLocalDate.dayOfMonth,
+                currentDateTime(scrolledDateTime).hour,
+                currentDateTime(scrolledDateTime).minute
+            )
+        }
+
+        is SnappedDate.Month -> {
+            val newMonth = snappedDate.snappedLocalDate.month
+            val monthNumber = newMonth.number
+            // The day must fit the new month: moving 31 January to February in a non-leap year
+            // gives 28 days, so the day becomes 28.
+            val daysInNewMonth = DateTimeFieldView.DateTimeHelper.lengthOfMonth(monthNumber, currentDateTime(scrolledDateTime).year)
+
+            LocalDateTime(
+                currentDateTime(scrolledDateTime).year,
+                snappedDate.snappedLocalDate.monthNumber,
+                minOf(currentDateTime(scrolledDateTime).dayOfMonth, daysInNewMonth),
+                currentDateTime(scrolledDateTime).hour,
+                currentDateTime(scrolledDateTime).minute
+            )
+        }
+
+        is SnappedDate.Year -> {
+            LocalDateTime(
+                snappedDate.snappedLocalDate.year,
+                currentDateTime(scrolledDateTime).monthNumber,
+                currentDateTime(scrolledDateTime).dayOfMonth,
+                currentDateTime(scrolledDateTime).hour,
+                currentDateTime(scrolledDateTime).minute
+            )
+        }
+    }
+
+    val minDateTime = model.minDateTime
+    // Out-of-range picks are dropped, leaving the state unchanged, so the returned index points
+    // back at the previous value and the wheel snaps back.
+    if (newDateTime <= model.maxDateTime && newDateTime >= minDateTime) {
+        setDateTime(scrolledDateTime, newDateTime)
+    }
+
+    // The index is read after the range check, so it reflects whichever value was kept.
+    return when (snappedDate) {
+        is SnappedDate.DayOfMonth -> {
+            // Day indices are zero-based, so the 1st maps to index 0.
+            onDateTimeSnapped(DateTimeFieldView.SnappedDateTime.DayOfMonth(currentDateTime(scrolledDateTime), currentDateTime(scrolledDateTime).dayOfMonth - 1))
+            (currentDateTime(scrolledDateTime).dayOfMonth - 1)
+        }
+        is SnappedDate.Month -> {
+            onDateTimeSnapped(DateTimeFieldView.SnappedDateTime.Month(currentDateTime(scrolledDateTime), currentDateTime(scrolledDateTime).month.value - 1)) // month index is zero-based (0-11)
+            currentDateTime(scrolledDateTime).month.value - 1
+        }
+        is SnappedDate.Year -> {
+            // The year index is its position in the header labels, matched as text; indexOf gives
+            // -1 when the year is not listed.
+            onDateTimeSnapped(DateTimeFieldView.SnappedDateTime.Year(currentDateTime(scrolledDateTime), headerItems.indexOf(currentDateTime(scrolledDateTime).year.toString())))
+            headerItems.indexOf(currentDateTime(scrolledDateTime).year.toString())
+        }
+    }
+}
+
+@Composable
+private fun dateTimePickerRestart(
+    modifier: Modifier,
+    model: DateTimeModel,
+    monthRange: IntRange,
+    startDayOfWeek: Array<String>,
+    weekColor: Long,
+    fieldModel: DateTimeFieldModel,
+    properties: SelectorProperties,
+    scrolledDateTime: MutableState<LocalDateTime>,
+    onDateTimeSnapped: (SnappedDateTime) -> Unit
+) {
+    DateTimePicker(
+        modifier,
+        model,
+        monthRange,
+        startDayOfWeek,
+        weekColor,
+        fieldModel,
+        properties,
+        scrolledDateTime,
+        onDateTimeSnapped
+    )
+}
+
+/**
+ * All reads of the scrolled state go through this helper.
+ */
+private fun currentDateTime(scrolledDateTime: MutableState<LocalDateTime>) = scrolledDateTime.value
+
+/**
+ * All writes to the scrolled state go through this helper.
+ */
+private fun setDateTime(scrolledDateTime: MutableState<LocalDateTime>, value: LocalDateTime) {
+    scrolledDateTime.value = value
+}
+
+fun handleDateTimeSelectionLambda(
+    scrolledIndex: MutableState<*>,
+    format: DateTimeFormat,
+    hours: MutableState<*>,
+    minutes: MutableState<*>,
+    onDateTimeSnapped: Function2<*, *, *>,
+    scrolledDateTime: MutableState<*>
+) = handleDateTimeSelection(
+    scrolledIndex,
+    format,
+    hours,
+    minutes,
+    onDateTimeSnapped,
+    scrolledDateTime
+)
+
+fun resolveTimePickerIndex(
+    headerItems: List<String>,
+    hours: ArrayList<Int>,
+    minutes: ArrayList<Int>,
+    firstVisibleItemIndex: MutableState<*>,
+    firstVisibleItemScrollOffset: MutableState<*>,
+    timeModel: DateTimeFieldView.TimeModel,
+    onTimeSnapped: Function2<*, *, *>,
+    cell: Int
+) = resolveTimePickerIndexLambda(
+    headerItems,
+    hours,
+    minutes,
+    firstVisibleItemIndex,
+    firstVisibleItemScrollOffset,
+    timeModel,
+    onTimeSnapped,
+    cell
+)
+
+/*
+ * Time picker with wheels for hours and minutes, plus an AM/PM wheel
+ * when the time format is AM/PM.
+ */
+@Composable
+fun TimePicker(
+    modifier: Modifier = Modifier,
+    timeModel: TimeModel,
+    fieldModel: DateTimeFieldModel = DateTimeFieldModel.Default(),
+    pickerSize: DpSize = DpSize(128.dp, 128.dp),
+    properties: SelectorProperties = DateTimeHelper.selectorProperties(),
+    state: MutableState<Boolean> = mutableStateOf(false),
+    function: (SnappedTime, TimeFormat) -> Int = remember { { _, _ -> 0 } }
+){
+    // remember has no key, so a new timeModel does not reset the selection once it is composed.
+    var selectedTime by remember { mutableStateOf(timeModel.startTime) }
+    // Value and index are both the hour, so a list position is also a 24-hour hour.
+    val hours24 = (0..23).map { DateTimeValue(it.toString().padStart(2, '0'), it, it) }
+    // The index is the list position (it - 1), not the hour itself, so "12" is at 11. This is what
+    // lets snapped positions map straight back into the list.
+    val hours12 = (1..12).map { DateTimeValue(it.toString(), it, it - 1) }
+    val minutes = (0..59).map { DateTimeValue(it.toString().padStart(2, '0'), it, it) }
+    val amPmValues = listOf(AmPm("AM", AmPmValue.AM, 0), AmPm("PM", AmPmValue.PM, 1))
+    // Falls back to AM when no entry matches the start time.
+    var selectedAmPm by remember {
+        mutableStateOf(amPmValues.firstOrNull { it.value == DateTimeHelper.amPmValueFromTime(timeModel.startTime) } ?: amPmValues[0])
+    }
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        // Selection highlight behind the wheels
+        Surface(modifier = Modifier.size(pickerSize.width, 36.dp), shape = properties.shape().value, color = properties.color().value) {}
+        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+            // If no entry matches the start hour, the wheel falls back to position 0.
+            val index1 = if (timeModel.timeFormat == TimeFormat.HOUR_24)
+                hours24.firstOrNull { it.value == timeModel.startTime.hour }?.index ?: 0
+            else
+                hours12.firstOrNull { it.value == DateTimeHelper.localTimeToAmPmHour(timeModel.startTime) }?.index ?: 0
+            // Each wheel gets half the width in 24-hour mode and a third in AM/PM mode. With 128dp
+            // that is 64dp, or about 42.7dp. All wheels share the one state flag.
+            WheelPicker(
+                items = if (timeModel.timeFormat == TimeFormat.HOUR_24) hours24.map { value -> value.text } else hours12.map { value -> value.text },
+                startIndex = index1,
+                visibleSlots = fieldModel.visibleSlots,
+                size = DpSize(pickerSize.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, pickerSize.height),
+                selectedTextStyle = fieldModel.selectedTextStyle,
+                textStyle = fieldModel.textStyle,
+                textColor = fieldModel.textColor,
+                state = state,
+                onSnapped = remember(timeModel, hours24, hours12, function) {
+                    { time ->
+                        selectedTime = if (timeModel.timeFormat == TimeFormat.HOUR_24) {
+                            // Only the hour changes here; the minute already in selectedTime is
+                            // kept.
+                            LocalTime(hours24[time.index].index, selectedTime.minute)
+                        } else {
+                            // hours12 stores 1..12 at positions 0..11, so index + 1 gives the
+                            // 12-hour value back; for example, "7" sits at index 6 and yields 7.
+                            // The current 24-hour hour is passed along with it.
+                            val hour24 = DateTimeHelper.amPmHourToLocalTime(
+                                hours12[time.index].index + 1,
+                                selectedTime.hour
+                            )
+                            LocalTime(hour24, selectedTime.minute)
+                        }
+                        // The callback gets the raw snapped item and format, and its Int result is
+                        // ignored.
+                        function(time, timeModel.timeFormat)
+                    }
+                }
+            )
+            // Minute value equals its position, so the match index is the start minute.
+            val index2 = minutes.firstOrNull { it.value == timeModel.startTime.minute }?.index ?: 0
+            WheelPicker(
+                items = minutes.map { value -> value.text },
+                startIndex = index2,
+                visibleSlots = fieldModel.visibleSlots,
+                size = DpSize(pickerSize.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, pickerSize.height),
+                selectedTextStyle = fieldModel.selectedTextStyle,
+                textStyle = fieldModel.textStyle,
+                textColor = fieldModel.textColor,
+                state = state,
+                onSnapped = remember(minutes, timeModel, hours24, hours12, function) {
+                    { time ->
+                        selectedTime = LocalTime(selectedTime.hour, minutes[time.index].index)
+                        function(time, timeModel.timeFormat)
+                    }
+                }
+            )
+            if (timeModel.timeFormat == TimeFormat.AM_PM) {
+                // Same lookup as the initial selectedAmPm, so the wheel and state start in
+                // agreement.
+                val index3 = amPmValues.firstOrNull { it.value == DateTimeHelper.amPmValueFromTime(timeModel.startTime) }?.index ?: 0
+                WheelPicker(
+                    items = amPmValues.map { value -> value.text },
+                    startIndex = index3,
+                    size = DpSize(pickerSize.width / 3, pickerSize.height),
+                    state = state,
+                    onSnapped = remember(amPmValues, minutes, hours12, timeModel, function) {
+                        { time ->
+                            selectedAmPm = amPmValues[time.index]
+                            selectedTime = LocalTime(DateTimeHelper.amPmHourToLocalTime(hours12[time.index + 1].index, selectedTime.hour), selectedTime.minute)
+                            function(time, timeModel.timeFormat)
+                        }
+                    }
+                )
+            }
         }
     }
 }
