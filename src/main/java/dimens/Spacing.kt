@@ -7,3 +7,5 @@ import com.lannotix.phoenix.models.ThemeRegistry
 fun ThemeRegistry.spacing10Px(): Float = ref.space.spacing10.px.toFloat()
 
 fun ThemeRegistry.spacing50Px(): Float = ref.space.spacing50.px.toFloat()
+
+val ThemeRegistry.spacing50Px: Int get() = ref.space.spacing50.px

@@ -100,7 +100,7 @@ fun BigMemberSearchPage(
         ModalBottomSheet(
             onDismissRequest = { isBigSearchClicked.value = false; resetStateData() },
             sheetState = sheetState,
-            containerColor = color(theme.inline_white),
+            containerColor = theme.inline_white.color(),
             dragHandle = {}
         ) {
             SheetContent(
@@ -155,7 +155,7 @@ private fun ColumnScope.SheetContent(
                 text = UiText.StringResource(R.string.account_big_points_search_text_search_for_airasia_member).asString(
                     context
                 ),
-                textColor = color(theme.comp.bottom_sheet.text.colour),
+                textColor = theme.comp.bottom_sheet.text.colour.color(),
                 textStyle = theme.comp.bottom_sheet.text.type.textStyle(),
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis
@@ -229,8 +229,8 @@ private fun ColumnScope.SheetContent(
             modifier = Modifier.fillMaxWidth(),
             buttonStyle = ButtonView.Styles.PRIMARY,
             isEnabled = !isEmailInvalid.value && emailState.value.length > 0,
-            textColor = color(theme.sys.colour.on_primary),
-            border = BorderStroke(1.dp, color(theme.sys.colour.on_primary)),
+            textColor = theme.sys.colour.on_primary.color(),
+            border = BorderStroke(1.dp, theme.sys.colour.on_primary.color()),
             onClick = {
                 controller?.hide()
                 onBigSearchClick(emailState.value)

@@ -73,11 +73,11 @@ object ComposeHelpers {
     }
 
     fun getContentSecondaryColor(pd: DesignTokens): Long {
-        return color(pd.sys.colour.content_secondary)
+        return pd.sys.colour.content_secondary.color()
     }
 
     fun getContentPrimaryColor(pd: DesignTokens): Long {
-        return color(pd.sys.colour.content_primary)
+        return pd.sys.colour.content_primary.color()
     }
 
     fun getArrowBackIcon(): Icon {
@@ -85,11 +85,11 @@ object ComposeHelpers {
     }
 
     fun getInteractiveLinkColor(pd: DesignTokens): Long {
-        return color(pd.sys.colour.interactive_link)
+        return pd.sys.colour.interactive_link.color()
     }
 
     fun getOnPrimaryColor(pd: DesignTokens): Long {
-        return color(pd.sys.colour.on_primary)
+        return pd.sys.colour.on_primary.color()
     }
 
     fun getBodyTextStyle(pd: DesignTokens, composer: Composer, i: Int): TextStyle {

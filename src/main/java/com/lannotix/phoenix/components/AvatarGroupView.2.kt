@@ -102,7 +102,7 @@ fun AvatarGroupView(
                             // The 10px stroke is centred on the avatar's edge, so half of it
                             // extends outside the avatar bounds.
                             drawCircle(
-                                color = color(DesignTokens.sys.colour.outline_none),
+                                color = DesignTokens.sys.colour.outline_none.color(),
                                 radius = this.size.width / 2,
                                 style = Stroke(width = 10f)
                             )

@@ -18,27 +18,27 @@ class BadgeView {
          */
         fun containerColor(style: Style): Color {
             return when (style) {
-                Style.EXTRA_SMALL_DOT -> color(DesignTokens.comp.badge_extra_small_dot.container.colour)
-                Style.SMALL_DOT -> color(DesignTokens.comp.badge_small_dot.container.colour)
-                Style.REGULAR_DOT -> color(DesignTokens.comp.badge_regular_dot.container.colour)
-                Style.SMALL_ICON -> color(DesignTokens.comp.badge_small_icon.container.colour)
-                Style.REGULAR_ICON -> color(DesignTokens.comp.badge_regular_icon.container.colour)
-                Style.REGULAR_NUMBER -> color(DesignTokens.comp.badge_number.container.colour)
-                Style.LARGE_DOT -> color(DesignTokens.comp.badge_large_dot.container.colour)
-                Style.EXTRA_LARGE_DOT -> color(DesignTokens.comp.badge_extra_large_dot.container.colour)
+                Style.EXTRA_SMALL_DOT -> DesignTokens.comp.badge_extra_small_dot.container.colour.color()
+                Style.SMALL_DOT -> DesignTokens.comp.badge_small_dot.container.colour.color()
+                Style.REGULAR_DOT -> DesignTokens.comp.badge_regular_dot.container.colour.color()
+                Style.SMALL_ICON -> DesignTokens.comp.badge_small_icon.container.colour.color()
+                Style.REGULAR_ICON -> DesignTokens.comp.badge_regular_icon.container.colour.color()
+                Style.REGULAR_NUMBER -> DesignTokens.comp.badge_number.container.colour.color()
+                Style.LARGE_DOT -> DesignTokens.comp.badge_large_dot.container.colour.color()
+                Style.EXTRA_LARGE_DOT -> DesignTokens.comp.badge_extra_large_dot.container.colour.color()
             }
         }
 
         fun outlineColor(style: Style): Color {
             return when (style) {
-                Style.EXTRA_SMALL_DOT -> color(DesignTokens.comp.badge_extra_small_dot.outline.colour)
-                Style.SMALL_DOT -> color(DesignTokens.comp.badge_small_dot.outline.colour)
-                Style.REGULAR_DOT -> color(DesignTokens.comp.badge_regular_dot.outline.colour)
-                Style.SMALL_ICON -> color(DesignTokens.comp.badge_small_icon.outline.colour)
-                Style.REGULAR_ICON -> color(DesignTokens.comp.badge_regular_icon.outline.colour)
-                Style.REGULAR_NUMBER -> color(DesignTokens.comp.badge_number.outline.colour)
-                Style.LARGE_DOT -> color(DesignTokens.comp.badge_large_dot.outline.colour)
-                Style.EXTRA_LARGE_DOT -> color(DesignTokens.comp.badge_extra_large_dot.outline.colour)
+                Style.EXTRA_SMALL_DOT -> DesignTokens.comp.badge_extra_small_dot.outline.colour.color()
+                Style.SMALL_DOT -> DesignTokens.comp.badge_small_dot.outline.colour.color()
+                Style.REGULAR_DOT -> DesignTokens.comp.badge_regular_dot.outline.colour.color()
+                Style.SMALL_ICON -> DesignTokens.comp.badge_small_icon.outline.colour.color()
+                Style.REGULAR_ICON -> DesignTokens.comp.badge_regular_icon.outline.colour.color()
+                Style.REGULAR_NUMBER -> DesignTokens.comp.badge_number.outline.colour.color()
+                Style.LARGE_DOT -> DesignTokens.comp.badge_large_dot.outline.colour.color()
+                Style.EXTRA_LARGE_DOT -> DesignTokens.comp.badge_extra_large_dot.outline.colour.color()
             }
         }
     }
@@ -67,7 +67,7 @@ class BadgeView {
         val modifier: Modifier = Modifier,
         val style: Style = Style.REGULAR_DOT,
         val containerColor: Color = BadgeView.containerColor(style),
-        val contentColor: Color = color(DesignTokens.comp.badge_number.text.colour),
+        val contentColor: Color = DesignTokens.comp.badge_number.text.colour.color(),
         val outlineColor: Color = BadgeView.outlineColor(style),
         val text: String? = null,
         val placeHolder: Int = R.drawable.phoenix_placeholder_circle,

@@ -51,11 +51,11 @@ class BottomSheetView {
      */
     data class Model(
         val modifier: Modifier = Modifier,
-        val containerColor: Color = color(DesignTokens.comp.bottom_sheet.container.colour),
+        val containerColor: Color = DesignTokens.comp.bottom_sheet.container.colour.color(),
         val contentColor: Color? = null,
         // Uses Material's own bottom sheet elevation rather than a design token.
         val tonalElevation: Dp = BottomSheetDefaults.Elevation,
-        val scrimColor: Color = color(DesignTokens.sys.colour.overlay),
+        val scrimColor: Color = DesignTokens.sys.colour.overlay.color(),
         val title: String? = null,
         val icon: IconView.Model? = null,
         val dragHandle: (@Composable () -> Unit)? = null,

@@ -98,10 +98,10 @@ fun BottomSheetView(
     modifier: Modifier = Modifier,
     shape: Shape = DesignTokens.sys.shape.corner.large.toShape()
         .copy(bottomStart = CornerSize(0.dp), bottomEnd = CornerSize(0.dp)),
-    containerColor: Color = color(DesignTokens.comp.bottom_sheet.container.colour),
+    containerColor: Color = DesignTokens.comp.bottom_sheet.container.colour.color(),
     contentColor: Color = contentColorFor(backgroundColor = containerColor),
     tonalElevation: Dp = BottomSheetDefaults.Elevation,
-    scrimColor: Color = color(DesignTokens.sys.colour.overlay),
+    scrimColor: Color = DesignTokens.sys.colour.overlay.color(),
     title: String? = null,
     icon: IconView.Model? = null,
     maxWidth: Float = 0.95f,
@@ -174,7 +174,7 @@ fun BottomSheetView(
                     Text(
                         text = it,
                         modifier = Modifier.testTag(HEADER_TAG),
-                        color = color(DesignTokens.comp.bottom_sheet.text.colour),
+                        color = DesignTokens.comp.bottom_sheet.text.colour.color(),
                         style = textStyle(DesignTokens.comp.bottom_sheet.text.type),
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis

@@ -177,22 +177,22 @@ fun ButtonView(
     val actualBorder = border ?: when (buttonStyle) {
         ButtonView.Styles.PRIMARY -> BorderStroke(
             1.dp,
-            if (enabled) color(pd.comp.button_primary.outline.colour)
-            else color(pd.comp.button_primary.disabled.outline.colour)
+            if (enabled) pd.comp.button_primary.outline.colour.color()
+            else pd.comp.button_primary.disabled.outline.colour.color()
         )
 
         ButtonView.Styles.SECONDARY -> BorderStroke(
             1.dp,
-            if (enabled) color(pd.comp.button_secondary.outline.colour)
-            else color(pd.comp.button_secondary.disabled.outline.colour)
+            if (enabled) pd.comp.button_secondary.outline.colour.color()
+            else pd.comp.button_secondary.disabled.outline.colour.color()
         )
 
         ButtonView.Styles.PRIMARY_SMALL -> null
 
         ButtonView.Styles.SECONDARY_SMALL -> BorderStroke(
             1.dp,
-            if (enabled) color(pd.comp.small_button_secondary.outline.colour)
-            else color(pd.comp.small_button_secondary.disabled.outline.colour)
+            if (enabled) pd.comp.small_button_secondary.outline.colour.color()
+            else pd.comp.small_button_secondary.disabled.outline.colour.color()
         )
     }
 
@@ -239,8 +239,8 @@ fun ButtonView(
                 // like false. While loading, the spinner replaces every icon and the label.
                 SpinnerLoaderView(
                     style = SpinnerLoaderView.Style.Spinner,
-                    color = if (style == ButtonView.Styles.PRIMARY_SMALL) color(pd.sys.colour.on_secondary)
-                    else color(pd.sys.colour.on_primary),
+                    color = if (style == ButtonView.Styles.PRIMARY_SMALL) pd.sys.colour.on_secondary.color()
+                    else pd.sys.colour.on_primary.color(),
                     size = SpinnerLoaderView.Size.SMALL
                 )
             } else {

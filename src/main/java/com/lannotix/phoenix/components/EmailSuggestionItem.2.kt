@@ -40,9 +40,9 @@ class EmailSuggestionItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(26.dp)
-                .background(color(ThemeRegistry.sys.colour.container_none)),
+                .background(ThemeRegistry.sys.colour.container_none.color()),
             shape = ThemeRegistry.smallCornerShape(),
-            borderStroke = BorderStroke(1.dp, color(ThemeRegistry.sys.colour.outline_medium)),
+            borderStroke = BorderStroke(1.dp, ThemeRegistry.sys.colour.outline_medium.color()),
             onButtonClicked = remember(textState, email, keyboardController) {
                 EmailSuggestionClick(textState, email, keyboardController, showSuggestions)
             }

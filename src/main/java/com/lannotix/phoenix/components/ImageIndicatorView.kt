@@ -39,15 +39,15 @@ class ImageIndicatorView {
         if (style == Style.STANDARD) {
           // Kotlin defaults can read earlier parameters, so style chooses the token set. A color
           // passed in explicitly ignores style.
-          color(ThemeRegistry.comp.image_indicator_dot.active.container.colour)
+          ThemeRegistry.comp.image_indicator_dot.active.container.colour.color()
         } else {
-          color(ThemeRegistry.comp.image_indicator_dot_reversed.active.container.colour)
+          ThemeRegistry.comp.image_indicator_dot_reversed.active.container.colour.color()
         },
       inactiveColor: Color =
         if (style == Style.STANDARD) {
-          color(ThemeRegistry.comp.image_indicator_dot.inactive.container.colour)
+          ThemeRegistry.comp.image_indicator_dot.inactive.container.colour.color()
         } else {
-          color(ThemeRegistry.comp.image_indicator_dot_reversed.inactive.container.colour)
+          ThemeRegistry.comp.image_indicator_dot_reversed.inactive.container.colour.color()
         },
       shape: Shape =
         if (style == Style.STANDARD) {

@@ -53,8 +53,8 @@ fun InputStepperView(
 {
 
   val secondaryColor = DesignTokens.secondaryColor
-  val disabledColour = color(DesignTokens.sys.colour.state_high20)
-  val containerColor = color(DesignTokens.sys.colour.container_none)
+  val disabledColour = DesignTokens.sys.colour.state_high20.color()
+  val containerColor = DesignTokens.sys.colour.container_none.color()
   val containerWidth = 120.dp
   // The icon's tap target and circle size come from a spacing token rather than a fixed dp.
   val iconSizeContainer = Dp(DesignTokens.ref.space.spacing60.px)

@@ -20,11 +20,11 @@ class LinearLoaderView {
         val modifier: Modifier = Modifier,
         val duration: Long = 5000L,
         val indicatorColor: Color =
-                color(DesignTokens.comp.linear_loader.indicator.container.colour),
+                DesignTokens.comp.linear_loader.indicator.container.colour.color(),
         val indicatorShape: StrokeCap = StrokeCap.Square,
         val trackShape: StrokeCap = StrokeCap.Round,
         val trackColor: Color =
-                color(DesignTokens.comp.linear_loader.track.container.colour),
+                DesignTokens.comp.linear_loader.track.container.colour.color(),
         val statusUpdate: MutableState<String?>? = null,
         val progress: Float = 0f,
         val autoPlay: Boolean = true

@@ -53,19 +53,19 @@ fun NotificationView(
     containerColor: Color =
         when (style) {
             NotificationView.Style.SUCCESS ->
-                color(pd.comp.notification_success.container.colour)
+                pd.comp.notification_success.container.colour.color()
 
             NotificationView.Style.ERROR ->
-                color(pd.comp.notification_error.container.colour)
+                pd.comp.notification_error.container.colour.color()
 
             NotificationView.Style.WARNING ->
-                color(pd.comp.notification_warning.container.colour)
+                pd.comp.notification_warning.container.colour.color()
 
             NotificationView.Style.INFO ->
-                color(pd.comp.notification_info.container.colour)
+                pd.comp.notification_info.container.colour.color()
 
             NotificationView.Style.FILLED ->
-                color(pd.comp.notification_filled.container.colour)
+                pd.comp.notification_filled.container.colour.color()
         },
     shape: Shape =
         when (style) {
@@ -87,19 +87,19 @@ fun NotificationView(
     borderColor: Color =
         when (style) {
             NotificationView.Style.SUCCESS ->
-                color(pd.comp.notification_success.outline.colour)
+                pd.comp.notification_success.outline.colour.color()
 
             NotificationView.Style.ERROR ->
-                color(pd.comp.notification_error.outline.colour)
+                pd.comp.notification_error.outline.colour.color()
 
             NotificationView.Style.WARNING ->
-                color(pd.comp.notification_warning.outline.colour)
+                pd.comp.notification_warning.outline.colour.color()
 
             NotificationView.Style.INFO ->
-                color(pd.comp.notification_info.outline.colour)
+                pd.comp.notification_info.outline.colour.color()
 
             NotificationView.Style.FILLED ->
-                color(pd.comp.notification_filled.outline.colour)
+                pd.comp.notification_filled.outline.colour.color()
         },
     text: String,
     messageStyle: TextStyle =
@@ -122,19 +122,19 @@ fun NotificationView(
     messageColor: Color =
         when (style) {
             NotificationView.Style.SUCCESS ->
-                color(pd.comp.notification_success.text.colour)
+                pd.comp.notification_success.text.colour.color()
 
             NotificationView.Style.ERROR ->
-                color(pd.comp.notification_error.text.colour)
+                pd.comp.notification_error.text.colour.color()
 
             NotificationView.Style.WARNING ->
-                color(pd.comp.notification_warning.text.colour)
+                pd.comp.notification_warning.text.colour.color()
 
             NotificationView.Style.INFO ->
-                color(pd.comp.notification_info.text.colour)
+                pd.comp.notification_info.text.colour.color()
 
             NotificationView.Style.FILLED ->
-                color(pd.comp.notification_filled.text.colour)
+                pd.comp.notification_filled.text.colour.color()
         },
     actionLabel: String? = null,
     actionStyle: TextStyle =
@@ -157,19 +157,19 @@ fun NotificationView(
     actionColor: Color =
         when (style) {
             NotificationView.Style.SUCCESS ->
-                color(pd.comp.notification_success.link.colour)
+                pd.comp.notification_success.link.colour.color()
 
             NotificationView.Style.ERROR ->
-                color(pd.comp.notification_error.link.colour)
+                pd.comp.notification_error.link.colour.color()
 
             NotificationView.Style.WARNING ->
-                color(pd.comp.notification_warning.link.colour)
+                pd.comp.notification_warning.link.colour.color()
 
             NotificationView.Style.INFO ->
-                color(pd.comp.notification_info.link.colour)
+                pd.comp.notification_info.link.colour.color()
 
             NotificationView.Style.FILLED ->
-                color(pd.comp.notification_filled.link.colour)
+                pd.comp.notification_filled.link.colour.color()
         },
     actionModifier: Modifier = Modifier,
     imageIconUrl: String? = null,
@@ -241,16 +241,16 @@ fun NotificationView(
                                     // An explicit `iconTint` wins. FILLED has no branch here, so
                                     // it is tinted with the INFO icon colour.
                                     NotificationView.Style.SUCCESS ->
-                                        color(pd.comp.notification_success.icon.colour)
+                                        pd.comp.notification_success.icon.colour.color()
 
                                     NotificationView.Style.ERROR ->
-                                        color(pd.comp.notification_error.icon.colour)
+                                        pd.comp.notification_error.icon.colour.color()
 
                                     NotificationView.Style.WARNING ->
-                                        color(pd.comp.notification_warning.icon.colour)
+                                        pd.comp.notification_warning.icon.colour.color()
 
                                     else ->
-                                        color(pd.comp.notification_info.icon.colour)
+                                        pd.comp.notification_info.icon.colour.color()
                                 },
                         ),
                 )

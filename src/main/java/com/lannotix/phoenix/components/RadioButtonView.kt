@@ -90,15 +90,15 @@ class RadioButtonView
         val onClick: (() -> Unit)? = null,
         val enabled: Boolean = true,
         val colors: Colors = Colors(
-            selectedColor = color(pd.comp.radiobutton.selected.outline.colour),
-            unselectedColor = color(pd.comp.radiobutton.outline.colour),
-            disabledSelectedColor = color(pd.comp.radiobutton.selected_disabled.outline.colour),
-            disabledUnselectedColor = color(pd.comp.radiobutton.disabled.outline.colour)
+            selectedColor = pd.comp.radiobutton.selected.outline.colour.color(),
+            unselectedColor = pd.comp.radiobutton.outline.colour.color(),
+            disabledSelectedColor = pd.comp.radiobutton.selected_disabled.outline.colour.color(),
+            disabledUnselectedColor = pd.comp.radiobutton.disabled.outline.colour.color()
         ),
-        val containerColor: Color = if (!enabled && !selected) color(pd.comp.radiobutton.disabled.container.colour)
-        else if (!enabled && selected) color(pd.comp.radiobutton.selected_disabled.container.colour)
-        else if (enabled && selected) color(pd.comp.radiobutton.selected.container.colour)
-        else color(pd.comp.radiobutton.container.colour)
+        val containerColor: Color = if (!enabled && !selected) pd.comp.radiobutton.disabled.container.colour.color()
+        else if (!enabled && selected) pd.comp.radiobutton.selected_disabled.container.colour.color()
+        else if (enabled && selected) pd.comp.radiobutton.selected.container.colour.color()
+        else pd.comp.radiobutton.container.colour.color()
     )
 
     object Tokens {

@@ -62,8 +62,8 @@ fun SkeletonLoaderView(
   val loaderTransition = rememberInfiniteTransition(label = "SkeletonLoader")
   // In dark theme the pulse starts from container_high instead of the low container colour.
   val alpha by loaderTransition.animateColor(
-   initialValue = if (DesignTokens.isInDarkTheme.currentValue()) color(DesignTokens.sys.colour.container_high) else DesignTokens.containerLowColor(),
-   targetValue = color(DesignTokens.sys.colour.container_medium),
+   initialValue = if (DesignTokens.isInDarkTheme.currentValue()) DesignTokens.sys.colour.container_high.color() else DesignTokens.containerLowColor(),
+   targetValue = DesignTokens.sys.colour.container_medium.color(),
    animationSpec = infiniteRepeatable(
     animation = tween(durationMillis = DesignTokens.sys.motion.duration.extra_long2, easing = easing(DesignTokens.sys.motion.easing.linear)),
     repeatMode = RepeatMode.Reverse,

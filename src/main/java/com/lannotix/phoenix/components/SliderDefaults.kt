@@ -194,7 +194,7 @@ internal object SliderDefaults {
                             center.y + 24.dp.toPx(),
                             TextPaint().apply {
                                 color =
-                                    color(ThemeRegistry.comp.slider.supporting_text.colour).toArgb()
+                                    ThemeRegistry.comp.slider.supporting_text.colour.color().toArgb()
                                 // Converting from sp means the label size follows the user's font
                                 // scale.
                                 textSize = bodyLarge.size.sp.toPx()

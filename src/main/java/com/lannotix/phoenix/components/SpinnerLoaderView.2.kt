@@ -95,8 +95,8 @@ import kotlinx.coroutines.delay
  *     progress = 0.9f,
  *     showText = true,
  *     size = Size.LARGE,
- *     trackColor = color(DesignTokens.comp.spinner_loader.reversed.track.container.colour),
- *     textColor = color(DesignTokens.comp.spinner_loader.reversed.text_label.colour),
+ *     trackColor = DesignTokens.comp.spinner_loader.reversed.track.container.colour.color(),
+ *     textColor = DesignTokens.comp.spinner_loader.reversed.text_label.colour.color(),
  *     strokeWidth = 4.dp,
  *     animate = false
  * )
@@ -128,9 +128,9 @@ fun SpinnerLoaderView(
     style: Style = Style.Spinner,
     progress: Float = 0f,
     trackColor: Color = when (style) {
-        Style.Spinner -> color(DesignTokens.comp.spinner_loader.indefinite.track.container.colour)
-        Style.Progress -> color(DesignTokens.comp.spinner_loader.progress.track.container.colour)
-        Style.Reversed -> color(DesignTokens.comp.spinner_loader.reversed.track.container.colour)
+        Style.Spinner -> DesignTokens.comp.spinner_loader.indefinite.track.container.colour.color()
+        Style.Progress -> DesignTokens.comp.spinner_loader.progress.track.container.colour.color()
+        Style.Reversed -> DesignTokens.comp.spinner_loader.reversed.track.container.colour.color()
     },
     backgroundColor: Color = Color.Transparent,
     strokeCap: StrokeCap = StrokeCap.Round,
@@ -144,9 +144,9 @@ fun SpinnerLoaderView(
         else -> 2.dp
     },
     textColor: Color = when (style) {
-        Style.Spinner -> color(DesignTokens.comp.spinner_loader.indefinite.text_label.colour)
-        Style.Progress -> color(DesignTokens.comp.spinner_loader.progress.text_label.colour)
-        Style.Reversed -> color(DesignTokens.comp.spinner_loader.reversed.text_label.colour)
+        Style.Spinner -> DesignTokens.comp.spinner_loader.indefinite.text_label.colour.color()
+        Style.Progress -> DesignTokens.comp.spinner_loader.progress.text_label.colour.color()
+        Style.Reversed -> DesignTokens.comp.spinner_loader.reversed.text_label.colour.color()
     },
     textStyle: TextStyle = when (style) {
         Style.Spinner -> com.lannotix.phoenix.textStyle(DesignTokens.comp.spinner_loader.indefinite.text_label.type)

@@ -90,20 +90,20 @@ fun StickyBottomBarView(
     val ds: DesignTokens = DesignTokens
 
     Column(
-        modifier = modifier.background(color(ds.sys.colour.container_none)),
+        modifier = modifier.background(ds.sys.colour.container_none.color()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // The divider is always drawn first, so it separates the bar from the content above even
         // when no banner is shown.
-        DividerView(color = color(ds.sys.colour.container_medium))
+        DividerView(color = ds.sys.colour.container_medium.color())
         // The banner shows only for non-empty text. It is clipped to one line with an ellipsis and
         // centred above the bar.
         if (!supportingText.isNullOrEmpty()) {
             TextView(
                 text = supportingText,
                 modifier = Modifier
-                    .background(color(ds.sys.colour.container_low))
+                    .background(ds.sys.colour.container_low.color())
                     .padding(
                         horizontal = PhoenixSC.spacing20Px.dp,
                         vertical = PhoenixSC.spacing10Px.dp
@@ -192,7 +192,7 @@ fun StickyBottomBarView(
                             IconView(
                                 model = icon.copy(
                                     size = Modifier.size(16.dp),
-                                    tint = ColorFilter.tint(color(ds.sys.colour.interactive_link))
+                                    tint = ColorFilter.tint(ds.sys.colour.interactive_link.color())
                                 )
                             )
                         }

@@ -45,16 +45,16 @@ fun TabsView(
     divider: @Composable () -> Unit = {},
     selectedContainerColor: Color = color((if (variant == TabsView.Style.STANDARD) pd.comp.tab else pd.comp.box_tab).selected.container.colour),
     containerColor: Color = color((if (variant == TabsView.Style.STANDARD) pd.comp.tab else pd.comp.box_tab).container.colour),
-    selectedIconColor: Color = color(pd.comp.tab.selected.icon.colour),
-    iconColor: Color = color(pd.comp.tab.icon.colour),
+    selectedIconColor: Color = pd.comp.tab.selected.icon.colour.color(),
+    iconColor: Color = pd.comp.tab.icon.colour.color(),
     textColor: Color = color((if (variant == TabsView.Style.STANDARD) pd.comp.tab else pd.comp.box_tab).text.colour),
     selectedTextColor: Color = color((if (variant == TabsView.Style.STANDARD) pd.comp.tab else pd.comp.box_tab).selected.text.colour),
-    indicatorColor: Color = color(pd.comp.tab.selected.indicator.colour),
+    indicatorColor: Color = pd.comp.tab.selected.indicator.colour.color(),
     peek: Float? = Float.MAX_VALUE,
     strokeWidth: Dp = 0.dp,
     enabled: Boolean = false,
-    selectedColorFilter: ColorFilter? = ColorFilter.tint(color(pd.comp.tab.selected.icon.colour)),
-    colorFilter: ColorFilter? = ColorFilter.tint(color(pd.comp.tab.icon.colour)),
+    selectedColorFilter: ColorFilter? = ColorFilter.tint(pd.comp.tab.selected.icon.colour.color()),
+    colorFilter: ColorFilter? = ColorFilter.tint(pd.comp.tab.icon.colour.color()),
     onSelect: (position: Int, tab: TabsView.Model) -> Unit = { _, _ -> }) {
     // Local copy read by the indicator lambda and the tab loop. Nothing here reassigns it, so the
     // highlighted tab only moves when the caller passes a new selectedIndex, usually from inside

@@ -264,13 +264,13 @@ class TextFieldView @JvmOverloads constructor(
             return rememberUpdatedState(
                 when {
                     isError -> {
-                        color(ThemeRegistry.comp.text_field.error.container.colour)
+                        ThemeRegistry.comp.text_field.error.container.colour.color()
                     }
                     isFocus -> {
-                        color(ThemeRegistry.comp.text_field.hover.container.colour)
+                        ThemeRegistry.comp.text_field.hover.container.colour.color()
                     }
                     else -> {
-                        color(ThemeRegistry.comp.text_field.container.colour)
+                        ThemeRegistry.comp.text_field.container.colour.color()
                     }
                 }
             )
@@ -286,16 +286,16 @@ class TextFieldView @JvmOverloads constructor(
             return rememberUpdatedState(
                 when {
                     !enabled -> {
-                        color(ThemeRegistry.comp.text_field.disabled.outline.colour)
+                        ThemeRegistry.comp.text_field.disabled.outline.colour.color()
                     }
                     isError -> {
-                        color(ThemeRegistry.comp.text_field.error.outline.colour)
+                        ThemeRegistry.comp.text_field.error.outline.colour.color()
                     }
                     isFocus -> {
-                        color(ThemeRegistry.comp.text_field.hover.outline.colour)
+                        ThemeRegistry.comp.text_field.hover.outline.colour.color()
                     }
                     else -> {
-                        color(ThemeRegistry.comp.text_field.outline.colour)
+                        ThemeRegistry.comp.text_field.outline.colour.color()
                     }
                 }
             )
@@ -361,16 +361,16 @@ class TextFieldView @JvmOverloads constructor(
             return rememberUpdatedState(
                 when {
                     !enabled -> {
-                        color(ThemeRegistry.comp.text_field.disabled.end_text.colour)
+                        ThemeRegistry.comp.text_field.disabled.end_text.colour.color()
                     }
                     isError -> {
-                        color(ThemeRegistry.comp.text_field.error.end_text.colour)
+                        ThemeRegistry.comp.text_field.error.end_text.colour.color()
                     }
                     isFocus -> {
-                        color(ThemeRegistry.comp.text_field.hover.end_text.colour)
+                        ThemeRegistry.comp.text_field.hover.end_text.colour.color()
                     }
                     else -> {
-                        color(ThemeRegistry.comp.text_field.end_text.colour)
+                        ThemeRegistry.comp.text_field.end_text.colour.color()
                     }
                 }
             )
@@ -392,32 +392,32 @@ class TextFieldView @JvmOverloads constructor(
                     isDefaultState -> {
                         when {
                             !enabled -> {
-                                color(ThemeRegistry.comp.text_field.disabled_filled.start_icon.colour)
+                                ThemeRegistry.comp.text_field.disabled_filled.start_icon.colour.color()
                             }
                             isError -> {
-                                color(ThemeRegistry.comp.text_field.error_filled.start_icon.colour)
+                                ThemeRegistry.comp.text_field.error_filled.start_icon.colour.color()
                             }
                             isFocus -> {
-                                color(ThemeRegistry.comp.text_field.hover_filled.start_icon.colour)
+                                ThemeRegistry.comp.text_field.hover_filled.start_icon.colour.color()
                             }
                             else -> {
-                                color(ThemeRegistry.comp.text_field.default_filled.start_icon.colour)
+                                ThemeRegistry.comp.text_field.default_filled.start_icon.colour.color()
                             }
                         }
                     }
                     else -> {
                         when {
                             !enabled -> {
-                                color(ThemeRegistry.comp.text_field.disabled.start_icon.colour)
+                                ThemeRegistry.comp.text_field.disabled.start_icon.colour.color()
                             }
                             isError -> {
-                                color(ThemeRegistry.comp.text_field.error.start_icon.colour)
+                                ThemeRegistry.comp.text_field.error.start_icon.colour.color()
                             }
                             isFocus -> {
-                                color(ThemeRegistry.comp.text_field.hover.start_icon.colour)
+                                ThemeRegistry.comp.text_field.hover.start_icon.colour.color()
                             }
                             else -> {
-                                color(ThemeRegistry.comp.text_field.start_icon.colour)
+                                ThemeRegistry.comp.text_field.start_icon.colour.color()
                             }
                         }
                     }
@@ -438,32 +438,32 @@ class TextFieldView @JvmOverloads constructor(
                     isDefaultState -> {
                         when {
                             !enabled -> {
-                                color(ThemeRegistry.comp.text_field.disabled_filled.end_icon.colour)
+                                ThemeRegistry.comp.text_field.disabled_filled.end_icon.colour.color()
                             }
                             isError -> {
-                                color(ThemeRegistry.comp.text_field.error_filled.end_icon.colour)
+                                ThemeRegistry.comp.text_field.error_filled.end_icon.colour.color()
                             }
                             isFocus -> {
-                                color(ThemeRegistry.comp.text_field.hover_filled.end_icon.colour)
+                                ThemeRegistry.comp.text_field.hover_filled.end_icon.colour.color()
                             }
                             else -> {
-                                color(ThemeRegistry.comp.text_field.default_filled.end_icon.colour)
+                                ThemeRegistry.comp.text_field.default_filled.end_icon.colour.color()
                             }
                         }
                     }
                     else -> {
                         when {
                             !enabled -> {
-                                color(ThemeRegistry.comp.text_field.disabled.end_icon.colour)
+                                ThemeRegistry.comp.text_field.disabled.end_icon.colour.color()
                             }
                             isError -> {
-                                color(ThemeRegistry.comp.text_field.error.end_icon.colour)
+                                ThemeRegistry.comp.text_field.error.end_icon.colour.color()
                             }
                             isFocus -> {
-                                color(ThemeRegistry.comp.text_field.hover.end_icon.colour)
+                                ThemeRegistry.comp.text_field.hover.end_icon.colour.color()
                             }
                             else -> {
-                                color(ThemeRegistry.comp.text_field.end_icon.colour)
+                                ThemeRegistry.comp.text_field.end_icon.colour.color()
                             }
                         }
                     }
@@ -484,32 +484,32 @@ class TextFieldView @JvmOverloads constructor(
                     isDefaultState -> {
                         when {
                             !enabled -> {
-                                color(ThemeRegistry.comp.text_field.disabled_filled.field_label.colour)
+                                ThemeRegistry.comp.text_field.disabled_filled.field_label.colour.color()
                             }
                             isError -> {
-                                color(ThemeRegistry.comp.text_field.error_filled.field_label.colour)
+                                ThemeRegistry.comp.text_field.error_filled.field_label.colour.color()
                             }
                             isFocus -> {
-                                color(ThemeRegistry.comp.text_field.hover_filled.field_label.colour)
+                                ThemeRegistry.comp.text_field.hover_filled.field_label.colour.color()
                             }
                             else -> {
-                                color(ThemeRegistry.comp.text_field.default_filled.field_label.colour)
+                                ThemeRegistry.comp.text_field.default_filled.field_label.colour.color()
                             }
                         }
                     }
                     else -> {
                         when {
                             !enabled -> {
-                                color(ThemeRegistry.comp.text_field.disabled.field_label.colour)
+                                ThemeRegistry.comp.text_field.disabled.field_label.colour.color()
                             }
                             isError -> {
-                                color(ThemeRegistry.comp.text_field.error.field_label.colour)
+                                ThemeRegistry.comp.text_field.error.field_label.colour.color()
                             }
                             isFocus -> {
-                                color(ThemeRegistry.comp.text_field.hover.field_label.colour)
+                                ThemeRegistry.comp.text_field.hover.field_label.colour.color()
                             }
                             else -> {
-                                color(ThemeRegistry.comp.text_field.field_label.colour)
+                                ThemeRegistry.comp.text_field.field_label.colour.color()
                             }
                         }
                     }

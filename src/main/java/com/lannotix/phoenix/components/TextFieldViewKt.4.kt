@@ -99,7 +99,7 @@ fun PasswordFieldView(
             transformation = if (!passwordVisible.value) visualTransformation else VisualTransformation.None,
             forceMinActiveState = false,
             trailingIconColorFilter = ColorFilter.tint(
-                color(ThemeRegistry.comp.text_field.end_icon.colour)
+                ThemeRegistry.comp.text_field.end_icon.colour.color()
             ),
             onTrailingIconClick = {
                 passwordVisible.value = !passwordVisible.value
@@ -119,7 +119,7 @@ fun PasswordFieldView(
                     textColor = if (useErrorColor && (!firstCharRegex.value || !lowerUpperCondition.value || !numberCondition.value)) {
                         // The heading turns to the high-sentiment colour only when error colouring
                         // is on and at least one condition is still unmet.
-                        color(ThemeRegistry.sys.colour.sentiment_high)
+                        ThemeRegistry.sys.colour.sentiment_high.color()
                     } else {
                         ComposeNodeHelper.helperTextColor(ThemeRegistry)
                     },

@@ -167,16 +167,16 @@ fun TextFieldView(
     shape: Shape = TextFieldView.containerShape(enabled, isError, interactionSource).value,
     textStyle: TextStyle = TextFieldView.inputTextType(enabled, isError, interactionSource).value,
     colors: TextFieldColors = TextFieldDefaults.colors(
-        focusedTextColor = color(DesignTokens.comp.text_field.hover.input_text.colour),
-        unfocusedTextColor = color(DesignTokens.comp.text_field.default_filled.input_text.colour),
-        disabledTextColor = color(DesignTokens.comp.text_field.disabled.input_text.colour),
-        errorTextColor = color(DesignTokens.comp.text_field.error.input_text.colour),
-        focusedContainerColor = color(DesignTokens.comp.text_field.hover.container.colour),
-        unfocusedContainerColor = color(DesignTokens.comp.text_field.container.colour),
-        disabledContainerColor = color(DesignTokens.comp.text_field.disabled.container.colour),
-        errorContainerColor = color(DesignTokens.comp.text_field.error.container.colour),
-        cursorColor = color(DesignTokens.comp.text_field.hover.outline.colour),
-        errorCursorColor = color(DesignTokens.comp.text_field.error.outline.colour),
+        focusedTextColor = DesignTokens.comp.text_field.hover.input_text.colour.color(),
+        unfocusedTextColor = DesignTokens.comp.text_field.default_filled.input_text.colour.color(),
+        disabledTextColor = DesignTokens.comp.text_field.disabled.input_text.colour.color(),
+        errorTextColor = DesignTokens.comp.text_field.error.input_text.colour.color(),
+        focusedContainerColor = DesignTokens.comp.text_field.hover.container.colour.color(),
+        unfocusedContainerColor = DesignTokens.comp.text_field.container.colour.color(),
+        disabledContainerColor = DesignTokens.comp.text_field.disabled.container.colour.color(),
+        errorContainerColor = DesignTokens.comp.text_field.error.container.colour.color(),
+        cursorColor = DesignTokens.comp.text_field.hover.outline.colour.color(),
+        errorCursorColor = DesignTokens.comp.text_field.error.outline.colour.color(),
         selectionColors = TextSelectionColors(
             handleColor = TextFieldView.outlineColor(enabled, isError, interactionSource).value,
             backgroundColor = TextFieldView.outlineColor(enabled, isError, interactionSource).value.copy(alpha = 0.4f)
@@ -185,19 +185,19 @@ fun TextFieldView(
         unfocusedIndicatorColor = Color.Transparent,
         disabledIndicatorColor = Color.Transparent,
         errorIndicatorColor = Color.Transparent,
-        focusedLeadingIconColor = color(DesignTokens.comp.text_field.hover.start_icon.colour),
-        unfocusedLeadingIconColor = color(DesignTokens.comp.text_field.start_icon.colour),
-        disabledLeadingIconColor = color(DesignTokens.comp.text_field.disabled.end_icon.colour),
-        errorLeadingIconColor = color(DesignTokens.comp.text_field.error.start_icon.colour),
-        focusedTrailingIconColor = color(DesignTokens.comp.text_field.error.end_icon.colour),
-        unfocusedTrailingIconColor = color(DesignTokens.comp.text_field.end_icon.colour),
-        disabledTrailingIconColor = color(DesignTokens.comp.text_field.disabled.end_icon.colour),
-        errorTrailingIconColor = color(DesignTokens.comp.text_field.error.end_icon.colour),
-        focusedLabelColor = color(DesignTokens.comp.text_field.hover.field_label.colour),
-        unfocusedLabelColor = color(DesignTokens.comp.text_field.field_label.colour),
-        disabledLabelColor = color(DesignTokens.comp.text_field.disabled.field_label.colour),
-        errorLabelColor = color(DesignTokens.comp.text_field.error.field_label.colour),
-        errorSupportingTextColor = color(DesignTokens.comp.text_field.error.end_text.colour)
+        focusedLeadingIconColor = DesignTokens.comp.text_field.hover.start_icon.colour.color(),
+        unfocusedLeadingIconColor = DesignTokens.comp.text_field.start_icon.colour.color(),
+        disabledLeadingIconColor = DesignTokens.comp.text_field.disabled.end_icon.colour.color(),
+        errorLeadingIconColor = DesignTokens.comp.text_field.error.start_icon.colour.color(),
+        focusedTrailingIconColor = DesignTokens.comp.text_field.error.end_icon.colour.color(),
+        unfocusedTrailingIconColor = DesignTokens.comp.text_field.end_icon.colour.color(),
+        disabledTrailingIconColor = DesignTokens.comp.text_field.disabled.end_icon.colour.color(),
+        errorTrailingIconColor = DesignTokens.comp.text_field.error.end_icon.colour.color(),
+        focusedLabelColor = DesignTokens.comp.text_field.hover.field_label.colour.color(),
+        unfocusedLabelColor = DesignTokens.comp.text_field.field_label.colour.color(),
+        disabledLabelColor = DesignTokens.comp.text_field.disabled.field_label.colour.color(),
+        errorLabelColor = DesignTokens.comp.text_field.error.field_label.colour.color(),
+        errorSupportingTextColor = DesignTokens.comp.text_field.error.end_text.colour.color()
     ),
     onLeadingIconClick: ((Boolean) -> Unit)? = null,
     onTrailingIconClick: ((Boolean) -> Unit)? = null,
@@ -384,12 +384,12 @@ fun TextFieldView(
                     .testTag("${testTag}_helper_text"),
                 color = if (isError) {
                     if (textState.text.isNotEmpty()) {
-                        color(DesignTokens.comp.text_field.error_filled.helper_text.colour)
+                        DesignTokens.comp.text_field.error_filled.helper_text.colour.color()
                     } else {
-                        color(DesignTokens.comp.text_field.error.helper_text.colour)
+                        DesignTokens.comp.text_field.error.helper_text.colour.color()
                     }
                 } else {
-                    color(DesignTokens.comp.text_field.helper_text.colour)
+                    DesignTokens.comp.text_field.helper_text.colour.color()
                 },
                 style = helperStyle
             )

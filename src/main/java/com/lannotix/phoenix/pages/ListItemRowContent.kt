@@ -44,7 +44,7 @@ class ListItemRowContent(
                 IconView(
                     modifier = Modifier.size(20.dp).testTag("list_view_icon"),
                     drawable = PhoenixIcons.selectedIcon(),
-                    colorFilter = ColorFilter.tint(color(DesignTokens.instance.sys.colour.sentiment_success))
+                    colorFilter = ColorFilter.tint(DesignTokens.instance.sys.colour.sentiment_success.color())
                 )
             }
         }

@@ -26,7 +26,7 @@ class StickyHeaderContent(
         val background = if (item.header == currentHeader.value.toString() || item.header == comparison)
             Helpers.containerLowColor(DesignTokens.instance)
         else
-            color(DesignTokens.instance.sys.colour.container_none)
+            DesignTokens.instance.sys.colour.container_none.color()
         HeaderText(
             modifier = Modifier.background(background),
             text = item.header,

@@ -22,7 +22,7 @@ fun PhoenixThemeView(darkTheme: Boolean? = null, content: @Composable () -> Unit
     // The chosen theme is only the initial value; once themeFlow emits, its theme replaces it.
     val theme by ThemeRegistry.instance.themeFlow.collectAsStateWithLifecycle(if (isDarkTheme) Theme.darkTheme else Theme.lightTheme)
     PhoenixTheme(theme) {
-        Surface(color = color(ThemeRegistry.instance.sys.colour.bg_primary)) {
+        Surface(color = ThemeRegistry.instance.sys.colour.bg_primary.color()) {
             content()
         }
     }

@@ -51,9 +51,9 @@ fun AccordionGroupView(
     modifier: Modifier = Modifier,
     items: List<AccordionView.Model>,
     firstItemExpanded: Boolean = false,
-    color: Color = color(ThemeRegistry.sys.colour.container_none),
+    color: Color = ThemeRegistry.sys.colour.container_none.color(),
     shape: Shape = smallCornerShape(ThemeRegistry),
-    stroke: BorderStroke = BorderStroke(1.dp, color(ThemeRegistry.sys.colour.outline_low))
+    stroke: BorderStroke = BorderStroke(1.dp, ThemeRegistry.sys.colour.outline_low.color())
 ) {
     // Background is applied before the border so the border draws on top, and both use the same
     // shape so the outline follows the filled corners.
@@ -77,7 +77,7 @@ fun AccordionGroupView(
             if (index != items.size - 1) {
                 Divider(
                     modifier = Modifier.fillMaxWidth().height(1.dp),
-                    color = color(ThemeRegistry.sys.colour.outline_low)
+                    color = ThemeRegistry.sys.colour.outline_low.color()
                 )
             }
         }
@@ -133,7 +133,7 @@ fun AccordionGroupViewPreview() {
         color = color(deeplinkUri.getQueryParameter("containerColor")?.let { ThemeRegistry.colourFrom(it) } ?: ThemeRegistry.sys.colour.container_none),
         stroke = BorderStroke(
             width = (deeplinkUri.getParameterInt("outline")?.toFloat() ?: 1.0f).dp,
-            color = deeplinkUri.getQueryParameter("outlineColor")?.let { ThemeRegistry.colourFrom(it) }?.let { color(it) } ?: color(ThemeRegistry.sys.colour.outline_low)
+            color = deeplinkUri.getQueryParameter("outlineColor")?.let { ThemeRegistry.colourFrom(it) }?.let { it.color() } ?: ThemeRegistry.sys.colour.outline_low.color()
         ),
         state = state.value
     )

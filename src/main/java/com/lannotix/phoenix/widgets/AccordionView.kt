@@ -23,9 +23,9 @@ class AccordionView {
         val secondaryText: @Composable () -> Unit,
         val collapsedIcon :Icon = DesignTokens.icon.main.navigation.keyboard_arrow_down,
         val expandedIcon: Icon = DesignTokens.icon.main.navigation.keyboard_arrow_up,
-        val containerColor: Color = color(DesignTokens.sys.colour.container_none),
+        val containerColor: Color = DesignTokens.sys.colour.container_none.color(),
         val outlineShape: Shape = smallCornerShape(DesignTokens),
-        val outline: BorderStroke = BorderStroke(1.dp, color(DesignTokens.sys.colour.outline_low)),
+        val outline: BorderStroke = BorderStroke(1.dp, DesignTokens.sys.colour.outline_low.color()),
         val expanded: Boolean = false,
         val state : State= State.SUCCESS,
 

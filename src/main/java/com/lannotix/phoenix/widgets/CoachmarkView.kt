@@ -78,7 +78,7 @@ class CoachmarkView {
         val modifier: Modifier = Modifier,
         val pointer: Pointer? = null,
         val coachmarkVisible: Boolean = true,
-        val containerColor: Color = color(ThemeRegistry.comp.coachmark.container.colour),
+        val containerColor: Color = ThemeRegistry.comp.coachmark.container.colour.color(),
         val pointerColor: Color = containerColor,
         val containerShape: Corner = ThemeRegistry.comp.coachmark.container.shape,
         val image: ImageView.Model? = null,

@@ -58,7 +58,7 @@ class ContentCardDetailsTertiaryRow(
 
                 TextView(
                     text = tertiaryText,
-                    color = color(ThemeRegistry.comp.content_card.tertiary_text.colour),
+                    color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
                     style = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
                 )
             }
@@ -77,7 +77,7 @@ class ContentCardDetailsTertiaryRow(
                         IconView(
                             tertiaryIcon.copy(
                                 modifier = it.clickable { onTertiaryIconClicked?.invoke() },
-                                colorFilter = ColorFilter.tint(color(ThemeRegistry.comp.content_card.icon.colour)),
+                                colorFilter = ColorFilter.tint(ThemeRegistry.comp.content_card.icon.colour.color()),
                             ),
                         )
                     }
@@ -86,7 +86,7 @@ class ContentCardDetailsTertiaryRow(
 
                 TextView(
                     text = tertiaryText2,
-                    color = color(ThemeRegistry.comp.content_card.tertiary_text.colour),
+                    color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
                     style = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
                 )
             }

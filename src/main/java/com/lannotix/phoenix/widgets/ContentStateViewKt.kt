@@ -76,7 +76,7 @@ fun ContentStateView(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(color(DesignTokens.sys.colour.container_none)),
+            .background(DesignTokens.sys.colour.container_none.color()),
         verticalArrangement = verticalArrangement,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

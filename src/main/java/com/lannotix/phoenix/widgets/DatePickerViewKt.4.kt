@@ -83,7 +83,7 @@ fun DatePickerView(
   Box(
     modifier = Modifier
       .fillMaxSize()
-      .background(color(ThemeRegistry.sys.colour.container_none)),
+      .background(ThemeRegistry.sys.colour.container_none.color()),
     contentAlignment = Alignment.TopStart,
   ) {
     // weekDays must not be empty: first() below throws on an empty list, and it sets the starting

@@ -101,7 +101,7 @@ fun HeaderView(
                         .padding(ThemeRegistry.spacing20Px.dp)
                         .size(32.dp)
                         .background(
-                            color = color(comp.header_immerse.container.colour),
+                            color = comp.header_immerse.container.colour.color(),
                             shape = comp.header_immerse.container.shape?.toShape() ?: CircleShape
                         ),
                     contentAlignment = Alignment.Center
@@ -112,7 +112,7 @@ fun HeaderView(
                         // fallback.
                         it.IconButtonView(
                             tint = it.tint
-                                ?: ColorFilter.tint(color(comp.header_immerse.start_icon.colour)),
+                                ?: ColorFilter.tint(comp.header_immerse.start_icon.colour.color()),
                             icon = it.icon,
                             onClick = startIcon.onClick
                         )
@@ -133,7 +133,7 @@ fun HeaderView(
                         it.IconButtonView(
                             modifier = Modifier.testTag("header_icon"),
                             tint = it.tint
-                                ?: ColorFilter.tint(color(comp.header.start_icon.colour)),
+                                ?: ColorFilter.tint(comp.header.start_icon.colour.color()),
                             icon = it.icon,
                             onClick = startIcon.onClick
                         )
@@ -169,13 +169,13 @@ fun HeaderView(
                                 .padding(ThemeRegistry.spacing20Px.dp)
                                 .size(32.dp)
                                 .background(
-                                    color = color(comp.header_immerse.container.colour),
+                                    color = comp.header_immerse.container.colour.color(),
                                     shape = comp.header_immerse.container.shape?.toShape() ?: CircleShape
                                 ),
                             contentAlignment = Alignment.Center
                         ) {
                             iconModel.IconButtonView(
-                                tint = ColorFilter.tint(color(comp.header_immerse.end_icon.colour)),
+                                tint = ColorFilter.tint(comp.header_immerse.end_icon.colour.color()),
                                 icon = iconModel.icon,
                                 badgeModel = action.badgeModel,
                                 onClick = action.onClick
@@ -190,7 +190,7 @@ fun HeaderView(
                                 .testTag("header_action"),
                             contentAlignment = Alignment.TopStart){
                             iconModel.IconButtonView(
-                                tint = ColorFilter.tint(color(comp.header.end_icon.colour)),
+                                tint = ColorFilter.tint(comp.header.end_icon.colour.color()),
                                 icon = iconModel.icon,
                                 badgeModel = action.badgeModel,
                                 onClick = action.onClick
@@ -202,7 +202,7 @@ fun HeaderView(
                 // other fields, such as a clickable modifier, are kept.
                 action.textModel?.let { textModel ->
                     val textViewModel = textModel.copy(
-                        color = color(comp.header.action.colour),
+                        color = comp.header.action.colour.color(),
                         style = comp.header.action.type.textStyle()
                     )
                     TextView(
@@ -214,13 +214,13 @@ fun HeaderView(
     },
     elevation: Dp = 0.dp,
     minHeight: Dp = 48.dp,
-    containerColor: Color = color(comp.header.container.colour)
+    containerColor: Color = comp.header.container.colour.color()
 ) {
     // If the theme gives no shape, the container is a plain rectangle.
     val shape = comp.header.container.shape?.toShape() ?: RectangleShape
     // Child content that does not set its own colour inherits the title colour through the
     // Surface.
-    val contentColor = color(comp.header.title.colour)
+    val contentColor = comp.header.title.colour.color()
     when (style) {
         HeaderView.Style.STANDARD_MAIN_TITLE, HeaderView.Style.STANDARD_SUB_TITLE -> {
             // height() fixes the surface at exactly minHeight; content taller than that is not
@@ -440,7 +440,7 @@ fun HeaderViewPreview() {
                         ),
                         badgeModel = BadgeView.Model(
                             style = BadgeView.Style.SMALL_DOT,
-                            bgColor = color(comp.badge_small_dot.container.colour)
+                            bgColor = comp.badge_small_dot.container.colour.color()
                         )
                     ),
                     HeaderView.Action(
@@ -588,9 +588,9 @@ private fun headerViewContent(
                                     // below takes the title's.
                                     with(comp.header) {
                                         if (withSelection) {
-                                            color(this.supporting_text.colour)
+                                            this.supporting_text.colour.color()
                                         } else {
-                                            color(this.title.colour)
+                                            this.title.colour.color()
                                         }
                                     }
                                 },
@@ -610,7 +610,7 @@ private fun headerViewContent(
                             Spacer(modifier = Modifier.width(4.dp))
                             IconView(
                                 model = titleIcon.copy(
-                                    tint = ColorFilter.tint(color(comp.header.title_icon.colour))
+                                    tint = ColorFilter.tint(comp.header.title_icon.colour.color())
                                 )
                             )
                         }
@@ -620,7 +620,7 @@ private fun headerViewContent(
                             Spacer(modifier = Modifier.width(4.dp))
                             TextView(
                                 text = titleEnd,
-                                color = color(comp.header.title.colour),
+                                color = comp.header.title.colour.color(),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = comp.header.title.type.textStyle()
@@ -640,9 +640,9 @@ private fun headerViewContent(
                                     // Mirror of the swap above: with selection the second line
                                     // reads as the main text.
                                     if (withSelection) {
-                                        color(this.title.colour)
+                                        this.title.colour.color()
                                     } else {
-                                        color(this.supporting_text.colour)
+                                        this.supporting_text.colour.color()
                                     }
                                 },
                                 overflow = TextOverflow.Ellipsis,

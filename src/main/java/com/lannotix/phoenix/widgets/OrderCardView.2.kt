@@ -436,7 +436,7 @@ fun OrderCardFlightViewLegthyTextPreviewNexus5() {
                     col2Value= deeplink.getQueryParameter("col2Text") ?: "QZ123SF7396DB8SGJ",
                     col3Label = deeplink.getQueryParameter("col3TextLabel") ?: "Status",
                     col3Value= deeplink.getQueryParameter("col3Text") ?: "Confirmed very very very large text",
-                    col3ValueTextColor = color(ThemeRegistry.sys.colour.sentiment_success),
+                    col3ValueTextColor = ThemeRegistry.sys.colour.sentiment_success.color(),
 
                     ),
             actions = listOf(
@@ -508,7 +508,7 @@ fun OrderCardFlightViewLegthyTextPreviewPixel() {
                     col2Value= deeplink.getQueryParameter("col2Text") ?: "QZ123SF7396DB8SGJ",
                     col3Label = deeplink.getQueryParameter("col3TextLabel") ?: "Status",
                     col3Value= deeplink.getQueryParameter("col3Text") ?: "Confirmed very very very large text",
-                    col3ValueTextColor = color(ThemeRegistry.sys.colour.sentiment_success),
+                    col3ValueTextColor = ThemeRegistry.sys.colour.sentiment_success.color(),
 
                     ),
             actions = listOf(
@@ -577,7 +577,7 @@ fun OrderCardFlightViewLegthyTextPreviewPixel2() {
                     col2Value= deeplink.getQueryParameter("col2Text") ?: "QZ123SF7396DB8SGJ",
                     col3Label = deeplink.getQueryParameter("col3TextLabel") ?: "Status",
                     col3Value= deeplink.getQueryParameter("col3Text") ?: "Confirmed very very very large text",
-                    col3ValueTextColor = color(ThemeRegistry.sys.colour.sentiment_success),
+                    col3ValueTextColor = ThemeRegistry.sys.colour.sentiment_success.color(),
 
                     ),
             actions = listOf(
@@ -646,7 +646,7 @@ fun OrderCardFlightViewPreview() {
             col2Value= deeplink.getQueryParameter("col2Text") ?: "QZ123",
             col3Label = deeplink.getQueryParameter("col3TextLabel") ?: "Status",
             col3Value= deeplink.getQueryParameter("col3Text") ?: "Confirmed",
-            col3ValueTextColor = color(ThemeRegistry.sys.colour.sentiment_success),
+            col3ValueTextColor = ThemeRegistry.sys.colour.sentiment_success.color(),
             statusIcon = IconView.Model(icon = ThemeRegistry.icon.main.navigation.refresh),
             statusState = OrderCardView.StatusState.SUCCESS,
             onStatusIconClicked = { Toast.makeText(context, "Icon Clicked", Toast.LENGTH_SHORT).show() } ,
@@ -735,7 +735,7 @@ fun OrderCardFlightViewWithInsurancePreview() {
             col2Value= deeplink.getQueryParameter("col2Text") ?: "QZ123",
             col3Label = deeplink.getQueryParameter("col3TextLabel") ?: "Status",
             col3Value= deeplink.getQueryParameter("col3Text") ?: "Confirmed",
-            col3ValueTextColor = color(ThemeRegistry.sys.colour.sentiment_success),
+            col3ValueTextColor = ThemeRegistry.sys.colour.sentiment_success.color(),
             statusIcon = IconView.Model(icon = ThemeRegistry.icon.main.navigation.refresh),
             statusState = OrderCardView.StatusState.SUCCESS,
             onStatusIconClicked = { Toast.makeText(context, "Icon Clicked", Toast.LENGTH_SHORT).show() },
@@ -901,7 +901,7 @@ fun OrderCardUpcomingViewPreview() {
                     col2Value= deeplink.getQueryParameter("col2Text") ?: "QZ123",
                     col3Label = deeplink.getQueryParameter("col3TextLabel") ?: "Status",
                     col3Value= deeplink.getQueryParameter("col3Text") ?: "Pending Payment too long text",
-                    col3ValueTextColor = color(ThemeRegistry.sys.colour.sentiment_high),
+                    col3ValueTextColor = ThemeRegistry.sys.colour.sentiment_high.color(),
                     statusState = OrderCardView.StatusState.LOADING
             ),
             actions = listOf(
@@ -1016,8 +1016,8 @@ fun OrderCardView(
                             .width(300.dp)
                             .testTag("orders"),
                     shape = ThemeRegistry.sys.shape.corner.large.toShape(),
-                    border = BorderStroke(1.dp, color(ThemeRegistry.sys.colour.outline_low)),
-                    backgroundColor = color(ThemeRegistry.sys.colour.container_highlight),
+                    border = BorderStroke(1.dp, ThemeRegistry.sys.colour.outline_low.color()),
+                    backgroundColor = ThemeRegistry.sys.colour.container_highlight.color(),
                     elevation = 0.dp
             ) {
                 // The order of sections is fixed: standard card, booking details, flight journey,
@@ -1181,8 +1181,8 @@ fun ViewAllPurchasesCard(modifier: Modifier = Modifier, text: String?, onCardCli
                     .clickable { onCardClicked() }
                     .defaultMinSize(minWidth = 300.dp, minHeight = 170.dp),
             shape = ThemeRegistry.sys.shape.corner.medium.toShape(),
-            border = BorderStroke(1.dp, color(ThemeRegistry.sys.colour.inline_white)),
-            backgroundColor = color(ThemeRegistry.sys.colour.inline_container)
+            border = BorderStroke(1.dp, ThemeRegistry.sys.colour.inline_white.color()),
+            backgroundColor = ThemeRegistry.sys.colour.inline_container.color()
     ) {
         // Material's Card passes its minimum size on to its content. That lets this Column's
         // centred arrangement apply across the 300 by 170dp minimum rather than hugging the top.

@@ -65,7 +65,7 @@ fun ServicesGroupView(
 
         Column(
             modifier = Modifier
-                .background(color(DesignTokens.instance.sys.colour.inline_container))
+                .background(DesignTokens.instance.sys.colour.inline_container.color())
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -139,7 +139,7 @@ fun ServicesGroupView(
                                 ProductTileView(
                                     modifier = Modifier.fillMaxWidth(),
                                     size = ProductTileView.Size.SMALL,
-                                    type = color(DesignTokens.instance.sys.colour.inline_white),
+                                    type = DesignTokens.instance.sys.colour.inline_white.color(),
                                     imageView = ImageView.Model(
                                         modifier = Modifier.fillMaxSize(),
                                         url = item.iconUrl,
@@ -179,7 +179,7 @@ fun ServicesGroupView(
 
         Column(
             modifier = Modifier
-                .wrapContentSize().background(color(DesignTokens.instance.sys.colour.inline_container)),
+                .wrapContentSize().background(DesignTokens.instance.sys.colour.inline_container.color()),
 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -60,7 +60,7 @@ fun BadgeView(
     modifier: Modifier = Modifier,
     style: BadgeView.Style = BadgeView.Style.REGULAR_DOT,
     containerColor: Color = BadgeView.containerColor(style),
-    contentColor: Color = color(Theme.comp.badge_number.text.colour),
+    contentColor: Color = Theme.comp.badge_number.text.colour.color(),
     outlineColor: Color = BadgeView.outlineColor(style),
     text: String? = null,
     digitLimit: Int = 3,

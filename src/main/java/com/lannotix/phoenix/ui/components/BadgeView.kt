@@ -20,7 +20,7 @@ class BadgeView {
         val modifier: Modifier = Modifier,
         val style: Style = Style.REGULAR_DOT,
         val containerColor: Color = BadgeView.containerColor(style),
-        val contentColor: Color = ThemeRegistry.comp.badge_number.text.colour.let { color(it) },
+        val contentColor: Color = ThemeRegistry.comp.badge_number.text.colour.let { it.color() },
         val outlineColor: Color = BadgeView.outlineColor(style),
         val text: String? = null,
         val placeHolderRes: DrawableResource = Res.drawable.phoenix_placeholder_circle,
@@ -57,25 +57,25 @@ class BadgeView {
          * theme token. The size default in Model does not enforce this.
          */
         fun containerColor(style: Style): Color = when (style) {
-            Style.EXTRA_SMALL_DOT -> color(ThemeRegistry.comp.badge_extra_small_dot.container.colour)
-            Style.SMALL_DOT -> color(ThemeRegistry.comp.badge_small_dot.container.colour)
-            Style.REGULAR_DOT -> color(ThemeRegistry.comp.badge_regular_dot.container.colour)
-            Style.SMALL_ICON -> color(ThemeRegistry.comp.badge_small_icon.container.colour)
-            Style.REGULAR_ICON -> color(ThemeRegistry.comp.badge_regular_icon.container.colour)
-            Style.REGULAR_NUMBER -> color(ThemeRegistry.comp.badge_number.container.colour)
-            Style.LARGE_DOT -> color(ThemeRegistry.comp.badge_large_dot.container.colour)
-            Style.EXTRA_LARGE_DOT -> color(ThemeRegistry.comp.badge_extra_large_dot.container.colour)
+            Style.EXTRA_SMALL_DOT -> ThemeRegistry.comp.badge_extra_small_dot.container.colour.color()
+            Style.SMALL_DOT -> ThemeRegistry.comp.badge_small_dot.container.colour.color()
+            Style.REGULAR_DOT -> ThemeRegistry.comp.badge_regular_dot.container.colour.color()
+            Style.SMALL_ICON -> ThemeRegistry.comp.badge_small_icon.container.colour.color()
+            Style.REGULAR_ICON -> ThemeRegistry.comp.badge_regular_icon.container.colour.color()
+            Style.REGULAR_NUMBER -> ThemeRegistry.comp.badge_number.container.colour.color()
+            Style.LARGE_DOT -> ThemeRegistry.comp.badge_large_dot.container.colour.color()
+            Style.EXTRA_LARGE_DOT -> ThemeRegistry.comp.badge_extra_large_dot.container.colour.color()
         }
 
         fun outlineColor(style: Style): Color = when (style) {
-            Style.EXTRA_SMALL_DOT -> color(ThemeRegistry.comp.badge_extra_small_dot.outline.colour)
-            Style.SMALL_DOT -> color(ThemeRegistry.comp.badge_small_dot.outline.colour)
-            Style.REGULAR_DOT -> color(ThemeRegistry.comp.badge_regular_dot.outline.colour)
-            Style.SMALL_ICON -> color(ThemeRegistry.comp.badge_small_icon.outline.colour)
-            Style.REGULAR_ICON -> color(ThemeRegistry.comp.badge_regular_icon.outline.colour)
-            Style.REGULAR_NUMBER -> color(ThemeRegistry.comp.badge_number.outline.colour)
-            Style.LARGE_DOT -> color(ThemeRegistry.comp.badge_large_dot.outline.colour)
-            Style.EXTRA_LARGE_DOT -> color(ThemeRegistry.comp.badge_extra_large_dot.outline.colour)
+            Style.EXTRA_SMALL_DOT -> ThemeRegistry.comp.badge_extra_small_dot.outline.colour.color()
+            Style.SMALL_DOT -> ThemeRegistry.comp.badge_small_dot.outline.colour.color()
+            Style.REGULAR_DOT -> ThemeRegistry.comp.badge_regular_dot.outline.colour.color()
+            Style.SMALL_ICON -> ThemeRegistry.comp.badge_small_icon.outline.colour.color()
+            Style.REGULAR_ICON -> ThemeRegistry.comp.badge_regular_icon.outline.colour.color()
+            Style.REGULAR_NUMBER -> ThemeRegistry.comp.badge_number.outline.colour.color()
+            Style.LARGE_DOT -> ThemeRegistry.comp.badge_large_dot.outline.colour.color()
+            Style.EXTRA_LARGE_DOT -> ThemeRegistry.comp.badge_extra_large_dot.outline.colour.color()
         }
     }
 }

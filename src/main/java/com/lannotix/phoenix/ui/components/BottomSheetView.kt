@@ -21,10 +21,10 @@ class BottomSheetView {
      */
     data class Model(
         val modifier: Modifier = Modifier,
-        val containerColor: Color = color(ThemeRegistry.comp.bottom_sheet.container.colour),
+        val containerColor: Color = ThemeRegistry.comp.bottom_sheet.container.colour.color(),
         val contentColor: Color? = null,
         val tonalElevation: Dp = BottomSheetDefaults.Elevation,
-        val scrimColor: Color = color(ThemeRegistry.sys.colour.overlay),
+        val scrimColor: Color = ThemeRegistry.sys.colour.overlay.color(),
         val title: String? = null,
         val icon: IconView.Model? = null,
         val dragHandle: @Composable() (() -> Unit)? = null,

@@ -15,18 +15,18 @@ import com.lannotix.phoenix.ui.color
  * that constructor call runs.
  */
 class CheckboxColors(
-    private val checkedCheckmarkColor: Color = color(ThemeRegistry.comp.checkbox.icon.colour),
-    private val checkedBoxColor: Color = color(ThemeRegistry.comp.checkbox.selected.container.colour),
-    private val uncheckedBoxColor: Color = color(ThemeRegistry.comp.checkbox.container.colour),
-    private val disabledCheckedBoxColor: Color = color(ThemeRegistry.comp.checkbox.disabled.container.colour),
-    private val disabledUncheckedBoxColor: Color = color(ThemeRegistry.comp.checkbox.disabled.container.colour),
-    private val disabledCheckedCheckmarkColor: Color = color(ThemeRegistry.comp.checkbox.disabled.container.colour),
-    private val disabledUncheckedCheckmarkColor: Color = color(ThemeRegistry.comp.checkbox.disabled.container.colour),
-    private val disabledIndeterminateBoxColor: Color = color(ThemeRegistry.comp.checkbox.container.colour),
-    private val checkedBorderColor: Color = color(ThemeRegistry.comp.checkbox.selected.outline.colour),
-    private val uncheckedBorderColor: Color = color(ThemeRegistry.comp.checkbox.outline.colour),
-    private val disabledBorderColor: Color = color(ThemeRegistry.comp.checkbox.disabled.outline.colour),
-    private val disabledIndeterminateBorderColor: Color = color(ThemeRegistry.comp.checkbox.outline.colour)
+    private val checkedCheckmarkColor: Color = ThemeRegistry.comp.checkbox.icon.colour.color(),
+    private val checkedBoxColor: Color = ThemeRegistry.comp.checkbox.selected.container.colour.color(),
+    private val uncheckedBoxColor: Color = ThemeRegistry.comp.checkbox.container.colour.color(),
+    private val disabledCheckedBoxColor: Color = ThemeRegistry.comp.checkbox.disabled.container.colour.color(),
+    private val disabledUncheckedBoxColor: Color = ThemeRegistry.comp.checkbox.disabled.container.colour.color(),
+    private val disabledCheckedCheckmarkColor: Color = ThemeRegistry.comp.checkbox.disabled.container.colour.color(),
+    private val disabledUncheckedCheckmarkColor: Color = ThemeRegistry.comp.checkbox.disabled.container.colour.color(),
+    private val disabledIndeterminateBoxColor: Color = ThemeRegistry.comp.checkbox.container.colour.color(),
+    private val checkedBorderColor: Color = ThemeRegistry.comp.checkbox.selected.outline.colour.color(),
+    private val uncheckedBorderColor: Color = ThemeRegistry.comp.checkbox.outline.colour.color(),
+    private val disabledBorderColor: Color = ThemeRegistry.comp.checkbox.disabled.outline.colour.color(),
+    private val disabledIndeterminateBorderColor: Color = ThemeRegistry.comp.checkbox.outline.colour.color()
 ) {
 
     @Composable

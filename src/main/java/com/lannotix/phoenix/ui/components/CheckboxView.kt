@@ -18,19 +18,19 @@ class CheckboxView {
         /** Whether the checkbox is enabled or disabled */
         val enabled: Boolean = true,
         val colors: CheckboxColors = CheckboxColors(
-            checkedCheckmarkColor = color(ThemeRegistry.comp.checkbox.icon.colour),
-            checkedBoxColor = color(ThemeRegistry.comp.checkbox.selected.container.colour),
-            uncheckedBoxColor = color(ThemeRegistry.comp.checkbox.container.colour),
-            disabledCheckedBoxColor = color(ThemeRegistry.comp.checkbox.disabled.container.colour),
-            disabledUncheckedBoxColor = color(ThemeRegistry.comp.checkbox.disabled.container.colour),
-            disabledIndeterminateBoxColor = color(ThemeRegistry.comp.checkbox.disabled.container.colour),
-            disabledCheckedCheckmarkColor = color(ThemeRegistry.comp.checkbox.disabled.icon.colour),
+            checkedCheckmarkColor = ThemeRegistry.comp.checkbox.icon.colour.color(),
+            checkedBoxColor = ThemeRegistry.comp.checkbox.selected.container.colour.color(),
+            uncheckedBoxColor = ThemeRegistry.comp.checkbox.container.colour.color(),
+            disabledCheckedBoxColor = ThemeRegistry.comp.checkbox.disabled.container.colour.color(),
+            disabledUncheckedBoxColor = ThemeRegistry.comp.checkbox.disabled.container.colour.color(),
+            disabledIndeterminateBoxColor = ThemeRegistry.comp.checkbox.disabled.container.colour.color(),
+            disabledCheckedCheckmarkColor = ThemeRegistry.comp.checkbox.disabled.icon.colour.color(),
             disabledUncheckedCheckmarkColor =
-            color(ThemeRegistry.comp.checkbox.disabled.icon.colour).copy(alpha = 0f),
-            checkedBorderColor = color(ThemeRegistry.comp.checkbox.selected.outline.colour),
-            uncheckedBorderColor =  color(ThemeRegistry.comp.checkbox.outline.colour),
-            disabledBorderColor = color(ThemeRegistry.comp.checkbox.disabled.outline.colour),
-            disabledIndeterminateBorderColor = color(ThemeRegistry.comp.checkbox.disabled.outline.colour)
+            ThemeRegistry.comp.checkbox.disabled.icon.colour.color().copy(alpha = 0f),
+            checkedBorderColor = ThemeRegistry.comp.checkbox.selected.outline.colour.color(),
+            uncheckedBorderColor =  ThemeRegistry.comp.checkbox.outline.colour.color(),
+            disabledBorderColor = ThemeRegistry.comp.checkbox.disabled.outline.colour.color(),
+            disabledIndeterminateBorderColor = ThemeRegistry.comp.checkbox.disabled.outline.colour.color()
         ),
     )
 }

@@ -76,16 +76,16 @@ fun ChipView(
     // colours as feedback before the click lands.
     val colors = when {
         !enabled -> ChipDefaults.chipColors(
-            disabledBackgroundColor = color(DesignTokens.comp.chip.disabled.container.colour),
-            disabledContentColor = color(DesignTokens.comp.chip.disabled.text.colour)
+            disabledBackgroundColor = DesignTokens.comp.chip.disabled.container.colour.color(),
+            disabledContentColor = DesignTokens.comp.chip.disabled.text.colour.color()
         )
         !isPressed && !selected.value -> ChipDefaults.chipColors(
-            backgroundColor = color(DesignTokens.comp.chip.container.colour),
-            contentColor = color(DesignTokens.comp.chip.text.colour)
+            backgroundColor = DesignTokens.comp.chip.container.colour.color(),
+            contentColor = DesignTokens.comp.chip.text.colour.color()
         )
         else -> ChipDefaults.chipColors(
-            backgroundColor = color(DesignTokens.comp.chip.selected.container.colour),
-            contentColor = color(DesignTokens.comp.chip.selected.text.colour)
+            backgroundColor = DesignTokens.comp.chip.selected.container.colour.color(),
+            contentColor = DesignTokens.comp.chip.selected.text.colour.color()
         )
     }
 
@@ -99,10 +99,10 @@ fun ChipView(
     // disabled outline. Any other disabled chip gets the 2dp selected_disabled outline.
     val border = when {
         !enabled && !selected.value && !isPressed ->
-          BorderStroke(1.dp, color(DesignTokens.comp.chip.disabled.outline.colour))
-        !enabled -> BorderStroke(2.dp, color(DesignTokens.comp.chip.selected_disabled.outline.colour))
-        !isPressed && !selected.value -> BorderStroke(1.dp, color(DesignTokens.comp.chip.outline.colour))
-        else -> BorderStroke(2.dp, color(DesignTokens.comp.chip.selected.outline.colour))
+          BorderStroke(1.dp, DesignTokens.comp.chip.disabled.outline.colour.color())
+        !enabled -> BorderStroke(2.dp, DesignTokens.comp.chip.selected_disabled.outline.colour.color())
+        !isPressed && !selected.value -> BorderStroke(1.dp, DesignTokens.comp.chip.outline.colour.color())
+        else -> BorderStroke(2.dp, DesignTokens.comp.chip.selected.outline.colour.color())
     }
 
     Surface(
@@ -130,17 +130,17 @@ fun ChipView(
             else -> textStyle(DesignTokens.comp.chip.selected.text.type)
         }
         val textColor = when {
-            !enabled && selected.value -> color(DesignTokens.comp.chip.selected_disabled.text.colour)
-            !enabled -> color(DesignTokens.comp.chip.disabled.text.colour)
-            !isPressed && !selected.value -> color(DesignTokens.comp.chip.text.colour)
-            else -> color(DesignTokens.comp.chip.selected.text.colour)
+            !enabled && selected.value -> DesignTokens.comp.chip.selected_disabled.text.colour.color()
+            !enabled -> DesignTokens.comp.chip.disabled.text.colour.color()
+            !isPressed && !selected.value -> DesignTokens.comp.chip.text.colour.color()
+            else -> DesignTokens.comp.chip.selected.text.colour.color()
         }
         // There is no disabled-unselected branch. The icon is only drawn when selected, so that
         // case never reaches the screen.
         val iconColor = when {
-            !enabled && selected.value -> color(DesignTokens.comp.chip.selected_disabled.icon.colour)
-            !isPressed && !selected.value -> color(DesignTokens.comp.chip.icon.colour)
-            else -> color(DesignTokens.comp.chip.selected.icon.colour)
+            !enabled && selected.value -> DesignTokens.comp.chip.selected_disabled.icon.colour.color()
+            !isPressed && !selected.value -> DesignTokens.comp.chip.icon.colour.color()
+            else -> DesignTokens.comp.chip.selected.icon.colour.color()
         }
 
         // The caller's modifier goes on the inner Row, not on the Surface, so it shapes the

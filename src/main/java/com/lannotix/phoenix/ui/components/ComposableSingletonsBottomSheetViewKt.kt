@@ -14,5 +14,5 @@ import com.lannotix.phoenix.ui.toShape
 internal val bottomSheetLambda1: (@Composable () -> Unit) = {
     BottomSheetDefaults.DragHandle(width = 43.dp, height = 3.dp,
                                    shape = toShape(ThemeRegistry.comp.bottom_sheet.handle.shape),
-                                   color = color(ThemeRegistry.comp.bottom_sheet.handle.colour))
+                                   color = ThemeRegistry.comp.bottom_sheet.handle.colour.color())
 }

@@ -39,7 +39,7 @@ import kotlin.ranges.coerceAtMost
 @Composable
 fun DividerView(
     modifier: Modifier = Modifier,
-    color: Color = color(ThemeRegistry.instance.sys.colour.outline_low),
+    color: Color = ThemeRegistry.instance.sys.colour.outline_low.color(),
     orientation: Orientation = Orientation.Horizontal,
     style: DividerStyle = DividerStyle.Solid,
     thickness: Dp = 1.dp,
@@ -155,7 +155,7 @@ fun DividerViewPreview() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color(ThemeRegistry.instance.sys.colour.container_none))
+            .background(ThemeRegistry.instance.sys.colour.container_none.color())
             .padding(top = 20.dp),
         verticalArrangement = Arrangement.SpaceEvenly,
         horizontalAlignment = Alignment.CenterHorizontally

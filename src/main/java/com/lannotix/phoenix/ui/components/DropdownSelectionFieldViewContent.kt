@@ -89,11 +89,11 @@ internal class DropdownSelectionFieldViewContent(
                     .border(
                         BorderStroke(
                             1.dp,
-                            color(DesignTokens.sys.colour.secondary)
+                            DesignTokens.sys.colour.secondary.color()
                         ),
                         DesignTokens.sys.shape.corner.extra_small.toShape()
                     )
-                    .background(color(DesignTokens.sys.colour.container_none))
+                    .background(DesignTokens.sys.colour.container_none.color())
                     .padding(
                         horizontal = 8.dp
                     )
@@ -115,7 +115,7 @@ internal class DropdownSelectionFieldViewContent(
                                 vertical = 8.dp
                             ),
                             thickness = 1.dp,
-                            color = color(DesignTokens.sys.colour.outline_low),
+                            color = DesignTokens.sys.colour.outline_low.color(),
                         )
                     }
                 }

@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.Dp
-import app.ui.callbacks.spacing50Px
+import androidx.compose.ui.unit.dp
+import dimens.spacing50Px
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
 import com.lannotix.phoenix.ui.resources.Res

@@ -24,7 +24,7 @@ class ImageView {
         val icon: Icon? = null,
         val tint: ColorFilter? = null,
         val placeHolderTint: ColorFilter? =
-            ColorFilter.tint(color(DesignTokens.sys.colour.container_medium)),
+            ColorFilter.tint(DesignTokens.sys.colour.container_medium.color()),
         val alignment: Alignment = Alignment.Center
     )
 }

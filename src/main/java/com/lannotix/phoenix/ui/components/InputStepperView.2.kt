@@ -53,8 +53,8 @@ fun InputStepperView(
     onValueChange: (Int) -> Unit = {}
 
 ){
-    val secondaryColor = color(DesignTokens.sys.colour.secondary)
-    val disableColor = color(DesignTokens.sys.colour.state_high20)
+    val secondaryColor = DesignTokens.sys.colour.secondary.color()
+    val disableColor = DesignTokens.sys.colour.state_high20.color()
     // Clamps the starting value into [minValue, maxValue], e.g. min 5 with default 1 starts at 5,
     // and max 10 with default 12 starts at 10.
     val defaultValue = if (defaultValue < minValue)
@@ -86,7 +86,7 @@ fun InputStepperView(
     // Fixed width, with 52.dp of it given to the text field.
     Box(
         modifier = modifier
-            .background(color(DesignTokens.sys.colour.container_none))
+            .background(DesignTokens.sys.colour.container_none.color())
             .width(120.dp)
     ) {
         Row {

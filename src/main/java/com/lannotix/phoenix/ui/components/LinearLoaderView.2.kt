@@ -65,13 +65,13 @@ fun LinearLoaderView(
     /**    DURATION TO LOAD */
     duration: Long = 5000,
     /**    COLOR */
-    indicatorColor: Color = color(DesignTokens.comp.linear_loader.indicator.container.colour),
+    indicatorColor: Color = DesignTokens.comp.linear_loader.indicator.container.colour.color(),
     /**    SHAPE OF INDICATOR*/
     indicatorShape: StrokeCap = StrokeCap.Square,
     /**    SHAPE OF TRACK*/
     trackShape: StrokeCap = StrokeCap.Round,
     /**    COLOR OF TRACK*/
-    trackColor: Color = color(DesignTokens.comp.linear_loader.track.container.colour),
+    trackColor: Color = DesignTokens.comp.linear_loader.track.container.colour.color(),
     /**    STATUS UPDATE    */
     statusUpdate: MutableState<String>? = null,
     /**    PROGRESS FLOAT BETWEEN 0 And 1    */
@@ -124,7 +124,7 @@ fun LinearLoaderView(
         TextView(
             text = statusUpdate?.value,
             textStyle = textStyle(DesignTokens.comp.linear_loader.text.type),
-            color = color(DesignTokens.comp.linear_loader.text.colour)
+            color = DesignTokens.comp.linear_loader.text.colour.color()
         )
     }
 }
@@ -158,9 +158,9 @@ fun LinearLoaderViewPreview() {
             modifier = Modifier,
             duration = 5000L,
             indicatorColor = deeplink.getParameterColor("indicatorColor")
-                ?: color(DesignTokens.comp.linear_loader.indicator.container.colour),
+                ?: DesignTokens.comp.linear_loader.indicator.container.colour.color(),
             trackColor = deeplink.getParameterColor("trackColor")
-                ?: color(DesignTokens.comp.linear_loader.track.container.colour),
+                ?: DesignTokens.comp.linear_loader.track.container.colour.color(),
             statusUpdate = statusUpdate,
             progress = deeplink.getParameterFloat("progress") ?: 0.1f,
             autoPlay = deeplink.getParameterBoolean("autoPlay") ?: false
@@ -172,9 +172,9 @@ fun LinearLoaderViewPreview() {
             modifier = Modifier,
             duration = 5000L,
             indicatorColor = deeplink.getParameterColor("indicatorColor")
-                ?: color(DesignTokens.comp.linear_loader.indicator.container.colour),
+                ?: DesignTokens.comp.linear_loader.indicator.container.colour.color(),
             trackColor = deeplink.getParameterColor("trackColor")
-                ?: color(DesignTokens.comp.linear_loader.track.container.colour),
+                ?: DesignTokens.comp.linear_loader.track.container.colour.color(),
             statusUpdate = statusUpdate,
             progress = deeplink.getParameterFloat("progress") ?: 0.25f,
             autoPlay = deeplink.getParameterBoolean("autoPlay") ?: false
@@ -186,9 +186,9 @@ fun LinearLoaderViewPreview() {
             modifier = Modifier,
             duration = 5000L,
             indicatorColor = deeplink.getParameterColor("indicatorColor")
-                ?: color(DesignTokens.comp.linear_loader.indicator.container.colour),
+                ?: DesignTokens.comp.linear_loader.indicator.container.colour.color(),
             trackColor = deeplink.getParameterColor("trackColor")
-                ?: color(DesignTokens.comp.linear_loader.track.container.colour),
+                ?: DesignTokens.comp.linear_loader.track.container.colour.color(),
             statusUpdate = statusUpdate,
             progress = deeplink.getParameterFloat("progress") ?: 0.25f,
             autoPlay = deeplink.getParameterBoolean("autoPlay") ?: false
@@ -201,9 +201,9 @@ fun LinearLoaderViewPreview() {
             modifier = Modifier,
             duration = 5000L,
             indicatorColor = deeplink.getParameterColor("indicatorColor")
-                ?: color(DesignTokens.comp.linear_loader.indicator.container.colour),
+                ?: DesignTokens.comp.linear_loader.indicator.container.colour.color(),
             trackColor = deeplink.getParameterColor("trackColor")
-                ?: color(DesignTokens.comp.linear_loader.track.container.colour),
+                ?: DesignTokens.comp.linear_loader.track.container.colour.color(),
             statusUpdate = statusUpdate,
             progress = deeplink.getParameterFloat("progress") ?: 0.5f,
             autoPlay = deeplink.getParameterBoolean("autoPlay") ?: false
@@ -214,8 +214,8 @@ fun LinearLoaderViewPreview() {
         LinearLoaderView(
             modifier = Modifier,
             duration = 5000L,
-            indicatorColor = color(DesignTokens.comp.linear_loader.indicator.container.colour),
-            trackColor = color(DesignTokens.comp.linear_loader.track.container.colour),
+            indicatorColor = DesignTokens.comp.linear_loader.indicator.container.colour.color(),
+            trackColor = DesignTokens.comp.linear_loader.track.container.colour.color(),
             statusUpdate = statusUpdate,
             progress = deeplink.getParameterFloat("progress") ?: 0.8f,
             autoPlay = deeplink.getParameterBoolean("autoPlay") ?: false
@@ -228,9 +228,9 @@ fun LinearLoaderViewPreview() {
                 modifier = Modifier,
                 duration = 5000L,
                 indicatorColor = deeplink.getParameterColor("indicatorColor")
-                    ?: color(DesignTokens.comp.linear_loader.indicator.container.colour),
+                    ?: DesignTokens.comp.linear_loader.indicator.container.colour.color(),
                 trackColor = deeplink.getParameterColor("trackColor")
-                    ?: color(DesignTokens.comp.linear_loader.track.container.colour),
+                    ?: DesignTokens.comp.linear_loader.track.container.colour.color(),
                 statusUpdate = remember {
                     mutableStateOf(deeplink.getQueryParameter("statusUpdate") ?: "")
                 },

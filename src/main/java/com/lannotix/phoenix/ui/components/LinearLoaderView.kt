@@ -15,10 +15,10 @@ class LinearLoaderView {
     data class Model(
         val modifier: Modifier = Modifier,
         val duration: Long = 5000,
-        val indicatorColor: Color = color(DesignTokens.comp.linear_loader.indicator.container.colour),
+        val indicatorColor: Color = DesignTokens.comp.linear_loader.indicator.container.colour.color(),
         val indicatorShape: StrokeCap = StrokeCap.Square,
         val trackShape: StrokeCap = StrokeCap.Round,
-        val trackColor: Color = color(DesignTokens.comp.linear_loader.track.container.colour),
+        val trackColor: Color = DesignTokens.comp.linear_loader.track.container.colour.color(),
         val statusUpdate: MutableState<String>? = null,
         val progress: Float = 0f,
         val autoPlay: Boolean = true

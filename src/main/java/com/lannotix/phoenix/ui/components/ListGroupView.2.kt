@@ -44,7 +44,7 @@ public fun ListGroupView(
   itemSpacing: Dp = 0.dp,
   withDivider: Boolean = true,
   dividerThickness: Dp = 1.dp,
-  dividerColor: Color = color(DesignTokens.instance.sys.colour.outline_low)
+  dividerColor: Color = DesignTokens.instance.sys.colour.outline_low.color()
 ) {
   // Keyed on every input that the content lambda reads, so recompositions with the same inputs
   // hand LazyColumn the same lambda, and a change to any of them rebuilds it.

@@ -81,31 +81,31 @@ fun ListView(model: ListView.Model) {
 fun ListView(
     modifier: Modifier? = null,
     style: ListView.Style = ListView.Style.STANDARD,
-    containerColor: Color = color(ThemeRegistry.comp.list.container.colour),
-    selectedContainerColor: Color = color(ThemeRegistry.sys.colour.secondary_low),
+    containerColor: Color = ThemeRegistry.comp.list.container.colour.color(),
+    selectedContainerColor: Color = ThemeRegistry.sys.colour.secondary_low.color(),
     primaryText: String? = null,
     primaryTextAlignment: Alignment.Vertical? = null,
     secondaryText: String? = null,
     supportingText: String? = null,
     primaryTextModel: TextView.Model = TextView.Model(
         text = primaryText,
-        color = color(ThemeRegistry.comp.list.primaryText.colour),
+        color = ThemeRegistry.comp.list.primaryText.colour.color(),
         style = textStyle(ThemeRegistry.comp.list.primaryText.type),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     ),
-    primaryTextUnselectedColor: Color = color(ThemeRegistry.comp.list.secondaryText.colour),
+    primaryTextUnselectedColor: Color = ThemeRegistry.comp.list.secondaryText.colour.color(),
     primaryTextSelectedStyle: TextStyle = selectedTextStyle(ThemeRegistry),
     secondaryTextModel: TextView.Model = TextView.Model(
         text = secondaryText,
-        color = color(ThemeRegistry.comp.list.secondaryText.colour),
+        color = ThemeRegistry.comp.list.secondaryText.colour.color(),
         style = textStyle(ThemeRegistry.comp.list.primaryText.type),
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
     ),
     supportingTextModel: TextView.Model = TextView.Model(
         text = supportingText,
-        color = color(ThemeRegistry.comp.list.supportingText.colour),
+        color = ThemeRegistry.comp.list.supportingText.colour.color(),
         style = textStyle(ThemeRegistry.comp.list.supportingText.type),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
@@ -316,7 +316,7 @@ fun ListViewPreview() {
                 TextView.Model.Default("+200 pts"),
                 IconView.Model(
                     icon = iconByName("info"),
-                    colorFilter = ColorFilter.tint(color(ThemeRegistry.sys.colour.container_medium))
+                    colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.container_medium.color())
                 )
             )
             "checkbox" -> listOf(
@@ -345,7 +345,7 @@ fun ListViewPreview() {
             endElementModel = listOf(
                 IconView.Model(
                     icon = iconByName("check"),
-                    colorFilter = ColorFilter.tint(color(ThemeRegistry.sys.colour.content_secondary))
+                    colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.content_secondary.color())
                 )
             ),
             paddingStart = deeplink.getParameterInt("paddingStart")?.dp ?: 0.dp,
@@ -360,7 +360,7 @@ fun ListViewPreview() {
             endElementModel = listOf(
                 IconView.Model(
                     icon = iconByName("check"),
-                    colorFilter = ColorFilter.tint(color(ThemeRegistry.sys.colour.content_secondary))
+                    colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.content_secondary.color())
                 )
             ),
             paddingStart = deeplink.getParameterInt("paddingStart")?.dp ?: 0.dp,
@@ -401,7 +401,7 @@ fun ListViewPreview() {
                 TextView.Model.Default("+200 pts"),
                 IconView.Model(
                     icon = iconByName("info"),
-                    colorFilter = ColorFilter.tint(color(ThemeRegistry.sys.colour.container_medium))
+                    colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.container_medium.color())
                 )
             ),
             primaryText = deeplink.getQueryParameter("primaryText") ?: "Primary Text",
@@ -413,7 +413,7 @@ fun ListViewPreview() {
             endElementModel = listOf(
                 IconView.Model(
                     icon = iconByName("info"),
-                    colorFilter = ColorFilter.tint(color(ThemeRegistry.sys.colour.container_medium))
+                    colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.container_medium.color())
                 )
             ),
             paddingStart = deeplink.getParameterInt("paddingStart")?.dp ?: 0.dp

@@ -36,8 +36,8 @@ class ListView {
         val modifier: Modifier? = null,
         val style: Style = Style.STANDARD,
 
-        val containerColor: Color= color(ThemeRegistry.comp.list.container.colour),
-        val selectedContainerColor: Color= color(ThemeRegistry.instance.sys.colour.secondary_low),
+        val containerColor: Color= ThemeRegistry.comp.list.container.colour.color(),
+        val selectedContainerColor: Color= ThemeRegistry.instance.sys.colour.secondary_low.color(),
 
         val primaryText: String? = null,
         val secondaryText: String? = null,
@@ -45,7 +45,7 @@ class ListView {
 
         val primaryTextModel: TextView.Model,
         val primaryTextAlignment: Alignment.Vertical? = null,
-        val primaryTextUnselectedColor: Color= color(ThemeRegistry.comp.list.secondaryText.colour),
+        val primaryTextUnselectedColor: Color= ThemeRegistry.comp.list.secondaryText.colour.color(),
         val primaryTextSelectedStyle: TextStyle,
         val secondaryTextModel: TextView.Model,
         val supportingTextModel: TextView.Model,
@@ -113,17 +113,17 @@ class ListView {
                     supportingText = supportingText,
                     primaryTextModel = TextView.Model(
                         text = primaryText,
-                        color = color(ThemeRegistry.comp.list.primaryText.colour),
+                        color = ThemeRegistry.comp.list.primaryText.colour.color(),
                         style = textStyle(ThemeRegistry.comp.list.primaryText.type)
                     ),
                     secondaryTextModel = TextView.Model(
                         text = secondaryText,
-                        color = color(ThemeRegistry.comp.list.secondaryText.colour),
+                        color = ThemeRegistry.comp.list.secondaryText.colour.color(),
                         style = textStyle(ThemeRegistry.comp.list.primaryText.type)
                     ),
                     supportingTextModel = TextView.Model(
                         text = supportingText,
-                        color = color(ThemeRegistry.comp.list.supportingText.colour),
+                        color = ThemeRegistry.comp.list.supportingText.colour.color(),
                         style = textStyle(ThemeRegistry.comp.list.supportingText.type)
                     ),
                     primaryTextSelectedStyle = textStyle(ThemeRegistry.instance.sys.typescale.body_text_medium),

@@ -53,11 +53,11 @@ fun NotificationView(
     containerColor: Color = when(style) {
         // Each parameter below maps the style to its own theme group. INFO and any other unlisted
         // style fall through to `notification_info`.
-        Style.SUCCESS -> color(ThemeRegistry.comp.notification_success.container.colour)
-        Style.ERROR -> color(ThemeRegistry.comp.notification_error.container.colour)
-        Style.WARNING -> color(ThemeRegistry.comp.notification_warning.container.colour)
-        Style.FILLED -> color(ThemeRegistry.comp.notification_filled.container.colour)
-        else -> color(ThemeRegistry.comp.notification_info.container.colour)
+        Style.SUCCESS -> ThemeRegistry.comp.notification_success.container.colour.color()
+        Style.ERROR -> ThemeRegistry.comp.notification_error.container.colour.color()
+        Style.WARNING -> ThemeRegistry.comp.notification_warning.container.colour.color()
+        Style.FILLED -> ThemeRegistry.comp.notification_filled.container.colour.color()
+        else -> ThemeRegistry.comp.notification_info.container.colour.color()
     },
     shape: Shape = when(style) {
         Style.SUCCESS -> toShape(ThemeRegistry.comp.notification_success.container.shape)
@@ -67,11 +67,11 @@ fun NotificationView(
         else -> toShape(ThemeRegistry.comp.notification_info.container.shape)
     },
     outlineColor: Color = when(style) {
-        Style.SUCCESS -> color(ThemeRegistry.comp.notification_success.outline.colour)
-        Style.ERROR -> color(ThemeRegistry.comp.notification_error.outline.colour)
-        Style.WARNING -> color(ThemeRegistry.comp.notification_warning.outline.colour)
-        Style.FILLED -> color(ThemeRegistry.comp.notification_filled.outline.colour)
-        else -> color(ThemeRegistry.comp.notification_info.outline.colour)
+        Style.SUCCESS -> ThemeRegistry.comp.notification_success.outline.colour.color()
+        Style.ERROR -> ThemeRegistry.comp.notification_error.outline.colour.color()
+        Style.WARNING -> ThemeRegistry.comp.notification_warning.outline.colour.color()
+        Style.FILLED -> ThemeRegistry.comp.notification_filled.outline.colour.color()
+        else -> ThemeRegistry.comp.notification_info.outline.colour.color()
     },
     text: String,
     textStyle: TextStyle = when(style) {
@@ -82,11 +82,11 @@ fun NotificationView(
         else -> textStyle(ThemeRegistry.comp.notification_info.text.type)
     },
     messageColor: Color = when(style) {
-        Style.SUCCESS -> color(ThemeRegistry.comp.notification_success.text.colour)
-        Style.ERROR -> color(ThemeRegistry.comp.notification_error.text.colour)
-        Style.WARNING -> color(ThemeRegistry.comp.notification_warning.text.colour)
-        Style.FILLED -> color(ThemeRegistry.comp.notification_filled.text.colour)
-        else -> color(ThemeRegistry.comp.notification_info.text.colour)
+        Style.SUCCESS -> ThemeRegistry.comp.notification_success.text.colour.color()
+        Style.ERROR -> ThemeRegistry.comp.notification_error.text.colour.color()
+        Style.WARNING -> ThemeRegistry.comp.notification_warning.text.colour.color()
+        Style.FILLED -> ThemeRegistry.comp.notification_filled.text.colour.color()
+        else -> ThemeRegistry.comp.notification_info.text.colour.color()
     },
     maxLines: Int = Int.MAX_VALUE,
     secondaryText: String? = null,
@@ -98,11 +98,11 @@ fun NotificationView(
         else -> textStyle(ThemeRegistry.comp.notification_info.link.type)
     },
     linkColor: Color = when(style) {
-        Style.SUCCESS -> color(ThemeRegistry.comp.notification_success.link.colour)
-        Style.ERROR -> color(ThemeRegistry.comp.notification_error.link.colour)
-        Style.WARNING -> color(ThemeRegistry.comp.notification_warning.link.colour)
-        Style.FILLED -> color(ThemeRegistry.comp.notification_filled.link.colour)
-        else -> color(ThemeRegistry.comp.notification_info.link.colour)
+        Style.SUCCESS -> ThemeRegistry.comp.notification_success.link.colour.color()
+        Style.ERROR -> ThemeRegistry.comp.notification_error.link.colour.color()
+        Style.WARNING -> ThemeRegistry.comp.notification_warning.link.colour.color()
+        Style.FILLED -> ThemeRegistry.comp.notification_filled.link.colour.color()
+        else -> ThemeRegistry.comp.notification_info.link.colour.color()
     },
     linkModifier: Modifier = Modifier,
     iconUrl: String? = null,
@@ -152,10 +152,10 @@ fun NotificationView(
                 // An explicit `iconTint` wins over the style colour. With no override, FILLED
                 // takes the info icon colour, because the `when` has no FILLED branch.
                 val tint = iconTint ?: when (style) {
-                    Style.SUCCESS -> color(ThemeRegistry.comp.notification_success.icon.colour)
-                    Style.ERROR -> color(ThemeRegistry.comp.notification_error.icon.colour)
-                    Style.WARNING -> color(ThemeRegistry.comp.notification_warning.icon.colour)
-                    else -> color(ThemeRegistry.comp.notification_info.icon.colour)
+                    Style.SUCCESS -> ThemeRegistry.comp.notification_success.icon.colour.color()
+                    Style.ERROR -> ThemeRegistry.comp.notification_error.icon.colour.color()
+                    Style.WARNING -> ThemeRegistry.comp.notification_warning.icon.colour.color()
+                    else -> ThemeRegistry.comp.notification_info.icon.colour.color()
                 }
                 // Style and tint defaults are computed only on this branch. The image branch never
                 // reads them.

@@ -81,21 +81,21 @@ fun RadioButtonView(
     selected: Boolean = false,
     enabled: Boolean = true,
     colors: Colors = Colors(
-        color(ThemeRegistry.comp.radiobutton.selected.outline.colour),
-        color(ThemeRegistry.comp.radiobutton.outline.colour),
-        color(ThemeRegistry.comp.radiobutton.selected_disabled.outline.colour),
-        color(ThemeRegistry.comp.radiobutton.disabled.outline.colour),
+        ThemeRegistry.comp.radiobutton.selected.outline.colour.color(),
+        ThemeRegistry.comp.radiobutton.outline.colour.color(),
+        ThemeRegistry.comp.radiobutton.selected_disabled.outline.colour.color(),
+        ThemeRegistry.comp.radiobutton.disabled.outline.colour.color(),
     ),
     containerColor: Color = if (!enabled && !selected) {
         // This default is chosen from enabled and selected. An explicit containerColor is used as
         // given for every state.
-        color(ThemeRegistry.comp.radiobutton.disabled.container.colour)
+        ThemeRegistry.comp.radiobutton.disabled.container.colour.color()
     } else if (!enabled && selected) {
-        color(ThemeRegistry.comp.radiobutton.selected_disabled.container.colour)
+        ThemeRegistry.comp.radiobutton.selected_disabled.container.colour.color()
     } else if (enabled && selected) {
-        color(ThemeRegistry.comp.radiobutton.selected.container.colour)
+        ThemeRegistry.comp.radiobutton.selected.container.colour.color()
     } else {
-        color(ThemeRegistry.comp.radiobutton.container.colour)
+        ThemeRegistry.comp.radiobutton.container.colour.color()
     },
     source: MutableInteractionSource = remember { MutableInteractionSource() },
     onClick: (() -> Unit)? = null,
@@ -170,22 +170,22 @@ class RadioButtonView {
         val enabled: Boolean = true,
         val colors: Colors = Colors(),
         val containerColor: Color = if (!enabled && !selected) {
-            color(ThemeRegistry.comp.radiobutton.disabled.container.colour)
+            ThemeRegistry.comp.radiobutton.disabled.container.colour.color()
         } else if (!enabled && selected) {
-            color(ThemeRegistry.comp.radiobutton.selected_disabled.container.colour)
+            ThemeRegistry.comp.radiobutton.selected_disabled.container.colour.color()
         } else if (enabled && selected) {
-            color(ThemeRegistry.comp.radiobutton.selected.container.colour)
+            ThemeRegistry.comp.radiobutton.selected.container.colour.color()
         } else {
-            color(ThemeRegistry.comp.radiobutton.container.colour)
+            ThemeRegistry.comp.radiobutton.container.colour.color()
         },
     )
 
     /** Defines the colours used by the radiobutton */
     data class Colors(
-        val selectedColor: Color = color(ThemeRegistry.comp.radiobutton.selected.outline.colour),
-        val unselectedColor: Color = color(ThemeRegistry.comp.radiobutton.outline.colour),
-        val disabledSelectedColor: Color = color(ThemeRegistry.comp.radiobutton.selected_disabled.outline.colour),
-        val disabledUnselectedColor: Color = color(ThemeRegistry.comp.radiobutton.disabled.outline.colour),
+        val selectedColor: Color = ThemeRegistry.comp.radiobutton.selected.outline.colour.color(),
+        val unselectedColor: Color = ThemeRegistry.comp.radiobutton.outline.colour.color(),
+        val disabledSelectedColor: Color = ThemeRegistry.comp.radiobutton.selected_disabled.outline.colour.color(),
+        val disabledUnselectedColor: Color = ThemeRegistry.comp.radiobutton.disabled.outline.colour.color(),
     ) {
         @Composable
         internal fun radioColor(enabled: Boolean, selected: Boolean): State<Color> =

@@ -57,7 +57,7 @@ import org.jetbrains.compose.ui.tooling.preview.Preview
 fun SnackbarView(
     snackbarData: SnackbarData,
     modifier: Modifier = Modifier.padding(16.dp),
-    linkColor: Color = color(DesignTokens.comp.snackbar.link.colour),
+    linkColor: Color = DesignTokens.comp.snackbar.link.colour.color(),
     linkType: Font = DesignTokens.comp.snackbar.link.type,
     action: (@Composable () -> Unit)? = snackbarData.actionLabel?.let {
         // An action is built only when the data carries an actionLabel. Otherwise it stays null
@@ -73,8 +73,8 @@ fun SnackbarView(
     },
     actionOnNewLine: Boolean = false,
     shape: Shape = DesignTokens.comp.snackbar.container.shape.toShape(),
-    backgroundColor: Color = color(DesignTokens.comp.snackbar.container.colour),
-    contentColor: Color = color(DesignTokens.comp.snackbar.text.colour),
+    backgroundColor: Color = DesignTokens.comp.snackbar.container.colour.color(),
+    contentColor: Color = DesignTokens.comp.snackbar.text.colour.color(),
     textType: TextStyle = textStyle(DesignTokens.comp.snackbar.text.type),
     elevation: Dp = 0.dp,
     content: @Composable () -> Unit = {

@@ -121,9 +121,9 @@ fun SpinnerLoaderView(
     style: SpinnerLoaderView.Style = SpinnerLoaderView.Style.Spinner,
     progress: Float = 0.0f,
     color: Color = when (style) {
-        SpinnerLoaderView.Style.Spinner -> color(ThemeRegistry.comp.spinner_loader.indefinite.track.container.colour)
-        SpinnerLoaderView.Style.Progress -> color(ThemeRegistry.comp.spinner_loader.progress.track.container.colour)
-        SpinnerLoaderView.Style.Reversed -> color(ThemeRegistry.comp.spinner_loader.reversed.track.container.colour)
+        SpinnerLoaderView.Style.Spinner -> ThemeRegistry.comp.spinner_loader.indefinite.track.container.colour.color()
+        SpinnerLoaderView.Style.Progress -> ThemeRegistry.comp.spinner_loader.progress.track.container.colour.color()
+        SpinnerLoaderView.Style.Reversed -> ThemeRegistry.comp.spinner_loader.reversed.track.container.colour.color()
     },
     backgroundColor: Color = Color.Transparent,
     strokeCap: StrokeCap = StrokeCap.Round,
@@ -137,11 +137,11 @@ fun SpinnerLoaderView(
         2.dp
     },
     textColor: Color = if (style == SpinnerLoaderView.Style.Spinner) {
-        color(ThemeRegistry.comp.spinner_loader.indefinite.text_label.colour)
+        ThemeRegistry.comp.spinner_loader.indefinite.text_label.colour.color()
     } else if (style == SpinnerLoaderView.Style.Progress) {
-        color(ThemeRegistry.comp.spinner_loader.progress.text_label.colour)
+        ThemeRegistry.comp.spinner_loader.progress.text_label.colour.color()
     } else {
-        color(ThemeRegistry.comp.spinner_loader.reversed.text_label.colour)
+        ThemeRegistry.comp.spinner_loader.reversed.text_label.colour.color()
     },
     textStyle: TextStyle = if (style == SpinnerLoaderView.Style.Spinner) {
         textStyle(ThemeRegistry.comp.spinner_loader.indefinite.text_label.type)

@@ -116,32 +116,32 @@ fun StickyBottomBarView(
     primaryButton: ButtonView.Model,
     secondaryButton: ButtonView.Model? = null,
     supportingText: String? = null,
-    supportingTextColor: Color = color(ThemeRegistry.sys.colour.content_secondary),
+    supportingTextColor: Color = ThemeRegistry.sys.colour.content_secondary.color(),
     icon: IconView.Model? = null,
     valuePrecedingText: String? = null,
-    valuePrecedingColor: Color = color(ThemeRegistry.sys.colour.interactive_link),
-    valueEndColor: Color = color(ThemeRegistry.sys.colour.interactive_link),
+    valuePrecedingColor: Color = ThemeRegistry.sys.colour.interactive_link.color(),
+    valueEndColor: Color = ThemeRegistry.sys.colour.interactive_link.color(),
     value: String? = null,
     valueEndWith: String? = null,
-    valueColor: Color = color(ThemeRegistry.sys.colour.interactive_link),
+    valueColor: Color = ThemeRegistry.sys.colour.interactive_link.color(),
     secondaryText: String? = null,
-    secondaryTextColor: Color = color(ThemeRegistry.sys.colour.content_secondary),
+    secondaryTextColor: Color = ThemeRegistry.sys.colour.content_secondary.color(),
     bottomPadding: Dp = ThemeRegistry.ref.space.spacing60.px.dp,
     strikePrice: String? = null,
-    strikePriceColor: Color = color(ThemeRegistry.sys.colour.content_secondary),
+    strikePriceColor: Color = ThemeRegistry.sys.colour.content_secondary.color(),
     strikePriceStyle: TextStyle = textStyle(ThemeRegistry.sys.typescale.caption_text),
     labelView: LabelView.Model? = null,
     customView: (@Composable () -> Unit)? = null
 ) {
     // The container_none background is applied after the caller's modifier, so it sits inside any
     // padding the caller adds.
-    Column(modifier = modifier.background(color = color(ThemeRegistry.sys.colour.container_none)),
+    Column(modifier = modifier.background(color = ThemeRegistry.sys.colour.container_none.color()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
 
         // Divider at top of container
         Divider(modifier = Modifier.fillMaxWidth(),
-            color = color(ThemeRegistry.sys.colour.container_medium)
+            color = ThemeRegistry.sys.colour.container_medium.color()
         )
 
         // Supporting text above the row (optional)
@@ -151,7 +151,7 @@ fun StickyBottomBarView(
             TextView(
                 text = supportingText,
                 modifier = Modifier
-                    .background(color = color(ThemeRegistry.sys.colour.container_low))
+                    .background(color = ThemeRegistry.sys.colour.container_low.color())
                     .padding(horizontal = ThemeRegistry.ref.space.spacing40.px.dp, vertical = ThemeRegistry.ref.space.spacing10.px.dp)
                     .align(Alignment.CenterHorizontally),
                 color = supportingTextColor,
@@ -227,7 +227,7 @@ fun StickyBottomBarView(
                                 IconView(
                                     model = icon.copy(
                                         modifier = Modifier.size(16.dp),
-                                        tint = ColorFilter.tint(color(ThemeRegistry.sys.colour.interactive_link))
+                                        tint = ColorFilter.tint(ThemeRegistry.sys.colour.interactive_link.color())
                                     )
                                 )
                             }

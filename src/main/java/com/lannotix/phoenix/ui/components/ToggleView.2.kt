@@ -95,16 +95,16 @@ fun ToggleView(
   enabled: Boolean = true,
   interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
   colors: SwitchColors? = SwitchDefaults.colors(
-    checkedThumbColor = color(DesignTokens.comp.toggle.selected.knot_container.colour),
-    checkedTrackColor = color(DesignTokens.comp.toggle.selected.track_container.colour),
+    checkedThumbColor = DesignTokens.comp.toggle.selected.knot_container.colour.color(),
+    checkedTrackColor = DesignTokens.comp.toggle.selected.track_container.colour.color(),
     checkedTrackAlpha = DesignTokens.comp.toggle.selected.track_container.colour.alpha,
-    uncheckedThumbColor = color(DesignTokens.comp.toggle.knot_container.colour),
-    uncheckedTrackColor = color(DesignTokens.comp.toggle.track_container.colour),
+    uncheckedThumbColor = DesignTokens.comp.toggle.knot_container.colour.color(),
+    uncheckedTrackColor = DesignTokens.comp.toggle.track_container.colour.color(),
     uncheckedTrackAlpha = DesignTokens.comp.toggle.track_container.colour.alpha,
-    disabledCheckedThumbColor = color(DesignTokens.comp.toggle.selected_disabled.knot_container.colour),
-    disabledCheckedTrackColor = color(DesignTokens.comp.toggle.selected_disabled.track_container.colour),
-    disabledUncheckedThumbColor = color(DesignTokens.comp.toggle.disabled.knot_container.colour),
-    disabledUncheckedTrackColor = color(DesignTokens.comp.toggle.disabled.track_container.colour)
+    disabledCheckedThumbColor = DesignTokens.comp.toggle.selected_disabled.knot_container.colour.color(),
+    disabledCheckedTrackColor = DesignTokens.comp.toggle.selected_disabled.track_container.colour.color(),
+    disabledUncheckedThumbColor = DesignTokens.comp.toggle.disabled.knot_container.colour.color(),
+    disabledUncheckedTrackColor = DesignTokens.comp.toggle.disabled.track_container.colour.color()
   ),
   onCheckedChange: ((Boolean) -> Unit)? = null
 ) {

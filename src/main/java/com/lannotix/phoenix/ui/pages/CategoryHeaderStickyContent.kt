@@ -27,7 +27,7 @@ internal class CategoryHeaderStickyContent(
             if (item.header != selectedBubbleIndex.value.toString() &&
                 item.header != categoryTitle
             ) {
-                color(DesignTokens.sys.colour.container_none)
+                DesignTokens.sys.colour.container_none.color()
             } else {
                 DesignTokens.containerLowColor()
             }

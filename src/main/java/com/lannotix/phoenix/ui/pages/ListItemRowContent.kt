@@ -58,7 +58,7 @@ internal class ListItemRowContent(
             if (isSelected.value) {
                 IconView(
                     resId = tickIcon(),
-                    colorFilter = ColorFilter.tint(color(DesignTokens.sys.colour.sentiment_success)),
+                    colorFilter = ColorFilter.tint(DesignTokens.sys.colour.sentiment_success.color()),
                     modifier =
                         Modifier
                             .size(IMAGE_SIZE.dp)

@@ -226,10 +226,10 @@ fun SearchableListPageView(
                                 .fillMaxWidth()
                                 .border(
                                     1.dp,
-                                    color(ThemeRegistry.sys.colour.outline_medium),
+                                    ThemeRegistry.sys.colour.outline_medium.color(),
                                     ThemeRegistry.sys.shape.corner.medium.toShape()
                                 )
-                                .background(color(ThemeRegistry.sys.colour.container_none))
+                                .background(ThemeRegistry.sys.colour.container_none.color())
                                 .testTag("search_field"),
                             value = searchTextState.value,
                             onValueChange = {
@@ -279,7 +279,7 @@ fun SearchableListPageView(
 
                         LazyColumn(
                             modifier = Modifier
-                                .background(color(ThemeRegistry.sys.colour.container_none))
+                                .background(ThemeRegistry.sys.colour.container_none.color())
                                 .weight(1f),
                             state = scrollState,
                             verticalArrangement = Arrangement.spacedBy(
@@ -379,7 +379,7 @@ fun SearchableListPageView(
                         modifier = Modifier
                             .fillMaxHeight()
                             .weight(0.1f)
-                            .background(color(ThemeRegistry.sys.colour.container_none))
+                            .background(ThemeRegistry.sys.colour.container_none.color())
                             .pointerInput(Unit) {
                                 detectTapGestures(
                                     onPress = { offset ->
@@ -431,12 +431,12 @@ fun SearchableListPageView(
                                         modifier = Modifier
                                             .size(16.dp),
                                         shape = ThemeRegistry.sys.shape.corner.full.toShape(),
-                                        color = color(ThemeRegistry.sys.colour.container_max)
+                                        color = ThemeRegistry.sys.colour.container_max.color()
                                     ) {
                                         TextView(
                                             text = letter.toString(),
                                             style = StyleHelpers.indexTextStyle(ThemeRegistry),
-                                            color = color(ThemeRegistry.sys.colour.content_reversed),
+                                            color = ThemeRegistry.sys.colour.content_reversed.color(),
                                             textAlign = TextAlign.Center
                                         )
                                     }
@@ -517,7 +517,7 @@ fun AlphabeticalIndexCircle(character: Char?, show: Boolean) {
                     modifier = Modifier
                         .size(100.dp)
                         .background(
-                            color = color(ThemeRegistry.sys.colour.state_high40),
+                            color = ThemeRegistry.sys.colour.state_high40.color(),
                             shape = ThemeRegistry.sys.shape.corner.full.toShape()
                         ),
                     contentAlignment = Alignment.Center
@@ -525,7 +525,7 @@ fun AlphabeticalIndexCircle(character: Char?, show: Boolean) {
 
                     TextView(
                         text = character.toString(),
-                        color = color(ThemeRegistry.sys.colour.content_reversed),
+                        color = ThemeRegistry.sys.colour.content_reversed.color(),
                         style = textStyle(ThemeRegistry.sys.typescale.heading_1),
                     )
                 }

@@ -22,7 +22,7 @@ fun PhoenixThemeView(
         if (isDarkMode) Theme.darkTheme else Theme.lightTheme
     )
     PhoenixTheme(theme) {
-        Surface(color = color(pd.sys.colour.bg_primary)) {
+        Surface(color = pd.sys.colour.bg_primary.color()) {
             composable()
         }
     }

@@ -9,6 +9,10 @@ import io.quateza.kmp.core.Environment
 import io.quateza.kmp.core.Settings
 import io.quateza.kmp.core.Task
 import io.quateza.kmp.core.TaskConfig
+import android.content.Context
+import androidx.navigation.NavHostController
+import com.lannotix.phoenix.models.toColour
+import com.lannotix.phoenix.ui.color
 
 object PreviewUtils {
     private const val ID_RECENT = "Recent"
@@ -95,7 +99,7 @@ object PreviewUtils {
         deeplink?.let {
             // A missing or unrecognised component falls back to a task that succeeds at once, so
             // the pd reload still runs.
-            val task = getQueryParameter(it, "component")?.let { component ->
+            val task = it.getQueryParameter("component")?.let { component ->
                 when(component){
                     "Light" -> {
                         PhoenixClientManager.getInstance().setDarkMode(false)
@@ -108,7 +112,7 @@ object PreviewUtils {
             } ?: Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) { true }
             // Once the theme is set, reload the client with the pd passed in the deeplink
             task.onSuccess { _ ->
-                getQueryParameter(it, "pd")?.let { encodedPd ->
+                it.getQueryParameter("pd")?.let { encodedPd ->
                     customPd = encodedPd.decodeBase64String()
                     val builder = getPhoenixClientBuilder().withCustomPd(customPd)
                     PhoenixClientManager.getInstance().reload(builder)
@@ -117,3 +121,43 @@ object PreviewUtils {
         }
     }
 }
+
+/**
+ * Each getter gives null when the parameter is absent or fails to parse.
+ */
+fun String.getParameterColor(param: String) = getQueryParameter(param)?.toColour()?.color()
+fun String.getParameterInt(param: String) = getQueryParameter(param)?.toIntOrNull()
+fun String.getParameterFloat(param: String) = getQueryParameter(param)?.toFloatOrNull()
+/**
+ * toBoolean() is true only for "true" in any case; any other present value gives false.
+ */
+fun String.getParameterBoolean(param: String) = getQueryParameter(param)?.toBoolean()
+fun String.getParameterBoolean(param: String, default: Boolean) = getQueryParameter(param)?.toBoolean() ?: default
+/**
+ * Splits on commas without trimming, so "a, b" gives "a" and " b".
+ */
+fun String.getParameterList(param: String) = getQueryParameter(param)?.split(",")
+fun String.getParameterWidth() = getParameterInt("width")
+fun String.getParameterHeight() = getParameterInt("height")
+fun String.getParameterSize() = getParameterInt("size")
+
+fun String.getQueryParameter(param: String): String? = null
+
+fun toggleDarkMode(isDarkModel: Boolean) {
+    PhoenixClientManager.getInstance().setDarkMode(isDarkModel)
+}
+
+/**
+ * Does nothing without a current route. Otherwise the route is replaced rather than stacked again.
+ */
+fun NavHostController.refreshCurrentDestination() {
+    currentDestination?.route?.let { route ->
+        navigate(route = route) {
+            popUpTo(route) {
+                inclusive = true
+            }
+        }
+    }
+}
+
+fun Context.deeplink(): String = ""

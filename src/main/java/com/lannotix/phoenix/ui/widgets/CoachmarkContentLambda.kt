@@ -150,7 +150,7 @@ internal class CoachmarkContentLambda(
 						contentAlignment = Alignment.TopStart
 					) {
 						closeIcon.IconButtonView(
-							colorFilter = ColorFilter.tint(color(theme.comp.coachmark.icon.colour)),
+							colorFilter = ColorFilter.tint(theme.comp.coachmark.icon.colour.color()),
 							onClick = {onDismissRequest?.invoke()}
 						)
 					}

@@ -84,7 +84,7 @@ import org.jetbrains.compose.ui.tooling.preview.Preview
 fun CoachmarkView(
     modifier: Modifier = Modifier,
     coachmarkVisible: Boolean = true,
-    containerColor: Color = color(ThemeRegistry.comp.coachmark.container.colour),
+    containerColor: Color = ThemeRegistry.comp.coachmark.container.colour.color(),
     pointerColor: Color = containerColor,
     containerShape: Corner? = ThemeRegistry.comp.coachmark.container.shape,
     primaryText: TextView.Model,
@@ -363,9 +363,9 @@ fun CoachmarkViewPreview() {
         deeplink,
         "primaryTextColor"
     )?.let {
-        ThemeRegistry.colourFrom(it)?.let { color(it) }
-            ?: color(ThemeRegistry.comp.coachmark.primaryText.colour)
-    } ?: color(ThemeRegistry.comp.coachmark.primaryText.colour)
+        ThemeRegistry.colourFrom(it)?.let { it.color() }
+            ?: ThemeRegistry.comp.coachmark.primaryText.colour.color()
+    } ?: ThemeRegistry.comp.coachmark.primaryText.colour.color()
     val textViewModel =
         TextView.Model.Default().copy(text = primaryText, color = primaryTextColor)
     val pointerPositionX =
@@ -376,9 +376,9 @@ fun CoachmarkViewPreview() {
                 deeplink,
                 "ctaTextColor"
             )?.let {
-                ThemeRegistry.colourFrom(it)?.let { color(it) }
-                    ?: color(ThemeRegistry.comp.coachmark.cta.colour)
-            } ?: color(ThemeRegistry.comp.coachmark.cta.colour)
+                ThemeRegistry.colourFrom(it)?.let { it.color() }
+                    ?: ThemeRegistry.comp.coachmark.cta.colour.color()
+            } ?: ThemeRegistry.comp.coachmark.cta.colour.color()
             TextView.Model.Default().copy(text = ctaText, color = ctaTextColor)
         }
     // Kept as a theme colour and converted with `color` at the call site. An unparseable value
@@ -393,14 +393,14 @@ fun CoachmarkViewPreview() {
         deeplink,
         "pointerColor"
     )?.let {
-        ThemeRegistry.colourFrom(it)?.let { color(it) }
-            ?: color(ThemeRegistry.comp.coachmark.container.colour)
-    } ?: color(ThemeRegistry.comp.coachmark.container.colour)
+        ThemeRegistry.colourFrom(it)?.let { it.color() }
+            ?: ThemeRegistry.comp.coachmark.container.colour.color()
+    } ?: ThemeRegistry.comp.coachmark.container.colour.color()
 
     CoachmarkView(
         modifier = modifier,
         coachmarkVisible = isTriggered.value == 1,
-        containerColor = color(containerColor),
+        containerColor = containerColor.color(),
         pointerColor = pointerColor,
         primaryText = textViewModel,
         parentOffset = anchorOffset.value,
@@ -432,9 +432,9 @@ fun CoachmarkViewPreview() {
         deeplink,
         "primaryTextColor"
     )?.let {
-        ThemeRegistry.colourFrom(it)?.let { color(it) }
-            ?: color(ThemeRegistry.comp.coachmark.primaryText.colour)
-    } ?: color(ThemeRegistry.comp.coachmark.primaryText.colour)
+        ThemeRegistry.colourFrom(it)?.let { it.color() }
+            ?: ThemeRegistry.comp.coachmark.primaryText.colour.color()
+    } ?: ThemeRegistry.comp.coachmark.primaryText.colour.color()
     val textViewModelSecondary =
         TextView.Model.Default().copy(text = primaryTextSecondary, color = primaryTextColorSecondary)
     val ctaTextSecondary = com.lannotix.phoenix.ui.preview.getQueryParameter(deeplink, "cta")
@@ -443,9 +443,9 @@ fun CoachmarkViewPreview() {
         deeplink,
         "ctaTextColor"
     )?.let {
-        ThemeRegistry.colourFrom(it)?.let { color(it) }
-            ?: color(ThemeRegistry.comp.coachmark.cta.colour)
-    } ?: color(ThemeRegistry.comp.coachmark.cta.colour)
+        ThemeRegistry.colourFrom(it)?.let { it.color() }
+            ?: ThemeRegistry.comp.coachmark.cta.colour.color()
+    } ?: ThemeRegistry.comp.coachmark.cta.colour.color()
     val ctaTextViewModelSecondary =
         TextView.Model.Default().copy(text = ctaTextSecondary, color = ctaTextColorSecondary)
     val containerColorSecondary = com.lannotix.phoenix.ui.preview.getQueryParameter(
@@ -458,14 +458,14 @@ fun CoachmarkViewPreview() {
         deeplink,
         "pointerColor"
     )?.let {
-        ThemeRegistry.colourFrom(it)?.let { color(it) }
-            ?: color(ThemeRegistry.comp.coachmark.container.colour)
-    } ?: color(ThemeRegistry.comp.coachmark.container.colour)
+        ThemeRegistry.colourFrom(it)?.let { it.color() }
+            ?: ThemeRegistry.comp.coachmark.container.colour.color()
+    } ?: ThemeRegistry.comp.coachmark.container.colour.color()
 
     CoachmarkView(
         modifier = modifierSecondary,
         coachmarkVisible = isTriggered.value == 0,
-        containerColor = color(containerColorSecondary),
+        containerColor = containerColorSecondary.color(),
         pointerColor = pointerColorSecondary,
         primaryText = textViewModelSecondary,
         parentOffset = anchorOffsetSecondary.value,
@@ -496,9 +496,9 @@ fun CoachmarkViewPreview() {
         deeplink,
         "primaryTextColor"
     )?.let {
-        ThemeRegistry.colourFrom(it)?.let { color(it) }
-            ?: color(ThemeRegistry.comp.coachmark.primaryText.colour)
-    } ?: color(ThemeRegistry.comp.coachmark.primaryText.colour)
+        ThemeRegistry.colourFrom(it)?.let { it.color() }
+            ?: ThemeRegistry.comp.coachmark.primaryText.colour.color()
+    } ?: ThemeRegistry.comp.coachmark.primaryText.colour.color()
     val textViewModelTertiary =
         TextView.Model.Default().copy(text = primaryTextTertiary, color = primaryTextColorTertiary)
     val ctaTextViewModelTertiary =
@@ -507,9 +507,9 @@ fun CoachmarkViewPreview() {
                 deeplink,
                 "ctaTextColor"
             )?.let {
-                ThemeRegistry.colourFrom(it)?.let { color(it) }
-                    ?: color(ThemeRegistry.comp.coachmark.cta.colour)
-            } ?: color(ThemeRegistry.comp.coachmark.cta.colour)
+                ThemeRegistry.colourFrom(it)?.let { it.color() }
+                    ?: ThemeRegistry.comp.coachmark.cta.colour.color()
+            } ?: ThemeRegistry.comp.coachmark.cta.colour.color()
             TextView.Model.Default().copy(text = ctaText, color = ctaTextColor)
         }
     val containerColorTertiary = com.lannotix.phoenix.ui.preview.getQueryParameter(
@@ -522,14 +522,14 @@ fun CoachmarkViewPreview() {
         deeplink,
         "pointerColor"
     )?.let {
-        ThemeRegistry.colourFrom(it)?.let { color(it) }
-            ?: color(ThemeRegistry.comp.coachmark.container.colour)
-    } ?: color(ThemeRegistry.comp.coachmark.container.colour)
+        ThemeRegistry.colourFrom(it)?.let { it.color() }
+            ?: ThemeRegistry.comp.coachmark.container.colour.color()
+    } ?: ThemeRegistry.comp.coachmark.container.colour.color()
 
     CoachmarkView(
         modifier = modifierTertiary,
         coachmarkVisible = isTriggered.value == 2,
-        containerColor = color(containerColorTertiary),
+        containerColor = containerColorTertiary.color(),
         pointerColor = pointerColorTertiary,
         primaryText = textViewModelTertiary,
         parentOffset = anchorOffsetTertiary.value,

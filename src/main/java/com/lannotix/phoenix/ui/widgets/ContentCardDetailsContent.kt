@@ -60,7 +60,7 @@ internal class ContentCardDetailsContent(
                     Spacer(Modifier.width(ThemeRegistry.spacing10Px().dp))
                     TextView(
                             text = text,
-                            color = color(ThemeRegistry.comp.content_card.tertiary_text.colour),
+                            color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
                             textStyle = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
                     )
                 }
@@ -73,7 +73,7 @@ internal class ContentCardDetailsContent(
                         model = icon.copy(
                                 modifier = sizeModifier(16, Modifier)
                                         .clickable { onTertiaryIconClicked?.let { it() } },
-                                colorFilter = ColorFilter.tint(color(ThemeRegistry.comp.content_card.icon.colour)),
+                                colorFilter = ColorFilter.tint(ThemeRegistry.comp.content_card.icon.colour.color()),
                         )
                 )
                 Spacer(Modifier.width(ThemeRegistry.ref.space.spacing10.px.dp))
@@ -81,7 +81,7 @@ internal class ContentCardDetailsContent(
                 // present.
                 TextView(
                         text = tertiaryText2,
-                        color = color(ThemeRegistry.comp.content_card.tertiary_text.colour),
+                        color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
                         textStyle = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
                 )
             }

@@ -59,7 +59,7 @@ internal class ContentCardHorizontalViewLambda(
             if (tertiaryAvatar != null && tertiaryAvatar.size < 2 && tertiaryText != null) {
                 Spacer(Modifier.width(ThemeRegistry.ref.space.spacing10.px.dp))
 
-                TextView(model = tertiaryText, color = color(ThemeRegistry.comp.content_card.tertiary_text.colour), textStyleKey = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type))
+                TextView(model = tertiaryText, color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(), textStyleKey = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type))
             }
 
             tertiaryIcon?.apply {
@@ -70,12 +70,12 @@ internal class ContentCardHorizontalViewLambda(
                 IconView(
                     model = copy(
                         modifier =Modifier.size(16.dp).clickable { onTertiaryIconClicked?.invoke() },
-                        colorFilter = ColorFilter.tint(color(ThemeRegistry.comp.content_card.icon.colour))
+                        colorFilter = ColorFilter.tint(ThemeRegistry.comp.content_card.icon.colour.color())
                     )
                 )
                 Spacer(Modifier.width(ThemeRegistry.ref.space.spacing10.px.dp))
                 // tertiaryText2 is drawn only together with the icon.
-                TextView(model = tertiaryText2, color = color(ThemeRegistry.comp.content_card.tertiary_text.colour), textStyleKey = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type))
+                TextView(model = tertiaryText2, color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(), textStyleKey = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type))
             }
         }
     }

@@ -59,7 +59,7 @@ internal class ContentCardViewContent(
                     Spacer(Modifier.width(ThemeRegistry.spacing10Px().dp))
                     TextView(
                             text = it,
-                            color = color(ThemeRegistry.comp.content_card.tertiary_text.colour),
+                            color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
                             textStyle = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
                     )
                 }
@@ -72,14 +72,14 @@ internal class ContentCardViewContent(
                         model = item.copy(
                                 modifier = sizeModifier(16, Modifier)
                                         .clickable { onTertiaryIconClicked?.let { callback -> callback() } },
-                                colorFilter = ColorFilter.tint(color(ThemeRegistry.comp.content_card.icon.colour)),
+                                colorFilter = ColorFilter.tint(ThemeRegistry.comp.content_card.icon.colour.color()),
                         )
                 )
                 Spacer(Modifier.width(ThemeRegistry.ref.space.spacing10.px.dp))
                 // This text is tied to the icon and is not drawn without one.
                 TextView(
                         text = tertiaryText2,
-                        color = color(ThemeRegistry.comp.content_card.tertiary_text.colour),
+                        color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
                         textStyle = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
                 )
             }

@@ -83,7 +83,7 @@ fun ContentStateView(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(color(ThemeRegistry.instance.sys.colour.container_none)),
+            .background(ThemeRegistry.instance.sys.colour.container_none.color()),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -30,7 +30,7 @@ class HeaderView {
         val avatarModel: AvatarView.Model? = null,
         val actions: List<Action>? = null,
         val elevation: Dp = AppBarDefaults.TopAppBarElevation,
-        val containerColor: Color = color(ThemeRegistry.comp.header.container.colour)
+        val containerColor: Color = ThemeRegistry.comp.header.container.colour.color()
     )
 
     data class Action(

@@ -156,7 +156,7 @@ internal class OrderCardViewContent5(
                                 .size(24.dp)
                                 .testTag("orders_drop_down_icon"),
                             contentDescription = "more menu",
-                            colorFilter = ColorFilter.tint(color(DesignTokens.sys.colour.content_primary)),
+                            colorFilter = ColorFilter.tint(DesignTokens.sys.colour.content_primary.color()),
                             onClick = {
                                 onCardClick(
                                     onOpenMenu,
@@ -205,8 +205,8 @@ internal class OrderCardViewContent5(
                             pillStyle = data.orderStatusLabelStyle,
                             primaryText = data.primaryText,
                             secondaryText = data.secondaryText,
-                            pillBackgroundColor = data.orderStatusLabelBackgroundColor?.toColour()?.let { color(it) },
-                            pillTextColor = data.orderStatusLabelTextColor?.toColour()?.let { color(it) },
+                            pillBackgroundColor = data.orderStatusLabelBackgroundColor?.toColour()?.let { it.color() },
+                            pillTextColor = data.orderStatusLabelTextColor?.toColour()?.let { it.color() },
                             variation = data.orderType
                         )
                     )

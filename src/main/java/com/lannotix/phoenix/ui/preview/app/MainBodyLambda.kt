@@ -48,7 +48,7 @@ class MainBodyLambda(
         // from the start and 80.dp from the top; paddingValues do not inset it.
         Column(
             modifier = Modifier
-                .background(color(taupeDesignConstants.sys.colour.bg_primary))
+                .background(taupeDesignConstants.sys.colour.bg_primary.color())
                 .fillMaxSize()
                 .padding(
                     start = 60.dp,
