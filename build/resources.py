@@ -74,8 +74,9 @@ def aapt1(text, attrs, known):
 def unpack():
     stamp = os.path.join(unpacked, '.stamp')
     aars = sorted(n for n in os.listdir(aar_dir) if n.endswith('.aar'))
-    if os.path.exists(stamp) and os.path.isdir(aar_classes) and all(os.path.getmtime(stamp) >= os.path.getmtime(os.path.join(aar_dir, n))
-                                     for n in aars):
+    # unpacked again when an AAR or this script is newer than the last unpacking
+    if os.path.exists(stamp) and os.path.isdir(aar_classes) and all(os.path.getmtime(stamp) >= os.path.getmtime(path)
+                                     for path in [os.path.join(aar_dir, n) for n in aars] + [__file__]):
         return
     shutil.rmtree(unpacked, ignore_errors=True)
     shutil.rmtree(aar_classes, ignore_errors=True)
