@@ -43,7 +43,7 @@ internal class RecommendationRepository(
         // Each focus reads its own config key for the list of lines of business to ask for. A
         // missing or unreadable array sends an empty list.
         val lobListKey = when (focus) {
-            RecommendationType.PROMOTIONS -> "recommendations_widget_lob_list_v4_promotion"
+            RecommendationType.PROMOTE -> "recommendations_widget_lob_list_v4_promotion"
             RecommendationType.EXPLORE -> "recommendations_widget_lob_list_v4_explore"
             RecommendationType.PERSONALIZE -> "recommendations_widget_lob_list_v5_personalize"
         }
