@@ -16,7 +16,7 @@ import org.koin.core.qualifier.Qualifier
 class HomePageViewModelInjectDefault5(
   private val component: KoinComponent,
   private val qualifier: Qualifier?,
-  private val function: Function0<ParametersHolder>?
+  private val function: (() -> ParametersHolder)?
 ) : Lambda<Any>(0), Function0<Any> {
   override fun invoke(): Any {
     val component2: KoinComponent = component

@@ -136,7 +136,7 @@ class HomePageViewModel(
     private val adsWidgetState = MutableStateFlow(AdsWidget())
     val adsUiState: StateFlow<AdsWidget> = adsWidgetState
 
-    private val mergeEligibilityState =
+    internal val mergeEligibilityState =
         MutableStateFlow<Boolean?>(null)
     val mergeEligibility: StateFlow<Boolean?> =
         mergeEligibilityState.asStateFlow()
@@ -334,7 +334,7 @@ class HomePageViewModel(
         }
     }
 
-    private fun shouldShowPasskeyBottomSheet(shouldShow: Boolean) {
+    internal fun shouldShowPasskeyBottomSheet(shouldShow: Boolean) {
         passkeyPageStateFlow.update { currentState ->
             currentState.copy(
                 shouldShowPasskeyBottomSheet = shouldShow,
