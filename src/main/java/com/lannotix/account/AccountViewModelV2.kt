@@ -105,7 +105,7 @@ class AccountViewModelV2(
     private val preferenceHelper: IPreferenceHelper by inject()
     private val analyticsWrapper: AnalyticsWrapper by inject()
     private val userInfoApiRepository: UserInfoApiRepository by inject()
-    private val accountRepository: AccountRepository by inject()
+    val accountRepository: AccountRepository by inject()
     private val chatManager: ChatManager by inject()
     private val ssoClientManager: SsoClientManager by inject()
     private val metricsUtils: MetricsUtils by inject()

@@ -6,4 +6,4 @@ import com.lannotix.sso.account.models.SocialFriend
  * Suspends on the repository call; failures propagate to the calling coroutine.
  */
 internal suspend fun AccountViewModelV2.fetchContactsList(verifiedPhoneNumbers: List<SocialFriend>) =
-    getAccountRepository().fetchLifeContacts(verifiedPhoneNumbers)
+    accountRepository.fetchLifeContacts(verifiedPhoneNumbers)

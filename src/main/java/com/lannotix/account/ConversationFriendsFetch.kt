@@ -6,4 +6,4 @@ import com.lannotix.sso.account.models.SocialFriend
  * Requires an ArrayList, not any List; suspends on the repository call.
  */
 internal suspend fun AccountViewModelV2.fetchConversationFriends(items: ArrayList<SocialFriend>) =
-    getAccountRepository().fetchOneOnOneFriends(items)
+    accountRepository.fetchOneOnOneFriends(items)

@@ -13,9 +13,9 @@ import com.lannotix.sso.models.CreatePasskeyResponse
  */
 interface  PassKeyManagerI{
 
-    suspend fun authenticate(authenticatePasskeyRequest: AuthenticatePasskeyRequestPublicKey): AuthenticatePasskeyResponse?
+    suspend fun authenticate(authenticatePasskeyRequest: AuthenticatePasskeyRequestPublicKey): AuthenticatePasskeyResponse
 
     @Throws(PackageManager.NameNotFoundException::class)
-    suspend fun create(createPasskeyRequest: AuthenticatorRegistrationOptionResponse): CreatePasskeyResponse?
+    suspend fun create(createPasskeyRequest: AuthenticatorRegistrationOptionResponse): CreatePasskeyResponse
 
 }

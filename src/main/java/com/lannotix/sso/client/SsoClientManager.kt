@@ -221,7 +221,7 @@ class SsoClientManager private constructor(
      * The flow itself is returned inside a Task, so collectors get it only after the Task
      * completes.
      */
-    fun getUserFlow(): Task<CommonFlow<User>> = Task.execute(3, 600) {
+    fun getUserFlow(): Task<CommonFlow<User?>> = Task.execute(3, 600) {
         repository.getUserFlow()
     }
 
@@ -277,7 +277,8 @@ class SsoClientManager private constructor(
     }
 
     /**
-     * With forceRefresh false the repository may answer from what it already holds.
+     * The repository always asks the service; forceRefresh changes nothing there. A failed call
+     * keeps the mobile-login choice already stored.
      */
     fun fetchCountrySettings(
         forceRefresh: Boolean,
@@ -286,7 +287,7 @@ class SsoClientManager private constructor(
         return Task.execute {
             val response = repository.fetchCountrySettings(
                 countryCode = builder.countryCode,
-                forceRefresh = forceRefresh
+                isDefaultMobileLogin = repository.isDefaultMobileLogin()
             )
             (response.mobileLogin == true)
         }
@@ -324,7 +325,7 @@ class SsoClientManager private constructor(
     ): Task<OTPConfigurationResponse> {
         Log.logDebug(this, "Fetching OTPConfigurations for: ${ids.contentToString()}")
         return Task.execute {
-            repository.fetchOTPConfiguration(otpOption = ids)
+            repository.fetchOTPConfiguration(ids = arrayOf(*ids))
         }
     }
 
@@ -431,7 +432,7 @@ class SsoClientManager private constructor(
                 otp,
                 status,
                 deviceId
-            )
+            ).toTypedArray()
         }
     }
 
@@ -765,7 +766,7 @@ class SsoClientManager private constructor(
     ): Task<FlightBookingSearchResponse> {
         Log.logDebug(this, "getFlightBooking")
         return Task.execute {
-            repository.getFlightBooking(flightBookingSearchRequest = flightSearchRequest)
+            repository.getFlightBooking(flightSearchRequest = flightSearchRequest)
         }
     }
 

@@ -10,7 +10,7 @@ private suspend fun SsoClientManager.accessTokenByGoogle(
     appId: String?,
 ) = repository.getAccessTokenByGoogleAuthentication(
     googleIdToken,
-    customerId,
+    customerId.orEmpty(),
     isRegisterAction,
     appId,
 )

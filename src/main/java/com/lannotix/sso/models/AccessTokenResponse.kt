@@ -21,5 +21,9 @@ data class AccessTokenResponse(
     val gender: String? = null,
     val state: String? = null,
     val loginMethod: LoginMethod? = null,
-    val otpEmail: String? = null
+    val otpEmail: String? = null,
+    // The email of a login that waits for its second factor, and the HTTP status of a mobile OTP
+    // reply, which the client fills in itself.
+    val email: String? = null,
+    val status: String? = null
 )

@@ -32,6 +32,13 @@ enum class SsoErrors {
     UNREGISTERED_MOBILE_NUMBER,
     UPDATE_MOBILE_PHONE_LIMIT_EXCEEDED,
     UPDATE_USERNAME_LIMIT_EXCEEDED,
+    // The session codes on which a refresh of the access token ends in a forced logout.
+    RefreshTokenExpired,
+    SessionNotActive,
+    UnauthorizedRequest,
+    ExpiredToken,
+    RefreshTokenNotFound,
+    RefreshTokenNotSet,
     /**
      * Kotlin requires this semicolon to end the entry list before the companion object.
      */

@@ -20,8 +20,8 @@ class UserLocationInterceptor : Interceptor, KoinComponent {
         val newRequest = originalRequest.newBuilder().apply {
             // addHeader appends, so a header of the same name already on the request is kept
             // beside this one.
-            addHeader("x-api-key", SsoManager.apiKey)
-            addHeader("x-aa-client-id", SsoManager.clientId)
+            addHeader("x-api-key", SsoManager.getApiKey())
+            addHeader("x-aa-client-id", SsoManager.getClientId())
 
         }.build()
         return chain.proceed(newRequest)

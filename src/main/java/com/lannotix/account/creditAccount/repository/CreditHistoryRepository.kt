@@ -16,7 +16,7 @@ class CreditHistoryRepository(
      */
     suspend fun getCreditAccountData(): CreditHistoryResponse? {
         return creditAccountAPIService.getCreditAccountData(
-            CreditHistoryApiConfig.getCreditAccountAPIKey(),
+            CreditHistoryApiConfig.creditAccountAPIKey,
             CreditAccountRequest(SsoManager.getUserId(),SsoManager.getAccessToken())
         )
     }

@@ -119,7 +119,7 @@ internal class SettingsApiServiceImpl(
             setBody(SettingsRequest(
                 version = version,
                 language = language,
-                country = countryCode,
+                countryCode = countryCode,
                 platform = getPlatform().type.name.lowercase()
             ))
         }

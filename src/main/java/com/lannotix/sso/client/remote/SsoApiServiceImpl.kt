@@ -1606,8 +1606,8 @@ internal class SsoApiServiceImpl(
         /**
          * Creates the client used by this service. The user agent combines the platform, this
          * SDK's BuildKonfig name and version, and the host app's name and version. Timeouts,
-         * protocol, host and environment are handed unchanged to HttpClientConfigurer, nulls
-         * included.
+         * protocol, host and environment go to HttpClientConfigurer's SSO kind (1); a missing
+         * protocol means HTTPS and a missing environment staging, as the configurer reads them.
          */
         fun getHttpClient(
             shouldLogHttpRequests: Boolean,
@@ -1633,9 +1633,10 @@ internal class SsoApiServiceImpl(
                 HttpClientConfigurer(
                     requestTimeout,
                     connectionTimeout,
-                    clientProtocol,
+                    clientProtocol.orEmpty(),
                     clientHost,
-                    environment
+                    environment ?: Environment.STAGING,
+                    1
                 )
             )
         }

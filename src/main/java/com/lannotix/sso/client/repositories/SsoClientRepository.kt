@@ -70,14 +70,14 @@ interface SsoClientRepository {
      */
     fun getUserId(): String?
     fun initLoginStatus()
-    suspend fun getIdToken(): String?
-    suspend fun getRefreshToken(): String?
-    suspend fun getAccessToken(): String?
-    suspend fun getClientAPIKey(): String?
+    suspend fun getIdToken(): String
+    suspend fun getRefreshToken(): String
+    suspend fun getAccessToken(): String
+    suspend fun getClientAPIKey(): String
     fun isLoggedIn(): Boolean
     fun isDefaultMobileLogin(): Boolean
 
-    suspend fun getUser(): User?
+    suspend fun getUser(): User
     suspend fun registerNewPasskey()
     /**
      * Three ways to read passkeys: this one-shot list, an observable Flow, and
@@ -99,8 +99,7 @@ interface SsoClientRepository {
 
     /**
      * Takes the same parameters, in the same order, as fetchOtpOptions, so a change to one list
-     * likely needs the same change to the other. A null result is part of the contract, so callers
-     * must handle it.
+     * likely needs the same change to the other.
      */
     suspend fun getAccessTokenByCredentials(
         userName: String,
@@ -111,20 +110,20 @@ interface SsoClientRepository {
         otp: String?,
         status: String?,
         deviceId: String?
-    ): AccessTokenResponse?
+    ): AccessTokenResponse
 
     suspend fun getAccessTokenByGoogleAuthentication(
         googleAuthToken: String,
         googleClientId: String,
         optIn2FA: Boolean,
         status: String?
-    ): AccessTokenResponse?
+    ): AccessTokenResponse
 
     suspend fun getAccessTokenByFacebookAuthentication(
         facebookAuthToken: String,
         optIn2FA: Boolean,
         status: String?
-    ): AccessTokenResponse?
+    ): AccessTokenResponse
 
     suspend fun verifyGoogleIdToken(tokenId: String?): GoogleAuthToken
 
@@ -158,7 +157,18 @@ interface SsoClientRepository {
 
     suspend fun loginByMobile(mobilePhone: String): MobileLoginResponse
 
-    suspend fun loginByPasskey(userName: String?, status: String?): User?
+    suspend fun loginByPasskey(userName: String?, status: String?): User
+
+    suspend fun login(
+        userName: String,
+        userPassword: String,
+        optIn2FA: Boolean,
+        dialingCode: String?,
+        phoneNumber: String?,
+        otp: String?,
+        status: String?,
+        deviceId: String?
+    ): User
 
     suspend fun isTrustedOrigin(origin: String): Boolean
 

@@ -75,7 +75,6 @@ import com.lannotix.sso.models.VerificationRequiredRequestBody
 import com.lannotix.sso.models.VerifyOTPLoginRequest
 import com.lannotix.sso.models.VerifyOtpRequestBody
 import io.ktor.client.call.body
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
 import io.ktor.util.decodeBase64String
@@ -95,6 +94,7 @@ import io.quateza.kmp.core.models.ClientException
 import io.quateza.kmp.core.models.ErrorBody
 import io.quateza.kmp.core.models.asClientException
 import io.quateza.kmp.core.models.toClientException
+import util.getStatusCode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -120,7 +120,7 @@ internal class SsoClientRepositoryImpl(
     private val deviceId: String?
 ) : SsoClientRepository {
 
-    val userFlow: LazySuspend<CommonFlow<User>> = LazySuspend { dao.getUserFlow() }
+    val userFlow: LazySuspend<CommonFlow<User?>> = LazySuspend { dao.getUserFlow() }
     private val mutex = Mutex()
     private val idTokenMutex = Mutex()
 
@@ -132,7 +132,7 @@ internal class SsoClientRepositoryImpl(
 
 
 
-    override suspend fun getUserFlow(): CommonFlow<User> = userFlow.value()
+    override suspend fun getUserFlow(): CommonFlow<User?> = userFlow.value()
 
     override suspend fun deletePasskey(passkeyId: String): Boolean {
         // Deletion is a three-step exchange: fetch verification options, sign them with the
@@ -142,7 +142,7 @@ internal class SsoClientRepositoryImpl(
         var passkey =
             passKeyManager!!.authenticate(authOptions).copy(
                 userId = getUserId(),
-                useCase = "deleteAuthenticator"
+                purpose = "deleteAuthenticator"
             )
 
         var result = authenticatorVerification(passkey)
@@ -284,12 +284,12 @@ internal class SsoClientRepositoryImpl(
         // survive the logout.
         settingsManager.passKeys.set(emptyList())
         dao.clearDatabase()
-        // Only the two MAX_AGE methods report a forced logout with the token and client ids. Any
-        // other method, including null, reports a plain logout. If ssoEvents is null, no callback
-        // fires.
+        // Only the two forced methods (a refused session, an expired refresh token) report a forced
+        // logout with the token and client ids. Any other method, including null, reports a plain
+        // logout. If ssoEvents is null, no callback fires.
         when (logoutMethod) {
-            LogoutMethod.MAX_AGE,
-            LogoutMethod.MAX_AGE_OUTSIDE_AUTH -> {
+            LogoutMethod.FORCE_LOGOUT,
+            LogoutMethod.EXPIRED_REFRESH_TOKEN -> {
                 ssoEvents?.onForceLogout(tokenId, clientId)
             }
 
@@ -518,10 +518,10 @@ internal class SsoClientRepositoryImpl(
 
     override suspend fun fetchFavouriteMembers(): FavouriteMemberResponse {
         val response = apiService.getFavouriteMembers(
-            clientApiKey = getClientAPIKey(),
-            token = getAccessToken(),
-            userId = getUserId() ?: throw ClientException("User Id was not found !"),
-            clientId = settingsManager.clientId
+            apiKey = getClientAPIKey(),
+            accessToken = getAccessToken(),
+            ssoUserId = getUserId() ?: throw ClientException("User Id was not found !"),
+            client_id = settingsManager.clientId
         )
 
         if (!Http.successful(response)) {
@@ -535,12 +535,12 @@ internal class SsoClientRepositoryImpl(
 
     override suspend fun fetchOTPConfiguration(ids: Array<String>): OTPConfigurationResponse {
         val response = apiService.fetchOTPConfiguration(
-            clientApiKey = getClientAPIKey(),
+            apiKey = getClientAPIKey(),
             clientId = settingsManager.clientId,
-            unPrivilegedTokenReference = ids
+            ids = ids
         )
 
-        return if (response.isOkResponse(this))
+        return if (response.isOkResponse())
             response.body()
         else
             throw Http.asClientException(
@@ -560,23 +560,23 @@ internal class SsoClientRepositoryImpl(
         deviceId: String?
     ): List<OtpOptions> {
         val response = apiService.fetchOtpOptions(
-            clientApiKey = getClientAPIKey(),
+            apiKey = getClientAPIKey(),
             clientId = settingsManager.clientId,
             recaptchaToken = recaptchaToken ?: recaptchaManager?.execute("login2fa/byCredentials")?.await(),
-            body = AccessTokenRequestBody(
+            accessTokenRequestBody = AccessTokenRequestBody(
                 userName,
                 userPassword,
                 optIn2FA,
-                countryIsdCodeKey = dialingCode,
+                dialingCode = dialingCode,
                 phoneNumber = phoneNumber,
-                lastOtp = otp,
-                twofa_device_status = status,
-                device_id = deviceId
+                otp = otp,
+                status = status,
+                deviceId = deviceId
             )
         )
         // HTTP 202 Accepted also counts as success here, alongside whatever isOkResponse accepts;
         // any other status throws.
-        if (!response.isOkResponse(this) && response.status != HttpStatusCode.Accepted) {
+        if (!response.isOkResponse() && response.status != HttpStatusCode.Accepted) {
             throw Http.asClientException(
                 response,
                 response.appendResponse("getAvailableOtpOptions call Failed\n")
@@ -605,9 +605,9 @@ internal class SsoClientRepositoryImpl(
         val accessToken = getAccessToken()
         val clientId = settingsManager.clientId
         val response = apiService.generateActivationEmail(
-            authorization = clientApiKey,
+            apiKey = clientApiKey,
             accessToken = accessToken,
-            clientId = clientId,
+            client_id = clientId,
             activationKeyRequest = activationKeyRequest
         )
 
@@ -627,11 +627,11 @@ internal class SsoClientRepositoryImpl(
         val clientId = settingsManager.clientId
         // Sent without an access token or user id, unlike generateOTPLoggedIn.
         val response = apiService.generateOTP(
-            authorization = clientApiKey,
-            clientKey = clientId,
+            apiKey = clientApiKey,
+            clientId = clientId,
             otpGenerateRequestBody = otpGenerateRequestBody,
         )
-        if (!HttpStatusCode.isOkResponse(this, response)) {
+        if (!response.isOkResponse()) {
             throw response.asClientException(response.appendResponse("generateOTP call Failed\n"))
         }
         return response.body()
@@ -650,15 +650,15 @@ internal class SsoClientRepositoryImpl(
         var token: String? = recaptchaToken ?: recaptchaManager?.execute(recaptchaAction)?.await()
         // The token may be null when neither a stored token nor a recaptcha manager is available.
         val response = apiService.generateOTPLoggedIn(
-            aaUserId = userId,
-            aaClientId = clientId,
-            aaClientKey = clientApiKey,
+            ssoUserId = userId,
+            clientId = clientId,
+            apiKey = clientApiKey,
             accessToken = accessToken,
             recaptchaToken = token,
             otpGenerateRequestBody = otpGenerateRequestBody
         )
 
-        if (!HttpStatusCode.isOkResponse(this, response)) {
+        if (!response.isOkResponse()) {
             throw response.asClientException(response.appendResponse("generateOTPLoggedIn call Failed\n"))
         }
 
@@ -673,9 +673,9 @@ internal class SsoClientRepositoryImpl(
 
         val clientId = settingsManager.clientId
         val response = apiService.generateResetPasswordEmail(
-            authorization = clientApiKey,
+            apiKey = clientApiKey,
             accessToken = accessToken,
-            clientId = clientId,
+            client_id = clientId,
             activationKeyRequest = activationKeyRequest
         )
         this.logDebug(response.toString())
@@ -692,7 +692,7 @@ internal class SsoClientRepositoryImpl(
      * Starts false, so getAccessToken returns an empty string until this flag is set.
      */
 
-    override suspend fun getAccessToken(): String? {
+    override suspend fun getAccessToken(): String {
         // Logged-out callers get an empty string rather than null, the same value as after a
         // forced logout.
         if (!loggedIn) {
@@ -814,13 +814,13 @@ internal class SsoClientRepositoryImpl(
 
         val call = apiService.getAccessTokenByCredentials(
             AccessTokenRequestBody(
-                userName = userName,
+                username = userName,
                 password = userPassword,
                 optIn2FA = optIn2FA,
                 dialingCode = dialingCode,
-                mobileNumber = phoneNumber,
+                phoneNumber = phoneNumber,
                 otp = otp,
-                passwordStatus = status,
+                status = status,
                 deviceId = deviceId
             ), clientId, clientApiKey, token
         )
@@ -846,6 +846,24 @@ internal class SsoClientRepositoryImpl(
     }
 
 
+    /**
+     * Logs in with the credentials, then answers the user that the new session fetches. A 202
+     * reply (a second factor is needed) records no login, so the fetch then fails.
+     */
+    override suspend fun login(
+        userName: String,
+        userPassword: String,
+        optIn2FA: Boolean,
+        dialingCode: String?,
+        phoneNumber: String?,
+        otp: String?,
+        status: String?,
+        deviceId: String?
+    ): User {
+        getAccessTokenByCredentials(userName, userPassword, optIn2FA, dialingCode, phoneNumber, otp, status, deviceId)
+        return fetchUser()
+    }
+
     override suspend fun getAccessTokenByFacebookAuthentication(
         facebookAuthToken: String,
         optIn2FA: Boolean,
@@ -857,7 +875,7 @@ internal class SsoClientRepositoryImpl(
             FacebookAuthenticationRequestBody(
                 facebookAuthToken = facebookAuthToken,
                 optIn2FA = optIn2FA,
-                passwordResetAction = status
+                status = status
             )
         )
         // The response is logged before the status check, so failed calls show up in the debug log
@@ -891,7 +909,7 @@ internal class SsoClientRepositoryImpl(
                 googleAuthToken = googleAuthToken,
                 googleClientId = googleClientId,
                 optIn2FA = optIn2FA,
-                passwordResetAction = status
+                status = status
             )
         )
         logDebug(response.toString())
@@ -914,7 +932,7 @@ internal class SsoClientRepositoryImpl(
             apiService.authenticatorVerification(
                 data = data,
                 clientId = settingsManager.clientId,
-                clientKey = clientAPIKey,
+                apiKey = clientAPIKey,
                 recaptchaToken = recaptchaToken ?: recaptchaManager?.execute("login")?.await(),
             )
         // Same rule as the social sign-ins: only OK or Accepted go on, and any other status
@@ -935,7 +953,7 @@ internal class SsoClientRepositoryImpl(
     /**
      * A null userName is forwarded unchanged.
      */
-    override suspend fun getAuthenticatorOptions(userName: String?): AuthenticatorOptionResponse {
+    suspend fun getAuthenticatorOptions(userName: String?): AuthenticatorOptionResponse {
         val clientApiKey = getClientAPIKey()
         val clientId = settingsManager.clientId
         // A preset recaptcha token wins; otherwise one is requested for the "login" action
@@ -958,7 +976,7 @@ internal class SsoClientRepositoryImpl(
         }
     }
 
-    override suspend fun getAuthenticatorRegistrationOptions(): AuthenticatorRegistrationOptionResponse {
+    suspend fun getAuthenticatorRegistrationOptions(): AuthenticatorRegistrationOptionResponse {
         val clientApiKey = getClientAPIKey()
         val clientId = settingsManager.clientId
         // Unlike login options, this request also carries the access token.
@@ -982,7 +1000,7 @@ internal class SsoClientRepositoryImpl(
         }
     }
 
-    override suspend fun getAuthenticatorVerificationOptions(): AuthenticatePasskeyRequestPublicKey {
+    suspend fun getAuthenticatorVerificationOptions(): AuthenticatePasskeyRequestPublicKey {
         val clientApiKey = getClientAPIKey()
         val clientId = settingsManager.clientId
         val accessToken = getAccessToken()
@@ -1182,16 +1200,16 @@ internal class SsoClientRepositoryImpl(
         val token = this.getAccessToken()
         val userId = this.getUserId() ?: throw ClientException("User Id was not found !")
         val response = apiService.getSolleBex(
-            clientApiKey = clientApiKey,
-            clientId = settingsManager.clientId,
-            userId = userId,
-            token = token
+            apiKey = clientApiKey,
+            client_id = settingsManager.clientId,
+            ssoUserId = userId,
+            accessToken = token
         )
         Log.logDebug(this, response.toString())
         return with(Http) {
             if (response.successful()) {
                 // The cast throws if a successful response has no body.
-                response.bodyNullable<SolleBexResponse>() as SolleBexResponse
+                response.body<SolleBexResponse?>() as SolleBexResponse
             } else {
                 throw response.asClientException(response.appendResponse("getSolleBex Failed\n"))
             }
@@ -1294,7 +1312,7 @@ internal class SsoClientRepositoryImpl(
     }
 
     override fun isDefaultMobileLogin(): Boolean {
-        return settingsManager.isDefaultMobileLogin()
+        return settingsManager.isDefaultMobileLogin
     }
 
     override fun isLoggedIn(): Boolean {
@@ -1409,7 +1427,7 @@ internal class SsoClientRepositoryImpl(
         if (response.successful()) {
             performLogout(null, null, null)
             // The HTTP status code is returned as a string, for example "204".
-            return NoContentResponse(httpStatusCode = response.status.value.toString())
+            return NoContentResponse(statusCode = response.status.value.toString())
         } else {
             throw response.asClientException(response.appendResponse("logout failed\n"))
         }
@@ -1499,11 +1517,11 @@ internal class SsoClientRepositoryImpl(
         // method's action, and without a recaptcha manager the call is sent with a null token.
         val recaptchaToken = this.recaptchaToken ?: recaptchaManager?.execute("login2fa/method/${method}")?.await()
         apiService.getAccessToken2FA(
-                body = TwoFaMethodRequestBody(method),
+                accessTokenRequestBody = TwoFaMethodRequestBody(method),
                 clientId = clientId,
                 apiKey = apiKey,
                 recaptchaToken = recaptchaToken,
-                twoFAToken = twoFAToken
+                auth = twoFAToken
         ).apply {
             // Unlike the phone OTP calls below, a 202 Accepted status also counts as success here.
             if (!isOkResponse() &&
@@ -1585,7 +1603,7 @@ internal class SsoClientRepositoryImpl(
         username:String,
         firstName:String,
         lastName:String
-    ): BigMemberSearchResponse? {
+    ): BigMemberSearchResponse {
         val apiKey = getClientAPIKey()
         val token = getAccessToken()
         // The user id is required; without it, the call fails with a ClientException before any
@@ -1605,7 +1623,7 @@ internal class SsoClientRepositoryImpl(
      */
     override suspend fun signUp(
         signUpRequestBody: SignUpRequestBody
-    ): SignUpResponse?
+    ): SignUpResponse
     {
         val apiKey = getClientAPIKey()
         val clientId = settingsManager.clientId
@@ -1636,7 +1654,7 @@ internal class SsoClientRepositoryImpl(
     override suspend fun updateFavouriteMemberWithId(
         memberId:String,
         favouriteMember: FavouriteMember
-    ): UpdateFavouriteMemberResponse? {
+    ): UpdateFavouriteMemberResponse {
         val apiKey = getClientAPIKey()
         val token = getAccessToken()
         // As in searchBigMember, a missing user id throws before the request is sent.
@@ -1817,7 +1835,7 @@ internal class SsoClientRepositoryImpl(
                 response.body<TwoFATokenResponse>().also {
                     // The 2FA token is saved before its payload is decoded, so it is kept even
                     // when the email cannot be read.
-                    settingsManager.twoFAToken = twoFAToken = it.twoFAToken
+                    settingsManager.twoFAToken = it.twoFAToken
                 }.let { it ->
                     val payload = try {
                         (it.twoFAToken ?: "").split(".").toTypedArray()[1].decodeBase64String()
@@ -1907,7 +1925,7 @@ internal class SsoClientRepositoryImpl(
         // null.
         val response = apiService.verifyOTPBySocial(
             socialProvider = socialProvider,
-            token = null,
+            cultureCode = null,
             otpVerifyBySocialRequestBody = otpVerifyBySocialRequestBody
         )
         if (response.isOkResponse()) {
@@ -1933,9 +1951,9 @@ internal class SsoClientRepositoryImpl(
 
         val response = apiService.verifyOTPByUserEmail(
             clientId = clientID,
-            clientAPIKey = clientAPI,
-            reacaptchaToken = reacaptchaToken,
-            verifyOTPByUserEmailRequest = requestBody
+            apiKey = clientAPI,
+            recaptchaToken = reacaptchaToken,
+            requestBody = requestBody
         )
         if (response.isOkResponse()) {
             val accessTokenResponse = response.body<AccessTokenResponse>()
@@ -1961,18 +1979,18 @@ internal class SsoClientRepositoryImpl(
             otpVerifyByEmailRequestBody,
             clientId,
             clientApiKey,
-            twoFAToken = twoFaToken
+            auth = twoFaToken
         )
         // An Accepted status passes even when isOk is false, so this step can succeed without
         // counting as a finished login.
-        if (!response.isOk && response.status != HttpStatusCode.Accepted)
+        if (!response.isOkResponse() && response.status != HttpStatusCode.Accepted)
             throw Http.asClientException(response, "verifyOtp otp call Failed\n".appendResponse(response))
 
         // A null body makes this cast throw rather than return null.
-        val res = response.call.bodyNullable<AccessTokenResponse>() as AccessTokenResponse
+        val res = response.call.bodyNullable(typeInfo<AccessTokenResponse>()) as AccessTokenResponse
         // Only an isOk response records the login, so an Accepted-only reply returns the token
         // response without updating the login state.
-        if (response.isOk)
+        if (response.isOkResponse())
             handleLoginStatus(res, LoginMethod.USER_NAME)
 
         return res
@@ -1997,7 +2015,7 @@ internal class SsoClientRepositoryImpl(
                 emailOtpAuthToken,
                 otpVerifyByEmailRequestBody
             )
-        if (!response.isOk)
+        if (!response.isOkResponse())
             throw Http.asClientException(
                 response,
                 "The check if verify otp for phone number update call Failed\n".appendResponse(
@@ -2006,7 +2024,7 @@ internal class SsoClientRepositoryImpl(
             )
 
 
-        return response.call.bodyNullable<User>() as User
+        return response.call.bodyNullable(typeInfo<User>()) as User
     }
 
     override suspend fun verifyPhoneNumberOtp(verifyOtpRequestBody: VerifyOtpRequestBody): VerificationByPhoneResponse {
@@ -2016,10 +2034,10 @@ internal class SsoClientRepositoryImpl(
         val purpose = Purpose.USERNAME_CHANGE.purpose
 
         val response = apiService.verifyPhoneNumberOtp(clientId, clientApiKey, purpose, verifyOtpRequestBody)
-        if (!response.isOk)
+        if (!response.isOkResponse())
             throw Http.asClientException(response, "The check if verification on phone number for username change Failed\n".appendResponse(response))
 
-        val result = response.call.bodyNullable<VerificationByPhoneResponse>() as VerificationByPhoneResponse
+        val result = response.call.bodyNullable(typeInfo<VerificationByPhoneResponse>()) as VerificationByPhoneResponse
         // Overwrites any earlier mobileOtpAuthToken so later calls use the one from this
         // verification.
         settingsManager.mobileOtpAuthToken = result.mobileOtpAuthToken//Save the mobileOtpAuthToken
@@ -2049,7 +2067,7 @@ internal class SsoClientRepositoryImpl(
                 with(settingsManager.passKeys) {
                     // Flag the passkey that belongs to this device
                     set(it.map { r ->
-                        r.copy(isLinked = if(deviceId != null){
+                        r.copy(isThisDevice = if(deviceId != null){
                             deviceId == r.deviceId
                         } else {
                             // Without a device id no passkey is marked as linked.
