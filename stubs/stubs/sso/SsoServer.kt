@@ -2,7 +2,8 @@
 // paths of com.lannotix.sso.client.remote.Urls ("/at/api/sso/v2/...") on the local server (stubs/localserver; register()
 // adds its routes). Not the real service: it keeps its accounts in
 // memory, registers users, logs them in with email and password or with a one-time code, hands out unsigned JWTs
-// ("userId", "exp") with refresh tokens, and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors.
+// ("userId", "exp") with refresh tokens, and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors (an unknown refresh token
+// with RefreshTokenNotFound, on which the client logs the user out).
 // No code is sent anywhere: the last code generated for an email or phone number is printed and kept in lastOtp.
 package stubs.sso
 
@@ -83,7 +84,7 @@ object SsoServer {
     }
 
     private fun refresh(json: JsonObject): Response {
-        val userId = refreshTokens.remove(json.text("refreshToken")) ?: return error(401, "INVALID_REFRESH_TOKEN")
+        val userId = refreshTokens.remove(json.text("refreshToken")) ?: return error(401, "RefreshTokenNotFound")
         return tokens(accounts.values.first { it.id == userId })
     }
 
