@@ -37,7 +37,7 @@ class Dao(
         database.queries {
             it.transaction {
 
-                Log.d(this@Dao, "clearThenInsertUser")
+                Log.d("Dao", "clearThenInsertUser")
 
                 // Removing before inserting inside one transaction keeps at most one user row, and
                 // readers never see the table empty between the two steps.
