@@ -4,19 +4,21 @@ import com.tallevel.litecore.models.WalletType
 
 interface KeyValueStore {
 
-    val uid: String?
-    val iv: String?
-    val phoneNumber: String?
-    val token: String?
-    val refreshToken: String?
-    val accessTokenExpiry: String?
-    val walletType: WalletType?
-    val otpToken: String?
-    val passcode: String?
-
-    var devicePublicKey: String?
-    val devicePrivateKey: String?
-    var backendPublicKey: String?
+    // Read through getters, as the store and its callers name them.
+    fun getUid(): String?
+    fun getIv(): String?
+    fun getPhoneNumber(): String?
+    fun getToken(): String?
+    fun getRefreshToken(): String?
+    fun getAccessTokenExpiry(): String?
+    fun getWalletType(): WalletType?
+    fun getOtpToken(): String?
+    fun getPasscode(): String?
+    fun getDevicePublicKey(): String?
+    fun setDevicePublicKey(value: String?)
+    fun getDevicePrivateKey(): String?
+    fun getBackendPublicKey(): String?
+    fun setBackendPublicKey(value: String?)
 
 
     fun successOtp(

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  *
  * @param fragment The fragment whose default factory is the fallback.
  * @param ownerLazy A lazy provider of the [ViewModelStoreOwner] to use when retrieving the
- * default factory.
+ * default factory. Owners without a default factory fall back to the fragment's.
  */
 class ViewModelFactoryProvider(
     private val fragment: Fragment,

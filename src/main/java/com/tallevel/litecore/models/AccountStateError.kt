@@ -1,0 +1,14 @@
+package com.tallevel.litecore.models
+
+/**
+ * Why the account state (balance) could not be read: generic errors, no connection, or an ended session, which sends the user back to account linking.
+ * The screens pick their dialogs by ordinal, so the order of the constants is part of the contract.
+ */
+enum class AccountStateError {
+    GENERIC_ERROR, SERVER_ERROR, NO_INTERNET_CONNECTION, SESSION_TIMEOUT;
+
+    companion object {
+        /** The error named by an error code; GENERIC_ERROR for a missing or unknown code. */
+        fun from(code: String?): AccountStateError = entries.firstOrNull { it.name.equals(code, ignoreCase = true) } ?: GENERIC_ERROR
+    }
+}
