@@ -78,7 +78,7 @@ data class SuperPlusGsheetResponse(
     @Json(name = "SUPERPLUSR_FRIENDS_REFERRED")
     var superPlusFriendsReferred: String?=null,
     @Json(name = "SUPERPLUSR_TOTAL_COUNT")
-    var SuperPlusReferralTotalCount: String?=null,
+    var superPlusReferralTotalCount: String?=null,
     @Json(name = "SUPERPLUSR_CODE_HEADING")
     var superPlusReferralCodeHeading: String?=null,
     @Json(name = "SUPERPLUSR_COPY_TEXT")
