@@ -14,7 +14,7 @@ internal class WalletRepository constructor(
     private val dao: WalletPageDao,
 ) : KoinComponent {
 
-    suspend fun fetchWalletData(homePageRequest: HomePageParams): WalletResponse {
+    suspend fun fetchWalletData(homePageRequest: HomePageParams): WalletResponse? {
         return try {
             walletApiService.getWalletData(homePageRequest)
         } catch (e: HttpException) {

@@ -24,4 +24,4 @@ fun SupplementaryData.toJson() =
 	balanceJsonSerializer.encodeToString(SupplementaryData.serializer(), this)
 
 fun SupplementaryData.toJsonPretty() =
-	BalanceJsonPrettySerializer.encodeToString(SupplementaryData.serializer(), this)
+	balanceJsonPrettySerializer.encodeToString(SupplementaryData.serializer(), this)
