@@ -109,6 +109,9 @@ object CoreManager {
     @JvmStatic
     val isProduction: Boolean get() = bridge.getServerType() == 2
 
+    @JvmName("isProductionServer")
+    fun isProduction(): Boolean = isProduction
+
     /**
      * True only for server type 2 in a non-debug build.
      */

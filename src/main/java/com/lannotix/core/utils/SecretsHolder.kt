@@ -199,6 +199,7 @@ object SecretsHolder {
     @JvmField val unlimitedPassClientSecretStg: String? = setting("unlimitedPassClientSecretStg")
     @JvmField val userLocationProd: String? = setting("userLocationProd")
     @JvmField val userLocationStg: String? = setting("userLocationStg")
+    @JvmField val walletAAMoneyBannerHeader: String? = setting("walletAAMoneyBannerHeader")
     @JvmField val webItineraryUrlProd: String? = url("webItineraryUrl")
     @JvmField val webItineraryUrlStg: String? = url("webItineraryUrl")
 

@@ -8,5 +8,6 @@ object DispatchersProvider {
     @JvmField val Default: CoroutineDispatcher = Dispatchers.Default
     val default: CoroutineDispatcher get() = Dispatchers.Default
     val main: CoroutineDispatcher get() = Dispatchers.Main
+    @JvmField val Main: CoroutineDispatcher = Dispatchers.Main
     val io: CoroutineDispatcher get() = Dispatchers.IO
 }

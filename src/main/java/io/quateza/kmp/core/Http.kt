@@ -24,10 +24,16 @@ object Http {
 
     fun successful(response: HttpResponse): Boolean = response.status.isSuccess()
 
+    @JvmName("isSuccessful")
+    fun HttpResponse.successful(): Boolean = successful(this)
+
     fun hasStatus(response: HttpResponse, status: HttpStatusCode): Boolean = response.status == status
 
     suspend fun asClientException(response: HttpResponse, message: String? = null): ClientException =
         response.responseAsClientException(message)
+
+    @JvmName("toClientException")
+    suspend fun HttpResponse.asClientException(): ClientException = responseAsClientException()
 
     /** e.g. "MyApp/1.0 ChatClient/2.3 (Android 35)". */
     fun getUserAgent(

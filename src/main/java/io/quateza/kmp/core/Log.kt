@@ -25,6 +25,13 @@ object Log {
         android.util.Log.e(tag(source), throwable?.message.orEmpty(), throwable)
     }
 
+    /** The receiver form: the caller's class names the line. */
+    @JvmName("logDebugFrom")
+    fun Any?.logDebug(message: String?) = logDebug(this, message)
+
+    @JvmName("logErrorFrom")
+    fun Any?.logError(throwable: Throwable?) = logError(this, throwable)
+
     fun d(tag: String, message: String?) = logDebug(tag, message)
 
     fun e(tag: String, throwable: Throwable?) = logError(tag, throwable)

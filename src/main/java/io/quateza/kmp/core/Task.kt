@@ -56,9 +56,14 @@ class Task<T> internal constructor(internal val deferred: Deferred<T>, private v
         block(if (error == null) Result.success(value as T) else Result.failure(error))
     }
 
-    fun cancel(reason: String) {
+    /** Cancels the work; the task returned completes once it has stopped. */
+    fun cancel(reason: String): Task<Unit> {
         deferred.cancel(CancellationException(reason))
+        return Task(scope.async { deferred.join() }, scope)
     }
+
+    /** Runs [block] with this task's value once it has succeeded. */
+    fun <R> then(block: suspend (T) -> R): Task<R> = Task(scope.async { block(deferred.await()) }, scope)
 
     val isCompleted: Boolean get() = deferred.isCompleted
 
@@ -69,6 +74,8 @@ class Task<T> internal constructor(internal val deferred: Deferred<T>, private v
             this.scope = scope
             return this
         }
+
+        fun <T> execute(block: suspend CoroutineScope.() -> T): Task<T> = execute(TaskConfig(0, 0, 0), block)
 
         fun <T> execute(config: TaskConfig, block: suspend CoroutineScope.() -> T): Task<T> {
             val start = if (lazy) CoroutineStart.LAZY else CoroutineStart.DEFAULT
@@ -100,6 +107,12 @@ class Task<T> internal constructor(internal val deferred: Deferred<T>, private v
         fun <T> execute(block: suspend CoroutineScope.() -> T): Task<T> =
             Builder().withScope().execute(TaskConfig(0, 0, 0), block)
 
+        /** Runs [block], trying [retry] more times after a failure, [delayBetweenRetriesInMs] apart. */
+        fun <T> execute(retry: Int, delayBetweenRetriesInMs: Long, block: suspend CoroutineScope.() -> T): Task<T> =
+            Builder().withScope().execute(TaskConfig(retry, delayBetweenRetriesInMs, 0), block)
+
+        fun withScope(scope: CoroutineScope = defaultScope): Builder = Builder().withScope(scope)
+
         fun async(): Builder = Builder()
 
         /** A task builder whose work starts once it is scheduled, after the call returns. */
@@ -108,6 +121,9 @@ class Task<T> internal constructor(internal val deferred: Deferred<T>, private v
 }
 
 suspend fun <T> Task<T>.await(): T = deferred.await()
+
+@JvmName("awaitTask")
+suspend fun <T> await(task: Task<T>): T = task.await()
 
 suspend fun <T> Task<T>.awaitOrNull(): T? = try {
     deferred.await()

@@ -1,23 +1,40 @@
 package io.quateza.kmp.core
 
+import io.quateza.kmp.core.models.ClientException
 import io.quateza.kmp.core.models.JwtPayload
+import io.quateza.kmp.core.models.asClientException
 import io.quateza.kmp.core.models.fromJson
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 
 object Utils {
+
+    /** Logs a client's background failure and hands it to the app's ClientException listener. */
+    fun reportError(error: Throwable) {
+        Log.logError(this, error)
+        ClientException.listener(error.asClientException())
+    }
 
     /**
      * Whether the JWT [token] expires within [leewaySeconds] from now. A token that can't be read,
      * or has no expiry, counts as expired.
      */
-    @OptIn(ExperimentalEncodingApi::class)
     fun hasJwtExpired(token: String, leewaySeconds: Int): Boolean {
-        val payload = token.split('.').getOrNull(1) ?: return true
-        val exp = runCatching {
-            val json = Base64.UrlSafe.withPadding(Base64.PaddingOption.ABSENT_OPTIONAL).decode(payload).decodeToString()
-            JwtPayload.fromJson(json).exp
-        }.getOrNull() ?: return true
+        val exp = runCatching { JwtPayload.fromJson(payloadJson(token)).exp }.getOrNull() ?: return true
         return exp - leewaySeconds <= System.currentTimeMillis() / 1000
     }
+
+    /** The claims of the JWT [token], each as its text; empty when the token can't be read. */
+    fun getDecodedResponse(token: String): Map<String, String> = runCatching {
+        Json.parseToJsonElement(payloadJson(token)).jsonObject.mapValues { (_, value) ->
+            (value as? JsonPrimitive)?.content ?: value.toString()
+        }
+    }.getOrDefault(emptyMap())
+
+    @OptIn(ExperimentalEncodingApi::class)
+    private fun payloadJson(token: String): String =
+        Base64.UrlSafe.withPadding(Base64.PaddingOption.ABSENT_OPTIONAL).decode(token.split('.')[1]).decodeToString()
 }

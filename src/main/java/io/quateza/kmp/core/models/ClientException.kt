@@ -32,6 +32,14 @@ open class ClientException(
     cause: Throwable? = null,
 ) : Exception(message ?: errorBody?.message ?: errorCode, cause) {
 
+    /** The litecore form: the HTTP status, the response text, and the service's error code. */
+    constructor(errorCode: Int, message: String?, errorBody: String?) :
+        this(message = message, errorCode = errorBody, httpStatusCode = errorCode, errorString = message)
+
+    constructor(_message: String?) : this(message = _message)
+
+    val code: String? get() = errorCode
+
     companion object {
         /** Receives every error that a client's coroutine handler catches; the app may replace it. */
         var listener: (Throwable) -> Unit = { }
