@@ -1,6 +1,7 @@
 package io.quateza.android
 
 import android.content.Context
+import android.view.View
 import androidx.annotation.StringRes
 import org.json.JSONObject
 
@@ -34,3 +35,6 @@ object Quateza {
 
 fun Context.getRemoteString(@StringRes id: Int, vararg formatArgs: Any): String =
     Quateza.getRemoteString(this, id, *formatArgs)
+
+fun View.getRemoteString(@StringRes id: Int, vararg formatArgs: Any): String =
+    Quateza.getRemoteString(context, id, *formatArgs)
