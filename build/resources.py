@@ -204,7 +204,8 @@ def r_packages():
                 m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
                 if m:
                     pkgs.add(m.group(1))
-    return {p.rstrip('.') for p in pkgs}
+    # android.R is the platform's own; an R made for it would hide the framework's attributes and ids
+    return {p.rstrip('.') for p in pkgs} - {'android'}
 
 
 def main_():

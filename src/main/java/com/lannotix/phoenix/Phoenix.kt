@@ -21,6 +21,10 @@ import com.lannotix.phoenix.ui.toColorScheme
 
 object Phoenix {
 
+    @JvmStatic
+    val instance: Phoenix
+        get() = this
+
     var exceptionListener: ((Throwable) -> Unit)? = null
 
     val viewHelperClickListenerEnabled = false

@@ -4,6 +4,10 @@ import android.view.View
 
 object PhoenixViewHelper {
 
+    @JvmStatic
+    val instance: PhoenixViewHelper
+        get() = this
+
     fun initView(view: View) {
         // Attaches the shared listener only when enabled and a listener exists.
         if (Phoenix.viewHelperClickListenerEnabled) {

@@ -562,7 +562,7 @@ object GlobalApplicationHelper {
     }
 
     fun setupPhoenix() {
-        Phoenix.setExceptionListener(SetupPhoenix.loggingHandler)
+        Phoenix.exceptionListener = CrashLoggingHandler.loggingHandler
     }
 
     fun setupAnalyticBridge() {

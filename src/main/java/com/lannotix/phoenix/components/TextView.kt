@@ -112,7 +112,7 @@ open class TextView @JvmOverloads constructor(
             }
         }
 
-        refreshView(this)
+        refreshView()
     }
 
 

@@ -82,10 +82,10 @@ fun ImageView.loadImage(
             .placeholder(placeHolder)
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                 ): Boolean {
                     imageListener?.onSuccess()
@@ -97,7 +97,7 @@ fun ImageView.loadImage(
                 override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                 ): Boolean {
                     imageListener?.onFailure()

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.ui.textStyle
+
+/** Values that the Phoenix composables take from the theme. */
+object ComposeNodeHelper {
+
+    /** The theme's body text, the style of a text that names none. */
+    @JvmStatic
+    @Composable
+    fun defaultTextStyle(tokens: ThemeRegistry): TextStyle = tokens.sys.typescale.body_text.textStyle()
+}
