@@ -74,7 +74,7 @@ def aapt1(text, attrs, known):
 def unpack():
     stamp = os.path.join(unpacked, '.stamp')
     aars = sorted(n for n in os.listdir(aar_dir) if n.endswith('.aar'))
-    if os.path.exists(stamp) and os.path.isdir(aar_classes) and all(os.path.getmtime(stamp) >= os.path.getmtime(n)
+    if os.path.exists(stamp) and open(stamp).read() == '\n'.join(aars) and os.path.isdir(aar_classes) and all(os.path.getmtime(stamp) >= os.path.getmtime(n)
                                      for n in [os.path.join(aar_dir, a) for a in aars] + [__file__]):
         return
     shutil.rmtree(unpacked, ignore_errors=True)
@@ -132,7 +132,7 @@ def unpack():
             f.write('  <attr name="%s"%s>%s</attr>\n' % (name, form, children) if children or formats else
                     '  <attr name="%s"/>\n' % name)
         f.write('</resources>\n')
-    open(stamp, 'w').close()
+    open(stamp, 'w').write('\n'.join(aars))
 
 
 def manifest_package(path):
