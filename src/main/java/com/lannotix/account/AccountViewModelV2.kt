@@ -1225,7 +1225,7 @@ class AccountViewModelV2(
         }
     }
 
-    private fun shouldShowPasskeyBottomSheet(show: Boolean) {
+    fun shouldShowPasskeyBottomSheet(show: Boolean) {
         _passkeyPageState.update {
             it.copy(showBottomSheet = show)
         }

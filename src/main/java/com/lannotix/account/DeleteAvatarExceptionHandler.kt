@@ -18,7 +18,7 @@ class DeleteAvatarExceptionHandler(
     val viewModel: EditSocialProfileViewModel
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        CrashlyticsHolder.instance.logException(exception)
+        CrashlyticsHolder.logException(exception)
         // Only state is replaced; profile and form keep their last values.
         viewModel.mutableProfileState.update { profileState ->
             profileState.copy(

@@ -18,7 +18,7 @@ class DeleteBackgroundExceptionHandler(
     val viewModel: EditSocialProfileViewModel
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        CrashlyticsHolder.instance.logException(exception)
+        CrashlyticsHolder.logException(exception)
         // Profile and form are kept as they are; only the state changes to the error.
         viewModel.mutableProfileState.update { profileState ->
             profileState.copy(

@@ -28,7 +28,7 @@ suspend fun deleteBackgroundRequest(viewModel: EditSocialProfileViewModel) {
             )
         }
     } catch (e: Exception) {
-        CrashlyticsHolder.instance.logException(e)
+        CrashlyticsHolder.logException(e)
         viewModel.mutableProfileState.update { profileState ->
             profileState.copy(
                 state = State.Error(ErrorDetails(ErrorType.SERVER_ERROR, e.message))

@@ -39,7 +39,7 @@ class EditSocialProfileViewModel(app: Application) :
     private val lifeProfileRepository: ProfileRepository by inject()
     private val accountRepository: AccountRepository by inject()
 
-    private val mutableProfileState = MutableStateFlow(
+    val mutableProfileState = MutableStateFlow(
         EditSocialProfileData(),
     )
 

@@ -18,7 +18,7 @@ class FetchLatestSocialDataExceptionHandler(
     val viewModel: EditSocialProfileViewModel
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        CrashlyticsHolder.instance.logException(exception)
+        CrashlyticsHolder.logException(exception)
         // Existing profile and form data are left in place, so only the state shows the error.
         viewModel.mutableProfileState.update { profileState ->
             profileState.copy(

@@ -12,6 +12,6 @@ class FetchLocalCachedDataExceptionHandler(
      * Only logs. No state is set, so the screen shows no error.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        CrashlyticsHolder.instance.logException(exception)
+        CrashlyticsHolder.logException(exception)
     }
 }

@@ -16,7 +16,7 @@ class InterestsExceptionHandler(
     key: CoroutineExceptionHandler.Key, private val viewModel: AccountViewModelV2
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        CrashlyticsHolder.instance.logException(exception)
+        CrashlyticsHolder.logException(exception)
 
         viewModel.userInterestsMutable.update {
             // A null state stays null, so the failure is only logged.

@@ -15,7 +15,7 @@ class OneOnOneFriendsExceptionHandler(
     key: CoroutineExceptionHandler.Key, private val viewModel: AccountViewModelV2
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        CrashlyticsHolder.instance.logException(exception)
+        CrashlyticsHolder.logException(exception)
 
         viewModel.friendsMutable.update {
             // A null state stays null, so the failure is only logged.

@@ -13,6 +13,6 @@ class UpdateProfileExceptionHandler(
      * Only logs. Profile state is left as it was, so no error state is shown.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        CrashlyticsHolder.instance.logException(exception)
+        CrashlyticsHolder.logException(exception)
     }
 }

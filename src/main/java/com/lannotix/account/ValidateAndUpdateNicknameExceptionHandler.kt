@@ -13,6 +13,6 @@ class ValidateAndUpdateNicknameExceptionHandler(
      * Only logs the failure. No view model is held, so no error state is set.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        CrashlyticsHolder.instance.logException(exception)
+        CrashlyticsHolder.logException(exception)
     }
 }

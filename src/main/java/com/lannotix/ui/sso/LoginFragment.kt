@@ -142,7 +142,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
     }
 
     // Requests the Facebook profile fields for the signed-in token
-    private fun handleFacebookResult(token: AccessToken) {
+    fun handleFacebookResult(token: AccessToken) {
         showLoadingDialog()
         val request = GraphRequest.newMeRequest(token) { jsonObject, _ ->
             ssoViewModel.getFaceBookFromSSO(
