@@ -17,7 +17,6 @@ import com.lannotix.featurediscovery.ContentCard;
 import com.lannotix.featurediscovery.FeatureDiscoveryAdapter;
 import com.lannotix.featurediscovery.HeaderV3;
 import com.lannotix.featurediscovery.PromoCodeCardV3;
-import com.lannotix.featurediscovery.R$color;
 import com.lannotix.fragment.DebugFragment;
 import com.lannotix.genericcountrylisting.CountryListingHelper;
 import com.lannotix.phoenix.adapters.BoardingPassPassengerAdapter;
@@ -70,7 +69,6 @@ import com.lannotix.universalsearch.Product;
 import com.lannotix.universalsearch.adapters.DiscoverAdapter;
 import com.lannotix.universalsearch.adapters.SearchItemAdapter;
 import com.lannotix.universalsearch.ui.InitialSearchFragment;
-import com.lannotix.teltezo.R$string;
 import com.lannotix.teltezo.databinding.NotifyMeBottomSheetBinding;
 import com.lannotix.teltezo.model.PassesForUserResponse;
 import com.lannotix.teltezo.ui.NotifyMeBottomSheet;
@@ -289,9 +287,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             .overlayWindowBackgroundColor(-16777216)
                             .contentView(ToolTipView.ToolTipType.textView, null, ((HeaderV3) payload).getTooltipText(),
                             null, null, null, null, null, null, null, null, null, false,
-                            headerView.getResources().getColor(R$color.phoenix_color_75767A, null), null, null, null)
+                            headerView.getResources().getColor(com.lannotix.featurediscovery.R.color.phoenix_color_75767A, null), null, null, null)
                             .textSize(14.0F)
-                            .textColor(headerView.getResources().getColor(R$color.phoenix_color_75767A, null))
+                            .textColor(headerView.getResources().getColor(com.lannotix.featurediscovery.R.color.phoenix_color_75767A, null))
                             .cornerRadius(4.0F).setLayoutWidth(-1).build().show();
                 }
                 return;
@@ -353,7 +351,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         notifyMeListener.onSubmit(emailField.getText());
                     }
                 } else {
-                    emailField.setError(sheet.getString(R$string.ud_invalid_email));
+                    emailField.setError(sheet.getString(com.lannotix.teltezo.R.string.ud_invalid_email));
                     ((AnalyticsWrapper) analyticsWrapper.getValue()).trackTelteZoNotifyMeEmailLeftEmpty();
                 }
                 return;

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.lannotix.core.utils.CoreExtensionsKt;
-import com.lannotix.gift.R$color;
-import com.lannotix.gift.R$string;
 import com.lannotix.gift.voucher.VoucherFragment;
 import com.lannotix.gift.voucher.VoucherViewModel;
 import com.lannotix.phoenix.widgets.ToolTipView;
@@ -37,19 +35,19 @@ public final class VoucherClickListener implements View.OnClickListener {
                     // Each text does its own context check. A null context leaves only that text
                     // null instead of stopping the whole tooltip.
                     Context headerContext1 = fragment.getContext();
-                    String header1 = headerContext1 != null ? CoreExtensionsKt.getRemoteString(headerContext1, R$string.gift_voucher_button_popup_description_header1) : null;
+                    String header1 = headerContext1 != null ? CoreExtensionsKt.getRemoteString(headerContext1, com.lannotix.gift.R.string.gift_voucher_button_popup_description_header1) : null;
                     Context descriptionContext1 = fragment.getContext();
-                    String description1 = descriptionContext1 != null ? CoreExtensionsKt.getRemoteString(descriptionContext1, R$string.gift_voucher_button_popup_description1) : null;
+                    String description1 = descriptionContext1 != null ? CoreExtensionsKt.getRemoteString(descriptionContext1, com.lannotix.gift.R.string.gift_voucher_button_popup_description1) : null;
                     // Colours are resolved with a null theme, so theme attributes do not apply to
                     // them.
-                    Integer headerColor = Integer.valueOf(fragment.getResources().getColor(R$color.phoenix_color_212124, null));
-                    Integer descriptionColor = Integer.valueOf(fragment.getResources().getColor(R$color.phoenix_color_75767A, null));
+                    Integer headerColor = Integer.valueOf(fragment.getResources().getColor(com.lannotix.gift.R.color.phoenix_color_212124, null));
+                    Integer descriptionColor = Integer.valueOf(fragment.getResources().getColor(com.lannotix.gift.R.color.phoenix_color_75767A, null));
                     Context headerContext2 = fragment.getContext();
-                    String header2 = headerContext2 != null ? CoreExtensionsKt.getRemoteString(headerContext2, R$string.gift_voucher_button_popup_description_header2) : null;
+                    String header2 = headerContext2 != null ? CoreExtensionsKt.getRemoteString(headerContext2, com.lannotix.gift.R.string.gift_voucher_button_popup_description_header2) : null;
                     Context descriptionContext2 = fragment.getContext();
                     // The 16.0f sizes, the colours and the texts are passed to contentView by
                     // position, so this order must match its signature.
-                    builder.contentView(ToolTipView.ToolTipType.defaultView, null, header1, description1, null, null, null, null, null, null, Float.valueOf(16.0f), Float.valueOf(16.0f), false, headerColor, descriptionColor, header2, descriptionContext2 != null ? CoreExtensionsKt.getRemoteString(descriptionContext2, R$string.gift_voucher_button_popup_description2) : null).cornerRadius(4.0f).setWidth_2(-1).build().show();
+                    builder.contentView(ToolTipView.ToolTipType.defaultView, null, header1, description1, null, null, null, null, null, null, Float.valueOf(16.0f), Float.valueOf(16.0f), false, headerColor, descriptionColor, header2, descriptionContext2 != null ? CoreExtensionsKt.getRemoteString(descriptionContext2, com.lannotix.gift.R.string.gift_voucher_button_popup_description2) : null).cornerRadius(4.0f).setWidth_2(-1).build().show();
                 }
                 break;
             default:

@@ -12,7 +12,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.lannotix.homepage.v3.HomePageViewModel;
 import com.lannotix.mobile.MainActivity2;
 import com.lannotix.mobile.PressBackCallback;
-import com.lannotix.mobile.R$id;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -103,7 +102,7 @@ public final class HomeActivityAction implements Function0 {
             {
               MainActivity2.Companion companion = MainActivity2.Companion;
               NavController navController = null;
-              Fragment navHostFragment = activity.getSupportFragmentManager().findFragmentById(R$id.app_nav_host_fragment);
+              Fragment navHostFragment = activity.getSupportFragmentManager().findFragmentById(com.lannotix.mobile.R.id.app_nav_host_fragment);
               // A missing fragment, or one that is not a NavHostFragment, yields a null controller
               // rather than a cast failure.
               if (!(navHostFragment instanceof NavHostFragment)) {

@@ -8,10 +8,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.lannotix.core.R$style;
 import com.lannotix.core.ui.BaseFragment;
 import com.lannotix.genericcountrylisting.CountryListingHelper;
-import com.lannotix.sso.R$string;
 import com.lannotix.sso.account.valleLia.ValleLiaForm;
 import com.lannotix.sso.account.valleLia.ValleLiaFormView;
 import com.lannotix.sso.account.valleLia.NewValleLiaDetailsFragment;
@@ -101,7 +99,7 @@ public final class ValleLiaFormClickListener implements View.OnClickListener {
                         valleLiaForm3.getInEditMode()) {
                     // Nothing is deleted here. The yes handler acts on this fragment, and no is
                     // handled by DialogClickListener kind 3.
-                    new MaterialAlertDialogBuilder(fragment3.requireContext(), R$style.AddressesAlertDialogTheme).setMessage(R$string.delete_fav_member_title).setPositiveButton(R$string.yes, new OtpNavigationHandler(fragment3, 0)).setNegativeButton(R$string.no, new DialogClickListener(3)).create().show();
+                    new MaterialAlertDialogBuilder(fragment3.requireContext(), com.lannotix.core.R.style.AddressesAlertDialogTheme).setMessage(com.lannotix.sso.R.string.delete_fav_member_title).setPositiveButton(com.lannotix.sso.R.string.yes, new OtpNavigationHandler(fragment3, 0)).setNegativeButton(com.lannotix.sso.R.string.no, new DialogClickListener(3)).create().show();
                     break;
                 }
                 break;

@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
-    // The keys are read from non-final R$layout fields once, at class initialization. Reassigning
+    // The keys are read from non-final R.layout fields once, at class initialization. Reassigning
     // those fields later does not change this lookup. If two of the four ids were equal, the later
     // put would overwrite the earlier one.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_country_listing, LAYOUT_ACTIVITYCOUNTRYLISTING);

@@ -40,18 +40,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TERMSANDCONDITIONS = 5;
 
   /**
-   * The R$layout fields are not final, so they cannot be case labels. This table turns each into a
+   * The R.layout fields are not final, so they cannot be case labels. This table turns each into a
    * constant 1..5 for the switch below. It reads the field values once, when the class is
    * initialised.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_naluri, LAYOUT_ACTIVITYNALURI);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.button_side_by_side, LAYOUT_BUTTONSIDEBYSIDE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_naluri_mini_app, LAYOUT_FRAGMENTNALURIMINIAPP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_terms_and_condition, LAYOUT_FRAGMENTTERMSANDCONDITION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.terms_and_conditions, LAYOUT_TERMSANDCONDITIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_naluri, LAYOUT_ACTIVITYNALURI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.button_side_by_side, LAYOUT_BUTTONSIDEBYSIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_naluri_mini_app, LAYOUT_FRAGMENTNALURIMINIAPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terms_and_condition, LAYOUT_FRAGMENTTERMSANDCONDITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.terms_and_conditions, LAYOUT_TERMSANDCONDITIONS);
   }
 
   @Override
@@ -168,11 +168,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      sKeys.put("layout/activity_naluri_0", R$layout.activity_naluri);
-      sKeys.put("layout/button_side_by_side_0", R$layout.button_side_by_side);
-      sKeys.put("layout/fragment_naluri_mini_app_0", R$layout.fragment_naluri_mini_app);
-      sKeys.put("layout/fragment_terms_and_condition_0", R$layout.fragment_terms_and_condition);
-      sKeys.put("layout/terms_and_conditions_0", R$layout.terms_and_conditions);
+      sKeys.put("layout/activity_naluri_0", R.layout.activity_naluri);
+      sKeys.put("layout/button_side_by_side_0", R.layout.button_side_by_side);
+      sKeys.put("layout/fragment_naluri_mini_app_0", R.layout.fragment_naluri_mini_app);
+      sKeys.put("layout/fragment_terms_and_condition_0", R.layout.fragment_terms_and_condition);
+      sKeys.put("layout/terms_and_conditions_0", R.layout.terms_and_conditions);
     }
   }
 }

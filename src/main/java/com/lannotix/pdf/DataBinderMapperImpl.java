@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_itinerary, LAYOUT_FRAGMENTITINERARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_itinerary, LAYOUT_FRAGMENTITINERARY);
   }
 
   @Override
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> HASHES = new HashMap<String, Integer>(1);
 
     static {
-      HASHES.put("layout/fragment_itinerary_0", R$layout.fragment_itinerary);
+      HASHES.put("layout/fragment_itinerary_0", R.layout.fragment_itinerary);
     }
   }
 }

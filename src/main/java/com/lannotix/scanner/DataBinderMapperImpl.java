@@ -37,9 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each layout added here needs a matching case in the switch below, or it falls through to
     // null.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_scanner, LAYOUT_ACTIVITYSCANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.custom_barcode_scanner, LAYOUT_CUSTOMBARCODESCANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_scanner, LAYOUT_FRAGMENTSCANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scanner, LAYOUT_ACTIVITYSCANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_barcode_scanner, LAYOUT_CUSTOMBARCODESCANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scanner, LAYOUT_FRAGMENTSCANNER);
   }
 
   @Override
@@ -142,9 +142,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(3);
     static {
       // The keys match the tags checked in getDataBinder.
-      layoutIds.put("layout/activity_scanner_0", R$layout.activity_scanner);
-      layoutIds.put("layout/custom_barcode_scanner_0", R$layout.custom_barcode_scanner);
-      layoutIds.put("layout/fragment_scanner_0", R$layout.fragment_scanner);
+      layoutIds.put("layout/activity_scanner_0", R.layout.activity_scanner);
+      layoutIds.put("layout/custom_barcode_scanner_0", R.layout.custom_barcode_scanner);
+      layoutIds.put("layout/fragment_scanner_0", R.layout.fragment_scanner);
     }
   }
 }

@@ -41,9 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // indexes start at 1 and 0 means "not a layout of this module".
         SparseIntArray sparseIntArray = new SparseIntArray(1);
         INTERNAL_LAYOUT_ID_LOOKUP = sparseIntArray;
-        // This reads R$layout.settings_fragment once, at class init. Later changes to that
+        // This reads R.layout.settings_fragment once, at class init. Later changes to that
         // non-final field do not reach this table.
-        sparseIntArray.put(R$layout.settings_fragment, LAYOUT_SETTINGSFRAGMENT);
+        sparseIntArray.put(R.layout.settings_fragment, LAYOUT_SETTINGSFRAGMENT);
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // tag-to-id lookup and binding creation disagree.
             HashMap<String, Integer> hashMap = new HashMap<>(1);
             sKeys = hashMap;
-            hashMap.put("layout/settings_fragment_0", Integer.valueOf(R$layout.settings_fragment));
+            hashMap.put("layout/settings_fragment_0", Integer.valueOf(R.layout.settings_fragment));
         }
     }
 }

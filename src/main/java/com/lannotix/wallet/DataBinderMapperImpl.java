@@ -56,14 +56,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.wallet_activity_wallet, LAYOUT_WALLETACTIVITYWALLET);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.wallet_fragment_big_pay_setting, LAYOUT_WALLETFRAGMENTBIGPAYSETTING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.wallet_fragment_home, LAYOUT_WALLETFRAGMENTHOME);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.wallet_fragment_recent_transaction_details, LAYOUT_WALLETFRAGMENTRECENTTRANSACTIONDETAILS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.wallet_layout_empty_recent_transaction, LAYOUT_WALLETLAYOUTEMPTYRECENTTRANSACTION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.wallet_layout_loader_item, LAYOUT_WALLETLAYOUTLOADERITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.wallet_layout_recent_transactions, LAYOUT_WALLETLAYOUTRECENTTRANSACTIONS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.wallet_no_brirazo_history_view, LAYOUT_WALLETNOBIGPAYHISTORYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_activity_wallet, LAYOUT_WALLETACTIVITYWALLET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_fragment_big_pay_setting, LAYOUT_WALLETFRAGMENTBIGPAYSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_fragment_home, LAYOUT_WALLETFRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_fragment_recent_transaction_details, LAYOUT_WALLETFRAGMENTRECENTTRANSACTIONDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_layout_empty_recent_transaction, LAYOUT_WALLETLAYOUTEMPTYRECENTTRANSACTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_layout_loader_item, LAYOUT_WALLETLAYOUTLOADERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_layout_recent_transactions, LAYOUT_WALLETLAYOUTRECENTTRANSACTIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_no_brirazo_history_view, LAYOUT_WALLETNOBIGPAYHISTORYVIEW);
   }
 
   @Override
@@ -273,14 +273,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(8);
 
     static {
-      layoutIds.put("layout/wallet_activity_wallet_0", R$layout.wallet_activity_wallet);
-      layoutIds.put("layout/wallet_fragment_big_pay_setting_0", R$layout.wallet_fragment_big_pay_setting);
-      layoutIds.put("layout/wallet_fragment_home_0", R$layout.wallet_fragment_home);
-      layoutIds.put("layout/wallet_fragment_recent_transaction_details_0", R$layout.wallet_fragment_recent_transaction_details);
-      layoutIds.put("layout/wallet_layout_empty_recent_transaction_0", R$layout.wallet_layout_empty_recent_transaction);
-      layoutIds.put("layout/wallet_layout_loader_item_0", R$layout.wallet_layout_loader_item);
-      layoutIds.put("layout/wallet_layout_recent_transactions_0", R$layout.wallet_layout_recent_transactions);
-      layoutIds.put("layout/wallet_no_brirazo_history_view_0", R$layout.wallet_no_brirazo_history_view);
+      layoutIds.put("layout/wallet_activity_wallet_0", R.layout.wallet_activity_wallet);
+      layoutIds.put("layout/wallet_fragment_big_pay_setting_0", R.layout.wallet_fragment_big_pay_setting);
+      layoutIds.put("layout/wallet_fragment_home_0", R.layout.wallet_fragment_home);
+      layoutIds.put("layout/wallet_fragment_recent_transaction_details_0", R.layout.wallet_fragment_recent_transaction_details);
+      layoutIds.put("layout/wallet_layout_empty_recent_transaction_0", R.layout.wallet_layout_empty_recent_transaction);
+      layoutIds.put("layout/wallet_layout_loader_item_0", R.layout.wallet_layout_loader_item);
+      layoutIds.put("layout/wallet_layout_recent_transactions_0", R.layout.wallet_layout_recent_transactions);
+      layoutIds.put("layout/wallet_no_brirazo_history_view_0", R.layout.wallet_no_brirazo_history_view);
     }
   }
 }

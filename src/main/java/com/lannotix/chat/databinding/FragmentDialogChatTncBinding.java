@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.chat.R$layout;
 
 /**
  * Holds the views of the chat terms dialog. Only the button, the root and the terms text are kept
@@ -50,6 +49,6 @@ public abstract class FragmentDialogChatTncBinding extends ViewDataBinding {
       Object component) {
     // Inflates with no parent and does not attach, so the caller must add the returned root to a
     // container itself.
-    return ViewDataBinding.<FragmentDialogChatTncBinding>inflateInternal(inflater, R$layout.fragment_dialog_chat_tnc, null, false, component);
+    return ViewDataBinding.<FragmentDialogChatTncBinding>inflateInternal(inflater, com.lannotix.chat.R.layout.fragment_dialog_chat_tnc, null, false, component);
   }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.chat.R$id;
 
 public class FragmentDialogChatTncBindingImpl extends FragmentDialogChatTncBinding {
 
@@ -19,12 +18,12 @@ public class FragmentDialogChatTncBindingImpl extends FragmentDialogChatTncBindi
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.card, 1);
-    sViewsWithIds.put(R$id.ivPlaceholder, 2);
-    sViewsWithIds.put(R$id.tvHeader, 3);
-    sViewsWithIds.put(R$id.tvDescription, 4);
-    sViewsWithIds.put(R$id.text_view_terms, 5);
-    sViewsWithIds.put(R$id.btnGotIt, 6);
+    sViewsWithIds.put(com.lannotix.chat.R.id.card, 1);
+    sViewsWithIds.put(com.lannotix.chat.R.id.ivPlaceholder, 2);
+    sViewsWithIds.put(com.lannotix.chat.R.id.tvHeader, 3);
+    sViewsWithIds.put(com.lannotix.chat.R.id.tvDescription, 4);
+    sViewsWithIds.put(com.lannotix.chat.R.id.text_view_terms, 5);
+    sViewsWithIds.put(com.lannotix.chat.R.id.btnGotIt, 6);
   }
 
   public FragmentDialogChatTncBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.chat.R$layout;
 import com.lannotix.core.ui.views.FontableButton;
 
 /**
@@ -48,6 +47,6 @@ public abstract class FragmentDialogExternalLinkBinding extends ViewDataBinding 
   public static FragmentDialogExternalLinkBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Inflates with no parent and does not attach, so the caller places the returned root.
-    return ViewDataBinding.<FragmentDialogExternalLinkBinding>inflateInternal(inflater, R$layout.fragment_dialog_external_link, null, false, component);
+    return ViewDataBinding.<FragmentDialogExternalLinkBinding>inflateInternal(inflater, com.lannotix.chat.R.layout.fragment_dialog_external_link, null, false, component);
   }
 }

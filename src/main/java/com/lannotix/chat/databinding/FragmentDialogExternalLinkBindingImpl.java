@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.chat.R$id;
 
 public class FragmentDialogExternalLinkBindingImpl extends FragmentDialogExternalLinkBinding {
 
@@ -18,11 +17,11 @@ public class FragmentDialogExternalLinkBindingImpl extends FragmentDialogExterna
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.card, 1);
-    sViewsWithIds.put(R$id.textViewTitle, 2);
-    sViewsWithIds.put(R$id.textViewDesc, 3);
-    sViewsWithIds.put(R$id.btn_continue, 4);
-    sViewsWithIds.put(R$id.btn_stay, 5);
+    sViewsWithIds.put(com.lannotix.chat.R.id.card, 1);
+    sViewsWithIds.put(com.lannotix.chat.R.id.textViewTitle, 2);
+    sViewsWithIds.put(com.lannotix.chat.R.id.textViewDesc, 3);
+    sViewsWithIds.put(com.lannotix.chat.R.id.btn_continue, 4);
+    sViewsWithIds.put(com.lannotix.chat.R.id.btn_stay, 5);
   }
 
   public FragmentDialogExternalLinkBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.chat.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 
 /**
@@ -41,6 +40,6 @@ public abstract class FragmentFullImageOverlayBinding extends ViewDataBinding {
   public static FragmentFullImageOverlayBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // No parent is given and nothing is attached. The caller owns placing the root view.
-    return ViewDataBinding.<FragmentFullImageOverlayBinding>inflateInternal(inflater, R$layout.fragment_full_image_overlay, null, false, component);
+    return ViewDataBinding.<FragmentFullImageOverlayBinding>inflateInternal(inflater, com.lannotix.chat.R.layout.fragment_full_image_overlay, null, false, component);
   }
 }

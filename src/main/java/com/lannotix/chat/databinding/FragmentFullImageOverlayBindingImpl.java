@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.chat.R$id;
 
 public class FragmentFullImageOverlayBindingImpl extends FragmentFullImageOverlayBinding {
 
@@ -18,9 +17,9 @@ public class FragmentFullImageOverlayBindingImpl extends FragmentFullImageOverla
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.iv_close_full_image, 1);
-    sViewsWithIds.put(R$id.rl_image_url, 2);
-    sViewsWithIds.put(R$id.iv_cover_url, 3);
+    sViewsWithIds.put(com.lannotix.chat.R.id.iv_close_full_image, 1);
+    sViewsWithIds.put(com.lannotix.chat.R.id.rl_image_url, 2);
+    sViewsWithIds.put(com.lannotix.chat.R.id.iv_cover_url, 3);
   }
 
   public FragmentFullImageOverlayBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.chat.R$id;
 
 public class FragmentGameConsentPageBindingImpl extends FragmentGameConsentPageBinding {
 
@@ -15,8 +14,8 @@ public class FragmentGameConsentPageBindingImpl extends FragmentGameConsentPageB
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.toolbar, 1);
-    sViewsWithIds.put(R$id.gameConsentPage, 2);
+    sViewsWithIds.put(com.lannotix.chat.R.id.toolbar, 1);
+    sViewsWithIds.put(com.lannotix.chat.R.id.gameConsentPage, 2);
   }
 
   public FragmentGameConsentPageBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

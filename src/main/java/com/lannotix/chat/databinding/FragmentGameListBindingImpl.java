@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.lannotix.chat.R$id;
-import com.lannotix.core.R$layout;
 import com.lannotix.core.databinding.LayoutNoConnectionBinding;
 
 public class FragmentGameListBindingImpl extends FragmentGameListBinding {
@@ -28,11 +26,11 @@ public class FragmentGameListBindingImpl extends FragmentGameListBinding {
     sIncludes.setIncludes(0, 
       new String[] {"layout_no_connection"},
       new int[] {1},
-      new int[] {R$layout.layout_no_connection});
+      new int[] {com.lannotix.core.R.layout.layout_no_connection});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.toolbar, 2);
-    sViewsWithIds.put(R$id.gamesRecyclerView, 3);
-    sViewsWithIds.put(R$id.gameProgress, 4);
+    sViewsWithIds.put(com.lannotix.chat.R.id.toolbar, 2);
+    sViewsWithIds.put(com.lannotix.chat.R.id.gamesRecyclerView, 3);
+    sViewsWithIds.put(com.lannotix.chat.R.id.gameProgress, 4);
   }
 
   public FragmentGameListBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.chat.R$id;
-import com.lannotix.chat.R$layout;
 import com.lannotix.phoenix.components.TextView;
 
 /**
@@ -74,7 +72,7 @@ public final class FragmentGifsBottomSheetBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so that layout params come from parent, then attaches
     // manually. A null parent with attachToParent true throws on addView.
-    View root = inflater.inflate(R$layout.fragment_gifs_bottom_sheet, parent, false);
+    View root = inflater.inflate(com.lannotix.chat.R.layout.fragment_gifs_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,7 +88,7 @@ public final class FragmentGifsBottomSheetBinding implements ViewBinding {
       // ClassCastException is thrown here.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.empty_sticker;
+      id = com.lannotix.chat.R.id.empty_sticker;
       View emptySticker = ViewBindings.findChildViewById(rootView, id);
       if (emptySticker == null) {
         break missingId;
@@ -99,32 +97,32 @@ public final class FragmentGifsBottomSheetBinding implements ViewBinding {
       // include.
       LayoutEmptyStickerBinding emptyStickerBinding = LayoutEmptyStickerBinding.bind(emptySticker);
 
-      id = R$id.icon_close;
+      id = com.lannotix.chat.R.id.icon_close;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R$id.nested_scroll;
+      id = com.lannotix.chat.R.id.nested_scroll;
       // The nested scroll view is not stored, but its absence still fails the bind.
       NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
-      id = R$id.recycler_gif_selection;
+      id = com.lannotix.chat.R.id.recycler_gif_selection;
       RecyclerView gifSelectionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (gifSelectionRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_gifs;
+      id = com.lannotix.chat.R.id.recycler_view_gifs;
       RecyclerView gifsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (gifsRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.title_selection_gifs;
+      id = com.lannotix.chat.R.id.title_selection_gifs;
       TextView titleSelectionText = ViewBindings.findChildViewById(rootView, id);
       if (titleSelectionText == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.chat.R$layout;
 
 /**
  * Holds the views of the item_admin_message layout. Each field is assigned once in the constructor
@@ -86,6 +85,6 @@ public abstract class ItemAdminMessageBinding extends ViewDataBinding {
       ViewGroup parent, boolean attachToParent, Object component) {
     // Only this overload names the layout resource, so both inflate paths produce
     // item_admin_message.
-    return ViewDataBinding.<ItemAdminMessageBinding>inflateInternal(inflater, R$layout.item_admin_message, parent, attachToParent, component);
+    return ViewDataBinding.<ItemAdminMessageBinding>inflateInternal(inflater, com.lannotix.chat.R.layout.item_admin_message, parent, attachToParent, component);
   }
 }

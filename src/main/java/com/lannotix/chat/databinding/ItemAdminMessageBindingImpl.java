@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lannotix.chat.R$id;
 
 public class ItemAdminMessageBindingImpl extends ItemAdminMessageBinding {
 
@@ -17,15 +16,15 @@ public class ItemAdminMessageBindingImpl extends ItemAdminMessageBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.reaction_view, 2);
-        sViewsWithIds.put(R$id.text_view_date, 3);
-        sViewsWithIds.put(R$id.image_view_user, 4);
-        sViewsWithIds.put(R$id.last_message_tail, 5);
-        sViewsWithIds.put(R$id.message_root, 6);
-        sViewsWithIds.put(R$id.text_view_user_name, 7);
-        sViewsWithIds.put(R$id.text_view_message, 8);
-        sViewsWithIds.put(R$id.text_view_time, 9);
-        sViewsWithIds.put(R$id.iv_pin_message_indicator, 10);
+        sViewsWithIds.put(com.lannotix.chat.R.id.reaction_view, 2);
+        sViewsWithIds.put(com.lannotix.chat.R.id.text_view_date, 3);
+        sViewsWithIds.put(com.lannotix.chat.R.id.image_view_user, 4);
+        sViewsWithIds.put(com.lannotix.chat.R.id.last_message_tail, 5);
+        sViewsWithIds.put(com.lannotix.chat.R.id.message_root, 6);
+        sViewsWithIds.put(com.lannotix.chat.R.id.text_view_user_name, 7);
+        sViewsWithIds.put(com.lannotix.chat.R.id.text_view_message, 8);
+        sViewsWithIds.put(com.lannotix.chat.R.id.text_view_time, 9);
+        sViewsWithIds.put(com.lannotix.chat.R.id.iv_pin_message_indicator, 10);
     }
 
     public ItemAdminMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.chat.R$id;
-import com.lannotix.chat.R$layout;
 
 public final class ItemAttachmentTypeBinding implements ViewBinding {
   @NonNull
@@ -43,7 +41,7 @@ public final class ItemAttachmentTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the root view itself is returned. Attaching, when
     // asked, happens through addView instead.
-    View root = inflater.inflate(R$layout.item_attachment_type, parent, false);
+    View root = inflater.inflate(com.lannotix.chat.R.layout.item_attachment_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,20 +54,20 @@ public final class ItemAttachmentTypeBinding implements ViewBinding {
     // Each id is assigned before its lookup, so breaking out leaves id naming the first view that
     // was missing.
     missingId: {
-      id = R$id.attachment_label;
+      id = com.lannotix.chat.R.id.attachment_label;
       AppCompatTextView attachmentLabel = ViewBindings.findChildViewById(rootView, id);
       if (attachmentLabel == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = com.lannotix.chat.R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // image_layout must be present for bind to succeed, although no field keeps it.
-      id = R$id.image_layout;
+      id = com.lannotix.chat.R.id.image_layout;
       ConstraintLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;

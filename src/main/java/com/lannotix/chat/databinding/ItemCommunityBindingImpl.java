@@ -6,9 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lannotix.chat.R$drawable;
-import com.lannotix.chat.R$id;
-import com.lannotix.chat.R$string;
 
 public class ItemCommunityBindingImpl extends ItemCommunityBinding {
 
@@ -19,10 +16,10 @@ public class ItemCommunityBindingImpl extends ItemCommunityBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.imageViewBackground, 5);
-        sViewsWithIds.put(R$id.ivNew, 6);
-        sViewsWithIds.put(R$id.llCount, 7);
-        sViewsWithIds.put(R$id.imageViewMember, 8);
+        sViewsWithIds.put(com.lannotix.chat.R.id.imageViewBackground, 5);
+        sViewsWithIds.put(com.lannotix.chat.R.id.ivNew, 6);
+        sViewsWithIds.put(com.lannotix.chat.R.id.llCount, 7);
+        sViewsWithIds.put(com.lannotix.chat.R.id.imageViewMember, 8);
     }
     @NonNull
     public final androidx.cardview.widget.CardView communityCard;
@@ -137,10 +134,10 @@ public class ItemCommunityBindingImpl extends ItemCommunityBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // A null cover URL is still passed. The default drawable goes to loadImage alongside
             // it.
-            com.lannotix.chat.ui.binding.ChatBindingAdapter.loadImage(this.coverImage, groupChannelGetCoverUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R$drawable.activities_card_default));
+            com.lannotix.chat.ui.binding.ChatBindingAdapter.loadImage(this.coverImage, groupChannelGetCoverUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), com.lannotix.chat.R.drawable.activities_card_default));
             // The description combines the communities_cell_acc string with the channel name,
             // which may be null.
-            com.lannotix.core.ui.binding.CoreBindingAdapter.setContentDescription(this.communityCard, this.communityCard.getResources().getString(R$string.communities_cell_acc), groupChannelGetName);
+            com.lannotix.core.ui.binding.CoreBindingAdapter.setContentDescription(this.communityCard, this.communityCard.getResources().getString(com.lannotix.chat.R.string.communities_cell_acc), groupChannelGetName);
             this.joinedIndicator.setVisibility(joinedIndicatorVisibilityVisibleGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, groupChannelJoinedMemberCountPrettyCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, groupChannelGetName);

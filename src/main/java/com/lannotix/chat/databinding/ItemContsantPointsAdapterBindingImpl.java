@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lannotix.chat.R$id;
 
 public class ItemContsantPointsAdapterBindingImpl extends ItemContsantPointsAdapterBinding {
 
@@ -16,7 +15,7 @@ public class ItemContsantPointsAdapterBindingImpl extends ItemContsantPointsAdap
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.btnConstantPoints, 1);
+        sViewsWithIds.put(com.lannotix.chat.R.id.btnConstantPoints, 1);
     }
 
     public ItemContsantPointsAdapterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lannotix.chat.R$color;
-import com.lannotix.chat.R$drawable;
 
 public class ItemConversationBindingImpl extends ItemConversationBinding {
 
@@ -174,7 +172,7 @@ public class ItemConversationBindingImpl extends ItemConversationBinding {
                     }
                 }
                 // color_2F73D2 is used when there are unread messages, color_75767A otherwise.
-                unreadTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.lastMessageDateText, hasUnreadMessages ? R$color.color_2F73D2 : R$color.color_75767A);
+                unreadTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.lastMessageDateText, hasUnreadMessages ? com.lannotix.chat.R.color.color_2F73D2 : com.lannotix.chat.R.color.color_75767A);
                 unreadIndicatorVisibility = hasUnreadMessages ? View.VISIBLE : View.GONE;
             }
             // Read under the same 0x93 mask that gates loadImageResource, the only place the
@@ -239,7 +237,7 @@ public class ItemConversationBindingImpl extends ItemConversationBinding {
         if ((dirtyFlags & 0x93L) != 0) {
                 // Runs if the channel, cover URL or display name changed. All three go to
                 // loadImageResource together with the placeholder drawable.
-                com.lannotix.chat.ui.binding.ChatBindingAdapter.loadImageResource(this.coverImage, groupChannelCustomType, chatCoverUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R$drawable.ic_move_placeholder), displayName);
+                com.lannotix.chat.ui.binding.ChatBindingAdapter.loadImageResource(this.coverImage, groupChannelCustomType, chatCoverUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), com.lannotix.chat.R.drawable.ic_move_placeholder), displayName);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
                 this.conversationRoot.setOnClickListener(onConversationClicked);

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.chat.R$id;
 import com.lannotix.chat.ui.adapters.CommunitiesController;
 
 /**
@@ -30,19 +29,19 @@ public class ItemGamesBannerBindingImpl extends ItemGamesBannerBinding  {
         {
             // These slots must agree with the 7-slot array built by mapBindings and with the casts
             // in the private constructor. Slot 0 is the root and slot 1 is the card.
-            viewIdIndexes.put(R$id.cvBanner, 2);
+            viewIdIndexes.put(com.lannotix.chat.R.id.cvBanner, 2);
         }
         {
-            viewIdIndexes.put(R$id.tvBannerHeading, 3);
+            viewIdIndexes.put(com.lannotix.chat.R.id.tvBannerHeading, 3);
         }
         {
-            viewIdIndexes.put(R$id.tvExploreObreLia, 4);
+            viewIdIndexes.put(com.lannotix.chat.R.id.tvExploreObreLia, 4);
         }
         {
-            viewIdIndexes.put(R$id.guideline, 5);
+            viewIdIndexes.put(com.lannotix.chat.R.id.guideline, 5);
         }
         {
-            viewIdIndexes.put(R$id.bannerProgress, 6);
+            viewIdIndexes.put(com.lannotix.chat.R.id.bannerProgress, 6);
         }
     }
 

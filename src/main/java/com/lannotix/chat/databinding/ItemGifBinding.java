@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.lannotix.chat.R$layout;
 
 /**
  * View binding for a layout whose root is the image view itself, so rootView and gifImage are the
@@ -39,7 +38,7 @@ public final class ItemGifBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent is used only for layout params. The view is added to it by hand when
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.item_gif, parent, false);
+        View root = inflater.inflate(com.lannotix.chat.R.layout.item_gif, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.chat.R$id;
 
 public class ItemHeaderMessagesBindingImpl extends ItemHeaderMessagesBinding  {
 
@@ -21,7 +20,7 @@ public class ItemHeaderMessagesBindingImpl extends ItemHeaderMessagesBinding  {
     static {
         {
             // textViewHeader is found by its id and placed in slot 3.
-            sViewsWithIds.put(R$id.textViewHeader, 3);
+            sViewsWithIds.put(com.lannotix.chat.R.id.textViewHeader, 3);
         }
     }
 

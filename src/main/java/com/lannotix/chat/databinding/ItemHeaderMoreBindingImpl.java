@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.chat.R$id;
 
 /**
  * Dirty bits: 0x1 actionIcon, 0x2 moreClickListener, 0x4 extraLabelText (set via setTitle), 0x8
@@ -26,7 +25,7 @@ public class ItemHeaderMoreBindingImpl extends ItemHeaderMoreBinding  {
     static {
         {
             // cta_layout is found by its id and placed in slot 4.
-            sViewsWithIds.put(R$id.cta_layout, 4);
+            sViewsWithIds.put(com.lannotix.chat.R.id.cta_layout, 4);
         }
     }
 

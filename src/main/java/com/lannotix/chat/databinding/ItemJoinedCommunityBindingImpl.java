@@ -8,8 +8,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.chat.R$drawable;
-import com.lannotix.chat.R$id;
 import com.lannotix.chat.model.chat.cls.GroupChannel;
 import com.lannotix.chat.ui.binding.ChatBindingAdapter;
 
@@ -32,7 +30,7 @@ public class ItemJoinedCommunityBindingImpl extends ItemJoinedCommunityBinding  
             // flImage is found by its id and placed in slot 4. The super call takes imageFrame
             // from 4, communityIcon from 2, communityImage from 1 and communityName from 3. Slot 0
             // becomes rootLayout.
-            sViewsWithIds.put(R$id.flImage, 4);
+            sViewsWithIds.put(com.lannotix.chat.R.id.flImage, 4);
         }
     }
 
@@ -164,7 +162,7 @@ public class ItemJoinedCommunityBindingImpl extends ItemJoinedCommunityBinding  
         if ((dirtyFlags & 0x6L) != 0) {
             this.communityIcon.setVisibility(viewVISIBLEViewGONE);
             ChatBindingAdapter.loadImageResource(this.communityImage, groupChannelCustomType, groupChannelCoverUrl,
-                    AppCompatResources.getDrawable(this.communityImage.getContext(), R$drawable.ic_move_placeholder), null);
+                    AppCompatResources.getDrawable(this.communityImage.getContext(), com.lannotix.chat.R.drawable.ic_move_placeholder), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.communityName, groupChannelName);
         }
         // 0x5 is the listener bit plus the invalidate-all bit. The listener goes on the whole row.

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.chat.R$id;
 
 public class ItemLoginViewBindingImpl extends ItemLoginViewBinding  {
 
@@ -24,10 +23,10 @@ public class ItemLoginViewBindingImpl extends ItemLoginViewBinding  {
         {
             // imageCommunities and textLogin are found by id and placed in slots 2 and 3. The
             // button is in slot 1 and the root in slot 0, four slots in all.
-            sViewsWithIds.put(R$id.imageCommunities, 2);
+            sViewsWithIds.put(com.lannotix.chat.R.id.imageCommunities, 2);
         }
         {
-            sViewsWithIds.put(R$id.textLogin, 3);
+            sViewsWithIds.put(com.lannotix.chat.R.id.textLogin, 3);
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.chat.R$layout;
 import com.lannotix.chat.model.members.Member;
 
 /**
@@ -62,6 +61,6 @@ public abstract class ItemMemberBinding extends ViewDataBinding {
                                           @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates item_member. The cast throws ClassCastException unless that layout
     // yields an ItemMemberBinding.
-    return (ItemMemberBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_member, root, attachToRoot, component);
+    return (ItemMemberBinding) ViewDataBinding.inflateInternal(inflater, com.lannotix.chat.R.layout.item_member, root, attachToRoot, component);
   }
 }

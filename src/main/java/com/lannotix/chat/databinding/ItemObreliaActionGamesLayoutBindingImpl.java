@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.chat.R$id;
 
 public class ItemObreliaActionGamesLayoutBindingImpl extends ItemObreliaActionGamesLayoutBinding {
 
@@ -16,8 +15,8 @@ public class ItemObreliaActionGamesLayoutBindingImpl extends ItemObreliaActionGa
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.ivActionGame, 1);
-    sViewsWithIds.put(R$id.tvActionGameName, 2);
+    sViewsWithIds.put(com.lannotix.chat.R.id.ivActionGame, 1);
+    sViewsWithIds.put(com.lannotix.chat.R.id.tvActionGameName, 2);
   }
 
   public ItemObreliaActionGamesLayoutBindingImpl(DataBindingComponent bindingComponent,

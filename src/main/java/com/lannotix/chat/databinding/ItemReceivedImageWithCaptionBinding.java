@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.chat.R$layout;
 import com.lannotix.chat.ui.custom.ImagePreview;
 
 /**
@@ -93,6 +92,6 @@ public abstract class ItemReceivedImageWithCaptionBinding extends ViewDataBindin
       ViewGroup root, boolean attachToRoot, Object component) {
     // attachToRoot decides whether the inflated row is added to root. root may still be used to
     // size the layout either way.
-    return ViewDataBinding.<ItemReceivedImageWithCaptionBinding>inflateInternal(inflater, R$layout.item_received_image_with_caption, root, attachToRoot, component);
+    return ViewDataBinding.<ItemReceivedImageWithCaptionBinding>inflateInternal(inflater, com.lannotix.chat.R.layout.item_received_image_with_caption, root, attachToRoot, component);
   }
 }

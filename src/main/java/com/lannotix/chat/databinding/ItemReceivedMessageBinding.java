@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.chat.R$layout;
 import com.lannotix.chat.ui.custom.ReplyCustomView;
 
 /**
@@ -84,6 +83,6 @@ public abstract class ItemReceivedMessageBinding extends ViewDataBinding {
   public static ItemReceivedMessageBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates item_received_message; root is added to only when attachToRoot is true.
-    return ViewDataBinding.<ItemReceivedMessageBinding>inflateInternal(inflater, R$layout.item_received_message, root, attachToRoot, component);
+    return ViewDataBinding.<ItemReceivedMessageBinding>inflateInternal(inflater, com.lannotix.chat.R.layout.item_received_message, root, attachToRoot, component);
   }
 }

@@ -14,8 +14,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.chat.R$id;
-import com.lannotix.chat.R$layout;
 import com.lannotix.chat.ui.custom.VideoPreview;
 
 /**
@@ -86,7 +84,7 @@ public final class ItemReceivedVideoBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that the returned view is the row itself, not parent. With
     // attachToParent true, parent must be non-null or addView fails.
-    View root = inflater.inflate(R$layout.item_received_video, parent, false);
+    View root = inflater.inflate(com.lannotix.chat.R.layout.item_received_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,50 +100,50 @@ public final class ItemReceivedVideoBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = R$id.card_view_message;
+      id = com.lannotix.chat.R.id.card_view_message;
       CardView cardViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (cardViewMessage == null) {
         break missingId;
       }
 
       // card_view_message and guideline must exist, but the result keeps no reference to them.
-      id = R$id.guideline;
+      id = com.lannotix.chat.R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R$id.image_view_user;
+      id = com.lannotix.chat.R.id.image_view_user;
       AppCompatImageView imageViewUser = ViewBindings.findChildViewById(rootView, id);
       if (imageViewUser == null) {
         break missingId;
       }
 
-      id = R$id.iv_pin_message_indicator;
+      id = com.lannotix.chat.R.id.iv_pin_message_indicator;
       ImageView ivPinMessageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivPinMessageIndicator == null) {
         break missingId;
       }
 
-      id = R$id.last_message_tail;
+      id = com.lannotix.chat.R.id.last_message_tail;
       AppCompatImageView lastMessageTail = ViewBindings.findChildViewById(rootView, id);
       if (lastMessageTail == null) {
         break missingId;
       }
 
-      id = R$id.message_layout;
+      id = com.lannotix.chat.R.id.message_layout;
       ConstraintLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R$id.message_root;
+      id = com.lannotix.chat.R.id.message_root;
       ConstraintLayout messageRoot = ViewBindings.findChildViewById(rootView, id);
       if (messageRoot == null) {
         break missingId;
       }
 
-      id = R$id.reaction_view;
+      id = com.lannotix.chat.R.id.reaction_view;
       View reactionView = ViewBindings.findChildViewById(rootView, id);
       if (reactionView == null) {
         break missingId;
@@ -154,31 +152,31 @@ public final class ItemReceivedVideoBinding implements ViewBinding {
       // discarded along with the rest.
       ReactionCountViewBinding binding_reactionView = ReactionCountViewBinding.bind(reactionView);
 
-      id = R$id.text_view_date;
+      id = com.lannotix.chat.R.id.text_view_date;
       AppCompatTextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
-      id = R$id.text_view_message;
+      id = com.lannotix.chat.R.id.text_view_message;
       AppCompatTextView textViewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
 
-      id = R$id.text_view_time;
+      id = com.lannotix.chat.R.id.text_view_time;
       AppCompatTextView textViewTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewTime == null) {
         break missingId;
       }
 
-      id = R$id.text_view_user_name;
+      id = com.lannotix.chat.R.id.text_view_user_name;
       AppCompatTextView textViewUserName = ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName == null) {
         break missingId;
       }
 
-      id = R$id.video_preview;
+      id = com.lannotix.chat.R.id.video_preview;
       VideoPreview videoPreview = ViewBindings.findChildViewById(rootView, id);
       if (videoPreview == null) {
         break missingId;

@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lannotix.chat.R$drawable;
-import com.lannotix.chat.R$id;
 import com.lannotix.chat.model.chat.cls.GroupChannel;
 import com.lannotix.chat.ui.binding.ChatBindingAdapter;
 
@@ -22,7 +20,7 @@ public class ItemRecentChannelBindingImpl extends ItemRecentChannelBinding {
     sViewsWithIds = new SparseIntArray();
     // Only flImage is found by id, in slot 4. Slots 0 to 3 are the tagged views that
     // executeBindings updates.
-    sViewsWithIds.put(R$id.flImage, 4);
+    sViewsWithIds.put(com.lannotix.chat.R.id.flImage, 4);
   }
 
   public ItemRecentChannelBindingImpl(DataBindingComponent bindingComponent,
@@ -140,7 +138,7 @@ public class ItemRecentChannelBindingImpl extends ItemRecentChannelBinding {
       this.ivUnreadBadge.setVisibility(ivUnreadBadgeAndroidVisibilityGone);
       // The placeholder is fetched again on every channel bind and passed to the cover loader
       // together with the channel's custom type.
-      placeHolder = AppCompatResources.getDrawable(ivChannelCover.getContext(), R$drawable.ic_move_placeholder);
+      placeHolder = AppCompatResources.getDrawable(ivChannelCover.getContext(), com.lannotix.chat.R.drawable.ic_move_placeholder);
       ChatBindingAdapter.loadImageResource(this.ivChannelCover, groupChannelCustomType, groupChannelCoverUrl, placeHolder, null);
       TextViewBindingAdapter.setText(this.tvChannelName, groupChannelName);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.lannotix.core.R$id;
 
 public class Customer360CarouselBindingImpl extends Customer360CarouselBinding {
 
@@ -13,10 +12,10 @@ public class Customer360CarouselBindingImpl extends Customer360CarouselBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to its slot in the array that mapBindings fills. Slot 0 is the root, so the
         // mapped slots run 1 to 4.
-        sViewsWithIds.put(R$id.recyclerViewCarousel, 1);
-        sViewsWithIds.put(R$id.arrowLeft, 2);
-        sViewsWithIds.put(R$id.arrowRight, 3);
-        sViewsWithIds.put(R$id.dotsIndicator, 4);
+        sViewsWithIds.put(com.lannotix.core.R.id.recyclerViewCarousel, 1);
+        sViewsWithIds.put(com.lannotix.core.R.id.arrowLeft, 2);
+        sViewsWithIds.put(com.lannotix.core.R.id.arrowRight, 3);
+        sViewsWithIds.put(com.lannotix.core.R.id.dotsIndicator, 4);
     }
 
     public Customer360CarouselBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.R$layout;
 import com.lannotix.core.ui.views.FontableButton;
 import com.lannotix.dialog.generic.viewmodel.GenericDialogViewModel;
 import com.airbnb.lottie.LottieAnimationView;
@@ -32,7 +31,7 @@ public abstract class DialogGenericBinding extends ViewDataBinding {
   @NonNull
   public static DialogGenericBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<DialogGenericBinding>inflateInternal(inflater, R$layout.dialog_generic, null, false, component);
+    return ViewDataBinding.<DialogGenericBinding>inflateInternal(inflater, com.lannotix.core.R.layout.dialog_generic, null, false, component);
   }
 
   public GenericDialogViewModel mViewModel;

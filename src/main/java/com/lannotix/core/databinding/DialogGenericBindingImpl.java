@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.lannotix.core.R$id;
 import com.lannotix.core.generated.callback.OnClickListener;
 
 public class DialogGenericBindingImpl extends DialogGenericBinding implements com.lannotix.core.generated.callback.OnClickListener.Listener {
@@ -16,8 +15,8 @@ public class DialogGenericBindingImpl extends DialogGenericBinding implements co
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.card, 6);
-        sViewsWithIds.put(R$id.imageView, 7);
+        sViewsWithIds.put(com.lannotix.core.R.id.card, 6);
+        sViewsWithIds.put(com.lannotix.core.R.id.imageView, 7);
     }
     public final android.widget.FrameLayout rootLayout;
     public final OnClickListener buttonOneClickListener;

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannotix.core.R$layout;
 import com.lannotix.core.ui.fregments.MoreActionModel;
 
 /**
@@ -32,7 +31,7 @@ public abstract class DialogMoreActionsBinding extends ViewDataBinding {
   @NonNull
   public static DialogMoreActionsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<DialogMoreActionsBinding>inflateInternal(inflater, R$layout.dialog_more_actions, root, attachToRoot, component);
+    return ViewDataBinding.<DialogMoreActionsBinding>inflateInternal(inflater, com.lannotix.core.R.layout.dialog_more_actions, root, attachToRoot, component);
   }
 
   public final AppCompatImageView closeButton;

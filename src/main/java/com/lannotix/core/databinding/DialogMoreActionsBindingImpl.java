@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.lannotix.core.R$id;
 
 public class DialogMoreActionsBindingImpl extends DialogMoreActionsBinding {
 
@@ -15,8 +14,8 @@ public class DialogMoreActionsBindingImpl extends DialogMoreActionsBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.closeButton, 3);
-        sViewsWithIds.put(R$id.rv_actions, 4);
+        sViewsWithIds.put(com.lannotix.core.R.id.closeButton, 3);
+        sViewsWithIds.put(com.lannotix.core.R.id.rv_actions, 4);
     }
 
     public DialogMoreActionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

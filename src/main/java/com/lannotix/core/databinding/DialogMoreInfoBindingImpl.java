@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.lannotix.core.R$id;
 
 public class DialogMoreInfoBindingImpl extends DialogMoreInfoBinding {
 
@@ -13,11 +12,11 @@ public class DialogMoreInfoBindingImpl extends DialogMoreInfoBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // All four child views are found by id. Slot 0 is the root, which is why mapBindings is
         // given 5 slots.
-        sViewsWithIds.put(R$id.title, 1);
-        sViewsWithIds.put(R$id.closeButton, 2);
+        sViewsWithIds.put(com.lannotix.core.R.id.title, 1);
+        sViewsWithIds.put(com.lannotix.core.R.id.closeButton, 2);
         // The line id fills the divider field, and desc fills description.
-        sViewsWithIds.put(R$id.line, 3);
-        sViewsWithIds.put(R$id.desc, 4);
+        sViewsWithIds.put(com.lannotix.core.R.id.line, 3);
+        sViewsWithIds.put(com.lannotix.core.R.id.desc, 4);
     }
 
     public DialogMoreInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.R$layout;
 
 /**
  * Binding for fragment_interstitial. It exposes the progress bar and its text view; the layout
@@ -29,7 +28,7 @@ public abstract class FragmentInterstitialBinding extends ViewDataBinding {
   @NonNull
   public static FragmentInterstitialBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<FragmentInterstitialBinding>inflateInternal(inflater, R$layout.fragment_interstitial, null, false, component);
+    return ViewDataBinding.<FragmentInterstitialBinding>inflateInternal(inflater, com.lannotix.core.R.layout.fragment_interstitial, null, false, component);
   }
 
   public final ProgressBar progressBar;

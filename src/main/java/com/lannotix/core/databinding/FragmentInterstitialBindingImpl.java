@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.lannotix.core.R$id;
 
 public class FragmentInterstitialBindingImpl extends FragmentInterstitialBinding {
 
@@ -14,9 +13,9 @@ public class FragmentInterstitialBindingImpl extends FragmentInterstitialBinding
         // The guideline takes slot 1, download_progress_bar fills progressBar, and
         // text_downloading_progress fills progressText. With the root at 0, mapBindings needs 4
         // slots.
-        sViewsWithIds.put(R$id.guideline, 1);
-        sViewsWithIds.put(R$id.download_progress_bar, 2);
-        sViewsWithIds.put(R$id.text_downloading_progress, 3);
+        sViewsWithIds.put(com.lannotix.core.R.id.guideline, 1);
+        sViewsWithIds.put(com.lannotix.core.R.id.download_progress_bar, 2);
+        sViewsWithIds.put(com.lannotix.core.R.id.text_downloading_progress, 3);
     }
 
     public FragmentInterstitialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

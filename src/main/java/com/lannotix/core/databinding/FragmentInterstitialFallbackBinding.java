@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.R$layout;
 
 /**
  * View handles for the fragment_interstitial_fallback layout; a subclass supplies the concrete
@@ -49,6 +48,6 @@ public abstract class FragmentInterstitialFallbackBinding extends ViewDataBindin
     // Inflates with no parent and never attaches, so the caller must add the returned root view
     // itself.
     return (FragmentInterstitialFallbackBinding) ViewDataBinding.inflateInternal(inflater,
-        R$layout.fragment_interstitial_fallback, null, false, component);
+        com.lannotix.core.R.layout.fragment_interstitial_fallback, null, false, component);
   }
 }

@@ -7,21 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.core.R$id;
 
 public class FragmentInterstitialFallbackBindingImpl extends FragmentInterstitialFallbackBinding {
   /**
    * Maps each view id to its slot in the bindings array, and slot 0 is always the root. For
-   * example R$id.button_download maps to 4, so _bindings[4] becomes buttonDownload.
+   * example com.lannotix.core.R.id.button_download maps to 4, so _bindings[4] becomes buttonDownload.
    */
   public static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.toolbar, 1);
-    sViewsWithIds.put(R$id.guideline, 2);
-    sViewsWithIds.put(R$id.text_download_failed, 3);
-    sViewsWithIds.put(R$id.button_download, 4);
+    sViewsWithIds.put(com.lannotix.core.R.id.toolbar, 1);
+    sViewsWithIds.put(com.lannotix.core.R.id.guideline, 2);
+    sViewsWithIds.put(com.lannotix.core.R.id.text_download_failed, 3);
+    sViewsWithIds.put(com.lannotix.core.R.id.button_download, 4);
   }
 
   public FragmentInterstitialFallbackBindingImpl(DataBindingComponent _bindingComponent,

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.core.R$id;
 
 public class FragmentSplashBindingImpl extends FragmentSplashBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -14,9 +13,9 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root, so rootLayout needs no id entry; the three ids fill slots 1 to 3.
-    sViewsWithIds.put(R$id.animation_view, 1);
-    sViewsWithIds.put(R$id.stubNoInternetUi, 2);
-    sViewsWithIds.put(R$id.stubSomethingWentWrong, 3);
+    sViewsWithIds.put(com.lannotix.core.R.id.animation_view, 1);
+    sViewsWithIds.put(com.lannotix.core.R.id.stubNoInternetUi, 2);
+    sViewsWithIds.put(com.lannotix.core.R.id.stubSomethingWentWrong, 3);
   }
 
   public FragmentSplashBindingImpl(DataBindingComponent _bindingComponent, @NonNull View _root) {

@@ -7,21 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.core.R$id;
 
 public class FragmentWebviewBindingImpl extends FragmentWebviewBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Slot numbers follow this table, not the constructor's argument order. R$id.loading maps to
+    // Slot numbers follow this table, not the constructor's argument order. com.lannotix.core.R.id.loading maps to
     // 5, and _bindings[5] is passed first, as the LottieAnimationView.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.toolbar, 1);
-    sViewsWithIds.put(R$id.swipe_refresh_layout, 2);
-    sViewsWithIds.put(R$id.webViewContainer, 3);
-    sViewsWithIds.put(R$id.loadingBackground, 4);
-    sViewsWithIds.put(R$id.loading, 5);
-    sViewsWithIds.put(R$id.stubNoInternetUi, 6);
+    sViewsWithIds.put(com.lannotix.core.R.id.toolbar, 1);
+    sViewsWithIds.put(com.lannotix.core.R.id.swipe_refresh_layout, 2);
+    sViewsWithIds.put(com.lannotix.core.R.id.webViewContainer, 3);
+    sViewsWithIds.put(com.lannotix.core.R.id.loadingBackground, 4);
+    sViewsWithIds.put(com.lannotix.core.R.id.loading, 5);
+    sViewsWithIds.put(com.lannotix.core.R.id.stubNoInternetUi, 6);
   }
 
   public FragmentWebviewBindingImpl(DataBindingComponent _bindingComponent, @NonNull View _root) {

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.R$layout;
 import com.lannotix.core.ui.fregments.ActionModel;
 
 /**
@@ -60,7 +59,7 @@ public abstract class ItemActionBinding extends ViewDataBinding {
   @NonNull
   public static ItemActionBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemActionBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_action,
+    return (ItemActionBinding) ViewDataBinding.inflateInternal(inflater, com.lannotix.core.R.layout.item_action,
         root, attachToRoot, component);
   }
 }

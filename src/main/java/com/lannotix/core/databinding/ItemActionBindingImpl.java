@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.R$color;
 
 public class ItemActionBindingImpl extends ItemActionBinding {
   @NonNull
@@ -156,11 +155,11 @@ public class ItemActionBindingImpl extends ItemActionBinding {
                 actionEndIconEnabledViewVISIBLEViewGONE = ((actionEndIconEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
                 // read action.isEnabled ? @color/black : @color/color_C5C9D0
-                descriptionColor = ((actionIsEnabled) ? (ViewDataBinding.getColorFromResource(description, R$color.black)) : (ViewDataBinding.getColorFromResource(description, R$color.color_C5C9D0)));
+                descriptionColor = ((actionIsEnabled) ? (ViewDataBinding.getColorFromResource(description, com.lannotix.core.R.color.black)) : (ViewDataBinding.getColorFromResource(description, com.lannotix.core.R.color.color_C5C9D0)));
                 // Enabled rows use black text and disabled rows color_C5C9D0; each color is
                 // resolved through its own view.
-                termColor = ((actionIsEnabled) ? (ViewDataBinding.getColorFromResource(term, R$color.black)) : (ViewDataBinding.getColorFromResource(term, R$color.color_C5C9D0)));
-                nameColor = ((actionIsEnabled) ? (ViewDataBinding.getColorFromResource(name, R$color.black)) : (ViewDataBinding.getColorFromResource(name, R$color.color_C5C9D0)));
+                termColor = ((actionIsEnabled) ? (ViewDataBinding.getColorFromResource(term, com.lannotix.core.R.color.black)) : (ViewDataBinding.getColorFromResource(term, com.lannotix.core.R.color.color_C5C9D0)));
+                nameColor = ((actionIsEnabled) ? (ViewDataBinding.getColorFromResource(name, com.lannotix.core.R.color.black)) : (ViewDataBinding.getColorFromResource(name, com.lannotix.core.R.color.color_C5C9D0)));
 
                 // Same rule as term: a null desc keeps description visible, and only "" hides it.
                 if (actionDesc != null) {

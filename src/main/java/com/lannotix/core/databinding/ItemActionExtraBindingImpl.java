@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.core.R$id;
 import com.lannotix.core.ui.fregments.ActionModel;
 
 public class ItemActionExtraBindingImpl extends ItemActionExtraBinding {
@@ -14,16 +13,16 @@ public class ItemActionExtraBindingImpl extends ItemActionExtraBinding {
 
   static {
     // Eight ids fill slots 1 to 8, and slot 0, the root, becomes rootLayout. For example
-    // R$id.baggagePriceNumber maps to 7, and _bindings[7] is passed as baggagePriceNumber.
+    // com.lannotix.core.R.id.baggagePriceNumber maps to 7, and _bindings[7] is passed as baggagePriceNumber.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.lottieShimmer, 1);
-    sViewsWithIds.put(R$id.baggageImage, 2);
-    sViewsWithIds.put(R$id.baggageMarketingLine, 3);
-    sViewsWithIds.put(R$id.baggageTitle, 4);
-    sViewsWithIds.put(R$id.pricePrefix, 5);
-    sViewsWithIds.put(R$id.baggagePriceCurrency, 6);
-    sViewsWithIds.put(R$id.baggagePriceNumber, 7);
-    sViewsWithIds.put(R$id.baggageOriginalPrice, 8);
+    sViewsWithIds.put(com.lannotix.core.R.id.lottieShimmer, 1);
+    sViewsWithIds.put(com.lannotix.core.R.id.baggageImage, 2);
+    sViewsWithIds.put(com.lannotix.core.R.id.baggageMarketingLine, 3);
+    sViewsWithIds.put(com.lannotix.core.R.id.baggageTitle, 4);
+    sViewsWithIds.put(com.lannotix.core.R.id.pricePrefix, 5);
+    sViewsWithIds.put(com.lannotix.core.R.id.baggagePriceCurrency, 6);
+    sViewsWithIds.put(com.lannotix.core.R.id.baggagePriceNumber, 7);
+    sViewsWithIds.put(com.lannotix.core.R.id.baggageOriginalPrice, 8);
   }
 
   public ItemActionExtraBindingImpl(DataBindingComponent _bindingComponent, @NonNull View _root) {

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.R$layout;
 
 /**
  * Binding for item_no_result that exposes only the noResult text view.
@@ -38,7 +37,7 @@ public abstract class ItemNoResultBinding extends ViewDataBinding {
   @NonNull
   public static ItemNoResultBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemNoResultBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_no_result,
+    return (ItemNoResultBinding) ViewDataBinding.inflateInternal(inflater, com.lannotix.core.R.layout.item_no_result,
         root, attachToRoot, component);
   }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.core.R$id;
 
 public class ItemNoResultBindingImpl extends ItemNoResultBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -16,7 +15,7 @@ public class ItemNoResultBindingImpl extends ItemNoResultBinding {
     sViewsWithIds = new SparseIntArray();
     // no_result takes slot 1. Slot 0 is the root ConstraintLayout, whose tag is cleared but which
     // keeps no field.
-    sViewsWithIds.put(R$id.no_result, 1);
+    sViewsWithIds.put(com.lannotix.core.R.id.no_result, 1);
   }
 
   public ItemNoResultBindingImpl(DataBindingComponent _bindingComponent, @NonNull View _root) {

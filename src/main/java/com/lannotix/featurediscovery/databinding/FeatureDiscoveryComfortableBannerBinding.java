@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$layout;
 import com.lannotix.phoenix.widgets.FeatureDiscoveryBannerView;
 
 /**
@@ -39,7 +38,7 @@ public abstract class FeatureDiscoveryComfortableBannerBinding extends ViewDataB
       Object component) {
     // Inflates feature_discovery_comfortable_banner and wraps it in its binding. The
     // three-argument overload passes a null component, which this accepts.
-    return ViewDataBinding.<FeatureDiscoveryComfortableBannerBinding>inflateInternal(inflater, R$layout.feature_discovery_comfortable_banner, root, attachToRoot, component);
+    return ViewDataBinding.<FeatureDiscoveryComfortableBannerBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_comfortable_banner, root, attachToRoot, component);
   }
 
 }

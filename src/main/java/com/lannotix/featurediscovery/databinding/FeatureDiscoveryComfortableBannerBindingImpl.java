@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$id;
 import com.lannotix.phoenix.widgets.FeatureDiscoveryBannerView;
 
 public class FeatureDiscoveryComfortableBannerBindingImpl extends FeatureDiscoveryComfortableBannerBinding  {
@@ -22,7 +21,7 @@ public class FeatureDiscoveryComfortableBannerBindingImpl extends FeatureDiscove
         sViewsWithIds = new SparseIntArray();
         // Index 0 of the bindings array is always the root, so banner takes index 1 and
         // mapBindings must be given a length of 2.
-        sViewsWithIds.put(R$id.banner, 1);
+        sViewsWithIds.put(com.lannotix.featurediscovery.R.id.banner, 1);
     }
 
     public FeatureDiscoveryComfortableBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$layout;
 import com.lannotix.phoenix.components.TextView;
 import com.lannotix.phoenix.widgets.TileCardListView;
 
@@ -43,7 +42,7 @@ public abstract class FeatureDiscoveryComfortableTileCardBinding extends ViewDat
       Object component) {
     // Inflates feature_discovery_comfortable_tile_card and wraps it in its binding. Component may
     // be null, as the three-argument overload passes.
-    return ViewDataBinding.<FeatureDiscoveryComfortableTileCardBinding>inflateInternal(inflater, R$layout.feature_discovery_comfortable_tile_card, root, attachToRoot, component);
+    return ViewDataBinding.<FeatureDiscoveryComfortableTileCardBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_comfortable_tile_card, root, attachToRoot, component);
   }
 
 }

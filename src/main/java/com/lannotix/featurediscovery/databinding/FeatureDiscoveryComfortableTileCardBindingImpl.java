@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$id;
 import com.lannotix.phoenix.components.TextView;
 import com.lannotix.phoenix.widgets.TileCardListView;
 
@@ -21,10 +20,10 @@ public class FeatureDiscoveryComfortableTileCardBindingImpl extends FeatureDisco
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.title, 1);
+        sViewsWithIds.put(com.lannotix.featurediscovery.R.id.title, 1);
         // Title is index 1 and tiles is index 2, with the root at 0. With these three slots,
         // mapBindings is called with a length of 3.
-        sViewsWithIds.put(R$id.tiles, 2);
+        sViewsWithIds.put(com.lannotix.featurediscovery.R.id.tiles, 2);
     }
 
     public FeatureDiscoveryComfortableTileCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$layout;
 import com.lannotix.phoenix.widgets.ProductRideCardView;
 
 /**
@@ -38,7 +37,7 @@ public abstract class FeatureDiscoveryCompactBannerBinding extends ViewDataBindi
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates feature_discovery_compact_banner into its binding. A null component is accepted and
     // is what the three-argument overload passes.
-    return ViewDataBinding.<FeatureDiscoveryCompactBannerBinding>inflateInternal(inflater, R$layout.feature_discovery_compact_banner, root, attachToRoot, component);
+    return ViewDataBinding.<FeatureDiscoveryCompactBannerBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_compact_banner, root, attachToRoot, component);
   }
 
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$id;
 import com.lannotix.phoenix.widgets.ProductRideCardView;
 
 public class FeatureDiscoveryCompactBannerBindingImpl extends FeatureDiscoveryCompactBannerBinding  {
@@ -22,7 +21,7 @@ public class FeatureDiscoveryCompactBannerBindingImpl extends FeatureDiscoveryCo
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and ride_view is slot 1, so mapBindings needs a length of 2. A new
         // view id needs a new slot and a larger length.
-        sViewsWithIds.put(R$id.ride_view, 1);
+        sViewsWithIds.put(com.lannotix.featurediscovery.R.id.ride_view, 1);
     }
 
     public FeatureDiscoveryCompactBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$layout;
 import com.lannotix.phoenix.components.TextView;
 import com.lannotix.phoenix.widgets.TileCardListView;
 
@@ -42,7 +41,7 @@ public abstract class FeatureDiscoveryCompactTileCardBinding extends ViewDataBin
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates feature_discovery_compact_tile_card into its binding. Component may be null, as
     // passed by the three-argument overload.
-    return ViewDataBinding.<FeatureDiscoveryCompactTileCardBinding>inflateInternal(inflater, R$layout.feature_discovery_compact_tile_card, root, attachToRoot, component);
+    return ViewDataBinding.<FeatureDiscoveryCompactTileCardBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_compact_tile_card, root, attachToRoot, component);
   }
 
 }

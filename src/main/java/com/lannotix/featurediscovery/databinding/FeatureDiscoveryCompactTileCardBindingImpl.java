@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$id;
 import com.lannotix.phoenix.components.TextView;
 import com.lannotix.phoenix.widgets.TileCardListView;
 
@@ -21,10 +20,10 @@ public class FeatureDiscoveryCompactTileCardBindingImpl extends FeatureDiscovery
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.title, 1);
+        sViewsWithIds.put(com.lannotix.featurediscovery.R.id.title, 1);
         // The root is slot 0, title is 1 and tiles is 2. mapBindings must therefore be given a
         // length of 3.
-        sViewsWithIds.put(R$id.tiles, 2);
+        sViewsWithIds.put(com.lannotix.featurediscovery.R.id.tiles, 2);
     }
 
     public FeatureDiscoveryCompactTileCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$layout;
 import com.lannotix.phoenix.components.TextView;
 import com.lannotix.phoenix.widgets.FeatureDiscoveryListView;
 
@@ -43,7 +42,7 @@ public abstract class FeatureDiscoveryCompressedTileCardBinding extends ViewData
       Object component) {
     // Inflates feature_discovery_compressed_tile_card into its binding. A null component is
     // accepted, as the three-argument overload passes.
-    return ViewDataBinding.<FeatureDiscoveryCompressedTileCardBinding>inflateInternal(inflater, R$layout.feature_discovery_compressed_tile_card, root, attachToRoot, component);
+    return ViewDataBinding.<FeatureDiscoveryCompressedTileCardBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_compressed_tile_card, root, attachToRoot, component);
   }
 
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$id;
 import com.lannotix.phoenix.components.TextView;
 import com.lannotix.phoenix.widgets.FeatureDiscoveryListView;
 
@@ -21,10 +20,10 @@ public class FeatureDiscoveryCompressedTileCardBindingImpl extends FeatureDiscov
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.title, 1);
+        sViewsWithIds.put(com.lannotix.featurediscovery.R.id.title, 1);
         // feature_group_rv is slot 2 and title is slot 1, with the root at 0. That gives the
         // length of 3 passed to mapBindings.
-        sViewsWithIds.put(R$id.feature_group_rv, 2);
+        sViewsWithIds.put(com.lannotix.featurediscovery.R.id.feature_group_rv, 2);
     }
 
     public FeatureDiscoveryCompressedTileCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

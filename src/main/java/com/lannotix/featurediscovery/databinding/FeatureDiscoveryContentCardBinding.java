@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$layout;
 import com.lannotix.phoenix.components.ButtonView;
 import com.lannotix.phoenix.components.TextView;
 
@@ -46,7 +45,7 @@ public abstract class FeatureDiscoveryContentCardBinding extends ViewDataBinding
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates feature_discovery_content_card into its binding. Component may be null, as the
     // three-argument overload passes.
-    return ViewDataBinding.<FeatureDiscoveryContentCardBinding>inflateInternal(inflater, R$layout.feature_discovery_content_card, root, attachToRoot, component);
+    return ViewDataBinding.<FeatureDiscoveryContentCardBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_content_card, root, attachToRoot, component);
   }
 
 }

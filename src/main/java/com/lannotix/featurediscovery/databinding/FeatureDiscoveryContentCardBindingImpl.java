@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$id;
 import com.lannotix.phoenix.components.ButtonView;
 import com.lannotix.phoenix.components.TextView;
 
@@ -21,10 +20,10 @@ public class FeatureDiscoveryContentCardBindingImpl extends FeatureDiscoveryCont
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.message, 1);
+        sViewsWithIds.put(com.lannotix.featurediscovery.R.id.message, 1);
         // Slot 0 is the root, which fills the root field, message is 1 and button is 2. This makes
         // the mapBindings length 3.
-        sViewsWithIds.put(R$id.button, 2);
+        sViewsWithIds.put(com.lannotix.featurediscovery.R.id.button, 2);
     }
 
     public FeatureDiscoveryContentCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

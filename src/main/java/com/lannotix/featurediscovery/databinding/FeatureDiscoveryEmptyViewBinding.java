@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$layout;
 
 /**
  * Binding for a layout with no id'd views and no variables, so there are no view fields. It only
@@ -34,7 +33,7 @@ public abstract class FeatureDiscoveryEmptyViewBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates feature_discovery_empty_view into its binding. A null component is accepted and is
     // what the three-argument overload passes.
-    return ViewDataBinding.<FeatureDiscoveryEmptyViewBinding>inflateInternal(inflater, R$layout.feature_discovery_empty_view, root, attachToRoot, component);
+    return ViewDataBinding.<FeatureDiscoveryEmptyViewBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_empty_view, root, attachToRoot, component);
   }
 
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.featurediscovery.R$layout;
 import com.lannotix.phoenix.widgets.VoucherHeaderView;
 
 /**
@@ -38,7 +37,7 @@ public abstract class FeatureDiscoveryHeaderBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates feature_discovery_header into its binding. Component may be null, as passed by the
     // three-argument overload.
-    return ViewDataBinding.<FeatureDiscoveryHeaderBinding>inflateInternal(inflater, R$layout.feature_discovery_header, root, attachToRoot, component);
+    return ViewDataBinding.<FeatureDiscoveryHeaderBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_header, root, attachToRoot, component);
   }
 
 }

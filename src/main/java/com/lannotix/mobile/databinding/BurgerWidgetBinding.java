@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannotix.mobile.R$layout;
 
 /**
  * Binding for the burger_widget layout. Only the recycler view is exposed; a subclass supplies it
@@ -40,6 +39,6 @@ public abstract class BurgerWidgetBinding extends ViewDataBinding {
   @Deprecated
   public static BurgerWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BurgerWidgetBinding>inflateInternal(inflater, R$layout.burger_widget, root, attachToRoot, component);
+    return ViewDataBinding.<BurgerWidgetBinding>inflateInternal(inflater, com.lannotix.mobile.R.layout.burger_widget, root, attachToRoot, component);
   }
 }

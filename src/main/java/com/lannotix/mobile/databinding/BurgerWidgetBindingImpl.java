@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.mobile.R$id;
 
 public class BurgerWidgetBindingImpl extends BurgerWidgetBinding {
 
@@ -20,7 +19,7 @@ public class BurgerWidgetBindingImpl extends BurgerWidgetBinding {
 		sViewsWithIds = new SparseIntArray();
 		// Slot 0 of the mapped array is the root and slot 1 is the burger_widget view, so
 		// mapBindings is asked for 2 slots.
-		sViewsWithIds.put(R$id.burger_widget, 1);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.burger_widget, 1);
 	}
 
 	/**

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.mobile.R$id;
 
 public class EditProfileOptionLayoutBindingImpl extends EditProfileOptionLayoutBinding {
 
@@ -19,7 +18,7 @@ public class EditProfileOptionLayoutBindingImpl extends EditProfileOptionLayoutB
 		sViewsWithIds = new SparseIntArray();
 		// Slot 1 holds the option view. Slot 0 is the root, which is also optionLayout, so 2 slots
 		// in all.
-		sViewsWithIds.put(R$id.option, 1);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.option, 1);
 	}
 
 	/**

@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.lannotix.core.R$layout;
-import com.lannotix.mobile.R$id;
 
 public class FragmentHomeV2BindingImpl extends FragmentHomeV2Binding {
 
@@ -30,32 +28,32 @@ public class FragmentHomeV2BindingImpl extends FragmentHomeV2Binding {
 		sIncludes.setIncludes(0, 
 			new String[] {"layout_aaradio_floating_expand_view"},
 			new int[] {7},
-			new int[] {R$layout.layout_aaradio_floating_expand_view});
+			new int[] {com.lannotix.core.R.layout.layout_aaradio_floating_expand_view});
 		sIncludes.setIncludes(1, 
 			new String[] {"item_no_internet"},
 			new int[] {4},
-			new int[] {com.lannotix.mobile.R$layout.item_no_internet});
+			new int[] {com.lannotix.mobile.R.layout.item_no_internet});
 		sIncludes.setIncludes(2, 
 			new String[] {"toolbar_home"},
 			new int[] {5},
-			new int[] {com.lannotix.mobile.R$layout.toolbar_home});
+			new int[] {com.lannotix.mobile.R.layout.toolbar_home});
 		sIncludes.setIncludes(3, 
 			new String[] {"layout_no_connection"},
 			new int[] {6},
-			new int[] {R$layout.layout_no_connection});
+			new int[] {com.lannotix.core.R.layout.layout_no_connection});
 		// These views are reached by id only. Their slots, 8–17, must stay in step with the
 		// indices cast in the constructor.
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R$id.app_bar_layout, 8);
-		sViewsWithIds.put(R$id.ctToolbar, 9);
-		sViewsWithIds.put(R$id.hero_banner, 10);
-		sViewsWithIds.put(R$id.action_button, 11);
-		sViewsWithIds.put(R$id.action_button_1, 12);
-		sViewsWithIds.put(R$id.swipe_refresh_layout, 13);
-		sViewsWithIds.put(R$id.recyclerView_homeFragment, 14);
-		sViewsWithIds.put(R$id.home_page_scroll_view, 15);
-		sViewsWithIds.put(R$id.homepage_shimmer, 16);
-		sViewsWithIds.put(R$id.radio_fab, 17);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.app_bar_layout, 8);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.ctToolbar, 9);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.hero_banner, 10);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.action_button, 11);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.action_button_1, 12);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.swipe_refresh_layout, 13);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.recyclerView_homeFragment, 14);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.home_page_scroll_view, 15);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.homepage_shimmer, 16);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.radio_fab, 17);
 	}
 
 	public FragmentHomeV2BindingImpl(@Nullable DataBindingComponent bindingComponent,

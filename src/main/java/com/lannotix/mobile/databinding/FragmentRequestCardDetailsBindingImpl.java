@@ -22,11 +22,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lannotix.core.ui.views.FontableButton;
 import com.lannotix.core.ui.views.FontableTextView;
-import com.lannotix.mobile.R$color;
-import com.lannotix.mobile.R$dimen;
-import com.lannotix.mobile.R$drawable;
-import com.lannotix.mobile.R$id;
-import com.lannotix.mobile.R$string;
 import com.lannotix.model.RequestCardDetailsViewModel;
 import com.lannotix.phoenix.widgets.ToolbarView;
 import com.lannotix.sso.otp.request.RequestOtpBindingAdapter;
@@ -46,14 +41,14 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 10);
-        sViewsWithIds.put(R$id.scroll_view_content, 11);
-        sViewsWithIds.put(R$id.card_request_root_layout, 12);
-        sViewsWithIds.put(R$id.tv_add_card, 13);
-        sViewsWithIds.put(R$id.barrier, 14);
-        sViewsWithIds.put(R$id.tv_msg_expire_card, 15);
-        sViewsWithIds.put(R$id.tv_card_tnc, 16);
-        sViewsWithIds.put(R$id.check_preferred, 17);
+        sViewsWithIds.put(com.lannotix.mobile.R.id.toolbar, 10);
+        sViewsWithIds.put(com.lannotix.mobile.R.id.scroll_view_content, 11);
+        sViewsWithIds.put(com.lannotix.mobile.R.id.card_request_root_layout, 12);
+        sViewsWithIds.put(com.lannotix.mobile.R.id.tv_add_card, 13);
+        sViewsWithIds.put(com.lannotix.mobile.R.id.barrier, 14);
+        sViewsWithIds.put(com.lannotix.mobile.R.id.tv_msg_expire_card, 15);
+        sViewsWithIds.put(com.lannotix.mobile.R.id.tv_card_tnc, 16);
+        sViewsWithIds.put(com.lannotix.mobile.R.id.check_preferred, 17);
     }
     public OnFocusChangeListenerImpl mExpiryDateFocusListener;
     public OnFocusChangeListenerImpl1 mCardNumberFocusListener;
@@ -363,10 +358,10 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
                 // Example: code 0 gives dp_16 bottom padding and the card_number_error text. Code
                 // 1 gives dp_0 and a single space. Any other code also gives dp_0, but with the
                 // error turned off.
-                cardNumberPadding = cardNumberErrorIsZero ? cardNumberLayout.getResources().getDimension(R$dimen.dp_16)
-                        : cardNumberLayout.getResources().getDimension(R$dimen.dp_0);
+                cardNumberPadding = cardNumberErrorIsZero ? cardNumberLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_16)
+                        : cardNumberLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_0);
                 cardNumberErrorText = cardNumberErrorIsZero
-                        ? cardNumberLayout.getResources().getString(R$string.card_number_error) : " ";
+                        ? cardNumberLayout.getResources().getString(com.lannotix.mobile.R.string.card_number_error) : " ";
             } else {
                 cardNumberPadding = 0.0F;
                 cardNumberErrorText = null;
@@ -401,9 +396,9 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
                     // for code 0 is dp_20 rather than dp_16.
                     dirtyFlags |= cvvErrorIsZero ? 0x2000082000L : 0x1000041000L;
                 }
-                cvvErrorText = cvvErrorIsZero ? cvvLayout.getResources().getString(R$string.invalid_cvv_error_msg) : " ";
-                cvvPadding = cvvErrorIsZero ? cvvLayout.getResources().getDimension(R$dimen.dp_20)
-                        : cvvLayout.getResources().getDimension(R$dimen.dp_0);
+                cvvErrorText = cvvErrorIsZero ? cvvLayout.getResources().getString(com.lannotix.mobile.R.string.invalid_cvv_error_msg) : " ";
+                cvvPadding = cvvErrorIsZero ? cvvLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_20)
+                        : cvvLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_0);
             } else {
                 cvvPadding = 0.0F;
                 cvvErrorText = null;
@@ -440,7 +435,7 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
                 if ((dirtyFlags & 0xc10L) != 0) {
                     dirtyFlags |= nameErrorIsZero ? 0x200000000L : 0x100000000L;
                 }
-                namePadding = cardHolderLayout.getResources().getDimension(nameErrorIsZero ? R$dimen.dp_16 : R$dimen.dp_0);
+                namePadding = cardHolderLayout.getResources().getDimension(nameErrorIsZero ? com.lannotix.mobile.R.dimen.dp_16 : com.lannotix.mobile.R.dimen.dp_0);
                 // The holder-name error text is always a single space, so the layout never shows a
                 // message string for this field.
                 nameErrorText = " ";
@@ -463,9 +458,9 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
                     dirtyFlags |= showSaveButton ? 0x800200000L : 0x400100000L;
                 }
                 buttonBackground = AppCompatResources.getDrawable(signUpButton.getContext(),
-                        showSaveButton ? R$drawable.button_round : R$drawable.button_round_grey);
+                        showSaveButton ? com.lannotix.mobile.R.drawable.button_round : com.lannotix.mobile.R.drawable.button_round_grey);
                 buttonTextColor = getColorFromResource(signUpButton,
-                        showSaveButton ? R$color.white : R$color.btn_txt_color_disable);
+                        showSaveButton ? com.lannotix.mobile.R.color.white : com.lannotix.mobile.R.color.btn_txt_color_disable);
             } else {
                 buttonBackground = null;
                 buttonTextColor = 0;
@@ -506,10 +501,10 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
                     // 0x40410000 includes 0x10000, which gates expiryErrorIsOne.
                     dirtyFlags |= expiryErrorIsZero ? 0x80820000L : 0x40410000L;
                 }
-                expiryPadding = expiryErrorIsZero ? expiryLayout.getResources().getDimension(R$dimen.dp_16)
-                        : expiryLayout.getResources().getDimension(R$dimen.dp_0);
+                expiryPadding = expiryErrorIsZero ? expiryLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_16)
+                        : expiryLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_0);
                 expiryErrorText = expiryErrorIsZero
-                        ? expiryLayout.getResources().getString(R$string.invalid_date_error_msg) : " ";
+                        ? expiryLayout.getResources().getString(com.lannotix.mobile.R.string.invalid_date_error_msg) : " ";
             } else {
                 expiryErrorText = null;
                 expiryError = 0;

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannotix.core.ui.views.FontableTextView;
-import com.lannotix.mobile.R$layout;
 
 /**
  * Binding for home_notification_banner_item. The bell image is taken in the constructor but
@@ -44,6 +43,6 @@ public abstract class HomeNotificationBannerItemBinding extends ViewDataBinding 
   @Deprecated
   public static HomeNotificationBannerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeNotificationBannerItemBinding>inflateInternal(inflater, R$layout.home_notification_banner_item, root, attachToRoot, component);
+    return ViewDataBinding.<HomeNotificationBannerItemBinding>inflateInternal(inflater, com.lannotix.mobile.R.layout.home_notification_banner_item, root, attachToRoot, component);
   }
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.mobile.R$id;
 
 public class HomeNotificationBannerItemBindingImpl extends HomeNotificationBannerItemBinding {
 
@@ -20,8 +19,8 @@ public class HomeNotificationBannerItemBindingImpl extends HomeNotificationBanne
 		sViewsWithIds = new SparseIntArray();
 		// The bell is slot 1, the title (textview_banner_title, exposed as bannerTitle) is slot 2
 		// and the root is slot 0. mapBindings therefore needs 3 slots.
-		sViewsWithIds.put(R$id.image_banner_bell, 1);
-		sViewsWithIds.put(R$id.textview_banner_title, 2);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.image_banner_bell, 1);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.textview_banner_title, 2);
 	}
 
 	/**

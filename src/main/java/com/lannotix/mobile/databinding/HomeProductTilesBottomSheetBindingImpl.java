@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.mobile.R$id;
 
 public class HomeProductTilesBottomSheetBindingImpl extends HomeProductTilesBottomSheetBinding {
 
@@ -19,9 +18,9 @@ public class HomeProductTilesBottomSheetBindingImpl extends HomeProductTilesBott
 	static {
 		sViewsWithIds = new SparseIntArray();
 		// The slots are title 1, list 2 and divider 3, with the root at 0, giving 4 slots in all.
-		sViewsWithIds.put(R$id.sheet_title, 1);
-		sViewsWithIds.put(R$id.list, 2);
-		sViewsWithIds.put(R$id.right_divider, 3);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.sheet_title, 1);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.list, 2);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.right_divider, 3);
 	}
 
 	/**

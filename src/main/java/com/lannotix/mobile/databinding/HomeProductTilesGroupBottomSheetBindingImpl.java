@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.mobile.R$id;
 
 public class HomeProductTilesGroupBottomSheetBindingImpl extends HomeProductTilesGroupBottomSheetBinding {
 
@@ -19,8 +18,8 @@ public class HomeProductTilesGroupBottomSheetBindingImpl extends HomeProductTile
 	static {
 		sViewsWithIds = new SparseIntArray();
 		// The handle is slot 1, the list is slot 2 and the root is slot 0, giving 3 slots.
-		sViewsWithIds.put(R$id.handle, 1);
-		sViewsWithIds.put(R$id.list, 2);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.handle, 1);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.list, 2);
 	}
 
 	/**

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannotix.core.ui.views.FontableTextView;
-import com.lannotix.mobile.R$layout;
 
 /**
  * Binding for home_product_tiles_item. All four views are exposed, and rootLayout is the layout's
@@ -62,6 +61,6 @@ public abstract class HomeProductTilesItemBinding extends ViewDataBinding {
   @Deprecated
   public static HomeProductTilesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeProductTilesItemBinding>inflateInternal(inflater, R$layout.home_product_tiles_item, root, attachToRoot, component);
+    return ViewDataBinding.<HomeProductTilesItemBinding>inflateInternal(inflater, com.lannotix.mobile.R.layout.home_product_tiles_item, root, attachToRoot, component);
   }
 }

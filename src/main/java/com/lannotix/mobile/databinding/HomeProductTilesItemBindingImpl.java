@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.mobile.R$id;
 
 public class HomeProductTilesItemBindingImpl extends HomeProductTilesItemBinding {
 
@@ -19,9 +18,9 @@ public class HomeProductTilesItemBindingImpl extends HomeProductTilesItemBinding
 		sViewsWithIds = new SparseIntArray();
 		// The slots are label_promo 1, iv_icon 2 and text_title 3. Slot 0 is the root, which
 		// becomes rootLayout, giving 4 slots.
-		sViewsWithIds.put(R$id.label_promo, 1);
-		sViewsWithIds.put(R$id.iv_icon, 2);
-		sViewsWithIds.put(R$id.text_title, 3);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.label_promo, 1);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.iv_icon, 2);
+		sViewsWithIds.put(com.lannotix.mobile.R.id.text_title, 3);
 	}
 
 	/**

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.pdf.R$id;
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
@@ -22,8 +21,8 @@ public class FragmentItineraryBindingImpl extends FragmentItineraryBinding {
   static {
     // Each value is the slot in the bindings array. Slot 0 is the root, so the array needs 3
     // entries.
-    sViewsWithIds.put(R$id.toolbar, 1);
-    sViewsWithIds.put(R$id.pdfView, 2);
+    sViewsWithIds.put(com.lannotix.pdf.R.id.toolbar, 1);
+    sViewsWithIds.put(com.lannotix.pdf.R.id.pdfView, 2);
   }
 
   public FragmentItineraryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.phoenix.R$layout;
 
 /**
  * Data-binding base for phoenix_galmero_item_ads; frame is the only view it exposes.
@@ -38,6 +37,6 @@ public abstract class PhoenixGalmeroItemAdsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates the layout and returns the binding created for it, attaching to
     // root only when attachToRoot is true.
-    return ViewDataBinding.<PhoenixGalmeroItemAdsBinding>inflateInternal(inflater, R$layout.phoenix_galmero_item_ads, root, attachToRoot, component);
+    return ViewDataBinding.<PhoenixGalmeroItemAdsBinding>inflateInternal(inflater, com.lannotix.phoenix.R.layout.phoenix_galmero_item_ads, root, attachToRoot, component);
   }
 }

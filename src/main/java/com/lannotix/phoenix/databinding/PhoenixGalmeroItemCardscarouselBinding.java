@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.widgets.CardsCarouselView;
 
 /**
@@ -43,7 +41,7 @@ public final class PhoenixGalmeroItemCardscarouselBinding implements ViewBinding
     // Leaving this block early means carousels_item was not found, and id still holds its ID for
     // the error message.
     missingId: {
-      id = R$id.carousels_item;
+      id = com.lannotix.phoenix.R.id.carousels_item;
       // Throws ClassCastException if the view with this ID is some other type, such as a
       // CarouselsView.
       CardsCarouselView carouselsItem = ViewBindings.findChildViewById(rootView, id);
@@ -63,7 +61,7 @@ public final class PhoenixGalmeroItemCardscarouselBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the parent only supplies layout params; attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.phoenix_galmero_item_cardscarousel, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_galmero_item_cardscarousel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

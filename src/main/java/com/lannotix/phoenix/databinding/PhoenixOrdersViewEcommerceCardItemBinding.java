@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.widgets.OrderEcommerceCardView;
 
 /**
@@ -51,7 +50,7 @@ public final class PhoenixOrdersViewEcommerceCardItemBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the parent only supplies layout params; attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.phoenix_orders_view_ecommerce_card_item, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_orders_view_ecommerce_card_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.widgets.ProductCardView;
 
 public final class PhoenixProductCardBinding implements ViewBinding {
@@ -39,7 +37,7 @@ public final class PhoenixProductCardBinding implements ViewBinding {
     // Leaving this block early means the child was not found, and id still holds that child's ID
     // for the error message.
     missingId: {
-      id = R$id.product_card;
+      id = com.lannotix.phoenix.R.id.product_card;
       ProductCardView productCard = ViewBindings.findChildViewById(rootView, id);
       if (productCard == null) {
         break missingId;
@@ -58,7 +56,7 @@ public final class PhoenixProductCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the parent only supplies layout params; attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.phoenix_product_card, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_product_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.widgets.ProductRideCardView;
 
 public final class PhoenixProductRideBinding implements ViewBinding {
@@ -39,7 +37,7 @@ public final class PhoenixProductRideBinding implements ViewBinding {
     // Leaving this block early means the child was not found, and id still holds that child's ID
     // for the error message.
     missingId: {
-      id = R$id.product_ride;
+      id = com.lannotix.phoenix.R.id.product_ride;
       ProductRideCardView productRide = ViewBindings.findChildViewById(rootView, id);
       if (productRide == null) {
         break missingId;
@@ -58,7 +56,7 @@ public final class PhoenixProductRideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the parent only supplies layout params; attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.phoenix_product_ride, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_product_ride, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

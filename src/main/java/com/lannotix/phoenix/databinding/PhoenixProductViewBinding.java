@@ -14,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 import com.lannotix.phoenix.components.FavouriteView;
 import com.lannotix.phoenix.components.LabelView;
@@ -129,7 +127,7 @@ public final class PhoenixProductViewBinding implements ViewBinding {
     // exception names only the first missing view.
     int id;
     missingId: {
-      id = R$id.alert;
+      id = com.lannotix.phoenix.R.id.alert;
       TextView alert = ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
@@ -137,117 +135,117 @@ public final class PhoenixProductViewBinding implements ViewBinding {
 
       // The barrier is required for bind to succeed but is not kept in a field, so removing it
       // from the layout still makes bind throw.
-      id = R$id.barrier;
+      id = com.lannotix.phoenix.R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = com.lannotix.phoenix.R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.distance;
+      id = com.lannotix.phoenix.R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R$id.fav_view;
+      id = com.lannotix.phoenix.R.id.fav_view;
       FavouriteView favView = ViewBindings.findChildViewById(rootView, id);
       if (favView == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = com.lannotix.phoenix.R.id.icon;
       AvatarView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.icon_overlay;
+      id = com.lannotix.phoenix.R.id.icon_overlay;
       AppCompatTextView iconOverlay = ViewBindings.findChildViewById(rootView, id);
       if (iconOverlay == null) {
         break missingId;
       }
 
-      // The labels field is found under R$id.label, so a rename of either one must keep the two
+      // The labels field is found under com.lannotix.phoenix.R.id.label, so a rename of either one must keep the two
       // paired.
-      id = R$id.label;
+      id = com.lannotix.phoenix.R.id.label;
       LabelsView labels = ViewBindings.findChildViewById(rootView, id);
       if (labels == null) {
         break missingId;
       }
 
-      id = R$id.label_rating;
+      id = com.lannotix.phoenix.R.id.label_rating;
       LabelView labelRating = ViewBindings.findChildViewById(rootView, id);
       if (labelRating == null) {
         break missingId;
       }
 
-      id = R$id.label_rating_text;
+      id = com.lannotix.phoenix.R.id.label_rating_text;
       TextView labelRatingText = ViewBindings.findChildViewById(rootView, id);
       if (labelRatingText == null) {
         break missingId;
       }
 
-      id = R$id.label_rating_view;
+      id = com.lannotix.phoenix.R.id.label_rating_view;
       Flow labelRatingView = ViewBindings.findChildViewById(rootView, id);
       if (labelRatingView == null) {
         break missingId;
       }
 
-      id = R$id.location;
+      id = com.lannotix.phoenix.R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R$id.rating;
+      id = com.lannotix.phoenix.R.id.rating;
       TextView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
-      id = R$id.review_space;
+      id = com.lannotix.phoenix.R.id.review_space;
       Space reviewSpace = ViewBindings.findChildViewById(rootView, id);
       if (reviewSpace == null) {
         break missingId;
       }
 
-      id = R$id.share;
+      id = com.lannotix.phoenix.R.id.share;
       AvatarView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
-      id = R$id.star;
+      id = com.lannotix.phoenix.R.id.star;
       AvatarView star = ViewBindings.findChildViewById(rootView, id);
       if (star == null) {
         break missingId;
       }
 
-      id = R$id.text_overlay;
+      id = com.lannotix.phoenix.R.id.text_overlay;
       TextView textOverlay = ViewBindings.findChildViewById(rootView, id);
       if (textOverlay == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = com.lannotix.phoenix.R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = com.lannotix.phoenix.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = com.lannotix.phoenix.R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
@@ -270,7 +268,7 @@ public final class PhoenixProductViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the parent only supplies layout params; attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.phoenix_product_view, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_product_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.widgets.ProductView;
 
 /**
@@ -42,7 +40,7 @@ public final class PhoenixProductsViewBinding implements ViewBinding {
     // Leaving this block early means product_view was not found, and id still holds its ID for the
     // error message.
     missingId: {
-      id = R$id.product_view;
+      id = com.lannotix.phoenix.R.id.product_view;
       ProductView productView = ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
@@ -61,7 +59,7 @@ public final class PhoenixProductsViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the parent only supplies layout params; attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.phoenix_products_view, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_products_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

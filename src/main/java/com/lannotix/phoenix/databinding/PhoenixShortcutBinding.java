@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.widgets.ShortcutView;
 
 public final class PhoenixShortcutBinding implements ViewBinding {
@@ -39,7 +37,7 @@ public final class PhoenixShortcutBinding implements ViewBinding {
     // Leaving this block early means shortcut_view was not found, and id still holds its ID for
     // the error message.
     missingId: {
-      id = R$id.shortcut_view;
+      id = com.lannotix.phoenix.R.id.shortcut_view;
       ShortcutView shortcutView = ViewBindings.findChildViewById(rootView, id);
       if (shortcutView == null) {
         break missingId;
@@ -58,7 +56,7 @@ public final class PhoenixShortcutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the parent only supplies layout params; attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.phoenix_shortcut, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_shortcut, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.widgets.SubscriptionView;
 
 public final class PhoenixSubscriptionViewBinding implements ViewBinding {
@@ -39,7 +37,7 @@ public final class PhoenixSubscriptionViewBinding implements ViewBinding {
     // Leaving this block early means subscription_view was not found, and id still holds its ID
     // for the error message.
     missingId: {
-      id = R$id.subscription_view;
+      id = com.lannotix.phoenix.R.id.subscription_view;
       SubscriptionView subscriptionView = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionView == null) {
         break missingId;
@@ -60,7 +58,7 @@ public final class PhoenixSubscriptionViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the parent only supplies layout params; attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.phoenix_subscription_view, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_subscription_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

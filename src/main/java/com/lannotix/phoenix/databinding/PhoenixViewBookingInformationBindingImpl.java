@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.phoenix.R$id;
 import com.lannotix.phoenix.components.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -28,13 +27,13 @@ public class PhoenixViewBookingInformationBindingImpl extends PhoenixViewBooking
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.til_label1, 1);
-        sViewsWithIds.put(R$id.et_input_1, 2);
-        sViewsWithIds.put(R$id.label1_drawableRight, 3);
-        sViewsWithIds.put(R$id.til_label2, 4);
-        sViewsWithIds.put(R$id.et_input_2, 5);
-        sViewsWithIds.put(R$id.label2_drawableRight, 6);
-        sViewsWithIds.put(R$id.tv_desc, 7);
+        sViewsWithIds.put(com.lannotix.phoenix.R.id.til_label1, 1);
+        sViewsWithIds.put(com.lannotix.phoenix.R.id.et_input_1, 2);
+        sViewsWithIds.put(com.lannotix.phoenix.R.id.label1_drawableRight, 3);
+        sViewsWithIds.put(com.lannotix.phoenix.R.id.til_label2, 4);
+        sViewsWithIds.put(com.lannotix.phoenix.R.id.et_input_2, 5);
+        sViewsWithIds.put(com.lannotix.phoenix.R.id.label2_drawableRight, 6);
+        sViewsWithIds.put(com.lannotix.phoenix.R.id.tv_desc, 7);
     }
 
     public PhoenixViewBookingInformationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,8 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 import com.lannotix.phoenix.components.TextView;
 import com.lannotix.phoenix.widgets.StepsView;
@@ -71,7 +69,7 @@ public final class PhoenixViewBottomOverlayBinding implements ViewBinding {
         // The view is inflated against parent without attaching, so it gets the parent's layout
         // params. It is then added by hand, so bind receives the inflated root and not the parent.
         // A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(R$layout.phoenix_view_bottom_overlay, parent, false);
+        View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_bottom_overlay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,31 +82,31 @@ public final class PhoenixViewBottomOverlayBinding implements ViewBinding {
         // Each id is assigned before its lookup, so after a break it holds the first missing view.
         // The lookup order decides which id gets reported.
         missingId: {
-            id = R$id.bottom_overlay;
+            id = com.lannotix.phoenix.R.id.bottom_overlay;
             ConstraintLayout bottomOverlay = ViewBindings.findChildViewById(rootView, id);
             if (bottomOverlay == null) {
                 break missingId;
             }
 
-            id = R$id.menu_list;
+            id = com.lannotix.phoenix.R.id.menu_list;
             StepsView menuList = ViewBindings.findChildViewById(rootView, id);
             if (menuList == null) {
                 break missingId;
             }
 
-            id = R$id.rectangle_line;
+            id = com.lannotix.phoenix.R.id.rectangle_line;
             View rectangleLine = ViewBindings.findChildViewById(rootView, id);
             if (rectangleLine == null) {
                 break missingId;
             }
 
-            id = R$id.title_icon;
+            id = com.lannotix.phoenix.R.id.title_icon;
             AvatarView titleIcon = ViewBindings.findChildViewById(rootView, id);
             if (titleIcon == null) {
                 break missingId;
             }
 
-            id = R$id.top_title;
+            id = com.lannotix.phoenix.R.id.top_title;
             TextView topTitle = ViewBindings.findChildViewById(rootView, id);
             if (topTitle == null) {
                 break missingId;

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.TextView;
 
 /**
@@ -59,7 +57,7 @@ public final class PhoenixViewCardsCarouselBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated against parent for its layout params, then attached by hand if asked.
         // attachToParent needs a non-null parent.
-        View root = inflater.inflate(R$layout.phoenix_view_cards_carousel, parent, false);
+        View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_cards_carousel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,19 +74,19 @@ public final class PhoenixViewCardsCarouselBinding implements ViewBinding {
             // even when children are missing.
             ConstraintLayout containerView = (ConstraintLayout) rootView;
 
-            id = R$id.card_sub_title;
+            id = com.lannotix.phoenix.R.id.card_sub_title;
             TextView cardSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (cardSubTitle == null) {
                 break missingId;
             }
 
-            id = R$id.card_title;
+            id = com.lannotix.phoenix.R.id.card_title;
             TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
             if (cardTitle == null) {
                 break missingId;
             }
 
-            id = R$id.product_cards;
+            id = com.lannotix.phoenix.R.id.product_cards;
             RecyclerView productCards = ViewBindings.findChildViewById(rootView, id);
             if (productCards == null) {
                 break missingId;

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.widgets.ProductCardView;
 
 /**
@@ -43,7 +41,7 @@ public final class PhoenixViewCardsCarouselItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated against parent for its layout params, then attached by hand. A true
         // attachToParent needs a non-null parent.
-        View root = inflater.inflate(R$layout.phoenix_view_cards_carousel_item, parent, false);
+        View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_cards_carousel_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +53,7 @@ public final class PhoenixViewCardsCarouselItemBinding implements ViewBinding {
         int id;
         // A missing product_card is reported before the root cast is tried.
         missingId: {
-            id = R$id.product_card;
+            id = com.lannotix.phoenix.R.id.product_card;
             ProductCardView productCard = ViewBindings.findChildViewById(rootView, id);
             if (productCard == null) {
                 break missingId;

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.adapters.CustomShapePagerIndicator;
 
 /**
@@ -44,6 +43,6 @@ public abstract class PhoenixViewCarouselsBinding extends ViewDataBinding {
   public static PhoenixViewCarouselsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates the carousels layout and returns the data binding created for it.
-    return ViewDataBinding.<PhoenixViewCarouselsBinding>inflateInternal(inflater, R$layout.phoenix_view_carousels, root, attachToRoot, component);
+    return ViewDataBinding.<PhoenixViewCarouselsBinding>inflateInternal(inflater, com.lannotix.phoenix.R.layout.phoenix_view_carousels, root, attachToRoot, component);
   }
 }

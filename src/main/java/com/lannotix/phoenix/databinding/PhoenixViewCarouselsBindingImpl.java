@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.lannotix.phoenix.R$id;
 import com.lannotix.phoenix.adapters.CustomShapePagerIndicator;
 
 /**
@@ -24,8 +23,8 @@ public class PhoenixViewCarouselsBindingImpl extends PhoenixViewCarouselsBinding
     public static final SparseIntArray carouselViewIdIndexes;
     static {
         carouselViewIdIndexes = new SparseIntArray();
-        carouselViewIdIndexes.put(R$id.viewpager, 1);
-        carouselViewIdIndexes.put(R$id.indicator, 2);
+        carouselViewIdIndexes.put(com.lannotix.phoenix.R.id.viewpager, 1);
+        carouselViewIdIndexes.put(com.lannotix.phoenix.R.id.indicator, 2);
     }
 
     public PhoenixViewCarouselsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

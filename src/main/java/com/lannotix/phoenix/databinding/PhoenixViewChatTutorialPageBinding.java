@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 import com.lannotix.phoenix.components.ButtonView;
 import com.lannotix.phoenix.components.TextView;
@@ -71,7 +69,7 @@ public final class PhoenixViewChatTutorialPageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated against parent for its layout params, then attached by hand. A true
         // attachToParent needs a non-null parent.
-        View root = inflater.inflate(R$layout.phoenix_view_chat_tutorial_page, parent, false);
+        View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_chat_tutorial_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,14 +81,14 @@ public final class PhoenixViewChatTutorialPageBinding implements ViewBinding {
         int id;
         // Lookups run in this order, and id names the first view that is absent.
         missingId: {
-            id = R$id.bottomLabel;
+            id = com.lannotix.phoenix.R.id.bottomLabel;
             TextView bottomLabel = ViewBindings.findChildViewById(rootView, id);
             if (bottomLabel == null) {
                 break missingId;
             }
 
             // The btnSkip id fills the skipButton field.
-            id = R$id.btnSkip;
+            id = com.lannotix.phoenix.R.id.btnSkip;
             ButtonView skipButton = ViewBindings.findChildViewById(rootView, id);
             if (skipButton == null) {
                 break missingId;
@@ -101,13 +99,13 @@ public final class PhoenixViewChatTutorialPageBinding implements ViewBinding {
             // later checks.
             ConstraintLayout containerView = (ConstraintLayout) rootView;
 
-            id = R$id.close_btn;
+            id = com.lannotix.phoenix.R.id.close_btn;
             AvatarView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R$id.iv_carousel;
+            id = com.lannotix.phoenix.R.id.iv_carousel;
             CarouselsView carouselsView = ViewBindings.findChildViewById(rootView, id);
             if (carouselsView == null) {
                 break missingId;
@@ -115,19 +113,19 @@ public final class PhoenixViewChatTutorialPageBinding implements ViewBinding {
 
             // ll_close and ll_top_labels must exist or bind throws, but neither is kept in the
             // binding.
-            id = R$id.ll_close;
+            id = com.lannotix.phoenix.R.id.ll_close;
             LinearLayoutCompat llClose = ViewBindings.findChildViewById(rootView, id);
             if (llClose == null) {
                 break missingId;
             }
 
-            id = R$id.ll_top_labels;
+            id = com.lannotix.phoenix.R.id.ll_top_labels;
             LinearLayoutCompat llTopLabels = ViewBindings.findChildViewById(rootView, id);
             if (llTopLabels == null) {
                 break missingId;
             }
 
-            id = R$id.topLabel;
+            id = com.lannotix.phoenix.R.id.topLabel;
             TextView topLabel = ViewBindings.findChildViewById(rootView, id);
             if (topLabel == null) {
                 break missingId;

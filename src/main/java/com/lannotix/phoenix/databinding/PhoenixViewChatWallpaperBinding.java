@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 import com.lannotix.phoenix.components.ChipView;
 
@@ -47,7 +45,7 @@ public final class PhoenixViewChatWallpaperBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated against parent for its layout params, then attached by hand. A true
         // attachToParent needs a non-null parent.
-        View root = inflater.inflate(R$layout.phoenix_view_chat_wallpaper, parent, false);
+        View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_chat_wallpaper, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,14 +57,14 @@ public final class PhoenixViewChatWallpaperBinding implements ViewBinding {
         int id;
         // id is set before each lookup, so a break reports the first missing view.
         missingId: {
-            id = R$id.chip;
+            id = com.lannotix.phoenix.R.id.chip;
             ChipView chip = ViewBindings.findChildViewById(rootView, id);
             if (chip == null) {
                 break missingId;
             }
 
             // The ivWallpaper id fills the wallpaperImage field.
-            id = R$id.ivWallpaper;
+            id = com.lannotix.phoenix.R.id.ivWallpaper;
             AvatarView wallpaperImage = ViewBindings.findChildViewById(rootView, id);
             if (wallpaperImage == null) {
                 break missingId;

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.ButtonView;
 import com.lannotix.phoenix.widgets.ChatWallpapersView;
 
@@ -48,7 +46,7 @@ public final class PhoenixViewChatWallpaperPageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated against parent for its layout params, then attached by hand. A true
         // attachToParent needs a non-null parent.
-        View root = inflater.inflate(R$layout.phoenix_view_chat_wallpaper_page, parent, false);
+        View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_chat_wallpaper_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,21 +59,21 @@ public final class PhoenixViewChatWallpaperPageBinding implements ViewBinding {
         // id tracks the current lookup, so a break names the first absent view.
         missingId: {
             // The btnSave id fills the saveButton field.
-            id = R$id.btnSave;
+            id = com.lannotix.phoenix.R.id.btnSave;
             ButtonView saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             // cvSave must exist or bind throws, but the card is not kept in the binding.
-            id = R$id.cvSave;
+            id = com.lannotix.phoenix.R.id.cvSave;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             // The lvWallpaper id fills the wallpapersView field.
-            id = R$id.lvWallpaper;
+            id = com.lannotix.phoenix.R.id.lvWallpaper;
             ChatWallpapersView wallpapersView = ViewBindings.findChildViewById(rootView, id);
             if (wallpapersView == null) {
                 break missingId;

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 import com.lannotix.phoenix.pages.ChatRoomPageView;
 
@@ -56,7 +54,7 @@ public final class PhoenixViewChatWallpaperPreviewPageBinding implements ViewBin
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated against parent for its layout params, then attached by hand. A true
         // attachToParent needs a non-null parent.
-        View root = inflater.inflate(R$layout.phoenix_view_chat_wallpaper_preview_page, parent, false);
+        View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_chat_wallpaper_preview_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,7 +66,7 @@ public final class PhoenixViewChatWallpaperPreviewPageBinding implements ViewBin
         int id;
         // Lookup order decides which missing id is reported.
         missingId: {
-            id = R$id.cvWallpaperOptions;
+            id = com.lannotix.phoenix.R.id.cvWallpaperOptions;
             View cvWallpaperOptions = ViewBindings.findChildViewById(rootView, id);
             if (cvWallpaperOptions == null) {
                 break missingId;
@@ -80,13 +78,13 @@ public final class PhoenixViewChatWallpaperPreviewPageBinding implements ViewBin
 
             // ivWallpaper is looked up under this root only, so it is independent of the same id
             // in other layouts.
-            id = R$id.ivWallpaper;
+            id = com.lannotix.phoenix.R.id.ivWallpaper;
             AvatarView wallpaperImage = ViewBindings.findChildViewById(rootView, id);
             if (wallpaperImage == null) {
                 break missingId;
             }
 
-            id = R$id.lvChatRoom;
+            id = com.lannotix.phoenix.R.id.lvChatRoom;
             ChatRoomPageView chatRoomPage = ViewBindings.findChildViewById(rootView, id);
             if (chatRoomPage == null) {
                 break missingId;

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 import com.lannotix.phoenix.components.TextView;
 import com.lannotix.phoenix.widgets.PermissionsView;
@@ -66,7 +64,7 @@ public final class PhoenixViewPermissionPageBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the root by hand, so the same root is bound whether or
     // not it is attached. When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.phoenix_view_permission_page, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_permission_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +77,7 @@ public final class PhoenixViewPermissionPageBinding implements ViewBinding {
     // Each lookup writes its id into `id` before checking the result. A break therefore leaves the
     // id of the first missing view in `id`, and the error below names that view.
     missingId: {
-      id = R$id.button_side_by_side;
+      id = com.lannotix.phoenix.R.id.button_side_by_side;
       View buttonSideBySide = ViewBindings.findChildViewById(rootView, id);
       if (buttonSideBySide == null) {
         break missingId;
@@ -88,31 +86,31 @@ public final class PhoenixViewPermissionPageBinding implements ViewBinding {
       // view.
       PhoenixButtonSideBySideBinding binding_buttonSideBySide = PhoenixButtonSideBySideBinding.bind(buttonSideBySide);
 
-      id = R$id.icLogo;
+      id = com.lannotix.phoenix.R.id.icLogo;
       AvatarView icLogo = ViewBindings.findChildViewById(rootView, id);
       if (icLogo == null) {
         break missingId;
       }
 
-      id = R$id.ivSecurityIcon;
+      id = com.lannotix.phoenix.R.id.ivSecurityIcon;
       AvatarView ivSecurityIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSecurityIcon == null) {
         break missingId;
       }
 
-      id = R$id.rvPermission;
+      id = com.lannotix.phoenix.R.id.rvPermission;
       PermissionsView rvPermission = ViewBindings.findChildViewById(rootView, id);
       if (rvPermission == null) {
         break missingId;
       }
 
-      id = R$id.tvPermission;
+      id = com.lannotix.phoenix.R.id.tvPermission;
       TextView tvPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvPermission == null) {
         break missingId;
       }
 
-      id = R$id.tvSecurity;
+      id = com.lannotix.phoenix.R.id.tvSecurity;
       AppCompatTextView tvSecurity = ViewBindings.findChildViewById(rootView, id);
       if (tvSecurity == null) {
         break missingId;

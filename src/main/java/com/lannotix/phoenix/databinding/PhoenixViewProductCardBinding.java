@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 import com.lannotix.phoenix.components.ChipView;
 import com.lannotix.phoenix.components.FavouriteView;
@@ -273,7 +271,7 @@ public final class PhoenixViewProductCardBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the root by hand, so the same root is bound either
     // way. When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.phoenix_view_product_card, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_product_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -287,13 +285,13 @@ public final class PhoenixViewProductCardBinding implements ViewBinding {
     // and reported below, so only one missing view is named per failure, even if several are
     // absent.
     missingId: {
-      id = R$id.alertMessage;
+      id = com.lannotix.phoenix.R.id.alertMessage;
       TextView alertMessage = ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
-      id = R$id.animatedPriceView;
+      id = com.lannotix.phoenix.R.id.animatedPriceView;
       Flow animatedPriceView = ViewBindings.findChildViewById(rootView, id);
       if (animatedPriceView == null) {
         break missingId;
@@ -301,13 +299,13 @@ public final class PhoenixViewProductCardBinding implements ViewBinding {
 
       // Required for bind to succeed even though no field keeps it. Removing this barrier from the
       // layout makes bind throw.
-      id = R$id.animationBarrier;
+      id = com.lannotix.phoenix.R.id.animationBarrier;
       Barrier animationBarrier = ViewBindings.findChildViewById(rootView, id);
       if (animationBarrier == null) {
         break missingId;
       }
 
-      id = R$id.animationSpace;
+      id = com.lannotix.phoenix.R.id.animationSpace;
       Space animationSpace = ViewBindings.findChildViewById(rootView, id);
       if (animationSpace == null) {
         break missingId;
@@ -315,159 +313,159 @@ public final class PhoenixViewProductCardBinding implements ViewBinding {
 
       // Resource ids in snake_case map to camelCase fields. For example, available_offer becomes
       // availableOffer and title_moreinfo becomes titleMoreInfo.
-      id = R$id.available_offer;
+      id = com.lannotix.phoenix.R.id.available_offer;
       TextView availableOffer = ViewBindings.findChildViewById(rootView, id);
       if (availableOffer == null) {
         break missingId;
       }
 
       // Like animationBarrier, this must exist in the layout but is not kept in the binding.
-      id = R$id.barrier;
+      id = com.lannotix.phoenix.R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R$id.clAnimatedFlightPrice;
+      id = com.lannotix.phoenix.R.id.clAnimatedFlightPrice;
       ConstraintLayout clAnimatedFlightPrice = ViewBindings.findChildViewById(rootView, id);
       if (clAnimatedFlightPrice == null) {
         break missingId;
       }
 
-      id = R$id.clAnimatedPrice;
+      id = com.lannotix.phoenix.R.id.clAnimatedPrice;
       ConstraintLayout clAnimatedPrice = ViewBindings.findChildViewById(rootView, id);
       if (clAnimatedPrice == null) {
         break missingId;
       }
 
       // Checked for presence only; no field holds this layout. Its absence still fails bind.
-      id = R$id.clMainAnimationLayout;
+      id = com.lannotix.phoenix.R.id.clMainAnimationLayout;
       ConstraintLayout clMainAnimationLayout = ViewBindings.findChildViewById(rootView, id);
       if (clMainAnimationLayout == null) {
         break missingId;
       }
 
-      id = R$id.discount;
+      id = com.lannotix.phoenix.R.id.discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R$id.distance;
+      id = com.lannotix.phoenix.R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R$id.fav_view;
+      id = com.lannotix.phoenix.R.id.fav_view;
       FavouriteView favView = ViewBindings.findChildViewById(rootView, id);
       if (favView == null) {
         break missingId;
       }
 
-      id = R$id.flight_price_txt;
+      id = com.lannotix.phoenix.R.id.flight_price_txt;
       TextView flightPriceTxt = ViewBindings.findChildViewById(rootView, id);
       if (flightPriceTxt == null) {
         break missingId;
       }
 
-      id = R$id.image_description;
+      id = com.lannotix.phoenix.R.id.image_description;
       TextView imageDescription = ViewBindings.findChildViewById(rootView, id);
       if (imageDescription == null) {
         break missingId;
       }
 
-      id = R$id.image_labels;
+      id = com.lannotix.phoenix.R.id.image_labels;
       LabelsView imageLabels = ViewBindings.findChildViewById(rootView, id);
       if (imageLabels == null) {
         break missingId;
       }
 
-      id = R$id.image_title;
+      id = com.lannotix.phoenix.R.id.image_title;
       TextView imageTitle = ViewBindings.findChildViewById(rootView, id);
       if (imageTitle == null) {
         break missingId;
       }
 
-      id = R$id.label_rating;
+      id = com.lannotix.phoenix.R.id.label_rating;
       LabelView labelRating = ViewBindings.findChildViewById(rootView, id);
       if (labelRating == null) {
         break missingId;
       }
 
-      id = R$id.label_rating_view;
+      id = com.lannotix.phoenix.R.id.label_rating_view;
       Flow labelRatingView = ViewBindings.findChildViewById(rootView, id);
       if (labelRatingView == null) {
         break missingId;
       }
 
-      id = R$id.likes_count;
+      id = com.lannotix.phoenix.R.id.likes_count;
       TextView likesCount = ViewBindings.findChildViewById(rootView, id);
       if (likesCount == null) {
         break missingId;
       }
 
-      id = R$id.likes_views;
+      id = com.lannotix.phoenix.R.id.likes_views;
       Flow likesViews = ViewBindings.findChildViewById(rootView, id);
       if (likesViews == null) {
         break missingId;
       }
 
-      id = R$id.location;
+      id = com.lannotix.phoenix.R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R$id.lottie_flight_price;
+      id = com.lannotix.phoenix.R.id.lottie_flight_price;
       LottieAnimationView lottieFlightPrice = ViewBindings.findChildViewById(rootView, id);
       if (lottieFlightPrice == null) {
         break missingId;
       }
 
-      id = R$id.lottie_price;
+      id = com.lannotix.phoenix.R.id.lottie_price;
       LottieAnimationView lottiePrice = ViewBindings.findChildViewById(rootView, id);
       if (lottiePrice == null) {
         break missingId;
       }
 
-      id = R$id.more_info;
+      id = com.lannotix.phoenix.R.id.more_info;
       ChipView moreInfo = ViewBindings.findChildViewById(rootView, id);
       if (moreInfo == null) {
         break missingId;
       }
 
-      id = R$id.original_price;
+      id = com.lannotix.phoenix.R.id.original_price;
       TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = R$id.original_price_view;
+      id = com.lannotix.phoenix.R.id.original_price_view;
       Flow originalPriceView = ViewBindings.findChildViewById(rootView, id);
       if (originalPriceView == null) {
         break missingId;
       }
 
-      id = R$id.price;
+      id = com.lannotix.phoenix.R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.price_text_detail;
+      id = com.lannotix.phoenix.R.id.price_text_detail;
       TextView priceTextDetail = ViewBindings.findChildViewById(rootView, id);
       if (priceTextDetail == null) {
         break missingId;
       }
 
-      id = R$id.price_text_view;
+      id = com.lannotix.phoenix.R.id.price_text_view;
       Flow priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R$id.price_txt;
+      id = com.lannotix.phoenix.R.id.price_txt;
       TextView priceTxt = ViewBindings.findChildViewById(rootView, id);
       if (priceTxt == null) {
         break missingId;
@@ -478,123 +476,123 @@ public final class PhoenixViewProductCardBinding implements ViewBinding {
       // throws ClassCastException here, before the remaining ids are checked.
       ConstraintLayout productCardView = (ConstraintLayout) rootView;
 
-      id = R$id.product_tag;
+      id = com.lannotix.phoenix.R.id.product_tag;
       LabelsView productTag = ViewBindings.findChildViewById(rootView, id);
       if (productTag == null) {
         break missingId;
       }
 
-      id = R$id.rating;
+      id = com.lannotix.phoenix.R.id.rating;
       TextView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
-      id = R$id.review_space;
+      id = com.lannotix.phoenix.R.id.review_space;
       Space reviewSpace = ViewBindings.findChildViewById(rootView, id);
       if (reviewSpace == null) {
         break missingId;
       }
 
-      id = R$id.reviews;
+      id = com.lannotix.phoenix.R.id.reviews;
       TextView reviews = ViewBindings.findChildViewById(rootView, id);
       if (reviews == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class carrying this id satisfies the lookup.
-      id = R$id.strikeLine;
+      id = com.lannotix.phoenix.R.id.strikeLine;
       View strikeLine = ViewBindings.findChildViewById(rootView, id);
       if (strikeLine == null) {
         break missingId;
       }
 
-      id = R$id.sub_title;
+      id = com.lannotix.phoenix.R.id.sub_title;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = com.lannotix.phoenix.R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.time_distance_rating_view;
+      id = com.lannotix.phoenix.R.id.time_distance_rating_view;
       Flow timeDistanceRatingView = ViewBindings.findChildViewById(rootView, id);
       if (timeDistanceRatingView == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = com.lannotix.phoenix.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.title_moreinfo;
+      id = com.lannotix.phoenix.R.id.title_moreinfo;
       Flow titleMoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (titleMoreInfo == null) {
         break missingId;
       }
 
-      id = R$id.top_image;
+      id = com.lannotix.phoenix.R.id.top_image;
       AvatarView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
-      id = R$id.tvAnimatedDiscountPrice;
+      id = com.lannotix.phoenix.R.id.tvAnimatedDiscountPrice;
       TextView tvAnimatedDiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimatedDiscountPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvAnimatedDiscountText;
+      id = com.lannotix.phoenix.R.id.tvAnimatedDiscountText;
       TextView tvAnimatedDiscountText = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimatedDiscountText == null) {
         break missingId;
       }
 
-      id = R$id.tvAnimatedFlightDiscountPrice;
+      id = com.lannotix.phoenix.R.id.tvAnimatedFlightDiscountPrice;
       TextView tvAnimatedFlightDiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimatedFlightDiscountPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvAnimatedFlightDiscountText;
+      id = com.lannotix.phoenix.R.id.tvAnimatedFlightDiscountText;
       TextView tvAnimatedFlightDiscountText = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimatedFlightDiscountText == null) {
         break missingId;
       }
 
-      id = R$id.tvAnimatedFlightPrice;
+      id = com.lannotix.phoenix.R.id.tvAnimatedFlightPrice;
       TextView tvAnimatedFlightPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimatedFlightPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvAnimatedPrice;
+      id = com.lannotix.phoenix.R.id.tvAnimatedPrice;
       TextView tvAnimatedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimatedPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvAnimatedPriceText;
+      id = com.lannotix.phoenix.R.id.tvAnimatedPriceText;
       TextView tvAnimatedPriceText = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimatedPriceText == null) {
         break missingId;
       }
 
-      id = R$id.tvAnimatedPriceTextDetails;
+      id = com.lannotix.phoenix.R.id.tvAnimatedPriceTextDetails;
       TextView tvAnimatedPriceTextDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimatedPriceTextDetails == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class with this id satisfies the lookup.
-      id = R$id.tvAnimatedStrikeLine;
+      id = com.lannotix.phoenix.R.id.tvAnimatedStrikeLine;
       View tvAnimatedStrikeLine = ViewBindings.findChildViewById(rootView, id);
       if (tvAnimatedStrikeLine == null) {
         break missingId;
@@ -602,19 +600,19 @@ public final class PhoenixViewProductCardBinding implements ViewBinding {
 
       // The id and local are named tvFlightAnimatedPriceText, but the value is stored in the field
       // flightAnimatedPriceText.
-      id = R$id.tvFlightAnimatedPriceText;
+      id = com.lannotix.phoenix.R.id.tvFlightAnimatedPriceText;
       TextView tvFlightAnimatedPriceText = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightAnimatedPriceText == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = com.lannotix.phoenix.R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R$id.views_count;
+      id = com.lannotix.phoenix.R.id.views_count;
       TextView viewsCount = ViewBindings.findChildViewById(rootView, id);
       if (viewsCount == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.FavouriteView;
 import com.lannotix.phoenix.components.LabelView;
 import com.lannotix.phoenix.components.TextView;
@@ -66,6 +65,6 @@ public abstract class PhoenixViewProductRideCardBinding extends ViewDataBinding 
       ViewGroup root, boolean attachToRoot, Object component) {
     // Unlike the view-binding classes, attachToRoot goes straight to inflateInternal instead of
     // being handled here with addView.
-    return ViewDataBinding.<PhoenixViewProductRideCardBinding>inflateInternal(inflater, R$layout.phoenix_view_product_ride_card, root, attachToRoot, component);
+    return ViewDataBinding.<PhoenixViewProductRideCardBinding>inflateInternal(inflater, com.lannotix.phoenix.R.layout.phoenix_view_product_ride_card, root, attachToRoot, component);
   }
 }

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 import com.lannotix.phoenix.components.TextView;
 
@@ -55,7 +53,7 @@ public final class PhoenixViewSelectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the layout root as the return value instead of the parent, while
     // parent still supplies layout params.
-    View root = inflater.inflate(R$layout.phoenix_view_selection, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_selection, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -71,31 +69,31 @@ public final class PhoenixViewSelectionBinding implements ViewBinding {
     // reported.
     missingId: {
       // cvTextview must exist but is not kept as a field.
-      id = R$id.cvTextview;
+      id = com.lannotix.phoenix.R.id.cvTextview;
       ConstraintLayout cvTextview = ViewBindings.findChildViewById(rootView, id);
       if (cvTextview == null) {
         break missingId;
       }
 
-      id = R$id.ivChecked;
+      id = com.lannotix.phoenix.R.id.ivChecked;
       AvatarView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon;
+      id = com.lannotix.phoenix.R.id.ivIcon;
       AvatarView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvHeader;
+      id = com.lannotix.phoenix.R.id.tvHeader;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R$id.tvSelected;
+      id = com.lannotix.phoenix.R.id.tvSelected;
       TextView tvSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.ButtonView;
 import com.lannotix.phoenix.components.TextView;
 import com.lannotix.phoenix.widgets.SelectionsView;
@@ -53,7 +51,7 @@ public final class PhoenixViewSelectionPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root, not the parent; parent still provides
     // layout params.
-    View root = inflater.inflate(R$layout.phoenix_view_selection_page, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_selection_page, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -67,26 +65,26 @@ public final class PhoenixViewSelectionPageBinding implements ViewBinding {
     int id;
     missingId: {
       // saveButton is bound from btnSave, and below headerTitle from tvHeaderTheme.
-      id = R$id.btnSave;
+      id = com.lannotix.phoenix.R.id.btnSave;
       ButtonView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       // cvSave must exist but is not kept as a field.
-      id = R$id.cvSave;
+      id = com.lannotix.phoenix.R.id.cvSave;
       CardView cvSave = ViewBindings.findChildViewById(rootView, id);
       if (cvSave == null) {
         break missingId;
       }
 
-      id = R$id.selectionView;
+      id = com.lannotix.phoenix.R.id.selectionView;
       SelectionsView selectionsView = ViewBindings.findChildViewById(rootView, id);
       if (selectionsView == null) {
         break missingId;
       }
 
-      id = R$id.tvHeaderTheme;
+      id = com.lannotix.phoenix.R.id.tvHeaderTheme;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;

@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 
 /**
@@ -62,7 +60,7 @@ public final class PhoenixViewSenderChatBubbleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the layout root as the return value instead of the parent, while
     // parent still supplies layout params.
-    View root = inflater.inflate(R$layout.phoenix_view_sender_chat_bubble, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_sender_chat_bubble, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -77,32 +75,32 @@ public final class PhoenixViewSenderChatBubbleBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump straight to the error with id still set to
     // the missing view.
     missingId: {
-      id = R$id.cvSentMessage;
+      id = com.lannotix.phoenix.R.id.cvSentMessage;
       ConstraintLayout cvSentMessage = ViewBindings.findChildViewById(rootView, id);
       if (cvSentMessage == null) {
         break missingId;
       }
 
-      id = R$id.ivSentReadReceipt;
+      id = com.lannotix.phoenix.R.id.ivSentReadReceipt;
       AvatarView ivSentReadReceipt = ViewBindings.findChildViewById(rootView, id);
       if (ivSentReadReceipt == null) {
         break missingId;
       }
 
       // lastMessageTail comes from the snake_case id last_message_tail.
-      id = R$id.last_message_tail;
+      id = com.lannotix.phoenix.R.id.last_message_tail;
       AppCompatImageView lastMessageTail = ViewBindings.findChildViewById(rootView, id);
       if (lastMessageTail == null) {
         break missingId;
       }
 
-      id = R$id.tvSentMessage;
+      id = com.lannotix.phoenix.R.id.tvSentMessage;
       AppCompatTextView tvSentMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvSentMessage == null) {
         break missingId;
       }
 
-      id = R$id.tvSentMessageTime;
+      id = com.lannotix.phoenix.R.id.tvSentMessageTime;
       AppCompatTextView tvSentMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSentMessageTime == null) {
         break missingId;

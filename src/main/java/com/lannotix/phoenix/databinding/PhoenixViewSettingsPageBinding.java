@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.ListView;
 import com.lannotix.phoenix.components.TextFieldView;
 
@@ -59,6 +58,6 @@ public abstract class PhoenixViewSettingsPageBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates phoenix_view_settings_page and returns the binding generated for
     // it.
-    return ViewDataBinding.<PhoenixViewSettingsPageBinding>inflateInternal(inflater, R$layout.phoenix_view_settings_page, root, attachToRoot, component);
+    return ViewDataBinding.<PhoenixViewSettingsPageBinding>inflateInternal(inflater, com.lannotix.phoenix.R.layout.phoenix_view_settings_page, root, attachToRoot, component);
   }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lannotix.phoenix.R$id;
 
 /**
  * Binding for phoenix_view_settings_page with no variables, so executeBindings has nothing to set.
@@ -21,9 +20,9 @@ public class PhoenixViewSettingsPageBindingImpl extends PhoenixViewSettingsPageB
         // Maps each view id to its slot in the bindings array; slot 0 is the root. For example
         // settings_rv goes to slot 2, cast to ListView below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.setting_search, 1);
-        sViewsWithIds.put(R$id.settings_rv, 2);
-        sViewsWithIds.put(R$id.reset_btn, 3);
+        sViewsWithIds.put(com.lannotix.phoenix.R.id.setting_search, 1);
+        sViewsWithIds.put(com.lannotix.phoenix.R.id.settings_rv, 2);
+        sViewsWithIds.put(com.lannotix.phoenix.R.id.reset_btn, 3);
     }
 
     public PhoenixViewSettingsPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

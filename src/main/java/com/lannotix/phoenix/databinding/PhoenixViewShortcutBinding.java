@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 import com.lannotix.phoenix.components.TextView;
 import com.google.android.material.card.MaterialCardView;
@@ -56,7 +54,7 @@ public final class PhoenixViewShortcutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the layout root as the return value instead of the parent, while
     // parent still supplies layout params.
-    View root = inflater.inflate(R$layout.phoenix_view_shortcut, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_shortcut, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -70,25 +68,25 @@ public final class PhoenixViewShortcutBinding implements ViewBinding {
     int id;
     // On the first null lookup control leaves the block with id still naming that view.
     missingId: {
-      id = R$id.shortcut_bg;
+      id = com.lannotix.phoenix.R.id.shortcut_bg;
       ConstraintLayout background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R$id.shortcut_img;
+      id = com.lannotix.phoenix.R.id.shortcut_img;
       AvatarView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.shortcut_parent;
+      id = com.lannotix.phoenix.R.id.shortcut_parent;
       MaterialCardView parentCard = ViewBindings.findChildViewById(rootView, id);
       if (parentCard == null) {
         break missingId;
       }
 
-      id = R$id.shortcut_title;
+      id = com.lannotix.phoenix.R.id.shortcut_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 
 /**
  * Holds the seek bar of phoenix_view_slide_indicator and the view drawn behind it.
@@ -48,7 +46,7 @@ public final class PhoenixViewSlideIndicatorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the layout root as the return value, while parent still supplies
     // layout params.
-    View root = inflater.inflate(R$layout.phoenix_view_slide_indicator, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_slide_indicator, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -61,14 +59,14 @@ public final class PhoenixViewSlideIndicatorBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R$id.seekBar;
+      id = com.lannotix.phoenix.R.id.seekBar;
       AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       // The seekBarBackground field is bound from seekBarBackgroundView.
-      id = R$id.seekBarBackgroundView;
+      id = com.lannotix.phoenix.R.id.seekBarBackgroundView;
       View seekBarBackground = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBackground == null) {
         break missingId;

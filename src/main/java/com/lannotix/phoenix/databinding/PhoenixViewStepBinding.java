@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 import com.lannotix.phoenix.components.TextView;
 
@@ -50,7 +48,7 @@ public final class PhoenixViewStepBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the layout root as the return value, while parent still supplies
     // layout params.
-    View root = inflater.inflate(R$layout.phoenix_view_step, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_view_step, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -64,20 +62,20 @@ public final class PhoenixViewStepBinding implements ViewBinding {
     int id;
     // Lookups run in order; the first null one breaks out with id naming it.
     missingId: {
-      id = R$id.avatar;
+      id = com.lannotix.phoenix.R.id.avatar;
       AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       // headerTitle and subHeading come from snake_case ids header_title and sub_heading.
-      id = R$id.header_title;
+      id = com.lannotix.phoenix.R.id.header_title;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = R$id.sub_heading;
+      id = com.lannotix.phoenix.R.id.sub_heading;
       TextView subHeading = ViewBindings.findChildViewById(rootView, id);
       if (subHeading == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.widgets.StepView;
 
 /**
@@ -38,6 +37,6 @@ public abstract class PhoenixViewStepsBinding extends ViewDataBinding {
   public static PhoenixViewStepsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Resolves phoenix_view_steps through data binding and returns its generated binding.
-    return ViewDataBinding.<PhoenixViewStepsBinding>inflateInternal(inflater, R$layout.phoenix_view_steps, root, attachToRoot, component);
+    return ViewDataBinding.<PhoenixViewStepsBinding>inflateInternal(inflater, com.lannotix.phoenix.R.layout.phoenix_view_steps, root, attachToRoot, component);
   }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lannotix.phoenix.R$id;
 
 /**
  * Binding for phoenix_view_steps; with no variables, executeBindings only clears the dirty flags.
@@ -20,7 +19,7 @@ public class PhoenixViewStepsBindingImpl extends PhoenixViewStepsBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // component maps to slot 1, which the constructor casts to StepView; slot 0 is the root.
-        sViewsWithIds.put(R$id.component, 1);
+        sViewsWithIds.put(com.lannotix.phoenix.R.id.component, 1);
     }
     @NonNull
     public final android.widget.FrameLayout mboundView0;

@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.widgets.VoucherView;
 
 /**
@@ -42,7 +40,7 @@ public final class PhoenixVoucherItemViewBinding implements ViewBinding {
     // Labelled block. A null lookup breaks out with id still holding the view that was not found,
     // so the exception names it.
     missingId: {
-      id = R$id.voucher_view;
+      id = com.lannotix.phoenix.R.id.voucher_view;
       VoucherView voucherView = ViewBindings.findChildViewById(rootView, id);
       if (voucherView == null) {
         break missingId;
@@ -61,7 +59,7 @@ public final class PhoenixVoucherItemViewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so that bind gets the layout root, not the parent. A true
     // attachToParent needs a non-null parent, or addView throws.
-    View root = inflater.inflate(R$layout.phoenix_voucher_item_view, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_voucher_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lannotix.phoenix.R$id;
-import com.lannotix.phoenix.R$layout;
 import com.lannotix.phoenix.components.AvatarView;
 import com.lannotix.phoenix.components.ButtonView;
 import com.lannotix.phoenix.components.TextFieldView;
@@ -67,25 +65,25 @@ public final class PhoenixWalletInfoVerificationViewBinding implements ViewBindi
     // Lookups run in a fixed order and id always holds the last one tried. The message therefore
     // names the first missing view, even if later ones are missing too.
     missingId: {
-      id = R$id.accept;
+      id = com.lannotix.phoenix.R.id.accept;
       ButtonView acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = R$id.final_check_heading;
+      id = com.lannotix.phoenix.R.id.final_check_heading;
       TextView finalCheckHeading = ViewBindings.findChildViewById(rootView, id);
       if (finalCheckHeading == null) {
         break missingId;
       }
 
-      id = R$id.final_check_text;
+      id = com.lannotix.phoenix.R.id.final_check_text;
       TextView finalCheckText = ViewBindings.findChildViewById(rootView, id);
       if (finalCheckText == null) {
         break missingId;
       }
 
-      id = R$id.identification_view;
+      id = com.lannotix.phoenix.R.id.identification_view;
       TextFieldView identificationView = ViewBindings.findChildViewById(rootView, id);
       if (identificationView == null) {
         break missingId;
@@ -93,19 +91,19 @@ public final class PhoenixWalletInfoVerificationViewBinding implements ViewBindi
 
       // The image AvatarView must be present for bind to succeed, yet it is neither stored in a
       // field nor passed to the constructor.
-      id = R$id.image;
+      id = com.lannotix.phoenix.R.id.image;
       AvatarView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.name_view;
+      id = com.lannotix.phoenix.R.id.name_view;
       TextFieldView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R$id.reject;
+      id = com.lannotix.phoenix.R.id.reject;
       ButtonView rejectButton = ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
@@ -125,7 +123,7 @@ public final class PhoenixWalletInfoVerificationViewBinding implements ViewBindi
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so bind sees the layout root. When attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(R$layout.phoenix_wallet_info_verification_view, parent, false);
+    View root = inflater.inflate(com.lannotix.phoenix.R.layout.phoenix_wallet_info_verification_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

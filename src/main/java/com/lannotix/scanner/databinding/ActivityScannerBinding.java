@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.lannotix.scanner.R$layout;
 
 @SuppressWarnings("unused")
 public abstract class ActivityScannerBinding extends ViewDataBinding {
@@ -24,7 +23,7 @@ public abstract class ActivityScannerBinding extends ViewDataBinding {
   public static ActivityScannerBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // The view is inflated without a parent and is not attached, so the caller has to add the root
     // itself.
-    return (ActivityScannerBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_scanner, null,
+    return (ActivityScannerBinding) ViewDataBinding.inflateInternal(inflater, com.lannotix.scanner.R.layout.activity_scanner, null,
         false, component);
   }
 

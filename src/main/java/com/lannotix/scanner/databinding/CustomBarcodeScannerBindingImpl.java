@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.scanner.R$id;
 import com.lannotix.scanner.util.ViewFinderView;
 import com.journeyapps.barcodescanner.BarcodeView;
 
@@ -24,8 +23,8 @@ public class CustomBarcodeScannerBindingImpl extends CustomBarcodeScannerBinding
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.zxing_barcode_surface, 1);
-    sViewsWithIds.put(R$id.zxing_viewfinder_view, 2);
+    sViewsWithIds.put(com.lannotix.scanner.R.id.zxing_barcode_surface, 1);
+    sViewsWithIds.put(com.lannotix.scanner.R.id.zxing_viewfinder_view, 2);
   }
 
   public long mDirtyFlags = -1L;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.scanner.R$id;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
@@ -27,12 +26,12 @@ public class FragmentScannerBindingImpl extends FragmentScannerBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.zxing_barcode_scanner, 1);
-    sViewsWithIds.put(R$id.topSpace, 2);
-    sViewsWithIds.put(R$id.text, 3);
-    sViewsWithIds.put(R$id.buttonClose, 4);
-    sViewsWithIds.put(R$id.flash, 5);
-    sViewsWithIds.put(R$id.pick_image, 6);
+    sViewsWithIds.put(com.lannotix.scanner.R.id.zxing_barcode_scanner, 1);
+    sViewsWithIds.put(com.lannotix.scanner.R.id.topSpace, 2);
+    sViewsWithIds.put(com.lannotix.scanner.R.id.text, 3);
+    sViewsWithIds.put(com.lannotix.scanner.R.id.buttonClose, 4);
+    sViewsWithIds.put(com.lannotix.scanner.R.id.flash, 5);
+    sViewsWithIds.put(com.lannotix.scanner.R.id.pick_image, 6);
   }
 
   public long mDirtyFlags = -1L;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.sso.R$layout;
 
 /**
  * Binding for the fragment_dialog_cancel_deletion layout. Only the two buttons, the root layout
@@ -52,6 +51,6 @@ public abstract class FragmentDialogCancelDeletionBinding extends ViewDataBindin
             Object component) {
         // Null parent with attachToParent false means the layout is not added to any view group
         // here.
-        return ViewDataBinding.<FragmentDialogCancelDeletionBinding>inflateInternal(inflater, R$layout.fragment_dialog_cancel_deletion, null, false, component);
+        return ViewDataBinding.<FragmentDialogCancelDeletionBinding>inflateInternal(inflater, com.lannotix.sso.R.layout.fragment_dialog_cancel_deletion, null, false, component);
     }
 }

@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.sso.R$id;
 
 public class FragmentDialogCancelDeletionBindingImpl extends FragmentDialogCancelDeletionBinding {
 
@@ -21,11 +20,11 @@ public class FragmentDialogCancelDeletionBindingImpl extends FragmentDialogCance
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.card, 1);
-        sViewsWithIds.put(R$id.tv_title, 2);
-        sViewsWithIds.put(R$id.tv_description, 3);
-        sViewsWithIds.put(R$id.btn_yes, 4);
-        sViewsWithIds.put(R$id.btn_no, 5);
+        sViewsWithIds.put(com.lannotix.sso.R.id.card, 1);
+        sViewsWithIds.put(com.lannotix.sso.R.id.tv_title, 2);
+        sViewsWithIds.put(com.lannotix.sso.R.id.tv_description, 3);
+        sViewsWithIds.put(com.lannotix.sso.R.id.btn_yes, 4);
+        sViewsWithIds.put(com.lannotix.sso.R.id.btn_no, 5);
     }
 
     public FragmentDialogCancelDeletionBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

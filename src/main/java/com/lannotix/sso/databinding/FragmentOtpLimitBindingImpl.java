@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.lannotix.core.ui.views.FontableButton;
 import com.lannotix.phoenix.widgets.ToolbarView;
-import com.lannotix.sso.R$id;
 
 public class FragmentOtpLimitBindingImpl extends FragmentOtpLimitBinding {
 
@@ -22,12 +21,12 @@ public class FragmentOtpLimitBindingImpl extends FragmentOtpLimitBinding {
     public static final SparseIntArray otpLimitViewIdIndexMap;
     static {
         otpLimitViewIdIndexMap = new SparseIntArray();
-        otpLimitViewIdIndexMap.put(R$id.toolbar, 1);
-        otpLimitViewIdIndexMap.put(R$id.ivErrorIcon, 2);
-        otpLimitViewIdIndexMap.put(R$id.textLimit, 3);
-        otpLimitViewIdIndexMap.put(R$id.tvMaxLimit, 4);
-        otpLimitViewIdIndexMap.put(R$id.tvTryAgain, 5);
-        otpLimitViewIdIndexMap.put(R$id.try_again_button, 6);
+        otpLimitViewIdIndexMap.put(com.lannotix.sso.R.id.toolbar, 1);
+        otpLimitViewIdIndexMap.put(com.lannotix.sso.R.id.ivErrorIcon, 2);
+        otpLimitViewIdIndexMap.put(com.lannotix.sso.R.id.textLimit, 3);
+        otpLimitViewIdIndexMap.put(com.lannotix.sso.R.id.tvMaxLimit, 4);
+        otpLimitViewIdIndexMap.put(com.lannotix.sso.R.id.tvTryAgain, 5);
+        otpLimitViewIdIndexMap.put(com.lannotix.sso.R.id.try_again_button, 6);
     }
 
     public FragmentOtpLimitBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.lannotix.phoenix.widgets.ToolbarView;
-import com.lannotix.sso.R$id;
 import com.poovam.pinedittextfield.LinePinField;
 
 public class FragmentOtpVerifyBindingImpl extends FragmentOtpVerifyBinding {
@@ -24,17 +23,17 @@ public class FragmentOtpVerifyBindingImpl extends FragmentOtpVerifyBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 1);
-        sViewsWithIds.put(R$id.text_message, 2);
-        sViewsWithIds.put(R$id.text_view_message, 3);
-        sViewsWithIds.put(R$id.otp_error_card, 4);
-        sViewsWithIds.put(R$id.img_warning_icon, 5);
-        sViewsWithIds.put(R$id.txt_otp_error_msg, 6);
-        sViewsWithIds.put(R$id.edit_text_otp, 7);
-        sViewsWithIds.put(R$id.text_view_no_otp, 8);
-        sViewsWithIds.put(R$id.text_view_otp_pac, 9);
-        sViewsWithIds.put(R$id.no_otp_tip, 10);
-        sViewsWithIds.put(R$id.submit, 11);
+        sViewsWithIds.put(com.lannotix.sso.R.id.toolbar, 1);
+        sViewsWithIds.put(com.lannotix.sso.R.id.text_message, 2);
+        sViewsWithIds.put(com.lannotix.sso.R.id.text_view_message, 3);
+        sViewsWithIds.put(com.lannotix.sso.R.id.otp_error_card, 4);
+        sViewsWithIds.put(com.lannotix.sso.R.id.img_warning_icon, 5);
+        sViewsWithIds.put(com.lannotix.sso.R.id.txt_otp_error_msg, 6);
+        sViewsWithIds.put(com.lannotix.sso.R.id.edit_text_otp, 7);
+        sViewsWithIds.put(com.lannotix.sso.R.id.text_view_no_otp, 8);
+        sViewsWithIds.put(com.lannotix.sso.R.id.text_view_otp_pac, 9);
+        sViewsWithIds.put(com.lannotix.sso.R.id.no_otp_tip, 10);
+        sViewsWithIds.put(com.lannotix.sso.R.id.submit, 11);
     }
 
     public FragmentOtpVerifyBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.sso.R$layout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -62,6 +61,6 @@ public abstract class FragmentPasswordAuthBinding extends ViewDataBinding {
             Object component) {
         // Uses a null parent with attachToParent false. The component argument is passed through
         // unchanged.
-        return ViewDataBinding.<FragmentPasswordAuthBinding>inflateInternal(inflater, R$layout.fragment_password_auth, null, false, component);
+        return ViewDataBinding.<FragmentPasswordAuthBinding>inflateInternal(inflater, com.lannotix.sso.R.layout.fragment_password_auth, null, false, component);
     }
 }

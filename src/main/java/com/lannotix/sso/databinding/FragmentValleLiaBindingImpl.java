@@ -13,11 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannotix.core.R$layout;
 import com.lannotix.core.databinding.LayoutFullScreenBinding;
-import com.lannotix.sso.R$drawable;
-import com.lannotix.sso.R$id;
-import com.lannotix.sso.R$string;
 import com.lannotix.sso.account.valleLia.ValleLiaViewModel;
 
 public class FragmentValleLiaBindingImpl extends FragmentValleLiaBinding {
@@ -32,18 +28,18 @@ public class FragmentValleLiaBindingImpl extends FragmentValleLiaBinding {
         includedLayouts.setIncludes(0, 
             new String[] {"layout_full_screen"},
             new int[] {4},
-            new int[] {R$layout.layout_full_screen});
+            new int[] {com.lannotix.core.R.layout.layout_full_screen});
         includedLayouts.setIncludes(1, 
             new String[] {"item_add_new_address_dashed"},
             new int[] {3},
-            new int[] {com.lannotix.sso.R$layout.item_add_new_address_dashed});
+            new int[] {com.lannotix.sso.R.layout.item_add_new_address_dashed});
         // Slot 2 (sub_title) is mapped as a plain view. The constructor wraps it with
         // ItemValleLiaHeaderBinding.bind only when it was found.
         valleLiaViewIdIndexMap = new SparseIntArray();
-        valleLiaViewIdIndexMap.put(R$id.sub_title, 2);
-        valleLiaViewIdIndexMap.put(R$id.toolbar, 5);
-        valleLiaViewIdIndexMap.put(R$id.layout, 6);
-        valleLiaViewIdIndexMap.put(R$id.recycler_view, 7);
+        valleLiaViewIdIndexMap.put(com.lannotix.sso.R.id.sub_title, 2);
+        valleLiaViewIdIndexMap.put(com.lannotix.sso.R.id.toolbar, 5);
+        valleLiaViewIdIndexMap.put(com.lannotix.sso.R.id.layout, 6);
+        valleLiaViewIdIndexMap.put(com.lannotix.sso.R.id.recycler_view, 7);
     }
 
     public FragmentValleLiaBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -205,10 +201,10 @@ public class FragmentValleLiaBindingImpl extends FragmentValleLiaBinding {
         // Resource strings and the drawable never change, so they are set only on a full
         // invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.addNewAddressBinding.setLabel(getRoot().getResources().getString(R$string.account_family_friends_text_add_family_friends_default));
-            this.fullScreenBinding.setErrorImageId(AppCompatResources.getDrawable(getRoot().getContext(), R$drawable.ic_no_internet));
-            this.fullScreenBinding.setErrorSubTitle(getRoot().getResources().getString(R$string.error_no_internet_Connection));
-            this.fullScreenBinding.setErrorTitle(getRoot().getResources().getString(R$string.error_unknown));
+            this.addNewAddressBinding.setLabel(getRoot().getResources().getString(com.lannotix.sso.R.string.account_family_friends_text_add_family_friends_default));
+            this.fullScreenBinding.setErrorImageId(AppCompatResources.getDrawable(getRoot().getContext(), com.lannotix.sso.R.drawable.ic_no_internet));
+            this.fullScreenBinding.setErrorSubTitle(getRoot().getResources().getString(com.lannotix.sso.R.string.error_no_internet_Connection));
+            this.fullScreenBinding.setErrorTitle(getRoot().getResources().getString(com.lannotix.sso.R.string.error_unknown));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.fullScreenBinding.setRetryClickListener(retryClickListener);

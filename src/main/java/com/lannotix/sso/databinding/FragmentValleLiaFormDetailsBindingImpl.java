@@ -12,7 +12,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lannotix.sso.R$id;
 import com.lannotix.sso.account.valleLia.ValleLiaForm;
 import com.lannotix.sso.account.valleLia.ValleLiaFormView;
 import com.lannotix.sso.account.valleLia.ValleLiaViewModel;
@@ -26,9 +25,9 @@ public class FragmentValleLiaFormDetailsBindingImpl extends FragmentValleLiaForm
     public static final SparseIntArray valleLiaFormViewIdIndexMap;
     static {
         valleLiaFormViewIdIndexMap = new SparseIntArray();
-        valleLiaFormViewIdIndexMap.put(R$id.toolbar, 3);
-        valleLiaFormViewIdIndexMap.put(R$id.btn_close, 4);
-        valleLiaFormViewIdIndexMap.put(R$id.scroll_view, 5);
+        valleLiaFormViewIdIndexMap.put(com.lannotix.sso.R.id.toolbar, 3);
+        valleLiaFormViewIdIndexMap.put(com.lannotix.sso.R.id.btn_close, 4);
+        valleLiaFormViewIdIndexMap.put(com.lannotix.sso.R.id.scroll_view, 5);
     }
 
     public FragmentValleLiaFormDetailsBindingImpl(

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.sso.R$layout;
 
 /**
  * A wrapper class for the generated binding class, this class is used to instantiate binding
@@ -51,6 +50,6 @@ public abstract class ItemValleLiaBinding extends ViewDataBinding {
   public static ItemValleLiaBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent, Object bindingComponent) {
     // The library does the view lookup. The returned binding's root is the inflated layout root.
-    return ViewDataBinding.<ItemValleLiaBinding>inflateInternal(inflater, R$layout.item_fav_member, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<ItemValleLiaBinding>inflateInternal(inflater, com.lannotix.sso.R.layout.item_fav_member, parent, attachToParent, bindingComponent);
   }
 }

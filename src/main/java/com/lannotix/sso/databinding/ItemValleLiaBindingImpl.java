@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.sso.R$id;
 
 /**
  * Implementation of {@link ItemValleLiaBinding}.
@@ -20,9 +19,9 @@ public class ItemValleLiaBindingImpl extends ItemValleLiaBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(R$id.icon_edit, 1);
-    viewIdMap.put(R$id.name, 2);
-    viewIdMap.put(R$id.dateOfBirth, 3);
+    viewIdMap.put(com.lannotix.sso.R.id.icon_edit, 1);
+    viewIdMap.put(com.lannotix.sso.R.id.name, 2);
+    viewIdMap.put(com.lannotix.sso.R.id.dateOfBirth, 3);
   }
 
   /**

@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lannotix.core.ui.FormMenuField;
 import com.lannotix.core.ui.FormTextField;
-import com.lannotix.sso.R$layout;
 import com.lannotix.sso.account.addresses.AddressForm;
 
 /**
@@ -103,7 +102,7 @@ public abstract class LayoutFormAddressBinding extends ViewDataBinding {
   @NonNull
   public static LayoutFormAddressBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-    return ViewDataBinding.<LayoutFormAddressBinding>inflateInternal(inflater, R$layout.layout_form_address, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<LayoutFormAddressBinding>inflateInternal(inflater, com.lannotix.sso.R.layout.layout_form_address, parent, attachToParent, bindingComponent);
   }
 
   /**

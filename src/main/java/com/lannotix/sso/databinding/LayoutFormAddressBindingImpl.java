@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lannotix.sso.R$id;
 import com.lannotix.sso.account.addresses.AddressForm;
 
 /**
@@ -22,8 +21,8 @@ public class LayoutFormAddressBindingImpl extends LayoutFormAddressBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(R$id.title, 11);
-    viewIdMap.put(R$id.check_preferred, 12);
+    viewIdMap.put(com.lannotix.sso.R.id.title, 11);
+    viewIdMap.put(com.lannotix.sso.R.id.check_preferred, 12);
   }
 
   // 0x1: form changed, 0x2: full rebind pending

@@ -18,7 +18,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.lannotix.core.ui.FormDateTextField;
 import com.lannotix.core.ui.FormMenuField;
 import com.lannotix.core.ui.FormTextField;
-import com.lannotix.sso.R$layout;
 import com.lannotix.sso.account.valleLia.ValleLiaForm;
 
 /**
@@ -127,7 +126,7 @@ public abstract class LayoutFormFriendsBinding extends ViewDataBinding {
   @NonNull
   public static LayoutFormFriendsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent, Object bindingComponent) {
-    return ViewDataBinding.<LayoutFormFriendsBinding>inflateInternal(inflater, R$layout.layout_form_friends, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<LayoutFormFriendsBinding>inflateInternal(inflater, com.lannotix.sso.R.layout.layout_form_friends, parent, attachToParent, bindingComponent);
   }
 
   /**

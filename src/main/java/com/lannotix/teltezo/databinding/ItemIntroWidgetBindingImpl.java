@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.teltezo.R$id;
 
 /**
  * Binding for the intro widget. It has no variables, so a rebind only clears the dirty flag.
@@ -22,8 +21,8 @@ public class ItemIntroWidgetBindingImpl extends ItemIntroWidgetBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.intro_icon, 1);
-        sViewsWithIds.put(R$id.intro_message, 2);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.intro_icon, 1);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.intro_message, 2);
     }
 
     public ItemIntroWidgetBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.teltezo.R$layout;
 
 /**
  * Holds the id-bearing views of item_lob_widget. Each field is set once in the constructor.
@@ -56,6 +55,6 @@ public abstract class ItemLobWidgetBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while item_lob_widget produces this binding type; otherwise a
     // ClassCastException is thrown.
-    return (ItemLobWidgetBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_lob_widget, root, attachToRoot, component);
+    return (ItemLobWidgetBinding)ViewDataBinding.inflateInternal(inflater, com.lannotix.teltezo.R.layout.item_lob_widget, root, attachToRoot, component);
   }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.teltezo.R$id;
 
 public class ItemLobWidgetBindingImpl extends ItemLobWidgetBinding  {
 
@@ -15,10 +14,10 @@ public class ItemLobWidgetBindingImpl extends ItemLobWidgetBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is reserved for the root ConstraintLayout, and these four ids fill slots 1 to 4.
-        sViewsWithIds.put(R$id.iv_lob, 1);
-        sViewsWithIds.put(R$id.tv_lob_title, 2);
-        sViewsWithIds.put(R$id.tv_lob_description, 3);
-        sViewsWithIds.put(R$id.btn_lob, 4);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.iv_lob, 1);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.tv_lob_title, 2);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.tv_lob_description, 3);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.btn_lob, 4);
     }
 
     public ItemLobWidgetBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

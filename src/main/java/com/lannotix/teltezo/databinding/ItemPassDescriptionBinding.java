@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.teltezo.R$layout;
 
 /**
  * The layout's root is the TextView itself, so passDescription and the root are the same view.
@@ -37,6 +36,6 @@ public abstract class ItemPassDescriptionBinding extends ViewDataBinding {
   public static ItemPassDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while item_pass_description produces this binding type.
-    return (ItemPassDescriptionBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_pass_description, root, attachToRoot, component);
+    return (ItemPassDescriptionBinding)ViewDataBinding.inflateInternal(inflater, com.lannotix.teltezo.R.layout.item_pass_description, root, attachToRoot, component);
   }
 }

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannotix.teltezo.R$layout;
 
 /**
  * Views of item_plan_information, each assigned once from the subclass's slot array.
@@ -87,6 +86,6 @@ public abstract class ItemPlanInformationBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while item_plan_information produces this binding type; a mismatch
     // throws ClassCastException.
-    return (ItemPlanInformationBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_plan_information, root, attachToRoot, component);
+    return (ItemPlanInformationBinding)ViewDataBinding.inflateInternal(inflater, com.lannotix.teltezo.R.layout.item_plan_information, root, attachToRoot, component);
   }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.teltezo.R$id;
 
 public class ItemPlanInformationBindingImpl extends ItemPlanInformationBinding  {
 
@@ -15,18 +14,18 @@ public class ItemPlanInformationBindingImpl extends ItemPlanInformationBinding  
     static {
         // Slot 0 is the root CardView, and these twelve ids fill slots 1 to 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.container_available_pass, 1);
-        sViewsWithIds.put(R$id.iv_radio_selection, 2);
-        sViewsWithIds.put(R$id.title_plan, 3);
-        sViewsWithIds.put(R$id.tv_annual_price, 4);
-        sViewsWithIds.put(R$id.tv_currency, 5);
-        sViewsWithIds.put(R$id.tv_per_year, 6);
-        sViewsWithIds.put(R$id.container_expanded, 7);
-        sViewsWithIds.put(R$id.v_divider, 8);
-        sViewsWithIds.put(R$id.rv_description, 9);
-        sViewsWithIds.put(R$id.ll_terms_tnc, 10);
-        sViewsWithIds.put(R$id.tv_terms_and_conditions, 11);
-        sViewsWithIds.put(R$id.tv_faq, 12);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.container_available_pass, 1);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.iv_radio_selection, 2);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.title_plan, 3);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.tv_annual_price, 4);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.tv_currency, 5);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.tv_per_year, 6);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.container_expanded, 7);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.v_divider, 8);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.rv_description, 9);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.ll_terms_tnc, 10);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.tv_terms_and_conditions, 11);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.tv_faq, 12);
     }
 
     public ItemPlanInformationBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.teltezo.R$layout;
 
 public abstract class LandingViewpagerTelteZoBinding extends ViewDataBinding {
   /**
@@ -36,6 +35,6 @@ public abstract class LandingViewpagerTelteZoBinding extends ViewDataBinding {
   public static LandingViewpagerTelteZoBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while landing_viewpager_unlimited_deals produces this binding type.
-    return (LandingViewpagerTelteZoBinding)ViewDataBinding.inflateInternal(inflater, R$layout.landing_viewpager_unlimited_deals, root, attachToRoot, component);
+    return (LandingViewpagerTelteZoBinding)ViewDataBinding.inflateInternal(inflater, com.lannotix.teltezo.R.layout.landing_viewpager_unlimited_deals, root, attachToRoot, component);
   }
 }

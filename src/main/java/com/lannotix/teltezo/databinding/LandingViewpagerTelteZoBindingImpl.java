@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.teltezo.R$id;
 
 public class LandingViewpagerTelteZoBindingImpl extends LandingViewpagerTelteZoBinding  {
 
@@ -16,9 +15,9 @@ public class LandingViewpagerTelteZoBindingImpl extends LandingViewpagerTelteZoB
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root ConstraintLayout, and the image, title and description take slots 1,
         // 2 and 3.
-        sViewsWithIds.put(R$id.iv_deals_type, 1);
-        sViewsWithIds.put(R$id.title, 2);
-        sViewsWithIds.put(R$id.description, 3);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.iv_deals_type, 1);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.title, 2);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.description, 3);
     }
 
     public LandingViewpagerTelteZoBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

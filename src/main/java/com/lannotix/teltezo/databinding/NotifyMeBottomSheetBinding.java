@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannotix.core.ui.FormTextField;
-import com.lannotix.teltezo.R$layout;
 
 public abstract class NotifyMeBottomSheetBinding extends ViewDataBinding {
   @NonNull
@@ -49,6 +48,6 @@ public abstract class NotifyMeBottomSheetBinding extends ViewDataBinding {
   public static NotifyMeBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while notify_me_bottom_sheet produces this binding type.
-    return (NotifyMeBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, R$layout.notify_me_bottom_sheet, root, attachToRoot, component);
+    return (NotifyMeBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, com.lannotix.teltezo.R.layout.notify_me_bottom_sheet, root, attachToRoot, component);
   }
 }

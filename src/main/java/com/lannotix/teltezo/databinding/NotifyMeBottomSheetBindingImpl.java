@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.teltezo.R$id;
 
 public class NotifyMeBottomSheetBindingImpl extends NotifyMeBottomSheetBinding  {
 
@@ -16,10 +15,10 @@ public class NotifyMeBottomSheetBindingImpl extends NotifyMeBottomSheetBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root ConstraintLayout, and close, the message, email and the submit button
         // take slots 1 to 4.
-        sViewsWithIds.put(R$id.close, 1);
-        sViewsWithIds.put(R$id.notify_msg, 2);
-        sViewsWithIds.put(R$id.email, 3);
-        sViewsWithIds.put(R$id.btn_submit, 4);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.close, 1);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.notify_msg, 2);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.email, 3);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.btn_submit, 4);
     }
 
     public NotifyMeBottomSheetBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannotix.teltezo.R$layout;
 
 public abstract class PassSelectionBottomSheetBinding extends ViewDataBinding {
   @NonNull
@@ -56,6 +55,6 @@ public abstract class PassSelectionBottomSheetBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while pass_selection_bottom_sheet produces this binding type; otherwise
     // a ClassCastException is thrown.
-    return (PassSelectionBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, R$layout.pass_selection_bottom_sheet, root, attachToRoot, component);
+    return (PassSelectionBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, com.lannotix.teltezo.R.layout.pass_selection_bottom_sheet, root, attachToRoot, component);
   }
 }

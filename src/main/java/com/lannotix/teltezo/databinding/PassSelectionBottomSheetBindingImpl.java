@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.teltezo.R$id;
 
 public class PassSelectionBottomSheetBindingImpl extends PassSelectionBottomSheetBinding  {
 
@@ -16,10 +15,10 @@ public class PassSelectionBottomSheetBindingImpl extends PassSelectionBottomShee
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root ConstraintLayout, and close, the title text, the list and the select
         // button take slots 1 to 4.
-        sViewsWithIds.put(R$id.close, 1);
-        sViewsWithIds.put(R$id.tv_your_superplus, 2);
-        sViewsWithIds.put(R$id.rv_available_pass, 3);
-        sViewsWithIds.put(R$id.btn_select, 4);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.close, 1);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.tv_your_superplus, 2);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.rv_available_pass, 3);
+        sViewsWithIds.put(com.lannotix.teltezo.R.id.btn_select, 4);
     }
 
     public PassSelectionBottomSheetBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.lannotix.core.ui.FormDateTextField;
 import com.lannotix.core.ui.FormMenuField;
 import com.lannotix.core.ui.FormTextField;
-import com.lannotix.wallet.R$layout;
 import com.lannotix.wallet.view.WalletRegistrationForm;
 
 /**
@@ -64,7 +63,7 @@ public abstract class WalletLayoutWalletFormBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static WalletLayoutWalletFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-		return ViewDataBinding.<WalletLayoutWalletFormBinding>inflateInternal(inflater, R$layout.wallet_layout_wallet_form, root, attachToRoot, component);
+		return ViewDataBinding.<WalletLayoutWalletFormBinding>inflateInternal(inflater, com.lannotix.wallet.R.layout.wallet_layout_wallet_form, root, attachToRoot, component);
 	}
 
 	/**

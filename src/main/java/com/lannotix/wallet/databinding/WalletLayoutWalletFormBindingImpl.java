@@ -14,7 +14,6 @@ import com.lannotix.core.ui.FormDateTextField;
 import com.lannotix.core.ui.FormMenuField;
 import com.lannotix.core.ui.FormTextField;
 import com.lannotix.core.ui.binding.FormTextFieldBindingAdapter;
-import com.lannotix.wallet.R$id;
 import com.lannotix.wallet.view.WalletRegistrationForm;
 
 /**
@@ -34,7 +33,7 @@ public class WalletLayoutWalletFormBindingImpl extends WalletLayoutWalletFormBin
 		sViewsWithIds = new SparseIntArray();
 		// The MyKad message view has an id but no binding tag, so it is found by id and stored in
 		// slot 7.
-		sViewsWithIds.put(R$id.tv_my_kad_msg, 7);
+		sViewsWithIds.put(com.lannotix.wallet.R.id.tv_my_kad_msg, 7);
 	}
 
 	public WalletLayoutWalletFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lannotix.core.ui.FormTextField;
-import com.lannotix.wallet.R$layout;
 import com.lannotix.wallet.view.WalletPayViaScanForm;
 
 /**
@@ -38,7 +37,7 @@ public abstract class WalletLayoutWalletPayViaScanBinding extends ViewDataBindin
 
 	@Deprecated
 	public static WalletLayoutWalletPayViaScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-		return ViewDataBinding.<WalletLayoutWalletPayViaScanBinding>inflateInternal(inflater, R$layout.wallet_layout_wallet_pay_via_scan, root, attachToRoot, component);
+		return ViewDataBinding.<WalletLayoutWalletPayViaScanBinding>inflateInternal(inflater, com.lannotix.wallet.R.layout.wallet_layout_wallet_pay_via_scan, root, attachToRoot, component);
 	}
 
 	/**

@@ -15,7 +15,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.lannotix.core.ui.FormDateTextField;
 import com.lannotix.core.ui.FormMenuField;
 import com.lannotix.core.ui.FormTextField;
-import com.lannotix.wallet.R$layout;
 import com.lannotix.wallet.view.WalletUserInfoForm;
 
 /**
@@ -82,7 +81,7 @@ public abstract class WalletLayoutWalletUserInfoFormBinding extends ViewDataBind
 
 	@Deprecated
 	public static WalletLayoutWalletUserInfoFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-		return ViewDataBinding.<WalletLayoutWalletUserInfoFormBinding>inflateInternal(inflater, R$layout.wallet_layout_wallet_user_info_form, root, attachToRoot, component);
+		return ViewDataBinding.<WalletLayoutWalletUserInfoFormBinding>inflateInternal(inflater, com.lannotix.wallet.R.layout.wallet_layout_wallet_user_info_form, root, attachToRoot, component);
 	}
 
 	/**

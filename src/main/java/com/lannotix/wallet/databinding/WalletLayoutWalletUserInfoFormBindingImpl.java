@@ -15,7 +15,6 @@ import com.lannotix.core.ui.FormDateTextField;
 import com.lannotix.core.ui.FormMenuField;
 import com.lannotix.core.ui.FormTextField;
 import com.lannotix.core.ui.binding.FormTextFieldBindingAdapter;
-import com.lannotix.wallet.R$id;
 import com.lannotix.wallet.view.WalletUserInfoForm;
 
 /**
@@ -30,12 +29,12 @@ public class WalletLayoutWalletUserInfoFormBindingImpl extends WalletLayoutWalle
 	static {
 		sViewsWithIds = new SparseIntArray();
 		// These six views have ids but no binding tags, so they are found by id into slots 8-13.
-		sViewsWithIds.put(R$id.title, 8);
-		sViewsWithIds.put(R$id.title_msg, 9);
-		sViewsWithIds.put(R$id.fullName, 10);
-		sViewsWithIds.put(R$id.nickName, 11);
-		sViewsWithIds.put(R$id.identification_number, 12);
-		sViewsWithIds.put(R$id.text_input_date_of_birth, 13);
+		sViewsWithIds.put(com.lannotix.wallet.R.id.title, 8);
+		sViewsWithIds.put(com.lannotix.wallet.R.id.title_msg, 9);
+		sViewsWithIds.put(com.lannotix.wallet.R.id.fullName, 10);
+		sViewsWithIds.put(com.lannotix.wallet.R.id.nickName, 11);
+		sViewsWithIds.put(com.lannotix.wallet.R.id.identification_number, 12);
+		sViewsWithIds.put(com.lannotix.wallet.R.id.text_input_date_of_birth, 13);
 	}
 
 	public WalletLayoutWalletUserInfoFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

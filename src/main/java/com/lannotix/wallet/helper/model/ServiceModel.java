@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import com.lannotix.wallet.R$string;
 import com.lannotix.wallet.helper.model.vo.ApplicationVO;
 import com.lannotix.wallet.helper.model.vo.EnvironmentVO;
 import com.lannotix.wallet.helper.model.vo.ServiceVO;
@@ -93,15 +92,15 @@ public class ServiceModel {
             // the message becomes the remote "service currently not available" text followed by "
             // (E12)", whatever the outer code is.
             if(!StringFormatUtil.isEmptyString(ssError.getInnerCode())){
-                ssError.setMessage(String.format("%s (%s)", ViewExtentionsKt.getRemoteString(currentActiveContext, R$string.wallet_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG), ssError.getInnerCode()));
-                ssError.setMessage(String.format("%s (%s)", ViewExtentionsKt.getRemoteString(currentActiveContext, R$string.wallet_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG), ssError.getInnerCode()));
+                ssError.setMessage(String.format("%s (%s)", ViewExtentionsKt.getRemoteString(currentActiveContext, com.lannotix.wallet.R.string.wallet_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG), ssError.getInnerCode()));
+                ssError.setMessage(String.format("%s (%s)", ViewExtentionsKt.getRemoteString(currentActiveContext, com.lannotix.wallet.R.string.wallet_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG), ssError.getInnerCode()));
             } else if(!StringFormatUtil.isEmptyString(ssError.getCode())){
                 // Reached only when the inner code is empty. With a code of "500", the message
                 // becomes that text followed by " (500)".
-                ssError.setMessage(String.format("%s (%s)", ViewExtentionsKt.getRemoteString(currentActiveContext, R$string.wallet_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG), ssError.getCode()));
+                ssError.setMessage(String.format("%s (%s)", ViewExtentionsKt.getRemoteString(currentActiveContext, com.lannotix.wallet.R.string.wallet_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG), ssError.getCode()));
             } else {
                 // With neither code present, the message is the bare text with no brackets.
-                ssError.setMessage(ViewExtentionsKt.getRemoteString(currentActiveContext, R$string.wallet_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG));
+                ssError.setMessage(ViewExtentionsKt.getRemoteString(currentActiveContext, com.lannotix.wallet.R.string.wallet_ALERT_SERVICE_CURRENTLY_NOT_AVAILABLE_MSG));
             }
         }
 
