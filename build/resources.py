@@ -74,8 +74,8 @@ def aapt1(text, attrs, known):
 def unpack():
     stamp = os.path.join(unpacked, '.stamp')
     aars = sorted(n for n in os.listdir(aar_dir) if n.endswith('.aar'))
-    if os.path.exists(stamp) and os.path.isdir(aar_classes) and all(os.path.getmtime(stamp) >= os.path.getmtime(os.path.join(aar_dir, n))
-                                     for n in aars):
+    if os.path.exists(stamp) and os.path.isdir(aar_classes) and all(os.path.getmtime(stamp) >= os.path.getmtime(n)
+                                     for n in [os.path.join(aar_dir, a) for a in aars] + [__file__]):
         return
     shutil.rmtree(unpacked, ignore_errors=True)
     shutil.rmtree(aar_classes, ignore_errors=True)
@@ -112,7 +112,12 @@ def unpack():
                             if c.endswith('/') or c == 'module-info.class' or c.startswith('META-INF/versions/') \
                                     or re.match(r'META-INF/.*\.(SF|RSA|DSA|MF)$', c):
                                 continue
-                            path = os.path.join(aar_classes, c)
+                            # several AARs name their module file alike (library_release.kotlin_module): each keeps
+                            # its own, or Kotlin sees the top-level functions of the first one only
+                            out_name = c
+                            if c.startswith('META-INF/') and c.endswith('.kotlin_module'):
+                                out_name = 'META-INF/%s.kotlin_module' % name[:-4]
+                            path = os.path.join(aar_classes, out_name)
                             if not os.path.exists(path):
                                 os.makedirs(os.path.dirname(path), exist_ok=True)
                                 with open(path, 'wb') as f:

@@ -72,6 +72,10 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
 
     fun initLibAiChatBot(chatBotId: String?) = track("init_lib_ai_chat_bot", "chat_bot_id" to chatBotId)
 
+    fun showInboxRead() = track("show_inbox_read")
+
+    fun showInboxUnread() = track("show_inbox_unread")
+
     private fun track(name: String, vararg properties: Pair<String, Any?>) {
         val map = hashMapOf<String, Any>()
         properties.forEach { (key, value) -> if (value != null) map[key] = value }
@@ -173,6 +177,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackInAppFeedbackSurveyView(gsheetName: Any? = null) = track("in_app_feedback_survey_view", "gsheetName" to gsheetName)
     @JvmOverloads fun trackInvalidMobileNumber(value1: Any? = null) = track("invalid_mobile_number", "value1" to value1)
     @JvmOverloads fun trackLanguageChanged(key: Any? = null) = track("language_changed", "key" to key)
+    @JvmOverloads fun trackLoadTimeMetrics(screenName: Any? = null, loadTimeSec: Any? = null) = track("load_time_metrics", "screenName" to screenName, "loadTimeSec" to loadTimeSec)
     @JvmOverloads fun trackLoginContinueClick() = track("login_continue_click")
     @JvmOverloads fun trackLoginEmailEmptyField() = track("login_email_empty_field")
     @JvmOverloads fun trackLoginErrorApiLogin(value1: Any? = null) = track("login_error_api_login", "value1" to value1)
@@ -187,6 +192,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackLoginView() = track("login_view")
     @JvmOverloads fun trackManagePasskeyClick() = track("manage_passkey_click")
     @JvmOverloads fun trackMaybeLaterClicked() = track("maybe_later_clicked")
+    @JvmOverloads fun trackMemoryMetrics(screenName: Any? = null, memoryMb: Any? = null, startMemoryMb: Any? = null) = track("memory_metrics", "screenName" to screenName, "memoryMb" to memoryMb, "startMemoryMb" to startMemoryMb)
     @JvmOverloads fun trackMenuButtonTap(menuId: Any? = null) = track("menu_button_tap", "menuId" to menuId)
     @JvmOverloads fun trackMenuListResponseError(message: Any? = null) = track("menu_list_response_error", "message" to message)
     @JvmOverloads fun trackMiniAppAllowBtnGameSnack() = track("mini_app_allow_btn_game_snack")
@@ -197,6 +203,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackMobileVerificationBannerTap() = track("mobile_verification_banner_tap")
     @JvmOverloads fun trackMultipleOTPRequest(value1: Any? = null) = track("multiple_otprequest", "value1" to value1)
     @JvmOverloads fun trackNewRecommendationItemClicked(currency: Any? = null, listName: Any? = null, lob: Any? = null, recommendationType: Any? = null, itemId: Any? = null, itemTitle: Any? = null, itemSubText: Any? = null, itemPrice: Any? = null, itemPriceInt: Any? = null, position: Any? = null) = track("new_recommendation_item_clicked", "currency" to currency, "listName" to listName, "lob" to lob, "recommendationType" to recommendationType, "itemId" to itemId, "itemTitle" to itemTitle, "itemSubText" to itemSubText, "itemPrice" to itemPrice, "itemPriceInt" to itemPriceInt, "position" to position)
+    @JvmOverloads fun trackNotificationInboxScreenView() = track("notification_inbox_screen_view")
     @JvmOverloads fun trackNotificationMsgOpen(value1: Any? = null, value2: Any? = null) = track("notification_msg_open", "value1" to value1, "value2" to value2)
     @JvmOverloads fun trackOnUpcomingOrderCardClicked(value1: Any? = null, value2: Any? = null, value3: Any? = null, value4: Any? = null) = track("on_upcoming_order_card_clicked", "value1" to value1, "value2" to value2, "value3" to value3, "value4" to value4)
     @JvmOverloads fun trackOnViewAllPurchasesClicked() = track("on_view_all_purchases_clicked")
@@ -235,6 +242,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackProfileResponseError(message: Any? = null) = track("profile_response_error", "message" to message)
     @JvmOverloads fun trackPublicSocialProfileView(loyaltyId: Any? = null) = track("public_social_profile_view", "loyaltyId" to loyaltyId)
     @JvmOverloads fun trackPushNotificationClickedEvent(label: Any? = null) = track("push_notification_clicked_event", "label" to label)
+    @JvmOverloads fun trackQuatezaStringError(key: Any? = null) = track("quateza_string_error", "key" to key)
     @JvmOverloads fun trackQuickActionTap(title: Any? = null, deepLink: Any? = null) = track("quick_action_tap", "title" to title, "deepLink" to deepLink)
     @JvmOverloads fun trackRecommendationAPIError(value1: Any? = null, description: Any? = null, code: Any? = null, value4: Any? = null, value5: Any? = null) = track("recommendation_apierror", "value1" to value1, "description" to description, "code" to code, "value4" to value4, "value5" to value5)
     @JvmOverloads fun trackRecommendationFavouriteClicked(value1: Any? = null, id: Any? = null, lobItemId: Any? = null, productTitle: Any? = null, value5: Any? = null) = track("recommendation_favourite_clicked", "value1" to value1, "id" to id, "lobItemId" to lobItemId, "productTitle" to productTitle, "value5" to value5)
