@@ -1,6 +1,15 @@
 package com.lannotix.core.helper
 
+import io.reactivex.Single
+
 /**
- * Marker type with no members. T is unused here.
+ * A local cache of one value of type T.
  */
-interface LocalDataStore<T>
+interface LocalDataStore<T> {
+
+    /** Emits true when the cache holds data. */
+    fun isCached(): Single<Boolean>
+
+    /** Emits the cached data. */
+    fun get(): Single<T>
+}

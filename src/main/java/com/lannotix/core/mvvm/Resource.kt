@@ -83,5 +83,9 @@ fun <T> MutableLiveData<Resource<T>>.toLoading() = setLiveDataValue(value.toLoad
 fun <T> MutableLiveData<Resource<T>>.toNetworkError() = setLiveDataValue(value.toNetworkError())
 
 /** New data with the status unchanged (success when there was none). */
+@JvmOverloads
+fun <T> Resource<T>?.updateData(data: T?, message: String? = null): Resource<T> =
+    Resource(this?.status ?: Status.SUCCESS, data, message ?: this?.message)
+
 fun <T> MutableLiveData<Resource<T>>.updateData(data: T?, message: String? = null) =
-    setLiveDataValue(Resource(value?.status ?: Status.SUCCESS, data, message ?: value?.message))
+    setLiveDataValue(value.updateData(data, message))
