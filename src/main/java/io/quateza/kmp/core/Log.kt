@@ -34,6 +34,10 @@ object Log {
 
     fun d(tag: String, message: String?) = logDebug(tag, message)
 
+    fun d(tag: String, message: String?, throwable: Throwable?) {
+        if (debugEnabled) android.util.Log.d(tag, message.orEmpty(), throwable)
+    }
+
     fun e(tag: String, throwable: Throwable?) = logError(tag, throwable)
 
     fun e(throwable: Throwable?) = logError(null, throwable)
