@@ -1,6 +1,7 @@
 package io.quateza.kmp.core
 
 import java.util.Base64
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,5 +19,14 @@ class UtilsTest {
         assertFalse(Utils.hasJwtExpired(token(now + 600), 300))
         assertTrue(Utils.hasJwtExpired(token(now + 200), 300))
         assertTrue(Utils.hasJwtExpired("not a token", 0))
+    }
+
+    @Test
+    fun decodesEachClaimAsText() {
+        val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"userId":"u-1","exp":5}""".toByteArray())
+        val claims = Utils.getDecodedResponse("eyJhbGciOiJub25lIn0.$payload.sig")
+        assertEquals("u-1", claims["userId"])
+        assertEquals("5", claims["exp"])
+        assertTrue(Utils.getDecodedResponse("not a token").isEmpty())
     }
 }
