@@ -47,7 +47,7 @@ class FavouriteView @JvmOverloads constructor(
             Phoenix.exceptionListener?.invoke(th)
         } finally {
             typedArray?.recycle()
-            refreshView(this)
+            refreshView()
         }
     }
 
