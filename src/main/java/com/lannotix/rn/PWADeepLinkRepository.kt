@@ -18,7 +18,7 @@ class PWADeepLinkRepository (
         }
         // Mutates the caller's request before it is sent. Nothing changes when params is null.
         if (!pwaDeepLinkRequestModel.page.isNullOrEmpty() && "snap_select" == pwaDeepLinkRequestModel.page) {
-            pwaDeepLinkRequestModel.params?.login = true
+            pwaDeepLinkRequestModel.params?.isLogin = true
         }
         val headers = HashMap<String, String>().apply {
             put("Content-Type", "application/json")

@@ -67,8 +67,8 @@ class SearchFlightJsonAdapter(
     // concurrent callers may each resolve it and get equivalent constructors.
     val localConstructor: Constructor<SearchFlight> = this.constructorRef ?:
         SearchFlight::class.java.getDeclaredConstructor(SearchMetadata::class.java,
-        SearchParams::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        SearchParams::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        this.constructorRef = it }
     return localConstructor.newInstance(
         searchMetadata,
         searchParams,
