@@ -243,7 +243,7 @@ abstract class BoardingPassPresenter(
         fun parserItemError() {
             val errorData = BoardingPassErrorData(
                 featureError = FeatureError(errorMessage = (boardingPassError as BoardingPassParserItemError).message),
-                parserItemError = boardingPassError as BoardingPassParserItemError
+                parsingField = boardingPassError as BoardingPassParserItemError
             )
             // The client message always uses the description for 304, even when errorCode is 403.
             // The parser error's own message goes into the log description, and its item name goes

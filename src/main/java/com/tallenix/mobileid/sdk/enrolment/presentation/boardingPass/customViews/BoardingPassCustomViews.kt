@@ -13,7 +13,7 @@ class BoardingPassCustomViews(
     init {
         // Checked at construction; createFromParcel also goes through the constructor, so a
         // restored instance is checked again.
-        loadingView?.let { assertIsView(loadingView) }
+        loadingView?.let { loadingView.assertIsView() }
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -5,11 +5,12 @@ import android.os.Parcelable
 
 /**
  * Parcel layout: errorMessage, a 0/1 marker, then the ApiError fields written inline when the
- * marker is 1.
+ * marker is 1, then the code's name (null when there is none).
  */
 data class FeatureError(
     val errorMessage: String,
     val apiError: ApiError? = null,
+    val code: FeatureErrorCode? = null,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -20,6 +21,7 @@ data class FeatureError(
             parcel.writeInt(1)
             apiError.writeToParcel(parcel, flags)
         }
+        parcel.writeString(code?.name)
     }
 
     override fun describeContents(): Int = 0
@@ -35,6 +37,7 @@ data class FeatureError(
                     // marker.
                     ApiError.CREATOR.createFromParcel(parcel)
                 },
+                parcel.readString()?.let { FeatureErrorCode.valueOf(it) },
             )
         }
 

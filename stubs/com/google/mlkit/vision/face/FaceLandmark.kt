@@ -1,0 +1,12 @@
+// Stand-in for ML Kit face detection (com.google.mlkit:face-detection, not served here): a point
+// of a detected face.
+package com.google.mlkit.vision.face
+
+import android.graphics.PointF
+
+class FaceLandmark(val landmarkType: Int, val position: PointF) {
+    companion object {
+        const val LEFT_EYE = 4
+        const val RIGHT_EYE = 10
+    }
+}
