@@ -11,6 +11,7 @@ class Face(
     val headEulerAngleZ: Float,
     val leftEyeOpenProbability: Float?,
     val rightEyeOpenProbability: Float?,
+    val smilingProbability: Float?,
     private val landmarks: List<FaceLandmark> = emptyList()
 ) {
     fun getLandmark(landmarkType: Int): FaceLandmark? = landmarks.firstOrNull { it.landmarkType == landmarkType }

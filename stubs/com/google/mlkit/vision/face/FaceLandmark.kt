@@ -6,7 +6,9 @@ import android.graphics.PointF
 
 class FaceLandmark(val landmarkType: Int, val position: PointF) {
     companion object {
+        const val MOUTH_BOTTOM = 0
         const val LEFT_EYE = 4
+        const val NOSE_BASE = 6
         const val RIGHT_EYE = 10
     }
 }

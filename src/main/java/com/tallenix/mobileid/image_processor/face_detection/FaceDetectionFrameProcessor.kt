@@ -40,7 +40,7 @@ class FaceDetectionFrameProcessor(faceDetectionOptions: FaceDetectorOptions) :
             ?.addOnSuccessListener { faces ->
                 // Checks if the image is of an acceptable quality.
                 val result = facePositionValidator.validateFacePosition(faces, image)
-                callback?.onFinishProcess(image, result, faces)
+                getCallback()?.onFinishProcess(image, result, faces)
             }
             ?.addOnFailureListener {
             }?.addOnCompleteListener { onProcessed() }

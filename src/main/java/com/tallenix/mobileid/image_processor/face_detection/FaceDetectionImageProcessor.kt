@@ -34,7 +34,7 @@ class FaceDetectionImageProcessor(faceDetectionOptions: FaceDetectorOptions) :
             ?.addOnSuccessListener { faces ->
                 // Checks if the image is of an acceptable quality.
                 val result = facePositionValidator.validateFacePosition(faces, image)
-                callback?.onFacesDetected(image, result, faces)
+                getCallback()?.onFacesDetected(image, result, faces)
             }
             ?.addOnFailureListener {
             }?.addOnCompleteListener { onProcessed() }

@@ -33,8 +33,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
         // With no face, NO_FACE (actual 0, expected 1) is the only entry and no other check runs.
         if (faces.isEmpty()) {
             NO_FACE.apply {
-                this.actualValue = 0.0
-                this.expectedValue = 1.0
+                this.setActualValue(0.0)
+                this.setExpectedValue(1.0)
             }.let {
                 return ValidationReport(listOf(it), emptyList())
             }
@@ -48,8 +48,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
             val face = faces.first()
 
             NO_FACE.apply {
-                this.actualValue = faces.size.toDouble()
-                this.expectedValue = 1.0
+                this.setActualValue(faces.size.toDouble())
+                this.setExpectedValue(1.0)
                 passedFacePositionTests.add(this)
             }
 
@@ -70,8 +70,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
                     inputImageWidth / configurations.optimalResolutionWidth
 
             TOO_FAR.apply {
-                actualValue = intraOcular.toDouble()
-                expectedValue = minIntraOccularDistanceThreshold.toDouble()
+                setActualValue(intraOcular.toDouble())
+                setExpectedValue(minIntraOccularDistanceThreshold.toDouble())
             }.also {
                 // Eyes closer together than the minimum mean the face is too small, so TOO_FAR
                 // fails. A value equal to the bound passes.
@@ -83,8 +83,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
             }
 
             TOO_CLOSE.apply {
-                actualValue = intraOcular.toDouble()
-                expectedValue = maxIntraOccularDistanceThreshold.toDouble()
+                setActualValue(intraOcular.toDouble())
+                setExpectedValue(maxIntraOccularDistanceThreshold.toDouble())
             }.let {
                 // Eyes farther apart than the maximum mean the face is too large.
                 if (intraOcular > maxIntraOccularDistanceThreshold) {
@@ -96,20 +96,20 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
 
             // actualValue is 1 when the bounding box lies inside the image rectangle and 0
             // otherwise.
-            NOT_CENTERED.apply { expectedValue = 1.0 }.let {
+            NOT_CENTERED.apply { setExpectedValue(1.0) }.let {
                 if (!face.boundingBox.inside(faceFrame)) {
-                    it.actualValue = 0.0
+                    it.setActualValue(0.0)
                     failedFacePositionTests.add(it)
                 } else {
-                    it.actualValue = 1.0
+                    it.setActualValue(1.0)
                     passedFacePositionTests.add(it)
                 }
             }
 
             // The Euler X, Z and Y angles each have a min and max check. Values on a bound pass.
             VERTICAL_DOWN.apply {
-                actualValue = face.headEulerAngleX.toDouble()
-                expectedValue = configurations.minEulerXAngle.toDouble()
+                setActualValue(face.headEulerAngleX.toDouble())
+                setExpectedValue(configurations.minEulerXAngle.toDouble())
             }.let {
                 if (face.headEulerAngleX < configurations.minEulerXAngle) {
                     failedFacePositionTests.add(it)
@@ -119,8 +119,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
             }
 
             VERTICAL_UP.apply {
-                actualValue = face.headEulerAngleX.toDouble()
-                expectedValue = configurations.maxEulerXAngle.toDouble()
+                setActualValue(face.headEulerAngleX.toDouble())
+                setExpectedValue(configurations.maxEulerXAngle.toDouble())
             }.let {
                 if (face.headEulerAngleX > configurations.maxEulerXAngle) {
                     failedFacePositionTests.add(it)
@@ -130,8 +130,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
             }
 
             ROTATED_LEFT.apply {
-                actualValue = face.headEulerAngleZ.toDouble()
-                expectedValue = configurations.minEulerZAngle.toDouble()
+                setActualValue(face.headEulerAngleZ.toDouble())
+                setExpectedValue(configurations.minEulerZAngle.toDouble())
             }.let {
                 if (face.headEulerAngleZ < configurations.minEulerZAngle) {
                     failedFacePositionTests.add(it)
@@ -141,8 +141,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
             }
 
             ROTATED_RIGHT.apply {
-                actualValue = face.headEulerAngleZ.toDouble()
-                expectedValue = configurations.maxEulerZAngle.toDouble()
+                setActualValue(face.headEulerAngleZ.toDouble())
+                setExpectedValue(configurations.maxEulerZAngle.toDouble())
             }.let {
                 if (face.headEulerAngleZ > configurations.maxEulerZAngle) {
                     failedFacePositionTests.add(it)
@@ -152,8 +152,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
             }
 
             SIDEWAYS_LEFT.apply {
-                actualValue = face.headEulerAngleY.toDouble()
-                expectedValue = configurations.minEulerYAngle.toDouble()
+                setActualValue(face.headEulerAngleY.toDouble())
+                setExpectedValue(configurations.minEulerYAngle.toDouble())
             }.let {
                 if (face.headEulerAngleY < configurations.minEulerYAngle) {
                     failedFacePositionTests.add(it)
@@ -163,8 +163,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
             }
 
             SIDEWAYS_RIGHT.apply {
-                actualValue = face.headEulerAngleY.toDouble()
-                expectedValue = configurations.maxEulerYAngle.toDouble()
+                setActualValue(face.headEulerAngleY.toDouble())
+                setExpectedValue(configurations.maxEulerYAngle.toDouble())
             }.let {
                 if (face.headEulerAngleY > configurations.maxEulerYAngle) {
                     failedFacePositionTests.add(it)
@@ -178,8 +178,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
                     ?: MINIMUM_OPEN_PROBABILITY) < configurations.eyesOpenProbabilityThreshold
             ) {
                 LEFT_EYE_CLOSED.apply {
-                    actualValue = face.leftEyeOpenProbability?.toDouble() ?: 0.0
-                    expectedValue = configurations.eyesOpenProbabilityThreshold.toDouble()
+                    setActualValue(face.leftEyeOpenProbability?.toDouble() ?: 0.0)
+                    setExpectedValue(configurations.eyesOpenProbabilityThreshold.toDouble())
                 }
                     .let {
                         failedFacePositionTests.add(it)
@@ -189,8 +189,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
                     ?: MINIMUM_OPEN_PROBABILITY) < configurations.eyesOpenProbabilityThreshold
             ) {
                 RIGHT_EYE_CLOSED.apply {
-                    actualValue = face.rightEyeOpenProbability?.toDouble() ?: 0.0
-                    expectedValue = configurations.eyesOpenProbabilityThreshold.toDouble()
+                    setActualValue(face.rightEyeOpenProbability?.toDouble() ?: 0.0)
+                    setExpectedValue(configurations.eyesOpenProbabilityThreshold.toDouble())
                 }
                     .let {
                         failedFacePositionTests.add(it)
@@ -204,15 +204,15 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
             ) {
 
                 LEFT_EYE_CLOSED.apply {
-                    actualValue = face.leftEyeOpenProbability?.toDouble() ?: 0.0
-                    expectedValue = configurations.eyesOpenProbabilityThreshold.toDouble()
+                    setActualValue(face.leftEyeOpenProbability?.toDouble() ?: 0.0)
+                    setExpectedValue(configurations.eyesOpenProbabilityThreshold.toDouble())
                 }
                     .let {
                         passedFacePositionTests.add(it)
                     }
                 RIGHT_EYE_CLOSED.apply {
-                    actualValue = face.rightEyeOpenProbability?.toDouble() ?: 0.0
-                    expectedValue = configurations.eyesOpenProbabilityThreshold.toDouble()
+                    setActualValue(face.rightEyeOpenProbability?.toDouble() ?: 0.0)
+                    setExpectedValue(configurations.eyesOpenProbabilityThreshold.toDouble())
                 }
                     .let {
                         passedFacePositionTests.add(it)
@@ -238,8 +238,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
             val maxMouthOpenThreshold = configurations.maxMouthOpenThreshold
 
             MOUTH_OPEN.apply {
-                actualValue = distance
-                expectedValue = maxMouthOpenThreshold.toDouble()
+                setActualValue(distance)
+                setExpectedValue(maxMouthOpenThreshold.toDouble())
             }.let {
                 if (distance > maxMouthOpenThreshold) {
                     failedFacePositionTests.add(it)
@@ -251,8 +251,8 @@ class FacePositionValidator(faceCaptureConfigurations: FaceCaptureConfigurations
             SMILING.apply {
                 // A missing smiling probability counts as 1.0, so it fails unless the threshold is
                 // at least 1.
-                actualValue = face.smilingProbability?.toDouble() ?: MAXIMUM_SMILE_PROBABILITY
-                expectedValue = configurations.smilingProbabilityThreshold.toDouble()
+                setActualValue(face.smilingProbability?.toDouble() ?: MAXIMUM_SMILE_PROBABILITY)
+                setExpectedValue(configurations.smilingProbabilityThreshold.toDouble())
             }.let {
                 if ((face.smilingProbability
                         ?: 1.0f) > configurations.smilingProbabilityThreshold
