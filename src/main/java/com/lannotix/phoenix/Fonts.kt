@@ -30,6 +30,10 @@ fun Font.textStyle(): TextStyle {
             )
 }
 
+@Composable
+@JvmName("textStyleOf")
+fun textStyle(font: Font): TextStyle = font.textStyle()
+
 /**
  * Material slots outnumber scale entries, so some share one. Headline medium and small both use
  * heading_4, and display small and all three title slots use heading_2.

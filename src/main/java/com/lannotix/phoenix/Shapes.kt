@@ -23,6 +23,9 @@ fun Corner.toShape() =
         CircleShape
     }
 
+@JvmName("toShapeOf")
+fun toShape(corner: Corner) = corner.toShape()
+
 fun com.lannotix.phoenix.models.Shapes.toShapes(): Shapes {
     val theme = ThemeRegistry
     return Shapes(

@@ -108,8 +108,8 @@ class TextFieldView @JvmOverloads constructor(
         }
         set(hintColor) {
             hintColor?.let {
-                binding.inputLayout.boxStrokeColorStateList =
-                    getDefaultBoxStrokeColorStateList(it)
+                binding.inputLayout.setBoxStrokeColorStateList(
+                    getDefaultBoxStrokeColorStateList(it))
                 binding.inputLayout.defaultHintTextColor =
                     getDefaultHintTextColorStateList(it)
             }
