@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
 
+import com.lannotix.core.ui.views.UiUtils;
 import com.lannotix.mobile.R;
 
 /**
@@ -15,14 +16,14 @@ public class FontableButton extends Button {
 	public FontableButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		if(!isInEditMode()){
-			UiUtil.applyFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableButton, 0);
+			UiUtils.INSTANCE.setCustomFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableButton, 0);
 		}
 	}
 	
 	public FontableButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		if(!isInEditMode()){
-			UiUtil.applyFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableButton, 0);
+			UiUtils.INSTANCE.setCustomFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableButton, 0);
 		}
 	}
 

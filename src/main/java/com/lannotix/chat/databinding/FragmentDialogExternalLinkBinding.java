@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.ui.views.FontableButton;
+import com.lannotix.layout.FontableButton;
 
 /**
  * Holds the views of the external link dialog. Only the two buttons and the root are kept as

@@ -33,8 +33,8 @@ public class FragmentDialogExternalLinkBindingImpl extends FragmentDialogExterna
     // Casts must follow the slots above: 4 is btn_continue, 5 is btn_stay and 0 is the root
     // layout. A wrong index fails with a ClassCastException or binds the wrong button.
     super(bindingComponent, root, 0
-        , (com.lannotix.core.ui.views.FontableButton) bindings[4]
-        , (com.lannotix.core.ui.views.FontableButton) bindings[5]
+        , (com.lannotix.layout.FontableButton) bindings[4]
+        , (com.lannotix.layout.FontableButton) bindings[5]
         , (androidx.cardview.widget.CardView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]

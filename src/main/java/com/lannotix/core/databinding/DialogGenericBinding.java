@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.ui.views.FontableButton;
+import com.lannotix.layout.FontableButton;
 import com.lannotix.dialog.generic.viewmodel.GenericDialogViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -32,8 +32,8 @@ public class DialogGenericBindingImpl extends DialogGenericBinding implements co
         // 7 local fields are the seven observable fields of the view model, registered as ids 0 to
         // 6 in executeBindings.
         super(bindingComponent, root, 7
-            , (com.lannotix.core.ui.views.FontableButton) bindings[4]
-            , (com.lannotix.core.ui.views.FontableButton) bindings[5]
+            , (com.lannotix.layout.FontableButton) bindings[4]
+            , (com.lannotix.layout.FontableButton) bindings[5]
             , (android.widget.ImageButton) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[6]
             , (com.airbnb.lottie.LottieAnimationView) bindings[7]

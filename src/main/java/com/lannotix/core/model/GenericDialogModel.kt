@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class GenericDialogModel (
@@ -54,8 +55,8 @@ data class GenericDialogModel (
             // order writeToParcel wrote it.
             return GenericDialogModel(parcel.readString()!!, parcel.readString()!!,
                     parcel.readInt()!=0, parcel.readString()!!,  if(parcel.readInt()==0)
-                null else GenericDialogButton.createFromParcel(parcel), if(parcel.readInt()==0)
-                null else GenericDialogButtonTwo.createFromParcel(parcel), parcel.readInt())
+                null else parcelableCreator<GenericDialogButton>().createFromParcel(parcel), if(parcel.readInt()==0)
+                null else parcelableCreator<GenericDialogButtonTwo>().createFromParcel(parcel), parcel.readInt())
         }
 
         override fun newArray(size: Int): Array<GenericDialogModel?> {

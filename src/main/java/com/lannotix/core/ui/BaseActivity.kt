@@ -29,11 +29,7 @@ import java.io.File
  */
 abstract class BaseActivity : AppCompatActivity() {
 
-    private var activityResultFragment: Fragment? = null
-
-    fun setActivityResultFragment(fragment: Fragment?) {
-        activityResultFragment = fragment
-    }
+    var activityResultFragment: Fragment? = null
 
     /**
      * Registered as a field so it exists before the activity starts. A denied permission leaves

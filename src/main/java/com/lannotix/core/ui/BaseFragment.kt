@@ -143,8 +143,16 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     }
 
     fun updateVisibleScreenArgument(visibleScreenModel: VisibleScreenModel) {
+        // The screen names go into this fragment's arguments, where BaseActivity's screenshot
+        // feedback reads them. The existing bundle is reused so arguments already set are kept.
         tryRun {
-            baseActivity()?.updateVisibleScreen(visibleScreenModel)
+            takeIf { it.isAdded && !it.isStateSaved }?.apply {
+                arguments = (arguments ?: Bundle()).apply {
+                    putString("ARG_VISIBLE_VIEW", visibleScreenModel.visibleScreenName)
+                    putString("ARG_PRODUCT", visibleScreenModel.productName)
+                    putString("ARG_GSHEET", visibleScreenModel.gsheetName)
+                }
+            }
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.ui.views.FontableButton;
+import com.lannotix.layout.FontableButton;
 import com.lannotix.core.ui.views.FontableTextView;
 import com.lannotix.phoenix.widgets.ToolbarView;
 import com.google.android.material.textfield.TextInputEditText;

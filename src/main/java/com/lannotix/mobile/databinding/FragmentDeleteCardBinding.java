@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.ui.views.FontableButton;
+import com.lannotix.layout.FontableButton;
 import com.lannotix.core.ui.views.FontableTextView;
 import com.lannotix.model.RequestCardDetailsViewModel;
 import com.lannotix.phoenix.widgets.ToolbarView;

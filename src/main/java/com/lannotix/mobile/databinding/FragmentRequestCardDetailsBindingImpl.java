@@ -20,7 +20,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lannotix.core.ui.views.FontableButton;
+import com.lannotix.layout.FontableButton;
 import com.lannotix.core.ui.views.FontableTextView;
 import com.lannotix.model.RequestCardDetailsViewModel;
 import com.lannotix.phoenix.widgets.ToolbarView;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.ui.views.FontableButton;
+import com.lannotix.layout.FontableButton;
 import com.lannotix.phoenix.widgets.ToolbarView;
 
 /**

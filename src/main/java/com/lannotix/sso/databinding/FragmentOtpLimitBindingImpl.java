@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.lannotix.core.ui.views.FontableButton;
+import com.lannotix.layout.FontableButton;
 import com.lannotix.phoenix.widgets.ToolbarView;
 
 public class FragmentOtpLimitBindingImpl extends FragmentOtpLimitBinding {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannotix.core.ui.views.FontableButton;
+import com.lannotix.layout.FontableButton;
 import com.lannotix.phoenix.widgets.ToolbarView;
 import com.lannotix.sso.account.valleLia.ValleLiaViewModel;
 import com.google.android.material.textfield.TextInputEditText;

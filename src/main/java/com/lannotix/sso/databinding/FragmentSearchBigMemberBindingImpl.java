@@ -35,7 +35,7 @@ public class FragmentSearchBigMemberBindingImpl extends FragmentSearchBigMemberB
         super(bindingComponent, root, 1, (com.google.android.material.textfield.TextInputEditText) bindings[7],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[5],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[6], (com.google.android.material.textfield.TextInputLayout) bindings[1],
-                (android.widget.ScrollView) bindings[2], (com.lannotix.core.ui.views.FontableButton) bindings[8],
+                (android.widget.ScrollView) bindings[2], (com.lannotix.layout.FontableButton) bindings[8],
                 (com.lannotix.phoenix.widgets.ToolbarView) bindings[4]
         );
         // views

@@ -67,15 +67,15 @@ object UiUtils: KoinComponent {
         val ta = ctx.obtainStyledAttributes(attrs, attributeSet)
         var customFont = ta.getString(fontId)
         // Some languages replace the styled font with one that covers their script
-        if ("ko-KR".equals(preferenceHelperLazy.value.getLanguage(), ignoreCase = true))
+        if ("ko-KR".equals(preferenceHelperLazy.value.language, ignoreCase = true))
             customFont = "malgun.ttf"
-        else if ("zh-CN".equals(preferenceHelperLazy.value.getLanguage().toString(), ignoreCase = true) || "zh-HK".equals(
-                preferenceHelperLazy.value.getLanguage().toString(),
+        else if ("zh-CN".equals(preferenceHelperLazy.value.language.toString(), ignoreCase = true) || "zh-HK".equals(
+                preferenceHelperLazy.value.language.toString(),
                 ignoreCase = true
-            ) || "zh-TW".equals(preferenceHelperLazy.value.getLanguage().toString(), ignoreCase = true)
+            ) || "zh-TW".equals(preferenceHelperLazy.value.language.toString(), ignoreCase = true)
         )
             customFont = "NotoSans-Regular.ttf"
-        else if ("th-TH".equals(preferenceHelperLazy.value.getLanguage().toString(), ignoreCase = true))
+        else if ("th-TH".equals(preferenceHelperLazy.value.language.toString(), ignoreCase = true))
             customFont = "NotoSansThai-Regular.ttf"
         // A null or empty font name leaves the view's typeface unchanged. Load or cast failures
         // are swallowed, with the same result.

@@ -33,7 +33,7 @@ class GenericDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         viewBinding = DialogGenericBinding.inflate(LayoutInflater.from(context)).apply {
-            viewModel = this@GenericDialog.viewModel
+            setViewModel(this@GenericDialog.viewModel)
         }
 
         val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogTheme)
@@ -47,7 +47,8 @@ class GenericDialog : DialogFragment() {
         arguments?.let { bundle ->
             val dialogModel = bundle.getParcelable<GenericDialogModel>(GENERIC_DIALOG_MODEL)
             dialogModel?.also {
-                viewModel.command.observe(this) { command ->
+                viewModel.command.observe(this) { event ->
+                    val command = event?.getContentIfNotHandled()
                     val listener = viewModel.genericDialogListener
                     when (command) {
                         is GenericDialogCommand.OnButtonClicked -> {
@@ -77,23 +78,25 @@ class GenericDialog : DialogFragment() {
                         else -> Unit
                     }
                 }
-                viewModel.isDialogCancelable.observe(this) { cancelable ->
-                    isCancelable = cancelable == true
+                viewModel.isDialogCancelable.observe(this) { event ->
+                    isCancelable = event?.getContentIfNotHandled()?.cancelable == true
                 }
-                viewModel.loadImageFromDrawable.observe(this) { filename ->
-                    filename?.let {
+                viewModel.loadImageFromDrawable.observe(this) { event ->
+                    event?.getContentIfNotHandled()?.filename?.let {
                         // Drawables are referenced by their resource name
                         val resId = resources.getIdentifier(it, "drawable", requireContext().packageName)
-                        viewBinding.ivDialogImage.setImageResource(resId)
+                        viewBinding.animationView.setImageResource(resId)
                     }
                 }
-                viewModel.loadImageFromURL.observe(this) { imageURL ->
-                    Glide.with(this).load(imageURL).into(viewBinding.ivDialogImage)
+                viewModel.loadImageFromURL.observe(this) { event ->
+                    event?.getContentIfNotHandled()?.let { command ->
+                        Glide.with(this).load(command.imageURL).into(viewBinding.animationView)
+                    }
                 }
-                viewModel.loadAnimationFromAssets.observe(this) { filename ->
-                    filename?.let {
-                        viewBinding.lottieDialogAnimation.setAnimation(it)
-                        viewBinding.lottieDialogAnimation.playAnimation()
+                viewModel.loadAnimationFromAssets.observe(this) { event ->
+                    event?.getContentIfNotHandled()?.filename?.let {
+                        viewBinding.animationView.setAnimation(it)
+                        viewBinding.animationView.playAnimation()
                     }
                 }
                 // Runs after every observer is attached.

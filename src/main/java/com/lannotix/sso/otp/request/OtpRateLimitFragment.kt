@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import com.lannotix.core.ui.views.FontableButton
+import com.lannotix.layout.FontableButton
 import com.lannotix.core.ui.views.FontableTextView
 import com.lannotix.sso.R
 import kotlin.math.roundToInt
