@@ -18,7 +18,7 @@ object GenericDialogUtils {
         val genericDialogModel = GenericDialogModel()
         genericDialogModel.title = title!!
         genericDialogModel.description = description!!
-        genericDialogModel.showCloseButton = showCloseButton
+        genericDialogModel.isShowCloseButton = showCloseButton
         // Each factory passes a fixed key such as "error" or "bounce" here.
         genericDialogModel.imageURL = imageURLString
         genericDialogModel.genericDialogButton = genericDialogButton
