@@ -25,7 +25,18 @@ object Log {
         android.util.Log.e(tag(source), throwable?.message.orEmpty(), throwable)
     }
 
+    /** The receiver form: the caller's class names the line. */
+    @JvmName("logDebugFrom")
+    fun Any?.logDebug(message: String?) = logDebug(this, message)
+
+    @JvmName("logErrorFrom")
+    fun Any?.logError(throwable: Throwable?) = logError(this, throwable)
+
     fun d(tag: String, message: String?) = logDebug(tag, message)
+
+    fun d(tag: String, message: String?, throwable: Throwable?) {
+        if (debugEnabled) android.util.Log.d(tag, message.orEmpty(), throwable)
+    }
 
     fun e(tag: String, throwable: Throwable?) = logError(tag, throwable)
 
