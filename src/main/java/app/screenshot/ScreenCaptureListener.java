@@ -1,13 +1,13 @@
 package app.screenshot;
 
-import android.app.Activity$ScreenCaptureCallback;
+import android.app.Activity;
 
 import com.lannotix.core.ui.BaseActivity;
 
 /**
  * Screen capture callback that queries the activity's screenshot detector.
  */
-public final class ScreenCaptureListener implements Activity$ScreenCaptureCallback {
+public final class ScreenCaptureListener implements Activity.ScreenCaptureCallback {
     public final BaseActivity activity;
 
     public ScreenCaptureListener(BaseActivity activity) {

@@ -22,6 +22,7 @@ import com.google.android.play.core.splitcompat.SplitCompat
 import io.quateza.android.RemoteContextThemeWrapper
 import app.screenshot.ScreenCaptureListener
 import java.io.File
+import java.lang.ref.WeakReference
 
 /**
  * Base activity that applies locale and theme wrapping, installs split support, hands one pending
@@ -206,7 +207,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Created on first use, then reused for this activity's lifetime.
      */
     private val screenshotDetector: Lazy<ScreenshotDetector> = lazy {
-        ScreenshotDetector(this)
+        ScreenshotDetector(WeakReference(this))
     }
 
     fun getScreenshotDetector(): ScreenshotDetector {
