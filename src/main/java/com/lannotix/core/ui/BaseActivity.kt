@@ -22,6 +22,7 @@ import com.google.android.play.core.splitcompat.SplitCompat
 import io.quateza.android.RemoteContextThemeWrapper
 import app.screenshot.ScreenCaptureListener
 import java.io.File
+import java.lang.ref.WeakReference
 
 /**
  * Base activity that applies locale and theme wrapping, installs split support, hands one pending
@@ -29,11 +30,7 @@ import java.io.File
  */
 abstract class BaseActivity : AppCompatActivity() {
 
-    private var activityResultFragment: Fragment? = null
-
-    fun setActivityResultFragment(fragment: Fragment?) {
-        activityResultFragment = fragment
-    }
+    var activityResultFragment: Fragment? = null
 
     /**
      * Registered as a field so it exists before the activity starts. A denied permission leaves
@@ -210,7 +207,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Created on first use, then reused for this activity's lifetime.
      */
     private val screenshotDetector: Lazy<ScreenshotDetector> = lazy {
-        ScreenshotDetector(this)
+        ScreenshotDetector(WeakReference(this))
     }
 
     fun getScreenshotDetector(): ScreenshotDetector {
