@@ -32,11 +32,18 @@ def platform_attrs():
     return set(re.findall(r'spec resource 0x\w+ android:attr/(\w+)', dump))
 
 
+# (styleable, attribute) of the platform's attributes after API 29 that a styleable names
+DROPPED = set()
+
+
 def aapt1(text, attrs, known):
     """Writes a library's values in the form that aapt 0.2 reads: ids as items, a dimen in per cent as a fraction,
     each attribute defined once for the whole app (in attrs, written by the caller), an attribute once in a styleable."""
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item name="\1" type="id"/>', text)
     # the platform's attributes after API 29 are left out
+    for m in re.finditer(r'<declare-styleable\s+name="([^"]+)"(.*?)</declare-styleable>', text, flags=re.S):
+        DROPPED.update((m.group(1), a) for a in re.findall(r'<attr\s[^>]*?name="android:(\w+)"', m.group(2))
+                       if a not in known)
     text = re.sub(r'\s*<item name="android:(\w+)"[^>]*>[^<]*</item>',
                   lambda m: m.group(0) if m.group(1) in known else '', text)
     text = re.sub(r'\s*<attr\s[^>]*?name="android:(\w+)"[^>]*?(?:/>|>.*?</attr>)',
@@ -132,6 +139,8 @@ def unpack():
             f.write('  <attr name="%s"%s>%s</attr>\n' % (name, form, children) if children or formats else
                     '  <attr name="%s"/>\n' % name)
         f.write('</resources>\n')
+    with open(os.path.join(unpacked, 'dropped.txt'), 'w') as f:
+        f.write(''.join('%s %s\n' % d for d in sorted(DROPPED)))
     open(stamp, 'w').write('\n'.join(aars))
 
 
@@ -254,6 +263,13 @@ def main_():
     # one R with the values; the R of every other package takes them from it by inheritance
     path = os.path.join(gen, *app.split('.'), 'R.java')
     text = re.sub(r'public static final class (\w+)', r'public static class \1', open(path).read())
+    # a library reads S_android_X of an attribute that aapt 0.2 left out: it reads the library's own attribute X
+    # of that styleable where there is one (androidx.core's ColorStateListItem lStar)
+    aliases = ''.join('        public static final int %s_android_%s = styleable.%s_%s;\n' % (st, a, st, a)
+                      for st, a in (line.replace('.', '_').split()
+                                    for line in open(os.path.join(unpacked, 'dropped.txt')))
+                      if re.search(r'int %s_%s\b' % (st, a), text) and not re.search(r'int %s_android_%s\b' % (st, a), text))
+    text = text.replace('public static class styleable {\n', 'public static class styleable {\n' + aliases, 1)
     open(path, 'w').write(text)
     kinds = re.findall(r'public static class (\w+)', text)
     for pkg in extra:
