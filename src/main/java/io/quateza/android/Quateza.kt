@@ -25,10 +25,13 @@ object Quateza {
         }
     }
 
+    /** The text received for the string entry [name], or null when none came. */
+    fun remoteString(name: String): String? = synchronized(remoteStrings) { remoteStrings[name] }
+
     @JvmStatic
     fun getRemoteString(context: Context, @StringRes id: Int, vararg formatArgs: Any): String {
         val name = context.resources.getResourceEntryName(id)
-        val text = synchronized(remoteStrings) { remoteStrings[name] } ?: return context.getString(id, *formatArgs)
+        val text = remoteString(name) ?: return context.getString(id, *formatArgs)
         return if (formatArgs.isEmpty()) text else String.format(text, *formatArgs)
     }
 }

@@ -48,6 +48,17 @@ public class ItemActionBindingImpl extends ItemActionBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout's one variable is its action; no BR id names it in this build, so the value's
+    // type tells it.
+    if (variable instanceof com.lannotix.core.ui.fregments.ActionModel) {
+      setAction((com.lannotix.core.ui.fregments.ActionModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {

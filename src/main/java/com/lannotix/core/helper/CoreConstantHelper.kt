@@ -144,7 +144,7 @@ object CoreConstantHelper {
     fun getSiteLanguage(@Nonnull iPreferenceHelper: IPreferenceHelper): String {
         var language = "en"
 
-        val finalLanguage = iPreferenceHelper.getLanguageOrDefault()
+        val finalLanguage = iPreferenceHelper.languageOrDefault
 
         try {
             // Keeps the part before the first hyphen, so "en-GB" gives "en". An empty stored value
@@ -165,7 +165,7 @@ object CoreConstantHelper {
 
     @JvmStatic
     fun getGeoCountryCode(iPreferenceHelper: IPreferenceHelper): String {
-        val finalGeoCountryCode: String = iPreferenceHelper.getGeoCountryCode()
+        val finalGeoCountryCode: String = iPreferenceHelper.geoCountryCode
 
         // "MY" is the default when no geo country code is stored
         return if (finalGeoCountryCode.isEmpty()) "MY" else finalGeoCountryCode
@@ -174,7 +174,7 @@ object CoreConstantHelper {
     @JvmStatic
     fun isChineseSimplify(preference: IPreferenceHelper?): Boolean {
         // A null preference compares as null and gives false. The match ignores case.
-        return preference?.getLanguageOrDefault().equals("zh-cn", true)
+        return preference?.languageOrDefault.equals("zh-cn", true)
     }
 
     @JvmStatic

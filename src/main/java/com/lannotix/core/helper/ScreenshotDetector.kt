@@ -1,6 +1,7 @@
 package com.lannotix.core.helper
 
 import android.Manifest
+import android.content.ContentResolver
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager.PERMISSION_GRANTED
@@ -16,8 +17,6 @@ import android.view.PixelCopy
 import com.lannotix.core.bridge.ScreenShotFeedbackBridge
 import com.lannotix.core.ui.BaseActivity
 import com.lannotix.core.utils.CrashlyticsHolder
-import com.microsoft.clarity.k7.a_2
-import com.microsoft.clarity.k7.b
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.ref.WeakReference
@@ -103,7 +102,7 @@ class ScreenshotDetector(
 
                         // Only changes that isScreenshot accepts lead to a capture; other new
                         // images are ignored.
-                        if (isScreenshot(resolver, uri)) {
+                        if (resolver.isScreenshot(uri)) {
                             queryScreenshots(activity, uri)
                         }
                     }
@@ -193,7 +192,8 @@ class ScreenshotDetector(
         // The uri is recorded before capturing, so a failed capture still suppresses the same uri
         // next time.
         lastUri = uri
-        performScreenshot(context, a_2(this))
+        // The listener hears of a capture only once its bitmap is ready.
+        performScreenshot(context) { bitmap -> if (bitmap != null) listener?.invoke() }
     }
 
     /**
@@ -202,7 +202,7 @@ class ScreenshotDetector(
      * @param context The current [Activity] context.
      * @param onReady Callback invoked with the captured [Bitmap] or null if an error occurs.
      */
-    private fun performScreenshot(context: Activity, onReady: a_2) {
+    private fun performScreenshot(context: Activity, onReady: (Bitmap?) -> Unit) {
         val window = context.window
 
         // Throws if the decor view is not laid out yet (width or height 0); 1080x2400 at 4 bytes
@@ -222,7 +222,15 @@ class ScreenshotDetector(
                 PixelCopy.request(
                     window,
                     createdBitmap,
-                    b(this, createdBitmap, context, onReady),
+                    { result ->
+                        if (result == PixelCopy.SUCCESS) {
+                            imageBitmap = createdBitmap
+                            imageFile = saveBitmapAsFile(context = context, createdBitmap)
+                            onReady.invoke(createdBitmap)
+                        } else {
+                            onReady.invoke(null)
+                        }
+                    },
                     handler
                 )
             } else {
@@ -242,4 +250,21 @@ class ScreenshotDetector(
         }
     }
 
+}
+
+/**
+ * Whether the image at [uri] is a screenshot: its file name (or, from Android 10, its folder) in
+ * the media store names one.
+ */
+fun ContentResolver.isScreenshot(uri: Uri): Boolean {
+    val columns = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        arrayOf(MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.RELATIVE_PATH)
+    } else {
+        arrayOf(MediaStore.Images.Media.DISPLAY_NAME)
+    }
+    return query(uri, columns, null, null, null)?.use { cursor ->
+        cursor.moveToFirst() && (0 until cursor.columnCount).any { index ->
+            cursor.getString(index)?.contains("screenshot", ignoreCase = true) == true
+        }
+    } ?: false
 }

@@ -1,5 +1,6 @@
 package com.lannotix.core.ui
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.res.AssetManager
@@ -156,7 +157,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         if (CoreManager.isFlagEnabled("enable_screen_shot", 1L)) {
-            getScreenshotDetector().setListener(FeedbackWindowShower(this))
+            getScreenshotDetector().listener = FeedbackWindowShower(this)
             // API 34 and later use the platform capture callback. Older versions use the detector,
             // which may ask for a permission through permissionLauncher.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -166,20 +167,25 @@ abstract class BaseActivity : AppCompatActivity() {
                     screenCaptureRegistered = true
                 }
             } else {
-                getScreenshotDetector().setRequestPermissionListener { permission ->
-                    permissionLauncher.launch(permission)
+                // The detector hands over the image that it could not read; the storage permission
+                // is asked for it.
+                getScreenshotDetector().requestPermissionListener = { imageUri ->
+                    uri = imageUri
+                    permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
                 getScreenshotDetector().start()
             }
         }
     }
 
-    private var screenCaptureRegistered = false
+    @JvmField
+    internal var screenCaptureRegistered = false
 
     /**
      * Non-null only on API 34 and later.
      */
-    private val screenCaptureCallback: ScreenCaptureListener? =
+    @JvmField
+    internal val screenCaptureCallback: ScreenCaptureListener? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ScreenCaptureListener(this)
         } else null

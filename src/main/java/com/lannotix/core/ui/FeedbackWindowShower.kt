@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.clicklisteners.ClickDispatcher
 import app.screenshot.ScreenshotPreviewClickListener
 import com.lannotix.core.R
 import com.lannotix.core.utils.dp
@@ -32,8 +31,8 @@ class FeedbackWindowShower(private val activity: BaseActivity) : () -> Unit {
         // The panel is a fixed 120x180 dp. FLAG_NOT_FOCUSABLE leaves focus and key input with the
         // activity window underneath.
         val layoutParams = WindowManager.LayoutParams(
-            dp(120),
-            dp(180),
+            120.dp(),
+            180.dp(),
             WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             PixelFormat.TRANSLUCENT,
@@ -49,7 +48,7 @@ class FeedbackWindowShower(private val activity: BaseActivity) : () -> Unit {
         val mView = inflater.inflate(R.layout.layout_feedback, null)
         val m2View = mView.rootView
 
-        val layout: View = m2View.findViewById(R.id.layout)
+        val layout: View = m2View.findViewById<View>(R.id.layout)!!
 
         val cross_button_img = mView.findViewById<View>(R.id.ivCrossButton) as ImageView
         val feed_back = mView.findViewById<View>(R.id.tvFeedBack) as TextView
@@ -76,19 +75,17 @@ class FeedbackWindowShower(private val activity: BaseActivity) : () -> Unit {
         val animationLeft: Animation =
             AnimationUtils.loadAnimation(activity.baseContext, R.anim.slide_in_left_anim)
 
-        animationLeft.setAnimationListener(showWindowManagerListener(mView, activity, count))
+        animationLeft.setAnimationListener(ShowWindowAnimationListener(mView, activity, count))
 
         // Runs on Main in lifecycleScope, so it is cancelled if the activity is destroyed before
         // it runs.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            showWindowManagerBlock(feed_back_ss, activity,
+            ShowWindowDrawTask(feed_back_ss, activity,
                 mView, count,windowManager,layoutParams,
-                animationLeft,layout)
+                animationLeft,layout).run()
         }
 
-        cross_button_img.setOnClickListener(
-            ClickDispatcher(7, windowManager, count)
-        )
+        cross_button_img.setOnClickListener { windowManager.removeView(count) }
 
         // The three listeners differ only in the int argument: 2, 0 and 1.
         feed_back_ss.setOnClickListener(

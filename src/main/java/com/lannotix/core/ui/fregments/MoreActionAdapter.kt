@@ -25,7 +25,7 @@ import timber.log.Timber
  * use the plain action row. items is submitted once, at construction.
  */
 class MoreActionAdapter(
-    private val items: MutableList<ActionModel>,
+    private val items: List<ActionModel>,
     private val events: MoreActionBottomSheet.MoreActionBottomSheetEvents?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -115,7 +115,7 @@ class MoreActionAdapter(
             val imageUrl = item.imageUrl
 
             binding.apply {
-                action = item
+                setAction(item)
                 // The check is case-sensitive and looks at the very end of the URL. A URL with a
                 // query after ".svg" therefore takes the default Glide path rather than
                 // PictureDrawable.
@@ -138,7 +138,7 @@ class MoreActionAdapter(
             // The listener is set again on every bind, so a recycled row reports its current item.
             // With events null, clicks do nothing.
             itemView?.setOnClickListener {
-                events?.onActionSelected(item)
+                events?.onClickAction(item)
             }
         }
 
@@ -147,9 +147,9 @@ class MoreActionAdapter(
     inner class ActionViewHolder(val binding: ItemActionBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ActionModel) {
             binding.apply {
-                action = item
+                setAction(item)
                 val name = binding.name
-                val startIcon = binding.image
+                val startIcon = binding.startIcon
                 // An invalid iconId makes setImageResource throw Resources.NotFoundException. The
                 // icon is hidden instead, and the finally block still runs the pending bindings.
                 try {
@@ -175,7 +175,7 @@ class MoreActionAdapter(
                     binding.executePendingBindings()
                 }
                 itemView?.setOnClickListener {
-                    events?.onActionSelected(item)
+                    events?.onClickAction(item)
                 }
             }
         }

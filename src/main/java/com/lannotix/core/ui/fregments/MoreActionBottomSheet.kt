@@ -59,13 +59,13 @@ open class MoreActionBottomSheet : BottomSheetDialogFragment() {
     binding?.let {
       // Reading argsLazy.value parses the arguments and throws if "model" is absent or null.
       val isFromFontBottomSheet = argsLazy.value.fromFontSheet
-      val actionsList = it.rvActions
+      val actionsList = it.actionsList
       if (isFromFontBottomSheet) {
         // The font sheet anchors the action list with different constraints.
         val actionListLayoutParams =
           actionsList.layoutParams as ConstraintLayout.LayoutParams
-        actionListLayoutParams.v = 0
-        actionListLayoutParams.u = -1
+        actionListLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        actionListLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
         actionsList.layoutParams = actionListLayoutParams
       }
       it.model = argsLazy.value.model
