@@ -73,7 +73,7 @@ class MoreListPopupWindow(
         setAnchorView(anchor)
         // Shifts the popup left so only 24.dp of it lies right of the anchor's left edge. A width
         // of 300 with 24.dp at 72 gives -228.
-        horizontalOffset = (-(width-24.dp))
+        horizontalOffset = (-(width-24.dp()))
         setBackgroundDrawable(
             ContextCompat.getDrawable(
                 context,
@@ -109,7 +109,7 @@ class MoreListPopupWindow(
             val view: View
             val holder= View.inflate(activity, android.R.layout.simple_list_item_1, null)
             view = holder
-            view.findViewById<TextView>(android.R.id.text1)
+            view.findViewById<TextView>(android.R.id.text1)!!
                 .text = titleList[position]
             return view
         }

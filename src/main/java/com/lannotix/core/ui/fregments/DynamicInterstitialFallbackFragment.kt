@@ -19,13 +19,11 @@ abstract class DynamicInterstitialFallbackFragment : BaseFragment<FragmentInters
 
     abstract fun getFallBackActionText(): String
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_interstitial_fallback
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_interstitial_fallback
 
-    override fun getToolbarView(): Toolbar? {
-        return binding?.toolbar
-    }
+    override val toolbarView: Toolbar?
+        get() = binding?.toolbar
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
