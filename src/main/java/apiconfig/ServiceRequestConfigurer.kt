@@ -6,7 +6,6 @@ import com.lannotix.payment.client.remote.PaymentApiService
 import com.lannotix.phoenix.client.remote.PhoenixApiService
 import com.lannotix.settings.client.remote.SettingsApiService
 import com.lannotix.sso.client.remote.SsoApiService
-import app.init2.SetupDispatcher
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder
 import io.ktor.client.plugins.HttpTimeout
@@ -70,7 +69,8 @@ class ServiceRequestConfigurer(
             // It chains through kinds 9 and 10 to reach the chat host.
             8 -> {
                 val config = target as io.ktor.client.HttpClientConfig<*>
-                config.install(HttpTimeout, SetupDispatcher(22))
+                // 60 seconds for both the request and the connect timeout (SetupDispatcher's kind 22).
+                config.install(HttpTimeout) { requestTimeoutMillis = 60000L; connectTimeoutMillis = 60000L }
                 config.expectSuccess = true
                 config.defaultRequest(ServiceRequestConfigurer(protocol, host, environment, 9))
             }

@@ -41,7 +41,7 @@ class CnhClientLambda(val manager: CnhClientManager, val kind: Int) : Function1<
             // pingInterval is read as milliseconds, so 15000 gives a 15-second ping interval.
             3 -> {
                 (p1 as WebSockets.Config).pingIntervalMillis =
-                    manager.config.pingInterval.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds
+                    manager.builder.pingInterval.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds
             
             }
 

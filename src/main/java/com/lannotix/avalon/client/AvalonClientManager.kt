@@ -175,7 +175,7 @@ class AvalonClientManager private constructor(
                 // This is null when CnhClientManager has not been set up yet. The task then ends
                 // without subscribing, and no realtime refresh happens until reload is called
                 // after CNH is ready.
-                val msgFlow = CnhClientManager.instanceOrNull?.subscribeToType(
+                val msgFlow = CnhClientManager.getInstanceOrNull()?.subscribeToType(
                     ClientMessage.Type.ORDERS
                 )
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.filter
  */
 class CnhClientManager private constructor(
     databaseDriverFactory: CnhClientDatabaseDriverFactory?,
-    private val builder: Builder,
+    val builder: Builder,
     config: Config?,
 ) {
 
@@ -60,37 +60,37 @@ class CnhClientManager private constructor(
          * These are getters with no setter in the builder, so every read yields the same fixed
          * value.
          */
-        internal val adminToken: String? get() = null
-        internal val allowDuplicateMessages: Boolean get() = false
+        val adminToken: String? get() = null
+        val allowDuplicateMessages: Boolean get() = false
         /**
          * 1 * 60 * 60 = 3600 seconds.
          */
-        internal val receivedMessagesExp: Int = 1 * 60 * 60 // 1 hours in seconds
-        internal val receivedMessagesMaxSize: Int = 1000
+        val receivedMessagesExp: Int = 1 * 60 * 60 // 1 hours in seconds
+        val receivedMessagesMaxSize: Int = 1000
 
-        internal var helper: CnhClientManagerHelper? = null
+        var helper: CnhClientManagerHelper? = null
         internal var config: Config? = null
-        internal var socketConnectionEnabled = true
+        var socketConnectionEnabled = true
 
-        internal var reconnectAttempts: Int? = null
-        internal var reconnectDelay: Int? = null
-        internal var idleDuration: Int? = 20
-        internal var allowIdle: Boolean = false
+        var reconnectAttempts: Int? = null
+        var reconnectDelay: Int? = null
+        var idleDuration: Int? = 20
+        var allowIdle: Boolean = false
 
         /**
          * This value is in milliseconds, unlike the second-based durations here: 15_000 ms = 15 s.
          */
-        internal var pingInterval: Long = 15_000 // 15 seconds
+        var pingInterval: Long = 15_000 // 15 seconds
 
         internal var appEventsEnabled: Boolean = true
-        internal var appBackgroundIdle: Int = 1 * 60 // 1 minutes in seconds
+        var appBackgroundIdle: Int = 1 * 60 // 1 minutes in seconds
 
-        internal var showNotification: Boolean = true
+        var showNotification: Boolean = true
 
         // 1 hour in seconds
-        internal var pushNotificationTokenExpSeconds: Int = 1 * 60 * 60
+        var pushNotificationTokenExpSeconds: Int = 1 * 60 * 60
 
-        internal var pushNotificationTokenVersion: Int = 1
+        var pushNotificationTokenVersion: Int = 1
 
         fun withHelper(helper: CnhClientManagerHelper): Builder {
             this.helper = helper
@@ -196,10 +196,10 @@ class CnhClientManager private constructor(
 
     fun connect() {
         Log.logDebug(this, "Request to connect")
-        // Runs off the caller's thread, and `byRequested = true` marks this connect as explicitly
+        // Runs off the caller's thread, and `appRequest = true` marks this connect as explicitly
         // asked for. `reconnectIfNeeded()` leaves it at the default.
         Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) {
-            getRepository().connect(byRequested = true)
+            getRepository().connect(appRequest = true)
         }
     }
 
@@ -303,7 +303,7 @@ class CnhClientManager private constructor(
         Task.Builder().withScope().execute(TaskConfig(4, 2000, 0)) {
             getRepository().onNotificationClicked(
                 tag = tag,
-                url = uri,
+                uri = uri,
             )
         }.onFailure {
             Log.logError(this, it)
@@ -371,7 +371,7 @@ class CnhClientManager private constructor(
     }
 
     fun getConnectionStatusFlow(): CommonFlow<Status> {
-        return getRepository().getStatus().asCommonFlow()
+        return getRepository().status.asCommonFlow()
     }
 
     fun disconnect(reason: String) {

@@ -81,7 +81,10 @@ class SsoClientManager private constructor(
     internal val repository: SsoClientRepository
 
     companion object {
-        private var instance: SsoClientManager? = null
+        private var sharedInstance: SsoClientManager? = null
+
+        /** The built manager, for callers that read it as a property; throws like getInstance. */
+        val instance: SsoClientManager @JvmName("instance") get() = getInstance()
 
         private val RECAPTCHA_TEST_TOKEN = BuildKonfig.RECAPTCHA_TEST_TOKEN
 
@@ -91,14 +94,13 @@ class SsoClientManager private constructor(
          */
         @Throws(NullPointerException::class)
         fun getInstance(): SsoClientManager {
-            if (instance == null) throw NullPointerException("SsoClientManager instance cannot be null!")
-            return instance!!
+            return sharedInstance ?: throw NullPointerException("SsoClientManager instance cannot be null!")
         }
 
         /**
          * Null until the first build.
          */
-        fun getInstanceOrNull() = instance
+        fun getInstanceOrNull() = sharedInstance
 
     }
 
@@ -106,7 +108,7 @@ class SsoClientManager private constructor(
         // The instance is published before anything else in init runs, so getInstance works even
         // if a later step throws; build() then returns this object and ignores the settings of any
         // later Builder.
-        instance = this
+        sharedInstance = this
         Log.logInfo(this, "init SsoClientManager ${BuildKonfig.SDK_VERSION}")
         // With no Config, HTTP logging is off and every other client option is null.
         val httpClient = SsoApiServiceImpl.getHttpClient(
@@ -254,6 +256,11 @@ class SsoClientManager private constructor(
             repository.getRefreshToken()
         }
     }
+
+    /** The property forms that callers read; on the JVM they are named apart from the getters above. */
+    val userId: String? @JvmName("userId") get() = getUserId()
+    val accessToken: Task<String> @JvmName("accessToken") get() = getAccessToken()
+    val refreshToken: Task<String> @JvmName("refreshToken") get() = getRefreshToken()
 
     fun getIdToken(): Task<String> {
         Log.logDebug(this, "GET ID Token")
@@ -886,7 +893,7 @@ class SsoClientManager private constructor(
             // and its origin, factories, config and ids are not used. Construction here always
             // passes a null refreshToken, so the only token init can restore is
             // builder.accessTokenResponse.
-            return instance ?: SsoClientManager(
+            return sharedInstance ?: SsoClientManager(
                 factory = databaseDriverFactory,
                 builder = this,
                 manager = recaptchaManager,

@@ -41,7 +41,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.time.Duration.Companion.seconds
 
-class CnhClientRepository(
+class CnhClientRepository internal constructor(
     private val helper: CnhClientManagerHelper,
     private val settingsManager: SettingsManager,
     private val apiService: CnhApiService,
@@ -226,7 +226,7 @@ class CnhClientRepository(
         Log.d(TAG, "request to show notification")
         val uri = message.payload?.get("uri")
 
-        helper.showNotification(message.notificationTag, message.title ?: "", message.content ?: "", uri, message)
+        helper.showNotification(message.getNotificationTag(), message.title ?: "", message.content ?: "", uri, message)
     }
 
     fun connect(isReconnect: Boolean = false, appRequest: Boolean = false) {
@@ -520,7 +520,7 @@ class CnhClientRepository(
         }
         val response = apiService.sendToken(pushNotificationTokenRequest)
         if (response.status.isSuccess()) {
-            settingsManager.setPushNotificationToken(pushNotificationTokenRequest.token)
+            settingsManager.pushNotificationToken = pushNotificationTokenRequest.token
             Log.d(TAG, "sendToken: token sent!")
         } else {
             val exception = response.asClientException()

@@ -51,7 +51,7 @@ internal class Dao(private val database: SharedDatabase) {
     suspend fun getSettingsFlow(searchText: String): CommonFlow<List<SettingData>> {
         return database.queries { transaction ->
             transaction.getFilteredSettingsList(
-                search = searchText,
+                searchText = searchText,
                 mapper = ::mapSettingsResponse
             ).asFlow().mapToList(DispatchersProvider.default)
 
@@ -90,7 +90,7 @@ internal class Dao(private val database: SharedDatabase) {
     internal suspend fun getFilteredSettings(searchText: String): List<SettingData> {
         Log.logDebug(this, "Get Filtered Settings")
         return database.queries { transaction ->
-            transaction.getFilteredSettingsList(search = searchText)
+            transaction.getFilteredSettingsList(searchText = searchText)
                 .awaitAsList()
                 .map {
                     // Built from the row columns; the stored SettingData column is not used.

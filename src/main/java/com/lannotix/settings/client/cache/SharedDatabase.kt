@@ -25,10 +25,10 @@ internal class SharedDatabase(
         }
     }
 
-    suspend fun <T> queries(block: suspend SettingsClientDatabaseQueries.() -> T): T {
+    suspend fun <T> queries(block: suspend (SettingsClientDatabaseQueries) -> T): T {
         initDatabase()
         // initDatabase has just run, so database is set here.
-        return database!!.settingsClientDatabaseQueries.block()
+        return block(database!!.settingsClientDatabaseQueries)
     }
 
 }

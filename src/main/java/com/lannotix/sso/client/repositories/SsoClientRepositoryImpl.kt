@@ -194,11 +194,13 @@ internal class SsoClientRepositoryImpl(
 
     private fun HttpResponse.appendResponse(prefix: String): String = prefix + this
 
+    // A failing response ends the call with the ClientException built from it, under the given message.
+    private suspend fun HttpResponse.throwExceptionOnErrorResponse(message: String): Nothing = throw asClientException(message)
+
     private fun String.appendResponse(response: HttpResponse): String = this + response
 
     companion object {
         // Compares the response status with the given status code.
-        @JvmStatic
         fun hasStatus(response: HttpResponse, code: HttpStatusCode): Boolean {
             // Exact equality, so a 201 response does not match 200.
             return response.status == code
