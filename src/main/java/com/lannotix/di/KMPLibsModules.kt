@@ -10,6 +10,7 @@ import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.utils.SsoManager
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.mobile.MainActivity2
+import com.lannotix.settings.SettingsManager
 import com.lannotix.settings.client.SettingsClientManager
 import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.client.SsoClientManagerHelper
@@ -27,7 +28,7 @@ import org.koin.dsl.module
 // Returns the bridge value for key, falling back to the bundled asset file when that value is empty.
 internal fun readStringOrAsset(scope: Scope, key: String, fileName: String): String {
 
-    val assetString: String = CoreManager.getBridge().getString(key)
+    val assetString: String = CoreManager.bridge.getString(key)
     return if (assetString.isEmpty()) {
         // The asset is read only when the bridge value is empty; use closes the reader even if
         // readText throws, and a missing asset makes open throw IOException.
@@ -41,7 +42,7 @@ internal fun readStringOrAsset(scope: Scope, key: String, fileName: String): Str
 val kmpModule = module {
     single<AppInfoApi> {
         object : AppInfoApi {
-            override fun getConfigString(appInfo: AppInfo): String {
+            override fun getConfigString(appInfo: String): String {
                 // AppInfo values without a case here resolve to an empty string.
                 return when (appInfo) {
                     AppInfo.SETTINGS_API_KEY_VALUE -> get<SettingsManager>().provideSettingsApiKeyValue()

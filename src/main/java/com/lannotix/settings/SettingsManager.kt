@@ -2,6 +2,7 @@ package com.lannotix.settings
 
 import androidx.lifecycle.Observer
 import com.lannotix.core.CoreManager
+import com.lannotix.core.holder.ConstantHolder
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.settings.model.Setting
 import kotlinx.coroutines.Dispatchers
@@ -268,4 +269,7 @@ class SettingsManager( val repository: SettingsRepository) {
         val actualSince = getLong(key, defaultVersion)
         return actualSince > 0L && CoreManager.applicationVersion >= actualSince
     }
+
+    /** The settings service's key, as the settings client is built with it; empty when none is set. */
+    fun provideSettingsApiKeyValue(): String = ConstantHolder.getGetSettingsJWTToken() ?: ""
 }

@@ -3,6 +3,7 @@ package com.lannotix.settings
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.mvvm.toError
 import com.lannotix.core.mvvm.toLoading
 import com.lannotix.core.mvvm.toNetworkError
@@ -11,7 +12,7 @@ import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.NetWorkManager
 import com.lannotix.core.utils.launchSafe
-import com.lannotix.core.utils.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.lannotix.settings.client.SettingsClientManager
 import com.lannotix.settings.model.Setting
 import com.lannotix.settings.models.SettingData
@@ -33,7 +34,7 @@ class SettingsViewModel(
 ) : AndroidViewModel(application), KoinComponent {
 
     private val _searchQueryFlow = MutableStateFlow("")
-    val settingsLiveData = MutableLiveData<LiveDataWrapper<Array<SettingData>?>>()
+    val settingsLiveData = MutableLiveData<Resource<Array<SettingData>?>>()
 
     /**
      * Callers get a read-only view, so only setSearchQuery changes the query.

@@ -1,7 +1,11 @@
 package com.lannotix.settings.client
 
 import com.lannotix.cnh.client.CnhClientManager
+import com.lannotix.settings.client.cache.Dao
 import com.lannotix.settings.client.cache.SettingsManager
+import com.lannotix.settings.client.cache.SharedDatabase
+import com.lannotix.settings.client.remote.SettingsApiServiceImpl
+import com.lannotix.settings.client.remote.SettingsApiServiceV2Impl
 import com.lannotix.settings.client.repositories.SettingsClientRepository
 import com.lannotix.settings.models.SettingData
 import io.quateza.kmp.core.CommonFlow
@@ -61,21 +65,34 @@ class SettingsClientManager private constructor(
     var loadTask: Task<*>? = null
 
     private val repository by lazy {
-        // Built on first use. An injected repository wins; otherwise the v2 flag switches on both
-        // remote override and polling together.
-        return@lazy builder.repository ?: SettingsClientRepository(
-            SettingsClientRepositoryConfig(
-                config = config,
-                jwtToken = builder.jwtToken,
-                factory = factory,
-                overrideRemoteSettings = builder.v2Enabled,
-                usePolling = builder.v2Enabled
+        // Built on first use. An injected repository wins; otherwise both service versions share
+        // one network client, and the v2 flag picks which one fetches.
+        return@lazy builder.repository ?: run {
+            val options = config?.builder
+            val networkClient = SettingsApiServiceImpl.getHttpClient(
+                options?.logHttpRequests ?: false, options?.interceptors, options?.requestTimeoutMillis,
+                options?.connectTimeoutMillis, options?.environment, options?.protocol, options?.host,
+                options?.appName, options?.appVersion
             )
-        )
+            SettingsClientRepository(
+                SettingsApiServiceImpl(
+                    networkClient, options?.environment, options?.protocol, options?.host,
+                    builder.jwtToken, builder.version, builder.language, builder.countryCode
+                ),
+                SettingsApiServiceV2Impl(
+                    networkClient, options?.environment, options?.protocol, options?.host,
+                    builder.versionName, builder.version.toString(), builder.language, builder.countryCode
+                ),
+                builder.v2Enabled,
+                Dao(SharedDatabase(factory ?: SettingsClientDatabaseDriverFactory.default())),
+                settingsManager,
+                builder.helper ?: SettingsClientDefaultHelper()
+            )
+        }
     }
 
     private val settingsManager by lazy {
-        return@lazy builder.manager ?: SettingsManager.getInstance()
+        return@lazy builder.manager ?: SettingsManager(settings)
     }
 
     init {
@@ -83,7 +100,7 @@ class SettingsClientManager private constructor(
         // this manager.
         instance = this
         logInfo(
-            "init SettingsClientManager ${BuildKonfig.SDK_VERSION} v2:${builder.v2Enabled}"
+            this, "init SettingsClientManager ${BuildKonfig.SDK_VERSION} v2:${builder.v2Enabled}"
         )
 
         // Initialize repository
@@ -120,7 +137,7 @@ class SettingsClientManager private constructor(
      * The flag check is made against the app version given to the builder.
      */
     fun isFlagEnabled(key: String, defaultVersion: Long): Boolean =
-        settingsManager.isFlagEnabled(key, builder.version, defaultVersion)
+        settingsManager.isFlagEnabled(key, builder.version.toLong(), defaultVersion)
 
     /**
      * Uses 0 as the default version when the caller gives none.
@@ -187,7 +204,7 @@ class SettingsClientManager private constructor(
 
                             // The flag is raised before the fetch, so it stays set even when the
                             // fetch fails.
-                            settingsManager.setRemoteSettingsHasNewChange(true)
+                            settingsManager.remoteSettingsHasNewChange = true
 
                             // Clear the ETag so the fetch after a push is not conditioned on the
                             // previous response's tag.
@@ -313,7 +330,7 @@ class SettingsClientManager private constructor(
      */
     fun setRemoteSettingsHasNewChange(isRemoteSettingsHasNewChange: Boolean) {
         logDebug("setRemoteSettingsHasNewChange $isRemoteSettingsHasNewChange")
-        getSettingsManager().setRemoteSettingsHasNewChange(isRemoteSettingsHasNewChange)
+        getSettingsManager().remoteSettingsHasNewChange = isRemoteSettingsHasNewChange
     }
 
     /**
@@ -321,7 +338,7 @@ class SettingsClientManager private constructor(
      * @return The stored flag, or true if not set
      */
     fun isRemoteSettingsHasNewChange(): Boolean =
-        getSettingsManager().getRemoteSettingsHasNewChange() ?: true
+        getSettingsManager().remoteSettingsHasNewChange ?: true
 
 
     /**
@@ -369,7 +386,7 @@ class SettingsClientManager private constructor(
      * Clears the stored ETag.
      */
     fun resetEtag() {
-        settingsManager.setEtag(null)
+        settingsManager.etag = null
     }
 
     internal fun getRepository() = repository

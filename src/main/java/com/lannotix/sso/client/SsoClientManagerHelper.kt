@@ -1,8 +1,8 @@
 package com.lannotix.sso.client
 
 /**
- * Subclasses must supply dataVisorToken; this type declares nothing else.
+ * Subclasses must supply the DataVisor token (null when there is none); this type declares nothing else.
  */
 abstract class SsoClientManagerHelper {
-    abstract val dataVisorToken: String
+    abstract fun getDataVisorToken(): String?
 }

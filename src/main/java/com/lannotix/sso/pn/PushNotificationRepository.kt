@@ -37,11 +37,11 @@ internal class PushNotificationRepository(private val cnhClientManager: CnhClien
         val cleverTapId = CleverTapHolderHelper.getCleverTapId(context)
         cnhClientManager.sendToken(
             PushNotificationTokenRequest(
-                fireBaseProject = fireBaseProject,
+                projectId = fireBaseProject,
                 token = token,
-                platform = platform,
-                androidId = androidId,
-                aiId = cleverTapId,
+                providerName = platform,
+                deviceId = androidId,
+                ctId = cleverTapId,
                 tempSsoId = tempSsoId)
         )
     }

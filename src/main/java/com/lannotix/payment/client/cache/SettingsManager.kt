@@ -30,7 +30,7 @@ class SettingsManager(
             settings.remove("payment_brirazo_balance")
         } else {
             // Stored as JSON and parsed again on every read, so each get builds a new object.
-            settings.putString("payment_brirazo_balance", toJson(value))
+            settings.putString("payment_brirazo_balance", value.toJson())
         }
 
     var briraZoBalances: Balances?
@@ -40,7 +40,7 @@ class SettingsManager(
         set(value) = if (value == null) {
             settings.remove("payment_brirazo_balances")
         } else {
-            settings.putString("payment_brirazo_balances", toJson(value))
+            settings.putString("payment_brirazo_balances", value.toJson())
         }
 
     var briraZoUidToken: String?

@@ -126,7 +126,7 @@ internal class PaymentApiServiceImpl(
                 appVersion = appVersion
             )
             return httpClient(
-                shouldLogHttpRequests = shouldLogHttpRequests,
+                loggingEnabled = shouldLogHttpRequests,
                 interceptors = interceptors,
                 userAgent = userAgent,
             ) {

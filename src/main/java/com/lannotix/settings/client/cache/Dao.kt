@@ -79,7 +79,7 @@ internal class Dao(private val database: SharedDatabase) {
                 newList.asSequence().forEachIndexed { _, settingsT ->
                     transaction.insertSettings(
                         key = settingsT.key,
-                        value =  settingsT.value,
+                        value_ = settingsT.value,
                         localValue = settingsT.localValue
                     )
                 }
@@ -112,15 +112,15 @@ internal class Dao(private val database: SharedDatabase) {
         }
     }
 
-    internal suspend fun getLocalSettingsCountFlow(): CommonFlow<Int?> {
+    internal suspend fun getLocalSettingsCountFlow(): CommonFlow<Int> {
         Log.logDebug(this, "getLocalSettingsCount")
         return database.queries { transaction ->
             transaction.getLocalSettingsCount()
                 .asFlow()
                 .map {
-                    // Runs again on every change to the queried table and emits null when the
+                    // Runs again on every change to the queried table and emits 0 when the
                     // query returns no row.
-                    it.awaitAsOneOrNull()?.toInt()
+                    it.awaitAsOneOrNull()?.toInt() ?: 0
                 }
         }.asCommonFlow()
     }

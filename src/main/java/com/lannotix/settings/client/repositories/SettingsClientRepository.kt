@@ -59,7 +59,7 @@ internal class SettingsClientRepository(
             // A logged-in user authenticates with the ID token; otherwise the client API key is
             // sent.
             val token = if (helper.isLoggedIn()) helper.getIdToken() else helper.getClientAPIKey()
-            apiServiceV2.fetchSettings(token, settingsManager.etag, country, language)
+            apiServiceV2.fetchSettings(token.orEmpty(), settingsManager.etag, country, language)
         } else
             apiService.fetchSettings()
 
@@ -74,7 +74,7 @@ internal class SettingsClientRepository(
                 .let {
                     settingsManager.apply {
                         // A missing "version" field resets the stored version to null.
-                        version = it["version"]?.jsonPrimitive?.content
+                        setVersion(it["version"]?.jsonPrimitive?.content)
                     }
                     saveSettings(it)
                 }

@@ -13,7 +13,7 @@ fun isAllowedLoginTypeForAccountDeletion(type: String?): Boolean {
         return true // all are allowed
     }
 
-    val deletionFeatureAllowedOnLoginTypes = CoreManager.getJsonArray("android_allowed_logintypes_for_account_deletion").asList() ?: arrayListOf()
+    val deletionFeatureAllowedOnLoginTypes = CoreManager.getJsonArray("android_allowed_logintypes_for_account_deletion").asList<String>() ?: arrayListOf()
 
     // Matches the lowercased type, so config entries must be lowercase. A missing array allows
     // none.
