@@ -58,6 +58,13 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
         bridge?.trackEvent(Event(eventCategory = "screen", eventName = "screen_view", eventLabel = screenName), map)
     }
 
+    private val appsFlyerManager by lazy { AppsFlyerManager() }
+
+    fun setupAppsFlyer(context: Context, afDevKey: String, enableDebugLog: Boolean) =
+        appsFlyerManager.initializeAppsFlyer(context, afDevKey, enableDebugLog)
+
+    fun getAppsFlyerUID(context: Context): String = appsFlyerManager.getInstance().getAppsFlyerUID(context).orEmpty()
+
     fun trackUserProperties(userProperties: UserProperties) {
         scope.launch { bridge?.trackUserProperties(userProperties) }
     }

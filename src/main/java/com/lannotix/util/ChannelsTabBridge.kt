@@ -1,6 +1,8 @@
 package com.lannotix.util
 
+import android.view.View
 import androidx.fragment.app.Fragment
+import com.lannotix.chat.ui.fragment.ChannelsTabFragment
 import com.lannotix.chat.ui.fragment.MainChatFragmentV2
 import com.lannotix.mobile.mainActivity
 
@@ -8,7 +10,7 @@ import com.lannotix.mobile.mainActivity
  * Host bridge for the chat channels tab; forwards navigation and bottom bar
  * actions to the main activity.
  */
-class ChannelsTabBridge : MainChatFragmentV2.NewChatBridge {
+class ChannelsTabBridge : MainChatFragmentV2.NewChatBridge, ChannelsTabFragment.Bridge {
 
     /**
      * False when the fragment, its activity or the main activity is missing, not only when the bar
@@ -61,5 +63,19 @@ class ChannelsTabBridge : MainChatFragmentV2.NewChatBridge {
 
     override fun openPublicSocialProfile(fragment: Fragment, loyaltyId: String, nickname: String) {
         fragment.mainActivity()?.openPublicSocialProfile(loyaltyId, nickname)
+    }
+
+    override fun openChatFragment(
+        fragment: Fragment,
+        groupChannelUrl: String
+    ){
+         fragment.mainActivity()?.openChatFragment(groupChannelUrl)
+    }
+
+    /**
+     * Returns null when the fragment has no main activity, so callers must handle a missing bar.
+     */
+    override fun getBottomAppBar(fragment: Fragment): View? {
+        return fragment.mainActivity()?.bottomAppBar
     }
 }

@@ -20,7 +20,7 @@ class CheckInBridge:CheckInFragmentV2.Bridge {
     }
 
     override fun isGPSAvailable(): Boolean {
-        return GlobalApplicationHelper.instance.isGPSAvailable
+        return GlobalApplicationHelper.isGPSAvailable
 
     }
 
@@ -37,7 +37,7 @@ class CheckInBridge:CheckInFragmentV2.Bridge {
     }
 
     override fun navigateToLoginActivity(activity: Activity?) {
-        GlobalApplicationHelper.instance.navigateToLoginActivity(activity)
+        GlobalApplicationHelper.navigateToLoginActivity(activity)
     }
 
     override fun openAskBoChat(activity: Activity?, source: String) {
@@ -54,7 +54,7 @@ class CheckInBridge:CheckInFragmentV2.Bridge {
     }
 
     override fun isMoveAppEnabled(): Boolean {
-        return GlobalApplicationHelper.instance.moveAppEnabled
+        return GlobalApplicationHelper.moveAppEnabled
     }
 
     override fun slideUpBottomBar(fragment: Fragment?) {

@@ -58,7 +58,7 @@ class ChildMenuViewModel : ViewModel(), KoinComponent {
         // On any failure in the fetch or save, the state becomes error and the menu is filled from
         // the cache entry for the current language instead.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            CrashlyticsHolder.instance.logException(throwable)
+            CrashlyticsHolder.logException(throwable)
             currencyUiState.update {
                 Resource.error<Unit>()
             }
@@ -104,7 +104,7 @@ class ChildMenuViewModel : ViewModel(), KoinComponent {
 
     fun getLanguageList(currentLanguage: String?) {
         try {
-            val cultureCodeList = CoreUtils.instance.getCultureCodeList()
+            val cultureCodeList = CoreUtils.getCultureCodeList()
             childMenuItems.update {
                 cultureCodeList
                     .sortedBy { languageModel ->
@@ -121,7 +121,7 @@ class ChildMenuViewModel : ViewModel(), KoinComponent {
                     }
             }
         } catch (e: Exception) {
-            CrashlyticsHolder.instance.logException(e)
+            CrashlyticsHolder.logException(e)
         }
     }
 
@@ -145,7 +145,7 @@ class ChildMenuViewModel : ViewModel(), KoinComponent {
                 items
             }
         } catch (e: Exception) {
-            CrashlyticsHolder.instance.logException(e)
+            CrashlyticsHolder.logException(e)
         }
     }
 
@@ -166,7 +166,7 @@ class ChildMenuViewModel : ViewModel(), KoinComponent {
                     }
             }
         } catch (e: Exception) {
-            CrashlyticsHolder.instance.logException(e)
+            CrashlyticsHolder.logException(e)
         }
     }
 
@@ -176,7 +176,7 @@ class ChildMenuViewModel : ViewModel(), KoinComponent {
          * object.
          */
         fun parseCurrencyList(result: String): ArrayList<MenuCurrencyModel> {
-            val crashlytics = CrashlyticsHolder.instance
+            val crashlytics = CrashlyticsHolder
             val currencyList = arrayListOf<MenuCurrencyModel>()
             try {
                 if (result.isNotEmpty()) {

@@ -7,7 +7,7 @@ import com.lannotix.core.utils.CrashlyticsHolder
  */
 internal class CrashLoggingHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        CrashlyticsHolder.instance.logException(it)
+        CrashlyticsHolder.logException(it)
     }
 
     companion object {

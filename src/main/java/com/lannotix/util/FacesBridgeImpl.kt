@@ -27,13 +27,13 @@ class FacesBridgeImpl : FacesMainActivity.FacesBridge, KoinComponent {
      */
     override fun getEmailSuggestions(context: Context): List<String> =
         mutableListOf<String>().apply {
-            add(SsoManager.instance.userEmail)
+            add(SsoManager.userEmail)
             val memberList = try {
                 // Blocks the calling thread for at most 3000 ms while favourites load.
                 runBlocking {
                     withTimeout(3000) {
                         inject<UserInfoApiRepository>().value.fetchValleLiaList(
-                            SsoManager.instance.userId,
+                            SsoManager.userId,
                             context
                         ).favoriteMembers.orEmpty().filter {
                             it.username.isValidEmail()

@@ -14,9 +14,9 @@ class FlightBookingBridgeImpl : FlightBookingsRepository.FlightBookingBridge {
      * Station lookups go through the shared SqlHelperLocalizeViewModel instance.
      */
     override suspend fun getStationCountryCode(stationCode: String): String? =
-        SqlHelperLocalizeViewModel.instance.getStationCountry(stationCode)
+        SqlHelperLocalizeViewModel.getStationCountry(stationCode)
 
     override suspend fun getStationName(stationCode: String): String? =
-        SqlHelperLocalizeViewModel.instance.getStationName(stationCode)
+        SqlHelperLocalizeViewModel.getStationName(stationCode)
 
 }

@@ -118,7 +118,10 @@ import timber.log.Timber
 
 object GlobalApplicationHelper {
     private var networkObserverAttached = false
+    @get:JvmName("getGPSAvailableFlag")
     var isGPSAvailable = false
+
+    fun isGPSAvailable(): Boolean = isGPSAvailable
 
     /**
      * Set by GlobalApplication.onCreate: Google services are checked first, and the Huawei flag is
@@ -151,13 +154,13 @@ object GlobalApplicationHelper {
      * Each lazy value is computed once per process, so later flag changes are not seen until
      * restart.
      */
-    val ssoClientEnabled: Boolean by lazy { SsoClientEnabled() }
-    val cnhAnalyticsEnabled: Boolean by lazy { CnhAnalyticsEnabled() }
+    val ssoClientEnabled: Boolean by lazy { GlobalApplicationHelperSsoClientEnabled2() }
+    val cnhAnalyticsEnabled: Boolean by lazy { CnhAnalyticsEnabledFlag() }
 
-    private val kmpConfig: Config by lazy { KmpConfig() }
+    private val kmpConfig: Config by lazy { KmpConfigProvider() }
     val moveAppEnabled: Boolean by lazy { isMoveAppEnabled() }
 
-    val preferenceHelper: IPreferenceHelper by lazy { PreferenceHelper() }
+    val preferenceHelper: IPreferenceHelper by lazy { PreferenceHelperProvider() }
 
     /**
      * Set once onboarding has been shown, so that it is not offered again in this session.
@@ -170,7 +173,7 @@ object GlobalApplicationHelper {
      * This is re-evaluated on every read, so setting onboardingShown hides onboarding immediately.
      */
     val onboardingEnabled: Boolean
-        get() = moveAppEnabled && onboardingFlagEnabled && !preferenceHelper.isOnboardingCompleted() && !onboardingShown
+        get() = moveAppEnabled && onboardingFlagEnabled && !preferenceHelper.isOnboardingCompleted && !onboardingShown
 
     val cnhShowNotificationEnabled: Boolean
         get() = CoreManager.isFlagEnabled("cnh_show_notification", 1)
@@ -178,7 +181,7 @@ object GlobalApplicationHelper {
 
     var userProperties: UserProperties? = null
 
-    private val briraZoUnlinkStatus = MutableLiveData<Boolean?>(null)
+    val briraZoUnlinkStatus = MutableLiveData<Boolean?>(null)
     val briraZoUnlinkStatusLiveData: LiveData<Boolean?>
         get() = briraZoUnlinkStatus
     var downStreamListener: ((map: Map<String, String>) -> Unit)? = null
@@ -227,8 +230,8 @@ object GlobalApplicationHelper {
             if (!networkObserverAttached) {
                 networkObserverAttached = true
                 CnhAppEventsObserver
-                    .onNetworkAvailable(OnNetworkAvailable())
-                    .onNetworkLost(OnNetworkLost())
+                    .onNetworkAvailable(NetworkOnlineListener)
+                    .onNetworkLost(NetworkOfflineListener)
                     .observe(application)
             }
         }
@@ -247,7 +250,7 @@ object GlobalApplicationHelper {
                     withConfig(kmpConfig)
                     // The chat client helper is attached only when the SSO client is disabled.
                     if (!ssoClientEnabled) {
-                        this.withHelper(buildChatClientHelper())
+                        this.withHelper(ChatClientTokenProvider())
                     }
                 }.build()
         } catch (e: Exception) {
@@ -259,10 +262,10 @@ object GlobalApplicationHelper {
     }
 
     // Always true; read through the moveAppEnabled lazy
-    private fun isMoveAppEnabled(): Boolean = true
+    fun isMoveAppEnabled(): Boolean = true
 
     // Opens the login screen through MainActivity2 so that the result comes back to it
-    private fun navigateToLoginActivity(activity: Activity?) {
+    fun navigateToLoginActivity(activity: Activity?) {
         if (activity != null) {
             val intent = Intent(activity, LoginActivity::class.java)
             val bundle = Bundle()
@@ -300,7 +303,7 @@ object GlobalApplicationHelper {
         ModalView.Dialog().show(
             fragmentManager,
             GenericDialogUtils.getAppUpdateDialogModel(context, shouldFinishActivity, lobAppName, appName),
-            showUpdateNudgeListener(
+            GlobalApplicationHelperShowUpdateNudge1(
                 preferenceHelper, context,
                 shouldFinishActivity, lobAppName, lobAppVersion
             )
@@ -314,8 +317,8 @@ object GlobalApplicationHelper {
     }
 
     fun setupCoreBridge(application: Application) {
-        CoreManager.setApplicationContext(application).bridge = coreBridge()
-        ClientException.setListener {
+        CoreManager.setApplicationContext(application).bridge = CoreBridgeImpl()
+        ClientException.listener = {
             // Every ClientException reported to the listener is both logged at debug level and
             // sent to crash reporting.
             Log.logDebug(this@GlobalApplicationHelper, "ClientExceptionListener", it)
@@ -361,7 +364,7 @@ object GlobalApplicationHelper {
     }
 
     fun snowPlowStatus() {
-        SnowplowManger.bridge = (snowPlowBridge())
+        SnowplowManger.bridge = (GlobalApplicationHelperSnowPlowStatus1())
     }
 
 
@@ -431,7 +434,9 @@ object GlobalApplicationHelper {
             if (iPreferenceHelper.facesId.isEmpty()) "0" else iPreferenceHelper.facesId,
             iPreferenceHelper.userLoyalty,
             iPreferenceHelper.walletId,
-            iPreferenceHelper.languageOrDefault
+            iPreferenceHelper.languageOrDefault,
+            iPreferenceHelper.appIcon,
+            iPreferenceHelper.applicationMode
         )
     }
 
@@ -441,7 +446,7 @@ object GlobalApplicationHelper {
     ): Map<String, String> {
         // The properties are serialized to a JSON object and flattened, so keys follow the
         // serialized field names.
-        val map = Http.ktorConfigJson.encodeToJsonElement(userProperties).jsonObject.jsonObjectToMap()
+        val map = jsonObjectToMap(Http.ktorConfigJson.encodeToJsonElement(userProperties).jsonObject)
             .toMutableMap()
         val geoLocation = iPreferenceHelper.geolocation
         // "latlng" is added only when a geolocation is stored. "dashboardSessionId" is always
@@ -477,8 +482,8 @@ object GlobalApplicationHelper {
             if (pfLanguage == locale.key) return@let
             // ETag and last-modified are request validators. Resetting them means the next fetch
             // cannot be answered as not modified, so content is loaded again for the new language.
-            iPreferenceHelper.setETag("")
-            iPreferenceHelper.setLastModifiedDate("")
+            iPreferenceHelper.eTag = ""
+            iPreferenceHelper.lastModifiedDate = ""
             preferences.edit {
                 putBoolean("locale_select", true).apply()
                 putBoolean("locale_update", true).apply()
@@ -503,12 +508,12 @@ object GlobalApplicationHelper {
     }
 
     fun setupUniversalSearchBridge() {
-        SearchResultFragment.searchResultBridge = searchResultBridge()
-        SearchSeeAllFragment.searchSeeAllBridge = searchSeeAllBridge()
+        SearchResultFragment.searchResultBridge = GlobalApplicationHelperSetupUniversalSearchBridge1()
+        SearchSeeAllFragment.searchSeeAllBridge = GlobalApplicationHelperSetupUniversalSearchBridge2()
 
     }
     fun setupMiniAppsBridge(){
-        FragmentTermsAndCondition.miniAppsBridge = (miniAppsBridge())
+        FragmentTermsAndCondition.miniAppsBridge = (MiniAppsBridgeImpl())
     }
 
     @JvmStatic
@@ -519,46 +524,45 @@ object GlobalApplicationHelper {
 
     @JvmStatic
     fun navigateToMyBookings(fragment: Fragment, fromAccounts: Boolean) {
-        safeNavigate(
-            fragment.findNavController(),
+        fragment.findNavController().safeNavigate(
             NavGraphMoveDirections.actionGlobalNavBottomMyOrders()
         )
     }
 
     fun setupSecurityConnectionBridge() {
-        SecurityConnectionsFragment.bridge = securityConnectionBridge()
+        SecurityConnectionsFragment.bridge = GlobalApplicationHelperSetupSecurityConnectionBridge1()
     }
 
     fun setupTelteZoBridge() {
-        TelteZoHelperClass.bridge = telteZoBridge()
+        TelteZoHelperClass.bridge = GlobalApplicationHelperSetupTelteZoBridge1()
     }
 
     fun setupSSOBridge() {
-        AccountFragment.ssoBridge = ssoBridge()
+        AccountFragment.ssoBridge = GlobalApplicationHelperSetupSSOBridge1()
     }
 
     fun setupFlightBookingBridge() {
-        FlightBookingsRepository.flightBookingBridge = flightBookingBridge()
+        FlightBookingsRepository.flightBookingBridge = FlightBookingBridgeImpl()
     }
 
     fun setupFacesBridge() {
-        FacesMainActivity.facesBridge = facesBridge()
+        FacesMainActivity.facesBridge = FacesBridgeImpl()
     }
 
     fun setupPostBookingBridge() {
-        LandingPageFragment.postBookingBridge = postBookingBridge()
+        LandingPageFragment.postBookingBridge = PostBookingBridgeImpl()
     }
 
     fun setupDynamicInterstitialBridge() {
-        DynamicInterstitialFragment.dynamicInterstitialBridge = dynamicInterstitialBridge()
+        DynamicInterstitialFragment.dynamicInterstitialBridge = DynamicInterstitialBridgeImpl()
     }
 
     fun setupNetCoreBridge() {
-        NetCoreManger.setBridge(netCoreBridge())
+        NetCoreManger.setBridge(NetCoreBridgeImpl())
     }
 
     fun setupWebViewBridge() {
-        CoreWebViewFragment.setWebViewModulesBridge(webViewModulesBridge())
+        CoreWebViewFragment.setWebViewModulesBridge(GlobalApplicationHelperSetupWebViewBridge1())
     }
 
     fun setupPhoenix() {
@@ -566,11 +570,11 @@ object GlobalApplicationHelper {
     }
 
     fun setupAnalyticBridge() {
-        AnalyticsWrapper.setBridge(analyticBridge())
+        AnalyticsWrapper.setBridge(AnalyticBridge())
     }
 
     fun setupAccountBridge() {
-        AccountHelper.setBridge(accountBridge())
+        AccountHelper.setBridge(AccountBridgeImpl())
     }
 
     fun setupAppsFlyer(context: Context,afDevKey:String) {
@@ -594,7 +598,7 @@ object GlobalApplicationHelper {
             // If the AppsFlyer UID cannot be read, the exception is logged and the NativeAnalytics
             // bridge is not set.
             val appsFlyerUID: String = analyticsWrapper.getAppsFlyerUID(context)
-            NativeAnalytics.setBridge(NativeAnalyticsImpl(appsFlyerUID))
+            NativeAnalytics.setBridge(NativeAnalyticsBridgeImpl(appsFlyerUID))
         } catch (e: Exception) {
             CrashlyticsHolder.logException(e)
         }
@@ -602,19 +606,19 @@ object GlobalApplicationHelper {
 
     // To trigger Native GMS  from RN
     fun setUpNativeGMSBridge() {
-        NativeGMS.setBridge(NativeGMSImpl())
+        NativeGMS.setBridge(NativeGmsBridgeImpl())
     }
 
     fun setUpInAppFeedbackBridge() {
-        InAppFeedback.setBridge(InAppFeedbackImpl())
+        InAppFeedback.setBridge(InAppFeedbackBridgeImpl())
     }
 
     fun setUpFeatureDiscoveryBridge() {
         FeatureDiscoveryFragment.setFeatureDiscoveryBridge(
-            FeatureDiscoveryBridgeImpl()
+            FeatureDiscoveryBridge()
         )
         OnboardingFragment.setOnboardingBridge(
-            OnboardingBridgeImpl()
+            OnboardingBridge()
         )
     }
 
@@ -632,7 +636,7 @@ object GlobalApplicationHelper {
     }
 
     fun setUpCheckInBridge() {
-        CheckInFragmentV2.checkInBridge = checkInBridge()
+        CheckInFragmentV2.checkInBridge = CheckInBridge()
     }
     /**
      * Returns true only when a stored opt-out version exists and is at least the latest optional
@@ -649,46 +653,46 @@ object GlobalApplicationHelper {
     }
 
     fun setUpChannelsTabBridges() {
-        MainChatFragmentV2.bridge = mainChatFragmentV2Bridge()
-        MainChatFragment.bridge = mainChatFragmentBridge()
-        ChannelsTabFragment.bridge = channelsTabBridge()
-        ChannelsFragment.bridge = channelsBridge()
-        ObreLiaFragment.bridge = obreLiaBridge()
-        GameConsentPageFragment.bridge = gameConsentPageBridge()
-        GameListFragment.bridge = gameListBridge()
-        CommunitiesFragment.bridge = communitiesBridge()
-        InAppFeedbackConfirmationFragment.bridge = inAppFeedbackConfirmationBridge()
-        val chatBridge = chatBridge()
+        MainChatFragmentV2.bridge = ChannelsTabBridge()
+        MainChatFragment.bridge = ChannelsTabNewChatBridge()
+        ChannelsTabFragment.bridge = ChannelsTabBridge()
+        ChannelsFragment.bridge = ChannelsTabSendBirdBridge()
+        ObreLiaFragment.bridge = ChannelsTabObreLiaBridge()
+        GameConsentPageFragment.bridge = ChannelsTabGameConsentBridge()
+        GameListFragment.bridge = ChannelsTabGameListBridge()
+        CommunitiesFragment.bridge = ChannelsTabCommunitiesBridge()
+        InAppFeedbackConfirmationFragment.bridge = ChannelsTabInAppFeedbackBridge()
+        val chatBridge = ChatFragmentBridge()
         ChatFragment.bridge = chatBridge
-        ContactsFragment.bridge = contactsBridge()
+        ContactsFragment.bridge = ContactsBridge()
     }
 
     fun setUpGroupDetailBridges() {
-        GroupDetailFragment.bridge = groupDetailBridge()
+        GroupDetailFragment.bridge = GroupDetailsBridgeImpl()
     }
 
     fun setUpSingleChatBridges() {
-        SingleChatFragment.bridge = singleChatBridge()
+        SingleChatFragment.bridge = SingleChatBridgesImpl()
     }
 
     fun setUpLogoutBridge() {
-        SSOViewModel.bridge = logoutBridge()
+        SSOViewModel.bridge = LogoutResetBridgeImpl()
     }
 
     fun setUpWalletBridge() {
-        WalletBriraZoSettingFragment.briraZoBridge = briraZoBridge()
+        WalletBriraZoSettingFragment.briraZoBridge = WalletBridgeImpl()
     }
 
     fun setUpPocketBridge() {
-        WalletTopUpFragment.pocketBridge = pocketBridge()
+        WalletTopUpFragment.pocketBridge = PocketBridgeImpl()
     }
 
     fun setUpScreenShotBridge() {
-        ScreenshotDetector.setScreenShotFeedbackBridge(screenShotFeedbackBridge())
+        ScreenshotDetector.setScreenShotFeedbackBridge(ScreenShotBridgeImpl())
     }
 
     fun setUpBoardingPassBridge() {
-        BoardingPassFragmentV2.boardingPassBridge = boardingPassBridge()
+        BoardingPassFragmentV2.boardingPassBridge = BoardingPassBridge()
     }
 
     fun setUpLanguageMap() {
@@ -730,7 +734,7 @@ object GlobalApplicationHelper {
      * than on the caller's thread.
      */
     fun installProvider(context: Context) = GlobalScope.launch {
-        installProviderTask(context)
+        com.lannotix.util.installProvider(context)
     }
 
     /**

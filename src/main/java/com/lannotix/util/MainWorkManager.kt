@@ -63,7 +63,7 @@ class MainWorkManager(context: Context, workerParams: WorkerParameters) :
         LogHelper.debug("Firebase Analytics get user info")
         // Properties are collected on the worker thread; only the tracking call runs
         // asynchronously.
-        val userProperties = GlobalApplicationHelper.instance.collectUserProperties(
+        val userProperties = GlobalApplicationHelper.collectUserProperties(
             context,
             iPreferenceHelper
         )

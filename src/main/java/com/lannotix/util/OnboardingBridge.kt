@@ -8,7 +8,7 @@ import com.lannotix.featurediscovery.OnboardingFragment
 import com.lannotix.featurediscovery.OnboardingFragmentDirections
 
 class OnboardingBridge :OnboardingFragment.Bridge{
-    override fun setOnboardingShown() = GlobalApplicationHelper.instance.setOnboardingShown(true)
+    override fun setOnboardingShown() { GlobalApplicationHelper.onboardingShown = true }
     override fun openMainFragment(fragment: Fragment) {
         // findNavController() throws IllegalStateException when the fragment is not inside a
         // navigation host.

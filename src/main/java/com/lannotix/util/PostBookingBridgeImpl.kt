@@ -97,7 +97,7 @@ class PostBookingBridgeImpl : PostBookingBridge {
         (activity as? MainActivity2)?.openCheckInPage(item)
     }
 
-    override fun isMoveAppEnabled(): Boolean = GlobalApplicationHelper.instance.moveAppEnabled
+    override fun isMoveAppEnabled(): Boolean = GlobalApplicationHelper.moveAppEnabled
 
     override fun navigateToDeepLinkRouter(
         context: Context,

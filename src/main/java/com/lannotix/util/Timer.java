@@ -19,7 +19,7 @@ public class Timer {
 
     public Timer(Context context) {
         this.context = context;
-        CoreManager.instance.getSERVER_TYPE();
+        CoreManager.INSTANCE.getSERVER_TYPE();
     }
 
     public void startActivity() {

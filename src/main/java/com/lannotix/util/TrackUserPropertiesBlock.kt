@@ -15,7 +15,7 @@ private fun trackUserPropertiesBlock(
     preferenceHelper: IPreferenceHelper
 ): suspend CoroutineScope.() -> Unit = {
     val analyticsWrapper: AnalyticsWrapper = KoinJavaComponent.get(AnalyticsWrapper::class.java)
-    val userProperties = GlobalApplicationHelper.instance.collectUserProperties(
+    val userProperties = GlobalApplicationHelper.collectUserProperties(
         context,
         preferenceHelper
     )

@@ -17,6 +17,10 @@ object Log {
         if (debugEnabled) android.util.Log.d(tag(source), message.orEmpty())
     }
 
+    fun logDebug(source: Any?, message: String?, throwable: Throwable?) {
+        if (debugEnabled) android.util.Log.d(tag(source), message.orEmpty(), throwable)
+    }
+
     fun logInfo(source: Any?, message: String?) {
         if (debugEnabled) android.util.Log.i(tag(source), message.orEmpty())
     }
