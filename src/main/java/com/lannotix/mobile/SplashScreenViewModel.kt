@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lannotix.account.currency.CurrencyRepository
 import com.lannotix.analytics.AnalyticsWrapper
+import com.lannotix.analytics.AppsFlyerManager
 import com.lannotix.avalon.client.AvalonClientManager
 import com.lannotix.cache.keyvalue.KeyValueRepository
 import com.lannotix.cnh.client.CnhClientManager
@@ -86,7 +87,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
         @JvmField
         var isInitialised: Boolean = false
     }
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    internal val analyticsWrapper: AnalyticsWrapper by inject()
     /** AppsFlyer, which takes the OAID; held as a Lazy and resolved on first use. */
     val appConfigManager: Lazy<AppsFlyerManager> = inject()
     val appsFlyerManager: AppsFlyerManager by appConfigManager
@@ -122,9 +123,9 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
     internal suspend fun clearHomePageDataAndResetPreferences() {
         // These three values are reset together with the cached home data so that none of them
         // still refers to data that has been removed.
-        preferenceHelper.setXcstraceId("")
-        preferenceHelper.setETag("")
-        preferenceHelper.setLastModifiedDate("")
+        preferenceHelper.xcstraceId = ""
+        preferenceHelper.eTag = ""
+        preferenceHelper.lastModifiedDate = ""
         homeRepository.clearCache()
     }
 
@@ -159,7 +160,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
         // the array is missing and the list would otherwise be empty.
         val versions = (CoreManager.getJsonArray("clear_cache_for_app_version")?.asList() ?: emptyList()) + 4667
         val appVersionCode = ConstantHolder.getAppVersionCode(applicationContext)
-        val cacheClearedVersion = preferenceHelper.getCacheClearedVersion()
+        val cacheClearedVersion = preferenceHelper.cacheClearedVersion
         homeRepository.isCached()
         // Clears only when this version is listed and was not already cleared, so it runs once per
         // version. The version is stored before clearing, so a clear that throws is not retried.
@@ -172,7 +173,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
     private fun handleCnh() {
         // Debug mode requires all three: a debug build, developer mode, and the
         // "cnh_debug_enabled" flag.
-        val isCnhDebugEnabled = CoreManager.isDebug() && DebugUtil.isDeveloperMode()
+        val isCnhDebugEnabled = CoreManager.isDebug() && DebugUtil.isDeveloperMode
                 && CoreManager.isFlagEnabled("cnh_debug_enabled")
         Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) {
             cnhClientManager.init(isCnhDebugEnabled)
@@ -219,7 +220,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
         // the blocking advertising-id lookup off the main thread. The returned Job lets the caller
         // wait for the write.
         return GlobalScope.launch {
-            setAdsId(this@SplashScreenViewModel, preferences)
+            com.lannotix.mobile.setAdsId(this@SplashScreenViewModel, preferences)
         }
     }
 
@@ -262,16 +263,16 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
             sharedPreferences.edit { putBoolean("CHINA_FIRST_TIME", false) }
 
             // ===== CACHING CURRENCY LIST ======
-            val currencyList = getKeyValueRepository().get(ConstantHolder.getCurrencyApiKeyForLocalCache(preferenceHelper.getLanguageOrDefault()))?.value?.data as? String
+            val currencyList = getKeyValueRepository().get(ConstantHolder.getCurrencyApiKeyForLocalCache(preferenceHelper.languageOrDefault))?.value?.data as? String
 
-            if (currencyList != null && isSet(currencyList)) {
+            if (currencyList != null && currencyList.isSet()) {
                 // The ancillary currency cache is refreshed when a flag's state and whether its
                 // locale entry is cached disagree. Cambodia is checked first, so there is at most
                 // one refresh per call.
                 val cambodiaCurrency = getKeyValueRepository().get("currency_screen-km-KH")?.value?.data as? String
-                val cachedCambodia = cambodiaCurrency != null && isSet(cambodiaCurrency)
+                val cachedCambodia = cambodiaCurrency != null && cambodiaCurrency.isSet()
                 val russianCurrency = getKeyValueRepository().get("currency_screen-ru-RU")?.value?.data as? String
-                val cachedRussia = russianCurrency != null && isSet(russianCurrency)
+                val cachedRussia = russianCurrency != null && russianCurrency.isSet()
 
                 // handle Cambodia currency support
                 if ((CoreManager.isFlagEnabled("enable_cambodia_support") && !cachedCambodia) || (!CoreManager.isFlagEnabled("enable_cambodia_support") && cachedCambodia)) {
@@ -294,15 +295,15 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
 
             // ==== REMOVE SUPERPLUS CONFIG FROM CACHE =======
             val superPlusInfo = getKeyValueRepository().get("superplus_gsheet_config_cache")?.value?.data as? String
-            if (superPlusInfo != null && isSet(superPlusInfo)) {
+            if (superPlusInfo != null && superPlusInfo.isSet()) {
                 getKeyValueRepository().delete("superplus_gsheet_config_cache")
             }
 
             // ===== CACHING DYNAMIC ROUTE LIST ======
-            val dynamicRoutes = getKeyValueRepository().get(ConstantHolder.getDynamicApiKeyForLocalCache(preferenceHelper.getLanguageOrDefault()))?.value?.data as? String
+            val dynamicRoutes = getKeyValueRepository().get(ConstantHolder.getDynamicApiKeyForLocalCache(preferenceHelper.languageOrDefault))?.value?.data as? String
             // The route list is rebuilt only when nothing usable is cached for the current
             // language.
-            if (dynamicRoutes == null || !isSet(dynamicRoutes)) {
+            if (dynamicRoutes == null || !dynamicRoutes.isSet()) {
                 cacheDynamicRouteList()
             }
 
@@ -328,7 +329,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
         }
     }
     fun getAnalytics(): AnalyticsWrapper {
-        return accountManager
+        return analyticsWrapper
     }
 
     fun getKeyValueRepository(): KeyValueRepository {
@@ -420,11 +421,11 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
                 result?.smsServiceProvider?.isEnabledForUser ?: false
             // The phone-verification enforced-post-login flag is read but not used yet.
             result?.phoneVerification?.isEnforcedPostLogin()
-            preferenceHelper.setEnabledOtpFromSsoPublic(isEnabledForPublic)
+            preferenceHelper.isEnabledOtpFromSsoPublic = isEnabledForPublic
             preferenceHelper.setEnabledOtpFromSsoUser(isEnabledForUser)
         } catch (e: Exception) {
             CrashlyticsHolder.logException(e)
-            preferenceHelper.setEnabledOtpFromSsoPublic(false)
+            preferenceHelper.isEnabledOtpFromSsoPublic = false
             preferenceHelper.setEnabledOtpFromSsoUser(false)
         }
     }
@@ -536,7 +537,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
 
     /** Caches the dynamic menu routes of the user's language. */
     private suspend fun cacheDynamicRouteList() {
-        val language = preferenceHelper.getLanguageOrDefault()
+        val language = preferenceHelper.languageOrDefault
         get<DynamicMenuApiService>().getDynamicMenu(language.lowercase())?.let {
             SqlHelperViewModel.insertLocalCache(ConstantHolder.getDynamicApiKeyForLocalCache(language), Gson().toJson(it))
         }

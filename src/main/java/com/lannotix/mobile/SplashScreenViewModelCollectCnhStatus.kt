@@ -16,7 +16,7 @@ private suspend fun SplashScreenViewModel.collectCnhStatus(debug: Boolean) {
             // the debug log and toast.
             if (GlobalApplicationHelper.userProperties == null) {
                 AnalyticsWrapper.bridge?.collectUserProperties()?.let {
-                    analytics.trackUserProperties(it)
+                    analyticsWrapper.trackUserProperties(it)
                 } ?: return@collect
             }
             GlobalApplicationHelper.userProperties?.let {

@@ -14,7 +14,7 @@ class SplashScreenViewModelFetchNearestAirportLocationHandler(key: CoroutineExce
         val appLocationHelper = AppLocationHelper
         // Only fills in the default when nothing is saved, so an earlier location survives a
         // failed fetch.
-        if (appLocationHelper.location == null) {
+        if (appLocationHelper.getLocation() == null) {
             appLocationHelper.setDefaultUserLocation()
         }
     }

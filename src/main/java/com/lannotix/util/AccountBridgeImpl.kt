@@ -102,7 +102,7 @@ class AccountBridgeImpl : AccountBridge {
         )
     }
     override fun isDeveloperEnabled(): Boolean {
-        return DebugUtil.isDeveloperMode()
+        return DebugUtil.isDeveloperMode
     }
     override fun isMoveAppEnabled(): Boolean {
         return GlobalApplicationHelper.moveAppEnabled

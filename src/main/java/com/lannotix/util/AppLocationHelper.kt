@@ -15,20 +15,20 @@ object AppLocationHelper: KoinComponent {
         get() = preferenceHelperLazy.value
 
     fun getLocation(): Location? {
-        val countryCode = iPreferenceHelper.getCountryCode()
-        val latitude = iPreferenceHelper.getUserLocationLatitude()
-        val longitude = iPreferenceHelper.getUserLocationLongitude()
+        val countryCode = iPreferenceHelper.countryCode
+        val latitude = iPreferenceHelper.userLocationLatitude
+        val longitude = iPreferenceHelper.userLocationLongitude
         // Returns null unless country code, latitude and longitude are all non-empty; the other
         // fields may still come back empty.
         return if (countryCode.isEmpty() || latitude.isEmpty() || longitude.isEmpty()) null else {
             Location(
-                countryName = iPreferenceHelper.getCountryName(),
-                geoCountryCode = iPreferenceHelper.getGeoCountryCode(),
+                countryName = iPreferenceHelper.countryName,
+                geoCountryCode = iPreferenceHelper.geoCountryCode,
                 countryCode = countryCode,
-                city = iPreferenceHelper.getUserCity(),
+                city = iPreferenceHelper.userCity,
                 latitude = latitude,
                 longitude =longitude,
-                nearestAirport = iPreferenceHelper.getUserNearestAirport()
+                nearestAirport = iPreferenceHelper.userNearestAirport
             )
         }
     }
@@ -38,15 +38,15 @@ object AppLocationHelper: KoinComponent {
             // A null field skips its write, so the previously stored value stays and the location
             // can be a mix of old and new.
             location.countryCode?.let {
-                setCountryCode(it)
+                countryCode = it
                 setUserCountryCode(it)
             }
-            location.countryName?.let { setCountryName(it) }
-            location.geoCountryCode?.let { setGeoCountryCode(it) }
-            location.city?.let { setUserCity(it) }
-            location.latitude?.let { setUserLocationLatitude(it) }
-            location.longitude?.let { setUserLocationLongitude(it) }
-            location.nearestAirport?.let { setUserNearestAirport(it) }
+            location.countryName?.let { countryName = it }
+            location.geoCountryCode?.let { geoCountryCode = it }
+            location.city?.let { userCity = it }
+            location.latitude?.let { userLocationLatitude = it }
+            location.longitude?.let { userLocationLongitude = it }
+            location.nearestAirport?.let { userNearestAirport = it }
         }
     }
 
@@ -62,7 +62,7 @@ object AppLocationHelper: KoinComponent {
                 "KUL"
             )
         )
-        val editor: SharedPreferences.Editor = iPreferenceHelper.getSharedPreference().edit()
+        val editor: SharedPreferences.Editor = iPreferenceHelper.sharedPreference.edit()
         editor.apply {
             putString("GeoIpStation", "KUL")
             putString("savedSearchDepartureKey", "KUL")

@@ -63,7 +63,7 @@ class ChildMenuViewModel : ViewModel(), KoinComponent {
                 Resource.error<Unit>()
             }
             val apiKeyKey =
-                ConstantHolder.getCurrencyApiKeyForLocalCache(preferenceHelper.getLanguageOrDefault())
+                ConstantHolder.getCurrencyApiKeyForLocalCache(preferenceHelper.languageOrDefault)
             getCurrencyFromCache(apiKeyKey)
         }
 
@@ -136,7 +136,7 @@ class ChildMenuViewModel : ViewModel(), KoinComponent {
                         return@mapNotNull Item(
                             pair.first,
                             "${pair.first} - ${pair.second}",
-                            (pair.first == preferenceHelper.getUserCurrency()),
+                            (pair.first == preferenceHelper.userCurrency),
                             null,
                         )
                     } ?: listOf()
@@ -160,7 +160,7 @@ class ChildMenuViewModel : ViewModel(), KoinComponent {
                         Item(
                             currencyModel.currency,
                             "${currencyModel.currency} - ${currencyModel.currencyName}",
-                            (currencyModel.currency == preferenceHelper.getUserCurrency()),
+                            (currencyModel.currency == preferenceHelper.userCurrency),
                             currencyModel,
                         )
                     }

@@ -364,7 +364,7 @@ object GlobalApplicationHelper {
     }
 
     fun snowPlowStatus() {
-        SnowplowManger.bridge = (GlobalApplicationHelperSnowPlowStatus1())
+        SnowplowManger.setBridge(GlobalApplicationHelperSnowPlowStatus1())
     }
 
 
@@ -592,7 +592,7 @@ object GlobalApplicationHelper {
 
     // To trigger analytics events from RN
     fun setUpNativeAnalyticsBridge(context: Context) {
-        val analyticsWrapper = get(AnalyticsWrapper::class.java)
+        val analyticsWrapper: AnalyticsWrapper = get(AnalyticsWrapper::class.java)
 
         try {
             // If the AppsFlyer UID cannot be read, the exception is logged and the NativeAnalytics

@@ -30,7 +30,7 @@ class SqlHelperLocalizeViewModel : ViewModel() {
         val stationsMap = HashMap<String, Map<String, StationModel>>()
         suspend fun getAllStations(
         ): List<StationModel>? {
-            val language = iPreferenceHelper.getLanguageOrDefault().lowercase()
+            val language = iPreferenceHelper.languageOrDefault.lowercase()
            // Returns null rather than throwing when the stations request fails; an empty list
            // means the request succeeded with no stations.
            return avalonClientManager.getStations(language).awaitOrNull()?.map { station ->

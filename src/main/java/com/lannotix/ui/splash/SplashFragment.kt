@@ -420,8 +420,8 @@ class SplashFragment : BaseFragment<ActivitySplashBinding>() {
             }
 
             // currency enforcement
-            if (iPreferenceHelper.getUserCurrency().lowercase().contains("khr")) {
-                iPreferenceHelper.setUserCurrency("MYR")
+            if (iPreferenceHelper.userCurrency.lowercase().contains("khr")) {
+                iPreferenceHelper.userCurrency = "MYR"
             }
         }
         if (!CoreManager.isFlagEnabled("enable_russian_support")) {
@@ -431,8 +431,8 @@ class SplashFragment : BaseFragment<ActivitySplashBinding>() {
             }
         }
         if (!CoreManager.isFlagEnabled("enable_russian_currency")) {
-            if (iPreferenceHelper.getUserCurrency().lowercase().contains("kzt")) {
-                iPreferenceHelper.setUserCurrency("MYR")
+            if (iPreferenceHelper.userCurrency.lowercase().contains("kzt")) {
+                iPreferenceHelper.userCurrency = "MYR"
             }
         }
         val config: Configuration = resources.configuration
