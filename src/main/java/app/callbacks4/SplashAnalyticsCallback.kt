@@ -16,14 +16,11 @@ class SplashAnalyticsCallback(val viewModel: SplashScreenViewModel, val mode: In
         when (mode) {
             0 -> {
                 val it = value as Event
-                viewModel.analytics.trackEvent(com.lannotix.analytics.Event(
-                        action = (it.action?.name ?: "")
-                        , screenName = (it.screenName), category = (it.category), label = (it.label), lob = (it.lob), viewName = (it.viewName), phoenixVersion = (it.phoenixVersionName), theme = (it.theme)
+                viewModel.getAnalytics().trackEvent(com.lannotix.analytics.Event(
+                        eventName = (it.action?.name ?: "")
+                        , eventCategory = (it.category), eventLabel = (it.label), eventLob = (it.lob)
 
-                ), it.eventMap?.let {
-                    HashMap(
-                            it)
-                })
+                ), phoenixProperties(it.eventMap, it.screenName, it.viewName, it.libraryVersion, it.theme))
             }
             1 -> {
                 val it = value as com.lannotix.phoenix.ui.Event
@@ -31,18 +28,15 @@ class SplashAnalyticsCallback(val viewModel: SplashScreenViewModel, val mode: In
                 // These two event names go through pushEvent with the raw map instead of
                 // trackEvent.
                 if (it.eventName == "aa_all_app_errors" || it.eventName == "aa_all_signup_actions") {
-                    viewModel.analytics.pushEvent(it.eventName ?: "", it.eventMap ?: mapOf())
+                    viewModel.getAnalytics().pushEvent(it.eventName ?: "", it.eventMap ?: mapOf())
                 } else {
                     // The action falls back to the event name, then to an empty string.
-                    viewModel.analytics.trackEvent(com.lannotix.analytics.Event(
-                            action = (it.action?.name ?: it.eventName
+                    viewModel.getAnalytics().trackEvent(com.lannotix.analytics.Event(
+                            eventName = (it.action?.name ?: it.eventName
                             ?: "")
-                            , screenName = (it.screenName), category = (it.category), label = (it.label), lob = (it.lob), viewName = (it.viewName), phoenixVersion = (it.phoenixVersionName), theme = (it.theme)
+                            , eventCategory = (it.category), eventLabel = (it.label), eventLob = (it.lob)
 
-                    ), it.eventMap?.let {
-                        HashMap(
-                                it)
-                    })
+                    ), phoenixProperties(it.eventMap, it.screenName, it.viewName, it.phoenixVersionName, it.theme))
                 }
             }
             2 -> {
@@ -55,9 +49,19 @@ class SplashAnalyticsCallback(val viewModel: SplashScreenViewModel, val mode: In
                 // The token goes to CleverTap, then MoEngage, then is saved as c2dmId.
                 val fcmKey = value as String?
                 CleverTapHolderHelper.sendFcmRegID(fcmKey)
-                viewModel.analytics.pushFcmToMoengage(viewModel.getApplicationContext(), fcmKey!!)
-                viewModel.preferenceHelper.c2dmId = fcmKey
+                viewModel.getAnalytics().pushFcmToMoengage(viewModel.getApplicationContext(), fcmKey!!)
+                viewModel.preferenceHelper.setC2dmId(fcmKey)
             }
         }
     }
+}
+
+/** The phoenix event's own properties, then its screen, view, library version and theme. */
+private fun phoenixProperties(eventMap: Map<String, Any>?, screenName: String?, viewName: String?, phoenixVersion: String?, theme: String?): HashMap<String, Any> {
+    val map = HashMap<String, Any>(eventMap.orEmpty())
+    screenName?.let { map["screen_name"] = it }
+    viewName?.let { map["view_name"] = it }
+    phoenixVersion?.let { map["phoenix_version"] = it }
+    theme?.let { map["theme"] = it }
+    return map
 }

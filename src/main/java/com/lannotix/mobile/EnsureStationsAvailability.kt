@@ -5,7 +5,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 /** Ensure station list is available, fetch if needed */
 internal suspend fun ensureStationsAvailability(viewModel: SplashScreenViewModel) {
-    val locale = viewModel.preferenceHelper.getLanguageOrDefault().lowercase()
+    val locale = viewModel.preferenceHelper.languageOrDefault.lowercase()
     val count = viewModel.avalonClientManager.getStationsCount(locale).awaitOrNull()
     // Fetches only when the count is known to be zero; a null count skips it.
     if (count != null && count < 1) {

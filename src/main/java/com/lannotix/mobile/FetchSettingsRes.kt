@@ -14,7 +14,7 @@ internal suspend fun getSettingsRes(
 ) {
     CrashlyticsHolder.sendLog("SplashScreenViewModel, fetchSaveSettings and fetchOtpConfig")
     settingsViewModel.fetchSaveSettings()
-    ConstantHelper.checkCultureCode(CoreUtils.cultureCodeList, preferences)
+    ConstantHelper.checkCultureCode(CoreUtils.getCultureCodeList(), preferences)
     viewModel.fetchOtpConfig()
     // Sent only if every step above returns normally, so its absence in a crash report points to a
     // failure between the two logs.

@@ -386,9 +386,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
                 )
             }
 
-        tryRun(
-            onInit = SplashInitAction(splashFragment, 0)
-        )
+        tryRun { SplashInitAction(splashFragment, 0).invoke() }
         if (CoreManager.isFlagEnabled("cnh_fcm_delivery_enabled", 1L)) FirebaseMessaging.getInstance().setDeliveryMetricsExportToBigQuery(
             true
         )

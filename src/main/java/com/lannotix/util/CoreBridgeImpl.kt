@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.lannotix.core.CoreBridge
 import com.lannotix.core.CoreManager
 import com.lannotix.core.helper.SyncCookieHandler
+import com.lannotix.core.model.LobUpdateVersionsInfo
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.phoenix.client.PhoenixClientManager
 import com.lannotix.phoenix.models.Theme
@@ -26,7 +27,7 @@ import timber.log.Timber
  */
 class CoreBridgeImpl : CoreBridge {
 
-    override fun getThemeFlow(): Flow<Theme> = KoinJavaComponent
+    fun getThemeFlow(): Flow<Theme> = KoinJavaComponent
         .get<PhoenixClientManager>(PhoenixClientManager::class.java).themeFlow
 
     /*Theme*/
@@ -66,33 +67,27 @@ class CoreBridgeImpl : CoreBridge {
      * Identity and version values are literals, not read from the build, so they must be changed
      * by hand for each release.
      */
-    override val applicationId: String
-        get() = "com.lannotix.mobile"
+    override fun getApplicationId(): String = "com.lannotix.mobile"
 
 
     override fun buildType(): String = "release"
 
 
-    override val isDebug: Boolean
-        get() = false
+    override fun isDebug(): Boolean = false
 
-    override val appVersionCode: Int
+    val appVersionCode: Int
         get() = 4389
 
-    override val appVersionName: String
-        get() = "12.2.1"
+    override fun getAppVersionName(): String = "12.2.1"
 
-    override val serverType: Int
-        get() = 2
+    override fun getServerType(): Int = 2
 
-    override val isMoveAppEnabled: Boolean
+    val isMoveAppEnabled: Boolean
         get() = GlobalApplicationHelper.moveAppEnabled
 
-    override val isDeviceRooted: Boolean
-        get() = GlobalApplicationHelper.isDeviceRooted
+    override fun isDeviceRooted(): Boolean = GlobalApplicationHelper.isDeviceRooted
 
-    override val isGPSAvailable: Boolean
-        get() = GlobalApplicationHelper.isGPSAvailable
+    override fun isGPSAvailable(): Boolean = GlobalApplicationHelper.isGPSAvailable
 
 
     override fun removeCachedImageByKey(key: String?) {
@@ -127,7 +122,7 @@ class CoreBridgeImpl : CoreBridge {
             .get<SettingsManager>(SettingsManager::class.java).getString(flag, default)
     }
 
-    override fun getJsonObject(flag: String): JSONObject {
+    fun getJsonObject(flag: String): JSONObject {
         return KoinJavaComponent
             .get<SettingsManager>(SettingsManager::class.java).getJsonObject(flag)
     }
@@ -142,7 +137,8 @@ class CoreBridgeImpl : CoreBridge {
         fragmentManager: FragmentManager,
         lobName: String,
         moduleName: String,
-    ): Boolean {
+        enableUpdateDialog: Boolean
+    ): LobUpdateVersionsInfo {
         try {
             val coreManager = CoreManager
             // An empty remote value falls back to the bundled default_app_update_lobs.json asset.
@@ -170,22 +166,20 @@ class CoreBridgeImpl : CoreBridge {
                 // optional 4400, only the mandatory nudge is shown.
                 if (appVersion < forcedUpdateVersion) {
                     Timber.d("showUpdateDialog: A mandatory update to version $forcedUpdateVersion is required.")
-                    GlobalApplicationHelper.showUpdateNudge(
-                        applicationContext = context,
+                    if (enableUpdateDialog) GlobalApplicationHelper.showUpdateNudge(
+                        context = context,
                         fragmentManager = fragmentManager,
-                        lobId = lobName,
-                        moduleId = moduleName,
-                        isMandatoryUpdate = true
+                        lobAppName = lobName,
+                        appName = moduleName,
+                        shouldFinishActivity = true
                     )
-                    // Only the mandatory path returns true; an optional nudge or no nudge both
-                    // return false.
-                    return true
+                    return LobUpdateVersionsInfo(true, false, forcedUpdateVersion, optionalUpdateVersion)
                 } else if (appVersion < optionalUpdateVersion) {
                     Timber.d("showUpdateDialog: An optional update to version $optionalUpdateVersion is available.")
 
                     val shouldOptOut: Boolean =
                         GlobalApplicationHelper
-                            .shouldOptOutFromLobAppUpdate(pageId = lobName, currentVersion = optionalUpdateVersion)
+                            .shouldOptOutFromLobAppUpdate(lobName = lobName, latestOptionalUpdateVersion = optionalUpdateVersion)
 
 
                     if (shouldOptOut) {
@@ -193,24 +187,25 @@ class CoreBridgeImpl : CoreBridge {
                     } else {
                         Timber.d("showUpdateDialog: User has not yet opted out from receiving app update nudges for ${lobName} since optional version $optionalUpdateVersion")
                         Timber.d("showUpdateDialog: Showing optional update nudge now!")
-                        GlobalApplicationHelper.showUpdateNudge(
-                            applicationContext = context,
+                        if (enableUpdateDialog) GlobalApplicationHelper.showUpdateNudge(
+                            context = context,
                             fragmentManager = fragmentManager,
-                            lobId = lobName,
-                            moduleId = moduleName,
-                            optionalUpdateVersion = optionalUpdateVersion.toString()
+                            lobAppName = lobName,
+                            appName = moduleName,
+                            lobAppVersion = optionalUpdateVersion.toString()
                         )
                     }
+                    return LobUpdateVersionsInfo(false, true, forcedUpdateVersion, optionalUpdateVersion)
                 } else {
                     Timber.d("showUpdateDialog: You are on the latest version $appVersion. No updates required.")
                 }
             }
         } catch (e: Exception) {
             // Any failure, such as a missing asset, bad JSON or a missing key, is logged and
-            // treated as no update, returning false.
+            // treated as no update.
             CrashlyticsHolder.logException("showUpdateDialog: Handling app Update for LOB with id: $lobName failed with $e")
         }
-        return false
+        return LobUpdateVersionsInfo()
     }
 
 }
