@@ -19,8 +19,8 @@ import com.lannotix.chat.model.chat.emoji.EmojisTableData as Emojis
 import com.lannotix.data.api.model.CachedHomeWidgetsOrderResponse
 import com.lannotix.data.wallet.ContactData as WalletContactResponse
 import com.lannotix.data.wallet.RecentContactData as RecentWalletContactResponse
-import com.lannotix.homepage.dao.HomePageCacheEntry as HomePageCache
 import com.lannotix.homepage.dao.CachedHomePageDao
+import com.lannotix.homepage.model.HomePageCacheEntry as HomePageCache
 import com.lannotix.postbooking.boardingPass.db.BoardingPassDao
 import com.lannotix.postbooking.upcomingOrders.OrdersDao
 import com.lannotix.settings.SettingsDao
