@@ -65,7 +65,7 @@ import kotlinx.datetime.format.DayOfWeekNames
 import kotlinx.datetime.format.MonthNames
 import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
-import lambdas.ClickHandlerLambda
+import app.ui.lambdas.KoinDefinitionDispatcher as ClickHandlerLambda
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
