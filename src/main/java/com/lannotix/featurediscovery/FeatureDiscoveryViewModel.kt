@@ -86,7 +86,7 @@ class FeatureDiscoveryViewModel(app: Application) : AndroidViewModel(app), KoinC
                 .url(url)
                 .build()
             // use closes the body once its text is read.
-            FirebasePerfOkHttpClient.execute(client.newCall(request)).body()?.use { body ->
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).body?.use { body ->
                 body.string()
             }
         } catch (e: Exception) {
@@ -117,7 +117,7 @@ class FeatureDiscoveryViewModel(app: Application) : AndroidViewModel(app), KoinC
             // Only the first component is read. An empty components list makes get(0) throw, which
             // the catch below turns into ERROR.
             val screens =
-                response.data.nrs?.components?.get(0)?.stories?.screens ?: run {
+                response?.data?.nrs?.components?.get(0)?.stories?.screens ?: run {
                     mutableOnboardingUiState.update { it.copy(state = State.ERROR) }
                     return
                 }
@@ -130,9 +130,9 @@ class FeatureDiscoveryViewModel(app: Application) : AndroidViewModel(app), KoinC
             // SUCCESS is published before the first screen's assets are fetched, so the UI can
             // start while those downloads are still running. This replaces the whole state, while
             // the error paths copy the previous one.
-            mutableOnboardingUiState.update { OnboardingUiState(state = State.SUCCESS, data = response)}
+            mutableOnboardingUiState.update { OnboardingUiState(state = State.SUCCESS, onboardingResponse = response)}
 
-            response.data.nrs?.components?.get(0)?.stories?.screens?.get(0)?.let {
+            response?.data?.nrs?.components?.get(0)?.stories?.screens?.get(0)?.let {
                 val imageUrl = it.background?.lottieURL
                 imageUrl?.let { preloadImage(getApplicationContext(), it) }
                 it.foreground?.lottieURL?.let { url ->
@@ -189,7 +189,7 @@ class FeatureDiscoveryViewModel(app: Application) : AndroidViewModel(app), KoinC
             try {
                 @Language("graphql") val query =
                     "query MyQuery {\n  nrs (uid: \"$uid\", fallback_locale: true, locale: \"${
-                        preferenceHelper.getLanguageOrDefault()
+                        preferenceHelper.languageOrDefault
                             ?.lowercase()
                     }\"){\n    title\n     banner_header\n      banner_redirection_text\n   banner_redirection_url\n    banner_imageConnection{\n        edges{\n       node{\n       url\n        }\n    }\n    }\n  banner_sub_header\n   description\n  group {\n        description\n        heading\n        url\niconConnection{\n        edges{\n       node{\n       url\n        }\n    }\n    }\n      }\n     }\n}\n"
                 val obj = JSONObject().apply {
@@ -199,7 +199,7 @@ class FeatureDiscoveryViewModel(app: Application) : AndroidViewModel(app), KoinC
                 val response = repository.getFeatureDiscoveryData(obj)
                 // A missing nrs object is reported as success with null data rather than as an
                 // error.
-                featureDiscoveryLiveData.toSuccess(response.data?.nrs?.let { getData(it) })
+                featureDiscoveryLiveData.toSuccess(response?.data?.nrs?.let { getData(it) })
             } catch (e: Exception) {
                 // Connection failures become a network error without being logged; every other
                 // failure is logged and its message passed on, or empty text if it has none.
@@ -207,7 +207,7 @@ class FeatureDiscoveryViewModel(app: Application) : AndroidViewModel(app), KoinC
                     featureDiscoveryLiveData.toNetworkError()
                 } else {
                     CrashlyticsHolder.logException("Feature Discovery failed: $e")
-                    featureDiscoveryLiveData.toError(errorMessage = e.message ?: "")
+                    featureDiscoveryLiveData.toError(message = e.message ?: "")
                 }
             }
         }
@@ -225,7 +225,7 @@ class FeatureDiscoveryViewModel(app: Application) : AndroidViewModel(app), KoinC
             try {
                 @Language("graphql") val query =
                     "query MyQuery { all_nrs_v3 (where: {uid: \"$uid\"} fallback_locale: true, locale: \"${
-                        preferenceHelper.getLanguageOrDefault()?.lowercase()
+                        preferenceHelper.languageOrDefault?.lowercase()
                     }\") { items { components { ... on NrsV3ComponentsHeader { __typename header { description title tooltip tooltip_text } } ... on NrsV3ComponentsBanner { __typename banner { cta_text cta_type cta_url description title type imageConnection { edges { node { url } } } } } ... on NrsV3ComponentsPromoCodeCard { __typename promo_code_card { cta_text cta_type description promo_code promo_value_text validity_text } } ... on NrsV3ComponentsProductCard { __typename product_card { description display_type products { cta_url alert_message avatar_urlConnection { edges { node { url } } } description distance label_message time title } title } } ... on NrsV3ComponentsContentCard { __typename content_card { content cta_text cta_type cta_url title } } ... on NrsV3ComponentsTileCard { __typename tile_card { description title tiles { avatarConnection { edges { node { dimension { width height } url } } } description label label_color bg_color on_click_url title } type } } ... on NrsV3ComponentsStepsList { __typename steps_list { description steps { description imageConnection { edges { node { url } } } title } title } } } title } } }"
                 val obj = JSONObject().apply {
                     put("query", query)
@@ -237,14 +237,14 @@ class FeatureDiscoveryViewModel(app: Application) : AndroidViewModel(app), KoinC
                     ConstantHolder.getfeatureDiscoveryEnvironment(),
                     obj
                 )
-                featureDiscoveryV3LiveData.toSuccess(getV3Data(featureDiscoveryV3Response.data?.nrs?.items))
+                featureDiscoveryV3LiveData.toSuccess(getV3Data(featureDiscoveryV3Response?.data?.nrs?.items))
             } catch (e: Exception) {
                 // As in getFeatureDiscoveryData, except that failures other than ConnectException
                 // are not logged here.
                 if (e is ConnectException) {
                     featureDiscoveryV3LiveData.toNetworkError()
                 } else {
-                    featureDiscoveryV3LiveData.toError(errorMessage = e.message ?: "")
+                    featureDiscoveryV3LiveData.toError(message = e.message ?: "")
                 }
             }
         }

@@ -29,7 +29,7 @@ data class SearchResponse(
             it.data?.forEach {
               if (it.url.isSet()){
                 listOfProduct.add(
-                  Product.getProduct(searchData = it)
+                  Product.getProduct(item = it)
                 )
               }
             }
@@ -55,7 +55,7 @@ data class SearchResponse(
                   // url.
                   if (it.currencyCode.isSet() && it.minSubPrice != 0.0 &&  it.url.isSet() ) {
                     listOfProduct.add(
-                      Product.getProduct(searchData = it)
+                      Product.getProduct(item = it)
                     )
 
                   }
@@ -74,13 +74,13 @@ data class SearchResponse(
           // clientName fills both name fields, and a null name becomes an empty string.
           data.add(
             Category(
-              clientName = it.clientName ?: "",
-              originalName = it.clientName ?: "",
-              id = it.clientUuid,
-              totalResults = listOfProduct.size,
-              display = listOfProduct,
-              icon = "",
-              clientType = clientType
+              categoryName = it.clientName ?: "",
+              categoryTitle = it.clientName ?: "",
+              uuid = it.clientUuid,
+              count = listOfProduct.size,
+              data = listOfProduct,
+              imageUrl = "",
+              lobSpecificKey = clientType
             )
           )
         }

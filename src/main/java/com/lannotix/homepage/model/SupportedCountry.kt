@@ -22,9 +22,9 @@ data class SupportedCountry(
       dataList?.asSequence()?.forEach {
         countries.add(
             CountryData(
-                countryCode = it.code,
-                countryName = it.name,
-                flag = it.flag,
+                code = it.code,
+                name = it.name,
+                iconUrl = it.flag,
                 latitude = it.gps?.latitude,
                 longitude = it.gps?.longitude)
             )

@@ -51,7 +51,7 @@ import com.lannotix.homepage.R
 import com.lannotix.homepage.v3.model.AdsWidget
 import com.lannotix.homepage.v3.model.BannerType
 import com.lannotix.homepage.v3.model.DialogViewUiState
-import com.lannotix.homepage.v3.model.ErrorDetails
+import com.lannotix.sso.account.models.ErrorDetails
 import com.lannotix.homepage.v3.model.HomeData
 import com.lannotix.homepage.v3.model.HomePageState
 import com.lannotix.homepage.v3.model.ProductTile

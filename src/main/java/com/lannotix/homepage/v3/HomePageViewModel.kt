@@ -45,7 +45,7 @@ import com.lannotix.homepage.repository.HomeRepository
 import com.lannotix.homepage.repository.RecommendationType
 import com.lannotix.homepage.v3.model.AdsWidget
 import com.lannotix.homepage.v3.model.DialogViewUiState
-import com.lannotix.homepage.v3.model.ErrorDetails
+import com.lannotix.sso.account.models.ErrorDetails
 import com.lannotix.homepage.v3.model.HeaderData
 import com.lannotix.homepage.v3.model.HomeData
 import com.lannotix.homepage.v3.model.HomePageState

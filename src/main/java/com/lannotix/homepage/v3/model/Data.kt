@@ -11,10 +11,10 @@ import com.google.gson.reflect.TypeToken
  */
 fun MoveNotificationBanner?.toNotificationBannerData(): NotificationBannerData {
     return NotificationBannerData(
-        notificationId = this?.notificationId,
-        headline = this?.headline,
-        buttonText = this?.buttonText,
-        buttonURL = this?.buttonUrl,
+        versionId = this?.notificationId,
+        text = this?.headline,
+        linkText = this?.buttonText,
+        redirectionUrl = this?.buttonUrl,
         bannerType = if (this?.bannerType == "sticky") BannerType.STICKY else BannerType.NORMAL
     )
 }

@@ -1,5 +1,7 @@
 package com.lannotix.homepage.v3.model
 
+import com.lannotix.sso.account.models.ErrorDetails
+
 sealed class HomePageState {
     object Loading : HomePageState()
 
