@@ -48,7 +48,7 @@ internal class RecommendationRepository(
             RecommendationType.PERSONALIZE -> "recommendations_widget_lob_list_v5_personalize"
         }
 
-        val lobList = CoreManager.getJsonArray(lobListKey).asList() ?: emptyList()
+        val lobList = CoreManager.getJsonArray(lobListKey).asList<String>() ?: emptyList()
 
         val focusType = listOf(focus.value)
         // Items per page. It falls back to 50 when the config has no value.
@@ -73,10 +73,10 @@ internal class RecommendationRepository(
      * A blank history and a JSON literal null both give an empty map. Malformed JSON throws and is
      * not caught here.
      */
-    private fun convertLOBSearchHistory(history: String): Map<String, Any?> =
+    private fun convertLOBSearchHistory(history: String): Map<String, Any> =
         when {
             history.isBlank() -> HashMap()
-            else -> Moshi.Builder().build().adapter<Map<String, Any?>>(
+            else -> Moshi.Builder().build().adapter<Map<String, Any>>(
                 Types.newParameterizedType(
                     Map::class.java, String::class.java, Any::class.java
                 )

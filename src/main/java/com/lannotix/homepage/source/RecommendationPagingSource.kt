@@ -43,7 +43,7 @@ internal class RecommendationPagingSource(
             val videoUrl = videoUrl
 
             val expertCarouselData = authors?.firstOrNull()
-            val carouselImages = authors?.map {
+            val carouselImages = authors?.mapNotNull {
                 it.image
             }.orEmpty()
 
@@ -115,30 +115,30 @@ internal class RecommendationPagingSource(
             val card = RecommendationItem(
                 title = title,
                 subTitle = subTitle,
-                dealLink = deepLink,
+                deepLink = deepLink,
                 lob = lob,
-                image = image,
-                placeHolderText = placeholderText,
-                origPrice = originalPrice,
-                tagsInText = tagsInText,
+                imageUrl = image,
+                supportingText = placeholderText,
+                slashPrice = originalPrice,
+                label = tagsInText,
                 videoUrl = videoUrl,
-                carouselImages = carouselImages,
-                expertName = expertName,
-                expertDeepLink = expertDeepLink,
-                origPriceTextDetail = originalPrice,
+                authorAvatar = carouselImages,
+                authorName = expertName,
+                authorDeeplink = expertDeepLink,
+                originalPrice = originalPrice,
                 price = price,
                 priceTextDetail = priceText,
                 icon = icon,
                 isPromotionLob = lob == "promotions",
 
                 views = views,
-                defaultIcon = defaultIcon,
+                placeholder = defaultIcon,
                 isEvergreen = isEvergreen,
 
-                data = data,
+                adsData = data,
                 lobItemId = lobItemId,
-                productName = details?.recommendationType,
-                priceClarification = priceClarification,
+                recommendationType = details?.recommendationType,
+                fromText = priceClarification,
             )
 
             return card

@@ -43,6 +43,7 @@ import com.lannotix.homepage.model.Location
 import com.lannotix.homepage.model.Module
 import com.lannotix.homepage.repository.HomeRepository
 import com.lannotix.homepage.repository.RecommendationType
+import com.lannotix.homepage.v3.HomePageConfigKey.ENABLED_BRIRAZO_EMAIL_SUFFIX
 import com.lannotix.homepage.v3.model.AdsWidget
 import com.lannotix.homepage.v3.model.DialogViewUiState
 import com.lannotix.sso.account.models.ErrorDetails
@@ -142,7 +143,7 @@ class HomePageViewModel(
         mergeEligibilityState.asStateFlow()
 
     private val adsBannerFlag by lazy {
-        if (CoreManager.isGPSAvailable) false
+        if (CoreManager.isGPSAvailable()) false
         else false
     }
 
@@ -398,7 +399,7 @@ class HomePageViewModel(
         ) {
             viewModelScope().launch(DispatchersProvider.IO) {
                 try {
-                    if (SsoManager.isLoggedIn) {
+                    if (SsoManager.isLoggedIn()) {
                         telteZoViewModel?.checkUserSubscription()
                     }
                 } catch (throwable: Throwable) {
@@ -461,7 +462,7 @@ class HomePageViewModel(
                         Log.w("HomePage", "API returned empty homepage data")
                         if (homePageResponse != null) {
                             loadHomePageSections(homePageResponse.firstFold?.modules, true)
-                        } else if (NetWorkManager.isConnected) {
+                        } else if (NetWorkManager.isConnected()) {
                             homePageRepository.fetchFallbackHomePage(getLocaleLowerCase())?.let {
                                 Log.d("HomePage", "Loaded fallback homepage data")
                                 loadHomePageSections(it.firstFold?.modules, true)
@@ -490,7 +491,7 @@ class HomePageViewModel(
                     val isNetworkError = (error is CompositeException &&
                             error.exceptions.any { it is NetWorkDisconnectedException }) ||
                             error is UnknownHostException
-                    if (NetWorkManager.isConnected && !isNetworkError) {
+                    if (NetWorkManager.isConnected() && !isNetworkError) {
                         homePageRepository.fetchFallbackHomePage(getLocaleLowerCase())?.let {
                             // Only a loaded fallback keeps the error handler from overwriting the
                             // screen state. Analytics and logging still run in every failure case.
@@ -521,16 +522,16 @@ class HomePageViewModel(
         runCatching {
             // This only runs when history exists and at least one of origin or destination is
             // still unset. A non-empty value from the first flight route overwrites both.
-            if (preferenceHelper.lobSearchHistory.isSet && (!preferenceHelper.originFromLOBHistory.isSet || !preferenceHelper.destinationFromLOBHistory.isSet)) {
+            if (preferenceHelper.LOBSearchHistory.isSet() && (!preferenceHelper.originFromLOBHistory.isSet() || !preferenceHelper.destinationFromLOBHistory.isSet())) {
                 viewModelScope.launchSafe {
-                    JSONObject(preferenceHelper.lobSearchHistory).optJSONArray("flight")?.let { flightRoutes ->
+                    JSONObject(preferenceHelper.LOBSearchHistory).optJSONArray("flight")?.let { flightRoutes ->
                         if (flightRoutes.length() > 0) {
                             val route = flightRoutes.optJSONObject(0).optJSONObject("route")
                             route?.let { searchLogRoute ->
                                 val origin = searchLogRoute.optString("origin", "")
                                 val destination = searchLogRoute.optString("destination", "")
-                                if (origin.isSet) preferenceHelper.originFromLOBHistory = origin
-                                if (destination.isSet) preferenceHelper.destinationFromLOBHistory = destination
+                                if (origin.isSet()) preferenceHelper.originFromLOBHistory = origin
+                                if (destination.isSet()) preferenceHelper.destinationFromLOBHistory = destination
                             }
                         }
                     }
@@ -627,7 +628,7 @@ class HomePageViewModel(
     suspend fun getHomePageParams(isRefreshing: Boolean = true, consumerId: String = "5"): HomePageParams {
         val currentLocale = getLocaleLowerCase()
         // A country code that is not set falls back to "MY" as geoId.
-        val geoId = preferenceHelper.countryCode.takeIf { it.isSet } ?: "MY"
+        val geoId = preferenceHelper.countryCode.takeIf { it.isSet() } ?: "MY"
         val defaultTracker = HomeFragmentV3.homePageBridge?.getDefaultTracker().orEmpty()
         val screenDimension = "${preferenceHelper.deviceScreenWidth} * ${preferenceHelper.deviceScreenHeight}"
         // The English locale keeps day and month names in the timestamp independent of the device
@@ -646,18 +647,18 @@ class HomePageViewModel(
             )
         }
 
-        val lobSearchHistory = preferenceHelper.lobSearchHistory
-        Timber.d("####${preferenceHelper.lobSearchHistory}")
+        val lobSearchHistory = preferenceHelper.LOBSearchHistory
+        Timber.d("####${preferenceHelper.LOBSearchHistory}")
         Timber.d("####${preferenceHelper.originFromLOBHistory}")
         Timber.d("####${preferenceHelper.destinationFromLOBHistory}")
         // The search history must be a JSON object. A null parse result becomes an empty map, and
         // an unset value skips parsing.
-        val historyMap = if (lobSearchHistory.isSet) {
+        val historyMap = if (lobSearchHistory.isSet()) {
             Moshi.Builder().build().adapter<Map<*, *>?>(
                 Types.newParameterizedType(
                     Map::class.java, String::class.java, Any::class.java,
                 ),
-            ).fromJson(lobSearchHistory) as MutableMap<String, Any?>? ?: HashMap()
+            ).fromJson(lobSearchHistory) as MutableMap<String, Any>? ?: HashMap()
         } else {
             HashMap()
         }
@@ -871,14 +872,14 @@ class HomePageViewModel(
         modules?.forEach { module ->
             when (module.type ?: return@forEach) {
                 "primeAdsBannerTop" -> {
-                    if (CoreManager.isGPSAvailable) {
+                    if (CoreManager.isGPSAvailable()) {
                         val firstFoldAdBanner: NativeAdsBanner =
                             module.data?.primeAdsBannerTop ?: return@forEach
                         adsWidgetState.update {
                             it.copy(
-                                themeData = firstFoldAdBanner,
-                                isAdsBannerWithPubSdkEnabled = adsBannerFlag,
-                                adUnitId = HomeFragmentV3.homePageBridge?.adUnitId,
+                                nativeAds = firstFoldAdBanner,
+                                isNativeAdsEnabled = adsBannerFlag,
+                                adsId = HomeFragmentV3.homePageBridge?.adUnitId,
                             )
                         }
                     }
@@ -886,7 +887,7 @@ class HomePageViewModel(
 
                 "notificationbannerv2" -> {
                     val notificationItem = module.data?.notificationbannerv2.toNotificationBannerData()
-                    homeDataState.update { it.copy(notificationChange = notificationItem) }
+                    homeDataState.update { it.copy(notificationBanner = notificationItem) }
                 }
 
                 "productTiles" -> {
@@ -901,7 +902,7 @@ class HomePageViewModel(
                             )
                         }
                     }
-                    homeDataState.update { it.copy(productTiles = productTiles) }
+                    homeDataState.update { it.copy(products = productTiles) }
                 }
 
                 "personalisedWidgetV3" -> {
@@ -937,11 +938,11 @@ class HomePageViewModel(
                             orderMap[item.type] ?: Int.MAX_VALUE
                         }
                         homeDataState.update {
-                            it.copy(personalisedWidgetItems = sorted.toPersistentList())
+                            it.copy(recommendationTabs = sorted.toPersistentList())
                         }
                     } else {
                         homeDataState.update {
-                            it.copy(personalisedWidgetItems = persistentListOf())
+                            it.copy(recommendationTabs = persistentListOf())
                         }
                     }
                 }
@@ -1188,13 +1189,13 @@ class HomePageViewModel(
         // This URL is built only for the error report. When a user is logged in it also carries
         // the user id.
         var baseUrl = "${ConstantHolder.getContentAPIBaseURL()}m/content/cs/v1/content/data?consumerId=2&geoId=$countryCode&locale=$locale&currency=$currency"
-        if (SsoManager.isLoggedIn) {
+        if (SsoManager.isLoggedIn()) {
             val userID = SsoManager.getUserId()
             baseUrl = "${ConstantHolder.getContentAPIBaseURL()}m/content/cs/v1/content/data?consumerId=2&geoId=$countryCode&locale=$locale&userID=$userID&currency=$currency"
         }
         analyticsManager.trackHomeErrorApiCosmos("${exception.message}|${exception.cause}|${preferenceHelper.xcstraceId}")
 
-        val params = CleverTapHolderHelper.getAPIErrorMap(exception, baseUrl, "Home", true).apply {
+        val params = CleverTapHolderHelper.getAPIErrorMap(exception, baseUrl, "Home", true).toMutableMap().apply {
             put("xcstraceId", preferenceHelper.xcstraceId)
         }
         analyticsManager.pushEvent("aa_all_app_errors", params)
@@ -1227,10 +1228,10 @@ class HomePageViewModel(
         )
         val avatar = AvatarView.Model(
             name = name,
-            imageUrl = preferenceHelper.accountAvtar,
+            url = preferenceHelper.accountAvtar,
         )
         val headerData = HeaderData(
-            welcomeText = welcomeText,
+            title = welcomeText,
             avatarModel = avatar,
         )
         val universalSearchEnabledCountryList: List<String> =
@@ -1247,8 +1248,8 @@ class HomePageViewModel(
             it.copy(
                 state = HomePageState.Success,
                 header = headerData,
-                isNotificationsAvailable = CleverTapHolderHelper.hasNotification(),
-                isUniversalSearchEnabled = universalSearchEnabled
+                hasNotification = CleverTapHolderHelper.hasNotification(),
+                shouldShowHeaderSearchIcon = universalSearchEnabled
             )
         }
     }
@@ -1261,14 +1262,14 @@ class HomePageViewModel(
         val tripItemUI = TripItem(
             state = State.SUCCESS,
             type = tripItem.type,
-            tripName = tripItem.tripName ?: "",
-            formattedDate = getFormattedTripDate(tripItem.startDateUnix?.toLong(), tripItem.endDateUnix?.toLong()) ?: "",
+            name = tripItem.tripName ?: "",
+            date = getFormattedTripDate(tripItem.startDateUnix?.toLong(), tripItem.endDateUnix?.toLong()) ?: "",
             events = tripItem.events?.map {
                 tripEventToTripEventData(tripItem, it)
             }?.toImmutableList(),
-            metadata = tripItem.image,
+            backgroundImage = tripItem.image,
             actions = tripItem.actions,
-            tripId = tripItem.tripId,
+            id = tripItem.tripId,
         )
         updateTripPlannerCard(tripItemUI)
     }
@@ -1311,9 +1312,9 @@ class HomePageViewModel(
                 ) {
                     val balanceSummary = WalletSummaryItem(
                         state = State.ERROR,
-                        metadata = R.drawable.logo_rewards_white,
+                        imageLogo = R.drawable.logo_rewards_white,
                         type = WalletSummaryType.REWARDS,
-                        description = UiText.StringResource(R.string.homepage_balance_summary_text_error_value),
+                        errorMessage = UiText.StringResource(R.string.homepage_balance_summary_text_error_value),
                     )
                     updateRewardSummaryCard(balanceSummary)
                 }
@@ -1340,9 +1341,9 @@ class HomePageViewModel(
         when (tripEvent.type) {
             "flights" -> {
                 val icon = if (tripEvent.journeyType == "depart") {
-                    DesignTokens.getIcon().main.actions.flight_takeoff
+                    DesignTokens.icon.main.actions.flight_takeoff
                 } else {
-                    DesignTokens.getIcon().main.actions.flight_land
+                    DesignTokens.icon.main.actions.flight_land
                 }
                 val origin = getStationDisplayName(tripEvent.origin)
                 val destination = getStationDisplayName(tripEvent.destination)
@@ -1351,19 +1352,19 @@ class HomePageViewModel(
                     tripEvent.departureDateUnix?.toLong(), "EEE, dd MMM",
                 ) ?: ""
                 tripEventData = TripEventData(
-                    eventIcon = icon,
-                    tripEventMainHeader = tripEventMainHeader,
-                    tripEventLastHeader = tripEvent.lowFare,
+                    icon = icon,
+                    title = tripEventMainHeader,
+                    lowFare = tripEvent.lowFare,
                     priceIndicator = tripEvent.priceIndicator,
-                    hasLowFare = tripItem.type == Trip.TripType.OPEN
+                    shouldShowPriceFare = tripItem.type == Trip.TripType.OPEN
                             && !tripEvent.lowFare.isNullOrEmpty(),
-                    eventSubHeader = depFormatted,
-                    eventType = tripEvent.type,
+                    date = depFormatted,
+                    type = tripEvent.type,
                 )
             }
 
             "hotel" -> {
-                val icon: Icon = DesignTokens.getIcon().main.maps.hotel
+                val icon: Icon = DesignTokens.icon.main.maps.hotel
                 val name = tripEvent.name ?: ""
                 val checkInFormatted = getTripEventFormattedDate(
                     tripEvent.checkInDateUnix?.toLong(), "EEE, dd MMM",
@@ -1501,7 +1502,7 @@ class HomePageViewModel(
                     it.copy(
                         header = it.header?.copy(
                             avatarModel = it.header?.avatarModel?.copy(
-                                imageUrl = profile.avatar
+                                url = profile.avatar
                             )
                         )
                     )

@@ -7,6 +7,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Product(
-    val productId: String? = null,
+    val productId: String = "",
     val iconName: String? = null,
 )
