@@ -10,9 +10,9 @@ import com.lannotix.sso.ui.SsoPages
 import com.lannotix.ui.main.MainFragment
 
 /**
- * Shape of target depends on variant: 0 and 1 need OtpNavigationHandler, 2 DismissSheetAction, 3
- * MainFragment, and any other value MainActivity2. A mismatch throws on the first destination
- * change.
+ * Shape of target depends on variant: 0, 1 and 2 need an action to run (2 is the SSO screen's
+ * ViewModelFlowProvider that resets the signup form), 3 MainFragment, and any other value
+ * MainActivity2. A mismatch throws on the first destination change.
  */
 class DestinationChangeListener(private val target: Any, private val variant: Int) :
     NavController.OnDestinationChangedListener {
@@ -24,21 +24,21 @@ class DestinationChangeListener(private val target: Any, private val variant: In
                 // contains rather than equality, so routes with appended arguments still match;
                 // destinations with a null route never match.
                 if (dest != null && dest.contains(SsoPages.Login.route)) {
-                    (target as OtpNavigationHandler).invoke()
+                    (target as () -> Any?).invoke()
                 }
             }
 
             1 -> {
                 val dest = destination.route
                 if (dest != null && dest.contains(SsoPages.RequestOTP.route)) {
-                    (target as OtpNavigationHandler).invoke()
+                    (target as () -> Any?).invoke()
                 }
             }
 
             2 -> {
                 val dest = destination.route
                 if (dest != null && dest.contains(SsoPages.SignupForm.route)) {
-                    (target as DismissSheetAction).invoke()
+                    (target as () -> Any?).invoke()
                 }
             }
 
@@ -69,7 +69,7 @@ class DestinationChangeListener(private val target: Any, private val variant: In
                     R.id.nav_bottom_my_bookings -> {
                         fragment.analyticsWrapper.trackUhfTap("my bookings")
                         // The badge is cleared only when the my bookings destination is reached.
-                        fragment.binding?.bottomNav?.removeBadge(R.id.nav_bottom_my_bookings)
+                        fragment.binding?.homeBottomBar?.removeBadge(R.id.nav_bottom_my_bookings)
                         screenNameMap["Screen Name"] = "Orders"
                         fragment.analyticsWrapper.pushEvent("aa_all_app_screenload", screenNameMap)
                     }
