@@ -31,7 +31,7 @@ public final class RequestOtpClickListener implements View.OnClickListener {
                 // The tap is tracked before the dialing-code picker opens, and the picker's result
                 // returns through dialingCodeLauncher. Any kind other than SUBMIT takes this path.
                 fragment.getAnalytics().trackOtpMobileCodeClick();
-                CountryListingHelper.INSTANCE.launcher(fragment,
+                CountryListingHelper.Companion.launcher(fragment,
                         CountryListingHelper.TYPE.COUNTRY_DIALING_CODES, null, null,
                         fragment.dialingCodeLauncher);
                 return;

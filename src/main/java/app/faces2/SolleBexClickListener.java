@@ -40,7 +40,7 @@ public final class SolleBexClickListener implements View.OnClickListener {
                 // The country-name picker opens only when the solleBexForm view is bound. Its
                 // result comes back through startActivityLauncher.
                 if (binding != null && binding.solleBexForm != null) {
-                    CountryListingHelper.INSTANCE.launcher(fg,
+                    CountryListingHelper.Companion.launcher(fg,
                             CountryListingHelper.TYPE.COUNTRY_NAMES, null, null,
                             fg.startActivityLauncher);
                 }

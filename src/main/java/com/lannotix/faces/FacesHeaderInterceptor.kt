@@ -39,7 +39,7 @@ internal class FacesHeaderInterceptor : Interceptor, KoinComponent {
 
             // A failure to store the token is only logged; the header is still added.
             try {
-                token?.let { preferenceHelper.setFacesToken(it) }
+                token?.let { preferenceHelper.facesToken = it }
             } catch (e: Exception) {
                 CrashlyticsHolder.logException(e)
             }

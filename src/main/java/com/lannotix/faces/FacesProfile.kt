@@ -7,6 +7,7 @@ import androidx.annotation.Keep
 import com.lannotix.core.utils.SsoManager
 import com.lannotix.core.utils.isSet
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Generic profile object for holding traveler profile
@@ -38,7 +39,7 @@ data class FacesProfile(
             val personalInfo = personalInfo
             if (personalInfo?.isEmpty() != false) {
                 val bioInfo = biometricInfo
-                if (bioInfo?.isEmpty() != false) {
+                if (bioInfo?.isEmpty != false) {
                     if (qrCode == null && isVerified == null) {
                         return true
                     }
@@ -55,10 +56,10 @@ data class FacesProfile(
         var retValue = isCurrentUser
         // Priority is face id first, then ssoId against the logged-in SSO user. The isCurrentUser
         // default is returned only when both ids are unset.
-        retValue = if (currentUserFacesId.isSet) {
+        retValue = if (currentUserFacesId.isSet()) {
             // proceed to compare with currentUserFacesId
             this.isSamePerson(currentUserFacesId)
-        } else if (ssoId.isSet) {
+        } else if (ssoId.isSet()) {
             // compare the profile's sso id with the current user id
             SsoManager.getUserId().equals(ssoId, true)
         } else {
@@ -84,7 +85,7 @@ data class FacesProfile(
         // A null firstName becomes "". The space and trim apply only when lastName is set: ("Ali",
         // "Tan") gives "Ali Tan", and (null, "Tan") gives "Tan".
         var name = firstName ?: ""
-        if (lastName.isSet) {
+        if (lastName.isSet()) {
             name = name + " $lastName"
             name = name.trim()
         }
@@ -160,7 +161,7 @@ data class FacesProfile(
             return FacesProfile(
                     if (parcel.readInt() == 0) null else TravelDocsInfo.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else PersonalInfo.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else BiometricInfo.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<BiometricInfo>().createFromParcel(parcel),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     parcel.readParcelable(FacesProfile::class.java.classLoader),

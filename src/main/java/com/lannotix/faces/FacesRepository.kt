@@ -76,7 +76,7 @@ class FacesRepository(val timeout: Long = 15000L) : KoinComponent {
      * @return  [List] of [FacesProfile]
      */
     suspend fun getFacesProfileCreatedByFaceId(facesId: String): List<FacesProfile> {
-        return facesApiService.getFacesProfileCreatedByFaceId(facesId = facesId)
+        return facesApiService.getFacesProfileCreatedByFaceId(faceId = facesId)
     }
 
     /**
@@ -91,17 +91,16 @@ class FacesRepository(val timeout: Long = 15000L) : KoinComponent {
         val request = UploadLivePhotoRequest(photo, if (ssoId.isSet()) ssoId else null)
         // Without a faces id, the upload uses the endpoint that takes no face id.
         return if (!facesId.isSet()) withTimeout(timeout) {
-            facesApiService.uploadSelfiePhoto(request = request)
+            facesApiService.uploadSelfiePhoto(uploadLivePhotoRequest = request)
         }
         else withTimeout(timeout) {
-            facesApiService.uploadSelfiePhoto(faceId = facesId, request = request)
+            facesApiService.uploadSelfiePhoto(faceId = facesId, uploadLivePhotoRequest = request)
         }
     }
 
     suspend fun deleteFacesProfile(faceId: String, forceDelete: Boolean) {
         val response = withTimeout(timeout) {
-            // forceDelete is sent as deleteIfOnlyUser.
-            facesApiService.deleteFaceId(faceId = faceId, request = DeleteFaceProfileRequest(deleteIfOnlyUser = forceDelete))
+            facesApiService.deleteFaceId(faceId = faceId, deleteFaceProfileRequest = DeleteFaceProfileRequest(force = forceDelete))
         }
     }
 
@@ -127,13 +126,13 @@ class FacesRepository(val timeout: Long = 15000L) : KoinComponent {
      * @return [String?]
      */
     suspend fun getOrRefreshFacesToken(ssoId: String): String? {
-        var faceToken: String? = sessionTokenManager.facesToken
+        var faceToken: String? = sessionTokenManager.getFacesToken()
         try {
             // A stored token is used only when it is non-blank; otherwise one is requested for the
             // SSO id.
             if (faceToken.isNullOrBlank()) {
                 withTimeout(timeout) {
-                    faceToken = facesApiService.getServiceToken(TokenRequest(customerId = ssoId)).token
+                    faceToken = facesApiService.getServiceToken(TokenRequest(ssoId = ssoId)).token
                 }
             }
         } catch (e: Exception) {

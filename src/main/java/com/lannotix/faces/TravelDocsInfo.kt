@@ -79,7 +79,7 @@ data class TravelDocsInfo(
    * Only number, type, expiry and gender count. Issuing country, nationality and modifiedFields
    * are ignored here.
    */
-  fun isEmpty() = !documentNo.isSet && !documentType.isSet && !expiryDate.isSet && !gender.isSet
+  fun isEmpty() = !documentNo.isSet() && !documentType.isSet() && !expiryDate.isSet() && !gender.isSet()
 
   fun isPassportAboutToExpire() = isPassportAboutToExpire(SolleBexForm.getDate(expiryDate))
 

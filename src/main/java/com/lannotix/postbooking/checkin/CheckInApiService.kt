@@ -141,7 +141,7 @@ interface CheckInApiService {
          * Resolved once, on first use of the companion, so later preference changes are not seen
          * here. The !! throws if the regional URL is null while the flag is set.
          */
-        private val faces_base_url = if(get<PreferenceHelper>(PreferenceHelper::class.java).isFacesCheckInPointToReg()) SecretsHolder.facesRegBaseUrl!! else checkInBaseUrl
+        private val faces_base_url = if(get<PreferenceHelper>(PreferenceHelper::class.java).isFacesCheckInPointToReg) SecretsHolder.facesRegBaseUrl!! else checkInBaseUrl
         /**
          * For example, pnr "ABC123" gives faces_base_url + "faces/attempts/ABC123".
          */
@@ -157,12 +157,12 @@ interface CheckInApiService {
          * The non-regional value ends in "/checkin/", so relative paths append directly to it.
          */
         val checkInBaseUrl: String
-            get() = if (get<PreferenceHelper>(PreferenceHelper::class.java).isFacesCheckInPointToReg()) SecretsHolder.checkInRegBaseUrl!! else
+            get() = if (get<PreferenceHelper>(PreferenceHelper::class.java).isFacesCheckInPointToReg) SecretsHolder.checkInRegBaseUrl!! else
                 ConstantHolder.getAVAEncryptedURL() + "/checkin/"
         /**
          * The non-regional branch builds on baseUrl, so it keeps the host chosen on first use.
          */
-        val deeplinkUrl: String get() =if(get<PreferenceHelper>(PreferenceHelper::class.java).isFacesCheckInPointToReg()) SecretsHolder.deeplinkRegUrl!! else "${baseUrl}api/deeplink/encryptdeeplink"
+        val deeplinkUrl: String get() =if(get<PreferenceHelper>(PreferenceHelper::class.java).isFacesCheckInPointToReg) SecretsHolder.deeplinkRegUrl!! else "${baseUrl}api/deeplink/encryptdeeplink"
 
     }
 }

@@ -121,7 +121,7 @@ class CheckInRepository(private val api: CheckInApiService,
             // Error 404, so callers get a single failure path.
             if (response.passengerRecommendation.isNullOrEmpty()) {
                 return Customer360ApiResult.Error(
-                    code = 404,
+                    status = 404,
                     message = "No passengerRecommendation found"
                 )
             }
@@ -140,7 +140,7 @@ class CheckInRepository(private val api: CheckInApiService,
                 Customer360ErrorResponse(e.code(), e.message())
             }
             Customer360ApiResult.Error(
-                code = errorModel.status,
+                status = errorModel.status,
                 message = errorModel.message
             )
         }
@@ -175,7 +175,7 @@ class CheckInRepository(private val api: CheckInApiService,
      */
     fun getRecentNameSearched(pnr: String): String? {
         val checkInBookingSearchEvaluated = pnr.removeWhiteSpaces()
-        val recentBookingSearchedStringPref = preferenceHelper.getRecentBookingSearched()
+        val recentBookingSearchedStringPref = preferenceHelper.recentBookingSearched
         return if (!recentBookingSearchedStringPref.isNullOrBlank()) {
             try {
                 val recentSearchObjects = JSONObject(recentBookingSearchedStringPref)
@@ -191,20 +191,20 @@ class CheckInRepository(private val api: CheckInApiService,
     }
 
     fun getRecentNameSearchedList(): List<String> {
-        val recentNameSearchedListPref = preferenceHelper.getRecentNameSearchedList()
+        val recentNameSearchedListPref = preferenceHelper.recentNameSearchedList
         // The stored value is comma-joined. Splitting an empty string yields [""], which isSet
         // filters out before takeUnique caps the list at maxSize 5.
         return recentNameSearchedListPref?.split(",")
             ?.filter { it.isSet() }
-            ?.takeUnique(maxSize = 5, fromStart = true, toEnd = false)
+            ?.takeUnique(count = 5, fromFirst = true, ignoreCase = false)
             ?: listOf()
     }
 
     fun getRecentPnrSearchedList(): List<String> {
-        val recentPnrSearchedListPref = preferenceHelper.getRecentPnrSearchedList()
+        val recentPnrSearchedListPref = preferenceHelper.recentPnrSearchedList
         return recentPnrSearchedListPref?.split(",")
             ?.filter { it.isSet() }
-            ?.takeUnique(maxSize = 5, fromStart = true, toEnd = false)
+            ?.takeUnique(count = 5, fromFirst = true, ignoreCase = false)
             ?: listOf()
     }
 
@@ -271,10 +271,10 @@ class CheckInRepository(private val api: CheckInApiService,
                     Customer360AcceptApiResult.Conflict(conflictResponse)
                 } catch (ex: Exception) {
                     Customer360AcceptApiResult.Error(
-                        errorModel = Customer360AcceptErrorResponse(
-                            message = e.message()
+                        error = Customer360AcceptErrorResponse(
+                            error = e.message()
                         ),
-                        code = e.code()
+                        status = e.code()
                     )
                 }
             }
@@ -284,24 +284,24 @@ class CheckInRepository(private val api: CheckInApiService,
             val errorModel = try {
                 val obj = JSONObject(errorBodyStr ?: "")
                 Customer360AcceptErrorResponse(
-                    message = obj.optString("error", e.message())
+                    error = obj.optString("error", e.message())
                 )
             } catch (ex: Exception) {
                 Customer360AcceptErrorResponse(
-                    message = e.message()
+                    error = e.message()
                 )
             }
 
             Customer360AcceptApiResult.Error(
-                errorModel = errorModel,
-                code = e.code()
+                error = errorModel,
+                status = e.code()
             )
         } catch (e: Exception) {
             Customer360AcceptApiResult.Error(
-                errorModel = Customer360AcceptErrorResponse(
-                    message = e.message ?: "Unknown error"
+                error = Customer360AcceptErrorResponse(
+                    error = e.message ?: "Unknown error"
                 ),
-                code = -1
+                status = -1
             )
 
         }
@@ -318,25 +318,25 @@ class CheckInRepository(private val api: CheckInApiService,
             return try {
                 val obj = JSONObject(errorBodyStr ?: "")
                 Customer360CheckoutApiResult.Error(
-                    errorModel = Customer360CheckoutErrorResponse(
-                        message = obj.optString("error", e.message())
+                    error = Customer360CheckoutErrorResponse(
+                        error = obj.optString("error", e.message())
                     ),
-                    code = e.code()
+                    status = e.code()
                 )
             } catch (ex: Exception) {
                 Customer360CheckoutApiResult.Error(
-                    errorModel = Customer360CheckoutErrorResponse(
-                        message = e.message()
+                    error = Customer360CheckoutErrorResponse(
+                        error = e.message()
                     ),
-                    code = e.code()
+                    status = e.code()
                 )
             }
         } catch (e: Exception) {
             Customer360CheckoutApiResult.Error(
-                errorModel = Customer360CheckoutErrorResponse(
-                    message = e.message ?: "Unknown error"
+                error = Customer360CheckoutErrorResponse(
+                    error = e.message ?: "Unknown error"
                 ),
-                code = -1
+                status = -1
             )
 
         }
@@ -366,9 +366,9 @@ class CheckInRepository(private val api: CheckInApiService,
             updatedPnrList.add(0, trimmedPnr)
             preferenceHelper.updateRecentPnrSearchedList(
                 updatedPnrList.takeUnique(
-                    maxSize = 5,
-                    fromStart = true,
-                    toEnd = false
+                    count = 5,
+                    fromFirst = true,
+                    ignoreCase = false
                 ).joinToString(",")
             )
         }
@@ -383,15 +383,15 @@ class CheckInRepository(private val api: CheckInApiService,
                 updatedNameList.add(0, trimmedLastName)
                 preferenceHelper.updateRecentNameSearchedList(
                     updatedNameList.takeUnique(
-                        maxSize = 5,
-                        fromStart = true,
-                        toEnd = false
+                        count = 5,
+                        fromFirst = true,
+                        ignoreCase = false
                     ).joinToString(",")
                 )
             }
         }
 
-        val recentSearchStringPref = preferenceHelper.getRecentBookingSearched() ?: ""
+        val recentSearchStringPref = preferenceHelper.recentBookingSearched ?: ""
         // Missing or malformed stored JSON starts a fresh map, so one bad write never blocks later
         // updates.
         val recentSearch = try {
@@ -403,12 +403,12 @@ class CheckInRepository(private val api: CheckInApiService,
         // keys.
         recentSearch.put(checkInBookingSearchEvaluated, passengerLastNameSearchEvaluated)
         val cleanedRecentSearch = JSONObject()
-        // fromStart = false here, unlike the lists, because new map keys land at the end rather
+        // fromFirst = false here, unlike the lists, because new map keys land at the end rather
         // than the front.
         recentSearch.keys().asSequence().toList().takeUnique(
-            maxSize = 5,
-            fromStart = false,
-            toEnd = false
+            count = 5,
+            fromFirst = false,
+            ignoreCase = false
         ).forEach { key ->
             cleanedRecentSearch.put(key, recentSearch.optString(key))
         }

@@ -105,7 +105,7 @@ open class CheckinBookingData(
             .forEach { journey ->
                 journey.segments.orEmpty().forEach { segment ->
                     segment.passengers.orEmpty().forEach { passenger ->
-                        if (!(isSet(passenger.checkinStatus) &&
+                        if (!(passenger.checkinStatus.isSet() &&
                                     "checkedin".equals(
                                         passenger.checkinStatus,
                                         true
@@ -133,7 +133,7 @@ open class CheckinBookingData(
 
     fun getJourneyTimeLeft(isDepart: Boolean? = null): Pair<Int, Boolean>? {
         val journeyStatus = getJourneyCheckInStatus(isDepart)
-        val timeLeft = journeyStatus?.getTimeLeft()
+        val timeLeft = journeyStatus?.timeLeft
         val isRemainingInDays = journeyStatus?.isRemainingInDays()
         // Both values are needed; if either is missing the result is null.
         return if (timeLeft != null && isRemainingInDays != null)
@@ -220,7 +220,7 @@ open class CheckinBookingData(
     }
 
     fun getHoursUntilDeparture(): Double? {
-        return getTargetJourneys()?.firstOrNull()?.getHoursUntilDeparture()
+        return getTargetJourneys()?.firstOrNull()?.hoursUntilDeparture
     }
 
     fun isMultiPax(isIncludeInfant: Boolean): Boolean {
@@ -251,7 +251,7 @@ open class CheckinBookingData(
 
     private fun isOneWay(): Boolean {
         // Null journeys, an empty list, or no return journey all count as one-way.
-        return journeys == null || journeys?.any { it.isReturn } == false
+        return journeys == null || journeys?.any { it.isReturn() } == false
     }
 
     private fun getTargetJourneyForCheckIn(isDepart: Boolean? = null): CheckinJourney? {
@@ -279,7 +279,7 @@ open class CheckinBookingData(
     }
 
     private fun isDepartJourneyHasBlockedStation(): Boolean {
-        return journeys?.any { !it.isReturn && it.hasBlockedStation } ?: false
+        return journeys?.any { !it.isReturn() && it.hasBlockedStation } ?: false
     }
 
     private fun hasDepartJourneyFlightFlown(): Boolean {
@@ -300,10 +300,10 @@ open class CheckinBookingData(
     }
 
     private fun getDepartJourney(): List<CheckinJourney>? {
-        return journeys?.filter { !it.isReturn }
+        return journeys?.filter { !it.isReturn() }
     }
 
     private fun getReturnJourney(): List<CheckinJourney>? {
-        return journeys?.filter { it.isReturn }
+        return journeys?.filter { it.isReturn() }
     }
 }

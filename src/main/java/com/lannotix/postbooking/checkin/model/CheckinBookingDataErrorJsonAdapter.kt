@@ -13,9 +13,9 @@ import java.lang.reflect.Constructor
     "RedundantExplicitType",
     "LocalVariableName",
     "RedundantVisibilityModifier",
-    "unused"
+    "unused",
+    "DEPRECATION"
 )
-@Suppress("DEPRECATION")
 public class CheckinBookingDataErrorJsonAdapter(moshi: Moshi) : JsonAdapter<CheckinBookingDataError>() {
   /**
    * Position in this list is the index selectName returns, so it must match the when branches

@@ -12,9 +12,9 @@ import com.squareup.moshi.Types
     "RedundantExplicitType",
     "LocalVariableName",
     "RedundantVisibilityModifier",
-    "unused"
+    "unused",
+    "DEPRECATION"
 )
-@Suppress("DEPRECATION")
 public class CheckinBookingDataJsonAdapter(moshi: Moshi) : JsonAdapter<CheckinBookingData>() {
   /**
    * Position in this list is the index selectName returns, matched by the when branches.
@@ -27,7 +27,7 @@ public class CheckinBookingDataJsonAdapter(moshi: Moshi) : JsonAdapter<CheckinBo
    */
   private val bookingIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "bookingId")
 
-  private val journeysAdapter: JsonAdapter<List<CheckinJourney?>> = moshi.adapter(Types.newParameterizedType(
+  private val journeysAdapter: JsonAdapter<List<CheckinJourney>> = moshi.adapter(Types.newParameterizedType(
       List::class.java, CheckinJourney::class.java), emptySet(), "journeys")
 
   private val isFraudAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isFraud")
@@ -36,7 +36,7 @@ public class CheckinBookingDataJsonAdapter(moshi: Moshi) : JsonAdapter<CheckinBo
 
   public override fun fromJson(reader: JsonReader): CheckinBookingData {
     var bookingId: String? = null
-    var journeys: List<CheckinJourney?>? = null
+    var journeys: List<CheckinJourney>? = null
     var currencyCode: String? = null
     var token: String? = null
     var isFraud: Boolean? = null

@@ -12,9 +12,9 @@ import com.squareup.moshi.Types
     "RedundantExplicitType",
     "LocalVariableName",
     "RedundantVisibilityModifier",
-    "unused"
+    "unused",
+    "DEPRECATION"
 )
-@Suppress("DEPRECATION")
 public class CheckinJourneyJsonAdapter(moshi: Moshi) : JsonAdapter<CheckinJourney>() {
   /**
    * Only these four names are read; every other key, including departureAirportCode, type and

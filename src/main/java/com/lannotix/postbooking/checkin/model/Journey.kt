@@ -35,7 +35,7 @@ data class Journey(
 
     // Rescheduled when the first leg has an ETA and the last leg has an ETD
     val isRescheduled: Boolean
-        get() = segments?.firstOrNull()?.legs?.firstOrNull()?.ETA != null && segments?.lastOrNull()?.legs?.lastOrNull()?.ETD != null
+        get() = segments?.firstOrNull()?.legs?.firstOrNull()?.eTA != null && segments?.lastOrNull()?.legs?.lastOrNull()?.eTD != null
 
     /**
      * Matching ignores case, so "Return" and "RETURN" both count, and a null type is never a

@@ -12,15 +12,15 @@ open class SessionTokenManager(
     private val iPreferenceHelper: IPreferenceHelper,
 ) {
     fun hasAccessToken(): Boolean {
-        return !SsoManager.accessToken.isNullOrBlank()
+        return !SsoManager.getAccessToken().isNullOrBlank()
     }
 
     fun hasRefreshToken(): Boolean {
-        return !SsoManager.refreshToken.isNullOrBlank()
+        return !SsoManager.getRefreshToken().isNullOrBlank()
     }
 
     fun hasClientKey(): Boolean {
-        return !SsoManager.apiKey.isNullOrBlank()
+        return !SsoManager.getApiKey().isNullOrBlank()
     }
 
     fun saveLoginResponse(loginResponse: LoginResponse) {
@@ -50,7 +50,7 @@ open class SessionTokenManager(
     }
 
     fun hasApiKeyExpired(): Boolean {
-        val apiKey = SsoManager.apiKey
+        val apiKey = SsoManager.getApiKey()
         val json = JwtUtils.getJsonBody(apiKey)
         // A missing exp makes optLong return 0, so the key reads as expired.
         val expiration = JSONObject(json).optLong(EXP) - FIVE_MIN_IN_SECONDS
