@@ -21,7 +21,7 @@ object FlightsUtil : KoinComponent {
     fun openPWADeepLinkURL(searchFlight: SearchFlight, callBack : DeepLinkAPICallBack.GetCallBack)
     {
         // Falls back to "en/gb" when the bridge is null or has no culture code.
-        val cultureCode = RnHelper.bridge?.cultureCodeForPWA ?: "en/gb"
+        val cultureCode = RnHelper.bridge?.getCultureCodeForPWA() ?: "en/gb"
         val ciCurrency = prefs.getString("currencyPrefer", "MYR")
         // The route is saved before the request is sent, so it stays stored even if the call
         // fails.
@@ -29,7 +29,7 @@ object FlightsUtil : KoinComponent {
             .apply()
         prefs.edit().putString("savedSearchArrivalKey",searchFlight.searchParams?.to)
             .apply()
-        val mobileDetails = RnHelper.bridge?.mobileDetailsForGTMTrackingInBookingAndMMBPaymentWeb
+        val mobileDetails = RnHelper.bridge?.getMobileDetailsForGTMTrackingInBookingAndMMBPaymentWeb()
         var pwaDeepLinkParamModel = PWADeepLinkParamModel(searchFlight.searchMetadata?.currency, "", "", mobileDetails)
 
         // The refresh token and user id are sent only when IS_LOGIN_V2 is true. Otherwise both
@@ -65,7 +65,7 @@ object FlightsUtil : KoinComponent {
             request.totalYoungAdult = searchFlight.searchParams?.youngAdult ?: 0
         }
         // Uses the same snap test as above, so the page and the channel hash always agree.
-        val channelHash : String =
+        val channelHash : String? =
             if(searchFlight.searchMetadata?.snapProvider?.isSet() == true) SecretsHolder.snapChannelHash
             else SecretsHolder.flightChannelHash
 

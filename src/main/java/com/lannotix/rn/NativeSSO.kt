@@ -1,9 +1,9 @@
 package com.lannotix.rn
 
 import com.lannotix.core.utils.CrashlyticsHolder
-import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.SsoManager
 import com.lannotix.core.utils.launchSafe
+import io.quateza.kmp.core.DispatchersProvider
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.rn.helper.jsonToReact
 import com.lannotix.sso.account.models.Account
@@ -128,7 +128,7 @@ class NativeSSO(reactContext: ReactApplicationContext?) :
             membersCallback.invoke(null)
         }
 
-        GlobalScope.launchSafe(dispatcher = DispatchersProvider.IO + exceptionHandler) {
+        GlobalScope.launchSafe(DispatchersProvider.IO + exceptionHandler) {
 
             val memberResponse = userInfoApiRepository.getSavedMemberList(SsoManager.getUserId())
             val memberList1 = memberResponse.favoriteMembers
@@ -182,7 +182,7 @@ class NativeSSO(reactContext: ReactApplicationContext?) :
 
                 callback(
                     (solleBexApiRepository.getImmutableCachedLiveData().value as Account?)?.solleBex
-                        ?.let { jsonToReact(it) }
+                        ?.let { it.jsonToReact() }
                 )
             } else {
 
@@ -197,7 +197,7 @@ class NativeSSO(reactContext: ReactApplicationContext?) :
                                 ssoClientManager.solleBex.await().toSolleBexResponse()
                                     .toModel()
                             else solleBexApiRepository.getSolleBex().toModel()
-                        callback(jsonToReact(result))
+                        callback(result.jsonToReact())
                     } catch (e: Throwable) {
                         Timber.e(e)
                         callback(null)
@@ -232,7 +232,7 @@ class NativeSSO(reactContext: ReactApplicationContext?) :
             userInfoCallback.invoke(Arguments.createMap())
         }
 
-        GlobalScope.launchSafe(dispatcher = DispatchersProvider.IO + exceptionHandler) {
+        GlobalScope.launchSafe(DispatchersProvider.IO + exceptionHandler) {
             val userInfoResponse = userInfoApiRepository.getUserInfoPreset()
             val gson = Gson()
             // The Gson round trip flattens the response into a HashMap. Only top-level String and

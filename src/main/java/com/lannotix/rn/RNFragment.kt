@@ -46,7 +46,6 @@ import com.lannotix.phoenix.pages.MascotLoaderPageView
 import com.lannotix.rn.models.SearchFlight
 import com.lannotix.rn.models.SearchWidgetModel
 import com.facebook.react.ReactFragment
-import com.facebook.react.interfaces.fabric.ReactSurface
 import com.google.android.gms.pay.Pay
 import com.google.android.gms.pay.PayClient
 import com.google.gson.Gson
@@ -82,15 +81,15 @@ class RNFragment : ReactFragment() {
     }
 
     /**
-     * Keep stops code shrinking from removing or renaming this method. Reading mReactSurface is
+     * Keep stops code shrinking from removing or renaming this method. Reading the delegate's root view (the React surface's view) is
      * wrapped so a failure yields null instead of throwing.
      */
     @Keep
     private fun getReactRootView(): View? {
-        val reactSurface: ReactSurface? = tryCatch {
-            mReactSurface
+        val reactSurface: View? = tryCatch {
+            reactDelegate?.reactRootView
         }.getOrNull()
-        return reactSurface?.view
+        return reactSurface
     }
 
     val analyticsWrapper: AnalyticsWrapper by inject()
@@ -230,10 +229,10 @@ class RNFragment : ReactFragment() {
             bundle.putString("currency", userCurrency)
             bundle.putString("country", countryCode)
 
-            bundle.putString("clientId", ConstantHolder.hotelWidgetClientID)
+            bundle.putString("clientId", ConstantHolder.getHotelWidgetClientID())
             // Only server type 2 maps to "production". Every other value is sent as "staging".
             bundle.putString("environment", if (environment == 2) "production" else "staging")
-            bundle.putString("apiKey", ConstantHolder.naluriApiKey)
+            bundle.putString("apiKey", ConstantHolder.getNaluriApiKey())
             // A set userLocation is read as "lat,lng", for example "3.14,101.69" gives latitude
             // "3.14" and longitude "101.69". Otherwise the separately stored coordinates are used.
             bundle.putString("latitude", if (preferenceHelper.userLocation.isSet()) preferenceHelper.userLocation.split(",")[0] else preferenceHelper.userLocationLatitude)
@@ -249,7 +248,7 @@ class RNFragment : ReactFragment() {
             )
             bundle.putString("nearestAirport", preferenceHelper.userNearestAirport)
             bundle.putString("selectedCountry", preferenceHelper.selectedUserCountryCode ?: countryCode)
-            bundle.putString("email", preferenceHelper.getPersonalEmail())
+            bundle.putString("email", preferenceHelper.personalEmail)
 
             bundle.putBoolean("enableLFCfetch", CoreManager.isFlagEnabled("android_enable_lfc_token"))
             bundle.putBoolean("move_app_enabled", true)
@@ -318,7 +317,7 @@ class RNFragment : ReactFragment() {
             if (searchFLightObj != null) {
                 activity.setResult(Activity.RESULT_OK)
                 val searchFlight: SearchFlight = Gson().fromJson(searchFLightObj, SearchFlight::class.java)
-                FlightsUtil.openPWADeepLinkURL(searchFlight) { url ->
+                FlightsUtil.openPWADeepLinkURL(searchFlight) { _, url ->
                     RnHelper.bridge?.openPWADeepLink(activity, url, searchFlight)
                 }
             }
@@ -500,7 +499,7 @@ class RNFragment : ReactFragment() {
     }
 
     private fun buildAlertMessageNoGps() {
-        genericDialogViewModel.setGenericDialogListener(object : GenericDialog.GenericDialogListener() {
+        genericDialogViewModel.genericDialogListener = (object : GenericDialog.GenericDialogListener() {
             override fun onGenericDialogButtonClicked(buttonAction: String?, buttonActionURL: String?) {
                 super.onGenericDialogButtonClicked(buttonAction, buttonActionURL)
                 val intent = Intent()
@@ -513,7 +512,7 @@ class RNFragment : ReactFragment() {
     }
 
     private fun buildAlertMessageNoLocation() {
-        genericDialogViewModel.setGenericDialogListener(object : GenericDialog.GenericDialogListener() {
+        genericDialogViewModel.genericDialogListener = (object : GenericDialog.GenericDialogListener() {
             override fun onGenericDialogButtonClicked(buttonAction: String?, buttonActionURL: String?) {
                 super.onGenericDialogButtonClicked(buttonAction, buttonActionURL)
                 try {
@@ -533,7 +532,7 @@ class RNFragment : ReactFragment() {
     }
 
     private fun setAVAObserver(intent: String?) {
-        avaEncryptedDataViewModel.avaResponse.observe(this) { encryptedData ->
+        avaEncryptedDataViewModel.getAvaResponse().observe(this) { encryptedData ->
             RnHelper.bridge?.openAva(activity, encryptedData, intent)
         }
     }

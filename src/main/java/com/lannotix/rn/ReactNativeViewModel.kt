@@ -4,14 +4,17 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import com.lannotix.core.CoreManager
+import com.lannotix.core.api.RemoteConfig
+import com.lannotix.core.api.RemoteServiceFactory
 import com.lannotix.core.utils.CrashlyticsHolder
-import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.MetricsUtils
 import com.lannotix.core.utils.getRemoteString
 import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.launchSafe
 import com.lannotix.core.utils.viewModelScope
+import io.quateza.kmp.core.DispatchersProvider
 import com.lannotix.phoenix.pages.MascotLoaderPageView
+import com.lannotix.rn.api.LottieApiService
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -38,7 +41,14 @@ class ReactNativeViewModel(
         fun getMascotCacheKey(lob: String) = "mascot_json_${lob}"
 
         val module = module {
-            single { provideGson() }
+            single {
+                RemoteServiceFactory.getRetrofitService(
+                    RemoteConfig.Builder().enableDebugging(CoreManager.isDebug()).baseUrl("https://static.cdn.example").build(),
+                    LottieApiService::class.java
+                )
+            }
+            single { ReactNativeRepository(get()) }
+            factory { ReactNativeViewModel(get(), get()) }
         }
     }
 
@@ -69,7 +79,7 @@ class ReactNativeViewModel(
                     CrashlyticsHolder.logException(t)
                 }
                 viewModelScope().launchSafe(
-                    dispatcher = DispatchersProvider.IO + coroutineExceptionHandler
+                    DispatchersProvider.IO + coroutineExceptionHandler
                 ) {
                     fetchAndSaveMascot(lob, url)
                 }
@@ -96,7 +106,7 @@ class ReactNativeViewModel(
 
         // A mascot is shown only when enableVersion is positive and not above the app version. If
         // it is missing or "0", this returns null.
-        return enableVersion?.takeIf { it > 0 && CoreManager.getApplicationVersion() >= it }?.let {
+        return enableVersion?.takeIf { it > 0 && CoreManager.applicationVersion >= it }?.let {
             getAndFetchLottieJson(lob, mascot["url"])?.let { json ->
                 val message =
                     context.getRemoteString("rn_mascot_loader_text_message_$lob")
@@ -157,13 +167,13 @@ class ReactNativeViewModel(
             "big_rewards",
             "socialProfile"
         )
-        viewModelScope().launchSafe(dispatcher = DispatchersProvider.IO) {
+        viewModelScope().launchSafe(DispatchersProvider.IO) {
             val mascots = getRnMascotLoader()
             // Only lobs that are both in this fixed list and in the remote config are preloaded.
             lobs.forEach {
                 if (mascots.keys.contains(it)) {
                     // get & cache Mascot json from rn bridge
-                    RnHelper.getBridge()?.let { rnBridge ->
+                    RnHelper.bridge?.let { rnBridge ->
                         val key = getMascotCacheKey(it)
                         val value = rnBridge.getKeyValue(key)
                         // An empty bridge value is neither cached here nor refetched below,
@@ -176,7 +186,7 @@ class ReactNativeViewModel(
                         if (value == null) {
                             // Starts one coroutine per lob that is missing from the bridge. The
                             // fetch stores the result both in mascotJsonMap and in the bridge.
-                            launchSafe(dispatcher = DispatchersProvider.IO) {
+                            launchSafe(DispatchersProvider.IO) {
                                 val url = mascots[it]?.get("url")
                                 if (url != null) {
                                     fetchAndSaveMascot(it, url)
@@ -199,7 +209,7 @@ class ReactNativeViewModel(
         // The in-memory map is updated even when no bridge is available, so later lookups in this
         // process still find the json.
         mascotJsonMap[lob] = json
-        val rnBridge = RnHelper.getBridge()
+        val rnBridge = RnHelper.bridge
         rnBridge?.saveKeyValue(key = getMascotCacheKey(lob), value = json)
     }
 

@@ -56,7 +56,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
 
   @ReactMethod
   fun getRecentSearches(lobs: ReadableArray, callback: Callback) {
-    val recentSearches = iPreferenceHelper.getLOBSearchHistory()
+    val recentSearches = iPreferenceHelper.LOBSearchHistory
 
     // Null or blank stored history returns null rather than an empty map.
     if (recentSearches.isNullOrBlank()) {
@@ -73,7 +73,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
         }
       }
 
-      callback.invoke(jsonToReact(filteredJson))
+      callback.invoke(filteredJson.jsonToReact())
     }
   }
 
@@ -87,7 +87,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
       } else {
         RNFragment.newInstance(null, null).hideLoadingDialog()
         // The GA event is sent only when the loader is hidden.
-        RnHelper.instance.bridge?.trackGAEvent()
+        RnHelper.bridge?.trackGAEvent()
       }
     }
   }
@@ -101,7 +101,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
       val isCurrencyChange = it.getBoolean("allowCurrencyChange")
 
       currentActivity?.let { _currentActivity ->
-        RnHelper.instance.bridge?.openUrl(
+        RnHelper.bridge?.openUrl(
           _currentActivity, title, url, isPWAScreen, isCurrencyChange
         )
       }
@@ -111,7 +111,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
   @ReactMethod
   fun closeRNScreen() {
     val data = Intent()
-    data.action = ReactConstant.instance.CLOSE_REACT_NATIVE
+    data.action = ReactConstant.CLOSE_REACT_NATIVE
     // A local broadcast reaches only receivers in this app process.
     LocalBroadcastManager.getInstance(this.application.applicationContext)
       .sendBroadcast(data)
@@ -120,7 +120,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
   @ReactMethod
   fun closeCurrentRNScreen() {
     val data = Intent()
-    data.action = ReactConstant.instance.CLOSE_CURRENT_REACT_NATIVE
+    data.action = ReactConstant.CLOSE_CURRENT_REACT_NATIVE
     LocalBroadcastManager.getInstance(this.application.applicationContext)
       .sendBroadcast(data)
 
@@ -151,13 +151,13 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
   @ReactMethod
   fun orderConfirmed(lob_name: String, info: ReadableMap) {
     currentActivity?.let { _currentActivity ->
-      RnHelper.instance.bridge?.refreshOrdersPage(_currentActivity)
+      RnHelper.bridge?.refreshOrdersPage(_currentActivity)
     }
   }
 
   @ReactMethod
   fun isGooglePlayServiceAvailable(callback: Callback) {
-    val isAvailable = RnHelper.instance.bridge?.isGooglePlayServiceAvailable()
+    val isAvailable = RnHelper.bridge?.isGooglePlayServiceAvailable()
     callback.invoke(isAvailable)
   }
 
@@ -166,9 +166,9 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
   fun getAppInfo(appInfo: Callback) {
     val appInfoMap = Arguments.createMap()
     val cleverTapId =
-      currentActivity?.let { CleverTapHolderHelper.instance.getCleverTapId(it) } ?: ""
+      currentActivity?.let { CleverTapHolderHelper.getCleverTapId(it) } ?: ""
     val osVersion = Build.VERSION.SDK_INT.toString()
-    val gaClientId = RnHelper.instance.bridge?.getDefaultTracker(currentActivity)?.get("&cid")
+    val gaClientId = RnHelper.bridge?.getDefaultTracker(currentActivity)?.get("&cid")
     appInfoMap.putString("os_version", osVersion)
     appInfoMap.putString("ga_client_id", gaClientId)
     appInfoMap.putString("os", "android")
@@ -197,28 +197,28 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
 
   @ReactMethod
   fun getDataVisorToken(callback: Callback) {
-    callback.invoke(iPreferenceHelper.getDataVisorToken())
+    callback.invoke(iPreferenceHelper.dataVisorToken)
   }
 
   @ReactMethod
   fun openCheckin(pnr: String, lastName: String, pax: Int) {
-    RnHelper.instance.bridge?.openCheckIn(reactApplicationContext, pnr, lastName, pax)
+    RnHelper.bridge?.openCheckIn(reactApplicationContext, pnr, lastName, pax)
   }
 
   @ReactMethod
   fun openCheckiV2(url: String) {
-    RnHelper.instance.bridge?.openCheckInV2(reactApplicationContext, url)
+    RnHelper.bridge?.openCheckInV2(reactApplicationContext, url)
   }
 
   @ReactMethod
   fun openBoardingPass(pnr: String, lastName: String, pax: Int) {
-    RnHelper.instance.bridge?.openBoardingPass(reactApplicationContext, pnr, lastName, pax)
+    RnHelper.bridge?.openBoardingPass(reactApplicationContext, pnr, lastName, pax)
   }
 
   @ReactMethod
   fun addBoardingPassWallet(googleWalletToken: String) {
     val data = Intent()
-    data.action = ReactConstant.instance.RN_BOARDING_PASS_ADD_TO_WALLET
+    data.action = ReactConstant.RN_BOARDING_PASS_ADD_TO_WALLET
     // Receivers read the wallet token from the "jwt" extra.
     data.putExtra("jwt", googleWalletToken)
     LocalBroadcastManager.getInstance(this.application.applicationContext)
@@ -233,7 +233,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
         signUpUrl = data.getString("intent")
       }
       val data = Intent()
-      data.action = ReactConstant.instance.OPEN_AVA
+      data.action = ReactConstant.OPEN_AVA
       // The extra is added only when "intent" is present; the broadcast is sent either way.
       signUpUrl?.let { url ->
         data.putExtra("intent", url)
@@ -250,7 +250,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
     // history is stored.
     GlobalScope.launch(Dispatchers.Default) {
       val prevResults = try {
-        iPreferenceHelper.getLOBSearchHistory()
+        iPreferenceHelper.LOBSearchHistory
       } catch (e: java.lang.Exception) {
         Timber.e("sendSearchHistory() -> Error : ${e.message}")
         // If the stored history cannot be read, nothing is written, so existing history is never
@@ -259,7 +259,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
       }
 
       try {
-        if (isSet(prevResults)) {
+        if (prevResults.isSet()) {
           val moshi = Moshi.Builder().build()
           val listMyData = Types.newParameterizedType(
             MutableMap::class.java,
@@ -278,18 +278,18 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
               data.remove(lob) // removing old values and replacing new values
             // Only this LOB's key is replaced; entries for other LOBs are kept as they were.
             data[lob] = history?.toArrayList() as Any
-            iPreferenceHelper.setLOBSearchHistory(JSONObject(data).toString())
+            iPreferenceHelper.LOBSearchHistory = JSONObject(data).toString()
           }
         } else {
           val data = HashMap<String, Any>()
           data[lob] = history?.toArrayList() as Any
-          iPreferenceHelper.setLOBSearchHistory(JSONObject(data).toString())
+          iPreferenceHelper.LOBSearchHistory = JSONObject(data).toString()
         }
 
         // Reads back what was just saved and copies the first flight search's route into separate
         // preference keys; a failure here is ignored so the save still counts.
         try {
-          val updatedData = iPreferenceHelper.getLOBSearchHistory()
+          val updatedData = iPreferenceHelper.LOBSearchHistory
           if (updatedData != null) {
             val json = JSONObject(updatedData)
             json.optJSONArray("flight")?.let { flightArray ->
@@ -301,10 +301,10 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
 
                     // Empty values are skipped so an earlier origin or destination is not cleared.
                     if (origin.isNotEmpty()) {
-                      iPreferenceHelper.setOriginFromLOBHistory(origin)
+                      iPreferenceHelper.originFromLOBHistory = origin
                     }
                     if (destination.isNotEmpty()) {
-                      iPreferenceHelper.setDestinationFromLOBHistory(destination)
+                      iPreferenceHelper.destinationFromLOBHistory = destination
                     }
                   }
                 }
@@ -349,14 +349,14 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
           )
         }
       } else {
-        FlightsUtil.instance.openPWADeepLinkURL(searchFlight) { connResult, errorMsg ->
+        FlightsUtil.openPWADeepLinkURL(searchFlight) { connResult, errorMsg ->
           if (connResult.equals(ConnectionCallBack.ConnResult.SUCCESS)) {
             val currencyEnable =
               CoreManager.isFlagEnabled(ENABLE_CURRENCY)
             // On success the second callback argument holds the URL, not an error.
             val url = errorMsg as String
             Timber.d("openPWADeepLinkURL Inside deepLinkAPIDidFinished -> url : $url")
-            RnHelper.instance.bridge?.webViewOpenFromRN(
+            RnHelper.bridge?.webViewOpenFromRN(
               reactApplicationContext,
               url,
               reactApplicationContext.resources.getString(R.string.select_flights),
@@ -368,7 +368,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
               currencyEnable
             )
           } else {
-            RnUiUtils.instance.showErrorMessage(
+            RnUiUtils.showErrorMessage(
               currentActivity,
               reactApplicationContext.getString(R.string.error_connection_default)
             )
@@ -376,7 +376,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
         }
       }
     } else {
-      RnUiUtils.instance.showErrorMessage(
+      RnUiUtils.showErrorMessage(
         currentActivity,
         reactApplicationContext.getString(R.string.error_connection_default)
       )
@@ -388,7 +388,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
       // Unlike the Kiwi check in the booking flow, this provider match is case-sensitive.
       if (searchFlight.searchMetadata?.snapProvider.equals(ConstantHolder.aagoCode)) {
         if (searchFlight.searchMetadata?.directDeeplink != null &&
-          isSet(searchFlight.searchMetadata?.directDeeplink)
+          (searchFlight.searchMetadata?.directDeeplink).isSet()
         ) {
           searchFlight.searchMetadata?.directDeeplink?.let { snapUrl ->
             goToWebActivity(
@@ -402,7 +402,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
         callback.invoke(false)
       } else {
         // On success errorMsg carries the URL; otherwise it carries a status code as a string.
-        FlightsUtil.instance.openPWADeepLinkURL(searchFlight) { connResult, errorMsg ->
+        FlightsUtil.openPWADeepLinkURL(searchFlight) { connResult, errorMsg ->
           if (connResult.equals(ConnectionCallBack.ConnResult.SUCCESS)) {
             val url = errorMsg as String
             Timber.d("openPWADeepLinkURL Inside deepLinkAPIDidFinished -> url : $url")
@@ -424,7 +424,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
           } else if (errorMsg == "202") {
             callback.invoke(true)
           } else {
-            RnUiUtils.instance.showErrorMessage(
+            RnUiUtils.showErrorMessage(
               currentActivity,
               reactApplicationContext.getString(R.string.error_connection_default)
             )
@@ -432,7 +432,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
         }
       }
     } else {
-      RnUiUtils.instance.showErrorMessage(
+      RnUiUtils.showErrorMessage(
         currentActivity,
         reactApplicationContext.getString(R.string.error_connection_default)
       )
@@ -447,7 +447,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
       // nothing.
       if ((searchFlight.searchMetadata?.snapProvider.equals(ConstantHolder.aagoCode) ||
             searchFlight.searchMetadata?.snapProvider.equals(ConstantHolder.snapWebCode)) &&
-        isSet(searchFlight.searchMetadata?.directDeeplink)
+        (searchFlight.searchMetadata?.directDeeplink).isSet()
       ) {
         searchFlight.searchMetadata?.directDeeplink?.let { hotelUrl ->
           goToWebActivity(
@@ -458,7 +458,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
         }
       }
     } else {
-      RnUiUtils.instance.showErrorMessage(
+      RnUiUtils.showErrorMessage(
         currentActivity,
         reactApplicationContext.getString(R.string.error_connection_default)
       )
@@ -472,12 +472,12 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
     cnDisclaimerTitle: String = "",
     cnDisclaimerDesc: String = ""
   ) {
-    RnHelper.instance.bridge?.webViewOpenFromRN(
+    RnHelper.bridge?.webViewOpenFromRN(
       reactApplicationContext,
       url,
       headerTitle,
       true,
-      !(!containsAR || (!isSet(cnDisclaimerDesc) && !isSet(cnDisclaimerTitle))),
+      !(!containsAR || (!cnDisclaimerDesc.isSet() && !cnDisclaimerTitle.isSet())),
       cnDisclaimerTitle,
       cnDisclaimerDesc
     )
@@ -486,7 +486,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
   @ReactMethod
   fun searchClicked() {
     val data = Intent()
-    data.action = ReactConstant.instance.SEARCH_CLICKED
+    data.action = ReactConstant.SEARCH_CLICKED
     LocalBroadcastManager.getInstance(this.application.applicationContext)
       .sendBroadcast(data)
 
@@ -494,7 +494,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
 
   @ReactMethod
   fun getPDTheme(callback: Callback) {
-    callback.invoke(DesignTokens.instance.getTheme().json())
+    callback.invoke(DesignTokens.theme.json())
   }
 
   companion object {

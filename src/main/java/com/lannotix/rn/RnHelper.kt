@@ -6,8 +6,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.lannotix.chat.ava.model.AVAEncryptedAPIResponse
 import com.lannotix.core.CoreManager
+import com.lannotix.core.mvvm.Resource
 import com.lannotix.rn.helper.ReactCookieJarContainerWrapper
+import com.lannotix.rn.models.SearchFlight
 import com.facebook.react.ReactHost
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -74,16 +77,19 @@ object RnHelper {
         )
 
         val packageList: ArrayList<ReactPackage>
-        val isSSOV3FlagEnabled: Boolean
+        fun isSSOV3FlagEnabled(): Boolean
         fun openProfileInfoPage(activity: Activity, onProfileInfoClosed: (Any) -> Unit)
         fun openAVAChat(context: Context, cipherText: String, intentName: String)
+        fun openAva(activity: Activity?, avaResponse: Resource<AVAEncryptedAPIResponse>?, intentName: String?)
+        fun openPWADeepLink(activity: Activity, url: String?, searchFlight: SearchFlight)
+        fun goBack()
         fun refreshSocialProfileData(activity: Activity, onBackPressCallback: (Any) -> Unit)
         fun refreshOrdersPage(activity: Activity)
         fun getDefaultTracker(context: Context?): Tracker?
-        val isDarkMode: Boolean
+        fun isDarkMode(): Boolean
         fun initializePerformanceMetrics(rnScreenName: String?)
         fun trackGAEvent()
-        val isGooglePlayServiceAvailable: Boolean
+        fun isGooglePlayServiceAvailable(): Boolean
     }
 
     @JvmStatic
@@ -117,13 +123,11 @@ object RnHelper {
                     return CoreManager.isDebug()
                 }
 
-                override fun isHermesEnabled(): Boolean? {
-                    return true
-                }
+                override val isHermesEnabled: Boolean?
+                    get() = true
 
-                override fun isNewArchEnabled(): Boolean {
-                    return true
-                }
+                override val isNewArchEnabled: Boolean
+                    get() = true
             }.also { reactNativeHost = it }
         }
     }
@@ -196,7 +200,7 @@ object RnHelper {
         DefaultNewArchitectureEntryPoint.load()
         // Non-production builds always get the custom client. Production builds get it only when
         // enable_rn_cookie_fix is on.
-        if (!CoreManager.isProductionRelease() || CoreManager.isFlagEnabled(
+        if (!CoreManager.isProductionRelease || CoreManager.isFlagEnabled(
                 "enable_rn_cookie_fix"
             )
         ) {
@@ -215,7 +219,7 @@ object RnHelper {
                 )
             ) builder.cookieJar(ReactCookieJarContainerWrapper())
             // Global interceptors are added only outside production and with enable_chucker_rn on.
-            if (!CoreManager.isProductionRelease() && CoreManager.isFlagEnabled(
+            if (!CoreManager.isProductionRelease && CoreManager.isFlagEnabled(
                     "enable_chucker_rn"
                 )
             )

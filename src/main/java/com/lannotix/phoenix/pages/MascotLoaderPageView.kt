@@ -73,7 +73,7 @@ class MascotLoaderPageView @JvmOverloads constructor(
       dismiss()
     }
 
-    val localAnimationView = binding.animationView
+    val localAnimationView = binding.animation
     // A non-empty, valid json takes precedence over url, and the cache key falls back to url.
     // Empty or invalid json falls through to loading from url.
     val parsedJson = model.json?.takeIf { it.isNotEmpty() }?.takeIf { it.isValidJson() }?.also {
@@ -129,7 +129,7 @@ class MascotLoaderPageView @JvmOverloads constructor(
     } else {
       // Dismissal goes to the dialog first, then the nav back stack, and otherwise removes this
       // view from its parent.
-      this.postDelayed(model.dismissDelay ?: 0) {
+      this.postDelayed((model.dismissDelay ?: 0).toLong()) {
         if (dialogFragment != null) {
           dialogFragment?.dismiss()
         } else if (navController != null) {

@@ -2,7 +2,7 @@ package com.lannotix.rn.jwt
 
 import android.util.Base64
 import com.lannotix.core.utils.CoreUtils
-import com.lannotix.core.utils.DispatchersProvider
+import io.quateza.kmp.core.DispatchersProvider
 import com.lannotix.core.utils.SecretsHolder
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import java.io.UnsupportedEncodingException

@@ -3,7 +3,7 @@ package com.lannotix.rn.jwt
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lannotix.analytics.AnalyticsWrapper
-import com.lannotix.core.utils.DispatchersProvider
+import io.quateza.kmp.core.DispatchersProvider
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

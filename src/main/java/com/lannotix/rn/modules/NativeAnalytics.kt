@@ -47,7 +47,7 @@ class NativeAnalytics(val reactContext: ReactApplicationContext) :
             "clevertap" -> {
                 CleverTapHolderHelper.pushEvent(
                     name ?: "",
-                    (payload?.toHashMap() ?: mapOf()) as Map<String, Any>?
+                    (payload?.toHashMap() ?: mapOf()) as Map<String, Any?>
                 )
             }
             "moengage" -> {
