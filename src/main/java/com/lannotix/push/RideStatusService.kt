@@ -7,7 +7,7 @@ import android.os.Build
 import com.lannotix.cnh.client.CnhClientManager
 import com.lannotix.cnh.models.ClientMessage
 import com.lannotix.core.utils.CrashlyticsHolder
-import com.lannotix.core.utils.DispatchersProvider
+import io.quateza.kmp.core.DispatchersProvider
 import com.lannotix.core.utils.launchSafe
 import com.lannotix.util.GlobalApplicationHelper
 import io.quateza.kmp.core.Log

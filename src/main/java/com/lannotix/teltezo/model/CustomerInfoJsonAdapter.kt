@@ -131,7 +131,7 @@ public class CustomerInfoJsonAdapter(
         if (constructor == null) {
             // The array must list the nineteen parameter types in declaration order, then the Int
             // mask and the marker class, to match the Kotlin default-arguments constructor.
-            val constructorFields = arrayOf<Class<*>>(
+            val constructorFields = arrayOf<Class<*>?>(
                 String::class.java,
                 String::class.java,
                 String::class.java,

@@ -98,7 +98,7 @@ public class GetRedemptionResponseJsonAdapter(
         if (constructor == null) {
             // List is passed raw because the constructor signature is erased. The element type
             // only matters to widgetsAdapter.
-            val constructorFields = arrayOf<Class<*>>(
+            val constructorFields = arrayOf<Class<*>?>(
                 AssignRedemptionResponse::class.java,
                 Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType,

@@ -20,7 +20,7 @@ class TelteZoInterceptor(private val context: Context, private val moshi: Moshi)
         val requestBuilder = originalRequest.newBuilder().apply {
             addHeader("Content-Type", "application/json")
         }
-        val authInfo: String = SsoManager.accessToken
+        val authInfo: String = SsoManager.getAccessToken()
         // A blank token sends no Authorization header.
         if (authInfo.isNotBlank()) {
             requestBuilder.addHeader("Authorization", "Bearer $authInfo")

@@ -29,7 +29,7 @@ class TelteZoRepository(
     suspend fun getOnBoardingDataAndAvailablePassesForCountry(locale: String,countryCode: String?,beta: Boolean?): OnBoardingResponse {
         val url = "${ConstantHolder.getTelteZoURLNew()}v2/api/passes/carousels"
         return api.getUnlimitedPassesForCountryNew(url,countryCode ?:
-        preferenceHelper.getCountryCode(),locale,beta)
+        preferenceHelper.countryCode,locale,beta)
     }
 
     // v2/api/user/%s/user_pass_purchases
@@ -38,7 +38,7 @@ class TelteZoRepository(
         countryCode: String?,
         geoLocation: String?
     ): UserActivePassesWithWidgetResponse {
-        val defaultCountryCode = preferenceHelper.getCountryCode()
+        val defaultCountryCode = preferenceHelper.countryCode
         // The locale goes into the path, so "en" gives "v2/api/user/en/user_pass_purchases".
         val url = "${ConstantHolder.getTelteZoURLNew()}${"v2/api/user/%s/user_pass_purchases".format( locale)}"
         // geoLocation also falls back to the stored country code, not to countryCode, when it is
@@ -48,14 +48,14 @@ class TelteZoRepository(
 
     // v2/api/user/has_subscriptions
     suspend fun checkUserSubscription(): Boolean {
-        val userLoyalty = preferenceHelper.getUserLoyalty().orEmpty()
+        val userLoyalty = preferenceHelper.userLoyalty.orEmpty()
         // With no stored loyalty value (null or blank), this returns false without making a
         // network call.
         if(userLoyalty.isBlank()) return false
         val url = "${ConstantHolder.getTelteZoURLNew()}v2/api/user/has_subscriptions"
         val response = api.checkUserSubscriptionV2(url, userLoyalty)
         // A response without hasSubscriptions counts as no subscription.
-        return response.hasSubscriptions ?: false
+        return response?.hasSubscriptions ?: false
     }
 
     // v2/api/offer_redemptions/flight_redemption
@@ -66,7 +66,7 @@ class TelteZoRepository(
         countryCode: String?
     ): AssignRedemptionResponse {
         val body = UnlimitedRedemptionBody.build(
-            offerId, passPurchaseId, countryCode ?: preferenceHelper.getCountryCode(), locale
+            offerId, passPurchaseId, countryCode ?: preferenceHelper.countryCode, locale
         )
         val url = "${ConstantHolder.getTelteZoURLNew()}v2/api/offer_redemptions/flight_redemption"
         return api.assignPromoCodeToUserV2(url, body)
@@ -82,7 +82,7 @@ class TelteZoRepository(
         val url = "${ConstantHolder.getTelteZoURLNew()}${
             "v2/api/redemption_code/%s/latest_redemption_code".format( locale)
         }"
-        return api.getLatestAssignedRedemptionV2(url, offerId, passPurchaseId, countryCode ?: preferenceHelper.getCountryCode())
+        return api.getLatestAssignedRedemptionV2(url, offerId, passPurchaseId, countryCode ?: preferenceHelper.countryCode)
     }
 
     // v2/api/promo_store_users/get_user_data
@@ -115,13 +115,13 @@ class TelteZoRepository(
         requestBody: TokenRequestBody,
         locale: String,
         email: String
-    ): NotifyMeResponse {
+    ): NotifyMeResponse? {
         val tokenUrl = "${ConstantHolder.getTelteZoURLNew()}v2/api/clients/login"
         // The token must be fetched before the notify call, which cannot be sent without it. A
         // failure here stops the notify request.
         val token = api.getTokenV2(tokenUrl, requestBody)
         // The login token is passed on to the notify call as a bearer value
-        val header = "Bearer ".plus(token.token)
+        val header = "Bearer ".plus(token?.token)
         val body = NotifyMeBody.build(email)
         val notifyUrl = "${ConstantHolder.getTelteZoURLNew()}v2/api/notifies/notify_me"
         return api.notifyMeV2(notifyUrl, header, body)
@@ -130,10 +130,10 @@ class TelteZoRepository(
     /**
      * This call goes through the separate static service rather than the deals base URL.
      */
-    suspend fun fetchSuperPlusGsheet(locale: String, countryCode: String?): SuperPlusGsheetResponse {
+    suspend fun fetchSuperPlusGsheet(locale: String, countryCode: String?): SuperPlusGsheetResponse? {
         return apiStatic.getSuperPlusGsheet(
             locale = locale,
-            countryCode = countryCode?: preferenceHelper.getCountryCode()
+            countryCode = countryCode?: preferenceHelper.countryCode
         )
     }
 }

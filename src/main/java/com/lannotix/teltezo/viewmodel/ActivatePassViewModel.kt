@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lannotix.core.mvvm.Resource
-import com.lannotix.core.utils.DispatchersProvider
+import io.quateza.kmp.core.DispatchersProvider
 import com.lannotix.core.utils.isNetworkError
 import com.lannotix.teltezo.model.UnlimitedUserData
 import com.lannotix.teltezo.remote.TelteZoRepository
@@ -84,7 +84,7 @@ class ActivatePassViewModel(
         // Network failures map to networkError. Anything else maps to error with the throwable's
         // message, or "" if it has none.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            if (throwable.isNetworkError()) {
+            if (throwable.isNetworkError) {
                 activatePassLiveData.postValue(Resource.networkError())
             } else {
                 activatePassLiveData.postValue(Resource.error(message = throwable.message ?: ""))
