@@ -282,7 +282,7 @@ class ResourceObserver(
                         if (!id.isNullOrEmpty()) {
                             // The chatroom version is chosen from the flag at the moment of
                             // delivery.
-                            if (Utils.isChatroomV6Enabled) f.findNavController().navigate(ChatInterstitialFragmentDirections.actionToChatFragmentV6(id))
+                            if (Utils.isChatroomV6Enabled()) f.findNavController().navigate(ChatInterstitialFragmentDirections.actionToChatFragmentV6(id))
                             else f.findNavController().navigate(ChatInterstitialFragmentDirections.actionToChatFragment(id))
                         }
                     }
@@ -410,7 +410,7 @@ class ResourceObserver(
                         // it handled.
                         if (!res.isHandled()) {
                             res.data?.channelUrl?.let {
-                                if (Utils.isChatroomV6Enabled) f.findNavController().navigate(JoinFlightChannelFragmentDirections.actionOpenFlightChatFragmentV6(it))
+                                if (Utils.isChatroomV6Enabled()) f.findNavController().navigate(JoinFlightChannelFragmentDirections.actionOpenFlightChatFragmentV6(it))
                                 else f.findNavController().navigate(JoinFlightChannelFragmentDirections.actionOpenFlightChatFragment(it))
                             }
                             res.setHandled(true)

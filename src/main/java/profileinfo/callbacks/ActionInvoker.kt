@@ -131,7 +131,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
             }
             // The lines after the join run as soon as the join is requested, without waiting for
             // its result.
-            if (Utils.isKmpCommunityListEnabled) {
+            if (Utils.isKmpCommunityListEnabled()) {
                 val channel = GroupChannel(channelUrl = (getChatViewModel().channelLiveData.value)?.data?.channelUrl ?: "")
                 (argument as CommunityListingViewModel).joinCommunity(channel)
             } else {

@@ -55,6 +55,10 @@ public class ChatClientManager private constructor(
             return _instance
                 ?: throw NullPointerException("ChatClientManager instance cannot be null!")
         }
+
+        /** The built client; the same instance as getInstance(). */
+        @Throws(NullPointerException::class)
+        public fun getClient(): ChatClientManager = getInstance()
     }
 
     public class Builder(private val databaseDriverFactory: ChatClientDatabaseDriverFactory?) {
@@ -78,6 +82,16 @@ public class ChatClientManager private constructor(
             return _instance
                 ?: ChatClientManager(databaseDriverFactory, this, config)
         }
+    }
+
+    /** The user's properties (string keys and values) that the app last handed to the chat client. */
+    public val customProperties: Map<String, String>
+        get() = properties
+
+    private var properties: Map<String, String> = emptyMap()
+
+    public fun setCustomProperties(properties: Map<String, String>) {
+        this.properties = properties.toMap()
     }
 
     init {

@@ -8,13 +8,13 @@ abstract class GamesUtils {
         /**
          * Check if red game categorization is enabled
          */
-        val isObreLiaEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_obrelia_categorization")
+        fun isObreLiaEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_obrelia_categorization")
 
         val policeSentriGameId: String
             get() = CoreManager.getString("police_sentri_game_id")
 
-        val isPoliceSentriGameConsentEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_police_sentri_game_consent")
+        fun isPoliceSentriGameConsentEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_police_sentri_game_consent")
     }
 }

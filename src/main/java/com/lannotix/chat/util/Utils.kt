@@ -9,26 +9,26 @@ abstract class Utils {
          * Each flag getter reads CoreManager on every access rather than caching, so a changed
          * flag value shows on the next read.
          */
-        val isChatReadReceiptEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_chat_read_receipt")
+        fun isChatReadReceiptEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_chat_read_receipt")
 
-        val isChatroomV6Enabled: Boolean
-            get() = CoreManager.isFlagEnabled("chatroom_v6_revamp_enabled")
+        fun isChatroomV6Enabled(): Boolean =
+            CoreManager.isFlagEnabled("chatroom_v6_revamp_enabled")
 
-        val isChatroomV6SearchEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("chatroom_v6_search_enabled")
+        fun isChatroomV6SearchEnabled(): Boolean =
+            CoreManager.isFlagEnabled("chatroom_v6_search_enabled")
 
-        val isUnreadChannelCountIndicatorEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_unread_channel_count_indicator")
+        fun isUnreadChannelCountIndicatorEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_unread_channel_count_indicator")
 
-        val isChatWallpaperEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_chat_wallpaper_settings")
+        fun isChatWallpaperEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_chat_wallpaper_settings")
 
-        val isChatThemeEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_chat_theme_settings")
+        fun isChatThemeEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_chat_theme_settings")
 
-        val isChatSwipeOptionsEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_chat_swipe_options")
+        fun isChatSwipeOptionsEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_chat_swipe_options")
 
         fun dpToPx(dp: Int): Int {
             val density = Resources.getSystem().displayMetrics.density
@@ -41,14 +41,14 @@ abstract class Utils {
             return CoreManager.getString("transfer_points_tnc")
         }
 
-        val isKmpCommunityListEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_kmp_community_list")
+        fun isKmpCommunityListEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_kmp_community_list")
 
-        val isRNSocialProfileEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_rn_social_profile")
+        fun isRNSocialProfileEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_rn_social_profile")
 
-        val isChatEmojiFeatureEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_chat_emojis_feature")
+        fun isChatEmojiFeatureEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_chat_emojis_feature")
 
         fun getAskBoV2BaseUrl(): String {
             return CoreManager.getString("ask_bo_v2_base_url")
@@ -60,16 +60,16 @@ abstract class Utils {
         /**
          * This one reads through getBoolean instead of isFlagEnabled, unlike the other toggles.
          */
-        val isChatWithBoEnabled: Boolean
-            get() = CoreManager.getBoolean("enable_chat_with_bo")
+        fun isChatWithBoEnabled(): Boolean =
+            CoreManager.getBoolean("enable_chat_with_bo")
 
-        val isAdsChannelScreenEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_ads_channel_screen")
+        fun isAdsChannelScreenEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_ads_channel_screen")
 
-        val isAdsCommunityScreenEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_ads_community_screen")
+        fun isAdsCommunityScreenEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_ads_community_screen")
 
-         val isAdsGameScreenEnabled: Boolean
-            get() = CoreManager.isFlagEnabled("enable_ads_game_screen")
+         fun isAdsGameScreenEnabled(): Boolean =
+            CoreManager.isFlagEnabled("enable_ads_game_screen")
     }
 }
