@@ -7,7 +7,8 @@ import com.lannotix.phoenix.ui.navigation.Route
  */
 sealed class ChatPages : Route() {
 
-    override fun getParentName(): String = "ChatPages"
+    override val parentName: String
+        get() = "ChatPages"
 
     data object CommunityList : ChatPages()
 }

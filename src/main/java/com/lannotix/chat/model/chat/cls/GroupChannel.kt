@@ -421,7 +421,7 @@ data class GroupChannel(
         isFull = channel.isFull,
         myMemberState = channel.myMemberState,
         myRole = channel.myRole,
-        metaData = channel.metaData,
+        metaData = channel.metaData?.toMutableMap(),
         invitedAt = channel.invitedAt,
         declinedAt = channel.declinedAt,
         leftAt = channel.leftAt,

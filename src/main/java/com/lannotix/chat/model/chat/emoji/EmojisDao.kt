@@ -28,7 +28,7 @@ interface EmojisDao {
 
     @Query("SELECT * FROM emojis_table")
     @Transaction
-    suspend fun getAllEmojiData(): List<EmojisWithEmojiList>?
+    suspend fun getAllEmojiData(): List<EmojisWithEmojiList>
 
     // Inserts the emoji table row first, then each of its list entries
     @Transaction
@@ -46,7 +46,7 @@ interface EmojisDao {
     suspend fun addRecentEmoji(recentEmoji: RecentEmoji)
 
     @Query("SELECT * FROM recent_emoji_table")
-    suspend fun getRecentEmojis(): List<RecentEmoji>?
+    suspend fun getRecentEmojis(): List<RecentEmoji>
 
     @Delete
     suspend fun deleteEmoji(emoji: RecentEmoji)

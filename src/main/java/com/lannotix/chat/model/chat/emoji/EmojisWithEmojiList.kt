@@ -1,5 +1,6 @@
 package com.lannotix.chat.model.chat.emoji
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.errorprone.annotations.Keep
@@ -52,7 +53,7 @@ class EmojisWithEmojiList(
             for (i in 0 until size) {
                 // Each element is read by EmojiListData's own creator, mirroring the writeToParcel
                 // call used when writing.
-                list.add(EmojiListData.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<EmojiListData>().createFromParcel(parcel))
             }
             return EmojisWithEmojiList(
                 list,

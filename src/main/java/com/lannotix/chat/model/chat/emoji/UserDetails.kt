@@ -1,5 +1,6 @@
 package com.lannotix.chat.model.chat.emoji
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.errorprone.annotations.Keep
@@ -64,7 +65,7 @@ class UserDetails(
             return UserDetails(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                Avatar.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Avatar>().createFromParcel(parcel)
             )
         }
 
