@@ -54,12 +54,12 @@ class AvatarWithBadgesView @JvmOverloads constructor(
         set(value) {
             // Null falls back to the default, so after any assignment this field holds a value.
             field = value ?: DEFAULT_TOP_BADGE_SIZE
-            setPercentWidth(binding.avatarTop, field)
+            binding.avatarTop.setPercentWidth(field!!)
         }
     var bottomBadgePercent: Float? = null
         set(value) {
             field = value ?: DEFAULT_BOTTOM_BADGE_SIZE
-            setPercentWidth(binding.avatarBottom, field)
+            binding.avatarBottom.setPercentWidth(field!!)
         }
     /**
      * Setting null keeps the current badge visibility unchanged.

@@ -19,7 +19,9 @@ import com.lannotix.phoenix.extensions.convertDpToPixel
 import com.lannotix.phoenix.extensions.refreshView
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
+import com.lannotix.phoenix.models.LabelState
 import com.lannotix.phoenix.models.compose
+import com.lannotix.phoenix.models.pd
 
 class LabelView @JvmOverloads constructor(
     context: Context,
@@ -210,10 +212,10 @@ class LabelView @JvmOverloads constructor(
         // Missing padding falls back to 6 horizontally and 4 vertically. The left and right values
         // are always equal, and so are the top and bottom values.
         setPadding(
-            convertDpToPixel(this, labelModel?.paddingHorizontal ?: 6f).toInt(),
-            convertDpToPixel(this, labelModel?.paddingVertical ?: 4f).toInt(),
-            convertDpToPixel(this, labelModel?.paddingHorizontal ?: 6f).toInt(),
-            convertDpToPixel(this, labelModel?.paddingVertical ?: 4f).toInt(),
+            convertDpToPixel(labelModel?.paddingHorizontal ?: 6f).toInt(),
+            convertDpToPixel(labelModel?.paddingVertical ?: 4f).toInt(),
+            convertDpToPixel(labelModel?.paddingHorizontal ?: 6f).toInt(),
+            convertDpToPixel(labelModel?.paddingVertical ?: 4f).toInt(),
         )
 
         background = shape
@@ -253,7 +255,7 @@ class LabelView @JvmOverloads constructor(
     data class LabelModel(
         val modifier: Modifier = Modifier,
         val style: Style = Style.FILLED_RED,
-        val containerColor: Color = compose(getLabelState(style).container.colour),
+        val containerColor: Color = style.labelState.container.colour.compose(),
         val containerShape: Shape = DesignTokens.comp.label_toned_red.container.shape.toShape(),
         val text: String = "",
         val leadingIcon: Boolean = false,
@@ -275,7 +277,7 @@ class LabelView @JvmOverloads constructor(
                 iconDrawableId
             )
         else null,
-        val textColor: Color = compose(getLabelState(style).text.colour),
+        val textColor: Color = style.labelState.text.colour.compose(),
         val textStyle: TextStyle? = null,
         val onClick: (() -> Unit)? = null
     )
@@ -296,3 +298,22 @@ class LabelView @JvmOverloads constructor(
         )
     }
 }
+
+/**
+ * This when is used as an expression, so it must cover every Style; a new style won't compile
+ * until it is mapped. Paired names, such as TONED_HIGH and TONED_RED, share one token set.
+ */
+internal val LabelView.Style.labelState: LabelState
+  get() = when (this) {
+    LabelView.Style.TONED_HIGH, LabelView.Style.TONED_RED -> pd.comp.label_toned_red
+    LabelView.Style.TONED_GREEN, LabelView.Style.TONED_SUCCESS -> pd.comp.label_toned_green
+    LabelView.Style.TONED_LOW, LabelView.Style.TONED_BLUE -> pd.comp.label_toned_blue
+    LabelView.Style.TONED_MEDIUM, LabelView.Style.TONED_YELLOW -> pd.comp.label_toned_yellow
+    LabelView.Style.TONED_CYAN -> pd.comp.label_toned_cyan
+    LabelView.Style.TONED_GREY -> pd.comp.label_toned_grey
+    LabelView.Style.FILLED, LabelView.Style.FILLED_RED -> pd.comp.label_filled_red
+    LabelView.Style.FILLED_YELLOW -> pd.comp.label_filled_yellow
+    LabelView.Style.FILLED_BLUE -> pd.comp.label_filled_blue
+    LabelView.Style.FILLED_GREEN -> pd.comp.label_filled_green
+    LabelView.Style.FILLED_MOVE -> pd.comp.label_filled_move
+  }

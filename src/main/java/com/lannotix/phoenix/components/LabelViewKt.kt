@@ -244,22 +244,3 @@ public fun LabelViewPreview() {
     }
   }
 }
-
-/**
- * This when is used as an expression, so it must cover every Style; a new style won't compile
- * until it is mapped. Paired names, such as TONED_HIGH and TONED_RED, share one token set.
- */
-private val LabelView.Style.labelState: LabelState
-  get() = when (this) {
-    LabelView.Style.TONED_HIGH, LabelView.Style.TONED_RED -> pd.comp.label_toned_red
-    LabelView.Style.TONED_GREEN, LabelView.Style.TONED_SUCCESS -> pd.comp.label_toned_green
-    LabelView.Style.TONED_LOW, LabelView.Style.TONED_BLUE -> pd.comp.label_toned_blue
-    LabelView.Style.TONED_MEDIUM, LabelView.Style.TONED_YELLOW -> pd.comp.label_toned_yellow
-    LabelView.Style.TONED_CYAN -> pd.comp.label_toned_cyan
-    LabelView.Style.TONED_GREY -> pd.comp.label_toned_grey
-    LabelView.Style.FILLED, LabelView.Style.FILLED_RED -> pd.comp.label_filled_red
-    LabelView.Style.FILLED_YELLOW -> pd.comp.label_filled_yellow
-    LabelView.Style.FILLED_BLUE -> pd.comp.label_filled_blue
-    LabelView.Style.FILLED_GREEN -> pd.comp.label_filled_green
-    LabelView.Style.FILLED_MOVE -> pd.comp.label_filled_move
-  }

@@ -38,7 +38,7 @@ fun View.gone() {
     visibility = View.GONE
 }
 
-fun View.hide() = gone()
+fun View.hide(view: View = this) = view.gone()
 
 /**
  * The arguments are reordered so the Runnable can come last.
@@ -50,9 +50,9 @@ fun View.postDelayed(delayMillis: Long, action: Runnable) {
 /**
  * invalidate redraws the view, and requestLayout also re-measures it.
  */
-fun View.refreshView() {
-    invalidate()
-    requestLayout()
+fun View.refreshView(boundView: View = this) {
+    boundView.invalidate()
+    boundView.requestLayout()
 }
 
 /**
@@ -171,4 +171,4 @@ fun View.setWidth(width: Int) {
     this.layoutParams = layoutParams
 }
 
-fun View.show() = visible()
+fun View.show(view: View = this) = view.visible()

@@ -41,7 +41,7 @@ class IconLabelDrawable(
             it.setLabelStyle(
                 backgroundColor,
                 textColor,
-                LabelView.LabelStyle(it.convertDpToPixel(4f), padding = 4f, lineWidth = 1f)
+                LabelView.LabelStyle(it.convertDpToPixel(4f), strokeWidth = 1, paddingHorizontal = 4f, paddingVertical = 4f)
             )
             it.measure(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -36,13 +36,22 @@ class ToolbarView : Toolbar {
 	/**
 	 * Stays nullable, so every accessor below quietly does nothing when the binding is absent.
 	 */
-	private var binding : PhoenixViewToolbarBinding? = null
+	@get:JvmName("bindingOrNull")
+	var binding : PhoenixViewToolbarBinding? = null
+		private set
 
 	enum class TitlePosition { START, CENTER, END }
 
 	private var showCloseButton = false
 	private var showMenuOption = true
 	private var titlePos = TitlePosition.CENTER
+
+	var titlePosition : TitlePosition
+		get() = titlePos
+		@JvmName("applyTitlePosition") set(value) {
+			titlePos = value
+			setTitlePosition(value)
+		}
 	private var titleValue : CharSequence? = null
 	private var subtitleValue : CharSequence? = null
 
