@@ -88,7 +88,7 @@ public final class TabsStyleLambda implements Function2 {
     if (version == 0) {
       return TabsViewKt.g(items, modifier, (TabsView.Style) style, selectedIndex, contentModifier, onSelect, backgroundColor, selectedColor, unselectedColor, textColor, indicatorColor, borderColor, disabledColor, progress, strokeWidth, enabled, colorFilter, tintFilter, content, changedFlags, changedFlags2, defaultFlags, c, v);
     } else {
-      return com.lannotix.phoenix.ui.components.TabsViewKt.h(items, modifier, (com.lannotix.phoenix.ui.components.TabsView.Style) style, selectedIndex, contentModifier, onSelect, backgroundColor, selectedColor, unselectedColor, textColor, indicatorColor, borderColor, disabledColor, progress, strokeWidth, enabled, colorFilter, tintFilter, content, changedFlags, changedFlags2, defaultFlags, c, v);
+      return com.lannotix.phoenix.ui.components.TabsViewKt.h(items, modifier, (com.lannotix.phoenix.components.TabsView.Style) style, selectedIndex, contentModifier, onSelect, backgroundColor, selectedColor, unselectedColor, textColor, indicatorColor, borderColor, disabledColor, progress, strokeWidth, enabled, colorFilter, tintFilter, content, changedFlags, changedFlags2, defaultFlags, c, v);
     }
   }
 }

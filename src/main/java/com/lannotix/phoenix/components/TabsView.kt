@@ -1,4 +1,4 @@
-package com.lannotix.phoenix.ui.components
+package com.lannotix.phoenix.components
 
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.animateDpAsState
@@ -30,7 +30,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.animation.core.FastOutSlowInEasing
 import com.lannotix.phoenix.models.DesignTokens
-import com.lannotix.phoenix.ui.textStyle
+import com.lannotix.phoenix.textStyle
+import com.lannotix.phoenix.utils.measureTextWidth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.rememberCoroutineScope

@@ -71,7 +71,7 @@ public final class TabsViewContent implements Function2 {
                 // are otherwise identical.
                 return TabsView.Companion.invokeTabsView((TabsView.Companion) this.companion, this.modifier, this.indicatorOffset, this.selectedIndex, this.tabs, this.tabMode, this.selectedColor, this.unselectedColor, this.indicatorHeight, this.scrollable, this.indicator, this.divider, this.tabContent, this.changed, this.changed1, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
             default:
-                return com.lannotix.phoenix.ui.components.TabsView.Companion.invokeTabsView((com.lannotix.phoenix.ui.components.TabsView.Companion) this.companion, this.modifier, this.indicatorOffset, this.selectedIndex, this.tabs, this.tabMode, this.selectedColor, this.unselectedColor, this.indicatorHeight, this.scrollable, this.indicator, this.divider, this.tabContent, this.changed, this.changed1, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
+                return com.lannotix.phoenix.components.TabsView.Companion.invokeTabsView((com.lannotix.phoenix.components.TabsView.Companion) this.companion, this.modifier, this.indicatorOffset, this.selectedIndex, this.tabs, this.tabMode, this.selectedColor, this.unselectedColor, this.indicatorHeight, this.scrollable, this.indicator, this.divider, this.tabContent, this.changed, this.changed1, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.ui.components
 
+import com.lannotix.phoenix.components.TabsView
 import kotlin.jvm.internal.Ref
 
 /**

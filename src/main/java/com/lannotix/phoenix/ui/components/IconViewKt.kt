@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.ui.components
 
+import com.lannotix.phoenix.components.TabsView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

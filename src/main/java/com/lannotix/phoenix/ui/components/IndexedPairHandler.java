@@ -1,5 +1,7 @@
 package com.lannotix.phoenix.ui.components;
 
+import com.lannotix.phoenix.components.TabsView;
+
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;

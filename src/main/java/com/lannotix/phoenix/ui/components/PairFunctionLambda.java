@@ -1,5 +1,7 @@
 package com.lannotix.phoenix.ui.components;
 
+import com.lannotix.phoenix.components.TabsView;
+
 import kotlin.jvm.functions.Function2;
 
 // Stateless two-argument callbacks of the tabs, text and toggle views.

@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.ui.components
 
+import com.lannotix.phoenix.components.TabsView
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.BadgedBox
 import androidx.compose.runtime.Composable

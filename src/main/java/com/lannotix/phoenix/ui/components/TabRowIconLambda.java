@@ -1,5 +1,7 @@
 package com.lannotix.phoenix.ui.components;
 
+import com.lannotix.phoenix.components.TabsView;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;

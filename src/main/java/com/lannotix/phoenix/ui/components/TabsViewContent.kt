@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.ui.components
 
+import com.lannotix.phoenix.components.TabsView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.ui.components
 
+import com.lannotix.phoenix.components.TabsView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth

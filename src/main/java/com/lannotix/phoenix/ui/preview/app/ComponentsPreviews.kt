@@ -36,7 +36,7 @@ import com.lannotix.phoenix.ui.components.SkeletonLoaderView
 import com.lannotix.phoenix.ui.components.SnackbarView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView
 import com.lannotix.phoenix.ui.components.StickyBottomBarView
-import com.lannotix.phoenix.ui.components.TabsView
+import com.lannotix.phoenix.components.TabsView
 import com.lannotix.phoenix.ui.components.TextFieldView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.components.ToggleView

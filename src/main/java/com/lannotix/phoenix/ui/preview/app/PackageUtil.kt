@@ -27,7 +27,7 @@ object PackageUtil {
         "com.lannotix.phoenix.ui.components.DividerView",
         "com.lannotix.phoenix.ui.components.TextFieldView",
         "com.lannotix.phoenix.ui.components.FloatingButtonView",
-        "com.lannotix.phoenix.ui.components.TabsView",
+        "com.lannotix.phoenix.components.TabsView",
         "com.lannotix.phoenix.ui.components.SpinnerLoaderView",
         "com.lannotix.phoenix.ui.components.SkeletonLoaderView",
         "com.lannotix.phoenix.ui.components.BottomSheetView",
