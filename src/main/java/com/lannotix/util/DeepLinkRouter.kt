@@ -267,7 +267,7 @@ class DeepLinkRouter : KoinComponent {
                             val userId = uri.getQueryParameter("userId") ?: ""
                             val nickname = uri.getQueryParameter("nickname") ?: ""
                             val isPublic = uri.getQueryParameter("isPublic")?.toBoolean() ?: false
-                            if (Utils.isKmpCommunityListEnabled() && userId.isEmpty() && !isPublic) {
+                            if (Utils.isKmpCommunityListEnabled && userId.isEmpty() && !isPublic) {
                                 MainActivity2.mainActivity(context)?.navController?.navigate(
                                     NavGraphDirections.actionGlobalToCommunitiesListV2Fragment()
                                 )
@@ -281,7 +281,7 @@ class DeepLinkRouter : KoinComponent {
                                 )
                             }
                         } else if (uri.pathSegments.contains("allgames")) {
-                            if (GamesUtils.isObreLiaEnabled()) {
+                            if (GamesUtils.isObreLiaEnabled) {
                                 mainActivity(context)?.openObreLia()
                             } else {
                                 mainActivity(context)?.openGameList()
@@ -760,7 +760,7 @@ class DeepLinkRouter : KoinComponent {
     }
 
     private fun isExternalLinkDomain(url: String): Boolean {
-        val array = CoreManager.getJsonArray("external_link_domain").asList() ?: arrayListOf()
+        val array = CoreManager.getJsonArray("external_link_domain").asList<String>() ?: arrayListOf()
         array.forEach {
             if (url.contains(it, true)) {
                 return true
@@ -906,44 +906,44 @@ class DeepLinkRouter : KoinComponent {
             )
         )
         val permissionPage = PermissionPage(
-            headerIcon = IconData(
+            logo = IconData(
                 null,
                 "https://static.example/design/icons/system/brirazo_blue.png",
                 40,
                 130
             ),
-            headerText = context.getRemoteString(R.string.wallet_permission_brirazo_text_title),
-            bodyText = context.getRemoteString(R.string.wallet_permission_brirazo_text_security),
-            bodyIcon = IconData(null, "https://static.example/design/icons/system/security.png"),
-            allowButtonText = context.getRemoteString(R.string.wallet_permission_brirazo_button_allow),
-            cancelButtonText = context.getRemoteString(R.string.wallet_permission_brirazo_button_deny),
-            permissions = PermissionDataList(permissionDataList),
-            footerText = listOf(
+            permissionText = context.getRemoteString(R.string.wallet_permission_brirazo_text_title),
+            securityText = context.getRemoteString(R.string.wallet_permission_brirazo_text_security),
+            securityIcon = IconData(null, "https://static.example/design/icons/system/security.png"),
+            positiveButtonText = context.getRemoteString(R.string.wallet_permission_brirazo_button_allow),
+            negativeButtonText = context.getRemoteString(R.string.wallet_permission_brirazo_button_deny),
+            permissionList = PermissionDataList(permissionDataList),
+            securityClickableStrings = listOf(
                 ClickableString(
-                    text = context.getRemoteString(R.string.wallet_permission_brirazo_text_security_terms),
-                    textColor = R.color.purple,
-                    lambda = {
+                    clickableValue = context.getRemoteString(R.string.wallet_permission_brirazo_text_security_terms),
+                    colorRes = R.color.purple,
+                    onClick = {
                         openWebPage(context, preferenceHelper.getAboutUsTnCLink(""), context.getString(R.string.brirazo_tnc))
                     }
                 ),
                 ClickableString(
-                    text = context.getRemoteString(R.string.brirazo_terms_and_condition),
-                    textColor = R.color.purple,
-                    lambda = {
+                    clickableValue = context.getRemoteString(R.string.brirazo_terms_and_condition),
+                    colorRes = R.color.purple,
+                    onClick = {
                         WebViewActivity.open(context, context.getRemoteString(R.string.brirazo_url_terms_and_condition), context.getString(R.string.brirazo_terms_and_condition))
                     }
                 ),
                 ClickableString(
-                    text = context.getRemoteString(R.string.brirazo_terms_of_use),
-                    textColor = R.color.purple,
-                    lambda = {
+                    clickableValue = context.getRemoteString(R.string.brirazo_terms_of_use),
+                    colorRes = R.color.purple,
+                    onClick = {
                         WebViewActivity.open(context, context.getRemoteString(R.string.brirazo_url_terms_of_use), context.getString(R.string.brirazo_terms_of_use))
                     }
                 ),
                 ClickableString(
-                    text = context.getRemoteString(R.string.brirazo_privacy_statement),
-                    textColor = R.color.purple,
-                    lambda = {
+                    clickableValue = context.getRemoteString(R.string.brirazo_privacy_statement),
+                    colorRes = R.color.purple,
+                    onClick = {
                         WebViewActivity.open(context, context.getRemoteString(R.string.brirazo_url_privacy_statement), context.getString(R.string.brirazo_privacy_statement))
                     }
                 )
@@ -979,7 +979,7 @@ class DeepLinkRouter : KoinComponent {
             product = uri?.getQueryParameter("product").orEmpty(),
             spacesKey = uri?.getQueryParameter("spacesKey").orEmpty(),
             spacesToken = uri?.getQueryParameter("spacesToken").orEmpty(),
-            metadata = metadata
+            additionalinfo = metadata
         )
 
         when (context) {
@@ -1056,9 +1056,9 @@ class DeepLinkRouter : KoinComponent {
         pwaDeepLinkViewModel.connGetPWADeepLinkURL(
             SecretsHolder.pwaKey,
             flightRequestModel
-        ) { deepLinkUrl ->
+        ) { _, _, deepLinkUrl ->
             listener?.onHideLoading()
-            openWebPage(context, deepLinkUrl, " ")
+            openWebPage(context, deepLinkUrl as String?, " ")
         }
     }
 
@@ -1348,7 +1348,7 @@ class DeepLinkRouter : KoinComponent {
     fun shopEnabled(): Boolean {
         val countryCode = preferenceHelper.countryCode
         val enabled = CoreManager.isFlagEnabled("android_enable_rn_travelmall")
-        val countries = CoreManager.getJsonArray("shop_rn_supported_countries").asList() ?: arrayListOf()
+        val countries = CoreManager.getJsonArray("shop_rn_supported_countries").asList<String>() ?: arrayListOf()
         return enabled && (countries.contains(countryCode) || countries.contains("ALL"))
     }
 
@@ -1478,14 +1478,14 @@ class DeepLinkRouter : KoinComponent {
     }
 
     fun redirectToObreLia(context: Context, gameId: String?) {
-        if (GamesUtils.isObreLiaEnabled()) {
+        if (GamesUtils.isObreLiaEnabled) {
             mainActivity(context)?.apply {
                 openObreLia()
             }
             gameId?.let {
                 if (it.isNotBlank()) {
                     val consentId = getTodakConsentId(cachedPreferenceHelper.userLoyalty.toString(), cachedPreferenceHelper.todakStudioConsent)
-                    if (GamesUtils.isPoliceSentriGameConsentEnabled() &&
+                    if (GamesUtils.isPoliceSentriGameConsentEnabled &&
                         it == GamesUtils.getPoliceSentriGameId() &&
                         consentId != it) {
                         mainActivity(context)?.apply {
@@ -1512,11 +1512,11 @@ class DeepLinkRouter : KoinComponent {
                     firstName = uri?.getQueryParameter("firstName") ?: uri?.getQueryParameter("fName"),
                     lastName = uri?.getQueryParameter("lastName"),
                     pnr = uri?.getQueryParameter("pnr"),
-                    isFromNotification = false,
+                    fromAccount = false,
                     selectedJourneyIdx = uri?.getQueryParameter("selectedJourneyIdx")?.toIntOrNull()
                         ?: uri?.getQueryParameter("journeyIndex")?.toIntOrNull() ?: 0,
                     emailOfActor = uri?.getQueryParameter("emailOfActor"),
-                    isFromAutoCheckInDeepLink = uri?.host.equals(
+                    fromAutoCheckin = uri?.host.equals(
                         "autocheckin",
                         true
                     )
@@ -1529,10 +1529,10 @@ class DeepLinkRouter : KoinComponent {
                         firstName = uri?.getQueryParameter("firstName") ?: uri?.getQueryParameter("fName"),
                         lastName = uri?.getQueryParameter("lastName"),
                         pnr = uri?.getQueryParameter("pnr"),
-                        isFromNotification = false,
+                        fromAccount = false,
                         selectedJourneyIdx = uri?.getQueryParameter("selectedJourneyIdx")?.toIntOrNull()
                             ?: uri?.getQueryParameter("journeyIndex")?.toIntOrNull() ?: 0,
-                        isFromAutoCheckInDeepLink = uri?.host.equals(
+                        fromAutoCheckin = uri?.host.equals(
                             "autocheckin",
                             true
                         ),
@@ -1593,8 +1593,8 @@ class DeepLinkRouter : KoinComponent {
     fun getAppsFlyerLiveData(): LiveData<Resource<Uri>> = appsFlyerLiveData
 
     fun handleAppsFlyerLinks(activity: Activity) {
-        appsFlyerManager.registerAppsFlyerConversionListener(activity) { resource ->
-            appsFlyerLiveData.postValue(resource)
+        appsFlyerManager.registerAppsFlyerConversionListener(activity) { uri, _ ->
+            appsFlyerLiveData.postValue(Resource.success(uri))
         }
     }
 
