@@ -66,6 +66,12 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
         track(eventType, *eventMap.entries.map { it.key to it.value }.toTypedArray())
     }
 
+    private val clarityManager = ClarityManager()
+
+    /** The Clarity session recording this run, and its replay URL; null when none started. */
+    val claritySessionId: String? get() = clarityManager.getSessionId()
+    val claritySessionUrl: String? get() = clarityManager.getSessionUlr()
+
     fun updateFacesId(facesId: String) = track("update_faces_id", "faces_id" to facesId)
 
     fun setClarityCustomerId(customerId: String?) = track("set_clarity_customer_id", "customer_id" to customerId)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.lannotix.analytics.AnalyticsWrapper
@@ -27,7 +28,7 @@ import timber.log.Timber
  */
 abstract class ThemedFragment : BaseFragment<FragmentThemedBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_themed
+    override val layoutId = R.layout.fragment_themed
 
     val analyticsWrapper: AnalyticsWrapper by inject()
     val preferenceHelper: IPreferenceHelper by inject()
