@@ -51,7 +51,7 @@ internal class Dao(private val database: SharedDatabase) {
     suspend fun getSettingsFlow(searchText: String): CommonFlow<List<SettingData>> {
         return database.queries { transaction ->
             transaction.getFilteredSettingsList(
-                search = searchText,
+                searchText = searchText,
                 mapper = ::mapSettingsResponse
             ).asFlow().mapToList(DispatchersProvider.default)
 
@@ -79,7 +79,7 @@ internal class Dao(private val database: SharedDatabase) {
                 newList.asSequence().forEachIndexed { _, settingsT ->
                     transaction.insertSettings(
                         key = settingsT.key,
-                        value =  settingsT.value,
+                        value_ = settingsT.value,
                         localValue = settingsT.localValue
                     )
                 }
@@ -90,7 +90,7 @@ internal class Dao(private val database: SharedDatabase) {
     internal suspend fun getFilteredSettings(searchText: String): List<SettingData> {
         Log.logDebug(this, "Get Filtered Settings")
         return database.queries { transaction ->
-            transaction.getFilteredSettingsList(search = searchText)
+            transaction.getFilteredSettingsList(searchText = searchText)
                 .awaitAsList()
                 .map {
                     // Built from the row columns; the stored SettingData column is not used.
@@ -112,15 +112,15 @@ internal class Dao(private val database: SharedDatabase) {
         }
     }
 
-    internal suspend fun getLocalSettingsCountFlow(): CommonFlow<Int?> {
+    internal suspend fun getLocalSettingsCountFlow(): CommonFlow<Int> {
         Log.logDebug(this, "getLocalSettingsCount")
         return database.queries { transaction ->
             transaction.getLocalSettingsCount()
                 .asFlow()
                 .map {
-                    // Runs again on every change to the queried table and emits null when the
+                    // Runs again on every change to the queried table and emits 0 when the
                     // query returns no row.
-                    it.awaitAsOneOrNull()?.toInt()
+                    it.awaitAsOneOrNull()?.toInt() ?: 0
                 }
         }.asCommonFlow()
     }
