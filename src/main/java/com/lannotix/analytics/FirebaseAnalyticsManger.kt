@@ -51,7 +51,7 @@ class FirebaseAnalyticsManger(val context: Context) {
         firebaseAnalytics.setUserProperty("appVersion", userProperties.appVersion)
         firebaseAnalytics.setUserProperty(
             "ct_objectId",
-            CleverTapHolderHelper.instance.getCleverTapId(context)
+            CleverTapHolderHelper.getCleverTapId(context)
         )
         firebaseAnalytics.setUserProperty(
             "loginStatus",

@@ -60,12 +60,12 @@ class AnalyticBridge : AnalyticsWrapper.Bridge, KoinComponent {
 
         // The properties are stored on GlobalApplicationHelper before the map is built, so they
         // are kept even if building the map or logging throws.
-        tryRun(finallyCallback = {
+        tryRun(block = {
 
             GlobalApplicationHelper
                 .userProperties = userProperties
 
-            val finalMap: MutableMap<String, String> =
+            val finalMap: Map<String, String> =
                 GlobalApplicationHelper
                     .getMap(
                         preferenceHelperLazy.value,
