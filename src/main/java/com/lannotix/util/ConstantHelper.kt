@@ -97,7 +97,7 @@ object ConstantHelper : KoinComponent {
      * refetch. If the user picked a locale explicitly, this only happens once per pending
      * "locale_update". Otherwise the device locale is matched against the list.
      */
-    fun checkCultureCode(list: MutableList<SettingsModel>, prefs: SharedPreferences): Boolean {
+    fun checkCultureCode(list: List<SettingsModel>, prefs: SharedPreferences): Boolean {
         var requireCallScreen = false
         var isLocaleMatch = false
         var selectedLocale = prefs.getString("locale", "")

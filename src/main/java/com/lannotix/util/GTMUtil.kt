@@ -49,7 +49,7 @@ object GTMUtil : KoinComponent {
                     context.packageManager.getPackageInfo(
                         context.packageName,
                         0,
-                    ).versionName
+                    ).versionName.orEmpty()
             } catch (e: PackageManager.NameNotFoundException) {
                 Timber.e("GTMUtil -> getMobileDetailsForBounceGTMTracking : %s", e.message)
             }
