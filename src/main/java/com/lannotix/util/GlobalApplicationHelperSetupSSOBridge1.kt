@@ -49,7 +49,7 @@ class GlobalApplicationHelperSetupSSOBridge1 : AccountFragment.SSOBridge {
             // Nothing opens when fragment is null or has no main activity.
             fragment?.mainActivity()?.openInAppFeedbackSurvey(
                 InAppFeedbackWidget(
-                    appName = product,
+                    product = product,
                     spacesToken = spacesToken,
                     gsheetName = gSheetName,
                     spacesKey = spacesKey,

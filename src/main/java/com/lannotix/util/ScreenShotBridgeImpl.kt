@@ -9,7 +9,7 @@ import com.lannotix.mobile.mainActivity
 import java.io.File
 
 class ScreenShotBridgeImpl : ScreenShotFeedbackBridge {
-    override fun openFeedbackFromScreenShot(context: Context, url: String, imageFile: File?) {
+    override fun openFeedbackFromScreenShot(context: Context, url: String, imageFile: File?, isRNScreen: Boolean?) {
         val uri = Uri.parse(url)
         // Missing query parameters become empty strings rather than null.
         val sheetName = uri?.getQueryParameter("gsheetName") ?: ""
@@ -17,7 +17,7 @@ class ScreenShotBridgeImpl : ScreenShotFeedbackBridge {
         val product = uri?.getQueryParameter("product") ?: ""
         val spaceKey = uri?.getQueryParameter("spacesKey") ?: ""
         val accessToken = uri?.getQueryParameter("spacesToken") ?: ""
-        val widget = InAppFeedbackWidget(sheetName, screenName, product, spaceKey, accessToken, screenShot = imageFile);
+        val widget = InAppFeedbackWidget(sheetName, screenName, product, spaceKey, accessToken, imageFileSS = imageFile);
         // The main activity handles the feedback when it resolves; otherwise FacesMainActivity
         // does. If neither resolves, nothing happens.
         context.mainActivity()?.openInAppFeedbackSurvey(widget) ?: FacesMainActivity.facesMainActivity(context)?.handleAppFeedback(widget)
