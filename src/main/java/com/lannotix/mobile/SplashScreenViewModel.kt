@@ -397,7 +397,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
         }
         // A failure here is logged and does not stop setup.
         try {
-            AnalyticsHandler.setCurrent(SplashAnalyticsCallback(this, 1))
+            AnalyticsHandler.current = SplashAnalyticsCallback(this, 1)
         } catch (e: Exception) {
             CrashlyticsHolder.logException(e)
         }
@@ -410,7 +410,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
     suspend fun fetchOtpConfig() {
         try {
             val result = authManager.value.fetchOTPConfiguration(
-                arrayOf("phone-verification", "sms-service-provider")
+                *arrayOf("phone-verification", "sms-service-provider")
             ).awaitOrNull()
             // A null result or a missing provider counts as disabled.
             val isEnabledForPublic =
@@ -418,7 +418,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
             val isEnabledForUser =
                 result?.smsServiceProvider?.isEnabledForUser ?: false
             // The phone-verification enforced-post-login flag is read but not used yet.
-            result?.phoneVerification?.isEnforcedPostLogin()
+            result?.phoneVerification?.isEnforcedPostLogin
             preferenceHelper.isEnabledOtpFromSsoPublic = isEnabledForPublic
             preferenceHelper.setEnabledOtpFromSsoUser(isEnabledForUser)
         } catch (e: Exception) {

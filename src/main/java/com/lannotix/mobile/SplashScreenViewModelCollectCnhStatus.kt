@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun SplashScreenViewModel.collectCnhStatus(debug: Boolean) {
-    cnhClientManager.connectionStatusFlow.collect { status ->
+    cnhClientManager.getConnectionStatusFlow().collect { status ->
         if (status == Status.CONNECTED) {
             // If no bridge exists or it returns null, this status is skipped entirely, including
             // the debug log and toast.

@@ -293,9 +293,9 @@ class SplashFragment : BaseFragment<ActivitySplashBinding>() {
                 if (extras.containsKey("id")) id = extras.getString("id")
                 // The event label is "title | id" when an id is set, e.g. "Sale | 42", and the
                 // title alone otherwise; no event is sent without a title.
-                if (isSet(pendingNotification!!.title)) {
+                if (pendingNotification!!.title.isSet()) {
                     analyticsWrapper.trackNotificationMsgOpen(
-                        if (isSet(id)) pendingNotification!!.title + " | " + id else pendingNotification!!.title,
+                        if (id.isSet()) pendingNotification!!.title + " | " + id else pendingNotification!!.title,
                         ""
                     )
                 }
@@ -332,7 +332,7 @@ class SplashFragment : BaseFragment<ActivitySplashBinding>() {
                         startDestination.setStartDestination(if (GlobalApplicationHelper.isSsoV4ClientEnabled()) R.id.ssoFragment else R.id.loginFragment)
                         val navGraph = findNavController().graph
                         navGraph.addDestination(startDestination)
-                        findNavController().setGraph(navGraph)
+                        findNavController().graph = navGraph
                         findNavController()
                             .navigate(SplashFragmentDirections.actionSplashFragmentToNavGraphSso(true))
                     }
