@@ -558,11 +558,11 @@ object GlobalApplicationHelper {
     }
 
     fun setupNetCoreBridge() {
-        NetCoreManger.setBridge(NetCoreBridgeImpl())
+        NetCoreManger.bridge = NetCoreBridgeImpl()
     }
 
     fun setupWebViewBridge() {
-        CoreWebViewFragment.setWebViewModulesBridge(GlobalApplicationHelperSetupWebViewBridge1())
+        CoreWebViewFragment.webViewModulesBridge = GlobalApplicationHelperSetupWebViewBridge1()
     }
 
     fun setupPhoenix() {
@@ -574,7 +574,7 @@ object GlobalApplicationHelper {
     }
 
     fun setupAccountBridge() {
-        AccountHelper.setBridge(AccountBridgeImpl())
+        AccountHelper.bridge = AccountBridgeImpl()
     }
 
     fun setupAppsFlyer(context: Context,afDevKey:String) {
@@ -587,7 +587,7 @@ object GlobalApplicationHelper {
     }
 
     fun setUpRnBridge() {
-        RnHelper.setBridge(RnBridgeImpl())
+        RnHelper.bridge = RnBridgeImpl()
     }
 
     // To trigger analytics events from RN
@@ -614,12 +614,8 @@ object GlobalApplicationHelper {
     }
 
     fun setUpFeatureDiscoveryBridge() {
-        FeatureDiscoveryFragment.setFeatureDiscoveryBridge(
-            FeatureDiscoveryBridge()
-        )
-        OnboardingFragment.setOnboardingBridge(
-            OnboardingBridge()
-        )
+        FeatureDiscoveryFragment.featureDiscoveryBridge = FeatureDiscoveryBridge()
+        OnboardingFragment.onboardingBridge = OnboardingBridge()
     }
 
     /**
@@ -688,7 +684,7 @@ object GlobalApplicationHelper {
     }
 
     fun setUpScreenShotBridge() {
-        ScreenshotDetector.setScreenShotFeedbackBridge(ScreenShotBridgeImpl())
+        ScreenshotDetector.screenShotFeedbackBridge = ScreenShotBridgeImpl()
     }
 
     fun setUpBoardingPassBridge() {
