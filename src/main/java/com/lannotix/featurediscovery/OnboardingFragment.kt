@@ -1,5 +1,6 @@
 package com.lannotix.featurediscovery
 
+import com.lannotix.homepage.v3.model.State
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -63,7 +64,7 @@ class OnboardingFragment : ThemedFragment() {
     @Composable
     override fun ThemedContent(theme: Theme) {
         // Collection pauses while the lifecycle is below STARTED.
-        val onboardingState by viewModel.onBoardingResponseUiState.collectAsStateWithLifecycle()
+        val onboardingState by viewModel.getOnBoardingResponseUiState().collectAsStateWithLifecycle()
         val mainFragment = this
         val analataics = localAnalytics.current
         PhoenixTheme(theme, false, Color.Transparent, false) {
@@ -88,7 +89,7 @@ class OnboardingFragment : ThemedFragment() {
                                         url = model.background?.lottieURL
                                     ),
                                     lottieFallbackUrl = model.foreground?.lottieURL ?: "",
-                                    lottieJson = viewModel.onboardingURLtoJSONmap[model.foreground?.lottieURL] as String?
+                                    lottieJson = viewModel.getOnboardingURLtoJSONmap()[model.foreground?.lottieURL] as String?
                                 )
                             )
 
@@ -206,7 +207,7 @@ class OnboardingFragment : ThemedFragment() {
         super.onViewCreated(view, savedInstanceState)
         showFullScreen(true)
         // Without cached onboarding data, the stories are skipped and the main fragment opens.
-        if (!viewModel.onboardingCached) {
+        if (!viewModel.getOnboardingCached()) {
             onboardingBridge?.openMainFragment(this)
         }
     }
