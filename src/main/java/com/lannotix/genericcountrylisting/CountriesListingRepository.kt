@@ -26,10 +26,10 @@ class CountriesListingRepository(val service:CountryStateListingAPIService) {
     }
 
     /**
-     * Runs the service call on DispatchersProvider.IO, so callers may invoke it from the main
+     * Runs the service call on DispatchersProvider.getIO(), so callers may invoke it from the main
      * thread.
      */
-    suspend fun fetchStatelists(countryCode:String,languageCode:String): List<CountryState>? =withContext(DispatchersProvider.IO){
+    suspend fun fetchStatelists(countryCode:String,languageCode:String): List<CountryState>? =withContext(DispatchersProvider.getIO()){
                 service.getCountryStates(countryCode,languageCode)
     }
 

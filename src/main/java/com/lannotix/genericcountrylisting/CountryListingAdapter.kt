@@ -84,7 +84,7 @@ class CountryListingAdapter(private val listener: CountryListingAdapterListener?
         fun bind(item: DataItem.Header?) {
             item?.let {
                 // With no title set, a recycled holder keeps the text it showed before.
-                if (isSet(it.title))
+                if (it.title.isSet())
                     binding.headerText.text = it.title
             }
         }
@@ -97,13 +97,13 @@ class CountryListingAdapter(private val listener: CountryListingAdapterListener?
         : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DataItem.Body?) {
             item?.let {
-                if (isSet(it.title)) {
+                if (it.title.isSet()) {
                     binding.bodyText.text = it.title
                 }
 
                 // The dialing code is shown only for COUNTRY_DIALING_CODES with a label set.
                 // Otherwise it is hidden explicitly so recycled rows do not keep it.
-                if(it.listingType == CountryListingHelper.TYPE.COUNTRY_DIALING_CODES && isSet(it.dialingCodeLabel)){
+                if(it.listingType == CountryListingHelper.TYPE.COUNTRY_DIALING_CODES && it.dialingCodeLabel.isSet()){
                     binding.bodyCountryDialingCodeText.show()
                     binding.bodyCountryDialingCodeText.text = it.dialingCodeLabel
                 }else{

@@ -45,7 +45,7 @@ internal class CountryListingFragment : BaseFragment<FragmentCountryListingBindi
         super.onViewCreated(view, savedInstanceState)
         // Lets data-bound LiveData in the layout update with the view lifecycle.
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
 
         // recycler view initialization
         val layoutManager = LinearLayoutManager(requireContext())
@@ -81,7 +81,7 @@ internal class CountryListingFragment : BaseFragment<FragmentCountryListingBindi
                 // State listing sets only listingCountryCode and leaves listingType unchanged.
                 TYPE.COUNTRY_STATES -> {
                     countryCode?.let { it ->
-                        if (isSet(it)) {
+                        if (it.isSet()) {
                             // The country code is lowercased with the device locale before
                             // fetching states.
                             viewModel.listingCountryCode = it.lowercase(Locale.getDefault())

@@ -102,7 +102,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
         }
         // Runs on the IO dispatcher, so every result is published with postValue rather than
         // setValue.
-        viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
+        viewModelScope.launch(DispatchersProvider.getIO() + exceptionHandler) {
             val jsonString = countriesRepository.getCountries(context)
             if (jsonString != null) {
                 dataItems = buildCountryList(JSONObject(jsonString), categoryListHeader) as ArrayList<DataItem>
@@ -155,7 +155,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             _countryListFlow.update { Pair(emptyList(), emptyList()) }
         }
-        viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
+        viewModelScope.launch(DispatchersProvider.getIO() + exceptionHandler) {
             val jsonString = countriesRepository.getCountries(inputStream)
             dataItems = buildCountryList(JSONObject(jsonString), categoryListHeader) as ArrayList<DataItem>
             // Holds the title of the most recent header. Each body goes to commonList only when
@@ -201,7 +201,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
         // Read before launching, so a later change to listingCountryCode does not affect the
         // request already in flight.
         val countryCode = listingCountryCode
-        viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
+        viewModelScope.launch(DispatchersProvider.getIO() + exceptionHandler) {
             // Thrown so that the handler posts Resource.networkError() instead of a generic error.
             if (NetWorkManager.isDisconnected()) {
                 throw NetWorkDisconnectedException()
@@ -242,7 +242,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             _countryStateListFlow.update { emptyList() }
         }
-        viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
+        viewModelScope.launch(DispatchersProvider.getIO() + exceptionHandler) {
             val stateList = countriesRepository.fetchStatelists(
                 countryCode = countryCode,
                 languageCode = "en-gb"
@@ -304,7 +304,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
                 )
             )
         }
-        viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
+        viewModelScope.launch(DispatchersProvider.getIO() + exceptionHandler) {
             val jsonString =
                 countriesRepository.getCountries(context)
             if (jsonString != null) {
@@ -541,7 +541,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
                     if (dataItems.isNotEmpty()) {
                         // Whitespace is removed from the typed text before matching.
                         searchText(
-                            removeWhiteSpaces(charSequence.toString()), listingType, dataItems
+                            charSequence.toString().removeWhiteSpaces(), listingType, dataItems
                         )
                     }
                 }

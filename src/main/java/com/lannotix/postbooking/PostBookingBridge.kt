@@ -50,6 +50,15 @@ interface PostBookingBridge {
     fun navigateToRideHomePage(fragment: Fragment?)
     fun onHideBottomBar(fragment: Fragment?)
     fun onShowBottomBar(fragment: Fragment?)
+    fun slideUpBottomBar(fragment: Fragment?)
+    fun slideDownBottomBar(fragment: Fragment?)
+    /** The saved scroll position of the upcoming orders widget, or -1 when none is kept. */
+    fun getOrdersScrollState(activity: Activity?): Int
+    fun setOrdersScrollState(activity: Activity?, pos: Int)
+    fun isMoveAppEnabled(): Boolean
+    fun navigateToMmbRN(context: Context, item: JourneySegments)
+    fun navigateToOTAFlightSearch(context: Context, url: String)
+    fun navigateToFoodViewOrder(context: Context, url: String, title: String)
     fun navigateToFilterOrdersPage(orderType: OrderType, fragment: Fragment)
     /**
      * The title defaults to empty, so callers may leave it out.

@@ -17,4 +17,12 @@ data class CountryState(
     @Json(name = "ProvinceStateCode") val provinceStateCode: String? = null,
 
     @Json(name = "Id") val id: String? = null
-)
+) {
+    /** "State, Country", as the state listing shows it; never sent or read. */
+    @Transient
+    var stateDescription: String? = null
+
+    constructor(name: String?, stateDescription: String?) : this(name = name) {
+        this.stateDescription = stateDescription
+    }
+}

@@ -89,7 +89,7 @@ class JourneySegmentsJsonAdapter(
         var result8: List<BookingActions>? = null // actions
         var result9: Boolean = false // dateAlreadyParsed
         var result10: String? = null // segmentStatus
-        var result11: List<String>? = null // checkInStatus
+        var result11: MutableList<String>? = null // checkInStatus
         var result12: String? = null // departureStationName
         var result13: Boolean = false // departureStationName
         var result14: String? = null // arrivalStationName
@@ -125,7 +125,7 @@ class JourneySegmentsJsonAdapter(
         var result44: Boolean = false // bookingDate
         var result45: String? = null // departDateLabelText
         var result46: Boolean = false // departDateLabelText
-        var result47: List<String>? = null // selectedPassenger
+        var result47: MutableList<String>? = null // selectedPassenger
         var result48: Boolean = false // selectedPassenger
         var result49: String? = null // selectedJourneyType
         var result50: Boolean = false // selectedJourneyType
@@ -208,7 +208,7 @@ class JourneySegmentsJsonAdapter(
                     result65 = result65 and 0xFFFFFBFF.toInt()
                 }
                 11 -> {
-                    result11 = nullableListOfStringAdapter.fromJson(reader)
+                    result11 = nullableListOfStringAdapter.fromJson(reader)?.toMutableList()
                     result65 = result65 and 0xFFFFF7FF.toInt()
                 }
                 // From index 12 on, keys are body properties. They are tracked by their own flags,
@@ -292,7 +292,7 @@ class JourneySegmentsJsonAdapter(
                     result46 = true
                 }
                 31 -> {
-                    result47 = nullableListOfStringAdapter.fromJson(reader)
+                    result47 = nullableListOfStringAdapter.fromJson(reader)?.toMutableList()
                     result48 = true
                 }
                 32 -> {

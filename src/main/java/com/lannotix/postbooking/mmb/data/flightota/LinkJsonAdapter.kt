@@ -16,7 +16,7 @@ class LinkJsonAdapter(moshi: Moshi) : JsonAdapter<Link>() {
      * The order of names sets the `when` indexes: 0 is "mobile", 1 is "web".
      */
     private val options               = JsonReader.Options.of("mobile", "web")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "mobile")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "mobile")
 
     @Volatile private var constructorRef: Constructor<Link>? = null
 

@@ -16,7 +16,7 @@ class NumberOfGuestJsonAdapter(moshi: Moshi) : JsonAdapter<NumberOfGuest>() {
     /**
      * The boxed Int type is requested so that a JSON null can be read as a null count.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "child")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "child")
 
     @Volatile private var constructorRef: Constructor<NumberOfGuest>? = null
 

@@ -17,12 +17,12 @@ class OrderActionsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderActions>() {
      * bit 2, orderActionType bit 3.
      */
     private val options                     = JsonReader.Options.of("link", "text", "type", "orderActionType")
-    private val nullableBookingActionsLinkAdapter =
+    private val nullableBookingActionsLinkAdapter: JsonAdapter<BookingActionsLink?> =
         moshi.adapter(BookingActionsLink::class.java, emptySet(), "link")
     /**
      * This single String adapter serves text, type and orderActionType.
      */
-    private val nullableStringAdapter       = moshi.adapter(String::class.java, emptySet(), "text")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "text")
 
     @Volatile private var constructorRef: Constructor<OrderActions>? = null
 

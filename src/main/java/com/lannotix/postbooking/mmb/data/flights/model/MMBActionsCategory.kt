@@ -68,7 +68,7 @@ data class MMBActionsCategory(
                 actionsCategory.forEach {
                     // Actions without text or without a set bookingActionType are dropped, and the
                     // survivors keep their input order.
-                    if (!it.text.isNullOrEmpty() && isSet(it.bookingActionType)) {
+                    if (!it.text.isNullOrEmpty() && it.bookingActionType.isSet()) {
                         // The match is exact and case-sensitive, so any other spelling skips the
                         // mobile-link check.
                         if (it.bookingActionType == "recommendationData") {
