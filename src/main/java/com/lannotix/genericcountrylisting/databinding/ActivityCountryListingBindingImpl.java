@@ -34,6 +34,12 @@ public class ActivityCountryListingBindingImpl extends ActivityCountryListingBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

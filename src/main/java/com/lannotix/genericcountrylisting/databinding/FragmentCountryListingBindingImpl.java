@@ -63,6 +63,17 @@ public class FragmentCountryListingBindingImpl extends FragmentCountryListingBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's one variable is its view model; no BR id names it in this build, so the value's
+        // type tells it.
+        if (variable instanceof CountryListingViewModel) {
+            setViewModel((CountryListingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -62,6 +62,12 @@ public class FragmentOrdersLandingPageBindingImpl extends FragmentOrdersLandingP
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
