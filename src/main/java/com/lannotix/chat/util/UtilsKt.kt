@@ -244,7 +244,7 @@ fun View.recursivelyFindChildren(fontFamilyName: String? = null, fontSize: Float
 fun showTodakConsent(loyaltyId: String, todakStudioConsent: String, gameId: String?): Boolean{
     // A missing or unparseable consent gives null, which differs from the game id, so the consent
     // is shown.
-    return GamesUtils.isPoliceSentriGameConsentEnabled() && gameId == GamesUtils.PoliceSentriGameId && getTodakConsentId(loyaltyId, todakStudioConsent) != GamesUtils.PoliceSentriGameId
+    return GamesUtils.isPoliceSentriGameConsentEnabled() && gameId == GamesUtils.policeSentriGameId && getTodakConsentId(loyaltyId, todakStudioConsent) != GamesUtils.policeSentriGameId
 }
 
 fun TextView.typeface(typeface: Typeface?){
