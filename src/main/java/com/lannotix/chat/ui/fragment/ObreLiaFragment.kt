@@ -42,11 +42,7 @@ class ObreLiaFragment :
          * Held in the companion, so one bridge serves every instance of this fragment and outlives
          * any one of them. While it is null, game launches through it are silently skipped.
          */
-        private var bridge: Bridge? = null
-
-        fun setBridge(bridge: Bridge?) {
-            Companion.bridge = bridge
-        }
+        var bridge: Bridge? = null
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_red_games
