@@ -58,7 +58,7 @@ class ApplicationSsoBridge(scope: Scope) : SsoBridge {
             accessToken,
             refreshToken,
             userId,
-            login_method = method
+            loginMethod = method
         )
         // The refresh token goes in twice, once directly and once inside the response.
         ssoClientManager.reloadSession(refreshToken, accessTokenResponse)
