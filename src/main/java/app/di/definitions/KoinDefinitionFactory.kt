@@ -48,6 +48,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object KoinDefinitionFactory {
+    /** The module dispatcher takes each body as KoinDefinitionFactory(index). */
+    operator fun invoke(index: Int) = get(index)
+
     /** Returns the Koin definition body registered under the given index. */
     fun get(index: Int): (Scope.(ParametersHolder) -> Any?) = when (index) {
         0 -> { _ ->
