@@ -10,7 +10,6 @@ import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.CoreManager
 import com.lannotix.core.holder.ConstantHolder
 import com.lannotix.core.mvvm.Resource
-import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.NetWorkManager
 import com.lannotix.core.utils.SsoManager
 import com.lannotix.core.utils.getApplicationContext
@@ -40,6 +39,7 @@ import com.lannotix.teltezo.model.TelteZoHomeData
 import com.lannotix.teltezo.model.UnlimitedUserDataResponse
 import com.lannotix.teltezo.model.UserActivePassesWithWidgetResponse
 import com.lannotix.teltezo.remote.TelteZoRepository
+import io.quateza.kmp.core.DispatchersProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
@@ -105,7 +105,7 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
         // The cached value above is posted before this launch, so the network result always queues
         // after it. If both posts land before the main thread dispatches, LiveData delivers only
         // the latest one.
-        viewModelScope(this).launch(DispatchersProvider.IO) {
+        viewModelScope().launch(DispatchersProvider.IO) {
             superPlusGsheetRequest(context, this@TelteZoViewModel)
         }
     }
@@ -213,13 +213,13 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
     fun callGetUserData() {
         // The offline check posts networkError without a preceding loading state, so observers see
         // no loading before it.
-        if (NetWorkManager.isDisconnected) {
+        if (NetWorkManager.isDisconnected()) {
             userLiveData.postValue(Resource.networkError())
             return
         }
         // Loading is posted from inside the coroutine. It can arrive after a result from an
         // earlier call that is still queued.
-        viewModelScope(this).launch(DispatchersProvider.IO) {
+        viewModelScope().launch(DispatchersProvider.IO) {
             userLiveData.postValue(Resource.loading())
             try {
                 val data = repository.value.getUserData()
@@ -234,7 +234,7 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
      * Method to check subscription for the user.
      * */
     fun checkUserSubscription() {
-        viewModelScope(this@TelteZoViewModel).launch(DispatchersProvider.IO) {
+        viewModelScope().launch(DispatchersProvider.IO) {
             try {
                 // Any failure is reported as no subscription, so observers cannot tell an error
                 // apart from a real false.
@@ -260,11 +260,11 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
     fun getLatestPromoCode(offerId: Int, passPurchaseId: Int) {
         // When offline, the error goes to redeemPassLiveData, the same LiveData that observers of
         // the latest promo code watch.
-        if (NetWorkManager.isDisconnected) {
+        if (NetWorkManager.isDisconnected()) {
             redeemPassLiveData.postValue(Resource.networkError())
             return
         }
-        viewModelScope(this@TelteZoViewModel).launch(DispatchersProvider.IO) {
+        viewModelScope().launch(DispatchersProvider.IO) {
             latestPromoCodeRequest(this@TelteZoViewModel, offerId, passPurchaseId)
         }
     }
@@ -275,7 +275,7 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
      */
     fun getPasses(shouldRefresh: Boolean) {
 
-        if (NetWorkManager.isDisconnected) {
+        if (NetWorkManager.isDisconnected()) {
             userUnlimitedActivePassesAndWidget.postValue(Resource.networkError())
             return
         }
@@ -283,7 +283,7 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
         // The value is read on the calling thread before launching, so a loading value that is
         // still queued by postValue reads as null and does not block a second fetch.
         if (userUnlimitedActivePassesAndWidget.value == null || shouldRefresh) {
-            viewModelScope(this@TelteZoViewModel).launch(DispatchersProvider.IO) {
+            viewModelScope().launch(DispatchersProvider.IO) {
                 userUnlimitedActivePassesAndWidget.postValue(Resource.loading())
                 try {
                     val locale = getLocaleLowerCase()
@@ -310,8 +310,8 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
                         userUnlimitedActivePassesAndWidget.postValue(
                             Resource.success(
                                 TelteZoHomeData(
-                                    onBoardingData = OnBoardingResponse(),
-                                    activePassesWithWidget = passes
+                                    onBoardingResponse = OnBoardingResponse(),
+                                    userActivePassWithWidget = passes
                                 )
                             )
                         )
@@ -325,13 +325,13 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
                             repository.value.getOnBoardingDataAndAvailablePassesForCountry(
                                 locale = locale,
                                 countryCode = getPreferenceHelper().telteZoCountryCode,
-                                highlight_new_passes = if (params) true else null
+                                beta = if (params) true else null
                             )
                         userUnlimitedActivePassesAndWidget.postValue(
                             Resource.success(
                                 TelteZoHomeData(
-                                    onBoardingData = onBoardingData,
-                                    activePassesWithWidget = UserActivePassesWithWidgetResponse()
+                                    onBoardingResponse = onBoardingData,
+                                    userActivePassWithWidget = UserActivePassesWithWidgetResponse()
                                 )
                             )
                         )
@@ -354,12 +354,12 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
     fun requestNewPromoCode(offerId: Int, purchaseId: Int) {
         // When offline, the error goes to assignRedeemPassLiveData, not to the redeem LiveData
         // used by getLatestPromoCode.
-        if (NetWorkManager.isDisconnected) {
+        if (NetWorkManager.isDisconnected()) {
             assignRedeemPassLiveData.postValue(Resource.networkError())
             return
         }
 
-        viewModelScope(this@TelteZoViewModel).launch(DispatchersProvider.IO) {
+        viewModelScope().launch(DispatchersProvider.IO) {
             newPromoCodeRequest(
                 viewModel = this@TelteZoViewModel,
                 offerId = offerId,
@@ -374,25 +374,25 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
      * @param email User's email address.
      */
     fun notifyByEmail(email: String) {
-        if (NetWorkManager.isDisconnected) {
+        if (NetWorkManager.isDisconnected()) {
             notifyMeLiveData.postValue(Resource.networkError())
             return
         }
 
-        viewModelScope(this@TelteZoViewModel).launch(DispatchersProvider.IO) {
+        viewModelScope().launch(DispatchersProvider.IO) {
             notifyMeLiveData.postValue(Resource.loading())
             try {
                 val clientDetails = ConstantHolder.getClientDetailsForUnlimitedPass()
 
                 // Prepare the request body with the consumer key and app package ID.
                 val body = TokenRequestBody(
-                    consumerKey = clientDetails.clientId ?: "",
-                    appPackageID = clientDetails.clientSecret ?: ""
+                    clientId = clientDetails.clientId ?: "",
+                    clientSecret = clientDetails.clientSecret ?: ""
                 )
 
                 // The locale is lowercased the same way as for the passes request.
                 val response = repository.value.notifyMeNonLoggedInUser(
-                    request = body,
+                    requestBody = body,
                     locale = getLocaleLowerCase(),
                     email = email
                 )
@@ -417,11 +417,11 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
      * empty strings.
      */
     fun purchasePlan(passes: ActiveUnlimitedPasses?) {
-        if (NetWorkManager.isDisconnected) {
+        if (NetWorkManager.isDisconnected()) {
             purchaseLiveData.postValue(Resource.networkError())
             return
         }
-        viewModelScope(this@TelteZoViewModel).launch(DispatchersProvider.IO) {
+        viewModelScope().launch(DispatchersProvider.IO) {
             purchaseLiveData.postValue(Resource.loading())
 
             try {
@@ -495,21 +495,19 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
             val androidVersion = Build.VERSION.SDK_INT.toString()
 
             // environment is "production" only when SERVER_TYPE is 2; any other value sends
-            // "staging". CustomerInfo.loyaltyId is always empty, and the stored loyalty id goes
-            // only into SSODetails.loyaltyId.
+            // "staging". The stored loyalty id goes only into SSODetails.loyaltyId.
             return with(OmsOrderBody) {
                 build(
                     passPurchase = PassPurchase(
-                        language = language,
-                        passId = passId,
-                        promoCode = ""
+                        locale = language,
+                        passId = passId
                     ),
-                    passAmount = PassAmount(
-                        price = price,
+                    amount = PassAmount(
+                        value = price,
                         currency = priceCurrency,
                         bigPoints = points
                     ),
-                    payment_currency = "",
+                    promoCode = "",
                     customerInfo = CustomerInfo(
                         city = city,
                         state = state,
@@ -525,39 +523,38 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
                         dialingCode = dialingCode,
                         navitaireCustomerNumber = navitaireCustomerNumber,
                         phoneNumberVerified = phoneNumberVerified,
-                        loyaltyId = "",
                         notificationPreference = notificationPreference,
-                        cultureCode = cultureCode,
-                        gaClientID = gaClientId,
-                        ipAddress = ipAddress
+                        userCulture = cultureCode,
+                        gaClientId = gaClientId,
+                        customerIp = ipAddress
                     ),
                     ssoDetails = SSODetails(
                         clientId = clientId,
                         accessToken = accessToken,
                         refreshToken = refreshToken,
-                        appid = "https://mobile.travelapp.example",
-                        siViewData = siViewData,
+                        origin = "https://mobile.travelapp.example",
+                        apiKey = siViewData,
                         firstName = firstName,
                         lastName = lastName,
                         loyaltyId = loyaltyId
                     ),
                     mobileDetails = MobileDetails(
-                        deviceName = brand,
+                        deviceBrand = brand,
                         deviceModel = model,
-                        deviceType = "Mobile",
+                        platform = "Mobile",
                         osVersion = androidVersion,
-                        osType = "android"
+                        os = "android"
                     ),
                     orderInfo = OrderInfo(
-                        plusName = passName,
-                        title = title,
-                        code = "",
-                        description = "",
-                        timezone = timeZoneId
+                        passName = passName,
+                        passType = title,
+                        offerWithCodeReassignmentId = "",
+                        passEmailTemplate = "",
+                        timeZone = timeZoneId
                     ),
                     tempAttributes = TempAttributes(
-                        tagName = "subscription",
-                        environment = if (CoreManager.SERVER_TYPE == 2)
+                        lob = "subscription",
+                        env = if (CoreManager.SERVER_TYPE == 2)
                             "production" else "staging"
                     )
                 )
@@ -566,5 +563,52 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
     }
     /* endregion */
 
-    companion object
+    companion object {
+        /**
+         * Fetches the SuperPlus sheet for the user's language and pass country. The answer, with
+         * the default labels filled in, replaces the cached one; a failure leaves the cached one.
+         */
+        private suspend fun superPlusGsheetRequest(context: Context?, viewModel: TelteZoViewModel) {
+            try {
+                val response = viewModel.repository.value.fetchSuperPlusGsheet(
+                    viewModel.getLocaleLowerCase(), viewModel.getPreferenceHelper().telteZoCountryCode
+                )
+                viewModel.superPlusGsheetLiveData.postValue(
+                    Resource.success(TelteZoHelperClass.refineCacheResponse(response ?: SuperPlusGsheetResponse(), context))
+                )
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+
+        /** Posts the pass's latest promo code to the redeem LiveData. */
+        private suspend fun latestPromoCodeRequest(viewModel: TelteZoViewModel, offerId: Int, passPurchaseId: Int) {
+            viewModel.redeemPassLiveData.postValue(Resource.loading())
+            try {
+                val promoCode = viewModel.repository.value.getLatestAssignedRedemption(
+                    viewModel.getLocaleLowerCase(), offerId, passPurchaseId, viewModel.getPreferenceHelper().telteZoCountryCode
+                )
+                viewModel.redeemPassLiveData.postValue(Resource.success(RedemptionModel(promoCode)))
+            } catch (e: Exception) {
+                viewModel.redeemPassLiveData.postValue(Resource.error(message = e.message ?: ""))
+            }
+        }
+
+        /**
+         * Assigns a new promo code of the offer to the user's pass, then posts the assignment with
+         * the pass's latest code to the assign LiveData.
+         */
+        private suspend fun newPromoCodeRequest(viewModel: TelteZoViewModel, offerId: Int, purchaseId: Int) {
+            viewModel.assignRedeemPassLiveData.postValue(Resource.loading())
+            try {
+                val locale = viewModel.getLocaleLowerCase()
+                val countryCode = viewModel.getPreferenceHelper().telteZoCountryCode
+                val user = viewModel.repository.value.assignPromoCodeToUser(locale, offerId, purchaseId, countryCode)
+                val promoCode = viewModel.repository.value.getLatestAssignedRedemption(locale, offerId, purchaseId, countryCode)
+                viewModel.assignRedeemPassLiveData.postValue(Resource.success(AssignRedemptionModel(user, promoCode)))
+            } catch (e: Exception) {
+                viewModel.assignRedeemPassLiveData.postValue(Resource.error(message = e.message ?: ""))
+            }
+        }
+    }
 }
