@@ -31,11 +31,11 @@ class FavouritesTabFragment : BaseFragment<FragmentFavouritesTabBinding>() {
             it in FavouritesHelper.FAV_LOB_LIST
         } as ArrayList
 
-    override fun getLayoutId(): Int = R.layout.fragment_favourites_tab
+    override val layoutId: Int get() = R.layout.fragment_favourites_tab
 
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
-    override fun getVisibleViewArgument() = VisibleScreenModel(
+    override val visibleViewArgument: VisibleScreenModel get() = VisibleScreenModel(
         "account-favourites",
         "ACCOUNT",
         "accounts"

@@ -25,7 +25,7 @@ class FeatureDiscoveryFragment : BaseFragment<FragmentFeatureDiscoveryBinding>()
     var uid: String? = null
         private set
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_feature_discovery
     }
 

@@ -25,7 +25,7 @@ class FeatureDiscoveryV3Fragment : BaseFragment<FragmentFeatureDiscoveryV3Bindin
     private var redirectUri: Uri? = null
     private var uid: String? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_feature_discovery_v3
+    override val layoutId: Int get() = R.layout.fragment_feature_discovery_v3
 
     /**
      * When context is null the copy is skipped, but the snackbar is still shown.

@@ -22,9 +22,9 @@ class CountrySelectionFragment : BaseFragment<FragmentSelectionCountryBinding>()
     private val viewModel: HomePageViewModel by activityViewModels()
     internal val analyticsWrapper: AnalyticsWrapper by inject()
 
-    override fun getToolbarView(): ToolbarView? = binding?.toolbarView
+    override val toolbarView: androidx.appcompat.widget.Toolbar? get(): ToolbarView? = binding?.toolbarView
 
-    override fun getLayoutId(): Int = R.layout.fragment_selection_country
+    override val layoutId: Int get() = R.layout.fragment_selection_country
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,10 +23,10 @@ class SettingsListFragment : BaseFragment<FragmentSettingsListBinding>() {
     const val DEFAULT_TAB_INDEX = 0
   }
 
-  override fun getLayoutId(): Int{
+  override val layoutId: Int get(){
     return R.layout.fragment_settings_list
   }
-  override fun getToolbarView(): Toolbar? {
+  override val toolbarView: Toolbar? get() {
     return binding?.toolbar
   }
 

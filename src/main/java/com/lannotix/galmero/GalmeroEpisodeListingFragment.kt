@@ -26,9 +26,9 @@ class GalmeroEpisodeListingFragment :
     private var transparentStatusBar = true
     private var needsFetch = true
 
-    override fun getLayoutId(): Int = R.layout.galmero_episode_listing_fragment
+    override val layoutId: Int get() = R.layout.galmero_episode_listing_fragment
 
-    override fun getToolbarView(): Toolbar? = getBinding()?.toolbar
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,25 +77,25 @@ class GalmeroEpisodeListingFragment :
             needsFetch = false
         }
 
-        getBinding()?.btnBack?.setOnClickListener(EpisodeListingClickListener(this, 0))
-        getBinding()?.ivLike?.setOnClickListener(FavoriteClickListener((this)))
-        getBinding()?.ivShare?.setOnClickListener(EpisodeListingClickListener(this, 1))
-        getBinding()?.layoutSomethingWentWrong?.retryButton?.setOnClickListener(
+        binding?.btnBack?.setOnClickListener(EpisodeListingClickListener(this, 0))
+        binding?.ivLike?.setOnClickListener(FavoriteClickListener((this)))
+        binding?.ivShare?.setOnClickListener(EpisodeListingClickListener(this, 1))
+        binding?.layoutSomethingWentWrong?.retryButton?.setOnClickListener(
             EpisodeListingClickListener(this, 2)
         )
-        getBinding()?.productCard?.moreInfoView?.setOnClickListener(
+        binding?.productCard?.moreInfoView?.setOnClickListener(
             EpisodeListingClickListener(
                 this,
                 3
             )
         )
-        getBinding()?.productCard?.moreInfoView?.setOnClickListener(
+        binding?.productCard?.moreInfoView?.setOnClickListener(
             EpisodeListingClickListener(
                 this,
                 4
             )
         )
-        getBinding()?.episodeList?.setListener(object : EpisodeListViewListener {
+        binding?.episodeList?.setListener(object : EpisodeListViewListener {
             override fun onItemClicked(item: EpisodeView.Model) {
                 findNavController()
                     .safeNavigate(
@@ -112,7 +112,7 @@ class GalmeroEpisodeListingFragment :
             EpisodeListingObserver(this, 0)
         )
 
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             val listener = EpisodeAppBarOffsetListener(this, binding)
             binding.appBar.addOnOffsetChangedListener(listener)
         }

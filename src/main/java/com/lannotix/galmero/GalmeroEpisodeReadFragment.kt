@@ -38,7 +38,7 @@ class GalmeroEpisodeReadFragment :
 
     private var currentEpisodeId: String? = null
 
-    override fun getLayoutId(): Int = R.layout.galmero_episode_read_fragment
+    override val layoutId: Int get() = R.layout.galmero_episode_read_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

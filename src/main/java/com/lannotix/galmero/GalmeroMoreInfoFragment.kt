@@ -21,7 +21,7 @@ class GalmeroMoreInfoFragment : BaseFragment<GalmeroMoreInfoFragmentBinding>() {
      */
     private val viewModel: GalmeroViewModel by sharedViewModel()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.galmero_more_info_fragment
     }
 

@@ -15,9 +15,9 @@ import com.lannotix.mobile.databinding.FragmentSearchStateBinding
  */
 class SearchStateFragment : BaseFragment<FragmentSearchStateBinding>() {
 
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_search_state
     }
 

@@ -31,9 +31,9 @@ class ItineraryFragment: DynamicFragment<FragmentItineraryBinding>() {
 
     private val viewModel: ItineraryViewModel by activityViewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_itinerary
+    override val layoutId: Int get() = R.layout.fragment_itinerary
 
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         return binding?.toolbar
     }
 

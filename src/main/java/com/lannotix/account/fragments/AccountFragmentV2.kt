@@ -590,7 +590,7 @@ class AccountFragmentV2 : BaseFragment<FragmentAccountV2Binding>() {
         viewModel.metrics.startPerformanceMetrics
     }
 
-    override fun getLayoutId() = R.layout.fragment_account_v2
+    override val layoutId: Int get() = R.layout.fragment_account_v2
 
     /**
      * The observers are fields reused when the view is recreated. LiveData rejects the same

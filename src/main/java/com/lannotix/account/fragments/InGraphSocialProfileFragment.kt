@@ -15,7 +15,7 @@ import com.lannotix.core.ui.BaseFragment
 
 class InGraphSocialProfileFragment : BaseFragment<FragmentIngraphSocialProfileBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_ingraph_social_profile
+    override val layoutId: Int get() = R.layout.fragment_ingraph_social_profile
     private val args: InGraphSocialProfileFragmentArgs by navArgs()
 
 

@@ -35,7 +35,7 @@ class RecommendedPostsFragment : BaseFragment<FragmentRecommendedPostsBinding>()
 
     override var customStyleId: Int? = style.RedMaterialTheme
 
-    override fun getLayoutId(): Int = R.layout.fragment_recommended_posts
+    override val layoutId: Int get() = R.layout.fragment_recommended_posts
 
     private var paginator: RecyclerViewPaginator? = null
 

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ExpiringBigPointsFragment : BaseFragment<FragmentExpiringBigPointsBinding>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_expiring_big_points
     }
 
@@ -19,7 +19,7 @@ class ExpiringBigPointsFragment : BaseFragment<FragmentExpiringBigPointsBinding>
      */
     private val viewModel: PointTransactionViewModel by viewModel()
 
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         // This is null whenever binding is null, so callers must handle a missing toolbar.
         return binding?.toolbar
     }

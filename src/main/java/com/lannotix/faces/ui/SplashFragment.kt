@@ -18,7 +18,7 @@ import com.lannotix.faces.R
  */
 class SplashFragment :BaseFragment<FragmentSplashBinding>() {
     private val viewModelDelegate by activityViewModels<FacesViewModel>()
-    override fun getLayoutId(): Int = R.layout.fragment_splash
+    override val layoutId: Int get() = R.layout.fragment_splash
     fun getFacesViewModel() = viewModelDelegate
 
 

@@ -148,7 +148,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
     private val paymentViewModel: PaymentViewModel by activityViewModels()
     private val musicServiceViewModel: MusicServiceViewModel by activityViewModels()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_home_v2
     }
 
@@ -517,7 +517,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         }
     }
 
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         return binding?.toolbar
     }
 

@@ -28,7 +28,7 @@ class InAppFeedbackConfirmationFragment :
     private val avaViewModel: AVAEncryptedDataViewModel? =
         KoinJavaComponent.getOrNull(AVAEncryptedDataViewModel::class.java)
 
-    override fun getLayoutId(): Int = R.layout.fragment_feedback_confirmation
+    override val layoutId: Int get() = R.layout.fragment_feedback_confirmation
     override fun getTheme(): Int = R.style.FullScreenDialog
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -44,7 +44,7 @@ class InAppFeedbackConfirmationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding()?.apply {
+        binding?.apply {
             val model = navArgs.model
 
             titleText.text = model?.title

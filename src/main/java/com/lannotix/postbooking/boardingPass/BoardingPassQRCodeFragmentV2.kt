@@ -27,13 +27,13 @@ class BoardingPassQRCodeFragmentV2 :
 
     private val navArgsLazy = navArgs<BoardingPassQRCodeFragmentV2Args>()
 
-    override fun getVisibleViewArgument() = VisibleScreenModel(
+    override val visibleViewArgument: VisibleScreenModel get() = VisibleScreenModel(
         "checkin-bagtag",
         "checkin",
         "general"
     )
 
-    override fun getLayoutId() = R.layout.fragment_boarding_pass_qr_code_v2
+    override val layoutId: Int get() = R.layout.fragment_boarding_pass_qr_code_v2
 
     override fun onCreateView(
         inflater: LayoutInflater,

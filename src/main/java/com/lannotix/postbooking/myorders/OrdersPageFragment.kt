@@ -53,11 +53,11 @@ class OrdersPageFragment : BaseFragment<FragmentOrdersPageBinding>(),
     }
 
     // region CALLBACKS
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_orders_page
     }
 
-    override fun getVisibleViewArgument(): VisibleScreenModel {
+    override val visibleViewArgument: VisibleScreenModel get() {
         return VisibleScreenModel("order-active", "My-Orders", "my-orders")
     }
 

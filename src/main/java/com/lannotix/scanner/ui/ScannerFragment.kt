@@ -63,7 +63,7 @@ class ScannerFragment : BaseFragment<FragmentScannerBinding>(), DecoratedBarcode
         ScannerResultCallback(this)
     )
 
-    override fun getLayoutId(): Int  = R.layout.fragment_scanner
+    override val layoutId: Int get()  = R.layout.fragment_scanner
 
     /**
      * Detaching and then attaching with commitNow destroys and recreates the view, so

@@ -51,7 +51,7 @@ class VoiceCallFragment : BaseFragment<FragmentSendbirdVoiceCallBinding>(),
     val Email = 1
     val Phone = 0
 
-    override fun getLayoutId(): Int = R.layout.fragment_sendbird_voice_call
+    override val layoutId: Int get() = R.layout.fragment_sendbird_voice_call
 
     /**
      * Ending is guarded so it runs once. Once the state is ENDING or ENDED, further calls only

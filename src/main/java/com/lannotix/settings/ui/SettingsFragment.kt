@@ -30,7 +30,7 @@ class SettingsFragment : BaseFragment<SettingsFragmentBinding>() {
     private var searchQuery: String = ""
     private lateinit var dialogbox: DialogBox
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.settings_fragment
     }
 

@@ -43,14 +43,14 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
         }
     override var customStyleId: Int? = R.style.MaterialTheme
 
-    override fun getLayoutId() = R.layout.fragment_unlimited_deals_home
+    override val layoutId: Int get() = R.layout.fragment_unlimited_deals_home
 
-    override fun getToolbarView(): Toolbar? = getBinding()?.toolbar
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analyticsWrapper.trackSuperPlusMyAccountView()
-        getBinding()?.let {
+        binding?.let {
             // getString below needs an attached context, so view setup is skipped without one.
             if (context == null) return@let
             val isCountrySelectionEnabled = CoreManager.isFlagEnabled("android_unlimited_deals_country_selection")
@@ -150,22 +150,22 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
         // This does nothing until the gSheet texts exist, so whichever of the two observers fires
         // last does the binding.
         if (gSheetTexts == null) return
-        getBinding()?.tvCountrySelectionMessage?.text = gSheetTexts.cantSeePlan
-        getBinding()?.tvCountrySelection?.text = gSheetTexts.changeCountry
-        getBinding()?.tvReferralBannerText?.text = gSheetTexts.superPlusReferralWidgetHeading
-        getBinding()?.tvReferralBannerHeading?.text = gSheetTexts.superPlusReferralWidgetSubHeading
-        getBinding()?.buyNewPassButton?.text = gSheetTexts.buyAnewPassButton
-        getBinding()?.tvCurrentPlanChange?.text = gSheetTexts.changePlanButton
+        binding?.tvCountrySelectionMessage?.text = gSheetTexts.cantSeePlan
+        binding?.tvCountrySelection?.text = gSheetTexts.changeCountry
+        binding?.tvReferralBannerText?.text = gSheetTexts.superPlusReferralWidgetHeading
+        binding?.tvReferralBannerHeading?.text = gSheetTexts.superPlusReferralWidgetSubHeading
+        binding?.buyNewPassButton?.text = gSheetTexts.buyAnewPassButton
+        binding?.tvCurrentPlanChange?.text = gSheetTexts.changePlanButton
         // Without a pass title, the current plan title keeps its previous text.
         passData?.passTitle?.let {
-            getBinding()?.tvCurrentPlanTitle?.text = String.format(
+            binding?.tvCurrentPlanTitle?.text = String.format(
                 gSheetTexts.youAreUsingPlanName.orEmpty(),
                 it
             )
         }
         // If the gSheet greeting is missing, the local string is used, with the user's first name
         // as its format argument.
-        getBinding()?.tvUserName?.text = String.format(
+        binding?.tvUserName?.text = String.format(
             gSheetTexts.sayHi ?: getString(R.string.ud_hi),
             getIPreferenceHelper().getUserFirstName()
         )

@@ -40,8 +40,8 @@ class TelteZoPlanListingFragment :
     private val planListingViewModelLazy: PlanListingViewModel by viewModel()
     private val analyticsLazy: AnalyticsWrapper by inject()
     override var customStyleId: Int? = R.style.MaterialTheme
-    override fun getLayoutId(): Int = R.layout.fragment_unlimited_deals_plan_listing
-    override fun getToolbarView(): Toolbar? {
+    override val layoutId: Int get() = R.layout.fragment_unlimited_deals_plan_listing
+    override val toolbarView: Toolbar? get() {
         return binding?.toolbar
     }
 

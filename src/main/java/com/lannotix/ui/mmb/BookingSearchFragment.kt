@@ -130,7 +130,7 @@ class BookingSearchFragment : BaseFragment<FragmentBookingSearchBinding>() {
         )
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_booking_search
     }
 
@@ -138,11 +138,11 @@ class BookingSearchFragment : BaseFragment<FragmentBookingSearchBinding>() {
         return pressBackCallback
     }
 
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         return binding?.toolbar
     }
 
-    override fun getVisibleViewArgument(): VisibleScreenModel {
+    override val visibleViewArgument: VisibleScreenModel get() {
         return VisibleScreenModel(
             "order-search-booking",
             "My-Orders",

@@ -11,7 +11,7 @@ open class BookingsHolderFragment : BaseFragment<FragmentMyBookingHolderBinding>
 
     private val args by navArgs<BookingsHolderFragmentArgs>()
 
-    override fun getLayoutId(): Int = R.layout.fragment_my_booking_holder
+    override val layoutId: Int get() = R.layout.fragment_my_booking_holder
 
     open val isFromAccount: Boolean
         get() = false

@@ -32,8 +32,8 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
     private val analyticsWrapper: AnalyticsWrapper by inject()
     private val ssoClientManager: SsoClientManager by inject()
     private val isLoading : MutableLiveData<Boolean> = MutableLiveData(false)
-    override fun getLayoutId() = R.layout.fragment_forget_password
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val layoutId: Int get() = R.layout.fragment_forget_password
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     /**
      * The keyboard is closed before the base class tears down the view.

@@ -129,15 +129,15 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
             }
         }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_new_login
     }
 
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         return binding?.toolbar
     }
 
-    override fun getVisibleViewArgument(): VisibleScreenModel {
+    override val visibleViewArgument: VisibleScreenModel get() {
         return VisibleScreenModel("login", "ACCOUNT", "general")
     }
 

@@ -39,11 +39,11 @@ class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
             ActivityResultContracts.StartActivityForResult()
         ) { }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_request_otp
     }
 
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         return binding?.toolbar
     }
 

@@ -37,7 +37,7 @@ class UpdateDetailFragment : BaseFragment<FragmentUpdateDetailBinding>() {
         TaggedCallbackDispatcher(this, 13)
     )
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_update_detail
     }
 

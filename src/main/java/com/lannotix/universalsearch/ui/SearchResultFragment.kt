@@ -48,7 +48,7 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
     }
 
     private val viewModel: UniversalSearchViewModel by activityViewModels()
-    override fun getLayoutId(): Int = R.layout.fragment_search_result
+    override val layoutId: Int get() = R.layout.fragment_search_result
     private val analyticsWrapper: AnalyticsWrapper by inject()
 
     /**
@@ -102,11 +102,11 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
     }
 
 
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         return binding?.toolbar
     }
 
-    override fun getVisibleViewArgument(): VisibleScreenModel {
+    override val visibleViewArgument: VisibleScreenModel get() {
         return VisibleScreenModel(
             "universal-search-listing",
             "homepage",

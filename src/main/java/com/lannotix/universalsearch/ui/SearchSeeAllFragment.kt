@@ -39,9 +39,9 @@ class SearchSeeAllFragment : BaseFragment<FragmentSearchSeeAllBinding>(),
     private val ecommerceEvents = hashSetOf<Ecommerce>()
 
 
-    override fun getLayoutId() = R.layout.fragment_search_see_all
+    override val layoutId: Int get() = R.layout.fragment_search_see_all
 
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun itemClicked(product: Product, category: String) {
         viewModel.saveRecentSearch(binding?.universalSearchBar?.searchEditText?.text.toString())

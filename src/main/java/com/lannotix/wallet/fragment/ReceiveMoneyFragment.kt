@@ -25,8 +25,8 @@ class ReceiveMoneyFragment : BaseFragment<WalletFragmentReceiveMoneyBinding>() {
     private val viewModel: WalletViewModel by activityViewModels()
     val analyticsWrapper: AnalyticsWrapper by inject()
 
-    override fun getLayoutId(): Int = R.layout.wallet_fragment_receive_money
-    override fun getToolbarView(): Toolbar? = getBinding()?.toolbar
+    override val layoutId: Int get() = R.layout.wallet_fragment_receive_money
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,7 +43,7 @@ class ReceiveMoneyFragment : BaseFragment<WalletFragmentReceiveMoneyBinding>() {
             }
         }
 
-        getBinding()?.apply {
+        binding?.apply {
             userName.text = viewModel.getWalletLiveData().value?.data?.userData?.fullName
         }
 
@@ -95,7 +95,7 @@ class ReceiveMoneyFragment : BaseFragment<WalletFragmentReceiveMoneyBinding>() {
 
                     userProfileImage?.recycle()
 
-                    getBinding()?.qrCodeImage?.setImageBitmap(combineImage)
+                    binding?.qrCodeImage?.setImageBitmap(combineImage)
                 }
 
             }

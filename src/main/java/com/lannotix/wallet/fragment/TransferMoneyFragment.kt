@@ -28,8 +28,8 @@ class TransferMoneyFragment : BaseFragment<WalletFragmentTransferMoneyBinding>()
     private val analytics: AnalyticsWrapper by inject()
 
     override fun getPressBackCallback(): OnBackPressedCallback = pressBackCallback
-    override fun getLayoutId(): Int = R.layout.wallet_fragment_transfer_money
-    override fun getToolbarView(): Toolbar? = getBinding()?.toolbar
+    override val layoutId: Int get() = R.layout.wallet_fragment_transfer_money
+    override val toolbarView: Toolbar? get() = binding?.toolbar
     override fun getCustomStyleId(): Int? = customStyleId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ class TransferMoneyFragment : BaseFragment<WalletFragmentTransferMoneyBinding>()
             viewModel.fetchWalletAAMoneyBanner()
         }
 
-        getBinding()?.apply {
+        binding?.apply {
             contact = navArgs.contactData
             form = viewModel.getContactLiveData()
             amountField.apply {

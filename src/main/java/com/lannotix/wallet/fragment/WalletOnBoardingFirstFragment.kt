@@ -17,7 +17,7 @@ import org.koin.android.ext.android.inject
 class WalletOnBoardingFirstFragment : BaseFragment<WalletLayoutFragmentOnboardingWalletBinding>() {
     private var adapter: WalletLandingAdapter? = null
     private val analyticsWrapper: AnalyticsWrapper by inject()
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         return binding?.toolbar
     }
 
@@ -85,7 +85,7 @@ class WalletOnBoardingFirstFragment : BaseFragment<WalletLayoutFragmentOnboardin
         return pressBackCallback
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.wallet_layout_fragment_onboarding_wallet
     }
 

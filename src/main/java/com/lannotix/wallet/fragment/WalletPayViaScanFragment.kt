@@ -36,11 +36,11 @@ class WalletPayViaScanFragment : BaseFragment<WalletFragmentWalletPayViaScanBind
 
     override var customStyleId: Int? = CoreR.style.MaterialTheme
 
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         return binding?.toolbar
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.wallet_fragment_wallet_pay_via_scan
     }
 

@@ -68,7 +68,7 @@ class WalletPayViaScanSuccessFragment :
     }
   }
 
-  override fun getLayoutId(): Int {
+  override val layoutId: Int get() {
     return R.layout.wallet_fragment_wallet_pay_via_scan_success
   }
 

@@ -16,12 +16,12 @@ class WalletRegistrationCompleteFragment :
 
   private val analyticsWrapper: AnalyticsWrapper by inject()
 
-  override fun getToolbarView(): Toolbar? {
+  override val toolbarView: Toolbar? get() {
     return binding?.toolbar
   }
 
 
-  override fun getLayoutId(): Int {
+  override val layoutId: Int get() {
     return R.layout.wallet_fragment_wallet_registration_complete
   }
 

@@ -26,9 +26,9 @@ class WalletSettingsFragment : BaseFragment<WalletFragmentWalletSettingsBinding>
      */
     private val viewModel: WalletViewModel by activityViewModels()
 
-    override fun getToolbarView(): Toolbar? = binding?.toolbarSettings
+    override val toolbarView: Toolbar? get() = binding?.toolbarSettings
 
-    override fun getLayoutId(): Int = R.layout.wallet_fragment_wallet_settings
+    override val layoutId: Int get() = R.layout.wallet_fragment_wallet_settings
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

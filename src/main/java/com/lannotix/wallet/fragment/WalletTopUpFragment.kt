@@ -41,11 +41,11 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
     private val analyticsWrapper: AnalyticsWrapper by inject()
     private lateinit var adapter: TopUpMethodsAdapter
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.wallet_fragment_top_up
     }
 
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override var customStyleId: Int? = CoreR.style.MaterialTheme
 

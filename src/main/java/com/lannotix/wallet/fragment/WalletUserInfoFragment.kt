@@ -51,7 +51,7 @@ class WalletUserInfoFragment : BaseFragment<WalletFragmentUserInfoDetailsBinding
 
     private val viewModel: WalletViewModel by activityViewModels()
 
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         return binding?.toolbar
     }
 
@@ -161,7 +161,7 @@ class WalletUserInfoFragment : BaseFragment<WalletFragmentUserInfoDetailsBinding
         this.binding?.userInfoForm?.registerForActivityResult(this)
     }
 
-    override fun getLayoutId() = R.layout.wallet_fragment_user_info_details
+    override val layoutId: Int get() = R.layout.wallet_fragment_user_info_details
     companion object{
         const val defaultValue = 0
     }

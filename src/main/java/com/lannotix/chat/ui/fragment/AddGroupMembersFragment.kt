@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
     private var selectedCount: Int = 0
 
-    override fun getLayoutId(): Int = R.layout.fragment_add_group_members
+    override val layoutId: Int get() = R.layout.fragment_add_group_members
 
     val contactsViewModel: ContactsViewModel by lazy {
         getKoinScope().get()

@@ -49,7 +49,7 @@ class ChannelsTabFragment : BaseFragment<FragmentChannelsTabSendbirdBinding>(),
         fun getBottomAppBar(fragment: Fragment): View?
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_channels_tab_sendbird
     }
 

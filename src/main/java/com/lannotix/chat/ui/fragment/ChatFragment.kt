@@ -630,7 +630,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         customStyleId = value
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_chat
+    override val layoutId: Int get() = R.layout.fragment_chat
 
     override fun getPressBackCallback(): OnBackPressedCallback {
         return pressBackCallback
@@ -656,9 +656,9 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         return storagePermissionListener
     }
 
-    override fun getToolbarView(): Toolbar? = binding?.root?.findViewById<Toolbar?>(R.id.toolbar)
+    override val toolbarView: Toolbar? get() = binding?.root?.findViewById<Toolbar?>(R.id.toolbar)
 
-    override fun getVisibleViewArgument(): VisibleScreenModel =
+    override val visibleViewArgument: VisibleScreenModel get() =
         VisibleScreenModel("chat-chatroom", "chat", "general")
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

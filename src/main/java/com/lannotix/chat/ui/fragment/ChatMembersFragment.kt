@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChatMembersFragment : BaseFragment<FragmentChatMembersBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_chat_members
+    override val layoutId: Int get() = R.layout.fragment_chat_members
     override var customStyleId: Int? = R.style.MaterialTheme
     private val viewModel by viewModel<ChatMembersViewModel>()
 

@@ -36,7 +36,7 @@ class ChatThemesSelectionFragment : BaseFragment<FragmentChatThemeSelectionBindi
     private var selectedThemeId: String = ""
     private lateinit var chatThemeList: List<ChatThemeTable>
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_chat_theme_selection
     }
 

@@ -35,7 +35,7 @@ class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBi
     private val analytics: ChatAnalytics by inject()
     lateinit var chatBubbleSent: ChatBubbleModel
     lateinit var chatBubbleReply: ChatBubbleModel
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_chat_wallpaper_preview
     }
 

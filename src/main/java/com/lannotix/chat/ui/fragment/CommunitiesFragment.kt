@@ -71,7 +71,7 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
         var bridge: Bridge? = null
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_communities_sendbird
+    override val layoutId: Int get() = R.layout.fragment_communities_sendbird
 
     override var customStyleId: Int? = CoreR.style.MaterialTheme
 

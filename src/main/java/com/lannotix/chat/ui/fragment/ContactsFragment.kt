@@ -66,7 +66,7 @@ open class ContactsFragment : BaseFragment<FragmentContactListBinding>(),
         ChannelsFragment.bridge?.openPublicSocialProfile(this, userId, nickname)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_contact_list
     }
 

@@ -31,7 +31,7 @@ class GameConsentPageFragment : BaseFragment<FragmentGameConsentPageBinding>() {
      */
     private val mode = 1
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_game_consent_page
     }
 

@@ -35,7 +35,7 @@ internal class GameListFragment : BaseFragment<FragmentGameListBinding>() {
     private val biggieWonderlandId: String by lazy { BuildConfig.BIGGIE_WONDERLAND_ID }
     private val analyticsWrapper: ObreLiaAnalytics by inject()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_game_list
     }
 

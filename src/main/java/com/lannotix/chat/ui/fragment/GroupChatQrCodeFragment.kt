@@ -37,7 +37,7 @@ import org.koin.android.ext.android.inject
  */
 class GroupChatQrCodeFragment : BaseFragment<FragmentProfileQrBinding>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_profile_qr
     }
 

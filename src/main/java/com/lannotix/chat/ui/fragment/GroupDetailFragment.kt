@@ -62,7 +62,7 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
 
     override var customStyleId: Int? = R.style.MaterialTheme
 
-    override fun getLayoutId(): Int = R.layout.fragment_group_detail
+    override val layoutId: Int get() = R.layout.fragment_group_detail
 
     /**
      * This is the member last picked by a name tap. The bottom sheet actions read it, so it must

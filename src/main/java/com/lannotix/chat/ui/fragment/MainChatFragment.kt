@@ -95,7 +95,7 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_main_chat
     }
 

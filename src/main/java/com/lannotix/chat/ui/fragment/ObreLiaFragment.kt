@@ -45,7 +45,7 @@ class ObreLiaFragment :
         var bridge: Bridge? = null
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_red_games
+    override val layoutId: Int get() = R.layout.fragment_red_games
 
     private val analytics: ObreLiaAnalytics by inject()
     lateinit var loyaltyId: String

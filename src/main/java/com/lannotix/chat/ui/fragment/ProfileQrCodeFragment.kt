@@ -34,9 +34,9 @@ class ProfileQrCodeFragment : BaseFragment<FragmentProfileQrBinding>() {
             binding?.lifeProfile = lifeProfile
         }
     }
-    override fun getLayoutId(): Int = R.layout.fragment_profile_qr
+    override val layoutId: Int get() = R.layout.fragment_profile_qr
     private var lastShareTime: Long = 0L
-    override fun getVisibleViewArgument(): VisibleScreenModel {
+    override val visibleViewArgument: VisibleScreenModel get() {
         return VisibleScreenModel(
             "social-profile-QR",
             "homepage",

@@ -21,7 +21,7 @@ import org.koin.android.ext.android.inject
 class SingleChatFragment : BaseFragment<FragmentSingleChatBinding>() {
     private val analyticsWrapper: AnalyticsWrapper by inject()
 
-    override fun getLayoutId(): Int = R.layout.fragment_single_chat
+    override val layoutId: Int get() = R.layout.fragment_single_chat
 
     override fun onViewCreated(
         view: View,

@@ -39,9 +39,9 @@ class FirstIntroFragment : BaseFragment<FragmentIntroFirstBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_intro_first
+    override val layoutId: Int get() = R.layout.fragment_intro_first
     override fun getPressBackCallback(): OnBackPressedCallback = pressBackCallback
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,9 +48,9 @@ class SecondIntroFragment : BaseFragment<FragmentIntroSecondBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_intro_second
+    override val layoutId: Int get() = R.layout.fragment_intro_second
     override fun getPressBackCallback(): OnBackPressedCallback = pressBackCallback
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

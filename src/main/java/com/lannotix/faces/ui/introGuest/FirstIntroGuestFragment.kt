@@ -19,9 +19,9 @@ import com.lannotix.faces.utils.facesOnOptionsItemSelected
 
 class FirstIntroGuestFragment : BaseFragment<FragmentIntroFirstBinding>() {
 
-  override fun getLayoutId(): Int = R.layout.fragment_intro_first
+  override val layoutId: Int get() = R.layout.fragment_intro_first
 
-  override fun getToolbarView(): Toolbar? = binding?.toolbar
+  override val toolbarView: Toolbar? get() = binding?.toolbar
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

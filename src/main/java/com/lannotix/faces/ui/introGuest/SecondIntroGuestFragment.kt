@@ -32,9 +32,9 @@ class SecondIntroGuestFragment : BaseFragment<FragmentIntroSecondBinding>() {
     runHeroRevealAnimation()
   }
 
-  override fun getLayoutId(): Int = R.layout.fragment_intro_second
+  override val layoutId: Int get() = R.layout.fragment_intro_second
 
-  override fun getToolbarView(): Toolbar? = binding?.toolbar
+  override val toolbarView: Toolbar? get() = binding?.toolbar
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

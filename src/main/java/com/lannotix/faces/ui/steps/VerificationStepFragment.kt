@@ -33,7 +33,7 @@ import com.lannotix.faces.utils.facesOnOptionsItemSelected
  * travel document summary above it.
  */
 class VerificationStepFragment : BaseFragment<FragmentStepVerificationBinding>() {
-    override fun getLayoutId(): Int = R.layout.fragment_step_verification
+    override val layoutId: Int get() = R.layout.fragment_step_verification
 
     private val viewModel by activityViewModels<FacesViewModel>()
 
@@ -41,7 +41,7 @@ class VerificationStepFragment : BaseFragment<FragmentStepVerificationBinding>()
 
     interface OnUserClicked
 
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ abstract class MatchStepGuestFragmentWrapper<loading : ViewDataBinding, success 
    * The state argument picks the layout: 1 is success, 2 is failed, and anything else, including
    * 0, is loading.
    */
-  override fun getLayoutId(): Int = when (navArgs.state) {
+  override val layoutId: Int get() = when (navArgs.state) {
     1 -> R.layout.fragment_step_match_sucess
     2 -> R.layout.fragment_step_match_failed
     else -> R.layout.fragment_step_match_loading
@@ -41,7 +41,7 @@ abstract class MatchStepGuestFragmentWrapper<loading : ViewDataBinding, success 
       val contextThemeWrapper = activity?.let { ContextThemeWrapper(it, customStyle) }
       contextThemeWrapper?.let { context -> inflater.cloneInContext(context) }
     }
-    val layoutId = getLayoutId()
+    val layoutId = this.layoutId
     binding = DataBindingUtil.inflate<ViewDataBinding>(inflate ?: inflater, layoutId, container,
         false)
     // Binding observation then follows the view lifecycle, so updates stop once the view is

@@ -27,7 +27,7 @@ import com.lannotix.phoenix.extensions.visible
 import org.koin.android.ext.android.inject
 
 class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
-  override fun getLayoutId(): Int = R.layout.fragment_step_pasport
+  override val layoutId: Int get() = R.layout.fragment_step_pasport
 
   private val viewModel: FacesViewModel by activityViewModels()
   val navArgs: PassportStepGuestFragmentArgs by navArgs()
@@ -48,7 +48,7 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
     return pressBackCallback
   }
 
-  override fun getToolbarView(): Toolbar? = binding?.toolbar
+  override val toolbarView: Toolbar? get() = binding?.toolbar
 
   fun getFacesViewModel(): FacesViewModel = viewModel
 

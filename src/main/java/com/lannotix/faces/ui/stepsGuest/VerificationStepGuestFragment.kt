@@ -33,8 +33,8 @@ class VerificationStepGuestFragment :
         }
     private val viewModel: FacesViewModel by activityViewModels()
     private val onGuestItemClickedListener = object : OnUserClicked {}
-    override fun getLayoutId(): Int = R.layout.fragment_step_verification
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val layoutId: Int get() = R.layout.fragment_step_verification
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,8 +37,8 @@ class VerifiedGuestFragment : BaseFragment<FragmentVerifiedBinding>() {
     private var savedStatusBarColor: Int? = null
     private var savedNavigationBarColor: Int? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_verified
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val layoutId: Int get() = R.layout.fragment_verified
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -57,9 +57,9 @@ class FragmentTermsAndCondition : BaseFragment<FragmentTermsAndConditionBinding>
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_terms_and_condition
+    override val layoutId: Int get() = R.layout.fragment_terms_and_condition
 
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun getPressBackCallback(): OnBackPressedCallback = pressBackCallback
 

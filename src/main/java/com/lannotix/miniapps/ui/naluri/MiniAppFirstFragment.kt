@@ -34,9 +34,9 @@ class MiniAppFirstFragment : BaseFragment<FragmentNaluriMiniAppBinding>() {
     private val analyticsWrapper by inject<AnalyticsWrapper>()
     private val args by navArgs<MiniAppFirstFragmentArgs>()
 
-    override fun getLayoutId() = R.layout.fragment_naluri_mini_app
+    override val layoutId: Int get() = R.layout.fragment_naluri_mini_app
 
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         return binding?.toolbar
     }
 

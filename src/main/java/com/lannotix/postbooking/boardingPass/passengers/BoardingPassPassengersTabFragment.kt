@@ -18,7 +18,7 @@ class BoardingPassPassengersTabFragment :
      */
     val viewModel: BoardingPassViewModel by sharedViewModel()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_boarding_pass_passengers_tab
     }
 

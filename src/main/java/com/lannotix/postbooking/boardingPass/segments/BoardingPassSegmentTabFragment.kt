@@ -19,9 +19,9 @@ class BoardingPassSegmentTabFragment :
 
     val args: BoardingPassSegmentTabFragmentArgs by navArgs()
 
-    override fun getLayoutId() = R.layout.fragment_boarding_pass_segment_tab
+    override val layoutId: Int get() = R.layout.fragment_boarding_pass_segment_tab
 
-    override fun getToolbarView() = getBinding()?.toolbar
+    override val toolbarView: androidx.appcompat.widget.Toolbar? get() = binding?.toolbar
 
     val viewModel: BoardingPassViewModel by sharedViewModel()
 
@@ -60,14 +60,14 @@ class BoardingPassSegmentTabFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getBinding()?.toolbar?.setNavigationOnClickListener { onBackPressed() }
+        binding?.toolbar?.setNavigationOnClickListener { onBackPressed() }
 
         // The adapter must be in place before the mediator attaches, because
         // TabLayoutMediator.attach() throws when the ViewPager2 has no adapter.
-        getBinding()?.pager?.adapter = BoardingPassSegmentAdapter(this)
+        binding?.pager?.adapter = BoardingPassSegmentAdapter(this)
 
-        getBinding()?.tabLayout?.let { tabLayout ->
-            getBinding()?.pager?.let { viewPager ->
+        binding?.tabLayout?.let { tabLayout ->
+            binding?.pager?.let { viewPager ->
                 TabLayoutMediator(tabLayout, viewPager, {
                     tab, position ->
                     if (position == 1) {

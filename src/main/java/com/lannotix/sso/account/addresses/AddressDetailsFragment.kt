@@ -65,7 +65,7 @@ class AddressDetailsFragment : BaseFragment<FragmentAddressDetailsBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = com.lannotix.sso.R.layout.fragment_address_details
+    override val layoutId: Int get() = com.lannotix.sso.R.layout.fragment_address_details
 
     private val saveClickListener = AddressDetailsClickListener(this, 4)
 

@@ -18,7 +18,7 @@ class BigMemberSearchFragment : BaseFragment<FragmentSearchBigMemberBinding>()
 	private val args: BigMemberSearchFragmentArgs by navArgs()
 	private val viewModel by activityViewModels<ValleLiaViewModel>()
 
-	override fun getLayoutId(): Int = R.layout.fragment_search_big_member
+	override val layoutId: Int get() = R.layout.fragment_search_big_member
 
 	/**
 	 * Success closes the progress dialog and leaves the screen; an error only closes the dialog,

@@ -102,7 +102,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
 
     private var progressDialog: CustomProgressDialog? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_otp_verify
     }
 

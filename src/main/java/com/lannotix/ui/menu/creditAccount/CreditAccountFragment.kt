@@ -27,7 +27,7 @@ import com.lannotix.miniapps.R as MiniappsR
 class CreditAccountFragment :
     BaseFragment<FragmentCreditAccountBinding>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_credit_account
     }
 
@@ -46,7 +46,7 @@ class CreditAccountFragment :
      * Method to return toolbar view if available
      * @return [Toolbar] view or null
      */
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         // Returns null whenever the binding is null.
         binding?.let {
             return it.toolbar

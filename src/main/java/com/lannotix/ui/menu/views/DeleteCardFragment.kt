@@ -40,7 +40,7 @@ class DeleteCardFragment : BaseFragment<FragmentDeleteCardBinding>(), DialogInte
     }
 
     private var customStyleId: Int? = R.style.MaterialTheme
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_delete_card
     }
 

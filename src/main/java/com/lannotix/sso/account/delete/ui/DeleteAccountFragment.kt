@@ -17,8 +17,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding>() {
     override var customStyleId: Int? = R.style.MaterialTheme
-    override fun getLayoutId() = R.layout.fragment_delete_account
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val layoutId: Int get() = R.layout.fragment_delete_account
+    override val toolbarView: Toolbar? get() = binding?.toolbar
     private val analyticsWrapper: AnalyticsWrapper by inject()
     private val viewModel: AccountDeletionViewModel by viewModel()
     
