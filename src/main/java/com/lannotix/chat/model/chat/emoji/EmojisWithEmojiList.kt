@@ -3,7 +3,6 @@ package com.lannotix.chat.model.chat.emoji
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.parcelableCreator
 import com.google.errorprone.annotations.Keep
 
 @Keep
