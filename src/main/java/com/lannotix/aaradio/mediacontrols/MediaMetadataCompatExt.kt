@@ -5,14 +5,13 @@ import com.lannotix.aaradio.data.Song
 
 /**
  * Missing description fields become the text "null" rather than null, because toString is called
- * on nullable values.
+ * on nullable values. The item's media URI is not kept: the player takes the stream URL apart.
  */
 fun MediaBrowserCompat.MediaItem.toSong():Song{
     return Song(
-        mediaID = mediaId,
-        title = description.title.toString(),
-        subtitle = description.subtitle.toString(),
-        iconUri = description.iconUri.toString(),
-        mediaUri = description.mediaUri.toString()
+        id = mediaId,
+        track = description.title.toString(),
+        artist = description.subtitle.toString(),
+        coverUrl = description.iconUri.toString()
     )
 }
