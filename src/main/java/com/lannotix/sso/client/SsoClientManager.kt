@@ -128,7 +128,8 @@ class SsoClientManager private constructor(
         repository = builder.repository ?: SsoClientRepositoryImpl(
             apiService = SsoApiServiceImpl(
                 httpClient = httpClient,
-                origin = builder.origin,
+                // The service builds its URLs on the origin: the config's host, where one is set, serves them.
+                origin = config?.builder?.host ?: builder.origin,
                 environment = config?.builder?.environment,
                 clientProtocol = config?.builder?.protocol,
                 clientHost = config?.builder?.host,
