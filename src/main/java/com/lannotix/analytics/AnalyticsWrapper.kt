@@ -58,6 +58,13 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
         bridge?.trackEvent(Event(eventCategory = "screen", eventName = "screen_view", eventLabel = screenName), map)
     }
 
+    private val appsFlyerManager by lazy { AppsFlyerManager() }
+
+    fun setupAppsFlyer(context: Context, afDevKey: String, enableDebugLog: Boolean) =
+        appsFlyerManager.initializeAppsFlyer(context, afDevKey, enableDebugLog)
+
+    fun getAppsFlyerUID(context: Context): String = appsFlyerManager.getInstance().getAppsFlyerUID(context).orEmpty()
+
     fun trackUserProperties(userProperties: UserProperties) {
         scope.launch { bridge?.trackUserProperties(userProperties) }
     }
@@ -65,6 +72,12 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     fun pushEvent(eventType: String, eventMap: Map<String, Any?>) {
         track(eventType, *eventMap.entries.map { it.key to it.value }.toTypedArray())
     }
+
+    private val clarityManager = ClarityManager()
+
+    /** The Clarity session recording this run, and its replay URL; null when none started. */
+    val claritySessionId: String? get() = clarityManager.getSessionId()
+    val claritySessionUrl: String? get() = clarityManager.getSessionUlr()
 
     fun updateFacesId(facesId: String) = track("update_faces_id", "faces_id" to facesId)
 
