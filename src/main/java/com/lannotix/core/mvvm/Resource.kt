@@ -89,3 +89,15 @@ fun <T> Resource<T>?.updateData(data: T?, message: String? = null): Resource<T> 
 
 fun <T> MutableLiveData<Resource<T>>.updateData(data: T?, message: String? = null) =
     setLiveDataValue(value.updateData(data, message))
+
+/* The same steps for a screen whose resource starts unset and goes back to unset on reset. */
+fun <T> MutableLiveData<Resource<T>>.toSuccessNullable(data: T?) = toSuccess(data)
+
+fun <T> MutableLiveData<Resource<T>>.toErrorNullable(data: T? = value?.data, message: String? = null) = toError(data, message)
+
+fun <T> MutableLiveData<Resource<T>>.toLoadingNullable() = toLoading()
+
+fun <T> MutableLiveData<Resource<T>>.toNetworkErrorNullable() = toNetworkError()
+
+@Suppress("UNCHECKED_CAST")
+fun <T> MutableLiveData<Resource<T>>.toReset() = (this as MutableLiveData<Resource<T>?>).setLiveDataValue(null)
