@@ -42,14 +42,10 @@ class ObreLiaFragment :
          * Held in the companion, so one bridge serves every instance of this fragment and outlives
          * any one of them. While it is null, game launches through it are silently skipped.
          */
-        private var bridge: Bridge? = null
-
-        fun setBridge(bridge: Bridge?) {
-            Companion.bridge = bridge
-        }
+        var bridge: Bridge? = null
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_red_games
+    override val layoutId: Int get() = R.layout.fragment_red_games
 
     private val analytics: ObreLiaAnalytics by inject()
     lateinit var loyaltyId: String
