@@ -26,8 +26,8 @@ class CountryUpdateListener(private val activity: MainActivity2, private val loc
                 activity.preferenceHelper.userLocationLatitude = latitudeText.toString()
                 activity.preferenceHelper.userLocationLongitude = longitudeText.toString()
                 // Home state is reset before fetching, so the new country's data replaces the old.
-                activity.mainViewModel.resetHomePageViewModel()
-                activity.mainViewModel.fetchHomeData(true)
+                activity.homePageViewModel.resetHomePageViewModel()
+                activity.homePageViewModel.fetchHomeData(true)
             }
         }
     }

@@ -309,7 +309,7 @@ class RoutedCallback : (Any?, Any?) -> Any? {
                     // model are both available; otherwise the request is skipped silently.
                     val instance1 = MainActivity2.mainActivity(third as Context)
                     if (instance1 != null) {
-                        val vmPayment = instance1.getPaymentViewModel()
+                        val vmPayment = instance1.paymentViewModel
                         if (vmPayment != null) {
                             vmPayment.requestBriraZoLink(
                                 fourth as Uri,

@@ -51,3 +51,7 @@ class LocationCountryResolver(
         }
     }
 }
+
+/** The country lookup before API 33, which blocks, so the collector runs it on Dispatchers.IO. */
+internal suspend fun reverseGeocodeFallback(geocoder: Geocoder, data: LocationData, activity: MainActivity2, location: Location) =
+    LocationCountryResolver(geocoder, data, activity, location).resolveCountry()

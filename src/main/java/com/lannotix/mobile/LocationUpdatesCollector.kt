@@ -41,7 +41,7 @@ internal class LocationUpdatesCollector(private val activity: MainActivity2) :
             // Dispatchers.IO, off the calling dispatcher.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 try {
-                    ParcelableCompat.reverseGeocode(
+                    ParcelableCompat.getFromLocation(
                         geocoder,
                         locationData.latitude,
                         locationData.longitude,
@@ -64,7 +64,7 @@ internal class LocationUpdatesCollector(private val activity: MainActivity2) :
             }
             // Stored as "latitude,longitude", e.g. "3.1,101.6". The timestamp that follows is
             // epoch milliseconds as a string.
-            activity.iPreferenceHelper2.setUserLocation(latlng)
+            activity.iPreferenceHelper2.userLocation = latlng
 
             activity.iPreferenceHelper2.setUserLocationTimestamp(System.currentTimeMillis().toString())
         }

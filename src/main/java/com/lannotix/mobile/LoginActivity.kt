@@ -40,7 +40,7 @@ class LoginActivity : BaseActivity() {
             bundle.putInt("frag_type", fragmentType!!)
             bundle.putString("login_redirect", returnUri.toString())
             //track login screen
-            KoinJavaComponent.get(AnalyticsWrapper::class.java).trackScreenEvent("Login")
+            KoinJavaComponent.get<AnalyticsWrapper>(AnalyticsWrapper::class.java).trackScreenEvent("Login")
             intent.putExtras(bundle)
             context?.startActivity(intent)
         }
@@ -51,7 +51,7 @@ class LoginActivity : BaseActivity() {
             bundle.putInt("frag_type", fragmentType!!)
             bundle.putString("comingFrom", comingFrom)
             //track login screen
-            KoinJavaComponent.get(AnalyticsWrapper::class.java).trackScreenEvent("Login")
+            KoinJavaComponent.get<AnalyticsWrapper>(AnalyticsWrapper::class.java).trackScreenEvent("Login")
             intent.putExtras(bundle)
             context?.startActivity(intent)
         }
@@ -62,7 +62,7 @@ class LoginActivity : BaseActivity() {
             bundle.putInt("frag_type", fragmentType!!)
             bundle.putString("comingFrom", comingFrom)
             bundle.putString("searchFLightObj", flightSrchObj)
-            KoinJavaComponent.get(AnalyticsWrapper::class.java).trackScreenEvent("Login")
+            KoinJavaComponent.get<AnalyticsWrapper>(AnalyticsWrapper::class.java).trackScreenEvent("Login")
             intent.putExtras(bundle)
             context?.startActivity(intent)
         }
@@ -85,7 +85,7 @@ class LoginActivity : BaseActivity() {
             // A null returnUri is stored as the string "null", not as a missing extra.
             bundle.putString("login_redirect", returnUri.toString())
             //track login screen
-            KoinJavaComponent.get(AnalyticsWrapper::class.java).trackScreenEvent("Login")
+            KoinJavaComponent.get<AnalyticsWrapper>(AnalyticsWrapper::class.java).trackScreenEvent("Login")
             intent.putExtras(bundle)
             // CLEAR_TASK with NEW_TASK makes login the only activity in the task, so back cannot
             // return to earlier screens. It also allows a non-Activity context.

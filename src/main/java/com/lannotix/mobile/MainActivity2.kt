@@ -12,15 +12,31 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.window.layout.WindowInfoTracker
 import app.callbacks4.HomeActivityAction
 import com.lannotix.analytics.AnalyticsWrapper
+import com.google.android.material.bottomappbar.BottomAppBar
+import com.lannotix.chat.util.GenAIBot
 import com.lannotix.core.location.LocationViewModel
+import com.lannotix.core.ui.CustomProgressDialog
+import com.lannotix.core.ui.fregments.MoreActionModel
+import com.lannotix.core.utils.safeNavigate
+import com.lannotix.home.view.HomeFragmentV2
+import com.lannotix.inappfeedback.models.InAppFeedbackWidget
+import com.lannotix.postbooking.mmb.data.flightota.JourneySegments
+import com.lannotix.sso.account.models.CommunityChannels
+import com.lannotix.ui.main.MainFragment
+import com.lannotix.ui.main.MainFragmentDirections
+import com.lannotix.ui.mmb.BookingsHolderFragmentAccountDirections
+import com.lannotix.wallet.PaymentViewModel
+import com.lannotix.wallet.WalletViewModel
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.homepage.v3.HomePageViewModel
 import com.lannotix.push.RideNotificationHelper
 import com.lannotix.rn.RnUiUtils
 import com.lannotix.util.DeepLinkRouter
+import com.lannotix.util.GlobalApplicationHelper
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -43,7 +59,9 @@ public fun Context.showErrorMessage(@StringRes id: Int) {
  */
 class MainActivity2 : AppCompatActivity() {
 
-    companion object
+    companion object {
+        fun mainActivity(context: Context?): MainActivity2? = context as? MainActivity2
+    }
 
     /** Null until the nav host fragment is attached by setContentView. */
     val navController: NavController? by lazy(HomeActivityAction(this, 5) as () -> NavController?)
@@ -60,6 +78,28 @@ class MainActivity2 : AppCompatActivity() {
 
     lateinit var homePageViewModel: HomePageViewModel
     val locationViewModel: LocationViewModel by viewModels()
+    val paymentViewModel: PaymentViewModel by viewModels()
+    val walletViewModel: WalletViewModel by viewModels()
+
+    var mHomeFragmentLocationListener: HomeFragmentV2.HomeFragmentLocationListener? = null
+
+    /** The orders widget's scroll position, -1 until one is saved. */
+    var upcomingWidgetScrollState = -1
+
+    /** Whether the bottom bar shows; the bar starts shown. */
+    var isBottomBarScrolledUp: Boolean? = true
+
+    private val progressDialog by lazy { CustomProgressDialog(this) }
+
+    /** The main screen of the nav host, null before the splash hands over or after a logout. */
+    private val mainFragment: MainFragment?
+        get() = supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)
+            ?.childFragmentManager?.fragments?.firstOrNull { it is MainFragment } as? MainFragment
+
+    /** The controller of the bottom tabs, null when the main screen isn't shown. */
+    val bottomNavController: NavController? get() = mainFragment?.navController
+
+    val bottomAppBar: BottomAppBar? get() = mainFragment?.binding?.bottomAppBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,4 +131,124 @@ class MainActivity2 : AppCompatActivity() {
             deepLinkRouter.route(this, intent)
         }
     }
+
+    fun startLaunchActivityWithResult(intent: Intent, requestCode: Int) {
+        startActivityForResult(intent, requestCode)
+    }
+
+    /** The login screen, whose result comes back to this activity. */
+    fun openAuthFlowForResult() = GlobalApplicationHelper.navigateToLoginActivity(this)
+
+    fun showProgress() = progressDialog.showProgress()
+
+    fun hideProgress() = progressDialog.dismiss()
+
+    /** Shows or hides the bottom bar with its chat button. */
+    fun bottomNavStatus(status: Boolean) {
+        mainFragment?.binding?.apply {
+            bottomAppBar.visibility = if (status) android.view.View.VISIBLE else android.view.View.GONE
+            if (status) ivChat.show() else ivChat.hide()
+        }
+    }
+
+    fun slideUpBottomAppBar() {
+        bottomAppBar?.let { it.behavior.slideUp(it) }
+        isBottomBarScrolledUp = true
+    }
+
+    fun slideDownBottomAppBar() {
+        bottomAppBar?.let { it.behavior.slideDown(it) }
+        isBottomBarScrolledUp = false
+    }
+
+    private fun navigate(directions: NavDirections) {
+        navController?.safeNavigate(directions)
+    }
+
+    fun openChatFragment(channelUrl: String, isBirthdayToday: Boolean = false, textMessage: String? = "", imageUri: String? = "") =
+        navigate(NavGraphDirections.actionGlobalToChatFragment(channelId = channelUrl, isBirthdayToday = isBirthdayToday, imageUri = imageUri, textMessage = textMessage))
+
+    fun openChannelsFragment() = navigate(MainFragmentDirections.actionMainFragmentToChannelsFragment())
+
+    fun openMessageRequestsFragment() = navigate(MainFragmentDirections.actionMainFragmentToChannelsFragment("message_request"))
+
+    fun openCommunities(gameId: String?, gameName: String?, additionalView: String?) =
+        navigate(MainFragmentDirections.actionMainFragmentToCommunities(gameId = gameId, gameName = gameName, additionalView = additionalView))
+
+    fun openAllCommunitiesFragment(communities: Array<CommunityChannels>? = null) =
+        navigate(NavGraphDirections.actionGlobalToAllCommunitiesFragment(communities = communities))
+
+    fun openGameList() = navigate(MainFragmentDirections.actionMainFragmentToGameListFragment())
+
+    fun openObreLia() = navigate(NavGraphDirections.actionGlobalToObreLia())
+
+    fun openSearchUserFragment() = navigate(NavGraphDirections.actionGlobalToSearchUserFragment())
+
+    fun openJoinFlightChannelFragment() = navigate(NavGraphDirections.actionGlobalToJoinFlightChannel())
+
+    fun openFriendsListFragment() = navigate(NavGraphDirections.actionGlobalToSocialProfileFriendsList())
+
+    fun openNewChatMoreOptions() = navigate(MainFragmentDirections.actionMainFragmentToNewChatMoreOptions())
+
+    fun openNewChatMoreOptionsDefaultToGroup(channelId: String?) = navigate(MainFragmentDirections.actionToNewChatMoreOptions(channelId))
+
+    fun openChatSettingsFragment(channelId: String?) = navigate(NavGraphDirections.actionGlobalToChatSettings(channelId = channelId))
+
+    fun openChatThemeSelectionPage(themeId: String?) = navigate(NavGraphDirections.actionMainToChatThemeSelectionFragment(themeId = themeId))
+
+    fun openChatPreviewPage(wallpaperId: String?, wallpaperUrl: String?, channelId: String?, bubbleColor: String?) =
+        navigate(NavGraphDirections.actionMainToChatWallpaperPreviewFragment(channelId, wallpaperId, wallpaperUrl, bubbleColor))
+
+    fun openActionBottomSheetFragment(model: MoreActionModel) = navigate(NavGraphDirections.actionSocialFragmentToMoreActionBottomSheetNewChat(model))
+
+    fun openPublicSocialProfile(loyaltyId: String, nickname: String, textMessage: String? = null, imageUri: String? = null) =
+        navigate(MainFragmentDirections.actionGlobalToPublicSocialProfileV2Fragment(loyaltyId, nickname, textMessage, imageUri))
+
+    /** The nickname is set on the social profile's edit screen, whichever screen asks for it. */
+    fun openNicknameFragment(origin: String) = openEditSocialProfile()
+
+    fun openEditSocialProfile() = navigate(MainFragmentDirections.actionGlobalToEditSocialProfileFragmentV2())
+
+    fun openEditVisitedCountries() = navigate(MainFragmentDirections.actionGlobalToSocialProfileEditCountries())
+
+    /** The user's own countries are shown to a private viewer, another user's to a public one. */
+    fun openSocialProfileCountryVisited(isOwnProfile: Boolean = false) =
+        navigate(MainFragmentDirections.actionGlobalToSocialProfileCountryVisited(if (isOwnProfile) "PRIVATE_VIEWER" else "PUBLIC_VIEWER"))
+
+    fun openRecommendedPost() = navigate(MainFragmentDirections.actionGlobalToRecommendedPost())
+
+    fun openProfileQrFragment() = navigate(NavGraphDirections.actionGlobalToQrProfileV2Fragment())
+
+    fun openInterestsFragment(comingFrom: String) = navigate(NavGraphDirections.actionGlobalToInterestsFragment(comingFrom))
+
+    fun openPointTransferFragment() = navigate(NavGraphDirections.actionGlobalToPointTransaction())
+
+    fun openInAppFeedbackSurvey(widget: InAppFeedbackWidget) = navigate(NavGraphDirections.actionGlobalToInAppFeedbackActionBottomSheet(widget))
+
+    fun showInAppDialog(widget: InAppFeedbackWidget) = navigate(NavGraphDirections.actionGlobalInappfeedback(widget))
+
+    /** The bot's page for the flow opens in the web view under the given title. */
+    fun openGenAIBot(flowType: String?, title: String, token: String?) {
+        lifecycleScope.launch {
+            GenAIBot.getUrlForGenAIBot(flowType)?.let { navigate(NavGraphDirections.actionToWebViewFragment(it, title)) }
+        }
+    }
+
+    fun openCheckIn(pnr: String, lastName: String, journeyIndex: Int) =
+        navigate(MainFragmentDirections.actionMainFragmentToCheckInAccountV2(lastName, pnr))
+
+    fun openCheckInPage(item: JourneySegments) =
+        navigate(MainFragmentDirections.actionMainFragmentToCheckInAccountV2(item.lastName, item.recordLocator))
+
+    fun fetchBoardingPassRevamp(pnr: String, lastName: String, origin: String, destination: String, passengerId: String) =
+        navigate(NavGraphDirections.actionToNavGraphBoardingPass(pnr = pnr))
+
+    /** The web itinerary when the order gives one, else the native itinerary of the account or main screen. */
+    fun openItineraryPage(item: JourneySegments?, fromAccount: Boolean, itineraryURL: String? = null) = navigate(
+        when {
+            !itineraryURL.isNullOrEmpty() -> NavGraphDirections.actionToWebViewFragment(itineraryURL, "")
+            fromAccount -> BookingsHolderFragmentAccountDirections.actionBookingsHolderFragmentAccountToItineraryFragment()
+            else -> MainFragmentDirections.actionMainFragmentToItineraryFragment()
+        }
+    )
 }

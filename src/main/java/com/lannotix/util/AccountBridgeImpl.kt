@@ -39,7 +39,7 @@ class AccountBridgeImpl : AccountBridge {
     }
 
     override fun getBottomAppBar(fragment: Fragment): View? {
-        return fragment.mainActivity()?.getBottomAppBar()
+        return fragment.mainActivity()?.bottomAppBar
     }
 
     override fun openDeeplinkToWallet(fragment: Fragment?, url: String?) {

@@ -17,7 +17,7 @@ class ChannelsTabBridge : MainChatFragmentV2.NewChatBridge, ChannelsTabFragment.
      * is down.
      */
     override fun isBottomAppBarShown(fragment: Fragment?): Boolean =
-        fragment?.activity?.mainActivity()?.isBottomBarScrolledUp() == true
+        fragment?.activity?.mainActivity()?.isBottomBarScrolledUp == true
 
     /**
      * Every action in this bridge is a no-op when the fragment has no main activity.

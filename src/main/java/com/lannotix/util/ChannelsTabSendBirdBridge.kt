@@ -22,7 +22,7 @@ class ChannelsTabSendBirdBridge:ChannelsFragment.SendBirdChannelsFragmentBride {
         fragment?.let {
             // Comparing with false means a null result, from a missing main activity, also skips
             // the slide; only a bar not yet scrolled up is slid.
-            if (fragment.mainActivity()?.isBottomBarScrolledUp() == false) {
+            if (fragment.mainActivity()?.isBottomBarScrolledUp == false) {
                 fragment?.mainActivity()?.slideUpBottomAppBar()
             }
         }

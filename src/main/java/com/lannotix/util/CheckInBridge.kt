@@ -61,7 +61,7 @@ class CheckInBridge:CheckInFragmentV2.Bridge {
         fragment?.let {
             // The false comparison skips the slide both when the bar is already up and when there
             // is no main activity.
-            if (fragment.mainActivity()?.isBottomBarScrolledUp() == false) {
+            if (fragment.mainActivity()?.isBottomBarScrolledUp == false) {
                 fragment?.mainActivity()?.slideUpBottomAppBar()
             }
         }
