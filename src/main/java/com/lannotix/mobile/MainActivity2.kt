@@ -26,6 +26,7 @@ import com.lannotix.home.view.HomeFragmentV2
 import com.lannotix.inappfeedback.models.InAppFeedbackWidget
 import com.lannotix.postbooking.mmb.data.flightota.JourneySegments
 import com.lannotix.sso.account.models.CommunityChannels
+import com.lannotix.teltezo.viewmodel.TelteZoViewModel
 import com.lannotix.ui.main.MainFragment
 import com.lannotix.ui.main.MainFragmentDirections
 import com.lannotix.ui.mmb.BookingsHolderFragmentAccountDirections
@@ -39,6 +40,7 @@ import com.lannotix.util.DeepLinkRouter
 import com.lannotix.util.GlobalApplicationHelper
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Null when detached or hosted by another activity.
@@ -46,6 +48,8 @@ import org.koin.android.ext.android.inject
 public fun Fragment.mainActivity(): MainActivity2? = this.activity as? MainActivity2
 
 public fun Context.mainActivity(): MainActivity2? = this as? MainActivity2
+
+public fun mainActivity(context: Context?): MainActivity2? = MainActivity2.mainActivity(context)
 
 public fun Context.showErrorMessage(@StringRes id: Int) {
   // The cast passes null for other Context types.
@@ -80,6 +84,7 @@ class MainActivity2 : AppCompatActivity() {
     val locationViewModel: LocationViewModel by viewModels()
     val paymentViewModel: PaymentViewModel by viewModels()
     val walletViewModel: WalletViewModel by viewModels()
+    val telteZoViewModel: TelteZoViewModel by viewModel()
 
     var mHomeFragmentLocationListener: HomeFragmentV2.HomeFragmentLocationListener? = null
 
@@ -165,8 +170,16 @@ class MainActivity2 : AppCompatActivity() {
         navController?.safeNavigate(directions)
     }
 
-    fun openChatFragment(channelUrl: String, isBirthdayToday: Boolean = false, textMessage: String? = "", imageUri: String? = "") =
-        navigate(NavGraphDirections.actionGlobalToChatFragment(channelId = channelUrl, isBirthdayToday = isBirthdayToday, imageUri = imageUri, textMessage = textMessage))
+    /** isOpenPrivateChannel joins the group on opening; isTransferPoint opens the points transfer. No caller hands extraData. */
+    fun openChatFragment(
+        channelUrl: String, isBirthdayToday: Boolean = false, textMessage: String? = "", imageUri: String? = "",
+        isOpenPrivateChannel: Boolean = false, isTransferPoint: Boolean = false, extraData: Bundle? = null
+    ) = navigate(
+        NavGraphDirections.actionGlobalToChatFragment(
+            channelId = channelUrl, isBirthdayToday = isBirthdayToday, imageUri = imageUri, textMessage = textMessage,
+            groupAutoJoin = isOpenPrivateChannel, openTransferPoints = isTransferPoint
+        )
+    )
 
     fun openChannelsFragment() = navigate(MainFragmentDirections.actionMainFragmentToChannelsFragment())
 
@@ -179,6 +192,11 @@ class MainActivity2 : AppCompatActivity() {
         navigate(NavGraphDirections.actionGlobalToAllCommunitiesFragment(communities = communities))
 
     fun openGameList() = navigate(MainFragmentDirections.actionMainFragmentToGameListFragment())
+
+    fun openGameConsentPage(gameId: String) = navigate(MainFragmentDirections.actionMainFragmentToTodakConsentFragment(gameId = gameId))
+
+    fun openChatInterstitialFragment(receiverId: String, receiverName: String) =
+        navigate(NavGraphDirections.actionGlobalToChatInterstitialFragment(receiverId, receiverName))
 
     fun openObreLia() = navigate(NavGraphDirections.actionGlobalToObreLia())
 

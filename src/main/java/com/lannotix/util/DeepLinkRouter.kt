@@ -267,7 +267,7 @@ class DeepLinkRouter : KoinComponent {
                             val userId = uri.getQueryParameter("userId") ?: ""
                             val nickname = uri.getQueryParameter("nickname") ?: ""
                             val isPublic = uri.getQueryParameter("isPublic")?.toBoolean() ?: false
-                            if (Utils.isKmpCommunityListEnabled && userId.isEmpty() && !isPublic) {
+                            if (Utils.isKmpCommunityListEnabled() && userId.isEmpty() && !isPublic) {
                                 MainActivity2.mainActivity(context)?.navController?.navigate(
                                     NavGraphDirections.actionGlobalToCommunitiesListV2Fragment()
                                 )
@@ -281,7 +281,7 @@ class DeepLinkRouter : KoinComponent {
                                 )
                             }
                         } else if (uri.pathSegments.contains("allgames")) {
-                            if (GamesUtils.isObreLiaEnabled) {
+                            if (GamesUtils.isObreLiaEnabled()) {
                                 mainActivity(context)?.openObreLia()
                             } else {
                                 mainActivity(context)?.openGameList()
@@ -1478,14 +1478,14 @@ class DeepLinkRouter : KoinComponent {
     }
 
     fun redirectToObreLia(context: Context, gameId: String?) {
-        if (GamesUtils.isObreLiaEnabled) {
+        if (GamesUtils.isObreLiaEnabled()) {
             mainActivity(context)?.apply {
                 openObreLia()
             }
             gameId?.let {
                 if (it.isNotBlank()) {
                     val consentId = getTodakConsentId(cachedPreferenceHelper.userLoyalty.toString(), cachedPreferenceHelper.todakStudioConsent)
-                    if (GamesUtils.isPoliceSentriGameConsentEnabled &&
+                    if (GamesUtils.isPoliceSentriGameConsentEnabled() &&
                         it == GamesUtils.getPoliceSentriGameId() &&
                         consentId != it) {
                         mainActivity(context)?.apply {
@@ -1578,7 +1578,7 @@ class DeepLinkRouter : KoinComponent {
             if (screenParam != null && screenParam == "briraZoWallet") {
                 WalletActivity.open(context, screenParam)
             } else {
-                showErrorMessage(context, R.string.wallet_shortcut_disable_msg)
+                context.showErrorMessage(R.string.wallet_shortcut_disable_msg)
             }
         } else {
             MainActivity2.mainActivity(context)?.let {
