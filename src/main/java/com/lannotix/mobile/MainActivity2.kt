@@ -23,6 +23,7 @@ import com.lannotix.core.ui.CustomProgressDialog
 import com.lannotix.core.ui.fregments.MoreActionModel
 import com.lannotix.core.utils.safeNavigate
 import com.lannotix.home.view.HomeFragmentV2
+import com.lannotix.homepage.model.ProductTileDetail
 import com.lannotix.inappfeedback.models.InAppFeedbackWidget
 import com.lannotix.postbooking.mmb.data.flightota.JourneySegments
 import com.lannotix.sso.account.models.CommunityChannels
@@ -258,8 +259,16 @@ class MainActivity2 : AppCompatActivity() {
     fun openCheckInPage(item: JourneySegments) =
         navigate(MainFragmentDirections.actionMainFragmentToCheckInAccountV2(item.lastName, item.recordLocator))
 
-    fun fetchBoardingPassRevamp(pnr: String, lastName: String, origin: String, destination: String, passengerId: String) =
+    /** The boarding passes of the booking, found by its record locator. */
+    fun fetchBoardingPassDetails(pnr: String?, lastName: String?, origin: String?, destination: String?) =
         navigate(NavGraphDirections.actionToNavGraphBoardingPass(pnr = pnr))
+
+    fun fetchBoardingPassRevamp(pnr: String, lastName: String, origin: String, destination: String, passengerId: String) =
+        fetchBoardingPassDetails(pnr, lastName, origin, destination)
+
+    /** A home product tile opens its link under the tile's name. */
+    fun handleHomeScreenProductTilesClick(productTile: ProductTileDetail, position: Int) =
+        deepLinkRouter.route(this, productTile.redirectionUrl, productTile.productTile)
 
     /** The web itinerary when the order gives one, else the native itinerary of the account or main screen. */
     fun openItineraryPage(item: JourneySegments?, fromAccount: Boolean, itineraryURL: String? = null) = navigate(
