@@ -19,9 +19,9 @@ import io.quateza.kmp.core.Http
  * cast throws ClassCastException.
  */
 class ServiceRequestConfigurer(
-    private val protocol: String,
+    private val protocol: String?,
     private val host: String?,
-    private val environment: Environment,
+    private val environment: Environment?,
     private val kind: Int,
 ) : (Any) -> Unit {
 

@@ -234,7 +234,7 @@ class DispatchedLambda(
                                     ?: SettingsClientDatabaseDriverFactory.default()
                             )
                         ),
-                        arg1.settingsManager,
+                        arg1.getSettingsManager(),
                         arg1.builder.helper ?: SettingsClientDefaultHelper()
                     )
                 }

@@ -15,8 +15,8 @@ import kotlin.time.toDuration
  * and any other value notifies the ClientException listener and logs. The return value is always
  * Unit.
  */
-class CnhClientLambda(val manager: CnhClientManager, val kind: Int) : Function1<Any, Any?> {
-    override fun invoke(p1: Any): Any? {
+class CnhClientLambda(val manager: CnhClientManager, val kind: Int) : Function1<Any, Unit> {
+    override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
             Log.logError(
@@ -53,6 +53,6 @@ class CnhClientLambda(val manager: CnhClientManager, val kind: Int) : Function1<
                 Log.logError(manager, p1)
             }
         }
-        return Unit
+
     }
 }

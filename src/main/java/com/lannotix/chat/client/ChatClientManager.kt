@@ -238,6 +238,10 @@ public class ChatClientManager private constructor(
         repo.declineInvite(channelUrl)
     }
 
+    public fun joinChannel(channelUrl: String) = Task.execute {
+        repo.joinChannel(channelUrl)
+    }
+
 
     /**
      * Manages a user channel action

@@ -116,7 +116,7 @@ class ChatManagerImpl(
                         true -> await(
                             chatClientManager.registerDevice(
                                 TokenData(
-                                    preferenceHelper.c2dmId, "GCM"
+                                    preferenceHelper.getC2dmId(), "GCM"
                                 )
                             )
                         )
@@ -140,7 +140,7 @@ class ChatManagerImpl(
             true -> await(
                 chatClientManager.unregisterDevice(
                     TokenData(
-                        preferenceHelper.c2dmId, "GCM"
+                        preferenceHelper.getC2dmId(), "GCM"
                     )
                 )
             )
@@ -571,8 +571,8 @@ class ChatManagerImpl(
         chatClientManager.reportMessage(
             message.channelUrl!!, "${message.messageId}", ReportRequest(
                 reportCategory = reportCategory,
-                reportedUserId = message.sender?.userId ?: "",
-                reportedReason = reportDescription
+                offendingUserId = message.sender?.userId ?: "",
+                reportDescription = reportDescription
             )
         )
     }

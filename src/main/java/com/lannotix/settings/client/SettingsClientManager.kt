@@ -57,7 +57,7 @@ import kotlinx.serialization.json.jsonObject
  */
 class SettingsClientManager private constructor(
     factory: SettingsClientDatabaseDriverFactory?,
-    private val builder: Builder,
+    internal val builder: Builder,
     config: Config?,
 ) {
     var realTimeTask: Task<*>? = null

@@ -32,6 +32,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
+import io.ktor.http.URLBuilder
 import io.quateza.kmp.core.Environment
 import io.quateza.kmp.core.Http
 import io.quateza.kmp.core.getPlatform
@@ -46,9 +47,9 @@ class ChatApiServiceImpl(
     private val helper: ChatClientManagerHelper,
     settingsManager: SettingsManager,
     private val httpClient: HttpClient,
-    private val environment: Environment?,
-    private val clientProtocol: String?,
-    private val clientHost: String?,
+    internal val environment: Environment?,
+    internal val clientProtocol: String?,
+    internal val clientHost: String?,
 ) : ChatApiService {
     /**
      * An empty clientHost counts as unset, the same as null, so "" can never become the host.
@@ -87,7 +88,8 @@ class ChatApiServiceImpl(
                 ServiceRequestConfigurer(
                     clientProtocol,
                     clientHost,
-                    environment
+                    environment,
+                    8
                 ),
             )
         }
@@ -395,7 +397,7 @@ class ChatApiServiceImpl(
                 message_ts,
                 message_id,
                 reverse,
-            )
+            ) as URLBuilder.(URLBuilder) -> Unit
         )
         headers.append(HttpHeaders.Authorization, "Bearer ${helper.getAccessToken()}")
     }

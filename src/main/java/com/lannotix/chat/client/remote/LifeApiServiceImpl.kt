@@ -24,9 +24,9 @@ class LifeApiServiceImpl(
     private val helper: ChatClientManagerHelper,
     settingsManager: SettingsManager,
     private val httpClient: HttpClient,
-    private val environment: Environment?,
-    private val clientProtocol: String?,
-    private val clientHost: String?,
+    internal val environment: Environment?,
+    internal val clientProtocol: String?,
+    internal val clientHost: String?,
 ) : LifeApiService {
 
     override suspend fun searchUsers(
@@ -94,7 +94,7 @@ class LifeApiServiceImpl(
 
     companion object {
         // Falls back to the environment's default host when no client host is configured.
-        private fun host(clientHost: String?, environment: Environment?): String =
+        internal fun host(clientHost: String?, environment: Environment?): String =
             if (clientHost.isNullOrEmpty()) LifeApiService.getHost(environment) else clientHost
     }
 }

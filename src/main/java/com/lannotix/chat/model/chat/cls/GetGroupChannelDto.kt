@@ -15,7 +15,11 @@ data class GetGroupChannelDto(
     val limit: Int = 99,
     val metadataKey: String = "",
     val metadataValue: String = "",
-    val includeUsers: String = ""
+    val includeUsers: String = "",
+    val channelType: String = "",
+    val showReadReceipt: Boolean = false,
+    val showMember: Boolean = false,
+    val userIds: String = ""
 ) {
     /**
      * Arguments are passed by position, so adding or reordering properties here must follow the
