@@ -11,13 +11,13 @@ import io.quateza.kmp.core.Environment
 
 internal class SettingsApiServiceV2Impl(
     private val httpClient: HttpClient,
-    private val environment: Environment?,
-    private val clientProtocol: String?,
-    private val clientHost: String?,
-    private val versionName: String,
-    private val versionNumber: String,
-    private val language: String,
-    private val countryCode: String,
+    internal val environment: Environment?,
+    internal val clientProtocol: String?,
+    internal val clientHost: String?,
+    internal val versionName: String,
+    internal val versionNumber: String,
+    internal val language: String,
+    internal val countryCode: String,
 ) : SettingsApiServiceV2 {
 
     companion object {
@@ -25,7 +25,7 @@ internal class SettingsApiServiceV2Impl(
         /**
          * The given client host, or the environment's default host when it is null or empty
          */
-        private fun host(clientHost: String?, environment: Environment?): String =
+        internal fun host(clientHost: String?, environment: Environment?): String =
             if (clientHost.isNullOrEmpty()) SettingsApiServiceV2.getHost(environment) else clientHost
     }
 

@@ -59,9 +59,9 @@ import io.quateza.kmp.core.models.asClientException
 internal class SsoApiServiceImpl(
     private val httpClient: HttpClient,
     private val origin: String,
-    private val environment: Environment?,
-    private val clientProtocol: String?,
-    private val clientHost: String?,
+    internal val environment: Environment?,
+    internal val clientProtocol: String?,
+    internal val clientHost: String?,
     private val helper: SsoClientManagerHelper?,
     private val gaClientId: String?,
     private val deviceId: String?,
@@ -1509,7 +1509,7 @@ internal class SsoApiServiceImpl(
 
     companion object {
 
-        private fun host(host: String?, environment: Environment?): String {
+        internal fun host(host: String?, environment: Environment?): String {
             return host?.ifEmpty { null } ?: SsoApiService.getHost(environment )
         }
 
