@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.navigation.NavBackStackEntry
-import com.lannotix.chat.ui.fragment.ChatFragmentV6
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.moengage.inapp.internal.InAppController
 import com.moengage.inapp.internal.TriggeredInAppHandler
@@ -58,7 +57,7 @@ object MiscHelpers {
     return isTraceInProgress()
   }
 
-  fun switchGroupAndCheckChanged(composer: Composer, key: Int, fragment: ChatFragmentV6): Boolean {
+  fun switchGroupAndCheckChanged(composer: Composer, key: Int, fragment: Any): Boolean {
     // The current replace group must end before the new one starts under key. Otherwise the groups
     // nest.
     composer.endReplaceGroup()
