@@ -49,7 +49,7 @@ class DialogClickListener private constructor(private val kind: Int, private val
                 val correctPassword = (input as EditText).text.toString() == password
                 val sharedPreferences = extra as SharedPreferences
                 if (correctPassword) {
-                    DebugUtil.developerMode = true
+                    DebugUtil.isDeveloperMode = true
                     // The in-memory flag is set before the preference write. That write uses
                     // apply(), which stores the value asynchronously.
                     sharedPreferences.edit().putBoolean("debug_mode", true).apply()
@@ -60,7 +60,7 @@ class DialogClickListener private constructor(private val kind: Int, private val
                 } else {
                     // A wrong entry also turns off any earlier unlock, both in memory and in the
                     // stored preference.
-                    DebugUtil.developerMode = false
+                    DebugUtil.isDeveloperMode = false
                     sharedPreferences.edit().putBoolean("debug_mode", false).apply()
                     AlertDialog.Builder(context, R.style.AlertDialogTheme)
                             .setMessage("Incorrect password. Please enter the correct one")

@@ -71,6 +71,11 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    /** No backend to fetch from, so no fetched values are activated: the task answers false. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
     public String getString(String key) {
         synchronized (defaults) {
             String value = defaults.get(key);

@@ -101,7 +101,7 @@ class DebugClickListener(val fragment: DebugFragment, val kind: Int) : View.OnCl
             // When sqlHelperViewModel is null, nothing is deleted but the toast still shows.
             7 -> {
 
-                        b.sqlHelperViewModel?.deleteLocalCache(ConstantHolder.KEY_CURRENCY_FORMAT)
+                        b.sqlHelperViewModel?.deleteLocalCache(ConstantHolder.currencyFormatKey)
                     
 
                 Toast.makeText(b.activity, b.getString(R.string.clear_menu), Toast.LENGTH_SHORT).show()

@@ -169,7 +169,7 @@ class SignupDetailClickListener(val fragment: SignupDetailFragment, val action: 
                         signupModel.state = fragment.args.state
                     }
 
-                    signupModel.emailLanguageCode = preferenceHelper.getLanguageOrDefault()
+                    signupModel.emailLanguageCode = preferenceHelper.languageOrDefault
                     signupModel.sendEmail = true
 
                     signupModel.mobileNo = fragment.binding?.phoneInput?.text.toString()

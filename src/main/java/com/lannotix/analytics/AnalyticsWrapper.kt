@@ -1,10 +1,12 @@
 package com.lannotix.analytics
 
+import android.app.Activity
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 /**
  * The one door of every feature's analytics. Each track call becomes an [Event] named after it
@@ -64,6 +66,13 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
         appsFlyerManager.initializeAppsFlyer(context, afDevKey, enableDebugLog)
 
     fun getAppsFlyerUID(context: Context): String = appsFlyerManager.getInstance().getAppsFlyerUID(context).orEmpty()
+
+    /** MoEngage's push token and notification permission go through the app's MoengageManager (Koin). */
+    private val moengageManager: MoengageManager get() = KoinJavaComponent.get(MoengageManager::class.java)
+
+    fun pushFcmToMoengage(context: Context, token: String) = moengageManager.pushFcmToMoengage(context, token)
+
+    fun handleNotificationPermissionWithMoengage(activity: Activity) = moengageManager.initializePushNotification(activity)
 
     fun trackUserProperties(userProperties: UserProperties) {
         scope.launch { bridge?.trackUserProperties(userProperties) }

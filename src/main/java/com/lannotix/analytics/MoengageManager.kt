@@ -48,7 +48,7 @@ class MoengageManager {
      * checkAppStatus.
      */
     private val preferences: SharedPreferences =
-        CleverTapHolderHelper.instance.applicationContext.getSharedPreferences(
+        CleverTapHolderHelper.applicationContext.getSharedPreferences(
             "AIRASIAAPP",0
         )
 
@@ -113,7 +113,7 @@ class MoengageManager {
         // These calls come after the default instance is initialised above.
         MoESdkStateHelper.enableAdIdTracking(application)
         // This can throw NameNotFoundException, which init declares.
-        checkAppStatus(CleverTapHolderHelper.instance.applicationContext)
+        checkAppStatus(CleverTapHolderHelper.applicationContext)
         MoEInAppHelper.getInstance().setClickActionListener(object : OnClickActionListener {
             override fun onClick(clickData: ClickData): Boolean {
                 val action = clickData.action

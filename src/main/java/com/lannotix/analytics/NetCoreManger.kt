@@ -8,6 +8,7 @@ import io.hansel.core.logger.HSLLogLevel
 import io.hansel.hanselsdk.Hansel
 import io.hansel.hanselsdk.HanselDeepLinkListener
 import io.hansel.ujmtracker.HanselTracker
+import io.hansel.ujmtracker.TrackerListener
 import java.lang.ref.WeakReference
 import java.util.Locale
 import org.koin.core.component.KoinComponent

@@ -173,7 +173,7 @@ class ChildMenuFragment : Fragment(), ChildMenuItemClickCallBack {
             }
             MENU_ITEM_TYPE.CURRENCY -> {
                 //fetch from local data
-                val cacheKey = ConstantHolder.getCurrencyApiKeyForLocalCache(preferenceHelper.getLanguageOrDefault())
+                val cacheKey = ConstantHolder.getCurrencyApiKeyForLocalCache(preferenceHelper.languageOrDefault)
                 // The adapter is only built when a cached response exists for the current
                 // language; otherwise the list stays empty.
                 viewModel.getLocalCache(cacheKey) { _, localDbCache ->

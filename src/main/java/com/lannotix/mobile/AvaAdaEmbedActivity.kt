@@ -50,7 +50,7 @@ class AvaAdaEmbedActivity : AdaEmbedActivity() {
             )
         // Only the length is logged, so the SSO payload itself never reaches the log.
         Timber.d("ava activity encoded text length: %d", chipherText.length)
-        val settings = builder.language(AppUtils.getAvaLanguage(preferenceHelper.getLanguageOrDefault())).build()
+        val settings = builder.language(AppUtils.getAvaLanguage(preferenceHelper.languageOrDefault)).build()
         // This must run before super.onCreate so the settings extra is already on the intent when
         // the base activity's onCreate reads its configuration.
         intent.putExtra("EXTRA_SETTINGS", settings)

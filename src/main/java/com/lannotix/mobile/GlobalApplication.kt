@@ -124,6 +124,10 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
          */
         val deviceFoldState = MutableStateFlow<FoldingFeature.State?>(null)
 
+        /** The application context, as Koin holds it (so only after startKoin). */
+        @JvmStatic
+        fun getAppContext(): Context = KoinJavaComponent.get(Context::class.java)
+
         // Share app ImageLoader
         var appImageloader: ImageLoader? = null
             private set

@@ -243,9 +243,9 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
             try {
                 // Any exception while reading the stored value as a JSON array falls back to
                 // writing the default formats.
-                JSONArray(getKeyValueRepository().get(ConstantHolder.KEY_CURRENCY_FORMAT))
+                JSONArray(getKeyValueRepository().get(ConstantHolder.currencyFormatKey))
             } catch (e: Exception) {
-                SqlHelperViewModel.insertLocalCache(ConstantHolder.KEY_CURRENCY_FORMAT, gson.toJson(ConstantHolder.currencyFormatsJson.toString()))
+                SqlHelperViewModel.insertLocalCache(ConstantHolder.currencyFormatKey, gson.toJson(ConstantHolder.currencyFormats.toString()))
             }
             // The default of true treats a missing flag as a first launch.
             if (sharedPreferences.getBoolean("CHINA_FIRST_TIME", true)) {

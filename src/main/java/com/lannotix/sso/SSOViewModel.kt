@@ -567,7 +567,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
             RequestOtpBody(
                 dialingCode = dialingCode,
                 phoneNumber = phoneNumber,
-                language = preferenceHelper.getLanguageOrDefault()
+                language = preferenceHelper.languageOrDefault
             )
         ).onSuccess {
             requestOtpOnPhoneNumberStatusLiveData.postValue(Resource.success(it))
@@ -603,7 +603,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
     }
 
     fun changeUserName(newUsername: String) {
-        val language = preferenceHelper.getLanguageOrDefault()
+        val language = preferenceHelper.languageOrDefault
 
         ssoClientManager.changeUserName(
             ChangeUserNameRequest(

@@ -17,7 +17,7 @@ class GetStationRepository : KoinComponent {
      */
     suspend fun getStationList(callback: (List<NewStationModel>?) -> Unit) {
         var response: List<NewStationModel>? = null
-        val locale = preferenceHelper.getLanguageOrDefault()
+        val locale = preferenceHelper.languageOrDefault
 
         try {
             response = stationApiService.getStationList(locale)
@@ -35,7 +35,7 @@ class GetStationRepository : KoinComponent {
     }
 
     fun insertStations(stationModels: List<NewStationModel>) {
-        val locale = preferenceHelper.getLanguageOrDefault()
+        val locale = preferenceHelper.languageOrDefault
         val appModel = stationModels.map {
             // The English-name fields receive the same values as the localized names, and
             // countryNameAndCode holds only the country name.

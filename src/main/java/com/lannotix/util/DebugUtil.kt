@@ -32,7 +32,7 @@ object DebugUtil {
     /**
      * Counts taps made less than 2000 ms apart. Any longer gap lets resetTapsTask zero it.
      */
-    private var debugTapsCount = 0
+    internal var debugTapsCount = 0
     var isDeveloperMode: Boolean = false
 
     /**
@@ -72,7 +72,7 @@ object DebugUtil {
                     val editor = prefs.edit()
                     editor.putBoolean("debug_mode", false)
                     editor.apply()
-                    iPreferenceHelper.applicationMode = "normal"
+                    iPreferenceHelper.setApplicationMode("normal")
                     Toast.makeText(context, "Developer mode disabled!", Toast.LENGTH_LONG).show()
                 }
                 CoreManager.SERVER_TYPE == 0 -> {
@@ -80,7 +80,7 @@ object DebugUtil {
                     val editor = prefs.edit()
                     editor.putBoolean("debug_mode", true)
                     editor.apply()
-                    iPreferenceHelper.applicationMode = "dev"
+                    iPreferenceHelper.setApplicationMode("dev")
                     Toast.makeText(context, "Developer mode enabled!", Toast.LENGTH_LONG).show()
                 }
                 CoreManager.isFlagEnabled("enable_devmode") -> {

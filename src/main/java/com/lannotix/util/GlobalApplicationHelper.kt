@@ -413,7 +413,7 @@ object GlobalApplicationHelper {
             }
         }
         val application = context.applicationContext as? GlobalApplication
-        val clientId = application?.defaultTracker?.get("&cid")
+        val clientId = application?.let { GlobalApplication.defaultTracker.get("&cid") }
         return UserProperties.createUserProperties(
             Build.BRAND,
             Build.MODEL,
@@ -699,8 +699,8 @@ object GlobalApplicationHelper {
         if (key != null) {
             // A null key does nothing. Either cache may be absent, and the entry is removed from
             // whichever caches exist.
-            GlobalApplication.diskCache?.remove(key)
-            GlobalApplication.memoryCache?.remove(MemoryCache.Key(key))
+            GlobalApplication.appImageloader?.diskCache?.remove(key)
+            GlobalApplication.appImageloader?.memoryCache?.remove(MemoryCache.Key(key))
         }
     }
 

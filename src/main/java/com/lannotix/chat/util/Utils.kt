@@ -50,9 +50,8 @@ abstract class Utils {
         fun isChatEmojiFeatureEnabled(): Boolean =
             CoreManager.isFlagEnabled("enable_chat_emojis_feature")
 
-        fun getAskBoV2BaseUrl(): String {
-            return CoreManager.getString("ask_bo_v2_base_url")
-        }
+        val askBoV2BaseUrl: String
+            get() = CoreManager.getString("ask_bo_v2_base_url")
 
          val isAskBoV2Enabled: Boolean
             get() = CoreManager.isFlagEnabled("ask_bo_v2_enabled")

@@ -556,7 +556,7 @@ class ChatViewModel(
         return try {
             withContext(DispatchersProvider.IO) {
                 // When no language preference is stored, "en-GB" is sent.
-                val language = iPreferenceHelper.getLanguageOrDefault() ?: "en-GB"
+                val language = iPreferenceHelper.languageOrDefault ?: "en-GB"
                 val versionName = getAppVersionNameTrimmed(context)
                 val deviceModel = Build.MODEL
                 val appBuildVersion = CoreManager.getApplicationVersion().toString()

@@ -527,6 +527,17 @@ public class ConstantHolder {
     public static final String languageKorean = "ko";
     public static final String languageThai = "th";
 
+    /** The chat assistant's (Ava) language codes, one per app culture (AppUtils.getAvaLanguage). */
+    public static final String AVA_EN_GB = "en";
+    public static final String AVA_ID_ID = "id";
+    public static final String AVA_JA_JP = "ja";
+    public static final String AVA_KO_KR = "ko";
+    public static final String AVA_MS_MY = "ms";
+    public static final String AVA_TH_TH = "th";
+    public static final String AVA_VI_VN = "vi";
+    public static final String AVA_ZH_CN = "zh";
+    public static final String AVA_ZH_HK = "zh-hk";
+
     public static final String sandboxAppName = "travelapp-sandbox";
     public static final String appName = "travelapp";
     public static final String aagoCode = "AAGO";

@@ -1,5 +1,6 @@
 package com.lannotix.core.utils
 
+import android.content.SharedPreferences
 import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent
 
@@ -47,4 +48,20 @@ object SsoManager {
     }
 
     fun isLoggedIn(): Boolean = getBridge().isLoggedIn()
+
+    /**
+     * For a signed-in user (a non-blank email), turns each text value that is stored encrypted
+     * (a [SecureCryptography] payload) back into its plain text; other values stay as they are.
+     */
+    fun decryptPreferences(preferences: SharedPreferences, email: String) {
+        if (email.isBlank()) return
+        val cryptography = SecureCryptography()
+        val editor = preferences.edit()
+        preferences.all.forEach { (key, value) ->
+            if (value is String) {
+                runCatching { cryptography.decrypt(value) }.onSuccess { editor.putString(key, it) }
+            }
+        }
+        editor.apply()
+    }
 }

@@ -1016,7 +1016,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     suspend fun getStationName(stationCode: String): String? {
         // The language is lower-cased, so "en-GB" is sent as "en-gb". Returns null when the lookup
         // fails or has no result.
-        val cultureCode = getPreferenceHelper().getLanguageOrDefault().lowercase()
+        val cultureCode = getPreferenceHelper().languageOrDefault.lowercase()
         val data: AvalonClientManager = this.avalonClientManager
         val response: Task<Station> = data.getStation(stationCode, cultureCode)
         return (response.awaitOrNull())?.name
@@ -1024,7 +1024,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
 
     fun getCultureCodeForPWA(): String {
         // Dashes become slashes, so "en-GB" becomes "en/GB".
-        return getPreferenceHelper().getLanguageOrDefault().replace("-", "/")
+        return getPreferenceHelper().languageOrDefault.replace("-", "/")
     }
 
     fun getRecentNameSearched(pnr: String): String? {

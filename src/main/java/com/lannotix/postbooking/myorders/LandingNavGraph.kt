@@ -21,7 +21,7 @@ class LandingNavGraph(
         navController = navController,
         snackbarHostState = snackbarHostState,
         viewModel = viewModel,
-        language = fragment.getIPreferenceHelper().getLanguageOrDefault(),
+        language = fragment.getIPreferenceHelper().languageOrDefault,
         initialPage = 3,
         addOnCompare = themedContentLambda(fragment),
         onNavigate = ModuleLambdas(5),

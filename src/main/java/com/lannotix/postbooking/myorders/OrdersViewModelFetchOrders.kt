@@ -26,7 +26,7 @@ internal suspend fun OrdersViewModel.fetchOrders(
         Timber.d("ORDERS_DEBUG: fetching Orders for $type")
         avalonClientManager.fetchOrders(
             fulfillmentTime = PostBookingHelper.toOrderFulfillmentTime(type),
-            language = preferenceHelper.getLanguageOrDefault().lowercase()
+            language = preferenceHelper.languageOrDefault.lowercase()
         ).onFailure(OrderFailureHandler(type, this, 0)).awaitOrNull()
     } catch (ex: Exception) {
         handleFetchOrdersException(ex, type)

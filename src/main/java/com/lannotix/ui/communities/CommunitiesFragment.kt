@@ -483,7 +483,7 @@ class CommunitiesFragment : Fragment(), CommunitiesController.AdapterCallbacks {
             }
             // The application context is passed so the connection is not tied to the fragment's
             // context.
-            val appContext = GlobalApplication.appContext()
+            val appContext = GlobalApplication.getAppContext()
 
             // Bookings are fetched only after a logon session succeeds. A failed logon still
             // renders the list, then shows and tracks the error message.
@@ -496,7 +496,7 @@ class CommunitiesFragment : Fragment(), CommunitiesController.AdapterCallbacks {
                 object : ConnectionCallBack.SessionCallBack {
                     override fun onSessionResult(connResult: ConnectionHolder.ConnResult, msg: String?) {
                         if (connResult == ConnectionHolder.ConnResult.SUCCESS) {
-                            val context = GlobalApplication.appContext()
+                            val context = GlobalApplication.getAppContext()
                             ConnectionHolder.fetchBookings(
                                 true, context, PrefManager.getInstanceLazy().value.preferences,
                                 connectionCallBack
@@ -544,7 +544,7 @@ class CommunitiesFragment : Fragment(), CommunitiesController.AdapterCallbacks {
 
     override fun onUnreadMessagesClick() {
         GTMHolder.trackEvent(
-            GlobalApplication.appContext(),
+            GlobalApplication.getAppContext(),
             null,
             "notification_and_chat",
             "Eko Button",

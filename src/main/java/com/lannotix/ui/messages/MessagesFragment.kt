@@ -175,7 +175,7 @@ class MessagesFragment: Fragment(), CTInboxListener {
 	  .withTarget(JoinChannelView::class.java)
 	  .andCallbacks(object : EpoxyTouchHelper.SwipeCallbacks<JoinChannelView>() {
 		override fun onSwipeCompleted(model: JoinChannelView, itemView: View?, position: Int, direction: Int) {
-		  GTMHolder.trackEventDetailed(GlobalApplication.appContext(), null, "Notification_and_chat", "EKO Chat leave button", "tap", model.channel.channelGTMLabel)
+		  GTMHolder.trackEventDetailed(GlobalApplication.getAppContext(), null, "Notification_and_chat", "EKO Chat leave button", "tap", model.channel.channelGTMLabel)
 		  // A failed leave is only logged, and the row is not restored.
 		  viewModel.channelRepository.leaveChannel(model.channel.channelId).doOnError { Timber.i(it) }.subscribe()
 		}

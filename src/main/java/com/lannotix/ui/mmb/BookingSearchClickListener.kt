@@ -71,7 +71,7 @@ class BookingSearchClickListener(val fragment: BookingSearchFragment) : View.OnC
                 R.id.radio_flight -> {
                     val bookingNumber = binding?.bookingNumberInput?.text.toString()
                     val bookingNumberLastName = binding?.famNameInput?.text.toString()
-                    val languageOrDefault = fragment.preferenceHelper.value.getLanguageOrDefault()
+                    val languageOrDefault = fragment.preferenceHelper.value.languageOrDefault
                     val mmbFlightSearchAPIRequest = MmbFlightSearchAPIRequest(
                         languageOrDefault,
                         fragment.version,

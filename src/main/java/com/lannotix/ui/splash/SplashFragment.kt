@@ -305,7 +305,7 @@ class SplashFragment : BaseFragment<ActivitySplashBinding>() {
         activity?.let {
             // The listener is bound to the activity and does nothing; activated values only take
             // effect for later Remote Config reads.
-            ConstantHolder.firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(it) {
+            ConstantHolder.getFirebaseRemoteConfig().fetchAndActivate().addOnCompleteListener(it) {
             }
         }
 

@@ -718,9 +718,9 @@ class WebViewFragment : SSOWebFragment() {
                 (
                     iPreferenceHelper.countryCode == "" &&
                         (
-                            iPreferenceHelper.getLanguageOrDefault().equals("zh-CN", true) ||
-                                iPreferenceHelper.getLanguageOrDefault().equals("zh-TW", true) ||
-                                iPreferenceHelper.getLanguageOrDefault().equals("zh-HK", true)
+                            iPreferenceHelper.languageOrDefault.equals("zh-CN", true) ||
+                                iPreferenceHelper.languageOrDefault.equals("zh-TW", true) ||
+                                iPreferenceHelper.languageOrDefault.equals("zh-HK", true)
                             )
                     )
             ) {

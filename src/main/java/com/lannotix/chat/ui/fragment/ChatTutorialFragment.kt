@@ -68,7 +68,7 @@ class ChatTutorialFragment : DialogFragment(), ChatTutorialPageView.ChatTutorial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.fetchChatTutorial(
-            preferenceHelper.getLanguageOrDefault()?.lowercase()
+            preferenceHelper.languageOrDefault?.lowercase()
                 ?: "en-gb"
         )
         viewModel.chatTutorialResponseImmutableLiveData.observe(viewLifecycleOwner, responseObserver)

@@ -704,7 +704,7 @@ class ProfileInfoViewModel(
      * This method initializes the request email otp flow*/
     fun requestEmailOtpForPhoneNumberUpdate(email: String) {
         _requestEmailOtpState.update { State.Loading }
-        val languageOrDefault = preferenceHelper.getLanguageOrDefault()
+        val languageOrDefault = preferenceHelper.languageOrDefault
         val requestEmailOtpForPhoneNumberUpdateExceptionHandler =
             CoroutineExceptionHandler { _, exception ->
                 _requestEmailOtpState.update {
@@ -739,7 +739,7 @@ class ProfileInfoViewModel(
 
     fun requestPhoneOtpForEmailUpdate(dialingCode: String, phoneNumber: String) {
         _requestPhoneOtpState.update { State.Loading }
-        val languageOrDefault = preferenceHelper.getLanguageOrDefault()
+        val languageOrDefault = preferenceHelper.languageOrDefault
         val requestPhoneOtpForEmailUpdateExceptionHandler = CoroutineExceptionHandler { _, exception ->
             _requestPhoneOtpState.update {
                 handleError(exception)

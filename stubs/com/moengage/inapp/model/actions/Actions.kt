@@ -1,0 +1,7 @@
+// Stand-in for the MoEngage SDK (served by no registry here; the tree holds part of it): only the members that the
+// app calls.
+package com.moengage.inapp.model.actions
+
+open class Action
+
+class NavigationAction(val navigationUrl: String) : Action()
