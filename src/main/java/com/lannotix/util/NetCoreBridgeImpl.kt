@@ -7,5 +7,5 @@ class NetCoreBridgeImpl : NetCoreManger.NetCoreBridge {
     /**
      * Supplies the signed-in SSO user id as the NetCore identity.
      */
-    override fun getSsoID(): String = SsoManager.userId
+    override val ssoID: String get() = SsoManager.userId
 }

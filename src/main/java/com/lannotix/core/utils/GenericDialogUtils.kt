@@ -96,7 +96,7 @@ object GenericDialogUtils {
         val dialogModel = GenericDialogModel()
         if (title != null) dialogModel.title = title
         if (description != null) dialogModel.description = description
-        dialogModel.setShowCloseButton(isShowCloseButton)
+        dialogModel.isShowCloseButton = isShowCloseButton
         if (imageURL != null) dialogModel.imageURL = imageURL
         dialogModel.genericDialogButton = genericDialogButton
         dialogModel.genericDialogButtonTwo = genericDialogButtonTwo
