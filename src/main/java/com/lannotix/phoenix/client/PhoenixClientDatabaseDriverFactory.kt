@@ -24,6 +24,6 @@ open class PhoenixClientDatabaseDriverFactory(context: Context?, databaseName: S
     /**
      * synchronous() adapts the schema to the QueryResult.Value type this property declares.
      */
-    override val schema: SqlSchema<QueryResult.Value<Unit>>?
-        get() = PhoenixClientDatabase.Schema.synchronous()
+    override fun getSchema(): SqlSchema<QueryResult.Value<Unit>>? =
+        PhoenixClientDatabase.Schema.synchronous()
 }

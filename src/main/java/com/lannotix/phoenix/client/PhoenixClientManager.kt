@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.client
 
+import com.lannotix.phoenix.client.cache.SettingsManager
 import com.lannotix.phoenix.client.repositories.PhoenixClientRepository
 import com.lannotix.phoenix.models.Resolution
 import com.lannotix.phoenix.models.Theme
@@ -14,21 +15,30 @@ import io.quateza.kmp.core.TaskConfig
 import io.quateza.kmp.core.awaitOrNull
 import io.quateza.kmp.core.getPlatform
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class PhoenixClientManager private constructor(
     factory: PhoenixClientDatabaseDriverFactory?,
-    private val builder: Builder,
+    val builder: Builder,
     config: Config?,
 ) {
 
     var loadTask: Task<*>? = null
-    private val repository by lazy {
+
+    // The settings store behind the repository, made when the repository first needs it.
+    val lazyFactory: Lazy<SettingsManager> = lazy { SettingsManager(settings) }
+
+    // The current theme, as the app's bridges observe it.
+    val themeFlow: MutableStateFlow<Theme>
+        get() = pd.themeFlow
+
+    val repository by lazy {
         PhoenixClientRepository(
             config = config,
             factory
         ).apply {
-            registry.isInDarkTheme { isSystemInDarkTheme ->
+            pd.isInDarkTheme = { isSystemInDarkTheme ->
                 this@PhoenixClientManager
                     .isInDarkTheme(isSystemInDarkTheme)
                     .let {
@@ -37,7 +47,7 @@ class PhoenixClientManager private constructor(
                     }
             }
 
-            registry.getPlatform { getPlatform() }
+            pd.getPlatform = { getPlatform().type.name.lowercase() }
         }
     }
 
@@ -151,11 +161,11 @@ class PhoenixClientManager private constructor(
     private fun load(builder: Builder) {
         logDebug("load")
         builder.resolution?.let {
-            pd.setResolution(it)
+            pd.resolution = it
         }
 
         pd.apply {
-            setInDarkTheme {
+            isInDarkTheme = {
                 this@PhoenixClientManager
                     .isInDarkTheme()
                     .let {
@@ -165,16 +175,16 @@ class PhoenixClientManager private constructor(
                     ?: builder.systemOnDarkMode
             }
 
-            setOnThemeChanged { darkMode: Boolean ->
+            onThemeChanged = { theme: Theme ->
                 if (!builder.systemDarkModeEnabled) {
-                    this@PhoenixClientManager.repository.setInDarkTheme(darkMode)
+                    this@PhoenixClientManager.repository.setInDarkTheme(theme.isDarkMode)
                 }
             }
 
-            setGetPlatform { getPlatform() }
+            getPlatform = { io.quateza.kmp.core.getPlatform().type.name.lowercase() }
 
 
-            setIconsHost(
+            iconsHost = (
                 builder.config?.builder?.host ?: builder.config?.builder?.environment.let {
                     if (it == Environment.STAGING) {
                         "icons.staging.example"
@@ -184,14 +194,14 @@ class PhoenixClientManager private constructor(
                 }
             )
 
-            setIconsVersion(builder.iconsVersion)
+            iconsVersion = builder.iconsVersion
 
         }
 
 
         // An explicit theme skips dark-mode evaluation entirely.
         builder.theme?.let {
-            pd.setTheme(it)
+            pd.theme = it
         } ?: if (isInDarkTheme(builder.systemOnDarkMode)) {
             pd.setDarkTheme()
         } else {
@@ -218,6 +228,9 @@ class PhoenixClientManager private constructor(
 
     }
 
+    // The client's debug log line, built only when it is asked for.
+    private fun log(message: () -> String) = logDebug(message())
+
     fun getCustomPd(): String? {
         return builder.customPd
     }
@@ -230,7 +243,7 @@ class PhoenixClientManager private constructor(
 
     fun setDarkMode(enabled: Boolean): Task<Boolean> {
         return Task
-            .Builder<Boolean>()
+            .Builder()
             .withScope()
             .execute(TaskConfig(0, 0, 0)) {
                 // No write and no reload when the stored value already matches.

@@ -129,10 +129,10 @@ class PermissionPageView @JvmOverloads constructor(
             // A missing logo or size falls back to icLogo's current size, which is 0 before the
             // first layout pass.
             icLogo.setAvatar(
-                viewHeight = logoIcon?.height ?: icLogo.height,
-                viewWidth = logoIcon?.width ?: icLogo.width,
-                imageUrl = logoIcon?.urlIcon,
-                imageDrawable = logoIcon?.drawableIcon,
+                height = logoIcon?.height ?: icLogo.height,
+                width = logoIcon?.width ?: icLogo.width,
+                avatarImageUrl = logoIcon?.urlIcon,
+                avatarDrawable = logoIcon?.drawableIcon,
                 imageShape = AvatarView.ImageShape.RECTANGLE,
                 scaleType = ImageView.ScaleType.CENTER_CROP,
             )
@@ -144,7 +144,7 @@ class PermissionPageView @JvmOverloads constructor(
         // applies, the existing image is left as is, not cleared.
         if (URLUtil.isValidUrl(icon?.urlIcon) && !icon?.urlIcon.isNullOrEmpty()) {
             binding.ivSecurityIcon.loadImage(
-                data = icon?.urlIcon.orEmpty(),
+                uri = icon?.urlIcon.orEmpty(),
                 placeHolder = R.drawable.phoenix_ic_logo,
                 false
             )

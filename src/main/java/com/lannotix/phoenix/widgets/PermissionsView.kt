@@ -49,7 +49,7 @@ class PermissionsView @JvmOverloads constructor(
      * items.
      */
     fun setList(items: List<PermissionData>) {
-        (adapter as PermissionViewAdapter).selectedItemPosition = -1
+        (adapter as PermissionViewAdapter).setSelectedItemPosition(-1)
         (adapter as PermissionViewAdapter).setList(items)
     }
 
@@ -67,8 +67,7 @@ class PermissionsView @JvmOverloads constructor(
         // decoration without removing earlier ones.
         addItemDecoration(
             SpacesItemDecoration(
-                verticalSpaceHeight = verticalSpacePx,
-                bottomSpaceHeight = verticalSpacePx
+                bottomSpacing = verticalSpacePx
             )
         )
     }

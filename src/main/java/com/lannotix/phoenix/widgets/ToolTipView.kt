@@ -257,7 +257,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
                         .inflate(R.layout.phoenix_view_tooltip_dialog, null, false)?.apply {
 
                             title?.let {
-                                findViewById<TextView>(R.id.title).apply {
+                                findViewById<TextView>(R.id.title)!!.apply {
                                     text = it
                                     titleTextSize?.let {
                                         textSize = it
@@ -271,7 +271,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
 
                             title2?.let {
                                 if (it.isNotEmpty()) {
-                                    findViewById<TextView>(R.id.title2).apply {
+                                    findViewById<TextView>(R.id.title2)!!.apply {
                                         visibility = View.VISIBLE
                                         text = it
                                         titleTextSize?.let {
@@ -287,7 +287,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
                             }
 
                             message?.let {
-                                findViewById<TextView>(R.id.message).apply {
+                                findViewById<TextView>(R.id.message)!!.apply {
                                     text = it
                                     messageTextSize?.let {
                                         textSize = it
@@ -301,7 +301,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
 
                             message2?.let {
                                 if (it.isNotEmpty()) {
-                                    findViewById<TextView>(R.id.message2).apply {
+                                    findViewById<TextView>(R.id.message2)!!.apply {
                                         visibility = View.VISIBLE
                                         text = it
                                         messageTextSize?.let {
@@ -336,7 +336,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
                             }
                             constraintSet.applyTo(constraintLayout)
 
-                            findViewById<ImageView>(R.id.image_left).apply {
+                            findViewById<ImageView>(R.id.image_left)!!.apply {
                                 when {
                                     // A valid URL takes precedence over the drawable. An empty or
                                     // invalid URL falls through to the drawable, and the view is
@@ -355,7 +355,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
                                 }
                             }
 
-                            findViewById<ImageView>(R.id.image_right).apply {
+                            findViewById<ImageView>(R.id.image_right)!!.apply {
                                 when {
                                     !imageRightURL.isNullOrEmpty() && URLUtil.isValidUrl(imageRightURL) -> {
                                         visibility = View.VISIBLE

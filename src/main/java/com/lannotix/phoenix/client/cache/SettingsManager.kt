@@ -1,6 +1,8 @@
 package com.lannotix.phoenix.client.cache
 
 import io.quateza.kmp.core.Settings
+import io.quateza.kmp.core.get
+import io.quateza.kmp.core.set
 
 class SettingsManager(private val settings: Settings) {
 
@@ -8,7 +10,7 @@ class SettingsManager(private val settings: Settings) {
      * Null when nothing is stored under the key.
      */
     var inDarkTheme: Boolean?
-        get() = settings.getOrNull(key = IS_DARK_THEME)
+        get() = settings.get(key = IS_DARK_THEME)
         set(value) = settings.set(key = IS_DARK_THEME, value = value)
 
     companion object {

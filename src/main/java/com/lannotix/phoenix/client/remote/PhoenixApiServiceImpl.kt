@@ -42,9 +42,10 @@ class PhoenixApiServiceImpl(
             HttpClientConfigurer(
                 requestTimeout,
                 connectionTimeout,
-                clientProtocol,
+                clientProtocol.orEmpty(),
                 clientHost,
-                environment
+                environment ?: Environment.STAGING,
+                2
             )
         )
     }

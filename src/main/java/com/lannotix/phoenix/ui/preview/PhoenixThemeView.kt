@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.ui.preview
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -8,7 +9,6 @@ import com.lannotix.phoenix.models.Theme
 import com.lannotix.phoenix.models.pd
 import com.lannotix.phoenix.ui.PhoenixTheme
 import com.lannotix.phoenix.ui.color
-import compose.observeAsValue
 
 @Composable
 fun PhoenixThemeView(
@@ -16,7 +16,7 @@ fun PhoenixThemeView(
     composable: @Composable () -> Unit,
 ){
     // An explicit isDarkTheme overrides the observed system setting.
-    val isDarkMode = isDarkTheme ?: pd.isInDarkTheme().observeAsValue()
+    val isDarkMode = isDarkTheme ?: pd.isInDarkTheme(isSystemInDarkTheme())
     // The derived light or dark theme is shown only until themeFlow emits.
     val theme by pd.themeFlow.collectAsState(
         if (isDarkMode) Theme.darkTheme else Theme.lightTheme
@@ -33,7 +33,7 @@ fun PhoenixThemeViewNoClient(
     isDarkTheme: Boolean? = null,
     composable: @Composable () -> Unit,
 ){
-    val isDarkMode = isDarkTheme ?: pd.isInDarkTheme().observeAsValue()
+    val isDarkMode = isDarkTheme ?: pd.isInDarkTheme(isSystemInDarkTheme())
     // Sets the pd theme before delegating so themeFlow matches the chosen mode.
     if (isDarkMode) {
         pd.setDarkTheme()
