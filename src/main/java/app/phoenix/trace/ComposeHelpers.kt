@@ -1,10 +1,15 @@
+// The compiled-Compose helpers below reach ComposeUiNode, which Compose publishes only to its own inline code.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.phoenix.trace
 
 import android.util.Log
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.ViewModel
@@ -33,8 +38,9 @@ object ComposeHelpers {
         return (value * scale + offset) * multiplier
     }
 
-    fun getBodyTextMediumStyle(pd: DesignTokens, composer: Composer, i: Int): TextStyle {
-        return textStyle(pd.sys.typescale.body_text_medium, composer, i)
+    @Composable
+    fun getBodyTextMediumStyle(pd: DesignTokens): TextStyle {
+        return pd.sys.typescale.body_text_medium.textStyle()
     }
 
     /**
@@ -72,11 +78,11 @@ object ComposeHelpers {
         outer.startReplaceGroup(i)
     }
 
-    fun getContentSecondaryColor(pd: DesignTokens): Long {
+    fun getContentSecondaryColor(pd: DesignTokens): Color {
         return pd.sys.colour.content_secondary.color()
     }
 
-    fun getContentPrimaryColor(pd: DesignTokens): Long {
+    fun getContentPrimaryColor(pd: DesignTokens): Color {
         return pd.sys.colour.content_primary.color()
     }
 
@@ -84,16 +90,17 @@ object ComposeHelpers {
         return DesignTokens.icon.main.navigation.arrow_back_platform
     }
 
-    fun getInteractiveLinkColor(pd: DesignTokens): Long {
+    fun getInteractiveLinkColor(pd: DesignTokens): Color {
         return pd.sys.colour.interactive_link.color()
     }
 
-    fun getOnPrimaryColor(pd: DesignTokens): Long {
+    fun getOnPrimaryColor(pd: DesignTokens): Color {
         return pd.sys.colour.on_primary.color()
     }
 
-    fun getBodyTextStyle(pd: DesignTokens, composer: Composer, i: Int): TextStyle {
-        return textStyle(pd.sys.typescale.body_text, composer, i)
+    @Composable
+    fun getBodyTextStyle(pd: DesignTokens): TextStyle {
+        return pd.sys.typescale.body_text.textStyle()
     }
 
     fun createMutableProperty(accessor: Class<*>, name: String, signature: String, flags: Int): KMutableProperty1<*, *> {

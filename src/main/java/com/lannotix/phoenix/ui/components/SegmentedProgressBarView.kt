@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
-internal class SegmentedProgressBarView {
+class SegmentedProgressBarView {
     enum class State {
         VIEWED,
         CURRENT,

@@ -35,6 +35,36 @@ import app.phoenix.trace.ComposeHelpers
  * [color] default: [ComposeHelpers.getContentPrimaryColor].
  */
 
+/**
+ * The model of a [TextView]: the text and the parameters of the composable, with its defaults;
+ * a null style reads the text style of the surrounding theme.
+ */
+class TextView {
+    data class Model(
+        val text: String? = null,
+        val annotatedString: AnnotatedString? = null,
+        val modifier: Modifier = Modifier,
+        val color: Color = ComposeHelpers.getContentPrimaryColor(ThemeRegistry),
+        val fontSize: TextUnit = TextUnit.Unspecified,
+        val fontStyle: FontStyle? = null,
+        val fontWeight: FontWeight? = null,
+        val fontFamily: FontFamily? = null,
+        val letterSpacing: TextUnit = TextUnit.Unspecified,
+        val textDecoration: TextDecoration? = null,
+        val textAlign: TextAlign? = null,
+        val lineHeight: TextUnit = TextUnit.Unspecified,
+        val overflow: TextOverflow = TextOverflow.Clip,
+        val softWrap: Boolean = true,
+        val maxLines: Int = Int.MAX_VALUE,
+        val minLines: Int = 1,
+        val onTextLayout: (TextLayoutResult) -> Unit = {},
+        val style: TextStyle? = null,
+        val prefix: String? = null,
+        val suffix: String? = null,
+        val onClick: (tag: String, item: String) -> Unit = { _, _ -> },
+    )
+}
+
 @Composable
 internal fun TextView(model: TextView.Model) {
     TextView(
