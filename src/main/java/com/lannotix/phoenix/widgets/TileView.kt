@@ -496,8 +496,8 @@ class TileView @JvmOverloads constructor(
                 avatarModel.width.toInt(),
                 avatarModel.height.toInt(),
                 avatarModel.url,
-                drawable = avatarModel.avatarDrawable,
-                shape = avatarModel.shape,
+                avatarDrawable = avatarModel.avatarDrawable,
+                imageShape = avatarModel.shape,
                 placeHolder = avatarModel.placeHolder ?: R.drawable.phoenix_tile_placeholder,
             )
 
