@@ -100,7 +100,7 @@ class HeroBannerView @JvmOverloads constructor(
 
             setAvatarImage(
                 model.image,
-                imagePlaceHolder = model.imagePlaceHolder
+                placeHolder = model.imagePlaceHolder
             )
 
             setImageStyle(model.imageShape, model.imageCornerRadius)

@@ -121,10 +121,10 @@ class TileCardView @JvmOverloads constructor(
         binding.avatar.setAvatar(
             height = item.avatar?.height ?: binding.avatar.height,
             width = item.avatar?.width ?: binding.avatar.width,
-            url = item.avatar?.url,
-            avatarShape = item.avatar?.shape ?: AvatarView.ImageShape.ROUNDED_RECTANGLE,
+            avatarImageUrl = item.avatar?.url,
+            imageShape = item.avatar?.shape ?: AvatarView.ImageShape.ROUNDED_RECTANGLE,
             scaleType = ImageView.ScaleType.CENTER_CROP,
-            cornerRadius = item.avatar?.radius ?: 12f,
+            radius = item.avatar?.radius ?: 12f,
         )
 
         // A null type is treated as MAIN. Exactly one of the two sections is shown at a time.
@@ -150,12 +150,12 @@ class TileCardView @JvmOverloads constructor(
                 show()
                 text = detail?.label
 
-                val style = LabelView.LabelStyle(cornerRadius = convertDpToPixel(4f))
+                val style = LabelView.LabelStyle(radius = convertDpToPixel(4f))
                 if (detail?.labelColor == LabelView.ColorCode.CUSTOM) {
                     setLabelStyle(
                         backgroundColor = detail.labelBackgroundColor,
                         textColor = detail.labelTextColor,
-                        labelStyle = style
+                        labelModel = style
                     )
                 } else {
                     // A null color code falls back to BLUE.
