@@ -292,52 +292,9 @@ class DispatchedLambda(
                 return Unit
             }
             5 -> {
-                val receiver = arg0 as Config?
-                val arg1 = arg1 as ChatClientManager
-                val arg2 = arg2 as ChatClientDatabaseDriverFactory?
-
-                val networkClient = ChatApiServiceImpl.getHttpClient(
-                    receiver?.builder?.logHttpRequests ?: false,
-                    receiver?.builder?.interceptors,
-                    receiver?.builder?.requestTimeoutMillis,
-                    receiver?.builder?.connectTimeoutMillis,
-                    receiver?.builder?.environment,
-                    receiver?.builder?.protocol,
-                    receiver?.builder?.host,
-                    receiver?.builder?.appName,
-                    receiver?.builder?.appVersion
-                ).config(ClientConfigLambda(16))
-
-                // This tag has no early return for a preset repository, so each call builds a new
-                // one. The helper fallback is evaluated separately for each service, so a null
-                // helper yields two distinct default instances.
-                val apiService = ChatApiServiceImpl(
-                    arg1.builder.helper ?: ChatClientDefaultHelper(),
-                    arg1.helper.value,
-                    networkClient,
-                    receiver?.builder?.environment,
-                    receiver?.builder?.protocol,
-                    receiver?.builder?.host
-                )
-
-                val lifeApiService = LifeApiServiceImpl(
-                    arg1.builder.helper ?: ChatClientDefaultHelper(),
-                    arg1.helper.value,
-                    networkClient,
-                    receiver?.builder?.environment,
-                    receiver?.builder?.protocol,
-                    receiver?.builder?.host
-                )
-
-                return ChatClientRepository(
-                    arg1.helper.value,
-                    apiService,
-                    lifeApiService,
-                    com.lannotix.chat.client.cache.Dao(
-                        com.lannotix.chat.client.cache.SharedDatabase(
-                            arg2 ?: ChatClientDatabaseDriverFactory.default()
-                        )
-                    )
+                return (arg1 as ChatClientManager).createRepository(
+                    arg0 as Config?,
+                    arg2 as ChatClientDatabaseDriverFactory?
                 )
             }
             6 -> {

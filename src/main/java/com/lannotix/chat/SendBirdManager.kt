@@ -156,7 +156,7 @@ class SendBirdManager(private val sendBirdPushManager: SendBirdPushManager,
     suspend fun connectIfConnectionIsDropped() = connectionMutex.withLock {
         if (SendBird.getConnectionState() == SendBird.ConnectionState.CLOSED) {
             init()
-            val userLoyalty = preferenceHelper.getUserLoyalty()
+            val userLoyalty = preferenceHelper.userLoyalty
             if (!userLoyalty.isNullOrBlank()) {
                 connect(userLoyalty)
             }

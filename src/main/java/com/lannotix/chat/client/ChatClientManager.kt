@@ -1,7 +1,8 @@
 package com.lannotix.chat.client
 
-import app.config.ValueSupplier
-import app.dispatch8.DispatchedLambda
+import clientsetup.ClientConfigLambda
+import com.lannotix.chat.client.remote.ChatApiServiceImpl
+import com.lannotix.chat.client.remote.LifeApiServiceImpl
 import com.lannotix.chat.client.cache.SettingsManager
 import com.lannotix.chat.client.repositories.ChatClientRepository
 import com.lannotix.chat.models.AccrualTransactionRequest
@@ -34,14 +35,67 @@ public class ChatClientManager private constructor(
     private val platform by lazy { getPlatform() }
 
     /** The chat client's stored settings, made on first use. */
-    internal val helper: Lazy<SettingsManager> = lazy { ValueSupplier(12).invoke() as SettingsManager }
+    internal val helper: Lazy<SettingsManager> = lazy { SettingsManager(settings) }
 
     /**
      * Created on the first call that needs the repository, not at construction. It receives this
      * manager, the config and the driver factory given to the first build().
      */
     internal val repo: ChatClientRepository by lazy {
-        DispatchedLambda(config, 5, this, realtimeUriFactory).invoke() as ChatClientRepository
+        createRepository(config, realtimeUriFactory)
+    }
+
+    /**
+     * Builds the repository on the chat services: one HTTP client from [receiver]'s settings, the
+     * chat and life services on it, and the local database of [factory] (the default one if null).
+     */
+    internal fun createRepository(
+        receiver: Config?,
+        factory: ChatClientDatabaseDriverFactory?
+    ): ChatClientRepository {
+        val networkClient = ChatApiServiceImpl.getHttpClient(
+            receiver?.builder?.logHttpRequests ?: false,
+            receiver?.builder?.interceptors,
+            receiver?.builder?.requestTimeoutMillis,
+            receiver?.builder?.connectTimeoutMillis,
+            receiver?.builder?.environment,
+            receiver?.builder?.protocol,
+            receiver?.builder?.host,
+            receiver?.builder?.appName,
+            receiver?.builder?.appVersion
+        ).config(ClientConfigLambda(16))
+
+        // There is no early return for a preset repository, so each call builds a new
+        // one. The helper fallback is evaluated separately for each service, so a null
+        // helper yields two distinct default instances.
+        val apiService = ChatApiServiceImpl(
+            builder.helper ?: ChatClientDefaultHelper(),
+            helper.value,
+            networkClient,
+            receiver?.builder?.environment,
+            receiver?.builder?.protocol,
+            receiver?.builder?.host
+        )
+
+        val lifeApiService = LifeApiServiceImpl(
+            builder.helper ?: ChatClientDefaultHelper(),
+            helper.value,
+            networkClient,
+            receiver?.builder?.environment,
+            receiver?.builder?.protocol,
+            receiver?.builder?.host
+        )
+
+        return ChatClientRepository(
+            helper.value,
+            apiService,
+            lifeApiService,
+            com.lannotix.chat.client.cache.Dao(
+                com.lannotix.chat.client.cache.SharedDatabase(
+                    factory ?: ChatClientDatabaseDriverFactory.default()
+                )
+            )
+        )
     }
 
     public companion object {

@@ -43,8 +43,8 @@ class AVAEncryptedDataViewModel(
             put("ssoApiKey", SsoManager.suspendGetApiKey())
             put("ssoAuthRefreshToken", SsoManager.suspendGetRefreshToken())
             put("ssoUserId", SsoManager.getUserId())
-            put("firstName", preferenceHelper.getUserFirstName())
-            put("lastName", preferenceHelper.getUserLastName())
+            put("firstName", preferenceHelper.userFirstName)
+            put("lastName", preferenceHelper.userLastName)
             put("dateOfBirth", preferenceHelper.getDOB())
         }
         return AVAEncryptedAPIRequest("encrypt", requestParams.toString())

@@ -34,15 +34,15 @@ internal class ChannelsTabViewModel(
             val codes = listOf("all", code)
             // Channels are filtered by the "country" metadata key, matching "all" plus the given code
             val channelDto = GetGroupChannelDto(
-                channelUrlsFilter = "broadcast,broadcast_local",
+                customTypes = "broadcast,broadcast_local",
                 order = "name",
-                includeEmpty = true,
+                showEmpty = true,
                 showMember = true,
                 limit = 99,
-                metaDataKey = "country",
-                userIdsFilterIn = "all,$code"
+                metadataKey = "country",
+                metadataValue = "all,$code"
             )
-            val channels = chatManager.getChannelsWithCountryCodes(codes = codes, channelDto = channelDto)
+            val channels = chatManager.getChannelsWithCountryCodes(countryCodes = codes, getGroupChannelDto = channelDto)
             channelsLiveData.postValue(Resource.success(data = channels))
         }
     }
@@ -71,15 +71,15 @@ internal class ChannelsTabViewModel(
             // Joined channels are scoped to the current user's SSO id, with the same URL filter,
             // ordering and limit as the country query.
             val channelDto = GetGroupChannelDto(
-                channelUrlsFilter = "broadcast,broadcast_local",
-                userId = chatManager.currentUserSsoID,
+                customTypes = "broadcast,broadcast_local",
+                userId = chatManager.getCurrentUserSsoID(),
                 order = "name",
-                includeEmpty = true,
+                showEmpty = true,
                 showMember = true,
-                queryType = "joined",
+                memberStateFilter = "joined",
                 limit = 99
             )
-            val channels = chatManager.getJoinedChannels(channelDto = channelDto)
+            val channels = chatManager.getJoinedChannels(getGroupChannelDto = channelDto)
             joinedChannelsLiveData.postValue(Resource.success(data = channels))
         }
 

@@ -117,14 +117,14 @@ class ChatSettingsViewModel(
             if (fontFamily != null || fontSize != null) {
                 fontFamily?.run {
                     chatSettingsRepository.updateSelectedFontStyle(id)
-                    iPreferenceHelper.setChatFontStyle(name.toString())
+                    iPreferenceHelper.chatFontStyle = name.toString()
                 }
                 fontSize?.run {
                     chatSettingsRepository.updateSelectedFontSize(id)
-                    iPreferenceHelper.setChatFontSize(value.toString())
+                    iPreferenceHelper.chatFontSize = value.toString()
                     // Avatar size is stored together with font size, so both always come from the
                     // same FontSize.
-                    iPreferenceHelper.setChatAvatarSize(avatarSize.toString())
+                    iPreferenceHelper.chatAvatarSize = avatarSize.toString()
                 }
                 chatProfileSettingsDataRequest = ChatProfileSettingsData(
                     fontFamily = fontFamily,
@@ -274,9 +274,9 @@ class ChatSettingsViewModel(
             )
             // A missing value is stored as the text "null", because toString is called on a
             // nullable value.
-            iPreferenceHelper.setChatFontSize(defSettingsResponse.data?.fontSize?.value.toString())
-            iPreferenceHelper.setChatAvatarSize(defSettingsResponse.data?.fontSize?.avatarSize.toString())
-            iPreferenceHelper.setChatFontStyle(defSettingsResponse.data?.fontFamily?.name.toString())
+            iPreferenceHelper.chatFontSize = defSettingsResponse.data?.fontSize?.value.toString()
+            iPreferenceHelper.chatAvatarSize = defSettingsResponse.data?.fontSize?.avatarSize.toString()
+            iPreferenceHelper.chatFontStyle = defSettingsResponse.data?.fontFamily?.name.toString()
 
             chatListingLiveData.postValue(Resource.success(defListing))
         }

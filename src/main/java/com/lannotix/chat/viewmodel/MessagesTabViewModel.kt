@@ -65,7 +65,7 @@ class MessagesTabViewModel(
         val supportConversations: List<Any>? = null
     )
 
-    private val mediator = MediatorLiveData<Conversations>()
+    val mediator = MediatorLiveData<Conversations>()
 
     private val channelsLiveData = MutableLiveData<List<GroupChannel>>()
 
@@ -183,7 +183,7 @@ class MessagesTabViewModel(
                 uiState.update {
                     it.copy(
                         state = MainPageState.Success,
-                        gridItems = response
+                        servicesItems = response
                     )
                 }
             }
@@ -212,7 +212,7 @@ class MessagesTabViewModel(
                     Build.MODEL,
                     "android",
                     CoreManager.applicationVersion.toString(),
-                    iPreferenceHelper.getCountryCode()
+                    iPreferenceHelper.countryCode
                 )
                 recommendationLiveData.postValue(recommendationLiveData.value.toSuccess(response))
                 uiState.update {
@@ -402,7 +402,7 @@ class MessagesTabViewModel(
     /**
      *  Fetches the birthday details of the members of the given channels.
      */
-    private fun getBirthdays(channels: List<GroupChannel>) {
+    fun getBirthdays(channels: List<GroupChannel>) {
         // Failures in the birthday fetch are only logged. No LiveData state changes.
         viewModelScope().launch(DispatchersProvider.IO + BirthdaysExceptionHandler(CoroutineExceptionHandler)) {
             BirthdaysFetcher(this@MessagesTabViewModel, channels)()
@@ -420,7 +420,7 @@ class MessagesTabViewModel(
         /**
          * Flag to control whether to force refresh conversation list
          */
-        private var forceRefreshConversation = false
+        var forceRefreshConversation = false
 
         /**
          * Flag to check performance metrics

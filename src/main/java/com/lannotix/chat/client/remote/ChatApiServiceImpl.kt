@@ -6,8 +6,6 @@ import app.chat.requests.ClientInfoUrlBuilder
 import app.chat.requests.GroupChannelFormBuilder
 import app.chat.requests.GroupChannelListUrlBuilder
 import app.chat.requests.MessageUrlBuilder
-import app.sso.callbacks.ActionLambda2
-import app.ui.lambdas.ComposableScreenLambda
 import apiconfig.ServiceRequestConfigurer
 import com.lannotix.chat.client.BuildKonfig
 import com.lannotix.chat.client.ChatClientManagerHelper
@@ -33,6 +31,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.http.URLBuilder
+import io.ktor.http.path
 import io.quateza.kmp.core.Environment
 import io.quateza.kmp.core.Http
 import io.quateza.kmp.core.getPlatform
@@ -266,15 +265,14 @@ class ChatApiServiceImpl(
         token: String?,
         limit: Int?,
     ): HttpResponse = this.httpClient.get {
-        url(
-            ActionLambda2(
-                this@ChatApiServiceImpl,
-                channelUrl,
-                token,
-                limit,
-                9,
-            )
-        )
+        url {
+            protocol = Http.protocol(clientProtocol)
+            host = ChatApiServiceImpl.host(clientHost, environment)
+            path(ChatApiService.PATH_MEMBERS(channelUrl))
+            // A null token is sent as an empty parameter, a null limit as the text "null".
+            parameters.append("token", token ?: "")
+            parameters.append("limit", limit.toString())
+        }
         headers.append(HttpHeaders.Authorization, "Bearer ${helper.getAccessToken()}")
     }
 
@@ -388,17 +386,16 @@ class ChatApiServiceImpl(
         message_id: String,
         reverse: Boolean,
     ): HttpResponse = this.httpClient.get {
-        url(
-            ComposableScreenLambda(
-                this@ChatApiServiceImpl,
-                channelUrl,
-                prevLimit,
-                nextLimit,
-                message_ts,
-                message_id,
-                reverse,
-            ) as URLBuilder.(URLBuilder) -> Unit
-        )
+        url {
+            protocol = Http.protocol(clientProtocol)
+            host = ChatApiServiceImpl.host(clientHost, environment)
+            path(ChatApiService.PATH_MESSAGES(channelUrl))
+            parameters.append("prevLimit", prevLimit.toString())
+            parameters.append("nextLimit", nextLimit.toString())
+            parameters.append("message_ts", message_ts)
+            parameters.append("message_id", message_id)
+            parameters.append("reverse", reverse.toString())
+        }
         headers.append(HttpHeaders.Authorization, "Bearer ${helper.getAccessToken()}")
     }
 

@@ -21,7 +21,7 @@ class GamesInterceptor : Interceptor, KoinComponent {
         // Add headers
         requestBuilder.addHeader("x-aa-lang", preferenceHelper.languageOrDefault)
         // The loyalty header is omitted when no loyalty id is stored.
-        preferenceHelper.getUserLoyalty()?.let { loyaltyId ->
+        preferenceHelper.userLoyalty?.let { loyaltyId ->
             requestBuilder.addHeader("x-aa-loyaltyid", loyaltyId)
         }
         requestBuilder.addHeader("x-aa-rtoken", SsoManager.getRefreshToken())

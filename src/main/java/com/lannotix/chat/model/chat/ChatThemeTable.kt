@@ -3,7 +3,6 @@ package com.lannotix.chat.model.chat
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.util.compose.ComposeBundleHelpers
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -47,7 +46,10 @@ data class ChatThemeTable(
         parcel.writeValue(channelWallpaper)
         parcel.writeString(type)
         if(isSelected==null) parcel.writeInt(0)
-        else ComposeBundleHelpers.writeIntAndBoolean(parcel, 1, isSelected ?: false)
+        else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (isSelected == true) 1 else 0)
+        }
         parcel.writeString(bubbleColor)
         parcel.writeString(backgroundColor)
         // Admin is written inline after a 1 flag and is read back through Admin.createFromParcel.

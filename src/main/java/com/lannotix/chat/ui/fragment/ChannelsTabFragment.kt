@@ -66,7 +66,7 @@ class ChannelsTabFragment : BaseFragment<FragmentChannelsTabSendbirdBinding>(),
         viewModel.fetchJoinedChannels()
         // Chips are fetched only while no chip is selected, so a refresh keeps the current chip
         // set.
-        if (viewModel.selectedChipId.isEmpty()) {
+        if (viewModel.getSelectedChipId().isEmpty()) {
             viewModel.fetchCountriesChips()
         }
     }
@@ -75,7 +75,7 @@ class ChannelsTabFragment : BaseFragment<FragmentChannelsTabSendbirdBinding>(),
         super.onResume()
         CoreAdsManager.resumeAd(getString(R.string.channelsListAdUnitId))
         // Channels are refreshed only for a logged-in user with loyalty data present.
-        if (SsoManager.isLoggedIn() && !iPreferenceHelper.getUserLoyalty().isNullOrEmpty()) {
+        if (SsoManager.isLoggedIn() && !iPreferenceHelper.userLoyalty.isNullOrEmpty()) {
             refreshChannels()
         }
     }
@@ -107,7 +107,7 @@ class ChannelsTabFragment : BaseFragment<FragmentChannelsTabSendbirdBinding>(),
         controller = ChannelsController(
                 requireContext(),
                 this,
-                iPreferenceHelper.getChatFontStyle(),
+                iPreferenceHelper.chatFontStyle,
                 getString(R.string.channelsListAdUnitId),
                 listOf(CoreAdsManager.AdsSize.BANNER)
         )
@@ -139,7 +139,7 @@ class ChannelsTabFragment : BaseFragment<FragmentChannelsTabSendbirdBinding>(),
             }
         })
 
-        viewModel.joinedChannelsImmutableLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getJoinedChannelsImmutableLiveData().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     hideProgress()
@@ -162,7 +162,7 @@ class ChannelsTabFragment : BaseFragment<FragmentChannelsTabSendbirdBinding>(),
             }
         })
 
-        viewModel.channelsImmutableLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getChannelsImmutableLiveData().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     hideProgress()
@@ -181,7 +181,7 @@ class ChannelsTabFragment : BaseFragment<FragmentChannelsTabSendbirdBinding>(),
             }
         })
 
-        viewModel.chipsImmutableLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getChipsImmutableLiveData().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // While reloading, a chip update triggers a new channel fetch instead of a
@@ -219,7 +219,7 @@ class ChannelsTabFragment : BaseFragment<FragmentChannelsTabSendbirdBinding>(),
                 Pair(getString(R.string.txt_recent_channels), recentChannels),
                 Pair(getString(R.string.txt_all_channels), allChannels),
                 reloading,
-                viewModel.chipsImmutableLiveData.value?.data ?: ChannelsContainerView.State()
+                viewModel.getChipsImmutableLiveData().value?.data ?: ChannelsContainerView.State()
         )
     }
 
@@ -230,8 +230,8 @@ class ChannelsTabFragment : BaseFragment<FragmentChannelsTabSendbirdBinding>(),
     }
 
     override fun onFollowClicked(groupChannel: GroupChannel) {
-        val groupName = getGtmLabel(groupChannel)
-        if (groupChannel.isJoined) {
+        val groupName = groupChannel.getGtmLabel()
+        if (groupChannel.isJoined()) {
             // Any failure in leaveChannel is swallowed by this handler, so neither list changes
             // and no snackbar appears.
             lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->

@@ -397,8 +397,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     private val messagesAdapter = ChatMessagesAdapter(
         linkClickedListener,
         messageInteractionsListener,
-        iPreferenceHelper.getChatFontStyle(),
-        iPreferenceHelper.getChatFontSize().toFloatOrNull()
+        iPreferenceHelper.chatFontStyle,
+        iPreferenceHelper.chatFontSize.toFloatOrNull()
     )
 
     private var customStyleId: Int? = R.style.MaterialTheme
@@ -913,7 +913,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 chatBinding.messageListRecyclerView.scrollToPosition(0)
             }
             // initialize font applying at root.
-            binding?.root?.recursivelyFindChildren(iPreferenceHelper.getChatFontStyle())
+            binding?.root?.recursivelyFindChildren(iPreferenceHelper.chatFontStyle)
             // widgets
             chatBinding.messageListRecyclerView.apply {
                 // The third argument sets reverseLayout: index 0 of the adapter sits at the

@@ -16,6 +16,7 @@ import com.lannotix.chat.ui.fragment.adapter.GamesAdapter
 import com.lannotix.chat.util.GamesUtils
 import com.lannotix.chat.util.showTodakConsent
 import com.lannotix.chat.viewmodel.GameListViewModel
+import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.phoenix.widgets.ToolbarView
 import org.koin.android.ext.android.inject
@@ -131,9 +132,9 @@ internal class GameListFragment : BaseFragment<FragmentGameListBinding>() {
     /**
      * Tied to viewLifecycleOwner, so it stops receiving once the view is destroyed.
      */
-    private val gamesObserver = Observer<List<Game>> { data ->
+    private val gamesObserver = Observer<Resource<List<Game>>> { resource ->
         binding?.gameProgress?.visibility = View.GONE
-        gamesAdapter.setData(data)
+        resource.data?.let { gamesAdapter.setData(it) }
     }
 
     interface Bridge {

@@ -20,12 +20,13 @@ abstract class GameListFragmentDirections {
          * Navigation throws IllegalArgumentException if this action is not reachable from the
          * current destination.
          */
-        override fun getActionId(): Int = R.id.action_game_list_to_gameConsentPageFragment
+        override val actionId: Int = R.id.action_game_list_to_gameConsentPageFragment
 
         /**
          * Null strings are stored as null values under their keys.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
             putString("title", title)
             putString("category_name", categoryName)
             putBoolean("biggie_game", biggieGame)

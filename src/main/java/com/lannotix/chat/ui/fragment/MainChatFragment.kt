@@ -107,7 +107,7 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
         super.onViewCreated(view, savedInstanceState)
         // A tab is opened only for a logged-in user with a loyalty id; comingFrom "channelsTab"
         // opens channels and "communitiesTab" opens communities.
-        if(SsoManager.isLoggedIn() && iPreferenceHelper.getUserLoyalty().isNullOrEmpty().not()){
+        if(SsoManager.isLoggedIn() && iPreferenceHelper.userLoyalty.isNullOrEmpty().not()){
             if (comingFrom == "channelsTab")
                 openTab(2)
             if (comingFrom == "communitiesTab") {
@@ -154,7 +154,7 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
         binding?.apply {
             binding?.root?.let {
                 it.recursivelyFindChildren(
-                    iPreferenceHelper.getChatFontStyle()
+                    iPreferenceHelper.chatFontStyle
                 )
             }
             chatButton.setOnClickListener {
@@ -226,12 +226,12 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
                         viewType = TileCardView.ViewType.PRIMARY,
                         primaryDetail = tilePrimary,
                         typeface = loadTypeFace(
-                            iPreferenceHelper.getChatFontStyle()
+                            iPreferenceHelper.chatFontStyle
                         )
                     )
 
                     // Country, radio flag and country list are read again for each tile.
-                    val countryCode = iPreferenceHelper.getCountryCode()
+                    val countryCode = iPreferenceHelper.countryCode
                     val enableRadioFlag = CoreManager.isFlagEnabled("android_aa_radio_enable")
                     val radioCountryList = CoreManager.getJsonArray("airasia_radio_enable_country_list")
                         .asList() ?: listOf()
@@ -255,7 +255,7 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
                 setHasFixedSize(true)
                 adapter = MainChatAdapter(
                     exploreTileData = exploreMoreTiles,
-                    fontFamily = iPreferenceHelper.getChatFontStyle()
+                    fontFamily = iPreferenceHelper.chatFontStyle
                 ).apply {
                     listener = this@MainChatFragment
                 }
@@ -311,7 +311,7 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
     private fun onReloadClicked() {
         // Reloads only for a logged-in user with a loyalty id, the same condition onResume uses.
         if (SsoManager.isLoggedIn()) {
-            val loyaltyId = iPreferenceHelper.getUserLoyalty()
+            val loyaltyId = iPreferenceHelper.userLoyalty
             if (!loyaltyId.isNullOrEmpty()) {
                 messagesTabViewModel.getConversationList()
             }
@@ -437,9 +437,9 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
      */
     override fun onResume() {
         super.onResume()
-        if (SsoManager.isLoggedIn() && iPreferenceHelper.getUserLoyalty().isNullOrEmpty().not()) {
+        if (SsoManager.isLoggedIn() && iPreferenceHelper.userLoyalty.isNullOrEmpty().not()) {
             messagesTabViewModel.getConversationList()
-        } else if (SsoManager.isLoggedIn() && iPreferenceHelper.getUserLoyalty().isNullOrEmpty()) {
+        } else if (SsoManager.isLoggedIn() && iPreferenceHelper.userLoyalty.isNullOrEmpty()) {
             binding?.errorConversations?.root?.visibility = View.VISIBLE
             binding?.channelList?.visibility = View.GONE
             binding?.newChatLayout?.hide()

@@ -250,7 +250,7 @@ class MainChatFragmentV2 : ThemedFragment() {
         // Redirects to channels or communities only for a logged-in user with a non-empty loyalty
         // id. navigateToTab checks login again itself.
         if (SsoManager.isLoggedIn()) {
-            val userLoyaltyId = iPreferenceHelper.getUserLoyalty()
+            val userLoyaltyId = iPreferenceHelper.userLoyalty
             if (!userLoyaltyId.isNullOrEmpty()) {
                 when (comingFrom) {
                     "channelsTab" -> {

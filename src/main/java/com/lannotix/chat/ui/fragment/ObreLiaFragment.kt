@@ -232,8 +232,8 @@ class ObreLiaFragment :
         )
         // Click handlers read these lateinit fields, so a click before this point would throw. A
         // null preference value becomes the text "null".
-        loyaltyId = iPreferenceHelper.getUserLoyalty().toString()
-        todakStudioConsent = iPreferenceHelper.getTodakStudioConsent().toString()
+        loyaltyId = iPreferenceHelper.userLoyalty.toString()
+        todakStudioConsent = iPreferenceHelper.todakStudioConsent.toString()
     }
 
     /**

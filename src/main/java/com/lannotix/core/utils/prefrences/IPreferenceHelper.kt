@@ -240,6 +240,8 @@ interface IPreferenceHelper {
 
     fun setUserProfileNickname(nickname: String)
 
+    val userProfileNickname: String?
+
     val userSsoStatus: String
 
     val isRNSocialAccountCoachmarkShown: Boolean

@@ -852,6 +852,9 @@ open class PreferenceHelper(
         preferences.set("user_nickname", nickname)
     }
 
+    override val userProfileNickname: String?
+        get() = get<String>("user_nickname")
+
     override val isRNSocialAccountCoachmarkShown: Boolean
         get() =
             getPreferenceValue<Boolean>(preferences, "IS_RN_SOCIAL_ACCOUNT_COACHMARK_SHOWN") ?: false

@@ -469,12 +469,12 @@ abstract class BaseMessageViewHolder<VB : ViewBinding>(val binding: VB) :
             // is missing or not an integer, so "32" gives dpToPx(32).
             avatar.setWidth(
                 Utils.dpToPx(
-                    iPreferenceHelper.getChatAvatarSize().toIntOrNull() ?: 24
+                    iPreferenceHelper.chatAvatarSize.toIntOrNull() ?: 24
                 )
             )
             avatar.setHeight(
                 Utils.dpToPx(
-                    iPreferenceHelper.getChatAvatarSize().toIntOrNull() ?: 24
+                    iPreferenceHelper.chatAvatarSize.toIntOrNull() ?: 24
                 )
             )
             avatar.loadImageWithTextPlaceHolder(
