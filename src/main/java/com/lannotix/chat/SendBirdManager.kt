@@ -44,9 +44,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SendBirdManager(private val sendBirdPushManager: SendBirdPushManager,
-                      private val preferenceHelper: PreferenceHelper,
+                      val preferenceHelper: PreferenceHelper,
                       private val application: Application,
-                      private val analyticsWrapper: AnalyticsWrapper) : ChatManager {
+                      val analyticsWrapper: AnalyticsWrapper) : ChatManager {
 
     /**
      * Every list query calls next() once, so at most 99 channels come back. Anything past the

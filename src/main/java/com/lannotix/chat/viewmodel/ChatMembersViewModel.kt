@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class ChatMembersViewModel(
     private val chatManager: ChatManager,
-    private val membersLiveData: MutableLiveData<Resource<List<Member>>> = MutableLiveData()
+    val membersLiveData: MutableLiveData<Resource<List<Member>>> = MutableLiveData()
 ) : ViewModel() {
 
     private var sortedMembers: MutableList<Member> = mutableListOf()

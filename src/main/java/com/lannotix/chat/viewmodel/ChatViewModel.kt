@@ -1,5 +1,6 @@
 package com.lannotix.chat.viewmodel
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.LiveData
@@ -53,10 +54,10 @@ import java.io.File
 import java.util.Locale
 
 class ChatViewModel(
-    private val chatManager: ChatManager,
-    private val crashlyticsHolder: CrashlyticsHolder,
-    private val chatLifeRepository: ChatLifeRepository,
-    private val emojiPickerRepository: EmojiPickerRepository,
+    val chatManager: ChatManager,
+    val crashlyticsHolder: CrashlyticsHolder,
+    val chatLifeRepository: ChatLifeRepository,
+    val emojiPickerRepository: EmojiPickerRepository,
     channelMutableLiveData: MutableLiveData<Resource<GroupChannel>> = MutableLiveData(),
     messagesMutableLiveData: MutableLiveData<Resource<List<AbstractMessage>>> = MutableLiveData(
         Resource.success(arrayListOf())
@@ -71,24 +72,24 @@ class ChatViewModel(
     listenersRef: DatabaseReference? = null,
     messagesRef: DatabaseReference? = null,
     private var memberCountMetaData: Int? = null,
-    private var updatedAbstractMessage: AbstractMessage? = null,
+    var updatedAbstractMessage: AbstractMessage? = null,
 ) : ViewModel() {
 
-    private var lastSearchApiUrl: String? = null
+    var lastSearchApiUrl: String? = null
 
     /** Channel LiveData for observer **/
-    private val channelLiveData = channelMutableLiveData
+    val channelLiveData = channelMutableLiveData
 
     /** Messages LiveData for observer **/
-    private val messagesLiveData = messagesMutableLiveData
+    val messagesLiveData = messagesMutableLiveData
 
-    private var selectedMessage: AbstractMessage? = null
+    var selectedMessage: AbstractMessage? = null
 
     /** Jump To Message LiveData for observer **/
-    private val jumpToMessageLiveData = _jumpToMessageMutableLiveData
+    val jumpToMessageLiveData = _jumpToMessageMutableLiveData
 
     /** Private message userId and channeldata **/
-    private val oneOnOneChannelLiveData = oneOnOneChannelMutableLiveData
+    val oneOnOneChannelLiveData = oneOnOneChannelMutableLiveData
 
     private val parentMessagesMap = parentMessages
 
@@ -211,7 +212,7 @@ class ChatViewModel(
      * Non-file messages and image files are always kept. Stickers and videos are kept only while
      * their remote flag is on, and all other file messages are dropped.
      */
-    private fun filterMessages(messages: List<Message>): List<Message> {
+    fun filterMessages(messages: List<Message>): List<Message> {
         return messages.filter { message ->
             if (message.isFileMessage() && !message.isImage()) {
                 when {
@@ -226,7 +227,7 @@ class ChatViewModel(
     }
 
     /** Index of the neighbouring message whose date header may need updating, or -1 **/
-    private fun getAdjacentIndexToUpdateDate(messages: List<AbstractMessage>, index: Int): Int {
+    fun getAdjacentIndexToUpdateDate(messages: List<AbstractMessage>, index: Int): Int {
         // Worked examples for a list of 5: index 0 or -1 gives -1, and index 4 (the last) gives 3.
         // Index 2 gives 1 only when messages[1].isDaysAfter(messages[3]), otherwise -1. Any index
         // above 0 is assumed to be within bounds.
@@ -237,15 +238,15 @@ class ChatViewModel(
         return if (messages[previousIndex].isDaysAfter(nextMessage)) previousIndex else -1
     }
 
-    private fun getChannelCustomType(): String {
+    fun getChannelCustomType(): String {
         return channelLiveData.value?.data?.customType ?: ""
     }
 
-    private fun getCurrentMessages(): List<AbstractMessage> {
+    fun getCurrentMessages(): List<AbstractMessage> {
         return messagesLiveData.value?.data ?: emptyList()
     }
 
-    private suspend fun insertParentMessageToMap(messages: List<Message>, groupChannel: GroupChannel) {
+    suspend fun insertParentMessageToMap(messages: List<Message>, groupChannel: GroupChannel) {
         for (message in messages) {
             val parentMessageId = message.parentMessageId
             // An empty parentMessageId means there is no parent. Ids already in the map are
@@ -274,7 +275,7 @@ class ChatViewModel(
         viewModelScope().launch(DispatchersProvider.IO) {
             try {
                 chatManager.acceptInvite(pendingGroupChannel)
-                channelLiveData.toSuccess("success_accept_invitation")
+                channelLiveData.toSuccess(message = "success_accept_invitation")
             } catch (throwable: Throwable) {
                 crashlyticsHolder.logException(throwable)
                 channelLiveData.toError(messageAction = "error_accept_invitation")
@@ -315,7 +316,7 @@ class ChatViewModel(
         val baseMessage = abstractMessage.baseMessage ?: return
         val channel = channelLiveData.value?.data ?: return
         viewModelScope().launch(DispatchersProvider.IO) {
-            chatManager.addReaction(baseMessage, key)
+            runAddReactionFromMessage(abstractMessage, key, baseMessage)
         }
     }
 
@@ -398,10 +399,7 @@ class ChatViewModel(
 
     fun createOnOneChannelConversation(receiverId: String, nickname: String) {
         viewModelScope().launch(DispatchersProvider.IO) {
-            chatManager.createOnOneChannelConversation(
-                receiverId,
-                nickname,
-            )
+            runCreateOnOneChannelConversation(receiverId, nickname)
         }
     }
 
@@ -411,9 +409,9 @@ class ChatViewModel(
         // The channel name is "<current SSO id> : <receiver>". Both users are members, and only
         // the current user is listed in the third list.
         val requestBody = GroupChannelDto(
-            "${chatManager.currentUserSsoID} : $receiver",
+            "${chatManager.getCurrentUserSsoID()} : $receiver",
             null,
-            arrayListOf(chatManager.currentUserSsoID, receiver),
+            arrayListOf(chatManager.getCurrentUserSsoID(), receiver),
             arrayListOf(currentSsoUserId()),
             "conversation",
             false,
@@ -426,11 +424,11 @@ class ChatViewModel(
     }
 
     fun currentSsoUserId(): String {
-        return chatManager.currentUserSsoID
+        return chatManager.getCurrentUserSsoID()
     }
 
     fun currentUserId(): String? {
-        return chatManager.currentUserID
+        return chatManager.getCurrentUserID()
     }
 
     fun declineInvitation() {
@@ -438,7 +436,7 @@ class ChatViewModel(
         viewModelScope().launch(DispatchersProvider.IO) {
             try {
                 chatManager.declineInvite(pendingGroupChannel)
-                channelLiveData.toSuccess("success_decline_invitation")
+                channelLiveData.toSuccess(message = "success_decline_invitation")
             } catch (throwable: Throwable) {
                 crashlyticsHolder.logException(throwable)
                 channelLiveData.toError(messageAction = "error_decline_invitation")
@@ -557,15 +555,15 @@ class ChatViewModel(
             withContext(DispatchersProvider.IO) {
                 // When no language preference is stored, "en-GB" is sent.
                 val language = iPreferenceHelper.languageOrDefault ?: "en-GB"
-                val versionName = getAppVersionNameTrimmed(context)
+                val versionName = context.getAppVersionNameTrimmed()
                 val deviceModel = Build.MODEL
-                val appBuildVersion = CoreManager.getApplicationVersion().toString()
+                val appBuildVersion = CoreManager.applicationVersion.toString()
                 chatManager.getMuteNotificationsDurationsOptions(
-                    language = language,
-                    platForm = "android",
+                    locale = language,
+                    appVersion = versionName,
                     deviceModel = deviceModel,
-                    version = versionName,
-                    appBuildVersion = appBuildVersion
+                    platform = "android",
+                    buildNumber = appBuildVersion
                 )
             }
         } catch (exception: Exception) {
@@ -602,12 +600,12 @@ class ChatViewModel(
                 false
             }
 
-            groupChannel.isSystemChannel -> {
+            groupChannel.isSystemChannel() -> {
                 // System Channels
                 false
             }
 
-            groupChannel.isBroadCastChannel -> {
+            groupChannel.isBroadCastChannel() -> {
                 // One way chat/broadcast
                 false
             }
@@ -628,7 +626,7 @@ class ChatViewModel(
     fun isCurrentUserIsOperator(): Boolean? {
         // Returns null when no channel is loaded, which callers must keep apart from false.
         val groupChannel = channelLiveData.value?.data ?: return null
-        return groupChannel.isUserOperator
+        return groupChannel.isUserOperator()
     }
 
     fun joinChannel(onMaxLimitReached: () -> Unit) {
@@ -746,7 +744,7 @@ class ChatViewModel(
     fun markMessagesAsRead() {
         val groupChannel = channelLiveData.value?.data ?: return
         // Read receipts are sent only for channels the user has joined.
-        if(!groupChannel.isJoined){
+        if(!groupChannel.isJoined()){
             return
         }
         viewModelScope().launch(DispatchersProvider.IO) {
@@ -792,7 +790,7 @@ class ChatViewModel(
 
     fun onNewMessageDetected(baseMessage: Message, groupChannel: GroupChannel) {
         viewModelScope().launch(DispatchersProvider.IO) {
-            chatManager.onNewMessage(groupChannel, baseMessage)
+            onNewMessageDetectedLambda(baseMessage, groupChannel)
         }
     }
 
@@ -802,7 +800,7 @@ class ChatViewModel(
             channelLiveData.value?.data ?: return
 
         viewModelScope().launch(DispatchersProvider.IO) {
-            chatManager.removeMessage(abstractMessage, baseMessage, channel)
+            removeMessageFromChannel(abstractMessage, baseMessage, this@ChatViewModel, channel)
         }
     }
 
@@ -816,17 +814,18 @@ class ChatViewModel(
             else -> key
         }
         viewModelScope().launch(DispatchersProvider.IO) {
-            chatManager.removeReaction(
+            applyReactionRemoval(
+                this@ChatViewModel,
                 abstractMessage,
                 baseMessage,
-                removeReactionEmoji
+                Ref.ObjectRef<String>().apply { element = removeReactionEmoji }
             )
         }
     }
 
     fun reportMessage(baseMessage: Message, reportCategory: String, reportDescription: String) {
         viewModelScope().launch(DispatchersProvider.IO) {
-            chatManager.reportMessage(baseMessage, reportCategory, reportDescription)
+            submitMessageReport(this@ChatViewModel, reportCategory, reportDescription, baseMessage)
         }
     }
 
@@ -892,9 +891,7 @@ class ChatViewModel(
         path: String
     ) {
         try {
-            chatManager.sendImageFileMessage(
-                groupChannel, file, message, path
-            )
+            sendImageFileMessage(groupChannel, file, message, path)
         } catch (throwable: Throwable) {
             crashlyticsHolder.logException(throwable)
         }
@@ -922,11 +919,7 @@ class ChatViewModel(
         fileType: String
     ) {
         try {
-            chatManager.sendSticker(
-                fileUrl,
-                groupChannel,
-                fileType,
-            )
+            sendSticker(fileUrl, groupChannel, fileType)
 
         } catch (throwable: Throwable) {
             crashlyticsHolder.logException(throwable)
@@ -948,14 +941,7 @@ class ChatViewModel(
         parentMessage: Message?
     ) {
         try {
-            chatManager.sendTextMessage(
-               groupChannel,
-                message,
-                emptyList(),
-                false,
-                "",
-                parentMessage
-            )
+            sendUserMessageCoroutine(this, groupChannel, message, parentMessage)
         } catch (throwable: Throwable) {
             crashlyticsHolder.logException(throwable)
         }
@@ -981,9 +967,7 @@ class ChatViewModel(
         path: String
     ) {
         try {
-            chatManager.sendVideoFileMessage(
-                groupChannel, file, caption, path
-            )
+            sendVideoMessageCoroutine(this, groupChannel, file, caption, path)
         } catch (throwable: Throwable) {
             crashlyticsHolder.logException(throwable)
         }
@@ -994,7 +978,7 @@ class ChatViewModel(
         user: List<String>
     ) {
         viewModelScope().launch(DispatchersProvider.IO) {
-            chatManager.setUserAsAnAdmin(groupChannel, user)
+            setUserAsAnAdminCoroutine(this@ChatViewModel, groupChannel, user)
         }
     }
 

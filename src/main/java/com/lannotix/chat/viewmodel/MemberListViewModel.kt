@@ -22,9 +22,9 @@ class MemberListViewModel(
     chatLifeRepository: ChatLifeRepository
 ) : ViewModel() {
     private val contactListLiveData = chatLifeRepository.contactListLiveData
-    private val memberListLiveData =
+    val memberListLiveData =
         MediatorLiveData<Resource<Pair<Int, List<AddGroupMemberData>>>>()
-    private var totalCount: Int = 0
+    var totalCount: Int = 0
 
     /**
      * Optional leading plus, then digits only; "+6012" or "6012" is treated as a phone query,
@@ -35,7 +35,7 @@ class MemberListViewModel(
      * Holds only contacts that are not already channel members; search and selection both work
      * from this list.
      */
-    private var members = ArrayList<AddGroupMemberData>()
+    var members = ArrayList<AddGroupMemberData>()
     fun getMemberListLiveData() = memberListLiveData
 
     @Suppress("FoldInitializerAndIfToElvis")

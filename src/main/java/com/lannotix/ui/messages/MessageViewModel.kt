@@ -6,6 +6,6 @@ import androidx.paging.PagedList
 import com.syvavia.ekosdk.EkoChannel
 import com.syvavia.ekosdk.EkoChannelRepository
 
-class MessageViewModel(private val channelRepository: EkoChannelRepository) : ViewModel() {
+class MessageViewModel(val channelRepository: EkoChannelRepository) : ViewModel() {
     var channelList: LiveData<PagedList<EkoChannel>>? = null
 }

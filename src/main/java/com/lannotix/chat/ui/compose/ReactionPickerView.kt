@@ -593,7 +593,7 @@ class ReactionPickerView {
     }
 
     // Returns a snapshot list holding the emojis of the collection at the given index.
-    private fun getIcons(index: Int, collections: List<EmojiCollection?>?): List<Emoji> {
+    fun getIcons(index: Int, collections: List<EmojiCollection?>?): List<Emoji> {
         // Indexing throws when index is past the end of collections. A null list or null entry
         // gives an empty result.
         val icons = mutableStateListOf<Emoji>()

@@ -35,7 +35,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
-    private var selectedCount: Int = 0
+    var selectedCount: Int = 0
 
     override val layoutId: Int get() = R.layout.fragment_add_group_members
 
@@ -43,14 +43,14 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
         getKoinScope().get()
     }
 
-    private val addGroupMembersViewModel: AddGroupMembersViewModel by lazy {
+    val addGroupMembersViewModel: AddGroupMembersViewModel by lazy {
         getKoinScope().get()
     }
 
     private val memberListViewModel: MemberListViewModel by sharedViewModel()
 
     // Lazy properties
-    private val totalMaxMemberCount: Int by lazy {
+    val totalMaxMemberCount: Int by lazy {
         // Read once on first use. Later config changes do not affect the cap for this fragment.
         ChatMain.chatConfig.getMaxParticipantsToAdd()
     }
@@ -76,12 +76,12 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
         arguments?.getBoolean("ARGS_SHOW_TOOLBAR")
     }
 
-    private val groupChannelUrl: String? by lazy {
+    val groupChannelUrl: String? by lazy {
         arguments?.getString("ARGS_CHANNEL_URL")
     }
 
     private var searchQuery: String = ""
-    private var members: List<AddGroupMemberData> = emptyList()
+    var members: List<AddGroupMemberData> = emptyList()
     override var customStyleId: Int? = CoreR.style.MaterialTheme
 
     /** Listener for private group channel creation */

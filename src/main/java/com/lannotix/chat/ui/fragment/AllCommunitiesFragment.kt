@@ -29,7 +29,7 @@ class AllCommunitiesFragment : ThemedFragment() {
 
     override var customStyleId: Int? = R.style.MaterialTheme
 
-    private val communitiesViewModel: AllCommunitiesViewModel by viewModel()
+    val communitiesViewModel: AllCommunitiesViewModel by viewModel()
 
     private val analytics: ChatAnalytics by inject()
 

@@ -122,23 +122,23 @@ import timber.log.Timber
  */
 class ChatFragment : BaseFragment<FragmentChatBinding>(),
     ChatSendPointsDialogFragment.TransferAPICallback {
-    private val chatViewModel: ChatViewModel by inject()
+    val chatViewModel: ChatViewModel by inject()
     private val rewardsViewModel: ChatRewardsViewModel by sharedViewModel()
 
     private val actionBottomSheetViewModel: ChatActionBottomSheetViewModel by viewModel()
 
-    private val allCommunitiesViewModel: AllCommunitiesViewModel by sharedViewModel()
-    private val stickersViewModel: StickersViewModel by sharedViewModel()
+    val allCommunitiesViewModel: AllCommunitiesViewModel by sharedViewModel()
+    val stickersViewModel: StickersViewModel by sharedViewModel()
 
-    private val chatAnalytics: ChatAnalytics by inject()
-    private val chatFragmentArgs by navArgs<ChatFragmentArgs>()
-    private val channelId: String? by lazy(
+    val chatAnalytics: ChatAnalytics by inject()
+    val chatFragmentArgs by navArgs<ChatFragmentArgs>()
+    val channelId: String? by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) { chatFragmentArgs.channelId }
     private val broadcastChannelText by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) { getString(R.string.broadcast_channel_join) }
-    private val chatSettingsViewModel: ChatSettingsViewModel by viewModel()
+    val chatSettingsViewModel: ChatSettingsViewModel by viewModel()
     private val messageInteractionsListener = object : MessageInteractionsListener {
         // Operators never open a profile or private chat. With the social-profile flag on, both
         // user id and nickname are required. Otherwise no private chat is opened from inside a
@@ -263,20 +263,20 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             openLink(link)
         }
     }
-    private var pendingBackNavigation: Boolean = false
-    private var isReactionPickerShown: Boolean = false
+    var pendingBackNavigation: Boolean = false
+    var isReactionPickerShown: Boolean = false
     private var isShowBottomSheet = false
     private var groupAutoJoin = false
     private var openTransferPoints = false
-    private var groupChannel: GroupChannel? = null
+    var groupChannel: GroupChannel? = null
     private var cachedGroupChannel: GroupChannel? = null // Store the cached channel
     private var isCommunityDetailsShown = false
-    private var isChannelFetched = false
+    var isChannelFetched = false
     private var lastFirstVisiblePosition = 0
-    private var emojisData: EmojisData? = null
+    var emojisData: EmojisData? = null
 
     var scrollTargetMessage: Message? = null
-    private var savedTextMessage: String = ""
+    var savedTextMessage: String = ""
     private var savedImageUri: String = ""
     private var sendPointsRecipientId: String = ""
     private val packageManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -284,7 +284,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     }
 
     lateinit var sendImageDialog: ChatImageSendDialogFragment
-    private val chatInputStatus = MutableLiveData<ChatInputView.Status>(
+    val chatInputStatus = MutableLiveData<ChatInputView.Status>(
         ChatInputView.Status()
     )
 
@@ -327,7 +327,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         }
     }
 
-    private val stickerClickListener = {
+    val stickerClickListener = {
         findNavController().navigate(
             NavGraphChatDirections.actionToStickersFragment(
                 CURRENT_CHANNEL_ID
@@ -349,7 +349,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      * Registered in a property initializer, so registration happens before the fragment starts, as
      * the Activity Result API requires. A null uri means the picker was dismissed.
      */
-    private val imagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
+    val imagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             uri?.let {
                 sendImageDialog = ChatImageSendDialogFragment.newInstance(it.toString(), savedTextMessage)
@@ -384,7 +384,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         }
     }
 
-    private val deleteDialogListener = object : AlertDialogBottomSheet.DialogClickListener {
+    val deleteDialogListener = object : AlertDialogBottomSheet.DialogClickListener {
         override fun onDeleteClick() {
             chatViewModel.selectedMessage?.let {
                 delete(it)
@@ -394,7 +394,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         }
     }
 
-    private val messagesAdapter = ChatMessagesAdapter(
+    val messagesAdapter = ChatMessagesAdapter(
         linkClickedListener,
         messageInteractionsListener,
         iPreferenceHelper.chatFontStyle,
@@ -557,7 +557,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      * A solid colour takes precedence and ends the handler. Otherwise the image loads with a
      * spinner enlarged fivefold. On failure it falls back to a drawable chosen by API level 24.
      */
-    private val wallpaperObserver = Observer<Resource<Pair<Uri?, Int?>>> {
+    val wallpaperObserver = Observer<Resource<Pair<Uri?, Int?>>> {
         it.data?.second?.run {
             binding?.parentView?.setBackgroundColor(this)
             return@Observer
@@ -593,7 +593,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      * A theme id is stored only while the back callback is disabled. The stored value is returned
      * by getCustomStyleId.
      */
-    private val themeObserver = Observer<Int> {
+    val themeObserver = Observer<Int> {
         binding?.apply {
             if (pressBackCallback.isEnabled) return@Observer
             customStyleId = it
@@ -1437,7 +1437,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      * System channels offer no message actions. The rest appear in the order reply, share, copy,
      * report, delete.
      */
-    private fun createActionList(): List<ChatActionItem> {
+    fun createActionList(): List<ChatActionItem> {
         if (actionBottomSheetViewModel.channel.isSystemChannel()) {
             return emptyList()
         }
@@ -1479,7 +1479,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     /**
      * The link is opened only when some activity resolves it. Otherwise a snackbar names the URL.
      */
-    private fun openLink(url: String) {
+    fun openLink(url: String) {
         val openURL = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         if (openURL.resolveActivity(packageManager) != null) {
             openURL.flags = (
@@ -1500,7 +1500,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     /**
      * The confirmation snackbar is shown even when no message was selected.
      */
-    private fun submitReport(reason: String, details: String) {
+    fun submitReport(reason: String, details: String) {
         chatViewModel.selectedMessage?.baseMessage?.let {
             chatViewModel.reportMessage(it, reason, details)
         }
@@ -1517,7 +1517,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      * Unknown channel types are not tracked. The plus action takes precedence over remove, and
      * both emoji actions carry the emoji id after a pipe.
      */
-    private fun trackEventOnEmojiSelect(isPlus: Boolean, emoji: Emoji?, channel: GroupChannel?, isRemove: Boolean) {
+    fun trackEventOnEmojiSelect(isPlus: Boolean, emoji: Emoji?, channel: GroupChannel?, isRemove: Boolean) {
         val pageTitle = when (channel?.customType) {
             "community" -> "Communities Chatroom"
             "conversation" -> "Personal_1to1Chatroom"

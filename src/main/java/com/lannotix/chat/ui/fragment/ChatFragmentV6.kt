@@ -123,14 +123,14 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
      * definition rather than this fragment. That is why updates are filtered by channel url and
      * state is reset in onDestroy.
      */
-    private val chatViewModel: ChatViewModel by inject()
+    val chatViewModel: ChatViewModel by inject()
     private val chatRewardsViewModel: ChatRewardsViewModel by sharedViewModel()
     private val actionSheetViewModel: ChatActionBottomSheetViewModel by viewModel()
     private val allCommunitiesViewModel: AllCommunitiesViewModel by sharedViewModel()
-    private val stickersViewModel: StickersViewModel by sharedViewModel()
-    private val chatAnalytics: ChatAnalytics by inject()
+    val stickersViewModel: StickersViewModel by sharedViewModel()
+    val chatAnalytics: ChatAnalytics by inject()
     private val args: ChatFragmentV6Args by navArgs()
-    private val channelId: String? by lazy { args.channelId }
+    val channelId: String? by lazy { args.channelId }
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val packageManager: PackageManager by lazy { requireContext().packageManager }
     private val inputStatusLiveData = MutableLiveData(ChatInputView.Status())
@@ -139,7 +139,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     private var draftText: String = ""
     private var draftUrl: String = ""
     private var pointsAmount: String = ""
-    private var emojisData: EmojisData? = null
+    var emojisData: EmojisData? = null
     private var showAllEmojis = false
     private var groupAutoJoin = false
     private var openTransferPoints = false
@@ -250,7 +250,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
      * Only "delete" is handled here. It reuses the dialog listener so deletion and clearing the
      * selection stay in one place.
      */
-    private val chatActionObserver = Observer<String> { action ->
+    val chatActionObserver = Observer<String> { action ->
         if (action == "delete") {
             deleteMessageDialogListener.onDeleteClick()
         }
@@ -285,15 +285,15 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         chatViewModel.removeMessage(message)
     }
 
-    private fun goToPointTransactionHistoryScreen() {
+    fun goToPointTransactionHistoryScreen() {
         bridge?.openPointTransactionScreen(this)
     }
 
-    private fun goToPrivateConversation(channelUrl: String) {
+    fun goToPrivateConversation(channelUrl: String) {
         findNavController().navigate(ChatFragmentV6Directions.actionChatFragmentSelf(channelUrl))
     }
 
-    private fun goToSocialProfileScreen(userId: String, userName: String) {
+    fun goToSocialProfileScreen(userId: String, userName: String) {
         ChannelsFragment.bridge?.openPublicSocialProfile(this, userId, userName)
     }
 
@@ -301,7 +301,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
      * A missing or unlisted customType returns without tracking or joining. Only public channels
      * are joined, but the tap is tracked for all listed types.
      */
-    private fun handleJoinCommunitiesClick(channel: GroupChannel) {
+    fun handleJoinCommunitiesClick(channel: GroupChannel) {
         val customType = channel.customType ?: return
         val (screenName, eventName) = when (customType) {
             "broadcast" -> "Broadcast" to "aa_chat_followchannel"
@@ -318,14 +318,14 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         }
     }
 
-    private fun hideCommunityDetails() {
+    fun hideCommunityDetails() {
         showCommunityDetails.value = false
     }
 
     /**
      * Every known item returns early, so clearMarkedMessage runs only for an item not listed here.
      */
-    private fun onMoreOptionItemClick(item: String) {
+    fun onMoreOptionItemClick(item: String) {
         val channel = chatViewModel.channelLiveData.value?.data
         when (item) {
             "inviteViaLink" -> {
@@ -373,14 +373,14 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         chatViewModel.clearMarkedMessage()
     }
 
-    private fun openGallery() {
+    fun openGallery() {
         galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
     }
 
     /**
      * The link opens only when some activity can handle it; otherwise the tap does nothing.
      */
-    private fun openLink(url: String) {
+    fun openLink(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         if (intent.resolveActivity(packageManager) != null) {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -391,14 +391,14 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     /**
      * With no recent emojis the picker opens on the full emoji set.
      */
-    private fun recentEmojiObserver(): Observer<List<Emoji>> = Observer { recentEmojis ->
+    fun recentEmojiObserver(): Observer<List<Emoji>> = Observer { recentEmojis ->
         showAllEmojis = recentEmojis.isEmpty()
     }
 
     /**
      * The selection is cleared even when no message was selected to report.
      */
-    private fun submitReport(reason: String, description: String) {
+    fun submitReport(reason: String, description: String) {
         chatViewModel.selectedMessage?.baseMessage?.let {
             chatViewModel.reportMessage(it, reason, description)
         }
@@ -411,7 +411,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     /**
      * Unlisted channel types are not tracked. "broadcast_local" is reported as broadcast.
      */
-    private fun trackAnalyticsOnPlusClick(channel: GroupChannel?, source: String) {
+    fun trackAnalyticsOnPlusClick(channel: GroupChannel?, source: String) {
         if (channel == null) return
         val customType = channel.customType ?: return
         val (screenName, channelType) = when (customType) {
@@ -427,7 +427,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         chatAnalytics.trackPlusEventOnChatRoom(screenName, "$channelType|${channel.channelUrl}", source)
     }
 
-    private fun trackEventOnEmojiSelect(isPlus: Boolean, emoji: Emoji?, channel: GroupChannel?, isRemove: Boolean) {
+    fun trackEventOnEmojiSelect(isPlus: Boolean, emoji: Emoji?, channel: GroupChannel?, isRemove: Boolean) {
         if (channel == null) return
         val customType = channel.customType ?: return
         val screenName = when (customType) {
@@ -449,7 +449,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         chatAnalytics.trackEventOnTapOnEmoji(screenName, channel.channelUrl, action)
     }
 
-    private fun trackEventOnLinkClick(url: String, title: String) {
+    fun trackEventOnLinkClick(url: String, title: String) {
         val customType = chatViewModel.channelLiveData.value?.data?.customType ?: return
         val screenName = when (customType) {
             "broadcast" -> "Broadcast"
@@ -467,7 +467,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         chatAnalytics.trackEventOnUrlClick(screenName, args.channelId, "url|$label")
     }
 
-    private fun trackEventOnMediaClick(mediaUrl: String) {
+    fun trackEventOnMediaClick(mediaUrl: String) {
         val customType = chatViewModel.channelLiveData.value?.data?.customType ?: return
         val (screenName, channelType) = when (customType) {
             "broadcast" -> "Broadcast" to "broadcast"

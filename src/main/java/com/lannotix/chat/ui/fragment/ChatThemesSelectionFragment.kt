@@ -28,13 +28,13 @@ class ChatThemesSelectionFragment : BaseFragment<FragmentChatThemeSelectionBindi
     SelectionPageViewListener {
     private val chatSettingsViewModel: ChatSettingsViewModel by viewModel()
     private val analytics: ChatAnalytics by inject()
-    private var themeId: String = ""
+    var themeId: String = ""
     private var selectedTheme: ChatProfileSettingsTheme? = null
     /**
      * Stays empty until the user picks an item, so saving without a pick matches no theme.
      */
-    private var selectedThemeId: String = ""
-    private lateinit var chatThemeList: List<ChatThemeTable>
+    var selectedThemeId: String = ""
+    lateinit var chatThemeList: List<ChatThemeTable>
 
     override val layoutId: Int get() {
         return R.layout.fragment_chat_theme_selection

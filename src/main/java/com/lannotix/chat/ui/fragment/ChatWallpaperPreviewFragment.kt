@@ -26,12 +26,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBinding>(), ChatWallpaperOptionsAdapterListener {
 
     private val settingsViewModel: ChatSettingsViewModel by viewModel()
-    private var wallpaperId: String = ""
-    private var wallpaperUrl: String = ""
-    private var channelId: String? = null
+    var wallpaperId: String = ""
+    var wallpaperUrl: String = ""
+    var channelId: String? = null
     private var bubbleColor: String = ""
-    private val optionItems: MutableList<ItemListView.Model> = mutableListOf()
-    private var previewBubbles = mutableListOf<ChatBubbleModel>()
+    val optionItems: MutableList<ItemListView.Model> = mutableListOf()
+    var previewBubbles = mutableListOf<ChatBubbleModel>()
     private val analytics: ChatAnalytics by inject()
     lateinit var chatBubbleSent: ChatBubbleModel
     lateinit var chatBubbleReply: ChatBubbleModel
@@ -43,7 +43,7 @@ class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBi
         const val DEFAULT_INDEX = 0
     }
 
-    private fun removeDuplicateBubbles() {
+    fun removeDuplicateBubbles() {
         // distinctBy keeps the first bubble for each message text and preserves order, e.g. [A, B,
         // A'] with A and A' sharing text becomes [A, B].
         val distinctBubbles = previewBubbles.toMutableList().distinctBy { (it.message) }

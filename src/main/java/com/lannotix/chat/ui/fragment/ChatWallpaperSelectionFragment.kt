@@ -30,7 +30,7 @@ class ChatWallpaperSelectionFragment : BaseFragment<FragmentChatWallpaperSelecti
 
   private val analytics: ChatAnalytics by inject()
 
-  private var wallpaperId: String? = null
+  var wallpaperId: String? = null
 
   private var channelId: String? = null
 

@@ -211,7 +211,7 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
     /**
      * Click callbacks handed to [CommunitiesController] for its communities and games rows.
      */
-    private val adapterCallbacks = object : CommunitiesController.AdapterCallbacks {
+    val adapterCallbacks = object : CommunitiesController.AdapterCallbacks {
         override fun onMoreCommunitiesClicked() {
             bridge?.openAllCommunities(this@CommunitiesFragment)
             analyticsWrapper.trackChatCommunitiesSeeMoreTap()
@@ -319,7 +319,7 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
      * Example: 25 games loaded gives 10 cards in the row, with the rest reachable through "see
      * all".
      */
-    private fun updateControllerData() {
+    fun updateControllerData() {
         val joinedCommunities = communitiesViewModel.communitiesLiveData.value
             ?.data?.joinedCommunities ?: listOf()
         val communities = communitiesViewModel.communitiesLiveData.value

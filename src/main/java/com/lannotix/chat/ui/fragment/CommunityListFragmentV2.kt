@@ -37,7 +37,7 @@ import org.koin.android.ext.android.inject
 class CommunityListFragmentV2 : ThemedFragment() {
 
     val chatAnalytics: ChatAnalytics by inject()
-    private val chatClientManager: ChatClientManager by inject()
+    val chatClientManager: ChatClientManager by inject()
 
     /**
      * Enabled from creation, so it handles back presses as soon as it is registered.

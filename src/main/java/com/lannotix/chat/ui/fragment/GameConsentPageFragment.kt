@@ -21,15 +21,15 @@ import com.lannotix.phoenix.widgets.ToolbarView
 import org.json.JSONObject
 
 class GameConsentPageFragment : BaseFragment<FragmentGameConsentPageBinding>() {
-    private var title = ""
-    private var categoryName = ""
-    private var gameId = ""
+    var title = ""
+    var categoryName = ""
+    var gameId = ""
 
-    private var biggieGame = false
+    var biggieGame = false
     /**
      * Passed to openGamesActivity as its orientation argument.
      */
-    private val mode = 1
+    val mode = 1
 
     override val layoutId: Int get() {
         return R.layout.fragment_game_consent_page

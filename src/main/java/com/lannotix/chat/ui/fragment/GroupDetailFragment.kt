@@ -54,11 +54,11 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
         var bridge: GroupDetailsBridge? = null
     }
 
-    private val groupDetailsViewModel by viewModel<GroupDetailsViewModel>()
-    private val chatMembersViewModel by viewModel<ChatMembersViewModel>()
-    private val chatViewModel by viewModel<ChatViewModel>()
+    val groupDetailsViewModel by viewModel<GroupDetailsViewModel>()
+    val chatMembersViewModel by viewModel<ChatMembersViewModel>()
+    val chatViewModel by viewModel<ChatViewModel>()
 
-    private val navArgs by navArgs<GroupDetailFragmentArgs>()
+    val navArgs by navArgs<GroupDetailFragmentArgs>()
 
     override var customStyleId: Int? = R.style.MaterialTheme
 
@@ -69,15 +69,15 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
      * be set before the sheet is shown.
      */
     private var selectedMember: Member? = null
-    private var groupChannel: GroupChannel? = null
+    var groupChannel: GroupChannel? = null
     /**
      * When set, a successful set-as-admin closes the screen instead of reloading members, and
      * leaving the group first promotes pendingAdminUserId.
      */
-    private var pendingAdminUpdate = false
-    private var isGroupFull = false
-    private var pendingAdminUserId = ""
-    private var isAdminUpdateDone = false
+    var pendingAdminUpdate = false
+    var isGroupFull = false
+    var pendingAdminUserId = ""
+    var isAdminUpdateDone = false
 
     /**
      * This is the prefetch threshold. More members are requested once the last visible row is
@@ -88,7 +88,7 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
 
 
 
-    private val membersAdapter: ChatMembersAdapter =
+    val membersAdapter: ChatMembersAdapter =
         ChatMembersAdapter(
             object : ChatMembersAdapter.OnGroupMemberClick {
                 // A tap on the current user's own avatar opens their own profile. Other avatars
@@ -384,7 +384,7 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
         }
     }
 
-    private fun openEditGroupDetails() {
+    fun openEditGroupDetails() {
         findNavController().navigate(
             GroupDetailFragmentDirections.actionToEditGroupDetails(
                 channelId = navArgs.channelId,
@@ -602,7 +602,7 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
     /**
      * Shows a short snackbar on the root view, and does nothing once the binding is gone.
      */
-    private fun showErrorSnackbar(errorKey: String) {
+    fun showErrorSnackbar(errorKey: String) {
         binding?.apply {
             this.root.let { view ->
                 val msg = when (errorKey) {

@@ -96,13 +96,13 @@ class MainChatFragmentV2 : ThemedFragment() {
      * Held as a Lazy rather than delegated with `by`, so the view model is resolved on the first
      * call to getMessagesTabViewModel().
      */
-    private val messagesTabViewModel = viewModel<MessagesTabViewModel>()
+    val messagesTabViewModel = viewModel<MessagesTabViewModel>()
 
-    private val moEngageInboxViewModel: MoEngageInboxViewModel by viewModel()
+    val moEngageInboxViewModel: MoEngageInboxViewModel by viewModel()
 
-    private val channelsViewModel: ChannelsViewModel by sharedViewModel()
+    val channelsViewModel: ChannelsViewModel by sharedViewModel()
 
-    private val chatAnalytics: ChatAnalytics by inject()
+    val chatAnalytics: ChatAnalytics by inject()
 
     private val cnhClientManager: CnhClientManager by inject()
 
@@ -112,14 +112,14 @@ class MainChatFragmentV2 : ThemedFragment() {
     private var gameName: String? = null
     private var gameId: String? = null
     private var unreadCount = 0L
-    private var isInitialLoad = false
+    var isInitialLoad = false
     private val showNoNetwork = mutableStateOf(false)
     private val showApiError = mutableStateOf(false)
-    private var nextPageToken: String = ""
-    private val isTabsVisible = mutableStateOf(true)
-    private val isBottomBarVisible = mutableStateOf(true)
-    private val isLoading = mutableStateOf(false)
-    private val isRefreshEnabled = mutableStateOf(true)
+    var nextPageToken: String = ""
+    val isTabsVisible = mutableStateOf(true)
+    val isBottomBarVisible = mutableStateOf(true)
+    val isLoading = mutableStateOf(false)
+    val isRefreshEnabled = mutableStateOf(true)
 
     /**
      * The channel is marked muted locally before the list refresh, so the row shows muted without
@@ -307,7 +307,7 @@ class MainChatFragmentV2 : ThemedFragment() {
         trackHomePageEvent("scroll", "Spotlight Carousel", "ChatHomepage|Chat")
     }
 
-    private fun showMuteNotificationBottomSheet(channelUrl: String) {
+    fun showMuteNotificationBottomSheet(channelUrl: String) {
         val fragment = MuteNotificationDurationsFragment.newInstance(channelUrl)
         fragment.setListener(muteSuccessDialogListener)
         fragment.show(parentFragmentManager, fragment.tag)

@@ -52,12 +52,12 @@ class ObreLiaFragment :
     lateinit var todakStudioConsent: String
 
     private lateinit var horizontalAdapter: HorizontalObreLiaAdapter
-    private lateinit var actionGamesAdapter: ActionGamesAdapter
-    private var featuredGames = ArrayList<WidgetDataList>()
-    private var mostPlayedGames = ArrayList<WidgetDataList>()
-    private var categoryGames = ArrayList<WidgetDataList>()
+    lateinit var actionGamesAdapter: ActionGamesAdapter
+    var featuredGames = ArrayList<WidgetDataList>()
+    var mostPlayedGames = ArrayList<WidgetDataList>()
+    var categoryGames = ArrayList<WidgetDataList>()
     private var actionGames = ArrayList<WidgetDataList>()
-    private var obreLiaList: ArrayList<ObreLiaParentDataClass> = ArrayList()
+    var obreLiaList: ArrayList<ObreLiaParentDataClass> = ArrayList()
     var featuredTitle = ""
     var mostPlayedTitle = ""
     var categoryTitle = ""
@@ -86,7 +86,7 @@ class ObreLiaFragment :
      * LiveData fires first. Order is featured, most played, the optional ad row, then category:
      * four sections with ads enabled, three without.
      */
-    private fun buildObreLiaSections(): ArrayList<ObreLiaParentDataClass> {
+    fun buildObreLiaSections(): ArrayList<ObreLiaParentDataClass> {
 
         val mainList = ArrayList<ObreLiaParentDataClass>()
         mainList.add(ObreLiaParentDataClass(featuredTitle, "", featuredGames))
@@ -150,7 +150,7 @@ class ObreLiaFragment :
     }
 
     @SuppressLint("FragmentLiveDataObserve")
-    private fun showActionGames(
+    fun showActionGames(
         categoryId: String,
         categoryName: String,
         list: List<WidgetDataList>,

@@ -43,7 +43,7 @@ import org.koin.android.ext.android.getKoinScope
  * profile or an existing chat.
  */
 open class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
-  private val viewModel: SearchUserViewModel by lazy {
+  val viewModel: SearchUserViewModel by lazy {
     getKoinScope().get<SearchUserViewModel>()
   }
 

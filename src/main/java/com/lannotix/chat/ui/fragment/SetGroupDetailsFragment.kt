@@ -61,7 +61,7 @@ class SetGroupDetailsFragment : BaseFragment<FragmentSetGroupDetailsBinding>() {
     var isPresetPhotoChosen: Boolean = false
 
     // Lazy initialisation of ViewModel
-    private val addGroupMembersViewModel: AddGroupMembersViewModel by lazy {
+    val addGroupMembersViewModel: AddGroupMembersViewModel by lazy {
         // Resolved from the fragment's Koin scope on first access; later reads reuse that same
         // instance.
         getKoinScope().get<AddGroupMembersViewModel>()

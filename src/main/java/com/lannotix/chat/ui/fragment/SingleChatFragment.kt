@@ -169,7 +169,7 @@ class SingleChatFragment : BaseFragment<FragmentSingleChatBinding>() {
     /**
      * The scan result goes to the shared bridge. If no bridge is set, the result is dropped.
      */
-    private val scannerLauncher =
+    val scannerLauncher =
         QRCodeScannerHelper.registerScannerResult(
             this,
             errorMsgType = true,

@@ -49,7 +49,7 @@ class MainChatAdapter(
     val exploreTileData: List<TileCardData>? = null,
     val fontFamily: String? = null,
 ) : ListView.Adapter<MainChatAdapter.MainChatData, RecyclerView.ViewHolder>() {
-    private var listener: MainChatAdapterListener? = null
+    var listener: MainChatAdapterListener? = null
 
     fun setListener(listener :MainChatAdapterListener){
         this.listener = listener
