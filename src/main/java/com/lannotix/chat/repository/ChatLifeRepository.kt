@@ -134,7 +134,7 @@ class ChatLifeRepository(private val lifeApi: LifeApi) : KoinComponent {
      * This will execute and return the API response to check birthday of users
      */
     suspend fun fetchBirthdayDetails(requestBody: List<String>): List<BirthdayResponse> =
-        lifeApi.checkBirthdayTodayV2(requestBody)
+        lifeApi.checkBirthdayTodayV2(requestBody).orEmpty()
 
     suspend fun getCountries(): List<CountryChip> =
         lifeApi.getCountries()

@@ -5,7 +5,7 @@ import com.lannotix.chat.model.chat.emoji.EmojisWithEmojiList
 import com.lannotix.chat.model.chat.emoji.RecentEmoji
 import org.koin.core.component.KoinComponent
 
-internal class EmojiPickerRepository(
+class EmojiPickerRepository(
     private val emojisDao: EmojisDao,
 ) : KoinComponent {
 

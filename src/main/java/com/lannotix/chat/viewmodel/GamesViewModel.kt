@@ -48,9 +48,9 @@ class GamesViewModel : ViewModel(), KoinComponent {
                 CrashlyticsHolder.logException(exception)
                 // This URL is built only to label the analytics error for this gamesId. No request
                 // is made with it.
-                val baseUrl = "${ConstantHolder.sSOLifeBaseURL}/game/access/$gamesId"
+                val baseUrl = "${ConstantHolder.getSSOLifeBaseURL()}/game/access/$gamesId"
                 val methodTag = "OurChat Game"
-                val params: Map<String, Any> = CleverTapHolderHelper.getAPIErrorMap(
+                val params: Map<String, Any?> = CleverTapHolderHelper.getAPIErrorMap(
                     exception,
                     baseUrl,
                     methodTag,
