@@ -665,7 +665,8 @@ class ChatViewModel(
             try {
                 chatManager.leaveChannelWithNoResult(groupChannel)
                 channelLiveData.postValue(
-                    resource?.copy(messageAction = "success_leave") ?: Resource.success(
+                    resource?.copy(messageAction = "success_leave") ?: Resource(
+                        Resource.Status.SUCCESS,
                         messageAction = "success_leave"
                     )
                 )

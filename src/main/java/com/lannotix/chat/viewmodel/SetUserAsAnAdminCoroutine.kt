@@ -13,7 +13,7 @@ internal suspend fun setUserAsAnAdminCoroutine(
     // coroutine cancellation into an error.
     try {
         model.chatManager.makeUsersAnAdmin(channel, userIds)
-        model.channelLiveData.toSuccess("success_admin_update")
+        model.channelLiveData.toSuccess(message = "success_admin_update")
     } catch (ex: Throwable) {
         model.crashlyticsHolder.logException(ex)
         model.channelLiveData.toError(message = "error_admin_update")

@@ -15,7 +15,7 @@ class CategoryListJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryList>() {
     /**
      * One String adapter is shared by id, icon and title.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, kotlin.collections.emptySet(), "id")
     private val listAdapter = moshi.adapter<List<WidgetDataList>>(Types.newParameterizedType(List::class.java, WidgetDataList::class.java), emptySet(), "list")
 
     override fun fromJson(reader: JsonReader): CategoryList {

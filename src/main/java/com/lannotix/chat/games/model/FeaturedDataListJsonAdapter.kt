@@ -31,7 +31,7 @@ class FeaturedDataListJsonAdapter(moshi:Moshi):JsonAdapter<FeaturedDataList>(){
   private val languagesAdapter: JsonAdapter<List<Languages>> =
     moshi.adapter(Types.newParameterizedType(List::class.java, Languages::class.java),
       emptySet(), "languages")
-  private val categoryDataAdapter  = moshi.adapter(CategoryData::class.java, emptySet(), "category")
+  private val categoryDataAdapter  = moshi.adapter<CategoryData>(CategoryData::class.java, emptySet(), "category")
 
   override fun fromJson(reader: JsonReader): FeaturedDataList {
     var id: String? = null

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Keeps the class from shrinking and renaming, so the nickname field survives minified builds.
  */
 @Keep
-internal data class UserHandle(
+data class UserHandle(
     val nickname: String,
 )

@@ -10,9 +10,9 @@ class GlideGifRequestListener : RequestListener<GifDrawable> {
 
     override fun onResourceReady(
         resource: GifDrawable,
-        model: Any?,
+        model: Any,
         target: Target<GifDrawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Loop the GIF forever
@@ -25,7 +25,7 @@ class GlideGifRequestListener : RequestListener<GifDrawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<GifDrawable>?,
+        target: Target<GifDrawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false leaves failure handling to Glide.

@@ -60,7 +60,7 @@ class ChatMessageDiffCallback : DiffUtil.ItemCallback<AbstractMessage>() {
                     newItem.baseMessage!!
                 )
             ) {
-                diffBundle["reaction"] = newItem.baseMessage!!.reactions ?: emptyList()
+                diffBundle["reaction"] = newItem.baseMessage!!.reactions ?: emptyList<Any>()
             }
             if (oldItem.isDelivered != newItem.isDelivered) {
                 diffBundle["delivered"] = newItem.isDelivered

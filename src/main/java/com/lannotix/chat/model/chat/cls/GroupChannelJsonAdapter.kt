@@ -439,7 +439,7 @@ class GroupChannelJsonAdapter(
         writer.name("joinedMemberCount")
         integerAdapter.toJson(writer, value.joinedMemberCount)
         writer.name("members")
-        membersAdapter.toJson(writer, value.members)
+        membersAdapter.toJson(writer, value.members?.toMutableList())
         writer.name("lastMessage")
         messageAdapter.toJson(writer, value.lastMessage)
         writer.name("createdAt")

@@ -1,6 +1,7 @@
 package com.lannotix.chat.model.chat.cls
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -114,7 +115,7 @@ internal class MemberJsonAdapter(moshi: Moshi): JsonAdapter<Member>() {
             return if (mask == 0xfffffc00.toInt()) {
                 // All parameters with defaults are bound to be here.
                 Member(
-                    userId = userId,
+                    userId = userId ?: throw JsonDataException("Required value 'userId' missing"),
                     isOnline = isOnline,
                     isActive = isActive,
                     lastSeenAt = lastSeenAt,

@@ -1,5 +1,6 @@
 package com.lannotix.chat.model.chat.cls
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -33,7 +34,7 @@ public data class UserSearchResponse(
                 // Reads as many users as the count written first. Each one is read through
                 // User.CREATOR, matching writeToParcel, which wrote them with no type header.
                 repeat(parcel.readInt()) {
-                    add(User.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<User>().createFromParcel(parcel))
                 }
             }
             // next was written from a non-null String, so a null here means the parcel was read
