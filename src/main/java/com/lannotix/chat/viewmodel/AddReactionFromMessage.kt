@@ -16,17 +16,15 @@ internal suspend fun ChatViewModel.runAddReactionFromMessage(
 ) {
     try {
         val addReactedMessage =
-            channelLiveData.value?.data?.let { chatManager.addReactionToMessage(it, message.clone(), emojiKey) }
+            channelLiveData.value?.data?.let { chatManager.addReactionToMessage(it, message.deepCopy(), emojiKey) }
 
         updatedAbstractMessage = onMessage.copy(baseMessage = addReactedMessage)
-        upsertMessage(updatedAbstractMessage, null) { _ ->
-            BaseMessageIdMatcher(baseMessage = addReactedMessage)
-        }
-        emojiPickerRepository.addRecentEmoji(emojiKey = emojiKey)
+        upsertMessage(updatedAbstractMessage, null, BaseMessageIdMatcher(0, addReactedMessage))
+        emojiPickerRepository.addRecentEmoji(emojiId = emojiKey)
     } catch (exception: Throwable) {
         messagesLiveData.postValue(
             Resource.error(
-                errorMessage = "reaction_on_message_failed"
+                message = "reaction_on_message_failed"
             )
         )
     }

@@ -75,8 +75,8 @@ class AllCommunitiesViewModel(
                 val getCommunitiesChannels =
                     GetGroupChannelDto(
                         channelType = CHANNEL_TYPE_COMMUNITY,
-                        includeEmpty = true,
-                        includeFrozen = true,
+                        showEmpty = true,
+                        showFrozen = true,
                         limit = 99
                     )
 
@@ -119,9 +119,9 @@ class AllCommunitiesViewModel(
                     channelType = CHANNEL_TYPE_COMMUNITY,
                     userId = userID,
                     order = "latest_last_message",
-                    includeEmpty = true,
-                    includeFrozen = true,
-                    queryType = "joined",
+                    showEmpty = true,
+                    showFrozen = true,
+                    memberStateFilter = "joined",
                     limit = 99
                 )
 

@@ -17,7 +17,7 @@ suspend fun applyReactionRemoval(
         // Without a channel the message is updated with no base message
         val updatedMessage = if (channel == null) null else model.chatManager.removeReactionFromMessage(
             channel,
-            reactionMessage.clone(),
+            reactionMessage.deepCopy(),
             reactionKey.element
         )
         // The model keeps the updated message before the upsert. With no channel, the base message

@@ -101,19 +101,19 @@ class ChatActionBottomSheetViewModel(
         // created them.
         if (channel != null && abstractMessage != null) {
             // Reply enabled for non-broadcast channels that are not frozen
-            if (!isBroadCastChannel(channel) && channel.freeze == false) {
+            if (!channel.isBroadCastChannel() && channel.freeze == false) {
                 actions.replyEnabled = true
             }
 
             // A null baseMessage counts as non-video here, so share stays enabled for it.
             val isVideoMessage =
-                abstractMessage.baseMessage != null && isVideo(abstractMessage.baseMessage!!)
+                abstractMessage.baseMessage != null && abstractMessage.baseMessage!!.isVideo()
 
             // Only the first matching branch runs. A user message is never tested as an admin or
             // image message.
             when {
                 // Copy enabled for user messages
-                abstractMessage.baseMessage != null && isUserMessage(abstractMessage.baseMessage!!) -> {
+                abstractMessage.baseMessage != null && abstractMessage.baseMessage!!.isUserMessage() -> {
                     actions.copyEnabled = true
                 }
                 // Copy enabled for admin messages with content
@@ -125,10 +125,8 @@ class ChatActionBottomSheetViewModel(
                     }
                 }
                 // Copy enabled for images with captions
-                abstractMessage.baseMessage != null && isFileMessage(abstractMessage.baseMessage!!) && isImage(
-                    abstractMessage.baseMessage
-                ) -> {
-                    val caption = getTextCaption(abstractMessage.baseMessage!!)
+                abstractMessage.baseMessage != null && abstractMessage.baseMessage!!.isFileMessage() && abstractMessage.baseMessage!!.isImage() -> {
+                    val caption = abstractMessage.baseMessage!!.getTextCaption()
                     if (!caption.isNullOrBlank()) {
                         actions.copyEnabled = true
                     }
@@ -157,7 +155,7 @@ class ChatActionBottomSheetViewModel(
                     actions.shareEnabled = true
                 }
 
-                isOneOnOneConversation(channel) -> {
+                channel.isOneOnOneConversation() -> {
                     actions.reportEnabled = false
                 }
 
@@ -187,7 +185,7 @@ class ChatActionBottomSheetViewModel(
         viewModelScope().launch(DispatchersProvider.IO) {
             val exceptionHandler = CoroutineExceptionHandler { _, exception ->
                 val isNetworkError =
-                    exception.isNetworkError()
+                    exception.isNetworkError
                 if (isNetworkError) {
                     getReactionsListMutableLiveData.postValue(
                         Resource.networkError()
@@ -215,16 +213,16 @@ class ChatActionBottomSheetViewModel(
                             val emojiListData = emojiItemList.map { emojiItem ->
                                 EmojiListData(
                                     name = emojiItem.name,
-                                    id = emojiItem.id,
+                                    emojiId = emojiItem.id,
                                     tag = emojiItem.tag,
                                     iconUrl = emojiItem.iconUrl,
-                                    collectionId = emojiCollection.id
+                                    emojiListId = emojiCollection.id
                                 )
                             }
                             // Every collection row carries the response-wide version, and
                             // saveEmojisIfRequired reads it from the first row.
                             val emojisTableData = EmojisTableData(
-                                collectionId = emojiCollection.id,
+                                id = emojiCollection.id,
                                 name = emojiCollection.name,
                                 iconUrl = emojiCollection.iconUrl,
                                 version = res.data.version
@@ -286,7 +284,7 @@ class ChatActionBottomSheetViewModel(
             // everything else becomes error.
             val exceptionHandler = CoroutineExceptionHandler { _, exception ->
                 val isNetworkError =
-                    exception.isNetworkError()
+                    exception.isNetworkError
                 if (isNetworkError) {
                     getUserIdListMutableLiveData.postValue(
                         Resource.networkError()

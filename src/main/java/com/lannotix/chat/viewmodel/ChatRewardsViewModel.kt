@@ -45,7 +45,7 @@ class ChatRewardsViewModel(
                     when {
                         // Connectivity failures are checked before HttpException, so a throwable
                         // matching both is reported as a network error.
-                        throwable.isNetworkError() -> transferPointsMutableLiveData.postValue(Resource.networkError())
+                        throwable.isNetworkError -> transferPointsMutableLiveData.postValue(Resource.networkError())
                         throwable is HttpException -> {
                             val errorBody =
                                 throwable.response()?.errorBody()?.source()?.buffer?.snapshot()?.utf8()
@@ -73,7 +73,7 @@ class ChatRewardsViewModel(
             else -> viewModelScope().launch(DispatchersProvider.IO) {
                 val handler = CoroutineExceptionHandler { _, throwable ->
                     when {
-                        throwable.isNetworkError() -> validatePointsMutableLiveData.postValue(Resource.networkError())
+                        throwable.isNetworkError -> validatePointsMutableLiveData.postValue(Resource.networkError())
                         throwable is HttpException -> {
                             val errorBody = throwable.response()?.errorBody()?.source()?.buffer?.snapshot()?.utf8()
                             validatePointsMutableLiveData.postValue(Resource.error(null, errorBody.toString()))

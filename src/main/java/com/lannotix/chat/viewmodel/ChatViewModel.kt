@@ -66,7 +66,7 @@ class ChatViewModel(
     _jumpToMessageMutableLiveData: MutableLiveData<Boolean> = MutableLiveData(),
     oneOnOneChannelMutableLiveData: MutableLiveData<Resource<ChannelOneToOneData>> = MutableLiveData(),
     parentMessages: MutableMap<String, Message> = hashMapOf(),
-    private val iPreferenceHelper: IPreferenceHelper,
+    val iPreferenceHelper: IPreferenceHelper,
     database: DatabaseReference? = null,
     channelRef: DatabaseReference? = null,
     listenersRef: DatabaseReference? = null,
@@ -91,7 +91,7 @@ class ChatViewModel(
     /** Private message userId and channeldata **/
     val oneOnOneChannelLiveData = oneOnOneChannelMutableLiveData
 
-    private val parentMessagesMap = parentMessages
+    val parentMessagesMap = parentMessages
 
     /**
      * These stay null until connectToFirebaseRealtimeDBHandler runs, unless they are supplied

@@ -27,32 +27,32 @@ internal     suspend fun ChatViewModel.fetchMessagesLambda(
             jumpToMessage == true -> {
                 jumpToMessageLiveData.postValue(true)
                 chatManager.getMessages(
-                    nextResultSize = 10,
+                    nextLimit = 10,
                     channelUrl = it.channelUrl,
                     messageId = jumpMessage?.messageId,
-                    timeStamp = jumpMessage?.createdAt.toString(),
+                    messageTs = jumpMessage?.createdAt.toString(),
                     reverse = false
                 )
             }
 
             newMessage == true -> {
                 chatManager.getMessages(
-                    previousResultSize = 0,
-                    nextResultSize = 10,
+                    prevLimit = 0,
+                    nextLimit = 10,
                     channelUrl = it.channelUrl,
                     messageId = channelMessage?.messageId,
-                    timeStamp = channelMessage?.createdAt.toString(),
+                    messageTs = channelMessage?.createdAt.toString(),
                     reverse = false
                 )
             }
 
             else ->
                 chatManager.getMessages(
-                    previousResultSize = 30,
-                    nextResultSize = 30,
+                    prevLimit = 30,
+                    nextLimit = 30,
                     channelUrl = it.channelUrl,
                     messageId = lastMessageID.element,
-                    timeStamp = lastMessageTimeStamp.element
+                    messageTs = lastMessageTimeStamp.element
                 )
 
         }
@@ -74,20 +74,20 @@ internal     suspend fun ChatViewModel.fetchMessagesLambda(
         val abstractMessages = filteredMessages.mapIndexed { index, message ->
             AbstractMessage(
                 baseMessage = message,
-                parentMessage = parentMessages[message.parentMessageId],
+                parentMessage = parentMessagesMap[message.parentMessageId],
                 shouldShowDate = index == filteredMessages.size - 1 || message.isDaysAfter(
                     filteredMessages[index + 1]
                 ),
                 isDelivered = message.undeliverMemberCount != null && message.undeliverMemberCount == 0,
                 isRead = message.unreadMemberCount != null && message.unreadMemberCount == 0,
-                channelCustomType = channelCustomType
+                channelCustomType = getChannelCustomType()
             )
         }
 
 // Keep the current last message to check its date afterwards
         val lastMessage = messagesLiveData.value?.data?.lastOrNull()
         // Appends in place, so the live list holds the new items before the sorted copy is posted.
-        messagesLiveData.value?.data?.addAll(abstractMessages)
+        messagesLiveData.value?.let { it.data as? MutableList<AbstractMessage> }?.addAll(abstractMessages)
 
 
         // Posted newest-first with one entry per messageId. postValue applies later on the main
@@ -107,7 +107,7 @@ internal     suspend fun ChatViewModel.fetchMessagesLambda(
                 upsertMessage(
                     lastMessage.copy(shouldShowDate = false),
                     null,
-                    matcher = { message -> message.baseMessage?.messageId == lastMessage.baseMessage?.messageId }
+                    predicate = { message -> message.baseMessage?.messageId == lastMessage.baseMessage?.messageId }
                 )
             }
         }

@@ -20,12 +20,12 @@ internal    suspend fun ChatViewModel.onNewMessageDetectedLambda(
         val message = mutableListOf(
             AbstractMessage(
                 baseMessage = information,
-                parentMessage = parentMessages[information.parentMessageId],
-                channelCustomType = channelCustomType
+                parentMessage = parentMessagesMap[information.parentMessageId],
+                channelCustomType = getChannelCustomType()
             )
         )
 // The new message is always the latest one, so it is inserted at index 0.
-        messagesLiveData.value?.data?.addAll(0, message)
+        (messagesLiveData.value?.data as? MutableList<AbstractMessage>)?.addAll(0, message)
 // Notify the messages to update the chat
         messagesLiveData.postValue(messagesLiveData.value)
 

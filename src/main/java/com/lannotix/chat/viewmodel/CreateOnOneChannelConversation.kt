@@ -16,9 +16,9 @@ internal suspend fun ChatViewModel.runCreateOnOneChannelConversation(id: String,
         val previousChannel =
             chatManager.checkWithPreviousConversationChannel(id)
         val channelName =
-            chatManager.currentUserSsoID + " : " + id
+            chatManager.getCurrentUserSsoID() + " : " + id
         arrayListOf(
-                chatManager.currentUserSsoID,
+                chatManager.getCurrentUserSsoID(),
                 id
             ).let {
                 // Only the current user becomes an operator, while both users are members.
@@ -42,11 +42,11 @@ internal suspend fun ChatViewModel.runCreateOnOneChannelConversation(id: String,
                     oneOnOneChannelLiveData.postValue(
                         Resource.success(
                             ChannelOneToOneData(
-                                channelId = it.channelUrl,
+                                channelUrl = it.channelUrl,
                                 receiverId = id,
-                                receiverName = name,
-                                previousChannel = previousChannel.isNotEmpty(),
-                                channelJoined = it.isJoined
+                                receiver = name,
+                                exist = previousChannel.isNotEmpty(),
+                                isJoined = it.isJoined()
                             )
                         )
                     )
@@ -56,7 +56,7 @@ internal suspend fun ChatViewModel.runCreateOnOneChannelConversation(id: String,
     } catch (exception: Throwable) {
         oneOnOneChannelLiveData.postValue(
             Resource.error(
-                errorMessage = exception.message ?: ""
+                message = exception.message ?: ""
             )
         )
     }

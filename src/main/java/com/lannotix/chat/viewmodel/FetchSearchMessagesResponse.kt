@@ -16,11 +16,11 @@ suspend fun fetchSearchMessagesResponse(
     keyword: String
 ): SearchMessagesResponse {
     return model.chatManager.searchMessagesByAPI(
-        keyword = keyword,
+        apiUrl = keyword,
         appVersion = context.getAppVersionNameTrimmed(),
-        language = model.preferenceHelper.languageOrDefault,
+        locale = model.iPreferenceHelper.languageOrDefault,
         deviceModel = Build.MODEL,
-        os = "android",
-        applicationVersion = CoreManager.getApplicationVersion().toString(),
+        platform = "android",
+        buildNumber = CoreManager.applicationVersion.toString(),
     )
 }

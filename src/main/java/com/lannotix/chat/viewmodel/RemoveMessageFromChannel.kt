@@ -25,7 +25,7 @@ suspend fun removeMessageFromChannel(
     } catch (e: Throwable) {
         model.crashlyticsHolder.logException(e)
     }
-    val recent: MutableLiveData<Resource<MutableList<AbstractMessage>>> = model.messagesLiveData
+    val recent: MutableLiveData<Resource<List<AbstractMessage>>> = model.messagesLiveData
     // Nothing is loaded yet, so there is nothing to remove locally.
     val currentList = recent.value?.data ?: return
 
@@ -34,11 +34,11 @@ suspend fun removeMessageFromChannel(
     if (indexToDelete == -1) return
 
     // Calculate the index to update the date separator
-    val indexToUpdateDate = model.getAdjacentIndexToUpdateDate(model.currentMessages, indexToDelete)
+    val indexToUpdateDate = model.getAdjacentIndexToUpdateDate(model.getCurrentMessages(), indexToDelete)
     // With -1 no neighbour needs its date shown, so the item is simply removed from the list.
     if (indexToUpdateDate != -1) {
         val updatedPrevious = ArrayList<AbstractMessage>()
-        updatedPrevious.addAll(model.currentMessages)
+        updatedPrevious.addAll(model.getCurrentMessages())
         val mutableOldMessage = updatedPrevious[indexToUpdateDate]
         // The neighbour is made to show the date so the separator is not lost with the deleted
         // item.
@@ -51,7 +51,7 @@ suspend fun removeMessageFromChannel(
         val updatedRecent = currentRecent.updateData(updatedPrevious)
         recent.postValue(updatedRecent)
     } else {
-        recent.value?.data?.removeAt(indexToDelete)
+        recent.value?.let { it.data as? MutableList<AbstractMessage> }?.removeAt(indexToDelete)
         recent.postValue(recent.value)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.utils.DispatchersProvider
-import com.lannotix.core.utils.appVersionNameTrimmed
+import com.lannotix.core.utils.getAppVersionNameTrimmed
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,13 +19,13 @@ internal suspend fun ChatViewModel.searchMessagesByKeyword(context: Context, sea
     val res = try {
         withContext(DispatchersProvider.io) {
             chatManager.searchMessagesByKeyword(
-                searchKey,  //Search Key
-                channelUrl,
-                context.appVersionNameTrimmed, //App version
-                preferenceHelper.languageOrDefault, //lang code
-                Build.MODEL, //device model
-                "android",
-                CoreManager.getApplicationVersion().toString()
+                channelUrl = channelUrl,
+                messageKeyword = searchKey,  //Search Key
+                appVersion = context.getAppVersionNameTrimmed(), //App version
+                locale = iPreferenceHelper.languageOrDefault, //lang code
+                deviceModel = Build.MODEL, //device model
+                platform = "android",
+                buildNumber = CoreManager.applicationVersion.toString()
             )
         }
     } catch (t: Throwable) {

@@ -15,7 +15,7 @@ internal suspend fun ChatViewModel.sendImageFileMessage(
 ) {
     // The first item is taken as the newest message. On an empty list this is null and its time
     // falls back to 0.
-    val lastMessageTime = currentMessages.firstOrNull()
+    val lastMessageTime = getCurrentMessages().firstOrNull()
     val currentTime = Date()
     val currentTimeMilis = currentTime.time
     val lastMessageTimeMilis = lastMessageTime?.baseMessage?.createdAt ?: 0L
@@ -38,12 +38,12 @@ internal suspend fun ChatViewModel.sendImageFileMessage(
             // Inserts at index 0 to keep the newest message first. Nothing is added if the send
             // returns null or no list is loaded.
             messagesLiveData.value?.let { value ->
-                value.data?.add(
+                (value.data as? MutableList<AbstractMessage>)?.add(
                     0, AbstractMessage(
-                        message = it,
-                        localPhotoFileUrl = localPhotoFileUrl,
-                        mChatChannelType = channelCustomType,
-                        isNewDay = isNewDay
+                        baseMessage = it,
+                        localPath = localPhotoFileUrl,
+                        channelCustomType = getChannelCustomType(),
+                        shouldShowDate = isNewDay
                     )
                 )
                 // postValue lets the update come from any thread.

@@ -4,7 +4,6 @@ import com.lannotix.chat.model.AbstractMessage
 import com.lannotix.chat.model.chat.cls.GroupChannel
 import com.lannotix.core.utils.DateUtils
 import java.util.Date
-import kotlin.text.j
 
 internal suspend fun ChatViewModel.sendSticker(
     url: String,
@@ -13,7 +12,7 @@ internal suspend fun ChatViewModel.sendSticker(
 ) {
     // The first item is taken as the newest message. On an empty list this is null and its time
     // falls back to 0.
-    val lastMessageTime = currentMessages.firstOrNull()
+    val lastMessageTime = getCurrentMessages().firstOrNull()
     val currentTime = Date()
     val currentTimeMilis = currentTime.time
     val lastMessageTimeMilis = lastMessageTime?.baseMessage?.createdAt ?: 0L
@@ -23,13 +22,13 @@ internal suspend fun ChatViewModel.sendSticker(
         val isNewDay = diff > 0
 
         val channelUrl = currentGroupChannel.channelUrl
-        // The type is "gif" when j holds for "gif", and "sticker" otherwise.
-        val type = if (stickerType.j("gif")) "gif" else "sticker"
+        // The type is "gif" for a GIF, in any letter case, and "sticker" otherwise.
+        val type = if (stickerType.equals("gif", ignoreCase = true)) "gif" else "sticker"
 
         val parentMessageId = lastMessageTime?.parentMessage?.parentMessageId
 
         chatManager.sendRemoteFileMessage(
-            message = currentGroupChannel,
+            currentGroupChannel,
             stickerType,
             channelUrl,
             " ",
@@ -40,12 +39,12 @@ internal suspend fun ChatViewModel.sendSticker(
             // Inserts at index 0 with the sticker url as its preview. Nothing is added on a null
             // result or when no list is loaded.
             messagesLiveData.value?.let { value ->
-                value.data?.add(
+                (value.data as? MutableList<AbstractMessage>)?.add(
                     0, AbstractMessage(
-                        message = it,
-                        localPhotoFileUrl = url,
-                        mChatChannelType = channelCustomType,
-                        isNewDay = isNewDay
+                        baseMessage = it,
+                        localPath = url,
+                        channelCustomType = getChannelCustomType(),
+                        shouldShowDate = isNewDay
                     )
                 )
                 messagesLiveData.postValue(value)

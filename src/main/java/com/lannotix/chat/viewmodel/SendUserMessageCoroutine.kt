@@ -36,13 +36,13 @@ internal suspend fun sendUserMessageCoroutine(
             model.messagesLiveData.value?.apply {
                 // The list is changed in place and then reposted so observers are notified. If the
                 // value or data is null, the sent message is not added.
-                data?.add(
+                (data as? MutableList<AbstractMessage>)?.add(
                     0,
                     AbstractMessage(
-                        chat = sent,
+                        baseMessage = sent,
                         parentMessage = parentMessage,
-                        groupChannelCustomType = model.getChannelCustomType(),
-                        isShowDate = hasDateChange
+                        channelCustomType = model.getChannelCustomType(),
+                        shouldShowDate = hasDateChange
                     )
                 )
                 model.messagesLiveData.postValue(this)

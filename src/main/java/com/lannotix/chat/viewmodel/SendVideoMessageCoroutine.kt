@@ -21,7 +21,7 @@ internal suspend fun sendVideoMessageCoroutine(
     model.messagesLiveData.value?.apply {
         // The placeholder goes at index 0. Later steps remove index 0 on the assumption that it is
         // still this placeholder.
-        data?.add(
+        (data as? MutableList<AbstractMessage>)?.add(
             0,
             AbstractMessage.createTempVideoMessage(videoLink, model.getChannelCustomType())
         )
@@ -33,7 +33,7 @@ internal suspend fun sendVideoMessageCoroutine(
     } catch (ex: Exception) {
 
         model.messagesLiveData.value?.apply {
-            data?.removeAt(0)
+            (data as? MutableList<AbstractMessage>)?.removeAt(0)
         }.also {
             if (it != null) {
                 model.messagesLiveData.postValue(it)
@@ -41,7 +41,7 @@ internal suspend fun sendVideoMessageCoroutine(
         }
 
         // An upload failure removes the placeholder, reports "message_failed" and skips sending.
-        model.messagesLiveData.toError(null, "message_failed", false)
+        model.messagesLiveData.toError(null, "message_failed")
         return
     }
 
@@ -56,13 +56,13 @@ internal suspend fun sendVideoMessageCoroutine(
 
     try {
         val response = model.chatManager.sendRemoteFileMessage(
-            channel = selectedChannel,
-            targetChannelUrl = selectedChannel.channelUrl,
-            url = videoUrl,
-            fileName = message,
+            baseChannel = selectedChannel,
+            channelId = selectedChannel.channelUrl,
+            messageUrl = videoUrl,
+            message = message,
             parentMessageId = lastMessage?.parentMessage?.parentMessageId,
             fileType = "video",
-            mimeType = "video/${videoFile.extension}"
+            messageSubType = "video/${videoFile.extension}"
         )
 
         response?.let {
@@ -71,14 +71,14 @@ internal suspend fun sendVideoMessageCoroutine(
                 model.messagesLiveData.value?.apply {
                     // Removing index 0 and adding at index 0 swaps the placeholder for the sent
                     // message.
-                    data?.removeAt(0)
-                    data?.add(
+                    (data as? MutableList<AbstractMessage>)?.removeAt(0)
+                    (data as? MutableList<AbstractMessage>)?.add(
                         0,
                         AbstractMessage(
-                            chat = it,
-                            thumbnailLink = videoLink,
-                            groupChannelCustomType = model.getChannelCustomType(),
-                            isShowDate = hasDateChange
+                            baseMessage = it,
+                            localPath = videoLink,
+                            channelCustomType = model.getChannelCustomType(),
+                            shouldShowDate = hasDateChange
                         )
                     )
                 }

@@ -26,7 +26,7 @@ class StickersViewModel(private val chatLifeRepository: ChatLifeRepository) : Vi
     init {
         // Each emission of the account cache forces a reload of both sticker sets, but only while
         // stickersLiveData has an active observer.
-        stickersLiveData.addSource(chatLifeRepository.getAccountCacheLiveData()) {
+        stickersLiveData.addSource(chatLifeRepository.accountCacheLiveData) {
                 fetchStickers(true)
             fetchStaticStickers(true)
         }

@@ -11,8 +11,8 @@ suspend fun submitMessageReport(
     // A failed report is only logged. The caller gets no error.
     try {
         model.chatManager.reportMessage(
-            reason = reason,
-            description = description,
+            reportCategory = reason,
+            reportDescription = description,
             message = message
         )
     } catch (ex: Throwable) {
