@@ -299,6 +299,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackSsoError(functionality: Any? = null, errorMsg: Any? = null) = track("sso_error", "functionality" to functionality, "errorMsg" to errorMsg)
     @JvmOverloads fun trackSuperPlusMyAccountView() = track("super_plus_my_account_view")
     @JvmOverloads fun trackSuperPlusPassSelectButtonClicked(value1: Any? = null) = track("super_plus_pass_select_button_clicked", "value1" to value1)
+    @JvmOverloads fun trackSuperPlusPassesFailure() = track("super_plus_passes_failure")
     @JvmOverloads fun trackTNPLClicked(value1: Any? = null, brirazoId: Any? = null, value3: Any? = null) = track("tnplclicked", "value1" to value1, "brirazoId" to brirazoId, "value3" to value3)
     @JvmOverloads fun trackTapEventObreLiaBanner() = track("tap_event_obre_lia_banner")
     @JvmOverloads fun trackTelteZoFaqClicked(value1: Any? = null) = track("telte_zo_faq_clicked", "value1" to value1)

@@ -7,6 +7,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.FragmentManager
 import com.lannotix.core.model.LobUpdateVersionsInfo
 import io.quateza.kmp.core.Task
+import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.CookieJar
 import okhttp3.Interceptor
 import org.json.JSONArray
@@ -203,6 +204,17 @@ object CoreManager {
 
     fun getJsonArray(flag: String): JSONArray {
         return bridge.getJsonArray(flag)
+    }
+
+    /** The flag's JSON array, each entry as its text. */
+    fun getStringList(flag: String): List<String> =
+        getJsonArray(flag).let { array -> List(array.length()) { array.optString(it) } }
+
+    /** The deep link actions that screens raise, the latest replayed to a new collector. */
+    val deepLinkModels = MutableSharedFlow<Any>(replay = 1)
+
+    fun sendDeepLinkModel(model: Any) {
+        deepLinkModels.tryEmit(model)
     }
 
     val globalInterceptors: List<Interceptor>

@@ -28,7 +28,7 @@ data class CurrentStep(
                     !facesProfile.biometricInfo?.livePhoto.isSet() -> {
                         CurrentStep(1, facesProfile, false)
                     }
-                    facesProfile.solleBexInfo.isNullOrEmpty() -> {
+                    facesProfile.solleBexInfo?.isEmpty() != false -> {
                         // drop out of travel doc done
                         CurrentStep(2, facesProfile, false)
                     }
@@ -68,7 +68,7 @@ data class CurrentStep(
                         !facesProfile.biometricInfo?.livePhoto.isSet() -> {
                             currentStepList.add(CurrentStep(1, facesProfile))
                         }
-                        facesProfile.solleBexInfo.isNullOrEmpty() -> {
+                        facesProfile.solleBexInfo?.isEmpty() != false -> {
                             currentStepList.add(CurrentStep(2, facesProfile))
                         }
                         // A null isVerified matches neither this nor the next branch and falls to

@@ -381,10 +381,10 @@ data class SolleBexForm(
                     issuingCountry
                 }
                 nationalityCode.isSet() -> {
-                    getCountryNameFromIcao9303Code(nationalityCode)
+                    nationalityCode.getCountryNameFromIcao9303Code()
                 }
                 issuingCountryCode.isSet() -> {
-                    getCountryNameFromIcao9303Code(issuingCountryCode)
+                    issuingCountryCode.getCountryNameFromIcao9303Code()
                 }
                 else -> {
                     ""
@@ -396,7 +396,7 @@ data class SolleBexForm(
                     issuingCountry
                 }
                 issuingCountryCode.isSet() -> {
-                    getCountryNameFromIcao9303Code(issuingCountryCode)
+                    issuingCountryCode.getCountryNameFromIcao9303Code()
                 }
                 else -> {
                     ""

@@ -81,7 +81,7 @@ data class TravelDocsInfo(
    */
   fun isEmpty() = !documentNo.isSet() && !documentType.isSet() && !expiryDate.isSet() && !gender.isSet()
 
-  fun isPassportAboutToExpire() = isPassportAboutToExpire(SolleBexForm.getDate(expiryDate))
+  fun isPassportAboutToExpire() = com.lannotix.core.utils.isPassportAboutToExpire(SolleBexForm.getDate(expiryDate))
 
   /**
    * The order must match createFromParcel.

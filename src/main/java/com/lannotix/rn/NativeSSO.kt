@@ -194,10 +194,10 @@ class NativeSSO(reactContext: ReactApplicationContext?) :
                         // used.
                         val result =
                             if (RnHelper.bridge?.isSSOV3FlagEnabled() == true)
-                                ssoClientManager.solleBex.await().toSolleBexResponse()
+                                ssoClientManager.getSolleBex().await().toSolleBexResponse()
                                     .toModel()
-                            else solleBexApiRepository.getSolleBex().toModel()
-                        callback(result.jsonToReact())
+                            else solleBexApiRepository.getSolleBex()?.toModel()
+                        callback(result?.jsonToReact())
                     } catch (e: Throwable) {
                         Timber.e(e)
                         callback(null)

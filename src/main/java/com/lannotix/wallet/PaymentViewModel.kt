@@ -24,7 +24,7 @@ import com.lannotix.payment.client.PaymentClientManager
 import com.lannotix.payment.models.Balance
 import com.lannotix.phoenix.pages.ModalView
 import com.brirazo.libs.models.ResponseData
-import com.brirazo.libs.models.State.FAILED
+import com.brirazo.libs.models.State.ERROR
 import com.brirazo.libs.models.State.INITIAL
 import com.brirazo.libs.models.State.LOADING
 import com.brirazo.libs.models.State.SUCCESS
@@ -37,7 +37,6 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
-import wallet.payment.lambdas.PaymentLinkingAction
 
 class PaymentViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
 
@@ -46,7 +45,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
     private val analyticsWrapper: AnalyticsWrapper by inject()
     private val countriesRepository: CountriesListingRepository by inject()
 
-    private var linkTask: Task? = null
+    private var linkTask: Task<*>? = null
     private var isReloading: Boolean = false
 
     /**
@@ -188,7 +187,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
 
     fun performUnlinking() {
         runIfNotMaintenance {
-            unlinkStatusLiveData.postValue(Resource.loading(null))
+            unlinkStatusLiveData.postValue(Resource.loading())
 
             paymentClientManager.unLinkBriraZo()
                     .onSuccessUI {
@@ -240,8 +239,9 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
     fun linkBriraZoApproved() {
         if (rootByPassEnabled()) return
         runIfNotMaintenance {
-            val mableBloc = PaymentLinkingAction(this@PaymentViewModel)
-            mableBloc.start()
+            // The approval is read back from the user's profile, whose link state brings the
+            // balance.
+            reload()
         }
     }
 
@@ -287,7 +287,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
                     fullUnlinkFlow.value = ResponseData(SUCCESS)
                     analyticsWrapper.trackUnlinkBriraZo()
                 }
-                .onFailureUI { fullUnlinkFlow.value = ResponseData(FAILED, error = it, message = it?.message ?: "") }
+                .onFailureUI { fullUnlinkFlow.value = ResponseData(ERROR, message = it.message ?: "") }
         }
     }
 
@@ -360,12 +360,12 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
                         analyticsWrapper.trackBriraZoConsentIdApi(date = it.consentTimeStamp ?: "", status = "success")
                         resetUnLinkBriraZo()
                         consentIdFlow.value =
-                            ResponseData(SUCCESS, data = it)
+                            ResponseData(SUCCESS, message = it.masterConsentId)
                     }
                     .onFailure {
                         analyticsWrapper.trackBriraZoConsentIdApi(date = "", status = "failure")
                         consentIdFlow.value =
-                            ResponseData(FAILED, error = it, message = it?.message ?: "")
+                            ResponseData(ERROR, message = it.message ?: "")
                     }
             }
         }

@@ -55,9 +55,9 @@ class WalletViewModel : ViewModel(), KoinComponent {
                 onBoardingLiveData.value?.data?.copy(walletCreated = true)
                     ?: OnBoarding(walletCreated = true)
             //Update Wallet ID
-            preferenceHelper.setWalletId(userInfo.walletId.orEmpty())
+            preferenceHelper.walletId = userInfo.walletId.orEmpty()
             // The temporary ID is cleared only after the real wallet ID is saved.
-            preferenceHelper.setTempWalletID("")
+            preferenceHelper.tempWalletID = ""
             // Success is posted last, after both preferences are written.
             onBoardingLiveData.postValue(onBoardingLiveData.value.toSuccess(updatedOnBoardingLiveData))
         }

@@ -33,7 +33,7 @@ data class DocData(
 
     // True when given name and surname are both valid and can be used separately
     private val isNotFullName: Boolean
-        get() = isValidName(givenName) && isValidName(surname)
+        get() = givenName.isValidName() && surname.isValidName()
 
     /**
      * Lists every field except the two bitmaps as labelled lines; null fields print as the text
@@ -90,7 +90,7 @@ data class DocData(
      * expiry is under 180.
      */
     fun isPassportAboutToExpire() = dateOfExpiry?.let {
-        daysUntilDate(Date(), it) < 180
+        Date().daysUntilDate(it) < 180
     } ?: false
 
 }

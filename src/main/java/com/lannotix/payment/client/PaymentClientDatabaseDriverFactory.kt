@@ -11,16 +11,16 @@ import kotlin.Unit
 /**
  * A null databaseName falls back to "payment-client.db". Context itself may be null.
  */
-actual class PaymentClientDatabaseDriverFactory actual constructor(context: Context?, databaseName:String?) :
+open class PaymentClientDatabaseDriverFactory(context: Context?, databaseName: String? = null) :
     SqlDriverFactory(context, databaseName ?: "payment-client.db", PaymentClientDatabase.Schema) {
 
-    actual override fun getSchema(): SqlSchema<QueryResult.Value<Unit>>? {
+    override fun getSchema(): SqlSchema<QueryResult.Value<Unit>>? {
         // Wraps the schema so that create and migrate run synchronously on the driver.
         return PaymentClientDatabase.Schema.synchronous()
     }
 
-    actual companion object {
-        actual fun default(databaseName:String): SqlDriverFactory {
+    companion object {
+        fun default(databaseName:String): SqlDriverFactory {
             // Builds the factory without a Context. Only the database name is supplied.
             return PaymentClientDatabaseDriverFactory(null, databaseName)
         }

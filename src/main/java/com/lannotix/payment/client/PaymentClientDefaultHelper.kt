@@ -42,7 +42,7 @@ class PaymentClientDefaultHelper(
         } else null
     }
 
-    override suspend fun getUserFlow(): CommonFlow<User>? {
+    override suspend fun getUserFlow(): CommonFlow<User?>? {
         Log.logDebug(this, "getUserFlow")
         return runCatching {
             SsoClientManager.getInstance()

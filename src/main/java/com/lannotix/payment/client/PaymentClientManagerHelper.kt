@@ -11,7 +11,7 @@ import io.quateza.kmp.core.CommonFlow
 abstract class PaymentClientManagerHelper {
     abstract suspend fun getAccessToken(): String
     abstract suspend fun getUser(): User?
-    abstract suspend fun getUserFlow(): CommonFlow<User>?
+    abstract suspend fun getUserFlow(): CommonFlow<User?>?
     abstract suspend fun fetchUser(): User?
     abstract fun subscribeToSsoEvents(): CommonFlow<ClientMessage>
     abstract fun isBriraZoAppInstalled(): Boolean

@@ -5,4 +5,4 @@ import io.quateza.kmp.core.Settings
 /**
  * A top-level val, so Settings.get() runs once when first accessed.
  */
-internal actual val settings: Settings = Settings.get()
+internal val settings: Settings = Settings.get()

@@ -32,7 +32,13 @@ data class LinkBriraZoResponse(
     var domesticVrpConsent: List<DomesticVrpConsent>? = null,
 
     /** Deep link URL */
-    var deeplink: String? = null
+    var deeplink: String? = null,
+
+    /** When the link was made */
+    var linkingTimeStamp: String? = null,
+
+    /** When the consent was given */
+    var consentTimeStamp: String? = null
 ) {
     /** Domestic VRP consents as an array, or null when there is no list */
     fun getDomesticVrpConsentArray(): Array<DomesticVrpConsent>? =

@@ -183,7 +183,7 @@ class AddOnsAdapter(
             val quantityListener = View.OnClickListener {
                 val currentQuantity = item.quantity
                 when (it.id) {
-                    R.id.increase_button -> {
+                    R.id.increaseButton -> {
                         // Only the total cap is checked on click; availability is enforced only by
                         // the disabled state.
                         if (totalSelectedMeals < 2) {
@@ -191,7 +191,7 @@ class AddOnsAdapter(
                         }
                     }
 
-                    R.id.decrease_button -> {
+                    R.id.decreaseButton -> {
 
                         if (currentQuantity > 1) {
                             listener.onAddOnSelectionChanged(item.copy(quantity = currentQuantity - 1))

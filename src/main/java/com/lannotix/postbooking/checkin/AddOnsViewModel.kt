@@ -186,7 +186,7 @@ class AddOnsViewModel(application: Application) : AndroidViewModel(application),
             // whatever its outcome, and a failure is only logged.
             viewModelScope.launch {
                 try {
-                    val checkoutRequest = Customer360CheckoutRequest(recommendationRefs = allSelectedRefs)
+                    val checkoutRequest = Customer360CheckoutRequest(recommendationRef = allSelectedRefs)
 
                     checkInRepository.postCustomer360Checkout(checkoutRequest)
 
@@ -223,7 +223,7 @@ class AddOnsViewModel(application: Application) : AndroidViewModel(application),
             // The state map is read on an IO thread here, not on the main thread.
             val refsToAccept = addOnStateMap.values
                 .filter { item -> item.isSelected }
-                .flatMap { List(it.quantity) { it.recommendationRef } }
+                .flatMap { item -> List(item.quantity) { item.recommendationRef } }
 
             // Filter out any nulls to ensure the final list contains only non-null String items.
             postAccept(refsToAccept.filterNotNull())
@@ -252,8 +252,8 @@ class AddOnsViewModel(application: Application) : AndroidViewModel(application),
                 pnr = bookingContext.pnr,
                 dept = bookingContext.dept,
                 arr = bookingContext.arr,
-                firstname = bookingContext.firstName,
-                lastname = bookingContext.lastName
+                firstName = bookingContext.firstName,
+                lastName = bookingContext.lastName
             )) {
                 is Customer360ApiResult.Success -> {
                     // Only items whose isParent is null or false are kept; parent entries are
@@ -286,7 +286,7 @@ class AddOnsViewModel(application: Application) : AndroidViewModel(application),
                                 passengerId = passenger.passengerId,
                                 passengerName = passenger.passengerName,
                                 addOnId = addOnId,
-                                addOnName = title,
+                                name = title,
                                 price = price.toDouble(),
                                 currency = newItem.currencyCode ?: "",
                                 type = AddOnType.SEAT,
@@ -338,10 +338,10 @@ class AddOnsViewModel(application: Application) : AndroidViewModel(application),
 
 
                 val ssoDetails = Customer360SsoDetails(
-                    baseURL = baseURL,
+                    origin = baseURL,
                     apiKey = apiKeylatest,
                     refreshToken = refreshToken,
-                    memberSignOnToken = memberSignOnToken,
+                    accessToken = memberSignOnToken,
                     userId = userId,
                     clientId = clientId
                 )
@@ -356,14 +356,14 @@ class AddOnsViewModel(application: Application) : AndroidViewModel(application),
                         preferenceHelper.languageOrDefault.lowercase(Locale.ROOT),
                         "WWWM",
                         ssoDetails,
-                        preferenceHelper.getUserGAClientId()
+                        preferenceHelper.userGAClientId
                     )
 
                 }
 
                 val requestBody = Customer360AcceptRequest(
                     clientRef = clientRefData,
-                    recommendationRefs = refsToAccept
+                    recommendationRef = refsToAccept
                 )
 
                 when (val result = checkInRepository.postCustomer360Accept(requestBody)) {
@@ -409,7 +409,7 @@ class AddOnsViewModel(application: Application) : AndroidViewModel(application),
 
                         mutableSeatConflictEvent.postValue(SeatConflict(
                             message = result.conflictData.message ?: "Some seats are unavailable.",
-                            conflictingSeats = conflictingSeatsList.map { it.seat }
+                            conflictingKeys = conflictingSeatsList.map { it.seat }
                         ))
 
                         // This launches a separate coroutine on viewModelScope's default

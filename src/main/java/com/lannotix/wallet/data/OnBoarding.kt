@@ -15,4 +15,5 @@ data class OnBoarding(
     var isOTPResentSuccessfully: Boolean? = null,
     var isCDCVMPinSetSuccessfully: Boolean? = null,
     var isCDCVMPinResetRequest: Boolean? = null,
+    val walletCreated: Boolean? = null,
 )

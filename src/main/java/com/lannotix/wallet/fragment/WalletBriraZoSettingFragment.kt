@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import com.lannotix.core.ui.BaseFragment
+import com.lannotix.core.utils.GenericDialogUtils
 import com.lannotix.dialog.generic.ui.GenericDialog
 import com.lannotix.dialog.generic.viewmodel.GenericDialogViewModel
 import com.lannotix.wallet.PaymentViewModel
@@ -51,11 +52,17 @@ class WalletBriraZoSettingFragment : BaseFragment<WalletFragmentBriraZoSettingBi
         })
     }
 
+    private fun showDialog(listener: GenericDialog.GenericDialogListener) {
+        genericDialogViewModel.genericDialogListener = listener
+        GenericDialog.newInstance(GenericDialogUtils.getBrirazoUnlinkDialogue(requireContext()))
+            .show(childFragmentManager, GenericDialog.simpleName)
+    }
+
     fun observe() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed and resume when
         // it is recreated.
         paymentViewModel.briraZoUnlinkStatus.observe(viewLifecycleOwner) { data ->
-            if (data?.isUnLink == true) {
+            if (data?.data == true) {
                 briraZoBridge?.linkingStatus(false)
             }
         }

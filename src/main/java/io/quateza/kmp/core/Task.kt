@@ -41,6 +41,12 @@ class Task<T> internal constructor(internal val deferred: Deferred<T>, private v
         if (error == null) block(value as T)
     }
 
+    /** As [onSuccess], with [block] run on the main thread. */
+    fun onSuccessUI(block: (T) -> Unit): Task<T> = onSuccess { value -> scope.launch(Dispatchers.Main) { block(value) } }
+
+    /** As [onFailure], with [block] run on the main thread. */
+    fun onFailureUI(block: (Throwable) -> Unit): Task<T> = onFailure { error -> scope.launch(Dispatchers.Main) { block(error) } }
+
     fun onFailure(block: (Throwable) -> Unit): Task<T> = whenDone { _, error ->
         if (error != null && error !is CancellationException) block(error)
     }

@@ -4,6 +4,11 @@ import io.quateza.kmp.core.models.ClientException
 import io.quateza.kmp.core.models.JwtPayload
 import io.quateza.kmp.core.models.asClientException
 import io.quateza.kmp.core.models.fromJson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlinx.serialization.json.Json
@@ -33,6 +38,15 @@ object Utils {
             (value as? JsonPrimitive)?.content ?: value.toString()
         }
     }.getOrDefault(emptyMap())
+
+    /** Runs [action] now and then every [repeatInterval], until the scope is cancelled. */
+    fun CoroutineScope.launchPeriodicAsync(repeatInterval: kotlin.time.Duration, action: suspend () -> Unit): Deferred<Unit> =
+        async {
+            while (isActive) {
+                action()
+                delay(repeatInterval)
+            }
+        }
 
     @OptIn(ExperimentalEncodingApi::class)
     private fun payloadJson(token: String): String =

@@ -7,12 +7,12 @@ import io.quateza.kmp.core.Log
 import io.quateza.kmp.core.models.ClientException
 import kotlinx.coroutines.CoroutineScope
 
-private class BriraZoUidTokenTask(
+internal class BriraZoUidTokenTask(
     private val repository: PaymentClientRepository,
     private val uidKey: String,
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope): String {
+    suspend operator fun invoke(scope: CoroutineScope): String? {
         // Unlike the balance fetch, transport errors here propagate unmapped.
         val res = repository.apiService.fetchUidToken(uidKey)
         if (!res.status.isSuccess()) {
@@ -27,7 +27,7 @@ private class BriraZoUidTokenTask(
         val token = res.body<BriraZoUidTokenResponse>().token
         // The token is stored only after a successful status and body parse. Any failure leaves
         // the saved token untouched.
-        repository.settingsManager.setBriraZoUidToken(token)
+        repository.settingsManager.briraZoUidToken = token
         return token
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Fetches the BriraZo balance for balanceKey, then caches and publishes it, in that order.
  */
-private class FetchBriraZoBalanceTask(
+internal class FetchBriraZoBalanceTask(
     private val repository: PaymentClientRepository,
     private val balanceKey: String,
 ) {
@@ -48,7 +48,7 @@ private class FetchBriraZoBalanceTask(
 
         // Reached only after a successful status and parse, so a failed fetch never overwrites the
         // cached or emitted balance.
-        repository.settingsManager.setBriraZoBalance(balance)
+        repository.settingsManager.briraZoBalance = balance
         repository.briraZoBalanceFlow.emit(balance)
         return balance
     }

@@ -51,17 +51,18 @@ class AddOnsDialogFragment : BottomSheetDialogFragment(), AddOnsAdapter.AddOnInt
         // Observers are bound to viewLifecycleOwner, so they stop before binding is cleared and
         // their binding!! calls don't run on a destroyed view.
         viewModel.displayList.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        viewModel.headerRoute.observe(viewLifecycleOwner) { binding!!.routeText.text = it }
-        viewModel.headerDetails.observe(viewLifecycleOwner) { binding!!.detailsText.text = it }
+        viewModel.headerRoute.observe(viewLifecycleOwner) { binding!!.flightRoute.text = it }
+        viewModel.headerDetails.observe(viewLifecycleOwner) { binding!!.flightDetails.text = it }
         viewModel.isAddToCartEnabled.observe(viewLifecycleOwner) { enabled ->
             binding!!.addToCartButton.isEnabled = enabled
             // A disabled button is also dimmed to half opacity.
             binding!!.addToCartButton.alpha = if (enabled) 1.0f else 0.5f
         }
-        viewModel.dismissAddOnsDialog.observe(viewLifecycleOwner) { shouldDismiss ->
-            if (shouldDismiss) dismiss()
+        viewModel.dismissAddOnsDialog.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { dismiss() }
         }
         viewModel.seatConflictEvent.observe(viewLifecycleOwner) { conflict ->
+            conflict ?: return@observe
             CustomTextDrawer.showError(
                 requireContext(),
                 "Flight 1 Seat Conflict",
@@ -71,7 +72,7 @@ class AddOnsDialogFragment : BottomSheetDialogFragment(), AddOnsAdapter.AddOnInt
 
         binding!!.closeButton.setOnClickListener { dismiss() }
         binding!!.addToCartButton.setOnClickListener {
-            viewModel.submitToCart()
+            viewModel.onAddToCartClicked()
         }
     }
 
