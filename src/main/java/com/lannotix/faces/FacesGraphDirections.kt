@@ -111,8 +111,7 @@ public class FacesGraphDirections private constructor() {
     }
 
     public override fun toString(): String {
-      return
-          "ActionSplashFragmentToGuestPassportStepFragment(fromCamera=${this.fromCamera}, scanAgain=${this.scanAgain})"
+      return "ActionSplashFragmentToGuestPassportStepFragment(fromCamera=${this.fromCamera}, scanAgain=${this.scanAgain})"
     }
   }
 
@@ -149,8 +148,7 @@ public class FacesGraphDirections private constructor() {
     }
 
     public override fun toString(): String {
-      return
-          "ActionSplashFragmentToGuestSelfieStepFragment(fromCamera=${this.fromCamera}, scanAgain=${this.scanAgain})"
+      return "ActionSplashFragmentToGuestSelfieStepFragment(fromCamera=${this.fromCamera}, scanAgain=${this.scanAgain})"
     }
   }
 
@@ -187,8 +185,7 @@ public class FacesGraphDirections private constructor() {
     }
 
     public override fun toString(): String {
-      return
-          "ActionSplashFragmentToPassportStepFragment(fromCamera=${this.fromCamera}, scanAgain=${this.scanAgain})"
+      return "ActionSplashFragmentToPassportStepFragment(fromCamera=${this.fromCamera}, scanAgain=${this.scanAgain})"
     }
   }
 
@@ -225,8 +222,7 @@ public class FacesGraphDirections private constructor() {
     }
 
     public override fun toString(): String {
-      return
-          "ActionSplashFragmentToSelfieStepFragment(fromCamera=${this.fromCamera}, scanAgain=${this.scanAgain})"
+      return "ActionSplashFragmentToSelfieStepFragment(fromCamera=${this.fromCamera}, scanAgain=${this.scanAgain})"
     }
   }
 

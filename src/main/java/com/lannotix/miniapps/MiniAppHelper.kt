@@ -11,14 +11,14 @@ object MiniAppHelper {
      */
     fun getGameSnacksMiniApp(context: Context): MiniApp =
         MiniApp(id = 2,
-            title = context.getString(R.string.mini_apps_game_snacks_toolbar),
-            description = context.getString(R.string.mini_apps_game_snacks_you_have_to_be),
+            toolbarTitle = context.getString(R.string.mini_apps_game_snacks_toolbar),
+            title = context.getString(R.string.mini_apps_game_snacks_you_have_to_be),
             permissions = listOf(
                 Permission(
                     R.drawable.ic_person,
                     context.getString(R.string.mini_apps_game_snacks_thirteen_years_old)),
             ),
             icon = R.drawable.ic_game_snack, name = "game snack",
-            termsAndConditions = context.getString(R.string.mini_apps_game_snacks_tnc),
+            tnc = context.getString(R.string.mini_apps_game_snacks_tnc),
         )
 }

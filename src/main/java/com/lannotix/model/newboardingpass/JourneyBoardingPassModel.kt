@@ -1,5 +1,6 @@
 package com.lannotix.model.newboardingpass
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -37,7 +38,7 @@ data class JourneyBoardingPassModel(
       // The capacity comes from the count written first; a count of zero yields an empty list.
       val segments = ArrayList<JourneyBoardingPassDetailsModel>(size)
       repeat(size) {
-        segments.add(JourneyBoardingPassDetailsModel.CREATOR.createFromParcel(parcel))
+        segments.add(parcelableCreator<JourneyBoardingPassDetailsModel>().createFromParcel(parcel))
       }
       return JourneyBoardingPassModel(isFlown, segments)
     }

@@ -136,7 +136,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                             val bookingData = order.checkinBookingDataResult?.data ?: return@forEach
                             fetchFlightStatus(
                                 bookingData.pnr.orEmpty(),
-                                getPreferenceHelper().userEmail.orEmpty()
+                                getPreferenceHelper().personalEmail.orEmpty()
                             ) { result ->
                                 result.data?.let { flightStatusList.add(it) }
                                 flightStatusSource.postValue(
@@ -328,7 +328,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
         storeToLocalStorage: String
     ) {
         val cultureCode = getCultureCodeForPWA()
-        val currency = getPreferenceHelper().getUserCurrency()
+        val currency = getPreferenceHelper().userCurrency
 
         val params = CheckInPWADeepLinkParamModel(
             SsoManager.suspendGetAccessToken(),
@@ -379,9 +379,9 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
         // that matches its source.
         if (checkInjwtToken.isNotEmpty()) {
             if (propId == SecretsHolder.checkInJwtSource) {
-                getPreferenceHelper().setCheckInJwtToken(checkInjwtToken)
+                getPreferenceHelper().checkInJwtToken = checkInjwtToken
             } else if (propId == SecretsHolder.autoCheckInJwtSource) {
-                getPreferenceHelper().setAutoCheckInJwtToken(checkInjwtToken)
+                getPreferenceHelper().autoCheckInJwtToken = checkInjwtToken
             }
             return true
         }
@@ -428,7 +428,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
             checkInPWADeepLinkURL(
                 CheckInPWADeepLinkRequestModelv2(
                     cultureCode = getCultureCodeForPWA(),
-                    currency = getPreferenceHelper().getUserCurrency(),
+                    currency = getPreferenceHelper().userCurrency,
                     pnr = pnr,
                     lastname = lastName,
                     params = CheckInPWADeepLinkParamModel(
@@ -908,7 +908,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
             from = targetJourney.departureAirportCode,
             lastName = bookingData.pnr,
             culture = getCultureCodeForPWA(),
-            currency = getPreferenceHelper().getUserCurrency(),
+            currency = getPreferenceHelper().userCurrency,
             type = "All",
             action = action,
             journeys = bookingData.journeys?.map {
@@ -951,23 +951,23 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                             refreshToken = SsoManager.suspendGetRefreshToken(),
                         ),
                         currencyCode = currentState.data?.currencyCode,
-                        userCurrency = getPreferenceHelper().getUserCurrency(),
+                        userCurrency = getPreferenceHelper().userCurrency,
                         token = currentState.data?.token,
                         customerDetails = CustomerDetails(
-                            firstName = getPreferenceHelper().getUserFirstName(),
-                            lastName = getPreferenceHelper().getUserLastName(),
-                            gender = if (getPreferenceHelper().getUserGender() == 0) "male" else "female",
-                            nationality = getPreferenceHelper().getUserNationality(),
-                            personType = getPreferenceHelper().getUserPaxType(),
-                            loyalty = getPreferenceHelper().getUserLoyalty(),
-                            dob = getPreferenceHelper().getUserLoyalty(),
+                            firstName = getPreferenceHelper().userFirstName,
+                            lastName = getPreferenceHelper().userLastName,
+                            gender = if (getPreferenceHelper().userGender == 0) "male" else "female",
+                            nationality = getPreferenceHelper().userNationality,
+                            personType = getPreferenceHelper().userPaxType,
+                            loyalty = getPreferenceHelper().userLoyalty,
+                            dob = getPreferenceHelper().userLoyalty,
                             userCode = sso,
                             email = SsoManager.suspendGetUserEmail()
                         ),
                         contactDetails = ContactDetails(
-                            mobile = getPreferenceHelper().getMobileNumber(),
-                            mobileVerified = getPreferenceHelper().isUserPhoneNumberVerified(),
-                            dialingCode = getPreferenceHelper().getDialingCode()
+                            mobile = getPreferenceHelper().mobileNumber,
+                            mobileVerified = getPreferenceHelper().isUserPhoneNumberVerified,
+                            dialingCode = getPreferenceHelper().dialingCode
                         )
                     )
                 )

@@ -10,6 +10,9 @@ import java.util.concurrent.TimeUnit
  */
 object PostBookingHelper {
 
+    /** Why orders could not be fetched. */
+    enum class ErrorType { NO_INTERNET_CONNECTION, CLIENT_EXCEPTION, UNKNOWN }
+
     /** Departure times as the check-in and booking services send them, local to the station. */
     private val departureFormats = listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm")
 

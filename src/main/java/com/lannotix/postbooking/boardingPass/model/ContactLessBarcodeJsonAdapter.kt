@@ -21,7 +21,7 @@ class ContactLessBarcodeJsonAdapter(
             "URL"
         )
     private val stringAdapter: JsonAdapter<String?> =
-        HashCombiner.adapterOf(
+        HashCombiner.adapterFor(
             moshi,
             String::class.java,
             "imageBase64",

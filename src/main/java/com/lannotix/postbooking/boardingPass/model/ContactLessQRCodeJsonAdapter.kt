@@ -21,7 +21,7 @@ class ContactLessQRCodeJsonAdapter(
             "URL"
         )
     private val stringAdapter: JsonAdapter<String?> =
-        HashCombiner.adapterOf(
+        HashCombiner.adapterFor(
             moshi,
             String::class.java,
             "imageBase64",

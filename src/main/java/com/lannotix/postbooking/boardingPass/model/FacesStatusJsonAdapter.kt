@@ -20,7 +20,7 @@ class FacesStatusJsonAdapter(
             "PassengerID"
         )
     private val stringAdapter: JsonAdapter<String?> =
-        HashCombiner.adapterOf(
+        HashCombiner.adapterFor(
             moshi,
             String::class.java,
             "status",

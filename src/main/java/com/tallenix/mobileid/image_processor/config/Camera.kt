@@ -3,6 +3,6 @@ package com.tallenix.mobileid.image_processor.config
 /**
  * Which camera a configuration targets; only front and back exist.
  */
-internal enum class Camera {
+enum class Camera {
     FRONT, BACK
 }

@@ -3,6 +3,8 @@ package com.lannotix.postbooking.mmb.data.hotels.model
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 
+const val HOTEL_TABLE_NAME = "hotel"
+
 /**
  * orderId is the only non-null property. JSON that lacks it or sets it to null cannot produce a
  * Hotel.
@@ -10,13 +12,13 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 @Keep
 data class Hotel(
-    val name: String?,
-    val status: String?,
-    val location: String?,
+    val name: String? = null,
+    val status: String? = null,
+    val location: String? = null,
     val orderId: String,
-    val orderNumber: String?,
-    val checkInDate: String?,
-    val checkoutDate: String?,
-    val checkInDisplay: String?,
-    val checkOutDisplay: String?,
+    val orderNumber: String? = null,
+    val checkInDate: String? = null,
+    val checkoutDate: String? = null,
+    val checkInDisplay: String? = null,
+    val checkOutDisplay: String? = null,
 )

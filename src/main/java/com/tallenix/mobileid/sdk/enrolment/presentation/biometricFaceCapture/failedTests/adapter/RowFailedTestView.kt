@@ -29,6 +29,6 @@ internal class RowFailedTestView(
 
     fun setFailedTest(failedTest: Int) {
         // setText(Int) resolves failedTest as a string resource id.
-        findViewById<AppCompatTextView>(R.id.tv_failed_test).setText(failedTest)
+        findViewById<AppCompatTextView>(R.id.tv_failed_test)?.setText(failedTest)
     }
 }

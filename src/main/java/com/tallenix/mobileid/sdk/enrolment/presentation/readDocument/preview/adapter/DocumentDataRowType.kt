@@ -4,7 +4,7 @@ package com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.preview.ad
  * The ordinal is used as the RecyclerView view type. Both adapter methods read it at runtime, so
  * reordering stays consistent.
  */
-internal enum class DocumentDataRowType {
+enum class DocumentDataRowType {
 
     SIMPLE,
     DOUBLE
