@@ -19,11 +19,11 @@ class KYCViewHolder(private val parent: ViewGroup,
         // text null.
         binding.pocketSizeLimitText.text = parent.context?.getRemoteString(
             R.string.wallet_home_text_upgrade_premium_description,
-            item.eMoneyMaxAmount
+            item.eMoneyMaxAmount.orEmpty()
         )
         binding.pocketSizeLimitText.text = parent.context?.getRemoteString(
             R.string.wallet_home_text_upgrade_premium_description,
-            item.eMoneyMaxAmount
+            item.eMoneyMaxAmount.orEmpty()
         )
         binding.layoutKyc.setOnClickListener { onUpgradeNowClickListener.invoke() }
     }

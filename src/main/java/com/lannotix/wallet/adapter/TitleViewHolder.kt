@@ -20,7 +20,7 @@ internal class TitleViewHolder(
         binding.etCurrentBalance.text = item.currentBalance.toString()
 
         // maximumBalance is passed as the format argument of the remote string.
-        binding.tvMaxBalanceMsg.text = parentViewGroup.context.getRemoteString(R.string.wallet_top_up_text_pocket_limit, item.maximumBalance)
+        binding.tvMaxBalanceMsg.text = parentViewGroup.context.getRemoteString(R.string.wallet_top_up_text_pocket_limit, item.maximumBalance.orEmpty())
 
         // This reads the LiveData value once, at bind time. If verification is null, pocketType
         // keeps whatever a previous bind set on this recycled view.

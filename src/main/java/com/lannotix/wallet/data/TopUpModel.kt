@@ -25,7 +25,7 @@ data class TopUpModel(
     }
 
     fun shouldShowAmountEndIcon(): Boolean {
-        return isSet(amount)
+        return amount.isSet()
     }
 
     private fun isAmountLessserThanMin(): Boolean {
@@ -53,10 +53,10 @@ data class TopUpModel(
                 // yields the minimum message.
                 isAmountLessserThanMin() -> context.getRemoteString(
                     R.string.wallet_top_up_text_err_min_reload_amount,
-                    lowestTopUpAmount
+                    lowestTopUpAmount.orEmpty()
                 )
 
-                isAmountGreaterThanMax() -> context.getRemoteString(R.string.wallet_pay_text_max_spending_msg, maximumBalance)
+                isAmountGreaterThanMax() -> context.getRemoteString(R.string.wallet_pay_text_max_spending_msg, maximumBalance.orEmpty())
 
                 else -> ""
             }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import helpers.HashCombiner
+import t5.HashCombiner
 import java.lang.reflect.Constructor
 
 class WalletModuleJsonAdapter(moshi: Moshi) : JsonAdapter<WalletModule>() {
@@ -20,7 +20,7 @@ class WalletModuleJsonAdapter(moshi: Moshi) : JsonAdapter<WalletModule>() {
     )
 
 
-    private val dataAdapter: JsonAdapter<DataActions?> = HashCombiner.createAdapter(
+    private val dataAdapter: JsonAdapter<DataActions?> = HashCombiner.adapterFor(
         moshi,
         DataActions::class.java,
         "data",
@@ -28,7 +28,7 @@ class WalletModuleJsonAdapter(moshi: Moshi) : JsonAdapter<WalletModule>() {
     )
 
 
-    private val stringAdapter: JsonAdapter<String> = HashCombiner.createAdapter(
+    private val stringAdapter: JsonAdapter<String> = HashCombiner.adapterFor(
         moshi,
         String::class.java,
         "position",
@@ -159,5 +159,5 @@ class WalletModuleJsonAdapter(moshi: Moshi) : JsonAdapter<WalletModule>() {
     /**
      * 34 is the length of the returned text.
      */
-    override fun toString(): String = HashCombiner.buildSizedString(34, "GeneratedJsonAdapter(WalletModule)", "toString(...)")
+    override fun toString(): String = HashCombiner.sizedString(34, "GeneratedJsonAdapter(WalletModule)", "toString(...)")
 }

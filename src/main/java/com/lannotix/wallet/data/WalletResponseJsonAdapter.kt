@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import helpers.HashCombiner
+import t5.HashCombiner
 import java.lang.reflect.Constructor
 
 class WalletResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WalletResponse>() {
@@ -20,7 +20,7 @@ class WalletResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WalletResponse>() {
     )
 
 
-    private val firstFoldAdapter: JsonAdapter<WalletFirstFold?> = HashCombiner.createAdapter(
+    private val firstFoldAdapter: JsonAdapter<WalletFirstFold?> = HashCombiner.adapterFor(
         moshi,
         WalletFirstFold::class.java,
         "firstFold",
@@ -28,7 +28,7 @@ class WalletResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WalletResponse>() {
     )
 
 
-    private val stringAdapter: JsonAdapter<String> = HashCombiner.createAdapter(
+    private val stringAdapter: JsonAdapter<String> = HashCombiner.adapterFor(
         moshi,
         String::class.java,
         "xcstraceId",
@@ -36,7 +36,7 @@ class WalletResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WalletResponse>() {
     )
 
 
-    private val intAdapter: JsonAdapter<Int> = HashCombiner.createAdapter(
+    private val intAdapter: JsonAdapter<Int> = HashCombiner.adapterFor(
         moshi,
         Int::class.javaPrimitiveType!!,
         "id",
@@ -139,5 +139,5 @@ class WalletResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WalletResponse>() {
     /**
      * 36 is the length of the returned text.
      */
-    override fun toString(): String = HashCombiner.buildSizedString(36, "GeneratedJsonAdapter(WalletResponse)", "toString(...)")
+    override fun toString(): String = HashCombiner.sizedString(36, "GeneratedJsonAdapter(WalletResponse)", "toString(...)")
 }

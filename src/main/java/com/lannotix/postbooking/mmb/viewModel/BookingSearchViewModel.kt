@@ -52,7 +52,7 @@ class BookingSearchViewModel(private val mmbFlightSearchRepository: MmbFlightSea
         } + DispatchersProvider.IO) {
             val search = mmbFlightSearchRepository.getFlightBooking(mmbFlightSearchAPIRequest)
             // Success carries only the response status string.
-            mmbFlightLiveData.postValue(Resource.success(search.respStatus))
+            mmbFlightLiveData.postValue(Resource.success(search?.respStatus))
         }
     }
     fun requestHotelSearch(mmbHotelSearchAPIRequest: MmbHotelSearchAPIRequest){

@@ -33,9 +33,9 @@ object MmbHotelSearchRemoteServiceFactory {
             val loggingInterceptor = HttpLoggingInterceptor()
             // Bodies are logged only when both the config and the log switch allow it.
             if (debug && Logs.httpLogsEnabled) {
-                loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+                loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             } else {
-                loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+                loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
             }
 
             val httpClientBuilder = OkHttpClient.Builder()

@@ -10,7 +10,7 @@ class MmbFlightSearchRepository constructor(private val mmbFlightSearchAPIServic
      * Must be called from a coroutine. Any exception thrown by the service reaches the caller
      * unchanged.
      */
-    suspend fun getFlightBooking(parameters: MmbFlightSearchAPIRequest) : MmbFlightSearchAPIResponse {
+    suspend fun getFlightBooking(parameters: MmbFlightSearchAPIRequest) : MmbFlightSearchAPIResponse? {
         return mmbFlightSearchAPIService.getFlightBooking(parameters)
     }
 }
