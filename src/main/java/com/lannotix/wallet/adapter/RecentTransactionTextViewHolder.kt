@@ -14,6 +14,6 @@ class RecentTransactionTextViewHolder(
     fun onBind(item: Transaction) {
         // The header text always comes from one fixed resource id; none of the bound item's fields
         // are read.
-        binding.tvRecentTransaction.text = getRemoteString(parentView.context, R.string.wallet_home_text_all_transactions)
+        binding.tvRecentTransaction.text = parentView.context.getRemoteString(R.string.wallet_home_text_all_transactions)
     }
 }

@@ -21,6 +21,7 @@ import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,19 @@ class PaymentClientRepositoryTest {
         assertEquals("42.50", balance.amount?.amount)
         assertEquals("acc-1", settingsManager.briraZoBalance?.accountId)
         assertEquals(true, repository.isBriraZoLinked())
+    }
+
+    @Test
+    fun linkRequestGivesAConsentAndUnlinkDropsTheCachedBalance() = runBlocking {
+        val (repository, settingsManager) = repository(System.currentTimeMillis() + 3_600_000)
+        repository.fetchBriraZoBalance()
+
+        assertEquals("consent-1", repository.linkBriraZo("MYS").masterConsentId)
+        assertEquals(true, repository.unLinkBriraZo())
+
+        assertNull(settingsManager.briraZoBalance)
+        val error = assertThrows(ClientException::class.java) { runBlocking { repository.fetchBriraZoBalance() } }
+        assertTrue(error.message!!.startsWith("Failed ot fetch brirazo balance, status: 404"))
     }
 
     @Test

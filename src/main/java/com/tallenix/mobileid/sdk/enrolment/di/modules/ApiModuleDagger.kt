@@ -59,7 +59,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
-class ApiModuleDagger {
+internal class ApiModuleDagger {
 
     /**
      * One encoder, shared by the biometric and liveness request factories.
@@ -84,11 +84,11 @@ class ApiModuleDagger {
         // the enrolment config rather than anything set in this module.
         return APIClient(
             APIConfig(
-                baseURL = config.apiConfig.baseUrl,
+                baseUrl = config.apiConfig.baseUrl,
                 headers = config.apiConfig.headers.toCustomAPIHeaders(),
-                timeout = config.apiConfig.timeout,
+                timeoutInSeconds = config.apiConfig.timeout,
                 logLevel = config.apiConfig.logLevel.toCustomAPILogLevel(),
-                pinned = config.apiSecurityConfig.certificates
+                certificates = config.apiSecurityConfig.certificates
             )
         )
     }

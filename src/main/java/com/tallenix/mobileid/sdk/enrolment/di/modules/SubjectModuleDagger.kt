@@ -21,7 +21,7 @@ import dagger.Provides
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-class SubjectModuleDagger {
+internal class SubjectModuleDagger {
 
 
     /**
