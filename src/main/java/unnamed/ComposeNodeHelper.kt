@@ -12,4 +12,8 @@ object ComposeNodeHelper {
     @JvmStatic
     @Composable
     fun defaultTextStyle(tokens: ThemeRegistry): TextStyle = tokens.sys.typescale.body_text.textStyle()
+
+    /** The prefix followed by the value, as the SSO link parameters are written. */
+    @JvmStatic
+    fun appendToPrefix(prefix: String, value: String): String = prefix + value
 }

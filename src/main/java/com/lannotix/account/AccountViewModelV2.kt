@@ -61,7 +61,7 @@ import com.lannotix.sso.account.models.Account
 import com.lannotix.sso.account.models.CommunityChannels
 import com.lannotix.sso.account.models.CommunityChannelsData
 import com.lannotix.sso.account.models.CreditAccountBalanceResponse
-import com.lannotix.sso.account.models.CreditAccountTokenRequest
+import com.lannotix.sso.bigclick.model.CreditAccountTokenRequest
 import com.lannotix.sso.account.models.ErrorDetails
 import com.lannotix.sso.account.models.InterestsData
 import com.lannotix.sso.account.models.LifeProfile

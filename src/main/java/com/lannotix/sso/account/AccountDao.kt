@@ -55,7 +55,7 @@ interface AccountDao {
     @Transaction
     suspend fun saveLife(lifeProfile: LifeProfile, ssoId: String) {
         get(ssoId)?.run {
-            this.lifeProfileMarketData = lifeProfile
+            this.lifeProfile = lifeProfile
             save(this)
         }
     }
@@ -63,7 +63,7 @@ interface AccountDao {
     @Transaction
     suspend fun saveMemberTier(memberTier: MemberProfileResponse, ssoId: String) {
         get(ssoId)?.run {
-            this.memberProfile = memberTier
+            this.memberTier = memberTier
             save(this)
         }
     }

@@ -7,7 +7,7 @@ class AccountLocalRepository(
     val accountDao: AccountDao
 ) {
 
-    suspend fun get(ssoId: String) = accountDao.get(ssoId)
+    suspend operator fun get(ssoId: String) = accountDao.get(ssoId)
 
     fun liveData(ssoId: String): LiveData<Account?> = accountDao.liveData(ssoId)
 

@@ -1,7 +1,7 @@
 package com.lannotix.sso.cms
 
 import com.lannotix.sso.account.models.CreditAccountBalanceResponse
-import com.lannotix.sso.account.models.CreditAccountTokenRequest
+import com.lannotix.sso.bigclick.model.CreditAccountTokenRequest
 import com.lannotix.sso.account.models.CreditAccountTokenResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,7 +16,7 @@ interface ContentApiService {
     suspend fun getToken(
         @Url url: String,
         @Body body: CreditAccountTokenRequest
-    ): CreditAccountTokenResponse?
+    ): CreditAccountTokenResponse
 
     @GET("uhf/api/v1/credit")
     suspend fun getCreditAccountBalance(
@@ -24,5 +24,5 @@ interface ContentApiService {
         @Query("accountHolderType") accountHolderType: String,
         @Query("currencyCode") currencyCode: String,
         @Query("customerNumber") customerNumber: String
-    ): CreditAccountBalanceResponse?
+    ): CreditAccountBalanceResponse
 }

@@ -3,7 +3,7 @@ package com.lannotix.sso.cms
 import com.lannotix.core.holder.ConstantHolder
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
-import com.lannotix.sso.account.models.CreditAccountTokenRequest
+import com.lannotix.sso.bigclick.model.CreditAccountTokenRequest
 import com.lannotix.sso.userInfo.UserInfoApiRepository
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor

@@ -45,6 +45,18 @@ data class SsoNavigation(
     val onContactCustomerSupportClicked: (() -> Unit)? = null,
 
     val onRequestOtpBackClicked: () -> Unit = {},
+
+    val onSocialTokenReceived: ((String, String, String) -> Unit)? = null,
+    val requestPasskey: (suspend () -> Pair<String, String>)? = null,
+    val onPasskeyClicked: (() -> Unit)? = null,
+    val requestAppleCredentials: (suspend () -> Pair<String, String>)? = null,
+    val onTokenReceived: ((AccessTokenResponse) -> Unit)? = null,
+    val onForgotPasswordClicked: (() -> Unit)? = null,
+    val onChangeLanguageClicked: (() -> Unit)? = null,
+    val onCountrySelected: ((String) -> Unit)? = null,
+    val onPasskeyDeleteClicked: (() -> Unit)? = null,
+    val onBackClicked: (() -> Unit)? = null,
+    val onAccountVerified: ((isVerified: Boolean) -> Unit)? = null,
 ) {
     companion object {
         /**

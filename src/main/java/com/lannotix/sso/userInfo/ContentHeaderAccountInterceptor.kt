@@ -3,7 +3,7 @@ package com.lannotix.sso.userInfo
 import com.lannotix.core.holder.ConstantHolder
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
-import com.lannotix.sso.account.models.CreditAccountTokenRequest
+import com.lannotix.sso.bigclick.model.CreditAccountTokenRequest
 
 import kotlinx.coroutines.runBlocking
 

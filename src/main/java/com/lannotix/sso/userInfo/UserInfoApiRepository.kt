@@ -23,7 +23,7 @@ import com.lannotix.sso.account.valleLia.toValleLiaResponse
 import com.lannotix.sso.account.models.Account
 import com.lannotix.sso.account.models.BriraZo
 import com.lannotix.sso.account.models.CreditAccountBalanceResponse
-import com.lannotix.sso.account.models.CreditAccountTokenRequest
+import com.lannotix.sso.bigclick.model.CreditAccountTokenRequest
 import com.lannotix.sso.account.models.LifeProfile
 import com.lannotix.sso.account.view.ProfileInfoFragment
 import com.lannotix.sso.client.SsoClientManager
@@ -142,8 +142,8 @@ class UserInfoApiRepository(
     fun saveUserInfoToPreferences(userInfoResponse: User) {
         // This overload stores faceProfile.faceId as docType. The UserInfoResponse overload stores
         // faceProfile.docType instead.
-        userInfoResponse.faceProfile?.faceId?.let { iPreferenceHelper.docType =  it }
-        userInfoResponse.nationality?.let { iPreferenceHelper.faceNationality = it }
+        userInfoResponse.faceProfile?.faceId?.let { iPreferenceHelper.setDocType(it) }
+        userInfoResponse.nationality?.let { iPreferenceHelper.setFaceNationality(it) }
         userInfoResponse.paxType?.let { iPreferenceHelper.userPaxType = it }
         userInfoResponse.phoneNumber?.let { iPreferenceHelper.phoneNumberWithoutDial = it }
         userInfoResponse.dialingCode?.let { iPreferenceHelper.dialingCode = it }
@@ -156,8 +156,8 @@ class UserInfoApiRepository(
     }
 
     private fun saveUserInfoToPreferences(userInfoResponse: UserInfoResponse) {
-        userInfoResponse.faceProfile?.docType?.let { iPreferenceHelper.docType = it }
-        userInfoResponse.nationality?.let { iPreferenceHelper.faceNationality = it }
+        userInfoResponse.faceProfile?.docType?.let { iPreferenceHelper.setDocType(it) }
+        userInfoResponse.nationality?.let { iPreferenceHelper.setFaceNationality(it) }
         userInfoResponse.paxType?.let { iPreferenceHelper.userPaxType = it }
         userInfoResponse.phoneNumber?.let { iPreferenceHelper.phoneNumberWithoutDial = it }
         userInfoResponse.dialingCode?.let { iPreferenceHelper.dialingCode = it }
@@ -214,16 +214,16 @@ class UserInfoApiRepository(
         // against the newly loaded customer number.
         val faceQRCode = preferenceHelper.faceQrCode
         if (model.dob.isSet()) {
-            preferenceHelper.DOB = model.dob
+            preferenceHelper.setDOB(model.dob)
         }
-        model.dob?.let { preferenceHelper.userDob = it }
+        model.dob?.let { preferenceHelper.setUserDob(it) }
 
         // Clear the stored face QR code when it belongs to another customer
         if (faceQRCode.isSet()) {
             // Assumes faceQrCode holds QRModel JSON. A parse failure is not caught here.
             val qrModel = gson.fromJson(faceQRCode, QRModel::class.java)
-            if (!qrModel.CId.equals(model.cid, ignoreCase = true)) {
-                preferenceHelper.faceQrCode = ""
+            if (!qrModel.cId.equals(model.cid, ignoreCase = true)) {
+                preferenceHelper.setFaceQrCode("")
             }
         }
         model.gender?.let { preferenceHelper.userGender = it.toInt() }
@@ -231,33 +231,33 @@ class UserInfoApiRepository(
 
         // Fields guarded by let keep their previous stored value when null. mobileNumber and
         // customerId are assigned directly, so a null there overwrites the old value.
-        model.countryCode?.let { preferenceHelper.userCountryCode = it }
+        model.countryCode?.let { preferenceHelper.setUserCountryCode(it) }
         model.fName?.let { preferenceHelper.userFirstName = it }
         model.lName?.let { preferenceHelper.userLastName = it }
-        model.userName?.let { preferenceHelper.username = it }
+        model.userName?.let { preferenceHelper.setUsername(it) }
         preferenceHelper.mobileNumber = model.mobileNo
-        model.bigID?.let { preferenceHelper.bigId = it }
-        preferenceHelper.customerId = model.cid
+        model.bigID?.let { preferenceHelper.setBigId(it) }
+        preferenceHelper.setCustomerId(model.cid)
         model.bigID?.let { preferenceHelper.bigMemberId = it }
-        model.memberLoyaltyId?.let { preferenceHelper.userLoyalty = it }
-        model.memberLoyaltyTier?.let { preferenceHelper.userLoyaltyTier = it }
+        model.memberLoyaltyId?.let { preferenceHelper.setUserLoyalty(it) }
+        model.memberLoyaltyTier?.let { preferenceHelper.setUserLoyaltyTier(it) }
 
         // A null ticket leaves the stored SSO ticket untouched. The password argument is not
         // written anywhere.
         if (sso != null) {
-            preferenceHelper.ssoTicket = sso
+            preferenceHelper.setSsoTicket(sso)
         }
         // A missing verification flag is stored as false.
-        preferenceHelper.userPhoneNumberVerified = model.phoneNumberVerified ?: false
-        model.emergencyRelationship?.let { preferenceHelper.emergencyRelationship = it }
-        model.emergencyContact?.let { preferenceHelper.emergencyContact = it }
+        preferenceHelper.isUserPhoneNumberVerified = model.phoneNumberVerified ?: false
+        model.emergencyRelationship?.let { preferenceHelper.setEmergencyRelationship(it) }
+        model.emergencyContact?.let { preferenceHelper.setEmergencyContact(it) }
         // countryCode is written to userCountryCode a second time here, with the same value as
         // above.
-        model.countryCode?.let { preferenceHelper.userCountryCode = it }
+        model.countryCode?.let { preferenceHelper.setUserCountryCode(it) }
         model.nationality?.let { preferenceHelper.userNationality = it }
         model.personalEmail?.let { preferenceHelper.personalEmail = it }
-        model.emergencyLastName?.let { preferenceHelper.userEmergencyLastName = it }
-        model.emergencyFirstName?.let { preferenceHelper.userEmergencyFirstName = it }
+        model.emergencyLastName?.let { preferenceHelper.setUserEmergencyLastName(it) }
+        model.emergencyFirstName?.let { preferenceHelper.setUserEmergencyFirstName(it) }
 
         return model
     }
@@ -302,44 +302,44 @@ class UserInfoApiRepository(
         // different customer number.
         val faceQRCode = preferenceHelper.faceQrCode
         if (model.dob.isSet()) {
-            preferenceHelper.DOB = model.dob
+            preferenceHelper.setDOB(model.dob)
         }
-        model.dob?.let { preferenceHelper.userDob = it }
+        model.dob?.let { preferenceHelper.setUserDob(it) }
 
         // Clear the stored face QR code when it belongs to another customer
         if (faceQRCode.isSet()) {
             val qrModel = gson.fromJson(faceQRCode, QRModel::class.java)
-            if (!qrModel.CId.equals(model.cid, ignoreCase = true)) {
-                preferenceHelper.faceQrCode = ""
+            if (!qrModel.cId.equals(model.cid, ignoreCase = true)) {
+                preferenceHelper.setFaceQrCode("")
             }
         }
         model.gender?.let { preferenceHelper.userGender = it.toInt() }
 
 
-        model.countryCode?.let { preferenceHelper.userCountryCode = it }
+        model.countryCode?.let { preferenceHelper.setUserCountryCode(it) }
         model.fName?.let { preferenceHelper.userFirstName = it }
         model.lName?.let { preferenceHelper.userLastName = it }
-        model.userName?.let { preferenceHelper.username = it }
+        model.userName?.let { preferenceHelper.setUsername(it) }
         preferenceHelper.mobileNumber = model.mobileNo
-        model.bigID?.let { preferenceHelper.bigId = it }
+        model.bigID?.let { preferenceHelper.setBigId(it) }
         // customerId and mobileNumber are overwritten even when null. The let-guarded fields keep
         // their old values.
-        preferenceHelper.customerId = model.cid
+        preferenceHelper.setCustomerId(model.cid)
         model.bigID?.let { preferenceHelper.bigMemberId = it }
-        model.memberLoyaltyId?.let { preferenceHelper.userLoyalty = it }
-        model.memberLoyaltyTier?.let { preferenceHelper.userLoyaltyTier = it }
+        model.memberLoyaltyId?.let { preferenceHelper.setUserLoyalty(it) }
+        model.memberLoyaltyTier?.let { preferenceHelper.setUserLoyaltyTier(it) }
 
         if (sso != null) {
-            preferenceHelper.ssoTicket = sso
+            preferenceHelper.setSsoTicket(sso)
         }
-        preferenceHelper.userPhoneNumberVerified = model.phoneNumberVerified ?: false
-        model.emergencyRelationship?.let { preferenceHelper.emergencyRelationship = it }
-        model.emergencyContact?.let { preferenceHelper.emergencyContact = it }
-        model.countryCode?.let { preferenceHelper.userCountryCode = it }
+        preferenceHelper.isUserPhoneNumberVerified = model.phoneNumberVerified ?: false
+        model.emergencyRelationship?.let { preferenceHelper.setEmergencyRelationship(it) }
+        model.emergencyContact?.let { preferenceHelper.setEmergencyContact(it) }
+        model.countryCode?.let { preferenceHelper.setUserCountryCode(it) }
         model.nationality?.let { preferenceHelper.userNationality = it }
         model.personalEmail?.let { preferenceHelper.personalEmail = it }
-        model.emergencyLastName?.let { preferenceHelper.userEmergencyLastName = it }
-        model.emergencyFirstName?.let { preferenceHelper.userEmergencyFirstName = it }
+        model.emergencyLastName?.let { preferenceHelper.setUserEmergencyLastName(it) }
+        model.emergencyFirstName?.let { preferenceHelper.setUserEmergencyFirstName(it) }
 
         return model
     }
@@ -364,7 +364,7 @@ class UserInfoApiRepository(
         // The legacy userInfoApiService is used when no bridge is set or the SSO v3 flag is off.
         // Otherwise the SSO client is used and its result is converted to the legacy response
         // type. The other profile calls below use the same rule.
-        return if (bridge == null || !bridge.isSSOV3FlagEnabled) {
+        return if (bridge == null || !bridge.isSSOV3FlagEnabled()) {
             userInfoApiService.addShippingAddress(ssoUserId,shippingAddress)
         } else {
             ssoClientManager.addShippingAddress(
@@ -376,7 +376,7 @@ class UserInfoApiRepository(
     suspend fun addValleLia(ssoUserId: String,
                            valleLia: ValleLia): AddValleLiaResponse {
         val bridge = ProfileInfoFragment.ssoBridge
-        return if (bridge == null || !bridge.isSSOV3FlagEnabled) {
+        return if (bridge == null || !bridge.isSSOV3FlagEnabled()) {
             userInfoApiService.addValleLia(ssoUserId, valleLia)
         } else {
             ssoClientManager.addFavouriteMember(
@@ -407,7 +407,7 @@ class UserInfoApiRepository(
             // and null is returned.
             verificationRequired = ssoClientManager.checkIfVerificationRequired(verificationRequiredRequestBody)
                 .awaitOrNull()
-            iPreferenceHelper.phoneVerificationRequired = verificationRequired ?: false
+            iPreferenceHelper.isPhoneVerificationRequired = verificationRequired ?: false
         }
         return verificationRequired
     }
@@ -426,7 +426,7 @@ class UserInfoApiRepository(
     suspend fun deleteValleLiaWithId(ssoUserId: String,
                                       memberId: String) {
         val bridge = ProfileInfoFragment.ssoBridge
-        if (bridge == null || !bridge.isSSOV3FlagEnabled) {
+        if (bridge == null || !bridge.isSSOV3FlagEnabled()) {
             userInfoApiService.deleteValleLiaWithId(ssoUserId, memberId)
         } else {
             // On the SSO client path, ssoUserId is not sent. Only the member id identifies the
@@ -438,7 +438,7 @@ class UserInfoApiRepository(
     suspend fun deleteShippingAddress(ssoUserId: String,
                                         shippingAddressId: String) {
         val bridge = ProfileInfoFragment.ssoBridge
-        if (bridge == null || !bridge.isSSOV3FlagEnabled) {
+        if (bridge == null || !bridge.isSSOV3FlagEnabled()) {
             userInfoApiService.deleteShippingAddressWithId(ssoUserId, shippingAddressId)
         } else {
             ssoClientManager.deleteShippingAddressWithId(shippingAddressId).await()
@@ -449,7 +449,7 @@ class UserInfoApiRepository(
                          memberId: String,
                          valleLia: ValleLia): UpdateValleLiaResponse {
         val bridge = ProfileInfoFragment.ssoBridge
-        return if (bridge == null || !bridge.isSSOV3FlagEnabled) {
+        return if (bridge == null || !bridge.isSSOV3FlagEnabled()) {
             userInfoApiService.editValleLiaWithId(ssoUserId, memberId, valleLia)
         } else {
             ssoClientManager.updateFavouriteMemberWithId(
@@ -462,7 +462,7 @@ class UserInfoApiRepository(
                               shippingAddressId: String,
                               shippingAddress: ShippingAddress): UpdateShippingAddressResponse {
         val bridge = ProfileInfoFragment.ssoBridge
-        return if (bridge == null || !bridge.isSSOV3FlagEnabled) {
+        return if (bridge == null || !bridge.isSSOV3FlagEnabled()) {
             userInfoApiService.editShippingAddressWithId(ssoUserId, shippingAddressId,shippingAddress)
         } else {
             ssoClientManager.updateShippingAddressWithId(
@@ -473,7 +473,7 @@ class UserInfoApiRepository(
 
     suspend fun fetchAddressList(ssoUserId: String): List<ShippingAddress?> {
         val bridge = ProfileInfoFragment.ssoBridge
-        return if (bridge == null || !bridge.isSSOV3FlagEnabled) {
+        return if (bridge == null || !bridge.isSSOV3FlagEnabled()) {
             userInfoApiService.getAddressList(ssoUserId)
         } else {
             ssoClientManager.fetchAddresses().await().list.map { shippingAddress ->
@@ -486,7 +486,7 @@ class UserInfoApiRepository(
                               context: Context): ValleLiaResponse {
 
         val bridge = ProfileInfoFragment.ssoBridge
-        val valleLiaResponse = if (bridge == null || !bridge.isSSOV3FlagEnabled) {
+        val valleLiaResponse = if (bridge == null || !bridge.isSSOV3FlagEnabled()) {
             userInfoApiService.getValleLia(ssoUserId)
         } else {
             ssoClientManager.fetchFavouriteMembers().await().toValleLiaResponse()
@@ -512,7 +512,7 @@ class UserInfoApiRepository(
     suspend fun fetchFavMembers(ssoUserId: String,
                                  countryList: List<CountryListingModel>): ValleLiaResponse {
         val bridge = ProfileInfoFragment.ssoBridge
-        val valleLiaResponse = if (bridge == null || !bridge.isSSOV3FlagEnabled) {
+        val valleLiaResponse = if (bridge == null || !bridge.isSSOV3FlagEnabled()) {
             userInfoApiService.getValleLia(ssoUserId)
         } else {
             ssoClientManager.fetchFavouriteMembers().await().toValleLiaResponse()
@@ -552,7 +552,7 @@ class UserInfoApiRepository(
                                    firstName: String,
                                    lastName: String): BigMemberSearchResponse {
         val bridge = ProfileInfoFragment.ssoBridge
-        return if (bridge == null || !bridge.isSSOV3FlagEnabled) {
+        return if (bridge == null || !bridge.isSSOV3FlagEnabled()) {
             userInfoApiService.getBigMemberList(
                 username, firstName, lastName
             )
@@ -607,7 +607,7 @@ class UserInfoApiRepository(
         // The path is appended directly to the base URL, so any separator between them must come
         // from the base URL.
         val endPointThrowService =
-            ConstantHolder.jwtCreditAccountBaseUrl + "fp/authentication/auth/login"
+            ConstantHolder.getJwtCreditAccountBaseUrl() + "fp/authentication/auth/login"
         val jwtHolder = contentApiService.getToken(endPointThrowService, requestBody)
         // The new token is returned but not stored in accountJWTToken here. A cached token is only
         // reused once something else saves it there.
@@ -616,7 +616,7 @@ class UserInfoApiRepository(
 
     suspend fun getSavedMemberList(ssoUserId: String): ValleLiaResponse {
         val bridge = ProfileInfoFragment.ssoBridge
-        val valleLiaResponse = if (bridge == null || !bridge.isSSOV3FlagEnabled) {
+        val valleLiaResponse = if (bridge == null || !bridge.isSSOV3FlagEnabled()) {
             userInfoApiService.getValleLia(ssoUserId)
         } else {
             ssoClientManager.fetchFavouriteMembers().await().toValleLiaResponse()

@@ -1,6 +1,6 @@
 package com.lannotix.sso.util
 
-import ComposeNodeHelper
+import unnamed.ComposeNodeHelper
 import android.content.Context
 import android.net.Uri
 import android.util.Base64
@@ -40,6 +40,7 @@ import timber.log.Timber
 
 object SSOHelper : KoinComponent {
 
+    @get:JvmName("injectedPreferenceHelper")
     private val preferenceHelper by inject<IPreferenceHelper>()
     private val sessionTokenManager by inject<SessionTokenManager>()
 
@@ -49,24 +50,24 @@ object SSOHelper : KoinComponent {
 
     @JvmStatic
     fun appendSsoParameterToUrl(url: String): String? {
-        return tryRun({
+        return tryRun<String?>(block = {
             Timber.d("accessToken appendSsoParameterToUrl url: %s", url)
             val paramsURL = runBlocking {
                 constructSSOAuth(url)
             }
             "$url$paramsURL"
-        }, { url })
+        }, error = { url })
     }
 
     @JvmStatic
     fun appendSsoParameterToUrlReferAFriend(url: String): String? {
-        return tryRun({
+        return tryRun<String?>(block = {
             Timber.d("accessToken appendSsoParameterToUrl url: %s", url)
             val paramsURL = runBlocking {
                 constructSSOAuth(url)
             }
             "$url$paramsURL"
-        }, { url })
+        }, error = { url })
     }
 
     @JvmStatic
@@ -76,12 +77,12 @@ object SSOHelper : KoinComponent {
         try {
             jsonObject.put(
                 "lat",
-                getPreferenceHelper().getUserLocationLatitude()
+                getPreferenceHelper().userLocationLatitude
             )
 
             jsonObject.put(
                 "long",
-                getPreferenceHelper().getUserLocationLongitude()
+                getPreferenceHelper().userLocationLongitude
             )
         } catch (_: JSONException) {
 
@@ -234,7 +235,7 @@ object SSOHelper : KoinComponent {
                 Pair(openThirdPartyApp, Pair(accessToken, refreshToken))
             }
 
-            sessionInfo.isValid() && !hasValidSession && type == "login" -> {
+            sessionInfo.isValid && !hasValidSession && type == "login" -> {
                 SsoManager.refreshSsoClient(
                     sessionInfo.refreshToken,
                     sessionInfo.accessToken,
@@ -244,7 +245,7 @@ object SSOHelper : KoinComponent {
                 Pair(loggedIn, null)
             }
 
-            (!sessionInfo.isValid() && hasValidSession && type == "logout") -> {
+            (!sessionInfo.isValid && hasValidSession && type == "logout") -> {
                 Pair(loggedOut, null)
             }
 
@@ -1180,147 +1181,147 @@ fun provideSsoStrings(context: Context?): SsoStrings {
     // Named arguments tie each value to its field, so reordering this list is safe, unlike with
     // the positional models above.
     val personalInfoStrings = PersonalInfoStrings(
-        ssoPersonalInfoHeader = ssoPersonalInfoHeader,
-        ssoReachedPersonalInfoNameLimit = ssoReachedPersonalInfoNameLimit,
-        ssoNeedHelpAskbo = ssoNeedHelpAskbo,
-        ssoAskBo = ssoAskBo,
-        ssoPersonalInfoFirstName = ssoPersonalInfoFirstName,
-        ssoPersonalInfoFamilyName = ssoPersonalInfoFamilyName,
-        ssoPersonalInfoDob = ssoPersonalInfoDob,
-        ssoPersonalInfoFieldRequired = ssoPersonalInfoFieldRequired,
-        ssoPersonalInfoNameMalformed = ssoPersonalInfoNameMalformed,
-        ssoPersonalInfoDobError = ssoPersonalInfoDobError,
-        ssoPersonalInfoEmail = ssoPersonalInfoEmail,
-        ssoPersonalInfoEmailError = ssoPersonalInfoEmailError,
-        ssoPersonalInfoPopularCountries = ssoPersonalInfoPopularCountries,
-        ssoPersonalInfoMobile = ssoPersonalInfoMobile,
-        ssoPersonalInfoMobileError = ssoPersonalInfoMobileError,
-        ssoPersonalInfoGenderMale = ssoPersonalInfoGenderMale,
-        ssoPersonalInfoGenderFemale = ssoPersonalInfoGenderFemale,
-        ssoPersonalInfoGuardianInfo = ssoPersonalInfoGuardianInfo,
-        ssoPersonalInfoGuardianSubTitle = ssoPersonalInfoGuardianSubTitle,
-        ssoPersonalInfoGuardianRelationship = ssoPersonalInfoGuardianRelationship,
-        ssoPersonalInfoGuardianParent = ssoPersonalInfoGuardianParent,
-        ssoPersonalInfoGuardian = ssoPersonalInfoGuardian,
-        ssoPersonalInfoPassportNumber = ssoPersonalInfoPassportNumber,
-        ssoPersonalInfoPassportNumberError = ssoPersonalInfoPassportNumberError,
-        ssoPersonalInfoSetAsEmergency = ssoPersonalInfoSetAsEmergency,
-        ssoPersonalInfoSavedSuccessfully = ssoPersonalInfoSavedSuccessfully,
-        ssoPersonalInfoSave = ssoPersonalInfoSave
+        header = ssoPersonalInfoHeader,
+        nameLimit = ssoReachedPersonalInfoNameLimit,
+        needAskBoHelp = ssoNeedHelpAskbo,
+        askBo = ssoAskBo,
+        firstName = ssoPersonalInfoFirstName,
+        familyName = ssoPersonalInfoFamilyName,
+        dob = ssoPersonalInfoDob,
+        fieldRequired = ssoPersonalInfoFieldRequired,
+        nameMalformed = ssoPersonalInfoNameMalformed,
+        dobError = ssoPersonalInfoDobError,
+        email = ssoPersonalInfoEmail,
+        emailError = ssoPersonalInfoEmailError,
+        popularCountries = ssoPersonalInfoPopularCountries,
+        mobileNumber = ssoPersonalInfoMobile,
+        mobileNumberError = ssoPersonalInfoMobileError,
+        genderMale = ssoPersonalInfoGenderMale,
+        genderFemale = ssoPersonalInfoGenderFemale,
+        guardianInfo = ssoPersonalInfoGuardianInfo,
+        guardianInfoSubTitle = ssoPersonalInfoGuardianSubTitle,
+        relationship = ssoPersonalInfoGuardianRelationship,
+        parent = ssoPersonalInfoGuardianParent,
+        guardian = ssoPersonalInfoGuardian,
+        passportNumber = ssoPersonalInfoPassportNumber,
+        passportNumberError = ssoPersonalInfoPassportNumberError,
+        emergency = ssoPersonalInfoSetAsEmergency,
+        saveSuccess = ssoPersonalInfoSavedSuccessfully,
+        save = ssoPersonalInfoSave
     )
 
     // ssoTravelInfoNationalIdHasExpired and ssoTravelInfoNationalIdHExpired both resolve
     // sso_travel_info_national_id_has_expired, so the two fields always hold the same text.
     val travelInfoStrings = TravelInfoStrings(
-        ssoTravelInfoHeader =
+        header =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_header)
                 .asString(context),
-        ssoTravelInfoPassportDetails =
+        passportDetails =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_passport_details)
                 .asString(context),
-        ssoTravelInfoPassportDetailsSubtext =
+        passportDetailsSubtext =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_passport_details_subtext)
                 .asString(context),
-        ssoTravelInfoPassportNumber =
+        passportNumber =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_passport_number)
                 .asString(context),
-        ssoTravelInfoIssuingCountry =
+        issuingCountry =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_issuing_country)
                 .asString(context),
-        ssoTravelInfoPopularCountries =
+        popularCountries =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_popular_countries)
                 .asString(context),
-        ssoTravelInfoPassportExpiry =
+        passportExpiryDate =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_passport_expiry)
                 .asString(context),
-        ssoTravelInfoNationalId =
+        nationalId =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_national_id)
                 .asString(context),
-        ssoTravelInfoNationalIdSubtitle =
+        nationalIdSubTitle =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_national_id_subtitle)
                 .asString(context),
-        ssoTravelInfoNationalIdNumber =
+        nationalIdNumber =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_national_id_number)
                 .asString(context),
-        ssoTravelInfoNationalIdExpiry =
+        nationalIdExpiry =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_national_id_expiry)
                 .asString(context),
-        ssoTravelInfoNationalIdNoExpDate =
+        noExpiryDate =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_national_id_no_exp_date)
                 .asString(context),
-        ssoTravelInfoEmergencyHeader =
+        emergencyHeader =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_emergency_header)
                 .asString(context),
-        ssoTravelInfoEmergencySubTitle =
+        emergencySubTitle =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_emergency_sub_title)
                 .asString(context),
-        ssoTravelInfoEmergencyGivenName =
+        emergencyGivenName =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_emergency_given_name)
                 .asString(context),
-        ssoTravelInfoEmergencyFamilyName =
+        emergencyFamilyName =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_emergency_family_name)
                 .asString(context),
-        ssoTravelInfoEmergencyRelationship =
+        emergencyRelationship =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_emergency_relationship)
                 .asString(context),
-        ssoTravelInfoEmergencyDialingCode =
+        emergencyDialingCode =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_emergency_dialing_code)
                 .asString(context),
-        ssoTravelInfoFieldRequired =
+        fieldRequired =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_field_required)
                 .asString(context),
-        ssoTravelInfoInvalidPassport =
+        passportNumberError =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_invalid_passport)
                 .asString(context),
-        ssoTravelInfoIssuingCountryError =
+        issuingCountryError =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_issuing_country_error)
                 .asString(context),
-        ssoTravelInfoInvalidNationalId =
+        nationalIdError =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_invalid_national_id)
                 .asString(context),
-        ssoTravelInfoRelationSpouse =
+        spouse =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_relation_spouse)
                 .asString(context),
-        ssoTravelInfoRelationParent =
+        parent =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_relation_parent)
                 .asString(context),
-        ssoTravelInfoRelationChild =
+        child =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_relation_child)
                 .asString(context),
-        ssoTravelInfoRelationGuardian =
+        guardian =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_relation_guardian)
                 .asString(context),
-        ssoTravelInfoRelationRelative =
+        relative =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_relation_relative)
                 .asString(context),
-        ssoTravelInfoRelationFriend =
+        friend =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_relation_friend)
                 .asString(context),
-        ssoTravelInfoRelationOther =
+        other =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_relation_other)
                 .asString(context),
-        ssoTravelInfoPassportHasExpired =
+        passportExpired =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_passport_has_expired)
                 .asString(context),
-        ssoTravelInfoPassportIsExpiring =
+        passportExpiring =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_passport_is_expiring)
                 .asString(context),
-        ssoTravelInfoNationalIdHasExpired =
+        nationalIdExpired =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_national_id_has_expired)
                 .asString(context),
-        ssoTravelInfoNationalIdIsExpiring =
+        nationalIdExpiring =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_national_id_is_expiring)
                 .asString(context),
-        ssoTravelInfoPassportNationalIdIsExpiring =
+        passportNationalIdExpiring =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_passport_national_id_is_expiring)
                 .asString(context),
-        ssoTravelInfoNationalIdHExpired =
+        passportNationalIdExpired =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_national_id_has_expired)
                 .asString(context),
-        ssoTravelInfoSavedSuccessfully =
+        saveSuccess =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_saved_successfully)
                 .asString(context),
-        ssoTravelInfoSsoTravelInfoSave =
+        save =
             UiText.StringResource(com.lannotix.sso.R.string.sso_travel_info_sso_travel_info_save)
                 .asString(context)
     )
@@ -1350,18 +1351,18 @@ fun provideSsoStrings(context: Context?): SsoStrings {
     // flow. The remaining six arguments are the shared OTP limit, invalid-OTP and hours/minutes
     // values.
     val changeEmailOtpPage = ChangeEmailOtpPage(
-        ssoChangeOtpEmailTitle = ssoVerifyOtpChangeEmailTitle,
-        ssoChangeOtpEmailSubTitle = ssoVerifyOtpChangeEmailSubTitle,
-        ssoChangeOtpGetNewOtp = ssoVerifyOtpGetNewOtp,
-        ssoChangeOtpRequestNewOtp = ssoVerifyOtpRequestNewOtp,
-        ssoChangeOtpRequestNewOtpText = ssoVerifyOtpRequestNewOtpText,
-        ssoChangeOtpContinue = ssoVerifyOtpContinue,
-        ssoChangeOtpReachedMaxOtpRequest = ssoRequestOtpTextReachedMaxOtpRequest,
-        ssoChangeOtpReachedMaxOtpAttempt = ssoVerifyOtpTextReachedMaxOtpAttempt,
-        ssoChangeOtpInvalidOtpOne = ssoVerifyOtpTextInvalidOtpOne,
-        ssoChangeOtpInvalidOtpOther = ssoVerifyOtpTextInvalidOtpOther,
-        ssoChangeOtpTextHours = ssoRequestOtpTextHours,
-        ssoChangeOtpTextMinutes = ssoRequestOtpTextMinutes
+        title = ssoVerifyOtpChangeEmailTitle,
+        subTitle = ssoVerifyOtpChangeEmailSubTitle,
+        getNewOtp = ssoVerifyOtpGetNewOtp,
+        requestNewOtp = ssoVerifyOtpRequestNewOtp,
+        requestNewOtpText = ssoVerifyOtpRequestNewOtpText,
+        submitContinue = ssoVerifyOtpContinue,
+        reachedMaximumOtpRequests = ssoRequestOtpTextReachedMaxOtpRequest,
+        maxOtpAttemptsReached = ssoVerifyOtpTextReachedMaxOtpAttempt,
+        oneOtpAttemptLeft = ssoVerifyOtpTextInvalidOtpOne,
+        otpAttemptsLeft = ssoVerifyOtpTextInvalidOtpOther,
+        hours = ssoRequestOtpTextHours,
+        minutes = ssoRequestOtpTextMinutes
     )
 
     val ssoVerifyOtpTextVerifyYourEmailAddressToUpdatePhoneNumber =
@@ -1404,25 +1405,25 @@ fun provideSsoStrings(context: Context?): SsoStrings {
     // values from the request and verify sections.
     val changePhoneOtpPage = ChangePhoneOtpPage(
 
-        ssoChangeOtpTextVerifyYourEmailAddressToUpdatePhoneNumber = ssoVerifyOtpTextVerifyYourEmailAddressToUpdatePhoneNumber,
-        ssoChangeOtpChangePhoneSubTitle = ssoVerifyOtpChangePhoneSubTitle,
-        ssoChangeOtpNoEmailOtpMessage = ssoVerifyNoOtpOnEmailMessage,
-        ssoChangeOtpRequestNewEmailOtp = ssoVerifyOtpRequestNewEmailOtp,
-        ssoChangeOtpRequestNewOtpText = ssoVerifyOtpRequestNewOtpText,
+        emailOtpTitle = ssoVerifyOtpTextVerifyYourEmailAddressToUpdatePhoneNumber,
+        emailOtpSubTitle = ssoVerifyOtpChangePhoneSubTitle,
+        getEmailNewOtp = ssoVerifyNoOtpOnEmailMessage,
+        requestNewEmailOtp = ssoVerifyOtpRequestNewEmailOtp,
+        requestNewEmailOtpText = ssoVerifyOtpRequestNewOtpText,
 
-        ssoChangePhoneOtpTitle = ssoVerifyOtpPhoneTitle,
-        ssoChangePhoneSubTitle = ssoVerifyOtpPhoneUpdateSubTitle,
-        ssoChangePhoneGetNewOtp = ssoVerifyOtpGetNewOtp,
-        ssoChangePhoneRequestNewOtp = ssoVerifyOtpRequestNewOtp,
-        ssoChangePhoneRequestNewOtpText = ssoVerifyOtpRequestNewOtpText,
-        ssoChangePhoneNumberUpdatedMessage = ssoPhoneNumberUpdatedMessage,
-        ssoChangePhoneOtpSubmit = ssoVerifyOtpButtonSubmitPhone,
-        ssoChangePhoneOtpReachedMaxOtpRequest = ssoRequestOtpTextReachedMaxOtpRequest,
-        ssoChangePhoneOtpReachedMaxOtpAttempt = ssoVerifyOtpTextReachedMaxOtpAttempt,
-        ssoChangePhoneOtpInvalidOtpOne = ssoVerifyOtpTextInvalidOtpOne,
-        ssoChangePhoneOtpInvalidOtpOther = ssoVerifyOtpTextInvalidOtpOther,
-        ssoChangePhoneOtpTextHours = ssoRequestOtpTextHours,
-        ssoChangePhoneOtpTextMinutes = ssoRequestOtpTextMinutes
+        phoneOtpTitle = ssoVerifyOtpPhoneTitle,
+        phoneOtpSubTitle = ssoVerifyOtpPhoneUpdateSubTitle,
+        getPhoneNewOtp = ssoVerifyOtpGetNewOtp,
+        requestNewPhoneOtp = ssoVerifyOtpRequestNewOtp,
+        requestNewPhoneOtpText = ssoVerifyOtpRequestNewOtpText,
+        phoneNumberChangedMsg = ssoPhoneNumberUpdatedMessage,
+        submit = ssoVerifyOtpButtonSubmitPhone,
+        reachedMaximumOtpRequests = ssoRequestOtpTextReachedMaxOtpRequest,
+        maxOtpAttemptsReached = ssoVerifyOtpTextReachedMaxOtpAttempt,
+        oneOtpAttemptLeft = ssoVerifyOtpTextInvalidOtpOne,
+        otpAttemptsLeft = ssoVerifyOtpTextInvalidOtpOther,
+        hours = ssoRequestOtpTextHours,
+        minutes = ssoRequestOtpTextMinutes
     )
 
     val updateEmailPage = com.lannotix.sso.models.UpdateEmailPage(
@@ -1566,41 +1567,41 @@ fun provideSsoStrings(context: Context?): SsoStrings {
 
     val addressDetailStrings =
         AddressDetailStrings(
-            ssoAddNewAddress = ssoAddNewAddress,
-            ssoEditAddress = ssoEditAddress,
-            ssoAddNewAddressLabel = ssoAddNewAddressLabel,
-            ssoAddNewAddressContactName = ssoAddNewAddressContactName,
-            ssoAddNewAddressDialingCode = ssoAddNewAddressDialingCode,
-            ssoAddNewAddressCountry = ssoAddNewAddressCountry,
-            ssoAddNewAddressLine = ssoAddNewAddressLine,
-            ssoAddNewAddressPostCode = ssoAddNewAddressPostCode,
-            ssoAddNewAddressCity = ssoAddNewAddressCity,
-            ssoAddNewAddressState = ssoAddNewAddressState,
-            ssoAddNewAddressAsDefaultAddress = ssoAddNewAddressAsDefaultAddress,
-            ssoAddAddressErrorEnterValidNumber = ssoAddAddressErrorEnterValidNumber,
-            ssoAddAddressPopularCountries = ssoAddAddressPopularCountries,
-            ssoAddAddressErrorEnterValidCountry = ssoAddAddressErrorEnterValidCountry,
-            ssoAddAddressFieldRequired = ssoAddAddressFieldRequired,
-            ssoAddAddressErrorLength = ssoAddAddressErrorLength,
-            ssoAddressCannotDeleteDefaultAddress = ssoAddressCannotDeleteDefaultAddress,
-            ssoAddressShippingAddressCreated = ssoAddressShippingAddressCreated,
-            ssoAddressShippingAddressUpdated = ssoAddressShippingAddressUpdated,
-            ssoAddressShippingAddressDeleted = ssoAddressShippingAddressDeleted,
-            ssoAddNewAddressSave = ssoAddNewAddressSave,
-            ssoAddNewAddressDelete = ssoAddNewAddressDelete
+            header = ssoAddNewAddress,
+            editAddress = ssoEditAddress,
+            label = ssoAddNewAddressLabel,
+            contactName = ssoAddNewAddressContactName,
+            dialingCode = ssoAddNewAddressDialingCode,
+            country = ssoAddNewAddressCountry,
+            addressLine = ssoAddNewAddressLine,
+            postCode = ssoAddNewAddressPostCode,
+            city = ssoAddNewAddressCity,
+            state = ssoAddNewAddressState,
+            useDefaultAddress = ssoAddNewAddressAsDefaultAddress,
+            validNumber = ssoAddAddressErrorEnterValidNumber,
+            popularCountries = ssoAddAddressPopularCountries,
+            issuingCountry = ssoAddAddressErrorEnterValidCountry,
+            fieldRequired = ssoAddAddressFieldRequired,
+            errorAddressLength = ssoAddAddressErrorLength,
+            defaultAddressDeleteMessage = ssoAddressCannotDeleteDefaultAddress,
+            addressCreated = ssoAddressShippingAddressCreated,
+            addressUpdated = ssoAddressShippingAddressUpdated,
+            addressDeleted = ssoAddressShippingAddressDeleted,
+            save = ssoAddNewAddressSave,
+            delete = ssoAddNewAddressDelete
         )
 
     // ssoAddFamilyAndFriend takes the _default resource and ssoAddAnotherFamilyAndFriend takes the
     // plain one. The named arguments keep that pairing explicit.
     val favMembersStrings =
         com.lannotix.sso.models.FavMembersStrings(
-            ssoFavMembers = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members)
+            favMembers = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members)
                 .asString(context),
-            ssoFavMembersSubtitle = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_subtitle)
+            subTitle = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_subtitle)
                 .asString(context),
-            ssoAddFamilyAndFriend = UiText.StringResource(com.lannotix.sso.R.string.sso_add_family_and_friend_default)
+            addMembersDefault = UiText.StringResource(com.lannotix.sso.R.string.sso_add_family_and_friend_default)
                 .asString(context),
-            ssoAddAnotherFamilyAndFriend = UiText.StringResource(com.lannotix.sso.R.string.sso_add_family_and_friend)
+            addMembers = UiText.StringResource(com.lannotix.sso.R.string.sso_add_family_and_friend)
                 .asString(context)
         )
 
@@ -1609,70 +1610,70 @@ fun provideSsoStrings(context: Context?): SsoStrings {
     // sso_add_members_* keys.
     val valleLiaDetailStrings =
         com.lannotix.sso.models.ValleLiaDetailStrings(
-            ssoAddValleLiaTitle = UiText.StringResource(com.lannotix.sso.R.string.sso_add_family_and_friends)
+            addMember = UiText.StringResource(com.lannotix.sso.R.string.sso_add_family_and_friends)
                 .asString(context),
-            ssoEditValleLiaTitle = UiText.StringResource(com.lannotix.sso.R.string.sso_edit_family_and_friends)
+            editMember = UiText.StringResource(com.lannotix.sso.R.string.sso_edit_family_and_friends)
                 .asString(context),
-            ssoMale = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_male)
+            male = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_male)
                 .asString(context),
-            ssoFemale = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_female)
+            female = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_female)
                 .asString(context),
-            ssoFirstName = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_first_name)
+            firstName = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_first_name)
                 .asString(context),
-            ssoLastName = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_last_name)
+            lastName = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_last_name)
                 .asString(context),
-            ssoDateOfBirth = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_date_of_birth)
+            dateOfBirth = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_date_of_birth)
                 .asString(context),
-            ssoBigId = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_big_member_id_text)
+            bigMemberIdText = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_big_member_id_text)
                 .asString(context),
-            ssoBigIdAdded = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_big_member_id_added_text)
+            bigMemberIdAddedText = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_big_member_id_added_text)
                 .asString(context),
-            ssoBigMsg = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_big_member_msg_text)
+            bigMemberMsgText = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_big_member_msg_text)
                 .asString(context),
-            ssoPassportNumberTitle = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_passport_numbers)
+            passportNumber = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_passport_numbers)
                 .asString(context),
-            ssoPopularCountries = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_popular_countries)
+            popularCountries = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_popular_countries)
                 .asString(context),
-            ssoPassportIssueCountry = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_passport_issuing_country)
+            issuingCountry = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_passport_issuing_country)
                 .asString(context),
-            ssoPassportExpDate = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_passport_expiry_date)
+            expiryDate = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_passport_expiry_date)
                 .asString(context),
-            ssoFieldRequired = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_field_required)
+            fieldRequired = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_field_required)
                 .asString(context),
-            ssoNameMalformed = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_error_name_malformed)
+            nameErrorMalformed = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_error_name_malformed)
                 .asString(context),
-            ssoNumberEnterValidNumber = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_error_enter_valid_number)
+            validNumber = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_error_enter_valid_number)
                 .asString(context),
-            ssoValidCountry = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_error_enter_valid_country)
+            validCountry = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_error_enter_valid_country)
                 .asString(context),
-            ssoValidPassportNumber = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_error_invalid_passport)
+            inValidPassport = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_error_invalid_passport)
                 .asString(context),
-            ssoValleLiaAdded = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_saved_sucessfully)
+            savedSuccess = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_saved_sucessfully)
                 .asString(context),
-            ssoValleLiaUpdated = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_updated_sucessfully)
+            updateSuccess = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_updated_sucessfully)
                 .asString(context),
-            ssoValleLiaDeleted = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_deleted_sucessfully)
+            deleteSuccess = UiText.StringResource(com.lannotix.sso.R.string.sso_add_members_deleted_sucessfully)
                 .asString(context),
-            ssoAddValleLia = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_save)
+            save = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_save)
                 .asString(context),
-            ssoDeleteValleLia = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_delete)
+            delete = UiText.StringResource(com.lannotix.sso.R.string.sso_fav_members_delete)
                 .asString(context),
 
             )
 
     val bigMemberSearchPage =
         com.lannotix.sso.models.BigMemberSearchPage(
-            ssoBigMsgDefault = UiText.StringResource(com.lannotix.sso.R.string.sso_search_for_big_member_id_msg)
+            bigMemberId = UiText.StringResource(com.lannotix.sso.R.string.sso_search_for_big_member_id_msg)
                 .asString(context),
-            ssoBigMsgFail = UiText.StringResource(com.lannotix.sso.R.string.sso_big_member_search_msg)
+            bigMemberMsg = UiText.StringResource(com.lannotix.sso.R.string.sso_big_member_search_msg)
                 .asString(context),
-            ssoBigSearchEmail = UiText.StringResource(com.lannotix.sso.R.string.sso_big_member_search_email)
+            email = UiText.StringResource(com.lannotix.sso.R.string.sso_big_member_search_email)
                 .asString(context),
-            ssoBigInvalidEmail = UiText.StringResource(com.lannotix.sso.R.string.sso_big_member_search_invalid_email)
+            invalidEmail = UiText.StringResource(com.lannotix.sso.R.string.sso_big_member_search_invalid_email)
                 .asString(context),
-            ssoBigInvalidEmailError = UiText.StringResource(com.lannotix.sso.R.string.sso_big_member_search_invalid_email_error)
+            invalidEmailApiError = UiText.StringResource(com.lannotix.sso.R.string.sso_big_member_search_invalid_email_error)
                 .asString(context),
-            ssoBigSearchBtn = UiText.StringResource(com.lannotix.sso.R.string.sso_big_member_search_text)
+            search = UiText.StringResource(com.lannotix.sso.R.string.sso_big_member_search_text)
                 .asString(context),
         )
 
@@ -1717,29 +1718,29 @@ fun provideSsoStrings(context: Context?): SsoStrings {
     // Named arguments let this order differ from SsoStrings. Every model built above is passed
     // exactly once, and the loose String values reach the caller only through those models.
     return SsoStrings(
-        loginPageStrings = ssoLoginStrings,
-        signupPageStrings = ssoSignupStrings,
-        forgetPasswordPageStrings = ssoForgetPasswordStrings,
-        emailActivationPageStrings = ssoEmailActivationStrings,
-        resetPasswordPageStrings = resetPasswordPageStrings,
-        requestOtpPageStrings = requestOtpPageStrings,
-        signupFormPageStrings = ssoSignupFormStrings,
-        languagePageStrings = languagePageStrings,
-        verifyOtpPageStrings = verifyOtpPageStrings,
-        unlockAccountPageStrings = unlockAccountPageStrings,
-        deleteAccountPageStrings = deleteAccountPageStrings,
-        deleteAccountWithCreditStrings = deleteAccountWithCreditStrings,
-        deleteAccountWithoutCreditStrings = deleteAccountWithoutCreditStrings,
-        deleteAccountTermsPageStrings = deleteAccountTermsPageStrings,
-        deleteAccountEnterPasswordSheetStrings = deleteAccountEnterPasswordSheetStrings,
-        deleteSocialAccountSheetStrings = deleteSocialAccountSheetStrings,
-        noInternetConnectionDialogStrings = noInternetConnectionDialogStrings,
-        verifyAccountDialogStrings = verifyAccountDialogStrings,
-        deactivatedUserDialogStrings = deactivatedUserDialogStrings,
-        verifyAccountSignOutDialogStrings = verifyAccountSignOutDialogStrings,
-        cancelDeleteAccountDialogStrings = cancelDeleteAccountDialogStrings,
-        forceLogoutDialogStrings = forceLogoutDialogStrings,
-        personalInfoStrings = personalInfoStrings,
+        loginPage = ssoLoginStrings,
+        signupPage = ssoSignupStrings,
+        forgetPasswordPage = ssoForgetPasswordStrings,
+        emailActivationPage = ssoEmailActivationStrings,
+        resetPasswordPage = resetPasswordPageStrings,
+        requestOtpPage = requestOtpPageStrings,
+        signupFormPage = ssoSignupFormStrings,
+        languagePage = languagePageStrings,
+        verifyOtpPage = verifyOtpPageStrings,
+        unlockAccountPage = unlockAccountPageStrings,
+        deleteAccountPage = deleteAccountPageStrings,
+        deleteAccountWithCreditPage = deleteAccountWithCreditStrings,
+        deleteAccountWithoutCreditPage = deleteAccountWithoutCreditStrings,
+        deleteAccountTermsPage = deleteAccountTermsPageStrings,
+        deleteAccountEnterPasswordSheet = deleteAccountEnterPasswordSheetStrings,
+        deleteSocialAccountSheet = deleteSocialAccountSheetStrings,
+        noInternetConnectionDialog = noInternetConnectionDialogStrings,
+        verifyAccountDialog = verifyAccountDialogStrings,
+        deactivatedUserDialog = deactivatedUserDialogStrings,
+        verifyAccountSignOutDialog = verifyAccountSignOutDialogStrings,
+        cancelDeleteAccountDialog = cancelDeleteAccountDialogStrings,
+        forceLogoutDialog = forceLogoutDialogStrings,
+        personalInfoPage = personalInfoStrings,
         travelInfoStrings = travelInfoStrings,
         changeEmailOtpPage = changeEmailOtpPage,
         changePhoneOtpPage = changePhoneOtpPage,
@@ -1752,7 +1753,7 @@ fun provideSsoStrings(context: Context?): SsoStrings {
         bigMemberSearchPage = bigMemberSearchPage,
         verifyAccountChangeEmailDialogStrings = verifyAccountChangeEmailDialogStrings,
         verifyAccountChangePhoneDialogStrings = verifyAccountChangePhoneDialogStrings,
-        combineAccountsDialogStrings = combineAccountsDialogStrings
+        combineAccountDialog = combineAccountsDialogStrings
     )
 }
 
@@ -1792,7 +1793,8 @@ fun provideCallback(
             onLanguageChanged = onLanguageChanged,
             downloadLanguage = downloadLanguage,
             onEmailOpenedInAppBrowser = onEmailOpenedInAppBrowser,
-            onFacebookClicked = onFacebookClicked,
+            // SsoNavigation's onFacebookClicked is the pages' token request (a suspend call giving the token
+            // pair), which this plain click callback can't answer, so it stays unset here.
             onAppleClicked = onAppleClicked,
             onGetHelpClicked = onGetHelpClicked,
             onSocialTokenReceived = onSocialTokenReceived,

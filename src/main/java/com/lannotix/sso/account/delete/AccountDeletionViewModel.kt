@@ -13,7 +13,7 @@ import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.core.utils.viewModelScope
 import com.lannotix.sso.account.models.Account
-import com.lannotix.sso.account.models.CreditAccountTokenRequest
+import com.lannotix.sso.bigclick.model.CreditAccountTokenRequest
 import com.lannotix.sso.account.view.ProfileInfoFragment
 import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.models.AccountDeletionResponse

@@ -120,11 +120,11 @@ class ProfileInfoFragment : ThemedFragment() {
         var ssoBridge: SSOBridge? = null
     }
 
-    override fun getVisibleViewArgument(): VisibleScreenModel {
+    override val visibleViewArgument: VisibleScreenModel get() {
         return VisibleScreenModel(
-            eventName = "account-personal-info",
-            productType = "ACCOUNT",
-            productName = "accounts",
+            visibleScreenName = "account-personal-info",
+            productName = "ACCOUNT",
+            gsheetName = "accounts",
         )
     }
 
@@ -161,7 +161,7 @@ class ProfileInfoFragment : ThemedFragment() {
                 profileInfoViewModel.fetchUserInfo()
                 countryListingModel.fetchCountries(
                     context.resources.openRawResource(R.raw.new_country_list),
-                    recommendedCountryText = getRemoteString(R.string.account_profile_info_text_popular_countries_region),
+                    categoryListHeader = getRemoteString(R.string.account_profile_info_text_popular_countries_region),
                 )
                 profileInfoViewModel.isExecuteOnceContentCompleted = true
             }
@@ -235,7 +235,7 @@ class ProfileInfoFragment : ThemedFragment() {
                     }
                 }
 
-                preferenceHelper.setPhoneVerificationRequired(false)
+                preferenceHelper.isPhoneVerificationRequired = false
                 // This block runs in the composition body, so the state is set back to null to
                 // keep a later recomposition from repeating the snackbar, the navigation and the
                 // refetch.
@@ -270,19 +270,19 @@ class ProfileInfoFragment : ThemedFragment() {
                             fragment = this@ProfileInfoFragment,
                             otpModel =
                                 OtpModel(
-                                    mEmail = preferenceHelper.getPersonalEmail(),
-                                    mFirstName =
-                                        preferenceHelper.getUserFirstName().nullIfEmpty()
+                                    email = preferenceHelper.personalEmail,
+                                    firstName =
+                                        preferenceHelper.userFirstName.nullIfEmpty()
                                             ?: userInfo.firstName,
-                                    mLAstName =
-                                        preferenceHelper.getUserLastName().nullIfEmpty()
+                                    lastName =
+                                        preferenceHelper.userLastName.nullIfEmpty()
                                             ?: userInfo.lastName,
-                                    pageName = Purpose.USERNAME_CHANGE.purpose,
-                                    countryOtpCode =
-                                        preferenceHelper.getDialingCode().nullIfEmpty()
+                                    purpose = Purpose.USERNAME_CHANGE.purpose,
+                                    dialingCode =
+                                        preferenceHelper.dialingCode.nullIfEmpty()
                                             ?: userInfo.dialingCode?.replace("+", ""),
-                                    phoneNumber =
-                                        preferenceHelper.getPhoneNumberWithoutDial().nullIfEmpty()
+                                    mobilePhone =
+                                        preferenceHelper.phoneNumberWithoutDial.nullIfEmpty()
                                             ?: userInfo.phoneNumber,
                                 ),
                         )
@@ -316,14 +316,14 @@ class ProfileInfoFragment : ThemedFragment() {
                             fragment = this@ProfileInfoFragment,
                             otpModel =
                                 OtpModel(
-                                    mEmail = preferenceHelper.getPersonalEmail(),
-                                    mFirstName =
-                                        preferenceHelper.getUserFirstName().nullIfEmpty()
+                                    email = preferenceHelper.personalEmail,
+                                    firstName =
+                                        preferenceHelper.userFirstName.nullIfEmpty()
                                             ?: userInfo.firstName,
-                                    mLAstName =
-                                        preferenceHelper.getUserLastName().nullIfEmpty()
+                                    lastName =
+                                        preferenceHelper.userLastName.nullIfEmpty()
                                             ?: userInfo.lastName,
-                                    pageName = Purpose.PHONE_CHANGE.purpose,
+                                    purpose = Purpose.PHONE_CHANGE.purpose,
                                 ),
                         )
                         // The state is cleared after handling so the OTP screen is opened only
@@ -431,19 +431,19 @@ class ProfileInfoFragment : ThemedFragment() {
                         fragment = this@ProfileInfoFragment,
                         otpModel =
                             OtpModel(
-                                mEmail = preferenceHelper.getPersonalEmail(),
-                                mFirstName =
-                                    preferenceHelper.getUserFirstName().nullIfEmpty()
+                                email = preferenceHelper.personalEmail,
+                                firstName =
+                                    preferenceHelper.userFirstName.nullIfEmpty()
                                         ?: userInfo.firstName,
-                                mLAstName =
-                                    preferenceHelper.getUserLastName().nullIfEmpty()
+                                lastName =
+                                    preferenceHelper.userLastName.nullIfEmpty()
                                         ?: userInfo.lastName,
-                                pageName = Purpose.USERNAME_CHANGE.purpose,
-                                countryOtpCode =
-                                    preferenceHelper.getDialingCode().nullIfEmpty()
+                                purpose = Purpose.USERNAME_CHANGE.purpose,
+                                dialingCode =
+                                    preferenceHelper.dialingCode.nullIfEmpty()
                                         ?: userInfo.dialingCode?.replace("+", ""),
-                                phoneNumber =
-                                    preferenceHelper.getPhoneNumberWithoutDial().nullIfEmpty()
+                                mobilePhone =
+                                    preferenceHelper.phoneNumberWithoutDial.nullIfEmpty()
                                         ?: userInfo.phoneNumber,
                             ),
                     )
@@ -462,7 +462,7 @@ class ProfileInfoFragment : ThemedFragment() {
                 {
                     countryListingModel.fetchCountries(
                         context.resources.openRawResource(R.raw.new_country_list),
-                        recommendedCountryText = getRemoteString(R.string.account_profile_info_text_popular_countries_region),
+                        categoryListHeader = getRemoteString(R.string.account_profile_info_text_popular_countries_region),
                     )
                 },
             )
@@ -502,12 +502,12 @@ class ProfileInfoFragment : ThemedFragment() {
                     this,
                     OtpModel(
                         email,
-                        preferenceHelper.getUserFirstName().nullIfEmpty() ?: userInfo.firstName,
-                        preferenceHelper.getUserLastName().nullIfEmpty() ?: userInfo.lastName,
-                        if (preferenceHelper.getUserGender() == 0) "male" else "female",
+                        preferenceHelper.userFirstName.nullIfEmpty() ?: userInfo.firstName,
+                        preferenceHelper.userLastName.nullIfEmpty() ?: userInfo.lastName,
+                        if (preferenceHelper.userGender == 0) "male" else "female",
                         userInfo.dialingCode?.replace("+", ""),
                         userInfo.phoneNumber,
-                        pageName = Purpose.PHONE_VERIFICATION.purpose,
+                        purpose = Purpose.PHONE_VERIFICATION.purpose,
                     ),
                 )
             }

@@ -19,11 +19,14 @@ import com.lannotix.sso.account.models.Gender
 import com.lannotix.sso.account.models.State
 import com.lannotix.sso.account.models.UserScreenInfo
 import com.lannotix.sso.client.SsoClientManager
+import com.lannotix.sso.models.OTPGenerateByEmailRequestBody
+import com.lannotix.sso.models.RequestOtpBody
 import com.lannotix.sso.models.VerificationRequiredRequestBody
 import com.lannotix.sso.userInfo.UserInfoApiRepository
 import com.lannotix.sso.userInfo.model.UpdateUserInfoRequest
 import com.lannotix.sso.userInfo.model.UserInfoData
 import com.lannotix.sso.userInfo.model.UserInfoResponse
+import io.quateza.kmp.core.await
 import io.reactivex.exceptions.CompositeException
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
@@ -716,24 +719,15 @@ class ProfileInfoViewModel(
                 }
             }
         viewModelScope.launch(DispatchersProvider.IO + requestEmailOtpForPhoneNumberUpdateExceptionHandler) {
-            val otpRequestResponse = ssoClientManager.otpRequestApis
-                .requestEmailOtpForPhoneNumberUpdate(
-                    otpRequest = OTPRequest(
-                        usage = "verification",
-                        phoneNumber = userInfo.value.phoneNumber,
-                        email = email,
-                        locale = languageOrDefault,
-                        sourceName = Constants.WHITE_LABEL_SOURCE_NAME,
-                        scopeIds = listOf(4),
-                    ), emailId = email
+            // The client's call fails with an exception, which the handler above turns into State.Error.
+            ssoClientManager.requestEmailOtpForPhoneNumberUpdate(
+                OTPGenerateByEmailRequestBody(
+                    email = email,
+                    cultureCode = languageOrDefault,
+                    purpose = "verification",
                 )
-            _requestEmailOtpState.update {
-                if (otpRequestResponse.isSuccessful) {
-                    State.Success
-                } else {
-                    State.Error(otpRequestResponse.errorDetails)
-                }
-            }
+            ).await()
+            _requestEmailOtpState.update { State.Success }
         }
     }
 
@@ -749,23 +743,14 @@ class ProfileInfoViewModel(
             // "+60 " and "12 345" give "6012345".
             val cleanDialingCode = dialingCode?.removeWhiteSpaces()?.replace("+", "")
             val cleanPhoneNumber = cleanDialingCode + phoneNumber?.removeWhiteSpaces()
-            val otpResponse = ssoClientManager.otpRequestApis.requestPhoneOtpForEmailUpdate(
-                otpRequest = OTPRequest(
-                    usage = "verification",
-                    phoneNumber = cleanPhoneNumber,
-                    email = userInfo.value.email,
-                    locale = languageOrDefault,
-                    sourceName = Constants.WHITE_LABEL_SOURCE_NAME,
-                    scopeIds = listOf(4),
-                ), countryCodeNumeric = CommonConstants.COUNTRY_CODE_MY
-            )
-            _requestPhoneOtpState.update {
-                if (otpResponse.isSuccessful) {
-                    State.Success
-                } else {
-                    State.Error(errorDetails = otpResponse.errorDetails)
-                }
-            }
+            ssoClientManager.requestPhoneOtpForEmailUpdate(
+                RequestOtpBody(
+                    dialingCode = cleanDialingCode.orEmpty(),
+                    phoneNumber = phoneNumber?.removeWhiteSpaces().orEmpty(),
+                    cultureCode = languageOrDefault,
+                )
+            ).await()
+            _requestPhoneOtpState.update { State.Success }
         }
     }
 

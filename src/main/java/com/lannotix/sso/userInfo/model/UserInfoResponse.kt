@@ -14,11 +14,9 @@ data class UserInfoResponse(val isInsured: Boolean? = false, val loyaltyId: Stri
     // Builds the account-layer UserInfo from the wire response. It copies most values unchanged
     // and passes nulls through, so callers of UserInfo still have to handle absent fields.
     fun toModel(): UserInfo {
-        // Two fields change names here: the parentGuardianDocNumber value goes into
-        // parentGuardianId, and parentGuardianRelationship is read from the JSON key
-        // "parentGuardian". Renaming either property breaks the mapping silently, because nothing
-        // else ties the names together. A missing faceProfile stays null instead of being
-        // converted.
+        // parentGuardianRelationship is read from the JSON key "parentGuardian". Renaming the
+        // property breaks the mapping silently, because nothing else ties the names together. A
+        // missing faceProfile stays null instead of being converted.
         return UserInfo(
                 isInsured = isInsured,
                 loyaltyId = loyaltyId,
@@ -54,7 +52,7 @@ data class UserInfoResponse(val isInsured: Boolean? = false, val loyaltyId: Stri
                 dialingCode = dialingCode,
                 parentGuardianFullName = parentGuardianFullName,
                 parentGuardianEmail = parentGuardianEmail,
-                parentGuardianId = parentGuardianDocNumber,
+                parentGuardianDocNumber = parentGuardianDocNumber,
                 parentGuardianRelationship = parentGuardianRelationship,
                 ipAddress = ipAddress,
                 walletId = walletId,

@@ -10,11 +10,11 @@ import retrofit2.http.Query
  */
 private const val PROFILE_V4 = "/profile/v4/{userSSOID}"
 
-internal interface MenuProfileApiService {
+interface MenuProfileApiService {
 
     @GET(PROFILE_V4)
     suspend fun getLifeProfileV4(
         @Path("userSSOID") userSSOID: String,
         @Query("forceRefresh") forceRefresh: String
-    ): LifeProfile?
+    ): LifeProfile
 }
