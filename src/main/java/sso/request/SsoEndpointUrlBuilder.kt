@@ -8,7 +8,7 @@ import io.quateza.kmp.core.Http
 /*
 Points the builder at the SSO endpoint selected by caseIndex, using the service's protocol and host.
 */
-public class SsoEndpointUrlBuilder(public val service:
+internal class SsoEndpointUrlBuilder(public val service:
         SsoApiServiceImpl, public val caseIndex: Int) : (URLBuilder, URLBuilder) -> Unit {
   /**
    * Only `builder` is written; `arg` is never read. Protocol and host come from the service on

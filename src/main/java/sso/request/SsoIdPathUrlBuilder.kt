@@ -9,7 +9,7 @@ import io.quateza.kmp.core.Http
 /*
 Points the builder at an SSO path built from two ids, chosen by caseIndex.
 */
-public class SsoIdPathUrlBuilder(
+internal class SsoIdPathUrlBuilder(
   public val service: SsoApiServiceImpl,
   public val pathFirst: String,
   public val pathSecond: String,

@@ -12,7 +12,7 @@ import io.quateza.kmp.core.Http
  * parameter. Every branch sets the protocol from clientProtocol and the host from clientHost and
  * environment; only the path differs.
  */
-class SsoUrlBuilder(
+internal class SsoUrlBuilder(
     private val apiService: SsoApiServiceImpl,
     private val requestBuilder: HttpRequestBuilder,
     private val clientId: String,

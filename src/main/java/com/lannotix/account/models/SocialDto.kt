@@ -7,5 +7,5 @@ import com.lannotix.core.utils.getDateFormatter
  * go to getDateFormatter.
  */
 fun String?.formatBirthDate(): String {
-    return if (isNullOrEmpty()) "DD-MM" else getDateFormatter(this, "ddMMyyyy", "dd MMMM")
+    return if (isNullOrEmpty()) "DD-MM" else getDateFormatter("ddMMyyyy", "dd MMMM")
 }

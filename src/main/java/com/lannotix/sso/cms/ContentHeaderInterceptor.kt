@@ -12,7 +12,7 @@ internal class ContentHeaderInterceptor(private val iPreferenceHelper: IPreferen
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val requestBuilder = request.newBuilder()
-                .addHeader("X-CS-TKN", remoteSecretKeys.xToken)
+                .addHeader("X-CS-TKN", remoteSecretKeys.getXToken())
 
         // The trace id is sent only when it is non-empty and has fewer than 5 letters. For
         // example, "ab12cd" (4 letters) is sent and "abcde1" (5 letters) is not.

@@ -27,7 +27,7 @@ class SSOHeaderInterceptor(private val iPreferenceHelper: IPreferenceHelper) : I
         SsoManager.getClientId()?.let {
             requestBuilder.addHeader("x-aa-client-id", it)
         }
-        requestBuilder.addHeader("x-dv-token", iPreferenceHelper.getDataVisorToken())
+        requestBuilder.addHeader("x-dv-token", iPreferenceHelper.dataVisorToken)
 
         return chain.proceed(requestBuilder.build())
     }

@@ -104,27 +104,27 @@ class ProfileInfoViewModel(
             preferenceHelper.userGender = if (it == "male") 0 else 1
         }
         userInfoResponse.lastName?.let { preferenceHelper.userLastName = it }
-        userInfoResponse.dateOfBirth?.let { preferenceHelper.DOB = it }
+        userInfoResponse.dateOfBirth?.let { preferenceHelper.setDOB(it) }
         userInfoResponse.mobilePhone?.let {
             preferenceHelper.mobileNumber = it
         }
         userInfoResponse.phoneNumberVerified?.let {
-            preferenceHelper.userPhoneNumberVerified = it
+            preferenceHelper.isUserPhoneNumberVerified = it
         }
         userInfoResponse.emergencyFirstName?.let {
-            preferenceHelper.emergencyFirstName = it
+            preferenceHelper.setEmergencyFirstName(it)
         }
         userInfoResponse.emergencyLastName?.let {
-            preferenceHelper.emergencyLastName = it
+            preferenceHelper.setEmergencyLastName(it)
         }
         userInfoResponse.emergencyPhoneNumber?.let {
-            preferenceHelper.emergencyContact = it
+            preferenceHelper.setEmergencyContact(it)
         }
         userInfoResponse.emergencyRelationship?.let {
-            preferenceHelper.emergencyRelationship = it
+            preferenceHelper.setEmergencyRelationship(it)
         }
         userInfoResponse.loyaltyId?.let {
-            preferenceHelper.userLoyalty = it
+            preferenceHelper.setUserLoyalty(it)
         }
     }
     /**
@@ -183,7 +183,7 @@ class ProfileInfoViewModel(
 
     @VisibleForTesting
     internal fun onUserInfoFetched(userInfo: UserInfoResponse) {
-        val isPhoneVerificationRequired = preferenceHelper.isPhoneVerificationRequired()
+        val isPhoneVerificationRequired = preferenceHelper.isPhoneVerificationRequired
         // The number counts as verified when the server says so or when phone verification is not
         // required.
         if (userInfo.phoneNumberVerified == true || isPhoneVerificationRequired.not()) {
@@ -206,7 +206,7 @@ class ProfileInfoViewModel(
     }
 
     fun updateUserInfo(accountState: Account?) {
-        val isPhoneVerificationRequired = preferenceHelper.isPhoneVerificationRequired()
+        val isPhoneVerificationRequired = preferenceHelper.isPhoneVerificationRequired
         var sendOtpPhoneParam: String? = null
         if (isPhoneVerificationRequired.not()) {
             val storedPhoneNumber = preferenceHelper.mobileNumber

@@ -8,6 +8,6 @@ class SignupPageGoogleSignInLambda(private val navigation: SsoNavigation) {
      * Passes the callback's pair through unchanged, including null.
      */
     suspend operator fun invoke(): Pair<String, String>? {
-        return navigation.onGoogleClicked()
+        return navigation.onGoogleClicked?.invoke()
     }
 }
