@@ -27,7 +27,7 @@ import com.lannotix.sso.models.OTPGenerateRequestBody;
 import com.lannotix.sso.ui.SsoViewModel;
 import com.lannotix.sso.ui.pages.ValleLiaDetailPageKt;
 import com.lannotix.sso.ui.pages.RequestOtpPageKt;
-import com.lannotix.sso.ui.pages.SocialPlatform;
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform;
 import com.lannotix.sso.ui.pages.TravelInfoPageKt;
 import com.lannotix.sso.ui.pages.VerifyOtpScreen;
 import com.brirazo.libs.ui.screens.GenericDialogKt;

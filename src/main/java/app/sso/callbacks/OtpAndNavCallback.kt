@@ -11,7 +11,7 @@ import com.lannotix.chat.models.SearchedMessageItem
 import com.lannotix.sso.SSOViewModel
 import com.lannotix.sso.SsoAnalytics
 import com.lannotix.sso.ui.SsoViewModel
-import com.lannotix.sso.ui.pages.SocialPlatform
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
 import com.lannotix.sso.ui.pages.VerifyOtpScreen
 import com.lannotix.sso.ui.pages.VerifyOtpState
 import com.lannotix.ui.Route

@@ -17,7 +17,7 @@ import com.lannotix.sso.models.OTPGenerateRequestBody;
 import com.lannotix.sso.ui.SsoViewModel;
 import com.lannotix.sso.ui.pages.ChangeEmailOtpPageKt;
 import com.lannotix.sso.ui.pages.PersonalInfoPageKt;
-import com.lannotix.sso.ui.pages.SocialPlatform;
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform;
 import com.lannotix.sso.ui.pages.VerifyOtpPageKt;
 import com.lannotix.sso.ui.pages.VerifyOtpScreen;
 

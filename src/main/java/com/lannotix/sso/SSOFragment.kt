@@ -27,7 +27,7 @@ import com.lannotix.sso.ui.LocalSsoNavigation
 import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.SsoPages
 import com.lannotix.sso.ui.SsoViewModel
-import com.lannotix.sso.ui.pages.SocialPlatform
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
 import com.lannotix.sso.ui.pages.VerifyOtpScreen
 import com.lannotix.sso.ui.ssoGraph
 import com.lannotix.sso.ui.withOtpRequest

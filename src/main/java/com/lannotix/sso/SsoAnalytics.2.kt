@@ -4,7 +4,7 @@ import com.lannotix.phoenix.ui.AnalyticsHandler
 import com.lannotix.phoenix.ui.Event
 import com.lannotix.phoenix.ui.extensions.isSet
 import com.lannotix.sso.ui.pages.LoginState
-import com.lannotix.sso.ui.pages.SocialPlatform
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
 import io.quateza.kmp.core.getPlatform
 
 /**

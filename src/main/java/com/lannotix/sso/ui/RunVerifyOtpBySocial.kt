@@ -1,7 +1,7 @@
 package com.lannotix.sso.ui
 
 import com.lannotix.sso.models.OTPVerifyBySocialRequestBody
-import com.lannotix.sso.ui.pages.SocialPlatform
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
 import com.lannotix.sso.ui.pages.VerifyOtpState
 import kotlinx.coroutines.CoroutineScope
 

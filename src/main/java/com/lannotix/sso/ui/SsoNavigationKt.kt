@@ -40,7 +40,7 @@ import com.lannotix.sso.ui.pages.RequestOtpPage
 import com.lannotix.sso.ui.pages.ResetPasswordPage
 import com.lannotix.sso.ui.pages.SignupFormPage
 import com.lannotix.sso.ui.pages.SignupPage
-import com.lannotix.sso.ui.pages.SocialPlatform
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
 import com.lannotix.sso.ui.pages.TravelInfoPage
 import com.lannotix.sso.ui.pages.UnlockAccountPage
 import com.lannotix.sso.ui.pages.UpdateEmailPage

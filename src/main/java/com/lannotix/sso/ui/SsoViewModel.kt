@@ -37,7 +37,7 @@ import com.lannotix.sso.ui.pages.PasskeyRegistrationState
 import com.lannotix.sso.ui.pages.PersonalInfoState
 import com.lannotix.sso.ui.pages.RequestOtpState
 import com.lannotix.sso.ui.pages.SignupFormState
-import com.lannotix.sso.ui.pages.SocialPlatform
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
 import com.lannotix.sso.ui.pages.SolleBexState
 import com.lannotix.sso.ui.pages.UpdateInfoState
 import com.lannotix.sso.ui.pages.VerificationState

@@ -33,7 +33,7 @@ class UserInfoViewModel : ViewModel(),
     private val userInfoApiRepository: UserInfoApiRepository by inject()
 
     init {
-        userInfoApiRepository.getImmutableCachedLiveData()
+        userInfoApiRepository.immutableCachedLiveData
     }
 
     private val userInfoLiveData: MutableLiveData<Resource<UserInfoResponse>> =
@@ -80,9 +80,9 @@ class UserInfoViewModel : ViewModel(),
                     Resource.Status.SUCCESS -> {
                         fragment?.hideLoadingDialog()
                     }
-                    Resource.Status.ERROR, Resource.Status.NP -> {
+                    Resource.Status.ERROR, Resource.Status.NETWORK_NOT_CONNECTED -> {
                         fragment?.hideLoadingDialog()
-                        fragment?.showError(response.message)
+                        fragment?.showError(response.message.orEmpty())
                     }
                 }
                 finish?.invoke()

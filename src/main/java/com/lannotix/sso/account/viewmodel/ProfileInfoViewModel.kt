@@ -96,7 +96,7 @@ class ProfileInfoViewModel(
 
     private fun amendPreferencesAfterUpdate(userInfoResponse: UserInfoResponse) {
         // Fields missing from the response leave the stored preference untouched.
-        userInfoResponse.username?.let { preferenceHelper.username = it }
+        userInfoResponse.username?.let { preferenceHelper.setUsername(it) }
         userInfoResponse.firstName?.let { preferenceHelper.userFirstName = it }
         userInfoResponse.gender?.let {
             // Only the exact string "male" maps to 0. Any other value, including "Male", maps to
@@ -270,14 +270,14 @@ class ProfileInfoViewModel(
                 genderParam,
                 dobParam,
                 _userScreenInfoState.value.email,
-                guardianName = gNameParam,
-                guardianEmail = gEmailParam,
-                guardianPassportNo = gDocNoParam,
-                guardianRelationship = gRelationshipParam,
-                emergency1FirstName = emergencyFirstName,
-                emergency1LastName = emergencyLastName,
-                emergency1Relationship = emergencyRelationShip,
-                sendOtpPhone = sendOtpPhoneParam
+                parentGuardianFullName = gNameParam,
+                parentGuardianEmail = gEmailParam,
+                parentGuardianDocNumber = gDocNoParam,
+                parentGuardianRelationship = gRelationshipParam,
+                emergencyFirstName = emergencyFirstName,
+                emergencyLastName = emergencyLastName,
+                emergencyRelationship = emergencyRelationShip,
+                mobilePhone = sendOtpPhoneParam
 
         ))
     }
@@ -302,7 +302,7 @@ class ProfileInfoViewModel(
             }
         viewModelScope.launch(DispatchersProvider.IO + updateUserInfoExceptionHandler) {
             val updateUserInfo =
-                userInfoApiRepository.updateUserInfo(updateUserInfoRequest, isProfileScreen = true)
+                userInfoApiRepository.updateUserInfo(updateUserInfoRequest)
             _updateUserInfoState.update {
                 it?.copy(
                     userInfo = updateUserInfo,
@@ -714,7 +714,7 @@ class ProfileInfoViewModel(
                     // Only the error details from handleError are kept, wrapped in a new
                     // State.Error.
                     State.Error(
-                        handleError(exception).errorDetails
+                        handleError(exception).error
                     )
                 }
             }
@@ -764,7 +764,7 @@ class ProfileInfoViewModel(
         // CompositeException holding a NetWorkDisconnectedException. Everything else is
         // GENERIC_ERROR, and a null message becomes "".
         return State.Error(
-            errorDetails = if ((exception is CompositeException && (exception.exceptions.any { throwable -> throwable is NetWorkDisconnectedException })) || (exception is NetWorkDisconnectedException || exception is UnknownHostException)
+            error = if ((exception is CompositeException && (exception.exceptions.any { throwable -> throwable is NetWorkDisconnectedException })) || (exception is NetWorkDisconnectedException || exception is UnknownHostException)
             ) ErrorDetails(
                 ErrorDetails.ErrorType.NO_INTERNET, exception.message ?: ""
             ) else ErrorDetails(
@@ -776,7 +776,7 @@ class ProfileInfoViewModel(
     /**
      * Each read wraps the repository's LiveData in a new Flow.
      */
-    val accountState : Flow<Account>
+    val accountState : Flow<Account?>
         get() = userInfoApiRepository.immutableCachedLiveData.asFlow()
 
 }

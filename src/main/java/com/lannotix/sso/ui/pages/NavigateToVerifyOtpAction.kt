@@ -1,5 +1,7 @@
 package com.lannotix.sso.ui.pages
 
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController

@@ -1,5 +1,7 @@
 package com.lannotix.sso.ui.pages
 
+import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
