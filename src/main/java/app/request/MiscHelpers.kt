@@ -123,6 +123,7 @@ object MiscHelpers {
     return builder.append(type.name).append(suffix).toString()
   }
 
+  @JvmStatic
   fun appendObject(value: Any?, prefix: String): String {
     val builder = StringBuilder(prefix)
     return builder.append(value).toString()

@@ -9,7 +9,7 @@ internal class BriraZoUidCollector(
 ) {
     suspend operator fun invoke() {
         val homePageBridge = HomeFragmentV3.homePageBridge ?: return
-        val brirazoTokenFlow = homePageBridge.brirazoTokenFlow ?: return
+        val brirazoTokenFlow = homePageBridge.getBrirazoTokenFlow() ?: return
         val handler = BriraZoUidResourceHandler(viewModel, repositoryLazy)
         // collectLatest cancels a handler still running when a newer token arrives, so only the
         // newest token is fully handled.

@@ -64,7 +64,7 @@ class InAppFeedbackViewModel(
         if (NetWorkManager.isDisconnected()) {
             feedbackConfigMutableLiveData.toNetworkError()
         } else {
-            viewModelScope.launch(DispatchersProvider.IO) {
+            viewModelScope().launch(DispatchersProvider.IO) {
                 feedbackConfigMutableLiveData.toLoading()
                 // With no stored language, "en-gb" is used. The language is lowercased before the
                 // request.
@@ -141,7 +141,7 @@ class InAppFeedbackViewModel(
             score,
             widget.url ?: "",
             ANDROID,
-            UiUtils.screenWidth.toString(),
+            UiUtils.getScreenWidth().toString(),
             widget.gsheetName,
             prefHelper.languageOrDefault ?: LANG_EN.lowercase(),
             "${Build.BRAND} ${Build.MODEL} ${Build.VERSION.CODENAME}",
@@ -150,7 +150,7 @@ class InAppFeedbackViewModel(
             widget.spacesKey,
             widget.spacesToken,
             workplaceToken = widget.workplaceToken,
-            imageFileSS = widget.imageFileSS
+            image = widget.imageFileSS
         )
 
         // The request is built before the connectivity check. When offline it is never sent, and
@@ -158,7 +158,7 @@ class InAppFeedbackViewModel(
         if (NetWorkManager.isDisconnected()) {
             sendFeedbackMutableLiveData.toNetworkError()
         } else {
-            viewModelScope.launch(DispatchersProvider.IO) {
+            viewModelScope().launch(DispatchersProvider.IO) {
                 sendFeedbackMutableLiveData.toLoading()
                 try {
                     // Any failure from the send, of any type, becomes an error state with its

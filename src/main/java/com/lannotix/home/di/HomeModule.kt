@@ -5,12 +5,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * BriraZoBalanceViewModel's single constructor dependency is resolved by Koin through get().
+ * The home widgets' view model. The BriraZo balances that the home screens show come from the
+ * wallet's PaymentViewModel (see the README: the module's BriraZoBalanceViewModel exists nowhere).
  */
 val homeModule = module {
     // Home view model
     viewModel { HomeWidgetsViewModel() }
-
-    // BriraZo View model
-    viewModel { BriraZoBalanceViewModel(get()) }
 }

@@ -138,11 +138,11 @@ internal class HomeRepository(
                 preferenceHelper.countryCode,
                 preferenceHelper.userNearestAirport
             ),
-            currentPoints = memberProfileData.points?.toInt(),
-            airasiaId = userId
+            points = memberProfileData.points?.toInt(),
+            userId = userId
         )
         val rewardsTrackerResponse = rewardsApi.getRewardsGoalTracker(
-            RewardsApiService.getRewardsGoalTrackerUrl(),
+            RewardsApiService.rewardsGoalTrackerUrl,
             rewardsTracker
         )
         // A 204 has no body to save. Retrofit also gives a null body for unsuccessful responses,
@@ -220,6 +220,6 @@ internal class HomeRepository(
     }
 
     suspend fun userFlow(): CommonFlow<User?>? {
-        return ssoClientManager.userFlow.awaitOrNull()
+        return ssoClientManager.getUserFlow().awaitOrNull()
     }
 }

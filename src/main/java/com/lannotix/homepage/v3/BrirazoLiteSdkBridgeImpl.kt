@@ -14,17 +14,17 @@ class BrirazoLiteSdkBridgeImpl (private val fragment: HomeFragmentV3)  : Brirazo
 
     override fun callConsentAPI() {
         // All bridge calls do nothing when no home page bridge exists.
-        HomeFragmentV3.getHomePageBridge()?.getConsentId()
+        HomeFragmentV3.homePageBridge?.getConsentId()
     }
 
     override fun callUnlinkBriraZo() {
-        HomeFragmentV3.getHomePageBridge()?.unLinkBriraZo()
+        HomeFragmentV3.homePageBridge?.unLinkBriraZo()
     }
 
     override fun getConsentIdFlow(): StateFlow<ResponseData?> {
         // With no bridge, this returns a new flow already in ERROR, so the SDK sees a failure
         // instead of waiting.
-        return HomeFragmentV3.getHomePageBridge()?.getConsentResponseDataFlow() ?: MutableStateFlow<ResponseData?>(ResponseData(State.ERROR, null))
+        return HomeFragmentV3.homePageBridge?.getConsentResponseDataFlow() ?: MutableStateFlow<ResponseData?>(ResponseData(State.ERROR, null))
     }
 
     override fun getDownLoadAppUrl(): String {
@@ -33,7 +33,7 @@ class BrirazoLiteSdkBridgeImpl (private val fragment: HomeFragmentV3)  : Brirazo
 
     override fun getUnLinkBriraZoFlow(): StateFlow<ResponseData?> {
         // Same ERROR fallback as the consent flow when the bridge is missing.
-        return HomeFragmentV3.getHomePageBridge()?.getBriraZoUnlinkFlow() ?: MutableStateFlow<ResponseData?>(ResponseData(State.ERROR, null))
+        return HomeFragmentV3.homePageBridge?.getBriraZoUnlinkFlow() ?: MutableStateFlow<ResponseData?>(ResponseData(State.ERROR, null))
     }
 
     override fun getUserPhoneNumber(): String {
@@ -87,11 +87,11 @@ class BrirazoLiteSdkBridgeImpl (private val fragment: HomeFragmentV3)  : Brirazo
     }
 
     override fun resetConsentFlowData() {
-        HomeFragmentV3.getHomePageBridge()?.resetConsentId()
+        HomeFragmentV3.homePageBridge?.resetConsentId()
     }
 
     override fun resetUnlinkFlowData() {
-        HomeFragmentV3.getHomePageBridge()?.resetUnLinkBriraZo()
+        HomeFragmentV3.homePageBridge?.resetUnLinkBriraZo()
     }
 
     override fun sendAnalyticsEvent(

@@ -254,7 +254,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
         val localContext = LocalContext.current
         val analyticsWrapper = LocalAnalytics.current
         // This runs on every recomposition, not once.
-        homePageViewModel.setOrdersViewModel(orderViewModel)
+        homePageViewModel.ordersViewModel = orderViewModel
         val homeUiState = homePageViewModel.homeUiState.collectAsStateWithLifecycle()
         val spotLightUiState = homePageViewModel.spotLightUiState.collectAsStateWithLifecycle()
         val adsUiState = homePageViewModel.adsUiState.collectAsStateWithLifecycle()
@@ -264,7 +264,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
             homePageViewModel.refreshRecommendationTabsUiState.collectAsStateWithLifecycle()
         val verifyOtp = homePageViewModel.verifyOtp.collectAsStateWithLifecycle()
         val mergeEligibility = homePageViewModel.mergeEligibility.collectAsStateWithLifecycle()
-        val passkeyPageState = homePageViewModel.passkeyPageState.collectAsStateWithLifecycle()
+        val passkeyPageState = homePageViewModel.getPasskeyPageState().collectAsStateWithLifecycle()
         val passkeyResult = remember { mutableStateOf<Boolean?>(null) }
 
         val scope = rememberCoroutineScope()
@@ -582,7 +582,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      */
     private suspend fun handleLocationPermission() {
         homePageBridge?.apply {
-            val permRequestCodeAlt = permissionHolderLocation
+            val permRequestCodeAlt = getPermissionHolderLocation()
             if (checkPlayServices()) {
                 if (ContextCompat.checkSelfPermission(
                         requireContext(),

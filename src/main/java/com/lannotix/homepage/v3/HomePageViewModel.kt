@@ -287,7 +287,7 @@ class HomePageViewModel(
     }
 
     fun checkAndShowPasskeyBottomSheet() {
-        if (AccountHelper.bridge?.isPasskeyEnabled == true &&
+        if (AccountHelper.bridge?.isPasskeyEnabled() == true &&
             CoreManager.isFlagEnabled("enable_home_passkey_popup")
         ) {
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -338,7 +338,7 @@ class HomePageViewModel(
     internal fun shouldShowPasskeyBottomSheet(shouldShow: Boolean) {
         passkeyPageStateFlow.update { currentState ->
             currentState.copy(
-                shouldShowPasskeyBottomSheet = shouldShow,
+                showPasskeyBottomSheet = shouldShow,
             )
         }
     }
@@ -674,7 +674,7 @@ class HomePageViewModel(
     @VisibleForTesting
     fun getLocaleLowerCase(): String = preferenceHelper.languageOrDefault.lowercase()
 
-    fun getPasskeyPageState(): StateFlow<PasskeyPageState> = passkeyPageStateFlow
+    internal fun getPasskeyPageState(): StateFlow<PasskeyPageState> = passkeyPageStateFlow
 
     fun getRecommendationExplorePager(): Flow<PagingData<RecommendationItem>> {
         return exploreRecommendationPager
@@ -745,12 +745,12 @@ class HomePageViewModel(
             // Earlier observers are cancelled before relaunching, so repeated module loads keep
             // only one job of each kind.
             briraZoJob?.cancel()
-            briraZoJob = viewModelScope.launch { observeBriraZo(headline) }
+            briraZoJob = viewModelScope.launch { observeBriraZo(this@HomePageViewModel, headline) }
 
             val repository: Lazy<CountriesListingRepository> = inject()
 
             briraZoUidJob?.cancel()
-            briraZoUidJob = viewModelScope.launch { observeBriraZoUidData(repository) }
+            briraZoUidJob = viewModelScope.launch { BriraZoUidCollector(this@HomePageViewModel, repository)() }
 
             // The bridge linkBriraZoCanceled and fetchBriraZoBalance calls happen only when sections
             // are refreshed.
@@ -848,7 +848,7 @@ class HomePageViewModel(
 
     fun initializePerformanceMetrics() {
         if (!HomeFragmentV3.isGAEventFired) {
-            metricsUtils.startPerformanceMetrics
+            metricsUtils.getStartPerformanceMetrics()
         }
     }
 
@@ -879,7 +879,7 @@ class HomePageViewModel(
                             it.copy(
                                 nativeAds = firstFoldAdBanner,
                                 isNativeAdsEnabled = adsBannerFlag,
-                                adsId = HomeFragmentV3.homePageBridge?.adUnitId,
+                                adsId = HomeFragmentV3.homePageBridge?.getAdUnitId(),
                             )
                         }
                     }
@@ -894,11 +894,11 @@ class HomePageViewModel(
                     val productTiles = module.data?.productTiles?.let { productTiles ->
                         if (HomeFragmentV3.homePageBridge?.newProductTileEnabled() == true) {
                             productTiles.productTileDetailsSorted.toProductTitleList(
-                                HomeFragmentV3.homePageBridge?.remoteProductTiles,
+                                HomeFragmentV3.homePageBridge?.getRemoteProductTiles(),
                             )
                         } else {
                             productTiles.productTileDetails.toProductTitleList(
-                                HomeFragmentV3.homePageBridge?.remoteProductTiles,
+                                HomeFragmentV3.homePageBridge?.getRemoteProductTiles(),
                             )
                         }
                     }
@@ -1100,26 +1100,9 @@ class HomePageViewModel(
             runCatching {
                 avalonClientManager.getTripsFlow()
                     .await()
-                    .collect { tripsResponse ->
-                        val trip = tripsResponse.lastOrSuccess()
-                            ?.let { tripResponse ->
-                                val statusOk = tripResponse.statusCode == 200 || tripResponse.statusCode == 0
-                                if (tripResponse.type != ApiType.FETCH ||
-                                    !statusOk
-                                ) {
-                                    updateTripPlannerCard(TripItem(state = State.ERROR))
-                                    null
-                                } else tripResponse.data
-                            }?.takeIf { it.isNotEmpty() }?.get(0)
-
-                        // Only the first trip is shown. An empty list or a missing tripId removes
-                        // the trip planner page.
-                        if (trip?.tripId.isNullOrEmpty()) {
-                            removeSpotLightPage(SpotlightPages.TRIP_PLANNER)
-                        } else {
-                            trip?.let { setTripPlanner(it) }
-                        }
-                    }
+                    // The client emits the trips themselves; the collector sets the first one or
+                    // removes the trip planner page.
+                    .collect(TripFlowCollector(this@HomePageViewModel))
             }.onFailure { throwable ->
                 logViewModelException("Something went wrong observing trips flow", throwable)
             }
@@ -1513,7 +1496,7 @@ class HomePageViewModel(
         }
     }
 
-    suspend fun userFlow(): CommonFlow<User> {
+    suspend fun userFlow(): CommonFlow<User?>? {
         return homePageRepository.userFlow()
     }
 

@@ -17,7 +17,7 @@ public abstract class FragmentFeedbackConfirmationBinding extends ViewDataBindin
   @NonNull
   public final Button closeButton;
   @NonNull
-  public final AppCompatTextView descriptionText;
+  public final AppCompatTextView tvDescriptionThankYou;
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -25,11 +25,11 @@ public abstract class FragmentFeedbackConfirmationBinding extends ViewDataBindin
    * Receives views that the subclass has already looked up from the layout, and only stores
    * references to them.
    */
-  public FragmentFeedbackConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount , Button closeButton, AppCompatImageView heartImage, AppCompatTextView descriptionText, AppCompatTextView titleText) {
+  public FragmentFeedbackConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount , Button closeButton, AppCompatImageView heartImage, AppCompatTextView tvDescriptionThankYou, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount );
     // bind objects
     this.closeButton = closeButton;
-    this.descriptionText = descriptionText;
+    this.tvDescriptionThankYou = tvDescriptionThankYou;
     this.titleText = titleText;
   }
 }

@@ -39,15 +39,15 @@ public abstract class FragmentFeedbackHomeBinding extends ViewDataBinding {
   @NonNull
   public final LottieAnimationView sadAnimation;
   @NonNull
-  public final AppCompatTextView addAttachmentButton;
+  public final AppCompatTextView btnAddAttachment;
   @NonNull
   public final AppCompatImageView closeImage;
   @NonNull
   public final Button submitButton;
   @NonNull
-  public final ConstraintLayout feedbackMessageContainer;
+  public final ConstraintLayout containerFeedbackMessage;
   @NonNull
-  public final ConstraintLayout optionsContainer;
+  public final ConstraintLayout containerOptions;
   @NonNull
   public final AppCompatEditText feedbackEditText;
   @NonNull
@@ -59,19 +59,19 @@ public abstract class FragmentFeedbackHomeBinding extends ViewDataBinding {
   @NonNull
   public final NestedScrollView scrollView;
   @NonNull
-  public final RecyclerView detractorList;
+  public final RecyclerView rvDetractor;
   @NonNull
-  public final AppCompatTextView feedbackErrorText;
+  public final AppCompatTextView tvFeedbackError;
   @NonNull
-  public final AppCompatTextView careToTellText;
+  public final AppCompatTextView tvQuestionCareToTell;
   @NonNull
   public final AppCompatTextView experienceQuestionText;
   @NonNull
-  public final AppCompatTextView lackingQuestionText;
+  public final AppCompatTextView tvQuestionLacking;
   @NonNull
-  public final AppCompatCheckedTextView attachTextView;
+  public final AppCompatCheckedTextView tvSsAttachText;
   @NonNull
-  public final AppCompatTextView tellMoreText;
+  public final AppCompatTextView tvTellMore;
   @NonNull
   public final AppCompatTextView titleText;
   @NonNull
@@ -84,7 +84,7 @@ public abstract class FragmentFeedbackHomeBinding extends ViewDataBinding {
    * match the view at that slot, or the cast in the subclass throws ClassCastException before this
    * runs.
    */
-  public FragmentFeedbackHomeBinding(Object _bindingComponent, View _root, int _localFieldCount , LottieAnimationView angryAnimation, LottieAnimationView happyAnimation, LottieAnimationView loveAnimation, LottieAnimationView okayAnimation, LottieAnimationView sadAnimation, Barrier barrier, AppCompatTextView addAttachmentButton, AppCompatImageView closeImage, Button submitButton, ConstraintLayout feedbackMessageContainer, ConstraintLayout containerMain, ConstraintLayout optionsContainer, ConstraintLayout containerPoorExperience, AppCompatEditText feedbackEditText, AppCompatImageView crossButton, AppCompatImageView screenshotImage, View dividerLine, NestedScrollView scrollView, RecyclerView detractorList, AppCompatTextView feedbackErrorText, AppCompatTextView careToTellText, AppCompatTextView experienceQuestionText, AppCompatTextView lackingQuestionText, AppCompatCheckedTextView attachTextView, AppCompatTextView tellMoreText, AppCompatTextView titleText, AppCompatTextView veryDissatisfiedText, AppCompatTextView verySatisfiedText) {
+  public FragmentFeedbackHomeBinding(Object _bindingComponent, View _root, int _localFieldCount , LottieAnimationView angryAnimation, LottieAnimationView happyAnimation, LottieAnimationView loveAnimation, LottieAnimationView okayAnimation, LottieAnimationView sadAnimation, Barrier barrier, AppCompatTextView btnAddAttachment, AppCompatImageView closeImage, Button submitButton, ConstraintLayout containerFeedbackMessage, ConstraintLayout containerMain, ConstraintLayout containerOptions, ConstraintLayout containerPoorExperience, AppCompatEditText feedbackEditText, AppCompatImageView crossButton, AppCompatImageView screenshotImage, View dividerLine, NestedScrollView scrollView, RecyclerView rvDetractor, AppCompatTextView tvFeedbackError, AppCompatTextView tvQuestionCareToTell, AppCompatTextView experienceQuestionText, AppCompatTextView tvQuestionLacking, AppCompatCheckedTextView tvSsAttachText, AppCompatTextView tvTellMore, AppCompatTextView titleText, AppCompatTextView veryDissatisfiedText, AppCompatTextView verySatisfiedText) {
     super(_bindingComponent, _root, _localFieldCount );
     // bind objects
     this.angryAnimation = angryAnimation;
@@ -92,23 +92,23 @@ public abstract class FragmentFeedbackHomeBinding extends ViewDataBinding {
     this.loveAnimation = loveAnimation;
     this.okayAnimation = okayAnimation;
     this.sadAnimation = sadAnimation;
-    this.addAttachmentButton = addAttachmentButton;
+    this.btnAddAttachment = btnAddAttachment;
     this.closeImage = closeImage;
     this.submitButton = submitButton;
-    this.feedbackMessageContainer = feedbackMessageContainer;
-    this.optionsContainer = optionsContainer;
+    this.containerFeedbackMessage = containerFeedbackMessage;
+    this.containerOptions = containerOptions;
     this.feedbackEditText = feedbackEditText;
     this.crossButton = crossButton;
     this.screenshotImage = screenshotImage;
     this.dividerLine = dividerLine;
     this.scrollView = scrollView;
-    this.detractorList = detractorList;
-    this.feedbackErrorText = feedbackErrorText;
-    this.careToTellText = careToTellText;
+    this.rvDetractor = rvDetractor;
+    this.tvFeedbackError = tvFeedbackError;
+    this.tvQuestionCareToTell = tvQuestionCareToTell;
     this.experienceQuestionText = experienceQuestionText;
-    this.lackingQuestionText = lackingQuestionText;
-    this.attachTextView = attachTextView;
-    this.tellMoreText = tellMoreText;
+    this.tvQuestionLacking = tvQuestionLacking;
+    this.tvSsAttachText = tvSsAttachText;
+    this.tvTellMore = tvTellMore;
     this.titleText = titleText;
     this.veryDissatisfiedText = veryDissatisfiedText;
     this.verySatisfiedText = verySatisfiedText;
@@ -116,11 +116,12 @@ public abstract class FragmentFeedbackHomeBinding extends ViewDataBinding {
 
   /**
    * The default component is fetched but its result is discarded. Inflation always goes through
-   * the four-argument overload with a null component, and root is required to be non-null here.
+   * the four-argument overload with a null component; root may be null, as a fragment's container
+   * may be.
    */
   @NonNull
   public static FragmentFeedbackHomeBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }

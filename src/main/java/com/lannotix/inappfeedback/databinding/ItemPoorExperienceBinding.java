@@ -13,19 +13,19 @@ import com.lannotix.inappfeedback.R;
 
 /**
  * View binding for item_poor_experience. The layout's root is itself the text view, so rootView
- * and tvPoorExperience are the same object.
+ * and textView are the same object.
  */
 public final class ItemPoorExperienceBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView rootView;
 
   @NonNull
-  public final AppCompatTextView tvPoorExperience;
+  public final AppCompatTextView textView;
 
   public ItemPoorExperienceBinding(@NonNull AppCompatTextView rootView,
-      @NonNull AppCompatTextView tvPoorExperience) {
+      @NonNull AppCompatTextView textView) {
     this.rootView = rootView;
-    this.tvPoorExperience = tvPoorExperience;
+    this.textView = textView;
   }
 
   @Override
@@ -55,8 +55,8 @@ public final class ItemPoorExperienceBinding implements ViewBinding {
     }
 
     // Throws ClassCastException if the given view is not an AppCompatTextView.
-    AppCompatTextView tvPoorExperience = (AppCompatTextView) rootView;
+    AppCompatTextView textView = (AppCompatTextView) rootView;
 
-    return new ItemPoorExperienceBinding((AppCompatTextView) rootView, tvPoorExperience);
+    return new ItemPoorExperienceBinding((AppCompatTextView) rootView, textView);
   }
 }

@@ -18,12 +18,12 @@ import com.lannotix.mobile.R;
  */
 public abstract class ItemHomeNotificationBannerBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView rvNotification;
+  public final RecyclerView recyclerView;
 
   public ItemHomeNotificationBannerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView rvNotification) {
+      int _localFieldCount, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rvNotification = rvNotification;
+    this.recyclerView = recyclerView;
   }
 
   /**

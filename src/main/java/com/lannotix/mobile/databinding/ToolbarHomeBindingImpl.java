@@ -42,9 +42,9 @@ public class ToolbarHomeBindingImpl extends ToolbarHomeBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        // toolbarContainer is bindings[0], the root. Its tag is cleared before setRootTag stores
+        // rootLayout is bindings[0], the root. Its tag is cleared before setRootTag stores
         // this binding on the root view.
-        this.toolbarContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -250,6 +250,7 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
     public interface SearchResultBridge {
         fun openRedirectionUrl(url: String, fragment: Fragment)
         fun openSearchSeeAllFragment(pos: Int, category: String, searchTerm: String, fragment: Fragment)
+        fun openFoodRnPage(context: android.content.Context, url: String)
     }
 
 }

@@ -130,6 +130,7 @@ class SearchSeeAllFragment : BaseFragment<FragmentSearchSeeAllBinding>(),
 
     public interface SearchSeeAllBridge {
         fun openRedirectionUrl(url: String, fragment: Fragment)
+        fun openFoodRnPage(context: android.content.Context, url: String)
     }
 
     public companion object {

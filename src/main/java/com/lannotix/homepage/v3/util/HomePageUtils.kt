@@ -51,13 +51,13 @@ object HomePageUtils {
                     1L -> {
                         UiText.StringResource(
                             resId = R.string.homepage_recommendation_text_starts_in_day,
-                            arg = daysDifference.toString()
+                            daysDifference.toString()
                         )
                     }
 
                     else -> UiText.StringResource(
                         resId = R.string.homepage_recommendation_text_starts_in_days,
-                        arg = daysDifference.toString()
+                        daysDifference.toString()
                     )
                 }
             } else {
