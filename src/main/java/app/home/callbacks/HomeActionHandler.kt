@@ -23,7 +23,7 @@ class HomeActionHandler(
         when (kind) {
             0 -> {
                 val item = arg as TripItem
-                val url = item.actions?.find { it.type == "trip_details" }?.link?.mobile
+                val url = item.actions?.find { it?.type == "trip_details" }?.link?.mobile
                 // The deeplink opens only when a matching action has a mobile link set.
                 if (url.isSet()) {
                     HomeFragmentV3.homePageBridge?.openDeeplink(fragment, url, "")
@@ -36,7 +36,7 @@ class HomeActionHandler(
             }
             1 -> {
                 val item = arg as TripItem
-                val url = item.actions?.find { it.type == "my_trips" }?.link?.mobile
+                val url = item.actions?.find { it?.type == "my_trips" }?.link?.mobile
                 if (url.isSet()) {
                     HomeFragmentV3.homePageBridge?.openDeeplink(fragment, url, "")
                 }

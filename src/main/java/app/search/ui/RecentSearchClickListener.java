@@ -25,13 +25,11 @@ public final class RecentSearchClickListener implements View.OnClickListener {
         // text of the entry.
         switch (type) {
             case 0:
-                int viewType = RecentSearchAdapter.ViewHolder.VIEW_TYPE;
                 // The listener is used without a null check, so it must be set before any row can
                 // be clicked.
                 recentSearchAdapter.listener.onRecentSearchClick(recentSearch.getSearch());
                 return;
             default:
-                int viewType2 = RecentSearchAdapter.ViewHolder.VIEW_TYPE;
                 recentSearchAdapter.listener.onClear(recentSearch.getSearch());
                 return;
         }

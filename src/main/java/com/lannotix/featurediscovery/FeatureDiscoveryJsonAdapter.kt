@@ -62,8 +62,8 @@ class FeatureDiscoveryJsonAdapter(
     /**
      * One string adapter serves all five string fields, not only bannerHeader.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "bannerHeader")
-    private val nullableBannerImageConnectionAdapter = moshi.adapter(BannerImageConnection::class.java, emptySet(), "bannerImageConnection")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "bannerHeader")
+    private val nullableBannerImageConnectionAdapter = moshi.adapter<BannerImageConnection?>(BannerImageConnection::class.java, emptySet(), "bannerImageConnection")
     private val nullableGroupListAdapter = moshi.adapter<List<Group>>(
         Types.newParameterizedType(List::class.java, Group::class.java),
         emptySet(),

@@ -96,7 +96,7 @@ internal class HomeRepository(
         try {
             val profile: LifeProfile = menuProfileApi.getLifeProfileV4(
                 SsoManager.userId,
-                includeAttributes = "bigpoints"
+                "bigpoints"
             )
             // Only non-null fields overwrite preferences. A null field keeps the previously stored
             // value.
@@ -104,7 +104,7 @@ internal class HomeRepository(
                 preferenceHelper.userBigPoints = it.toInt()
             }
             profile.nickname?.let {
-                preferenceHelper.userProfileNickname = it
+                preferenceHelper.setUserProfileNickname(it)
             }
             profile.avatar?.let {
                 preferenceHelper.accountAvtar = it

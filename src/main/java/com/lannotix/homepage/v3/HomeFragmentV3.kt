@@ -452,9 +452,8 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
         hideLoadingDialog()
     }
 
-    override fun getVisibleViewArgument(): VisibleScreenModel {
-        return VisibleScreenModel("homepage", "homepage", "homepage")
-    }
+    override val visibleViewArgument: VisibleScreenModel
+        get() = VisibleScreenModel("homepage", "homepage", "homepage")
 
     /**
      * Activity result launchers must be registered before the fragment reaches STARTED, or

@@ -41,7 +41,9 @@ import com.lannotix.homepage.model.HomePageParams
 import com.lannotix.homepage.model.HomePageResponse
 import com.lannotix.homepage.model.Location
 import com.lannotix.homepage.model.Module
+import com.lannotix.homepage.source.RecommendationPagingSource
 import com.lannotix.homepage.repository.HomeRepository
+import com.lannotix.homepage.repository.RecommendationRepository
 import com.lannotix.homepage.repository.RecommendationType
 import com.lannotix.homepage.v3.HomePageConfigKey.ENABLED_BRIRAZO_EMAIL_SUFFIX
 import com.lannotix.homepage.v3.model.AdsWidget
@@ -67,6 +69,7 @@ import com.lannotix.payment.client.PaymentClientManager
 import com.lannotix.phoenix.components.AvatarView
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
+import com.lannotix.phoenix.models.OrderCardData
 import com.lannotix.postbooking.myorders.OrdersViewModel
 import com.lannotix.postbooking.myorders.model.OrderType
 import com.lannotix.sso.account.passkey.model.PasskeyPageState
@@ -121,7 +124,9 @@ class HomePageViewModel(
 
     private val ssoClientManager: SsoClientManager by inject()
 
-    private val analyticsManager: AnalyticsWrapper by inject()
+    internal val analyticsWrapper: AnalyticsWrapper by inject()
+
+    internal val recommendationRepository: RecommendationRepository by inject()
 
     private val paymentClientManager: PaymentClientManager by inject()
 
@@ -220,7 +225,7 @@ class HomePageViewModel(
                 pageSize = recommendationPageSize,
                 prefetchDistance = ceil(recommendationPageSize * 0.2).toInt(),
             ),
-            pagingSourceFactory = { RecommendationPagingSource(type, this@HomePageViewModel) }
+            pagingSourceFactory = { RecommendationPagingSource(type, recommendationRepository, analyticsWrapper) }
         ).flow
     }
 
@@ -238,6 +243,37 @@ class HomePageViewModel(
                     pages = pages.toImmutableList(),
                 )
             }
+        } catch (exception: Exception) {
+            logViewModelException("Failed to add spotlight page ${SpotlightPages.UPCOMING}", exception)
+        }
+    }
+
+    /**
+     * Puts the upcoming orders in the spotlight: one page per order card, or a single page that
+     * shows the orders' loading or error state when there is no card. View-all and the trip
+     * planner are re-placed after them on every call, so a pending reposition is always applied;
+     * the spotlight pages hold no count of the orders.
+     */
+    @VisibleForTesting
+    fun addOrdersToSpotlightPosition(
+        orders: List<OrderCardData>?,
+        shouldRefreshPosition: Boolean,
+        currentState: State,
+        numOfUpcomingOrders: String,
+    ) {
+        try {
+            val pages = LinkedList(spotlightState.value.pages.orEmpty().filter { it.type != SpotlightPages.UPCOMING })
+            val upcomingPages = if (orders.isNullOrEmpty()) {
+                listOf(SpotlightPage(SpotlightPages.UPCOMING.name, SpotlightPages.UPCOMING, upcomingOrderUiState = UpcomingOrderUiState(currentState)))
+            } else {
+                orders.mapIndexed { index, order ->
+                    SpotlightPage("${SpotlightPages.UPCOMING.name}_$index", SpotlightPages.UPCOMING, upcomingOrderUiState = UpcomingOrderUiState(currentState, order))
+                }
+            }
+            pages.addAll(0, upcomingPages)
+            adjustViewAllPosition(pages)
+            adjustTripPlannerPosition(pages)
+            spotlightState.update { it.copy(pages = pages.toImmutableList()) }
         } catch (exception: Exception) {
             logViewModelException("Failed to add spotlight page ${SpotlightPages.UPCOMING}", exception)
         }
@@ -347,13 +383,13 @@ class HomePageViewModel(
         // Non-HTTP failures have no status code, so the reports carry the text "null" for it.
         val statusCode = (exception as? HttpException)?.code()
         if (rewardsGoalTrackerEnabled) {
-            analyticsManager.trackGoalTrackerApiError(
+            analyticsWrapper.trackGoalTrackerApiError(
                 exception.localizedMessage,
                 "$statusCode|${exception.localizedMessage}|${preferenceHelper.languageOrDefault.lowercase()}|Can't load balance summary",
                 statusCode.toString(),
             )
         } else {
-            analyticsManager.trackApiErrors(
+            analyticsWrapper.trackApiErrors(
                 "Request failed with status code $statusCode",
                 exception.message,
                 statusCode.toString(),
@@ -368,7 +404,7 @@ class HomePageViewModel(
 
     suspend fun checkIfPhoneVerificationIsRequired(): Flow<Boolean> {
         // Wraps a single result, so the returned flow holds just that value and never updates.
-        return MutableStateFlow(userInfoApiRepository.checkIfPhoneVerificationIsRequired())
+        return MutableStateFlow(userInfoApiRepository.checkIfPhoneVerificationIsRequired() == true)
     }
 
     fun checkMergeEligibility() {
@@ -1176,15 +1212,15 @@ class HomePageViewModel(
             val userID = SsoManager.getUserId()
             baseUrl = "${ConstantHolder.getContentAPIBaseURL()}m/content/cs/v1/content/data?consumerId=2&geoId=$countryCode&locale=$locale&userID=$userID&currency=$currency"
         }
-        analyticsManager.trackHomeErrorApiCosmos("${exception.message}|${exception.cause}|${preferenceHelper.xcstraceId}")
+        analyticsWrapper.trackHomeErrorApiCosmos("${exception.message}|${exception.cause}|${preferenceHelper.xcstraceId}")
 
         val params = CleverTapHolderHelper.getAPIErrorMap(exception, baseUrl, "Home", true).toMutableMap().apply {
             put("xcstraceId", preferenceHelper.xcstraceId)
         }
-        analyticsManager.pushEvent("aa_all_app_errors", params)
+        analyticsWrapper.pushEvent("aa_all_app_errors", params)
 
         if (exception is HttpException) {
-            analyticsManager.trackHomeAPIError(
+            analyticsWrapper.trackHomeAPIError(
                 exception.message?.toString() ?: exception.cause.toString(),
                 exception.code().toString(),
                 "homepage_generic_error_text_message",

@@ -9,7 +9,7 @@ import com.lannotix.universalsearch.data.RecentSearch
 import com.lannotix.universalsearch.databinding.RecentSearchItemBinding
 import app.search.ui.RecentSearchClickListener
 
-class RecentSearchAdapter(private val listener: RecentSearchListener) :
+class RecentSearchAdapter(@JvmField val listener: RecentSearchListener) :
     RecyclerView.Adapter<RecentSearchAdapter.ViewHolder>() {
     companion object {
         /**

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lannotix.analytics.AnalyticsWrapper
+import com.lannotix.analytics.EcommerceEvent
 import com.lannotix.core.model.VisibleScreenModel
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.DebouncingQueryTextListener
@@ -54,7 +55,7 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
     /**
      * A set, so an event reported on several scrolls is sent only once when the fragment stops.
      */
-    private val productListEvents = HashSet<Any>()
+    private val productListEvents = HashSet<EcommerceEvent>()
 
     override fun addVisibleItems(item: List<Product>, category: String) {
         // Builds the event list off the main thread.
@@ -177,6 +178,8 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
                 DebouncingQueryTextListener(
                     this.lifecycle,
                     {
+                        // Every change goes on to the query.
+                        true
                     }, {
                         // Adds another observer each time this callback runs.
                         viewModel.searchResultLiveData.observe(viewLifecycleOwner) { result ->

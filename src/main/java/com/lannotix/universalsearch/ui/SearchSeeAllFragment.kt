@@ -15,7 +15,7 @@ import com.lannotix.core.utils.CoreUtils
 import com.lannotix.core.utils.findVisibleItemPosition
 import com.lannotix.core.utils.setToolBar
 import com.lannotix.core.utils.toolBar
-import com.lannotix.universalsearch.Ecommerce
+import com.lannotix.analytics.EcommerceEvent
 import com.lannotix.universalsearch.Product
 import com.lannotix.universalsearch.R
 import com.lannotix.universalsearch.UniversalSearchViewModel
@@ -36,7 +36,7 @@ class SearchSeeAllFragment : BaseFragment<FragmentSearchSeeAllBinding>(),
      * A set, so products that compare equal are kept once however often they scroll back into
      * view.
      */
-    private val ecommerceEvents = hashSetOf<Ecommerce>()
+    private val ecommerceEvents = hashSetOf<EcommerceEvent>()
 
 
     override val layoutId: Int get() = R.layout.fragment_search_see_all
@@ -93,8 +93,8 @@ class SearchSeeAllFragment : BaseFragment<FragmentSearchSeeAllBinding>(),
 
     override fun setUpToolbar(toolbar: Toolbar?) {
         super.setUpToolbar(toolbar)
-        setToolBar(this, toolbar)
-        toolBar(this)
+        setToolBar(toolbar)
+        toolBar()
         //set the search term from the arguments
         binding?.universalSearchBar?.searchEditText?.apply {
             // The bar only displays the term here: touch focus is off, icons are cleared and 50 px
