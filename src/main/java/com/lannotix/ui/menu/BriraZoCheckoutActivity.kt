@@ -21,7 +21,7 @@ class BriraZoCheckoutActivity : BaseActivity() {
      */
     private val navController: NavController by lazy {
         val navHostFragment =
-            supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val controller = navHostFragment.navController
         controller
     }
