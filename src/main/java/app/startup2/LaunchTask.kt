@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.startup2
 
 import com.lannotix.postbooking.boardingPass.BoardingPassRepository
@@ -19,7 +21,7 @@ import org.koin.java.KoinJavaComponent
 class LaunchTask(val kind: Int): Callable<Any?> {
     override fun call(): Any? = when (kind) {
         0 -> {
-            FacebookSdk.h.cacheDir
+            FacebookSdk.getApplicationContext().cacheDir
         }
         1 -> { kotlin.run {
             AccessTokenManager.getInstance().loadCurrentAccessToken()
@@ -30,7 +32,7 @@ class LaunchTask(val kind: Int): Callable<Any?> {
                     Profile.getCurrentProfile() == null) {
                 Profile.fetchProfileForCurrentAccessToken()
             }
-            AppEventsLogger.initializeLib(FacebookSdk.getApplicationContext(), FacebookSdk.d)
+            AppEventsLogger.initializeLib(FacebookSdk.getApplicationContext(), FacebookSdk.getApplicationId())
             UserSettingsManager.logIfAutoAppLinkEnabled()
 
             AppEventsLogger.newLogger(FacebookSdk.getApplicationContext().applicationContext).flush()

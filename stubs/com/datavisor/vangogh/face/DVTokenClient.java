@@ -25,6 +25,10 @@ public class DVTokenClient {
         customDomain = domain;
     }
 
+    /** The SDK's collector script for a web page; with no service to report to, nothing is added to the page. */
+    public void startJSSDK(android.webkit.WebView webView) {
+    }
+
     public void initToken(String appId, String appKey, Map<String, String> externKeys, InitResultListener listener) {
         if (listener != null) listener.onResult(null, RESULT_SERVICE_UNREACHABLE);
     }

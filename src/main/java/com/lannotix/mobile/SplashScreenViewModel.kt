@@ -176,14 +176,14 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
         val isCnhDebugEnabled = CoreManager.isDebug() && DebugUtil.isDeveloperMode
                 && CoreManager.isFlagEnabled("cnh_debug_enabled")
         Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) {
-            cnhClientManager.init(isCnhDebugEnabled)
+            cnhClientManager.connect()
         }.onFailure { Timber.e(it) }
-        // Debug init runs only if an instance already exists at this point; otherwise it is
-        // skipped.
+        // The clients' debug log is turned on only if an instance already exists at this point;
+        // otherwise it is skipped.
         if (isCnhDebugEnabled) {
             CnhClientManager.getInstanceOrNull()?.let { instance ->
                 Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) {
-                    instance.initDebug(applicationContext)
+                    io.quateza.kmp.core.CoreClient.debugLogger()
                 }
             }
         }

@@ -213,10 +213,10 @@ object AppUtils : KoinComponent {
         val spannableString = SpannableString(yourTextView?.text)
         val clickText: String = clickableValue
         val yourText: String = yourTextView?.text.toString()
-        val index = yourText.toLowerCase(Locale.getDefault()).indexOf(
-            clickText.toLowerCase(Locale.getDefault())
+        val index = yourText.lowercase(Locale.getDefault()).indexOf(
+            clickText.lowercase(Locale.getDefault())
         )
-        val indexEnd: Int = index + clickText.toLowerCase(Locale.getDefault()).length
+        val indexEnd: Int = index + clickText.lowercase(Locale.getDefault()).length
         val url: String
 
 
@@ -393,7 +393,7 @@ object AppUtils : KoinComponent {
                     .build()
 
             WebViewActivity.open(context, uri.toString(),
-                context.getString(R.string.drawer_chat_with_bo), useToolbar = true)
+                context.getString(R.string.drawer_chat_with_bo))
         } else {
             AvaAdaEmbedActivity.start(context, cipherText, intentName, source)
         }

@@ -13,10 +13,10 @@ class FlightBookingBridgeImpl : FlightBookingsRepository.FlightBookingBridge {
     /**
      * Station lookups go through the shared SqlHelperLocalizeViewModel instance.
      */
-    override suspend fun getStationCountryCode(stationCode: String): String? =
+    suspend fun getStationCountryCode(stationCode: String): String? =
         SqlHelperLocalizeViewModel.getStationCountry(stationCode)
 
-    override suspend fun getStationName(stationCode: String): String? =
+    suspend fun getStationName(stationCode: String): String? =
         SqlHelperLocalizeViewModel.getStationName(stationCode)
 
 }

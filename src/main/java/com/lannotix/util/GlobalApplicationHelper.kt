@@ -360,7 +360,7 @@ object GlobalApplicationHelper {
 
     /** Starts MoEngage with the workspace [moengageKey]; its notifications use the app's notification icon. */
     fun setupMoengageSdk(application: Application, moengageKey: String) {
-        get(MoengageManager::class.java).init(application, moengageKey, R.drawable.ic_notification_compact, R.drawable.ic_notification_compact)
+        get<MoengageManager>(MoengageManager::class.java).init(application, moengageKey, R.drawable.ic_notification_compact, R.drawable.ic_notification_compact)
     }
 
     fun snowPlowStatus() {
@@ -686,6 +686,12 @@ object GlobalApplicationHelper {
     fun setUpScreenShotBridge() {
         ScreenshotDetector.screenShotFeedbackBridge = ScreenShotBridgeImpl()
     }
+
+    /**
+     * The Red Toons screens of this version take no bridge: they reach their service through the
+     * Koin definitions of com.lannotix.galmero.module, so there is nothing to hand them here.
+     */
+    fun setupGalmeroBridge() {}
 
     fun setUpBoardingPassBridge() {
         BoardingPassFragmentV2.boardingPassBridge = BoardingPassBridge()

@@ -35,29 +35,41 @@ class SqlHelperLocalizeViewModel : ViewModel() {
            // means the request succeeded with no stations.
            return avalonClientManager.getStations(language).awaitOrNull()?.map { station ->
                StationModel(
-                   stationId = station.code,
-                   name = station.name,
-                   alphanumericName = station.name,
+                   key = station.code,
+                   stationName = station.name,
+                   stationNameEn = station.name,
                    countryName = station.countryName,
                    airportName = station.airportName,
-                   countryId = station.countryCode,
-                   stationNameDescription = station.airportName,
-                   stationNameCountryDescription = station.countryName,
+                   countryCode = station.countryCode,
+                   airportNameEn = station.airportName,
+                   countryNameEn = station.countryName,
                    alternateName = station.alternativeName,
                    stationType = station.type ?: "0",
-                   pinYin = station.pinYin,
-                   timeZone = station.timeZone,
+                   stationNamePinYin = station.pinYin,
+                   timezone = station.timeZone,
                    latitude = station.lat,
                    longitude = station.long,
                ).also { stationModel ->
                        stationModel.setCountryNameAndCode(station.countryName)
-                       stationModel.gmtOffSet = stationModel.timeZone
+                       stationModel.gmtOffSet = stationModel.getTimeZone()
                        // Replaces the stationType passed to the constructor, including the "0"
                        // used when the station has no type.
                        stationModel.stationType = stationModel.stationByType.toString()
                    }
             }
         }
+
+        /** The station of [stationCode] in the user's language, from the stations fetched once per language. */
+        private suspend fun getStation(stationCode: String): StationModel? {
+            val language = iPreferenceHelper.languageOrDefault.lowercase()
+            val stations = stationsMap[language]
+                ?: getAllStations()?.associateBy { it.key.orEmpty() }?.also { stationsMap[language] = it }
+            return stations?.get(stationCode)
+        }
+
+        suspend fun getStationCountry(stationCode: String): String? = getStation(stationCode)?.countryCode
+
+        suspend fun getStationName(stationCode: String): String? = getStation(stationCode)?.stationName
 
         // Recreates the Avalon client module, waits, then fetches the stations again
         fun reload() {

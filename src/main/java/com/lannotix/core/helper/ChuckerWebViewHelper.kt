@@ -7,8 +7,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.annotation.Keep
-import app.ads.compose.StartupSupplier
-import app.home.callbacks.DispatchRunnable
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.util.HashMap
 import java.util.HashSet
@@ -43,7 +41,7 @@ object ChuckerWebViewHelper {
     /**
      * Built only when a request is replayed without a client set via setOkHttpClient.
      */
-    private val defaultOkHttpClient by lazy(StartupSupplier(29))
+    private val defaultOkHttpClient by lazy { OkHttpClient() }
 
     private val hostRegexes = HashSet<Regex>()
     private val fileExtensions = HashSet<String>()
@@ -270,7 +268,7 @@ object ChuckerWebViewHelper {
 
         // WebView calls shouldInterceptRequest off its UI thread, so work for the WebView is
         // posted to it here.
-        webView.post(DispatchRunnable(webView, 9))
+        webView.post { baseUrl = webView.url }
 
         // The key is the method plus the URL string, the same pair the injected script passes to
         // recordPayload.

@@ -192,7 +192,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
 
     override val layoutId: Int get() = R.layout.fragment_webview
 
-    override val toolbarView: Toolbar? get() = binding?.x
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -238,13 +238,13 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         addWebView()
         binding?.apply {
 
-            w.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.color_0D4A25))
-            w.setOnRefreshListener {
+            swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.color_0D4A25))
+            swipeRefreshLayout.setOnRefreshListener {
                 webView?.reload()
             }
         }
         webView?.setOnScrollChangeListener { _, _, _, _, _ ->
-            binding?.w?.isEnabled = webView?.scrollY == 0 && !url.contains("htp/qrcode")
+            binding?.swipeRefreshLayout?.isEnabled = webView?.scrollY == 0 && !url.contains("htp/qrcode")
         }
         enableDisableSwipeRefresh(false)
         showChinaDisclaimerIfNeeded(cnDisclaimerTitle, cnDisclaimerDesc)
@@ -354,7 +354,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     }
 
     override fun onDestroyView() {
-        binding?.y?.removeAllViews()
+        binding?.webViewContainer?.removeAllViews()
         super.onDestroyView()
     }
 
@@ -370,8 +370,8 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     }
 
     open fun addWebView() {
-        binding?.y?.removeAllViews()
-        binding?.y?.addView(webView)
+        binding?.webViewContainer?.removeAllViews()
+        binding?.webViewContainer?.addView(webView)
     }
 
     open fun canGoBack(): Boolean {
@@ -495,7 +495,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     }
 
     open fun enableDisableSwipeRefresh(enable: Boolean) {
-        binding?.w?.isEnabled =
+        binding?.swipeRefreshLayout?.isEnabled =
             enable && CoreManager.isFlagEnabled("android_enable_webview_pull_to_refresh")
     }
 
@@ -545,12 +545,12 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                         url.toString()
                     )
                 if (isXchange == true && !isXChange)
-                    if (isXchangeIntent != true) binding?.x?.show()
+                    if (isXchangeIntent != true) binding?.toolbar?.show()
                     else {
                         isXchangeIntent = false
-                        binding?.x?.hide()
+                        binding?.toolbar?.hide()
                     }
-                else if (isXchange == true && !isXchangeHome) binding?.x?.hide()
+                else if (isXchange == true && !isXchangeHome) binding?.toolbar?.hide()
             }
 
             override fun onReceivedError(
@@ -787,7 +787,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                             val message = parsedUrl.getQueryParameter("text")
                             val messageUrl = parsedUrl.getQueryParameter("url")
                             if (message.isSet() && messageUrl.isSet()) {
-                                activity?.let { shareTwitter(it, "$message $messageUrl") }
+                                activity?.shareTwitter("$message $messageUrl")
                                 return true
                             }
                         } else if (parsedUrl.host?.contains("facebook") == true && parsedUrl.pathSegments?.contains(
@@ -888,7 +888,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                                             refreshToken,
                                             accessToken,
                                             userId,
-                                            channel = "WEB"
+                                            loginMethod = "WEB"
                                         )
                                         saveTokens(accessToken!!, refreshToken!!, userId!!)
                                         if (isLogin) {
@@ -1078,29 +1078,29 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     open fun showNoConnectionView() {
         webView?.hide()
         binding?.apply {
-            u.hide()
-            t.hide()
+            loadingBackground.hide()
+            loading.hide()
 
-            v.setOnInflateListener { _, _ ->
-                v.binding?.root?.show()
+            stubNoInternetUi.setOnInflateListener { _, _ ->
+                stubNoInternetUi.binding?.root?.show()
             }
-            if (v.isInflated.not()) {
-                v.viewStub?.inflate()
+            if (stubNoInternetUi.isInflated.not()) {
+                stubNoInternetUi.viewStub?.inflate()
             } else {
-                v.binding?.root?.show()
+                stubNoInternetUi.binding?.root?.show()
             }
         }
     }
 
     open fun hideNoConnectionView() {
-        binding?.v?.binding?.root?.hide()
+        binding?.stubNoInternetUi?.binding?.root?.hide()
     }
 
     open fun showWebView() {
         webView?.show()
 
-        binding?.u?.hide()
-        binding?.t?.hide()
+        binding?.loadingBackground?.hide()
+        binding?.loading?.hide()
 
         hideNoConnectionView()
     }
@@ -1108,8 +1108,8 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     open fun showLoadingView() {
         webView?.show()
 
-        binding?.u?.show()
-        binding?.t?.show()
+        binding?.loadingBackground?.show()
+        binding?.loading?.show()
 
         hideNoConnectionView()
     }
@@ -1170,7 +1170,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                 .interceptAllFileExtension(chuckerSettings.allFileExtensions ?: false)
                 .handleRequestsWithPayload(chuckerSettings.handlePayload ?: false)
                 .interceptPreflight(chuckerSettings.preFlight ?: false)
-                .setListener(InitWebViewListener())
+                .setListener(CoreWebViewFragmentChuckerListener())
         }
     }
 
@@ -1205,8 +1205,8 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     }
 
     open fun saveTokens(accessToken: String, refreshToken: String, userId: String) {
-        iPreferenceHelper.refreshToken = refreshToken
-        iPreferenceHelper.ssoUserId = userId
+        iPreferenceHelper.setRefreshToken(refreshToken)
+        iPreferenceHelper.setSsoUserId(userId)
     }
 
     open fun shouldRedirectToHome(): Boolean {
@@ -1322,11 +1322,11 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     }
 
     private fun showToolbarShowAction(fragment: CoreWebViewFragment) {
-        fragment.binding?.x?.show()
+        fragment.binding?.toolbar?.show()
     }
 
     private fun showToolbarHideAction(fragment: CoreWebViewFragment) {
-        fragment.binding?.x?.hide()
+        fragment.binding?.toolbar?.hide()
     }
 
     private fun openInExternalBrowserAction(url: String?, fragment: CoreWebViewFragment) {
@@ -1343,15 +1343,15 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     private fun pageTitleAction(fragment: CoreWebViewFragment, title: String?) {
         fragment.title = title ?: ""
         Timber.i("PageTitle2 " + fragment.title)
-        fragment.binding?.x?.title = fragment.title
+        fragment.binding?.toolbar?.title = fragment.title
     }
 
     private fun pageSubTitleAction(fragment: CoreWebViewFragment, subtitle: String?) {
         fragment.subtitle = subtitle ?: ""
-        fragment.binding?.x?.subtitle = fragment.subtitle
+        fragment.binding?.toolbar?.subtitle = fragment.subtitle
         Timber.i("PageSubTitle2 " + fragment.subtitle)
-        if (fragment.subtitle.isNotEmpty()) fragment.binding?.x?.showSubTitle()
-        else fragment.binding?.x?.hideSubTitle()
+        if (fragment.subtitle.isNotEmpty()) fragment.binding?.toolbar?.showSubTitle()
+        else fragment.binding?.toolbar?.hideSubTitle()
     }
 
 
@@ -1615,7 +1615,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
 
     private fun isExternalBrowserLink(url: String): Boolean {
         val list = CoreManager.getJsonArray("external_link_domain")
-        return asList(list)?.any { url.contains(it) } == true
+        return list?.asList<String>()?.any { url.contains(it) } == true
     }
 
     private fun isHostAllowedToUseCamera(url: String?): Boolean =
@@ -1630,7 +1630,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                 if (activity != null && activity.supportActionBar as Any? != this) {
                     show()
                     activity.setSupportActionBar(this)
-                    toolBar?.apply {
+                    toolBar()?.apply {
                         setDisplayHomeAsUpEnabled(false)
                         setDisplayShowHomeEnabled(false)
                         setDisplayShowTitleEnabled(false)
@@ -1658,7 +1658,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             if (allowCurrencyChange && this is ToolbarView) {
                 titlePosition = ToolbarView.TitlePosition.START
                 if (getString(R.string.toolbar_review_details) == title || getString(R.string.toolbar_flight_itinerary) == title) hideMenuOption() else {
-                    this.binding?.e?.setImageResource(R.drawable.ic_currency_svg)
+                    this.binding?.menuOption?.setImageResource(R.drawable.ic_currency_svg)
                     showMenuOption()
                     setMenuOptionClickedListener {
                         openSelectCurrencyToPWA()
@@ -1666,7 +1666,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                 }
             }
             if (forChatBot == true && this is ToolbarView){
-                this.binding?.e?.setImageResource(R.drawable.phoenix_ic_close)
+                this.binding?.menuOption?.setImageResource(R.drawable.phoenix_ic_close)
                 showMenuOption()
                 setMenuOptionClickedListener {
                     onBackPressed()
