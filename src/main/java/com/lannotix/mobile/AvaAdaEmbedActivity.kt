@@ -63,8 +63,8 @@ class AvaAdaEmbedActivity : AdaEmbedActivity() {
             supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
-        val btnBack = toolbar.findViewById<View>(R.id.backButton)
-        btnBack.setOnClickListener { finish() }
+        val btnBack = toolbar?.findViewById<View>(R.id.backButton)
+        btnBack?.setOnClickListener { finish() }
         val adaChatFrame = findViewById<FrameLayout>(R.id.ada_chat_frame)
         adaChatFrame?.apply {
             // Clear the frame so it holds only the chat view.

@@ -51,13 +51,13 @@ object ConstantHelper : KoinComponent {
      * below cannot leave user data, cookies or shortcuts behind.
      */
     fun LogoutReset(fromSplash: Boolean = false) {
-        val preferenceHelper = KoinJavaComponent.get(IPreferenceHelper::class.java)
+        val preferenceHelper = KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java)
         preferenceHelper.apply {
             clearUserInfo()
-            username = ""
+            setUsername("")
             accountAvtar = ""
             loginType = ""
-            credolabUploadInfoTime = null
+            setCredolabUploadInfoTime(null)
         }
         val cookieManager = CookieManager.getInstance()
         // A null callback means removal runs without any completion notification.
@@ -66,10 +66,10 @@ object ConstantHelper : KoinComponent {
         ShortcutManagerCompat.removeAllDynamicShortcuts(appContext)
         try {
             if(PaymentViewModel.isBriraZoLinkingFlagEnabled(preferenceHelper.personalEmail)) {
-                KoinJavaComponent.get(PaymentClientManager::class.java).clearData()
+                KoinJavaComponent.get<PaymentClientManager>(PaymentClientManager::class.java).clearData()
             }
             if(PaymentViewModel.isCnhEnabled()){
-                KoinJavaComponent.get(CnhClientManager::class.java).clearData()
+                KoinJavaComponent.get<CnhClientManager>(CnhClientManager::class.java).clearData()
             }
         } catch (exception: Exception){
             CrashlyticsHolder.logThrowable(exception)
@@ -85,7 +85,7 @@ object ConstantHelper : KoinComponent {
     fun getAppVersion(): String {
         return try {
             val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
-            packageInfo.versionName
+            packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             Timber.e("ConstantHelper, getAppVersion(Context), NameNotFoundException: ${e.message}")
             ""

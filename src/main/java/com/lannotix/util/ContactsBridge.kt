@@ -18,6 +18,6 @@ class ContactsBridge : ContactsFragment.Bridge {
         val friends = appContacts.map { it.toSocialFriend() }.toMutableList()
         friends.addAll(oneOnOneFriends.map { it.toSocialFriend() })
         // The repository is resolved from Koin on each call rather than held by the bridge.
-        KoinJavaComponent.get(AccountRepository::class.java).saveFriendsToCache(friends)
+        KoinJavaComponent.get<AccountRepository>(AccountRepository::class.java).saveFriendsToCache(friends)
     }
 }

@@ -1,5 +1,6 @@
 package com.lannotix.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -7,11 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import com.lannotix.core.CoreManager
 import com.lannotix.core.ui.fregments.CoreWebViewFragment
+import com.lannotix.core.utils.tryRun
 import com.lannotix.mobile.R
 import com.lannotix.mobile.mainActivity
 import com.lannotix.settings.SettingsManager
+import com.lannotix.sso.util.SSOHelper
 import com.lannotix.ui.main.MainFragmentDirections
 import com.lannotix.ui.webview.WebViewActivity
+import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent.get
 import timber.log.Timber
 
@@ -20,13 +24,22 @@ class GlobalApplicationHelperSetupWebViewBridge1: CoreWebViewFragment.WebViewMod
     /**
      * A fixed pipe-separated category, returned unchanged.
      */
-    override fun getCheckInConfirmationCategory(): String {
-            return "check-in|confirmation"
+    override val checkInConfirmationCategory: String
+        get() = "check-in|confirmation"
+
+    override val checkInConfirmationScreenName: String
+        get() = "checked-in guests"
+
+    /** The query that signs a page of the app's web in: the session (externalAuth), the nearby location and the platform. */
+    override fun appendExternalAuth(url: String?): String? =
+        tryRun<String?> { runBlocking { SSOHelper.constructSSOAuth(url) } }
+
+    override fun downloadFileWithUrl(activity: Activity, url: String, fileName: String) {
+        AppUtils.downloadFilewithUrl(activity, url, fileName, fileName, fileName)
     }
 
-    override fun getCheckInConfirmationScreenName(): String {
-            return "checked-in guests"
-    }
+    /** SSO v3 is the SSO client (GlobalApplicationHelper.ssoClientEnabled). */
+    override fun isSSOV3FlagEnabled(): Boolean = GlobalApplicationHelper.ssoClientEnabled
 
     override fun setOnSpanClick(context: Context?, url: String, clickableValue: String) {
         // A null context does nothing.
@@ -67,13 +80,14 @@ class GlobalApplicationHelperSetupWebViewBridge1: CoreWebViewFragment.WebViewMod
     override fun handleDeeplink(
         context: Context,
         url: String,
-        title: String?
+        title: String?,
+        sourceScreen: String?
     ) {
         val deepLinkRouter = DeepLinkRouter()
-        deepLinkRouter.route(context, url, title)
+        deepLinkRouter.route(context, url, title, sourceScreen)
     }
 
-    override fun openAskBo(context: Context, cipherText: String, intentName: String) {
+    fun openAskBo(context: Context, cipherText: String, intentName: String) {
         // The fourth argument is always an empty string.
         AppUtils.openAVAChat(
             context,
@@ -97,9 +111,9 @@ class GlobalApplicationHelperSetupWebViewBridge1: CoreWebViewFragment.WebViewMod
             if (dest != null && dest.id == R.id.mainFragment) {
                 fragment.mainActivity()?.navController?.navigate(
                     MainFragmentDirections.actionMainFragmentToWebViewFragment(
-                        urlRequest = url,
-                        title = title,
-                        isPwaBooking = isPWABooking ?: false
+                        extraUrl = url,
+                        extraTitle = title,
+                        extraIsPwaBooking = isPWABooking ?: false
                     )
                 )
             } else {
@@ -116,7 +130,8 @@ class GlobalApplicationHelperSetupWebViewBridge1: CoreWebViewFragment.WebViewMod
         title: String,
         isPWABooking: Boolean?,
         isSaveLastVisitedUrl: Boolean,
-        formData: String?
+        formData: String?,
+        viewOnly: Boolean
     ) {
         context.mainActivity()?.navController?.let { navCtrl ->
             val dest = navCtrl.currentDestination
@@ -124,10 +139,11 @@ class GlobalApplicationHelperSetupWebViewBridge1: CoreWebViewFragment.WebViewMod
                 // formData is dropped on in-graph navigation; only WebViewActivity receives it.
                 context.mainActivity()?.navController?.navigate(
                     MainFragmentDirections.actionMainFragmentToWebViewFragment(
-                        urlRequest = url,
-                        title = title,
-                        isPwaBooking = isPWABooking ?: false,
-                        isSaveLastVisitedUrl
+                        extraUrl = url,
+                        extraTitle = title,
+                        extraIsPwaBooking = isPWABooking ?: false,
+                        isSaveLastVisitedUrl = isSaveLastVisitedUrl,
+                        viewOnly = viewOnly
                     )
                 )
             } else {

@@ -1690,6 +1690,9 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
 
         fun isSSOV3FlagEnabled(): Boolean
 
+        /** The Naluri mini app's remote flag, which NaluriHelperClass reads. */
+        fun isNaluriEnabled(): Boolean
+
         fun open(
             context: Context,
             url: String,
