@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import lambdas.SwitchingLambda;
 
 /**
  * Room DAO for the font_family_dao table. Writes run on the transaction executor with the
@@ -97,11 +96,9 @@ public final class FontFamilyDao_Impl implements FontFamilyDao {
 
   @Override
   public Object clearThenInsert(final List<FontFamily> list, final Continuation<? super Unit> arg1) {
-    // the shared lambda class picks its body by the index 21
-    final SwitchingLambda _block = new SwitchingLambda(21, this, list);
-    // withTransaction makes the whole block commit or roll back as one unit, and it suspends
-    // rather than blocking the caller.
-    return RoomDatabaseKt.withTransaction(__db, _block, arg1);
+    // withTransaction makes the DAO's default clear-then-insert commit or roll back as one unit,
+    // and it suspends rather than blocking the caller.
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FontFamilyDao.DefaultImpls.clearThenInsert(FontFamilyDao_Impl.this, list, __cont), arg1);
   }
 
   @Override

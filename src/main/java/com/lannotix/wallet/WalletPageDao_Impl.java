@@ -24,7 +24,6 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.ui.actions2.ActionLambda;
 
 /**
  * Room DAO for the `wallet` table, which stores WalletResponse rows with columns firstFold and id.
@@ -122,9 +121,8 @@ public final class WalletPageDao_Impl implements WalletPageDao {
   @Override
   public Object clearThenInsert(final WalletResponse walletResponse,
       final Continuation<? super Unit> continuation) {
-    // withTransaction runs the whole lambda as one transaction; the 11 is passed through
-    // unchanged.
-    return RoomDatabaseKt.withTransaction(database, new ActionLambda(11, this, walletResponse), continuation);
+    // withTransaction runs the DAO's default clear-then-insert as one transaction.
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> WalletPageDao.DefaultImpls.clearThenInsert(WalletPageDao_Impl.this, walletResponse, __cont), continuation);
   }
 
   @Override
