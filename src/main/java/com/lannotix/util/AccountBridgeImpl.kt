@@ -38,7 +38,7 @@ class AccountBridgeImpl : AccountBridge {
         }
     }
 
-    override fun getBottomAppBar(fragment: Fragment): View? {
+    fun getBottomAppBar(fragment: Fragment): View? {
         return fragment.mainActivity()?.bottomAppBar
     }
 
@@ -70,7 +70,7 @@ class AccountBridgeImpl : AccountBridge {
             )
             // Returning here keeps the fallback navigation below from running as well.
             return
-        } else if (fragment?.mainActivity()?.navController?.currentDestination?.id == R.id.editSocialProfileFragment) {
+        } else if (fragment?.mainActivity()?.navController?.currentDestination?.id == R.id.editSocialProfileV2Fragment) {
             fragment?.mainActivity()?.navController?.safeNavigate(
                 NavGraphDirections.actionGlobalAccountPersonalInfo()
             )
@@ -104,18 +104,18 @@ class AccountBridgeImpl : AccountBridge {
     override fun isDeveloperEnabled(): Boolean {
         return DebugUtil.isDeveloperMode
     }
-    override fun isMoveAppEnabled(): Boolean {
+    fun isMoveAppEnabled(): Boolean {
         return GlobalApplicationHelper.moveAppEnabled
     }
 
     override fun openAaRide(fragment: Fragment?) {
         fragment?.mainActivity()?.openAirAsiaRidedeeplink(null)
     }
-    override fun isNaluriEnabled(): Boolean {
+    fun isNaluriEnabled(): Boolean {
         // The helper is resolved from Koin on every call, so the flag is read fresh each time.
-        return get(NaluriHelperClass::class.java).isNaluriFlagEnabled()
+        return get<NaluriHelperClass>(NaluriHelperClass::class.java).isNaluriFlagEnabled()
     }
-    override fun openAaRadio(fragment: Fragment?,url: String?) {
+    fun openAaRadio(fragment: Fragment?,url: String?) {
         fragment?.mainActivity()?.openAaRadio(url)
     }
 
@@ -125,7 +125,7 @@ class AccountBridgeImpl : AccountBridge {
         }
     }
 
-    override fun openNaluri(fragment: Fragment?, url: String?) {
+    fun openNaluri(fragment: Fragment?, url: String?) {
         fragment?.context?.also { context ->
             DeepLinkRouter().redirectToNaluri(context, url, "")
         }
@@ -238,7 +238,7 @@ class AccountBridgeImpl : AccountBridge {
         )
     }
 
-    override fun openChildMenu(
+    fun openChildMenu(
         fragment: Fragment?,
         headline: String?,
         dynamicMenu: ConstantHolder.MENU_ITEM_TYPE,
@@ -256,7 +256,7 @@ class AccountBridgeImpl : AccountBridge {
     override fun selectedLocalString(context: Context?): String? {
         // The locale comes from the shared preferences of the Koin-provided helper, not from the
         // context argument.
-        return ConstantHelper.getSelectedLocalString(get(IPreferenceHelper::class.java).sharedPreference)
+        return ConstantHelper.getSelectedLocalString(get<IPreferenceHelper>(IPreferenceHelper::class.java).sharedPreference)
     }
 
     override fun openCommunitiesTabFragment(fragment: Fragment?) {
@@ -330,13 +330,13 @@ class AccountBridgeImpl : AccountBridge {
     }
 
 
-    override fun openNickNameScreen(fragment: Fragment?) {
+    fun openNickNameScreen(fragment: Fragment?) {
         fragment?.mainActivity()?.openNicknameFragment("menu")
     }
 
     override fun openSuperPlus(fragment: Fragment?,url: String?,title: String?) {
         // An unknown pass state is treated the same as having no pass.
-        val userHasUnlimitedPass = get(TelteZoViewModel::class.java).userHasUnlimitedPass.value ?: false
+        val userHasUnlimitedPass = get<TelteZoViewModel>(TelteZoViewModel::class.java).userHasUnlimitedPass.value ?: false
         // Only users without an unlimited pass get the web flow, and only while the remote flag is
         // on. Everyone else goes to the native unlimited deals screen.
         if (!userHasUnlimitedPass && CoreManager.isFlagEnabled("enable_superplus_web_flow")) {
@@ -356,12 +356,12 @@ class AccountBridgeImpl : AccountBridge {
         fragment?.mainActivity()?.openInterestsFragment(comingFrom)
     }
 
-    override suspend fun getCachedDynamicMenu(): String? {
-        // The cache key comes from the culture code stored in preferences. Null is returned when
-        // there is no entry or when the stored data is not a String.
+    suspend fun getCachedDynamicMenu(): String? {
+        // The cache key is the user's language, as the splash stores the menu. Null is returned
+        // when there is no entry or when the stored data is not a String.
         return SqlHelperViewModel.keyValueRepository
-            .get(ConstantHolder.getDynamicApiKeyForLocalCache(ConstantHolder.getCultureCodeForNonACMEapi(get(
-                IPreferenceHelper::class.java)))
+            .get(ConstantHolder.getDynamicApiKeyForLocalCache(get<IPreferenceHelper>(
+                IPreferenceHelper::class.java).languageOrDefault)
             )?.value?.data as? String?
     }
 
@@ -369,5 +369,32 @@ class AccountBridgeImpl : AccountBridge {
         // This does nothing when there is no main activity, and the result of navigateUp is
         // ignored.
         fragment.mainActivity()?.navController?.navigateUp()
+    }
+
+    override fun openRNSocialEditFragment(fragment: Fragment?) = openEditSocialProfile(fragment)
+
+    override fun openRNSocialQRFragment(fragment: Fragment?) = openProfileQRCode(fragment)
+
+    /** The social profile's React Native screen, opened at [url] (its deep link). */
+    override fun openRNSocialMainFragment(fragment: Fragment?, url: String?) {
+        fragment?.mainActivity()?.navController?.safeNavigate(
+            NavGraphDirections.actionGlobalToRnFragment(deeplink = url)
+        )
+    }
+
+    override fun isSSO4Enabled(): Boolean = CoreManager.isFlagEnabled("enable_sso_client_v4", 1)
+
+    override fun isPasskeyEnabled(): Boolean = GlobalApplicationHelper.isPasskeyEnabled()
+
+    override fun openPasskey(fragment: Fragment?) {
+        fragment?.mainActivity()?.navController?.safeNavigate(
+            MainFragmentDirections.actionMainFragmentToPasskeysManagementFragment()
+        )
+    }
+
+    override fun openPersonalInfoPage(fragment: Fragment?, onProfileInfoClosed: (Any?) -> Unit) {
+        fragment?.mainActivity()?.navController?.safeNavigate(
+            NavGraphDirections.actionGlobalAccountV2PersonalInfo()
+        )
     }
 }

@@ -1,7 +1,6 @@
 package com.lannotix.util
 
 import android.content.Context
-import com.lannotix.core.helper.CoreConstantHelper
 import com.lannotix.core.holder.ConstantHolder
 import com.lannotix.core.utils.SsoManager
 import com.lannotix.core.utils.isValidEmail
@@ -27,7 +26,7 @@ class FacesBridgeImpl : FacesMainActivity.FacesBridge, KoinComponent {
      */
     override fun getEmailSuggestions(context: Context): List<String> =
         mutableListOf<String>().apply {
-            add(SsoManager.userEmail)
+            add(SsoManager.getUserEmail())
             val memberList = try {
                 // Blocks the calling thread for at most 3000 ms while favourites load.
                 runBlocking {
@@ -62,9 +61,9 @@ class FacesBridgeImpl : FacesMainActivity.FacesBridge, KoinComponent {
     /**
      * Returns the terms-of-use URL in the language stored in preferences.
      */
-    override fun getPrivacyUrl(): String =
-        ConstantHolder.getTermsOfUseUrl(
-            CoreConstantHelper.getLanguage(KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java))
+    override val privacyUrl: String
+        get() = ConstantHolder.getTermsOfUseUrl(
+            KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java).languageOrDefault
         )
 
 }

@@ -192,6 +192,13 @@ object GlobalApplicationHelper {
         this.application = application
     }
 
+    /** Passkeys need the platform's credential manager (Android 9 and later) with Google Play services. */
+    val isPasskeySupported: Boolean
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && isGooglePlayServicesAvailable
+
+    /** Passkey sign-in: the remote flag enable_passkey, on a device that supports passkeys. */
+    fun isPasskeyEnabled(): Boolean = CoreManager.isFlagEnabled("enable_passkey", 1) && isPasskeySupported
+
     /** The SSO v4 login (SSOFragment) instead of LoginFragment. */
     fun isSsoV4ClientEnabled(): Boolean = ssoClientEnabled
 

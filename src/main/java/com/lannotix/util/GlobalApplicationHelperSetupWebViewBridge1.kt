@@ -38,8 +38,7 @@ class GlobalApplicationHelperSetupWebViewBridge1: CoreWebViewFragment.WebViewMod
         AppUtils.downloadFilewithUrl(activity, url, fileName, fileName, fileName)
     }
 
-    /** SSO v3 is the SSO client (GlobalApplicationHelper.ssoClientEnabled). */
-    override fun isSSOV3FlagEnabled(): Boolean = GlobalApplicationHelper.ssoClientEnabled
+    override fun isSSOV3FlagEnabled(): Boolean = CoreManager.isFlagEnabled("enable_sso_client_v3")
 
     override fun setOnSpanClick(context: Context?, url: String, clickableValue: String) {
         // A null context does nothing.

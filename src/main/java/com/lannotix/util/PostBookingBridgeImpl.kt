@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import com.lannotix.avalon.models.BoardingPassData
+import com.lannotix.avalon.models.Segment
 import com.lannotix.core.utils.safeNavigate
 import com.lannotix.inappfeedback.models.InAppFeedbackWidget
 import com.lannotix.mobile.MainActivity2
@@ -157,14 +159,13 @@ class PostBookingBridgeImpl : PostBookingBridge {
 
     override fun openFeedBack(fragment: Fragment?, url: String?, screenInfo: String?) {
         val uri = Uri.parse(url)
-        // Any missing query parameter becomes an empty string. isPortalType reuses screenInfo.
+        // Any missing query parameter becomes an empty string.
         val inAppFeedbackWidget = InAppFeedbackWidget(
-            gSheetName = uri?.getQueryParameter("gsheetName").orEmpty(),
-            screenInfo = screenInfo.orEmpty(),
+            gsheetName = uri?.getQueryParameter("gsheetName").orEmpty(),
+            screenName = screenInfo.orEmpty(),
             product = uri?.getQueryParameter("product").orEmpty(),
             spacesKey = uri?.getQueryParameter("spacesKey").orEmpty(),
-            spacesToken = uri?.getQueryParameter("spacesToken").orEmpty(),
-            isPortalType = screenInfo.orEmpty()
+            spacesToken = uri?.getQueryParameter("spacesToken").orEmpty()
         )
         // The survey opens only when the fragment sits in the main activity.
         fragment?.mainActivity()?.openInAppFeedbackSurvey(inAppFeedbackWidget)
@@ -184,5 +185,24 @@ class PostBookingBridgeImpl : PostBookingBridge {
         fragment?.mainActivity()?.openAirAsiaRidedeeplink(null)
     }
 
+    /** The boarding passes of the segment's booking (its record locator). */
+    override fun navigateToBoardingPassPageV2(activity: Activity?, item: Segment, bpData: BoardingPassData?) {
+        (activity as? MainActivity2)?.fetchBoardingPassDetails(item.recordLocator, null, item.origin, item.destination)
+    }
 
+    /** The order's check-in link, through the deep link router. */
+    override fun navigateToCheckInPageV2(activity: Activity?, url: String) {
+        activity?.let { DeepLinkRouter().route(it, url) }
+    }
+
+    /** The order's itinerary page (its web itinerary when the order gives one). */
+    override fun navigateToItineraryPageV2(activity: Activity?, item: Segment?, itineraryURL: String?, itineraryKey: String?) {
+        (activity as? MainActivity2)?.openItineraryPage(null, false, itineraryURL)
+    }
+
+    override fun isGPSAvailable(): Boolean = GlobalApplicationHelper.isGPSAvailable()
+
+    override fun navigateToPurchases(context: Context, url: String) {
+        DeepLinkRouter().route(context, url)
+    }
 }

@@ -27,7 +27,7 @@ class RnBridgeImpl : RnHelper.Bridge {
      * Null when the context is null or its application is not a GlobalApplication.
      */
     override fun getDefaultTracker(context: Context?): Tracker? {
-        return (context?.applicationContext as? GlobalApplication)?.getDefaultTracker()
+        return (context?.applicationContext as? GlobalApplication)?.let { GlobalApplication.defaultTracker }
     }
 
     override suspend fun getKeyValue(key: String): String? {

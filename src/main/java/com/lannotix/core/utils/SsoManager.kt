@@ -1,6 +1,7 @@
 package com.lannotix.core.utils
 
 import android.content.SharedPreferences
+import com.lannotix.core.CoreManager
 import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent
 
@@ -48,6 +49,9 @@ object SsoManager {
     }
 
     fun isLoggedIn(): Boolean = getBridge().isLoggedIn()
+
+    /** Whether sessions go through the SSO client (the remote flag that GlobalApplicationHelper.ssoClientEnabled reads). */
+    fun isClientEnabled(): Boolean = CoreManager.isFlagEnabled("enable_sso_client_v2", 1L)
 
     /**
      * For a signed-in user (a non-blank email), turns each text value that is stored encrypted
