@@ -8,6 +8,7 @@ import com.lannotix.account.creditAccount.api.CreditAccountAPIService
 import com.lannotix.account.creditAccount.repository.CreditHistoryRepository
 import com.lannotix.account.creditAccount.viewModel.CreditAccountViewModel
 import com.lannotix.account.repository.AccountRepository
+import com.lannotix.core.CoreManager
 import com.lannotix.core.api.RemoteConfig
 import com.lannotix.core.api.RemoteServiceFactory
 import com.lannotix.core.holder.ConstantHolder
@@ -41,13 +42,13 @@ val accountExtraModule = module {
 fun Module.accountApi() {
     single<CreditAccountAPIService> {
         RemoteServiceFactory.getRetrofitService(
-            RemoteConfig.Builder().baseUrl(ConstantHolder.askBoBaseUrl()).buildRemoteConfig(),
+            RemoteConfig.Builder().baseUrl(ConstantHolder.askBoBaseUrl()).enableDebugging(CoreManager.isDebug()).build(),
             CreditAccountAPIService::class.java
         )
     }
     single<RewardsApiService> {
         RemoteServiceFactory.getRetrofitService(
-            RemoteConfig.Builder().baseUrl(RewardsApiService.rewardsBaseUrl ?: "-").buildRemoteConfig(),
+            RemoteConfig.Builder().baseUrl(RewardsApiService.getRewardsBaseUrl() ?: "-").enableDebugging(CoreManager.isDebug()).build(),
             RewardsApiService::class.java
         )
     }
