@@ -80,7 +80,7 @@ class ChildMenuViewModel : ViewModel(), KoinComponent {
             val currencyModel = currencyRepository.fetchCurrency() ?: return@launch
             currencyRepository.saveCurrencyData(currencyModel)
             currencyUiState.update {
-                Resource.success()
+                Resource.success(Unit)
             }
         }
     }
