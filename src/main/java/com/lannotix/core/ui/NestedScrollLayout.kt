@@ -60,7 +60,7 @@ fun NestedScrollLayout(
 
     val nestedScrollViewState = rememberNestedScrollViewState(
         onScrolledToTop = onScrolledToTop,
-        onScrolledChangedListener = { offset ->
+        consumeScrollDelta = { offset ->
             applyScrollDelta(
                 totalAmountDragged,
                 minDragAmount,
