@@ -103,7 +103,7 @@ public abstract class ParcelableCompat {
      * Registered at a fixed priority. Callbacks with a higher priority receive back events before
      * lower ones.
      */
-    public static void registerBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.app.c callback) {
+    public static void registerBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 

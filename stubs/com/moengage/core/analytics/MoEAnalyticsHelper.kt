@@ -11,6 +11,8 @@ object MoEAnalyticsHelper {
     @JvmStatic val events = mutableListOf<Pair<String, Map<String, Any?>>>()
     @JvmStatic var appStatus: AppStatus? = null
     @JvmStatic var userId: String? = null
+    /** The user's last location, latitude and longitude. */
+    @JvmStatic var location: Pair<Double, Double>? = null
 
     @JvmStatic fun trackEvent(context: Context, eventName: String, properties: Properties) {
         events += eventName to properties.attributes.toMap()
@@ -23,6 +25,10 @@ object MoEAnalyticsHelper {
 
     @JvmStatic fun setAppStatus(context: Context, status: AppStatus) {
         appStatus = status
+    }
+
+    @JvmStatic fun setLocation(context: Context, latitude: Double, longitude: Double) {
+        location = latitude to longitude
     }
 
     @JvmStatic fun identifyUser(context: Context, uniqueId: String) {

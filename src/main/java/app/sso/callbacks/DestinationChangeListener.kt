@@ -46,7 +46,7 @@ class DestinationChangeListener(private val target: Any, private val variant: In
                 // Bottom navigation tab tracking
                 val navDestinationId = destination.id
                 val fragment = target as MainFragment
-                val screenNameMap = CleverTapHolderHelper.screenNameMap
+                val screenNameMap = CleverTapHolderHelper.getScreenNameMap()
                 // Destinations not listed here push no analytics event.
                 when (navDestinationId) {
                     // Only the home and purchases tabs touch setPurchasesTabSelected; the other
@@ -75,7 +75,7 @@ class DestinationChangeListener(private val target: Any, private val variant: In
                     }
 
                     R.id.nav_bottom_messages_send_bird -> {
-                        fragment.analyticsWrapper.trackHomeChatBottomNavTap()
+                        fragment.chatAnalytics.value.trackHomeChatBottomNavTap()
                     }
 
                     R.id.action_global_nav_bottom_new_account_menu -> {

@@ -316,6 +316,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackTopBarTap() = track("top_bar_tap")
     @JvmOverloads fun trackTripPlannerClicked(value1: Any? = null, id: Any? = null, value3: Any? = null) = track("trip_planner_clicked", "value1" to value1, "id" to id, "value3" to value3)
     @JvmOverloads fun trackUhfOutBoundLinkTap() = track("uhf_out_bound_link_tap")
+    @JvmOverloads fun trackUhfTap(value1: Any? = null) = track("uhf_tap", "value1" to value1)
     @JvmOverloads fun trackUniversalSearchDictationEvent(speech: Any? = null) = track("universal_search_dictation_event", "speech" to speech)
     @JvmOverloads fun trackUniversalSearchDiscoverEvent(word: Any? = null) = track("universal_search_discover_event", "word" to word)
     @JvmOverloads fun trackUniversalSearchEventInitiated(value1: Any? = null) = track("universal_search_event_initiated", "value1" to value1)

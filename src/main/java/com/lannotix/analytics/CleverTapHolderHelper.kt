@@ -85,7 +85,7 @@ object CleverTapHolderHelper {
 
     }
 
-    fun getScreenNameMap(): Map<String, Any?> {
+    fun getScreenNameMap(): HashMap<String, Any?> {
         val screenNameMap = HashMap<String, Any?>()
         // Screen Name starts out as an empty string.
         screenNameMap["Screen Name"] = ""

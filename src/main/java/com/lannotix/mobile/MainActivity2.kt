@@ -36,7 +36,10 @@ import com.lannotix.wallet.WalletViewModel
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.homepage.v3.HomePageViewModel
 import com.lannotix.push.RideNotificationHelper
+import com.lannotix.rn.RnHelper
 import com.lannotix.rn.RnUiUtils
+import com.lannotix.sso.otp.TermsConditionsUtil
+import com.lannotix.util.AppUtils
 import com.lannotix.util.DeepLinkRouter
 import com.lannotix.util.GlobalApplicationHelper
 import kotlinx.coroutines.launch
@@ -191,6 +194,20 @@ class MainActivity2 : AppCompatActivity() {
 
     fun openAllCommunitiesFragment(communities: Array<CommunityChannels>? = null) =
         navigate(NavGraphDirections.actionGlobalToAllCommunitiesFragment(communities = communities))
+
+    /** Ask Bo, the support chat, from the given entry point. */
+    fun openChatWithBoPage(source: String = "") = AppUtils.openAVAChat(this, "", "", source)
+
+    /** The ride page of the React Native screens, at the link given, if any. */
+    fun openAirAsiaRidedeeplink(url: String?) = RnHelper.goToReactNativePage(this, "ride", url)
+
+    /** The privacy policy in the user's language, in the web view. */
+    fun openPrivacyPage() = navigate(
+        NavGraphDirections.actionToWebViewFragment(
+            TermsConditionsUtil.getPrivacyPolicyUrl(AppUtils.getCultureCodeForPWA(preferenceHelper)),
+            getString(R.string.privacy_policy_title)
+        )
+    )
 
     fun openGameList() = navigate(MainFragmentDirections.actionMainFragmentToGameListFragment())
 

@@ -58,6 +58,7 @@ import com.lannotix.phoenix.pages.PermissionDataList
 import com.lannotix.phoenix.pages.PermissionPage
 import com.lannotix.phoenix.pages.PermissionPageView
 import com.lannotix.postbooking.checkin.CheckInViewModel
+import com.lannotix.postbooking.mmb.data.hotels.model.OrderKeyRequest
 import com.lannotix.postbooking.mmb.data.hotels.repository.OrderKeyRepository
 import com.lannotix.rn.PWADeepLinkViewModel
 import com.lannotix.rn.RnHelper
@@ -65,6 +66,7 @@ import com.lannotix.rn.jwt.JwtTokenRepository
 import com.lannotix.rn.models.PWADeepLinkParamModel
 import com.lannotix.rn.models.PWADeepLinkRequestModel
 import com.lannotix.settings.SettingsViewModel
+import com.lannotix.sso.otp.TermsConditionsUtil
 import com.lannotix.ui.games.GamesActivity
 import com.lannotix.ui.main.MainFragmentDirections
 import com.lannotix.ui.mmb.BookingsHolderFragmentAccountDirections
@@ -354,7 +356,7 @@ class DeepLinkRouter : KoinComponent {
                                     val strings = uri.getQueryParameter("Strings")
                                     if (!strings.isNullOrEmpty()) {
                                         GlobalScope.launchSafe {
-                                            CoreManager.applyStrings(context, strings)
+                                            routeQuateza(context, strings)
                                         }
                                     }
                                 }
@@ -420,12 +422,7 @@ class DeepLinkRouter : KoinComponent {
                     "passes", "boardingpass" -> {
                         if (CoreManager.isFlagEnabled("enable_rn_boarding_pass")) {
                             MainActivity2.mainActivity(context)?.navController?.navigate(
-                                NavGraphDirections.actionGlobalToRnFragment(
-                                    "boardingpass",
-                                    apiKey = SecretsHolder.rnApiKey,
-                                    apiSecret = SecretsHolder.rnApiSecret,
-                                    appId = SecretsHolder.rnAppId
-                                )
+                                NavGraphDirections.actionGlobalToRnFragment("boardingpass")
                             )
                         } else {
                             MainActivity2.mainActivity(context)?.navController?.navigate(
@@ -923,7 +920,7 @@ class DeepLinkRouter : KoinComponent {
                     clickableValue = context.getRemoteString(R.string.wallet_permission_brirazo_text_security_terms),
                     colorRes = R.color.purple,
                     onClick = {
-                        openWebPage(context, preferenceHelper.getAboutUsTnCLink(""), context.getString(R.string.brirazo_tnc))
+                        openWebPage(context, TermsConditionsUtil.getTermsAndConditionsUrl(AppUtils.getCultureCodeForPWA(preferenceHelper)), context.getString(R.string.brirazo_tnc))
                     }
                 ),
                 ClickableString(
@@ -1181,7 +1178,7 @@ class DeepLinkRouter : KoinComponent {
                 var previouslyBoughtUnlimitedPass = false
                 MainActivity2.mainActivity(context)?.apply {
                     previouslyBoughtUnlimitedPass =
-                        telteZoViewModel?.userHasUnlimitedPass?.value == true
+                        telteZoViewModel?.getUserHasUnlimitedPass()?.value == true
                 }
                 if (!previouslyBoughtUnlimitedPass && CoreManager.isFlagEnabled(
                         "enable_superplus_web_flow"
@@ -1486,7 +1483,7 @@ class DeepLinkRouter : KoinComponent {
                 if (it.isNotBlank()) {
                     val consentId = getTodakConsentId(cachedPreferenceHelper.userLoyalty.toString(), cachedPreferenceHelper.todakStudioConsent)
                     if (GamesUtils.isPoliceSentriGameConsentEnabled() &&
-                        it == GamesUtils.getPoliceSentriGameId() &&
+                        it == GamesUtils.policeSentriGameId &&
                         consentId != it) {
                         mainActivity(context)?.apply {
                             openGameConsentPage(it)
@@ -1584,7 +1581,7 @@ class DeepLinkRouter : KoinComponent {
             MainActivity2.mainActivity(context)?.let {
                 it.intent.putExtra("login_redirect", "airasia://wallet")
                 it.navController?.navigate(
-                    MainFragmentDirections.actionMainFragmentToNavGraphSso(isRegisterFlow = false)
+                    MainFragmentDirections.actionMainFragmentToNavGraphSso(startDestinationSignUp = false)
                 )
             }
         }
@@ -1607,7 +1604,7 @@ class DeepLinkRouter : KoinComponent {
     }
 
     fun handleGameSnacksRedirectionFromTnc(context: Context, url: String?) {
-        if (cachedPreferenceHelper.getGameSnacksTncAllowed()) {
+        if (cachedPreferenceHelper.gameSnacksTncAllowed) {
             // TnC already accepted; open the game snacks page directly
             url?.let {
                 CoreWebViewFragment.webViewModulesBridge
@@ -1648,8 +1645,8 @@ class DeepLinkRouter : KoinComponent {
                 MainActivity2.mainActivity(context)?.apply {
                     navController?.safeNavigate(
                         MainFragmentDirections.actionMainFragmentToWebViewFragment(
-                            url,
-                            title
+                            url.orEmpty(),
+                            title.orEmpty()
                         )
                     )
                 }
@@ -1671,8 +1668,8 @@ class DeepLinkRouter : KoinComponent {
                 if (navController != null) {
                     navController.safeNavigate(
                         NavGraphDirections.actionToWebViewFragment(
-                            url,
-                            title,
+                            url.orEmpty(),
+                            title.orEmpty(),
                         )
                     )
                 } else {
@@ -1725,7 +1722,7 @@ class DeepLinkRouter : KoinComponent {
     fun openMMBDetail(context: Context, key: String?, lob: String) {
         key?.let { orderId ->
             GlobalScope.launchSafe {
-                val orderKey = orderKeyRepository.getOrderKey(orderId)
+                val orderKey = orderKeyRepository.getOrderKey(OrderKeyRequest(orderId)).orderKey
                 withContext(Dispatchers.Main) {
                     RnHelper.goToReactNativePage(context, lob, orderKey)
                 }

@@ -16,7 +16,7 @@ fun OnViewCreatedContent(fragment: MainFragment, view: ComposeView) {
     // Remembered on first composition, so it keeps the first answer after the LaunchedEffect below
     // stores the preference.
     val observeOnViewCreated = remember {
-        mutableStateOf(!fragment.iPreferenceHelper.isBottomNavCoachMarkCoachMarkShown())
+        mutableStateOf(!fragment.iPreferenceHelper.isBottomNavCoachMarkCoachMarkShown)
     }
     // Marks the bottom navigation coach mark as shown once it is displayed.
     LaunchedEffect(key1 = Unit) {
