@@ -30,7 +30,7 @@ import com.lannotix.phoenix.ui.preview.configurePopUpInclusive
 import com.lannotix.phoenix.ui.preview.configurePrettyJson as configurePreviewPrettyJson
 import expo.modules.kotlin.classcomponent.ClassComponentBuilder
 import expo.modules.kotlin.types.a
-import formats.FormatLambdaDispatcher
+import app.koin.modules.KoinDefinitionDispatcher as FormatLambdaDispatcher
 import io.ktor.http.URLBuilder
 import java.util.Locale
 import kotlin.reflect.KType
@@ -43,7 +43,7 @@ import kotlinx.datetime.format.char
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.internal.printQuoted
-import lambdas.KoinDefinitionDispatcher
+import app.ui.lambdas.KoinDefinitionDispatcher
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -208,9 +208,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
 				Unit
 			}
 			19 -> {
-				toCamelCase(
-					p1 as String
-				)
+				(p1 as String).toCamelCase()
 			}
 			20 -> {
 				val word = p1 as String

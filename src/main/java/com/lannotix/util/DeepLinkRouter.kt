@@ -506,7 +506,7 @@ class DeepLinkRouter : KoinComponent {
                                 NavGraphDirections.actionGlobalToBrirazoSignUp()
                             )
                         } else {
-                            HomeFragmentV3.briraZoDeeplinkRedirection = true
+                            HomeFragmentV3.isBriraZoDeeplinkRedirection = true
                             MainActivity2.mainActivity(context)?.navController?.safeNavigate(
                                 NavGraphDirections.actionGlobalMainFragment()
                             )
@@ -949,9 +949,11 @@ class DeepLinkRouter : KoinComponent {
 
         supportFragmentManager?.let {
             val dialog = PermissionPageView.Dialog()
-            dialog.show(it, permissionPage) {
+            dialog.show(it, permissionPage) { _, allowed ->
                 dialog.dismiss()
-                MainActivity2.mainActivity(context)?.paymentViewModel?.linkBriraZo(context, uri)
+                if (allowed) {
+                    MainActivity2.mainActivity(context)?.paymentViewModel?.requestBriraZoLink(uri) {}
+                }
             }
         }
     }
@@ -1634,8 +1636,8 @@ class DeepLinkRouter : KoinComponent {
                 MainActivity2.mainActivity(context)?.apply {
                     navController?.safeNavigate(
                         BookingsHolderFragmentAccountDirections.actionBookingsHolderFragmentAccountToWebViewFragment(
-                            url,
-                            title
+                            url.orEmpty(),
+                            title.orEmpty()
                         )
                     )
                 }
@@ -1656,8 +1658,8 @@ class DeepLinkRouter : KoinComponent {
                 MainActivity2.mainActivity(context)?.apply {
                     navController?.safeNavigate(
                         MoreActionBottomSheetUpcomingOrderDirections.actionBottomSheetToMoreActionBottomSheetToWebViewFragment(
-                            url,
-                            title,
+                            url.orEmpty(),
+                            title.orEmpty(),
                         )
                     )
                 }
@@ -1673,7 +1675,7 @@ class DeepLinkRouter : KoinComponent {
                         )
                     )
                 } else {
-                    WebViewActivity.open(context, url, title, sourceScreen = companyName)
+                    WebViewActivity.open(context, url.orEmpty(), title.orEmpty(), sourceScreen = companyName)
                 }
             }
         }

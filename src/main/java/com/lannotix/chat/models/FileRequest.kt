@@ -10,6 +10,9 @@ data class FileRequest(
     val progress: (Int) -> Unit
 ){
     companion object {
+        /** The progress callback of a request that reports none. */
+        fun ignoreProgress(progress: Int) {}
+
         /**
          * Fixes the content type to image/png; progress defaults to a no-op callback.
          */

@@ -8,6 +8,8 @@ object AnalyticsHandler {
     // Default analytics handler ignores events; assign another one to receive them
     var current: (Event) -> Unit = {}
 
+    fun ignoreEvent(event: Event) {}
+
 
     fun logBasicEvent(event: Event) {
         if (!enabled) return

@@ -6,6 +6,12 @@ import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 import androidx.navigation.NavHostController
+import androidx.navigation.PopUpToBuilder
+
+/** The popUpTo options that remove the destination popped to as well. */
+fun popUpInclusive(builder: PopUpToBuilder) {
+    builder.inclusive = true
+}
 
 /**
  * Does nothing when there is no current destination or it has no route.

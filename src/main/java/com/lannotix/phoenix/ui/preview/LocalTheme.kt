@@ -19,4 +19,7 @@ object LocalTheme {
      * No-op until assigned.
      */
     var onLocaleChanged: (AALocale) -> Unit = { }
+
+    /** What a locale change does before a handler is assigned: nothing. */
+    fun themeForLocale(locale: AALocale) {}
 }
