@@ -55,7 +55,7 @@ public final class MainNavigationAction implements Function0 {
             }
             case 1: {
                 int i = MainFragment.$stable;
-                boolean isMainChatPageV3Enabled = MessagesTabViewModel.companion.isMainChatPageV3Enabled();
+                boolean isMainChatPageV3Enabled = MessagesTabViewModel.Companion.isMainChatPageV3Enabled();
                 // The flag picks which bottom-bar destination counts as chat, so the check below
                 // and the menu lookup use the same id.
                 int id = isMainChatPageV3Enabled ? R.id.nav_bottom_main_chat_v3 : R.id.nav_bottom_messages_send_bird;
@@ -93,7 +93,7 @@ public final class MainNavigationAction implements Function0 {
             }
             default: {
                 int i = MainFragment.$stable;
-                boolean isMainChatPageV3Enabled = MessagesTabViewModel.companion.isMainChatPageV3Enabled();
+                boolean isMainChatPageV3Enabled = MessagesTabViewModel.Companion.isMainChatPageV3Enabled();
                 Lazy lazy = mainFragment.chatAnalytics;
                 // Both branches navigate to the same chat route. The flag changes only which
                 // destination id counts as already there and which events are tracked. The V3

@@ -51,6 +51,8 @@ class ChatAnalytics(private val analyticsWrapper: AnalyticsWrapper) {
     @JvmOverloads fun trackCommunityLandingScreenView() = track("community_landing_screen_view")
     @JvmOverloads fun trackEventOnSearchInputCommunityList(value1: Any? = null) = track("event_on_search_input_community_list", "value1" to value1)
     @JvmOverloads fun trackHomeChatBottomNavTap() = track("home_chat_bottom_nav_tap")
+    @JvmOverloads fun trackBottomBarChatIconTap() = track("bottom_bar_chat_icon_tap")
+    @JvmOverloads fun trackEventOnLandingPageViewed(language: Any? = null) = track("event_on_landing_page_viewed", "language" to language)
     @JvmOverloads fun trackEventOnSendMessage(value1: Any? = null, value2: Any? = null, value3: Any? = null) = track("event_on_send_message", "value1" to value1, "value2" to value2, "value3" to value3)
     @JvmOverloads fun trackEventOnTapOnEmoji(value1: Any? = null, value2: Any? = null, value3: Any? = null) = track("event_on_tap_on_emoji", "value1" to value1, "value2" to value2, "value3" to value3)
     @JvmOverloads fun trackEventOnTapOnFollowChannelFromDetails(value1: Any? = null) = track("event_on_tap_on_follow_channel_from_details", "value1" to value1)
