@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -16,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.lannotix.mobile.R
 
 /**
@@ -56,4 +58,21 @@ fun <T> accessMoveBottomNavigationBarLambda12(state: MutableState<T>, value: T) 
 
 fun <T> accessMoveBottomNavigationBarLambda15(state: MutableState<T>, value: T) {
     state.value = value
+}
+
+/** Marks the tab at [position] as the bottom bar's selected one. */
+fun moveBottomNavigationBarLambda2(selectedIndex: MutableIntState, position: Int) {
+    selectedIndex.intValue = position
+}
+
+/**
+ * Opens the tab of [route] as bottom tabs do: back to the graph's start with its state saved, one
+ * copy of the tab on top, and the tab's own state restored.
+ */
+fun navigateToDestination(controller: NavController, route: String) {
+    controller.navigate(route) {
+        popUpTo(controller.graph.findStartDestination().id) { saveState = true }
+        launchSingleTop = true
+        restoreState = true
+    }
 }
