@@ -192,6 +192,13 @@ object GlobalApplicationHelper {
         this.application = application
     }
 
+    /** Passkeys need the platform's credential manager (Android 9 and later) with Google Play services. */
+    val isPasskeySupported: Boolean
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && isGooglePlayServicesAvailable
+
+    /** Passkey sign-in: the remote flag enable_passkey, on a device that supports passkeys. */
+    fun isPasskeyEnabled(): Boolean = CoreManager.isFlagEnabled("enable_passkey", 1) && isPasskeySupported
+
     /** The SSO v4 login (SSOFragment) instead of LoginFragment. */
     fun isSsoV4ClientEnabled(): Boolean = ssoClientEnabled
 
@@ -360,7 +367,7 @@ object GlobalApplicationHelper {
 
     /** Starts MoEngage with the workspace [moengageKey]; its notifications use the app's notification icon. */
     fun setupMoengageSdk(application: Application, moengageKey: String) {
-        get(MoengageManager::class.java).init(application, moengageKey, R.drawable.ic_notification_compact, R.drawable.ic_notification_compact)
+        get<MoengageManager>(MoengageManager::class.java).init(application, moengageKey, R.drawable.ic_notification_compact, R.drawable.ic_notification_compact)
     }
 
     fun snowPlowStatus() {
@@ -686,6 +693,12 @@ object GlobalApplicationHelper {
     fun setUpScreenShotBridge() {
         ScreenshotDetector.screenShotFeedbackBridge = ScreenShotBridgeImpl()
     }
+
+    /**
+     * The Red Toons screens of this version take no bridge: they reach their service through the
+     * Koin definitions of com.lannotix.galmero.module, so there is nothing to hand them here.
+     */
+    fun setupGalmeroBridge() {}
 
     fun setUpBoardingPassBridge() {
         BoardingPassFragmentV2.boardingPassBridge = BoardingPassBridge()

@@ -96,7 +96,7 @@ internal class HomeRepository(
         try {
             val profile: LifeProfile = menuProfileApi.getLifeProfileV4(
                 SsoManager.userId,
-                includeAttributes = "bigpoints"
+                "bigpoints"
             )
             // Only non-null fields overwrite preferences. A null field keeps the previously stored
             // value.
@@ -104,7 +104,7 @@ internal class HomeRepository(
                 preferenceHelper.userBigPoints = it.toInt()
             }
             profile.nickname?.let {
-                preferenceHelper.userProfileNickname = it
+                preferenceHelper.setUserProfileNickname(it)
             }
             profile.avatar?.let {
                 preferenceHelper.accountAvtar = it
@@ -138,11 +138,11 @@ internal class HomeRepository(
                 preferenceHelper.countryCode,
                 preferenceHelper.userNearestAirport
             ),
-            currentPoints = memberProfileData.points?.toInt(),
-            airasiaId = userId
+            points = memberProfileData.points?.toInt(),
+            userId = userId
         )
         val rewardsTrackerResponse = rewardsApi.getRewardsGoalTracker(
-            RewardsApiService.getRewardsGoalTrackerUrl(),
+            RewardsApiService.rewardsGoalTrackerUrl,
             rewardsTracker
         )
         // A 204 has no body to save. Retrofit also gives a null body for unsuccessful responses,
@@ -220,6 +220,6 @@ internal class HomeRepository(
     }
 
     suspend fun userFlow(): CommonFlow<User?>? {
-        return ssoClientManager.userFlow.awaitOrNull()
+        return ssoClientManager.getUserFlow().awaitOrNull()
     }
 }
