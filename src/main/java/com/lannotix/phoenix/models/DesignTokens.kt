@@ -11,3 +11,14 @@ typealias DesignTokens = ThemeRegistry
  */
 val pd: DesignTokens
     get() = ThemeRegistry
+
+/**
+ * The registry under the name that the chat screens give it.
+ */
+typealias ThemeTokens = ThemeRegistry
+
+/**
+ * Short name of the theme's icons, as the screens read them (icon.main.communication ...).
+ */
+val icon: Icons
+    get() = ThemeRegistry.icon
