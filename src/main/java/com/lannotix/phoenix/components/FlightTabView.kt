@@ -148,22 +148,22 @@ class FlightTabView @JvmOverloads constructor(
             // A remote image is used only for a URL that URLUtil accepts. Otherwise the drawable
             // is used, and if that is null too the current image stays.
             if (flightTabData.url.isNullOrEmpty().not() && URLUtil.isValidUrl(flightTabData.url)) {
-                imageView.loadImage(
-                    url = flightTabData.url!!,
-                    placeholderImageResId = R.drawable.phoenix_ic_flight,
+                icon.loadImage(
+                    uri = flightTabData.url!!,
+                    placeHolder = R.drawable.phoenix_ic_flight,
                     false
                 )
                 // Clears any earlier tint on the remote image. The tint step below still runs
                 // afterwards.
-                imageView.clearColorFilter()
+                icon.clearColorFilter()
             } else if (flightTabData.drawable != null) {
-                imageView.setImageDrawable(flightTabData.drawable)
+                icon.setImageDrawable(flightTabData.drawable)
             }
 
             // Tints only when the flag is true and a tint is set. Otherwise an existing filter is
             // left in place.
             if (flightTabData.enableDrawableTint == true) {
-                flightTabData.drawableTint?.let { imageView.setColorFilter(it) }
+                flightTabData.drawableTint?.let { icon.setColorFilter(it) }
             }
         }
     }

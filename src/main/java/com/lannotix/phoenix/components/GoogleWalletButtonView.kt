@@ -55,7 +55,7 @@ class GoogleWalletButtonView @JvmOverloads constructor(
                 this@GoogleWalletButtonView.callOnClick()
             }
 
-            PhoenixViewHelper.initView(boundView = this)
+            PhoenixViewHelper.initView(view = this)
         } catch (e: Exception) {
             Phoenix.exceptionListener?.invoke(e)
         } finally {

@@ -19,7 +19,7 @@ import com.lannotix.phoenix.extensions.setTextOrDefault
 import com.lannotix.phoenix.extensions.setTextOrHide
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.FeatureDiscovery
-import com.lannotix.phoenix.models.int_
+import com.lannotix.phoenix.models.int
 
 class FeatureDiscoveryHeaderView @JvmOverloads constructor(
     context: Context,
@@ -86,7 +86,7 @@ class FeatureDiscoveryHeaderView @JvmOverloads constructor(
             if (featureDiscovery?.needContainerMargin == false) {
                 // Fresh params carry no margins or constraints from the layout. Setting true later
                 // never restores them, because only false is acted on.
-                container.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                discoveryContainer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             }
             header.apply {
                 setTextOrDefault(featureDiscovery?.title)
@@ -110,7 +110,7 @@ class FeatureDiscoveryHeaderView @JvmOverloads constructor(
                 setTextOrHide(featureDiscovery?.bannerRedirectionText)
                 // The link colour is set on every call, so it replaces any colour that a text
                 // appearance or the layout gave this view.
-                setTextColor(DesignTokens.sys.colour.interactive_link.int_())
+                setTextColor(DesignTokens.sys.colour.interactive_link.int())
             }
         }
     }
