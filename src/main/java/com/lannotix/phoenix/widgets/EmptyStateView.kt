@@ -213,9 +213,9 @@ class EmptyStateView : ConstraintLayout {
                 URLUtil.isValidUrl(emptyStateData.iconUrl)
             ) {
                 icon.loadImage(
-                    imageUrl = emptyStateData.iconUrl,
-                    defaultImageRes = R.drawable.phoenix_ic_favourites_empty_state,
-                    toCache = false
+                    id = null,
+                    url = emptyStateData.iconUrl,
+                    placeHolder = R.drawable.phoenix_ic_favourites_empty_state
                 )
             } else if (emptyStateData?.iconDrawable != null) {
                 icon.setImageDrawable(emptyStateData.iconDrawable)
@@ -223,9 +223,9 @@ class EmptyStateView : ConstraintLayout {
                 if (emptyStateData != null && emptyStateData.iconDrawableResId > 0)
                 {
                     icon.loadImage(
-                        imageUrl = emptyStateData.iconDrawableResId,
-                        defaultImageRes = R.drawable.phoenix_ic_favourites_empty_state,
-                        toCache = false
+                        id = emptyStateData.iconDrawableResId,
+                        url = null,
+                        placeHolder = R.drawable.phoenix_ic_favourites_empty_state
                     )
                 }
             }
@@ -259,8 +259,8 @@ class EmptyStateView : ConstraintLayout {
                                 borderWidth = style.borderWidth
                             )
                             button.setTextColor(
-                                defaultColor = style.defaultTextColor,
-                                pressColor = style.pressedTextColor,
+                                defaultTextColor = style.defaultTextColor,
+                                pressedTextColor = style.pressedTextColor,
                                 null
                             )
                         }
