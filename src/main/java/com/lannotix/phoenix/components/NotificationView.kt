@@ -49,6 +49,26 @@ class NotificationView @JvmOverloads constructor(
         SUCCESS, WARNING, ERROR, INFO, FILLED
     }
 
+    /**
+     * setMessage reads this flag, so init assigns it before calling setMessage.
+     */
+    var handleHtml = false
+        set(value) {
+            field = value
+            // The setter forwards every assignment to the message text view, so the flag and the
+            // view stay in step.
+            binding.textView.handleHtml = value
+        }
+
+    /**
+     * whether custom html tags (<b>, <i> etc.) are handled by the message text
+     */
+    var handleCustomHtmlTags = false
+        set(value) {
+            field = value
+            binding.textView.handleCustomHtmlTags = value
+        }
+
     init {
         this.tag = name
         var t: TypedArray? = null
@@ -173,7 +193,7 @@ class NotificationView @JvmOverloads constructor(
             // get the text size parameter
             val textSize = t.getDimensionPixelSize(
                 R.styleable.phoenix_notification_textSize, 14
-            ).pxToSp(res = t.resources)
+            ).pxToSp(resources = t.resources)
 
             // get the line spacing data
             val lineSpacing = t.getDimension(
@@ -204,26 +224,6 @@ class NotificationView @JvmOverloads constructor(
             refreshView(this)
         }
     }
-
-    /**
-     * setMessage reads this flag, so init assigns it before calling setMessage.
-     */
-    var handleHtml = false
-        set(value) {
-            field = value
-            // The setter forwards every assignment to the message text view, so the flag and the
-            // view stay in step.
-            binding.textView.setHandleHtml(value)
-        }
-
-    /**
-     * whether custom html tags (<b>, <i> etc.) are handled by the message text
-     */
-    var handleCustomHtmlTags = false
-        set(value) {
-            field = value
-            binding.textView.setHandleCustomHtmlTags(value)
-        }
 
     /**
      * set the message text to [message]
@@ -343,7 +343,7 @@ class NotificationView @JvmOverloads constructor(
             // The value is extra spacing added per line, and the multiplier stays 1.
             lineSpacing?.let { setLineSpacing(it, 1f) }
         }
-        binding.tvCTA.apply {
+        binding.bottomCtaText.apply {
             textSize = size
             lineSpacing?.let { setLineSpacing(it, 1f) }
         }
@@ -356,12 +356,12 @@ class NotificationView @JvmOverloads constructor(
     fun setTextColor(textColor: Int? = null) {
         textColor?.let {
             binding.textView.setTextColor(it)
-            binding.tvCTA.setTextColor(it)
+            binding.bottomCtaText.setTextColor(it)
         } ?: run {
             // A null color resets both texts to black rather than keeping the previous color.
             resources.getColor(R.color.phoenix_black).let {
                 binding.textView.setTextColor(it)
-                binding.tvCTA.setTextColor(it)
+                binding.bottomCtaText.setTextColor(it)
             }
         }
     }
@@ -376,7 +376,7 @@ class NotificationView @JvmOverloads constructor(
         isBold: Boolean? = null,
         isUnderlined: Boolean? = null
     ) {
-        with(binding.tvCTA) {
+        with(binding.bottomCtaText) {
             // Visibility follows text.isSet(). A null text only hides the CTA and keeps its
             // earlier text and click handler.
             visible(text.isSet())
