@@ -561,7 +561,7 @@ object GlobalApplicationHelper {
     }
 
     fun setupDynamicInterstitialBridge() {
-        DynamicInterstitialFragment.dynamicInterstitialBridge = DynamicInterstitialBridgeImpl()
+        DynamicInterstitialFragment.setDynamicInterstitialBridge(DynamicInterstitialBridgeImpl())
     }
 
     fun setupNetCoreBridge() {

@@ -57,7 +57,7 @@ object GenericDialogUtils {
     fun getForceLogoutDialog(context: Context): GenericDialogModel {
         // The remote string serves as the title; the description is passed as null, so the model
         // default is kept.
-        val messageRemoteStr = getRemoteString(context, R.string.inactivity_force_logout_dialog_message)
+        val messageRemoteStr = context.getRemoteString(R.string.inactivity_force_logout_dialog_message)
         val title = messageRemoteStr
         val firstButtonText = context.getString(R.string.sso_login_text_log_in)
         val genericDialogBtn = GenericDialogButton(firstButtonText)
@@ -160,7 +160,7 @@ object GenericDialogUtils {
 
         // Example: module "ride", lobName "" gives "ride_update_app_dialog_text_title_".
         val titleResId: String = "${moduleName}_update_app_dialog_text_title_$lobName"
-        var titleStr = getRemoteString(context, titleResId)
+        var titleStr = context.getRemoteString(titleResId)
         // When the remote string is not set, the gap is logged as a non-fatal exception and the
         // bundled title is used instead.
         if(!titleStr.isSet()){
@@ -168,27 +168,26 @@ object GenericDialogUtils {
             CrashlyticsHolder.logException(Throwable(errMsg))
             titleStr = context.getString(R.string.update_generic_box_title)
         }
-        modalViewModel.setTitle(titleStr)
+        modalViewModel.title = titleStr
 
         val descResId: String = "${moduleName}_update_app_dialog_text_desc_$lobName"
-        var descStr = getRemoteString(context, descResId)
+        var descStr = context.getRemoteString(descResId)
         // Same fallback for the description, using the bundled message.
         if(!descStr.isSet()){
             val errMsg = "Remote string for titleResId ($descResId) is not set."
             CrashlyticsHolder.logException(Throwable(errMsg))
             descStr = context.getString(R.string.update_generic_box_message)
         }
-        modalViewModel.setDescription(descStr)
+        modalViewModel.description = descStr
 
         // No X button, so the dialog closes only through its buttons.
-        modalViewModel.setShowXCloseButton(false)
-        modalViewModel.setImageResource(ModalView.Model.ImageResource( imageResId = R.drawable.icon_generic_dialog_app_update))
-        modalViewModel.setPrimaryButton(ModalView.Model.ModalButton(context.getString(R.string.download)))
+        modalViewModel.showXCloseButton = false
+        modalViewModel.imageResource = ModalView.Model.ImageResource(imageDrawable = R.drawable.icon_generic_dialog_app_update)
+        modalViewModel.primaryButton = ModalView.Model.ModalButton(context.getString(R.string.download))
 
         // A forced update has no "maybe later" button, so Download is the only action left.
-        modalViewModel.setSecondaryButton(
+        modalViewModel.secondaryButton =
             if (!isForceUpdate) ModalView.Model.ModalButton(context.getString(R.string.homepage_location_dialog_button_may_be_later)) else null
-        )
 
         return modalViewModel
     }
