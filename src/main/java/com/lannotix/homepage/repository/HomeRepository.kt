@@ -166,7 +166,7 @@ internal class HomeRepository(
         )
     }
 
-    fun getAccountFlow(): Flow<Account> {
+    fun getAccountFlow(): Flow<Account?> {
         // LiveData is converted to a Flow, which emits the account each time the stored record for
         // the current user id changes.
         return accountDao.liveData(

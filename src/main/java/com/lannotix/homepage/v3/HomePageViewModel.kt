@@ -120,7 +120,7 @@ class HomePageViewModel(
 
     private val preferenceHelper: IPreferenceHelper by inject()
 
-    private val homePageRepository: HomeRepository by inject()
+    internal val homeRepository: HomeRepository by inject()
 
     private val ssoClientManager: SsoClientManager by inject()
 
@@ -452,7 +452,7 @@ class HomePageViewModel(
         preferenceHelper.eTag = ""
         preferenceHelper.lastModifiedDate = ""
         viewModelScope.launchSafe(DispatchersProvider.IO) {
-            homePageRepository.clearCache()
+            homeRepository.clearCache()
         }
     }
 
@@ -485,7 +485,7 @@ class HomePageViewModel(
                     updateUserAvatar()
                     val isPullToRefresh = forceRefresh
                     val homePageParams = getHomePageParams(isPullToRefresh)
-                    val response = homePageRepository.fetchHomePage(homePageParams)
+                    val response = homeRepository.fetchHomePage(homePageParams)
                     Log.d("HomePage", "Fetched homepage response: $response")
                     // An empty first fold from the network never replaces content. Cached data is
                     // used first; with no cache and a live connection, the fallback homepage is
@@ -499,7 +499,7 @@ class HomePageViewModel(
                         if (homePageResponse != null) {
                             loadHomePageSections(homePageResponse.firstFold?.modules, true)
                         } else if (NetWorkManager.isConnected()) {
-                            homePageRepository.fetchFallbackHomePage(getLocaleLowerCase())?.let {
+                            homeRepository.fetchFallbackHomePage(getLocaleLowerCase())?.let {
                                 Log.d("HomePage", "Loaded fallback homepage data")
                                 loadHomePageSections(it.firstFold?.modules, true)
                             }
@@ -528,7 +528,7 @@ class HomePageViewModel(
                             error.exceptions.any { it is NetWorkDisconnectedException }) ||
                             error is UnknownHostException
                     if (NetWorkManager.isConnected() && !isNetworkError) {
-                        homePageRepository.fetchFallbackHomePage(getLocaleLowerCase())?.let {
+                        homeRepository.fetchFallbackHomePage(getLocaleLowerCase())?.let {
                             // Only a loaded fallback keeps the error handler from overwriting the
                             // screen state. Analytics and logging still run in every failure case.
                             updateHomeState = false
@@ -616,8 +616,8 @@ class HomePageViewModel(
     @VisibleForTesting
     suspend fun getCachedData(): HomePageResponse? {
         return try {
-            if (homePageRepository.isCached()) {
-                homePageRepository.getCachedData()
+            if (homeRepository.isCached()) {
+                homeRepository.getCachedData()
             } else {
                 null
             }
@@ -1304,7 +1304,7 @@ class HomePageViewModel(
         viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
             try {
                 val isMemberTierCached =
-                    homePageRepository.getAccount()?.memberTier?.cached == true
+                    homeRepository.getAccount()?.memberTier?.cached == true
                 // The loading card is shown only when no member tier is cached, so cached figures
                 // stay visible while they refresh.
                 if (!isMemberTierCached) {
@@ -1316,18 +1316,18 @@ class HomePageViewModel(
                 }
 
                 if (rewardsGoalTrackerEnabled) {
-                    homePageRepository.fetchRewardsData(deeplink)
+                    homeRepository.fetchRewardsData(deeplink)
                 } else {
-                    homePageRepository.updateAccountMemberTier(deeplink)
+                    homeRepository.updateAccountMemberTier(deeplink)
                 }
             } catch (throwable: Exception) {
                 logViewModelException("Failed when setting Wallet Rewards", throwable)
                 trackRewardsAnalytics(throwable)
-                val isMemberTierCached = homePageRepository.getAccount()?.memberTier?.cached == true
+                val isMemberTierCached = homeRepository.getAccount()?.memberTier?.cached == true
                 // The error card replaces the rewards card unless both the member tier and the
                 // goal points are cached.
                 if (!isMemberTierCached ||
-                    homePageRepository.getAccount()?.rewardsGoalPoints?.cached != true
+                    homeRepository.getAccount()?.rewardsGoalPoints?.cached != true
                 ) {
                     val balanceSummary = WalletSummaryItem(
                         state = State.ERROR,
@@ -1514,7 +1514,7 @@ class HomePageViewModel(
     fun updateUserAvatar() {
         viewModelScope.launch(DispatchersProvider.IO) {
             try {
-                val profile = homePageRepository.fetchLifeProfile()
+                val profile = homeRepository.fetchLifeProfile()
                 // This relies on setHeader having run first. With no header or avatar the copy
                 // leaves them null.
                 homeDataState.update {
@@ -1533,7 +1533,7 @@ class HomePageViewModel(
     }
 
     suspend fun userFlow(): CommonFlow<User?>? {
-        return homePageRepository.userFlow()
+        return homeRepository.userFlow()
     }
 
     fun verifyOtp() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
  * latest emission updates the card.
  */
 internal suspend fun HomePageViewModel.observeAccountFlow() =
-        homeRepository.accountFlow.collectLatest { account ->
+        homeRepository.getAccountFlow().collectLatest { account ->
             val memberTier = account?.memberTier
             // Nothing is updated unless the account has member tier data flagged as cached; the
             // card keeps its previous value.
