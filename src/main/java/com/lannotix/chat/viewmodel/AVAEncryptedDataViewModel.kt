@@ -45,7 +45,7 @@ class AVAEncryptedDataViewModel(
             put("ssoUserId", SsoManager.getUserId())
             put("firstName", preferenceHelper.userFirstName)
             put("lastName", preferenceHelper.userLastName)
-            put("dateOfBirth", preferenceHelper.getDOB())
+            put("dateOfBirth", preferenceHelper.DOB)
         }
         return AVAEncryptedAPIRequest("encrypt", requestParams.toString())
     }
