@@ -41,7 +41,9 @@ import com.lannotix.homepage.model.HomePageParams
 import com.lannotix.homepage.model.HomePageResponse
 import com.lannotix.homepage.model.Location
 import com.lannotix.homepage.model.Module
+import com.lannotix.homepage.source.RecommendationPagingSource
 import com.lannotix.homepage.repository.HomeRepository
+import com.lannotix.homepage.repository.RecommendationRepository
 import com.lannotix.homepage.repository.RecommendationType
 import com.lannotix.homepage.v3.HomePageConfigKey.ENABLED_BRIRAZO_EMAIL_SUFFIX
 import com.lannotix.homepage.v3.model.AdsWidget
@@ -67,6 +69,7 @@ import com.lannotix.payment.client.PaymentClientManager
 import com.lannotix.phoenix.components.AvatarView
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
+import com.lannotix.phoenix.models.OrderCardData
 import com.lannotix.postbooking.myorders.OrdersViewModel
 import com.lannotix.postbooking.myorders.model.OrderType
 import com.lannotix.sso.account.passkey.model.PasskeyPageState
@@ -121,7 +124,9 @@ class HomePageViewModel(
 
     private val ssoClientManager: SsoClientManager by inject()
 
-    private val analyticsManager: AnalyticsWrapper by inject()
+    internal val analyticsWrapper: AnalyticsWrapper by inject()
+
+    internal val recommendationRepository: RecommendationRepository by inject()
 
     private val paymentClientManager: PaymentClientManager by inject()
 
@@ -220,7 +225,7 @@ class HomePageViewModel(
                 pageSize = recommendationPageSize,
                 prefetchDistance = ceil(recommendationPageSize * 0.2).toInt(),
             ),
-            pagingSourceFactory = { RecommendationPagingSource(type, this@HomePageViewModel) }
+            pagingSourceFactory = { RecommendationPagingSource(type, recommendationRepository, analyticsWrapper) }
         ).flow
     }
 
@@ -238,6 +243,37 @@ class HomePageViewModel(
                     pages = pages.toImmutableList(),
                 )
             }
+        } catch (exception: Exception) {
+            logViewModelException("Failed to add spotlight page ${SpotlightPages.UPCOMING}", exception)
+        }
+    }
+
+    /**
+     * Puts the upcoming orders in the spotlight: one page per order card, or a single page that
+     * shows the orders' loading or error state when there is no card. View-all and the trip
+     * planner are re-placed after them on every call, so a pending reposition is always applied;
+     * the spotlight pages hold no count of the orders.
+     */
+    @VisibleForTesting
+    fun addOrdersToSpotlightPosition(
+        orders: List<OrderCardData>?,
+        shouldRefreshPosition: Boolean,
+        currentState: State,
+        numOfUpcomingOrders: String,
+    ) {
+        try {
+            val pages = LinkedList(spotlightState.value.pages.orEmpty().filter { it.type != SpotlightPages.UPCOMING })
+            val upcomingPages = if (orders.isNullOrEmpty()) {
+                listOf(SpotlightPage(SpotlightPages.UPCOMING.name, SpotlightPages.UPCOMING, upcomingOrderUiState = UpcomingOrderUiState(currentState)))
+            } else {
+                orders.mapIndexed { index, order ->
+                    SpotlightPage("${SpotlightPages.UPCOMING.name}_$index", SpotlightPages.UPCOMING, upcomingOrderUiState = UpcomingOrderUiState(currentState, order))
+                }
+            }
+            pages.addAll(0, upcomingPages)
+            adjustViewAllPosition(pages)
+            adjustTripPlannerPosition(pages)
+            spotlightState.update { it.copy(pages = pages.toImmutableList()) }
         } catch (exception: Exception) {
             logViewModelException("Failed to add spotlight page ${SpotlightPages.UPCOMING}", exception)
         }
@@ -287,7 +323,7 @@ class HomePageViewModel(
     }
 
     fun checkAndShowPasskeyBottomSheet() {
-        if (AccountHelper.bridge?.isPasskeyEnabled == true &&
+        if (AccountHelper.bridge?.isPasskeyEnabled() == true &&
             CoreManager.isFlagEnabled("enable_home_passkey_popup")
         ) {
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -338,7 +374,7 @@ class HomePageViewModel(
     internal fun shouldShowPasskeyBottomSheet(shouldShow: Boolean) {
         passkeyPageStateFlow.update { currentState ->
             currentState.copy(
-                shouldShowPasskeyBottomSheet = shouldShow,
+                showPasskeyBottomSheet = shouldShow,
             )
         }
     }
@@ -347,13 +383,13 @@ class HomePageViewModel(
         // Non-HTTP failures have no status code, so the reports carry the text "null" for it.
         val statusCode = (exception as? HttpException)?.code()
         if (rewardsGoalTrackerEnabled) {
-            analyticsManager.trackGoalTrackerApiError(
+            analyticsWrapper.trackGoalTrackerApiError(
                 exception.localizedMessage,
                 "$statusCode|${exception.localizedMessage}|${preferenceHelper.languageOrDefault.lowercase()}|Can't load balance summary",
                 statusCode.toString(),
             )
         } else {
-            analyticsManager.trackApiErrors(
+            analyticsWrapper.trackApiErrors(
                 "Request failed with status code $statusCode",
                 exception.message,
                 statusCode.toString(),
@@ -368,7 +404,7 @@ class HomePageViewModel(
 
     suspend fun checkIfPhoneVerificationIsRequired(): Flow<Boolean> {
         // Wraps a single result, so the returned flow holds just that value and never updates.
-        return MutableStateFlow(userInfoApiRepository.checkIfPhoneVerificationIsRequired())
+        return MutableStateFlow(userInfoApiRepository.checkIfPhoneVerificationIsRequired() == true)
     }
 
     fun checkMergeEligibility() {
@@ -674,7 +710,7 @@ class HomePageViewModel(
     @VisibleForTesting
     fun getLocaleLowerCase(): String = preferenceHelper.languageOrDefault.lowercase()
 
-    fun getPasskeyPageState(): StateFlow<PasskeyPageState> = passkeyPageStateFlow
+    internal fun getPasskeyPageState(): StateFlow<PasskeyPageState> = passkeyPageStateFlow
 
     fun getRecommendationExplorePager(): Flow<PagingData<RecommendationItem>> {
         return exploreRecommendationPager
@@ -745,12 +781,12 @@ class HomePageViewModel(
             // Earlier observers are cancelled before relaunching, so repeated module loads keep
             // only one job of each kind.
             briraZoJob?.cancel()
-            briraZoJob = viewModelScope.launch { observeBriraZo(headline) }
+            briraZoJob = viewModelScope.launch { observeBriraZo(this@HomePageViewModel, headline) }
 
             val repository: Lazy<CountriesListingRepository> = inject()
 
             briraZoUidJob?.cancel()
-            briraZoUidJob = viewModelScope.launch { observeBriraZoUidData(repository) }
+            briraZoUidJob = viewModelScope.launch { BriraZoUidCollector(this@HomePageViewModel, repository)() }
 
             // The bridge linkBriraZoCanceled and fetchBriraZoBalance calls happen only when sections
             // are refreshed.
@@ -848,7 +884,7 @@ class HomePageViewModel(
 
     fun initializePerformanceMetrics() {
         if (!HomeFragmentV3.isGAEventFired) {
-            metricsUtils.startPerformanceMetrics
+            metricsUtils.getStartPerformanceMetrics()
         }
     }
 
@@ -879,7 +915,7 @@ class HomePageViewModel(
                             it.copy(
                                 nativeAds = firstFoldAdBanner,
                                 isNativeAdsEnabled = adsBannerFlag,
-                                adsId = HomeFragmentV3.homePageBridge?.adUnitId,
+                                adsId = HomeFragmentV3.homePageBridge?.getAdUnitId(),
                             )
                         }
                     }
@@ -894,11 +930,11 @@ class HomePageViewModel(
                     val productTiles = module.data?.productTiles?.let { productTiles ->
                         if (HomeFragmentV3.homePageBridge?.newProductTileEnabled() == true) {
                             productTiles.productTileDetailsSorted.toProductTitleList(
-                                HomeFragmentV3.homePageBridge?.remoteProductTiles,
+                                HomeFragmentV3.homePageBridge?.getRemoteProductTiles(),
                             )
                         } else {
                             productTiles.productTileDetails.toProductTitleList(
-                                HomeFragmentV3.homePageBridge?.remoteProductTiles,
+                                HomeFragmentV3.homePageBridge?.getRemoteProductTiles(),
                             )
                         }
                     }
@@ -1100,26 +1136,9 @@ class HomePageViewModel(
             runCatching {
                 avalonClientManager.getTripsFlow()
                     .await()
-                    .collect { tripsResponse ->
-                        val trip = tripsResponse.lastOrSuccess()
-                            ?.let { tripResponse ->
-                                val statusOk = tripResponse.statusCode == 200 || tripResponse.statusCode == 0
-                                if (tripResponse.type != ApiType.FETCH ||
-                                    !statusOk
-                                ) {
-                                    updateTripPlannerCard(TripItem(state = State.ERROR))
-                                    null
-                                } else tripResponse.data
-                            }?.takeIf { it.isNotEmpty() }?.get(0)
-
-                        // Only the first trip is shown. An empty list or a missing tripId removes
-                        // the trip planner page.
-                        if (trip?.tripId.isNullOrEmpty()) {
-                            removeSpotLightPage(SpotlightPages.TRIP_PLANNER)
-                        } else {
-                            trip?.let { setTripPlanner(it) }
-                        }
-                    }
+                    // The client emits the trips themselves; the collector sets the first one or
+                    // removes the trip planner page.
+                    .collect(TripFlowCollector(this@HomePageViewModel))
             }.onFailure { throwable ->
                 logViewModelException("Something went wrong observing trips flow", throwable)
             }
@@ -1193,15 +1212,15 @@ class HomePageViewModel(
             val userID = SsoManager.getUserId()
             baseUrl = "${ConstantHolder.getContentAPIBaseURL()}m/content/cs/v1/content/data?consumerId=2&geoId=$countryCode&locale=$locale&userID=$userID&currency=$currency"
         }
-        analyticsManager.trackHomeErrorApiCosmos("${exception.message}|${exception.cause}|${preferenceHelper.xcstraceId}")
+        analyticsWrapper.trackHomeErrorApiCosmos("${exception.message}|${exception.cause}|${preferenceHelper.xcstraceId}")
 
         val params = CleverTapHolderHelper.getAPIErrorMap(exception, baseUrl, "Home", true).toMutableMap().apply {
             put("xcstraceId", preferenceHelper.xcstraceId)
         }
-        analyticsManager.pushEvent("aa_all_app_errors", params)
+        analyticsWrapper.pushEvent("aa_all_app_errors", params)
 
         if (exception is HttpException) {
-            analyticsManager.trackHomeAPIError(
+            analyticsWrapper.trackHomeAPIError(
                 exception.message?.toString() ?: exception.cause.toString(),
                 exception.code().toString(),
                 "homepage_generic_error_text_message",
@@ -1513,7 +1532,7 @@ class HomePageViewModel(
         }
     }
 
-    suspend fun userFlow(): CommonFlow<User> {
+    suspend fun userFlow(): CommonFlow<User?>? {
         return homePageRepository.userFlow()
     }
 
