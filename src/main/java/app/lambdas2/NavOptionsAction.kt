@@ -1,7 +1,7 @@
 package app.lambdas2
 
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 import app.dispatch4.LambdaDispatcher
 import app.koin.modules.KoinDefinitionDispatcher
@@ -22,11 +22,11 @@ class NavOptionsAction(
         when (mode) {
             0 -> {
                 p1.popUpTo(
-                    NavGraph.findStartDestination(controller.graph).id,
+                    controller.graph.findStartDestination().id,
                     LambdaDispatcher(12)
                 )
                 p1.popUpTo(
-                    NavGraph.findStartDestination(controller.graph).id,
+                    controller.graph.findStartDestination().id,
                     LambdaDispatcher(13)
                 )
                 // Reselecting a destination already on top reuses it instead of stacking a second
@@ -37,7 +37,7 @@ class NavOptionsAction(
             }
             else -> {
                 p1.popUpTo(
-                    NavGraph.findStartDestination(controller.graph).id,
+                    controller.graph.findStartDestination().id,
                     KoinDefinitionDispatcher(16)
                 )
                 p1.launchSingleTop = true
