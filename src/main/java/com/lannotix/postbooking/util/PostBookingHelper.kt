@@ -2,7 +2,9 @@ package com.lannotix.postbooking.util
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -15,6 +17,29 @@ object PostBookingHelper {
 
     /** Departure times as the check-in and booking services send them, local to the station. */
     private val departureFormats = listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm")
+
+    /** [seconds] since the epoch in [format] and [timeZone]; null when there is no time. */
+    fun convertUnixTimestampToDateTime(seconds: Long?, format: String, timeZone: TimeZone = TimeZone.getDefault()): String? =
+        seconds?.let { SimpleDateFormat(format, Locale.ENGLISH).apply { this.timeZone = timeZone }.format(Date(it * 1000)) }
+
+    /**
+     * The [date] text, read with the first of [inputFormats] that fits, in [dateFormat]; null when it is missing or
+     * fits none.
+     */
+    fun getDateFromDateTime(inputFormats: List<String> = departureFormats, dateFormat: String, date: String?): String? {
+        if (date.isNullOrBlank()) return null
+        val parsed = inputFormats.firstNotNullOfOrNull { format ->
+            try {
+                SimpleDateFormat(format, Locale.ENGLISH).apply { isLenient = false }.parse(date)
+            } catch (e: ParseException) {
+                null
+            }
+        } ?: return null
+        return SimpleDateFormat(dateFormat, Locale.ENGLISH).format(parsed)
+    }
+
+    /** The time of day of a departure or arrival time, such as "08:05". */
+    fun getTimeFromDateTime(date: String?): String? = getDateFromDateTime(dateFormat = "HH:mm", date = date)
 
     /**
      * True when the departure is less than [hours] hours from now (past departures included);
