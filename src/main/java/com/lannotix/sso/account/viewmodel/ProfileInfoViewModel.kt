@@ -19,11 +19,14 @@ import com.lannotix.sso.account.models.Gender
 import com.lannotix.sso.account.models.State
 import com.lannotix.sso.account.models.UserScreenInfo
 import com.lannotix.sso.client.SsoClientManager
+import com.lannotix.sso.models.OTPGenerateByEmailRequestBody
+import com.lannotix.sso.models.RequestOtpBody
 import com.lannotix.sso.models.VerificationRequiredRequestBody
 import com.lannotix.sso.userInfo.UserInfoApiRepository
 import com.lannotix.sso.userInfo.model.UpdateUserInfoRequest
 import com.lannotix.sso.userInfo.model.UserInfoData
 import com.lannotix.sso.userInfo.model.UserInfoResponse
+import io.quateza.kmp.core.await
 import io.reactivex.exceptions.CompositeException
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
@@ -93,7 +96,7 @@ class ProfileInfoViewModel(
 
     private fun amendPreferencesAfterUpdate(userInfoResponse: UserInfoResponse) {
         // Fields missing from the response leave the stored preference untouched.
-        userInfoResponse.username?.let { preferenceHelper.username = it }
+        userInfoResponse.username?.let { preferenceHelper.setUsername(it) }
         userInfoResponse.firstName?.let { preferenceHelper.userFirstName = it }
         userInfoResponse.gender?.let {
             // Only the exact string "male" maps to 0. Any other value, including "Male", maps to
@@ -101,27 +104,27 @@ class ProfileInfoViewModel(
             preferenceHelper.userGender = if (it == "male") 0 else 1
         }
         userInfoResponse.lastName?.let { preferenceHelper.userLastName = it }
-        userInfoResponse.dateOfBirth?.let { preferenceHelper.DOB = it }
+        userInfoResponse.dateOfBirth?.let { preferenceHelper.setDOB(it) }
         userInfoResponse.mobilePhone?.let {
             preferenceHelper.mobileNumber = it
         }
         userInfoResponse.phoneNumberVerified?.let {
-            preferenceHelper.userPhoneNumberVerified = it
+            preferenceHelper.isUserPhoneNumberVerified = it
         }
         userInfoResponse.emergencyFirstName?.let {
-            preferenceHelper.emergencyFirstName = it
+            preferenceHelper.setEmergencyFirstName(it)
         }
         userInfoResponse.emergencyLastName?.let {
-            preferenceHelper.emergencyLastName = it
+            preferenceHelper.setEmergencyLastName(it)
         }
         userInfoResponse.emergencyPhoneNumber?.let {
-            preferenceHelper.emergencyContact = it
+            preferenceHelper.setEmergencyContact(it)
         }
         userInfoResponse.emergencyRelationship?.let {
-            preferenceHelper.emergencyRelationship = it
+            preferenceHelper.setEmergencyRelationship(it)
         }
         userInfoResponse.loyaltyId?.let {
-            preferenceHelper.userLoyalty = it
+            preferenceHelper.setUserLoyalty(it)
         }
     }
     /**
@@ -180,7 +183,7 @@ class ProfileInfoViewModel(
 
     @VisibleForTesting
     internal fun onUserInfoFetched(userInfo: UserInfoResponse) {
-        val isPhoneVerificationRequired = preferenceHelper.isPhoneVerificationRequired()
+        val isPhoneVerificationRequired = preferenceHelper.isPhoneVerificationRequired
         // The number counts as verified when the server says so or when phone verification is not
         // required.
         if (userInfo.phoneNumberVerified == true || isPhoneVerificationRequired.not()) {
@@ -203,7 +206,7 @@ class ProfileInfoViewModel(
     }
 
     fun updateUserInfo(accountState: Account?) {
-        val isPhoneVerificationRequired = preferenceHelper.isPhoneVerificationRequired()
+        val isPhoneVerificationRequired = preferenceHelper.isPhoneVerificationRequired
         var sendOtpPhoneParam: String? = null
         if (isPhoneVerificationRequired.not()) {
             val storedPhoneNumber = preferenceHelper.mobileNumber
@@ -267,14 +270,14 @@ class ProfileInfoViewModel(
                 genderParam,
                 dobParam,
                 _userScreenInfoState.value.email,
-                guardianName = gNameParam,
-                guardianEmail = gEmailParam,
-                guardianPassportNo = gDocNoParam,
-                guardianRelationship = gRelationshipParam,
-                emergency1FirstName = emergencyFirstName,
-                emergency1LastName = emergencyLastName,
-                emergency1Relationship = emergencyRelationShip,
-                sendOtpPhone = sendOtpPhoneParam
+                parentGuardianFullName = gNameParam,
+                parentGuardianEmail = gEmailParam,
+                parentGuardianDocNumber = gDocNoParam,
+                parentGuardianRelationship = gRelationshipParam,
+                emergencyFirstName = emergencyFirstName,
+                emergencyLastName = emergencyLastName,
+                emergencyRelationship = emergencyRelationShip,
+                mobilePhone = sendOtpPhoneParam
 
         ))
     }
@@ -299,7 +302,7 @@ class ProfileInfoViewModel(
             }
         viewModelScope.launch(DispatchersProvider.IO + updateUserInfoExceptionHandler) {
             val updateUserInfo =
-                userInfoApiRepository.updateUserInfo(updateUserInfoRequest, isProfileScreen = true)
+                userInfoApiRepository.updateUserInfo(updateUserInfoRequest)
             _updateUserInfoState.update {
                 it?.copy(
                     userInfo = updateUserInfo,
@@ -711,29 +714,20 @@ class ProfileInfoViewModel(
                     // Only the error details from handleError are kept, wrapped in a new
                     // State.Error.
                     State.Error(
-                        handleError(exception).errorDetails
+                        handleError(exception).error
                     )
                 }
             }
         viewModelScope.launch(DispatchersProvider.IO + requestEmailOtpForPhoneNumberUpdateExceptionHandler) {
-            val otpRequestResponse = ssoClientManager.otpRequestApis
-                .requestEmailOtpForPhoneNumberUpdate(
-                    otpRequest = OTPRequest(
-                        usage = "verification",
-                        phoneNumber = userInfo.value.phoneNumber,
-                        email = email,
-                        locale = languageOrDefault,
-                        sourceName = Constants.WHITE_LABEL_SOURCE_NAME,
-                        scopeIds = listOf(4),
-                    ), emailId = email
+            // The client's call fails with an exception, which the handler above turns into State.Error.
+            ssoClientManager.requestEmailOtpForPhoneNumberUpdate(
+                OTPGenerateByEmailRequestBody(
+                    email = email,
+                    cultureCode = languageOrDefault,
+                    purpose = "verification",
                 )
-            _requestEmailOtpState.update {
-                if (otpRequestResponse.isSuccessful) {
-                    State.Success
-                } else {
-                    State.Error(otpRequestResponse.errorDetails)
-                }
-            }
+            ).await()
+            _requestEmailOtpState.update { State.Success }
         }
     }
 
@@ -749,23 +743,14 @@ class ProfileInfoViewModel(
             // "+60 " and "12 345" give "6012345".
             val cleanDialingCode = dialingCode?.removeWhiteSpaces()?.replace("+", "")
             val cleanPhoneNumber = cleanDialingCode + phoneNumber?.removeWhiteSpaces()
-            val otpResponse = ssoClientManager.otpRequestApis.requestPhoneOtpForEmailUpdate(
-                otpRequest = OTPRequest(
-                    usage = "verification",
-                    phoneNumber = cleanPhoneNumber,
-                    email = userInfo.value.email,
-                    locale = languageOrDefault,
-                    sourceName = Constants.WHITE_LABEL_SOURCE_NAME,
-                    scopeIds = listOf(4),
-                ), countryCodeNumeric = CommonConstants.COUNTRY_CODE_MY
-            )
-            _requestPhoneOtpState.update {
-                if (otpResponse.isSuccessful) {
-                    State.Success
-                } else {
-                    State.Error(errorDetails = otpResponse.errorDetails)
-                }
-            }
+            ssoClientManager.requestPhoneOtpForEmailUpdate(
+                RequestOtpBody(
+                    dialingCode = cleanDialingCode.orEmpty(),
+                    phoneNumber = phoneNumber?.removeWhiteSpaces().orEmpty(),
+                    cultureCode = languageOrDefault,
+                )
+            ).await()
+            _requestPhoneOtpState.update { State.Success }
         }
     }
 
@@ -779,7 +764,7 @@ class ProfileInfoViewModel(
         // CompositeException holding a NetWorkDisconnectedException. Everything else is
         // GENERIC_ERROR, and a null message becomes "".
         return State.Error(
-            errorDetails = if ((exception is CompositeException && (exception.exceptions.any { throwable -> throwable is NetWorkDisconnectedException })) || (exception is NetWorkDisconnectedException || exception is UnknownHostException)
+            error = if ((exception is CompositeException && (exception.exceptions.any { throwable -> throwable is NetWorkDisconnectedException })) || (exception is NetWorkDisconnectedException || exception is UnknownHostException)
             ) ErrorDetails(
                 ErrorDetails.ErrorType.NO_INTERNET, exception.message ?: ""
             ) else ErrorDetails(
@@ -791,7 +776,7 @@ class ProfileInfoViewModel(
     /**
      * Each read wraps the repository's LiveData in a new Flow.
      */
-    val accountState : Flow<Account>
+    val accountState : Flow<Account?>
         get() = userInfoApiRepository.immutableCachedLiveData.asFlow()
 
 }
