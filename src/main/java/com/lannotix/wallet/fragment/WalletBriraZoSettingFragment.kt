@@ -29,10 +29,7 @@ class WalletBriraZoSettingFragment : BaseFragment<WalletFragmentBriraZoSettingBi
         /**
          * Held statically, so it outlives any fragment instance until it is reset with null.
          */
-        private var briraZoBridge: Bridge? = null
-        fun setBriraZoBridge(bridge: Bridge?) {
-            briraZoBridge = bridge
-        }
+        var briraZoBridge: Bridge? = null
     }
 
     interface Bridge {

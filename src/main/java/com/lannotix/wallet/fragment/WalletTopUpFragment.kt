@@ -31,10 +31,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
          * Held in the companion, so one bridge is shared by all instances and kept after they are
          * destroyed. While it is null, top-up and method taps do nothing.
          */
-        private var bridge: Bridge? = null
-        fun setPocketBridge(bridge: Bridge?) {
-            this.bridge = bridge
-        }
+        var pocketBridge: Bridge? = null
     }
 
     private val viewModel: WalletViewModel by activityViewModels()
@@ -114,7 +111,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
             // Without a lifecycle owner, LiveData bound in the layout would not update the views.
             lifecycleOwner = viewLifecycleOwner
             topUpButton.setOnClickListener {
-                bridge?.route(this@WalletTopUpFragment, "https://wallet.example/")
+                pocketBridge?.route(this@WalletTopUpFragment, "https://wallet.example/")
             }
         }
 
@@ -137,7 +134,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
      * Method taps go through the same shared bridge as the top-up button.
      */
     override fun route(url: String) {
-        bridge?.route(this@WalletTopUpFragment, url)
+        pocketBridge?.route(this@WalletTopUpFragment, url)
     }
 
     interface Bridge {

@@ -51,10 +51,7 @@ class FragmentTermsAndCondition : BaseFragment<FragmentTermsAndConditionBinding>
          * The bridge is held statically and shared by all instances until it is replaced or
          * cleared with null.
          */
-        private var miniAppsBridge: MiniAppsBridge? = null
-        fun setMiniAppsBridge(bridge: MiniAppsBridge?) {
-            miniAppsBridge = bridge
-        }
+        var miniAppsBridge: MiniAppsBridge? = null
     }
 
     override val layoutId: Int get() = R.layout.fragment_terms_and_condition
