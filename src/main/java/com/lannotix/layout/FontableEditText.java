@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import com.lannotix.core.ui.views.UiUtils;
 import com.lannotix.mobile.R;
 
 public class FontableEditText extends EditText {
@@ -12,14 +13,14 @@ public class FontableEditText extends EditText {
 	public FontableEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		if(!isInEditMode()){
-			UiUtil.applyFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableEditText, 0);
+			UiUtils.INSTANCE.setCustomFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableEditText, 0);
 		}
 	}
 	
 	public FontableEditText(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		if(!isInEditMode()){
-			UiUtil.applyFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableEditText, 0);
+			UiUtils.INSTANCE.setCustomFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableEditText, 0);
 		}
 	}
 

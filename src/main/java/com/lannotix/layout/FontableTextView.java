@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.lannotix.core.ui.views.UiUtils;
 import com.lannotix.mobile.R;
 
 /**
@@ -14,14 +15,14 @@ public class FontableTextView extends TextView {
 	public FontableTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		if(!isInEditMode()){
-			UiUtil.applyFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableTextView, 0);
+			UiUtils.INSTANCE.setCustomFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableTextView, 0);
 		}
 	}
 	
 	public FontableTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		if(!isInEditMode()){
-			UiUtil.applyFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableTextView, 0);
+			UiUtils.INSTANCE.setCustomFont(this, context, attrs, R.styleable.com_lannotix_mobile_FontableTextView, 0);
 		}
 	}
 
