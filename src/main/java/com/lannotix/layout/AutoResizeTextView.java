@@ -39,7 +39,7 @@ public abstract class AutoResizeTextView extends AppCompatTextView {
         super(context, attributeSet);
 
         if (!isInEditMode()) {
-            UiUtil.setCustomFont(this, context, attributeSet,
+            com.lannotix.core.ui.views.UiUtils.INSTANCE.setCustomFont(this, context, attributeSet,
                     com.lannotix.mobile.R.styleable.com_lannotix_mobile_FontableTextView,
                     com.lannotix.mobile.R.styleable.com_lannotix_mobile_FontableTextView_typeface);
         }
