@@ -110,10 +110,10 @@ interface LifeApi {
     suspend fun getStickers(): List<StickersV1>
 
     @GET("/v2/chat/stickers")
-    suspend fun getStickersV2(): List<Stickers>?
+    suspend fun getStickersV2(): List<Stickers>
 
     @GET("/v1/chat/stickers/static")
-    suspend fun getStaticStickers(): List<Stickers>?
+    suspend fun getStaticStickers(): List<Stickers>
 
     @Multipart
     @PATCH("profile/{userSSOID}/background")
@@ -129,7 +129,7 @@ interface LifeApi {
     suspend fun uploadVideo(
         @Path("userSSOID") userSSOID: String,
         @Part file: MultipartBody.Part?
-    ): VideoFileUploadResponse?
+    ): VideoFileUploadResponse
 
     @PATCH("profile/{userSSOID}/background")
     suspend fun deleteBackgroundImage(

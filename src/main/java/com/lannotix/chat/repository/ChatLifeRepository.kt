@@ -46,7 +46,7 @@ class ChatLifeRepository(private val lifeApi: LifeApi) : KoinComponent {
      * The getter queries again on every access with the current user id, so each read returns a
      * new LiveData that follows whoever is signed in at that moment.
      */
-    val accountCacheLiveData: LiveData<Account>
+    val accountCacheLiveData: LiveData<Account?>
         get() = accountDao.liveData(ssoId = SsoManager.getUserId())
 
     /**

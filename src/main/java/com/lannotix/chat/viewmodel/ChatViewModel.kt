@@ -54,7 +54,7 @@ import java.io.File
 import java.util.Locale
 
 class ChatViewModel(
-    val chatManager: ChatManager,
+    internal val chatManager: ChatManager,
     val crashlyticsHolder: CrashlyticsHolder,
     val chatLifeRepository: ChatLifeRepository,
     val emojiPickerRepository: EmojiPickerRepository,
@@ -72,7 +72,7 @@ class ChatViewModel(
     listenersRef: DatabaseReference? = null,
     messagesRef: DatabaseReference? = null,
     private var memberCountMetaData: Int? = null,
-    var updatedAbstractMessage: AbstractMessage? = null,
+    internal var updatedAbstractMessage: AbstractMessage? = null,
 ) : ViewModel() {
 
     var lastSearchApiUrl: String? = null
@@ -83,7 +83,7 @@ class ChatViewModel(
     /** Messages LiveData for observer **/
     val messagesLiveData = messagesMutableLiveData
 
-    var selectedMessage: AbstractMessage? = null
+    internal var selectedMessage: AbstractMessage? = null
 
     /** Jump To Message LiveData for observer **/
     val jumpToMessageLiveData = _jumpToMessageMutableLiveData

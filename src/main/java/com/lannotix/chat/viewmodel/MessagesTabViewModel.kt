@@ -420,7 +420,7 @@ class MessagesTabViewModel(
         /**
          * Flag to control whether to force refresh conversation list
          */
-        var forceRefreshConversation = false
+        internal var forceRefreshConversation = false
 
         /**
          * Flag to check performance metrics

@@ -48,7 +48,7 @@ class StickersViewModel(private val chatLifeRepository: ChatLifeRepository) : Vi
             val stickers = chatLifeRepository.getStickers().toMutableList()
             val recentSticker = chatLifeRepository.getRecentStickers()
             val recentStickers = Stickers(
-                name = "RECENT_STICKERS_PACKAGE_NAME",
+                packageName = "RECENT_STICKERS_PACKAGE_NAME",
                 stickers = recentSticker
             )
             // Recent stickers are always read, but the recent package is only shown, first in the

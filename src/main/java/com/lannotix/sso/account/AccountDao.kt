@@ -25,7 +25,7 @@ interface AccountDao {
     }
 
     @Query("SELECT * from Account WHERE ssoId=:ssoId")
-    suspend fun get(ssoId: String): Account?
+    suspend operator fun get(ssoId: String): Account?
 
     @Query("SELECT * FROM Account WHERE ssoId=:ssoId")
     fun liveData(ssoId: String): LiveData<Account?>
