@@ -30,7 +30,7 @@ class ChannelsContainerView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_channels_container, this, true)
-        chipGroup = findViewById<ChipGroup>(R.id.chip_group_countries).apply {
+        chipGroup = findViewById<ChipGroup>(R.id.chip_group_countries)!!.apply {
             setChipSpacingHorizontalResource(R.dimen._12sdp)
         }
     }
@@ -40,7 +40,7 @@ class ChannelsContainerView @JvmOverloads constructor(
      */
     val onCheckChangedListener: (ChipGroup, Int) -> Unit = { group, checkedId ->
         val checkedChip = group.findViewById<Chip>(checkedId)
-        val nextId = checkedChip.tag as? String
+        val nextId = checkedChip?.tag as? String
         if (nextId != null) {
             onChipCheckedListener?.invoke(nextId)
         }
@@ -62,7 +62,7 @@ class ChannelsContainerView @JvmOverloads constructor(
                     .inflate(R.layout.item_chip, this, false) as Chip
 
                 if (typeFace != null) {
-                    chip.typeface(typeFace = loadTypeFace(this@ChannelsContainerView, typeFace))
+                    chip.typeface(this@ChannelsContainerView.loadTypeFace(typeFace))
                 }
 
                 chip.tag = channelChip.id
@@ -70,9 +70,9 @@ class ChannelsContainerView @JvmOverloads constructor(
                 // The first chip gets the left edge margin and the last gets the right one. With a
                 // single chip only the left margin is applied, because the index 0 branch wins.
                 if (index == 0) {
-                    chip.setMargin(leftMargin = this@ChannelsContainerView.context.resources.getDimensionPixelOffset(R.dimen._16sdp))
+                    chip.setMargin(left = this@ChannelsContainerView.context.resources.getDimensionPixelOffset(R.dimen._16sdp))
                 } else if (index == chips.size - 1) {
-                    chip.setMargin(rightMargin = this@ChannelsContainerView.context.resources.getDimensionPixelOffset(R.dimen._16sdp))
+                    chip.setMargin(right = this@ChannelsContainerView.context.resources.getDimensionPixelOffset(R.dimen._16sdp))
                 }
 
                 addView(chip)
