@@ -161,7 +161,7 @@ class KoinDefinitionFunction(val definitionIndex: Int) : Function2<Any?, Any?, A
 
             23 -> GamesViewModel()
 
-            24 -> ChatTutorialViewModel(_koin.get(ChatLifeRepository::class), preferenceHelper = _koin.get(IPreferenceHelper::class))
+            24 -> ChatTutorialViewModel(_koin.get(ChatLifeRepository::class), iPreferenceHelper = _koin.get(IPreferenceHelper::class))
 
             // This is the same as index 15, but without GamesInterceptor.
             25 -> OkHttpClient.Builder()

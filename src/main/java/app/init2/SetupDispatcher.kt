@@ -45,7 +45,7 @@ import io.ktor.client.engine.HttpClientEngineConfig
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.defaultTransformers
 import io.quateza.kmp.core.models.ClientException
-import jsonconfig.JsonConfigHelper
+import app.helpers.AppHelpers
 import kotlinx.serialization.json.JsonBuilder
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -71,11 +71,11 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
   override operator fun invoke(p1: Any): Any = when(caseIndex) {
     0 ->  {
       // Differs from case 1 only in the third argument.
-      JsonConfigHelper.configureJson(p1 as JsonBuilder, "\$this\$Json",  false, true, true)
+      AppHelpers.configureJson(p1 as JsonBuilder, "\$this\$Json",  false, true, true)
       Unit
     }
     1 ->  {
-      JsonConfigHelper.configureJson(p1 as JsonBuilder, "\$this\$Json",  true, true, true)
+      AppHelpers.configureJson(p1 as JsonBuilder, "\$this\$Json",  true, true, true)
       Unit
     }
     2 ->  {
@@ -139,7 +139,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
         p1.saveMapping(indexKey(definition_1.primaryType, definition_1.qualifier, ScopeRegistry.rootScopeQualifier), it)
         // A singleton joins eagerInstances only when its module is declared createdAtStart.
         // Otherwise it is built on its first lookup.
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -154,7 +154,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
       )
       SingleInstanceFactory(definition_2).also {
         p1.saveMapping(indexKey(definition_2.primaryType, definition_2.qualifier, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -169,7 +169,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
       )
       SingleInstanceFactory(definition_3).also {
         p1.saveMapping(indexKey(definition_3.primaryType, null, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -184,7 +184,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
       )
       SingleInstanceFactory(definition_4).also {
         p1.saveMapping(indexKey(definition_4.primaryType, null, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -273,7 +273,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
       )
       SingleInstanceFactory(definition_7).also {
         p1.saveMapping(indexKey(definition_7.primaryType, null, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -288,7 +288,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
       )
       SingleInstanceFactory(definition_8).also {
         p1.saveMapping(indexKey(definition_8.primaryType, null, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -351,7 +351,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
       )
       SingleInstanceFactory(definition_13).also {
         p1.saveMapping(indexKey(definition_13.primaryType, null, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -428,7 +428,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
       )
       SingleInstanceFactory(definition_20).also {
         p1.saveMapping(indexKey(definition_20.primaryType, null, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -460,7 +460,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
       )
       SingleInstanceFactory(definition_22).also {
         p1.saveMapping(indexKey(definition_22.primaryType, null, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -475,7 +475,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
       )
       SingleInstanceFactory(definition_23).also {
         p1.saveMapping(indexKey(definition_23.primaryType, null, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -492,7 +492,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
       // returns the same shared instance.
       SingleInstanceFactory(definition_24).also {
         p1.saveMapping(indexKey(definition_24.primaryType, null, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -523,7 +523,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
         // This is a third RemoteConfig registration. It is told apart from the unlimited-deals
         // ones only by this qualifier, so the name has to stay unique.
         p1.saveMapping(indexKey(definition_25.primaryType, definition_25.qualifier, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {
@@ -538,7 +538,7 @@ class SetupDispatcher(@JvmField val caseIndex: Int): Function1<Any, Any> {
       )
       SingleInstanceFactory(definition_26).also {
         p1.saveMapping(indexKey(definition_26.primaryType, null, ScopeRegistry.rootScopeQualifier), it)
-        if (p1.createdAtStart) {
+        if (p1._createdAtStart) {
           p1.eagerInstances.add(it)
         }
       }.also {

@@ -25,7 +25,7 @@ object CommonHelpers {
     /**
      * True only when hasStatus finds the OK (200) status on the response.
      */
-    fun isOkResponse(companion: HttpStatusCode.Companion, impl: SsoClientRepositoryImpl, response: HttpResponse): Boolean {
+    internal fun isOkResponse(companion: HttpStatusCode.Companion, impl: SsoClientRepositoryImpl, response: HttpResponse): Boolean {
         val okStatus = companion.OK
         return SsoClientRepositoryImpl.hasStatus(response, okStatus)
     }

@@ -14,7 +14,7 @@ import com.lannotix.core.utils.MetricsUtils
 import com.lannotix.core.utils.SecretsHolder
 import com.lannotix.core.utils.SecureCryptography
 import com.lannotix.core.utils.prefrences.PreferenceHelper
-import com.lannotix.di.SsoClientManagerLazyDefinition
+import com.lannotix.di.ApplicationSsoBridge
 import com.lannotix.favourites.FavouritesApiService
 import com.lannotix.favourites.FavouritesViewModel
 import com.lannotix.favourites.model.FavouritesRepository
@@ -127,7 +127,7 @@ object KoinDefinitionFactory {
 
         11 -> { _ ->
             RemoteConfig.Builder()
-                .enableDebugging(debugMode = CoreManager.isDebug())
+                .enableDebugging(isEnabled = CoreManager.isDebug())
                 .baseUrl(baseUrl = ConstantHolder.getSSOBaseURL())
                 .build()
         }
@@ -150,7 +150,7 @@ object KoinDefinitionFactory {
         // Passes the scope itself so the SSO client can resolve its own dependencies later rather
         // than here.
         15 -> { _ ->
-            SsoClientManagerLazyDefinition(this)
+            ApplicationSsoBridge(this)
         }
 
         16 -> { _ ->
@@ -183,7 +183,7 @@ object KoinDefinitionFactory {
 
         18 -> { _ ->
             RemoteConfig.Builder()
-                .enableDebugging(debugMode = CoreManager.isDebug())
+                .enableDebugging(isEnabled = CoreManager.isDebug())
                 .baseUrl(baseUrl = ConstantHolder.getBigExchangeSessionUrl())
                 .build()
         }

@@ -41,7 +41,7 @@ import com.brirazo.libs.ui.viewmodel.ReviewViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import remote.buildRemoteConfig
+import app.network.buildRemoteConfig
 
 /**
  * Koin definition bodies gathered in one class; [selector] picks the one to run.

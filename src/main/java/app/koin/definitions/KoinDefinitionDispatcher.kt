@@ -26,7 +26,7 @@ import com.lannotix.teltezo.remote.TelteZoRepository
 import com.lannotix.teltezo.viewmodel.ActivatePassViewModel
 import com.lannotix.teltezo.viewmodel.PlanListingViewModel
 import com.lannotix.teltezo.viewmodel.TelteZoViewModel
-import helpers.buildRemoteConfig
+import app.network.buildRemoteConfig
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 import org.koin.android.ext.koin.androidApplication
@@ -171,7 +171,7 @@ class KoinDefinitionDispatcher(val variant: Int) :
             26 -> {
                 return RemoteServiceFactory.getRetrofitService(
                     RemoteConfig.Builder()
-                        .baseUrl(RewardsApiService.rewardsBaseUrl ?: "-")
+                        .baseUrl(RewardsApiService.getRewardsBaseUrl() ?: "-")
                         .buildRemoteConfig(),
                     RewardsApiService::class.java
                 )

@@ -54,7 +54,6 @@ import app.di.definitions.KoinDefinitionLambda
 import app.dispatch4.LambdaDispatcher
 import io.ktor.client.HttpClientConfig
 import io.ktor.http.ContentType
-import io.ktor.http.toContentType
 import io.ktor.util.toLowerCasePreservingASCIIRules
 import io.quateza.kmp.core.Config
 import io.quateza.kmp.core.models.ClientException
@@ -242,7 +241,7 @@ class KoinDefinitionDispatcher(val id: Int) : (Any?) -> Any? {
               // The text before the first comma is the extension: a leading dot is dropped and it
               // is lowercased. Everything after the comma is parsed as the content type. For
               // example, ".JSON,application/json" gives "json" to application/json.
-              substring.removePrefix(".").toLowerCasePreservingASCIIRules() to substring2.toContentType()
+              substring.removePrefix(".").toLowerCasePreservingASCIIRules() to ContentType.parse(substring2)
             }
           }
         }

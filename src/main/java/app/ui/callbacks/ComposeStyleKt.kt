@@ -1,3 +1,7 @@
+// The compiled-Compose helpers below reach Compose's internal node and canceller types, which Compose publishes only to
+// its own inline code.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ui.callbacks
 
 import android.net.Uri
@@ -73,13 +77,17 @@ fun rememberScopeCanceller(scope: CoroutineScope, composer: Composer): Compositi
     return canceller
 }
 
+@Suppress("UNCHECKED_CAST")
 fun PreviewAppNavHostComposable(
     controller: NavHostController,
     function: Function4<*, *, *, *, *>,
     key: Int,
     tracked: Boolean
 ): ComposableLambda {
-    return composableLambdaInstance(key, tracked, PreviewAppNavHostComposableContent(controller, function))
+    return composableLambdaInstance(
+        key, tracked,
+        PreviewAppNavHostComposableContent(controller, function as @Composable (Modifier, String) -> Unit)
+    )
 }
 
 // Leaves a replace group open for the caller to end.
@@ -149,7 +157,7 @@ fun queryParameterFromPreview(
     key: String
 ): String? {
     Updater<ComposeUiNode>(composer).set(modifier, companion.SetModifier)
-    return getQueryParameter(value, key)
+    return value.getQueryParameter(key)
 }
 
 fun concatenateFive(

@@ -1,3 +1,7 @@
+// Kinds 13, 14 and 27 are kotlinx.serialization's own enum, object and naming-strategy lambdas, which reach the
+// library's internal serializer classes.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.lambdas
 
 import android.content.Context
@@ -270,7 +274,7 @@ class ActionDispatcher(
             listOf((first as Fetcher.Factory<*>) to (second as KClass<*>))
         }
         26 -> {
-            (first as BaseFragment).takeIf { fragmentInstance -> fragmentInstance.isAdded && !fragmentInstance.isStateSaved }
+            (first as BaseFragment<*>).takeIf { fragmentInstance -> fragmentInstance.isAdded && !fragmentInstance.isStateSaved }
                 ?.apply {
                     // The existing bundle is reused so arguments already set are kept.
                     arguments = (arguments ?: Bundle()).apply {

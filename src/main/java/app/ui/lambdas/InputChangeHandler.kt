@@ -7,9 +7,6 @@ import app.request.MiscHelpers
 import app.ui.callbacks.concatenateFive
 import app.util.CommonHelpers
 import com.lannotix.core.utils.CrashlyticsHolder
-import com.brirazo.libs.ui.screens.getOtpValue
-import com.brirazo.libs.ui.screens.setOtpValue
-import kotlin.text.StringsKt
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -65,8 +62,8 @@ class InputChangeHandler(
                     val instant = Clock.System.now()
                     MiscHelpers.toLocalDate(TimeZone.Companion, instant)
                 }
-                val day = StringsKt.C(2, date.dayOfMonth.toString())
-                val month = StringsKt.C(2, date.month.value.toString())
+                val day = date.dayOfMonth.toString().padStart(2, '0')
+                val month = date.month.value.toString().padStart(2, '0')
                 val year = date.year.toString()
                 // The callback receives day, month and year with no separators, while the field
                 // shows them joined with slashes.
@@ -86,8 +83,8 @@ class InputChangeHandler(
                     val instant = Clock.System.now()
                     MiscHelpers.toLocalDate(TimeZone.Companion, instant)
                 }
-                val day = StringsKt.C(2, date.dayOfMonth.toString())
-                val month = StringsKt.C(2, date.month.value.toString())
+                val day = date.dayOfMonth.toString().padStart(2, '0')
+                val month = date.month.value.toString().padStart(2, '0')
                 val year = date.year.toString()
                 state.value = TextFieldValue(text = concatenateFive(day, "/", month, "/", year))
                 val formattedDate = day + month + year
@@ -103,8 +100,8 @@ class InputChangeHandler(
                     val instant = Clock.System.now()
                     MiscHelpers.toLocalDate(TimeZone.Companion, instant)
                 }
-                val day = StringsKt.C(2, date.dayOfMonth.toString())
-                val month = StringsKt.C(2, date.month.value.toString())
+                val day = date.dayOfMonth.toString().padStart(2, '0')
+                val month = date.month.value.toString().padStart(2, '0')
                 val year = date.year.toString()
                 val formattedDate = CommonHelpers.concat3(day, month, year)
                 onDateChanged.invoke(formattedDate)
@@ -115,9 +112,9 @@ class InputChangeHandler(
                 val value = p1 as String
                 // State is updated on every input. The callback receives the raw input p1, not the
                 // value read back from state.
-                setOtpValue(state, value)
+                state.value = value
                 // The code is reported only once all six digits are entered
-                if (getOtpValue(state).length == 6) {
+                if ((state.value as String).length == 6) {
                     onDateChanged.invoke(value)
                 }
                 Unit
@@ -131,8 +128,8 @@ class InputChangeHandler(
                     val instant = Clock.System.now()
                     MiscHelpers.toLocalDate(TimeZone.Companion, instant)
                 }
-                val day = StringsKt.C(2, date.dayOfMonth.toString())
-                val month = StringsKt.C(2, date.month.value.toString())
+                val day = date.dayOfMonth.toString().padStart(2, '0')
+                val month = date.month.value.toString().padStart(2, '0')
                 val year = date.year.toString()
                 state.value = TextFieldValue(text = concatenateFive(day, "/", month, "/", year))
                 val formattedDate = day + month + year
@@ -144,8 +141,8 @@ class InputChangeHandler(
                 // This branch has no fallback, so an exception while reading the date reaches the
                 // caller.
                 val date: LocalDate = dateTime.date
-                val day = StringsKt.C(2, date.dayOfMonth.toString())
-                val month = StringsKt.C(2, date.month.value.toString())
+                val day = date.dayOfMonth.toString().padStart(2, '0')
+                val month = date.month.value.toString().padStart(2, '0')
                 val year = date.year.toString()
                 state.value = TextFieldValue(text = concatenateFive(day, "/", month, "/", year))
                 val formattedDate = day + month + year

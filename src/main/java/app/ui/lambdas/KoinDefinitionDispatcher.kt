@@ -78,7 +78,7 @@ class KoinDefinitionDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             // Returns the id of the item in p2. p1 is ignored.
-            0 -> (p2 as Item<*>).id
+            0 -> (p2 as Item).id
             // callbacks that ignore their arguments
             1 -> Unit
             2 -> Unit
@@ -104,7 +104,7 @@ class KoinDefinitionDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, 
                 val state = p2 as NestedScrollViewState
                 // Saved form of the state is a two-item list, offset first and then the current
                 // max offset. p1 is unused.
-                listOf(state.offset, state.maxOffsetState.value)
+                listOf(state.offset, state.maxOffset)
             }
             // Debug logging here follows CoreManager.isDebug, while kind 12 follows
             // Logs.httpLogsEnabled.
@@ -144,7 +144,7 @@ class KoinDefinitionDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, 
                 val preferenceHelper: IPreferenceHelper = scope.get()
                 SettingsClientManager.Builder(
                     ConstantHolder.getGetSettingsJWTToken() ?: "",
-                    CoreManager.getAppVersionName(),
+                    CoreManager.appVersionName,
                     CoreManager.getAppVersionCode(scope.androidApplication()).toInt(),
                     preferenceHelper.languageOrDefault,
                     CoreConstantHelper.getGeoCountryCode(preferenceHelper).lowercase(Locale.US),
@@ -176,7 +176,7 @@ class KoinDefinitionDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, 
                 val preferenceHelper: IPreferenceHelper = scope.get()
                 AvalonClientManager.Builder(
                     AvalonClientDatabaseDriverFactory(scope.androidApplication()),
-                    if (GlobalApplicationHelper.getOrdersKMPFlowEnabled()) scope.readStringOrAsset("orders_filters_v6_v2", "default_orders_filters_v6.json") else scope.readStringOrAsset("orders_filters", "default_orders_filters.json"),
+                    if (GlobalApplicationHelper.ordersKMPFlowEnabled) readStringOrAsset(scope, "orders_filters_v6_v2", "default_orders_filters_v6.json") else readStringOrAsset(scope, "orders_filters", "default_orders_filters.json"),
                     CoreManager.bridge.getString("orders_v2_status_mapping_v6").ifEmpty {
                         scope.androidApplication().assets.open("default_mmb_order_status_mapping_v6.json").bufferedReader().use { it.readText() }
                     },
@@ -199,7 +199,7 @@ class KoinDefinitionDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, 
                     withChannelHashFlight(SecretsHolder.flightChannelHash)
                     withHotelApiSecret(ConstantHolder.getHotelAPISecretKey())
                     // Falls back to "MYR" when the user currency is not set.
-                    withCurrency(preferenceHelper.getUserCurrency().takeIf { it.isSet() } ?: "MYR")
+                    withCurrency(preferenceHelper.userCurrency.takeIf { it.isSet() } ?: "MYR")
 
                     withItineraryJwtToken(ConstantHolder.getJWTTokenItinerary())
                     // The boolean is passed as the text "true" or "false". Line 191 does the same.
@@ -224,16 +224,16 @@ class KoinDefinitionDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, 
                 val scope = p1 as Scope
                 SsoClientManager.Builder(
                     "https://mobile.travel.example",
-                    driverFactory = SsoClientDatabaseDriverFactory(scope.androidApplication()),
+                    databaseDriverFactory = SsoClientDatabaseDriverFactory(scope.androidApplication()),
                     recaptchaManager = RecaptchaManager(
                         scope.androidApplication(),
-                        recaptchaKey = ConstantHolder.getRecaptchaKey() ?: "",
+                        siteKey = ConstantHolder.getRecaptchaKey() ?: "",
                     ),
-                    passKeyManager = PassKeyManager(scope.androidApplication())
+                    passkeyManager = PassKeyManager(scope.androidApplication())
                 ).withConfig(scope.get<Config>())
                     .withEventListener(SsoClientSdkEventListener(scope))
                     .withHelper(SsoClientSdkHelper(scope))
-                    .withGaClientId(GlobalApplication.getDefaultTracker().get("&cid") ?: "")
+                    .withGaClientId(GlobalApplication.defaultTracker.get("&cid") ?: "")
                     .withDeviceId(
                         Settings.Secure.getString(
                             scope.androidApplication().contentResolver,
@@ -291,7 +291,7 @@ class KoinDefinitionDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, 
                     // Background idle defaults to 60.
                     withAppBackgroundIdle(CoreManager.getInt("cnh_background_idle", 60))
 
-                    withShowNotification(GlobalApplicationHelper.getCnhShowNotificationEnabled())
+                    withShowNotification(GlobalApplicationHelper.cnhShowNotificationEnabled)
 
                     // The default is 86400 * 7 = 604800 seconds, which is seven days.
                     val tokenExpInSeconds = CoreManager.getInt("cnh_pn_token_exp", 86400 * 7)

@@ -6,7 +6,7 @@ import com.lannotix.service.MyFirebaseMessagingService
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 
-private class CnhClientHelper(val scope: Scope) : CnhClientDefaultHelper() {
+internal class CnhClientHelper(val scope: Scope) : CnhClientDefaultHelper() {
     override fun restFCMToken() {
         // Passes true for deleteToken, unlike the SSO listeners.
         resendToken(scope.get(), scope.get(), true)

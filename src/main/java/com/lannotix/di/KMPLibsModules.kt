@@ -71,11 +71,11 @@ val ssoClientSDKModule = module {
 
     // Single, so every SSO event goes through one listener instance.
     single<SsoClientManager.SsoEvents> {
-        SsoClientEventsListener(this)
+        SsoClientSdkEventListener(this)
     }
     // Factory, so each lookup gets a new helper.
     factory<SsoClientManagerHelper> {
-        DataVisorSsoClientHelper(this)
+        SsoClientSdkHelper(this)
     }
 }
 
@@ -83,7 +83,7 @@ val ssoClientSDKModule = module {
  * Each auth change publishes its event, refreshes the push token and reloads settings for the
  * current geo country and language.
  */
-private class SsoClientEventsListener(val scope: Scope) : SsoClientManager.SsoEvents {
+internal class SsoClientSdkEventListener(val scope: Scope) : SsoClientManager.SsoEvents {
 
     override fun onLogin(method: LoginMethod) {
         ssoEventsMutableLiveData.postValue(
@@ -157,7 +157,7 @@ private class SsoClientEventsListener(val scope: Scope) : SsoClientManager.SsoEv
     }
 }
 
-private class DataVisorSsoClientHelper(val scope: Scope) : SsoClientManagerHelper() {
+internal class SsoClientSdkHelper(val scope: Scope) : SsoClientManagerHelper() {
 
     /**
      * Read from preferences on every call; null when no token is stored.

@@ -52,7 +52,7 @@ class AppTermConditionDialog(private val mContext: Context,private val mActionCa
             R.id.button_agree -> {
                 // Clearing this flag records that the terms were accepted. apply() writes
                 // asynchronously.
-                preferenceHelper.getSharedPreference().edit().putBoolean("FRESH_APP_INSTALL", false).apply()
+                preferenceHelper.sharedPreference.edit().putBoolean("FRESH_APP_INSTALL", false).apply()
                 dismiss()
             }
         }

@@ -22,7 +22,6 @@ import com.lannotix.sso.account.models.CommunityChannels
 import com.lannotix.sso.menu.dao.model.menu.DynamicMenuData
 import com.lannotix.ui.main.MainFragmentDirections
 import com.lannotix.ui.menu.BriraZoCheckoutActivity
-import com.lannotix.ui.webview.WebViewFragmentDirections
 import com.lannotix.teltezo.viewmodel.TelteZoViewModel
 import org.koin.java.KoinJavaComponent.get
 
@@ -66,19 +65,19 @@ class AccountBridgeImpl : AccountBridge {
         // their own route, and every other screen falls back to the main fragment action.
         if (fragment?.mainActivity()?.navController?.currentDestination?.id == R.id.webViewFragment) {
             fragment?.mainActivity()?.navController?.safeNavigate(
-                WebViewFragmentDirections.actionWebViewFragmentToAccountFragment()
+                NavGraphDirections.actionGlobalToAccount()
             )
             // Returning here keeps the fallback navigation below from running as well.
             return
         } else if (fragment?.mainActivity()?.navController?.currentDestination?.id == R.id.editSocialProfileV2Fragment) {
             fragment?.mainActivity()?.navController?.safeNavigate(
-                NavGraphDirections.actionGlobalAccountPersonalInfo()
+                NavGraphDirections.actionGlobalAccountV2PersonalInfo()
             )
             // Same early return, so only one navigation runs for each call.
             return
         }
         fragment?.mainActivity()?.navController?.safeNavigate(
-            MainFragmentDirections.actionMainFragmentToAccountFragment()
+            MainFragmentDirections.actionMainFragmentToAccountV2Fragment()
         )
     }
 
@@ -97,7 +96,7 @@ class AccountBridgeImpl : AccountBridge {
     override fun openCheckIn(fragment: Fragment?) {
         fragment?.mainActivity()?.navController?.safeNavigate(
             MainFragmentDirections.actionMainFragmentToCheckInAccountV2(
-                isProfile = true
+                fromAccount = true
             )
         )
     }
@@ -147,7 +146,7 @@ class AccountBridgeImpl : AccountBridge {
 
     override fun openFavourites(fragment: Fragment?,lob: String?,latitude: String?,longitude: String?,countryCode: String?) {
         fragment?.mainActivity()?.navController?.navigate(
-            MainFragmentDirections.actionMainFragmentToFavouritesFragment(lob,latitude,longitude,countryCode)
+            NavGraphDirections.actionGlobalToFavouritesFragment(lob,latitude,longitude,countryCode)
         )
     }
 
@@ -159,7 +158,7 @@ class AccountBridgeImpl : AccountBridge {
 
     override fun openFamilyFriends(fragment: Fragment?) {
         fragment?.mainActivity()?.navController?.navigate(
-            MainFragmentDirections.actionMainFragmentToValleLiaFragment()
+            MainFragmentDirections.actionMainFragmentToValleLiaFragmentv2()
         )
     }
 
@@ -177,7 +176,7 @@ class AccountBridgeImpl : AccountBridge {
 
     override fun openSolleBex(fragment: Fragment?) {
         fragment?.mainActivity()?.navController?.navigate(
-            MainFragmentDirections.actionMainFragmentToSolleBexFragment()
+            MainFragmentDirections.actionMainFragmentToSolleBexV2Fragment()
         )
     }
 
@@ -336,7 +335,7 @@ class AccountBridgeImpl : AccountBridge {
 
     override fun openSuperPlus(fragment: Fragment?,url: String?,title: String?) {
         // An unknown pass state is treated the same as having no pass.
-        val userHasUnlimitedPass = get<TelteZoViewModel>(TelteZoViewModel::class.java).userHasUnlimitedPass.value ?: false
+        val userHasUnlimitedPass = get<TelteZoViewModel>(TelteZoViewModel::class.java).getUserHasUnlimitedPass().value ?: false
         // Only users without an unlimited pass get the web flow, and only while the remote flag is
         // on. Everyone else goes to the native unlimited deals screen.
         if (!userHasUnlimitedPass && CoreManager.isFlagEnabled("enable_superplus_web_flow")) {
@@ -345,7 +344,7 @@ class AccountBridgeImpl : AccountBridge {
             val requiredUri = Uri.parse(url)
                 .replaceOrAddUriParameter("isMobile", "true", true)
             fragment?.mainActivity()?.navController?.safeNavigate(
-                MainFragmentDirections.actionMainFragmentToWebViewFragment(requiredUri.toString(), titleText = title ?: "Unlimited")
+                MainFragmentDirections.actionMainFragmentToWebViewFragment(requiredUri.toString(), extraTitle = title ?: "Unlimited")
             )
         }else{
             fragment?.mainActivity()?.navController?.navigate(NavGraphDirections.actionGlobalToTelteZo())

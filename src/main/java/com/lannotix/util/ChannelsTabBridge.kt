@@ -57,6 +57,10 @@ class ChannelsTabBridge : MainChatFragmentV2.NewChatBridge, ChannelsTabFragment.
         fragment.mainActivity()?.openFriendsListFragment()
     }
 
+    override fun openLoginActivity(fragment: Fragment) {
+        fragment.mainActivity()?.openAuthFlowForResult()
+    }
+
     override fun openNewChatMoreOptions(fragment: Fragment) {
         fragment.mainActivity()?.openNewChatMoreOptions()
     }

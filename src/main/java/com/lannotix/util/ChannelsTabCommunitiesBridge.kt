@@ -20,7 +20,7 @@ class ChannelsTabCommunitiesBridge:CommunitiesFragment.Bridge {
     }
 
     override fun openAvaChatActivity(activity: Activity, cipheredText: String, source: String) {
-        openAVAChat(activity, cipheredText, "",source)
+        AppUtils.openAVAChat(activity, cipheredText, "",source)
     }
 
     override fun openGamesActivity(

@@ -7,7 +7,7 @@ import com.lannotix.inappfeedback.ui.InAppFeedbackConfirmationFragment
 class ChannelsTabInAppFeedbackBridge:InAppFeedbackConfirmationFragment.InAppFeedbackBridge {
     override fun openAvaChatActivity(activity: Activity, cipheredText: String) {
         // This interface supplies no source, so an empty one is passed.
-        openAVAChat(activity, cipheredText, "","")
+        AppUtils.openAVAChat(activity, cipheredText, "","")
     }
 
 }

@@ -58,7 +58,7 @@ class ChannelsTabNewChatBridge:MainChatFragment.NewChatBridge {
     }
 
     override fun openAvaChatActivity(activity: Activity, encryptedString: String, source: String) {
-        openAVAChat(activity, encryptedString, "",source)
+        AppUtils.openAVAChat(activity, encryptedString, "",source)
     }
     /**
      * The route call, including requireContext(), runs only when both mainActivity() and its

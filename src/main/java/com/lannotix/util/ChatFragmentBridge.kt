@@ -27,8 +27,8 @@ class ChatFragmentBridge : ChatFragment.Bridge {
         fragment.mainActivity()?.openPointTransferFragment()
     }
 
-    override fun getApplicationId(): String = "com.lannotix.mobile"
+    override val applicationId: String get() = "com.lannotix.mobile"
 
     // Activity launched by shortcut intents.
-    override fun getShortCutIntentClass(): Class<*> = MainActivity2::class.java
+    override val shortCutIntentClass: Class<*> get() = MainActivity2::class.java
 }

@@ -68,7 +68,7 @@ object ConstantHelper : KoinComponent {
             if(PaymentViewModel.isBriraZoLinkingFlagEnabled(preferenceHelper.personalEmail)) {
                 KoinJavaComponent.get<PaymentClientManager>(PaymentClientManager::class.java).clearData()
             }
-            if(PaymentViewModel.isCnhEnabled()){
+            if(PaymentViewModel.isCnhEnabled){
                 KoinJavaComponent.get<CnhClientManager>(CnhClientManager::class.java).clearData()
             }
         } catch (exception: Exception){

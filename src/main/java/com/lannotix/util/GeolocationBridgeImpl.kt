@@ -10,7 +10,7 @@ import org.koin.java.KoinJavaComponent
  * Bridge that supplies user location and GPS availability to the React Native location module.
  */
 class GeolocationBridgeImpl : NativeLocation.GeolocationBridge {
-    override suspend fun getGeoLocationResponse(): UserLocation? {
+    suspend fun getGeoLocationResponse(): UserLocation? {
         // Null when the enable_geolocation flag is off; the repository is only resolved from Koin
         // when the flag is on.
         return if (CoreManager.isFlagEnabled("enable_geolocation")) KoinJavaComponent.get<UserLocationRepository>(UserLocationRepository::class.java).getUserLocation() else null

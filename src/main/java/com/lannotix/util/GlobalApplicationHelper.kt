@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.flags.FlagValueSupplier
 import com.lannotix.CustomAdsManager
 import com.lannotix.analytics.MoengageManager
 import com.lannotix.core.AdCache
@@ -177,6 +178,9 @@ object GlobalApplicationHelper {
 
     val cnhShowNotificationEnabled: Boolean
         get() = CoreManager.isFlagEnabled("cnh_show_notification", 1)
+
+    /** The orders of the KMP client (filters v6); read once per process. */
+    val ordersKMPFlowEnabled: Boolean by lazy { FlagValueSupplier(4)() as Boolean }
 
 
     var userProperties: UserProperties? = null
@@ -515,8 +519,8 @@ object GlobalApplicationHelper {
     }
 
     fun setupUniversalSearchBridge() {
-        SearchResultFragment.searchResultBridge = GlobalApplicationHelperSetupUniversalSearchBridge1()
-        SearchSeeAllFragment.searchSeeAllBridge = GlobalApplicationHelperSetupUniversalSearchBridge2()
+        SearchResultFragment.setSearchResultBridge(GlobalApplicationHelperSetupUniversalSearchBridge1())
+        SearchSeeAllFragment.setSearchSeeAllBridge(GlobalApplicationHelperSetupUniversalSearchBridge2())
 
     }
     fun setupMiniAppsBridge(){
@@ -751,7 +755,7 @@ object GlobalApplicationHelper {
      * logout.
      */
     sealed class SsoClientEvents {
-        object OnForceLogout : SsoClientEvents()
+        class OnForceLogout(val errorCode: String?, val errorMessage: String?) : SsoClientEvents()
 
         class OnLogin(val method: LoginMethod) : SsoClientEvents()
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.lannotix.core.CoreManager
 import com.lannotix.inappfeedback.models.InAppFeedbackWidget
 import com.lannotix.mobile.NavGraphDirections
 import com.lannotix.mobile.mainActivity
@@ -59,7 +60,7 @@ class GlobalApplicationHelperSetupSSOBridge1 : AccountFragment.SSOBridge {
         }
     }
 
-    override fun openWebView(fragment: Fragment?, url: String?, title: String?) {
+    fun openWebView(fragment: Fragment?, url: String?, title: String?) {
         fragment?.context?.let {
             // A null url is routed as an empty string, and title is not used.
             DeepLinkRouter().route(it, url ?: "")
@@ -69,7 +70,12 @@ class GlobalApplicationHelperSetupSSOBridge1 : AccountFragment.SSOBridge {
     override fun navigateToMainFragment(context: Context) {
         // Does nothing when the context yields no main activity or nav controller.
         context.mainActivity()?.navController?.navigate(
-            NavGraphDirections.actionLoginToMainFragment()
+            NavGraphDirections.actionSsoToMainFragment()
         )
     }
+
+    override fun isSSOV3FlagEnabled(): Boolean = CoreManager.isFlagEnabled("enable_sso_client_v3")
+
+    // This version's account page has no V6 social profile revamp.
+    override fun isSocialProfileV6RevampEnabled(): Boolean = false
 }

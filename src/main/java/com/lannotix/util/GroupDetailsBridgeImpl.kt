@@ -35,7 +35,7 @@ class GroupDetailsBridgeImpl : GroupDetailFragment.GroupDetailsBridge {
 
     override fun openMyProfile(fragment: Fragment, ) {
         // Navigates to the account screen with the profile opened directly.
-        fragment.mainActivity()?.navController?.navigate(NavGraphDirections.actionGlobalToAccount(openProfile = true))
+        fragment.mainActivity()?.navController?.navigate(NavGraphDirections.actionGlobalToAccount(displaySocialProfile = true))
     }
 
     override fun openChatFragment(
@@ -43,5 +43,9 @@ class GroupDetailsBridgeImpl : GroupDetailFragment.GroupDetailsBridge {
         groupChannelUrl: String,
     ) {
         fragment.mainActivity()?.openChatFragment(groupChannelUrl)
+    }
+
+    override fun openChatSettings(fragment: Fragment, channelId: String?) {
+        fragment.mainActivity()?.openChatSettingsFragment(channelId)
     }
 }

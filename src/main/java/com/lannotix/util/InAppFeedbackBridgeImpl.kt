@@ -6,7 +6,7 @@ import com.lannotix.mobile.mainActivity
 import com.lannotix.rn.modules.InAppFeedback
 
 class InAppFeedbackBridgeImpl : InAppFeedback.Bridge {
-    override fun showInAppFeedbackDialog(activity: Activity, widget: InAppFeedbackWidget) {
+    fun showInAppFeedbackDialog(activity: Activity, widget: InAppFeedbackWidget) {
         // Does nothing when the activity does not resolve to the main activity.
         activity.mainActivity()?.showInAppDialog(widget)
     }

@@ -12,7 +12,7 @@ class MiniAppsBridgeImpl : MiniAppsBridge {
         context?.let { DeepLinkRouter().handleGameSnacksRedirectionFromTnc(it, url) }
     }
 
-    override fun openNaluriRNActivity(context: Context?, url: String?) {
+    fun openNaluriRNActivity(context: Context?, url: String?) {
         context?.let { DeepLinkRouter().redirectToNaluriRN(it, url) }
     }
 }

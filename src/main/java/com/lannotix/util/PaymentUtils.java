@@ -1,7 +1,5 @@
 package com.lannotix.util;
 
-import com.loopj.android.http.a_2;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -15,7 +13,9 @@ public abstract class PaymentUtils {
      * later calls.
      */
     public static HashMap getPaymentAppPackages() {
-        HashMap map = a_2.x("alipay", "com.eg.android.AlipayGphone", "momo", "com.mservice.momotransfer");
+        HashMap map = new HashMap();
+        map.put("alipay", "com.eg.android.AlipayGphone");
+        map.put("momo", "com.mservice.momotransfer");
         map.put("gojek", "com.gojek.app");
         map.put("weixin", "com.tencent.mm");
         return map;

@@ -1,9 +1,19 @@
 package com.lannotix.util
 
+import android.app.Activity
 import android.content.Context
+import android.net.Uri
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import com.lannotix.cache.keyvalue.KeyValueRepository
+import com.lannotix.chat.ava.model.AVAEncryptedAPIResponse
+import com.lannotix.core.CoreManager
+import com.lannotix.core.mvvm.Resource
+import com.lannotix.core.utils.MetricsUtils
+import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.core.utils.safeNavigate
 import com.lannotix.mobile.GlobalApplication
@@ -12,6 +22,9 @@ import com.lannotix.mobile.R
 import com.lannotix.mobile.mainActivity
 import com.lannotix.phoenix.client.PhoenixClientManager
 import com.lannotix.rn.RnHelper
+import com.lannotix.rn.models.SearchFlight
+import com.facebook.react.ReactPackage
+import com.facebook.react.shell.MainReactPackage
 import com.google.android.gms.analytics.Tracker
 import org.json.JSONObject
 import org.koin.java.KoinJavaComponent
@@ -74,11 +87,20 @@ class RnBridgeImpl : RnHelper.Bridge {
         omskey: String?,
         pnr: String?,
         lastName: String?,
-        journeyType: String?
+        journeyType: String?,
+        segment: String?,
+        passenger: String?,
+        passengerType: String?,
+        openBagTag: Boolean,
+        channelHash: String?,
+        feedbackKey: String?,
+        feedbackToken: String?,
+        boardingpassParams: String?
     ) {
         // Does nothing when the context is null or does not resolve to the main activity with a
         // nav controller.
-        context?.mainActivity()?.navController?.safeNavigate(NavGraphDirections.actionGlobalToRnFragment(widget,deeplink,orderId,omskey,pnr,lastName,journeyType))
+        context?.mainActivity()?.navController?.safeNavigate(NavGraphDirections.actionGlobalToRnFragment(widget,deeplink,orderId,omskey,pnr,lastName,journeyType,
+            segment, passenger, passengerType, openBagTag, channelHash, feedbackKey, feedbackToken, boardingpassParams))
     }
 
     override fun openUrl(
@@ -137,4 +159,86 @@ class RnBridgeImpl : RnHelper.Bridge {
             )
         )
     }
+
+    /** A PWA page of the React Native screens opens in the web view as a booking page. */
+    private fun openChatTab(context: Context, allowCurrencyChange: Boolean, url: String, title: String) {
+        WebViewOpenRunnable(context, url, title, true, null, null, null, null, allowCurrencyChange).run()
+    }
+
+    override fun openDeeplink(context: Context, url: String) {
+        DeepLinkRouter().route(context, url)
+    }
+
+    override fun openCheckInV2(context: Context, url: String) {
+        DeepLinkRouter().redirectToCheckIn(context, Uri.parse(url))
+    }
+
+    /** The React Native packages of the app: the core modules (RnHelper adds the app's own). */
+    override val packageList: ArrayList<ReactPackage>
+        get() = arrayListOf(MainReactPackage())
+
+    override fun isSSOV3FlagEnabled(): Boolean = CoreManager.isFlagEnabled("enable_sso_client_v3")
+
+    /** Opens the personal info page; the callback runs once the user has left it. */
+    override fun openProfileInfoPage(activity: Activity, onProfileInfoClosed: (Any) -> Unit) {
+        val navController = activity.mainActivity()?.navController ?: return
+        navController.safeNavigate(NavGraphDirections.actionGlobalAccountV2PersonalInfo())
+        val infoPage = navController.currentDestination?.id
+        navController.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+                if (destination.id != infoPage) {
+                    controller.removeOnDestinationChangedListener(this)
+                    onProfileInfoClosed(Unit)
+                }
+            }
+        })
+    }
+
+    /** Opens the chat with the assistant with the encrypted user data, or without it on an error. */
+    override fun openAva(activity: Activity?, avaResponse: Resource<AVAEncryptedAPIResponse>?, intentName: String?) {
+        if (activity == null || avaResponse == null) return
+        when (avaResponse.status) {
+            Resource.Status.SUCCESS -> AppUtils.openAVAChat(
+                activity, avaResponse.data?.ciphertext?.takeIf { it.isSet() } ?: "", intentName ?: "", ""
+            )
+            Resource.Status.ERROR -> AppUtils.openAVAChat(activity, "", "", "")
+            else -> Unit
+        }
+    }
+
+    override fun openPWADeepLink(activity: Activity, url: String?, searchFlight: SearchFlight) {
+        DeepLinkRouter().route(activity, url, "")
+    }
+
+    /** Leaves the React Native screen that asked to go back. */
+    override fun goBack() {
+        RnHelper.getReactHost(GlobalApplicationHelper.application).currentReactContext?.currentActivity
+            ?.mainActivity()?.navController?.popBackStack()
+    }
+
+    /** Back from the React Native screen to the social profile, which loads its data again when shown. */
+    override fun refreshSocialProfileData(activity: Activity, onBackPressCallback: (Any) -> Unit) {
+        activity.mainActivity()?.navController?.popBackStack()
+        onBackPressCallback(Unit)
+    }
+
+    /** After an order is confirmed, the orders page opens with the new order. */
+    override fun refreshOrdersPage(activity: Activity) {
+        activity.mainActivity()?.navController?.safeNavigate(NavGraphDirections.actionGlobalToMyOrders())
+    }
+
+    /** Starts timing a React Native screen; trackGAEvent reports it once the screen has loaded. */
+    override fun initializePerformanceMetrics(rnScreenName: String?) {
+        metricsScreenName = rnScreenName ?: "react_native"
+        metricsUtils.getStartPerformanceMetrics()
+    }
+
+    override fun trackGAEvent() {
+        metricsUtils.trackPerformanceMetrics(metricsScreenName)
+    }
+
+    override fun isGooglePlayServiceAvailable(): Boolean = GlobalApplicationHelper.isGooglePlayServicesAvailable()
+
+    private var metricsScreenName = "react_native"
+    private val metricsUtils: MetricsUtils by lazy { KoinJavaComponent.get<MetricsUtils>(MetricsUtils::class.java) }
 }

@@ -3,7 +3,7 @@ package com.lannotix.util
 import android.content.Context
 import android.net.Uri
 import com.lannotix.core.bridge.ScreenShotFeedbackBridge
-import com.lannotix.faces.ui.main.FacesMainActivity
+import com.lannotix.faces.ui.main.FacesMainActivity.Companion.facesMainActivity
 import com.lannotix.inappfeedback.models.InAppFeedbackWidget
 import com.lannotix.mobile.mainActivity
 import java.io.File
@@ -20,6 +20,6 @@ class ScreenShotBridgeImpl : ScreenShotFeedbackBridge {
         val widget = InAppFeedbackWidget(sheetName, screenName, product, spaceKey, accessToken, imageFileSS = imageFile);
         // The main activity handles the feedback when it resolves; otherwise FacesMainActivity
         // does. If neither resolves, nothing happens.
-        context.mainActivity()?.openInAppFeedbackSurvey(widget) ?: FacesMainActivity.facesMainActivity(context)?.handleAppFeedback(widget)
+        context.mainActivity()?.openInAppFeedbackSurvey(widget) ?: context.facesMainActivity()?.handleAppFeedback(widget)
     }
 }

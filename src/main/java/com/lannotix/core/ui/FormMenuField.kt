@@ -36,7 +36,7 @@ class FormMenuField @JvmOverloads constructor(
             val tl = binding.textInputLayout
 
             editText.setTextColor(
-                getColorStateListCompat(context, R.color.form_text_field_text_color)
+                context.getColorStateListCompat(R.color.form_text_field_text_color)
             )
 
             try {
@@ -75,7 +75,7 @@ class FormMenuField @JvmOverloads constructor(
         if (enabled) {
             editText.isEnabled = true
             // Enabling restores the custom end icon that disabling removed.
-            tl.endIconDrawable = getEndIconDrawable()
+            tl.endIconDrawable = endIconDrawable
             tl.endIconMode = TextInputLayout.END_ICON_CUSTOM
         } else {
             editText.isEnabled = false

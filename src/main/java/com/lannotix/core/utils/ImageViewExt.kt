@@ -9,7 +9,7 @@ import com.lannotix.core.R
 import com.lannotix.core.glide.ScaleTransformation
 import com.lannotix.core.ui.image.ImageListener
 import com.lannotix.core.ui.image.RoundedCornersTransformation
-import com.lannotix.core.ui.views.TextDrawable
+import com.lannotix.phoenix.utils.TextDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -88,10 +88,10 @@ fun loadImage(url: String?, imageView: ImageView, requestOptions : RequestOption
     // Both callbacks return false, so Glide still sets the image or error drawable on the view
     // itself.
     Glide.with(imageView.context).setDefaultRequestOptions(requestOptions).load(url).listener(object : RequestListener<Drawable> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             return false
         }
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             return false
         }
     })

@@ -147,6 +147,8 @@ class TextDrawable private constructor(builder: Builder) : ShapeDrawable(builder
 
         fun toUpperCase(): IConfigBuilder?
 
+        fun bold(): IConfigBuilder?
+
         fun endConfig(): IShapeBuilder?
     }
 
@@ -171,7 +173,7 @@ class TextDrawable private constructor(builder: Builder) : ShapeDrawable(builder
         var shape: RectShape
         val font: Typeface?
         var fontSize: Int
-        val isBold: Boolean
+        var isBold: Boolean
         var toUpperCase: Boolean
         var radius: Float
 
@@ -227,6 +229,12 @@ class TextDrawable private constructor(builder: Builder) : ShapeDrawable(builder
          */
         override fun toUpperCase(): IConfigBuilder {
             toUpperCase = true
+            return this
+        }
+
+        /** Set the text bold. */
+        override fun bold(): IConfigBuilder {
+            isBold = true
             return this
         }
 

@@ -128,7 +128,7 @@ class WebViewActivity : CustomActivity() {
                 R.id.container,
                 WebViewFragment.newInstance(
                     context = this,
-                    args = intent.extras ?: Bundle()
+                    bundle = intent.extras ?: Bundle()
                 )
             )
             .commit()

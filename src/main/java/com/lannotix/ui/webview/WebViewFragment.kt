@@ -126,6 +126,9 @@ class WebViewFragment : SSOWebFragment() {
             }
         }
 
+    /** Takes the next scanned code; it is cleared once a code is handed to it. */
+    private var onQRScanResponse: ((String) -> Unit)? = null
+
     // launcher for Scanner Helper
     private val qrScannerLauncher = QRCodeScannerHelper.registerScannerResult(
         this,
@@ -177,8 +180,7 @@ class WebViewFragment : SSOWebFragment() {
         }
     }
 
-    override val whatsAppNotInstalledMessage: String
-        get() = getString(R.string.whatapp_not_installed)
+    override fun getWhatsAppNotInstalledMessage(): String = getString(R.string.whatapp_not_installed)
 
     companion object {
         fun newInstance(
@@ -186,7 +188,7 @@ class WebViewFragment : SSOWebFragment() {
             bundle: Bundle
         ) = WebViewFragment().apply {
             arguments = CoreWebViewFragment.putBundle(bundle,
-                                  toolbarFontTextColor = ContextCompat.getColor(context, R.color.accentColor))
+                                  accentColor = ContextCompat.getColor(context, R.color.accentColor))
         }
     }
 
@@ -230,7 +232,7 @@ class WebViewFragment : SSOWebFragment() {
             val fileUri =
                 FileProvider.getUriForFile(
                     requireActivity(),
-                    "${CoreManager.getApplicationId()}.provider",
+                    "${CoreManager.applicationId}.provider",
                     downloadedFile
                 )
             // The flag is reset on success here and on failure in the catch, so a later download
@@ -403,7 +405,7 @@ class WebViewFragment : SSOWebFragment() {
                 if (photoFile != null){
                     mCameraPhotoPath = FileProvider.getUriForFile(
                         context,
-                        "${CoreManager.getApplicationId()}.provider",
+                        "${CoreManager.applicationId}.provider",
                         photoFile)
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraPhotoPath)
                 } else {
@@ -536,7 +538,7 @@ class WebViewFragment : SSOWebFragment() {
                 navCurrentGraph.addDestination(navGraph)
             }
             if (navCurrentGraph != null) {
-                context?.mainActivity()?.navController?.setGraph(navCurrentGraph)
+                context?.mainActivity()?.navController?.graph = navCurrentGraph
             }
 
             findNavController().navigate(
@@ -660,12 +662,9 @@ class WebViewFragment : SSOWebFragment() {
             context?.let {
                 RnHelper.goToReactNativePage(
                     context = it,
-                    screenToOpen = "boardingpass",
+                    widget = "boardingpass",
                     pnr = pnr,
-                    propsJson = rnParams.toString(),
-                    facesID = SecretsHolder.facesId,
-                    facesKey = SecretsHolder.facesKey,
-                    ivKey = SecretsHolder.facesIv
+                    boardingpassParams = rnParams.toString()
                 )
             }
         } else {

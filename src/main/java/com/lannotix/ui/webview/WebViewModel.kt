@@ -4,7 +4,10 @@ import android.app.Application
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.analytics.CleverTapHolderHelper
 import com.lannotix.analytics.MoengageManager
+import androidx.lifecycle.viewModelScope
+import com.lannotix.chat.manager.ChatManager
 import com.lannotix.core.utils.SsoManager
+import com.lannotix.core.utils.launchSafe
 import com.lannotix.core.utils.getApplicationContext
 import com.lannotix.sso.models.LogoutMethod
 import com.lannotix.sso.userInfo.model.UserInfoResponse
@@ -49,4 +52,8 @@ class WebViewModel(application: Application) : SSOWebViewModel(application) {
         moengageManager.identifyUser(getApplicationContext(), SsoManager.getUserId())
     }
 
+    /** Logs the device out of chat: its push token is unregistered from the chat service. */
+    private fun ChatManager.logOutMethod() {
+        viewModelScope.launchSafe { disconnect() }
+    }
 }

@@ -500,8 +500,8 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     }
 
     open fun createWebClient(): WebViewClient {
-        return object : WebViewClient() {
-            var socialLoginPlatform: String? = null
+        return object : WebViewClient(), CoreWebViewFragmentCreateWebClient1 {
+            override var socialLoginPlatform: String? = null
             var redirectPending = false
             var errorPending = false
 

@@ -156,6 +156,9 @@ class GenericDialog : DialogFragment() {
 
         val simpleName: String = GenericDialog::class.java.simpleName
 
+        /** The tag that the dialog is shown under. */
+        val TAG: String get() = simpleName
+
         @JvmStatic
         fun newInstance(model: GenericDialogModel?): GenericDialog = GenericDialog().apply {
             arguments = Bundle().apply {
