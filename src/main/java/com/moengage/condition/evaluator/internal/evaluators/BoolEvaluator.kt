@@ -29,7 +29,7 @@ internal class BoolEvaluator :
         return when (campaignAttributeFilter.operator) {
             // Both values must be JSON boolean literals, otherwise `boolean` throws and nothing
             // here catches it.
-            SupportedOperator.EQUAL -> BoolDataType(trackedEventAttributes.jsonPrimitive.boolean).isEqual(
+            SupportedOperator.EQUALS -> BoolDataType(trackedEventAttributes.jsonPrimitive.boolean).isEqual(
                 filterValue.jsonPrimitive.boolean
             )
 

@@ -29,7 +29,7 @@ internal class DateEvaluator :
         // interpreted through `valueType`.
         val trackedDateTimeValue = DateTimeDataType(
             value = trackedEventAttributes.jsonPrimitive.content,
-            dateValueType = DateValueType.ABSOLUTE
+            type = DateValueType.ON
         )
         val filterValue = campaignAttributeFilter.value
         // Without a filter value, only EXISTS and TODAY can match. All other operators need a
@@ -54,7 +54,7 @@ internal class DateEvaluator :
         // The filter date is converted using `valueType`, so it may be absolute or computed from
         // another type.
         val fixedFilterLocalDateTime =
-            DateTimeDataType(value = filterValue.jsonPrimitive.content, dateValueType = campaignAttributeFilter.valueType!!).value
+            DateTimeDataType(value = filterValue.jsonPrimitive.content, type = campaignAttributeFilter.valueType!!).getValue()
 
         return when (campaignAttributeFilter.operator) {
             SupportedOperator.BEFORE -> {
@@ -72,10 +72,10 @@ internal class DateEvaluator :
                     return false
                 }
                 val fixedFilterLocalDateTime1 =
-                    DateTimeDataType(value = campaignAttributeFilter.value1!!.jsonPrimitive.content, dateValueType = campaignAttributeFilter.valueType!!).value
+                    DateTimeDataType(value = campaignAttributeFilter.value1!!.jsonPrimitive.content, type = campaignAttributeFilter.valueType!!).getValue()
                 trackedDateTimeValue.isBetween(
-                    value1 = fixedFilterLocalDateTime,
-                    value2 = fixedFilterLocalDateTime1
+                    lowerRange = fixedFilterLocalDateTime,
+                    upperRange = fixedFilterLocalDateTime1
                 )
             }
 
@@ -87,8 +87,8 @@ internal class DateEvaluator :
                 val todayDateTimeInTrackedDateTimeValue: LocalDateTime =
                     now.toLocalDateTime(timeZone)
                 trackedDateTimeValue.isBetween(
-                    value1 = fixedFilterLocalDateTime,
-                    value2 = todayDateTimeInTrackedDateTimeValue
+                    lowerRange = fixedFilterLocalDateTime,
+                    upperRange = todayDateTimeInTrackedDateTimeValue
                 )
             }
 
@@ -99,8 +99,8 @@ internal class DateEvaluator :
                 val todayDateTimeInTrackedDateTimeValue: LocalDateTime =
                     now.toLocalDateTime(timeZone)
                 trackedDateTimeValue.isBetween(
-                    value1 = todayDateTimeInTrackedDateTimeValue,
-                    value2 = fixedFilterLocalDateTime
+                    lowerRange = todayDateTimeInTrackedDateTimeValue,
+                    upperRange = fixedFilterLocalDateTime
                 )
             }
 

@@ -49,7 +49,7 @@ internal class DoubleArrayEvaluator :
         } ?: ArrayFilterType.ANY_OF
 
         when (campaignAttributeFilter.operator) {
-            SupportedOperator.EQUAL -> {
+            SupportedOperator.EQUALS -> {
                 return trackedDoubleArrayValue.isEqual(
                     filterValue.jsonPrimitive.double,
                     arrayFilterType

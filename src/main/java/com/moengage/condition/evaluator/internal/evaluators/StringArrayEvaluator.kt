@@ -42,7 +42,7 @@ internal class StringArrayEvaluator : Evaluator {
         }.let { StringArrayDataType(it) }
 
         // Check if the actual value for string array type is empty.
-        if (dataTypeToCheck.value.isEmpty()) {
+        if (dataTypeToCheck.getValue().isEmpty()) {
             LoggerHandler.log { "$tag evaluate(): tracked value is empty" }
             // An empty tracked array fails every operator, EXISTS included, because this check
             // comes before the operator switch.
@@ -62,8 +62,8 @@ internal class StringArrayEvaluator : Evaluator {
                 // tracked value in the list, and ALL_OF returns false on the first one missing
                 // from it. Tracked [a, b] against list [a] gives true for ANY_OF and false for
                 // ALL_OF. Finishing the loop means nothing decided, which is true only for ALL_OF.
-                dataTypeToCheck.value.forEach {
-                    val isPresent = valuesArrayToMatch.contains(it.value)
+                dataTypeToCheck.getValue().forEach {
+                    val isPresent = valuesArrayToMatch.contains(it.getValue())
                     val isOneOfFound = isPresent && arrayFilterType == ArrayFilterType.ANY_OF
                     val isNotFound = !isPresent && arrayFilterType == ArrayFilterType.ALL_OF
                     if (isOneOfFound) {

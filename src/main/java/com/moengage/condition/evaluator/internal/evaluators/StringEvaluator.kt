@@ -92,7 +92,7 @@ internal class StringEvaluator : Evaluator {
 
             // Blank means empty or only whitespace. It is tested on the string held by
             // StringDataType, not on the raw attribute.
-            SupportedOperator.BLANK -> dataTypeToCheck.value.isBlank()
+            SupportedOperator.BLANK -> dataTypeToCheck.getValue().isBlank()
             else -> {
                 LoggerHandler.log { "$tag evaluate(): operator not supported" }
                 false

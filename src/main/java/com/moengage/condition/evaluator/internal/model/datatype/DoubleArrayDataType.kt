@@ -11,7 +11,7 @@ internal class DoubleArrayDataType(val value: List<DoubleDataType>) {
         value.forEach {
             when (arrayFilterType) {
                 ArrayFilterType.ALL_OF -> if (!it.isEqual(expected)) return false
-                ArrayFilterType.ONE_OF -> if (it.isEqual(expected)) return true
+                ArrayFilterType.ANY_OF -> if (it.isEqual(expected)) return true
             }
         }
         // This is reached only when no early return fired. ALL_OF then passed every element, and
@@ -23,7 +23,7 @@ internal class DoubleArrayDataType(val value: List<DoubleDataType>) {
         value.forEach {
             when (arrayFilterType) {
                 ArrayFilterType.ALL_OF -> if (!it.isGreaterThan(expected)) return false
-                ArrayFilterType.ONE_OF -> if (it.isGreaterThan(expected)) return true
+                ArrayFilterType.ANY_OF -> if (it.isGreaterThan(expected)) return true
             }
         }
         return arrayFilterType == ArrayFilterType.ALL_OF
@@ -33,7 +33,7 @@ internal class DoubleArrayDataType(val value: List<DoubleDataType>) {
         value.forEach {
             when (arrayFilterType) {
                 ArrayFilterType.ALL_OF -> if (!it.isLessThan(expected)) return false
-                ArrayFilterType.ONE_OF -> if (it.isLessThan(expected)) return true
+                ArrayFilterType.ANY_OF -> if (it.isLessThan(expected)) return true
             }
         }
         return arrayFilterType == ArrayFilterType.ALL_OF
@@ -43,7 +43,7 @@ internal class DoubleArrayDataType(val value: List<DoubleDataType>) {
         value.forEach {
             when (arrayFilterType) {
                 ArrayFilterType.ALL_OF -> if (!it.isInBetween(lowerRange, upperRange)) return false
-                ArrayFilterType.ONE_OF -> if (it.isInBetween(lowerRange, upperRange)) return true
+                ArrayFilterType.ANY_OF -> if (it.isInBetween(lowerRange, upperRange)) return true
             }
         }
         return arrayFilterType == ArrayFilterType.ALL_OF

@@ -22,7 +22,7 @@ internal class StringArrayDataType(private val values: List<StringDataType>) {
         getValue().forEach {
             when (arrayFilterType) {
                 ArrayFilterType.ALL_OF -> if (!it.contains(expectedValues)) return false
-                ArrayFilterType.ONE_OF -> if (it.contains(expectedValues)) return true
+                ArrayFilterType.ANY_OF -> if (it.contains(expectedValues)) return true
             }
         }
         // This is reached only without an early return. An empty list yields true for ALL_OF and
@@ -39,7 +39,7 @@ internal class StringArrayDataType(private val values: List<StringDataType>) {
         getValue().forEach {
             when (arrayFilterType) {
                 ArrayFilterType.ALL_OF -> if (!it.isEqual(expectedValues)) return false
-                ArrayFilterType.ONE_OF -> if (it.isEqual(expectedValues)) return true
+                ArrayFilterType.ANY_OF -> if (it.isEqual(expectedValues)) return true
             }
         }
         // Same fall-through result here: ALL_OF is true when every element passed, and ONE_OF is
@@ -56,7 +56,7 @@ internal class StringArrayDataType(private val values: List<StringDataType>) {
         getValue().forEach {
             when (arrayFilterType) {
                 ArrayFilterType.ALL_OF -> if (!it.startsWith(expectedValues)) return false
-                ArrayFilterType.ONE_OF -> if (it.startsWith(expectedValues)) return true
+                ArrayFilterType.ANY_OF -> if (it.startsWith(expectedValues)) return true
             }
         }
         return arrayFilterType == ArrayFilterType.ALL_OF
@@ -71,7 +71,7 @@ internal class StringArrayDataType(private val values: List<StringDataType>) {
         getValue().forEach {
             when (arrayFilterType) {
                 ArrayFilterType.ALL_OF -> if (!it.endsWith(expectedValues)) return false
-                ArrayFilterType.ONE_OF -> if (it.endsWith(expectedValues)) return true
+                ArrayFilterType.ANY_OF -> if (it.endsWith(expectedValues)) return true
             }
         }
         return arrayFilterType == ArrayFilterType.ALL_OF
