@@ -3,6 +3,7 @@ package app.lambdas2
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.dispatch4.LambdaDispatcher
 import app.koin.modules.KoinDefinitionDispatcher
 
@@ -23,11 +24,11 @@ class NavOptionsAction(
             0 -> {
                 p1.popUpTo(
                     controller.graph.findStartDestination().id,
-                    LambdaDispatcher(12)
+                    popUpToBuilder(LambdaDispatcher(12))
                 )
                 p1.popUpTo(
                     controller.graph.findStartDestination().id,
-                    LambdaDispatcher(13)
+                    popUpToBuilder(LambdaDispatcher(13))
                 )
                 // Reselecting a destination already on top reuses it instead of stacking a second
                 // copy.
@@ -38,7 +39,7 @@ class NavOptionsAction(
             else -> {
                 p1.popUpTo(
                     controller.graph.findStartDestination().id,
-                    KoinDefinitionDispatcher(16)
+                    popUpToBuilder(KoinDefinitionDispatcher(16))
                 )
                 p1.launchSingleTop = true
                 p1.restoreState = true
@@ -47,3 +48,8 @@ class NavOptionsAction(
         }
     }
 }
+
+// The dispatchers are untyped (Any?) -> Any? lambdas; popUpTo takes them as the builder's block.
+@Suppress("UNCHECKED_CAST")
+private fun popUpToBuilder(block: (Any?) -> Any?): PopUpToBuilder.() -> Unit =
+    block as PopUpToBuilder.() -> Unit

@@ -92,12 +92,12 @@ import java.util.Locale
 
 class DeepLinkRouter : KoinComponent {
 
-    private var listener: DeepLinkRouterListener? = null
-    private var handler: Handler? = null
-    private val preferenceHelper: IPreferenceHelper by inject()
+    internal var listener: DeepLinkRouterListener? = null
+    internal var handler: Handler? = null
+    internal val preferenceHelper: IPreferenceHelper by inject()
     private val cachedPreferenceHelper: IPreferenceHelper by inject()
     private val analyticsWrapper: AnalyticsWrapper by inject()
-    private val jwtTokenRepository: JwtTokenRepository by inject()
+    internal val jwtTokenRepository: JwtTokenRepository by inject()
     private val orderKeyRepository: OrderKeyRepository by inject()
     private val pwaDeepLinkViewModel: PWADeepLinkViewModel by inject()
     private val checkInViewModel: CheckInViewModel by inject()
@@ -1061,7 +1061,7 @@ class DeepLinkRouter : KoinComponent {
         }
     }
 
-    private fun openWebPage(context: Context, url: String?, title: String?) {
+    internal fun openWebPage(context: Context, url: String?, title: String?) {
         openInAppBrowser(context, url, title, "")
     }
 

@@ -78,6 +78,13 @@ public class ItemStateCardviewHeaderBindingImpl extends ItemStateCardviewHeaderB
         }
     }
 
+    /** The layout declares no variables, as the data binding compiler writes it for such a layout. */
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * No observable fields are bound in this layout, so no change is handled.
      */

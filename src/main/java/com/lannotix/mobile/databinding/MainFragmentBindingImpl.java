@@ -100,6 +100,13 @@ public class MainFragmentBindingImpl extends MainFragmentBinding  {
         }
     }
 
+    /** The layout declares no variables, as the data binding compiler writes it for such a layout. */
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * No observable fields are bound in this layout, so no change is handled.
      */
