@@ -13,9 +13,8 @@ class AfterSplashCollector(private val activity: MainActivity2) : FlowCollector<
                 if(value ==false) {
                     // Deep links are handled only once the user has both a first and a last name
                     // set.
-                    if (isSet(user?.toUserInfoResponse()?.firstName) && isSet(
-                            user?.toUserInfoResponse()?.lastName
-                        )
+                    if (user?.toUserInfoResponse()?.firstName.isSet() &&
+                        user?.toUserInfoResponse()?.lastName.isSet()
                     ) {
                         activity.handleDeepLink()
                     }

@@ -120,6 +120,8 @@ class MainActivity2 : AppCompatActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { foldStateDetector.detectFoldState() }
                 launch { observeLocationUpdates() }
+                // Once no account merge is pending, the launch deep link is routed.
+                launch { homePageViewModel.mergeEligibility.collect(AfterSplashCollector(this@MainActivity2)) }
             }
         }
     }
