@@ -149,6 +149,25 @@ public class FragmentDebugBindingImpl extends FragmentDebugBinding {
         return false;
     }
 
+    /** The variables by the ids of the module's BR lookup: isStagingServer 26, isDevBuild 24, isProdDebug 25. */
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setIsStagingServer((Boolean) variable);
+        }
+        else if (24 == variableId) {
+            setIsDevBuild((Boolean) variable);
+        }
+        else if (25 == variableId) {
+            setIsProdDebug((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setIsStagingServer(Boolean IsStagingServer) {
         // The field is written before the dirty bit is set. A pass that sees the bit therefore
