@@ -75,7 +75,7 @@ object CommonHelpers {
      * order. The result is added as returned, even when null. Returns i + i1 for the caller's next
      * index.
      */
-    fun readParcelIntoList(creator: Parcelable.Creator<*>, parcel: Parcel, list: ArrayList<Any?>, i: Int, i1: Int): Int {
+    fun <T> readParcelIntoList(creator: Parcelable.Creator<out T>, parcel: Parcel, list: ArrayList<T>, i: Int, i1: Int): Int {
         val parcel2 = creator.createFromParcel(parcel)
         list.add(parcel2)
         return i + i1
@@ -211,11 +211,11 @@ object CommonHelpers {
         builder.append(s2)
     }
 
-    fun writeHeaderAndIterate(
+    fun <T> writeHeaderAndIterate(
         parcel: Parcel,
         i: Int,
-        list: List<*>
-    ): Iterator<*> {
+        list: List<T>
+    ): Iterator<T> {
         // The reader must read i, then the count, then exactly list.size elements written by the
         // caller.
         parcel.writeInt(i)

@@ -34,7 +34,7 @@ class HomeStateCallback(
 				val error = value as ClientException
 				// A user cancellation skips Crashlytics and leaves state untouched, so no error is
 				// shown.
-				val isUserCancelled = isUserCancelled(error)
+				val isUserCancelled = error.isUserCancelled()
 				if (!isUserCancelled) {
 					CrashlyticsHolder.logException(error)
 					analytics?.trackAddPasskeyApiError(

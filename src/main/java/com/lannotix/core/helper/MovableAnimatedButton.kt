@@ -21,7 +21,7 @@ var xCordinate = 0f
 var yCordinate = 0f
 
 class MovableAnimatedButton(context: Context?, attrs: AttributeSet?) : LottieAnimationView(context, attrs), View.OnTouchListener {
-    private val preferences by KoinJavaComponent.inject(IPreferenceHelper::class.java)
+    private val preferences: IPreferenceHelper by KoinJavaComponent.inject(IPreferenceHelper::class.java)
     private var touchDownX = 0f
     private var touchDownY = 0f
     private var offsetX = 0f

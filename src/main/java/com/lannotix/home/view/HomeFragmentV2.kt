@@ -174,23 +174,24 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
     override fun enableDisableSwipeRefresh(value: Boolean) {
         binding?.let {
             tryRun {
-                it.swipeRefresh.isEnabled = value
+                it.swipeRefreshLayout.isEnabled = value
             }
         }
     }
 
-    override fun getAdView(): AdManagerAdView? {
-        var adView: AdManagerAdView? = null
-        if (!homePageViewModel.isGoogleNativeAdsEnabled()) {
-            adView = listener?.getPublisherView()
-            // With Google native ads enabled this always returns null. Otherwise it returns null
-            // while the publisher view is still loading.
-            if (adView?.isLoading == true) {
-                return null
+    override val adView: AdManagerAdView?
+        get() {
+            var adView: AdManagerAdView? = null
+            if (!homePageViewModel.isGoogleNativeAdsEnabled()) {
+                adView = listener?.getPublisherView()
+                // With Google native ads enabled this always returns null. Otherwise it returns null
+                // while the publisher view is still loading.
+                if (adView?.isLoading == true) {
+                    return null
+                }
             }
+            return adView
         }
-        return adView
-    }
 
     fun setupActionWidgets(v3ActionWidget: ActionWidgetV3) {
 
@@ -221,18 +222,18 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
             0 -> {
                 binding?.actionButton?.hide()
-                binding?.secondaryActionButton?.hide()
+                binding?.actionButton1?.hide()
             }
             1 -> {
                 binding?.actionButton?.show()
-                binding?.secondaryActionButton?.hide()
+                binding?.actionButton1?.hide()
                 setActionButtonDataAndListener(binding?.actionButton, actionWidgetItems[0])
             }
             else -> {
                 binding?.actionButton?.show()
-                binding?.secondaryActionButton?.show()
+                binding?.actionButton1?.show()
                 setActionButtonDataAndListener(binding?.actionButton, actionWidgetItems[0])
-                setActionButtonDataAndListener(binding?.secondaryActionButton, actionWidgetItems[1])
+                setActionButtonDataAndListener(binding?.actionButton1, actionWidgetItems[1])
             }
         }
 
@@ -240,18 +241,18 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
             0 -> {
                 binding?.actionButton?.hide()
-                binding?.secondaryActionButton?.hide()
+                binding?.actionButton1?.hide()
             }
             1 -> {
                 binding?.actionButton?.show()
-                binding?.secondaryActionButton?.hide()
+                binding?.actionButton1?.hide()
                 setActionButtonDataAndListener(binding?.actionButton, actionWidgetItems[0])
             }
             else -> {
                 binding?.actionButton?.show()
-                binding?.secondaryActionButton?.show()
+                binding?.actionButton1?.show()
                 setActionButtonDataAndListener(binding?.actionButton, actionWidgetItems[0])
-                setActionButtonDataAndListener(binding?.secondaryActionButton, actionWidgetItems[1])
+                setActionButtonDataAndListener(binding?.actionButton1, actionWidgetItems[1])
             }
         }
 
@@ -348,7 +349,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
                 binding?.noInternetItem?.root?.show()
                 binding?.heroBanner?.hide()
                 binding?.actionButton?.hide()
-                binding?.secondaryActionButton?.hide()
+                binding?.actionButton1?.hide()
             } else if (isNetworkAvailable == true && homePageViewModel.heroBannerData != null && homePageViewModel.heroBannerData == isActionWidgetPresent) {
                 binding?.noInternetItem?.root?.hide()
                 binding?.heroBanner?.show()
@@ -900,22 +901,20 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
             // Without Play Services, location comes from the Huawei path. It is fetched at once if
             // permission was already granted, or after the permission callback otherwise.
             if (AppUtils.checkPlayServices().not()) {
-                if (permissionHelper.isPermissionGivenAlready) {
+                if (permissionHelper.isPermissionGivenAlready()) {
                     locationViewModel.fetchHuaweiDeviceLocation()
                 } else {
                     permissionHelper.requestPermission(
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                         5
                     )
-                    permissionHelper.setListener {
-                        locationViewModel.fetchHuaweiDeviceLocation()
-                    }
+                    permissionHelper.listener = HomeLocationPermissionListener(this)
 
                 }
             } else {
-                val isLocationAlertShown = preferenceHelper.getLocationPermissionFlag()
+                val isLocationAlertShown = preferenceHelper.maybeLaterLocationPermissionFlag
 
-                if (permissionHelper.isPermissionGivenAlready) {
+                if (permissionHelper.isPermissionGivenAlready()) {
                     initGoogleApiClient()
                     showHomepageTooltip()
                     analyticsWrapper.trackAppLocation(
@@ -990,7 +989,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
             tryRun {
                 // Pull-to-refresh logs the refresh and clears the publisher view when banner ads
                 // are used, then forces a fresh home page fetch.
-                it.swipeRefresh.setOnRefreshListener {
+                it.swipeRefreshLayout.setOnRefreshListener {
                     handleAnalytics()
 
                     listener?.onPullToRefreshCalled()
@@ -1064,7 +1063,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
                 if (isNetworkAvailable == false) {
                     binding?.noInternetItem?.root?.show()
                     binding?.actionButton?.hide()
-                    binding?.secondaryActionButton?.hide()
+                    binding?.actionButton1?.hide()
                 } else {
                     binding?.noInternetItem?.root?.hide()
                 }
@@ -1500,7 +1499,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
             it.homepageShimmer.playAnimation()
             it.homepageShimmer.repeatCount = LottieDrawable.INFINITE
             tryRun {
-                it.swipeRefresh.isRefreshing = false
+                it.swipeRefreshLayout.isRefreshing = false
             }
         }
     }
@@ -1515,7 +1514,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         binding?.let {
             it.recyclerViewHomeFragment.show()
             tryRun {
-                it.swipeRefresh.isRefreshing = false
+                it.swipeRefreshLayout.isRefreshing = false
             }
         }
     }
@@ -1638,7 +1637,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
                     }
                     // The shown flag is set even when the notification icon is missing and no
                     // tooltip appeared.
-                    preferenceHelper.isHomepageTooltipShown = true
+                    preferenceHelper.isHomepageToolTipShown = true
                 }
             }
         }

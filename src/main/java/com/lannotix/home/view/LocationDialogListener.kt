@@ -11,7 +11,7 @@ class LocationDialogListener(private val fragment: HomeFragmentV2) : GenericDial
             fragment.analyticsWrapper.trackEnableLocationTap("Allow button")
             // The listener is set before the request so the result for request code 5 reaches
             // these callbacks.
-            fragment.permissionHelper.setListener(object : PermissionHelper.PermissionsListener {
+            fragment.permissionHelper.listener = (object : PermissionHelper.PermissionsListener {
                 override fun onPermissionGranted(requestCode: Int) {
                     fragment.analyticsWrapper.trackEnableLocationTap("Allow")
                     fragment.initGoogleApiClient()

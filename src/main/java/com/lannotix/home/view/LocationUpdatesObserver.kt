@@ -64,7 +64,7 @@ internal class LocationUpdatesObserver(
                                         fragment.preferenceHelper.setCountryCode(countryCode)
                                     }
                                     fragment.preferenceHelper.setCountryName(countryName)
-                                    fragment.binding?.homeRecyclerView?.show()
+                                    fragment.binding?.recyclerViewHomeFragment?.show()
                                     fragment.homePageViewModel.resetHomePageViewModel()
                                 }
                             }

@@ -5,7 +5,7 @@ class RestoreScrollStateAction (private val fragment: HomeFragmentV2) : () -> Un
         // The saved state is removed after it is restored, so it is applied only once.
         fragment.homePageViewModel.previousScrollStateMap["SCROLL_STATE_MAIN"]
                 ?.let {
-                    fragment.binding?.homeRecyclerView?.layoutManager?.onRestoreInstanceState(it)
+                    fragment.binding?.recyclerViewHomeFragment?.layoutManager?.onRestoreInstanceState(it)
                     fragment.homePageViewModel.previousScrollStateMap.remove("SCROLL_STATE_MAIN")
                 }
     }

@@ -16,12 +16,12 @@ internal class ScrollStateChangedAction (
         val isToolbarCollapsed = fragment.isToolbarExpanded?.not()
         // True when the list is away from the top, that is, the first fully visible position is
         // not 0. A result of -1 (no item fully visible) also counts as away.
-        val scrolledToTop =  fragment.binding?.homeRecyclerView.let{
+        val scrolledToTop =  fragment.binding?.recyclerViewHomeFragment.let{
             (it?.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         } != 0
         // Swipe-to-refresh stays enabled only while item 0 is fully visible.
         fragment.enableDisableSwipeRefresh(
-            (binding.homeRecyclerView.layoutManager as LinearLayoutManager)
+            (binding.recyclerViewHomeFragment.layoutManager as LinearLayoutManager)
                 .findFirstCompletelyVisibleItemPosition() == 0
         )
         // Icons swap only when the state flips. For example, collapsed false with scrolledToTop
@@ -37,7 +37,7 @@ internal class ScrollStateChangedAction (
             }
         }
         // play animations of the visible personalised widgets
-        (binding.homeRecyclerView.layoutManager as LinearLayoutManager).let {
+        (binding.recyclerViewHomeFragment.layoutManager as LinearLayoutManager).let {
             // position of the last visible item
             val last = it.findLastVisibleItemPosition()
             // position of the first visible item

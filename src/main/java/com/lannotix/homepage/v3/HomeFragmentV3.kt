@@ -557,17 +557,16 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      * activity in the task, so there is no path that keeps the app open from here.
      */
     fun displayRootedDeviceDialog() {
-        genericDialogViewModel.setGenericDialogListener(
-            object : GenericDialog.DialogButtonListener {
-                override fun onPrimaryButtonClicked() {
+        genericDialogViewModel.genericDialogListener =
+            object : GenericDialog.GenericDialogListener() {
+                override fun onGenericDialogButtonClicked(buttonAction: String?, buttonActionURL: String?) {
                     activity?.finishAffinity()
                 }
 
-                override fun onSecondaryButtonClicked() {
+                override fun onGenericDialogButtonTwoClicked(buttonAction: String?, buttonActionURL: String?) {
                     activity?.finishAffinity()
                 }
-            },
-        )
+            }
         CrashlyticsHolder.logException("Device is rooted")
         GenericDialog.newInstance(GenericDialogUtils.getRootedDeviceDialog(requireContext()))
             .show(childFragmentManager, "ROOTED_BRIRAZO")
@@ -643,16 +642,13 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
                 ),
                 permRequestCodeAlt,
             )
-            val listener: PermissionHelper.PermissionResultCallback =
-                object : PermissionHelper.PermissionResultCallback {
-                    override fun onPermissionGranted() {
+            val listener: PermissionHelper.PermissionsListener =
+                object : PermissionHelper.PermissionsListener {
+                    override fun onPermissionGranted(requestCode: Int) {
                         locationViewModel.fetchHuaweiDeviceLocation()
                     }
-
-                    override fun onPermissionDenied() {
-                    }
                 }
-            permissionHelper.setListener(listener)
+            permissionHelper.listener = listener
         }
     }
 

@@ -8,10 +8,9 @@ import io.reactivex.Single
 /**
  * Fetches the promotion widget for one language.
  */
-class PromotionsAPIImpl(private val service: PromotionsAPIService) : PromotionsRemoteDataStore {
-    override fun getPromotions(params: Any?): Single<PromotionsResponse> {
-        // params must be a non-null PromotionsParameters; a null or another type throws before any
-        // request is made.
-        return service.getPromotions((params as PromotionsParameters).languageCode)
+class PromotionsAPIImpl(private val service: PromotionsAPIService) :
+    PromotionsRemoteDataStore<Single<PromotionsResponse>, PromotionsParameters> {
+    override fun fetch(parameters: PromotionsParameters): Single<PromotionsResponse> {
+        return service.getPromotions(parameters.languageCode)
     }
 }

@@ -73,6 +73,9 @@ interface IPreferenceHelper {
 
     fun setAAPocketOpened(isShown: Boolean)
 
+    /** Whether the wallet (pocket) has been opened once, as setAAPocketOpened stores it. */
+    val isAAPocketOpened: Boolean
+
     val isRNScreen: Boolean?
     fun setIsRNScreen(isRnScreen: Boolean)
 
@@ -102,6 +105,12 @@ interface IPreferenceHelper {
     var isUserDeniedLocationPermission: Boolean
 
     var maybeLaterLocationPermissionFlag: Boolean
+
+    /** Whether the home page's tooltip on the toolbar icons has been shown. */
+    var isHomepageToolTipShown: Boolean
+
+    /** Whether the home page's horizontal product tiles have played their onboarding nudge. */
+    var isHorizontalListOnboardingAnimationCompleted: Boolean
 
     val faceQrCode: String?
 

@@ -345,6 +345,9 @@ open class PreferenceHelper(
     override fun setAAPocketOpened(isShown: Boolean) =
         set(preferences, "pocket_opened", isShown)
 
+    override val isAAPocketOpened: Boolean
+        get() = get<Boolean>("pocket_opened") ?: false
+
     override val isRNScreen: Boolean?
         get() =
             getPreferenceValue<Boolean>(preferences, "is_rn_screen")
@@ -409,6 +412,18 @@ open class PreferenceHelper(
         get() = get<Boolean>("may_be_later") ?: false
         set(flag) {
             preferences.set("may_be_later", flag)
+        }
+
+    override var isHomepageToolTipShown: Boolean
+        get() = get<Boolean>("homepage_tooltip_shown") ?: false
+        set(shown) {
+            preferences.set("homepage_tooltip_shown", shown)
+        }
+
+    override var isHorizontalListOnboardingAnimationCompleted: Boolean
+        get() = get<Boolean>("horizontal_list_onboarding_completed") ?: false
+        set(completed) {
+            preferences.set("horizontal_list_onboarding_completed", completed)
         }
 
     override val faceQrCode: String?

@@ -56,7 +56,7 @@ class FilterHomeTabsViewHolder(
         // give (9+3)/4 = 3 rows, so 330 dp. A font scale of 1.3 adds 12 dp, for 342 dp; a scale
         // below 1 reduces the height.
         binding.pager.layoutParams.height =
-            (110 * ((maxNumberTilesInTab+3) / 4) + ((fontScale - 1) * 40).toInt()).dp
+            (110 * ((maxNumberTilesInTab+3) / 4) + ((fontScale - 1) * 40).toInt()).dp()
         // Tab 0 is already the default, so only a later saved tab is restored. It is reset to -1
         // so the next bind does not jump there again.
         if (homePageViewModel.previousOpenedTab > DEFAULT_TAB_INDEX) {

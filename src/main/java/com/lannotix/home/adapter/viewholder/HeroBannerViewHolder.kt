@@ -57,14 +57,14 @@ class HeroBannerViewHolder(private val binding: ItemHeroBannerBinding, private v
             binding.viewPager.interval = timer
             binding.indicator.highlighterViewDelegate = {
                 View(parent.context).apply {
-                    layoutParams = FrameLayout.LayoutParams(8.dp, 8.dp)
+                    layoutParams = FrameLayout.LayoutParams(8.dp(), 8.dp())
                     background =
                         CoreConstantHelper.getDrawable(parent.context, R.drawable.bg_pager_indicator)
                 }
             }
             binding.indicator.unselectedViewDelegate = {
                 View(parent.context).apply {
-                    layoutParams = LinearLayout.LayoutParams(8.dp, 8.dp)
+                    layoutParams = LinearLayout.LayoutParams(8.dp(), 8.dp())
                     background =
                         CoreConstantHelper.getDrawable(parent.context, R.drawable.bg_pager_indicator)
                     alpha = 0.3f
