@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Callback with a fixed action. Variant 0 reports VIDEO and 2 reports AUTHOR. Variants 1, 3 and
- * any other value report DEFAULT. Each passes the item and its index boxed as Integer.
+ * Callback with a fixed action. Variant 0 reports VIDEO_TAP and 2 reports AUTHOR_TAP. Variants 1, 3 and
+ * any other value report CARD_TAP. Each passes the item and its index boxed as Integer.
  */
 public final class RecommendationActionCallback implements Function0 {
     public final int variant;
@@ -29,42 +29,42 @@ public final class RecommendationActionCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Case 1, case 3 and default have identical bodies. Editing one DEFAULT path leaves the
+        // Case 1, case 3 and default have identical bodies. Editing one CARD_TAP path leaves the
         // other two unchanged.
         switch (this.variant) {
             case 0: {
                 Function3 callback = this.callback;
                 RecommendationItem item = this.item;
                 int index = this.index;
-                callback.invoke(item, RecommendationAction.VIDEO, Integer.valueOf(index));
+                callback.invoke(item, RecommendationAction.VIDEO_TAP, Integer.valueOf(index));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Function3 callback = this.callback;
                 RecommendationItem item = this.item;
                 int index = this.index;
-                callback.invoke(item, RecommendationAction.DEFAULT, Integer.valueOf(index));
+                callback.invoke(item, RecommendationAction.CARD_TAP, Integer.valueOf(index));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Function3 callback = this.callback;
                 RecommendationItem item = this.item;
                 int index = this.index;
-                callback.invoke(item, RecommendationAction.AUTHOR, Integer.valueOf(index));
+                callback.invoke(item, RecommendationAction.AUTHOR_TAP, Integer.valueOf(index));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Function3 callback = this.callback;
                 RecommendationItem item = this.item;
                 int index = this.index;
-                callback.invoke(item, RecommendationAction.DEFAULT, Integer.valueOf(index));
+                callback.invoke(item, RecommendationAction.CARD_TAP, Integer.valueOf(index));
                 return Unit.INSTANCE;
             }
             default: {
                 Function3 callback = this.callback;
                 RecommendationItem item = this.item;
                 int index = this.index;
-                callback.invoke(item, RecommendationAction.DEFAULT, Integer.valueOf(index));
+                callback.invoke(item, RecommendationAction.CARD_TAP, Integer.valueOf(index));
                 return Unit.INSTANCE;
             }
         }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Click handler for a recommendation. It reports VIDEO only when the item has a video URL and
- * video is enabled, and DEFAULT otherwise. Both paths pass the item and its index.
+ * Click handler for a recommendation. It reports VIDEO_TAP only when the item has a video URL and
+ * video is enabled, and CARD_TAP otherwise. Both paths pass the item and its index.
  */
 public final class RecommendationClickAction implements Function0 {
     public final RecommendationItem item;
@@ -32,10 +32,10 @@ public final class RecommendationClickAction implements Function0 {
         boolean hasVideo = videoUrl != null;
         if (hasVideo && this.videoEnabled) {
             Integer position = this.index;
-            this.onAction.invoke(recommendationItem, RecommendationAction.VIDEO, position);
+            this.onAction.invoke(recommendationItem, RecommendationAction.VIDEO_TAP, position);
         } else {
             Integer position = this.index;
-            this.onAction.invoke(recommendationItem, RecommendationAction.DEFAULT, position);
+            this.onAction.invoke(recommendationItem, RecommendationAction.CARD_TAP, position);
         }
         return Unit.INSTANCE;
     }

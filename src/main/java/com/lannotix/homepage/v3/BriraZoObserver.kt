@@ -31,7 +31,7 @@ internal suspend fun kotlinx.coroutines.CoroutineScope.observeBriraZo(
     // collectLatest cancels the work for an older emission when a newer one arrives, so a stale
     // balance never overwrites a newer one.
     briraZoFlow.collectLatest { result ->
-        val isDarkMode = ThemedFragment.isDarkMode()
+        val isDarkMode = ThemedFragment.isDarkMode
         // This stays null for any status not listed below, and that null is still passed to
         // updateBrirazoSummaryPage.
         var item: WalletSummaryItem? = null
@@ -92,18 +92,18 @@ internal suspend fun kotlinx.coroutines.CoroutineScope.observeBriraZo(
                     item = WalletSummaryItem(
                         state = State.SUCCESS,
                         type = WalletSummaryType.BRIRAZO,
-                        iconResId = icon,
-                        currency = currencyCode,
-                        amount = balance,
-                        iconColor = activeColor,
+                        imageLogo = icon,
+                        title = currencyCode,
+                        valueText = balance,
+                        innerContainerColor = activeColor,
                         briraZoData = BriraZoData(
                             linkState = BriraZoLinkState.LINKED,
-                            walletId = model.preferenceHelper.walletId,
-                            deeplink = "airasia://aapocket?screen=briraZoWallet",
-                            isTopUpAllowed = true,
+                            walletID = model.preferenceHelper.walletId,
+                            walletRedirectURL = "airasia://aapocket?screen=briraZoWallet",
+                            hasBalanceData = true,
                             walletType =walletType,
                             isTNPLEnabled = tnplEnabled,
-                            tnplObject =tnplData
+                            tnpl =tnplData
                         )
                     )
                 } else {
@@ -118,15 +118,15 @@ internal suspend fun kotlinx.coroutines.CoroutineScope.observeBriraZo(
                     item = WalletSummaryItem(
                         state = State.SUCCESS,
                         type = WalletSummaryType.BRIRAZO,
-                        iconResId = icon,
-                        currency = ctaText,
-                        errorActionText = cta,
-                        iconColor = activeColor,
+                        imageLogo = icon,
+                        title = ctaText,
+                        supportingText = cta,
+                        innerContainerColor = activeColor,
                         briraZoData = BriraZoData(
                             linkState = BriraZoLinkState.NOT_LINKED,
-                            walletId = model.preferenceHelper.walletId,
-                            deeplink = "airasia://aapocket?screen=briraZoWallet",
-                            isTopUpAllowed = result.data != null,
+                            walletID = model.preferenceHelper.walletId,
+                            walletRedirectURL = "airasia://aapocket?screen=briraZoWallet",
+                            hasBalanceData = result.data != null,
                             walletType = walletType
                         )
                     )
@@ -143,7 +143,7 @@ internal suspend fun kotlinx.coroutines.CoroutineScope.observeBriraZo(
                         type = WalletSummaryType.BRIRAZO,
                         briraZoData = BriraZoData(
                             linkState = BriraZoLinkState.LINKED,
-                            isTopUpAllowed = true
+                            hasBalanceData = true
                         )
                     )
                 }else{
@@ -161,13 +161,13 @@ internal suspend fun kotlinx.coroutines.CoroutineScope.observeBriraZo(
                     item = WalletSummaryItem(
                         state = State.SUCCESS,
                         type = WalletSummaryType.BRIRAZO,
-                        iconResId = icon,
-                        errorActionText = cta,
-                        iconColor = DesignTokens.sys.colour.inline_movepay,
-                        skeletonEnabled =true,
+                        imageLogo = icon,
+                        supportingText = cta,
+                        innerContainerColor = DesignTokens.sys.colour.inline_movepay,
+                        showSpinner =true,
                         briraZoData = BriraZoData(
                             linkState = BriraZoLinkState.LINKING,
-                            isTopUpAllowed = result.data != null,
+                            hasBalanceData = result.data != null,
                         )
                     )
                 }
@@ -190,9 +190,9 @@ internal suspend fun kotlinx.coroutines.CoroutineScope.observeBriraZo(
                     item = WalletSummaryItem(
                         state = State.ERROR,
                         type = WalletSummaryType.BRIRAZO,
-                        iconResId = icon,
+                        imageLogo = icon,
                         errorMessage = errorText,
-                        iconColor = DesignTokens.sys.colour.inline_movepay,
+                        innerContainerColor = DesignTokens.sys.colour.inline_movepay,
                         briraZoData = null
 
                     )
@@ -211,14 +211,14 @@ internal suspend fun kotlinx.coroutines.CoroutineScope.observeBriraZo(
                      item = WalletSummaryItem(
                          state = State.SUCCESS,
                         type = WalletSummaryType.BRIRAZO,
-                        iconResId = icon,
-                        errorActionText = cta,
-                        iconColor = DesignTokens.sys.colour.inline_movepay,
+                        imageLogo = icon,
+                        supportingText = cta,
+                        innerContainerColor = DesignTokens.sys.colour.inline_movepay,
                         briraZoData = BriraZoData(
                             linkState = BriraZoLinkState.NOT_LINKED,
-                            walletId = model.preferenceHelper.walletId,
-                            deeplink = "airasia://aapocket?screen=briraZoWallet",
-                            isTopUpAllowed = result.data != null,
+                            walletID = model.preferenceHelper.walletId,
+                            walletRedirectURL = "airasia://aapocket?screen=briraZoWallet",
+                            hasBalanceData = result.data != null,
                         )
                     )
                 }

@@ -339,7 +339,7 @@ fun HomePage(
                                                                 ?.versionId?.toIntOrNull() ?: -1
                                                             selectedRecommendationIndex = clickedVersionId
                                                             onNotificationBannerClicked(
-                                                                homeUiState.notificationBanner?.link.orEmpty(),
+                                                                homeUiState.notificationBanner?.redirectionUrl.orEmpty(),
                                                                 clickedVersionId,
                                                                 BannerType.NOTIFICATION
                                                             )
@@ -358,14 +358,14 @@ fun HomePage(
                                         // non-empty list. A null or empty list skips both.
                                         if (!homeUiState.products.isNullOrEmpty()) {
                                             ProductTiles(
-                                                homeUiState.products,
+                                                homeUiState.products.filterNotNull(),
                                                 onProductTilesClicked,
                                                 showRecommendationTabs
                                             )
                                             // Ids are joined with " | ", so products "a" and "b"
                                             // are reported as "a | b". When LocalAnalytics
                                             // provides null, nothing is tracked.
-                                            val productIds = homeUiState.products.map { it.id }.joinToString(" | ")
+                                            val productIds = homeUiState.products.mapNotNull { it?.id }.joinToString(" | ")
                                             analytics?.trackProductTileView(productIds)
                                         }
 

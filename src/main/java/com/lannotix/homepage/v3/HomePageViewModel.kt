@@ -118,7 +118,7 @@ class HomePageViewModel(
     app: Application,
 ) : AndroidViewModel(app), KoinComponent {
 
-    private val preferenceHelper: IPreferenceHelper by inject()
+    internal val preferenceHelper: IPreferenceHelper by inject()
 
     internal val homeRepository: HomeRepository by inject()
 
@@ -217,7 +217,7 @@ class HomePageViewModel(
 
     fun getAdCache(): AdCache = adCache.value
 
-    private val rewardsGoalTrackerEnabled: Boolean by lazy { false }
+    internal val rewardsGoalTrackerEnabled: Boolean by lazy { false }
 
     private fun createRecommendationPager(type: RecommendationType): Flow<PagingData<RecommendationItem>> {
         return Pager(

@@ -35,10 +35,10 @@ internal suspend fun HomePageViewModel.observeAccountFlow() =
                 it.tier == overallCurrentTier?.lowercase()
             } ?: RewardsTierType.RED
 
-            // The goal tracker is enabled only when isRewardsGoalTrackerEnabled is true and the
+            // The goal tracker is enabled only when rewardsGoalTrackerEnabled is true and the
             // goal points data is cached.
             val goalTrackerEnabled =
-                isRewardsGoalTrackerEnabled && account.rewardsGoalPoints.cached == true
+                rewardsGoalTrackerEnabled && account.rewardsGoalPoints.cached == true
 
             /**
              * obtain required data model values
@@ -68,7 +68,7 @@ internal suspend fun HomePageViewModel.observeAccountFlow() =
             val url = rewardsGoalPoints.url
 
             val rewardsGoalTrackerData = RewardsGoalTrackerData(
-                points = points,
+                trackerPoints = points,
                 primaryText = primaryText,
                 secondaryText = secondaryText,
                 url = url,
@@ -83,30 +83,30 @@ internal suspend fun HomePageViewModel.observeAccountFlow() =
                 WalletSummaryItem(
                     state = State.SUCCESS,
                     type = WalletSummaryType.REWARDS,
-                    titleIcon = com.lannotix.homepage.R.drawable.logo_rewards_white,
-                    actionTextIcon = rewardsTierType.icon,
-                    topText = UiText.StringResource(com.lannotix.homepage.R.string.homepage_rewards_summary_item_text_points_value),
-                    topTextDynamic = UiText.DynamicString(HomePageUtils.getFormattedRewardPointsValue(rewardPoints)),
-                    bgColor = rewardsTierType.backgroundColor,
-                    tierType = rewardsTierType,
-                    deeplink = memberTier.deeplink,
-                    actionTextIconTinted = rewardsTierType.iconTinted,
+                    imageLogo = com.lannotix.homepage.R.drawable.logo_rewards_white,
+                    imageIcon = rewardsTierType.icon,
+                    title = UiText.StringResource(com.lannotix.homepage.R.string.homepage_rewards_summary_item_text_points_value),
+                    valueText = UiText.DynamicString(HomePageUtils.getFormattedRewardPointsValue(rewardPoints)),
+                    containerColor = rewardsTierType.backgroundColor,
+                    rewardsTier = rewardsTierType,
+                    deepLink = memberTier.deeplink,
+                    imageIconTinted = rewardsTierType.iconTinted,
                     rewardsData = combinedRewardsData,
-                    rewardsGoalTrackerIsEnabled = goalTrackerEnabled
+                    isRewardsGoalTrackerEnabled = goalTrackerEnabled
                 )
             } else {
                 WalletSummaryItem(
                     state = State.SUCCESS,
                     type = WalletSummaryType.REWARDS,
-                    titleIcon = com.lannotix.homepage.R.drawable.logo_rewards_white,
-                    actionTextIcon = rewardsTierType.icon,
-                    topTextStringResource = UiText.StringResource(com.lannotix.homepage.R.string.homepage_rewards_summary_item_text_start_earning_value),
-                    bgColor = rewardsTierType.backgroundColor,
-                    tierType = rewardsTierType,
-                    deeplink = memberTier.deeplink,
-                    actionTextIconTinted = rewardsTierType.iconTinted,
+                    imageLogo = com.lannotix.homepage.R.drawable.logo_rewards_white,
+                    imageIcon = rewardsTierType.icon,
+                    title = UiText.StringResource(com.lannotix.homepage.R.string.homepage_rewards_summary_item_text_start_earning_value),
+                    containerColor = rewardsTierType.backgroundColor,
+                    rewardsTier = rewardsTierType,
+                    deepLink = memberTier.deeplink,
+                    imageIconTinted = rewardsTierType.iconTinted,
                     rewardsData = combinedRewardsData,
-                    rewardsGoalTrackerIsEnabled = goalTrackerEnabled
+                    isRewardsGoalTrackerEnabled = goalTrackerEnabled
                 )
             }
             updateRewardSummaryCard(rewardsItem)

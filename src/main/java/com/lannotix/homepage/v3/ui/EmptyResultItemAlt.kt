@@ -24,9 +24,9 @@ fun LazyGridItemScope.EmptyResultItemAlt(
         modifier = Modifier
             .fillMaxSize()
             .padding(top = 32.dp, bottom = 120.dp),
-        image = R.drawable.logo_empty_list,
+        imageRes = R.drawable.logo_empty_list,
         title = context.getRemoteString(R.string.homepage_recommendation_text_empty_result_title),
-        message = context.getRemoteString(R.string.homepage_recommendation_text_empty_result_message),
+        subtitle = context.getRemoteString(R.string.homepage_recommendation_text_empty_result_message),
         imageModifier = Modifier.width(80.dp).height(80.dp)
     )
 }

@@ -31,10 +31,10 @@ internal class RecommendationsListViewEmptyResult(
                     end = 0.dp,
                     bottom = 120.dp
                 ),
-            image = R.drawable.logo_empty_list,
+            imageRes = R.drawable.logo_empty_list,
             title = title,
-            message = context.getRemoteString(R.string.homepage_recommendation_text_empty_result_message),
-            icon = Modifier
+            subtitle = context.getRemoteString(R.string.homepage_recommendation_text_empty_result_message),
+            imageModifier = Modifier
                 .width(80.dp)
                 .height(80.dp)
         )
