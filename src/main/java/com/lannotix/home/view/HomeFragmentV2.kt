@@ -133,20 +133,20 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         var shouldPlayHorizontalListOnBoardingAnimation = true
     }
 
-    private val homePageViewModel: HomePageViewModel by activityViewModels()
-    private val genericDialogViewModel: GenericDialogViewModel by activityViewModels()
+    internal val homePageViewModel: HomePageViewModel by activityViewModels()
+    internal val genericDialogViewModel: GenericDialogViewModel by activityViewModels()
     private val userInfoViewModel: UserInfoViewModel by activityViewModels()
-    private val locationViewModel: LocationViewModel by activityViewModels()
+    internal val locationViewModel: LocationViewModel by activityViewModels()
     private val ssoViewModel: SSOViewModel by activityViewModels()
-    private val preferenceHelper by inject<IPreferenceHelper>()
+    internal val preferenceHelper by inject<IPreferenceHelper>()
     private val sendBirdCallHelper by inject<SendBirdCallHelper>()
     private val newAccountViewModel: AccountViewModel by activityViewModels()
-    private val analyticsWrapper by inject<AnalyticsWrapper>()
-    private val geoLocationViewModel: GeoLocationViewModel by inject()
+    internal val analyticsWrapper by inject<AnalyticsWrapper>()
+    internal val geoLocationViewModel: GeoLocationViewModel by inject()
     private val walletViewModel: WalletViewModel by activityViewModels()
     private val favouritesViewModel: FavouritesViewModel by viewModels()
-    private val paymentViewModel: PaymentViewModel by activityViewModels()
-    private val musicServiceViewModel: MusicServiceViewModel by activityViewModels()
+    internal val paymentViewModel: PaymentViewModel by activityViewModels()
+    internal val musicServiceViewModel: MusicServiceViewModel by activityViewModels()
 
     override val layoutId: Int get() {
         return R.layout.fragment_home_v2
@@ -683,7 +683,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         deepLinkRouter.route(context, url, title.orEmpty())
     }
 
-    private var listener: HomeFragmentV2Listener? = null
+    internal var listener: HomeFragmentV2Listener? = null
     var actionCallBack: ActionCallBack? = null
     /**
      * The host activity must implement both HomeFragmentV2Listener and ActionCallBack. Otherwise
@@ -1386,11 +1386,11 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         }
     }
 
-    private fun openProfileVerification() {
+    internal fun openProfileVerification() {
         mainActivity()?.navController?.navigate(MainFragmentDirections.actionMainFragmentToAccountFragment())
     }
 
-    private fun showForceProfileVerificationDialog() {
+    internal fun showForceProfileVerificationDialog() {
         // The dialog view model holds a single listener and is activity-scoped. Each dialog sets
         // its action right before showing, so the most recently shown dialog's action is the one
         // that runs.

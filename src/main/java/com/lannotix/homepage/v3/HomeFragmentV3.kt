@@ -110,10 +110,10 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
 
     private var permissionLauncher: ActivityResultLauncher<String>? = null
     private var gpsSettingsLauncher: ActivityResultLauncher<Intent>? = null
-    private val credolabViewModel: CredolabViewModel by activityViewModels()
-    private val accountViewModelv2: AccountViewModelV2 by activityViewModels()
-    private val userInfoViewModel: UserInfoViewModel by activityViewModels()
-    private val moengageManager by inject<MoengageManager>()
+    internal val credolabViewModel: CredolabViewModel by activityViewModels()
+    internal val accountViewModelv2: AccountViewModelV2 by activityViewModels()
+    internal val userInfoViewModel: UserInfoViewModel by activityViewModels()
+    internal val moengageManager by inject<MoengageManager>()
 
     /**
      * The checks run in priority order: maintenance flag, rooted device, email eligibility, then
@@ -121,7 +121,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      * dialog. Only the last branch requests a token. An ineligible user gets no action and the
      * loading dialog is left as it is.
      */
-    private fun bigpayliteRedirection() {
+    internal fun bigpayliteRedirection() {
         if (CoreManager.isFlagEnabled("brirazo_maintenance_mode")) {
             homePageBridge?.hideLoadingDialog()
             showMaintenanceDialog()
@@ -187,7 +187,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      * Only the first "view_booking" action is used, and only while the remote flag is on. Null
      * data or no such action does nothing.
      */
-    private fun handleCardClick(data: OrderCardData?) {
+    internal fun handleCardClick(data: OrderCardData?) {
         val action = data?.actions?.firstOrNull { it.type == "view_booking" }
         if (action != null && CoreManager.isFlagEnabled("view_booking_enabled")) {
             handleMmbAction(data, action)
@@ -198,7 +198,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      * viewLifecycleOwner throws when there is no view, hence the isAdded and view checks before
      * launching.
      */
-    private fun handlePhoneNumberVerification() {
+    internal fun handlePhoneNumberVerification() {
         val bridge = AccountHelper.bridge
         if (bridge != null && bridge.isSSO4Enabled()) {
             homePageViewModel.verifyOtp()
@@ -214,7 +214,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      * every other case, including missing names while not resumed, any PROFILE_VERIFICATION dialog
      * is dismissed.
      */
-    private suspend fun handleUserProfileVerification(response: UserInfoResponse?) {
+    internal suspend fun handleUserProfileVerification(response: UserInfoResponse?) {
         if (response == null) return
         if (!response.firstName.isSet() && !response.lastName.isSet() && isResumed) {
             (childFragmentManager.findFragmentByTag("TAG_DIALOG_LOCATION_PERMISSION") as? DialogFragment)?.dismiss()
@@ -578,7 +578,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      * "maybe later" or denied. The second path asks for fine and coarse location through
      * PermissionHelper.
      */
-    private suspend fun handleLocationPermission() {
+    internal suspend fun handleLocationPermission() {
         homePageBridge?.apply {
             val permRequestCodeAlt = getPermissionHolderLocation()
             if (checkPlayServices()) {
@@ -770,7 +770,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
     /**
      * Replaces the bridge on BrirazoLiteManager each time it is called.
      */
-    private fun setBrirazoLiteSdkBridge() {
+    internal fun setBrirazoLiteSdkBridge() {
         BrirazoLiteManager.setBrirazoLiteSdkBridge(object : BrirazoLiteSdkBridge {
             override fun performBioAuth(welcomeMessage: String?, email: String?) {
             }

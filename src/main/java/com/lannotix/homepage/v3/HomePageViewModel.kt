@@ -213,7 +213,7 @@ class HomePageViewModel(
     var telteZoViewModel: TelteZoViewModel? = null
 
     // -- Ad cache for spotlight ad card --
-    private val adCache: Lazy<AdCache> = lazy { AdCache() }
+    internal val adCache: Lazy<AdCache> = lazy { AdCache() }
 
     fun getAdCache(): AdCache = adCache.value
 
