@@ -692,6 +692,10 @@ public class ConstantHolder {
         }
     }
 
+    public static String getSendBirdAppId() {
+        return SecretsHolder.sendBirdAppId;
+    }
+
     //Naluri API Key
     public static String getNaluriApiKey() {
         // Types 1 and 2 share the Prod key.

@@ -27,6 +27,7 @@ object SecretsHolder {
     @JvmField val KEY_THREE: String? = setting("KEY_THREE")
     @JvmField val KEY_TWO: String? = setting("KEY_TWO")
     @JvmField val appsFlyerKey: String? = setting("appsFlyerKey")
+    @JvmField val sendBirdAppId: String? = setting("sendBirdAppId")
     @JvmField val autoCheckInJwtSource: String? = setting("autoCheckInJwtSource")
     @JvmField val avaEncryptedUrlProd: String? = url("avaEncryptedUrl")
     @JvmField val avaEncryptedUrlStg: String? = url("avaEncryptedUrl")

@@ -65,7 +65,7 @@ class SendBirdCallHelper(private val application: Application) : KoinComponent {
     fun authenticateUserForSendBirdCall() {
         tryRun {
             // With no stored loyalty id there are no params, and nothing is authenticated.
-            val params: AuthenticateParams? = preferenceHelper.getUserLoyalty()?.let { AuthenticateParams(it) }
+            val params: AuthenticateParams? = preferenceHelper.userLoyalty?.let { AuthenticateParams(it) }
             if (params != null) {
                 SendBirdCall.authenticate(params) { user, e ->
                     if (e == null) {
@@ -105,7 +105,7 @@ class SendBirdCallHelper(private val application: Application) : KoinComponent {
                             Timber.d("SendBirdCall :: Listener On Ended Called")
                             // With several calls, vibration and the service stop only when the
                             // last ongoing call ends.
-                            if (SendBirdCall.getOngoingCallCount() == 0) {
+                            if (SendBirdCall.ongoingCallCount == 0) {
                                 cancelVibration()
                                 CallService.stopService(application)
                             }

@@ -29,7 +29,7 @@ abstract class AdsView : EpoxyModelWithHolder<AdsView.AdsViewBindHolder>() {
     var context: Context? = null
 
     @EpoxyAttribute
-    var adsSize: List<CoreAdsManager.AdsSize> = emptyList()
+    var adsSize: List<@JvmWildcard CoreAdsManager.AdsSize> = emptyList()
 
     @EpoxyAttribute
     var adsId: String? = null
@@ -40,18 +40,18 @@ abstract class AdsView : EpoxyModelWithHolder<AdsView.AdsViewBindHolder>() {
         super.bind(holder)
         // Hidden on every bind so a recycled holder never shows an earlier ad. Only the callbacks
         // below reveal the layout or logo, and only when they get true.
-        holder.view.visibility = View.GONE
+        holder.adsLayout.visibility = View.GONE
         holder.adLogo.visibility = View.GONE
         // With a null context no ad is requested and the row stays hidden.
         context?.let {
             CoreAdsManager.setUpAd(
-                holder.view,
+                holder.adsLayout,
                 adsId,
                 it,
                 adsSize,
                 { show ->
                     if (show)
-                        holder.view.visibility = View.VISIBLE
+                        holder.adsLayout.visibility = View.VISIBLE
                 },
                 { shown ->
                     if (shown)
@@ -64,7 +64,7 @@ abstract class AdsView : EpoxyModelWithHolder<AdsView.AdsViewBindHolder>() {
 
 
     class AdsViewBindHolder : KotlinEpoxyHolder() {
-        val view by bind<FrameLayout>(R.id.ads_layout)
+        val adsLayout by bind<FrameLayout>(R.id.ads_layout)
         val adLogo by bind<AppCompatImageView>(R.id.ivAdLogo)
     }
 }

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import android.content.Context;
 
 import com.lannotix.core.CoreAdsManager;
@@ -50,7 +51,7 @@ public class AdsView_ extends AdsView implements GeneratedModel<AdsView.AdsViewB
   }
 
   @Override
-  public AdsView.AdsViewBindHolder createNewHolder() {
+  public AdsView.AdsViewBindHolder createNewHolder(ViewParent parent) {
     return new AdsViewBindHolder();
   }
 

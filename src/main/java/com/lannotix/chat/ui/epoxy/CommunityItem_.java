@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.chat.model.chat.cls.GroupChannel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -38,7 +39,7 @@ public class CommunityItem_ extends CommunityItem implements GeneratedModel<Comm
   }
 
   @Override
-  public CommunityItem.ViewHolder createNewHolder() {
+  public CommunityItem.ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

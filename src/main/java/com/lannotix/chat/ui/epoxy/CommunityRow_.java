@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.chat.model.chat.cls.GroupChannel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -70,7 +71,7 @@ public class CommunityRow_ extends CommunityRow implements GeneratedModel<Commun
     }
 
     @Override
-    public CommunityRow.ViewHolder createNewHolder() {
+    public CommunityRow.ViewHolder createNewHolder(ViewParent parent) {
         return new CommunityRow.ViewHolder();
     }
 

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -32,7 +33,7 @@ public class EmptyMessageRequests_ extends EmptyMessageRequests implements Gener
   }
 
   @Override
-  public EmptyMessageRequests.ViewHolder createNewHolder() {
+  public EmptyMessageRequests.ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

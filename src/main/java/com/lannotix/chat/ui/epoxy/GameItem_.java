@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.chat.model.Game;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -40,7 +41,7 @@ public class GameItem_ extends GameItem implements GeneratedModel<GameItem.ViewH
   }
 
   @Override
-  public GameItem.ViewHolder createNewHolder() {
+  public GameItem.ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.chat.ui.adapters.CommunitiesController;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -47,7 +48,7 @@ public class GamesBanner_ extends GamesBanner implements GeneratedModel<GamesBan
   }
 
   @Override
-  public GamesBanner.ViewHolder createNewHolder() {
+  public GamesBanner.ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

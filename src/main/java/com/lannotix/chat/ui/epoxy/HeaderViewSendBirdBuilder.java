@@ -8,7 +8,7 @@ public interface HeaderViewSendBirdBuilder {
     /**
      * The key becomes this model's id, and returning the builder type allows chained calls.
      */
-    HeaderViewSendBirdBuilder id_2(CharSequence key);
+    HeaderViewSendBirdBuilder id(CharSequence key);
 
     /**
      * @param title The title of the header

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -15,7 +16,7 @@ public class HeaderViewSendBird_ extends HeaderViewSendBird implements Generated
   }
 
   @Override
-  public HeaderViewSendBird.HeaderViewHolder createNewHolder() {
+  public HeaderViewSendBird.HeaderViewHolder createNewHolder(ViewParent parent) {
     return new HeaderViewSendBird.HeaderViewHolder();
   }
 
@@ -62,13 +63,7 @@ public class HeaderViewSendBird_ extends HeaderViewSendBird implements Generated
   }
 
   @Override
-  public HeaderViewSendBirdBuilder id_2(CharSequence key) {
-    // Delegates to id_3, which returns the concrete type so callers holding a HeaderViewSendBird_
-    // keep its setters while chaining.
-    return id_3(key);
-  }
-
-  public HeaderViewSendBird_ id_3(CharSequence key) {
+  public HeaderViewSendBird_ id(CharSequence key) {
     super.id(key);
     return this;
   }

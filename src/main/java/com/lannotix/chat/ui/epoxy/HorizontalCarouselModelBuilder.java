@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface HorizontalCarouselModelBuilder {
 
-    HorizontalCarouselModelBuilder id_2(CharSequence key);
+    HorizontalCarouselModelBuilder id(CharSequence key);
 
     /**
      * This value is required. It must be non-null and set before the model is added to a

@@ -198,11 +198,7 @@ public class HorizontalCarouselModel_ extends EpoxyModel<HorizontalCarousel> imp
     }
 
     @Override
-    public HorizontalCarouselModelBuilder id_2(CharSequence key) {
-        return id_3(key);
-    }
-
-    public HorizontalCarouselModel_ id_3(CharSequence key) {
+    public HorizontalCarouselModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }

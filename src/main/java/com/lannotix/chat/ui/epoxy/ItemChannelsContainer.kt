@@ -30,9 +30,9 @@ abstract class ItemChannelsContainer : EpoxyModelWithHolder<ItemChannelsContaine
      */
     override fun bind(holder: ViewHolder) {
         holder.channelsContainerView.updateChips(
-            displayChips = state.chips, fontStyle = fontStyle)
-        holder.channelsContainerView.updateSelection(selectedId = state.selectedChipId)
-        holder.channelsContainerView.setOnChipCheckedListener(onChipCheckedCallback)
+            chips = state.chips, typeFace = fontStyle)
+        holder.channelsContainerView.updateSelection(chipId = state.selectedChipId)
+        holder.channelsContainerView.onChipCheckedListener = onChipCheckedCallback
     }
 
     /**
@@ -43,15 +43,15 @@ abstract class ItemChannelsContainer : EpoxyModelWithHolder<ItemChannelsContaine
         (previouslyBoundModel as? ItemChannelsContainer)?.state?.run {
             // Chips are rebuilt only when they differ from the previous model's.
             if (!hasSameChips(state)) {
-                holder.channelsContainerView.updateChips(displayChips = state.chips)
+                holder.channelsContainerView.updateChips(chips = state.chips)
             }
             // Selection is reapplied only when the selected id changed.
             if (selectedChipId != state.selectedChipId) {
-                holder.channelsContainerView.updateSelection(selectedId = state.selectedChipId)
+                holder.channelsContainerView.updateSelection(chipId = state.selectedChipId)
             }
             // Always rebound, because the callback may be a new lambda even when the state is
             // equal.
-            holder.channelsContainerView.setOnChipCheckedListener(onChipCheckedCallback)
+            holder.channelsContainerView.onChipCheckedListener = onChipCheckedCallback
         }
     }
 
@@ -65,7 +65,7 @@ abstract class ItemChannelsContainer : EpoxyModelWithHolder<ItemChannelsContaine
     override fun unbind(holder: ViewHolder) {
         // Detaches the callback so a recycled view cannot report checks to a model that is no
         // longer bound.
-        holder.channelsContainerView.setOnChipCheckedListener(null)
+        holder.channelsContainerView.onChipCheckedListener = null
     }
 
     class ViewHolder : KotlinEpoxyHolder() {

@@ -13,7 +13,7 @@ public interface ItemChannelsContainerBuilder {
     /**
      * The key becomes this model's id.
      */
-    ItemChannelsContainerBuilder id_2(CharSequence key);
+    ItemChannelsContainerBuilder id(CharSequence key);
 
     ItemChannelsContainerBuilder state(ChannelsContainerView.State state);
 

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.chat.ui.custom.ChannelsContainerView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -18,7 +19,7 @@ public class ItemChannelsContainer_ extends ItemChannelsContainer implements Gen
   }
 
   @Override
-  public ItemChannelsContainer.ViewHolder createNewHolder() {
+  public ItemChannelsContainer.ViewHolder createNewHolder(ViewParent parent) {
     return new ItemChannelsContainer.ViewHolder();
   }
 
@@ -69,11 +70,7 @@ public class ItemChannelsContainer_ extends ItemChannelsContainer implements Gen
   }
 
   @Override
-  public ItemChannelsContainerBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  public ItemChannelsContainer_ id_3(CharSequence key) {
+  public ItemChannelsContainer_ id(CharSequence key) {
     super.id(key);
     return this;
   }

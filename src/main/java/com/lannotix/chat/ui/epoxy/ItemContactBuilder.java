@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public interface ItemContactBuilder {
 
-    ItemContactBuilder id_2(CharSequence key);
+    ItemContactBuilder id(CharSequence key);
 
     /**
      * The contact is compared with equals, so its class decides what counts as a change.

@@ -5,7 +5,7 @@ package com.lannotix.chat.ui.epoxy;
  */
 public interface ItemContactSeparatorBuilder {
 
-    ItemContactSeparatorBuilder id_2(CharSequence key);
+    ItemContactSeparatorBuilder id(CharSequence key);
 
     /**
      * The text is compared with equals, and null is allowed.

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -14,7 +15,7 @@ public class ItemContactSeparator_ extends ItemContactSeparator implements Gener
   }
 
   @Override
-  public ItemContactSeparator.ViewHolder createNewHolder() {
+  public ItemContactSeparator.ViewHolder createNewHolder(ViewParent parent) {
     return new ItemContactSeparator.ViewHolder();
   }
 
@@ -50,12 +51,7 @@ public class ItemContactSeparator_ extends ItemContactSeparator implements Gener
   }
 
   @Override
-  public ItemContactSeparatorBuilder id_2(CharSequence key) {
-    // Returns the concrete type through id_3 to keep chaining on ItemContactSeparator_.
-    return id_3(key);
-  }
-
-  public ItemContactSeparator_ id_3(CharSequence key) {
+  public ItemContactSeparator_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.data.contacts.model.ContactsItem;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -18,7 +19,7 @@ public class ItemContact_ extends ItemContact implements GeneratedModel<ItemCont
   }
 
   @Override
-  public ItemContact.ViewHolder createNewHolder() {
+  public ItemContact.ViewHolder createNewHolder(ViewParent parent) {
     return new ItemContact.ViewHolder();
   }
 
@@ -63,12 +64,7 @@ public class ItemContact_ extends ItemContact implements GeneratedModel<ItemCont
   }
 
   @Override
-  public ItemContactBuilder id_2(CharSequence key) {
-    // Returns the concrete type through id_3 to keep chaining on ItemContact_.
-    return id_3(key);
-  }
-
-  public ItemContact_ id_3(CharSequence key) {
+  public ItemContact_ id(CharSequence key) {
     super.id(key);
     return this;
   }

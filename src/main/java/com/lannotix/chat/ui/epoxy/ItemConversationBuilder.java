@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public interface ItemConversationBuilder {
 
-    ItemConversationBuilder id_2(CharSequence key);
+    ItemConversationBuilder id(CharSequence key);
 
     /**
      * The channel shown by this conversation item.

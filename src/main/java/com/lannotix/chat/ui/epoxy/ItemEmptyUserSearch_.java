@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -10,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public class ItemEmptyUserSearch_ extends ItemEmptyUserSearch implements GeneratedModel<ItemEmptyUserSearch.ViewHolder>, ItemEmptyUserSearchBuilder {
   @Override
-  public ItemEmptyUserSearch.ViewHolder createNewHolder() {
+  public ItemEmptyUserSearch.ViewHolder createNewHolder(ViewParent parent) {
     return new ItemEmptyUserSearch.ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 public class ItemErrorConversations_ extends ItemErrorConversations implements GeneratedModel<ItemErrorConversations.ViewHolder>, ItemErrorConversationsBuilder {
   @Override
-  public ItemErrorConversations.ViewHolder createNewHolder() {
+  public ItemErrorConversations.ViewHolder createNewHolder(ViewParent parent) {
     return new ItemErrorConversations.ViewHolder();
   }
 

@@ -23,7 +23,7 @@ abstract class ItemFeaturedChannel : EpoxyModelWithHolder<ItemFeaturedChannel.Vi
             // fontStyle is passed over the whole row before the data is set, on every bind.
             root.recursivelyFindChildren(fontStyle)
             setGroupChannel(this@ItemFeaturedChannel.groupChannel)
-            setDescription(getDescription(this@ItemFeaturedChannel.groupChannel))
+            setDescription(this@ItemFeaturedChannel.groupChannel.getDescription())
             // Follow and row clicks both pass the channel captured at bind time.
             setOnFollowClicked {
                 this@ItemFeaturedChannel.onFollowClicked(this@ItemFeaturedChannel.groupChannel)

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.chat.model.chat.cls.GroupChannel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class ItemFeaturedChannel_ extends ItemFeaturedChannel implements GeneratedModel<ItemFeaturedChannel.ViewHolder> {
   @Override
-  public ItemFeaturedChannel.ViewHolder createNewHolder() {
+  public ItemFeaturedChannel.ViewHolder createNewHolder(ViewParent parent) {
     return new ItemFeaturedChannel.ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.chat.model.members.Member;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class ItemSearchUser_ extends ItemSearchUser implements GeneratedModel<ItemSearchUser.ViewHolder>, ItemSearchUserBuilder {
   @Override
-  public ItemSearchUser.ViewHolder createNewHolder() {
+  public ItemSearchUser.ViewHolder createNewHolder(ViewParent parent) {
     return new ItemSearchUser.ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.chat.model.chat.cls.GroupChannel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class JoinedCommunityItem_ extends JoinedCommunityItem implements GeneratedModel<JoinedCommunityItem.ViewHolder> {
   @Override
-  public JoinedCommunityItem.ViewHolder createNewHolder() {
+  public JoinedCommunityItem.ViewHolder createNewHolder(ViewParent parent) {
     return new JoinedCommunityItem.ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.chat.model.ExtraLabel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  */
 public class MoreHeaderView_ extends MoreHeaderView implements GeneratedModel<MoreHeaderView.HeaderViewHolder>, MoreHeaderViewBuilder {
   @Override
-  public MoreHeaderView.HeaderViewHolder createNewHolder() {
+  public MoreHeaderView.HeaderViewHolder createNewHolder(ViewParent parent) {
     return new MoreHeaderView.HeaderViewHolder();
   }
 

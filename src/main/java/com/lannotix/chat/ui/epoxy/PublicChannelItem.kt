@@ -32,9 +32,9 @@ abstract class PublicChannelItem : EpoxyModelWithHolder<PublicChannelItem.Channe
         // set.
         DataBindingUtil.bind<ItemPublicChannelBinding>(holder.root)?.apply {
             root.recursivelyFindChildren(fontStyle)
-            groupChannel = this@PublicChannelItem.groupChannel
+            setGroupChannel(this@PublicChannelItem.groupChannel)
             // The description is derived from the same channel, so both fields stay in step.
-            description = this@PublicChannelItem.groupChannel.getDescription()
+            setDescription(this@PublicChannelItem.groupChannel.getDescription())
             setOnFollowClicked {
                 this@PublicChannelItem.onFollowClicked(this@PublicChannelItem.groupChannel)
             }

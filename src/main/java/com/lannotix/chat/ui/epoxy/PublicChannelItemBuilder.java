@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public interface PublicChannelItemBuilder {
 
-    PublicChannelItemBuilder id_2(CharSequence id);
+    PublicChannelItemBuilder id(CharSequence id);
 
     PublicChannelItemBuilder groupChannel(GroupChannel groupChannel);
 

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.chat.model.chat.cls.GroupChannel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -32,13 +33,7 @@ public class PublicChannelItem_ extends com.lannotix.chat.ui.epoxy.PublicChannel
     }
 
     @Override
-    public PublicChannelItemBuilder id_2(CharSequence id) {
-        // Delegates to id_3 so the CharSequence id is set on the same model instance.
-        return id_3(id);
-    }
-
-    @Override
-    public PublicChannelItem.ChannelsViewViewHolder createNewHolder() {
+    public PublicChannelItem.ChannelsViewViewHolder createNewHolder(ViewParent parent) {
         return new PublicChannelItem.ChannelsViewViewHolder();
     }
 
@@ -87,7 +82,8 @@ public class PublicChannelItem_ extends com.lannotix.chat.ui.epoxy.PublicChannel
         return this;
     }
 
-    public PublicChannelItem_ id_3(CharSequence id) {
+    @Override
+    public PublicChannelItem_ id(CharSequence id) {
         super.id(id);
         return this;
     }

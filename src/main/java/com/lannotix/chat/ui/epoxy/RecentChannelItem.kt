@@ -31,8 +31,7 @@ abstract class RecentChannelItem : EpoxyModelWithHolder<RecentChannelItem.ViewHo
         DataBindingUtil.bind<ItemRecentChannelBinding>(holder.root)?.apply {
             // The typeface goes only on the channel name.
             tvChannelName.typeface(holder.root.loadTypeFace(fontStyle))
-            // Qualified so the model's channel is assigned, not the binding's own property.
-            groupChannel = this@RecentChannelItem.groupChannel
+            setGroupChannel(this@RecentChannelItem.groupChannel)
             setOnChannelClicked {
                 this@RecentChannelItem.onChannelClicked(this@RecentChannelItem.groupChannel)
             }

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.lannotix.chat.model.chat.cls.GroupChannel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -31,7 +32,7 @@ public class RecentChannelItem_ extends com.lannotix.chat.ui.epoxy.RecentChannel
     }
 
     @Override
-    public RecentChannelItem.ViewHolder createNewHolder() {
+    public RecentChannelItem.ViewHolder createNewHolder(ViewParent parent) {
         return new RecentChannelItem.ViewHolder();
     }
 
@@ -101,7 +102,8 @@ public class RecentChannelItem_ extends com.lannotix.chat.ui.epoxy.RecentChannel
         return result;
     }
 
-    public RecentChannelItem_ id_2(CharSequence id) {
+    @Override
+    public RecentChannelItem_ id(CharSequence id) {
         super.id(id);
         return this;
     }

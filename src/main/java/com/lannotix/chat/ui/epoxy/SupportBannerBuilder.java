@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 public interface SupportBannerBuilder {
 
-    SupportBannerBuilder id_2(CharSequence id);
+    SupportBannerBuilder id(CharSequence id);
 
     SupportBannerBuilder fontStyle(java.lang.String fontStyle);
 

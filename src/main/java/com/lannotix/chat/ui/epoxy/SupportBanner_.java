@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -31,12 +32,7 @@ public class SupportBanner_ extends com.lannotix.chat.ui.epoxy.SupportBanner imp
     }
 
     @Override
-    public SupportBannerBuilder id_2(CharSequence id) {
-        return id_3(id);
-    }
-
-    @Override
-    public SupportBanner.ViewHolder createNewHolder() {
+    public SupportBanner.ViewHolder createNewHolder(ViewParent parent) {
         return new SupportBanner.ViewHolder();
     }
 
@@ -78,7 +74,8 @@ public class SupportBanner_ extends com.lannotix.chat.ui.epoxy.SupportBanner imp
         return this;
     }
 
-    public SupportBanner_ id_3(CharSequence id) {
+    @Override
+    public SupportBanner_ id(CharSequence id) {
         super.id(id);
         return this;
     }

@@ -70,6 +70,7 @@ interface IPreferenceHelper {
     fun setSsoUserId(userId: String)
 
     fun setC2dmId(c2dmId: String)
+    fun getC2dmId(): String
 
     fun setAAPocketOpened(isShown: Boolean)
 

@@ -1021,7 +1021,7 @@ open class PreferenceHelper(
         }
     }
 
-    open fun getC2dmId(): String {
+    override fun getC2dmId(): String {
         return get<String>(KEY_C2DM_REGISTERID) ?: ""
     }
 

@@ -25,10 +25,10 @@ class GamesAdapter(private val callback: AdapterCallback) : RecyclerView.Adapter
     class GamesViewHolder(view: View, private val listener: AdapterCallback) : RecyclerView.ViewHolder(view) {
 
         private val binding = LayoutListItemGamesBinding.bind(view)
-        private val thumbnail: AppCompatImageView = binding.gamesThumb
-        private val title: AppCompatTextView = binding.gameTitle
-        private val description: AppCompatTextView = binding.tvDescription
-        private val playButton: AppCompatButton = binding.playGames
+        private val thumbnail: AppCompatImageView = binding.thumbnailImage
+        private val title: AppCompatTextView = binding.titleText
+        private val description: AppCompatTextView = binding.descriptionText
+        private val playButton: AppCompatButton = binding.playButton
 
         fun bind(item: Game, position: Int) {
             this.title.text = item.title
@@ -41,7 +41,7 @@ class GamesAdapter(private val callback: AdapterCallback) : RecyclerView.Adapter
             playButton.setOnClickListener {
                 // Passes the adapter position from the most recent bind, along with the game's
                 // title, id and orientation.
-                listener.openGames(item.title, item.id, item.orientation, position)
+                listener.openGames(item.title.orEmpty(), item.id, item.orientation, position)
             }
         }
 
