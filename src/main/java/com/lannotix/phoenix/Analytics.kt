@@ -32,7 +32,7 @@ public fun Modifier.isVisible(
 
 @Composable
 public fun Modifier.trackViewEvent(
-    analyticsContext: AnalyticsContext,
+    analyticsContext: AnalyticsContext?,
     viewName: String,
     lob: String? = null,
     areaThreshold: Int = 20

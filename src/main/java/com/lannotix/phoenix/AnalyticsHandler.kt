@@ -19,11 +19,11 @@ object AnalyticsHandler {
     }
 
     fun logEvent(
-        analyticsContext: AnalyticsContext,
+        analyticsContext: AnalyticsContext?,
         event: Event,
     ) {
-        // A disabled context drops the event entirely.
-        if (!analyticsContext.enableAnalytics) return
+        // A disabled context, or none (no ProvideAnalytics around the view), drops the event entirely.
+        if (analyticsContext == null || !analyticsContext.enableAnalytics) return
         // Context values replace any screen name, category, lob or version already on the event,
         // even with null.
         logBasicEvent(

@@ -15,7 +15,6 @@ import com.lannotix.phoenix.extensions.convertDpToPixel
 import com.lannotix.phoenix.models.LabelModel
 import com.lannotix.phoenix.widgets.LabelClickListner
 
-import listeners.ClickDispatcher
 
 class LabelsViewAdapter :
     ListView.Adapter<LabelModel, LabelsViewAdapter.LabelsViewHolder>() {
@@ -102,13 +101,11 @@ class LabelsViewAdapter :
                     // Keeps the current typeface and applies only the style value from the model.
                     this.setTypeface(typeface, it.toInt())
                 }
-                // A new dispatcher is created on each bind so that it carries this label's model.
-                setOnClickListener(
-                    ClickDispatcher (
-                        11,
-                        this@LabelsViewAdapter, labelModel
-                    )
-                )
+                // A new listener is set on each bind so that it carries this label's model.
+                setOnClickListener {
+                    // An unset listener drops the click.
+                    listener?.onItemClicked(labelModel)
+                }
             }
         }
     }

@@ -114,7 +114,7 @@ internal fun AvatarView(
     // Loading shows only the skeleton, with no badge or ring. A null state is not LOADING, so it
     // renders the normal avatar.
     if (state == AvatarView.State.LOADING) SkeletonLoaderView(
-        size = avatarSize,
+        defaultSize = avatarSize,
         shape = pd.sys.shape.corner.full.toShape(),
     )
     else BadgedBox(
@@ -163,7 +163,7 @@ internal fun AvatarView(
                             notViewedRingStateColor
                         )
                     },
-                resId = it,
+                drawableId = it,
                 contentScale = contentScale
             )
         } ?: run {
@@ -375,7 +375,7 @@ internal fun AvatarViewPreview() {
                     icon = IconView.Model(
                         drawableId = R.drawable.phoenix_ic_aa_placeholder
                     ),
-                    number = "10"
+                    text = "10"
                 ),
             )
             Spacer(Modifier.height(20.dp))
@@ -394,7 +394,7 @@ internal fun AvatarViewPreview() {
                 state = state.value,
                 size = AvatarView.Size.EXTRA_SMALL,
                 drawableId = R.drawable.phoenix_ic_snap_rounded,
-                model = BadgeView.Model(style = style ?: BadgeView.Style.EXTRA_SMALL_DOT, number = "10"),
+                model = BadgeView.Model(style = style ?: BadgeView.Style.EXTRA_SMALL_DOT, text = "10"),
                 ringState = AvatarView.RingState.NOT_VIEWED
             )
             Spacer(Modifier.height(20.dp))
@@ -403,7 +403,7 @@ internal fun AvatarViewPreview() {
                 state = state.value,
                 size = AvatarView.Size.SMALL,
                 drawableId = R.drawable.phoenix_ic_snap_rounded,
-                model = BadgeView.Model(style = style ?: BadgeView.Style.SMALL_DOT, number = "10")
+                model = BadgeView.Model(style = style ?: BadgeView.Style.SMALL_DOT, text = "10")
             )
             Spacer(Modifier.height(20.dp))
             AvatarView(
@@ -411,7 +411,7 @@ internal fun AvatarViewPreview() {
                 state = state.value,
                 size = AvatarView.Size.MEDIUM,
                 drawableId = R.drawable.phoenix_ic_snap_rounded,
-                model = BadgeView.Model(style = style ?: BadgeView.Style.REGULAR_DOT, number = "10")
+                model = BadgeView.Model(style = style ?: BadgeView.Style.REGULAR_DOT, text = "10")
             )
             Spacer(Modifier.height(20.dp))
             // A null name here exercises the 'A' fallback.
@@ -420,7 +420,7 @@ internal fun AvatarViewPreview() {
                 state = state.value,
                 size = AvatarView.Size.LARGE,
                 drawableId = R.drawable.phoenix_ic_snap_rounded,
-                model = BadgeView.Model(style = style ?: BadgeView.Style.LARGE_DOT, number = "10"),
+                model = BadgeView.Model(style = style ?: BadgeView.Style.LARGE_DOT, text = "10"),
                 ringState = AvatarView.RingState.VIEWED
             )
         }
@@ -478,7 +478,7 @@ internal fun AvatarViewPreview() {
             AvatarView(
                 name = deepLinkData.getQueryParameter("name"),
                 size = AvatarView.Size.EXTRA_SMALL,
-                model = BadgeView.Model(style = style ?: BadgeView.Style.REGULAR_DOT, number = "10"),
+                model = BadgeView.Model(style = style ?: BadgeView.Style.REGULAR_DOT, text = "10"),
                 state = state.value,
                 ringState = AvatarView.RingState.VIEWED
             )
@@ -492,7 +492,7 @@ internal fun AvatarViewPreview() {
                     icon = IconView.Model(
                         drawableId = R.drawable.phoenix_ic_aa_placeholder
                     ),
-                    number = "10"
+                    text = "10"
                 ),
                 ringState = AvatarView.RingState.NOT_VIEWED
             )
@@ -505,7 +505,7 @@ internal fun AvatarViewPreview() {
                     icon = IconView.Model(
                         drawableId = R.drawable.phoenix_ic_aa_placeholder
                     ),
-                    number = "10"
+                    text = "10"
                 ),
                 state = state.value,
                 ringState = AvatarView.RingState.NOT_VIEWED
@@ -516,7 +516,7 @@ internal fun AvatarViewPreview() {
                 size = AvatarView.Size.LARGE,
                 model = BadgeView.Model(
                     style = style ?: BadgeView.Style.REGULAR_NUMBER,
-                    number = "10"
+                    text = "10"
                 ),
                 state = state.value,
                 ringState = AvatarView.RingState.VIEWED

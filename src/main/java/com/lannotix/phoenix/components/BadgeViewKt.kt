@@ -1,7 +1,8 @@
 package com.lannotix.phoenix.components
 
 import androidx.annotation.DrawableRes
-import androidx.compose.foundation.Spacer
+import android.text.TextUtils
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -141,11 +142,11 @@ public fun BadgeView(
         val url = icon?.icon?.svg ?: icon?.url
         val drawableId = icon?.drawableId
         IconView(
-            svg = url,
+            url = url,
             drawableId = drawableId,
             placeHolder = placeHolder,
             modifier = iconSModifier,
-            iconName = icon?.icon?.name ?: "Badge Icon",
+            contentDescription = icon?.icon?.name ?: "Badge Icon",
             tint = icon?.tint,
         )
     } else {

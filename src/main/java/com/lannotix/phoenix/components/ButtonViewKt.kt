@@ -44,6 +44,8 @@ import com.lannotix.phoenix.preview.deeplink
 import com.lannotix.phoenix.preview.getParameterBoolean
 import com.lannotix.phoenix.preview.getParameterColor
 import com.lannotix.phoenix.preview.getParameterInt
+import tokens.spacing30
+import tokens.spacing50
 
 /**
  * The model overload forwards every model field, with a null style falling back to PRIMARY.
@@ -203,22 +205,22 @@ fun ButtonView(
     val actualContentPadding = contentPadding ?: PaddingValues(
         start = when (buttonStyle) {
             ButtonView.Styles.PRIMARY, ButtonView.Styles.SECONDARY ->
-                (if (text.isEmpty()) pd.sys.spacing.md else pd.sys.spacing.lg).dp
+                (if (text.isEmpty()) pd.spacing30 else pd.spacing50).dp
 
-            ButtonView.Styles.PRIMARY_SMALL, ButtonView.Styles.SECONDARY_SMALL -> pd.sys.spacing.lg.dp
+            ButtonView.Styles.PRIMARY_SMALL, ButtonView.Styles.SECONDARY_SMALL -> pd.spacing50.dp
         },
         top = when (buttonStyle) {
-            ButtonView.Styles.PRIMARY, ButtonView.Styles.SECONDARY -> pd.sys.spacing.md.dp
+            ButtonView.Styles.PRIMARY, ButtonView.Styles.SECONDARY -> pd.spacing30.dp
             ButtonView.Styles.PRIMARY_SMALL, ButtonView.Styles.SECONDARY_SMALL -> 0.dp
         },
         end = when (buttonStyle) {
             ButtonView.Styles.PRIMARY, ButtonView.Styles.SECONDARY ->
-                (if (text.isEmpty()) pd.sys.spacing.md else pd.sys.spacing.lg).dp
+                (if (text.isEmpty()) pd.spacing30 else pd.spacing50).dp
 
-            ButtonView.Styles.PRIMARY_SMALL, ButtonView.Styles.SECONDARY_SMALL -> pd.sys.spacing.lg.dp
+            ButtonView.Styles.PRIMARY_SMALL, ButtonView.Styles.SECONDARY_SMALL -> pd.spacing50.dp
         },
         bottom = when (buttonStyle) {
-            ButtonView.Styles.PRIMARY, ButtonView.Styles.SECONDARY -> pd.sys.spacing.md.dp
+            ButtonView.Styles.PRIMARY, ButtonView.Styles.SECONDARY -> pd.spacing30.dp
             ButtonView.Styles.PRIMARY_SMALL, ButtonView.Styles.SECONDARY_SMALL -> 0.dp
         }
     )
@@ -239,7 +241,7 @@ fun ButtonView(
                 // like false. While loading, the spinner replaces every icon and the label.
                 SpinnerLoaderView(
                     style = SpinnerLoaderView.Style.Spinner,
-                    color = if (style == ButtonView.Styles.PRIMARY_SMALL) pd.sys.colour.on_secondary.color()
+                    trackColor = if (style == ButtonView.Styles.PRIMARY_SMALL) pd.sys.colour.on_secondary.color()
                     else pd.sys.colour.on_primary.color(),
                     size = SpinnerLoaderView.Size.SMALL
                 )
@@ -248,7 +250,7 @@ fun ButtonView(
                 // keeps them inside the fixed 30dp height.
                 val iconModifier = Modifier.size(
                     when (buttonStyle) {
-                        ButtonView.Styles.PRIMARY, ButtonView.Styles.SECONDARY -> pd.sys.spacing.lg.dp
+                        ButtonView.Styles.PRIMARY, ButtonView.Styles.SECONDARY -> pd.spacing50.dp
                         ButtonView.Styles.PRIMARY_SMALL, ButtonView.Styles.SECONDARY_SMALL -> 20.dp
                     }
                 )
@@ -256,7 +258,7 @@ fun ButtonView(
                     Icon(imageVector = iconVector, contentDescription = "button icon", modifier = iconModifier)
                 }
                 // An icon looked up by name wins over the given icon, which wins over the url
-                val resolvedIcon = iconName?.let { pd.icon.find(it) } ?: icon
+                val resolvedIcon = iconName?.let { pd.icon.filled[it] } ?: icon
                 val svg = resolvedIcon?.svg ?: iconUrl
                 // The svg comes from the named or given icon, else from iconUrl. It is tinted with
                 // the style's text colour, or the disabled text colour when `enabled` is false.
@@ -283,7 +285,7 @@ fun ButtonView(
                         icon,
                         modifier = iconModifier,
                         contentDescription = "button icon",
-                        colorFilter = ColorFilter.tint(if (enabled) enabledColor else disabledColor)
+                        tint = ColorFilter.tint(if (enabled) enabledColor else disabledColor)
                     )
                 }
                 // The 8dp gap depends on which icon arguments were passed, not on whether an icon
@@ -319,7 +321,7 @@ fun ButtonView(
                 // empty.
                 TextView(
                     text,
-                    textColor = labelColor,
+                    color = labelColor,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
                     style = labelStyle

@@ -40,7 +40,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.AnalyticsHandler
 import com.lannotix.phoenix.Event
-import com.lannotix.phoenix.localAnalyticsContext
+import com.lannotix.phoenix.LocalAnalyticsContext
 import com.lannotix.phoenix.trackViewEvent
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.models.comp
@@ -93,7 +93,7 @@ public fun CheckboxView(
     ) {
     // This is read during composition and captured by the click lambda, so clicks log against the
     // context current at that time.
-    val context = localAnalyticsContext.current
+    val context = LocalAnalyticsContext.current
 
     // The checked value is never stored here. A click reports !checked to the caller, and the box
     // only changes when the caller passes a new checked value.
@@ -276,7 +276,7 @@ fun CheckboxViewPreview() {
                 source = remember { MutableInteractionSource() },
                 onCheckedChange = { localChecked = it }
             )
-            TextView(value = "Enabled", modifier = Modifier.padding(start = 8.dp))
+            TextView(text = "Enabled", modifier = Modifier.padding(start = 8.dp))
         }
 
         Row(
@@ -288,7 +288,7 @@ fun CheckboxViewPreview() {
                 source = remember { MutableInteractionSource() },
                 onCheckedChange = { localChecked = it }
             )
-            TextView(value = "Disabled Selected", modifier = Modifier.padding(start = 8.dp))
+            TextView(text = "Disabled Selected", modifier = Modifier.padding(start = 8.dp))
         }
 
         Row(
@@ -300,7 +300,7 @@ fun CheckboxViewPreview() {
                 source = remember { MutableInteractionSource() },
                 onCheckedChange = { localChecked = it }
             )
-            TextView(value = "Disabled", modifier = Modifier.padding(start = 8.dp))
+            TextView(text = "Disabled", modifier = Modifier.padding(start = 8.dp))
         }
 
         Row {
@@ -347,7 +347,7 @@ fun CheckboxViewPreview() {
                         onClick = onParentClick
                     )
 
-                    TextView(value = "All Bookings", modifier = Modifier.padding(start = 8.dp))
+                    TextView(text = "All Bookings", modifier = Modifier.padding(start = 8.dp))
                 }
 
                 Spacer(modifier = Modifier.size(4.dp))
@@ -364,7 +364,7 @@ fun CheckboxViewPreview() {
                             checked = childCheckbox1,
                             onCheckedChange = onChildCheckbox1Change
                         )
-                        TextView(value = "Flights", modifier = Modifier.padding(start = 8.dp))
+                        TextView(text = "Flights", modifier = Modifier.padding(start = 8.dp))
                     }
 
                     Spacer(modifier = Modifier.size(4.dp))
@@ -377,7 +377,7 @@ fun CheckboxViewPreview() {
                             checked = childCheckbox2,
                             onCheckedChange = onChildCheckbox2Change
                         )
-                        TextView(value = "Hotels", modifier = Modifier.padding(start = 8.dp))
+                        TextView(text = "Hotels", modifier = Modifier.padding(start = 8.dp))
                     }
                 }
             }

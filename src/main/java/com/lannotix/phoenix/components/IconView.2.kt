@@ -38,6 +38,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import java.util.Locale
 import com.lannotix.phoenix.R
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
@@ -45,116 +46,7 @@ import com.lannotix.phoenix.models.Icons
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.preview.LocalModifier
 import com.lannotix.phoenix.preview.deeplink
-import tokens.filledIconByName
 import tokens.spacing50
-import unnamed.outlinedIconByName
-
-@Composable
-fun Icon.IconButtonView(
-    size: Dp = DesignTokens.spacing50.dp,
-    modifier: Modifier = Modifier,
-    contentDescription: String? = "IconView",
-    tint: ColorFilter? = ColorFilter.tint(color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)),
-    placeHolderTint: ColorFilter? = ColorFilter.tint(DesignTokens.sys.colour.container_medium.color()),
-    badgeModel: BadgeView.Model? = null,
-    onClick: () -> Unit
-) {
-    // Here the modifier sizes the button and size applies to the icon inside it.
-    IconButton(onClick = onClick, modifier = modifier) {
-        IconView(
-            icon = this,
-            modifier = Modifier.size(size),
-            contentDescription = contentDescription,
-            tint = tint,
-            placeHolderTint = placeHolderTint,
-            badgeModel = badgeModel
-        )
-    }
-}
-
-@Composable
-fun IconView.Model.IconButtonView(size: Dp = DesignTokens.spacing50.dp,
-                   modifier: Modifier = Modifier.size(size),
-                   contentDescription: String? = "IconView",
-                   tint: ColorFilter? = ColorFilter.tint(color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)),
-                   icon: Icon? = null,
-                   placeHolderTint: ColorFilter? = ColorFilter.tint(DesignTokens.sys.colour.container_medium.color()),
-                   badgeModel: BadgeView.Model? = null,
-                   onClick: () -> Unit
-) {
-    // The modifier goes to the inner IconView, not to the button.
-    IconButton(onClick = onClick) {
-        // An Icon argument wins over the model's url, and tint is applied only when that argument
-        // is given; otherwise the url or drawable renders with no tint. The icon passed on is the
-        // model's own, not the argument.
-        IconView(
-            url = icon?.svg ?: url,
-            icon = this@IconButtonView.icon,
-            drawableId = drawableId,
-            modifier = modifier,
-            contentDescription = contentDescription,
-            tint = if(icon!=null) tint else null,
-            placeHolderTint = placeHolderTint,
-            badgeModel = badgeModel
-        )
-    }
-}
-
-
-@Composable
-fun IconView(model: IconView.Model = IconView.Model(tint = ColorFilter.tint(color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)))) {
-    with(model) {
-        // Arguments are positional and must follow the parameter order of IconView(url, icon,
-        // drawableId, placeHolder, size, ...). The model's badge is not passed.
-        IconView(
-            url, icon, drawableId, placeHolder, size, modifier, contentDescription, tint, placeHolderTint
-        )
-    }
-}
-
-@Composable
-fun IconView(
-    url: String? = null,
-    icon: Icon? = null,
-    drawableId: Int? = null,
-    placeHolder: Int = R.drawable.phoenix_placeholder_circle,
-    size: Dp = DesignTokens.spacing50.dp,
-    modifier: Modifier = Modifier.size(size),
-    contentDescription: String? = "IconView",
-    tint: ColorFilter? = ColorFilter.tint(color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)),
-    placeHolderTint: ColorFilter? = ColorFilter.tint(DesignTokens.sys.colour.container_medium.color()),
-    badgeModel: BadgeView.Model? = null
-) {
-    BadgedBox(
-        badge = {
-            badgeModel?.also {
-                // The badge is drawn only when badgeModel is non-null.
-                BadgeView(model = badgeModel.copy(modifier = badgeModel.modifier.offset(x = 0.dp, y = 0.dp)))
-            }
-        }
-    ) {
-        ImageView(
-            modifier, url, drawableId, placeHolder, icon, tint, placeHolderTint, contentDescription = contentDescription
-        )
-    }
-}
-
-@Composable
-fun Icon.IconView(
-    size: Dp = DesignTokens.spacing50.dp,
-    modifier: Modifier = Modifier.size(size),
-    contentDescription: String? = "IconView",
-    tint: ColorFilter? = ColorFilter.tint(color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)),
-    placeHolderTint: ColorFilter? = ColorFilter.tint(DesignTokens.sys.colour.container_medium.color()),
-) {
-    IconView(
-        icon = this,
-        modifier = modifier,
-        contentDescription = contentDescription,
-        tint = tint,
-        placeHolderTint = placeHolderTint
-    )
-}
 
 @Preview
 @Composable
@@ -186,11 +78,11 @@ fun IconViewPreview(){
         return iconText.split(",").map { when(category.value){
             Icons.Style.MAIN -> DesignTokens.icon.main[it]
             Icons.Style.CUSTOM -> DesignTokens.icon.custom[it]
-            Icons.Style.GOOGLE -> it.filledIconByName()
-            Icons.Style.OUTLINED -> it.outlinedIconByName()
-            Icons.Style.ROUNDED -> DesignTokens.icon.rounded[it]
+            Icons.Style.BASELINE -> DesignTokens.icon.filled[it]
+            Icons.Style.OUTLINED -> DesignTokens.icon.outlined[it]
+            Icons.Style.ROUND -> DesignTokens.icon.rounded[it]
             Icons.Style.SHARP -> DesignTokens.icon.sharp[it]
-            Icons.Style.TWO_TONED -> DesignTokens.icon.twoToned[it]
+            Icons.Style.TWOTONE -> DesignTokens.icon.twoToned[it]
         } }
     }
 

@@ -39,8 +39,6 @@ import com.lannotix.phoenix.preview.LocalModifier
 import com.lannotix.phoenix.preview.deeplink
 import com.lannotix.phoenix.preview.getParameterBoolean
 import com.lannotix.phoenix.preview.getParameterColor
-import outlined.PreviewOutlines
-import unnamed.SharedOutlines
 
 /**
  * Padding isn't forwarded, so this overload always uses 4.dp. Because startIcon and endIcon are
@@ -87,7 +85,7 @@ public fun LabelView(
   @Composable
   fun getIcon(model: IconView.Model?) {
     IconView(url = model?.url, icon = model?.icon, drawableId = model?.drawableId,
-        colorFilter = (model?.tint ?: ColorFilter.tint(style.labelState.icon.colour.compose())),
+        tint = (model?.tint ?: ColorFilter.tint(style.labelState.icon.colour.compose())),
         modifier = Modifier.size(16.dp))
   }
 
@@ -102,7 +100,7 @@ public fun LabelView(
   // is disabled, so this lambda never fires and nothing is logged.
   val onLabelClick: () -> Unit = {
     AnalyticsHandler.logEvent(analyticsContext,
-        Event(LabelView.name, text = text,
+        Event(LabelView.name, label = text,
         action = Event.Action.click))
     onClick?.invoke()
   }
@@ -121,7 +119,7 @@ public fun LabelView(
         }
         // An explicit textStyle replaces the style's typography entirely rather than merging with
         // it.
-        TextView(text, highlightInHtml(text), Modifier.testTag("label_view_text"), textColor,
+        TextView(text, text.highlightInHtml(), Modifier.testTag("label_view_text"), textColor,
             style = textStyle ?: style.labelState.text.type.textStyle())
         // The spacer comes before the trailing icon, mirroring the leading side.
         if (endIcon != null && hasEndIcon) {
@@ -204,23 +202,23 @@ public fun LabelViewPreview() {
       // This label shows that an explicit tint overrides the style's icon colour.
       LabelView(style = LabelView.Style.TONED_GREEN, text = deepLink.getQueryParameter("text") ?: "Label",
           startIcon = IconView.Model(drawableId = R.drawable.phoenix_ic_info,
-          tint = ColorFilter.tint(deepLink.getParameterColor("startIconTint") ?: SharedOutlines.defaultTint(pd))),
+          tint = ColorFilter.tint(deepLink.getParameterColor("startIconTint") ?: pd.sys.colour.content_primary.compose())),
           onClick = {}, modifier = modifier)
     }
     Spacer(Modifier.size(10.dp))
     Row(verticalAlignment = Alignment.Top) {
-      LabelView(style = LabelView.Style.TONED_YELLOW, endIcon = IconView.Model(icon = PreviewOutlines.namedIcon("electric_meter")),
+      LabelView(style = LabelView.Style.TONED_YELLOW, endIcon = IconView.Model(icon = pd.icon.outlined["electric_meter"]),
           text = deepLink.getQueryParameter("text") ?: "Label", onClick = {}, modifier = modifier)
       Spacer(Modifier.size(8.dp))
-      LabelView(style = LabelView.Style.TONED_YELLOW, startIcon = IconView.Model(icon = PreviewOutlines.namedIcon("electric_meter")),
-          text = deepLink.getQueryParameter("text") ?: "Label", endIcon = IconView.Model(icon = SharedOutlines.defaultIcon()),
+      LabelView(style = LabelView.Style.TONED_YELLOW, startIcon = IconView.Model(icon = pd.icon.outlined["electric_meter"]),
+          text = deepLink.getQueryParameter("text") ?: "Label", endIcon = IconView.Model(icon = pd.icon.custom.home),
           onClick = {}, modifier = modifier)
       Spacer(Modifier.size(8.dp))
       // This goes through the LabelModel overload. Per the forwarding above, leadingIcon and icon
       // show a start icon only if the model itself builds startIcon from them.
       LabelView(LabelView.LabelModel(modifier = modifier, style = LabelView.Style.TONED_YELLOW,
-          endIcon = IconView.Model(icon = PreviewOutlines.namedIcon("electric_meter"),
-          tint = ColorFilter.tint(deepLink.getParameterColor("endIconTint") ?: SharedOutlines.defaultTint(pd))),
+          endIcon = IconView.Model(icon = pd.icon.outlined["electric_meter"],
+          tint = ColorFilter.tint(deepLink.getParameterColor("endIconTint") ?: pd.sys.colour.content_primary.compose())),
           text = deepLink.getQueryParameter("text") ?: "Label", leadingIcon = true,
           icon = pd.icon.custom.home, onClick = {}))
     }
@@ -236,8 +234,8 @@ public fun LabelViewPreview() {
     Row(verticalAlignment = Alignment.CenterVertically) {
       LabelView(style = LabelView.Style.FILLED_YELLOW, text = deepLink.getQueryParameter("text") ?: "Label", startIcon = IconView.Model(drawableId = R.drawable.phoenix_ic_info), onClick = {}, modifier = modifier)
       Spacer(Modifier.size(8.dp))
-      LabelView(style = LabelView.Style.FILLED_BLUE, startIcon = IconView.Model(icon = PreviewOutlines.namedIcon("electric_meter")),
-          text = deepLink.getQueryParameter("text") ?: "Label", endIcon = IconView.Model(icon = SharedOutlines.defaultIcon()),
+      LabelView(style = LabelView.Style.FILLED_BLUE, startIcon = IconView.Model(icon = pd.icon.outlined["electric_meter"]),
+          text = deepLink.getQueryParameter("text") ?: "Label", endIcon = IconView.Model(icon = pd.icon.custom.home),
           onClick = {}, modifier = modifier)
       Spacer(Modifier.width(8.dp))
       LabelView(style = LabelView.Style.FILLED_GREEN, endIcon = IconView.Model(drawableId = R.drawable.phoenix_ic_info), text = deepLink.getQueryParameter("text") ?: "Label", onClick = {}, modifier = modifier)

@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.components
 
+import com.lannotix.phoenix.ui.components.ToggleView
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -300,9 +301,9 @@ open class ListView @JvmOverloads constructor(
                         style: Style = Style.STANDARD,
                         secondaryText: String? = null,
                         supportingText: String? = null): Model {
-                val primaryTextModel = TextView.Model(primaryText, textColor = DesignTokens.comp.list.primaryText.colour.color(), textStyle = DesignTokens.comp.list.primaryText.type.textStyle())
-                val secondaryTextModel = TextView.Model(secondaryText, textColor = DesignTokens.comp.list.secondaryText.colour.color(), textStyle = DesignTokens.comp.list.primaryText.type.textStyle())
-                val supportingTextModel = TextView.Model(supportingText, textColor = DesignTokens.comp.list.supportingText.colour.color(), textStyle = DesignTokens.comp.list.supportingText.type.textStyle())
+                val primaryTextModel = TextView.Model(primaryText, color = DesignTokens.comp.list.primaryText.colour.color(), style = DesignTokens.comp.list.primaryText.type.textStyle())
+                val secondaryTextModel = TextView.Model(secondaryText, color = DesignTokens.comp.list.secondaryText.colour.color(), style = DesignTokens.comp.list.primaryText.type.textStyle())
+                val supportingTextModel = TextView.Model(supportingText, color = DesignTokens.comp.list.supportingText.colour.color(), style = DesignTokens.comp.list.supportingText.type.textStyle())
                 val primaryTextSelectedStyle = DesignTokens.comp.list_selection.selected.primaryText.type.textStyle()
                 // The style argument is not passed on, so the constructor default Style.STANDARD
                 // applies.

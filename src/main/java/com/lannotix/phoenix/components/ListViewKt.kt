@@ -2,6 +2,7 @@
 
 package com.lannotix.phoenix.components
 
+import com.lannotix.phoenix.ui.components.ToggleView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -38,6 +39,7 @@ import com.lannotix.phoenix.toShape
 import com.lannotix.phoenix.models.Icon
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.models.pd
+import com.lannotix.phoenix.preview.DevicePreviews
 import com.lannotix.phoenix.preview.deeplink
 import com.lannotix.phoenix.preview.getParameterBoolean
 import com.lannotix.phoenix.preview.getParameterInt
@@ -77,7 +79,7 @@ fun ListView(
         },
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        type = if (enabled) {
+        style = if (enabled) {
             // The selected text style applies only to SELECTION rows that are enabled and
             // selected. Disabled rows always use the disabled style.
             if (style == ListView.Style.SELECTION && selected.value) {
@@ -94,14 +96,14 @@ fun ListView(
         color = pd.comp.list.secondaryText.colour.color(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        type = pd.comp.list.secondaryText.type.textStyle(),
+        style = pd.comp.list.secondaryText.type.textStyle(),
     ),
     supportingTextModel: TextView.Model = TextView.Model(
         text = supportingText,
         color = pd.comp.list.supportingText.colour.color(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        type = pd.comp.list.supportingText.type.textStyle(),
+        style = pd.comp.list.supportingText.type.textStyle(),
     ),
     startElementModel: Any? = null,
     endElementModel: List<Any>? = null,
@@ -222,7 +224,7 @@ fun ListView(
     // caller's model set one.
     val primaryModel = if (primaryText != null) {
         primaryTextModel.copy(
-            annotatedText = if (settingsRegex.containsMatchIn(
+            annotatedString = if (settingsRegex.containsMatchIn(
                     primaryText,
                 )
             ) {
@@ -237,7 +239,7 @@ fun ListView(
 
     val secondaryModel = if (secondaryText != null) {
         secondaryTextModel.copy(
-            annotatedText = if (settingsRegex.containsMatchIn(
+            annotatedString = if (settingsRegex.containsMatchIn(
                     secondaryText
                 )
             ) {
@@ -400,8 +402,8 @@ fun ListViewPreview() {
             primaryText = deeplink.getQueryParameter("primaryText") ?: "Primary Text",
             endElementModel = listOf(
                 IconView.Model(
-                    name = Icon("check"),
-                    colorFilter = ColorFilter.tint(pd.sys.colour.container_medium.color()),
+                    icon = pd.icon.filled["check"],
+                    tint = ColorFilter.tint(pd.sys.colour.container_medium.color()),
                 ),
             ),
             paddingStart = (deeplink.getParameterInt("paddingStart") ?: 0).dp,
@@ -419,8 +421,8 @@ fun ListViewPreview() {
             selected = remember { mutableStateOf(true) },
             endElementModel = listOf(
                 IconView.Model(
-                    name = Icon("check"),
-                    colorFilter = ColorFilter.tint(pd.sys.colour.container_medium.color()),
+                    icon = pd.icon.filled["check"],
+                    tint = ColorFilter.tint(pd.sys.colour.container_medium.color()),
                 ),
             ),
             paddingStart = (deeplink.getParameterInt("paddingStart") ?: 0).dp,
@@ -436,8 +438,8 @@ fun ListViewPreview() {
             primaryText = deeplink.getQueryParameter("primaryText") ?: "Primary Text",
             endElementModel = listOf(
                 IconView.Model(
-                    name = Icon("check"),
-                    colorFilter = ColorFilter.tint(pd.sys.colour.container_medium.color()),
+                    icon = pd.icon.filled["check"],
+                    tint = ColorFilter.tint(pd.sys.colour.container_medium.color()),
                 ),
             ),
             paddingStart = (deeplink.getParameterInt("paddingStart") ?: 0).dp,
@@ -458,7 +460,7 @@ fun ListViewPreview() {
             endElementModel = when (deeplink.getQueryParameter("endAction")) {
                 "radio" -> listOf(
                     RadioButtonView.Model(
-                        isSelected = selectedIndex() == 0,
+                        selected = selectedIndex() == 0,
                         onClick = {
                             selectIndex(0)
                         },
@@ -467,30 +469,30 @@ fun ListViewPreview() {
 
                 "checkbox" -> listOf(
                     CheckboxView.Model(
-                        isChecked = checkboxState.value,
+                        checked = checkboxState.value,
                         onCheckedChange = { setCheckboxState(it) },
                     ),
                 )
 
                 "toggle" -> listOf(
                     ToggleView.Model(
-                        isChecked = toggleState.value,
+                        checked = toggleState.value,
                         onCheckedChange = { setToggleState(it) },
                     ),
                 )
 
                 "icon" -> listOf(
                     IconView.Model(
-                        name = Icon("notification_important"),
+                        icon = pd.icon.filled["notification_important"],
                     ),
                 )
 
                 "label" -> listOf(
                     LabelView.LabelModel(
-                        label = "Label",
-                        labelIcon = R.drawable.phoenix_ic_check,
-                        labelIconStart = true,
-                        labelStyle = LabelView.Style.TONED_BLUE,
+                        text = "Label",
+                        iconDrawableId = R.drawable.phoenix_ic_check,
+                        leadingIcon = true,
+                        style = LabelView.Style.TONED_BLUE,
                         onClick = {
                         },
                     ),
@@ -499,7 +501,7 @@ fun ListViewPreview() {
                 "button" -> listOf(
                     ButtonView.ButtonModel(
                         text = "Small Button",
-                        type = ButtonView.Styles.SECONDARY_SMALL,
+                        style = ButtonView.Styles.SECONDARY_SMALL,
                         onClick = {
                         },
                     ),
@@ -510,8 +512,8 @@ fun ListViewPreview() {
                         text = "+200 pts"
                     ),
                     IconView.Model(
-                        name = Icon("info"),
-                        colorFilter = ColorFilter.tint(pd.sys.colour.container_medium.color()),
+                        icon = pd.icon.filled["info"],
+                        tint = ColorFilter.tint(pd.sys.colour.container_medium.color()),
                     ),
                 )
 
@@ -521,7 +523,7 @@ fun ListViewPreview() {
             },
             startElementModel = when (deeplink.getQueryParameter("startAction")) {
                 "icon" -> IconView.Model(
-                    name = Icon("notification_important"),
+                    icon = pd.icon.filled["notification_important"],
                 )
 
                 "avatar" -> AvatarView.Model(
@@ -543,8 +545,8 @@ fun ListViewPreview() {
                     text = "+200 pts",
                 ),
                 IconView.Model(
-                    name = Icon("info"),
-                    colorFilter = ColorFilter.tint(pd.sys.colour.container_medium.color()),
+                    icon = pd.icon.filled["info"],
+                    tint = ColorFilter.tint(pd.sys.colour.container_medium.color()),
                 ),
             ),
             paddingStart = (deeplink.getParameterInt("paddingStart") ?: 0).dp,
@@ -565,10 +567,10 @@ fun ListViewPreview() {
             ),
             endElementModel = listOf(
                 LabelView.LabelModel(
-                    label = "Label",
-                    labelIcon = R.drawable.phoenix_ic_check,
-                    labelIconStart = true,
-                    labelStyle = LabelView.Style.TONED_BLUE,
+                    text = "Label",
+                    iconDrawableId = R.drawable.phoenix_ic_check,
+                    leadingIcon = true,
+                    style = LabelView.Style.TONED_BLUE,
                     onClick = {
 
                     },
@@ -586,13 +588,13 @@ fun ListViewPreview() {
             primaryText = deeplink.getQueryParameter("primaryText") ?: "Primary <b>Text</b>",
             secondaryText = deeplink.getQueryParameter("secondaryText") ?: "<b>Secondary</b> <span style='color: $linkColor;'>Text</span>",
             startElementModel = CheckboxView.Model(
-                isChecked = checkboxState.value,
+                checked = checkboxState.value,
                 onCheckedChange = { setCheckboxState(it) },
             ),
             endElementModel = listOf(
                 ButtonView.ButtonModel(
                     text = "Small Button",
-                    type = ButtonView.Styles.SECONDARY_SMALL,
+                    style = ButtonView.Styles.SECONDARY_SMALL,
                     onClick = {
                     },
                 ),
@@ -606,7 +608,7 @@ fun ListViewPreview() {
             primaryText = deeplink.getQueryParameter("primaryText") ?: "Primary Text",
             secondaryText = deeplink.getQueryParameter("secondaryText") ?: "Secondary Text",
             startElementModel = RadioButtonView.Model(
-                isSelected = selectedIndex() == 0,
+                selected = selectedIndex() == 0,
                 onClick = {
                     selectIndex(0)
                 },
@@ -620,14 +622,14 @@ fun ListViewPreview() {
             primaryText = deeplink.getQueryParameter("primaryText") ?: "Primary Text",
             secondaryText = deeplink.getQueryParameter("secondaryText") ?: "Secondary Text",
             startElementModel = RadioButtonView.Model(
-                isSelected = selectedIndex() == 1,
+                selected = selectedIndex() == 1,
                 onClick = {
                     selectIndex(1)
                 },
             ),
             endElementModel = listOf(
                 ToggleView.Model(
-                    isChecked = toggleState.value,
+                    checked = toggleState.value,
                     onCheckedChange = { setToggleState(it) },
                 ),
             ),

@@ -11,7 +11,7 @@ internal val listViewLambda2 = @Composable {
     ImageView(
         ImageView.Model(
             modifier = Modifier.size(48.dp),
-            resId = R.drawable.phoenix_galmero_episode_placeholder
+            drawableId = R.drawable.phoenix_galmero_episode_placeholder
         )
     )
 }

@@ -85,9 +85,11 @@ fun SegmentedProgressBarView(
     )
 }
 
+// Custom Color: aiaekycsdk://SegmentedProgressBarViewPreview?state=VIEWED&indicatorColor=#FF0000&trackColor=#1A0000
+// Custom Size: aiaekycsdk://SegmentedProgressBarViewPreview?state=CURRENT&progress=0.65
 @Preview(name = "SegmentedProgressBarView – Default", widthDp = 360, showBackground = true, backgroundColor = 0xFF444444)
-@Preview(name = "SegmentedProgressBarView – Custom Color", widthDp = 360, showBackground = true, backgroundColor = 0xFF444444, deepLink = "aiaekycsdk://SegmentedProgressBarViewPreview?state=VIEWED&indicatorColor=#FF0000&trackColor=#1A0000")
-@Preview(name = "SegmentedProgressBarView – Custom Size", widthDp = 360, showBackground = true, backgroundColor = 0xFF444444, deepLink = "aiaekycsdk://SegmentedProgressBarViewPreview?state=CURRENT&progress=0.65")
+@Preview(name = "SegmentedProgressBarView – Custom Color", widthDp = 360, showBackground = true, backgroundColor = 0xFF444444)
+@Preview(name = "SegmentedProgressBarView – Custom Size", widthDp = 360, showBackground = true, backgroundColor = 0xFF444444)
 @Composable
 fun SegmentedProgressBarViewPreview() {
     val ctx = LocalContext.current

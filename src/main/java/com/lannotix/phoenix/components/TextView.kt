@@ -7,12 +7,14 @@ import android.text.SpannedString
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView.BufferType
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -261,3 +263,57 @@ open class TextView @JvmOverloads constructor(
     }
 
 }
+
+/**
+ * Draws a [TextView.Model] in Compose, field by field.
+ */
+@Composable
+fun TextView(model: TextView.Model) = with(model) {
+    TextView(
+        text, annotatedString, modifier, color, fontSize, fontStyle, fontWeight, fontFamily,
+        letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+        onTextLayout, style, prefix, suffix, onClick, onPlainTextClick
+    )
+}
+
+/**
+ * The components' text in Compose, drawn by the ui components' text: [onClick] gets the item of
+ * the annotation clicked in [annotatedString], and [onPlainTextClick] makes the whole text
+ * clickable.
+ */
+@Composable
+fun TextView(
+    text: String?,
+    annotatedString: AnnotatedString? = null,
+    modifier: Modifier = Modifier,
+    color: Color = ThemeRegistry.instance.sys.colour.content_primary.compose(),
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    style: TextStyle? = null,
+    prefix: String? = null,
+    suffix: String? = null,
+    onClick: (String) -> Unit = { _ -> },
+    onPlainTextClick: (() -> Unit)? = null
+) = com.lannotix.phoenix.ui.components.TextView(
+    text, annotatedString,
+    if (onPlainTextClick != null) modifier.clickable { onPlainTextClick() } else modifier,
+    color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, prefix, suffix,
+    onClick = { _, item -> onClick(item) }
+)
+
+/**
+ * The text with its HTML markup (bold, italic, coloured spans, links) as styles.
+ */
+fun String.highlightInHtml(): AnnotatedString = AnnotatedString.fromHtml(this)

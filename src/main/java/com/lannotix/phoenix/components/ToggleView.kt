@@ -69,6 +69,7 @@ import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.preview.LocalModifier
 import com.lannotix.phoenix.preview.deeplink
+import com.lannotix.phoenix.ui.components.ToggleView
 
 val TrackWidth = 34.dp
 val TrackStrokeWidth = 14.dp
@@ -171,7 +172,7 @@ fun ToggleView(
                         analytics,
                         Event(
                             ToggleView.name,
-                            value = it.toString(),
+                            label = it.toString(),
                             action =
                             Event.Action.click
                         )

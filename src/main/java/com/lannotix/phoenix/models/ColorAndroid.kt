@@ -8,6 +8,9 @@ fun Colour.color(): ComposeColor = ComposeColor(int())
 
 fun Colour.compose(): ComposeColor = ComposeColor(int())
 
+@JvmName("composeOf")
+fun compose(colour: Colour): ComposeColor = colour.compose()
+
 // Falls back to 0 when the hex value can't be parsed.
 fun Colour.int(): Int {
     return runCatching {

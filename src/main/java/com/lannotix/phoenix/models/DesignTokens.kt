@@ -13,6 +13,12 @@ val pd: DesignTokens
     get() = ThemeRegistry
 
 /**
+ * The components' tokens of the current theme, as the components read them (comp.checkbox ...).
+ */
+val comp: Components
+    get() = ThemeRegistry.comp
+
+/**
  * The registry under the name that the chat screens give it.
  */
 typealias ThemeTokens = ThemeRegistry

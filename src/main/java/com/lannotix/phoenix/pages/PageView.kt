@@ -14,10 +14,10 @@ fun PageView(
     enableAnalytics: Boolean = true,
     content: @Composable () -> Unit,
 ) {
-    val simulate: AnalyticsContext = LocalAnalyticsContext.current
+    val simulate: AnalyticsContext? = LocalAnalyticsContext.current
     // Only the category falls back to the enclosing analytics context; lob, name, version and the
     // enable flag always come from these parameters.
-    val c = category ?: simulate.category
+    val c = category ?: simulate?.category
     ProvideAnalytics(
         AnalyticsContext(
             lob,

@@ -83,3 +83,9 @@ fun Context.intent(): Intent? {
     // gives null.
     return (this as? Activity)?.intent
 }
+
+/**
+ * The deeplink uri of [context], in the form that the previews call it.
+ */
+@JvmName("deeplinkOf")
+fun deeplink(context: Context): Uri = context.deeplink()

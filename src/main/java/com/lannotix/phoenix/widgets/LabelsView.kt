@@ -112,7 +112,7 @@ class LabelsView(
      * @param labelClickListener LabelClickListner - listener function
      */
     fun setListener(labelClickListener: LabelClickListner) {
-        (adapter as LabelsViewAdapter).listener = labelClickListener
+        (adapter as LabelsViewAdapter).setListener(labelClickListener)
     }
 
     companion object {

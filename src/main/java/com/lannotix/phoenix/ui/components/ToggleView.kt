@@ -3,6 +3,10 @@ package com.lannotix.phoenix.ui.components
 import androidx.compose.ui.Modifier
 
 class ToggleView {
+    companion object {
+        val name = "ToggleView"
+    }
+
     /**
      * onCheckedChange has no default, so callers must pass it, even as null.
      */

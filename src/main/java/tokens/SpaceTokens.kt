@@ -1,0 +1,9 @@
+package tokens
+
+import com.lannotix.phoenix.models.ThemeRegistry
+
+// The spacing tokens as the components read them off the design tokens (in dp).
+
+val ThemeRegistry.spacing30: Int get() = ref.space.spacing30.px
+
+val ThemeRegistry.spacing50: Int get() = ref.space.spacing50.px
