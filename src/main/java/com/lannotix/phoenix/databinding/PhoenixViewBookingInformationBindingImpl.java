@@ -93,4 +93,11 @@ public class PhoenixViewBookingInformationBindingImpl extends PhoenixViewBooking
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -103,7 +103,7 @@ class OrdersView @JvmOverloads constructor(
             // overrides every item's loadingState.
             arrayList = orderData.data?.map { it.copy() } as ArrayList<OrderData>?
         }else{
-            arrayList = orderData.data?.map { it.copy(loadingState = loadingStateForAll) } as ArrayList<OrderData>?
+            arrayList = orderData.data?.map { it.copy(isLoading = loadingStateForAll) } as ArrayList<OrderData>?
         }
 
         // When the data is null, the adapter keeps its current list.
