@@ -23,13 +23,13 @@ class AccountItemClickHandler(
                 // Only logout, developer and app version are forwarded; other static item types do
                 // nothing.
                 when (item.itemType) {
-                    ItemType.LOGOUT -> {
+                    ItemType.LogOut -> {
                         fragment.handleItemClick("logout", null, null)
                     }
-                    ItemType.DEVELOPER -> {
+                    ItemType.DeveloperOptions -> {
                         fragment.handleItemClick("developer", null, null)
                     }
-                    ItemType.APP_VERSION -> {
+                    ItemType.AppVersion -> {
                         fragment.handleItemClick("app_version", null, null)
                     }
                     else -> {

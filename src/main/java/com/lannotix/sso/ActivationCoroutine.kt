@@ -14,7 +14,7 @@ import timber.log.Timber
  * Requests activation for ref.element, using fallbackValue when it is unset. Any failure is
  * caught, logged and shown as a toast rather than propagated.
  */
-private suspend fun SSOViewModel.runActivation(
+internal suspend fun SSOViewModel.runActivation(
     ref: Ref.ObjectRef<String?>,
     fallbackValue: String,
 ) {

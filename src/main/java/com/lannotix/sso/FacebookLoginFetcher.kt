@@ -5,7 +5,7 @@ import com.lannotix.sso.remote.login.model.LoginResponse
 import com.lannotix.sso.remote.sociallogin.model.FacebookLoginRequest
 import io.quateza.kmp.core.await
 
-private suspend fun SSOViewModel.getLoginViaFacebook(
+internal suspend fun SSOViewModel.loginViaFacebook(
     facebookLoginRequest: FacebookLoginRequest?,
     sharedPreferences: SharedPreferences?,
 ) {

@@ -2,7 +2,7 @@ package com.lannotix.sso
 
 import io.quateza.kmp.core.await
 
-private suspend fun SSOViewModel.getGoogleAuthToken(googleIdToken: String?) {
+internal suspend fun SSOViewModel.getGoogleToken(googleIdToken: String?) {
     // A null ID token skips verification, so the aud passed below is null as well.
     val token = if (googleIdToken == null) {
         null

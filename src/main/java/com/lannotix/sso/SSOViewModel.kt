@@ -32,6 +32,7 @@ import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.client.models.OTPVerifyByEmailRequestBody
 import com.lannotix.sso.login.LoginErrorStateHelper
 import com.lannotix.sso.login.LoginRepository
+import com.lannotix.sso.models.AccessTokenResponse
 import com.lannotix.sso.models.ActivationKeyRequest
 import com.lannotix.sso.models.ChangeUserNameRequest
 import com.lannotix.sso.models.Purpose
@@ -53,6 +54,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.java.KoinJavaComponent
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 class SSOViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
@@ -61,7 +63,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
 
     val analyticsWrapper by inject<AnalyticsWrapper>()
 
-    private val preferenceHelper by inject<IPreferenceHelper>()
+    internal val preferenceHelper by inject<IPreferenceHelper>()
 
     private val _logoutLiveData: MutableLiveData<Resource<Boolean>> = MutableLiveData()
     val logoutLiveData: LiveData<Resource<Boolean>> get() = _logoutLiveData
@@ -92,7 +94,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
 
     val switchToOtpRateLimitFragmentLiveData = MutableLiveData<Int>()
 
-    private val loginRepository by inject<LoginRepository>()
+    internal val loginRepository by inject<LoginRepository>()
     private val userInfoApiRepository by inject<UserInfoApiRepository>()
     private val loginErrorStateHelper by inject<LoginErrorStateHelper>()
 
@@ -103,7 +105,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
      * instance.
      */
     private val ssoLogin2FAEnabled: Boolean by lazy {
-        return@lazy  ServerDrivenEntity.SingleValueEntity.SinglePropertyEntities.ssoLogin2FAEnableProperty
+        return@lazy CoreManager.isFlagEnabled("enable_sso_login_2fa", 1L)
     }
 
     private val moengageManager by inject<MoengageManager>()
@@ -112,7 +114,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
 
         // Loading is posted before the client is requested, and success is posted only in
         // onSuccess.
-        _logoutLiveData.postValue(Resource.loading(true))
+        _logoutLiveData.postValue(Resource.loading())
 
         ssoClientManager.getClient().onSuccess {
             _logoutLiveData.postValue(Resource.success(true))
@@ -131,9 +133,8 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
             _passkeyLoginLiveData.postValue(
                 Resource.error(
                     ErrorDetails(
-                        ErrorDetails.ErrorType.NO_INTERNET, getRemoteString(
-                            getApplicationContext(),
-                            res = R.string.error_no_internet_Connection
+                        ErrorDetails.ErrorType.NO_INTERNET, getApplicationContext().getRemoteString(
+                            R.string.error_no_internet_Connection
                         )
                     )
                 )
@@ -169,11 +170,11 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
         ssoClientManager.getAccessTokenByCredentials(
             userName = loginRequest?.username!!,
             password = loginRequest.password,
-            disableOTPIfEnabled = loginRequest.optIn2FA,
+            optIn2FA = loginRequest.optIn2FA,
             status = loginRequest.status,
         )
             .onSuccess {
-                handleLoginSuccessResponse(it, prefs!!, username, password, "email")
+                handleLoginSuccessResponse(it.toLoginResponse(), prefs!!, username, password, "email")
 
             }
             .onFailure {
@@ -188,7 +189,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
 
     fun loginBySSOClientSDKWithOtp(prefs: SharedPreferences?, username: String?, password: String?, otp: String) {
         ssoClientManager.verifyOtp(otp = otp).onSuccess {
-            handleLoginSuccessResponse(it, prefs!!, username, password, "email")
+            handleLoginSuccessResponse(it.toLoginResponse(), prefs!!, username, password, "email")
 
         }.onFailure {
             handleApiError(it as ClientException)
@@ -205,7 +206,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
         }
     }
 
-    private fun getLoginViaGoogle(
+    internal fun getLoginViaGoogle(
         accessToken: String?,
         idToken: String?,
         prefs: SharedPreferences?,
@@ -223,13 +224,13 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
             idToken,
             isOtpEnabled,
             action,
-            preferenceHelper.getDataVisorToken()
+            preferenceHelper.dataVisorToken
         ) else null
 
         val handler = CoroutineExceptionHandler { _, _ ->
         }
         viewModelScope().launch(DispatchersProvider.IO + handler) {
-            loginViaGoogle(googleRequest, this@SSOViewModel, prefs)
+            loginViaGoogle(googleRequest, prefs)
         }
     }
 
@@ -283,7 +284,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
             password,
             isOtpEnabled,
             action,
-            preferenceHelper.getDataVisorToken()
+            preferenceHelper.dataVisorToken
         ) else null
 
         // With 2FA on, OTP options are fetched first. More than one option is posted to
@@ -293,7 +294,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
             ssoClientManager.fetchOtpOptions(
                 userName = loginRequest?.username!!,
                 password = loginRequest.password,
-                disableOTPIfEnabled = loginRequest.optIn2FA,
+                optIn2FA = loginRequest.optIn2FA,
                 status = loginRequest.status,
             ).onSuccess {
                 if (it.size > 1) {
@@ -320,14 +321,14 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
         // fbRequest is null when facebookToken is null.
         val fbRequest = facebookToken?.let {
             FacebookLoginRequest(
-                it, isOtpEnabled, action, preferenceHelper.getDataVisorToken()
+                it, isOtpEnabled, action, preferenceHelper.dataVisorToken
             )
         }
 
         val handler = CoroutineExceptionHandler { _, _ ->
         }
         viewModelScope().launch(DispatchersProvider.IO + handler) {
-            loginViaFacebook(fbRequest, this@SSOViewModel, prefs)
+            loginViaFacebook(fbRequest, prefs)
         }
 
     }
@@ -349,7 +350,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
         activationLiveData.toLoading()
         viewModelScope().launch(DispatchersProvider.IO) {
 
-            userInfoApiRepository.getActivation(email, loginUsername, this@SSOViewModel)
+            runActivation(Ref.ObjectRef<String?>().apply { element = email }, loginUsername)
         }
     }
 
@@ -370,7 +371,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
         viewModelScope().launch(DispatchersProvider.IO) {
 
             resetPasswordFlow(
-                email, loginUsername, this@SSOViewModel
+                email, loginUsername
             )
         }
     }
@@ -392,9 +393,9 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
      * is called. The bridge is skipped when null.
      */
     fun logoutReset() {
-        preferenceHelper.setFacesIsVerified(false)
+        preferenceHelper.facesIsVerified = false
         moengageManager.logoutUser(context = getApplicationContext())
-        preferenceHelper.setCombineAccountsDialogDisplayed(false)
+        preferenceHelper.isCombineAccountsDialogDisplayed = false
         val cookieManager = CookieManager.getInstance()
         if (cookieManager.hasCookies()) {
             // Passing null means no callback, so removal can still be running when this method
@@ -450,7 +451,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
         response?.let { response ->
             Timber.d(" ->  connGetLoginFromSSO Response Success")
             if (!response.accessToken.isSet()) {
-                response.setPassword(password = password)
+                response.password = password
                 // Both names unset means "reason_not_registered". If either name is set, the
                 // reason is "reason_not_verified".
                 if (!response.firstName.isSet() && !response.lastName.isSet()) {
@@ -512,7 +513,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
                 // Tokens are saved and the username is stored as the personal email before user
                 // info is fetched. The user-info call depends on the saved session.
                 KoinJavaComponent.get<SessionTokenManager>(SessionTokenManager::class.java).saveLoginResponse(response)
-                username?.let { preferenceHelper.setPersonalEmail(it) }
+                username?.let { preferenceHelper.personalEmail = it }
                 val handler = CoroutineExceptionHandler { _, _ ->
                 }
                 viewModelScope().launch(DispatchersProvider.IO + handler) {
@@ -538,6 +539,14 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
         }
     }
 
+    /** The client's token answer in the form that the login handling takes. */
+    private fun AccessTokenResponse.toLoginResponse() = LoginResponse(
+        accessToken, refreshToken, userId,
+        updateForm = updateForm ?: false,
+        firstName = firstName, lastName = lastName, gender = gender,
+        dialingCode = dialingCode, mobilePhone = mobilePhone, state = state,
+    )
+
     fun isSSOLogin2FAEnabled(): Boolean {
         return ssoLogin2FAEnabled
     }
@@ -552,7 +561,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
     fun verifyOtpAtPhoneNumberEmailUpdate(otp: String) {
         ssoClientManager.verifyPhoneNumberOtp(
             VerifyOtpRequestBody(
-                email = preferenceHelper.getPersonalEmail(), otp = otp
+                email = preferenceHelper.personalEmail, otp = otp
             )
         ).onSuccess {
             verificationStatusLiveData.postValue(Resource.success(it))
@@ -567,10 +576,10 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
             RequestOtpBody(
                 dialingCode = dialingCode,
                 phoneNumber = phoneNumber,
-                language = preferenceHelper.languageOrDefault
+                cultureCode = preferenceHelper.languageOrDefault
             )
         ).onSuccess {
-            requestOtpOnPhoneNumberStatusLiveData.postValue(Resource.success(it))
+            requestOtpOnPhoneNumberStatusLiveData.postValue(Resource.success(true))
         }.onFailure {
             // The failure cause is dropped, and only an error carrying false is posted.
             requestOtpOnPhoneNumberStatusLiveData.postValue(Resource.error(false))
@@ -580,7 +589,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
     fun verifyEmailOtpForPhoneNumberUpdate(otp: String) {
         ssoClientManager.verifyEmailOtpForPhoneNumberUpdate(
             VerifyOtpRequestBody(
-                email = preferenceHelper.getPersonalEmail(), otp = otp, purpose = Purpose.PHONE_CHANGE.purpose
+                email = preferenceHelper.personalEmail, otp = otp, purpose = Purpose.PHONE_CHANGE.purpose
             )
         ).onSuccess {
             phoneNumberUpdateStatusLiveData.postValue(Resource.success(it))
@@ -607,11 +616,11 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
 
         ssoClientManager.changeUserName(
             ChangeUserNameRequest(
-                username = newUsername,
-                language = language
+                newUsername = newUsername,
+                emailLanguageCode = language
             )
         ).onSuccess {
-            changeUserNameLiveData.postValue(Resource.success(it))
+            changeUserNameLiveData.postValue(Resource.success(true))
         }.onFailure {
             // The failure cause is dropped, and only an error carrying false is posted.
             changeUserNameLiveData.postValue(Resource.error(false))
@@ -699,7 +708,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
                     delay(3000)
                     val response = userInfoApiRepository.getUserInfoPreset()
                     val memberInfoModel =
-                        userInfoApiRepository.setupMemberInfoModel(response, skipCheckAPIDateTime = "true", null)
+                        userInfoApiRepository.setupMemberInfoModel(response, "true", null)
                     _ssoLoginLiveData.toSuccess(memberInfoModel)
                 }
                 return true

@@ -5,7 +5,7 @@ import com.lannotix.sso.remote.login.model.LoginResponse
 import com.lannotix.sso.remote.sociallogin.model.GoogleLoginRequest
 import io.quateza.kmp.core.await
 
-internal suspend fun SSOViewModel.getLoginViaGoogle(googleLoginRequest: GoogleLoginRequest?, preferences: SharedPreferences?) {
+internal suspend fun SSOViewModel.loginViaGoogle(googleLoginRequest: GoogleLoginRequest?, preferences: SharedPreferences?) {
     // A null request fails here, before any network call is made.
     val request = googleLoginRequest ?: throw NullPointerException("Google Login Request cannot be null.")
     val deferred = ssoClientManager.getAccessTokenByGoogleAuthentication(

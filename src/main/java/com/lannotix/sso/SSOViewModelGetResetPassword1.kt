@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal fun SSOViewModel.getResetPassword(email: String?, emailAddress: String) {
+internal fun SSOViewModel.resetPasswordFlow(email: String?, emailAddress: String) {
     // Copied into a var so the fallback below can replace it inside the coroutine.
     var emailString = email
     viewModelScope.launch(Dispatchers.IO) {
@@ -22,7 +22,7 @@ internal fun SSOViewModel.getResetPassword(email: String?, emailAddress: String)
                 emailString = emailAddress
             }
             // A null bridge counts as flag off and takes the repository path.
-            if (ProfileInfoFragment.ssoBridge?.isSSOV3FlagEnabled == true) {
+            if (ProfileInfoFragment.ssoBridge?.isSSOV3FlagEnabled() == true) {
                 ssoClientManager.generateResetPasswordEmail(ActivationKeyRequest(emailString)).await()
             } else {
                 loginRepository.resetPasswordService(emailString)

@@ -30,7 +30,7 @@ internal fun ContactsItem.toSocialFriend(): SocialFriend {
     // Any decrypt failure is logged and yields an empty loyaltyId, so one bad contact does not
     // abort the mapping.
     try {
-        newLoyaltyId = id
+        newLoyaltyId = id!!
         newLoyaltyId = secureCryptography.decrypt(newLoyaltyId)
         newLoyaltyId = newLoyaltyId.trim()
     } catch (th: Throwable) {
@@ -42,11 +42,11 @@ internal fun ContactsItem.toSocialFriend(): SocialFriend {
         ssoUserId = ssoUserId,
         loyaltyId = newLoyaltyId,
         nickname = nickname,
-        phone = phone,
+        mobileNumber = phone,
         showBirthDate = showBirthDate,
         dateOfBirth = dateOfBirth,
         isBirthdayToday = isBirthdayToday,
-        isContact = true,
+        fromContacts = true,
         avatar = avatar,
         channelUrl = null
     )
@@ -64,7 +64,6 @@ fun GroupChannel.toSocialFriend(): SocialFriend {
         ssoUserId = conversationMember?.userId,
         loyaltyId = conversationMember?.userId,
         nickname = conversationMember?.nickname ?: "",
-        isActivated = true,
         avatar = conversationMember?.profileUrl ?: "",
         channelUrl = channelUrl
     )
@@ -83,7 +82,6 @@ internal fun BirthdayResponse.toSocialFriend(
         showBirthDate = showBirthDate,
         dateOfBirth = dateOfBirth,
         isBirthdayToday = isBirthdayToday,
-        isActivated = true,
         avatar = member?.profileUrl ?: "",
         channelUrl = channelUrl
     )
@@ -97,7 +95,6 @@ internal fun FriendItem.toSocialFriend(): SocialFriend {
         showBirthDate = showBirthDate,
         dateOfBirth = dateOfBirth,
         isBirthdayToday = birthdayToday,
-        isActivated = true,
         avatar = item?.avatarUrl,
         channelUrl = channelUrl
     )
@@ -111,9 +108,10 @@ internal fun SocialFriend.toFriendItem(): FriendItem {
     return FriendItem(
         ssoUserId = ssoUserId,
         item = ItemListView.Model(
-            title = loyaltyId ?: "",
-            subtitle = nickname,
-            additionalText = nickname,
+            id = ssoUserId ?: "",
+            firstLine = loyaltyId ?: "",
+            secondLine = nickname,
+            thirdLine = nickname,
             avatarUrl = avatar
         ),
         birthdayToday = isBirthdayToday,
@@ -131,19 +129,19 @@ internal fun SocialFriend.toFriendItem(): FriendItem {
  */
 fun RecommendedPostItem.toTileModelUsedForSeeMore(): TileCardData = TileCardData(
     id = id,
-    redirectLink = redirectLink,
-    viewType = TileCardView.ViewType.MAIN,
+    redirectUrl = redirectLink,
+    type = TileCardView.ViewType.MAIN,
     avatar = TileCardAvatar(
         url = heroImage,
         shape = AvatarView.ImageShape.ROUNDED_RECTANGLE,
-        corner = 16f,
+        radius = 16f,
         width = 164,
         height = 164,
     ),
-    main = TileCardMain(
-        category = category,
-        categoryColor = LabelView.ColorCode.BLUE,
+    mainDetail = TileCardMain(
+        label = category,
+        labelColor = LabelView.ColorCode.BLUE,
         title = title,
-        subTitle = if (author.isNullOrEmpty()) "" else "By: ${author}"
+        description = if (author.isNullOrEmpty()) "" else "By: ${author}"
     )
 )

@@ -52,7 +52,7 @@ class AccountRepository(
      * cached avatar is cleared to an empty string, not null.
      */
     suspend fun deleteAvatar(ssoId: String) {
-        lifeApi.deleteAvatar(loyaltyId = ssoId)
+        lifeApi.deleteAvatar(uid = ssoId)
         val cachedProfile = dao.get(ssoId)?.lifeProfile
         cachedProfile?.let {
             dao.saveLife(it.copy(avatar = ""), ssoId)
@@ -117,7 +117,7 @@ class AccountRepository(
         // preference untouched.
         iPreferenceHelper.userBigPoints = lifeProfile.bigPoint ?: 0
         lifeProfile.avatar?.let { iPreferenceHelper.accountAvtar = it }
-        lifeProfile.nickname?.let { iPreferenceHelper.userProfileNickname = it }
+        lifeProfile.nickname?.let { iPreferenceHelper.setUserProfileNickname(it) }
 
         val accountData = dao.get(ssoId)
         // Keep the cached friends list on the fetched profile
@@ -135,7 +135,7 @@ class AccountRepository(
         }
 
         return try {
-            val oneToOneSocialFriendsV2 = lifeApi.checkBirthdayTodayV2(loyaltyIds)
+            val oneToOneSocialFriendsV2 = lifeApi.checkBirthdayTodayV2(loyaltyIds)!!
 
             val oneToOneSocialFriendsTest = oneToOneSocialFriendsV2.map { friendResponse ->
                 val channel = oneOnOneChats.firstOrNull { channel ->
@@ -144,7 +144,7 @@ class AccountRepository(
                 }
 
                 friendResponse.toSocialFriend(
-                    conversationMember = channel?.getConversationMember(),
+                    member = channel?.getConversationMember(),
                     channelUrl = channel?.channelUrl
                 )
             }.toMutableList()
@@ -155,7 +155,7 @@ class AccountRepository(
         }
     }
 
-    fun getAccountLiveData(): LiveData<Account?> = dao.liveData(loyaltyId = SsoManager.getUserId())
+    fun getAccountLiveData(): LiveData<Account?> = dao.liveData(SsoManager.getUserId())
 
     suspend fun getInterestsList(): List<UserInterests> = lifeApi.getInterestsList()
 
@@ -184,7 +184,7 @@ class AccountRepository(
         var menuResponse = Menus(MenuData(menuResult))
         // The fallback result is cached the same way as a fresh response.
         dao.saveMenu(
-            menuResponse, loyaltyId = SsoManager.getUserId()
+            menuResponse, SsoManager.getUserId()
         )
         return menuResponse
     }
@@ -197,7 +197,7 @@ class AccountRepository(
         // Posts are requested in ascending post_date order.
         val direction = "ASC"
         val sortField = "post_date"
-        return lifeApi.getRecommendedPosts(pageNumber, pageSize, withTags, direction, sortField)
+        return lifeApi.getRecommendedPosts(pageNumber, pageSize, withTags, direction, sortField)!!
     }
 
     /**
@@ -240,7 +240,7 @@ class AccountRepository(
 
     suspend fun updateCountriesVisited(list: List<String>): BasicLifeResponse = lifeApi.updateCountriesVisited(
         SsoManager.getUserId(), list
-    )
+    )!!
 
     suspend fun updateProfileV2(form: EditSocialProfileForm): LifeProfile {
         val userId = SsoManager.getUserId()
@@ -284,10 +284,10 @@ class AccountRepository(
 
         // Making the UpdateProfileV2 API call
         lifeApi.updateProfileV2(
-            loyaltyId = SsoManager.getUserId(),
-            avatarPart = bodyAvatarPart,
-            backgroundImagePart = bodyBackgroundImagePart,
-            textFields = textFields
+            ssoId = SsoManager.getUserId(),
+            avatar = bodyAvatarPart,
+            background = bodyBackgroundImagePart,
+            partMap = textFields
         )
         // The profile is re-fetched instead of built from the form, so the cache holds what the
         // server returns.
@@ -298,9 +298,9 @@ class AccountRepository(
         // this call.
         updatedLifeProfile.avatar?.let {
             if (requestAvatarFile != null) {
-                iPreferenceHelper.socialProfileAvatarUpdateTime = System.currentTimeMillis()
+                iPreferenceHelper.setSocialProfileAvatarUpdateTime(System.currentTimeMillis())
                 CoreManager.bridge.removeCachedImageByKey(
-                    imageUrl = it
+                    it
                 )
             }
         }
@@ -326,9 +326,9 @@ class AccountRepository(
             val requestBody = backgroundImage.asRequestBody("file/*".toMediaTypeOrNull())
             // The part is always named "backgroundImage", whatever the file is called.
             val multipartData = MultipartBody.Part.createFormData("file", "backgroundImage", requestBody)
-            lifeApi.uploadBackgroundImage(ssoId, multipartData, textFields, isDelete)
+            lifeApi.uploadBackgroundImage(ssoId, multipartData, textFields, isDelete)!!
         } else {
-            lifeApi.deleteBackgroundImage(ssoId, isDelete)
+            lifeApi.deleteBackgroundImage(ssoId, isDelete)!!
         }
     }
 }

@@ -250,6 +250,14 @@ public class ConstantHolder {
         return tabOrder;
     }
 
+    /**
+     * The email domains whose activation mail the sign-up opens in the in-app browser: the remote
+     * setting "signup_email_iab_list" (a JSON array), empty when unset.
+     */
+    public static List<String> getSignupEmailIABList() {
+        return CoreManager.INSTANCE.getStringList("signup_email_iab_list");
+    }
+
     public static String getChangePasswordWebUrl() {
         // Written as != 2 but the split is the same as the == 2 getters: only type 2 gets Prod.
         if (CoreManager.INSTANCE.getSERVER_TYPE() != 2) {

@@ -22,7 +22,15 @@ sealed class LoginResultViewState {
     /**
      * errorCause is text, while type.errorCause is a string resource id.
      */
-    data class Error(val errorCause: String, val type: Type): LoginResultViewState(){
+    data class Error(
+        val errorCause: String,
+        val type: Type,
+        val failedAttemptsReached: Int? = null,
+        val myAccountEmail: String? = null,
+    ): LoginResultViewState(){
+
+        /** When a USER_SCHEDULED_FOR_DELETION account is deleted (the service's epoch time). */
+        var deleteScheduledAt: Long? = null
 
         enum class Type(val errorCause: Int) {
             NO_INTERNET_CONNECTION(R.string.error_no_internet_Connection),
@@ -37,7 +45,13 @@ sealed class LoginResultViewState {
             /**
              * This value has no counterpart in the forgot-password Type.
              */
-            INVALID_CREDENTIALS(R.string.invalid_username_password)
+            INVALID_CREDENTIALS(R.string.invalid_username_password),
+            FACEBOOK_ACCOUNT_WITH_NO_EMAIL(R.string.user_facebook_no_email),
+            USER_SCHEDULED_FOR_DELETION(R.string.user_scheduled_for_deletion),
+            TOO_MANY_REQUESTS(R.string.error_too_many_requests),
+            OTP_COOLDOWN_LIMIT_REACHED(R.string.error_otp_cooldown_limit_reached),
+            METHOD_IS_NOT_ALLOWED(R.string.error_method_not_allowed),
+            MOBILE_NUMBER_LINKED_TO_ANOTHER_ACCOUNT(R.string.error_mobile_number_linked_to_another_account),
         }
 
         override fun accept(visitor: Visitor) = visitor.visitError(this)

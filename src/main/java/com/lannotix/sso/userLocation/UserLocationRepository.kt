@@ -25,9 +25,9 @@ class UserLocationRepository(private val userLocationApiService: UserLocationApi
             val clientID = SsoManager.suspendGetClientId()
             return userLocationApiService.getUserLocation(
                 apiKey = apiKey,
-                clientID = clientID,
+                clientId = clientID,
                 lat = lat,
-                lng = long
+                longitude = long
             )
         } else {
             // With no stored coordinates, no request is made.
@@ -35,11 +35,11 @@ class UserLocationRepository(private val userLocationApiService: UserLocationApi
         }
     }
 
-    fun isCached(): Single<Boolean> = Single.fromCallable { userLocationDao.getCount() > 0 }.subscribeOn(Schedulers.io())
+    fun isCached(): Single<Boolean> = Single.fromCallable { userLocationDao.getEntriesCount() > 0 }.subscribeOn(Schedulers.io())
 
     /**
      * This subscribes at once, so the insert runs even if the caller ignores the result.
      * Subscribing to the returned Completable again inserts again.
      */
-    fun save(t: UserLocation): Completable = Completable.fromAction { userLocationDao.insertOrReplace(t) }.subscribeOn(Schedulers.io()).also { it.subscribe() }
+    fun save(t: UserLocation): Completable = Completable.fromAction { userLocationDao.insertLocationData(t) }.subscribeOn(Schedulers.io()).also { it.subscribe() }
 }

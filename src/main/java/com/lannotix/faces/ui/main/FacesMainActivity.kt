@@ -49,7 +49,7 @@ class FacesMainActivity : BaseActivity() {
      * Lazy because findNavController needs the view hierarchy, which exists only after
      * setContentView.
      */
-    private val navController by lazy { findNavController(R.id.navHostFragment) }
+    private val navController by lazy { findNavController(R.id.nav_host_fragment) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -70,18 +70,20 @@ class FacesMainActivity : BaseActivity() {
         viewModel.currentStepLiveData.observe(this) { resource ->
 
 
-            when (resource) {
-                is Resource.Error -> {
+            when (resource?.status) {
+                Resource.Status.ERROR -> {
 
                 }
 
-                is Resource.Loading -> {
+                Resource.Status.LOADING -> {
 
                 }
 
-                is Resource.Success -> {
+                Resource.Status.SUCCESS -> {
 
                 }
+
+                else -> {}
             }
         }
 
@@ -95,15 +97,15 @@ class FacesMainActivity : BaseActivity() {
     fun handleAppFeedback(widget: InAppFeedbackWidget?) {
         val additionalFeedbackParamsJson = JSONObject()
         additionalFeedbackParamsJson.put("entrypoint", if (isFromCheckIn(viewModel.comingFrom)) "checkin" else "")
+        // The feedback sheet's fields: the product is the module, the screen the current step.
         val feedbackWidget = InAppFeedbackWidget(
-            module = "faces",
-            page = stepNames[viewModel.currentStepLiveData.value?.data?.step ?: 0] ?: "FACES-Intro",
-            subModule = "FACES",
-            topic = "",
-            reportCode = "",
-            additionalData = additionalFeedbackParamsJson.toString(),
+            gsheetName = "faces",
+            screenName = stepNames[viewModel.currentStepLiveData.value?.data?.step ?: 0] ?: "FACES-Intro",
+            product = "FACES",
+            spacesKey = "",
+            spacesToken = SecretsHolder.feedbackApiKey ?: "",
+            additionalinfo = additionalFeedbackParamsJson.toString(),
             imageFileSS = widget?.imageFileSS,
-            feedbackApiKey = SecretsHolder.feedbackApiKey ?: ""
         )
         navController.safeNavigate(
             FacesGraphDirections.actionFacesToInAppFeedbackActionBottomSheet(

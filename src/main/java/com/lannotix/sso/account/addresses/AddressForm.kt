@@ -32,7 +32,7 @@ data class AddressForm(
             return shippingAddress?.let {
                 // When the parser yields no pair, dialCode and mobileNumber both stay null and
                 // their fields start in the DEFAULT state.
-                val pair = CoreUtils.instance.parseInternationalNumber(it.contactNumber)
+                val pair = CoreUtils.parseInternationalNumber(it.contactNumber)
                 AddressForm(
                     addressId = it.id,
                     label = it.label,

@@ -47,7 +47,7 @@ data class ValleLiaForm(
       // means it was cleared.
       lastName == null -> VALIDATION_NOT_STARTED
       lastName.isEmpty() -> VALIDATION_ERROR
-      isValidName(lastName) -> VALIDATION_OK
+      lastName.isValidName() -> VALIDATION_OK
       else -> VALIDATION_MALFORMED
     }
 
@@ -55,7 +55,7 @@ data class ValleLiaForm(
     get() = when {
       firstName == null -> VALIDATION_NOT_STARTED
       firstName.isEmpty() -> VALIDATION_ERROR
-      isValidName(firstName) -> VALIDATION_OK
+      firstName.isValidName() -> VALIDATION_OK
       else -> VALIDATION_MALFORMED
     }
 
@@ -80,7 +80,7 @@ data class ValleLiaForm(
       return when {
         docNo == null -> VALIDATION_NOT_STARTED
         docNo.isEmpty() -> VALIDATION_ERROR
-        isValidPassportNumber(docNo) -> VALIDATION_OK
+        docNo.isValidPassportNumber() -> VALIDATION_OK
         else -> VALIDATION_MALFORMED
       }
     }
@@ -240,7 +240,7 @@ data class ValleLiaForm(
       // Format is checked before the API error, so a malformed email shows the format message even
       // when the API also reported one.
       email == null -> context.getDrawable(R.color.transparent_100_pc)
-      !isValidEmail(email) -> context.getDrawable(R.drawable.ic_error)
+      !email.isValidEmail() -> context.getDrawable(R.drawable.ic_error)
       emailApiError != null -> context.getDrawable(R.drawable.ic_error)
       else -> context.getDrawable(R.drawable.ic_tick_dark_green)
     }
@@ -250,12 +250,12 @@ data class ValleLiaForm(
   fun getEmailError(context: Context): String {
     return when {
       email == null -> ""
-      !isValidEmail(email) -> context.getString(R.string.error_invalid_email)
+      !email.isValidEmail() -> context.getString(R.string.error_invalid_email)
       emailApiError != null -> context.getString(R.string.big_member_email_error)
       else -> ""
     }
   }
 
-  fun isValidEmail() = com.lannotix.core.utils.isValidEmail(email)
+  fun isValidEmail() = email.isValidEmail()
 
 }

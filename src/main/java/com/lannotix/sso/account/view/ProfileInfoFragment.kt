@@ -360,109 +360,98 @@ class ProfileInfoFragment : ThemedFragment() {
 
         PhoenixTheme(theme, false) {
             ProfileInfoPage(
-                updateEmailPhoneNumberLabelText(),
-                userInfo,
-                updateUserState,
-                userDetailsChange,
-                showGuardianInfo,
-                countryList.second.map {
+                alertText = updateEmailPhoneNumberLabelText(),
+                userScreenInfo = userInfo,
+                data = updateUserState,
+                userDetailChangeData = userDetailsChange,
+                hasGuardian = showGuardianInfo,
+                countryList = countryList.second.map {
                     // The second list of the pair is passed first. The label joins name and code,
                     // e.g. name "A" with code "12" gives "A(+12)".
                     ListView.Model.Default(
                         id = it.dialingCode.orEmpty(),
-                        value = it.countryName + "(+${it.dialingCode})",
-                    ).copy(countryDataResponse = it)
+                        primaryText = it.countryName + "(+${it.dialingCode})",
+                    )
                 }.toImmutableList(),
-                countryList.first.map {
+                prefixList = countryList.first.map {
                     ListView.Model.Default(
                         id = it.dialingCode.orEmpty(),
-                        value = it.countryName + "(+${it.dialingCode})",
-                    ).copy(countryDataResponse = it)
+                        primaryText = it.countryName + "(+${it.dialingCode})",
+                    )
                 }.toImmutableList(),
-                {
+                onFirstNameChange = {
                     // Only edits made by the user are recorded in these fields. Values filled in
                     // from the account are not, and onDestroyView relies on this.
                     firstName = it
                     profileInfoViewModel.onFistNameChange(it)
                 },
-                {
+                onLastNameChange = {
                     lastName = it
                     profileInfoViewModel.onLastNameChange(it)
                 },
-                {
+                onDOBChange = {
                     dateOfBirth = it
                     profileInfoViewModel.onDobChange(it)
                 },
-                {
+                onEmailChange = {
                     profileInfoViewModel.onEmailChange(it)
                 },
-                {
+                onDialingCodeChange = {
                     profileInfoViewModel.onDialingCodeChange(it)
                 },
-                {
+                onMobileNumberChange = {
                     profileInfoViewModel.onPhoneNumberChange(it)
                 },
-                {
+                onGuardianFirstNameChange = {
                     profileInfoViewModel.onGuardianFirstNameChange(it)
                 },
-                {
+                onGuardianLastNameChange = {
                     profileInfoViewModel.onGuardianLastNameChange(it)
                 },
-                {
+                onGuardianDocChange = {
                     profileInfoViewModel.onGuardianDocChange(it)
                 },
-                {
+                onGuardianEmailChange = {
                     profileInfoViewModel.onGuardianEmailChange(it)
                 },
-                {
+                dropDownSelectionChange = {
                     profileInfoViewModel.onRelationChange(it)
                 },
-                {
+                useEmergencyContact = {
                     profileInfoViewModel.useEmergencyContact(it)
                 },
-                {
+                onGenderChange = {
                     profileInfoViewModel.onGenderChange(it)
                 },
-                {
+                onSubmitClick = {
                     submitChanges()
                 },
-                {
-                    ssoBridge?.navigationToOtp(
-                        fragment = this@ProfileInfoFragment,
-                        otpModel =
-                            OtpModel(
-                                email = preferenceHelper.personalEmail,
-                                firstName =
-                                    preferenceHelper.userFirstName.nullIfEmpty()
-                                        ?: userInfo.firstName,
-                                lastName =
-                                    preferenceHelper.userLastName.nullIfEmpty()
-                                        ?: userInfo.lastName,
-                                purpose = Purpose.USERNAME_CHANGE.purpose,
-                                dialingCode =
-                                    preferenceHelper.dialingCode.nullIfEmpty()
-                                        ?: userInfo.dialingCode?.replace("+", ""),
-                                mobilePhone =
-                                    preferenceHelper.phoneNumberWithoutDial.nullIfEmpty()
-                                        ?: userInfo.phoneNumber,
-                            ),
+                // Changing the email is confirmed by a code sent to the stored phone number; the
+                // request's success opens the code screen (requestPhoneOtpState above).
+                onEmailEditClick = {
+                    showLoadingDialog()
+                    profileInfoViewModel.requestPhoneOtpForEmailUpdate(
+                        preferenceHelper.dialingCode, preferenceHelper.phoneNumberWithoutDial
                     )
                 },
-                {
+                // Changing the phone number is confirmed by a code sent to the stored email.
+                onMobileNumberEditClick = {
+                    showLoadingDialog()
+                    profileInfoViewModel.requestEmailOtpForPhoneNumberUpdate(preferenceHelper.personalEmail)
+                },
+                onBackButtonClick = {
                     // This matches the back handler: failure is reported before leaving.
                     setSuccessInfoUpdate(false)
                     findNavController().navigateUp()
                 },
-                {
-                    profileInfoViewModel.fetchUserInfo()
+                isMobileValid = {
+                    profileInfoViewModel.isValidMobile(it)
                 },
-                {
-                    profileInfoViewModel.updateSaveClicked(it)
-                },
-                {
-                    countryListingModel.fetchCountries(
-                        context.resources.openRawResource(R.raw.new_country_list),
-                        categoryListHeader = getRemoteString(R.string.account_profile_info_text_popular_countries_region),
+                openAskBo = {
+                    CoreWebViewFragment.getWebViewModulesBridge()?.open(
+                        context,
+                        CoreManager.getString("update_name_error_askbo_url"),
+                        getRemoteString(R.string.account_profile_info_text_askbo),
                     )
                 },
             )

@@ -28,9 +28,8 @@ internal class SecurityConnectionsFragment : BaseFragment<FragmentSecurityConnec
     override val layoutId: Int
         get() = R.layout.fragment_security_connections
 
-    override fun getToolbarView(): Toolbar? {
-        return binding?.toolbar
-    }
+    override val toolbarView: Toolbar?
+        get() = binding?.toolbar
 
     override val visibleViewArgument: VisibleScreenModel
         get() = VisibleScreenModel("account-setting-security", "ACCOUNT", "accounts")
@@ -82,6 +81,8 @@ internal class SecurityConnectionsFragment : BaseFragment<FragmentSecurityConnec
                                 analyticsWrapper.trackSecurityPasskeyClicked()
                                 findNavController().navigate(SecurityConnectionsFragmentDirections.actionToPasskeyManagementFragment())
                             }
+
+                            MenuOptionTypes.OTHERS -> {}
                         }
                     }
                 })

@@ -12,7 +12,7 @@ internal fun RegisteredPasskey.toUIModel(): RegisteredPasskeyUIModel {
         createdAt = createdAt?.toLong()?.let {
             // Null stays null; otherwise the value is read as epoch milliseconds and shown as a
             // date only.
-            DateTimeParser.instance.parseMilliSeconds(it).formatDateWithMonth()
+            DateTimeParser.parseMilliSeconds(it).formatDateWithMonth()
         },
         aaguid = aaguid,
         credentialDeviceType = credentialDeviceType,
@@ -20,7 +20,7 @@ internal fun RegisteredPasskey.toUIModel(): RegisteredPasskeyUIModel {
         authCounter = authCounter,
         lastUsedAt = lastUsedAt?.toLong()?.let {
             // Unlike createdAt, this keeps the time and year.
-            DateTimeParser.instance.parseMilliSeconds(it).formatDateTimeWithYear()
+            DateTimeParser.parseMilliSeconds(it).formatDateTimeWithYear()
         },
         isThisDevice = isThisDevice
     )

@@ -9,7 +9,7 @@ import retrofit2.http.Query
  */
 private const val GET_MENU_LIST = "/menu/v2"
 
-internal interface MenuApiService {
+interface MenuApiService {
 
     @GET(GET_MENU_LIST)
     suspend fun getAppMenu(

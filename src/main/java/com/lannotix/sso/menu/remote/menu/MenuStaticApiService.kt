@@ -10,7 +10,7 @@ import retrofit2.http.Path
 private const val GET_STATIC_MENU_LIST = "/mobile/menuv2/{locale}.json"
 
 
-internal interface MenuStaticApiService {
+interface MenuStaticApiService {
 
   @GET(GET_STATIC_MENU_LIST)
   suspend fun getStaticAppMenuData( @Path("locale") locale: String) : List<MenuResponse>?

@@ -26,8 +26,8 @@ internal object GenerateOTPStateHelper {
         return when (throwable) {
             is JsonEncodingException -> GenerateOtpResponseStatus(
                 GenerateOtpErrorModel(
-                    errorCode = "PARSE_ERROR",
-                    errorMessage = "Something went wrong"
+                    code = "PARSE_ERROR",
+                    message = "Something went wrong"
                 )
             )
 
@@ -41,8 +41,8 @@ internal object GenerateOTPStateHelper {
                 // code and reason.
                 if (errorModel == null) {
                     errorModel = GenerateOtpErrorModel(
-                        errorCode = "Generic Error",
-                        errorMessage = throwable.message
+                        code = "Generic Error",
+                        message = throwable.message
                     )
                 }
                 GenerateOtpResponseStatus(errorModel)
@@ -52,8 +52,8 @@ internal object GenerateOTPStateHelper {
                 if (throwable.cause is UnknownHostException) {
                     GenerateOtpResponseStatus(
                         GenerateOtpErrorModel(
-                            errorCode = "NETWORK_ERROR",
-                            errorMessage = "No Internet Connection"
+                            code = "NETWORK_ERROR",
+                            message = "No Internet Connection"
                         )
                     )
                 } else {
@@ -63,8 +63,8 @@ internal object GenerateOTPStateHelper {
                     }
                     if (errorModel == null) {
                         errorModel = GenerateOtpErrorModel(
-                            errorCode = "Generic Error",
-                            errorMessage = throwable.message
+                            code = "Generic Error",
+                            message = throwable.message
                         )
                     }
                     GenerateOtpResponseStatus(errorModel)
@@ -73,15 +73,15 @@ internal object GenerateOTPStateHelper {
 
             is UnknownHostException -> GenerateOtpResponseStatus(
                 GenerateOtpErrorModel(
-                    errorCode = "NETWORK_ERROR",
-                    errorMessage = "No Internet Connection"
+                    code = "NETWORK_ERROR",
+                    message = "No Internet Connection"
                 )
             )
 
             else -> GenerateOtpResponseStatus(
                 GenerateOtpErrorModel(
-                    errorCode = "UNKNOWN_ERROR",
-                    errorMessage = "Something went wrong"
+                    code = "UNKNOWN_ERROR",
+                    message = "Something went wrong"
                 )
             )
         }
