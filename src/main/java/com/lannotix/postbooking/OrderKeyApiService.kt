@@ -7,11 +7,8 @@ import retrofit2.http.POST
 
 interface OrderKeyApiService {
 
-    /**
-     * The response type is nullable, so callers must handle a missing key response.
-     */
     @POST("gateway/api/order/getKey")
     suspend fun getOrdersKey(
         @Body orderId: OrderKeyRequest?
-    ): OrderKeyResponse?
+    ): OrderKeyResponse
 }

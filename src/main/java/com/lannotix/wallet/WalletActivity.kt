@@ -8,7 +8,7 @@ import androidx.navigation.findNavController
 import com.lannotix.core.CoreManager
 import com.lannotix.core.ui.BaseActivity
 import com.lannotix.wallet.databinding.WalletActivityWalletBinding
-import io.quateza.android.RemoteContextWrapper
+import io.quateza.android.RemoteContextThemeWrapper
 
 class WalletActivity : BaseActivity() {
     companion object {
@@ -45,7 +45,7 @@ class WalletActivity : BaseActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         if (CoreManager.isFlagEnabled("enable_quateza")) {
-            newBase?.let { super.attachBaseContext(RemoteContextWrapper(it)) }
+            newBase?.let { super.attachBaseContext(RemoteContextThemeWrapper(it)) }
         } else {
             super.attachBaseContext(newBase)
         }

@@ -151,6 +151,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     var moreActionBottomSheetEvents: MoreActionBottomSheet.MoreActionBottomSheetEvents? = null
+        private set
+
+    /** The events of the next more-actions sheet that this activity shows (its callers' form). */
+    fun setMoreActionBottomSheetEvents(events: MoreActionBottomSheet.MoreActionBottomSheetEvents?) {
+        moreActionBottomSheetEvents = events
+    }
 
     private var uri: Uri? = null
 

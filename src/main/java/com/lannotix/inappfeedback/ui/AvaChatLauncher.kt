@@ -24,12 +24,11 @@ class AvaChatLauncher(
                 // The observer is added before the fetch so its result is not missed. It uses the
                 // fragment's lifecycle, and every invoke adds another observer.
                 fragment.avaViewModel?.let { vm ->
-                    vm.avaResponse?.observe(fragment) { url ->
-                        url?.let { url ->
-                            CoreWebViewFragment.webViewModulesBridge?.open(
-                                it,
-                                url, fragment.getString(R.string.chat_with_us_bo)
-                            )
+                    vm.getAvaResponse().observe(fragment) { response ->
+                        val cipheredText = response.data?.ciphertext
+                        val activity = fragment.activity
+                        if (cipheredText != null && activity != null) {
+                            InAppFeedbackConfirmationFragment.bridge?.openAvaChatActivity(activity, cipheredText)
                         }
                     }
                 }

@@ -25,7 +25,7 @@ class InAppFeedbackConfirmationFragment :
      * arguments must be supplied before the dialog is created.
      */
     private val navArgs: InAppFeedbackConfirmationFragmentArgs by navArgs()
-    private val avaViewModel: AVAEncryptedDataViewModel? =
+    internal val avaViewModel: AVAEncryptedDataViewModel? =
         KoinJavaComponent.getOrNull(AVAEncryptedDataViewModel::class.java)
 
     override val layoutId: Int get() = R.layout.fragment_feedback_confirmation
@@ -44,7 +44,7 @@ class InAppFeedbackConfirmationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.apply {
+        getBinding()?.apply {
             val model = navArgs.model
 
             titleText.text = model?.title
@@ -52,7 +52,7 @@ class InAppFeedbackConfirmationFragment :
             tvDescriptionThankYou.text = model?.description
 
             // A null or empty avaTitle falls back to the iaf_bo string as the link text.
-            tvDescriptionThankYou.setClickableString(model?.avaTitle.takeIf {!it.isNullOrEmpty()} ?: run { getString(R.string.iaf_bo) } , R.color.color_purple, clickString = AvaChatLauncher(this@InAppFeedbackConfirmationFragment, model))
+            tvDescriptionThankYou.setClickableString(model?.avaTitle.takeIf {!it.isNullOrEmpty()} ?: run { getString(R.string.iaf_bo) } , R.color.color_purple, onClick = AvaChatLauncher(this@InAppFeedbackConfirmationFragment, model))
 
             closeButton.text = navArgs.btnText
 

@@ -17,6 +17,7 @@ import com.lannotix.core.ui.fregments.CoreWebViewFragment
 import com.lannotix.core.ui.fregments.MoreActionBottomSheet
 import com.lannotix.core.ui.fregments.MoreActionBottomSheetDirections
 import com.lannotix.core.ui.fregments.MoreActionModel
+import com.lannotix.core.utils.setClickableString
 import com.lannotix.miniapps.R
 import com.lannotix.miniapps.databinding.FragmentTermsAndConditionBinding
 import ui.terms.TermsConditionClickListener
@@ -31,12 +32,12 @@ class FragmentTermsAndCondition : BaseFragment<FragmentTermsAndConditionBinding>
     private val viewModelLazy = activityViewModels<MiniAppViewModel>()
     private val viewModel get() = viewModelLazy.value
 
-    private val analyticsWrapperLazy = inject<AnalyticsWrapper>()
+    val analyticsWrapper: AnalyticsWrapper by inject()
 
     /**
      * For id 2 the back press also pops NaluMiniAppFragment. Other mini apps land back on it.
      */
-    private val pressBackCallback = object : OnBackPressedCallback(true) {
+    override val pressBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (viewModel.id == 2) {
                 findNavController().popBackStack(R.id.NaluMiniAppFragment, true)
@@ -58,8 +59,6 @@ class FragmentTermsAndCondition : BaseFragment<FragmentTermsAndConditionBinding>
 
     override val toolbarView: Toolbar? get() = binding?.toolbar
 
-    override fun getPressBackCallback(): OnBackPressedCallback = pressBackCallback
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only mini apps other than id 2 get the "more" options menu.
@@ -78,7 +77,7 @@ class FragmentTermsAndCondition : BaseFragment<FragmentTermsAndConditionBinding>
             R.id.more -> {
                 // The listener is registered on the activity before navigating, so the sheet's
                 // action click reaches this fragment.
-                baseActivity(this)?.setMoreActionBottomSheetEvents(object : MoreActionBottomSheet.MoreActionBottomSheetEvents {
+                baseActivity()?.setMoreActionBottomSheetEvents(object : MoreActionBottomSheet.MoreActionBottomSheetEvents() {
                     override fun onClickAction(item: ActionModel) {
                         when (item.id) {
                             // 1000 must match the ActionModel id passed when navigating below. A
@@ -120,14 +119,21 @@ class FragmentTermsAndCondition : BaseFragment<FragmentTermsAndConditionBinding>
             binding.buttonSideBySide.btnDeny.setOnClickListener(TermsConditionClickListener(binding, this, 1))
         }
 
-        // The observer is bound to the view lifecycle. A null mini app is skipped, and binding!!
-        // throws if the view is already gone.
+        // The observer is bound to the view lifecycle. A null mini app is skipped; the terms'
+        // highlighted words are made clickable and the mini app's permissions listed.
         viewModel.miniappLiveData.observe(viewLifecycleOwner) { miniApp ->
             miniApp?.let { app ->
-                buildChipGroup(binding!!.chipGroup, app.permissions) {
-                    chip.setChipIconResource(it.drawable)
-                    chip.text = it.permissionText
+                // The highlighted words open the mini app's privacy page.
+                app.tncHighlighted?.let {
+                    binding?.tncText?.setClickableString(it) { title ->
+                        context?.let { context ->
+                            CoreWebViewFragment.webViewModulesBridge?.open(context, app.privacyUrl ?: "", title)
+                        }
+                    }
                 }
+                binding?.permissionList?.setHasFixedSize(true)
+                binding?.permissionList?.isNestedScrollingEnabled = false
+                binding?.permissionList?.adapter = PermissionAdapter(app.permissions)
             }
         }
     }
