@@ -1,6 +1,7 @@
 package com.lannotix.galmero
 
 import androidx.annotation.Keep
+import com.lannotix.phoenix.pages.Ads
 import com.squareup.moshi.JsonClass
 
 /**

@@ -1,5 +1,6 @@
 package com.lannotix.galmero
 
+import com.lannotix.phoenix.pages.Ads
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

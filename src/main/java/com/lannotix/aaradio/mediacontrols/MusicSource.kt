@@ -43,6 +43,7 @@ object MusicSource {
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, audioUrl)
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, song.coverUrl)
                 .build()
+            updateState(MusicSourceState.INITIALIZED)
 
         } catch (e: Exception) {
             updateState(MusicSourceState.ERROR)

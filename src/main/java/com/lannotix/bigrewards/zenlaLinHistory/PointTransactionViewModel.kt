@@ -10,6 +10,7 @@ import androidx.paging.PagingData
 
 import com.lannotix.bigrewards.zenlaLinHistory.data.PointTransactionModel
 import com.lannotix.bigrewards.zenlaLinHistory.data.PointsExpiryResponse
+import com.lannotix.bigrewards.zenlaLinHistory.pagination.RecentTransactionPagingSource
 import com.lannotix.bigrewards.zenlaLinHistory.repository.PointTransactionRepository
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.utils.CrashlyticsHolder
@@ -61,7 +62,7 @@ class PointTransactionViewModel : ViewModel(), KoinComponent {
     private val recentTransactionPager =
         Pager(
             config = PagingConfig(pageSize = 20),
-            pagingSourceFactory = { PointRecentTransactionPagingSource(repository) }
+            pagingSourceFactory = { RecentTransactionPagingSource(repository) }
         )
 
     fun getPointsExpiryTransactions() {

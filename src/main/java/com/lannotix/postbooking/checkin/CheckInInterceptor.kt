@@ -14,24 +14,24 @@ class CheckInInterceptor(private val preferenceHelper: IPreferenceHelper) : Inte
         val request = chain.request()
         // The path is tested for substrings in this order, and the first match decides which token
         // is attached.
-        val newRequest: Request.Builder = if(chain.request().url().encodedPath().contains("faces/attempts/"))
+        val newRequest: Request.Builder = if(chain.request().url.encodedPath.contains("faces/attempts/"))
         {
             request.newBuilder().addHeader("Content-Type", "application/json")
         }
-        else if (chain.request().url().encodedPath().contains("autocheckin/")) {
+        else if (chain.request().url.encodedPath.contains("autocheckin/")) {
             val builder = request.newBuilder().addHeader("Content-Type", "application/json")
-            val jwtToken = preferenceHelper.getAutoCheckInJwtToken()
+            val jwtToken = preferenceHelper.autoCheckInJwtToken
             if (jwtToken.isNotEmpty()) {
                 // The token is sent as stored, with no "Bearer " prefix.
                 builder.addHeader("Authorization", jwtToken)
             }
             builder
-        } else if (chain.request().url().encodedPath().contains("customer360/recommendation")
-            || chain.request().url().encodedPath().contains("customer360/v2/recommendation")
-            || chain.request().url().encodedPath().contains("customer360/actions")
+        } else if (chain.request().url.encodedPath.contains("customer360/recommendation")
+            || chain.request().url.encodedPath.contains("customer360/v2/recommendation")
+            || chain.request().url.encodedPath.contains("customer360/actions")
         ) {
             val builder = request.newBuilder().addHeader("Content-Type", "application/json")
-            val jwtToken = preferenceHelper.getCustomer360Token()
+            val jwtToken = preferenceHelper.customer360Token
             if (jwtToken.isNotEmpty()) {
                 // Only the customer360 branch adds the "Bearer " prefix.
                 builder.addHeader("Authorization", "Bearer $jwtToken")
@@ -39,7 +39,7 @@ class CheckInInterceptor(private val preferenceHelper: IPreferenceHelper) : Inte
             builder
         } else {
             val builder = request.newBuilder().addHeader("Content-Type", "application/json")
-            val jwtToken = preferenceHelper.getCheckInJwtToken()
+            val jwtToken = preferenceHelper.checkInJwtToken
             if (jwtToken.isNotEmpty()) {
                 builder.addHeader("Authorization", jwtToken)
             }
@@ -64,7 +64,7 @@ class CheckInInterceptor(private val preferenceHelper: IPreferenceHelper) : Inte
                 val errorMessage = json.optString("error")
                 // The call fails here whenever "errorCode" is present, even on an HTTP 200
                 // response.
-                throw CheckInException(error, errorMessage, response.body())
+                throw CheckInException(error, errorMessage, response.body)
             }
         } catch (e: JSONException) {
             Timber.w(e)

@@ -42,7 +42,7 @@ class BookingSearchViewModel(private val mmbFlightSearchRepository: MmbFlightSea
             // repository.
             val map = CleverTapHolderHelper.getAPIErrorMap(
                 exception,
-               ConstantHolder.mmbFlightSearchURL+"um/v2/bookings/validate-and-link",
+               ConstantHolder.getMmbFlightSearchURL()+"um/v2/bookings/validate-and-link",
                 "MMB Search ",
                 true
             )
@@ -63,7 +63,7 @@ class BookingSearchViewModel(private val mmbFlightSearchRepository: MmbFlightSea
             // The URL here only labels the error event.
             val map = CleverTapHolderHelper.getAPIErrorMap(
                 exception,
-                ConstantHolder.mmbHotelSearchURL+"gateway/api/anonymous/user/order",
+                ConstantHolder.getMmbHotelSearchURL()+"gateway/api/anonymous/user/order",
                 "MMB Search ",
                 true
             )

@@ -66,7 +66,7 @@ object MmbFlightSearchRemoteServiceFactory {
         // Bodies are logged only when the build is debug and HTTP logs are enabled; otherwise the
         // level is NONE.
         val loggingEnabled = isDebug && Logs.httpLogsEnabled
-        httpLoggingInterceptor.level(if (loggingEnabled) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
+        httpLoggingInterceptor.level = if (loggingEnabled) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         return httpLoggingInterceptor
     }
 }
