@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package graphapi
 
 import com.facebook.GraphRequest
@@ -47,7 +49,7 @@ class GraphResponseCallback(val data: Any?, val kind: Int) :
                                     message += (" Link: $link")
                                 }
 
-                                Logger.log(behavior, GraphRequest.k, message)
+                                Logger.log(behavior, GraphRequest.TAG, message)
                             }
                         }
                     }

@@ -38,7 +38,7 @@ object RemoteServiceFactory {
                 .readTimeout(120, TimeUnit.SECONDS)
                 .build()
             builder.client(okHttpClient)
-            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.ǃ())
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             // Moshi tries adapters in the order they were added, so KotlinJsonAdapterFactory is
             // asked before JsonObjectAdapter.
             val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).add(JsonObjectAdapter()).build()

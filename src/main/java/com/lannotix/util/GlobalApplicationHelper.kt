@@ -28,6 +28,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.findNavController
 import coil.memory.MemoryCache
 import com.lannotix.HuaweiCrashlyticsManager
@@ -181,6 +183,13 @@ object GlobalApplicationHelper {
 
     /** The orders of the KMP client (filters v6); read once per process. */
     val ordersKMPFlowEnabled: Boolean by lazy { FlagValueSupplier(4)() as Boolean }
+
+    /** The home page's new product tiles (HomePageBridge.newProductTileEnabled). */
+    fun getProductTilesRevampEnabled(): Boolean = CoreManager.isFlagEnabled("product_tiles_revamp_enabled")
+
+    /** True while one of the app's activities is started (the process lifecycle). */
+    fun isAppForeground(): Boolean =
+        ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
 
     var userProperties: UserProperties? = null

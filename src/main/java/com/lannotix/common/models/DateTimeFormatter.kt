@@ -22,7 +22,7 @@ class DateTimeFormatter(private val dateTime: Instant) {
      * Also read once at construction, so changing DateTimeParser.defaultLocale later only affects
      * new formatters.
      */
-    private val locale: AALocale = DateTimeParser.defaultLocale
+    val locale: AALocale = DateTimeParser.defaultLocale
 
     fun format(format: DateTimeFormat): String {
         // No else branch, so a new DateTimeFormat entry fails the build until it is mapped here.

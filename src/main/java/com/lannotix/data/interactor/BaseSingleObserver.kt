@@ -7,7 +7,7 @@ import io.reactivex.observers.DisposableSingleObserver
  */
 open class BaseSingleObserver<T> : DisposableSingleObserver<T>() {
 
-    override fun onSuccess(t: T) {
+    override fun onSuccess(t: T & Any) {
     }
 
     override fun onError(e: Throwable) {
