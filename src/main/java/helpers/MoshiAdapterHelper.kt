@@ -2,6 +2,7 @@ package helpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.scope.Scope
 import java.lang.reflect.Type
@@ -13,6 +14,9 @@ object MoshiAdapterHelper {
 
     /** The root scope of the component's Koin, for a component without a scope of its own. */
     fun rootScope(component: KoinComponent): Scope = component.getKoin().scopeRegistry.rootScope
+
+    /** The Koin of a component without a scope of its own. */
+    fun getKoin(component: KoinComponent): Koin = component.getKoin()
 
     /** The adapter of [type] for the property [name]; [message] names the call if Moshi gives none. */
     fun <T> adapterFor(moshi: Moshi, type: Class<*>, name: String, message: String): JsonAdapter<T> =

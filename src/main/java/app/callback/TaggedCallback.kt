@@ -122,7 +122,7 @@ class TaggedCallback(
                         ScreenshotDetector.setLastUri(null)
                         it.uri?.let { uri ->
                             if (it.contentResolver.isScreenshot(uri)) {
-                                it.screenshotDetector.queryScreenshots(
+                                it.getScreenshotDetector().queryScreenshots(
                                     it,
                                     uri
                                 )

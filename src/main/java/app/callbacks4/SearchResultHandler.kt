@@ -1,6 +1,7 @@
 package app.callbacks4
 
 import com.lannotix.core.model.Station
+import com.lannotix.core.model.StationModel
 import com.lannotix.core.utils.onBackPressed
 import com.lannotix.mobile.SearchStateFragment
 
@@ -11,7 +12,7 @@ class SearchResultHandler(val fragment: SearchStateFragment, val mode: Int) : Fu
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val list = value as List<Station>?
+                val list = value as List<StationModel>?
                 if (!list.isNullOrEmpty()) {
                     fragment.searchStateAdapter.submitList(list)
                 }

@@ -38,7 +38,7 @@ import com.lannotix.chat.ui.CommunityListingViewModel
             0 -> {
                 // The prompt is raised only when both flags are explicitly false. Navigation below
                 // still runs either way.
-                if (channel.isPublic == false && channel.isJoined == false) {
+                if (channel.isPublic == false && channel.isJoined() == false) {
                     joinPrompt.value = true
                 }
                 navigation.onCommunityClick(channel, viewModel.searchQuery.value)
@@ -51,7 +51,7 @@ import com.lannotix.chat.ui.CommunityListingViewModel
                 // Only an explicit true counts as public. False or null falls through to the join
                 // prompt.
                 if (channel.isPublic == true) {
-                    if (!channel.isJoined) {
+                    if (!channel.isJoined()) {
                         // An already joined public channel triggers no second join request.
                         viewModel.joinCommunity(channel)
                     }

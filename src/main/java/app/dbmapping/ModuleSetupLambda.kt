@@ -281,7 +281,7 @@ internal class ModuleSetupLambda(private val index: Int) : Function1<Any?, Any?>
                     // still decoded as JSON.
                     config.register(
                         ContentType.Text.Html,
-                        KotlinxSerializationConverter(json = this)
+                        KotlinxSerializationConverter(this)
                     )
                 }
                 Unit

@@ -51,16 +51,16 @@ class FlagValueSupplier(val selector: Int):()->Any?{
                     Pattern.compile("[-/ ]")
                 }
                 6->{
-                    Provider.createSerializer()
+                    Provider.serializer()
                 }
                 7->{
-                    SessionType.createSerializer()
+                    SessionType.serializer()
                 }
                 8->{
-                    Status.createSerializer()
+                    Status.serializer()
                 }
                 9->{
-                    Type.createSerializer()
+                    Type.serializer()
                 }
                 10->{
                     CoreManager.isFlagEnabled("cnh_client_enabled", 1)
@@ -76,7 +76,7 @@ class FlagValueSupplier(val selector: Int):()->Any?{
                 13-> {
                     // When asList yields null, an empty list is returned, so this branch never
                     // gives null.
-                    CoreManager.getJsonArray("brirazo_widget_allowed_domain").asList() ?:
+                    CoreManager.getJsonArray("brirazo_widget_allowed_domain").asList<String>() ?:
                     ArrayList<String>()
                 }
                 14-> OkHttpClient.Builder().build()

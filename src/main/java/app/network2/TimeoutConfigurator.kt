@@ -46,7 +46,7 @@ class TimeoutConfigurator(
                 val client = target as HttpClientConfig<*>
                 client.install(HttpTimeout, TimeoutConfigurator(socketTimeout, requestTimeout, connectTimeout, 3))
                 // Only mode 2 also installs content negotiation.
-                client.install(ContentNegotiation, ModuleSetupLambda(28))
+                client.install(ContentNegotiation) { ModuleSetupLambda(28)(this) }
                 client.expectSuccess = true
             }
             else -> {

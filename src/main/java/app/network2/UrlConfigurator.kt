@@ -30,7 +30,7 @@ class UrlConfigurator(
                 // Avalon
                 val companion = AvalonApiServiceImpl.Companion
                 // Mode 0 only adds headers and leaves both URL builders untouched.
-                requestBuilder.headers(StringArgLambda(token, 14))
+                requestBuilder.headers { StringArgLambda(token, 14)(this) }
             }
             else -> {
                 val companion = SsoApiServiceImpl.Companion

@@ -11,7 +11,7 @@ class MultiplePermissionsCallback(
     private val promise: Promise,
     private val result: WritableNativeMap,
 ) : Callback {
-    override fun invoke(vararg args: Any) {
+    override fun invoke(vararg args: Any?) {
         @Suppress("UNCHECKED_CAST")
         val permissionResults = args[0] as IntArray
         val activity = args[1] as PermissionAwareActivity

@@ -13,7 +13,7 @@ class SinglePermissionCallback(
      * args[0] holds the grant results and args[1] the activity, and either cast throws on any
      * other shape.
      */
-    override fun invoke(vararg args: Any) {
+    override fun invoke(vararg args: Any?) {
         @Suppress("UNCHECKED_CAST")
         val permissionResults = args[0] as IntArray
         val activity = args[1] as PermissionAwareActivity

@@ -56,7 +56,7 @@ class ReviewDetailsFieldCallback(
             8 -> {
                 // The keyboard is closed before the nationality change. If the fragment has no
                 // activity, that step is skipped.
-                fragment.activity?.let { closeKeyboard(it) }
+                fragment.activity?.let { it.closeKeyboard() }
                 fragment.reviewViewModel.onNationalityChange(data as String)
             }
 

@@ -12,8 +12,7 @@ import com.tallevel.litecore.models.domain.DuitNowData
 import com.tallevel.litecore.models.domain.ExternalUserStatus
 import com.tallevel.litecore.models.domain.PreLoginStateData
 import com.tallevel.litecore.models.domain.TransactionListData
-import io.ktor.http.CodecsKt
-import io.ktor.utils.io.core.BufferKt
+import io.ktor.utils.io.core.canRead
 import io.quateza.kmp.core.models.ClientException
 import kotlinx.io.Buffer
 
@@ -65,9 +64,7 @@ class SwitchCallback(@JvmField val callback: Function1<Any?, Any?>, @JvmField va
                 // Kind 8 drains the buffer and calls the callback once per byte. An empty buffer
                 // causes no calls, and the result is still true.
                 val buffer = o as Buffer
-                // reading the static field makes sure the class is initialized
-                CodecsKt.a
-                while (BufferKt.canRead(buffer)) {
+                while (buffer.canRead()) {
                     callback.invoke(buffer.readByte())
                 }
                 return true

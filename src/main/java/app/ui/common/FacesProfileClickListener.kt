@@ -11,8 +11,8 @@ class FacesProfileClickListener(
     override fun onClick(view: View) {
         // Every kind fetches the faces profile, so the kind never changes what a click does.
         when (kind) {
-            0 -> fragment.facesViewModel.fetchFacesProfile()
-            else -> fragment.facesViewModel.fetchFacesProfile()
+            0 -> fragment.getFacesViewModel().fetchFacesProfile()
+            else -> fragment.getFacesViewModel().fetchFacesProfile()
         }
     }
 }

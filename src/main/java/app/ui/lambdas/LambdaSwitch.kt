@@ -73,8 +73,8 @@ class LambdaSwitch(
             18 -> (p1 as AlertDialog.Builder).run {
                 this.setMessage(getRemoteString(context, R.string.wallet_home_text_common_popup_reset_pin_message))
                 this.setCancelable(false)
-                this.positiveButton(getRemoteString(context, R.string.wallet_home_button_common_popup_reset_pin_reset_pin), LambdaSwitch(19))
-                this.negativeButton(getRemoteString(context, R.string.wallet_home_button_common_popup_reset_pin_cancel), LambdaSwitch(20))
+                this.positiveButton(getRemoteString(context, R.string.wallet_home_button_common_popup_reset_pin_reset_pin)) { LambdaSwitch(19)(it) }
+                this.negativeButton(getRemoteString(context, R.string.wallet_home_button_common_popup_reset_pin_cancel)) { LambdaSwitch(20)(it) }
                 Unit
             }
             19 -> (p1 as DialogInterface).dismiss()

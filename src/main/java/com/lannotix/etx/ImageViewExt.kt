@@ -47,13 +47,13 @@ private fun loadImage(imageUrl: String?, imageView: ImageView, requestOptions: R
             .applyDefaultRequestOptions(requestOptions)
             .load(imageUrl)
             .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-                    imageListener?.onImageReady()
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    imageListener?.onImageError()
                     return false
                 }
 
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                    imageListener?.onImageError()
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    imageListener?.onImageReady()
                     return false
                 }
             })

@@ -1,8 +1,7 @@
 package com.lannotix.util
 
-import MessageFormatter.MoshiAdapterHelper
+import helpers.MoshiAdapterHelper
 import com.lannotix.cnh.client.CnhClientManager
-import kotlin.jvm.functions.Function0
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,7 @@
 package com.lannotix.util
 
 import com.lannotix.sso.userInfo.UserInfoApiRepository
-import e.MoshiAdapterHelper
+import helpers.MoshiAdapterHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition

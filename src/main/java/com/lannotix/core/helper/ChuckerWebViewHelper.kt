@@ -26,8 +26,8 @@ object ChuckerWebViewHelper {
      * before configuring.
      */
     private var enabled = true
-    private var activeWebView: WebView? = null
-    private var baseUrl: String? = null
+    var activeWebView: WebView? = null
+    var baseUrl: String? = null
     private var okHttpClient: OkHttpClient? = null
 
     private var interceptAllHosts: Boolean = false

@@ -158,7 +158,7 @@ abstract class BaseActivity : AppCompatActivity() {
         moreActionBottomSheetEvents = events
     }
 
-    private var uri: Uri? = null
+    var uri: Uri? = null
 
     override fun onStart() {
         super.onStart()

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.View
 
 abstract class DoubleClickListener : View.OnClickListener {
-    private var pendingSingleClick = false
+    var pendingSingleClick = false
     private var lastClickTime = 0L
 
     /**

@@ -33,7 +33,7 @@ open class MoreActionBottomSheet : BottomSheetDialogFragment() {
 
   private var binding: DialogMoreActionsBinding? = null
   private val argsLazy = navArgs<MoreActionBottomSheetArgs>()
-  private var events: MoreActionBottomSheetEvents? = null
+  var events: MoreActionBottomSheetEvents? = null
 
   override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 

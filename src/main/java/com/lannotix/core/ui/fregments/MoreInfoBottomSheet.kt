@@ -22,7 +22,7 @@ open class MoreInfoBottomSheet : BaseBottomSheetDialogFragment<DialogMoreInfoBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // If the binding is null, nothing is set up and the close button has no listener.
-        binding?.run {
+        getBinding()?.run {
             title.setTextOrHide(args.title)
             // The divider is shown only when a title is set, so it never sits alone above the
             // description.

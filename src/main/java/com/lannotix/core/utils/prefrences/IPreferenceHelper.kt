@@ -312,4 +312,12 @@ interface IPreferenceHelper {
     fun setPasskeyBottomSheetTime(seconds: Long, userId: String)
 
     fun setPasskeyBottomSheetTimeHomepage(seconds: Long, userId: String)
+
+    /** MainWorkManager: whether the push token has been sent. */
+    fun isTokenPushed(): Boolean
+
+    /** MainWorkManager: the stored boarding passes still wait to be migrated. */
+    fun shouldMigrateBoardingPass(): Boolean
+
+    fun setBoardingPassMigration(migrate: Boolean)
 }

@@ -1210,4 +1210,15 @@ open class PreferenceHelper(
     override fun getPasskeyBottomSheetTimeHomepage(userId: String): Long =
         get<Long>(userId + "PASSKEY_BOTTOM_SHEET_TIME_HOMEPAGE") ?: 0L
 
+    override fun isTokenPushed(): Boolean =
+        getPreferenceValue<Boolean>(preferences, "is_token_pushed") ?: false
+
+    // Set until the first migration has run.
+    override fun shouldMigrateBoardingPass(): Boolean =
+        preferences.getBoolean("should_migrate_boarding_pass", true)
+
+    override fun setBoardingPassMigration(migrate: Boolean) {
+        preferences.set("should_migrate_boarding_pass", migrate)
+    }
+
 }

@@ -22,7 +22,7 @@ class GenericDialog : DialogFragment() {
      * Scoped to the activity, so this view model and its listener outlive the fragment, which is
      * why onDismiss and onDestroy clear it.
      */
-    private val viewModel: GenericDialogViewModel by activityViewModels()
+    val viewModel: GenericDialogViewModel by activityViewModels()
 
     private lateinit var viewBinding: DialogGenericBinding
 
