@@ -228,6 +228,9 @@ object CommonHelpers {
         return component.getKoin().scopeRegistry.rootScope
     }
 
+    /** The injectors of home, orders and SSO call it under this name. */
+    fun getRootScope(component: KoinComponent): Scope = getRootScope2(component)
+
     fun putIntPair(i: Int, integer: Integer?, s: String, s1: String, map: HashMap<String, Any?>) {
         // If s equals s1, i overwrites integer.
         map[s] = integer

@@ -520,7 +520,7 @@ class CallbackDispatcher(
                             }
                             resource.handled = true
                         }
-                        if (GlobalApplicationHelper.getMicrosoftClarityEnabled()) {
+                        if (GlobalApplicationHelper.microsoftClarityEnabled) {
                             fragment.analyticsWrapper.setClarityCustomerId(mSSOManager.getUserId())
                         }
                     }
@@ -558,7 +558,7 @@ class CallbackDispatcher(
                             subId.analyticsWrapper.trackLoginSuccessfully(mSSOManager.getUserId(), bigID, thirdArg as String)
                         }
 
-                        if (GlobalApplicationHelper.getMicrosoftClarityEnabled()) {
+                        if (GlobalApplicationHelper.microsoftClarityEnabled) {
                             subId.analyticsWrapper.setClarityCustomerId(mSSOManager.getUserId())
                         }
                     }

@@ -109,7 +109,7 @@ class DebugClickListener(val fragment: DebugFragment, val kind: Int) : View.OnCl
 
             else -> {
 
-                        b.sqlHelperViewModel?.deleteLocalCache(ConstantHolder.KEY_BOARDING_PASS_LIST)
+                        b.sqlHelperViewModel?.deleteLocalCache(ConstantHolder.boardingPassListKey)
                 
 
                 // The cached boarding-pass key and the repository are both cleared.

@@ -29,7 +29,7 @@ class BoardingPassMigration : KoinComponent {
     suspend fun migrate(){
         // A stored value that is not a String becomes null here and is treated as nothing to
         // migrate.
-        val boardingPassData = keyValueRepository.get(ConstantHolder.KEY_BOARDING_PASS_LIST)?.value?.data as? String
+        val boardingPassData = keyValueRepository.get(ConstantHolder.boardingPassListKey)?.value?.data as? String
 
         if (boardingPassData.isNullOrBlank()){
             return

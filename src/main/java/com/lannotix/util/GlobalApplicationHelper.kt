@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.config.ValueSupplier
 import app.flags.FlagValueSupplier
 import com.lannotix.CustomAdsManager
 import com.lannotix.analytics.MoengageManager
@@ -183,6 +184,9 @@ object GlobalApplicationHelper {
 
     /** The orders of the KMP client (filters v6); read once per process. */
     val ordersKMPFlowEnabled: Boolean by lazy { FlagValueSupplier(4)() as Boolean }
+
+    /** Microsoft Clarity's session recording (the remote flag enable_microsoft_clarity); read once per process. */
+    val microsoftClarityEnabled: Boolean by lazy { ValueSupplier(29)() as Boolean }
 
     /** The home page's new product tiles (HomePageBridge.newProductTileEnabled). */
     fun getProductTilesRevampEnabled(): Boolean = CoreManager.isFlagEnabled("product_tiles_revamp_enabled")

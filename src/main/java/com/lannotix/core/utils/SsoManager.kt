@@ -9,6 +9,9 @@ import org.koin.java.KoinJavaComponent
  * Wrapper to access SSO logic through the [SsoBridge] resolved from Koin.
  */
 object SsoManager {
+    /** The object itself, for the callers written against its Java form (SsoManager.instance). */
+    val instance: SsoManager get() = this
+
     /**
      * Resolved from Koin on every call; Koin throws if no SsoBridge is registered.
      */
