@@ -50,7 +50,7 @@ class ButtonClickHandler(private val caseIndex: Int) : View.OnClickListener {
                 val dialog = builder.create()
                 val textView = view.findViewById<TextView>(R.id.textViewScrollable)
                 val buttonClose = view.findViewById<Button>(R.id.buttonClose)
-                textView.text = DebugUtil.instance.cnhClientLog
+                textView.text = DebugUtil.getCnhClientLog()
                 buttonClose.setOnClickListener(DialogDismissListener(dialog, 1))
                 dialog.show()
             }
