@@ -3,44 +3,48 @@ package com.lannotix.mobile
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
-import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.window.layout.WindowInfoTracker
 import app.callbacks4.HomeActivityAction
-import com.lannotix.analytics.AnalyticsWrapper
+import app.callbacks4.ResourceEventHandler
+import com.lannotix.avalon.client.AvalonClientManager
+import com.lannotix.avalon.models.BoardingPassData
+import com.lannotix.chat.viewmodel.ChannelsViewModel
+import com.lannotix.cnh.client.CnhClientManager
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.lannotix.chat.util.GenAIBot
 import com.lannotix.core.location.LocationViewModel
-import com.lannotix.core.ui.CustomProgressDialog
 import com.lannotix.core.ui.fregments.MoreActionModel
 import com.lannotix.core.utils.safeNavigate
 import com.lannotix.home.view.HomeFragmentV2
-import com.lannotix.homepage.model.ProductTileDetail
 import com.lannotix.inappfeedback.models.InAppFeedbackWidget
 import com.lannotix.postbooking.mmb.data.flightota.JourneySegments
 import com.lannotix.sso.account.models.CommunityChannels
-import com.lannotix.teltezo.viewmodel.TelteZoViewModel
+import com.lannotix.core.utils.SsoManager
+import com.lannotix.di.getSsoEventsLiveData
+import com.lannotix.postbooking.boardingPass.BoardingPassViewModel
+import com.lannotix.postbooking.checkin.CheckInViewModel
+import com.lannotix.postbooking.myorders.OrdersViewModel
 import com.lannotix.ui.main.MainFragment
 import com.lannotix.ui.main.MainFragmentDirections
 import com.lannotix.ui.mmb.BookingsHolderFragmentAccountDirections
 import com.lannotix.wallet.PaymentViewModel
 import com.lannotix.wallet.WalletViewModel
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
-import com.lannotix.homepage.v3.HomePageViewModel
 import com.lannotix.push.RideNotificationHelper
 import com.lannotix.rn.RnHelper
 import com.lannotix.rn.RnUiUtils
 import com.lannotix.sso.otp.TermsConditionsUtil
 import com.lannotix.util.AppUtils
-import com.lannotix.util.DeepLinkRouter
 import com.lannotix.util.GlobalApplicationHelper
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -63,9 +67,10 @@ public fun Context.showErrorMessage(@StringRes id: Int) {
 /**
  * The launcher activity: hosts the app's navigation graph in R.id.app_nav_host_fragment, which
  * starts at the splash screen. Back presses go to PressBackCallback; the fold state of the window
- * and the device location are collected while the activity lives.
+ * and the device location are collected while the activity lives. The navigation targets that
+ * MainActivity leaves abstract open here.
  */
-class MainActivity2 : AppCompatActivity() {
+class MainActivity2 : MainActivity() {
 
     companion object {
         fun mainActivity(context: Context?): MainActivity2? = context as? MainActivity2
@@ -76,19 +81,19 @@ class MainActivity2 : AppCompatActivity() {
 
     private val pressBackCallback: PressBackCallback by lazy(HomeActivityAction(this, -1) as () -> PressBackCallback)
 
-    val deepLinkRouter: DeepLinkRouter = DeepLinkRouter()
-
     val iPreferenceHelper: IPreferenceHelper by inject()
     val iPreferenceHelper2: IPreferenceHelper by inject()
-    val preferenceHelper: IPreferenceHelper by inject()
-    val analyticsWrapper: AnalyticsWrapper by inject()
     val rideNotificationHelper: RideNotificationHelper by lazy(RideNotificationHelperInjector(this, null, null))
 
-    lateinit var homePageViewModel: HomePageViewModel
     val locationViewModel: LocationViewModel by viewModels()
     val paymentViewModel: PaymentViewModel by viewModels()
     val walletViewModel: WalletViewModel by viewModels()
-    val telteZoViewModel: TelteZoViewModel by viewModel()
+    val ordersViewModel: OrdersViewModel by viewModels()
+    val channelsViewModel: ChannelsViewModel by viewModel()
+    private val checkInViewModel: CheckInViewModel by viewModels()
+    private val boardingPassViewModel: BoardingPassViewModel by viewModel()
+    val cnhClientManager: CnhClientManager by inject()
+    val avalonClientManager: AvalonClientManager by inject()
 
     var mHomeFragmentLocationListener: HomeFragmentV2.HomeFragmentLocationListener? = null
 
@@ -97,8 +102,6 @@ class MainActivity2 : AppCompatActivity() {
 
     /** Whether the bottom bar shows; the bar starts shown. */
     var isBottomBarScrolledUp: Boolean? = true
-
-    private val progressDialog by lazy { CustomProgressDialog(this) }
 
     /** The main screen of the nav host, null before the splash hands over or after a logout. */
     private val mainFragment: MainFragment?
@@ -113,7 +116,6 @@ class MainActivity2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main2)
-        homePageViewModel = ViewModelProvider(this)[HomePageViewModel::class.java]
         onBackPressedDispatcher.addCallback(this, pressBackCallback)
         val foldStateDetector = FoldStateDetector(WindowInfoTracker.getOrCreate(this), this, this)
         lifecycleScope.launch {
@@ -124,6 +126,9 @@ class MainActivity2 : AppCompatActivity() {
                 launch { homePageViewModel.mergeEligibility.collect(AfterSplashCollector(this@MainActivity2)) }
             }
         }
+        observeCheckInV2ViewModel()
+        observeBoardingPassViewModel()
+        observeSsoClientManagerEvents()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -136,6 +141,8 @@ class MainActivity2 : AppCompatActivity() {
     fun handleDeepLink() {
         HomeActivityAction(this, 0).invoke()
     }
+
+    fun handleIntent(intent: Intent?) = handleDashboardDeepLink(intent)
 
     fun handleDashboardDeepLink(intent: Intent?) {
         if (intent?.data != null) {
@@ -150,9 +157,7 @@ class MainActivity2 : AppCompatActivity() {
     /** The login screen, whose result comes back to this activity. */
     fun openAuthFlowForResult() = GlobalApplicationHelper.navigateToLoginActivity(this)
 
-    fun showProgress() = progressDialog.showProgress()
-
-    fun hideProgress() = progressDialog.dismiss()
+    fun showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
     /** Shows or hides the bottom bar with its chat button. */
     fun bottomNavStatus(status: Boolean) {
@@ -279,15 +284,64 @@ class MainActivity2 : AppCompatActivity() {
         navigate(MainFragmentDirections.actionMainFragmentToCheckInAccountV2(item.lastName, item.recordLocator))
 
     /** The boarding passes of the booking, found by its record locator. */
-    fun fetchBoardingPassDetails(pnr: String?, lastName: String?, origin: String?, destination: String?) =
+    override fun fetchBoardingPassDetails(pnr: String?, lastName: String?, origin: String?, destination: String?) =
         navigate(NavGraphDirections.actionToNavGraphBoardingPass(pnr = pnr))
 
-    fun fetchBoardingPassRevamp(pnr: String, lastName: String, origin: String, destination: String, passengerId: String) =
+    override fun fetchBoardingPassRevamp(pnr: String?, lastName: String?, origin: String?, destination: String?, passengerId: String?) =
         fetchBoardingPassDetails(pnr, lastName, origin, destination)
 
-    /** A home product tile opens its link under the tile's name. */
-    fun handleHomeScreenProductTilesClick(productTile: ProductTileDetail, position: Int) =
-        deepLinkRouter.route(this, productTile.redirectionUrl, productTile.productTile)
+    /** The code is the booking's record locator. */
+    override fun fetchBoardingPass(firstName: String?, lastName: String?, code: String?) =
+        fetchBoardingPassDetails(code, lastName, null, null)
+
+    /** navigateToBoardingPassFlow hands the booking code on as the itinerary code. */
+    override fun navigateToBoardingPassRevamp(
+        selectedBoardingPasses: BoardingPassData?, firstName: String?, lastName: String?, code: String?, itineraryCode: String?
+    ) = fetchBoardingPassDetails(itineraryCode, lastName, null, null)
+
+    override fun openBoardingPassFragment() = navigate(NavGraphDirections.actionToNavGraphBoardingPass())
+
+    /** After the faces enrolment the check-in screen opens again, where the user left it. */
+    override fun continueCheckIn(proceedWithCheckIn: Boolean?) {
+        hideProgress()
+        if (proceedWithCheckIn == true) navigate(MainFragmentDirections.actionMainFragmentToCheckInAccountV2())
+    }
+
+    /** A signed-out user is taken to the sign-in screens, as the splash does. */
+    override fun checkForMandatorySignIn() {
+        if (!SsoManager.isLoggedIn()) navigate(MainFragmentDirections.actionLogoutToNavGraphSso(false))
+    }
+
+    /** A menu entry's link goes through the router under the entry's text. */
+    override fun dynamicMenuOnClickAction(url: String?) = deepLinkRouter.route(this, url, menuText)
+
+    override fun openHomeFragment() =
+        deepLinkRouter.safeNavigationFromMainFragment(this, NavGraphMoveDirections.actionGlobalNavBottomHome())
+
+    override fun observeBoardingPassViewModel() =
+        boardingPassViewModel.boardingPassDetailsStatusLiveData.observe(this, ResourceEventHandler(this, 2))
+
+    override fun observeSsoClientManagerEvents() =
+        SsoManager.getSsoEventsLiveData().observe(this, ResourceEventHandler(this, 3))
+
+    override fun observeCheckInV2ViewModel() = checkInViewModel.checkInLiveData.observe(this, ResourceEventHandler(this, 1))
+
+    override fun updateUserPropreties() = GlobalApplicationHelper.trackUserProperties(this, preferenceHelper)
+
+    override fun openWebViewFragment(url: String?, title: String?) =
+        navigate(NavGraphDirections.actionToWebViewFragment(url.orEmpty(), title.orEmpty()))
+
+    /** The check-in's web pages open in the web view; a booking page keeps the booking's form. */
+    fun launchPWAWebFragment(
+        url: String, isBooking: Boolean, isMMBPayment: Boolean, isCheckIn: Boolean, isBounce: Boolean, isCheckInConfirmation: Boolean
+    ) = navigate(NavGraphDirections.actionToWebViewFragment(url, "", extraIsPwaBooking = isBooking))
+
+    override fun openAirAsiaRide(url: String?) = openAirAsiaRidedeeplink(url)
+
+    override fun openTelteZo(url: String?) = deepLinkRouter.redirectToSuperPlus(this, url = url)
+
+    /** The radio player, at the station of the link given, if any. */
+    fun openAaRadio(url: String?) = navController?.navigate(R.id.aaRadioPlayerFragment, bundleOf("aaradio_redirectUrl" to url))
 
     /** The web itinerary when the order gives one, else the native itinerary of the account or main screen. */
     fun openItineraryPage(item: JourneySegments?, fromAccount: Boolean, itineraryURL: String? = null) = navigate(

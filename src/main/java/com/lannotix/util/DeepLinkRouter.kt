@@ -58,6 +58,7 @@ import com.lannotix.phoenix.pages.PermissionDataList
 import com.lannotix.phoenix.pages.PermissionPage
 import com.lannotix.phoenix.pages.PermissionPageView
 import com.lannotix.postbooking.checkin.CheckInViewModel
+import com.lannotix.postbooking.mmb.data.flightota.JourneySegments
 import com.lannotix.postbooking.mmb.data.hotels.model.OrderKeyRequest
 import com.lannotix.postbooking.mmb.data.hotels.repository.OrderKeyRepository
 import com.lannotix.rn.PWADeepLinkViewModel
@@ -1075,6 +1076,27 @@ class DeepLinkRouter : KoinComponent {
                 openInAppBrowser(context, url, if (title.isSet()) title else " ", "")
             }
         }
+    }
+
+    fun redirectToFoodWidget(context: Context, url: String) {
+        if (isExternalLinkDomain(url)) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
+        } else {
+            openInAppBrowser(context, url, " ", "")
+        }
+    }
+
+    /** The booking's manage page of the React Native screens, by its record locator and last name. */
+    fun redirectToMmbRN(context: Context, item: JourneySegments) {
+        RnHelper.goToReactNativePage(context, "mmb", pnr = item.recordLocator, lastName = item.lastName)
+    }
+
+    fun redirectToNaluri(context: Context, url: String?, title: String) {
+        openInAppBrowser(context, url, if (title.isSet()) title else " ", "")
+    }
+
+    fun redirectToNaluriRN(context: Context, url: String?) {
+        RnHelper.goToReactNativePage(context, "naluri", url)
     }
 
     fun redirectToUniversalSearch(context: Context) {

@@ -10,6 +10,7 @@ import com.lannotix.inappfeedback.models.InAppFeedbackWidget
 import com.lannotix.mobile.NavGraphDirections
 import com.lannotix.mobile.R
 import com.lannotix.postbooking.myorders.model.OrderType
+import com.lannotix.sso.menu.dao.model.menu.DynamicMenuData
 import com.lannotix.sso.otp.OtpModel
 import java.io.Serializable
 
@@ -134,6 +135,23 @@ class MainFragmentDirections private constructor() {
           throw UnsupportedOperationException(ConstantHolder.MENU_ITEM_TYPE::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
+        return result
+      }
+  }
+
+  data class ActionMainFragmentToChildMenuFragment(
+    val title: String,
+    val type: ConstantHolder.MENU_ITEM_TYPE,
+    val item: DynamicMenuData? = null
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_mainFragment_to_childMenuFragment
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("title", this.title)
+        result.putSerializable("type", this.type)
+        result.putParcelable("item", this.item)
         return result
       }
   }
@@ -430,6 +448,12 @@ class MainFragmentDirections private constructor() {
      */
     public fun actionMainFragmentToNavGraphMiniApps(url: String?, id: Int): NavDirections =
         ActionMainFragmentToNavGraphMiniApps(url, id)
+
+    public fun actionMainFragmentToChildMenuFragment(
+        title: String,
+        type: ConstantHolder.MENU_ITEM_TYPE,
+        item: DynamicMenuData? = null
+    ): NavDirections = ActionMainFragmentToChildMenuFragment(title, type, item)
 
     public
         fun actionMainFragmentToChildMenuFragmentV2(title: String, type: ConstantHolder.MENU_ITEM_TYPE):
