@@ -54,7 +54,7 @@ class HomePageBridgeImpl(val hostActivity: MainActivity2) : HomePageBridge {
         hostActivity.paymentViewModel.performBpFullUnlink()
     }
 
-    override fun getBriraZoUnlinkFlow(): StateFlow<ResponseData?> {
+    override fun getBriraZoUnlinkFlow(): StateFlow<ResponseData> {
         return hostActivity.paymentViewModel.briraZoFullUnlinkFlowData
     }
 
@@ -71,8 +71,9 @@ class HomePageBridgeImpl(val hostActivity: MainActivity2) : HomePageBridge {
         hostActivity.paymentViewModel.fetchBriraZoBalance()
     }
 
-    override fun getBriraZoBalanceLiveData(): LiveData<Resource<MutableList<Balance>>> {
-        return hostActivity.paymentViewModel.briraZoBalanceLiveData
+    @Suppress("UNCHECKED_CAST")
+    override fun getBriraZoBalanceLiveData(): LiveData<Resource<List<Balance>>> {
+        return hostActivity.paymentViewModel.getBriraZoBalanceLiveData() as LiveData<Resource<List<Balance>>>
     }
 
     override fun getConsentId() {
@@ -83,7 +84,7 @@ class HomePageBridgeImpl(val hostActivity: MainActivity2) : HomePageBridge {
         hostActivity.paymentViewModel.resetConsentId()
     }
 
-    override fun getConsentResponseDataFlow(): StateFlow<ResponseData?> {
+    override fun getConsentResponseDataFlow(): StateFlow<ResponseData> {
         return hostActivity.paymentViewModel.consentIdFlowData
     }
 
@@ -91,8 +92,9 @@ class HomePageBridgeImpl(val hostActivity: MainActivity2) : HomePageBridge {
         hostActivity.paymentViewModel.getBriraZoUidToken()
     }
 
-    override fun getBrirazoTokenFlow(): StateFlow<Resource<String>?> {
-        return hostActivity.paymentViewModel.brirazoTokenStateFlow
+    @Suppress("UNCHECKED_CAST")
+    override fun getBrirazoTokenFlow(): StateFlow<Resource<String>> {
+        return hostActivity.paymentViewModel.brirazoTokenStateFlow as StateFlow<Resource<String>>
     }
 
     override fun resetBriraZoTokenLiveData() {
@@ -147,7 +149,7 @@ class HomePageBridgeImpl(val hostActivity: MainActivity2) : HomePageBridge {
         // possibly null.
         var cid: String? = ""
         try {
-            cid = GlobalApplication.getDefaultTracker()["&cid"]
+            cid = GlobalApplication.defaultTracker["&cid"]
         } catch (e: Throwable) {
             CrashlyticsHolder.logException(e)
         }
@@ -200,9 +202,7 @@ class HomePageBridgeImpl(val hostActivity: MainActivity2) : HomePageBridge {
             }
             // If either graph is missing, no navigation happens at all.
             if (graph != null && graph1 != null) {
-                hostActivity.mainActivity()?.navController?.setGraph(
-                    graph
-                )
+                hostActivity.mainActivity()?.navController?.graph = graph
                 hostActivity.mainActivity()?.navController
                     ?.safeNavigate(
                         MainFragmentDirections.actionMainFragmentToRequestOtpFragment(

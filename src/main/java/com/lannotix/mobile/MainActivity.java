@@ -79,9 +79,9 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.GsonBuilder;
 
-import callbacks.DialogClickListener;
+import app.callbacks.DialogClickListener;
 
-import app.vallelia.ActivityDialogListener;
+import androidx.lifecycle.ResourceObserver;
 
 import app.callbacks4.ActivityResultHandler;
 import app.callbacks4.AvaResponseObserver;
@@ -262,7 +262,7 @@ public abstract class MainActivity extends CustomActivity
      * position.
      */
     public void fetchBoardingPassDetails(String firstName, String lastName, String code, String itineraryCode) {
-        fetchBoardingPassRevamp(firstName, lastName, CommonHelpers.concat3(code, "|", itineraryCode), "", "");
+        fetchBoardingPassRevamp(firstName, lastName, CommonHelpers.INSTANCE.concat3(code, "|", itineraryCode), "", "");
     }
 
     public abstract void openBoardingPassFragment();
@@ -278,7 +278,7 @@ public abstract class MainActivity extends CustomActivity
     public void navigateToBoardingPassFlow(BoardingPassData selectedBoardingPasses, String firstName, String lastName, String code) {
         // firstName and lastName go through concat3 with "|" into the firstName slot. lastName and
         // code get "", and code is passed in the itineraryCode position.
-        navigateToBoardingPassRevamp(selectedBoardingPasses, CommonHelpers.concat3(firstName, "|", lastName), "", "", code);
+        navigateToBoardingPassRevamp(selectedBoardingPasses, CommonHelpers.INSTANCE.concat3(firstName, "|", lastName), "", "", code);
     }
 
 
@@ -487,11 +487,11 @@ public abstract class MainActivity extends CustomActivity
     public void loadLogin() {
 
         AnalyticsWrapper analytics = this.analyticsWrapper;
-        analytics.trackScreenEvent("Login");
+        analytics.trackScreenEvent("Login", null);
         Intent intent = new Intent(this, LoginActivity.class);
         Bundle args = new Bundle();
         args.putInt("frag_type", 1);
-        analytics.trackScreenEvent("Login");
+        analytics.trackScreenEvent("Login", null);
         intent.putExtras(args);
         startActivity(intent);
 
@@ -509,11 +509,11 @@ public abstract class MainActivity extends CustomActivity
     public void menuItemClicked(ConstantHolder.MENU_ITEM_TYPE menuType, Object args) {
         switch (menuType) {
             case APP_VERSION:
-                DebugUtil.Companion.triggerDebugMode(this, handler, preferenceHelper.getSharedPreference());
+                DebugUtil.INSTANCE.triggerDebugMode(this, handler, preferenceHelper.getSharedPreference());
                 break;
             case TERM_OF_USE:
                 String termUrl = ConstantHolder.getTermsOfUseUrl(preferenceHelper.getLanguageOrDefault());
-                termUrl = CommonHelpers.concatPair(termUrl,"?utm_medium=direct&utm_source=aamobileapp&utm_campaign=alwayson");
+                termUrl = CommonHelpers.INSTANCE.concatPair(termUrl,"?utm_medium=direct&utm_source=aamobileapp&utm_campaign=alwayson");
                 openWebViewFragment(termUrl, getString(R.string.drawer_terms));
                 break;
             case PRIVACY_POLICY:
@@ -730,7 +730,7 @@ public abstract class MainActivity extends CustomActivity
     }
 
     public void observeLogoutLiveData() {
-        ssoViewModel.getLogoutLiveData().observe(this, new androidx.lifecycle.a_2(this, 5));
+        ssoViewModel.getLogoutLiveData().observe(this, new ResourceObserver(this, 5));
 
     }
 
@@ -882,7 +882,7 @@ public abstract class MainActivity extends CustomActivity
                     && CoreManager.isFlagEnabled("android_enable_checkin_with_faces", -1L)) {
                 builder.setNegativeButton(context.getResources().getString(R.string.ok_text), new DialogClickListener(6));
                 builder.setPositiveButton(context.getResources().getString(R.string.faces_enroll_for_faces),
-                        new ActivityDialogListener(this, 1));
+                        new app.vallelia.DialogClickListener(this, 1));
             } else {
                 builder.setPositiveButton(context.getResources().getString(R.string.ok_text), new DialogClickListener(4));
             }
@@ -911,7 +911,7 @@ public abstract class MainActivity extends CustomActivity
             }
         });
         GenericDialog.newInstance(GenericDialogUtils.getTwoFAVerifiedGenericDialogBox(this))
-                .show(getSupportFragmentManager(), GenericDialog.TAG);
+                .show(getSupportFragmentManager(), GenericDialog.Companion.getTAG());
     }
 
     /**
@@ -1060,7 +1060,7 @@ public abstract class MainActivity extends CustomActivity
      * initialRoute is always "" here because the field is final.
      */
     public final void openReactNativePage(String route) {
-        RnHelper.Companion.goToReactNativePage(
+        RnHelper.INSTANCE.goToReactNativePage(
                 this,
                 route,
                 this.initialRoute,

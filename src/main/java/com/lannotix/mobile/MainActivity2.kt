@@ -157,6 +157,9 @@ class MainActivity2 : MainActivity() {
     /** The login screen, whose result comes back to this activity. */
     fun openAuthFlowForResult() = GlobalApplicationHelper.navigateToLoginActivity(this)
 
+    /** The network error of MainActivity's error dialog. */
+    fun displayGenericNetworkErrorDialog() = showErrorMessage(this, getString(R.string.error_network_connection), false, false)
+
     fun showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
     /** Shows or hides the bottom bar with its chat button. */

@@ -158,7 +158,7 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
     internal suspend fun handleClearHomePageOnVersionCodeChange() {
         // Entries come from the remote array, and 4667 is always appended, so it applies even when
         // the array is missing and the list would otherwise be empty.
-        val versions = (CoreManager.getJsonArray("clear_cache_for_app_version")?.asList() ?: emptyList()) + 4667
+        val versions = (CoreManager.getJsonArray("clear_cache_for_app_version")?.asList<Int>() ?: emptyList()) + 4667
         val appVersionCode = ConstantHolder.getAppVersionCode(applicationContext)
         val cacheClearedVersion = preferenceHelper.cacheClearedVersion
         homeRepository.isCached()

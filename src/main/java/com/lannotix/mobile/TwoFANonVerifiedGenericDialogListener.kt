@@ -7,8 +7,8 @@ import com.lannotix.phoenix.extensions.safeNavigate
 import com.lannotix.sso.otp.OtpModel
 import com.lannotix.ui.main.MainFragmentDirections
 
-class TwoFANonVerifiedDialogListener(
-    private val otpIdentifier: String,
+class TwoFANonVerifiedGenericDialogListener(
+    private val otpIdentifier: String?,
     private val activity: MainActivity2
 ) : GenericDialog.GenericDialogListener() {
     /**
@@ -25,14 +25,14 @@ class TwoFANonVerifiedDialogListener(
             activity.navController?.safeNavigate(
                 MainFragmentDirections.actionMainFragmentToRequestOtpFragment(
                     otpModel = OtpModel(
-                        identifier = otpIdentifier,
+                        email = otpIdentifier,
                         firstName = activity.iPreferenceHelper2.userFirstName,
                         lastName = activity.iPreferenceHelper2.userLastName,
                         gender = if (activity.iPreferenceHelper2.userGender == 0) "male" else "female",
-                        dialCode = activity.iPreferenceHelper2.userDialCode,
-                        phoneNumberWithoutDial = activity.iPreferenceHelper2.phoneNumberWithoutDial
+                        dialingCode = activity.iPreferenceHelper2.userDialCode,
+                        mobilePhone = activity.iPreferenceHelper2.phoneNumberWithoutDial
                     ),
-                    isLaunchedFromHomeFragment = true
+                    startForResult = true
                 )
             )
         } else {
