@@ -1611,6 +1611,11 @@ class DeepLinkRouter : KoinComponent {
         }
     }
 
+    /** The wallet's pocket, as the "aapocket" link with the BriraZo wallet screen opens it. */
+    fun redirectToPocket(context: Context?) {
+        context?.let { redirectToWallet(it, Uri.parse("airasia://aapocket?screen=briraZoWallet")) }
+    }
+
     fun getAppsFlyerLiveData(): LiveData<Resource<Uri>> = appsFlyerLiveData
 
     fun handleAppsFlyerLinks(activity: Activity) {

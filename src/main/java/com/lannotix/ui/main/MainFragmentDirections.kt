@@ -411,6 +411,9 @@ class MainFragmentDirections private constructor() {
     public fun actionMainFragmentToAccountV2Fragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_mainFragment_to_accountV2Fragment)
 
+    public fun actionMainFragmentToAccountFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mainFragment_to_accountFragment)
+
     public fun actionMainFragmentToCreditAccountFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_mainFragment_to_creditAccountFragment)
 
