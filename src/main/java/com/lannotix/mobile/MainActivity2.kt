@@ -9,6 +9,7 @@ import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
@@ -44,6 +45,7 @@ import com.lannotix.push.RideNotificationHelper
 import com.lannotix.rn.RnHelper
 import com.lannotix.rn.RnUiUtils
 import com.lannotix.sso.otp.TermsConditionsUtil
+import com.lannotix.sso.userInfo.UserInfoViewModel
 import com.lannotix.util.AppUtils
 import com.lannotix.util.GlobalApplicationHelper
 import kotlinx.coroutines.launch
@@ -126,8 +128,10 @@ class MainActivity2 : MainActivity() {
                 launch { homePageViewModel.mergeEligibility.collect(AfterSplashCollector(this@MainActivity2)) }
             }
         }
+        userInfoViewModel = ViewModelProvider(this)[UserInfoViewModel::class.java]
         observeCheckInV2ViewModel()
         observeBoardingPassViewModel()
+        observeLogoutLiveData()
         observeSsoClientManagerEvents()
     }
 
