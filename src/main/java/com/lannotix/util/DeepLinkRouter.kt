@@ -58,6 +58,7 @@ import com.lannotix.phoenix.pages.PermissionDataList
 import com.lannotix.phoenix.pages.PermissionPage
 import com.lannotix.phoenix.pages.PermissionPageView
 import com.lannotix.postbooking.checkin.CheckInViewModel
+import com.lannotix.postbooking.mmb.data.flightota.JourneySegments
 import com.lannotix.postbooking.mmb.data.hotels.model.OrderKeyRequest
 import com.lannotix.postbooking.mmb.data.hotels.repository.OrderKeyRepository
 import com.lannotix.rn.PWADeepLinkViewModel
@@ -1077,6 +1078,27 @@ class DeepLinkRouter : KoinComponent {
         }
     }
 
+    fun redirectToFoodWidget(context: Context, url: String) {
+        if (isExternalLinkDomain(url)) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
+        } else {
+            openInAppBrowser(context, url, " ", "")
+        }
+    }
+
+    /** The booking's manage page of the React Native screens, by its record locator and last name. */
+    fun redirectToMmbRN(context: Context, item: JourneySegments) {
+        RnHelper.goToReactNativePage(context, "mmb", pnr = item.recordLocator, lastName = item.lastName)
+    }
+
+    fun redirectToNaluri(context: Context, url: String?, title: String) {
+        openInAppBrowser(context, url, if (title.isSet()) title else " ", "")
+    }
+
+    fun redirectToNaluriRN(context: Context, url: String?) {
+        RnHelper.goToReactNativePage(context, "naluri", url)
+    }
+
     fun redirectToUniversalSearch(context: Context) {
         MainActivity2.mainActivity(context)?.apply {
             navController?.navigate(
@@ -1587,6 +1609,11 @@ class DeepLinkRouter : KoinComponent {
                 )
             }
         }
+    }
+
+    /** The wallet's pocket, as the "aapocket" link with the BriraZo wallet screen opens it. */
+    fun redirectToPocket(context: Context?) {
+        context?.let { redirectToWallet(it, Uri.parse("airasia://aapocket?screen=briraZoWallet")) }
     }
 
     fun getAppsFlyerLiveData(): LiveData<Resource<Uri>> = appsFlyerLiveData
