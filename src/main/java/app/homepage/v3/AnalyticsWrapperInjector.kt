@@ -18,6 +18,6 @@ class AnalyticsWrapperInjector(
      */
     override fun invoke(): AnalyticsWrapper =
         ((component as? KoinScopeComponent)?.scope
-        ?: CommonHelpers.getRootScope(component))
+        ?: CommonHelpers.getRootScope2(component))
             .get(AnalyticsWrapper::class, qualifier, function)
 }

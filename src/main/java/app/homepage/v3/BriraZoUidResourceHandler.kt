@@ -19,20 +19,20 @@ internal class BriraZoUidResourceHandler(
         val brirazoManager = BrirazoLiteManager
         when (data.status) {
             Status.ERROR -> {
-                val item = viewModel.walletSpotlightPage?.briraZoSummaryItem
+                val item = viewModel.getWalletSpotlightPage()?.briraZoSummaryItem
                 // With no summary item, null is passed on to updateBrirazoSummaryPage.
                 val updated = item?.copy(
-                    errorText = UiText.StringResource(R.string.homepage_big_pay_text_activate_now_or_link),
-                    shimmer = false,
+                    errorMessage = UiText.StringResource(R.string.homepage_big_pay_text_activate_now_or_link),
+                    showSpinner = false,
                 )
                 viewModel.updateBrirazoSummaryPage(updated)
             }
 
             Status.LOADING -> {
-                val item = viewModel.walletSpotlightPage?.briraZoSummaryItem
+                val item = viewModel.getWalletSpotlightPage()?.briraZoSummaryItem
                 val updated = item?.copy(
-                    shimmer = true,
-                    errorText = if (item.briraZoData?.hasBalanceData == false)
+                    showSpinner = true,
+                    errorMessage = if (item.briraZoData?.hasBalanceData == false)
                         UiText.StringResource(R.string.loading) else null,
                 )
                 viewModel.updateBrirazoSummaryPage(updated)
@@ -41,15 +41,10 @@ internal class BriraZoUidResourceHandler(
             Status.SUCCESS -> {
                 val uid = data.data
                 if (uid == null) {
-                    // No uid: stop the shimmer and clear the loyalty fields of the current data
-                    val item = viewModel.walletSpotlightPage?.briraZoSummaryItem
+                    // No uid: stop the spinner of the current item
+                    val item = viewModel.getWalletSpotlightPage()?.briraZoSummaryItem
                     val updated = item?.copy(
-                        shimmer = false,
-                        briraZoData = item.briraZoData?.copy(
-                            loyaltyMainTier = null,
-                            loyaltyNextTier = null,
-                            airPoints = null,
-                        ),
+                        showSpinner = false,
                     )
                     viewModel.updateBrirazoSummaryPage(updated)
                     return
@@ -58,11 +53,11 @@ internal class BriraZoUidResourceHandler(
                     viewModel.getApplication<Application>(),
                     viewModel.preferenceHelper.languageOrDefault,
                     CoreManager.isProduction(),
-                    countryCode = repositoryLazy.value.getCountryCode3C(
+                    region = repositoryLazy.value.getCountryCode3C(
                         viewModel.getApplication<Application>(),
                         viewModel.preferenceHelper.countryCode,
                     ) ?: "",
-                    uid = uid,
+                    jwtToken = uid,
                 )
                 // The shard is set after initSdk and before the database clear and status request
                 // below.
@@ -70,7 +65,7 @@ internal class BriraZoUidResourceHandler(
                 // Null balance data counts as false, so the database is cleared unless
                 // hasBalanceData is true.
                 val isDBEmpty =
-                    viewModel.walletSpotlightPage?.briraZoSummaryItem?.briraZoData?.hasBalanceData
+                    viewModel.getWalletSpotlightPage()?.briraZoSummaryItem?.briraZoData?.hasBalanceData
                         ?: false
                 if (!isDBEmpty) {
                     tryRun { BrirazoLiteManager.clearDatabase() }
@@ -82,6 +77,8 @@ internal class BriraZoUidResourceHandler(
                     { viewModel.onBriraZoUserStatusError(it) },
                 )
             }
+
+            Status.NETWORK_NOT_CONNECTED -> Unit
         }
     }
 }

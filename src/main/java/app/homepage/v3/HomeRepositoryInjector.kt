@@ -7,7 +7,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class HomeRepositoryInjector (
+internal class HomeRepositoryInjector (
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val function: ParametersDefinition?,
@@ -18,6 +18,6 @@ class HomeRepositoryInjector (
      */
     override fun invoke(): HomeRepository =
         ((component as? KoinScopeComponent)?.scope
-            ?: CommonHelpers.getRootScope(component))
+            ?: CommonHelpers.getRootScope2(component))
             .get(HomeRepository::class, qualifier, function)
 }

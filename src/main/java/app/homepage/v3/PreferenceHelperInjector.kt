@@ -18,6 +18,6 @@ class PreferenceHelperInjector(
      */
     override fun invoke(): IPreferenceHelper =
         ((component as? KoinScopeComponent)?.scope
-        ?: CommonHelpers.getRootScope(component))
+        ?: CommonHelpers.getRootScope2(component))
             .get(IPreferenceHelper::class, qualifier, function)
 }

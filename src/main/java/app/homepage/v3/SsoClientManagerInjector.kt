@@ -18,6 +18,6 @@ class SsoClientManagerInjector(
      */
     override fun invoke(): SsoClientManager =
         ((component as? KoinScopeComponent)?.scope
-            ?: CommonHelpers.getRootScope(component))
+            ?: CommonHelpers.getRootScope2(component))
             .get(SsoClientManager::class, qualifier, function)
 }
