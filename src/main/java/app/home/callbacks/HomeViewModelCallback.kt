@@ -41,30 +41,27 @@ class HomeViewModelCallback(val viewModel: HomePageViewModel, val kind: Int) : F
 
             3 -> {
                 val user = arg as BriraZoUserStatus?
-                val currentWalletSpotlight = viewModel.walletSpotlightPage
+                val currentWalletSpotlight = viewModel.getWalletSpotlightPage()
                 val currentWalletSummary = currentWalletSpotlight?.briraZoSummaryItem
                 // With no spotlight page or summary this passes null to the update. The user
                 // status is read only when briraZoData exists, and then it must be non-null.
                 val updatedWalletSummary = currentWalletSummary?.copy(
-                    isVisible = false,
                     briraZoData = currentWalletSummary.briraZoData?.copy(
                         walletType = user!!.walletType,
                         loginType = user.loginType,
-                        phoneNumber = user.phoneNumber,
+                        mobileNumber = user.phoneNumber,
                     ),
                 )
                 viewModel.updateBrirazoSummaryPage(updatedWalletSummary)
             }
 
             else -> {
-                // The argument is ignored beyond its type. The summary is hidden and its wallet
-                // data is kept.
+                // The argument is ignored beyond its type. The summary and its wallet data are
+                // kept.
                 @Suppress("UNUSED_VARIABLE") val unused = arg as String?
-                val currentWalletSpotlight = viewModel.walletSpotlightPage
+                val currentWalletSpotlight = viewModel.getWalletSpotlightPage()
                 val currentWalletSummary = currentWalletSpotlight?.briraZoSummaryItem
-                val updatedWalletSummary = currentWalletSummary?.copy(
-                    isVisible = false,
-                )
+                val updatedWalletSummary = currentWalletSummary?.copy()
                 viewModel.updateBrirazoSummaryPage(updatedWalletSummary)
             }
         }

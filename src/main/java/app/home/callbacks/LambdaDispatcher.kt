@@ -151,7 +151,7 @@ class LambdaDispatcher(
                 val group = p1 as ChipGroup
                 val checkedId = p2 as Int
                 // A tag that is not a String gives null, and the listener is not called.
-                val selectedCategory = group.findViewById<Chip>(checkedId).tag as? String
+                val selectedCategory = group.findViewById<Chip>(checkedId)?.tag as? String
                 selectedCategory?.let { category ->
                     (target as ChannelsContainerView).onChipCheckedListener?.invoke(category)
                 }
@@ -199,7 +199,7 @@ class LambdaDispatcher(
                 val fragment = target as CommunityListFragmentV2
                 // A null isPublic counts as not private. A private channel the user has not joined
                 // is only tracked and never opened.
-                if (chatModel.isPublic == false && !chatModel.isJoined) {
+                if (chatModel.isPublic == false && !chatModel.isJoined()) {
                     fragment.chatAnalytics.trackEventOnTapOnJoinPrivateCommunityList(
                         chatModel.channelUrl
                     )
@@ -210,7 +210,7 @@ class LambdaDispatcher(
                         fragment.chatAnalytics.trackTapEventOnCommunityAfterSearch(
                             "${chatModel.name}" + "|" +
                                     "${chatModel.channelUrl}" + "|" +
-                                    (if (chatModel.isJoined) "member" else "non-member")
+                                    (if (chatModel.isJoined()) "member" else "non-member")
                         )
                     } else {
                         fragment.chatAnalytics.trackEventOnTapOnJoinedCommunityFromList(

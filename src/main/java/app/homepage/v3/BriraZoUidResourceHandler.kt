@@ -10,6 +10,7 @@ import com.lannotix.core.utils.tryRun
 import com.lannotix.genericcountrylisting.CountriesListingRepository
 import com.lannotix.homepage.R
 import com.brirazo.libs.BrirazoLiteManager
+import app.home.callbacks.HomeViewModelCallback
 
 internal class BriraZoUidResourceHandler(
     private val viewModel: HomePageViewModel,
@@ -73,8 +74,8 @@ internal class BriraZoUidResourceHandler(
                 // The result arrives through these callbacks, not as a return value.
                 brirazoManager.getUserStatus(
                     SsoManager.userId,
-                    { viewModel.onBriraZoUserStatus(it) },
-                    { viewModel.onBriraZoUserStatusError(it) },
+                    { HomeViewModelCallback(viewModel, 3)(it) },
+                    { HomeViewModelCallback(viewModel, 4)(it) },
                 )
             }
 

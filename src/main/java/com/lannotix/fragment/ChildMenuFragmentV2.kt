@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class ChildMenuFragmentV2 : ThemedFragment() {
 
-    private var menuType: MENU_ITEM_TYPE? = null
+    internal var menuType: MENU_ITEM_TYPE? = null
     private var title = ""
     private val childMenuViewModel: ChildMenuViewModel by viewModels()
 
@@ -145,7 +145,7 @@ class ChildMenuFragmentV2 : ThemedFragment() {
         }
     }
 
-    private fun onLanguageSelected(clickedItem: ListView.Model, isSelected: Boolean?) {
+    internal fun onLanguageSelected(clickedItem: ListView.Model, isSelected: Boolean?) {
         // Ignores deselection, an unset id, and picking the language already in use, so no dialog
         // shows for those.
         if (isSelected == true && clickedItem.id.isSet() && clickedItem.id != iPreferenceHelper.languageOrDefault) {

@@ -8,7 +8,7 @@ internal class GeoLocationObserver(
 ) : Function1<Event<LocationData>, Unit> {
     override fun invoke(event: Event<LocationData>) {
         // Acts only when contentIfNotHandled yields content; the content itself is unused.
-        if (event.contentIfNotHandled != null) {
+        if (event.getContentIfNotHandled() != null) {
             fragment.geoLocationViewModel.saveGeolocationResponse()
         }
     }

@@ -9,8 +9,8 @@ internal class HomePageUserInfoObserver(private val fragment: HomeFragmentV2) :
     override fun invoke(userInfoResponse: UserInfoResponse?) {
         // A null response changes nothing: no dialog is shown or dismissed.
         userInfoResponse?.let { userInfoResponse ->
-            val isFirstNameSet = isSet(userInfoResponse.firstName)
-            val isLastNameSet = isSet(userInfoResponse.lastName)
+            val isFirstNameSet = userInfoResponse.firstName.isSet()
+            val isLastNameSet = userInfoResponse.lastName.isSet()
             // Either name being set is enough to dismiss; only both missing forces profile
             // verification.
             if (isFirstNameSet || isLastNameSet) {

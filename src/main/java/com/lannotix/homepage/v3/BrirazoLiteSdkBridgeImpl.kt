@@ -21,25 +21,25 @@ class BrirazoLiteSdkBridgeImpl (private val fragment: HomeFragmentV3)  : Brirazo
         HomeFragmentV3.homePageBridge?.unLinkBriraZo()
     }
 
-    override fun getConsentIdFlow(): StateFlow<ResponseData?> {
+    override fun getConsentIdFlow(): StateFlow<ResponseData> {
         // With no bridge, this returns a new flow already in ERROR, so the SDK sees a failure
         // instead of waiting.
-        return HomeFragmentV3.homePageBridge?.getConsentResponseDataFlow() ?: MutableStateFlow<ResponseData?>(ResponseData(State.ERROR, null))
+        return HomeFragmentV3.homePageBridge?.getConsentResponseDataFlow() ?: MutableStateFlow<ResponseData>(ResponseData(State.ERROR, null))
     }
 
     override fun getDownLoadAppUrl(): String {
         return CoreManager.getString("brirazo_download_url")
     }
 
-    override fun getUnLinkBriraZoFlow(): StateFlow<ResponseData?> {
+    override fun getUnLinkBriraZoFlow(): StateFlow<ResponseData> {
         // Same ERROR fallback as the consent flow when the bridge is missing.
-        return HomeFragmentV3.homePageBridge?.getBriraZoUnlinkFlow() ?: MutableStateFlow<ResponseData?>(ResponseData(State.ERROR, null))
+        return HomeFragmentV3.homePageBridge?.getBriraZoUnlinkFlow() ?: MutableStateFlow<ResponseData>(ResponseData(State.ERROR, null))
     }
 
     override fun getUserPhoneNumber(): String {
         // The number is shared only for dialing code "60"; any other code yields an empty string.
-        return if(fragment.iPreferenceHelper.getDialingCode()== "60"){
-            fragment.iPreferenceHelper.getPhoneNumber()
+        return if(fragment.iPreferenceHelper.dialingCode== "60"){
+            fragment.iPreferenceHelper.phoneNumber
         }else{
             ""
         }
@@ -48,16 +48,16 @@ class BrirazoLiteSdkBridgeImpl (private val fragment: HomeFragmentV3)  : Brirazo
     override fun getUserProfile(): UserProfile {
         // The name joins first and last with one space, e.g. "Ali" and "Tan" give "Ali Tan".
         return UserProfile(
-            "${fragment.iPreferenceHelper.getUserFirstName()} ${fragment.iPreferenceHelper.getUserLastName()}",
-            fragment.iPreferenceHelper.getUserGender(),
-            fragment.iPreferenceHelper.getUserNationality(),
-            fragment.iPreferenceHelper.getDOB(),
-            fragment.iPreferenceHelper.getPersonalEmail()
+            "${fragment.iPreferenceHelper.userFirstName} ${fragment.iPreferenceHelper.userLastName}",
+            fragment.iPreferenceHelper.userGender,
+            fragment.iPreferenceHelper.userNationality,
+            fragment.iPreferenceHelper.DOB,
+            fragment.iPreferenceHelper.personalEmail
         )
     }
 
     override fun onForceUpdateButtonClick() {
-        CoreUtils.reidrectToAppStore(fragment.iPreferenceHelper.getSharedPreference().getString(
+        CoreUtils.reidrectToAppStore(fragment.iPreferenceHelper.sharedPreference.getString(
             "USER_COUNTRYCODE",
             ""), fragment.context)
     }
@@ -103,10 +103,10 @@ class BrirazoLiteSdkBridgeImpl (private val fragment: HomeFragmentV3)  : Brirazo
     ) {
         fragment.analyticsWrapper.trackEvent(
             screenName = screenName,
-            eventCategory = category.orEmpty(),
-            eventAction = action.orEmpty(),
-            eventLabel = if (shouldAppendBrirazoID == true && label != null) {
-                "${fragment.iPreferenceHelper.getBrirazoId()}|$label"
+            category = category.orEmpty(),
+            action = action.orEmpty(),
+            label = if (shouldAppendBrirazoID == true && label != null) {
+                "${fragment.iPreferenceHelper.brirazoId}|$label"
             } else {
                 // A null label, category or action is sent as an empty string.
                 label.orEmpty()
@@ -115,10 +115,10 @@ class BrirazoLiteSdkBridgeImpl (private val fragment: HomeFragmentV3)  : Brirazo
     }
 
     override fun trackDownloadNowButtonClick() {
-        fragment.analyticsWrapper.trackBriraZoLiteDownload(fragment.iPreferenceHelper.getBrirazoId())
+        fragment.analyticsWrapper.trackBriraZoLiteDownload(fragment.iPreferenceHelper.brirazoId)
     }
 
     override fun trackUpgradeNowButtonClick() {
-        fragment.analyticsWrapper.trackBriraZoLiteUpgradeButton(fragment.iPreferenceHelper.getBrirazoId())
+        fragment.analyticsWrapper.trackBriraZoLiteUpgradeButton(fragment.iPreferenceHelper.brirazoId)
     }
 }

@@ -83,7 +83,6 @@ import com.lannotix.sso.userInfo.model.UserInfoResponse
 import com.lannotix.sso.util.provideCallback
 import com.lannotix.sso.util.provideSsoStrings
 import com.brirazo.libs.BrirazoLiteManager
-import com.brirazo.libs.BrirazoLiteSdkBridge
 import com.tallevel.litecore.models.LoginType
 import com.tallevel.litecore.models.WalletType
 import com.google.android.gms.common.ConnectionResult
@@ -771,26 +770,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      * Replaces the bridge on BrirazoLiteManager each time it is called.
      */
     internal fun setBrirazoLiteSdkBridge() {
-        BrirazoLiteManager.setBrirazoLiteSdkBridge(object : BrirazoLiteSdkBridge {
-            override fun performBioAuth(welcomeMessage: String?, email: String?) {
-            }
-
-            override fun generateWebLiteAuthorizeOauth(
-                authorisationCode: String,
-                onSuccess: (accessToken: String, refreshToken: String) -> Unit,
-                onError: () -> Unit,
-            ) {
-            }
-
-            override fun onBriraZoTNCClicked() {
-            }
-
-            override fun onShareDeeplink(deeplink: String) {
-            }
-
-            override fun openWebUrl(url: String) {
-            }
-        })
+        BrirazoLiteManager.brirazoLiteSdkBridge = BrirazoLiteSdkBridgeImpl(this)
     }
 
     /**

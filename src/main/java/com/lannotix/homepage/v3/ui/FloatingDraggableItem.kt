@@ -31,7 +31,7 @@ fun FloatingDraggableItem(
     // Restored through FloatingDraggableItemStateSaver, so the position and sizes survive activity
     // recreation.
     val state: MutableState<FloatingDraggableItemState> = rememberSaveable(
-        stateSaver = FloatingDraggableItemStateSaver(),
+        saver = FloatingDraggableItemStateSaver(),
     ) {
         mutableStateOf(FloatingDraggableItemState())
     }
@@ -80,7 +80,7 @@ fun FloatingDraggableItem(
     Box(
         modifier =
             modifier.onGloballyPositioned { coordinates ->
-                updateContainerSize(state, coordinates.size)
+                state.updateContainerSize(coordinates.size)
             },
     ) {
         Box(
@@ -88,7 +88,7 @@ fun FloatingDraggableItem(
                 Modifier
                     .offset { state.value.offset }
                     .onGloballyPositioned { coordinates ->
-                        updateContentSizeSize(state, coordinates.size, resolveOffset)
+                        state.updateContentSizeSize(coordinates.size, resolveOffset)
                     }
                     .pointerInput(Unit) {
                         try {
@@ -119,7 +119,7 @@ fun FloatingDraggableItem(
                                     )
                                 // State is updated before the callback, so the listener sees the
                                 // offset already applied.
-                                updateOffset(state, newOffset)
+                                state.updateOffset(newOffset)
                                 onUpdateOffSet(newOffset)
                             }
                         } catch (e: Exception) {

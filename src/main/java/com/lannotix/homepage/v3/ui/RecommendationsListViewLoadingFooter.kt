@@ -39,7 +39,7 @@ internal class RecommendationsListViewLoadingFooter(
         ) {
             SpinnerLoaderView(
                 style = SpinnerLoaderView.Style.Spinner,
-                spinnerSize = if (items.loadState.append is LoadState.Loading) {
+                size = if (items.loadState.append is LoadState.Loading) {
                     SpinnerLoaderView.Size.SMALL
                 } else {
                     SpinnerLoaderView.Size.LARGE
