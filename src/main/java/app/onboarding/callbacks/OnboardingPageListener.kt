@@ -16,7 +16,7 @@ internal class OnboardingPageListener(
         // Reaching the last page marks onboarding completed for any navigation type, before
         // analytics run.
         if (index == pages.size - 1) {
-            fragment.preferenceHelper.setOnboardingCompleted(true)
+            fragment.preferenceHelper.isOnboardingCompleted = true
         }
         val action: String?
         val pageNumber: Int?
