@@ -46,13 +46,8 @@ import com.lannotix.ui.mmb.BookingsHolderFragmentAccountDirections
 import com.lannotix.teltezo.databinding.FragmentTelteZoOnboardingBinding
 import com.lannotix.util.DeepLinkRouter
 import com.brirazo.libs.ui.components.ListModel
-import com.clevertap.android.sdk.inapp.InAppController
-import com.clevertap.android.sdk.inapp.data.InAppResponseAdapter
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import expo.modules.kotlin.AppContext
-import expo.modules.kotlin.views.ViewDefinitionBuilder
-import io.ktor.client.engine.DATE_HEADERS
 import io.ktor.http.HttpHeaders
 import io.ktor.http.URLBuilder
 import io.ktor.http.path
@@ -60,12 +55,7 @@ import io.ktor.util.StringValuesBuilderImpl
 import io.quateza.kmp.core.Http
 import io.quateza.kmp.core.Log
 import io.quateza.kmp.core.models.ClientException
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.transitiveCoroutineParent
 import okhttp3.Request
-import org.json.JSONObject
 
 // Two-argument callback shared by several screens and libraries: [kind] selects the behaviour,
 // [target] is the object that behaviour works on.
@@ -94,15 +84,6 @@ class LambdaDispatcher(
                 HomeFragmentV3.homePageBridge?.onProductTileItemClicked(target as HomeFragmentV3, tile.toProductTitleDetail(), position)
                 Unit
             }
-            1 -> {
-                val jsonRules = p1 as JSONObject
-                // Returns true when the campaign's when-limits do not match.
-                val campaignId = p2 as String
-                (target as InAppController).g.matchWhenLimitsBeforeDisplay(
-                    InAppResponseAdapter.getListOfWhenLimits(jsonRules),
-                    campaignId
-                ).not()
-            }
             2 -> {
                 p1 as String
                 p2 as Bundle
@@ -129,11 +110,6 @@ class LambdaDispatcher(
                 // Cleared on both paths, so this listener handles a single result.
                 webFragment.clearFragmentResultListener(requestKey)
                 Unit
-            }
-            4 -> {
-                val context = p1 as Context
-                val appContext = p2 as AppContext
-                ViewDefinitionBuilder.a(target as ViewDefinitionBuilder, context, appContext)
             }
             5 -> {
                 p1 as String
@@ -269,38 +245,6 @@ class LambdaDispatcher(
                 url.path("/mobile/settings")
                 Unit
             }
-            16 -> {
-                // Verifies that the emission comes from the collector's own coroutine
-                val count = p1 as Int
-                val element = p2 as CoroutineContext.Element
-                val key = element.key
-                val collectElement = (target as SafeCollector<*>).collectContext[key]
-                val resultCount =
-                    if (key !== Job) {
-                        // A non-Job element that differs from the collect context's element
-                        // returns Int.MIN_VALUE. That keeps the running count negative, so it
-                        // cannot equal the context size later.
-                        if (element !== collectElement) Int.MIN_VALUE else count + 1
-                    } else {
-                        val collectorJob = collectElement as Job?
-                        val previousChild = (element as Job).transitiveCoroutineParent(collectorJob)
-                        if (previousChild !== collectorJob) {
-                            error(
-                                "Flow invariant is violated:\n" +
-                                        "\t\tEmission from another coroutine is detected.\n" +
-                                        "\t\tChild of $previousChild, expected child of " +
-                                        "$collectorJob.\n" +
-                                        "\t\tFlowCollector is not thread-safe and concurrent " +
-                                        "emissions are prohibited.\n" +
-                                        "\t\tTo mitigate this restriction please use 'channelFlow' " +
-                                        "builder instead of 'flow'"
-                            )
-                        }
-                        // When the collecting context has no Job, the Job element is not counted.
-                        if (collectorJob == null) count else count + 1
-                    }
-                resultCount
-            }
             17 -> {
                 val clickedItem = p1 as ListView.Model
                 val selected = p2 as Boolean?
@@ -366,7 +310,7 @@ class LambdaDispatcher(
                     // joined with "; ". Others are joined with ",", so ["a","b"] gives "a,b".
                     HttpHeaders.ContentLength -> Unit
                     HttpHeaders.ContentType -> Unit
-                    in DATE_HEADERS -> {
+                    in setOf(HttpHeaders.Date, HttpHeaders.Expires, HttpHeaders.LastModified, HttpHeaders.IfModifiedSince, HttpHeaders.IfUnmodifiedSince) -> {
                         values.forEach { value -> appendProvider(key, value) }
                     }
                     HttpHeaders.Cookie -> appendProvider(key, values.joinToString("; "))
