@@ -26,5 +26,11 @@ class SendBirdException(message: String?, val code: Int = 0) : Exception(message
     companion object {
         val initRuntimeException: RuntimeException
             get() = RuntimeException("SendBirdCall instance hasn't been initialized. Try init().")
+
+        /** The failure that a calls SDK error code stands for. */
+        fun getSendBirdException(code: Int) = SendBirdException("Calls error $code", code)
+
+        /** The failure of a call made without a required parameter. */
+        fun getSendBirdException(parameter: String) = SendBirdException("Missing parameter: $parameter")
     }
 }

@@ -77,7 +77,7 @@ class ObreLiaClickListener : View.OnClickListener {
                     (data as MostPlayedGame).title,
                     (data as MostPlayedGame).id == (extra as String?),
                     (data as MostPlayedGame).id,
-                    (data as MostPlayedGame).orientation
+                    (data as MostPlayedGame).Orientation
                 )
             }
 

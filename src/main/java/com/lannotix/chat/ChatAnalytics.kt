@@ -26,6 +26,7 @@ class ChatAnalytics(private val analyticsWrapper: AnalyticsWrapper) {
     @JvmOverloads fun trackChatFlightLeaveTap(value1: Any? = null) = track("chat_flight_leave_tap", "value1" to value1)
     @JvmOverloads fun trackChatFlightMuteTap(value1: Any? = null) = track("chat_flight_mute_tap", "value1" to value1)
     @JvmOverloads fun trackChatFlightReplyMessageTap(value1: Any? = null) = track("chat_flight_reply_message_tap", "value1" to value1)
+    @JvmOverloads fun trackChatGetContactsApiFailure(value1: Any? = null) = track("chat_get_contacts_api_failure", "value1" to value1)
     @JvmOverloads fun trackChatFlightReportMessageTap(value1: Any? = null) = track("chat_flight_report_message_tap", "value1" to value1)
     @JvmOverloads fun trackChatFlightShareMessage(value1: Any? = null) = track("chat_flight_share_message", "value1" to value1)
     @JvmOverloads fun trackChatFlightUnMuteTap(value1: Any? = null) = track("chat_flight_un_mute_tap", "value1" to value1)

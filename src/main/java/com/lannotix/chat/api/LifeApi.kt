@@ -46,7 +46,7 @@ import retrofit2.http.Query
  */
 interface LifeApi {
     @POST("/channel/join")
-    suspend fun getChannelId(@Body flightDetailsModel: FlightDetailsModel): FlightChannelResponse?
+    suspend fun getChannelId(@Body flightDetailsModel: FlightDetailsModel): FlightChannelResponse
 
     @GET("/v1/step")
     suspend fun getChatTutorial(@Query("language") locale: String): ChatTutorialResponse

@@ -8,7 +8,7 @@ import com.lannotix.chat.model.VoucherModel
 /**
  * Pass-through to LifeApi with no caching or mapping, so any API failure reaches the caller.
  */
-internal class FlightRepository(
+class FlightRepository(
     private val lifeApi: LifeApi
 ) {
     suspend fun getChannel(flightDetailsModel: FlightDetailsModel): FlightChannelResponse {

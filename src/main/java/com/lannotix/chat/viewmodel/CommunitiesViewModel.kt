@@ -54,13 +54,12 @@ class CommunitiesViewModel(
                     val communities = chatManager.getAllCommunities(
                         GetGroupChannelDto(
                             order = "community",
-                            show_members = true,
-                            show_membership_status = true,
+                            showMember = true,
                             limit = 99
                         )
                     )
                     val joinedCommunities =
-                        communities.filter { it.isJoined }.toMutableList()
+                        communities.filter { it.isJoined() }.toMutableList()
                     // The first six in server order, taken from all communities and not only
                     // unjoined ones, so joined communities can appear in both lists. Fewer than
                     // six yields them all.

@@ -1,6 +1,7 @@
 package com.lannotix.chat.viewmodel
 
 import com.lannotix.chat.getConversationMember
+import com.lannotix.chat.model.Contacts
 import com.lannotix.chat.model.ContactsRequest
 import com.lannotix.chat.model.chat.cls.GetGroupChannelDto
 import com.lannotix.chat.ui.fragment.ContactsFragment
@@ -29,7 +30,7 @@ suspend fun CoroutineScope.syncContacts(
         // 100, 100 and 50.
         contacts.chunked(100).map { batch ->
             async {
-                model.chatLifeRepository.getContacts(ContactsRequest(batch))
+                model.chatLifeRepository.getContacts(ContactsRequest(batch.map { Contacts(it.name.orEmpty(), it.phone.orEmpty()) }))
             }
         }.awaitAll().flatten()
     } catch (err: Throwable) {
@@ -51,7 +52,7 @@ suspend fun CoroutineScope.syncContacts(
         model.conversationController.getAllPrivateChannels(query).filter {
             // Keeps joined conversations with more than one member whose getConversationMember
             // nickname is non-empty; null members count as zero.
-            it.isJoined && (it.members?.count()
+            it.isJoined() && (it.members?.count()
                 ?: 0) > 1 && (it.getConversationMember()?.nickname?.isNotEmpty() == true)
         }
     // Nothing is saved when no bridge is set.

@@ -35,7 +35,7 @@ class FlightChatViewModel(
                     else -> "OTHERS"
                 }
             } else "OTHERS"
-            flightMutableLiveData.postValue(Resource.error(errorType = errorType))
+            flightMutableLiveData.postValue(Resource.error(message = errorType))
         }) {
             // Loading is posted before the request, but posts can merge, so an observer may see
             // success without loading.

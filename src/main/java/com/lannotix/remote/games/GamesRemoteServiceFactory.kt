@@ -8,7 +8,7 @@ import com.lannotix.remote.sso.session.SessionRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.concurrent.TimeUnit
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -36,7 +36,7 @@ object GamesRemoteServiceFactory {
         // Interceptors run in the order added, so the session interceptor acts first and logging
         // sees the headers both added.
         retrofit = Retrofit.Builder()
-                .baseUrl(HttpUrl.get(config.baseUrl))
+                .baseUrl(config.baseUrl.toHttpUrl())
                 .callFactory(OkHttpClient.Builder()
                         .addInterceptor(SSOSessionInterceptor(repository, helper))
                         .addInterceptor(SSOGamesHeaderInterceptor(helper))

@@ -27,7 +27,7 @@ abstract class JoinedCommunityItem : EpoxyModelWithHolder<JoinedCommunityItem.Vi
         holder.binding?.let {
             with(it) {
                 // The font style is applied to the channel name only, not to the whole row.
-                tvChannelName.typeface(root.loadTypeFace(fontStyle))
+                communityName.typeface(root.loadTypeFace(fontStyle))
                 // The qualified receiver is needed because the binding has its own groupChannel.
                 // Without it, the binding's value would be assigned to itself.
                 groupChannel = this@JoinedCommunityItem.groupChannel

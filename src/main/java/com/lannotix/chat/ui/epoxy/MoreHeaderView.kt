@@ -34,7 +34,7 @@ abstract class MoreHeaderView : EpoxyModelWithHolder<MoreHeaderView.HeaderViewHo
             root.recursivelyFindChildren(fontStyle)
             // The qualified receiver picks the model's title over the binding's title of the same
             // name.
-            this.title = this@MoreHeaderView.title
+            setTitle(this@MoreHeaderView.title)
             // ExtraLabel is split into two parts: its label text goes here, and its icon goes to
             // actionIcon below.
             extraLabel = this@MoreHeaderView.extraLabel.label

@@ -44,7 +44,7 @@ open class ContactsFragment : BaseFragment<FragmentContactListBinding>(),
      * Search calls are debounced and tied to the fragment lifecycle, not fired on every keystroke.
      */
     private val searchWatcher: DebouncingQueryTextListener by lazy {
-        DebouncingQueryTextListener(lifecycle) { query -> contactsViewModel.searchContacts(query) }
+        DebouncingQueryTextListener(lifecycle, { true }, { query -> contactsViewModel.searchContacts(query) })
     }
     private val touchListener: View.OnTouchListener by lazy {
         // Returning false leaves the touch unconsumed, so the field keeps its normal focus and
@@ -52,7 +52,7 @@ open class ContactsFragment : BaseFragment<FragmentContactListBinding>(),
         View.OnTouchListener { _, _ -> false }
     }
     private val contactsObserver = Observer<List<ContactsItem>> { contacts ->
-        contactsAdapter.submitList(contacts)
+        contactsAdapter.setItems(contacts)
     }
 
     interface Bridge {
@@ -118,7 +118,7 @@ open class ContactsFragment : BaseFragment<FragmentContactListBinding>(),
             // showToolbar is only ever assigned non-null values (true by default, or the
             // newInstance argument).
             binding.toolbar.visibility = if (showToolbar!!) View.VISIBLE else View.GONE
-            binding.viewModel = contactsViewModel
+            binding.setViewModel(contactsViewModel)
             binding.backButton.setOnClickListener { findNavController().navigateUp() }
             binding.refreshLabel.setOnClickListener { loadContacts() }
             binding.refreshButton.setOnClickListener {
@@ -135,7 +135,7 @@ open class ContactsFragment : BaseFragment<FragmentContactListBinding>(),
             contactsList.layoutManager = layoutManager
             contactsList.adapter = contactsAdapter
             contactsList.setHasFixedSize(true)
-            (contactsList.adapter as ContactsAdapter).setListener(object : ContactsAdapterAdapterListener {
+            (contactsList.adapter as ContactsAdapter).listener = (object : ContactsAdapterAdapterListener {
                 override fun onAvatarClicked(data: ContactsItem) {
                     if (CoreManager.isFlagEnabled("android_enable_qr_profile")) {
                         val cryptography: SecureCryptography =

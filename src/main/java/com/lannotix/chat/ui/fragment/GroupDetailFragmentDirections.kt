@@ -20,13 +20,13 @@ class GroupDetailFragmentDirections private constructor() {
     public val channelId: String,
     public val isEditGroupDetails: Boolean,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_to_editGroupDetails
+    public override val actionId: Int get() = R.id.action_to_editGroupDetails
 
     /**
      * Bundle keys must match the destination's argument names, so channelId goes under
      * "channel_id", not its property name.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isEditGroupDetails", this.isEditGroupDetails)
       result.putString("channel_id", this.channelId)
@@ -49,9 +49,9 @@ class GroupDetailFragmentDirections private constructor() {
   public data class ActionToNewChatMoreOptions(
     public val channelId: String?,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_to_newChatMoreOptions
+    public override val actionId: Int get() = R.id.action_to_newChatMoreOptions
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // A null channelId is stored under the key as null rather than left out.
       result.putString("channel_id", this.channelId)

@@ -23,9 +23,9 @@ abstract class InGraphMessageRequestFragmentDirections private constructor() {
     public val groupAutoJoin: Boolean,
     public val openTransferPoints: Boolean,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_chat_fragment
+    override val actionId: Int get() = R.id.action_to_chat_fragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the names the chat destination reads its arguments by. Renaming one
       // here alone makes the receiver see that argument as absent.
@@ -96,9 +96,9 @@ abstract class InGraphMessageRequestFragmentDirections private constructor() {
     public val groupAutoJoin: Boolean,
     public val openTransferPoints: Boolean,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_chat_fragmentV6
+    override val actionId: Int get() = R.id.action_to_chat_fragmentV6
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("channel_id", this.channelId)
       result.putString("tabIndex", this.tabIndex)

@@ -22,9 +22,9 @@ abstract class InGraphSearchUserFragmentDirections private constructor() {
     public val groupAutoJoin: Boolean,
     public val openTransferPoints: Boolean,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_chat_fragment
+    override val actionId: Int get() = R.id.action_to_chat_fragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The receiving chat destination looks its arguments up by these exact keys. Changing a key
       // here without changing the reader makes that argument arrive as missing.
@@ -94,9 +94,9 @@ abstract class InGraphSearchUserFragmentDirections private constructor() {
     public val groupAutoJoin: Boolean,
     public val openTransferPoints: Boolean,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_chat_fragmentV6
+    override val actionId: Int get() = R.id.action_to_chat_fragmentV6
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("channel_id", this.channelId)
       result.putString("tabIndex", this.tabIndex)

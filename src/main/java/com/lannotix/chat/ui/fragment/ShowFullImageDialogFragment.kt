@@ -60,7 +60,7 @@ class ShowFullImageDialogFragment() : DialogFragment() {
         }
 
         val path = imageUrl
-        val img = binding.ivCoverUrl
+        val img = binding.coverImageView
         // Branch order matters: blank first, then a valid URL, and any other text is passed to
         // getInitialDrawable.
         when {

@@ -13,5 +13,5 @@ class GamesRepository(private val dataStoreFactory: GamesDataStoreFactory) :
     Repository<List<GamesResponse>, RequestParam> {
     //TODO: return data as per the param passed
     override fun getFromDbOrAssets() =
-        dataStoreFactory.remoteDataStore.fetchAll()
+        dataStoreFactory.remoteDataStore.fetch()
 }

@@ -31,9 +31,9 @@ data class Games(
         override fun createFromParcel(parcel: Parcel): Games {
             // id and coverImages are non-null, so a missing string fails here.
             return Games(
+                    parcel.readString()!!,
                     parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt())
         }
 

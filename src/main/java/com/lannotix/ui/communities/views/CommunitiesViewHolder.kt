@@ -2,7 +2,7 @@ package com.lannotix.ui.communities.views
 
 import androidx.recyclerview.widget.RecyclerView
 import com.lannotix.mobile.R
-import com.lannotix.ui.helpers.KotlinEpoxyHolder
+import com.lannotix.core.utils.KotlinEpoxyHolder
 
 /**
  * Holds the nested list that CommunitiesView fills with a new adapter on each bind.

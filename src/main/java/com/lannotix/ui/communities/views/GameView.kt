@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.lannotix.etx.loadCircularImage
 import com.lannotix.mobile.R
 import com.lannotix.ui.communities.model.Games
-import com.lannotix.ui.helpers.KotlinEpoxyHolder
+import com.lannotix.core.utils.KotlinEpoxyHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass

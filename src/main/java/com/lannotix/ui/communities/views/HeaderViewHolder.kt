@@ -2,7 +2,7 @@ package com.lannotix.ui.communities.views
 
 import androidx.appcompat.widget.AppCompatTextView
 import com.lannotix.mobile.R
-import com.lannotix.ui.helpers.KotlinEpoxyHolder
+import com.lannotix.core.utils.KotlinEpoxyHolder
 
 /**
  * Bound by HeaderView, which sets only this text.

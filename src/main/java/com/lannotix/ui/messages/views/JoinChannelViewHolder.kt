@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lannotix.mobile.R
-import com.lannotix.ui.helpers.KotlinEpoxyHolder
+import com.lannotix.core.utils.KotlinEpoxyHolder
 
 class JoinChannelViewHolder : KotlinEpoxyHolder() {
     val joinChannelLayout by bind<ConstraintLayout>(R.id.joinChannelLayout)

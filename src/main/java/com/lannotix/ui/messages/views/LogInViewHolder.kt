@@ -2,7 +2,7 @@ package com.lannotix.ui.messages.views
 
 import androidx.appcompat.widget.AppCompatButton
 import com.lannotix.mobile.R
-import com.lannotix.ui.helpers.KotlinEpoxyHolder
+import com.lannotix.core.utils.KotlinEpoxyHolder
 
 class LogInViewHolder : KotlinEpoxyHolder() {
     val buttonLoginIn by bind<AppCompatButton>(R.id.buttonLoginIn)

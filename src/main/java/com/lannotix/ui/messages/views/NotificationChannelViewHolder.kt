@@ -3,7 +3,7 @@ package com.lannotix.ui.messages.views
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lannotix.mobile.R
-import com.lannotix.ui.helpers.KotlinEpoxyHolder
+import com.lannotix.core.utils.KotlinEpoxyHolder
 
 class NotificationChannelViewHolder : KotlinEpoxyHolder() {
     val notificationLayout by bind<ConstraintLayout>(R.id.notificationLayout)

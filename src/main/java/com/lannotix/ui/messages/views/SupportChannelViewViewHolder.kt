@@ -3,7 +3,7 @@ package com.lannotix.ui.messages.views
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import com.lannotix.mobile.R
-import com.lannotix.ui.helpers.KotlinEpoxyHolder
+import com.lannotix.core.utils.KotlinEpoxyHolder
 
 class SupportChannelViewViewHolder : KotlinEpoxyHolder() {
     val title by bind<AppCompatTextView>(R.id.textViewTitle)

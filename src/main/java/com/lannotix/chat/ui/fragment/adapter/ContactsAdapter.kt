@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lannotix.chat.R
-import com.lannotix.chat.ui.fragment.getInitialDrawable
 import com.lannotix.core.ui.views.UiUtils
+import com.lannotix.core.utils.getInitialDrawable
 import com.lannotix.core.utils.hide
 import com.lannotix.data.contacts.model.ContactsItem
 import com.lannotix.phoenix.components.ListView
@@ -138,13 +138,13 @@ class ContactsAdapter : ListView.Adapter<ContactsItem, RecyclerView.ViewHolder>(
                             }
 
                             // A blank or whitespace-only name shows "-" instead of an initial.
-                            binding.avatarCenter.setImageDrawable(
-                                itemListView.context.getInitialDrawable(
-                                    if (data.name?.isBlank() == true)
-                                        "-"
-                                    else
-                                        data.name?.get(0).toString()
-                                )
+                            this.binding.avatarMain.getInitialDrawable(
+                                itemListView.context,
+                                if (data.name?.isBlank() == true)
+                                    "-"
+                                else
+                                    data.name?.get(0).toString(),
+                                null
                             )
 
                             val constraint =
@@ -156,17 +156,17 @@ class ContactsAdapter : ListView.Adapter<ContactsItem, RecyclerView.ViewHolder>(
 
                             // Square avatar at 1/11 of the screen width, e.g. 1080 px / 11 = 98 px
                             // after integer division.
-                            constraint.width = UiUtils.screenWidth / 11
-                            constraint.height = UiUtils.screenWidth / 11
+                            constraint.width = UiUtils.getScreenWidth() / 11
+                            constraint.height = UiUtils.getScreenWidth() / 11
                             constraint.setMargins(0, 0, 0, 0)
                             setPadding(0, 0, 0, 0)
                             layoutParams = constraint
                         }.apply {
-                            binding.avatarBottom.hide()
+                            this.binding.avatarBottom.hide()
                             // The top badge appears only when both id and nickname are non-empty;
                             // otherwise it is hidden so a recycled row does not keep it.
                             if (!(data.id.isNullOrEmpty() || data.nickname.isNullOrEmpty())) {
-                                binding.avatarTop.apply {
+                                this.binding.avatarTop.apply {
                                     setImageDrawable(
                                         ContextCompat.getDrawable(
                                             itemView.context,
@@ -177,7 +177,7 @@ class ContactsAdapter : ListView.Adapter<ContactsItem, RecyclerView.ViewHolder>(
                                     show()
                                 }
                             } else {
-                                binding.avatarTop.hide()
+                                this.binding.avatarTop.hide()
                             }
                             show()
                         }
