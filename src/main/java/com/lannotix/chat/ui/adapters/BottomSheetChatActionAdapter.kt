@@ -52,7 +52,7 @@ class BottomSheetChatActionAdapter : RecyclerView.Adapter<BottomSheetChatActionA
                 menuTitle.text = item.actionName
 
                 // Reports actionKey, not the displayed actionName.
-                root.setOnClickListener {onClickListener?.invoke(item.actionKey)}
+                root.setOnClickListener {onClickListener?.invoke(item.id)}
             }
         }
     }

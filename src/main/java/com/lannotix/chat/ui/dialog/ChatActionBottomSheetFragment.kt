@@ -97,7 +97,7 @@ class ChatActionBottomSheetFragment : BottomSheetDialogFragment() {
 
         // The posted value is the action's name, such as "reply". postValue delivers it
         // asynchronously, after dismiss() has started.
-        adapter.setOnClickListener { actionName ->
+        adapter.onClickListener = { actionName ->
             viewModel.selectedActionLiveData.postValue(actionName)
             dismiss()
         }

@@ -71,7 +71,7 @@ class ChatImageSendDialogFragment : DialogFragment() {
                             }
                         }
                     }
-                    binding.ivFullImage.apply {
+                    binding.fullImage.apply {
                         val videoThumbnailSize =
                             binding.root.context.resources.getDimension(R.dimen.chat_image_message_max_dimension)
                         asyncLoadImagePreservingAspectRatio(
@@ -91,9 +91,9 @@ class ChatImageSendDialogFragment : DialogFragment() {
                         val imgFile = File(path)
                         val rotatedImg = GetProperImageRotation.getRotatedImageFile(
                             imgFile,
-                            binding.ivFullImage.context
+                            binding.fullImage.context
                         )
-                        binding.ivFullImage.setImageURI(Uri.fromFile(rotatedImg))
+                        binding.fullImage.setImageURI(Uri.fromFile(rotatedImg))
                         // The rotated copy is only marked for deletion at VM exit, so it stays
                         // readable while the view shows it.
                         rotatedImg?.deleteOnExit()
