@@ -276,7 +276,7 @@ Column {
                     .height(48.dp),
                 enabled = true,
                 shape = DesignTokens.comp.button_primary.container.shape.toShape(),
-                action = {
+                onClick = {
                     muteDurationList.data?.find { it.id == selectedDuration }?.let(onConfirmButtonClick)
                 }
             )
