@@ -23,8 +23,8 @@ class ImagePreview @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_image_preview, this, true)
-        imageView = this.findViewById(R.id.image_view_content)
+        imageView = this.requireViewById<ImageView>(R.id.image_view_content)
         // Shown while loading and when loading fails.
-        placeholderLayout = this.findViewById(R.id.placeholder)
+        placeholderLayout = this.requireViewById<ViewGroup>(R.id.placeholder)
     }
 }

@@ -90,7 +90,7 @@ abstract class MessagePreview @JvmOverloads constructor(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     placeholderLayout?.show()
@@ -103,10 +103,10 @@ abstract class MessagePreview @JvmOverloads constructor(
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
-                    target: Target<Bitmap?>?,
-                    dataSource: DataSource?,
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     placeholderLayout?.hide()
@@ -145,8 +145,7 @@ abstract class MessagePreview @JvmOverloads constructor(
         invalidate()
 
         placeholderLayout?.hide()
-        asyncLoadImagePreservingAspectRatio(
-            imageView,
+        imageView.asyncLoadImagePreservingAspectRatio(
             file,
             placeholder,
             maxDimension,

@@ -25,8 +25,8 @@ class MessageStatusView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_message_status, this, true)
-        this.progressBar = findViewById(R.id.progress_bar)
-        this.statusIcon = findViewById(R.id.ic_tick_mark)
+        this.progressBar = requireViewById<ProgressBar>(R.id.progress_bar)
+        this.statusIcon = requireViewById<AppCompatImageView>(R.id.ic_tick_mark)
 
         val typedArray = context.theme.obtainStyledAttributes(
             attributeSet,

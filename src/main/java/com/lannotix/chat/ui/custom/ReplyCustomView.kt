@@ -67,7 +67,7 @@ class ReplyCustomView @JvmOverloads constructor(
             // Only image, sticker and video files load a thumbnail; other file types keep the
             // caption set above.
             if (parentMessage.isFileMessage()) {
-                ivReply.show()
+                replyImage.show()
 
                 when {
                     parentMessage.isImage() -> {
@@ -78,7 +78,7 @@ class ReplyCustomView @JvmOverloads constructor(
                                     parentMessage.getTextCaption()
                                 }
 
-                        ivReply.loadImage(
+                        replyImage.loadImage(
                                 imageUrl = parentMessage.getPreviewThumbnail().first ?: "",
                                 errorRes = R.drawable.ic_reply_image,
                                 isIncoming = false,
@@ -88,7 +88,7 @@ class ReplyCustomView @JvmOverloads constructor(
                     parentMessage.isSticker() -> {
                         replyTitleText.text = context.getString(R.string.gif)
 
-                        ivReply.loadImage(
+                        replyImage.loadImage(
                                 imageUrl = parentMessage.getPreviewThumbnail().first ?: "",
                                 errorRes = R.drawable.ic_reply_image,
                                 isIncoming = false,
@@ -98,7 +98,7 @@ class ReplyCustomView @JvmOverloads constructor(
                     parentMessage.isVideo() -> {
                         replyTitleText.text = context.getString(R.string.video_message_label)
 
-                        ivReply.loadImage(
+                        replyImage.loadImage(
                                 imageUrl = parentMessage.getPreviewThumbnail().first ?: "",
                                 errorRes = R.drawable.ic_reply_image,
                                 isIncoming = false,
@@ -110,10 +110,10 @@ class ReplyCustomView @JvmOverloads constructor(
                 // For non-file messages, the image shows only when link metadata has a non-empty
                 // image URL. Unlike media thumbnails, it is loaded without rounded corners.
                 if (parentMessage.ogMetaData == null || parentMessage.ogMetaData?.image?.url.isNullOrEmpty()) {
-                    ivReply.hide()
+                    replyImage.hide()
                 } else {
-                    ivReply.show()
-                    ivReply.loadImage(
+                    replyImage.show()
+                    replyImage.loadImage(
                             imageUrl = parentMessage.ogMetaData?.image?.url ?: "",
                             errorRes = R.drawable.ic_reply_image,
                             isIncoming = false

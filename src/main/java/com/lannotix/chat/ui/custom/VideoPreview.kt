@@ -24,8 +24,8 @@ class VideoPreview @JvmOverloads constructor(
         // Inflation must come before the lookups below, since the overridden views only exist once
         // the layout is attached to this view.
         LayoutInflater.from(context).inflate(R.layout.layout_video_preview, this, true)
-        imageView = findViewById(R.id.image_view_content)
-        placeholderLayout = findViewById(R.id.placeholder)
-        postLoadLayout = findViewById(R.id.overlay_video_preview)
+        imageView = requireViewById<ImageView>(R.id.image_view_content)
+        placeholderLayout = requireViewById<ViewGroup>(R.id.placeholder)
+        postLoadLayout = requireViewById<ViewGroup>(R.id.overlay_video_preview)
     }
 }
