@@ -10,6 +10,24 @@ import com.lannotix.phoenix.widgets.SegmentedProgressBarGroupView
 
 class StoriesPageView {
     /**
+     * How the page moves between stories or is left: the taps and the progress bar, and the page's
+     * own buttons.
+     */
+    enum class NAVIGATION {
+        PREVIOUS,
+        NEXT,
+        AUTO,
+        FORWARD,
+        BACKWARD,
+        PAUSE,
+        RESUME,
+        CLOSE,
+        NEXT_BUTTON,
+        CLOSE_BUTTON,
+        TITANIC_BUTTON,
+    }
+
+    /**
      * Page model that pairs the stories in modelList with the SegmentedProgressBarGroupView model
      * carried alongside them.
      */

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalSnapperApi::class)
+
 package com.lannotix.phoenix.utils
 
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -21,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
@@ -29,6 +33,13 @@ import androidx.compose.ui.unit.dp
 
 import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.DesignTokens
+import com.lannotix.phoenix.models.compose
+import com.lannotix.phoenix.textStyle
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
+import dev.chrisbanes.snapper.LazyListSnapperLayoutInfo
+import dev.chrisbanes.snapper.SnapOffsets
+import dev.chrisbanes.snapper.SnapperLayoutInfo
+import dev.chrisbanes.snapper.SnapperLayoutItemInfo
 
 import kotlin.math.abs
 
@@ -52,9 +63,9 @@ fun WheelPicker(
     visibleCount: Int = 3,
     itemSize: DpSize = DpSize(width = 256.dp, height = 128.dp),
     properties: SelectorProperties = WheelPickerDefaults.selectorProperties(),
-    selectedTextStyle: TextStyle = DesignTokens.CONTENT[Size.LARGE][Weight.BOOK],
-    textStyle: TextStyle = DesignTokens.CONTENT[Size.LARGE][Weight.BOOK],
-    color: Color = DesignTokens.PRIMARY[Prominence.HIGH],
+    selectedTextStyle: TextStyle = DesignTokens.sys.typescale.body_text.textStyle(),
+    textStyle: TextStyle = DesignTokens.sys.typescale.body_text.textStyle(),
+    color: Color = DesignTokens.sys.colour.content_primary.compose(),
     tag: String? = null,
     state: MutableState<Boolean> = mutableStateOf(false),
     onSelect: (index: Int) -> Int? = { null },
@@ -128,7 +139,7 @@ fun WheelPicker(
                         modifier = Modifier.testTag(items[i]),
                         color = color,
                         maxLines = 1,
-                        textStyle = textStyle,
+                        style = textStyle,
                     )
                 }
             }
@@ -176,7 +187,7 @@ fun rememberLazyListSnapperLayoutInfo(
 ): LazyListSnapperLayoutInfo {
     // Keyed on both arguments, so a new state or offset function builds a fresh info object.
     return remember(lazyListState, layoutOffsets) {
-        LazyListSnapperLayoutInfo(lazyListState = lazyListState, layoutOffsets = layoutOffsets)
+        LazyListSnapperLayoutInfo(lazyListState = lazyListState, snapOffsetForItem = layoutOffsets)
     }
 }
 
@@ -187,4 +198,14 @@ fun rememberLazyListSnapperLayoutInfo(
 fun calculateSnappedItemIndex(lazyListState: LazyListState): Int {
     return lazyListState.firstVisibleItemIndex +
         if (lazyListState.firstVisibleItemScrollOffset != 0) 1 else 0
+}
+
+/**
+ * The wheel's centre highlight: a rounded row in the theme's low container colour.
+ */
+object WheelPickerDefaults {
+    fun selectorProperties(
+        shape: Shape = RoundedCornerShape(8.dp),
+        color: Color = DesignTokens.sys.colour.container_low.compose(),
+    ): SelectorProperties = SelectorProperties(shape = shape, color = color.value)
 }

@@ -9,7 +9,9 @@ import io.quateza.kmp.core.Environment
 import io.quateza.kmp.core.Settings
 import io.quateza.kmp.core.Task
 import io.quateza.kmp.core.TaskConfig
+import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import androidx.navigation.NavHostController
 import com.lannotix.phoenix.models.toColour
 import com.lannotix.phoenix.ui.color
@@ -23,7 +25,7 @@ object PreviewUtils {
     var isAndroidKmpEnabled = false
 
     fun getPhoenixClientBuilder(): PhoenixClientManager.Builder {
-        return PhoenixClientManager.Builder(Resolution())
+        return PhoenixClientManager.Builder(Resolution(), null)
             .withConfig(Config.builder("PhoenixPreview","1.0.0").withEnvironment(Environment.PRODUCTION).build())
             .withCustomPd(customPd)
             .withDarkMode(true)
@@ -47,7 +49,7 @@ object PreviewUtils {
             .takeIf { it.isNotEmpty() }?.also { recentList ->
                 val recent = DrawerItem(
                     title = ID_RECENT,
-                    groupItems = recentList
+                    items = recentList
                 )
                 // Drops an earlier Recent group before the new one is put at index 0, so Recent
                 // groups do not stack.
@@ -141,7 +143,7 @@ fun String.getParameterWidth() = getParameterInt("width")
 fun String.getParameterHeight() = getParameterInt("height")
 fun String.getParameterSize() = getParameterInt("size")
 
-fun String.getQueryParameter(param: String): String? = null
+fun String.getQueryParameter(param: String): String? = Uri.parse(this).getQueryParameter(param)
 
 fun toggleDarkMode(isDarkModel: Boolean) {
     PhoenixClientManager.getInstance().setDarkMode(isDarkModel)
@@ -160,4 +162,4 @@ fun NavHostController.refreshCurrentDestination() {
     }
 }
 
-fun Context.deeplink(): String = ""
+fun Context.deeplink(): String = (this as? Activity)?.intent?.dataString.orEmpty()
