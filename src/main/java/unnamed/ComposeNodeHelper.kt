@@ -1,7 +1,10 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import com.lannotix.phoenix.models.Icon
+import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.textStyle
 
@@ -16,4 +19,12 @@ object ComposeNodeHelper {
     /** The prefix followed by the value, as the SSO link parameters are written. */
     @JvmStatic
     fun appendToPrefix(prefix: String, value: String): String = prefix + value
+
+    /** The theme's primary content colour, that of a list's category titles. */
+    @JvmStatic
+    fun titleColor(tokens: ThemeRegistry): Color = tokens.sys.colour.content_primary.color()
+
+    /** The navigation's back arrow, the icon of a header's start action. */
+    @JvmStatic
+    fun backIcon(): Icon = ThemeRegistry.icon.main.navigation.arrow_back
 }
