@@ -4,6 +4,8 @@ import com.lannotix.phoenix.models.Colour
 import com.lannotix.phoenix.models.Font
 import com.lannotix.phoenix.models.System
 import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
+import androidx.compose.ui.graphics.Color
 
 // The system tokens of the current theme and the colours that the component presets take from it.
 
@@ -35,3 +37,6 @@ object HashCombiner {
     fun knobOutlineColour(ref: ThemeRegistry): Colour = ref.sys.colour.secondary
     fun marksColour(ref: ThemeRegistry): Colour = ref.sys.colour.outline_medium
 }
+
+/** The theme's primary content colour, that of a card's values. */
+fun getContentPrimaryColor(tokens: ThemeRegistry): Color = tokens.sys.colour.content_primary.color()

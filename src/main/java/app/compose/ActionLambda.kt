@@ -125,12 +125,12 @@ class ActionLambda(
                 var path = ""
                 if (!(receiver as List<*>).isEmpty()) {
                     val url = argument as Url
-                    val urlString = url.f
+                    val urlString = url.toString()
                     // The search for the path's '/' starts 3 characters past that name's length.
                     // If '/' is found at 12 and '?' at 16, the path is the four characters from 12
                     // to 15; with no '?' or '#' it runs to the end. An empty receiver list, or no
                     // '/', gives "".
-                    val pathStart = urlString.indexOf('/', url.k.name.length + 3)
+                    val pathStart = urlString.indexOf('/', url.protocol.name.length + 3)
                     if (pathStart != -1) {
                         val pathEnd = urlString.indexOfAny(charArrayOf('?', '#'), pathStart)
                         path = if (pathEnd == -1) {

@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
+import com.lannotix.phoenix.models.LabelState
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.toShape
 import org.jetbrains.compose.resources.DrawableResource
@@ -47,7 +48,7 @@ class LabelView {
     data class Model(
         val modifier: Modifier = Modifier,
         val style: Style = Style.FILLED_RED,
-        val containerColor: Color = color(getLabelState(style).container.colour),
+        val containerColor: Color = getLabelState(style).container.colour.color(),
         // The default shape always comes from the toned red label token, whatever the style.
         val containerShape: Shape = DesignTokens.comp.label_toned_red.container.shape.toShape(),
         val text: String = "",
@@ -58,13 +59,32 @@ class LabelView {
         val icon: Icon? = null,
         val startIcon: IconView.Model? =
             if (leadingIcon) IconView.Model(
-                iconUrl = iconUrl, icon = icon, iconRes = iconRes
+                url = iconUrl, icon = icon, drawableRes = iconRes
             ) else null,
         val endIcon: IconView.Model? =
             if (trailingIcon) IconView.Model(
-                iconUrl = iconUrl, icon = icon, iconRes = iconRes
+                url = iconUrl, icon = icon, drawableRes = iconRes
             ) else null,
-        val textColor: Color = color(getLabelState(style).text.colour),
+        val textColor: Color = getLabelState(style).text.colour.color(),
         val onClick: (() -> Unit)? = null
     )
+}
+
+/**
+ * The label tokens of a style; paired names, such as TONED_HIGH and TONED_RED, share one token set.
+ */
+fun getLabelState(style: LabelView.Style): LabelState = with(DesignTokens.comp) {
+    when (style) {
+        LabelView.Style.TONED_HIGH, LabelView.Style.TONED_RED -> label_toned_red
+        LabelView.Style.TONED_GREEN, LabelView.Style.TONED_SUCCESS -> label_toned_green
+        LabelView.Style.TONED_LOW, LabelView.Style.TONED_BLUE -> label_toned_blue
+        LabelView.Style.TONED_MEDIUM, LabelView.Style.TONED_YELLOW -> label_toned_yellow
+        LabelView.Style.TONED_CYAN -> label_toned_cyan
+        LabelView.Style.TONED_GREY -> label_toned_grey
+        LabelView.Style.FILLED, LabelView.Style.FILLED_RED -> label_filled_red
+        LabelView.Style.FILLED_YELLOW -> label_filled_yellow
+        LabelView.Style.FILLED_BLUE -> label_filled_blue
+        LabelView.Style.FILLED_GREEN -> label_filled_green
+        LabelView.Style.FILLED_MOVE -> label_filled_move
+    }
 }
