@@ -18,6 +18,7 @@ import com.lannotix.core.model.SettingsModel
 import com.lannotix.core.model.VisibleScreenModel
 import com.lannotix.core.ui.ThemedFragment
 import com.lannotix.core.utils.SsoManager
+import com.lannotix.core.ui.fregments.CoreWebViewFragment
 import com.lannotix.core.utils.getRemoteString
 import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.nullIfEmpty
@@ -448,8 +449,8 @@ class ProfileInfoFragment : ThemedFragment() {
                     profileInfoViewModel.isValidMobile(it)
                 },
                 openAskBo = {
-                    CoreWebViewFragment.getWebViewModulesBridge()?.open(
-                        context,
+                    CoreWebViewFragment.webViewModulesBridge?.open(
+                        requireContext(),
                         CoreManager.getString("update_name_error_askbo_url"),
                         getRemoteString(R.string.account_profile_info_text_askbo),
                     )
