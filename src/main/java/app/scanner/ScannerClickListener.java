@@ -27,7 +27,7 @@ public final class ScannerClickListener implements View.OnClickListener {
             case 0:
                 {
                     // triggers class initialization of the fragment
-                    int ignored = ScannerFragment.stable;
+                    int ignored = ScannerFragment.placeholder;
                     CoreExtensionsKt.onBackPressed(scannerFragment);
                     return;
                 }
@@ -37,10 +37,10 @@ public final class ScannerClickListener implements View.OnClickListener {
                     // or view, only the stored flag changes and the hardware torch is left as it
                     // was.
                     boolean torchOn;
-                    if (scannerFragment.isTorchOn) {
+                    if (scannerFragment.isFlashOn()) {
                         FragmentScannerBinding binding = scannerFragment.getBinding();
                         if (binding != null) {
-                            DecoratedBarcodeView barcodeView = binding.barcodeView;
+                            DecoratedBarcodeView barcodeView = binding.barcodeScanner;
                             if (barcodeView != null) {
                                 barcodeView.setTorchOff();
                             }
@@ -49,27 +49,27 @@ public final class ScannerClickListener implements View.OnClickListener {
                     } else {
                         FragmentScannerBinding binding = scannerFragment.getBinding();
                         if (binding != null) {
-                            DecoratedBarcodeView barcodeView = binding.barcodeView;
+                            DecoratedBarcodeView barcodeView = binding.barcodeScanner;
                             if (barcodeView != null) {
                                 barcodeView.setTorchOn();
                             }
                         }
                         torchOn = true;
                     }
-                    scannerFragment.isTorchOn = torchOn;
+                    scannerFragment.setFlashOn(torchOn);
                     return;
                 }
             case 2:
                 {
                     // triggers class initialization of the fragment
-                    int ignored = ScannerFragment.stable;
+                    int ignored = ScannerFragment.placeholder;
                     // With no binding or barcode view, the click does nothing and no decode is
                     // queued for later.
                     FragmentScannerBinding binding = scannerFragment.getBinding();
                     if (binding != null) {
-                        DecoratedBarcodeView barcodeView = binding.barcodeView;
+                        DecoratedBarcodeView barcodeView = binding.barcodeScanner;
                         if (barcodeView != null) {
-                            barcodeView.decodeSingle(scannerFragment.barcodeCallback);
+                            barcodeView.decodeSingle(scannerFragment.getBarcodeCallback());
                         }
                     }
                     return;
@@ -77,7 +77,7 @@ public final class ScannerClickListener implements View.OnClickListener {
             default:
                 // Any image MIME subtype is offered. The picked result goes to whatever callback
                 // the launcher was registered with.
-                scannerFragment.pickImageLauncher.launch("image/*");
+                scannerFragment.getGalleryLauncher().launch("image/*");
                 return;
         }
     }

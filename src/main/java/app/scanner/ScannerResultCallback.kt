@@ -18,21 +18,21 @@ import timber.log.Timber
  * whose result arrives as a Uri.
  */
 class ScannerResultCallback(val scannerFragment: ScannerFragment) :
-    DecoderFactory, ActivityResultCallback<Any?> {
+    DecoderFactory, ActivityResultCallback<Uri?> {
 
     /**
      * baseHints is ignored; the fragment's own factory and decodeHints always decide how barcodes
      * are decoded.
      */
     override fun createDecoder(baseHints: MutableMap<DecodeHintType, *>?): Decoder {
-        val decoder = scannerFragment.decoderFactory.createDecoder(scannerFragment.decodeHints)
+        val decoder = scannerFragment.decoderFactory!!.createDecoder(scannerFragment.decodeHints)
         DecoderResultPointCallback().apply {
                 this.setDecoder(decoder)
         }
         return decoder
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Uri?) {
         // A null result, meaning nothing was picked, skips all the work below.
         val imageUri: Uri? = result as Uri?
 

@@ -11,7 +11,7 @@ class QRCodeResultContract(
     private val showGalleryOption: Boolean,
     private val shouldShowErrorOnScreen: Boolean,
     private val comesFromWhichLob: String
-    ) : ActivityResultContract<Unit, String?>() {
+    ) : ActivityResultContract<Unit?, String?>() {
 
     /**
      * Result code 111 reads its text from "get_qr_result" and RESULT_OK reads it from "QRCode".

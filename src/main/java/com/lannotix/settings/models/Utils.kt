@@ -1,18 +1,27 @@
 package com.lannotix.settings.models
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Unknown keys are skipped; lenient parsing accepts unquoted keys and values.
  */
 val SettingDataJsonSerializer = Json {
-    prettyPrint = false
-    ignoreUnknownKeys = true
-    isLenient = true
+    configureSettingDataJson(this)
 }
 
 val SettingDataJsonPrettySerializer = Json {
-    prettyPrint = true
-    ignoreUnknownKeys = true
-    isLenient = true
+    configureSettingDataJsonPretty(this)
+}
+
+fun configureSettingDataJson(builder: JsonBuilder) {
+    builder.prettyPrint = false
+    builder.ignoreUnknownKeys = true
+    builder.isLenient = true
+}
+
+fun configureSettingDataJsonPretty(builder: JsonBuilder) {
+    builder.prettyPrint = true
+    builder.ignoreUnknownKeys = true
+    builder.isLenient = true
 }

@@ -1,0 +1,43 @@
+package com.lannotix.account
+
+import com.lannotix.analytics.AnalyticsWrapper
+
+/**
+ * The social profile's analytics events (profile, friends, interests, visited countries and the
+ * public profile). Each one goes to [AnalyticsWrapper.pushEvent] under its own name, with the
+ * values it is given; a null value is left out there.
+ */
+class AccountAnalytics(private val analyticsWrapper: AnalyticsWrapper) {
+    fun trackSocialProfileScreenView() = track("social_profile_screen_view")
+    fun trackTopBarTap() = track("top_bar_tap")
+    fun trackCoachmarkTap() = track("coachmark_tap")
+    fun trackSocialItemAchievementsTap() = track("social_item_achievements_tap")
+    fun trackSocialItemActivityTap() = track("social_item_activity_tap")
+    fun trackSocialItemEndorsedTap() = track("social_item_endorsed_tap")
+    fun trackSocialItemCommunitiesTap(title: String?, position: Int) =
+        track("social_item_communities_tap", "title" to title, "position" to position)
+    fun trackSocialItemRecommendedCategoryTap(tileCardData: Any?, position: Int) =
+        track("social_item_recommended_category_tap", "tileCardData" to tileCardData, "position" to position)
+    fun trackSocialItemRecommendedPostTap(tileCardData: Any?, position: Int) =
+        track("social_item_recommended_post_tap", "tileCardData" to tileCardData, "position" to position)
+    fun trackSocialItemBasedInterestCategoryTap(tileCardData: Any?, position: Int) =
+        track("social_item_based_interest_category_tap", "tileCardData" to tileCardData, "position" to position)
+    fun trackSocialItemBasedInterestTap(tileCardData: Any?, position: Int) =
+        track("social_item_based_interest_tap", "tileCardData" to tileCardData, "position" to position)
+    fun trackSocialInterestSelection(interest: String, isSelected: Boolean) =
+        track("social_interest_selection", "interest" to interest, "isSelected" to isSelected)
+    fun trackSocialSelectedCountriesTap(country: String) = track("social_selected_countries_tap", "country" to country)
+    fun trackFriendSearch() = track("friend_search")
+    fun trackConsentTap() = track("consent_tap")
+    fun trackFriendGiftTap(loyaltyId: String?) = track("friend_gift_tap", "loyaltyId" to loyaltyId)
+    fun trackPublicSocialProfileView(loyaltyId: String?) = track("public_social_profile_view", "loyaltyId" to loyaltyId)
+    fun trackPublicSocialMediaTap() = track("public_social_media_tap")
+    fun trackPublicEmailTap() = track("public_email_tap")
+    fun trackPublicMobileTap() = track("public_mobile_tap")
+    fun trackPublicSocialProfileChatTapV2(loyaltyId: String?) =
+        track("public_social_profile_chat_tap_v2", "loyaltyId" to loyaltyId)
+    fun trackProfileGiftTapV2(loyaltyId: String?) = track("profile_gift_tap_v2", "loyaltyId" to loyaltyId)
+
+    private fun track(name: String, vararg properties: Pair<String, Any?>) =
+        analyticsWrapper.pushEvent(name, mapOf(*properties))
+}
