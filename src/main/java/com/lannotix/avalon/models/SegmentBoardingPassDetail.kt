@@ -48,7 +48,7 @@ data class SegmentBoardingPassDetail(
     @SerialName("DepartureTerminal")
     val departureTerminal: String? = null,
     @SerialName("EBPSSRCode")
-    val eBPSSRCode: List<List<String>>? = null,
+    val ebpssrCode: List<List<String>>? = null,
     @SerialName("ebpAllowed")
     val ebpAllowed: Boolean? = false,
     @SerialName("FlightNumber")
@@ -68,9 +68,9 @@ data class SegmentBoardingPassDetail(
     @SerialName("ProductClass")
     val productClass: String? = null,
     @SerialName("STA")
-    val sTA: String? = null,
+    val sta: String? = null,
     @SerialName("STD")
-    val sTD: String? = null,
+    val std: String? = null,
     @SerialName("ETD")
     var etd: String? = null,
     @SerialName("ETA")

@@ -104,7 +104,7 @@ data class JourneyBoardingPassDetailsModel(
         var contactLessQRCode: List<UrlList>? = null,
 
         @Json(name = "BoardingPassPdfUrl")
-        var BoardingPassPdfUrl: List<UrlList>? = null,
+        var boardingPassPdfUrl: List<UrlList>? = null,
 
         @Json(name = "ebpAllowed")
         var isEbpAllowed: Boolean = false,
@@ -210,7 +210,7 @@ data class JourneyBoardingPassDetailsModel(
         if (immigrationSealUrl != that.immigrationSealUrl) return false;
         if (contactLessBarcode != that.contactLessBarcode) return false;
         if (contactLessQRCode != that.contactLessQRCode) return false;
-        if (BoardingPassPdfUrl != that.BoardingPassPdfUrl) return false;
+        if (boardingPassPdfUrl != that.boardingPassPdfUrl) return false;
         if (isEbpAllowed != that.isEbpAllowed) return false;
         return isBlink == that.isBlink
 
@@ -249,7 +249,7 @@ data class JourneyBoardingPassDetailsModel(
         result1 = 31 * result1 + immigrationSealUrl.hashCode()
         result1 = 31 * result1 + contactLessBarcode.hashCode()
         result1 = 31 * result1 + contactLessQRCode.hashCode()
-        result1 = 31 * result1 + BoardingPassPdfUrl.hashCode()
+        result1 = 31 * result1 + boardingPassPdfUrl.hashCode()
         result1 = 31 * result1 + (if (isEbpAllowed) 1 else 0)
         result1 = 31 * result1 + (if (isBlink) 1 else 0)
         return result1

@@ -65,12 +65,8 @@ class JourneyBoardingPassDetailsModelJsonAdapter(
             moshi.adapter<List<NewBPSeatModel>>(Types.newParameterizedType(List::class.java,
             NewBPSeatModel::class.java), emptySet(), "sSeats")
 
-    /**
-     * List elements may be null here, unlike the other list adapters, so a JSON array with null
-     * entries is accepted for the three URL lists.
-     */
-    private val nullableListOfUrlListAdapter: JsonAdapter<List<UrlList?>?> =
-            moshi.adapter<List<UrlList?>?>(Types.newParameterizedType(List::class.java,
+    private val nullableListOfUrlListAdapter: JsonAdapter<List<UrlList>?> =
+            moshi.adapter<List<UrlList>?>(Types.newParameterizedType(List::class.java,
             UrlList::class.java), emptySet(), "contactLessBarcode")
 
     /**
@@ -119,9 +115,9 @@ class JourneyBoardingPassDetailsModelJsonAdapter(
         var sSeats: List<NewBPSeatModel>? = null
         var securitySealUrl: String? = null
         var immigrationSealUrl: String? = null
-        var contactLessBarcode: List<UrlList?>? = null
-        var contactLessQRCode: List<UrlList?>? = null
-        var boardingPassPdfUrl: List<UrlList?>? = null
+        var contactLessBarcode: List<UrlList>? = null
+        var contactLessQRCode: List<UrlList>? = null
+        var boardingPassPdfUrl: List<UrlList>? = null
         var isEbpAllowed: Boolean? = false
         var isBlink: Boolean? = false
         // Each of the 32 JSON names owns one bit of this Int, and all bits start set; reading a

@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 class BoardingPassRepository : KoinComponent {
     private val apiService: BoardingPassApiService by inject()
     private val dao: BoardingPassDao by inject()
-    private fun getDao() = this.dao
+    @JvmName("getDaoInstance") private fun getDao() = this.dao
 
     val upcomingLiveData: LiveData<List<Pnr>>
     val flownLiveData: LiveData<List<Pnr>>
@@ -37,13 +37,13 @@ class BoardingPassRepository : KoinComponent {
     }
 
     // A timeout is rethrown wrapped in a plain Exception
-    suspend fun fetchBoardingPassDetails(request: BoardingPassDetailsRequestBody): BoardingPassData =
+    suspend fun fetchBoardingPassDetails(request: BoardingPassDetailsRequestBody): BoardingPassData? =
         try {
             // The call is given 60 seconds.
             withTimeout(60000L) {
                 return@withTimeout apiService.fetchBoardingPassDetails(
                     contentType = "application/json",
-                    requestBody = request
+                    checkInBoardingPassRequestBody = request
                 )
             }
         } catch (e: TimeoutCancellationException) {
@@ -76,11 +76,11 @@ class BoardingPassRepository : KoinComponent {
     /**
      * Returns null when no row matches.
      */
-    suspend fun getBoardingPass(pnr: String) = getDao().getPnr(pnr).firstOrNull()
+    suspend fun getBoardingPass(pnr: String) = getDao().getPnr(pnr)?.firstOrNull()
 
     //table position 0 is upcoming, 1 is past
     suspend fun getSortedPnrLists(): Pair<List<Pnr>, List<Pnr>> {
-        val segments = getDao().getAllData()
+        val segments = getDao().getAllData() ?: emptyList()
         val upcomingSegments = segments.upcomingSegments()
         return Pair(upcomingSegments, segments.flownSegments())
     }

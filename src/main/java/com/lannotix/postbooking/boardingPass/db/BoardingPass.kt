@@ -7,6 +7,7 @@ import androidx.annotation.Keep
 
 import com.lannotix.core.utils.isSet
 import com.lannotix.postbooking.boardingPass.model.SegmentBoardingPassDetail
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Keep stops the shrinker from removing or renaming this class and its members.
@@ -85,7 +86,7 @@ data class BoardingPass(
     val segmentKey: String?
         get() {
             var result: String? = null
-            if (isSet(departureStation) && isSet(arrivalStation))
+            if (departureStation.isSet() && arrivalStation.isSet())
                 result =
                     "${departureStation?.uppercase()}|${arrivalStation?.uppercase()}"
             return result
@@ -209,7 +210,7 @@ data class BoardingPass(
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else Passenger.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Passenger>().createFromParcel(parcel),
             parcel.createStringArrayList(),
 
             parcel.readString(),
@@ -252,7 +253,7 @@ data class BoardingPass(
             if (parcel.readInt() == 0) null else ArrayList<List<String>>().apply {
                 // The range bound is read once, before the loop starts, so it consumes exactly the
                 // size int written in writeToParcel. Each pass then reads one inner list.
-                for (index in 0 until parcel.readInt()) add(parcel.createStringArrayList())
+                for (index in 0 until parcel.readInt()) add(parcel.createStringArrayList()!!)
             },
             parcel.createStringArrayList(),
             parcel.readString(),
@@ -297,7 +298,7 @@ data class BoardingPass(
             val flightNumber = segmentBP.flightNumber
             val boardingPassPdfUrl = segmentBP.bpPdfUrlsMap?.get(passenger.unique)
             // Unlike the other URL fields, a missing PDF URL becomes an empty string, not null.
-            val pdfUrl = boardingPassPdfUrl?.url ?: ""
+            val pdfUrl = boardingPassPdfUrl?.uRL ?: ""
             val passengerNameModel = segmentBP.passengerNameMap?.get(passenger.unique)
             val docsRequired = passengerNameModel?.documentCheckRequired
             return BoardingPass(
@@ -332,13 +333,13 @@ data class BoardingPass(
                 productClass = segmentBP.productClass,
                 barcode = segmentBP.barcode,
                 barcodeBase64 = segmentBP.barcodeBase64,
-                contactLessBarcodeUrl = contactLessBarCode?.url,
+                contactLessBarcodeUrl = contactLessBarCode?.uRL,
                 contactLessBarcodeBase64 = contactLessBarCode?.imageBase64,
                 isIslandTransfer = segmentBP.isIslandTransfer,
                 immigrationSeal = segmentBP.immigrationSeal,
                 securitySeal = segmentBP.securitySeal,
                 barcodeText = segmentBP.barcodeText,
-                contactLessQRCodeUrl = contactLessQRCode?.url,
+                contactLessQRCodeUrl = contactLessQRCode?.uRL,
                 contactLessQRCodeBase64 = contactLessQRCode?.imageBase64,
                 pdfUrl = pdfUrl,
                 seatDesignator = seat?.seatDesignator,
@@ -379,7 +380,7 @@ data class BoardingPass(
             val boardingPassPdfUrl = segmentBP.bpPdfUrlsMap?.get(passenger.unique)
             // As in the other overload, a missing PDF URL becomes an empty string rather than
             // null.
-            val pdfUrl = boardingPassPdfUrl?.url ?: ""
+            val pdfUrl = boardingPassPdfUrl?.uRL ?: ""
             val passengerNameModel = segmentBP.passengerNameMap?.get(passenger.unique)
             val docsRequired = passengerNameModel?.documentCheckRequired
             return BoardingPass(
@@ -414,13 +415,13 @@ data class BoardingPass(
                 productClass = segmentBP.productClass,
                 barcode = segmentBP.barcode,
                 barcodeBase64 = segmentBP.barcodeBase64,
-                contactLessBarcodeUrl = contactLessBarCode?.url,
+                contactLessBarcodeUrl = contactLessBarCode?.uRL,
                 contactLessBarcodeBase64 = contactLessBarCode?.imageBase64,
                 isIslandTransfer = segmentBP.isIslandTransfer,
                 immigrationSeal = segmentBP.immigrationSeal,
                 securitySeal = segmentBP.securitySeal,
                 barcodeText = segmentBP.barcodeText,
-                contactLessQRCodeUrl = contactLessQRCode?.url,
+                contactLessQRCodeUrl = contactLessQRCode?.uRL,
                 contactLessQRCodeBase64 = contactLessQRCode?.imageBase64,
                 pdfUrl = pdfUrl,
                 seatDesignator = seat?.seatDesignator,

@@ -107,7 +107,7 @@ data class Pnr(
         val pass = getSelectedSegment(segmentPos)?.boardingPasses
         // Matches the raw selectedPassengerId and skips infants. Otherwise it falls back to the
         // first pass's passenger.
-        return pass?.firstOrNull { it.passenger?.id == selectedPassengerId && it.passenger?.isInfant() == false }?.passenger
+        return pass?.firstOrNull { it.passenger?.id == selectedPassengerId && it.passenger?.isInfant == false }?.passenger
             ?: pass?.firstOrNull()?.passenger
     }
 
@@ -241,7 +241,7 @@ data class Pnr(
                         BoardingPassSegmentsAdapter.FlightData(
                             flightIndex++,
                             "${seg.pnr}_${seg.carrierCode}${seg.flightNumber}",
-                            seg.std?.let { getFormattedDateAndTime(it) },
+                            seg.std?.getFormattedDateAndTime(),
                             "${seg.carrierCode} ${seg.flightNumber}",
                             seg.passengers.joinToString(", ") { pax ->
                                 pax.toString()

@@ -102,16 +102,16 @@ data class Segment(
                     segment.passengerName?.forEachIndexed { i, passenger ->
                         passes.add(
                             BoardingPass.fromJourneyBoardingPassModel(
-                                model = segment,
+                                segmentBP = segment,
                                 pnr = it.pnr,
                                 passenger = Passenger(
                                     id = passenger.passengerID,
-                                    paxType = segment.paxTypeList?.getOrNull(i),
-                                    paxKey = passenger.fullName,
-                                    name = passenger.firstName,
-                                    surname = passenger.lastName,
+                                    type = segment.paxTypeList?.getOrNull(i),
+                                    fullName = passenger.fullName,
+                                    firstName = passenger.firstName,
+                                    lastName = passenger.lastName,
                                 ),
-                                pax = i,
+                                index = i,
                             )
                         )
                     }
@@ -135,16 +135,16 @@ data class Segment(
                     segment.passengerName?.forEachIndexed { i, passenger ->
                         passes.add(
                             BoardingPass.fromJourneyBoardingPassModel(
-                                model = segment,
+                                segmentBP = segment,
                                 pnr = it.pnr,
                                 passenger = Passenger(
                                     id = passenger.passengerID,
-                                    paxType = segment.paxTypeList?.getOrNull(i),
-                                    paxKey = passenger.fullName,
-                                    name = passenger.firstName,
-                                    surname = passenger.lastName,
+                                    type = segment.paxTypeList?.getOrNull(i),
+                                    fullName = passenger.fullName,
+                                    firstName = passenger.firstName,
+                                    lastName = passenger.lastName,
                                 ),
-                                pax = i,
+                                index = i,
                             )
                         )
                     }

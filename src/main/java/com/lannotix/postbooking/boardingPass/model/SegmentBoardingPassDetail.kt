@@ -29,7 +29,7 @@ data class SegmentBoardingPassDetail(
     @Json(name = "DepartureStationFullName") val departureStationFullName: String? = null,
     @Json(name = "departureCountryCode") val departureCountryCode: String? = null,
     @Json(name = "DepartureTerminal") val departureTerminal: String? = null,
-    @Json(name = "EBPSSRCode") val eBPSSRCode: List<List<String>>? = null,
+    @Json(name = "EBPSSRCode") val ebpssrCode: List<List<String>>? = null,
     @Json(name = "ebpAllowed") val ebpAllowed: Boolean? = false,
     @Json(name = "isPartialCheckin") val isPartialCheckin: Boolean? = false,
     @Json(name = "carrierType") val carrierType: String? = null,
@@ -42,8 +42,8 @@ data class SegmentBoardingPassDetail(
     @Json(name = "paxTypeList") val paxTypeList: List<String>? = null,
     @Json(name = "pkPass") val pkPass: String? = null,
     @Json(name = "ProductClass") val productClass: String? = null,
-    @Json(name = "STA") val sTA: String? = null,
-    @Json(name = "STD") val sTD: String? = null,
+    @Json(name = "STA") val sta: String? = null,
+    @Json(name = "STD") val std: String? = null,
     @Json(name = "ETD") var etd: String? = null,
     @Json(name = "ETA") var eta: String? = null,
     @Json(name = "Seats") val seats: List<Seat>? = null,
@@ -67,24 +67,24 @@ data class SegmentBoardingPassDetail(
     // passenger "P1" with no pax type gives "P1_null". Two passengers with the same id and pax
     // type produce equal keys.
     val contactLessBarcodeMap: Map<String, ContactLessBarcode>? =
-        contactLessBarcode?.let { mapWithIndexList(it, uniqueIds) }
+        contactLessBarcode?.mapWithIndexList(uniqueIds)
 
     // A missing QR code list gives a null map, not an empty one, so callers must handle null.
     val contactLessQrCodeMap: Map<String, ContactLessQRCode>? =
-        contactLessQRCode?.let { mapWithIndexList(it, uniqueIds) }
+        contactLessQRCode?.mapWithIndexList(uniqueIds)
 
     // Seats are matched by index, so the response must list them in passengerName order.
     val seatsMap: Map<String, Seat>? =
-        seats?.let { mapWithIndexList(it, uniqueIds) }
+        seats?.mapWithIndexList(uniqueIds)
 
     val bpDetailsMap: Map<String, BoardingDetail>? =
-        boardingDetails?.let { mapWithIndexList(it, uniqueIds) }
+        boardingDetails?.mapWithIndexList(uniqueIds)
 
     // All these maps are computed once, at construction; later writes to etd or eta leave them
     // unchanged.
     val passengerNameMap: Map<String, PassengerName>? =
-        passengerName?.let { mapWithIndexList(it, uniqueIds) }
+        passengerName?.mapWithIndexList(uniqueIds)
 
     val bpPdfUrlsMap: Map<String, BoardingPassPdfUrl>? =
-        boardingPassPdfUrl?.let { mapWithIndexList(it, uniqueIds) }
+        boardingPassPdfUrl?.mapWithIndexList(uniqueIds)
 }

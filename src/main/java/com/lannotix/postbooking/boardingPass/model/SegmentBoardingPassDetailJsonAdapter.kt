@@ -407,7 +407,7 @@ public class SegmentBoardingPassDetailJsonAdapter(
         departureStationFullName = departureStationFullName,
         departureCountryCode = departureCountryCode,
         departureTerminal = departureTerminal,
-        EBPSSRCode = eBPSSRCode,
+        ebpssrCode = eBPSSRCode,
         ebpAllowed = ebpAllowed,
         isPartialCheckin = isPartialCheckin,
         carrierType = carrierType,
@@ -420,8 +420,8 @@ public class SegmentBoardingPassDetailJsonAdapter(
         paxTypeList = paxTypeList,
         pkPass = pkPass,
         productClass = productClass,
-        STA = sTA,
-        STD = sTD,
+        sta = sTA,
+        std = sTD,
         etd = etd,
         eta = eta,
         seats = seats,
@@ -553,9 +553,7 @@ public class SegmentBoardingPassDetailJsonAdapter(
     writer.name("DepartureTerminal")
     stringAdapter.toJson(writer, value.departureTerminal)
     writer.name("EBPSSRCode")
-    // The property is named EBPSSRCode in the class but is held in eBPSSRCode while reading, so
-    // both spellings must be kept in step.
-    eBPSSRCodeAdapter.toJson(writer, value.EBPSSRCode)
+    eBPSSRCodeAdapter.toJson(writer, value.ebpssrCode)
     writer.name("ebpAllowed")
     booleanAdapter.toJson(writer, value.ebpAllowed)
     writer.name("isPartialCheckin")
@@ -581,9 +579,9 @@ public class SegmentBoardingPassDetailJsonAdapter(
     writer.name("ProductClass")
     stringAdapter.toJson(writer, value.productClass)
     writer.name("STA")
-    stringAdapter.toJson(writer, value.STA)
+    stringAdapter.toJson(writer, value.sta)
     writer.name("STD")
-    stringAdapter.toJson(writer, value.STD)
+    stringAdapter.toJson(writer, value.std)
     writer.name("ETD")
     stringAdapter.toJson(writer, value.etd)
     writer.name("ETA")
