@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.format.DateTimeFormat
 import timber.log.Timber
 
-class VoucherViewModel(private val flightRepository: FlightRepository):ViewModel() {
+class VoucherViewModel internal constructor(private val flightRepository: FlightRepository):ViewModel() {
 
     private val voucherLiveData:MutableLiveData<Resource<List<VoucherData>>>
 
@@ -57,12 +57,12 @@ class VoucherViewModel(private val flightRepository: FlightRepository):ViewModel
         val coroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 CrashlyticsHolder.logException(exception)
-                voucherLiveData.postValue(Resource.error(errorMessage =  exception.message ?: "ERROR"))
+                voucherLiveData.postValue(Resource.error(message =  exception.message ?: "ERROR"))
             }
         }
 
         // This runs on the IO dispatcher, so updates go through postValue rather than setValue.
-        viewModelScope.launch(DispatchersProvider.IO + coroutineExceptionHandler) {
+        viewModelScope().launch(DispatchersProvider.IO + coroutineExceptionHandler) {
             voucherLiveData.postValue(Resource.loading())
             val voucherModel:VoucherModel = flightRepository.getVoucher()
             voucherLiveData.postValue(Resource.success(getSortedVouchers(voucherModel)))

@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.withContext
 import org.jetbrains.annotations.VisibleForTesting
+import org.koin.java.KoinJavaComponent
 
 class JwtTokenRepository constructor(private val jwtApiService: JwtApiService) {
     /* Get Encrypted-JWT-Token  */
@@ -56,6 +57,13 @@ class JwtTokenRepository constructor(private val jwtApiService: JwtApiService) {
             // stored token is still valid
             iPreferenceHelper.bookingJwtToken
         }
+    }
+
+    /* The booking JWT, refreshed when expired, as the flight pages are given it; null when none is held. */
+    suspend fun getJwtToken(): String? {
+        val iPreferenceHelper: IPreferenceHelper = KoinJavaComponent.get(IPreferenceHelper::class.java)
+        fetchEncryptedAPIJWTTokenData(SecretsHolder.flightChannelHash, getJwtBookingSource(), iPreferenceHelper)
+        return iPreferenceHelper.bookingJwtToken.takeIf { it.isNotEmpty() }
     }
 
     @VisibleForTesting
