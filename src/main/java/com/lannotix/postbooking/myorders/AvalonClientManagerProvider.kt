@@ -1,6 +1,6 @@
 package com.lannotix.postbooking.myorders
 
-import app.util.CommonHelpers.getRootScope
+import app.util.CommonHelpers.getRootScope2
 import com.lannotix.avalon.client.AvalonClientManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -19,7 +19,7 @@ internal class AvalonClientManagerProvider(
     Function0<AvalonClientManager> {
     override fun invoke(): AvalonClientManager {
         // Resolve from the component's own scope when it has one, otherwise from the root scope
-        val scope = if (component is KoinScopeComponent) component.scope else getRootScope(component)
+        val scope = if (component is KoinScopeComponent) component.scope else getRootScope2(component)
         return scope.get(AvalonClientManager::class, qualifier, function)
     }
 

@@ -1,6 +1,6 @@
 package com.lannotix.postbooking.myorders
 
-import app.util.CommonHelpers.getRootScope
+import app.util.CommonHelpers.getRootScope2
 import com.lannotix.postbooking.mmb.flights.repository.FlightBookingsRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -19,7 +19,7 @@ internal class FlightBookingsRepositoryProvider(
     Function0<FlightBookingsRepository> {
     override fun invoke(): FlightBookingsRepository {
         // Resolve from the component's own scope when it has one, otherwise from the root scope
-        val scope = if (component is KoinScopeComponent) component.scope else getRootScope(component)
+        val scope = if (component is KoinScopeComponent) component.scope else getRootScope2(component)
         return scope.get(FlightBookingsRepository::class, qualifier, function)
     }
 

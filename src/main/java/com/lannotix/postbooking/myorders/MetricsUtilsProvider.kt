@@ -1,6 +1,6 @@
 package com.lannotix.postbooking.myorders
 
-import app.util.CommonHelpers.getRootScope
+import app.util.CommonHelpers.getRootScope2
 import com.lannotix.core.utils.MetricsUtils
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -18,7 +18,7 @@ internal class MetricsUtilsProvider(
 ) : Function0<MetricsUtils> {
     override fun invoke(): MetricsUtils {
         // Resolve from the component's own scope when it has one, otherwise from the root scope
-        val scope = if (component is KoinScopeComponent) component.scope else getRootScope(component)
+        val scope = if (component is KoinScopeComponent) component.scope else getRootScope2(component)
         return scope.get(MetricsUtils::class, qualifier, function)
     }
 

@@ -1,6 +1,6 @@
 package com.lannotix.postbooking.myorders
 
-import app.util.CommonHelpers.getRootScope
+import app.util.CommonHelpers.getRootScope2
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -19,7 +19,7 @@ internal class PreferenceHelperProvider(
     Function0<IPreferenceHelper> {
     override fun invoke(): IPreferenceHelper {
         // Resolve from the component's own scope when it has one, otherwise from the root scope
-        val scope = if (component is KoinScopeComponent) component.scope else getRootScope(component)
+        val scope = if (component is KoinScopeComponent) component.scope else getRootScope2(component)
         return scope.get(IPreferenceHelper::class, qualifier, function)
     }
 

@@ -12,9 +12,6 @@ class ActivityCreationExtrasLambda2(
         // A given producer always wins; the activity's default extras apply only when none is
         // given.
         return ((if ((extrasProducer) != null) extrasProducer.invoke() else null)
-            ?: ComposeBundleHelpers.getActivityCreationExtras(
-                fragment,
-                "requireActivity().defaultViewModelCreationExtras"
-            ))
+            ?: ComposeBundleHelpers.getActivityCreationExtras(fragment))
     }
 }

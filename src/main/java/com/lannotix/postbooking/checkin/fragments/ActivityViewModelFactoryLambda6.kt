@@ -11,9 +11,6 @@ class ActivityViewModelFactoryLambda6(
     private val fragment: Fragment
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return ComposeBundleHelpers.getActivityViewModelFactory(
-            fragment,
-            "requireActivity().defaultViewModelProviderFactory"
-        )
+        return ComposeBundleHelpers.getActivityViewModelFactory(fragment)
     }
 }

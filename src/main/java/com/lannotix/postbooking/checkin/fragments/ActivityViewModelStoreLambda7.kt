@@ -11,9 +11,6 @@ class ActivityViewModelStoreLambda7(
     private val fragment: Fragment
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        return ComposeBundleHelpers.getActivityViewModelStore(
-            fragment,
-            "requireActivity().viewModelStore"
-        )
+        return ComposeBundleHelpers.getActivityViewModelStore(fragment)
     }
 }
