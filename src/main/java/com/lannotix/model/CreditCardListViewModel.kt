@@ -39,7 +39,7 @@ class CreditCardListViewModel : ViewModel(), KoinComponent {
     private val creditCardListingRepository: CreditCardListingRepository by inject()
     private val preferenceHelper: IPreferenceHelper by inject()
     private val analyticsWrapper: AnalyticsWrapper by inject()
-    private val creditCardInfoLiveData: MutableLiveData<Resource<Pair<List<BriraZo>, Boolean>>> =
+    private val creditCardInfoLiveData: MutableLiveData<Resource<Pair<List<BriraZo>?, Boolean?>>> =
         MutableLiveData()
     /**
      * Holds the default logo until setImage picks one for a card brand.
@@ -51,9 +51,9 @@ class CreditCardListViewModel : ViewModel(), KoinComponent {
         MutableLiveData(Resource.success(null))
     val binSettingsData: MutableLiveData<Resource<BinSettingsResponse>> get() = _binSettingsData
 
-    val mediatorLiveData = MediatorLiveData<Resource<Pair<List<BriraZo>, Boolean>>>()
+    val mediatorLiveData = MediatorLiveData<Resource<Pair<List<BriraZo>?, Boolean?>>>()
 
-    var creditCardLiveData = MutableLiveData<Resource<Pair<Data, String>>>()
+    var creditCardLiveData = MutableLiveData<Resource<Pair<Data, String?>>>()
     var statusCheckLiveData = MutableLiveData<Resource<String>>()
     /**
      * Starts at 5 and is not changed anywhere in this class.
@@ -69,8 +69,7 @@ class CreditCardListViewModel : ViewModel(), KoinComponent {
         // missing cache never replaces a list already shown.
         mediatorLiveData.addSource(getImmutableCachedLiveData()) { account ->
             account?.bigPays?.let { bigPays ->
-                updateData(
-                    mediatorLiveData.value,
+                mediatorLiveData.value.updateData(
                     Pair(bigPays.toMutableList(), false)
                 ).apply {
                     val value = data?.first?.size ?: 0
@@ -154,13 +153,13 @@ class CreditCardListViewModel : ViewModel(), KoinComponent {
             // The current list is read before posting loading and carried in the loading value, so
             // it stays visible and can still be read when removing the card.
             val bigPaysList = creditCardInfoLiveData.value?.data
-            creditCardInfoLiveData.postValue(Resource.loading(bigPaysList))
+            creditCardInfoLiveData.postValue(Resource(Resource.Status.LOADING, bigPaysList))
             val request =
                 CreditCardDeleteRequest(
-                    customerNo = preferenceHelper.customerId,
+                    customerId = preferenceHelper.customerId,
                     accessToken = SsoManager.suspendGetAccessToken(),
                     userId = SsoManager.getUserId(),
-                    userEmail = SsoManager.suspendGetUserEmail(),
+                    username = SsoManager.suspendGetUserEmail(),
                     virtualNo = creditCardObject?.virtualNo
                 )
 
@@ -231,7 +230,7 @@ class CreditCardListViewModel : ViewModel(), KoinComponent {
                 // 202503. Card type breaks ties.
                 bigPays =
                     result.sortedWith(compareBy<BriraZo>(
-                        { getDateFormatter(it.expiryDate, "MMyyyy", "yyyyMM") },
+                        { it.expiryDate.getDateFormatter("MMyyyy", "yyyyMM") },
                         { it.cardType.toString() }
                     ))
                 // The cache is refreshed only for a non-null result, but success is still posted
@@ -247,12 +246,12 @@ class CreditCardListViewModel : ViewModel(), KoinComponent {
     fun initializeBinSettings(localBinSettings: BinSettingsResponse?) {
         // The local settings are posted first so values exist before the network call returns. A
         // later response replaces them.
-        updateData(binSettingsData, localBinSettings)
+        binSettingsData.updateData(localBinSettings)
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
             CrashlyticsHolder.logException(throwable)
         }
         viewModelScope().launch(DispatchersProvider.IO + coroutineExceptionHandler) {
-            updateData(binSettingsData, creditCardListingRepository.getCreditCardBinSettings())
+            binSettingsData.updateData(creditCardListingRepository.getCreditCardBinSettings())
         }
     }
 

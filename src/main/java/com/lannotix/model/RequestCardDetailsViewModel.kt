@@ -103,7 +103,7 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
                    expiryDateErrorLiveData.value = 2
                    barIdExpiryDate.value = R.drawable.selector_search_bar
                    errorIconIdExpiry.value = R.drawable.ic_tick_dark_green
-                   expiryDateChangedLiveData.value=(editable.toString() != getCreditCardExpiryDate(initialValue?.expiryDate))
+                   expiryDateChangedLiveData.value=(editable.toString() != initialValue?.expiryDate.getCreditCardExpiryDate())
                    showSaveButton()
                }
             }
@@ -430,7 +430,7 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
                 expiryDateErrorLiveData.value = 2
                 barIdExpiryDate.value = R.drawable.selector_search_bar
                 errorIconIdExpiry.value = R.drawable.ic_tick_dark_green
-                expiryDateChangedLiveData.value=(date != getCreditCardExpiryDate(initialValue?.expiryDate))
+                expiryDateChangedLiveData.value=(date != initialValue?.expiryDate.getCreditCardExpiryDate())
             }
             else if(etExpiryDate.text.toString().isEmpty()){
                 expiryDateErrorLiveData.value = 1
@@ -529,7 +529,7 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
             analyticsWrapper.pushEvent("aa_all_app_errors",errorHash)
         }
         // Runs on IO, so every LiveData update in here uses postValue.
-        viewModelScope(this).launch(DispatchersProvider.IO + coroutineExceptionHandler) {
+        viewModelScope().launch(DispatchersProvider.IO + coroutineExceptionHandler) {
             creditCardLiveData.postValue(Resource.loading())
             val creditCardResponseV2 = creditCardListingRepository.saveCreditCard(creditCardRequest = creditCardRequest)
                 // A success resource is posted only when the response carries data.
@@ -564,7 +564,7 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
         }
     }
     fun updateBinSettings(updatedBinSettings: BinSettingsResponse?) {
-        setLiveDataValue(binSettingsData, updatedBinSettings)
+        binSettingsData.setLiveDataValue(updatedBinSettings)
     }
      internal fun validateCardNumber(cardNumber :String) {
         if (cardNumber.isEmpty()) {

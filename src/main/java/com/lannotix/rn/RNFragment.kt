@@ -55,6 +55,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
+import rn.callbacks.RNFragmentLookup
 import timber.log.Timber
 
 /**
@@ -71,13 +72,13 @@ class RNFragment : ReactFragment() {
     private var loadingDialog: MascotLoaderPageView.Dialog? = null
     private var searchClicked = false
     private var boardingPassJson: String? = null
-    private val reactNativeViewModel by viewModel<ReactNativeViewModel>()
+    internal val reactNativeViewModel = viewModel<ReactNativeViewModel>()
 
     /**
      * Lazy, because navArgs can only be read once arguments are set.
      */
     private val loaderModel: MascotLoaderPageView.Model? by lazy {
-        phoenixClientManager.getMascotLoaderModel(args.widget)
+        RNFragmentLookup(this, 1).invoke() as MascotLoaderPageView.Model?
     }
 
     /**
@@ -254,7 +255,7 @@ class RNFragment : ReactFragment() {
             bundle.putBoolean("move_app_enabled", true)
 
             bundle.putBoolean("theme_dark_mode_enabled", RnHelper.bridge?.isDarkMode() ?: false)
-            bundle.putBoolean("custom_theme", phoenixClientManager.customPd != null)
+            bundle.putBoolean("custom_theme", phoenixClientManager.getCustomPd() != null)
             bundle.putBoolean("enableNPSV6", CoreManager.isFlagEnabled("android_enable_nps_v6"))
             bundle.putBoolean("enable_phoenix_rn_analytics", CoreManager.isFlagEnabled("enable_phoenix_rn_analytics"))
 

@@ -12,7 +12,7 @@ class NativeSendBirdCall(val reactContext: ReactApplicationContext?): ReactConte
 
     @ReactMethod
     fun makeCallViaSendBird(userId: String? = null, name: String? = null, imageURL: String? = null) {
-        CallService.dial(reactApplicationContext, userId, name, imageURL)
+        CallService.dial(reactApplicationContext, userId ?: return, name, imageURL)
     }
 
     override fun getName(): String {
