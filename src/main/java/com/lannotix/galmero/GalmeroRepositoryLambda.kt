@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier
  * @param qualifier - instance bean qualifier (if needed)
  * @param function - a closure returning a [ParametersHolder]
  */
-class GalmeroRepositoryLambda(
+internal class GalmeroRepositoryLambda(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val function: (() -> ParametersHolder)?

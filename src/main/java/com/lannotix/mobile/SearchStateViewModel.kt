@@ -29,7 +29,7 @@ class SearchStateViewModel(application: Application) : AndroidViewModel(applicat
 
     fun fetchCountryList() {
         // Runs on IO, so results are sent with postValue rather than setValue.
-        viewModelScope.launchSafe(DispatchersProvider.IO) {
+        viewModelScope().launchSafe(DispatchersProvider.IO) {
 
             val metrics: List<StationModel> = com.lannotix.util.SqlHelperLocalizeViewModel.getAllStations() ?: arrayListOf()
 

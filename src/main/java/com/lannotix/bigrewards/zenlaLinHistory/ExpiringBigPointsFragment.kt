@@ -32,7 +32,7 @@ class ExpiringBigPointsFragment : BaseFragment<FragmentExpiringBigPointsBinding>
 
         // Using viewLifecycleOwner drops the observer when the view is destroyed. Recreated views
         // therefore never stack duplicate observers.
-        viewModel.pointsExpiryLiveData.observe(viewLifecycleOwner) { uiState ->
+        viewModel.getPointsExpiryLiveData().observe(viewLifecycleOwner) { uiState ->
             when (uiState.state) {
                 else -> Unit
             }

@@ -27,23 +27,23 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBinding>(),
     PointTransactionListener {
-    private val viewModel: PointTransactionViewModel by viewModel()
+    internal val viewModel: PointTransactionViewModel by viewModel()
     /**
      * Built when the fragment is constructed and holds this fragment as its row listener, so one
      * adapter serves every view the fragment creates.
      */
-    private val recentTransactionAdapter = RecentTransactionAdapter(pointTransactionListener = this)
+    internal val recentTransactionAdapter = RecentTransactionAdapter(listener = this)
 
     override val layoutId: Int
         get() = R.layout.fragment_point_transaction_history
 
-    override fun getToolbarView(): Toolbar? = binding?.toolbar
+    override val toolbarView: Toolbar? get() = binding?.toolbar
 
     /**
      * Set only by swipe-to-refresh, so the spinner follows the paging refresh state only for
      * refreshes the user started.
      */
-    private var isRefreshPending = false
+    internal var isRefreshPending = false
 
     override fun setUpToolbar(toolbar: Toolbar?) {
         super.setUpToolbar(toolbar)
@@ -99,14 +99,14 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
             }
         }
 
-        viewModel.pointsExpiryLiveData.observe(viewLifecycleOwner, pointsExpiryObserver)
+        viewModel.getPointsExpiryLiveData().observe(viewLifecycleOwner, pointsExpiryObserver)
 
         recentTransactionAdapter.addLoadStateListener(
             listener = loadStateListener
         )
 
         viewModel.getMemberProfile()
-        viewModel.memberProfileLiveData.observe(viewLifecycleOwner, memberProfileObserver)
+        viewModel.getMemberProfileLiveData().observe(viewLifecycleOwner, memberProfileObserver)
     }
 
     /**

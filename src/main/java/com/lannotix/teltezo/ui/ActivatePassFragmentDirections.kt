@@ -23,9 +23,9 @@ class ActivatePassFragmentDirections private constructor() {
         /**
          * This must match an action id in the navigation graph, or navigating with it fails.
          */
-        override fun getActionId(): Int = R.id.action_activatePassFragment_to_redeemPassFragment
+        override val actionId: Int get() = R.id.action_activatePassFragment_to_redeemPassFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys must match the ones the redeem screen's arguments read back.
             result.putString("extra_user_name", this.extraUserName)

@@ -21,7 +21,7 @@ public data class RedeemPassFragmentArgs(
     @JvmStatic
     public fun fromBundle(bundle: Bundle): RedeemPassFragmentArgs {
       val __extraUserName : String?
-      if (ComposeBundleHelpers.hasBundleKey(bundle, "bundle", RedeemPassFragmentArgs::class.java, "extra_user_name")) {
+      if (ComposeBundleHelpers.hasBundleKey(bundle, RedeemPassFragmentArgs::class.java, "extra_user_name")) {
         __extraUserName = bundle.getString("extra_user_name")
         if (__extraUserName == null) {
           throw IllegalArgumentException("Argument \"extra_user_name\" is marked as non-null but was passed a null value.")
