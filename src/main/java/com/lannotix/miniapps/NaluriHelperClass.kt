@@ -15,14 +15,14 @@ class NaluriHelperClass(val iPreferenceHelper: IPreferenceHelper) {
     @Throws(ParseException::class)
     fun isNaluriFlagEnabled(): Boolean {
         // A null list ends in false, because no country can match.
-        val  list: List<String>? = CoreManager.jsonHelper.getJsonArray("naluri_enabled_country_list").asList()
+        val  list: List<String>? = CoreManager.getJsonArray("naluri_enabled_country_list").asList()
         val countryCode = iPreferenceHelper.countryCode
         // Returns true only if the bridge exists and reports enabled, the user is logged in, and
         // the stored country is in the list.
         if (CoreWebViewFragment.webViewModulesBridge != null &&
             CoreWebViewFragment.webViewModulesBridge?.isNaluriEnabled() == true ) {
             // if web view flag is true and user is logged in
-            if (SsoManager.instance.isLoggedIn()) {
+            if (SsoManager.isLoggedIn()) {
                 list?.let {
                     for (element in it) {
                         // The comparison ignores case, so "my" matches "MY".

@@ -378,7 +378,7 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
     fun onCardNUmberFocusChanged(view: View, b: Boolean) {
         if(!b){
             val etNumberText =
-                view.findViewById<TextInputEditText>(com.lannotix.mobile.R.id.et_card_number).text.toString()
+                view.findViewById<TextInputEditText>(com.lannotix.mobile.R.id.et_card_number)!!.text.toString()
                     .replace("\\s".toRegex(), "")
             // May lag the field, because cardCvv is updated through postValue.
             val cvvText = cardCvv.value
@@ -411,7 +411,7 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
     }
     fun onCvvFocusChanged(view : View, b: Boolean) {
         if(!b){
-            val cvvText = view.findViewById<TextInputEditText>(com.lannotix.mobile.R.id.et_cvv).text.toString()
+            val cvvText = view.findViewById<TextInputEditText>(com.lannotix.mobile.R.id.et_cvv)!!.text.toString()
             cardCvv.postValue(cvvText)
             validateCvv(cvvText)
             showSaveButton()
@@ -423,7 +423,7 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
             // Focus loss classifies the date as valid (2), empty (1) or invalid (0). The watcher
             // only ever reports valid.
             val etExpiryDate: AppCompatEditText =
-                view.findViewById<TextInputEditText>(com.lannotix.mobile.R.id.et_expiry_date)
+                view.findViewById<TextInputEditText>(com.lannotix.mobile.R.id.et_expiry_date)!!
             val date=etExpiryDate.text.toString()
             if (verifyDate(etExpiryDate.text.toString()))
             {
@@ -479,7 +479,7 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
     }
     fun onNameFocusChanged(view: View, b: Boolean) {
         if(!b){
-            val name:AppCompatEditText = view.findViewById<TextInputEditText>(com.lannotix.mobile.R.id.et_holder_name)
+            val name:AppCompatEditText = view.findViewById<TextInputEditText>(com.lannotix.mobile.R.id.et_holder_name)!!
             if(name.text.toString().isEmpty()){
                 holderNameErrorLiveData.value = 1
                 barIdName.value = R.drawable.shape_search_bar_error
@@ -499,7 +499,7 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
     }
     fun onPreferredCardChanged(view: View, isChecked: Boolean) {
         if(isChecked){
-           val checkBox :AppCompatCheckBox= view.findViewById(com.lannotix.mobile.R.id.check_preferred)
+           val checkBox :AppCompatCheckBox= view.findViewById(com.lannotix.mobile.R.id.check_preferred)!!
            // A disabled checkbox never counts as a change, even when it is checked.
            if(checkBox.isEnabled){
                preferredCardChangedLiveData.value=true

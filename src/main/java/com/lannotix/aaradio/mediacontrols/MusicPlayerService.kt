@@ -86,7 +86,7 @@ class MusicPlayerService : MediaBrowserServiceCompat() {
             )
             setPlaybackPreparer(musicPlaybackPreparer)
             setQueueNavigator(MusicPlayerQueueNavigator(mediaSession))
-            setPlayer(ExoPlayerHelper.getPlayer())
+            setPlayer(ExoPlayerHelper.player)
         }
 
         // Browser clients can only connect once the token is set, so this has to happen in
@@ -115,21 +115,21 @@ class MusicPlayerService : MediaBrowserServiceCompat() {
         super.onCustomAction(action, extras, result)
         when (action) {
             START_MEDIA_PLAYBACK_ACTION -> {
-                ExoPlayerHelper.getPlayer()?.let {
+                ExoPlayerHelper.player?.let {
                     // Without a player, no notification is shown.
                     musicPlayerNotificationManager.showNotification(it)
                 }
             }
             REFRESH_MEDIA_BROWSER_ACTION -> {
-                if (ExoPlayerHelper.isPlayerInitialised()) {
+                if (ExoPlayerHelper.isPlayerInitialised) {
                     // Rebuilds the source from the player's current metadata; a missing URL
                     // becomes an empty string.
                     MusicSource.reset()
-                    ExoPlayerHelper.getCurrentMetadata()?.let {
+                    ExoPlayerHelper.currentMetadata?.let {
                         MusicSource
                             .initMediaSourceMetadata(
                                 it,
-                                ExoPlayerHelper.getAudioUrl().orEmpty()
+                                ExoPlayerHelper.audioUrl.orEmpty()
                             )
                     }
                     // This makes subscribed clients call onLoadChildren again with the rebuilt
