@@ -29,9 +29,6 @@ public final class DecoderFactoryListProvider implements Function0 {
             case 1:
                 return CollectionsKt.listOf(it);
             default:
-                // Reading UtilsKt.a runs that class's static initialisation before the list is
-                // built.
-                Function1 function = UtilsKt.a;
                 return CollectionsKt.listOf(it);
         }
     }

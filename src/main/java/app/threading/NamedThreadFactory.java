@@ -1,7 +1,5 @@
 package app.threading;
 
-import androidx.media3.common.util.Util;
-
 import java.util.concurrent.ThreadFactory;
 
 // One ThreadFactory for named threads; mode 0 also gives them maximum priority.
@@ -26,8 +24,6 @@ public final class NamedThreadFactory implements ThreadFactory {
                 thread.setPriority(10);
                 return thread;
             default:
-                // Reading the static field makes sure Util is initialized.
-                int utilInit = Util.a;
                 return new Thread(runnable, this.threadName);
         }
     }

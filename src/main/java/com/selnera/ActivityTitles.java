@@ -69,14 +69,12 @@ public abstract class ActivityTitles {
                 // reading a static field fails when AppCompatActivity is not available
                 Class<?> supportActivityCls = null;
                 try {
-                    int var = AppCompatActivity.b;
                     supportActivityCls = AppCompatActivity.class;
                 } catch (Throwable ignored) {
                 }
                 if (supportActivityCls == null) {
                     try {
-                        int var = AppCompatActivity.b;
-                        supportActivityCls = AppCompatActivity.class;
+                            supportActivityCls = AppCompatActivity.class;
                     } catch (Throwable ignored) {
                     }
                 }

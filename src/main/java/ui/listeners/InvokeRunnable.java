@@ -33,7 +33,6 @@ public final class InvokeRunnable implements Runnable {
                return;
            }
            case 1: {
-               final Function1 function1 = AndroidViewHolder.w;
                callback.invoke();
                return;
            }
