@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class Customer360AcceptResetBlock(
     /** Result callback of postCustomer360Accept. */
     callback: Function1<String?, Unit>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     private val callback: Function1<String?, Unit> = callback
 
     override suspend fun invoke(p1: CoroutineScope) {

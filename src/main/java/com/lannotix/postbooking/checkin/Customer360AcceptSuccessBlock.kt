@@ -10,7 +10,7 @@ internal class Customer360AcceptSuccessBlock(
     callback: Function1<String?, Unit>,
     /** Message forwarded to the callback. */
     message: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     private val callback: Function1<String?, Unit> = callback
 
     /** Message forwarded to [callback]. */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class GoToPayNowErrorBlock(
     /** View model whose check-in state receives the error. */
     private val model: CheckInViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Sets [CheckInViewModel.checkInLiveData] to an error with the localized "something went wrong" text.
