@@ -36,7 +36,7 @@ class GifPreview @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_gif_preview, this, true)
-        imageView = this.findViewById(R.id.image_view_gif)
+        imageView = this.requireViewById<ImageView>(R.id.image_view_gif)
     }
 
     /**
