@@ -27,7 +27,7 @@ class LocationPermissionResultCallback(
 					val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
 					if (!isGpsEnabled) {
-						fragment.showEnableGpsDialog()
+						fragment.displayEnableGpsGenericDialog()
 					} else {
 						fragment.checkPlayServicesAndFetchLocation()
 					}
@@ -41,7 +41,7 @@ class LocationPermissionResultCallback(
 					val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
 					if (!isGpsEnabled) {
-						fragment.showEnableGpsDialog()
+						fragment.displayEnableGpsGenericDialog()
 					} else {
 						// "Allow" is tracked only when GPS is on. With GPS off, the dialog is
 						// shown and no tap is tracked.
@@ -51,7 +51,7 @@ class LocationPermissionResultCallback(
 				} else {
 					fragment.analyticsWrapper.trackEnableLocationTap("Deny")
 					// Only this path writes the denial flag. Granting does not clear it.
-					fragment.preferenceHelper.setUserDeniedLocationPermission(true)
+					fragment.preferenceHelper.isUserDeniedLocationPermission = true
 				}
 			}
 		}

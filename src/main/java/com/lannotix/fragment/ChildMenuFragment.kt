@@ -161,7 +161,7 @@ class ChildMenuFragment : Fragment(), ChildMenuItemClickCallBack {
                     ChildMenuAdapter(
                         activity,
                         menuItemType,
-                        CoreUtils.cultureCodeList.sortedBy { it.key },
+                        CoreUtils.getCultureCodeList().sortedBy { it.key },
                         null,
                         this,
                         languageAccessibilityArray,

@@ -151,7 +151,7 @@ class ChildMenuFragmentV2 : ThemedFragment() {
         if (isSelected == true && clickedItem.id.isSet() && clickedItem.id != iPreferenceHelper.languageOrDefault) {
             // Null when the id is not in cultureCodeList. The dialog message and the saved model
             // then get a null language.
-            val language = CoreUtils.cultureCodeList.firstOrNull { it.key == clickedItem.id }?.language
+            val language = CoreUtils.getCultureCodeList().firstOrNull { it.key == clickedItem.id }?.language
             DialogUtils.showConfirmationDialog(
                 activity,
                 getString(R.string.sso_preferred_language_dialog_title),

@@ -25,7 +25,7 @@ class LocationDialogListener(private val fragment: HomeFragmentV2) : GenericDial
                     fragment.analyticsWrapper.trackEnableLocationTap("Deny")
                     // Only a denial is persisted here. Both outcomes still resume the onboarding
                     // animation and the tooltip.
-                    fragment.preferenceHelper.setUserDeniedLocationPermission(true)
+                    fragment.preferenceHelper.isUserDeniedLocationPermission = true
                     HomeFragmentV2.setShouldPlayHorizontalListOnBoardingAnimation(true)
                     fragment.onBoardingAnimation(null)
                     fragment.showHomepageTooltip()

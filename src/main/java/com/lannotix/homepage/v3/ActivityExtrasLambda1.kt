@@ -8,5 +8,5 @@ internal class ActivityExtrasLambda1(private val extrasProducer: (() -> Creation
   /**
    * The helper is asked only when no extras producer was given; a given producer always wins.
    */
-  public override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: ComposeBundleHelpers.getActivityCreationExtras(`$this_hiltNavGraphViewModels`, "requireActivity().defaultViewModelCreationExtras")
+  public override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: ComposeBundleHelpers.getActivityCreationExtras(`$this_hiltNavGraphViewModels`)
 }
