@@ -13,3 +13,5 @@ fun getContentPrimaryColor(tokens: ThemeRegistry): Color = tokens.sys.colour.con
 fun getContentSecondaryColor(tokens: ThemeRegistry): Color = tokens.sys.colour.content_secondary.color()
 
 fun containerLowColor(tokens: ThemeRegistry): Color = tokens.sys.colour.container_low.color()
+
+val ThemeRegistry.containerLowColor: Color get() = sys.colour.container_low.color()

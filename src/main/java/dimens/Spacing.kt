@@ -9,3 +9,10 @@ fun ThemeRegistry.spacing10Px(): Float = ref.space.spacing10.px.toFloat()
 fun ThemeRegistry.spacing50Px(): Float = ref.space.spacing50.px.toFloat()
 
 val ThemeRegistry.spacing50Px: Int get() = ref.space.spacing50.px
+
+val ThemeRegistry.spacing10Px: Int get() = ref.space.spacing10.px
+
+val ThemeRegistry.spacing20Px: Int get() = ref.space.spacing20.px
+
+/** The gap between a header's end actions and its side padding. */
+val ThemeRegistry.spacingValue: Int get() = ref.space.spacing40.px

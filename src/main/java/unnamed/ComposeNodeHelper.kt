@@ -27,4 +27,8 @@ object ComposeNodeHelper {
     /** The navigation's back arrow, the icon of a header's start action. */
     @JvmStatic
     fun backIcon(): Icon = ThemeRegistry.icon.main.navigation.arrow_back
+
+    /** The filled icon of that name, or null when the theme has none. */
+    @JvmStatic
+    fun filledIconByName(name: String): Icon? = ThemeRegistry.icon.filled[name]
 }
