@@ -31,4 +31,8 @@ object ComposeNodeHelper {
     /** The filled icon of that name, or null when the theme has none. */
     @JvmStatic
     fun filledIconByName(name: String): Icon? = ThemeRegistry.icon.filled[name]
+
+    /** The theme's divider colour, a divider's colour when it names none. */
+    @JvmStatic
+    fun colorFrom(tokens: ThemeRegistry): Color = tokens.sys.colour.outline_low.color()
 }
