@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import colors.containerLowColor
+import colours.containerLowColor
 import com.lannotix.phoenix.models.ThemeRegistry
 
 class SelectorProperties(
