@@ -27,4 +27,12 @@ object ComposeNodeHelper {
     /** The navigation's back arrow, the icon of a header's start action. */
     @JvmStatic
     fun backIcon(): Icon = ThemeRegistry.icon.main.navigation.arrow_back
+
+    /** The filled icon of that name, or null when the theme has none. */
+    @JvmStatic
+    fun filledIconByName(name: String): Icon? = ThemeRegistry.icon.filled[name]
+
+    /** The theme's divider colour, a divider's colour when it names none. */
+    @JvmStatic
+    fun colorFrom(tokens: ThemeRegistry): Color = tokens.sys.colour.outline_low.color()
 }
