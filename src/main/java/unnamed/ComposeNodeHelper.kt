@@ -20,6 +20,10 @@ object ComposeNodeHelper {
     @JvmStatic
     fun appendToPrefix(prefix: String, value: String): String = prefix + value
 
+    /** The prefix followed by the value: a URL, path or preference key built from its parts. */
+    @JvmStatic
+    fun concat(prefix: String, value: String): String = prefix + value
+
     /** The theme's primary content colour, that of a list's category titles. */
     @JvmStatic
     fun titleColor(tokens: ThemeRegistry): Color = tokens.sys.colour.content_primary.color()

@@ -40,6 +40,10 @@ object ComposeBundleHelpers {
         return bundle.containsKey(key)
     }
 
+    /** The generated Args classes' form, naming the argument ("bundle") that holds the key. */
+    fun hasBundleKey(bundle: Bundle, argument: String, clazz: Class<*>, key: String): Boolean =
+        hasBundleKey(bundle, clazz, key)
+
     /**
      * Closes two nested nodes; the result is only the trace flag, not anything about the nodes.
      */

@@ -50,6 +50,8 @@ public class ConstantHolder {
 
     public static final String walletAAMoneyBannerHeader = SecretsHolder.walletAAMoneyBannerHeader;
 
+    public static final String GET_JWT_TOKEN_USERNAME = SecretsHolder.jwtCreditAccountUsername;
+
     /**
      * Builds the host afresh on each call and logs it. Server types 1 to 4 each pick their own
      * KeyHolder field, and 0 or any other value keeps keyOne. Type 3 uses keySix and type 4 uses
@@ -940,6 +942,10 @@ public class ConstantHolder {
         } else {
             return SecretsHolder.inAppFeedbackStaticBaseUrlStg;
         }
+    }
+
+    public static String getInAppAARadioBaseUrl() {
+        return SecretsHolder.inAppAARadioBaseUrl;
     }
 
     public static String getSuperPlusBaseUrl() {

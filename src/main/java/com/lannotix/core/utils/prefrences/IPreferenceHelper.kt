@@ -63,6 +63,7 @@ interface IPreferenceHelper {
     var checkInJwtToken: String
     var autoCheckInJwtToken: String
     var accountJWTToken: String
+    var radioAuthToken: String?
     val isNativeUITestMode: Boolean
     var telteZoCountryCode: String
 

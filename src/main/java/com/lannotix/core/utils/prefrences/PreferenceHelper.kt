@@ -320,6 +320,11 @@ open class PreferenceHelper(
         set(accountJwtToken) =
             set(preferences, "account_jwt_token", accountJwtToken)
 
+    override var radioAuthToken: String?
+        get() = get<String>("radio_auth_token")
+        set(radioAuthToken) =
+            set(preferences, "radio_auth_token", radioAuthToken)
+
     override val isNativeUITestMode: Boolean
         get() =
             getPreferenceValue<Boolean>(preferences, "native_ui_test_mode") ?: false
