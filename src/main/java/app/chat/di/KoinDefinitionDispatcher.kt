@@ -27,8 +27,8 @@ import com.lannotix.homepage.repository.HomeRepository
 import com.lannotix.homepage.repository.RecommendationRepository
 import com.lannotix.homepage.source.RecommendationsApiService
 import com.lannotix.homepage.source.StaticApiService
-import com.lannotix.phoenix.utils.WheelPicker.SnapperLayoutInfo
-import com.lannotix.phoenix.utils.WheelPicker.SnapperLayoutItemInfo
+import dev.chrisbanes.snapper.SnapperLayoutInfo
+import dev.chrisbanes.snapper.SnapperLayoutItemInfo
 import com.lannotix.sso.account.AccountDao
 import com.lannotix.sso.account.delete.AccountDeletionViewModel
 import com.lannotix.sso.client.SsoClientManager

@@ -52,6 +52,8 @@ public class ConstantHolder {
 
     public static final String GET_JWT_TOKEN_USERNAME = SecretsHolder.jwtCreditAccountUsername;
 
+    public static final String pdfDocumentUrl = SecretsHolder.pdfDocumentUrl;
+
     /**
      * Builds the host afresh on each call and logs it. Server types 1 to 4 each pick their own
      * KeyHolder field, and 0 or any other value keeps keyOne. Type 3 uses keySix and type 4 uses

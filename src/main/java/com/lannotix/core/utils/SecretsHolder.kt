@@ -120,6 +120,7 @@ object SecretsHolder {
     @JvmField val itineraryKeyProd: String? = setting("itineraryKeyProd")
     @JvmField val itineraryKeyStg: String? = setting("itineraryKeyStg")
     @JvmField val inAppAARadioBaseUrl: String? = url("inAppAARadioBaseUrl")
+    @JvmField val pdfDocumentUrl: String? = url("pdfDocumentUrl")
     @JvmField val jwtCreditAccountBaseUrlProd: String? = url("jwtCreditAccountBaseUrl")
     @JvmField val jwtCreditAccountBaseUrlStg: String? = url("jwtCreditAccountBaseUrl")
     @JvmField val jwtCreditAccountBaseUrlType1: String? = url("jwtCreditAccountBaseUrl")

@@ -391,7 +391,7 @@ class WebViewFragment : SSOWebFragment() {
     private fun openFileChooser() {
         activity?.let { context ->
             var takePictureIntent: Intent? = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            if (takePictureIntent.resolveActivity(context.packageManager) != null) {
+            if (takePictureIntent?.resolveActivity(context.packageManager) != null) {
                 // Create the File where the photo should go
                 var photoFile: File? = null
                 try {
@@ -407,7 +407,7 @@ class WebViewFragment : SSOWebFragment() {
                         context,
                         "${CoreManager.applicationId}.provider",
                         photoFile)
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraPhotoPath)
+                    takePictureIntent?.putExtra(MediaStore.EXTRA_OUTPUT, mCameraPhotoPath)
                 } else {
                     // If no photo file could be created, the camera option is left out, since a
                     // capture without an output location would not give back a usable Uri.

@@ -13,6 +13,7 @@ import com.lannotix.sso.models.LogoutMethod
 import com.lannotix.sso.userInfo.model.UserInfoResponse
 import com.lannotix.sso.webview.SSOWebViewModel
 import com.lannotix.util.ConstantHelper
+import org.koin.core.component.get
 import org.koin.core.component.inject
 
 class WebViewModel(application: Application) : SSOWebViewModel(application) {
@@ -53,7 +54,7 @@ class WebViewModel(application: Application) : SSOWebViewModel(application) {
     }
 
     /** Logs the device out of chat: its push token is unregistered from the chat service. */
-    private fun ChatManager.logOutMethod() {
-        viewModelScope.launchSafe { disconnect() }
+    private fun com.lannotix.core.manager.ChatManager.logOutMethod() {
+        viewModelScope.launchSafe { get<ChatManager>().disconnect() }
     }
 }
