@@ -96,6 +96,7 @@ import com.lannotix.rn.modules.NativeLocation
 import com.lannotix.sso.SSOViewModel
 import com.lannotix.sso.account.delete.ui.SecurityConnectionsFragment
 import com.lannotix.sso.account.view.AccountFragment
+import com.lannotix.sso.account.view.ProfileInfoFragment
 import com.lannotix.sso.models.LoginMethod
 import com.lannotix.sso.util.SSOHelper
 import com.lannotix.universalsearch.ui.SearchResultFragment
@@ -563,6 +564,7 @@ object GlobalApplicationHelper {
 
     fun setupSSOBridge() {
         AccountFragment.ssoBridge = GlobalApplicationHelperSetupSSOBridge1()
+        ProfileInfoFragment.ssoBridge = AccountFragment.ssoBridge
     }
 
     fun setupFlightBookingBridge() {
