@@ -2,6 +2,7 @@ package com.lannotix.react
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is written by hand. The field order in writeToParcel and createFromParcel must stay
@@ -22,7 +23,7 @@ data class SearchWidgetModel(var tripType: String? = null,
                  // Reads back in write order: tripType, the presence flag with optional
                  // Passengers, then the five strings.
                  return SearchWidgetModel(parcel.readString(),
-                     if(parcel.readInt() != 0) Passengers.CREATOR.createFromParcel(parcel) as Passengers else null,
+                     if(parcel.readInt() != 0) parcelableCreator<Passengers>().createFromParcel(parcel) else null,
                      parcel.readString(),
                      parcel.readString(),
                      parcel.readString(),

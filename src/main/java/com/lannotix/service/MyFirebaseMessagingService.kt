@@ -135,7 +135,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent  {
                 /*
                 * Handling for CNH Messages
                 */
-                if(PaymentViewModel.isCnhEnabled()) {
+                if(PaymentViewModel.isCnhEnabled) {
                     // When CNH handles the message and showNotification is on, processing stops
                     // here. Otherwise the same message continues through the generic path below.
                     // Any exception is logged and also falls through.

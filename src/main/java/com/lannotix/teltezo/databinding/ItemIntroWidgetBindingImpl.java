@@ -62,6 +62,11 @@ public class ItemIntroWidgetBindingImpl extends ItemIntroWidgetBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -59,6 +59,11 @@ public class ItemLobWidgetBindingImpl extends ItemLobWidgetBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -42,6 +42,11 @@ public class ItemPassDescriptionBindingImpl extends ItemPassDescriptionBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

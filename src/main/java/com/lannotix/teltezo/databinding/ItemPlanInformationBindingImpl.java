@@ -76,6 +76,11 @@ public class ItemPlanInformationBindingImpl extends ItemPlanInformationBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero local fields, no change is ever handled.
         return false;

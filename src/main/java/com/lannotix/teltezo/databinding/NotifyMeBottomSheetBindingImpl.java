@@ -60,6 +60,11 @@ public class NotifyMeBottomSheetBindingImpl extends NotifyMeBottomSheetBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -15,11 +15,11 @@ class LobWidgetViewHolder(
   }
 
   fun onBind(item: LobWidgetResponse, listener: LobWidgetListAdapter.OnActionClicked) {
-    binding.tvTitle.text = item.translatedTitle
-    binding.tvDescription.text = item.description
-    binding.btnAction.text = item.buttonText
+    binding.tvLobTitle.text = item.translatedTitle
+    binding.tvLobDescription.text = item.description
+    binding.btnLob.text = item.buttonText
     // The listener is reset on every bind so a recycled view reports the item it now shows.
-    binding.btnAction.setOnClickListener {
+    binding.btnLob.setOnClickListener {
       listener.onLobButtonClicked(item)
     }
 
