@@ -52,7 +52,7 @@ class ReferralIntroListAdapter(
             binding.apply {
                 // The icon is loaded without the image cache. ic_superplus_mail is used as the
                 // placeholder.
-                introIcon.loadImageWithoutCache(item.iconUrl, R.drawable.ic_superplus_mail, false)
+                introImage.loadImageWithoutCache(item.iconUrl, R.drawable.ic_superplus_mail, false)
                 introText.text = item.text
             }
         }
