@@ -59,6 +59,8 @@ interface IPreferenceHelper {
     var signUpModel: String
 
     val bounceJWTToken: String?
+    /** The Bounce interceptors' name for [bounceJWTToken]: the Authorization value, as stored. */
+    fun getAuthorizationToken(): String? = bounceJWTToken
     var bookingJwtToken: String
     var checkInJwtToken: String
     var autoCheckInJwtToken: String
