@@ -5,5 +5,14 @@ import io.reactivex.functions.Function;
 /**
  * An interface used to convert supplied value from one type to another.
  */
-public interface Converter extends Function {
+public interface Converter<T, R> extends Function<T, R> {
+
+    default R convert(T from) throws Exception {
+        return apply(from);
+    }
+
+    @Override
+    default R apply(T from) throws Exception {
+        return convert(from);
+    }
 }
