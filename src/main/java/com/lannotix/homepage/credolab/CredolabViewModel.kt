@@ -32,7 +32,10 @@ class CredolabViewModel(application: Application) :
     AndroidViewModel(application),
     KoinComponent {
 
-    companion object
+    companion object {
+        /** The remote flag that turns the device-data upload on (the same key the app's flag supplier reads). */
+        const val CREDO_SDK_LOGGING_ENABLED = "enable_credolab_sdk"
+    }
 
     private val repository by inject<CredolabRepository>()
     private val preferenceHelper by inject<IPreferenceHelper>()
@@ -54,7 +57,7 @@ class CredolabViewModel(application: Application) :
         val calendar1: Calendar = Calendar.getInstance()
         // The next allowed upload is the last successful upload time plus the gap; a stored 0 puts
         // it in 1970, so the upload runs.
-        calendar1.timeInMillis = preferenceHelper.getCredolabUploadInfoTime()
+        calendar1.timeInMillis = preferenceHelper.credolabUploadInfoTime
         calendar1.add(Calendar.MINUTE, repeatEventAfter)
 
         // Before that time nothing is collected or sent.
@@ -133,5 +136,7 @@ class CredolabViewModel(application: Application) :
         }
 
     fun isCredoSdkEnabled() = credoSdkEnabled
+
+    private fun isRemoteFlagEnabled(flag: String) = CoreManager.isFlagEnabled(flag, -1)
 
 }
