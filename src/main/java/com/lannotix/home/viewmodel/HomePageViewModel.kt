@@ -7,11 +7,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lannotix.core.utils.MetricsUtils
 import com.lannotix.core.utils.SsoManager
+import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.home.ScrollPosition
 import com.lannotix.homepage.model.AdsWidget
 import com.lannotix.homepage.model.Module
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * The view model of the views home page (HomeFragmentV2). It runs the one countdown that the
@@ -46,6 +49,8 @@ class HomePageViewModel : ViewModel(), KoinComponent {
 
     val metrics: MetricsUtils by inject()
 
+    val preferenceHelper: IPreferenceHelper by lazy(IPreferenceHelperInjector(this, null, null))
+
     private var heroBanner: Module? = null
 
     /** The action widget module that the expanded toolbar shows now, or null before the first one. */
@@ -66,6 +71,10 @@ class HomePageViewModel : ViewModel(), KoinComponent {
     fun setPreviousScrollPositionHorizontalTiles(position: Int) {
         horizontalTilesScrollPosition = position
     }
+
+    /** The user's stored BIG points, grouped in the device's locale (12345 shows as "12,345" in English). */
+    fun getBigPoints(): String =
+        NumberFormat.getInstance(Locale.getDefault()).format(preferenceHelper.userBigPoints)
 
     fun isLoggedIn(): Boolean = SsoManager.isLoggedIn()
 
