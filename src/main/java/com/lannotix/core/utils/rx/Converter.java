@@ -1,5 +1,7 @@
 package com.lannotix.core.utils.rx;
 
+import androidx.annotation.Nullable;
+
 import io.reactivex.functions.Function;
 
 /**
@@ -12,7 +14,7 @@ public interface Converter<T, R> extends Function<T, R> {
     }
 
     @Override
-    default R apply(T from) throws Exception {
+    default R apply(@Nullable T from) throws Exception {
         return convert(from);
     }
 }
