@@ -6,10 +6,12 @@ import com.lannotix.homepage.model.HomePageResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxCompletable
 
 class HomePageCacheImpl(private val dao: HomePageDao) : LocalDataStore<HomePageResponse> {
 
-    fun clear(): Completable {
+    override fun clear(): Completable {
         // Every DAO call runs on the io scheduler, so subscribers never hit storage on the
         // caller's thread.
         return Completable.fromAction(dao::clearHomePageData).subscribeOn(Schedulers.io())
@@ -24,5 +26,9 @@ class HomePageCacheImpl(private val dao: HomePageDao) : LocalDataStore<HomePageR
     override fun get(): Single<HomePageResponse> {
         // An IOException from the DAO reaches subscribers as onError.
         return Single.fromCallable(dao::getHomePageData).subscribeOn(Schedulers.io())
+    }
+
+    override fun save(element: HomePageResponse): Completable {
+        return rxCompletable(Dispatchers.IO) { dao.clearThenInsert(element) }
     }
 }

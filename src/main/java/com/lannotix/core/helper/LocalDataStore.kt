@@ -1,5 +1,6 @@
 package com.lannotix.core.helper
 
+import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
@@ -12,4 +13,10 @@ interface LocalDataStore<T> {
 
     /** Emits the cached data. */
     fun get(): Single<T>
+
+    /** Stores the element in the cache. */
+    fun save(element: T): Completable
+
+    /** Empties the cache. */
+    fun clear(): Completable
 }

@@ -4,6 +4,7 @@ import com.lannotix.core.helper.LocalDataStore
 import com.lannotix.data.wallet.ContactData
 import com.lannotix.wallet.walletContacts.dao.WalletContactsDao
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -20,5 +21,17 @@ class WalletContactsCacheImpl(private val dao: WalletContactsDao) :
         return Completable.fromAction {
             dao.clearWalletContactsData()
         }.subscribeOn(Schedulers.io())
+    }
+
+    override fun save(element: List<ContactData>): Completable {
+        return Completable.fromAction { dao.insertAll(element) }.subscribeOn(Schedulers.io())
+    }
+
+    override fun isCached(): Single<Boolean> {
+        return Single.fromCallable { dao.getAll().isNotEmpty() }.subscribeOn(Schedulers.io())
+    }
+
+    override fun get(): Single<List<ContactData>> {
+        return Single.fromCallable(dao::getAll).subscribeOn(Schedulers.io())
     }
 }

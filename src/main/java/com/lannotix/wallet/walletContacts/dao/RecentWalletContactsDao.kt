@@ -1,7 +1,10 @@
 package com.lannotix.wallet.walletContacts.dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
+import com.lannotix.data.wallet.RecentContactData
 
 @Dao
 abstract class RecentWalletContactsDao {
@@ -11,4 +14,14 @@ abstract class RecentWalletContactsDao {
      */
     @Query("Delete  from RecentContactData")
     abstract fun clearWalletContactsData()
+
+    /** Every stored contact, refreshed whenever the table changes. */
+    @get:Query("SELECT * FROM recentWalletContacts")
+    abstract val recentWalletContactsLiveData: LiveData<List<RecentContactData>>
+
+    @Query("SELECT * FROM recentWalletContacts")
+    abstract fun getAll(): List<RecentContactData>
+
+    @Insert
+    abstract fun insertAll(contacts: List<RecentContactData>)
 }

@@ -1,7 +1,10 @@
 package com.lannotix.wallet.walletContacts.dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
+import com.lannotix.data.wallet.ContactData
 
 @Dao
 abstract class WalletContactsDao {
@@ -11,4 +14,14 @@ abstract class WalletContactsDao {
      */
     @Query("Delete  from ContactData")
     abstract fun clearWalletContactsData()
+
+    /** Every stored contact, refreshed whenever the table changes. */
+    @get:Query("SELECT * FROM walletContacts")
+    abstract val walletContactsLiveData: LiveData<List<ContactData>>
+
+    @Query("SELECT * FROM walletContacts")
+    abstract fun getAll(): List<ContactData>
+
+    @Insert
+    abstract fun insertAll(contacts: List<ContactData>)
 }

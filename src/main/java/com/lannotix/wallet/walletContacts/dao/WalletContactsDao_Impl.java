@@ -1,7 +1,13 @@
 package com.lannotix.wallet.walletContacts.dao;
 
 import androidx.annotation.NonNull;
+import android.database.Cursor;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import com.lannotix.data.wallet.ContactData;
+import java.util.ArrayList;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -14,10 +20,12 @@ public final class WalletContactsDao_Impl extends WalletContactsDao {
 
   public final SharedSQLiteStatement clearStatement;
 
+  private final WalletContactInsertionAdapter insertionAdapter;
+
   public WalletContactsDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
 
-    new WalletContactInsertionAdapter(__db);
+    this.insertionAdapter = new WalletContactInsertionAdapter(__db);
     this.clearStatement = new ClearWalletContactsStatement(__db);
   }
 
@@ -44,6 +52,44 @@ public final class WalletContactsDao_Impl extends WalletContactsDao {
       }
     } finally {
       clearStatement.release(statement);
+    }
+  }
+
+  @Override
+  public LiveData<List<ContactData>> getWalletContactsLiveData() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"walletContacts"}, false, this::getAll);
+  }
+
+  @Override
+  public List<ContactData> getAll() {
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM walletContacts", 0);
+    final Cursor cursor = DBUtil.query(__db, query, false, null);
+    try {
+      final List<ContactData> result = new ArrayList<>(cursor.getCount());
+      while (cursor.moveToNext()) {
+        final Boolean isP2P = cursor.isNull(2) ? null : cursor.getInt(2) != 0;
+        // Columns in table order: name, phone, isP2P, type, receiverWalletId, walletName, id.
+        final ContactData contact = new ContactData(cursor.getString(0), cursor.getString(1), isP2P,
+            cursor.getInt(3), cursor.getString(4), cursor.getString(5));
+        contact.setWalletContactsTableId(cursor.getInt(6));
+        result.add(contact);
+      }
+      return result;
+    } finally {
+      cursor.close();
+      query.release();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<ContactData> contacts) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      insertionAdapter.insert(contacts);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }
