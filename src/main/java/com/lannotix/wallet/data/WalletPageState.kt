@@ -1,6 +1,6 @@
 package com.lannotix.wallet.data
 
-import com.lannotix.homepage.v3.model.ErrorDetails
+import com.lannotix.sso.account.models.ErrorDetails
 
 /**
  * Success and Loading are single instances; only Error carries details.

@@ -21,7 +21,7 @@ import com.lannotix.homepage.repository.HomeRepository
 import com.lannotix.homepage.v3.HomeFragmentV3
 import com.lannotix.homepage.v3.HomePageViewModel
 import com.lannotix.homepage.v3.model.DialogViewUiState
-import com.lannotix.homepage.v3.model.ErrorDetails
+import com.lannotix.sso.account.models.ErrorDetails
 import com.lannotix.homepage.v3.model.State
 import com.lannotix.homepage.v3.model.WalletSummaryItem
 import com.lannotix.homepage.v3.model.WalletSummaryType
