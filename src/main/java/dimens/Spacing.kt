@@ -16,3 +16,6 @@ val ThemeRegistry.spacing20Px: Int get() = ref.space.spacing20.px
 
 /** The gap between a header's end actions and its side padding. */
 val ThemeRegistry.spacingValue: Int get() = ref.space.spacing40.px
+
+/** The gap above a page's sticky button, in dp. */
+fun buttonTopSpacing(tokens: ThemeRegistry): Int = tokens.ref.space.spacing40.px

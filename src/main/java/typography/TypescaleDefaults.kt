@@ -1,7 +1,10 @@
 package typography
 
 import com.lannotix.phoenix.models.Font
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
 import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.ui.textStyle
 
 // The caption fonts of labels and suggestions.
 
@@ -14,3 +17,7 @@ object FieldSuggestionLambda {
 object TypescaleDefaults {
     fun defaultLabelFont(tokens: ThemeRegistry): Font = tokens.sys.typescale.caption_text
 }
+
+/** The letters of a list's alphabetical index. */
+@Composable
+fun indexTextStyle(tokens: ThemeRegistry): TextStyle = tokens.sys.typescale.caption_text.textStyle()

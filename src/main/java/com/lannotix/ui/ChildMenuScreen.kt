@@ -34,8 +34,8 @@ fun ChildMenuScreen(
         topBar = {
             HeaderView(
                 modifier = Modifier.padding(top = 4.dp),
-                action = HeaderView.Action(
-                    homeIcon = IconView.Model(iconResourceId = ComposeNodeHelper.backIcon()),
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(icon = ComposeNodeHelper.backIcon()),
                     onClick = { onBackClick() }
                 ),
                 title = title
@@ -53,7 +53,7 @@ fun ChildMenuScreen(
                         "",
                         itemList,
                         emptyList(),
-                        listItemSelectListener = onItemSelected
+                        onItemClick = onItemSelected
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package com.lannotix.phoenix.models
 
-import com.lannotix.phoenix.adapters.ViewType
+import com.lannotix.phoenix.ui.models.ViewType
 import com.lannotix.phoenix.components.LabelView
 import com.lannotix.phoenix.widgets.EmptyStateView
 import com.lannotix.phoenix.widgets.OrderFlightCardView

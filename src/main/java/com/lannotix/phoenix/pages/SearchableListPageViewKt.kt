@@ -231,7 +231,7 @@ fun SearchableListPageView(
                             secondaryText = contentState.secondaryText,
                             buttonText = contentState.buttonText,
                             verticalArrangement = Arrangement.Top,
-                            onClick = contentState.onClick
+                            onButtonClick = contentState.onClick
                         )
                         // While a content state is shown, the index highlights '#'.
                         currentLetter.value = '#'
@@ -289,11 +289,11 @@ fun SearchableListPageView(
                                         // stickyHeader needs the ExperimentalFoundationApi opt-in
                                         // declared on this function.
                                         stickyHeader {
-                                            HeaderText(text = group.title, style = style, color = categoryTitleColor)
+                                            HeaderText(text = group.header, style = style, color = categoryTitleColor)
                                         }
                                     } else {
                                         item {
-                                            HeaderText(text = group.title, style = style, color = categoryTitleColor)
+                                            HeaderText(text = group.header, style = style, color = categoryTitleColor)
                                         }
                                     }
                                     items(group.items) { listItem ->
@@ -311,7 +311,7 @@ fun SearchableListPageView(
                     // This effect is keyed on Unit, so it only runs on first composition, after
                     // listEntries has been filled.
                     LaunchedEffect(Unit) {
-                        val selectedItem = allItems.firstOrNull { it.isSelected }
+                        val selectedItem = allItems.firstOrNull { it.isSelected.value }
                         // This takes the first entry equal to the text, so a header with the same
                         // text would match first. For example, with entries B, Bali, Bangkok, K,
                         // Kuala Lumpur, a selected "Kuala Lumpur" gives index 4. An index of -1
@@ -595,7 +595,7 @@ private fun ListItem(
             primaryTextModel = listItem.primaryTextModel.copy(
                 modifier = listItem.primaryTextModel.modifier.then(Modifier.testTag("list_item"))
             ),
-            endElementContent = {
+            endElement = {
                 if (hasCheckbox) {
                     CheckboxView(
                         model = listItem.endElementModel?.firstOrNull() as CheckboxView.Model,

@@ -39,7 +39,7 @@ import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.toShape
-import com.lannotix.phoenix.adapters.ViewType
+import com.lannotix.phoenix.ui.models.ViewType
 import com.lannotix.phoenix.components.ButtonView
 import com.lannotix.phoenix.components.IconView
 import com.lannotix.phoenix.components.ImageView

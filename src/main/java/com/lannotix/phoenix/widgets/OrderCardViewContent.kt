@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.lannotix.phoenix.adapters.ViewType
+import com.lannotix.phoenix.ui.models.ViewType
 import com.lannotix.phoenix.components.BottomSheetView
 import com.lannotix.phoenix.components.IconButtonView
 import com.lannotix.phoenix.components.ListView

@@ -16,7 +16,7 @@ import com.lannotix.phoenix.Phoenix
 import com.lannotix.phoenix.PhoenixViewHelper
 import com.lannotix.phoenix.R
 import com.lannotix.phoenix.adapters.OrderViewListener
-import com.lannotix.phoenix.adapters.ViewType
+import com.lannotix.phoenix.ui.models.ViewType
 import com.lannotix.phoenix.components.ChipClickListener
 import com.lannotix.phoenix.components.IconView
 import com.lannotix.phoenix.components.LabelView

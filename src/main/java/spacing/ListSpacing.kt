@@ -1,0 +1,9 @@
+package spacing
+
+import com.lannotix.phoenix.models.ThemeRegistry
+
+// The gaps of a list and of its sticky button, in dp.
+
+fun itemSpacing(tokens: ThemeRegistry): Int = tokens.ref.space.spacing20.px
+
+fun buttonBottomSpacing(tokens: ThemeRegistry): Int = tokens.ref.space.spacing40.px
