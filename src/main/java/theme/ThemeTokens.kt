@@ -40,3 +40,9 @@ object HashCombiner {
 
 /** The theme's primary content colour, that of a card's values. */
 fun getContentPrimaryColor(tokens: ThemeRegistry): Color = tokens.sys.colour.content_primary.color()
+
+/** The gap under an empty state's primary text, in dp. */
+fun ThemeRegistry.bottomPadding(): Int = ref.space.spacing20.px
+
+@androidx.compose.runtime.Composable
+fun ThemeRegistry.primaryTextStyle(): androidx.compose.ui.text.TextStyle = com.lannotix.phoenix.textStyle(sys.typescale.heading_3)

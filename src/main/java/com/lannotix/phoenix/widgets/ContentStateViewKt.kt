@@ -49,7 +49,7 @@ fun ContentStateView(
                 end = DesignTokens.defaultPadding().dp
             ),
         color = DesignTokens.primaryTextColor(),
-        textStyle = DesignTokens.primaryTextStyle(),
+        style = DesignTokens.primaryTextStyle(),
         textAlign = TextAlign.Center
     ),
     secondaryText : String,
@@ -61,7 +61,7 @@ fun ContentStateView(
                 end = DesignTokens.defaultPadding().dp
             ),
         color = DesignTokens.secondaryTextColor(),
-        textStyle = DesignTokens.secondaryTextStyle(),
+        style = DesignTokens.secondaryTextStyle(),
         textAlign = TextAlign.Center
     ),
     buttonText : String ? = null,
@@ -124,7 +124,7 @@ fun ContentStateViewPreview() {
 
     // Because an image is always passed here, the lottie argument is never shown in this preview.
     ContentStateView(
-        image =  ImageView.Model(imageUrl = _image, errorImagePainter = icon),
+        image =  ImageView.Model(url = _image, placeHolder = icon),
         lottie = LottieModel(_lottieImage),
         primaryText = _primaryText,
         secondaryText = _secondaryText,
