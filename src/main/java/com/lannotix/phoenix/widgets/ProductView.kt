@@ -174,18 +174,18 @@ class ProductView @JvmOverloads constructor(
         val list = data?.data?.labels
         if (list.isNullOrEmpty()) {
             val labelsText = data?.labelMessage
-            if (labelsText.isNullOrEmpty()) binding.label.hide() else {
-                binding.label.show()
-                binding.label.setList(
+            if (labelsText.isNullOrEmpty()) binding.labels.hide() else {
+                binding.labels.show()
+                binding.labels.setList(
                     listOf(
                         LabelModel(
                             id = labelsText,
                             text = labelsText,
-                            textSize = 13.sp(),
+                            textSize = 13.sp().toFloat(),
                             labelStyle = LabelView.LabelStyle(
-                                cornerRadius = 4.dp().toFloat(),
+                                radius = 4.dp().toFloat(),
                                 strokeWidth = 1.dp(),
-                                strokeColor = "#EDEDF6".getColor()
+                                strokeColor = getColor("#EDEDF6")
                             ),
                             colorCode = LabelView.ColorCode.BLUE
                         )
@@ -193,8 +193,8 @@ class ProductView @JvmOverloads constructor(
                 )
             }
         } else {
-            binding.label.show()
-            binding.label.setList(list)
+            binding.labels.show()
+            binding.labels.setList(list)
         }
         // These values are treated as dp. The overlay below is sized from the same numbers after
         // conversion to pixels.
@@ -240,8 +240,8 @@ class ProductView @JvmOverloads constructor(
 
         // Keeps the overlay the same size as the icon. For example, 110 dp at density 2 gives 220
         // px.
-        val widthInPx: Int = convertDpToPixel(binding.icon, imageWidth).toInt()
-        val heightInPx: Int = convertDpToPixel(binding.icon, imageHeight).toInt()
+        val widthInPx: Int = convertDpToPixel(binding.icon, imageWidth.toFloat()).toInt()
+        val heightInPx: Int = convertDpToPixel(binding.icon, imageHeight.toFloat()).toInt()
         binding.iconOverlay.layoutParams =
             LayoutParams(
                 widthInPx,
