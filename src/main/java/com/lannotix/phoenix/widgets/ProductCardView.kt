@@ -463,13 +463,13 @@ class ProductCardView @JvmOverloads constructor(
                 binding.productTag.setList(
                     listOf(
                         LabelModel(
-                            title = productCardItem?.tags,
-                            titleColor = getColorValue("#4B4FA6"),
-                            titleSize = 13.sp().toFloat(),
-                            bgColor = getColorValue("#EDEDF6"),
+                            text = productCardItem?.tags,
+                            color = getColorValue("#4B4FA6"),
+                            textSize = 13.sp().toFloat(),
+                            backgroundColor = getColorValue("#EDEDF6"),
                             labelStyle = LabelView.LabelStyle(
                                 radius = 5.dp().toFloat(),
-                                stroke = 1.dp(),
+                                strokeWidth = 1.dp(),
                                 strokeColor = getColorValue("#EDEDF6")
                             ),
                             colorCode = LabelView.ColorCode.CUSTOM,
