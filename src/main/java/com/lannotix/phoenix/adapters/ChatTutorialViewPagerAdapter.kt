@@ -59,8 +59,7 @@ class ChatTutorialViewPagerAdapter(
         }
     }
 
-    override val count: Int
-        get() = differ.currentList.size
+    override fun getCount(): Int = differ.currentList.size
 
     /**
      * The cast holds because onCreateVH only ever creates InfiniteRecyclerViewHolder.
@@ -115,15 +114,15 @@ class ChatTutorialViewPagerAdapter(
                     // is 4dp at the sides and 16dp at the top and bottom.
                     updateLayoutParams<ConstraintLayout.LayoutParams> {
                         val paddingValue =
-                            pagerImage.convertDpToPixel(dpValue = 4F)
+                            pagerImage.convertDpToPixel(4F)
                         width = ViewGroup.LayoutParams.MATCH_PARENT
                         this.height = carouselsData.imageHeight ?: 0
                         scaleType = ImageView.ScaleType.FIT_CENTER
                         setPadding(
                             paddingValue.toInt(),
-                            convertDpToPixel(dpValue = 16F).toInt(),
+                            convertDpToPixel(16F).toInt(),
                             paddingValue.toInt(),
-                            convertDpToPixel(dpValue = 16F).toInt()
+                            convertDpToPixel(16F).toInt()
                         )
                     }
                     // The loader is picked by the URL suffix, matched case-sensitively: .json goes
@@ -157,7 +156,7 @@ class ChatTutorialViewPagerAdapter(
                                         }
 
                                         override fun onResourceReady(
-                                            resource: GifDrawable?,
+                                            resource: GifDrawable,
                                             model: Any,
                                             target: Target<GifDrawable>?,
                                             dataSource: DataSource,
@@ -190,7 +189,7 @@ class ChatTutorialViewPagerAdapter(
                     text = carouselsData.caption
 
                     updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        setMargins(0, convertDpToPixel(dpValue = 16F).toInt(), 0, 0)
+                        setMargins(0, convertDpToPixel(16F).toInt(), 0, 0)
                     }
                     setPadding(0, 0, 0, 0)
                 }
@@ -213,16 +212,16 @@ class ChatTutorialViewPagerAdapter(
                         width = ViewGroup.LayoutParams.MATCH_PARENT
                         setMargins(
                             0,
-                            convertDpToPixel(dpValue = 16F).toInt(),
+                            convertDpToPixel(16F).toInt(),
                             0,
-                            convertDpToPixel(dpValue = 8F).toInt(),
+                            convertDpToPixel(8F).toInt(),
                         )
                     }
                     setPadding(
                         0,
                         0,
                         0,
-                        convertDpToPixel(dpValue = 16F).toInt(),
+                        convertDpToPixel(16F).toInt(),
                     )
                 }
             }

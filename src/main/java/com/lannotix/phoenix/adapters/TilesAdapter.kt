@@ -14,6 +14,7 @@ import com.lannotix.phoenix.models.TilesModel
 class TilesAdapter : RecyclerView.Adapter<TilesAdapter.TilesViewHolder>() {
 
     private var peekTiles: Float? = null
+    @set:JvmName("assignListener")
     var listener: TilesAdapterListener? = null
 
     private val differ = AsyncListDiffer(this, TilesDiffCallback())
@@ -64,16 +65,16 @@ class TilesAdapter : RecyclerView.Adapter<TilesAdapter.TilesViewHolder>() {
         differ.submitList(list)
     }
 
-    fun setListener(TilesAdapterListener: TilesAdapterListener) {
-        this.listener = TilesAdapterListener
+    fun setListener(listener: TilesAdapterListener) {
+        this.listener = listener
     }
 
     /**
      * Read only in onCreateViewHolder, so holders created before this call keep their earlier
      * width.
      */
-    fun peekTiles(peekTiles: Float?) {
-        this.peekTiles = peekTiles
+    fun peekTiles(peekItems: Float?) {
+        this.peekTiles = peekItems
     }
 
     inner class TilesViewHolder(

@@ -24,7 +24,7 @@ public abstract class PhoenixItemSettingsListBinding extends ViewDataBinding {
      * This holds the layout's root view, slot 0 in the bindings array.
      */
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout itemLayout;
     @NonNull
     public final com.lannotix.phoenix.components.SwitchView switchView;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class PhoenixItemSettingsListBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dialogIcon = dialogIcon;
-        this.root = root;
+        this.itemLayout = root;
         this.switchView = switchView;
         this.keyText = keyText;
         this.valueText = valueText;

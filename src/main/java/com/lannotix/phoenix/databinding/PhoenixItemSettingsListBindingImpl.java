@@ -40,9 +40,9 @@ public class PhoenixItemSettingsListBindingImpl extends PhoenixItemSettingsListB
             , (com.lannotix.phoenix.components.TextView) bindings[2]
             , (com.lannotix.phoenix.components.TextView) bindings[3]
             );
-        // this.root is the slot 0 root view, so its tag is cleared before setRootTag stores the
+        // this.itemLayout is the slot 0 root view, so its tag is cleared before setRootTag stores the
         // binding.
-        this.root.setTag(null);
+        this.itemLayout.setTag(null);
         setRootTag(root);
         // Sets the single dirty bit and schedules a rebind. executeBindings only resets the flags.
         invalidateAll();
