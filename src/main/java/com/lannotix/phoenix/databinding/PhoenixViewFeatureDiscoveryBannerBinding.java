@@ -26,7 +26,7 @@ public final class PhoenixViewFeatureDiscoveryBannerBinding implements ViewBindi
   public final TextView header;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView bannerImg;
 
   @NonNull
   public final TextView text;
@@ -39,7 +39,7 @@ public final class PhoenixViewFeatureDiscoveryBannerBinding implements ViewBindi
       @NonNull TextView seeMore) {
     this.rootView = rootView;
     this.header = header;
-    this.image = image;
+    this.bannerImg = image;
     this.text = text;
     this.seeMore = seeMore;
   }

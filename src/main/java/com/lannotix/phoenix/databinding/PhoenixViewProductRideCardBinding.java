@@ -20,22 +20,22 @@ import com.lannotix.phoenix.components.TextView;
  */
 public abstract class PhoenixViewProductRideCardBinding extends ViewDataBinding {
   @NonNull
-  public final LabelView labelView;
+  public final LabelView buttonTitle;
 
   @NonNull
-  public final FavouriteView ridesFavView;
+  public final FavouriteView favView;
 
   @NonNull
   public final CardView rideProductCardView;
 
   @NonNull
-  public final ConstraintLayout ridesIcon;
+  public final ConstraintLayout rideContainer;
 
   @NonNull
-  public final TextView rideTravelText;
+  public final TextView subTitle;
 
   @NonNull
-  public final TextView ridesCardTitle;
+  public final TextView title;
 
   public PhoenixViewProductRideCardBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LabelView labelView, FavouriteView ridesFavView, CardView rideProductCardView,
@@ -43,12 +43,12 @@ public abstract class PhoenixViewProductRideCardBinding extends ViewDataBinding 
     // Passes the binding component, root and local field count through to ViewDataBinding before
     // the view fields are set.
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelView = labelView;
-    this.ridesFavView = ridesFavView;
+    this.buttonTitle = labelView;
+    this.favView = ridesFavView;
     this.rideProductCardView = rideProductCardView;
-    this.ridesIcon = ridesIcon;
-    this.rideTravelText = rideTravelText;
-    this.ridesCardTitle = ridesCardTitle;
+    this.rideContainer = ridesIcon;
+    this.subTitle = rideTravelText;
+    this.title = ridesCardTitle;
   }
 
   @NonNull

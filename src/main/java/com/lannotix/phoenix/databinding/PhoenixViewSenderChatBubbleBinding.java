@@ -23,30 +23,30 @@ public final class PhoenixViewSenderChatBubbleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout cvSentMessage;
+  public final ConstraintLayout bubbleLayout;
 
   @NonNull
-  public final AvatarView ivSentReadReceipt;
+  public final AvatarView readReceipt;
 
   @NonNull
-  public final AppCompatImageView lastMessageTail;
+  public final AppCompatImageView messageTail;
 
   @NonNull
-  public final AppCompatTextView tvSentMessage;
+  public final AppCompatTextView messageText;
 
   @NonNull
-  public final AppCompatTextView tvSentMessageTime;
+  public final AppCompatTextView messageTime;
 
   public PhoenixViewSenderChatBubbleBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout cvSentMessage, @NonNull AvatarView ivSentReadReceipt,
       @NonNull AppCompatImageView lastMessageTail, @NonNull AppCompatTextView tvSentMessage,
       @NonNull AppCompatTextView tvSentMessageTime) {
     this.rootView = rootView;
-    this.cvSentMessage = cvSentMessage;
-    this.ivSentReadReceipt = ivSentReadReceipt;
-    this.lastMessageTail = lastMessageTail;
-    this.tvSentMessage = tvSentMessage;
-    this.tvSentMessageTime = tvSentMessageTime;
+    this.bubbleLayout = cvSentMessage;
+    this.readReceipt = ivSentReadReceipt;
+    this.messageTail = lastMessageTail;
+    this.messageText = tvSentMessage;
+    this.messageTime = tvSentMessageTime;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class PhoenixViewShortcutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout background;
+  public final ConstraintLayout shortcutBg;
 
   @NonNull
   public final AvatarView image;
@@ -31,16 +31,16 @@ public final class PhoenixViewShortcutBinding implements ViewBinding {
   public final MaterialCardView parentCard;
 
   @NonNull
-  public final TextView title;
+  public final TextView shortcutTitle;
 
   public PhoenixViewShortcutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout background, @NonNull AvatarView image,
       @NonNull MaterialCardView parentCard, @NonNull TextView title) {
     this.rootView = rootView;
-    this.background = background;
+    this.shortcutBg = background;
     this.image = image;
     this.parentCard = parentCard;
-    this.title = title;
+    this.shortcutTitle = title;
   }
 
   @Override

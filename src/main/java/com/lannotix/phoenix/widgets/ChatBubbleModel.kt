@@ -3,8 +3,8 @@ package com.lannotix.phoenix.widgets
 import com.lannotix.phoenix.utils.IconData
 
 /**
- * Only message and isSent must be given; every styling, timestamp, nickname and avatar field
- * defaults to null.
+ * Only message must be given; isSent defaults to false (a received bubble), and every styling,
+ * timestamp, nickname and avatar field defaults to null.
  */
 data class ChatBubbleModel(
 
@@ -34,5 +34,5 @@ data class ChatBubbleModel(
 
   val readReceiptAvatar: IconData? = null,
 
-  val isSent: Boolean
+  val isSent: Boolean = false
 )

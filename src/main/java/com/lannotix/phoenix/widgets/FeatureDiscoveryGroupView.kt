@@ -57,7 +57,7 @@ class FeatureDiscoveryGroupView @JvmOverloads constructor(
                 description = groupDescription,
                 heading = groupHeader,
                 iconConnection = iconConnection,
-                redirectionUrl = groupRedirectionUrl
+                url = groupRedirectionUrl
             )
             setData(group)
             PhoenixViewHelper.initView(this)
@@ -84,8 +84,8 @@ class FeatureDiscoveryGroupView @JvmOverloads constructor(
                 else ""
             } ?: ""
             avatar.setAvatarImage(
-                imageUrl = imageUrl,
-                placeHolderImage = ResourcesCompat.getDrawable(resources, R.drawable.phoenix_shape_rounded_top_corners, null),
+                avatarImageUrl = imageUrl,
+                avatarDrawable = ResourcesCompat.getDrawable(resources, R.drawable.phoenix_shape_rounded_top_corners, null),
                 imageShape = AvatarView.ImageShape.ROUNDED_RECTANGLE
             )
         }

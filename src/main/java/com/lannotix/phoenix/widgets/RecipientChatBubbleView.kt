@@ -103,8 +103,8 @@ class RecipientChatBubbleView @JvmOverloads constructor(
         binding.avatar.setAvatar(
             height = userDrawableAvatarSize ?: binding.avatar.height,
             width = userUrlAvatarSize ?: binding.avatar.width,
-            imageUrl = userUrlAvatar,
-            drawable = userDrawableAvatar,
+            avatarImageUrl = userUrlAvatar,
+            avatarDrawable = userDrawableAvatar,
             imageShape = AvatarView.ImageShape.RECTANGLE,
             scaleType = ImageView.ScaleType.CENTER_CROP
         )

@@ -41,7 +41,7 @@ class SenderChatBubbleView @JvmOverloads constructor(context: Context, attrs: At
         timeStamp = typedArray.getString(R.styleable.phoenix_SenderChatBubbleView_sentTimeStamp),
         timeStampSize = typedArray.getInt(R.styleable.phoenix_SenderChatBubbleView_sentTimeStampSize, 14),
         readReceiptAvatar = IconData(urlIcon = typedArray.getString(R.styleable.phoenix_SenderChatBubbleView_sentReadReceiptAvatarURL), drawableIcon = typedArray.getDrawable(R.styleable.phoenix_SenderChatBubbleView_sentReadReceiptAvatarDrawable), height = 16, width = 16, placeholder = R.drawable.phoenix_food_bg),
-        isCurrentTheme = true,
+        isSent = true,
       )
 
       setData(model)
@@ -67,7 +67,7 @@ class SenderChatBubbleView @JvmOverloads constructor(context: Context, attrs: At
   private fun setReceivedTickIcon(height: Int?, width: Int?, drawable: Drawable?, url: String?) {
     // A null height or width falls back to the view's current size, which is 0 before the first
     // layout.
-    binding.readReceipt.setAvatar(height = height ?: binding.readReceipt.height, width = width ?: binding.readReceipt.width, avatarURL = url, placeholderSrc = drawable, imageShape = AvatarView.ImageShape.RECTANGLE, imageScaleType = ImageView.ScaleType.CENTER_CROP)
+    binding.readReceipt.setAvatar(height = height ?: binding.readReceipt.height, width = width ?: binding.readReceipt.width, avatarImageUrl = url, avatarDrawable = drawable, imageShape = AvatarView.ImageShape.RECTANGLE, scaleType = ImageView.ScaleType.CENTER_CROP)
   }
 
   fun setData(model: ChatBubbleModel) {
@@ -95,7 +95,7 @@ class SenderChatBubbleView @JvmOverloads constructor(context: Context, attrs: At
 
   companion object {
     @Composable
-    fun Compose(modifier: Modifier = Modifier, model: ChatBubbleModel = ChatBubbleModel(message = "", isCurrentTheme = false)) {
+    fun Compose(modifier: Modifier = Modifier, model: ChatBubbleModel = ChatBubbleModel(message = "", isSent = false)) {
       AndroidView(
         factory = { context: Context ->
           SenderChatBubbleView(context).apply {
