@@ -58,7 +58,7 @@ class FeatureDiscoveryAdapter :
     }
 
     inner class FeatureDiscoveryViewHolder(val binding: PhoenixCardFeatureDiscoveryItemBinding) :
-        ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun onBind(group: Group) {
             with(binding) {

@@ -74,19 +74,19 @@ class ChatWallpaperOptionsAdapter : ListView.Adapter<ItemListView.Model, Recycle
                 // only imageUrl is used.
                 avatar.setAvatar(
                     height = 24,
-                    weight = 24,
-                    imageUrl = model.avatarUrl,
-                    icon = model.avatarRes?.toInt()?.let { iconRes ->
+                    width = 24,
+                    avatarImageUrl = model.avatarUrl,
+                    avatarDrawable = model.avatarRes?.toInt()?.let { iconRes ->
                         AppCompatResources.getDrawable(itemListView.context, iconRes)
                     },
-                    shape = AvatarView.ImageShape.RECTANGLE,
+                    imageShape = AvatarView.ImageShape.RECTANGLE,
                     scaleType = ImageView.ScaleType.CENTER_CROP,
                 )
             }
             // The listener is read at click time, so one set after binding still gets clicks;
             // while it is null, clicks are dropped.
             itemView.setOnClickListener {
-                listener?.onClickWallpaperSelect(model)
+                listener?.onItemClicked(model)
             }
         }
     }

@@ -1,6 +1,10 @@
 package com.lannotix.phoenix.adapters
 
+import com.lannotix.phoenix.widgets.ShortcutData
+
 /**
- * Declares no members, so an implementation needs no overrides.
+ * Told of a tapped shortcut; the data is that row's, or null when the row has none.
  */
-interface ShortCutViewListener
+interface ShortCutViewListener {
+    fun onItemClicked(data: ShortcutData?)
+}

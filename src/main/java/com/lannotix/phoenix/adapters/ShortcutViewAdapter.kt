@@ -37,8 +37,7 @@ class ShortcutViewAdapter : RecyclerView.Adapter<ShortcutViewAdapter.ShortcutVie
         fun onBind(data: ShortcutData?) {
             viewBinding.shortcutView.apply {
                 setData(data)
-                // With null data the click does nothing.
-                setOnClickListener { data?.onClick() }
+                setOnClickListener { listener?.onItemClicked(data) }
             }
         }
     }
@@ -63,6 +62,10 @@ class ShortcutViewAdapter : RecyclerView.Adapter<ShortcutViewAdapter.ShortcutVie
      */
     fun setList(productsData: ArrayList<ShortcutData>) = differ.submitList(productsData)
 
+    @set:JvmName("assignListener")
+    var listener: ShortCutViewListener? = null
+
     fun setListener(shortCutViewListener: ShortCutViewListener) {
+        listener = shortCutViewListener
     }
 }

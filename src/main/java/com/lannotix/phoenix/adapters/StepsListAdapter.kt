@@ -47,7 +47,7 @@ class StepsListAdapter(private val subheadingBottomPadding: Int) :
                 setData(data)
                 // The listener is read at click time, so calling setListener after binding still
                 // works. Without a listener, clicks are ignored.
-                setOnClickListener { this@StepsListAdapter.listener?.onStepClicked(data) }
+                setOnClickListener { data?.let { this@StepsListAdapter.listener?.onItemClicked(it) } }
             }
         }
     }
@@ -61,7 +61,7 @@ class StepsListAdapter(private val subheadingBottomPadding: Int) :
             parent, false
         )
         // A negative padding keeps the subheading's own bottom padding
-        binding.stepView.binding.subheading.apply {
+        binding.stepView.binding.subHeading.apply {
             val newPaddingBottom = if (subheadingBottomPadding < 0)
                 paddingBottom else subheadingBottomPadding
             // Relative padding keeps the start and end insets correct in right-to-left layouts.

@@ -16,6 +16,7 @@ class VouchersViewAdapter : RecyclerView.Adapter<VouchersViewAdapter.VouchersVie
     /**
      * Read when a click happens, so copy taps before a listener is set are dropped.
      */
+    @set:JvmName("assignListener")
     var listener: VouchersViewListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VouchersViewHolder {
@@ -53,8 +54,8 @@ class VouchersViewAdapter : RecyclerView.Adapter<VouchersViewAdapter.VouchersVie
             // now shows.
             binding.voucherView.setData(voucher)
             // Setup the listeners
-            binding.voucherView.copyCodeLabel.setOnClickListener {
-                listener?.copyClickListener(voucher)
+            binding.voucherView.getCopyCodeLabel().setOnClickListener {
+                voucher.voucherCode?.let { listener?.onItemClicked(it) }
             }
         }
     }

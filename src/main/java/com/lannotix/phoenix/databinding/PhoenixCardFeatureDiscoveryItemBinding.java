@@ -20,11 +20,11 @@ public final class PhoenixCardFeatureDiscoveryItemBinding implements ViewBinding
    @NonNull
    public final FrameLayout rootView;
    @NonNull
-   public final FeatureDiscoveryGroupView featureDiscoveryItem;
+   public final FeatureDiscoveryGroupView featureDiscoveryCard;
 
    public PhoenixCardFeatureDiscoveryItemBinding(@NonNull FrameLayout rootView, @NonNull FeatureDiscoveryGroupView featureDiscoveryItem) {
       this.rootView = rootView;
-      this.featureDiscoveryItem = featureDiscoveryItem;
+      this.featureDiscoveryCard = featureDiscoveryItem;
    }
 
    @Override

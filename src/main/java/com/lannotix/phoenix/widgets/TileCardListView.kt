@@ -111,9 +111,9 @@ class TileCardListView @JvmOverloads constructor(
         addItemDecoration(
             SpacesItemDecoration(
                hSpacePx,
-                trailingSpace = hSpacePx,
-                topSpace = vSpacePx,
-                bottomSpace = vSpacePx
+                rightSpacing = hSpacePx,
+                topSpacing = vSpacePx,
+                bottomSpacing = vSpacePx
             )
         )
     }
