@@ -4,7 +4,7 @@ import com.lannotix.phoenix.widgets.ContentsView
 
 interface ContentsViewListener {
     /**
-     * Nullable in the signature, but ContentsViewAdapter always passes its bound image.
+     * ContentsViewAdapter passes the image bound to the tapped row.
      */
-    fun onContentItemClicked(item: ContentsView.Image?)
+    fun onContentItemClicked(item: ContentsView.Image)
 }

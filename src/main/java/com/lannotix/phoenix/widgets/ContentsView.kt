@@ -94,8 +94,8 @@ class ContentsView @JvmOverloads constructor(
         val verticalPixels = binding.contents.convertDpToPixel(verticalSpace ?: 0f).toInt()
         binding.contents.addItemDecoration(
             SpacesItemDecoration(
-                right = horizontalPixels,
-                bottom = verticalPixels,
+                rightSpacing = horizontalPixels,
+                bottomSpacing = verticalPixels,
             )
         )
 
