@@ -14,6 +14,8 @@ val ThemeRegistry.spacing10Px: Int get() = ref.space.spacing10.px
 
 val ThemeRegistry.spacing20Px: Int get() = ref.space.spacing20.px
 
+val ThemeRegistry.spacing30Px: Int get() = ref.space.spacing30.px
+
 /** The gap between a header's end actions and its side padding. */
 val ThemeRegistry.spacingValue: Int get() = ref.space.spacing40.px
 

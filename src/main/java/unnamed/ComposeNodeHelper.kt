@@ -39,4 +39,12 @@ object ComposeNodeHelper {
     /** The theme's divider colour, a divider's colour when it names none. */
     @JvmStatic
     fun colorFrom(tokens: ThemeRegistry): Color = tokens.sys.colour.outline_low.color()
+
+    /** The sub text colour of a full-screen modal, that of the sticky bottom bar's supporting texts. */
+    @JvmStatic
+    fun defaultPrimaryColor(): Color = ThemeRegistry.comp.fullscreen_modal.subtext.color()
+
+    /** The link colour, that of the sticky bottom bar's values. */
+    @JvmStatic
+    fun defaultSecondaryColor(): Color = ThemeRegistry.sys.colour.interactive_link.color()
 }

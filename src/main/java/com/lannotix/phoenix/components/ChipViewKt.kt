@@ -44,6 +44,8 @@ import com.lannotix.phoenix.preview.getParameterBoolean
 import com.lannotix.phoenix.textStyle
 import com.lannotix.phoenix.toShape
 import com.lannotix.phoenix.utils.measureTextWidth
+import dimens.spacing20Px
+import unnamed.ComposeNodeHelper.filledIconByName
 
 /**
  * No interaction source is passed, so each chip built from a model gets its own remembered source.
@@ -74,7 +76,7 @@ fun ChipView(
     shape: Shape = DesignTokens.comp.chip.container.shape.toShape(),
     text: String = "",
     type: ChipView.Type = ChipView.Type.CHOICE,
-    icon: Icon? = if (type == ChipView.Type.FILTER) "check".toIcon() else null,
+    icon: Icon? = if (type == ChipView.Type.FILTER) filledIconByName("check") else null,
     selected: Boolean = false,
     onClick: (() -> Unit)? = null
 ) {
@@ -250,7 +252,7 @@ fun ChipView(
                     IconView(
                         icon = icon,
                         size = 20.dp,
-                        colorFilter = ColorFilter.tint(
+                        tint = ColorFilter.tint(
                             color = iconColor
                         )
                     )
@@ -321,7 +323,7 @@ fun ChipViewPreview() {
         ChipView(
             modifier = modifier,
             text = uri.getQueryParameter("filterText") ?: "Filter_Icon",
-            icon = "check".toIcon(),
+            icon = filledIconByName("check"),
             selected = false,
             onClick = {},
             type = ChipView.Type.FILTER

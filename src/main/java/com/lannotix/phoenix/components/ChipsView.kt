@@ -92,19 +92,19 @@ class ChipsView @JvmOverloads constructor(
             // unconverted. The avatar defaults go through dp.
             val chipModel = ChipView.ChipStyle(
                 radius = typedArray.getDimension(R.styleable.phoenix_chips_view_android_radius, 0F),
-                borderWithInDp = typedArray.getDimension(
+                strokeWidth = typedArray.getDimension(
                     R.styleable.phoenix_chips_view_chipStrokeWidth,
                     0F
                 ).toInt(),
-                borderColor = typedArray.getColor(
+                strokeColor = typedArray.getColor(
                     R.styleable.phoenix_chips_view_chipStrokeColor,
                     0
                 ).getColorValue(),
-                chipPaddingHorizontal = typedArray.getDimension(
+                paddingHorizontal = typedArray.getDimension(
                     R.styleable.phoenix_chips_view_chipPaddingHorizontal,
                     12F
                 ).toInt(),
-                chipPaddingVertical = typedArray.getDimension(
+                paddingVertical = typedArray.getDimension(
                     R.styleable.phoenix_chips_view_chipPaddingVertical,
                     10F
                 ).toInt()
@@ -201,7 +201,7 @@ class ChipsView @JvmOverloads constructor(
     }
 
     fun chipClickedAction(chipData: ChipData) {
-        val list = (this.adapter as ChipsViewAdapter).itemList
+        val list = (this.adapter as ChipsViewAdapter).getItemList()
         val updatedList = list.let {
             // The toggle happens on copies, so items in the adapter's current list are not changed
             // in place.
@@ -272,8 +272,8 @@ class ChipsView @JvmOverloads constructor(
             textColor = textColor,
             selectedChipTextColor = selectedChipTextColor,
             selectedChipBackgroundColor = selectedChipBackgroundColor,
-            chipStyle = chipModel,
-            chipAvatarDimension = chipAvatarDimensions
+            chipModel = chipModel,
+            chipAvatarDimensions = chipAvatarDimensions
         )
     }
 

@@ -42,7 +42,7 @@ import kotlin.ranges.coerceAtMost
  */
 fun DividerView(model: DividerView.Model = DividerView.Model(
     modifier = Modifier,
-    color = DesignTokens.instance.sys.colour.nt_divider_color.color(),
+    color = DesignTokens.instance.sys.colour.outline_low.color(),
     orientation = DividerView.Orientation.Horizontal,
     style = DividerView.DividerStyle.Solid,
     thickness = 1.dp,
@@ -79,7 +79,7 @@ fun DividerView(model: DividerView.Model = DividerView.Model(
  */
 fun DividerView(
     modifier: Modifier = Modifier,
-    color: Color = DesignTokens.instance.sys.colour.nt_divider_color.color(),
+    color: Color = DesignTokens.instance.sys.colour.outline_low.color(),
     orientation: DividerView.Orientation = DividerView.Orientation.Horizontal,
     style: DividerView.DividerStyle = DividerView.DividerStyle.Solid,
     thickness: Dp = 1.dp,
@@ -181,7 +181,7 @@ fun DividerViewPreview() {
     // A missing or unrecognised colour name falls back to the standard divider token.
     val color = dl.getQueryParameter("dividerColor")?.let {
         DesignTokens.instance.colourFrom(it)?.color()
-    } ?: DesignTokens.instance.sys.colour.nt_divider_color.color()
+    } ?: DesignTokens.instance.sys.colour.outline_low.color()
     // Only the exact, case-sensitive value "Dashed" selects dashes. Anything else, including
     // absence, renders Solid.
     val style = when (dl.getQueryParameter("dividerStyle")) {

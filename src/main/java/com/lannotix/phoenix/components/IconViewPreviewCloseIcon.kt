@@ -26,7 +26,7 @@ class IconViewPreviewCloseIcon(
             if (textState.value.text.isNotBlank()) {
                 Box(modifier = Modifier.size(25.dp), contentAlignment = Alignment.TopStart) {
                     IconView(
-                        ThemeRegistry.icon.main.navigation.close,
+                        icon = ThemeRegistry.icon.main.navigation.close,
                         tint = ColorFilter.tint(ThemeRegistry.instance.sys.colour.content_primary.compose()),
                         modifier= Modifier.clickable { clearText(textState) }
                     )

@@ -53,8 +53,7 @@ class IconViewPreviewPageContent(
                 items = filteredIconList,
                 key = ::iconKey
             ) { icon ->
-                IconButtonView(
-                    icon,
+                icon.IconButtonView(
                     tint = ColorFilter.tint(ThemeRegistry.instance.sys.colour.content_primary.compose())
                 ) {
                     Toast.makeText(context, icon.name, Toast.LENGTH_LONG).show()

@@ -39,7 +39,7 @@ import com.lannotix.phoenix.models.pd
 import com.lannotix.phoenix.preview.LocalModifier
 import com.lannotix.phoenix.preview.deeplink
 import helpers.smallCornerShape
-import unnamed.filledIconByName
+import unnamed.ComposeNodeHelper.filledIconByName
 
 /**
  * Draws a bordered, full-width notification banner. Every visual default is looked up from the

@@ -7,6 +7,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.color
+import dimens.spacing50Px
+import textstyles.captionTextStyle
 
 class StickyBottomBarView {
     /**
@@ -28,7 +30,7 @@ class StickyBottomBarView {
         val secondaryTextColor: Color = DesignTokens.comp.fullscreen_modal.subtext.color(),
         val valueEndColor: Color = DesignTokens.sys.colour.interactive_link.color(),
         val valueEndWith: String? = null,
-        val bottomPadding: Dp = DesignTokens.comp.sticky_bottom.bottom_margin.spacing50Px(),
+        val bottomPadding: Dp = Dp(DesignTokens.spacing50Px()),
         val strikePrice: String? = null,
         val strikePriceColor: Color = DesignTokens.comp.fullscreen_modal.subtext.color(),
         val strikePriceStyle: TextStyle,
@@ -44,7 +46,7 @@ class StickyBottomBarView {
             ) = Model(
                 modifier = modifier,
                 primaryButton = primaryButton,
-                strikePriceStyle = DesignTokens.sys.typeface.captionTextStyle()
+                strikePriceStyle = DesignTokens.captionTextStyle()
             )
         }
     }

@@ -29,6 +29,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.textStyle
+import dimens.spacing10Px
+import dimens.spacing20Px
+import dimens.spacing30Px
+import dimens.spacing50Px
+import textstyles.captionTextStyle
+import unnamed.ComposeNodeHelper
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.preview.deeplink
@@ -80,10 +86,10 @@ fun StickyBottomBarView(
     valueColor: Color = ComposeNodeHelper.defaultSecondaryColor(),
     secondaryText: String? = null,
     secondaryTextColor: Color = ComposeNodeHelper.defaultPrimaryColor(),
-    bottomPadding: Dp = PhoenixSC.spacing50Px.dp,
+    bottomPadding: Dp = DesignTokens.spacing50Px.dp,
     strikePrice: String? = null,
     strikePriceColor: Color = ComposeNodeHelper.defaultPrimaryColor(),
-    strikePriceStyle: TextStyle = PhoenixSC.captionTextStyle(),
+    strikePriceStyle: TextStyle = DesignTokens.captionTextStyle(),
     labelView: LabelView.LabelModel? = null,
     customView: (@Composable () -> Unit)? = null
 ) {
@@ -105,20 +111,20 @@ fun StickyBottomBarView(
                 modifier = Modifier
                     .background(ds.sys.colour.container_low.color())
                     .padding(
-                        horizontal = PhoenixSC.spacing20Px.dp,
-                        vertical = PhoenixSC.spacing10Px.dp
+                        horizontal = DesignTokens.spacing20Px.dp,
+                        vertical = DesignTokens.spacing10Px.dp
                     )
                     .align(Alignment.CenterHorizontally),
                 color = supportingTextColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = PhoenixSC.captionTextStyle()
+                style = DesignTokens.captionTextStyle()
             )
         }
         // The horizontal padding is fixed at 16dp. Only the bottom padding is configurable,
         // defaulting to spacing50Px.
         Row(
-            modifier = Modifier.padding(start = 16.dp, top = PhoenixSC.spacing30Px.dp, end = 16.dp, bottom = bottomPadding),
+            modifier = Modifier.padding(start = 16.dp, top = DesignTokens.spacing30Px.dp, end = 16.dp, bottom = bottomPadding),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
@@ -157,7 +163,7 @@ fun StickyBottomBarView(
                             if (!valuePrecedingText.isNullOrEmpty()) {
                                 // The gap is added only when a prefix was drawn, so a bare value
                                 // starts flush left.
-                                Spacer(modifier = Modifier.width(PhoenixSC.spacing10Px.dp))
+                                Spacer(modifier = Modifier.width(DesignTokens.spacing10Px.dp))
                             }
                             val digits = value.filter { it.isDigit() }
                             // This uses the same threshold as the preceding text, so the prefix
@@ -177,7 +183,7 @@ fun StickyBottomBarView(
                         if (!valueEndWith.isNullOrEmpty()) {
                             // The suffix is always set in the caption style, whatever the value's
                             // digit count.
-                            Spacer(modifier = Modifier.width(PhoenixSC.spacing10Px.dp))
+                            Spacer(modifier = Modifier.width(DesignTokens.spacing10Px.dp))
                             TextView(
                                 text = valueEndWith,
                                 color = valueEndColor,
@@ -186,12 +192,12 @@ fun StickyBottomBarView(
                         }
 
                         if (icon != null) {
-                            Spacer(modifier = Modifier.width(PhoenixSC.spacing10Px.dp))
+                            Spacer(modifier = Modifier.width(DesignTokens.spacing10Px.dp))
                             // Size and tint are always replaced, so the icon renders at 16dp in
                             // the link colour whatever the model sets.
                             IconView(
                                 model = icon.copy(
-                                    size = Modifier.size(16.dp),
+                                    modifier = Modifier.size(16.dp),
                                     tint = ColorFilter.tint(ds.sys.colour.interactive_link.color())
                                 )
                             )
@@ -217,7 +223,7 @@ fun StickyBottomBarView(
                             TextView(
                                 text = secondaryText,
                                 color = secondaryTextColor,
-                                style = PhoenixSC.captionTextStyle()
+                                style = DesignTokens.captionTextStyle()
                             )
                         }
                     }
@@ -250,8 +256,8 @@ fun StickyBottomBarView(
                     ButtonView(
                         model = secondaryButton.copy(
                             modifier = Modifier.weight(1f).testTag("secondary_button"),
-                            styles = ButtonView.Styles.SECONDARY,
-                            padding = PaddingValues(horizontal = 0.dp, vertical = PhoenixSC.spacing30Px.dp)
+                            style = ButtonView.Styles.SECONDARY,
+                            contentPadding = PaddingValues(horizontal = 0.dp, vertical = DesignTokens.spacing30Px.dp)
                         )
                     )
                     // This spacer is sized from ds.ref.space instead of PhoenixSC, unlike the
@@ -266,7 +272,7 @@ fun StickyBottomBarView(
                         } else {
                             Modifier.weight(1f)
                         }).testTag("primary_button"),
-                        padding = PaddingValues(horizontal = 0.dp, vertical = PhoenixSC.spacing30Px.dp)
+                        contentPadding = PaddingValues(horizontal = 0.dp, vertical = DesignTokens.spacing30Px.dp)
                     )
                 )
             }

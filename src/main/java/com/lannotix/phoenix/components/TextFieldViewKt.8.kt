@@ -93,7 +93,7 @@ private fun applyTextInput(
 }
 
 @Composable
-private fun Modifier.expandable(
+internal fun Modifier.expandable(
     expanded: Boolean,
     onExpandedChange: () -> Unit,
     menuDescription: String = "ExposedDropdownMenu",

@@ -23,20 +23,20 @@ public final class PhoenixChipViewBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AvatarView imageView;
+  public final AvatarView phoenixImageview;
 
   @NonNull
-  public final AvatarView mainImageView;
+  public final AvatarView phoenixMainImageview;
 
   @NonNull
-  public final TextView textView;
+  public final TextView phoenixTextview;
 
-  public PhoenixChipViewBinding(@NonNull ConstraintLayout rootLayout, @NonNull AvatarView imageView,
-      @NonNull AvatarView mainImageView, @NonNull TextView textView) {
+  public PhoenixChipViewBinding(@NonNull ConstraintLayout rootLayout, @NonNull AvatarView phoenixImageview,
+      @NonNull AvatarView phoenixMainImageview, @NonNull TextView phoenixTextview) {
     this.rootLayout = rootLayout;
-    this.imageView = imageView;
-    this.mainImageView = mainImageView;
-    this.textView = textView;
+    this.phoenixImageview = phoenixImageview;
+    this.phoenixMainImageview = phoenixMainImageview;
+    this.phoenixTextview = phoenixTextview;
   }
 
   @Override
@@ -69,25 +69,25 @@ public final class PhoenixChipViewBinding implements ViewBinding {
       // The lookup order decides which id is reported when several are absent. phoenix_imageview
       // is reported ahead of the other two.
       id = R.id.phoenix_imageview;
-      AvatarView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      AvatarView phoenixImageview = ViewBindings.findChildViewById(rootView, id);
+      if (phoenixImageview == null) {
         break missingId;
       }
 
       id = R.id.phoenix_main_imageview;
-      AvatarView mainImageView = ViewBindings.findChildViewById(rootView, id);
-      if (mainImageView == null) {
+      AvatarView phoenixMainImageview = ViewBindings.findChildViewById(rootView, id);
+      if (phoenixMainImageview == null) {
         break missingId;
       }
 
       id = R.id.phoenix_textview;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView phoenixTextview = ViewBindings.findChildViewById(rootView, id);
+      if (phoenixTextview == null) {
         break missingId;
       }
 
-      return new PhoenixChipViewBinding(rootLayout, imageView, mainImageView,
-          textView);
+      return new PhoenixChipViewBinding(rootLayout, phoenixImageview, phoenixMainImageview,
+          phoenixTextview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,9 @@ import android.util.TypedValue
 /**
  * The result is truncated. Example: 3.dp() at density 2.625 gives 7.875, which becomes 7.
  */
+/** The same value in the form the views read it: 20.dp. */
+val Int.dp: Int get() = dp()
+
 fun Int.dp(): Int{
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,

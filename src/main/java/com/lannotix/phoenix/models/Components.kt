@@ -31,6 +31,7 @@ data class Components(
     val content_card_large: ContentCardState = ContentCardState.content_card_large,
 
     val floating_button: FloatingButton = FloatingButton(),
+    val fullscreen_modal: FullscreenModal = FullscreenModal(),
 
     val header: HeaderState = HeaderState.header,
     val header_immerse: HeaderState = HeaderState.header_immerse,

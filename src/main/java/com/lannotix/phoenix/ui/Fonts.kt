@@ -40,6 +40,11 @@ internal fun loadDmSansFont(): FontFamily {
     )
 }
 
+/** The style of a font in the form the views call it: textStyle(font). */
+@Composable
+@JvmName("textStyleOf")
+internal fun textStyle(font: Font): TextStyle = font.textStyle()
+
 @Composable
 internal fun Font.textStyle(): TextStyle {
     // Unknown or misspelled style names silently fall back to body_text. Styles come from the

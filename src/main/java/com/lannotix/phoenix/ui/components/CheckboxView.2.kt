@@ -319,7 +319,7 @@ fun TriStateCheckbox(
                 interactionSource = interactionSource,
                 indication = ripple(
                     bounded = false,
-                    radius = CheckboxTokens.stateLayerSize / 2
+                    radius = CheckboxTokens.StateLayerSize / 2
                 ),
                 role = Role.Checkbox
             )

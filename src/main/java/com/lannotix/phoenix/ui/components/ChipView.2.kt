@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
 import com.lannotix.phoenix.ui.color
-import com.lannotix.phoenix.ui.filledIconByName
+import unnamed.ComposeNodeHelper.filledIconByName
 import com.lannotix.phoenix.ui.preview.LocalModifier
 import com.lannotix.phoenix.ui.preview.deeplink
 import com.lannotix.phoenix.ui.preview.getParameterBoolean

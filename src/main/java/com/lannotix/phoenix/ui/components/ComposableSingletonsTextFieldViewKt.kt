@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import sizing.sizeModifier
 import sizing.spacing50Px
-import unnamed.filledIconByName
+import unnamed.ComposeNodeHelper.filledIconByName
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.color
 

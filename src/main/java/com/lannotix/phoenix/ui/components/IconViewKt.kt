@@ -45,7 +45,7 @@ import com.lannotix.phoenix.ui.resources.Res
 import com.lannotix.phoenix.ui.resources.phoenix_placeholder_circle
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
-import theme.filledIconByName
+import unnamed.ComposeNodeHelper.filledIconByName
 import theme.iconSize
 
 @Composable

@@ -23,6 +23,15 @@ fun HorizontalSpacer(width: Int) {
     Spacer(modifier = Modifier.width(width.dp))
 }
 
+/** The spacers in the form the pages call them: 16.VerticalSpacer(). */
+@Composable
+@JvmName("verticalSpacerOf")
+fun Int.VerticalSpacer() = VerticalSpacer(this)
+
+@Composable
+@JvmName("horizontalSpacerOf")
+fun Int.HorizontalSpacer() = HorizontalSpacer(this)
+
 fun Space.getDp(): Float {
     return px.toFloat()
 }

@@ -163,3 +163,18 @@ fun NavHostController.refreshCurrentDestination() {
 }
 
 fun Context.deeplink(): String = (this as? Activity)?.intent?.dataString.orEmpty()
+
+/**
+ * The deeplink and its parameters in the form that the previews call them: deeplink(context),
+ * getQueryParameter(link, "name").
+ */
+@JvmName("deeplinkOf")
+fun deeplink(context: Context): String = context.deeplink()
+@JvmName("queryParameterOf")
+fun getQueryParameter(link: String, param: String): String? = link.getQueryParameter(param)
+@JvmName("parameterIntOf")
+fun getParameterInt(link: String, param: String): Int? = link.getParameterInt(param)
+@JvmName("parameterBooleanOf")
+fun getParameterBoolean(link: String, param: String): Boolean? = link.getParameterBoolean(param)
+@JvmName("parameterBooleanOf")
+fun getParameterBoolean(link: String, param: String, default: Boolean): Boolean = link.getParameterBoolean(param, default)

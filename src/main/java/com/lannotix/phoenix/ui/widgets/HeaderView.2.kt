@@ -46,7 +46,7 @@ import colors.getContentPrimaryColor
 import dimens.spacing10Px
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import spacing.horizontalContentSpacingPx
-import tokens.filledIconByName
+import unnamed.ComposeNodeHelper.filledIconByName
 import tokens.spacing20Px
 import tokens.spacing50Px
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import typography.captionTextStyle
+import textstyles.captionTextStyle
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.IconView

@@ -2,7 +2,7 @@ package com.lannotix.phoenix.ui.preview.app
 
 import androidx.compose.runtime.Composable
 import com.lannotix.phoenix.ui.components.IconView
-import icons.filledIconByName
+import unnamed.ComposeNodeHelper.filledIconByName
 
 @Composable
 fun NightModeIcon() {

@@ -23,9 +23,9 @@ class PreviewAppNavHostComposableContent(
     val onLocaleChanged = LocalTheme.onLocaleChanged
 
     Preview(
-      backStackEntry = backStackEntry,
+      navBackStackEntry = backStackEntry,
       navController = navController,
-      localTheme = localTheme,
+      currentTheme = localTheme,
       onLocaleChanged = onLocaleChanged,
       content = content
     )
