@@ -12,6 +12,9 @@ import androidx.compose.ui.graphics.Color
 val sys: System
     get() = ThemeRegistry.sys
 
+/** An icon's default size in dp: the spacing50 step, as the components' IconView takes it. */
+val ThemeRegistry.iconSize: Int get() = ref.space.spacing50.px
+
 val ThemeRegistry.primaryColour: Colour get() = sys.colour.primary
 val ThemeRegistry.secondaryColour: Colour get() = sys.colour.secondary
 val ThemeRegistry.tertiaryColour: Colour get() = sys.colour.on_secondary

@@ -67,7 +67,7 @@ fun EmailFieldView(
                 Text(text = title)
             },
             leadingIcon = {
-                leadingIcon?.let { IconButton(data = it) }
+                leadingIcon?.let { IconView(icon = it) }
             },
             trailingIcon = trailingIcon,
             isError = isError,

@@ -6,6 +6,9 @@ import androidx.core.graphics.ColorUtils
 
 fun Colour.color(): ComposeColor = ComposeColor(int())
 
+@JvmName("colorOf")
+fun color(colour: Colour): ComposeColor = colour.color()
+
 fun Colour.compose(): ComposeColor = ComposeColor(int())
 
 @JvmName("composeOf")

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import com.lannotix.phoenix.widgets.ContentStateView
 
 /**
- * Maps the model onto ContentStateView, passing secondaryText as customText; the button does
+ * Maps the model onto ContentStateView; the button does
  * nothing by default.
  */
 @Composable
 fun ContentStatePageView(model: ContentStateView.Model, buttonAction: () -> Unit = {}) {
     ContentStateView(
         image = model.image,
-        stateImageLottie = model.lottie,
+        lottie = model.lottie,
         primaryText = model.primaryText,
-        customText = model.secondaryText,
+        secondaryText = model.secondaryText,
         buttonText = model.buttonText,
-        action = buttonAction
+        onButtonClick = buttonAction
     )
 }

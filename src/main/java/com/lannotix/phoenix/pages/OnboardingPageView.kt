@@ -58,7 +58,7 @@ fun OnboardingPageView(
                                 }
                             )
                         ),
-                        endIcon = {
+                        content = {
                             Box(
                                 modifier = Modifier.fillMaxSize(),
                                 contentAlignment = Alignment.TopStart

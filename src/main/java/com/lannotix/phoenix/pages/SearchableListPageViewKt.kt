@@ -208,7 +208,7 @@ fun SearchableListPageView(
                                     }
                                 )
                             },
-                            label = "Search",
+                            labelText = "Search",
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .border(
@@ -448,7 +448,7 @@ fun SearchableListPageView(
                 // The copy replaces any modifier set on the given button model.
                 StickyBottomBarView(
                     modifier = Modifier.fillMaxWidth().weight(0.15f),
-                    buttonModel = stickyButtonModel.copy(
+                    primaryButton = stickyButtonModel.copy(
                         modifier = Modifier.padding(
                             start = baseSpacing(ThemeRegistry).dp,
                             top = buttonTopSpacing(ThemeRegistry).dp,
@@ -598,12 +598,12 @@ private fun ListItem(
             endElement = {
                 if (hasCheckbox) {
                     CheckboxView(
-                        model = listItem.endElementModel?.firstOrNull() as CheckboxView.Model,
+                        model = (listItem.endElementModel?.firstOrNull() as CheckboxView.Model).copy(
                         checked = checkedState.value,
                         onCheckedChange = { checked ->
                             checkedState.value = checked
                             onClick(listItem, checked)
-                        }
+                        })
                     )
                 }
             }

@@ -22,6 +22,10 @@ internal fun Corner.toShape(): RoundedCornerShape {
     }
 }
 
+/** The shape of a corner in the form the views call it: toShape(corner). */
+@JvmName("toShapeOf")
+internal fun toShape(corner: Corner): RoundedCornerShape = corner.toShape()
+
 /**
  * Reads ThemeRegistry.instance, not the receiver. Material's extraSmall and extraLarge keep their
  * defaults.

@@ -54,6 +54,10 @@ fun Colour.color(): Color = Color(
     alpha = this.alphaPercentage / 100f
 )
 
+/** The colour in the form that the views call it: color(colour). */
+@JvmName("colorOf")
+fun color(colour: Colour): Color = colour.color()
+
 // The colours are read from the registered theme, not from the receiver.
 fun Colours.toColorScheme(): ColorScheme = ColorScheme(
     primary = ThemeRegistry.instance.sys.colour.primary.color(),

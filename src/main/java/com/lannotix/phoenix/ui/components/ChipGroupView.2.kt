@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.ui.components
 
+import unnamed.ComposeNodeHelper.filledIconByName
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -121,21 +122,21 @@ fun ChipGroupViewPreview() {
             text = "Default",
             modifier = modifier,
             enabled = deeplink.getParameterBoolean("enabled") ?: true,
-            state = mutableStateOf(deeplink.getParameterBoolean("selected") ?: false),
+            selected = mutableStateOf(deeplink.getParameterBoolean("selected") ?: false),
         ),
-        ChipView.Model(text = "Selected", modifier = modifier, state = mutableStateOf(true)),
+        ChipView.Model(text = "Selected", modifier = modifier, selected = mutableStateOf(true)),
         ChipView.Model(
             text = "Selected_Icon",
             modifier = modifier,
-            icon = Icon.fromName("check"),
-            state = mutableStateOf(true),
+            icon = filledIconByName("check"),
+            selected = mutableStateOf(true),
         ),
         ChipView.Model(text = "Disabled", modifier = modifier, enabled = false),
         ChipView.Model(
             text = "Disabled_Selected",
             modifier = modifier,
-            state = mutableStateOf(true),
-            icon = Icon.fromName("check"),
+            selected = mutableStateOf(true),
+            icon = filledIconByName("check"),
             enabled = false,
         ),
 

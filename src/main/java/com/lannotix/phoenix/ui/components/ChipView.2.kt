@@ -40,7 +40,7 @@ import com.lannotix.phoenix.ui.preview.LocalModifier
 import com.lannotix.phoenix.ui.preview.deeplink
 import com.lannotix.phoenix.ui.preview.getParameterBoolean
 import com.lannotix.phoenix.ui.preview.getQueryParameter
-import com.lannotix.phoenix.ui.spacing20Px
+import dimens.spacing20Px
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.toShape
 import org.jetbrains.compose.ui.tooling.preview.Preview
@@ -148,7 +148,7 @@ fun ChipView(
         Row(
             modifier = modifier.padding(
                   horizontal = 16.dp,
-                  vertical = DesignTokens.spacing20Px()
+                  vertical = DesignTokens.spacing20Px.dp
               ),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -170,7 +170,7 @@ fun ChipView(
             IconView(
                 icon = icon,
                 size = 16.dp,
-                colorFilter = ColorFilter.tint(iconColor)
+                tint = ColorFilter.tint(iconColor)
             )
           }
         }

@@ -15,14 +15,14 @@ import com.lannotix.phoenix.ui.color
  */
 internal val dividerLambda1: (@Composable () -> Unit) = {
     Box(modifier = Modifier.background(
-        color = color(any = ThemeRegistry.sys.colour.container_none),
+        color = color(ThemeRegistry.sys.colour.container_none),
         )
         .padding(horizontal = 5.dp, vertical = 0.dp)
         , contentAlignment = Alignment.Center
     ) {
         TextView(
             text = "Custom Content",
-            color = color(any = ThemeRegistry.sys.colour.content_primary)
+            color = color(ThemeRegistry.sys.colour.content_primary)
         )
     }
 }
@@ -33,13 +33,13 @@ internal val dividerLambda1: (@Composable () -> Unit) = {
 internal val dividerLambda2: (@Composable () -> Unit) = {
     Box(
         modifier = Modifier.background(
-            color = color(any = ThemeRegistry.sys.colour.container_none),
+            color = color(ThemeRegistry.sys.colour.container_none),
         ),
         contentAlignment = Alignment.TopStart,
     ) {
         TextView(
             text = "X",
-            color = color(any = ThemeRegistry.sys.colour.content_primary)
+            color = color(ThemeRegistry.sys.colour.content_primary)
         )
     }
 }

@@ -17,6 +17,6 @@ internal val textFieldLambda1: (@Composable () -> Unit) = {
     IconView(
         icon = filledIconByName(name = "edit"),
         modifier = sizeModifier(size = spacing50Px(ThemeRegistry), modifier = Modifier).clickable(onClick = { }),
-        colorFilter = ColorFilter.tint(color = color(any = ThemeRegistry.sys.colour.secondary))
+        colorFilter = ColorFilter.tint(color = color(ThemeRegistry.sys.colour.secondary))
     )
 }

@@ -174,7 +174,7 @@ fun DividerViewPreview() {
             gapWidth = gapWidthValue,
             content = if (showCustomContent) {
                 @Composable {
-                    DividerViewPreviewContent()
+                    dividerLambda1()
                 }
             } else null
         )
@@ -198,7 +198,7 @@ fun DividerViewPreview() {
                 style = dividerStyleSelect,
                 content = if (showCustomContent) {
                     @Composable {
-                        DividerViewPreviewContent()
+                        dividerLambda2()
                     }
                 } else null
             )

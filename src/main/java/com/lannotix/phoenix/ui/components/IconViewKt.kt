@@ -211,7 +211,7 @@ public fun IconViewPreview() {
                 0 -> ThemeRegistry.icon.main.get(name)
                 1 -> ThemeRegistry.icon.custom.get(name)
                 2 -> filledIconByName(name)
-                3 -> filledGreyIconByName(name)
+                3 -> ThemeRegistry.icon.outlined.get(name)
                 4 -> ThemeRegistry.icon.rounded.get(name)
                 5 -> ThemeRegistry.icon.sharp.get(name)
                 6 -> ThemeRegistry.icon.twoToned.get(name)

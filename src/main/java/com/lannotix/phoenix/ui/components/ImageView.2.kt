@@ -107,7 +107,7 @@ public fun ImageView(
                 Utils.imageRequestBuilder(
                     context = context,
                     url = imageUrl,
-                    data = byteArray
+                    raw = byteArray
                 ).build()
             },
             contentDescription = contentDescription ?: "Image",

@@ -34,8 +34,8 @@ import com.lannotix.phoenix.ui.preview.getParameterInt
 import com.lannotix.phoenix.ui.preview.getQueryParameter
 import com.lannotix.phoenix.ui.color
 import org.jetbrains.compose.ui.tooling.preview.Preview
-import palette.getContentPrimaryColor
-import typography.heading3TextStyle
+import app.phoenix.trace.ComposeHelpers.getContentPrimaryColor
+import textstyles.heading3TextStyle
 import kotlin.ranges.coerceIn
 import kotlin.text.toIntOrNull
 
@@ -137,7 +137,7 @@ fun InputStepperView(
                                     style = Stroke(outlineThickness)
                                 )
                             },
-                        colorFilter = ColorFilter.tint(icon1Color)
+                        tint = ColorFilter.tint(icon1Color)
                     )
                 )
             }
@@ -172,7 +172,7 @@ fun InputStepperView(
                     .align(Alignment.CenterVertically)
                     .width(52.dp),
                 enabled = state != InputStepperView.State.DISABLE,
-                textStyle = heading3TextStyle(DesignTokens).copy(
+                textStyle = DesignTokens.heading3TextStyle().copy(
                     color = if (state == InputStepperView.State.DISABLE)
                         disableColor
                     else
@@ -228,7 +228,7 @@ fun InputStepperView(
                                     style = Stroke(outlineThickness)
                                 )
                             },
-                        colorFilter = ColorFilter.tint(icon2Color)
+                        tint = ColorFilter.tint(icon2Color)
                     )
                 )
             }

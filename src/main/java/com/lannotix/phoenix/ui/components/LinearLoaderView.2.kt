@@ -119,11 +119,11 @@ fun LinearLoaderView(
             trackShape = trackShape
         )
 
-        Spacer(modifier = Modifier.height(DesignTokens.spacing10Px))
+        Spacer(modifier = Modifier.height(DesignTokens.spacing10Px.dp))
         // When statusUpdate is null the text is null.
         TextView(
             text = statusUpdate?.value,
-            textStyle = textStyle(DesignTokens.comp.linear_loader.text.type),
+            style = textStyle(DesignTokens.comp.linear_loader.text.type),
             color = DesignTokens.comp.linear_loader.text.colour.color()
         )
     }

@@ -61,9 +61,9 @@ class ListView {
 
         val startElement: (@Composable () -> Unit)? =
             when (startElementModel) {
-                is IconView.Model -> @Composable { IconView(startElementModel) }
-                is AvatarView.Model -> @Composable { AvatarView(startElementModel) }
-                else -> @Composable {}
+                is IconView.Model -> (@Composable { IconView(startElementModel) })
+                is AvatarView.Model -> (@Composable { AvatarView(startElementModel) })
+                else -> (@Composable {})
             },
         // Lays out the end elements in a row, separated by small spacers.
         val endElement: @Composable RowScope.() -> Unit = {

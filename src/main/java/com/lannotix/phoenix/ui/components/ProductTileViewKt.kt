@@ -35,7 +35,7 @@ import com.lannotix.phoenix.ui.preview.getParameterBoolean
 import com.lannotix.phoenix.ui.preview.getParameterColor
 import com.lannotix.phoenix.ui.preview.getQueryParameter
 import org.jetbrains.compose.ui.tooling.preview.Preview
-import theme.spacing10Px
+import dimens.spacing10Px
 
 // Maps the model onto the parameterised tile
 @Composable
@@ -119,7 +119,7 @@ fun ProductTileView(
                         )
                         .clickable { onClick() }
                 ) {
-                    ImageView(imageModel.copy(context = "ProductTile"))
+                    ImageView(imageModel.copy(contentDescription = "ProductTile"))
                 }
             }
         }
@@ -202,7 +202,7 @@ fun ProductTileViewPreview() {
                 primaryText = query.getQueryParameter("primaryText") ?: "SNAP",
                 secondaryText = query.getQueryParameter("secondaryText") ?: "Flight + Hotel",
                 imageModel = ImageView.Model(
-                    imageUrl = query.getQueryParameter("imageUrl") ?: "https://static.cdn-staging.example/mobile/phoenix/icons/temp/gift.svg"
+                    url = query.getQueryParameter("imageUrl") ?: "https://static.cdn-staging.example/mobile/phoenix/icons/temp/gift.svg"
                 ),
                 isIcon = query.getParameterBoolean("isIcon") ?: false,
                 primaryTextColor = query.getParameterColor("textColor"),
@@ -216,7 +216,7 @@ fun ProductTileViewPreview() {
                 size = ProductTileView.Size.SMALL,
                 primaryText = query.getQueryParameter("primaryText") ?: "Community Hub",
                 imageModel = ImageView.Model(
-                    imageUrl = query.getQueryParameter("imageUrl") ?: "https://static.cdn-staging.example/mobile/phoenix/icons/temp/gift.svg"
+                    url = query.getQueryParameter("imageUrl") ?: "https://static.cdn-staging.example/mobile/phoenix/icons/temp/gift.svg"
                 ),
                 onClick = {}
             )
@@ -224,7 +224,7 @@ fun ProductTileViewPreview() {
             ProductTileView(
                 modifier = modifier,
                 imageModel = ImageView.Model(
-                    imageUrl = query.getQueryParameter("imageUrl") ?: "https://static.cdn-staging.example/mobile/phoenix/icons/temp/gift.svg"
+                    url = query.getQueryParameter("imageUrl") ?: "https://static.cdn-staging.example/mobile/phoenix/icons/temp/gift.svg"
                 ),
                 isIcon = true,
                 onClick = {}
@@ -242,7 +242,7 @@ fun ProductTileViewPreview() {
                 primaryText = query.getQueryParameter("primaryText") ?: "Airport Transfer",
                 secondaryText = query.getQueryParameter("secondaryText") ?: "Flight + Hotel",
                 imageModel = ImageView.Model(
-                    imageUrl = query.getQueryParameter("imageUrl")
+                    url = query.getQueryParameter("imageUrl")
                         ?: "https://a.cdn-hotels.com/gdcs/production143/d1112/c4fedab1-4041-4db5-9245-97439472cf2c.jpg?impolicy=fcrop&w=800&h=533&q=medium"
                 ),
                 isIcon = query.getParameterBoolean("isIcon") ?: false,
@@ -255,7 +255,7 @@ fun ProductTileViewPreview() {
                 size = ProductTileView.Size.SMALL,
                 primaryText = query.getQueryParameter("primaryText") ?: "Community Hub",
                 imageModel = ImageView.Model(
-                    imageUrl = query.getQueryParameter("imageUrl")
+                    url = query.getQueryParameter("imageUrl")
                         ?: "https://a.cdn-hotels.com/gdcs/production143/d1112/c4fedab1-4041-4db5-9245-97439472cf2c.jpg?impolicy=fcrop&w=800&h=533&q=medium"
                 ),
                 onClick = {}
@@ -263,7 +263,7 @@ fun ProductTileViewPreview() {
             ProductTileView(
                 modifier = modifier,
                 imageModel = ImageView.Model(
-                    imageUrl = query.getQueryParameter("imageUrl")
+                    url = query.getQueryParameter("imageUrl")
                         ?: "https://a.cdn-hotels.com/gdcs/production143/d1112/c4fedab1-4041-4db5-9245-97439472cf2c.jpg?impolicy=fcrop&w=800&h=533&q=medium"
                 ),
                 isIcon = true,

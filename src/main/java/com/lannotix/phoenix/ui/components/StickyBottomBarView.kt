@@ -6,10 +6,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import com.lannotix.phoenix.models.ThemeRegistry
-import palette.getContentSecondaryColor
-import palette.getInteractiveLinkColor
-import tokens.captionTextStyle
-import tokens.spacing50Px
+import app.phoenix.trace.ComposeHelpers.getContentSecondaryColor
+import app.phoenix.trace.ComposeHelpers.getInteractiveLinkColor
+import dimens.spacing50Px
+import textstyles.captionTextStyle
 
 class StickyBottomBarView {
     /**
@@ -33,7 +33,7 @@ class StickyBottomBarView {
         val secondaryTextColor: Color = getContentSecondaryColor(ThemeRegistry),
         val valueEndColor: Color = getInteractiveLinkColor(ThemeRegistry),
         val valueEndWith: String? = null,
-        val bottomPadding: Dp = Dp(spacing50Px(ThemeRegistry)),
+        val bottomPadding: Dp = Dp(ThemeRegistry.spacing50Px()),
         val strikePrice: String? = null,
         val strikePriceColor: Color = getContentSecondaryColor(ThemeRegistry),
         val strikePriceStyle: TextStyle,
@@ -53,7 +53,7 @@ class StickyBottomBarView {
             ) = Model(
                 modifier = modifier,
                 primaryButton = primaryButton,
-                strikePriceStyle = captionTextStyle(ThemeRegistry),
+                strikePriceStyle = ThemeRegistry.captionTextStyle(),
             )
         }
     }

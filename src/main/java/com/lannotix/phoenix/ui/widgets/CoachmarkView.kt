@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.lannotix.phoenix.models.Corner
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
@@ -330,7 +331,7 @@ class CoachmarkView {
         val offset: Offset? = null, // Show at specific coordinates
         val pointerPositionX: Float? = null, // A value between 0.0f (Start) and 1.0f (End) to position the pointer horizontally
         val cta: TextView.Model? = null, // Inject CTA into coachmark composable
-        val delay: Long = DesignTokens.sys.motion.duration.long2, // Delay before showing the coachmark
+        val delay: Long = DesignTokens.sys.motion.duration.long2.toLong(), // Delay before showing the coachmark
         val closeIcon: Icon,
         val onDismissRequest: (() -> Unit)? = null, // Notify composable user want to close
     )

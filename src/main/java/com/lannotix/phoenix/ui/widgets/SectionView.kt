@@ -3,7 +3,7 @@ package com.lannotix.phoenix.ui.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.lannotix.phoenix.ui.ProvideAnalytics
-import com.lannotix.phoenix.ui.localAnalyticsContext
+import com.lannotix.phoenix.ui.LocalAnalyticsContext
 import com.lannotix.phoenix.ui.preview.deeplink
 import com.lannotix.phoenix.ui.preview.getParameterBoolean
 import com.lannotix.phoenix.ui.preview.getQueryParameter
@@ -32,13 +32,13 @@ fun SectionView(
     enableAnalytics: Boolean? = null,
     content: @Composable () -> Unit,
 ) {
-    val context = localAnalyticsContext.current
+    val context = LocalAnalyticsContext.current
     // A null argument keeps the enclosing analytics context's value, so a nested section overrides
     // only what it sets. For example, category "deals" with enableAnalytics null keeps the
     // parent's enableAnalytics.
     ProvideAnalytics(
-        context = context.copy(category = category ?: context.category, enableAnalytics = enableAnalytics
+        analyticsContext = context.copy(category = category ?: context.category, enableAnalytics = enableAnalytics
             ?: context.enableAnalytics),
-        content
+        content = content
     )
 }

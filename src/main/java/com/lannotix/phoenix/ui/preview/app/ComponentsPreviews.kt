@@ -54,7 +54,7 @@ object ComponentsPreviews {
         // simpleName is null for anonymous or local classes. The fallback only keeps the
         // expression a String and gives such a class no name of its own.
         navGraphBuilder.composable(
-            route = (AvatarView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (AvatarView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> AvatarView::class.getViewModel().getComposable(modifier) }, 135488095, true),
@@ -62,187 +62,187 @@ object ComponentsPreviews {
         // Blocks are independent of one another. Each destination is looked up by its route, not
         // by its position, so the order can change freely as long as every route stays distinct.
         navGraphBuilder.composable(
-            route = (ButtonView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (ButtonView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> ButtonView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (IconView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (IconView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> IconView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (BadgeView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (BadgeView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> BadgeView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (CheckboxView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (CheckboxView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> CheckboxView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (ChipView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (ChipView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> ChipView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (LabelView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (LabelView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> LabelView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (ListView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (ListView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> ListView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (NotificationView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (NotificationView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> NotificationView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (TabsView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (TabsView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> TabsView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (TextFieldView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (TextFieldView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> TextFieldView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (TextView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (TextView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> TextView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (ToggleView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (ToggleView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> ToggleView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (RadioButtonView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (RadioButtonView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> RadioButtonView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (SnackbarView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (SnackbarView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> SnackbarView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (BottomSheetView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (BottomSheetView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> BottomSheetView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (ProductTileView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (ProductTileView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> ProductTileView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (CheckboxGroupView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (CheckboxGroupView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> CheckboxGroupView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (SegmentedProgressBarView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (SegmentedProgressBarView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> SegmentedProgressBarView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (ImageView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (ImageView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> ImageView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (SpinnerLoaderView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (SpinnerLoaderView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> SpinnerLoaderView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (SkeletonLoaderView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (SkeletonLoaderView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> SkeletonLoaderView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (AvatarGroupView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (AvatarGroupView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> AvatarGroupView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (InputStepperView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (InputStepperView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> InputStepperView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (StickyBottomBarView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (StickyBottomBarView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> StickyBottomBarView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (ListGroupView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (ListGroupView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> ListGroupView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (DateTimeFieldView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (DateTimeFieldView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> DateTimeFieldView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (LabelGroupView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (LabelGroupView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> LabelGroupView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (LinearLoaderView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (LinearLoaderView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> LinearLoaderView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (ChipGroupView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (ChipGroupView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> ChipGroupView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (RadioButtonGroupView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (RadioButtonGroupView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> RadioButtonGroupView::class.getViewModel().getComposable(modifier) }, 135488095, true),
         )
         navGraphBuilder.composable(
-            route = (ImageIndicatorView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (ImageIndicatorView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> ImageIndicatorView::class.getViewModel().getComposable(modifier) }, 135488095, true),
@@ -251,7 +251,7 @@ object ComponentsPreviews {
         // one of the two is updated, the route opens the wrong component's preview, or two blocks
         // share a route and the later one replaces the earlier.
         navGraphBuilder.composable(
-            route = (DividerView::class.simpleName ?: "").H("Model").H("Preview"),
+            route = (DividerView::class.simpleName ?: "").removeSuffix("Model").removeSuffix("Preview"),
             arguments = listOf(),
             deepLinks = singleDeepLinkList(""),
             content = composableLambdaOf(navController, { modifier, _ -> DividerView::class.getViewModel().getComposable(modifier) }, 135488095, true),

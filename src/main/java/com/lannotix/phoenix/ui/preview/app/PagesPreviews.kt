@@ -17,7 +17,7 @@ object PagesPreviews {
         // differ only in the page name and the preview lambda, so a new page copies one block and
         // changes both.
         navGraphBuilder.composable(
-            "StoriesPageView".H("Model").H("Preview"),
+            "StoriesPageView".removeSuffix("Model").removeSuffix("Preview"),
             emptyList(),
             PreviewNavigation.deepLinks(""),
             content = PreviewNavigation.previewContent(
@@ -30,7 +30,7 @@ object PagesPreviews {
             )
         )
         navGraphBuilder.composable(
-            "OnboardingPageView".H("Model").H("Preview"),
+            "OnboardingPageView".removeSuffix("Model").removeSuffix("Preview"),
             emptyList(),
             PreviewNavigation.deepLinks(""),
             content = PreviewNavigation.previewContent(
@@ -43,7 +43,7 @@ object PagesPreviews {
             )
         )
         navGraphBuilder.composable(
-            "SearchableListPageView".H("Model").H("Preview"),
+            "SearchableListPageView".removeSuffix("Model").removeSuffix("Preview"),
             emptyList(),
             PreviewNavigation.deepLinks(""),
             content = PreviewNavigation.previewContent(
