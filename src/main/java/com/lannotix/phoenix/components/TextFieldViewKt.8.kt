@@ -27,7 +27,7 @@ import kotlin.math.max
 val MenuVerticalMargin: Dp = 48.dp
 
 // Mobile numbers in the preview are accepted when they hold 9 to 15 digits.
-private fun isValidMobile(mobile: String): Boolean {
+internal fun isValidMobile(mobile: String): Boolean {
     // matches needs the whole string to be digits, so a plus sign or spaces fail.
     return Regex("^\\d{9,15}$").matches(mobile)
 }

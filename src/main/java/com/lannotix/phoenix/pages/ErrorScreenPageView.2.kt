@@ -80,7 +80,7 @@ fun ErrorScreenPageView(
             ButtonView(
                 text = model.actionButtonText,
                 modifier = Modifier.padding(top = 24.dp),
-                styles = ButtonView.Styles.SECONDARY_SMALL,
+                style = ButtonView.Styles.SECONDARY_SMALL,
                 onClick = onActionButtonClick
             )
         }

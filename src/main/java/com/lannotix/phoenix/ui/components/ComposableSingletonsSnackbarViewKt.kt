@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 internal val snackbarLambda1: (@Composable (SnackbarData) -> Unit) = { snackbarData ->
     SnackbarView(
-        data = snackbarData
+        snackbarData = snackbarData
     )
 }

@@ -18,7 +18,7 @@ private class SelectionFieldViewPressCollector(
         when (value) {
             is PressInteraction.Release -> {
                 if (enabled) {
-                    setShowSelectionList(showSelectionList, true)
+                    showSelectionList.value = true
                 }
             }
         }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.delay
 
 suspend fun hideBubbleAfterDelay(isBubbleVisible: MutableState<Boolean>) {
     // Cancelling during this delay skips the hide, leaving the bubble shown.
-    delay(ThemeRegistry.instance.sys.motion.duration.short1)
+    delay(ThemeRegistry.instance.sys.motion.duration.short1.toLong())
     isBubbleVisible.value = false
 }

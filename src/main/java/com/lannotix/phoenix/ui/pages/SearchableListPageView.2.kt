@@ -535,7 +535,7 @@ fun AlphabeticalIndexCircle(character: Char?, show: Boolean) {
 }
 
 @Composable
-private fun HeaderText(
+internal fun HeaderText(
     modifier: Modifier = Modifier,
     text: String,
     style: TextStyle = StyleHelpers.headerTextStyle(ThemeRegistry),
@@ -550,7 +550,7 @@ private fun HeaderText(
 }
 
 @Composable
-private fun ListItem(
+internal fun ListItem(
     model: ListView.Model,
     state: MutableState<Boolean>,
     onItemClick: (ListView.Model, Boolean) -> Unit,

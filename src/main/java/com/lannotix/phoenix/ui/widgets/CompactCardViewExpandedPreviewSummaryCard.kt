@@ -76,7 +76,7 @@ class CompactCardViewExpandedPreviewSummaryCard(
                     modifier = Modifier
                         .width(60.dp)
                         .clickable(onClick = remember { { toggleExpanded(expandTopRightElement) } }),
-                    drawable = Res.drawable.phoenix_placeholder_circle
+                    drawableRes = Res.drawable.phoenix_placeholder_circle
                 )
             }
         }
