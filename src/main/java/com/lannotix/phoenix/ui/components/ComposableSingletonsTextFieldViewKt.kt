@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import sizing.sizeModifier
 import sizing.spacing50Px
-import unnamed.filledIconByName
+import unnamed.ComposeNodeHelper.filledIconByName
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.color
 
@@ -17,6 +17,6 @@ internal val textFieldLambda1: (@Composable () -> Unit) = {
     IconView(
         icon = filledIconByName(name = "edit"),
         modifier = sizeModifier(size = spacing50Px(ThemeRegistry), modifier = Modifier).clickable(onClick = { }),
-        colorFilter = ColorFilter.tint(color = color(any = ThemeRegistry.sys.colour.secondary))
+        colorFilter = ColorFilter.tint(color = color(ThemeRegistry.sys.colour.secondary))
     )
 }

@@ -45,7 +45,7 @@ import com.lannotix.phoenix.ui.resources.Res
 import com.lannotix.phoenix.ui.resources.phoenix_placeholder_circle
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
-import theme.filledIconByName
+import unnamed.ComposeNodeHelper.filledIconByName
 import theme.iconSize
 
 @Composable
@@ -211,7 +211,7 @@ public fun IconViewPreview() {
                 0 -> ThemeRegistry.icon.main.get(name)
                 1 -> ThemeRegistry.icon.custom.get(name)
                 2 -> filledIconByName(name)
-                3 -> filledGreyIconByName(name)
+                3 -> ThemeRegistry.icon.outlined.get(name)
                 4 -> ThemeRegistry.icon.rounded.get(name)
                 5 -> ThemeRegistry.icon.sharp.get(name)
                 6 -> ThemeRegistry.icon.twoToned.get(name)
