@@ -1,6 +1,6 @@
 package com.lannotix.sso.login
 
-import androidx.compose.material3.b
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import com.lannotix.core.utils.tryRun
 import com.lannotix.sso.remote.SSOErrorResponse
@@ -62,7 +62,7 @@ internal class LoginErrorStateConvertor {
      */
     fun processException(cause: String): LoginResultViewState.Error {
         // JSON adapter for SSOErrorResponse
-        val responseAdapter = b.f(Moshi.Builder(), SSOErrorResponse::class.java)
+        val responseAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(SSOErrorResponse::class.java)
         var ssoErrorResponse: SSOErrorResponse? = null
         // If parsing does not assign a value, ssoErrorResponse stays null and the else branch
         // below returns UNKNOWN.

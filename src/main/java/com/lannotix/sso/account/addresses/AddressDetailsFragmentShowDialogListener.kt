@@ -6,7 +6,7 @@ class AddressDetailsFragmentShowDialogListener : GenericDialog.GenericDialogList
     /**
      * Every dialog button click is ignored here.
      */
-    override fun onGenericDialogButtonClicked(buttonAction: String, buttonActionURL: String) {
+    override fun onGenericDialogButtonClicked(buttonAction: String?, buttonActionURL: String?) {
         //noop
     }
 }

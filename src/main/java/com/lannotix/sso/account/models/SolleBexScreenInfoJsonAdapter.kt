@@ -43,19 +43,19 @@ class SolleBexScreenInfoJsonAdapter(
      * property that uses it.
      */
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        HashCombiner.createAdapter(moshi, Int::class.javaObjectType, "passportNumberError", "adapter(...)")
+        HashCombiner.adapterFor(moshi, Int::class.javaObjectType, "passportNumberError", "adapter(...)")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        HashCombiner.createAdapter(moshi, String::class.java, "expiryDate", "adapter(...)")
+        HashCombiner.adapterFor(moshi, String::class.java, "expiryDate", "adapter(...)")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        HashCombiner.createAdapter(moshi, Boolean::class.javaObjectType, "isICExpiryDateNotRequired", "adapter(...)")
+        HashCombiner.adapterFor(moshi, Boolean::class.javaObjectType, "isICExpiryDateNotRequired", "adapter(...)")
 
     /**
      * Uses the primitive Boolean type, matching the non-null Boolean constructor parameters.
      */
     private val booleanAdapter: JsonAdapter<Boolean> =
-        HashCombiner.createAdapter(moshi, Boolean::class.javaPrimitiveType, "isPassportExpiring", "adapter(...)")
+        HashCombiner.adapterFor(moshi, Boolean::class.javaPrimitiveType!!, "isPassportExpiring", "adapter(...)")
 
     /**
      * 41 is the exact length: "GeneratedJsonAdapter(" is 21 characters, "SolleBexScreenInfo" is

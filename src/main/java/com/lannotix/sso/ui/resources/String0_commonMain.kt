@@ -2036,3 +2036,7 @@ private fun init_sso_verify_request_otp(): StringResource = StringResource(
     "string:sso_verify_request_otp", "sso_verify_request_otp",
     setOf(ResourceItem(emptySet(), "composeResources/com.lannotix.sso.ui.resources/values/strings.commonMain.cvr", 28934, 46))
 )
+
+internal object CommonMainString0 {
+    val sso_email_activation_go_to_inbox: StringResource by lazy { init_sso_email_activation_go_to_inbox() }
+}

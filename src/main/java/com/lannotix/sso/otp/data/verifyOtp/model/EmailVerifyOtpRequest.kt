@@ -45,7 +45,7 @@ fun String.getEmailURL(): String? {
  * never matches.
  */
 fun String.isEmailOPenedInIAB(): Boolean {
-    val emailListNames = ConstantHolder.signupEmailIABList.toList()
+    val emailListNames = ConstantHolder.getSignupEmailIABList().toList()
     val emailDomain = this.split("@")[1]
     if (emailListNames.contains(emailDomain.uppercase())) {
         return true

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import common.HashCombiner
+import t5.HashCombiner
 
 @Suppress(
     "DEPRECATION",
@@ -86,8 +86,7 @@ class VerifyOtpErrorModelJsonAdapter(
                     )
         }
         // Reflectively invoke the synthetic defaults constructor.
-        @kotlin.Suppress("DEPRECATION_ERROR")
-        @Suppress("UNCHECKED_CAST")
+        @Suppress("DEPRECATION_ERROR", "UNCHECKED_CAST")
         val localConstructor: Constructor<VerifyOtpErrorModel> = this.constructorRef
                 ?: VerifyOtpErrorModel::class.java.getDeclaredConstructor(
                         String::class.java,
@@ -127,5 +126,5 @@ class VerifyOtpErrorModelJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = HashCombiner.adapterString(41, "GeneratedJsonAdapter(VerifyOtpErrorModel)", "toString(...)")
+    public override fun toString(): String = HashCombiner.sizedString(41, "GeneratedJsonAdapter(VerifyOtpErrorModel)", "toString(...)")
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import common.HashCombiner
+import t5.HashCombiner
 
 @Suppress(
     "DEPRECATION",
@@ -115,5 +115,5 @@ class VerifyOtpRequestJsonAdapter(
     /**
      * 38 is the length of the label string.
      */
-    public override fun toString(): String = HashCombiner.adapterString(38, "GeneratedJsonAdapter(VerifyOtpRequest)", "toString(...)")
+    public override fun toString(): String = HashCombiner.sizedString(38, "GeneratedJsonAdapter(VerifyOtpRequest)", "toString(...)")
 }
