@@ -3,9 +3,12 @@ package com.lannotix.sso.forgotpassword
 import com.lannotix.sso.ErrorResponse
 import com.lannotix.sso.R
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import org.json.JSONException
 import org.json.JSONObject
+import java.net.UnknownHostException
 
 object ForgotPasswordErrorStateConvertor {
 
@@ -79,5 +82,26 @@ object ForgotPasswordErrorStateConvertor {
             // A missing message or a mistyped field ends here as UNKNOWN.
             return Type.UNKNOWN.errorCause
         }
+    }
+
+    /** The message resource for a call that failed without a response. */
+    fun convertToCause(throwable: Throwable): Int = when (throwable) {
+        is UnknownHostException -> Type.NO_INTERNET_CONNECTION.errorCause
+        is JsonEncodingException -> Type.PARSING_FAILED.errorCause
+        else -> Type.UNKNOWN.errorCause
+    }
+
+    /** [parseErrorCause] of an error body; a body that is not JSON gives UNKNOWN. */
+    fun processException(json: String): Int = try {
+        parseErrorCause(json)
+    } catch (e: JSONException) {
+        Type.UNKNOWN.errorCause
+    }
+
+    /** The server's error code and message, or null when the body holds none. */
+    fun parseException(json: String): ErrorResponse? = try {
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ErrorResponse::class.java).fromJson(json)
+    } catch (e: Exception) {
+        null
     }
 }

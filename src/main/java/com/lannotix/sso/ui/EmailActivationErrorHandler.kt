@@ -21,9 +21,9 @@ internal class EmailActivationErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         ClientException.listener(exception)
         SsoAnalytics.trackSsoApiError(
-            description = exception.message ?: "",
+            errorMessage = exception.message ?: "",
             url = ComposeNodeHelper.concat("/um/v2/user-activation-keys", SsoClientManager.instance.userId),
-            location = "Email Activation"
+            screenName = "Email Activation"
         )
         // This is a positional copy: the first and third fields become false, and the message is
         // kept as it was.

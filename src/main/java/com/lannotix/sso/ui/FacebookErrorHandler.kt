@@ -17,17 +17,17 @@ internal class FacebookErrorHandler(
         // Falls back to the cause's message when the exception has none, and to an empty string
         // when neither exists.
         SsoAnalytics.trackLoginErrorApiFacebookLogin(
-            errorMessage = exception.message ?: exception.cause?.message ?: "",
-            source = source
+            errorMsg = exception.message ?: exception.cause?.message ?: "",
+            screenName = source
         )
         // The reported url joins the endpoint with the user id current at failure time.
         SsoAnalytics.trackSsoApiError(
-            description = exception.message ?: "",
+            errorMessage = exception.message ?: "",
             url = ComposeNodeHelper.concat(
                 "https://auth-server.example/auth/v2/authorization/mobile/facebook",
                 SsoClientManager.instance.userId
             ),
-            location = source
+            screenName = source
         )
     }
 }

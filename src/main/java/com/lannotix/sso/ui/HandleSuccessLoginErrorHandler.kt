@@ -23,12 +23,12 @@ internal class HandleSuccessLoginErrorHandler(
             ClientException.listener(exception)
         }
         SsoAnalytics.trackLoginErrorApiLogin(
-            errorMessage = exception.message ?: ""
+            errorMsg = exception.message ?: ""
         )
         SsoAnalytics.trackSsoApiError(
-            description = exception.message ?: "",
+            errorMessage = exception.message ?: "",
             url = ComposeNodeHelper.concat("https://auth-server.example/um/v2/users", SsoClientManager.instance.userId),
-            location = source
+            screenName = source
         )
     }
 }

@@ -39,13 +39,13 @@ internal class HandleSuccessLoginTask(
                 source = source
             )
             SsoAnalytics.trackLoginErrorApiLogin(
-                errorMessage = error.message ?: ""
+                errorMsg = error.message ?: ""
             )
 
             SsoAnalytics.trackSsoApiError(
-                description = error.message ?: "",
+                errorMessage = error.message ?: "",
                 url = ComposeNodeHelper.concat("https://auth-server.example/um/v2/users", SsoClientManager.instance.userId),
-                location = source
+                screenName = source
             )
         }
     }

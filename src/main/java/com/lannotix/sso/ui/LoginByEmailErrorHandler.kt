@@ -20,26 +20,26 @@ internal class LoginByEmailErrorHandler(
         when (action) {
             "cancel_deletion" -> {
                 SsoAnalytics.trackAccountDeletionAuthError(
-                    type = "email",
+                    loginType = "email",
                 )
             }
             else -> {
                 // The location is fixed to "login" here, whereas the task's own failure path
                 // passes its source.
                 SsoAnalytics.trackSsoApiError(
-                    description = exception.message ?: "",
+                    errorMessage = exception.message ?: "",
                     url = ComposeNodeHelper.concat(
                         "https://auth-server.example/auth/v2/authorization/by-credentials",
                         SsoClientManager.instance.userId
                     ),
-                    location = "login"
+                    screenName = "login"
                 )
                 SsoAnalytics.trackLoginApiError(
                     errorMessage = exception.message,
-                    errorSectors = "Username SignIn",
-                    errorStatusCode = null,
-                    loginCategory = "login",
-                    loginIdMobile = ""
+                    functionality = "Username SignIn",
+                    errorCode = null,
+                    screenName = "login",
+                    key = ""
                 )
             }
         }

@@ -42,19 +42,19 @@ internal class LoginByEmailTask(
                 source = source
             )
             SsoAnalytics.trackSsoApiError(
-                description = error.message ?: "",
+                errorMessage = error.message ?: "",
                 url = ComposeNodeHelper.concat(
                     "https://auth-server.example/auth/v2/authorization/by-credentials",
                     SsoClientManager.instance.userId
                 ),
-                location = source
+                screenName = source
             )
             SsoAnalytics.trackLoginApiError(
                 errorMessage = error.message,
-                errorSectors = "Username SignIn",
-                errorStatusCode = null,
-                loginCategory = "login",
-                loginIdMobile = ""
+                functionality = "Username SignIn",
+                errorCode = null,
+                screenName = "login",
+                key = ""
             )
         }
     }

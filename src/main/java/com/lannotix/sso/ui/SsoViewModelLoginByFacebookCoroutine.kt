@@ -19,7 +19,7 @@ class SsoViewModelLoginByFacebookCoroutine(
             if (kind == "cancel_deletion") {
                 // The deletion check comes first, so a deletion flow never reports a sign-up or
                 // sign-in failure.
-                SsoAnalytics.trackAccountDeletionAuthError(provider = "facebook")
+                SsoAnalytics.trackAccountDeletionAuthError(loginType = "facebook")
             } else if (signUp) {
                 SsoAnalytics.trackFacebookSignUpFailure(error.message)
             } else {

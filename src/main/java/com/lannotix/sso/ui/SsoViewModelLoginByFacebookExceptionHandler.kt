@@ -22,7 +22,7 @@ class SsoViewModelLoginByFacebookExceptionHandler(
         // Deletion reauth reports one event; every other kind reports three.
         if (kind == "cancel_deletion") {
             SsoAnalytics.trackAccountDeletionAuthError(
-                provider = "facebook"
+                loginType = "facebook"
             )
         } else {
             // A null message is sent as an empty string; the failure events below get it
@@ -37,9 +37,9 @@ class SsoViewModelLoginByFacebookExceptionHandler(
                 SsoAnalytics.trackFacebookSignInFailure(exception.message)
             }
             SsoAnalytics.trackSsoApiError(
-                error = exception.message ?: "",
-                endpoint = "https://sso.example/config/v2/clients/by-origin${SsoClientManager.instance.userId}",
-                context = if (!signUp) "login" else "signup-home",
+                errorMessage = exception.message ?: "",
+                url = "https://sso.example/config/v2/clients/by-origin${SsoClientManager.instance.userId}",
+                screenName = if (!signUp) "login" else "signup-home",
             )
         }
     }

@@ -19,7 +19,7 @@ class SsoViewModelLoginByGoogleCoroutine(
             onLoginSuccess()
         }.onFailure { error ->
             if (kind == "cancel_deletion") {
-                SsoAnalytics.trackAccountDeletionAuthError(provider = "google")
+                SsoAnalytics.trackAccountDeletionAuthError(loginType = "google")
             } else if (signUp) {
                 SsoAnalytics.trackGoogleSignUpFailure(error.message)
             } else {

@@ -21,13 +21,13 @@ class SsoViewModelLoginByGoogleExceptionHandler(
         ClientException.listener(exception)
         // Deletion reauth reports only its own event.
         if (kind == "cancel_deletion") {
-            SsoAnalytics.trackAccountDeletionAuthError(provider = "google")
+            SsoAnalytics.trackAccountDeletionAuthError(loginType = "google")
         } else {
             // Sent before the login error event; a null message becomes an empty string.
             SsoAnalytics.trackSsoApiError(
-                error = exception.message ?: "",
-                endpoint = "https://sso.example/config/v2/clients/by-origin${SsoClientManager.instance.userId}",
-                context = "login",
+                errorMessage = exception.message ?: "",
+                url = "https://sso.example/config/v2/clients/by-origin${SsoClientManager.instance.userId}",
+                screenName = "login",
             )
             SsoAnalytics.trackLoginErrorApiGoogleLogin(
                 exception.message ?: "",

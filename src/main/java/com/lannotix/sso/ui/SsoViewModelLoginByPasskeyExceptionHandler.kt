@@ -22,7 +22,7 @@ class SsoViewModelLoginByPasskeyExceptionHandler(
         ClientException.listener(exception)
         // Deletion reauth gets an extra event; the state reset below still runs.
         if (kind == "cancel_deletion") {
-            SsoAnalytics.trackAccountDeletionAuthError(provider = "passkey")
+            SsoAnalytics.trackAccountDeletionAuthError(loginType = "passkey")
         }
         // Replaces the whole state with a fresh one carrying only the passkey error
         viewModel.loginMutableState.update {

@@ -25,9 +25,9 @@ class SsoViewModelLoginViaGoogleExceptionHandler(
         )
 
         SsoAnalytics.trackSsoApiError(
-            error = exception.message ?: "",
-            endpoint = "https://sso.example/auth/v2/authorization/mobile/google${SsoClientManager.instance.userId}",
-            context = kind,
+            errorMessage = exception.message ?: "",
+            url = "https://sso.example/auth/v2/authorization/mobile/google${SsoClientManager.instance.userId}",
+            screenName = kind,
         )
     }
 }

@@ -77,7 +77,7 @@ abstract class SSOWebViewModel(application: Application) : AndroidViewModel(appl
         val userInfoResponse = userInfoApiServiceLazy.value.getUsersInfo(SsoManager.getUserId())
         Timber.d("WebViewModel getUserInfo response: %s", userInfoResponse.toString())
         userInfoDataParse(userInfoResponse)
-        CoreUtils.initDataVisorSDK(getApplicationContext(), preferenceHelper.getSharedPreference())
+        CoreUtils.initDataVisorSDK(getApplicationContext(), preferenceHelper.sharedPreference)
         return userInfoResponse
     }
 
@@ -90,7 +90,7 @@ abstract class SSOWebViewModel(application: Application) : AndroidViewModel(appl
 
         solleBexResponse.passportNumber?.let {
             preferenceHelper.setUserPassport(it)
-            if (isSet(it))
+            if (it.isSet())
                 preferenceHelper.setUserPassportStatus("Y")
         }
         solleBexResponse.expiryDate?.let {
@@ -118,7 +118,7 @@ abstract class SSOWebViewModel(application: Application) : AndroidViewModel(appl
                 // A missing bridge counts as the flag being off, so the legacy travel doc service
                 // is used.
                 if (ProfileInfoFragment.ssoBridge?.isSSOV3FlagEnabled() != true) {
-                    solleBexResponse = solleBexServiceLazy.value.getUserInfo(SsoManager.getUserId())
+                    solleBexResponse = solleBexServiceLazy.value.getUserInfo(SsoManager.getUserId())!!
                 } else {
                     solleBexResponse = ssoClientManager.getSolleBex().await().toSolleBexResponse()
                 }

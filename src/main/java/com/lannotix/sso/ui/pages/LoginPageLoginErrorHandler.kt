@@ -25,7 +25,7 @@ private fun handleLoginError(
     showDialog: MutableState<Boolean>,
     showEmailDeletionAlert: MutableState<Boolean>,
     stringsParam: LoginPageStrings,
-    loginState: State<LoginPageState>
+    loginState: State<LoginState>
 ) {
     // Recorded for every error type before the branch-specific events. A null message is sent as
     // an empty string.

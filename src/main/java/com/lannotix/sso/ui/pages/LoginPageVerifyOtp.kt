@@ -15,9 +15,9 @@ import com.lannotix.sso.ui.withVerifyOtp
 private fun loginPageVerifyOtp(
     channel: String,
     navController: NavHostController,
-    otpState: State<LoginPageState>,
+    otpState: State<LoginState>,
     isRedirecting: MutableState<Boolean>,
-    loginState: State<LoginPageState>
+    loginState: State<LoginState>
 ) {
     if (otpState.value.email != null) {
         // Navigate only once while a redirect is pending

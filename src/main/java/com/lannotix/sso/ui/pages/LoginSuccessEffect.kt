@@ -8,7 +8,7 @@ import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.ui.SsoNavigation
 
 internal suspend fun loginSuccessEffect(
-    loginViewState: State<LoginPageState>,
+    loginViewState: State<LoginState>,
     cultureCodeOfApp: String,
     showCultureDialog: MutableState<Boolean>,
     navigation: SsoNavigation

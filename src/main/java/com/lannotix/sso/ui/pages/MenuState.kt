@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.lannotix.sso.ui.compontents.MenuItem
 import com.lannotix.sso.ui.compontents.Shortcut
-import unnamed.SubscriptionsData
+import com.lannotix.account.ui.Subscriptions.SubscriptionsData
 
 data class MenuState(
     val items: List<MenuItem>,

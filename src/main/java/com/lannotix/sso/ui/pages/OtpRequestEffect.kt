@@ -11,7 +11,7 @@ internal suspend fun otpRequestEffect(
 	phoneNumber: MutableState<TextFieldValue>,
 	countryCode: MutableState<TextFieldValue>,
 	model: SsoViewModel,
-	loginViewState: State<LoginPageState>
+	loginViewState: State<LoginState>
 ) {
 	// Runs only after an OTP was requested; the country code is trimmed, the phone number passed
 	// as typed.

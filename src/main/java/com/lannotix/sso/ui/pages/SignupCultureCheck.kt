@@ -11,7 +11,7 @@ import com.lannotix.sso.ui.SsoNavigation
  * in which case the mismatch sheet is shown instead.
  */
 internal fun checkCultureAndLogin(
-    pageState: State<SignupPageState>,
+    pageState: State<LoginState>,
     fetchedCountryCode: String,
     showMismatchSheet: MutableState<Boolean>,
     uiComponents: SsoNavigation,

@@ -23,7 +23,7 @@ internal fun handleSignupLoginError(
     viewModel: SsoViewModel,
     showDeactivatedAccountSheet: MutableState<Boolean>,
     showDeletingAccountDialog: MutableState<Boolean>,
-    pageState: State<SignupPageState>
+    pageState: State<LoginState>
 ) {
     // Every error is tracked first, even a null type, which is sent as an empty name.
     SsoAnalytics.trackPopUpError(pageState.value.loginErrorType?.name ?: "")
