@@ -1,6 +1,7 @@
 package app.sso.callbacks
 
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import com.lannotix.sso.SsoAnalytics
 import com.lannotix.sso.ui.SsoPages
 import io.quateza.kmp.core.getPlatform
@@ -37,14 +38,14 @@ class SsoNavigationAction(
             18 -> controller.navigate(SsoPages.AskBo.route)
             19 -> { getPlatform(); controller.navigateUp() }
             20 -> controller.navigateUp()
-            21 -> controller.navigate(SsoPages.Login.route, NavOptionsAction(12))
+            21 -> @Suppress("UNCHECKED_CAST") controller.navigate(SsoPages.Login.route, SsoEventHandler(12) as NavOptionsBuilder.() -> Unit)
             22 -> controller.navigateUp()
             23 -> {
                 // lastIndex - 1 is the entry below the current one. With fewer than two entries,
                 // getOrNull returns null and the chain gives null.
                 val backStack = controller.currentBackStack.value
                 // Go back when the previous entry matches the login route, otherwise open login
-                val isPreviousLogin = backStack.getOrNull(backStack.lastIndex - 1)?.destination?.route?.h(SsoPages.Login.route)
+                val isPreviousLogin = backStack.getOrNull(backStack.lastIndex - 1)?.destination?.route?.equals(SsoPages.Login.route)
                 if (isPreviousLogin.isTrue()) {
                     controller.navigateUp()
                 } else {

@@ -1,7 +1,15 @@
 package com.lannotix.settings;
 
 import androidx.annotation.NonNull;
+import android.database.Cursor;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.Collections;
 import java.util.List;
 import androidx.room.EntityInsertionAdapter;
@@ -16,11 +24,141 @@ public final class SettingsDao_Impl implements SettingsDao {
    * Each statement helper is constructed against the same database passed in.
    */
   public SettingsDao_Impl(@NonNull final RoomDatabase database) {
-    new SettingsDao_Impl$1(database);
+    this.__db = database;
+    this.__insertionAdapterOfSetting = new SettingsDao_Impl$1(database);
     new SettingsDao_Impl$2(database);
-    new SettingsDao_Impl$3(database);
-    new SettingsDao_Impl$4(database);
-    new SettingsDao_Impl$5(database);
+    this.__preparedStmtOfRemoveAllLocalValue = new SettingsDao_Impl$3(database);
+    this.__preparedStmtOfUpdateLocalValue = new SettingsDao_Impl$4(database);
+    this.__preparedStmtOfDeleteAll = new SettingsDao_Impl$5(database);
+  }
+
+  private final RoomDatabase __db;
+
+  private final SettingsDao_Impl$1 __insertionAdapterOfSetting;
+
+  private final SharedSQLiteStatement __preparedStmtOfRemoveAllLocalValue;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLocalValue;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  @Override
+  public LiveData<List<Setting>> getLiveData() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"settings_new"}, false,
+        () -> readSettings("SELECT * FROM settings_new", null));
+  }
+
+  @Override
+  public LiveData<Integer> getLocalSettingCount() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"settings_new"}, false,
+        () -> count("SELECT COUNT(*) FROM settings_new WHERE localValue IS NOT NULL"));
+  }
+
+  @Override
+  public Object getData(final Continuation<? super List<Setting>> $completion) {
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        () -> readSettings("SELECT * FROM settings_new", null), $completion);
+  }
+
+  @Override
+  public Object getSettingCount(final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        () -> count("SELECT COUNT(*) FROM settings_new"), $completion);
+  }
+
+  @Override
+  public Object getFilteredList(final String key, final Continuation<? super List<Setting>> $completion) {
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(),
+        () -> readSettings("SELECT * FROM settings_new WHERE `key` LIKE '%' || ? || '%'", key), $completion);
+  }
+
+  @Override
+  public Object clearThenInsert(final List<Setting> list, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      __db.beginTransaction();
+      try {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        try {
+          _stmt.executeUpdateDelete();
+        } finally {
+          __preparedStmtOfDeleteAll.release(_stmt);
+        }
+        __insertionAdapterOfSetting.insert(list);
+        __db.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        __db.endTransaction();
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object updateLocalValue(final String key, final String localValue, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLocalValue.acquire();
+      bindOrNull(_stmt, 1, localValue);
+      bindOrNull(_stmt, 2, key);
+      return update(__preparedStmtOfUpdateLocalValue, _stmt);
+    }, $completion);
+  }
+
+  @Override
+  public Object removeAllLocalValue(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true,
+        () -> update(__preparedStmtOfRemoveAllLocalValue, __preparedStmtOfRemoveAllLocalValue.acquire()), $completion);
+  }
+
+  private Unit update(final SharedSQLiteStatement statement, final SupportSQLiteStatement _stmt) {
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return Unit.INSTANCE;
+    } finally {
+      __db.endTransaction();
+      statement.release(_stmt);
+    }
+  }
+
+  private static void bindOrNull(final SupportSQLiteStatement _stmt, final int index, final String value) {
+    if (value == null) {
+      _stmt.bindNull(index);
+    } else {
+      _stmt.bindString(index, value);
+    }
+  }
+
+  private List<Setting> readSettings(final String sql, final String argument) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, argument == null ? 0 : 1);
+    if (argument != null) {
+      _statement.bindString(1, argument);
+    }
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _key = _cursor.getColumnIndexOrThrow("key");
+      final int _value = _cursor.getColumnIndexOrThrow("value");
+      final int _localValue = _cursor.getColumnIndexOrThrow("localValue");
+      final List<Setting> _result = new ArrayList<>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new Setting(_cursor.getString(_key), _cursor.isNull(_value) ? null : _cursor.getString(_value),
+            _cursor.isNull(_localValue) ? null : _cursor.getString(_localValue)));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private int count(final String sql) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 
   /**

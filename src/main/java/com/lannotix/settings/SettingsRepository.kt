@@ -68,9 +68,9 @@ class SettingsRepository(
         // Without a geo country code the request stays null and getSettings is called with null.
         if (goe != null)
             request = SettingsRequest(
-                versionCode = CoreManager.getBridge().getAppVersionCode(),
-                languageCode = preferenceHelper.language?.let { it } ?: "en-gb",
-                countryCode = goe.lowercase(Locale.US),
+                version = CoreManager.applicationVersion.toInt(),
+                language = preferenceHelper.language?.let { it } ?: "en-gb",
+                country = goe.lowercase(Locale.US),
                 platform = "android"
             )
 

@@ -14,9 +14,9 @@ abstract class EditSocialProfileFragmentDirections private constructor() {
   data class ActionToPhotoSelectionDialog(
     val model: MoreActionModel
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_photoSelection_dialog
+    override val actionId: Int = R.id.action_to_photoSelection_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable. If MoreActionModel is neither, the exception is
       // thrown when arguments are built, not when the direction is created.

@@ -32,7 +32,7 @@ class SelfieStepFragment : BaseFragment<FragmentStepSelfieBinding>() {
 
     private val navArgs by navArgs<SelfieStepFragmentArgs>()
 
-    private val viewModel by activityViewModels<FacesViewModel>()
+    val viewModel by activityViewModels<FacesViewModel>()
 
     /**
      * Coming from page/module name from which user accessed Faces.

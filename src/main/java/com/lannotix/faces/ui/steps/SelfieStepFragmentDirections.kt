@@ -12,9 +12,9 @@ abstract class SelfieStepFragmentDirections private constructor() {
         val fromCamera: Boolean = false,
         val scanAgain: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_selfieStepFragment_to_passportStepFragment
+        override val actionId: Int = R.id.action_selfieStepFragment_to_passportStepFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Both flags are always written under the keys that SelfieStepFragmentArgs.fromBundle
             // reads.
@@ -32,9 +32,9 @@ abstract class SelfieStepFragmentDirections private constructor() {
          * This id must match an action defined from the selfie destination in the navigation
          * graph, or navigating with it fails.
          */
-        override fun getActionId(): Int = R.id.action_selfieStepFragment_to_matchStepFragment
+        override val actionId: Int = R.id.action_selfieStepFragment_to_matchStepFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // With no arguments given, state is 0 and docType is "P".
             result.putInt("state", this.state)

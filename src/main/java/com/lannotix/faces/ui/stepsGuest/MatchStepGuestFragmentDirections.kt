@@ -54,10 +54,10 @@ class MatchStepGuestFragmentDirections private constructor() {
     val scanAgain: Boolean,
     val fromCamera: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_matchStepGuestFragment_to_passportStepGuestFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // These keys must match the argument names the destination reads, for both scan actions.
         result.putBoolean("scanAgain", this.scanAgain)
@@ -96,10 +96,10 @@ class MatchStepGuestFragmentDirections private constructor() {
     val scanAgain: Boolean,
     val fromCamera: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_matchStepGuestFragment_to_selfieStepGuestFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("scanAgain", this.scanAgain)
         result.putBoolean("fromCamera", this.fromCamera)
@@ -131,9 +131,9 @@ class MatchStepGuestFragmentDirections private constructor() {
     val state: Int,
     val docType: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_matchStepGuestFragment_self_loading
+    override val actionId: Int = R.id.action_matchStepGuestFragment_self_loading
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("state", this.state)
         // docType is non-null, so the destination always receives a string under this key.
@@ -167,9 +167,9 @@ class MatchStepGuestFragmentDirections private constructor() {
     val state: Int,
     val docType: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_matchStepGuestFragment_self_success
+    override val actionId: Int = R.id.action_matchStepGuestFragment_self_success
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("state", this.state)
         result.putString("docType", this.docType)
@@ -200,9 +200,9 @@ class MatchStepGuestFragmentDirections private constructor() {
     val state: Int,
     val docType: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_matchStepGuestFragment_self_failed
+    override val actionId: Int = R.id.action_matchStepGuestFragment_self_failed
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("state", this.state)
         result.putString("docType", this.docType)
@@ -233,9 +233,9 @@ class MatchStepGuestFragmentDirections private constructor() {
     val state: Int,
     val docType: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_matchStepGuestFragment_self_success_from_verified
+    override val actionId: Int = R.id.action_matchStepGuestFragment_self_success_from_verified
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("state", this.state)
         result.putString("docType", this.docType)

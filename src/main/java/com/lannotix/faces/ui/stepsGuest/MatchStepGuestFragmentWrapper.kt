@@ -25,10 +25,6 @@ abstract class MatchStepGuestFragmentWrapper<loading : ViewDataBinding, success 
     else -> R.layout.fragment_step_match_loading
   }
 
-  /**
-   * Null until onCreateView has run.
-   */
-  private var binding: ViewDataBinding? = null
   val matchBinding: ViewDataBinding?
     get() = binding
   private val navArgs: MatchStepGuestFragmentArgs by navArgs<MatchStepGuestFragmentArgs>()
@@ -42,14 +38,16 @@ abstract class MatchStepGuestFragmentWrapper<loading : ViewDataBinding, success 
       contextThemeWrapper?.let { context -> inflater.cloneInContext(context) }
     }
     val layoutId = this.layoutId
+    // The base binding holds whichever of the three layouts the state picked (null until onCreateView has run).
+    @Suppress("UNCHECKED_CAST")
     binding = DataBindingUtil.inflate<ViewDataBinding>(inflate ?: inflater, layoutId, container,
-        false)
+        false) as loading?
     // Binding observation then follows the view lifecycle, so updates stop once the view is
     // destroyed.
     binding?.lifecycleOwner = viewLifecycleOwner
     // Only the failed layout gets a progress dialog, and null is passed when there is no context.
     if (layoutId == R.layout.fragment_step_match_failed) {
-      setCustomProgressDialog(context?.let { CustomProgressDialog(context = it) })
+      customProgressDialog = context?.let { CustomProgressDialog(context = it) }
     }
     return binding?.root
   }

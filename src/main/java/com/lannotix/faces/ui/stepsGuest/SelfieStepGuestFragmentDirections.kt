@@ -14,9 +14,9 @@ class SelfieStepGuestFragmentDirections private constructor() {
         val fromCamera: Boolean = false,
         val scanAgain: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_selfieStepGuestFragment_to_passportStepGuestFragment
+        override val actionId: Int = R.id.action_selfieStepGuestFragment_to_passportStepGuestFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Both flags are always written, even when false, so the receiving args always find
             // the keys present.
@@ -30,9 +30,9 @@ class SelfieStepGuestFragmentDirections private constructor() {
         val state: Int = 0,
         val docType: String = "P"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_selfieStepGuestFragment_to_matchStepGuestFragment
+        override val actionId: Int = R.id.action_selfieStepGuestFragment_to_matchStepGuestFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("state", this.state)
             result.putString("docType", this.docType)

@@ -13,9 +13,9 @@ abstract class VerificationStepGuestFragmentDirections private constructor() {
   class ActionVerificationStepGuestFragmentToSolleBexPreviewGuestBottomSheet(
     public val state: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_verificationStepGuestFragment_to_solleBexPreviewGuestBottomSheet
+    override val actionId: Int = R.id.action_verificationStepGuestFragment_to_solleBexPreviewGuestBottomSheet
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("state", this.state)
       return result
@@ -53,9 +53,9 @@ abstract class VerificationStepGuestFragmentDirections private constructor() {
     public val fromCamera: Boolean,
     public val scanAgain: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_verificationStepGuestFragment_to_passportStepGuestFragment
+    override val actionId: Int = R.id.action_verificationStepGuestFragment_to_passportStepGuestFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("fromCamera", this.fromCamera)
       result.putBoolean("scanAgain", this.scanAgain)
