@@ -20,7 +20,7 @@ fun GroupChannel.isFull() = memberCount >= 20000
 
 fun File.isVideo(): Boolean {
     val mimeType: String? = MimeTypeMap.getSingleton()
-        .getMimeTypeFromExtension(extension.toLowerCase())
+        .getMimeTypeFromExtension(extension.lowercase())
     if (mimeType != null) {
         return mimeType.startsWith("video/")
     }

@@ -123,7 +123,7 @@ class SendBirdManager(private val sendBirdPushManager: SendBirdPushManager,
      * The push handler is registered before the caller resumes, so push is set up once connect
      * returns. The analytics event fires after resuming.
      */
-    override suspend fun connect(userId: String) = suspendCoroutine<Unit> {
+    suspend fun connect(userId: String) = suspendCoroutine<Unit> {
         CrashlyticsHolder.sendLog("SendBirdManager::Connecting user")
         SendBird.connect(userId) { user, e ->
             if (user != null) {
@@ -217,7 +217,7 @@ class SendBirdManager(private val sendBirdPushManager: SendBirdPushManager,
         }
     }
 
-    override fun disconnect() {
+    fun disconnect() {
         // Fire-and-forget: this returns before the work is done. The session is reconnected first
         // because unregistering the push handler runs through the SDK. Any failure is only logged.
         GlobalScope.launch {
