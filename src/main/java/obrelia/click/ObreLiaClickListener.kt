@@ -114,7 +114,7 @@ class ObreLiaClickListener : View.OnClickListener {
                     (data as FeaturedGames).title,
                     (data as FeaturedGames).id == (extra as String?),
                     (data as FeaturedGames).id,
-                    (data as FeaturedGames).orientation
+                    (data as FeaturedGames).Orientation
                 )
             }
         }

@@ -5,4 +5,10 @@ package com.lannotix.chat.ui
  */
 data class ChatStrings(
     val communityListingPage: ChatCommunityListingPageStrings,
-)
+) {
+    companion object {
+        /** The page's strings are provided by its fragment; read before that, there are none. */
+        fun default(): ChatStrings =
+            throw NullPointerException("LocalChatStrings has not been initialized. Ensure that a value is provided before accessing it.")
+    }
+}

@@ -18,7 +18,7 @@ import com.sendbird.android.BaseChannel
 
 /**
  * Full-screen dialog for reporting a message. The listener gets the chosen category's enum name
- * and the text typed in z.
+ * and the text typed in the description field.
  */
 class ChatReportDialogFragment : DialogFragment() {
     private var listener: ((String, String) -> Unit)? = null
@@ -78,16 +78,16 @@ class ChatReportDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.y.setOnClickListenerOnEditText(View.OnClickListener {
+        binding.formMenuField.setOnClickListenerOnEditText(View.OnClickListener {
             categoriesDialog.show()
         })
-        binding.x.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             // Allowing state loss avoids an IllegalStateException if the click arrives after the
             // state was saved.
             this.dismissAllowingStateLoss()
         }
-        binding.A.setOnClickListener {
-            listener?.invoke(selectedCategory, "${binding.z.text}")
+        binding.submitButton.setOnClickListener {
+            listener?.invoke(selectedCategory, "${binding.formTextFieldDescription.getText()}")
             this.dismissAllowingStateLoss()
         }
     }
@@ -114,7 +114,7 @@ class ChatReportDialogFragment : DialogFragment() {
             BaseChannel.ReportCategory.SPAM,
             BaseChannel.ReportCategory.SUSPICIOUS
         )
-        binding.y.setText(categorys[index])
+        binding.formMenuField.setText(categorys[index])
         selectedCategory = user_report_categories[index].name
     }
 
