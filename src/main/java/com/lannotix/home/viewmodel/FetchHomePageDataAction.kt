@@ -5,7 +5,7 @@ import com.lannotix.core.mvvm.toLoading
 import com.lannotix.core.mvvm.toSuccess
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.SsoManager
-import com.lannotix.data.home.DataNotModifiedException
+import com.lannotix.homepage.DataNotModifiedException
 import com.lannotix.homepage.model.HomePageParams
 import com.lannotix.homepage.model.HomePageResponse
 import com.lannotix.homepage.model.Location
@@ -73,11 +73,11 @@ class FetchHomePageDataAction(private val forceRefresh:Boolean,private val model
             model.preferenceHelper.userLocationLongitude
         }
         val location = Location(
-            market = domain,
-            userLocationLatitude = userLocationLatitude,
-            userLocationLongitude = userLocationLongitude,
-            userLocationCity = model.preferenceHelper.userCity,
-            userLocationAirportCode = model.preferenceHelper.userNearestAirport
+            country = domain,
+            latitude = userLocationLatitude,
+            longitude = userLocationLongitude,
+            city = model.preferenceHelper.userCity,
+            nearestAirport = model.preferenceHelper.userNearestAirport
         )
         val searchHistory = model.prepareLobsSearchHistory()
         val currency = model.preferenceHelper.userCurrency
@@ -86,21 +86,21 @@ class FetchHomePageDataAction(private val forceRefresh:Boolean,private val model
 
         // cache is turned off only when a refresh is forced.
         val homePageParams = HomePageParams(
-            siteId = "2",
-            market = domain,
-            language = language,
-            displayCurrency = currency,
-            userId = ssoToken,
-            cid = cid,
-            screenResolution = screenResolution,
-            platform = "mobile",
-            visrToken = dataVisorToken,
-            requestTime = requestTime,
-            osName = "Android",
+            consumerId = "2",
+            geoId = domain,
+            locale = language,
+            currency = currency,
+            userID = ssoToken,
+            gaId = cid,
+            screenSize = screenResolution,
+            viewport = "mobile",
+            deviceId = dataVisorToken,
+            dateTime = requestTime,
+            userAgent = "Android",
             location = location,
             searchHistory = searchHistory,
-            cache = !forceRefresh,
-            acessToken = SsoManager.suspendGetAccessToken()
+            isCacheEnabled = !forceRefresh,
+            userAccessToken = SsoManager.suspendGetAccessToken()
         )
 
         Timber.d("Using mvvm")
@@ -112,7 +112,7 @@ class FetchHomePageDataAction(private val forceRefresh:Boolean,private val model
     ): Resource<HomePageResponse>? {
         try{
             val response = model.homeRepository.fetchHomePage(homePageParams)
-            model.homeRepository.saveHomePage(response)
+            model.homeRepository.saveToCache(response)
             // If the response has no currency, the saved display currency becomes USD.
             model.preferenceHelper.userCurrency = response.currency?:"USD"
             return model.handleResponse(response)

@@ -1,27 +1,44 @@
 package com.lannotix.home.viewmodel
 
+import android.app.Application
 import android.os.CountDownTimer
 import android.os.Parcelable
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lannotix.core.CoreManager
+import com.lannotix.core.mvvm.Resource
+import com.lannotix.core.mvvm.toError
+import com.lannotix.core.utils.CrashlyticsHolder
+import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.MetricsUtils
 import com.lannotix.core.utils.SsoManager
+import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.home.ScrollPosition
 import com.lannotix.homepage.model.AdsWidget
+import com.lannotix.homepage.model.HomePageResponse
 import com.lannotix.homepage.model.Module
+import com.lannotix.homepage.repository.HomeRepository
+import com.lannotix.sso.remote.session.SessionRepository
+import com.lannotix.teltezo.remote.TelteZoRepository
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.text.NumberFormat
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * The view model of the views home page (HomeFragmentV2). It runs the one countdown that the
  * home widgets share: each widget with a timer hands its remaining time to setupTimer, and the
  * widgets that show a timer observe timerLiveData to redraw their countdown.
  */
-class HomePageViewModel : ViewModel(), KoinComponent {
+class HomePageViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
 
     private val _timerLiveData = MutableLiveData<Long>()
 
@@ -51,6 +68,32 @@ class HomePageViewModel : ViewModel(), KoinComponent {
 
     val preferenceHelper: IPreferenceHelper by lazy(IPreferenceHelperInjector(this, null, null))
 
+    internal val homeRepository: HomeRepository by inject()
+
+    val sessionRepository: SessionRepository by inject()
+
+    private val telteZoRepository: TelteZoRepository by lazy(TelteZoRepositoryInjector(this, null, null))
+
+    /** The status of the home page fetch: loading, the page, or the error of the last fetch. */
+    val homePageResponseStatus = MutableLiveData<Resource<HomePageResponse>>()
+
+    /** The last page that was handled; a failed fetch shows it again. */
+    var currentData: HomePageResponse? = null
+
+    /** The modules of the last page, in the order the list shows them. */
+    val moduleLiveData = MutableLiveData<List<Module>>()
+
+    /** The home list: the status of the page with its module list, which the fragment draws. */
+    val mediatorLiveData = MediatorLiveData<Resource<List<Module>>>()
+
+    /** The language of the app in lower case, as the content API takes it. */
+    val localeLowerCase: String
+        get() = preferenceHelper.languageOrDefault.lowercase()
+
+    /** The market of the user; a country code that is not set reads as "MY". */
+    val geoId: String
+        get() = preferenceHelper.countryCode.takeIf { it.isSet() } ?: "MY"
+
     private var heroBanner: Module? = null
 
     /** The action widget module that the expanded toolbar shows now, or null before the first one. */
@@ -77,6 +120,55 @@ class HomePageViewModel : ViewModel(), KoinComponent {
         NumberFormat.getInstance(Locale.getDefault()).format(preferenceHelper.userBigPoints)
 
     fun isLoggedIn(): Boolean = SsoManager.isLoggedIn()
+
+    /** True once a page has been handled, so a recreated view does not redo the first-load work. */
+    fun hasData(): Boolean = currentData != null
+
+    /** Keeps the page as the current data and gives it as a success. */
+    fun handleResponse(response: HomePageResponse): Resource<HomePageResponse> {
+        currentData = response
+        moduleLiveData.postValue(response.firstFold?.modules.orEmpty())
+        return Resource.success(response)
+    }
+
+    /** Logs the failure and gives the last status as an error with the failure's message. */
+    fun handleFetchError(exception: Throwable): Resource<HomePageResponse> {
+        CrashlyticsHolder.logException(exception)
+        return homePageResponseStatus.value.toError(message = exception.message ?: "ERROR")
+    }
+
+    /**
+     * The stored LOB search history as a map; an unset history, or one that reads as null, gives
+     * an empty map.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun prepareLobsSearchHistory(): Map<String, Any> {
+        val lobSearchHistory = preferenceHelper.LOBSearchHistory
+        return if (lobSearchHistory.isSet()) {
+            Moshi.Builder().build().adapter<Map<*, *>?>(
+                Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+            ).fromJson(lobSearchHistory) as Map<String, Any>? ?: HashMap()
+        } else {
+            HashMap()
+        }
+    }
+
+    /** With both unlimited-deals flags on, a signed-in user's subscription is checked; failures are only logged. */
+    fun checkSuperPlusSubscription() {
+        if (CoreManager.isFlagEnabled("android_enable_unlimited_deals")
+            && CoreManager.isFlagEnabled("android_enable_superplus_homepage_api_call")
+        ) {
+            viewModelScope.launch(DispatchersProvider.IO) {
+                try {
+                    if (SsoManager.isLoggedIn()) {
+                        telteZoRepository.checkUserSubscription()
+                    }
+                } catch (throwable: Throwable) {
+                    Timber.e(throwable, "Something Went Wrong getting unlimited subscription passes")
+                }
+            }
+        }
+    }
 
     fun isGoogleNativeAdsEnabled(): Boolean = GoogleNativeAdsEnabledCheck()()
 
