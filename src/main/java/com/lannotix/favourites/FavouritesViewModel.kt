@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.mvvm.toNetworkError
 import com.lannotix.core.utils.CrashlyticsHolder
@@ -12,8 +13,8 @@ import com.lannotix.core.utils.NetWorkManager
 import com.lannotix.core.utils.SsoManager
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.core.utils.replaceOrAddUriParameter
-import com.lannotix.core.utils.viewModelScope
-import com.lannotix.favourites.model.Data
+import com.lannotix.favourites.model.Data.Companion.createPhoenixProductData
+import com.lannotix.favourites.model.Data.Companion.createPhoenixProductHotelData
 import com.lannotix.favourites.model.FavouritedItem
 import com.lannotix.favourites.model.FavouritesRepository
 import com.lannotix.phoenix.widgets.ProductView.ProductDataItem
@@ -87,13 +88,13 @@ class FavouritesViewModel : ViewModel(), KoinComponent {
             }
             val productDataItem = ProductDataItem(
                 userId = it.userId,
-                favItemId = it.favouritedItemId,
-                lob = it.lineOfBusiness,
-                itemId = it.lineOfBusinessItemId,
-                weblink = it.webLink,
+                productId = it.favouritedItemId,
+                lineOfBusiness = it.lineOfBusiness,
+                lineOfBusinessItemId = it.lineOfBusinessItemId,
+                webLink = it.webLink,
                 mobileLink = it.mobileLink,
-                isFavourites = true,
-                data = if (it.lineOfBusiness == "aa-hotel") Data.createPhoenixProductHotelData(it.data) else Data.createPhoenixProductData(it.data)
+                isFav = true,
+                data = if (it.lineOfBusiness == "aa-hotel") it.data.createPhoenixProductHotelData() else it.data.createPhoenixProductData()
             )
             favList.add(productDataItem)
         }
@@ -134,7 +135,7 @@ class FavouritesViewModel : ViewModel(), KoinComponent {
                 )
                 val newOutPutList = ArrayList<FavouritedItem>()
                 // A null countryCode falls back to the country code stored in preferences.
-                val finalCountryCode = countryCode ?: preferenceHelperLazy.value.getCountryCode()
+                val finalCountryCode = countryCode ?: preferenceHelperLazy.value.countryCode
                 response?.favouritedItems?.forEach {
                     // Items with no country are always kept; the rest are kept only when their
                     // country matches finalCountryCode, ignoring case.

@@ -1,6 +1,8 @@
 package com.lannotix.favourites.model
 
 import androidx.annotation.Keep
+import com.lannotix.favourites.model.Data.Companion.createProductData
+import com.lannotix.favourites.model.Data.Companion.createProductDataHotels
 import com.lannotix.phoenix.widgets.ProductView
 import com.squareup.moshi.JsonClass
 
@@ -22,9 +24,9 @@ data class FavouritedItem(val createdAt: Long? = null, val data: Data? = null, v
 
             // Hotel items carry their own product data layout
             val itemData = if (data.lineOfBusiness == "aa-hotel") {
-                Data.createProductDataHotels(data.data)
+                data.data.createProductDataHotels()
             } else {
-                Data.createProductData(data.data)
+                data.data.createProductData()
             }
             val userId = data.userId
             val favouritedItemId = data.productId
