@@ -956,7 +956,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
         analyticsWrapper.trackHomeScreenViewEvent()
 
-        this.upcomingOrderListener = UpcomingOrderListener(this)
+        this.upcomingOrderListener = UpcomingOrderV2Listener(this)
 
         val layoutManager: LinearLayoutManager = LinearLayoutManager(requireView().context)
         layoutManager.orientation = RecyclerView.VERTICAL
@@ -1478,7 +1478,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         }
     }
 
-    var upcomingOrderListener: UpcomingOrderListener? = null
+    var upcomingOrderListener: UpcomingOrderV2Listener? = null
 
     /**
      * The flag picks the horizontal or vertical shimmer asset. The animation loops until the list

@@ -45,7 +45,7 @@ class FetchHomePageDataAction(private val forceRefresh:Boolean,private val model
         // If reading the tracker client id fails, the error is logged and an empty id is used, so
         // the fetch still runs.
         val cid = try {
-            (model.getApplication<GlobalApplication>().defaultTracker.get("&cid"))
+            (GlobalApplication.defaultTracker.get("&cid"))
         } catch (exception: Throwable) {
             CrashlyticsHolder.logException(exception)
             ""

@@ -1,12 +1,11 @@
 package com.lannotix.home.viewmodel
 
-import android.app.Application
 import android.os.CountDownTimer
 import android.os.Parcelable
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
@@ -38,7 +37,7 @@ import timber.log.Timber
  * home widgets share: each widget with a timer hands its remaining time to setupTimer, and the
  * widgets that show a timer observe timerLiveData to redraw their countdown.
  */
-class HomePageViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
+class HomePageViewModel : ViewModel(), KoinComponent {
 
     private val _timerLiveData = MutableLiveData<Long>()
 
@@ -83,8 +82,8 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
     /** The modules of the last page, in the order the list shows them. */
     val moduleLiveData = MutableLiveData<List<Module>>()
 
-    /** The home list: the status of the page with its module list, which the fragment draws. */
-    val mediatorLiveData = MediatorLiveData<Resource<List<Module>>>()
+    /** The home list: the status of the page with its module list as data, which the fragment draws. */
+    val mediatorLiveData = MediatorLiveData<Resource<Any>>()
 
     /** The language of the app in lower case, as the content API takes it. */
     val localeLowerCase: String
