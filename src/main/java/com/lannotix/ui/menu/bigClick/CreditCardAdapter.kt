@@ -84,7 +84,7 @@ class CreditCardAdapter(private val listener: CreditCardInteractionListener) :
 
         fun bind(item: BriraZo) {
             val formattedCardNumber =
-                getCreditCardNumberFormatter(item.creditCardNumber.toString())
+                item.creditCardNumber.toString().getCreditCardNumberFormatter()
             // Doubling each space widens the gaps the formatter put between digit groups, so "1234
             // 5678" becomes "1234  5678".
             cardNumberText.text = formattedCardNumber.replace(" ", "  ")
@@ -170,7 +170,7 @@ class CreditCardAdapter(private val listener: CreditCardInteractionListener) :
                     )
                 }
             }
-            val getExpiryDate = getCreditCardExpiryDate(item.expiryDate.toString())
+            val getExpiryDate = item.expiryDate.toString().getCreditCardExpiryDate()
             expiryDateText.text = getExpiryDate
             cardHolderText.text = item.accountHolder
             // Both branches set visibility because a recycled row keeps the previous card's badge
