@@ -29,7 +29,6 @@ public final class ActionClickListener implements View.OnClickListener {
         // listener's model to the adapter's events.
         switch (action) {
             case ACTION_ACTION: {
-                int viewType = CheckInBottomSheetAdapter.ActionViewHolder.VIEW_TYPE;
                 // Events are read at click time, so a sink attached after binding is still used. A
                 // null sink drops the click silently.
                 MoreActionBottomSheet.MoreActionBottomSheetEvents bottomSheetEvents = adapter.getBottomSheetEvents();
@@ -39,7 +38,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int viewType = CheckInBottomSheetAdapter.BaggageViewHolder.VIEW_TYPE;
                 MoreActionBottomSheet.MoreActionBottomSheetEvents bottomSheetEvents = adapter.getBottomSheetEvents();
                 if (bottomSheetEvents != null) {
                     bottomSheetEvents.onClickAction(model);

@@ -25,14 +25,12 @@ public final class CarouselClickListener implements View.OnClickListener {
         // serves both navigation buttons.
         switch (action) {
             case ACTION_PREVIOUS: {
-                int defaultValue = CheckInBottomSheetAdapter.Customer360CarouselViewHolder.DEFAULT_VALUE;
                 // The offset is relative to the holder's current position: -1 goes back, 1 goes
                 // forward.
                 holder.scrollToOffset(-1);
                 break;
             }
             default: {
-                int defaultValue = CheckInBottomSheetAdapter.Customer360CarouselViewHolder.DEFAULT_VALUE;
                 holder.scrollToOffset(1);
                 break;
             }

@@ -176,7 +176,7 @@ internal class OnboardingObserver(
                         // has not loaded yet, the texts below are null or fall back to string
                         // resources.
                         val gSheetResponse: Resource<SuperPlusGsheetResponse>? =
-                            fragment.viewModel.superPlusGsheetLiveData.value
+                            fragment.viewModel.getSuperPlusGsheetLiveData().value
                         val superPlusGsheetData = gSheetResponse?.data
                         fragment.binding?.apply {
                             fragment.binding?.tvTermsAndConditions?.text = superPlusGsheetData?.tnc
@@ -303,7 +303,7 @@ internal class OnboardingObserver(
 
                     Resource.Status.SUCCESS -> {
                         val gSheetResponse: Resource<SuperPlusGsheetResponse>? =
-                            fragment.viewModel.superPlusGsheetLiveData.value
+                            fragment.viewModel.getSuperPlusGsheetLiveData().value
                         val superPlusGsheetData = gSheetResponse?.data
                         // The sheet text wins; the string resource is used only when the sheet or
                         // its field is null.

@@ -55,7 +55,7 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
 
                     Resource.Status.SUCCESS -> {
                         val data = resource.data as UnlimitedUserDataResponse?
-                        val superPlusData = (fragment.getViewModel().superPlusGsheetLiveData.value as Resource<SuperPlusGsheetResponse?>?)?.data
+                        val superPlusData = (fragment.getViewModel().getSuperPlusGsheetLiveData().value as Resource<SuperPlusGsheetResponse?>?)?.data
                         val binding = fragment.binding ?: return
                         // The template takes one string argument. A null first or last name is
                         // interpolated as the text null.

@@ -52,7 +52,7 @@ class TelteZoHomeObserver(val fragment: TelteZoHomeFragment, val type: Int) : Ob
                                 }
                                 // Plan details may not have loaded yet. Type 1 rebinds when they
                                 // arrive.
-                                val planDetails: SuperPlusGsheetResponse? = telteZoViewModel.superPlusGsheetLiveData.value?.data
+                                val planDetails: SuperPlusGsheetResponse? = telteZoViewModel.getSuperPlusGsheetLiveData().value?.data
                                 bindPlanDetails(currentSelectedActivePass, planDetails)
                                 binding?.currentPassSelector?.setOnClickListener(TypedClickListener(fragment, 8, currentSelectedActivePass, activePassForUserResponse))
                                 // Purchasable passes come from the view model's LiveData, not from
@@ -111,7 +111,7 @@ class TelteZoHomeObserver(val fragment: TelteZoHomeFragment, val type: Int) : Ob
                     fragment.apply {
                         // youAreUsingPlanName is used as a format string that receives the pass
                         // title. Without plan details, the title keeps its previous text.
-                        telteZoViewModel.superPlusGsheetLiveData.value?.data?.youAreUsingPlanName?.let { userSelectedPlan ->
+                        telteZoViewModel.getSuperPlusGsheetLiveData().value?.data?.youAreUsingPlanName?.let { userSelectedPlan ->
                             binding?.tvCurrentPlanTitle?.text = String.format(userSelectedPlan, it.passTitle)
                         }
                         // the referral banner needs the feature flag and a referral code

@@ -117,7 +117,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent  {
         // Config-state messages only raise flags and never produce a notification. Their order
         // matters, because a message with both keys takes the first branch.
         if (remoteMessage.data.containsKey("CONFIG_STATE")) {
-            preferenceHelper.setFirebaseRemoteConfigUpdated(true);
+            preferenceHelper.isFirebaseRemoteConfigUpdated = true;
         }
         else if (remoteMessage.data.containsKey("remoteConfigState")) {
             Timber.d("TOPICS: Remote config updated");
@@ -547,7 +547,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent  {
                     }
                 // A banner is shown only to a logged-in user, only when the open conversation does
                 // not suppress it, and only for messages sent by someone else.
-                if (SsoManager.isLoggedIn && !chatConversationSuppressStatus && senderId != SsoManager.userId) {
+                if (SsoManager.isLoggedIn() && !chatConversationSuppressStatus && senderId != SsoManager.userId) {
                     ChatNotificationHandler(context).showChatNotification(
                         tag,
                         title,
@@ -587,7 +587,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent  {
                             context = context,
                             id = id,
                             tag = tag,
-                            flag = PendingIntent.FLAG_IMMUTABLE
+                            flags = PendingIntent.FLAG_IMMUTABLE
                         )
                     )
                 // The content and delete intents are both keyed by the same id and tag, so they
@@ -604,7 +604,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent  {
                             this.data = uri?.let { Uri.parse(it) }
                             this.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         },
-                        flag = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                        flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     ))
 
                 builder.setLargeIcon(

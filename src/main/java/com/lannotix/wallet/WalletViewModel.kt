@@ -14,6 +14,7 @@ import com.lannotix.sso.userInfo.UserInfoApiRepository
 import com.lannotix.sso.userInfo.model.UpdateUserInfoRequest
 import com.lannotix.wallet.data.OnBoarding
 import com.lannotix.wallet.data.PaymentData
+import com.lannotix.wallet.data.TopUpModel
 import com.lannotix.wallet.data.TransactionData
 import com.lannotix.wallet.data.ValidatePinData
 import com.lannotix.wallet.data.WalletData
@@ -36,6 +37,7 @@ class WalletViewModel : ViewModel(), KoinComponent {
     val walletLiveData = MutableLiveData<Resource<WalletData?>>()
     val validatePinActionLiveData = MutableLiveData<Resource<ValidatePinData?>>()
     val paymentLiveData = MutableLiveData<Resource<PaymentData?>>()
+    val topUpLiveData = MutableLiveData<Resource<TopUpModel>>()
 
 
     fun updateUserInfo(updateUserInfoRequest: UpdateUserInfoRequest) {
@@ -61,5 +63,14 @@ class WalletViewModel : ViewModel(), KoinComponent {
             // Success is posted last, after both preferences are written.
             onBoardingLiveData.postValue(onBoardingLiveData.value.toSuccess(updatedOnBoardingLiveData))
         }
+    }
+
+    /** Restarts onboarding from what is stored: the wallet counts as created once a wallet ID is saved. */
+    fun onBoarding() {
+        onBoardingLiveData.postValue(
+            onBoardingLiveData.value.toSuccess(
+                OnBoarding(isInitialized = true, walletCreated = preferenceHelper.walletId.isNotEmpty())
+            )
+        )
     }
 }

@@ -118,7 +118,7 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
         )
 
 
-        telteZoViewModel.superPlusGsheetLiveData.observe(
+        telteZoViewModel.getSuperPlusGsheetLiveData().observe(
             viewLifecycleOwner,
             superPlusGsheetObserver
         )
@@ -173,7 +173,7 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
                     // Sheet text takes priority; the string resource is used only when the sheet
                     // data or field is absent.
                     binding.firstNameField.error =
-                        telteZoViewModel.superPlusGsheetLiveData.value?.data?.stateNameAsInId
+                        telteZoViewModel.getSuperPlusGsheetLiveData().value?.data?.stateNameAsInId
                             ?: getString(R.string.error_name_malformed)
                 else
                     binding.firstNameField.error = ""
@@ -185,7 +185,7 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
             if ((activatePassViewModel.lastNameErrorLiveData.value ?: 0) <= 0) {
                 if ((activatePassViewModel.lastNameErrorLiveData.value ?: 0) == 0)
                     binding.lastNameField.error =
-                        telteZoViewModel.superPlusGsheetLiveData.value?.data?.stateNameAsInId
+                        telteZoViewModel.getSuperPlusGsheetLiveData().value?.data?.stateNameAsInId
                             ?: getString(R.string.error_name_malformed)
                 else
                     binding.lastNameField.error = ""

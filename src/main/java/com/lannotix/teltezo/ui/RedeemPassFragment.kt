@@ -77,7 +77,7 @@ internal class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
         binding?.run {
             // Read once here, so later updates to the sheet do not change these texts; without it
             // the bundled strings are used.
-            val gSheetResponse = viewModel.superPlusGsheetLiveData.value?.data
+            val gSheetResponse = viewModel.getSuperPlusGsheetLiveData().value?.data
             val redeemGreetingMessage = gSheetResponse?.sayHi
                 ?: getString(R.string.ud_hi)
 
@@ -178,7 +178,7 @@ internal class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
         )
 
 
-        viewModel.superPlusGsheetLiveData.observe(
+        viewModel.getSuperPlusGsheetLiveData().observe(
             viewLifecycleOwner, superPlusGsheetObserver
         )
 

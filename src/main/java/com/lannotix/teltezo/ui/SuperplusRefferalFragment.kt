@@ -44,7 +44,7 @@ class SuperplusRefferalFragment : BaseFragment<FragmentSuperplusRefferalBinding>
         super.onViewCreated(view, savedInstanceState)
         // This is a one-time snapshot and may be null if the sheet has not loaded yet. Listeners
         // built from it are replaced by gsheetObserver on a successful load.
-        val gsheetData = telteZoViewModel.superPlusGsheetLiveData.value?.data
+        val gsheetData = telteZoViewModel.getSuperPlusGsheetLiveData().value?.data
         telteZoViewModel.getUserUnlimitedActivePassesAndWidget().observe(
             viewLifecycleOwner
         ) { resource ->
@@ -56,7 +56,7 @@ class SuperplusRefferalFragment : BaseFragment<FragmentSuperplusRefferalBinding>
 
         // LiveData delivers to a viewLifecycleOwner observer only once the view is started, after
         // onViewCreated returns, so listeners set here are not overwritten by the setup below.
-        telteZoViewModel.superPlusGsheetLiveData.observe(viewLifecycleOwner, gsheetObserver)
+        telteZoViewModel.getSuperPlusGsheetLiveData().observe(viewLifecycleOwner, gsheetObserver)
 
         // The fragment instance survives view recreation from the back stack, so without clearing,
         // each return would append three more intro steps.

@@ -88,7 +88,7 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
         // Observing with viewLifecycleOwner detaches these observers when the view is destroyed,
         // so nothing binds to a stale binding.
         viewModel.userUnlimitedActivePassesAndWidget.observe(viewLifecycleOwner, passesObserver)
-        viewModel.superPlusGsheetLiveData.observe(viewLifecycleOwner, superPlusObserver)
+        viewModel.getSuperPlusGsheetLiveData().observe(viewLifecycleOwner, superPlusObserver)
         viewModel.userCurrentSelectedActivePass.observe(viewLifecycleOwner, selectedPassObserver)
     }
 
@@ -224,7 +224,7 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
      * arrive.
      */
     private val selectedPassObserver = Observer<PassesForUserResponse?> { activePass ->
-        viewModel.superPlusGsheetLiveData.value?.let { data ->
+        viewModel.getSuperPlusGsheetLiveData().value?.let { data ->
             bindPlanDetails(activePass, data)
         }
     }

@@ -74,7 +74,7 @@ class TelteZoOnboardingFragment : BaseFragment<FragmentTelteZoOnboardingBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Read once: if the sheet has not loaded by now, both click listeners hold null data.
-        val data = viewModel.superPlusGsheetLiveData.value?.data
+        val data = viewModel.getSuperPlusGsheetLiveData().value?.data
         context?.let {
             val tnc = TncFaq(
                 it,

@@ -74,7 +74,7 @@ class TelteZoPlanListingFragment :
         // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed and
         // reattach with the latest value when it is recreated.
         telteZoViewModel.purchaseLiveData.observe(viewLifecycleOwner, purchaseObserver)
-        telteZoViewModel.superPlusGsheetLiveData.observe(
+        telteZoViewModel.getSuperPlusGsheetLiveData().observe(
             viewLifecycleOwner,
             superPlusGsheetObserver
         )
@@ -124,7 +124,7 @@ class TelteZoPlanListingFragment :
         // This is null until the sheet has loaded, and the header then falls back to the string
         // resource.
         val superPlusGsheetResponse: SuperPlusGsheetResponse? =
-            telteZoViewModel.superPlusGsheetLiveData.value?.data
+            telteZoViewModel.getSuperPlusGsheetLiveData().value?.data
         analytics.trackTelteZoFaqClicked("unlimited plans")
         // Analytics are recorded even when the fragment is detached and context is null. In that
         // case nothing opens.
@@ -149,7 +149,7 @@ class TelteZoPlanListingFragment :
 
     override fun onTermsAndConditionClicked(slug: String?) {
         val superPlusGsheetResponse: SuperPlusGsheetResponse? =
-            telteZoViewModel.superPlusGsheetLiveData.value?.data
+            telteZoViewModel.getSuperPlusGsheetLiveData().value?.data
         analytics.trackTelteZoTnCClicked("unlimited plans")
         context?.let { context ->
             val url = buildTncUrl(

@@ -65,7 +65,7 @@ class TopUpButtonsAdapter(private val listener: OnTopUpBtnClickListener) : Recyc
     inner class ButtonsViewHolder(private val binding: WalletLayoutTopUpButtonsGridViewBinding)
         : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: TopUpButtons) {
-            item.buttons?.let { buttons ->
+            item.Buttons?.let { buttons ->
                 binding.btnMyr.text = "MYR $buttons"
                 binding.btnMyr.setOnClickListener {
                     // The listener receives the raw buttons value, without the "MYR " prefix shown

@@ -61,7 +61,7 @@ class TopUpMethodsViewHolder(
 
         // A tap anywhere on the row goes through the radio button, so both paths report the same
         // selection.
-        binding.rootLayout.setOnClickListener {
+        binding.clRoot.setOnClickListener {
             binding.rbTopUp.performClick()
         }
     }

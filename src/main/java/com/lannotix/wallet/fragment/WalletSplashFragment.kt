@@ -65,7 +65,7 @@ class WalletSplashFragment : BaseFragment<FragmentSplashBinding>() {
                     WalletSplashFragmentDirections.actionSplashFragmentToWalletRecentTransactionFragment())
                 return
             }
-            preferenceHelper.isAAPocketOpened = true;
+            preferenceHelper.setAAPocketOpened(true);
             // An empty temp wallet ID sends no user info update.
             if (preferenceHelper.tempWalletID.isNotEmpty()) {
                 wallletViewModel.updateUserInfo(

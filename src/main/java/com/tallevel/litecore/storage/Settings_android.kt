@@ -11,7 +11,7 @@ import io.quateza.kmp.core.models.ClientException
  * Throws ClientException if no application context is available yet.
  */
 fun getPlatformSettings(): Settings {
-    val context = AndroidUtil.getApplicationContext()
+    val context = AndroidUtil.applicationContext
         ?: throw ClientException(_message = "Invalid Context")
 
    // Both preference keys and values are encrypted, under a master key held in the Android

@@ -57,28 +57,28 @@ fun ListView(
         color = BPColours.content_primary.compose(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        textStyle = TextStyles.body_text
+        style = TextStyles.body_text
     ),
     secondaryTextModel: TextView.Model = TextView.Model(
         text = secondaryText,
         color = BPColours.content_secondary.compose(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        textStyle = TextStyles.body_text
+        style = TextStyles.body_text
     ),
     supportingTextModel: TextView.Model = TextView.Model(
         text = supportingText,
         color = BPColours.content_secondary.compose(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        textStyle = TextStyles.caption_text
+        style = TextStyles.caption_text
     ),
     overlineTextModel: TextView.Model =TextView.Model(
         text = overlineText,
         color = BPColours.content_secondary.compose(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        textStyle = TextStyles.caption_text
+        style = TextStyles.caption_text
     ),
     startElementModel: Any? = null,
     endElementModel: List<Any>? = null,

@@ -27,6 +27,11 @@ import com.brirazo.libs.theme.BPColours
 import com.brirazo.libs.theme.TextStyles
 import com.brirazo.libs.theme.compose
 
+/** The tones a notification is shown in: its colours and its icon. */
+class NotificationView {
+    enum class Style { HIGH, MEDIUM, SUCCESS, INFO }
+}
+
 /**
  * The container colour, border colour and icon defaults are all derived from style, so changing
  * style alone restyles all three. Passing any of them explicitly overrides only that one.

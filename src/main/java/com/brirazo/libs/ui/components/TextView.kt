@@ -20,6 +20,35 @@ import androidx.compose.ui.unit.sp
 
 import com.brirazo.libs.R
 
+/** The parameters of the [TextView] composable as one value; a null style reads the theme's text style. */
+class TextView {
+    data class Model(
+        val text: String? = null,
+        val modifier: Modifier = Modifier,
+        val color: Color = Color.Unspecified,
+        val fontSize: TextUnit = TextUnit.Unspecified,
+        val fontStyle: FontStyle? = null,
+        val fontWeight: FontWeight? = null,
+        val fontFamily: FontFamily? = null,
+        val letterSpacing: TextUnit = TextUnit.Unspecified,
+        val textDecoration: TextDecoration? = null,
+        val textAlign: TextAlign? = null,
+        val lineHeight: TextUnit = TextUnit.Unspecified,
+        val overflow: TextOverflow = TextOverflow.Clip,
+        val softWrap: Boolean = true,
+        val maxLines: Int = Int.MAX_VALUE,
+        val minLines: Int = 1,
+        val onTextLayout: (TextLayoutResult) -> Unit = {},
+        val style: TextStyle? = null,
+        val prefix: String? = null,
+        val suffix: String? = null
+    )
+}
+
+@Composable
+@JvmName("modelTextView")
+fun TextView.Model.TextView() = TextView(this)
+
 /**
  * Forwards every field of the model unchanged, so defaults come from the model rather than from
  * the overload below.

@@ -36,13 +36,13 @@ class BoardingPassFragmentV2Directions private constructor() {
     val qrCodeUrl: String?,
     val qrCodeImageBase64: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionBoardingPassToBagTagQR
+    override val actionId: Int get() = R.id.actionBoardingPassToBagTagQR
 
     /**
      * These keys must match the argument names the destination reads. Null values are stored as
      * null entries.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("gate", this.gate)
       result.putString("bagDropCloseTime", this.bagDropCloseTime)
@@ -90,9 +90,9 @@ class BoardingPassFragmentV2Directions private constructor() {
   class ActionBoardingPassToShare(
     val model: MoreActionModel
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionBoardingPassToShare
+    override val actionId: Int get() = R.id.actionBoardingPassToShare
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This checks the declared class, not the runtime type of model. If neither interface
       // applies, building the arguments throws UnsupportedOperationException.
@@ -125,9 +125,9 @@ class BoardingPassFragmentV2Directions private constructor() {
     val title: String,
     val desc: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionBoardingPassMoreInfo
+    override val actionId: Int get() = R.id.actionBoardingPassMoreInfo
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("desc", this.desc)

@@ -96,7 +96,7 @@ class CheckInBottomSheet : BottomSheetDialogFragment() {
 
         // When the adapter is null because the model was missing, these actions are dropped.
         viewModel.bottomSheetActions.observe(viewLifecycleOwner) { actions ->
-            adapter?.submitList(actions)
+            adapter?.differ?.submitList(actions)
         }
 
 

@@ -131,20 +131,20 @@ class CheckInBottomSheetAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ActionModel) {
-            binding.action = item
+            binding.setAction(item)
             // Any exception while setting the icon or text style is logged, and the icon is
             // hidden. finally still flushes the binding, so the row shows the item's bound data
             // either way.
             try {
-                binding.image.run {
+                binding.startIcon.run {
                     setImageResource(item.iconId)
                     visible(true)
                     // Holders are recycled, so the grey SRC_ATOP tint of a disabled item must be
                     // cleared explicitly. Otherwise it would carry over to an enabled item.
                     if (item.isEnabled)
-                        binding.image.clearColorFilter()
+                        binding.startIcon.clearColorFilter()
                     else
-                        binding.image.setColorFilter(
+                        binding.startIcon.setColorFilter(
                             binding.root.getColorCompat(R.color.color_C5C9D0),
                             PorterDuff.Mode.SRC_ATOP
                         )
@@ -158,7 +158,7 @@ class CheckInBottomSheetAdapter(
                 }
             } catch (ex: Exception) {
                 Timber.e(ex)
-                binding.image.visible(false)
+                binding.startIcon.visible(false)
             } finally {
                 binding.executePendingBindings()
             }
@@ -209,7 +209,7 @@ class CheckInBottomSheetAdapter(
             val blueColor = Color.parseColor("#0F4B54")
             val boldSpan = ForegroundColorSpan(blueColor)
             spannableString.setSpan(boldSpan, startIndex, endIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.action = item
+            binding.setAction(item)
             // The extension check is case-sensitive. URLs ending in ".svg" are decoded as
             // PictureDrawable; everything else uses Glide's default drawable.
             if (imageUrl.endsWith(".svg")) {
@@ -231,12 +231,12 @@ class CheckInBottomSheetAdapter(
         }
     }
 
-    inner class Customer360CarouselViewHolder(private val binding: Customer360CarouselBinding) :
+    inner class Customer360CarouselViewHolder(val binding: Customer360CarouselBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        private val carouselAdapter = Customer360CarouselAdapter(ResourceDispatcher(19, this@CheckInBottomSheetAdapter, this))
+        val carouselAdapter = Customer360CarouselAdapter(ResourceDispatcher(19, this@CheckInBottomSheetAdapter, this))
         private var autoScrollTask: DispatchRunnable? =  null
-        private val handler = Handler(Looper.getMainLooper())
+        val handler = Handler(Looper.getMainLooper())
         private val autoScrollDelay = 5000L
         private val maxDots = 10
 
@@ -403,7 +403,7 @@ class CheckInBottomSheetAdapter(
         }
     }
 
-    inner class Customer360CarouselAdapter(private val onItemClick: (ActionModel) -> Unit) :
+    inner class Customer360CarouselAdapter(val onActionClicked: (ActionModel) -> Unit) :
         RecyclerView.Adapter<Customer360CarouselAdapter.CarouselItemViewHolder>() {
 
         private val items = mutableListOf<ActionModel>()
@@ -468,7 +468,7 @@ class CheckInBottomSheetAdapter(
                 val blueColor = Color.parseColor("#0F4B54")
                 val boldSpan = ForegroundColorSpan(blueColor)
                 spannableString.setSpan(boldSpan, startIndex, endIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.action = item
+                binding.setAction(item)
                 if (imageUrl.endsWith(".svg")) {
                     Glide.with(binding.baggageImage.context)
                         .`as`(PictureDrawable::class.java)

@@ -73,7 +73,7 @@ internal class PlanPassesListAdapter(
         // that row is rebound.
         val item: ActiveUnlimitedPasses = differ.currentList[position]
         val superPlusGSheetValue: Resource<SuperPlusGsheetResponse?>? =
-            viewModel.superPlusGsheetLiveData.value
+            viewModel.getSuperPlusGsheetLiveData().value
         val cacheValue: SuperPlusGsheetResponse? =
             superPlusGSheetValue?.data
         holder.onBind(item, listener, cacheValue)

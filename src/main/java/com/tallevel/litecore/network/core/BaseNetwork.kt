@@ -35,7 +35,7 @@ abstract class BaseNetwork(
         // encodedPath below replaces any path carried by baseUrl, so base paths belong in
         // NetworkConfig.additionalPath.
         takeFrom(baseUrl)
-        encodedPath = NetworkConfig.additionalPath + path
+        encodedPath = NetworkConfig.getAdditionalPath() + path
         val parameters = parameters
         queryParams.forEach { (key, value) -> parameters.append(key, value) }
         // Runs last, so the caller's block can override the path or parameters set above.

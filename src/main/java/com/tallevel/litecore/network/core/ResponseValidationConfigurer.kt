@@ -7,7 +7,7 @@ import io.ktor.client.plugins.HttpCallValidatorConfig
  */
 class ResponseValidationConfigurer : (HttpCallValidatorConfig) -> Unit {
     override fun invoke(config: HttpCallValidatorConfig) {
-        config.validateResponse(DefaultResponseValidation(2))
+        config.validateResponse(::defaultResponseValidation)
     }
 
 }
