@@ -40,7 +40,7 @@ object BpUtil {
             // The day total is not wrapped, so it can exceed 30.
             val days = diffMillis / (1000 * 60 * 60 * 24)
 
-            DateTime(days = days, hours = hours, minutes = minutes, seconds = seconds)
+            DateTime(day = days, hours = hours, minutes = minutes, seconds = seconds)
         } catch (e: Exception) {
             null
         }

@@ -41,8 +41,8 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
     val iPreferenceHelper: IPreferenceHelper by inject()
     val metrics: MetricsUtils by inject()
 
-    val upcomingLiveData: LiveData<List<Pnr>?> = repository.upcomingLiveData
-    val flownLiveData: LiveData<List<Pnr>?> = repository.flownLiveData
+    val upcomingLiveData: LiveData<List<Pnr>> = repository.upcomingLiveData
+    val flownLiveData: LiveData<List<Pnr>> = repository.flownLiveData
 
     val boardingPassesStatusLiveData = MutableLiveData<Resource<List<Pnr>>>()
     val currentSelectedSegmentPositionLiveData = MutableLiveData<Int>()
@@ -124,7 +124,7 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
             try {
                 boardingPassDetailsStatusLiveData.toLoading()
                 val bpModel: com.lannotix.postbooking.boardingPass.model.BoardingPassData =
-                    repository.fetchBoardingPassDetails(bpRequest)
+                    repository.fetchBoardingPassDetails(bpRequest)!!
 
                 // An empty journeyBPList throws here, and the catch below reports it as an error.
                 val pnr = Pnr(
@@ -146,7 +146,7 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
                 // A snackbar is requested only when the caller passes handleError = true.
                 boardingPassDetailsStatusLiveData.toError(
                     message = e.message ?: "Error",
-                    showSnackbar = handleError
+                    state = handleError
                 )
             }
         }
@@ -230,7 +230,7 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
                     ConstantHolder.getCheckInUrlChannelHash(),
                     "Bearer ${SsoManager.suspendGetAccessToken()}",
                     bpRequest,
-                    iPreferenceHelper.isFacesCheckInPointToReg()
+                    iPreferenceHelper.isFacesCheckInPointToReg
                 )
                 // A null bpList leaves the stored passes untouched, and the status still ends as
                 // success.
@@ -319,7 +319,7 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
                 CrashlyticsHolder.logException(e)
                 boardingPassDetailsStatusLiveData.toError(
                     message = e.message ?: "Error",
-                    showSnackbar = handleError
+                    state = handleError
                 )
             }
         }

@@ -16,14 +16,14 @@ class PocketTransferViewHolder(
      * Both texts are read from remote strings on every bind.
      */
     fun onBind(){
-        binding.descriptionText.text = parent.context.getRemoteString(
+        binding.descPocketTransfer.text = parent.context.getRemoteString(
             R.string.wallet_transfer_text_description
         )
-        binding.transferFormText.text = parent.context.getRemoteString(
+        binding.transferForm.text = parent.context.getRemoteString(
             R.string.wallet_transfer_text_form
         )
         // Only the form text is clickable, not the whole row.
-        binding.transferFormText.setOnClickListener {
+        binding.transferForm.setOnClickListener {
             onPocketTransferListener.invoke()
         }
     }

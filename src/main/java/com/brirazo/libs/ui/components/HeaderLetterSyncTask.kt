@@ -13,7 +13,7 @@ class HeaderLetterSyncTask(
     suspend operator fun invoke() {
         // Emits only when the value read through IntStateReader changes. Collection runs until the
         // calling coroutine is cancelled.
-        snapshotFlow(IntStateReader(0, selectedIndex))
+        snapshotFlow(IntStateReader(0, selectedIndex) as () -> Int)
             .collect(HeaderLetterCollector(letter, items))
     }
 }

@@ -13,6 +13,11 @@ import com.brirazo.libs.theme.BPColours
 import com.brirazo.libs.theme.compose
 import com.brirazo.libs.ui.components.SpinnerLoaderView.Size
 
+/** The sizes a spinner is drawn in. */
+class SpinnerLoaderView {
+    enum class Size { SMALL, LARGE }
+}
+
 /**
  * An explicit strokeWidth overrides the size-based default.
  */

@@ -24,7 +24,7 @@ fun LoadingDialog(modifier:Modifier=Modifier) {
         ) {
             SpinnerLoaderView(
                 size = SpinnerLoaderView.Size.LARGE,
-                animate = true
+                isIndeterminate = true
             )
         }
 }

@@ -48,7 +48,7 @@ class BriraZoRouterFragment : Fragment() {
                     // cast, which gives null on a wrong type. Missing values default to SIGNUP and
                     // NEW.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        TextLayoutCompat.getLoginType(it)
+                        TextLayoutCompat.getLoginType(it) as? LoginType
                     } else {
                         it.getSerializable("loginType") as? LoginType
                     }

@@ -16,7 +16,7 @@ internal class BrirazoViewModel : ViewModel() {
      * Read once when this ViewModel is created; stays null when no SDK bridge is set, and later
      * bridge changes are not picked up.
      */
-    private val phoneNumberState: MutableStateFlow<String?> = MutableStateFlow(BrirazoLiteManager.instance.brirazoLiteSdkBridge?.getUserPhoneNumber())
+    private val phoneNumberState: MutableStateFlow<String?> = MutableStateFlow(BrirazoLiteManager.brirazoLiteSdkBridge?.getUserPhoneNumber())
     val phoneNumberStateFlow: MutableStateFlow<String?> get() = phoneNumberState
 
     val showNotification: MutableStateFlow<Boolean> get() = showNotificationState
