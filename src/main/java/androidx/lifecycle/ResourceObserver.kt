@@ -218,7 +218,7 @@ class ResourceObserver(
                 val res = value as Resource<Uri?>
                 // Handled is set before the null check, so a Resource with no Uri is still
                 // consumed and never routed later.
-                if (!res.isHandled()) {
+                if (!res.isHandled) {
                     res.setHandled(true)
                     res.data?.let { (target as MainActivity2).deepLinkRouter?.route(target as MainActivity2, it) }
                 }
@@ -313,7 +313,7 @@ class ResourceObserver(
                     }
                     Resource.Status.SUCCESS -> {
                         // A SUCCESS is applied once; null data clears the list.
-                        if (!res.isHandled()) {
+                        if (!res.isHandled) {
                             f.binding?.loadingAnimationView?.hide()
                             f.binding?.membersRecyclerView?.show()
                             f.adapter.setItems((res.data as List<Nothing>?) ?: emptyList())
@@ -408,7 +408,7 @@ class ResourceObserver(
                         f.isLoading.value = false
                         // Navigation happens once per Resource; a missing channel URL still marks
                         // it handled.
-                        if (!res.isHandled()) {
+                        if (!res.isHandled) {
                             res.data?.channelUrl?.let {
                                 if (Utils.isChatroomV6Enabled()) f.findNavController().navigate(JoinFlightChannelFragmentDirections.actionOpenFlightChatFragmentV6(it))
                                 else f.findNavController().navigate(JoinFlightChannelFragmentDirections.actionOpenFlightChatFragment(it))

@@ -620,7 +620,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                 // The same Resource can be delivered again, for example when an observer
                 // re-attaches. Once it is marked handled it is ignored, so the action opens at
                 // most once.
-                if (!resource.isNotHandled)
+                if (!resource.isNotHandled())
                     return Unit
                 (receiver as ChannelsFragment).let { f1 ->
                     (resource.data as Int?)?.let {

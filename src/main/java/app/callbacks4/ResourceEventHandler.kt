@@ -46,9 +46,8 @@ class ResourceEventHandler(private val activity: MainActivity2, private val case
                             val username = resource.data?.username
                             // The listener is set before the dialog is shown, so it is in place
                             // when the dialog appears.
-                            activity.genericDialogViewModel.setGenericDialogListener(
+                            activity.genericDialogViewModel.genericDialogListener =
                                 TwoFANonVerifiedGenericDialogListener(username, activity)
-                            )
                             GenericDialog.newInstance(GenericDialogUtils.getTwoFANotVerifiedGenericDialogBox(activity))
                                 .show(activity.supportFragmentManager, GenericDialog.TAG)
                             Timber.d("deeplink: not isUserPhoneNumberVerified")
@@ -71,7 +70,7 @@ class ResourceEventHandler(private val activity: MainActivity2, private val case
                         // This guard makes each SUCCESS payload act at most once when the same
                         // Resource is delivered again. An unmatched message leaves the resource
                         // unhandled.
-                        if (resource.isNotHandled) {
+                        if (resource.isNotHandled()) {
                             when (message) {
                                 "redirect_to_faces" -> {
                                     val checkInStatus = resource.data
@@ -177,7 +176,7 @@ class ResourceEventHandler(private val activity: MainActivity2, private val case
                     ?.currentDestination?.id
                 // Nothing is dispatched while the V2 boarding pass screen is current. The resource
                 // is still marked handled below, so it is not replayed after leaving that screen.
-                if (currentDestId != R.id.boardingPassFragmentV2 && resource.isNotHandled) {
+                if (currentDestId != R.id.boardingPassFragmentV2 && resource.isNotHandled()) {
                     when (resource.status) {
                         Resource.Status.LOADING -> activity.showProgress()
                         Resource.Status.ERROR -> {
@@ -218,7 +217,7 @@ class ResourceEventHandler(private val activity: MainActivity2, private val case
                                     activity.navController?.safeNavigate(
                                         NavGraphDirections.actionToNavGraphBoardingPass(
                                             pnr.pnr,
-                                            pnr.isMultiPax,
+                                            pnr.isMultiPax(),
                                             pnr.selectedSegmentKey,
                                             pnr.getSelectedPassengerId(),
                                             pnr.getSelectedPassengerType()
@@ -229,7 +228,7 @@ class ResourceEventHandler(private val activity: MainActivity2, private val case
                                         MoreActionBottomSheetUpcomingOrderDirections
                                             .actionBottomSheetToNavGraphBoardingPass(
                                                 pnr.pnr,
-                                                pnr.isMultiPax,
+                                                pnr.isMultiPax(),
                                                 pnr.selectedSegmentKey,
                                                 pnr.getSelectedPassengerId(),
                                                 pnr.getSelectedPassengerType()
@@ -241,7 +240,7 @@ class ResourceEventHandler(private val activity: MainActivity2, private val case
                                     activity.navController?.safeNavigate(
                                         MainFragmentDirections.actionMainFragmentToNavGraphBoardingPass(
                                             pnr.pnr,
-                                            pnr.isMultiPax,
+                                            pnr.isMultiPax(),
                                             pnr.selectedSegmentKey,
                                             pnr.getSelectedPassengerId(),
                                             pnr.getSelectedPassengerType()

@@ -1,6 +1,7 @@
 package app.di.definitions
 
 import android.app.Application
+import android.content.Context
 import app.network.buildRemoteConfig
 import com.lannotix.ClarityManager
 import com.lannotix.chat.client.ChatClientManager
@@ -65,7 +66,7 @@ object KoinDefinitionFactory {
         // changes to them only take effect if the Builder is resolved again.
         1 -> { _ ->
             PhoenixClientManager.Builder(
-                Resolution(get()),
+                Resolution(get<Context>()),
                 PhoenixClientDatabaseDriverFactory(get()),
             )
                 .withConfig(get())

@@ -33,8 +33,6 @@ import com.lannotix.phoenix.AnalyticsContext
 import com.lannotix.phoenix.components.logCloseAndDismiss
 import com.lannotix.phoenix.ui.widgets.OrderCardView
 import com.lannotix.phoenix.ui.widgets.SummaryCardView
-import com.lannotix.phoenix.ui.widgets.bindCardButtonCallback
-import com.lannotix.phoenix.ui.widgets.invokeModelCallback
 import com.lannotix.sso.SsoAnalytics
 import com.lannotix.sso.models.FavouriteMember
 import com.lannotix.sso.models.LoginMethod
@@ -53,6 +51,7 @@ import com.lannotix.wallet.v3.WalletHomeFragment
 import com.lannotix.wallet.v3.WalletSettingFragment
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
@@ -63,7 +62,6 @@ import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.internal.namingStrategy
-import kotlinx.serialization.json.internal.putOrThrow
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import org.json.JSONArray
@@ -240,10 +238,10 @@ class ActionDispatcher(
         }
         22 -> {
             val updatedModel = second as OrderCardView.Model
-            invokeModelCallback(first as Function1<OrderCardView.Model, Unit>, updatedModel)
+            (first as Function1<OrderCardView.Model, Unit>).invoke(updatedModel)
         }
         23 -> {
-            bindCardButtonCallback(first as Function1<SummaryCardView.Model, Unit>, second as SummaryCardView.Model)
+            (first as Function1<SummaryCardView.Model, Unit>).invoke(second as SummaryCardView.Model)
         }
         24 -> {
             val message = first as String
@@ -265,7 +263,7 @@ class ActionDispatcher(
                 -> {
                     // postValue lets this run off the main thread, because LiveData delivers the
                     // value on the main thread.
-                    viewModel.ssoActionLiveData.postValue(webViewData)
+                    viewModel.ssoActionLiveData.postValue(webViewData as Pair<Int, Any>)
                 }
             }
             Unit
@@ -404,4 +402,15 @@ class ActionDispatcher(
             Unit
         }
     }
+}
+
+/** Maps a name to its element; two elements may not share a name. */
+private fun putOrThrow(map: MutableMap<String, Int>, descriptor: SerialDescriptor, name: String, index: Int) {
+    if (name in map) {
+        throw SerializationException(
+            "The name '$name' of ${descriptor.getElementName(index)} is already a name of " +
+                "${descriptor.getElementName(map.getValue(name))} in ${descriptor.serialName}"
+        )
+    }
+    map[name] = index
 }

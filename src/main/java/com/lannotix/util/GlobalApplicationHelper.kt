@@ -563,8 +563,9 @@ object GlobalApplicationHelper {
     }
 
     fun setupSSOBridge() {
-        AccountFragment.ssoBridge = GlobalApplicationHelperSetupSSOBridge1()
-        ProfileInfoFragment.ssoBridge = AccountFragment.ssoBridge
+        val bridge = GlobalApplicationHelperSetupSSOBridge1()
+        AccountFragment.ssoBridge = bridge
+        ProfileInfoFragment.ssoBridge = bridge
     }
 
     fun setupFlightBookingBridge() {

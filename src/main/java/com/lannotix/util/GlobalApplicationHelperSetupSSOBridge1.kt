@@ -1,22 +1,29 @@
 package com.lannotix.util
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.CoreManager
+import com.lannotix.core.model.SettingsModel
+import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.inappfeedback.models.InAppFeedbackWidget
 import com.lannotix.mobile.NavGraphDirections
+import com.lannotix.mobile.R
 import com.lannotix.mobile.mainActivity
 import com.lannotix.sso.account.view.AccountFragment
 import com.lannotix.sso.account.view.AccountFragmentDirections
+import com.lannotix.sso.account.view.ProfileInfoFragment
 import com.lannotix.sso.otp.OtpModel
+import org.koin.java.KoinJavaComponent.get
 
 /**
  *
- * Setup [AccountFragment.SSOBridge] for navigating between app and SSO app
+ * Setup [AccountFragment.SSOBridge] and [ProfileInfoFragment.SSOBridge] for navigating between app and SSO app
  */
-class GlobalApplicationHelperSetupSSOBridge1 : AccountFragment.SSOBridge {
+class GlobalApplicationHelperSetupSSOBridge1 : AccountFragment.SSOBridge, ProfileInfoFragment.SSOBridge {
     /**
      * Only otpModel is set here; every other argument of the SSO graph action keeps its generated
      * default.
@@ -58,6 +65,43 @@ class GlobalApplicationHelperSetupSSOBridge1 : AccountFragment.SSOBridge {
                 )
             )
         }
+    }
+
+    /** The SSO screen itself tracks the login, loads the profile and routes on; nothing is left here. */
+    override fun onLoginSuccess() {
+    }
+
+    override fun onEmailOpenedInAppBrowser(context: Context?, url: String, title: String) {
+        context?.let { DeepLinkRouter().route(it, url) }
+    }
+
+    override fun openAvaChatActivity(activity: Activity, cipheredText: String, source: String) {
+        AppUtils.openAVAChat(activity, cipheredText, "", source)
+    }
+
+    override fun splashFinished() {
+        GlobalApplicationHelper.splashIsFinished = true
+    }
+
+    override fun isPasskeyEnabled(): Boolean = GlobalApplicationHelper.isPasskeyEnabled()
+
+    override fun onboardingEnabled(): Boolean = GlobalApplicationHelper.onboardingEnabled
+
+    /** The activity's result is OK once the user has signed in, for a caller waiting on it. */
+    override fun updateIntent(activity: Activity?) {
+        activity?.setResult(Activity.RESULT_OK, activity.intent)
+    }
+
+    override fun navigateToOnboardingFragment(context: Context) {
+        context.mainActivity()?.navController?.navigate(NavGraphDirections.actionGlobalSsoToOnboardingFragment())
+    }
+
+    override fun getGoogleDefaultWebClientId(context: Context?): String? =
+        context?.getString(R.string.default_web_client_id)
+
+    override fun onLanguageChanged(activity: Activity?, settingsModel: SettingsModel) {
+        activity ?: return
+        GlobalApplicationHelper.changeLanguage(activity, get(AnalyticsWrapper::class.java), get(IPreferenceHelper::class.java), settingsModel)
     }
 
     fun openWebView(fragment: Fragment?, url: String?, title: String?) {
