@@ -160,7 +160,7 @@ class ResourceObserver(
                         // re-delivers the same value to a new observer the snackbar and back
                         // navigation do not repeat.
                         if (res.isNotHandled()) {
-                            res.setHandled(true)
+                            res.isHandled = true
                             // "added" and "deleted" leave the screen and clear the form; postValue
                             // applies the null later, on the main thread. "edited" stays on the
                             // screen.
@@ -181,7 +181,7 @@ class ResourceObserver(
                             "error_delete" -> f.showSnackbar(f.getString(SsoR.string.delete_fav_member_failed))
                             else -> f.showSnackbar(f.getString(SsoR.string.error_unknown))
                         }
-                        if (res.isNotHandled()) res.setHandled(true)
+                        if (res.isNotHandled()) res.isHandled = true
                     }
                     // The handled flag is not touched for NO_INTERNET.
                     Resource.Status.NO_INTERNET -> {
@@ -211,7 +211,7 @@ class ResourceObserver(
                 if (res.status != Resource.Status.LOADING && res.isNotHandled()) {
                     a.updateUserPropreties()
                     a.checkForMandatorySignIn()
-                    res.setHandled(true)
+                    res.isHandled = true
                 }
             }
             6 -> {
@@ -219,7 +219,7 @@ class ResourceObserver(
                 // Handled is set before the null check, so a Resource with no Uri is still
                 // consumed and never routed later.
                 if (!res.isHandled) {
-                    res.setHandled(true)
+                    res.isHandled = true
                     res.data?.let { (target as MainActivity2).deepLinkRouter?.route(target as MainActivity2, it) }
                 }
             }
@@ -317,7 +317,7 @@ class ResourceObserver(
                             f.binding?.loadingAnimationView?.hide()
                             f.binding?.membersRecyclerView?.show()
                             f.adapter.setItems((res.data as List<Nothing>?) ?: emptyList())
-                            res.setHandled(true)
+                            res.isHandled = true
                         }
                     }
                     else -> {
@@ -413,7 +413,7 @@ class ResourceObserver(
                                 if (Utils.isChatroomV6Enabled()) f.findNavController().navigate(JoinFlightChannelFragmentDirections.actionOpenFlightChatFragmentV6(it))
                                 else f.findNavController().navigate(JoinFlightChannelFragmentDirections.actionOpenFlightChatFragment(it))
                             }
-                            res.setHandled(true)
+                            res.isHandled = true
                         }
                     }
                     Resource.Status.ERROR -> {
@@ -582,7 +582,7 @@ class ResourceObserver(
                 // Marked handled before acting, so a re-delivered SUCCESS does not repeat the
                 // snackbar or the back navigation.
                 if (res.isNotHandled()) {
-                    res.setHandled(true)
+                    res.isHandled = true
                     // "added" and "deleted" leave the screen; "edited" stays.
                     when (res.message) {
                         "added" -> { binding.showSnackbar(binding.getString(SsoR.string.shipping_address_created)); binding.activity?.onBackPressed() }
@@ -612,7 +612,7 @@ class ResourceObserver(
                         }
                     }
                 }
-                if (res.isNotHandled()) res.setHandled(true)
+                if (res.isNotHandled()) res.isHandled = true
             }
             Resource.Status.NO_INTERNET -> {
                 binding.hideLoadingDialog()

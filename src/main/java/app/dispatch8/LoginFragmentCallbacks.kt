@@ -239,7 +239,7 @@ class LoginFragmentCallbacks(val fragment: LoginFragment, val action: Int) :
                             user.cultureCode?.let { cultureCode ->
                                 fragment.displaySsoPreferredLanguageDialog(cultureCode)
                             }
-                            data.setHandled(true)
+                            data.isHandled = true
                         }
                         if (GlobalApplicationHelper.microsoftClarityEnabled) {
                             fragment.analyticsWrapper.setClarityCustomerId(SsoManager.userId)
@@ -304,7 +304,7 @@ class LoginFragmentCallbacks(val fragment: LoginFragment, val action: Int) :
 
                                 }
                             }
-                            data.setHandled(true)
+                            data.isHandled = true
                         }
                     }
 

@@ -118,7 +118,7 @@ class LoginResultObserver(val fragment: LoginFragment, val binding: FragmentNewL
                             }
                         }
 
-                        resource.setHandled(true)
+                        resource.isHandled = true
                     }
 
                     // No handled check here, so every LOADING delivery shows the dialog again.
@@ -163,7 +163,7 @@ class LoginResultObserver(val fragment: LoginFragment, val binding: FragmentNewL
 
                                 // Marking handled stops the fetches and analytics from running
                                 // again when this Resource is delivered again.
-                                resource.setHandled(true)
+                                resource.isHandled = true
                             }
                         }
                         // This sits outside the handled check, so it runs on every SUCCESS

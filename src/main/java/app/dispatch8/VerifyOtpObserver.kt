@@ -268,7 +268,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                     )
                                 }
                                 // This is marked handled only after every side effect has run.
-                                event.setHandled(true)
+                                event.isHandled = true
                             }
                         }
 
@@ -329,7 +329,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                             }
                             // This is set in all three branches, so a redelivered error is not
                             // shown twice.
-                            event.setHandled(true)
+                            event.isHandled = true
                         }
                     }
                     else -> {}
@@ -439,7 +439,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                 b.showVerifyOtpError(
                                         (addNumberToAccount.data as? VerifyOtpResponseStatus)?.errorModel
                                 )
-                                addNumberToAccount.setHandled(true)
+                                addNumberToAccount.isHandled = true
                             }
                         }
                         else -> {}
@@ -475,7 +475,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                 b.showVerifyOtpError(
                                         (updatePhoneNumberStatusLiveData.data as? VerifyOtpResponseStatus)?.errorModel
                                 )
-                                updatePhoneNumberStatusLiveData.setHandled(true)
+                                updatePhoneNumberStatusLiveData.isHandled = true
                             }
                         }
                         else -> {}
