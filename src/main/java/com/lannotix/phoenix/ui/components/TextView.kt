@@ -62,7 +62,16 @@ class TextView {
         val prefix: String? = null,
         val suffix: String? = null,
         val onClick: (tag: String, item: String) -> Unit = { _, _ -> },
-    )
+    ) {
+        companion object {
+            /** A model of the text in the theme's body style; every other field keeps its default. */
+            @Composable
+            fun Default(text: String? = null): Model = Model(
+                text = text,
+                style = unnamed.ComposeNodeHelper.defaultTextStyle(ThemeRegistry.instance),
+            )
+        }
+    }
 }
 
 @Composable
