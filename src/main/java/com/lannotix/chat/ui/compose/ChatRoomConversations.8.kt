@@ -20,9 +20,9 @@ fun readFloatState(state: MutableFloatState): Float = state.floatValue
 
 // Stickers use their file URL, videos and images their thumbnail, anything else its link preview image.
 fun getMessagePreviewUrl(baseMessage: Message?): String? = when {
-    baseMessage?.isSticker == true -> baseMessage.fileData?.url
+    baseMessage?.isSticker() == true -> baseMessage.fileData?.url
     // A non-null first element that is not a String throws ClassCastException.
-    baseMessage?.isVideo == true || baseMessage?.isImage == true -> baseMessage.previewThumbnail.first as String?
+    baseMessage?.isVideo() == true || baseMessage?.isImage() == true -> baseMessage.getPreviewThumbnail().first as String?
     else -> {
         val url = baseMessage?.ogMetaData?.image?.url
         // A blank or missing URL yields null rather than an empty string.
