@@ -3,7 +3,7 @@ package com.lannotix.chat.model.members
 /**
  * isOperator defaults to false but is nullable, so callers may still pass null.
  */
-internal data class Member(
+data class Member(
     val ssoUserId: String,
     val id: String,
     var name: String?,
