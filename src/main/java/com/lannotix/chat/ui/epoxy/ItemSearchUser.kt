@@ -29,7 +29,7 @@ abstract class ItemSearchUser : EpoxyModelWithHolder<ItemSearchUser.ViewHolder>(
 
     override fun bind(holder: ViewHolder) {
         holder.binding?.let { binding ->
-            binding.user = user
+            binding.setUser(user)
             binding.setOnUserClicked { onUserClicked(user) }
             binding.root.apply {
                 // A null name is shown as empty text.
