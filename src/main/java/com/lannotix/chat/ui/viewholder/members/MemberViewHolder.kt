@@ -28,7 +28,7 @@ class MemberViewHolder(
             }
             // The URL is empty whenever isProfilePicNeedsToBeShown is true, and a null avatar also
             // becomes empty.
-            imageViewAvatar.loadImageWithTextPlaceHolder(
+            avatarImage.loadImageWithTextPlaceHolder(
                 name,
                 if (isProfilePicNeedsToBeShown) ""
                 else member.avatar ?: "",
@@ -36,20 +36,12 @@ class MemberViewHolder(
                 ContextCompat.getColor(itemView.context, R.color.color_sentiment_low),
                 ContextCompat.getColor(itemView.context, R.color.color_EDEDF6),
             )
-            // Both taps go to one callback and are told apart by the TYPE_ constant.
+            // Each tap goes to its own callback of the adapter's listener.
             nameText.setOnClickListener {
-                onGroupMemberClick.onClick(
-                    this@MemberViewHolder,
-                    member,
-                    ChatMembersAdapter.TYPE_TEXT_CLICK
-                )
+                onGroupMemberClick.onUserNameClick(member)
             }
-            imageViewAvatar.setOnClickListener {
-                onGroupMemberClick.onClick(
-                    this@MemberViewHolder,
-                    member,
-                    ChatMembersAdapter.TYPE_IMAGE_CLICK
-                )
+            avatarImage.setOnClickListener {
+                onGroupMemberClick.onAvatarClick(member)
             }
             // Applies the binding now rather than on the next frame, so a recycled row does not
             // briefly show the previous member.
