@@ -36,7 +36,7 @@ class HeadersConfigurer(
                         apaVersion = clientVersion,
                         accept = ContentType.Application.Json,
                         guestId = authToken,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         // append adds a value rather than replacing one, so a name that is already
                         // present ends up with several values.
@@ -60,7 +60,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -72,7 +72,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -84,7 +84,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -96,7 +96,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -108,7 +108,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -120,7 +120,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -134,7 +134,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         accept = ContentType.Application.Json,
                         guestId = language,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -153,7 +153,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         accept = ContentType.Application.Json,
                         guestId = language,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -167,7 +167,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         accept = ContentType.Application.Json,
                         guestToken = language,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -179,7 +179,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -197,7 +197,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -208,7 +208,7 @@ class HeadersConfigurer(
                         apaVersion = clientVersion,
                         accept = ContentType.Application.Json,
                         guestId = authToken,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -224,7 +224,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -236,7 +236,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -249,7 +249,7 @@ class HeadersConfigurer(
                         apaVersion = clientVersion,
                         ecAccessToken = authToken,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -268,7 +268,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -280,7 +280,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -296,7 +296,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -310,7 +310,7 @@ class HeadersConfigurer(
                         apaVersion = clientVersion,
                         language = authToken,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -328,7 +328,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -340,7 +340,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -352,7 +352,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -364,7 +364,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -376,7 +376,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -388,7 +388,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -400,7 +400,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         accept = ContentType.Application.Json,
                         guestId = language,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -412,7 +412,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }
@@ -424,7 +424,7 @@ class HeadersConfigurer(
                         ecAccessToken = authToken,
                         language = language,
                         accept = ContentType.Application.Json,
-                        dataVisorToken = apiService.clientManagerHelper?.dataVisorToken,
+                        dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken(),
                     ).forEach {
                         append(it.first, it.second)
                     }

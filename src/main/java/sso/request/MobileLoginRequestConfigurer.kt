@@ -24,7 +24,7 @@ public class MobileLoginRequestConfigurer(
         // Scheme and host are set here from the service, the same way SsoUrlBuilder2 sets them for
         // every route.
         builder.protocol = Http.protocol(service.clientProtocol)
-        builder.host = SsoApiServiceImpl.accessHost(service.clientHost, service.environment)
+        builder.host = SsoApiServiceImpl.host(service.clientHost, service.environment)
         builder.path("/auth/v2/authorization/by-mobile-otp")
 
         requestBuilder.headers(

@@ -7,7 +7,7 @@ import io.ktor.http.HeadersBuilder
 /*
 Appends the SSO request headers; every case but 0 also sends the GA client id when known.
 */
-public class SsoHeadersBuilder(
+internal class SsoHeadersBuilder(
   public val service: SsoApiServiceImpl,
   public val headerArg1: String?,
   public val headerArg2: String?,
@@ -24,7 +24,7 @@ public class SsoHeadersBuilder(
     when (caseIndex) {
       0 -> {
         for ((key, value) in SsoApiServiceImpl.Companion.getHeaders(service.origin, headerArg1, headerArg2, headerArg3,
-            ContentType.Application.Json, dataVisorToken = service.clientManagerHelper?.dataVisorToken,)
+            ContentType.Application.Json, dataVisorToken = service.clientManagerHelper?.getDataVisorToken(),)
         ) {
           headers.append(key, value)
         }
@@ -36,7 +36,7 @@ public class SsoHeadersBuilder(
         val gaClientId = service.gaClientId
         if (gaClientId != null) headers.append("x-ga-client-id", gaClientId)
         for ((key, value) in SsoApiServiceImpl.Companion.getHeaders(service.origin, headerArg1, headerArg2, headerArg3,
-            ContentType.Application.Json, dataVisorToken = service.clientManagerHelper?.dataVisorToken,)
+            ContentType.Application.Json, dataVisorToken = service.clientManagerHelper?.getDataVisorToken(),)
         ) {
           headers.append(key, value)
         }

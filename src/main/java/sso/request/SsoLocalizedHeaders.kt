@@ -20,7 +20,7 @@ class SsoLocalizedHeaders(
     override fun  invoke(headers: HeadersBuilder) {
         when (variant) {
             0 -> {
-                SsoApiServiceImpl.run { apiService.host.getHeaders( headerContentType = ContentType.Application.Json, dataVisorToken = apiService.clientManagerHelper?.dataVisorToken) }
+                SsoApiServiceImpl.run { apiService.host.getHeaders( headerContentType = ContentType.Application.Json, dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken()) }
                     .forEach { headers.append(it.first, it.second) }
                 // Accept-Language is added only when language is non-null.
                 language?.let {
@@ -29,12 +29,12 @@ class SsoLocalizedHeaders(
             }
             1 -> {
                 // language goes in as the first positional getHeaders argument.
-                SsoApiServiceImpl.run { apiService.host.getHeaders( language, headerContentType = ContentType.Application.Json, dataVisorToken = apiService.clientManagerHelper?.dataVisorToken) }
+                SsoApiServiceImpl.run { apiService.host.getHeaders( language, headerContentType = ContentType.Application.Json, dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken()) }
                     .forEach { headers.append(it.first, it.second) }
             }
             else -> {
                 // A non-null language replaces apiService.host as the receiver of getHeaders.
-                SsoApiServiceImpl.run { (language ?: apiService.host).getHeaders( headerContentType = ContentType.Application.Json, dataVisorToken = apiService.clientManagerHelper?.dataVisorToken) }
+                SsoApiServiceImpl.run { (language ?: apiService.host).getHeaders( headerContentType = ContentType.Application.Json, dataVisorToken = apiService.clientManagerHelper?.getDataVisorToken()) }
                     .forEach { headers.append(it.first, it.second) }
             }
         }

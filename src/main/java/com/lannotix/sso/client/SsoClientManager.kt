@@ -133,7 +133,7 @@ class SsoClientManager private constructor(
                 environment = config?.builder?.environment,
                 clientProtocol = config?.builder?.protocol,
                 clientHost = config?.builder?.host,
-                helper = builder.helper,
+                clientManagerHelper = builder.helper,
                 gaClientId = builder.gaClientId,
                 deviceId = builder.deviceId
             ),

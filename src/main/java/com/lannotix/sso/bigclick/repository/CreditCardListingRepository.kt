@@ -40,7 +40,7 @@ class CreditCardListingRepository(private val apiService : BigClickApiService) :
 	suspend fun getCreditCardsV2(creditCardListRequest: CreditCardListRequest): List<BriraZo>? {
 		val jwtToken = getOrRefreshJwtToken()
 		val resp = apiService.getCreditCardList(jwtToken, creditCardListRequest)
-		return resp.saveCards
+		return resp.SaveCards
 	}
 	suspend fun saveCreditCard(creditCardRequest : CreditCardRequestV2): CreditCardResponseV2 =
 		apiService.saveCreditCard(ConstantHolder.getCardJWTTokenBaseUrl() + "v2/sc/add",creditCardRequest)
@@ -53,7 +53,7 @@ class CreditCardListingRepository(private val apiService : BigClickApiService) :
 		apiService.updateCreditCard(ConstantHolder.getCardJWTTokenBaseUrl() + "v2/sc/update",creditCardUpdateRequest)
 
 	suspend fun getCreditCardBinSettings(): BinSettingsResponse =
-		apiService.getBinSettings(BigClickApiService.creditCardBinSettingsUrl)
+		apiService.getBinSettings(BigClickApiService.getCreditCardBinSettingsUrl())
 
 	suspend fun statusCheck(pennyDrop: String): StatusCheckResponse =
 		apiService.statusCheck(
@@ -62,10 +62,10 @@ class CreditCardListingRepository(private val apiService : BigClickApiService) :
 		)
 	private suspend fun getOrRefreshJwtToken(): String {
 
-		var jwtToken: String? = preferenceHelper.creditCardJwtToken
+		var jwtToken: String? = preferenceHelper.getCreditCardJwtToken()
 				.ifEmpty { null }
 				?.let {
-					val parsedJwtToken = preferenceHelper.creditCardJwtToken
+					val parsedJwtToken = preferenceHelper.getCreditCardJwtToken()
 					val payload = JwtUtils.getJsonBody(parsedJwtToken)
 					// Tokens count as expired five minutes early. For example, with exp = 1000 the
 					// token is reused only while now < 700. A missing exp reads as 0, which always
@@ -85,7 +85,7 @@ class CreditCardListingRepository(private val apiService : BigClickApiService) :
 			)
 			jwtToken = response.token
 			// The token is stored so later calls reuse it until it nears expiry.
-			preferenceHelper.creditCardJwtToken = jwtToken
+			preferenceHelper.setCreditCardJwtToken(jwtToken)
 		}
 
 		return jwtToken
@@ -103,9 +103,9 @@ class CreditCardListingRepository(private val apiService : BigClickApiService) :
 		} else if (response.gatewayId == "ADY") {
 			"""<html> <body onload="document.PAY_ADYEN_FORM.submit()">
 <form name="PAY_ADYEN_FORM" enctype="application/x-www-form-urlencoded" action="${response.redirectUrl}" method="${response.requestMethod}">
-<input type="hidden" name="PaReq" value="${response.attributes?.paReq}"/>
+<input type="hidden" name="PaReq" value="${response.attributes?.PaReq}"/>
 <input type="hidden" name="MD" value="${response.attributes?.MD}"/>
-<input type="hidden" name="TermUrl" value="${response.attributes?.termUrl}"/>
+<input type="hidden" name="TermUrl" value="${response.attributes?.TermUrl}"/>
 </form>
 </body> </html>"""
 

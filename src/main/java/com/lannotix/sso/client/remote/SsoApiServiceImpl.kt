@@ -58,12 +58,12 @@ import io.quateza.kmp.core.models.asClientException
 
 internal class SsoApiServiceImpl(
     private val httpClient: HttpClient,
-    private val origin: String,
+    internal val origin: String,
     internal val environment: Environment?,
     internal val clientProtocol: String?,
     internal val clientHost: String?,
-    private val helper: SsoClientManagerHelper?,
-    private val gaClientId: String?,
+    internal val clientManagerHelper: SsoClientManagerHelper?,
+    internal val gaClientId: String?,
     private val deviceId: String?,
 ) : SsoApiService {
     override suspend fun fetchCountrySettings(clientApiKey: String, clientId: String, countryCode: String?): HttpResponse {

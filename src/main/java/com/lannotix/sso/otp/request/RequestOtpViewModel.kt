@@ -110,13 +110,13 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
                 "aa_all_app_errors",
                 CleverTapHolderHelper.getAPIErrorMap(
                     exception,
-                    "${ConstantHolder.SSOFaceURL}um/v2/users/otp",
+                    "${ConstantHolder.getSSOFaceURL()}um/v2/users/otp",
                     "Otp Screen",
                     true
                 )
             )
             val status = STATUS.ERROR
-            status.setMsg(exception.message.orEmpty())
+            status.msg = exception.message.orEmpty()
 
             GenerateOTPStateHelper.convertToCause(exception).also {
                 // A non-negative secondsLeft (0 to Int.MAX_VALUE) means the server is rate
@@ -135,9 +135,8 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
                         }
                         // The server message replaces the exception message set above. If
                         // errorModel is null, the status message becomes empty.
-                        status.setMsg(
+                        status.msg =
                             it.errorModel?.message.orEmpty()
-                        )
                         statusLiveData.postValue(status)
                     }
                 }
@@ -169,7 +168,7 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
             }.let { data ->
                 when {
                     // User is not logged in
-                    !ssoClientManager.isLoggedIn -> data?.copy(purpose = null)?.let {
+                    !ssoClientManager.isLoggedIn() -> data?.copy(purpose = null)?.let {
                         // Only the logged-out path clears purpose. The logged-in call sends the
                         // body unchanged.
                         ssoClientManager.generateOTP(
@@ -185,7 +184,7 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
                 }
             }
             response?.apply {
-                CreatedAt
+                createdAt
             }
             statusLiveData.postValue(STATUS.SUCCESS)
 
@@ -247,7 +246,7 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
                     )
                     analyticsWrapper.trackSignupErrorApiRequestOtp(exception.message + "| Couldn't generate the OTP")
                     val status = STATUS.ERROR
-                    status.setMsg(exception.message.orEmpty())
+                    status.msg = exception.message.orEmpty()
 
 
                     GenerateOTPStateHelper.convertToCause(exception).also {
@@ -261,9 +260,8 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
                                 if (it.errorModel?.code.equals("INVALID_MOBILE_PHONE")) {
                                     analyticsWrapper.trackInvalidMobileNumber(it.errorModel?.message)
                                 }
-                                status.setMsg(
+                                status.msg =
                                     it.errorModel?.message.orEmpty()
-                                )
                                 statusLiveData.postValue(status)
                             }
                         }
@@ -285,14 +283,14 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
                             email,
                             cultureCode = cultureCode,
                             dialingCode = code,
-                            mobileNo = it,
+                            phoneNumber = it,
                             purpose = purpose
                         )
                     }
                 }).let { data ->
                     when {
                         // User is not logged in
-                        !ssoClientManager.isLoggedIn -> data?.copy(purpose = null)?.let {
+                        !ssoClientManager.isLoggedIn() -> data?.copy(purpose = null)?.let {
                             ssoClientManager.generateOTP(
                                 it
                             ).await()
@@ -307,7 +305,7 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
                 }
 
                 response?.apply {
-                    CreatedAt
+                    createdAt
                 }
                 statusLiveData.postValue(STATUS.SUCCESS)
             }

@@ -9,5 +9,8 @@ enum class STATUS {
     LOADING,
     SUCCESS,
     ERROR,
-    FAILURE,
+    FAILURE;
+
+    /** The server's error code or message that came with this status; empty when none did. */
+    var msg: String = ""
 }

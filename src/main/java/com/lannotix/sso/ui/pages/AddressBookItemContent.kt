@@ -23,7 +23,8 @@ import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.sso.models.AddressBookStrings
-import com.lannotix.sso.ui.SsoRoute
+import com.lannotix.sso.ui.SsoPages
+import com.lannotix.sso.ui.withShippingAddress
 
 /**
  * Header item of the address list: the subtitle and the "add address" row.
@@ -38,10 +39,10 @@ internal fun AddressBookItemContent(
     Spacer(Modifier.height(8.dp))
     TextView(
         text = strings.subTitle,
-        textColor = color(ThemeRegistry.sys.colour.content_secondary),
+        color = ThemeRegistry.sys.colour.content_secondary.color(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        textStyle = textStyle(ThemeRegistry.sys.typescale.sub_body_text)
+        style = ThemeRegistry.sys.typescale.sub_body_text.textStyle()
     )
     Spacer(Modifier.height(8.dp))
     Row(
@@ -53,18 +54,18 @@ internal fun AddressBookItemContent(
     ) {
         TextView(
             text = strings.addAddress,
-            textColor = color(ThemeRegistry.sys.colour.content_primary),
+            color = ThemeRegistry.sys.colour.content_primary.color(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            textStyle = textStyle(ThemeRegistry.sys.typescale.body_text)
+            style = ThemeRegistry.sys.typescale.body_text.textStyle()
         )
         // Only the icon is clickable, not the text. The form is opened with no address, unlike the
         // edit rows, which pass their own address.
         IconView(
             modifier = Modifier.width(24.dp).height(24.dp)
-                    .clickable { controller.navigate(SsoRoute.addressForm()) },
+                    .clickable { controller.navigate(SsoPages.AddressDetail.withShippingAddress(null)) },
             icon = ThemeRegistry.icon.main.content.add_circle_outline,
-            colorFilter = ColorFilter.tint(color(ThemeRegistry.sys.colour.content_primary))
+            tint = ColorFilter.tint(ThemeRegistry.sys.colour.content_primary.color())
         )
     }
     // The divider closes the header, so the first address row has a line above it.

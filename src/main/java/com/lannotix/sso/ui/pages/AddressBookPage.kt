@@ -44,7 +44,8 @@ import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.models.ShippingAddress
 import com.lannotix.sso.ui.LocalSsoStrings
-import com.lannotix.sso.ui.SsoRoute
+import com.lannotix.sso.ui.SsoPages
+import com.lannotix.sso.ui.withShippingAddress
 import com.lannotix.sso.ui.SsoViewModel
 
 /**
@@ -140,7 +141,7 @@ fun AddressItem(
     Column(
         modifier = Modifier
                 .fillMaxWidth()
-                .clickable { controller.navigate(SsoRoute.addressForm(shippingAddress)) }
+                .clickable { controller.navigate(SsoPages.AddressDetail.withShippingAddress(shippingAddress)) }
                 .padding(top = (if (shippingAddress.isPreferred == true) 8 else 16).dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -171,20 +172,20 @@ fun AddressItem(
             ) {
                 TextView(
                     text = shippingAddress.label,
-                    textColor = color(ThemeRegistry.sys.colour.content_primary),
+                    textColor = ThemeRegistry.sys.colour.content_primary.color(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    textStyle = textStyle(ThemeRegistry.sys.typescale.body_text)
+                    textStyle = ThemeRegistry.sys.typescale.body_text.textStyle()
                 )
                 Spacer(Modifier.height(4.dp))
                 // All five address parts are joined on one line and cut off with an ellipsis when
                 // too long.
                 TextView(
                     text = "${shippingAddress.place}, ${shippingAddress.area}, ${shippingAddress.postalCode}, ${shippingAddress.state}, ${shippingAddress.country}",
-                    textColor = color(ThemeRegistry.sys.colour.content_secondary),
+                    textColor = ThemeRegistry.sys.colour.content_secondary.color(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    textStyle = textStyle(ThemeRegistry.sys.typescale.caption_text)
+                    textStyle = ThemeRegistry.sys.typescale.caption_text.textStyle()
                 )
             }
             IconView(
@@ -193,7 +194,7 @@ fun AddressItem(
                         .width(24.dp)
                         .height(24.dp)
                         .weight(0.1f),
-                colorFilter = ColorFilter.tint(color(ThemeRegistry.sys.colour.content_primary))
+                colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.content_primary.color())
             )
         }
         // This spacer and the divider come after the row, so every address, the last one included,

@@ -62,8 +62,8 @@ fun DeleteAccountWithCreditPage(
             HeaderView(
                 modifier = Modifier.statusBarsPadding(),
                 title = strings.header,
-                leadingAction = HeaderView.Action(
-                    icon = IconView.Model(icon = ComposeHelpers.getArrowBackIcon()),
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(icon = ComposeHelpers.getArrowBackIcon()),
                     onClick = remember(navController) { { navController.popBackStack() } }
                 )
             )
@@ -93,20 +93,20 @@ fun DeleteAccountWithCreditPage(
                     // Illustration
                     ImageView(
                         modifier = Modifier.width(232.dp).height(151.dp),
-                        model = Res.drawable.delete_account_with_credit
+                        drawableRes = Res.drawable.delete_account_with_credit
                     )
 
                     TextView(
                         text = strings.primaryText,
                         style = ComposeHelpers.getBodyTextMediumStyle(theme),
-                        textColor = ComposeHelpers.getContentPrimaryColor(theme),
+                        color = ComposeHelpers.getContentPrimaryColor(theme),
                         textAlign = TextAlign.Center,
                     )
 
                     // No text colour is set here, unlike the primary text above.
                     TextView(
                         text = secondaryText,
-                        style = textStyle(theme.sys.typescale.sub_body_text),
+                        style = theme.sys.typescale.sub_body_text.textStyle(),
                         textAlign = TextAlign.Center,
                     )
                 }

@@ -409,7 +409,7 @@ internal class LoginPageContent(
                                 checkedColor = if (billingAddressSavedEmpty.value) {
                                     aSTheme.getInteractiveLinkColor()
                                 } else {
-                                    color(ThemeRegistry.comp.checkbox.outline.colour)
+                                    ThemeRegistry.comp.checkbox.outline.colour.color()
                                 }
                             ),
                             onCheckedChange = remember {
@@ -482,7 +482,7 @@ internal class LoginPageContent(
                                 }
                             ),
                         color = aSTheme.getInteractiveLinkColor(),
-                        style = textStyle(aSTheme.sys.typescale.heading_4),
+                        style = aSTheme.sys.typescale.heading_4.textStyle(),
                     )
                     16.VerticalSpacer()
                 }
@@ -618,8 +618,8 @@ internal class LoginPageContent(
                                 .testTag("login_with_email_button")
                                 .padding(bottom = 16.dp),
                             colors = ButtonDefaults.buttonColors(
-                                color(ThemeRegistry.comp.button_secondary.container.colour),
-                                color(ThemeRegistry.comp.button_secondary.text.colour)
+                                ThemeRegistry.comp.button_secondary.container.colour.color(),
+                                ThemeRegistry.comp.button_secondary.text.colour.color()
                             ),
                             onClick = remember(viewModel) {
                                 LoginActionHandler(
@@ -639,8 +639,8 @@ internal class LoginPageContent(
                                 .testTag("login_with_mobile_number_button")
                                 .padding(bottom = 16.dp),
                             colors = ButtonDefaults.buttonColors(
-                                color(ThemeRegistry.comp.button_secondary.container.colour),
-                                color(ThemeRegistry.comp.button_secondary.text.colour)
+                                ThemeRegistry.comp.button_secondary.container.colour.color(),
+                                ThemeRegistry.comp.button_secondary.text.colour.color()
                             ),
                             onClick = remember(viewModel) {
                                 LoginActionHandler(
@@ -663,8 +663,8 @@ internal class LoginPageContent(
                             .fillMaxWidth()
                             .padding(bottom = 16.dp),
                         colors = ButtonDefaults.buttonColors(
-                            color(ThemeRegistry.comp.button_secondary.container.colour),
-                            color(ThemeRegistry.comp.button_secondary.text.colour)
+                            ThemeRegistry.comp.button_secondary.container.colour.color(),
+                            ThemeRegistry.comp.button_secondary.text.colour.color()
                         ),
                         onClick = remember(showHuaweiTnc, viewModel, loginTabState, isMobileTab) {
                             PasskeyLoginClick(
@@ -725,7 +725,7 @@ internal class LoginPageContent(
                         text = null,
                         annotatedText = annotatedString,
                         modifier = Modifier.testTag("login_tnc_text"),
-                        color = color(aSTheme.sys.colour.content_secondary),
+                        color = aSTheme.sys.colour.content_secondary.color(),
                         onTextLayout = remember(strings, navigation, navController) {
                             LinkClickHandler(strings, navigation, navController, 1)
                         },
@@ -752,7 +752,7 @@ internal class LoginPageContent(
                             .size(ComposableContentHelpers.spacing50Px(aSTheme).dp)
                             .clickable(onClick = remember { ActionItemFactory(languagePopupEnabled, 19) }),
                         colorFilter = ColorFilter.tint(
-                            color(aSTheme.sys.colour.interactive_link)
+                            aSTheme.sys.colour.interactive_link.color()
                         ),
                     )
                     Spacer(modifier = Modifier.width(4.dp))
@@ -770,7 +770,7 @@ internal class LoginPageContent(
                                     }
                                 ),
                             color = aSTheme.getInteractiveLinkColor(),
-                            style = textStyle(aSTheme.sys.typescale.sub_body_text),
+                            style = aSTheme.sys.typescale.sub_body_text.textStyle(),
                         )
                         if (languagePopupEnabled.value) {
                             LanguageBottomSheet(
@@ -796,7 +796,7 @@ internal class LoginPageContent(
                                 SupportNavCallback(navigation, navController, 0)
                             }),
                         colorFilter = ColorFilter.tint(
-                            color(aSTheme.sys.colour.interactive_link)
+                            aSTheme.sys.colour.interactive_link.color()
                         ),
                     )
                     Spacer(modifier = Modifier.width(4.dp))
@@ -814,7 +814,7 @@ internal class LoginPageContent(
                                 }
                             ),
                         color = aSTheme.getInteractiveLinkColor(),
-                        style = textStyle(aSTheme.sys.typescale.sub_body_text),
+                        style = aSTheme.sys.typescale.sub_body_text.textStyle(),
                     )
                 }
             }
@@ -827,7 +827,7 @@ internal class LoginPageContent(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(color(aSTheme.sys.colour.inline_overlay_white)),
+                        .background(aSTheme.sys.colour.inline_overlay_white.color()),
                     contentAlignment = Alignment.Center
                 ) {
                     SpinnerLoaderView(

@@ -87,7 +87,7 @@ fun MenuPage(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(color(ThemeRegistry.sys.colour.inline_overlay_white)),
+                        .background(ThemeRegistry.sys.colour.inline_overlay_white.color()),
                     contentAlignment = Alignment.Center
                 ) {
                     // While loading is true, only the spinner shows on top of the menu.

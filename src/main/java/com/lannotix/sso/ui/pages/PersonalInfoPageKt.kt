@@ -143,15 +143,15 @@ fun GuardianInfoSection(
             textStyle = textStyle(
                 ThemeRegistry.sys.typescale.headline_02
             ),
-            color = color(ThemeRegistry.sys.colour.content_primary)
+            color = ThemeRegistry.sys.colour.content_primary.color()
         )
         Spacer(modifier = Modifier.height(4.dp))
         TextView(
             text = strings.guardianInfoSubTitle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            textStyle = textStyle(ThemeRegistry.sys.typescale.sub_body_text),
-            color = color(ThemeRegistry.sys.colour.content_secondary)
+            textStyle = ThemeRegistry.sys.typescale.sub_body_text.textStyle(),
+            color = ThemeRegistry.sys.colour.content_secondary.color()
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -277,7 +277,7 @@ fun GuardianInfoSection(
             isReadonly = true,
             trailingIcon = IconView.Model(
                 iconRef = ThemeRegistry.icon.main.navigation.arrow_drop_down,
-                colorFilter = ColorFilter.tint(color(ThemeRegistry.sys.colour.content_secondary))
+                colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.content_secondary.color())
             )
         )
 
@@ -377,7 +377,7 @@ fun GuardianInfoSection(
             TextView(
                 modifier = Modifier.padding(start = 8.dp),
                 text = strings.emergency,
-                color = color(ThemeRegistry.sys.colour.content_primary)
+                color = ThemeRegistry.sys.colour.content_primary.color()
             )
         }
     }
@@ -656,8 +656,8 @@ fun PersonalInfoPage(
                     modifier = Modifier.fillMaxWidth(),
                     style = ButtonView.Style.PRIMARY,
                     enabled = true,
-                    backgroundColor = color(ThemeRegistry.sys.colour.primary),
-                    border = BorderStroke(1.dp, color(ThemeRegistry.sys.colour.on_primary)),
+                    backgroundColor = ThemeRegistry.sys.colour.primary.color(),
+                    border = BorderStroke(1.dp, ThemeRegistry.sys.colour.on_primary.color()),
                     onClick = {
                         val fieldErrors = listOf(
                             firstNameError, lastNameError, emailError, dialingCodeError, phoneNumberError, dobError
@@ -696,7 +696,7 @@ fun PersonalInfoPage(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(color(ThemeRegistry.sys.colour.inline_overlay_white)),
+                        .background(ThemeRegistry.sys.colour.inline_overlay_white.color()),
                     contentAlignment = Alignment.Center
                 ) {
                     SpinnerLoaderView(
@@ -935,7 +935,7 @@ fun PersonalInfoSection(
                         showEmailChangeDialog.value = true
                     },
                 colorFilter = ColorFilter.tint(
-                    color(themeColor.sys.colour.container_max)
+                    themeColor.sys.colour.container_max.color()
                 )
             )
         }
@@ -1034,7 +1034,7 @@ fun PersonalInfoSection(
                         showPhoneChangeDialog.value = true
                     },
                 colorFilter = ColorFilter.tint(
-                    color(themeColor.sys.colour.container_max)
+                    themeColor.sys.colour.container_max.color()
                 )
             )
         }

@@ -191,7 +191,7 @@ fun ResetPasswordPage(
                         ),
                         border = BorderStroke(
                             1.dp,
-                            color(DesignTokens.sys.colour.on_primary)
+                            DesignTokens.sys.colour.on_primary.color()
                         ),
                         onClick = {}
                     )

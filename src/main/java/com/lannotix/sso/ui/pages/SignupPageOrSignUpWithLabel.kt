@@ -33,7 +33,7 @@ class SignupPageOrSignUpWithLabel(
     @Composable
     operator fun invoke() {
         Box(
-            modifier = Modifier.background(color(DesignTokens.sys.colour.container_none)).padding(8.dp),
+            modifier = Modifier.background(DesignTokens.sys.colour.container_none.color()).padding(8.dp),
             contentAlignment = Alignment.Center,
         ) {
             // Colour and text style both come from DesignTokens, so the label follows the current

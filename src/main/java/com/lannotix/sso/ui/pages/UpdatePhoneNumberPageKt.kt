@@ -183,7 +183,7 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
                            modifier = Modifier.fillMaxWidth().testTag("update_phone_number_submit_button"),
                            style = ButtonView.Style.PRIMARY,
                            backgroundColor = primaryButtonColor(ThemeRegistry),
-                           borderStroke = BorderStroke(width = 1.dp, color(ThemeRegistry.sys.colour.on_primary)),
+                           borderStroke = BorderStroke(width = 1.dp, ThemeRegistry.sys.colour.on_primary.color()),
                            onClick = {
                                handleUpdatePhoneNumberViewPrimaryButtonClick(phoneNumberCode, phoneNumber, model,
                                                                              emailIsValid, passwordIsValid,
@@ -195,7 +195,7 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
             // The overlay covers the whole box, including the form and button, while the OTP
             // request is running.
             if (isLoading) Box(modifier = Modifier.matchParentSize()
-                .background(color(ThemeRegistry.sys.colour.inline_overlay_white)),
+                .background(ThemeRegistry.sys.colour.inline_overlay_white.color()),
                                contentAlignment = Alignment.Center) {
                 SpinnerLoaderView(style = SpinnerLoaderView.Style.Spinner, size = SpinnerLoaderView.Size.LARGE)
             }

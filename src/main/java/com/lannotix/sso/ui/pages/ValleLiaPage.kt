@@ -93,7 +93,7 @@ fun ValleLiaPage(
                             text = strings.subTitle,
                             textColor = ComposeHelpers.getContentSecondaryColor(theme),
                             maxLines = 1,
-                            textStyle = textStyle(theme.sys.typescale.sub_body_text),
+                            textStyle = theme.sys.typescale.sub_body_text.textStyle(),
                             overflowType = TextOverflow.Ellipsis
                         )
 
@@ -132,7 +132,7 @@ fun ValleLiaPage(
                                         // before the first fetch completes.
                                         navigateToAddValleLia(controller, res)
                                     },
-                                colorFilter = ColorFilter.tint(color(theme.sys.colour.content_primary))
+                                colorFilter = ColorFilter.tint(theme.sys.colour.content_primary.color())
                             )
                         }
 
@@ -229,7 +229,7 @@ fun ValleLiaItem(
                         // does not also fire.
                         navigateToValleLia(controller, valleLia, SelectMemberType.Edit)
                     },
-                colorFilter = ColorFilter.tint(color(theme.sys.colour.content_primary))
+                colorFilter = ColorFilter.tint(theme.sys.colour.content_primary.color())
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
