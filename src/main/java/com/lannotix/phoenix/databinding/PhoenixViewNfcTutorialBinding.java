@@ -17,8 +17,7 @@ import com.lannotix.phoenix.components.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * View binding for phoenix_view_nfc_tutorial. Field names differ from the ids: footerText is
- * tvFooter and headerText is tvHeader.
+ * View binding for phoenix_view_nfc_tutorial.
  */
 public final class PhoenixViewNfcTutorialBinding implements ViewBinding {
   @NonNull
@@ -28,18 +27,18 @@ public final class PhoenixViewNfcTutorialBinding implements ViewBinding {
   public final ButtonView readChipButton;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvFooter;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView tvHeader;
 
   public PhoenixViewNfcTutorialBinding(@NonNull ConstraintLayout rootView,
       @NonNull ButtonView readChipButton, @NonNull TextView footerText,
       @NonNull TextView headerText) {
     this.rootView = rootView;
     this.readChipButton = readChipButton;
-    this.footerText = footerText;
-    this.headerText = headerText;
+    this.tvFooter = footerText;
+    this.tvHeader = headerText;
   }
 
   @Override

@@ -67,11 +67,11 @@ class FacesNFCTutorialView @JvmOverloads constructor(
             titles.scanButtonText?.let {
                 // When the text is not set, the button keeps its previous text, and the next line
                 // hides it.
-                if (isSet(it)) {
+                if (it.isSet()) {
                     binding.readChipButton.text = it
                 }
             }
-            visible(readChipButton, isSet(titles.scanButtonText))
+            readChipButton.visible(titles.scanButtonText.isSet())
         }
     }
 
