@@ -201,7 +201,7 @@ class CarouselsViewPagerAdapter: IndicatorViewPagerAdapter() {
             // The listener is read at click time, so setListener works even after binding. While
             // it is null, clicks do nothing.
             binding.pagerImage.setOnClickListener {
-                listener?.onClickItem(it, carouselsData)
+                listener?.onItemClicked(carouselsData)
             }
             if(!carouselsData.labels.isNullOrEmpty()){
                 binding.labels.isVisible = true

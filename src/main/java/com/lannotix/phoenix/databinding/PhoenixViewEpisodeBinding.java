@@ -22,7 +22,7 @@ public final class PhoenixViewEpisodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AvatarView avatar;
+  public final AvatarView image;
 
   @NonNull
   public final ConstraintLayout container;
@@ -37,7 +37,7 @@ public final class PhoenixViewEpisodeBinding implements ViewBinding {
       @NonNull AvatarView avatar, @NonNull ConstraintLayout container,
       @NonNull TextView headerTitle, @NonNull TextView subHeading) {
     this.rootView = rootView;
-    this.avatar = avatar;
+    this.image = avatar;
     this.container = container;
     this.headerTitle = headerTitle;
     this.subHeading = subHeading;

@@ -25,7 +25,7 @@ public final class PhoenixViewMembershipCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TilesView actionWidgetTiles;
+  public final TilesView actionTiles;
 
   @NonNull
   public final TextView cardAction;
@@ -34,16 +34,16 @@ public final class PhoenixViewMembershipCardBinding implements ViewBinding {
   public final AvatarView cardIcon;
 
   @NonNull
-  public final TextView cardPoints;
+  public final TextView pointsValue;
 
   @NonNull
-  public final TextView cardPointsTxt;
+  public final TextView pointsStaticTitle;
 
   @NonNull
   public final TextView cardTitle;
 
   @NonNull
-  public final View cardView;
+  public final View cardActionContainer;
 
   @NonNull
   public final AvatarView copyIcon;
@@ -61,7 +61,7 @@ public final class PhoenixViewMembershipCardBinding implements ViewBinding {
   public final AvatarView pointsRedirectionIcon;
 
   @NonNull
-  public final View pointsView;
+  public final View pointsContainer;
 
   @NonNull
   public final TextView rewardId;
@@ -74,19 +74,19 @@ public final class PhoenixViewMembershipCardBinding implements ViewBinding {
       @NonNull ConstraintLayout membershipCard, @NonNull AvatarView pointsRedirectionIcon,
       @NonNull View pointsView, @NonNull TextView rewardId) {
     this.rootView = rootView;
-    this.actionWidgetTiles = actionWidgetTiles;
+    this.actionTiles = actionWidgetTiles;
     this.cardAction = cardAction;
     this.cardIcon = cardIcon;
-    this.cardPoints = cardPoints;
-    this.cardPointsTxt = cardPointsTxt;
+    this.pointsValue = cardPoints;
+    this.pointsStaticTitle = cardPointsTxt;
     this.cardTitle = cardTitle;
-    this.cardView = cardView;
+    this.cardActionContainer = cardView;
     this.copyIcon = copyIcon;
     this.dividerView = dividerView;
     this.header = header;
     this.membershipCard = membershipCard;
     this.pointsRedirectionIcon = pointsRedirectionIcon;
-    this.pointsView = pointsView;
+    this.pointsContainer = pointsView;
     this.rewardId = rewardId;
   }
 

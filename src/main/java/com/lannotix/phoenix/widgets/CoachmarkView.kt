@@ -88,7 +88,7 @@ class CoachmarkView {
         val offset: Offset? = null,
         val pointerPositionX: Float? = null,
         val cta: TextView.Model? = null,
-        val delay: Long = ThemeRegistry.instance.sys.motion.duration.long2,
+        val delay: Long = ThemeRegistry.instance.sys.motion.duration.long2.toLong(),
         val closeIcon: Icon, //Required.
         val onDismissRequest: (() -> Unit)? = null,
         val onCloseButtonClicked: (() -> Unit)? = null

@@ -64,7 +64,7 @@ class EpisodeView @JvmOverloads constructor(
     fun setData(data: Model) {
         binding.image.setAvatarImage(
             data.imageUrl,
-            placeholderResId = R.drawable.phoenix_galmero_episode_placeholder
+            placeHolder = R.drawable.phoenix_galmero_episode_placeholder
         )
 
         binding.apply {

@@ -70,11 +70,11 @@ class EpisodesListView @JvmOverloads constructor(
     }
 
     fun setList(list: List<EpisodeView.Model>) {
-        (adapter as EpisodeListAdapter).list = list
+        (adapter as EpisodeListAdapter).setList(list)
     }
 
     fun setListener(listener: EpisodeListViewListener) {
-        (adapter as EpisodeListAdapter).listener = listener
+        (adapter as EpisodeListAdapter).setListener(listener)
     }
 
     companion object {
