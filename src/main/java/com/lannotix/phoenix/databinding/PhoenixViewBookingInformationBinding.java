@@ -21,25 +21,25 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class PhoenixViewBookingInformationBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText editText1;
+  public final TextInputEditText etInput1;
 
   @NonNull
-  public final TextInputEditText editText2;
+  public final TextInputEditText etInput2;
 
   @NonNull
-  public final AppCompatImageView icon1;
+  public final AppCompatImageView label1DrawableRight;
 
   @NonNull
-  public final AppCompatImageView icon2;
+  public final AppCompatImageView label2DrawableRight;
 
   @NonNull
-  public final TextInputLayout inputLayout1;
+  public final TextInputLayout tilLabel1;
 
   @NonNull
-  public final TextInputLayout inputLayout2;
+  public final TextInputLayout tilLabel2;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvDesc;
 
   /**
    * The 1 and 2 views share types pairwise. Swapping editText1 with editText2, or icon1 with
@@ -50,13 +50,13 @@ public abstract class PhoenixViewBookingInformationBinding extends ViewDataBindi
       AppCompatImageView icon1, AppCompatImageView icon2, TextInputLayout inputLayout1,
       TextInputLayout inputLayout2, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editText1 = editText1;
-    this.editText2 = editText2;
-    this.icon1 = icon1;
-    this.icon2 = icon2;
-    this.inputLayout1 = inputLayout1;
-    this.inputLayout2 = inputLayout2;
-    this.textView = textView;
+    this.etInput1 = editText1;
+    this.etInput2 = editText2;
+    this.label1DrawableRight = icon1;
+    this.label2DrawableRight = icon2;
+    this.tilLabel1 = inputLayout1;
+    this.tilLabel2 = inputLayout2;
+    this.tvDesc = textView;
   }
 
   /**
