@@ -15,13 +15,13 @@ fun AccountViewModel.accountResultHandler(type: Int): (result: Any?) -> Unit {
         when (type) {
             0 -> {
                 val account = result as Account?
-                accountResourceLiveData.postValue(accountResourceLiveData.value.toSuccess(account))
+                accountStatusLiveData.postValue(accountStatusLiveData.value.toSuccess(account))
             }
             1 -> {
                 // A null account or any missing link yields an empty list, never null.
                 val posts = (result as Account?)?.lifeProfile?.recommendedPosts?.data
                     ?: ArrayList<RecommendedPostItem>()
-                recommendedPostsLiveData.postValue(recommendedPostsLiveData.value.toSuccess(posts))
+                recommendedPostLiveData.postValue(recommendedPostLiveData.value.toSuccess(posts))
             }
             2 -> {
                 updateFriendList(

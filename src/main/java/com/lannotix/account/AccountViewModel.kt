@@ -5,16 +5,17 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.account.result.AccountResultHandler
+import androidx.lifecycle.Observer
+import app.account.result.accountResultHandler
 import com.lannotix.account.models.FriendItem
 import com.lannotix.account.models.toFriendItem
 import com.lannotix.account.repository.AccountRepository
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.chat.manager.ChatManager
 import com.lannotix.core.mvvm.Resource
-import com.lannotix.core.mvvm.setLiveDataValue
 import com.lannotix.core.mvvm.toError
 import com.lannotix.core.mvvm.toLoading
+import com.lannotix.core.mvvm.toReset
 import com.lannotix.core.mvvm.toSuccess
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.DispatchersProvider
@@ -54,22 +55,22 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     init {
         // Each handler gets its own offset from initialValue (0 to 4), so the same accountLiveData
         // can feed several mediators and each handler can tell which one it serves.
-        accountStatusLiveData.addSource(accountLiveData, AccountResultHandler(this, initialValue))
+        accountStatusLiveData.addSource(accountLiveData, Observer(accountResultHandler(initialValue)))
         recommendedPostLiveData.addSource(
             accountLiveData,
-            AccountResultHandler(this, initialValue + 1)
+            Observer(accountResultHandler(initialValue + 1))
         )
         friendsListLiveData.addSource(
             accountLiveData,
-            AccountResultHandler(this, initialValue + 2)
+            Observer(accountResultHandler(initialValue + 2))
         )
         profileLiveData.addSource(
             accountLiveData,
-            AccountResultHandler(this, initialValue + 3)
+            Observer(accountResultHandler(initialValue + 3))
         )
         profileLiveData.addSource(
             socialPublicProfileLiveData,
-            AccountResultHandler(this, initialValue + 4)
+            Observer(accountResultHandler(initialValue + 4))
         )
     }
 
@@ -86,9 +87,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                 chatManager.disconnect()
             }
             accountRepository.clearCache()
-            setLiveDataValue(accountStatusLiveData, null)
-            setLiveDataValue(recommendedPostLiveData, null)
-            setLiveDataValue(friendsListLiveData, null)
+            accountStatusLiveData.toReset()
+            recommendedPostLiveData.toReset()
+            friendsListLiveData.toReset()
         }
         // These removals run right away on the calling thread, usually before the launched block
         // starts. profileLiveData keeps both of its sources.
@@ -141,7 +142,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         if (birthdayList.isNotEmpty()) {
             friendItems.add(FriendItem(isBirthdayHeader = true))
             friendItems.addAll(birthdayList.sortedBy { it.nickname })
-            friendItems.add(FriendItem(isBirthdayDivider = true))
+            friendItems.add(FriendItem(birthdaySeparator = true))
 
             val leftFriends = friendsListResult.filter {
                 // Friends who share a nickname with a birthday friend are left out.

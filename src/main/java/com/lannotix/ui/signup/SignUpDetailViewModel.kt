@@ -14,6 +14,10 @@ import com.lannotix.core.utils.isValidEmail
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.core.utils.viewModelScope
 import com.lannotix.mobile.R
+import com.lannotix.sso.SsoAnalytics.trackSignupFirstNameClick
+import com.lannotix.sso.SsoAnalytics.trackSignupLastNameClick
+import com.lannotix.sso.SsoAnalytics.trackSignupMobileClick
+import com.lannotix.sso.SsoAnalytics.trackSignupPasswordClick
 import com.lannotix.sso.SsoStateHelper
 import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.emailCheckAPI.data.parameters.EmailCheckParameters
@@ -298,10 +302,10 @@ class SignUpDetailViewModel(
      */
     fun saveSignUpModel(model: SignUpModelRequest) {
         preferenceHelper.signUpModel = signUpModelAdapter.toJson(model)
-        preferenceHelper.ssoUserId = model.id ?: ""
+        preferenceHelper.setSsoUserId(model.id ?: "")
         preferenceHelper.userFirstName = model.firstName ?: ""
         preferenceHelper.userLastName = model.lastName ?: ""
-        preferenceHelper.dob = model.dateOfBirth ?: ""
+        preferenceHelper.setUserDob(model.dateOfBirth ?: "")
         preferenceHelper.mobileNumber = model.mobileNo ?: null
         preferenceHelper.userDialCode = model.dialingCode ?: null
     }
@@ -398,7 +402,7 @@ class SignUpDetailViewModel(
             )
             // A null field in the response leaves the stored value unchanged.
             res.username?.let {
-                preferenceHelper.username = it
+                preferenceHelper.setUsername(it)
             }
             res.firstName?.let {
                 preferenceHelper.userFirstName = it
@@ -412,13 +416,13 @@ class SignUpDetailViewModel(
                 preferenceHelper.userLastName = it
             }
             res.dateOfBirth?.let {
-                preferenceHelper.dob = it
+                preferenceHelper.setUserDob(it)
             }
             res.mobilePhone?.let {
                 preferenceHelper.mobileNumber = it
             }
             res.loyaltyId?.let {
-                preferenceHelper.userLoyalty = it
+                preferenceHelper.setUserLoyalty(it)
             }
         }
     }
@@ -444,12 +448,12 @@ class SignUpDetailViewModel(
                     viewModelScope().launch(
                         DispatchersProvider.io +
                             CoroutineExceptionHandler { _, exception ->
-                                CrashlyticsHolder.logException(throwable = exception)
+                                CrashlyticsHolder.logException(exception)
                                 emailInfoLiveData.postValue(Resource.error())
                             }) {
                         val response = emailCheckRepository.checkEmail(
-                            emailCheckParameters = EmailCheckParameters(
-                                email = email
+                            parameters = EmailCheckParameters(
+                                userEmail = email
                             )
                         )
                         // Only 200 and 400 are reported, with the code as the success payload. Any

@@ -34,7 +34,7 @@ class UpdateDetailFragment : BaseFragment<FragmentUpdateDetailBinding>() {
      */
     private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        TaggedCallbackDispatcher(this, 13)
+        TaggedCallbackDispatcher(this, 13)::onActivityResult
     )
 
     override val layoutId: Int get() {
