@@ -19,7 +19,7 @@ class AddressFormResultCallback(
         const val Country_input_view = 2
     }
     override fun onActivityResult(result: ActivityResult) {
-        val liveData = formView.addressFormLiveData
+        val liveData = formView.formLiveData
         when (type) {
             Call_button -> {
                 // Results other than RESULT_OK leave the form unchanged.

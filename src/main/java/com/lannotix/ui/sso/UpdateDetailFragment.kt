@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.dispatch6.TaggedCallbackDispatcher
 import app.dispatch8.UpdateDetailClickListener
 import app.dispatch8.UpdateDetailObserver
