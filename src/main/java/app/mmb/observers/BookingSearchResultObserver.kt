@@ -72,7 +72,7 @@ class BookingSearchResultObserver(
                             // has already been tracked.
                             fragment.context?.let {
                                 RnHelper.goToReactNativePage(it, "hotel_booking_detail",
-                                    bookingId = data)
+                                    orderId = data)
                             }
                         }
                     }

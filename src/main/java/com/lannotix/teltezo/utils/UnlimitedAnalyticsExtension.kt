@@ -9,14 +9,14 @@ import com.lannotix.teltezo.model.ActiveUnlimitedPasses
  */
 fun ActiveUnlimitedPasses.toAnalyticsEcommerceEventModel(quantity: Int = 1): EcommerceEvent {
     return EcommerceEvent(
-        itemId = this.id?.toString(),
-        itemName = this.name,
-        itemBrand = this.passType?.name,
-        itemVariant = "Year",
-        itemQuantity = quantity.toLong(),
-        itemPrice = this.priceCents?.toDouble(),
-        itemListName = "Unlimited Plans",
-        itemCategory = this.passType?.name
+        item_id = this.id?.toString(),
+        item_name = this.name,
+        item_brand = this.passType?.name,
+        item_variant = "Year",
+        quantity = quantity.toLong(),
+        price = this.priceCents?.toDouble(),
+        item_list_name = "Unlimited Plans",
+        item_category = this.passType?.name
     )
 }
 
