@@ -31,7 +31,7 @@ internal object ComposableSingletons {
             BottomSheetDefaults.DragHandle(
                 width = 43.dp,
                 height = 3.dp,
-                shape = toShape(Corner.all(-1)),
+                shape = Corner.all(-1).toShape(),
                 color = BPColours.container_medium.compose()
             )
         }
