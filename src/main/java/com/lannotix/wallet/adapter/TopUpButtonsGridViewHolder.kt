@@ -13,7 +13,7 @@ class TopUpButtonsGridViewHolder(private val binding: WalletItemTopUpButtonsGrid
             // A new adapter is created on every bind, so no diff state carries over from a
             // previously bound item.
             val adapter = TopUpButtonsAdapter(onTopUpBtnClickListener)
-            binding.rvTopUpButtons.apply {
+            binding.topUpButtons.apply {
                 // Uses at most three columns. For example, 2 buttons give 2 columns, and 5 buttons
                 // give 3 columns over 2 rows.
                 this.layoutManager = GridLayoutManager(viewParent.context, if (it.size >= 3) 3 else it.size)
