@@ -184,7 +184,7 @@ class ResourceObserver(
                         if (res.isNotHandled()) res.isHandled = true
                     }
                     // The handled flag is not touched for NO_INTERNET.
-                    Resource.Status.NO_INTERNET -> {
+                    Resource.Status.NETWORK_NOT_CONNECTED -> {
                         f.hideLoadingDialog()
                         f.showSnackbar(f.getString(SsoR.string.error_no_internet_Connection))
                     }
@@ -229,9 +229,9 @@ class ResourceObserver(
                 f.requestCardDetailsViewModel.setInitialValue(b)
                 f.requestCardDetailsViewModel.cardType.value = b.cardType
                 f.cardObject = b
-                f.binding?.firstInput?.text = getCreditCardNumberFormatter(b.creditCardNumber)
+                f.binding?.firstInput?.text = b.creditCardNumber.getCreditCardNumberFormatter()
                 f.binding?.fourthInput?.text = b.accountHolder
-                f.binding?.thirdInput?.text = getCreditCardExpiryDate(b.expiryDate)
+                f.binding?.thirdInput?.text = b.expiryDate.getCreditCardExpiryDate()
                 // A preferred card shows the consent box ticked and disabled, so it cannot be
                 // unticked here.
                 f.binding?.consentCheckBox?.isEnabled = !b.preferredCard
@@ -246,7 +246,7 @@ class ResourceObserver(
                 when (res.status) {
                     Resource.Status.LOADING -> {}
                     Resource.Status.SUCCESS -> (res.data as List<Nothing>?)?.let { f.communitiesViewModel.updateCommunities(it) }
-                    Resource.Status.ERROR, Resource.Status.NO_INTERNET -> f.binding?.root?.snack(f.getString(R.string.error_msg), -1, R.color.color_4C4C50)
+                    Resource.Status.ERROR, Resource.Status.NETWORK_NOT_CONNECTED -> f.binding?.root?.snack(f.getString(R.string.error_msg), -1, R.color.color_4C4C50)
                 }
             }
             9 -> {
@@ -292,7 +292,7 @@ class ResourceObserver(
                         // Both failure states show a message and leave this screen.
                         f.findNavController().popBackStack()
                     }
-                    Resource.Status.NO_INTERNET -> {
+                    Resource.Status.NETWORK_NOT_CONNECTED -> {
                         f.binding?.animationView?.hide()
                         f.showError(f.getString(R.string.no_internet))
                         f.findNavController().popBackStack()
@@ -337,7 +337,7 @@ class ResourceObserver(
                         val data = res.data
                         // Items are appended to the fragment's list, which is not cleared here, so
                         // a second SUCCESS extends the existing carousel.
-                        val carousels = f.carouselItems
+                        val carousels = f.carousels
                         data?.tutorialContents?.forEach {
                             // imgRatio is a third of the full screen height in pixels with integer
                             // division, e.g. 2400 becomes 800.
@@ -368,7 +368,7 @@ class ResourceObserver(
                     // placeholder reports no matches.
                     if (f.contactsViewModel.queryLiveData.value.isNullOrEmpty()) {
                         f.binding?.placeholderLayout?.hide()
-                        f.contactsViewModel.showRequestContactsView(showRequestView = !f.hasLoaded, callToActionText = if (f.hasLoaded) ContactsViewModel.ControlFlags.CallToActionStatus.SYNCING else ContactsViewModel.ControlFlags.CallToActionStatus.SYNC)
+                        f.contactsViewModel.showRequestContactsView(show = !f.hasLoaded, status = if (f.hasLoaded) ContactsViewModel.ControlFlags.CallToActionStatus.SYNCING else ContactsViewModel.ControlFlags.CallToActionStatus.SYNC)
                     } else f.binding?.placeholderLayout?.show()
                 } else {
                     f.binding?.placeholderLayout?.hide()
@@ -389,7 +389,7 @@ class ResourceObserver(
                         // adapter.
                         res.data?.let { f.gamesAdapter.setData(ArrayList(it as List<Nothing>)) }
                     }
-                    Resource.Status.ERROR, Resource.Status.NO_INTERNET -> {
+                    Resource.Status.ERROR, Resource.Status.NETWORK_NOT_CONNECTED -> {
                         f.binding?.gameProgress?.hide()
                         f.binding?.noConnectionLayout?.root?.show()
                         // The retry listener is set again on every failure.
@@ -440,7 +440,7 @@ class ResourceObserver(
                     }
                     // NO_INTERNET does not reset the pull-to-refresh indicator, unlike SUCCESS and
                     // ERROR.
-                    Resource.Status.NO_INTERNET -> f.showNoNetwork.value = true
+                    Resource.Status.NETWORK_NOT_CONNECTED -> f.showNoNetwork.value = true
                     Resource.Status.ERROR -> {
                         f.showApiError.value = true
                         f.messagesTabViewModel.updatePullToRefreshState(RefreshIndicatorState.Default)
@@ -538,7 +538,7 @@ class ResourceObserver(
             }
             // NO_INTERNET changes nothing, so the dialog and hidden views from LOADING remain as
             // they were.
-            Resource.Status.NO_INTERNET -> {}
+            Resource.Status.NETWORK_NOT_CONNECTED -> {}
             Resource.Status.ERROR -> {
                 binding.hideLoadingDialog()
                 binding.binding?.coordinatorLayout?.visibility = View.GONE
@@ -614,7 +614,7 @@ class ResourceObserver(
                 }
                 if (res.isNotHandled()) res.isHandled = true
             }
-            Resource.Status.NO_INTERNET -> {
+            Resource.Status.NETWORK_NOT_CONNECTED -> {
                 binding.hideLoadingDialog()
                 binding.showSnackbar(binding.getString(SsoR.string.error_no_internet_Connection))
             }

@@ -15,6 +15,7 @@ import com.lannotix.wallet.data.TransactionData
 import com.lannotix.wallet.data.ValidatePinData
 import com.lannotix.wallet.data.WalletData
 import com.lannotix.wallet.fragment.WalletRecentTransactionFragment
+import com.lannotix.wallet.fragment.WalletRecentTransactionScrollListener
 import timber.log.Timber
 
 /**
@@ -32,16 +33,16 @@ class WalletResourceObserver(
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
                         (resource.data as? TransactionData)?.let { data ->
-                            fragment.binding?.swipeRefreshLayout?.isRefreshing = false
+                            fragment.binding?.refreshContainer?.isRefreshing = false
                             val transactions = data.transactions
                             val binding = fragment.binding
                             // A null list leaves the empty-state view as it was, but the adapter
                             // still gets an empty list.
                             if (binding != null && transactions != null) {
                                 if (transactions.isEmpty()) {
-                                    binding.layoutEmptyRecentTransaction.layoutEmptyTransactionView.show()
+                                    binding.recentTransactionEmptyLayout.rootLayout.show()
                                 } else {
-                                    binding.layoutEmptyRecentTransaction.layoutEmptyTransactionView.hide()
+                                    binding.recentTransactionEmptyLayout.rootLayout.hide()
                                 }
                             }
                             // This runs on every TransactionData success, before the new list is
@@ -51,7 +52,7 @@ class WalletResourceObserver(
                         }
                     }
                     Resource.Status.ERROR -> {
-                        fragment.binding?.swipeRefreshLayout?.isRefreshing = false
+                        fragment.binding?.refreshContainer?.isRefreshing = false
                         Toast.makeText(fragment.context, resource.message, Toast.LENGTH_LONG).show()
                     }
                     else -> {}
@@ -78,7 +79,7 @@ class WalletResourceObserver(
                                 // Clear already attached listeners before attaching a new one.
                                 fragment.binding?.rvTopUpList?.clearOnScrollListeners()
                             }
-                            fragment.scrollListener = WalletScrollListener(fragment)
+                            fragment.scrollListener = WalletRecentTransactionScrollListener(fragment)
 
                             fragment.scrollListener?.let {
                                 // The layout manager is handed to the listener before the listener
@@ -129,7 +130,7 @@ class WalletResourceObserver(
                         if ((resource.data as? WalletData)?.isCDCVMPinActive == "CDCVMPinStatusTypeBlocked"
                             && fragment.walletViewModel.validatePinActionLiveData.value?.data?.isPinValidated == false
                         ) {
-                            fragment.showPinBlockedAlert()
+                            fragment.showNoBriraZoAlert()
                             fragment.walletViewModel.validatePinActionLiveData.value?.data?.isPinValidated =
                                 null
                         }
@@ -137,9 +138,9 @@ class WalletResourceObserver(
                     Resource.Status.ERROR -> {
                         // The inflate listener is set on every unhandled error. The stub is
                         // inflated the first time and only shown after that.
-                        if (resource.handled != true) {
+                        if (resource.isHandled != true) {
                             fragment.binding?.let { binding ->
-                                binding.stubSomethingWentWrong.setOnInflateListener(StubInflateListener(fragment, 0))
+                                binding.stubSomethingWentWrong.setOnInflateListener(ViewStubInflateListener(fragment, 0))
                                 if (!binding.stubSomethingWentWrong.isInflated) {
                                     binding.stubSomethingWentWrong.viewStub?.inflate()
                                 } else {
@@ -151,7 +152,7 @@ class WalletResourceObserver(
                         // With a non-empty message, the stored error is replaced by a success
                         // carrying the previous wallet data, or null if there is none. LiveData
                         // then no longer redelivers the error to new observers.
-                        if (resource.message.length > 0) {
+                        if (!resource.message.isNullOrEmpty()) {
                             fragment.showToast(resource.message)
                             fragment.walletViewModel.walletLiveData.value =
                                 Resource.success(fragment.walletViewModel.walletLiveData.value?.data)
@@ -239,15 +240,15 @@ class WalletResourceObserver(
                         Timber.d("AVA Resource.Status.SUCCESS ChiperTExt: %s", "")
                         if (data?.ciphertext.isSet()) data?.ciphertext
                         // removing observer after operation finishes with success
-                        if(fragment.avaViewModel.value!=null){
-                            (fragment.avaViewModel.value as AVAEncryptedDataViewModel).avaResponse?.removeObservers(fragment)
+                        if(fragment.avaViewModel!=null){
+                            (fragment.avaViewModel as AVAEncryptedDataViewModel).getAvaResponse().removeObservers(fragment)
                         }
                     }
                     Resource.Status.ERROR -> {
                         fragment.hideLoadingDialog()
                         // removing observer after operation finishes with error
-                        if(fragment.avaViewModel.value!=null){
-                            (fragment.avaViewModel.value as AVAEncryptedDataViewModel).avaResponse?.removeObservers(fragment)
+                        if(fragment.avaViewModel!=null){
+                            (fragment.avaViewModel as AVAEncryptedDataViewModel).getAvaResponse().removeObservers(fragment)
                         }
 
                     }

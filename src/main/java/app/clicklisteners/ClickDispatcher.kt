@@ -8,7 +8,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.core.view.c
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.callbacks.SuccessDispatcher
@@ -35,7 +34,6 @@ import com.lannotix.core.utils.CoreUtils
 import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.safeNavigate
 import com.lannotix.core.utils.snack
-import com.lannotix.core.utils.tryRun
 import com.lannotix.inappfeedback.models.DetractorOption
 import com.lannotix.inappfeedback.ui.InAppFeedbackHomeFragment
 import com.lannotix.inappfeedback.ui.adapters.DetractorOptionHolder
@@ -68,9 +66,6 @@ import com.lannotix.ui.sso.EmailActivationFragment
 import com.lannotix.ui.sso.EmailActivationFragmentDirections
 import com.lannotix.ui.sso.ForgetPasswordFragment
 import com.lannotix.ui.sso.VerifyOtpFragment
-import com.google.android.material.snackbar.Snackbar
-import com.moengage.inapp.internal.engine.builder.nudges.ImageNudgeBuilder
-import com.moengage.inapp.internal.engine.builder.nudges.VideoNudgeBuilder
 import java.util.Locale
 import timber.log.Timber
 
@@ -140,7 +135,7 @@ class ClickDispatcher(
             3 -> { val dialog = target as PasswordAuthFragmentDialog
                 // The button tap is tracked before validation, so rejected attempts are counted
                 // too.
-                dialog.analyticsWrapper.value.trackAccountDeletionEmailAuthButtonClicked("continue")
+                dialog.analyticsWrapper.trackAccountDeletionEmailAuthButtonClicked("continue")
                 val password = dialog.binding.passwordEditText.text.toString()
                 // A password of only whitespace counts as empty; the dialog then stays open with
                 // an inline error.
@@ -155,7 +150,6 @@ class ClickDispatcher(
                 } }
             4 -> { FavouriteView.handleClick(target as FavouriteView, payload as View.OnClickListener, view) }
             5 -> { MenuFieldView.handleEditTextClick(target as MenuFieldView, payload as View.OnClickListener, view) }
-            6 -> { Snackbar.a(target as Snackbar, payload as View.OnClickListener, view) }
             7 -> { (target as WindowManager).removeView(payload as FrameLayout) }
             8 -> { val field = target as FormMenuField
                 field.requestFocus()
@@ -166,13 +160,6 @@ class ClickDispatcher(
                     (payload as View.OnClickListener).onClick(view)
                 } }
             9 -> { (target as ValleLiaViewHolder).listener.onValleLiaClicked(payload as ValleLia) }
-            10 -> { val v = target as View
-                val listener = payload as View.OnClickListener
-                // The view stays unclickable while the listener runs, so repeated taps in that
-                // window are dropped; tryRun keeps a throwing listener from skipping the delayed
-                // post below.
-                v.isClickable = false; tryRun { listener.onClick(view) }
-                v.postDelayed(c(v, 2), 15L) }
             // The empty result bundle is set before popping, so the feedback result is delivered
             // under the "InAppFeedBack" key.
             11 -> { (target as Dialog).dismiss(); val res = Bundle()
@@ -195,8 +182,6 @@ class ClickDispatcher(
                     onSendClicked.invoke(text, baseMessage)
                 } }
 
-            16 -> { (target as ImageNudgeBuilder).showMediaController(payload as FrameLayout, true) }
-            17 -> { (target as VideoNudgeBuilder).showMediaController(payload as FrameLayout, true) }
             18 -> {
                 val b = target as FragmentAddGroupMembersBinding
                 val f = payload as AddGroupMembersFragment
@@ -210,7 +195,7 @@ class ClickDispatcher(
             20 -> { val f = target as ChatTutorialFragment
                 // The tutorial is marked acknowledged for either button, before analytics and
                 // dismissal.
-                f.preferenceHelper.value.setChatTutorialAcknowledged(true)
+                f.preferenceHelper.setChatTutorialAcknowledged(true)
                 // Lowercasing with Locale.ROOT keeps the comparison with "skip" independent of the
                 // device language.
                 val buttonText = (payload as ButtonView).text.toString().lowercase(Locale.ROOT)
@@ -219,11 +204,11 @@ class ClickDispatcher(
                 if (buttonText == "skip") {
                     // Only a skip records which carousel page was open; currentPosition must be a
                     // valid index into carouselItems.
-                    label = "tutorial|" + f.carouselItems[f.currentPosition].id
+                    label = "tutorial|" + f.carousels[f.currentPosition].id
                 } else {
                     action = "get started"
                 }
-                f.chatAnalytics.value.trackChatTutorialTap(label, action)
+                f.chatAnalytics.trackChatTutorialTap(label, action)
                 f.dismiss() }
             21 -> {
                 val b = target as FragmentContactListBinding
@@ -232,7 +217,7 @@ class ClickDispatcher(
                 // The stored contacts are cleared and hasLoaded is set before loading, so the
                 // reload starts from an empty database.
                 f.contactsViewModel.clearContactsDatabase(); f.hasLoaded = true
-                f.chatAnalytics.value.trackChatSyncContactTap()
+                f.chatAnalytics.trackChatSyncContactTap()
                 f.loadContacts()
             }
             22 -> { (target as AppCompatEditText).clearFocus()
@@ -277,20 +262,20 @@ class ClickDispatcher(
                 } }
             27 -> { val f = target as ForgetPasswordFragment
                 val analytics = f.analyticsWrapper
-                analytics.value.trackForgetPasswordRestClick()
+                analytics.trackForgetPasswordRestClick()
                 val b = payload as FragmentForgetPasswordBinding
                 val email = b.emailEditText.text.toString()
                 // An empty address and one rejected by Patterns.EMAIL_ADDRESS get the same error
                 // message and the same empty-field event.
                 if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     f.showErrorMessage(f.resources.getString(com.lannotix.mobile.R.string.error_forgetpass_email))
-                    analytics.value.trackForgetPasswordEmailFieldEmpty()
+                    analytics.trackForgetPasswordEmailFieldEmpty()
                 } else {
                     // The loading dialog is shown before the request, and the binding and request
                     // are handed on to the success and failure handlers.
                     f.showLoadingDialog()
                     val request = ForgotPasswordRequest(email)
-                    f.ssoClientManager.value.forgotPassword(ForgotPasswordRequestBody(request.email))
+                    f.ssoClientManager.forgotPassword(ForgotPasswordRequestBody(request.email))
                         .onSuccessUI(SuccessDispatcher(9, f, b))
                         .onFailureUI(FailureDispatcher(f, 13, b, request))
                 } }

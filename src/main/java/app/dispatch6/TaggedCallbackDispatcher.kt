@@ -3,24 +3,16 @@ package app.dispatch6
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import android.os.SystemClock
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.CameraX
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.impl.CameraRepository
-import androidx.camera.core.impl.LiveDataObservable
-import androidx.camera.core.impl.utils.executor.CameraXExecutors
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.widget.NestedScrollView
 import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.ListenerSet
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
 import androidx.media3.extractor.text.CuesWithTiming
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -61,16 +53,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.common.collect.ImmutableList
 import io.reactivex.functions.Consumer
-import org.apache.commons.compress.compressors.lz4.BlockLZ4CompressorOutputStream
-import org.apache.commons.compress.compressors.lz4.FramedLZ4CompressorInputStream
-import org.apache.commons.compress.compressors.lz77support.AbstractLZ77CompressorInputStream
-import org.apache.commons.compress.compressors.lz77support.LZ77Compressor
-import org.apache.commons.compress.compressors.snappy.FramedSnappyCompressorInputStream
-import org.apache.commons.compress.compressors.snappy.SnappyCompressorOutputStream
-import org.apache.commons.compress.utils.ByteUtils
 import timber.log.Timber
-import listeners.CameraDeinitListener
-import tasks.AudioTrackReleaseTask
 import chat.ui.callbacks.ChatFragmentAction
 import chat.ui.callbacks.ChatFragmentAction2
 
@@ -82,28 +65,16 @@ class TaggedCallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) : UIManagerProvider,
-    BinarySearchSeeker.SeekTimestampConverter,
     SwipeRefreshLayout.OnRefreshListener,
     ActivityResultCallback<Any?>,
     Consumer<Any>,
     ConnectionCallBack.GetObjectCallBack,
-    CallbackToFutureAdapter.Resolver<Any>,
     ImageAnalysis.Analyzer,
-    LZ77Compressor.Callback,
-    ByteUtils.ByteSupplier,
     androidx.media3.common.util.Consumer<Any>,
     SupportSQLiteOpenHelper.Factory,
     NestedScrollView.OnScrollChangeListener,
     TabLayoutMediator.TabConfigurationStrategy,
     ListenerSet.Event<Any> {
-
-    /**
-     * Seek targets for this stream are FLAC sample numbers, so the time in microseconds is mapped
-     * to a sample index via the stream metadata.
-     */
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
-    }
 
     /**
      * Kind 2 reloads Red Toons, 3 channels, 6 communities; any other kind treats the target as the
@@ -121,7 +92,7 @@ class TaggedCallbackDispatcher(
                 val ssoManager = SsoManager
                 // Channels reload only for a logged-in user with a non-empty loyalty value;
                 // otherwise the swipe starts no reload.
-                if (ssoManager.isLoggedIn &&
+                if (ssoManager.isLoggedIn() &&
                     !(target as ChannelsTabFragment).iPreferenceHelper.userLoyalty.isNullOrEmpty()
                 ) {
                     (target as ChannelsTabFragment).refreshChannels()
@@ -130,10 +101,10 @@ class TaggedCallbackDispatcher(
 
             6 -> {
                 val ssoManager = SsoManager
-                if (ssoManager.isLoggedIn &&
+                if (ssoManager.isLoggedIn() &&
                     !(target as CommunitiesFragment).iPreferenceHelper.userLoyalty.isNullOrEmpty()
                 ) {
-                    (target as CommunitiesFragment).getCommunitiesViewModel().getCommunities()
+                    (target as CommunitiesFragment).communitiesViewModel.getCommunities()
                 }
             }
 
@@ -208,30 +179,6 @@ class TaggedCallbackDispatcher(
         (target as InitialSearchFragment).closeKeyboard()
     }
 
-    /**
-     * Per the ByteSupplier contract, each kind returns the next byte as 0 to 255, or -1 at end of
-     * stream.
-     */
-    override fun getAsByte(): Int {
-        return when (kind) {
-            15 -> {
-                (target as FramedLZ4CompressorInputStream).let {
-                    FramedLZ4CompressorInputStream.a(it)
-                }
-            }
-
-            16 -> {
-                (target as AbstractLZ77CompressorInputStream).readOneByte()
-            }
-
-            else -> {
-                (target as FramedSnappyCompressorInputStream).let {
-                    FramedSnappyCompressorInputStream.a(it)
-                }
-            }
-        }
-    }
-
     override fun connectionDidFinished(
         result: ConnectionCallBack.ConnResult,
         key: String?,
@@ -271,13 +218,13 @@ class TaggedCallbackDispatcher(
                                     binding?.chatInputView?.text
                                 )
                             sendImageDialog.apply {
-                                setListener(sendImageListener)
+                                listener = sendImageListener
                                 // Over-length videos are reported back to the same fragment
                                 // through ChatFragmentAction with tag 5.
-                                onVideoLengthMaxLimitExceed = ChatFragmentAction(
+                                onVideoLengthMaxLimitExceed = { ChatFragmentAction(
                                     target,
                                     5
-                                )
+                                )() }
                             }
                                 .show(
                                     childFragmentManager,
@@ -300,11 +247,11 @@ class TaggedCallbackDispatcher(
                                     ""
                                 )
                             sendImageDialog.apply {
-                                setListener(sendImageListener)
-                                onVideoLengthMaxLimitExceed = ChatFragmentAction2(
+                                setListener(imageSendListener)
+                                onVideoLengthMaxLimitExceed = { ChatFragmentAction2(
                                     target,
                                     2
-                                )
+                                )() }
                             }
                                 .show(
                                     childFragmentManager,
@@ -398,74 +345,12 @@ class TaggedCallbackDispatcher(
         }
     }
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        when (kind) {
-            9 -> {
-                (target as CameraX).let {
-                    it.a.deinit().addListener(
-                        CameraDeinitListener(
-                            17,
-                            it,
-                            completer
-                        ), it.d
-                    )
-                }
-                // The returned string only labels the future for debugging; the future completes
-                // when the deinit listener above runs on the executor passed with it.
-                return "CameraX shutdownInternal"
-            }
-
-            20 -> {
-                (target as CameraRepository).let {
-                    // The completer is stored while holding the same lock other code on this
-                    // repository synchronizes on, so those readers see the assignment.
-                    synchronized(it.a) {
-                        it.e = completer
-                        return "CameraRepository-deinit"
-                    }
-                }
-            }
-
-            else -> {
-                return (target as LiveDataObservable<*>).let {
-                    // The completer is handed to a task on the main thread, so this label is
-                    // returned before that task runs.
-                    CameraXExecutors.mainThreadExecutor()
-                        .execute(AudioTrackReleaseTask(
-                        4,
-                        it,
-                        completer
-                    )
-                    )
-                    // Uptime is appended so that separate fetches of the same observable get
-                    // distinguishable labels.
-                    it.toString() + " [fetch@" + SystemClock.uptimeMillis() + "]"
-                }
-            }
-        }
-    }
-
     /**
      * The image is passed on unclosed; the wrapped analyzer must close it, since ImageAnalysis
      * delivers no further frames until it is closed.
      */
     override fun analyze(image: ImageProxy) {
         (target as ImageAnalysis.Analyzer).analyze(image)
-    }
-
-    /**
-     * Kind 14 writes the block as LZ4; every other kind writes it as Snappy.
-     */
-    override fun accept(p0: LZ77Compressor.Block) {
-        when (kind) {
-            14 -> {
-                BlockLZ4CompressorOutputStream.a(target as BlockLZ4CompressorOutputStream, p0)
-            }
-
-            else -> {
-                SnappyCompressorOutputStream.a(target as SnappyCompressorOutputStream, p0)
-            }
-        }
     }
 
     /**

@@ -34,8 +34,8 @@ class SsoViewModelCallback(
             // model.
             0  -> (i as ClientKeyResponse).run {
                 model.ssoClientManager.logout()
-                    .onSuccessUI(SsoViewModelCallback(model, 13))
-                    .onFailure(SsoViewModelCallback(model, 14))
+                    .onSuccessUI { SsoViewModelCallback(model, 13)(it) }
+                    .onFailure { SsoViewModelCallback(model, 14)(it) }
             }
             1  -> (i as VerificationByPhoneResponse).run {
                 // The token is read and discarded. Only a success of true is posted.
@@ -60,7 +60,7 @@ class SsoViewModelCallback(
                 CrashlyticsHolder.logException(this)
                 val status = SsoStateHelper.mapToVerifyOtpError(this)
                 status.errorModel?.let { errorModel ->
-                    model.ssoLoginLiveData.postValue(
+                    model._ssoLoginLiveData.postValue(
                         Resource.error(status, errorModel.message.orEmpty())
                     )
                     // The template prints "null" when the message is null. This event is only sent
@@ -87,7 +87,7 @@ class SsoViewModelCallback(
                 )
                 // The mobile number preference is stored after the success is posted, from the
                 // same user object.
-                model.preferenceHelper.setMobileNumber(mobilePhone)
+                model.preferenceHelper.mobileNumber = mobilePhone
                 model.analyticsWrapper.trackEditPhoneNumberSuccess(this.toString())
             }
             8 -> (i as ClientException).run {
@@ -111,8 +111,8 @@ class SsoViewModelCallback(
             }
             9 -> (i as User).run {
                 // The member info is set up before the passkey success is posted.
-                model.userInfoApiRepositoryLazy.value.setupMemberInfoModel(toUserInfoResponse(), "true", null)
-                model.passkeyLoginLiveData.postValue(Resource.success(this))
+                model.userInfoApiRepository.setupMemberInfoModel(toUserInfoResponse(), "true", null)
+                model._passkeyLoginLiveData.postValue(Resource.success(this))
             }
             10 -> (i as ClientException).run {
                 // A user cancellation posts the fixed "USER_CANCELLED" error and is tracked apart
@@ -122,7 +122,7 @@ class SsoViewModelCallback(
                         errorBody?.code,
                         message
                     )
-                    model.passkeyLoginLiveData.postValue(
+                    model._passkeyLoginLiveData.postValue(
                         Resource.error("USER_CANCELLED")
                     )
                 } else {
@@ -145,14 +145,14 @@ class SsoViewModelCallback(
                         },
                         errorMessage
                     )
-                    val loginError = model.loginErrorStateHelperLazy.value.convertToCause(this)
-                    model.passkeyLoginLiveData.postValue(
+                    val loginError = model.loginErrorStateHelper.convertToCause(this)
+                    model._passkeyLoginLiveData.postValue(
                         Resource.error(loginError, errorMessage)
                     )
                 }
             }
             11 -> (i as Boolean).run {
-                model.ssoLoginLiveData.postValue(Resource.success(this))
+                model._ssoLoginLiveData.postValue(Resource.success(this))
             }
             12 -> (i as ClientException).run {
                 model.handleApiError(this)
@@ -160,14 +160,14 @@ class SsoViewModelCallback(
             // The local reset runs before the logout success is posted.
             13 -> {
                 model.logoutReset()
-                model.logoutLiveData.postValue(Resource.success(true))
+                model._logoutLiveData.postValue(Resource.success(true))
             }
             14 -> (i as ClientException).run {
                 // These failure steps run in order: analytics events, then the error post, then
                 // the error report, then the local data clear.
                 model.analyticsWrapper.trackLogoutErrorApiLogout("${httpStatusCode}| $message")
                 model.analyticsWrapper.trackLogoutFailed(message)
-                model.logoutLiveData.postValue(Resource.error(false))
+                model._logoutLiveData.postValue(Resource.error(false))
                 val logoutUrl = ConstantHolder.getSSOBaseURL() + "auth/v2/logout"
                 val apiError = CleverTapHolderHelper.getAPIError(
                     httpStatusCode.toString(),

@@ -3,7 +3,6 @@ package chat.ui.callbacks
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.media3.ui.PlayerControlView
 import com.lannotix.bigrewards.zenlaLinHistory.adapter.FooterAdapter
 import com.lannotix.bigrewards.zenlaLinHistory.adapter.RecentTransactionAdapter
 import com.lannotix.chat.games.ui.ObreLiaAdapter
@@ -46,8 +45,6 @@ import com.lannotix.ui.webview.WebViewActivity
 import com.lannotix.universalsearch.ui.SearchResultFragment
 import com.lannotix.universalsearch.ui.SearchSeeAllFragment
 import com.lannotix.util.StringUtils
-import com.swmansion.rnscreens.CustomSearchView
-import com.swmansion.rnscreens.ScreenStackHeaderConfig
 
 /**
  * Shared click listener; [kind] selects which screen action runs on [target].
@@ -59,8 +56,7 @@ class ClickDispatcher(target: Any, kind: Int) : View.OnClickListener {
     constructor(adapter: RecyclerView.Adapter<*>, target: Any, kind: Int) : this(adapter, kind)
 
     override fun onClick(view: View?) {
-        // Every branch casts target without checking, so target's type must match kind. A kind not
-        // listed here falls to the else branch, which casts to ScreenStackHeaderConfig, so a wrong
+        // Every branch casts target without checking, so target's type must match kind; a wrong
         // pairing throws ClassCastException.
         when (kind) {
             RED_GAMES_BACK_CLICK -> {
@@ -201,7 +197,7 @@ class ClickDispatcher(target: Any, kind: Int) : View.OnClickListener {
             }
 
             SELFIE_STEP_FRAGMENT -> {
-                (target as SelfieStepGuestFragment).getViewModel().uploadSelfiePhoto()
+                (target as SelfieStepGuestFragment).viewModel.uploadSelfiePhoto()
             }
 
             TRAVEL_DOC_CONFIRM_STEP_FRAGMENT -> {
@@ -261,10 +257,6 @@ class ClickDispatcher(target: Any, kind: Int) : View.OnClickListener {
                 )
             }
 
-            STYLED_PLAY_CLICK -> {
-                PlayerControlView.a(target as PlayerControlView)
-            }
-
             FEATURE_DISCOVERY_BACK_OR_CANCEL_CLICK -> {
                 (target as FeatureDiscoveryFragment).onBackPressed()
             }
@@ -273,19 +265,6 @@ class ClickDispatcher(target: Any, kind: Int) : View.OnClickListener {
                 (target as FeatureDiscoveryV3Fragment).onBackPressed()
             }
 
-            CUSTOM_SEARCH_VIEW_SETUP -> {
-                val searchView = target as CustomSearchView
-                // The safe call skips the forwarded click when the member is null, but
-                // maybeAddBackCallback still runs in both cases.
-                searchView.W?.onClick(view)
-                searchView.k0.maybeAddBackCallback()
-            }
-
-            else -> {
-                // Catches every kind not matched above, not only one value, so target must then be
-                // a ScreenStackHeaderConfig.
-                ScreenStackHeaderConfig.a(target as ScreenStackHeaderConfig)
-            }
         }
     }
 

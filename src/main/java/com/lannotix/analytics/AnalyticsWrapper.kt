@@ -262,7 +262,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackOtpScreenTap() = track("otp_screen_tap")
     @JvmOverloads fun trackOtpSubmitOtp(value1: Any? = null) = track("otp_submit_otp", "value1" to value1)
     @JvmOverloads fun trackPasskeyAddPasskeyUserCancelled(code: Any? = null, message: Any? = null, value3: Any? = null) = track("passkey_add_passkey_user_cancelled", "code" to code, "message" to message, "value3" to value3)
-    @JvmOverloads fun trackPasskeyApiError(code: Any? = null, message: Any? = null, value3: Any? = null) = track("passkey_api_error", "code" to code, "message" to message, "value3" to value3)
+    @JvmOverloads fun trackPasskeyApiError(code: Any? = null, message: Any? = null, translationKey: Any? = null, clientMessage: Any? = null) = track("passkey_api_error", "code" to code, "message" to message, "translationKey" to translationKey, "clientMessage" to clientMessage)
     @JvmOverloads fun trackPasskeyClick() = track("passkey_click")
     @JvmOverloads fun trackPasskeyCreated(value1: Any? = null) = track("passkey_created", "value1" to value1)
     @JvmOverloads fun trackPasskeyDeletePasskeyUserCancelled(passkeyCode: Any? = null, passkeyMessage: Any? = null) = track("passkey_delete_passkey_user_cancelled", "passkeyCode" to passkeyCode, "passkeyMessage" to passkeyMessage)

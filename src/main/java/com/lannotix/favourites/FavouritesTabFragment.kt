@@ -22,7 +22,7 @@ class FavouritesTabFragment : BaseFragment<FragmentFavouritesTabBinding>() {
     private lateinit var pagerAdapter: FavouritesTabAdapter
 
     // Remote-configured lines of business, falling back to hotels, limited to the supported ones
-    private val favouriteLobs = ((CoreManager.getJsonArray("android_favourites_lob_list")
+    val favouriteLobs = ((CoreManager.getJsonArray("android_favourites_lob_list")
         .asList<String>() ?: listOf("HOTEL")).takeIf {
             // An empty remote list also falls back to hotels.
             it.isNotEmpty()

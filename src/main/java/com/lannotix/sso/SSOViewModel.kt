@@ -65,10 +65,10 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
 
     internal val preferenceHelper by inject<IPreferenceHelper>()
 
-    private val _logoutLiveData: MutableLiveData<Resource<Boolean>> = MutableLiveData()
+    val _logoutLiveData: MutableLiveData<Resource<Boolean>> = MutableLiveData()
     val logoutLiveData: LiveData<Resource<Boolean>> get() = _logoutLiveData
 
-    private val _ssoLoginLiveData = MutableLiveData<Resource<Any>>()
+    val _ssoLoginLiveData = MutableLiveData<Resource<Any>>()
     val ssoLoginLiveData: LiveData<Resource<Any>> get() = _ssoLoginLiveData
     private val _googleLoginLiveData = MutableLiveData<Resource<Any>>()
     val googleLoginLiveData: LiveData<Resource<Any>> get() = _googleLoginLiveData
@@ -77,7 +77,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
 
     private val _loginLiveData: MutableLiveData<Resource<Any>> = MutableLiveData()
     val loginLiveData: LiveData<Resource<Any>> get() = _loginLiveData
-    private val _passkeyLoginLiveData = MutableLiveData<Resource<Any>>()
+    val _passkeyLoginLiveData = MutableLiveData<Resource<Any>>()
     val passkeyLoginLiveData: LiveData<Resource<Any>> get() = _passkeyLoginLiveData
     val activationLiveData: MutableLiveData<Resource<String?>> = MutableLiveData()
     val activateAccountLiveData = MutableLiveData<Boolean>()
@@ -95,8 +95,8 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
     val switchToOtpRateLimitFragmentLiveData = MutableLiveData<Int>()
 
     internal val loginRepository by inject<LoginRepository>()
-    private val userInfoApiRepository by inject<UserInfoApiRepository>()
-    private val loginErrorStateHelper by inject<LoginErrorStateHelper>()
+    val userInfoApiRepository by inject<UserInfoApiRepository>()
+    val loginErrorStateHelper by inject<LoginErrorStateHelper>()
 
     var loginModel: LoginModel? = null
 
@@ -416,7 +416,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
      * Every failure on these login paths is logged to Crashlytics, sent to analytics, and posted
      * to _ssoLoginLiveData with a localized message taken from the converted cause.
      */
-    private fun handleApiError(it: ClientException) {
+    fun handleApiError(it: ClientException) {
         CrashlyticsHolder.logException(it)
         val cause = loginErrorStateHelper.convertToCause(it)
 

@@ -31,6 +31,9 @@ data class Resource<out T> constructor(
 
     fun isNotHandled(): Boolean = !isHandled
 
+    /** The list position a screen scrolls to once for this resource; set back to -1 after use. */
+    var pos: Int? = null
+
     companion object {
 
         /**

@@ -27,9 +27,9 @@ import com.lannotix.faces.utils.facesOnOptionsItemSelected
 import java.util.Locale
 
 internal class VerifiedFragment : BaseFragment<FragmentVerifiedBinding>() {
-    private var originalSystemUiVisibility: Int? = null
-    private var originalStatusBarColor: Int? = null
-    private var originalNavigationBarColor: Int? = null
+    var originalSystemUiVisibility: Int? = null
+    var originalStatusBarColor: Int? = null
+    var originalNavigationBarColor: Int? = null
     private val viewModel by activityViewModels<FacesViewModel>()
     override val layoutId: Int = R.layout.fragment_verified
     override val toolbarView: Toolbar? get() = binding?.toolbar

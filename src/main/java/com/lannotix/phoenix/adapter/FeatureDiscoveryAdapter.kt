@@ -23,7 +23,7 @@ class FeatureDiscoveryAdapter :
         }
     }
 
-    private var listener: FeatureGroupAdapterListener? = null
+    internal var listener: FeatureGroupAdapterListener? = null
     /**
      * Diffs run off the main thread, and currentList changes only when a diff finishes, so
      * position lookups always match what the adapter has announced.

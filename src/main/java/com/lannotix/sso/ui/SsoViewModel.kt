@@ -89,7 +89,7 @@ class SsoViewModel(
 
     val forgetPasswordPageState: StateFlow<ForgetPasswordState> by lazy { _forgetPasswordPageState.asStateFlow() }
 
-    private val _signupFormPageState by lazy { MutableStateFlow(SignupFormState()) }
+    val _signupFormPageState by lazy { MutableStateFlow(SignupFormState()) }
 
     val signupFormPageState: StateFlow<SignupFormState> by lazy { _signupFormPageState.asStateFlow() }
 
@@ -430,7 +430,7 @@ class SsoViewModel(
      * Marks the user as not registered or not verified when no access token came back,
      * then continues the login flow.
      */
-    private fun handleSuccessLogin(response: AccessTokenResponse?, method: LoginMethod, status: String?) {
+    fun handleSuccessLogin(response: AccessTokenResponse?, method: LoginMethod, status: String?) {
         // A null response leaves the state exactly as the caller set it.
         if (response == null) return
         // No access token with neither name set means the account does not exist; no token but a
@@ -457,7 +457,7 @@ class SsoViewModel(
     /**
      * Whether the exception was caused by a missing or unreachable network.
      */
-    private fun isNetworkError(exception: ClientException): Boolean {
+    fun isNetworkError(exception: ClientException): Boolean {
         // Matches on the exception's string form, so detection depends on the underlying class
         // name or message text appearing in toString().
         val message = exception.toString()

@@ -42,7 +42,7 @@ class EmailActivationFragment : BaseFragment<FragmentEmailActivationBinding>() {
     val args: EmailActivationFragmentArgs by navArgs()
     private val ssoViewModel: SSOViewModel by activityViewModels()
     private val analyticsWrapper by inject<AnalyticsWrapper>()
-    private val accountViewModel: AccountViewModel by activityViewModels()
+    val accountViewModel: AccountViewModel by activityViewModels()
 
     override val layoutId: Int
         get() = R.layout.fragment_email_activation
@@ -54,8 +54,8 @@ class EmailActivationFragment : BaseFragment<FragmentEmailActivationBinding>() {
         )
 
     private var signUpRequest: SignUpModelRequest? = null
-    private var countDownTimer: CountDownTimer? = null
-    private var currentEmail: String? = null
+    var countDownTimer: CountDownTimer? = null
+    var currentEmail: String? = null
 
     fun initSignUpActivationView() {
         analyticsWrapper.trackScreenEvent("SignUp_Submit")

@@ -29,8 +29,8 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
      * The error state helper performs the submit and is given the whole binding.
      */
     private val errorStateHelper: ForgotPasswordErrorStateHelper by inject()
-    private val analyticsWrapper: AnalyticsWrapper by inject()
-    private val ssoClientManager: SsoClientManager by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
+    val ssoClientManager: SsoClientManager by inject()
     private val isLoading : MutableLiveData<Boolean> = MutableLiveData(false)
     override val layoutId: Int get() = R.layout.fragment_forget_password
     override val toolbarView: Toolbar? get() = binding?.toolbar

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
 
-    private val viewModel by viewModel<RequestOtpViewModel>()
+    val viewModel by viewModel<RequestOtpViewModel>()
     private val analyticsWrapper: AnalyticsWrapper by inject()
     private val args: RequestOtpFragmentArgs by navArgs()
 

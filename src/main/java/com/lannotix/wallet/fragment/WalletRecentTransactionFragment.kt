@@ -48,13 +48,13 @@ class WalletRecentTransactionFragment : BaseFragment<WalletFragmentRecentTransac
 
     val walletViewModel by activityViewModels<WalletViewModel>()
 
-    private val avaViewModel: AVAEncryptedDataViewModel by viewModel()
+    val avaViewModel: AVAEncryptedDataViewModel by viewModel()
 
-    private lateinit var adapter: RecentTransactionAdapter
+    lateinit var adapter: RecentTransactionAdapter
 
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
 
-    private val paymentViewModel by viewModels<PaymentViewModel>()
+    val paymentViewModel by viewModels<PaymentViewModel>()
 
     override val layoutId: Int
         get() = R.layout.wallet_fragment_recent_transaction_details
@@ -76,14 +76,14 @@ class WalletRecentTransactionFragment : BaseFragment<WalletFragmentRecentTransac
     override val visibleViewArgument: VisibleScreenModel
         get() = VisibleScreenModel("wallet-brirazo", "brirazo", "general")
 
-    private var scrollListener: WalletRecentTransactionScrollListener? = null
+    var scrollListener: WalletRecentTransactionScrollListener? = null
 
 
     /**
      * Created while the fragment is constructed, because activity-result launchers must be
      * registered before the fragment reaches STARTED.
      */
-    private val scannerLauncher = QRCodeScannerHelper.registerScannerResult(this) { code ->
+    val scannerLauncher = QRCodeScannerHelper.registerScannerResult(this) { code ->
         //QR response code here
     }
 
@@ -380,7 +380,7 @@ class WalletRecentTransactionFragment : BaseFragment<WalletFragmentRecentTransac
     }
 
 
-    private fun showNoBriraZoAlert() {
+    fun showNoBriraZoAlert() {
         context?.showAlert {
         }
 
@@ -390,7 +390,7 @@ class WalletRecentTransactionFragment : BaseFragment<WalletFragmentRecentTransac
      * The dialog cannot be cancelled, so one of the two buttons must be tapped, and both only
      * dismiss it. Nothing is shown when the fragment has no activity.
      */
-    private fun showKycDialog() {
+    fun showKycDialog() {
 
         val builder = activity?.let { MaterialAlertDialogBuilder(it, R.style.WalletAlertDialogTheme) }
         builder?.setMessage(context?.getRemoteString(R.string.wallet_home_text_popup_kyc_message))

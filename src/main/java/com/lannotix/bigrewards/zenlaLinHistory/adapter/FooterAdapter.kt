@@ -11,7 +11,7 @@ import com.lannotix.bigrewards.zenlaLinHistory.databinding.FooterLayoutBinding
 /**
  * Footer row for a paged list. Pressing the retry icon calls the supplied retry lambda.
  */
-class FooterAdapter(private val retry: () -> Unit) :
+class FooterAdapter(val retry: () -> Unit) :
     LoadStateAdapter<FooterAdapter.FooterViewHolder>() {
 
     override fun onBindViewHolder(holder: FooterViewHolder, loadState: LoadState) {

@@ -361,7 +361,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     /**
      * Position 0 is the newest message, so the view scrolls to the image just sent.
      */
-    private val sendImageListener = { imageUri: String, text: String ->
+    val sendImageListener = { imageUri: String, text: String ->
         chatViewModel.sendImage(imageUri, text)
         binding?.messageListRecyclerView?.smoothScrollToPosition(0)
     }

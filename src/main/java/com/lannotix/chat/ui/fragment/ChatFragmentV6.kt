@@ -134,7 +134,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val packageManager: PackageManager by lazy { requireContext().packageManager }
     private val inputStatusLiveData = MutableLiveData(ChatInputView.Status())
-    private lateinit var sendImageDialog: ChatImageSendDialogFragment
+    lateinit var sendImageDialog: ChatImageSendDialogFragment
     private var isReactionSheetOpen = false
     private var draftText: String = ""
     private var draftUrl: String = ""
@@ -187,7 +187,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     private val avatarSize = mutableIntStateOf(24)
     private val mediaPreviewUrl = mutableStateOf<String?>(null)
 
-    private val imageSendListener: (Uri, String) -> Unit = { uri, caption ->
+    val imageSendListener: (Uri, String) -> Unit = { uri, caption ->
         chatViewModel.sendFileMessage(uri, caption)
         trackSendMessage("image")
     }

@@ -27,7 +27,7 @@ class ChatMembersFragment : BaseFragment<FragmentChatMembersBinding>() {
     /**
      * Avatar and user-name taps both open the same public profile.
      */
-    private val adapter = ChatMembersAdapter(object : ChatMembersAdapter.OnGroupMemberClick {
+    val adapter = ChatMembersAdapter(object : ChatMembersAdapter.OnGroupMemberClick {
         override fun onAvatarClick(member: Member) {
             navigateToProfile(member)
         }

@@ -22,16 +22,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChatTutorialFragment : DialogFragment(), ChatTutorialPageView.ChatTutorialPageListener {
     lateinit var binding: FragmentChatTutorialBinding
-    private var currentPosition: Int = INITIAL_PAGE_INDEX
+    var currentPosition: Int = INITIAL_PAGE_INDEX
 
-    private val preferenceHelper: IPreferenceHelper
+    val preferenceHelper: IPreferenceHelper
         by inject()
 
     private val viewModel: ChatTutorialViewModel by viewModel()
 
-    private val carousels: ArrayList<CarouselsData> = arrayListOf()
+    val carousels: ArrayList<CarouselsData> = arrayListOf()
 
-    private val chatAnalytics: ChatAnalytics by inject()
+    val chatAnalytics: ChatAnalytics by inject()
 
     companion object {
         const val INITIAL_PAGE_INDEX: Int = 0

@@ -56,7 +56,7 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
     private val chatAnalytics: ChatAnalytics by inject()
     private lateinit var communitiesController: CommunitiesController
 
-    private val communitiesViewModel: CommunitiesViewModel by viewModel()
+    val communitiesViewModel: CommunitiesViewModel by viewModel()
     private val avaViewModel: AVAEncryptedDataViewModel by viewModel()
     private var avaRequested = false
 

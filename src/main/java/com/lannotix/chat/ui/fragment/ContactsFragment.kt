@@ -34,10 +34,10 @@ import org.koin.java.KoinJavaComponent
 open class ContactsFragment : BaseFragment<FragmentContactListBinding>(),
     UserInviteDialog.UserInviteDialogListener {
 
-    private var hasLoaded = false
-    private val chatAnalytics: ChatAnalytics by inject()
-    private val contactsViewModel: ContactsViewModel by inject()
-    private val contactsAdapter by lazy { ContactsAdapter() }
+    var hasLoaded = false
+    val chatAnalytics: ChatAnalytics by inject()
+    val contactsViewModel: ContactsViewModel by inject()
+    val contactsAdapter by lazy { ContactsAdapter() }
     private var showToolbar: Boolean? = true
     override var customStyleId: Int? = CoreR.style.MaterialTheme
     /**
@@ -71,7 +71,7 @@ open class ContactsFragment : BaseFragment<FragmentContactListBinding>(),
     }
 
     // Loads the contacts when permitted, otherwise asks for the permission.
-    private fun loadContacts() {
+    fun loadContacts() {
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") == 0) {
             // Loads on the IO dispatcher; results reach the list through contactsLiveData, not

@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class GameListFragment : BaseFragment<FragmentGameListBinding>() {
 
-    private lateinit var gamesAdapter: GamesAdapter
+    lateinit var gamesAdapter: GamesAdapter
 
     private val viewModel: GameListViewModel by viewModel()
     private var games: ArrayList<Game> = arrayListOf()

@@ -109,7 +109,7 @@ class GroupChatQrCodeFragment : BaseFragment<FragmentProfileQrBinding>() {
 
     private var lastShareTime = 0L
 
-    private fun share(bitmap: Bitmap?, code: String?, isVoucher: Boolean) {
+    fun share(bitmap: Bitmap?, code: String?, isVoucher: Boolean) {
         // Ignore repeated share requests within one second
         if (SystemClock.elapsedRealtime() - lastShareTime < 1000) return
 

@@ -113,8 +113,8 @@ class MainChatFragmentV2 : ThemedFragment() {
     private var gameId: String? = null
     private var unreadCount = 0L
     var isInitialLoad = false
-    private val showNoNetwork = mutableStateOf(false)
-    private val showApiError = mutableStateOf(false)
+    val showNoNetwork = mutableStateOf(false)
+    val showApiError = mutableStateOf(false)
     var nextPageToken: String = ""
     val isTabsVisible = mutableStateOf(true)
     val isBottomBarVisible = mutableStateOf(true)

@@ -20,7 +20,7 @@ import org.koin.core.component.inject
 
 class SolleBexPreviewBottomSheet : BottomSheetDialogFragment(), KoinComponent {
     private lateinit var binding: BottomSheetSolleBexPreviewBinding
-    private val facesViewModel: FacesViewModel by activityViewModels()
+    val facesViewModel: FacesViewModel by activityViewModels()
     private val preferenceHelper: IPreferenceHelper by inject()
     val args: SolleBexPreviewBottomSheetArgs by navArgs()
     override fun getTheme(): Int = com.lannotix.core.R.style.BottomSheetDialogTheme

@@ -42,7 +42,7 @@ class SelfieStepGuestFragment : BaseFragment<FragmentStepSelfieBinding>()
         }
     }
     private val args by navArgs<SelfieStepGuestFragmentArgs>()
-    private val viewModel by activityViewModels<FacesViewModel>()
+    val viewModel by activityViewModels<FacesViewModel>()
     private var comingFrom: String = "Account"
 
     override fun onCreate(savedInstanceState: Bundle?)

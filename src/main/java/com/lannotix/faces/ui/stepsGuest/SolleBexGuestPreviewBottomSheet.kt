@@ -25,7 +25,7 @@ import org.koin.core.component.inject
  * outlives this sheet.
  */
 class SolleBexGuestPreviewBottomSheet: BottomSheetDialogFragment() , KoinComponent{
-    private val facesViewModel: FacesViewModel by activityViewModels()
+    val facesViewModel: FacesViewModel by activityViewModels()
     private val preferenceHelper: PreferenceHelper by inject()
 
     val args: SolleBexGuestPreviewBottomSheetArgs by navArgs()

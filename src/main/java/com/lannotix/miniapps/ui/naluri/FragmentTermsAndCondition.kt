@@ -30,7 +30,7 @@ class FragmentTermsAndCondition : BaseFragment<FragmentTermsAndConditionBinding>
      * it are visible here.
      */
     private val viewModelLazy = activityViewModels<MiniAppViewModel>()
-    private val viewModel get() = viewModelLazy.value
+    val viewModel get() = viewModelLazy.value
 
     val analyticsWrapper: AnalyticsWrapper by inject()
 

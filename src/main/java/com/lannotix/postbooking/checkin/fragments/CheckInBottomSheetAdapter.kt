@@ -235,9 +235,9 @@ class CheckInBottomSheetAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         val carouselAdapter = Customer360CarouselAdapter(ResourceDispatcher(19, this@CheckInBottomSheetAdapter, this))
-        private var autoScrollTask: DispatchRunnable? =  null
+        var autoScrollTask: DispatchRunnable? =  null
         val handler = Handler(Looper.getMainLooper())
-        private val autoScrollDelay = 5000L
+        val autoScrollDelay = 5000L
         private val maxDots = 10
 
         init {

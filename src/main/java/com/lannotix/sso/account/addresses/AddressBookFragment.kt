@@ -27,7 +27,7 @@ class AddressBookFragment : BaseFragment<FragmentAddressBookBinding>() {
      * Scoped to the host activity, so other fragments there share this same instance.
      */
     private val viewModel: AddressBookViewModel by sharedViewModel()
-    private lateinit var adapter: AddressesAdapter
+    lateinit var adapter: AddressesAdapter
 
 
     /**

@@ -16,7 +16,7 @@ import com.lannotix.sso.databinding.FragmentSearchBigMemberBinding
 class BigMemberSearchFragment : BaseFragment<FragmentSearchBigMemberBinding>()
 {
 	private val args: BigMemberSearchFragmentArgs by navArgs()
-	private val viewModel by activityViewModels<ValleLiaViewModel>()
+	val viewModel by activityViewModels<ValleLiaViewModel>()
 
 	override val layoutId: Int get() = R.layout.fragment_search_big_member
 

@@ -20,7 +20,7 @@ class ValleLiaFragment : BaseFragment<FragmentValleLiaBinding>() {
      * Shared with the details screen, which reads the formLiveData set before navigating.
      */
     private val valleLiaViewModel: ValleLiaViewModel by sharedViewModel()
-    private lateinit var adapter: ValleLiaAdapter
+    lateinit var adapter: ValleLiaAdapter
 
     // Opens the details form for a new member
     private val addNewClickListener = View.OnClickListener {

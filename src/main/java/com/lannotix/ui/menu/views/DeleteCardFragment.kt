@@ -30,10 +30,10 @@ class DeleteCardFragment : BaseFragment<FragmentDeleteCardBinding>(), DialogInte
     /**
      * credit card list view model, shared at activity scope
      */
-    private val creditCardListViewModel: CreditCardListViewModel by activityViewModels()
+    val creditCardListViewModel: CreditCardListViewModel by activityViewModels()
     private val creditCardSharedViewModel: CreditCardSharedViewModel by activityViewModels()
-    private val requestCardDetailsViewModel: RequestCardDetailsViewModel by viewModel()
-    private lateinit var cardObject: BriraZo
+    val requestCardDetailsViewModel: RequestCardDetailsViewModel by viewModel()
+    lateinit var cardObject: BriraZo
     private val preferenceHelper: PreferenceHelper by inject()
     companion object {
         const val INITIAL_STATE = 0
