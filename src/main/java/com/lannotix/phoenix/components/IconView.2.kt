@@ -90,7 +90,7 @@ fun IconViewPreview(){
     val icons = remember { mutableStateListOf<Icon?>().apply { addAll(getIcons()) } }
     val searchState = remember { mutableStateOf(TextFieldValue(deeplink.getQueryParameter("search") ?: "")) }
     // Tab titles follow enum order, so a tab index is also the Style ordinal: MAIN becomes "Main".
-    val tabs = Icons.Style.values().map { TabsView.Model(title = it.name.lowercase().replaceFirstChar { char -> if (
+    val tabs = Icons.Style.values().map { TabsView.Model(label = it.name.lowercase().replaceFirstChar { char -> if (
             char.isLowerCase()
         ) char.titlecase(
                 Locale.getDefault()) else char.toString() }) }
@@ -110,13 +110,13 @@ fun IconViewPreview(){
         icons.addAll(getIcons())
     }
     Column(modifier =  Modifier, verticalArrangement =  Arrangement.Top ,horizontalAlignment = Alignment.Start){
-        TextFieldView(value = searchState,
+        TextFieldView(state = searchState,
             onValueChange = {searchState.value = it},
-            placeholder = "Search",
+            placeholder = { Text("Search") },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            trailingIcon = {
+            trailingContent = {
                 if (searchState.value.text.isNotEmpty()) {
                     IconButton(onClick = { searchState.value = TextFieldValue("") }) {
                         Text(text = "Clear")
@@ -125,10 +125,10 @@ fun IconViewPreview(){
             })
         // Sets the same state as the page-change effect.
         TabsView(tabs,
-            style = TabsView.Style.STANDARD,
+            variant = TabsView.Style.STANDARD,
             selectedIndex = selectedTab,
-            visibleTabCount = 3.5f,
-            onTabSelected = { idx, _ ->
+            peek = 3.5f,
+            onSelect = { idx, _ ->
                 selectedTab = idx
                 category.value = Icons.Style.values()[idx]
                 icons.clear()

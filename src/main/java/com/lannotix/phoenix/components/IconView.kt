@@ -66,6 +66,7 @@ class IconView {
         val contentDescription: String = "IconView",
         val tint: ColorFilter? = null,
         val placeHolderTint: ColorFilter? = null,
+        val colorFilter: ColorFilter? = tint,
     )
 }
 
@@ -127,7 +128,7 @@ fun IconView(model: IconView.Model = IconView.Model(tint = ColorFilter.tint(colo
         // Arguments are positional and must follow the parameter order of IconView(url, icon,
         // drawableId, placeHolder, size, ...). The model's badge is not passed.
         IconView(
-            url, icon, drawableId, placeHolder, size, modifier, contentDescription, tint, placeHolderTint
+            url, icon, drawableId, placeHolder, size, modifier, contentDescription, colorFilter, placeHolderTint
         )
     }
 }
@@ -143,7 +144,8 @@ fun IconView(
     contentDescription: String? = "IconView",
     tint: ColorFilter? = ColorFilter.tint(color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)),
     placeHolderTint: ColorFilter? = ColorFilter.tint(DesignTokens.sys.colour.container_medium.color()),
-    badgeModel: BadgeView.Model? = null
+    badgeModel: BadgeView.Model? = null,
+    colorFilter: ColorFilter? = tint
 ) {
     BadgedBox(
         badge = {
@@ -154,7 +156,7 @@ fun IconView(
         }
     ) {
         ImageView(
-            modifier, url, drawableId, placeHolder, icon, tint, placeHolderTint, contentDescription = contentDescription
+            modifier, url, drawableId, placeHolder, icon, colorFilter, placeHolderTint, contentDescription = contentDescription
         )
     }
 }

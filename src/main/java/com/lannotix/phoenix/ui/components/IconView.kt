@@ -28,6 +28,7 @@ class IconView {
         val contentDescription: String = "IconView",
         val tint: ColorFilter? = null,
         val placeHolderTint: ColorFilter? = null,
-        val badgeModel: BadgeView.Model? = null
+        val badgeModel: BadgeView.Model? = null,
+        val colorFilter: ColorFilter? = tint
     )
 }

@@ -1,6 +1,7 @@
 package com.lannotix.phoenix.ui.components
 
 import com.lannotix.phoenix.components.TabsView
+import com.lannotix.phoenix.components.TextFieldView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -119,7 +120,7 @@ public fun IconView(
         size = model.size,
         modifier = model.modifier,
         contentDescription = model.contentDescription,
-        tint = model.tint,
+        tint = model.colorFilter,
         placeHolderTint = model.placeHolderTint,
         badgeModel = model.badgeModel
     )
@@ -141,6 +142,7 @@ public fun IconView(
     tint: ColorFilter? = ColorFilter.tint(LocalContentColor.current.copy(alpha = LocalContentAlpha.current)),
     placeHolderTint: ColorFilter? = ColorFilter.tint(ThemeRegistry.sys.colour.container_medium.color()),
     badgeModel: BadgeView.Model? = null,
+    colorFilter: ColorFilter? = tint,
 ): Unit = BadgedBox(
     badge = {
         badgeModel?.apply {
@@ -154,7 +156,7 @@ public fun IconView(
         drawableRes = drawableRes,
         placeHolderRes = placeHolderRes,
         icon = icon,
-        tint = tint,
+        tint = colorFilter,
         placeHolderTint = placeHolderTint,
         contentDescription = contentDescription)
 }
@@ -255,11 +257,11 @@ public fun IconViewPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         TextFieldView(
-            value = search,
+            state = search,
             onValueChange = { search.value = it },
-            placeholder = "Search",
+            placeholder = { Text("Search") },
             modifier = Modifier.fillMaxWidth().padding(16.dp),
-            trailingIcon = {
+            trailingContent = {
                 if (search.value.text.isNotEmpty()) {
                     // Clearing replaces the whole TextFieldValue, which also resets the selection.
                     IconButton(onClick = { search.value = TextFieldValue("") }) { Text("×") }
@@ -267,11 +269,11 @@ public fun IconViewPreview() {
             }
         )
         TabsView(
-            params = tabs,
-            style = TabsView.Style.STANDARD,
-            selectedTab = selectedTab,
-            maxVisibleTabs = 3.5f,
-            onSelectedTabChanged = { index, _ ->
+            tabs = tabs,
+            variant = TabsView.Style.STANDARD,
+            selectedIndex = selectedTab,
+            peek = 3.5f,
+            onSelect = { index, _ ->
                 selectedTab = index
                 category.value = Icons.Style.values()[index]
                 icons.clear()
