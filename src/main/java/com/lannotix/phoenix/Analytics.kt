@@ -64,3 +64,10 @@ public fun Modifier.trackViewEvent(
     }
     return isVisible(areaThreshold, onVisib)
 }
+
+/**
+ * Logs a click on the named view, with its label; dropped like every event when there is no enabled context.
+ */
+fun AnalyticsContext?.trackClick(viewName: String, label: String?) {
+    AnalyticsHandler.logEvent(this, Event(viewName = viewName, label = label, action = Event.Action.click))
+}

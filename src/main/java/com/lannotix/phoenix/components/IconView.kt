@@ -123,7 +123,7 @@ fun IconView.Model.IconButtonView(size: Dp = DesignTokens.spacing50.dp,
 
 
 @Composable
-fun IconView(model: IconView.Model = IconView.Model(tint = ColorFilter.tint(color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current)))) {
+fun IconView(model: IconView.Model = IconView.Model(tint = ColorFilter.tint(color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current))), colorFilter: ColorFilter? = model.colorFilter) {
     with(model) {
         // Arguments are positional and must follow the parameter order of IconView(url, icon,
         // drawableId, placeHolder, size, ...). The model's badge is not passed.

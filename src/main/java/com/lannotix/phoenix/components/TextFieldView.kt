@@ -565,3 +565,6 @@ class TextFieldView @JvmOverloads constructor(
         }
     }
 }
+
+/** The start indent of a field's helper text, in dp: the field's inner start padding. */
+val ThemeRegistry.helperTextIndent: Int get() = ref.space.spacing40.px

@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.LocalAnalyticsContext
 import com.lannotix.phoenix.textStyle
+import com.lannotix.phoenix.trackClick
 import com.lannotix.phoenix.trackViewEvent
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
@@ -85,7 +86,10 @@ fun SelectionFieldView(
             ) {
                 // Choosing an item does not change expanded here, so the sheet stays open until it
                 // is dismissed.
-                SearchableListPageView(model = model, onSearch = onSearch, onItemSelected = onItemSelected)
+                SearchableListPageView(
+                    itemsList = model.itemsList, searchFieldEnable = model.isSearchFieldEnable, searchTextState = model.searchTextState,
+                    onSearch = { query, item -> onSearch(query); item.primaryText?.contains(query, ignoreCase = true) == true },
+                    onItemClick = { item, checked -> model.onItemClick?.invoke(item, checked); onItemSelected(item.primaryText.orEmpty()) })
             }
         }
         TextFieldView(
@@ -249,7 +253,7 @@ fun TextFieldView(
                     IconView(
                         icon = leadingIcon,
                         contentDescription = null,
-                        iconTint = ColorFilter.tint(
+                        tint = ColorFilter.tint(
                             TextFieldView.outlineColor(enabled, isError, interactionSource).value
                         ),
                         modifier = Modifier.clickable(enabled = onLeadingIconClick != null) {
@@ -286,7 +290,7 @@ fun TextFieldView(
                             IconView(
                                 icon = trailingIcon,
                                 contentDescription = null,
-                                iconTint = trailingIconFilter,
+                                tint = trailingIconFilter,
                                 modifier = Modifier.clickable(enabled = onTrailingIconClick != null) {
                                     // The callback receives whether the field currently holds
                                     // text.

@@ -20,6 +20,8 @@ data class Icon(
     @SerialName("ios")
     private val _ios: String? = null,
 ) {
+    constructor(name: String) : this(Style.CUSTOM, "custom", name)
+
     companion object {
         /**
          * Built on each call, so host or version changes reach later URLs.

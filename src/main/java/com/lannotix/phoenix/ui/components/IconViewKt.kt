@@ -110,7 +110,8 @@ public fun IconView.Model.IconButtonView(
  */
 @Composable
 public fun IconView(
-    model: IconView.Model = IconView.Model(tint = ColorFilter.tint(LocalContentColor.current.copy(alpha = LocalContentAlpha.current)))
+    model: IconView.Model = IconView.Model(tint = ColorFilter.tint(LocalContentColor.current.copy(alpha = LocalContentAlpha.current))),
+    colorFilter: ColorFilter? = model.colorFilter
 ): Unit = run {
     IconView(
         url = model.url,
@@ -120,7 +121,7 @@ public fun IconView(
         size = model.size,
         modifier = model.modifier,
         contentDescription = model.contentDescription,
-        tint = model.colorFilter,
+        tint = colorFilter,
         placeHolderTint = model.placeHolderTint,
         badgeModel = model.badgeModel
     )
