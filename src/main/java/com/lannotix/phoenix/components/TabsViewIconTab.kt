@@ -22,7 +22,7 @@ class TabsViewIconTab(
         tabData.icon?.let {
             IconView(
                 tabData.icon?.icon?.svg ?: tabData.icon?.url,
-                drawableResId = tabData.icon?.drawableId,
+                drawableId = tabData.icon?.drawableId,
                 colorFilter = if (index == selectedTabIndex.element) selectedTabIconColorTint else unSelectedTabIconColorTint
             )
         }
