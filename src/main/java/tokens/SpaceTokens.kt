@@ -7,3 +7,6 @@ import com.lannotix.phoenix.models.ThemeRegistry
 val ThemeRegistry.spacing30: Int get() = ref.space.spacing30.px
 
 val ThemeRegistry.spacing50: Int get() = ref.space.spacing50.px
+
+/** The gap between a dialog's two buttons. */
+fun buttonGap(tokens: ThemeRegistry): Int = tokens.ref.space.spacing20.px

@@ -21,3 +21,15 @@ object TypescaleDefaults {
 /** The letters of a list's alphabetical index. */
 @Composable
 fun indexTextStyle(tokens: ThemeRegistry): TextStyle = tokens.sys.typescale.caption_text.textStyle()
+
+/** A page's title, in the heading the sign-in pages give their titles. */
+@Composable
+fun ThemeRegistry.titleTextStyle(): TextStyle = sys.typescale.heading_4.textStyle()
+
+@Composable
+@JvmName("titleTextStyleOf")
+fun titleTextStyle(tokens: ThemeRegistry): TextStyle = tokens.titleTextStyle()
+
+/** The caption style, as the login page's "or" label reads it off the tokens. */
+val ThemeRegistry.captionTextStyle: TextStyle
+    @Composable get() = sys.typescale.caption_text.textStyle()

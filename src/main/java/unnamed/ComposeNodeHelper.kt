@@ -22,7 +22,7 @@ object ComposeNodeHelper {
 
     /** The prefix followed by the value: a URL, path or preference key built from its parts. */
     @JvmStatic
-    fun concat(prefix: String, value: String): String = appendToPrefix(prefix, value)
+    fun concat(prefix: String, value: String?): String = prefix + value
 
     /** The theme's primary content colour, that of a list's category titles. */
     @JvmStatic

@@ -28,3 +28,8 @@ typealias ThemeTokens = ThemeRegistry
  */
 val icon: Icons
     get() = ThemeRegistry.icon
+
+/**
+ * The registry under the name that the account and member screens import from the models.
+ */
+typealias PhoenixTheme = ThemeRegistry

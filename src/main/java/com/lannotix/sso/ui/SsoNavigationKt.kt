@@ -183,7 +183,7 @@ fun NavGraphBuilder.ssoPages(
         PasskeyLoginPage(navController)
     }
     animatedComposable(SsoPages.PasskeyRegistration) {
-        PasskeyRegistrationPage(navController,ssoViewModel=ssoViewModel)
+        PasskeyRegistrationPage(navController,model=ssoViewModel)
   }
     animatedComposable(
         "${SsoPages.EmailActivation.route}?username={username}&password={password}&updateUser={updateUser}",
@@ -338,7 +338,7 @@ fun NavGraphBuilder.ssoPages(
             navBackStackEntry.arguments?.getString("email").orEmpty()
         UnlockAccountPage(
             navController,
-            ssoViewModel = ssoViewModel,
+            model = ssoViewModel,
             email = email
         )
     }
@@ -375,7 +375,7 @@ fun NavGraphBuilder.ssoPages(
     animatedComposable(
         SsoPages.DeleteAccountTerms,
     ) {
-        DeleteAccountTermsPage(navController, loginMethod=loginMethod)
+        DeleteAccountTermsPage(navController, method=loginMethod)
     }
 
     animatedComposable(
@@ -389,7 +389,7 @@ fun NavGraphBuilder.ssoPages(
     animatedComposable(
        SsoPages.DeletedAccount,
     ) {
-        DeletedAccountPage(loginMethod = loginMethod)
+        DeletedAccountPage(method = loginMethod)
     }
 
     animatedComposable(SsoPages.MenuPage.route) {

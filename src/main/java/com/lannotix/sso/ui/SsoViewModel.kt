@@ -8,13 +8,19 @@ import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.client.models.OTPVerifyByEmailRequestBody
 import com.lannotix.sso.models.AccessTokenResponse
 import com.lannotix.sso.models.ActivationKeyRequest
+import com.lannotix.sso.models.ChangeUserNameRequest
 import com.lannotix.sso.models.CountriesInfo
 import com.lannotix.sso.models.CountryInfo
 import com.lannotix.sso.models.FavouriteMember
 import com.lannotix.sso.models.ForgotPasswordRequestBody
 import com.lannotix.sso.models.GenerateOtpResponse
 import com.lannotix.sso.models.LoginMethod
+import com.lannotix.sso.models.OTPGenerateByEmailRequestBody
 import com.lannotix.sso.models.OTPGenerateRequestBody
+import com.lannotix.sso.models.OTPVerifyBySocialRequestBody
+import com.lannotix.sso.models.OTPVerifyByUserEmailRequestBody
+import com.lannotix.sso.models.Purpose
+import com.lannotix.sso.models.RequestOtpBody
 import com.lannotix.sso.models.ShippingAddress
 import com.lannotix.sso.models.SignUpRequestBody
 import com.lannotix.sso.models.SsoErrors
@@ -23,6 +29,7 @@ import com.lannotix.sso.models.User
 import com.lannotix.sso.models.UserDetailChangeConfigurationResponse
 import com.lannotix.sso.models.UserUpdateRequestBody
 import com.lannotix.sso.models.VerificationRequiredRequestBody
+import com.lannotix.sso.models.VerifyOtpRequestBody
 import com.lannotix.sso.models.fromJson
 import com.lannotix.sso.ui.pages.AddressBookState
 import com.lannotix.sso.ui.pages.AddressDetailState
@@ -189,7 +196,7 @@ class SsoViewModel(
 
     val verifyOtpAndPhoneNumberUpdateState: StateFlow<VerifyOtpState?> = _verifyOtpAndPhoneNumberUpdateState
 
-    private val _menuPageState by lazy { MutableStateFlow(MenuState()) }
+    private val _menuPageState by lazy { MutableStateFlow(MenuState.default(ssoClientManager.isLoggedIn())) }
 
     val menuPageState: StateFlow<MenuState> by lazy { _menuPageState.asStateFlow() }
 
@@ -234,7 +241,7 @@ class SsoViewModel(
         viewModelScope.launch {
             // Mirrors the manager's user for the ViewModel's lifetime; collection stops when
             // viewModelScope is cancelled.
-            ssoClientManager.userFlow.await().collectLatest { _userState.value = it }
+            ssoClientManager.getUserFlow().await().collectLatest { _userState.value = it }
         }
 
         ssoClientManager.fetchCountrySettings(defaultMobileLoginScreen)
@@ -268,7 +275,7 @@ class SsoViewModel(
                         LanguageItem(
                             locale,
                             "${locale.split("-")[0].uppercase()} - $title"
-                        ).copy(languageSelected = locale == currentLanguage)
+                        ).copy(isLanguageSelected = locale == currentLanguage)
                     }
             }
         } catch (e: Exception) {
@@ -279,6 +286,7 @@ class SsoViewModel(
     /**
      * Loads countryList.json from resources and groups the countries by the first letter of their name.
      */
+    @OptIn(org.jetbrains.compose.resources.ExperimentalResourceApi::class)
     fun loadCountries() {
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
@@ -349,7 +357,7 @@ class SsoViewModel(
         _loginPageState.update { LoginState(LoginMethod.USER_NAME) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.fetchOtpOptions(userName, password, status).await()
+            ssoClientManager.fetchOtpOptions(userName, password, status = status).await()
         }
     }
 
@@ -359,7 +367,7 @@ class SsoViewModel(
         _loginPageState.update { LoginState(LoginMethod.USER_NAME) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            val response = ssoClientManager.login(userName, password, status).await()
+            val response = ssoClientManager.login(userName, password, status = status).await()
             handleSuccessLogin(response, LoginMethod.USER_NAME, status)
         }
     }
@@ -368,7 +376,7 @@ class SsoViewModel(
         _loginPageState.update { LoginState(LoginMethod.MOBILE) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.loginByMobile(dialingCode, phoneNumber).await()
+            ssoClientManager.loginByMobile(dialingCode + phoneNumber).await()
         }
     }
 
@@ -387,7 +395,7 @@ class SsoViewModel(
     private fun getLoginViaFacebook(accessToken: String, cultureCode: String?, status: String?) {
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            val response = ssoClientManager.loginByFacebook(accessToken, cultureCode).await()
+            val response = ssoClientManager.getAccessTokenByFacebookAuthentication(accessToken, false, status).await()
             handleSuccessLogin(response, LoginMethod.FACEBOOK, status)
         }
     }
@@ -438,11 +446,11 @@ class SsoViewModel(
         if (!response.accessToken.isSet()) {
             if (!response.firstName.isSet() && !response.lastName.isSet()) {
                 _loginPageState.update {
-                    it.copy(loginMethod = method, error = SsoErrors.USER_NOT_REGISTERED, isLoading = false)
+                    it.copy(loginMethod = method, loginErrorType = SsoErrors.USER_NOT_REGISTERED)
                 }
             } else {
                 _loginPageState.update {
-                    it.copy(loginMethod = method, error = SsoErrors.USER_NOT_VERIFIED, isLoading = false)
+                    it.copy(loginMethod = method, loginErrorType = SsoErrors.USER_NOT_VERIFIED)
                 }
             }
         }
@@ -450,7 +458,7 @@ class SsoViewModel(
         // keeps any error set just above while clearing loading.
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            _loginPageState.update { it.copy(loginMethod = method, isLoading = false) }
+            _loginPageState.update { it.copy(loginMethod = method) }
         }
     }
 
@@ -666,7 +674,8 @@ class SsoViewModel(
         _verifyOtpState.update { it.copy(submitting = true) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.verifyOTPByEmail(verifyOtpState, otp).await()
+            ssoClientManager.verifyOTPByUserEmail(OTPVerifyByUserEmailRequestBody(otp, verifyOtpState.email ?: "", verifyOtpState.password ?: "",
+                verifyOtpState.dialingCode ?: "", verifyOtpState.mobilePhone ?: "")).await()
             _verifyOtpState.update { it.copy(success = true, submitting = false) }
         }
     }
@@ -675,7 +684,7 @@ class SsoViewModel(
         _verifyOtpState.update { it.copy(submitting = true) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.verifyMobileNumber(
+            ssoClientManager.verifyOTPByLoggedInUser(
                 mobilePhone = mobilePhone,
                 dialingCode = dialingCode,
                 otp = otp
@@ -688,7 +697,9 @@ class SsoViewModel(
         _verifyOtpState.update { it.copy(submitting = true) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.verifyOTPBySocial(verifyOtpState, otp, socialPlatform).await()
+            ssoClientManager.verifyOTPBySocial(socialPlatform?.platformName ?: "", OTPVerifyBySocialRequestBody(verifyOtpState.dialingCode ?: "",
+                verifyOtpState.mobilePhone ?: "", otp, verifyOtpState.firstName ?: "", verifyOtpState.lastName ?: "",
+                verifyOtpState.gender ?: "", verifyOtpState.state ?: "")).await()
             _verifyOtpState.update { it.copy(success = true, submitting = false) }
         }
     }
@@ -722,8 +733,7 @@ class SsoViewModel(
     }
 
     fun resetVerifyOtpErrorState() {
-        // Also drops any verification token, so a new verification must obtain one again.
-        _verifyOtpState.update { it.copy(errorMessage = null, verificationToken = null) }
+        _verifyOtpState.update { it.copy(errorMessage = null) }
     }
 
     /**
@@ -732,11 +742,11 @@ class SsoViewModel(
     fun resetPhoneOtpErrorState() {
         // Flows still null, for flows never started, stay null; only existing states lose their
         // errors.
-        _verifyEmailOtpForPhoneUpdateState.update { it?.copy(errorMessage = null, verificationToken = null) }
-        _verifyOtpAtPhoneForEmailUpdateState.update { it?.copy(errorMessage = null, verificationToken = null) }
-        _verifyOtpAndPhoneNumberUpdateState.update { it?.copy(errorMessage = null, verificationToken = null) }
-        _requestOtpForPhoneUpdateState.update { it?.copy(errorMessage = null, errorType = null) }
-        _requestEmailOtpForPhoneUpdateState.update { it?.copy(errorMessage = null, errorType = null) }
+        _verifyEmailOtpForPhoneUpdateState.update { it?.copy(errorMessage = null) }
+        _verifyOtpAtPhoneForEmailUpdateState.update { it?.copy(errorMessage = null) }
+        _verifyOtpAndPhoneNumberUpdateState.update { it?.copy(errorMessage = null) }
+        _requestOtpForPhoneUpdateState.update { it?.copy(errorMessage = null) }
+        _requestEmailOtpForPhoneUpdateState.update { it?.copy(errorMessage = null) }
     }
 
     // ============================================
@@ -757,7 +767,7 @@ class SsoViewModel(
             _isVerificationRequiredState.update {
                 // The state was set non-null at the start, so this copy applies unless something
                 // replaced it with null.
-                it?.copy(success = true, submitting = false, isVerificationRequired = verificationRequired)
+                it?.copy(success = true, submitting = false, isVerificationRequiredState = verificationRequired)
             }
         }
     }
@@ -801,7 +811,7 @@ class SsoViewModel(
         _updateEmailState.value = UpdateInfoState(null, null, null, true)
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.updateEmail(newUsername, cultureCode).await()
+            ssoClientManager.changeUserName(ChangeUserNameRequest(newUsername, cultureCode)).await()
             _updateEmailState.value = UpdateInfoState(true)
         }
     }
@@ -814,7 +824,7 @@ class SsoViewModel(
         _requestEmailOtpForPhoneUpdateState.value = RequestOtpState(null, null, null, true)
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.requestEmailOtpForPhoneNumberUpdate(email, cultureCode).await()
+            ssoClientManager.requestEmailOtpForPhoneNumberUpdate(OTPGenerateByEmailRequestBody(email, cultureCode, Purpose.PHONE_CHANGE.purpose)).await()
             _requestEmailOtpForPhoneUpdateState.update { it?.copy(success = true, requestingOtp = false) }
         }
     }
@@ -823,7 +833,7 @@ class SsoViewModel(
         _requestOtpForPhoneUpdateState.value = RequestOtpState(null, null, null, true)
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.requestOtpForPhoneNumberUpdate(dialingCode, phoneNumber, cultureCode).await()
+            ssoClientManager.requestOtpForPhoneNumberUpdate(RequestOtpBody(dialingCode, phoneNumber, cultureCode)).await()
             _requestOtpForPhoneUpdateState.update { it?.copy(success = true, requestingOtp = false) }
         }
     }
@@ -832,8 +842,7 @@ class SsoViewModel(
         _requestPhoneOtpForEmailUpdateState.value = RequestOtpState(null, null, null, true)
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            // The manager takes cultureCode first here, unlike requestOtpForPhoneNumberUpdate.
-            ssoClientManager.requestPhoneOtpForEmailUpdate(cultureCode, dialingCode, phoneNumber).await()
+            ssoClientManager.requestPhoneOtpForEmailUpdate(RequestOtpBody(dialingCode, phoneNumber, cultureCode)).await()
             _requestPhoneOtpForEmailUpdateState.update { it?.copy(success = true, requestingOtp = false) }
         }
     }
@@ -843,7 +852,7 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             // The manager takes email before otp, the reverse of this method's parameters.
-            ssoClientManager.verifyEmailOtpForPhoneNumberUpdate(email, otp).await()
+            ssoClientManager.verifyEmailOtpForPhoneNumberUpdate(VerifyOtpRequestBody(email, otp)).await()
             _verifyEmailOtpForPhoneUpdateState.update { it?.copy(success = true, submitting = false) }
         }
     }
@@ -853,7 +862,7 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             // The manager takes email before otp, the reverse of this method's parameters.
-            ssoClientManager.verifyOtpAtPhoneNumberEmailUpdate(email, otp).await()
+            ssoClientManager.verifyPhoneNumberOtp(VerifyOtpRequestBody(email, otp)).await()
             _verifyOtpAtPhoneForEmailUpdateState.update { it?.copy(success = true, submitting = false) }
         }
     }
@@ -911,7 +920,8 @@ class SsoViewModel(
         _solleBexUpdateState.value = SolleBexState(null, null, null, true)
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.updateSolleBex(updateSolleBexRequest, userUpdateRequestBody).await()
+            ssoClientManager.updateSolleBex(updateSolleBexRequest).await()
+            ssoClientManager.updateUser(userUpdateRequestBody).await()
             _solleBexUpdateState.value = SolleBexState(true)
         }
     }
@@ -946,7 +956,7 @@ class SsoViewModel(
         _addAddressState.value = AddressDetailState(null, null, null, true)
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.editShippingAddressWithId(shippingAddressId, shippingAddress)
+            ssoClientManager.updateShippingAddressWithId(shippingAddressId, shippingAddress)
                 .onSuccess { _addAddressState.value = AddressDetailState(true) }
                 .onFailure { _addAddressState.value = AddressDetailState(false) }
         }
@@ -982,7 +992,7 @@ class SsoViewModel(
         _valleLiaState.value = ValleLiaState(null, null, null, true)
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.bigMemberSearch(username, firstname, lastName)
+            ssoClientManager.searchBigMember(username, firstname, lastName)
                 .onSuccess { _valleLiaState.value = ValleLiaState(true) }
                 .onFailure { _valleLiaState.value = ValleLiaState(false) }
         }
@@ -1002,7 +1012,7 @@ class SsoViewModel(
         _addValleLiaState.value = ValleLiaDetailState(null, null, null, true)
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            ssoClientManager.editFavouriteMemberWithId(favouriteMemberId, favouriteMember)
+            ssoClientManager.updateFavouriteMemberWithId(favouriteMemberId, favouriteMember)
                 .onSuccess { _addValleLiaState.value = ValleLiaDetailState(true) }
                 .onFailure { _addValleLiaState.value = ValleLiaDetailState(false) }
         }

@@ -38,10 +38,10 @@ import com.lannotix.phoenix.ui.preview.getParameterBoolean
 import com.lannotix.phoenix.ui.preview.getQueryParameter
 import dimens.spacing10Px
 import org.jetbrains.compose.ui.tooling.preview.Preview
-import spacing20Px
+import dimens.spacing20Px
 import tokens.buttonGap
-import tokens.heading3TextStyle
-import tokens.spacing50Px
+import textstyles.heading3TextStyle
+import dimens.spacing50Px
 
 /**
  * Shows a modal card whose parts are all optional. The order is image, primary text, secondary
@@ -58,14 +58,14 @@ fun DialogView(
     primaryButton: ButtonView.Model? = null,
     secondaryButton: ButtonView.Model? = null,
     secondaryTextAlign: TextAlign = TextAlign.Center,
-    onDismissRequest: () -> Unit
+    onDismiss: () -> Unit
 ) {
     val theme = ThemeRegistry
     // usePlatformDefaultWidth is off so the platform's default dialog width does not cap the card.
     // The card's 0.92 width fraction then sets its width instead.
     Dialog(
         onDismissRequest = {
-            onDismissRequest()
+            onDismiss()
         },
         properties = DialogProperties(
             usePlatformDefaultWidth = false,
@@ -81,7 +81,7 @@ fun DialogView(
             // height.
             Column(
                 modifier = Modifier
-                    .padding(spacing50Px(theme).dp)
+                    .padding(theme.spacing50Px.dp)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -95,7 +95,7 @@ fun DialogView(
                         primaryButton != null ||
                         secondaryButton != null
                     ) {
-                        Spacer(Modifier.height(spacing20Px(theme).dp))
+                        Spacer(Modifier.height(theme.spacing20Px.dp))
                     }
                 }
                 // The primary text is limited to two lines and cut with an ellipsis. The secondary
@@ -114,7 +114,7 @@ fun DialogView(
                 }
                 // The small gap is used only when both texts are present.
                 if (primaryText != null && secondaryText != null) {
-                    Spacer(Modifier.height(spacing10Px(theme).dp))
+                    Spacer(Modifier.height(theme.spacing10Px().dp))
                 }
                 secondaryText?.let {
                     TextView(
@@ -128,7 +128,7 @@ fun DialogView(
                 // This gap needs both a button and some text, so an image followed directly by
                 // buttons does not get two gaps.
                 if ((primaryButton != null || secondaryButton != null) && (primaryText != null || secondaryText != null)) {
-                    Spacer(Modifier.height(spacing20Px(theme).dp))
+                    Spacer(Modifier.height(theme.spacing20Px.dp))
                 }
 
                 // The secondary button is placed above the primary one, with buttonGap between
@@ -163,10 +163,10 @@ fun DialogViewPreview() {
     val secondaryButtonConfig =
         if (getQueryParameter(deeplink, "secondaryButtonText").orEmpty().isNotEmpty()) {
             ButtonView.Model(
-                label = getQueryParameter(deeplink, "secondaryButtonText") ?: "Add to Cart",
+                text = getQueryParameter(deeplink, "secondaryButtonText") ?: "Add to Cart",
                 modifier = Modifier.width(280.dp),
                 style = ButtonView.Style.SECONDARY,
-                isSpinnerLoader = getParameterBoolean(deeplink, "spinnerLoader") ?: false,
+                isLoading = getParameterBoolean(deeplink, "spinnerLoader") ?: false,
                 onClick = {
                     isDialogDisplayed.value = false
                 }
@@ -181,7 +181,7 @@ fun DialogViewPreview() {
     if (getQueryParameter(deeplink, "imageUrl").orEmpty().isNotEmpty()) {
         imageConfig = ImageView.Model(
             Modifier,
-            image = getQueryParameter(deeplink, "imageUrl")
+            url = getQueryParameter(deeplink, "imageUrl")
         )
     }
 
@@ -196,14 +196,14 @@ fun DialogViewPreview() {
                 ?: "Body text Lorem ipsum dolor sit amet, consectetur adipiscing elit.",
             primaryButton = ButtonView.Model(
                 modifier = Modifier.width(280.dp),
-                label = getQueryParameter(deeplink, "primaryButtonText") ?: "Button Label",
+                text = getQueryParameter(deeplink, "primaryButtonText") ?: "Button Label",
                 style = ButtonView.Style.PRIMARY,
                 onClick = {
                     isDialogDisplayed.value = false
                 }
             ),
             secondaryButton = secondaryButtonConfig,
-            onDismissRequest = {
+            onDismiss = {
                 // dismiss requests are ignored in the preview
             }
         )
@@ -217,7 +217,7 @@ fun DialogViewPreview() {
         ) {
             ButtonView(
                 ButtonView.Model(
-                    label = "Dialog View",
+                    text = "Dialog View",
                     onClick = {
                         isDialogDisplayed.value = true
                     }

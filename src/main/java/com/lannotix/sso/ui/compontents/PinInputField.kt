@@ -159,7 +159,7 @@ fun PinInputField(
                         HorizontalDivider(
                             modifier = Modifier.fillMaxWidth(),
                             thickness = 1.dp,
-                            color = DesignTokens.sys.colour.container_medium.color()
+                            color = color(DesignTokens.sys.colour.container_medium)
                         )
                     }
                 }

@@ -39,10 +39,10 @@ internal fun AddressBookItemContent(
     Spacer(Modifier.height(8.dp))
     TextView(
         text = strings.subTitle,
-        color = ThemeRegistry.sys.colour.content_secondary.color(),
+        color = color(ThemeRegistry.sys.colour.content_secondary),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = ThemeRegistry.sys.typescale.sub_body_text.textStyle()
+        style = textStyle(ThemeRegistry.sys.typescale.sub_body_text)
     )
     Spacer(Modifier.height(8.dp))
     Row(
@@ -54,10 +54,10 @@ internal fun AddressBookItemContent(
     ) {
         TextView(
             text = strings.addAddress,
-            color = ThemeRegistry.sys.colour.content_primary.color(),
+            color = color(ThemeRegistry.sys.colour.content_primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = ThemeRegistry.sys.typescale.body_text.textStyle()
+            style = textStyle(ThemeRegistry.sys.typescale.body_text)
         )
         // Only the icon is clickable, not the text. The form is opened with no address, unlike the
         // edit rows, which pass their own address.
@@ -65,7 +65,7 @@ internal fun AddressBookItemContent(
             modifier = Modifier.width(24.dp).height(24.dp)
                     .clickable { controller.navigate(SsoPages.AddressDetail.withShippingAddress(null)) },
             icon = ThemeRegistry.icon.main.content.add_circle_outline,
-            tint = ColorFilter.tint(ThemeRegistry.sys.colour.content_primary.color())
+            tint = ColorFilter.tint(color(ThemeRegistry.sys.colour.content_primary))
         )
     }
     // The divider closes the header, so the first address row has a line above it.

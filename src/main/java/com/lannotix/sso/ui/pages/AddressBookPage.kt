@@ -172,20 +172,20 @@ fun AddressItem(
             ) {
                 TextView(
                     text = shippingAddress.label,
-                    textColor = ThemeRegistry.sys.colour.content_primary.color(),
+                    textColor = color(ThemeRegistry.sys.colour.content_primary),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    textStyle = ThemeRegistry.sys.typescale.body_text.textStyle()
+                    textStyle = textStyle(ThemeRegistry.sys.typescale.body_text)
                 )
                 Spacer(Modifier.height(4.dp))
                 // All five address parts are joined on one line and cut off with an ellipsis when
                 // too long.
                 TextView(
                     text = "${shippingAddress.place}, ${shippingAddress.area}, ${shippingAddress.postalCode}, ${shippingAddress.state}, ${shippingAddress.country}",
-                    textColor = ThemeRegistry.sys.colour.content_secondary.color(),
+                    textColor = color(ThemeRegistry.sys.colour.content_secondary),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    textStyle = ThemeRegistry.sys.typescale.caption_text.textStyle()
+                    textStyle = textStyle(ThemeRegistry.sys.typescale.caption_text)
                 )
             }
             IconView(
@@ -194,7 +194,7 @@ fun AddressItem(
                         .width(24.dp)
                         .height(24.dp)
                         .weight(0.1f),
-                colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.content_primary.color())
+                colorFilter = ColorFilter.tint(color(ThemeRegistry.sys.colour.content_primary))
             )
         }
         // This spacer and the divider come after the row, so every address, the last one included,

@@ -113,8 +113,8 @@ fun BigMemberSearchPage(
                     TextView(
                         bigMemberSearchPageString.bigMemberId,
                         modifier = Modifier.fillMaxWidth(),
-                        style = DesignTokens.comp.bottom_sheet.text.type.textStyle(),
-                        color = DesignTokens.comp.bottom_sheet.text.colour.color(),
+                        style = textStyle(DesignTokens.comp.bottom_sheet.text.type),
+                        color = color(DesignTokens.comp.bottom_sheet.text.colour),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
                     )
@@ -197,7 +197,7 @@ fun BigMemberSearchPage(
                         false
                     },
                     color = RokkoDesignSystem.getOnPrimaryColor(DesignTokens),
-                    border = BorderStroke(1.dp, DesignTokens.sys.colour.on_primary.color()),
+                    border = BorderStroke(1.dp, color(DesignTokens.sys.colour.on_primary)),
                     onClick = {
                         softKeyboardController?.hide()
                         model.registerAsFavMembers(emailState.value)

@@ -58,14 +58,14 @@ fun CancelDeleteAccountDialog(
         // onDismiss does nothing, so showDialogState is left to the two button actions.
         DialogView(
             modifier = Modifier.testTag("login_cancel_delete_account_dialog"),
-            title = dialogTexts.title,
-            subTitle = subTitle,
-            lButton = ButtonView.Model(
+            primaryText = dialogTexts.title,
+            secondaryText = subTitle,
+            secondaryButton = ButtonView.Model(
                 dialogTexts.cancel,
                 Modifier.width(280.dp),
                 ButtonView.Style.SECONDARY,
             ) { loginMethod.CancelDialogAction(showDialogState) },
-            rButton = ButtonView.Model(
+            primaryButton = ButtonView.Model(
                 dialogTexts.submit,
                 Modifier.width(280.dp),
                 ButtonView.Style.PRIMARY,

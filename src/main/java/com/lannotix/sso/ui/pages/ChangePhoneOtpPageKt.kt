@@ -290,7 +290,7 @@ fun ChangePhoneOtpPage(
                     style = ButtonView.Style.PRIMARY,
                     enabled = otp.value.length == 6,
                     color = DesignTokens.buttonColor(),
-                    border = BorderStroke(1.dp, DesignTokens.sys.colour.on_primary.color()),
+                    border = BorderStroke(1.dp, color(DesignTokens.sys.colour.on_primary)),
                     modifier = Modifier.fillMaxWidth().testTag("change_phone_submit_button"),
                     onClick = {
                        if (emailAddress != null) {
@@ -319,7 +319,7 @@ fun ChangePhoneOtpPage(
                     TextView(
                         text = null,
                         annotatedText = if (emailAddress != null) requestNewEmailOtp else requestNewPhoneOtp,
-                        color = DesignTokens.sys.colour.content_secondary.color(),
+                        color = color(DesignTokens.sys.colour.content_secondary),
                         style = DesignTokens.bodyTextStyle(),
                         onClick = { _, _ ->
                             countdown.value = countdownSeconds
@@ -340,7 +340,7 @@ fun ChangePhoneOtpPage(
             if (verifyEmailOtp.value?.submitting == true || verifyPhoneOtp.value?.submitting == true) {
                 Box(
                     modifier = Modifier.matchParentSize()
-                        .background(DesignTokens.sys.colour.inline_overlay_white.color()),
+                        .background(color(DesignTokens.sys.colour.inline_overlay_white)),
                     contentAlignment = Alignment.Center
                 ) {
                     SpinnerLoaderView(

@@ -59,11 +59,11 @@ fun ChangePreferredLanguageDialog(
             secondaryText = strings.preferredLanguageDialogSecondaryText.replace(
                 "%s", languageName.value
             ),
-            primaryButtonModel = ButtonView.Model(strings.preferredLanguageDialogPrimaryButtonText,
+            primaryButton = ButtonView.Model(strings.preferredLanguageDialogPrimaryButtonText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("language_reset_dialog_primary_button"),
-                loading = loading.value,
+                isLoading = loading.value,
                 onClick = {
                     scope.launch {
                         // The scope is tied to this composable, so the download is cancelled if
@@ -78,7 +78,7 @@ fun ChangePreferredLanguageDialog(
                         )
                     }
                 }),
-            secondaryButtonModel = ButtonView.Model(
+            secondaryButton = ButtonView.Model(
                 strings.preferredLanguageDialogSecondaryButtonText,
                 enabled = !loading.value,
                 modifier = Modifier

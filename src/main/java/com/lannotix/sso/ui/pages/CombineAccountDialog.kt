@@ -27,7 +27,7 @@ fun CombineAccountDialog() {
         DialogView(modifier = Modifier.testTag("dialog_combine_accounts"),
             primaryText = strings.primaryText,
             secondaryText = strings.secondaryText,
-            primaryButtonModel = ButtonView.Model(strings.primaryButtonText,
+            primaryButton = ButtonView.Model(strings.primaryButtonText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("dialog_primary_button"),
@@ -36,7 +36,7 @@ fun CombineAccountDialog() {
                     navigation.onCombineAccounts.invoke()
                 }
             ),
-            secondaryButtonModel = ButtonView.Model(strings.secondaryButtonText,
+            secondaryButton = ButtonView.Model(strings.secondaryButtonText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("dialog_secondary_button"),

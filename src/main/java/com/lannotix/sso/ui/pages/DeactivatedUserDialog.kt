@@ -48,15 +48,15 @@ fun DeactivatedUserDialog(
         // offers password reset, and not terminated offers customer support whatever
         // isTemporarilyLocked is.
         DialogView(modifier = Modifier.testTag("login_deactivated_account_dialog"),
-            title = if (isTerminated) localization.accountIsTerminated else localization.accountIsLocked,
+            primaryText = if (isTerminated) localization.accountIsTerminated else localization.accountIsLocked,
 
-            message =
+            secondaryText =
             if (isTerminated)
                 if (!isTemporarilyLocked) localization.forYourSafetyDeactivatedAccount
                 else localization.temporarilyLockedYourAccount
             else localization.accountIsLockedForSafetyReasons,
             primaryButton = ButtonView.Model(
-                label = if (isTerminated)
+                text = if (isTerminated)
                     if (!isTemporarilyLocked) localization.requestActivationLink else localization.resetPassword
                 else localization.customerSupport, modifier = Modifier.width(
                     280.dp
@@ -83,11 +83,11 @@ fun DeactivatedUserDialog(
                 }
             ),
             secondaryButton = ButtonView.Model(
-                label = localization.okay, modifier = Modifier.width(
+                text = localization.okay, modifier = Modifier.width(
                     280.dp
                 ),
                 style = ButtonView.Style.SECONDARY,
                 onClick = remember(showDialogState) { { showDialogState.value = false } }),
-            onClose = remember { {} })
+            onDismiss = remember { {} })
     }
 }

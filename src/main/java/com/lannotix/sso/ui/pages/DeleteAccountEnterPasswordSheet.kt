@@ -101,7 +101,7 @@ fun DeleteAccountEnterPasswordSheet(isDeleteAccountEnterPassword: MutableState<B
                         TextView(
                             text = strings.header,
                             modifier = Modifier.fillMaxWidth(),
-                            color = ThemeRegistry.comp.bottom_sheet.text.colour.color(),
+                            color = color(ThemeRegistry.comp.bottom_sheet.text.colour),
                             textOverflow = TextOverflow.Ellipsis,
                             maxLines = 2,
                             textStyle = ThemeRegistry.comp.bottom_sheet.text.type.textStyle()
@@ -157,7 +157,7 @@ fun DeleteAccountEnterPasswordSheet(isDeleteAccountEnterPassword: MutableState<B
                         border =
                             BorderStroke(
                                 1.dp,
-                                ThemeRegistry.sys.colour.on_primary.color()
+                                color(ThemeRegistry.sys.colour.on_primary)
                             ),
                         onClick = {
                             keyboard?.hide()

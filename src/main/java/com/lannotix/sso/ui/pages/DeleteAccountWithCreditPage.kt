@@ -106,7 +106,7 @@ fun DeleteAccountWithCreditPage(
                     // No text colour is set here, unlike the primary text above.
                     TextView(
                         text = secondaryText,
-                        style = theme.sys.typescale.sub_body_text.textStyle(),
+                        style = textStyle(theme.sys.typescale.sub_body_text),
                         textAlign = TextAlign.Center,
                     )
                 }

@@ -34,7 +34,7 @@ import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.resources.Res
 import com.lannotix.sso.ui.resources.delete_account_without_credit
 import icons.HeaderIcons
-import styles.titleTextStyle
+import typography.titleTextStyle
 
 /**
  * Page for deleting an account. The two texts are filled from pointsLeft and userName, and both
@@ -68,7 +68,7 @@ fun DeleteAccountWithoutCreditPage(
             HeaderView(
                 modifier = Modifier.statusBarsPadding(),
                 title = strings.header,
-                leftAction = HeaderView.Action(
+                startIcon = HeaderView.Action(
                     IconView.Model(icon = HeaderIcons.navigationIcon())
                 ) {
                     // A null controller turns the back action into a no-op.
@@ -94,20 +94,20 @@ fun DeleteAccountWithoutCreditPage(
                     ) {
                         ImageView(
                             modifier = Modifier.width(181.dp).height(145.dp),
-                            resource = Res.drawable.delete_account_without_credit
+                            drawableRes = Res.drawable.delete_account_without_credit
                         )
                         8.VerticalSpacer()
                         TextView(
                             text = strings.primaryText,
                             textAlign = TextAlign.Center,
-                            textStyle = DesignTokens.titleTextStyle()
+                            style = DesignTokens.titleTextStyle()
                         )
                         4.VerticalSpacer()
                         // Gets null whenever userName or pointsLeft is missing.
                         TextView(
                             text = text,
                             textAlign = TextAlign.Center,
-                            textStyle = DesignTokens.sys.typescale.sub_body_text.textStyle()
+                            style = DesignTokens.sys.typescale.sub_body_text.textStyle()
                         )
                     }
                     Spacer(Modifier.height(16.dp))

@@ -81,8 +81,8 @@ internal fun DeleteSocialAccountSheet(
                             TextView(
                                 text = strings.header,
                                 modifier = Modifier.fillMaxWidth(),
-                                textStyle = DesignTokens.comp.bottom_sheet.text.type.textStyle(),
-                                color = DesignTokens.comp.bottom_sheet.text.colour.color(),
+                                textStyle = textStyle(DesignTokens.comp.bottom_sheet.text.type),
+                                color = color(DesignTokens.comp.bottom_sheet.text.colour),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2
                             )

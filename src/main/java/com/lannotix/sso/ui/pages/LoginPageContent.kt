@@ -409,7 +409,7 @@ internal class LoginPageContent(
                                 checkedColor = if (billingAddressSavedEmpty.value) {
                                     aSTheme.getInteractiveLinkColor()
                                 } else {
-                                    ThemeRegistry.comp.checkbox.outline.colour.color()
+                                    color(ThemeRegistry.comp.checkbox.outline.colour)
                                 }
                             ),
                             onCheckedChange = remember {
@@ -482,7 +482,7 @@ internal class LoginPageContent(
                                 }
                             ),
                         color = aSTheme.getInteractiveLinkColor(),
-                        style = aSTheme.sys.typescale.heading_4.textStyle(),
+                        style = textStyle(aSTheme.sys.typescale.heading_4),
                     )
                     16.VerticalSpacer()
                 }
@@ -618,8 +618,8 @@ internal class LoginPageContent(
                                 .testTag("login_with_email_button")
                                 .padding(bottom = 16.dp),
                             colors = ButtonDefaults.buttonColors(
-                                ThemeRegistry.comp.button_secondary.container.colour.color(),
-                                ThemeRegistry.comp.button_secondary.text.colour.color()
+                                color(ThemeRegistry.comp.button_secondary.container.colour),
+                                color(ThemeRegistry.comp.button_secondary.text.colour)
                             ),
                             onClick = remember(viewModel) {
                                 LoginActionHandler(
@@ -639,8 +639,8 @@ internal class LoginPageContent(
                                 .testTag("login_with_mobile_number_button")
                                 .padding(bottom = 16.dp),
                             colors = ButtonDefaults.buttonColors(
-                                ThemeRegistry.comp.button_secondary.container.colour.color(),
-                                ThemeRegistry.comp.button_secondary.text.colour.color()
+                                color(ThemeRegistry.comp.button_secondary.container.colour),
+                                color(ThemeRegistry.comp.button_secondary.text.colour)
                             ),
                             onClick = remember(viewModel) {
                                 LoginActionHandler(
@@ -663,8 +663,8 @@ internal class LoginPageContent(
                             .fillMaxWidth()
                             .padding(bottom = 16.dp),
                         colors = ButtonDefaults.buttonColors(
-                            ThemeRegistry.comp.button_secondary.container.colour.color(),
-                            ThemeRegistry.comp.button_secondary.text.colour.color()
+                            color(ThemeRegistry.comp.button_secondary.container.colour),
+                            color(ThemeRegistry.comp.button_secondary.text.colour)
                         ),
                         onClick = remember(showHuaweiTnc, viewModel, loginTabState, isMobileTab) {
                             PasskeyLoginClick(
@@ -725,7 +725,7 @@ internal class LoginPageContent(
                         text = null,
                         annotatedText = annotatedString,
                         modifier = Modifier.testTag("login_tnc_text"),
-                        color = aSTheme.sys.colour.content_secondary.color(),
+                        color = color(aSTheme.sys.colour.content_secondary),
                         onTextLayout = remember(strings, navigation, navController) {
                             LinkClickHandler(strings, navigation, navController, 1)
                         },
@@ -752,7 +752,7 @@ internal class LoginPageContent(
                             .size(ComposableContentHelpers.spacing50Px(aSTheme).dp)
                             .clickable(onClick = remember { ActionItemFactory(languagePopupEnabled, 19) }),
                         colorFilter = ColorFilter.tint(
-                            aSTheme.sys.colour.interactive_link.color()
+                            color(aSTheme.sys.colour.interactive_link)
                         ),
                     )
                     Spacer(modifier = Modifier.width(4.dp))
@@ -770,7 +770,7 @@ internal class LoginPageContent(
                                     }
                                 ),
                             color = aSTheme.getInteractiveLinkColor(),
-                            style = aSTheme.sys.typescale.sub_body_text.textStyle(),
+                            style = textStyle(aSTheme.sys.typescale.sub_body_text),
                         )
                         if (languagePopupEnabled.value) {
                             LanguageBottomSheet(
@@ -796,7 +796,7 @@ internal class LoginPageContent(
                                 SupportNavCallback(navigation, navController, 0)
                             }),
                         colorFilter = ColorFilter.tint(
-                            aSTheme.sys.colour.interactive_link.color()
+                            color(aSTheme.sys.colour.interactive_link)
                         ),
                     )
                     Spacer(modifier = Modifier.width(4.dp))
@@ -814,7 +814,7 @@ internal class LoginPageContent(
                                 }
                             ),
                         color = aSTheme.getInteractiveLinkColor(),
-                        style = aSTheme.sys.typescale.sub_body_text.textStyle(),
+                        style = textStyle(aSTheme.sys.typescale.sub_body_text),
                     )
                 }
             }
@@ -827,7 +827,7 @@ internal class LoginPageContent(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(aSTheme.sys.colour.inline_overlay_white.color()),
+                        .background(color(aSTheme.sys.colour.inline_overlay_white)),
                     contentAlignment = Alignment.Center
                 ) {
                     SpinnerLoaderView(

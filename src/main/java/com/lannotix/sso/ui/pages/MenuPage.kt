@@ -87,7 +87,7 @@ fun MenuPage(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(ThemeRegistry.sys.colour.inline_overlay_white.color()),
+                        .background(color(ThemeRegistry.sys.colour.inline_overlay_white)),
                     contentAlignment = Alignment.Center
                 ) {
                     // While loading is true, only the spinner shows on top of the menu.

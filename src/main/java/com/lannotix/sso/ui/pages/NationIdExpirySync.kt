@@ -13,7 +13,7 @@ internal fun syncNationIdExpiry(
     // While editing, or when no IC expiry date is set, the field is cleared to "" instead of
     // keeping the previous text.
     nationIdExpiryDateState.value = TextFieldValue(
-        if (isSet(solleBexStateLiveData.value?.solleBexResponse?.ic?.expiryDate) && !isEditing.value)
+        if (solleBexStateLiveData.value?.solleBexResponse?.ic?.expiryDate.isSet() && !isEditing.value)
             formatUserDate(solleBexStateLiveData.value?.solleBexResponse?.ic?.expiryDate)
         else ""
     )

@@ -21,9 +21,9 @@ fun NoInternetConnectionDialog(
         // Dismiss requests are ignored, so within this dialog only the OK button sets the flag
         // back to false.
         DialogView(
-            title = localization.title,
-            subTitle = localization.subTitle,
-            confirmButton = ButtonView.Model(
+            primaryText = localization.title,
+            secondaryText = localization.subTitle,
+            primaryButton = ButtonView.Model(
                 text = localization.ok,
                 modifier = Modifier.width(280.dp),
                 style = ButtonView.Style.PRIMARY,
@@ -31,7 +31,7 @@ fun NoInternetConnectionDialog(
                     showDialogState.value = false
                 }
             ),
-            onDismissRequest = {}
+            onDismiss = {}
         )
     }
 }

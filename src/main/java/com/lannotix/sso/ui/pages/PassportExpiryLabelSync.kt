@@ -13,7 +13,7 @@ internal fun syncPassportExpiryLabel(
     // Reads the IC expiry date, and clears the field to "" while editing or when that date is
     // unset.
     passportExpiryDateState.value = TextFieldValue(
-        if (isSet(solleBexStateLiveData.value?.solleBexResponse?.ic?.expiryDate) && !isEditing.value)
+        if (solleBexStateLiveData.value?.solleBexResponse?.ic?.expiryDate.isSet() && !isEditing.value)
             formatUserDate(
                 solleBexStateLiveData.value?.solleBexResponse?.ic?.expiryDate
             )

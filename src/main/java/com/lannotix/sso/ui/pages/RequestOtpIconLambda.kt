@@ -34,7 +34,7 @@ internal class RequestOtpIconLambda(
                         .clickable(
                             onClick = remember(body, model) { ActionDispatcher(0xC, body, model) },
                         ),
-                colorFilter = ColorFilter.tint(DesignTokens.sys.colour.content_secondary.color()),
+                colorFilter = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary)),
             )
         }
     }

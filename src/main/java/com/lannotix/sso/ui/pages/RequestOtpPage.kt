@@ -479,7 +479,7 @@ fun RequestOtpPage(
                     pillShape = true,
                     style = ButtonView.Style.PRIMARY,
                     containerColor = getOnPrimaryColor(ThemeRegistry),
-                    border = BorderStroke(width = 1.dp, color = ThemeRegistry.sys.colour.on_primary.color()),
+                    border = BorderStroke(width = 1.dp, color = color(ThemeRegistry.sys.colour.on_primary)),
                     loading = requestOtpState.requestingOtp
                 ) {
                     // The flags differ in polarity. For names and dialing code, true means empty
@@ -542,12 +542,12 @@ fun RequestOtpPage(
                         )
                     }
                 }
-                val termsOfUseTextStyle = ThemeRegistry.sys.typescale.sub_body_text.textStyle()
+                val termsOfUseTextStyle = textStyle(ThemeRegistry.sys.typescale.sub_body_text)
                 TextView(
                     text = null,
                     annotatedText = annotatedString,
                     style = termsOfUseTextStyle,
-                    color = ThemeRegistry.sys.colour.content_primary.color(),
+                    color = color(ThemeRegistry.sys.colour.content_primary),
                     onClick = { offset, annotated ->
                         annotated.getStringAnnotations(
                             tag = strings.termsOfUse,

@@ -191,7 +191,7 @@ fun ResetPasswordPage(
                         ),
                         border = BorderStroke(
                             1.dp,
-                            DesignTokens.sys.colour.on_primary.color()
+                            color(DesignTokens.sys.colour.on_primary)
                         ),
                         onClick = {}
                     )

@@ -267,7 +267,7 @@ fun SignupPage(
                             16.VerticalSpacer()
                             TextView(
                                 text = description,
-                                style = pd.sys.typescale.heading_4.textStyle()
+                                style = textStyle(pd.sys.typescale.heading_4)
                             )
                         }
                     }
@@ -316,8 +316,8 @@ fun SignupPage(
                         modifier = Modifier
                             .clickable { onLoginInsteadClicked() }
                             .testTag("signup_login_instead_field"),
-                        color = pd.sys.colour.interactive_link.color(),
-                        style = pd.sys.typescale.heading_4.textStyle()
+                        color = color(pd.sys.colour.interactive_link),
+                        style = textStyle(pd.sys.typescale.heading_4)
                     )
 
                     24.VerticalSpacer()
@@ -365,8 +365,8 @@ fun SignupPage(
                                 )
                                 TextView(
                                     text = strings.apple,
-                                    color = pd.sys.colour.content_primary.color(),
-                                    style = pd.sys.typescale.sub_body_text.textStyle()
+                                    color = color(pd.sys.colour.content_primary),
+                                    style = textStyle(pd.sys.typescale.sub_body_text)
                                 )
                             }
                         }
@@ -407,8 +407,8 @@ fun SignupPage(
                                     modifier = Modifier
                                         .align(Alignment.End)
                                         .testTag("signup_facebook_text"),
-                                    color = pd.sys.colour.content_primary.color(),
-                                    style = pd.sys.typescale.sub_body_text.textStyle()
+                                    color = color(pd.sys.colour.content_primary),
+                                    style = textStyle(pd.sys.typescale.sub_body_text)
                                 )
                             }
                         }
@@ -443,8 +443,8 @@ fun SignupPage(
                                     text = strings.google,
                                     modifier = Modifier
                                         .testTag("signup_google_text"),
-                                    color = pd.sys.colour.content_primary.color(),
-                                    style = pd.sys.typescale.sub_body_text.textStyle()
+                                    color = color(pd.sys.colour.content_primary),
+                                    style = textStyle(pd.sys.typescale.sub_body_text)
                                 )
                             }
                         }
@@ -471,7 +471,7 @@ fun SignupPage(
                                 // click handler below match the tag against the same strings.
                                 addStringAnnotation(strings.termsOfUse, strings.termsOfUse, termsOfUseIndex, end)
                                 addStyle(
-                                    SpanStyle(color = pd.sys.colour.interactive_link.color()),
+                                    SpanStyle(color = color(pd.sys.colour.interactive_link)),
                                     termsOfUseIndex,
                                     end
                                 )
@@ -481,7 +481,7 @@ fun SignupPage(
                                 val end = privacyPolicyIndex + strings.privacyPolicy.length
                                 addStringAnnotation(strings.privacyPolicy, strings.privacyPolicy, privacyPolicyIndex, end)
                                 addStyle(
-                                    SpanStyle(color = pd.sys.colour.interactive_link.color()),
+                                    SpanStyle(color = color(pd.sys.colour.interactive_link)),
                                     privacyPolicyIndex,
                                     end
                                 )
@@ -492,8 +492,8 @@ fun SignupPage(
                             annotatedText = annotatedString,
                             modifier = Modifier
                                 .testTag("signup_tnc_text"),
-                            color = pd.sys.colour.content_secondary.color(),
-                            style = pd.sys.typescale.sub_body_text.textStyle(),
+                            color = color(pd.sys.colour.content_secondary),
+                            style = textStyle(pd.sys.typescale.sub_body_text),
                             onClick = { tag, _ ->
                                 when (tag) {
                                     // Taps outside either annotated span match neither branch and
@@ -517,7 +517,7 @@ fun SignupPage(
                                 val end = termsOfUseIndex + strings.termsOfUse.length
                                 addStringAnnotation(strings.termsOfUse, strings.termsOfUse, termsOfUseIndex, end)
                                 addStyle(
-                                    SpanStyle(color = pd.sys.colour.interactive_link.color()),
+                                    SpanStyle(color = color(pd.sys.colour.interactive_link)),
                                     termsOfUseIndex,
                                     end
                                 )
@@ -527,7 +527,7 @@ fun SignupPage(
                                 val end = privacyPolicyIndex + strings.privacyPolicy.length
                                 addStringAnnotation(strings.privacyPolicy, strings.privacyPolicy, privacyPolicyIndex, end)
                                 addStyle(
-                                    SpanStyle(color = pd.sys.colour.interactive_link.color()),
+                                    SpanStyle(color = color(pd.sys.colour.interactive_link)),
                                     privacyPolicyIndex,
                                     end
                                 )
@@ -540,9 +540,9 @@ fun SignupPage(
                                 checked = isTncChecked,
                                 colors = CheckboxColors(
                                     uncheckedBorderColor = if (showTncError) {
-                                        pd.sys.colour.interactive_link.color()
+                                        color(pd.sys.colour.interactive_link)
                                     } else {
-                                        pd.comp.checkbox.outline.colour.color()
+                                        color(pd.comp.checkbox.outline.colour)
                                     }
                                 ),
                                 onCheckedChange = {
@@ -558,11 +558,11 @@ fun SignupPage(
                                 annotatedText = annotatedString,
                                 modifier = Modifier.testTag("signup_huawei_tnc_text"),
                                 color = if (showTncError) {
-                                    pd.sys.colour.interactive_link.color()
+                                    color(pd.sys.colour.interactive_link)
                                 } else {
-                                    pd.sys.colour.content_primary.color()
+                                    color(pd.sys.colour.content_primary)
                                 },
-                                style = pd.sys.typescale.sub_body_text.textStyle(),
+                                style = textStyle(pd.sys.typescale.sub_body_text),
                                 onClick = { tag, _ ->
                                     when (tag) {
                                         strings.termsOfUse -> navigation.onTermsOfUseClicked(navController)
@@ -587,7 +587,7 @@ fun SignupPage(
                             .size(pd.ref.space.spacing50.px.dp)
                             .clickable { isLanguageSheetShown.value = true }
                             .testTag("signup_change_language_icon"),
-                        colorFilter = ColorFilter.tint(pd.sys.colour.interactive_link.color())
+                        colorFilter = ColorFilter.tint(color(pd.sys.colour.interactive_link))
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Box {
@@ -596,8 +596,8 @@ fun SignupPage(
                             modifier = Modifier
                                 .clickable { isLanguageSheetShown.value = true }
                                 .testTag("signup_change_language_text"),
-                            color = pd.sys.colour.interactive_link.color(),
-                            style = pd.sys.typescale.sub_body_text.textStyle()
+                            color = color(pd.sys.colour.interactive_link),
+                            style = textStyle(pd.sys.typescale.sub_body_text)
                         )
 
                         // Change language
@@ -622,7 +622,7 @@ fun SignupPage(
                             .size(pd.ref.space.spacing50.px.dp)
                             .testTag("signup_get_help_icon")
                             .clickable { onGetHelpClicked() },
-                        colorFilter = ColorFilter.tint(pd.sys.colour.interactive_link.color())
+                        colorFilter = ColorFilter.tint(color(pd.sys.colour.interactive_link))
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     TextView(
@@ -630,8 +630,8 @@ fun SignupPage(
                         modifier = Modifier
                             .clickable { onGetHelpClicked() }
                             .testTag("signup_get_help_text"),
-                        color = pd.sys.colour.interactive_link.color(),
-                        style = pd.sys.typescale.sub_body_text.textStyle()
+                        color = color(pd.sys.colour.interactive_link),
+                        style = textStyle(pd.sys.typescale.sub_body_text)
                     )
                 }
             }
@@ -643,7 +643,7 @@ fun SignupPage(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(pd.sys.colour.inline_overlay_white.color()),
+                        .background(color(pd.sys.colour.inline_overlay_white)),
                     contentAlignment = Alignment.Center
                 ) {
                     SpinnerLoaderView(

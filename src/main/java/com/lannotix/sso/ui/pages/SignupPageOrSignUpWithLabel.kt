@@ -8,8 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import helpers.getContentSecondaryColor
-import styles.captionTextStyle
+import colours.getContentSecondaryColor
+import app.ui.callbacks.captionTextStyle
 
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.color
@@ -33,7 +33,7 @@ class SignupPageOrSignUpWithLabel(
     @Composable
     operator fun invoke() {
         Box(
-            modifier = Modifier.background(DesignTokens.sys.colour.container_none.color()).padding(8.dp),
+            modifier = Modifier.background(color(DesignTokens.sys.colour.container_none)).padding(8.dp),
             contentAlignment = Alignment.Center,
         ) {
             // Colour and text style both come from DesignTokens, so the label follows the current

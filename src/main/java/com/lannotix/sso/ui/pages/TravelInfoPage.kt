@@ -104,18 +104,18 @@ fun EmergencyContactView(
     Column(modifier = Modifier.padding(vertical = 16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         TextView(
             text = strings.emergencyHeader,
-            color = DesignTokens.sys.colour.content_primary.color(),
+            color = color(DesignTokens.sys.colour.content_primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = DesignTokens.sys.typescale.sub_header_text.textStyle()
+            style = textStyle(DesignTokens.sys.typescale.sub_header_text)
         )
         Spacer(Modifier.height(4.dp))
         TextView(
             text = strings.emergencySubTitle,
-            color = DesignTokens.sys.colour.content_secondary.color(),
+            color = color(DesignTokens.sys.colour.content_secondary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = DesignTokens.sys.typescale.sub_body_text.textStyle()
+            style = textStyle(DesignTokens.sys.typescale.sub_body_text)
         )
         Spacer(Modifier.height(16.dp))
 
@@ -335,18 +335,18 @@ fun NationIdCardView(
 
         TextView(
             text = strings.nationalId,
-            color = DesignTokens.sys.colour.content_primary.color(),
+            color = color(DesignTokens.sys.colour.content_primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = DesignTokens.sys.typescale.sub_header_text.textStyle()
+            style = textStyle(DesignTokens.sys.typescale.sub_header_text)
         )
         Spacer(Modifier.height(4.dp))
         TextView(
             text = strings.nationalIdSubTitle,
-            color = DesignTokens.sys.colour.content_secondary.color(),
+            color = color(DesignTokens.sys.colour.content_secondary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = DesignTokens.sys.typescale.sub_body_text.textStyle()
+            style = textStyle(DesignTokens.sys.typescale.sub_body_text)
         )
 
         Spacer(Modifier.height(16.dp))
@@ -452,7 +452,7 @@ fun NationIdCardView(
             text = nationalIDExpiryDate,
             icon = IconView.Model(
                 icon = DesignTokens.icon.main.actions.date_range,
-                colorFilter = ColorFilter.tint(DesignTokens.sys.colour.content_secondary.color())
+                colorFilter = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
             ),
             label = strings.passportExpiryDate,
             errorText = mutableStateOf(
@@ -488,7 +488,7 @@ fun NationIdCardView(
             TextView(
                 text = strings.noExpiryDate,
                 modifier = Modifier.padding(start = 8.dp),
-                color = DesignTokens.sys.colour.content_primary.color()
+                color = color(DesignTokens.sys.colour.content_primary)
             )
         }
         Spacer(Modifier.height(8.dp))
@@ -519,18 +519,18 @@ fun PassportInfoView(
 
         TextView(
             text = strings.passportDetails,
-            color = DesignTokens.sys.colour.content_primary.color(),
+            color = color(DesignTokens.sys.colour.content_primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = DesignTokens.sys.typescale.sub_header_text.textStyle()
+            style = textStyle(DesignTokens.sys.typescale.sub_header_text)
         )
         Spacer(Modifier.height(4.dp))
         TextView(
             text = strings.passportDetailsSubtext,
-            color = DesignTokens.sys.colour.content_secondary.color(),
+            color = color(DesignTokens.sys.colour.content_secondary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = DesignTokens.sys.typescale.sub_body_text.textStyle()
+            style = textStyle(DesignTokens.sys.typescale.sub_body_text)
         )
 
         Spacer(Modifier.height(16.dp))
@@ -646,7 +646,7 @@ fun PassportInfoView(
             text = passportExpiryDate,
             icon = IconView.Model(
                 icon = DesignTokens.icon.main.actions.date_range,
-                colorFilter = ColorFilter.tint(DesignTokens.sys.colour.content_secondary.color())
+                colorFilter = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
             ),
             label = strings.passportExpiryDate,
             errorText = mutableStateOf(
@@ -879,8 +879,8 @@ fun TravelInfoPage(
                     modifier = Modifier.fillMaxWidth(),
                     style = ButtonView.Style.PRIMARY,
                     enabled = true,
-                    color = DesignTokens.sys.colour.primary.color(),
-                    border = BorderStroke(1.dp, DesignTokens.sys.colour.on_primary.color()),
+                    color = color(DesignTokens.sys.colour.primary),
+                    border = BorderStroke(1.dp, color(DesignTokens.sys.colour.on_primary)),
                     onClick = {
                         isPassportNumberError.value = passPortNumber.value.text.isEmpty() ||
                             !passportPattern.matches(passPortNumber.value.text)
@@ -937,7 +937,7 @@ fun TravelInfoPage(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(DesignTokens.sys.colour.inline_overlay_white.color()),
+                        .background(color(DesignTokens.sys.colour.inline_overlay_white)),
                     contentAlignment = Alignment.Center
                 ) {
                     SpinnerLoaderView(

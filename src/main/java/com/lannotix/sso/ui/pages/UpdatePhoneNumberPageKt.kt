@@ -46,6 +46,7 @@ import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.SsoPages
 import com.lannotix.sso.ui.SsoViewModel
 import com.lannotix.sso.ui.withUpdatedInfo
+import typography.titleTextStyle
 
 /**
  * countries and popularCountries, when not null, replace the lists loaded by the view model.
@@ -183,7 +184,7 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
                            modifier = Modifier.fillMaxWidth().testTag("update_phone_number_submit_button"),
                            style = ButtonView.Style.PRIMARY,
                            backgroundColor = primaryButtonColor(ThemeRegistry),
-                           borderStroke = BorderStroke(width = 1.dp, ThemeRegistry.sys.colour.on_primary.color()),
+                           borderStroke = BorderStroke(width = 1.dp, color(ThemeRegistry.sys.colour.on_primary)),
                            onClick = {
                                handleUpdatePhoneNumberViewPrimaryButtonClick(phoneNumberCode, phoneNumber, model,
                                                                              emailIsValid, passwordIsValid,
@@ -195,7 +196,7 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
             // The overlay covers the whole box, including the form and button, while the OTP
             // request is running.
             if (isLoading) Box(modifier = Modifier.matchParentSize()
-                .background(ThemeRegistry.sys.colour.inline_overlay_white.color()),
+                .background(color(ThemeRegistry.sys.colour.inline_overlay_white)),
                                contentAlignment = Alignment.Center) {
                 SpinnerLoaderView(style = SpinnerLoaderView.Style.Spinner, size = SpinnerLoaderView.Size.LARGE)
             }

@@ -219,7 +219,7 @@ fun ValleLiaDetailPage(
                         style = primary,
                         enabled = true,
                         color = buttonColor(DesignTokens),
-                        border = BorderStroke(1.dp, DesignTokens.sys.colour.on_primary.color()),
+                        border = BorderStroke(1.dp, color(DesignTokens.sys.colour.on_primary)),
                         onClick = {
                             errorFirstName.value = firstNameFieldValue.value.text.isEmpty()
                             errorLastName.value = lastNameFieldValue.value.text.isEmpty()
@@ -261,7 +261,7 @@ fun ValleLiaDetailPage(
                             style = ButtonView.Style.SECONDARY,
                             enabled = true,
                             color = buttonColor(DesignTokens),
-                            border = BorderStroke(1.dp, DesignTokens.sys.colour.secondary.color()),
+                            border = BorderStroke(1.dp, color(DesignTokens.sys.colour.secondary)),
                             onClick = {
                                 model.deleteValleLia(member)
                             }
@@ -276,7 +276,7 @@ fun ValleLiaDetailPage(
             if (addValleLiaState?.submitting == true) {
                 Box(
                     Modifier.matchParentSize().background(
-                        DesignTokens.sys.colour.inline_overlay_white.color()
+                        color(DesignTokens.sys.colour.inline_overlay_white)
                     ),
                     contentAlignment = Alignment.Center
                 ) {
@@ -463,7 +463,7 @@ fun PassportInfoView(
                 IconView(
                     icon = DesignTokens.icon.main.navigation.arrow_forward_ios,
                     modifier = Modifier.width(16.dp).height(16.dp),
-                    colorFilter = ColorFilter.tint(DesignTokens.sys.colour.content_secondary.color())
+                    colorFilter = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
                 )
             }
         } else {

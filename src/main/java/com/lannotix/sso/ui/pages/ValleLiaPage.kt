@@ -93,7 +93,7 @@ fun ValleLiaPage(
                             text = strings.subTitle,
                             textColor = ComposeHelpers.getContentSecondaryColor(theme),
                             maxLines = 1,
-                            textStyle = theme.sys.typescale.sub_body_text.textStyle(),
+                            textStyle = textStyle(theme.sys.typescale.sub_body_text),
                             overflowType = TextOverflow.Ellipsis
                         )
 
@@ -132,7 +132,7 @@ fun ValleLiaPage(
                                         // before the first fetch completes.
                                         navigateToAddValleLia(controller, res)
                                     },
-                                colorFilter = ColorFilter.tint(theme.sys.colour.content_primary.color())
+                                colorFilter = ColorFilter.tint(color(theme.sys.colour.content_primary))
                             )
                         }
 
@@ -229,7 +229,7 @@ fun ValleLiaItem(
                         // does not also fire.
                         navigateToValleLia(controller, valleLia, SelectMemberType.Edit)
                     },
-                colorFilter = ColorFilter.tint(theme.sys.colour.content_primary.color())
+                colorFilter = ColorFilter.tint(color(theme.sys.colour.content_primary))
             )
         }
         Spacer(modifier = Modifier.height(16.dp))

@@ -78,22 +78,22 @@ fun VerifyAccountForChangeEmailDialog(
                     oldValue = "%s",
                     newValue = dialingCode
                 ),
-            tertiaryButtonModel = ButtonView.Model(
+            secondaryButton = ButtonView.Model(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("dialog_secondary_button"),
                 style = ButtonView.Style.SECONDARY,
-                string = dialogStrings.secondaryButtonText,
+                text = dialogStrings.secondaryButtonText,
                 onClick = {
                     showDialogState.value = false
                 }
             ),
-            primaryButtonModel = ButtonView.Model(
+            primaryButton = ButtonView.Model(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("dialog_primary_button"),
                 style = ButtonView.Style.PRIMARY,
-                string = dialogStrings.primaryButtonText,
+                text = dialogStrings.primaryButtonText,
                 onClick = {
                     model.requestPhoneOtpForEmailUpdate(
                         language = language,
@@ -102,7 +102,7 @@ fun VerifyAccountForChangeEmailDialog(
                     )
                 }
             ),
-            onDismissRequest = {}
+            onDismiss = {}
         )
 
     }

@@ -64,9 +64,9 @@ fun VerifyAccountForChangePhoneDialog(
         // request outcome.
         DialogView(
             modifier = Modifier.testTag("dialog_verify_account_change_phone"),
-            title = dialogStrings.primaryText,
-            description = dialogStrings.secondaryText.replace("%s", email.getConcealedEmailAddressString()),
-            secondaryButtonModel = ButtonView.Model(
+            primaryText = dialogStrings.primaryText,
+            secondaryText = dialogStrings.secondaryText.replace("%s", email.getConcealedEmailAddressString()),
+            secondaryButton = ButtonView.Model(
                 text = dialogStrings.secondaryButtonText,
                 modifier = Modifier.fillMaxWidth().testTag("dialog_secondary_button"),
                 style = ButtonView.Style.SECONDARY,
@@ -76,7 +76,7 @@ fun VerifyAccountForChangePhoneDialog(
                     }
                 }
             ),
-            primaryButtonModel = ButtonView.Model(
+            primaryButton = ButtonView.Model(
                 text = dialogStrings.primaryButtonText,
                 modifier = Modifier.fillMaxWidth().testTag("dialog_primary_button"),
                 style = ButtonView.Style.PRIMARY,

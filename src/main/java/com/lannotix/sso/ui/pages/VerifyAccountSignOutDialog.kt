@@ -22,15 +22,15 @@ fun VerifyAccountSignOutDialog() {
     // onDismiss does nothing, so only the two buttons act on this dialog.
     DialogView(
         modifier = Modifier.testTag("dialog_verify_account_change_signout"),
-        title = dialogStrings.primaryText,
-        description = dialogStrings.secondaryText,
-        secondaryButtonModel = ButtonView.Model(
+        primaryText = dialogStrings.primaryText,
+        secondaryText = dialogStrings.secondaryText,
+        secondaryButton = ButtonView.Model(
             text = dialogStrings.secondaryButtonText,
             modifier = Modifier.fillMaxWidth().testTag("dialog_secondary_button"),
             style = ButtonView.Style.PRIMARY,
             onClick= remember(navigation) { { navigation.hideSignoutDialog() } }
         ),
-        primaryButtonModel = ButtonView.Model(
+        primaryButton = ButtonView.Model(
             text = dialogStrings.primaryButtonText,
             modifier = Modifier.fillMaxWidth().testTag("dialog_primary_button"),
             style = ButtonView.Style.SECONDARY,

@@ -276,17 +276,17 @@ fun VerifyOtpPage(
                 }
                 TextView(
                     text = title,
-                    style = ThemeRegistry.sys.typescale.brand_heading_h1.textStyle(),
+                    style = textStyle(ThemeRegistry.sys.typescale.brand_heading_h1),
                     textAlign = TextAlign.Start,
-                    color = ThemeRegistry.sys.colour.content_primary.color(),
+                    color = color(ThemeRegistry.sys.colour.content_primary),
                     overflow = TextOverflow.Ellipsis,
                 )
                 VerticalSpacer(16)
                 TextView(
                     text = description,
-                    style = ThemeRegistry.sys.typescale.body_text_md.textStyle(),
+                    style = textStyle(ThemeRegistry.sys.typescale.body_text_md),
                     textAlign = TextAlign.Start,
-                    color = ThemeRegistry.sys.colour.content_primary.color(),
+                    color = color(ThemeRegistry.sys.colour.content_primary),
                     overflow = TextOverflow.Ellipsis,
                 )
                 VerticalSpacer(56)
@@ -303,8 +303,8 @@ fun VerifyOtpPage(
                     text = strings.submit,
                     style = ButtonView.Style.PRIMARY,
                     isEnabled = otpValueSetter.value.length == 6,
-                    backgroundColor = ThemeRegistry.sys.colour.interactive_primary.color(),
-                    border = BorderStroke(1.dp, ThemeRegistry.sys.colour.on_primary.color()),
+                    backgroundColor = color(ThemeRegistry.sys.colour.interactive_primary),
+                    border = BorderStroke(1.dp, color(ThemeRegistry.sys.colour.on_primary)),
                     onClick = {
                         submitOTPIfAvailable(
                             navigatingFrom,
@@ -343,7 +343,7 @@ fun VerifyOtpPage(
                                 )
                                 addStyle(
                                     style = SpanStyle(
-                                        color = ThemeRegistry.sys.colour.primary.color(),
+                                        color = color(ThemeRegistry.sys.colour.primary),
                                         fontWeight = FontWeight.SemiBold
                                     ),
                                     start = index,
@@ -370,7 +370,7 @@ fun VerifyOtpPage(
                                 )
                                 addStyle(
                                     style = SpanStyle(
-                                        color = ThemeRegistry.sys.colour.primary.color(),
+                                        color = color(ThemeRegistry.sys.colour.primary),
                                         fontWeight = FontWeight.SemiBold
                                     ),
                                     start = requestIndex,
@@ -387,7 +387,7 @@ fun VerifyOtpPage(
                                 )
                                 addStyle(
                                     style = SpanStyle(
-                                        color = ThemeRegistry.sys.colour.primary.color(),
+                                        color = color(ThemeRegistry.sys.colour.primary),
                                         fontWeight = FontWeight.SemiBold
                                     ),
                                     start = updateIndex,
@@ -407,7 +407,7 @@ fun VerifyOtpPage(
                                 )
                                 addStyle(
                                     style = SpanStyle(
-                                        color = ThemeRegistry.sys.colour.primary.color(),
+                                        color = color(ThemeRegistry.sys.colour.primary),
                                         fontWeight = FontWeight.SemiBold
                                     ),
                                     start = index,
@@ -420,9 +420,9 @@ fun VerifyOtpPage(
                 TextView(
                     text = null,
                     annotatedText = annotatedString,
-                    style = ThemeRegistry.sys.typescale.body_text.textStyle(),
+                    style = textStyle(ThemeRegistry.sys.typescale.body_text),
                     textAlign = TextAlign.Start,
-                    color = ThemeRegistry.sys.colour.content_primary.color(),
+                    color = color(ThemeRegistry.sys.colour.content_primary),
                     overflow = TextOverflow.Ellipsis,
                     onClick = { annotated, offset ->
                         annotated.getStringAnnotations(
@@ -461,7 +461,7 @@ fun VerifyOtpPage(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(color = ThemeRegistry.sys.colour.inline_overlay_white.color()),
+                        .background(color = color(ThemeRegistry.sys.colour.inline_overlay_white)),
                     contentAlignment = Alignment.Center,
                 ) {
                     SpinnerLoaderView(

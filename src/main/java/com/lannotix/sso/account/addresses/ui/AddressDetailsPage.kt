@@ -565,8 +565,8 @@ fun AddressDetailsPage(
                     modifier = Modifier.fillMaxWidth(),
                     style = ButtonView.Styles.PRIMARY,
                     enabled = true,
-                    textColor = DesignTokens.sys.colour.on_primary.color(),
-                    borderStroke = BorderStroke(1.dp, DesignTokens.sys.colour.on_primary.color()),
+                    textColor = color(DesignTokens.sys.colour.on_primary),
+                    borderStroke = BorderStroke(1.dp, color(DesignTokens.sys.colour.on_primary)),
                     onClick = onSubmitClick
                 )
                 // Delete is offered only for a saved address, that is, one with an id.
@@ -577,8 +577,8 @@ fun AddressDetailsPage(
                         modifier = Modifier.fillMaxWidth(),
                         style = ButtonView.Styles.SECONDARY,
                         enabled = true,
-                        textColor = DesignTokens.sys.colour.on_primary.color(),
-                        borderStroke = BorderStroke(1.dp, DesignTokens.sys.colour.secondary.color()),
+                        textColor = color(DesignTokens.sys.colour.on_primary),
+                        borderStroke = BorderStroke(1.dp, color(DesignTokens.sys.colour.secondary)),
                         onClick = onDeleteClick
                     )
                 }

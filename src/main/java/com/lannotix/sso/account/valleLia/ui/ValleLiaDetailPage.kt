@@ -64,7 +64,7 @@ import kotlinx.datetime.number
 import kotlinx.datetime.toLocalDateTime
 import theming.captionTextStyle
 import theming.selectorBackgroundColor
-import theming.titleTextStyle
+import typography.titleTextStyle
 import typography.linkTextStyle
 import unnamed.BigMemberSearchPage
 import unnamed.bodyTextStyle
@@ -170,28 +170,28 @@ fun ValleLiaDetailPage(
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     val buttonText = UiText.StringResource(resId = R.string.account_family_friends_form_button_save).asString(context)
-                    val buttonTextColor = PhoenixTheme.sys.colour.on_primary.color()
+                    val buttonTextColor = color(PhoenixTheme.sys.colour.on_primary)
                     ButtonView(
                         text = buttonText,
                         modifier = Modifier.fillMaxWidth(),
                         style = ButtonView.Styles.PRIMARY,
                         isEnabled = true,
                         textColor = buttonTextColor,
-                        border = BorderStroke(1.dp, PhoenixTheme.sys.colour.on_primary.color()),
+                        border = BorderStroke(1.dp, color(PhoenixTheme.sys.colour.on_primary)),
                         onClick = { onSubmitClick() },
                     )
                     // Delete is offered only for a member that already has an id.
                     if (valleLiaData.id != null) {
                         Spacer(modifier = Modifier.height(16.dp))
                         val deleteButtonText = UiText.StringResource(resId = R.string.account_family_friends_form_button_delete).asString(context)
-                        val deleteButtonTextColor = PhoenixTheme.sys.colour.on_primary.color()
+                        val deleteButtonTextColor = color(PhoenixTheme.sys.colour.on_primary)
                         ButtonView(
                             text = deleteButtonText,
                             modifier = Modifier.fillMaxWidth(),
                             style = ButtonView.Styles.SECONDARY,
                             isEnabled = true,
                             textColor = deleteButtonTextColor,
-                            border = BorderStroke(1.dp, PhoenixTheme.sys.colour.secondary.color()),
+                            border = BorderStroke(1.dp, color(PhoenixTheme.sys.colour.secondary)),
                             onClick = { onDeleteClick() },
                         )
                     }
@@ -636,7 +636,7 @@ fun PassportInfoView(
             modifier =
                 Modifier
                     .clip(RoundedCornerShape(8.dp))
-                    .background(color = PhoenixTheme.sys.colour.container_low.color())
+                    .background(color = color(PhoenixTheme.sys.colour.container_low))
                     .padding(16.dp),
             contentAlignment = Alignment.TopStart,
         ) {
@@ -689,7 +689,7 @@ fun PassportInfoView(
                                 Modifier
                                     .padding(top = 4.dp)
                                     .clickable { showMemberSearchingDialog.value = true },
-                            color = PhoenixTheme.sys.colour.interactive_link.color(),
+                            color = color(PhoenixTheme.sys.colour.interactive_link),
                             style = linkTextStyle(PhoenixTheme),
                         )
                     }
@@ -699,7 +699,7 @@ fun PassportInfoView(
                         modifier =
                             Modifier
                                 .clickable { showMemberSearchingDialog.value = true },
-                        color = PhoenixTheme.sys.colour.interactive_link.color(),
+                        color = color(PhoenixTheme.sys.colour.interactive_link),
                         style = linkTextStyle(PhoenixTheme),
                     )
                 }

@@ -1,0 +1,14 @@
+package colors
+
+import androidx.compose.ui.graphics.Color
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.ui.color
+
+/** The theme's content colours, as the dialogs read them from the tokens. */
+fun ThemeRegistry.getContentPrimaryColor(): Color = sys.colour.content_primary.color()
+
+fun ThemeRegistry.getContentSecondaryColor(): Color = sys.colour.content_secondary.color()
+
+@get:JvmName("contentSecondaryColorOf")
+val ThemeRegistry.contentSecondaryColor: Color
+    get() = sys.colour.content_secondary.color()
