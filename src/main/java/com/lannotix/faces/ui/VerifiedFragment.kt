@@ -77,8 +77,7 @@ internal class VerifiedFragment : BaseFragment<FragmentVerifiedBinding>() {
 
         return facesOnOptionsItemSelected(
             item, "EnrolmentComplete", viewModel, true,
-            showDeleteAccount = false,
-            customMenuItemAName = when {
+            updateSolleBexTitle = when {
                 // "Update passport" is offered only for a passport ("P") that is about to expire.
                 // Every other case, including no travel document at all, gets the
                 // passport-or-national-ID label.
@@ -93,7 +92,7 @@ internal class VerifiedFragment : BaseFragment<FragmentVerifiedBinding>() {
                     getString(R.string.faces_update_passport_national_id)
                 }
             },
-            enableManageGuest = CoreManager.isFlagEnabled("android_faces_manage_guests")
+            manageGuestsEnabled = CoreManager.isFlagEnabled("android_faces_manage_guests")
         )
     }
 

@@ -124,7 +124,7 @@ class SecondIntroGuestFragment : BaseFragment<FragmentIntroSecondBinding>() {
   }
 
   private fun addSingleButton() {
-    binding?.composeView?.addSingleButton(getString(R.string.faces_i_m_ready), onClick = {
+    binding?.composeView?.addSingleButton(getString(R.string.faces_i_m_ready), tagAction = {
 
       findNavController().navigate(
           SecondIntroGuestFragmentDirections.actionSecondIntroGuestFragmentToSelfieStepGuestFragment())

@@ -192,8 +192,7 @@ class MatchStepFragment : MatchStepFragmentWrapper<FragmentStepMatchLoadingBindi
             val fromCheckIn = FacesMainActivity.isFromCheckIn(comingFrom)
             // The error page variant depends on the view model's error count and on whether the
             // flow came from check-in.
-            updateErrorType(
-                failedView,
+            failedView.updateErrorType(
                 viewModel.errorCount,
                 FacesErrorPageView.ErrorType.FACE_MATCH,
                 fromCheckIn

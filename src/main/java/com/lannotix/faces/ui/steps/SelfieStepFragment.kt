@@ -117,7 +117,7 @@ class SelfieStepFragment : BaseFragment<FragmentStepSelfieBinding>() {
 
             btnTakeSelfie.addSingleButton(
                 text = getString(R.string.faces_take_a_selfie),
-                onButtonClickListener = { takeSelfie() }
+                tagAction = { takeSelfie() }
             )
 
             val steps = mutableListOf(

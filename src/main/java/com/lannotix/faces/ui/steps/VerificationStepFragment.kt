@@ -75,7 +75,7 @@ class VerificationStepFragment : BaseFragment<FragmentStepVerificationBinding>()
                 "EnrolmentScanQRcode",
                 viewModel,
                 true,
-                isGuest = false,
+                isGuestFlow = false,
                 updateSolleBexTitle = updatePassport,
                 manageGuestsEnabled = CoreManager.isFlagEnabled("android_faces_manage_guests")
             )

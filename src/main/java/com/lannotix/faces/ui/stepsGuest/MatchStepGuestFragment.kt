@@ -91,12 +91,11 @@ class MatchStepGuestFragment :
      * the top.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean = facesOnOptionsItemSelected(
-        this,
         item,
-        comingFrom = "EnrolmentMultiStepVerification",
+        "EnrolmentMultiStepVerification",
         viewModel,
-        hardBackToMainAreNeeded = false,
-        clearTopHomeCheckIn = true,
+        true,
+        isGuestFlow = true,
     )
 
     private fun onClickContinueCheckIn() {
@@ -196,9 +195,8 @@ class MatchStepGuestFragment :
             is FragmentStepMatchFailedBinding -> {
                 with(matchBinding as FragmentStepMatchFailedBinding) {
                     val fromCheckIn = FacesMainActivity.isFromCheckIn(comingFrom)
-                    updateErrorType(
-                        faceMatchedError = facesErrorPageView,
-                        guestErrorCount = viewModel.guestErrorCount,
+                    facesErrorPageView.updateErrorType(
+                        errorCount = viewModel.guestErrorCount,
                         errorType = FacesErrorPageView.ErrorType.FACE_MATCH,
                         isFromCheckIn = fromCheckIn,
                     )

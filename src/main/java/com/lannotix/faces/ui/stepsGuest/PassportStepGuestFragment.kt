@@ -85,8 +85,8 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
     val comingFrom = viewModel.comingFrom ?: "Account"
     binding?.let { binding ->
       binding.composeView.addSingleButton(
-        context = getString(R.string.faces_step_scan_passport),
-        listener = { _ ->
+        text = getString(R.string.faces_step_scan_passport),
+        tagAction = {
           BaseFaces.getInstance()
             .onScanTravelDocument(navHostFragment = this, cardComingFromGuest = true)
         })
@@ -128,7 +128,7 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
       binding.recyclerView.adapter = StepsAdapter(stepsGuest)
       // The tap is tracked only when the screen was opened to scan again.
       if (navArgs.scanAgain) {
-        Utils.instance.trackFacesTapEvent(
+        Utils.trackFacesTapEvent(
           "EnrolmentMultiStepScanDocument",
           "Scan Document"
         )

@@ -71,7 +71,7 @@ class SelfieStepGuestFragment : BaseFragment<FragmentStepSelfieBinding>()
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean
     {
-        return facesOnOptionsItemSelected(item = item, step = "EnrolmentMultiStepSelfie", finishOnBack = true)
+        return facesOnOptionsItemSelected(item = item, analyticType = "EnrolmentMultiStepSelfie")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
@@ -86,7 +86,7 @@ class SelfieStepGuestFragment : BaseFragment<FragmentStepSelfieBinding>()
             // Applies currentStep to the views now instead of on the next frame.
             executePendingBindings()
 
-            btnTakeSelfie.addSingleButton(getString(R.string.faces_take_a_selfie), action = {
+            btnTakeSelfie.addSingleButton(getString(R.string.faces_take_a_selfie), tagAction = {
                 takeSelfie()
             })
 

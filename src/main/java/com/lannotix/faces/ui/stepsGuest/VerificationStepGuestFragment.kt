@@ -123,7 +123,7 @@ class VerificationStepGuestFragment :
                 R.string.faces_update_passport_national_id
             )
         if (!facesOnOptionsItemSelected(
-                item, "EnrolmentScanQRcode", viewModel, showExternalUrlMenu = true, renderAirasiaMenus = false, alternativeMenuTitle = alternativeMenuTitle, showPassportCapture = false, showBoardingPassMenuItem = true)
+                item, "EnrolmentScanQRcode", viewModel, true, isGuestFlow = true, updateSolleBexTitle = alternativeMenuTitle)
         ) {
             // Refresh is handled here only when the shared helper returns false. It fetches the
             // profile with true.

@@ -82,8 +82,8 @@ class VerifiedGuestFragment : BaseFragment<FragmentVerifiedBinding>() {
             "EnrolmentComplete",
             viewModel,
             true,
-            needsUpdate = documentType == "IC" || travelDocumentInfo?.isPassportAboutToExpire() == true,
-            updateText = if (travelDocumentInfo != null && travelDocumentInfo.documentType == "P" && travelDocumentInfo.isPassportAboutToExpire()
+            isGuestFlow = true,
+            updateSolleBexTitle = if (travelDocumentInfo != null && travelDocumentInfo.documentType == "P" && travelDocumentInfo.isPassportAboutToExpire()
             ) {
                 // Passport-only text needs a known "P" document that is about to expire; every
                 // other case, including "IC", gets the combined passport or national ID text.
@@ -91,7 +91,7 @@ class VerifiedGuestFragment : BaseFragment<FragmentVerifiedBinding>() {
             } else {
                 getString(R.string.faces_update_passport_national_id)
             },
-            isManageGuestsEnabled = CoreManager.isFlagEnabled("android_faces_manage_guests")
+            manageGuestsEnabled = CoreManager.isFlagEnabled("android_faces_manage_guests")
         )
     }
 
