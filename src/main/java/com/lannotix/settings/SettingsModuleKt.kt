@@ -48,7 +48,6 @@ val settingsModuleV2 = module {
     viewModel {
         SettingsViewModel(
             get(),
-            get(),
             get()
         )
     }

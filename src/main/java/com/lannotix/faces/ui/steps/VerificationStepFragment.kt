@@ -269,7 +269,7 @@ class VerificationStepFragment : BaseFragment<FragmentStepVerificationBinding>()
      */
     private val pressBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            facesOnBackPress(this@VerificationStepFragment, getString(R.string.faces_going_back), getString(R.string.faces_verify_at_airport)) {
+            facesOnBackPress(getString(R.string.faces_going_back), getString(R.string.faces_verify_at_airport)) {
                 findNavController().popBackStack(R.id.introFragment, true)
             }
         }

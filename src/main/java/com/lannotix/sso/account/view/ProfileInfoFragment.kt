@@ -46,9 +46,9 @@ class ProfileInfoFragment : ThemedFragment() {
     private val countryListingModel: CountryListingViewModel by viewModels()
     private val ssoViewModel: SsoViewModel by viewModels()
 
-    private var firstName: String? = null
-    private var lastName: String? = null
-    private var dateOfBirth: String? = null
+    var firstName: String? = null
+    var lastName: String? = null
+    var dateOfBirth: String? = null
 
     interface SSOBridge {
         fun onLoginSuccess()
@@ -463,7 +463,7 @@ class ProfileInfoFragment : ThemedFragment() {
      * This handles the result of checkIfVerificationRequired. The first value is the request
      * state, and the second says whether an OTP is needed.
      */
-    private suspend fun checkVerificationRequiredState(
+    suspend fun checkVerificationRequiredState(
         verificationState: Pair<com.lannotix.sso.account.models.State?, Boolean?>?,
         account: Account?,
         userInfo: UserScreenInfo,
@@ -509,7 +509,7 @@ class ProfileInfoFragment : ThemedFragment() {
         profileInfoViewModel._checkVerificationRequiredState.value = null
     }
 
-    private fun submitChanges() {
+    fun submitChanges() {
         // Nothing happens on an invalid form. A valid one resets the save-clicked flag and asks
         // whether verification is needed before saving.
         if (profileInfoViewModel.validateForm()) {
@@ -563,7 +563,7 @@ class ProfileInfoFragment : ThemedFragment() {
     /**
      * When the argument is missing or differs, nothing is written.
      */
-    private fun setSuccessInfoUpdate(successInfoUpdate: Boolean) {
+    fun setSuccessInfoUpdate(successInfoUpdate: Boolean) {
         arguments?.let { bundle ->
             bundle.getString("coming_from")?.let { comingFrom ->
                 if(comingFrom.equals("editSocialProfile", true)) {
