@@ -2,6 +2,6 @@ package com.lannotix.chat.models
 
 import kotlinx.serialization.Serializable
 
-/** Answer of the unread-channels call; its callers read no field of it. */
+/** Answer of the unread-channels call: how many of the user's channels hold unread messages. */
 @Serializable
-class GetUnreadChannelsResponse
+class GetUnreadChannelsResponse(val unreadCount: Int = 0)

@@ -6,7 +6,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import com.lannotix.chat.R
 import com.lannotix.chat.databinding.FragmentChannelsSendbirdBinding
+import com.lannotix.chat.viewmodel.ChannelsViewModel
 import com.lannotix.core.ui.BaseFragment
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The channels screen: the chat tabs under a tab row. The host hands in the navigation it offers
@@ -21,6 +23,11 @@ class ChannelsFragment : BaseFragment<FragmentChannelsSendbirdBinding>() {
     /** The title and unread badge of the chat tab's custom view. */
     var textTab: TextView? = null
     var imageBadge: ImageView? = null
+
+    /** The view model shared with the activity; the tab badge reads its pager index. */
+    val viewModelOfChannel: Lazy<ChannelsViewModel> = sharedViewModel()
+    val channelsViewModel: ChannelsViewModel
+        get() = viewModelOfChannel.value
 
     /** Opens the QR scanner; its result is a scanned profile link or null. */
     var qrScannerLauncher: ActivityResultLauncher<Void?>? = null
