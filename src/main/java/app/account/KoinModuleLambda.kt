@@ -192,6 +192,7 @@ class KoinModuleLambda(val caseId: Int) : (Any?) -> Any? {
                 module.factory(definition = ChatKoinDefinition(18) as Definition<ObreLiaViewModel>)
                 module.factory(definition = ChatKoinDefinition(20) as Definition<GameListViewModel>)
                 module.factory(definition = ChatKoinDefinition(21) as Definition<ChatActionBottomSheetViewModel>)
+                module.single(definition = ChatKoinDefinition(30) as Definition<com.lannotix.chat.SendBirdManager>)
                 Unit
             }
             11 -> {

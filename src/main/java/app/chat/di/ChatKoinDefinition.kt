@@ -42,6 +42,9 @@ import com.lannotix.core.holder.ConstantHolder
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.NetWorkManager
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
+import com.lannotix.core.utils.prefrences.PreferenceHelper
+import com.lannotix.chat.SendBirdManager
+import com.lannotix.chat.push.SendBirdPushManager
 import com.lannotix.sso.menu.remote.LifeProfileHeaderInterceptor
 import com.lannotix.sso.profile.remote.ProfileApiService
 import com.lannotix.sso.remote.SSOSessionInterceptor
@@ -64,7 +67,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class ChatKoinDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any?> {
     /**
      * Builds one definition per index; each registered definition is expected to keep a fixed
-     * index. Any index other than 0 to 28, including negatives, builds a ChatRewardsViewModel.
+     * index. Any index other than 0 to 28 and 30, including negatives, builds a ChatRewardsViewModel.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         // Touches the chat module so its file class is initialized
@@ -138,6 +141,7 @@ class ChatKoinDefinition(val index: Int) : Function2<Scope, ParametersHolder, An
                 ContactsViewModel(application, manager, scope.get<ChatLifeRepository>(), analytics = analytics)
             }
             28 -> ChatSettingsViewModel(scope.androidApplication(), scope.get<ChatSettingsRepository>(), iPreferenceHelper = scope.get<IPreferenceHelper>())
+            30 -> SendBirdManager(SendBirdPushManager(scope.get<Moshi>()), scope.get<PreferenceHelper>(), scope.androidApplication(), scope.get<AnalyticsWrapper>())
             else -> ChatRewardsViewModel(scope.get<ChatLifeRepository>())
         }
     }

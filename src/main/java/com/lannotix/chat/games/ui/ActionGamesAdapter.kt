@@ -14,12 +14,12 @@ import com.lannotix.core.utils.loadImage
 import com.lannotix.phoenix.components.AvatarView
 import purchase.ActionGameClickListener
 
-class ActionGamesAdapter(private val itemClickListener: OnActionGamesClickListener)
+class ActionGamesAdapter(val itemClickListener: OnActionGamesClickListener)
     :RecyclerView.Adapter<ActionGamesAdapter.ViewHolder>() {
     private val items = mutableListOf<WidgetDataList>()
     // Category the shown games belong to, set together with the data.
-    private var categoryName:String = ""
-    private val biggieWonderLandId: String by lazy { Flags.getGameBiggieWonderLandCommonId() }
+    var categoryName:String = ""
+    val biggieWonderLandId: String by lazy { Flags.getGameBiggieWonderLandCommonId() }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val ivActionGame:AvatarView = itemView.findViewById(R.id.ivActionGame)
