@@ -79,10 +79,10 @@ class GameConsentPageFragment : BaseFragment<FragmentGameConsentPageBinding>() {
     fun setData() {
         val listContent = listOf(
             PermissionData(
-            description = getString(R.string.todak_permission_description),
-            icon = IconData(
-                icon = context?.getDrawable(R.drawable.ic_profile_todak),
-                url = ""),
+            termsText = getString(R.string.todak_permission_description),
+            termsIcon = IconData(
+                drawableIcon = context?.getDrawable(R.drawable.ic_profile_todak),
+                urlIcon = ""),
         )
         )
         val listData = PermissionDataList(listContent)
@@ -101,15 +101,15 @@ class GameConsentPageFragment : BaseFragment<FragmentGameConsentPageBinding>() {
                         40,
                         110
                     ),
-                    title = getString(R.string.todak_permission_title),
-                    description = getString(R.string.todak_permission_terms),
-                    bottomIcon = IconData(
-                        icon = context?.getDrawable(R.drawable.ic_security_todak),
-                        url = ""
+                    permissionText = getString(R.string.todak_permission_title),
+                    securityText = getString(R.string.todak_permission_terms),
+                    securityIcon = IconData(
+                        drawableIcon = context?.getDrawable(R.drawable.ic_security_todak),
+                        urlIcon = ""
                     ),
                     null,
-                    topButtonText = getString(R.string.todak_studio_allow_text),
-                    bottomButtonText = getString(R.string.todak_studio_deny_text),
+                    positiveButtonText = getString(R.string.todak_studio_allow_text),
+                    negativeButtonText = getString(R.string.todak_studio_deny_text),
                     permissionList = listData
                 )
             )
