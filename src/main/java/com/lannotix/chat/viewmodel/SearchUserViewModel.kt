@@ -26,7 +26,7 @@ internal class SearchUserViewModel(
      * The posted pair always holds the channels first and an empty user list second.
      */
     fun getPrivateConversation() {
-        viewModelScope.launch(DispatchersProvider.getIO()) {
+        viewModelScope().launch(DispatchersProvider.getIO()) {
             // postValue delivers only the latest pending value, so a fast result can replace this
             // loading state before observers see it.
             userListMutableLiveData.postValue(Resource.loading())
@@ -38,7 +38,7 @@ internal class SearchUserViewModel(
                     "latest_last_message",
                     true,
                     true,
-                    null,
+                    "",
                     99
                 )
                 val result = chatManager.getAllPrivateConversations(getGroupChannelDto)
@@ -47,9 +47,9 @@ internal class SearchUserViewModel(
                     result.toMutableList().filter {
                         // A null member list counts as zero, and a channel whose other member or
                         // nickname is missing is dropped.
-                        it.isJoined && (it.members?.size ?: 0) > 1 && getConversationMember(it)?.nickname?.isNotEmpty() == true
+                        it.isJoined() && (it.members?.size ?: 0) > 1 && it.getConversationMember()?.nickname?.isNotEmpty() == true
                     }.sortedBy {
-                        getDisplayName(it)
+                        it.getDisplayName()
                     }, emptyList<User>()
                 )
                 userListMutableLiveData.postValue(Resource.success(data))
@@ -83,7 +83,7 @@ internal class SearchUserViewModel(
             )
             return
         }
-        viewModelScope.launch(DispatchersProvider.getIO()) {
+        viewModelScope().launch(DispatchersProvider.getIO()) {
             userListMutableLiveData.postValue(Resource.loading())
             try {
                 val data = chatManager.searchUsers(nickname, 99)
