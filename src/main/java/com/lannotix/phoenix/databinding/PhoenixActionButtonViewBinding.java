@@ -38,7 +38,7 @@ public final class PhoenixActionButtonViewBinding implements ViewBinding {
     * Holds the same object as rootView, because bind passes the root cast to CardView for both.
     */
    @NonNull
-   public final CardView cardView;
+   public final CardView mainCard;
    @NonNull
    public final AvatarView bottomCornerImage;
    @NonNull
@@ -59,7 +59,7 @@ public final class PhoenixActionButtonViewBinding implements ViewBinding {
       this.animatedCurrency = animatedCurrency;
       this.animatedCurrencyView = animatedCurrencyView;
       this.arrowIcon = arrowIcon;
-      this.cardView = cardView;
+      this.mainCard = cardView;
       this.bottomCornerImage = bottomCornerImage;
       this.currency = currency;
       this.description = description;

@@ -54,7 +54,7 @@ class ActionButtonView @JvmOverloads constructor(
             // The scaled range runs from the first '.' to the end of the text. For "RM12.50" that
             // is 4 to 7. With no '.' or a null description the start is -1. If the call returns
             // null, the plain description is used.
-            description.text = model.description.orEmpty().increaseFontSizeForPath(0.8f, model.description?.indexOf(".") ?: -1, model.description?.length ?: -1)
+            description.text = increaseFontSizeForPath(model.description.orEmpty(), 0.8f, model.description?.indexOf(".") ?: -1, model.description?.length ?: -1)
                     ?: model.description
             bottomCornerImage.setAvatarImage(
                 model.bottomCornerImageUrl,
@@ -121,7 +121,7 @@ class ActionButtonView @JvmOverloads constructor(
             // This runs after the rewards toggle, so a set image URL overrides it: the title goes
             // and the icon shows even on a rewards widget.
             if (model.actionButtonImageUrl.isSet()) {
-                actionButtonIcon.loadImage(null, model = model.actionButtonImageUrl)
+                actionButtonIcon.loadImage(null, url = model.actionButtonImageUrl)
                 title.gone()
                 actionButtonIcon.visible()
             }
@@ -147,17 +147,17 @@ class ActionButtonView @JvmOverloads constructor(
             // is pinned to the parent bottom so it fills the card height. Otherwise it gets 8sdp
             // and is not pinned.
             if (!model.currency.isNullOrBlank() && model.description.isNullOrBlank()) {
-                actionButtonIcon.setMargin(marginEnd = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._10sdp))
+                actionButtonIcon.setMargin(right = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._10sdp))
                 actionButtonIcon.scaleType = ImageView.ScaleType.FIT_START
                 actionButtonIcon.removeParentBottomConstrain()
             } else if (model.currency.isNullOrBlank() && model.description.isNullOrBlank()){
                 // if both description & currency are empty, cover full card vertical space
-                actionButtonIcon.setMargin(marginEnd = 0)
+                actionButtonIcon.setMargin(right = 0)
                 actionButtonIcon.scaleType = ImageView.ScaleType.FIT_CENTER
                 actionButtonIcon.setParentBottomConstrain()
             } else {
                 // default case
-                actionButtonIcon.setMargin(marginEnd = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._8sdp))
+                actionButtonIcon.setMargin(right = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._8sdp))
                 actionButtonIcon.scaleType = ImageView.ScaleType.FIT_START
                 actionButtonIcon.removeParentBottomConstrain()
             }
