@@ -369,15 +369,15 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
                     // so without a hero banner the toolbar stays collapsed once scrolled.
                     toolbarBackgroundUrl = v3WidgetData.heading?.backgroundImageUrl
                     val dataModel = HeroBannerView.Model(
-                        header = v3WidgetData.heading?.title,
+                        title = v3WidgetData.heading?.title,
                         description = v3WidgetData.heading?.description,
-                        descriptionBgColor = v3WidgetData.heading?.backgroundImageUrl,
-                        leftIconUrl = v3WidgetData.heading?.descriptionIconURL,
-                        headerTextColor = with(CoreUtils) { v3WidgetData.heading?.titleTextColor.toColor() },
+                        image = v3WidgetData.heading?.backgroundImageUrl,
+                        description2Icon = v3WidgetData.heading?.descriptionIconURL,
+                        titleTextColor = with(CoreUtils) { v3WidgetData.heading?.titleTextColor.toColor() },
                         descriptionTextColor = with(CoreUtils) { v3WidgetData.heading?.titleTextColor.toColor() },
-                        height = 218,
-                        defaultImageRes = R.drawable.home_banner_placeholder,
-                        descriptionCTAUrl = v3WidgetData.heading?.descriptionDeeplink
+                        imageHeight = 218,
+                        imagePlaceHolder = R.drawable.home_banner_placeholder,
+                        description2RedirectionUrl = v3WidgetData.heading?.descriptionDeeplink
                     )
 
                     setupActionWidgets(v3WidgetData)

@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import com.lannotix.core.ui.VerticalScrollDirection
+import com.lannotix.core.ui.rememberNestedScrollViewState
 import kotlin.math.roundToInt
 import kotlin.math.sign
 
@@ -68,7 +70,7 @@ fun NestedScrollLayout(
 
     val nestedScrollViewState = rememberNestedScrollViewState(
         onScrolledToTop = onScrolledToTop,
-        onScroll = { delta: Float ->
+        consumeScrollDelta = { delta: Float ->
 
             totalScroll = if (sign(totalScroll) != sign(delta)) {
                 delta
@@ -127,8 +129,8 @@ fun NestedScrollLayout(
         // Returns the change actually applied to offset. If the state limits offset, the rest of
         // the delta is reported as not consumed.
         val oldOffset = nestedScrollViewState.offset
-        nestedScrollViewState.offset =
-            nestedScrollViewState.offset + delta
+        nestedScrollViewState.setOffset(
+            nestedScrollViewState.offset + delta)
         nestedScrollViewState.offset - oldOffset
     }
 
