@@ -1,5 +1,6 @@
 package com.lannotix.favourites
 
+import com.lannotix.phoenix.widgets.ProductView.ProductDataItem
 import java.util.Locale
 
 object FavouritesHelper {
@@ -19,4 +20,11 @@ object FavouritesHelper {
             "unknown"
         }
     }
+
+    /** The tab title of a line of business: its name with a capital first letter ("HOTEL" gives "Hotel"). */
+    fun getName(data: FavouritesLobData): String =
+        data.lob.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
 }
+
+/** A line of business of the favourites screen, with its favourited items once they are fetched. */
+data class FavouritesLobData(val lob: String, val fav: List<ProductDataItem>?)

@@ -16,7 +16,7 @@ class FavouritesTabAdapter(
      * A missing config array or an empty one falls back to a single HOTEL tab.
      */
     private val lobs: ArrayList<String> =
-        CoreManager.getJsonArray("android_favourites_lob_list").asList()?.let {
+        CoreManager.getJsonArray("android_favourites_lob_list").asList<String>()?.let {
             ArrayList(it.ifEmpty { listOf("HOTEL") })
         } ?: ArrayList<String>(listOf("HOTEL"))
 
