@@ -71,7 +71,7 @@ class BookingSearchClickListener(val fragment: BookingSearchFragment) : View.OnC
                 R.id.radio_flight -> {
                     val bookingNumber = binding?.bookingNumberInput?.text.toString()
                     val bookingNumberLastName = binding?.famNameInput?.text.toString()
-                    val languageOrDefault = fragment.preferenceHelper.value.languageOrDefault
+                    val languageOrDefault = fragment.preferenceHelper.languageOrDefault
                     val mmbFlightSearchAPIRequest = MmbFlightSearchAPIRequest(
                         languageOrDefault,
                         fragment.version,
@@ -84,12 +84,12 @@ class BookingSearchClickListener(val fragment: BookingSearchFragment) : View.OnC
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
                         ReflectionUtils.runBookingSearchFlight()
                     }
-                    fragment.mAnalyticsWrapper.trackEvent(
+                    fragment.analyticsWrapper.trackEvent(
                         "Flights tab", "anonymousBooking",
                         "tap", "Search bookings", null
                     )
                     //REQUEST FLIGHT BOOKINGS
-                    fragment.bookingSearchViewModel.value.requestFlightSearch(
+                    fragment.bookingSearchViewModel.requestFlightSearch(
                         mmbFlightSearchAPIRequest
                     )
                 }
@@ -99,13 +99,13 @@ class BookingSearchClickListener(val fragment: BookingSearchFragment) : View.OnC
                     val emailId = binding?.emailInput?.text.toString()
                     val mmbHotelSearchAPIRequest =
                         MmbHotelSearchAPIRequest(emailId, bookingNumberLastName, bookingNumber)
-                    fragment.mAnalyticsWrapper.trackEvent(
+                    fragment.analyticsWrapper.trackEvent(
                         "Hotel tab",
                         "anonymousBooking", "tap",
                         "Search bookings", null
                     )
                     //HOTEL BOOKING SEARCH REQUEST
-                    fragment.bookingSearchViewModel.value.requestHotelSearch(
+                    fragment.bookingSearchViewModel.requestHotelSearch(
                         mmbHotelSearchAPIRequest
                     )
                 }

@@ -34,14 +34,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BookingSearchFragment : BaseFragment<FragmentBookingSearchBinding>() {
 
     var searchType: Int = 0
-    private val bookingSearchViewModel: BookingSearchViewModel by viewModel()
+    val bookingSearchViewModel: BookingSearchViewModel by viewModel()
     /**
      * This model is scoped to the activity, so check-in data posted here outlives this fragment
      * and is visible to other fragments of the same activity.
      */
     private val checkInViewModel: CheckInViewModel by activityViewModels()
 
-    private val preferenceHelper by  inject<IPreferenceHelper>()
+    val preferenceHelper by  inject<IPreferenceHelper>()
 
     private var fromBottomNavigation: Boolean = true
 
