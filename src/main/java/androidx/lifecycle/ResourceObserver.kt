@@ -229,9 +229,9 @@ class ResourceObserver(
                 f.requestCardDetailsViewModel.setInitialValue(b)
                 f.requestCardDetailsViewModel.cardType.value = b.cardType
                 f.cardObject = b
-                f.binding?.firstInput?.text = b.creditCardNumber.getCreditCardNumberFormatter()
-                f.binding?.fourthInput?.text = b.accountHolder
-                f.binding?.thirdInput?.text = b.expiryDate.getCreditCardExpiryDate()
+                f.binding?.firstInput?.setText(b.creditCardNumber.getCreditCardNumberFormatter())
+                f.binding?.fourthInput?.setText(b.accountHolder)
+                f.binding?.thirdInput?.setText(b.expiryDate.getCreditCardExpiryDate())
                 // A preferred card shows the consent box ticked and disabled, so it cannot be
                 // unticked here.
                 f.binding?.consentCheckBox?.isEnabled = !b.preferredCard

@@ -47,7 +47,7 @@ class WalletRecentTransactionClickListener(
                 // anything.
                 CoreWebViewFragment.webViewModulesBridge?.handleDeeplink(
                     fragment.context ?: return,
-                    fragment.paymentViewModel.value.briraZoTopUpUrl,
+                    fragment.paymentViewModel.briraZoTopUpUrl,
                     ""
                 )
             }
@@ -55,7 +55,7 @@ class WalletRecentTransactionClickListener(
             else -> {
                 CoreWebViewFragment.webViewModulesBridge?.handleDeeplink(
                     fragment.context ?: return,
-                    fragment.paymentViewModel.value.briraZoTransferUrl,
+                    fragment.paymentViewModel.briraZoTransferUrl,
                     ""
                 )
             }

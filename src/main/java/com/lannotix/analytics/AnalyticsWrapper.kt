@@ -197,6 +197,8 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackFetchItineraryKeyFailure(message: Any? = null) = track("fetch_itinerary_key_failure", "message" to message)
     @JvmOverloads fun trackFetchJwtTokenCheckinFailure(message: Any? = null) = track("fetch_jwt_token_checkin_failure", "message" to message)
     @JvmOverloads fun trackForceLogout(errorMessage: Any? = null, englishMessage: Any? = null, errorCode: Any? = null, screenName: Any? = null, dialogMessageKey: Any? = null, dialogMessage: Any? = null) = track("force_logout", "errorMessage" to errorMessage, "englishMessage" to englishMessage, "errorCode" to errorCode, "screenName" to screenName, "dialogMessageKey" to dialogMessageKey, "dialogMessage" to dialogMessage)
+    @JvmOverloads fun trackForgetPasswordEmailFieldEmpty() = track("forget_password_email_field_empty")
+    @JvmOverloads fun trackForgetPasswordRestClick() = track("forget_password_reset_click")
     @JvmOverloads fun trackForgotPasswordTap() = track("forgot_password_tap")
     @JvmOverloads fun trackGameSnacksScreenView() = track("game_snacks_screen_view")
     @JvmOverloads fun trackGenerateOTPFailure(message: Any? = null) = track("generate_otpfailure", "message" to message)
