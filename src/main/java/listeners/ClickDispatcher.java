@@ -221,7 +221,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 16: {
-                TilesAdapterListener listener = ((TilesAdapter) target).listener;
+                TilesAdapterListener listener = ((TilesAdapter) target).getListener();
                 if (listener != null) {
                     listener.onItemClicked((TilesModel) payload);
                 }
@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // ignored, and the adapter is then never cast.
                 String voucherCode = ((Voucher) target).getVoucherCode();
                 if (voucherCode != null) {
-                    VouchersViewListener listener = ((VouchersViewAdapter) payload).listener;
+                    VouchersViewListener listener = ((VouchersViewAdapter) payload).getListener();
                     if (listener != null) {
                         listener.onItemClicked(voucherCode);
                     }

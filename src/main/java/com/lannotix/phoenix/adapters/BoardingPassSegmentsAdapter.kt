@@ -31,7 +31,7 @@ class BoardingPassSegmentsAdapter : RecyclerView.Adapter<BoardingPassSegmentsAda
     }
 
     private val differ = AsyncListDiffer(this, DIFF_CALLBACK)
-    private var listener: BoardingPassSegmentListener? = null
+    @JvmField var listener: BoardingPassSegmentListener? = null
 
     /**
      * To perform binding of items in the list to the specific viewHolder

@@ -15,7 +15,7 @@ import com.lannotix.phoenix.widgets.ItemListView
 
 class ChatWallpaperOptionsAdapter : ListView.Adapter<ItemListView.Model, RecyclerView.ViewHolder>() {
 
-    private var listener: ChatWallpaperOptionsAdapterListener? = null
+    @JvmField var listener: ChatWallpaperOptionsAdapterListener? = null
 
     fun setListener(listener: ChatWallpaperOptionsAdapterListener) {
         this.listener = listener

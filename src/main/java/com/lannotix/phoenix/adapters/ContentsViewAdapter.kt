@@ -38,7 +38,7 @@ class ContentsViewAdapter : RecyclerView.Adapter<ContentsViewAdapter.ContentsVie
 
     private val differ = AsyncListDiffer(this, DIFF_CALLBACK)
 
-    private var listener: ContentsViewListener? = null
+    @JvmField var listener: ContentsViewListener? = null
 
     private var fitFullScreen: Boolean = false
 

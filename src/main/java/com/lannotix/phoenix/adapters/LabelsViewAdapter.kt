@@ -19,7 +19,7 @@ import com.lannotix.phoenix.widgets.LabelClickListner
 class LabelsViewAdapter :
     ListView.Adapter<LabelModel, LabelsViewAdapter.LabelsViewHolder>() {
 
-    private var listener: LabelClickListner? = null
+    @JvmField var listener: LabelClickListner? = null
 
     /**
      * Labels match by id only. Content comparison is left to the base adapter.

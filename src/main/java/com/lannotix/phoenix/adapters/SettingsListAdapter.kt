@@ -24,7 +24,7 @@ class SettingsListAdapter constructor(val context: Context) : ListView.Adapter<S
         const val VIEW_TYPE_STRING = 2
     }
 
-    private var listener: SettingsListAdapterListener? = null
+    @JvmField var listener: SettingsListAdapterListener? = null
 
     /**
      * A non-empty localValue overrides value for display and switch state, and tints the row. A

@@ -36,7 +36,7 @@ class StepsListAdapter(private val subheadingBottomPadding: Int) :
         }
     }
 
-    private var listener: StepsViewListener? = null
+    @JvmField var listener: StepsViewListener? = null
 
     private val differ = AsyncListDiffer(this, DIFF_CALLBACK)
 
