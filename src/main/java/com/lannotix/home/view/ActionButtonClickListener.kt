@@ -14,7 +14,7 @@ class ActionButtonClickListener(private val fragment: HomeFragmentV2): ActionBut
 
         // Only the BriraZo action is blocked on a rooted device. Every other id, and BriraZo on a
         // device that is not rooted, goes on to click tracking and deep-link routing.
-        if (model.id == "ACTION_WIDGET_BRIRAZO" && CoreManager.instance.isDeviceRooted()){
+        if (model.id == "ACTION_WIDGET_BRIRAZO" && CoreManager.isDeviceRooted()){
 
             fragment.analyticsWrapper.trackBriraZoRootedDeviceView()
             fragment.genericDialogViewModel.setGenericDialogListener(
@@ -24,7 +24,7 @@ class ActionButtonClickListener(private val fragment: HomeFragmentV2): ActionBut
 
                 GenericDialog.newInstance(
                     fragment.context?.let {
-                        GenericDialogUtils.instance.getRootedDeviceDialog(
+                        GenericDialogUtils.getRootedDeviceDialog(
                             context = it
                         )
                     }

@@ -527,7 +527,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         toolBar()?.apply {
             val countryCode = iPreferenceHelper.countryCode
             val isPersonEnabled = CoreManager.isFlagEnabled("android_universal_search_version")
-            val globalEnabledList = CoreManager.getJsonArray("universal_search_enabled_country_list").asList()
+            val globalEnabledList = CoreManager.getJsonArray("universal_search_enabled_country_list").asList<String>()
                 ?: ArrayList()
 
             // Universal search is enabled only when the flag is on and the user's country code or
@@ -670,7 +670,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         context?.let {
             deepLinkRouter.redirectToSuperPlus(
                 it,
-                deepLink = "https://www.travelco.example/superplus/en/gb?isMobile=true"
+                url = "https://www.travelco.example/superplus/en/gb?isMobile=true"
             )
         }
     }
@@ -835,8 +835,8 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
                 navContoller?.navigate(
                     MainFragmentDirections.actionMainFragmentToWebViewFragment(
-                        url = url,
-                        title = webTitle
+                        extraUrl = url,
+                        extraTitle = webTitle
                     )
                 )
             } else {
@@ -1072,7 +1072,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
         // The player observers are attached only when the player already exists. Otherwise the
         // floating player is hidden for this view.
-        if (ExoPlayerHelper.isPlayerInitialised()) {
+        if (ExoPlayerHelper.isPlayerInitialised) {
             musicServiceViewModel.currentPlayingSong.observe(viewLifecycleOwner) {
                 showCurrentPlayingSongDetails(it)
             }
@@ -1445,19 +1445,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
      */
     fun setActionButtonDataAndListener(view: ActionButtonView?, model: ActionButtonView.Model) {
         view?.setData(model)
-        view?.setListener(model, object : ActionButtonView.Listener {
-            override fun onItemClicked(model: ActionButtonView.Model, mainItemSelected: Boolean, selectedItemPosition: Int?) {
-                val deepLink = if (mainItemSelected) {
-                    model.deeplink
-                } else {
-                    model.data?.getOrNull(selectedItemPosition ?: 0)?.deeplink
-                }
-                analyticsWrapper.trackQuickActionTap(model.title, deepLink)
-                deepLinkRouter.route(context, deepLink, model.title)
-            }
-
-            override fun onBottomSheetOpen(model: ActionButtonView.Model, openStatus: Boolean) {}
-        })
+        view?.setListener(model, ActionButtonClickListener(this))
     }
 
     override fun onWidgetClicked(url: String?, title: String?, widgetName: String?) {
@@ -1471,7 +1459,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
     private fun fetchCurrentLocation() {
         if (CoreManager.isFlagEnabled("enable_geolocation")) {
             locationViewModel.fetchLocation(
-                smallestDisplacement = CoreManager.getFloat("android_geo_location_update_min_distance")
+                displacement = CoreManager.getFloat("android_geo_location_update_min_distance")
             )
         } else {
             locationViewModel.fetchLocation(priority = 1)
@@ -1506,7 +1494,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
     override fun onFacesBannerButtonClicked() {
         context?.let {
-            deepLinkRouter.redirectToFaces(it, screenName = "Homepage")
+            deepLinkRouter.redirectToFaces(it, comingFrom = "Homepage")
         }
     }
 
