@@ -3,6 +3,7 @@ package com.lannotix.favourites.model
 import androidx.annotation.Keep
 import com.lannotix.favourites.model.Data.Companion.createProductData
 import com.lannotix.favourites.model.Data.Companion.createProductDataHotels
+import com.lannotix.phoenix.widgets.ProductRide
 import com.lannotix.phoenix.widgets.ProductView
 import com.squareup.moshi.JsonClass
 
@@ -37,5 +38,13 @@ data class FavouritedItem(val createdAt: Long? = null, val data: Data? = null, v
             // Arguments are positional and must follow the constructor's declared order.
             return FavouritedItem(null, itemData, favouritedItemId,lineOfBusiness, lineOfBusinessItemId, mobileLink, userId, webLink)
         }
+
+        /** The favourite of a recommended ride card: its lob, link and what the card shows. */
+        fun createProductRideCardData(ride: ProductRide): FavouritedItem = FavouritedItem(
+            data = Data(image = ride.backgroundImageUrl, name = ride.title, location = ride.subTitle),
+            lineOfBusiness = ride.lob,
+            mobileLink = ride.deepLink,
+            userId = ride.userId
+        )
     }
 }

@@ -1057,7 +1057,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         // Every network status change records the state and reloads the home list, so the offline
         // layout and hero banner follow connectivity.
         NetWorkManager.networkStatus.observe(viewLifecycleOwner) {
-            isNetworkAvailable = it
+            isNetworkAvailable = it == 1
             homePageViewModel.getHomePageList()
             binding?.let {
                 if (isNetworkAvailable == false) {
@@ -1350,8 +1350,8 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         // added. For example, "…?from_lat=0" with geolocation "3.1,101.6" becomes
         // "…?from_lat=3.1&from_lng=101.6".
         val deeplinkUri = Uri.parse(url)
-        val uri = deeplinkUri.replaceOrAddUriParameter("from_lat", geoLocationLat)
-            .replaceOrAddUriParameter("from_lng", geoLocationLng)
+        val uri = deeplinkUri.replaceOrAddUriParameter("from_lat", geoLocationLat, true)
+            .replaceOrAddUriParameter("from_lng", geoLocationLng, true)
 
         analyticsWrapper.trackPersonalisedWidgetClicked(pickUp, destination)
 
