@@ -527,7 +527,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         toolBar()?.apply {
             val countryCode = iPreferenceHelper.countryCode
             val isPersonEnabled = CoreManager.isFlagEnabled("android_universal_search_version")
-            val globalEnabledList = CoreManager.getJsonArray("universal_search_enabled_country_list").asList()
+            val globalEnabledList = CoreManager.getJsonArray("universal_search_enabled_country_list").asList<String>()
                 ?: ArrayList()
 
             // Universal search is enabled only when the flag is on and the user's country code or
@@ -670,7 +670,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         context?.let {
             deepLinkRouter.redirectToSuperPlus(
                 it,
-                deepLink = "https://www.travelco.example/superplus/en/gb?isMobile=true"
+                url = "https://www.travelco.example/superplus/en/gb?isMobile=true"
             )
         }
     }
@@ -835,8 +835,8 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
                 navContoller?.navigate(
                     MainFragmentDirections.actionMainFragmentToWebViewFragment(
-                        url = url,
-                        title = webTitle
+                        extraUrl = url,
+                        extraTitle = webTitle
                     )
                 )
             } else {
@@ -1057,7 +1057,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         // Every network status change records the state and reloads the home list, so the offline
         // layout and hero banner follow connectivity.
         NetWorkManager.networkStatus.observe(viewLifecycleOwner) {
-            isNetworkAvailable = it
+            isNetworkAvailable = it == 1
             homePageViewModel.getHomePageList()
             binding?.let {
                 if (isNetworkAvailable == false) {
@@ -1072,7 +1072,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
         // The player observers are attached only when the player already exists. Otherwise the
         // floating player is hidden for this view.
-        if (ExoPlayerHelper.isPlayerInitialised()) {
+        if (ExoPlayerHelper.isPlayerInitialised) {
             musicServiceViewModel.currentPlayingSong.observe(viewLifecycleOwner) {
                 showCurrentPlayingSongDetails(it)
             }
@@ -1350,8 +1350,8 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         // added. For example, "…?from_lat=0" with geolocation "3.1,101.6" becomes
         // "…?from_lat=3.1&from_lng=101.6".
         val deeplinkUri = Uri.parse(url)
-        val uri = deeplinkUri.replaceOrAddUriParameter("from_lat", geoLocationLat)
-            .replaceOrAddUriParameter("from_lng", geoLocationLng)
+        val uri = deeplinkUri.replaceOrAddUriParameter("from_lat", geoLocationLat, true)
+            .replaceOrAddUriParameter("from_lng", geoLocationLng, true)
 
         analyticsWrapper.trackPersonalisedWidgetClicked(pickUp, destination)
 
@@ -1445,19 +1445,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
      */
     fun setActionButtonDataAndListener(view: ActionButtonView?, model: ActionButtonView.Model) {
         view?.setData(model)
-        view?.setListener(model, object : ActionButtonView.Listener {
-            override fun onItemClicked(model: ActionButtonView.Model, mainItemSelected: Boolean, selectedItemPosition: Int?) {
-                val deepLink = if (mainItemSelected) {
-                    model.deeplink
-                } else {
-                    model.data?.getOrNull(selectedItemPosition ?: 0)?.deeplink
-                }
-                analyticsWrapper.trackQuickActionTap(model.title, deepLink)
-                deepLinkRouter.route(context, deepLink, model.title)
-            }
-
-            override fun onBottomSheetOpen(model: ActionButtonView.Model, openStatus: Boolean) {}
-        })
+        view?.setListener(model, ActionButtonClickListener(this))
     }
 
     override fun onWidgetClicked(url: String?, title: String?, widgetName: String?) {
@@ -1471,7 +1459,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
     private fun fetchCurrentLocation() {
         if (CoreManager.isFlagEnabled("enable_geolocation")) {
             locationViewModel.fetchLocation(
-                smallestDisplacement = CoreManager.getFloat("android_geo_location_update_min_distance")
+                displacement = CoreManager.getFloat("android_geo_location_update_min_distance")
             )
         } else {
             locationViewModel.fetchLocation(priority = 1)
@@ -1506,7 +1494,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
     override fun onFacesBannerButtonClicked() {
         context?.let {
-            deepLinkRouter.redirectToFaces(it, screenName = "Homepage")
+            deepLinkRouter.redirectToFaces(it, comingFrom = "Homepage")
         }
     }
 
