@@ -18,6 +18,14 @@ public class GroupChannel extends BaseChannel {
         void onResult(SendBirdException e);
     }
 
+    public interface GroupChannelJoinHandler {
+        void onResult(SendBirdException e);
+    }
+
+    public interface GroupChannelBanHandler {
+        void onResult(SendBirdException e);
+    }
+
     public interface GroupChannelGetHandler {
         void onResult(GroupChannel channel, SendBirdException e);
     }
@@ -170,7 +178,7 @@ public class GroupChannel extends BaseChannel {
         handler.onResult(e == null ? this : null, e);
     }
 
-    public void join(GroupChannelHandler handler) {
+    public void join(GroupChannelJoinHandler handler) {
         SendBirdException e = SendBird.checkConnected();
         String me = e == null ? SendBird.getCurrentUser().getUserId() : null;
         if (e == null && banned.contains(me)) e = new SendBirdException("User is banned from the channel.", 900020);
@@ -229,7 +237,7 @@ public class GroupChannel extends BaseChannel {
     }
 
     /** Bans a user: the user leaves the channel and can't join or be added again. */
-    public void banUserWithUserId(String userId, String description, int seconds, GroupChannelHandler handler) {
+    public void banUserWithUserId(String userId, String description, int seconds, GroupChannelBanHandler handler) {
         SendBirdException e = checkOperator();
         if (e == null) {
             banned.add(userId);
