@@ -75,8 +75,8 @@ class ChatInterstitialFragment : BaseFragment<FragmentChatInterstitialBinding>()
 
             ChannelsFragment.bridge?.openPublicSocialProfile(
                 fragment = this,
-                memberId = navArgs.receiverId,
-                displayName = navArgs.receiverName
+                loyaltyId = navArgs.receiverId,
+                nickname = navArgs.receiverName
             )
         } else {
             // The result comes back through channelObserver, which then opens group details with
