@@ -10,7 +10,7 @@ internal class RequestEmailOtpForPhoneNumberUpdateExceptionHandler(private val v
         viewModel._requestEmailOtpForPhoneUpdateState.update {
             // A null state stays null, so this failure is not shown until a state exists.
             it?.copy(
-                message = exception.message,
+                errorMessage = exception.message,
                 requestingOtp = false
             )
         }

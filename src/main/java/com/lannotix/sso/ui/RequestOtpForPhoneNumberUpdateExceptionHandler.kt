@@ -9,6 +9,6 @@ internal class RequestOtpForPhoneNumberUpdateExceptionHandler(private val viewMo
         ClientException.listener(exception)
         viewModel._requestOtpForPhoneUpdateState.update {
             // A null state stays null; otherwise it shows the message and ends the request.
-            it?.copy(message = exception.message, requestingOtp = false)
+            it?.copy(errorMessage = exception.message, requestingOtp = false)
         }
     })

@@ -12,7 +12,7 @@ internal class RequestPhoneOtpForEmailUpdateExceptionHandler(private val viewMod
          */
         viewModel._requestPhoneOtpForEmailUpdateState.update {
             it?.copy(
-                message = exception.message,
+                errorMessage = exception.message,
                 requestingOtp = false
             )
         }

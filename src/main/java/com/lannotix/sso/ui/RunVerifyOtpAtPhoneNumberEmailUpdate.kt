@@ -11,11 +11,11 @@ internal fun SsoViewModel.runVerifyOtpAtPhoneNumberEmailUpdate(firstValue: Strin
         VerifyOtpRequestBody(firstValue, secondValue)
     ).onSuccess {
         // Success only stops loading, and a null state stays null.
-        _verifyOtpAtPhoneForEmailUpdateState.update { state -> state?.copy(isLoading = false) }
+        _verifyOtpAtPhoneForEmailUpdateState.update { state -> state?.copy(submitting = false) }
     }
         .onFailure { exception ->
             _verifyOtpAtPhoneForEmailUpdateState.update { state ->
-                state?.copy(errorMessage = exception.message, isLoading = false)
+                state?.copy(errorMessage = exception.message, submitting = false)
             }
         }
 }

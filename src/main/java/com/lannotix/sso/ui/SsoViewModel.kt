@@ -86,6 +86,9 @@ class SsoViewModel(
 
     val loginPageState: StateFlow<LoginState> by lazy { _loginPageState.asStateFlow() }
 
+    /** The login flow itself, as the login tasks and their error handlers update it. */
+    val loginMutableState: MutableStateFlow<LoginState> get() = _loginPageState
+
     /**
      * Backed by the same flow as loginPageState, so every login method's updates, not just passkey
      * ones, appear on both.
@@ -96,7 +99,7 @@ class SsoViewModel(
 
     val forgetPasswordPageState: StateFlow<ForgetPasswordState> by lazy { _forgetPasswordPageState.asStateFlow() }
 
-    private val _signupFormPageState by lazy { MutableStateFlow(SignupFormState()) }
+    val _signupFormPageState by lazy { MutableStateFlow(SignupFormState()) }
 
     val signupFormPageState: StateFlow<SignupFormState> by lazy { _signupFormPageState.asStateFlow() }
 
@@ -125,6 +128,9 @@ class SsoViewModel(
 
     val verifyOtpState: StateFlow<VerifyOtpState> by lazy { _verifyOtpState.asStateFlow() }
 
+    /** The OTP flow itself, as the OTP error handlers update it. */
+    val verifyOtpMutableStateFlow: MutableStateFlow<VerifyOtpState> get() = _verifyOtpState
+
     private val _defaultMobileLoginScreenState by lazy { MutableStateFlow(true) }
 
     /**
@@ -148,11 +154,11 @@ class SsoViewModel(
         MutableStateFlow(emptyList<Any>()).asStateFlow()
     }
 
-    private val _requestOtpState by lazy { MutableStateFlow(RequestOtpState()) }
+    val _requestOtpState by lazy { MutableStateFlow(RequestOtpState()) }
 
     val requestOtpState: StateFlow<RequestOtpState> by lazy { _requestOtpState.asStateFlow() }
 
-    private val _emailActivationState by lazy { MutableStateFlow(EmailActivationState()) }
+    val _emailActivationState by lazy { MutableStateFlow(EmailActivationState()) }
 
     val emailActivationState: StateFlow<EmailActivationState> by lazy { _emailActivationState.asStateFlow() }
 
@@ -465,7 +471,7 @@ class SsoViewModel(
     /**
      * Whether the exception was caused by a missing or unreachable network.
      */
-    private fun isNetworkError(exception: ClientException): Boolean {
+    fun isNetworkError(exception: ClientException): Boolean {
         // Matches on the exception's string form, so detection depends on the underlying class
         // name or message text appearing in toString().
         val message = exception.toString()

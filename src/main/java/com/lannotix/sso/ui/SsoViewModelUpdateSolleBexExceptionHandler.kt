@@ -22,7 +22,7 @@ class SsoViewModelUpdateSolleBexExceptionHandler(
                     // The safe call leaves a null state null, so no travel-doc state is created
                     // here.
                     it?.copy(
-                        isLoading = false,
+                        submitting = false,
                         isNetworkError = true
                     )
                 }
@@ -30,7 +30,7 @@ class SsoViewModelUpdateSolleBexExceptionHandler(
                 model._solleBexUpdateState.update {
                     // The message comes from the original throwable, not the converted one.
                     it?.copy(
-                        isLoading = false,
+                        submitting = false,
                         errorMessage = exception.message
                     )
                 }

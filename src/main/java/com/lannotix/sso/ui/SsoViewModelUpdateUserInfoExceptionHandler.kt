@@ -16,7 +16,7 @@ class SsoViewModelUpdateUserInfoExceptionHandler(
         // stays null because of the safe call.
         model._personalInfoState.update {
             it?.copy(
-                isLoading = false,
+                submitting = false,
                 errorMessage = exception.message
             )
         }

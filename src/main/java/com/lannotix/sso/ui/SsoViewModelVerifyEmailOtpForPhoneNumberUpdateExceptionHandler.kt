@@ -16,7 +16,7 @@ class SsoViewModelVerifyEmailOtpForPhoneNumberUpdateExceptionHandler(
         // null when the exception has no message.
         model._verifyEmailOtpForPhoneUpdateState.update {
             it?.copy(
-                isLoading = false,
+                submitting = false,
                 errorMessage = exception.message
             )
         }

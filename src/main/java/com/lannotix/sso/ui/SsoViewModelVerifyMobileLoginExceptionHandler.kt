@@ -16,7 +16,7 @@ class SsoViewModelVerifyMobileLoginExceptionHandler(
         // exception has no message.
         model.verifyOtpMutableStateFlow.update {
             it.copy(
-                isLoading = false,
+                submitting = false,
                 errorMessage = exception.message
             )
         }

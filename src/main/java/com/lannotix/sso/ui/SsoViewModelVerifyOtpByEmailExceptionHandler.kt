@@ -16,7 +16,7 @@ class SsoViewModelVerifyOtpByEmailExceptionHandler(
         // Falls back to an empty string, so errorMessage is never null here.
         model.verifyOtpMutableStateFlow.update {
             it.copy(
-                isLoading = false,
+                submitting = false,
                 // Prefer the message of the underlying cause when there is one.
                 errorMessage = exception.cause?.message ?: exception.message ?: ""
             )

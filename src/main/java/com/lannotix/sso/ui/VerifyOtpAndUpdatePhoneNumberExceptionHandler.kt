@@ -18,7 +18,7 @@ class VerifyOtpAndUpdatePhoneNumberExceptionHandler(
         vm._verifyOtpAndPhoneNumberUpdateState.update {
             // The safe call leaves a null state null, so nothing shows until that state has been
             // set.
-            it?.copy(errorMessage = throwable.message, isLoading = false)
+            it?.copy(errorMessage = throwable.message, submitting = false)
         }
     }
 }

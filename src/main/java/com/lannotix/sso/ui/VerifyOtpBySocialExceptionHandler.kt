@@ -23,7 +23,7 @@ class VerifyOtpBySocialExceptionHandler(
         vm.verifyOtpMutableStateFlow.update { state ->
             state.copy(
                 errorMessage = message,
-                isLoading = false
+                submitting = false
             )
         }
         SsoAnalytics.trackSSOApiErrors(

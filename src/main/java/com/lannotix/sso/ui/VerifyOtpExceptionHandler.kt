@@ -21,7 +21,7 @@ class VerifyOtpExceptionHandler(
         vm.verifyOtpMutableStateFlow.update {
             // This takes the throwable's own message, not its cause's, and may set errorMessage to
             // null.
-            it.copy(errorMessage = throwable.message, isLoading = false)
+            it.copy(errorMessage = throwable.message, submitting = false)
         }
 
         SsoAnalytics.trackSSOApiErrors(

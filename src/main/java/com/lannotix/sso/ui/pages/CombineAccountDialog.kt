@@ -33,7 +33,7 @@ fun CombineAccountDialog() {
                     .testTag("dialog_primary_button"),
                 onClick = {
                     dialogState.value = false
-                    navigation.onCombineAccounts.invoke()
+                    navigation.onCombineAccountDialogClicked?.invoke(true)
                 }
             ),
             secondaryButton = ButtonView.Model(strings.secondaryButtonText,
@@ -43,7 +43,7 @@ fun CombineAccountDialog() {
                 style = ButtonView.Style.SECONDARY,
                 onClick = {
                     dialogState.value = false
-                    navigation.onCombineAccountsDismissed.invoke()
+                    navigation.onCombineAccountDialogClicked?.invoke(false)
                 }
             ),
             onDismiss = {})

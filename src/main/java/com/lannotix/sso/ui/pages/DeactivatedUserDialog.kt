@@ -77,7 +77,7 @@ fun DeactivatedUserDialog(
                         if (isTerminated) {
                             viewModel.requestActivationLink(username, controller)
                         } else {
-                            ssoNavigation.navigateToCustomerSupport(controller)
+                            ssoNavigation.onContactCustomerSupportClicked?.invoke()
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.ui.callbacks.heading3TextStyle
+import textstyles.heading3TextStyle
 
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.components.ButtonView

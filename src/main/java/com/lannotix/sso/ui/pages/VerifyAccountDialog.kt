@@ -26,7 +26,7 @@ fun VerifyAccountDialog() {
             text = strings.primaryButtonText,
             modifier = Modifier.fillMaxWidth().testTag("dialog_primary_button"),
             onClick = remember(navigation) {
-                { navigation.navigateToVerifyAccount() }
+                { navigation.onVerifyAccountClicked?.invoke() }
             },
         ),
         // Dismissing the dialog offers the sign-out dialog instead

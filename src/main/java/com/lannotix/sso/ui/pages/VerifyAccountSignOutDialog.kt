@@ -34,7 +34,7 @@ fun VerifyAccountSignOutDialog() {
             text = dialogStrings.primaryButtonText,
             modifier = Modifier.fillMaxWidth().testTag("dialog_primary_button"),
             style = ButtonView.Style.SECONDARY,
-            onClick = remember(navigation) { { navigation.onSignOutClick() } }
+            onClick = remember(navigation) { { navigation.onSignOutClicked?.invoke() } }
         ),
         onDismiss = remember { { } },
     )
