@@ -1,12 +1,25 @@
 package com.lannotix.phoenix.ui.components
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
 import com.lannotix.phoenix.models.LabelState
 import com.lannotix.phoenix.ui.color
+import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.toShape
 import org.jetbrains.compose.resources.DrawableResource
 
@@ -88,3 +101,32 @@ fun getLabelState(style: LabelView.Style): LabelState = with(DesignTokens.comp) 
         LabelView.Style.FILLED_MOVE -> label_filled_move
     }
 }
+
+/**
+ * Draws a label from its model: the text between the model's start and end icons (16.dp, in the
+ * style's icon colour unless the icon model has its own filter) on the container colour and shape.
+ * The label is clickable only when the model has an onClick.
+ */
+@Composable
+fun LabelView(model: LabelView.Model, onClick: (() -> Unit)? = model.onClick) = with(model) {
+    val iconFilter = ColorFilter.tint(getLabelState(style).icon.colour.color())
+    Surface(shape = containerShape, modifier = modifier.clickable(enabled = onClick != null) { onClick?.invoke() }) {
+        Row(Modifier.background(containerColor).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+            startIcon?.let {
+                IconView(it.copy(modifier = Modifier.size(16.dp)), colorFilter = it.colorFilter ?: iconFilter)
+                Spacer(Modifier.width(4.dp))
+            }
+            TextView(text = text, color = textColor, style = getLabelState(style).text.type.textStyle())
+            endIcon?.let {
+                Spacer(Modifier.width(4.dp))
+                IconView(it.copy(modifier = Modifier.size(16.dp)), colorFilter = it.colorFilter ?: iconFilter)
+            }
+        }
+    }
+}
+
+/**
+ * A label of the default style showing the given text.
+ */
+@Composable
+fun LabelView(label: String, onClick: (() -> Unit)? = null) = LabelView(LabelView.Model(text = label), onClick)
