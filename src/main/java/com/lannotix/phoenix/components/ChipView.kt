@@ -93,7 +93,7 @@ class ChipView @JvmOverloads constructor(
             val textColor = getColorValue(a.getColor(R.styleable.phoenix_Chip_chipTextColor, 0))
             val srcId = a.getResourceId(R.styleable.phoenix_Chip_android_src, 0)
             if (srcId != 0)
-                binding.phoenixImageview.loadImageFromDrawable(getDrawableCompat(srcId), R.drawable.phoenix_tile_placeholder, autoScale = false)
+                binding.phoenixImageview.loadImageFromDrawable(getDrawableCompat(srcId), R.drawable.phoenix_tile_placeholder, circleCrop = false)
             else
                 binding.phoenixImageview.hide()
 
@@ -102,7 +102,7 @@ class ChipView @JvmOverloads constructor(
             binding.phoenixMainImageview.visible(srcMainImageId != 0)
             binding.phoenixTextview.visible(srcMainImageId == 0)
             if (srcMainImageId != 0)
-                binding.phoenixMainImageview.loadImageFromDrawable(getDrawableCompat(srcMainImageId), autoScale = false)
+                binding.phoenixMainImageview.loadImageFromDrawable(getDrawableCompat(srcMainImageId), circleCrop = false)
             else {
                 val text = a.getString(R.styleable.phoenix_Chip_android_text) ?: ""
                 binding.phoenixTextview.text = text
@@ -201,9 +201,9 @@ class ChipView @JvmOverloads constructor(
             chipData.imageUrl.isSet() -> {
                 binding.phoenixImageview.show()
                 binding.phoenixImageview.loadImage(
-                    imageUrl = chipData.imageUrl!!,
-                    placeholderResourceId = R.drawable.phoenix_tile_placeholder,
-                    autoScale = false
+                    uri = chipData.imageUrl!!,
+                    placeHolder = R.drawable.phoenix_tile_placeholder,
+                    circleCrop = false
                 )
             }
 
@@ -211,18 +211,18 @@ class ChipView @JvmOverloads constructor(
             chipData.imageId != null && chipData.imageId!! > 0 -> {
                 binding.phoenixImageview.show()
                 binding.phoenixImageview.loadImage(
-                    drawableId = chipData.imageId!!,
-                    placeholderResourceId = R.drawable.phoenix_tile_placeholder,
-                    autoScale = false
+                    uri = chipData.imageId!!,
+                    placeHolder = R.drawable.phoenix_tile_placeholder,
+                    circleCrop = false
                 )
             }
 
             chipData.imageResId > 0 -> {
                 binding.phoenixImageview.show()
                 binding.phoenixImageview.loadImage(
-                    drawableId = chipData.imageResId,
-                    placeholderResourceId = R.drawable.phoenix_tile_placeholder,
-                    autoScale = false
+                    uri = chipData.imageResId,
+                    placeHolder = R.drawable.phoenix_tile_placeholder,
+                    circleCrop = false
                 )
             }
 
@@ -238,16 +238,16 @@ class ChipView @JvmOverloads constructor(
         when {
             chipData.mainImageUrl.isSet() -> {
                 binding.phoenixMainImageview.loadImage(
-                    imageUrl = chipData.mainImageUrl!!,
-                    placeholderResourceId = R.drawable.phoenix_tile_placeholder,
-                    autoScale = false
+                    uri = chipData.mainImageUrl!!,
+                    placeHolder = R.drawable.phoenix_tile_placeholder,
+                    circleCrop = false
                 )
             }
             chipData.mainImageResId > 0 -> {
                 binding.phoenixMainImageview.loadImage(
-                    drawableId = chipData.mainImageResId,
-                    placeholderResourceId = R.drawable.phoenix_tile_placeholder,
-                    autoScale = false
+                    uri = chipData.mainImageResId,
+                    placeHolder = R.drawable.phoenix_tile_placeholder,
+                    circleCrop = false
                 )
             }
             else -> binding.phoenixTextview.setTextOrHide(chipData.text)

@@ -173,7 +173,7 @@ public final class PhoenixViewProductCardBinding implements ViewBinding {
   public final View tvAnimatedStrikeLine;
 
   @NonNull
-  public final TextView flightAnimatedPriceText;
+  public final TextView tvFlightAnimatedPriceText;
 
   @NonNull
   public final View view;
@@ -204,7 +204,7 @@ public final class PhoenixViewProductCardBinding implements ViewBinding {
       @NonNull TextView tvAnimatedFlightDiscountText, @NonNull TextView tvAnimatedFlightPrice,
       @NonNull TextView tvAnimatedPrice, @NonNull TextView tvAnimatedPriceText,
       @NonNull TextView tvAnimatedPriceTextDetails, @NonNull View tvAnimatedStrikeLine,
-      @NonNull TextView flightAnimatedPriceText,
+      @NonNull TextView tvFlightAnimatedPriceText,
       @NonNull View view, @NonNull TextView viewsCount) {
     this.rootView = rootView;
     this.alertMessage = alertMessage;
@@ -255,7 +255,7 @@ public final class PhoenixViewProductCardBinding implements ViewBinding {
     this.tvAnimatedPriceText = tvAnimatedPriceText;
     this.tvAnimatedPriceTextDetails = tvAnimatedPriceTextDetails;
     this.tvAnimatedStrikeLine = tvAnimatedStrikeLine;
-    this.flightAnimatedPriceText = flightAnimatedPriceText;
+    this.tvFlightAnimatedPriceText = tvFlightAnimatedPriceText;
     this.view = view;
     this.viewsCount = viewsCount;
   }
@@ -598,8 +598,6 @@ public final class PhoenixViewProductCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id and local are named tvFlightAnimatedPriceText, but the value is stored in the field
-      // flightAnimatedPriceText.
       id = com.lannotix.phoenix.R.id.tvFlightAnimatedPriceText;
       TextView tvFlightAnimatedPriceText = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightAnimatedPriceText == null) {

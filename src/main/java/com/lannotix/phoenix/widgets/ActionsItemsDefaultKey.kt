@@ -1,7 +1,7 @@
 package com.lannotix.phoenix.widgets
 
 // Default content type for action items
-object ActionsItemsDefaultKey : (item: Any?) -> Any? {
+object ActionsItemsDefaultKey : (Any?) -> Any? {
 
     /**
      * Every item gets the same null content type.

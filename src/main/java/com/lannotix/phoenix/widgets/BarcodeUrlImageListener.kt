@@ -8,7 +8,7 @@ import com.lannotix.phoenix.extensions.ImageListener
 class BarcodeUrlImageListener(
     private val imageView: AppCompatImageView,
     private val boardingPassView: BoardingPassV2View,
-    private val url: String
+    private val url: String?
 ) : ImageListener {
     /**
      * On failure the image is fitted whole and tapping the view retries the load from the same
@@ -31,7 +31,7 @@ class BarcodeUrlImageListener(
         imageView.setOnClickListener(null)
     }
 
-    private fun retryBarcodeFromUrl(view: BoardingPassV2View, url: String, v: View) {
+    private fun retryBarcodeFromUrl(view: BoardingPassV2View, url: String?, v: View) {
         view.loadBarcodeFromUrl(url)
     }
 }

@@ -195,7 +195,7 @@ class BoardingPassV2View @JvmOverloads constructor(
      */
     private fun generateSsrList(list: List<String>?) {
         binding.ssrList.apply {
-            adapter = TextViewAdapter(14f).apply { this.list = list }
+            adapter = TextViewAdapter(14f).apply { setList(list) }
             layoutManager = GridLayoutManager(context, 5)
         }
     }
@@ -204,18 +204,15 @@ class BoardingPassV2View @JvmOverloads constructor(
      * Each failed load installs a click listener that calls this method again with the same
      * bitmap, so every later failure re-arms the retry.
      */
-    private fun loadBarcodeFromBitmap(bitmap: Bitmap) {
+    internal fun loadBarcodeFromBitmap(bitmap: Bitmap) {
         try {
             binding.barcodeImage.apply {
                 val errorImage = ResourcesCompat.getDrawable(
                     resources, R.drawable.phoenix_ic_refresh1, null
                 )
                 loadImageFromBitmap(
-                    bitmap, errorImage
-                ) {
-                    // Tapping the error image retries the load
-                    setOnClickListener { loadBarcodeFromBitmap(bitmap) }
-                }
+                    bitmap, errorImage, BarcodeBitmapImageListener(this, this@BoardingPassV2View, bitmap)
+                )
             }
         } catch (exception: Exception) {
             Phoenix.exceptionListener?.invoke(exception)
@@ -225,17 +222,13 @@ class BoardingPassV2View @JvmOverloads constructor(
     /**
      * Same retry pattern as the bitmap loader, retrying with the same url, including a null one.
      */
-    private fun loadBarcodeFromUrl(url: String?) {
+    internal fun loadBarcodeFromUrl(url: String?) {
         binding.barcodeImage.apply {
             val errorImage = ResourcesCompat.getDrawable(
                 resources, R.drawable.phoenix_ic_refresh1, null
             )
             loadImage(
-                url, errorImage = errorImage, showProgress = false,
-                onError = {
-                    // Tapping the error image retries the load
-                    setOnClickListener { loadBarcodeFromUrl(url) }
-                }
+                url, errorImage, false, BarcodeUrlImageListener(this, this@BoardingPassV2View, url)
             )
         }
     }
@@ -259,7 +252,7 @@ class BoardingPassV2View @JvmOverloads constructor(
                 // accept, else do-not-accept. For example, docVerifiedVisible = true with
                 // isEbpAllowed = false still shows the verified message.
                 setMessage(
-                    if (isSet(data.infoBannerText)) {
+                    if (data.infoBannerText.isSet()) {
                         data.infoBannerText
                     } else if (data.docVerifiedVisible == true) {
                         resources.getString(R.string.phoenix_e_bp_msg)
@@ -300,7 +293,7 @@ class BoardingPassV2View @JvmOverloads constructor(
             if (data.isInfant) {
                 guestName.addLabel(
                     text = data.passengerName ?: "",
-                    label = data.infantLabel ?: resources.getString(R.string.phoenix_infant),
+                    labelText = data.infantLabel ?: resources.getString(R.string.phoenix_infant),
                     iconRes = R.drawable.phoenix_ic_infant
                 )
             } else {

@@ -33,7 +33,7 @@ internal class CompactCardExpandedTopRightContent(
             // bound to that state.
             ImageView(
                 modifier = modifierWidth.clickable { toggleState(state) },
-                resId = R.drawable.phoenix_rewards_plus,
+                drawableId = R.drawable.phoenix_rewards_plus,
             )
         }
     }

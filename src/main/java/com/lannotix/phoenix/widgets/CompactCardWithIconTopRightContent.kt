@@ -32,7 +32,7 @@ internal class CompactCardWithIconTopRightContent(
         val state = expandTopRightElement
         ImageView(
             modifier = modifierWidth.clickable { toggleState(state) },
-            resId = R.drawable.phoenix_rewards_plus,
+            drawableId = R.drawable.phoenix_rewards_plus,
         )
     }
 }

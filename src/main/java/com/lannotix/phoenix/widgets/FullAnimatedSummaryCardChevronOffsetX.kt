@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.Dp
  */
 internal object FullAnimatedSummaryCardChevronOffsetX :
     Function3<Transition.Segment<Boolean>, Composer, Int, FiniteAnimationSpec<Dp>> {
-    @Composable
     override fun invoke(
         segment: Transition.Segment<Boolean>,
         composer: Composer,

@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composer
  */
 internal object FullAnimatedSummaryCardCompactAlpha :
     Function3<Transition.Segment<Boolean>, Composer, Int, FiniteAnimationSpec<Float>> {
-    @Composable
     override fun invoke(
         segment: Transition.Segment<Boolean>,
         composer: Composer,

@@ -197,7 +197,7 @@ class ProductCardView @JvmOverloads constructor(
     }
 
     private fun setOrderItemImage(item: ProductCardItem?) {
-        val orderImageView = binding.productImage
+        val orderImageView = binding.topImage
         // A URL is loaded only when URLUtil accepts it. Otherwise an explicit drawable wins, and
         // the type placeholder is the last resort.
         if (item?.productImage != null && URLUtil.isValidUrl(item.productImage)) {
@@ -367,8 +367,8 @@ class ProductCardView @JvmOverloads constructor(
             binding.priceTextView.gone()
             binding.priceTextDetail.gone()
             if (!productCardItem.productPriceTextDetail.isNullOrEmpty()) {
-                binding.tvAnimatedPriceTextDetail.text = productCardItem.productPriceTextDetail
-                binding.tvAnimatedPriceTextDetail.setPadding(0, 0, 0, 55)
+                binding.tvAnimatedPriceTextDetails.text = productCardItem.productPriceTextDetail
+                binding.tvAnimatedPriceTextDetails.setPadding(0, 0, 0, 55)
                 binding.animationSpace.visible()
             } else {
                 binding.animationSpace.hide()
@@ -380,7 +380,7 @@ class ProductCardView @JvmOverloads constructor(
                 binding.tvAnimatedPriceText.show()
                 binding.tvAnimatedPrice.text = productCardItem.productOriginalPrice
                 binding.tvAnimatedDiscountPrice.text = productCardItem.productPrice
-                binding.tvAnimatedPriceTextDetail.text = productCardItem.productPriceTextDetail
+                binding.tvAnimatedPriceTextDetails.text = productCardItem.productPriceTextDetail
                 // The measured text width becomes the strike line's scaleX. A null original price
                 // gives scale 0, so no line is drawn.
                 val strikeLineWidth = productCardItem.productOriginalPrice?.let {
@@ -403,20 +403,20 @@ class ProductCardView @JvmOverloads constructor(
                 binding.tvAnimatedDiscountText.gone()
                 binding.tvAnimatedFlightPrice.text = productCardItem.productOriginalPrice
                 binding.tvAnimatedFlightDiscountPrice.text = productCardItem.productPrice
-                binding.tvAnimatedPriceTextDetail.text = productCardItem.productPriceTextDetail
+                binding.tvAnimatedPriceTextDetails.text = productCardItem.productPriceTextDetail
                 binding.tvAnimatedFlightDiscountText.text = productCardItem.productDiscount
                 val strikeLineWidth = productCardItem.productOriginalPrice?.let {
                     calcWidthSize(it, 16.px())
                 }
-                binding.flightStrikeLine.pivotX = 0f
-                binding.flightStrikeLine.animate().scaleX(strikeLineWidth?.toFloat() ?: 0f).setDuration(
+                binding.tvAnimatedStrikeLine.pivotX = 0f
+                binding.tvAnimatedStrikeLine.animate().scaleX(strikeLineWidth?.toFloat() ?: 0f).setDuration(
                     productCardItem.strikeLineTime?.toLong() ?: 1000
                 ).withEndAction {
                     binding.tvAnimatedFlightPrice.setTextColor(Color.parseColor("#75767A"))
                     productCardItem.strikeLineColor?.let {
-                        binding.flightStrikeLine.setBackgroundColor(it.toInt())
+                        binding.tvAnimatedStrikeLine.setBackgroundColor(it.toInt())
                     }
-                    binding.tvAnimatedPriceTextDetail.animate()
+                    binding.tvAnimatedPriceTextDetails.animate()
                         .translationY(binding.tvAnimatedFlightPrice.textSize).setDuration(500)
                     // Shrinks the price block to 90% and moves it below the price label. It then
                     // shifts left by the label's width plus twice its right padding plus the
@@ -646,7 +646,7 @@ class ProductCardView @JvmOverloads constructor(
         binding.view.visible(
             !productCardItem?.imageTitle.isSet() || productCardItem?.productTitle.isSet()
         )
-        binding.titleMoreinfo.visible(
+        binding.titleMoreInfo.visible(
             productCardItem?.imageTitle.isSet() || productCardItem?.moreInfoData != null
         )
         binding.imageTitle.visible(productCardItem?.imageTitle.isSet())
@@ -690,7 +690,7 @@ class ProductCardView @JvmOverloads constructor(
 
     fun setLayoutWidth(width: Int) {
         // The width is given in dp and converted to pixels.
-        binding.productCard.setWidth(convertDpToPixel(width.toFloat()).toInt())
+        binding.productCardView.setWidth(convertDpToPixel(width.toFloat()).toInt())
     }
 
     /**
@@ -703,7 +703,7 @@ class ProductCardView @JvmOverloads constructor(
         item.strikeLineColor?.let {
             binding.strikeLine.setBackgroundColor(it.toInt())
         }
-        binding.tvAnimatedPriceTextDetail.animate().translationY(binding.tvAnimatedPrice.textSize).setDuration(500)
+        binding.tvAnimatedPriceTextDetails.animate().translationY(binding.tvAnimatedPrice.textSize).setDuration(500)
         binding.clAnimatedPrice.animate().scaleX(0.9f).scaleY(0.9f).translationY(
             binding.tvAnimatedPrice.height.toFloat() + 3.dp()
         ).translationX(
@@ -733,16 +733,16 @@ class ProductCardView @JvmOverloads constructor(
             // Confetti
             binding.tvAnimatedDiscountPrice.animate().translationY(-5f).alpha(1f).setDuration(500)
             binding.tvAnimatedDiscountText.alpha = 1f
-            binding.lottieConfetti.setAnimation(R.raw.phoenix_confetti)
-            binding.lottieConfetti.playAnimation()
+            binding.lottiePrice.setAnimation(R.raw.phoenix_confetti)
+            binding.lottiePrice.playAnimation()
         }
 
         private fun playConfettiFlight(binding: PhoenixViewProductCardBinding) {
             // Confetti
             binding.tvAnimatedFlightDiscountPrice.animate().translationY(-5f).alpha(1f).setDuration(500)
             binding.tvAnimatedFlightDiscountText.alpha = 1f
-            binding.lottieFlightConfetti.setAnimation(R.raw.phoenix_confetti)
-            binding.lottieFlightConfetti.playAnimation()
+            binding.lottieFlightPrice.setAnimation(R.raw.phoenix_confetti)
+            binding.lottieFlightPrice.playAnimation()
         }
     }
 
