@@ -173,6 +173,12 @@ object ThemeRegistry {
         get() = themeFlow.value.system
 
     /**
+     * The colour of body text, the theme's primary content colour
+     */
+    val styleTextBody: androidx.compose.ui.graphics.Color
+        get() = sys.colour.content_primary.color()
+
+    /**
      * The currently applied [Theme]
      */
     var theme: Theme
