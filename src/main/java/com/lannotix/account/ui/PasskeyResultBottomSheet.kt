@@ -34,9 +34,9 @@ fun PasskeyResultBottomSheet(
   val context = LocalContext.current
     // Only an Error state selects the failure texts and image; Success selects the created-passkey
     // ones.
-    val errorState = openState.value is State.Error<*>
+    val errorState = openState.value is State.Error
   // The sheet is composed only for Success or Error, so setting the state to Idle removes it.
-  if(openState.value is State.Success<*> || openState.value is State.Error<*>) {
+  if(openState.value is State.Success || openState.value is State.Error) {
     // With skipPartiallyExpanded the sheet opens straight to full height, with no half-expanded
     // stop.
     BottomSheetView(

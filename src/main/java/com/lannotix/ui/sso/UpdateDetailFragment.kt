@@ -24,7 +24,7 @@ class UpdateDetailFragment : BaseFragment<FragmentUpdateDetailBinding>() {
      * activityViewModels shares one SSOViewModel with the host activity, so other fragments in
      * that activity see the same OTP and username state.
      */
-    private val viewModel by activityViewModels<SSOViewModel>()
+    val viewModel by activityViewModels<SSOViewModel>()
 
     val args: UpdateDetailFragmentArgs by navArgs()
 
@@ -32,7 +32,7 @@ class UpdateDetailFragment : BaseFragment<FragmentUpdateDetailBinding>() {
      * Activity-result launchers must be registered before the fragment reaches the started state,
      * so this is done in a property initializer rather than in onViewCreated.
      */
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         TaggedCallbackDispatcher(this, 13)::onActivityResult
     )
