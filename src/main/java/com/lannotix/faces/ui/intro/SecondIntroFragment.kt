@@ -27,7 +27,7 @@ import com.lannotix.faces.utils.facesOnOptionsItemSelected
  * the hero image.
  */
 class SecondIntroFragment : BaseFragment<FragmentIntroSecondBinding>() {
-    private val viewModel: FacesViewModel by activityViewModels()
+    val viewModel: FacesViewModel by activityViewModels()
     /**
      * Both tasks are kept as fields so onDestroyView can remove the exact instances that were
      * posted.

@@ -35,7 +35,7 @@ import com.lannotix.phoenix.pages.FacesErrorPageView
 class MatchStepFragment : MatchStepFragmentWrapper<FragmentStepMatchLoadingBinding,
     FragmentStepMatchSucessBinding,
     FragmentStepMatchFailedBinding>() {
-    private val viewModel: FacesViewModel by activityViewModels()
+    val viewModel: FacesViewModel by activityViewModels()
 
     /**
      * Enabled from creation, so this fragment takes every back press. Each exit path disables it

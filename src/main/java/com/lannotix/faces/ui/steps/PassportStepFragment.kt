@@ -29,7 +29,7 @@ import com.lannotix.faces.utils.facesOnOptionsItemSelected
 import org.koin.android.ext.android.inject
 
 class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
-    private val viewModel by activityViewModels<FacesViewModel>()
+    val viewModel by activityViewModels<FacesViewModel>()
 
     override val layoutId: Int
         get() = R.layout.fragment_step_pasport
@@ -52,7 +52,7 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
 
     private val navArgs by navArgs<PassportStepFragmentArgs>()
 
-    private fun hideStepContent() {
+    fun hideStepContent() {
         binding?.includeErrorContainer?.binding?.root?.hide()
     }
 
@@ -75,7 +75,7 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
         return facesOnOptionsItemSelected(item, ANALYTICS_KEY_LANDING, viewModel, true)
     }
 
-    private val analytics by inject<AnalyticsWrapper>()
+    val analytics by inject<AnalyticsWrapper>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -36,7 +36,7 @@ class SolleBexConfirmStepFragment : BaseFragment<ViewDataBinding>() {
         private const val FEATURE_NAME = "EnrolmentScanDocument"
     }
 
-    private val viewModel: FacesViewModel by activityViewModels()
+    val viewModel: FacesViewModel by activityViewModels()
 
     private val args: SolleBexConfirmStepFragmentArgs by navArgs()
 
@@ -48,7 +48,7 @@ class SolleBexConfirmStepFragment : BaseFragment<ViewDataBinding>() {
         get() = if (args.solleBexForm.isFormEligibleForEdit()) R.layout.fragment_step_travel_doc_confirm
         else R.layout.layout_travel_doc_confirm_failed
 
-    private val dialogVisible = mutableStateOf(false)
+    val dialogVisible = mutableStateOf(false)
 
     override var customStyleId: Int? = CoreR.style.MaterialTheme
 

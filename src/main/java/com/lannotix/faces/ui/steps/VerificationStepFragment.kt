@@ -35,11 +35,11 @@ import com.lannotix.faces.utils.facesOnOptionsItemSelected
 class VerificationStepFragment : BaseFragment<FragmentStepVerificationBinding>() {
     override val layoutId: Int get() = R.layout.fragment_step_verification
 
-    private val viewModel by activityViewModels<FacesViewModel>()
+    val viewModel by activityViewModels<FacesViewModel>()
 
-    private val onItemClickedListener = object : OnUserClicked {}
+    val onItemClickedListener = object : OnUserClicked { override fun onClick() = viewModel.fetchFacesProfile(true) }
 
-    interface OnUserClicked
+    interface OnUserClicked { fun onClick() }
 
     override val toolbarView: Toolbar? get() = binding?.toolbar
 

@@ -29,7 +29,7 @@ import com.lannotix.phoenix.pages.FacesErrorPageView
 
 class MatchStepGuestFragment :
     MatchStepGuestFragmentWrapper<FragmentStepMatchLoadingBinding, FragmentStepMatchSucessBinding, FragmentStepMatchFailedBinding>() {
-    private val viewModel by activityViewModels<FacesViewModel>()
+    val viewModel by activityViewModels<FacesViewModel>()
     override val pressBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Turning this callback off before forwarding lets the activity's back press go to the

@@ -29,10 +29,10 @@ import org.koin.android.ext.android.inject
 class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
   override val layoutId: Int get() = R.layout.fragment_step_pasport
 
-  private val viewModel: FacesViewModel by activityViewModels()
+  val viewModel: FacesViewModel by activityViewModels()
   val navArgs: PassportStepGuestFragmentArgs by navArgs()
 
-  private val analytics: AnalyticsWrapper by inject()
+  val analytics: AnalyticsWrapper by inject()
 
   private val pressBackCallback: OnBackPressedCallback =
     object : OnBackPressedCallback(true) {

@@ -31,8 +31,8 @@ class VerificationStepGuestFragment :
                 requireActivity().onBackPressed()
             }
         }
-    private val viewModel: FacesViewModel by activityViewModels()
-    private val onGuestItemClickedListener = object : OnUserClicked {}
+    val viewModel: FacesViewModel by activityViewModels()
+    val onGuestItemClickedListener = object : OnUserClicked { override fun onClick() = viewModel.fetchFacesProfile(true) }
     override val layoutId: Int get() = R.layout.fragment_step_verification
     override val toolbarView: Toolbar? get() = binding?.toolbar
 
@@ -138,6 +138,6 @@ class VerificationStepGuestFragment :
             return false
     }
 
-    interface OnUserClicked
+    interface OnUserClicked { fun onClick() }
 
 }

@@ -35,7 +35,7 @@ class AddressFormView @JvmOverloads constructor
         LayoutFormAddressBinding.inflate(LayoutInflater.from(context), this, true)
     // Replaced by setLiveData. Watchers read whichever instance is current at the time of the
     // edit, so they write into the host's LiveData after the swap.
-    private var formLiveData = MutableLiveData<AddressForm>()
+    var formLiveData = MutableLiveData<AddressForm>()
 
     // Each text edit stores the new value and clears the form's error.
     private val labelTextWatcher = object : TextWatcher {

@@ -35,7 +35,7 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
     val analytics: AnalyticsWrapper by inject()
     private val viewModel: AccountDeletionViewModel by viewModel()
     private lateinit var callbackManager: CallbackManager
-    private var googleSignInClient: GoogleSignInClient? = null
+    var googleSignInClient: GoogleSignInClient? = null
 
 
     override val layoutId: Int
