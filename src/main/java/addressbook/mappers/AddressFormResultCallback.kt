@@ -30,7 +30,7 @@ class AddressFormResultCallback(
                         // An OK result without a model clears the dialing code and still marks the
                         // form dirty. postValue applies on the main thread later, and only the
                         // last of several quick posts is delivered.
-                        liveData.postValue(liveData.value?.copy(dialingCode = this?.dialingCode, isDirty = true))
+                        liveData.postValue(liveData.value?.copy(dialCode = this?.dialingCode, hasChanges = true))
                     }
                 }
             }
@@ -43,7 +43,7 @@ class AddressFormResultCallback(
                         // A new country also clears the selected state.
                         if (liveData.value?.countryCode != this?.countryCode)
                             // Re-picking the same country keeps the chosen state.
-                            liveData.postValue(liveData.value?.copy(countryCode = this?.countryCode, countryName = this?.countryName, stateName = null))
+                            liveData.postValue(liveData.value?.copy(countryCode = this?.countryCode, countryName = this?.countryName, state = null))
                     }
                 }
             }
@@ -56,7 +56,7 @@ class AddressFormResultCallback(
                         // State names are cut to 32 characters. A missing model posts null, which
                         // clears the state.
                         this?.stateName?.take(32).run {
-                            liveData.postValue(liveData.value?.copy(stateName = this))
+                            liveData.postValue(liveData.value?.copy(state = this))
                         }
                     }
                 }
