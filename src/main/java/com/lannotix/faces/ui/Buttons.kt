@@ -97,7 +97,7 @@ fun SolleBexConfirmButtons(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ButtonView(
-            button = ButtonView.ButtonModel(
+            model = ButtonView.ButtonModel(
                 text = context.getString(R.string.faces_scan_again),
                 modifier = Modifier.fillMaxWidth(),
                 style = ButtonView.Styles.SECONDARY,
@@ -106,7 +106,7 @@ fun SolleBexConfirmButtons(
         )
         Spacer(modifier = Modifier.height(MiscHelpers.getSpacing30Px(ThemeRegistry).dp))
         ButtonView(
-            button = ButtonView.ButtonModel(
+            model = ButtonView.ButtonModel(
                 text = context.getString(R.string.faces_confirm_button),
                 modifier = Modifier.fillMaxWidth(),
                 style = ButtonView.Styles.PRIMARY,
