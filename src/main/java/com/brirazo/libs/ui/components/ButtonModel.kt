@@ -14,6 +14,11 @@ import com.brirazo.libs.models.toShape
 import com.brirazo.libs.theme.BPColours
 import com.brirazo.libs.theme.color
 
+/** The wallet SDK's button: its styles and its model; the composables are in ButtonView.kt. */
+object ButtonView {
+    /** Every style the SDK's buttons and models name. */
+    enum class Styles { PRIMARY, PRIMARY_SMALL, SECONDARY, SECONDARY_LARGE, SECONDARY_SMALL, WARNING, RETEST }
+
 /**
  * Defaults for shape and border read style and enabled, so those parameters must stay declared
  * ahead of them. Passing shape or border explicitly bypasses the per-style lookup.
@@ -28,14 +33,14 @@ public class ButtonModel(public val text: String = "",
                               * Both when blocks are exhaustive, so adding a style breaks
                               * compilation until it is mapped here and in border.
                               */
-                             ButtonView.Styles.PRIMARY, ButtonView.Styles.SECONDARY -> Corner.all(dp = 28.dp).toShape()
-                             ButtonView.Styles.WARNING, ButtonView.Styles.RETEST -> Corner.all(dp = 16.dp).toShape()
+                             ButtonView.Styles.PRIMARY, ButtonView.Styles.SECONDARY, ButtonView.Styles.SECONDARY_LARGE -> Corner.all(28).toShape()
+                             ButtonView.Styles.WARNING, ButtonView.Styles.RETEST, ButtonView.Styles.PRIMARY_SMALL, ButtonView.Styles.SECONDARY_SMALL -> Corner.all(16).toShape()
                          },
                          public val border: BorderStroke? = when (style) {
                              // A null border draws no outline, so only SECONDARY and RETEST are
                              // outlined.
-                             ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING -> null
-                             ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST -> BorderStroke(
+                             ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING, ButtonView.Styles.PRIMARY_SMALL -> null
+                             ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST, ButtonView.Styles.SECONDARY_LARGE, ButtonView.Styles.SECONDARY_SMALL -> BorderStroke(
                                      width = 1.dp,
                                      color = when {
                                          // The colour is fixed when the model is built. Toggling
@@ -100,4 +105,5 @@ public class ButtonModel(public val text: String = "",
     override fun toString(): String {
         return "ButtonModel(text=$text, modifier=$modifier, style=$style, enabled=$enabled, shape=$shape, border=$border, colors=$colors, textColor=$textColor, contentPadding=$contentPadding, iconName=$iconName, iconUrl=$iconUrl, iconVector=$iconVector, isLoading=$isLoading, onClick=$onClick)"
     }
+}
 }

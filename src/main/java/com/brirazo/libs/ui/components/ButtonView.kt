@@ -62,9 +62,9 @@ fun ButtonView(
     shape: Shape =
         when (style) {
             // Large styles use a corner of 28 and small styles use 16.
-            ButtonView.Styles.PRIMARY -> Corner.all(28).toShape()
+            ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING -> Corner.all(28).toShape()
             ButtonView.Styles.PRIMARY_SMALL -> Corner.all(16).toShape()
-            ButtonView.Styles.SECONDARY_LARGE -> Corner.all(28).toShape()
+            ButtonView.Styles.SECONDARY_LARGE, ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST -> Corner.all(28).toShape()
             ButtonView.Styles.SECONDARY_SMALL -> Corner.all(16).toShape()
         },
     colors: ButtonColors? = null,
@@ -74,20 +74,20 @@ fun ButtonView(
         when (style) {
             // A disabled button gets a stateHigh20 border. Only SECONDARY_SMALL uses the secondary
             // colour when enabled.
-            ButtonView.Styles.PRIMARY,
+            ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING,
             ButtonView.Styles.PRIMARY_SMALL,
-            ButtonView.Styles.SECONDARY_LARGE,
+            ButtonView.Styles.SECONDARY_LARGE, ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST,
             -> {
                 BorderStroke(
                     1.dp,
-                    if (enabled) BPColours.onInteractive.compose() else BPColours.stateHigh20.compose(),
+                    if (enabled) BPColours.on_interactive.compose() else BPColours.state_high20.compose(),
                 )
             }
 
             ButtonView.Styles.SECONDARY_SMALL -> {
                 BorderStroke(
                     1.dp,
-                    if (enabled) BPColours.secondary.compose() else BPColours.stateHigh20.compose(),
+                    if (enabled) BPColours.secondary.compose() else BPColours.state_high20.compose(),
                 )
             }
         },
@@ -103,9 +103,9 @@ fun ButtonView(
     // on modifier is kept.
     val finalModifier =
         when (style) {
-            ButtonView.Styles.PRIMARY -> modifier
+            ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING -> modifier
             ButtonView.Styles.PRIMARY_SMALL -> modifier.height(30.dp)
-            ButtonView.Styles.SECONDARY_LARGE -> modifier
+            ButtonView.Styles.SECONDARY_LARGE, ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST -> modifier
             ButtonView.Styles.SECONDARY_SMALL -> modifier.height(30.dp)
         }
 
@@ -113,39 +113,39 @@ fun ButtonView(
     // colours.
     val finalColors =
         colors ?: when (style) {
-            ButtonView.Styles.PRIMARY -> {
+            ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING -> {
                 ButtonDefaults.buttonColors(
                     containerColor = BPColours.primary.compose(),
-                    contentColor = BPColours.onInteractive.compose(),
-                    disabledContainerColor = BPColours.stateHigh20.compose(),
-                    disabledContentColor = BPColours.stateHigh20.compose(),
+                    contentColor = BPColours.on_interactive.compose(),
+                    disabledContainerColor = BPColours.state_high20.compose(),
+                    disabledContentColor = BPColours.state_high20.compose(),
                 )
             }
 
             ButtonView.Styles.PRIMARY_SMALL -> {
                 ButtonDefaults.buttonColors(
                     containerColor = BPColours.secondary.compose(),
-                    contentColor = BPColours.containerNone.compose(),
-                    disabledContainerColor = BPColours.stateHigh20.compose(),
-                    disabledContentColor = BPColours.stateHigh20.compose(),
+                    contentColor = BPColours.container_none.compose(),
+                    disabledContainerColor = BPColours.state_high20.compose(),
+                    disabledContentColor = BPColours.state_high20.compose(),
                 )
             }
 
-            ButtonView.Styles.SECONDARY_LARGE -> {
+            ButtonView.Styles.SECONDARY_LARGE, ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST -> {
                 ButtonDefaults.buttonColors(
-                    containerColor = BPColours.containerNone.compose(),
-                    contentColor = BPColours.onInteractive.compose(),
-                    disabledContainerColor = BPColours.containerNone.compose(),
-                    disabledContentColor = BPColours.stateHigh20.compose(),
+                    containerColor = BPColours.container_none.compose(),
+                    contentColor = BPColours.on_interactive.compose(),
+                    disabledContainerColor = BPColours.container_none.compose(),
+                    disabledContentColor = BPColours.state_high20.compose(),
                 )
             }
 
             ButtonView.Styles.SECONDARY_SMALL -> {
                 ButtonDefaults.buttonColors(
-                    containerColor = BPColours.containerNone.compose(),
+                    containerColor = BPColours.container_none.compose(),
                     contentColor = BPColours.secondary.compose(),
-                    disabledContainerColor = BPColours.containerNone.compose(),
-                    disabledContentColor = BPColours.stateHigh20.compose(),
+                    disabledContainerColor = BPColours.container_none.compose(),
+                    disabledContentColor = BPColours.state_high20.compose(),
                 )
             }
         }
@@ -157,17 +157,17 @@ fun ButtonView(
             start = 24.dp,
             top =
                 when (style) {
-                    ButtonView.Styles.PRIMARY -> 12.dp
+                    ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING -> 12.dp
                     ButtonView.Styles.PRIMARY_SMALL -> 0.dp
-                    ButtonView.Styles.SECONDARY_LARGE -> 12.dp
+                    ButtonView.Styles.SECONDARY_LARGE, ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST -> 12.dp
                     ButtonView.Styles.SECONDARY_SMALL -> 0.dp
                 },
             end = 24.dp,
             bottom =
                 when (style) {
-                    ButtonView.Styles.PRIMARY -> 12.dp
+                    ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING -> 12.dp
                     ButtonView.Styles.PRIMARY_SMALL -> 0.dp
-                    ButtonView.Styles.SECONDARY_LARGE -> 12.dp
+                    ButtonView.Styles.SECONDARY_LARGE, ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST -> 12.dp
                     ButtonView.Styles.SECONDARY_SMALL -> 0.dp
                 },
         )
@@ -194,9 +194,9 @@ fun ButtonView(
             } else {
                 // The icon is 24.dp for large styles and 20.dp for small styles.
                 val iconSize = when (style) {
-                    ButtonView.Styles.PRIMARY -> 24
+                    ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING -> 24
                     ButtonView.Styles.PRIMARY_SMALL -> 20
-                    ButtonView.Styles.SECONDARY_LARGE -> 24
+                    ButtonView.Styles.SECONDARY_LARGE, ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST -> 24
                     ButtonView.Styles.SECONDARY_SMALL -> 20
                 }.dp
                 // The icon takes no tint here, so it follows the content colour from finalColors
@@ -214,25 +214,25 @@ fun ButtonView(
                 // style.
                 val textColor = textColor ?: if (enabled) {
                     when (style) {
-                        ButtonView.Styles.PRIMARY -> BPColours.onInteractive.compose()
-                        ButtonView.Styles.PRIMARY_SMALL -> BPColours.containerNone.compose()
-                        ButtonView.Styles.SECONDARY_LARGE -> BPColours.onInteractive.compose()
-                        ButtonView.Styles.SECONDARY_SMALL -> BPColours.onInteractive.compose()
+                        ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING -> BPColours.on_interactive.compose()
+                        ButtonView.Styles.PRIMARY_SMALL -> BPColours.container_none.compose()
+                        ButtonView.Styles.SECONDARY_LARGE, ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST -> BPColours.on_interactive.compose()
+                        ButtonView.Styles.SECONDARY_SMALL -> BPColours.on_interactive.compose()
                     }
                 } else {
                     when (style) {
-                        ButtonView.Styles.PRIMARY -> BPColours.stateHigh20.compose()
-                        ButtonView.Styles.PRIMARY_SMALL -> BPColours.stateHigh20.compose()
-                        ButtonView.Styles.SECONDARY_LARGE -> BPColours.stateHigh20.compose()
-                        ButtonView.Styles.SECONDARY_SMALL -> BPColours.stateHigh20.compose()
+                        ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING -> BPColours.state_high20.compose()
+                        ButtonView.Styles.PRIMARY_SMALL -> BPColours.state_high20.compose()
+                        ButtonView.Styles.SECONDARY_LARGE, ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST -> BPColours.state_high20.compose()
+                        ButtonView.Styles.SECONDARY_SMALL -> BPColours.state_high20.compose()
                     }
                 }
 
                 val textStyle = when (style) {
-                    ButtonView.Styles.PRIMARY -> TextStyles.bodyTextMedium
-                    ButtonView.Styles.PRIMARY_SMALL -> TextStyles.subBodyTextMedium
-                    ButtonView.Styles.SECONDARY_LARGE -> TextStyles.bodyTextMedium
-                    ButtonView.Styles.SECONDARY_SMALL -> TextStyles.subBodyTextMedium
+                    ButtonView.Styles.PRIMARY, ButtonView.Styles.WARNING -> TextStyles.body_text_medium
+                    ButtonView.Styles.PRIMARY_SMALL -> TextStyles.sub_body_text_medium
+                    ButtonView.Styles.SECONDARY_LARGE, ButtonView.Styles.SECONDARY, ButtonView.Styles.RETEST -> TextStyles.body_text_medium
+                    ButtonView.Styles.SECONDARY_SMALL -> TextStyles.sub_body_text_medium
                 }
 
                 // The text gets its colour passed explicitly and is limited to one line.

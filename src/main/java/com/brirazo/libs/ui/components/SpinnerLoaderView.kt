@@ -36,7 +36,9 @@ fun SpinnerLoaderView(
         else -> {
             2.dp
         }
-    }
+    },
+    // On a dark surface (a filled button) the spinner is drawn in the reversed content colour.
+    darkTheme: Boolean = false
 ) {
     CircularProgressIndicator(
         modifier = modifier.size(
@@ -50,7 +52,7 @@ fun SpinnerLoaderView(
                 }
             }
         ),
-        color = color,
+        color = if (darkTheme) BPColours.content_reversed.compose() else color,
         strokeWidth = strokeWidth,
         strokeCap = cap
     )
