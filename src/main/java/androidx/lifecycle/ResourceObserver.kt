@@ -196,7 +196,7 @@ class ResourceObserver(
                 (f.viewModel.miniappLiveData.value as MiniApp?)?.tncHighlighted?.let {
                     f.binding?.tncText?.setClickableString(
                         it,
-                        clickListener = ClickableSpanAction(14, f, it)
+                        onClick = ClickableSpanAction(14, f, it)
                     )
                 }
                 f.binding?.permissionList?.setHasFixedSize(true)

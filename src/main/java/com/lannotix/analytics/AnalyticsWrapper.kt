@@ -74,6 +74,13 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
 
     fun handleNotificationPermissionWithMoengage(activity: Activity) = moengageManager.initializePushNotification(activity)
 
+    /** A push payload that MoEngage recognises as its own is handed on to it. */
+    fun isFromMoEngagePlatform(context: Context, data: Map<String, String>) = moengageManager.isFromMoEngagePlatform(context, data)
+
+    /** AppsFlyer's uninstall tracking gets each new FCM token. */
+    fun updateServerUninstallToken(context: Context, token: String) =
+        appsFlyerManager.getInstance().updateServerUninstallToken(context, token)
+
     fun trackUserProperties(userProperties: UserProperties) {
         scope.launch { bridge?.trackUserProperties(userProperties) }
     }

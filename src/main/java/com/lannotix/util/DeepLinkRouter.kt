@@ -99,7 +99,7 @@ class DeepLinkRouter : KoinComponent {
     private val cachedPreferenceHelper: IPreferenceHelper by inject()
     private val analyticsWrapper: AnalyticsWrapper by inject()
     internal val jwtTokenRepository: JwtTokenRepository by inject()
-    private val orderKeyRepository: OrderKeyRepository by inject()
+    val orderKeyRepository: OrderKeyRepository by inject()
     private val pwaDeepLinkViewModel: PWADeepLinkViewModel by inject()
     private val checkInViewModel: CheckInViewModel by inject()
     private val appsFlyerManager: AppsFlyerManager by inject()

@@ -3,7 +3,10 @@ package io.quateza.android
 import android.content.Context
 import android.view.View
 import androidx.annotation.StringRes
+import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 
 /**
  * Remote strings: texts received for string resources (by entry name) replace the bundled ones;
@@ -23,6 +26,17 @@ object Quateza {
             if (replace) remoteStrings.clear()
             json.keys().forEach { key -> remoteStrings[key] = json.getString(key) }
         }
+    }
+
+    /**
+     * A push whose data carries "Strings" (Base64 of the JSON that [applyCustom] takes, as the strings deep link sends it)
+     * replaces the remote strings; true when the message was one of these.
+     */
+    @OptIn(ExperimentalEncodingApi::class)
+    fun handleRemoteMessage(context: Context, message: RemoteMessage): Boolean {
+        val encoded = message.data["Strings"] ?: return false
+        applyCustom(context, String(Base64.decode(encoded), Charsets.UTF_8), true)
+        return true
     }
 
     /** The text received for the string entry [name], or null when none came. */

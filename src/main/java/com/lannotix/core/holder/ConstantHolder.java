@@ -950,6 +950,10 @@ public class ConstantHolder {
         return SecretsHolder.inAppAARadioBaseUrl;
     }
 
+    public static String getWalletTNCBaseUrl() {
+        return SecretsHolder.walletTNCBaseUrl;
+    }
+
     public static String getSuperPlusBaseUrl() {
         if (CoreManager.INSTANCE.getSERVER_TYPE() == 2) {
             return SecretsHolder.superPlusBaseUrlProd;

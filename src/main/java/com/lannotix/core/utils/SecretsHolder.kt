@@ -197,6 +197,7 @@ object SecretsHolder {
     @JvmField val termsAndConditionsUrlZhTw: String? = url("termsAndConditionsUrl")
     @JvmField val universalSearchBaseUrlProd: String? = url("universalSearchBaseUrl")
     @JvmField val universalSearchBaseUrlStg: String? = url("universalSearchBaseUrl")
+    @JvmField val walletTNCBaseUrl: String? = url("walletTNCBaseUrl")
     @JvmField val unlimitedPassClientIdProd: String? = setting("unlimitedPassClientIdProd")
     @JvmField val unlimitedPassClientIdStg: String? = setting("unlimitedPassClientIdStg")
     @JvmField val unlimitedPassClientSecretProd: String? = setting("unlimitedPassClientSecretProd")
