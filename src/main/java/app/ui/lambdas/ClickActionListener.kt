@@ -72,7 +72,7 @@ class ClickActionListener(
                   (target).dismiss()
             }
             // Does nothing when no bridge is set.
-            24 -> CheckInFragmentV2.bridge?.let { it.openAskBoChat((target as CheckInFragmentV2).requireActivity(), "CHECKIN") }
+            24 -> CheckInFragmentV2.checkInBridge?.let { it.openAskBoChat((target as CheckInFragmentV2).requireActivity(), "CHECKIN") }
 
             27 -> (target as ChatErrorMessageView).onRefreshButtonClicked?.invoke()
             //DoB

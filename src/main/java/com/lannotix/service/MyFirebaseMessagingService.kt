@@ -143,7 +143,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent  {
                             client = cnhClientManagerLazy.value,
                             message = remoteMessage
                         )) {
-                        val showNotification = GlobalApplicationHelper.getCnhShowNotificationEnabled()
+                        val showNotification = GlobalApplicationHelper.cnhShowNotificationEnabled
                         Timber.d("Handled CNH message and showNotification $showNotification")
                         rideNotificationHelperLazy.value.handleRemoteMessage(remoteMessage)
                         if(showNotification) {
