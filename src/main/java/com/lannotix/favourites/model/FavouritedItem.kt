@@ -3,6 +3,7 @@ package com.lannotix.favourites.model
 import androidx.annotation.Keep
 import com.lannotix.favourites.model.Data.Companion.createProductData
 import com.lannotix.favourites.model.Data.Companion.createProductDataHotels
+import com.lannotix.phoenix.widgets.ProductCardItem
 import com.lannotix.phoenix.widgets.ProductRide
 import com.lannotix.phoenix.widgets.ProductView
 import com.squareup.moshi.JsonClass
@@ -38,6 +39,16 @@ data class FavouritedItem(val createdAt: Long? = null, val data: Data? = null, v
             // Arguments are positional and must follow the constructor's declared order.
             return FavouritedItem(null, itemData, favouritedItemId,lineOfBusiness, lineOfBusinessItemId, mobileLink, userId, webLink)
         }
+
+        /** The favourite of a recommended product card: its id (later unfavourited by it), lob, link and what the card shows. */
+        fun createProductCardData(card: ProductCardItem): FavouritedItem = FavouritedItem(
+            data = Data(image = card.productImage, name = card.productTitle, location = card.productLocation),
+            favouritedItemId = card.id,
+            lineOfBusiness = card.lob?.name,
+            lineOfBusinessItemId = card.lobItemId,
+            mobileLink = card.deepLink,
+            userId = card.userId
+        )
 
         /** The favourite of a recommended ride card: its lob, link and what the card shows. */
         fun createProductRideCardData(ride: ProductRide): FavouritedItem = FavouritedItem(
