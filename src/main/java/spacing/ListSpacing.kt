@@ -7,3 +7,6 @@ import com.lannotix.phoenix.models.ThemeRegistry
 fun itemSpacing(tokens: ThemeRegistry): Int = tokens.ref.space.spacing20.px
 
 fun buttonBottomSpacing(tokens: ThemeRegistry): Int = tokens.ref.space.spacing40.px
+
+/** The side padding of a header's content. */
+val ThemeRegistry.horizontalContentSpacingPx: Int get() = ref.space.spacing40.px

@@ -49,6 +49,9 @@ import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.toShape
 import com.lannotix.phoenix.ui.trackViewEvent
 import org.jetbrains.compose.ui.tooling.preview.Preview
+import tokens.spacing30
+import tokens.spacing50
+import unnamed.ComposeNodeHelper.filledIconByName
 
 /**
  * This composable is used to compose all the button type CTA. It has different styles to cover
@@ -153,7 +156,7 @@ fun ButtonView(
                     eventName,
                     text,
                     action = Event.Action.click,
-                    metaInfo = eventMap
+                    eventMap = eventMap
                 )
             )
             onClick()
@@ -169,9 +172,9 @@ fun ButtonView(
         PRIMARY_SMALL,
         SECONDARY_SMALL -> modifier.height(30.dp)
     }.trackViewEvent(
-        context = analyticsContext,
-        name = "ButtonView",
-        title = text,
+        analyticsContext = analyticsContext,
+        viewName = "ButtonView",
+        label = text,
     )
 
     // A caller-supplied shape always wins. Otherwise, large styles with empty text use the
@@ -356,11 +359,11 @@ fun ButtonView(
                     )
                 }
                 IconView(
-                    svgUrl = updatedIconUrl,
+                    url = updatedIconUrl,
                     icon = icon,
                     modifier = iconModifier,
                     contentDescription = "button icon",
-                    colorFilter = ColorFilter.tint(
+                    tint = ColorFilter.tint(
                         color = (if (enabled) primaryColor else disableColor),
                     ),
                 )

@@ -172,7 +172,7 @@ fun SpinnerLoaderView(
                         // Load the loader animation JSON and recolor it
                         val loader = Res.readBytes("files/circle_loader.json")
                         loaderLottie.value =
-                            dynamicLottieColorAnimation(loader.commonToUtf8String(), color)
+                            loader.commonToUtf8String().dynamicLottieColorAnimation(color)
                     }
                 }
 
@@ -197,7 +197,7 @@ fun SpinnerLoaderView(
         val progressValue = remember { mutableFloatStateOf(progress) }
         val animatedProgress by animateFloatAsState(
             progressValue.floatValue,
-            animationSpec = ProgressIndicatorDefaults.progressAnimationSpec,
+            animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec,
             label = "",
             finishedListener = null,
         )
@@ -234,7 +234,7 @@ fun SpinnerLoaderView(
                     text = "${(animatedProgress * 100).toInt()}%",
                     modifier = Modifier.align(Alignment.Center),
                     color = textColor,
-                    textStyle = textStyle
+                    style = textStyle
                 )
             }
         }

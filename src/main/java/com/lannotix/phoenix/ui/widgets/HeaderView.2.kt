@@ -47,8 +47,8 @@ import dimens.spacing10Px
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import spacing.horizontalContentSpacingPx
 import unnamed.ComposeNodeHelper.filledIconByName
-import tokens.spacing20Px
-import tokens.spacing50Px
+import dimens.spacing20Px
+import dimens.spacing50Px
 
 /**
  * Forwards every model field except height, startWith and endWith. Those take their defaults: a
@@ -187,8 +187,7 @@ private fun startIconContent(startIcon: HeaderView.Action?, style: HeaderView.St
                     iconModel?.let {
                         // A tint set on the icon model wins; the theme start-icon colour is used
                         // only when that tint is null.
-                        IconButtonView(
-                            iconModel = it,
+                        it.IconButtonView(
                             tint = it.tint ?: ColorFilter.tint(
                                 theme.comp.header_immerse.start_icon.colour.color(),
                             ),
@@ -205,8 +204,7 @@ private fun startIconContent(startIcon: HeaderView.Action?, style: HeaderView.St
                     contentAlignment = Alignment.TopStart,
                 ) {
                     iconModel?.let {
-                        IconButtonView(
-                            iconModel = it,
+                        it.IconButtonView(
                             modifier = Modifier.testTag("header_icon"),
                             tint = it.tint ?: ColorFilter.tint(
                                 theme.comp.header.start_icon.colour.color(),
@@ -260,13 +258,12 @@ private fun endActionsContent(actions: List<HeaderView.Action>?, style: HeaderVi
                                 // End icons always take the theme tint, so IconView.Model.tint is
                                 // ignored here. The start icon instead keeps a tint set on its
                                 // model.
-                                IconButtonView(
-                                    iconModel = iconModel,
+                                iconModel.IconButtonView(
                                     tint = ColorFilter.tint(
                                         theme.comp.header_immerse.end_icon.colour.color(),
                                     ),
                                     icon = iconModel.icon,
-                                    badge = action.badgeModel,
+                                    badgeModel = action.badgeModel,
                                     onClick = action.onClick,
                                 )
                             }
@@ -276,13 +273,12 @@ private fun endActionsContent(actions: List<HeaderView.Action>?, style: HeaderVi
                                 modifier = Modifier.size(theme.spacing50Px.dp).testTag("header_action"),
                                 contentAlignment = Alignment.TopStart,
                             ) {
-                                IconButtonView(
-                                    iconModel = iconModel,
+                                iconModel.IconButtonView(
                                     tint = ColorFilter.tint(
                                         theme.comp.header.end_icon.colour.color(),
                                     ),
                                     icon = iconModel.icon,
-                                    badge = action.badgeModel,
+                                    badgeModel = action.badgeModel,
                                     onClick = action.onClick,
                                 )
                             }
@@ -509,7 +505,7 @@ public fun HeaderViewPreview() {
                 title = deeplink.getQueryParameter("title") ?: "Happy Travel Friends Group Chat",
                 supportingText = deeplink.getQueryParameter("supportingText")
                     ?: "You, Alice, Bob, Carol Smith, Dana",
-                avatarModel = AvatarView.Model(text = "R"),
+                avatarModel = AvatarView.Model(name = "R"),
                 actions = listOf(
                     HeaderView.Action(
                         IconView.Model(icon = filledIconByName("grid_off")),
@@ -530,7 +526,7 @@ public fun HeaderViewPreview() {
                 supportingText = deeplink.getQueryParameter("supportingText")
                     ?: "You, Alice, Bob, Carol Smith, Dana",
                 startIcon = HeaderView.Action(IconView.Model(icon = filledIconByName("arrow_back"))),
-                avatarModel = AvatarView.Model(text = "R"),
+                avatarModel = AvatarView.Model(name = "R"),
                 actions = listOf(
                     HeaderView.Action(
                         IconView.Model(icon = filledIconByName("grid_off")),
@@ -593,7 +589,7 @@ public fun HeaderViewPreview() {
                 actions = listOf(
                     HeaderView.Action(
                         iconModel = IconView.Model(
-                            drawableResource = Res.drawable.phoenix_tile_placeholder,
+                            drawableRes = Res.drawable.phoenix_tile_placeholder,
                         ),
                     ),
                     HeaderView.Action(
