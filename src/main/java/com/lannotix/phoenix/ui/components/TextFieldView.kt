@@ -190,3 +190,8 @@ class TextFieldView {
         }
     }
 }
+
+fun isValidEmail(email: String): Boolean {
+    return Regex("[a-zA-Z0-9+._%\\-]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+")
+        .matches(email)
+}
