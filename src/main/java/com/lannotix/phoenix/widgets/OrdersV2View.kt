@@ -121,7 +121,7 @@ class OrdersV2View(context: Context, attrs: AttributeSet? = null) : ListView(con
     }
 
     @Suppress("SameParameterValue")
-    private fun createView(adapter: OrdersV2ViewAdapter, list: List<OrderCardData>, orientation: Int, context: Context): OrdersV2View {
+    fun createView(adapter: OrdersV2ViewAdapter, list: List<OrderCardData>, orientation: Int, context: Context): OrdersV2View {
       return OrdersV2View(context).apply {
         // The caller's adapter is set before setList, so the list lands in it.
         this.adapter = adapter
