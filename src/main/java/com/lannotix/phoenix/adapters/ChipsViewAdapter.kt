@@ -44,7 +44,7 @@ class ChipsViewAdapter : RecyclerView.Adapter<ChipsViewAdapter.ChipsViewHolder>(
                 // The listener is read at click time, so setListener after binding still applies;
                 // with no listener a click does nothing.
                 setOnClickListener {
-                    clickListener?.onClick(chipData)
+                    clickListener?.onItemClicked(chipData)
                 }
             }
         }
