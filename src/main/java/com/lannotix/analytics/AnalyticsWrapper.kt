@@ -318,6 +318,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackRideRecommendedWidgetShown(value1: Any? = null, value2: Any? = null, value3: Any? = null, value4: Any? = null, value5: Any? = null, value6: Any? = null, value7: Any? = null, userCurrency: Any? = null, value9: Any? = null, value10: Any? = null) = track("ride_recommended_widget_shown", "value1" to value1, "value2" to value2, "value3" to value3, "value4" to value4, "value5" to value5, "value6" to value6, "value7" to value7, "userCurrency" to userCurrency, "value9" to value9, "value10" to value10)
     @JvmOverloads fun trackSecurityPasskeyClicked() = track("security_passkey_clicked")
     @JvmOverloads fun trackSendBirdConnectedEvent(userId: Any? = null) = track("send_bird_connected_event", "userId" to userId)
+    @JvmOverloads fun trackSignInAttractSwipe(page: Any? = null) = track("sign_in_attract_swipe", "page" to page)
     @JvmOverloads fun trackSignUpActivateAccount() = track("sign_up_activate_account")
     @JvmOverloads fun trackSignUpTap(gtmValue: Any? = null, value2: Any? = null) = track("sign_up_tap", "gtmValue" to gtmValue, "value2" to value2)
     @JvmOverloads fun trackSignupEmailClick() = track("signup_email_click")

@@ -14,7 +14,7 @@ import com.lannotix.phoenix.models.ChipData
  * on screen keep their old colors until they are rebound.
  */
 class ChipsViewAdapter : RecyclerView.Adapter<ChipsViewAdapter.ChipsViewHolder>() {
-    private var clickListener: ChipClickListener? = null
+    @JvmField var listener: ChipClickListener? = null
     private var backgroundColor: Int? = null
     private var textColor: Int? = null
     private var selectedBackgroundColor: Int? = null
@@ -44,7 +44,7 @@ class ChipsViewAdapter : RecyclerView.Adapter<ChipsViewAdapter.ChipsViewHolder>(
                 // The listener is read at click time, so setListener after binding still applies;
                 // with no listener a click does nothing.
                 setOnClickListener {
-                    clickListener?.onItemClicked(chipData)
+                    listener?.onItemClicked(chipData)
                 }
             }
         }
@@ -80,6 +80,6 @@ class ChipsViewAdapter : RecyclerView.Adapter<ChipsViewAdapter.ChipsViewHolder>(
     }
 
     fun setListener(chipClickListener: ChipClickListener) {
-        this.clickListener = chipClickListener
+        this.listener = chipClickListener
     }
 }
