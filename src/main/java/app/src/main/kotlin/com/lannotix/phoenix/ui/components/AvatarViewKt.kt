@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
+import com.lannotix.phoenix.components.SkeletonLoaderView
 import com.lannotix.phoenix.models.Font
 import com.lannotix.phoenix.models.pd
 import com.lannotix.phoenix.ui.Utils
@@ -68,7 +69,7 @@ fun AvatarView(
     url = model.url,
     modifier = model.modifier,
     size = model.size,
-    state = model.avatarState,
+    state = model.avatarState ?: AvatarView.State.SUCCESS,
     badgeModel = model.badgeModel,
     drawableRes = model.drawableRes,
     containerColor = model.containerColor,
@@ -175,7 +176,7 @@ fun AvatarViewPreview() {
                 modifier = Modifier,
                 badgeModel = BadgeView.Model(
                     style = BadgeView.Style.REGULAR_ICON,
-                    iconModel = IconView.Model(iconResource = Res.drawable.phoenix_tile_placeholder)
+                    icon = IconView.Model(drawableRes = Res.drawable.phoenix_tile_placeholder)
                 ),
                 state = avatarState.value
             )
@@ -321,7 +322,7 @@ fun AvatarViewPreview() {
                 size = AvatarView.Size.SMALL,
                 badgeModel = BadgeView.Model(
                     style = BadgeView.Style.SMALL_ICON,
-                    iconModel = IconView.Model(iconResource = Res.drawable.phoenix_tile_placeholder)
+                    icon = IconView.Model(drawableRes = Res.drawable.phoenix_tile_placeholder)
                 ),
                 ringState = AvatarView.RingState.NOT_VIEWED,
                 state = avatarState.value
@@ -333,7 +334,7 @@ fun AvatarViewPreview() {
                 size = AvatarView.Size.MEDIUM,
                 badgeModel = BadgeView.Model(
                     style = BadgeView.Style.REGULAR_ICON,
-                    iconModel = IconView.Model(iconResource = Res.drawable.phoenix_tile_placeholder)
+                    icon = IconView.Model(drawableRes = Res.drawable.phoenix_tile_placeholder)
                 ),
                 ringState = AvatarView.RingState.NOT_VIEWED,
                 state = avatarState.value
@@ -345,7 +346,7 @@ fun AvatarViewPreview() {
                 size = AvatarView.Size.LARGE,
                 badgeModel = BadgeView.Model(
                     style = BadgeView.Style.REGULAR_NUMBER,
-                    number = "10"
+                    text = "10"
                 ),
                 ringState = AvatarView.RingState.VIEWED,
                 state = avatarState.value
@@ -402,7 +403,7 @@ fun AvatarView(
 
     // While loading, only a skeleton of the same diameter is shown, with no badge or ring.
     if (state == AvatarView.State.LOADING) {
-        SkeletonLoaderView(size = avatarSize, shape = pd.sys.shape.corner.full.toShape())
+        SkeletonLoaderView(defaultSize = avatarSize, shape = pd.sys.shape.corner.full.toShape())
     } else {
         // With a null badgeModel the badge slot is empty and the avatar is laid out alone.
         BadgedBox(
@@ -456,7 +457,7 @@ fun AvatarView(
                         notViewedRingStateColor = notViewedRingStateColor
                     )
                 },
-                resource = drawableRes, contentScale = contentScale
+                drawableRes = drawableRes, contentScale = contentScale
             )
         } else {
             // Keyed on url so recomposition reuses the same request and does not restart the load.
