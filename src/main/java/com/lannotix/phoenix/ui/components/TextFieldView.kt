@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.ui.components
 
+import com.lannotix.core.utils.isValidEmail
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.runtime.Composable
@@ -191,7 +192,5 @@ class TextFieldView {
     }
 }
 
-fun isValidEmail(email: String): Boolean {
-    return Regex("[a-zA-Z0-9+._%\\-]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+")
-        .matches(email)
-}
+/** The core email rule, under the name the phoenix fields call. */
+fun isValidEmail(email: String): Boolean = email.isValidEmail()
