@@ -40,8 +40,8 @@ internal class OrdersFlowResourceHandler(private val viewModel: HomePageViewMode
                             SpotlightPage(
                                 id = "UPCOMING$n",
                                 type = SpotlightPages.UPCOMING,
-                                upcomingtOrderItem = UpcomingOrderUiState(
-                                    item = it[n],
+                                upcomingOrderUiState = UpcomingOrderUiState(
+                                    data = it[n],
                                     state = State.SUCCESS
                                 )
                             )

@@ -71,7 +71,7 @@ import com.lannotix.homepage.model.ActionWidgetV3
 import com.lannotix.homepage.model.ActionWidgetV3DataItem
 import com.lannotix.homepage.model.AdsWidget
 import com.lannotix.homepage.model.Module
-import com.lannotix.homepage.model.NativeAdsBanner
+import com.lannotix.core.model.NativeAdsBanner
 import com.lannotix.mobile.LoginActivity
 import com.lannotix.mobile.R
 import com.lannotix.mobile.databinding.FragmentHomeV2Binding
@@ -1196,7 +1196,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
                     // Native banners are collected off the main thread. The first two are handed
                     // to the host as prime and standard ads, and a missing one is passed as null.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val nativeAdsBanners = nonNullList.mapNotNull { it.data?.nativeAdsBanner }
+                        val nativeAdsBanners = nonNullList.mapNotNull { it.data?.primeAdsBannerTop }
                         withContext(Dispatchers.Main) {
                             listener?.loadAds(nativeAdsBanners.getOrNull(0), nativeAdsBanners.getOrNull(1))
                         }

@@ -19,7 +19,7 @@ internal suspend fun loadAds(
             it.type == "primeAdsBanner"
         }
         ?.data
-        ?.primeAdsBanner
+        ?.primeAdsBannerTop
 
     fragment.listener?.loadAds(topAds, bottomAds)
 }

@@ -9,16 +9,16 @@ internal class NetworkConnectivityObserver(private val fragment: HomeFragmentV2)
     override fun invoke(integer: Int?) {
         // Only 1 counts as connected; null or any other value means offline.
         if (integer == null || integer != 1) {
-            fragment.setNetworkAvailable(false)
+            fragment.isNetworkAvailable = false
             fragment.setMenuHeaderIcons()
         } else {
             // Playback stuck in error restarts with the current song, or an empty Song.
             if (fragment.musicServiceViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_ERROR) {
                 fragment.musicServiceViewModel.playOrToggleSong(
-                    ExoPlayerHelper.getCurrentMetadata() ?: Song()
+                    ExoPlayerHelper.currentMetadata ?: Song()
                 )
             }
-            fragment.setNetworkAvailable(true)
+            fragment.isNetworkAvailable = true
             if (fragment.isToolbarExpanded == true) {
                 fragment.setExpandedMenuHeaderIcons()
             } else {

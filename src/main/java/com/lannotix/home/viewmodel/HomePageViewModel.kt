@@ -28,6 +28,7 @@ import com.squareup.moshi.Types
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.java.KoinJavaComponent
 import java.text.NumberFormat
 import java.util.Locale
 import timber.log.Timber
@@ -187,5 +188,15 @@ class HomePageViewModel : ViewModel(), KoinComponent {
 
     override fun onCleared() {
         timer?.cancel()
+    }
+
+    companion object {
+        /**
+         * The pocket (wallet) shows for a user with a stored wallet id, or for every user while
+         * the new-user flag is on: the rule of the account menu's pocket entries.
+         */
+        fun pocketEnabled(): Boolean =
+            KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java).walletId.isSet() ||
+                CoreManager.isFlagEnabled("is_pocket_enabled_for_new_users")
     }
 }

@@ -368,11 +368,11 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
         markerListener.value?.let {
             DialogView(
                 modifier = it.modifier,
-                imageModel = it.imageModel,
+                image = it.imageModel,
                 primaryText = it.primaryText,
                 secondaryText = it.secondaryText,
-                primaryButtonModel = it.primaryButtonModel,
-                secondaryButtonModel = it.secondaryButtonModel,
+                primaryButton = it.primaryButtonModel,
+                secondaryButton = it.secondaryButtonModel,
                 onDismissRequest = it.onDismissRequest,
             )
         }

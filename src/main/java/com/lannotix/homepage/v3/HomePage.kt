@@ -196,9 +196,9 @@ fun HomePage(
 
     // The screen is reported under the name "Home", with the application version string as its id.
     PageView(
-        screenClass = "Home",
-        screenName = "Home",
-        screenId = appVersion
+        name = "Home",
+        lob = "Home",
+        appVersionName = appVersion
     ) {
         // The test tag lets UI tests find the whole screen.
         Scaffold(

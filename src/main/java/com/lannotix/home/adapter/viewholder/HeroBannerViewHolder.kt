@@ -59,14 +59,14 @@ class HeroBannerViewHolder(private val binding: ItemHeroBannerBinding, private v
                 View(parent.context).apply {
                     layoutParams = FrameLayout.LayoutParams(8.dp(), 8.dp())
                     background =
-                        CoreConstantHelper.getDrawable(parent.context, R.drawable.bg_pager_indicator)
+                        CoreConstantHelper.getDrawable(context, R.drawable.bg_pager_indicator)
                 }
             }
             binding.indicator.unselectedViewDelegate = {
                 View(parent.context).apply {
                     layoutParams = LinearLayout.LayoutParams(8.dp(), 8.dp())
                     background =
-                        CoreConstantHelper.getDrawable(parent.context, R.drawable.bg_pager_indicator)
+                        CoreConstantHelper.getDrawable(context, R.drawable.bg_pager_indicator)
                     alpha = 0.3f
                 }
             }

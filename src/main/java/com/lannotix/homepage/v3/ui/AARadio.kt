@@ -195,7 +195,7 @@ fun AARadio(
                     TextView(
                         text = aaRadioUiState.subtitle,
                         modifier = Modifier.basicMarquee(),
-                        style = DesignTokens.sys.typescale.caption_text_regular.textStyle(),
+                        style = DesignTokens.sys.typescale.caption_text.textStyle(),
                         color = DesignTokens.sys.colour.content_primary.color(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -217,7 +217,7 @@ fun AARadio(
                             onClick = onPlaybackButtonClicked,
                             content = {
                                 IconView(
-                                    icon = image,
+                                    drawableId = image,
                                     modifier = Modifier.size(34.dp),
                                     contentDescription = "pause/play",
                                     tint = null

@@ -17,9 +17,9 @@ public class PagerTabSelectListener(
      */
     override fun invoke(i: Int, tabsViewModel: TabsView.Model) {
         scope.launch {
-            recommendationsView(
-                pagerState = pagerState,
-                selectedPage = i,
+            scrollRecommendationsToPage(
+                state = pagerState,
+                page = i,
             )
         }
     }

@@ -60,7 +60,7 @@ private val lambda3: @Composable (() -> Unit) = {
     ) {
         ImageView(
             modifier = Modifier.height(20.dp),
-            drawable = com.lannotix.homepage.R.drawable.ic_movepay_black,
+            drawableId = com.lannotix.homepage.R.drawable.ic_movepay_black,
             contentDescription = "ic_movepay"
         )
 

@@ -22,6 +22,6 @@ suspend fun observeRecommendationsScroll(
     snapshotFlow { state.layoutInfo.visibleItemsInfo }
         .distinctUntilChanged()
         .collect(
-            RecommendationsScrollCollector(items, type, section)
+            RecommendationsListViewGridCollector(items, type, section)
         )
 }
