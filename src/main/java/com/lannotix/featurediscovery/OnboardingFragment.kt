@@ -40,7 +40,8 @@ import com.lannotix.phoenix.widgets.SegmentedProgressBarGroupView
 
 import app.onboarding.callbacks.OnboardingPageListener
 import app.compat.SystemApiHelper
-import icons.closeIcon
+import app.ui.lambdas.Helpers
+import unnamed.ComposeNodeHelper
 
 /**
  * Shows the onboarding stories from the response held in the activity's view model, and hands off
@@ -73,7 +74,7 @@ class OnboardingFragment : ThemedFragment() {
                 onboardingState?.onboardingResponse?.let { responseModel ->
 
                     val onboardingPages = mutableListOf<OnboardingPageView.Model>()
-                    val storiesPages = mutableListOf<StoriesPageView.StoryModel>()
+                    val storiesPages = arrayListOf<StoriesPageView.StoryModel>()
 
 
                     // Only the first component's stories are used. If any link in this chain is
@@ -88,8 +89,8 @@ class OnboardingFragment : ThemedFragment() {
                                     imageModel = ImageView.Model(
                                         url = model.background?.lottieURL
                                     ),
-                                    lottieFallbackUrl = model.foreground?.lottieURL ?: "",
-                                    lottieJson = viewModel.getOnboardingURLtoJSONmap()[model.foreground?.lottieURL] as String?
+                                    lottieUrl = model.foreground?.lottieURL ?: "",
+                                    lottieJsonString = viewModel.getOnboardingURLtoJSONmap()[model.foreground?.lottieURL] as String?
                                 )
                             )
 
@@ -99,35 +100,35 @@ class OnboardingFragment : ThemedFragment() {
                                 StoriesPageView.StoryModel(
                                     primaryText = TextView.Model.Default().copy(
                                         text = model.title,
-                                        textStyle = textStyle(ThemeRegistry.sys.typescale.heading_2)
+                                        style = textStyle(ThemeRegistry.sys.typescale.heading_2)
                                     ),
                                     secondaryText = TextView.Model.Default().copy(
                                         text = model.description,
-                                        textStyle = ThemeRegistry.descriptionStyle()
+                                        style = textStyle(ThemeRegistry.sys.typescale.body_text)
                                     ),
-                                    headerModel = HeaderView.Model(
-                                        action = HeaderView.Action(
+                                    header = HeaderView.Model(
+                                        actions = listOf(HeaderView.Action(
                                             iconModel = IconView.Model(
-                                                icon = closeIcon(),
-                                                colorFilter = ThemeRegistry.iconColorFilter(ColorFilter)
+                                                icon = Helpers.closeIcon(),
+                                                colorFilter = ColorFilter.tint(ThemeRegistry.ref.palette.neutral0.toColour().color())
                                             )
-                                        ),
+                                        )),
                                         elevation = 0.dp,
-                                        backgroundColor = Color.Unspecified
+                                        containerColor = Color.Unspecified
                                     ),
-                                    backButtonModel = IconView.Model(
-                                        icon = backIcon()
+                                    startIcon = IconView.Model(
+                                        icon = ComposeNodeHelper.backIcon()
                                     ),
                                     // Only the last story gets the "Get Started" button
-                                    buttonModel = if (pageData.lastIndex == pageData.indexOf(model)) ButtonView.ButtonModel(
+                                    centerButton = if (pageData.lastIndex == pageData.indexOf(model)) ButtonView.ButtonModel(
                                         text = "Get Started",
                                         style = ButtonView.Styles.SECONDARY_SMALL,
                                         icon = null,
                                         colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
-                                        contentColor = ThemeRegistry.ref.palette.neutral0.toColour().color(),
+                                        textColor = ThemeRegistry.ref.palette.neutral0.toColour().color(),
                                         onClick = {}
                                     ) else null,
-                                    __iconModel = IconView.Model(
+                                    endIcon = IconView.Model(
                                         icon = ThemeRegistry.icon.main.navigation.arrow_forward
                                     ),
                                     content = {}
@@ -141,18 +142,18 @@ class OnboardingFragment : ThemedFragment() {
                     OnboardingPageView(
                         onboardingPages,
                         StoriesPageView.Model(
-                            backgroundModifier = Modifier.navigationBarsPadding(),
-                            header = SegmentedProgressBarGroupView.Model(
+                            modifier = Modifier.navigationBarsPadding(),
+                            segmentedProgressBarGroupViewModel = SegmentedProgressBarGroupView.Model(
                                 modifier = Modifier.statusBarsPadding(),
-                                count = storiesPages.size,
-                                speed = responseModel.data.nrs?.components?.getOrNull(0)?.stories?.duration
+                                segmentCount = storiesPages.size,
+                                segmentDuration = responseModel.data.nrs?.components?.getOrNull(0)?.stories?.duration
                                     ?: 5000,
-                                SegmentedProgressBarView.Model(),
-                                0,
-                                false,
-                                true
+                                segmentedProgressBarViewModel = SegmentedProgressBarView.Model(),
+                                currentSegment = 0,
+                                isPaused = false,
+                                autoPlay = true
                             ),
-                            pages = storiesPages
+                            modelList = storiesPages
                         ),
                         remember(
                             storiesPages,
@@ -169,7 +170,7 @@ class OnboardingFragment : ThemedFragment() {
                             )
                         },
                         remember(mainFragment, analataics, storiesPages) {
-                            { _: StoriesPageView.NAVIGATION, screenIndex: Int, _: Int ->
+                            { screenIndex: Int, _: Long, _: StoriesPageView.NAVIGATION ->
                                 analataics?.trackOnboardingScreenView(
                                     "blt91e7b3e0c7209173",
                                     "Onboarding|${storiesPages.getOrNull(screenIndex)?.primaryText?.text}",

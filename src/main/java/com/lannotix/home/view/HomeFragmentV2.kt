@@ -76,6 +76,7 @@ import com.lannotix.mobile.LoginActivity
 import com.lannotix.mobile.R
 import com.lannotix.mobile.databinding.FragmentHomeV2Binding
 import com.lannotix.mobile.mainActivity
+import com.lannotix.model.NotificationModel
 import com.lannotix.phoenix.components.AvatarView
 import com.lannotix.phoenix.models.AvatarModel
 import com.lannotix.phoenix.models.TilesModel
@@ -1106,7 +1107,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
             }
         }
 
-        deepLinkRouter.setUpRouter(object : DeepLinkRouter.DeepLinkRouterListener {
+        deepLinkRouter.setUpRouter(object : DeepLinkRouter.DeepLinkRouterListener() {
             override fun onShowLoading() {
                 showLoadingDialog()
             }
@@ -1114,6 +1115,11 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
             override fun onHideLoading() {
                 hideLoadingDialog()
             }
+
+            // The views home page shows only the loading state of a route; the rest is the host's.
+            override fun forceLogout() {}
+            override fun handleNotificationModel(notificationModel: NotificationModel?) {}
+            override fun show2FAVerificationDialog() {}
         })
 
 
@@ -1126,7 +1132,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         // is non-empty.
         if (iPreferenceHelper.tempWalletID.isNotEmpty()) {
             walletViewModel.updateUserInfo(
-                requestObject = UpdateUserInfoRequest(wallet_profile_id = iPreferenceHelper.tempWalletID)
+                updateUserInfoRequest = UpdateUserInfoRequest(walletId = iPreferenceHelper.tempWalletID)
             )
         }
         // The selected location and country are cleared, so the home page uses the device location
@@ -1211,7 +1217,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
         // The handled flag makes the scroll-to-top step run once per response object, even if the
         // same resource is delivered again to a new observer.
-        if (response.isNotHandled) {
+        if (response.isNotHandled()) {
             response.isHandled = true
             val pos = response.pos
             // A response for position 0 always scrolls the list back to the top. Any other
@@ -1552,7 +1558,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
             setFloatingPlayerVisible(hasSong)
             binding?.floatingExpandView?.songTitle?.text = metadata?.description?.title
             binding?.floatingExpandView?.artist?.text = metadata?.description?.subtitle
-            binding?.floatingExpandView?.closeButton?.setOnClickListener {
+            binding?.floatingExpandView?.cancelButton?.setOnClickListener {
                 setFloatingPlayerVisible(false)
             }
             binding?.floatingExpandView?.playButton?.setOnClickListener {
