@@ -217,7 +217,7 @@ fun HomePage(
                         .fillMaxWidth()
                         .padding(0.dp),
                     title = homeUiState.header?.title?.asString(LocalContext.current),
-                    onTitleClick = onTitleClicked,
+                    onTitleClicked = onTitleClicked,
                     avatarModel = homeUiState.header?.avatarModel?.let { avatarModel ->
                         avatarModel.copy(
                             modifier = Modifier

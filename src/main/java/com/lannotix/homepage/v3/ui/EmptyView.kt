@@ -9,10 +9,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import fonts.captionTextFont
-import fonts.captionTextMediumFont
 
 import dimens.spacing10Px
-import unnamed.spacingPx
+import unnamed.defaultPadding
 
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.components.ImageView
@@ -32,8 +31,8 @@ fun EmptyView(
   @DrawableRes imageRes: Int,
   title: String? = "",
   subtitle: String? = "",
-  titleFont: Font? = ThemeRegistry.captionTextMediumFont(),
-  subtitleFont: Font? = ThemeRegistry.captionTextFont(),
+  titleFont: Font? = ThemeRegistry.sys.typescale.caption_text_medium,
+  subtitleFont: Font? = captionTextFont(ThemeRegistry),
   imageModifier: Modifier? = Modifier,
   verticalArrangement: Arrangement.Vertical? = Arrangement.Center
 ){
@@ -41,36 +40,36 @@ fun EmptyView(
   // both must carry the same value. The subtitle works the same way.
   ContentStateView(
     modifier = modifier,
-    imageView = ImageView.Model(
-      modifier = imageModifier,
-      resource = imageRes,
+    image = ImageView.Model(
+      modifier = imageModifier ?: Modifier,
+      drawableId = imageRes,
       contentDescription = "Image"
     ),
-    title = title,
-    titleView = TextView.Model.Default().copy(
-      labelText = title,
+    primaryText = title.orEmpty(),
+    primaryTextModel = TextView.Model.Default().copy(
+      text = title,
       modifier = Modifier.padding(
-        start = ThemeRegistry.spacingPx().dp,
-        top = ThemeRegistry.spacingPx().dp,
-        end = ThemeRegistry.spacingPx().dp,
+        start = ThemeRegistry.defaultPadding().dp,
+        top = ThemeRegistry.defaultPadding().dp,
+        end = ThemeRegistry.defaultPadding().dp,
         bottom = ThemeRegistry.spacing10Px().dp
       ),
-      colour = color(ThemeRegistry.comp.list.primaryText.colour),
-      textStyle = titleFont.textStyle(),
-      alignment = TextAlign.Center
+      color = color(ThemeRegistry.comp.list.primaryText.colour),
+      style = titleFont?.textStyle(),
+      textAlign = TextAlign.Center
     ),
-    subtitle = subtitle,
-    subtitleView = TextView.Model.Default().copy(
-      labelText = subtitle,
+    secondaryText = subtitle.orEmpty(),
+    secondaryTextModel = TextView.Model.Default().copy(
+      text = subtitle,
       modifier = Modifier.padding(
-        start = ThemeRegistry.spacingPx().dp,
-        end = ThemeRegistry.spacingPx().dp,
-        bottom = ThemeRegistry.spacingPx().dp
+        start = ThemeRegistry.defaultPadding().dp,
+        end = ThemeRegistry.defaultPadding().dp,
+        bottom = ThemeRegistry.defaultPadding().dp
       ),
-      colour = color(ThemeRegistry.comp.list.secondaryText.colour),
-      textStyle = subtitleFont.textStyle(),
-      alignment = TextAlign.Center
+      color = color(ThemeRegistry.comp.list.secondaryText.colour),
+      style = subtitleFont?.textStyle(),
+      textAlign = TextAlign.Center
     ),
-    verticalArrangement = verticalArrangement
+    verticalArrangement = verticalArrangement ?: Arrangement.Center
   )
 }

@@ -9,17 +9,18 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
 import com.lannotix.core.utils.CrashlyticsHolder
+import com.lannotix.homepage.v3.model.RecommendationItem
 
 public class RecommendationsGridContent(
-    private val pagingItems: LazyPagingItems<RecommendationsGridData>,
-    private val itemContent: @Composable LazyGridItemScope.(index: Int, RecommendationsGridData?) -> Unit,
+    private val pagingItems: LazyPagingItems<RecommendationItem>,
+    private val itemContent: @Composable LazyGridItemScope.(index: Int, RecommendationItem?) -> Unit,
     private val context: Context,
 ) : (LazyGridScope) -> Unit {
 
     override fun invoke(gridScope: LazyGridScope) {
         gridScope.items(
             count = pagingItems.itemCount,
-            itemContent = recommendationsGridItem(pagingItems = pagingItems, itemContent = itemContent),
+            itemContent = { index -> itemContent(index, pagingItems[index]) },
         )
         val refreshLoadState = pagingItems.loadState.refresh
         val appendLoadState = pagingItems.loadState.append
@@ -27,20 +28,20 @@ public class RecommendationsGridContent(
         // end. These footers take a single cell because no span is given.
         if (refreshLoadState is LoadState.Loading || appendLoadState is LoadState.Loading) {
             gridScope.item {
-                recommendationsGridLoading(pagingItems = pagingItems)
+                RecommendationsLoadingItem(items = pagingItems)
             }
         } else if (refreshLoadState is LoadState.NotLoading && appendLoadState.endOfPaginationReached && pagingItems.itemCount == 0) {
             gridScope.item {
-                recommendationsGridEmpty(context = context)
+                EmptyResultItem(context = context)
             }
         } else if (refreshLoadState is LoadState.Error) {
             CrashlyticsHolder.logException(refreshLoadState.error)
             gridScope.item {
-                recommendationsGridError(context = context)
+                EmptyResultItemAlt(context = context)
             }
         } else if (appendLoadState is LoadState.NotLoading && appendLoadState.endOfPaginationReached) {
             gridScope.item {
-                recommendationsGridEnd(context = context)
+                ReachedEndItem(context = context)
             }
         }
     }
