@@ -10,8 +10,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import app.callbacks.SuccessDispatcher
-import app.handlers.FailureDispatcher
 import com.lannotix.chat.databinding.FragmentAddGroupMembersBinding
 import com.lannotix.chat.databinding.FragmentContactListBinding
 import com.lannotix.chat.databinding.FragmentGroupDetailBinding
@@ -276,8 +274,8 @@ class ClickDispatcher(
                     f.showLoadingDialog()
                     val request = ForgotPasswordRequest(email)
                     f.ssoClientManager.forgotPassword(ForgotPasswordRequestBody(request.email))
-                        .onSuccessUI(SuccessDispatcher(9, f, b))
-                        .onFailureUI(FailureDispatcher(f, 13, b, request))
+                        .onSuccessUI { chat.ui.callbacks.CallbackDispatcher(9, f, b)(it) }
+                        .onFailureUI { app.api.request.CallbackDispatcher(f, 13, b, request)(it) }
                 } }
             28 -> { val f = target as VerifyOtpFragment; f.showLoadingDialog()
                 val b = payload as FragmentOtpVerifyBinding

@@ -44,13 +44,13 @@ internal class SsoViewModelCallback(
         when (caseIndex) {
             0 -> {
                 val r = value as GenerateOtpResponse
-                // A response with no createdAt changes nothing, so isLoading stays as it was. Case
+                // A response with no createdAt changes nothing, so requestingOtp stays as it was. Case
                 // 2 sets isOtpSent without this check.
                 if (r.createdAt != null) {
                     viewModel._requestEmailOtpForPhoneUpdateState.update {
                         it?.copy(
-                            isOtpSent = true,
-                            isLoading = false
+                            success = true,
+                            requestingOtp = false
                         )
                     }
                 }
@@ -62,14 +62,14 @@ internal class SsoViewModelCallback(
                 if (viewModel.isNetworkError(exception)) {
                     viewModel._requestEmailOtpForPhoneUpdateState.update {
                         it?.copy(
-                            isLoading = false,
-                            networkError = true
+                            requestingOtp = false,
+                            isNetworkError = true
                         )
                     }
                 } else {
                     if (exception.errorBody?.code == "UPDATE_MOBILE_PHONE_LIMIT_EXCEEDED") {
                         SsoAnalytics.trackEditLimitError(
-                            message = exception.message,
+                            description = exception.message,
                             errorCode = "UPDATE_MOBILE_PHONE_LIMIT_EXCEEDED"
                         )
                     }
@@ -84,8 +84,8 @@ internal class SsoViewModelCallback(
                     }
                     viewModel._requestEmailOtpForPhoneUpdateState.update {
                         it?.copy(
-                            isLoading = false,
-                            errorString = exception.errorBody?.message ?: exception.message,
+                            requestingOtp = false,
+                            errorMessage = exception.errorBody?.message ?: exception.message,
                             secondsLeft = otpErrorState?.secondsLeft
                         )
                     }
@@ -99,8 +99,8 @@ internal class SsoViewModelCallback(
                 val r = value as GenerateOtpResponse
                 viewModel._requestOtpForPhoneUpdateState.update {
                     it?.copy(
-                        isOtpSent = true,
-                        isLoading = false
+                        success = true,
+                        requestingOtp = false
                     )
                 }
             }
@@ -109,14 +109,14 @@ internal class SsoViewModelCallback(
                 if (viewModel.isNetworkError(exception)) {
                     viewModel._requestOtpForPhoneUpdateState.update {
                         it?.copy(
-                            isLoading = false,
-                            networkError = true
+                            requestingOtp = false,
+                            isNetworkError = true
                         )
                     }
                 } else {
                     if (exception.errorBody?.code == "UPDATE_MOBILE_PHONE_LIMIT_EXCEEDED") {
                         SsoAnalytics.trackEditLimitError(
-                            message = exception.message,
+                            description = exception.message,
                             errorCode = "UPDATE_MOBILE_PHONE_LIMIT_EXCEEDED"
                         )
                     }
@@ -131,8 +131,8 @@ internal class SsoViewModelCallback(
                     // errorBody and the exception message.
                     viewModel._requestOtpForPhoneUpdateState.update {
                         it?.copy(
-                            isLoading = false,
-                            errorString = otpErrorState?.message
+                            requestingOtp = false,
+                            errorMessage = otpErrorState?.message
                                 ?: exception.errorBody?.message
                                 ?: exception.message,
                             secondsLeft = otpErrorState?.secondsLeft
@@ -147,8 +147,8 @@ internal class SsoViewModelCallback(
                 if (r.createdAt != null) {
                     viewModel._requestPhoneOtpForEmailUpdateState.update {
                         it?.copy(
-                            isOtpSent = true,
-                            isLoading = false
+                            success = true,
+                            requestingOtp = false
                         )
                     }
                 }
@@ -158,15 +158,15 @@ internal class SsoViewModelCallback(
                 if (viewModel.isNetworkError(exception)) {
                     viewModel._requestPhoneOtpForEmailUpdateState.update {
                         it?.copy(
-                            isLoading = false,
-                            networkError = true
+                            requestingOtp = false,
+                            isNetworkError = true
                         )
                     }
                 } else {
                     viewModel._requestPhoneOtpForEmailUpdateState.update {
                         it?.copy(
-                            isLoading = false,
-                            errorString = exception.errorBody?.message ?: exception.message
+                            requestingOtp = false,
+                            errorMessage = exception.errorBody?.message ?: exception.message
                         )
                     }
                 }
@@ -177,9 +177,9 @@ internal class SsoViewModelCallback(
                 value as AddShippingAddressResponse
                 viewModel._addAddressState.update {
                     it?.copy(
-                        isSuccess = true,
-                        isLoading = false,
-                        mode = "added"
+                        success = true,
+                        submitting = false,
+                        successState = "added"
                     )
                 }
             }
@@ -188,8 +188,8 @@ internal class SsoViewModelCallback(
                 if (viewModel.isNetworkError(exception)) {
                     viewModel._addAddressState.update {
                         it?.copy(
-                            isLoading = false,
-                            networkError = true
+                            submitting = false,
+                            isNetworkError = true
                         )
                     }
                 } else {
@@ -197,8 +197,8 @@ internal class SsoViewModelCallback(
                     // ClientException listener is called in this case or in case 9.
                     viewModel._addAddressState.update {
                         it?.copy(
-                            isLoading = false,
-                            errorString = exception.message
+                            submitting = false,
+                            errorMessage = exception.message
                         )
                     }
                 }
@@ -207,9 +207,9 @@ internal class SsoViewModelCallback(
                 value as AddFavouriteMemberResponse
                 viewModel._addValleLiaState.update {
                     it?.copy(
-                        isSuccess = true,
-                        isLoading = false,
-                        mode = "added"
+                        success = true,
+                        submitting = false,
+                        successState = "added"
                     )
                 }
             }
@@ -218,15 +218,15 @@ internal class SsoViewModelCallback(
                 if (viewModel.isNetworkError(exception)) {
                     viewModel._addValleLiaState.update {
                         it?.copy(
-                            isLoading = false,
-                            networkError = true
+                            submitting = false,
+                            isNetworkError = true
                         )
                     }
                 } else {
                     viewModel._addValleLiaState.update {
                         it?.copy(
-                            isLoading = false,
-                            errorString = exception.message
+                            submitting = false,
+                            errorMessage = exception.message
                         )
                     }
                 }
@@ -236,8 +236,8 @@ internal class SsoViewModelCallback(
                 // Non-null state, so copy always applies here, unlike the ?.copy branches.
                 viewModel._signupFormPageState.update {
                     it.copy(
-                        isSuccess = true,
-                        loading = false,
+                        success = true,
+                        submitting = false,
                         isNetworkError = false
                     )
                 }
@@ -247,7 +247,7 @@ internal class SsoViewModelCallback(
                 if (viewModel.isNetworkError(exception)) {
                     viewModel._signupFormPageState.update {
                         it.copy(
-                            loading = false,
+                            submitting = false,
                             isNetworkError = true
                         )
                     }
@@ -265,11 +265,11 @@ internal class SsoViewModelCallback(
                 } else {
                     viewModel._signupFormPageState.update {
                         it.copy(
-                            loading = false,
-                            errorString = exception.errorBody?.message
+                            submitting = false,
+                            errorMessage = exception.errorBody?.message
                                 ?: exception.message,
                             isNetworkError = false,
-                            errorType = SsoErrors.from(exception.errorBody?.code)
+                            signupErrorType = SsoErrors.from(exception.errorBody?.code)
                         )
                     }
                     SsoAnalytics.trackSSOApiErrors(
@@ -290,8 +290,8 @@ internal class SsoViewModelCallback(
                 value as NoContentResponse
                 viewModel._updateEmailState.update {
                     it?.copy(
-                        isSuccess = true,
-                        isLoading = false
+                        success = true,
+                        submitting = false
                     )
                 }
             }
@@ -300,8 +300,8 @@ internal class SsoViewModelCallback(
                 if (viewModel.isNetworkError(exception)) {
                     viewModel._updateEmailState.update {
                         it?.copy(
-                            isLoading = false,
-                            networkError = true
+                            submitting = false,
+                            isNetworkError = true
                         )
                     }
                 } else {
@@ -309,16 +309,16 @@ internal class SsoViewModelCallback(
                     // instead of it.
                     if (exception.errorBody?.code == "UPDATE_USERNAME_LIMIT_EXCEEDED") {
                         SsoAnalytics.trackEditLimitError(
-                            message = exception.message,
+                            description = exception.message,
                             errorCode = "UPDATE_USERNAME_LIMIT_EXCEEDED"
                         )
 
                     }
                     viewModel._updateEmailState.update {
                         it?.copy(
-                            isLoading = false,
-                            networkError = false,
-                            errorString = exception.errorBody?.message
+                            submitting = false,
+                            isNetworkError = false,
+                            errorMessage = exception.errorBody?.message
                                 ?: exception.message,
                             errorType = exception.errorBody?.code?.let { code -> SsoErrors.from(code) }
                         )
@@ -329,8 +329,8 @@ internal class SsoViewModelCallback(
                 value as User
                 viewModel._personalInfoState.update {
                     it?.copy(
-                        isSuccess = true,
-                        isLoading = false
+                        success = true,
+                        submitting = false
                     )
                 }
             }
@@ -339,15 +339,15 @@ internal class SsoViewModelCallback(
                 if (viewModel.isNetworkError(exception)) {
                     viewModel._personalInfoState.update {
                         it?.copy(
-                            isLoading = false,
-                            networkError = true
+                            submitting = false,
+                            isNetworkError = true
                         )
                     }
                 } else {
                     viewModel._personalInfoState.update {
                         it?.copy(
-                            isLoading = false,
-                            errStr = exception.errorBody?.message
+                            submitting = false,
+                            errorMessage = exception.errorBody?.message
                                 ?: exception.message
                         )
                     }
@@ -359,8 +359,8 @@ internal class SsoViewModelCallback(
                 (value as VerificationByEmailResponse).emailOtpAuthToken
                 viewModel._verifyEmailOtpForPhoneUpdateState.update {
                     it?.copy(
-                        isSuccess = true,
-                        isLoading = false
+                        success = true,
+                        submitting = false
                     )
                 }
             }
@@ -369,8 +369,8 @@ internal class SsoViewModelCallback(
                 if (viewModel.isNetworkError(exception)) {
                     viewModel._verifyEmailOtpForPhoneUpdateState.update {
                         it?.copy(
-                            isLoading = false,
-                            networkError = true
+                            submitting = false,
+                            isNetworkError = true
                         )
                     }
                 } else {
@@ -385,8 +385,8 @@ internal class SsoViewModelCallback(
 
                     viewModel._verifyEmailOtpForPhoneUpdateState.update {
                         it?.copy(
-                            isLoading = false,
-                            networkError = false,
+                            submitting = false,
+                            isNetworkError = false,
                             errorMessage = exception.errorBody?.message
                                 ?: exception.message,
                             errorType = exception.errorBody?.code?.let { code -> SsoErrors.from(code) },
@@ -401,9 +401,9 @@ internal class SsoViewModelCallback(
                 // isTwoFaTokenAvailable, which case 26 later reads to choose the mobile or email
                 // success event.
                 if (accessToken.accessToken == null) {
-                    viewModel.verifyOtpMutableStateFlow().update {
+                    viewModel.verifyOtpMutableStateFlow.update {
                         it.copy(
-                            numbers = accessToken.otpEmail,
+                            email = accessToken.otpEmail,
                             isTwoFaTokenAvailable = true
                         )
                     }
@@ -418,9 +418,9 @@ internal class SsoViewModelCallback(
 
                 // Placed after the if/else so loading is cleared on both paths. On the login path
                 // this happens after handleSuccessLogin has run.
-                viewModel.verifyOtpMutableStateFlow().update {
+                viewModel.verifyOtpMutableStateFlow.update {
                     it.copy(
-                        isLoading = false
+                        submitting = false
                     )
                 }
             }
@@ -438,15 +438,15 @@ internal class SsoViewModelCallback(
                 }
                 // On a network error the previous errorMessage and errorType are kept, and only
                 // networkError and loading change.
-                viewModel.verifyOtpMutableStateFlow().update { state ->
+                viewModel.verifyOtpMutableStateFlow.update { state ->
                     state.copy(
                         errorMessage = if (isNwError) state.errorMessage else exception.errorBody?.message
                             ?: exception.message ?: "",
                         errorType = if (isNwError) state.errorType else exception.errorBody?.code?.let {
                             SsoErrors.from(it)
                         },
-                        isLoading = false,
-                        networkError = isNwError,
+                        submitting = false,
+                        isNetworkError = isNwError,
                         attemptsLeft = otpErrorModel?.attemptsLeft
                     )
                 }
@@ -455,11 +455,11 @@ internal class SsoViewModelCallback(
             // for their own requests.
             20 -> {
                 val r = value as AccessTokenResponse
-                viewModel.verifyOtpMutableStateFlow().update {
+                viewModel.verifyOtpMutableStateFlow.update {
                     it.copy(
-                        isLoading = false,
-                        networkError = false,
-                        canProceed = r
+                        submitting = false,
+                        isNetworkError = false,
+                        accessTokenResponse = r
                     )
                 }
             }
@@ -485,33 +485,33 @@ internal class SsoViewModelCallback(
                 // network ones.
                 if (otpErrorModel != null)
                     SsoAnalytics.trackVerifyOtpError(
-                        apiErrorDescription = exception.errorString,
+                        errorString = exception.errorString,
                         errorCode = otpErrorModel.code,
-                        errorDescription = exception.message ?: exception.errorBody?.message,
+                        message = exception.message ?: exception.errorBody?.message,
                         attemptsLeft = otpErrorModel.attemptsLeft
                     )
 
                 // attemptsLeft is not set here, so the previous value stays in the state.
                 // errorMessage becomes "" when the error body has no message.
-                viewModel.verifyOtpMutableStateFlow().update { state ->
+                viewModel.verifyOtpMutableStateFlow.update { state ->
                     state.copy(
                         errorMessage = exception.errorBody?.message
                             ?: exception.errorBody?.message ?: "",
                         errorType = exception.errorBody?.code?.let {
                             SsoErrors.from(it)
                         },
-                        isLoading = false,
-                        networkError = isNwError
+                        submitting = false,
+                        isNetworkError = isNwError
                     )
                 }
             }
             22 -> {
                 val r = value as AccessTokenResponse
-                viewModel.verifyOtpMutableStateFlow().update {
+                viewModel.verifyOtpMutableStateFlow.update {
                     it.copy(
-                        isLoading = false,
-                        networkError = false,
-                        canProceed = r
+                        submitting = false,
+                        isNetworkError = false,
+                        accessTokenResponse = r
                     )
                 }
             }
@@ -540,26 +540,26 @@ internal class SsoViewModelCallback(
 
                 // Unlike case 21, this also writes attemptsLeft. It is null on network errors
                 // because no parsing happened.
-                viewModel.verifyOtpMutableStateFlow().update { state ->
+                viewModel.verifyOtpMutableStateFlow.update { state ->
                     state.copy(
                         errorMessage = exception.errorBody?.message
                             ?: exception.message ?: "",
                         errorType = exception.errorBody?.code?.let {
                             SsoErrors.from(it)
                         },
-                        isLoading = false,
-                        networkError = isNwError,
+                        submitting = false,
+                        isNetworkError = isNwError,
                         attemptsLeft = otpErrorModel?.attemptsLeft
                     )
                 }
             }
             24 -> {
                 val r = value as AccessTokenResponse
-                viewModel.verifyOtpMutableStateFlow().update {
+                viewModel.verifyOtpMutableStateFlow.update {
                     it.copy(
-                        isLoading = false,
-                        networkError = false,
-                        canProceed = r
+                        submitting = false,
+                        isNetworkError = false,
+                        accessTokenResponse = r
                     )
                 }
             }
@@ -597,15 +597,15 @@ internal class SsoViewModelCallback(
                     "Validate Otp API"
                 )
 
-                viewModel.verifyOtpMutableStateFlow().update { state ->
+                viewModel.verifyOtpMutableStateFlow.update { state ->
                     state.copy(
                         errorMessage = exception.errorBody?.message
                             ?: exception.errorBody?.message ?: "",
                         errorType = exception.errorBody?.code?.let {
                             SsoErrors.from(it)
                         },
-                        isLoading = false,
-                        networkError = isNwError,
+                        submitting = false,
+                        isNetworkError = isNwError,
                         attemptsLeft = otpErrorModel?.attemptsLeft
                     )
                 }
@@ -654,15 +654,15 @@ internal class SsoViewModelCallback(
 
                 // As in case 19, network errors keep the previous errorMessage and errorType, and
                 // attemptsLeft is null on that path.
-                viewModel.verifyOtpMutableStateFlow().update { state ->
+                viewModel.verifyOtpMutableStateFlow.update { state ->
                     state.copy(
                         errorMessage = if (isNwError) state.errorMessage else exception.errorBody?.message
                             ?: exception.message ?: "",
                         errorType = if (isNwError) state.errorType else exception.errorBody?.code?.let {
                             SsoErrors.from(it)
                         },
-                        isLoading = false,
-                        networkError = isNwError,
+                        submitting = false,
+                        isNetworkError = isNwError,
                         attemptsLeft = otpErrorModel?.attemptsLeft
                     )
                 }
@@ -671,8 +671,8 @@ internal class SsoViewModelCallback(
                 value as User
                 viewModel._verifyOtpAndPhoneNumberUpdateState.update {
                     it?.copy(
-                        isSuccess = true,
-                        isLoading = false
+                        success = true,
+                        submitting = false
                     )
                 }
             }
@@ -683,8 +683,8 @@ internal class SsoViewModelCallback(
                 if (viewModel.isNetworkError(exception)) {
                     viewModel._verifyOtpAndPhoneNumberUpdateState.update {
                         it?.copy(
-                            isLoading = false,
-                            networkError = true
+                            submitting = false,
+                            isNetworkError = true
                         )
                     }
                 } else {
@@ -702,7 +702,7 @@ internal class SsoViewModelCallback(
                             errorMessage = exception.errorBody?.message
                                 ?: exception.message, errorType = exception.errorBody?.code?.let { code ->
                                 SsoErrors.from(code)
-                            }, isLoading = false, networkError = false,
+                            }, submitting = false, isNetworkError = false,
                             attemptsLeft = otpErrorModel?.attemptsLeft
                         )
                     }

@@ -9,7 +9,7 @@ import io.ktor.http.HttpHeaders
  * Each instance represents a set of headers to be configured for a request.
  * The variant index corresponds to the configuration to apply.
  */
-class HeadersConfigurer(
+internal class HeadersConfigurer(
     val apiService: SsoApiServiceImpl,
     val clientVersion: String?,
     val authToken: String?,

@@ -8,7 +8,7 @@ import io.ktor.http.HttpHeaders
 /**
  * Fills the headers of an SSO request; [kind] selects which header set is built.
  */
-class SsoHeadersInitializer(
+internal class SsoHeadersInitializer(
     private val service: SsoApiServiceImpl,
     private val accessToken: String?,
     private val language: String?,
@@ -54,12 +54,11 @@ class SsoHeadersInitializer(
                 builder.append("x-aa-skipagencyvalidation", "skip")
             }
             9 -> {
-                // Kinds 9 and 10 pass language as phoneCountry rather than as a language.
+                // Kinds 9 and 10 send no language: this client's getHeaders has no phone-country header.
                 for ((key, value) in SsoApiServiceImpl.getHeaders(
                     service.origin,
                     accessToken,
                     contentType = ContentType.Application.Json,
-                    phoneCountry = language,
                     dataVisorToken = service.clientManagerHelper?.getDataVisorToken()
                 )) {
                     builder.append(key, value)
@@ -78,7 +77,6 @@ class SsoHeadersInitializer(
                     service.origin,
                     accessToken,
                     contentType = ContentType.Application.Json,
-                    phoneCountry = language,
                     dataVisorToken = service.clientManagerHelper?.getDataVisorToken()
                 )) {
                     builder.append(key, value)

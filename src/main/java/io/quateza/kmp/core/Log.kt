@@ -33,6 +33,9 @@ object Log {
     @JvmName("logDebugFrom")
     fun Any?.logDebug(message: String?) = logDebug(this, message)
 
+    @JvmName("logDebugFrom")
+    fun Any?.logDebug(message: String?, throwable: Throwable?) = logDebug(this, message, throwable)
+
     @JvmName("logErrorFrom")
     fun Any?.logError(throwable: Throwable?) = logError(this, throwable)
 

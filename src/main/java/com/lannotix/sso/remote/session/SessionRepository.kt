@@ -1,6 +1,7 @@
 package com.lannotix.sso.remote.session
 
 import com.lannotix.core.utils.CrashlyticsHolder
+import com.lannotix.core.utils.SsoManager
 import com.lannotix.sso.remote.session.model.ClientKeyResponse
 import com.lannotix.sso.remote.util.RemoteResponseListener
 import org.koin.core.component.KoinComponent
@@ -55,5 +56,13 @@ open class SessionRepository(
             CrashlyticsHolder.logException(exception)
             false
         }
+    }
+
+    /**
+     * Reads the access token through the SSO client, which refreshes it first when it is missing
+     * or about to expire, so the token read after this call is current.
+     */
+    fun refreshTokenINeeded() {
+        SsoManager.getAccessToken()
     }
 }
