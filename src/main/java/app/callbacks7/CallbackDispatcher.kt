@@ -230,7 +230,7 @@ class CallbackDispatcher(
                     // A RESULT_OK reply must carry a country with a non-null code. Otherwise this
                     // throws NullPointerException.
                     iPreferenceHelper.setUserLocationDebug(countryCode!!)
-                    binding?.fcmTokenInput?.setText(countryCode)
+                    binding?.debugGeoIdInput?.setText(countryCode)
                 }
             }
             else -> (target as FriendsListFragment).run {

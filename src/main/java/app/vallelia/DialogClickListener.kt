@@ -89,9 +89,9 @@ class DialogClickListener(val target: Any, val dialogMode: Int) : DialogInterfac
             9 -> {
                 // The in-memory flag, the stored debug_mode preference and the application mode
                 // are all reset before signing out.
-                DebugUtil.developerMode= false
+                DebugUtil.isDeveloperMode = false
                 (target as DebugFragment).iPreferenceHelper.sharedPreference.edit().putBoolean("debug_mode", false).apply()
-                target.iPreferenceHelper.applicationMode = "normal"
+                target.iPreferenceHelper.setApplicationMode("normal")
                 target.clearCacheAndSignOut()
                 dialog!!.dismiss()
             }

@@ -14,12 +14,12 @@ class DebugCheckedListener(val fragment: DebugFragment, val kind: Int) : Compoun
             0 -> {
                 // Only react to user taps, not programmatic changes
                 if (p0.isPressed) {
-                    b.iPreferenceHelper.bypassFacesMatch = p1
+                    b.iPreferenceHelper.isBypassFacesMatch = p1
                 }
             }
             else -> {
                 if (p0.isPressed) {
-                    b.iPreferenceHelper.facesCheckInPointToReg = p1
+                    b.iPreferenceHelper.isFacesCheckInPointToReg = p1
                     // Changing this flag also clears the stored faces token. Nothing is reloaded
                     // here, so the dialog asks for a restart.
                     b.iPreferenceHelper.facesToken = ""

@@ -56,8 +56,7 @@ class DebugClickListener(val fragment: DebugFragment, val kind: Int) : View.OnCl
                 }?.apply()
                 // The refresh token is overwritten both in the preference file and through
                 // iPreferenceHelper.
-                b.iPreferenceHelper.refreshToken =
-                    "EXPIRED_TOKEN_PLACEHOLDER"
+                b.iPreferenceHelper.setRefreshToken("EXPIRED_TOKEN_PLACEHOLDER")
                 Toast.makeText(
                     b.activity, "Added expired tokens (refresh)", Toast.LENGTH_SHORT
                 ).show()

@@ -35,7 +35,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DebugFragment.Companion companion = DebugFragment.companion;
+                DebugFragment.Companion companion = DebugFragment.Companion;
                 // This variant dismisses without a null check, so it expects a dialog to have been
                 // passed in.
                 appCompatDialog.dismiss();

@@ -1,0 +1,107 @@
+package com.lannotix.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.callbacks4.ButtonClickHandler
+import app.callbacks7.CallbackDispatcher
+import app.fragment.actions.DebugCheckedListener
+import app.fragment.actions.DebugClickListener
+import com.lannotix.core.CoreManager
+import com.lannotix.core.ui.BaseFragment
+import com.lannotix.homepage.repository.HomeRepository
+import com.lannotix.mobile.R
+import com.lannotix.mobile.databinding.FragmentDebugBinding
+import com.lannotix.mobile.mainActivity
+import com.lannotix.payment.client.PaymentClientManager
+import com.lannotix.postbooking.boardingPass.BoardingPassRepository
+import com.lannotix.util.DebugUtil
+import com.lannotix.util.SqlHelperViewModel
+import kotlinx.coroutines.launch
+import listeners.ClickDispatcher
+import org.koin.android.ext.android.inject
+import org.koin.java.KoinJavaComponent.get
+
+/**
+ * The debug info page, the first tab of the settings list outside production: its three flags show
+ * the staging, dev-build and staging-or-prod-debug groups, and each action of the page runs through
+ * the debug listeners.
+ */
+class DebugFragment : BaseFragment<FragmentDebugBinding>() {
+
+    val paymentClientManager: Lazy<PaymentClientManager> = inject()
+    val boardingPassRepo: Lazy<BoardingPassRepository> = inject()
+    var sqlHelperViewModel: SqlHelperViewModel? = null
+
+    /** Gets the country picked for the debug location back to the page (CallbackDispatcher kind 4). */
+    @JvmField
+    var countryResultLauncher: ActivityResultLauncher<Intent>? = null
+
+    override val layoutId: Int get() = R.layout.fragment_debug
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        countryResultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            CallbackDispatcher(this, 4)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        sqlHelperViewModel = ViewModelProvider(this)[SqlHelperViewModel::class.java]
+        val b = binding ?: return
+        b.setIsStagingServer(!CoreManager.isProduction)
+        b.setIsDevBuild(CoreManager.isDev)
+        b.setIsProdDebug(DebugUtil.isDeveloperMode)
+
+        b.stagingHeader.setText(R.string.debug_staging_header)
+        // The staging actions, in the order of DebugClickListener's kinds.
+        listOf(
+            b.stagingText8 to 0, b.stagingText11 to 1, b.stagingText12 to 2, b.stagingText13 to 4,
+            b.stagingText14 to 6, b.stagingText15 to 7, b.stagingText16 to 8
+        ).zip(resources.getStringArray(R.array.debug_staging_actions)).forEach { (viewKind, label) ->
+            viewKind.first.text = label
+            viewKind.first.setOnClickListener(DebugClickListener(this, viewKind.second))
+        }
+        b.stagingText17.setText(R.string.debug_clear_home_page)
+        b.stagingText17.setOnClickListener(ClearHomePageClickListener(this))
+        b.alwaysVisibleText10.setText(R.string.debug_test_crash)
+        b.alwaysVisibleText10.setOnClickListener(ButtonClickHandler(4))
+
+        b.clearAll.setText(R.string.debug_clear_all)
+        b.clearAll.setOnClickListener(DebugClickListener(this, 3))
+        b.clearDevMode.setText(R.string.debug_clear_dev_mode)
+        b.clearDevMode.setOnClickListener(DebugClickListener(this, 5))
+        b.debugLogs.setText(R.string.debug_client_logs)
+        b.debugLogs.setOnClickListener(ButtonClickHandler(5))
+
+        b.disableFaceMatchLabel.setText(R.string.debug_bypass_faces_match)
+        b.toggleFacesBypassSwitch.isChecked = iPreferenceHelper.isBypassFacesMatch
+        b.toggleFacesBypassSwitch.setOnCheckedChangeListener(DebugCheckedListener(this, 0))
+        b.devBuildLabel.setText(R.string.debug_faces_check_in_point_to_reg)
+        b.devBuildSwitch.isChecked = iPreferenceHelper.isFacesCheckInPointToReg
+        b.devBuildSwitch.setOnCheckedChangeListener(DebugCheckedListener(this, 1))
+
+        b.debugGeoIdInput.setText(iPreferenceHelper.geoCountryCode)
+        b.debugArrowGeoId.setOnClickListener(ClickDispatcher(24, this, iPreferenceHelper.geoCountryCode))
+    }
+
+    /** Signs out through the main activity and drops the cached home page. */
+    fun clearCacheAndSignOut() {
+        mainActivity()?.SignOut(null)
+        lifecycleScope.launch { clearHomePageV2Table() }
+    }
+
+    suspend fun clearHomePageV2Table() {
+        get<HomeRepository>(HomeRepository::class.java).clearCache()
+    }
+
+    companion object {
+        fun newInstance(): DebugFragment = DebugFragment()
+    }
+}
