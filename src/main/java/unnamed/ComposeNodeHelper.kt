@@ -47,4 +47,8 @@ object ComposeNodeHelper {
     /** The link colour, that of the sticky bottom bar's values. */
     @JvmStatic
     fun defaultSecondaryColor(): Color = ThemeRegistry.sys.colour.interactive_link.color()
+
+    /** The theme's primary content colour, that of an order card's second column value. */
+    @JvmStatic
+    fun resolveColor(tokens: ThemeRegistry): Color = titleColor(tokens)
 }

@@ -136,7 +136,7 @@ class OrderFlightCardView @JvmOverloads constructor(
                     actionChips.apply {
                         show()
                         setupTouchHandlingForViewPagerInterception()
-                        setList(data.chips)
+                        setList(data.chips.orEmpty())
                         // The scroll back to the first chip is posted to run 100 ms later, after
                         // the new list has been handed to the view.
                         postDelayed({ smoothScrollToPosition(0) }, 100)
