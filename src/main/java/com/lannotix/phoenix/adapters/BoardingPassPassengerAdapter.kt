@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.lannotix.phoenix.databinding.PhoenixBoardingPassPassengersViewBinding
 import com.lannotix.phoenix.widgets.PassengerData
 

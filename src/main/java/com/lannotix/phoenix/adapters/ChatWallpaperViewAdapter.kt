@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.serialization.SwitchingClickListener
 import com.lannotix.phoenix.models.ChipData
 import com.lannotix.phoenix.widgets.ChatWallpaperOptionsAdapterListener
 import com.lannotix.phoenix.widgets.ChatWallpaperView
@@ -11,7 +12,8 @@ import com.lannotix.phoenix.widgets.ChatWallpaperView
 class ChatWallpaperViewAdapter :
     RecyclerView.Adapter<ChatWallpaperViewAdapter.ChatWallpaperViewHolder>() {
 
-    private var listener: ChatWallpaperOptionsAdapterListener? = null
+    var listener: ChatWallpaperOptionsAdapterListener? = null
+        private set
     private val items = ArrayList<ChatWallpaperView.Model>()
     /**
      * Changing this does not rebind anything; callers must notify the adapter to refresh the
@@ -73,11 +75,9 @@ class ChatWallpaperViewAdapter :
                 selectedItemPosition == position -> "Selected"
                 else -> ""
             }
-            chatWallpaperView.setOnClickListener {
-                // The position is the one from this bind and is not refreshed until the row is
-                // bound again.
-                listener?.onClickWallpaperSelect(position, data)
-            }
+            // The position is the one from this bind and is not refreshed until the row is
+            // bound again.
+            chatWallpaperView.setOnClickListener(SwitchingClickListener(this@ChatWallpaperViewAdapter, position, data, 2))
             if (chipState.isNotEmpty()) {
                 // The chip id is the selected position even for the Current chip.
                 chatWallpaperView.binding.chip.setData(

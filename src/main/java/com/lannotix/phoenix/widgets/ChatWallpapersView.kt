@@ -56,7 +56,7 @@ class ChatWallpapersView @JvmOverloads constructor(
     }
 
     fun setList(items: List<ChatWallpaperView.Model>) {
-        (adapter as ChatWallpaperViewAdapter).setSelectedItemPosition(-1)
+        (adapter as ChatWallpaperViewAdapter).selectedItemPosition = -1
         (adapter as ChatWallpaperViewAdapter).setList(items)
     }
 

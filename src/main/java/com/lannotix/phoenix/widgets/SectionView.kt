@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import com.lannotix.phoenix.ProvideAnalytics
-import com.lannotix.phoenix.localAnalyticsContext
+import com.lannotix.phoenix.AnalyticsContext
+import com.lannotix.phoenix.LocalAnalyticsContext
 import com.lannotix.phoenix.preview.deeplink
 
 class SectionView
@@ -16,7 +17,7 @@ fun SectionView(
     enableAnalytics: Boolean? = null,
     content: @Composable () -> Unit
 ) {
-    val analyticsAttributes = localAnalyticsContext.current
+    val analyticsAttributes = LocalAnalyticsContext.current ?: AnalyticsContext()
     // A null argument keeps the enclosing value, so nested sections override only the fields they
     // pass.
     ProvideAnalytics(
