@@ -95,10 +95,10 @@ class SelectionViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The listener holds the position at bind time.
                 setOnClickListener(
                     ItemClickListener(
-                        adapter = this@SelectionViewAdapter,
-                        position = position,
-                        data = data,
-                        holder = this@SelectionViewHolder
+                        this@SelectionViewAdapter,
+                        position,
+                        data,
+                        this@SelectionViewHolder
                     )
                 )
                 // Before any pick, the current item shows both the label and the check mark.

@@ -32,10 +32,10 @@ public final class PhoenixViewUserProfileBinding implements ViewBinding {
   public final AvatarView profileImage;
 
   @NonNull
-  public final AvatarView rewardPlusImage;
+  public final AvatarView imageViewRewardPlus;
 
   @NonNull
-  public final AvatarView superPlusImage;
+  public final AvatarView imageViewSuperPlus;
 
   @NonNull
   public final LottieAnimationView lottieProfile;
@@ -47,7 +47,7 @@ public final class PhoenixViewUserProfileBinding implements ViewBinding {
   public final ConstraintLayout profileBg;
 
   @NonNull
-  public final Group profileGroup;
+  public final Group profileGp;
 
   @NonNull
   public final TextView userName;
@@ -61,12 +61,12 @@ public final class PhoenixViewUserProfileBinding implements ViewBinding {
     this.rootView = rootView;
     this.backButton = backButton;
     this.profileImage = profileImage;
-    this.rewardPlusImage = rewardPlusImage;
-    this.superPlusImage = superPlusImage;
+    this.imageViewRewardPlus = rewardPlusImage;
+    this.imageViewSuperPlus = superPlusImage;
     this.lottieProfile = lottieProfile;
     this.nickname = nickname;
     this.profileBg = profileBg;
-    this.profileGroup = profileGroup;
+    this.profileGp = profileGroup;
     this.userName = userName;
   }
 

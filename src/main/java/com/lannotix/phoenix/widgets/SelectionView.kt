@@ -111,7 +111,7 @@ class SelectionView : ConstraintLayout {
     }
 
     private fun setCheckIcon(iconData: IconData) {
-        val iconImageView = binding.checkedIcon
+        val iconImageView = binding.ivChecked
         // A non-empty, valid URL wins over the drawable. With neither, the image view keeps
         // whatever it showed before.
         if (!iconData.urlIcon.isNullOrEmpty() && URLUtil.isValidUrl(iconData.urlIcon)) {
@@ -128,18 +128,18 @@ class SelectionView : ConstraintLayout {
     }
 
     private fun setDescriptionText(textHeaderDescription: String, colorCode: Int) {
-        val textView = binding.selected
+        val textView = binding.tvSelected
         textView.text = textHeaderDescription
         textView.setTextColor(colorCode)
     }
 
     private fun setHeaderText(textHeader: String) {
-        val textView = binding.header
+        val textView = binding.tvHeader
         textView.text = textHeader
     }
 
     private fun setThemeIcon(iconData: IconData) {
-        val iconImageView = binding.icon
+        val iconImageView = binding.ivIcon
         if (!iconData.urlIcon.isNullOrEmpty() && URLUtil.isValidUrl(iconData.urlIcon)) {
             iconImageView.loadImage(
                 iconData.urlIcon.toString(), iconData.placeholder, true

@@ -165,7 +165,7 @@ class UserProfileView @JvmOverloads constructor(
         if (!userProfileData.avatar.isNullOrBlank() && URLUtil.isValidUrl(userProfileData.avatar)) {
             binding.profileImage.setAvatarImage(
                 userProfileData.avatar,
-                shape = AvatarView.ImageShape.CIRCLE,
+                imageShape = AvatarView.ImageShape.CIRCLE,
             )
         } else if (!userProfileData.nickname.isNullOrBlank()) {
             // Only the first character is used, e.g. "jdoe" gives an initial drawable built from
