@@ -29,7 +29,8 @@ class ProductCardsViewAdapter :
     private val productCardViewHolderViewType = 2
     private val productRideViewHolderViewType = 0
     private val productLifeViewHolderViewType = 1
-    private var listener: ProductCardsViewListener? = null
+    var listener: ProductCardsViewListener? = null
+        private set
 
     private val differ = AsyncListDiffer(this, diffCallback)
 
@@ -127,7 +128,7 @@ class ProductCardsViewAdapter :
             // Matching by uniqueID lets a moved row be animated as a move, not a remove and
             // insert.
             override fun areItemsTheSame(oldItem: ProductsData, newItem: ProductsData): Boolean {
-                return oldItem.uniqueID == newItem.uniqueID
+                return oldItem.getUniqueID() == newItem.getUniqueID()
             }
 
             // Equality decides whether a row that matched by uniqueID is rebound.
