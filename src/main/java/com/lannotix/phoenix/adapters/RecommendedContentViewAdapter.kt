@@ -24,7 +24,7 @@ class RecommendedContentViewAdapter : RecyclerView.Adapter<RecommendedContentVie
             ): Boolean {
                 // Rows are matched by uniqueID. A row with the same id but changed fields is
                 // rebound in place rather than removed and inserted.
-                return oldItem.uniqueID == newItem.uniqueID
+                return oldItem.getUniqueID() == newItem.getUniqueID()
             }
 
             override fun areContentsTheSame(

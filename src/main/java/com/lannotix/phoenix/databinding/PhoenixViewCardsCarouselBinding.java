@@ -25,7 +25,7 @@ public final class PhoenixViewCardsCarouselBinding implements ViewBinding {
      * Same object as rootView.
      */
     @NonNull
-    public final ConstraintLayout containerView;
+    public final ConstraintLayout cardCarouselLayout;
 
     @NonNull
     public final TextView cardSubTitle;
@@ -40,7 +40,7 @@ public final class PhoenixViewCardsCarouselBinding implements ViewBinding {
             @NonNull ConstraintLayout containerView, @NonNull TextView cardSubTitle,
             @NonNull TextView cardTitle, @NonNull RecyclerView productCards) {
         this.rootView = rootView;
-        this.containerView = containerView;
+        this.cardCarouselLayout = containerView;
         this.cardSubTitle = cardSubTitle;
         this.cardTitle = cardTitle;
         this.productCards = productCards;
