@@ -28,7 +28,18 @@ import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.preview.deeplink
 import app.ui.lambdas.Helpers
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.graphics.Color
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
 import kotlinx.datetime.Clock
+import kotlinx.datetime.DatePeriod
+import kotlinx.datetime.Month
+import kotlinx.datetime.minus
+import kotlinx.datetime.plus
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
@@ -421,7 +432,7 @@ fun DatePickerViewPreviewWrap() {
                     selectedDate = selection,
                     prices = prices,
                     maxDate = maxDate,
-                    contentHeightMode = DatePickerView.ContentHeightMode.Fills
+                    contentHeightMode = DatePickerView.ContentHeightMode.Fill
                 )
             })
     }
@@ -436,4 +447,86 @@ fun DatePickerViewPreviewWrap() {
 fun LocalDate.plusDays(days: Long): LocalDate {
     return Instant.fromEpochMilliseconds(atStartOfDayIn(TimeZone.UTC).plus(days.days).toEpochMilliseconds())
         .toLocalDateTime(TimeZone.UTC).date
+}
+
+/** The calendar's own types: months, days, the selection and the colours that the day cells use. */
+class DatePickerView {
+
+    /** Where a grid cell's date lies: in the month shown, or before (InDate) or after (OutDate) it. */
+    enum class DayPosition { InDate, MonthDate, OutDate }
+
+    /** How tall each month is drawn: its own content, the whole viewport, or a part of it. */
+    enum class ContentHeightMode { Wrap, Fill, Peek }
+
+    data class CalendarDay(val date: LocalDate, val position: DayPosition)
+
+    /** A month and its weeks of seven days each, in-dates and out-dates included. */
+    data class CalendarMonth(val yearMonth: Pair<Int, Month>, val weekDays: List<List<CalendarDay>>) {
+        val year: Int get() = yearMonth.first
+        val month: Month get() = yearMonth.second
+    }
+
+    /** A chosen start date and, for a range, its end date. */
+    data class DateSelection(val startDate: LocalDate? = null, val endDate: LocalDate? = null)
+
+    class Colors(
+        val defaultTextColor: Color = ThemeRegistry.sys.colour.content_primary.color(),
+        val disabledTextColor: Color = ThemeRegistry.sys.colour.outline_medium.color(),
+        val selectedTextColor: Color = ThemeRegistry.sys.colour.on_primary.color(),
+        val selectedBackgroundColor: Color = ThemeRegistry.sys.colour.primary.color(),
+        val continuousSelectionColor: Color = ThemeRegistry.sys.colour.container_highlight.color(),
+        val defaultPriceColor: Color = ThemeRegistry.sys.colour.content_secondary.color(),
+        val lowestPriceColor: Color = ThemeRegistry.sys.colour.sentiment_success.color(),
+    )
+
+    /** A month with the number of blank cells before its first day and after its last. */
+    data class MonthData(val yearMonth: Pair<Int, Month>, val inDays: Int, val outDays: Int) {
+        val calendarMonth: CalendarMonth
+            get() {
+                val first = LocalDate(yearMonth.first, yearMonth.second, 1)
+                val length = first.plus(DatePeriod(months = 1)).minus(DatePeriod(days = 1)).dayOfMonth
+                val gridStart = first.minus(DatePeriod(days = inDays))
+                val days = (0 until inDays + length + outDays).map { index ->
+                    val date = gridStart.plus(DatePeriod(days = index))
+                    val position = when {
+                        date < first -> DayPosition.InDate
+                        date.month != yearMonth.second -> DayPosition.OutDate
+                        else -> DayPosition.MonthDate
+                    }
+                    CalendarDay(date, position)
+                }
+                return CalendarMonth(yearMonth, days.chunked(7))
+            }
+    }
+
+    object ContinuousSelectionHelper {
+        /** A tap starts a new range, unless a start is set alone and the tapped date is not before it. */
+        fun getSelection(clickedDate: LocalDate, dateSelection: DateSelection): DateSelection {
+            val (start, end) = dateSelection
+            return if (start != null && end == null && clickedDate > start) {
+                DateSelection(start, clickedDate)
+            } else {
+                DateSelection(clickedDate, null)
+            }
+        }
+
+        /** An in-date shows the range's band when the range runs from it on past the end of its month. */
+        fun isInDateBetweenSelection(inDate: LocalDate, startDate: LocalDate, endDate: LocalDate): Boolean {
+            val nextMonthStart = LocalDate(inDate.year, inDate.month, 1).plus(DatePeriod(months = 1))
+            return startDate <= inDate && endDate >= nextMonthStart
+        }
+
+        /** An out-date shows the range's band when the range reaches it from before its month. */
+        fun isOutDateBetweenSelection(outDate: LocalDate, startDate: LocalDate, endDate: LocalDate): Boolean {
+            val monthStart = LocalDate(outDate.year, outDate.month, 1)
+            return startDate < monthStart && endDate >= outDate
+        }
+    }
+
+    object CalendarDefaults {
+        /** Snaps to a month when paged, else the list's ordinary fling. */
+        @Composable
+        fun flingBehavior(isPaged: Boolean, state: LazyListState): FlingBehavior =
+            if (isPaged) rememberSnapFlingBehavior(lazyListState = state) else ScrollableDefaults.flingBehavior()
+    }
 }
