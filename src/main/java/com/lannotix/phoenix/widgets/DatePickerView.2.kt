@@ -117,7 +117,7 @@ public fun DatePickerViewPreviewWrap() {
 }
 
 @Composable
-private fun Day(
+internal fun Day(
 	calendarDay: DatePickerView.CalendarDay,
 	today: LocalDate,
 	selection: DatePickerView.DateSelection,

@@ -32,12 +32,13 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.ui.graphics.Color
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.models.color
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DatePeriod
-import kotlinx.datetime.Month
 import kotlinx.datetime.minus
 import kotlinx.datetime.plus
 import kotlinx.datetime.Instant
@@ -46,6 +47,26 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Duration.Companion.days
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.composed
+import androidx.compose.ui.text.style.TextAlign
+import com.lannotix.phoenix.components.DateTimeFieldView
+import com.lannotix.phoenix.toShape
+import java.time.Month
+import kotlinx.datetime.number
+import typography.bodyMediumTextStyle
+import androidx.compose.runtime.saveable.rememberSaveable
+import java.time.DayOfWeek
+import java.util.Locale
+import kotlinx.datetime.todayIn
 
 /**
  * This top-level val is evaluated once, when the file's class is first initialised, using the
@@ -528,5 +549,417 @@ class DatePickerView {
         @Composable
         fun flingBehavior(isPaged: Boolean, state: LazyListState): FlingBehavior =
             if (isPaged) rememberSnapFlingBehavior(lazyListState = state) else ScrollableDefaults.flingBehavior()
+    }
+}
+
+/** Default month container that does not modify spacing or background */
+private val defaultMonthContainer: @Composable (LazyItemScope.(DatePickerView.CalendarMonth, @Composable () -> Unit) -> Unit) =
+        { month, content -> content() }
+
+fun LazyListScope.calendarMonths(
+    monthCount: Int,
+    peek: Float,
+    monthData: (Int) -> DatePickerView.CalendarMonth,
+    contentHeightMode: DatePickerView.ContentHeightMode,
+    dayContent: @Composable (BoxScope, DatePickerView.CalendarDay) -> Unit,
+    monthHeader: (@Composable ColumnScope.(DatePickerView.CalendarMonth) -> Unit)?,
+    monthBody: (@Composable ColumnScope.(DatePickerView.CalendarMonth, @Composable () -> Unit) -> Unit)?,
+    monthFooter: (@Composable ColumnScope.(DatePickerView.CalendarMonth) -> Unit)?,
+    monthContainer: (@Composable LazyItemScope.(DatePickerView.CalendarMonth, @Composable () -> Unit) -> Unit)?
+) {
+    // Keys must be unique across the list, so monthData must never return the same yearMonth for
+    // two indexes; Compose throws on duplicate keys. monthData is called once for the key and
+    // again for the content.
+    items(
+        count = monthCount,
+        key = { i -> monthData(i).yearMonth },
+    ) { i ->
+        val month = monthData(i)
+        // calendarMonthsContent takes the height mode as an Int, so this mapping must stay in step
+        // with how it reads 0, 1 and 2.
+        val contentHeightModeValue = when(contentHeightMode) {
+            DatePickerView.ContentHeightMode.Wrap -> 0
+            DatePickerView.ContentHeightMode.Fill -> 1
+            DatePickerView.ContentHeightMode.Peek -> 2
+        }
+        // Tells the content whether it is wrapped by a caller-supplied container rather than the
+        // default one.
+        val isCustom = monthContainer != null
+        // Falls back to the default container when no custom one is given
+        monthContainer.or(defaultMonthContainer).invoke(this, month) {
+            calendarMonthsContent(isCustom, this, contentHeightModeValue, peek, monthHeader, month, monthBody, monthFooter, dayContent)
+        }
+    }
+}
+
+@Composable
+internal fun MonthHeader(
+    monthNames: List<String>,
+    month: DatePickerView.CalendarMonth,
+) {
+    Box(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = 16.dp,
+                    top = 12.dp,
+                    end = 16.dp,
+                ),
+    ) {
+        // monthNames needs twelve entries, January first; for example, March reads index 2. A
+        // shorter list throws IndexOutOfBoundsException.
+        TextView(
+            text = "${monthNames[month.yearMonth.second.number - 1]} ${month.yearMonth.first}",
+            style = ThemeRegistry.bodyMediumTextStyle(),
+            color = ThemeRegistry.textColor(),
+            textAlign = TextAlign.Center,
+        )
+    }
+}
+
+/**
+ * Highlights a day cell according to the current selection and reports the text and price
+ * colors to use for it through [textColor].
+ */
+private fun Modifier.backgroundHighlight(
+    day: DatePickerView.CalendarDay,
+    today: LocalDate,
+    selection: DatePickerView.DateSelection,
+    lowestPriceDate: LocalDate? = null,
+    colors: DatePickerView.Colors,
+    textColor: (Color, Color) -> Unit,
+): Modifier = composed {
+    val (startDate, endDate) = selection
+    when (day.position) {
+        // Branch order matters. Past dates are checked first, so a selected date before today
+        // still shows as disabled. The single-date case must come before the start case, because a
+        // lone start date would also match the start branch.
+        DatePickerView.DayPosition.MonthDate -> when {
+            day.date < today -> {
+                textColor(colors.disabledTextColor, colors.disabledTextColor)
+                this
+            }
+            // Single date selected
+            startDate == day.date && endDate == null -> {
+                textColor(colors.selectedTextColor, colors.selectedTextColor)
+                width(48.dp).background(
+                    color = colors.selectedBackgroundColor,
+                    shape = ThemeRegistry.sys.shape.corner.medium.toShape(),
+                )
+            }
+            // Start of a range: rounded on the leading side
+            day.date == startDate -> {
+                textColor(colors.selectedTextColor, colors.selectedTextColor)
+                val medium = ThemeRegistry.sys.shape.corner.medium
+                width(48.dp)
+                    .background(
+                        color = colors.selectedBackgroundColor,
+                        shape = RoundedCornerShape(
+                            topStart = medium.topStart.dp,
+                            topEnd = 0.dp,
+                            bottomEnd = 0.dp,
+                            bottomStart = medium.bottomStart.dp,
+                        ),
+                    )
+                    .background(
+                        color = colors.selectedBackgroundColor,
+                        shape = medium.toShape(),
+                    )
+            }
+            // End of a range: rounded on the trailing side
+            day.date == endDate -> {
+                textColor(colors.selectedTextColor, colors.selectedTextColor)
+                val medium = ThemeRegistry.sys.shape.corner.medium
+                width(48.dp).background(
+                    color = colors.selectedBackgroundColor,
+                    shape = RoundedCornerShape(
+                        topStart = 0.dp,
+                        topEnd = medium.topEnd.dp,
+                        bottomEnd = medium.bottomEnd.dp,
+                        bottomStart = 0.dp,
+                    ),
+                )
+            }
+            // Only dates strictly inside the range get here, because both endpoints were matched
+            // above. The price color still marks the lowest-price date inside the band.
+            startDate != null && endDate != null && day.date > startDate && day.date < endDate -> {
+                textColor(
+                    colors.defaultTextColor,
+                    if (day.date == lowestPriceDate) colors.lowestPriceColor else colors.defaultPriceColor,
+                )
+                background(colors.continuousSelectionColor)
+            }
+            day.date == lowestPriceDate -> {
+                textColor(colors.defaultTextColor, colors.lowestPriceColor)
+                this
+            }
+            else -> {
+                textColor(colors.defaultTextColor, colors.defaultPriceColor)
+                this
+            }
+        }
+        // In-dates and out-dates hide their text but keep the range background, so the band stays
+        // unbroken across a month edge.
+        DatePickerView.DayPosition.InDate -> {
+            textColor(Color.Transparent, Color.Transparent)
+            if (startDate != null && endDate != null &&
+                DatePickerView.ContinuousSelectionHelper.isInDateBetweenSelection(day.date, startDate, endDate)
+            ) {
+                background(colors.continuousSelectionColor)
+            } else {
+                this
+            }
+        }
+        DatePickerView.DayPosition.OutDate -> {
+            textColor(Color.Transparent, Color.Transparent)
+            if (startDate != null && endDate != null &&
+                DatePickerView.ContinuousSelectionHelper.isOutDateBetweenSelection(day.date, startDate, endDate)
+            ) {
+                background(colors.continuousSelectionColor)
+            } else {
+                this
+            }
+        }
+    }
+}
+
+private fun Pair<Int, Month>.atStartOfMonth(): LocalDate {
+    return LocalDate(year = first, month = second, dayOfMonth = 1)
+}
+
+
+/**
+ * For example, (2023, APRIL) gives LocalDate(2023, 4, n), where n is whatever lengthOfMonth
+ * returns for month 4 of 2023.
+ */
+fun Pair<Int, Month>.atEndOfMonth(): LocalDate {
+    val monthNumber = second.number
+    val lastDay = DateTimeFieldView.DateTimeHelper.lengthOfMonth(monthNumber, first)
+    return LocalDate(year = first, monthNumber = monthNumber, dayOfMonth = lastDay)
+}
+
+/** Snaps like [snapLayoutInfoProvider] but without any approach animation. */
+private fun calendarSnapLayoutInfoProvider(
+    snapLayoutInfoProvider: SnapLayoutInfoProvider,
+): SnapLayoutInfoProvider = object : SnapLayoutInfoProvider by snapLayoutInfoProvider {
+    // A zero approach offset skips the decay approach, so a fling settles straight on the snap
+    // position.
+    override fun calculateApproachOffset(initialVelocity: Float, decayOffset: Float): Float = 0f
+}
+
+/**
+ * The same month for start and end is allowed. Month values compare by enum order, so (2024,
+ * MARCH) to (2024, JANUARY) fails with an IllegalStateException.
+ */
+private fun checkDateRange(startMonth: Pair<Int, Month>, endMonth: Pair<Int, Month>) {
+    check(
+        endMonth.first > startMonth.first ||
+            (endMonth.first == startMonth.first && endMonth.second >= startMonth.second)
+    ) {
+        "startMonth: $startMonth is greater than endMonth: $endMonth"
+    }
+}
+
+/**
+ * Creates and remembers a [CalendarState] configured for displaying and selecting dates.
+ *
+ * This function initializes a new [CalendarState] with the given date range settings.
+ * It will persist across recompositions using `rememberSaveable`.
+ *
+ * @param firstMonth The earliest month that can be shown (inclusive).
+ * @param lastMonth The latest month that can be shown (inclusive).
+ * @param firstDayOfWeek The day of the week that will appear as the first column in the calendar (e.g., Monday).
+ * @param currentMonth The month that should be visible by default when the calendar is first shown.
+ */
+@Composable
+internal fun rememberCalendarState(
+    firstMonth: Pair<Int, Month> = now.year to now.month,
+    lastMonth: Pair<Int, Month> = firstMonth,
+    currentMonth: Pair<Int, Month> = firstMonth,
+    firstDayOfWeek: DayOfWeek = kotlinx.datetime.DayOfWeek(1),
+): CalendarState = rememberSaveable(
+    saver = CalendarState.saver
+) {
+    // Runs only when there is no saved state, so argument changes after the first composition do
+    // not rebuild the state.
+    CalendarState(
+        startMonth = firstMonth,
+        endMonth = lastMonth,
+        firstDayOfWeek = firstDayOfWeek or kotlinx.datetime.DayOfWeek(1),
+        currentMonth = currentMonth
+    )
+}
+
+internal infix fun <T> T.or(other: T): T = this ?: other
+
+fun getMonthIndicesCount(startMonth: Pair<Int, Month>, endMonth: Pair<Int, Month>): Int {
+    // Inclusive count, so equal start and end months give 1.
+    return getMonthIndex(startMonth, endMonth) + 1
+}
+
+fun getMonthIndex(startMonth: Pair<Int, Month>, targetMonth: Pair<Int, Month>): Int {
+    val (startYear, startMonth) = startMonth
+    val (targetYear, targetMonth) = targetMonth
+    // Months apart, negative when the target is earlier. For example, start (Y, NOVEMBER) and
+    // target (Y+1, FEBRUARY) give 12 + (1 − 10) = 3.
+    return (targetYear - startYear) * 12 + (targetMonth.ordinal - startMonth.ordinal)
+}
+
+/**
+ * Calculates metadata for a calendar month used to position its days within a grid.
+ *
+ * This method determines:
+ * - `startGridCellIndex`: the number of empty cells to show before the first day of the month,
+ *    based on the configured `firstDayOfWeek` (e.g., if the month starts on a Tuesday and `firstDayOfWeek` is `Monday`,
+ *    this will return `1`).
+ * - `endGridCellIndexOffset`: the number of empty cells to show after the last day of the month
+ *    to align the grid with full weeks (e.g., if the month ends mid-week, this returns how many more
+ *    days are needed to complete the week).
+ *
+ * These offsets ensure that the calendar UI maintains consistent column alignment.
+ *
+ * @param startMonth The starting year and month from which the offset is calculated.
+ * @param offset The number of months after [startMonth] to get the data for.
+ * @param firstDayOfWeek The day of the week used to align the calendar grid.
+ * @return A [DatePickerView.MonthData] object containing:
+ * - the year and month,
+ * - the number of leading blank cells before the first day,
+ * - and the number of trailing blank cells after the last day.
+ */
+internal fun getCalendarMonthData(
+    startMonth: Pair<Int, Month>,
+    offset: Int,
+    firstDayOfWeek: DayOfWeek
+): DatePickerView.MonthData {
+    val monthData = startMonth.plusMonths(offset.toLong())
+    // Leading blanks, always 0..6. For example, first day MONDAY and a month starting on TUESDAY
+    // give 1.
+    val startGridCellIndex = firstDayOfWeek.daysUntil(monthData.atStartOfMonth().dayOfWeek)
+    val endGridCell =
+        (DateTimeFieldView.DateTimeHelper.lengthOfMonth(monthData.second.number, monthData.first) + startGridCellIndex) % 7
+    // Trailing blanks that fill the last week row. For example, 31 days plus 1 leading blank is 32
+    // cells; 32 % 7 = 4, so 3 blanks make 35 cells (5 rows). A remainder of 0 adds no blanks.
+    val endGridCellIndexOffset = if (endGridCell != 0) 7 - endGridCell else endGridCell
+    return DatePickerView.MonthData(monthData, startGridCellIndex, endGridCellIndexOffset)
+}
+
+fun daysOfWeek(firstDayOfWeek: DayOfWeek = DayOfWeek.entries.first()): List<DayOfWeek> {
+    val daysOfWeek = DayOfWeek.entries
+    val daysUntil = 7 - firstDayOfWeek.ordinal
+    // Rotates the week to begin at firstDayOfWeek. SUNDAY (ordinal 6) gives [SUNDAY] +
+    // MONDAY..SATURDAY, and MONDAY gives the entries unchanged.
+    return daysOfWeek.takeLast(daysUntil) + daysOfWeek.dropLast(daysUntil)
+}
+
+/**
+ * Number of days from this day of the week forward to [other], in the range 0..6.
+ */
+fun DayOfWeek.daysUntil(other: DayOfWeek): Int {
+    // Adding 7 keeps the left side non-negative before the modulo.
+    return (other.value - value + 7) % 7
+}
+
+internal fun DayOfWeek.displayText(uppercase: Boolean = false): String {
+    // Locale.ROOT keeps the uppercasing independent of the device language.
+    return (mapOf(
+        DayOfWeek.MONDAY to "Mon",
+        DayOfWeek.TUESDAY to "Tue",
+        DayOfWeek.WEDNESDAY to "Wed",
+        DayOfWeek.THURSDAY to "Thu",
+        DayOfWeek.FRIDAY to "Fri",
+        DayOfWeek.SATURDAY to "Sat",
+        DayOfWeek.SUNDAY to "Sun",
+    )[this] ?: name).let { value ->
+        if (uppercase) value.uppercase(Locale.ROOT) else value
+    }
+}
+
+val Pair<Int, Month>.nextMonth: Pair<Int, Month>
+    get() {
+        val (year, month) = this
+        // Anchoring on day 1 avoids an invalid day in shorter months and rolls DECEMBER into
+        // JANUARY of the next year.
+        val date = LocalDate(year, month, 1).plus(DatePeriod(months = 1))
+        return Pair(date.year, date.month)
+    }
+
+val Pair<Int, Month>.previousMonth: Pair<Int, Month>
+    get() {
+        val (year, month) = this
+        val date = LocalDate(year, month, 1).minus(DatePeriod(months = 1))
+        return Pair(date.year, date.month)
+    }
+
+val LocalDate.yearMonth: Pair<Int, Month>
+    get() = Pair(year, month)
+
+fun LocalDate.minusDays(days: Long): LocalDate {
+    return minus(DatePeriod(days = days.toInt()))
+}
+
+fun Pair<Int, Month>.plusMonths(offset: Long): Pair<Int, Month> {
+    val date = LocalDate(first, second, 1).plus(DatePeriod(months = offset.toInt()))
+    return Pair(date.year, date.month)
+}
+
+/**
+ * Defines how the date picker should handle the scenario where one field has a value
+ * and the other is null (or empty), i.e. a partial range where the start or end date is missing.
+ */
+enum class PartialRangeMode {
+    NEVER,
+    FROM_QUERY_ONLY,
+    TO_QUERY_ONLY,
+}
+
+/**
+ * The months a calendar can show, the first day of its weeks and the scroll position of its list.
+ * Each month's grid is built when it is first asked for and kept.
+ */
+class CalendarState(
+    val startMonth: Pair<Int, Month>,
+    val endMonth: Pair<Int, Month>,
+    val firstDayOfWeek: DayOfWeek,
+    currentMonth: Pair<Int, Month>,
+    firstVisibleItemIndex: Int = getMonthIndex(startMonth, currentMonth).coerceAtLeast(0),
+) {
+    val listState = LazyListState(firstVisibleItemIndex = firstVisibleItemIndex)
+
+    val calendarInfo = CalendarInfo(getMonthIndicesCount(startMonth, endMonth))
+
+    val store = MonthStore(startMonth, firstDayOfWeek)
+
+    class CalendarInfo(val indexCount: Int)
+
+    class MonthStore(private val startMonth: Pair<Int, Month>, private val firstDayOfWeek: DayOfWeek) {
+        private val months = mutableMapOf<Int, DatePickerView.CalendarMonth>()
+
+        operator fun get(index: Int): DatePickerView.CalendarMonth =
+            months.getOrPut(index) { getCalendarMonthData(startMonth, index, firstDayOfWeek).calendarMonth }
+    }
+
+    companion object {
+        val saver = listSaver<CalendarState, Int>(save = { save(this, it) }, restore = { onCalendarUpdated(it) })
+
+        /** The months (year, month number), the first day of the week and the first visible month. */
+        @JvmStatic
+        fun save(scope: SaverScope, state: CalendarState): List<Int> = listOf(
+            state.startMonth.first, state.startMonth.second.number,
+            state.endMonth.first, state.endMonth.second.number,
+            state.firstDayOfWeek.value, state.listState.firstVisibleItemIndex,
+        )
+
+        @JvmStatic
+        fun onCalendarUpdated(saved: List<Int>): CalendarState {
+            val startMonth = saved[0] to Month.of(saved[1])
+            return CalendarState(startMonth, saved[2] to Month.of(saved[3]), DayOfWeek.of(saved[4]), startMonth, saved[5])
+        }
+
+        /** A date in a pattern of DD, MM and YYYY, e.g. "DD/MM/YYYY" gives "05/03/2025". */
+        fun format(localDate: LocalDate, staticFormat: String): String = staticFormat
+            .replace("YYYY", localDate.year.toString().padStart(4, '0'))
+            .replace("MM", localDate.monthNumber.toString().padStart(2, '0'))
+            .replace("DD", localDate.dayOfMonth.toString().padStart(2, '0'))
     }
 }
