@@ -4,6 +4,7 @@ import com.lannotix.phoenix.models.Font
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.ui.textStyle
 
 // The caption fonts of labels and suggestions.
@@ -33,3 +34,10 @@ fun titleTextStyle(tokens: ThemeRegistry): TextStyle = tokens.titleTextStyle()
 /** The caption style, as the login page's "or" label reads it off the tokens. */
 val ThemeRegistry.captionTextStyle: TextStyle
     @Composable get() = sys.typescale.caption_text.textStyle()
+
+/** The medium body text, as the calendar's month names read it off the tokens. */
+@Composable
+fun ThemeRegistry.bodyMediumTextStyle(): TextStyle = sys.typescale.body_text_medium.textStyle()
+
+/** The primary content colour that plain text is drawn in. */
+fun ThemeRegistry.textColor(): androidx.compose.ui.graphics.Color = sys.colour.content_primary.color()

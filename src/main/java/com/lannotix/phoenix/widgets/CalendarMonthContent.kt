@@ -66,7 +66,7 @@ class CalendarMonthContent(
             if (monthHeader != null) monthHeader(month)
             // The body receives the month and a weekRow that draws the day grid, and it chooses
             // where to place that grid. The grid treats every non-zero height as weighted rows.
-            or(monthBody, defaultMonthBody)(
+            monthBody.or(defaultMonthBody)(
                 month
             ) {
                 /**

@@ -63,10 +63,16 @@ import com.lannotix.phoenix.toShape
 import java.time.Month
 import kotlinx.datetime.number
 import typography.bodyMediumTextStyle
+import typography.textColor
 import androidx.compose.runtime.saveable.rememberSaveable
 import java.time.DayOfWeek
 import java.util.Locale
 import kotlinx.datetime.todayIn
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import app.util.CommonHelpers
 
 /**
  * This top-level val is evaluated once, when the file's class is first initialised, using the
@@ -587,7 +593,7 @@ fun LazyListScope.calendarMonths(
         val isCustom = monthContainer != null
         // Falls back to the default container when no custom one is given
         monthContainer.or(defaultMonthContainer).invoke(this, month) {
-            calendarMonthsContent(isCustom, this, contentHeightModeValue, peek, monthHeader, month, monthBody, monthFooter, dayContent)
+            CalendarMonthContent(isCustom, this, contentHeightModeValue, peek, monthHeader, month, monthBody, monthFooter, dayContent)()
         }
     }
 }
@@ -735,7 +741,7 @@ private fun Pair<Int, Month>.atStartOfMonth(): LocalDate {
  */
 fun Pair<Int, Month>.atEndOfMonth(): LocalDate {
     val monthNumber = second.number
-    val lastDay = DateTimeFieldView.DateTimeHelper.lengthOfMonth(monthNumber, first)
+    val lastDay = with(DateTimeFieldView.DateTimeHelper) { monthNumber.lengthOfMonth(first) }
     return LocalDate(year = first, monthNumber = monthNumber, dayOfMonth = lastDay)
 }
 
@@ -791,7 +797,7 @@ internal fun rememberCalendarState(
     )
 }
 
-internal infix fun <T> T.or(other: T): T = this ?: other
+internal infix fun <T> T?.or(other: T): T = this ?: other
 
 fun getMonthIndicesCount(startMonth: Pair<Int, Month>, endMonth: Pair<Int, Month>): Int {
     // Inclusive count, so equal start and end months give 1.
@@ -837,7 +843,7 @@ internal fun getCalendarMonthData(
     // give 1.
     val startGridCellIndex = firstDayOfWeek.daysUntil(monthData.atStartOfMonth().dayOfWeek)
     val endGridCell =
-        (DateTimeFieldView.DateTimeHelper.lengthOfMonth(monthData.second.number, monthData.first) + startGridCellIndex) % 7
+        (with(DateTimeFieldView.DateTimeHelper) { monthData.second.number.lengthOfMonth(monthData.first) } + startGridCellIndex) % 7
     // Trailing blanks that fill the last week row. For example, 31 days plus 1 leading blank is 32
     // cells; 32 % 7 = 4, so 3 blanks make 35 cells (5 rows). A remainder of 0 adds no blanks.
     val endGridCellIndexOffset = if (endGridCell != 0) 7 - endGridCell else endGridCell
@@ -962,4 +968,76 @@ class CalendarState(
             .replace("MM", localDate.monthNumber.toString().padStart(2, '0'))
             .replace("DD", localDate.dayOfMonth.toString().padStart(2, '0'))
     }
+}
+
+@Composable
+internal fun Day(
+	calendarDay: DatePickerView.CalendarDay,
+	today: LocalDate,
+	selection: DatePickerView.DateSelection,
+	prices: Map<LocalDate, String>? = null,
+	maxDate: LocalDate? = null,
+	colors: DatePickerView.Colors,
+	onClick: (DatePickerView.CalendarDay) -> Unit,
+) {
+	// These defaults hold only if the highlight callback below never reports colors. The modifier
+	// argument is built before the content lambda runs, so values reported there are already set
+	// when the TextViews read them.
+	var dateColor = ThemeRegistry.sys.`var`.disabled_content
+	var priceColor = colors.defaultPriceColor
+
+	val boxSize = Modifier
+		.fillMaxWidth(1f)
+		.aspectRatio(1f)
+
+	// Only in-month days from today onward are tappable; past days and days shown from
+	// neighbouring months are not.
+	val isClickable = calendarDay.position == DatePickerView.DayPosition.MonthDate &&
+			calendarDay.date >= today
+
+	Box(
+		modifier = boxSize
+			.clickable(
+				enabled = isClickable,
+				onClick = { onClick(calendarDay) },
+			)
+			.padding(horizontal = 0.dp, vertical = 0.5.dp)
+			.let { base ->
+				// The highlight reports the text colors to use for this day
+				base.backgroundHighlight(
+					calendarDay,
+					today,
+					selection,
+					maxDate,
+					colors,
+				) { dc, pc ->
+					dateColor = dc; priceColor = pc
+				}
+			},
+		contentAlignment = Alignment.Center,
+	) {
+		Column(
+			verticalArrangement = Arrangement.Center,
+			horizontalAlignment = Alignment.CenterHorizontally,
+		) {
+			val textStyle = Helpers.bodyMediumTextStyle(ThemeRegistry)
+			TextView(
+				text = calendarDay.date.dayOfMonth.toString(),
+				textStyle = textStyle,
+				color = dateColor,
+				maxLines = 1,
+			)
+			if (prices != null) {
+				// Days missing from the map show "-"; with a null map the price row is left out
+				// entirely.
+				val priceText = prices[calendarDay.date] ?: "-"
+				TextView(
+					text = priceText,
+					textStyle = com.lannotix.phoenix.textStyle(ThemeRegistry.sys.typescale.caption_text_small),
+					color = priceColor,
+					maxLines = 1,
+				)
+			}
+		}
+	}
 }
