@@ -381,9 +381,9 @@ fun DatePickerView(
     ) {
       // DatePicker gets a bottom padding so the last row clears the footer.
       val state = rememberCalendarState(
-        minMonth = setDateMinMonth,
-        maxMonth = setDateMaxMonth,
-        week = weekDays.first(),
+        firstMonth = setDateMinMonth,
+        lastMonth = setDateMaxMonth,
+        firstDayOfWeek = weekDays.first(),
         currentMonth = setDateCurrentMonth
       )
 
@@ -410,8 +410,8 @@ fun DatePickerView(
           bottom = 60.dp
         ),
         state = state,
-        contentHeightMode = contentHeightMode,
-        fraction = if (screenWidthDp <= 360) 0.7f else fraction,
+        mode = contentHeightMode,
+        heightFraction = if (screenWidthDp <= 360) 0.7f else fraction,
         dayContent = DatePickerViewDayContent(
           isEndEnabled = isEndEnabled,
           dateDropOffCutOff = setDate1,

@@ -25,7 +25,7 @@ class IconViewPreviewClearButton(private val textState: MutableState<TextFieldVa
                 contentAlignment = Alignment.TopStart
             ) {
                 IconView(
-                    ThemeRegistry.icon.main.navigation.close,
+                    icon = ThemeRegistry.icon.main.navigation.close,
                     modifier = Modifier
                         .clickable {
                             textState.clearText()

@@ -8,7 +8,7 @@ import unnamed.ComposeNodeHelper.filledIconByName
 fun NightModeIcon() {
     // The icon is looked up by its name string, not a typed reference.
     IconView(
-        icon = "dark_mode".filledIconByName(),
+        icon = filledIconByName("dark_mode"),
         contentDescription = "Night Mode"
     )
 }
