@@ -45,7 +45,7 @@ class FacebookLoginExceptionHandler(private val viewModel: SSOViewModel) :
             )
 
             // Uses postValue rather than setValue because the handler can run on any thread.
-            facebookLoginLiveData.postValue(
+            _facebookLoginLiveData.postValue(
                 Resource.error(
                     error,
                     getApplicationContext().getString(error.type.errorCause)

@@ -24,7 +24,7 @@ class GoogleAuthTokenExceptionHandler(
         viewModel.apply {
             val error: LoginResultViewState.Error = loginErrorStateHelper.convertToCause(exception)
             // Uses postValue because the handler may run off the main thread.
-            googleLoginLiveData.postValue(
+            _googleLoginLiveData.postValue(
                 Resource.error(
                     error,
                     getApplicationContext().getString(error.type.errorCause),

@@ -50,7 +50,7 @@ class GoogleLoginExceptionHandler(
 
             // This is posted last, so both analytics events are sent before observers see the
             // error.
-            googleLoginLiveData.postValue(
+            _googleLoginLiveData.postValue(
                 Resource.error(
                     error,
                     getApplicationContext().getString(error.type.errorCause),

@@ -70,9 +70,9 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
 
     val _ssoLoginLiveData = MutableLiveData<Resource<Any>>()
     val ssoLoginLiveData: LiveData<Resource<Any>> get() = _ssoLoginLiveData
-    private val _googleLoginLiveData = MutableLiveData<Resource<Any>>()
+    val _googleLoginLiveData = MutableLiveData<Resource<Any>>()
     val googleLoginLiveData: LiveData<Resource<Any>> get() = _googleLoginLiveData
-    private val _facebookLoginLiveData = MutableLiveData<Resource<Any>>()
+    val _facebookLoginLiveData = MutableLiveData<Resource<Any>>()
     val facebookLoginLiveData: LiveData<Resource<Any>> get() = _facebookLoginLiveData
 
     private val _loginLiveData: MutableLiveData<Resource<Any>> = MutableLiveData()

@@ -3,7 +3,7 @@ package com.lannotix.sso.models
 import kotlinx.serialization.Serializable
 
 /**
- * When decoding, only cultureCode and purpose may be absent; they default to null.
+ * When decoding, only cultureCode, purpose and channel may be absent; they default to null.
  */
 @Serializable
 public data class OTPGenerateRequestBody(
@@ -11,5 +11,6 @@ public data class OTPGenerateRequestBody(
     public val dialingCode: String,
     public val phoneNumber: String,
     public val cultureCode: String? = null,
-    public val purpose: String? = null
+    public val purpose: String? = null,
+    public val channel: String? = null
 )

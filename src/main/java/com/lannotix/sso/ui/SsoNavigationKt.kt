@@ -143,14 +143,9 @@ fun NavGraphBuilder.ssoPages(
             snackbarState,
             ssoViewModel,
             currentLanguage,
-            social = social,
-            isRegisterEnabled = isRegisterEnabled,
-            username = username,
-            password = password,
-            isBiometricEnabled = isBiometricEnabled,
-            forceLogout=forceLogout,
-            isForgotPwdEnabled = isForgotPwdEnabled,
-            showRememberMe = showRememberMe,
+            showSignup = isRegisterEnabled,
+            email = username,
+            showPasskey = isBiometricEnabled,
             countryCode = countryCode
 
             )
@@ -163,8 +158,7 @@ fun NavGraphBuilder.ssoPages(
             currentLanguage,
             social,
             isRegisterEnabled,
-            onBoarding = signupOnBoardingList,
-            isBiometricEnabled = isBiometricEnabled,
+            customOnboardingSlides = signupOnBoardingList,
         )
     }
     animatedComposable(SsoPages.SignupForm) {
@@ -199,15 +193,15 @@ fun NavGraphBuilder.ssoPages(
         val password =
             it.arguments?.getString("password").orEmpty()
         val updateUser = it.arguments?.getBoolean("updateUser") ?: false
-        // The updateUser flag from the route is what drives isResetPassword.
+        // The updateUser flag from the route is what drives fromRegister.
         EmailActivationPage(
             navController,
             snackbarState,
             ssoViewModel,
-            isResetPassword = updateUser,
+            fromRegister = updateUser,
             username = username,
             password = password,
-            countdownTimer = countdownTimer
+            countdownSeconds = countdownTimer
         )
     }
     animatedComposable(
@@ -286,13 +280,13 @@ fun NavGraphBuilder.ssoPages(
             navController,
             snackbarState,
             ssoViewModel,
-            firstName = firstName,
-            lastName = lastName,
-            generateOtpRequest = otpRequest,
+            givenName = firstName,
+            surname = lastName,
+            body = otpRequest,
             countries = countries,
-            countryCategories = countryCategories,
-            socialPlatform = platform,
-            navigatingFrom = verifyScreen
+            popularCountries = countryCategories,
+            platform = platform,
+            screen = verifyScreen
         )
     }
 
@@ -324,10 +318,10 @@ fun NavGraphBuilder.ssoPages(
             navController,
             snackbarState,
             ssoViewModel,
-            generateOtpRequest = otpRequest,
-            language = currentLanguage,
+            body = otpRequest,
+            culture = currentLanguage,
             navigatingFrom = verifyScreen,
-            socialPlatform = platform
+            platform = platform
         )
     }
     animatedComposable(
@@ -398,7 +392,7 @@ fun NavGraphBuilder.ssoPages(
     animatedComposable(SsoPages.PersonalInfo) {
         PersonalInfoPage(
             navController,
-            language = currentLanguage,
+            errorMessage = currentLanguage,
         )
     }
     animatedComposable(SsoPages.TravelInfo) {
@@ -425,11 +419,11 @@ fun NavGraphBuilder.ssoPages(
             if (navigatingFrom != null && navigatingFrom.isSet()) VerifyOtpScreen.valueOf(navigatingFrom) else null
         ChangePhoneOtpPage(
             navController,
-            email = email,
-            dialingCode = dialingCode,
+            emailAddress = email,
+            dialCode = dialingCode,
             phoneNumber = phoneNumber,
-            language = currentLanguage,
-            navigatingFrom = verifyScreen
+            locale = currentLanguage,
+            screen = verifyScreen
         )
     }
     animatedComposable(
@@ -457,7 +451,7 @@ fun NavGraphBuilder.ssoPages(
     }
     animatedComposable(SsoPages.UpdateEmailPage) {
         UpdateEmailPage(
-            navController, language = currentLanguage
+            navController, locale = currentLanguage
         )
     }
     animatedComposable(
@@ -470,7 +464,7 @@ fun NavGraphBuilder.ssoPages(
         val verifyScreen =
             if (navigatingFrom != null && navigatingFrom.isSet()) VerifyOtpScreen.valueOf(navigatingFrom) else null
         UpdatePhoneNumberPage(
-            navController, language = currentLanguage, navigatingFrom = verifyScreen
+            navController, languageTag = currentLanguage, screen = verifyScreen
         )
     }
     animatedComposable(SsoPages.AddressBook) {
@@ -510,7 +504,7 @@ fun NavGraphBuilder.ssoPages(
             ?.let { it1 -> FavouriteMember.fromJson(it1) }
         ValleLiaDetailPage(
             navController,
-            favouriteMember = valleLia
+            member = valleLia
         )
     }
 }

@@ -50,4 +50,5 @@ sealed class SsoPages : Route() {
     data object DeletedAccount : SsoPages()
 
     data object AskBo : SsoPages()
+    data object Help : SsoPages()
 }

@@ -373,7 +373,7 @@ class SsoViewModel(
         _loginPageState.update { LoginState(LoginMethod.USER_NAME) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            val response = ssoClientManager.login(userName, password, status = status).await()
+            val response = ssoClientManager.getAccessTokenByCredentials(userName, password, status = status).await()
             handleSuccessLogin(response, LoginMethod.USER_NAME, status)
         }
     }
@@ -425,17 +425,17 @@ class SsoViewModel(
         _loginPageState.update { LoginState(LoginMethod.GOOGLE) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            // Two steps: the server auth code is exchanged for an access token, then that token
-            // and the ID token are used to log in.
-            val accessToken = ssoClientManager.getGoogleAccessToken(serverAuthCode).await()
-            loginViaGoogle(accessToken, idToken, status, null)
+            // Two steps: the ID token is verified for its client id (aud), then the ID token and
+            // that client id are used to log in.
+            val googleClientId = ssoClientManager.verifyGoogleIdToken(idToken).await().aud.orEmpty()
+            loginViaGoogle(idToken, googleClientId, status, null)
         }
     }
 
-    private fun loginViaGoogle(accessToken: String, idToken: String, status: String?, cultureCode: String?) {
+    private fun loginViaGoogle(googleAuthToken: String, googleClientId: String, status: String?, cultureCode: String?) {
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            val response = ssoClientManager.loginByGoogle(accessToken, idToken, cultureCode).await()
+            val response = ssoClientManager.getAccessTokenByGoogleAuthentication(googleAuthToken, googleClientId, false, status).await()
             handleSuccessLogin(response, LoginMethod.GOOGLE, status)
         }
     }
@@ -511,10 +511,10 @@ class SsoViewModel(
         _loginPageState.update { LoginState(LoginMethod.PASSKEY) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            // Success goes through handleSuccessLogin with a null status; failures are reported to
-            // the listener.
+            // Success (the logged-in user) sets the login method as a token response does in
+            // handleSuccessLogin; failures are reported to the listener.
             ssoClientManager.loginByPasskey(name)
-                .onSuccess { handleSuccessLogin(it, LoginMethod.PASSKEY, null) }
+                .onSuccess { _loginPageState.update { it.copy(loginMethod = LoginMethod.PASSKEY) } }
                 .onFailure { ClientException.listener(it) }
         }
     }
@@ -577,14 +577,14 @@ class SsoViewModel(
     fun checkIfUserNameExists(userName: String) {
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            // Null means pending or unknown, 1 means the name is taken, and 0 means it is free. A
-            // failed check leaves null.
+            // Null means pending or unknown, 1 means the name is taken (the server answers 200),
+            // and 0 means it is free. A failed check leaves null.
             _userNameCheckState.value = null
             // Cancelling the earlier task stops a late reply for an older name from overwriting
             // the result for the current one.
             userNameCheckTask?.cancel("New Request")
             userNameCheckTask = ssoClientManager.checkIfUserNameExists(userName)
-                .onSuccess { exists -> _userNameCheckState.value = if (exists) 1 else 0 }
+                .onSuccess { code -> _userNameCheckState.value = if (code == 200) 1 else 0 }
                 .onFailure { ClientException.listener(it) }
         }
     }

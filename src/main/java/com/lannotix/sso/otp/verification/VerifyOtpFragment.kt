@@ -82,7 +82,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
      */
     private val requestNewOtpTimer = object : CountDownTimer(60000L, 1000L) {
         override fun onTick(remainingTimeInMillis: Long) {
-            binding?.countDownTextView?.let { textView ->
+            binding?.textViewNoOtp?.let { textView ->
                 textView.text = getCountDownSpannableText(TimeUnit.MILLISECONDS.toSeconds(remainingTimeInMillis))
                 // ClickableSpan only gets taps when the TextView uses LinkMovementMethod. A
                 // transparent highlight hides the tap flash.
@@ -92,7 +92,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
         }
 
         override fun onFinish() {
-            binding?.countDownTextView?.let { textView ->
+            binding?.textViewNoOtp?.let { textView ->
                 textView.text = getCountDownSpannableText(TimeUnit.MILLISECONDS.toSeconds(0))
                 textView.movementMethod = LinkMovementMethod.getInstance()
                 textView.highlightColor = Color.TRANSPARENT
@@ -127,7 +127,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
                     hideProgress()
                     // Shakes the PIN field so the user sees the code was rejected before the
                     // message appears.
-                    binding?.pinField?.startAnimation(shakeAnimation)
+                    binding?.pinEditText?.startAnimation(shakeAnimation)
                     showOtpError((it.data as VerifyOtpResponseStatus?)?.errorModel)
                 }
             }
@@ -151,19 +151,19 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
                 }
                 Resource.Status.ERROR -> {
                     hideProgress()
-                    binding?.pinField?.startAnimation(shakeAnimation)
+                    binding?.pinEditText?.startAnimation(shakeAnimation)
                     showOtpError((it.data as LoggedInUserVerifyOtpResponseStatus?)?.errorModel)
                 }
             }
         })
 
         binding?.let { binding ->
-            binding.resendOtpButton.setOnClickListener {
+            binding.submitButton.setOnClickListener {
                 // The resend button only hides the error layout. New codes are requested through
                 // the countdown link.
-                binding.errorLayout.visibility = View.GONE
+                binding.otpErrorCard.visibility = View.GONE
             }
-            binding.messageTextView.text = activity?.getString(R.string.otp_verify_retry_message,
+            binding.textViewMessage.text = activity?.getString(R.string.otp_verify_retry_message,
                     otpModel?.dialingCode ?: "", (otpModel?.mobilePhone ?: "****").let { number ->
                 if (number.length > 4) {
                     // Masks characters 4 to 7 of the number, e.g. "1234567890" becomes
@@ -176,7 +176,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
             // dialing code joined to the mobile number. Without a password, the phone/social
             // request is sent with profile fields. Otherwise the email and password request is
             // sent.
-            binding.pinField.onTextCompleteListener = object : PinField.OnTextCompleteListener {
+            binding.pinEditText.onTextCompleteListener = object : PinField.OnTextCompleteListener {
                 override fun onTextComplete(enteredText: String): Boolean {
                     when {
                         preferenceHelper.isLoggedIn() -> verifyOtpViewModel.verifyLoggedInUserOtp(LoggedInUserOtpRequest(
@@ -197,7 +197,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
                     return true
                 }
             }
-            binding.backButton.setOnClickListener {
+            binding.toolbar.setNavigationOnClickListener {
                 activity?.onBackPressed()
             }
         }
@@ -296,8 +296,8 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
     }
 
     private fun showError(message: String) {
-        binding?.errorTextView?.text = message
-        binding?.errorLayout?.visibility = View.VISIBLE
+        binding?.txtOtpErrorMsg?.text = message
+        binding?.otpErrorCard?.visibility = View.VISIBLE
     }
 
     private fun showProgress() {

@@ -33,7 +33,7 @@ import timber.log.Timber
 
 class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>() {
     val analytics: AnalyticsWrapper by inject()
-    private val viewModel: AccountDeletionViewModel by viewModel()
+    val viewModel: AccountDeletionViewModel by viewModel()
     private lateinit var callbackManager: CallbackManager
     var googleSignInClient: GoogleSignInClient? = null
 
@@ -235,5 +235,13 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
                 }
             }
         socialAccountTypeFragmentDialog.show(childFragmentManager, "SocialAccountTypeFragment")
+    }
+}
+
+/** The password popup's listener as the click listeners start it: the password logs the user in again. */
+class ShowPasswordPopupListener(private val fragment: DeleteAccountTnCFragment) :
+    PasswordAuthFragmentDialog.PasswordAuthFragmentListener {
+    override fun onContinueClicked(password: String) {
+        fragment.viewModel.loginUsingEmail(password)
     }
 }
