@@ -95,7 +95,7 @@ class SsoViewModel(
      */
     val loginPasskeyPageState: StateFlow<LoginState> by lazy { _loginPageState.asStateFlow() }
 
-    private val _forgetPasswordPageState by lazy { MutableStateFlow(ForgetPasswordState()) }
+    val _forgetPasswordPageState by lazy { MutableStateFlow(ForgetPasswordState()) }
 
     val forgetPasswordPageState: StateFlow<ForgetPasswordState> by lazy { _forgetPasswordPageState.asStateFlow() }
 
@@ -106,7 +106,7 @@ class SsoViewModel(
     /**
      * Null while unknown, 1 when the name is taken, 0 when it is free.
      */
-    private val _userNameCheckState by lazy { MutableStateFlow<Int?>(null) }
+    val _userNameCheckState by lazy { MutableStateFlow<Int?>(null) }
 
     val userNameState: StateFlow<Int?> by lazy { _userNameCheckState.asStateFlow() }
 
@@ -131,7 +131,7 @@ class SsoViewModel(
     /** The OTP flow itself, as the OTP error handlers update it. */
     val verifyOtpMutableStateFlow: MutableStateFlow<VerifyOtpState> get() = _verifyOtpState
 
-    private val _defaultMobileLoginScreenState by lazy { MutableStateFlow(true) }
+    val _defaultMobileLoginScreenState by lazy { MutableStateFlow(true) }
 
     /**
      * Exposed as the mutable flow itself, so callers can write it as well as
@@ -230,7 +230,7 @@ class SsoViewModel(
 
     val addValleLiaState: StateFlow<ValleLiaDetailState?> = _addValleLiaState
 
-    private val _passKeyManagementPageState by lazy { MutableStateFlow(PasskeyRegistrationState()) }
+    val _passKeyManagementPageState by lazy { MutableStateFlow(PasskeyRegistrationState()) }
 
     private val _userDetailsChangeState = MutableStateFlow(UserDetailChangeConfigurationResponse())
 
@@ -398,7 +398,7 @@ class SsoViewModel(
         }
     }
 
-    private fun getLoginViaFacebook(accessToken: String, cultureCode: String?, status: String?) {
+    fun getLoginViaFacebook(accessToken: String, cultureCode: String?, status: String?) {
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             val response = ssoClientManager.getAccessTokenByFacebookAuthentication(accessToken, false, status).await()
@@ -421,7 +421,7 @@ class SsoViewModel(
         }
     }
 
-    private fun getGoogleAuthToken(serverAuthCode: String, idToken: String, status: String?) {
+    fun getGoogleAuthToken(serverAuthCode: String, idToken: String, status: String?) {
         _loginPageState.update { LoginState(LoginMethod.GOOGLE) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
@@ -432,7 +432,7 @@ class SsoViewModel(
         }
     }
 
-    private fun loginViaGoogle(googleAuthToken: String, googleClientId: String, status: String?, cultureCode: String?) {
+    fun loginViaGoogle(googleAuthToken: String, googleClientId: String, status: String?, cultureCode: String?) {
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             val response = ssoClientManager.getAccessTokenByGoogleAuthentication(googleAuthToken, googleClientId, false, status).await()
@@ -951,7 +951,7 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             ssoClientManager.addShippingAddress(shippingAddress)
-                .onSuccess { _addAddressState.value = AddressDetailState(true) }
+                .onSuccess { _addAddressState.value = AddressDetailState(true, successState = "added") }
                 .onFailure { _addAddressState.value = AddressDetailState(false) }
         }
     }
@@ -963,7 +963,7 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             ssoClientManager.updateShippingAddressWithId(shippingAddressId, shippingAddress)
-                .onSuccess { _addAddressState.value = AddressDetailState(true) }
+                .onSuccess { _addAddressState.value = AddressDetailState(true, successState = "edited") }
                 .onFailure { _addAddressState.value = AddressDetailState(false) }
         }
     }
@@ -973,7 +973,7 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             ssoClientManager.deleteShippingAddressWithId(shippingAddressId)
-                .onSuccess { _addAddressState.value = AddressDetailState(true) }
+                .onSuccess { _addAddressState.value = AddressDetailState(true, successState = "deleted") }
                 .onFailure { _addAddressState.value = AddressDetailState(false) }
         }
     }

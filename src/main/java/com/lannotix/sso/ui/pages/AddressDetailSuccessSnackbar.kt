@@ -8,7 +8,7 @@ import com.lannotix.sso.models.AddressDetailStrings
 /**
  * State is read at each check, so later updates are seen.
  */
-private suspend inline fun showAddressDetailSuccess(
+internal suspend inline fun showAddressDetailSuccess(
     snackbarHostState: SnackbarHostState,
     strings: AddressDetailStrings,
     controller: NavHostController,
