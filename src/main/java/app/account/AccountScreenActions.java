@@ -31,15 +31,15 @@ public final class AccountScreenActions implements Function0 {
         MutableState mutableState;
         switch (this.actionType) {
             case 0:
-                AccountFragmentV3._access$ThemedContent$lambda$11(this.state, false);
-                AccountFragmentV3._access$getAccountAnalytics(this.fragment).trackCoachmarkTap();
+                this.state.setValue(false);
+                this.fragment.getAccountAnalytics().trackCoachmarkTap();
                 return Unit.INSTANCE;
             case 1:
                 AccountFragmentV3 passkeyFragment = this.fragment;
                 mutableState = this.state;
                 // Both callbacks share the fragment and state; 0 handles success and 1 handles
                 // failure.
-                AccountFragmentV3._access$getSsoClientManager(passkeyFragment).registerNewPasskey().onSuccess(new CheckedStateSetter(passkeyFragment, mutableState, 0)).onFailure(new CheckedStateSetter(passkeyFragment, mutableState, 1));
+                passkeyFragment.getSsoClientManager().registerNewPasskey().onSuccess(new PasskeyResultHandler(passkeyFragment, mutableState, 0)).onFailure(new PasskeyResultHandler(passkeyFragment, mutableState, 1));
                 return Unit.INSTANCE;
             case 2:
                 AccountFragmentV3 manageFragment = this.fragment;

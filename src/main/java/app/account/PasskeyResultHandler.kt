@@ -32,7 +32,7 @@ class PasskeyResultHandler(
             // 1 – add passkey failed: log and track error, or track user cancellation
             else -> {
                 val clientException = result as ClientException;
-                val isUserCancelled = isUserCancelled(clientException)
+                val isUserCancelled = clientException.isUserCancelled()
                 // A user cancellation is not treated as an error. There is no crash log and no
                 // error state, and state keeps its previous value.
                 if (!isUserCancelled) {

@@ -3,7 +3,6 @@ package app.sso.callbacks
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import com.lannotix.account.EditSocialProfileViewModel
-import com.lannotix.account.fragments.AccountFragmentV3
 import com.lannotix.phoenix.pages.accessSearchableListPageView_Ctnh6ScLambda9
 import com.lannotix.sso.ui.pages.accessWebViewPageLambda4
 import com.brirazo.libs.BrirazoLiteManager
@@ -55,7 +54,7 @@ class StateUpdateAction(
             20 -> state.value = false
             21 -> state.value = false
             22 -> accessSearchableListPageView_Ctnh6ScLambda9(state, false)
-            23 -> AccountFragmentV3.accessThemedContentLambda14(state, false)
+            23 -> state.value = false
             24 -> state.value = null
             25 -> state.value = null
             26 -> state.value = EditSocialProfileViewModel.ImageType.Avatar

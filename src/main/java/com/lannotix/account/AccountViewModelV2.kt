@@ -577,9 +577,9 @@ class AccountViewModelV2(
 
                     _profileUploadFileUiState.update {
                         it?.copy(
-                            state =
+                            uploadState =
                                 State.Success,
-                            fileUploadResponseData =
+                            profileFileUploadResponse =
                                 response
                         )
                     }
@@ -588,7 +588,7 @@ class AccountViewModelV2(
                 ) {
                     _profileUploadFileUiState.update {
                         it?.copy(
-                            state =
+                            uploadState =
                                 State.Error(
                                     ErrorDetails(
                                         ErrorDetails.ErrorType.GENERIC_ERROR,
@@ -687,9 +687,9 @@ class AccountViewModelV2(
                                     // "+60 12-345 6789" becomes "60123456789".
                                     contacts.add(
                                         Contacts(
-                                            contactName =
+                                            name =
                                                 name,
-                                            contactNumber =
+                                            phone =
                                                 phone
                                                     .replace(
                                                         "+",
@@ -767,7 +767,7 @@ class AccountViewModelV2(
                             )
                         ).filter {
                             it.isBothUserJoinedPrivateConversation() &&
-                                    it.isJoined &&
+                                    it.isJoined() &&
                                     (it.members?.size ?: 0) > 1 &&
                                     it.getConversationMember()
                                         ?.nickname
@@ -900,7 +900,7 @@ class AccountViewModelV2(
                             )
                         ).filter {
                             it.isBothUserJoinedPrivateConversation() &&
-                                    it.isJoined &&
+                                    it.isJoined() &&
                                     (it.members?.size ?: 0) > 1 &&
                                     it.getConversationMember()
                                         ?.nickname
@@ -1227,7 +1227,7 @@ class AccountViewModelV2(
 
     fun shouldShowPasskeyBottomSheet(show: Boolean) {
         _passkeyPageState.update {
-            it.copy(showBottomSheet = show)
+            it.copy(showPasskeyBottomSheet = show)
         }
     }
 

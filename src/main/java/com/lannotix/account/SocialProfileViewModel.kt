@@ -82,33 +82,33 @@ class SocialProfileViewModel(app:Application): AndroidViewModel(app), KoinCompon
         if(!data.socialFaceBook.isNullOrBlank())
             list.add(
                 SocialMedia(
-                    iconRes = R.drawable.account_ic_social_fb,
-                    socialName = "Facebook",
-                    link = "https://www.facebook.com/${data.socialFaceBook}"
+                    icon = R.drawable.account_ic_social_fb,
+                    title = "Facebook",
+                    subtitle = "https://www.facebook.com/${data.socialFaceBook}"
                 )
             )
         if(!data.socialInstagram.isNullOrBlank())
             list.add(
                 SocialMedia(
-                    iconRes = R.drawable.account_ic_social_ig,
-                    socialName = "Instagram",
-                    link = "https://www.instagram.com/${data.socialInstagram}"
+                    icon = R.drawable.account_ic_social_ig,
+                    title = "Instagram",
+                    subtitle = "https://www.instagram.com/${data.socialInstagram}"
                 )
             )
         if(!data.socialLinkedIn.isNullOrBlank())
             list.add(
                 SocialMedia(
-                    iconRes = R.drawable.account_ic_social_li,
-                    socialName = "LinkedIn",
-                    link = "https://www.linkedin.com/in/${data.socialLinkedIn}"
+                    icon = R.drawable.account_ic_social_li,
+                    title = "LinkedIn",
+                    subtitle = "https://www.linkedin.com/in/${data.socialLinkedIn}"
                 )
             )
         if(!data.socialTwitter.isNullOrBlank())
             list.add(
                 SocialMedia(
-                    iconRes = R.drawable.account_ic_social_x,
-                    socialName = "Twitter (X)",
-                    link = "https://www.x.com/${data.socialTwitter}"
+                    icon = R.drawable.account_ic_social_x,
+                    title = "Twitter (X)",
+                    subtitle = "https://www.x.com/${data.socialTwitter}"
                 )
             )
         return list
@@ -137,28 +137,28 @@ class SocialProfileViewModel(app:Application): AndroidViewModel(app), KoinCompon
                         socialProfileData.update { uiState ->
                             uiState.copy(
                                 state = State.Success,
-                                data = UserProfileInfo(
+                                userProfileInfo = UserProfileInfo(
                                     ssoUserId = lifeProfile.ssoUserId,
-                                    profileAvatarLink = lifeProfile.avatar,
-                                    background = lifeProfile.backgroundImage,
+                                    profilePicUrl = lifeProfile.avatar,
+                                    backgroundImageUrl = lifeProfile.backgroundImage,
                                     firstName = lifeProfile.firstName,
                                     lastName = lifeProfile.lastName,
-                                    nickName = lifeProfile.nickname,
-                                    socialJobPosition = lifeProfile.socialJobPosition,
-                                    socialCompanyName = lifeProfile.socialCompanyName,
+                                    nickname = lifeProfile.nickname,
+                                    position = lifeProfile.socialJobPosition,
+                                    company = lifeProfile.socialCompanyName,
                                     biography = lifeProfile.biography,
                                     mobilePhone = lifeProfile.mobilePhone,
-                                    currentCountryDialingCode = lifeProfile.dialingCode,
+                                    dialingCode = lifeProfile.dialingCode,
                                     email = lifeProfile.email,
                                     dateOfBirth = lifeProfile.dateOfBirth.formatBirthDate(),
-                                    socialMediaList = populateSocialMedia(lifeProfile),
-                                    isSuperPlus = lifeProfile.isSuperPlusUser == true,
+                                    socials = populateSocialMedia(lifeProfile),
+                                    isSuperPlusUser = lifeProfile.isSuperPlusUser == true,
                                     showFullName = lifeProfile.showFullName,
                                     showEmail = lifeProfile.showEmail,
                                     showPhoneNumber = lifeProfile.showPhoneNumber,
                                     countriesVisited = lifeProfile.countriesVisited,
-                                    showDateOfBirth = lifeProfile.showBirthDate,
-                                    loyaltyID = lifeProfile.url
+                                    showBirthDate = lifeProfile.showBirthDate,
+                                    profileUrl = lifeProfile.url
                                 )
                             )
                         }
@@ -193,28 +193,28 @@ class SocialProfileViewModel(app:Application): AndroidViewModel(app), KoinCompon
                 accountRepository.getPublicProfile(ssoId).also { lifeProfile ->
                     publicSocialProfileData.update {uiState->
                         uiState.copy(
-                            state = State.Success, data = UserProfileInfo(
+                            state = State.Success, userProfileInfo = UserProfileInfo(
                                 ssoUserId = lifeProfile.ssoUserId,
-                                profileAvatarLink = lifeProfile.avatar,
-                                background = lifeProfile.backgroundImage,
+                                profilePicUrl = lifeProfile.avatar,
+                                backgroundImageUrl = lifeProfile.backgroundImage,
                                 firstName = lifeProfile.firstName,
                                 lastName = lifeProfile.lastName,
-                                nickName = lifeProfile.nickname,
-                                socialJobPosition = lifeProfile.socialJobPosition,
-                                socialCompanyName = lifeProfile.socialCompanyName,
+                                nickname = lifeProfile.nickname,
+                                position = lifeProfile.socialJobPosition,
+                                company = lifeProfile.socialCompanyName,
                                 biography = lifeProfile.biography,
                                 mobilePhone = lifeProfile.mobilePhone,
                                 email = lifeProfile.email,
-                                currentCountryDialingCode = lifeProfile.dialingCode,
+                                dialingCode = lifeProfile.dialingCode,
                                 dateOfBirth = lifeProfile.dateOfBirth.formatBirthDate(),
-                                socialMediaList = populateSocialMedia(lifeProfile),
-                                isSuperPlus = lifeProfile.isSuperPlusUser == true,
+                                socials = populateSocialMedia(lifeProfile),
+                                isSuperPlusUser = lifeProfile.isSuperPlusUser == true,
                                 showFullName = lifeProfile.showFullName,
                                 showEmail = lifeProfile.showEmail,
                                 showPhoneNumber = lifeProfile.showPhoneNumber,
                                 countriesVisited = lifeProfile.countriesVisited,
-                                showDateOfBirth = lifeProfile.showBirthDate,
-                                loyaltyID = lifeProfile.url
+                                showBirthDate = lifeProfile.showBirthDate,
+                                profileUrl = lifeProfile.url
                             )
                         )
                     }
@@ -283,30 +283,28 @@ class SocialProfileViewModel(app:Application): AndroidViewModel(app), KoinCompon
                 // A single request fetches joined channels of custom type "community", newest
                 // message first, up to 99 of them. Any beyond that are not shown.
                 val dto = GetGroupChannelDto(
-                    customTypesFilter = "community",
+                    customTypes = "community",
                     // an empty id means the current chat user; a missing id stays empty
-                    userIdsFilter = loyaltyId?.ifEmpty { chatManager.currentUserSsoID } ?: "",
+                    userIds = loyaltyId?.ifEmpty { chatManager.getCurrentUserSsoID() } ?: "",
                     showFrozen = true,
-                    showDeliveryReceipt = true,
+                    showReadReceipt = true,
                     limit = 99,
                     order = "latest_last_message",
-                    membershipFilter = "joined"
+                    memberStateFilter = "joined"
                 )
                 val groupChannels = chatManager.getJoinedCommunities(dto)
                 val channels = groupChannels.map {
-                    // The channel's customType is stored as communityId, and its data field
-                    // becomes channelState.
                     CommunityChannels(
-                        communityName = it.name,
-                        communityId = it.customType,
+                        name = it.name,
+                        customType = it.customType,
                         channelUrl = it.channelUrl,
-                        channelCoverUrl = it.coverUrl,
-                        channelState = it.data,
-                        noOfMembers = it.memberCount
+                        coverUrl = it.coverUrl,
+                        data = it.data,
+                        memberCount = it.memberCount
                     )
                 }.toMutableList()
                 communities.update {
-                    it?.copy(state = State.Success, data = channels.toImmutableList())
+                    it?.copy(state = State.Success, communityChannels = channels.toImmutableList())
                 }
             } catch (e: Exception) {
                 // Only a disconnect inside a CompositeException, or an unresolved host, counts as

@@ -9,7 +9,7 @@ import com.lannotix.core.CoreManager
 // preferenceHelper
 // socialProfileViewModel
 // analyticsWrapper
-private suspend fun AccountFragmentV3.themedContentScreenLoad(
+internal suspend fun AccountFragmentV3.themedContentScreenLoad(
     isAccountCoachmarkShowed: MutableState<Boolean>,
     isRNSocialAccountCoachmarkShowed: MutableState<Boolean>,
 ) {
@@ -20,13 +20,13 @@ private suspend fun AccountFragmentV3.themedContentScreenLoad(
         preferenceHelper.isAccountCoachmarkShown = true
     }
     if (isRNSocialAccountCoachmarkShowed.value) {
-        preferenceHelper.isRNSocialAccountCoachmarkShown = true
+        preferenceHelper.setRNSocialAccountCoachmarkShown(true)
     }
     socialProfileViewModel.fetchSocialProfileData()
 
     // Skipped silently when no bridge is registered or passkeys are disabled; the configured
     // duration is passed to the view model unchecked.
-    AccountHelper.getBridge()?.takeIf { it.isPasskeyEnabled() }?.let {
+    AccountHelper.bridge?.takeIf { it.isPasskeyEnabled() }?.let {
         val durationInSec = CoreManager.getLong("enable_passkey_bottom_sheet_duration_in_sec")
         accountViewModel.checkAndShowBottomSheet(durationInSec)
     }

@@ -1,11 +1,12 @@
 package com.lannotix.account.fragments
 
 import androidx.compose.runtime.State
+import com.lannotix.account.models.AccountData
 
 // DEPENDENCIES:
 // accountViewModel
-private suspend fun themedContentStateHandler(
-    it: State<AccountUiState>,
+internal suspend fun themedContentStateHandler(
+    it: State<AccountData>,
     accountFragmentV3: AccountFragmentV3
 ) {
     val state = it.value.state

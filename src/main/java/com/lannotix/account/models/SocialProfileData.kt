@@ -5,7 +5,7 @@ import com.lannotix.sso.account.models.State
 /**
  * Both fields default to null, so an empty instance is valid.
  */
-internal data class SocialProfileData(
+data class SocialProfileData(
     val state: State? = null,
     val userProfileInfo: UserProfileInfo? = null,
 )
