@@ -106,8 +106,8 @@ class AccountViewModelV2(
     private val analyticsWrapper: AnalyticsWrapper by inject()
     private val userInfoApiRepository: UserInfoApiRepository by inject()
     val accountRepository: AccountRepository by inject()
-    private val chatManager: ChatManager by inject()
-    private val ssoClientManager: SsoClientManager by inject()
+    val chatManager: ChatManager by inject()
+    val ssoClientManager: SsoClientManager by inject()
     private val metricsUtils: MetricsUtils by inject()
 
     var isBgImageDeleteEnabled: Boolean = false
@@ -115,7 +115,7 @@ class AccountViewModelV2(
     val accountLiveDataFlow =
         accountRepository.getAccountLiveData().asFlow()
 
-    private val accountFlow =
+    val accountFlow =
         MutableStateFlow<Account?>(null)
 
     val _accountUiState = MutableStateFlow(AccountData(State.Loading))
@@ -383,13 +383,13 @@ class AccountViewModelV2(
                     val response =
                         accountRepository.updateUserInterests(
                             ssoId,
-                            interestsList
+                            interestsList.toMutableList()
                         )
 
                     _updateInterests.update {
                         it?.copy(
                             state = State.Success,
-                            updateInterestsResponseData =
+                            interestsResponse =
                                 response
                         )
                     }
@@ -913,7 +913,7 @@ class AccountViewModelV2(
                         }
 
                     accountRepository.saveFriendsToCache(
-                        friends
+                        friends.toMutableList()
                     )
                 } catch (
                     e: Exception
@@ -1376,7 +1376,7 @@ class AccountViewModelV2(
      * Each shortcut icon is loaded from its URL at 20 by 20 dp. A profile without shortcuts gives
      * an empty list.
      */
-    private fun populateShortcutData(profile: LifeProfile): List<Shortcuts.Model> {
+    fun populateShortcutData(profile: LifeProfile): List<Shortcuts.Model> {
         val list = ArrayList<Shortcuts.Model>()
         profile.shortcuts?.forEach { shortcut ->
             list.add(
@@ -1398,7 +1398,7 @@ class AccountViewModelV2(
      * The header title comes from the profile's subscriptions. A missing section gives a null
      * title and no rows.
      */
-    private fun populateSubscriptionData(profile: LifeProfile): Subscriptions.SubscriptionsData {
+    fun populateSubscriptionData(profile: LifeProfile): Subscriptions.SubscriptionsData {
         val list = ArrayList<Subscriptions.Model>()
         profile.subscriptions?.data?.forEach { data ->
             list.add(
@@ -1423,7 +1423,7 @@ class AccountViewModelV2(
     /**
      * Also records whether a background image exists, which drives isBgImageDeleteEnabled.
      */
-    private fun populateUserProfile(profile: LifeProfile): Model {
+    fun populateUserProfile(profile: LifeProfile): Model {
         isBgImageDeleteEnabled = !profile.backgroundImage.isNullOrBlank()
 
         // Both names give "First Last", and a first name alone gives "First". A last name without
@@ -1467,7 +1467,7 @@ class AccountViewModelV2(
      * The logout menu entry is never listed. Currency and language rows show the user's current
      * choice as their trailing text.
      */
-    private fun setMenuList(account: Account): List<Item> {
+    fun setMenuList(account: Account): List<Item> {
         val list = ArrayList<Item>()
         val menuResponse = account.menu.menuResponse
         filterItems(menuResponse?.menu)?.forEach { response ->

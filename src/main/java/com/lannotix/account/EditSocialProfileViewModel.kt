@@ -36,8 +36,8 @@ class EditSocialProfileViewModel(app: Application) :
     KoinComponent {
 
     private val analyticsWrapper: AnalyticsWrapper by inject()
-    private val lifeProfileRepository: ProfileRepository by inject()
-    private val accountRepository: AccountRepository by inject()
+    val lifeProfileRepository: ProfileRepository by inject()
+    val accountRepository: AccountRepository by inject()
 
     val mutableProfileState = MutableStateFlow(
         EditSocialProfileData(),

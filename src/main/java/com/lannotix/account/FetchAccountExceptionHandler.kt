@@ -18,7 +18,7 @@ internal class FetchAccountExceptionHandler(private val viewModel: AccountViewMo
         CrashlyticsHolder.logException(exception)
         viewModel._accountUiState.update {
             it.copy(
-                status = State.Error(
+                state = State.Error(
                     ErrorDetails(
                         type = ErrorDetails.ErrorType.GENERIC_ERROR,
                         message = exception.message,

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Provider that looks up ProfileRepository from Koin on every invoke, not once.
  */
-class InjectProfileRepository(
+internal class InjectProfileRepository(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val function: (() -> ParametersHolder)?

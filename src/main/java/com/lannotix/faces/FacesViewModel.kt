@@ -33,11 +33,11 @@ import org.koin.core.component.inject
 
 class FacesViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
 
-    private val facesRepository: FacesRepository by inject()
-    private val countriesRepository: CountriesRepository by inject()
-    private val checkInRepository: CheckInRepository by inject()
+    val facesRepository: FacesRepository by inject()
+    val countriesRepository: CountriesRepository by inject()
+    val checkInRepository: CheckInRepository by inject()
     private val preferenceHelper: IPreferenceHelper by inject()
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
 
     companion object
 
@@ -65,7 +65,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
         private set
     var comingFrom: String? = null
     private var pendingFacesProfile: FacesProfile? = null
-    private var pnr: String? = null
+    var pnr: String? = null
     /**
      * Read once from CoreManager on first access; later changes to that config are not picked up.
      */
@@ -289,7 +289,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
     suspend fun getFacesProfileByPnr(pnr: String): List<FacesProfile> =
         facesRepository.getFacesProfileByPnr(pnr)
 
-    private suspend fun getFacesProfileByFaceId(faceId: String) =
+    suspend fun getFacesProfileByFaceId(faceId: String) =
         facesRepository.getFacesProfileByFaceId(faceId)
 
     fun fetchFacesProfile(

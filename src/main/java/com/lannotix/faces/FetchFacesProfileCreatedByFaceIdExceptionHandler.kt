@@ -19,7 +19,7 @@ class FetchFacesProfileCreatedByFaceIdExceptionHandler(
         CrashlyticsHolder.logException(exception)
         model.guestFacesProfile.postValue(
             model.guestFacesProfile.value.toError(
-                error = exception.message ?: "ERROR"
+                message = exception.message ?: "ERROR"
             )
         )
     }

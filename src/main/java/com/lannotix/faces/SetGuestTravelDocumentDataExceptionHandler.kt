@@ -19,7 +19,7 @@ class SetGuestTravelDocumentDataExceptionHandler(
         CrashlyticsHolder.logException(exception)
         model.currentGuestFacesProfile.postValue(
             model.currentGuestFacesProfile.value.toError(
-                error = exception.message ?: "ERROR"
+                message = exception.message ?: "ERROR"
             )
         )
     }

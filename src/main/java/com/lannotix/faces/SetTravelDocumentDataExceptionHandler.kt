@@ -19,7 +19,7 @@ class SetTravelDocumentDataExceptionHandler(
         CrashlyticsHolder.logException(exception)
         model.currentStepLiveData.postValue(
             model.currentStepLiveData.value.toError(
-                error = exception.message ?: "ERROR"
+                message = exception.message ?: "ERROR"
             )
         )
     }

@@ -16,7 +16,7 @@ class SettingsListFragment : BaseFragment<FragmentSettingsListBinding>() {
    * Titles are indexed by tab position, so their order must match
    * SettingsListAdapter.createFragment.
    */
-  private val tabTitles = arrayOf("Debug Info", "Settings")
+  val tabTitles = arrayOf("Debug Info", "Settings")
 
 
   companion object {
@@ -32,7 +32,7 @@ class SettingsListFragment : BaseFragment<FragmentSettingsListBinding>() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val isProduction = CoreManager.isProductionRelease()
+    val isProduction = CoreManager.isProductionRelease
 
       binding?.tabLayoutSettingsList?.visibility = if (isProduction) View.GONE else View.VISIBLE
     // Must run before the adapter is created, because getItemCount reads this value. Production

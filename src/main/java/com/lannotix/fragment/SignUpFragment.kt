@@ -73,17 +73,17 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
 
     private val args: SignUpFragmentArgs by navArgs()
 
-    private var visibleView: String = "others"
+    var visibleView: String = "others"
 
-    private val ssoClientManager by inject<SsoClientManager>()
+    val ssoClientManager by inject<SsoClientManager>()
 
     val analytics by inject<AnalyticsWrapper>()
 
-    private val sessionTokenManager by inject<SessionTokenManager>()
+    val sessionTokenManager by inject<SessionTokenManager>()
 
     val ssoViewModel: SSOViewModel by activityViewModels()
 
-    private val sessionRepository by inject<SessionRepository>()
+    val sessionRepository by inject<SessionRepository>()
 
     private val sharedPreferences by lazy { AppUtils.getAppSharedPreferences() }
 

@@ -31,18 +31,18 @@ class SignupDetailFragment : BaseFragment<FragmentProfileUpdateBinding>(), Dialo
 
     override var customStyleId: Int? = R.style.MaterialTheme
 
-    private val analytics by inject<AnalyticsWrapper>()
+    val analytics by inject<AnalyticsWrapper>()
 
     val args by navArgs<SignupDetailFragmentArgs>()
 
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     /**
      * registerForActivityResult has to be called before the fragment is created, so this stays a
      * property initializer. Only RESULT_OK closes the host activity; any other result leaves it
      * open.
      */
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { activityResult ->
         if (activityResult.resultCode == Activity.RESULT_OK) requireActivity().finish()
@@ -58,9 +58,9 @@ class SignupDetailFragment : BaseFragment<FragmentProfileUpdateBinding>(), Dialo
             "general",
         )
 
-    private val requestOtpViewModel by viewModel<RequestOtpViewModel>()
+    val requestOtpViewModel by viewModel<RequestOtpViewModel>()
 
-    private val signUpDetailViewModel by viewModel<SignUpDetailViewModel>()
+    val signUpDetailViewModel by viewModel<SignUpDetailViewModel>()
 
     // Any result delivered back to this fragment closes the host activity.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

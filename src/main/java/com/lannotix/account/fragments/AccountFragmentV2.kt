@@ -71,7 +71,7 @@ import org.koin.android.ext.android.inject
  * Hosts the account menu, profile header and social profile in one MotionLayout. Progress 0 shows
  * the account view and 1 shows the social profile.
  */
-class AccountFragmentV2 : BaseFragment<FragmentAccountV2Binding>() {
+open class AccountFragmentV2 : BaseFragment<FragmentAccountV2Binding>() {
 
     override var customStyleId: Int? = CoreR.style.RedMaterialTheme
     /**

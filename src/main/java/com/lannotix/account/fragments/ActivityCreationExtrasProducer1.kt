@@ -10,5 +10,5 @@ class ActivityCreationExtrasProducer1(private val extrasProducer: Function0<Crea
      * A non-null result from the given producer wins; a missing producer or a null result falls
      * back to the activity's default extras.
      */
-    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: ComposeBundleHelpers.getActivityCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras")
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: ComposeBundleHelpers.getActivityCreationExtras(fragment)
 }

@@ -10,5 +10,5 @@ class ActivityViewModelFactoryProducer1(private val fragment: Fragment) :
      * Lazily supplies the activity's default factory; it is fetched again on each call, not cached
      * here.
      */
-    override fun invoke(): ViewModelProvider.Factory = ComposeBundleHelpers.getActivityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory")
+    override fun invoke(): ViewModelProvider.Factory = ComposeBundleHelpers.getActivityViewModelFactory(fragment)
 }

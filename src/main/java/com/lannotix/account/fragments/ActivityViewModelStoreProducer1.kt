@@ -10,5 +10,5 @@ import app.util.compose.ComposeBundleHelpers
  */
 class ActivityViewModelStoreProducer1(private val fragment: Fragment) :
     Function0<ViewModelStore> {
-    override fun invoke(): ViewModelStore = ComposeBundleHelpers.getActivityViewModelStore(fragment, "requireActivity().viewModelStore")
+    override fun invoke(): ViewModelStore = ComposeBundleHelpers.getActivityViewModelStore(fragment)
 }

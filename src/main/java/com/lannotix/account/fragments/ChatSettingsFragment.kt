@@ -35,32 +35,32 @@ class ChatSettingsFragment() : ThemedFragment() {
         const val INITIAL_INDEX = 0
     }
 
-    private var channelUrl: String? = null
+    var channelUrl: String? = null
 
-    private var channelId: String? = null
+    var channelId: String? = null
     private val messagesTabViewModel: MessagesTabViewModel by inject()
-    private val chatViewModel: ChatViewModel by inject()
-    private val chatAnalytics: ChatAnalytics by inject()
-    private val chatSettingsViewModel: ChatSettingsViewModel by viewModel()
+    val chatViewModel: ChatViewModel by inject()
+    val chatAnalytics: ChatAnalytics by inject()
+    val chatSettingsViewModel: ChatSettingsViewModel by viewModel()
     var draftText: String = ""
     var text: String = ""
     private val isChannelMode: MutableState<Boolean> = mutableStateOf(true)
     private val titleText: MutableState<String> = mutableStateOf("")
-    private val subtitle: MutableState<String> = mutableStateOf("")
-    private val wallpaperName: MutableState<String> = mutableStateOf("")
-    private val themeName: MutableState<String> = mutableStateOf("")
-    private val fontName: MutableState<String> = mutableStateOf("")
-    private val nameText: MutableState<String> = mutableStateOf("")
-    private val descriptionText: MutableState<String> = mutableStateOf("")
-    private var channelName: String? = null
+    val subtitle: MutableState<String> = mutableStateOf("")
+    val wallpaperName: MutableState<String> = mutableStateOf("")
+    val themeName: MutableState<String> = mutableStateOf("")
+    val fontName: MutableState<String> = mutableStateOf("")
+    val nameText: MutableState<String> = mutableStateOf("")
+    val descriptionText: MutableState<String> = mutableStateOf("")
+    var channelName: String? = null
     private val isMutedChannel: MutableState<Boolean> = mutableStateOf(false)
-    private val isNotificationMuted: MutableState<Boolean> = mutableStateOf(false)
+    val isNotificationMuted: MutableState<Boolean> = mutableStateOf(false)
     private val accountViewModel: AccountViewModel by inject()
-    private val isChatFontEnabled: MutableState<Boolean> = mutableStateOf(false)
-    private val isWallpaperEnabled: MutableState<Boolean> = mutableStateOf(false)
+    val isChatFontEnabled: MutableState<Boolean> = mutableStateOf(false)
+    val isWallpaperEnabled: MutableState<Boolean> = mutableStateOf(false)
     private val isChatThemeEnabled: MutableState<Boolean> = mutableStateOf(false)
     private val isReadReceiptEnabled: MutableState<Boolean> = mutableStateOf(false)
-    private val isReadReceiptOn: MutableState<Boolean> = mutableStateOf(false)
+    val isReadReceiptOn: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * After a mute completes, logs analytics, marks the channel muted locally and raises both
@@ -96,7 +96,7 @@ class ChatSettingsFragment() : ThemedFragment() {
     }
 
     // Lets the user pick how long the given channel stays muted
-    private fun showMuteNotificationBottomSheet(channelUrl: String) {
+    fun showMuteNotificationBottomSheet(channelUrl: String) {
         val muteFragment = MuteNotificationDurationsFragment.newInstance(channelUrl)
         muteFragment.setListener(muteSuccessListener)
         muteFragment.show(parentFragmentManager, muteFragment.tag)

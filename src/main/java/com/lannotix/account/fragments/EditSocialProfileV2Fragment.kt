@@ -48,7 +48,7 @@ import timber.log.Timber
 class EditSocialProfileV2Fragment : ThemedFragment() {
 
     val viewModel: EditSocialProfileViewModel by viewModel()
-    private val accountAnalytics: AccountAnalytics by inject()
+    val accountAnalytics: AccountAnalytics by inject()
     override val pressBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             findNavController().navigateUp()
@@ -58,7 +58,7 @@ class EditSocialProfileV2Fragment : ThemedFragment() {
      * The result Intent is never read. The photo is taken from viewModel.imageFile, and if that is
      * null a successful capture is dropped.
      */
-    private val imageCaptureLauncher =
+    val imageCaptureLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 viewModel.imageFile?.let { viewModel.onImageCaptureResult(it) }
@@ -193,7 +193,7 @@ class EditSocialProfileV2Fragment : ThemedFragment() {
         galleryLauncher.launch(pickMedia)
     }
 
-    private fun openUploadBottomSheet() {
+    fun openUploadBottomSheet() {
         val listOfActions = mutableListOf<ActionModel>()
         // Each action id must match a branch in onClickAction below.
         listOfActions.add(

@@ -20,14 +20,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FontSettingsFragment : BaseFragment<FragmentFontSettingsBinding>() {
 
-    private val viewModel: ChatSettingsViewModel by viewModel()
+    val viewModel: ChatSettingsViewModel by viewModel()
     private val analytics: ChatAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
 
     override val layoutId = R.layout.fragment_font_settings
 
-    private var selectedFontFamily: FontFamily? = null
-    private var selectedFontSize: FontSize? = null
-    private val fontList: ArrayList<FontFamily> = arrayListOf()
+    var selectedFontFamily: FontFamily? = null
+    var selectedFontSize: FontSize? = null
+    val fontList: ArrayList<FontFamily> = arrayListOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

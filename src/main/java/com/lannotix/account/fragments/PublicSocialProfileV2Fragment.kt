@@ -55,7 +55,7 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
 
     private val args: PublicSocialProfileV2FragmentArgs by navArgs()
 
-    private val accountAnalytics by inject<AccountAnalytics>()
+    val accountAnalytics by inject<AccountAnalytics>()
 
     private var qrBitMap: Bitmap? = null
 
@@ -207,7 +207,7 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
         }
     }
 
-    private fun share(data: String?) {
+    fun share(data: String?) {
         // Check if it's been at least SHARE_DEBOUNCE_MS since the last share.
         if (SystemClock.elapsedRealtime() - lastShareTimeMillis >= SHARE_DEBOUNCE_MS) {
             data?.let {

@@ -28,8 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class VisitedCountrySelectionFragment : BaseFragment<FragmentVisitedCountrySelectionBinding>() {
     private val analytics: AccountAnalytics by inject()
     private val accountViewModel: AccountViewModel by sharedViewModel()
-    private val accountViewModelV2: AccountViewModelV2 by sharedViewModel()
-    private var isCountriesVisitedEmpty: Boolean = false
+    val accountViewModelV2: AccountViewModelV2 by sharedViewModel()
+    var isCountriesVisitedEmpty: Boolean = false
     override var customStyleId: Int? = CoreR.style.MaterialTheme
 
     override val layoutId: Int

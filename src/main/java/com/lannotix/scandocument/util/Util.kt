@@ -63,7 +63,7 @@ object Util {
     }
 
     // Maps a numeric document type code to its name
-    private fun getPassportType(code: Int): String {
+    fun getPassportType(code: Int): String {
         // Code 1 yields "P", matching the "P" subtype above. Codes not listed give "Undefined".
         return when (code) {
             1 -> {

@@ -28,10 +28,10 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
     /**
      * The error state helper performs the submit and is given the whole binding.
      */
-    private val errorStateHelper: ForgotPasswordErrorStateHelper by inject()
+    val errorStateHelper: ForgotPasswordErrorStateHelper by inject()
     val analyticsWrapper: AnalyticsWrapper by inject()
     val ssoClientManager: SsoClientManager by inject()
-    private val isLoading : MutableLiveData<Boolean> = MutableLiveData(false)
+    val isLoading : MutableLiveData<Boolean> = MutableLiveData(false)
     override val layoutId: Int get() = R.layout.fragment_forget_password
     override val toolbarView: Toolbar? get() = binding?.toolbar
 

@@ -98,24 +98,24 @@ import com.lannotix.core.R as CoreR
  */
 class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
 
-    private val navArgs: LoginFragmentArgs by navArgs()
+    val navArgs: LoginFragmentArgs by navArgs()
     private var disposables: CompositeDisposable? = null
-    private lateinit var callbackManager: CallbackManager
-    private var googleSignInClient: GoogleSignInClient? = null
-    private var preferredLanguageDialogShown = false
+    lateinit var callbackManager: CallbackManager
+    var googleSignInClient: GoogleSignInClient? = null
+    var preferredLanguageDialogShown = false
     private val ssoClientManager: SsoClientManager by inject()
-    private val solleBexViewModel: SolleBexViewModel by inject()
-    private val ssoViewModel: SSOViewModel by activityViewModels()
-    private val userInfoViewModel: UserInfoViewModel by activityViewModels()
-    private var visibleViewName: String = "others"
+    val solleBexViewModel: SolleBexViewModel by inject()
+    val ssoViewModel: SSOViewModel by activityViewModels()
+    val userInfoViewModel: UserInfoViewModel by activityViewModels()
+    var visibleViewName: String = "others"
     override var customStyleId: Int? = CoreR.style.MaterialTheme
     private var saveLoginEnabled: Boolean = true
-    private val accountViewModelV2: AccountViewModelV2 by activityViewModels()
-    private val showOsDialog = mutableStateOf(false)
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val accountViewModelV2: AccountViewModelV2 by activityViewModels()
+    val showOsDialog = mutableStateOf(false)
+    val analyticsWrapper: AnalyticsWrapper by inject()
 
     // Receives the Google sign-in result
-    private val startForResultLauncher: ActivityResultLauncher<Intent> =
+    val startForResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) { result ->
             val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
             // task.result is read only after isSuccessful, because reading the result of a failed
@@ -962,7 +962,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
         preferredLanguageDialogShown = true
     }
 
-    private fun showCancelAccountDeletionDialog(
+    fun showCancelAccountDeletionDialog(
         ssoPlatform: SocialPlatform,
         timestamp: Long?
     ) {

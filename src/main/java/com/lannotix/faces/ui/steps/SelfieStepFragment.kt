@@ -37,7 +37,7 @@ class SelfieStepFragment : BaseFragment<FragmentStepSelfieBinding>() {
     /**
      * Coming from page/module name from which user accessed Faces.
      */
-    private var comingFrom: String = "Account"
+    var comingFrom: String = "Account"
 
     override val layoutId: Int
         get() = R.layout.fragment_step_selfie

@@ -17,11 +17,10 @@ internal class MatchStepGuestFragmentKtSamObserver(
 
   override fun equals(other: Any?): Boolean {
     if (other !is Observer<*> || other !is FunctionAdapter) return false
-    return functionDelegate == other.functionDelegate
+    return getFunctionDelegate() == other.getFunctionDelegate()
   }
 
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 }

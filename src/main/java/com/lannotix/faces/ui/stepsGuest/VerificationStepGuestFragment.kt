@@ -83,7 +83,7 @@ class VerificationStepGuestFragment :
                                 val viewHolder = rvSteps.findViewHolderForAdapterPosition(3)
                                 // Layout state is saved only while item 3 scores below 80 by
                                 // getVisibilityArea's measure.
-                                if (getVisibilityArea(viewHolder?.itemView, false) < 80f) {
+                                if (viewHolder?.itemView.getVisibilityArea(false) < 80f) {
                                     val state =
                                         rvSteps.layoutManager?.onSaveInstanceState()
                                     savedState = state

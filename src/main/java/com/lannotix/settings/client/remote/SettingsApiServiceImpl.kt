@@ -23,9 +23,9 @@ import io.quateza.kmp.core.httpClient
  */
 internal class SettingsApiServiceImpl(
     private val httpClient: HttpClient,
-    private val environment: Environment?,
-    private val clientProtocol: String?,
-    private val clientHost: String?,
+    val environment: Environment?,
+    val clientProtocol: String?,
+    val clientHost: String?,
     private val jwtToken: String?,
     private val version: Int,
     private val language: String,
@@ -37,7 +37,7 @@ internal class SettingsApiServiceImpl(
         /**
          * The given client host, or the environment's default host when it is null or empty
          */
-        private fun host(clientHost: String?, environment: Environment?): String =
+        fun host(clientHost: String?, environment: Environment?): String =
             if (clientHost.isNullOrEmpty()) SettingsApiService.getHost(environment) else clientHost
 
         /**

@@ -6,7 +6,7 @@ import com.lannotix.data.otp.verifyOtp.model.VerifyOtpResponse
 
 import io.reactivex.Single
 
-class EmailVerifyOtpRepository(private val dataStoreFactory: EmailVerifyOtpDataStoreFactory)
+class EmailVerifyOtpRepository(val dataStoreFactory: EmailVerifyOtpDataStoreFactory)
     : Repository<VerifyOtpResponse, EmailVerifyOtpRequest> {
     /**
      * Always fetches remotely with a null request; no database or assets are read here.

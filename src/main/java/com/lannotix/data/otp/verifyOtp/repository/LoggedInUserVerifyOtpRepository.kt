@@ -7,7 +7,7 @@ import io.reactivex.Single
 
 import kotlin.Unit
 
-class LoggedInUserVerifyOtpRepository(private val dataStoreFactory: LoggedInUserVerifyOtpDataStoreFactory)
+class LoggedInUserVerifyOtpRepository(val dataStoreFactory: LoggedInUserVerifyOtpDataStoreFactory)
     : Repository<Unit, LoggedInUserOtpRequest> {
     /**
      * Always fetches remotely with a null request and returns the store's Single unchanged.

@@ -9,7 +9,7 @@ import io.reactivex.Single
 
 import kotlin.Pair
 
-class VerifyOtpRepository(private val dataStoreFactory: VerifyOtpDataStoreFactory)
+class VerifyOtpRepository(val dataStoreFactory: VerifyOtpDataStoreFactory)
     : Repository<VerifyOtpResponse, Pair<SocialPlatform, VerifyOtpRequest>> {
     /**
      * Always fetches remotely with a null request, so no platform or request pair is passed from
