@@ -22,7 +22,7 @@ class ChatSettingsObserver(
         when (action) {
             // 0 – wallpaper result
             0 -> {
-                ChatSettingsFragment.initialIndex
+                ChatSettingsFragment.INITIAL_INDEX
                 // Branches are chosen by status ordinal, so reordering Resource.Status changes
                 // which one runs, and a null status matches none. Ordinals 1 and 2 only hide the
                 // dialog.
@@ -60,7 +60,7 @@ class ChatSettingsObserver(
 
             // 1 – read receipt setting result
             1 -> {
-                ChatSettingsFragment.initialIndex
+                ChatSettingsFragment.INITIAL_INDEX
                 when (resource.status?.ordinal) {
                     0 -> {
                         fragment.hideLoadingDialog()
@@ -88,7 +88,7 @@ class ChatSettingsObserver(
 
             // 2 – account data
             else -> {
-                ChatSettingsFragment.initialIndex
+                ChatSettingsFragment.INITIAL_INDEX
                 // Both names are reset to the loading text on every emission, before status is
                 // checked. Only SUCCESS overwrites them.
                 val mutableStateOf2 = fragment.wallpaperName

@@ -58,8 +58,8 @@ class EditSocialProfileResultCallback(
                     // there is no bitmap or the save returns null.
                     imageBitmap?.let { bitmap ->
                         val imageFile = cameraUtils.saveImageToFile(
-                            bitmap = bitmap,
-                            fragment.requireActivity(),
+                            image = bitmap,
+                            context = fragment.requireActivity(),
                             fileName = "temp.png"
                         )
                         imageFile?.let {

@@ -16,7 +16,7 @@ suspend fun deleteBackgroundRequest(viewModel: EditSocialProfileViewModel) {
         // Reached only when the delete call returns without throwing. The background is cleared in
         // the profile and form; a null profile stays null.
         viewModel.mutableProfileState.update { profileState ->
-            val profile = profileState.profile?.copy(background = null)
+            val profile = profileState.profile?.copy(backgroundImage = null)
             profileState.copy(
                 state = State.Success,
                 profile = profile,
