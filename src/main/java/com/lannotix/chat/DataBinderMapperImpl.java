@@ -37,6 +37,7 @@ import com.lannotix.chat.databinding.FragmentGameListBindingImpl;
 import com.lannotix.chat.databinding.FragmentGroupDetailBindingImpl;
 import com.lannotix.chat.databinding.FragmentMessageRequestBindingImpl;
 import com.lannotix.chat.databinding.FragmentNewChatMoreOptionsBindingImpl;
+import com.lannotix.chat.databinding.FragmentDisplayNameBindingImpl;
 import com.lannotix.chat.databinding.FragmentPlayerBindingImpl;
 import com.lannotix.chat.databinding.FragmentProfileQrBindingImpl;
 import com.lannotix.chat.databinding.FragmentObreLiaBindingImpl;
@@ -312,6 +313,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_MUTENOTIFICATIONDURATIONOPTIONDIALOGFRAGMENT = 91;
 
+  private static final int LAYOUT_FRAGMENTDISPLAYNAME = 92;
+
   /**
    * Maps R.layout resource ids, which are not contiguous, to the dense local ids above. The
    * capacity of 91 matches the number of puts, one per layout.
@@ -413,6 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reply_image, LAYOUT_LAYOUTREPLYIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_chat_v2, LAYOUT_MAINCHATV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mute_notification_duration_option_dialog_fragment, LAYOUT_MUTENOTIFICATIONDURATIONOPTIONDIALOGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_display_name, LAYOUT_FRAGMENTDISPLAYNAME);
   }
 
   /**
@@ -1058,8 +1062,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(MiscHelpers.appendObject(tag, "The tag for mute_notification_duration_option_dialog_fragment is invalid. Received: "));
       }
+      case  LAYOUT_FRAGMENTDISPLAYNAME: {
+        if ("layout/fragment_display_name_0".equals(tag)) {
+          return new FragmentDisplayNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(MiscHelpers.appendObject(tag, "The tag for fragment_display_name is invalid. Received: "));
+      }
     }
-    // Each id from 51 to 91 has a case above that returns or throws. Ids 92 to 100 would also land
+    // Each id from 51 to 92 has a case above that returns or throws. Ids 93 to 100 would also land
     // in this block and reach this null, since none of them has a case.
     return null;
   }
@@ -1295,6 +1305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Adding a layout means four changes: a key here, an entry in INTERNAL_LAYOUT_ID_LOOKUP, a
       // new constant, and a case in the block its id falls in.
       layoutIdMap.put("layout/mute_notification_duration_option_dialog_fragment_0", R.layout.mute_notification_duration_option_dialog_fragment);
+      layoutIdMap.put("layout/fragment_display_name_0", R.layout.fragment_display_name);
     }
   }
 }

@@ -43,4 +43,8 @@ public abstract class FragmentDisplayNameBinding extends ViewDataBinding {
    */
   public abstract void setStatus(LiveData<NicknameFormStatus> status);
 
+  public LiveData<NicknameFormStatus> getStatus() {
+    return mStatus;
+  }
+
 }

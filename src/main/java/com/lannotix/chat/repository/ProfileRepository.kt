@@ -13,4 +13,11 @@ internal class ProfileRepository(private val profileApiService: ProfileApiServic
         return profileApiService.validateNickname(userRequestSchema.nickname)
     }
 
+    /**
+     * Saves the nickname of the user the request names.
+     */
+    suspend fun saveNickname(userRequestSchema: UserRequestSchema): UserHandleSchema {
+        return profileApiService.saveNickname(userRequestSchema.uid, userRequestSchema)
+    }
+
 }

@@ -76,7 +76,7 @@ class NickNameFragment : BaseFragment<FragmentDisplayNameBinding>() {
             R.color.color_purple
         ) {
             val privacyPolicyUrl = ConstantHolder.getPrivacyPolicyUrl(
-                ConstantHolder.getLanguage(iPreferenceHelper)
+                iPreferenceHelper.languageOrDefault
             )
             CoreWebViewFragment.webViewModulesBridge?.run {
                 open(
