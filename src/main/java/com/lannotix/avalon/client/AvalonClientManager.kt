@@ -381,6 +381,24 @@ class AvalonClientManager private constructor(
     }
 
     /**
+     * Narrows loaded orders by the selected line-of-business filters, as the orders cache does;
+     * date filters set the range fetched and are not applied here. No lob filter keeps every order.
+     */
+    fun filterOrders(orders: List<Order>, filters: List<Filter>): List<Order> {
+        val lobFilters = filters.filter { it.lob != null }
+        if (lobFilters.isEmpty()) return orders
+        return orders.filter { order ->
+            lobFilters.any {
+                when (it.lob) {
+                    "snap" -> order.isSnap
+                    "all" -> true
+                    else -> it.lob == order.type.name
+                }
+            }
+        }
+    }
+
+    /**
      * Reset filters to default
      * */
     fun resetFilters(): Task<Boolean> {

@@ -32,7 +32,7 @@ import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.phoenix.R
 import com.lannotix.phoenix.adapters.FilterViewAdapter
-import com.lannotix.phoenix.adapters.ViewType
+import com.lannotix.phoenix.ui.models.ViewType
 import com.lannotix.phoenix.components.ButtonView
 import com.lannotix.phoenix.components.LabelView
 import com.lannotix.phoenix.extensions.isValidJson
@@ -61,6 +61,8 @@ import com.lannotix.postbooking.util.PostBookingHelper
 import com.lannotix.postbooking.util.PostBookingHelper.ErrorType
 import io.quateza.kmp.core.CommonFlow
 import io.quateza.kmp.core.Task
+import io.quateza.kmp.core.awaitOrNull
+import com.lannotix.postbooking.myorders.fetchOrders as fetchOrdersOfType
 import io.quateza.kmp.core.models.ClientException
 import io.quateza.kmp.core.models.asClientException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -80,17 +82,17 @@ import java.util.TimeZone
 
 class OrdersViewModel constructor(application: Application) : AndroidViewModel(application),
     KoinComponent {
-    private val preferenceHelper: IPreferenceHelper by inject()
+    internal val preferenceHelper: IPreferenceHelper by inject()
     private val addOnPageDeepLinkRepository: AddOnPageDeepLinkRepository by inject()
-    private val bookingsRepository: FlightBookingsRepository by inject()
-    private val avalonClientManager: AvalonClientManager by inject()
+    internal val bookingsRepository: FlightBookingsRepository by inject()
+    internal val avalonClientManager: AvalonClientManager by inject()
     private val metricsUtils: MetricsUtils by inject()
 
     /**
      * Per-tab state kept across the fragment's views and cleared by resetOrdersViewModel.
      */
     private val previousListViewStateMap = HashMap<OrderType, Parcelable>()
-    private val flowsMap = HashMap<OrderType, Flow<List<Order>>>()
+    internal val flowsMap = HashMap<OrderType, Flow<List<Order>>>()
     private val filterData = HashMap<OrderType, FilterPageView.FilterData?>()
 
     /**
@@ -99,9 +101,9 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
     var previousViewPagerItem: Int? = null
 
     // to handle no order state and network error
-    private val activeOrdersFlow = MutableStateFlow<Resource<OrdersData>>(Resource.success())
-    private val pastOrdersFlow = MutableStateFlow<Resource<OrdersData>>(Resource.success())
-    private val upcomingOrdersFlow = MutableStateFlow<Resource<OrdersData>>(Resource.success())
+    private val activeOrdersFlow = MutableStateFlow<Resource<OrdersData>>(Resource(Resource.Status.SUCCESS))
+    private val pastOrdersFlow = MutableStateFlow<Resource<OrdersData>>(Resource(Resource.Status.SUCCESS))
+    private val upcomingOrdersFlow = MutableStateFlow<Resource<OrdersData>>(Resource(Resource.Status.SUCCESS))
 
     init {
         Timber.d("###OrderViewModel is initiated")
@@ -120,12 +122,12 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
             val primaryAction = mutableList[0]
             mutableList[0] = if (orderType == OrderType.UPCOMING) {
                 primaryAction.copy(
-                    style = ButtonView.Styles.PRIMARY,
-                    customised = true
+                    btnStyle = ButtonView.Styles.PRIMARY,
+                    isCustomised = true
                 )
             } else {
                 primaryAction.copy(
-                    style = ButtonView.Styles.PRIMARY_SMALL
+                    btnStyle = ButtonView.Styles.PRIMARY_SMALL
                 )
             }
             return if (orderType == OrderType.UPCOMING) {
@@ -163,9 +165,9 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                 arrayList.add(
                     ChipData(
                         id = it.type ?: "",
-                        label = it.text,
+                        text = it.text,
                         isSelected = firstIndex++ == 0,
-                        icon = it.iconURL
+                        imageUrl = it.iconURL
                     ),
                 )
             }
@@ -187,7 +189,7 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                     it.text,
                     it.type,
                     it.iconLink,
-                    style = if (index++ == 0) ButtonView.Styles.PRIMARY_SMALL else ButtonView.Styles.SECONDARY_SMALL
+                    btnStyle = if (index++ == 0) ButtonView.Styles.PRIMARY_SMALL else ButtonView.Styles.SECONDARY_SMALL
                 )
                 if (it.type == "view_booking") {
                     if (CoreManager.isFlagEnabled("view_booking_enabled"))
@@ -221,16 +223,16 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                 flightOrderItem.arrivalDateTimezone,
                 flightOrderItem.actions?.map { action ->
                     BookingActions(
-                        type = PostBookingHelper.getBookingActionType(action.type),
-                        value = action.type,
-                        actionTitle = action.text,
-                        actionLink = BookingActionsLink(
+                        bookingActionType = com.lannotix.avalon.models.Action.getBookingActionType(action.type),
+                        type = action.type,
+                        text = action.text,
+                        link = BookingActionsLink(
                             action.link?.web, action.link?.mobile
                         )
                     )
                 } ?: emptyList(),
                 segmentStatus = flightOrderItem.segmentStatus,
-                isCheckInEnabled = flightOrderItem.checkInStatus
+                checkInStatus = flightOrderItem.checkInStatus?.toMutableList()
             ).apply {
                 departureStationName = flightOrderItem.originStation?.name
                 arrivalStationName = flightOrderItem.destinationStation?.name
@@ -457,18 +459,18 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
 
     fun generateEmpty(context: Context, orderType: OrderType): OrderCardData {
         return OrderCardData(
-            viewType = ViewType.EMPTY, emptyState = EmptyStateView.EmptyStateData(
+            viewType = ViewType.EMPTY, emptyStateData = EmptyStateView.EmptyStateData(
                 title = when (orderType) {
                     // UPCOMING gets no empty-state title, only the description.
                     OrderType.ACTIVE, OrderType.PAST -> context.getRemoteString(PostBookingR.string.postbooking_landing_page_text_purchases_empty_results_title)
                     else -> null
                 },
-                descriptionText = context.getRemoteString(PostBookingR.string.postbooking_landing_page_text_purchases_empty_results_description),
-                emptyClickEvents = mapOf(
+                description = context.getRemoteString(PostBookingR.string.postbooking_landing_page_text_purchases_empty_results_description),
+                descriptionClickableTextMap = mutableMapOf(
                     context.getRemoteString(PostBookingR.string.postbooking_landing_page_text_purchases_empty_results_description_ride) to "navigate_to_ride_homepage",
                     context.getRemoteString(PostBookingR.string.postbooking_landing_page_text_purchases_empty_results_description_hotel) to "navigate_to_hotel_homepage"
                 ),
-                drawable = PostBookingR.drawable.phoenix_ic_orders_empty_state
+                iconDrawableResId = PostBookingR.drawable.phoenix_ic_orders_empty_state
             )
         )
     }
@@ -478,7 +480,7 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
         return OrderCardData(
             viewType = ViewType.BOOKING_INFO, bookingInfo = OrdersV2View.BookingInfo(
                 title = context.getRemoteString(PostBookingR.string.postbooking_landing_page_text_need_help_finding_booking_title),
-                description = context.getRemoteString(PostBookingR.string.postbooking_landing_page_text_need_help_finding_booking_description)
+                desc = context.getRemoteString(PostBookingR.string.postbooking_landing_page_text_need_help_finding_booking_description)
             )
         )
     }
@@ -501,16 +503,16 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
         val pastOrderData = when (order.type) {
             Order.TYPE.flights, Order.TYPE.snap -> {
                 OrdersV2View.PastOrder(
-                    title = "${segment?.originStation?.name} to ${segment?.destinationStation?.name}",
-                    status = segment?.statusInfo?.locale?.get(getPreferenceHelper().languageOrDefault.lowercase())
+                    text = "${segment?.originStation?.name} to ${segment?.destinationStation?.name}",
+                    subText = segment?.statusInfo?.locale?.get(getPreferenceHelper().languageOrDefault.lowercase())
                         ?: segment?.statusInfo?.locale?.get("en-gb"),
-                    statusColor = segment?.statusInfo?.textColor,
-                    date = PostBookingHelper.convertUnixTimestampToDateTime(
+                    subTextColor = segment?.statusInfo?.textColor,
+                    descText = PostBookingHelper.convertUnixTimestampToDateTime(
                         segment?.departureDateLocalUnix?.toLong(),
                         "dd MMM yyyy \u2022 hh:mma",
                         TimeZone.getTimeZone("UTC")
                     ),
-                    price = getTotalAmount(order.currency, order.totalAmount)
+                    endText = getTotalAmount(order.currency, order.totalAmount)
                         ?.takeUnless { it.contains("null") }
                 )
             }
@@ -518,23 +520,23 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
             else -> {
                 OrdersV2View.PastOrder(
                     avatarUrl = orderItem?.groupInfo?.avatars?.url,
-                    title = getEcommerceOrderTitle(orderItem, order.type),
-                    status = orderItem?.statusInfo?.locale?.get(getPreferenceHelper().languageOrDefault.lowercase())
+                    text = getEcommerceOrderTitle(orderItem, order.type),
+                    subText = orderItem?.statusInfo?.locale?.get(getPreferenceHelper().languageOrDefault.lowercase())
                         ?: orderItem?.statusInfo?.locale?.get("en-gb"),
-                    statusColor = orderItem?.statusInfo?.textColor,
-                    date = getEcommerceOrderDate(order, orderItem, order.type, "dd MMM yyyy \u2022 hh:mma"),
-                    price = getTotalAmount(order.currency, order.totalAmount)
+                    subTextColor = orderItem?.statusInfo?.textColor,
+                    descText = getEcommerceOrderDate(order, orderItem, order.type, "dd MMM yyyy \u2022 hh:mma"),
+                    endText = getTotalAmount(order.currency, order.totalAmount)
                 )
             }
         }.copy(avatarUrl = getOrderAvatarUrl(OrdersV2View.getOrderType(order.type.name)))
         return OrderCardData(
             viewType = ViewType.PAST,
-            bookingId = order.bookingId,
-            statusLabelText = statusLabelText,
+            orderId = order.bookingId,
+            orderStatus = statusLabelText,
             pastOrder = pastOrderData,
-            secondaryActions = secondaryActions,
-            rawOrder = order,
-            analyticsType = OrdersV2View.getOrderType(order.type.name)
+            actions = secondaryActions,
+            orderObject = order,
+            orderType = OrdersV2View.getOrderType(order.type.name)
         )
     }
 
@@ -625,17 +627,17 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                     function.invoke("")
                 }
         ) {
-            avalonClientManager.getAvalonActionLink(url) {
-                // A missing response or redirect URL also gives "", which callers treat as "do not
-                // navigate".
-                function.invoke(it?.redirectUrl ?: "")
-            }
+            // "view_itinerary" has its own endpoint. A missing link also gives "", which callers
+            // treat as "do not navigate".
+            val link = if (action == "view_itinerary") avalonClientManager.fetchActionLinkViewItinerary(url)
+            else avalonClientManager.fetchActionLink(url)
+            function.invoke(link.awaitOrNull() ?: "")
         }
     }
 
     fun fetchOrders(orderType: OrderType, shouldRefresh: Boolean = false) {
         viewModelScope.launch(DispatchersProvider.getIO()) {
-            avalonClientManager.handleOrderFetchFallback(this@OrdersViewModel, orderType, shouldRefresh)
+            fetchOrdersOfType(orderType, shouldRefresh)
         }
     }
 
@@ -695,26 +697,26 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                             orderDataList.add(
                                 OrderCardData(
                                     viewType = ViewType.ECOMMERCE,
-                                    bookingId = item.bookingId,
-                                    title = getEcommerceOrderTitle(orderItem, item.type),
-                                    description = description.takeUnless { it?.contains("null") == true },
-                                    date = ecommerceOrderDate,
+                                    orderId = item.bookingId,
+                                    text = getEcommerceOrderTitle(orderItem, item.type),
+                                    text2 = description.takeUnless { it?.contains("null") == true },
+                                    orderDate = ecommerceOrderDate,
                                     avatarUrl = avatar,
-                                    statusLabelText = statusLabelText,
-                                    statusBgColor = statusBgColor,
-                                    statusTextColor = statusTextColor,
-                                    secondaryActions = secondaryActions,
-                                    chipData = toChipDataList(secondaryActions),
-                                    customTags = skipLeadingItems(secondaryActions, orderType),
-                                    marginBottom = marginBottom,
-                                    marginTop = marginBottom,
-                                    rawOrder = rawOrder,
-                                    analyticsType = activeOrderType,
-                                    isUpcoming = isUpcoming,
-                                    actionsToChipData = buildPrimaryActions(
+                                    orderStatus = statusLabelText,
+                                    orderStatusLabelBackgroundColor = statusBgColor,
+                                    orderStatusLabelTextColor = statusTextColor,
+                                    actions = secondaryActions,
+                                    chips = toChipDataList(secondaryActions),
+                                    moreMenuActions = skipLeadingItems(secondaryActions, orderType),
+                                    cardBottomMargin = marginBottom,
+                                    cardTopMargin = marginBottom,
+                                    orderObject = rawOrder,
+                                    orderType = activeOrderType,
+                                    isCarouselMode = isUpcoming,
+                                    primaryActions = buildPrimaryActions(
                                         secondaryActions, orderType
                                     ),
-                                    labelStyle = labelStyle
+                                    orderStatusLabelStyle = labelStyle
                                 )
                             )
                         }
@@ -785,65 +787,61 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                         orderDataList.add(
                             OrderCardData(
                                 viewType = ViewType.FLIGHTS,
-                                bookingId = item.bookingId,
-                                date = date,
+                                orderId = item.bookingId,
+                                orderDate = date,
 
                                 //If delayed (status card)
-                                delayedDate = delayedDate,
-                                statusLabelText = statusLabelText,
+                                orderDateColorSpan = delayedDate,
+                                orderStatus = statusLabelText,
                                 flight = OrderFlightCardView.Flight(
-                                    destinationCode = segment?.originStation?.name,
-                                    originCode = segment?.destinationStation?.name,
-                                    departureTime = PostBookingHelper.getTimeFromDateTime(
+                                    departureStationName = segment?.originStation?.name,
+                                    arrivalStationName = segment?.destinationStation?.name,
+                                    departTime = PostBookingHelper.getTimeFromDateTime(
                                         date = segment?.departureDateLocal
                                     ),
-                                    arrivalTime = PostBookingHelper.getTimeFromDateTime(date = segment?.arrivalDateLocal),
+                                    arriveTime = PostBookingHelper.getTimeFromDateTime(date = segment?.arrivalDateLocal),
 
                                     //If delayed (status card)
-                                    delayedDateColor = "#DC3224".takeIf {
-                                        isDelayed
-                                    },
-                                    originColor = "#DC3224".takeIf {
+                                    departTimeTextColor = "#DC3224".takeIf {
                                         isDelayed
                                     },
 
-                                    destinationLabel = segment?.destinationStation?.airportName.takeIf {
+                                    arriveText = segment?.destinationStation?.airportName.takeIf {
                                         orderType != OrderType.UPCOMING
                                     },
-                                    originLabel = segment?.originStation?.airportName.takeIf {
+                                    departText = segment?.originStation?.airportName.takeIf {
                                         orderType != OrderType.UPCOMING
                                     },
 
-                                    detailsLabelFirst = segment?.detail1?.label,
-                                    detailsTextFirst = segment?.detail1?.value,
-                                    detailsLabelSecond = segment?.detail2?.label,
-                                    detailsTextSecond = segment?.detail2?.value,
-                                    statusColor = statusColor,
-                                    statusTextColor = if (statusColor != null) ComposeColor(statusColor) else DesignTokens.textBase,
-                                    statusText = status,
-                                    statusDescription = statusLabel,
-                                    statusLabelTextStyle = R.font.phoenix_dmsans_regular.takeIf {
+                                    col1TextLabel = segment?.detail1?.label,
+                                    col1Text = segment?.detail1?.value,
+                                    col2TextLabel = segment?.detail2?.label,
+                                    col2Text = segment?.detail2?.value,
+                                    col3TextTextColor = statusColor,
+                                    col3Text = status,
+                                    col3TextLabel = statusLabel,
+                                    arriveTimeTextFont = R.font.phoenix_dmsans_regular.takeIf {
                                         orderType == OrderType.UPCOMING
                                     },
-                                    detailsTextStyle = R.font.phoenix_dmsans_regular.takeIf {
+                                    departTimeTextFont = R.font.phoenix_dmsans_regular.takeIf {
                                         orderType == OrderType.UPCOMING
                                     },
                                     segment = journeySegment,
-                                    isMmbAvailableForFlight = if (orderType == OrderType.UPCOMING) {
+                                    showInsuranceLabel = if (orderType == OrderType.UPCOMING) {
                                         segment?.isInsuranceTaken == false
                                     } else {
                                         false
                                     }
                                 ),
-                                secondaryActions = secondaryActions,
-                                chipData = toChipDataList(secondaryActions),
-                                customTags = skipLeadingItems(secondaryActions, orderType),
-                                marginBottom = marginBottom,
-                                marginTop = marginBottom,
-                                rawOrder = rawOrder,
-                                analyticsType = activeOrderType,
-                                isUpcoming = isUpcoming,
-                                actionsToChipData = buildPrimaryActions(
+                                actions = secondaryActions,
+                                chips = toChipDataList(secondaryActions),
+                                moreMenuActions = skipLeadingItems(secondaryActions, orderType),
+                                cardBottomMargin = marginBottom,
+                                cardTopMargin = marginBottom,
+                                orderObject = rawOrder,
+                                orderType = activeOrderType,
+                                isCarouselMode = isUpcoming,
+                                primaryActions = buildPrimaryActions(
                                     secondaryActions, orderType
                                 )
                             )
@@ -852,7 +850,7 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                 }
                 // UPCOMING lists never get an ads card.
                 if (orderType == OrderType.UPCOMING) OrdersData(
-                    orderType = orderType, orders = orderDataList
+                    type = orderType, orders = orderDataList
                 )
                 else {
                     // Ads card goes at position 3, or last when there are fewer cards
@@ -864,7 +862,7 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                     // one order, it is appended at index 2.
                     if (orderDataList.size < 3) orderDataList.add(adsCard) else orderDataList.add(3, adsCard)
                     OrdersData(
-                        orderType = orderType, orders = orderDataList, hasAds = false
+                        type = orderType, orders = orderDataList, shouldAddListDivider = false
                     )
                 }
             } else {
@@ -903,7 +901,7 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                 if (orderDataList.size < 5) orderDataList.add(adsCard) else orderDataList.add(5, adsCard)
 
                 OrdersData(
-                    orderType = orderType, hasAds = true, orders = orderDataList
+                    type = orderType, shouldAddListDivider = true, orders = orderDataList
                 )
 
             }
@@ -913,11 +911,11 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
             // state and an ads card.
             when (orderType) {
                 OrderType.UPCOMING -> {
-                    OrdersData(orderType = orderType, orders = emptyList())
+                    OrdersData(type = orderType, orders = emptyList())
                 }
                 else -> {
                     OrdersData(
-                        orderType = orderType, orders = listOf(
+                        type = orderType, orders = listOf(
                             generateOrderInfoBanner(context),
                             generateEmpty(context, orderType),
                             OrderCardData(

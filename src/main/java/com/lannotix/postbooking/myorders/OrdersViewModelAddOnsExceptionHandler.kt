@@ -18,7 +18,7 @@ internal class OrdersViewModelAddOnsExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         viewModel.logViewModelException(
             message = "Something Went Wrong during getAddOnsPageDeepLinkURL: ",
-            error = exception
+            exception = exception
         )
         callback.invoke(null)
         MyOrdersAnalyticsManager.trackAvalonAddOnLinkFailure(errorDescription = exception.message)

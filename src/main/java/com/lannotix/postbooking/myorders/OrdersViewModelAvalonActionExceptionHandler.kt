@@ -19,7 +19,7 @@ internal class OrdersViewModelAvalonActionExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         viewModel.logViewModelException(
             message = "Something Went Wrong during getting AvalonActionLink for $actionType :",
-            error = exception
+            exception = exception
         )
         callback.invoke(null)
         MyOrdersAnalyticsManager.trackAvalonActionLinkFailure(

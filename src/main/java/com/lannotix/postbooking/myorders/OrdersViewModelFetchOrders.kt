@@ -26,7 +26,7 @@ internal suspend fun OrdersViewModel.fetchOrders(
         Timber.d("ORDERS_DEBUG: fetching Orders for $type")
         avalonClientManager.fetchOrders(
             fulfillmentTime = PostBookingHelper.toOrderFulfillmentTime(type),
-            language = preferenceHelper.languageOrDefault.lowercase()
+            local = preferenceHelper.languageOrDefault.lowercase()
         ).onFailure(OrderFailureHandler(type, this, 0)).awaitOrNull()
     } catch (ex: Exception) {
         handleFetchOrdersException(ex, type)
@@ -36,7 +36,7 @@ internal suspend fun OrdersViewModel.fetchOrders(
         if (orders != null) {
             // Success is emitted only when awaitOrNull returned orders. A null result emits
             // nothing here.
-            getOrderResourceFlow(type).emit(Resource.success())
+            getOrderResourceFlow(type).emit(Resource(Resource.Status.SUCCESS))
         }
     } catch (ex: Exception) {
         handleFetchOrdersException(ex, type)

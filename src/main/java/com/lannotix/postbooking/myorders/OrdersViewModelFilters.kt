@@ -24,7 +24,7 @@ internal suspend fun OrdersViewModel.applyFilterAndFetch(data: FilterPageView.Fi
         }.awaitOrNull()?.let {
             // Success is emitted only for a non-null result; failures reach
             // handleFetchOrdersException through onFailure instead.
-            getOrderResourceFlow(orderType).emit(Resource.success(code = 0))
+            getOrderResourceFlow(orderType).emit(Resource(Resource.Status.SUCCESS))
         }
 
     } catch (ex: Exception) {

@@ -1,5 +1,7 @@
 package com.lannotix.postbooking.util
 
+import com.lannotix.avalon.models.Order
+import com.lannotix.postbooking.myorders.model.OrderType
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -55,5 +57,14 @@ object PostBookingHelper {
             }
         } ?: return false
         return departure.time - System.currentTimeMillis() < TimeUnit.HOURS.toMillis(hours)
+    }
+
+    /**
+     * The orders cache's fulfilment time of a tab.
+     */
+    fun toOrderFulfillmentTime(type: OrderType): Order.FulfillmentTime = when (type) {
+        OrderType.ACTIVE -> Order.FulfillmentTime.active
+        OrderType.PAST -> Order.FulfillmentTime.past
+        OrderType.UPCOMING -> Order.FulfillmentTime.upcoming
     }
 }
