@@ -6,7 +6,7 @@ import com.lannotix.core.utils.safeNavigate
 import com.lannotix.genericcountrylisting.CountryListingHelper
 import com.lannotix.teltezo.TelteZoHelperClass
 import com.lannotix.teltezo.ui.NotifyMeBottomSheet
-import com.lannotix.teltezo.ui.NotifyMeCallback
+import com.lannotix.teltezo.ui.PassNotifyMeListener
 import com.lannotix.teltezo.ui.TelteZoOnboardingFragment
 import com.lannotix.teltezo.ui.TelteZoOnboardingFragmentDirections
 
@@ -37,7 +37,7 @@ class TelteZoOnboardingClickListener(val fragment: TelteZoOnboardingFragment, va
                         viewModel.notifyMe()
                     } else {
                         NotifyMeBottomSheet.prepareBottomSheet().apply {
-                            setNotifyMeInterface(NotifyMeCallback(fragment, this))
+                            setNotifyMeInterface(PassNotifyMeListener(fragment, this))
                             show(childFragmentManager, "NotifyMeBottomSheetFragment")
                         }
                     }

@@ -36,7 +36,7 @@ import io.quateza.kmp.core.models.ClientException
  */
 class AvalonClientManager private constructor(
     databaseDriverFactory: AvalonClientDatabaseDriverFactory?,
-    private val builder: Builder,
+    internal val builder: Builder,
     config: Config?,
     repository: AvalonClientRepository?
 ) {

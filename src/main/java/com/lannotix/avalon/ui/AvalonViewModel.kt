@@ -33,7 +33,7 @@ class AvalonViewModel(
     avalonClientManager: AvalonClientManager = AvalonClientManager.getInstance(),
     ssoClientManager: SsoClientManager = SsoClientManager.getInstance()
 ) : ViewModel() {
-    private val avalonClient: AvalonClientManager = avalonClientManager
+    internal val avalonClient: AvalonClientManager = avalonClientManager
     private val ssoClient: SsoClientManager = ssoClientManager
 
     /**

@@ -48,7 +48,7 @@ class LandingPageFragmentV2 : ThemedFragment() {
      */
     var isFromAccount = false
         private set
-    private val clientManager by inject<AvalonClientManager>()
+    internal val clientManager by inject<AvalonClientManager>()
     private val moengageManager by inject<MoengageManager>()
 
     companion object {

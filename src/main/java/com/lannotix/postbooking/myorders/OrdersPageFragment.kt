@@ -73,7 +73,7 @@ class OrdersPageFragment : BaseFragment<FragmentOrdersPageBinding>(),
         super.onCreate(savedInstanceState)
         // Performance metrics are started only for the active-orders tab.
         if (orderType == OrderType.ACTIVE) {
-            viewModel.metrics.getStartPerformanceMetrics()
+            viewModel.getMetrics().getStartPerformanceMetrics()
         }
     }
 
@@ -161,7 +161,7 @@ class OrdersPageFragment : BaseFragment<FragmentOrdersPageBinding>(),
                                 // redelivered after re-collection stays silent.
                                 if (!it.isHandled) {
                                     onShowToast(
-                                        it.message.ifEmpty {
+                                        it.message.orEmpty().ifEmpty {
                                             getRemoteString(
                                                 R.string.postbooking_toast_dialog_something_went_wrong
                                             )
@@ -175,7 +175,7 @@ class OrdersPageFragment : BaseFragment<FragmentOrdersPageBinding>(),
                                 showShimmerEffect()
                             }
 
-                            Resource.Status.NETWORK_DISCONNECTED -> {
+                            Resource.Status.NETWORK_NOT_CONNECTED -> {
                                 Timber.d("ORDERS_DEBUG: getOrdersFlow NETWORK_DISCONNECTED state for $orderType")
                                 renderUI(it)
                                 if (!it.isHandled) {
@@ -199,7 +199,7 @@ class OrdersPageFragment : BaseFragment<FragmentOrdersPageBinding>(),
         binding?.swipeRefresh?.isEnabled = true
         binding?.apply {
             loadingShimmer.cancelAnimation()
-            orderScrollView.hide()
+            scrollView.hide()
             listView.show()
         }
 
@@ -235,7 +235,7 @@ class OrdersPageFragment : BaseFragment<FragmentOrdersPageBinding>(),
                                     getRemoteString(R.string.postbooking_flight_item_booking_no_label)
                                 else -> flight.col2TextLabel
                             },
-                            insuranceLabel = if (flight.showInsuranceLabel) {
+                            insuranceLabelText = if (flight.showInsuranceLabel) {
                                 getRemoteString(R.string.postbooking_active_orders_text_flight_insurance_label)
                             } else {
                                 null
@@ -294,8 +294,8 @@ class OrdersPageFragment : BaseFragment<FragmentOrdersPageBinding>(),
                 binding?.swipeRefresh?.isEnabled = false
             }
 
-            orderScrollView.smoothScrollTo(0, 0)
-            orderScrollView.show()
+            scrollView.smoothScrollTo(0, 0)
+            scrollView.show()
         }
     }
 

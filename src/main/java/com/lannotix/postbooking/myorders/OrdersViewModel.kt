@@ -83,7 +83,7 @@ import java.util.TimeZone
 class OrdersViewModel constructor(application: Application) : AndroidViewModel(application),
     KoinComponent {
     internal val preferenceHelper: IPreferenceHelper by inject()
-    private val addOnPageDeepLinkRepository: AddOnPageDeepLinkRepository by inject()
+    internal val addOnPageDeepLinkRepository: AddOnPageDeepLinkRepository by inject()
     internal val bookingsRepository: FlightBookingsRepository by inject()
     internal val avalonClientManager: AvalonClientManager by inject()
     private val metricsUtils: MetricsUtils by inject()
@@ -91,9 +91,9 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
     /**
      * Per-tab state kept across the fragment's views and cleared by resetOrdersViewModel.
      */
-    private val previousListViewStateMap = HashMap<OrderType, Parcelable>()
+    internal val previousListViewStateMap = HashMap<OrderType, Parcelable?>()
     internal val flowsMap = HashMap<OrderType, Flow<List<Order>>>()
-    private val filterData = HashMap<OrderType, FilterPageView.FilterData?>()
+    internal val filterData = HashMap<OrderType, FilterPageView.FilterData?>()
 
     /**
      * Null means no page has been recorded yet.
@@ -423,7 +423,7 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
     fun getMetrics(): MetricsUtils = metricsUtils
     fun getFilterData(): HashMap<OrderType, FilterPageView.FilterData?> = filterData
     fun getFlowsMap(): HashMap<OrderType, Flow<List<Order>>> = flowsMap
-    fun getPreviousListViewStateMap(): HashMap<OrderType, Parcelable> =
+    fun getPreviousListViewStateMap(): HashMap<OrderType, Parcelable?> =
         previousListViewStateMap
 
     fun getOrderAvatarUrl(type: OrdersV2View.Companion.OrderType?): String? {
@@ -1293,7 +1293,7 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
      *
      * @return Returns the [AddOnsPageDeepLinkRequest] for [AddOnPageDeepLinkRepository.getAddOnsPageDeepLinkURL].
      */
-    private suspend fun buildAddOnsPageDeepLinkRequest(segments: JourneySegments): AddOnsPageDeepLinkRequest {
+    internal suspend fun buildAddOnsPageDeepLinkRequest(segments: JourneySegments): AddOnsPageDeepLinkRequest {
         // Example: "en-GB" becomes "en/gb".
         val preferredLanguage =
             getPreferenceHelper().languageOrDefault.lowercase(Locale.ROOT)
@@ -1305,8 +1305,8 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
         val journeyDetails: List<JourneyDetails> =
             listOf(
                 JourneyDetails(
-                    journeyType = segments.selectedJourneyType,
-                    passengerIndex = segments.selectedPassenger
+                    journeytype = segments.selectedJourneyType,
+                    selectedpassengers = segments.selectedPassenger
                 )
             )
         val tokenType = "All"
@@ -1316,14 +1316,14 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
         val userId = SsoManager.getUserId()
 
         return AddOnsPageDeepLinkRequest(
-            journeyDetails = journeyDetails,
-            departureCode = departureCode,
-            recordLocator = recordLocator,
-            preferredLanguage = preferredLanguage,
+            journeypassengerlist = journeyDetails,
+            depart = departureCode,
+            pnr = recordLocator,
+            culture_code = preferredLanguage,
             currency = currency,
-            tokenType = tokenType,
-            lastName = lastName,
-            ssoParams = PostBookingSSOParams(
+            paneltype = tokenType,
+            lastname = lastName,
+            sso = PostBookingSSOParams(
                 accessToken = accessToken, refreshToken = refreshToken, userId = userId
             )
         )
