@@ -33,7 +33,7 @@ class TelteZoOnboardingClickListener(val fragment: TelteZoOnboardingFragment, va
                     analyticsWrapper.trackTelteZoNotifyMe()
                     // Logged-in users are registered directly. Others get a bottom sheet whose
                     // callback reports back to this fragment.
-                    if (viewModel.isLoggedIn) {
+                    if (viewModel.isLoggedIn()) {
                         viewModel.notifyMe()
                     } else {
                         NotifyMeBottomSheet.prepareBottomSheet().apply {
@@ -49,11 +49,11 @@ class TelteZoOnboardingClickListener(val fragment: TelteZoOnboardingFragment, va
                     analyticsWrapper.trackTelteZoSubscribeNow()
                     // Guests are sent to login instead of plan listing. No navigation to plan
                     // listing follows from here.
-                    if (viewModel.isLoggedIn) {
+                    if (viewModel.isLoggedIn()) {
                         findNavController().safeNavigate(TelteZoOnboardingFragmentDirections.actionToTelteZoPlanListingFragment())
                     } else {
-                        // If getBridge returns null, the tap has no effect.
-                        TelteZoHelperClass.getBridge()?.openLoginActivity(fragment)
+                        // Without a bridge the tap has no effect.
+                        TelteZoHelperClass.bridge?.openLoginActivity(fragment)
                     }
                 }
             }

@@ -50,7 +50,7 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
      */
     var countryCode3cc: String? = null
 
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
 
     lateinit var countryListingHelperLauncher: ActivityResultLauncher<Intent>
 

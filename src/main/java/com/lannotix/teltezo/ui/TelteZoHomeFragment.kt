@@ -32,7 +32,7 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
      * fragments in this flow.
      */
     private val viewModel: TelteZoViewModel by sharedViewModel()
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
     /**
      * Launcher registration has to happen while the fragment is being constructed, because
      * registering after it reaches STARTED throws. That is why it is done in a property
@@ -146,7 +146,7 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
     /**
      * Updates the screen texts from gSheet data
      */
-    private fun bindPlanDetails(passData: PassesForUserResponse?, gSheetTexts: SuperPlusGsheetResponse?) {
+    fun bindPlanDetails(passData: PassesForUserResponse?, gSheetTexts: SuperPlusGsheetResponse?) {
         // This does nothing until the gSheet texts exist, so whichever of the two observers fires
         // last does the binding.
         if (gSheetTexts == null) return

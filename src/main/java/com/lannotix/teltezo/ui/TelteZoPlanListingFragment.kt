@@ -37,7 +37,7 @@ class TelteZoPlanListingFragment :
      * unlimited-deals fragments. The plan-listing view model below belongs to this fragment alone.
      */
     private val telteZoViewModelLazy: TelteZoViewModel by sharedViewModel()
-    private val planListingViewModelLazy: PlanListingViewModel by viewModel()
+    val planListingViewModelLazy: PlanListingViewModel by viewModel()
     private val analyticsLazy: AnalyticsWrapper by inject()
     override var customStyleId: Int? = R.style.MaterialTheme
     override val layoutId: Int get() = R.layout.fragment_unlimited_deals_plan_listing
@@ -48,9 +48,9 @@ class TelteZoPlanListingFragment :
     private val navArgs: TelteZoPlanListingFragmentArgs by navArgs()
 
 
-    private val analytics: AnalyticsWrapper
+    val analytics: AnalyticsWrapper
         get() = analyticsLazy
-    private val telteZoViewModel: TelteZoViewModel
+    val telteZoViewModel: TelteZoViewModel
         get() = telteZoViewModelLazy
 
 

@@ -57,8 +57,8 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
     /* region View LiveData */
     private val redeemPassLiveData = MutableLiveData<Resource<RedemptionModel>>()
     private val assignRedeemPassLiveData = MutableLiveData<Resource<AssignRedemptionModel>>()
-    private val userUnlimitedActivePassesAndWidget = MutableLiveData<Resource<TelteZoHomeData>>()
-    private val purchaseLiveData = MutableLiveData<Resource<OmsOrderResponse>>()
+    @JvmField val userUnlimitedActivePassesAndWidget = MutableLiveData<Resource<TelteZoHomeData>>()
+    @JvmField val purchaseLiveData = MutableLiveData<Resource<OmsOrderResponse>>()
     private val notifyMeLiveData = MutableLiveData<Resource<NotifyMeResponse>>()
     /**
      * Null means not checked yet or reset, false means no pass or a failed check, and true means a
@@ -70,7 +70,7 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
     private val superPlusGsheetLiveData = MutableLiveData<Resource<SuperPlusGsheetResponse>>()
 
     /** [Livedata](userLiveData) which contains user data */
-    private val userLiveData = MutableLiveData<Resource<UnlimitedUserDataResponse>>()
+    @JvmField val userLiveData = MutableLiveData<Resource<UnlimitedUserDataResponse>>()
     /* endregion */
 
     /* region Repositories and Other Access Fields */
@@ -87,7 +87,7 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
     /* endregion */
 
     /** Current Selected Pass */
-    private val userCurrentSelectedActivePass = MutableLiveData<PassesForUserResponse>()
+    @JvmField val userCurrentSelectedActivePass = MutableLiveData<PassesForUserResponse>()
 
     /* region SuperPlus Gsheet */
     /**

@@ -9,7 +9,7 @@ import com.lannotix.teltezo.utils.toUnlimitedPassValidDate
 
 class CurrentPassesViewHolder(
   private val binding: ItemAvailablePlanBinding,
-  private val onActivePassItemSelected: OnPassItemSelected
+  val onActivePassItemSelected: OnPassItemSelected
 ) : RecyclerView.ViewHolder(binding.root) {
 
   interface OnPassItemSelected {
