@@ -11,9 +11,9 @@ internal suspend fun OrdersViewModel.getAvalonActionLink(
     // "view_itinerary" uses its own endpoint and takes the itinerary link. Every other actionType
     // takes the generic link.
     val result = if (actionType == "view_itinerary")
-        bookingsRepository.getAvalonActionWebLinkViewItinerary(reference).link.itinerary
+        bookingsRepository.getAvalonActionWebLinkViewItinerary(reference)?.link?.itinerary
     else
-        bookingsRepository.getAvalonActionWebLink(reference).link
+        bookingsRepository.getAvalonActionWebLink(reference)?.link
     withContext(DispatchersProvider.main) {
         callback.invoke(result)
     }

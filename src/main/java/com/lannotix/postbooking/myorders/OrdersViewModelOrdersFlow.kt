@@ -25,7 +25,7 @@ internal suspend fun OrdersViewModel.getOrdersFlowFor(
     val flowMap = getFlowsMap()
     val ordersFlow = flowMap.getOrElse(orderType) {
         val flow = avalonClientManager.getOrdersFlow(PostBookingHelper.toOrderFulfillmentTime(orderType)).awaitOrNull()
-        flowMap[orderType] = flow
+        if (flow != null) flowMap[orderType] = flow
         flow
     } ?: emptyFlow()
 
