@@ -19,7 +19,7 @@ internal suspend fun OrdersViewModel.getAddOnsPageDeepLinkURL(
         language = language
     )
     val deepLinkRequestModel = buildAddOnsPageDeepLinkRequest(journeySegment)
-    val result = aadOnPageDeepLinkRepository.getAddonsPageDeepLink(
+    val result = addOnPageDeepLinkRepository.getAddonsPageDeepLink(
         Pair(deepLinkHeader, deepLinkRequestModel)
     )
     // The callback always runs on main and gets null when there is no result.

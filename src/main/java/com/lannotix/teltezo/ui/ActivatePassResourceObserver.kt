@@ -30,7 +30,7 @@ class ActivatePassResourceObserver(
         // Setup runs in the view lifecycle scope, so it is tied to the fragment's view. data may
         // be null here.
         fragment.viewLifecycleOwner.lifecycleScope.launchSafe(
-          block = ActivatePassFragmentSetUpUserDetails1(data, fragment)
+          block = { fragment.setUpUserDetails(data) }
         )
       }
       else -> {}

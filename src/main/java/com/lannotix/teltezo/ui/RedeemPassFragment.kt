@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-internal class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
+class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
 
     override fun getToolbarView() = binding?.toolbar
 

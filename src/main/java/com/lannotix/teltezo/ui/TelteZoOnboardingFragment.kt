@@ -78,7 +78,7 @@ class TelteZoOnboardingFragment : BaseFragment<FragmentTelteZoOnboardingBinding>
         context?.let {
             val tnc = TncFaq(
                 it,
-                locale = viewModel.localeLowerCase
+                language = viewModel.getLocaleLowerCase()
             )
             binding?.apply {
                 tvTermsAndConditions.setOnClickListener(TncFaqClickListener(this@TelteZoOnboardingFragment, tnc, data, 0))
@@ -95,7 +95,7 @@ class TelteZoOnboardingFragment : BaseFragment<FragmentTelteZoOnboardingBinding>
 
         // Tied to the view lifecycle so the observers detach when the view is destroyed and are
         // not added twice after a back-stack return.
-        viewModel.immutableNotifyMeLiveData.observe(viewLifecycleOwner, notifyMeObserver)
+        viewModel.getImmutableNotifyMeLiveData().observe(viewLifecycleOwner, notifyMeObserver)
 
         viewModel.userUnlimitedActivePassesAndWidget.observe(viewLifecycleOwner, passesObserver)
     }
