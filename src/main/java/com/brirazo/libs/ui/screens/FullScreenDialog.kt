@@ -177,10 +177,10 @@ fun FullScreenDialog(
                             Spacer(modifier = Modifier.height(16.dp))
                         }
 
-                        // Null or empty linkRanges skip the link text entirely. The array is
-                        // spread, so its ranges reach the builder in order.
+                        // Null or empty linkRanges skip the link text entirely. The ranges reach
+                        // the builder in order.
                         if (!linkRanges.isNullOrEmpty()) {
-                            val styledText = buildAnnotatedStringWithStyles(*linkRanges)
+                            val styledText = buildAnnotatedStringWithStyles(linkRanges)
                             val annotatedString = remember { styledText }
 
                             ClickableText(
