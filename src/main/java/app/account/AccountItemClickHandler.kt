@@ -8,7 +8,8 @@ import com.lannotix.account.ui.StaticItem
 import com.lannotix.chat.ui.fragment.ShowFullImageDialogFragment
 
 /**
- * action fixes the payload type: 0 StaticItem, 1 Float, 2 Boolean, 3 SocialMedia, 4 nullable
+ * action fixes the payload type: 0 StaticItem, 1 Float, 2 Boolean, 3 nullable SocialMedia (null
+ * closes the link dialog), 4 nullable
  * ChildItem, 5 section title String, and anything else an image URL String. A wrong type throws.
  */
 class AccountItemClickHandler(
@@ -50,7 +51,7 @@ class AccountItemClickHandler(
                 fragment.socialProfileViewModel.setShowSocialMediaBottomSheet(isDrawingFinished)
             }
             3 -> { // selected social media
-                val socialMedia = payload as SocialMedia
+                val socialMedia = payload as SocialMedia?
                 fragment.socialProfileViewModel.updateSelectedSocialMedialState(socialMedia)
             }
             4 -> { // child item click

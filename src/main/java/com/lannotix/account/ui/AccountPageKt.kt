@@ -143,7 +143,7 @@ fun Account(
                         )
                         val model = Model(
                             avatar = defaultAvatarModel,
-                            backIcon = R.drawable.account_ic_back_arrow
+                            backArrow = R.drawable.account_ic_back_arrow
                         )
                         model
                     }
@@ -323,7 +323,7 @@ fun AccountPage(
     socialProfileState: SocialProfileData,
     isSocialEnabled: Boolean,
     onDisplaySocialMediaBottomSheet: (Boolean) -> Unit,
-    onDisplaySocialMediaLinkDialog: (SocialMedia) -> Unit,
+    onDisplaySocialMediaLinkDialog: (SocialMedia?) -> Unit,
     onSocialProfileV2CommunityItemClicked: (String, String, Int) -> Unit,
     socialMedia: SocialMedia?,
     isDismissed: Boolean,
