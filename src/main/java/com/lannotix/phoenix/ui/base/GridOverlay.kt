@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import com.lannotix.phoenix.models.DesignTokens
+import app.phoenix.trace.ComposeHelpers
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.textStyle
 
@@ -26,7 +27,7 @@ fun GridOverlay(
     // Grid configuration
     spacing: Dp = 8.dp,
     showLabel:Boolean = true,
-    color: Color = DesignTokens.getContentPrimaryColor(),
+    color: Color = ComposeHelpers.getContentPrimaryColor(DesignTokens),
     alternate:Boolean=false,
     content: @Composable BoxScope.() -> Unit
 ) {
@@ -124,7 +125,7 @@ fun GridOverlay(
             // The -90° rotation turns the label to run vertically near the left edge.
             TextView(
                 labelText,
-                textStyle = textStyle(DesignTokens.sys.typescale.caption_text_small),
+                style = textStyle(DesignTokens.sys.typescale.caption_text_small),
                 color = Color.Cyan.copy(alpha = 0.8f),
                 modifier = Modifier
                     .offset(x = (-12).dp, y = 24.dp)
