@@ -60,7 +60,7 @@ internal class TabIndicatorContent(
                 text = tabData.label,
                 color = if (isSelected) selectedTextColor else unselectedTextColor,
                 textAlign = TextAlign.Center,
-                textStyle = text.type.textStyle(),
+                style = text.type.textStyle(),
             )
         }
     }
