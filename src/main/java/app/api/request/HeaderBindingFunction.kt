@@ -8,7 +8,6 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.append
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Shared callback: [kind] 0 binds both values to a SQL statement,

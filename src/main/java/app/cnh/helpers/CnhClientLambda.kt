@@ -6,7 +6,6 @@ import io.ktor.client.plugins.websocket.WebSockets
 import io.quateza.kmp.core.Log
 import io.quateza.kmp.core.models.ClientException
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

@@ -3,7 +3,6 @@ package app.fragment.actions
 import android.widget.Toast
 import com.lannotix.fragment.DebugFragment
 import io.quateza.kmp.core.models.ClientException
-import kotlin.jvm.functions.Function1
 
 /**
  * kind 0 handles success and any other kind handles failure; both hide the loading dialog first.

@@ -45,10 +45,10 @@ class DebugFragment : BaseFragment<FragmentDebugBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        countryResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            CallbackDispatcher(this, 4)
-        )
+        val countryResult = CallbackDispatcher(this, 4)
+        countryResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            countryResult.onActivityResult(it)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -87,6 +87,12 @@ public abstract class FragmentDebugBinding extends ViewDataBinding {
 
   public final TextView alwaysVisibleText10;
 
+  public final FontableTextView debugLogs;
+
+  public final FontableTextView disableFaceMatchLabel;
+
+  public final ImageView debugArrowGeoId;
+
   /**
    * Views arrive by position, so a subclass must pass them in exactly this parameter order. Only
    * the views assigned below are kept as fields.
@@ -138,6 +144,9 @@ public abstract class FragmentDebugBinding extends ViewDataBinding {
     this.toggleFacesBypassSwitch = toggleFacesBypassSwitch;
     this.devBuildSwitch = devBuildSwitch;
     this.alwaysVisibleText10 = alwaysVisibleText10;
+    this.debugLogs = debugLogs;
+    this.disableFaceMatchLabel = disableFaceMatchLabel;
+    this.debugArrowGeoId = debugArrowGeoId;
   }
 
   /**
