@@ -80,32 +80,32 @@ fun DialogView(
                     // behind. The two description blocks follow the same rule.
                     if (!title.isNullOrEmpty()) {
                         TextView(
-                            string = title,
+                            text = title,
                             modifier = Modifier.fillMaxWidth(),
                             color = BPColours.content_primary.compose(),
                             textAlign = TextAlign.Center,
-                            textStyle = TextStyles.heading3,
+                            style = TextStyles.heading3,
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                     }
 
                     if (!description.isNullOrEmpty()) {
                         TextView(
-                            string = description,
+                            text = description,
                             modifier = Modifier.fillMaxWidth(),
                             color = BPColours.content_secondary.compose(),
                             textAlign = TextAlign.Center,
-                            textStyle = TextStyles.sub_body_text_regular,
+                            style = TextStyles.sub_body_text_regular,
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                     if (!subDescription.isNullOrEmpty()) {
                         TextView(
-                            string = subDescription,
+                            text = subDescription,
                             modifier = Modifier.fillMaxWidth(),
                             color = BPColours.content_secondary.compose(),
                             textAlign = TextAlign.Center,
-                            textStyle = TextStyles.sub_body_text_regular,
+                            style = TextStyles.sub_body_text_regular,
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                     }
@@ -123,8 +123,7 @@ fun DialogView(
                         } else {
                             ButtonView(
                                 modifier = Modifier.fillMaxWidth(),
-                                title = buttonText.orEmpty(),
-                                isFullWidth = true,
+                                text = buttonText.orEmpty(),
                                 onClick = { onButtonClicked() },
                             )
                         }
@@ -141,9 +140,8 @@ fun DialogView(
                             // nothing and the dialog stays open.
                             ButtonView(
                                 modifier = Modifier.fillMaxWidth(),
-                                title = secondaryButtonText,
+                                text = secondaryButtonText,
                                 onClick = { onSecondaryButtonClicked?.invoke() },
-                                isFullWidth = true,
                                 style = Styles.SECONDARY,
                             )
                         }
