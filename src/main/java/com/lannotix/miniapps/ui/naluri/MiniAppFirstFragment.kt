@@ -31,8 +31,8 @@ class MiniAppFirstFragment : BaseFragment<FragmentNaluriMiniAppBinding>() {
      */
     private val viewModel by activityViewModels<MiniAppViewModel>()
 
-    private val analyticsWrapper by inject<AnalyticsWrapper>()
-    private val args by navArgs<MiniAppFirstFragmentArgs>()
+    val analyticsWrapper by inject<AnalyticsWrapper>()
+    val args by navArgs<MiniAppFirstFragmentArgs>()
 
     override val layoutId: Int get() = R.layout.fragment_naluri_mini_app
 
