@@ -34,11 +34,9 @@ class CountriesViewAdapter : RecyclerView.Adapter<CountriesViewAdapter.Countries
                 }
                 // A null name or icon leaves whatever a recycled view last showed.
                 data?.name?.let { setTitle(it) }
-                data?.iconUrl?.let { setIcon(null, iconUrl = it) }
+                data?.iconUrl?.let { setIcon(null, url = it) }
                 setOnClickListener {
-                    // adapterPosition is read at click time and can be RecyclerView.NO_POSITION
-                    // while the row is being removed.
-                    listener?.onCountrySelected(data, adapterPosition)
+                    listener?.onItemClicked()
                 }
             }
         }

@@ -52,8 +52,8 @@ class CountriesView @JvmOverloads constructor(
      * Clears the selection first so an old index does not point into the new list.
      */
     fun setList(items: List<CountryData>) {
-        (this.adapter as CountriesViewAdapter).setSelectedItemPosition(selectedPosition = -1)
-        (this.adapter as CountriesViewAdapter).setList(items = items)
+        (this.adapter as CountriesViewAdapter).selectedItemPosition = -1
+        (this.adapter as CountriesViewAdapter).setList(items)
     }
 
     fun setListLayout(verticalSpace: Float? = null) {
@@ -63,14 +63,14 @@ class CountriesView @JvmOverloads constructor(
         this.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         this.addItemDecoration(
             SpacesItemDecoration(
-                bottom = vertical,
-                top = vertical
+                bottomSpacing = vertical,
+                topSpacing = vertical
             )
         )
     }
 
     fun setListener(listener: CountriesViewListener) {
-        (this.adapter as CountriesViewAdapter).setListener(listener = listener)
+        (this.adapter as CountriesViewAdapter).setListener(listener)
     }
 
     companion object {
