@@ -19,7 +19,7 @@ internal class GoogleAuthErrorHandler(
         viewModel.loginMutableState.update { state: LoginState ->
             state.copy(
                 loginMethod = LoginMethod.GOOGLE,
-                error = exception.cause?.message
+                loginErrorMessage = exception.cause?.message
             )
         }
     }

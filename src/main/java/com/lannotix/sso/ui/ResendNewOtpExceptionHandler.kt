@@ -27,7 +27,7 @@ internal class ResendNewOtpExceptionHandler(private val viewModel: SsoViewModel)
             // secondsLeft, and its message is ignored.
             viewModel._requestOtpState.update {
                 it.copy(
-                    message = exception.cause?.message ?: exception.message,
+                    errorMessage = exception.cause?.message ?: exception.message,
                     requestingOtp = false,
                     isNetworkError = false,
                     secondsLeft = otpErrorStateInfo?.secondsLeft

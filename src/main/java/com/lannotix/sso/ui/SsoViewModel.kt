@@ -73,6 +73,9 @@ class SsoViewModel(
     defaultMobileLoginScreen: Boolean = true
 ) : ViewModel() {
 
+    /** The client manager as the view model's tasks and collectors read it. */
+    val clientManager: SsoClientManager get() = ssoClientManager
+
     /**
      * The task for checking username availability.
      * Cancelled when a new username check is started.

@@ -11,9 +11,8 @@ class AddressViewHolder(
 
     init {
         binding.root.setOnClickListener {
-            // adapterPosition counts the header and the add-address row, so the first address
-            // arrives as 2. It can be RecyclerView.NO_POSITION while a layout update is pending.
-            onAddressClickedListener.onAddressClicked(adapterPosition)
+            // The listener gets the address that bind set; nothing is sent before the first bind.
+            binding.address?.let { onAddressClickedListener.onAddressClicked(it) }
         }
     }
 
