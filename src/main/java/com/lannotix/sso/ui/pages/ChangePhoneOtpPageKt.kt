@@ -270,11 +270,10 @@ fun ChangePhoneOtpPage(
                     text = if (emailAddress != null)
                         strings.emailOtpSubTitle.replace(
                             "%s",
-                        emailAddress.getConcealedEmailAddressString()
+                        getConcealedEmailAddressString(emailAddress)
                     ) else strings.phoneOtpSubTitle.replace(
                         "%d",
-                        phoneNumber.orEmpty()
-                            .getConcealedPhoneNumberString()
+                        getConcealedPhoneNumberString(phoneNumber.orEmpty())
                     ).replace("%s", dialCode?.replace("+", "").orEmpty()),
                     color = DesignTokens.secondaryTextColor(),
                     textAlign = TextAlign.Start,

@@ -65,7 +65,7 @@ fun VerifyAccountForChangePhoneDialog(
         DialogView(
             modifier = Modifier.testTag("dialog_verify_account_change_phone"),
             primaryText = dialogStrings.primaryText,
-            secondaryText = dialogStrings.secondaryText.replace("%s", email.getConcealedEmailAddressString()),
+            secondaryText = dialogStrings.secondaryText.replace("%s", getConcealedEmailAddressString(email)),
             secondaryButton = ButtonView.Model(
                 text = dialogStrings.secondaryButtonText,
                 modifier = Modifier.fillMaxWidth().testTag("dialog_secondary_button"),
@@ -81,7 +81,7 @@ fun VerifyAccountForChangePhoneDialog(
                 modifier = Modifier.fillMaxWidth().testTag("dialog_primary_button"),
                 style = ButtonView.Style.PRIMARY,
                 onClick = remember(ssoViewModel, email, preferredLocale) {
-                    { ssoViewModel.requestEmailOtp(email, preferredLocale) }
+                    { ssoViewModel.requestEmailOtpForPhoneNumberUpdate(email, preferredLocale ?: "en-GB") }
                 },
             ),
             onDismiss = remember { { } },
