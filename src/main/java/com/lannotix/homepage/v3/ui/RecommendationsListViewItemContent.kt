@@ -12,11 +12,7 @@ import com.lannotix.homepage.v3.model.RecommendationItem
  */
 internal class RecommendationsListViewItemContent(
     private val items: LazyPagingItems<RecommendationItem>,
-    private val onEvent: (
-        item: RecommendationItem,
-        position: Int,
-        widget: HomepageV3Contract.Widget?
-    ) -> Unit,
+    private val onEvent: (RecommendationItem, RecommendationAction, Int) -> Unit,
     private val adCache: AdCache,
     private val state: LazyStaggeredGridState
 ) {

@@ -2,20 +2,19 @@ package com.lannotix.homepage.v3.ui
 
 import android.content.Context
 
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
-import androidx.compose.runtime.Composable
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
 import com.lannotix.core.AdCache
 import com.lannotix.core.utils.CrashlyticsHolder
+import com.lannotix.homepage.v3.model.RecommendationItem
 
 public class RecommendationsStaggeredGridContent(
-    private val pagingItems: LazyPagingItems<RecommendationsGridData>,
-    private val itemContent: @Composable LazyStaggeredGridItemScope.(index: Int, RecommendationsGridData?) -> Unit,
+    private val pagingItems: LazyPagingItems<RecommendationItem>,
+    private val onEvent: (RecommendationItem, RecommendationAction, Int) -> Unit,
     private val adCache: AdCache,
     private val gridState: LazyStaggeredGridState,
     private val message: String,
@@ -25,12 +24,9 @@ public class RecommendationsStaggeredGridContent(
     override fun invoke(staggeredGridScope: LazyStaggeredGridScope) {
         staggeredGridScope.items(
             count = pagingItems.itemCount,
-            itemContent = recommendationsStaggeredItem(
-                pagingItems = pagingItems,
-                itemContent = itemContent,
-                adCache = adCache,
-                gridState = gridState,
-            )
+            itemContent = { index ->
+                RecommendationsListViewItemContent(pagingItems, onEvent, adCache, gridState)(this, index)
+            }
         )
         val refreshLoadState = pagingItems.loadState.refresh
         val appendLoadState = pagingItems.loadState.append
@@ -40,20 +36,20 @@ public class RecommendationsStaggeredGridContent(
             // Footer rows span the full line so they sit below every column.
             staggeredGridScope.item(
                 span = StaggeredGridItemSpan.FullLine
-            ) { recommendationsStaggeredLoading(pagingItems = pagingItems) }
+            ) { RecommendationsListViewLoadingFooter(pagingItems)(this) }
         } else if (refreshLoadState is LoadState.NotLoading && appendLoadState.endOfPaginationReached && pagingItems.itemCount == 0) {
             staggeredGridScope.item(
                 span = StaggeredGridItemSpan.FullLine
-            ) { recommendationsStaggeredEmpty(message = message, context = context) }
+            ) { RecommendationsListViewEmptyResult(message, context)(this) }
         } else if (refreshLoadState is LoadState.Error) {
             CrashlyticsHolder.logException(refreshLoadState.error)
             staggeredGridScope.item(
                 span = StaggeredGridItemSpan.FullLine
-            ) { recommendationsStaggeredError(message = message, context = context) }
+            ) { RecommendationsListViewEmptyResultAlt(message, context)(this) }
         } else if (appendLoadState is LoadState.NotLoading && appendLoadState.endOfPaginationReached) {
             staggeredGridScope.item(
                 span = StaggeredGridItemSpan.FullLine
-            ) { recommendationsStaggeredEnd(context = context) }
+            ) { RecommendationsListViewEndOfList(context)(this) }
         }
     }
 }
