@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
@@ -32,11 +33,11 @@ import org.koin.core.component.inject
 
 class FacesViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
 
-    private val facesRepository: FacesRepository by inject()
-    private val countriesRepository: CountriesRepository by inject()
-    private val checkInRepository: CheckInRepository by inject()
+    val facesRepository: FacesRepository by inject()
+    val countriesRepository: CountriesRepository by inject()
+    val checkInRepository: CheckInRepository by inject()
     private val preferenceHelper: IPreferenceHelper by inject()
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
 
     companion object
 
@@ -64,7 +65,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
         private set
     var comingFrom: String? = null
     private var pendingFacesProfile: FacesProfile? = null
-    private var pnr: String? = null
+    var pnr: String? = null
     /**
      * Read once from CoreManager on first access; later changes to that config are not picked up.
      */
@@ -288,7 +289,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
     suspend fun getFacesProfileByPnr(pnr: String): List<FacesProfile> =
         facesRepository.getFacesProfileByPnr(pnr)
 
-    private suspend fun getFacesProfileByFaceId(faceId: String) =
+    suspend fun getFacesProfileByFaceId(faceId: String) =
         facesRepository.getFacesProfileByFaceId(faceId)
 
     fun fetchFacesProfile(

@@ -95,7 +95,7 @@ class SsoViewModel(
      */
     val loginPasskeyPageState: StateFlow<LoginState> by lazy { _loginPageState.asStateFlow() }
 
-    private val _forgetPasswordPageState by lazy { MutableStateFlow(ForgetPasswordState()) }
+    val _forgetPasswordPageState by lazy { MutableStateFlow(ForgetPasswordState()) }
 
     val forgetPasswordPageState: StateFlow<ForgetPasswordState> by lazy { _forgetPasswordPageState.asStateFlow() }
 
@@ -106,7 +106,7 @@ class SsoViewModel(
     /**
      * Null while unknown, 1 when the name is taken, 0 when it is free.
      */
-    private val _userNameCheckState by lazy { MutableStateFlow<Int?>(null) }
+    val _userNameCheckState by lazy { MutableStateFlow<Int?>(null) }
 
     val userNameState: StateFlow<Int?> by lazy { _userNameCheckState.asStateFlow() }
 
@@ -131,7 +131,7 @@ class SsoViewModel(
     /** The OTP flow itself, as the OTP error handlers update it. */
     val verifyOtpMutableStateFlow: MutableStateFlow<VerifyOtpState> get() = _verifyOtpState
 
-    private val _defaultMobileLoginScreenState by lazy { MutableStateFlow(true) }
+    val _defaultMobileLoginScreenState by lazy { MutableStateFlow(true) }
 
     /**
      * Exposed as the mutable flow itself, so callers can write it as well as
@@ -230,7 +230,7 @@ class SsoViewModel(
 
     val addValleLiaState: StateFlow<ValleLiaDetailState?> = _addValleLiaState
 
-    private val _passKeyManagementPageState by lazy { MutableStateFlow(PasskeyRegistrationState()) }
+    val _passKeyManagementPageState by lazy { MutableStateFlow(PasskeyRegistrationState()) }
 
     private val _userDetailsChangeState = MutableStateFlow(UserDetailChangeConfigurationResponse())
 
@@ -373,7 +373,7 @@ class SsoViewModel(
         _loginPageState.update { LoginState(LoginMethod.USER_NAME) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            val response = ssoClientManager.login(userName, password, status = status).await()
+            val response = ssoClientManager.getAccessTokenByCredentials(userName, password, status = status).await()
             handleSuccessLogin(response, LoginMethod.USER_NAME, status)
         }
     }
@@ -398,7 +398,7 @@ class SsoViewModel(
         }
     }
 
-    private fun getLoginViaFacebook(accessToken: String, cultureCode: String?, status: String?) {
+    fun getLoginViaFacebook(accessToken: String, cultureCode: String?, status: String?) {
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             val response = ssoClientManager.getAccessTokenByFacebookAuthentication(accessToken, false, status).await()
@@ -421,21 +421,21 @@ class SsoViewModel(
         }
     }
 
-    private fun getGoogleAuthToken(serverAuthCode: String, idToken: String, status: String?) {
+    fun getGoogleAuthToken(serverAuthCode: String, idToken: String, status: String?) {
         _loginPageState.update { LoginState(LoginMethod.GOOGLE) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            // Two steps: the server auth code is exchanged for an access token, then that token
-            // and the ID token are used to log in.
-            val accessToken = ssoClientManager.getGoogleAccessToken(serverAuthCode).await()
-            loginViaGoogle(accessToken, idToken, status, null)
+            // Two steps: the ID token is verified for its client id (aud), then the ID token and
+            // that client id are used to log in.
+            val googleClientId = ssoClientManager.verifyGoogleIdToken(idToken).await().aud.orEmpty()
+            loginViaGoogle(idToken, googleClientId, status, null)
         }
     }
 
-    private fun loginViaGoogle(accessToken: String, idToken: String, status: String?, cultureCode: String?) {
+    fun loginViaGoogle(googleAuthToken: String, googleClientId: String, status: String?, cultureCode: String?) {
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            val response = ssoClientManager.loginByGoogle(accessToken, idToken, cultureCode).await()
+            val response = ssoClientManager.getAccessTokenByGoogleAuthentication(googleAuthToken, googleClientId, false, status).await()
             handleSuccessLogin(response, LoginMethod.GOOGLE, status)
         }
     }
@@ -511,10 +511,10 @@ class SsoViewModel(
         _loginPageState.update { LoginState(LoginMethod.PASSKEY) }
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            // Success goes through handleSuccessLogin with a null status; failures are reported to
-            // the listener.
+            // Success (the logged-in user) sets the login method as a token response does in
+            // handleSuccessLogin; failures are reported to the listener.
             ssoClientManager.loginByPasskey(name)
-                .onSuccess { handleSuccessLogin(it, LoginMethod.PASSKEY, null) }
+                .onSuccess { _loginPageState.update { it.copy(loginMethod = LoginMethod.PASSKEY) } }
                 .onFailure { ClientException.listener(it) }
         }
     }
@@ -577,14 +577,14 @@ class SsoViewModel(
     fun checkIfUserNameExists(userName: String) {
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
-            // Null means pending or unknown, 1 means the name is taken, and 0 means it is free. A
-            // failed check leaves null.
+            // Null means pending or unknown, 1 means the name is taken (the server answers 200),
+            // and 0 means it is free. A failed check leaves null.
             _userNameCheckState.value = null
             // Cancelling the earlier task stops a late reply for an older name from overwriting
             // the result for the current one.
             userNameCheckTask?.cancel("New Request")
             userNameCheckTask = ssoClientManager.checkIfUserNameExists(userName)
-                .onSuccess { exists -> _userNameCheckState.value = if (exists) 1 else 0 }
+                .onSuccess { code -> _userNameCheckState.value = if (code == 200) 1 else 0 }
                 .onFailure { ClientException.listener(it) }
         }
     }
@@ -951,7 +951,7 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             ssoClientManager.addShippingAddress(shippingAddress)
-                .onSuccess { _addAddressState.value = AddressDetailState(true) }
+                .onSuccess { _addAddressState.value = AddressDetailState(true, successState = "added") }
                 .onFailure { _addAddressState.value = AddressDetailState(false) }
         }
     }
@@ -963,7 +963,7 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             ssoClientManager.updateShippingAddressWithId(shippingAddressId, shippingAddress)
-                .onSuccess { _addAddressState.value = AddressDetailState(true) }
+                .onSuccess { _addAddressState.value = AddressDetailState(true, successState = "edited") }
                 .onFailure { _addAddressState.value = AddressDetailState(false) }
         }
     }
@@ -973,7 +973,7 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             ssoClientManager.deleteShippingAddressWithId(shippingAddressId)
-                .onSuccess { _addAddressState.value = AddressDetailState(true) }
+                .onSuccess { _addAddressState.value = AddressDetailState(true, successState = "deleted") }
                 .onFailure { _addAddressState.value = AddressDetailState(false) }
         }
     }
