@@ -11,5 +11,5 @@ fun updateUserInfoBlock(
     response: UserInfoResponse
 ): suspend CoroutineScope.() -> Unit =
     {
-        repository.updateCache(response)
+        repository.updateUserInfoCache(response)
     }

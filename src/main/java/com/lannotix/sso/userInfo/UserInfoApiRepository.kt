@@ -66,7 +66,7 @@ class UserInfoApiRepository(
     private val iPreferenceHelper: IPreferenceHelper,
     private val menuProfileApiService: MenuProfileApiService,
     private val accountDao: AccountDao,
-    private val contentApiService: ContentApiService,
+    val contentApiService: ContentApiService,
     private val ssoClientManager: SsoClientManager,
     private val countriesRepository: CountriesRepository,
     private val moshi: Moshi
@@ -82,7 +82,7 @@ class UserInfoApiRepository(
             return accountLocalRepository.liveData(ssoUserId)
         }
 
-    private suspend fun updateUserInfoCache(userInfoResponse: UserInfoResponse) {
+    suspend fun updateUserInfoCache(userInfoResponse: UserInfoResponse) {
         // Nothing is cached when the response has no id. Otherwise the existing account is loaded,
         // or a default one is created, so only info and date of birth change and other cached
         // sections stay as they are.
