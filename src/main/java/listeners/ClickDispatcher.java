@@ -342,7 +342,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NotifyMeBottomSheet sheet = (NotifyMeBottomSheet) target;
                 Lazy analyticsWrapper = sheet.analyticsWrapper;
                 ((AnalyticsWrapper) analyticsWrapper.getValue()).trackTelteZoNotifyMeEmailButtonClicked();
-                FormTextField emailField = ((NotifyMeBottomSheetBinding) payload).emailField;
+                FormTextField emailField = ((NotifyMeBottomSheetBinding) payload).email;
                 // The length check rejects empty text before the pattern runs. Empty and malformed
                 // addresses both reach the else branch.
                 if (emailField.getText().length() > 0 && Patterns.EMAIL_ADDRESS.matcher(emailField.getText()).matches()) {

@@ -484,8 +484,8 @@ class ResourceObserver(
                 if (res.status == Resource.Status.SUCCESS) {
                     (res.data as SuperPlusGsheetResponse?)?.let {
                         val bottomSheet = target as PassSelectionBottomSheet
-                        bottomSheet.binding.w.text = it.yourSuperPlusPass
-                        bottomSheet.binding.t.text = it.selectPassButton
+                        bottomSheet.binding.tvYourSuperplus.text = it.yourSuperPlusPass
+                        bottomSheet.binding.btnSelect.text = it.selectPassButton
                     }
                 }
             }

@@ -244,10 +244,10 @@ class ClickDispatcher(
                     val b = payload as FragmentPlayerBinding
                     if (player.isPlaying) {
                         player.pause()
-                        b.playerView.showController()
+                        b.videoView.showController()
                     } else {
                         player.play()
-                        b.playerView.hideController()
+                        b.videoView.hideController()
                     }
                 } }
             26 -> { val f = target as EmailActivationFragment

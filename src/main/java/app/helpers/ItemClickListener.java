@@ -76,7 +76,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (currentAdapter != null) {
                         currentAdapter.notifyItemChanged(companion.getSelectedIndex());
                     }
-                    ((ConstantPointsAdapter) source).listener.onPointsClick(((PointsData) data).getConstantPoints());
+                    ((ConstantPointsAdapter) source).getItemClickListener().onPointsClick(((PointsData) data).getConstantPoints());
                     break;
                 }
 
@@ -92,7 +92,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (model != null) {
                         SelectionViewAdapterListener listener = adapter.listener;
                         if (listener != null) {
-                            listener.onItemClicked(model, ((SelectionViewAdapter.SelectionViewHolder) data).itemBinding,
+                            listener.onItemClicked(model, ((SelectionViewAdapter.SelectionViewHolder) data).getSelectionView(),
                                     adapter.getCurrentId());
                         }
                     }

@@ -158,7 +158,7 @@ class SwitchingClickListener private constructor(
                 val clickedPosition = position
                 val holder = holderData as SearchResultAdapter.ViewHolder
                 // The title is taken from the row's displayed text at click time.
-                val titleText = holder.binding.sectionTitle.text.toString()
+                val titleText = holder.binding.title.text.toString()
                 callback.seeAllClicked(clickedPosition, titleText)
                 return
             }

@@ -4,6 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.brirazo.libs.models.BriraZoUserStatus
 import com.brirazo.libs.models.PreLoginUserData
 import com.brirazo.libs.utils.BriraZoLogger
+import com.lannotix.phoenix.pages.StoriesPageView
 import com.tallevel.litecore.models.OtpRequestError
 import com.tallevel.litecore.models.OtpValidationError
 import com.tallevel.litecore.models.WalletType
@@ -18,7 +19,23 @@ import kotlinx.io.Buffer
 
 // Adapts a value to the wrapped callback; kind selects the conversion.
 class SwitchCallback(@JvmField val callback: Function1<Any?, Any?>, @JvmField val kind: Int) :
-    Function1<Any?, Any?> {
+    Function1<Any?, Any?>, Function0<Any?> {
+
+    // Zero-argument form: passes the value chosen by kind to the callback.
+    override fun invoke(): Any? {
+        // Kinds 3 and 7 send TRUE, and kinds 0 and 4 send FALSE. Kinds 1, 2, 5, 6 and 8 send null.
+        // Any other kind, negatives included, sends StoriesPageView.NAVIGATION.AUTO, which is not
+        // a Boolean.
+        callback.invoke(
+            when (kind) {
+                0, 4 -> false
+                3, 7 -> true
+                1, 2, 5, 6, 8 -> null
+                else -> StoriesPageView.NAVIGATION.AUTO
+            }
+        )
+        return Unit
+    }
 
     /**
      * Each kind casts the input to one expected type, and a value of another type throws

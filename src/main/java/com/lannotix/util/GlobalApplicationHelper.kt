@@ -532,6 +532,19 @@ object GlobalApplicationHelper {
         }
     }
 
+    /**
+     * The form the settings and login screens call: the helpers come from Koin, and [onDone] gets
+     * false when the language stays the same (no restart), true when the app restarts in it.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun changeLanguage(activity: Activity, locale: SettingsModel?, onDone: ((Any?) -> Unit)? = null) {
+        val iPreferenceHelper = get<IPreferenceHelper>(IPreferenceHelper::class.java)
+        val changed = locale?.key != null && iPreferenceHelper.sharedPreference.getString("locale", "") != locale.key
+        changeLanguage(activity, get(AnalyticsWrapper::class.java), iPreferenceHelper, locale)
+        onDone?.invoke(changed)
+    }
+
     fun setupUniversalSearchBridge() {
         SearchResultFragment.setSearchResultBridge(GlobalApplicationHelperSetupUniversalSearchBridge1())
         SearchSeeAllFragment.setSearchSeeAllBridge(GlobalApplicationHelperSetupUniversalSearchBridge2())

@@ -16,6 +16,7 @@ class RemoteConfig private constructor(
         private var debug = false
         private lateinit var baseUrl: String
         private var serverType: Int = 2
+        private var moshi: Moshi? = null
 
         fun baseUrl(baseUrl: String): Builder {
             this.baseUrl = baseUrl
@@ -34,6 +35,11 @@ class RemoteConfig private constructor(
             return this
         }
 
+        fun moshi(moshi: Moshi): Builder {
+            this.moshi = moshi
+            return this
+        }
+
         /**
          * baseUrl must be set first; otherwise reading the lateinit field throws.
          */
@@ -42,7 +48,7 @@ class RemoteConfig private constructor(
                 isDebug = debug,
                 baseUrl = baseUrl,
                 serverType = serverType,
-                moshi = null
+                moshi = moshi
             )
         }
     }

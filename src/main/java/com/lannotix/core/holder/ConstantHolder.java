@@ -793,6 +793,16 @@ public class ConstantHolder {
         }
     }
 
+    // Get Settings API base URL; like the token, only type 2 gets Prod.
+    public static String getGetSettingsURL() {
+        switch (CoreManager.INSTANCE.getSERVER_TYPE()) {
+            case 2:
+                return SecretsHolder.getSettingsUrlProd;
+            default:
+                return SecretsHolder.getSettingsUrlStg;
+        }
+    }
+
     /**
      * Builds a new ClientDetails on every call. Types 1 and 2 share the Prod credentials.
      */

@@ -110,6 +110,8 @@ object SecretsHolder {
     @JvmField val galmeRoBaseUrlType0: String? = url("galmeRoBaseUrl")
     @JvmField val getSettingsJwtTokenProd: String? = setting("getSettingsJwtTokenProd")
     @JvmField val getSettingsJwtTokenStg: String? = setting("getSettingsJwtTokenStg")
+    @JvmField val getSettingsUrlProd: String? = url("getSettingsUrl")
+    @JvmField val getSettingsUrlStg: String? = url("getSettingsUrl")
     @JvmField val hotelApiSecretKeyProd: String? = setting("hotelApiSecretKeyProd")
     @JvmField val hotelApiSecretKeyStg: String? = setting("hotelApiSecretKeyStg")
     @JvmField val hotelWidgetClientIdProd: String? = setting("hotelWidgetClientIdProd")

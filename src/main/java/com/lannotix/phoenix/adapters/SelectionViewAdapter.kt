@@ -16,7 +16,7 @@ import app.helpers.ItemClickListener
  * marks the item the user has picked.
  */
 class SelectionViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var listener: SelectionViewAdapterListener? = null
+    @JvmField var listener: SelectionViewAdapterListener? = null
     /**
      * Holds the view last bound for the item matching currentId, so other binds can restyle it.
      */

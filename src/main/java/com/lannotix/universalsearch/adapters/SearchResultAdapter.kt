@@ -22,7 +22,7 @@ import app.serialization.SwitchingClickListener
  * searchItemCallback.
  */
 class SearchResultAdapter(
-    private val callback: SearchResultCallback,
+    val callback: SearchResultCallback,
     private val searchItemCallback: SearchItemAdapter.SearchItemCallback
 ) : RecyclerView.Adapter<SearchResultAdapter.ViewHolder>() {
     interface SearchResultCallback {

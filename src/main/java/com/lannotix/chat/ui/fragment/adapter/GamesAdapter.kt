@@ -22,7 +22,7 @@ class GamesAdapter(private val callback: AdapterCallback) : RecyclerView.Adapter
 
     private val games = ArrayList<Game>()
 
-    class GamesViewHolder(view: View, private val listener: AdapterCallback) : RecyclerView.ViewHolder(view) {
+    class GamesViewHolder(view: View, val listener: AdapterCallback) : RecyclerView.ViewHolder(view) {
 
         private val binding = LayoutListItemGamesBinding.bind(view)
         private val thumbnail: AppCompatImageView = binding.thumbnailImage
