@@ -24,7 +24,7 @@ data class Resource<out T> constructor(
 ) {
 
     /** NETWORK_NOT_CONNECTED: the call was not made because the device is offline. */
-    enum class Status {SUCCESS, ERROR, LOADING, NETWORK_NOT_CONNECTED, INITIAL, AUTHENTICATION_ERROR}
+    enum class Status {SUCCESS, ERROR, LOADING, NETWORK_NOT_CONNECTED}
 
     /** Set once a screen has acted on this resource, so a repeated delivery of it is skipped. */
     var isHandled: Boolean = false
