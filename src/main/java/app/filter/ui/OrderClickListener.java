@@ -30,7 +30,6 @@ public final class OrderClickListener implements View.OnClickListener {
         // unknown type takes the item-click path.
         switch (type) {
             case 0:
-                int viewType = OrderViewAdapter.OrderEcommerceViewHolder.viewType;
                 OrderViewAdapterListener orderViewAdapterListener = orderViewAdapter.listener;
                 // The adapter's listener is read at click time, so one attached after binding is
                 // still used; with none set the click does nothing.
@@ -40,7 +39,6 @@ public final class OrderClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int viewType2 = OrderViewAdapter.OrderEcommerceViewHolder.viewType;
                 OrderViewAdapterListener orderViewAdapterListener2 = orderViewAdapter.listener;
                 if (orderViewAdapterListener2 != null) {
                     orderViewAdapterListener2.onItemClicked(orderData);
@@ -48,7 +46,6 @@ public final class OrderClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int viewType3 = OrderViewAdapter.OrderFlightViewHolder.viewType;
                 OrderViewAdapterListener orderViewAdapterListener3 = orderViewAdapter.listener;
                 if (orderViewAdapterListener3 != null) {
                     orderViewAdapterListener3.onOpenMenu(orderData);
@@ -56,7 +53,6 @@ public final class OrderClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int viewType4 = OrderViewAdapter.OrderFlightViewHolder.viewType;
                 OrderViewAdapterListener orderViewAdapterListener4 = orderViewAdapter.listener;
                 if (orderViewAdapterListener4 != null) {
                     orderViewAdapterListener4.onItemClicked(orderData);

@@ -82,23 +82,23 @@ class BottomOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
                     listener?.checkBottomBarState(slideOffset <= 0)
                     when {
                         slideOffset == -1f -> {
-                            binding.view.hide()
+                            binding.containerView.hide()
                         }
 
                         slideOffset >= 0 -> {
-                            binding.view.show()
+                            binding.containerView.show()
                             // Alpha grows linearly up to 140 of 255, so offset 0.5 gives alpha 70
                             // and full expansion gives 140. Offsets between -1 and 0 match neither
                             // branch and leave the view as it was.
                             val newColor = Color.argb((slideOffset * 140).toInt(), 0, 0, 0)
-                            binding.view.setBackgroundColor(newColor)
+                            binding.containerView.setBackgroundColor(newColor)
                         }
                     }
                 }
 
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {
-                        BottomSheetBehavior.STATE_HIDDEN -> binding.view.hide()
+                        BottomSheetBehavior.STATE_HIDDEN -> binding.containerView.hide()
                     }
                 }
             }
@@ -141,7 +141,7 @@ class BottomOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
         if (actions.actionItems?.isNotEmpty() == true) {
             val space = verticalSpace ?: 6f
             binding.menuList.setLayout(false, space, 0F, true)
-            binding.menuList.setList(actions.actionItems)
+            binding.menuList.setList(actions.actionItems.filterNotNull())
         }
     }
 

@@ -81,7 +81,7 @@ class OrderEcommerceCardView @JvmOverloads constructor(
 
             setData(
                 OrderCardData(
-                    type = type,
+                    viewType = type,
                     orderId = orderId,
                     orderDate = orderDate,
                     avatarUrl = avatarUrl,
@@ -89,7 +89,7 @@ class OrderEcommerceCardView @JvmOverloads constructor(
                     text2 = orderText2,
                     orderStatus = orderStatus,
                     orderStatusLabelColorStyle = labelColorStyle,
-                    orderLobType = orderLobType
+                    orderType = orderLobType
                 )
             )
 
@@ -128,8 +128,8 @@ class OrderEcommerceCardView @JvmOverloads constructor(
                 } else {
                     data.orderStatusLabelColorStyle?.let {
                         status.setColorCode(
-                            colorStyle = it,
-                            labelStyle = LabelView.LabelStyle(4.dp().toFloat())
+                            code = it,
+                            labelModel = LabelView.LabelStyle(4.dp().toFloat())
                         )
                     }
                 }

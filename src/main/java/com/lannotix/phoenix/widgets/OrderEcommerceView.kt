@@ -155,7 +155,7 @@ constructor(
         if (!data?.labelText.isNullOrEmpty()) {
             binding.status.visibility = View.VISIBLE
             val labelStyle = LabelView.LabelStyle(
-                textSize = 14f
+                radius = 14f
             )
             // With a null color code no style is applied, but the text below is still set.
             data?.labelColorCode?.let {

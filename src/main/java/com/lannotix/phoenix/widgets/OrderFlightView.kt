@@ -87,7 +87,7 @@ class OrderFlightView @JvmOverloads constructor(
 
             setData(
                 OrderData(
-                    bookingNo = bookingNo,
+                    bookingNoText = bookingNo,
                     labelText = statusLabel,
                     labelBackgroundColor = labelBackgroundColor,
                     labelTextColor = labelTextColor,
@@ -130,7 +130,7 @@ class OrderFlightView @JvmOverloads constructor(
         if (flightOrderData.isLabelOnTop) binding.topStartText.setTextOrHide(flightOrderData.journeyType)
 
         val labelView: LabelView =
-            if (flightOrderData.isLabelOnTop) binding.topStatusLabel else binding.statusLabel
+            if (flightOrderData.isLabelOnTop) binding.topEndLabel else binding.centerStartLabel
         setStatusLabel(
             labelView = labelView,
             statusLabel = flightOrderData.labelText,
@@ -198,8 +198,8 @@ class OrderFlightView @JvmOverloads constructor(
             }
         }
         // The spacer is visible when either top element has non-blank text.
-        binding.space0.visible(
-            binding.topStartText.text.isNotBlank() || binding.topStatusLabel.text.isNotBlank()
+        binding.space.visible(
+            binding.topStartText.text.isNotBlank() || binding.topEndLabel.text.isNotBlank()
         )
         refreshView(this)
     }
