@@ -51,6 +51,13 @@ import com.lannotix.phoenix.preview.deeplink
 import com.lannotix.phoenix.preview.getParameterInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.unit.Dp
+import colors.getContentPrimaryColor
+import dimens.spacing50Px
+import shapes.smallCornerShape
+import textstyles.captionTextStyle
+import textstyles.heading3TextStyle
 
 @Composable
 fun AccordionView(model: com.lannotix.phoenix.widgets.AccordionView.Model) {
@@ -58,7 +65,7 @@ fun AccordionView(model: com.lannotix.phoenix.widgets.AccordionView.Model) {
 }
 
 @Composable
-fun AccordionView(modifier: Modifier = Modifier, primaryText: String, secondaryText: @Composable () -> Unit, collapsedIcon: Icon = ThemeRegistry.icon.main.navigation.keyboard_arrow_down, expandedIcon: Icon = ThemeRegistry.icon.main.navigation.keyboard_arrow_up, containerColor: Color = ThemeRegistry.sys.colour.container_none.color(), outlineShape: Shape = ThemeRegistry.smallCornerShape, outline: BorderStroke = BorderStroke(1.dp, ThemeRegistry.sys.colour.outline_low.color()), expanded: Boolean = false, state: AccordionView.State = AccordionView.State.SUCCESS): Unit {
+fun AccordionView(modifier: Modifier = Modifier, primaryText: String, secondaryText: @Composable () -> Unit, collapsedIcon: Icon = ThemeRegistry.icon.main.navigation.keyboard_arrow_down, expandedIcon: Icon = ThemeRegistry.icon.main.navigation.keyboard_arrow_up, containerColor: Color = ThemeRegistry.sys.colour.container_none.color(), outlineShape: Shape = ThemeRegistry.smallCornerShape(), outline: BorderStroke = BorderStroke(1.dp, ThemeRegistry.sys.colour.outline_low.color()), expanded: Boolean = false, state: AccordionView.State = AccordionView.State.SUCCESS): Unit {
     // The flag is seeded from expanded only on first composition, because remember has no key, so
     // a later change to expanded does not move an accordion the user has already toggled.
     var isExpanded by remember { mutableStateOf(expanded) }
@@ -74,14 +81,14 @@ fun AccordionView(modifier: Modifier = Modifier, primaryText: String, secondaryT
             // the icon pushed to the end, as the title does in the other state.
             if (state == AccordionView.State.LOADING) {
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
-                    SkeletonLoaderView(modifier = Modifier.height(16.dp).fillMaxWidth(.3f), shape = ThemeRegistry.smallCornerShape)
+                    SkeletonLoaderView(modifier = Modifier.height(16.dp).fillMaxWidth(.3f), shape = ThemeRegistry.smallCornerShape())
                 }
             } else Unit
             if (state != AccordionView.State.LOADING) {
-                TextView(text = primaryText, modifier = Modifier.weight(1f), color = ThemeRegistry.textPrimaryColor, style = ThemeRegistry.heading3TextStyle)
+                TextView(text = primaryText, modifier = Modifier.weight(1f), color = ThemeRegistry.getContentPrimaryColor(), style = ThemeRegistry.heading3TextStyle())
             } else Unit
             Box(modifier = Modifier.size(ThemeRegistry.spacing50Px.dp), contentAlignment = Alignment.TopStart) {
-                IconButtonView(icon = icon, tint = ThemeRegistry.contentPrimaryTint, onClick = { isExpanded = !isExpanded })
+                icon.IconButtonView(tint = ColorFilter.tint(ThemeRegistry.getContentPrimaryColor()), onClick = { isExpanded = !isExpanded })
             }
         }
         val fadeInDuration = ThemeRegistry.sys.motion.duration.short3
@@ -95,11 +102,11 @@ fun AccordionView(modifier: Modifier = Modifier, primaryText: String, secondaryT
                 // secondaryText is not invoked at all.
                 if (state == AccordionView.State.LOADING) {
                     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                        SkeletonLoaderView(modifier = Modifier.height(12.dp).fillMaxWidth(.7f), shape = ThemeRegistry.smallCornerShape)
+                        SkeletonLoaderView(modifier = Modifier.height(12.dp).fillMaxWidth(.7f), shape = ThemeRegistry.smallCornerShape())
                         Spacer(Modifier.height(8.dp))
-                        SkeletonLoaderView(modifier = Modifier.height(12.dp).fillMaxWidth(.7f), shape = ThemeRegistry.smallCornerShape)
+                        SkeletonLoaderView(modifier = Modifier.height(12.dp).fillMaxWidth(.7f), shape = ThemeRegistry.smallCornerShape())
                         Spacer(Modifier.height(8.dp))
-                        SkeletonLoaderView(modifier = Modifier.height(12.dp).fillMaxWidth(.7f), shape = ThemeRegistry.smallCornerShape)
+                        SkeletonLoaderView(modifier = Modifier.height(12.dp).fillMaxWidth(.7f), shape = ThemeRegistry.smallCornerShape())
                     }
                 } else Unit
                 if (state != AccordionView.State.LOADING) {
@@ -135,10 +142,13 @@ fun AccordionViewPreview(): Unit {
     // Each deeplink query parameter overrides one argument, falling back to the composable's
     // defaults when it is absent. For example, outline=2 draws a 2.dp border and no value keeps
     // 1.dp.
-    AccordionView(modifier = Modifier.padding(16.dp), primaryText = url.getQueryParameter("primaryText") ?: "Title here", state = loadingDemoState.value, containerColor = (url.getQueryParameter("containerColor")?.let { ThemeRegistry.colourFrom(it) } ?: ThemeRegistry.sys.colour.container_none).color(), expandedIcon = url.getQueryParameter("expandedIcon")?.let { ThemeRegistry.iconFrom(it) } ?: ThemeRegistry.icon.main.navigation.keyboard_arrow_up, collapsedIcon = url.getQueryParameter("collapsedIcon")?.let { ThemeRegistry.iconFrom(it) } ?: ThemeRegistry.icon.main.navigation.keyboard_arrow_down, outline = BorderStroke(url.getParameterInt("outline")?.toFloat()?.dp ?: 1.dp, url.getQueryParameter("outlineColor")?.let { ThemeRegistry.colourFrom(it) }?.color() ?: ThemeRegistry.outlineLowColor)) {
+    AccordionView(modifier = Modifier.padding(16.dp), primaryText = url.getQueryParameter("primaryText") ?: "Title here", state = loadingDemoState.value, containerColor = (url.getQueryParameter("containerColor")?.let { ThemeRegistry.colourFrom(it) } ?: ThemeRegistry.sys.colour.container_none).color(), expandedIcon = url.getQueryParameter("expandedIcon")?.let { ThemeRegistry.iconFrom(it) } ?: ThemeRegistry.icon.main.navigation.keyboard_arrow_up, collapsedIcon = url.getQueryParameter("collapsedIcon")?.let { ThemeRegistry.iconFrom(it) } ?: ThemeRegistry.icon.main.navigation.keyboard_arrow_down, outline = BorderStroke(url.getParameterInt("outline")?.toFloat()?.dp ?: 1.dp, url.getQueryParameter("outlineColor")?.let { ThemeRegistry.colourFrom(it) }?.color() ?: ThemeRegistry.sys.colour.outline_low.color()), secondaryText = {
         // A link tap only shows a short toast naming the link.
-        TextView(html = secondaryTextHtml, style = ThemeRegistry.captionTextStyle, onHyperlinkClick = { link ->
+        TextView(null, secondaryTextHtml, style = ThemeRegistry.captionTextStyle(), onClick = { link ->
             Toast.makeText(context, "$link clicked", Toast.LENGTH_SHORT).show()
         })
-    }
+    })
 }
+
+/** The gap between an accordion's header and its body. */
+private val ThemeRegistry.contentSpacing: Dp get() = ref.space.spacing20.px.dp
