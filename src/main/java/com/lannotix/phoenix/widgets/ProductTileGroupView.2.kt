@@ -27,7 +27,7 @@ import com.lannotix.phoenix.models.Space
 import com.lannotix.phoenix.preview.LocalModifier
 import com.lannotix.phoenix.preview.deeplink
 import com.lannotix.phoenix.preview.getParameterInt
-import styles.bodyMediumTextStyle
+import typography.bodyMediumTextStyle
 
 /**
  * Lays out productTiles in the lazy container that orientation selects. The modifier goes to that
@@ -56,17 +56,7 @@ fun ProductTileGroupView(
                     // list position. If productTiles is reordered, that state moves to whichever
                     // tile lands in the same slot.
                     items(productTiles) { productTile ->
-                        ProductTileView(
-                            size = productTile.size,
-                            title = productTile.title,
-                            primaryText = productTile.primaryText,
-                            secondaryText = productTile.secondaryText,
-                            tertiaryText = productTile.tertiaryText,
-                            button = productTile.button,
-                            image = productTile.image,
-                            onClick = productTile.onClick,
-                            onLongClick = productTile.onLongClick,
-                        )
+                        ProductTileView(productTile)
                     }
                 }
             }
@@ -77,17 +67,7 @@ fun ProductTileGroupView(
                     contentPadding = PaddingValues(start = 16.dp),
                 ) {
                     items(productTiles) { productTile ->
-                        ProductTileView(
-                            size = productTile.size,
-                            title = productTile.title,
-                            primaryText = productTile.primaryText,
-                            secondaryText = productTile.secondaryText,
-                            tertiaryText = productTile.tertiaryText,
-                            button = productTile.button,
-                            image = productTile.image,
-                            onClick = productTile.onClick,
-                            onLongClick = productTile.onLongClick,
-                        )
+                        ProductTileView(productTile)
                     }
                 }
             }
@@ -103,17 +83,7 @@ fun ProductTileGroupView(
                     horizontalArrangement = Arrangement.spacedBy(Space.sw.sw320(4).sw375(8).sw390(8).sw428(4).sw600(4).px.dp)
                 ) {
                     items(productTiles) { productTile ->
-                        ProductTileView(
-                            size = productTile.size,
-                            title = productTile.title,
-                            primaryText = productTile.primaryText,
-                            secondaryText = productTile.secondaryText,
-                            tertiaryText = productTile.tertiaryText,
-                            button = productTile.button,
-                            image = productTile.image,
-                            onClick = productTile.onClick,
-                            onLongClick = productTile.onLongClick,
-                        )
+                        ProductTileView(productTile)
                     }
                 }
             }
@@ -131,17 +101,7 @@ fun ProductTileGroupView(
                     userScrollEnabled = orientation is Orientation.GridVertical
                 ) {
                     items(productTiles) { productTile ->
-                        ProductTileView(
-                            size = productTile.size,
-                            title = productTile.title,
-                            primaryText = productTile.primaryText,
-                            secondaryText = productTile.secondaryText,
-                            tertiaryText = productTile.tertiaryText,
-                            button = productTile.button,
-                            image = productTile.image,
-                            onClick = productTile.onClick,
-                            onLongClick = productTile.onLongClick,
-                        )
+                        ProductTileView(productTile)
                     }
                 }
             }
@@ -161,7 +121,7 @@ fun ProductTileGroupView(
 @Composable
 fun ProductTileGroupViewPreview() {
     // Every query parameter read in this preview comes from this URI.
-    val uri = LocalContext.current.deeplink()
+    val uri = deeplink(LocalContext.current)
     // This modifier is stored on each tile model, not passed to the group view.
     val modifier = LocalModifier.current
     // All four tiles read the same primaryText and imageUrl parameters, so they always look
@@ -169,9 +129,9 @@ fun ProductTileGroupViewPreview() {
     val productTiles = listOf(
         ProductTileView.Model(
             size = ProductTileView.Size.SMALL,
-            title = uri.getQueryParameter("primaryText") ?: "Community Example",
-            image = ImageView.Model(
-                source = uri.getQueryParameter("imageUrl")
+            primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+            imageModel = ImageView.Model(
+                url = uri.getQueryParameter("imageUrl")
                     ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
             ),
             modifier = modifier,
@@ -179,9 +139,9 @@ fun ProductTileGroupViewPreview() {
         ),
         ProductTileView.Model(
             size = ProductTileView.Size.SMALL,
-            title = uri.getQueryParameter("primaryText") ?: "Community Example",
-            image = ImageView.Model(
-                source = uri.getQueryParameter("imageUrl")
+            primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+            imageModel = ImageView.Model(
+                url = uri.getQueryParameter("imageUrl")
                     ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
             ),
             modifier = modifier,
@@ -189,9 +149,9 @@ fun ProductTileGroupViewPreview() {
         ),
         ProductTileView.Model(
             size = ProductTileView.Size.SMALL,
-            title = uri.getQueryParameter("primaryText") ?: "Community Example",
-            image = ImageView.Model(
-                source = uri.getQueryParameter("imageUrl")
+            primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+            imageModel = ImageView.Model(
+                url = uri.getQueryParameter("imageUrl")
                     ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
             ),
             modifier = modifier,
@@ -199,9 +159,9 @@ fun ProductTileGroupViewPreview() {
         ),
         ProductTileView.Model(
             size = ProductTileView.Size.SMALL,
-            title = uri.getQueryParameter("primaryText") ?: "Community Example",
-            image = ImageView.Model(
-                source = uri.getQueryParameter("imageUrl")
+            primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+            imageModel = ImageView.Model(
+                url = uri.getQueryParameter("imageUrl")
                     ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
             ),
             modifier = modifier,
@@ -219,9 +179,9 @@ fun ProductTileGroupViewPreview() {
     val productGridTiles = productTilesList.map {
         ProductTileView.Model(
             size = ProductTileView.Size.REGULAR,
-            title = it,
-            image = ImageView.Model(
-                source = uri.getQueryParameter("imageUrl")
+            primaryText = it,
+            imageModel = ImageView.Model(
+                url = uri.getQueryParameter("imageUrl")
                     ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
             ),
             modifier = modifier,
@@ -234,7 +194,7 @@ fun ProductTileGroupViewPreview() {
         .size(120.dp)
     // The same padding is reused for every heading so the sections line up.
     val modifierPadding = Modifier.padding(8.dp)
-    val headlineTextStyle = bodyMediumTextStyle(DesignTokens)
+    val headlineTextStyle = DesignTokens.bodyMediumTextStyle()
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         TextView(
             text = "Horizontal", modifier = modifierPadding,
@@ -273,13 +233,13 @@ fun ProductTileGroupViewPreview() {
  */
 @Composable
 fun ProductTileGroupHorizontalViewPreview() {
-    val uri = LocalContext.current.deeplink()
+    val uri = deeplink(LocalContext.current)
     val modifier = LocalModifier.current
     val productTileGroupView1 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -287,9 +247,9 @@ fun ProductTileGroupHorizontalViewPreview() {
     )
     val productTileGroupView2 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -297,9 +257,9 @@ fun ProductTileGroupHorizontalViewPreview() {
     )
     val productTileGroupView3 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -307,9 +267,9 @@ fun ProductTileGroupHorizontalViewPreview() {
     )
     val productTileGroupView4 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -317,9 +277,9 @@ fun ProductTileGroupHorizontalViewPreview() {
     )
     val productTileGroupView5 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -327,9 +287,9 @@ fun ProductTileGroupHorizontalViewPreview() {
     )
     val productTileGroupView6 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -337,9 +297,9 @@ fun ProductTileGroupHorizontalViewPreview() {
     )
     val productTileGroupView7 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -365,13 +325,13 @@ fun ProductTileGroupHorizontalViewPreview() {
  */
 @Composable
 fun ProductTileGroupVerticalViewPreview() {
-    val uri = LocalContext.current.deeplink()
+    val uri = deeplink(LocalContext.current)
     val modifier = LocalModifier.current
     val productTileGroupView1 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -379,9 +339,9 @@ fun ProductTileGroupVerticalViewPreview() {
     )
     val productTileGroupView2 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -389,9 +349,9 @@ fun ProductTileGroupVerticalViewPreview() {
     )
     val productTileGroupView3 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -399,9 +359,9 @@ fun ProductTileGroupVerticalViewPreview() {
     )
     val productTileGroupView4 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -409,9 +369,9 @@ fun ProductTileGroupVerticalViewPreview() {
     )
     val productTileGroupView5 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -419,9 +379,9 @@ fun ProductTileGroupVerticalViewPreview() {
     )
     val productTileGroupView6 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -429,9 +389,9 @@ fun ProductTileGroupVerticalViewPreview() {
     )
     val productTileGroupView7 = ProductTileView.Model(
         size = ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -455,7 +415,7 @@ fun ProductTileGroupVerticalViewPreview() {
  */
 @Composable
 fun ProductTileGroupGridHorizontalViewPreview() {
-    val uri = LocalContext.current.deeplink()
+    val uri = deeplink(LocalContext.current)
     val modifier = LocalModifier.current
     // Only the exact upper-case strings SMALL and REGULAR are recognised. Any other value, or a
     // missing parameter, leaves size null, and each tile then falls back to SMALL.
@@ -470,9 +430,9 @@ fun ProductTileGroupGridHorizontalViewPreview() {
     // always match.
     val productTileGroupView1 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -480,9 +440,9 @@ fun ProductTileGroupGridHorizontalViewPreview() {
     )
     val productTileGroupView2 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -490,9 +450,9 @@ fun ProductTileGroupGridHorizontalViewPreview() {
     )
     val productTileGroupView3 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -500,9 +460,9 @@ fun ProductTileGroupGridHorizontalViewPreview() {
     )
     val productTileGroupView4 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -510,9 +470,9 @@ fun ProductTileGroupGridHorizontalViewPreview() {
     )
     val productTileGroupView5 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -520,9 +480,9 @@ fun ProductTileGroupGridHorizontalViewPreview() {
     )
     val productTileGroupView6 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -530,9 +490,9 @@ fun ProductTileGroupGridHorizontalViewPreview() {
     )
     val productTileGroupView7 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -557,7 +517,7 @@ fun ProductTileGroupGridHorizontalViewPreview() {
  */
 @Composable
 fun ProductTileGroupGridVerticalViewPreview() {
-    val uri = LocalContext.current.deeplink()
+    val uri = deeplink(LocalContext.current)
     val modifier = LocalModifier.current
     // This uses the same tileSize rule as the horizontal-grid preview: only exact SMALL or REGULAR
     // are recognised, and anything else falls back to SMALL.
@@ -571,9 +531,9 @@ fun ProductTileGroupGridVerticalViewPreview() {
     // The tiles mirror those in the horizontal-grid preview.
     val productTileGroupView1 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -581,9 +541,9 @@ fun ProductTileGroupGridVerticalViewPreview() {
     )
     val productTileGroupView2 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -591,9 +551,9 @@ fun ProductTileGroupGridVerticalViewPreview() {
     )
     val productTileGroupView3 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -601,9 +561,9 @@ fun ProductTileGroupGridVerticalViewPreview() {
     )
     val productTileGroupView4 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -611,9 +571,9 @@ fun ProductTileGroupGridVerticalViewPreview() {
     )
     val productTileGroupView5 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -621,9 +581,9 @@ fun ProductTileGroupGridVerticalViewPreview() {
     )
     val productTileGroupView6 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
@@ -631,9 +591,9 @@ fun ProductTileGroupGridVerticalViewPreview() {
     )
     val productTileGroupView7 = ProductTileView.Model(
         size = size ?: ProductTileView.Size.SMALL,
-        title = uri.getQueryParameter("primaryText") ?: "Community Example",
-        image = ImageView.Model(
-            source = uri.getQueryParameter("imageUrl")
+        primaryText = uri.getQueryParameter("primaryText") ?: "Community Example",
+        imageModel = ImageView.Model(
+            url = uri.getQueryParameter("imageUrl")
                 ?: "https://static.cdn.example/mobile/phoenix/icons/temp/gift.svg",
         ),
         modifier = modifier,
