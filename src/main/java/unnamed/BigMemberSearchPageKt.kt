@@ -155,8 +155,8 @@ private fun ColumnScope.SheetContent(
                 text = UiText.StringResource(R.string.account_big_points_search_text_search_for_airasia_member).asString(
                     context
                 ),
-                textColor = theme.comp.bottom_sheet.text.colour.color(),
-                textStyle = theme.comp.bottom_sheet.text.type.textStyle(),
+                color = theme.comp.bottom_sheet.text.colour.color(),
+                style = theme.comp.bottom_sheet.text.type.textStyle(),
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis
             )
@@ -165,13 +165,11 @@ private fun ColumnScope.SheetContent(
         TextView(
             text = UiText.StringResource(R.string.account_big_points_search_text_enter_the_email_message)
                 .asString(context),
-            textColor = hintColor(theme),
-            textStyle = hintTextStyle(theme)
+            color = hintColor(theme),
+            style = hintTextStyle(theme)
         )
         Spacer(modifier = Modifier.height(16.dp))
         val entryHint = UiText.StringResource(R.string.account_big_points_search_text_email).asString(context)
-        // Seeded once from emailState, so a reopened sheet shows the last typed email.
-        val textFieldState = remember { mutableStateOf(TextFieldValue(emailState.value)) }
         val isError = isEmailInvalid.value || isApiError.value
         // Recomputed only when the invalid-email flag or the API error message changes
         val assistiveText = remember(isEmailInvalid.value,apiErrorMessage.value) {
@@ -199,26 +197,23 @@ private fun ColumnScope.SheetContent(
         // well-formed email with no error.
         val trailingIcon = if (!isEmailInvalid.value && !isApiError.value) {
             if (emailState.value.isValidEmail()) validEmailIcon() else null
-        } else iconByName("error_outline")
+        } else ComposeNodeHelper.filledIconByName("error_outline")
         EmailFieldView(modifier = Modifier.fillMaxWidth(),
-            textFieldState = textFieldState,
-            onValueChange = { text ->
-                if (text.text.isValidEmail()) {
+            value = emailState,
+            onValueChanged = { text ->
+                if (text.isValidEmail()) {
                     // An empty field is not flagged as invalid, so clearing the text removes the
                     // format error; the button still stays disabled because the text is empty.
                     isEmailInvalid.value = false
-                } else isEmailInvalid.value = text.text.isNotEmpty()
-
-                if (emailState.value != text.text) {
-                    // Only the text is copied; selection or cursor changes in the TextFieldValue
-                    // never reach emailState.
-                    emailState.value = text.text
-                }
+                } else isEmailInvalid.value = text.isNotEmpty()
             },
-            assistiveText = assistiveText,
-            isErrorEnabled = isError,
-            hint = entryHint,
-            trailingIcon = trailingIcon
+            showResults = remember { mutableStateOf(false) },
+            emailSuggestions = emptyList(),
+            emailDomains = emptyList(),
+            supportingText = assistiveText.value,
+            isError = isError,
+            title = entryHint,
+            trailingIcon = { trailingIcon?.let { IconView(IconView.Model(icon = it)) } }
         )
         Spacer(modifier = Modifier.height(16.dp))
         // An API error does not disable the button, so the same email can be searched again; the
@@ -227,8 +222,8 @@ private fun ColumnScope.SheetContent(
             text = UiText.StringResource(R.string.account_big_points_search_button_search)
                 .asString(context),
             modifier = Modifier.fillMaxWidth(),
-            buttonStyle = ButtonView.Styles.PRIMARY,
-            isEnabled = !isEmailInvalid.value && emailState.value.length > 0,
+            style = ButtonView.Styles.PRIMARY,
+            enabled = !isEmailInvalid.value && emailState.value.length > 0,
             textColor = theme.sys.colour.on_primary.color(),
             border = BorderStroke(1.dp, theme.sys.colour.on_primary.color()),
             onClick = {
@@ -239,3 +234,11 @@ private fun ColumnScope.SheetContent(
         Spacer(modifier = Modifier.height(50.dp))
     }
 }
+
+// The sheet's hint text: secondary content colour in the body text style.
+internal fun hintColor(tokens: ThemeRegistry) = tokens.sys.colour.content_secondary.color()
+
+internal fun hintTextStyle(tokens: ThemeRegistry) = tokens.sys.typescale.body_text.textStyle()
+
+// The mark of a well-formed email.
+internal fun validEmailIcon() = ThemeRegistry.icon.main.actions.check_circle

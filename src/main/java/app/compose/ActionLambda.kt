@@ -31,6 +31,7 @@ import com.lannotix.mobile.SplashScreenViewModel
 import com.lannotix.push.RideNotificationHelper
 import com.lannotix.push.RideStatusService
 import com.lannotix.sso.account.valleLia.ValleLia
+import com.lannotix.sso.account.valleLia.ValleLiaData
 import com.lannotix.sso.account.valleLia.ValleLiaScreenInfo
 import com.lannotix.sso.account.valleLia.view.ValleLiaDetailFragmentV2
 import com.lannotix.sso.account.valleLia.view.ValleLiaFragmentV2
@@ -102,7 +103,7 @@ class ActionLambda(
             3 -> {
                 // Navigation to the add screen is allowed only below 15 members; a null list
                 // counts as 0.
-                if (((argument as State<ValleLiaScreenInfo>).value.favoriteMembers?.size
+                if (((argument as State<ValleLiaData>).value.favoriteMembers?.size
                         ?: 0) < 15
                 ) {
                     (receiver as ValleLiaFragmentV2).findNavController()
@@ -248,7 +249,7 @@ class ActionLambda(
             13 -> {
                 if (GlobalApplicationHelper.isGooglePlayServicesAvailable()) {
                     FirebaseDynamicLinks.getInstance()
-                        .getDynamicLink((receiver as SplashFragment).activity?.intent)
+                        .getDynamicLink((receiver as SplashFragment).requireActivity().intent)
                         .addOnCompleteListener { task ->
                             ActionLambda(14, task, argument as Ref.ObjectRef<*>).invoke()
                         }

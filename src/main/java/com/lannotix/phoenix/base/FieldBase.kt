@@ -33,8 +33,12 @@ abstract class FieldBase @JvmOverloads constructor(
     /** The end icon that the layout gives, put back whenever the icon is shown again. */
     var endIconDrawable: Drawable? = null
 
-    val text: String
+    @set:JvmName("assignText")
+    var text: String
         get() = binding.inputEditText.text.toString()
+        set(value) {
+            setText(value)
+        }
 
     fun setBinding(binding: PhoenixViewFieldBinding) {
         this.binding = binding
@@ -100,6 +104,13 @@ abstract class FieldBase @JvmOverloads constructor(
 
     fun setText(text: String) {
         binding.inputEditText.setText(text)
+    }
+
+    /** The text in the given colour; unless forced, only where the field may change its text colour. */
+    fun setEditTextColor(forceChangeColor: Boolean, colorRes: Int) {
+        if (forceChangeColor || canChangeTextColorDisabled()) {
+            binding.inputEditText.setTextColor(ContextCompat.getColor(context, colorRes))
+        }
     }
 
     fun addTextChangedListener(watcher: TextWatcher) {

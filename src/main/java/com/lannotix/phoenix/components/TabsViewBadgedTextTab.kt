@@ -47,7 +47,7 @@ class TabsViewBadgedTextTab(
             content = {
                 TextView(
                     tabData.label,
-                    textStyle = if (index == selectedTabIndex.element) textStyle(DesignTokens.comp.tab.selected.text.type) else textStyle(DesignTokens.comp.tab.text.type),
+                    style = if (index == selectedTabIndex.element) textStyle(DesignTokens.comp.tab.selected.text.type) else textStyle(DesignTokens.comp.tab.text.type),
                     color = if (index == selectedTabIndex.element) selectedTabTextColor else unSelectedTabTextColor,
                     onTextLayout = remember(index, indicatorWidth) {
                         {

@@ -190,6 +190,29 @@ fun TabsView(
     }
 }
 
+/**
+ * The tabs in the form the chat screens call: a scrollable row shows visibleItemCount tabs at a time,
+ * otherwise every tab fits; a tap reports the index with its tab and the index alone.
+ */
+@Composable
+fun TabsView(
+    items: List<TabsView.Model>,
+    style: TabsView.Style = TabsView.Style.STANDARD,
+    selectedIndex: Int = 0,
+    visibleItemCount: Float = Float.MAX_VALUE,
+    isScrollable: Boolean = false,
+    onTabSelected: (Int, TabsView.Model) -> Unit = { _, _ -> },
+    onSelectedIndexChange: (Int) -> Unit = {}
+) = TabsView(
+    tabs = items,
+    variant = style,
+    selectedIndex = selectedIndex,
+    peek = if (isScrollable) visibleItemCount else Float.MAX_VALUE,
+    onSelect = { index, tab ->
+        onTabSelected(index, tab)
+        onSelectedIndexChange(index)
+    })
+
 @Preview(showSystemUi = true)
 @Composable
 fun TabsViewPreview() {

@@ -162,7 +162,8 @@ fun EmailFieldView(
     trailingIcon: @Composable () -> Unit = {},
     isError: Boolean = false,
     enabled: Boolean = true,
-    leadingIcon: Icon? = null
+    leadingIcon: Icon? = null,
+    supportingText: String = ""
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -184,6 +185,7 @@ fun EmailFieldView(
             },
             trailingIcon = trailingIcon,
             isError = isError,
+            supportingText = if (supportingText.isEmpty()) null else { { Text(text = supportingText) } },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next

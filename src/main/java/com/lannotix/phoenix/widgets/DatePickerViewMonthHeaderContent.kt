@@ -6,15 +6,14 @@ import androidx.compose.runtime.Composable
 /**
  * Month title slot for the calendar. It passes monthsNames through to MonthHeader unchanged.
  */
-class DatePickerViewMonthHeaderContent(private val monthsNames: List<String>) :
-    @Composable ColumnScope.(DatePickerView.CalendarMonth) -> Unit {
+class DatePickerViewMonthHeaderContent(private val monthsNames: List<String>) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         columnScope: ColumnScope,
         month: DatePickerView.CalendarMonth
     ) {
         MonthHeader(
-            monthsNames = monthsNames,
+            monthNames = monthsNames,
             month = month
         )
     }

@@ -1,10 +1,12 @@
 package com.lannotix.phoenix.ui.components
 
+import com.lannotix.phoenix.components.isValidMobile
+
 /**
  * Exposes isValidMobile as a (String) -> Boolean function object.
  */
 private object TextFieldViewPreviewMobileValidator : (String) -> Boolean {
     override fun invoke(it: String): Boolean {
-        return it.isValidMobile()
+        return isValidMobile(it)
     }
 }

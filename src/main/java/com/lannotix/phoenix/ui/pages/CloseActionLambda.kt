@@ -26,3 +26,12 @@ class CloseActionLambda(
         }
     }
 }
+
+// The onboarding close handler: reports CLOSE for the page shown with the time spent on it.
+internal fun invokeCloseCallback(onEvent: (Int, Long, Any) -> Unit, startTime: Ref.LongRef, pageIndex: MutableIntState) {
+    onEvent(
+        pageIndex.intValue,
+        System.currentTimeMillis() - startTime.element,
+        com.lannotix.phoenix.pages.StoriesPageView.NAVIGATION.CLOSE
+    )
+}

@@ -26,3 +26,10 @@ class ItemOffsetTracker(
         }
     }
 }
+
+// The searchable list's item offset: the vertical center of the item in its parent, by index.
+internal fun recordItemOffset(
+    offsetsByIndex: SnapshotStateMap<Int, Float>, index: Int, layoutCoordinates: LayoutCoordinates
+) {
+    offsetsByIndex[index] = layoutCoordinates.boundsInParent().center.y
+}

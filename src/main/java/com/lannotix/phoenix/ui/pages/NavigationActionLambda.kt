@@ -39,3 +39,19 @@ class NavigationActionLambda(
         }
     }
 }
+
+// The onboarding navigation handler: moves to the new page, toggles playback, reports the time spent
+// on the page left and restarts the timing.
+internal fun handleStoryNavigation(
+    onEvent: (Int, Long, Any) -> Unit,
+    startTime: Ref.LongRef,
+    pageIndex: MutableIntState,
+    isPaused: MutableState<Boolean>,
+    newPageIndex: Int,
+    navigation: StoriesPageView.NAVIGATION
+) {
+    pageIndex.intValue = newPageIndex
+    isPaused.value = !isPaused.value
+    onEvent(newPageIndex, System.currentTimeMillis() - startTime.element, navigation)
+    startTime.element = System.currentTimeMillis()
+}

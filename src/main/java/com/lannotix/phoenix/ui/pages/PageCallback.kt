@@ -25,3 +25,15 @@ class PageCallback(
         }
     }
 }
+
+// The stories page keeps the last tap offset in its state.
+@Suppress("UNCHECKED_CAST")
+internal fun onStoriesOffsetChange(offsetState: MutableState<*>, offset: Offset) {
+    (offsetState as MutableState<Offset>).value = offset
+}
+
+// The page's item list is replaced by the updated one.
+@Suppress("UNCHECKED_CAST")
+internal fun onItemsUpdated(itemsRef: Ref.ObjectRef<*>, items: List<*>) {
+    (itemsRef as Ref.ObjectRef<List<*>>).element = items
+}
