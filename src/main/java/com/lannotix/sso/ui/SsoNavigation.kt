@@ -57,6 +57,7 @@ data class SsoNavigation(
     val onPasskeyDeleteClicked: (() -> Unit)? = null,
     val onBackClicked: (() -> Unit)? = null,
     val onAccountVerified: ((isVerified: Boolean) -> Unit)? = null,
+    val hideSignoutDialog: () -> Unit = {},
 ) {
     companion object {
         /**

@@ -146,7 +146,8 @@ fun NavGraphBuilder.ssoPages(
             showSignup = isRegisterEnabled,
             email = username,
             showPasskey = isBiometricEnabled,
-            countryCode = countryCode
+            countryCode = countryCode,
+            forceLogout = forceLogout
 
             )
     }

@@ -2,6 +2,7 @@ package com.lannotix.sso.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import com.lannotix.phoenix.ui.extensions.isSet
 import com.lannotix.sso.SsoHelper
 import com.lannotix.sso.client.SsoClientManager
@@ -547,6 +548,12 @@ class SsoViewModel(
         viewModelScope.launch(handler) {
             ssoClientManager.generateResetPasswordEmail(ActivationKeyRequest(email)).await()
         }
+    }
+
+    // The deactivated-user dialog's link: a reset email is requested and the unlock page opens with the address.
+    fun requestActivationLink(userName: String, controller: NavHostController) {
+        generateResetPassword(userName)
+        controller.navigate(SsoPages.UnlockAccount.withEmail(userName))
     }
 
     fun forgotPassword(email: String) {

@@ -1780,7 +1780,8 @@ fun provideCallback(
     onPasskeyDeleteClicked: (() -> Unit)? = null,
     onRequestOtpBackClicked: () -> Unit,
     onBackClicked: (() -> Unit)? = {},
-    onAccountVerified: ((isVerified: Boolean) -> Unit)? = null
+    onAccountVerified: ((isVerified: Boolean) -> Unit)? = null,
+    hideSignoutDialog: () -> Unit = {}
 ): SsoNavigation {
     // onCountrySelected and onBackClicked default to an empty lambda rather than null. A caller
     // that omits them hands SsoNavigation a non-null no-op, while every other omitted optional
@@ -1808,7 +1809,8 @@ fun provideCallback(
             onPasskeyDeleteClicked = onPasskeyDeleteClicked,
             onRequestOtpBackClicked = onRequestOtpBackClicked,
             onBackClicked = onBackClicked,
-            onAccountVerified = onAccountVerified
+            onAccountVerified = onAccountVerified,
+            hideSignoutDialog = hideSignoutDialog
         )
     return callback
 }

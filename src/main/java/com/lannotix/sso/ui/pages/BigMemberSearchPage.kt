@@ -29,7 +29,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.IconView
-import com.lannotix.phoenix.ui.components.EmailFieldView
+import com.lannotix.phoenix.components.EmailFieldView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.components.isValidEmail
 import com.lannotix.phoenix.ui.color

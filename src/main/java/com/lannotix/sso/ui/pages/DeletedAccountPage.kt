@@ -28,6 +28,7 @@ import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.sso.SsoAnalytics
 import com.lannotix.sso.models.LoginMethod
 import com.lannotix.sso.ui.LocalSsoNavigation
+import com.lannotix.sso.ui.SsoNavigation
 import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.resources.Res
 import com.lannotix.sso.ui.resources.delete_account_without_credit
@@ -93,4 +94,9 @@ fun DeletedAccountPage(name: String = "", method: LoginMethod? = null) {
             }
         }
     }
+}
+
+// Login is the host's to open: the back-to-login callback.
+private fun navigateToLogin(navigation: SsoNavigation) {
+    navigation.onBackToLoginClicked?.invoke()
 }

@@ -245,7 +245,7 @@ fun EmailActivationPage(
                             // starts from the full value rather than 0.
                             countdown = countdownSeconds
                             resendTrigger++
-                            viewModel.sendEmailVerification(username)
+                            viewModel.generateActivationEmail(username)
                         }
                     },
                 )

@@ -31,7 +31,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.components.ButtonView
-import com.lannotix.phoenix.ui.components.EmailFieldView
+import com.lannotix.phoenix.components.EmailFieldView
 import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.TextView

@@ -50,6 +50,7 @@ fun LoginPage(
     showLogin: Boolean = true,
     showOtp: Boolean = true,
     countryCode: String = "MY",
+    forceLogout: Boolean = false,
 ) {
     val strings = LocalSsoStrings.current.loginPage
     val navigation = LocalSsoNavigation.current
@@ -72,6 +73,8 @@ fun LoginPage(
     val isVerified = remember { mutableStateOf(false) }
     val isPasskey = rememberSaveable { mutableStateOf(showPasskey) }
     val isOtpPageOpened = rememberSaveable { mutableStateOf(false) }
+    // A session ended by the server opens the login page with the force-logout notice.
+    val forceLogoutDialogState = rememberSaveable { mutableStateOf(forceLogout) }
 
     // Explicit arguments override the model's pair. In that pair, first holds the featured
     // countries and second the full list.
@@ -219,6 +222,7 @@ fun LoginPage(
                 onBackClick = { navController.navigateUp() }
             )
         }
+        ForceLogoutDialog(state = forceLogoutDialogState)
     }
 }
 

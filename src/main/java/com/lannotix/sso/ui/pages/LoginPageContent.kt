@@ -21,12 +21,12 @@ import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.CheckboxColors
 import com.lannotix.phoenix.ui.components.CheckboxView
 import com.lannotix.phoenix.ui.components.DividerView
-import com.lannotix.phoenix.ui.components.EmailFieldView
+import com.lannotix.phoenix.components.EmailFieldView
 import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.components.ImageView
-import com.lannotix.phoenix.ui.components.MobileFieldView
+import com.lannotix.phoenix.components.MobileFieldView
 import com.lannotix.phoenix.ui.components.NotificationView
-import com.lannotix.phoenix.ui.components.PasswordFieldView
+import com.lannotix.phoenix.components.PasswordFieldView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.components.isValidEmail
@@ -883,7 +883,7 @@ internal class LoginPageContent(
                     languageCode = cultureCode
                 )
             }
-            ForceLogoutDialog(dialogState = forceLogoutDialogState)
+            ForceLogoutDialog(state = forceLogoutDialogState)
         }
     }
 

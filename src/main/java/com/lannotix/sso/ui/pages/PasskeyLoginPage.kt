@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.lannotix.phoenix.ui.components.ButtonView
-import com.lannotix.phoenix.ui.components.EmailFieldView
+import com.lannotix.phoenix.components.EmailFieldView
 import com.lannotix.phoenix.ui.extensions.VerticalSpacer
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.ui.LocalSsoNavigation

@@ -59,10 +59,10 @@ import com.lannotix.phoenix.ui.components.CheckboxView
 import com.lannotix.phoenix.ui.components.DateTimeFieldView
 import com.lannotix.phoenix.ui.components.DividerView
 import com.lannotix.phoenix.ui.components.DropdownSelectionFieldView
-import com.lannotix.phoenix.ui.components.EmailFieldView
+import com.lannotix.phoenix.components.EmailFieldView
 import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.components.ListView
-import com.lannotix.phoenix.ui.components.MobileFieldView
+import com.lannotix.phoenix.components.MobileFieldView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.RadioButtonView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView

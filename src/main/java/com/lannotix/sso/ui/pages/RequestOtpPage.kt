@@ -46,7 +46,7 @@ import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.components.ListView
-import com.lannotix.phoenix.ui.components.MobileFieldView
+import com.lannotix.phoenix.components.MobileFieldView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.TextFieldView
 import com.lannotix.phoenix.ui.components.TextView

@@ -35,7 +35,7 @@ import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.IconView
-import com.lannotix.phoenix.ui.components.PasswordFieldView
+import com.lannotix.phoenix.components.PasswordFieldView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.extensions.VerticalSpacer
 import com.lannotix.phoenix.ui.widgets.HeaderView

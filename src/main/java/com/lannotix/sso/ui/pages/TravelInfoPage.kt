@@ -46,7 +46,7 @@ import com.lannotix.phoenix.ui.components.CheckboxView
 import com.lannotix.phoenix.ui.components.DateTimeFieldView
 import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.components.ListView
-import com.lannotix.phoenix.ui.components.MobileFieldView
+import com.lannotix.phoenix.components.MobileFieldView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.SelectionFieldView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView

@@ -156,7 +156,7 @@ fun UnlockAccountPage(
                                 // the restarted loop from exiting at once.
                                 resendKey.value = resendKey.value.inc()
                                 countdown.value = countdownSeconds
-                                model.resendVerificationEmail(email)
+                                model.generateResetPassword(email)
                             }
                         }
                     }

@@ -35,7 +35,7 @@ import app.ui.callbacks.heading3TextStyle
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.ButtonView
-import com.lannotix.phoenix.ui.components.EmailFieldView
+import com.lannotix.phoenix.components.EmailFieldView
 import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView
