@@ -3,11 +3,14 @@ package com.lannotix.sso.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import com.lannotix.sso.ui.updateSolleBex as updateSolleBexAndUser
 import com.lannotix.phoenix.ui.extensions.isSet
 import com.lannotix.sso.SsoHelper
 import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.client.models.OTPVerifyByEmailRequestBody
 import com.lannotix.sso.models.AccessTokenResponse
+import com.lannotix.sso.models.NoContentResponse
+import com.lannotix.sso.models.VerificationByEmailResponse
 import com.lannotix.sso.models.ActivationKeyRequest
 import com.lannotix.sso.models.ChangeUserNameRequest
 import com.lannotix.sso.models.CountriesInfo
@@ -61,6 +64,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * ViewModel for SSO functionality: login, signup, OTP, profile, address book,
@@ -298,7 +303,7 @@ class SsoViewModel(
      */
     @OptIn(org.jetbrains.compose.resources.ExperimentalResourceApi::class)
     fun loadCountries() {
-        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        val handler = CountriesErrorHandler(CoroutineExceptionHandler, this)
         viewModelScope.launch(handler) {
             // A missing file or malformed JSON goes to the handler, and countriesState stays as
             // two empty lists.
@@ -544,7 +549,7 @@ class SsoViewModel(
             ClientException.listener(Throwable("email was null , probably from facebook login (sso does not return email)"))
             return
         }
-        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        val handler = ResetPasswordErrorHandler(CoroutineExceptionHandler)
         viewModelScope.launch(handler) {
             ssoClientManager.generateResetPasswordEmail(ActivationKeyRequest(email)).await()
         }
@@ -646,11 +651,7 @@ class SsoViewModel(
 
     fun resendNewOtp() {
         _requestOtpState.value = RequestOtpState(null, null, null, true)
-        val handler = CoroutineExceptionHandler { _, throwable ->
-            _requestOtpState.update {
-                it.copy(requestingOtp = false, isNetworkError = throwable is ClientException && isNetworkError(throwable))
-            }
-        }
+        val handler = ResendNewOtpExceptionHandler(this)
         viewModelScope.launch(handler) {
             // The boolean comes from the manager; createdAt from an earlier request is kept.
             val success = ssoClientManager.requestOtp().await()
@@ -688,17 +689,20 @@ class SsoViewModel(
 
     fun verifyOTPByEmail(verifyOtpState: VerifyOtpState, otp: String) {
         _verifyOtpState.update { it.copy(submitting = true) }
-        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
-        viewModelScope.launch(handler) {
-            ssoClientManager.verifyOTPByUserEmail(OTPVerifyByUserEmailRequestBody(otp, verifyOtpState.email ?: "", verifyOtpState.password ?: "",
-                verifyOtpState.dialingCode ?: "", verifyOtpState.mobilePhone ?: "")).await()
-            _verifyOtpState.update { it.copy(success = true, submitting = false) }
-        }
+        verifyOTPByEmail(otp, verifyOtpState, viewModelScope)
+    }
+
+    internal fun onSuccessVerifyOtpByEmail(response: AccessTokenResponse) {
+        _verifyOtpState.update { it.copy(success = true, submitting = false) }
+    }
+
+    internal fun onFailureVerifyOtpByEmail(scope: CoroutineScope, error: Throwable) {
+        SsoViewModelVerifyOtpByEmailExceptionHandler(CoroutineExceptionHandler, this).handleException(scope.coroutineContext, error)
     }
 
     fun verifyOTPByLoggedInUser(dialingCode: String, mobilePhone: String, otp: String) {
         _verifyOtpState.update { it.copy(submitting = true) }
-        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        val handler = SsoViewModelVerifyOtpByLoggedInUserExceptionHandler(CoroutineExceptionHandler, this)
         viewModelScope.launch(handler) {
             ssoClientManager.verifyOTPByLoggedInUser(
                 mobilePhone = mobilePhone,
@@ -825,11 +829,19 @@ class SsoViewModel(
 
     fun updateEmail(cultureCode: String, newUsername: String) {
         _updateEmailState.value = UpdateInfoState(null, null, null, true)
-        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        val handler = UpdateEmailExceptionHandler(this)
         viewModelScope.launch(handler) {
             ssoClientManager.changeUserName(ChangeUserNameRequest(newUsername, cultureCode)).await()
             _updateEmailState.value = UpdateInfoState(true)
         }
+    }
+
+    internal fun onSuccessUpdateEmail(response: NoContentResponse) {
+        _updateEmailState.value = UpdateInfoState(true)
+    }
+
+    internal fun onFailureUpdateEmail(error: Throwable) {
+        UpdateEmailExceptionHandler(this).handleException(EmptyCoroutineContext, error)
     }
 
     // ============================================
@@ -838,7 +850,7 @@ class SsoViewModel(
 
     fun requestEmailOtpForPhoneNumberUpdate(email: String, cultureCode: String) {
         _requestEmailOtpForPhoneUpdateState.value = RequestOtpState(null, null, null, true)
-        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        val handler = RequestEmailOtpForPhoneNumberUpdateExceptionHandler(this)
         viewModelScope.launch(handler) {
             ssoClientManager.requestEmailOtpForPhoneNumberUpdate(OTPGenerateByEmailRequestBody(email, cultureCode, Purpose.PHONE_CHANGE.purpose)).await()
             _requestEmailOtpForPhoneUpdateState.update { it?.copy(success = true, requestingOtp = false) }
@@ -847,7 +859,7 @@ class SsoViewModel(
 
     fun requestOtpForPhoneNumberUpdate(dialingCode: String, phoneNumber: String, cultureCode: String) {
         _requestOtpForPhoneUpdateState.value = RequestOtpState(null, null, null, true)
-        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        val handler = RequestOtpForPhoneNumberUpdateExceptionHandler(this)
         viewModelScope.launch(handler) {
             ssoClientManager.requestOtpForPhoneNumberUpdate(RequestOtpBody(dialingCode, phoneNumber, cultureCode)).await()
             _requestOtpForPhoneUpdateState.update { it?.copy(success = true, requestingOtp = false) }
@@ -856,7 +868,7 @@ class SsoViewModel(
 
     fun requestPhoneOtpForEmailUpdate(dialingCode: String, phoneNumber: String, cultureCode: String) {
         _requestPhoneOtpForEmailUpdateState.value = RequestOtpState(null, null, null, true)
-        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        val handler = RequestPhoneOtpForEmailUpdateExceptionHandler(this)
         viewModelScope.launch(handler) {
             ssoClientManager.requestPhoneOtpForEmailUpdate(RequestOtpBody(dialingCode, phoneNumber, cultureCode)).await()
             _requestPhoneOtpForEmailUpdateState.update { it?.copy(success = true, requestingOtp = false) }
@@ -865,17 +877,20 @@ class SsoViewModel(
 
     fun verifyEmailOtpForPhoneNumberUpdate(otp: String, email: String) {
         _verifyEmailOtpForPhoneUpdateState.value = VerifyOtpState(submitting = true)
-        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
-        viewModelScope.launch(handler) {
-            // The manager takes email before otp, the reverse of this method's parameters.
-            ssoClientManager.verifyEmailOtpForPhoneNumberUpdate(VerifyOtpRequestBody(email, otp)).await()
-            _verifyEmailOtpForPhoneUpdateState.update { it?.copy(success = true, submitting = false) }
-        }
+        verifyEmailOtpForPhoneNumberUpdate(email, otp, viewModelScope)
+    }
+
+    internal fun onSuccessVerifyEmailOtpForPhoneUpdate(response: VerificationByEmailResponse) {
+        _verifyEmailOtpForPhoneUpdateState.update { it?.copy(success = true, submitting = false) }
+    }
+
+    internal fun onFailureVerifyEmailOtpForPhoneUpdate(scope: CoroutineScope, error: Throwable) {
+        SsoViewModelVerifyEmailOtpForPhoneNumberUpdateExceptionHandler(CoroutineExceptionHandler, this).handleException(scope.coroutineContext, error)
     }
 
     fun verifyOtpAtPhoneNumberEmailUpdate(otp: String, email: String) {
         _verifyOtpAtPhoneForEmailUpdateState.value = VerifyOtpState(submitting = true)
-        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        val handler = VerifyOtpAtPhoneNumberEmailExceptionHandler(CoroutineExceptionHandler, this)
         viewModelScope.launch(handler) {
             // The manager takes email before otp, the reverse of this method's parameters.
             ssoClientManager.verifyPhoneNumberOtp(VerifyOtpRequestBody(email, otp)).await()
@@ -934,11 +949,9 @@ class SsoViewModel(
 
     fun updateSolleBex(updateSolleBexRequest: UpdateSolleBexRequest, userUpdateRequestBody: UserUpdateRequestBody) {
         _solleBexUpdateState.value = SolleBexState(null, null, null, true)
-        val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
+        val handler = SsoViewModelUpdateSolleBexExceptionHandler(CoroutineExceptionHandler, this)
         viewModelScope.launch(handler) {
-            ssoClientManager.updateSolleBex(updateSolleBexRequest).await()
-            ssoClientManager.updateUser(userUpdateRequestBody).await()
-            _solleBexUpdateState.value = SolleBexState(true)
+            updateSolleBexAndUser(updateSolleBexRequest, userUpdateRequestBody)
         }
     }
 

@@ -26,9 +26,9 @@ internal suspend fun SsoViewModel.updateSolleBex(
     _solleBexUpdateState.update {
         it?.copy(
             success = true,
-            isLoading = false,
-            response = response,
-            user = user
+            submitting = false,
+            solleBexResponse = response,
+            userInfo = user
         )
     }
 }

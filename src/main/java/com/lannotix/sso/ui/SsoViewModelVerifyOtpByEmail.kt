@@ -15,10 +15,10 @@ internal fun SsoViewModel.verifyOTPByEmail(
     clientManager.verifyOTPByUserEmail(
         OTPVerifyByUserEmailRequestBody(
             otp = otp,
-            email = state.email ?: "",
+            username = state.email ?: "",
             password = state.password ?: "",
             dialingCode = state.dialingCode ?: "",
-            mobilePhone = state.mobilePhone ?: ""
+            phoneNumber = state.mobilePhone ?: ""
         )
     )
         .onSuccess(

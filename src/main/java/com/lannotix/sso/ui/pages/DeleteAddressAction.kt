@@ -19,7 +19,7 @@ private fun DeleteAddressAction(
         // A preferred address is never deleted. The user sees an error snackbar instead, shown in
         // a coroutine on the given scope.
         scope.launch {
-            showPreferredAddressError(snackbarHostState, strings)
+            showDefaultAddressDeleteMessage(snackbarHostState, strings)
         }
     } else {
         viewModel.deleteAddress(address.shippingAddressId ?: "")

@@ -3,7 +3,7 @@ package com.lannotix.sso.ui.pages
 import androidx.compose.material.SnackbarHostState
 import com.lannotix.sso.models.AddressDetailStrings
 
-private suspend inline fun showDefaultAddressDeleteMessage(
+internal suspend inline fun showDefaultAddressDeleteMessage(
     snackbarHostState: SnackbarHostState,
     strings: AddressDetailStrings,
 ) {

@@ -11,9 +11,9 @@ internal suspend fun facebookLoginEffect(
 	model: SsoViewModel,
 	keyEmail: MutableState<String?>
 ) {
-	val userData = navigation.onFacebookClicked()
+	val userData = navigation.onFacebookClicked?.invoke() ?: return
 	// Only a set first value triggers login and records the email; otherwise nothing changes.
-	if (userData.first.isSet) {
+	if (userData.first.isSet()) {
 		model.loginByFacebook(userData.first)
 		keyEmail.value = userData.second
 	}

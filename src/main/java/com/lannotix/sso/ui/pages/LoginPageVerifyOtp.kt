@@ -29,8 +29,8 @@ private fun loginPageVerifyOtp(
         // Missing user fields are sent as empty strings, never null.
         val body = OTPGenerateRequestBody(
             email = loginState.value.user?.email ?: "",
-            dialing_code = loginState.value.user?.dialingCode ?: "",
-            phone_number = loginState.value.user?.phoneNumber ?: "",
+            dialingCode = loginState.value.user?.dialingCode ?: "",
+            phoneNumber = loginState.value.user?.phoneNumber ?: "",
             channel = channel,
             purpose = Purpose.PHONE_VERIFICATION.purpose
         )

@@ -37,7 +37,7 @@ import app.sso.callbacks.SsoNavigationAction
 
 import app.ui.callbacks.captionTextStyle
 
-import app.util.concatPair
+import app.util.CommonHelpers
 
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.color
@@ -182,7 +182,7 @@ fun getConcealedEmailAddressString(email: String): String {
         for (index in 1..<atIndex) {
             sb.setCharAt(index, '*')
         }
-        result = sb.toString().concatPair(domain)
+        result = CommonHelpers.concatPair(sb.toString(), domain)
     }
     return result
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 import com.lannotix.sso.ui.SsoViewModel
-import util.concatPair
+import app.util.CommonHelpers.concatPair
 
 internal class VerifyOtpStateAction(
     private val countryCodeState: MutableState<String>,
@@ -25,7 +25,7 @@ internal class VerifyOtpStateAction(
             val currentModel: SsoViewModel = model
             currentModel.verifyOtpViewState(
                 VerifyOtpState(
-                    countryCode = countryCodeState.value.replace("+", ""),
+                    dialingCode = countryCodeState.value.replace("+", ""),
                     mobilePhone = concatPair(
                         countryCodeState.value.replace("+", ""),
                         phoneState.value.text,
