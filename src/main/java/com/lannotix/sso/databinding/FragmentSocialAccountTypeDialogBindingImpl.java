@@ -63,6 +63,12 @@ public class FragmentSocialAccountTypeDialogBindingImpl extends FragmentSocialAc
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so every change is ignored.
         switch (localFieldId) {

@@ -48,9 +48,9 @@ class EmailActivationFragment : BaseFragment<FragmentEmailActivationBinding>() {
         get() = R.layout.fragment_email_activation
     override val visibleViewArgument: VisibleScreenModel
         get() = VisibleScreenModel(
-            screenName = "activate-account",
-            bottomMenuName = "ACCOUNT",
-            bottomSubMenuName = "general"
+            visibleScreenName = "activate-account",
+            productName = "ACCOUNT",
+            gsheetName = "general"
         )
 
     private var signUpRequest: SignUpModelRequest? = null

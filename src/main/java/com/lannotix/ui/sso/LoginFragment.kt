@@ -58,7 +58,6 @@ import com.lannotix.phoenix.components.ButtonView
 import com.lannotix.phoenix.models.icon
 import com.lannotix.phoenix.widgets.DialogView
 import com.lannotix.sso.SSOViewModel
-import com.lannotix.sso.account.delete.dialogs.AccountDeletionCallbacks
 import com.lannotix.sso.account.delete.dialogs.CancelDeletionFragmentDialog
 import com.lannotix.sso.account.view.ProfileInfoFragment
 import com.lannotix.sso.client.SsoClientManager
@@ -974,35 +973,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                 ssoPlatform.platformName,
                 timestamp
             )
-        fragment.setListener(object : AccountDeletionCallbacks {
-            override fun updateSelectedView(isEnabled: Boolean) {
-            }
-
-            override fun dismissDialog() {
-                hideLoadingDialog()
-            }
-
-            override fun accountRestored(
-                userName: String?,
-                pwd: String?,
-                accessToken: String?
-            ) {
-                // Login is retried only when a token came back. Otherwise nothing happens here and
-                // any loading dialog stays as it is.
-                if (accessToken != null) {
-                    showLoadingDialog()
-                    // Missing credentials are sent as empty strings. The fourth argument is true,
-                    // where submitLogin passes the activation flag.
-                    ssoViewModel.getLoginFromSSO(
-                        iPreferenceHelper.sharedPreference,
-                        userName ?: "",
-                        pwd ?: "",
-                        true,
-                        iPreferenceHelper.isEnabledOtpFromSsoPublic
-                    )
-                }
-            }
-        })
+        fragment.setListener(CancelDeletionListener(this))
         // The dialog is attached to the child fragment manager, so it is tied to this fragment.
         fragment.show(childFragmentManager, "PasswordAuthFragment")
     }

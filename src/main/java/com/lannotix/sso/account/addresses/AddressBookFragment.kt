@@ -18,9 +18,9 @@ class AddressBookFragment : BaseFragment<FragmentAddressBookBinding>() {
     override var customStyleId: Int? = R.style.MaterialTheme
     override val visibleViewArgument: VisibleScreenModel
         get() = VisibleScreenModel(
-            screenName = "account-addresses",
-            flowName = "ACCOUNT",
-            productType = "accounts"
+            visibleScreenName = "account-addresses",
+            productName = "ACCOUNT",
+            gsheetName = "accounts"
         )
 
     /**

@@ -8,6 +8,7 @@ import com.lannotix.core.R
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.dialog.generic.viewmodel.GenericDialogViewModel
 import com.lannotix.sso.databinding.FragmentAddressDetailsBinding
+import com.lannotix.sso.userInfo.model.ShippingAddress
 import com.google.android.material.snackbar.Snackbar
 import addressbook.mappers.AddressDetailsClickListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -24,7 +25,7 @@ class AddressDetailsFragment : BaseFragment<FragmentAddressDetailsBinding>() {
      * share one object.
      */
     private val addressFormLazy = lazy {
-        var form: AddressForm? = arguments?.get(Params.ADDRESS_DETAILS) as AddressForm?
+        var form: AddressForm? = AddressForm.fromShippingAddress(arguments?.get(Params.ADDRESS_DETAILS) as ShippingAddress?)
         if (form == null) {
             form = AddressForm()
         }
@@ -39,12 +40,7 @@ class AddressDetailsFragment : BaseFragment<FragmentAddressDetailsBinding>() {
     private val addressBookViewModelLazy = sharedViewModel<AddressBookViewModel>()
     private val genericDialogViewModelLazy = activityViewModels<GenericDialogViewModel>()
 
-    override fun getCustomStyleId(): Int? = customStyleId
-    override fun setCustomStyleId(styleId: Int?) {
-        customStyleId = styleId
-    }
-
-    private var customStyleId: Int? =
+    override var customStyleId: Int? =
         R.style.MaterialTheme
 
     val viewModel: AddressBookViewModel
@@ -74,13 +70,13 @@ class AddressDetailsFragment : BaseFragment<FragmentAddressDetailsBinding>() {
         // Applied before the form is posted and bound, so both the view model and the form view
         // see the preferred flag.
         if (isPreferredLazy.value) {
-            addressFormLazy.value.setPreferred(true)
+            addressFormLazy.value.isPreferred = true
         }
         binding?.run {
             val closeClickListener = AddressDetailsClickListener(this@AddressDetailsFragment, 5)
             btnClose.setOnClickListener(closeClickListener)
             lifecycleOwner = this@AddressDetailsFragment
-            viewModel = this@AddressDetailsFragment.viewModel
+            setViewModel(this@AddressDetailsFragment.viewModel)
             // postValue delivers later on the main thread, not in this pass.
             this@AddressDetailsFragment.viewModel.formLiveData.postValue(addressFormLazy.value)
             addressForm.apply {

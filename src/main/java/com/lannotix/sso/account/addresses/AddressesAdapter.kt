@@ -23,7 +23,7 @@ class AddressesAdapter(
     fun addItems(newItems: List<ShippingAddress>) {
         // Replaces the whole list. notifyDataSetChanged then rebinds every row.
         items.clear()
-        items.addAll(newItems.F())
+        items.addAll(newItems.sortedDescending())
         notifyDataSetChanged()
     }
 

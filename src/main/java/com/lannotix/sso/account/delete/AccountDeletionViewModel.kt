@@ -39,7 +39,7 @@ class AccountDeletionViewModel(
 
     val loginLivedata: LiveData<Resource<Void>>
         get() = loginMutableLiveData
-    val cachedAccountLiveData: LiveData<Account>
+    val cachedAccountLiveData: LiveData<Account?>
         get() = userInfoApiRepository.immutableCachedLiveData
 
     fun getDeleteAccountLiveData(): LiveData<Resource<Long>> {
@@ -62,7 +62,7 @@ class AccountDeletionViewModel(
     }
 
     fun deleteAccount() {
-        viewModelScope(this).launch(DispatchersProvider.io) {
+        viewModelScope().launch(DispatchersProvider.io) {
             try {
                 // A null ssoBridge counts as the flag being off, so the legacy repository path
                 // runs.
@@ -74,11 +74,11 @@ class AccountDeletionViewModel(
                     // When deleteScheduledAt is null, neither success nor error is posted, so
                     // observers keep their previous state.
                     response.deleteScheduledAt?.let { deleteScheduledAt ->
-                        deleteAccountMutableLiveData.toSuccess(deleteScheduledAt)
+                        deleteAccountMutableLiveData.toSuccess(deleteScheduledAt.toLong())
                     }
                 } else {
                     val response = accountDeletionRepository.deleteAccount(SsoManager.getUserId())
-                    deleteAccountMutableLiveData.toSuccess(response.deleteScheduledAt)
+                    deleteAccountMutableLiveData.toSuccess(response?.deleteScheduledAt)
                 }
                 // Runs only after success was posted; any failure jumps to the catch and skips it.
                 delay(2000)
@@ -92,7 +92,7 @@ class AccountDeletionViewModel(
         jwtTokenUserName: String,
         jwtCreditAccountPassword: String
     ) {
-        viewModelScope(this).launch(DispatchersProvider.io) {
+        viewModelScope().launch(DispatchersProvider.io) {
             try {
                 val creditAccountTokenRequest =
                     CreditAccountTokenRequest(
@@ -122,7 +122,7 @@ class AccountDeletionViewModel(
         // Posted on the calling thread before launch, so observers see loading before any network
         // work starts.
         loginMutableLiveData.toLoading()
-        viewModelScope(this).launch(DispatchersProvider.io) {
+        viewModelScope().launch(DispatchersProvider.io) {
             try {
                 if (ProfileInfoFragment.ssoBridge?.isSSOV3FlagEnabled() == true) {
                     val task = ssoClientManager.login(

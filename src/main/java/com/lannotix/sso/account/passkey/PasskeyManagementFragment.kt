@@ -16,9 +16,9 @@ class PasskeyManagementFragment : ThemedFragment() {
 
     override val visibleViewArgument
         get() = VisibleScreenModel(
-            screenPath = "account-passkey",
-            parentMenuId = "ACCOUNT",
-            parentMenuPath = "accounts",
+            visibleScreenName = "account-passkey",
+            productName = "ACCOUNT",
+            gsheetName = "accounts",
         )
 
     @Composable

@@ -45,10 +45,10 @@ class NewValleLiaDetailsFragment : BaseFragment<FragmentValleLiaFormDetailsBindi
       }
       // Without a lifecycle owner, LiveData-bound expressions in the layout would not update.
       lifecycleOwner = this@NewValleLiaDetailsFragment
-      viewModel = valleLiaViewModel
+      setViewModel(valleLiaViewModel)
       formView.apply {
-        this.initialValue = initialValue
-        lifeCycleOwner = this@NewValleLiaDetailsFragment
+        setInitialValue(initialValue)
+        setLifeCycleOwner(this@NewValleLiaDetailsFragment)
         setCountryClickedListener {
           val directions = NewValleLiaDetailsFragmentDirections
                   .actionNewValleLiaDetailsFragmentToCountrySelectionFragment(true)

@@ -54,9 +54,9 @@ class ValleLiaFragment : BaseFragment<FragmentValleLiaBinding>() {
     override var customStyleId: Int? = R.style.MaterialTheme
     override val visibleViewArgument: VisibleScreenModel
         get() = VisibleScreenModel(
-            page = "account-family-friends",
-            type = "ACCOUNT",
-            object_ = "accounts"
+            visibleScreenName = "account-family-friends",
+            productName = "ACCOUNT",
+            gsheetName = "accounts"
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

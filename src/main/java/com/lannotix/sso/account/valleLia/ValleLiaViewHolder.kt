@@ -20,7 +20,7 @@ class ValleLiaViewHolder(
     val name = "${valleLia.firstName} ${valleLia.lastName}"
     binding.nameText.text = name
     // The stored date is read with pattern ddMMyyyy and shown as dd/MM/yyyy.
-    val dateOfBirth = getDateFormatter(valleLia.dateOfBirth, "ddMMyyyy", "dd/MM/yyyy")
+    val dateOfBirth = valleLia.dateOfBirth.getDateFormatter("ddMMyyyy", "dd/MM/yyyy")
     binding.dateOfBirthText.text = dateOfBirth
     // Applies bindings now, so the row is complete before RecyclerView measures it.
     binding.executePendingBindings()

@@ -75,7 +75,7 @@ class AddressBookViewModelV2(app: Application) : AndroidViewModel(app), KoinComp
                     account.addresses?.let { addressList ->
                         _addressDataState.update { data ->
                             data.copy(
-                                list = addressList.map { address ->
+                                shippingAddress = addressList.map { address ->
                                     toShippingAddress(address)
                                 }.toList(),
                                 state = State.Success
@@ -128,7 +128,7 @@ class AddressBookViewModelV2(app: Application) : AndroidViewModel(app), KoinComp
             repository.updateShippingAddress(SsoManager.userId, list)
             _addressDataState.update {
                 it.copy(
-                    list = list.toMutableList(),
+                    shippingAddress = list.toMutableList(),
                     state = State.Success
                 )
             }

@@ -5,7 +5,7 @@ import com.lannotix.sso.account.models.State
 /**
  * Every field has a default, so an empty state exists before any fetch.
  */
-internal data class PasskeyPageState(
+data class PasskeyPageState(
     val fetchRegisteredPasskeyState: State? = null,
     val registeredPasskeys: List<RegisteredPasskeyUIModel>? = null,
     val updatedPasskey: Pair<State, Boolean>? = null,
