@@ -22,7 +22,6 @@ import com.lannotix.core.utils.getApplicationContext
 import com.lannotix.core.utils.getByteArray
 import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
-import com.lannotix.core.utils.viewModelScope
 import com.lannotix.faces.helper.DocData
 import com.lannotix.faces.ui.main.FacesMainActivity
 import com.lannotix.postbooking.checkin.CheckInRepository
@@ -86,7 +85,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
         val isFlagEnabled = CoreManager.isFlagEnabled("android_new_faces_flow_enable_v2")
         val countryList =
             CoreManager.getJsonArray("faces_enable_country_list").asList() ?: arrayListOf()
-        val countryCode = preferenceHelper.getCountryCode()
+        val countryCode = preferenceHelper.countryCode
         // && binds tighter than ||, so this is (flag on and user's country listed) or ("ALL"
         // listed and GPS available). A listed country needs no GPS, and "ALL" works even with the
         // flag off.
@@ -307,7 +306,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
         viewModelScope.launch(DispatchersProvider.getIO()) {
             // Stored even when null, replacing any earlier PNR.
             pnr = pnrNumber
-            val facesId = preferenceHelper.getFacesId()
+            val facesId = preferenceHelper.facesId
             val bfTenantUserId = SsoManager.getUserId()
             if (pnrNumber != null)
                 // The current PNR in preferences is only overwritten when one is given.
@@ -344,7 +343,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                                 bfTenantUserId
                             )
                         if (faceId != null)
-                            preferenceHelper.setFacesId(faceId)
+                            preferenceHelper.facesId = faceId
                         userId = SsoManager.getUserId()
                         userToken = facesRepository.getOrRefreshFacesToken(userId)
                         if (userToken.isNullOrEmpty())
@@ -410,7 +409,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                     }
                     // The stored faces id follows the fetched profile's id.
                     if (facesProfile != null)
-                        preferenceHelper.setFacesId(facesProfile.id)
+                        preferenceHelper.facesId = facesProfile.id
                     // Autofill analytics and the verified flag are set only when the caller asked
                     // for the check and the profile is verified. The label reads "null" when there
                     // is no step.
@@ -421,7 +420,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                             label = currentStep?.currentIdx.toString(),
                             flightInfo = null
                         )
-                        preferenceHelper.setFacesIsVerified(true)
+                        preferenceHelper.facesIsVerified = true
                     }
                     // CurrentStep(-1, FacesProfile()) stands for "no profile" and is posted as
                     // success.
@@ -454,7 +453,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                     }
                     // Persisted before the token fetch, so the new id is kept even if the token
                     // lookup then fails.
-                    preferenceHelper.setFacesId(facesIdCreatedForPnr)
+                    preferenceHelper.facesId = facesIdCreatedForPnr
                     userId = SsoManager.getUserId()
                     userToken = facesRepository.getOrRefreshFacesToken(userId)
                     if (userToken.isNullOrEmpty())
@@ -511,7 +510,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                             label = currentStep?.currentIdx.toString(),
                             flightInfo = null
                         )
-                        preferenceHelper.setFacesIsVerified(true)
+                        preferenceHelper.facesIsVerified = true
                     }
 
                     currentStepLiveData.postValue(
@@ -551,7 +550,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                 val facesProfile = facesRepository.getProfileByUserId(userId, userToken)
 
                 val currentStep = facesProfile?.let { CurrentStep.createFromFaceProfile(it) }
-                if (facesProfile != null) preferenceHelper.setFacesId(facesProfile.id)
+                if (facesProfile != null) preferenceHelper.facesId = facesProfile.id
                 currentStepLiveData.postValue(
                     Resource.success(currentStep ?: CurrentStep(-1, FacesProfile()))
                 )
@@ -574,7 +573,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                     )
                     throw Exception("Associated Pnr Failed for $pnrNumber")
                 }
-                preferenceHelper.setFacesId(facesIdCreatedForPnr)
+                preferenceHelper.facesId = facesIdCreatedForPnr
                 val userId = SsoManager.getUserId()
                 val userToken = facesRepository.getOrRefreshFacesToken(userId)
                 if (userToken.isNullOrEmpty())
@@ -604,7 +603,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                         guestFacesProfile.postValue(throwable.toFailResource())
                     },
         ) {
-            val facesId = preferenceHelper.getFacesId()
+            val facesId = preferenceHelper.facesId
             val facesProfiles =
                 facesRepository.getFacesProfileCreatedByFaceId(facesId)
 
@@ -668,12 +667,12 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
         ) {
             // localOnly = true is passed to the repository for the deletion.
             facesRepository.deleteFacesProfile(
-                preferenceHelper.getFacesId(),
+                preferenceHelper.facesId,
                 localOnly = true
             )
             // Clears the stored id and verified flag; analytics is given "0" as the faces id.
-            preferenceHelper.setFacesId("")
-            preferenceHelper.setFacesIsVerified(false)
+            preferenceHelper.facesId = ""
+            preferenceHelper.facesIsVerified = false
             analyticsWrapper.updateFacesId("0")
             currentStepLiveData.postValue(Resource.success(CurrentStep(-1, FacesProfile())))
             // Reset only after a successful delete; a failed delete leaves the count unchanged.
@@ -825,7 +824,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                 } ?: return@launch
             val response =
                 facesRepository.uploadSelfiePhoto(
-                    preferenceHelper.getFacesId(),
+                    preferenceHelper.facesId,
                     livePhotoString,
                     SsoManager.getUserId()
                 )
@@ -836,7 +835,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
 
             // Checked before setFacesId overwrites it, so the assignment event and analytics id
             // update fire only when no faces id was stored yet.
-            if (preferenceHelper.getFacesId().isEmpty()) {
+            if (preferenceHelper.facesId.isEmpty()) {
                 analyticsWrapper.trackEvent(
                     "EnrolmentMultiStepSelfie",
                     "Faces",
@@ -846,7 +845,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
 
                 analyticsWrapper.updateFacesId(faceId)
             }
-            preferenceHelper.setFacesId(faceId)
+            preferenceHelper.facesId = faceId
 
             // errorCount is reset only when a profile is present to update; otherwise nothing is
             // posted after the upload.

@@ -192,6 +192,15 @@ public abstract class FragmentNewLoginBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
+  @NonNull
+  public final LinearLayout saveLoginLayout;
+
+  @NonNull
+  public final LinearLayout containerLoginHelp;
+
+  @NonNull
+  public final AppCompatTextView textUnableToLogin;
+
   /**
    * FragmentNewLoginBindingImpl passes arguments in exactly this parameter order, so adding,
    * removing or reordering a parameter needs the same change there.
@@ -269,5 +278,8 @@ public abstract class FragmentNewLoginBinding extends ViewDataBinding {
     this.viewSocialCenter1 = viewSocialCenter1;
     this.visiblePassword = visiblePassword;
     this.rootLayout = rootLayout;
+    this.saveLoginLayout = _root.findViewById(com.lannotix.mobile.R.id.save_login_layout);
+    this.containerLoginHelp = _root.findViewById(com.lannotix.mobile.R.id.container_login_help);
+    this.textUnableToLogin = _root.findViewById(com.lannotix.mobile.R.id.text_unable_to_login);
   }
 }

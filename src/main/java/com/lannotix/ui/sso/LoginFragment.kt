@@ -250,8 +250,8 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
         if (!ssoViewModel.handleIntent(intent)) {
             binding?.let { newLoginViewBinding ->
                 ssoViewModel.getLoginModel()?.let { data ->
-                    newLoginViewBinding.editTextEmail.setText(data.userName)
-                    newLoginViewBinding.editTextPassword.setText(data.password)
+                    newLoginViewBinding.loginUsername.setText(data.userName)
+                    newLoginViewBinding.loginPassword.setText(data.password)
                 }
             }
         }
@@ -281,15 +281,15 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
         disposables = CompositeDisposable()
         ssoViewModel.handleIntent(activity?.intent)
         binding?.let { loginViewBinding ->
-            val textLayoutEmail = loginViewBinding.textInputLayoutEmail
+            val textLayoutEmail = loginViewBinding.textInputLayout
             // Clears any error left on both layouts before the fields are filled.
             RequestOtpBindingAdapter.setTextInputLayoutError(textLayoutEmail, false, "")
-            val textLayoutPassword = loginViewBinding.textInputLayoutPassword
+            val textLayoutPassword = loginViewBinding.textInputLayout1
             RequestOtpBindingAdapter.setTextInputLayoutError(textLayoutPassword, false, "")
             val welcomeBackRemote = getRemoteString(R.string.sso_login_text_welcome_back)
-            loginViewBinding.textWelcomeBack.text = welcomeBackRemote
+            loginViewBinding.textSignUpTitle.text = welcomeBackRemote
 
-            loginViewBinding.textWelcomeBackDescription.text =
+            loginViewBinding.textSignUpDescription.text =
                 getRemoteString(R.string.sso_login_text_welcome_back_description)
 
             textLayoutEmail.hint = getRemoteString(R.string.sso_login_text_email)
@@ -302,17 +302,17 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
 
             loginViewBinding.textGoogle.text = getRemoteString(R.string.sso_login_text_google)
 
-            loginViewBinding.textChangeLanguage.text =
+            loginViewBinding.tvChangeLanguage.text =
                 getRemoteString(R.string.sso_login_text_change_language)
 
-            loginViewBinding.textGetHelp.text = getRemoteString(R.string.sso_login_text_get_help)
+            loginViewBinding.tvGetHelp.text = getRemoteString(R.string.sso_login_text_get_help)
 
             loginViewBinding.textAlternativeSignupOptions.text = getRemoteString(R.string.sso_login_text_or)
 
-            loginViewBinding.huaweiLoginTNCText.text =
+            loginViewBinding.huaweiCheckTextLoginTnc.text =
                 getRemoteString(R.string.sso_login_text_huawei_term_n_condition)
 
-            loginViewBinding.huaweiLoginTNCErrorMessage.text =
+            loginViewBinding.huaweiLoginTncErrorMessage.text =
                 getRemoteString(R.string.sso_login_text_huawei_term_n_condition_error_message)
             if (GlobalApplicationHelper.isPasskeyEnabled()) {
                 loginViewBinding.loginWithPasskey.setContent {
@@ -334,8 +334,8 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                 activity?.onBackPressed()
             }
             val model = ssoViewModel.getLoginModel()
-            val editTextEmail = loginViewBinding.editTextEmail
-            val editTextPassword = loginViewBinding.editTextPassword
+            val editTextEmail = loginViewBinding.loginUsername
+            val editTextPassword = loginViewBinding.loginPassword
             if (model != null) {
                 editTextEmail.setText(model.userName)
                 editTextPassword.setText(model.password)
@@ -399,7 +399,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                 }
             })
 
-            loginViewBinding.textForgotPassword.let { forgotPasswordButton ->
+            loginViewBinding.loginForgotPassword.let { forgotPasswordButton ->
                 forgotPasswordButton.text = getRemoteString(
                     R.string.sso_login_text_forgot_password
                 )
@@ -414,7 +414,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
 
             loginViewBinding.loginLogin.setOnTapListener { submitLogin() }
 
-            loginViewBinding.textChangeLanguage.text =
+            loginViewBinding.tvChangeLanguage.text =
                 getRemoteString(R.string.sso_login_text_change_language)
 
             val changeLanguageListener = View.OnClickListener {
@@ -422,8 +422,8 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                     LoginFragmentDirections.actionStartDestinationChangeLanguage()
                 )
             }
-            loginViewBinding.iconChangeLanguage.setOnClickListener(changeLanguageListener)
-            loginViewBinding.textChangeLanguage.setOnClickListener(changeLanguageListener)
+            loginViewBinding.ivChangeLanguage.setOnClickListener(changeLanguageListener)
+            loginViewBinding.tvChangeLanguage.setOnClickListener(changeLanguageListener)
 
             val getHelpListener = View.OnClickListener {
                 analyticsWrapper.trackLoginHelp()
@@ -431,8 +431,8 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                     LoginFragmentDirections.actionStartDestinationHelpFragment()
                 )
             }
-            loginViewBinding.iconGetHelp.setOnClickListener(getHelpListener)
-            loginViewBinding.textGetHelp.setOnClickListener(getHelpListener)
+            loginViewBinding.ivGetHelp.setOnClickListener(getHelpListener)
+            loginViewBinding.tvGetHelp.setOnClickListener(getHelpListener)
 
             handleSocialLoginVisibility()
 
@@ -473,24 +473,24 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                 override fun afterTextChanged(s: Editable?) {
                     val content = s?.toString()
                     val styleForEditText =
-                        loginViewBinding.editTextPassword.typeface ?: Typeface.DEFAULT_BOLD
+                        loginViewBinding.loginPassword.typeface ?: Typeface.DEFAULT_BOLD
                     if (content?.isNotEmpty() == true)
-                        loginViewBinding.iconShowPassword.show()
+                        loginViewBinding.visiblePassword.show()
                     else
-                        loginViewBinding.iconShowPassword.hide()
+                        loginViewBinding.visiblePassword.hide()
                     if (content?.contains("’") == true) {
-                        loginViewBinding.editTextPassword.transformationMethod = null
-                        loginViewBinding.editTextPassword.setTypeface(styleForEditText)
+                        loginViewBinding.loginPassword.transformationMethod = null
+                        loginViewBinding.loginPassword.setTypeface(styleForEditText)
                     } else
-                        loginViewBinding.editTextPassword.setTypeface(styleForEditText)
+                        loginViewBinding.loginPassword.setTypeface(styleForEditText)
                 }
             })
             // Captured once at setup, so each visibility toggle restores the original typeface
             // rather than the current one.
             val typeface = editTextPassword.typeface
-            val ivShowPassword = loginViewBinding.iconShowPassword
+            val ivShowPassword = loginViewBinding.visiblePassword
             ivShowPassword.setOnClickListener {
-                val passwordField = loginViewBinding.editTextPassword
+                val passwordField = loginViewBinding.loginPassword
                 // A null transformation method means the password is shown as plain text. The
                 // icon's selected state mirrors that.
                 if (passwordField.transformationMethod == null) {
@@ -566,7 +566,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
             }
             loginViewBinding.containerLoginHelp.setOnClickListener {
                 // The whole help container runs the same action as the help icon.
-                getHelpListener.onClick(loginViewBinding.iconGetHelp)
+                getHelpListener.onClick(loginViewBinding.ivGetHelp)
             }
 
             loginViewBinding.textUnableToLogin.setOnClickListener { }
@@ -608,36 +608,36 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
             // Checking the box clears the error. Unchecking does not bring it back; only
             // validateHuaweiTerms shows it.
             binding?.let { binding: FragmentNewLoginBinding ->
-                binding.huaweiLoginTNCCheckbox.setOnCheckedChangeListener { _, isChecked ->
+                binding.huaweiCheckLoginTnc.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
-                        binding.huaweiLoginTNCErrorIcon.hide()
-                        binding.huaweiLoginTNCErrorMessage.hide()
+                        binding.huaweiLoginTncErrorIcon.hide()
+                        binding.huaweiLoginTncErrorMessage.hide()
                     }
                 }
-                binding.huaweiLoginTNCText.setClickableString(
+                binding.huaweiCheckTextLoginTnc.setClickableString(
                     getRemoteString(R.string.sso_login_text_huawei_terms_of_use),
                     R.color.color_8D1414,
                     callBack = {
                         launchWebViewCustomTab(Intent().setData(Uri.parse(iPreferenceHelper.termsOfUseUrl)))
                     }
                 )
-                binding.huaweiLoginTNCText.setClickableString(
+                binding.huaweiCheckTextLoginTnc.setClickableString(
                     getRemoteString(R.string.sso_login_text_huawei_privacy_policy),
                     R.color.color_8D1414,
                     callBack = {
                         launchWebViewCustomTab(Intent().setData(Uri.parse(iPreferenceHelper.privacyPolicyUrl)))
                     }
                 )
-                binding.huaweiLoginTNC.show()
+                binding.huaweiLoginTnc.show()
                 binding.textLoginTNC.hide()
             }
         } else {
             binding?.let { binding: FragmentNewLoginBinding ->
-                binding.huaweiLoginTNC.hide()
+                binding.huaweiLoginTnc.hide()
                 binding.textLoginTNC.show()
             }
         }
-        binding?.osUpdateDialogComposeView?.setContent {
+        binding?.composeView?.setContent {
             HandleOSDialog()
         }
     }
@@ -675,7 +675,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
             isError = true
         } else if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             // The tick icon is set only here, on a valid address.
-            binding?.textInputLayoutEmail?.setEndIconDrawable(R.drawable.ic_tick_dark_green)
+            binding?.textInputLayout?.setEndIconDrawable(R.drawable.ic_tick_dark_green)
             errorMessage = ""
             isError = false
         } else {
@@ -683,7 +683,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
             isError = true
         }
         binding?.let {
-            RequestOtpBindingAdapter.setTextInputLayoutError(it.textInputLayoutEmail, isError, errorMessage)
+            RequestOtpBindingAdapter.setTextInputLayoutError(it.textInputLayout, isError, errorMessage)
         }
         // Returns true when the email is valid.
         return !isError
@@ -702,7 +702,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
             isError = false
         }
         binding?.let {
-            RequestOtpBindingAdapter.setTextInputLayoutError(it.textInputLayoutPassword, isError, errorMessage)
+            RequestOtpBindingAdapter.setTextInputLayoutError(it.textInputLayout1, isError, errorMessage)
         }
         // Returns true when the password is non-empty. No other rule is checked.
         return !isError
@@ -710,18 +710,18 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
 
     internal fun submitLogin() {
         binding?.let { binding ->
-            binding.editTextEmail.apply {
+            binding.loginUsername.apply {
                 error = null
             }
-            binding.editTextPassword.apply {
+            binding.loginPassword.apply {
                 error = null
             }
             // Both values are trimmed, so login is attempted without surrounding spaces, including
             // in the password.
             val email =
-                binding.editTextEmail.text?.trim().toString()
+                binding.loginUsername.text?.trim().toString()
             val password =
-                binding.editTextPassword.text?.trim().toString()
+                binding.loginPassword.text?.trim().toString()
 
             // Short-circuits: when the email is invalid, the password is not validated and shows
             // no error.
@@ -750,25 +750,25 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
     // Returns true when the Huawei terms still have to be accepted
     fun validateHuaweiTerms(): Boolean {
         binding?.let { binding: FragmentNewLoginBinding ->
-            if (AppUtils.checkPlayServices().not() && binding.huaweiLoginTNCCheckbox.isChecked.not()) {
-                binding.huaweiLoginTNCErrorIcon.show()
-                binding.huaweiLoginTNCErrorMessage.show()
-                binding.huaweiLoginTNCCheckbox.setButtonTintList(
+            if (AppUtils.checkPlayServices().not() && binding.huaweiCheckLoginTnc.isChecked.not()) {
+                binding.huaweiLoginTncErrorIcon.show()
+                binding.huaweiLoginTncErrorMessage.show()
+                binding.huaweiCheckLoginTnc.setButtonTintList(
                     ColorStateList.valueOf(
                         getColorCompat(R.color.color_8D1414)
                     )
                 )
                 // Posted so the scroll happens after the newly shown error views have been laid
                 // out.
-                binding.loginScrollView.post {
-                    binding.loginScrollView.scrollTo(0, binding.huaweiLoginTNC.bottom)
+                binding.scrollView.post {
+                    binding.scrollView.scrollTo(0, binding.huaweiLoginTnc.bottom)
                 }
                 // True means login must stop until the Huawei terms are accepted. It is false
                 // whenever Play services are present.
                 return true
             } else {
-                binding.huaweiLoginTNCErrorIcon.hide()
-                binding.huaweiLoginTNCErrorMessage.hide()
+                binding.huaweiLoginTncErrorIcon.hide()
+                binding.huaweiLoginTncErrorMessage.hide()
             }
         }
         return false
