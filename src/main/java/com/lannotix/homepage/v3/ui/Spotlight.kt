@@ -28,6 +28,37 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.delay
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import com.lannotix.homepage.v3.model.SpotlightPage
+import com.lannotix.homepage.v3.model.SpotlightUiState
+import com.lannotix.homepage.v3.model.State
+import com.lannotix.homepage.v3.model.TNPLObject
+import com.lannotix.homepage.v3.model.TripItem
+import com.lannotix.homepage.v3.model.UpcomingOrderUiState
+import com.lannotix.homepage.v3.model.WalletSummaryItem
+import com.lannotix.homepage.v3.model.WalletSummaryType
+import com.lannotix.phoenix.components.ButtonView
+import com.lannotix.phoenix.components.IconView
+import com.lannotix.phoenix.components.TextView
+import com.lannotix.phoenix.models.Action
+import com.lannotix.phoenix.models.OrderCardData
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
 
 /**
  * Loops indefinitely with no progress state, so it never signals completion and stays until the
@@ -83,5 +114,199 @@ private val lambda3: @Composable (() -> Unit) = {
             exit = fadeOut(),
             content = lambda2
         )
+    }
+}
+
+/**
+ * The home page's spotlight: a row of cards, one per page of [spotLightUiState] in its order. A
+ * trip card opens or long-presses its trip, the upcoming order card opens the order or runs one of
+ * its actions, the wallet summary shows the rewards and wallet items side by side, and the view
+ * all card opens the purchases.
+ */
+@Composable
+fun Spotlight(
+    spotLightUiState: SpotlightUiState,
+    onActionClicked: (orderCardData: OrderCardData, action: Action) -> Unit,
+    onViewAllPurchasesClicked: () -> Unit,
+    onWalletSummaryItemClicked: (WalletSummaryItem) -> Unit,
+    onCardClicked: (orderCardData: OrderCardData) -> Unit,
+    onWalletCardFlipIconClicked: (String) -> Unit,
+    rewardsExpandTopRightElement: MutableState<Boolean>,
+    briraZoExpandTopRightElement: MutableState<Boolean>,
+    onTripClicked: ((tripItem: TripItem) -> Unit)? = null,
+    onTripLongClicked: ((tripItem: TripItem) -> Unit)? = null,
+    onTNPLClicked: (TNPLObject) -> Unit = {},
+    onTabClicked: ((assetId: String) -> Unit)? = null
+) {
+    val pages = spotLightUiState.pages ?: return
+    LazyRow(
+        contentPadding = PaddingValues(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        items(pages, key = SpotlightPage::id) { page ->
+            val cardModifier = Modifier
+                .width(300.dp)
+                .height(180.dp)
+                .clip(RoundedCornerShape(16.dp))
+                .background(color(ThemeRegistry.sys.colour.container_medium))
+            when (page.type) {
+                SpotlightPages.TRIP_PLANNER -> page.tripItem?.let {
+                    TripCard(cardModifier, it, onTripClicked, onTripLongClicked, onTabClicked)
+                }
+                SpotlightPages.UPCOMING -> page.upcomingOrderUiState?.let {
+                    UpcomingWidget(cardModifier, it, onActionClicked, onCardClicked)
+                }
+                SpotlightPages.WALLET_SUMMARY -> Row(
+                    modifier = Modifier.width(300.dp).height(180.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp)
+                ) {
+                    listOfNotNull(
+                        page.rewardSummaryItem?.let { it to rewardsExpandTopRightElement },
+                        page.briraZoSummaryItem?.let { it to briraZoExpandTopRightElement }
+                    ).forEach { (item, expanded) ->
+                        WalletSummaryCard(
+                            Modifier
+                                .weight(1f)
+                                .fillMaxSize()
+                                .clip(RoundedCornerShape(16.dp))
+                                .background(color(item.containerColor ?: ThemeRegistry.sys.colour.container_medium)),
+                            item, expanded, onWalletSummaryItemClicked, onWalletCardFlipIconClicked, onTNPLClicked
+                        )
+                    }
+                }
+                SpotlightPages.VIEW_ALL -> Box(
+                    modifier = cardModifier.clickable { onViewAllPurchasesClicked() },
+                    contentAlignment = Alignment.Center
+                ) {
+                    TextView(
+                        text = LocalContext.current.getString(com.lannotix.homepage.R.string.homepage_spotlight_view_all_purchases),
+                        fontWeight = FontWeight.Bold
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** A trip's card: its name and date; a tap opens the trip and a long press reports it. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun TripCard(
+    modifier: Modifier,
+    tripItem: TripItem,
+    onTripClicked: ((tripItem: TripItem) -> Unit)?,
+    onTripLongClicked: ((tripItem: TripItem) -> Unit)?,
+    onTabClicked: ((assetId: String) -> Unit)?
+) {
+    Box(
+        modifier = modifier.combinedClickable(
+            onClick = {
+                onTripClicked?.invoke(tripItem)
+                tripItem.id?.let { onTabClicked?.invoke(it) }
+            },
+            onLongClick = { onTripLongClicked?.invoke(tripItem) }
+        )
+    ) {
+        ImageView(
+            modifier = Modifier.fillMaxSize(),
+            url = tripItem.backgroundImage,
+            drawableId = tripItem.backgroundDrawable
+        )
+        Column(modifier = Modifier.padding(12.dp)) {
+            TextView(text = tripItem.name, fontWeight = FontWeight.Bold)
+            TextView(text = tripItem.date)
+        }
+    }
+}
+
+/**
+ * The next order: the loading animation while it loads, a message when it failed, else the order
+ * with its status and action buttons; a tap on the card opens the order.
+ */
+@Composable
+fun UpcomingWidget(
+    modifier: Modifier = Modifier,
+    upcomingOrderUiState: UpcomingOrderUiState,
+    onActionClicked: (orderCardData: OrderCardData, action: Action) -> Unit,
+    onCardClicked: (orderCardData: OrderCardData) -> Unit
+) {
+    val data = upcomingOrderUiState.data
+    when {
+        upcomingOrderUiState.state == State.LOADING -> Column(modifier = modifier, content = lambda1)
+        upcomingOrderUiState.state == State.ERROR || data == null -> Box(modifier, contentAlignment = Alignment.Center) {
+            TextView(text = LocalContext.current.getString(com.lannotix.homepage.R.string.homepage_generic_error_text_message))
+        }
+        else -> Column(
+            modifier = modifier
+                .clickable { onCardClicked(data) }
+                .padding(12.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            data.orderStatus?.let { LabelView(style = data.orderStatusLabelStyle, text = it) }
+            TextView(text = data.text, fontWeight = FontWeight.Bold)
+            TextView(text = data.text2)
+            TextView(text = data.orderDate)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                (data.primaryActions ?: data.actions).orEmpty().forEach { action ->
+                    ButtonView(text = action.text.orEmpty(), style = action.btnStyle) { onActionClicked(data, action) }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * One wallet item (rewards or wallet): its title, value and supporting text; a tap opens the item.
+ * The top right icon opens and closes the item's extended area and reports the item's type; the
+ * extended area of a wallet item with a pay later offer shows its link, which reports the offer.
+ */
+@Composable
+fun WalletSummaryCard(
+    modifier: Modifier,
+    item: WalletSummaryItem,
+    expanded: MutableState<Boolean>,
+    onWalletSummaryItemClicked: (WalletSummaryItem) -> Unit,
+    onWalletCardFlipIconClicked: (String) -> Unit,
+    onTNPLClicked: (TNPLObject) -> Unit
+) {
+    val context = LocalContext.current
+    Column(
+        modifier = modifier
+            .clickable { onWalletSummaryItemClicked(item) }
+            .padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp)
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            (item.imageLogo ?: item.imageIcon)?.let {
+                ImageView(modifier = Modifier.size(24.dp), drawableId = it)
+            }
+            Spacer(modifier = Modifier.weight(1f))
+            if (item.displayExtendedCustomView == true) {
+                Box(
+                    modifier = Modifier
+                        .size(24.dp)
+                        .clickable {
+                            expanded.value = !expanded.value
+                            onWalletCardFlipIconClicked(item.type.name)
+                        }
+                ) {
+                    IconView(IconView.Model(icon = ThemeRegistry.icon.main.actions.flip_to_back))
+                }
+            }
+        }
+        if (item.state == State.LOADING || item.showSpinner == true) {
+            Column(content = lambda1)
+        } else if (item.state == State.ERROR) {
+            TextView(text = item.errorMessage?.asString(context))
+        } else {
+            TextView(text = item.title?.asString(context))
+            TextView(text = (item.valueText ?: item.pointsText)?.asString(context), fontWeight = FontWeight.Bold)
+            TextView(text = item.supportingText?.asString(context))
+        }
+        val tnpl = item.briraZoData?.tnpl
+        if (expanded.value && item.type == WalletSummaryType.BRIRAZO && item.briraZoData?.isTNPLEnabled == true && tnpl != null) {
+            TextView(text = tnpl.descText?.asString(context))
+            TextView(text = tnpl.linkText?.asString(context), onPlainTextClick = { onTNPLClicked(tnpl) })
+        }
     }
 }
