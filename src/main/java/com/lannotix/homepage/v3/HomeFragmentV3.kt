@@ -62,6 +62,7 @@ import com.lannotix.homepage.credolab.CredolabViewModel
 import com.lannotix.homepage.v3.model.BriraZoLinkState
 import com.lannotix.homepage.v3.model.DialogViewUiState
 import com.lannotix.homepage.v3.model.HomePageState
+import com.lannotix.sso.account.models.State
 import com.lannotix.homepage.v3.model.TNPLObject
 import com.lannotix.homepage.v3.model.TNPLStatus
 import com.lannotix.homepage.v3.ui.SpotlightPages
@@ -264,7 +265,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
         val verifyOtp = homePageViewModel.verifyOtp.collectAsStateWithLifecycle()
         val mergeEligibility = homePageViewModel.mergeEligibility.collectAsStateWithLifecycle()
         val passkeyPageState = homePageViewModel.getPasskeyPageState().collectAsStateWithLifecycle()
-        val passkeyResult = remember { mutableStateOf<Boolean?>(null) }
+        val passkeyResult = remember { mutableStateOf<State>(State.Loading) }
 
         val scope = rememberCoroutineScope()
         val analytics = LocalAnalytics.current
@@ -387,16 +388,16 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
                     passkeyPageState.value.showPasskeyBottomSheet == true
             }
 
-            // A finished setup sets the result to true, which shows the result sheet. Both result
-            // callbacks reset it to null, which hides it.
+            // A finished setup sets the result to Success, which shows the result sheet. Both
+            // result callbacks reset it to Loading, which hides it.
             SetupPasskeyBottomSheet(showSetupPasskeyBottomSheet) {
-                passkeyResult.value = true
+                passkeyResult.value = State.Success
             }
 
             PasskeyResultBottomSheet(
                 passkeyResult,
-                { passkeyResult.value = null },
-                { passkeyResult.value = null },
+                { passkeyResult.value = State.Loading },
+                { passkeyResult.value = State.Loading },
             )
         }
 

@@ -38,7 +38,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.paging.PagingData
-import badges.BadgeStyles
 import com.lannotix.core.AdCache
 import com.lannotix.core.CoreAdsManager
 import com.lannotix.core.CoreManager
@@ -208,8 +207,7 @@ fun HomePage(
             topBar = {
                 if (homeUiState.hasNotification == true) {
                     BadgeView.Model(
-                        style = BadgeView.Style.SMALL_DOT,
-                        textStyle = BadgeStyles.smallDotTextStyle(ThemeRegistry)
+                        style = BadgeView.Style.SMALL_DOT
                     )
                 }
                 HeaderView(
@@ -272,7 +270,7 @@ fun HomePage(
                     isRefreshing.value = false
 
                     Box {
-                        // The carousel flag turns the nested scrolling on. Pull-to-refresh is
+                        // In carousel mode the body starts expanded. Pull-to-refresh is
                         // enabled separately, only while the list reports it is at the top.
                         NestedScrollLayout(
                             modifier =
@@ -281,8 +279,8 @@ fun HomePage(
                                     .testTag("nested_scroll")
                                     .padding(paddingValues)
                                     .pullRefresh(pullRefreshState, showLoadingDialog.value),
-                            isEnabled = isCarouselMode,
-                            header = {
+                            expandBody = isCarouselMode,
+                            headerContent = {
                                 Box(
                                     modifier = Modifier
                                         .fillMaxWidth()
@@ -333,8 +331,8 @@ fun HomePage(
                                                             .padding(start = 16.dp, end = 16.dp),
                                                         style = NotificationView.Style.WARNING,
                                                         text = text,
-                                                        linkText = homeUiState.notificationBanner.linkText,
-                                                        onLinkClicked = {
+                                                        actionLabel = homeUiState.notificationBanner.linkText,
+                                                        onActionClick = {
                                                             val clickedVersionId = homeUiState.notificationBanner
                                                                 ?.versionId?.toIntOrNull() ?: -1
                                                             selectedRecommendationIndex = clickedVersionId
@@ -400,7 +398,7 @@ fun HomePage(
                                     )
                                 }
                             },
-                            content = {
+                            bodyContent = {
                                 val errorType = (homeUiState.state as? HomePageState.Error)?.error?.type
                                 if (errorType != ErrorDetails.ErrorType.NO_INTERNET && recommendationCount != 0) {
                                     // When the error check and count allow recommendations but
