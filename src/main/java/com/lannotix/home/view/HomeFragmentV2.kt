@@ -66,6 +66,7 @@ import com.lannotix.home.adapter.viewholder.HeroBannerViewHolder
 import com.lannotix.home.adapter.viewholder.ProductTilesHorizontalViewHolder
 import com.lannotix.home.adapter.viewholder.WidgetsViewHolder
 import com.lannotix.home.viewmodel.HomePageViewModel
+import com.lannotix.home.viewmodel.fetchHomePageData
 import com.lannotix.homepage.HomeAdapterListener
 import com.lannotix.homepage.model.ActionWidgetV3
 import com.lannotix.homepage.model.ActionWidgetV3DataItem

@@ -13,6 +13,8 @@ import com.lannotix.mobile.GlobalApplication
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class FetchHomePageDataAction(private val forceRefresh:Boolean,private val model:HomePageViewModel) {
@@ -129,5 +131,16 @@ class FetchHomePageDataAction(private val forceRefresh:Boolean,private val model
             val lastResult = lastData?.let { model.handleResponse(it) }
             return lastResult ?: model.handleFetchError(e)
         }
+    }
+}
+
+/**
+ * Fetches the home page in the view model's scope and posts the result to homePageResponseStatus;
+ * [forceRefresh] shows the loading state and skips the cache. A failure outside the fetch posts
+ * the cached page or the error through [FetchHomePageExceptionHandler].
+ */
+fun HomePageViewModel.fetchHomePageData(forceRefresh: Boolean = false) {
+    viewModelScope.launch(FetchHomePageExceptionHandler(this)) {
+        FetchHomePageDataAction(forceRefresh, this@fetchHomePageData).run()
     }
 }

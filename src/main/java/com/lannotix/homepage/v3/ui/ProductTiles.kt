@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.lannotix.homepage.R
 import com.lannotix.homepage.v3.model.ProductTile
@@ -42,13 +43,13 @@ internal fun ProductTiles(
         val image = ImageView.Model(
             modifier = Modifier.fillMaxSize(),
             url = product.iconUrl,
-            placeholder = R.drawable.ic_generic_tiles
+            placeHolder = R.drawable.ic_generic_tiles
         )
         ProductTileView.Model(
             size = ProductTileView.Size.REGULAR,
-            title = product.title,
-            attractText = product.attractText,
-            image = image,
+            primaryText = product.title,
+            secondaryText = product.attractText,
+            imageModel = image,
             onClick = remember(product, onProductClicked, index) { { onProductClicked(product, index) } }
         )
     }
@@ -58,8 +59,8 @@ internal fun ProductTiles(
         val secondHalf = modelList.subList(4, modelList.size).map {
             it.copy(
                 size = ProductTileView.Size.SMALL,
-                textStyle = DesignTokens.comp.product_tile_regular.primaryText.type.textStyle(),
-                color = DesignTokens.comp.product_tile_regular.primaryText.colour.color()
+                primaryTextStyle = DesignTokens.comp.product_tile_regular.primaryText.type.textStyle(),
+                primaryTextColor = DesignTokens.comp.product_tile_regular.primaryText.colour.color()
             )
         }
         Column(
@@ -74,8 +75,8 @@ internal fun ProductTiles(
                         max = ((fontScale - 1) * 16.dp + 16.dp) * 2 + 112.dp
                     )
                     .testTag("product_tiles"),
-                products = firstHalf,
-                orientation = Orientation.GridVertical(rows = 4)
+                productTiles = firstHalf,
+                orientation = Orientation.GridVertical(columns = 4)
             )
             ProductTileGroupView(
                 modifier = Modifier
@@ -85,7 +86,7 @@ internal fun ProductTiles(
                         max = ((fontScale - 1) * 16.dp + 16.dp) * 2 + 58.dp
                     )
                     .testTag("product_tiles"),
-                products = secondHalf,
+                productTiles = secondHalf,
                 orientation = Orientation.GridHorizontal(rows = 1)
             )
         }
@@ -97,7 +98,7 @@ internal fun ProductTiles(
                     max = (((fontScale - 1) * 16.dp + 16.dp) * 2 + 112.dp) * (if (products.size <= 6) 1 else 2)
                 )
                 .testTag("product_tiles"),
-            products = modelList,
+            productTiles = modelList,
             orientation = Orientation.GridHorizontal(rows = if (products.size <= 6) 1 else 2)
         )
     }
