@@ -41,7 +41,7 @@ class HeroBannerAdapter(
                 item.mobileImage?.let { mobileImage ->
                     bannerImage.loadImage(
                         mobileImage,
-                        defaultRes = R.drawable.hero_banner_placeholder,
+                        placeHolder = R.drawable.hero_banner_placeholder,
                         false,
                     )
                 }
