@@ -2,6 +2,7 @@ package com.lannotix.postbooking
 
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.analytics.Event
+import com.lannotix.phoenix.models.OrderCardData
 import com.lannotix.postbooking.myorders.model.OrderType
 import io.quateza.kmp.core.models.ClientException
 import org.koin.core.component.KoinComponent
@@ -62,6 +63,11 @@ object MyOrdersAnalyticsManager : KoinComponent {
     fun trackAvalonAddOnLinkFailure(errorDescription: String?) = track("avalon_add_on_link_failure", errorDescription)
 
     fun trackAvalonInvalidAddOnLink() = track("avalon_invalid_add_on_link")
+
+    fun trackEcommerceOrdersActionClickEvent(item: OrderCardData?, action: String?, contentSectionName: String) = track(
+        "ecommerce_orders_action_click", getLabelType(action), "order_category" to item?.orderType?.name,
+        "order_status" to item?.orderStatus, "booking_reference" to item?.orderId, "content_section" to contentSectionName
+    )
 }
 
 /**

@@ -110,7 +110,7 @@ class OrdersPageFragment : BaseFragment<FragmentOrdersPageBinding>(),
         binding?.listView?.itemAnimator = DefaultItemAnimator()
         binding?.swipeRefresh?.apply {
             setColorSchemeColors(
-                intArrayOf(
+                *intArrayOf(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.color_0D4A25

@@ -1271,13 +1271,14 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                     callback("")
                 }
         ) {
-            addOnPageDeepLinkRepository.getAddOnsPageDeepLinkURL(
-                buildAddOnsPageDeepLinkRequest(item),
-                action,
-                bookingType
-            ) {
+            val header = PostBookingHelper.getDeepLinkHeader(
+                item.bookingType ?: getBookingTypeFromString(bookingType), getPreferenceHelper().languageOrDefault
+            )
+            addOnPageDeepLinkRepository.getAddonsPageDeepLink(
+                Pair(header, buildAddOnsPageDeepLinkRequest(item))
+            ).let {
                 callback(
-                    it?.data?.bookingUrl ?: ""
+                    it?.url ?: ""
                 )
             }
         }

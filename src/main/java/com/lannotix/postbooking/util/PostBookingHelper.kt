@@ -67,4 +67,8 @@ object PostBookingHelper {
         OrderType.PAST -> Order.FulfillmentTime.past
         OrderType.UPCOMING -> Order.FulfillmentTime.upcoming
     }
+
+    /** The headers of the add-ons page link request: the booking type ("type_flight" ...) and the language. */
+    fun getDeepLinkHeader(bookingType: String, language: String): HashMap<String, String> =
+        hashMapOf("bookingType" to bookingType, "language" to language)
 }

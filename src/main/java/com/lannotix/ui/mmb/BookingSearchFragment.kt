@@ -51,7 +51,7 @@ class BookingSearchFragment : BaseFragment<FragmentBookingSearchBinding>() {
     /**
      * This callback is enabled from creation, so back always pops this screen's navigation entry.
      */
-    private val pressBackCallback = object : OnBackPressedCallback(true) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             findNavController().popBackStack()
         }
@@ -93,9 +93,8 @@ class BookingSearchFragment : BaseFragment<FragmentBookingSearchBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setFragmentResultListener(
-            "login_successfully",
-            LambdaDispatcher(this, 10)
-        )
+            "login_successfully"
+        ) { key, bundle -> LambdaDispatcher(this, 10).invoke(key, bundle) }
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
         // re-creating the view does not stack duplicate observers.
         bookingSearchViewModel.mmbFlightLiveData.observe(viewLifecycleOwner, BookingSearchResultObserver(this, 0))
@@ -134,8 +133,8 @@ class BookingSearchFragment : BaseFragment<FragmentBookingSearchBinding>() {
         return R.layout.fragment_booking_search
     }
 
-    override fun getPressBackCallback(): OnBackPressedCallback {
-        return pressBackCallback
+    override val pressBackCallback: OnBackPressedCallback get() {
+        return backPressedCallback
     }
 
     override val toolbarView: Toolbar? get() {
@@ -159,11 +158,11 @@ class BookingSearchFragment : BaseFragment<FragmentBookingSearchBinding>() {
         val checkInTokenRequestModel = CheckInPWADeepLinkParamModel(
             accessToken = SsoManager.suspendGetAccessToken(),
             refreshToken = SsoManager.suspendGetRefreshToken(),
-            userID = SsoManager.getUserId()
+            userId = SsoManager.getUserId()
         )
         val checkInRequestModel =
-            CheckInPWADeepLinkRequestModelv2(cultureCode, currency = currency, firstName = firstName, lastName = lastName, checkInToken = checkInTokenRequestModel)
-        val value = CheckInStatus(checkInRequestModel = checkInRequestModel)
+            CheckInPWADeepLinkRequestModelv2(cultureCode, currency = currency, pnr = firstName, lastname = lastName, params = checkInTokenRequestModel)
+        val value = CheckInStatus(checkInPWADeepLinkRequestModel = checkInRequestModel)
         checkInViewModel.checkInLiveData.toSuccess(value)
     }
 }

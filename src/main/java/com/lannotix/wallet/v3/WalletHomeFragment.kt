@@ -113,7 +113,7 @@ class WalletHomeFragment : ThemedFragment() {
                                     HomeFragmentV3.homePageBridge?.trackBriraZoClick("ACTION_WIDGET_BRIRAZO|linked")
                                     if (briraZoData.linkState == BriraZoLinkState.LINKED) {
                                         context?.let {
-                                            HomeFragmentV3.homePageBridge?.redirectToWallet(it, briraZoData.walletRedirectURL.toUri())
+                                            HomeFragmentV3.homePageBridge?.redirectToWallet(it, briraZoData.walletRedirectURL?.toUri())
                                         }
                                     } else {
                                         HomeFragmentV3.homePageBridge?.navigateToBriraZoLinkingFlow(this@WalletHomeFragment)
@@ -123,8 +123,8 @@ class WalletHomeFragment : ThemedFragment() {
                                     (briraZoData.walletType == WalletType.LITE ||
                                             briraZoData.walletType == WalletType.FULL)) {
                                     // The stored value is a comma-separated string whose fields
-                                    // go, in order, to longitude, latitude, username and
-                                    // countryCode. For "1,2" only the first two are set and the
+                                    // go, in order, to longitude, latitude, accuracy and
+                                    // bearing. For "1,2" only the first two are set and the
                                     // rest are null. An empty string gives null for all four.
                                     val geolocation = iPreferenceHelper.geolocation.run { ifEmpty { null }?.split(",") }
                                     context?.let {
@@ -133,9 +133,9 @@ class WalletHomeFragment : ThemedFragment() {
                                         val appUpdateInfo = CoreManager.handleLobAppUpdate(
                                             context = it,
                                             fragmentManager = parentFragmentManager,
-                                            featureModuleName = "brirazo_lite",
+                                            moduleName = "brirazo_lite",
                                             lobName = "brirazo_lite",
-                                            isStartup = false
+                                            enableUpdateDialog = false
                                         )
                                         // The LITE and SIGNUP fallbacks apply only if the card's
                                         // data became null after the checks above.
@@ -144,13 +144,13 @@ class WalletHomeFragment : ThemedFragment() {
                                                 context = it,
                                                 walletType = state.briraZoSummaryCard?.briraZoData?.walletType ?: WalletType.LITE,
                                                 loginType = state.briraZoSummaryCard?.briraZoData?.loginType ?: LoginType.SIGNUP,
-                                                mobileNumber = state.briraZoSummaryCard?.briraZoData?.mobileNumber,
-                                                isForceUpdateRequired = appUpdateInfo.isForceUpdateRequired,
-                                                isOptionalForApp = appUpdateInfo.isOptionalUpdateRequired,
+                                                mobilNumber = state.briraZoSummaryCard?.briraZoData?.mobileNumber,
+                                                showForceUpdateDialog = appUpdateInfo.isForceUpdateRequired,
+                                                isOptionalUpdateAvailable = appUpdateInfo.isOptionalUpdateRequired,
                                                 longitude = geolocation?.getOrNull(0),
                                                 latitude = geolocation?.getOrNull(1),
-                                                username = geolocation?.getOrNull(2),
-                                                countryCode = geolocation?.getOrNull(3)
+                                                accuracy = geolocation?.getOrNull(2),
+                                                bearing = geolocation?.getOrNull(3)
                                             )
                                     }
                                 } else if (briraZoData.loginType == LoginType.LINK_ACCOUNT &&
@@ -174,7 +174,7 @@ class WalletHomeFragment : ThemedFragment() {
             }
         }
         // onDismissRequest is a no-op, so only the OK button clears this error dialog, through
-        // updateBriraZoSummaryErrorState.
+        // hideErrorDialog.
         if (cardsState.briraZoSummaryCard?.shouldShowErrorDialog == true){
             DialogView(
                 modifier = Modifier,
@@ -182,11 +182,11 @@ class WalletHomeFragment : ThemedFragment() {
                 primaryText = getString(R.string.wallet_brirazo_error_modal_text_title),
                 secondaryText = getString(R.string.wallet_brirazo_error_modal_text_desc),
                 primaryButtonModel = ButtonView.ButtonModel(
-                    label = getString(R.string.wallet_brirazo_error_modal_button_ok),
+                    text = getString(R.string.wallet_brirazo_error_modal_button_ok),
                     modifier = Modifier.width(280.dp),
                     style = ButtonView.Styles.PRIMARY,
                     onClick = {
-                        viewModel.updateBriraZoSummaryErrorState()
+                        cardsState.briraZoSummaryCard?.let { viewModel.hideErrorDialog(it) }
                     }),
                 onDismissRequest = {}
             )
@@ -237,7 +237,7 @@ class WalletHomeFragment : ThemedFragment() {
                 secondaryText = fragment.requireContext()
                     .getRemoteString(R.string.wallet_brirazo_maintenance_modal_text_description),
                 primaryButtonModel = ButtonView.ButtonModel(
-                    label = fragment.requireContext().getRemoteString(R.string.wallet_brirazo_maintenance_modal_button_ok),
+                    text = fragment.requireContext().getRemoteString(R.string.wallet_brirazo_maintenance_modal_button_ok),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         fragment.viewModel.onDisplayDialog(null)
@@ -260,7 +260,7 @@ class WalletHomeFragment : ThemedFragment() {
                     if (CoreManager.isDeviceRooted()) {
                         viewModel.onDisplayDialog(DialogViewUiState(
                             imageModel = ImageView.Model(
-                                id = R.drawable.icon_generic_exclamation_mark,
+                                drawableId = R.drawable.icon_generic_exclamation_mark,
                                 modifier = Modifier.fillMaxWidth(),
                                 contentScale = ContentScale.Fit,
                                 alignment = Alignment.TopCenter
@@ -268,7 +268,7 @@ class WalletHomeFragment : ThemedFragment() {
                             primaryText = getString(R.string.rooted_device_title),
                             secondaryText = getString(R.string.rooted_device_msg),
                             primaryButtonModel = ButtonView.ButtonModel(
-                                label = getString(R.string.homepage_dialog_text_rooted_device_button_title),
+                                text = getString(R.string.homepage_dialog_text_rooted_device_button_title),
                                 style = ButtonView.Styles.PRIMARY,
                                 modifier = Modifier.width(280.dp),
                                 onClick = {
@@ -286,14 +286,14 @@ class WalletHomeFragment : ThemedFragment() {
                         } else {
                             viewModel.onDisplayDialog(DialogViewUiState(
                                 imageModel = ImageView.Model(
-                                    id = R.drawable.icon_generic_dialog_brirazo_huawei,
+                                    drawableId = R.drawable.icon_generic_dialog_brirazo_huawei,
                                     modifier = Modifier.fillMaxWidth(),
                                     contentScale = ContentScale.Fit,
                                     alignment = Alignment.TopCenter
                                 ),
                                 secondaryText = getString(R.string.homepage_dialog_text_huawei_device_title),
                                 primaryButtonModel = ButtonView.ButtonModel(
-                                    label = getString(R.string.homepage_dialog_text_rooted_device_button_title),
+                                    text = getString(R.string.homepage_dialog_text_rooted_device_button_title),
                                     style = ButtonView.Styles.PRIMARY,
                                     modifier = Modifier.width(280.dp),
                                     onClick = {
@@ -315,7 +315,7 @@ class WalletHomeFragment : ThemedFragment() {
                                     HomeFragmentV3.homePageBridge?.let {
                                         HomeFragmentV3.homePageBridge?.redirectToWallet(
                                             context = context,
-                                            deeplink = briraZoData!!.walletRedirectURL.toUri()
+                                            uri = briraZoData!!.walletRedirectURL?.toUri()
                                         )
                                     }
                                 }
@@ -329,8 +329,8 @@ class WalletHomeFragment : ThemedFragment() {
                                     HomeFragmentV3.homePageBridge?.navigateToBriraZoLinkingFlow(this)
                                 }
                                 analyticsWrapper.trackWalletCardActionClick(
-                                    type = analyticsTag,
-                                    actionName = "link_brirazo"
+                                    cardType = analyticsTag,
+                                    value2 = "link_brirazo"
                                 )
                             }
                         }
@@ -338,7 +338,7 @@ class WalletHomeFragment : ThemedFragment() {
                 }
             }
 
-            else -> fragment.context?.let { item.deepLink?.let { deepLink -> walletBridge?.openDeeplink(context = it, deeplink = deepLink) } }
+            else -> fragment.context?.let { item.deepLink?.let { deepLink -> walletBridge?.openDeeplink(context = it, url = deepLink) } }
         }
     }
 
@@ -351,8 +351,8 @@ class WalletHomeFragment : ThemedFragment() {
     /**
      * Names this screen for visible-screen tracking.
      */
-    override fun getVisibleViewArgument() = VisibleScreenModel(
-        pageName = "wallet-main",
-        subPageName = "homepage",
-        screenType = "general")
+    override val visibleViewArgument get() = VisibleScreenModel(
+        visibleScreenName = "wallet-main",
+        productName = "homepage",
+        gsheetName = "general")
 }

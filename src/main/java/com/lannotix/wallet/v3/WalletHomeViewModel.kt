@@ -196,7 +196,7 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
     fun hideErrorDialog(briraZoSummaryCard: WalletSummaryItem) {
         _walletCardsUiState.update { popUpUiState ->
             popUpUiState.copy(
-                briraZoSummaryItem = briraZoSummaryCard.copy(errorDialog = null)
+                briraZoSummaryCard = briraZoSummaryCard.copy(shouldShowErrorDialog = null)
             )
         }
     }
@@ -204,9 +204,9 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
     fun clearData() {
         // The preference values are reset at once, while the stored wallet data is cleared later
         // on the IO dispatcher.
-        preferenceHelper.value.setWalletXcsTraceId("")
-        preferenceHelper.value.setWalletETag("")
-        preferenceHelper.value.setWalletLastModifiedDate("")
+        preferenceHelper.value.walletXcsTraceId = ""
+        preferenceHelper.value.walletETag = ""
+        preferenceHelper.value.walletLastModifiedDate = ""
         viewModelScope.launchSafe(DispatchersProvider.IO) {
             walletRepository.value.clearWalletData()
         }
@@ -281,7 +281,7 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
         * Track wallet Card info
         * */
         val userTier =
-            when (HomeFragmentV3.homePageBridge?.briraZoBalanceLiveData?.value?.data?.getOrNull(
+            when (HomeFragmentV3.homePageBridge?.getBriraZoBalanceLiveData()?.value?.data?.getOrNull(
                 0
             )?.accountTier()) {
                 AccountTier.FULL -> "FULL"
@@ -369,11 +369,11 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
                                     // so it replaces whatever rewards summary was held there.
                                     val voucherSummaryItem = WalletSummaryItem(
                                         state = State.SUCCESS,
-                                        walletSummaryType = WalletSummaryType.VOUCHERS,
-                                        logo = R.drawable.wallet_vouchers_logo_white,
-                                        cardBg = DesignTokens.sys.colour.inline_voucher,
-                                        deeplink = item.heading?.deeplink,
-                                        buttons = item.data,
+                                        type = WalletSummaryType.VOUCHERS,
+                                        imageLogo = R.drawable.wallet_vouchers_logo_white,
+                                        containerColor = DesignTokens.sys.colour.inline_voucher,
+                                        deepLink = item.heading?.deeplink,
+                                        button = item.data,
                                     )
                                     _walletCardsUiState.update { popUpUiState ->
                                         popUpUiState.copy(
@@ -401,7 +401,7 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
             //get brirazo data
             var briraZoBalance: List<Balance>? = null
             viewModelScope.launch {
-                briraZoBalance = HomeFragmentV3.homePageBridge?.briraZoBalanceLiveData?.value?.data
+                briraZoBalance = HomeFragmentV3.homePageBridge?.getBriraZoBalanceLiveData()?.value?.data
             }
 
             //observe big pay uid
@@ -430,7 +430,7 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
     val metricsUtils: Lazy<MetricsUtils> = inject()
     fun initializePerformanceMetrics() {
         if(!metricsTracked){
-            metricsUtils.value.startPerformanceMetrics
+            metricsUtils.value.getStartPerformanceMetrics()
         }
     }
     fun trackGAEvent(){
