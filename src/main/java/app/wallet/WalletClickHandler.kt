@@ -22,9 +22,9 @@ class WalletClickHandler(val fragment: WalletHomeFragment, val analytics: Analyt
                 val summaryItem = item as WalletSummaryItem
                 // During maintenance only Brirazo cards get the dialog, and other cards still open.
                 if (CoreManager.isFlagEnabled("brirazo_maintenance_mode") && summaryItem.type == WalletSummaryType.BRIRAZO) {
-                    fragment.displayBrirazoMaintenanceDialog()
+                    fragment.displayBrirazoMaintenanceDialog(fragment)
                 } else {
-                    fragment.handleCardClicked(summaryItem)
+                    fragment.handleCardClicked(fragment, summaryItem)
                 }
                 // The click is tracked even when the maintenance dialog was shown instead.
                 if (summaryItem.type == WalletSummaryType.BRIRAZO) {

@@ -15,6 +15,8 @@ import androidx.core.net.toUri
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.lannotix.core.CoreManager
+import app.wallet.WalletClickHandler
+import app.wallet.WalletHomeCallback
 import com.lannotix.core.model.VisibleScreenModel
 import com.lannotix.core.ui.ThemedFragment
 import com.lannotix.core.utils.CrashlyticsHolder
@@ -197,12 +199,15 @@ class WalletHomeFragment : ThemedFragment() {
             WalletHomeScreen(
                 uiState,
                 cardsState,
-                { cardsState.briraZoSummaryCard?.let { card -> handleCardClicked(this@WalletHomeFragment, card) } },
-                { item -> handleCardClicked(this@WalletHomeFragment, item) },
-                { deepLink -> context?.let { walletBridge?.openDeeplink(it, deepLink) } },
-                { displayBrirazoMaintenanceDialog(this@WalletHomeFragment) },
-                { isAdminCard -> onSettingsClicked(this@WalletHomeFragment, isAdminCard) },
-                { viewModel.fetchWalletData(true) }
+                {
+                    onSettingsClicked(this@WalletHomeFragment, cardsState.briraZoSummaryCard?.briraZoData?.linkState == BriraZoLinkState.LINKED)
+                    analytics?.trackWalletSettingsIconClick()
+                },
+                WalletClickHandler(this@WalletHomeFragment, analytics, 0),
+                WalletClickHandler(this@WalletHomeFragment, analytics, 1),
+                { WalletHomeCallback(this@WalletHomeFragment, 3).invoke() },
+                { deepLink -> deepLink?.let { url -> context?.let { walletBridge?.openDeeplink(it, url) } } },
+                { WalletHomeCallback(this@WalletHomeFragment, 4).invoke() }
             )
         }
         // The first load passes false. The refresh callback above passes true.
@@ -227,7 +232,7 @@ class WalletHomeFragment : ThemedFragment() {
      * onDismissRequest is a no-op, so the button is the only way to close this dialog. The texts
      * are read with getRemoteString.
      */
-    private fun displayBrirazoMaintenanceDialog(fragment: WalletHomeFragment) {
+    fun displayBrirazoMaintenanceDialog(fragment: WalletHomeFragment) {
         fragment.viewModel.onDisplayDialog(
             DialogViewUiState(
                 modifier = Modifier,
@@ -251,7 +256,7 @@ class WalletHomeFragment : ThemedFragment() {
      * REWARDS cards are checked in this order: rooted device, then BriraZo Lite eligibility, then
      * link state. Every other type only opens its deep link.
      */
-    private fun handleCardClicked(fragment: WalletHomeFragment, item: WalletSummaryItem) {
+    fun handleCardClicked(fragment: WalletHomeFragment, item: WalletSummaryItem) {
         when (item.type) {
             WalletSummaryType.REWARDS -> {
                 with(fragment) {
