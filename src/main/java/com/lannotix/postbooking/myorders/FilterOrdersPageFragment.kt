@@ -39,11 +39,11 @@ class FilterOrdersPageFragment : BaseFragment<FragmentFilterOrdersPageBinding>()
 
     private var defaultFilter: FilterData? = null
 
-    override fun getVisibleViewArgument(): VisibleScreenModel {
+    override val visibleViewArgument: VisibleScreenModel get() {
         return VisibleScreenModel(
-            screenName = "order-filter",
-            assetsName = "My-Orders",
-            screenDir = "my-orders"
+            visibleScreenName = "order-filter",
+            productName = "My-Orders",
+            gsheetName = "my-orders"
         )
     }
 
@@ -61,7 +61,7 @@ class FilterOrdersPageFragment : BaseFragment<FragmentFilterOrdersPageBinding>()
 
             // The default filter is rebuilt on every emission so that Reset matches the latest
             // settings, even when the cached filter data is kept.
-            viewModel.filtersSettingsFlow?.await()?.collect { filters ->
+            viewModel.getFiltersSettingsFlow().await()?.collect { filters ->
 
                 defaultFilter = args.orderType?.let { type -> defaultFilterFor(type, filters, requireContext()) }
 

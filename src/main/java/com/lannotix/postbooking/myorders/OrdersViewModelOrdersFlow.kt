@@ -1,6 +1,7 @@
 package com.lannotix.postbooking.myorders
 
 import android.content.Context
+import com.lannotix.avalon.models.Order
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.postbooking.myorders.model.OrderType
 import com.lannotix.postbooking.myorders.model.OrdersData
@@ -34,4 +35,14 @@ internal suspend fun OrdersViewModel.getOrdersFlowFor(
     // combine emits only after both flows have emitted once; if the fetch gave null, the emptyFlow
     // fallback means the result completes without emitting.
     return dataFlow.combine(ordersFlow, ordersFlowCombiner(orderType, context))
+}
+
+/**
+ * Rebuilds the tab's resource from the latest cached orders; the resource keeps its status.
+ */
+internal fun OrdersViewModel.ordersFlowCombiner(
+    orderType: OrderType,
+    context: Context
+): suspend (Resource<OrdersData>, List<Order>) -> Resource<OrdersData> = { resource, orders ->
+    resource.copy(data = generateOrderData2(orders, orderType, context))
 }

@@ -180,10 +180,10 @@ class WalletHomeFragment : ThemedFragment() {
         if (cardsState.briraZoSummaryCard?.shouldShowErrorDialog == true){
             DialogView(
                 modifier = Modifier,
-                imageModel = null,
+                image = null,
                 primaryText = getString(R.string.wallet_brirazo_error_modal_text_title),
                 secondaryText = getString(R.string.wallet_brirazo_error_modal_text_desc),
-                primaryButtonModel = ButtonView.ButtonModel(
+                primaryButton = ButtonView.ButtonModel(
                     text = getString(R.string.wallet_brirazo_error_modal_button_ok),
                     modifier = Modifier.width(280.dp),
                     style = ButtonView.Styles.PRIMARY,
@@ -218,11 +218,11 @@ class WalletHomeFragment : ThemedFragment() {
         displayDialogState?.let {
             DialogView(
                 modifier = it.modifier,
-                imageModel = it.imageModel,
+                image = it.imageModel,
                 primaryText = it.primaryText,
                 secondaryText = it.secondaryText,
-                primaryButtonModel = it.primaryButtonModel,
-                secondaryButtonModel = it.secondaryButtonModel,
+                primaryButton = it.primaryButtonModel,
+                secondaryButton = it.secondaryButtonModel,
                 onDismissRequest = it.onDismissRequest,
             )
         }

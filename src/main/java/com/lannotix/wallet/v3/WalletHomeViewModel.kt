@@ -53,7 +53,7 @@ import kotlin.Lazy
 class WalletHomeViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
 
     private val walletRepository: Lazy<WalletRepository> = inject()
-    val homeRepository: Lazy<HomeRepository> = inject()
+    internal val homeRepository: Lazy<HomeRepository> = inject()
     private val preferenceHelper: Lazy<IPreferenceHelper> = inject()
     private val analyticsWrapper: Lazy<AnalyticsWrapper> = inject()
     private val paymentClientManager by inject<PaymentClientManager>()

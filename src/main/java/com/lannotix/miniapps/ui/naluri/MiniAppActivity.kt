@@ -13,10 +13,10 @@ class MiniAppActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityNaluriBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Null when the launching intent has no "URL" extra; passed to setUrl unchanged, also on
+        // Null when the launching intent has no "URL" extra; stored in the view model unchanged, also on
         // each recreation.
         val url = intent.getStringExtra("URL")
-        viewModel.setUrl(url)
+        viewModel.url = url
     }
 
     companion object
