@@ -54,7 +54,7 @@ class AvalonViewModel(
     val bookingSearchState: StateFlow<BookingSearchState> = bookingSearchStateFlow
 
     // Itinerary links use a dedicated endpoint; every other action goes through the generic one.
-    private suspend fun fetchAvalonActionLink(action: String, actionLink: String): String? {
+    internal suspend fun fetchAvalonActionLink(action: String, actionLink: String): String? {
         return try {
             if (action == "view_itinerary") {
                 avalonClient.fetchActionLinkViewItinerary(actionLink).await()

@@ -96,13 +96,13 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
 
     val analyticsWrapper: AnalyticsWrapper by inject()
     private val checkInRepository: CheckInRepository by inject()
-    private val aadOnPageDeepLinkRepository: AddOnPageDeepLinkRepository by inject()
+    internal val aadOnPageDeepLinkRepository: AddOnPageDeepLinkRepository by inject()
     private val preferenceHelper: IPreferenceHelper by inject()
 
     private val avalonClientManager: AvalonClientManager by inject()
 
     private val _activeFlightsDataFromFlightStatus = MediatorLiveData<Resource<List<CheckInFlightStatus>>>()
-    private val flightStatusSource = MediatorLiveData<Resource<List<CheckInFlightStatus>>>()
+    internal val flightStatusSource = MediatorLiveData<Resource<List<CheckInFlightStatus>>>()
 
     private val metricsUtils: MetricsUtils by inject()
 
@@ -159,7 +159,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private suspend fun getActiveOrdersFlow(context: Context, ordersViewModel: OrdersViewModel) =
+    internal suspend fun getActiveOrdersFlow(context: Context, ordersViewModel: OrdersViewModel) =
         ordersViewModel.getOrdersFlow(OrderType.ACTIVE, context)
 
     /**
@@ -885,7 +885,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private suspend fun buildAddOnsPageDeepLinkRequest(
+    internal suspend fun buildAddOnsPageDeepLinkRequest(
         bookingData: CheckinBookingData,
         action: String?
     ): AddOnsPageDeepLinkRequest {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class PassCodeFragment : BaseFragment() {
 
     private val viewModel by viewModels<PassCodeViewModel>()
-    private val loginViewModel by viewModels<LoginViewModel>()
+    internal val loginViewModel by viewModels<LoginViewModel>()
     private val navArgs by navArgs<PassCodeFragmentArgs>()
 
     private var walletType: WalletType? = null
