@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import com.lannotix.chat.games.model.CategoryGamesWithHeader
 import com.lannotix.chat.games.model.FeaturedGamesWithHeader
 import com.lannotix.chat.games.model.MostPlayedGamesWithHeader
+import com.lannotix.chat.games.model.ObreLiaParentDataClass
 import com.lannotix.chat.games.ui.ActionGamesAdapter
 import com.lannotix.chat.games.ui.ObreLiaAdapter
 import com.lannotix.chat.ui.fragment.ObreLiaFragment
@@ -77,7 +78,7 @@ class ObreLiaObserver(fragment: ObreLiaFragment, kind: Int) :
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val featuredGameLists = t as List<Any>
+                val featuredGameLists = t as List<ObreLiaParentDataClass>
                 // The old instance is emptied before the reference is replaced, so anything still
                 // holding it sees an empty list.
                 fragment.obreLiaList.clear()

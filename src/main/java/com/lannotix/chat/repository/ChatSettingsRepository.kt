@@ -36,14 +36,14 @@ class ChatSettingsRepository(
      * These are exposed straight from the DAOs, so observers see whatever save and the update
      * methods write to the tables.
      */
-    val chatWallpaperListLiveData = chatWallpaperDao.liveData
-    val chatThemeListLiveData = chatThemesDao.liveData
-    val selectedChatWallpaper = chatWallpaperDao.selectedChatWallpaper
-    val selectedChatTheme = chatThemesDao.selectedChatTheme
-    val fontFamilyListLiveData = fontFamilyDao.liveData
-    val fontSizeListLiveData = fontSizeDao.liveData
-    val selectedFontFamily = fontFamilyDao.selectedFontFamily
-    val selectedFontSize = fontSizeDao.selectedFontSize
+    fun getChatWallpaperListLiveData() = chatWallpaperDao.getLiveData()
+    fun getChatThemeListLiveData() = chatThemesDao.getLiveData()
+    fun getSelectedChatWallpaper() = chatWallpaperDao.getSelectedChatWallpaper()
+    fun getSelectedChatTheme() = chatThemesDao.getSelectedChatTheme()
+    fun getFontFamilyListLiveData() = fontFamilyDao.getLiveData()
+    fun getFontSizeListLiveData() = fontSizeDao.getLiveData()
+    fun getSelectedFontFamily() = fontFamilyDao.getSelectedFontFamily()
+    fun getSelectedFontSize() = fontSizeDao.getSelectedFontSize()
 
     /**
      * The remote calls below return the service result as-is, including null. They do not touch
@@ -139,7 +139,7 @@ class ChatSettingsRepository(
                             name = fontFamilyData.name,
                             bold = fontFamilyData.weight?.bold,
                             regular = fontFamilyData.weight?.regular,
-                            light = fontFamilyData.weight?.semiBold,
+                            semiBold = fontFamilyData.weight?.semiBold,
                             medium = fontFamilyData.weight?.medium
                         )
                     )
@@ -175,8 +175,8 @@ class ChatSettingsRepository(
                             landingPageWallpaper = themeList.landingPageWallpaper,
                             channelWallpaper = themeList.channelWallpaper,
                             type = themeList.type,
-                            speechBubbleColor = themeList.speech_bubble_color,
-                            bgColor = themeList.bg_color,
+                            bubbleColor = themeList.speech_bubble_color,
+                            backgroundColor = themeList.bg_color,
                             admin = themeList.admin
                         )
                     )

@@ -40,7 +40,7 @@ class CommunityListingViewModel(private val chatClientManager: ChatClientManager
      * first.
      */
     private fun partitionAndSort(list: List<GroupChannel>): List<GroupChannel> {
-        val (joined, notJoined) = list.partition { it.isJoined }
+        val (joined, notJoined) = list.partition { it.isJoined() }
 
         // A channel with no last message is ranked by its own creation time.
         val sortedJoined = joined.sortedByDescending { it.lastMessage?.createdAt ?: it.createdAt }
@@ -67,9 +67,8 @@ class CommunityListingViewModel(private val chatClientManager: ChatClientManager
                 val communityList =
                     chatClientManager.getGroupChannelsV3(
                         GetGroupChannelDto(
-                            channelType = "community",
-                            includeEmpty = true,
-                            includeMembers = true,
+                            customTypes = "community",
+                            showEmpty = true,
                             limit = 99,
                         ),
                     ).await()
@@ -101,10 +100,11 @@ class CommunityListingViewModel(private val chatClientManager: ChatClientManager
                     mutableCommunityListState.value =
                         CommunityListState.Success(
                             partitionAndSort(
-                                ChatHelper.replaceOrInsertItem(
-                                    currentState.data.toMutableList(),
-                                    communityGroupChannel,
-                                ) { it.channelUrl == communityGroupChannel.channelUrl },
+                                ChatHelper.run {
+                                    currentState.data.toMutableList().replaceOrInsertItem(
+                                        communityGroupChannel,
+                                    ) { it.channelUrl == communityGroupChannel.channelUrl }
+                                },
                             ),
                         )
                 }

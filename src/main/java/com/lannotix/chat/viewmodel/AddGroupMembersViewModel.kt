@@ -11,7 +11,7 @@ import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.DispatchersProvider
-import com.lannotix.core.utils.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -47,19 +47,18 @@ class AddGroupMembersViewModel(
                 // postValue is required because this runs on the IO dispatcher, not the main
                 // thread.
                 privateGroupChannelMutableLiveData.postValue(Resource.loading())
-                // photo_url is filled only when photoFile is a String; any other photo type gets
+                // coverUrl is filled only when photoFile is a String; any other photo type gets
                 // an empty URL and is handed to chatManager separately.
                 val newGroupChannelDto = GroupChannelDto(
                     name = name,
-                    description = "",
-                    user_ids = list,
-                    operator_ids = operatorId,
-                    channel_type = "groupConversation",
-                    is_super = true,
-                    is_distinct = true,
-                    is_public = false,
-                    is_discoverable = false,
-                    photo_url = if (photoFile is String) photoFile else ""
+                    data = "",
+                    userIds = list,
+                    operatorIds = operatorId,
+                    customType = "groupConversation",
+                    isSuper = true,
+                    isDistinct = true,
+                    isPublic = false,
+                    coverUrl = if (photoFile is String) photoFile else ""
                 )
 
                 val channel = chatManager.createPrivateGroupConversationChannel(
@@ -93,13 +92,12 @@ class AddGroupMembersViewModel(
                 // Unlike creation, this DTO carries no user or operator ids.
                 val newGroupChannelDto = GroupChannelDto(
                     name = name,
-                    description = desc,
-                    channel_type = "groupConversation",
-                    is_super = true,
-                    is_distinct = true,
-                    is_public = false,
-                    is_discoverable = false,
-                    photo_url = if (photoFile is String) photoFile else ""
+                    data = desc,
+                    customType = "groupConversation",
+                    isSuper = true,
+                    isDistinct = true,
+                    isPublic = false,
+                    coverUrl = if (photoFile is String) photoFile else ""
                 )
 
                 val channel = chatManager.updatePrivateGroupConversationChannel(

@@ -14,7 +14,7 @@ import com.lannotix.core.mvvm.toNetworkError
 import com.lannotix.core.mvvm.toSuccess
 import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.NetWorkManager
-import com.lannotix.core.utils.replaceOrInsertItem
+import com.lannotix.chat.ChatHelper.replaceOrInsertItem
 import com.lannotix.core.utils.viewModelScope
 import com.lannotix.sso.account.models.CommunityChannels
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -138,7 +138,7 @@ class AllCommunitiesViewModel(
     fun joinCommunity(groupChannel: GroupChannel) {
         viewModelScope().launch(DispatchersProvider.IO) {
             if (networkManager.isDisconnected()) {
-                mutableLiveData.toNetworkError(message = "error_joining_channel")
+                mutableLiveData.toNetworkError()
                 return@launch
             }
             try {

@@ -1,5 +1,6 @@
 package com.lannotix.chat.viewmodel
 
+import app.config.ValueSupplier
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,7 +22,7 @@ class ChatMembersViewModel(
 
     private var sortedMembers: MutableList<Member> = mutableListOf()
     private var nextCursor: String = ""
-    private val remainingCharged by lazy { app.config.value { 2 } }
+    private val remainingCharged by lazy(ValueSupplier(2))
 
     fun getMembersLiveData(): LiveData<Resource<List<Member>>> = membersLiveData
 

@@ -132,7 +132,7 @@ class ChatSettingsViewModel(
                 )
             }
             val response =
-                chatSettingsRepository.updateChatSettings(chatProfileSettingsDataRequest)
+                chatSettingsRepository.updateChatSettings(chatProfileSettingsDataRequest)!!
             // The selected wallpaper follows the server response, not the request; with no
             // wallpaper in the response, the selection is left as is.
             response.data?.chatWallpaper?.run {
@@ -214,7 +214,7 @@ class ChatSettingsViewModel(
         viewModelScope().launch(DispatchersProvider.IO + exceptionHandler) {
             resetWallpaperResponseLiveData.postValue(Resource.loading())
             val response =
-                chatSettingsRepository.resetWallpaperToThemeWallpaper()
+                chatSettingsRepository.resetWallpaperToThemeWallpaper()!!
             withContext(Dispatchers.Default) {
                 chatSettingsRepository.updateSelectedChatWallpaper(response.data.id)
             }
@@ -236,13 +236,13 @@ class ChatSettingsViewModel(
             val listingAsync = async {
                 chatSettingsRepository.getChatListings()
             }
-            val defListing = listingAsync.await()
+            val defListing = listingAsync.await()!!
 
             val settingsAsync = async {
                 chatSettingsRepository.getChatSettings()
             }
 
-            val defSettingsResponse = settingsAsync.await()
+            val defSettingsResponse = settingsAsync.await()!!
             val fileToDownloadList = arrayListOf<String>()
             // Only weights that are present are queued, regular before bold; with none, the list
             // stays empty.
@@ -266,7 +266,7 @@ class ChatSettingsViewModel(
                 chatSettingsRepository.updateDownloadedFontStyle(this, isDownloadedSuccessfully)
             }
             // Matches "on" in any letter case; a missing status counts as off.
-            iPreferenceHelper.setEnabledReadReceipt(
+            iPreferenceHelper.isEnabledReadReceipt = (
                 defSettingsResponse.data?.readReceiptStatus.equals(
                     "on",
                     true

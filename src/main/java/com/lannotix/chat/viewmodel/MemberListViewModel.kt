@@ -22,6 +22,7 @@ class MemberListViewModel(
     chatLifeRepository: ChatLifeRepository
 ) : ViewModel() {
     private val contactListLiveData = chatLifeRepository.contactListLiveData
+    @get:JvmName("memberListLiveData")
     val memberListLiveData =
         MediatorLiveData<Resource<Pair<Int, List<AddGroupMemberData>>>>()
     var totalCount: Int = 0
@@ -44,7 +45,7 @@ class MemberListViewModel(
         viewModelScope().launch(DispatchersProvider.getIO()) {
             try {
                 members.clear()
-                memberListLiveData.postValue(Resource.loading(Pair(totalCount, members)))
+                memberListLiveData.postValue(Resource.loading())
 
                 val existingMembers = async {
                     channelId?.let { channelId ->
@@ -54,10 +55,10 @@ class MemberListViewModel(
                                 // id later becomes "".
                                 it.userId?.let { userIdId ->
                                     Member(
-                                        userId = userIdId,
+                                        id = userIdId,
                                         ssoUserId = userIdId,
-                                        nickname = it.nickname,
-                                        profileUrl = it.profileUrl
+                                        name = it.nickname,
+                                        avatar = it.profileUrl
                                     )
                                 }
                             }
@@ -75,9 +76,9 @@ class MemberListViewModel(
                     // list; adding the same source with a different observer would throw.
                     memberListLiveData.removeSource(contactListLiveData)
                     memberListLiveData.addSource(contactListLiveData) { data ->
-                        if (data?.status == Resource.Status.SUCCESS) {
+                        if (data != null) {
                             data.apply {
-                                this.data?.let { pairData ->
+                                this.let { pairData ->
                                     totalCount = pairData.size
                                     members.clear()
                                     for (member in pairData) {

@@ -26,6 +26,8 @@ class HorizontalObreLiaAdapter(
 
     enum class RowType { GAME, ADV }
 
+    fun setData(rows: List<ObreLiaParentDataClass>) = submitList(rows)
+
     override fun getItemViewType(position: Int): Int = (getItem(position).type ?: RowType.GAME).ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

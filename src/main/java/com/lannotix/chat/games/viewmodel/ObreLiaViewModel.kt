@@ -87,11 +87,11 @@ class ObreLiaViewModel(
     /**
      * Exposed as read-only LiveData so only this class posts values.
      */
-    fun getFeaturedGamesLiveData(): LiveData<FeaturedGamesWithHeader> = featuredGamesMutableLiveData
+    val featuredGamesLiveData: LiveData<FeaturedGamesWithHeader> get() = featuredGamesMutableLiveData
 
-    fun getMostPlayedGamesLiveData(): LiveData<MostPlayedGamesWithHeader> = mostPlayedGamesMutableLiveData
+    val mostPlayedGamesLiveData: LiveData<MostPlayedGamesWithHeader> get() = mostPlayedGamesMutableLiveData
 
-    fun getCategoryGamesLiveData(): LiveData<CategoryGamesWithHeader> = categoryGamesMutableLiveData
+    val categoryGamesLiveData: LiveData<CategoryGamesWithHeader> get() = categoryGamesMutableLiveData
 
     fun getActionCategoriesGamesList(categoryId: String) {
         viewModelScope().launch(DispatchersProvider.IO) {
@@ -107,5 +107,5 @@ class ObreLiaViewModel(
         }
     }
 
-    fun getActionGamesLiveData(): LiveData<List<Game>> = actionGamesMutableLiveData
+    val actionGamesLiveData: LiveData<List<Game>> get() = actionGamesMutableLiveData
 }

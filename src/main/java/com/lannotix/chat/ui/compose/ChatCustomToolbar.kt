@@ -98,7 +98,7 @@ fun ChatCustomToolbar(
             // Avatar
             AvatarView(
                 name = title,
-                iconUrl = avatarUrl,
+                url = avatarUrl,
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
@@ -224,8 +224,8 @@ fun ChatCustomToolbar(
                                 text = {
                                     Text(
                                         text = option?.moreOptionText ?: "",
-                                        style = DesignTokens.bodyTextStyle,
-                                        color = DesignTokens.secondaryColor,
+                                        style = textStyle(DesignTokens.sys.typescale.body_text),
+                                        color = color(DesignTokens.sys.colour.secondary),
                                     )
                                 },
                                 onClick = {

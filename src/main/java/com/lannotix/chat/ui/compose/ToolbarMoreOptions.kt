@@ -1,6 +1,8 @@
 package com.lannotix.chat.ui.compose
 
-/**
- * Data class: equality and hashing compare both optionId and moreOptionText.
- */
-data class ToolbarMoreOptions(val optionId: String, val moreOptionText: String?)
+class ChatToolbar {
+    /**
+     * Data class: equality and hashing compare both optionId and moreOptionText.
+     */
+    data class ToolbarMoreOptions(val optionId: String, val moreOptionText: String?)
+}

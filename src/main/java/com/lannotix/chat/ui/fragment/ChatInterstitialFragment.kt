@@ -31,7 +31,7 @@ class ChatInterstitialFragment : BaseFragment<FragmentChatInterstitialBinding>()
     val channelObserver = Observer<Resource<String>> { resource ->
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                dismissProgressbar()
+                hideLoadingDialog()
                 val data = resource.data
                 if (!data.isNullOrEmpty()) {
                     // Pops this screen first, so group details opens on top of the previous
@@ -43,14 +43,14 @@ class ChatInterstitialFragment : BaseFragment<FragmentChatInterstitialBinding>()
                 }
             }
             Resource.Status.LOADING -> {
-                showIndefiniteProgressbar(pleaseWaitText = requireContext().getString(R.string.chat_please_wait))
+                showLoadingDialog()
             }
             Resource.Status.ERROR -> {
-                dismissProgressbar()
+                hideLoadingDialog()
                 // An error with no message dismisses the progress bar without showing a toast.
                 resource.message?.let { showToast(it) }
             }
-            else -> dismissProgressbar()
+            else -> hideLoadingDialog()
         }
     }
 

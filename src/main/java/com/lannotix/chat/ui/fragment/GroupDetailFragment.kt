@@ -119,11 +119,11 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                     val operatorActions = mutableListOf(
                         ActionModel(
                             id = 1,
-                            title = getString(R.string.view_profile)
+                            name = getString(R.string.view_profile)
                         ),
                         ActionModel(
                             id = 2,
-                            title = getString(R.string.send_private_msg)
+                            name = getString(R.string.send_private_msg)
                         ),
                         ActionModel(
                             id = if (selectedMember?.isOperator!!) {
@@ -131,7 +131,7 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                             } else {
                                 3
                             },
-                            title = if (selectedMember?.isOperator!!) {
+                            name = if (selectedMember?.isOperator!!) {
                                 getString(R.string.dismiss_as_an_admin)
                             } else {
                                 getString(R.string.set_as_an_admin)
@@ -139,18 +139,18 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                         ),
                         ActionModel(
                             id = 5,
-                            title = getString(R.string.remove_user_from_group)
+                            name = getString(R.string.remove_user_from_group)
                         )
                     )
                     // Non-operators see only view profile and private message.
                     val memberActions = mutableListOf(
                         ActionModel(
                             id = 1,
-                            title = getString(R.string.view_profile)
+                            name = getString(R.string.view_profile)
                         ),
                         ActionModel(
                             id = 2,
-                            title = getString(R.string.send_private_msg)
+                            name = getString(R.string.send_private_msg)
                         )
                     )
 

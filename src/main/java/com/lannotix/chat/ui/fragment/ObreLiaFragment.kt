@@ -12,9 +12,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import chat.ui.callbacks.ObreLiaObserver
 import com.lannotix.chat.R
 import com.lannotix.chat.ObreLiaAnalytics
 import com.lannotix.chat.databinding.FragmentObreLiaBinding
+import com.lannotix.chat.games.model.ObreLiaDataClass
 import com.lannotix.chat.games.model.ObreLiaParentDataClass
 import com.lannotix.chat.games.model.WidgetDataList
 import com.lannotix.chat.games.ui.ActionGamesAdapter
@@ -51,11 +53,11 @@ class ObreLiaFragment :
     lateinit var loyaltyId: String
     lateinit var todakStudioConsent: String
 
-    private lateinit var horizontalAdapter: HorizontalObreLiaAdapter
+    lateinit var gamesAdapter: HorizontalObreLiaAdapter
     lateinit var actionGamesAdapter: ActionGamesAdapter
-    var featuredGames = ArrayList<WidgetDataList>()
-    var mostPlayedGames = ArrayList<WidgetDataList>()
-    var categoryGames = ArrayList<WidgetDataList>()
+    var featuredGames = ArrayList<ObreLiaDataClass>()
+    var mostPlayedGames = ArrayList<ObreLiaDataClass>()
+    var categoryGames = ArrayList<ObreLiaDataClass>()
     private var actionGames = ArrayList<WidgetDataList>()
     var obreLiaList: ArrayList<ObreLiaParentDataClass> = ArrayList()
     var featuredTitle = ""
@@ -65,20 +67,11 @@ class ObreLiaFragment :
 
     private val obreLiaViewModel: ObreLiaViewModel by viewModel()
 
-    private val featuredGamesObserver = Observer<Any?> {
-        binding?.u?.hide()
-        obreLiaList = buildObreLiaSections()
-    }
-    private val categoryGamesObserver = Observer<Any?> {
-        binding?.u?.hide()
-        obreLiaList = buildObreLiaSections()
-    }
-    private val mostPlayedGamesObserver = Observer<Any?> {
-        binding?.u?.hide()
-        obreLiaList = buildObreLiaSections()
-    }
+    private val featuredGamesObserver = ObreLiaObserver(this, 0)
+    private val categoryGamesObserver = ObreLiaObserver(this, 1)
+    private val mostPlayedGamesObserver = ObreLiaObserver(this, 2)
     private val actionGamesObserver = Observer<Any?> {
-        binding?.v?.adapter = actionGamesAdapter
+        binding?.rvActionGames?.adapter = actionGamesAdapter
     }
 
     /**
@@ -194,7 +187,7 @@ class ObreLiaFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.u?.let { it.show() }
+        binding?.loadingAnimation?.let { it.show() }
         binding?.x?.apply {
             visibility = View.VISIBLE
             setTitlePosition(ToolbarView.TitlePosition.START)
@@ -203,16 +196,16 @@ class ObreLiaFragment :
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
         }
-        binding?.w?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding?.w?.setHasFixedSize(true)
+        binding?.rvObreLia?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        binding?.rvObreLia?.setHasFixedSize(true)
 
         // Three columns, so the nine inline action games fill three rows.
-        binding?.v?.layoutManager = GridLayoutManager(activity, 3)
-        binding?.v?.setHasFixedSize(true)
-        binding?.w?.isNestedScrollingEnabled = false
-        binding?.v?.isNestedScrollingEnabled = false
+        binding?.rvActionGames?.layoutManager = GridLayoutManager(activity, 3)
+        binding?.rvActionGames?.setHasFixedSize(true)
+        binding?.rvObreLia?.isNestedScrollingEnabled = false
+        binding?.rvActionGames?.isNestedScrollingEnabled = false
 
-        horizontalAdapter =
+        gamesAdapter =
             HorizontalObreLiaAdapter(
                 this,
                 getString(R.string.obreLiaAdUnitId),
