@@ -33,7 +33,7 @@ class AddressBookViewModel(
     addressListMutableLiveData: MutableLiveData<Resource<MutableList<ShippingAddress>>> = MutableLiveData(),
     private val userInfoRepository: UserInfoApiRepository,
     private val moshi: Moshi,
-    immutableCachedLiveData: LiveData<Account> = userInfoRepository.immutableCachedLiveData
+    immutableCachedLiveData: LiveData<Account?> = userInfoRepository.immutableCachedLiveData
 ) : ViewModel(), KoinComponent {
 
     private val addressList = addressListMutableLiveData
@@ -48,7 +48,7 @@ class AddressBookViewModel(
     init {
         // Data from Cache LiveData
         mediatorLiveData.addSource(immutableCachedLiveData) {
-            immutableCachedLiveData.value?.addressList?.let { }
+            immutableCachedLiveData.value?.addresses?.let { }
         }
         // Data from Network LiveData
         mediatorLiveData.addSource(addressList) { result ->
@@ -200,9 +200,8 @@ class AddressBookViewModel(
                         addressList.postValue(
                             addressList.value.toSuccess(
                                 list,
-                                "added",
-                                insertIndex
-                            )
+                                "added"
+                            ).apply { pos = insertIndex }
                         )
 
                     }
@@ -243,7 +242,7 @@ class AddressBookViewModel(
                     }
                     // The code is copied onto the form so the matching field can be flagged. A
                     // null code clears any earlier one.
-                    formLiveData.postValue(formLiveData.value?.copy(errorCode = error?.code))
+                    formLiveData.postValue(formLiveData.value?.copy(apiError = error?.code))
                     this@AddressBookViewModel.addressList.postValue(
                         addressList.value.toError(message = message)
                     )
@@ -285,8 +284,8 @@ class AddressBookViewModel(
                         val userId = SsoManager.userId
                         val editAddress =
                             userInfoRepository.editShippingAddress(
-                                userId = userId,
-                                addressId = addressId,
+                                ssoUserId = userId,
+                                shippingAddressId = addressId,
                                 shippingAddress = address
                             )
 
@@ -298,9 +297,8 @@ class AddressBookViewModel(
                             addressList.postValue(
                                 addressList.value.toSuccess(
                                     it,
-                                    "edited",
-                                    insertIndex
-                                )
+                                    "edited"
+                                ).apply { pos = insertIndex }
                             )
                         }
                     } catch (e: Throwable) {
@@ -337,7 +335,7 @@ class AddressBookViewModel(
                         }
                         formLiveData.postValue(
                             formLiveData.value?.copy(
-                                errorCode = error?.code
+                                apiError = error?.code
                             )
                         )
                         this@AddressBookViewModel.addressList.postValue(

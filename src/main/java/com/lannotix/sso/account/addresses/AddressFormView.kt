@@ -42,7 +42,7 @@ class AddressFormView @JvmOverloads constructor
         override fun afterTextChanged(s: Editable?) {
             // copy keeps every other field. If the LiveData holds no value yet, copy is skipped
             // and null is posted.
-            formLiveData.postValue(formLiveData.value?.copy(label = s.toString(), error = null))
+            formLiveData.postValue(formLiveData.value?.copy(label = s.toString(), apiError = null))
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -50,7 +50,7 @@ class AddressFormView @JvmOverloads constructor
     }
     private val nameTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            formLiveData.postValue(formLiveData.value?.copy(contactName = s.toString(), error = null))
+            formLiveData.postValue(formLiveData.value?.copy(contactName = s.toString(), apiError = null))
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -58,7 +58,7 @@ class AddressFormView @JvmOverloads constructor
     }
     private val mobileTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            formLiveData.postValue(formLiveData.value?.copy(mobileNumber = s.toString(), error = null))
+            formLiveData.postValue(formLiveData.value?.copy(mobileNumber = s.toString(), apiError = null))
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -66,7 +66,7 @@ class AddressFormView @JvmOverloads constructor
     }
     private val addressLineTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            formLiveData.postValue(formLiveData.value?.copy(addressLine = s.toString(), error = null))
+            formLiveData.postValue(formLiveData.value?.copy(addressLine = s.toString(), apiError = null))
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -74,7 +74,7 @@ class AddressFormView @JvmOverloads constructor
     }
     private val cityTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            formLiveData.postValue(formLiveData.value?.copy(city = s.toString(), error = null))
+            formLiveData.postValue(formLiveData.value?.copy(city = s.toString(), apiError = null))
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -82,7 +82,7 @@ class AddressFormView @JvmOverloads constructor
     }
     private val postCodeTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            formLiveData.postValue(formLiveData.value?.copy(postCode = s.toString(), error = null))
+            formLiveData.postValue(formLiveData.value?.copy(postCode = s.toString(), apiError = null))
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
