@@ -1,5 +1,6 @@
 package com.lannotix.ui.sso
 
+import com.lannotix.core.holder.ConstantHolder
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -550,8 +551,8 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                 textViewLoginTermConditionSub.setClickableString(
                     loginTermConditionLinkText1,
                     R.color.color_8D1414,
-                    callBack = {
-                        launchWebViewCustomTab(Intent().setData(Uri.parse(iPreferenceHelper.termsOfUseUrl)))
+                    onClick = {
+                        launchWebViewCustomTab(Intent().setData(Uri.parse(ConstantHolder.getTermsOfUseUrl(iPreferenceHelper.languageOrDefault))))
                     }
                 )
                 val loginTermConditionLinkText2 =
@@ -559,8 +560,8 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                 textViewLoginTermConditionSub.setClickableString(
                     loginTermConditionLinkText2,
                     R.color.color_8D1414,
-                    callBack = {
-                        launchWebViewCustomTab(Intent().setData(Uri.parse(iPreferenceHelper.privacyPolicyUrl)))
+                    onClick = {
+                        launchWebViewCustomTab(Intent().setData(Uri.parse(ConstantHolder.getPrivacyPolicyUrl(iPreferenceHelper.languageOrDefault))))
                     }
                 )
             }
@@ -617,15 +618,15 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                 binding.huaweiCheckTextLoginTnc.setClickableString(
                     getRemoteString(R.string.sso_login_text_huawei_terms_of_use),
                     R.color.color_8D1414,
-                    callBack = {
-                        launchWebViewCustomTab(Intent().setData(Uri.parse(iPreferenceHelper.termsOfUseUrl)))
+                    onClick = {
+                        launchWebViewCustomTab(Intent().setData(Uri.parse(ConstantHolder.getTermsOfUseUrl(iPreferenceHelper.languageOrDefault))))
                     }
                 )
                 binding.huaweiCheckTextLoginTnc.setClickableString(
                     getRemoteString(R.string.sso_login_text_huawei_privacy_policy),
                     R.color.color_8D1414,
-                    callBack = {
-                        launchWebViewCustomTab(Intent().setData(Uri.parse(iPreferenceHelper.privacyPolicyUrl)))
+                    onClick = {
+                        launchWebViewCustomTab(Intent().setData(Uri.parse(ConstantHolder.getPrivacyPolicyUrl(iPreferenceHelper.languageOrDefault))))
                     }
                 )
                 binding.huaweiLoginTnc.show()
@@ -651,11 +652,11 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                 title = stringResource(R.string.os_update_required_title),
                 message = stringResource(R.string.os_update_require_message),
 
-                secondaryButtonModel = ButtonView.ButtonModel(text = stringResource(R.string.go_to_website), width = Modifier.width(280.dp), style = ButtonView.Styles.PRIMARY, function = {
+                secondaryButtonModel = ButtonView.ButtonModel(text = stringResource(R.string.go_to_website), modifier = Modifier.width(280.dp), style = ButtonView.Styles.PRIMARY, onClick = {
                     showOsDialog.value = true
                 }),
 
-                primaryButtonModel = ButtonView.ButtonModel(text = stringResource(R.string.continue_with_app), width = Modifier.width(280.dp), style = ButtonView.Styles.SECONDARY, function = {
+                primaryButtonModel = ButtonView.ButtonModel(text = stringResource(R.string.continue_with_app), modifier = Modifier.width(280.dp), style = ButtonView.Styles.SECONDARY, onClick = {
                     showOsDialog.value = false
                 }),
                 dismissFunction = {}
