@@ -100,7 +100,7 @@ class EmailActivationFragment : BaseFragment<FragmentEmailActivationBinding>() {
         // The timer is only created here. It is started at the end of this method, after the text
         // and listeners exist.
         setUpTimer()
-        if (isSet(args.newUserEmail)) {
+        if (args.newUserEmail.isSet()) {
             initUpdateEmailActivationView()
         } else {
             initSignUpActivationView()
@@ -113,7 +113,7 @@ class EmailActivationFragment : BaseFragment<FragmentEmailActivationBinding>() {
             // The destination depends only on the flow, not on the button label chosen in the init
             // methods.
             buttonSignup.setOnClickListener {
-                if (isSet(args.newUserEmail)) {
+                if (args.newUserEmail.isSet()) {
                     findNavController().navigate(R.id.action_dashboard_main)
                 } else {
                     findNavController().navigate(R.id.action_login)
@@ -122,7 +122,7 @@ class EmailActivationFragment : BaseFragment<FragmentEmailActivationBinding>() {
         }
 
         // Saves whichever address is shown as the username; empty addresses are not stored.
-        if (isSet(args.newUserEmail)) {
+        if (args.newUserEmail.isSet()) {
             if (!TextUtils.isEmpty(args.newUserEmail)) {
                 args.newUserEmail?.let { email ->
                     iPreferenceHelper.setUsername(email)
@@ -156,7 +156,7 @@ class EmailActivationFragment : BaseFragment<FragmentEmailActivationBinding>() {
                 // Timer callbacks can arrive after the fragment is detached, when getString and
                 // binding are unusable. The >= 0 check keeps the shown count from going negative.
                 if (activity != null && isAdded && remainingTime >= 0) {
-                    val resendEmailVerificationTextWithTimer = if (isSet(args.newUserEmail)) {
+                    val resendEmailVerificationTextWithTimer = if (args.newUserEmail.isSet()) {
                         getString(
                             R.string.verification_mail_not_recieved_instruction,
                             remainingTime
@@ -178,7 +178,7 @@ class EmailActivationFragment : BaseFragment<FragmentEmailActivationBinding>() {
                 if (activity != null && isAdded) {
                     val clickableSpan = object : ClickableSpan() {
                         override fun onClick(textView: View) {
-                            if (isSet(args.newUserEmail)) {
+                            if (args.newUserEmail.isSet()) {
                                 onBackPressed()
                             } else {
                                 // Restarting the same CountDownTimer leaves this field unchanged,
@@ -201,7 +201,7 @@ class EmailActivationFragment : BaseFragment<FragmentEmailActivationBinding>() {
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
-                            if (isSet(args.newUserEmail)) {
+                            if (args.newUserEmail.isSet()) {
                                 ds.linkColor =
                                     resources.getColor(R.color.color_4B4FA6, null)
                             } else {
@@ -218,7 +218,7 @@ class EmailActivationFragment : BaseFragment<FragmentEmailActivationBinding>() {
 
                     }
                     val requestAnotherEmailText: SpannableString =
-                        if (isSet(args.newUserEmail)) {
+                        if (args.newUserEmail.isSet()) {
                             SpannableString(getString(R.string.verification_mail_not_recieved_instruction_without_countdown))
                                 .apply {
                                     // Offsets 59 to 83 are character positions in the string

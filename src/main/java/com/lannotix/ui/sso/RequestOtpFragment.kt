@@ -205,22 +205,22 @@ class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
             )
             binding?.termsText?.setClickableString(
                 getRemoteString(R.string.sso_request_otp_text_privacy_policy),
-                underLine = true,
-                listener = { }
+                underLined = true,
+                onClick = { }
             )
 
 
             binding?.termsText?.setClickableString(
                 getRemoteString(R.string.sso_request_otp_text_terms_conditions),
-                underLine = true,
-                listener = { }
+                underLined = true,
+                onClick = { }
             )
 
 
             binding?.termsText?.setClickableString(
                 getRemoteString(R.string.sso_request_otp_text_terms_of_use),
-                underLine = true,
-                listener = { }
+                underLined = true,
+                onClick = { }
             )
 
 
