@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.lannotix.core.CoreManager
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.setHeight
@@ -108,14 +108,14 @@ class SelfieStepFragment : BaseFragment<FragmentStepSelfieBinding>() {
         comingFrom = viewModel.comingFrom ?: "Account"
         // A null shouldShowSkip counts as allowed. Simplified check-in mode always suppresses skip
         // here.
-        val shouldShowSkip = viewModel.shouldShowSkip != false && !viewModel.isCheckInSimplifiedMode
+        val shouldShowSkip = viewModel.shouldShowSkip != false && !viewModel.isCheckInSimplifiedMode()
 
         binding?.apply {
-            currentStep = viewModel.currentStepLiveData
+            setCurrentStep(viewModel.currentStepLiveData)
             // Applies the currentStep binding now, before the rest of the view setup runs.
             executePendingBindings()
 
-            btnTakeSelfie.addSingleButton(
+            composeView.addSingleButton(
                 text = getString(R.string.faces_take_a_selfie),
                 tagAction = { takeSelfie() }
             )
@@ -127,12 +127,12 @@ class SelfieStepFragment : BaseFragment<FragmentStepSelfieBinding>() {
                 Step.getPassportStep(resources)
             )
             // The list has two steps in simplified check-in mode and three otherwise.
-            if (!viewModel.isCheckInSimplifiedMode) {
+            if (!viewModel.isCheckInSimplifiedMode()) {
                 /* Step For verification */
                 steps.add(Step.getVerificationStep(resources))
             }
             val adapter = StepsAdapter(steps)
-            stepsList.adapter = adapter
+            rvSteps.adapter = adapter
 
             val isFromCheckinFlow = FacesMainActivity.isFromCheckIn(comingFrom)
 
@@ -143,12 +143,12 @@ class SelfieStepFragment : BaseFragment<FragmentStepSelfieBinding>() {
                 viewModel.errorCount >= CoreManager.getInt("faces_error_popup_count", 3)) {
                 // Re-size bottom navigation bar if skip button is shown.
                 bottomAppBar.setHeight(resources.getDimension(R.dimen.double_bottom_height).toInt())
-                skipLabel.visibility = View.VISIBLE
+                labelSkip.visibility = View.VISIBLE
             } else {
-                skipLabel.visibility = View.GONE
+                labelSkip.visibility = View.GONE
             }
 
-            skipLabel.setOnClickListener { skipFaces() }
+            labelSkip.setOnClickListener { skipFaces() }
 
             errorPageView.apply {
                 listener = object : FacesErrorPageView.OnButtonClickListener {

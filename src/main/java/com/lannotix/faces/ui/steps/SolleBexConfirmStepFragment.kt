@@ -108,7 +108,7 @@ class SolleBexConfirmStepFragment : BaseFragment<ViewDataBinding>() {
 
         // Skip defaults to shown when unset, but simplified check-in mode always hides it.
         val shouldShowSkip =
-                (viewModel.shouldShowSkip ?: true) && !viewModel.isCheckInSimplifiedMode
+                (viewModel.shouldShowSkip ?: true) && !viewModel.isCheckInSimplifiedMode()
 
         when (binding) {
             is LayoutSolleBexConfirmFailedBinding -> {
@@ -120,7 +120,7 @@ class SolleBexConfirmStepFragment : BaseFragment<ViewDataBinding>() {
                     viewModel.errorCount, FacesErrorPageView.ErrorType.DOCUMENT_SCAN, isCheckin
                 )
 
-                errorPage.setListener(object : FacesErrorPageView.OnButtonClickListener {
+                errorPage.listener = object : FacesErrorPageView.OnButtonClickListener {
                     override fun onSkip() {
                         Utils.trackFacesTapEvent(FEATURE_NAME, "Skip Faces")
                         activity?.setResult(39)
@@ -133,14 +133,14 @@ class SolleBexConfirmStepFragment : BaseFragment<ViewDataBinding>() {
 
                     override fun onSelfieRetry() {
                     }
-                })
+                }
             }
             is FragmentStepSolleBexConfirmBinding -> {
                 Utils.trackFacesViewEvent(FEATURE_NAME, "Scan Preview")
                 val binding = (binding as FragmentStepSolleBexConfirmBinding).apply {
                     lifecycleOwner = viewLifecycleOwner
                     solleBexForm.binding.lifecycleOwner = viewLifecycleOwner
-                    formStatus = viewModel.solleBexFormStatusLiveData
+                    setFormStatus(viewModel.solleBexFormStatusLiveData)
                     // The activity-scoped live value wins over the navigation argument, so edits
                     // survive view recreation. The argument is only the fallback when no value is
                     // held yet.
@@ -148,7 +148,7 @@ class SolleBexConfirmStepFragment : BaseFragment<ViewDataBinding>() {
                             viewModel.solleBexFormStatusLiveData.value ?: args.solleBexForm
                     solleBexForm.setInitialState(initialState)
                     solleBexForm.setOnIssuingCountryClickedListener(issuingCountryClickedListener)
-                    solleBexForm.setOnEditLimitReached {
+                    solleBexForm.onEditLimitReached = {
                     }
                     // Applies the bound formStatus and lifecycle owners now rather than on the
                     // next frame.

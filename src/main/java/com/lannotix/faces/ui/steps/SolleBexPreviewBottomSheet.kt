@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.callbacks6.CallbackDispatcher
 import app.faces2.BottomSheetShowListener
 import chat.ui.callbacks.ClickDispatcher
@@ -30,7 +30,7 @@ class SolleBexPreviewBottomSheet : BottomSheetDialogFragment(), KoinComponent {
         // The profile goes through let rather than ?.let, so fromFacesProfile is called with null
         // when there is no current step or profile.
         facesViewModel.currentStepLiveData.value?.data?.facesProfile.let {
-            facesViewModel.solleBexFormStatusLiveData.value = SolleBexForm.fromFacesProfile(it, false, preferenceHelper.getFacesId())
+            facesViewModel.solleBexFormStatusLiveData.value = SolleBexForm.fromFacesProfile(it, false, preferenceHelper.facesId)
         }
     }
 
@@ -58,11 +58,11 @@ class SolleBexPreviewBottomSheet : BottomSheetDialogFragment(), KoinComponent {
                     )
                 )
             }
-            binding.formStatus = facesViewModel.solleBexFormStatusLiveData
+            binding.setFormStatus(facesViewModel.solleBexFormStatusLiveData)
             // Without a lifecycle owner, the LiveData assigned to formStatus would not refresh the
             // bound views.
             binding.lifecycleOwner = this
-            binding.docPreview.binding.footerSpace.handleMatchingState(args.state)
+            binding.docPreview.binding.photoPassportView.handleMatchingState(args.state)
             // Applies the bindings now, so the initial state is in the views when the sheet first
             // draws.
             binding.executePendingBindings()
@@ -79,7 +79,7 @@ class SolleBexPreviewBottomSheet : BottomSheetDialogFragment(), KoinComponent {
         facesViewModel.currentStepLiveData.observe(
             viewLifecycleOwner, CallbackDispatcher(
                 this, 2
-            )
+            )::invoke
         )
     }
 }

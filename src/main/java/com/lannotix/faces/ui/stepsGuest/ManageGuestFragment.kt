@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lannotix.core.R.style
 import com.lannotix.core.mvvm.Resource
-import com.lannotix.core.mvvm.Status.ERROR
-import com.lannotix.core.mvvm.Status.LOADING
-import com.lannotix.core.mvvm.Status.SUCCESS
+import com.lannotix.core.mvvm.Resource.Status.ERROR
+import com.lannotix.core.mvvm.Resource.Status.LOADING
+import com.lannotix.core.mvvm.Resource.Status.SUCCESS
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.faces.CurrentStep
 import com.lannotix.faces.FacesProfile
@@ -37,7 +37,7 @@ class ManageGuestFragment :
     super.onViewCreated(view, savedInstanceState)
 
     // Guest mode is set before the profile fetch, and the back callback turns it off again.
-    facesViewModel.setGuest(true)
+    facesViewModel.isGuest = true
     adapter = ManageGuestAdapter(onItemClickedListener)
     facesViewModel.fetchFacesProfileCreatedByFaceId()
     binding?.apply {
@@ -61,6 +61,7 @@ class ManageGuestFragment :
         LOADING -> {
           showLoader(true)
         }
+        else -> Unit
       }
     }
   }
@@ -72,7 +73,7 @@ class ManageGuestFragment :
       override fun handleOnBackPressed() {
         // Handle the back button event
         this.isEnabled = false
-        facesViewModel.setGuest(false)
+        facesViewModel.isGuest = false
         facesViewModel.guestFacesProfile.postValue(null)
         requireActivity().onBackPressed()
       }
@@ -102,5 +103,10 @@ class ManageGuestFragment :
       facesViewModel.currentGuestFacesProfile.postValue(Resource.success(CurrentStep(step = 0,FacesProfile())))
       findNavController().navigate(ManageGuestFragmentDirections.actionManageGuestFragmentToFirstIntroGuestFragment())
     }
+  }
+
+  /** The page's loading dialog, shown while the guests are fetched. */
+  private fun showLoader(show: Boolean) {
+    if (show) showLoadingDialog() else hideLoadingDialog()
   }
 }

@@ -79,14 +79,14 @@ class SelfieStepGuestFragment : BaseFragment<FragmentStepSelfieBinding>()
         super.onViewCreated(view, savedInstanceState)
         // Falls back to "Account" when the view model has no origin. The field starts with the
         // same value, so it is never null even before this runs.
-        comingFrom = viewModel.getComingFrom() ?: "Account"
+        comingFrom = viewModel.comingFrom ?: "Account"
 
         binding?.apply {
-            currentStep = viewModel.currentGuestFacesProfile
+            setCurrentStep(viewModel.currentGuestFacesProfile)
             // Applies currentStep to the views now instead of on the next frame.
             executePendingBindings()
 
-            btnTakeSelfie.addSingleButton(getString(R.string.faces_take_a_selfie), tagAction = {
+            composeView.addSingleButton(getString(R.string.faces_take_a_selfie), tagAction = {
                 takeSelfie()
             })
 
@@ -100,7 +100,7 @@ class SelfieStepGuestFragment : BaseFragment<FragmentStepSelfieBinding>()
                 list.add(Step.getVerificationStep(resources))
             }
 
-            stepsList.adapter = StepsAdapter(
+            rvSteps.adapter = StepsAdapter(
                 list
             )
 
@@ -131,8 +131,8 @@ class SelfieStepGuestFragment : BaseFragment<FragmentStepSelfieBinding>()
                 // Starts hidden, but its label is already chosen by origin: "continue to check-in"
                 // for check-in, otherwise "skip".
                 updateSkipButtonVisibility(
-                    shouldShow = false,
-                    buttonText = getString(
+                    showSkipBtn = false,
+                    updatedBtnText = getString(
                         if (FacesMainActivity.isFromCheckIn(comingFrom)) {
                             R.string.faces_continue_to_checkIn_button
                         } else {

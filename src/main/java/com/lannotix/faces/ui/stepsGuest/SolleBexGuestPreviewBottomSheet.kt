@@ -39,10 +39,10 @@ class SolleBexGuestPreviewBottomSheet: BottomSheetDialogFragment() , KoinCompone
         super.onCreate(savedInstanceState)
         // Seeds the form before inflation because onCreateView only wires the layout when the form
         // value is non-null. The profile passed on may be null here.
-        val currentGuestLiveData = facesViewModel.getCurrentGuestFacesProfile().value
+        val currentGuestLiveData = facesViewModel.currentGuestFacesProfile.value
         val currentStep: CurrentStep? = currentGuestLiveData?.data
         val facesProfile: FacesProfile? = currentStep?.facesProfile
-        facesViewModel.getSolleBexFormStatusLiveData().value = SolleBexForm.fromFacesProfile(
+        facesViewModel.solleBexFormStatusLiveData.value = SolleBexForm.fromFacesProfile(
             facesProfile,
             false,
             preferenceHelper.facesId
@@ -70,11 +70,11 @@ class SolleBexGuestPreviewBottomSheet: BottomSheetDialogFragment() , KoinCompone
         )
         // When no form status exists, the button is left unconfigured and the binding gets no data
         // or lifecycle owner.
-        facesViewModel.getSolleBexFormStatusLiveData().value?.let { formStatus ->
+        facesViewModel.solleBexFormStatusLiveData.value?.let { formStatus ->
             binding.btnUpdatePassport.apply {
                 isEnabled = false
                 visibility = formStatus.showIfNationalId()
-                text = when (formStatus.isPassportUpdate()) {
+                text = when (formStatus.isPassportUpdate) {
                     true -> resources.getString(R.string.faces_update_passport)
                     false -> resources.getString(R.string.faces_update_passport_national_id)
                 }
@@ -84,10 +84,10 @@ class SolleBexGuestPreviewBottomSheet: BottomSheetDialogFragment() , KoinCompone
                     )
                 }
             }
-            binding.formStatus = facesViewModel.getSolleBexFormStatusLiveData()
+            binding.setFormStatus(facesViewModel.solleBexFormStatusLiveData)
             // A lifecycle owner is required so the bound formStatus LiveData refreshes the layout.
             binding.lifecycleOwner = this
-            binding.docPreview.binding.footerSpace.handleMatchingState(args.state)
+            binding.docPreview.binding.photoPassportView.handleMatchingState(args.state)
             binding.executePendingBindings()
         }
         return binding.root
@@ -97,8 +97,8 @@ class SolleBexGuestPreviewBottomSheet: BottomSheetDialogFragment() , KoinCompone
         super.onViewCreated(view, savedInstanceState)
         // This is scoped to the view lifecycle so the observer is dropped with the view. A result
         // without a profile clears the form to null.
-        facesViewModel.getCurrentGuestFacesProfile().observe(viewLifecycleOwner) {
-            facesViewModel.getSolleBexFormStatusLiveData().value =
+        facesViewModel.currentGuestFacesProfile.observe(viewLifecycleOwner) {
+            facesViewModel.solleBexFormStatusLiveData.value =
                 it.data?.facesProfile?.let { facesProfile -> SolleBexForm.fromFacesProfile(facesProfile, false, preferenceHelper.facesId) }
         }
     }

@@ -65,48 +65,48 @@ class PhotoPassportView @JvmOverloads constructor(
         // showOnlyPassPort(), calling this does not restore them.
         when (state) {
             1 -> {
-                binding.gLoading.hide()
-                binding.line.show()
-                binding.ivShield.show()
-                binding.ivState.show()
-                binding.ivState.setImageResource(R.drawable.ic_match_success)
+                binding.loadingGroup.hide()
+                binding.lineView.show()
+                binding.shieldImage.show()
+                binding.stateImage.show()
+                binding.stateImage.setImageResource(R.drawable.ic_match_success)
                 val title = context.getString(R.string.faces_matching_complete)
-                binding.tvState.setText(title)
-                binding.tvState.setTextColor(
+                binding.stateText.setText(title)
+                binding.stateText.setTextColor(
                     ContextCompat.getColor(context, R.color.black)
                 )
             }
             2->{
-                binding.gLoading.hide()
-                binding.line.show()
-                binding.ivShield.hide()
-                binding.ivState.show()
-                binding.ivState.setImageResource(R.drawable.ic_match_fail)
+                binding.loadingGroup.hide()
+                binding.lineView.show()
+                binding.shieldImage.hide()
+                binding.stateImage.show()
+                binding.stateImage.setImageResource(R.drawable.ic_match_fail)
                 val textColor = ContextCompat.getColor(context, R.color.red_error)
-                binding.tvState.setTextColor(textColor)
+                binding.stateText.setTextColor(textColor)
                 val title = context.getString(R.string.faces_not_matched)
-                binding.tvState.setText(title)
+                binding.stateText.setText(title)
             }
             3->{
-                binding.gLoading.hide()
-                binding.line.show()
-                binding.ivShield.show()
+                binding.loadingGroup.hide()
+                binding.lineView.show()
+                binding.shieldImage.show()
                 // Only this branch sets the shield drawable. States 1 and 2 show ivShield with
                 // whatever drawable it already holds.
-                binding.ivShield.setImageResource(R.drawable.ic_shield_blue)
-                binding.ivState.show()
-                binding.ivState.setImageResource(R.drawable.ic_match_success)
+                binding.shieldImage.setImageResource(R.drawable.ic_shield_blue)
+                binding.stateImage.show()
+                binding.stateImage.setImageResource(R.drawable.ic_match_success)
                 val title = context.getString(R.string.faces_verified)
-                with(binding.tvState){
+                with(binding.stateText){
                     setText(title)
-                    setTextColor(getColorCompat(this@PhotoPassportView.context, R.color.color_2F73D2))
+                    setTextColor(getColorCompat(R.color.color_2F73D2))
                 }
             }
             else -> {
-                binding.gLoading.show()
-                binding.line.invisibile()
-                binding.ivShield.hide()
-                binding.ivState.hide()
+                binding.loadingGroup.show()
+                binding.lineView.invisibile()
+                binding.shieldImage.hide()
+                binding.stateImage.hide()
             }
         }
     }
@@ -137,30 +137,30 @@ class PhotoPassportView @JvmOverloads constructor(
      * Also hides the state and loading views. None of the match states bring tvState back.
      */
     fun showOnlyPassPort() {
-        binding.gPhoto.hide()
-        binding.gPassport.show()
-        binding.line.hide()
-        binding.ivState.hide()
-        binding.ivShield.hide()
-        binding.tvState.hide()
-        binding.gLoading.hide()
+        binding.photoGroup.hide()
+        binding.passportGroup.show()
+        binding.lineView.hide()
+        binding.stateImage.hide()
+        binding.shieldImage.hide()
+        binding.stateText.hide()
+        binding.loadingGroup.hide()
     }
 
     fun showOnlyPhoto() {
-        binding.gPhoto.show()
-        binding.gPassport.hide()
-        binding.line.hide()
-        binding.ivState.hide()
-        binding.ivShield.hide()
-        binding.tvState.hide()
-        binding.gLoading.hide()
+        binding.photoGroup.show()
+        binding.passportGroup.hide()
+        binding.lineView.hide()
+        binding.stateImage.hide()
+        binding.shieldImage.hide()
+        binding.stateText.hide()
+        binding.loadingGroup.hide()
     }
 
     /**
      * The title uses faces_matching_for when a description is set, otherwise faces_matching.
      */
     fun updateLoadingText(loadingDesc: String?) {
-        binding.tvLoadingDesc.setTextOrHide(loadingDesc)
+        binding.loadingDesc.setTextOrHide(loadingDesc)
         binding.loadingTitle.apply {
             setText(
                 if (loadingDesc.isSet())

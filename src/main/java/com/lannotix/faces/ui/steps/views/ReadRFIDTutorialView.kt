@@ -26,9 +26,9 @@ class ReadRFIDTutorialView @JvmOverloads constructor(
         view?.findViewById<FacesNFCTutorialView>(R.id.tutorialWidget)
             ?.setData(
                 FacesNFCTutorialView.ScreenTitles(
-                    headerTitle = context.getString(R.string.faces_read_nfc_header),
-                    footerTitle = context.getString(R.string.faces_read_nfc_footer),
-                    buttonTitle = context.getString(R.string.faces_button_read_chp)
+                    header = context.getString(R.string.faces_read_nfc_header),
+                    footer = context.getString(R.string.faces_read_nfc_footer),
+                    scanButtonText = context.getString(R.string.faces_button_read_chp)
                 )
             )
 

@@ -25,8 +25,8 @@ class ReadRFIDView @JvmOverloads constructor(
         view?.findViewById<FacesNFCTutorialView>(R.id.tutorialWidget)
             ?.setData(
                 FacesNFCTutorialView.ScreenTitles(
-                    headerTitle = context.getString(R.string.faces_read_nfc_header),
-                    footerTitle = context.getString(R.string.faces_read_nfc_footer)
+                    header = context.getString(R.string.faces_read_nfc_header),
+                    footer = context.getString(R.string.faces_read_nfc_footer)
                 )
             )
     }

@@ -58,7 +58,7 @@ class SolleBexFormPreview @JvmOverloads constructor(
         fun setFormStatusPreview(solleBexFormPreview: SolleBexFormPreview, solleBexForm: SolleBexForm?) {
             // A null form leaves the previous form and chip text unchanged.
             solleBexForm?.let {
-                solleBexFormPreview.binding.solleBexForm = it
+                solleBexFormPreview.binding.setSolleBexForm(it)
 
                 val context = solleBexFormPreview.context
 
