@@ -175,16 +175,14 @@ private fun ColumnScope.SheetContent(
         val assistiveText = remember(isEmailInvalid.value,apiErrorMessage.value) {
             mutableStateOf(
                 if (isEmailInvalid.value){
-                    getRemoteString(
-                        context,
+                    context.getRemoteString(
                         R.string.account_big_points_search_text_error_message_invalid_email
                     )
                 }else if(isApiError.value){
                     // "USER_NAME_MISMATCH" gets its own text; every other API error message falls
                     // back to the not-found string.
                     if (apiErrorMessage.value == "USER_NAME_MISMATCH"){
-                        getRemoteString(
-                            context,
+                        context.getRemoteString(
                             R.string.account_big_points_search_text_error_message_invalid_big_member_email
                         )
                     }else context.getString(R.string.big_member_email_not_found)
@@ -241,4 +239,5 @@ internal fun hintColor(tokens: ThemeRegistry) = tokens.sys.colour.content_second
 internal fun hintTextStyle(tokens: ThemeRegistry) = tokens.sys.typescale.body_text.textStyle()
 
 // The mark of a well-formed email.
+@Composable
 internal fun validEmailIcon() = ThemeRegistry.icon.main.actions.check_circle

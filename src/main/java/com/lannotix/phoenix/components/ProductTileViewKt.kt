@@ -37,7 +37,7 @@ import com.lannotix.phoenix.preview.LocalModifier
 import com.lannotix.phoenix.preview.deeplink
 import com.lannotix.phoenix.preview.getParameterBoolean
 import com.lannotix.phoenix.preview.getParameterColor
-import tokens.spacing10Px
+import dimens.spacing10Px
 
 @Composable
 fun ProductTileView(model: ProductTileView.Model) {
@@ -93,8 +93,8 @@ fun ProductTileView(
             .testTag("product_tile_view")
             .trackViewEvent(
                 analyticsContext,
-                elementName = ProductTileView.name,
-                description = primaryText
+                ProductTileView.name,
+                primaryText
             ),
         verticalArrangement = Arrangement.spacedBy(DesignTokens.instance.spacing10Px.dp, Alignment.Top),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -156,7 +156,7 @@ fun ProductTileView(
                                 analyticsContext,
                                 Event(
                                     ProductTileView.name,
-                                    description = primaryText,
+                                    label = primaryText,
                                     action = Event.Action.click
                                 )
                             )
@@ -205,9 +205,9 @@ fun ProductTileView(
                 TextView(
                     text = primaryText,
                     modifier = Modifier.width(98.dp).testTag("product_tile_title"),
-                    textColor = defaultPrimaryTextColor,
+                    color = defaultPrimaryTextColor,
                     textAlign = TextAlign.Center,
-                    textStyle = defaultPrimaryTextStyle,
+                    style = defaultPrimaryTextStyle,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -219,9 +219,9 @@ fun ProductTileView(
                 // ellipsizing.
                 TextView(
                     text = secondaryText,
-                    textColor = DesignTokens.instance.comp.product_tile_regular.secondaryText.colour.color(),
+                    color = DesignTokens.instance.comp.product_tile_regular.secondaryText.colour.color(),
                     textAlign = TextAlign.Center,
-                    textStyle = secondaryTextStyle
+                    style = secondaryTextStyle
                         ?: DesignTokens.instance.comp.product_tile_regular.secondaryText.type.textStyle(),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,

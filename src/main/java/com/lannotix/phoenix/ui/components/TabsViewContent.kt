@@ -39,7 +39,7 @@ class TabsViewContent(
                 text = {
                     val isSelected = index == selectedIndex.element
                     Text(
-                        text = model.label,
+                        text = model.label ?: "",
                         color = if (isSelected) selectedTextColor else unselectedTextColor,
                         modifier = Modifier.background(
                             if (isSelected) selectedContainerColor else unselectedContainerColor
