@@ -14,15 +14,15 @@ class HeaderItemContent(
     private val item: GroupItem,
     private val style: TextStyle,
     private val textColor: Color
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         HeaderText(
             modifier = Modifier.testTag("header_text"),
             text = item.header,
             style = style,
-            textColor = textColor
+            color = textColor
         )
     }
 }

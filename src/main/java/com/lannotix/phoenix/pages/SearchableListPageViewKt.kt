@@ -545,7 +545,7 @@ fun AlphabeticalIndexCircle(currentLetter: Char?, showLetterCircle: Boolean) {
  * @param color The color of the header.
  */
 @Composable
-private fun HeaderText(
+internal fun HeaderText(
     modifier: Modifier = Modifier,
     text: String,
     style: TextStyle = defaultTextStyle(ThemeRegistry),

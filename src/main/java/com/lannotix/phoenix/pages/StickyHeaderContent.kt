@@ -17,10 +17,10 @@ class StickyHeaderContent(
     private val comparison: String,
     private val style: TextStyle,
     private val textColor: Color
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // A null current header becomes the text "null" here. A header is highlighted when it
         // matches either the current header or the comparison value.
         val background = if (item.header == currentHeader.value.toString() || item.header == comparison)
@@ -31,7 +31,7 @@ class StickyHeaderContent(
             modifier = Modifier.background(background),
             text = item.header,
             style = style,
-            textColor = textColor
+            color = textColor
         )
     }
 }
