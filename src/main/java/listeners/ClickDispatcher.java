@@ -188,14 +188,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 12: {
-                ProductCardsViewListener listener = ((ProductCardsViewAdapter) target).listener;
+                ProductCardsViewListener listener = ((ProductCardsViewAdapter) target).getListener();
                 if (listener != null) {
                     listener.onProductCardFavClick((ProductCardItem) payload);
                 }
                 return;
             }
             case 13: {
-                ProductCardsViewListener listener = ((ProductCardsViewAdapter) target).listener;
+                ProductCardsViewListener listener = ((ProductCardsViewAdapter) target).getListener();
                 if (listener != null) {
                     listener.onProductRideCardFavClick((ProductRide) payload);
                 }
@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 18:
-                ((DiscoverAdapter.ViewHolder) target).listener.onDiscoverClick((String) payload);
+                ((DiscoverAdapter.ViewHolder) target).getClickListener().onDiscoverClick((String) payload);
                 return;
             case 19: {
                 SearchItemAdapter adapter = (SearchItemAdapter) target;
@@ -271,7 +271,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The analytics event is sent on every click, even when the card has no URL or the
                 // adapter has no listener.
-                FeatureDiscoveryAdapter._access$getAnalyticsWrapper(adapter)
+                adapter.getAnalyticsWrapper()
                         .trackFeatureDiscoveryV3CardClicked("nrs_content_clicked", card.getTitle(),
                         "NRS v3|content", adapter.pageName, card.getCtaText(), null, null);
                 return;
@@ -306,7 +306,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // As in case 21, the event fires whether or not a code or listener exists. A null
                 // promo code is passed to tracking unchanged.
-                FeatureDiscoveryAdapter._access$getAnalyticsWrapper(adapter)
+                adapter.getAnalyticsWrapper()
                         .trackFeatureDiscoveryV3CardClicked("nrs_promo_clicked", promoCard.getPromoCode(), "NRS v3|promo",
                         adapter.pageName, promoCard.getPromoValueText(), null, null);
                 return;

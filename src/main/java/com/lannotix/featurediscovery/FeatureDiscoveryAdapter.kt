@@ -63,11 +63,11 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     /**
      * When the listener is null, clicks still record analytics but neither redirect nor copy.
      */
-    private var listener: FeatureDiscoveryAdapterListener? = null
+    @JvmField var listener: FeatureDiscoveryAdapterListener? = null
     /**
      * This is injected lazily through Koin and is first resolved on the first tracked click.
      */
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
     /**
      * This is read at click time by the tile and product listeners and is set by setData.
      */

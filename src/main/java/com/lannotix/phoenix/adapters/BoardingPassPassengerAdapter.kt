@@ -24,7 +24,7 @@ class BoardingPassPassengerAdapter :
         }
     }
 
-    private var listener: BoardingPassPassengerAdapterListener? = null
+    @JvmField var listener: BoardingPassPassengerAdapterListener? = null
     private val differ = AsyncListDiffer(this, DIFF_CALLBACK)
 
     override fun getItemCount(): Int = differ.currentList.size

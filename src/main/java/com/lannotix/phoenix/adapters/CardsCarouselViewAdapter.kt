@@ -32,7 +32,7 @@ class CardsCarouselViewAdapter : RecyclerView.Adapter<CardsCarouselViewAdapter.C
 
     private var horizontalSpace: Float? = null
     private var verticalSpace: Float? = null
-    private var listener: CardsCarouselViewListener? = null
+    @JvmField var listener: CardsCarouselViewListener? = null
     private val differ = AsyncListDiffer(this, DIFF_CALLBACK)
     private var orientation = LabelsView.ListOrientation.GRID
     /**

@@ -42,7 +42,7 @@ class CarouselsViewPagerAdapter: IndicatorViewPagerAdapter() {
         }
     }
 
-    private var listener: CarouselsViewPagerAdapterListener? = null
+    @JvmField var listener: CarouselsViewPagerAdapterListener? = null
      private var horizontalSpace: Float? = null
      private var verticalSpace: Float? = null
      private var dimensionRatio: String? = null

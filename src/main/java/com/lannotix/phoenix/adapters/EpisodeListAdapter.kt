@@ -25,7 +25,7 @@ class EpisodeListAdapter : RecyclerView.Adapter<EpisodeListAdapter.EpisodeListVi
      */
     private val differ = AsyncListDiffer(this, diffCallback)
 
-    private var listener: EpisodeListViewListener? = null
+    @JvmField var listener: EpisodeListViewListener? = null
 
     override fun onBindViewHolder(holder: EpisodeListViewHolder, position: Int) = holder.onBind(differ.currentList[position])
 

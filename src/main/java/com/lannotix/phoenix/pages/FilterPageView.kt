@@ -25,7 +25,7 @@ class FilterPageView : ConstraintLayout {
      * unless isReset is true.
      */
     private val selectedItem = mutableMapOf<String, FilterSection>()
-    private var listener: FilterPageListener? = null
+    @JvmField var listener: FilterPageListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(

@@ -118,6 +118,7 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
+        @JvmName("setLayoutWidth")
         fun setWidth(width: Int): Builder {
             this.width = width
             return this

@@ -31,7 +31,7 @@ class NotifyMeBottomSheet : BottomSheetDialogFragment() {
     val analyticsWrapper: Lazy<AnalyticsWrapper> = inject()
 
     @JvmField
-    var notifyMeListener: NotifyMeInterface? = null
+    @JvmField var notifyMeListener: NotifyMeInterface? = null
 
     fun setNotifyMeInterface(listener: NotifyMeInterface) {
         notifyMeListener = listener
