@@ -132,7 +132,7 @@ object CommonHelpers {
         return sb.toString()
     }
 
-    fun concatPair(s: String, s1: String): String = s + s1
+    fun concatPair(s: String?, s1: String?): String = s + s1
 
     fun concatThree(s: String, s1: String, s2: String): String {
         val sb = StringBuilder(s)
@@ -265,3 +265,6 @@ object CommonHelpers {
         Log.w(theTag, s3)
     }
 }
+
+/** The receiver form of [CommonHelpers.concatPair] that the error handlers call. */
+fun String?.concatPair(s1: String?): String = CommonHelpers.concatPair(this, s1)

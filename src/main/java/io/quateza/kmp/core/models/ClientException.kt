@@ -30,6 +30,8 @@ open class ClientException(
     val errorString: String? = null,
     val statusCode: Int? = httpStatusCode,
     cause: Throwable? = null,
+    /** The URL of the request that failed, when a response caused it. */
+    val httpURl: String? = null,
 ) : Exception(message ?: errorBody?.message ?: errorCode, cause) {
 
     /** The litecore form: the HTTP status, the response text, and the service's error code. */
@@ -62,5 +64,6 @@ suspend fun HttpResponse.asClientException(message: String? = null): ClientExcep
         errorBody = body,
         httpStatusCode = status.value,
         errorString = text,
+        httpURl = call.request.url.toString(),
     )
 }
