@@ -92,7 +92,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 
 import callbacks.LoginCallbacks
-import helpers.concatPair
+import app.util.concatPair
 
 /**
  * A single function object whose behaviour is picked by kind; each branch casts thirdArg, firstArg
