@@ -43,7 +43,6 @@ import app.lambdas.FocusMoveListener
 import app.lambdas.MultiCallback
 import app.lambdas.MultiCaseAction
 import app.lambdas.OtpDigitInputListener
-import helpers.ComposableContentHelpers
 
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.color
@@ -59,7 +58,7 @@ fun PinInputField(
     // One string per box, sized from pinCount when first remembered and kept across
     // recompositions.
     val digits = remember { mutableStateListOf(*Array(pinCount) { "" }) }
-    val focusRequesters = List(pinCount) { FocusRequester() }
+    val focusRequesters = ArrayList(List(pinCount) { FocusRequester() })
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
     val focusedIndex = remember { mutableStateOf(0) }
@@ -93,7 +92,7 @@ fun PinInputField(
                     .focusRequester(focusRequesters[index])
                     .onFocusChanged(FocusMoveListener(index, focusedIndex, focusRequesters, pinCount))
                     .pointerInput(Unit) {
-                        detectTapGestures(onTap = MultiCallback(focusRequesters, focusedIndex, pinCount, 0))
+                        detectTapGestures(onTap = { MultiCallback(focusRequesters, focusedIndex, pinCount, 0)(it) })
                     }
                     .onKeyEvent {
                         // Backspace clears the focused digit, or steps back to the previous one when it is empty
@@ -130,7 +129,7 @@ fun PinInputField(
                         }
                     },
                 textStyle = LocalTextStyle.current.copy(
-                    color = ComposableContentHelpers.getContentPrimaryColor(DesignTokens),
+                    color = color(DesignTokens.sys.colour.content_primary),
                     fontSize = fontSize,
                     textAlign = TextAlign.Center
                 ),
@@ -139,7 +138,7 @@ fun PinInputField(
                     imeAction = if (index == pinCount - 1) ImeAction.Done else ImeAction.Next
                 ),
                 keyboardActions = KeyboardActions(
-                    MultiCaseAction(digits, keyboardActive, keyboardController, focusManager, onPinComplete, 0)
+                    { MultiCaseAction(digits, keyboardActive, keyboardController, focusManager, onPinComplete, 0)(this) }
                 ),
                 singleLine = true,
                 decorationBox = { innerTextField ->
