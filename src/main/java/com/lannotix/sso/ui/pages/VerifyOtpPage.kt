@@ -291,7 +291,7 @@ fun VerifyOtpPage(
                 )
                 VerticalSpacer(56)
                 PinInputField(
-                    onPinUpdated = { pin ->
+                    onPinComplete = { pin ->
                         otpValueSetter.value = pin
                     }
                 )
