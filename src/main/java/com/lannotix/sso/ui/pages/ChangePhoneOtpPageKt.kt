@@ -281,7 +281,7 @@ fun ChangePhoneOtpPage(
                     style = DesignTokens.bodyTextStyle()
                 )
                 VerticalSpacer(size = 56)
-                PinInputField(onValueChange = { otp.value = it })
+                PinInputField(onPinComplete = { otp.value = it })
                 VerticalSpacer(size = 30)
                 // Submit is enabled only when exactly six characters have been entered.
                 ButtonView(
@@ -293,10 +293,9 @@ fun ChangePhoneOtpPage(
                     modifier = Modifier.fillMaxWidth().testTag("change_phone_submit_button"),
                     onClick = {
                        if (emailAddress != null) {
-                            model.verifyEmailOtpForPhoneUpdate(emailAddress, otp.value)
+                            model.verifyEmailOtpForPhoneNumberUpdate(otp.value, emailAddress)
                         } else {
-                            model.verifyOtpAndPhoneNumberUpdate(
-                                phoneNumber,
+                            model.verifyOtpAndUpdatePhoneNumber(
                                 otp.value
                             )
                         }
