@@ -4,11 +4,7 @@ package com.sendbird.android;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ApplicationUserListQuery {
-    public interface UserListQueryResultHandler {
-        void onResult(List<User> users, SendBirdException e);
-    }
-
+public class ApplicationUserListQuery extends UserListQuery {
     private int limit = 20;
     private int offset;
     private String nicknameStartsWith;

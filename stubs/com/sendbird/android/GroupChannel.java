@@ -18,6 +18,16 @@ public class GroupChannel extends BaseChannel {
         void onResult(SendBirdException e);
     }
 
+    public interface GroupChannelAcceptInvitationHandler extends GroupChannelHandler {}
+
+    public interface GroupChannelDeclineInvitationHandler extends GroupChannelHandler {}
+
+    public interface GroupChannelInviteHandler extends GroupChannelHandler {}
+
+    public interface GroupChannelLeaveHandler extends GroupChannelHandler {}
+
+    public interface GroupChannelSetMyPushTriggerOptionHandler extends GroupChannelHandler {}
+
     public interface GroupChannelJoinHandler {
         void onResult(SendBirdException e);
     }
