@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.AnalyticsHandler
 import com.lannotix.phoenix.Event
 import com.lannotix.phoenix.R
-import com.lannotix.phoenix.localAnalyticsContext
+import com.lannotix.phoenix.LocalAnalyticsContext
 import com.lannotix.phoenix.textStyle
 import com.lannotix.phoenix.toShape
 import com.lannotix.phoenix.trackViewEvent
@@ -38,8 +38,10 @@ import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.models.pd
 import com.lannotix.phoenix.preview.LocalModifier
 import com.lannotix.phoenix.preview.deeplink
-import helpers.smallCornerShape
+import shapes.smallCornerShape
+import dimens.spacing20Px
 import unnamed.ComposeNodeHelper.filledIconByName
+import unnamed.defaultPadding
 
 /**
  * Draws a bordered, full-width notification banner. Every visual default is looked up from the
@@ -174,7 +176,7 @@ fun NotificationView(
     actionModifier: Modifier = Modifier,
     imageIconUrl: String? = null,
     iconSize: Int? = null,
-    icon: Icon =
+    icon: Icon? =
         when (style) {
             NotificationView.Style.SUCCESS -> filledIconByName("check_circle")
             NotificationView.Style.ERROR -> filledIconByName("error_outline")
@@ -191,7 +193,7 @@ fun NotificationView(
     val designTokens = pd
     // Read here in composition because `.current` cannot be read inside the non-composable
     // `clickable` lambda below. The click handler uses this captured value.
-    val analyticsContext = localAnalyticsContext.current
+    val analyticsContext = LocalAnalyticsContext.current
     // The view event is keyed on the message `text`. Changing the wording, even slightly, produces
     // a different `customId` in analytics.
     Box(
@@ -204,9 +206,9 @@ fun NotificationView(
                     color = borderColor,
                     shape = shape,
                 ).trackViewEvent(
-                    context = analyticsContext,
-                    module = NotificationView.name,
-                    customId = text,
+                    analyticsContext,
+                    NotificationView.name,
+                    text,
                 ),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -217,8 +219,8 @@ fun NotificationView(
                 Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = designTokens.dp(designTokens.layout.pagePadding),
-                        vertical = designTokens.spacing.spacing20px.dp,
+                        horizontal = designTokens.defaultPadding().dp,
+                        vertical = designTokens.spacing20Px.dp,
                     ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
@@ -229,11 +231,10 @@ fun NotificationView(
                 // For other styles `imageModel` is ignored, and FILLED without a model still gets
                 // the icon.
                 IconView(
-                    iconUrl = imageIconUrl,
+                    url = imageIconUrl,
                     icon = icon,
-                    iconSize = iconSize,
-                    iconRes = iconRes,
-                    size = 20.dp,
+                    drawableId = iconRes,
+                    size = (iconSize ?: 20).dp,
                     colorFilter =
                         ColorFilter.tint(
                             iconTint
@@ -266,7 +267,7 @@ fun NotificationView(
             }
             // Matches the vertical padding token so the icon-to-text gap tracks the design
             // spacing.
-            Spacer(modifier = Modifier.width(designTokens.spacing.spacing20px.dp))
+            Spacer(modifier = Modifier.width(designTokens.spacing20Px.dp))
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -290,10 +291,10 @@ fun NotificationView(
                                 // The click is logged before the callback runs. It is logged even
                                 // when `onActionClick` is null, with the label as the event label.
                                 AnalyticsHandler.logEvent(
-                                    context = analyticsContext,
+                                    analyticsContext,
                                     event =
                                         Event(
-                                            module = NotificationView.name,
+                                            viewName = NotificationView.name,
                                             label = actionLabel,
                                             action = Event.Action.click,
                                         ),
@@ -424,7 +425,7 @@ fun NotificationViewPreview() {
                     ?: "Success. The total amount has been deducted",
             imageModel =
                 ImageView.Model(
-                    imageUrl =
+                    url =
                         "https://static.example/mobile/phoenix/storybook/play-ground/sample.png",
                 ),
         )
@@ -438,7 +439,7 @@ fun NotificationViewPreview() {
             actionLabel = deeplink.getQueryParameter("bottomCTAText") ?: "Find out more",
             imageModel =
                 ImageView.Model(
-                    imageUrl =
+                    url =
                         "https://static.example/mobile/phoenix/storybook/play-ground/sample.png",
                 ),
         )
