@@ -2,16 +2,13 @@ package com.lannotix.phoenix.widgets
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 internal class FullAnimatedSummaryCardSecondaryLogo(
     private val secondaryLogo: @Composable () -> Unit
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        animatedVisibilityScope: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
+    operator fun invoke(
+        animatedVisibilityScope: AnimatedVisibilityScope
     ) {
         // The logo receives no AnimatedVisibilityScope, so only the enclosing AnimatedVisibility
         // animates it.

@@ -11,6 +11,6 @@ private suspend fun showInsuranceAfterOffsetDelay(
     displayInsurance:MutableState<Boolean>
 ){
     // A null animation delay counts as 0; e.g. 2000 + 500 hides it after 2500 ms.
-    delay((data.flight.flightDateToInsuranceAnimationDelay ?: 0) + offset)
+    delay((data.flight?.flightDateToInsuranceAnimationDelay ?: 0) + offset)
     displayInsurance.value = false
 }

@@ -14,7 +14,7 @@ internal fun observeLocaleChanges(currentLocale: MutableState<AALocale>) {
     LaunchedEffect(Unit) {
         LocalTheme.onLocaleChanged = {
             currentLocale.value = it
-            DateTimeParser.setDefaultLocale(it)
+            DateTimeParser.defaultLocale = it
         }
     }
 }
