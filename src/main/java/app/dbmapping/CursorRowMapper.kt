@@ -18,7 +18,7 @@ class CursorRowMapper(
     override fun invoke(cursor: SqlCursor): StationsT = factory(
         cursor.getString(0)!!,
         cursor.getString(1)!!,
-        cursor.getString(2)?.let { queries.stationsAdapter._stationAdapter.decode(it) },
+        cursor.getString(2)?.let { queries.StationsTAdapter._stationAdapter.decode(it) },
         cursor.getString(3)!!,
         cursor.getString(4)!!,
     )

@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * No offline data is kept for stations data.
  */
-class StationsCacheImpl : LocalDataStore {
+class StationsCacheImpl : LocalDataStore<JSONObject> {
 
     /**
      * Always reports no data; save discards its input and load gives an empty JSONObject.
@@ -17,7 +17,7 @@ class StationsCacheImpl : LocalDataStore {
         return Single.just(false)
     }
 
-    override fun save(data: Any): Completable {
+    override fun save(data: JSONObject): Completable {
         return Completable.complete()
     }
 

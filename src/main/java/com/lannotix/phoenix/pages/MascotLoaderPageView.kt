@@ -32,8 +32,8 @@ class MascotLoaderPageView @JvmOverloads constructor(
 
   val binding = PhoenixViewMascotLoaderBinding.inflate(LayoutInflater.from(context), this, true)
   var model: Model = Model()
-  private var navController: NavController? = null
-  private var dialogFragment: DialogFragment? = null
+  var navController: NavController? = null
+  var dialogFragment: DialogFragment? = null
   var dismissRunnable: () -> Unit = { dismiss() }
   var startTime: Long = 0L
 

@@ -14,11 +14,11 @@ import com.lannotix.phoenix.databinding.PhoenixViewDialogBoxBinding
 import app.dialog.DialogButtonListener
 
 class DialogBox : DialogFragment() {
-    private lateinit var binding: PhoenixViewDialogBoxBinding
+    lateinit var binding: PhoenixViewDialogBoxBinding
 
-    private var listener: SettingsListAdapterListener? = null
+    var listener: SettingsListAdapterListener? = null
     private var isLong = false
-    private var model: SettingsListAdapter.Model? = null
+    var model: SettingsListAdapter.Model? = null
 
     companion object {
         /**

@@ -7,8 +7,8 @@ import io.reactivex.Single
 
 import org.json.JSONObject
 
-class StationsApiImpl(private val service : FirebaseProxyService) : RemoteDataStore<StationsParameters, JSONObject> {
-    override fun get(parameter: StationsParameters?): Single<JSONObject> {
+class StationsApiImpl(private val service : FirebaseProxyService) : RemoteDataStore<JSONObject, StationsParameters> {
+    override fun fetch(parameter: StationsParameters?): Single<JSONObject> {
         // A null parameter fails through the returned Single with IllegalArgumentException instead
         // of throwing when called.
         return if (parameter != null) {

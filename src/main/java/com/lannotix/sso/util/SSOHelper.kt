@@ -41,7 +41,7 @@ import timber.log.Timber
 object SSOHelper : KoinComponent {
 
     @get:JvmName("injectedPreferenceHelper")
-    private val preferenceHelper by inject<IPreferenceHelper>()
+    val preferenceHelper by inject<IPreferenceHelper>()
     private val sessionTokenManager by inject<SessionTokenManager>()
 
     fun getPreferenceHelper(): IPreferenceHelper {

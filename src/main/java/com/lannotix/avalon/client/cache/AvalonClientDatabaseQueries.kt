@@ -16,7 +16,7 @@ import com.lannotix.avalon.models.Trip
 public class AvalonClientDatabaseQueries(
   driver: SqlDriver,
   private val OrdersTAdapter: OrdersT.Adapter,
-  private val StationsTAdapter: StationsT.Adapter,
+  val StationsTAdapter: StationsT.Adapter,
   private val TripsTAdapter: TripsT.Adapter,
 ) : SuspendingTransacterImpl(driver) {
   /**

@@ -37,11 +37,11 @@ class CheckInApiServiceImpl(
     private val channelHashFlight: String?,
     private val local: String?,
     private val currency: String?,
-    private val itineraryJwtToken: String?,
+    val itineraryJwtToken: String?,
     internal val googleWalletEnabled: String?,
     private val validBaggageSSRList: List<String>?,
     internal val contactLessEnabled: String?,
-    private val checkInUrlChannelHas: String?,
+    val checkInUrlChannelHas: String?,
     private val checkInJwtValidationSource: String?,
     private val isFacesCheckInPointToReg: Boolean,
 ) : CheckInApiService {

@@ -19,11 +19,11 @@ class HomeWidgetsOrderDataStoreFactory(
         // false falls back to assets.
         return if (localDataStore.hasData().blockingGet() != false) {
             Log.d("ORDER", "ORDER FROM DB")
-            localDataStore.get().toFlowable()
+            localDataStore.load().toFlowable()
         } else {
             Log.d("ORDER", "ORDER FROM Assets")
             // take(1) completes the stream after the first asset item.
-            assetsDataStore.getFromAssets().take(1)
+            assetsDataStore.streamAssets().take(1)
         }
     }
 }
