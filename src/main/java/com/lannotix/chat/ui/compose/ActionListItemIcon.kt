@@ -21,7 +21,7 @@ class ActionListItemIcon(private val actionItem: ChatActionItem) :
                     .size(24.dp),
                 null,
                 actionItem.resId,
-                placeholder = R.drawable.ic_move_placeholder,
+                placeHolder = R.drawable.ic_move_placeholder,
             )
         )
     }

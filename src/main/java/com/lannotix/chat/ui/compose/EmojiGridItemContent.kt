@@ -15,7 +15,7 @@ class EmojiGridItemContent(
     private val onEmojiClick: (emoji: Emoji, shouldFireRx: Boolean) -> Unit
 ) :
     @Composable()
-    (LazyGridItemScope.(Int) -> Unit) {
+    ((LazyGridItemScope, Int) -> Unit) {
     @Composable
     override fun invoke(gridItemScope: LazyGridItemScope, index: Int) {
         val emoji = emojis[index]
@@ -31,7 +31,7 @@ class EmojiGridItemContent(
 
                 ImageView(
                     url = emoji.iconUrl,
-                    placeholder = R.drawable.ic_move_placeholder
+                    placeHolder = R.drawable.ic_move_placeholder
                 )
             }
 

@@ -22,7 +22,7 @@ class PredefinedEmojiIcon(private val emoji: Emoji) : @Composable ()-> Unit {
                 .height(32.dp)
                 .width(32.dp),
             url = emoji.iconUrl,
-            placeholder = R.drawable.ic_move_placeholder
+            placeHolder = R.drawable.ic_move_placeholder
         )
     }
 }

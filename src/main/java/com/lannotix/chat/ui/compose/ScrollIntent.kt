@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.compose
 
+import androidx.compose.runtime.MutableState
 import com.lannotix.chat.model.chat.cls.Message
 
 /**
@@ -10,4 +11,8 @@ sealed class ScrollIntent {
     data class JumpTo(val index: Int, val message: Message) : ScrollIntent()
     data object ScrollToPrev : ScrollIntent()
     data object ScrollToBottom : ScrollIntent()
+}
+
+fun setScrollIntent(state: MutableState<ScrollIntent?>, intent: ScrollIntent?) {
+    state.value = intent
 }

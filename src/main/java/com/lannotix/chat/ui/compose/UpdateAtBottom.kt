@@ -22,3 +22,9 @@ fun updateAtBottom(
         setScrollIntent(scrollIntentState, ScrollIntent.ScrollToBottom)
     }
 }
+
+fun setAtBottom(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun isAtBottom(state: MutableState<Boolean>): Boolean = state.value

@@ -10,8 +10,8 @@ import com.lannotix.phoenix.components.AvatarView
 @Composable
 fun UserMessageAvatar(message: Message?) {
     AvatarView(
-        userName = message?.sender?.nickname,
-        imageUrl = message?.sender?.profileUrl,
+        name = message?.sender?.nickname,
+        url = message?.sender?.profileUrl,
         size = AvatarView.Size.MEDIUM
     )
 }

@@ -17,3 +17,7 @@ class TabIndexChangeHandler(
         scope.launch { navigateToTabSuspend(pagerState, index) }
     }
 }
+
+suspend fun navigateToTabSuspend(pagerState: PagerState, index: Int) {
+    pagerState.animateScrollToPage(index)
+}
