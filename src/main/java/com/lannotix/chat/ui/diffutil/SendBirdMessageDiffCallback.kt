@@ -31,8 +31,8 @@ class SendBirdMessageDiffCallback : DiffUtil.ItemCallback<AbstractMessage>() {
             }
             if (oldItem.progress != newItem.progress) { diff["progress"] = newItem.progress }
             if (oldItem.isSelected != newItem.isSelected) { diff["selected"] = newItem.isSelected }
-            if (!reactionsEqualTo(oldItem.baseMessage, newItem.baseMessage)) {
-                diff["reaction"] = newItem.baseMessage.reactions ?: emptyList()
+            if (!oldItem.baseMessage.reactionsEqualTo(newItem.baseMessage)) {
+                diff["reaction"] = newItem.baseMessage.reactions ?: emptyList<Any>()
             }
             if (oldItem.isDelivered != newItem.isDelivered) { diff["delivered"] = newItem.isDelivered }
             if (oldItem.shouldShowDate != newItem.shouldShowDate) { diff["show-date"] = newItem.shouldShowDate }
