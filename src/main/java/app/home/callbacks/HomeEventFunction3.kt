@@ -1,3 +1,6 @@
+// DualSurfaceProcessor's constructor is package-private in CameraX.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.home.callbacks
 
 import androidx.camera.core.CompositionSettings

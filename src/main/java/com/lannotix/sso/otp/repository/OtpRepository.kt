@@ -46,13 +46,13 @@ class OtpRepository(
     suspend fun loggedInUserSocialVerifyOtp(parameters: Pair<SocialPlatform, VerifyOtpRequest>): VerifyOtpResponse =
         run {
             return verifyOtpService.loggedInUserSocialVerifyOtp(
-                socialPlatform = parameters.first.platformName,
-                verifyOtpRequest = parameters.second
+                platform = parameters.first.platformName,
+                requestParams = parameters.second
             )
         }
 
     suspend fun emailVerifyOtp(parameters: EmailVerifyOtpRequest): VerifyOtpResponse = run {
-        return verifyOtpService.loggedInUserEmailVerifyOtp(emailVerifyOtpRequest = parameters)
+        return verifyOtpService.loggedInUserEmailVerifyOtp(requestParams = parameters)
 
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.phoenix.trace.ComposeHelpers
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.components.ImageView
 import com.lannotix.phoenix.ui.components.TextView
@@ -33,8 +34,8 @@ internal fun ColumnScope.SignupOnboardingPage(
         TextView(
             text = pages[index].second,
             modifier = Modifier.testTag("signup_viewpager_onboarding_text"),
-            color = DesignTokens.getContentPrimaryColor(),
-            style = DesignTokens.getBodyTextMediumStyle(),
+            color = ComposeHelpers.getContentPrimaryColor(DesignTokens),
+            style = ComposeHelpers.getBodyTextMediumStyle(DesignTokens),
         )
     }
 }
