@@ -31,7 +31,7 @@ class AARadioHeaderInterceptor(private val preferenceHelper: IPreferenceHelper) 
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
 
-        val urlPath = chain.request().url().encodedPath()
+        val urlPath = chain.request().url.encodedPath
 
         val request: Request
         // The substring can match anywhere in the encoded path. Matching requests get Basic
@@ -43,7 +43,7 @@ class AARadioHeaderInterceptor(private val preferenceHelper: IPreferenceHelper) 
         } else {
             val requestBuilder = original.newBuilder()
                 .addHeader("Content-Type", "application/json")
-            requestBuilder.addHeader("Authorization", "Bearer ${preferenceHelper.getRadioAuthToken()}")
+            requestBuilder.addHeader("Authorization", "Bearer ${preferenceHelper.radioAuthToken}")
             request = requestBuilder.build()
         }
         return chain.proceed(request)

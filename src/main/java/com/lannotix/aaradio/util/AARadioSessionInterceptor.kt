@@ -19,7 +19,7 @@ class AARadioSessionInterceptor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val urlPath = chain.request().url().encodedPath()
+        val urlPath = chain.request().url.encodedPath
 
         // Authenticate requests pass through without a token check.
         if (!urlPath.contains("authenticate")) {
@@ -27,7 +27,7 @@ class AARadioSessionInterceptor(
             // is logged, and the request still proceeds.
             if (repository.getRadioAuthToken().isNullOrBlank()) runBlocking {
                 try {
-                    repository.fetchAuthToken()?.data?.let { preferenceHelper.setRadioAuthToken(it) }
+                    repository.fetchAuthToken()?.data?.let { preferenceHelper.radioAuthToken = it }
                 } catch (e: Exception) {
                     CrashlyticsHolder.logException(e)
                 }

@@ -57,6 +57,12 @@ public class LandingViewpagerTelteZoBindingImpl extends LandingViewpagerTelteZoB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so this never reports a change.
         return false;

@@ -32,6 +32,8 @@ open class SessionTokenManager(
         }
     }
 
+    fun getAARadioAuthToken(): String? = iPreferenceHelper.radioAuthToken
+
     fun getFacesToken(): String? {
         val token = iPreferenceHelper.facesToken
         if (token.isEmpty()) {

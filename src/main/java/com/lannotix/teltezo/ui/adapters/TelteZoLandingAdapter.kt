@@ -48,7 +48,7 @@ internal class TelteZoLandingAdapter(
         val imageLink: String = carousels?.imageUrl ?: ""
         dealsType!!.loadImage(
             imageLink,
-            placeholderImage = R.drawable.ud_placeholder_deals,
+            placeHolder = R.drawable.ud_placeholder_deals,
             false
         )
     }
