@@ -55,7 +55,7 @@ public final class LazyListInfoLambda implements Function0 {
                     if (lazyListItemInfo2 != null && lazyListItemInfo2.getOffset() < lazyListLayoutInfo.getViewportStartOffset()) {
                         CollectionsKt.removeFirst(fullyVisible);
                     }
-                    List<Integer> indices = new ArrayList<>(CollectionsKt.m(fullyVisible));
+                    List<Integer> indices = new ArrayList<>(fullyVisible.size());
                     for (LazyListItemInfo item : fullyVisible) {
                         indices.add(Integer.valueOf(item.getIndex()));
                     }

@@ -12,7 +12,7 @@ class LetterSyncTask(private val listState: LazyListState, private val items: Ar
      */
     suspend operator fun invoke() {
         // Use a flow to collect the item index and update the letter
-        snapshotFlow(LazyListInfoLambda(listState, 6))
+        snapshotFlow(LazyListInfoLambda(listState, 6) as () -> Int)
             .collect(LetterCollector(items, headerIndices, letter))
     }
 }
