@@ -100,7 +100,7 @@ internal class CurrencyResponseModelJsonAdapter(
     writer.name("currency")
     currencyAdapter.toJson(writer, value_.currency)
     writer.name("default")
-    currencyAdapter.toJson(writer, value_.`default`)
+    currencyAdapter.toJson(writer, value_.`default` as Map<String, String>?)
     writer.endObject()
   }
 

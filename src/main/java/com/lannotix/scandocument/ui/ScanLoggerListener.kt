@@ -10,6 +10,6 @@ import timber.log.Timber
 internal object ScanLoggerListener :
     LoggerListener {
     override fun onLog(entry: LogEntry) {
-        Timber.ı("ScanDOcumment $entry")
+        Timber.i("ScanDOcumment $entry")
     }
 }

@@ -21,7 +21,7 @@ internal class CameraLifecycleOwner : LifecycleOwner, LifecycleObserver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) lifecycleRegistry
             .markState(Lifecycle.State.INITIALIZED)
     }
-    override fun getLifecycle() = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {

@@ -53,7 +53,7 @@ internal class TermsConditionsPresenter(
 
                     // The status is stored only after the service succeeds, so a failed call
                     // leaves the provider's status unchanged.
-                    TermsConditionsProvider.setStatus(
+                    TermsConditionsProvider.status = (
                         if (hasAccepted) TermsConditionsProvider.Status.ACCEPTED
                         else TermsConditionsProvider.Status.NOT_ACCEPTED
                     )

@@ -114,7 +114,7 @@ internal abstract class CameraXPreviewActivity(initialCameraFacing: CameraSelect
     }
 
     private fun destroyCamera() {
-        cameraProvider?.shutdown()
+        cameraProvider?.shutdownAsync()
         cameraProvider = null
         cameraProviderFuture = null
     }

@@ -12,7 +12,7 @@ object ISO3166Utils {
 
         val countries = locales.map {
             val locale = Locale("", it)
-            Country(locale.iso3Country, locale.country, locale.displayCountry)
+            Country(locale.isO3Country, locale.country, locale.displayCountry)
         }.toList()
 
         if (iso.length == 2) return countries.firstOrNull { it.code == iso }?.name ?: ""

@@ -21,8 +21,8 @@ internal class DefaultLoadingView @JvmOverloads constructor(
     init {
         setData(
             title = context.getString(R.string.biometric_face_match_title_sdk_enrolment),
-            description = context.getString(R.string.common_loading_message_sdk_enrolment),
-            feedbackAnimation = FeedbackAnimation(
+            message = context.getString(R.string.common_loading_message_sdk_enrolment),
+            animation = FeedbackAnimation(
                 R.raw.loading_facematch_sdk_enrolment,
                 true
             )

@@ -25,7 +25,7 @@ internal class DefaultErrorView @JvmOverloads constructor(
     init {
         // The error overlay reuses the subject loading drawable as its image.
         setData(
-            drawableId = R.drawable.ic_subject_loading
+            image = R.drawable.ic_subject_loading
         )
     }
 

@@ -31,7 +31,7 @@ class DefaultLoadingView: OverlayLoadingView, ICustomBoardingPass.LoadingView {
     /**
      * Deliberately empty, so the content set in the constructor stays on screen.
      */
-    override fun onPreFeatureLoading() {}
+    fun onPreFeatureLoading() {}
 
     /**
      * Shows the scan-success title with the mobile animation. The empty message clears the

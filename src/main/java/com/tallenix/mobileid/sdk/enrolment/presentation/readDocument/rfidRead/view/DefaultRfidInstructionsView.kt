@@ -33,6 +33,6 @@ class DefaultRfidInstructionsView @JvmOverloads constructor(
     /**
      * Returns null if the inflated layout has no view with this id.
      */
-    override fun getReadChipButton(): View? = findViewById<MaterialButton>(R.id.bt_read_chip)
-    override fun getSkipButton(): View? = findViewById<MaterialButton>(R.id.bt_skip)
+    override val readChipButton: View? get() = findViewById<MaterialButton>(R.id.bt_read_chip)
+    override val skipButton: View? get() = findViewById<MaterialButton>(R.id.bt_skip)
 }

@@ -28,5 +28,5 @@ class DefaultRfidSearchView @JvmOverloads constructor(
     /**
      * Returns null if the layout has no bt_skip view.
      */
-    override fun getSkipButton(): View? = findViewById<MaterialButton>(R.id.bt_skip)
+    override val skipButton: View? get() = findViewById<MaterialButton>(R.id.bt_skip)
 }
