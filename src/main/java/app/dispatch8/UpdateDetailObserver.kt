@@ -29,7 +29,7 @@ class UpdateDetailObserver(val fragment: UpdateDetailFragment, val caseIndex: In
                                 phoneOtpToEmailUpdate = true,
                                 dialingCode = b.binding?.editTextDialCode?.text.toString()
                                     .replace("+ ", ""),
-                                mobileNumber = b.binding?.editTextMobileNumber?.text.toString()
+                                phoneNumber = b.binding?.editTextMobileNumber?.text.toString()
                             )
                         )
 
@@ -37,7 +37,7 @@ class UpdateDetailObserver(val fragment: UpdateDetailFragment, val caseIndex: In
 
                     } else {
                         // An empty server message falls back to the generic unknown-error string.
-                        val error = hasChangeUserNameLiveData.message.ifEmpty {
+                        val error = hasChangeUserNameLiveData.message.orEmpty().ifEmpty {
                             b.getString(R.string.error_unknown)
                         }
                         b.showSnackBar(error)
@@ -59,7 +59,7 @@ class UpdateDetailObserver(val fragment: UpdateDetailFragment, val caseIndex: In
                         b.viewModel.changeUserNameLiveData.value = null
 
                     } else {
-                        val error = hasChangeEmailSuccess.message.ifEmpty {
+                        val error = hasChangeEmailSuccess.message.orEmpty().ifEmpty {
                             b.getString(R.string.error_unknown)
                         }
                         b.showSnackBar(error)

@@ -24,7 +24,7 @@ internal class DatePickerListener(
                 val target = target as FormDateTextField
                 val newDate =
                     SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(String.format("%d/%d/%d", day, month + 1, year))
-                target.setDate(newDate)
+                target.date = newDate
             }
             else -> {
                 val target = target as SignupDetailFragment
