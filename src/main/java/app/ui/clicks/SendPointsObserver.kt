@@ -31,7 +31,7 @@ class SendPointsObserver(
 ) :
     Observer<Any> {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         when (state) {
             0 -> {
                 val resource = value as Resource<*>

@@ -26,8 +26,8 @@ open class MoreInfoBottomSheet : BaseBottomSheetDialogFragment<DialogMoreInfoBin
             title.setTextOrHide(args.title)
             // The divider is shown only when a title is set, so it never sits alone above the
             // description.
-            line.visible(args.title.isSet())
-            desc.setTextOrHide(args.desc)
+            divider.visible(args.title.isSet())
+            description.setTextOrHide(args.desc)
             closeButton.setOnClickListener {
                 dismiss()
             }
