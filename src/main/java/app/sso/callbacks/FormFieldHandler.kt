@@ -6,16 +6,15 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.TextFieldValue
 
-import com.lannotix.avalon.ui.pages.SearchBookingPageKt
-import com.lannotix.phoenix.components.DateTimeFieldViewKt
 import com.lannotix.phoenix.components.ListView
-import com.lannotix.phoenix.components.TextFieldViewKt
-import com.lannotix.phoenix.ui.widgets.CoachmarkViewKt
-import com.lannotix.phoenix.ui.widgets.SummaryCardViewKt
+import com.lannotix.phoenix.components.onDateTextChange
+import com.lannotix.phoenix.components.onDropdownItemSelected
+import com.lannotix.phoenix.components.onSuggestionSelected
+import com.lannotix.phoenix.ui.components.isValidEmail
+import com.lannotix.phoenix.ui.widgets.onSummaryTextLayout
 import com.lannotix.sso.SsoAnalytics
 import com.lannotix.sso.models.CountryInfo
-import com.lannotix.sso.ui.pages.SignupFormPageKt
-import com.lannotix.sso.ui.pages.TravelInfoPageKt
+import com.lannotix.sso.ui.pages.nationalIdPattern
 
 /**
  * Single-argument callback shared by several form fields and layout hooks.
@@ -47,7 +46,7 @@ class FormFieldHandler(
                 val newValue = p1 as TextFieldValue
                 val text = newValue.text
                 // false for an empty field, null otherwise
-                SignupFormPageKt.`_access$SignupFormPage$lambda$26`(secondState, if (text.isEmpty()) false else null)
+                secondState.value = if (text.isEmpty()) false else null
                 firstState.value = newValue
                 Unit
             }
@@ -63,7 +62,7 @@ class FormFieldHandler(
                             val isAlphaOrWhitespace = character.isLetter() || character.isWhitespace()
                             isAlphaOrWhitespace
                         }
-                SignupFormPageKt.`_access$SignupFormPage$lambda$29`(secondState, shouldShowError)
+                secondState.value = shouldShowError
                 Unit
             }
             4 -> {
@@ -75,7 +74,7 @@ class FormFieldHandler(
                             val isAlphaOrWhitespace = character.isLetter() || character.isWhitespace()
                             isAlphaOrWhitespace
                         }
-                SignupFormPageKt.`_access$SignupFormPage$lambda$32`(secondState, shouldShowError)
+                secondState.value = shouldShowError
                 Unit
             }
             5 -> {
@@ -86,14 +85,14 @@ class FormFieldHandler(
                 if (dialingCode != null) {
                     // The first state is cleared only when a dialing code arrived. A null country
                     // leaves it unchanged.
-                    SignupFormPageKt.`_access$SignupFormPage$lambda$12`(firstState, false)
+                    firstState.value = false
                 }
                 // An empty code stays empty rather than becoming a lone "+". A code of "60"
                 // becomes "+60".
                 val formattedCode = if (dialingCodeStr.isNotEmpty()) "+$dialingCodeStr" else dialingCodeStr
-                SignupFormPageKt.`_access$SignupFormPage$lambda$8`(secondState, formattedCode)
+                secondState.value = formattedCode
                 // The result of this call is the value that kind 5 returns.
-                SignupFormPageKt.`_access$SignupFormPage$lambda$7`(secondState)
+                secondState.value
             }
             6 -> {
                 val checked = p1 as Boolean
@@ -138,7 +137,7 @@ class FormFieldHandler(
                 firstState.value = newValue
                 // matches() needs the whole text to fit nationalIdPattern, so a partial match
                 // still sets the error flag.
-                secondState.value = !TravelInfoPageKt.nationalIdPattern.matches(newValue.text)
+                secondState.value = !nationalIdPattern.matches(newValue.text)
                 Unit
             }
             11 -> {
@@ -185,14 +184,12 @@ class FormFieldHandler(
             }
             // Kinds 16 to 22 pass both states and the cast argument to the named handler and
             // return whatever it returns.
-            16 -> DateTimeFieldViewKt.onDateTextChange(firstState, secondState, p1 as TextFieldValue)
-            17 -> TextFieldViewKt.onSuggestionSelected(firstState, secondState, p1 as ListView.Model)
-            18 -> TextFieldViewKt.onDropdownItemSelected(firstState, secondState, p1 as ListView.Model)
-            19 -> CoachmarkViewKt.onAnchorPositioned(firstState, secondState, p1 as LayoutCoordinates)
-            20 -> CoachmarkViewKt.onTooltipPositioned(firstState, secondState, p1 as LayoutCoordinates)
-            21 -> CoachmarkViewKt.onOverlayPositioned(firstState, secondState, p1 as LayoutCoordinates)
-            22 -> SummaryCardViewKt.onSummaryTextLayout(firstState, secondState, p1 as TextLayoutResult)
-            23 -> {
+            16 -> onDateTextChange(firstState, secondState, p1 as TextFieldValue)
+            17 -> onSuggestionSelected(firstState, secondState, p1 as ListView.Model)
+            18 -> onDropdownItemSelected(firstState, secondState, p1 as ListView.Model)
+            22 -> onSummaryTextLayout(firstState, secondState, p1 as TextLayoutResult)
+            // Kinds 19 to 21 are the coachmark anchors' hooks, which store the same two values.
+            19, 20, 21, 23 -> {
                 val layoutCoordinates = p1 as LayoutCoordinates
                 // The position is relative to the parent layout, and the size is in pixels.
                 firstState.value = layoutCoordinates.positionInParent()
@@ -201,16 +198,16 @@ class FormFieldHandler(
             }
             24 -> {
                 val newValue = p1 as TextFieldValue
-                SearchBookingPageKt.`_access$SearchBookingPage$lambda$5`(firstState, newValue)
+                firstState.value = newValue
                 val text = newValue.text
-                SearchBookingPageKt.`_access$SearchBookingPage$lambda$25`(secondState, text.isEmpty())
+                secondState.value = text.isEmpty()
                 Unit
             }
             25 -> {
                 val newValue = p1 as TextFieldValue
-                SearchBookingPageKt.`_access$SearchBookingPage$lambda$8`(firstState, newValue)
+                firstState.value = newValue
                 val text = newValue.text
-                SearchBookingPageKt.`_access$SearchBookingPage$lambda$28`(secondState, text.isEmpty())
+                secondState.value = text.isEmpty()
                 Unit
             }
             else -> {
@@ -219,11 +216,8 @@ class FormFieldHandler(
                 val newValue = p1 as TextFieldValue
                 val text = newValue.text
                 // The first flag is true only for text that is non-empty and passes isValidEmail.
-                SearchBookingPageKt.`_access$SearchBookingPage$lambda$21`(
-                    firstState,
-                    com.lannotix.phoenix.ui.components.TextFieldViewKt.isValidEmail(text) && text.isNotEmpty()
-                )
-                SearchBookingPageKt.`_access$SearchBookingPage$lambda$31`(secondState, text.isEmpty())
+                firstState.value = isValidEmail(text) && text.isNotEmpty()
+                secondState.value = text.isEmpty()
                 Unit
             }
         }

@@ -23,12 +23,8 @@ data class Resource<out T> constructor(
     val state: Any? = null,
 ) {
 
-    /**
-     * NETWORK_NOT_CONNECTED: the call was not made because the device is offline. UNAUTHORIZED and
-     * AUTHENTICATION_ERROR: the server refused the session or credentials. EMPTY: the call succeeded
-     * with nothing to show. INITIAL: nothing has been asked for yet.
-     */
-    enum class Status {SUCCESS, ERROR, LOADING, NETWORK_NOT_CONNECTED, UNAUTHORIZED, AUTHENTICATION_ERROR, EMPTY, INITIAL}
+    /** NETWORK_NOT_CONNECTED: the call was not made because the device is offline. */
+    enum class Status {SUCCESS, ERROR, LOADING, NETWORK_NOT_CONNECTED}
 
     /** Set once a screen has acted on this resource, so a repeated delivery of it is skipped. */
     var isHandled: Boolean = false
