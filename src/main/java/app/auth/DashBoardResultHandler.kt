@@ -16,7 +16,7 @@ import com.tallevel.litecore.models.domain.DuitNowData
  * Routes results into view-model state by stepCount. 0 and 1 go to the account balance, 2 to the
  * upgrade button, 3 and 4 to top-up, and 5 or more to the transaction list.
  */
-class DashBoardResultHandler(
+internal class DashBoardResultHandler(
     val viewModel: DashBoardViewModel,
     val stepCount: Int
 ) : (Any?) -> Unit {
@@ -32,12 +32,12 @@ class DashBoardResultHandler(
                 // blocked-account dialog.
                 if (accountState.fraudLocked) {
                     viewModel.dialogEventState.value = DialogViewUiState(
-                        data = accountState,
-                        dialogTitle = R.string.brirazo_account_blocked_title,
-                        dialogSubText = R.string.brirazo_account_blocked_subtitle,
-                        dialogDescription = R.string.brirazo_account_blocked_description,
-                        dialogButtonText = R.string.brirazo_account_blocked_button,
-                        dialogSecondaryButtonText = R.string.brirazo_unable_sign_up_btn_dismiss
+                        accountState = accountState,
+                        title = R.string.brirazo_account_blocked_title,
+                        subTitle = R.string.brirazo_account_blocked_subtitle,
+                        description = R.string.brirazo_account_blocked_description,
+                        btnOneText = R.string.brirazo_account_blocked_button,
+                        btnTwoText = R.string.brirazo_unable_sign_up_btn_dismiss
                     )
                 }
             }

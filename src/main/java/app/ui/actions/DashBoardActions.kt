@@ -11,7 +11,7 @@ import com.brirazo.libs.ui.fragment.DashBoardFragmentDirections
  * Each instance is bound to one fixed action code, and invoking it runs that code's branch. Any
  * code outside 0..5 finishes the host activity.
  */
-class DashBoardActions(val fragment: DashBoardFragment, val action: Int) : (() -> Unit) {
+internal class DashBoardActions(val fragment: DashBoardFragment, val action: Int) : (() -> Unit) {
 
     override fun invoke() {
         when (action) {
