@@ -11,3 +11,8 @@ fun ThemeRegistry.captionTextStyle(): TextStyle = sys.typescale.caption_text.tex
 
 @Composable
 fun ThemeRegistry.heading3TextStyle(): TextStyle = sys.typescale.heading_3.textStyle()
+
+/** The caption style in the form the Phoenix group views call it: captionTextStyle(tokens). */
+@Composable
+@JvmName("captionTextStyleOf")
+fun captionTextStyle(tokens: ThemeRegistry): TextStyle = tokens.captionTextStyle()

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.AnalyticsContext
 import com.lannotix.phoenix.AnalyticsHandler
 import com.lannotix.phoenix.Event
-import com.lannotix.phoenix.localAnalyticsContext
+import com.lannotix.phoenix.LocalAnalyticsContext
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.textStyle
@@ -108,7 +108,7 @@ fun BottomSheetView(
     dragHandle: @Composable (() -> Unit)? = { BottomSheetDefaults.DragHandle() },
     windowInsets: WindowInsets? = null,
     actions: List<ListView.Model> = listOf(
-        ListView.Model.Default("", null).copy(backgroundColor = Color.Transparent)
+        ListView.Model.Default("", null).copy(containerColor = Color.Transparent)
     ),
     content: @Composable (ColumnScope.() -> Unit)? = {
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
@@ -127,7 +127,7 @@ fun BottomSheetView(
     // body at 760dp.
     val sheetMaxHeight = Dp(LocalConfiguration.current.screenHeightDp * maxWidth)
     val coroutineScope = rememberCoroutineScope()
-    val context = localAnalyticsContext.current
+    val context = LocalAnalyticsContext.current
     ModalBottomSheet(
         onDismissRequest = { logCloseAndDismiss(context, onDismissRequest) },
         modifier = modifier.testTag(TAG).trackViewEvent(context, BottomSheetView.name, "BottomSheet"),
@@ -209,7 +209,7 @@ fun BottomSheetViewPreview() {
     val actions = buildList {
         // Thirty-one identical rows give the preview a list long enough to need scrolling.
         repeat (31) {
-            add(base.copy(backgroundColor = Color.Transparent, avatar = avatar))
+            add(base.copy(containerColor = Color.Transparent, startElementModel = avatar, startElement = { AvatarView(avatar) }))
         }
     }
     val title = deeplink.getQueryParameter("title") ?:
@@ -280,12 +280,12 @@ fun BottomSheetViewPreview() {
  * Called for every dismissal that ModalBottomSheet reports. The event matches the one logged for
  * the close icon, so analytics cannot tell the two apart.
  */
-private fun logCloseAndDismiss(context: AnalyticsContext, onDismissRequest: () -> Unit) {
+private fun logCloseAndDismiss(context: AnalyticsContext?, onDismissRequest: () -> Unit) {
     AnalyticsHandler.logEvent(
-        context = context,
+        analyticsContext = context,
         event = Event(
-            name = BottomSheetView.name,
-            type = "close",
+            viewName = BottomSheetView.name,
+            label = "close",
             action = Event.Action.click
         )
     )
@@ -294,15 +294,15 @@ private fun logCloseAndDismiss(context: AnalyticsContext, onDismissRequest: () -
 }
 
 private fun closeAndDismiss(
-    context: AnalyticsContext,
+    context: AnalyticsContext?,
     coroutineScope: CoroutineScope,
     onDismissRequest: () -> Unit
 ) {
     AnalyticsHandler.logEvent(
-        context = context,
+        analyticsContext = context,
         event = Event(
-            name = BottomSheetView.name,
-            type = "close",
+            viewName = BottomSheetView.name,
+            label = "close",
             action = Event.Action.click
         )
     )

@@ -135,42 +135,42 @@ public fun ChipGroupViewPreview() {
     val items = listOf<ChipView.Model>(
         ChipView.Model(
             modifier = modifier,
-            label = "Disabled",
-            isEnabled = false,
+            text = "Disabled",
+            enabled = false,
             onClick = remember { {} }
         ),
         ChipView.Model(
             modifier = modifier,
-            label = "Default",
-            isEnabled = uri.getParameterBoolean(key = "enabled") != false,
-            isSelected = uri.getParameterBoolean(key = "selected") == true,
+            text = "Default",
+            enabled = uri.getParameterBoolean(key = "enabled") != false,
+            selected = uri.getParameterBoolean(key = "selected") == true,
             onClick = remember { {} }
         ),
         ChipView.Model(
             modifier = modifier,
-            label = "Selected",
-            isSelected = true,
+            text = "Selected",
+            selected = true,
             onClick = remember { {} }
         ),
         ChipView.Model(
             modifier = modifier,
-            label = "Selected_Icon",
-            isSelected = true,
+            text = "Selected_Icon",
+            selected = true,
             icon = ThemeRegistry.icon.outlined["check"],
             onClick = remember { {} }
         ),
         ChipView.Model(
             modifier = modifier,
-            label = "Disabled",
-            isEnabled = false,
+            text = "Disabled",
+            enabled = false,
             onClick = remember { {} }
         ),
 
         ChipView.Model(
             modifier = modifier,
-            label = "Disabled_Selected",
-            isEnabled = false,
-            isSelected = true,
+            text = "Disabled_Selected",
+            enabled = false,
+            selected = true,
             icon = ThemeRegistry.icon.outlined["check"],
             onClick = remember { {} }
         )

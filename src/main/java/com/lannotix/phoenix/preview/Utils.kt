@@ -70,6 +70,10 @@ fun Uri.getParameterFloat(key: String): Float? {
    return getQueryParameter(key)?.toFloatOrNull()
 }
 
+fun Uri.getParameterWidth(): Int? = getParameterInt("width")
+
+fun Uri.getParameterHeight(): Int? = getParameterInt("height")
+
 fun Uri.getParameterList(key: String): List<String>? {
    // Items are not trimmed or dropped: "a,,b" gives ["a", "", "b"].
    return getQueryParameter(key)?.split(",")

@@ -22,6 +22,7 @@ import com.lannotix.common.models.AALocale
 import com.lannotix.phoenix.models.Colour
 import com.lannotix.phoenix.models.Colours
 import com.lannotix.phoenix.models.Font
+import com.lannotix.phoenix.models.Icon
 import com.lannotix.phoenix.models.Theme
 import com.lannotix.phoenix.models.ThemeRegistry
 
@@ -57,6 +58,9 @@ fun Colour.color(): Color = Color(
 /** The colour in the form that the views call it: color(colour). */
 @JvmName("colorOf")
 fun color(colour: Colour): Color = colour.color()
+
+/** The theme's main icon of that name, as the previews and list rows ask for it. */
+fun iconByName(name: String): Icon = ThemeRegistry.icon.main[name]
 
 // The colours are read from the registered theme, not from the receiver.
 fun Colours.toColorScheme(): ColorScheme = ColorScheme(

@@ -20,7 +20,7 @@ internal val listLambda1: (@Composable () -> Unit) = {
 internal val listLambda2: (@Composable () -> Unit) = {
     ImageView(
         model = ImageView.Model(
-            drawable = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
             modifier = Modifier.size(size = 48.dp)
         )
     )
@@ -29,7 +29,7 @@ internal val listLambda2: (@Composable () -> Unit) = {
 internal val listLambda3: (@Composable () -> Unit) = {
     ImageView(
         model = ImageView.Model(
-            drawable = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
             modifier = Modifier.size(size = 48.dp)
         )
     )
