@@ -43,7 +43,7 @@ import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.AnalyticsHandler
 import com.lannotix.phoenix.ui.Event
 import com.lannotix.phoenix.ui.color
-import com.lannotix.phoenix.ui.localAnalyticsContext
+import com.lannotix.phoenix.ui.LocalAnalyticsContext
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.toShape
 import com.lannotix.phoenix.ui.trackViewEvent
@@ -123,7 +123,7 @@ fun BottomSheetView(
     dragHandle: (@Composable () -> Unit)? = { BottomSheetDefaults.DragHandle() },
     windowInsets: WindowInsets? = null,
     actions: List<ListView.Model> = listOf(
-        ListView.Model.Default("", null).copy(backgroundColor = Color.Transparent),
+        ListView.Model.Default("", null).copy(containerColor = Color.Transparent),
     ),
     content: (@Composable ColumnScope.() -> Unit)? = {
         Column(
@@ -162,15 +162,15 @@ fun BottomSheetView(
     }
 
     val coroutineScope = rememberCoroutineScope()
-    val context = localAnalyticsContext.current
+    val context = LocalAnalyticsContext.current
     ModalBottomSheet(
         onDismissRequest = remember(context, onDismissRequest) {
             {
                 AnalyticsHandler.logEvent(
-                    context = context,
+                    analyticsContext = context,
                     event = Event(
-                        screen = BottomSheetView.name,
-                        widget = "close",
+                        viewName = BottomSheetView.name,
+                        label = "close",
                         action = Event.Action.click,
                     ),
                 )
@@ -217,10 +217,10 @@ fun BottomSheetView(
                                         // action as other dismissals, so analytics cannot tell
                                         // them apart.
                                         AnalyticsHandler.logEvent(
-                                            context = context,
+                                            analyticsContext = context,
                                             event = Event(
-                                                screen = BottomSheetView.name,
-                                                widget = "close",
+                                                viewName = BottomSheetView.name,
+                                                label = "close",
                                                 action = Event.Action.click,
                                             ),
                                         )
@@ -283,10 +283,10 @@ fun BottomSheetViewPreview() {
     val actions = buildList {
         val listItem = ListView.Model.Default(
             "",
-            title = deeplink.getQueryParameter("primaryText") ?: "primaryText",
+            primaryText = deeplink.getQueryParameter("primaryText") ?: "primaryText",
         ).copy(
-            backgroundColor = Color.Transparent,
-            avatar = AvatarView.Model(
+            containerColor = Color.Transparent,
+            startElementModel = AvatarView.Model(
                 url = deeplink.getQueryParameter("url") ?: "https://cdn.example/images/tiles/sample.png",
             ),
         )
@@ -311,7 +311,7 @@ fun BottomSheetViewPreview() {
         BottomSheetView(
             title = sectionTitle,
             icon = IconView.Model(
-                id = DesignTokens.icon.outlined.navigation["close"],
+                icon = DesignTokens.icon.outlined.navigation["close"],
             ),
             dragHandle = null,
             actions = actions,
