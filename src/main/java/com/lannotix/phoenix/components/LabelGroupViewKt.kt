@@ -150,7 +150,7 @@ fun LabelGroupViewPreview() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TextView(text = "Horizontal", modifier = Modifier.padding(6.dp), textStyle = headingStyle)
+        TextView(text = "Horizontal", modifier = Modifier.padding(6.dp), style = headingStyle)
 
         // Only this first group follows the orientation query parameter; the other groups use
         // fixed orientations.
@@ -160,7 +160,7 @@ fun LabelGroupViewPreview() {
             orientation = orientation
         )
 
-        TextView(text = "Vertical", modifier = Modifier.padding(6.dp), textStyle = headingStyle)
+        TextView(text = "Vertical", modifier = Modifier.padding(6.dp), style = headingStyle)
 
         // The fixed 120dp height makes this list scroll within a short area.
         LabelGroupView(
@@ -169,7 +169,7 @@ fun LabelGroupViewPreview() {
             orientation = Orientation.Vertical
         )
 
-        TextView(text = "Wrap", modifier = Modifier.padding(6.dp), textStyle = headingStyle)
+        TextView(text = "Wrap", modifier = Modifier.padding(6.dp), style = headingStyle)
 
         LabelGroupView(
             modifier = modifier,
@@ -177,7 +177,7 @@ fun LabelGroupViewPreview() {
             orientation = Orientation.Wrap
         )
 
-        TextView(text = "Grid", modifier = Modifier.padding(6.dp), textStyle = headingStyle)
+        TextView(text = "Grid", modifier = Modifier.padding(6.dp), style = headingStyle)
 
         LabelGroupView(
             modifier = modifier,

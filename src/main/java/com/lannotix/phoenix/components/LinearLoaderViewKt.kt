@@ -57,7 +57,7 @@ fun LinearLoaderView(
     indicatorShape: StrokeCap = StrokeCap.Square,
     trackShape: StrokeCap = StrokeCap.Round,
     trackColor: Color = ThemeRegistry.comp.linear_loader.track.container.colour.color(),
-    statusUpdate : MutableState<String>? = null,
+    statusUpdate : MutableState<String?>? = null,
     progress: Float = 0F,
     autoPlay: Boolean = true,
 ) {
@@ -88,7 +88,7 @@ fun LinearLoaderView(
     )
 
     // The view event is reported on the Column that wraps both bar and text.
-    Column(Modifier.trackViewEvent(LocalAnalyticsContext.current, componentName = LinearLoaderView.Companion.name), verticalArrangement = Arrangement.Top,
+    Column(Modifier.trackViewEvent(LocalAnalyticsContext.current, viewName = LinearLoaderView.Companion.name), verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally) {
         LinearProgressIndicator(
             progress = abs(interpolatedProgress.value),
@@ -99,11 +99,11 @@ fun LinearLoaderView(
             trackShape = trackShape
         )
 
-        Spacer(modifier = Modifier.height(spacing10Px(ThemeRegistry.instance)))
+        Spacer(modifier = Modifier.height(ThemeRegistry.instance.spacing10Px().dp))
         // With no statusUpdate, null is passed as the text.
         TextView(statusUpdate?.value,
             color = ThemeRegistry.comp.linear_loader.text.colour.color(),
-            textStyle = ThemeRegistry.comp.linear_loader.text.type.textStyle(),
+            style = ThemeRegistry.comp.linear_loader.text.type.textStyle(),
         )
     }
 }
@@ -118,7 +118,7 @@ fun LinearLoaderViewPreview() {
 
     // One state is shared by the first five loaders, so changing it updates all of their labels.
     val statusUpdate1 = remember {
-        mutableStateOf(
+        mutableStateOf<String?>(
             deepLinkUri.getQueryParameter("statusUpdate")
                 ?: "Loading information please wait... "
         )
@@ -197,7 +197,7 @@ fun LinearLoaderViewPreview() {
 
         // Defaults to an empty label when the link has no statusUpdate.
         val statusUpdate2 = remember {
-            mutableStateOf(
+            mutableStateOf<String?>(
                 deepLinkUri.getQueryParameter("statusUpdate")
                     ?: ""
             )

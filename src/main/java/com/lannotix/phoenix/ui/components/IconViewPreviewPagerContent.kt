@@ -25,7 +25,7 @@ class IconViewPreviewPagerContent(
     fun PagerScope.Content(page: Int) {
         // Fits as many columns as the width allows, each at least spacing90 wide.
         LazyVerticalGrid(
-            columns = GridCells.Adaptive(Dp(ThemeRegistry.ref.space.spacing90.px)),
+            columns = GridCells.Adaptive(Dp(ThemeRegistry.ref.space.spacing90.px.toFloat())),
             modifier = Modifier,
             content = {
                 buildIconGrid(icons, textState, this)
@@ -47,9 +47,8 @@ class IconViewPreviewPagerContent(
                 },
                 key = ::iconKey
             ) {
-                IconButtonView(
-                    it,
-                    colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.content_primary.color())
+                it.IconButtonView(
+                    tint = ColorFilter.tint(ThemeRegistry.sys.colour.content_primary.color())
                 ) {}
             }
         }

@@ -69,7 +69,7 @@ class CompactCardViewWithIconPreviewSummaryCard(
                 modifier = Modifier
                     .width(60.dp)
                     .clickable(onClick = remember { { toggleExpanded(expandTopRightElement) } }),
-                drawable = Res.drawable.phoenix_placeholder_circle
+                drawableRes = Res.drawable.phoenix_placeholder_circle
             )
         }
         // Smaller image that fades in when the main image is collapsed
@@ -85,7 +85,7 @@ class CompactCardViewWithIconPreviewSummaryCard(
                 modifier = Modifier
                     .width(30.dp)
                     .clickable(onClick = remember { { toggleExpanded(expandTopRightElement) } }),
-                drawable = Res.drawable.phoenix_placeholder_circle
+                drawableRes = Res.drawable.phoenix_placeholder_circle
             )
         }
     }
