@@ -10,3 +10,6 @@ val ThemeRegistry.spacing50: Int get() = ref.space.spacing50.px
 
 /** The gap between a dialog's two buttons. */
 fun buttonGap(tokens: ThemeRegistry): Int = tokens.ref.space.spacing20.px
+
+/** The gap between an icon and its label, as the floating button of the ui components spaces them. */
+val ThemeRegistry.iconTextSpacing: Int get() = ref.space.spacing10.px
