@@ -16,7 +16,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.lannotix.phoenix.models.ThemeColors
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
+import com.lannotix.phoenix.ui.iconByName
 import com.lannotix.phoenix.preview.LocalModifier
 import com.lannotix.phoenix.preview.deeplink
 import com.lannotix.phoenix.preview.getParameterBoolean
@@ -29,7 +31,7 @@ fun ListGroupView(
     itemSpacing: Dp = 0.dp,
     withDivider: Boolean = true,
     dividerThickness: Dp = 1.dp,
-    dividerColor: Color = ThemeColors.toColor()
+    dividerColor: Color = ThemeRegistry.sys.colour.outline_low.color()
 ) {
 
     LazyColumn(modifier = modifier) {
@@ -76,11 +78,11 @@ internal fun ListGroupViewPreview() {
             deeplink.getQueryParameter("primaryText") ?: "primaryText",
         ).copy(
             style = style,
-            avatar = AvatarView.Model(url = imageUrl),
-            icons = listOf(
+            startElementModel = AvatarView.Model(url = imageUrl),
+            endElementModel = listOf(
                 IconView.Model(
                     icon = iconByName("check"),
-                    colorFilter = ColorFilter.tint(ThemeColors.toColor())
+                    colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.content_secondary.color())
                 )
             )
         ),
@@ -88,11 +90,11 @@ internal fun ListGroupViewPreview() {
             "", deeplink.getQueryParameter("primaryText") ?: "primaryText"
         ).copy(
             style = style,
-            avatar = AvatarView.Model(url = imageUrl),
-            icons = listOf(
+            startElementModel = AvatarView.Model(url = imageUrl),
+            endElementModel = listOf(
                 IconView.Model(
                     icon = iconByName("check"),
-                    colorFilter = ColorFilter.tint(ThemeColors.toColor())
+                    colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.content_secondary.color())
                 )
             )
         ),
@@ -101,11 +103,11 @@ internal fun ListGroupViewPreview() {
             deeplink.getQueryParameter("primaryText") ?: "primaryText"
         ).copy(
             style = style,
-            avatar = AvatarView.Model(url = imageUrl),
-            icons = listOf(
+            startElementModel = AvatarView.Model(url = imageUrl),
+            endElementModel = listOf(
                 IconView.Model(
                     icon = iconByName("check"),
-                    colorFilter = ColorFilter.tint(ThemeColors.toColor())
+                    colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.content_secondary.color())
                 )
             )
         )
