@@ -73,11 +73,11 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
     }
 
 
-    fun isFromCheckIn(): Boolean {
+    val isFromCheckIn: Boolean get() {
         return FacesMainActivity.isFromCheckIn(comingFrom)
     }
 
-    fun isCheckInSimplifiedMode(): Boolean {
+    val isCheckInSimplifiedMode: Boolean get() {
         return comingFrom.equals("Check-in guest details", ignoreCase = true)
     }
 
@@ -884,7 +884,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
         lastNameFallback: String?
     ) {
         val facesProfile =
-            if (isCheckInSimplifiedMode() || isGuest) {
+            if (isCheckInSimplifiedMode || isGuest) {
                 currentGuestFacesProfile.value?.data?.facesProfile
             } else {
                 currentStepLiveData.value?.data?.facesProfile

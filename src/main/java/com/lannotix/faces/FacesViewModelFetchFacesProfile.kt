@@ -60,7 +60,7 @@ internal suspend fun FacesViewModel.fetchFacesProfileBody(
         }
         // Check if displayed faces profile belongs to current user
         val isCurrentUserFacesProfile =
-            facesProfile.isCurrentUser(facesId = iPreferenceHelper.getFacesId()) && !isCheckInSimplifiedMode()
+            facesProfile.isCurrentUser(facesId = iPreferenceHelper.getFacesId()) && !isCheckInSimplifiedMode
 
         // Applied after selection so an empty fallback profile also carries the PNR.
         if (pnr != null) facesProfile.pnr = pnr // Set PNR on faces profile model

@@ -19,7 +19,7 @@ internal class FetchFacesProfileForUpdateDoc(
             // and simplified check-in mode is off; otherwise it is treated as a guest.
             val isCurrentUserProfile = facesProfile.isCurrentUser(
                 facesId = model.iPreferenceHelper.facesId
-            ) && !model.isCheckInSimplifiedMode()
+            ) && !model.isCheckInSimplifiedMode
             model.isGuest = !isCurrentUserProfile
             // report the faces id to analytics
             facesProfile.biometricInfo?.also { biometricInfo ->

@@ -30,7 +30,7 @@ class SetTravelDocumentDataAction(
         val newPersonalInfo = data?.personalInfo
         // NFC counts as verified only when the passport is not about to expire; null data gives
         // false.
-        val isNFCVerified = data?.isPassportAboutToExpire != true && data?.isNFCVerified == true
+        val isNFCVerified = data?.isPassportAboutToExpire() != true && data?.isNFCVerified == true
 
         // Without existing biometric info nothing is posted at all.
         if (profile?.biometricInfo != null) {

@@ -82,7 +82,7 @@ internal class VerifiedFragment : BaseFragment<FragmentVerifiedBinding>() {
                 // Every other case, including no travel document at all, gets the
                 // passport-or-national-ID label.
                 solleBexInfo != null -> {
-                    if (solleBexInfo.documentType == "P" && solleBexInfo.isPassportAboutToExpire) {
+                    if (solleBexInfo.documentType == "P" && solleBexInfo.isPassportAboutToExpire()) {
                         getString(R.string.faces_update_passport)
                     } else {
                         getString(R.string.faces_update_passport_national_id)
@@ -128,12 +128,12 @@ internal class VerifiedFragment : BaseFragment<FragmentVerifiedBinding>() {
             Resource.Status.SUCCESS -> {
                 resource.data?.apply {
                     val profileInfo = this.facesProfile
-                    val solleBexNumber = profileInfo?.solleBexInfo?.documentNumber
+                    val solleBexNumber = profileInfo?.solleBexInfo?.documentNo
                     val solleBexInfo = when {
                         // A null or whitespace-only number shows the placeholder string in place
                         // of the document number.
                         solleBexNumber.isNullOrBlank() -> getString(R.string.faces_no_travel_doc_number)
-                        else -> profileInfo?.solleBexInfo?.documentNumber.filterSolleBexString()
+                        else -> profileInfo?.solleBexInfo?.documentNo.filterSolleBexString()
                     }
                     binding?.solleBex?.text =
                         when (Locale.getDefault().language) {

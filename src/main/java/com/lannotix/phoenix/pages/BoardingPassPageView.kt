@@ -172,8 +172,8 @@ class BoardingPassPageView(context: Context, attrs: AttributeSet?) :
       binding.banner.visibility = View.VISIBLE
 
       // banner
-      binding.banner.message =
-        boardingPassData.infoBannerText ?: resources.getString(R.string.phoenix_e_bp_msg)
+      binding.banner.setMessage(
+        boardingPassData.infoBannerText ?: resources.getString(R.string.phoenix_e_bp_msg))
 
       //subtitle
       binding.docVerified.text = boardingPassData.docVerificationText
@@ -191,15 +191,15 @@ class BoardingPassPageView(context: Context, attrs: AttributeSet?) :
         )
 
         //banner
-        binding.banner.message = boardingPassData.infoBannerText
-          ?: resources.getString(R.string.phoenix_e_bp_accept_msg)
+        binding.banner.setMessage(boardingPassData.infoBannerText
+          ?: resources.getString(R.string.phoenix_e_bp_accept_msg))
       } else {
         //subtitle and banner
         binding.docVerified.text = boardingPassData.docVerificationText
           ?: resources.getString(R.string.phoenix_printed_boarding_pass_required)
-        binding.banner.message =
+        binding.banner.setMessage(
           boardingPassData.infoBannerText
-            ?: resources.getString(R.string.phoenix_e_bp_do_not_accept_msg)
+            ?: resources.getString(R.string.phoenix_e_bp_do_not_accept_msg))
       }
     }
 
@@ -416,10 +416,10 @@ class BoardingPassPageView(context: Context, attrs: AttributeSet?) :
       binding.seatGroup.visible(false)
       binding.seqGroup.visible(false)
 
-      binding.flightIcon.setAvatar(
-        placeholderImageRes = 0,
-        errorImageRes = 0,
-        drawableImage = AppCompatResources.getDrawable(context, R.drawable.phoenix_mobile_bus),
+      binding.flightIcon.setAvatarImage(
+        avatarImageUrl = null,
+        placeHolder = 0,
+        avatarDrawable = AppCompatResources.getDrawable(context, R.drawable.phoenix_mobile_bus),
         imageShape = AvatarView.ImageShape.RECTANGLE
       )
     } else {
@@ -428,10 +428,10 @@ class BoardingPassPageView(context: Context, attrs: AttributeSet?) :
       binding.seatGroup.visible(true)
       binding.seqGroup.visible(true)
 
-      binding.flightIcon.setAvatar(
-        placeholderImageRes = 0,
-        errorImageRes = 0,
-        drawableImage = AppCompatResources.getDrawable(context, R.drawable.phoenix_ic_flght_icon),
+      binding.flightIcon.setAvatarImage(
+        avatarImageUrl = null,
+        placeHolder = 0,
+        avatarDrawable = AppCompatResources.getDrawable(context, R.drawable.phoenix_ic_flght_icon),
         imageShape = AvatarView.ImageShape.RECTANGLE
       )
     }
@@ -587,12 +587,12 @@ class BoardingPassPageView(context: Context, attrs: AttributeSet?) :
       @ColorRes backgroundColor: Int = R.color.phoenix_color_EAF1FB
     ): LabelModel {
       return LabelModel(
-        label = text,
-        labelTextColor = ResourcesCompat.getColor(res, textColor, null),
-        labelFontSize = 12.sp(),
+        text = text,
+        color = ResourcesCompat.getColor(res, textColor, null),
+        textSize = 12.sp().toFloat(),
         backgroundColor = ResourcesCompat.getColor(res, backgroundColor, null),
         labelStyle = LabelView.LabelStyle(
-          radius = 4.dp()
+          radius = 4.dp().toFloat()
         ),
         colorCode = LabelView.ColorCode.CUSTOM,
         iconRes = iconRes,
@@ -611,7 +611,7 @@ class BoardingPassPageView(context: Context, attrs: AttributeSet?) :
     if (verifiedIcon > 0 && verifiedIconRes != null) {
       val drawable = getDrawableCompat(verifiedIconRes)
       if (drawable != null) {
-        binding.facesStatusChip.binding.phoenixImageview.loadImageFromDrawable(drawable)
+        binding.facesStatusChip.binding.phoenixImageview.loadImageFromDrawable(drawable, circleCrop = false)
       }
     }
 
@@ -619,7 +619,7 @@ class BoardingPassPageView(context: Context, attrs: AttributeSet?) :
     if (facesIcon > 0 && facesIconRes != null) {
       val drawable = getDrawableCompat(facesIconRes)
       if (drawable != null) {
-        binding.facesStatusChip.binding.phoenixMainImageview.loadImageFromDrawable(drawable)
+        binding.facesStatusChip.binding.phoenixMainImageview.loadImageFromDrawable(drawable, circleCrop = false)
       }
     }
   }

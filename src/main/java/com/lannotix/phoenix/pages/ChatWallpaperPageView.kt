@@ -61,18 +61,18 @@ class ChatWallpaperPageView @JvmOverloads constructor(
    */
   private fun setClickListener(chatWallpaperPageListener: ChatWallpaperPageListener) {
     binding.wallpapersView.setListener(chatWallpaperPageListener)
-    binding.btnSave.setOnClickListener {
+    binding.saveButton.setOnClickListener {
       chatWallpaperPageListener.onSaveButtonClick()
     }
   }
 
   private fun setSaveButtonText(saveButtonText: String?) {
-    binding.btnSave.text = saveButtonText
+    binding.saveButton.text = saveButtonText
   }
 
   private fun setSaveButtonVisibility(buttonVisibility : Boolean) {
-    if(buttonVisibility) binding.btnSave.show()
-    else binding.btnSave.hide()
+    if(buttonVisibility) binding.saveButton.show()
+    else binding.saveButton.hide()
   }
 
   fun setAdapter(

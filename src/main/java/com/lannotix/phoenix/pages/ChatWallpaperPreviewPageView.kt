@@ -37,7 +37,7 @@ class ChatWallpaperPreviewPageView : ConstraintLayout {
             // Assigned first in the try, so a later failure while reading attributes still leaves
             // the adapter set for setListener.
             adapter = ChatWallpaperOptionsAdapter()
-            binding.wallpaperOptions.list.adapter = adapter
+            binding.wallpaperOptions.wallpaperOptionList.adapter = adapter
 
             // Obtain a typed array of attributes
             typedArray = context.theme.obtainStyledAttributes(
@@ -70,20 +70,20 @@ class ChatWallpaperPreviewPageView : ConstraintLayout {
      */
     private fun setAdapter(model: List<ItemListView.Model>?) {
         model?.let {
-            binding.wallpaperOptions.list.setItems(model)
+            binding.wallpaperOptions.wallpaperOptionList.setItems(model)
         }
     }
 
     private fun setChatBubblesData(list: List<ChatBubbleModel>) {
         binding.chatRoomPage.apply {
             setListLayout(2f)
-            setList(list)
+            setList(list.toMutableList())
             setHasFixedSize(true)
         }
     }
 
     private fun setListener(listener: ChatWallpaperOptionsAdapterListener?) {
-        adapter.setListener(listener = listener)
+        adapter.listener = listener
     }
 
     /**

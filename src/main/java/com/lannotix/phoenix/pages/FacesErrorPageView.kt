@@ -71,7 +71,7 @@ class FacesErrorPageView @JvmOverloads constructor(
      */
     private val showSkipBtnState = mutableStateOf(true)
     private val skipBtnTextState =
-        mutableStateOf<String?>(resources.getString(R.string.phoenix_continue_to_checkin))
+        mutableStateOf<String>(resources.getString(R.string.phoenix_continue_to_checkin))
     private val errorTypeState = mutableStateOf(ErrorType.GENERIC)
 
     // endregion
@@ -206,7 +206,7 @@ class FacesErrorPageView @JvmOverloads constructor(
      */
     private fun setupComposeView(data: Model) {
         showSkipBtnState.value = data.showSkipBtn
-        set(skipBtnTextState, data.skipBtnText)
+        skipBtnTextState.set(data.skipBtnText)
         errorTypeState.value = data.errorType
         binding.composeView.setContent {
             Buttons(data)
@@ -294,14 +294,14 @@ class FacesErrorPageView @JvmOverloads constructor(
         when (model.errorType) {
             ErrorType.GENERIC -> {
                 binding.errorImage.setAvatarImage(
-                    drawableRes = model.genericErrorDrawableRes,
-                    shape = AvatarView.ImageShape.RECTANGLE
+                    avatarId = model.genericErrorDrawableRes,
+                    imageShape = AvatarView.ImageShape.RECTANGLE
                 )
-                binding.tvTitle.setTextOrDefault(
+                binding.title.setTextOrDefault(
                     model.genericErrorTitle,
                     resources.getString(R.string.phoenix_enrol_error_title)
                 )
-                binding.tvDesc.setTextOrDefault(
+                binding.description.setTextOrDefault(
                     model.genericErrorDesc,
                     resources.getString(R.string.phoenix_enrol_error_desc)
                 )
@@ -309,14 +309,14 @@ class FacesErrorPageView @JvmOverloads constructor(
 
             ErrorType.SELFIE -> {
                 binding.errorImage.setAvatarImage(
-                    drawableRes = model.selfieErrorDrawableRes,
-                    shape = AvatarView.ImageShape.RECTANGLE
+                    avatarId = model.selfieErrorDrawableRes,
+                    imageShape = AvatarView.ImageShape.RECTANGLE
                 )
-                binding.tvTitle.setTextOrDefault(
+                binding.title.setTextOrDefault(
                     model.selfieErrorTitle,
                     resources.getString(R.string.phoenix_enrol_error_title)
                 )
-                binding.tvDesc.setTextOrDefault(
+                binding.description.setTextOrDefault(
                     model.selfieErrorDesc,
                     resources.getString(R.string.phoenix_enrol_error_desc)
                 )
@@ -324,14 +324,14 @@ class FacesErrorPageView @JvmOverloads constructor(
 
             ErrorType.FACE_MATCH -> {
                 binding.errorImage.setAvatarImage(
-                    drawableRes = model.faceMatchErrorDrawableRes,
-                    shape = AvatarView.ImageShape.RECTANGLE
+                    avatarId = model.faceMatchErrorDrawableRes,
+                    imageShape = AvatarView.ImageShape.RECTANGLE
                 )
-                binding.tvTitle.setTextOrDefault(
+                binding.title.setTextOrDefault(
                     model.faceMatchErrorTitle,
                     resources.getString(R.string.phoenix_enrol_error_title)
                 )
-                binding.tvDesc.setTextOrDefault(
+                binding.description.setTextOrDefault(
                     model.faceMatchErrorDesc,
                     resources.getString(R.string.phoenix_enrol_error_desc)
                 )
@@ -339,15 +339,15 @@ class FacesErrorPageView @JvmOverloads constructor(
 
             ErrorType.DOCUMENT_SCAN -> {
                 binding.errorImage.setAvatarImage(
-                    drawableRes = model.solleBexErrorDrawableRes,
-                    shape = AvatarView.ImageShape.RECTANGLE
+                    avatarId = model.solleBexErrorDrawableRes,
+                    imageShape = AvatarView.ImageShape.RECTANGLE
                 )
-                binding.tvTitle.setTextOrDefault(
+                binding.title.setTextOrDefault(
                     model.solleBexErrorTitle,
                     resources.getString(R.string.phoenix_enrol_error_title)
                 )
 
-                binding.tvDesc.setTextOrDefault(
+                binding.description.setTextOrDefault(
                     model.solleBexErrorDesc,
                     resources.getString(R.string.phoenix_enrol_error_desc)
                 )
@@ -382,7 +382,7 @@ class FacesErrorPageView @JvmOverloads constructor(
         // Only the compose state changes here, not currentData. A later setData or updateErrorType
         // restores the model's showSkipBtn and skipBtnText.
         showSkipBtnState.value = showSkipBtn
-        set(skipBtnTextState, updatedBtnText)
+        skipBtnTextState.set(updatedBtnText)
     }
 
     /**

@@ -46,7 +46,7 @@ class GalmeRoEpisodeReadPageView @JvmOverloads constructor(context: Context, att
     private var listener: GalmeRoEpisodeReadPageListener? = null
 
     val contentView: View
-        get() = binding.episodeContent.contentView
+        get() = binding.episodeContent.getContentView()
 
     val bottomBarView : View
         get() = binding.bottomBar
@@ -66,8 +66,8 @@ class GalmeRoEpisodeReadPageView @JvmOverloads constructor(context: Context, att
 
             // showEpisode ignores out-of-range indexes, so the first and last episodes need no
             // special case here.
-            binding.prevEp.setOnClickListener { showEpisode(currentIndex - 1) }
-            binding.nextEp.setOnClickListener { showEpisode(currentIndex + 1) }
+            binding.prevEpisode.setOnClickListener { showEpisode(currentIndex - 1) }
+            binding.nextEpisode.setOnClickListener { showEpisode(currentIndex + 1) }
 
             PhoenixViewHelper.initView(this)
         } catch (exception: Exception) {
@@ -126,8 +126,8 @@ class GalmeRoEpisodeReadPageView @JvmOverloads constructor(context: Context, att
 
             // Prev is hidden on the first episode and next on the last, so a single episode hides
             // both.
-            binding.prevEp.visible(this.currentIndex > 0)
-            binding.nextEp.visible(this.currentIndex + 1 < episodes.size)
+            binding.prevEpisode.visible(this.currentIndex > 0)
+            binding.nextEpisode.visible(this.currentIndex + 1 < episodes.size)
         }
     }
 }

@@ -40,7 +40,7 @@ class GalmeRoMoreInfoView @JvmOverloads constructor(context: Context, attrs: Att
     val binding = PhoenixViewGalmeRoMoreInfoBinding.inflate(LayoutInflater.from(context), this, true)
 
     val closeView: AvatarView
-        get() = binding.closeBtn
+        get() = binding.closeButton
 
     init {
         tag = "GalmeRoMoreInfoView"

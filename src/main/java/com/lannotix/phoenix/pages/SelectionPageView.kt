@@ -72,7 +72,7 @@ class SelectionPageView @JvmOverloads constructor(
     private fun setClickListener(selectionPageViewListener: SelectionPageViewListener) {
         binding.selectionsView.setListener(selectionPageViewListener)
         // The save button keeps only the latest listener passed here.
-        binding.btnSave.setOnClickListener { selectionPageViewListener.onSaveButtonClick() }
+        binding.saveButton.setOnClickListener { selectionPageViewListener.onSaveButtonClick() }
     }
 
     private fun setHeaderText(text: String) {
@@ -80,14 +80,14 @@ class SelectionPageView @JvmOverloads constructor(
     }
 
     private fun setSaveButtonText(text: String) {
-        binding.btnSave.text = text
+        binding.saveButton.text = text
     }
 
     private fun setSaveButtonVisibility(visibility: Boolean) {
         if (visibility) {
-            binding.btnSave.show()
+            binding.saveButton.show()
         } else {
-            binding.btnSave.hide()
+            binding.saveButton.hide()
         }
     }
 

@@ -85,7 +85,7 @@ class SettingsPageView @JvmOverloads constructor(
         with(binding) {
             // Replaces any earlier reset handler; only the latest listener gets the click.
             resetButton.setOnClickListener {
-                listener.onResetClick()
+                listener.onResetClicked()
             }
         }
     }

@@ -31,7 +31,7 @@ class FirstIntroFragment : BaseFragment<FragmentIntroFirstBinding>() {
      * Disabling itself before re-dispatching lets the activity's back handling run instead of this
      * callback intercepting the press again.
      */
-    private val pressBackCallback = object : OnBackPressedCallback(true) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             isEnabled = false
             Utils.trackFacesTapEvent("EnrolmentStart", "Back")
@@ -40,7 +40,7 @@ class FirstIntroFragment : BaseFragment<FragmentIntroFirstBinding>() {
     }
 
     override val layoutId: Int get() = R.layout.fragment_intro_first
-    override fun getPressBackCallback(): OnBackPressedCallback = pressBackCallback
+    override val pressBackCallback: OnBackPressedCallback get() = backPressedCallback
     override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,11 +106,11 @@ class FirstIntroFragment : BaseFragment<FragmentIntroFirstBinding>() {
 
             // The highlighted text is both the clickable span and the label sent with the tap
             // event.
-            val policyText = privacyText.context.getString(R.string.faces_privacy_policy_highlight)
-            privacyText.setClickableString(
-                    text = privacyText.context.getString(R.string.faces_privacy_policy_highlight),
+            val policyText = tvPrivacy.context.getString(R.string.faces_privacy_policy_highlight)
+            tvPrivacy.setClickableString(
+                    clickableValue = tvPrivacy.context.getString(R.string.faces_privacy_policy_highlight),
                     underline = true,
-                    onClickListener = {
+                    onClick = {
                         Utils.trackFacesTapEvent("EnrolmentStart", policyText)
                     }
             )

@@ -39,7 +39,7 @@ class SecondIntroFragment : BaseFragment<FragmentIntroSecondBinding>() {
         binding?.toolbarBackground?.animate()?.alpha(1f)?.start()
     }
 
-    private val pressBackCallback = object : OnBackPressedCallback(true) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Disabled first so the re-dispatched back press is not caught by this callback again.
             isEnabled = false
@@ -49,7 +49,7 @@ class SecondIntroFragment : BaseFragment<FragmentIntroSecondBinding>() {
     }
 
     override val layoutId: Int get() = R.layout.fragment_intro_second
-    override fun getPressBackCallback(): OnBackPressedCallback = pressBackCallback
+    override val pressBackCallback: OnBackPressedCallback get() = backPressedCallback
     override val toolbarView: Toolbar? get() = binding?.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {

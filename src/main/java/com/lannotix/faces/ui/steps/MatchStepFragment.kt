@@ -41,7 +41,7 @@ class MatchStepFragment : MatchStepFragmentWrapper<FragmentStepMatchLoadingBindi
      * Enabled from creation, so this fragment takes every back press. Each exit path disables it
      * first so that forwarding the press does not land back in this handler.
      */
-    private val pressBackCallback = object : OnBackPressedCallback(true) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // When restoreVerifiedProfile returns true, back goes to the fragment-level
             // onBackPressed instead of the faces back flow.
@@ -60,7 +60,7 @@ class MatchStepFragment : MatchStepFragmentWrapper<FragmentStepMatchLoadingBindi
         }
     }
 
-    override fun getPressBackCallback(): OnBackPressedCallback = pressBackCallback
+    override val pressBackCallback: OnBackPressedCallback get() = backPressedCallback
 
     override fun getToolbarView(): Toolbar? {
         // Only the loading and success layouts have a toolbar. The failed layout yields null.

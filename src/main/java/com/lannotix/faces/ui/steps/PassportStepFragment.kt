@@ -83,7 +83,7 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
         // Falls back to "Account" when no origin is recorded.
         val comingFrom = viewModel.getComingFrom() ?: "Account"
         // Skipping is offered unless explicitly disabled or in simplified check-in mode
-        val canSkip = !(viewModel.shouldShowSkip == false || viewModel.isCheckInSimplifiedMode())
+        val canSkip = !(viewModel.shouldShowSkip == false || viewModel.isCheckInSimplifiedMode)
 
         binding?.apply {
             composeView.addSingleButton(
@@ -128,7 +128,7 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
                         isEnabled = true
                     ),
                 )
-            if (!viewModel.isCheckInSimplifiedMode()) {
+            if (!viewModel.isCheckInSimplifiedMode) {
                 stepList.add(Step.getVerificationStep(resources))
             }
             stepRecycler.adapter = StepsAdapter(

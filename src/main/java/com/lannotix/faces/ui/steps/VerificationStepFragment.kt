@@ -62,7 +62,7 @@ class VerificationStepFragment : BaseFragment<FragmentStepVerificationBinding>()
         val passport = facesProfile?.solleBexInfo
         var updatePassport = getString(R.string.faces_update_passport_national_id)
         passport?.run {
-            updatePassport = if (documentType == "P" && isPassportAboutToExpire) {
+            updatePassport = if (documentType == "P" && isPassportAboutToExpire()) {
                 getString(R.string.faces_update_passport)
             } else {
                 getString(R.string.faces_update_passport_national_id)
@@ -261,13 +261,13 @@ class VerificationStepFragment : BaseFragment<FragmentStepVerificationBinding>()
         findNavController().navigate(VerificationStepFragmentDirections.actionVerificationStepFragmentToSolleBexPreviewBottomSheet())
     }
 
-    override fun getPressBackCallback(): OnBackPressedCallback = pressBackCallback
+    override val pressBackCallback: OnBackPressedCallback get() = backPressedCallback
 
     /**
      * Enabled from creation, so back is always intercepted. After confirmation, the stack is
      * popped through introFragment, removing it as well.
      */
-    private val pressBackCallback = object : OnBackPressedCallback(true) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             facesOnBackPress(getString(R.string.faces_going_back), getString(R.string.faces_verify_at_airport)) {
                 findNavController().popBackStack(R.id.introFragment, true)

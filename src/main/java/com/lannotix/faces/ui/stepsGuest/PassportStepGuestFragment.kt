@@ -34,7 +34,7 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
 
   val analytics: AnalyticsWrapper by inject()
 
-  private val pressBackCallback: OnBackPressedCallback =
+  private val backPressedCallback: OnBackPressedCallback =
     object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
         // Disabling first keeps the re-dispatched back press from reaching this callback again and
@@ -44,8 +44,8 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
       }
     }
 
-  override fun getPressBackCallback(): OnBackPressedCallback? {
-    return pressBackCallback
+  override val pressBackCallback: OnBackPressedCallback? get() {
+    return backPressedCallback
   }
 
   override val toolbarView: Toolbar? get() = binding?.toolbar
@@ -103,7 +103,7 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
       )
       // Simplified mode drops the verification step and shows any travel-document error passed to
       // the activity instead.
-      if (!viewModel.isCheckInSimplifiedMode()) {
+      if (!viewModel.isCheckInSimplifiedMode) {
         stepsGuest.add(
           Step.getVerificationStep(
             resources = resources

@@ -103,19 +103,19 @@ class SolleBexConfirmStepGuestFragment : BaseFragment<ViewDataBinding>(), SolleB
         }
     }
 
-    private val issuingCountryClickListener = { }
+    private val issuingCountryClickListener = View.OnClickListener { }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // When no origin is set, the flow is treated as coming from "Account".
-        val comingFrom = viewModel.getComingFrom() ?:"Account"
+        val comingFrom = viewModel.comingFrom ?:"Account"
 
         (binding as? LayoutSolleBexConfirmFailedBinding)?.apply {
             Utils.trackFacesViewEvent("EnrolmentScanDocument", "Failure")
             val isFromCheckIn = FacesMainActivity.isFromCheckIn(comingFrom)
-            errorPage.updateErrorType(viewModel.getGuestErrorCount(),FacesErrorPageView.ErrorType.DOCUMENT_SCAN,isFromCheckIn)
-            errorPage.setListener(object : FacesErrorPageView.OnButtonClickListener {
+            errorPage.updateErrorType(viewModel.guestErrorCount,FacesErrorPageView.ErrorType.DOCUMENT_SCAN,isFromCheckIn)
+            errorPage.listener = object : FacesErrorPageView.OnButtonClickListener {
                 override fun onSolleBexRetry() {
                     viewModel.setGuestTravelDocumentData(null)
                 }
@@ -127,7 +127,7 @@ class SolleBexConfirmStepGuestFragment : BaseFragment<ViewDataBinding>(), SolleB
                     activity?.setResult(39)
                     activity?.finish()
                 }
-            })
+            }
         }
 
         (binding as? FragmentStepSolleBexConfirmBinding)?.apply confirmBinding@{
@@ -137,13 +137,13 @@ class SolleBexConfirmStepGuestFragment : BaseFragment<ViewDataBinding>(), SolleB
                 // views update.
                 binding.lifecycleOwner = viewLifecycleOwner
                 this@confirmBinding.setFormStatus(viewModel.solleBexFormStatusLiveData)
-                setInputListener(this@SolleBexConfirmStepGuestFragment)
+                inputListener = this@SolleBexConfirmStepGuestFragment
                 // Form state held in the view model takes priority over the navigation argument,
                 // so edits survive the view being recreated.
-                setInitialState(viewModel.solleBexFormStatusLiveData.value ?: args.solleBexForm,viewModel.isForUpdateSolleBex().not(),viewModel.getEmailSuggestions())
+                setInitialState(viewModel.solleBexFormStatusLiveData.value ?: args.solleBexForm,viewModel.isForUpdateSolleBex.not(),viewModel.emailSuggestions)
                 setOnIssuingCountryClickedListener(issuingCountryClickListener)
                 // Reaching the edit limit flips the state that the compose buttons read.
-                setOnEditLimitReached { composeState.value = true }
+                onEditLimitReached = { composeState.value = true }
                 // Pending bindings are flushed so the initial form state is applied right away
                 // rather than on the next frame.
                 this@confirmBinding.executePendingBindings()
@@ -159,8 +159,8 @@ class SolleBexConfirmStepGuestFragment : BaseFragment<ViewDataBinding>(), SolleB
             }
 
             // Give the last child of the container a larger bottom margin so it can still be scrolled into view.
-            if (!viewModel.isForUpdateSolleBex()) {
-                mainContainer.children.lastOrNull()?.also {
+            if (!viewModel.isForUpdateSolleBex) {
+                descriptionView.children.lastOrNull()?.also {
                     val currentBottomMargin = (it.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
                     // Example: a root view 2000 px tall gives a bottom margin of 500.
                     val desiredBottomMargin = it.rootView.height / 4
