@@ -236,6 +236,7 @@ private fun ColumnScope.SheetContent(
 // The sheet's hint text: secondary content colour in the body text style.
 internal fun hintColor(tokens: ThemeRegistry) = tokens.sys.colour.content_secondary.color()
 
+@Composable
 internal fun hintTextStyle(tokens: ThemeRegistry) = tokens.sys.typescale.body_text.textStyle()
 
 // The mark of a well-formed email.

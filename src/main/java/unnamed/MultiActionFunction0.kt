@@ -187,15 +187,15 @@ class MultiActionFunction0 : Function0<Any?> {
                 (slotC as Function0<*>).invoke()
             }
             6 -> {
-                (slotC as HomeData).notificationBanner.redirectionUrl?.let { redirectionUrl ->
+                (slotC as HomeData).notificationBanner?.redirectionUrl?.let { redirectionUrl ->
                     val data = slotC as HomeData
                     // Only NORMAL banners store their version into the IntRef. The callback runs
                     // for every banner type that has a redirect URL, and nothing happens without
                     // one. A missing or non-numeric versionId becomes -1.
-                    if (data.notificationBanner.bannerType == BannerType.NORMAL) {
-                        (slotD as Ref.IntRef).element = data.notificationBanner.versionId?.toIntOrNull() ?: -1
+                    if (data.notificationBanner!!.bannerType == BannerType.NORMAL) {
+                        (slotD as Ref.IntRef).element = data.notificationBanner!!.versionId?.toIntOrNull() ?: -1
                     }
-                    (slotB as Function3<String, Int, BannerType, Unit>).invoke(redirectionUrl, data.notificationBanner.versionId?.toIntOrNull() ?: -1, data.notificationBanner.bannerType)
+                    (slotB as Function3<String, Int, BannerType, Unit>).invoke(redirectionUrl, data.notificationBanner!!.versionId?.toIntOrNull() ?: -1, data.notificationBanner!!.bannerType)
                 }
             }
             7 -> {

@@ -192,7 +192,7 @@ class ActionLambda(
                     ?.fragments
                     ?.forEach { fragment ->
                         if (fragment.isAdded && !fragment.isDetached && fragment.isVisible
-                            && fragment is BaseFragment && intent != null
+                            && fragment is BaseFragment<*> && intent != null
                         ) {
                             fragment.onNewIntent(intent)
                         }

@@ -24,7 +24,7 @@ class FilterPageView : ConstraintLayout {
      * Latest selection per section, keyed by BY_DATE or BY_PRODUCT. It survives setData calls
      * unless isReset is true.
      */
-    private val selectedItem = mutableMapOf<String, FilterSection>()
+    private val selectedItem = mutableMapOf<String, FilterSection?>()
     @JvmField var listener: FilterPageListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -62,41 +62,41 @@ class FilterPageView : ConstraintLayout {
         // Captures this call's data, so each change is merged into the data most recently passed
         // in.
         val filterListener = object : FilterListListener {
-            override fun onFilterDateSelected(selected: FilterSection) {
+            override fun onFilterDateSelected(selected: FilterSection?) {
                 selectedItem[FilterViewAdapter.BY_DATE] = selected
                 listener?.onFilterChanged(
-                    filterData = updateFilterData(data, selectedItem = selectedItem)
+                    selectedItems = updateFilterData(data, selectedItem = selectedItem)
                 )
             }
 
-            override fun onFilterProductSelected(selected: FilterSection) {
+            override fun onFilterProductSelected(selected: FilterSection?) {
                 selectedItem[FilterViewAdapter.BY_PRODUCT] = selected
                 listener?.onFilterChanged(
-                    filterData = updateFilterData(data, selectedItem = selectedItem)
+                    selectedItems = updateFilterData(data, selectedItem = selectedItem)
                 )
             }
         }
 
         binding.closeButton.setOnClickListener {
-            listener?.onCloseClick()
+            listener?.onCloseButtonClicked()
         }
 
         binding.applyButton.setOnClickListener {
             // Sends the data with selections merged in, not the raw data.
-            listener?.onApplyClick(updateFilterData(data, selectedItem))
+            listener?.onApplyButtonClicked(updateFilterData(data, selectedItem))
         }
 
         binding.resetButton.setOnClickListener {
             // Only notifies; the stored selections stay until setData is called with isReset.
-            listener?.onResetClick()
+            listener?.onResetButtonClicked()
         }
 
         binding.list.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // A fresh adapter is built on every call.
             adapter = FilterViewAdapter()
-            (adapter as FilterViewAdapter).listener = filterListener
-            (adapter as FilterViewAdapter).list = data?.sections
+            (adapter as FilterViewAdapter).setListener(filterListener)
+            (adapter as FilterViewAdapter).setList(data?.sections)
         }
     }
 
@@ -109,7 +109,7 @@ class FilterPageView : ConstraintLayout {
 
     fun updateFilterData(
         filterData: FilterData?,
-        selectedItem: Map<String, FilterSection>
+        selectedItem: Map<String, FilterSection?>
     ): FilterData? {
         // Null data or null sections gives null.
         if (filterData?.sections == null) return null

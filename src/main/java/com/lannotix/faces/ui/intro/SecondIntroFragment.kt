@@ -97,7 +97,7 @@ class SecondIntroFragment : BaseFragment<FragmentIntroSecondBinding>() {
                 text = getString(R.string.faces_i_m_ready),
                 tagAction = {
                     val destination = SecondIntroFragmentDirections
-                            .actionSecondIntroFragmentToThirdIntroFragmentFace()
+                            .actionSecondIntroFragmentToSelfieStepFragment()
                     findNavController().navigate(destination)
                 }
         )
@@ -110,23 +110,23 @@ class SecondIntroFragment : BaseFragment<FragmentIntroSecondBinding>() {
             // Four fixed requirements, shown in this order. Internet and lighting have no
             // description.
             adapter = RequirementAdapter(
-                    requirements = listOf(
+                    listItems = listOf(
                             Requirement(
-                                    icon = R.drawable.faces_ic_wifi,
+                                    iconId = R.drawable.faces_ic_wifi,
                                     title = getString(R.string.faces_stable_internet)
                             ),
                             Requirement(
-                                    icon = R.drawable.ic_person_cartoon,
+                                    iconId = R.drawable.ic_person_cartoon,
                                     title = getString(R.string.faces_you_of_course),
-                                    description = getString(R.string.faces_must_be_18)
+                                    desc = getString(R.string.faces_must_be_18)
                             ),
                             Requirement(
-                                    icon = R.drawable.ic_passport,
+                                    iconId = R.drawable.ic_passport,
                                     title = getString(R.string.faces_valid_travel_doc),
-                                    description = getString(R.string.faces_valid_passport_desc)
+                                    desc = getString(R.string.faces_valid_passport_desc)
                             ),
                             Requirement(
-                                    icon = R.drawable.ic_sun,
+                                    iconId = R.drawable.ic_sun,
                                     title = getString(R.string.faces_be_in_well)
                             ),
                     )

@@ -53,7 +53,7 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
     private val navArgs by navArgs<PassportStepFragmentArgs>()
 
     fun hideStepContent() {
-        binding?.includeErrorContainer?.binding?.root?.hide()
+        binding?.stubNoInternetUi?.binding?.root?.hide()
     }
 
     override val toolbarView: Toolbar?
@@ -106,12 +106,12 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
                 // The bottom bar is made taller only when the second button is shown.
                 val scale = resources.getDimension(R.dimen.double_bottom_height).toInt()
                 bottomAppBar.setHeight(scale)
-                btnNoPassport.visibility = View.VISIBLE
+                labelSkip.visibility = View.VISIBLE
             } else {
-                btnNoPassport.visibility = View.GONE
+                labelSkip.visibility = View.GONE
             }
 
-            btnNoPassport.setOnClickListener {
+            labelSkip.setOnClickListener {
                 // Marks the no-passport choice, then hides the error container.
                 viewModel.setNoPassport()
                 hideStepContent()
@@ -131,7 +131,7 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
             if (!viewModel.isCheckInSimplifiedMode) {
                 stepList.add(Step.getVerificationStep(resources))
             }
-            stepRecycler.adapter = StepsAdapter(
+            rvSteps.adapter = StepsAdapter(
                 stepList
             )
 

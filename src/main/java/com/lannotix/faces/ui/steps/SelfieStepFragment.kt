@@ -108,7 +108,7 @@ class SelfieStepFragment : BaseFragment<FragmentStepSelfieBinding>() {
         comingFrom = viewModel.comingFrom ?: "Account"
         // A null shouldShowSkip counts as allowed. Simplified check-in mode always suppresses skip
         // here.
-        val shouldShowSkip = viewModel.shouldShowSkip != false && !viewModel.isCheckInSimplifiedMode()
+        val shouldShowSkip = viewModel.shouldShowSkip != false && !viewModel.isCheckInSimplifiedMode
 
         binding?.apply {
             setCurrentStep(viewModel.currentStepLiveData)
@@ -127,7 +127,7 @@ class SelfieStepFragment : BaseFragment<FragmentStepSelfieBinding>() {
                 Step.getPassportStep(resources)
             )
             // The list has two steps in simplified check-in mode and three otherwise.
-            if (!viewModel.isCheckInSimplifiedMode()) {
+            if (!viewModel.isCheckInSimplifiedMode) {
                 /* Step For verification */
                 steps.add(Step.getVerificationStep(resources))
             }

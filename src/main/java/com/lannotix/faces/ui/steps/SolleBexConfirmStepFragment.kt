@@ -108,7 +108,7 @@ class SolleBexConfirmStepFragment : BaseFragment<ViewDataBinding>() {
 
         // Skip defaults to shown when unset, but simplified check-in mode always hides it.
         val shouldShowSkip =
-                (viewModel.shouldShowSkip ?: true) && !viewModel.isCheckInSimplifiedMode()
+                (viewModel.shouldShowSkip ?: true) && !viewModel.isCheckInSimplifiedMode
 
         when (binding) {
             is LayoutSolleBexConfirmFailedBinding -> {

@@ -125,7 +125,7 @@ class VerificationStepFragment : BaseFragment<FragmentStepVerificationBinding>()
                         // below 80.
                         RecyclerView.SCROLL_STATE_DRAGGING -> if (layoutManagerState == null) {
                             val holder = rvSteps.findViewHolderForAdapterPosition(3)?.itemView
-                            val fullyVisible = getVisibilityArea(holder, false)
+                            val fullyVisible = holder.getVisibilityArea(false)
                             if (fullyVisible < 80f) {
                                 layoutManagerState = rvSteps.layoutManager?.onSaveInstanceState()
                             }

@@ -53,7 +53,7 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
   fun getFacesViewModel(): FacesViewModel = viewModel
 
   fun hideStepContent() {
-    binding?.viewStub?.binding?.root?.hide()
+    binding?.stubNoInternetUi?.binding?.root?.hide()
   }
 
 
@@ -121,11 +121,11 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
             resources.getString(id)
           }
         }
-        binding.notificationView.setMessage(message)
-        binding.notificationView.visible(message.isSet)
+        binding.infoBanner.setMessage(message)
+        binding.infoBanner.visible(message.isSet())
 
       }
-      binding.recyclerView.adapter = StepsAdapter(stepsGuest)
+      binding.rvSteps.adapter = StepsAdapter(stepsGuest)
       // The tap is tracked only when the screen was opened to scan again.
       if (navArgs.scanAgain) {
         Utils.trackFacesTapEvent(

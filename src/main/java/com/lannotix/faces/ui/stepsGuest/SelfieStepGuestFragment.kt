@@ -96,7 +96,7 @@ class SelfieStepGuestFragment : BaseFragment<FragmentStepSelfieBinding>()
             )
             // The verification step is added only outside simplified check-in mode, so the list
             // holds two or three steps with the selfie step first.
-            if (!viewModel.isCheckInSimplifiedMode()) {
+            if (!viewModel.isCheckInSimplifiedMode) {
                 list.add(Step.getVerificationStep(resources))
             }
 

@@ -79,7 +79,7 @@ class StepsAdapter(
             val composeView = expandedVerificationBinding.composeView
             // Rows opened from check-in get no check-status button. All other rows get a
             // refresh-style button.
-            if (facesViewModel != null && facesViewModel.isFromCheckIn()) {
+            if (facesViewModel != null && facesViewModel.isFromCheckIn) {
                 composeView.hide()
             } else {
                 composeView.addSingleButton(
