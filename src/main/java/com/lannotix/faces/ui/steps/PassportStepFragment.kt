@@ -81,7 +81,7 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
         super.onViewCreated(view, savedInstanceState)
         Utils.trackFacesViewEvent(ANALYTICS_KEY_LANDING, "Step Document")
         // Falls back to "Account" when no origin is recorded.
-        val comingFrom = viewModel.getComingFrom() ?: "Account"
+        val comingFrom = viewModel.comingFrom ?: "Account"
         // Skipping is offered unless explicitly disabled or in simplified check-in mode
         val canSkip = !(viewModel.shouldShowSkip == false || viewModel.isCheckInSimplifiedMode)
 
@@ -122,10 +122,10 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
             // 2 or 3 steps.
             val stepList =
                 mutableListOf(
-                    Step.getSelfieStep(resources, isCompleted = true),
+                    Step.getSelfieStep(resources, done = true),
                     Step.getPassportStep(
                         resources,
-                        isEnabled = true
+                        expanded = true
                     ),
                 )
             if (!viewModel.isCheckInSimplifiedMode) {
