@@ -10,7 +10,15 @@ data class CurrentStep(
         val facesProfile: FacesProfile,
         var isUpdated: Boolean = false
 ) {
+    /** A message the step shows, such as the check-in error of a multi-pax scan. */
+    var error: String? = null
+
     companion object {
+        /** After a document is set: on to the face matching step. */
+        const val step_removeBackground = 4
+        /** Back to taking the selfie. */
+        const val step_retakePhoto = 1
+
         /**
          * An explicit step wins; otherwise the first unmet stage, checked in order, picks the
          * step.

@@ -46,6 +46,14 @@ interface FacesApiService {
     @HTTP(method = "DELETE", path = "delete/{faceId}", hasBody = true)
     suspend fun deleteFaceId(@Path("faceId") faceId: String, @Body deleteFaceProfileRequest: DeleteFaceProfileRequest): DeleteFaceProfileResponse
 
+    /** Sends a verified scan's MRZ and cropped document photo (Base64) for the face id. */
+    @POST("{faceId}/travelDocument")
+    suspend fun postTravelDocument(@Path("faceId") faceId: String?, @Body body: Map<String, @JvmSuppressWildcards String?>)
+
+    /** Links the booking to the faces id (created when there is none); answers with the faces id. */
+    @POST("associatePnr")
+    suspend fun associatePnr(@Body body: Map<String, @JvmSuppressWildcards String?>): UploadLivePhotoResponse
+
     /**
      * V2 faces-with-pnr APIs
      */

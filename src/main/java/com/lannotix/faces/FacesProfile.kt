@@ -26,6 +26,8 @@ data class FacesProfile(
         @Transient
         var pnr: String? = null,
         val ssoId: String? = null, // sso login id
+        val passportStatus: String? = null, // VERIFIED or UNVERIFIED once a document is set
+        val warnings: List<String>? = null, // the document check's warnings
 ) : Parcelable {
 
     /**

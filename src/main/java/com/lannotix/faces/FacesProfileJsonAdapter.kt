@@ -16,7 +16,7 @@ class FacesProfileJsonAdapter(
    * so they are never read or written as JSON.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("solleBexInfo", "personalInfo",
-      "biometricInfo", "qrCode", "isRFIDScanned", "isVerified", "ssoId")
+      "biometricInfo", "qrCode", "isRFIDScanned", "isVerified", "ssoId", "passportStatus", "warnings")
 
   private val nullableTravelDocsInfoAdapter: JsonAdapter<TravelDocsInfo?> =
       moshi.adapter(TravelDocsInfo::class.java, emptySet(), "solleBexInfo")
@@ -35,6 +35,9 @@ class FacesProfileJsonAdapter(
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "isRFIDScanned")
+
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "warnings")
 
   @Volatile
   private var constructorRef: Constructor<FacesProfile>? = null
@@ -57,6 +60,8 @@ class FacesProfileJsonAdapter(
     var isRFIDScanned: Boolean? = null
     var isVerified: Boolean? = null
     var ssoId: String? = null
+    var passportStatus: String? = null
+    var warnings: List<String>? = null
 
     reader.beginObject()
     while (reader.hasNext()) {
@@ -89,6 +94,14 @@ class FacesProfileJsonAdapter(
           ssoId = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffeff.toInt()
         }
+        7 -> {
+          passportStatus = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffdff.toInt()
+        }
+        8 -> {
+          warnings = nullableListOfStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffbff.toInt()
+        }
         -1 -> {
           // Unknown keys are skipped rather than rejected.
           reader.skipName()
@@ -118,7 +131,7 @@ class FacesProfileJsonAdapter(
           (FacesProfile::class.java.getDeclaredConstructor(TravelDocsInfo::class.java,
           PersonalInfo::class.java, BiometricInfo::class.java, String::class.java,
           Boolean::class.javaObjectType, Bitmap::class.java, Boolean::class.javaObjectType,
-          String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
+          String::class.java, String::class.java, String::class.java, List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it })
       return localConstructor.newInstance(
           solleBexInfo,
@@ -130,6 +143,8 @@ class FacesProfileJsonAdapter(
           isVerified,
           /* pnr */ null,
           ssoId,
+          passportStatus,
+          warnings,
           mask0,
           /* DefaultConstructorMarker */ null
       )
@@ -162,6 +177,12 @@ class FacesProfileJsonAdapter(
 
     writer.name("ssoId")
     nullableStringAdapter.toJson(writer, value_.ssoId)
+
+    writer.name("passportStatus")
+    nullableStringAdapter.toJson(writer, value_.passportStatus)
+
+    writer.name("warnings")
+    nullableListOfStringAdapter.toJson(writer, value_.warnings)
     writer.endObject()
   }
 }

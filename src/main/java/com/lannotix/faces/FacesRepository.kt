@@ -1,6 +1,11 @@
 package com.lannotix.faces
 
+import android.graphics.Bitmap
+import android.util.Base64
+import com.lannotix.core.utils.getByteArray
 import com.lannotix.core.utils.isSet
+import com.lannotix.postbooking.checkin.CheckInRepository
+import com.lannotix.postbooking.checkin.model.CheckInFacesAttemptsResponse
 import com.lannotix.sso.remote.session.SessionTokenManager
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
@@ -19,6 +24,8 @@ class FacesRepository(val timeout: Long = 15000L) : KoinComponent {
     val facesApiService by inject<FacesApiService>()
 
     val sessionTokenManager by inject<SessionTokenManager>()
+
+    private val checkInRepository by inject<CheckInRepository>()
 
     /**
      * Fetches the faces profile for the given faces id.
@@ -145,6 +152,37 @@ class FacesRepository(val timeout: Long = 15000L) : KoinComponent {
             }
         }
         return faceToken
+    }
+
+    /** The profile of the user id (the faces token goes out through the header interceptor). */
+    suspend fun getProfileByUserId(userId: String, userToken: String?): FacesProfile? =
+        withTimeout(timeout) { facesApiService.getFacesProfileBySSoId(ssoId = userId) }
+
+    suspend fun postTravelDocument(faceId: String?, mrz: String?, croppedDocPhoto: Bitmap) {
+        val photo = Base64.encodeToString(croppedDocPhoto.getByteArray(), Base64.DEFAULT)
+        withTimeout(timeout) {
+            facesApiService.postTravelDocument(faceId, mapOf("mrz" to mrz, "croppedDocPhoto" to photo))
+        }
+    }
+
+    /** Links the PNR to the faces id and user; null when no faces id comes back. */
+    suspend fun associatePnr(pnr: String?, facesId: String, ssoId: String): String? =
+        withTimeout(timeout) {
+            facesApiService.associatePnr(mapOf("pnr" to pnr, "faceId" to facesId.ifEmpty { null }, "ssoId" to ssoId))
+        }.faceId
+
+    /** The check-in's log of failed faces attempts for the passenger. */
+    suspend fun getCheckInFacesUnsuccessfulAttempts(
+        pnr: String,
+        firstName: String,
+        lastName: String,
+        bfTenantUserId: String,
+    ): CheckInFacesAttemptsResponse = checkInRepository.checkInFacesUnsuccessfulAttempts(pnr, firstName, lastName)
+
+    /** True when the check-in has logged failed faces attempts for the passenger; false without a full identity. */
+    suspend fun hasUnsuccessfulAttempt(pnr: String?, firstName: String?, lastName: String?, bfTenantUserId: String): Boolean {
+        if (pnr == null || firstName == null || lastName == null) return false
+        return (getCheckInFacesUnsuccessfulAttempts(pnr, firstName, lastName, bfTenantUserId).failedattempts?.toIntOrNull() ?: 0) > 0
     }
 
     companion object {

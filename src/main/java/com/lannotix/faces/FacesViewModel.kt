@@ -38,7 +38,10 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
     private val preferenceHelper: IPreferenceHelper by inject()
     val analyticsWrapper: AnalyticsWrapper by inject()
 
-    companion object
+    companion object {
+        const val CATEGORY_FACES = "Faces"
+        const val eventActionPassportAutofillAttempt = "passport_autofill_attempt"
+    }
 
     /**
      * Whether the option to skip Faces is shown.
@@ -84,7 +87,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
     fun facesEnabled(gpsAvailable: Boolean): Boolean {
         val isFlagEnabled = CoreManager.isFlagEnabled("android_new_faces_flow_enable_v2")
         val countryList =
-            CoreManager.getJsonArray("faces_enable_country_list").asList() ?: arrayListOf()
+            CoreManager.getJsonArray("faces_enable_country_list").asList<String>() ?: arrayListOf()
         val countryCode = preferenceHelper.countryCode
         // && binds tighter than ||, so this is (flag on and user's country listed) or ("ALL"
         // listed and GPS available). A listed country needs no GPS, and "ALL" works even with the
@@ -123,13 +126,13 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                     currentFaceProfile
                 }
 
-            // Only a verified scan is uploaded. data and its croppedDocPhoto must then be
+            // Only a verified scan is uploaded. data and its portraitPhotoPath must then be
             // non-null, or the !! throws into the handler as a failure.
             if (isVerified != null && isVerified) {
                 facesRepository.postTravelDocument(
                     currentProfile?.biometricInfo?.faceId,
                     data!!.mrz,
-                    data.croppedDocPhoto!!
+                    data.portraitPhotoPath!!
                 )
             }
 
@@ -137,21 +140,19 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
             // copy keeps the other fields of the existing travel doc. With no existing
             // solleBexInfo, this stays null.
             var solleBex = currentProfile?.solleBexInfo?.copy(
-                maskedDocNumber = data?.maskedDocNumber,
-                expiryDate = data?.expiryDate,
+                documentNo = data?.docNumber,
+                expiryDate = data?.travelDocsInfo?.expiryDate,
                 issuingCountryCode = data?.issuingCountry,
                 nationalityCode = data?.nationality,
             )
 
-            // An invalid document replaces the travel doc entirely with scan values, names
-            // included, dropping any other stored fields.
+            // An invalid document replaces the travel doc entirely with scan values,
+            // dropping any other stored fields.
             if (invalidSolleBex == true) {
                 solleBex =
                     TravelDocsInfo(
-                        maskedDocNumber = data?.maskedDocNumber,
-                        firstName = data?.docGivenName,
-                        lastName = data?.docSurName,
-                        expiryDate = data?.expiryDate,
+                        documentNo = data?.docNumber,
+                        expiryDate = data?.travelDocsInfo?.expiryDate,
                         issuingCountryCode = data?.issuingCountry,
                         nationalityCode = data?.nationality,
                     )
@@ -205,14 +206,14 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                 facesRepository.postTravelDocument(
                     currentProfile?.biometricInfo?.faceId,
                     data!!.mrz,
-                    data.croppedDocPhoto!!
+                    data.portraitPhotoPath!!
                 )
             }
 
 
             var solleBex = currentProfile?.solleBexInfo?.copy(
-                maskedDocNumber = data?.maskedDocNumber,
-                expiryDate = data?.expiryDate,
+                documentNo = data?.docNumber,
+                expiryDate = data?.travelDocsInfo?.expiryDate,
                 issuingCountryCode = data?.issuingCountry,
                 nationalityCode = data?.nationality,
             )
@@ -220,10 +221,8 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
             if (invalidSolleBex == true) {
                 solleBex =
                     TravelDocsInfo(
-                        maskedDocNumber = data?.maskedDocNumber,
-                        firstName = data?.docGivenName,
-                        lastName = data?.docSurName,
-                        expiryDate = data?.expiryDate,
+                        documentNo = data?.docNumber,
+                        expiryDate = data?.travelDocsInfo?.expiryDate,
                         issuingCountryCode = data?.issuingCountry,
                         nationalityCode = data?.nationality,
                     )
@@ -325,8 +324,8 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                 // An existing faces id is reused through a token fetch. An empty one is first
                 // created by associating the PNR.
                 if (facesId.isNotEmpty()) {
-                    val userToken: String
-                    val userId: String
+                    var userToken: String?
+                    var userId: String
                     // If the stored id yields no token, the PNR is associated again, which may
                     // hand back a new faces id. The token is then fetched once more with the user
                     // id re-read; a second empty token throws "User Not Found" uncaught.
@@ -356,7 +355,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                             // The exit-row document check runs before the Doci check, so a profile
                             // failing both raises FacesDocIOEException. pendingFacesProfile is
                             // kept so restoreVerifiedProfile can repost it.
-                            if (results.checkIsDociOE(
+                            if (checkIsDociOE(
                                     ret,
                                     preferenceHelper.getShowExitRow(),
                                     preferenceHelper.getEnforceExitRowPassport()
@@ -409,15 +408,16 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                     }
                     // The stored faces id follows the fetched profile's id.
                     if (facesProfile != null)
-                        preferenceHelper.facesId = facesProfile.id
+                        preferenceHelper.facesId = facesProfile.biometricInfo?.faceId.orEmpty()
                     // Autofill analytics and the verified flag are set only when the caller asked
                     // for the check and the profile is verified. The label reads "null" when there
                     // is no step.
                     if (checkVerified && facesProfile?.isVerified == true) {
                         analyticsWrapper.trackEvent(
-                            eventActionPassportAutofillAttempt,
-                            CATEGORY_FACES,
-                            label = currentStep?.currentIdx.toString(),
+                            screenName = null,
+                            category = CATEGORY_FACES,
+                            action = eventActionPassportAutofillAttempt,
+                            label = currentStep?.step.toString(),
                             flightInfo = null
                         )
                         preferenceHelper.facesIsVerified = true
@@ -428,7 +428,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                         Resource.success(currentStep ?: CurrentStep(-1, FacesProfile()))
                     )
                 } else {
-                    val userToken: String
+                    val userToken: String?
                     val userId: String
 
                     val facesIdCreatedForPnr =
@@ -463,7 +463,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                             val ret =
                                 facesRepository.getProfileByUserId(userId, userToken)
 
-                            if (results.checkIsDociOE(
+                            if (checkIsDociOE(
                                     ret,
                                     preferenceHelper.getShowExitRow(),
                                     preferenceHelper.getEnforceExitRowPassport()
@@ -505,9 +505,10 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                         }
                     if (checkVerified && facesProfile?.isVerified == true) {
                         analyticsWrapper.trackEvent(
-                            eventActionPassportAutofillAttempt,
-                            CATEGORY_FACES,
-                            label = currentStep?.currentIdx.toString(),
+                            screenName = null,
+                            category = CATEGORY_FACES,
+                            action = eventActionPassportAutofillAttempt,
+                            label = currentStep?.step.toString(),
                             flightInfo = null
                         )
                         preferenceHelper.facesIsVerified = true
@@ -550,7 +551,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                 val facesProfile = facesRepository.getProfileByUserId(userId, userToken)
 
                 val currentStep = facesProfile?.let { CurrentStep.createFromFaceProfile(it) }
-                if (facesProfile != null) preferenceHelper.facesId = facesProfile.id
+                if (facesProfile != null) preferenceHelper.facesId = facesProfile.biometricInfo?.faceId.orEmpty()
                 currentStepLiveData.postValue(
                     Resource.success(currentStep ?: CurrentStep(-1, FacesProfile()))
                 )
@@ -665,10 +666,10 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                         currentStepLiveData.postValue((throwable.toFailResource()))
                     },
         ) {
-            // localOnly = true is passed to the repository for the deletion.
+            // forceDelete = true is passed to the repository for the deletion.
             facesRepository.deleteFacesProfile(
                 preferenceHelper.facesId,
-                localOnly = true
+                forceDelete = true
             )
             // Clears the stored id and verified flag; analytics is given "0" as the faces id.
             preferenceHelper.facesId = ""
@@ -693,7 +694,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
             currentGuestFacesProfile.value?.data?.facesProfile?.biometricInfo?.faceId?.let { faceId ->
                 facesRepository.deleteFacesProfile(
                     faceId,
-                    localOnly = true
+                    forceDelete = true
                 )
             }
             currentGuestFacesProfile.postValue(Resource.success(CurrentStep(-1, FacesProfile())))

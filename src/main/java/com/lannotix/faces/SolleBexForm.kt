@@ -41,7 +41,8 @@ data class SolleBexForm(
     var fixErrorDateOfBirth: Boolean = true,
     var allowEdit: Boolean = true,
     var initValue: SolleBexForm? = null,
-    var contactForm: ContactForm? = null
+    var contactForm: ContactForm? = null,
+    var showReloadingFaces: Boolean = false
 ) : Parcelable {
 
     /**

@@ -28,7 +28,8 @@ data class DocData(
     val  documentIcaoCode       : String?   = null,
     val  documentType           : String?   = null,
     val  rawDocType             : String?   = null,
-    val  isNFCVerified          : Boolean?  = false
+    val  isNFCVerified          : Boolean?  = false,
+    val  mrz                    : String?   = null
 ) {
 
     // True when given name and surname are both valid and can be used separately

@@ -62,7 +62,7 @@ class MatchStepFragment : MatchStepFragmentWrapper<FragmentStepMatchLoadingBindi
 
     override val pressBackCallback: OnBackPressedCallback get() = backPressedCallback
 
-    override fun getToolbarView(): Toolbar? {
+    override val toolbarView: Toolbar? get() {
         // Only the loading and success layouts have a toolbar. The failed layout yields null.
         return when (matchBinding) {
             is FragmentStepMatchLoadingBinding -> (matchBinding as FragmentStepMatchLoadingBinding).toolbar
