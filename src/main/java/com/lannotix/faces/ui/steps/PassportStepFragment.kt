@@ -53,7 +53,7 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
     private val navArgs by navArgs<PassportStepFragmentArgs>()
 
     fun hideStepContent() {
-        binding?.includeErrorContainer?.binding?.root?.hide()
+        binding?.stubNoInternetUi?.binding?.root?.hide()
     }
 
     override val toolbarView: Toolbar?
@@ -81,9 +81,9 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
         super.onViewCreated(view, savedInstanceState)
         Utils.trackFacesViewEvent(ANALYTICS_KEY_LANDING, "Step Document")
         // Falls back to "Account" when no origin is recorded.
-        val comingFrom = viewModel.getComingFrom() ?: "Account"
+        val comingFrom = viewModel.comingFrom ?: "Account"
         // Skipping is offered unless explicitly disabled or in simplified check-in mode
-        val canSkip = !(viewModel.shouldShowSkip == false || viewModel.isCheckInSimplifiedMode())
+        val canSkip = !(viewModel.shouldShowSkip == false || viewModel.isCheckInSimplifiedMode)
 
         binding?.apply {
             composeView.addSingleButton(
@@ -106,12 +106,12 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
                 // The bottom bar is made taller only when the second button is shown.
                 val scale = resources.getDimension(R.dimen.double_bottom_height).toInt()
                 bottomAppBar.setHeight(scale)
-                btnNoPassport.visibility = View.VISIBLE
+                labelSkip.visibility = View.VISIBLE
             } else {
-                btnNoPassport.visibility = View.GONE
+                labelSkip.visibility = View.GONE
             }
 
-            btnNoPassport.setOnClickListener {
+            labelSkip.setOnClickListener {
                 // Marks the no-passport choice, then hides the error container.
                 viewModel.setNoPassport()
                 hideStepContent()
@@ -122,16 +122,16 @@ class PassportStepFragment : BaseFragment<FragmentStepPasportBinding>() {
             // 2 or 3 steps.
             val stepList =
                 mutableListOf(
-                    Step.getSelfieStep(resources, isCompleted = true),
+                    Step.getSelfieStep(resources, done = true),
                     Step.getPassportStep(
                         resources,
-                        isEnabled = true
+                        expanded = true
                     ),
                 )
-            if (!viewModel.isCheckInSimplifiedMode()) {
+            if (!viewModel.isCheckInSimplifiedMode) {
                 stepList.add(Step.getVerificationStep(resources))
             }
-            stepRecycler.adapter = StepsAdapter(
+            rvSteps.adapter = StepsAdapter(
                 stepList
             )
 

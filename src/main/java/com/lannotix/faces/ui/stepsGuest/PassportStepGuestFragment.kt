@@ -34,7 +34,7 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
 
   val analytics: AnalyticsWrapper by inject()
 
-  private val pressBackCallback: OnBackPressedCallback =
+  private val backPressedCallback: OnBackPressedCallback =
     object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
         // Disabling first keeps the re-dispatched back press from reaching this callback again and
@@ -44,8 +44,8 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
       }
     }
 
-  override fun getPressBackCallback(): OnBackPressedCallback? {
-    return pressBackCallback
+  override val pressBackCallback: OnBackPressedCallback? get() {
+    return backPressedCallback
   }
 
   override val toolbarView: Toolbar? get() = binding?.toolbar
@@ -53,7 +53,7 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
   fun getFacesViewModel(): FacesViewModel = viewModel
 
   fun hideStepContent() {
-    binding?.viewStub?.binding?.root?.hide()
+    binding?.stubNoInternetUi?.binding?.root?.hide()
   }
 
 
@@ -103,7 +103,7 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
       )
       // Simplified mode drops the verification step and shows any travel-document error passed to
       // the activity instead.
-      if (!viewModel.isCheckInSimplifiedMode()) {
+      if (!viewModel.isCheckInSimplifiedMode) {
         stepsGuest.add(
           Step.getVerificationStep(
             resources = resources
@@ -121,11 +121,11 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
             resources.getString(id)
           }
         }
-        binding.notificationView.setMessage(message)
-        binding.notificationView.visible(message.isSet)
+        binding.infoBanner.setMessage(message)
+        binding.infoBanner.visible(message.isSet())
 
       }
-      binding.recyclerView.adapter = StepsAdapter(stepsGuest)
+      binding.rvSteps.adapter = StepsAdapter(stepsGuest)
       // The tap is tracked only when the screen was opened to scan again.
       if (navArgs.scanAgain) {
         Utils.trackFacesTapEvent(
