@@ -75,7 +75,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
     val _facebookLoginLiveData = MutableLiveData<Resource<Any>>()
     val facebookLoginLiveData: LiveData<Resource<Any>> get() = _facebookLoginLiveData
 
-    private val _loginLiveData: MutableLiveData<Resource<Any>> = MutableLiveData()
+    internal val _loginLiveData: MutableLiveData<Resource<Any>> = MutableLiveData()
     val loginLiveData: LiveData<Resource<Any>> get() = _loginLiveData
     val _passkeyLoginLiveData = MutableLiveData<Resource<Any>>()
     val passkeyLoginLiveData: LiveData<Resource<Any>> get() = _passkeyLoginLiveData
@@ -108,7 +108,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
         return@lazy CoreManager.isFlagEnabled("enable_sso_login_2fa", 1L)
     }
 
-    private val moengageManager by inject<MoengageManager>()
+    internal val moengageManager by inject<MoengageManager>()
 
     fun logoutBySSOClientSDK() {
 

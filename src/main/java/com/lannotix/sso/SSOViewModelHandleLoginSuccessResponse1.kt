@@ -32,18 +32,18 @@ internal fun SSOViewModel.handleLoginSuccessResponse(loginResponse: LoginRespons
             // Any other loginType posts to none of these three, yet loginLiveData below still gets
             // the success.
             when (loginType) {
-                "email" -> ssoLoginLiveData.postValue(
+                "email" -> _ssoLoginLiveData.postValue(
                     Resource.success(member, contactDetailPerData)
                 )
-                "facebook" -> facebookLoginLiveData.postValue(
+                "facebook" -> _facebookLoginLiveData.postValue(
                     Resource.success(member, contactDetailPerData)
                 )
-                "google" -> googleLoginLiveData.postValue(
+                "google" -> _googleLoginLiveData.postValue(
                     Resource.success(member, contactDetailPerData)
                 )
             }
             // Every login type reaches this shared success, but the error path never posts to it.
-            loginLiveData.postValue(Resource.success(member, contactDetailPerData))
+            _loginLiveData.postValue(Resource.success(member, contactDetailPerData))
 
             CleverTapHolderHelper.userPushEvent(SsoManager.getUserId())
 
@@ -54,9 +54,9 @@ internal fun SSOViewModel.handleLoginSuccessResponse(loginResponse: LoginRespons
                 )
             )
             // The login type is recorded only after the data and analytics events are posted.
-            loginTypeHolder.setLoginType(loginType)
+            preferenceHelper.loginType = loginType
 
-            CoreUtils.initDataVisorSDK(applicationContext, preferences)
+            CoreUtils.initDataVisorSDK(applicationContext, preferences!!)
         } catch (exception: Throwable) {
             val ssoErrorType = SsoStateHelper.convertToCause(exception)
             val message = applicationContext.getString(ssoErrorType.errorCause)
@@ -70,13 +70,13 @@ internal fun SSOViewModel.handleLoginSuccessResponse(loginResponse: LoginRespons
             // handler.
             analyticsWrapper.pushEvent("aa_all_app_errors", eventValue as HashMap<String, Any>)
             when (loginType) {
-                "email" -> ssoLoginLiveData.postValue(
+                "email" -> _ssoLoginLiveData.postValue(
                     Resource.error(null, "$ssoErrorType")
                 )
-                "facebook" -> facebookLoginLiveData.postValue(
+                "facebook" -> _facebookLoginLiveData.postValue(
                     Resource.error(null, "$ssoErrorType")
                 )
-                "google" -> googleLoginLiveData.postValue(
+                "google" -> _googleLoginLiveData.postValue(
                     Resource.error(null, "$ssoErrorType")
                 )
             }

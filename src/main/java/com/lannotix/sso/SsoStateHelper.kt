@@ -1,9 +1,13 @@
 package com.lannotix.sso
 
 import com.lannotix.core.utils.NetWorkDisconnectedException
+import com.lannotix.sso.otp.data.verifyOtp.model.VerifyOtpErrorModel
+import com.lannotix.sso.otp.data.verifyOtp.model.VerifyOtpResponseStatus
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
 import io.quateza.kmp.core.models.ClientException
+import io.quateza.kmp.core.models.asClientException
 import java.net.UnknownHostException
 
 /**
@@ -23,5 +27,16 @@ object SsoStateHelper {
             (throwable is ClientException && throwable.cause is UnknownHostException) -> Cause.NO_INTERNET_CONNECTION
         throwable is JsonEncodingException || throwable is JsonDataException -> Cause.PARSING_FAILED
         else -> Cause.UNKNOWN
+    }
+
+    /**
+     * A failed OTP verification as a status: the server's error body when it parses, else a
+     * "Generic Error" model with the exception's message.
+     */
+    fun mapToVerifyOtpError(throwable: Throwable): VerifyOtpResponseStatus {
+        val errorModel = throwable.asClientException().errorString?.let {
+            runCatching { Moshi.Builder().build().adapter(VerifyOtpErrorModel::class.java).fromJson(it) }.getOrNull()
+        } ?: VerifyOtpErrorModel("Generic Error", throwable.message, null)
+        return VerifyOtpResponseStatus(errorModel)
     }
 }

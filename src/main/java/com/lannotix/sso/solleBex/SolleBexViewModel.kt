@@ -317,7 +317,7 @@ class SolleBexViewModel : ViewModel(), KoinComponent {
                     }
                 }
             // Runs on IO, so every update uses postValue rather than setting value.
-            viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
+            viewModelScope().launch(DispatchersProvider.IO + exceptionHandler) {
                 travelInfoLiveData.postValue(Resource.loading())
                 // Started with async first so the user info request runs alongside the travel
                 // document fetch. If either one throws, the exception goes to the handler.
@@ -338,7 +338,7 @@ class SolleBexViewModel : ViewModel(), KoinComponent {
                 // write.
                 solleBexApiRepository.updateAllCache(
                     SsoManager.getUserId(),
-                    solleBexResponse,
+                    solleBexResponse!!,
                     userInfo
                 )
             }

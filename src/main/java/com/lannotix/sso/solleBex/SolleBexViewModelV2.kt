@@ -65,8 +65,8 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
     /**
      * Each access wraps the repository's LiveData in a new Flow.
      */
-    val accountState: Flow<Account>
-        get() = solleBexApiRepository.immutableCachedLiveData.asFlow()
+    val accountState: Flow<Account?>
+        get() = solleBexApiRepository.getImmutableCachedLiveData().asFlow()
 
 
     private val analyticsWrapperLazy: Lazy<AnalyticsWrapper> = inject()
@@ -114,7 +114,7 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
             val userInfoDeferred =
                 async { userInfoApiRepositoryLazy.value.getUserInfoPreset() }
             
-            val solleBex = if (ProfileInfoFragment.ssoBridge?.isSSOV3FlagEnabled == true) {
+            val solleBex = if (ProfileInfoFragment.ssoBridge?.isSSOV3FlagEnabled() == true) {
                 ssoClientManagerLazy.value.getSolleBex().await().toSolleBexResponse()
             } else {
                 async{solleBexApiRepository.getSolleBex()}.await()
@@ -128,14 +128,14 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
             travelInfoState.update {
                 it?.copy(
                     state = State.Success,
-                    data = solleBex,
-                    userInfoResponse = userInfo,
+                    travelInfo = solleBex,
+                    userInfo = userInfo,
 
                     )
             }
 
             // update all cache
-            solleBexApiRepository.updateAllCache(SsoManager.userId, solleBex, userInfo)
+            solleBexApiRepository.updateAllCache(SsoManager.userId, solleBex!!, userInfo)
         }
     }
 
@@ -595,11 +595,11 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
         viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
             val solleBexResponse: SolleBexResponse
 
-            if (ProfileInfoFragment.ssoBridge?.isSSOV3FlagEnabled == true ){
+            if (ProfileInfoFragment.ssoBridge?.isSSOV3FlagEnabled() == true ){
                 solleBexResponse = ssoClientManagerLazy.value.updateSolleBex(updateSolleBexRequest.toSolleBexRequest()).await()
                     .toSolleBexResponse()
             }else{
-                solleBexResponse = solleBexApiRepository.updateSolleBex(updateSolleBexRequest)
+                solleBexResponse = solleBexApiRepository.updateSolleBex(updateSolleBexRequest)!!
             }
 
 
@@ -607,51 +607,51 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
             // are saved before updateUserInfo runs, so they stay saved even if that second call
             // fails.
             solleBexResponse.passportNumber?.let { it ->
-                preferenceHelper.userPassport = it
-                preferenceHelper.userPassportStatus = "Y"
+                preferenceHelper.setUserPassport(it)
+                preferenceHelper.setUserPassportStatus("Y")
             }
-            solleBexResponse.expiryDate?.let { it -> preferenceHelper.userPassportDate = it }
+            solleBexResponse.expiryDate?.let { it -> preferenceHelper.setUserPassportDate(it) }
             solleBexResponse.passportIssueCountry?.let { it ->
-                preferenceHelper.userPassportCountry = it
+                preferenceHelper.setUserPassportCountry(it)
             }
-            solleBexResponse.icNumber?.let { it -> preferenceHelper.userNationalId = it }
+            solleBexResponse.icNumber?.let { it -> preferenceHelper.setUserNationalId(it) }
             solleBexResponse.ic?.expiryDate?.let { it ->
-                preferenceHelper.userNationalIdDate = it
+                preferenceHelper.setUserNationalIdDate(it)
             }
             solleBexResponse.ic?.issueCountry?.let { it ->
-                preferenceHelper.userNationalIdCountry = it
+                preferenceHelper.setUserNationalIdCountry(it)
             }
 
             val userInfoResponse =
                 userInfoApiRepositoryLazy.value.updateUserInfo(updateUserInfoRequest, false)
 
-            userInfoResponse.username?.let { it -> preferenceHelper.username = it }
+            userInfoResponse.username?.let { it -> preferenceHelper.setUsername(it) }
             userInfoResponse.firstName?.let { it -> preferenceHelper.userFirstName = it }
             // Any gender value other than "male" is stored as 1.
             userInfoResponse.gender?.let { it -> preferenceHelper.userGender = if (it == "male") 0 else 1 }
             userInfoResponse.lastName?.let { it -> preferenceHelper.userLastName = it }
             userInfoResponse.dateOfBirth?.let { it ->
-                preferenceHelper.DOB = it
+                preferenceHelper.setDOB(it)
             }
             userInfoResponse.mobilePhone?.let { it ->
                 preferenceHelper.mobileNumber = it
 
             }
             userInfoResponse.phoneNumberVerified?.let {
-                preferenceHelper.userPhoneNumberVerified = it
+                preferenceHelper.isUserPhoneNumberVerified = it
             }
 
             userInfoResponse.emergencyFirstName?.let { it ->
-                preferenceHelper.emergencyFirstName = it
+                preferenceHelper.setEmergencyFirstName(it)
             }
             userInfoResponse.emergencyLastName?.let { it ->
-                preferenceHelper.emergencyLastName = it
+                preferenceHelper.setEmergencyLastName(it)
             }
             userInfoResponse.emergencyPhoneNumber?.let { it ->
-                preferenceHelper.emergencyContact = it
+                preferenceHelper.setEmergencyContact(it)
             }
             userInfoResponse.emergencyRelationship?.let { it ->
-                preferenceHelper.emergencyRelationship = it
+                preferenceHelper.setEmergencyRelationship(it)
             }
 
             // it?.copy drops this result if resetUpdateTravelInfoState set the state to null while
@@ -659,8 +659,8 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
             updateTravelInfoMutableState.update {
                 it?.copy(
                     state = State.Success,
-                    data = solleBexResponse,
-                    userInfoResponse = userInfoResponse
+                    travelInfo = solleBexResponse,
+                    userInfo = userInfoResponse
                 )
             }
             solleBexApiRepository.updateAllCache(SsoManager.userId, solleBexResponse, userInfoResponse)

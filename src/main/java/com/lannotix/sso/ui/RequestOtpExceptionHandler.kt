@@ -29,7 +29,7 @@ internal class RequestOtpExceptionHandler(private val viewModel: SsoViewModel) :
             // null when the body is missing or unparsable.
             viewModel._requestOtpState.update {
                 it.copy(
-                    message = otpErrorStateInfo?.message ?: exception.message,
+                    errorMessage = otpErrorStateInfo?.message ?: exception.message,
                     requestingOtp = false,
                     isNetworkError = false,
                     secondsLeft = otpErrorStateInfo?.secondsLeft
@@ -44,20 +44,20 @@ internal class RequestOtpExceptionHandler(private val viewModel: SsoViewModel) :
            trackSignupErrorApiRequestOtp("${exception.message}| Couldn't generate the OTP")
            // A null exception message is reported with a fixed fallback text.
            trackSSOApiErrors(
-               failedReason = exception.message,
-               errorCode = exception.message,
+               description = exception.message,
+               errorMsg = exception.message,
                null,
-               errorHeader = "",
-               errorClassName = "Request_OTP",
-               errorMessage = exception.message ?: "Oops, something went wrong.",
-               api = "Request OTP API",
+               key = "",
+               screenName = "Request_OTP",
+               clientMessage = exception.message ?: "Oops, something went wrong.",
+               functionality = "Request OTP API",
 
                )
-           trackGenerateOTPFailure(error = exception.message)
+           trackGenerateOTPFailure(description = exception.message)
            val exceptionCode =  exception.asClientException().code
            // Invalid phone numbers get an extra event on top of the generic failure events.
            if (exceptionCode != null && exceptionCode == "INVALID_MOBILE_PHONE"){
-             trackInvalidMobileNumber(errorMessage = exception.message)
+             trackInvalidMobileNumber(description = exception.message)
            }
        }
 

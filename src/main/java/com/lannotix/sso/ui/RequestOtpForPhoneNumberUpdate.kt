@@ -12,9 +12,9 @@ internal fun requestOtpForPhoneNumberUpdate(
     // This request is sent with no login check, and a null language is passed on as null.
     viewModel.clientManager.requestOtpForPhoneNumberUpdate(
         RequestOtpBody(
-            countryCode = countryCode,
-            mobileNumber = mobileNumber,
-            language = language
+            dialingCode = countryCode.orEmpty(),
+            phoneNumber = mobileNumber.orEmpty(),
+            cultureCode = language
         )
     ).onSuccess(
         SsoViewModelCallback(viewModel, 2)

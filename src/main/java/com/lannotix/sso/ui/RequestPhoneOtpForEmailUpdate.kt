@@ -12,14 +12,14 @@ internal fun requestPhoneOtpForEmailUpdate(
     // A null language falls back to "en-GB".
     val lng = language ?: "en-GB"
     val requestOtpBody = RequestOtpBody(
-        countryCode = countryCode,
-        mobileNumber = phoneNumber,
-        language = lng
+        dialingCode = countryCode.orEmpty(),
+        phoneNumber = phoneNumber.orEmpty(),
+        cultureCode = lng
     )
     // When not logged in, nothing is requested and neither callback runs.
     if (viewModel.clientManager.isLoggedIn()) {
         viewModel.clientManager.requestPhoneOtpForEmailUpdate(
-            otpByPhoneRequestBody = requestOtpBody
+            requestOtpBody = requestOtpBody
         ).onSuccess(
             SsoViewModelCallback(viewModel, 4)
         ).onFailure(

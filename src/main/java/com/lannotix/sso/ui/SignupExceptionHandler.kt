@@ -12,18 +12,18 @@ internal class SignupExceptionHandler(private val viewModel: SsoViewModel) : Cor
      * default.
      */
     viewModel._signupFormPageState.value = SignupFormState(
-        message = exception.message
+        errorMessage = exception.message
     )
     SsoAnalytics.apply {
         // A null message is reported as an empty errorMessage.
         trackSSOApiErrors(
-            failedReason = exception.message,
-            errorCode = exception.message,
+            description = exception.message,
+            errorMsg = exception.message,
             null,
-            errorHeader = "",
-            errorClassName = "signup-details",
-            errorMessage = exception.message.orEmpty(),
-            api = "Sign Up Details API",
+            key = "",
+            screenName = "signup-details",
+            clientMessage = exception.message.orEmpty(),
+            functionality = "Sign Up Details API",
         )
     }
 })

@@ -27,13 +27,13 @@ class VerifyOtpBySocialExceptionHandler(
             )
         }
         SsoAnalytics.trackSSOApiErrors(
-            url = throwable.message,
-            errorDescription = throwable.message,
+            description = throwable.message,
+            errorMsg = throwable.message,
             errorCode = null,
-            method = "",
-            module = "verify otp",
-            statusCode = throwable.message ?: "",
-            apiName = "Validate Otp API"
+            key = "",
+            screenName = "verify otp",
+            clientMessage = throwable.message ?: "",
+            functionality = "Validate Otp API"
         )
     }
 }

@@ -98,7 +98,7 @@ class VerifyOtpViewModel(
         // main thread handles loading, observers see only the result.
         loggedInUserVerificationStatus.postValue(Resource.loading())
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
-            CrashlyticsHolder.logException(throwable = exception)
+            CrashlyticsHolder.logException(exception)
             val mapErrorToVerifyStatus =
                 SsoStateHelper.mapToVerifyOtpError(exception)
             // The error state is posted only when the mapped error has an error model. The
@@ -151,7 +151,7 @@ class VerifyOtpViewModel(
         otpVerificationStatus.postValue(Resource.loading())
 
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
-            CrashlyticsHolder.logException(throwable = exception)
+            CrashlyticsHolder.logException(exception)
             val mapErrorToVerifyStatus =
                 SsoStateHelper.mapToVerifyOtpError(exception)
             // As in the logged-in flow, an error reaches observers only when the mapped error has
@@ -181,10 +181,10 @@ class VerifyOtpViewModel(
         viewModelScope.launch(coroutineExceptionHandler + DispatchersProvider.IO) {
 
             val accessTokenResponse = ssoClientManager.verifyOTPBySocial(
-                socialPlatform = socialPlatform.platformName,
-                body = OTPVerifyBySocialRequestBody(
+                socialProvider = socialPlatform.platformName,
+                otpVerifyBySocialRequestBody = OTPVerifyBySocialRequestBody(
                     dialingCode = request.dialingCode,
-                    mobilePhone = request.phoneNumber,
+                    phoneNumber = request.phoneNumber,
                     otp = request.otp,
                     firstName = request.firstName,
                     lastName = request.lastName,
@@ -207,7 +207,7 @@ class VerifyOtpViewModel(
         otpVerificationStatus.postValue(Resource.loading())
 
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
-            CrashlyticsHolder.logException(throwable = exception)
+            CrashlyticsHolder.logException(exception)
             val mapErrorToVerifyStatus =
                 SsoStateHelper.mapToVerifyOtpError(exception)
             // Unlike the other verification flows, the error is posted even when the mapped error
@@ -235,10 +235,10 @@ class VerifyOtpViewModel(
             val requestBody = with(request) {
                 OTPVerifyByUserEmailRequestBody(
                     otp = otp,
-                    userName = userName,
+                    username = userName,
                     password = password,
                     dialingCode = dialingCode,
-                    mobilePhone = phoneNumber,
+                    phoneNumber = phoneNumber,
                 )
             }
             val accessTokenResponse = ssoClientManager
@@ -265,7 +265,7 @@ class VerifyOtpViewModel(
         phoneOtpToEmailUpdate: Boolean?,
     ) {
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
-            CrashlyticsHolder.logException(throwable = exception)
+            CrashlyticsHolder.logException(exception)
             tryRun {
                 // A null error model or a null secondsLeft fails the range check and is reported
                 // as STATUS.ERROR instead.
@@ -311,9 +311,9 @@ class VerifyOtpViewModel(
                 // requestOtpStatus.
                 language?.let {
                     OTPGenerateByEmailRequestBody(
-                        userName = preferenceHelper.personalEmail,
-                        language = it,
-                        purposeOfUse = Purpose.PHONE_CHANGE.purpose,
+                        email = preferenceHelper.personalEmail,
+                        cultureCode = it,
+                        purpose = Purpose.PHONE_CHANGE.purpose,
                     )
                 }?.let { body ->
                     ssoClientManager.requestEmailOtpForPhoneNumberUpdate(body)
@@ -328,10 +328,10 @@ class VerifyOtpViewModel(
 
             phoneOtpToEmailUpdate == true -> {
                 ssoClientManager.requestPhoneOtpForEmailUpdate(
-                    body = RequestOtpBody(
+                    requestOtpBody = RequestOtpBody(
                         dialingCode = dialingCode,
-                        mobilePhone = phoneNumber,
-                        language = language ?: "en-GB",
+                        phoneNumber = phoneNumber,
+                        cultureCode = language ?: "en-GB",
                     ),
                 ).onSuccess {
                     requestOtpStatus.postValue(STATUS.SUCCESS)
@@ -343,10 +343,10 @@ class VerifyOtpViewModel(
 
             updatePhoneNumber == true -> {
                 ssoClientManager.requestOtpForPhoneNumberUpdate(
-                    body = RequestOtpBody(
+                    requestOtpBody = RequestOtpBody(
                         dialingCode = dialingCode,
-                        mobilePhone = phoneNumber,
-                        language = language ?: "en-GB",
+                        phoneNumber = phoneNumber,
+                        cultureCode = language ?: "en-GB",
                     ),
                 ).onSuccess {
                     requestOtpStatus.postValue(STATUS.SUCCESS)
@@ -361,10 +361,10 @@ class VerifyOtpViewModel(
                 // or ERROR.
                 viewModelScope.launch(coroutineExceptionHandler + DispatchersProvider.IO) {
                     val request = OTPGenerateRequestBody(
-                        userName = email,
+                        email = email,
                         dialingCode = dialingCode,
-                        mobilePhone = phoneNumber,
-                        language = preferenceHelper.languageOrDefault,
+                        phoneNumber = phoneNumber,
+                        cultureCode = preferenceHelper.languageOrDefault,
                     )
 
                     ssoClientManager.generateOTP(request).await()
@@ -394,7 +394,7 @@ class VerifyOtpViewModel(
             val request = OTPVerifyRequestBody(
                 email = otpModel?.email.orEmpty(),
                 dialingCode = otpModel?.dialingCode.orEmpty(),
-                mobilePhone = otpModel?.mobilePhone.orEmpty(),
+                phoneNumber = otpModel?.mobilePhone.orEmpty(),
                 otp = otp,
             )
             // await throws when verification fails, so sign-up never runs for an unverified OTP.
@@ -406,7 +406,7 @@ class VerifyOtpViewModel(
                 signUpModelAdapter.value.fromJson(preferenceHelper.signUpModel)!!
 
             val requestSignUpModel = SignUpRequestBody(
-                userName = signUpRequestModel.username.orEmpty(),
+                username = signUpRequestModel.username.orEmpty(),
                 password = signUpRequestModel.password.orEmpty(),
                 dateOfBirth = signUpRequestModel.dateOfBirth,
                 firstName = signUpRequestModel.firstName,
@@ -429,7 +429,7 @@ class VerifyOtpViewModel(
 
             preferenceHelper.userFirstName = signUpRequestModel.firstName.orEmpty()
             preferenceHelper.userLastName = signUpRequestModel.lastName.orEmpty()
-            preferenceHelper.DOB = signUpRequestModel.dateOfBirth.orEmpty()
+            preferenceHelper.setDOB(signUpRequestModel.dateOfBirth.orEmpty())
             preferenceHelper.mobileNumber = signUpRequestModel.mobileNo
             preferenceHelper.userDialCode = signUpRequestModel.dialingCode
 

@@ -108,10 +108,10 @@ fun MenuPage(
 
             // Language selection bottom sheet
             LanguageBottomSheet(
-                open = state.showLanguageList,
-                language = language,
-                showTitle = showTitle,
-                showLanguageBar = showLanguageBar
+                state = state.showLanguageList,
+                languageCode = language ?: "en-GB",
+                siteId = showTitle,
+                appendAdditionalParams = showLanguageBar
             )
         }
     }

@@ -51,9 +51,9 @@ fun PasskeyRegistrationPage(
             HeaderView(
                 modifier = Modifier.statusBarsPadding(),
                 title = "Passkey Registration",
-                leadingAction =
+                startIcon =
                     HeaderView.Action(
-                        iconModel = IconView.Model(painter = ComposeHelpers.getArrowBackIcon()),
+                        iconModel = IconView.Model(icon = ComposeHelpers.getArrowBackIcon()),
                         onClick = { controller.navigateUp() },
                     ),
             )
@@ -73,7 +73,7 @@ fun PasskeyRegistrationPage(
                 ButtonView(
                     text = "Register  Passkey",
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = { model.startPasskeyRegistration() },
+                    onClick = { model.registerNewPassKey() },
                 )
                 // An empty list shows only the count line and the button. Spacers on both sides
                 // put 16 dp between consecutive rows.
@@ -86,7 +86,7 @@ fun PasskeyRegistrationPage(
                     ) {
                         // A null description hides the icon from accessibility services; the text
                         // beside it carries the details.
-                        IconView(iconUrl = pk.iconUrl, contentDescription = null)
+                        IconView(url = pk.iconUrl, contentDescription = null)
                         8.HorizontalSpacer()
                         // A single tap deletes the tapped passkey at once; this page has no
                         // confirmation step.
@@ -94,7 +94,7 @@ fun PasskeyRegistrationPage(
                             text = "Pass key (click to delete) (this device: ${pk.isThisDevice}):  ${pk.id}",
                             modifier =
                                 Modifier.clickable(
-                                    onClick = { model.deletePasskey(pk) },
+                                    onClick = { model.deletePassKey(pk.id) },
                                 ),
                         )
                     }

@@ -1,7 +1,7 @@
 package com.lannotix.sso.ui.pages
 
-import ComposeNodeHelper
-import FormFieldCallback
+import unnamed.ComposeNodeHelper
+import unnamed.FormFieldCallback
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -48,7 +48,10 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.phoenix.trace.ComposeHelpers
-import app.ui.callbacks.ComposeStyleKt
+import app.ui.callbacks.captionTextStyle
+import app.ui.callbacks.containerLowColor
+import app.ui.callbacks.filledIconByName
+import app.ui.callbacks.removeRedEyeIcon
 import callbacks.DateFieldCallback
 import com.lannotix.common.models.DateTimeFormat
 import com.lannotix.phoenix.models.DesignTokens
@@ -809,9 +812,9 @@ fun PersonalInfoSection(
         errorText = mutableStateOf(if (firstName.value.text.isEmpty() && isFirstNameError.value) strings.fieldRequired else if (!firstName.value.text.all { it.isLetter() ||  it.isWhitespace() }) strings.nameMalformed else ""),
         trailingIcon = when {
             // The error icon wins over the default icon whenever the error flag is set.
-            isFirstNameError.value -> ComposeNodeHelper.iconByName("error_outline")
-            !isFirstNameError.value -> ComposeNodeHelper.defaultIcon()
-            firstName.value.text.isNotEmpty() -> ComposeNodeHelper.defaultIcon()
+            isFirstNameError.value -> ComposeNodeHelper.filledIconByName("error_outline")
+            !isFirstNameError.value -> removeRedEyeIcon()
+            firstName.value.text.isNotEmpty() -> removeRedEyeIcon()
             else -> null
         }
     )
@@ -837,9 +840,9 @@ fun PersonalInfoSection(
             else ""
         ),
         trailingIcon = when {
-            isFamilyNameError.value -> ComposeNodeHelper.iconByName("error_outline")
-            !isFamilyNameError.value -> ComposeNodeHelper.defaultIcon()
-            familyName.value.text.isNotEmpty() -> ComposeNodeHelper.defaultIcon()
+            isFamilyNameError.value -> ComposeNodeHelper.filledIconByName("error_outline")
+            !isFamilyNameError.value -> removeRedEyeIcon()
+            familyName.value.text.isNotEmpty() -> removeRedEyeIcon()
             else -> null
         }
     )
@@ -867,7 +870,7 @@ fun PersonalInfoSection(
         birthDateModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
             selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(
                 shape = RoundedCornerShape(8.dp),
-                color = ComposeStyleKt.containerLowColor(themeColor)
+                color = containerLowColor(themeColor)
             ),
             dateModel = DateTimeFieldView.DateModel(
                 selected = if (dateOfBirth.value.text.isNotEmpty()) {
@@ -923,11 +926,11 @@ fun PersonalInfoSection(
                 Text(
                     text = userState?.username ?: "",
                     color = ComposeHelpers.getContentSecondaryColor(themeColor),
-                    style = ComposeStyleKt.captionTextStyle(themeColor)
+                    style = captionTextStyle(themeColor)
                 )
             }
             IconView(
-                icon = ComposeNodeHelper.iconByName("edit"),
+                icon = ComposeNodeHelper.filledIconByName("edit"),
                 modifier = ComposeNodeHelper.iconTouchModifier(24.dp, Modifier.width(24.dp))
                     .clickable {
                         // This only raises the caller's flag. The dialog and the change itself
@@ -957,9 +960,9 @@ fun PersonalInfoSection(
             ),
             isError = isEmailError.value,
             trailingIcon = when {
-                isEmailError.value -> ComposeNodeHelper.iconByName("error_outline")
-                !isEmailError.value -> ComposeNodeHelper.defaultIcon()
-                email.value.text.isNotEmpty() -> ComposeNodeHelper.defaultIcon()
+                isEmailError.value -> ComposeNodeHelper.filledIconByName("error_outline")
+                !isEmailError.value -> removeRedEyeIcon()
+                email.value.text.isNotEmpty() -> removeRedEyeIcon()
                 else -> null
             },
         )
@@ -1024,11 +1027,11 @@ fun PersonalInfoSection(
                 Text(
                     text = "+${userState?.dialingCode}${userState?.phoneNumber}",
                     color = ComposeHelpers.getContentSecondaryColor(themeColor),
-                    style = ComposeStyleKt.captionTextStyle(themeColor)
+                    style = captionTextStyle(themeColor)
                 )
             }
             IconView(
-                icon = ComposeNodeHelper.iconByName("edit"),
+                icon = ComposeNodeHelper.filledIconByName("edit"),
                 modifier = ComposeNodeHelper.iconTouchModifier(24.dp, Modifier.width(24.dp))
                     .clickable {
                         showPhoneChangeDialog.value = true

@@ -61,8 +61,8 @@ import com.lannotix.sso.models.OTPGenerateRequestBody
 import com.lannotix.sso.ui.LocalSsoNavigation
 import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.SsoViewModel
-import icons.filledIconByName
-import icons.removeRedEyeIcon
+import app.ui.callbacks.filledIconByName
+import app.ui.callbacks.removeRedEyeIcon
 import styles.getArrowBackIcon
 import styles.getBodyTextStyle
 import styles.getContentPrimaryColor

@@ -1,5 +1,6 @@
 package com.lannotix.sso.ui.pages
 
+import app.ui.callbacks.filledIconByName
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

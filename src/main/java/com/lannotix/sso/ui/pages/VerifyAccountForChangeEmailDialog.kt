@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.lannotix.phoenix.ui.components.ButtonView
@@ -40,7 +41,7 @@ fun VerifyAccountForChangeEmailDialog(
             if (state.success == true) {
                 // Popping to the start destination (not inclusive) clears the screens between it
                 // and the OTP page. A null route skips the pop.
-                val newRoute = NavGraph.findStartDestination(controller.graph).route
+                val newRoute = controller.graph.findStartDestination().route
                 val currentPage = SsoPages.ChangeEmailOtpPage
                 controller.navigate(
                     withUpdatedInfo(currentPage, email, dialingCode, phoneNumber),
@@ -96,9 +97,9 @@ fun VerifyAccountForChangeEmailDialog(
                 text = dialogStrings.primaryButtonText,
                 onClick = {
                     model.requestPhoneOtpForEmailUpdate(
-                        language = language,
                         dialingCode = dialingCode,
-                        phoneNumber = phoneNumber
+                        phoneNumber = phoneNumber,
+                        cultureCode = language ?: "en-GB"
                     )
                 }
             ),
