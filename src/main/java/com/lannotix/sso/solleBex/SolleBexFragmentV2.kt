@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.lannotix.core.ui.ThemedFragment
@@ -41,12 +42,12 @@ class SolleBexFragmentV2: ThemedFragment() {
             { _: String, bundle: Bundle ->
                 solleBexViewModel.onEmergencyContactPhoneNumberChange(
                     bundle.getString("number") ?: "",
-                    isUserInput = false,
+                    hasFocus = false,
                 )
                 // The number is applied before the dialing code. A missing "number" or
                 // "country_code" key clears that field to "".
                 solleBexViewModel.onEmergencyContactDialingCodeChange(
-                    countryCode = bundle.getString("country_code") ?: "",
+                    bundle.getString("country_code") ?: "",
                 )
             }
         }
@@ -61,8 +62,8 @@ class SolleBexFragmentV2: ThemedFragment() {
             context?.let {
                 countryListingViewModel.fetchCountries(
                     inputStream = it.resources.openRawResource(com.lannotix.genericcountrylisting.R.raw.new_country_list),
-                    popularCountryCsvList = getRemoteString(
-                        stringRes = com.lannotix.sso.R.string.account_travel_info_text_popular_country,
+                    categoryListHeader = getRemoteString(
+                        id = com.lannotix.sso.R.string.account_travel_info_text_popular_country,
                     ),
                 )
             }
@@ -85,7 +86,7 @@ class SolleBexFragmentV2: ThemedFragment() {
                 is State.Success -> {
                     showSnackBar(
                         message = getRemoteString(
-                            stringRes = com.lannotix.core.R.string.account_travel_info_dialog_save_success_message,
+                            id = com.lannotix.core.R.string.account_travel_info_dialog_save_success_message,
                         ),
                     )
                     solleBexViewModel.resetUpdateTravelInfoState()
@@ -105,13 +106,14 @@ class SolleBexFragmentV2: ThemedFragment() {
                             // lookup.
                             showSnackBar(
                                 message = getRemoteString(
-                                    stringRes = updateTravelInfoModelState.error.messageId!!.toInt(),
+                                    id = updateTravelInfoModelState.error.messageId!!.toInt(),
                                 ),
                             )
                         }
                     }
                     solleBexViewModel.resetUpdateTravelInfoState()
                 }
+                else -> {}
             }
         }
         PhoenixTheme(theme) {
@@ -124,65 +126,36 @@ class SolleBexFragmentV2: ThemedFragment() {
                 ListView.Model.Default(it.dialingCode ?: "", it.countryName).copy(model = it)
             }.toImmutableList()
             TravelInfoPage(
-                solleBexViewModel.passportOrNationalIdExpiringLabelText(
-                    travelInfoScreenInfo = travelInfoState.value,
-                ),
-                solleBexViewModel.passportOrNationalIdExpiredLabelText(
-                    travelInfoScreenInfo = travelInfoState.value,
-                ),
-                travelInfoState.value,
-                countriesListView,
-                popularCountriesListView,
-                {
-                    solleBexViewModel
+                warningMessageVal = solleBexViewModel.passportOrNationalIdExpiringLabelText(travelInfoState.value),
+                errorMessageVal = solleBexViewModel.passportOrNationalIdExpiredLabelText(travelInfoState.value),
+                solleBexInfo = travelInfoState.value,
+                countryList = countriesListView,
+                popularCountryList = popularCountriesListView,
+                onBackButtonClick = { findNavController().navigateUp() },
+                onSubmitClick = { solleBexViewModel.submitTravelInfo(travelInfoState.value, countriesListView) },
+                onPassPortNumberChange = { passportNumber, _ -> solleBexViewModel.onPassportNumberChange(passportNumber) },
+                onPassportIssueCountryChange = { country, hasFocus ->
+                    solleBexViewModel.onPassportIssuingCountryChange(country, hasFocus)
                 },
-                {
-                    // Validation is checked against the same full-country models shown in the
-                    // picker.
-                    solleBexViewModel.validateFields(countriesListView, travelInfoState.value)
+                onPassportExpiryDateChange = { solleBexViewModel.onPassportExpiryDateChange(it) },
+                onNationalIDChange = { nationalID, _ -> solleBexViewModel.onNationalIDChange(nationalID) },
+                onNationalIDIssueCountryChange = { country, hasFocus ->
+                    solleBexViewModel.onNationalIDIssueCountryChange(country, hasFocus)
                 },
-                { passportIssuingCountry, isUserInput ->
-                    solleBexViewModel.onPassportIssuingCountryChange(passportIssuingCountry, isUserInput)
+                onNationalIDDateChange = { solleBexViewModel.onNationalIDExpiryDateChange(it) },
+                onIdDateRequiredCheckChange = { solleBexViewModel.onNationalIDExpiryDateRequiredChange(it) },
+                onEmergencyContactFirstNameChange = { firstName, hasFocus ->
+                    solleBexViewModel.onEmergencyContactFirstNameChange(firstName, hasFocus)
                 },
-                { issueCountry, isUserInput ->
-                    solleBexViewModel.onNationalIDIssueCountryChange(issueCountry, isUserInput)
+                onEmergencyContactLastNameChange = { lastName, hasFocus ->
+                    solleBexViewModel.onEmergencyContactLastNameChange(lastName, hasFocus)
                 },
-                { passportNumber ->
-                    solleBexViewModel.onPassportNumberChange(passportNumber)
+                onEmergencyContactRelationChange = { solleBexViewModel.onEmergencyContactRelationChange(it) },
+                onEmergencyContactDialingCodeChange = { solleBexViewModel.onEmergencyContactDialingCodeChange(it) },
+                onEmergencyContactPhoneNumberChange = { phoneNumber, hasFocus ->
+                    solleBexViewModel.onEmergencyContactPhoneNumberChange(phoneNumber, hasFocus)
                 },
-                { firstName, isUserInput ->
-                    solleBexViewModel.onEmergencyContactFirstNameChange(firstName, isUserInput)
-                },
-                { lastName, isUserInput ->
-                    solleBexViewModel.onEmergencyContactLastNameChange(lastName, isUserInput)
-                },
-                { passportExpiryDate ->
-                    solleBexViewModel.onPassportExpiryDateChange(passportExpiryDate)
-                },
-                { nationalID ->
-                    solleBexViewModel.onNationalIDChange(nationalID)
-                },
-                { middleName, isUserInput ->
-                    solleBexViewModel.onEmergencyContactMiddleNameChange(middleName, isUserInput)
-                },
-                { phoneNumber, isUserInput ->
-                    solleBexViewModel.onEmergencyContactPhoneNumberChange(phoneNumber, isUserInput)
-                },
-                { nationalIDExpiryDate ->
-                    solleBexViewModel.onNationalIDExpiryDateChange(nationalIDExpiryDate)
-                },
-                { relationship ->
-                    solleBexViewModel.onEmergencyContactRelationChange(relationship)
-                },
-                { dialingCode, phoneNumber ->
-                    solleBexViewModel.onEmergencyContactDialingCodeChange(dialingCode)
-                    // The dialing code is applied first, then the number, which is marked as not
-                    // user input.
-                    solleBexViewModel.onEmergencyContactPhoneNumberChange(phoneNumber, false)
-                },
-                { dialingCode ->
-                    solleBexViewModel.onEmergencyContactDialingCodeChange(dialingCode)
-                },
+                isMobileValid = { solleBexViewModel.isValidMobile(it) },
             )
         }
     }
@@ -193,38 +166,38 @@ class SolleBexFragmentV2: ThemedFragment() {
     ) {
         // populate sollebex info screen fields
         account?.solleBex?.let {
-            // These prefill values from the account. Wherever the handler takes isUserInput, it is
+            // These prefill values from the account. Wherever the handler takes hasFocus, it is
             // passed false, which separates them from user edits.
             solleBexViewModel.onPassportNumberChange(
                 passportNumber = it.passportNumber ?: "",
             )
             solleBexViewModel.onPassportExpiryDateChange(
-                passportExpiryDate = it.expiryDate ?: "",
+                expiryDate = it.expiryDate ?: "",
             )
             solleBexViewModel.onNationalIDChange(
-                nationalID = it.icNumber ?: "",
+                icNumber = it.icNumber ?: "",
             )
             solleBexViewModel.onNationalIDExpiryDateChange(
-                nationalIDExpiryDate = it.ic?.expiryDate ?: "",
+                icExpiryDate = it.ic?.expiryDate ?: "",
             )
             // The full list (second, the same one behind countriesListView) is passed as
-            // popularCountries. If no name is found, the raw issue country is kept, and a null one
+            // countryList. If no name is found, the raw issue country is kept, and a null one
             // becomes "".
             solleBexViewModel.onPassportIssuingCountryChange(
-                passportIssuingCountry = solleBexViewModel.getCountryName(
-                    countryCodeTwo = it.passportIssueCountry,
-                    popularCountries = countries.second,
+                issuingCountry = solleBexViewModel.getCountryName(
+                    issuingCountryCode = it.passportIssueCountry,
+                    countryList = countries.second,
                 )
                     ?: it.passportIssueCountry
                     ?: "",
-                isUserInput = false,
+                hasFocus = false,
             )
             // Same lookup and fallback as the passport country, for the national ID issuing
             // country.
             solleBexViewModel.onNationalIDIssueCountryChange(
                 solleBexViewModel.getCountryName(
-                    countryCodeTwo = it.ic?.issueCountry,
-                    popularCountries = countries.second,
+                    issuingCountryCode = it.ic?.issueCountry,
+                    countryList = countries.second,
                 ) ?: it.ic?.issueCountry
                 ?: "",
                 false,
@@ -241,22 +214,22 @@ class SolleBexFragmentV2: ThemedFragment() {
             // Each emergency contact field is filled from the account, and a null value becomes
             // "".
             solleBexViewModel.onEmergencyContactFirstNameChange(
-                emergencyContactFirstName = it.emergencyFirstName ?: "",
-                isUserInput = false,
+                emergencyFirstName = it.emergencyFirstName ?: "",
+                hasFocus = false,
             )
             solleBexViewModel.onEmergencyContactLastNameChange(
-                emergencyContactLastName = it.emergencyLastName ?: "",
-                isUserInput = false,
+                emergencyLastName = it.emergencyLastName ?: "",
+                hasFocus = false,
             )
             solleBexViewModel.onEmergencyContactRelationChange(
-                emergencyContactRelationship = it.emergencyRelationship ?: "",
+                emergencyRelationship = it.emergencyRelationship ?: "",
             )
             solleBexViewModel.onEmergencyContactDialingCodeChange(
-                countryCode = "+${it.emergencyDialingCode}",
+                "+${it.emergencyDialingCode}",
             )
             solleBexViewModel.onEmergencyContactPhoneNumberChange(
-                emergencyContactPhoneNumber = it.emergencyPhoneNumber ?: "",
-                isUserInput = false,
+                mobileNumber = it.emergencyPhoneNumber ?: "",
+                hasFocus = false,
             )
         }
     }

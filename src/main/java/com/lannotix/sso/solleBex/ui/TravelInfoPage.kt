@@ -1,5 +1,6 @@
 package com.lannotix.sso.solleBex.ui
 
+import app.ui.callbacks.filledIconByName
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -108,8 +109,8 @@ fun TravelInfoPage(
                 HeaderView.Model(
                     title = UiText.StringResource(R.string.account_travel_info_toolbar_title)
                         .asString(context),
-                    leftPrimaryAction = HeaderView.Action(
-                        IconView.Model(icon = ComposeHelpers.backIcon()),
+                    startIcon = HeaderView.Action(
+                        IconView.Model(icon = ComposeHelpers.getArrowBackIcon()),
                         onClick = onBackButtonClick
                     ),
                     elevation = 0.dp
@@ -143,7 +144,7 @@ fun TravelInfoPage(
                         modifier = Modifier.fillMaxWidth().testTag("warning_notification"),
                         style = NotificationView.Style.WARNING,
                         title = stringResource(it),
-                        icon = ComposeHelpers.iconOf("error_outline")
+                        icon = filledIconByName("error_outline")
                     )
                 }
                 // Each section gets its own copies of both lists. The passport country, ID country
@@ -936,4 +937,19 @@ fun EmergencyContactView(
             textOverflow = TextOverflow.Ellipsis
         )
     }
+}
+
+/**
+ * Records the field's new focus. When a field that had the focus loses it, its text is reported
+ * once more with the new focus flag, as each edit reports it while focused.
+ */
+private fun handleFocusLostEvent(
+    isFocused: Boolean,
+    onFocusChange: (Boolean) -> Unit,
+    hasFocus: Boolean,
+    onTextChange: (String, Boolean) -> Unit,
+    textFieldValue: TextFieldValue,
+) {
+    onFocusChange(hasFocus)
+    if (isFocused && !hasFocus) onTextChange(textFieldValue.text, hasFocus)
 }

@@ -44,8 +44,8 @@ import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.SsoViewModel
 import io.quateza.kmp.core.extensions.isTrue
 import kotlin.math.ceil
-import theme.getArrowBackIcon
-import theme.getBodyTextStyle
+import app.phoenix.trace.ComposeHelpers.getArrowBackIcon
+import app.phoenix.trace.ComposeHelpers.getBodyTextStyle
 import theme.getContentPrimaryColor
 
 /**
@@ -73,7 +73,7 @@ fun ForgotPasswordPage(
     // a new listener.
     DisposableEffect(controller) {
         val listener = NavController.OnDestinationChangedListener { _, _, _ ->
-            model.resetForgetPasswordPage()
+            model.resetForgotPasswordState()
         }
         controller.addOnDestinationChangedListener(listener)
         // Removes the listener when the page leaves composition or the controller changes, so an
@@ -186,7 +186,7 @@ fun ForgotPasswordPage(
                     loading = pageState.submitting,
                     onClick = {
                         emailFocused.value = true
-                        model.forgetPasswordPageAction(emailValue.value.text)
+                        model.forgotPassword(emailValue.value.text)
                     }
                 )
             }
