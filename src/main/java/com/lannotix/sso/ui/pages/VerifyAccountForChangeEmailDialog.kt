@@ -44,7 +44,7 @@ fun VerifyAccountForChangeEmailDialog(
                 val newRoute = controller.graph.findStartDestination().route
                 val currentPage = SsoPages.ChangeEmailOtpPage
                 controller.navigate(
-                    withUpdatedInfo(currentPage, email, dialingCode, phoneNumber),
+                    currentPage.withUpdatedInfo(email, dialingCode, phoneNumber),
                     { newRoute?.let { popUpTo(it) } }
                 )
                 showDialogState.value = false
