@@ -756,6 +756,10 @@ class SsoViewModel(
         _verifyOtpState.update { it.copy(errorMessage = null) }
     }
 
+    fun clearVerifyOtpState() {
+        _verifyOtpState.value = VerifyOtpState()
+    }
+
     /**
      * Clears errors from all phone-related OTP states.
      */

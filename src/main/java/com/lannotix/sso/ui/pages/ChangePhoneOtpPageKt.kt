@@ -322,9 +322,9 @@ fun ChangePhoneOtpPage(
                         onClick = { _, _ ->
                             countdown.value = countdownSeconds
                             if (emailAddress != null) {
-                                model.requestEmailOtpForPhoneUpdate(emailAddress, locale)
+                                model.requestEmailOtpForPhoneNumberUpdate(emailAddress, locale ?: "en-GB")
                             } else {
-                                model.requestOtpForPhoneUpdate(phoneNumber, dialCode, locale)
+                                model.requestOtpForPhoneNumberUpdate(dialingCode = dialCode.orEmpty(), phoneNumber = phoneNumber.orEmpty(), cultureCode = locale ?: "en-GB")
                             }
                         }
                     )

@@ -208,7 +208,7 @@ fun RequestOtpPage(
         // comes back. Removing the listener stops later navigation from writing to this
         // composition's flag.
         onDispose {
-            model.clearRequestOtpState()
+            model.resetRequestState()
             model.clearVerifyOtpState()
             controller.removeOnDestinationChangedListener(listener)
         }
