@@ -92,8 +92,8 @@ fun DeleteAccountTermsPage(
                 }
             )
             // Both sheets stay in composition; each shows only while its own flag is true.
-            DeleteAccountEnterPasswordSheet(showSheet = showEnterPasswordSheet)
-            DeleteSocialAccountSheet(showSheet = showSocialSheet)
+            DeleteAccountEnterPasswordSheet(isDeleteAccountEnterPassword = showEnterPasswordSheet)
+            DeleteSocialAccountSheet(isDeleteSocialAccount = showSocialSheet)
         }
     }
 }
