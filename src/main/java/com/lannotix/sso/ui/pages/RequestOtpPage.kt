@@ -61,8 +61,8 @@ import com.lannotix.sso.models.OTPGenerateRequestBody
 import com.lannotix.sso.ui.LocalSsoNavigation
 import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.SsoViewModel
-import icons.filledIconByName
-import icons.removeRedEyeIcon
+import app.ui.callbacks.filledIconByName
+import app.ui.callbacks.removeRedEyeIcon
 import styles.getArrowBackIcon
 import styles.getBodyTextStyle
 import styles.getContentPrimaryColor
@@ -208,7 +208,7 @@ fun RequestOtpPage(
         // comes back. Removing the listener stops later navigation from writing to this
         // composition's flag.
         onDispose {
-            model.clearRequestOtpState()
+            model.resetRequestState()
             model.clearVerifyOtpState()
             controller.removeOnDestinationChangedListener(listener)
         }
