@@ -15,7 +15,7 @@ class ProfileInfoActions (val profileFragment: ProfileInfoFragment, val kind: In
             // Changing the email is confirmed by an OTP sent to the stored phone number.
             1 -> {
                 profileFragment.showLoadingDialog()
-                profileFragment.viewModel.requestPhoneOtpForEmailUpdate(
+                profileFragment.profileInfoViewModel.requestPhoneOtpForEmailUpdate(
                     profileFragment.preferenceHelper.dialingCode, profileFragment.preferenceHelper.phoneNumberWithoutDial
                 )
             }
@@ -25,7 +25,7 @@ class ProfileInfoActions (val profileFragment: ProfileInfoFragment, val kind: In
                 // the stored email.
                 profileFragment.showLoadingDialog()
                 profileFragment.analyticsWrapper.trackEditPhoneNumberClick()
-                profileFragment.viewModel.requestEmailOtpForPhoneNumberUpdate(
+                profileFragment.profileInfoViewModel.requestEmailOtpForPhoneNumberUpdate(
                     profileFragment.preferenceHelper.personalEmail
                 )
             }

@@ -17,21 +17,21 @@ class ProfileInfoInputHandler (
     override fun invoke(input: Any?): Any? {
         return when (kind) {
             // Only this branch takes a Gender.
-            0 -> profileFragment.viewModel.onGenderChange(input as Gender)
-            1 -> profileFragment.viewModel.onFistNameChange(input as String)
-            2 -> profileFragment.viewModel.onLastNameChange(input as String)
-            3 -> profileFragment.viewModel.onDobChange(input as String)
-            4 -> profileFragment.viewModel.onEmailChange(input as String)
-            5 -> profileFragment.viewModel.onDialingCodeChange(input as String)
-            6 -> profileFragment.viewModel.onPhoneNumberChange(input as String)
-            7 -> profileFragment.viewModel.onGuardianFirstNameChange(input as String)
-            8 -> profileFragment.viewModel.onGuardianLastNameChange(input as String)
-            9 -> profileFragment.viewModel.onRelationChange(input as String)
-            10 -> profileFragment.viewModel.onGuardianDocChange(input as String)
-            11 -> profileFragment.viewModel.onGuardianEmailChange(input as String)
+            0 -> profileFragment.profileInfoViewModel.onGenderChange(input as Gender)
+            1 -> profileFragment.profileInfoViewModel.onFistNameChange(input as String)
+            2 -> profileFragment.profileInfoViewModel.onLastNameChange(input as String)
+            3 -> profileFragment.profileInfoViewModel.onDobChange(input as String)
+            4 -> profileFragment.profileInfoViewModel.onEmailChange(input as String)
+            5 -> profileFragment.profileInfoViewModel.onDialingCodeChange(input as String)
+            6 -> profileFragment.profileInfoViewModel.onPhoneNumberChange(input as String)
+            7 -> profileFragment.profileInfoViewModel.onGuardianFirstNameChange(input as String)
+            8 -> profileFragment.profileInfoViewModel.onGuardianLastNameChange(input as String)
+            9 -> profileFragment.profileInfoViewModel.onRelationChange(input as String)
+            10 -> profileFragment.profileInfoViewModel.onGuardianDocChange(input as String)
+            11 -> profileFragment.profileInfoViewModel.onGuardianEmailChange(input as String)
             // Only this branch takes a Boolean.
-            12 -> profileFragment.viewModel.useEmergencyContact(input as Boolean)
-            else -> profileFragment.viewModel.isValidMobile(input as String)
+            12 -> profileFragment.profileInfoViewModel.useEmergencyContact(input as Boolean)
+            else -> profileFragment.profileInfoViewModel.isValidMobile(input as String)
         }
     }
 

@@ -24,33 +24,33 @@ internal class AddressFormCallback(
                 val contactNumber = data.getString("mobile_number")?.removePrefix(dialCode) ?: ""
                 // The stored code gets a "+ " prefix, giving "+ 60"; with no dial_code it is just
                 // "+ ".
-                fragment.viewModel.onDialingCodeChange("+ $dialCode")
-                fragment.viewModel.onContactNumberChange(contactNumber, false)
+                fragment.addressBookViewModel.onDialingCodeChange("+ $dialCode")
+                fragment.addressBookViewModel.onContactNumberChange(contactNumber, false)
                 Unit
             }
             1 -> {
-                fragment.viewModel.onLabelChange(str, second as Boolean)
+                fragment.addressBookViewModel.onLabelChange(str, second as Boolean)
                 Unit
             }
             2 -> {
-                fragment.viewModel.onPostCodeChange(str, second as Boolean)
+                fragment.addressBookViewModel.onPostCodeChange(str, second as Boolean)
                 Unit
             }
             3 -> {
-                fragment.viewModel.onCityChange(str, second as Boolean)
+                fragment.addressBookViewModel.onCityChange(str, second as Boolean)
                 Unit
             }
             4 -> {
-                fragment.viewModel.onContactNameChange(str, second as Boolean)
+                fragment.addressBookViewModel.onContactNameChange(str, second as Boolean)
                 Unit
             }
             5 -> {
-                fragment.viewModel.onContactNumberChange(str, second as Boolean)
+                fragment.addressBookViewModel.onContactNumberChange(str, second as Boolean)
                 Unit
             }
             else -> {
                 // Every index other than 0 to 5 updates the address line.
-                fragment.viewModel.onAddressLineChange(str, second as Boolean)
+                fragment.addressBookViewModel.onAddressLineChange(str, second as Boolean)
                 Unit
             }
         }

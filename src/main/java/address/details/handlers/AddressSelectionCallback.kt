@@ -13,7 +13,7 @@ internal class AddressSelectionCallback(
     override fun invoke(value: Any): Any {
         return when (caseIndex) {
             0 -> {
-                fragment.viewModel.onStateChange(value as String)
+                fragment.addressBookViewModel.onStateChange(value as String)
                 Unit
             }
             1 -> {
@@ -21,15 +21,15 @@ internal class AddressSelectionCallback(
                 // The default flag is changed only while the address is not already preferred;
                 // otherwise the toggle is ignored.
                 if (!fragment.addressForm.isPreferred) {
-                    fragment.viewModel.onDefaultAddressChange(isDefault)
+                    fragment.addressBookViewModel.onDefaultAddressChange(isDefault)
                 }
                 Unit
             }
             // This is the only case that returns a value (the validation result); all the others
             // return Unit.
-            2 -> fragment.viewModel.isValidMobile(value as String)
+            2 -> fragment.addressBookViewModel.isValidMobile(value as String)
             3 -> {
-                fragment.viewModel.onDialingCodeChange(value as String)
+                fragment.addressBookViewModel.onDialingCodeChange(value as String)
                 Unit
             }
             else -> {
@@ -46,7 +46,7 @@ internal class AddressSelectionCallback(
                 // The country name is still applied when the country code is null.
                 val countryName = model.countryName
                 if (countryName != null) {
-                    fragment.viewModel.onCountryChange(countryName, false)
+                    fragment.addressBookViewModel.onCountryChange(countryName, false)
                 }
                 Unit
             }

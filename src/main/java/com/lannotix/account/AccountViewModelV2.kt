@@ -268,9 +268,8 @@ class AccountViewModelV2(
 
                 CountryItem(
                     ItemListView.Model(
-                        title = "",
-                        firstLine = country.name,
-                        firstLineImage = country.countryCode
+                        id = "",
+                        firstLine = country.name
                     ),
                     check = preSelectedCountries
                         ?.contains(
@@ -327,11 +326,11 @@ class AccountViewModelV2(
             list3.add(
                 CountryItem(
                     item = ItemListView.Model(
-                        title = "",
+                        id = "",
                         firstLine = model.key
                     ),
                     check = null,
-                    isHeader = true
+                    header = true
                 )
             )
 
@@ -346,11 +345,11 @@ class AccountViewModelV2(
                         CountryItem(
                             item =
                                 ItemListView.Model(
-                                    title = "",
+                                    id = "",
                                     firstLine = it
                                 ),
                             check = item.check,
-                            isHeader = false
+                            header = false
                         )
                     )
                 }
@@ -979,12 +978,12 @@ class AccountViewModelV2(
                 StaticItem(
                     title =
                         Title(
-                            text =
+                            titleUiText =
                                 UiText.StringResource(
                                     R.string.account_dark_mode_title
                                 )
                         ),
-                    itemState = true,
+                    showToggle = true,
                     itemType = ItemType.DarkMode
                 )
             )
@@ -997,13 +996,13 @@ class AccountViewModelV2(
                 StaticItem(
                     title =
                         Title(
-                            text =
+                            titleUiText =
                                 UiText.StringResource(
                                     R.string.profile_logout
                                 ),
-                            textSize =
+                            titleSize =
                                 14.sp,
-                            textColor =
+                            titleColor =
                                 color(DesignTokens.sys.colour.interactive_link)
                         ),
                     itemType =
@@ -1017,14 +1016,14 @@ class AccountViewModelV2(
             StaticItem(
                 title =
                     Title(
-                        text =
+                        titleUiText =
                             UiText.CombinedString(
                                 R.string.app_version,
                                 AccountHelper.bridge?.appVersion() ?: ""
                             ),
-                        textSize =
+                        titleSize =
                             14.sp,
-                        textColor =
+                        titleColor =
                             color(DesignTokens.sys.colour.content_secondary)
                     ),
                 itemType =
@@ -1036,18 +1035,18 @@ class AccountViewModelV2(
             StaticItem(
                 title =
                     Title(
-                        text =
+                        titleUiText =
                             UiText.StringResource(
                                 R.string.developer_options
                             ),
-                        textSize =
+                        titleSize =
                             14.sp,
-                        textColor =
+                        titleColor =
                             color(DesignTokens.sys.colour.content_secondary)
                     ),
-                imageModel =
+                menuIcon =
                     IconView.Model(
-                        iconResource =
+                        drawableId =
                             R.drawable.account_ic_developer_mode,
                         size =
                             20.dp,
@@ -1262,7 +1261,7 @@ class AccountViewModelV2(
 
                 // The menu is fetched whether or not the user is logged in, concurrently with the
                 // profile.
-                val menuListRes = async { fetchMenuList()?.let { account.menu = Menus(it) } }
+                val menuListRes = async { fetchMenuList()?.let { account.menu = it } }
 
                 // Both fetches must finish before the UI state is built. A null result from either
                 // leaves the account's previous lifeProfile or menu in place.
@@ -1447,7 +1446,7 @@ class AccountViewModelV2(
         val avatarModel = AvatarView.Model(
             displayName,
             profile.avatar,
-            null,
+            Modifier,
             AvatarView.Size.EXTRA_LARGE
         )
 

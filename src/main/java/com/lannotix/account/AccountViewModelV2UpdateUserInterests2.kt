@@ -40,8 +40,8 @@ private suspend fun AccountViewModelV2.updateUserInterests2(
                     state =
                         State.Error(
                             ErrorDetails(
-                                errorType = ErrorDetails.ErrorType.NO_INTERNET,
-                                errorMessage = e.message,
+                                type = ErrorDetails.ErrorType.NO_INTERNET,
+                                message = e.message,
                             ),
                         ),
                 )
@@ -55,8 +55,8 @@ private suspend fun AccountViewModelV2.updateUserInterests2(
                     state =
                         State.Error(
                             ErrorDetails(
-                                errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
-                                errorMessage = e.message,
+                                type = ErrorDetails.ErrorType.GENERIC_ERROR,
+                                message = e.message,
                             ),
                         ),
                 )

@@ -27,8 +27,8 @@ class AccountViewModelV2UpdateUserInterestsExceptionHandler(
                 state =
                     State.Error(
                         ErrorDetails(
-                            errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
-                            errorMessage = exception.message,
+                            type = ErrorDetails.ErrorType.GENERIC_ERROR,
+                            message = exception.message,
                         ),
                     ),
             )

@@ -26,8 +26,8 @@ class AccountViewModelV2UpdateVisitedCountriesExceptionHandler(
         accountViewModelV2.visitedCountriesMutable.update {
             State.Error(
                 ErrorDetails(
-                    errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
-                    errorMessage = exception.message,
+                    type = ErrorDetails.ErrorType.GENERIC_ERROR,
+                    message = exception.message,
                 ),
             )
         }

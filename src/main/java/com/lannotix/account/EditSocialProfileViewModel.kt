@@ -105,7 +105,7 @@ class EditSocialProfileViewModel(app: Application) :
                 } else if (NetWorkManager.isDisconnected()) {
                     mutableProfileState.update {
                         it.copy(
-                            state = State.Error(errorDetails = ErrorDetails(NO_INTERNET)),
+                            state = State.Error(error = ErrorDetails(NO_INTERNET)),
                         )
                     }
                 } else {
@@ -133,7 +133,7 @@ class EditSocialProfileViewModel(app: Application) :
                 } else if (NetWorkManager.isDisconnected()) {
                     mutableProfileState.update {
                         it.copy(
-                            state = State.Error(errorDetails = ErrorDetails(NO_INTERNET)),
+                            state = State.Error(error = ErrorDetails(NO_INTERNET)),
                         )
                     }
                 } else {
@@ -154,7 +154,7 @@ class EditSocialProfileViewModel(app: Application) :
                 mutableProfileState.update {
                     it.copy(
                         state = State.Error(
-                            errorDetails = ErrorDetails(
+                            error = ErrorDetails(
                                 SERVER_ERROR,
                                 message = throwable.message,
                             ),
@@ -192,7 +192,7 @@ class EditSocialProfileViewModel(app: Application) :
                 mutableProfileState.update {
                     it.copy(
                         state = State.Error(
-                            errorDetails = ErrorDetails(
+                            error = ErrorDetails(
                                 SERVER_ERROR,
                                 message = throwable.message,
                             ),
@@ -235,7 +235,7 @@ class EditSocialProfileViewModel(app: Application) :
             mutableProfileState.update {
                 it.copy(
                     state = State.Error(
-                        errorDetails = ErrorDetails(NO_INTERNET),
+                        error = ErrorDetails(NO_INTERNET),
                     ),
                 )
             }
@@ -296,7 +296,7 @@ class EditSocialProfileViewModel(app: Application) :
                 mutableProfileState.update {
                     it.copy(
                         state = State.Error(
-                            errorDetails = ErrorDetails(
+                            error = ErrorDetails(
                                 SERVER_ERROR,
                                 message = ex.message,
                             ),
@@ -319,8 +319,8 @@ class EditSocialProfileViewModel(app: Application) :
                 mutableProfileState.update {
                     it.copy(
                         state = State.Error(
-                            errorDetails = ErrorDetails(
-                                errorType = GENERIC_ERROR,
+                            error = ErrorDetails(
+                                type = GENERIC_ERROR,
                                 message = throwable.message,
                             ),
                         ),
@@ -363,8 +363,8 @@ class EditSocialProfileViewModel(app: Application) :
                 mutableProfileState.update {
                     it.copy(
                         state = State.Error(
-                            errorDetails = ErrorDetails(
-                                errorType = GENERIC_ERROR,
+                            error = ErrorDetails(
+                                type = GENERIC_ERROR,
                                 message = ex.message,
                             ),
                         ),

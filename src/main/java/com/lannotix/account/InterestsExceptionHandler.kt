@@ -22,9 +22,9 @@ class InterestsExceptionHandler(
             // A null state stays null, so the failure is only logged.
             it?.copy(
                 state = State.Error(
-                    errorDetails = ErrorDetails(
-                        errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
-                        errorMessage = exception.message
+                    error = ErrorDetails(
+                        type = ErrorDetails.ErrorType.GENERIC_ERROR,
+                        message = exception.message
                     )
                 )
             )

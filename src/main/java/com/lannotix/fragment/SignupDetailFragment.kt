@@ -79,20 +79,20 @@ class SignupDetailFragment : BaseFragment<FragmentProfileUpdateBinding>(), Dialo
             viewModel = signUpDetailViewModel
             dividerTop.setOnClickListener(clickListener)
             dividerBottom.setOnClickListener(clickListener)
-            femaleRadio.text = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_form_text_male)
-            maleRadio.text = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_form_text_female)
+            femaleRadio.text = getRemoteString(MobileR.string.sso_signup_form_text_male)
+            maleRadio.text = getRemoteString(MobileR.string.sso_signup_form_text_female)
 
-            nameLayout.hint = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_form_text_email)
-            cityLayout.hint = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_form_text_password)
-            headerText.text = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_form_text_8_16_characters)
-            subtitleText.text = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_form_text_a_lowercase_and_uppercase_letter_a_z_a_z)
-            footerText.text = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_form_text_a_number_0_9)
+            nameLayout.hint = getRemoteString(MobileR.string.sso_signup_form_text_email)
+            cityLayout.hint = getRemoteString(MobileR.string.sso_signup_form_text_password)
+            headerText.text = getRemoteString(MobileR.string.sso_signup_form_text_8_16_characters)
+            subtitleText.text = getRemoteString(MobileR.string.sso_signup_form_text_a_lowercase_and_uppercase_letter_a_z_a_z)
+            footerText.text = getRemoteString(MobileR.string.sso_signup_form_text_a_number_0_9)
 
-            addressLayout.hint = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_form_text_given_name)
-            phoneLayout.hint = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_form_text_family_name)
-            stateLayout.hint = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_form_text_dialing_code)
-            postcodeLayout.hint = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_text_mobile_phone)
-            saveButton.text = getRemoteString(this@SignupDetailFragment, MobileR.string.sso_signup_form_button_continue)
+            addressLayout.hint = getRemoteString(MobileR.string.sso_signup_form_text_given_name)
+            phoneLayout.hint = getRemoteString(MobileR.string.sso_signup_form_text_family_name)
+            stateLayout.hint = getRemoteString(MobileR.string.sso_signup_form_text_dialing_code)
+            postcodeLayout.hint = getRemoteString(MobileR.string.sso_signup_text_mobile_phone)
+            saveButton.text = getRemoteString(MobileR.string.sso_signup_form_button_continue)
         }
 
         binding?.saveButton?.setOnTapListener {
@@ -144,14 +144,14 @@ class SignupDetailFragment : BaseFragment<FragmentProfileUpdateBinding>(), Dialo
             emailInfoLiveData.observe(viewLifecycleOwner) { uiEvent ->
                 uiEvent?.handle(
                     onSuccess = {
-                        dismissProgressDialog()
+                        hideLoadingDialog()
                         findNavController().navigate(SignupDetailFragmentDirections.actionNavSignupDetailToNavMobileVerification(associatedUserId = it?.associatedUserId.toString()))
                     },
                     onLoading = {
-                        showProgressDialog()
+                        showLoadingDialog()
                     },
                     onError = { requestError ->
-                        dismissProgressDialog()
+                        hideLoadingDialog()
                         requestError?.handle(
                             onDuplicateRequest = {
                             },
@@ -165,7 +165,7 @@ class SignupDetailFragment : BaseFragment<FragmentProfileUpdateBinding>(), Dialo
             updateUserInfoLiveData.observe(viewLifecycleOwner) { uiEvent ->
                 uiEvent?.handle(
                     onSuccess = {
-                        dismissProgressDialog()
+                        hideLoadingDialog()
                         if (it?.userActive == true) {
                             // An active user continues through resultLauncher, where RESULT_OK
                             // closes this activity. Any other user goes to the login screen.
@@ -175,10 +175,10 @@ class SignupDetailFragment : BaseFragment<FragmentProfileUpdateBinding>(), Dialo
                         }
                     },
                     onLoading = {
-                        showProgressDialog()
+                        showLoadingDialog()
                     },
                     onNoInternetAvailable = {
-                        dismissProgressDialog()
+                        hideLoadingDialog()
                         val request = requestOtpViewModel.getOtpRequest()
                         if (request != null) {
                             requestOtpViewModel.sendOtpRequest(request.globalNumber, request.deviceId, request.visibleScreenModel, "login_registration")
@@ -187,7 +187,7 @@ class SignupDetailFragment : BaseFragment<FragmentProfileUpdateBinding>(), Dialo
                         }
                     },
                     onError = {
-                        dismissProgressDialog()
+                        hideLoadingDialog()
                         it?.handle(
                             onInvalidEmailFormat = { ssoErrorEvent ->
                                 signUpDetailViewModel.errorIconIdLastName.value = 0
@@ -222,10 +222,10 @@ class SignupDetailFragment : BaseFragment<FragmentProfileUpdateBinding>(), Dialo
                         }
                     },
                     onLoading = {
-                        showProgressDialog()
+                        showLoadingDialog()
                     },
                     onError = {
-                        dismissProgressDialog()
+                        hideLoadingDialog()
                         it?.handle(
                             onInvalidEmailFormat = { ssoErrorEvent ->
                                 signUpDetailViewModel.errorIconIdLastName.value = 0
@@ -267,7 +267,7 @@ class SignupDetailFragment : BaseFragment<FragmentProfileUpdateBinding>(), Dialo
         with(requestOtpViewModel) {
             statusLiveData.observe(viewLifecycleOwner) { uiEvent ->
                 uiEvent.handle(onSuccess = {
-                    dismissProgressDialog()
+                    hideLoadingDialog()
                     if (binding?.nameInput?.text.isNullOrEmpty()) {
                         signUpDetailViewModel.updatePaxDetail(
                             countryCode = binding?.addressInput?.text.toString() ?: "",
@@ -290,9 +290,9 @@ class SignupDetailFragment : BaseFragment<FragmentProfileUpdateBinding>(), Dialo
                         )
                     }
                 }, onLoading = {
-                    showProgressDialog()
+                    showLoadingDialog()
                 }, onError = {
-                    dismissProgressDialog()
+                    hideLoadingDialog()
                     it?.handle(onInvalidOtpReferenceId = { invalidOtpReferenceId ->
                         if (invalidOtpReferenceId.attemptsLimitReached == true) {
                             binding?.viewModel?.emailErrorLiveData?.postValue(1)
@@ -302,7 +302,7 @@ class SignupDetailFragment : BaseFragment<FragmentProfileUpdateBinding>(), Dialo
                         }
                     }, onDuplicateRequest = {
                     }, onNoInternetAvailable = {
-                        dismissProgressDialog()
+                        hideLoadingDialog()
                         requestOtpViewModel.apply {
                             // Retries the last stored OTP request, this time with the email
                             // attached. If nothing is stored, nothing happens.

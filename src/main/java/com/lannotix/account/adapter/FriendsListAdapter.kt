@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lannotix.account.R
 import com.lannotix.account.models.FriendItem
 import com.lannotix.core.CoreManager
-import com.lannotix.core.ui.views.TextDrawable
+import com.lannotix.phoenix.utils.TextDrawable
 import com.lannotix.core.utils.getColorCompat
 import com.lannotix.core.utils.hide
 import com.lannotix.phoenix.components.AvatarView
@@ -64,7 +64,7 @@ class FriendsListAdapter : ListView.Adapter<FriendItem, RecyclerView.ViewHolder>
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
-            holder.itemListView.setModel(getItem(position).item)
+            holder.itemListView.model = getItem(position).item
             holder.onBind(getItem(position))
         }
     }
@@ -248,9 +248,9 @@ class FriendsListAdapter : ListView.Adapter<FriendItem, RecyclerView.ViewHolder>
                     avatar.setImageDrawable(getInitialDrawable(itemListView.context, initial))
                 } else {
                     avatar.setAvatarImage(
-                        url = friend.item?.avatarUrl,
-                        shape = AvatarView.ImageShape.CIRCLE,
-                        placeHolderDrawable = R.drawable.ic_move_placeholder
+                        avatarImageUrl = friend.item?.avatarUrl,
+                        imageShape = AvatarView.ImageShape.CIRCLE,
+                        placeHolder = R.drawable.ic_move_placeholder
                     )
                 }
                 avatar.setOnClickListener(

@@ -68,12 +68,12 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
         }
 
         val showSocialMediaBottomSheet =
-            socialProfileViewModel.showSocialMediaBottomSheetStateFlow.collectAsStateWithLifecycle()
+            socialProfileViewModel.getShowSocialMediaBottomSheetStateFlow().collectAsStateWithLifecycle()
         val publicSocialProfileState =
-            socialProfileViewModel.publicSocialProfileState.collectAsStateWithLifecycle()
+            socialProfileViewModel.getPublicSocialProfileState().collectAsStateWithLifecycle()
 
         val selectedSocialMedia =
-            socialProfileViewModel.selectedSocialMediaStateFlow.collectAsStateWithLifecycle()
+            socialProfileViewModel.getSelectedSocialMediaStateFlow().collectAsStateWithLifecycle()
 
         val publicCommunitiesUiState =
             socialProfileViewModel.publicCommunitiesUiState.collectAsStateWithLifecycle()
@@ -127,35 +127,35 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
                 showHSMNotAvailableDialog = showSocialMediaBottomSheet.value,
                 onBackPress = PublicSocialProfileCallbacks(
                     this@PublicSocialProfileV2Fragment,
-                    index = 0
+                    0
                 ),
                 onSomethingWentWrongDialogOkBtnClick = PublicSocialProfileCallbacks(
                     this@PublicSocialProfileV2Fragment,
-                    index = 1
+                    1
                 ),
                 selectedSocialMedia.value,
                 onClickSocialIcon = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
-                    index = 2
+                    2
                 ),
 
                 onCircleClick = SwitchableCallback3(this@PublicSocialProfileV2Fragment, 6),
 
                 onClickConnect = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
-                    index = 3
+                    3
                 ),
                 onClickQR = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
-                    index = 4
+                    4
                 ),
                 onClickCard = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
-                    index = 5
+                    5
                 ),
                 onGiveKudos = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
-                    index = 6
+                    6
                 ),
                 handler = AppActionHandler(
                     1,
@@ -164,11 +164,11 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
                 ),
                 onAllCommunitiesClick = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
-                    index = 0
+                    0
                 ),
                 onCommunityClick = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
-                    index = 1
+                    1
                 )
             )
         }
@@ -221,7 +221,7 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
     }
 
     private fun onChatClicked() {
-        val publicSocialProfileState = socialProfileViewModel.publicSocialProfileState.value
+        val publicSocialProfileState = socialProfileViewModel.getPublicSocialProfileState().value
         // A missing ssoUserId becomes an empty string. The existing-channel lookup still runs with
         // it, but creating a channel is skipped further down.
         val profileSsoUserId = publicSocialProfileState.userProfileInfo?.ssoUserId ?: ""
@@ -241,7 +241,7 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
                     // snapshot taken before the lookup. A null nickname is sent as an empty
                     // string.
                     val userName =
-                        socialProfileViewModel.publicSocialProfileState.value.userProfileInfo?.nickname
+                        socialProfileViewModel.getPublicSocialProfileState().value.userProfileInfo?.nickname
                     if (profileSsoUserId.isBlank()) {
                         return@withContext
                     } else {

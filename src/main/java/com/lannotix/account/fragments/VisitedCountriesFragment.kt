@@ -51,7 +51,7 @@ class VisitedCountriesFragment : BaseFragment<FragmentVisitedCountriesBinding>()
         // changes do not rebind the chips.
         if (isPublicProfile) {
             val countriesVisited =
-                socialProfileViewModel.publicSocialProfileState.value.userProfileInfo?.countriesVisited
+                socialProfileViewModel.getPublicSocialProfileState().value.userProfileInfo?.countriesVisited
                     ?: arrayListOf()
             bindCountries(countriesVisited)
         }else{
@@ -98,7 +98,7 @@ class VisitedCountriesFragment : BaseFragment<FragmentVisitedCountriesBinding>()
   private val accountStatusObserver = Observer<Any?> {
         // refresh the chips whenever the account status changes
         bindCountries(
-            socialProfileViewModel.publicSocialProfileState.value.userProfileInfo?.countriesVisited
+            socialProfileViewModel.getPublicSocialProfileState().value.userProfileInfo?.countriesVisited
                 ?: arrayListOf()
         )
     }

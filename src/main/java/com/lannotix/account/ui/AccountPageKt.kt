@@ -533,7 +533,7 @@ fun AccountPage(
                             ImageView(
                                 ImageView.Model(
                                     modifier = Modifier,
-                                    resId = R.drawable.account_keyboard_double_arrow_up
+                                    drawableId = R.drawable.account_keyboard_double_arrow_up
                                 )
                             )
                             Spacer(modifier = Modifier.width(4.dp))

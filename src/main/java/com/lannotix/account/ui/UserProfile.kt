@@ -97,7 +97,7 @@ internal fun UserProfileCard(
                             data.backArrow?.let { backArrow ->
                                 IconView(
                                     IconView.Model(
-                                        resId = backArrow,
+                                        drawableId = backArrow,
                                         modifier = Modifier
                                             .height(36.dp)
                                             .width(36.dp)
@@ -121,7 +121,7 @@ internal fun UserProfileCard(
                                         .width(10.dp)
                                         .height(17.dp)
                                         .testTag("accounts_header_icon"),
-                                    resId = R.drawable.phoenix_drop_down
+                                    drawableId = R.drawable.phoenix_drop_down
                                 )
                             )
                             // The icon width (10dp) plus this 8dp gap plus the row's 24dp start
@@ -163,7 +163,7 @@ internal fun UserProfileCard(
                             targetSize = coachBottom.value,
                             close = ThemeRegistry.icon.main.navigation.close,
                             position = CoachmarkView.Bottom,
-                            image = ImageView.Model(resId = R.drawable.account_coachmark_icon),
+                            image = ImageView.Model(drawableId = R.drawable.account_coachmark_icon),
                             onClick = { onCoachMarkDismissed() }
                         )
                     }
@@ -171,16 +171,16 @@ internal fun UserProfileCard(
                     HeaderView(
                         style = HeaderView.Style.IMMERSE,
                         action = HeaderView.Action(
-                            icon = IconView.Model(icon = ThemeRegistry.icon.main.navigation.chevron_left),
+                            iconModel = IconView.Model(icon = ThemeRegistry.icon.main.navigation.chevron_left),
                             onClick = { onBackButtonClicked() }
                         ),
                         actions = listOf(
                             HeaderView.Action(
-                                icon = IconView.Model(icon = ThemeRegistry.icon.main.communication.qr_code_scanner),
+                                iconModel = IconView.Model(icon = ThemeRegistry.icon.main.communication.qr_code_scanner),
                                 onClick = { onRNQRCodeClicked() }
                             ),
                             HeaderView.Action(
-                                icon = IconView.Model(icon = ThemeRegistry.icon.main.image.edit),
+                                iconModel = IconView.Model(icon = ThemeRegistry.icon.main.image.edit),
                                 onClick = { onRNEditProfileClicked() }
                             ),
                         ),
@@ -235,7 +235,7 @@ internal fun UserDetails(
                         badge = BadgeView.Model(
                             style = BadgeView.Style.REGULAR_ICON,
                             icon = IconView.Model(
-                                resId = R.drawable.phoenix_super_plus
+                                drawableId = R.drawable.phoenix_super_plus
                             )
                         ).takeIf { data.isSuperPlusUser == true }
                     )

@@ -11,12 +11,12 @@ class SSOQueryParamsInterceptor constructor(private val preferenceHelper: IPrefe
 
         // Only login and social OTP URLs get the clientId query parameter. Matching is by
         // substring of the whole URL string, so host and query text count too.
-        if (request.url().toString().contains("auth/v2/authorization/by-credentials") ||
-            request.url().toString().contains("auth/v2/authorization/mobile/google") ||
-            request.url().toString().contains(SSOApiEndPoints.getGoogleOtpPath()) ||
-            request.url().toString().contains(SSOApiEndPoints.getFacebookOtpPath()) ||
-            request.url().toString().contains("sso/v2/authorization/by-credentials")) {
-            val newUrl = request.url().newBuilder()
+        if (request.url.toString().contains("auth/v2/authorization/by-credentials") ||
+            request.url.toString().contains("auth/v2/authorization/mobile/google") ||
+            request.url.toString().contains(SSOApiEndPoints.getGoogleOtpPath()) ||
+            request.url.toString().contains(SSOApiEndPoints.getFacebookOtpPath()) ||
+            request.url.toString().contains("sso/v2/authorization/by-credentials")) {
+            val newUrl = request.url.newBuilder()
             // With no stored client id, the URL is rebuilt unchanged.
             preferenceHelper.getClientId()?.let {
                 newUrl.addQueryParameter(

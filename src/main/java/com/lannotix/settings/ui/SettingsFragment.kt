@@ -71,12 +71,12 @@ class SettingsFragment : BaseFragment<SettingsFragmentBinding>() {
                 key = it.key,
                 value = it.value,
                 localValue = it.localValue,
-                isOverridden = it.value?.verifyLong() == true &&
+                isEnabled = it.value?.verifyLong() == true &&
                         settingsClientManager.isFlagEnabled(it.key)
             )
         }
         // Binding is null once the view is gone, so late list updates are dropped.
-        binding?.settingsView?.setData(settingModelList)
+        binding?.settingsView?.setData(settingModelList.toMutableList())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class SettingsFragment : BaseFragment<SettingsFragmentBinding>() {
         binding?.settingsView?.setTextWatcherListener(settingTextWatcher)
         binding?.settingsView?.setAdapterListener(settingsListener)
         lifecycleScope.launchSafe {
-            settingsViewModel.settingsLocalCount.collect {
+            settingsViewModel.getSettingsLocalCount().collect {
                 withContext(Dispatchers.IO) {
                     // A null count is treated as zero, so the button shows the no-local-values
                     // state.

@@ -184,7 +184,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
     ): View? {
         // Set before the redirect checks, so it holds even when this screen only forwards
         // elsewhere.
-        GlobalApplicationHelper.setSplashIsFinished(true)
+        GlobalApplicationHelper.splashIsFinished = true
         if (navArgs.startDestinationSignUp) {
             findNavController().navigate(
                 LoginFragmentDirections.actionStartDestinationSignUpFragment()
@@ -198,7 +198,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
             // OTP. A phone number with USERNAME_CHANGE goes to verify OTP with fromLogin. Any
             // otpModel without a phone number goes to verify OTP with fromAccountDelete, whatever
             // its purpose.
-            if (navArgs.otpModel?.mobilePhone != null && navArgs.otpModel?.purpose != Purpose.USERNAME_CHANGE.getPurpose()) {
+            if (navArgs.otpModel?.mobilePhone != null && navArgs.otpModel?.purpose != Purpose.USERNAME_CHANGE.purpose) {
                 findNavController().safeNavigate(
                     LoginFragmentDirections.actionStartDestinationRequestOtp(
                         navArgs.otpModel,
@@ -206,7 +206,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                         startForResult = navArgs.startForResult
                     )
                 )
-            } else if (navArgs.otpModel?.mobilePhone != null && navArgs.otpModel?.purpose == Purpose.USERNAME_CHANGE.getPurpose()) {
+            } else if (navArgs.otpModel?.mobilePhone != null && navArgs.otpModel?.purpose == Purpose.USERNAME_CHANGE.purpose) {
                 findNavController().safeNavigate(
                     LoginFragmentDirections.actionStartDestinationVerifyOtp(
                         navArgs.socialPlatform,

@@ -136,13 +136,13 @@ fun SocialProfilePageV2(
                     actions = listOf(
                         HeaderView.Action(
                             IconView.Model(
-                                resId = ThemeRegistry.icon.main.communication.qr_code_scanner
+                                icon = ThemeRegistry.icon.main.communication.qr_code_scanner
                             ),
                             onClick = onProfileQRScanClicked
                         ),
                         HeaderView.Action(
                             IconView.Model(
-                                resId = ThemeRegistry.icon.main.image.edit
+                                icon = ThemeRegistry.icon.main.image.edit
                             ),
                             onClick = onEditProfileClicked
                         )
@@ -303,7 +303,7 @@ fun SocialProfilePageV2(
                                             ) {
                                                 IconView(
                                                     IconView.Model(
-                                                        resId = ThemeRegistry.icon.main.hardware.phone_iphone,
+                                                        icon = ThemeRegistry.icon.main.hardware.phone_iphone,
                                                         colorFilter = ComposeStyleKt.iconTint(ThemeRegistry, ColorFilter, 0, 2, null)
                                                     )
                                                 )
@@ -324,7 +324,7 @@ fun SocialProfilePageV2(
                                             ) {
                                                 IconView(
                                                     IconView.Model(
-                                                        resId = ThemeRegistry.icon.main.communication.email,
+                                                        icon = ThemeRegistry.icon.main.communication.email,
                                                         colorFilter = ComposeStyleKt.iconTint(ThemeRegistry, ColorFilter, 0, 2, null)
                                                     )
                                                 )
@@ -345,7 +345,7 @@ fun SocialProfilePageV2(
                                             ) {
                                                 IconView(
                                                     IconView.Model(
-                                                        resId = ThemeRegistry.icon.main.social.cake,
+                                                        icon = ThemeRegistry.icon.main.social.cake,
                                                         colorFilter = ComposeStyleKt.iconTint(ThemeRegistry, ColorFilter, 0, 2, null)
                                                     )
                                                 )
@@ -370,7 +370,7 @@ fun SocialProfilePageV2(
                                             ) {
                                                 IconView(
                                                     IconView.Model(
-                                                        resId = ThemeRegistry.icon.main.actions.account_circle,
+                                                        icon = ThemeRegistry.icon.main.actions.account_circle,
                                                         colorFilter = ComposeStyleKt.iconTint(ThemeRegistry, ColorFilter, 0, 2, null)
                                                     )
                                                 )

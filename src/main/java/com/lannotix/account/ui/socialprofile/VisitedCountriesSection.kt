@@ -60,7 +60,7 @@ fun VisitedCountriesView(
                 TextView(
                     text = UiText.StringResource(R.string.account_social_profile_text_countries_ive_visited)
                         .asString(context),
-                    textStyle = DesignTokens.fontSize.mediumBold
+                    style = DesignTokens.fontSize.mediumBold
                 )
                 // Weight takes the remaining row width, pushing the edit icon to the far end after
                 // the title.

@@ -43,8 +43,8 @@ class GenerateOtpResponseTransformer :
             is com.squareup.moshi.JsonEncodingException -> {
                 GenerateOtpResponseStatus(
                         GenerateOtpErrorModel(
-                                errorMessage = "Something went wrong",
-                                errorCode = "PARSE_ERROR",
+                                message = "Something went wrong",
+                                code = "PARSE_ERROR",
                         ))
             }
             is HttpException -> {
@@ -56,28 +56,28 @@ class GenerateOtpResponseTransformer :
                     val error = this@GenerateOtpResponseTransformer.errorModelAdapter.fromJson(
                             it
                     ) ?: GenerateOtpErrorModel(
-                            errorCode = "Generic Error",
-                            errorMessage = this.message
+                            code = "Generic Error",
+                            message = this.message
                     )
                     GenerateOtpResponseStatus(errorModel = error)
                 } ?: GenerateOtpResponseStatus(
                         GenerateOtpErrorModel(
-                                errorCode = "Generic Error",
-                                errorMessage = this.message
+                                code = "Generic Error",
+                                message = this.message
                         ))
             }
             is UnknownHostException -> {
                 // Only an unresolvable host counts as offline; other IO failures, such as
                 // timeouts, get UNKNOWN_ERROR.
                 GenerateOtpResponseStatus(GenerateOtpErrorModel(
-                        errorMessage = "No Internet Connection",
-                        errorCode = "NETWORK_ERROR"
+                        message = "No Internet Connection",
+                        code = "NETWORK_ERROR"
                 ))
             }
             else -> {
                 GenerateOtpResponseStatus(GenerateOtpErrorModel(
-                        errorMessage = "Something went wrong",
-                        errorCode = "UNKNOWN_ERROR"
+                        message = "Something went wrong",
+                        code = "UNKNOWN_ERROR"
                 ))
             }
         }

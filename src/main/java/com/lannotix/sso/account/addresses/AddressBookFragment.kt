@@ -26,7 +26,7 @@ class AddressBookFragment : BaseFragment<FragmentAddressBookBinding>() {
     /**
      * Scoped to the host activity, so other fragments there share this same instance.
      */
-    private val viewModel: AddressBookViewModel by sharedViewModel()
+    val viewModel: AddressBookViewModel by sharedViewModel()
     lateinit var adapter: AddressesAdapter
 
 

@@ -152,7 +152,7 @@ class AddressBookViewModel(
     fun fetchAddressList() {
         viewModelScope().launch(DispatchersProvider.io) {
             try {
-                val userInfo = userInfoRepository.fetchAddressList(SsoManager.userId)
+                val userInfo = userInfoRepository.fetchAddressList(SsoManager.userId).filterNotNull()
                 userInfoRepository.updateShippingAddress(SsoManager.userId, userInfo)
                 userInfo?.toMutableList()?.let {
                     addressList.postValue(Resource.success(it))

@@ -12,7 +12,7 @@ import com.lannotix.sso.account.passkey.ui.PasskeyPage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PasskeyManagementFragment : ThemedFragment() {
-    private val viewModel by viewModel<PasskeyViewModel>()
+    val viewModel by viewModel<PasskeyViewModel>()
 
     override val visibleViewArgument
         get() = VisibleScreenModel(

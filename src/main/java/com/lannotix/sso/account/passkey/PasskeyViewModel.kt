@@ -34,7 +34,7 @@ import org.koin.core.component.inject
 class PasskeyViewModel(app: Application) : AndroidViewModel(app), KoinComponent {
 
     private val ssoClientManager: SsoClientManager by inject()
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
 
 
     /**
@@ -45,7 +45,7 @@ class PasskeyViewModel(app: Application) : AndroidViewModel(app), KoinComponent 
         get() = pageStateFlow
 
 
-    private val mutablePageStateFlow = MutableStateFlow(PasskeyPageState())
+    val mutablePageStateFlow = MutableStateFlow(PasskeyPageState())
     /**
      * This is the same object as mutablePageStateFlow. Callers only see it typed as a read-only
      * StateFlow.
@@ -271,7 +271,7 @@ class PasskeyViewModel(app: Application) : AndroidViewModel(app), KoinComponent 
         viewModelScope.launchSafe {
             // collectLatest cancels a pending userHasDevicePasskey await when a newer list
             // arrives, so only the latest list is written.
-            ssoClientManager.registeredPasskeysFlow.await().collectLatest { passkeys ->
+            ssoClientManager.getRegisteredPasskeysFlow().await().collectLatest { passkeys ->
                 val passkeyUIState = passkeys.map { it.toUIModel() }
                 // update re-runs its lambda if the state changed during the await, which repeats
                 // the userHasDevicePasskey call.

@@ -131,7 +131,7 @@ fun ProfileInfoPage(
                         context,
                     ),
                     startAction = HeaderView.Action(
-                        icon = IconView.Model(icon = PhoenixTheme.icon.main.navigation.arrow_back),
+                        iconModel = IconView.Model(icon = PhoenixTheme.icon.main.navigation.arrow_back),
                         onClick = onBackButtonClick,
                     ),
                     elevation = 0.dp,

@@ -27,14 +27,14 @@ class BigMemberSearchFragment : BaseFragment<FragmentSearchBigMemberBinding>()
 	private val valleLiaObserver = ResourceObserver<AddValleLiaResponse>(this)
 	{
 		handleSuccess {
-			dismissProgressDialog()
+			hideLoadingDialog()
 			findNavController().popBackStack()
 		}
 		handleError {
-			dismissProgressDialog()
+			hideLoadingDialog()
 		}
 		handleLoading {
-			showProgressDialog()
+			showLoadingDialog()
 		}
 	}
 

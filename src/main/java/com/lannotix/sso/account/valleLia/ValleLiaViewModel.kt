@@ -80,7 +80,7 @@ class ValleLiaViewModel(
         if (mediatorLiveData.value?.data == null) {
             valleLiaListMutableLiveData.postValue(Resource.loading())
         }
-        viewModelScope.launch(DispatchersProvider.IO) {
+        viewModelScope().launch(DispatchersProvider.IO) {
             try {
                 val userId: String = SsoManager.getUserId()
                 val response = userInfoRepository.fetchValleLiaList(userId, context)
@@ -109,14 +109,14 @@ class ValleLiaViewModel(
                 CoroutineExceptionHandler {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
                     exception.printStackTrace()
-                    valleLiaListMutableLiveData.postValue(valleLiaListMutableLiveData.value.toError(rawMessage = "error_delete"))
+                    valleLiaListMutableLiveData.postValue(valleLiaListMutableLiveData.value.toError(message = "error_delete"))
                 }
             }
         // Failures in the launched block go to this handler, which keeps the current data and tags
         // the error as a delete error.
-        viewModelScope.launch(DispatchersProvider.IO + handler) {
+        viewModelScope().launch(DispatchersProvider.IO + handler) {
             userInfoRepository.deleteValleLiaWithId(SsoManager.getUserId(), value.id ?: "")
-            val list: MutableList<ValleLia?> =
+            val list: MutableList<ValleLia> =
                 valleLiaListMutableLiveData.value?.data?.favoriteMembers?.toMutableList() ?: ArrayList()
             // Removes every entry with the form's id, not just the first.
             list.removeAll { it?.id == value.id }
@@ -148,16 +148,16 @@ class ValleLiaViewModel(
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
                     valleLiaListMutableLiveData.postValue(
                         valleLiaListMutableLiveData.value.toError(
-                            rawMessage = "error_edit"
+                            message = "error_edit"
                         )
                     )
                 }
             }
-        viewModelScope.launch(DispatchersProvider.IO + handler) {
+        viewModelScope().launch(DispatchersProvider.IO + handler) {
             userInfoRepository.editValleLia(SsoManager.getUserId(), formId, value.toValleLia())
             formLiveData.postValue(value)
             val addedOrEditedFavMembers = value.toValleLia()
-            val list: MutableList<ValleLia?> =
+            val list: MutableList<ValleLia> =
                 valleLiaListMutableLiveData.value?.data?.favoriteMembers?.toMutableList() ?: ArrayList()
             val indexOfFirst = list.indexOfFirst { it?.id == addedOrEditedFavMembers.id
             }
@@ -169,9 +169,8 @@ class ValleLiaViewModel(
                 valleLiaListMutableLiveData.postValue(
                     valleLiaListMutableLiveData.value.toSuccess(
                         ValleLiaResponse(list),
-                        "edited",
-                        -1
-                    )
+                        "edited"
+                    ).apply { pos = -1 }
                 )
             }
             // Converts to a 1-based position for analytics: index 2 is sent as "3", a member not
@@ -194,13 +193,13 @@ class ValleLiaViewModel(
                         ""
                     )
                 )
-                formLiveData.postValue(formLiveData.value?.copy(errorMessage = null))
+                formLiveData.postValue(formLiveData.value?.copy(emailApiError = null))
             }
         }
     }
 
     fun bigMemberSearch(username: String, firstname: String, lastName: String) {
-        viewModelScope.launch(DispatchersProvider.IO) {
+        viewModelScope().launch(DispatchersProvider.IO) {
             // The form is captured before the search, so the found ids and any error message are
             // applied to this snapshot. A null form stays null.
             val value: ValleLiaForm? = formLiveData.value
@@ -218,12 +217,12 @@ class ValleLiaViewModel(
                 )
                 valleLiaListMutableLiveData.postValue(
                     valleLiaListMutableLiveData.value?.toSuccess(
-                        "suceuss_search"
+                        message = "suceuss_search"
                     )
                 )
             } catch (e: Throwable) {
-                valleLiaListMutableLiveData.postValue(valleLiaListMutableLiveData.value?.toError(rawMessage = "error_search"))
-                formLiveData.postValue(value?.copy(errorMessage = e.message))
+                valleLiaListMutableLiveData.postValue(valleLiaListMutableLiveData.value?.toError(message = "error_search"))
+                formLiveData.postValue(value?.copy(emailApiError = e.message))
             }
         }
     }
@@ -244,7 +243,7 @@ class ValleLiaViewModel(
                         val appCtx: Context = applicationContext.applicationContext
                         valleLiaListMutableLiveData.postValue(
                             Resource.error(
-                                rawMessage = appCtx.getString(
+                                message = appCtx.getString(
                                     SsoStateHelper.convertToCause(exception).errorCause
                                 )
                             )
@@ -254,7 +253,7 @@ class ValleLiaViewModel(
                     }
                 }
             }
-        viewModelScope.launch(DispatchersProvider.IO + nonCancellation) {
+        viewModelScope().launch(DispatchersProvider.IO + nonCancellation) {
             valleLiaListMutableLiveData.postValue(valleLiaListMutableLiveData.value.toLoading())
             // Numbers the new member after the last fetched count: 3 fetched gives seq 4. Null if
             // the fetch returned no list.
@@ -263,7 +262,7 @@ class ValleLiaViewModel(
 
             formLiveData.postValue(form.copy(id = response.id))
             val valleLia = form.copy(id = response.id).toValleLia()
-            val result: MutableList<ValleLia?> =
+            val result: MutableList<ValleLia> =
                 valleLiaListMutableLiveData.value?.data?.favoriteMembers?.toMutableList() ?: ArrayList()
 
             // If the returned id is already in the list, that entry is replaced instead of adding
@@ -284,9 +283,8 @@ class ValleLiaViewModel(
                 valleLiaListMutableLiveData.postValue(
                     valleLiaListMutableLiveData.value.toSuccess(
                         ValleLiaResponse(result),
-                        "added",
-                        seq
-                    )
+                        "added"
+                    ).apply { pos = seq }
                 )
             }
             // Tracked even when no list was loaded, in which case the size is 1.

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileInfoFragment : ThemedFragment() {
-    private val profileInfoViewModel: ProfileInfoViewModel by viewModel()
+    val profileInfoViewModel: ProfileInfoViewModel by viewModel()
     private val countryListingModel: CountryListingViewModel by viewModels()
     private val ssoViewModel: SsoViewModel by viewModels()
 

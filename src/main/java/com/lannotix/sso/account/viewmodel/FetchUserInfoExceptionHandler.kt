@@ -19,8 +19,8 @@ internal class FetchUserInfoExceptionHandler(private val model: ProfileInfoViewM
             it?.copy(
                 state = State.Error(
                     ErrorDetails(
-                        errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
-                        errorCode = SsoStateHelper.convertToCause(exception).errorCause,
+                        type = ErrorDetails.ErrorType.GENERIC_ERROR,
+                        messageId = SsoStateHelper.convertToCause(exception).errorCause,
                     )
                 )
             )

@@ -54,9 +54,9 @@ class ProfileInfoViewModel(
 ) : AndroidViewModel(app), KoinComponent {
     private val userInfoApiRepository: UserInfoApiRepository by inject()
     private val preferenceHelper: IPreferenceHelper by inject()
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
 
-    private val userInfoDataState = MutableStateFlow<UserInfoData?>(null)
+    val userInfoDataState = MutableStateFlow<UserInfoData?>(null)
     private val _userScreenInfoState = MutableStateFlow(
         UserScreenInfo()
     )

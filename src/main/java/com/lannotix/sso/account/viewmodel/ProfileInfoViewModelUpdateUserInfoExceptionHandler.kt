@@ -42,10 +42,10 @@ class ProfileInfoViewModelUpdateUserInfoExceptionHandler(
         // If the current state is null, update keeps it null, so no error state is published.
         model._updateUserInfoState.update { it?.copy(
             state = State.Error(
-                errorDetails = ErrorDetails(
-                    errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
-                    errorCause = SsoStateHelper.convertToCause(exception).errorCause,
-                    statusCode = statusCode,
+                error = ErrorDetails(
+                    type = ErrorDetails.ErrorType.GENERIC_ERROR,
+                    messageId = SsoStateHelper.convertToCause(exception).errorCause,
+                    details = statusCode,
                 ),
             ),
         ) }

@@ -18,7 +18,7 @@ import retrofit2.HttpException
 
 internal class RequestEmailOtpForPhoneNumberUpdateExceptionHandler(private val model: ProfileInfoViewModel) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
-    override fun handleException(context: CoroutineContext, exception: Throwable) = tryRun {
+    override fun handleException(context: CoroutineContext, exception: Throwable) { tryRun {
         CrashlyticsHolder.logException(exception)
         val code = (exception as? HttpException)?.code()
 
@@ -26,10 +26,10 @@ internal class RequestEmailOtpForPhoneNumberUpdateExceptionHandler(private val m
         // HttpException; the branches below may replace it.
         model._requestEmailOtpState.update {
             State.Error(
-                errorObject = ErrorDetails(
-                    errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
+                error = ErrorDetails(
+                    type = ErrorDetails.ErrorType.GENERIC_ERROR,
                     message = exception.message,
-                    httpCode = code,
+                    details = code,
                 )
             )
         }
@@ -54,8 +54,8 @@ internal class RequestEmailOtpForPhoneNumberUpdateExceptionHandler(private val m
                 val errorMessage = exception.message
                 model._requestEmailOtpState.update {
                     State.Error(
-                        errorObject = ErrorDetails(
-                            errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
+                        error = ErrorDetails(
+                            type = ErrorDetails.ErrorType.GENERIC_ERROR,
                             errorMessage,
                         )
                     )
@@ -75,8 +75,8 @@ internal class RequestEmailOtpForPhoneNumberUpdateExceptionHandler(private val m
                     val errorMessage = message
                     model._requestEmailOtpState.update {
                         State.Error(
-                            errorObject = ErrorDetails(
-                                errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
+                            error = ErrorDetails(
+                                type = ErrorDetails.ErrorType.GENERIC_ERROR,
                                 errorMessage,
                             )
                         )
@@ -91,5 +91,5 @@ internal class RequestEmailOtpForPhoneNumberUpdateExceptionHandler(private val m
         }
 
 
-    }
+    } }
 }

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.update
 
 internal class RequestPhoneOtpForEmailUpdateExceptionHandler(private val model: ProfileInfoViewModel) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
-    override fun handleException(context: CoroutineContext, exception: Throwable) = tryRun {
+    override fun handleException(context: CoroutineContext, exception: Throwable) { tryRun {
         CrashlyticsHolder.logException(exception)
         // This error is set for every failure and carries no HTTP status; the branches below may
         // replace it.
         model._requestPhoneOtpState.update {
             State.Error(
-                errorObject = ErrorDetails(
-                    errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
+                error = ErrorDetails(
+                    type = ErrorDetails.ErrorType.GENERIC_ERROR,
                     message = exception.message
                 )
             )
@@ -51,8 +51,8 @@ internal class RequestPhoneOtpForEmailUpdateExceptionHandler(private val model: 
                 // The server's message replaces the exception message set above.
                 model._requestPhoneOtpState.update {
                     State.Error(
-                        errorObject = ErrorDetails(
-                            errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
+                        error = ErrorDetails(
+                            type = ErrorDetails.ErrorType.GENERIC_ERROR,
                             message = errorMessage
                         )
                     )
@@ -70,8 +70,8 @@ internal class RequestPhoneOtpForEmailUpdateExceptionHandler(private val model: 
                     ) -> {
                         model._requestPhoneOtpState.update {
                             State.Error(
-                                errorObject = ErrorDetails(
-                                    errorType = ErrorDetails.ErrorType.GENERIC_ERROR,
+                                error = ErrorDetails(
+                                    type = ErrorDetails.ErrorType.GENERIC_ERROR,
                                     message = errorMessage
                                 )
                             )
@@ -84,5 +84,5 @@ internal class RequestPhoneOtpForEmailUpdateExceptionHandler(private val model: 
                 }
             }
         }
-    }
+    } }
 }

@@ -36,16 +36,16 @@ internal fun CommunitySectionLoader() {
             SkeletonLoaderView(
                     width = 127.dp,
                     height = 20.dp,
-                    radius = ThemeRegistry.sys.shape.corner.full.toShape(),
-                    visibility = true
+                    shape = ThemeRegistry.sys.shape.corner.full.toShape(),
+                    playAnimation = true
             )
             // Takes all the leftover width, which pushes the second bar to the row's right edge.
             Spacer(Modifier.weight(1f))
             SkeletonLoaderView(
                     width = 63.dp,
                     height = 14.dp,
-                    radius = ThemeRegistry.sys.shape.corner.full.toShape(),
-                    visibility = true
+                    shape = ThemeRegistry.sys.shape.corner.full.toShape(),
+                    playAnimation = true
             )
         }
         Spacer(Modifier.height(16.dp))
@@ -66,15 +66,15 @@ internal fun CommunitySectionLoader() {
                     SkeletonLoaderView(
                             width = 150.dp,
                             height = 174.dp,
-                            radius = ThemeRegistry.sys.shape.corner.medium.toShape(),
-                            visibility = true
+                            shape = ThemeRegistry.sys.shape.corner.medium.toShape(),
+                            playAnimation = true
                     )
                     Spacer(Modifier.height(10.dp))
                     SkeletonLoaderView(
                             width = 87.dp,
                             height = 14.dp,
-                            radius = ThemeRegistry.sys.shape.corner.small.toShape(),
-                            visibility = true
+                            shape = ThemeRegistry.sys.shape.corner.small.toShape(),
+                            playAnimation = true
                     )
                 }
             }

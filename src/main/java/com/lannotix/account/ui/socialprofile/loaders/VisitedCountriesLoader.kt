@@ -23,24 +23,24 @@ internal fun VisitedCountriesLoader() {
     SkeletonLoaderView(
             width = 196.dp,
             height = 20.dp,
-            radius = tokens.sys.shape.corner.small.toShape(),
-            visibility = true,
+            shape = tokens.sys.shape.corner.small.toShape(),
+            playAnimation = true,
             modifier = Modifier.padding(start = 16.dp)
     )
     Spacer(Modifier.height(4.dp))
     SkeletonLoaderView(
             width = 160.dp,
             height = 14.dp,
-            radius = tokens.sys.shape.corner.small.toShape(),
-            visibility = true,
+            shape = tokens.sys.shape.corner.small.toShape(),
+            playAnimation = true,
             modifier = Modifier.padding(start = 16.dp)
     )
     Spacer(Modifier.height(12.dp))
     SkeletonLoaderView(
             width = 102.dp,
             height = 26.dp,
-            radius = tokens.sys.shape.corner.small.toShape(),
-            visibility = true,
+            shape = tokens.sys.shape.corner.small.toShape(),
+            playAnimation = true,
             modifier = Modifier.padding(start = 16.dp)
     )
 }

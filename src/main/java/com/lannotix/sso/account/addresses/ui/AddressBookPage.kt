@@ -59,7 +59,7 @@ internal fun AddressBookPage(
         topBar = {
             val header = HeaderView.Model(
                 actionStart = HeaderView.Action(
-                    icon = IconView.Model(id = ComposeNodeHelper.backIcon()),
+                    iconModel = IconView.Model(id = ComposeNodeHelper.backIcon()),
                     onClick = onBackButtonClick,
                 ),
                 title = stringResource(id = R.string.addresses),

@@ -35,13 +35,13 @@ class AddressDetailsFragmentV2 : ThemedFragment() {
     /**
      * Fragment-scoped, so the country lists are reloaded each time this screen is created.
      */
-    private val countryListingModel: CountryListingViewModel by viewModels()
+    val countryListingModel: CountryListingViewModel by viewModels()
 
     /**
      * Read once on first access; the same form seeds the view model and supplies isPreferred to
      * the page.
      */
-    private val addressForm: ShippingScreenAddressInfo by lazy { addressInfoBundle() }
+    val addressForm: ShippingScreenAddressInfo by lazy { addressInfoBundle() }
 
     @Composable
     override fun ThemedContent(theme: Theme) {

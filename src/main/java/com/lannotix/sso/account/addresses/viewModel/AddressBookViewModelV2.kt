@@ -118,7 +118,7 @@ class AddressBookViewModelV2(app: Application) : AndroidViewModel(app), KoinComp
         }
         viewModelScope.launch(DispatchersProvider.IO + defaultScope) {
             val repository = userInfoRepositoryLazy.value
-            val results = repository.fetchAddressList(SsoManager.userId)
+            val results = repository.fetchAddressList(SsoManager.userId).filterNotNull()
             // Descending on a Boolean puts true first. The sort is stable, so [B(false), A(true),
             // C(false)] becomes [A, B, C].
             val list = results.sortedByDescending {

@@ -91,7 +91,7 @@ fun PasskeyPage(
                     context,
                 ),
                 action = HeaderView.Action(
-                    icon = IconView.Model(resource = com.lannotix.phoenix.R.drawable.l_ic_close_thick_24dp),
+                    iconModel = IconView.Model(resource = com.lannotix.phoenix.R.drawable.l_ic_close_thick_24dp),
                     click = onCloseButtonClicked,
                 ),
             )

@@ -198,7 +198,7 @@ fun PasskeyListView(
                 model = TextView.Model(
                     text = name,
                     color = ThemeRegistry.comp.list.primaryText.colour.color(),
-                    textStyle = ThemeRegistry.comp.list.primaryText.type.textStyle(),
+                    style = ThemeRegistry.comp.list.primaryText.type.textStyle(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )

@@ -111,7 +111,7 @@ fun ValleLiaDetailPage(
                             },
                         leftAction =
                             HeaderView.Action(
-                                icon = IconView.Model(icon = navigationIcon()),
+                                iconModel = IconView.Model(icon = navigationIcon()),
                                 onClick = onBackButtonClick,
                             ),
                         elevation = 0.dp,

@@ -208,7 +208,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                         val oldValue: ValleLiaData = value
                         val newValue: ValleLiaData = oldValue.copy(
                             state = State.Success,
-                            message = "success_search"
+                            bigMemberSearchMessage = "success_search"
                         ) // to set state to success state
                         if (compareAndSet(oldValue, newValue)) {
                             break;
@@ -580,7 +580,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
             if (expiryDate.isSet()) expiryDate else ""
         }
         tryRun(
-            body = {
+            block = {
                 with(_valleLiaScreenInfo) {
                     while (true) {
                         val oldValue = value
@@ -655,7 +655,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
         with(mutableValleLiaData) {
             while (true) {
                 val oldValue: ValleLiaData = value
-                val newValue: ValleLiaData = oldValue.copy(state = State.Success, message = null)
+                val newValue: ValleLiaData = oldValue.copy(state = State.Success, bigMemberSearchMessage = null)
                 if (compareAndSet(oldValue, newValue)) {
                     break;
                 }
@@ -742,7 +742,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                     gender = value.gender.name.lowercase(),
                     firstName = value.firstName,
                     lastName = value.lastName,
-                    dob = value.dateOfBirth?.let {
+                    dateOfBirth = value.dateOfBirth?.let {
                         SimpleDateFormat(
                             "dd/MM/yyyy",
                             Locale.ENGLISH
@@ -752,7 +752,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                     }?.let {
                         SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(it)
                     },
-                    passport = value.docNo,
+                    docNo = value.docNo,
                     issuingCountry = getCountryCode(value.issuingCountry, countryListState),
                     expirationDate = value.expirationDate?.let {
                         SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(
@@ -762,7 +762,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                         SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(it)
                     },
                     title = value.title,
-                    order = mutableValleLiaData.value.favoriteMembers?.size?.plus(1),
+                    seq = mutableValleLiaData.value.favoriteMembers?.size?.plus(1),
                     loyaltyId = value.loyaltyId,
                     navitaireCustomerNumber = value.loyaltyId
 
