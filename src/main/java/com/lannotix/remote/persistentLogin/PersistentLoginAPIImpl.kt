@@ -8,8 +8,8 @@ import io.reactivex.Single
 /**
  * Posts a mobile session request.
  */
-class PersistentLoginAPIImpl(private val service: PersistentLoginAPIService):RemoteDataStore {
-    override fun execute(params: Any?): Single<PersistentLoginAPIResponse> {
+class PersistentLoginAPIImpl(private val service: PersistentLoginAPIService):RemoteDataStore<PersistentLoginAPIResponse, PersistentLoginAPIRequest> {
+    override fun fetch(params: PersistentLoginAPIRequest?): Single<PersistentLoginAPIResponse> {
         // A null params is passed on as a null body; a non-request type throws ClassCastException.
         return service.postSession(params as PersistentLoginAPIRequest?)
     }

@@ -13,8 +13,8 @@ import io.reactivex.Single
 class PostVideoApiImpl(
     private val apiService: SertisApiService,
     private val remoteConfig: RemoteConfig
-): RemoteDataStore {
-    override fun fetch(parameters: Any?): Single<PostVideoResponse>{
+): RemoteDataStore<PostVideoResponse, PostVideoRequest> {
+    override fun fetch(parameters: PostVideoRequest?): Single<PostVideoResponse>{
         return if (parameters != null) {
             // A non-null argument of another type throws ClassCastException here, outside the
             // Single, not as an error emission.

@@ -12,8 +12,8 @@ import io.reactivex.Single
 class VerifyDocApiImpl (
     private val apiService: SertisApiService,
     private val remoteConfig: RemoteConfig
-): RemoteDataStore {
-    override fun fetch(parameters: Any?): Single<VerifyDocResponse>{
+): RemoteDataStore<VerifyDocResponse, VerifyDocRequest> {
+    override fun fetch(parameters: VerifyDocRequest?): Single<VerifyDocResponse>{
         return if (parameters != null) {
             // A non-null argument of another type throws ClassCastException here, outside the
             // Single.

@@ -76,7 +76,7 @@ fun VisitedCountriesView(
                                     // clickable, but the click does nothing.
                                     onEditClicked?.invoke()
                                 },
-                            icon = R.drawable.ic_edit_24px,
+                            drawableId = R.drawable.ic_edit_24px,
                         )
                     )
                 }

@@ -8,8 +8,8 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class GetPersistentLoginUseCase(private val repository: PersistentLoginRepository) :
-    SingleUseCase<PersistentLoginAPIResponse>(subscribeScheduler = Schedulers.io()) {
-    override fun createSingle(parameters: Any?): Single<PersistentLoginAPIResponse> {
+    SingleUseCase<PersistentLoginAPIResponse, Any>(postExecutionScheduler = Schedulers.io()) {
+    override fun buildSingle(parameters: Any?): Single<PersistentLoginAPIResponse> {
         // A non-null argument of another type throws ClassCastException here, before any Single
         // exists; only null reaches the error below.
         val singleRequestObject = parameters as PersistentLoginAPIRequest?

@@ -61,7 +61,7 @@ class ValleLiaFormView @JvmOverloads constructor(
             // postValue applies later on the main thread; liveData.value still returns the old
             // form until then, so a second edit in the same turn copies from that old form.
             liveData.postValue(
-                liveData.value?.copy(firstName = s.toString(), bigMemberId = null, bigMemberEmail = null)
+                liveData.value?.copy(firstName = s.toString(), loyaltyId = null, email = null)
             )
         }
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -71,7 +71,7 @@ class ValleLiaFormView @JvmOverloads constructor(
     private val lastNameTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             liveData.postValue(
-                liveData.value?.copy(lastName = s.toString(), bigMemberId = null, bigMemberEmail = null)
+                liveData.value?.copy(lastName = s.toString(), loyaltyId = null, email = null)
             )
         }
 
@@ -99,7 +99,7 @@ class ValleLiaFormView @JvmOverloads constructor(
             val inputFormat = "dd/MM/yyyy"
             val outputFormat = "ddMMyyyy"
             liveData.postValue(
-                liveData.value?.copy(expirationDate = getDateFormatter(inputDate= inputDate, inputFormat= inputFormat, outputFormat= outputFormat))
+                liveData.value?.copy(expirationDate = inputDate.getDateFormatter(inputFormat, outputFormat))
             )
         }
 
@@ -113,7 +113,7 @@ class ValleLiaFormView @JvmOverloads constructor(
             val inputFormat = "dd/MM/yyyy"
             val outputFormat = "ddMMyyyy"
             liveData.postValue(
-                liveData.value?.copy(dateOfBirth = getDateFormatter(inputDate= inputDate, inputFormat= inputFormat, outputFormat= outputFormat))
+                liveData.value?.copy(dateOfBirth = inputDate.getDateFormatter(inputFormat, outputFormat))
             )
         }
 
@@ -192,13 +192,13 @@ class ValleLiaFormView @JvmOverloads constructor(
         binding.firstName.setText(valleLiaForm.lastName ?: "")
         val inputDate = valleLiaForm.dateOfBirth
         // Converts stored dates back for display, e.g. "05092030" becomes "05/09/2030".
-        val outputDate = getDateFormatter(inputDate, "ddMMyyyy", "dd/MM/yyyy")
+        val outputDate = inputDate.getDateFormatter("ddMMyyyy", "dd/MM/yyyy")
         binding.dateOfBirth.setText(outputDate)
         binding.countryMenu.setText(valleLiaForm.issuingCountry ?: "")
         binding.lastName.setText(valleLiaForm.docNo ?: "")
 
         val expireInputDate = valleLiaForm.expirationDate
-        val expireOutPutDate = getDateFormatter(expireInputDate, "ddMMyyyy", "dd/MM/yyyy")
+        val expireOutPutDate = expireInputDate.getDateFormatter("ddMMyyyy", "dd/MM/yyyy")
 
         binding.passportExpiry.setText(expireOutPutDate)
         binding.femaleRadio.setChecked(valleLiaForm.gender == "male")

@@ -14,14 +14,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class GenerateOtpUseCase(
     private val generateOtpRepository: GenerateOtpRepository,
     private val generateOtpResponseTransformer: GenerateOtpResponseTransformer
-) : SingleUseCase<GenerateOtpResponseStatus>(postExecutionScheduler = AndroidSchedulers.mainThread()) {
+) : SingleUseCase<GenerateOtpResponseStatus, Any>(postExecutionScheduler = AndroidSchedulers.mainThread()) {
 
-    override fun buildUseCaseObservable(parameters: Any?): Single<GenerateOtpResponseStatus> {
+    override fun buildSingle(parameters: Any?): Single<GenerateOtpResponseStatus> {
         // A null passes through this cast, but a non-null value of another type throws
         // ClassCastException here rather than becoming an error Single.
         val request = parameters as GenerateOtpRequest?
         if (request != null) {
-            return generateOtpRepository.execute(request)
+            return generateOtpRepository.dataSourceFactory.remoteDataStore.fetch(request)
                 .map { GenerateOtpResponseStatus(it) }
                 .compose(generateOtpResponseTransformer)
         }

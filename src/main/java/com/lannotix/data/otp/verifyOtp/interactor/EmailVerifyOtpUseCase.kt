@@ -15,15 +15,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class EmailVerifyOtpUseCase(
         private val repository: EmailVerifyOtpRepository,
         private val responseTransformer: VerifyOtpResponseTransformer
-) : SingleUseCase<VerifyOtpResponseStatus>(postExecutionScheduler = AndroidSchedulers.mainThread()) {
+) : SingleUseCase<VerifyOtpResponseStatus, Any>(postExecutionScheduler = AndroidSchedulers.mainThread()) {
 
     /**
      * The parameter must be an EmailVerifyOtpRequest. Null or any other type throws
      * ClassCastException when the Single is built.
      */
-    override fun buildUseCaseObservable(parameter: Any?): Single<VerifyOtpResponseStatus> =
+    override fun buildSingle(parameter: Any?): Single<VerifyOtpResponseStatus> =
             (parameter as EmailVerifyOtpRequest).run {
-                repository.dataStoreFactory.dataStore.fetch(this)
+                repository.dataStoreFactory.remoteDataStore.fetch(this)
             }.map { VerifyOtpResponseStatus(it) }
                     .compose(responseTransformer)
 }

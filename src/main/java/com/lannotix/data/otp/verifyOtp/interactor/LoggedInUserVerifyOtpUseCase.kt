@@ -12,17 +12,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class LoggedInUserVerifyOtpUseCase(
         private val repository: LoggedInUserVerifyOtpRepository,
         private val responseTransformer: LoggedInUserVerifyOtpResponseTransformer
-) : SingleUseCase<LoggedInUserVerifyOtpResponseStatus>(postExecutionScheduler = AndroidSchedulers.mainThread()) {
+) : SingleUseCase<LoggedInUserVerifyOtpResponseStatus, Any>(postExecutionScheduler = AndroidSchedulers.mainThread()) {
 
     /**
      * The parameter must be a LoggedInUserOtpRequest. Null or any other type fails with
      * ClassCastException before any fetch.
      */
-    override fun buildUseCaseObservable(parameter: Any?): Single<LoggedInUserVerifyOtpResponseStatus> =
+    override fun buildSingle(parameter: Any?): Single<LoggedInUserVerifyOtpResponseStatus> =
         (parameter as LoggedInUserOtpRequest).run {
             // A successful fetch maps to a status with no error model. Errors are handled by the
             // transformer.
-            repository.dataStoreFactory.dataStore.fetch(this)
+            repository.dataStoreFactory.remoteDataStore.fetch(this)
         }.map { LoggedInUserVerifyOtpResponseStatus(it) }
                 .compose(responseTransformer)
 }

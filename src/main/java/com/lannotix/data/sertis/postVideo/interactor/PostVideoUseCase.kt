@@ -10,13 +10,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 // The first scheduler keeps its default; results are observed on the main thread.
 class PostVideoUseCase(private val repository: PostVideoRepository) :
-        SingleUseCase<PostVideoResponse>(postExecutionThread = AndroidSchedulers.mainThread()) {
+        SingleUseCase<PostVideoResponse, Any>(postExecutionScheduler = AndroidSchedulers.mainThread()) {
 
     /**
      * A null request fails the Single with IllegalArgumentException. A non-null object of another
      * type throws ClassCastException while the Single is being built.
      */
-    override fun buildUseCaseSingle(params: Any?): Single<PostVideoResponse> =
+    override fun buildSingle(params: Any?): Single<PostVideoResponse> =
             (params as PostVideoRequest?)?.let {
                 // The request is passed to the remote store unchanged, with no field checked here.
                 repository.dataSourceFactory.remoteDataStore.fetch(it)

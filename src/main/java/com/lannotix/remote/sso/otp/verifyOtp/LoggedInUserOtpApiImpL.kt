@@ -5,9 +5,9 @@ import com.lannotix.data.RemoteDataStore
 import com.lannotix.data.otp.verifyOtp.model.LoggedInUserOtpRequest
 import io.reactivex.Single
 
-class LoggedInUserOtpApiImpL(private val service: VerifyOtpService, private val preferenceHelper: IPreferenceHelper): RemoteDataStore {
+class LoggedInUserOtpApiImpL(private val service: VerifyOtpService, private val preferenceHelper: IPreferenceHelper): RemoteDataStore<Unit, LoggedInUserOtpRequest> {
 
-    override fun get(input: Any?): Single<out Any> {
+    override fun fetch(input: LoggedInUserOtpRequest?): Single<Unit> {
         val request = input as LoggedInUserOtpRequest?
             ?: return Single.error(IllegalArgumentException("parameters cannot be null"))
 
