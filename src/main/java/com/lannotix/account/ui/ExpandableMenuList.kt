@@ -208,7 +208,7 @@ fun ExpandableMenu(
                         modifier = Modifier
                             .width(24.dp)
                             .height(24.dp),
-                        tintColor = CommonHelpers.tintWithSecondary(DesignTokens, ColorFilter, 0, 2, null)
+                        tint = CommonHelpers.tintWithSecondary(DesignTokens, ColorFilter, 0, 2, null)
                     )
 
                     false -> IconView(
@@ -216,7 +216,7 @@ fun ExpandableMenu(
                         modifier = Modifier
                             .width(24.dp)
                             .height(24.dp),
-                        tintColor = CommonHelpers.tintWithSecondary(DesignTokens, ColorFilter, 0, 2, null)
+                        tint = CommonHelpers.tintWithSecondary(DesignTokens, ColorFilter, 0, 2, null)
                     )
                 }
             }

@@ -75,7 +75,7 @@ fun Subscription(
                     modifier = Modifier
                         .fillMaxWidth()
                         .fillMaxHeight(),
-                    imageUrlString = model.bgImgURL
+                    url = model.bgImgURL
                 )
             )
         }
@@ -101,7 +101,7 @@ fun Subscription(
                     color = data.titleColor ?: ComposeNodeHelper.defaultTextColor(DesignTokens),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    textStyle = Helpers.bodyMediumTextStyle(DesignTokens)
+                    style = Helpers.bodyMediumTextStyle(DesignTokens)
                 )
                 // The action line appears only when the title is non-null and passes isSet.
                 data.actionTitle?.takeIf { it.isSet() }?.let {
@@ -110,14 +110,14 @@ fun Subscription(
                         color = data.actionTitleColor ?: ComposeNodeHelper.defaultTextColor(DesignTokens),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        textStyle = Helpers.captionTextStyle(DesignTokens)
+                        style = Helpers.captionTextStyle(DesignTokens)
                     )
                 }
             }
             if (data.shouldShowActionArrow) {
                 IconView(
                     model = IconView.Model(
-                        imageUrl = data.actionArrowUrl,
+                        url = data.actionArrowUrl,
                         colorFilter = CommonHelpers.tintWithSecondary(DesignTokens, ColorFilter)
                     )
                 )
@@ -148,7 +148,7 @@ fun Subscriptions(
             color = ComposeNodeHelper.defaultTextColor(DesignTokens),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            textStyle = Helpers.bodyMediumTextStyle(DesignTokens)
+            style = Helpers.bodyMediumTextStyle(DesignTokens)
         )
         // A null or empty list gets two columns and zero items.
         LazyVerticalGrid(

@@ -106,8 +106,8 @@ fun CommunityView(
 
                             }),
                         image = ImageView.Model(
-                            imageUrl = communityChannels.coverUrl,
-                            fallbackImage = R.drawable.ic_placeholder_image,
+                            url = communityChannels.coverUrl,
+                            placeHolder = R.drawable.ic_placeholder_image,
                         ),
                         style = ContentCardView.Style.REGULAR,
                         title = communityChannels.name,
