@@ -3,7 +3,7 @@ package com.lannotix.chat.models
 import kotlinx.serialization.Serializable
 
 @Serializable data class UserIDsRequestArray(val array: Array<UserIDsRequest>) {
-  public companion object
+  public companion object {}
   /**
    * Arrays use identity equality, so equals and hashCode compare element contents; keep both in
    * step.

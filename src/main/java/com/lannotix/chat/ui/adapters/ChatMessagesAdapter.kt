@@ -2,6 +2,7 @@ package com.lannotix.chat.ui.adapters
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -117,12 +118,12 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val currentMessage = differ.currentList[position]
         when (holder) {
-            is BaseMessageViewHolder -> {
+            is BaseMessageViewHolder<*> -> {
                 holder.bind(
-                    message = currentMessage,
-                    emojisData = emojiList,
+                    abstractMessage = currentMessage,
+                    getEmojiData = emojiList,
                     currentUserId = currentUserId,
-                    isGroupConversation = isFederatedConversation,
+                    isOneToOneConversationChannel = isFederatedConversation,
                     onLinkClickedListener = onLinkClickedListener,
                     messageInteractionsListener = messageInteractionsListener
                 )
@@ -142,13 +143,13 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
             val isSenderChanged = payloads[0] as? Map<*, *>
             isSenderChanged?.let {
                 when (holder) {
-                    is BaseMessageViewHolder -> {
+                    is BaseMessageViewHolder<*> -> {
                         holder.bindWithPayload(
-                            newSenderState = isSenderChanged,
-                            message = differ.currentList[position],
-                            emojisData = emojiList,
+                            payload = isSenderChanged as Map<String, Any>,
+                            abstractMessage = differ.currentList[position],
+                            getEmojiData = emojiList,
                             currentUserId = currentUserId,
-                            isGroupConversation = isFederatedConversation,
+                            isOneToOneConversationChannel = isFederatedConversation,
                             messageInteractionsListener = messageInteractionsListener
                         )
                     }
@@ -163,7 +164,7 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
      * Colors come from the admin settings, falling back to the defaults below. The tail image gets
      * the same background tint so it matches the bubble.
      */
-    private fun applyColors(layout: ConstraintLayout, image: AppCompatImageView, vararg textViews: TextView) {
+    private fun applyColors(layout: View, image: AppCompatImageView, vararg textViews: TextView) {
         val bgColor = verifyAndParseColor(adminColors?.bg_color, defaultBackgroundColor)
         val fontColor = verifyAndParseColor(adminColors?.font_color, defaultFontColor)
 
@@ -175,7 +176,7 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
     fun addMessages(newMessages: List<AbstractMessage>) {
         val processedMessages = mutableListOf<AbstractMessage>()
 
-        val filteredAndDeduplicatedMessages = if (ChatManagerImpl.isChatMessageApisEnabled) {
+        val filteredAndDeduplicatedMessages = if (ChatManagerImpl.isChatMessageApisEnabled()) {
             // With the flag on, messages without an id are dropped, and a duplicate id keeps only
             // its first copy in reversed order, which is the one nearest the end of newMessages.
             // For example, ids [c, b, b, a] become [a, b, c]. With the flag off, nothing is
@@ -340,7 +341,7 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
             viewTypeAdminMessage -> {
                 val binding = ItemAdminMessageBinding.inflate(inflater, parent, false)
                 binding.root.recursivelyFindChildren(font, fontSize)
-                applyColors(binding.messageLayout, binding.lastMessageTail, binding.textViewMessage, binding.textViewUserName, binding.textViewTime)
+                applyColors(binding.linearLayout, binding.lastMessageTail, binding.textViewMessage, binding.textViewUserName, binding.textViewTime)
                 AdminMessageViewHolder(binding, adminColors?.font_color)
             }
             viewTypeAdminImage -> {
@@ -426,7 +427,7 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
             viewTypeReceivedImage -> {
                 val binding = ItemReceivedImageBinding.inflate(inflater, parent, false)
                 bubbleColor?.let { color ->
-                    binding.messageLayout.backgroundTintList = ColorStateList.valueOf(parent.context.getColor(R.color.white))
+                    binding.cardViewMessage.backgroundTintList = ColorStateList.valueOf(parent.context.getColor(R.color.white))
                 }
                 binding.root.recursivelyFindChildren(font, fontSize)
                 ReceivedImageViewHolder(binding)
@@ -444,7 +445,7 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
             viewTypeReceivedSticker -> {
                 val binding = ItemReceivedGifBinding.inflate(inflater, parent, false)
                 bubbleColor?.let { color ->
-                    binding.messageLayout.backgroundTintList = ColorStateList.valueOf(parent.context.getColor(R.color.white))
+                    binding.cardViewMessage.backgroundTintList = ColorStateList.valueOf(parent.context.getColor(R.color.white))
                 }
 
                 binding.root.recursivelyFindChildren(font, fontSize)
@@ -515,12 +516,12 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
                 val binding = ItemReceivedImageBinding.inflate(inflater, parent, false)
                 binding.root.recursivelyFindChildren(font, fontSize)
                 bubbleColor?.let { color ->
-                    binding.messageLayout.backgroundTintList = ColorStateList.valueOf(parent.context.getColor(R.color.white))
+                    binding.cardViewMessage.backgroundTintList = ColorStateList.valueOf(parent.context.getColor(R.color.white))
                 }
 
                 // Image and sticker layouts pass only the name and time text views. There is no
                 // message text to recolor.
-                applyColors(binding.messageLayout, binding.lastMessageTail, binding.userNameText, binding.timeText)
+                applyColors(binding.cardViewMessage, binding.lastMessageTail, binding.textViewUserName, binding.textViewTime)
                 ReceivedImageViewHolder(binding)
             }
 
@@ -531,7 +532,7 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
                     binding.messageLayout.backgroundTintList = ColorStateList.valueOf(parent.context.getColor(R.color.white))
                 }
 
-                applyColors(binding.messageLayout, binding.lastMessageTail, binding.textMessage, binding.textViewUserName, binding.textViewTime)
+                applyColors(binding.messageLayout, binding.lastMessageTail, binding.textViewMessage, binding.textViewUserName, binding.textViewTime)
                 // Link titles use their own admin color, falling back to defaultFontColor.
                 val urlColor = verifyAndParseColor(adminColors?.url_font_color, defaultFontColor)
                 binding.textViewTitle.setTextColor(urlColor)
@@ -542,10 +543,10 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
                 val binding = ItemReceivedGifBinding.inflate(inflater, parent, false)
                 binding.root.recursivelyFindChildren(font, fontSize)
                 bubbleColor?.let { color ->
-                    binding.messageLayout.backgroundTintList = ColorStateList.valueOf(parent.context.getColor(R.color.white))
+                    binding.cardViewMessage.backgroundTintList = ColorStateList.valueOf(parent.context.getColor(R.color.white))
                 }
 
-                applyColors(binding.messageLayout, binding.lastMessageTail, binding.userNameText, binding.timeText)
+                applyColors(binding.cardViewMessage, binding.lastMessageTail, binding.textViewUserName, binding.textViewTime)
                 ReceivedStickerViewHolder(binding)
             }
 
@@ -556,7 +557,7 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
                     binding.messageLayout.backgroundTintList = ColorStateList.valueOf(parent.context.getColor(R.color.white))
                 }
 
-                applyColors(binding.messageLayout, binding.lastMessageTail, binding.textCaption, binding.textViewUserName, binding.textViewTime)
+                applyColors(binding.messageLayout, binding.lastMessageTail, binding.textViewMessage, binding.textViewUserName, binding.textViewTime)
                 ReceivedVideoViewHolder(binding)
             }
 

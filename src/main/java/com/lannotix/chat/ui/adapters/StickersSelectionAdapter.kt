@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lannotix.chat.databinding.ItemStickerSelectionBinding
+import com.lannotix.chat.ui.diffutil.StickersDiffCallback
 import com.lannotix.chat.ui.viewholder.StickersSelectionViewHolder
 import com.lannotix.sso.account.models.Stickers
 
@@ -34,7 +35,7 @@ class StickersSelectionAdapter(
         val item = differ.currentList[position]
         holder.bind(
             sticker = item,
-            onStickerSelected = onStickerSelected
+            onStickerClicked = onStickerSelected
         )
     }
 

@@ -32,9 +32,9 @@ fun SocialProfileCardLoader() {
 
         // A 120dp block with the full corner token, so it is drawn fully rounded.
         SkeletonLoaderView(
-            size = 120.dp,
+            defaultSize = 120.dp,
             shape = DesignTokens.sys.shape.corner.full.toShape(),
-            isAnimated = true
+            playAnimation = true
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -44,7 +44,7 @@ fun SocialProfileCardLoader() {
             width = 148.dp,
             height = 20.dp,
             shape = DesignTokens.sys.shape.corner.small.toShape(),
-            isAnimated = true
+            playAnimation = true
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -53,7 +53,7 @@ fun SocialProfileCardLoader() {
             width = 120.dp,
             height = 18.dp,
             shape = DesignTokens.sys.shape.corner.small.toShape(),
-            isAnimated = true
+            playAnimation = true
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -63,7 +63,7 @@ fun SocialProfileCardLoader() {
             width = 280.dp,
             height = 80.dp,
             shape = DesignTokens.sys.shape.corner.small.toShape(),
-            isAnimated = true
+            playAnimation = true
         )
 
         Spacer(modifier = Modifier.height(40.dp))

@@ -101,17 +101,17 @@ class ChatInputView @JvmOverloads constructor(
         // The media entry is always first. The sticker entry follows only when its flag is on.
         attachmentTypes = mutableListOf(
             AttachmentType(
-                type = "attachment_image",
-                title = resources.getString(R.string.chat_media),
-                icon = R.drawable.chat_ic_image,
+                id = "attachment_image",
+                label = resources.getString(R.string.chat_media),
+                iconRes = R.drawable.chat_ic_image,
             ),
         )
         if (CoreManager.run { isFlagEnabled("android_gif_messages_enable_version") }) {
             attachmentTypes.add(
                 AttachmentType(
-                    type = "attachment_gif",
-                    title = resources.getString(R.string.sticker_message_label),
-                    icon = R.drawable.ic_sticker,
+                    id = "attachment_gif",
+                    label = resources.getString(R.string.sticker_message_label),
+                    iconRes = R.drawable.ic_sticker,
                 ),
             )
         }
@@ -122,9 +122,9 @@ class ChatInputView @JvmOverloads constructor(
         if (CoreManager.isFlagEnabled("android_enable_gifting_feature")) {
             attachmentTypesAdapter.addItem(
                 AttachmentType(
-                    type = "attachment_gift",
-                    title = resources.getString(R.string.gift),
-                    icon = R.drawable.chat_ic_gift,
+                    id = "attachment_gift",
+                    label = resources.getString(R.string.gift),
+                    iconRes = R.drawable.chat_ic_gift,
                 )
             )
         }
@@ -136,12 +136,12 @@ class ChatInputView @JvmOverloads constructor(
      */
     fun addTransferPoints(groupChannel: GroupChannel) {
         if (CoreManager.isFlagEnabled("enable_chat_point_transfer")) {
-            if (isBothUserJoinedPrivateConversation(groupChannel)) {
+            if (groupChannel.isBothUserJoinedPrivateConversation()) {
                 attachmentTypes.add(
                     AttachmentType(
-                        type = "attachment_transfer_point",
-                        title = resources.getString(R.string.transfer_points),
-                        icon = R.drawable.ic_point_transfer,
+                        id = "attachment_transfer_point",
+                        label = resources.getString(R.string.transfer_points),
+                        iconRes = R.drawable.ic_point_transfer,
                     )
                 )
                 attachmentTypesAdapter.updateItems(attachmentTypes)

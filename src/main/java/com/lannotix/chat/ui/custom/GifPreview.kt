@@ -43,7 +43,7 @@ class GifPreview @JvmOverloads constructor(
      * Replaces the base loading: this view is never resized and no layouts are toggled. The image
      * is scaled to fit a square as wide as the timeline.
      */
-    override fun loadImage(previewInfo: Triple<String, Float, Float>?) {
+    override fun loadImage(previewInfo: Triple<String?, Float, Float>?) {
         Glide.with(context)
             .asDrawable()
             .load(previewInfo?.first)

@@ -56,7 +56,7 @@ abstract class MessagePreview @JvmOverloads constructor(
      * A null previewInfo shows only the placeholder. Otherwise second and third are the source
      * width and height used to size the view before the download.
      */
-    open fun loadImage(previewInfo: Triple<String, Float, Float>?) {
+    open fun loadImage(previewInfo: Triple<String?, Float, Float>?) {
         if (previewInfo == null) {
             imageView.hide()
             placeholderLayout?.show()
@@ -158,7 +158,7 @@ abstract class MessagePreview @JvmOverloads constructor(
     /**
      * Sized against the caller's maxDimension, not the window width.
      */
-    fun loadStickers(previewInfo: Triple<String, Float, Float>?, maxDimension: Float, type: String?) {
+    fun loadStickers(previewInfo: Triple<String?, Float, Float>?, maxDimension: Float, type: String?) {
         if (previewInfo == null) {
             imageView.hide()
             placeholderLayout?.show()

@@ -79,30 +79,27 @@ class ReplyCustomView @JvmOverloads constructor(
                                 }
 
                         replyImage.loadImage(
-                                imageUrl = parentMessage.getPreviewThumbnail().first ?: "",
-                                errorRes = R.drawable.ic_reply_image,
-                                isIncoming = false,
-                                roundCorner = true
+                                uri = parentMessage.getPreviewThumbnail().first ?: "",
+                                placeHolder = R.drawable.ic_reply_image,
+                                circleCrop = false
                         )
                     }
                     parentMessage.isSticker() -> {
                         replyTitleText.text = context.getString(R.string.gif)
 
                         replyImage.loadImage(
-                                imageUrl = parentMessage.getPreviewThumbnail().first ?: "",
-                                errorRes = R.drawable.ic_reply_image,
-                                isIncoming = false,
-                                roundCorner = true
+                                uri = parentMessage.getPreviewThumbnail().first ?: "",
+                                placeHolder = R.drawable.ic_reply_image,
+                                circleCrop = false
                         )
                     }
                     parentMessage.isVideo() -> {
                         replyTitleText.text = context.getString(R.string.video_message_label)
 
                         replyImage.loadImage(
-                                imageUrl = parentMessage.getPreviewThumbnail().first ?: "",
-                                errorRes = R.drawable.ic_reply_image,
-                                isIncoming = false,
-                                roundCorner = true
+                                uri = parentMessage.getPreviewThumbnail().first ?: "",
+                                placeHolder = R.drawable.ic_reply_image,
+                                circleCrop = false
                         )
                     }
                 }
@@ -114,9 +111,9 @@ class ReplyCustomView @JvmOverloads constructor(
                 } else {
                     replyImage.show()
                     replyImage.loadImage(
-                            imageUrl = parentMessage.ogMetaData?.image?.url ?: "",
-                            errorRes = R.drawable.ic_reply_image,
-                            isIncoming = false
+                            uri = parentMessage.ogMetaData?.image?.url ?: "",
+                            placeHolder = R.drawable.ic_reply_image,
+                            circleCrop = false
                     )
                 }
             }

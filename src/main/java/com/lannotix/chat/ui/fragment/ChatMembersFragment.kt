@@ -78,9 +78,9 @@ class ChatMembersFragment : BaseFragment<FragmentChatMembersBinding>() {
                                 viewModel.fetchMembers(args.channelId)
                             } else {
                                 viewModel.searchMembers(
-                                    channelId = args.channelId,
-                                    query = binding?.searchEditText?.text.toString(),
-                                    isSearching = false
+                                    channelUrl = args.channelId,
+                                    searchMember = binding?.searchEditText?.text.toString(),
+                                    resetQuery = false
                                 )
                             }
                         }
@@ -97,12 +97,12 @@ class ChatMembersFragment : BaseFragment<FragmentChatMembersBinding>() {
             searchEditText?.addTextChangedListener(
                 DebouncingQueryTextListener(
                     this@ChatMembersFragment.lifecycle,
-                    { },
+                    { true },
                     {
                         viewModel.searchMembers(
-                            channelId = args.channelId,
-                            query = binding?.searchEditText?.text.toString(),
-                            isSearching = false
+                            channelUrl = args.channelId,
+                            searchMember = binding?.searchEditText?.text.toString(),
+                            resetQuery = false
                         )
                     },
                     debouncePeriod = 300L

@@ -40,7 +40,7 @@ abstract class BaseImageViewHolder<VB : ViewBinding>(binding: VB) :
         )
         // Runs after super.bind, so these listeners replace any the base set on the same views.
         setImageClickedListener(abstractMessage, messageInteractionsListener)
-        getReactionView()?.root?.setOnClickListener(
+        reactionView?.root?.setOnClickListener(
             MessageActionClickListener(
                 messageInteractionsListener,
                 abstractMessage,
@@ -50,7 +50,7 @@ abstract class BaseImageViewHolder<VB : ViewBinding>(binding: VB) :
     }
 
     override fun bindWithPayload(
-        payload: Map<String, Any?>,
+        payload: Map<String, Any>,
         abstractMessage: AbstractMessage,
         getEmojiData: EmojisData?,
         currentUserId: String,
@@ -82,11 +82,11 @@ abstract class BaseImageViewHolder<VB : ViewBinding>(binding: VB) :
 
     abstract val messagePreview: MessagePreview?
 
-    open fun loadImage(thumbnailInfo: Triple<String, Float, Float>?) {
+    open fun loadImage(thumbnailInfo: Triple<String?, Float, Float>?) {
         messagePreview?.loadImage(thumbnailInfo)
     }
 
-    fun loadSticker(thumbnailInfo: Triple<String, Float, Float>?, stickerType: String?) {
+    fun loadSticker(thumbnailInfo: Triple<String?, Float, Float>?, stickerType: String?) {
         messagePreview?.loadStickers(thumbnailInfo, maxDimension, stickerType)
     }
 

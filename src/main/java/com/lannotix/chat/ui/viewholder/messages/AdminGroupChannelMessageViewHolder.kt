@@ -42,8 +42,7 @@ class AdminGroupChannelMessageViewHolder(binding: ItemAdminGroupchannelMessageBi
     override val bottomTail: ImageView?
         get() = null
 
-    override val highlightColor: Int
-        get() = R.color.color_interactive_link
+    override fun getHighlightColor(): Int = R.color.color_interactive_link
 
     override val highlightView: View
         get() = binding.messageRoot

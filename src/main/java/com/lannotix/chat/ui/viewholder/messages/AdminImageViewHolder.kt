@@ -42,7 +42,7 @@ class AdminImageViewHolder(
         get() = binding.cardViewMessage
 
     override val textViewMessage: TextView
-        get() = binding.textViewMessage
+        get() = binding.textMessage
 
     override val textViewTitle: TextView
         get() = binding.textViewTitle
@@ -59,8 +59,7 @@ class AdminImageViewHolder(
     override val bottomTail: ImageView
         get() = binding.lastMessageTail
 
-    override val highlightColor: Int
-        get() = R.color.blueColor
+    override fun getHighlightColor(): Int = R.color.blueColor
 
     override val highlightView: View
         get() = binding.messageRoot
@@ -94,8 +93,8 @@ class AdminImageViewHolder(
         // is not a valid hex colour.
         if (!this.fontColor.isNullOrEmpty()) {
             ViewUtils.setTextWithUrl(
-                binding.textViewMessage,
-                binding.textViewMessage.text.toString(),
+                binding.textMessage,
+                binding.textMessage.text.toString(),
                 abstractMessage.baseMessage?.getCampaignId(),
                 onLinkClickedListener, Color.parseColor("#$fontColor")
             )

@@ -33,10 +33,10 @@ class AdminMessageViewHolder(
         get() = binding.textViewDate
 
     override val clickAnchorView: View
-        get() = binding.messageLayout
+        get() = binding.linearLayout
 
     override val longClickAnchorView: View
-        get() = binding.messageLayout
+        get() = binding.linearLayout
 
     override val textViewMessage: TextView
         get() = binding.textViewMessage
@@ -50,14 +50,13 @@ class AdminMessageViewHolder(
     override val bottomTail: ImageView
         get() = binding.lastMessageTail
 
-    override val highlightColor: Int
-        get() = R.color.color_purple
+    override fun getHighlightColor(): Int = R.color.color_purple
 
     override val highlightView: View
         get() = binding.messageRoot
 
     override val ivPinMessageIndicator: ImageView
-        get() = binding.ivPinMessageIndicator
+        get() = binding.pinMessageIndicator
 
     override val reactionView: ReactionCountViewBinding?
         get() = binding.reactionView

@@ -216,7 +216,7 @@ abstract class BaseMessageViewHolder<VB : ViewBinding>(val binding: VB) :
                 // distinct() keeps each emoji to one icon even when several reaction keys map to
                 // the same emoji.
                 val emojisList = mapReactionKeyToEmoji(
-                    getEmojiData?.collection,
+                    getEmojiData?.collection?.filterNotNull(),
                     abstractMessage.baseMessage?.reactions
                 ).distinct()
                 val iconRecyclerView: RecyclerView? =
@@ -386,13 +386,13 @@ abstract class BaseMessageViewHolder<VB : ViewBinding>(val binding: VB) :
                 replyCustomView.show()
                 textViewUserName?.hide()
 
-                val replayMessage: String = if (parentMessage.isAdminMessage)
+                val replayMessage: String = if (parentMessage.isAdminMessage())
                     replyCustomView.context.getString(R.string.airasia)
                 else
                     parentMessage.sender?.nickname ?: ""
 
                 val nickName =
-                    if (abstractMessage.baseMessage?.isAdminMessage == true) replyCustomView.context.getString(
+                    if (abstractMessage.baseMessage?.isAdminMessage() == true) replyCustomView.context.getString(
                         R.string.airasia
                     ) else abstractMessage.baseMessage?.sender?.nickname
 
@@ -481,7 +481,7 @@ abstract class BaseMessageViewHolder<VB : ViewBinding>(val binding: VB) :
                 name,
                 imageUrl,
                 ResourcesCompat.getDrawable(avatar.resources, R.drawable.ic_move_placeholder, null),
-                textBackgroundColor = ContextCompat.getColor(avatar.context, R.color.white),
+                backgroundColor = ContextCompat.getColor(avatar.context, R.color.white),
                 textColor = ContextCompat.getColor(avatar.context, R.color.black)
             )
         }

@@ -57,39 +57,41 @@ class ReceivedImageViewHolder(binding: ItemReceivedImageBinding) :
         }
     }
 
-    override fun getMessagePreview(): MessagePreview = binding.imagePreview
+    override val messagePreview: MessagePreview get() = binding.imagePreview
 
     /**
      * Tap and long press share the card, so both gestures start from the same view.
      */
-    override fun getClickAnchorView(): View {
+    override val clickAnchorView: View
+        get() {
         return binding.cardViewMessage
     }
 
-    override fun getLongClickAnchorView(): View {
+    override val longClickAnchorView: View
+        get() {
         return binding.cardViewMessage
     }
 
-    override fun getTextViewMessage(): TextView? = null
+    override val textViewMessage: TextView? get() = null
 
-    override fun getTextViewTimePosted(): TextView = binding.textViewTime
+    override val textViewTimePosted: TextView get() = binding.textViewTime
 
-    override fun getTextViewTitle(): TextView? = null
+    override val textViewTitle: TextView? get() = null
 
-    override fun getTextViewDate(): TextView = binding.textViewDate
+    override val textViewDate: TextView get() = binding.textViewDate
 
-    override fun getAvatar(): ImageView = binding.imageViewUser
+    override val avatar: ImageView get() = binding.imageViewUser
 
-    override fun getIvPinMessageIndicator(): ImageView = binding.ivPinMessageIndicator
+    override val ivPinMessageIndicator: ImageView get() = binding.ivPinMessageIndicator
 
-    override fun getBottomTail(): ImageView = binding.lastMessageTail
+    override val bottomTail: ImageView get() = binding.lastMessageTail
 
-    override fun getHighlightView(): View = binding.messageRoot
+    override val highlightView: View get() = binding.messageRoot
 
     /**
      * Returns 0, not a color resource like the other received holders.
      */
     override fun getHighlightColor() = 0
 
-    override fun getReactionView() = binding.reactionView
+    override val reactionView get() = binding.reactionView
 }

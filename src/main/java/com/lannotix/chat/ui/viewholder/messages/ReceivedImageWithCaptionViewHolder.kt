@@ -45,9 +45,9 @@ class ReceivedImageWithCaptionViewHolder(binding: ItemReceivedImageWithCaptionBi
 
         // Runs after super.bind, so it checks the title text as super.bind left it. A null or
         // blank title is hidden.
-        if (!getTextViewTitle().text.isNullOrBlank())
-            getTextViewTitle().show()
-        else getTextViewTitle().hide()
+        if (!textViewTitle.text.isNullOrBlank())
+            textViewTitle.show()
+        else textViewTitle.hide()
 
         // Only file messages get the image click listener. Link-preview images are loaded but not
         // made clickable here.
@@ -86,33 +86,35 @@ class ReceivedImageWithCaptionViewHolder(binding: ItemReceivedImageWithCaptionBi
         }
     }
 
-    override fun getMessagePreview(): MessagePreview = binding.imagePreview
+    override val messagePreview: MessagePreview get() = binding.imagePreview
 
-    override fun getTextViewTitle(): TextView = binding.textViewTitle
+    override val textViewTitle: TextView get() = binding.textViewTitle
 
-    override fun getTextViewMessage(): TextView = binding.textViewMessage
+    override val textViewMessage: TextView get() = binding.textViewMessage
 
-    override fun getClickAnchorView(): View {
+    override val clickAnchorView: View
+        get() {
         return binding.cardViewMessage
     }
 
-    override fun getLongClickAnchorView(): View {
+    override val longClickAnchorView: View
+        get() {
         return binding.cardViewMessage
     }
 
-    override fun getTextViewTimePosted(): TextView = binding.textViewTime
+    override val textViewTimePosted: TextView get() = binding.textViewTime
 
-    override fun getTextViewDate(): TextView = binding.textViewDate
+    override val textViewDate: TextView get() = binding.textViewDate
 
-    override fun getAvatar(): ImageView = binding.imageViewUser
+    override val avatar: ImageView get() = binding.imageViewUser
 
-    override fun getIvPinMessageIndicator(): ImageView = binding.ivPinMessageIndicator
+    override val ivPinMessageIndicator: ImageView get() = binding.ivPinMessageIndicator
 
-    override fun getBottomTail(): ImageView = binding.lastMessageTail
+    override val bottomTail: ImageView get() = binding.lastMessageTail
 
-    override fun getHighlightView(): View = binding.messageRoot
+    override val highlightView: View get() = binding.messageRoot
 
     override fun getHighlightColor() = R.color.color_interactive_link
 
-    override fun getReactionView() = binding.reactionView
+    override val reactionView get() = binding.reactionView
 }

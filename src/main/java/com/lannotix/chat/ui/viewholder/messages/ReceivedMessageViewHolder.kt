@@ -56,42 +56,42 @@ class ReceivedMessageViewHolder(binding: ItemReceivedMessageBinding) :
 
         // Set on every bind. This replaces the listener from the last bind, so a recycled holder
         // reports the message it now shows, not an older one.
-        getReplyCustomView().setOnClickListener {
-            messageInteractionsListener.onReplyMessageClicked(abstractMessage)
+        replyCustomView.setOnClickListener {
+            abstractMessage.parentMessage?.let { messageInteractionsListener.onParentMessageClick(it) }
         }
     }
 
-    override fun getAvatar(): ImageView = binding.imageViewUser
+    override val avatar: ImageView get() = binding.imageViewUser
 
-    override fun getReplyCustomView(): ReplyCustomView = binding.replyCustomView
+    override val replyCustomView: ReplyCustomView get() = binding.replyCustomView
 
-    override fun getTextViewUserName(): TextView = binding.textViewUserName
+    override val textViewUserName: TextView get() = binding.textViewUserName
 
     /**
      * Tap and long press both start from messageLayout.
      */
-    override fun getClickAnchorView(): View = binding.messageLayout
+    override val clickAnchorView: View get() = binding.messageLayout
 
-    override fun getLongClickAnchorView(): View = binding.messageLayout
+    override val longClickAnchorView: View get() = binding.messageLayout
 
     /**
      * No title view here, so callers get null.
      */
-    override fun getTextViewTitle(): TextView? = null
+    override val textViewTitle: TextView? get() = null
 
-    override fun getTextViewMessage(): TextView = binding.textViewMessage
+    override val textViewMessage: TextView get() = binding.textViewMessage
 
-    override fun getTextViewTimePosted(): TextView = binding.textViewTime
+    override val textViewTimePosted: TextView get() = binding.textViewTime
 
-    override fun getTextViewDate(): TextView = binding.textViewDate
+    override val textViewDate: TextView get() = binding.textViewDate
 
-    override fun getBottomTail(): ImageView = binding.lastMessageTail
+    override val bottomTail: ImageView get() = binding.lastMessageTail
 
-    override fun getIvPinMessageIndicator(): ImageView = binding.ivPinMessageIndicator
+    override val ivPinMessageIndicator: ImageView get() = binding.ivPinMessageIndicator
 
-    override fun getHighlightView(): View = binding.messageRoot
+    override val highlightView: View get() = binding.messageRoot
 
     override fun getHighlightColor(): Int = R.color.color_interactive_link
 
-    override fun getReactionView(): ReactionCountViewBinding = binding.reactionView
+    override val reactionView: ReactionCountViewBinding get() = binding.reactionView
 }

@@ -70,30 +70,30 @@ internal class ReceivedStickerViewHolder(
     override fun setUserAvatar(userAvatar: String?, userId: String) =
         super.setUserAvatar(userAvatar, userId)
 
-    override fun getAvatar(): ImageView = binding.imageViewUser
+    override val avatar: ImageView get() = binding.imageViewUser
 
-    override fun getMessagePreview(): MessagePreview = binding.gifPreview
+    override val messagePreview: MessagePreview get() = binding.gifPreview
 
-    override fun getTextViewDate(): TextView = binding.textViewDate
+    override val textViewDate: TextView get() = binding.textViewDate
 
     /**
      * Stickers carry no title or message text, so both views are null.
      */
-    override fun getTextViewTitle(): TextView? = null
+    override val textViewTitle: TextView? get() = null
 
-    override fun getTextViewTimePosted(): TextView = binding.textViewTime
+    override val textViewTimePosted: TextView get() = binding.textViewTime
 
-    override fun getTextViewMessage(): TextView? = null
+    override val textViewMessage: TextView? get() = null
 
-    override fun getBottomTail(): ImageView = binding.lastMessageTail
+    override val bottomTail: ImageView get() = binding.lastMessageTail
 
-    override fun getHighlightView(): View = binding.messageRoot
+    override val highlightView: View get() = binding.messageRoot
 
-    override fun getClickAnchorView(): View = binding.messageRoot
+    override val clickAnchorView: View get() = binding.messageRoot
 
-    override fun getIvPinMessageIndicator(): ImageView = binding.ivPinMessageIndicator
+    override val ivPinMessageIndicator: ImageView get() = binding.ivPinMessageIndicator
 
-    override fun getLongClickAnchorView(): View = binding.messageRoot
+    override val longClickAnchorView: View get() = binding.messageRoot
 
     /**
      * A resource id of 0 names no resource, so stickers get no highlight colour, unlike the video
@@ -101,5 +101,5 @@ internal class ReceivedStickerViewHolder(
      */
     override fun getHighlightColor(): Int = 0
 
-    override fun getReactionView(): ReactionCountViewBinding? = binding.reactionView
+    override val reactionView: ReactionCountViewBinding? get() = binding.reactionView
 }

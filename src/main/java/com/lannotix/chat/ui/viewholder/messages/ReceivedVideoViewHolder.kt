@@ -8,7 +8,7 @@ import com.lannotix.chat.databinding.ItemReceivedVideoBinding
 import com.lannotix.chat.databinding.ReactionCountViewBinding
 import com.lannotix.chat.model.AbstractMessage
 import com.lannotix.chat.model.chat.emoji.EmojisData
-import com.lannotix.chat.previewThumbnail
+import com.lannotix.chat.getPreviewThumbnail
 import com.lannotix.chat.ui.custom.MessagePreview
 import com.lannotix.chat.ui.fragment.ChatFragment
 import com.lannotix.chat.ui.viewholder.BaseImageViewHolder
@@ -45,7 +45,7 @@ internal class ReceivedVideoViewHolder(binding: ItemReceivedVideoBinding) :
 
         // A missing base message passes a null thumbnail to loadImage instead of skipping the
         // call.
-        loadImage(baseMessage?.previewThumbnail)
+        loadImage(baseMessage?.getPreviewThumbnail())
 
         // Show the message text only when it is not blank
         if (textViewMessage.text.isNullOrBlank().not()) {
@@ -104,38 +104,38 @@ internal class ReceivedVideoViewHolder(binding: ItemReceivedVideoBinding) :
     override fun setUserAvatar(userAvatar: String?, userId: String) =
         super.setUserAvatar(userAvatar, userId)
 
-    override fun getAvatar(): ImageView = binding.imageViewUser
+    override val avatar: ImageView get() = binding.imageViewUser
 
-    override fun getMessagePreview(): MessagePreview = binding.videoPreview
+    override val messagePreview: MessagePreview get() = binding.videoPreview
 
-    override fun getTextViewDate(): TextView = binding.textViewDate
+    override val textViewDate: TextView get() = binding.textViewDate
 
-    override fun getTextViewTitle(): TextView? = null
+    override val textViewTitle: TextView? get() = null
 
-    override fun getTextViewTimePosted(): TextView = binding.textViewTime
+    override val textViewTimePosted: TextView get() = binding.textViewTime
 
-    override fun getTextViewMessage(): TextView = binding.textViewMessage
+    override val textViewMessage: TextView get() = binding.textViewMessage
 
-    override fun getBottomTail(): ImageView = binding.lastMessageTail
+    override val bottomTail: ImageView get() = binding.lastMessageTail
 
-    override fun getHighlightView(): View = binding.messageRoot
+    override val highlightView: View get() = binding.messageRoot
 
     /**
      * Taps and long taps are anchored on the whole row, while highlighting targets messageRoot
      * only.
      */
-    override fun getClickAnchorView(): View = binding.root
+    override val clickAnchorView: View get() = binding.root
 
-    override fun getLongClickAnchorView(): View = binding.root
+    override val longClickAnchorView: View get() = binding.root
 
     /**
      * Unlike the sticker holder, video rows are highlighted with the interactive link colour.
      */
     override fun getHighlightColor(): Int = R.color.color_interactive_link
 
-    override fun getIvPinMessageIndicator(): ImageView = binding.ivPinMessageIndicator
+    override val ivPinMessageIndicator: ImageView get() = binding.ivPinMessageIndicator
 
-    override fun getReactionView(): ReactionCountViewBinding? = binding.reactionView
+    override val reactionView: ReactionCountViewBinding? get() = binding.reactionView
 
     companion object {
         const val defaultValue = 0

@@ -62,32 +62,32 @@ internal class SentFileExternalViewHolder(binding: ItemSentVideoBinding) :
     /**
      * Sent messages show no sender avatar or bottom tail, so both views are null.
      */
-    override fun getAvatar(): ImageView? = null
+    override val avatar: ImageView? get() = null
 
-    override fun getMessagePreview(): MessagePreview = binding.videoPreview
+    override val messagePreview: MessagePreview get() = binding.videoPreview
 
-    override fun getTextViewDate(): TextView = binding.textViewDate
+    override val textViewDate: TextView get() = binding.textViewDate
 
-    override fun getTextViewTitle(): TextView? = null
+    override val textViewTitle: TextView? get() = null
 
-    override fun getTextViewTimePosted(): TextView = binding.textTime
+    override val textViewTimePosted: TextView get() = binding.textTime
 
-    override fun getTextViewMessage(): TextView = binding.textViewMessage
+    override val textViewMessage: TextView get() = binding.textViewMessage
 
-    override fun getBottomTail(): ImageView? = null
+    override val bottomTail: ImageView? get() = null
 
-    override fun getHighlightView(): View = binding.messageRoot
+    override val highlightView: View get() = binding.messageRoot
 
-    override fun getClickAnchorView(): View = binding.root
+    override val clickAnchorView: View get() = binding.root
 
-    override fun getLongClickAnchorView(): View = binding.root
+    override val longClickAnchorView: View get() = binding.root
 
     override fun getHighlightColor(): Int = R.color.color_interactive_link
 
-    override fun getIvPinMessageIndicator(): ImageView = binding.ivPinMessageIndicator
+    override val ivPinMessageIndicator: ImageView get() = binding.pinMessageIndicator
 
-    override fun getReactionView(): ReactionCountViewBinding? = binding.reactionView
+    override val reactionView: ReactionCountViewBinding? get() = binding.reactionView
 
-    override fun getMessageStatusView(): MessageStatusView = binding.messageStatusView
+    override val messageStatusView: MessageStatusView get() = binding.messageStatusView
 
 }

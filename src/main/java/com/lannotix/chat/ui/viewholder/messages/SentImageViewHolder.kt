@@ -35,7 +35,8 @@ class SentImageViewHolder(binding: ItemSentImageBinding) :
 
     override val messagePreview: MessagePreview
         get() = binding.imagePreview
-    override fun getBottomTail(): ImageView? {
+    override val bottomTail: ImageView?
+        get() {
         return binding.lastMessageTail
     }
     override val textViewDate: TextView
@@ -58,7 +59,7 @@ class SentImageViewHolder(binding: ItemSentImageBinding) :
         get() = binding.messageStatusView
 
     override val ivPinMessageIndicator: ImageView
-       get() = binding.ivPinMessageIndicator
+       get() = binding.pinMessageIndicator
     override val reactionView: ReactionCountViewBinding?
         get() = binding.reactionView
     override fun bind(
@@ -81,7 +82,7 @@ class SentImageViewHolder(binding: ItemSentImageBinding) :
         // through to the local path.
         if (abstractMessage.baseMessage?.sendingStatus.equals("SUCCEEDED", true)) {
             // The tap handler is attached only once the image is on the server.
-            loadImage(abstractMessage.baseMessage?.let { getPreviewThumbnail(it) })
+            loadImage(abstractMessage.baseMessage?.let { it.getPreviewThumbnail() })
             setImageClickedListener(abstractMessage, messageInteractionsListener)
         } else {
             // Before success, localPath may hold a URL or a file path. A null path is passed on as

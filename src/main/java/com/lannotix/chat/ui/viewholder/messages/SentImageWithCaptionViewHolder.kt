@@ -28,7 +28,8 @@ class SentImageWithCaptionViewHolder(binding: ItemSentImageWithCaptionBinding) :
 
     override val messagePreview: MessagePreview
         get() = binding.imagePreview
-    override fun getBottomTail(): ImageView {
+    override val bottomTail: ImageView
+        get() {
         return binding.lastMessageTail
     }
     override val textViewDate: TextView
@@ -66,17 +67,17 @@ class SentImageWithCaptionViewHolder(binding: ItemSentImageWithCaptionBinding) :
         // Checked after super.bind on every bind, so a recycled view hides the title again when it
         // is null or blank.
         if (textViewTitle.text.isNullOrBlank()) {
-            hide(textViewTitle)
+            textViewTitle.hide()
         } else {
-            show(textViewTitle)
+            textViewTitle.show()
         }
         val baseMessage = abstractMessage.baseMessage
         // A null baseMessage or status counts as not succeeded. In that case the local file is
         // shown.
         if (baseMessage?.sendingStatus.equals("SUCCEEDED", true)) {
             // File messages take precedence over link preview metadata.
-            if (baseMessage != null && isFileMessage(baseMessage)) {
-                loadImage(getPreviewThumbnail(abstractMessage.baseMessage))
+            if (baseMessage != null && baseMessage.isFileMessage()) {
+                loadImage(baseMessage.getPreviewThumbnail())
                 setImageClickedListener(abstractMessage, messageInteractionsListener)
             } else if (!baseMessage?.ogMetaData?.image?.url.isNullOrBlank()) {
 
@@ -119,5 +120,5 @@ class SentImageWithCaptionViewHolder(binding: ItemSentImageWithCaptionBinding) :
         get() = binding.messageStatusView
 
     override val ivPinMessageIndicator: ImageView
-        get() = binding.ivPinMessageIndicator
+        get() = binding.pinMessageIndicator
 }

@@ -23,7 +23,8 @@ class SentMessageViewHolder(binding: ItemSentMessageBinding) :
     /**
      * A non-null tail, always the one in this layout.
      */
-    override fun getBottomTail(): ImageView {
+    override val bottomTail: ImageView
+        get() {
         return binding.lastMessageTail
     }
     override val textViewDate: TextView
@@ -56,7 +57,7 @@ class SentMessageViewHolder(binding: ItemSentMessageBinding) :
         get() = binding.messageStatusView
 
     override val ivPinMessageIndicator: ImageView
-        get() = binding.ivPinMessageIndicator
+        get() = binding.pinMessageIndicator
 
     override val reactionView: ReactionCountViewBinding?
         get() = binding.reactionView

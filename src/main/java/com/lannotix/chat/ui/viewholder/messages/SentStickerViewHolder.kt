@@ -30,9 +30,9 @@ class SentStickerViewHolder(binding: ItemSentGifBinding)
     override val reactionView: ReactionCountViewBinding? = binding.reactionView
     override val messageStatusView = binding.messageStatusView
     override val highlightView = binding.messageRoot
-    override val highlightColor: Int = 0
+    override fun getHighlightColor(): Int = 0
     override val longClickAnchorView: View = binding.messageRoot
-    override val ivPinMessageIndicator: ImageView = binding.ivPinMessageIndicator
+    override val ivPinMessageIndicator: ImageView = binding.pinMessageIndicator
     override val bottomTail: ImageView = binding.lastMessageTail
 
     /**

@@ -35,9 +35,9 @@ class SentVideoViewHolder(binding: ItemSentVideoBinding)
     override val reactionView: ReactionCountViewBinding? = binding.reactionView
     override val messageStatusView = binding.messageStatusView
     override val highlightView = binding.messageRoot
-    override val highlightColor: Int = R.color.color_interactive_link
+    override fun getHighlightColor(): Int = R.color.color_interactive_link
     override val longClickAnchorView: View = binding.root
-    override val ivPinMessageIndicator: ImageView = binding.ivPinMessageIndicator
+    override val ivPinMessageIndicator: ImageView = binding.pinMessageIndicator
     override val bottomTail: ImageView = binding.lastMessageTail
 
     override fun setImageClickedListener(abstractMessage: AbstractMessage,
@@ -83,7 +83,7 @@ class SentVideoViewHolder(binding: ItemSentVideoBinding)
         }
 
         // Null when there is no base message, and loadImage receives it unchanged.
-        val thumbnail: String? = abstractMessage.baseMessage?.getPreviewThumbnail()
+        val thumbnail = abstractMessage.baseMessage?.getPreviewThumbnail()
         loadImage(thumbnail)
     }
 

@@ -36,10 +36,10 @@ class TransferPointSuccessReceiveViewHolder(binding: ChatRewardReceivedSuccessBu
     override val reactionView = binding.reactionView
     override val replyCustomView = binding.replyCustomView
     override val highlightView = binding.messageRoot
-    override val highlightColor: Int = R.color.color_interactive_link
+    override fun getHighlightColor(): Int = R.color.color_interactive_link
     override val longClickAnchorView: View = binding.messageLayout
     override val bottomTail: ImageView = binding.lastMessageTail
-    override val ivPinMessageIndicator: ImageView = binding.ivPinMessageIndicator
+    override val ivPinMessageIndicator: ImageView = binding.pinMessageIndicator
 
     override fun bind(abstractMessage: AbstractMessage,
                       emojiData: EmojisData?,
@@ -73,10 +73,10 @@ class TransferPointSuccessReceiveViewHolder(binding: ChatRewardReceivedSuccessBu
             val wordsToColor = mutableListOf("\\d+ AirAsia points")
             wordsToColor.add(message.getLastWord())
 
-            val messageToShow = highlightTextColorForChatPointTransfer(message,context = binding.root.context, wordsToColor );
+            val messageToShow = message.highlightTextColorForChatPointTransfer(binding.root.context, wordsToColor);
             textViewMessage.text = messageToShow
             binding.viewDetailsCard.setOnClickListener(View.OnClickListener {
-                messageInteractionsListener.onTransferDetailsClick()
+                messageInteractionsListener.onViewDetailsClicked()
             })
         }
         // Set on every bind, whether or not the receiver metadata is present.

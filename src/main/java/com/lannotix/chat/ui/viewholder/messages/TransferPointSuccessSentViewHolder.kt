@@ -35,7 +35,7 @@ class TransferPointSuccessSentViewHolder(binding: ChatRewardSentSuccessBubbleBin
     override val textViewDate: TextView
         get() = binding.textViewDate
     override val textViewTimePosted: TextView
-        get() = binding.textTime
+        get() = binding.textViewTime
     override val avatar: ImageView?
         get() = null
     override val bottomTail: ImageView
@@ -49,14 +49,13 @@ class TransferPointSuccessSentViewHolder(binding: ChatRewardSentSuccessBubbleBin
     override val highlightView: View
         get() = binding.messageRoot
 
-    override val highlightColor: Int
-        get() = R.color.color_interactive_link
+    override fun getHighlightColor(): Int = R.color.color_interactive_link
 
     override val replyCustomView: ReplyCustomView
         get() = binding.replyCustomView
 
     override val ivPinMessageIndicator: ImageView
-        get() = binding.ivPinMessageIndicator
+        get() = binding.pinMessageIndicator
 
     override val reactionView: ReactionCountViewBinding?
         get() = binding.reactionView
@@ -97,7 +96,7 @@ class TransferPointSuccessSentViewHolder(binding: ChatRewardSentSuccessBubbleBin
                 listOf("\\d+ Travel points",messageText.getLastWord())
             )
             textViewMessage.text = spannableString
-            binding.viewDetailsCard.setOnClickListener(TransferDetailsClickListener(messageInteractionsListener))
+            binding.viewDetailsCard.setOnClickListener(TransferDetailsClickListener(messageInteractionsListener, 1))
         }
 
         // reply view click
