@@ -69,7 +69,7 @@ internal class BriraZoUidResourceHandler(
                     viewModel.getWalletSpotlightPage()?.briraZoSummaryItem?.briraZoData?.hasBalanceData
                         ?: false
                 if (!isDBEmpty) {
-                    tryRun { BrirazoLiteManager.clearDatabase() }
+                    tryRun { BrirazoLiteManager.clear() }
                 }
                 // The result arrives through these callbacks, not as a return value.
                 brirazoManager.getUserStatus(

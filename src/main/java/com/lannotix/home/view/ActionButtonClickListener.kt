@@ -17,9 +17,9 @@ class ActionButtonClickListener(private val fragment: HomeFragmentV2): ActionBut
         if (model.id == "ACTION_WIDGET_BRIRAZO" && CoreManager.isDeviceRooted()){
 
             fragment.analyticsWrapper.trackBriraZoRootedDeviceView()
-            fragment.genericDialogViewModel.setGenericDialogListener(
-                RootedDeviceDialogListener(fragment)
-            ).also {
+            fragment.genericDialogViewModel.apply {
+                genericDialogListener = RootedDeviceDialogListener(fragment)
+            }.also {
                 CrashlyticsHolder.logException("Device is rooted")
 
                 GenericDialog.newInstance(

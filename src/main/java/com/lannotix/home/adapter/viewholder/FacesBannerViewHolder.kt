@@ -25,8 +25,8 @@ class FacesBannerViewHolder(private val viewBinding: ItemFacesHomeBinding) :
 
         viewBinding.apply {
             facesBannerItem.iconURL?.let { iconURL ->
-                imageBannerBell.contentDescription = null
-                imageBannerBell.loadImage(iconURL, 0, false)
+                bannerBellImage.contentDescription = null
+                bannerBellImage.loadImage(iconURL, 0, false)
             }
             facesBannerItem.headline?.let { headline ->
                 loginTitle.contentDescription = root.context.getString(R.string.home_banner_headline) +
@@ -38,19 +38,19 @@ class FacesBannerViewHolder(private val viewBinding: ItemFacesHomeBinding) :
             // buttons as they were.
             when (facesBannerItem.buttonType) {
                 "primaryButton" -> {
-                    bannerBtn.show()
+                    ivFace.show()
                     bannerTextButton.hide()
                     // A null buttonText keeps the button's current text.
                     facesBannerItem.buttonText?.let { buttonText ->
-                        bannerBtn.text = buttonText
+                        ivFace.text = buttonText
                     }
                     // The primary button reports 0 and the text button reports 1 to
                     // BannerClickListener.
-                    bannerBtn.setOnClickListener(BannerClickListener(0, adapterListener))
+                    ivFace.setOnClickListener(BannerClickListener(0, adapterListener))
                 }
                 "textButton" -> {
                     bannerTextButton.show()
-                    bannerBtn.hide()
+                    ivFace.hide()
                     facesBannerItem.buttonText?.let { buttonText ->
                         bannerTextButton.text = buttonText
                     }

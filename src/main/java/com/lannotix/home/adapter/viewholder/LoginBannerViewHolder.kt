@@ -22,8 +22,8 @@ class LoginBannerViewHolder(private val binding: ItemLoginHomeBinding) : Recycle
 
         with(binding) {
             item.iconURL?.let { url ->
-                imageBannerBell.contentDescription = null
-                imageBannerBell.loadImage(url, 0, false)
+                imageView.contentDescription = null
+                imageView.loadImage(url, 0, false)
             }
 
             item.headline?.let { text ->
@@ -35,21 +35,21 @@ class LoginBannerViewHolder(private val binding: ItemLoginHomeBinding) : Recycle
             // leaves both buttons as they were.
             item.buttonType?.let { type ->
                 if (type == "primaryButton") {
-                    show(bannerBtnLogin)
-                    hide(bannerTextbutton)
+                    firstButton.show()
+                    secondButton.hide()
                     // This replaces the headline description set on label above.
                     label.contentDescription = root.context.getString(R.string.home_banner_login) + item.widgetID
-                    item.buttonText?.let { text -> bannerBtnLogin.text = text }
+                    item.buttonText?.let { text -> firstButton.text = text }
                     // The third argument is 0 for the primary button and 1 for the text button.
-                    bannerBtnLogin.setOnClickListener(BannerClickListener(item,_listener, 0))
+                    firstButton.setOnClickListener(BannerClickListener(item,_listener, 0))
                 }
 
                 if (type == "textButton") {
-                    show(bannerTextbutton)
-                    hide(bannerBtnLogin)
+                    secondButton.show()
+                    firstButton.hide()
                     label.contentDescription = root.context.getString(R.string.home_banner_login) + item.widgetID
-                    item.buttonText?.let { text -> bannerTextbutton.text = text }
-                    bannerTextbutton.setOnClickListener(BannerClickListener(item,_listener, 1))
+                    item.buttonText?.let { text -> secondButton.text = text }
+                    secondButton.setOnClickListener(BannerClickListener(item,_listener, 1))
 
                 }
             }

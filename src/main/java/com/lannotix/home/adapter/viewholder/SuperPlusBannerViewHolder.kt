@@ -6,7 +6,7 @@ import com.lannotix.homepage.HomeAdapterListener
 import com.lannotix.homepage.model.SuperPlusBanner
 import com.lannotix.mobile.R
 import com.lannotix.mobile.databinding.ItemSuperplusHomeBinding
-import banner.BannerClickListener
+import listeners.BannerClickListener
 
 /**
  * The button click passes 2 to BannerClickListener and a tap on the whole banner passes 3.
@@ -20,8 +20,8 @@ class SuperPlusBannerViewHolder(
         item ?: return
         adapterListener ?: return
         item.iconURL?.apply {
-            viewBinding.imageBanner.contentDescription = null
-            viewBinding.imageBanner.loadImage(this, 0, false)
+            viewBinding.bannerImage.contentDescription = null
+            viewBinding.bannerImage.loadImage(this, 0, false)
         }
         item.headline?.apply {
             // This contentDescription replaces the headline text for accessibility services: the
