@@ -35,7 +35,7 @@ class ChildMenuFragmentV2 : ThemedFragment() {
     private var title = ""
     private val childMenuViewModel: ChildMenuViewModel by viewModels()
 
-    override fun getVisibleViewArgument(): VisibleScreenModel {
+    override val visibleViewArgument: VisibleScreenModel get() {
         return VisibleScreenModel("account-setting-currency", "ACCOUNT", "accounts")
     }
 
@@ -102,14 +102,14 @@ class ChildMenuFragmentV2 : ThemedFragment() {
             if (childMenuModel.isNotEmpty()) {
                 hideLoadingDialog()
                 ChildMenuScreen(
-                    items = childMenuModel.map {
-                        ListView.Model.Default(id = it.id, title = it.text).copy(
+                    itemList = childMenuModel.map {
+                        ListView.Model.Default(id = it.id, primaryText = it.text).copy(
                             model = it.model,
-                            initialSelected = mutableStateOf(it.isSelected)
+                            isSelected = mutableStateOf(it.isSelected)
                         )
                     },
                     title = title,
-                    isCurrencyList = menuType == MENU_ITEM_TYPE.CURRENCY,
+                    searchFieldEnable = menuType == MENU_ITEM_TYPE.CURRENCY,
                     { clickedItem, isSelected ->
                         // The same screen lists either currencies or languages
                         if (menuType == MENU_ITEM_TYPE.CURRENCY) {

@@ -39,17 +39,17 @@ class DeleteCardFragment : BaseFragment<FragmentDeleteCardBinding>(), DialogInte
         const val INITIAL_STATE = 0
     }
 
-    private var customStyleId: Int? = R.style.MaterialTheme
+    private var styleId: Int? = R.style.MaterialTheme
     override val layoutId: Int get() {
         return R.layout.fragment_delete_card
     }
 
-    override fun getCustomStyleId(): Int? {
-        return customStyleId
+    override var customStyleId: Int?
+        get() {
+        return styleId
     }
-
-    override fun setCustomStyleId(styleId: Int?) {
-        customStyleId = styleId
+        set(styleId) {
+        this.styleId = styleId
     }
 
     /**
@@ -58,7 +58,7 @@ class DeleteCardFragment : BaseFragment<FragmentDeleteCardBinding>(), DialogInte
     override fun onDestroy() {
         super.onDestroy()
         requestCardDetailsViewModel.onClear()
-        requestCardDetailsViewModel.setInitialValue(null)
+        requestCardDetailsViewModel.initialValue = null
     }
 
     override fun onDestroyView() {
@@ -75,7 +75,7 @@ class DeleteCardFragment : BaseFragment<FragmentDeleteCardBinding>(), DialogInte
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
-            it.viewModel = requestCardDetailsViewModel
+            it.setViewModel(requestCardDetailsViewModel)
             // Passes null through when the activity-scoped bin settings have not loaded yet.
             requestCardDetailsViewModel.updateBinSettings(creditCardListViewModel.binSettingsData.value?.data)
             // Lets data-bound LiveData update the layout and stop with the view.
@@ -121,7 +121,7 @@ class DeleteCardFragment : BaseFragment<FragmentDeleteCardBinding>(), DialogInte
         val encodedString = CreditCardListingRepository.encrypt(cardDetailsJson)
         val channel = "mobile"
         // Token and email come from suspend calls, which is why this function suspends.
-        val userDetails = UserDetails(SsoManager.suspendGetAccessToken(), preferenceHelper.getCustomerId(), SsoManager.userId, SsoManager.suspendGetUserEmail())
+        val userDetails = UserDetails(SsoManager.suspendGetAccessToken(), preferenceHelper.customerId, SsoManager.userId, SsoManager.suspendGetUserEmail())
         val requestCreditCard = CreditCardRequestV2(encodedString, channel, userDetails)
         creditCardListViewModel.updateCreditCard(requestCreditCard)
     }

@@ -63,7 +63,7 @@ class RequestCardDetailsFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            viewModel = viewModel()
+            setViewModel(viewModel())
             // Passes null when the list screen has not loaded BIN settings yet.
             viewModel().updateBinSettings(creditCardListViewModel.binSettingsData.value?.data)
             toolbar.setNavigationOnClickListener {
@@ -74,12 +74,12 @@ class RequestCardDetailsFragment :
         binding?.run {
             // Keeps card number, expiry and CVV out of saved instance state, so they are not
             // restored after recreation.
-            cardNumberInput.isSaveEnabled = false
-            expiryInput.isSaveEnabled = false
-            cvvInput.isSaveEnabled = false
+            etCardNumber.isSaveEnabled = false
+            etExpiredDate.isSaveEnabled = false
+            etSecurityCode.isSaveEnabled = false
 
             val tncString = getString(R.string.tnc)
-            infoText.setClickableString(tncString, R.color.color_4B4FA6) {
+            tvTermsAndConditions.setClickableString(tncString, R.color.color_4B4FA6) {
                 findNavController().navigate(R.id.action_to_webViewFragment)
             }
         }
@@ -89,7 +89,7 @@ class RequestCardDetailsFragment :
         viewModel().creditCardLiveData.observe(viewLifecycleOwner) { resource ->
             resource?.data?.let { findNavController().navigateUp() }
         }
-        binding?.submitButton?.setOnFocusChangeListener { _, hasFocus ->
+        binding?.btnSubmit?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 activity?.run { UiUtils.hideKeyBoard(this) }
             }
