@@ -45,18 +45,18 @@ class NotificationBannersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             items[position]?.apply {
                 // Text is written only when the title is set. A set cta is appended after one
                 // space and becomes the clickable part.
-                if (isSet(title)) {
-                    if (isSet(cta)) {
+                if (title.isSet()) {
+                    if (cta.isSet()) {
                         // For example, title "Check in now" and cta "Details" show "Check in now
                         // Details", with only "Details" styled as a link.
                         val tittle = "$title $cta"
                         viewBinding.apply {
                             bannerTitle.text = tittle
                             bannerTitle.setClickableString(
-                                clickableText = cta ?: "",
-                                clickableColor = R.color.color_212124,
-                                isLinkStyle = true,
-                                clickEvent = {
+                                clickableValue = cta ?: "",
+                                color = R.color.color_212124,
+                                underline = true,
+                                onClick = {
                                     url?.let {
                                         // Clicks are forwarded only when the item has a url.
                                         listener?.onNotificationBannerCtaClicked(it, " ")
