@@ -44,7 +44,7 @@ internal class OnboardingObserver(
                         // A null purchaseable list counts as zero passes.
                         val hasPurchaseable =
                             (data?.userActivePassWithWidget?.purchaseablePasses?.size ?: 0) > 0
-                        val navArgs = fragment.navArgs.value
+                        val navArgs = fragment.navArgs
 
                         // Only the first matching branch navigates, so the deeplink cases must
                         // stay ahead of the others. When none match, the screen stays on
@@ -280,7 +280,7 @@ internal class OnboardingObserver(
 
                     }
 
-                    Resource.Status.START -> {
+                    Resource.Status.LOADING -> {
                         // The content stays hidden while loading so that stale or empty views are
                         // not shown behind the dialog.
                         fragment.binding?.coordinatorLayout?.hide()
@@ -291,7 +291,7 @@ internal class OnboardingObserver(
                         // Every other status shows the content again with the resource message, so
                         // the screen is not left blank.
                         fragment.binding?.coordinatorLayout?.show()
-                        fragment.showSnackBar(resource.message)
+                        fragment.showSnackBar(resource.message.orEmpty())
                         fragment.hideLoadingDialog()
                     }
                 }
@@ -317,19 +317,19 @@ internal class OnboardingObserver(
                     }
 
                     Resource.Status.ERROR -> {
-                        fragment.showSnackBar(resource.message)
+                        fragment.showSnackBar(resource.message.orEmpty())
                         fragment.analyticsWrapper.trackUnlimitedNotifyEmailFailure(resource.message)
                         fragment.hideLoadingDialog()
                     }
 
-                    Resource.Status.NO_NETWORK -> {
+                    Resource.Status.NETWORK_NOT_CONNECTED -> {
                         fragment.showSnackBar(fragment.getString(R.string.make_sure_you_connected_internet))
                         fragment.hideLoadingDialog()
                     }
 
-                    // The loader shown here is dismissed by the SUCCESS, ERROR or NO_NETWORK
+                    // The loader shown here is dismissed by the SUCCESS, ERROR or NETWORK_NOT_CONNECTED
                     // branches.
-                    Resource.Status.START -> {
+                    Resource.Status.LOADING -> {
                         fragment.showLoadingDialog(true)
                     }
 

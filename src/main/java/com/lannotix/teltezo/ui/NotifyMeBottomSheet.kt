@@ -30,7 +30,6 @@ class NotifyMeBottomSheet : BottomSheetDialogFragment() {
     @JvmField
     val analyticsWrapper: Lazy<AnalyticsWrapper> = inject()
 
-    @JvmField
     @JvmField var notifyMeListener: NotifyMeInterface? = null
 
     fun setNotifyMeInterface(listener: NotifyMeInterface) {

@@ -27,7 +27,7 @@ class SuperplusRefferalFragment : BaseFragment<FragmentSuperplusRefferalBinding>
     override val toolbarView: Toolbar?
         get() = binding?.toolbar
 
-    val analyticsWrapper by inject<AnalyticsWrapper>()
+    val analyticsWrapper = inject<AnalyticsWrapper>()
     private val telteZoViewModel by sharedViewModel<TelteZoViewModel>()
     private val referralIntros = ArrayList<Referralintro>()
 

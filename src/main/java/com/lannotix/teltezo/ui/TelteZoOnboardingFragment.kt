@@ -45,7 +45,7 @@ class TelteZoOnboardingFragment : BaseFragment<FragmentTelteZoOnboardingBinding>
     // The shared handler classes pick their behaviour by the index passed last.
     val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this, 12)
+        CallbackDispatcher(this, 12)::onActivityResult
     )
 
     private val passesObserver = OnboardingObserver(this, 0)
@@ -88,7 +88,7 @@ class TelteZoOnboardingFragment : BaseFragment<FragmentTelteZoOnboardingBinding>
 
         binding?.apply {
             // Both start hidden so nothing shows before the observers receive data.
-            containerOnboarding.hide()
+            coordinatorLayout.hide()
             tvCountrySelection.hide()
             tvCountrySelection.setOnClickListener(TelteZoOnboardingClickListener(this@TelteZoOnboardingFragment, 0))
         }

@@ -57,11 +57,11 @@ internal class TopUpAmountInputTextFieldViewHolder(
         // on the next frame.
         binding.executePendingBindings()
 
-        binding.amountTextField.addTextChangedListener(amountTextWatcher)
+        binding.amountField.addTextChangedListener(amountTextWatcher)
         // The watcher is already attached, so this setText also posts the remaining balance as the
         // top-up amount.
         walletViewModel.contactLiveData.value?.data?.remainingBalance?.let {
-            binding.amountTextField.setText(it)
+            binding.amountField.setText(it)
         }
     }
 

@@ -114,7 +114,7 @@ class TopUpMethodsAdapter(
     override fun onClickTopUpBtn(btnInput: String) {
         val currentResource = walletViewModel.topUpLiveData.value
         val currentModel = currentResource?.data?.copy(
-            topUpAmount = btnInput
+            amount = btnInput
         ) ?: TopUpModel()
         // postValue delivers later on the main thread, so rapid taps may collapse into the last
         // value.
@@ -209,7 +209,7 @@ class TopUpMethodsAdapter(
         }
         val currentResource = walletViewModel.topUpLiveData.value
         val currentModel = currentResource?.data?.copy(
-            topUpMethods = newList,
+            list = newList,
             selectedTopUpMethod = item
         ) ?: TopUpModel()
         walletViewModel.topUpLiveData.postValue(currentResource.toSuccess(currentModel))

@@ -39,4 +39,14 @@ public abstract class WalletLayoutInputAmountTextFieldBinding extends ViewDataBi
   public abstract void setForm(@Nullable MutableLiveData<Resource<TopUpModel>> form);
 
   public abstract void setViewModel(@Nullable WalletViewModel viewModel);
+
+  @Nullable
+  public MutableLiveData<Resource<TopUpModel>> getForm() {
+    return mForm;
+  }
+
+  @Nullable
+  public WalletViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -55,7 +55,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
         override fun handleOnBackPressed() {
             viewModel.topUpLiveData.postValue(
                 viewModel.topUpLiveData.value.toSuccess(
-                    TopUpModel(partnerName = null, topUpMethods = null)
+                    TopUpModel(list = null)
                 )
             )
             isEnabled = false
