@@ -438,6 +438,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackPocketOtpValidatePinFailure(eventMessage: Any? = null) = track("pocket_otp_validate_pin_failure", "eventMessage" to eventMessage)
     @JvmOverloads fun trackPocketOtpValidatePinSuccess() = track("pocket_otp_validate_pin_success")
     @JvmOverloads fun trackSuperPlusBuyNewPassClicked(passTitle: Any? = null) = track("super_plus_buy_new_pass_clicked", "passTitle" to passTitle)
+    @JvmOverloads fun trackUnlimitedReferralShareClicked() = track("unlimited_referral_share_clicked")
     @JvmOverloads fun trackUnlimitedPassPaymentFailure(message: Any? = null) = track("unlimited_pass_payment_failure", "message" to message)
     @JvmOverloads fun trackWalletCardView(value1: Any? = null) = track("wallet_card_view", "value1" to value1)
     @JvmOverloads fun trackWalletScreenView() = track("wallet_screen_view")

@@ -17,6 +17,7 @@ import com.lannotix.wallet.data.PaymentData
 import com.lannotix.wallet.data.TopUpModel
 import com.lannotix.wallet.data.TransactionData
 import com.lannotix.wallet.data.ValidatePinData
+import com.lannotix.wallet.data.WalletContactFormModel
 import com.lannotix.wallet.data.WalletData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -38,6 +39,7 @@ class WalletViewModel : ViewModel(), KoinComponent {
     val validatePinActionLiveData = MutableLiveData<Resource<ValidatePinData?>>()
     val paymentLiveData = MutableLiveData<Resource<PaymentData?>>()
     val topUpLiveData = MutableLiveData<Resource<TopUpModel>>()
+    val contactLiveData = MutableLiveData<Resource<WalletContactFormModel>>()
 
 
     fun updateUserInfo(updateUserInfoRequest: UpdateUserInfoRequest) {

@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
+import androidx.viewpager.widget.ViewPager
 import app.callbacks7.CallbackDispatcher
 import app.teltezo.listeners.OnboardingObserver
 import app.teltezo.listeners.TncFaqClickListener
@@ -17,6 +20,7 @@ import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.hide
 import com.lannotix.teltezo.R
 import com.lannotix.teltezo.databinding.FragmentTelteZoOnboardingBinding
+import com.lannotix.teltezo.model.OnBoardingCarousels
 import com.lannotix.teltezo.model.TncFaq
 import com.lannotix.teltezo.viewmodel.TelteZoViewModel
 import org.koin.android.ext.android.inject
@@ -101,5 +105,20 @@ class TelteZoOnboardingFragment : BaseFragment<FragmentTelteZoOnboardingBinding>
     }
 
     val navArgs: TelteZoOnboardingFragmentArgs by navArgs()
+
+    /**
+     * Tracks each onboarding carousel page the user lands on, by its title, while the screen is
+     * resumed; pages turned behind another screen are not tracked.
+     */
+    fun setUpViewPagerIndicator(
+        carouselData: List<OnBoardingCarousels>,
+        lifecycle: LifecycleOwner
+    ): ViewPager.OnPageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            if (lifecycle.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                analyticsWrapper.trackTelteZoOnBoardingScreen(carouselData.getOrNull(position)?.title ?: "")
+            }
+        }
+    }
 
 }
