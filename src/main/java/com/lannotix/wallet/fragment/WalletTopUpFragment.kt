@@ -76,7 +76,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
 
                 }
 
-                Status.ERROR -> {
+                Status.ERROR, Status.NETWORK_NOT_CONNECTED -> {
                 }
             }
         })
@@ -98,7 +98,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
                     }
                 }
 
-                Status.ERROR -> {
+                Status.ERROR, Status.NETWORK_NOT_CONNECTED -> {
                 }
             }
         })
