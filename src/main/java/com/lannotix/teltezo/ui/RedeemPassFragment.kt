@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
 
-    override fun getToolbarView() = binding?.toolbar
+    override val toolbarView get() = binding?.toolbar
 
 
     override val layoutId: Int
@@ -43,13 +43,7 @@ class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
         }
     }
 
-    private var customStyleId: Int? = R.style.MaterialTheme
-
-    override fun getCustomStyleId(): Int? = customStyleId
-
-    override fun setCustomStyleId(styleId: Int?) {
-        customStyleId = styleId
-    }
+    override var customStyleId: Int? = R.style.MaterialTheme
 
 
     val viewModel by sharedViewModel<TelteZoViewModel>()
