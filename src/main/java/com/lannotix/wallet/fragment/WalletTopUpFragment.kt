@@ -55,7 +55,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
         override fun handleOnBackPressed() {
             viewModel.topUpLiveData.postValue(
                 viewModel.topUpLiveData.value.toSuccess(
-                    TopUpModel(partnerName = null, topUpMethods = null)
+                    TopUpModel(list = null)
                 )
             )
             isEnabled = false
@@ -76,7 +76,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
 
                 }
 
-                Status.ERROR -> {
+                Status.ERROR, Status.NETWORK_NOT_CONNECTED -> {
                 }
             }
         })
@@ -98,7 +98,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
                     }
                 }
 
-                Status.ERROR -> {
+                Status.ERROR, Status.NETWORK_NOT_CONNECTED -> {
                 }
             }
         })
