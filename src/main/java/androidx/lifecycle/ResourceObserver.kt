@@ -188,6 +188,7 @@ class ResourceObserver(
                         f.hideLoadingDialog()
                         f.showSnackbar(f.getString(SsoR.string.error_no_internet_Connection))
                     }
+                    else -> {}
                 }
             }
             4 -> {
@@ -226,7 +227,7 @@ class ResourceObserver(
             7 -> {
                 val b = value as BriraZo
                 val f = target as DeleteCardFragment
-                f.requestCardDetailsViewModel.setInitialValue(b)
+                f.requestCardDetailsViewModel.initialValue = b
                 f.requestCardDetailsViewModel.cardType.value = b.cardType
                 f.cardObject = b
                 f.binding?.firstInput?.setText(b.creditCardNumber.getCreditCardNumberFormatter())
@@ -247,6 +248,7 @@ class ResourceObserver(
                     Resource.Status.LOADING -> {}
                     Resource.Status.SUCCESS -> (res.data as List<Nothing>?)?.let { f.communitiesViewModel.updateCommunities(it) }
                     Resource.Status.ERROR, Resource.Status.NETWORK_NOT_CONNECTED -> f.binding?.root?.snack(f.getString(R.string.error_msg), -1, R.color.color_4C4C50)
+                    else -> {}
                 }
             }
             9 -> {
@@ -297,6 +299,7 @@ class ResourceObserver(
                         f.showError(f.getString(R.string.no_internet))
                         f.findNavController().popBackStack()
                     }
+                    else -> {}
                 }
             }
             11 -> {
@@ -566,6 +569,7 @@ class ResourceObserver(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -618,6 +622,7 @@ class ResourceObserver(
                 binding.hideLoadingDialog()
                 binding.showSnackbar(binding.getString(SsoR.string.error_no_internet_Connection))
             }
+            else -> {}
         }
     }
 }

@@ -90,7 +90,7 @@ import io.ktor.http.HeadersBuilder
 import io.ktor.util.Attributes
 import kotlinx.coroutines.cancel
 import app.callbacks.ViewStubInflateListener
-import negotiation.ConfigBlock
+import app.setup.AppConfigBlock
 import app.ui.postactions.ViewActionRunnable
 import app.screens.ClickHandler
 
@@ -125,6 +125,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                         fragment.findNavController()
                             .navigate(MatchStepFragmentDirections.actionMatchStepFragmentToGuestEnrolFragment())
                     }
+                    else -> {}
                 }
             }
 
@@ -177,6 +178,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                     }
                     Status.ERROR, Status.ERROR_FRESH -> fragment.hideLoadingDialog()
                     Status.LOADING -> fragment.showLoadingDialog(true)
+                    else -> {}
                 }
             }
 
@@ -191,7 +193,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                 // With expectSuccess set, responses outside the success range fail through
                 // response validation instead of returning normally.
                 config.expectSuccess = true
-                config.install(ContentNegotiation, ConfigBlock(6) as ContentNegotiationConfig.() -> Unit)
+                config.install(ContentNegotiation, AppConfigBlock(18) as ContentNegotiationConfig.() -> Unit)
                 config.HttpResponseValidator(ResponseValidationConfigurer() as HttpCallValidatorConfig.() -> Unit)
             }
 
@@ -210,6 +212,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                             })
                     }
                     Status.ERROR, Status.ERROR_FRESH -> fragment.hideLoadingDialog()
+                    else -> {}
                 }
             }
 
@@ -231,6 +234,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                             fragment.adapter?.submitList(ArrayList())
                         }
                         Status.LOADING -> fragment.showLoadingDialog()
+                        else -> {}
                     }
                 }
             }
@@ -249,6 +253,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                         fragment.findNavController()
                             .navigate(MatchStepGuestFragmentDirections.actionMatchStepGuestFragmentToGuestEnrolDetailFragment())
                     }
+                    else -> {}
                 }
             }
 
@@ -273,7 +278,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                                 fragment.binding?.errorView?.updateErrorType(
                                     guestErrorCount,
                                     FacesErrorPageView.ErrorType.SELFIE,
-                                    fragment.viewModel.isFromCheckIn
+                                    fragment.viewModel.isFromCheckIn()
                                 )
                             }
                             binding.errorView.visible(resource.isError)
@@ -325,6 +330,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                         fragment.binding?.rvSteps?.show()
                         fragment.binding?.errorView?.hide()
                     }
+                    else -> {}
                 }
             }
 
@@ -626,6 +632,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                             fragment.showToast(message)
                         }
                         Status.LOADING -> {}
+                        else -> {}
                     }
                 }
             }

@@ -200,7 +200,7 @@ class CallbackDispatcher(
                         // Falls back to the stored country code when the selected country has
                         // none.
                         iPreferenceHelper.setTelteZoCountryCode(selectedCountryData.countryCode ?: iPreferenceHelper.getCountryCode())
-                        telteZoViewModel.getPasses(isForCountryChange = true)
+                        telteZoViewModel.getPasses(shouldRefresh = true)
                     }
                 }
             }
@@ -211,11 +211,11 @@ class CallbackDispatcher(
                     // country extra does nothing.
                     if (value.data == null) {
                         countrySelectionShown = true
-                        viewModel.getPasses(isForCountryChange = true)
+                        viewModel.getPasses(shouldRefresh = true)
                     } else {
                         value.data?.getParcelableExtra<CountryListingModel>("key_country_listing")?.let {
                             iPreferenceHelper.setTelteZoCountryCode(it.countryCode ?: iPreferenceHelper.getCountryCode())
-                            viewModel.getPasses(isForCountryChange = true)
+                            viewModel.getPasses(shouldRefresh = true)
                         }
                     }
                 }
@@ -235,7 +235,7 @@ class CallbackDispatcher(
             }
             else -> (target as FriendsListFragment).run {
                 value as Boolean
-                if (value) accountViewModelV2.getContactsFriends(refresh = true)
+                if (value) accountViewModelV2.getContactsFriends(forceRefresh = true)
             }
         }
     }

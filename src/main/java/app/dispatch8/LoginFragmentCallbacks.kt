@@ -63,7 +63,7 @@ class LoginFragmentCallbacks(val fragment: LoginFragment, val action: Int) :
                         }
                     }
 
-                    Status.ERROR, Status.ERROR_EXCEPTION -> {
+                    Status.ERROR, Status.EXCEPTION -> {
                         fragment.analyticsWrapper.trackEvent(
                             "Login",
                             "Sign Up Error",

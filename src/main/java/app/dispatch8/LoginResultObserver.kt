@@ -202,6 +202,7 @@ class LoginResultObserver(val fragment: LoginFragment, val binding: FragmentNewL
                         this@LoginResultObserver.binding.loginUsername.setTextColor(getColorCompat(R.color.color_8D1414))
                         this@LoginResultObserver.binding.loginPassword.setTextColor(getColorCompat(R.color.color_8D1414))
                     }
+                    else -> {}
                 }
             }
 
@@ -230,6 +231,7 @@ class LoginResultObserver(val fragment: LoginFragment, val binding: FragmentNewL
                         this@LoginResultObserver.binding.loginUsername.setTextColor(getColorCompat(R.color.color_8D1414))
                         this@LoginResultObserver.binding.loginPassword.setTextColor(getColorCompat(R.color.color_8D1414))
                     }
+                    else -> {}
                 }
             }
 
@@ -255,6 +257,7 @@ class LoginResultObserver(val fragment: LoginFragment, val binding: FragmentNewL
                         this@LoginResultObserver.binding.loginUsername.setTextColor(getColorCompat(R.color.color_8D1414))
                         this@LoginResultObserver.binding.loginPassword.setTextColor(getColorCompat(R.color.color_8D1414))
                     }
+                    else -> {}
                 }
             }
         }

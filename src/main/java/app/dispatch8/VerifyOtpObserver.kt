@@ -235,6 +235,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                     // LOADING shows no dialog for this request.
                     Status.LOADING -> {
                     }
+                    else -> {}
                 }
             }
 

@@ -76,6 +76,7 @@ import com.lannotix.faces.ui.steps.adapters.StepsAdapter
                     // LOADING only shows the dialog. No routing happens until a later status
                     // arrives.
                     Resource.Status.LOADING -> fragment.showLoadingDialog()
+                    else -> {}
                 }
             }
 
@@ -93,6 +94,7 @@ import com.lannotix.faces.ui.steps.adapters.StepsAdapter
                 }
 
                     Resource.Status.ERROR, Resource.Status.GOOD -> fragment.hideLoadingDialog()
+                     else -> {}
                 }
 
             }

@@ -105,6 +105,7 @@ class FeedbackHomeObserver(
                 fragment.getString(R.string.something_went_wrong),
                 Toast.LENGTH_SHORT,
             ).show()
+            else -> {}
         }
     }
 
@@ -137,6 +138,7 @@ class FeedbackHomeObserver(
                     Toast.LENGTH_SHORT,
                 ).show()
             }
+            else -> {}
         }
     }
 }

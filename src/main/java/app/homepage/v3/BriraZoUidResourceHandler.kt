@@ -80,6 +80,7 @@ internal class BriraZoUidResourceHandler(
             }
 
             Status.NETWORK_NOT_CONNECTED -> Unit
+            else -> {}
         }
     }
 }

@@ -85,6 +85,7 @@ class ActivatePassResourceObserver(val fragment: ActivatePassFragment, val index
                     Resource.Status.LOADING -> {
                         fragment.showLoadingDialog()
                     }
+                    else -> {}
                 }
             }
         }

@@ -333,6 +333,7 @@ internal class OnboardingObserver(
                         fragment.showLoadingDialog(true)
                     }
 
+                    else -> {}
                 }
             }
         }

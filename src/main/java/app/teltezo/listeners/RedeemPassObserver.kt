@@ -84,6 +84,7 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
                         fragment.showEmptyState()
                         fragment.hideLoadingDialog()
                     }
+                    else -> {}
                 }
             }
 
@@ -140,6 +141,7 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
                         fragment.showEmptyState()
                         fragment.hideLoadingDialog()
                     }
+                    else -> {}
                 }
             }
 
@@ -185,6 +187,7 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
                         fragment.showEmptyState()
                         fragment.hideLoadingDialog()
                     }
+                    else -> {}
                 }
             }
         }

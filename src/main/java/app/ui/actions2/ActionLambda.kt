@@ -264,7 +264,7 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
             }
             12 -> {
                 val userResponse = params as User
-                val oldState = (context as SsoViewModel).loginMutableState()
+                val oldState = (context as SsoViewModel).loginMutableState
                 // The loop retries until no other update lands between the read and the write, so
                 // fields changed meanwhile are not lost.
                 while (true) {

@@ -157,7 +157,7 @@ class ViewActionRunnable: Runnable {
                     }
                     dialog?.show()
 
-                    fragment.analyticsWrapper.value.trackErrorMsgPopUp("", fragment.getString(R.string.error_emulator))
+                    fragment.analyticsWrapper.trackErrorMsgPopUp("", fragment.getString(R.string.error_emulator))
                 }
             }
 

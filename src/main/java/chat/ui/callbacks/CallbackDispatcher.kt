@@ -605,6 +605,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                         t.showLoadingDialog()
                     }
                 }
+                else -> {}
             }
 
             Unit
@@ -774,6 +775,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                     t.hideStepContent()
                     t.binding?.recyclerView?.show()
                 }
+                else -> {}
             }
 
             Unit
@@ -939,6 +941,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                     t.binding?.recyclerView?.show()
                     Unit
                 }
+                else -> {}
             }
             Unit
         }
@@ -1624,6 +1627,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                     t.showLoadingDialog()
                 }
             }
+            else -> {}
         }
         return Unit
     }

@@ -446,4 +446,9 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackWalletSettingsListView(value1: Any? = null) = track("wallet_settings_list_view", "value1" to value1)
     @JvmOverloads fun trackWalletSettingsPopupInteraction(value1: Any? = null) = track("wallet_settings_popup_interaction", "value1" to value1)
     @JvmOverloads fun trackWalletSettingsScreenView() = track("wallet_settings_screen_view")
+    // Login error events (glue)
+    @JvmOverloads fun trackLoginErrorApiFacebookLogin(value1: Any? = null) = track("login_error_api_facebook_login", "value1" to value1)
+    @JvmOverloads fun trackLoginErrorApiGoogleLogin(value1: Any? = null) = track("login_error_api_google_login", "value1" to value1)
+    @JvmOverloads fun trackLoginErrorApiForgotPassword(value1: Any? = null) = track("login_error_api_forgot_password", "value1" to value1)
+    @JvmOverloads fun trackErrorMsgPopUp(value1: Any? = null, value2: Any? = null) = track("error_msg_pop_up", "value1" to value1, "value2" to value2)
 }

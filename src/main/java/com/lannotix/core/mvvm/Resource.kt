@@ -24,12 +24,16 @@ data class Resource<out T> constructor(
 ) {
 
     /** NETWORK_NOT_CONNECTED: the call was not made because the device is offline. */
-    enum class Status {SUCCESS, ERROR, LOADING, NETWORK_NOT_CONNECTED}
+    enum class Status {SUCCESS, ERROR, LOADING, NETWORK_NOT_CONNECTED, UNAUTHORIZED, AUTHENTICATION_ERROR, EMPTY, INITIAL, ERROR_FRESH, EXCEPTION}
 
     /** Set once a screen has acted on this resource, so a repeated delivery of it is skipped. */
     var isHandled: Boolean = false
 
     fun isNotHandled(): Boolean = !isHandled
+
+    val isSuccess: Boolean get() = status == Status.SUCCESS
+
+    val isError: Boolean get() = status == Status.ERROR
 
     /** The list position a screen scrolls to once for this resource; set back to -1 after use. */
     var pos: Int? = null

@@ -52,6 +52,7 @@ fun TextView.setClickableString(
         bold: Boolean = false,
         underLined: Boolean = false,
         appendIfNotExist: Boolean = false,
+        isItalic: Boolean = false,
         onClick: ((String) -> Unit)? = null
 ) {
 
@@ -90,6 +91,7 @@ fun TextView.setClickableString(
                     // The typeface is always set, to DEFAULT when not bold, so the span overrides
                     // the view's own typeface.
                     if (bold) ds.typeface = Typeface.DEFAULT_BOLD else ds.typeface = Typeface.DEFAULT
+                    if (isItalic) ds.typeface = Typeface.create(ds.typeface, ds.typeface.style or Typeface.ITALIC)
 
                     ds.color = it
                     ds.isUnderlineText = underLined

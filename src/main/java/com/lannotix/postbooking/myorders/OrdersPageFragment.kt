@@ -182,6 +182,7 @@ class OrdersPageFragment : BaseFragment<FragmentOrdersPageBinding>(),
                                     onShowToast(getRemoteString(R.string.postbooking_toast_dialog_no_internet))
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }

@@ -84,6 +84,7 @@ class UserInfoViewModel : ViewModel(),
                         fragment?.hideLoadingDialog()
                         fragment?.showError(response.message.orEmpty())
                     }
+                    else -> {}
                 }
                 finish?.invoke()
             }

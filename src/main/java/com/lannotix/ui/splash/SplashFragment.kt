@@ -63,7 +63,7 @@ class SplashFragment : BaseFragment<ActivitySplashBinding>() {
 
     private val splashViewModel: SplashScreenViewModel by activityViewModels()
 
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
 
     private val enableEmulatorFlag = "enable_emulator"
 

@@ -78,6 +78,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
 
                 Status.ERROR, Status.NETWORK_NOT_CONNECTED -> {
                 }
+                else -> {}
             }
         })
 
@@ -100,6 +101,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
 
                 Status.ERROR, Status.NETWORK_NOT_CONNECTED -> {
                 }
+                else -> {}
             }
         })
     }

@@ -81,6 +81,7 @@ class WalletUserInfoFragment : BaseFragment<WalletFragmentUserInfoDetailsBinding
                 binding?.userInfoForm?.setLoading(false)
                 binding?.userInfoForm?.setVerifyMobileStatus(walletDataResource.data?.userData?.mobileVerified == true)
             }
+            else -> {}
         }
     }
 

@@ -162,6 +162,7 @@ class WalletSettingFragment : ThemedFragment() {
             // No dialog model for this status. The screen receives null here, unlike INITIAL,
             // which always builds a model.
             ResourceStatus.LOADING -> null
+            else -> null
         }
     }
 }

@@ -93,7 +93,7 @@ class AllCommunitiesFragment : ThemedFragment() {
                     )
                 )
 
-            Resource.Status.NO_NETWORK ->
+            Resource.Status.NETWORK_NOT_CONNECTED ->
                 CommunitiesListPageView().ShowNoNetworkConnection(
                     AllCommunitiesAction(
                         this,

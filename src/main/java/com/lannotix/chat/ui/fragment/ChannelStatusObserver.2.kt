@@ -41,6 +41,7 @@ internal class ChannelStatusObserver(
                 fragment.chatViewModel.channelLiveData.removeObserver(this)
                 fragment.isObservingChannel = false
             }
+            else -> {}
         }
     }
 }

@@ -26,7 +26,7 @@ internal class ChannelStatusObserver(
                 fragment.isChannelFetched = false
             }
 
-            Status.FAIL_NO_NETWORK -> {
+            Status.NETWORK_NOT_CONNECTED -> {
                 fragment.showDetailsView()
                 fragment.binding?.communityDetailsView?.setContent {
                     ChannelStatusNoNetworkContent(fragment)

@@ -36,7 +36,7 @@ class CheckInResourceHandler(
                         showLoading(false)
                         viewModel.trackMemoryEvent()
                     }
-                    Resource.Status.OFFLINE -> {
+                    Resource.Status.NETWORK_NOT_CONNECTED -> {
                         context?.getRemoteString(R.string.postbooking_toast_dialog_no_internet)?.run {
                             showToast(this, null)
                         }
@@ -55,13 +55,14 @@ class CheckInResourceHandler(
                         viewModel.trackMemoryEvent()
                         refreshCheckInViews()
                     }
+                    else -> {}
                 }
             } else {
                 when (resource.status) {
                     Resource.Status.LOADING -> setAutoCheckinLoading(true)
                     // Failures only hide the progress indicator; the switch and texts keep their
                     // last values and no toast is shown.
-                    Resource.Status.ERROR, Resource.Status.OFFLINE -> setAutoCheckinLoading(false)
+                    Resource.Status.ERROR, Resource.Status.NETWORK_NOT_CONNECTED -> setAutoCheckinLoading(false)
                     Resource.Status.SUCCESS -> {
                         val data: Data? = (resource.data as AutoCheckinData?)?.data
                         isAutoCheckinEnabled = data?.autoCheckin == true
@@ -106,6 +107,7 @@ class CheckInResourceHandler(
                         setupAutoCheckinSwitch()
                         setAutoCheckinLoading(false)
                     }
+                    else -> {}
                 }
             }
         }
