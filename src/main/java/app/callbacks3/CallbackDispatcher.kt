@@ -241,7 +241,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
 
                         (resource.data as CurrentStep?)?.let { currentStep ->
                             val isCheckInSimplifiedMode =
-                                receiver.facesViewModel.isCheckInSimplifiedMode()
+                                receiver.facesViewModel.isCheckInSimplifiedMode
 
                             // Steps 1 and 2 use the non-guest screens only for the current user
                             // outside simplified check-in mode. Steps 5 and 6 decide on the

@@ -278,7 +278,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                                 fragment.binding?.errorView?.updateErrorType(
                                     guestErrorCount,
                                     FacesErrorPageView.ErrorType.SELFIE,
-                                    fragment.viewModel.isFromCheckIn()
+                                    fragment.viewModel.isFromCheckIn
                                 )
                             }
                             binding.errorView.visible(resource.isError)

@@ -27,32 +27,32 @@ class ViewModelFlowProvider(
             Unit
         }
         // Kinds 3 and 10 return the same flow.
-        3 -> viewModel.loginMutableState().asStateFlow()
-        4 -> viewModel.requestOtpMutableState.value.asStateFlow()
-        5 -> viewModel.emailActivationMutableState.value.asStateFlow()
+        3 -> viewModel.loginMutableState.asStateFlow()
+        4 -> viewModel._requestOtpState.asStateFlow()
+        5 -> viewModel._emailActivationState.asStateFlow()
         // A new flow is built on each call from the login status at that moment. It is not tied to
         // later viewModel state.
         6 -> MutableStateFlow(MenuState.default(viewModel.isUserLoggedIn()))
-        7 -> viewModel.menuMutableState.value.asStateFlow()
+        7 -> viewModel.menuPageState
         8 -> {
             // The collector is attached before the management state is returned.
             viewModel.clientManager.registeredPasskeysFlow.onSuccess(PasskeyStateCollector(viewModel))
             viewModel.passKeyManagementMutableState.value.asStateFlow()
         }
-        9 -> viewModel.userMutableState.value.asStateFlow()
-        10 -> viewModel.loginMutableState().asStateFlow()
-        11 -> viewModel.forgetPasswordMutableState.value.asStateFlow()
-        12 -> viewModel.signupFormMutableState.value.asStateFlow()
-        13 -> viewModel.userNameCheckState.value.asStateFlow()
-        14 -> viewModel.languageListMutableState.value.asStateFlow()
-        15 -> viewModel.verifyOtpMutableStateFlow().asStateFlow()
+        9 -> viewModel.userState
+        10 -> viewModel.loginMutableState.asStateFlow()
+        11 -> viewModel._forgetPasswordPageState.asStateFlow()
+        12 -> viewModel._signupFormPageState.asStateFlow()
+        13 -> viewModel._userNameCheckState.asStateFlow()
+        14 -> viewModel.languageList
+        15 -> viewModel.verifyOtpMutableStateFlow.asStateFlow()
         // Holds the value read at call time and does not update.
         16 -> MutableStateFlow(viewModel.clientManager.isDefaultMobileLogin())
         // Returned as stored, without an asStateFlow wrapper.
-        17 -> viewModel.defaultLoginScreenMutableState.value
+        17 -> viewModel._defaultMobileLoginScreenState
         else -> {
             viewModel.loadCountries()
-            viewModel.countriesMutableState.value.asStateFlow()
+            viewModel._countriesState.asStateFlow()
         }
     }
 }

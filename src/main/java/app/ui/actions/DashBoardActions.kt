@@ -17,7 +17,7 @@ internal class DashBoardActions(val fragment: DashBoardFragment, val action: Int
         when (action) {
             1 -> {
                 // Clears the refresh-required flag before the dashboard is left for settings.
-                fragment.brirazoViewModel.isDataRefreshRequired().value = false
+                fragment.brirazoViewModel.isDataRefreshRequired.value = false
                 fragment.findNavController()
                     .navigate(DashBoardFragmentDirections.actionDashBoardFragmentToSettingsFragment())
             }
