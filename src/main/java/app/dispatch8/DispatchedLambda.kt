@@ -56,7 +56,7 @@ import httpsetup.HttpConfigLambda
 import io.quateza.kmp.core.Config
 import kotlin.jvm.internal.Ref
 import kotlinx.collections.immutable.ImmutableList
-import notification.NotificationTask
+import app.account.AppActionHandler
 import org.json.JSONObject
 import app.request.DispatchTask
 import timber.log.Timber
@@ -408,7 +408,7 @@ class DispatchedLambda(
                         }
 
 
-                    tryRun { NotificationTask(3, arg1, pushNotification).invoke() }
+                    tryRun { AppActionHandler(3, arg1, pushNotification).invoke() }
 
                     val deeplinkUri = if (pushNotification != null) {
                         Uri.Builder().apply {

@@ -10,7 +10,7 @@ import com.lannotix.chat.ui.ChatNavigation
 import com.lannotix.chat.ui.localChatNavigation
 import com.lannotix.chat.ui.localChatStrings
 import com.lannotix.chat.ui.compose.ChatLandingPageView
-import com.lannotix.core.HuaweiCrashlytics
+import com.lannotix.HuaweiCrashlyticsManager as HuaweiCrashlytics
 import com.lannotix.core.utils.SecretsHolder
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.mobile.GlobalApplication
@@ -134,8 +134,9 @@ class SingletonFactory(
                 AnalyticsWrapper::class.java,
             )
         }
-        25 -> DialogViewUiState.defaultBtnOneClick()
-        26 -> DialogViewUiState.defaultBtnTwoClick()
+        // The default button clicks of DialogViewUiState, which do nothing.
+        25 -> Unit
+        26 -> Unit
         27 -> {
             ChatLandingPageView.stability
             Unit

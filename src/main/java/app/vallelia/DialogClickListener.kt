@@ -82,7 +82,7 @@ class DialogClickListener(val target: Any, val dialogMode: Int) : DialogInterfac
                 valuesSolleBexStatusBean?.initValue?.also {
                     it.initValue = it.copy()
                     solleBexFormLiveData.value = it
-                    (fragment.binding as? FragmentStepSolleBexConfirmBinding)?.solleBexForm?.setInitialState(it,fragment.viewModel.isForUpdateSolleBex().not(), fragment.viewModel.emailSuggestions)
+                    (fragment.binding as? FragmentStepSolleBexConfirmBinding)?.solleBexForm?.setInitialState(it,fragment.viewModel.isForUpdateSolleBex.not(), fragment.viewModel.emailSuggestions)
                 }
                 dialog!!.dismiss()
             }

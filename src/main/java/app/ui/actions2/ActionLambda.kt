@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.camera.core.CameraState
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.MutableIntState
-import app.ui.actions.UrlLambda
+import app.home.callbacks.SwitchableFunction2
 import com.lannotix.chat.client.remote.Base64
 import com.lannotix.chat.models.FileRequest
 import com.lannotix.chat.models.MessageDto
@@ -203,9 +203,9 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
                 }
                 // args is sent as the Authorization value exactly as given.
                 params.header(HttpHeaders.Authorization, (args as String))
-                // Only Android applies the extra URL step through UrlLambda index 8.
+                // Only Android applies the extra URL step through SwitchableFunction2 index 8.
                 if (getPlatform().type == Platform.Type.ANDROID) {
-                    params.url(UrlLambda(8, args, context as CnhClientRepository) as URLBuilder.(URLBuilder) -> Unit)
+                    params.url(SwitchableFunction2(8, args, context as CnhClientRepository) as URLBuilder.(URLBuilder) -> Unit)
                 }
             }
             6 -> {
