@@ -271,8 +271,7 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
                     val oldValue = oldState.value
                     if (oldState.compareAndSet(oldValue, oldValue.copy(
                             loginMethod = (args as LoginMethod),
-                            user = userResponse,
-                            isLoading = false
+                            user = userResponse
                         ))) break
                 }
             }
