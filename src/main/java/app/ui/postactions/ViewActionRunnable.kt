@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.postactions
 
 import android.annotation.SuppressLint
@@ -14,7 +15,6 @@ import androidx.core.util.Consumer
 import androidx.window.layout.WindowLayoutInfo
 import androidx.work.CoroutineWorker
 import app.vallelia.DialogClickListener
-import app.listeners.CallbackListener
 import app.ui.clicks.EmulatorDialogKeyListener
 import com.lannotix.chat.databinding.FragmentGroupDetailBinding
 import com.lannotix.faces.ui.stepsGuest.VerifiedGuestFragment
@@ -209,11 +209,11 @@ class ViewActionRunnable: Runnable {
             }
             14 -> {
                 val listener = target as UnClickedCountListener
-                (listener as CallbackListener).handleUnClickedCount(null)
+                listener.a(null)
             }
             15 -> {
                 val listener = target as OnMessagesAvailableListener
-                (listener as CallbackListener).handleInbox(null)
+                listener.b(null)
             }
             16 -> {
                 val inMemoryCallback = (target  as TakePictureRequest).inMemoryCallback ?: throw NullPointerException()
