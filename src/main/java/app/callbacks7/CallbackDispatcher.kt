@@ -85,12 +85,11 @@ class CallbackDispatcher(
     }
 
     /**
-     * A null manager makes this a no-op. Resolved views that are not a ScreenContainer are
-     * ignored.
+     * Resolved views that are not a ScreenContainer are ignored.
      */
-    override fun execute(manager: NativeViewHierarchyManager?) {
+    override fun execute(manager: NativeViewHierarchyManager) {
         val shadowNode = target as ScreensShadowNode
-        manager?.run {
+        manager.run {
             val screenContainer = resolveView(shadowNode.reactTag)
             if (screenContainer is ScreenContainer) screenContainer.performUpdates()
         }

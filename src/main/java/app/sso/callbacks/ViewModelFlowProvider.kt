@@ -2,8 +2,10 @@ package app.sso.callbacks
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import com.lannotix.sso.ui.PasskeyStateCollector
+import androidx.lifecycle.viewModelScope
 import com.lannotix.sso.ui.SsoViewModel
+import com.lannotix.sso.ui.SsoViewModelPasskeyManagementCoroutine
+import kotlinx.coroutines.launch
 import com.lannotix.sso.ui.pages.MenuState
 
 /**
@@ -36,8 +38,10 @@ class ViewModelFlowProvider(
         7 -> viewModel.menuPageState
         8 -> {
             // The collector is attached before the management state is returned.
-            viewModel.clientManager.registeredPasskeysFlow.onSuccess(PasskeyStateCollector(viewModel))
-            viewModel.passKeyManagementMutableState.value.asStateFlow()
+            viewModel.clientManager.getRegisteredPasskeysFlow().onSuccess { flow ->
+                viewModel.viewModelScope.launch { SsoViewModelPasskeyManagementCoroutine(flow, viewModel)() }
+            }
+            viewModel._passKeyManagementPageState.asStateFlow()
         }
         9 -> viewModel.userState
         10 -> viewModel.loginMutableState.asStateFlow()

@@ -238,7 +238,7 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
                 // For this error type, the link is opened and the balance is marked as success
                 // instead of error. FLAG_ACTIVITY_NEW_TASK is needed because it starts from the
                 // application context. The callback in args runs after either branch.
-                if (PaymentClientManager.Errors.from(params.errorType)?.ordinal == 1) {
+                if (PaymentClientManager.Errors.from(params.errorCode)?.ordinal == 1) {
                     val launcher = Intent(Intent.ACTION_VIEW, Uri.parse("https://brirazo.onelink.me/b8MO/4oo91pi9"))
                     launcher.apply {
                         flags = flags + Intent.FLAG_ACTIVITY_NEW_TASK
@@ -250,9 +250,9 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
                     // An errorType "X" with code "42" gives "X|42". Without a code only the
                     // errorType is used, or an empty string when it is null.
                     if (params.code.isSet()) {
-                        (apiErrorResponse as PaymentViewModel).balanceLiveData.toError(message = "${params.errorType}|${params.code}")
+                        (apiErrorResponse as PaymentViewModel).balanceLiveData.toError(message = "${params.errorCode}|${params.code}")
                     } else {
-                        (apiErrorResponse as PaymentViewModel).balanceLiveData.toError(message = params.errorType ?: "")
+                        (apiErrorResponse as PaymentViewModel).balanceLiveData.toError(message = params.errorCode ?: "")
                     }
                     CrashlyticsHolder.logException(params)
                 }
