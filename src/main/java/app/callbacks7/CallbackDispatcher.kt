@@ -85,12 +85,11 @@ class CallbackDispatcher(
     }
 
     /**
-     * A null manager makes this a no-op. Resolved views that are not a ScreenContainer are
-     * ignored.
+     * Resolved views that are not a ScreenContainer are ignored.
      */
-    override fun execute(manager: NativeViewHierarchyManager?) {
+    override fun execute(manager: NativeViewHierarchyManager) {
         val shadowNode = target as ScreensShadowNode
-        manager?.run {
+        manager.run {
             val screenContainer = resolveView(shadowNode.reactTag)
             if (screenContainer is ScreenContainer) screenContainer.performUpdates()
         }
@@ -200,7 +199,7 @@ class CallbackDispatcher(
                         // Falls back to the stored country code when the selected country has
                         // none.
                         iPreferenceHelper.setTelteZoCountryCode(selectedCountryData.countryCode ?: iPreferenceHelper.getCountryCode())
-                        telteZoViewModel.getPasses(isForCountryChange = true)
+                        telteZoViewModel.getPasses(shouldRefresh = true)
                     }
                 }
             }
@@ -211,11 +210,11 @@ class CallbackDispatcher(
                     // country extra does nothing.
                     if (value.data == null) {
                         countrySelectionShown = true
-                        viewModel.getPasses(isForCountryChange = true)
+                        viewModel.getPasses(shouldRefresh = true)
                     } else {
                         value.data?.getParcelableExtra<CountryListingModel>("key_country_listing")?.let {
                             iPreferenceHelper.setTelteZoCountryCode(it.countryCode ?: iPreferenceHelper.getCountryCode())
-                            viewModel.getPasses(isForCountryChange = true)
+                            viewModel.getPasses(shouldRefresh = true)
                         }
                     }
                 }
@@ -235,7 +234,7 @@ class CallbackDispatcher(
             }
             else -> (target as FriendsListFragment).run {
                 value as Boolean
-                if (value) accountViewModelV2.getContactsFriends(refresh = true)
+                if (value) accountViewModelV2.getContactsFriends(forceRefresh = true)
             }
         }
     }

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.camera.core.CameraState
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.MutableIntState
-import app.ui.actions.UrlLambda
+import app.home.callbacks.SwitchableFunction2
 import com.lannotix.chat.client.remote.Base64
 import com.lannotix.chat.models.FileRequest
 import com.lannotix.chat.models.MessageDto
@@ -203,9 +203,9 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
                 }
                 // args is sent as the Authorization value exactly as given.
                 params.header(HttpHeaders.Authorization, (args as String))
-                // Only Android applies the extra URL step through UrlLambda index 8.
+                // Only Android applies the extra URL step through SwitchableFunction2 index 8.
                 if (getPlatform().type == Platform.Type.ANDROID) {
-                    params.url(UrlLambda(8, args, context as CnhClientRepository) as URLBuilder.(URLBuilder) -> Unit)
+                    params.url(SwitchableFunction2(8, args, context as CnhClientRepository) as URLBuilder.(URLBuilder) -> Unit)
                 }
             }
             6 -> {
@@ -238,7 +238,7 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
                 // For this error type, the link is opened and the balance is marked as success
                 // instead of error. FLAG_ACTIVITY_NEW_TASK is needed because it starts from the
                 // application context. The callback in args runs after either branch.
-                if (PaymentClientManager.Errors.from(params.errorType)?.ordinal == 1) {
+                if (PaymentClientManager.Errors.from(params.errorCode)?.ordinal == 1) {
                     val launcher = Intent(Intent.ACTION_VIEW, Uri.parse("https://brirazo.onelink.me/b8MO/4oo91pi9"))
                     launcher.apply {
                         flags = flags + Intent.FLAG_ACTIVITY_NEW_TASK
@@ -250,9 +250,9 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
                     // An errorType "X" with code "42" gives "X|42". Without a code only the
                     // errorType is used, or an empty string when it is null.
                     if (params.code.isSet()) {
-                        (apiErrorResponse as PaymentViewModel).balanceLiveData.toError(message = "${params.errorType}|${params.code}")
+                        (apiErrorResponse as PaymentViewModel).balanceLiveData.toError(message = "${params.errorCode}|${params.code}")
                     } else {
-                        (apiErrorResponse as PaymentViewModel).balanceLiveData.toError(message = params.errorType ?: "")
+                        (apiErrorResponse as PaymentViewModel).balanceLiveData.toError(message = params.errorCode ?: "")
                     }
                     CrashlyticsHolder.logException(params)
                 }
@@ -264,15 +264,14 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
             }
             12 -> {
                 val userResponse = params as User
-                val oldState = (context as SsoViewModel).loginMutableState()
+                val oldState = (context as SsoViewModel).loginMutableState
                 // The loop retries until no other update lands between the read and the write, so
                 // fields changed meanwhile are not lost.
                 while (true) {
                     val oldValue = oldState.value
                     if (oldState.compareAndSet(oldValue, oldValue.copy(
                             loginMethod = (args as LoginMethod),
-                            user = userResponse,
-                            isLoading = false
+                            user = userResponse
                         ))) break
                 }
             }
