@@ -51,4 +51,13 @@ object ComposeNodeHelper {
     /** The theme's primary content colour, that of an order card's second column value. */
     @JvmStatic
     fun resolveColor(tokens: ThemeRegistry): Color = titleColor(tokens)
+
+    /** The theme's body text, as the profile pages style their rows. */
+    @JvmStatic
+    @Composable
+    fun bodyTextStyle(tokens: ThemeRegistry): TextStyle = defaultTextStyle(tokens)
+
+    /** The theme's primary content colour, that of a page's plain texts. */
+    @JvmStatic
+    fun primaryTextColor(tokens: ThemeRegistry): Color = titleColor(tokens)
 }

@@ -206,4 +206,7 @@ object ComposeHelpers {
         val sb = StringBuilder(message).append(int).toString()
         Log.d(tag, sb)
     }
+
+    /** The navigation's back arrow, the icon of a header's start action. */
+    fun backIcon(): Icon = DesignTokens.icon.main.navigation.arrow_back
 }

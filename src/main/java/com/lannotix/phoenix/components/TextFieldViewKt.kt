@@ -2,6 +2,7 @@
 
 package com.lannotix.phoenix.components
 
+import dimens.spacing20Px
 import com.lannotix.core.utils.isValidEmail
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.widgets
 
+import textstyles.captionTextStyle
 import android.widget.Toast
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement

@@ -58,7 +58,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.composed
 import androidx.compose.ui.text.style.TextAlign
-import com.lannotix.phoenix.components.DateTimeFieldView
+import com.lannotix.phoenix.ui.components.DateTimeFieldView
 import com.lannotix.phoenix.toShape
 import java.time.Month
 import kotlinx.datetime.number

@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.widgets
 
+import dimens.spacing20Px
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween

@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.widgets
 
+import typography.captionTextStyle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.lannotix.common.models.DateTimeFormat
 import com.lannotix.common.models.toDateTimeFormatter
 import com.lannotix.phoenix.models.ThemeRegistry
-import styles.containerLowColor
+import colours.containerLowColor
 import styles.heading3TextStyle
 import tokens.getBodyTextStyle
 import tokens.getContentPrimaryColor
@@ -43,7 +43,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.DpSize
 import com.lannotix.phoenix.ui.LocalAALocale
-import com.lannotix.phoenix.ui.base.WheelPicker
+import com.lannotix.phoenix.utils.WheelPicker
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.DateTimeFieldModel
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.DateTimeHelper
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.DateTimeValue
@@ -57,14 +57,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.PickerType
-import theme.containerLowColor
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import colors.containerLowColor
 import kotlinx.datetime.atDate
 import kotlinx.datetime.atStartOfDayIn
 import androidx.compose.foundation.layout.Arrangement
@@ -84,11 +82,9 @@ import com.lannotix.phoenix.ui.components.DateTimeFieldView.DateTimeModel
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.SnappedDateTime
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.SnappedTime
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.TimeFormat
-import com.lannotix.phoenix.components.DateTimeFieldLambda
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.AmPm
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.AmPmValue
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.TimeModel
-import lambdas.IndexChangedLambda
 
 // Date Time Text Field
 class DateTimeFieldView {
@@ -496,7 +492,7 @@ private fun DatePicker(
     properties: SelectorProperties = DateTimeHelper.selectorProperties(),
     expanded: MutableState<Boolean> = mutableStateOf(false),
     onSnap: (SnappedDate) -> Int = { snappedDate ->
-        (snappedDate.index).takeIf { it != -1 } ?: 0
+        (snappedDate.snappedIndex).takeIf { it != -1 } ?: 0
     }
 ) {
 
@@ -577,14 +573,14 @@ private fun DatePicker(
             if (model.dateModel.yearsRange != null) {
                 dayTexts = listDayOfMonths.map { it.text }
             }
-            WheelPicker(texts = dayTexts,
-                selectedIndex = listDayOfMonths.firstOrNull {
+            WheelPicker(items = dayTexts,
+                initialIndex = listDayOfMonths.firstOrNull {
                     // The initial row comes from the date parameter, not currentDate, falling back
                     // to row 0 when no day matches.
                     it.value == date.dayOfMonth
                 }?.index ?: 0,
-                rowCount = 3,
-                size = DpSize(
+                visibleCount = 3,
+                itemSize = DpSize(
                     width = if (Arrays.equals(
                             monthNames, monthList
                         )
@@ -594,45 +590,39 @@ private fun DatePicker(
                         (size.width + 30.dp) / 2
                     }, height = size.height
                 ),
-                fontWeight = model.selectedTextStyle,
-                fontSize = model.textStyle,
+                selectedTextStyle = model.selectedTextStyle,
+                textStyle = model.textStyle,
                 color = model.textColor,
-                name = "wheel_picker_date",
-                expanded = expanded,
-                onSnap = { index ->
+                tag = "wheel_picker_date",
+                state = expanded,
+                onSelect = { index ->
                     val day = listDayOfMonths.getOrNull(index)?.value ?: currentDate.dayOfMonth
                     val calculatedDate = LocalDate(currentDate.year, currentDate.month, day)
                         .coerceIn(minDate, maxDate)
                     currentDate = calculatedDate
-                    onSnap(
-                        SnappedDate(
-                            index = index,
-                            snappedIndex = index,
-                            date = calculatedDate
-                        )
-                    )
+                    onSnap(SnappedDate.DayOfMonth(calculatedDate, index))
                 }
             )
             // Snapping a month rebuilds the day list first, then limits the day to that list's
             // size before building the date, so a day past the new month's length is not carried
             // over.
             WheelPicker(
-                texts = filteredMonthList.map { it.text },
-                selectedIndex = filteredMonthList.firstOrNull {
+                items = filteredMonthList.map { it.text },
+                initialIndex = filteredMonthList.firstOrNull {
                     it.value == date.month.number
                 }?.index ?: 0,
-                rowCount = 3,
-                size = DpSize(width = if (Arrays.equals(monthNames, monthList)) {
+                visibleCount = 3,
+                itemSize = DpSize(width = if (Arrays.equals(monthNames, monthList)) {
                     (size.width + 8.dp) / 3
                 } else {
                     size.width / 3
                 }, height = size.height),
-                fontWeight = model.selectedTextStyle,
-                fontSize = model.textStyle,
+                selectedTextStyle = model.selectedTextStyle,
+                textStyle = model.textStyle,
                 color = model.textColor,
-                name = "wheel_picker_month",
-                expanded = expanded,
-                onSnap = { index ->
+                tag = "wheel_picker_month",
+                state = expanded,
+                onSelect = { index ->
                     val selectedMonth = filteredMonthList.getOrNull(index)?.value ?: currentDate.month.number
                     listDayOfMonths = DateTimeHelper.calculateDayOfMonths(
                         month = Month(selectedMonth), year = currentDate.year
@@ -640,13 +630,7 @@ private fun DatePicker(
                     val day = minOf(currentDate.dayOfMonth, listDayOfMonths.size)
                     currentDate = LocalDate(currentDate.year, selectedMonth, day)
                         .coerceIn(minDate, maxDate)
-                    onSnap(
-                        SnappedDate(
-                            index = index,
-                            snappedIndex = index,
-                            date = currentDate
-                        )
-                    )
+                    onSnap(SnappedDate.Month(currentDate, index))
                 })
             // Without yearsRange there is no year wheel, so the year stays that of the starting
             // date.
@@ -655,20 +639,20 @@ private fun DatePicker(
                 // the date, but keeps the current month even when it is filtered out; coerceIn
                 // then pulls the date into range. With minDate 2024-03-10 and current date
                 // 2025-01-20, picking 2024 gives 2024-01-20, which is coerced to 2024-03-10.
-                WheelPicker(texts = years.map { it.text },
-                    selectedIndex = years.firstOrNull {
+                WheelPicker(items = years.map { it.text },
+                    initialIndex = years.firstOrNull {
                         it.value == date.year
                     }?.index ?: 0,
-                    rowCount = 3,
-                    size = DpSize(
+                    visibleCount = 3,
+                    itemSize = DpSize(
                         (size.width) / 3, height = size.height
                     ),
-                    fontWeight = model.selectedTextStyle,
-                    fontSize = model.textStyle,
+                    selectedTextStyle = model.selectedTextStyle,
+                    textStyle = model.textStyle,
                     color = model.textColor,
-                    name = "wheel_picker_year",
-                    expanded = expanded,
-                    onSnap = { index ->
+                    tag = "wheel_picker_year",
+                    state = expanded,
+                    onSelect = { index ->
                         val selectedYear = years.getOrNull(index)?.value ?: currentDate.year
                         listDayOfMonths = DateTimeHelper.calculateDayOfMonths(
                             currentDate.month, selectedYear
@@ -682,13 +666,7 @@ private fun DatePicker(
                         val day = minOf(currentDate.dayOfMonth, listDayOfMonths.size)
                         currentDate = LocalDate(selectedYear, currentDate.month, day)
                             .coerceIn(minDate, maxDate)
-                        onSnap(
-                            SnappedDate(
-                                index = index,
-                                snappedIndex = index,
-                                date = currentDate
-                            )
-                        )
+                        onSnap(SnappedDate.Year(currentDate, index))
                     })
             }
         }
@@ -719,7 +697,7 @@ fun DateTimeFieldView(
     dateTimeFieldModel: DateTimeFieldModel = DateTimeFieldModel.Default().copy(
         selectorProperties = DateTimeHelper.selectorProperties(
             shape = RoundedCornerShape(Dp(8.0f)),
-            backgroundColor = DesignTokens.containerLowColor
+            color = DesignTokens.containerLowColor
         )
     ),
     stickyBottomBarViewModel: StickyBottomBarView.Model = StickyBottomBarView.Model.Default(
@@ -750,7 +728,7 @@ fun DateTimeFieldView(
             DateFieldViewContent(pickerType, dateTimeFieldModel, dateTimeValue, wasScrolling)
             StickyBottomBarView(stickyBottomBarViewModel)
         },
-        onDismiss = { pickerState.value = false }
+        onDismissRequest = { pickerState.value = false }
     ),
     isExpanded: Boolean = true,
     errorText: String? = null
@@ -837,7 +815,7 @@ private fun DateFieldViewContent(
     // Each branch updates dateTimeState and the model's start value, and returns the snapped index
     // as the lambda result.
     when (pickerType) {
-        DateTimeFieldView.PickerType.Date -> {
+        DateTimeFieldView.PickerType.DATE_DROP_DOWN -> {
             // atStartOfDayIn gives the first instant of the snapped date in the system zone. Where
             // midnight is skipped by a clock change, the stored time is that first valid instant
             // rather than 00:00.
@@ -845,11 +823,11 @@ private fun DateFieldViewContent(
                 modifier = fieldModel.modifier,
                 monthNames = LocalAALocale.current.monthsFullList().toTypedArray(),
                 size = DpSize(with(LocalDensity.current) { ThemeRegistry.screenWidth().toDp() }, 128.dp),
-                startDate = fieldModel.dateModel.startDate,
+                date = fieldModel.dateModel.startDate,
                 minDate = fieldModel.dateModel.minDate,
                 maxDate = fieldModel.dateModel.maxDate,
-                visibleState = visibleState,
-                onSnapChanged = { snappedDate ->
+                expanded = visibleState,
+                onSnap = { snappedDate ->
                     val timeZone = TimeZone.currentSystemDefault()
                     dateTimeState.value = snappedDate.snappedLocalDate.atStartOfDayIn(timeZone).toLocalDateTime(timeZone)
                     fieldModel.dateModel.startDate = snappedDate.snappedLocalDate
@@ -858,7 +836,7 @@ private fun DateFieldViewContent(
             )
         }
 
-        DateTimeFieldView.PickerType.Time -> {
+        DateTimeFieldView.PickerType.TIME -> {
             // Only the time comes from the picker. The date is always today in the system zone, so
             // any earlier date in dateTimeState is replaced.
             TimePicker(
@@ -869,8 +847,8 @@ private fun DateFieldViewContent(
                     RoundedCornerShape(8.dp),
                     ThemeRegistry.containerLowColor,
                 ),
-                visibleState = visibleState,
-                onSnapChanged = { snappedTime, _ ->
+                state = visibleState,
+                onValueChange = { snappedTime, _ ->
                     dateTimeState.value = snappedTime.snappedLocalTime.atDate(
                         Clock.System.now().toLocalDateTime(
                             TimeZone.currentSystemDefault()
@@ -886,12 +864,12 @@ private fun DateFieldViewContent(
             DateTimePicker(
                 modifier = fieldModel.modifier,
                 model = fieldModel.dateTimeModel,
-                selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(
+                properties = DateTimeFieldView.DateTimeHelper.selectorProperties(
                     RoundedCornerShape(8.dp),
                     ThemeRegistry.containerLowColor
                 ),
-                fieldModel = fieldModel,
-                onSnapChanged = { snappedDateTime ->
+                dateTimeFieldModel = fieldModel,
+                onChange = { snappedDateTime ->
                     dateTimeState.value = snappedDateTime.snappedLocalDateTime
                     fieldModel.dateTimeModel.startDateTime = snappedDateTime.snappedLocalDateTime
                     return@DateTimePicker snappedDateTime.snappedIndex
@@ -1773,6 +1751,181 @@ private fun setPickerValue(state: MutableState<LocalDateTime>, value: LocalDateT
     state.value = value
 }
 
+/**
+ * Handles a snap of the hour wheel: applies the hour at [index] to [timeState] when it lies
+ * within the model's time range, then reports the snapped hour through [onSnap].
+ * Returns the wheel index to settle on.
+ */
+private fun timePickerHourSnap(
+    model: DateTimeFieldView.TimeModel,
+    hours24: List<DateTimeFieldView.DateTimeValue>,
+    hours12: List<DateTimeFieldView.DateTimeValue>,
+    timeState: MutableState<LocalTime>,
+    amPmState: MutableState<DateTimeFieldView.AmPm>,
+    onSnap: (DateTimeFieldView.SnappedTime, DateTimeFieldView.TimeFormat) -> Int?,
+    index: Int
+): Int? {
+    val hour: Int? = if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+        if (index < hours24.size) {
+            // Entries are matched by their own index field, not list position. If no entry carries
+            // this index, the hour is null and nothing is applied or reported.
+            hours24.firstOrNull { it.index == index }?.value
+        } else {
+            hours24.last().value
+        }
+    } else {
+        DateTimeFieldView.DateTimeHelper.amPmHourToHour24(
+            if (index < hours12.size) {
+                // In 12-hour mode a missing entry becomes 0 rather than null, so the conversion
+                // always runs and uses the current AM/PM state.
+                hours12.firstOrNull { it.index == index }?.value ?: 0
+            } else {
+                hours12.last().value
+            },
+            timeState.value.minute,
+            amPmState.value.value
+        )
+    }
+    if (hour != null) {
+        val time = LocalTime(hour, timeState.value.minute)
+        // A time outside minTime..maxTime leaves timeState unchanged, so the index computed below
+        // points back at the last accepted hour and the wheel springs back.
+        if (time <= model.maxTime && time >= model.minTime) {
+            timeState.value = time
+        }
+        val snappedIndex: Int? = if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+            if (index >= hours24.size) {
+                hours24.last().value
+            } else {
+                hours24.firstOrNull { it.value == timeState.value.hour }?.index
+            }
+        } else {
+            if (index >= hours12.size) {
+                hours12.last().value
+            }
+            hours12.firstOrNull {
+                it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+            }?.index
+        }
+        if (snappedIndex != null) {
+            // A non-null result from onSnap overrides the settle index computed from timeState.
+            val result = onSnap(DateTimeFieldView.SnappedTime.Hour(timeState.value, snappedIndex), model.timeFormat)
+            if (result != null) {
+                return result
+            }
+        }
+    }
+    // This fallback settles on the entry matching the stored hour.
+    return if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+        hours24.firstOrNull { it.value == timeState.value.hour }?.index
+    } else {
+        hours12.firstOrNull {
+            it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+        }?.index
+    }
+}
+
+/**
+ * Handles a snap of the minute wheel: applies the minute at [index] to [timeState] when the
+ * resulting time lies within the model's range, then reports the snapped minute through [onSnap].
+ * Returns the wheel index to settle on.
+ */
+private fun timePickerMinuteSnap(
+    minutes: List<DateTimeFieldView.DateTimeValue>,
+    model: DateTimeFieldView.TimeModel,
+    hours24: List<DateTimeFieldView.DateTimeValue>,
+    hours12: List<DateTimeFieldView.DateTimeValue>,
+    timeState: MutableState<LocalTime>,
+    amPmState: MutableState<DateTimeFieldView.AmPm>,
+    onSnap: (DateTimeFieldView.SnappedTime, DateTimeFieldView.TimeFormat) -> Int?,
+    index: Int
+): Int? {
+    val minute: Int? = if (index < minutes.size) {
+        minutes.firstOrNull { it.index == index }?.value
+    } else {
+        minutes.last().value
+    }
+    val hour: Int? = if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+        // The hour comes from the stored time, not from a wheel, so a minute snap never changes
+        // the hour.
+        hours24.firstOrNull { it.value == timeState.value.hour }?.value
+    } else {
+        DateTimeFieldView.DateTimeHelper.amPmHourToHour24(
+            hours12.firstOrNull {
+                it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+            }?.value ?: 0,
+            timeState.value.minute,
+            amPmState.value.value
+        )
+    }
+    if (minute != null && hour != null) {
+        val time = LocalTime(hour, minute)
+        // An out-of-range minute is dropped, and the wheel settles on the stored minute.
+        if (time <= model.maxTime && time >= model.minTime) {
+            timeState.value = time
+        }
+        val snappedIndex: Int? = if (index < minutes.size) {
+            minutes.firstOrNull { it.value == timeState.value.minute }?.index
+        } else {
+            minutes.last().value
+        }
+        if (snappedIndex != null) {
+            val result = onSnap(DateTimeFieldView.SnappedTime.Minute(timeState.value, snappedIndex), model.timeFormat)
+            if (result != null) {
+                return result
+            }
+        }
+    }
+    return minutes.firstOrNull { it.value == timeState.value.minute }?.index
+}
+
+/**
+ * Handles a snap of the AM/PM wheel: stores the chosen [DateTimeFieldView.AmPm], recomputes the
+ * 24-hour time and reports it through [onSnap]. Index 2 is treated as PM.
+ * Always settles on the snapped [index].
+ */
+private fun timePickerAmPmSnap(
+    amPms: List<DateTimeFieldView.AmPm>,
+    minutes: List<DateTimeFieldView.DateTimeValue>,
+    hours12: List<DateTimeFieldView.DateTimeValue>,
+    amPmState: MutableState<DateTimeFieldView.AmPm>,
+    timeState: MutableState<LocalTime>,
+    model: DateTimeFieldView.TimeModel,
+    onSnap: (DateTimeFieldView.SnappedTime, DateTimeFieldView.TimeFormat) -> Int?,
+    index: Int
+): Int {
+    val amPm = amPms.firstOrNull {
+        // Index 2 selects the entry whose index is 1. Any other index without a match keeps the
+        // previous AM/PM value.
+        if (index == 2) it.index == 1 else it.index == index
+    }
+    if (amPm != null) {
+        amPmState.value = amPm
+    }
+    // If the stored minute is not on the minute wheel, nothing is applied or reported.
+    val minute: Int? = minutes.firstOrNull { it.value == timeState.value.minute }?.value
+    // This reads amPmState after the update above, so the new AM/PM value drives the conversion.
+    val hour = DateTimeFieldView.DateTimeHelper.amPmHourToHour24(
+        hours12.firstOrNull {
+            it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+        }?.value ?: 0,
+        timeState.value.minute,
+        amPmState.value.value
+    )
+    if (minute != null) {
+        val time = LocalTime(hour, minute)
+        if (time <= model.maxTime && time >= model.minTime) {
+            timeState.value = time
+        }
+        val snappedIndex = minutes.firstOrNull { it.value == timeState.value.hour }?.index
+        if (snappedIndex != null) {
+            onSnap(DateTimeFieldView.SnappedTime.Hour(timeState.value, snappedIndex), model.timeFormat)
+        }
+    }
+    // The snapped index is returned whether or not the time was accepted.
+    return index
+}
+
 @Composable
 fun TimePicker(
     modifier: Modifier = Modifier,
@@ -1849,7 +2002,7 @@ fun TimePicker(
         ) {
             // Hour picker, 24-hour or 12-hour depending on the format
             WheelPicker(
-                startIndex = if (timeModel.timeFormat == TimeFormat.HOUR_24) {
+                initialIndex = if (timeModel.timeFormat == TimeFormat.HOUR_24) {
                     // Index equals the hour here, so the lookup returns the hour itself. It falls
                     // back to 0 only when no entry matches.
                     hours24.find { it.value == timeModel.startTime.hour }?.index ?: 0
@@ -1859,18 +2012,18 @@ fun TimePicker(
                     hours12.find { it.value == DateTimeHelper.localTimeToAmPmHour(timeModel.startTime) }?.index
                         ?: 0
                 },
-                texts = if (timeModel.timeFormat == TimeFormat.HOUR_24) {
+                items = if (timeModel.timeFormat == TimeFormat.HOUR_24) {
                     hours24.map { it.text }
                 } else {
                     hours12.map { it.text }
                 },
-                rowCount = 3,
-                size = DpSize(size.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, size.height),
+                visibleCount = 3,
+                itemSize = DpSize(size.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, size.height),
                 selectedTextStyle = fieldModel.selectedTextStyle,
                 textStyle = fieldModel.textStyle,
-                textColor = fieldModel.textColor,
+                color = fieldModel.textColor,
                 state = state,
-                onIndexChanged = remember(
+                onSelect = remember(
                     timeModel,
                     hours24,
                     hours12,
@@ -1878,28 +2031,28 @@ fun TimePicker(
                 ) {
                     // selectedTime and selectedAmPm are not remember keys because the same
                     // remembered holders are passed on every recomposition.
-                    IndexChangedLambda(
+                    { index: Int -> timePickerHourSnap(
                         timeModel,
                         hours24,
                         hours12,
                         selectedTime,
                         selectedAmPm,
-                        onValueChange, 2
-                    )
+                        onValueChange, index
+                    ) }
                 }
             )
 
             // Minute picker
             WheelPicker(
-                startIndex = minutes.find { it.value == timeModel.startTime.minute }?.index ?: 0,
-                texts = minutes.map { it.text },
-                rowCount = 3,
-                size = DpSize(size.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, size.height),
+                initialIndex = minutes.find { it.value == timeModel.startTime.minute }?.index ?: 0,
+                items = minutes.map { it.text },
+                visibleCount = 3,
+                itemSize = DpSize(size.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, size.height),
                 selectedTextStyle = fieldModel.selectedTextStyle,
                 textStyle = fieldModel.textStyle,
-                textColor = fieldModel.textColor,
+                color = fieldModel.textColor,
                 state = state,
-                onIndexChanged = remember(
+                onSelect = remember(
                     minutes,
                     timeModel,
                     hours24,
@@ -1907,15 +2060,15 @@ fun TimePicker(
                     onValueChange
                 ) {
                     // Also keyed on minutes, because this callback receives the minute list.
-                    DateTimeFieldLambda(
+                    { index: Int -> timePickerMinuteSnap(
                         minutes,
                         timeModel,
                         hours24,
                         hours12,
                         selectedTime,
                         selectedAmPm,
-                        onValueChange, 2
-                    )
+                        onValueChange, index
+                    ) }
                 }
             )
 
@@ -1924,12 +2077,12 @@ fun TimePicker(
                 // Shown only in AM_PM mode. No rowCount or text styling is passed, so
                 // WheelPicker's defaults apply.
                 WheelPicker(
-                    startIndex = amPmOptions.find { it.value == DateTimeHelper.amPmValueFromTime(timeModel.startTime) }?.index
+                    initialIndex = amPmOptions.find { it.value == DateTimeHelper.amPmValueFromTime(timeModel.startTime) }?.index
                         ?: 0,
-                    texts = amPmOptions.map { it.text },
-                    size = DpSize(size.width / 3, size.height),
+                    items = amPmOptions.map { it.text },
+                    itemSize = DpSize(size.width / 3, size.height),
                     state = state,
-                    onIndexChanged = remember(
+                    onSelect = remember(
                         amPmOptions,
                         minutes,
                         hours12,
@@ -1938,15 +2091,15 @@ fun TimePicker(
                     ) {
                         // Here selectedAmPm comes before selectedTime, and the trailing argument
                         // is 3, not 2.
-                        DateTimeFieldLambda(
+                        { index: Int -> timePickerAmPmSnap(
                             amPmOptions,
                             minutes,
                             hours12,
                             selectedAmPm,
                             selectedTime,
                             timeModel,
-                            onValueChange, 3
-                        )
+                            onValueChange, index
+                        ) }
                     }
                 )
             }

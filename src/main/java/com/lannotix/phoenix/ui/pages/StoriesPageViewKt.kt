@@ -45,7 +45,7 @@ import com.lannotix.phoenix.ui.widgets.SegmentedProgressBarGroupView
 import kotlin.math.max
 import kotlin.math.min
 import org.jetbrains.compose.ui.tooling.preview.Preview
-import spacing20Px
+import dimens.spacing20Px
 import theme.containerLowColor
 import theme.spacing50Px
 

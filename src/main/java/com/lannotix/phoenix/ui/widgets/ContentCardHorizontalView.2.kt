@@ -24,7 +24,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.ui.tooling.preview.Preview
-import app.ui.callbacks.heading3TextStyle
+import textstyles.heading3TextStyle
+import dimens.spacing20Px
 import app.ui.callbacks.removeRedEyeIcon
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.color

@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.ui.preview.app
 
+import colours.getContentPrimaryColor
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

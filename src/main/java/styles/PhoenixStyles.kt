@@ -1,0 +1,33 @@
+package styles
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import app.phoenix.trace.ComposeHelpers
+import com.lannotix.phoenix.models.Icon
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
+import com.lannotix.phoenix.ui.textStyle
+
+// The theme's colours, text styles and icons as the pages import them from this package.
+
+@Composable
+fun heading3TextStyle(tokens: ThemeRegistry): TextStyle = tokens.sys.typescale.heading_3.textStyle()
+
+@Composable
+fun captionTextStyle(tokens: ThemeRegistry): TextStyle = tokens.sys.typescale.caption_text.textStyle()
+
+@Composable
+fun getBodyTextStyle(tokens: ThemeRegistry): TextStyle = ComposeHelpers.getBodyTextStyle(tokens)
+
+fun getContentPrimaryColor(tokens: ThemeRegistry): Color = ComposeHelpers.getContentPrimaryColor(tokens)
+
+fun getContentSecondaryColor(tokens: ThemeRegistry): Color = ComposeHelpers.getContentSecondaryColor(tokens)
+
+fun getInteractiveLinkColor(tokens: ThemeRegistry): Color = ComposeHelpers.getInteractiveLinkColor(tokens)
+
+fun getOnPrimaryColor(tokens: ThemeRegistry): Color = ComposeHelpers.getOnPrimaryColor(tokens)
+
+fun getArrowBackIcon(): Icon = ComposeHelpers.getArrowBackIcon()
+
+fun containerLowColor(tokens: ThemeRegistry): Color = tokens.sys.colour.container_low.color()

@@ -1,0 +1,29 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.text.TextStyle
+import com.lannotix.phoenix.models.Icon
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
+import com.lannotix.phoenix.ui.textStyle
+
+// The theme's body text, icons, tint and gap as the pages import them from this package.
+
+@Composable
+fun ThemeRegistry.bodyTextStyle(): TextStyle = sys.typescale.body_text.textStyle()
+
+@Composable
+@JvmName("bodyTextStyleOf")
+fun bodyTextStyle(tokens: ThemeRegistry): TextStyle = tokens.bodyTextStyle()
+
+/** The theme's main icon of that name. */
+fun iconByName(name: String): Icon = ThemeRegistry.icon.main[name]
+
+/** The theme's filled icon of that name, or null when it has none. */
+fun filledIconByName(name: String): Icon? = ThemeRegistry.icon.filled[name]
+
+/** A tint in the primary content colour. */
+fun ThemeRegistry.contentPrimaryTint(): ColorFilter = ColorFilter.tint(sys.colour.content_primary.color())
+
+fun ThemeRegistry.spacing20Px(): Float = ref.space.spacing20.px.toFloat()
