@@ -31,3 +31,10 @@ fun getOnPrimaryColor(tokens: ThemeRegistry): Color = ComposeHelpers.getOnPrimar
 fun getArrowBackIcon(): Icon = ComposeHelpers.getArrowBackIcon()
 
 fun containerLowColor(tokens: ThemeRegistry): Color = tokens.sys.colour.container_low.color()
+
+/** A content card's value text. */
+@Composable
+fun primaryValueTextStyle(tokens: ThemeRegistry): TextStyle = tokens.comp.content_card.value.type.textStyle()
+
+/** A call to action's text colour, the link colour that its icon is tinted with too. */
+fun ctaTextColor(tokens: ThemeRegistry): Color = tokens.sys.colour.interactive_link.color()

@@ -44,3 +44,5 @@ fun ThemeRegistry.contentPrimaryTint(filter: ColorFilter.Companion): ColorFilter
 fun ThemeRegistry.spacing50Px(): Float = ref.space.spacing50.px.toFloat()
 
 val ThemeRegistry.spacing50Px: Int get() = ref.space.spacing50.px
+
+fun ThemeRegistry.spacing10(): Float = ref.space.spacing10.px.toFloat()

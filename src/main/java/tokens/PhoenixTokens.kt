@@ -40,3 +40,7 @@ object ThemeTokens {
 
     fun spacing50Px(tokens: ThemeRegistry): Float = tokens.ref.space.spacing50.px.toFloat()
 }
+
+/** A content card's secondary text, as its texts and call to action are styled. */
+@Composable
+fun secondaryTextStyle(tokens: ThemeRegistry): TextStyle = tokens.comp.content_card.secondary_text.type.textStyle()

@@ -27,3 +27,12 @@ fun filledIconByName(name: String): Icon? = ThemeRegistry.icon.filled[name]
 fun ThemeRegistry.contentPrimaryTint(): ColorFilter = ColorFilter.tint(sys.colour.content_primary.color())
 
 fun ThemeRegistry.spacing20Px(): Float = ref.space.spacing20.px.toFloat()
+
+/** The size of a card's small icons and the gap between its loading bars, in dp. */
+fun compactSpacing(tokens: ThemeRegistry): Int = tokens.ref.space.spacing40.px
+
+/** The theme's main icon of that name, as the content card previews name their icons. */
+fun assetIcon(name: String): Icon = iconByName(name)
+
+/** The forward arrow that follows a call to action's text. */
+fun defaultCtaIcon(): Icon = ThemeRegistry.icon.main.navigation.arrow_forward

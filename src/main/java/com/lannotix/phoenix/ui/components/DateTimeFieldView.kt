@@ -44,6 +44,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.DpSize
 import com.lannotix.phoenix.ui.LocalAALocale
 import com.lannotix.phoenix.utils.WheelPicker
+import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.DateTimeFieldModel
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.DateTimeHelper
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.DateTimeValue
@@ -739,12 +740,12 @@ fun DateTimeFieldView(
         val text = valueState.value.text
         DateInputFieldView(
             modifier = modifier,
-            text = text,
-            trailingIcon = trailingIcon,
+            keyString = text,
+            icon = trailingIcon,
             label = hint,
-            errorState = errorState,
+            valueState = errorState,
             separator = separator,
-            focusedState = focusedState
+            inProgress = focusedState
         )
     } else {
         // The first pickerState passed is kept for this call site's lifetime. A different state
@@ -785,22 +786,17 @@ fun DateTimeFieldView(
             }
         }
 
-        // Read-only, so a tap opens the picker. Both onClick and the Release collector set the
-        // same flag, so firing both is harmless.
+        // Read-only, so a tap opens the picker through the Release collector above.
         TextFieldView(
             modifier = modifier,
             readOnly = true,
-            isExpanded = isExpanded,
-            value = valueState,
-            hint = hint,
-            hasError = errorState,
-            hasFocus = focusedState.value,
+            state = valueState,
+            labelText = hint,
+            isError = errorState?.value?.isNotEmpty() == true,
             interactionSource = source,
-            supportingText = errorText,
+            helperText = errorText?.let { mutableStateOf(it) },
             leadingIcon = trailingIcon?.icon,
-            leadingIconTint = trailingIcon?.tint,
-            trailingIcon = null,
-            onClick = { dateTimePicker.value = true }
+            trailingIcon = null
         )
     }
 }
@@ -901,13 +897,11 @@ fun DateInputFieldView(
     // so it never reaches the stored text.
     TextFieldView(
         value = TextFieldValue(text.value),
-        label = label,
+        labelText = label,
         modifier = modifier,
         leadingIcon = icon?.icon,
         maxLength = 8,
         trailingIcon = null,
-        leadingIconTint = icon?.tint,
-        inProgress = inputState.value.value,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = {
             text.value = keyString
@@ -917,7 +911,7 @@ fun DateInputFieldView(
             text.value = newText.text
             inputState.value.value = false
         },
-        valueState = valueState,
+        helperText = valueState,
         visualTransformation = DateTimeFieldView.DateTransformation(separator = separator),
         singleLine = false,
     )
@@ -1241,27 +1235,26 @@ fun DateTimeFieldViewPreview() {
         // type = DATE_DROP_DOWN
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
+            pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
             label = "Select your preferred date",
-            value = valueState,
-            format = DateTimeFormat.DATE,
-            trailingIcon = IconView.Model(iconRes = DesignTokens.icon.main.navigation.arrow_drop_down),
-            placeholder = deeplink.getQueryParameter("labelText") ?: "Select Date",
-            errorMessage = errorState,
-            isError = isError,
-            model = DateTimeFieldView.DateTimeFieldModel.Default().copy(
+            valueState = valueState,
+            dateTimeFormat = DateTimeFormat.DATE,
+            trailingIcon = IconView.Model(icon = DesignTokens.icon.main.navigation.arrow_drop_down),
+            hint = deeplink.getQueryParameter("labelText") ?: "Select Date",
+            errorState = errorState,
+            dateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
                 dateModel = DateTimeFieldView.DateModel(
                     Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date,
                     LocalDate(2023, 2, 2),
                     LocalDate(2026, 3, 3)
                 ),
-                componentProperties =
+                selectorProperties =
                     DateTimeFieldView.DateTimeHelper.selectorProperties(
                         shape = RoundedCornerShape(8.dp),
-                        backgroundColor = DesignTokens.containerLowColor,
+                        color = DesignTokens.containerLowColor,
                     )
             ),
-            onValueChange = { _, text ->
+            onDateTimeChange = { _, text ->
                 isError.value = false
                 valueState.value = TextFieldValue(text)
             }
@@ -1276,28 +1269,27 @@ fun DateTimeFieldViewPreview() {
         // type = TIME
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.TIME,
+            pickerType = DateTimeFieldView.PickerType.TIME,
             label = "Select your preferred time",
-            value = timeValue,
-            trailingIcon = IconView.Model(iconRes = DesignTokens.icon.main.image.timer),
-            placeholder = "Select Time",
-            errorMessage = errorState,
-            isError = timeIsError,
-            model = DateTimeFieldView.DateTimeFieldModel.Default().copy(
+            valueState = timeValue,
+            trailingIcon = IconView.Model(icon = DesignTokens.icon.main.image.timer),
+            hint = "Select Time",
+            errorState = errorState,
+            dateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
                 timeModel = DateTimeFieldView.TimeModel(
-                    initialTime = remember {
+                    startTime = remember {
                         // remember keeps the first reading of the clock, so the initial time stays
                         // fixed across recompositions instead of changing on every recomposition.
                         Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).time
                     },
                 ),
-                componentProperties =
+                selectorProperties =
                     DateTimeFieldView.DateTimeHelper.selectorProperties(
                         shape = RoundedCornerShape(8.dp),
-                        backgroundColor = DesignTokens.containerLowColor,
+                        color = DesignTokens.containerLowColor,
                     )
             ),
-            onValueChange = { _, text ->
+            onDateTimeChange = { _, text ->
                 timeIsError.value = false
                 timeValue.value = TextFieldValue(text)
             }
@@ -1311,26 +1303,25 @@ fun DateTimeFieldViewPreview() {
         // type = DATE_TIME
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.DATE_TIME,
+            pickerType = DateTimeFieldView.PickerType.DATE_TIME,
             label = "Select your preferred date and time",
-            value = dateTimeValue,
-            format = format,
+            valueState = dateTimeValue,
+            dateTimeFormat = format,
             trailingIcon =
             if (!dateTimeIsError.value && dateTimeValue.value.text.isNotEmpty()) {
                 // A filled value with no error shows the default circle icon.
                 IconView.Model(
-                    iconRes = DesignTokens.icon.main.image.circleIcon_default
+                    icon = DesignTokens.icon.main.image.circle
                 )
             } else {
                 // An empty value or an error falls back to the date range icon.
-                IconView.Model(iconRes = DesignTokens.icon.main.actions.date_range)
+                IconView.Model(icon = DesignTokens.icon.main.actions.date_range)
             },
-            placeholder = deeplink.getQueryParameter("labelText") ?: "Select Date Time",
-            errorMessage = errorState,
-            isError = dateTimeIsError,
-            model = DateTimeFieldView.DateTimeFieldModel.Default().copy(
+            hint = deeplink.getQueryParameter("labelText") ?: "Select Date Time",
+            errorState = errorState,
+            dateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
                 dateTimeModel = DateTimeFieldView.DateTimeModel(
-                    initialDateTime = remember {
+                    startDateTime = remember {
                         // As with the time field, remember fixes the initial date-time at first
                         // composition; without it every recomposition would pass a new initial
                         // value.
@@ -1339,13 +1330,13 @@ fun DateTimeFieldViewPreview() {
                         )
                     }
                 ),
-                componentProperties =
+                selectorProperties =
                     DateTimeFieldView.DateTimeHelper.selectorProperties(
                         shape = RoundedCornerShape(8.dp),
-                        backgroundColor = DesignTokens.containerLowColor,
+                        color = DesignTokens.containerLowColor,
                     )
             ),
-            onValueChange = { _, text ->
+            onDateTimeChange = { _, text ->
                 dateTimeIsError.value = false
                 dateTimeValue.value = TextFieldValue(text)
             }
@@ -1359,19 +1350,18 @@ fun DateTimeFieldViewPreview() {
         // type = DATE_INPUT
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.DATE_INPUT,
-            value = inputValue,
+            pickerType = DateTimeFieldView.PickerType.DATE_INPUT,
+            valueState = inputValue,
             trailingIcon = if (!inputIsError.value && inputValue.value.text.isNotEmpty()) {
                 IconView.Model(
-                    iconRes = DesignTokens.icon.main.image.circleIcon_default
+                    icon = DesignTokens.icon.main.image.circle
                 )
             } else {
-                IconView.Model(iconRes = DesignTokens.icon.main.actions.date_range)
+                IconView.Model(icon = DesignTokens.icon.main.actions.date_range)
             },
-            placeholder = deeplink.getQueryParameter("labelText") ?: "Date of birth (DD/MM/YYYY)",
-            errorMessage = errorState,
-            isError = inputIsError,
-            onValueChange = { _, text ->
+            hint = deeplink.getQueryParameter("labelText") ?: "Date of birth (DD/MM/YYYY)",
+            errorState = errorState,
+            onDateTimeChange = { _, text ->
                 inputIsError.value = false
                 inputValue.value = TextFieldValue(text)
             }
@@ -1385,21 +1375,20 @@ fun DateTimeFieldViewPreview() {
         // type = DATE_INPUT with "/" as separator
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.DATE_INPUT,
-            value = inputValue,
+            pickerType = DateTimeFieldView.PickerType.DATE_INPUT,
+            valueState = inputValue,
             trailingIcon =
             if (!inputIsError.value && inputValue.value.text.isNotEmpty()) {
                 IconView.Model(
-                    iconRes = DesignTokens.icon.main.image.circleIcon_default
+                    icon = DesignTokens.icon.main.image.circle
                 )
             } else {
-                IconView.Model(iconRes = DesignTokens.icon.main.actions.date_range)
+                IconView.Model(icon = DesignTokens.icon.main.actions.date_range)
             },
-            placeholder = deeplink.getQueryParameter("labelText") ?: "Date of birth (DD-MM-YYYY)",
+            hint = deeplink.getQueryParameter("labelText") ?: "Date of birth (DD-MM-YYYY)",
             separator = "/",
-            errorMessage = errorState,
-            isError = inputIsError,
-            onValueChange = { _, text ->
+            errorState = errorState,
+            onDateTimeChange = { _, text ->
                 inputIsError.value = false
                 inputValue.value = TextFieldValue(text)
             }
@@ -1411,11 +1400,11 @@ fun DateTimeFieldViewPreview() {
  * Flips the flag to the opposite of its current value.
  */
 private fun togglePreviewFlag(state: MutableState<Boolean>) {
-    setPreviewFlag(state, !isPreviewFlagSet(state))
+    state.value = !state.value
 }
 
 private fun clearPreviewFlag(state: MutableState<Boolean>) {
-    setPreviewFlag(state, false)
+    state.value = false
 }
 
 // An empty formatted value marks the preview field as invalid; otherwise the field shows it.
@@ -1542,18 +1531,18 @@ fun DateTimePicker(
             // Takes 2/5 of the screen width and the time picker 2/6. On a 360dp screen that is
             // 144dp plus 120dp, and Arrangement.Start leaves the remaining 96dp at the end.
             DatePicker(
-                calendarGlossary = ss,
-                boxDimen = DpSize(
+                monthNames = ss ?: LocalAALocale.current.monthsShortList().toTypedArray(),
+                size = DpSize(
                     with(LocalDensity.current) { DesignTokens.screenWidth.invoke().toDp() } * 2 / 5,
                     128.dp
                 ),
-                dateTimeFieldModelCompleted = mDateModel2nd,
+                model = mDateModel2nd,
                 date = mDate,
-                selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
-                state = state,
-                onChange = remember(model, onChange, mDateList) {
+                properties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
+                expanded = state,
+                onSnap = remember(model, onChange, mDateList) {
                     { snappedDate ->
-                        dateTimePickerDateChanged(model, onChange, mDateList, date, snappedDate)
+                        handleDatePickerSnap(model, { onChange?.invoke(it) }, mDateList, date, snappedDate)
                     }
                 }
             )
@@ -1567,17 +1556,17 @@ fun DateTimePicker(
             val mTimeModel = DateTimeFieldView.TimeModel(mTime, mMinTime, mMaxTime, mTimeFormat)
 
             TimePicker(
-                model = mTimeModel,
-                dateTimeFieldModel = dateTimeFieldModel,
-                boxDimen = DpSize(
+                timeModel = mTimeModel,
+                fieldModel = dateTimeFieldModel,
+                size = DpSize(
                     with(LocalDensity.current) { DesignTokens.screenWidth.invoke().toDp() } * 2 / 6,
                     128.dp
                 ),
                 selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
                 state = state,
-                onTimeChange = remember(model, onChange) {
+                onValueChange = remember(model, onChange) {
                     { newLocalTime, newTimeFormat ->
-                        dateTimePickerTimeChanged(model, onChange, date, newLocalTime, newTimeFormat)
+                        handleTimePickerSnap(model, { onChange?.invoke(it) }, date, newLocalTime, newTimeFormat)
                     }
                 }
             )
@@ -1590,7 +1579,7 @@ fun DateTimePicker(
 private fun handleDatePickerSnap(
     model: DateTimeModel,
     onSnappedDateTime: (DateTimeFieldView.SnappedDateTime) -> Unit,
-    years: MutableList<String>,
+    years: List<String>,
     simpleDate: MutableState<LocalDateTime>,
     snappedDate: SnappedDate
 ): Int {
@@ -1605,10 +1594,9 @@ private fun handleDatePickerSnap(
             pickerValue(simpleDate).minute
         )
         is SnappedDate.Month -> {
-            val dayOfMonth = DateTimeHelper.lengthOfMonth(
-                snappedDate.snappedLocalDate.month.number,
-                pickerValue(simpleDate).year
-            )
+            val dayOfMonth = with(DateTimeHelper) {
+                snappedDate.snappedLocalDate.month.number.lengthOfMonth(pickerValue(simpleDate).year)
+            }
 
             // Clamp the kept day to the new month's length so the constructor never gets an
             // invalid date. For example, 31 January snapped to February in a non-leap year becomes
@@ -1627,10 +1615,9 @@ private fun handleDatePickerSnap(
             pickerValue(simpleDate).monthNumber,
             minOf(
                 pickerValue(simpleDate).dayOfMonth,
-                DateTimeHelper.lengthOfMonth(
-                    pickerValue(simpleDate).monthNumber,
-                    snappedDate.snappedLocalDate.year
-                )
+                with(DateTimeHelper) {
+                    pickerValue(simpleDate).monthNumber.lengthOfMonth(snappedDate.snappedLocalDate.year)
+                }
             ),
             pickerValue(simpleDate).hour,
             pickerValue(simpleDate).minute

@@ -72,7 +72,7 @@ class ContentCardView {
           AvatarGroupView(
             modifier = Modifier.clickable { onTertiaryAvatarClicked?.invoke() },
             orientation = Orientation.Stack(avatarStackSize),
-            avatars = it
+            list = it
           )
         }
         // Elvis binds tighter than <, so this reads (size ?: 2) < 2. The text shows with no
@@ -83,8 +83,8 @@ class ContentCardView {
             Spacer(Modifier.width(Dp(ThemeRegistry.spacing10())))
             TextView(
               text = it,
-              color = ThemeRegistry.comp.content_card.tertiary_text.colour.color,
-              textStyle = ThemeRegistry.comp.content_card.tertiary_text.type.textStyle
+              color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
+              style = ThemeRegistry.comp.content_card.tertiary_text.type.textStyle()
             )
           }
         }
@@ -96,14 +96,14 @@ class ContentCardView {
             it.copy(
               modifier = Modifier.size(16.dp).clickable { onTertiaryIconClicked?.invoke() },
               colorFilter =
-                ColorFilter.tint(ThemeRegistry.comp.content_card.icon.colour.color)
+                ColorFilter.tint(ThemeRegistry.comp.content_card.icon.colour.color())
             )
           )
-          Spacer(Modifier.width(Dp(ThemeRegistry.ref.space.spacing10.px)))
+          Spacer(Modifier.width(Dp(ThemeRegistry.ref.space.spacing10.px.toFloat())))
           TextView(
             text = tertiaryText2,
-            color = ThemeRegistry.comp.content_card.tertiary_text.colour.color,
-            textStyle = ThemeRegistry.comp.content_card.tertiary_text.type.textStyle
+            color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
+            style = ThemeRegistry.comp.content_card.tertiary_text.type.textStyle()
           )
         }
       }
