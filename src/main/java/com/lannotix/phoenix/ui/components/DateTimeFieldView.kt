@@ -1090,25 +1090,23 @@ internal object DateTimeFieldViewKt {
 private fun applyPickedDateTimeOnDismiss(
     showingPicker: MutableState<Boolean>,
     format: DateTimeFormat,
-    previewVisible: MutableState<Any?>,
-    previewSelection: MutableState<Any?>,
-    onApply: Function2<Any?, Any?, Unit>,
-    pickedDateTime: MutableState<*>
+    previewVisible: MutableState<Boolean>,
+    previewSelection: MutableState<TextFieldValue>,
+    onApply: ((LocalDateTime, String) -> Unit)?,
+    pickedDateTime: MutableState<LocalDateTime>
 ) {
     // The picked value is applied only once the picker is no longer showing; while it is still
     // open, this call does nothing.
     if (!showingPicker.value) {
-        // A null picked value passes through the cast, but a non-null value of any type other than
-        // LocalDateTime throws ClassCastException.
-        DateTimeFieldView.DateTimeHelper.applyAndDismiss(format, previewVisible, previewSelection, onApply, pickedDateTime.value as LocalDateTime?)
+        DateTimeFieldView.DateTimeHelper.applyAndDismiss(format, previewVisible, previewSelection, onApply, pickedDateTime.value)
     }
 }
 
-private fun onClearPickerDismiss(visible: MutableState<Any?>) {
+private fun onClearPickerDismiss(visible: MutableState<Boolean>) {
     DateTimeFieldView.DateTimeHelper.clearAndDismiss(visible)
 }
 
-private fun onDismissPickerClear(visible: MutableState<Any?>) {
+private fun onDismissPickerClear(visible: MutableState<Boolean>) {
     DateTimeFieldView.DateTimeHelper.clearAndDismiss(visible)
 }
 

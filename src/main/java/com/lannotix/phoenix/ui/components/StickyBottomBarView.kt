@@ -65,6 +65,7 @@ class StickyBottomBarView {
         val strikePriceStyle: TextStyle,
         val labelView: LabelView.Model? = null,
         val customView: (@Composable () -> Unit)? = null,
+        val buttonSpacing: Dp = ThemeRegistry.ref.space.spacing20.px.dp,
     ) {
         /**
          * Default can only be called during composition; every optional field keeps its
@@ -112,7 +113,8 @@ fun StickyBottomBarView(model: StickyBottomBarView.Model) {
         strikePriceColor = model.strikePriceColor,
         strikePriceStyle = model.strikePriceStyle,
         labelView = model.labelView,
-        customView = model.customView
+        customView = model.customView,
+        buttonSpacing = model.buttonSpacing
     )
 }
 
@@ -181,7 +183,8 @@ fun StickyBottomBarView(
     strikePriceColor: Color = ThemeRegistry.sys.colour.content_secondary.color(),
     strikePriceStyle: TextStyle = textStyle(ThemeRegistry.sys.typescale.caption_text),
     labelView: LabelView.Model? = null,
-    customView: (@Composable () -> Unit)? = null
+    customView: (@Composable () -> Unit)? = null,
+    buttonSpacing: Dp = ThemeRegistry.ref.space.spacing20.px.dp
 ) {
     // The container_none background is applied after the caller's modifier, so it sits inside any
     // padding the caller adds.
@@ -335,7 +338,7 @@ fun StickyBottomBarView(
                     )
                     // The gap is added only together with the secondary button, so a lone primary
                     // button has no leading space.
-                    Spacer(modifier = Modifier.width(ThemeRegistry.ref.space.spacing20.px.dp))
+                    Spacer(modifier = Modifier.width(buttonSpacing))
                 }
                 // The primary button fills the row only when there is no secondary button, value
                 // or secondary text. Otherwise it takes weight(1f), so next to a secondary button
