@@ -178,7 +178,7 @@ fun ContentCardView(
                 TextView(text = it)
             }
             tertiaryIcon?.let {
-                IconButtonView(model = it, onClick = { onTertiaryIconClicked?.invoke() })
+                it.IconButtonView(onClick = { onTertiaryIconClicked?.invoke() })
             }
             tertiaryText2?.let {
                 TextView(text = it)
@@ -322,7 +322,7 @@ fun ContentCardDetails(
                 TextView(text = it)
             }
             tertiaryIcon?.let {
-                IconButtonView(model = it, onClick = { onTertiaryIconClicked?.invoke() })
+                it.IconButtonView(onClick = { onTertiaryIconClicked?.invoke() })
             }
             tertiaryText2?.let {
                 TextView(text = it)
@@ -351,8 +351,7 @@ fun ContentCardDetails(
             if (subLabel != null) {
                 Spacer(modifier = Modifier.height(Helpers.spacing10Px(ThemeRegistry).dp))
                 LabelView(
-                    style = LabelView.Style.TONED_HIGH,
-                    text = subLabel,
+                    LabelView.Model(style = LabelView.Style.TONED_HIGH, text = subLabel),
                     onClick = {},
                 )
             }
@@ -598,8 +597,7 @@ fun ContentCardImage(
                         .padding(overlayPadding)
                         .size(overlayIconSize),
                 ) {
-                    IconButtonView(
-                        icon,
+                    icon.IconButtonView(
                         onClick = {
                             isFavouriteState = !isFavouriteState
                         },
@@ -678,8 +676,7 @@ fun ContentCardImage(
                         .padding(overlayPadding)
                         .size(overlayIconSize),
                 ) {
-                    IconButtonView(
-                        model = it,
+                    it.IconButtonView(
                         onClick = {
                             onBottomIconClicked?.invoke()
                         },
@@ -700,19 +697,19 @@ fun ContentCardRegularViewVideoPreview() {
     val avatarList = listOf(
         AvatarView.Model(
             size = AvatarView.Size.EXTRA_SMALL,
-            image = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
         ),
         AvatarView.Model(
             size = AvatarView.Size.EXTRA_SMALL,
-            image = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
         ),
         AvatarView.Model(
             size = AvatarView.Size.EXTRA_SMALL,
-            image = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
         ),
         AvatarView.Model(
             size = AvatarView.Size.EXTRA_SMALL,
-            image = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
         ),
     )
 
@@ -792,7 +789,7 @@ fun ContentCardViewRegularWithExpirationDatePreview() {
         image = ImageView.Model(
             url = bannerImageUrl.getQueryParameter("url")
                 ?: "https://static.example/mobile/phoenix/storybook/play-ground/content_card.png",
-            placeholder = Res.drawable.phoenix_placeholder_circle,
+            placeHolderRes = Res.drawable.phoenix_placeholder_circle,
         ),
         primaryText = "700 airlines to choose with up to 10%",
         supportingInfo = contentCardSupportingInfo,
@@ -816,7 +813,7 @@ fun ContentCardViewLargePreview() {
     val avatarList = listOf(
         AvatarView.Model(
             size = AvatarView.Size.EXTRA_SMALL,
-            image = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
         ),
     )
     ContentCardView(
@@ -867,7 +864,7 @@ fun ContentCardViewRegularWithExpirationDateWithLabelPreview() {
         primaryText = bannerImageUrl.getQueryParameter("primaryText") ?: "Cafe RM 10 Voucher for any drink",
         mainLabel = LabelView.Model(
             text = bannerImageUrl.getQueryParameter("mainLabel") ?: "4/5",
-            backgroundColor = ThemeRegistry.sys.colour.sentiment_low.color(),
+            containerColor = ThemeRegistry.sys.colour.sentiment_low.color(),
             textColor = ThemeRegistry.sys.colour.content_reversed.color(),
         ),
         labelSupportingText = "(1,223 reviews)",
@@ -924,26 +921,26 @@ fun ContentCardViewPreview() {
     val avatarList = listOf(
         AvatarView.Model(
             size = AvatarView.Size.EXTRA_SMALL,
-            image = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
         ),
         AvatarView.Model(
             size = AvatarView.Size.EXTRA_SMALL,
-            image = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
         ),
         AvatarView.Model(
             size = AvatarView.Size.EXTRA_SMALL,
-            image = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
         ),
         AvatarView.Model(
             size = AvatarView.Size.EXTRA_SMALL,
-            image = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
         ),
     )
 
     val tempAvatarList = listOf(
         AvatarView.Model(
             size = AvatarView.Size.EXTRA_SMALL,
-            image = Res.drawable.phoenix_placeholder_circle,
+            drawableRes = Res.drawable.phoenix_placeholder_circle,
         ),
     )
 
@@ -988,7 +985,7 @@ fun ContentCardViewPreview() {
                 valueEnding2 = bannerImageUrl.getQueryParameter("valueEnding") ?: "or 125 pts + RM 121.21",
             ),
             mainLabel = LabelView.Model(
-                backgroundColor = ThemeRegistry.sys.colour.sentiment_low.color(),
+                containerColor = ThemeRegistry.sys.colour.sentiment_low.color(),
                 text = bannerImageUrl.getQueryParameter("mainLabel") ?: "4/5",
                 textColor = ThemeRegistry.sys.colour.content_reversed.color(),
             ),
@@ -1033,7 +1030,7 @@ fun ContentCardViewPreview() {
                 image = ImageView.Model(
                     url = bannerImageUrl.getQueryParameter("url")
                         ?: "https://static.example/mobile/phoenix/storybook/play-ground/content_card.png",
-                    placeholder = Res.drawable.phoenix_placeholder_circle,
+                    placeHolderRes = Res.drawable.phoenix_placeholder_circle,
                 ),
                 style = style ?: ContentCardView.Style.REGULAR,
                 primaryText = bannerImageUrl.getQueryParameter("primaryText") ?: "700 airlines to choose with up to 10%",
@@ -1050,7 +1047,7 @@ fun ContentCardViewPreview() {
                 ),
                 contentCardState = contentCardState.value,
                 imageLabel = LabelView.Model(
-                    backgroundColor = ThemeRegistry.sys.colour.container_max.color(),
+                    containerColor = ThemeRegistry.sys.colour.container_max.color(),
                     text = bannerImageUrl.getQueryParameter("imageLabel") ?: "Ad",
                     textColor = ThemeRegistry.sys.colour.content_reversed.color(),
                 ),
@@ -1074,7 +1071,7 @@ fun ContentCardViewPreview() {
                 image = ImageView.Model(
                     url = bannerImageUrl.getQueryParameter("url")
                         ?: "https://static.example/mobile/phoenix/storybook/play-ground/content_card.png",
-                    placeholder = Res.drawable.phoenix_placeholder_circle,
+                    placeHolderRes = Res.drawable.phoenix_placeholder_circle,
                 ),
                 style = style ?: ContentCardView.Style.LARGE,
                 primaryText = bannerImageUrl.getQueryParameter("primaryText") ?: "700 airlines to choose with up to 10%",
@@ -1085,7 +1082,7 @@ fun ContentCardViewPreview() {
                 ),
                 tertiaryText2 = bannerImageUrl.getQueryParameter("tertiaryText2") ?: "130",
                 mainLabel = LabelView.Model(
-                    backgroundColor = ThemeRegistry.sys.colour.sentiment_low.color(),
+                    containerColor = ThemeRegistry.sys.colour.sentiment_low.color(),
                     text = bannerImageUrl.getQueryParameter("mainLabel") ?: "4/5",
                     textColor = ThemeRegistry.sys.colour.content_reversed.color(),
                 ),
