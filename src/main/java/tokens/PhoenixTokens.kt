@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.TextStyle
+import com.lannotix.phoenix.models.Icon
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.ui.textStyle
@@ -44,3 +45,6 @@ object ThemeTokens {
 /** A content card's secondary text, as its texts and call to action are styled. */
 @Composable
 fun secondaryTextStyle(tokens: ThemeRegistry): TextStyle = tokens.comp.content_card.secondary_text.type.textStyle()
+
+/** The eye icon of a field's or card's trailing action. */
+fun removeRedEyeIcon(): Icon = ThemeRegistry.icon.main.image.remove_red_eye

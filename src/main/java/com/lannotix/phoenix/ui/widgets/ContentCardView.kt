@@ -42,7 +42,7 @@ class ContentCardView {
     val primaryText: String? = null,
     val mainLabel: LabelView.Model? = null,
     val labelSupportingText: String? = null,
-    val supportingInfo: MutableState<SupportingInfo?>? = null,
+    val supportingInfo: MutableState<SupportingInfo>? = null,
     val secondaryText: String? = null,
     val valueSlash: String? = null,
     val value: Value? = null,

@@ -62,7 +62,7 @@ import styles.ctaTextColor
 import styles.getContentSecondaryColor
 import styles.primaryValueTextStyle
 import tokens.cardSpacing
-import app.ui.callbacks.removeRedEyeIcon
+import tokens.removeRedEyeIcon
 import tokens.secondaryTextStyle
 import unnamed.assetIcon
 import unnamed.compactSpacing
