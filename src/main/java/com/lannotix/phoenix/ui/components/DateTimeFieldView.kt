@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.lannotix.common.models.DateTimeFormat
 import com.lannotix.common.models.toDateTimeFormatter
 import com.lannotix.phoenix.models.ThemeRegistry
-import styles.containerLowColor
+import colours.containerLowColor
 import styles.heading3TextStyle
 import tokens.getBodyTextStyle
 import tokens.getContentPrimaryColor
@@ -43,7 +43,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.DpSize
 import com.lannotix.phoenix.ui.LocalAALocale
-import com.lannotix.phoenix.ui.base.WheelPicker
+import com.lannotix.phoenix.utils.WheelPicker
+import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.DateTimeFieldModel
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.DateTimeHelper
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.DateTimeValue
@@ -57,14 +58,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.PickerType
-import theme.containerLowColor
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import colors.containerLowColor
 import kotlinx.datetime.atDate
 import kotlinx.datetime.atStartOfDayIn
 import androidx.compose.foundation.layout.Arrangement
@@ -84,11 +83,9 @@ import com.lannotix.phoenix.ui.components.DateTimeFieldView.DateTimeModel
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.SnappedDateTime
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.SnappedTime
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.TimeFormat
-import com.lannotix.phoenix.components.DateTimeFieldLambda
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.AmPm
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.AmPmValue
 import com.lannotix.phoenix.ui.components.DateTimeFieldView.TimeModel
-import lambdas.IndexChangedLambda
 
 // Date Time Text Field
 class DateTimeFieldView {
@@ -496,7 +493,7 @@ private fun DatePicker(
     properties: SelectorProperties = DateTimeHelper.selectorProperties(),
     expanded: MutableState<Boolean> = mutableStateOf(false),
     onSnap: (SnappedDate) -> Int = { snappedDate ->
-        (snappedDate.index).takeIf { it != -1 } ?: 0
+        (snappedDate.snappedIndex).takeIf { it != -1 } ?: 0
     }
 ) {
 
@@ -577,14 +574,14 @@ private fun DatePicker(
             if (model.dateModel.yearsRange != null) {
                 dayTexts = listDayOfMonths.map { it.text }
             }
-            WheelPicker(texts = dayTexts,
-                selectedIndex = listDayOfMonths.firstOrNull {
+            WheelPicker(items = dayTexts,
+                initialIndex = listDayOfMonths.firstOrNull {
                     // The initial row comes from the date parameter, not currentDate, falling back
                     // to row 0 when no day matches.
                     it.value == date.dayOfMonth
                 }?.index ?: 0,
-                rowCount = 3,
-                size = DpSize(
+                visibleCount = 3,
+                itemSize = DpSize(
                     width = if (Arrays.equals(
                             monthNames, monthList
                         )
@@ -594,45 +591,39 @@ private fun DatePicker(
                         (size.width + 30.dp) / 2
                     }, height = size.height
                 ),
-                fontWeight = model.selectedTextStyle,
-                fontSize = model.textStyle,
+                selectedTextStyle = model.selectedTextStyle,
+                textStyle = model.textStyle,
                 color = model.textColor,
-                name = "wheel_picker_date",
-                expanded = expanded,
-                onSnap = { index ->
+                tag = "wheel_picker_date",
+                state = expanded,
+                onSelect = { index ->
                     val day = listDayOfMonths.getOrNull(index)?.value ?: currentDate.dayOfMonth
                     val calculatedDate = LocalDate(currentDate.year, currentDate.month, day)
                         .coerceIn(minDate, maxDate)
                     currentDate = calculatedDate
-                    onSnap(
-                        SnappedDate(
-                            index = index,
-                            snappedIndex = index,
-                            date = calculatedDate
-                        )
-                    )
+                    onSnap(SnappedDate.DayOfMonth(calculatedDate, index))
                 }
             )
             // Snapping a month rebuilds the day list first, then limits the day to that list's
             // size before building the date, so a day past the new month's length is not carried
             // over.
             WheelPicker(
-                texts = filteredMonthList.map { it.text },
-                selectedIndex = filteredMonthList.firstOrNull {
+                items = filteredMonthList.map { it.text },
+                initialIndex = filteredMonthList.firstOrNull {
                     it.value == date.month.number
                 }?.index ?: 0,
-                rowCount = 3,
-                size = DpSize(width = if (Arrays.equals(monthNames, monthList)) {
+                visibleCount = 3,
+                itemSize = DpSize(width = if (Arrays.equals(monthNames, monthList)) {
                     (size.width + 8.dp) / 3
                 } else {
                     size.width / 3
                 }, height = size.height),
-                fontWeight = model.selectedTextStyle,
-                fontSize = model.textStyle,
+                selectedTextStyle = model.selectedTextStyle,
+                textStyle = model.textStyle,
                 color = model.textColor,
-                name = "wheel_picker_month",
-                expanded = expanded,
-                onSnap = { index ->
+                tag = "wheel_picker_month",
+                state = expanded,
+                onSelect = { index ->
                     val selectedMonth = filteredMonthList.getOrNull(index)?.value ?: currentDate.month.number
                     listDayOfMonths = DateTimeHelper.calculateDayOfMonths(
                         month = Month(selectedMonth), year = currentDate.year
@@ -640,13 +631,7 @@ private fun DatePicker(
                     val day = minOf(currentDate.dayOfMonth, listDayOfMonths.size)
                     currentDate = LocalDate(currentDate.year, selectedMonth, day)
                         .coerceIn(minDate, maxDate)
-                    onSnap(
-                        SnappedDate(
-                            index = index,
-                            snappedIndex = index,
-                            date = currentDate
-                        )
-                    )
+                    onSnap(SnappedDate.Month(currentDate, index))
                 })
             // Without yearsRange there is no year wheel, so the year stays that of the starting
             // date.
@@ -655,20 +640,20 @@ private fun DatePicker(
                 // the date, but keeps the current month even when it is filtered out; coerceIn
                 // then pulls the date into range. With minDate 2024-03-10 and current date
                 // 2025-01-20, picking 2024 gives 2024-01-20, which is coerced to 2024-03-10.
-                WheelPicker(texts = years.map { it.text },
-                    selectedIndex = years.firstOrNull {
+                WheelPicker(items = years.map { it.text },
+                    initialIndex = years.firstOrNull {
                         it.value == date.year
                     }?.index ?: 0,
-                    rowCount = 3,
-                    size = DpSize(
+                    visibleCount = 3,
+                    itemSize = DpSize(
                         (size.width) / 3, height = size.height
                     ),
-                    fontWeight = model.selectedTextStyle,
-                    fontSize = model.textStyle,
+                    selectedTextStyle = model.selectedTextStyle,
+                    textStyle = model.textStyle,
                     color = model.textColor,
-                    name = "wheel_picker_year",
-                    expanded = expanded,
-                    onSnap = { index ->
+                    tag = "wheel_picker_year",
+                    state = expanded,
+                    onSelect = { index ->
                         val selectedYear = years.getOrNull(index)?.value ?: currentDate.year
                         listDayOfMonths = DateTimeHelper.calculateDayOfMonths(
                             currentDate.month, selectedYear
@@ -682,13 +667,7 @@ private fun DatePicker(
                         val day = minOf(currentDate.dayOfMonth, listDayOfMonths.size)
                         currentDate = LocalDate(selectedYear, currentDate.month, day)
                             .coerceIn(minDate, maxDate)
-                        onSnap(
-                            SnappedDate(
-                                index = index,
-                                snappedIndex = index,
-                                date = currentDate
-                            )
-                        )
+                        onSnap(SnappedDate.Year(currentDate, index))
                     })
             }
         }
@@ -719,7 +698,7 @@ fun DateTimeFieldView(
     dateTimeFieldModel: DateTimeFieldModel = DateTimeFieldModel.Default().copy(
         selectorProperties = DateTimeHelper.selectorProperties(
             shape = RoundedCornerShape(Dp(8.0f)),
-            backgroundColor = DesignTokens.containerLowColor
+            color = DesignTokens.containerLowColor
         )
     ),
     stickyBottomBarViewModel: StickyBottomBarView.Model = StickyBottomBarView.Model.Default(
@@ -750,7 +729,7 @@ fun DateTimeFieldView(
             DateFieldViewContent(pickerType, dateTimeFieldModel, dateTimeValue, wasScrolling)
             StickyBottomBarView(stickyBottomBarViewModel)
         },
-        onDismiss = { pickerState.value = false }
+        onDismissRequest = { pickerState.value = false }
     ),
     isExpanded: Boolean = true,
     errorText: String? = null
@@ -761,12 +740,12 @@ fun DateTimeFieldView(
         val text = valueState.value.text
         DateInputFieldView(
             modifier = modifier,
-            text = text,
-            trailingIcon = trailingIcon,
+            keyString = text,
+            icon = trailingIcon,
             label = hint,
-            errorState = errorState,
+            valueState = errorState,
             separator = separator,
-            focusedState = focusedState
+            inProgress = focusedState
         )
     } else {
         // The first pickerState passed is kept for this call site's lifetime. A different state
@@ -807,22 +786,17 @@ fun DateTimeFieldView(
             }
         }
 
-        // Read-only, so a tap opens the picker. Both onClick and the Release collector set the
-        // same flag, so firing both is harmless.
+        // Read-only, so a tap opens the picker through the Release collector above.
         TextFieldView(
             modifier = modifier,
             readOnly = true,
-            isExpanded = isExpanded,
-            value = valueState,
-            hint = hint,
-            hasError = errorState,
-            hasFocus = focusedState.value,
+            state = valueState,
+            labelText = hint,
+            isError = errorState?.value?.isNotEmpty() == true,
             interactionSource = source,
-            supportingText = errorText,
+            helperText = errorText?.let { mutableStateOf(it) },
             leadingIcon = trailingIcon?.icon,
-            leadingIconTint = trailingIcon?.tint,
-            trailingIcon = null,
-            onClick = { dateTimePicker.value = true }
+            trailingIcon = null
         )
     }
 }
@@ -837,7 +811,7 @@ private fun DateFieldViewContent(
     // Each branch updates dateTimeState and the model's start value, and returns the snapped index
     // as the lambda result.
     when (pickerType) {
-        DateTimeFieldView.PickerType.Date -> {
+        DateTimeFieldView.PickerType.DATE_DROP_DOWN -> {
             // atStartOfDayIn gives the first instant of the snapped date in the system zone. Where
             // midnight is skipped by a clock change, the stored time is that first valid instant
             // rather than 00:00.
@@ -845,11 +819,11 @@ private fun DateFieldViewContent(
                 modifier = fieldModel.modifier,
                 monthNames = LocalAALocale.current.monthsFullList().toTypedArray(),
                 size = DpSize(with(LocalDensity.current) { ThemeRegistry.screenWidth().toDp() }, 128.dp),
-                startDate = fieldModel.dateModel.startDate,
+                date = fieldModel.dateModel.startDate,
                 minDate = fieldModel.dateModel.minDate,
                 maxDate = fieldModel.dateModel.maxDate,
-                visibleState = visibleState,
-                onSnapChanged = { snappedDate ->
+                expanded = visibleState,
+                onSnap = { snappedDate ->
                     val timeZone = TimeZone.currentSystemDefault()
                     dateTimeState.value = snappedDate.snappedLocalDate.atStartOfDayIn(timeZone).toLocalDateTime(timeZone)
                     fieldModel.dateModel.startDate = snappedDate.snappedLocalDate
@@ -858,7 +832,7 @@ private fun DateFieldViewContent(
             )
         }
 
-        DateTimeFieldView.PickerType.Time -> {
+        DateTimeFieldView.PickerType.TIME -> {
             // Only the time comes from the picker. The date is always today in the system zone, so
             // any earlier date in dateTimeState is replaced.
             TimePicker(
@@ -869,8 +843,8 @@ private fun DateFieldViewContent(
                     RoundedCornerShape(8.dp),
                     ThemeRegistry.containerLowColor,
                 ),
-                visibleState = visibleState,
-                onSnapChanged = { snappedTime, _ ->
+                state = visibleState,
+                onValueChange = { snappedTime, _ ->
                     dateTimeState.value = snappedTime.snappedLocalTime.atDate(
                         Clock.System.now().toLocalDateTime(
                             TimeZone.currentSystemDefault()
@@ -886,12 +860,12 @@ private fun DateFieldViewContent(
             DateTimePicker(
                 modifier = fieldModel.modifier,
                 model = fieldModel.dateTimeModel,
-                selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(
+                properties = DateTimeFieldView.DateTimeHelper.selectorProperties(
                     RoundedCornerShape(8.dp),
                     ThemeRegistry.containerLowColor
                 ),
-                fieldModel = fieldModel,
-                onSnapChanged = { snappedDateTime ->
+                dateTimeFieldModel = fieldModel,
+                onChange = { snappedDateTime ->
                     dateTimeState.value = snappedDateTime.snappedLocalDateTime
                     fieldModel.dateTimeModel.startDateTime = snappedDateTime.snappedLocalDateTime
                     return@DateTimePicker snappedDateTime.snappedIndex
@@ -923,13 +897,11 @@ fun DateInputFieldView(
     // so it never reaches the stored text.
     TextFieldView(
         value = TextFieldValue(text.value),
-        label = label,
+        labelText = label,
         modifier = modifier,
         leadingIcon = icon?.icon,
         maxLength = 8,
         trailingIcon = null,
-        leadingIconTint = icon?.tint,
-        inProgress = inputState.value.value,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = {
             text.value = keyString
@@ -939,7 +911,7 @@ fun DateInputFieldView(
             text.value = newText.text
             inputState.value.value = false
         },
-        valueState = valueState,
+        helperText = valueState,
         visualTransformation = DateTimeFieldView.DateTransformation(separator = separator),
         singleLine = false,
     )
@@ -1118,25 +1090,23 @@ internal object DateTimeFieldViewKt {
 private fun applyPickedDateTimeOnDismiss(
     showingPicker: MutableState<Boolean>,
     format: DateTimeFormat,
-    previewVisible: MutableState<Any?>,
-    previewSelection: MutableState<Any?>,
-    onApply: Function2<Any?, Any?, Unit>,
-    pickedDateTime: MutableState<*>
+    previewVisible: MutableState<Boolean>,
+    previewSelection: MutableState<TextFieldValue>,
+    onApply: ((LocalDateTime, String) -> Unit)?,
+    pickedDateTime: MutableState<LocalDateTime>
 ) {
     // The picked value is applied only once the picker is no longer showing; while it is still
     // open, this call does nothing.
     if (!showingPicker.value) {
-        // A null picked value passes through the cast, but a non-null value of any type other than
-        // LocalDateTime throws ClassCastException.
-        DateTimeFieldView.DateTimeHelper.applyAndDismiss(format, previewVisible, previewSelection, onApply, pickedDateTime.value as LocalDateTime?)
+        DateTimeFieldView.DateTimeHelper.applyAndDismiss(format, previewVisible, previewSelection, onApply, pickedDateTime.value)
     }
 }
 
-private fun onClearPickerDismiss(visible: MutableState<Any?>) {
+private fun onClearPickerDismiss(visible: MutableState<Boolean>) {
     DateTimeFieldView.DateTimeHelper.clearAndDismiss(visible)
 }
 
-private fun onDismissPickerClear(visible: MutableState<Any?>) {
+private fun onDismissPickerClear(visible: MutableState<Boolean>) {
     DateTimeFieldView.DateTimeHelper.clearAndDismiss(visible)
 }
 
@@ -1263,27 +1233,26 @@ fun DateTimeFieldViewPreview() {
         // type = DATE_DROP_DOWN
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
+            pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
             label = "Select your preferred date",
-            value = valueState,
-            format = DateTimeFormat.DATE,
-            trailingIcon = IconView.Model(iconRes = DesignTokens.icon.main.navigation.arrow_drop_down),
-            placeholder = deeplink.getQueryParameter("labelText") ?: "Select Date",
-            errorMessage = errorState,
-            isError = isError,
-            model = DateTimeFieldView.DateTimeFieldModel.Default().copy(
+            valueState = valueState,
+            dateTimeFormat = DateTimeFormat.DATE,
+            trailingIcon = IconView.Model(icon = DesignTokens.icon.main.navigation.arrow_drop_down),
+            hint = deeplink.getQueryParameter("labelText") ?: "Select Date",
+            errorState = errorState,
+            dateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
                 dateModel = DateTimeFieldView.DateModel(
                     Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date,
                     LocalDate(2023, 2, 2),
                     LocalDate(2026, 3, 3)
                 ),
-                componentProperties =
+                selectorProperties =
                     DateTimeFieldView.DateTimeHelper.selectorProperties(
                         shape = RoundedCornerShape(8.dp),
-                        backgroundColor = DesignTokens.containerLowColor,
+                        color = DesignTokens.containerLowColor,
                     )
             ),
-            onValueChange = { _, text ->
+            onDateTimeChange = { _, text ->
                 isError.value = false
                 valueState.value = TextFieldValue(text)
             }
@@ -1298,28 +1267,27 @@ fun DateTimeFieldViewPreview() {
         // type = TIME
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.TIME,
+            pickerType = DateTimeFieldView.PickerType.TIME,
             label = "Select your preferred time",
-            value = timeValue,
-            trailingIcon = IconView.Model(iconRes = DesignTokens.icon.main.image.timer),
-            placeholder = "Select Time",
-            errorMessage = errorState,
-            isError = timeIsError,
-            model = DateTimeFieldView.DateTimeFieldModel.Default().copy(
+            valueState = timeValue,
+            trailingIcon = IconView.Model(icon = DesignTokens.icon.main.image.timer),
+            hint = "Select Time",
+            errorState = errorState,
+            dateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
                 timeModel = DateTimeFieldView.TimeModel(
-                    initialTime = remember {
+                    startTime = remember {
                         // remember keeps the first reading of the clock, so the initial time stays
                         // fixed across recompositions instead of changing on every recomposition.
                         Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).time
                     },
                 ),
-                componentProperties =
+                selectorProperties =
                     DateTimeFieldView.DateTimeHelper.selectorProperties(
                         shape = RoundedCornerShape(8.dp),
-                        backgroundColor = DesignTokens.containerLowColor,
+                        color = DesignTokens.containerLowColor,
                     )
             ),
-            onValueChange = { _, text ->
+            onDateTimeChange = { _, text ->
                 timeIsError.value = false
                 timeValue.value = TextFieldValue(text)
             }
@@ -1333,26 +1301,25 @@ fun DateTimeFieldViewPreview() {
         // type = DATE_TIME
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.DATE_TIME,
+            pickerType = DateTimeFieldView.PickerType.DATE_TIME,
             label = "Select your preferred date and time",
-            value = dateTimeValue,
-            format = format,
+            valueState = dateTimeValue,
+            dateTimeFormat = format,
             trailingIcon =
             if (!dateTimeIsError.value && dateTimeValue.value.text.isNotEmpty()) {
                 // A filled value with no error shows the default circle icon.
                 IconView.Model(
-                    iconRes = DesignTokens.icon.main.image.circleIcon_default
+                    icon = DesignTokens.icon.main.image.circle
                 )
             } else {
                 // An empty value or an error falls back to the date range icon.
-                IconView.Model(iconRes = DesignTokens.icon.main.actions.date_range)
+                IconView.Model(icon = DesignTokens.icon.main.actions.date_range)
             },
-            placeholder = deeplink.getQueryParameter("labelText") ?: "Select Date Time",
-            errorMessage = errorState,
-            isError = dateTimeIsError,
-            model = DateTimeFieldView.DateTimeFieldModel.Default().copy(
+            hint = deeplink.getQueryParameter("labelText") ?: "Select Date Time",
+            errorState = errorState,
+            dateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
                 dateTimeModel = DateTimeFieldView.DateTimeModel(
-                    initialDateTime = remember {
+                    startDateTime = remember {
                         // As with the time field, remember fixes the initial date-time at first
                         // composition; without it every recomposition would pass a new initial
                         // value.
@@ -1361,13 +1328,13 @@ fun DateTimeFieldViewPreview() {
                         )
                     }
                 ),
-                componentProperties =
+                selectorProperties =
                     DateTimeFieldView.DateTimeHelper.selectorProperties(
                         shape = RoundedCornerShape(8.dp),
-                        backgroundColor = DesignTokens.containerLowColor,
+                        color = DesignTokens.containerLowColor,
                     )
             ),
-            onValueChange = { _, text ->
+            onDateTimeChange = { _, text ->
                 dateTimeIsError.value = false
                 dateTimeValue.value = TextFieldValue(text)
             }
@@ -1381,19 +1348,18 @@ fun DateTimeFieldViewPreview() {
         // type = DATE_INPUT
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.DATE_INPUT,
-            value = inputValue,
+            pickerType = DateTimeFieldView.PickerType.DATE_INPUT,
+            valueState = inputValue,
             trailingIcon = if (!inputIsError.value && inputValue.value.text.isNotEmpty()) {
                 IconView.Model(
-                    iconRes = DesignTokens.icon.main.image.circleIcon_default
+                    icon = DesignTokens.icon.main.image.circle
                 )
             } else {
-                IconView.Model(iconRes = DesignTokens.icon.main.actions.date_range)
+                IconView.Model(icon = DesignTokens.icon.main.actions.date_range)
             },
-            placeholder = deeplink.getQueryParameter("labelText") ?: "Date of birth (DD/MM/YYYY)",
-            errorMessage = errorState,
-            isError = inputIsError,
-            onValueChange = { _, text ->
+            hint = deeplink.getQueryParameter("labelText") ?: "Date of birth (DD/MM/YYYY)",
+            errorState = errorState,
+            onDateTimeChange = { _, text ->
                 inputIsError.value = false
                 inputValue.value = TextFieldValue(text)
             }
@@ -1407,21 +1373,20 @@ fun DateTimeFieldViewPreview() {
         // type = DATE_INPUT with "/" as separator
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.DATE_INPUT,
-            value = inputValue,
+            pickerType = DateTimeFieldView.PickerType.DATE_INPUT,
+            valueState = inputValue,
             trailingIcon =
             if (!inputIsError.value && inputValue.value.text.isNotEmpty()) {
                 IconView.Model(
-                    iconRes = DesignTokens.icon.main.image.circleIcon_default
+                    icon = DesignTokens.icon.main.image.circle
                 )
             } else {
-                IconView.Model(iconRes = DesignTokens.icon.main.actions.date_range)
+                IconView.Model(icon = DesignTokens.icon.main.actions.date_range)
             },
-            placeholder = deeplink.getQueryParameter("labelText") ?: "Date of birth (DD-MM-YYYY)",
+            hint = deeplink.getQueryParameter("labelText") ?: "Date of birth (DD-MM-YYYY)",
             separator = "/",
-            errorMessage = errorState,
-            isError = inputIsError,
-            onValueChange = { _, text ->
+            errorState = errorState,
+            onDateTimeChange = { _, text ->
                 inputIsError.value = false
                 inputValue.value = TextFieldValue(text)
             }
@@ -1433,11 +1398,11 @@ fun DateTimeFieldViewPreview() {
  * Flips the flag to the opposite of its current value.
  */
 private fun togglePreviewFlag(state: MutableState<Boolean>) {
-    setPreviewFlag(state, !isPreviewFlagSet(state))
+    state.value = !state.value
 }
 
 private fun clearPreviewFlag(state: MutableState<Boolean>) {
-    setPreviewFlag(state, false)
+    state.value = false
 }
 
 // An empty formatted value marks the preview field as invalid; otherwise the field shows it.
@@ -1564,18 +1529,18 @@ fun DateTimePicker(
             // Takes 2/5 of the screen width and the time picker 2/6. On a 360dp screen that is
             // 144dp plus 120dp, and Arrangement.Start leaves the remaining 96dp at the end.
             DatePicker(
-                calendarGlossary = ss,
-                boxDimen = DpSize(
+                monthNames = ss ?: LocalAALocale.current.monthsShortList().toTypedArray(),
+                size = DpSize(
                     with(LocalDensity.current) { DesignTokens.screenWidth.invoke().toDp() } * 2 / 5,
                     128.dp
                 ),
-                dateTimeFieldModelCompleted = mDateModel2nd,
+                model = mDateModel2nd,
                 date = mDate,
-                selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
-                state = state,
-                onChange = remember(model, onChange, mDateList) {
+                properties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
+                expanded = state,
+                onSnap = remember(model, onChange, mDateList) {
                     { snappedDate ->
-                        dateTimePickerDateChanged(model, onChange, mDateList, date, snappedDate)
+                        handleDatePickerSnap(model, { onChange?.invoke(it) }, mDateList, date, snappedDate)
                     }
                 }
             )
@@ -1589,17 +1554,17 @@ fun DateTimePicker(
             val mTimeModel = DateTimeFieldView.TimeModel(mTime, mMinTime, mMaxTime, mTimeFormat)
 
             TimePicker(
-                model = mTimeModel,
-                dateTimeFieldModel = dateTimeFieldModel,
-                boxDimen = DpSize(
+                timeModel = mTimeModel,
+                fieldModel = dateTimeFieldModel,
+                size = DpSize(
                     with(LocalDensity.current) { DesignTokens.screenWidth.invoke().toDp() } * 2 / 6,
                     128.dp
                 ),
                 selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
                 state = state,
-                onTimeChange = remember(model, onChange) {
+                onValueChange = remember(model, onChange) {
                     { newLocalTime, newTimeFormat ->
-                        dateTimePickerTimeChanged(model, onChange, date, newLocalTime, newTimeFormat)
+                        handleTimePickerSnap(model, { onChange?.invoke(it) }, date, newLocalTime, newTimeFormat)
                     }
                 }
             )
@@ -1612,7 +1577,7 @@ fun DateTimePicker(
 private fun handleDatePickerSnap(
     model: DateTimeModel,
     onSnappedDateTime: (DateTimeFieldView.SnappedDateTime) -> Unit,
-    years: MutableList<String>,
+    years: List<String>,
     simpleDate: MutableState<LocalDateTime>,
     snappedDate: SnappedDate
 ): Int {
@@ -1627,10 +1592,9 @@ private fun handleDatePickerSnap(
             pickerValue(simpleDate).minute
         )
         is SnappedDate.Month -> {
-            val dayOfMonth = DateTimeHelper.lengthOfMonth(
-                snappedDate.snappedLocalDate.month.number,
-                pickerValue(simpleDate).year
-            )
+            val dayOfMonth = with(DateTimeHelper) {
+                snappedDate.snappedLocalDate.month.number.lengthOfMonth(pickerValue(simpleDate).year)
+            }
 
             // Clamp the kept day to the new month's length so the constructor never gets an
             // invalid date. For example, 31 January snapped to February in a non-leap year becomes
@@ -1649,10 +1613,9 @@ private fun handleDatePickerSnap(
             pickerValue(simpleDate).monthNumber,
             minOf(
                 pickerValue(simpleDate).dayOfMonth,
-                DateTimeHelper.lengthOfMonth(
-                    pickerValue(simpleDate).monthNumber,
-                    snappedDate.snappedLocalDate.year
-                )
+                with(DateTimeHelper) {
+                    pickerValue(simpleDate).monthNumber.lengthOfMonth(snappedDate.snappedLocalDate.year)
+                }
             ),
             pickerValue(simpleDate).hour,
             pickerValue(simpleDate).minute
@@ -1773,6 +1736,181 @@ private fun setPickerValue(state: MutableState<LocalDateTime>, value: LocalDateT
     state.value = value
 }
 
+/**
+ * Handles a snap of the hour wheel: applies the hour at [index] to [timeState] when it lies
+ * within the model's time range, then reports the snapped hour through [onSnap].
+ * Returns the wheel index to settle on.
+ */
+private fun timePickerHourSnap(
+    model: DateTimeFieldView.TimeModel,
+    hours24: List<DateTimeFieldView.DateTimeValue>,
+    hours12: List<DateTimeFieldView.DateTimeValue>,
+    timeState: MutableState<LocalTime>,
+    amPmState: MutableState<DateTimeFieldView.AmPm>,
+    onSnap: (DateTimeFieldView.SnappedTime, DateTimeFieldView.TimeFormat) -> Int?,
+    index: Int
+): Int? {
+    val hour: Int? = if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+        if (index < hours24.size) {
+            // Entries are matched by their own index field, not list position. If no entry carries
+            // this index, the hour is null and nothing is applied or reported.
+            hours24.firstOrNull { it.index == index }?.value
+        } else {
+            hours24.last().value
+        }
+    } else {
+        DateTimeFieldView.DateTimeHelper.amPmHourToHour24(
+            if (index < hours12.size) {
+                // In 12-hour mode a missing entry becomes 0 rather than null, so the conversion
+                // always runs and uses the current AM/PM state.
+                hours12.firstOrNull { it.index == index }?.value ?: 0
+            } else {
+                hours12.last().value
+            },
+            timeState.value.minute,
+            amPmState.value.value
+        )
+    }
+    if (hour != null) {
+        val time = LocalTime(hour, timeState.value.minute)
+        // A time outside minTime..maxTime leaves timeState unchanged, so the index computed below
+        // points back at the last accepted hour and the wheel springs back.
+        if (time <= model.maxTime && time >= model.minTime) {
+            timeState.value = time
+        }
+        val snappedIndex: Int? = if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+            if (index >= hours24.size) {
+                hours24.last().value
+            } else {
+                hours24.firstOrNull { it.value == timeState.value.hour }?.index
+            }
+        } else {
+            if (index >= hours12.size) {
+                hours12.last().value
+            }
+            hours12.firstOrNull {
+                it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+            }?.index
+        }
+        if (snappedIndex != null) {
+            // A non-null result from onSnap overrides the settle index computed from timeState.
+            val result = onSnap(DateTimeFieldView.SnappedTime.Hour(timeState.value, snappedIndex), model.timeFormat)
+            if (result != null) {
+                return result
+            }
+        }
+    }
+    // This fallback settles on the entry matching the stored hour.
+    return if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+        hours24.firstOrNull { it.value == timeState.value.hour }?.index
+    } else {
+        hours12.firstOrNull {
+            it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+        }?.index
+    }
+}
+
+/**
+ * Handles a snap of the minute wheel: applies the minute at [index] to [timeState] when the
+ * resulting time lies within the model's range, then reports the snapped minute through [onSnap].
+ * Returns the wheel index to settle on.
+ */
+private fun timePickerMinuteSnap(
+    minutes: List<DateTimeFieldView.DateTimeValue>,
+    model: DateTimeFieldView.TimeModel,
+    hours24: List<DateTimeFieldView.DateTimeValue>,
+    hours12: List<DateTimeFieldView.DateTimeValue>,
+    timeState: MutableState<LocalTime>,
+    amPmState: MutableState<DateTimeFieldView.AmPm>,
+    onSnap: (DateTimeFieldView.SnappedTime, DateTimeFieldView.TimeFormat) -> Int?,
+    index: Int
+): Int? {
+    val minute: Int? = if (index < minutes.size) {
+        minutes.firstOrNull { it.index == index }?.value
+    } else {
+        minutes.last().value
+    }
+    val hour: Int? = if (model.timeFormat == DateTimeFieldView.TimeFormat.HOUR_24) {
+        // The hour comes from the stored time, not from a wheel, so a minute snap never changes
+        // the hour.
+        hours24.firstOrNull { it.value == timeState.value.hour }?.value
+    } else {
+        DateTimeFieldView.DateTimeHelper.amPmHourToHour24(
+            hours12.firstOrNull {
+                it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+            }?.value ?: 0,
+            timeState.value.minute,
+            amPmState.value.value
+        )
+    }
+    if (minute != null && hour != null) {
+        val time = LocalTime(hour, minute)
+        // An out-of-range minute is dropped, and the wheel settles on the stored minute.
+        if (time <= model.maxTime && time >= model.minTime) {
+            timeState.value = time
+        }
+        val snappedIndex: Int? = if (index < minutes.size) {
+            minutes.firstOrNull { it.value == timeState.value.minute }?.index
+        } else {
+            minutes.last().value
+        }
+        if (snappedIndex != null) {
+            val result = onSnap(DateTimeFieldView.SnappedTime.Minute(timeState.value, snappedIndex), model.timeFormat)
+            if (result != null) {
+                return result
+            }
+        }
+    }
+    return minutes.firstOrNull { it.value == timeState.value.minute }?.index
+}
+
+/**
+ * Handles a snap of the AM/PM wheel: stores the chosen [DateTimeFieldView.AmPm], recomputes the
+ * 24-hour time and reports it through [onSnap]. Index 2 is treated as PM.
+ * Always settles on the snapped [index].
+ */
+private fun timePickerAmPmSnap(
+    amPms: List<DateTimeFieldView.AmPm>,
+    minutes: List<DateTimeFieldView.DateTimeValue>,
+    hours12: List<DateTimeFieldView.DateTimeValue>,
+    amPmState: MutableState<DateTimeFieldView.AmPm>,
+    timeState: MutableState<LocalTime>,
+    model: DateTimeFieldView.TimeModel,
+    onSnap: (DateTimeFieldView.SnappedTime, DateTimeFieldView.TimeFormat) -> Int?,
+    index: Int
+): Int {
+    val amPm = amPms.firstOrNull {
+        // Index 2 selects the entry whose index is 1. Any other index without a match keeps the
+        // previous AM/PM value.
+        if (index == 2) it.index == 1 else it.index == index
+    }
+    if (amPm != null) {
+        amPmState.value = amPm
+    }
+    // If the stored minute is not on the minute wheel, nothing is applied or reported.
+    val minute: Int? = minutes.firstOrNull { it.value == timeState.value.minute }?.value
+    // This reads amPmState after the update above, so the new AM/PM value drives the conversion.
+    val hour = DateTimeFieldView.DateTimeHelper.amPmHourToHour24(
+        hours12.firstOrNull {
+            it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+        }?.value ?: 0,
+        timeState.value.minute,
+        amPmState.value.value
+    )
+    if (minute != null) {
+        val time = LocalTime(hour, minute)
+        if (time <= model.maxTime && time >= model.minTime) {
+            timeState.value = time
+        }
+        val snappedIndex = minutes.firstOrNull { it.value == timeState.value.hour }?.index
+        if (snappedIndex != null) {
+            onSnap(DateTimeFieldView.SnappedTime.Hour(timeState.value, snappedIndex), model.timeFormat)
+        }
+    }
+    // The snapped index is returned whether or not the time was accepted.
+    return index
+}
+
 @Composable
 fun TimePicker(
     modifier: Modifier = Modifier,
@@ -1849,7 +1987,7 @@ fun TimePicker(
         ) {
             // Hour picker, 24-hour or 12-hour depending on the format
             WheelPicker(
-                startIndex = if (timeModel.timeFormat == TimeFormat.HOUR_24) {
+                initialIndex = if (timeModel.timeFormat == TimeFormat.HOUR_24) {
                     // Index equals the hour here, so the lookup returns the hour itself. It falls
                     // back to 0 only when no entry matches.
                     hours24.find { it.value == timeModel.startTime.hour }?.index ?: 0
@@ -1859,18 +1997,18 @@ fun TimePicker(
                     hours12.find { it.value == DateTimeHelper.localTimeToAmPmHour(timeModel.startTime) }?.index
                         ?: 0
                 },
-                texts = if (timeModel.timeFormat == TimeFormat.HOUR_24) {
+                items = if (timeModel.timeFormat == TimeFormat.HOUR_24) {
                     hours24.map { it.text }
                 } else {
                     hours12.map { it.text }
                 },
-                rowCount = 3,
-                size = DpSize(size.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, size.height),
+                visibleCount = 3,
+                itemSize = DpSize(size.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, size.height),
                 selectedTextStyle = fieldModel.selectedTextStyle,
                 textStyle = fieldModel.textStyle,
-                textColor = fieldModel.textColor,
+                color = fieldModel.textColor,
                 state = state,
-                onIndexChanged = remember(
+                onSelect = remember(
                     timeModel,
                     hours24,
                     hours12,
@@ -1878,28 +2016,28 @@ fun TimePicker(
                 ) {
                     // selectedTime and selectedAmPm are not remember keys because the same
                     // remembered holders are passed on every recomposition.
-                    IndexChangedLambda(
+                    { index: Int -> timePickerHourSnap(
                         timeModel,
                         hours24,
                         hours12,
                         selectedTime,
                         selectedAmPm,
-                        onValueChange, 2
-                    )
+                        onValueChange, index
+                    ) }
                 }
             )
 
             // Minute picker
             WheelPicker(
-                startIndex = minutes.find { it.value == timeModel.startTime.minute }?.index ?: 0,
-                texts = minutes.map { it.text },
-                rowCount = 3,
-                size = DpSize(size.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, size.height),
+                initialIndex = minutes.find { it.value == timeModel.startTime.minute }?.index ?: 0,
+                items = minutes.map { it.text },
+                visibleCount = 3,
+                itemSize = DpSize(size.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, size.height),
                 selectedTextStyle = fieldModel.selectedTextStyle,
                 textStyle = fieldModel.textStyle,
-                textColor = fieldModel.textColor,
+                color = fieldModel.textColor,
                 state = state,
-                onIndexChanged = remember(
+                onSelect = remember(
                     minutes,
                     timeModel,
                     hours24,
@@ -1907,15 +2045,15 @@ fun TimePicker(
                     onValueChange
                 ) {
                     // Also keyed on minutes, because this callback receives the minute list.
-                    DateTimeFieldLambda(
+                    { index: Int -> timePickerMinuteSnap(
                         minutes,
                         timeModel,
                         hours24,
                         hours12,
                         selectedTime,
                         selectedAmPm,
-                        onValueChange, 2
-                    )
+                        onValueChange, index
+                    ) }
                 }
             )
 
@@ -1924,12 +2062,12 @@ fun TimePicker(
                 // Shown only in AM_PM mode. No rowCount or text styling is passed, so
                 // WheelPicker's defaults apply.
                 WheelPicker(
-                    startIndex = amPmOptions.find { it.value == DateTimeHelper.amPmValueFromTime(timeModel.startTime) }?.index
+                    initialIndex = amPmOptions.find { it.value == DateTimeHelper.amPmValueFromTime(timeModel.startTime) }?.index
                         ?: 0,
-                    texts = amPmOptions.map { it.text },
-                    size = DpSize(size.width / 3, size.height),
+                    items = amPmOptions.map { it.text },
+                    itemSize = DpSize(size.width / 3, size.height),
                     state = state,
-                    onIndexChanged = remember(
+                    onSelect = remember(
                         amPmOptions,
                         minutes,
                         hours12,
@@ -1938,15 +2076,15 @@ fun TimePicker(
                     ) {
                         // Here selectedAmPm comes before selectedTime, and the trailing argument
                         // is 3, not 2.
-                        DateTimeFieldLambda(
+                        { index: Int -> timePickerAmPmSnap(
                             amPmOptions,
                             minutes,
                             hours12,
                             selectedAmPm,
                             selectedTime,
                             timeModel,
-                            onValueChange, 3
-                        )
+                            onValueChange, index
+                        ) }
                     }
                 )
             }
