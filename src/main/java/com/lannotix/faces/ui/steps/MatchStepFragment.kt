@@ -76,12 +76,12 @@ class MatchStepFragment : MatchStepFragmentWrapper<FragmentStepMatchLoadingBindi
      * binding.
      */
     fun hideLoadingContent(){
-        val noInternetContent = (matchBinding as? FragmentStepMatchLoadingBinding)?.somethingWentWrongStub?.binding?.root
+        val noInternetContent = (matchBinding as? FragmentStepMatchLoadingBinding)?.stubSomethingWentWrong?.binding?.root
         noInternetContent?.hide()
     }
 
     fun hideLoadingIndicator(){
-        val noInternetContent = (matchBinding as? FragmentStepMatchLoadingBinding)?.noInternetStub?.binding?.root
+        val noInternetContent = (matchBinding as? FragmentStepMatchLoadingBinding)?.stubNoInternetUi?.binding?.root
         noInternetContent?.hide()
     }
 
@@ -245,7 +245,7 @@ class MatchStepFragment : MatchStepFragmentWrapper<FragmentStepMatchLoadingBindi
         })
 
         accountProfile?.personalInfo?.displayName?.also { displayName ->
-            viewBinding.titleText.text = getString(R.string.faces_enrolment_successful_for, displayName)
+            viewBinding.tvTitle.text = getString(R.string.faces_enrolment_successful_for, displayName)
         }
 
         // Also built immediately, so the buttons appear without waiting for the transition. The

@@ -46,7 +46,7 @@ class MatchStepGuestFragment :
     private fun hideFirstLoadingView() {
         when (matchBinding) {
             is FragmentStepMatchLoadingBinding -> {
-                (matchBinding as FragmentStepMatchLoadingBinding).viewMatchImagesLoading.binding?.root?.hide()
+                (matchBinding as FragmentStepMatchLoadingBinding).stubSomethingWentWrong.binding?.root?.hide()
             }
         }
     }
@@ -54,7 +54,7 @@ class MatchStepGuestFragment :
     private fun hideSecondLoadingView() {
         when (matchBinding) {
             is FragmentStepMatchLoadingBinding -> {
-                (matchBinding as FragmentStepMatchLoadingBinding).viewMatchConnecting.binding?.root?.hide()
+                (matchBinding as FragmentStepMatchLoadingBinding).stubNoInternetUi.binding?.root?.hide()
             }
         }
     }
@@ -64,8 +64,8 @@ class MatchStepGuestFragment :
      */
     override val toolbarView: Toolbar?
         get() = when (matchBinding) {
-            is FragmentStepMatchLoadingBinding -> (matchBinding as FragmentStepMatchLoadingBinding).toolbarMatchStepTop
-            is FragmentStepMatchSucessBinding -> (matchBinding as FragmentStepMatchSucessBinding).toolbarMatchStepTopSuccess
+            is FragmentStepMatchLoadingBinding -> (matchBinding as FragmentStepMatchLoadingBinding).toolbar
+            is FragmentStepMatchSucessBinding -> (matchBinding as FragmentStepMatchSucessBinding).toolbar
             else -> null
         }
 
@@ -114,7 +114,7 @@ class MatchStepGuestFragment :
     }
 
     private fun setupComposeView(binding: FragmentStepMatchSucessBinding) {
-        binding.composeViewInFragmentStepMatchSuccess.setContent {
+        binding.composeView.setContent {
             MatchStepButtons(
                 viewModel.isCheckInSimplifiedMode.not(),
                 viewModel.isFromCheckIn,
@@ -144,10 +144,10 @@ class MatchStepGuestFragment :
             // Only the loading and success layouts have a matchImagesView, so the failure layout
             // gets no chip.
             if (binding is FragmentStepMatchLoadingBinding) {
-                binding.matchImagesView.setSolleBexChipText(docTypeText)
+                binding.photoPassport.setSolleBexChipText(docTypeText)
             }
             if (binding is FragmentStepMatchSucessBinding) {
-                binding.matchImagesView.setSolleBexChipText(docTypeText)
+                binding.photoPassport.setSolleBexChipText(docTypeText)
             }
         }
         when (matchBinding) {
@@ -176,13 +176,13 @@ class MatchStepGuestFragment :
                     // The title is filled from the cached profile right away. The observer below
                     // rewrites it when a fresh SUCCESS arrives.
                     facesProfile?.personalInfo?.displayName?.let {
-                        faceMatchedTitle.text = getString(
+                        tvTitle.text = getString(
                             R.string.faces_enrolment_successful_for,
                             it,
                         )
                     }
 
-                    composeViewInFragmentStepMatchSuccess.setContent {
+                    composeView.setContent {
                         MatchStepButtons(
                             viewModel.isCheckInSimplifiedMode.not(),
                             viewModel.isFromCheckIn,
@@ -195,13 +195,13 @@ class MatchStepGuestFragment :
             is FragmentStepMatchFailedBinding -> {
                 with(matchBinding as FragmentStepMatchFailedBinding) {
                     val fromCheckIn = FacesMainActivity.isFromCheckIn(comingFrom)
-                    facesErrorPageView.updateErrorType(
+                    errorPageView.updateErrorType(
                         errorCount = viewModel.guestErrorCount,
                         errorType = FacesErrorPageView.ErrorType.FACE_MATCH,
                         isFromCheckIn = fromCheckIn,
                     )
 
-                    facesErrorPageView.listener = object : FacesErrorPageView.OnButtonClickListener {
+                    errorPageView.listener = object : FacesErrorPageView.OnButtonClickListener {
                         override fun onSkip() {
                             Utils.trackFacesTapEvent(
                                 "EnrolmentMultiStepScanDocument",
@@ -242,7 +242,7 @@ class MatchStepGuestFragment :
                 binding is FragmentStepMatchSucessBinding &&
                 displayName != null
             ) {
-                binding.faceMatchedTitle.text = getString(
+                binding.tvTitle.text = getString(
                     R.string.faces_enrolment_successful_for,
                     displayName,
                 )

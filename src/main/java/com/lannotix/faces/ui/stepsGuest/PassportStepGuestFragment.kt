@@ -13,7 +13,11 @@ import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.isSet
+import com.lannotix.core.utils.prefrences.IPreferenceHelper
+import chat.ui.callbacks.CallbackDispatcher
+import com.lannotix.core.mvvm.Resource
 import com.lannotix.faces.BaseFaces
+import com.lannotix.faces.CurrentStep
 import com.lannotix.faces.FacesViewModel
 import com.lannotix.faces.R
 import com.lannotix.faces.databinding.FragmentStepPasportBinding
@@ -33,6 +37,8 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
   val navArgs: PassportStepGuestFragmentArgs by navArgs()
 
   val analytics: AnalyticsWrapper by inject()
+
+  val iPreferenceHelper: IPreferenceHelper by inject()
 
   private val backPressedCallback: OnBackPressedCallback =
     object : OnBackPressedCallback(true) {
@@ -94,11 +100,11 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
       val stepsGuest: MutableList<Step> = mutableListOf<Step>(
         Step.getSelfieStep(
           resources = resources,
-          isNumericMatch = true
+          done = true
         ),
         Step.getPassportStep(
           resources = resources,
-          success = true
+          expanded = true
         )
       )
       // Simplified mode drops the verification step and shows any travel-document error passed to
@@ -141,5 +147,8 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
 
   }
 
-
+  /** The guest profile's answer on this step, handled by the lambda dispatcher's case for this fragment. */
+  private fun Resource<CurrentStep>.handleGuestMatchStatus(fragment: PassportStepGuestFragment, comingFrom: String) {
+    CallbackDispatcher(13, fragment, comingFrom).invoke(this)
+  }
 }
