@@ -62,6 +62,12 @@ public class PhoenixViewSettingsPageBindingImpl extends PhoenixViewSettingsPageB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change ever requests a rebind.
         return false;
