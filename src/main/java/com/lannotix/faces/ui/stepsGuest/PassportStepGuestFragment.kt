@@ -13,7 +13,6 @@ import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.isSet
-import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import chat.ui.callbacks.CallbackDispatcher
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.faces.BaseFaces
@@ -37,8 +36,6 @@ class PassportStepGuestFragment : BaseFragment<FragmentStepPasportBinding>() {
   val navArgs: PassportStepGuestFragmentArgs by navArgs()
 
   val analytics: AnalyticsWrapper by inject()
-
-  val iPreferenceHelper: IPreferenceHelper by inject()
 
   private val backPressedCallback: OnBackPressedCallback =
     object : OnBackPressedCallback(true) {
