@@ -22,3 +22,7 @@ fun checkIsDociException(profile: FacesProfile?, enforceDoci: Boolean): Boolean 
 fun checkIsDociOE(profile: FacesProfile?, showExitRow: Boolean, enforceExitRowPassport: Boolean): Boolean =
     showExitRow && enforceExitRowPassport && profile?.solleBexInfo != null &&
         profile.solleBexInfo.documentType != TravelDocsInfo.DOC_TYPE_PASSPORT
+
+/** The preference keeps the pending passport in DocData's labelled-lines form. */
+fun com.lannotix.core.utils.prefrences.IPreferenceHelper.setUpdatingPassportString(docData: DocData?) =
+    setUpdatingPassportString(docData?.displayText)

@@ -323,4 +323,13 @@ interface IPreferenceHelper {
     fun shouldMigrateBoardingPass(): Boolean
 
     fun setBoardingPassMigration(migrate: Boolean)
+
+    // Faces: what FacesViewModel keeps between its steps and the switches it reads.
+    fun setFacesCurrentPnr(pnr: String)
+    fun getShowExitRow(): Boolean
+    fun getEnforceExitRowPassport(): Boolean
+    fun isEnableDociEnforcement(): Boolean
+    fun setUpdatingPassportString(passport: String?)
+    fun getFacesActiveLang(): String
+    fun setFacesAttemptLimitError(attempts: com.lannotix.postbooking.checkin.model.CheckInFacesAttemptsResponse)
 }

@@ -1226,4 +1226,26 @@ open class PreferenceHelper(
         preferences.set("should_migrate_boarding_pass", migrate)
     }
 
+    override fun setFacesCurrentPnr(pnr: String) {
+        preferences.set("faces_current_pnr", pnr)
+    }
+
+    override fun getShowExitRow(): Boolean = get<Boolean>("faces_show_exit_row") ?: false
+
+    override fun getEnforceExitRowPassport(): Boolean = get<Boolean>("faces_enforce_exit_row_passport") ?: false
+
+    override fun isEnableDociEnforcement(): Boolean = get<Boolean>("faces_enable_doci_enforcement") ?: false
+
+    // The scanned passport that waits to replace the profile's.
+    override fun setUpdatingPassportString(passport: String?) {
+        preferences.set("faces_updating_passport", passport)
+    }
+
+    override fun getFacesActiveLang(): String = get<String>("faces_active_lang") ?: ""
+
+    // The check-in's message for the passenger's failed faces attempts.
+    override fun setFacesAttemptLimitError(attempts: com.lannotix.postbooking.checkin.model.CheckInFacesAttemptsResponse) {
+        preferences.set("faces_attempt_limit_error", attempts.message)
+    }
+
 }
