@@ -88,16 +88,16 @@ public class SSOFragment : ThemedFragment() {
         val startRoute = if (otpModel != null) {
             SsoPages.RequestOTP.withOtpRequest(
                 OTPGenerateRequestBody(
-                    emailId = otpModel.email ?: "",
-                    mobileCode = "+${otpModel.dialingCode?.takeIf { it.isNotEmpty() } ?: "${iPreferenceHelper.dialingCode}"}",
-                    mobileNumber = otpModel.mobilePhone?.takeIf { it.isNotEmpty() } ?: iPreferenceHelper.phoneNumberWithoutDial,
-                    language = iPreferenceHelper.languageOrDefault,
+                    email = otpModel.email ?: "",
+                    dialingCode = "+${otpModel.dialingCode?.takeIf { it.isNotEmpty() } ?: "${iPreferenceHelper.dialingCode}"}",
+                    phoneNumber = otpModel.mobilePhone?.takeIf { it.isNotEmpty() } ?: iPreferenceHelper.phoneNumberWithoutDial,
+                    cultureCode = iPreferenceHelper.languageOrDefault,
                     purpose = Purpose.PHONE_VERIFICATION.purpose
                 ),
-                platform = SocialPlatform.EMAIL,
+                socialPlatform = SocialPlatform.EMAIL,
                 firstName = otpModel.firstName,
                 lastName = otpModel.lastName,
-                onNavigateTo = if (CoreManager.isFlagEnabled(
+                navigatingFrom = if (CoreManager.isFlagEnabled(
                         "enable_phone_number_edit_v6"
                     )
                 ) VerifyOtpScreen.VerifyAccountDialog else null
@@ -124,7 +124,7 @@ public class SSOFragment : ThemedFragment() {
                 onUserVerified = { user: User, isNewUser: Boolean ->
                     onLoginSuccess(user, isNewUser)
                 },
-                downloadLanguages = { languageKey: String ->
+                downloadLanguage = { languageKey: String ->
                     ProfileInfoFragment.ssoBridge?.downloadLocalization(context, languageKey)
                 },
                 onEmailOpenedInAppBrowser = { url: String ->

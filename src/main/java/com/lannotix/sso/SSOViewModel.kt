@@ -684,6 +684,11 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
         this.loginModel = LoginModel(email, password, hidePassword)
     }
 
+    /** Forgets the login that this shared view model holds for the form. */
+    fun clearLoginFromShared() {
+        this.loginModel = null
+    }
+
     /**
      * Intent data is ignored in production builds. Otherwise a RefreshToken query parameter signs
      * the user in and returns true. A Username parameter only fills loginModel and returns false,

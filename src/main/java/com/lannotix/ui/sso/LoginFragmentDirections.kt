@@ -119,9 +119,12 @@ abstract class LoginFragmentDirections private constructor() {
       dialingCode: String = "",
       phoneNumber: String = "",
       phoneOtpToEmailUpdate: Boolean = false,
+      fromLogin: Boolean = false,
+      fromAccountDelete: Boolean = false,
     ): NavDirections = ActionStartDestinationVerifyOtp(socialPlatform, otpModel, fromSignUp,
         isOldOtp, startForResult, email2FA, username, password, emailOtpToPhoneNumber,
-        updatePhoneNumber, dialingCode, phoneNumber, phoneOtpToEmailUpdate)
+        updatePhoneNumber, dialingCode, phoneNumber, phoneOtpToEmailUpdate, fromLogin,
+        fromAccountDelete)
 
     /**
      * secondsLeft has no default, so callers must supply it. No range check is applied before it
@@ -129,6 +132,12 @@ abstract class LoginFragmentDirections private constructor() {
      */
     public fun actionStartDestinationToOtpRateLimitFragment(secondsLeft: Int): NavDirections =
         ActionStartDestinationToOtpRateLimitFragment(secondsLeft)
+
+    public fun actionStartDestinationChangeLanguage(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_start_destination_ChangeLanguage)
+
+    public fun actionStartDestinationHelpFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_start_destination_HelpFragment)
   }
 
   /**
@@ -547,6 +556,8 @@ abstract class LoginFragmentDirections private constructor() {
     public val dialingCode: String,
     public val phoneNumber: String,
     public val phoneOtpToEmailUpdate: Boolean,
+    public val fromLogin: Boolean,
+    public val fromAccountDelete: Boolean,
   ) : NavDirections {
     override val actionId: Int = R.id.action_start_destination_VerifyOtp
 
@@ -574,6 +585,8 @@ abstract class LoginFragmentDirections private constructor() {
         result.putString("dialingCode", this.dialingCode)
         result.putString("phoneNumber", this.phoneNumber)
         result.putBoolean("phoneOtpToEmailUpdate", this.phoneOtpToEmailUpdate)
+        result.putBoolean("fromLogin", this.fromLogin)
+        result.putBoolean("fromAccountDelete", this.fromAccountDelete)
         return result
       }
 
@@ -596,6 +609,8 @@ abstract class LoginFragmentDirections private constructor() {
       if (this.dialingCode != other.dialingCode) return false
       if (this.phoneNumber != other.phoneNumber) return false
       if (this.phoneOtpToEmailUpdate != other.phoneOtpToEmailUpdate) return false
+      if (this.fromLogin != other.fromLogin) return false
+      if (this.fromAccountDelete != other.fromAccountDelete) return false
 
       return true
     }
@@ -614,11 +629,13 @@ abstract class LoginFragmentDirections private constructor() {
       result = 31 * result + dialingCode.hashCode()
       result = 31 * result + phoneNumber.hashCode()
       result = 31 * result + phoneOtpToEmailUpdate.hashCode()
+      result = 31 * result + fromLogin.hashCode()
+      result = 31 * result + fromAccountDelete.hashCode()
       return result
     }
 
     public override fun toString(): String =
-        "ActionStartDestinationVerifyOtp(socialPlatform=$socialPlatform, otpModel=$otpModel, fromSignUp=$fromSignUp, isOldOtp=$isOldOtp, startForResult=$startForResult, email2FA=$email2FA, username=$username, password=$password, emailOtpToPhoneNumber=$emailOtpToPhoneNumber, updatePhoneNumber=$updatePhoneNumber, dialingCode=$dialingCode, phoneNumber=$phoneNumber, phoneOtpToEmailUpdate=$phoneOtpToEmailUpdate)"
+        "ActionStartDestinationVerifyOtp(socialPlatform=$socialPlatform, otpModel=$otpModel, fromSignUp=$fromSignUp, isOldOtp=$isOldOtp, startForResult=$startForResult, email2FA=$email2FA, username=$username, password=$password, emailOtpToPhoneNumber=$emailOtpToPhoneNumber, updatePhoneNumber=$updatePhoneNumber, dialingCode=$dialingCode, phoneNumber=$phoneNumber, phoneOtpToEmailUpdate=$phoneOtpToEmailUpdate, fromLogin=$fromLogin, fromAccountDelete=$fromAccountDelete)"
   }
 
   public class ActionStartDestinationToOtpRateLimitFragment(

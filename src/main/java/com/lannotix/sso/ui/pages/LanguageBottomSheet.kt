@@ -118,7 +118,7 @@ internal fun LanguageBottomSheet(
                     .testTag("language_bottom_sheet_dialog_primary_button"),
                 onClick = {
                     state.value = false
-                    viewModel.changeLanguage(selectedLanguageCode.value)
+                    viewModel.updateUserCultureCode(selectedLanguageCode.value)
                     navigator.onLanguageChanged(selectedLanguageCode.value)
                 }
             ),

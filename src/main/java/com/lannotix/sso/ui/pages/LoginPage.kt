@@ -130,7 +130,7 @@ fun LoginPage(
         if (verifyOtpState.isOtpSent == true) {
             navController.navigate(
                 SsoPages.VerifyOtp.withVerifyOtp(
-                    verifyOtpScreen = VerifyOtpScreen.Mobile
+                    navigatingFrom = VerifyOtpScreen.Mobile
                 )
             )
         }
@@ -156,7 +156,7 @@ fun LoginPage(
     // the state it needs.
     DisposableEffect(navController) {
         onDispose {
-            if (!isOtpPageOpened.value) model.resetLoginPageState()
+            if (!isOtpPageOpened.value) model.resetLoginState()
         }
     }
 
@@ -213,7 +213,7 @@ fun LoginPage(
                 errorMessage = loginErrorMessage.value,
                 countryCodeValue = dialCodeState.value,
                 onLoginButtonClick = {
-                    model.requestOtp(dialCodeState.value.text + phone.value.text)
+                    model.loginByMobile(dialCodeState.value.text, phone.value.text)
                     otpState.value = TextFieldValue("")
                 },
                 countries = countryModels,

@@ -105,7 +105,7 @@ fun PasskeyLoginPage(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = isEmailValid.value.isTrue(),
                     onClick = {
-                        model.loginWithPasskey()
+                        model.loginByPasskey(emailState.value.text)
                     }
                 )
             }

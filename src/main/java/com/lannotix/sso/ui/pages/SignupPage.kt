@@ -156,21 +156,21 @@ fun SignupPage(
             modifier = Modifier
                 .heightIn(max = imageMaxHeight)
                 .testTag("signup_viewpager_onboarding_imageview"),
-            imageData = Res.drawable.signup_onboarding_01
+            drawableRes = Res.drawable.signup_onboarding_01
         ) to strings.onboarding1,
 
         ImageView.Model(
             modifier = Modifier
                 .heightIn(max = imageMaxHeight)
                 .testTag("signup_viewpager_onboarding_imageview"),
-            imageData = Res.drawable.signup_onboarding_02
+            drawableRes = Res.drawable.signup_onboarding_02
         ) to strings.onboarding2,
 
         ImageView.Model(
             modifier = Modifier
                 .heightIn(max = imageMaxHeight)
                 .testTag("signup_viewpager_onboarding_imageview"),
-            imageData = Res.drawable.signup_onboarding_03
+            drawableRes = Res.drawable.signup_onboarding_03
         ) to strings.onboarding3
     )
 
