@@ -198,15 +198,15 @@ public class SSOFragment : ThemedFragment() {
     }
 
 
-    private var googleSignInClient: GoogleSignInClient? = null
+    internal var googleSignInClient: GoogleSignInClient? = null
     private lateinit var callbackManager: CallbackManager
-    private val ssoClientManager: SsoClientManager by inject()
-    private var googleSignInResult: CompletableDeferred<Pair<String?, String?>> =
+    internal val ssoClientManager: SsoClientManager by inject()
+    internal var googleSignInResult: CompletableDeferred<Pair<String?, String?>> =
         CompletableDeferred()
-    private var facebookTokenResult: CompletableDeferred<Pair<String, String?>> =
+    internal var facebookTokenResult: CompletableDeferred<Pair<String, String?>> =
         CompletableDeferred()
     private val userInfoApiRepository: UserInfoApiRepository by inject()
-    private val userInfoViewModel: UserInfoViewModel by inject()
+    internal val userInfoViewModel: UserInfoViewModel by inject()
     private val profileInfoViewModel: ProfileInfoViewModel by inject()
     private val moengageManager: MoengageManager by inject()
     /**

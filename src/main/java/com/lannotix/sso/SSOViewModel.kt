@@ -157,7 +157,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
     }
 
 
-    private fun loginWithCredentials(
+    internal fun loginWithCredentials(
         prefs: SharedPreferences?,
         username: String?,
         password: String?,

@@ -139,7 +139,7 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
         }
     }
 
-    private val screenInfoState = MutableStateFlow(SolleBexScreenInfo())
+    internal val screenInfoState = MutableStateFlow(SolleBexScreenInfo())
     private val travelScreenInfoFlow = screenInfoState.asStateFlow()
     private val updateTravelInfoMutableState = MutableStateFlow<SolleBexResponseData?>(null)
     private val updateTravelInfoFlow = updateTravelInfoMutableState

@@ -10,7 +10,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
 class SimpleModelDatabase<T>(
-    private val settings: Settings,
+    internal val settings: Settings,
     private val keyName: String,
     modelSerializer: KSerializer<T>,
     private val getId: (T) -> String
@@ -18,7 +18,7 @@ class SimpleModelDatabase<T>(
 
     private val mutex = Mutex()
 
-    private val mapSerializer = MapSerializer(String.serializer(), modelSerializer)
+    internal val mapSerializer = MapSerializer(String.serializer(), modelSerializer)
 
     /**
      * Stored JSON is read on first access only; a missing key starts with an empty map.

@@ -50,7 +50,7 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
     val lastNameError = MutableLiveData(false)
 
 
-    private val preferenceHelper by inject<IPreferenceHelper>()
+    internal val preferenceHelper by inject<IPreferenceHelper>()
 
     val cultureCode
         get() = preferenceHelper.languageOrDefault

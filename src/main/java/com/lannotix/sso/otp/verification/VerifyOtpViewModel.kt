@@ -69,7 +69,7 @@ class VerifyOtpViewModel(
         return loggedInUserVerificationStatus
     }
 
-    private val requestOtpStatus = MutableLiveData<STATUS>()
+    internal val requestOtpStatus = MutableLiveData<STATUS>()
 
     fun getRequestOtpStatus(): MutableLiveData<STATUS> {
         return requestOtpStatus
@@ -79,7 +79,7 @@ class VerifyOtpViewModel(
      * Carries the seconds left before another OTP may be requested. resetOtpLimitFragmentLiveData
      * also writes 0 here.
      */
-    private val switchToOtpRateLimitFragmentLiveData = MutableLiveData<Int>()
+    internal val switchToOtpRateLimitFragmentLiveData = MutableLiveData<Int>()
 
     fun getSwitchToOtpRateLimitFragmentLiveData(): MutableLiveData<Int> {
         return switchToOtpRateLimitFragmentLiveData
