@@ -12,4 +12,8 @@ enum class LoginMethod {
     WEB,
     PASSKEY,
     MOBILE,
+    EMAIL,
+    SSO,
+    MAGIC_LINK,
+    EMAIL_PASSCODE,
 }

@@ -968,7 +968,7 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             ssoClientManager.fetchAddresses()
-                .onSuccess { _addressBookState.value = AddressBookState(true) }
+                .onSuccess { _addressBookState.value = AddressBookState(true, shippingAddressList = it) }
                 .onFailure { _addressBookState.value = AddressBookState(false) }
         }
     }

@@ -89,9 +89,9 @@ fun AddressBookPage(
                 model = HeaderView.Model(
                 modifier = Modifier.statusBarsPadding(),
                 title = addressBook.addresses,
-                actions = HeaderView.Action(
-                    navigationIcon = IconView.Model(icon = ThemeRegistry.icon.main.navigation.arrow_back),
-                    onNavigationClick = { controller.popBackStack() },
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(icon = ThemeRegistry.icon.main.navigation.arrow_back),
+                    onClick = { controller.popBackStack() },
                 ),
                 elevation = 0.dp
                 )
@@ -112,7 +112,7 @@ fun AddressBookPage(
                         item { AddressBookItemContent(addressBook, controller) }
                         SavedAddressList(
                                 controller,
-                                addressBookState.value?.addresses.orEmpty()
+                                addressBookState.value?.shippingAddressList?.list?.toList().orEmpty()
                         )
                     }
                 )
@@ -148,11 +148,11 @@ fun AddressItem(
     ) {
         // A null isPreferred is treated as not preferred.
         if (shippingAddress.isPreferred == true) {
-            LabelView(
+            LabelView(LabelView.Model(
                 modifier = Modifier.wrapContentHeight(),
                 style = LabelView.Style.TONED_BLUE,
                 text = addressBookStrings.default
-            )
+            ))
         }
         Row(
             modifier = Modifier
@@ -172,20 +172,20 @@ fun AddressItem(
             ) {
                 TextView(
                     text = shippingAddress.label,
-                    textColor = color(ThemeRegistry.sys.colour.content_primary),
+                    color = color(ThemeRegistry.sys.colour.content_primary),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    textStyle = textStyle(ThemeRegistry.sys.typescale.body_text)
+                    style = textStyle(ThemeRegistry.sys.typescale.body_text)
                 )
                 Spacer(Modifier.height(4.dp))
                 // All five address parts are joined on one line and cut off with an ellipsis when
                 // too long.
                 TextView(
                     text = "${shippingAddress.place}, ${shippingAddress.area}, ${shippingAddress.postalCode}, ${shippingAddress.state}, ${shippingAddress.country}",
-                    textColor = color(ThemeRegistry.sys.colour.content_secondary),
+                    color = color(ThemeRegistry.sys.colour.content_secondary),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    textStyle = textStyle(ThemeRegistry.sys.typescale.caption_text)
+                    style = textStyle(ThemeRegistry.sys.typescale.caption_text)
                 )
             }
             IconView(

@@ -71,14 +71,15 @@ fun CancelDeleteAccountDialog(
                 ButtonView.Style.PRIMARY,
             ) {
                 com.lannotix.sso.ui.pages.ConfirmDeleteAction(
+                    loginMethod,
+                    coroutineScope,
                     model,
+                    nav,
+                    isSignup,
                     email,
                     mergedProviders,
-                    coroutineScope,
-                    showDialogState,
-                    nav,
-                    isSignup
-                )
+                    showDialogState
+                )()
             },
             onDismiss = {},
         )

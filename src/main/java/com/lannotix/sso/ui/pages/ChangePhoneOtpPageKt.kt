@@ -47,7 +47,7 @@ import com.lannotix.sso.ui.SsoPages
 import com.lannotix.sso.ui.compontents.PinInputField
 import com.lannotix.sso.ui.withNavigation
 import kotlinx.coroutines.delay
-import theme.backIcon
+import unnamed.ComposeNodeHelper.backIcon
 import theme.bodyTextStyle
 import theme.buttonColor
 import theme.linkColor
@@ -190,7 +190,7 @@ fun ChangePhoneOtpPage(
         topBar = {
             HeaderView(
                 modifier = Modifier.statusBarsPadding().testTag("change_phone_header_view"),
-                action = HeaderView.Action(
+                startIcon = HeaderView.Action(
                     IconView.Model(
                         icon = backIcon(),
                         modifier = Modifier.testTag("change_phone_header_back_button")
@@ -316,7 +316,7 @@ fun ChangePhoneOtpPage(
                 } else {
                     TextView(
                         text = null,
-                        annotatedText = if (emailAddress != null) requestNewEmailOtp else requestNewPhoneOtp,
+                        annotatedString = if (emailAddress != null) requestNewEmailOtp else requestNewPhoneOtp,
                         color = color(DesignTokens.sys.colour.content_secondary),
                         style = DesignTokens.bodyTextStyle(),
                         onClick = { _, _ ->

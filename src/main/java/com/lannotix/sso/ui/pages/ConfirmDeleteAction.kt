@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** "Yes / Cancel Delete" confirmation callback from the dialog (Yes button). */
-private fun ConfirmDeleteAction(
+internal fun ConfirmDeleteAction(
     loginMethod: LoginMethod,
     scope: CoroutineScope,
     viewModel: SsoViewModel,
@@ -39,5 +39,11 @@ private fun ConfirmDeleteAction(
         }
         else -> Unit
     }
+    dialogVisible.value = false
+}
+
+/** "No" button of the same dialog: records the refusal for the login method and closes the dialog. */
+internal fun LoginMethod.CancelDialogAction(dialogVisible: MutableState<Boolean>) {
+    SsoAnalytics.trackAccountDeletionAccountConfirmationClicked("No | " + name)
     dialogVisible.value = false
 }

@@ -51,10 +51,10 @@ fun DeleteAccountTermsPage(
         topBar = {
             HeaderView(
                 modifier = Modifier.statusBarsPadding(),
-                text = deleteAccountStrings.header,
-                action = HeaderView.Action(
-                    icon = IconView.Model(icon = ComposeHelpers.arrowBackIcon),
-                    onAction = remember(controller) {
+                title = deleteAccountStrings.header,
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(icon = ComposeHelpers.getArrowBackIcon()),
+                    onClick = remember(controller) {
                         { controller.popBackStack() }
                     }
                 )
@@ -80,7 +80,7 @@ fun DeleteAccountTermsPage(
             ButtonView(
                 text = deleteAccountStrings.deleteAccountContinue,
                 modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter).padding(16.dp),
-                onAction = remember(method, showEnterPasswordSheet, showSocialSheet) {
+                onClick = remember(method, showEnterPasswordSheet, showSocialSheet) {
                     {
                         // Only MAGIC_LINK and EMAIL_PASSCODE open the social sheet; every other
                         // method, including a null method, opens the password sheet.

@@ -174,7 +174,7 @@ fun EmailActivationPage(
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally)
                         .testTag("email_activation_go_to_inbox"),
-                    title = if (SsoHelper.isEmailOpenedInAppBrowser(username)) {
+                    text = if (SsoHelper.isEmailOpenedInAppBrowser(username)) {
                         // This is a literal replace of every "%s", not String.format, so other
                         // format tokens stay as written.
                         stringResource(Res.string.sso_email_activation_go_to_inbox).replace(

@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Facebook social-login button click: check consent, start the Facebook login, then track. */
-private fun FacebookLoginAction(
+internal fun FacebookLoginAction(
     requiresConsentCheck: Boolean,
     consentChecked: MutableState<Boolean>,
     consentErrorVisible: MutableState<Boolean>,
     scope: CoroutineScope,
-    loginState: MutableState<LoginState?>,
+    loginState: MutableState<String?>,
     navigation: SsoNavigation?,
     viewModel: SsoViewModel,
     isMobileMode: Boolean,

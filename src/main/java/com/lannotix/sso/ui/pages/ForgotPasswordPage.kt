@@ -96,7 +96,7 @@ fun ForgotPasswordPage(
             HeaderView(
                 modifier = Modifier.statusBarsPadding().testTag("forgot_password_header_view"),
                 title = t.header,
-                leftAction = HeaderView.Action(
+                startIcon = HeaderView.Action(
                     IconView.Model(
                         icon = getArrowBackIcon(),
                         modifier = Modifier.testTag("forgot_password_header_back_button")
@@ -183,7 +183,7 @@ fun ForgotPasswordPage(
                     t.submit,
                     Modifier.fillMaxWidth().testTag("forgot_password_submit_button_view"),
                     ButtonView.Style.PRIMARY,
-                    loading = pageState.submitting,
+                    isLoading = pageState.submitting,
                     onClick = {
                         emailFocused.value = true
                         model.forgotPassword(emailValue.value.text)

@@ -66,8 +66,8 @@ internal fun LanguageBottomSheet(
         BottomSheetView(
             modifier = Modifier.testTag("language_bottom_sheet_view"),
             title = strings.title,
-            titleEndIconModel = IconView.Model(iconSrc = closeIcon()),
-            titleSize = 0.95f,
+            icon = IconView.Model(icon = closeIcon()),
+            maxWidth = 0.95f,
             sheetState = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current),
             content = {
                 Column(
@@ -80,7 +80,7 @@ internal fun LanguageBottomSheet(
                         "",
                         getLanguageList(languageList.value),
                         emptyList(),
-                        onItemClicked = { item, _ ->
+                        onItemClick = { item, _ ->
                             if (item.id != languageCode) {
                                 // Only a language other than the current languageCode opens the
                                 // dialog. Tapping the current one does nothing.
@@ -109,9 +109,9 @@ internal fun LanguageBottomSheet(
         // original parameters.
         DialogView(
             modifier = Modifier.testTag("language_bottom_sheet_dialog"),
-            title = strings.dialogPrimaryText,
-            message = strings.diaLogSecondaryText.replace("%s", language?.second ?: ""),
-            positiveButtonModel = ButtonView.Model(
+            primaryText = strings.dialogPrimaryText,
+            secondaryText = strings.diaLogSecondaryText.replace("%s", language?.second ?: ""),
+            primaryButton = ButtonView.Model(
                 text = strings.dialogPrimaryButtonText,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -122,7 +122,7 @@ internal fun LanguageBottomSheet(
                     navigator.onLanguageChanged(selectedLanguageCode.value)
                 }
             ),
-            neutralButtonModel = ButtonView.Model(
+            secondaryButton = ButtonView.Model(
                 text = strings.dialogSecondaryButtonText,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -140,12 +140,12 @@ internal fun LanguageBottomSheet(
 }
 
 /**
- * The trailing icon is visible only on items whose isLanguageSelected is true.
+ * An item is marked selected only when its isLanguageSelected is true.
  */
 @Composable
 internal fun getLanguageList(items: List<LanguageItem>): List<ListView.Model> = items.map { item ->
     ListView.Model.Default(
         id = item.id,
-        title = item.language
-    ).copy(trailingIconVisibility = mutableStateOf(item.isLanguageSelected))
+        primaryText = item.language
+    ).copy(isSelected = mutableStateOf(item.isLanguageSelected))
 }

@@ -85,7 +85,7 @@ fun LoginPage(
         ListView.Model.Default(
             info.dialingCode ?: "",
             "${info.name} (+${info.dialingCode})"
-        ).copy(data = info)
+        ).copy(model = info)
     }
 
     // Falls back to "60" when no country matches countryCode or its dialing code is null.
@@ -99,7 +99,7 @@ fun LoginPage(
         ListView.Model.Default(
             info.dialingCode ?: "",
             "${info.name} (+${info.dialingCode})"
-        ).copy(data = info)
+        ).copy(model = info)
     }
 
     // Mark the country entries matching the current dialing code as selected

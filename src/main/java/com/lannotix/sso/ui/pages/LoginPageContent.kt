@@ -422,7 +422,7 @@ internal class LoginPageContent(
                         12.HorizontalSpacer()
                         TextView(
                             text = null,
-                            annotatedText = annotatedString,
+                            annotatedString = annotatedString,
                             modifier = Modifier.testTag("login_huawei_tnc_text"),
                             color = if (billingAddressSavedEmpty.value) {
                                 aSTheme.getInteractiveLinkColor()
@@ -546,13 +546,13 @@ internal class LoginPageContent(
                                         ) {
                                             FacebookLoginAction(
                                                 showHuaweiTnc,
-                                                scope,
-                                                isMobileTab,
                                                 billingAddressSaved,
+                                                billingAddressSavedEmpty,
+                                                scope,
+                                                emailOverrideState,
                                                 navigation,
                                                 viewModel,
-                                                emailOverrideState,
-                                                billingAddressSavedEmpty,
+                                                isMobileTab,
                                                 loginTabState
                                             )
                                         }
@@ -723,7 +723,7 @@ internal class LoginPageContent(
                     }.toAnnotatedString()
                     TextView(
                         text = null,
-                        annotatedText = annotatedString,
+                        annotatedString = annotatedString,
                         modifier = Modifier.testTag("login_tnc_text"),
                         color = color(aSTheme.sys.colour.content_secondary),
                         onTextLayout = remember(strings, navigation, navController) {

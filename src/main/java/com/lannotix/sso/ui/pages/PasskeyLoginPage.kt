@@ -71,9 +71,9 @@ fun PasskeyLoginPage(
             HeaderView(
                 modifier = Modifier.statusBarsPadding(),
                 title = "Login with Passkey",
-                action = com.lannotix.phoenix.ui.widgets.HeaderView.Action(
-                    content = com.lannotix.phoenix.ui.components.IconView.Model(
-                        icon = com.lannotix.phoenix.ui.modifiers.getArrowBackIcon(),
+                startIcon = com.lannotix.phoenix.ui.widgets.HeaderView.Action(
+                    iconModel = com.lannotix.phoenix.ui.components.IconView.Model(
+                        icon = app.phoenix.trace.ComposeHelpers.getArrowBackIcon(),
                     ),onClick = {
                         controller.popBackStack()
                     }

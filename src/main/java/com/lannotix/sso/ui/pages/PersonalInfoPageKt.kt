@@ -546,9 +546,9 @@ fun PersonalInfoPage(
             HeaderView(
                 HeaderView.Model(
                     modifier = Modifier.statusBarsPadding(),
-                    header = strings.header,
-                    leftAction = HeaderView.Action(
-                        icon = IconView.Model(icon = Icons.AutoMirrored.Filled.ArrowBack),
+                    title = strings.header,
+                    startIcon = HeaderView.Action(
+                        iconModel = IconView.Model(icon = ThemeRegistry.icon.main.navigation.arrow_back),
                         onClick = { controller.popBackStack() }
                     ),
                     elevation = 0.dp

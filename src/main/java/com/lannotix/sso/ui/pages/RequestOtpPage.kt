@@ -63,12 +63,12 @@ import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.SsoViewModel
 import app.ui.callbacks.filledIconByName
 import app.ui.callbacks.removeRedEyeIcon
-import styles.getArrowBackIcon
-import styles.getBodyTextStyle
-import styles.getContentPrimaryColor
-import styles.getContentSecondaryColor
-import styles.getInteractiveLinkColor
-import styles.getOnPrimaryColor
+import app.phoenix.trace.ComposeHelpers.getArrowBackIcon
+import app.phoenix.trace.ComposeHelpers.getBodyTextStyle
+import app.phoenix.trace.ComposeHelpers.getContentPrimaryColor
+import app.phoenix.trace.ComposeHelpers.getContentSecondaryColor
+import app.phoenix.trace.ComposeHelpers.getInteractiveLinkColor
+import app.phoenix.trace.ComposeHelpers.getOnPrimaryColor
 import typography.heading3TextStyle
 import kotlin.math.ceil
 import kotlin.math.max
@@ -222,8 +222,8 @@ fun RequestOtpPage(
                 modifier = Modifier
                     .testTag("request_otp_header_view")
                     .statusBarsPadding(),
-                navIconLeft = HeaderView.Action(
-                    model = IconView.Model(
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(
                         icon = getArrowBackIcon(),
                         modifier = Modifier.testTag("request_otp_header_back_button")
                     ),
@@ -253,7 +253,7 @@ fun RequestOtpPage(
                         modifier = Modifier.fillMaxWidth(),
                         style = NotificationView.Style.WARNING,
                         text = strings.notificationText,
-                        linkText = strings.notificationLinkText,
+                        secondaryText = strings.notificationLinkText,
                         linkModifier = Modifier.clickable { localNavigation.onAccountPreferencePage() }
                     )
                     24.VerticalSpacer()
@@ -274,8 +274,8 @@ fun RequestOtpPage(
                         if (verifyOtpState.attemptsLeft != null) {
                             // If no attempts-based text is produced, the raw verify error message
                             // is shown.
-                            setVerifyOtpErrorMessage(
-                                verifyOtpState, strings.maxOtpAttemptsReached,
+                            verifyOtpState.setVerifyOtpErrorMessage(
+                                strings.maxOtpAttemptsReached,
                                 strings.oneOtpAttemptLeft,
                                 strings.otpAttemptsLeft,
                             ) ?: verifyOtpState.errorMessage
@@ -475,12 +475,12 @@ fun RequestOtpPage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("request_otp_button"),
-                    label = strings.requestOtp,
+                    text = strings.requestOtp,
                     pillShape = true,
                     style = ButtonView.Style.PRIMARY,
                     containerColor = getOnPrimaryColor(ThemeRegistry),
                     border = BorderStroke(width = 1.dp, color = color(ThemeRegistry.sys.colour.on_primary)),
-                    loading = requestOtpState.requestingOtp
+                    isLoading = requestOtpState.requestingOtp
                 ) {
                     // The flags differ in polarity. For names and dialing code, true means empty
                     // and invalid. For the phone, true means filled and valid. The request is only
@@ -545,7 +545,7 @@ fun RequestOtpPage(
                 val termsOfUseTextStyle = textStyle(ThemeRegistry.sys.typescale.sub_body_text)
                 TextView(
                     text = null,
-                    annotatedText = annotatedString,
+                    annotatedString = annotatedString,
                     style = termsOfUseTextStyle,
                     color = color(ThemeRegistry.sys.colour.content_primary),
                     onClick = { offset, annotated ->

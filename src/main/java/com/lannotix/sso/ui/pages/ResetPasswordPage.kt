@@ -67,9 +67,9 @@ fun ResetPasswordPage(
         topBar = {
             HeaderView(
                 modifier = Modifier.statusBarsPadding(),
-                leftButton = HeaderView.Action(
+                startIcon = HeaderView.Action(
                     IconView.Model(icon = ComposeHelpers.getArrowBackIcon()),
-                    onTapAction = { controller.popBackStack() }
+                    onClick = { controller.popBackStack() }
                 )
             )
         },
@@ -181,12 +181,12 @@ fun ResetPasswordPage(
                     // Enabled only when both flags are true, which needs an edit in each field
                     // leaving non-empty text. The two values are not compared here.
                     ButtonView(
-                        label = strings.submit,
+                        text = strings.submit,
                         modifier = Modifier.Companion.fillMaxWidth(),
-                        rounded = null,
+                        shape = null,
                         enabled = newPasswordValid.isTrue() && confirmPasswordValid.isTrue(),
                         style = ButtonView.Style.PRIMARY,
-                        labelColor = ComposeHelpers.getOnPrimaryColor(
+                        textColor = ComposeHelpers.getOnPrimaryColor(
                             DesignTokens
                         ),
                         border = BorderStroke(

@@ -198,9 +198,9 @@ fun SignupPage(
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("signup_header_view"),
-                action = HeaderView.Action(
-                    model = IconView.Model(
-                        iconData = pd.icon.main.navigation.backAlt,
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(
+                        icon = pd.icon.main.navigation.arrow_back,
                         modifier = Modifier
                             .testTag("signup_header_back_button")
                     ),
@@ -231,7 +231,7 @@ fun SignupPage(
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     ImageView(
                         modifier = Modifier.size(width = 120.dp, height = 28.dp),
-                        imageData = Res.drawable.secondary_logo_dark
+                        drawableRes = Res.drawable.secondary_logo_dark
                     )
                     // A null error message is shown as an empty string. The spacing is 16 above
                     // and below the notification, or a single 24 gap when it is hidden.
@@ -242,7 +242,7 @@ fun SignupPage(
                         NotificationView(
                             modifier = Modifier.fillMaxWidth(),
                             style = NotificationView.Style.ERROR,
-                            message = loginState.loginErrorMessage ?: "",
+                            text = loginState.loginErrorMessage ?: "",
                             maxLines = 10,
                             icon = Icon("error_outline")
                         )
@@ -293,7 +293,7 @@ fun SignupPage(
                     var showTncError by remember { mutableStateOf(false) }
 
                     ButtonView(
-                        buttonText = strings.signup,
+                        text = strings.signup,
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("signup_continue_button"),
@@ -361,7 +361,7 @@ fun SignupPage(
                                                 navigation.onAppleClicked?.invoke()
                                             }
                                         },
-                                    imageData = Res.drawable.apple_icon
+                                    drawableRes = Res.drawable.apple_icon
                                 )
                                 TextView(
                                     text = strings.apple,
@@ -398,7 +398,7 @@ fun SignupPage(
                                                 }
                                             }
                                         },
-                                    imageData = Res.drawable.facebook_icon
+                                    drawableRes = Res.drawable.facebook_icon
                                 )
                                 // Aligned to the end of the column, overriding the column's centre
                                 // alignment that the Apple and Google labels use.
@@ -437,7 +437,7 @@ fun SignupPage(
                                                 }
                                             }
                                         },
-                                    imageData = Res.drawable.google_icon
+                                    drawableRes = Res.drawable.google_icon
                                 )
                                 TextView(
                                     text = strings.google,
@@ -489,7 +489,7 @@ fun SignupPage(
                         }
                         TextView(
                             text = null,
-                            annotatedText = annotatedString,
+                            annotatedString = annotatedString,
                             modifier = Modifier
                                 .testTag("signup_tnc_text"),
                             color = color(pd.sys.colour.content_secondary),
@@ -555,7 +555,7 @@ fun SignupPage(
 
                             TextView(
                                 text = null,
-                                annotatedText = annotatedString,
+                                annotatedString = annotatedString,
                                 modifier = Modifier.testTag("signup_huawei_tnc_text"),
                                 color = if (showTncError) {
                                     color(pd.sys.colour.interactive_link)
@@ -582,7 +582,7 @@ fun SignupPage(
                     val isLanguageSheetShown = remember { mutableStateOf(false) }
 
                     IconView(
-                        iconData = pd.icon.main.actions.language,
+                        icon = pd.icon.main.actions.language,
                         modifier = Modifier
                             .size(pd.ref.space.spacing50.px.dp)
                             .clickable { isLanguageSheetShown.value = true }
@@ -617,7 +617,7 @@ fun SignupPage(
                 Row(verticalAlignment = Alignment.CenterVertically) {
 
                     IconView(
-                        iconData = pd.icon.main.actions.help,
+                        icon = pd.icon.main.actions.help,
                         modifier = Modifier
                             .size(pd.ref.space.spacing50.px.dp)
                             .testTag("signup_get_help_icon")
@@ -672,7 +672,7 @@ fun SignupPage(
                 isCancelDeleteAccountDialogShown,
                 loginState.deleteScheduledAt ?: "",
                 loginState.loginMethod ?: LoginMethod.USER_NAME,
-                viewModel = viewModel,
+                model = viewModel,
                 isSignup = true
             )
 

@@ -254,13 +254,13 @@ fun EmergencyContactView(
             ListView.Model.Default(
                 id = info.dialingCode ?: "",
                 primaryText = "${info.name} (+${info.dialingCode})"
-            ).copy(data = info)
+            ).copy(model = info)
         }
         val popularCountryItems = (districts ?: countriesState.value.first).map { info ->
             ListView.Model.Default(
                 id = info.dialingCode ?: "",
                 primaryText = "${info.name} (+${info.dialingCode})"
-            ).copy(data = info)
+            ).copy(model = info)
         }
         popularCountryItems.union(allCountryItems).forEach { item ->
             if (countryCode.value.isSet()) {
@@ -380,13 +380,13 @@ fun NationIdCardView(
             ListView.Model.Default(
                 id = info.dialingCode ?: "",
                 primaryText = "${info.name} (+${info.dialingCode})"
-            ).copy(data = info)
+            ).copy(model = info)
         }
         val popularCountryItems = (districts ?: countriesState.value.first).map { info ->
             ListView.Model.Default(
                 id = info.dialingCode ?: "",
                 primaryText = "${info.name} (+${info.dialingCode})"
-            ).copy(data = info)
+            ).copy(model = info)
         }
         popularCountryItems.union(allCountryItems).forEach { item ->
             if (nationalIdIssueCountry.value.text.isNotEmpty()) {
@@ -576,13 +576,13 @@ fun PassportInfoView(
             ListView.Model.Default(
                 id = info.dialingCode ?: "",
                 primaryText = "${info.name} (+${info.dialingCode})"
-            ).copy(data = info)
+            ).copy(model = info)
         }
         val popularCountryItems = (districts ?: countriesState.value.first).map { info ->
             ListView.Model.Default(
                 id = info.dialingCode ?: "",
                 primaryText = "${info.name} (+${info.dialingCode})"
-            ).copy(data = info)
+            ).copy(model = info)
         }
 
         // Turns the stored issue country into a display name using the full country list; a null
@@ -783,8 +783,8 @@ fun TravelInfoPage(
                 HeaderView.Model(
                     modifier = Modifier.statusBarsPadding(),
                     title = strings.header,
-                    leftAction = HeaderView.Action(
-                        icon = IconView.Model(icon = DesignTokens.icon.main.navigation.arrow_back),
+                    startIcon = HeaderView.Action(
+                        iconModel = IconView.Model(icon = DesignTokens.icon.main.navigation.arrow_back),
                         onClick = { controller.popBackStack() }
                     ),
                     elevation = 0.dp

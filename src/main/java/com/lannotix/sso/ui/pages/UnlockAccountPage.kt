@@ -82,8 +82,8 @@ fun UnlockAccountPage(
             HeaderView(
                 modifier = Modifier.statusBarsPadding(),
                 title = strings.header,
-                action = HeaderView.Action(
-                    icon = IconView.Model(resource = getArrowBackIcon()),
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(icon = getArrowBackIcon()),
                     onClick = remember(controller) { SsoNavigationAction(controller = controller) }
                 )
             )

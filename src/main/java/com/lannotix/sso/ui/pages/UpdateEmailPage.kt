@@ -93,9 +93,9 @@ fun UpdateEmailPage(
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("update_email_header_view"),
-                leadingAction = HeaderView.Action(
-                    model = IconView.Model(icon = ComposeHelpers.getArrowBackIcon(), modifier = Modifier.testTag("update_email_header_back_button")),
-                    event = { controller.popBackStack() }
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(icon = ComposeHelpers.getArrowBackIcon(), modifier = Modifier.testTag("update_email_header_back_button")),
+                    onClick = { controller.popBackStack() }
                 )
             )
         },
@@ -169,15 +169,15 @@ fun UpdateEmailPage(
                         // submitted value identical to the one used for navigation on success.
                         ButtonView(
                             texts.submit,
-                            buttonStyle = ButtonView.Style.PRIMARY,
+                            style = ButtonView.Style.PRIMARY,
                             textColor = ComposeHelpers.getOnPrimaryColor(tokens),
-                            buttonBorder = BorderStroke(1.dp, tokens.`sys`.colour.`on_primary`.color),
-                            buttonContainerColor = null,
+                            border = BorderStroke(1.dp, tokens.`sys`.colour.`on_primary`.color),
+                            colors = null,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .testTag("update_email_submit_button")
                                 .padding(bottom = 16.dp),
-                            onClickListener = {
+                            onClick = {
                                 model.updateEmail(emailField.value.text.trim(), locale)
                             },
 

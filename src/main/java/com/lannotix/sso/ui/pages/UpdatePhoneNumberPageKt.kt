@@ -100,13 +100,13 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
     // Lists passed in take precedence over the view model's. In countriesState, second holds all
     // countries and first the popular ones. A missing dialing code gives an empty value.
     val countryItems = (countries ?: countriesState.value.second).map {
-        ListView.Model.Default(value = it.dialingCode ?: "",
-                               label = "${it.name} (+${it.dialingCode})").copy(data = it)
+        ListView.Model.Default(id = it.dialingCode ?: "",
+                               primaryText = "${it.name} (+${it.dialingCode})").copy(model = it)
     }
     // Built the same way as countryItems, from the popular list.
     val popularCountryItems = (popularCountries ?: countriesState.value.first).map {
-        ListView.Model.Default(value = it.dialingCode ?: "",
-                               label = "${it.name} (+${it.dialingCode})").copy(data = it)
+        ListView.Model.Default(id = it.dialingCode ?: "",
+                               primaryText = "${it.name} (+${it.dialingCode})").copy(model = it)
     }
     // Marks the entries whose dialing code digits match the entered code
     val enteredDigits = phoneNumber.value.text.filter { it.isDigit() }
@@ -120,10 +120,10 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
     Scaffold(modifier = Modifier.fillMaxSize().testTag("update_phone_number_view"),
              topBar = {
                  HeaderView(modifier = Modifier.statusBarsPadding().testTag("update_phone_number_header_view"),
-                            action = HeaderView.Action(leftAction = IconView.Model(
-                                icon = arrowBackIcon,
+                            startIcon = HeaderView.Action(iconModel = IconView.Model(
+                                icon = ThemeRegistry.icon.main.navigation.arrow_back,
                                 modifier = Modifier.testTag("update_phone_number_header_back_button")),
-                                onLeftAction = { controller.popBackStack() }))
+                                onClick = { controller.popBackStack() }))
              }) { paddingValues ->
         Box(
             modifier = Modifier

@@ -71,7 +71,7 @@ import stylehelpers.textColor
 import stylehelpers.textStyle
 import themehelpers.messageTextStyle
 import themehelpers.selectorColor
-import unnamed.headerActionIcon
+import unnamed.ComposeNodeHelper.backIcon
 import unnamed.iconNamed
 import unnamed.validIcon
 
@@ -157,15 +157,15 @@ fun ValleLiaDetailPage(
         topBar = {
             HeaderView(
                 HeaderView.Model(
-                    header = Modifier.statusBarsPadding(),
+                    modifier = Modifier.statusBarsPadding(),
                     title = if (member?.id != null) strings.editMember else strings.addMember,
-                    action = HeaderView.Action(
-                        left = IconView.Model(icon = headerActionIcon()),
-                        onAction = {
+                    startIcon = HeaderView.Action(
+                        iconModel = IconView.Model(icon = backIcon()),
+                        onClick = {
                             controller.popBackStack()
                         }
                     ),
-                    logo = 0.dp
+                    elevation = 0.dp
                 )
             )
         },
@@ -214,7 +214,7 @@ fun ValleLiaDetailPage(
                     val submit = strings.save
                     val primary = ButtonView.Style.PRIMARY
                     ButtonView(
-                        label = submit,
+                        text = submit,
                         modifier = Modifier.fillMaxWidth(),
                         style = primary,
                         enabled = true,
@@ -256,7 +256,7 @@ fun ValleLiaDetailPage(
                     if (member?.id != null) {
                         Spacer(modifier = Modifier.height(16.dp))
                         ButtonView(
-                            label = strings.delete,
+                            text = strings.delete,
                             modifier = Modifier.fillMaxWidth(),
                             style = ButtonView.Style.SECONDARY,
                             enabled = true,

@@ -64,10 +64,10 @@ fun ValleLiaPage(
             HeaderView(
                 HeaderView.Model(
                     modifier = Modifier.statusBarsPadding(),
-                    headline = strings.favMembers,
-                    action = HeaderView.Action(
-                        navIcon = IconView.Model(icon = ComposeNodeHelper.headerNavIcon()),
-                        onNavigation = { controller.popBackStack() }
+                    title = strings.favMembers,
+                    startIcon = HeaderView.Action(
+                        iconModel = IconView.Model(icon = ComposeNodeHelper.backIcon()),
+                        onClick = { controller.popBackStack() }
                     ),
                     elevation = 0.dp
                 )

@@ -171,9 +171,9 @@ fun VerifyOtpPage(
                 modifier = Modifier
                     .statusBarsPadding()
                     .testTag("verify_otp_header_view"),
-                action = HeaderView.Action(
-                    model = IconView.Model(
-                        icon = IcIcon.ARROW_BACK.value,
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(
+                        icon = ThemeRegistry.icon.main.navigation.arrow_back,
                         modifier = Modifier.testTag("verify_otp_header_back_button"),
                     ),
                     onClick = {
@@ -232,8 +232,8 @@ fun VerifyOtpPage(
                                 // With secondsLeft the message becomes the request-limit text
                                 // built from the hours and minutes strings.
                                 if (otpState.secondsLeft != null) {
-                                    otpState.setRequestOtpErrorMessage(
-                                        strings.reachedMaximumOtpRequests,
+                                    setRequestOtpErrorMessage(
+                                        otpState, strings.reachedMaximumOtpRequests,
                                         strings.hours,
                                         strings.minutes
                                     ) ?: otpState.errorMessage
@@ -246,11 +246,11 @@ fun VerifyOtpPage(
                                 if (loginState.secondsLeft != null) {
                                     // Wraps the login message and secondsLeft in a RequestOtpState
                                     // only to reuse its request-limit formatting.
-                                    RequestOtpState(
-                                        errorMessage = loginState.loginErrorMessage,
-                                        secondsLeft = loginState.secondsLeft
-                                    ).setRequestOtpErrorMessage(
-                                        strings.reachedMaximumOtpRequests,
+                                    setRequestOtpErrorMessage(
+                                        RequestOtpState(
+                                            errorMessage = loginState.loginErrorMessage,
+                                            secondsLeft = loginState.secondsLeft
+                                        ), strings.reachedMaximumOtpRequests,
                                         strings.hours,
                                         strings.minutes
                                     ) ?: (loginState.loginErrorMessage)
@@ -270,7 +270,7 @@ fun VerifyOtpPage(
                             .fillMaxWidth(),
                         style = NotificationView.Style.ERROR,
                         text = errorMessage ?: "",
-                        imageIcon = IcWarning.ERROR_OUTLINE.value,
+                        icon = ThemeRegistry.icon.main.alerts.error_outline,
                     )
                     VerticalSpacer(16)
                 }
@@ -302,7 +302,7 @@ fun VerifyOtpPage(
                         .testTag("verify_otp_submit_button"),
                     text = strings.submit,
                     style = ButtonView.Style.PRIMARY,
-                    isEnabled = otpValueSetter.value.length == 6,
+                    enabled = otpValueSetter.value.length == 6,
                     backgroundColor = color(ThemeRegistry.sys.colour.interactive_primary),
                     border = BorderStroke(1.dp, color(ThemeRegistry.sys.colour.on_primary)),
                     onClick = {
@@ -419,7 +419,7 @@ fun VerifyOtpPage(
                 }
                 TextView(
                     text = null,
-                    annotatedText = annotatedString,
+                    annotatedString = annotatedString,
                     style = textStyle(ThemeRegistry.sys.typescale.body_text),
                     textAlign = TextAlign.Start,
                     color = color(ThemeRegistry.sys.colour.content_primary),

@@ -44,13 +44,13 @@ fun WebViewPage(
                 .statusBarsPadding()
                 .testTag("webview_header_view"),
             title = title,
-            backAction = HeaderView.Action(
-                view =
+            startIcon = HeaderView.Action(
+                iconModel =
                     IconView.Model(
                         icon = ComposeHelpers.getArrowBackIcon(),
                         modifier = Modifier.testTag("webview_header_back_button")
                     ),
-                action = { navController.popBackStack() }
+                onClick = { navController.popBackStack() }
             )
         )
     },
@@ -82,19 +82,19 @@ fun WebViewPage(
                 .consumeWindowInsets(paddings),
             contentAlignment = Alignment.Center
         ) {
-            // onLoadingState resets progress to 0 so the loader comes back for a new load.
-            // onPageFinished forces 100 so the loader hides even if the last progress report
+            // onInitializing resets progress to 0 so the loader comes back for a new load.
+            // onFinished forces 100 so the loader hides even if the last progress report
             // stayed below 80.
             val webViewState =
                 getWebViewState(
                     url = url,
-                    onLoadingState = {
+                    onInitializing = {
                         progress = 0.0f
                     },
-                    onProgressChanged = {
+                    onLoading = {
                         progress = it
                     },
-                    onPageFinished = {
+                    onFinished = {
                         progress = 100f
                     }
                 )
