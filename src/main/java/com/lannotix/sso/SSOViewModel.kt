@@ -157,7 +157,7 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
     }
 
 
-    private fun loginWithCredentials(
+    internal fun loginWithCredentials(
         prefs: SharedPreferences?,
         username: String?,
         password: String?,
@@ -682,6 +682,11 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
 
     fun updateLoginModel(email: String, password: String, hidePassword: Boolean) {
         this.loginModel = LoginModel(email, password, hidePassword)
+    }
+
+    /** Forgets the login that this shared view model holds for the form. */
+    fun clearLoginFromShared() {
+        this.loginModel = null
     }
 
     /**

@@ -85,7 +85,7 @@ fun LoginPage(
         ListView.Model.Default(
             info.dialingCode ?: "",
             "${info.name} (+${info.dialingCode})"
-        ).copy(data = info)
+        ).copy(model = info)
     }
 
     // Falls back to "60" when no country matches countryCode or its dialing code is null.
@@ -99,7 +99,7 @@ fun LoginPage(
         ListView.Model.Default(
             info.dialingCode ?: "",
             "${info.name} (+${info.dialingCode})"
-        ).copy(data = info)
+        ).copy(model = info)
     }
 
     // Mark the country entries matching the current dialing code as selected
@@ -130,7 +130,7 @@ fun LoginPage(
         if (verifyOtpState.isOtpSent == true) {
             navController.navigate(
                 SsoPages.VerifyOtp.withVerifyOtp(
-                    verifyOtpScreen = VerifyOtpScreen.Mobile
+                    navigatingFrom = VerifyOtpScreen.Mobile
                 )
             )
         }
@@ -156,7 +156,7 @@ fun LoginPage(
     // the state it needs.
     DisposableEffect(navController) {
         onDispose {
-            if (!isOtpPageOpened.value) model.resetLoginPageState()
+            if (!isOtpPageOpened.value) model.resetLoginState()
         }
     }
 
@@ -213,7 +213,7 @@ fun LoginPage(
                 errorMessage = loginErrorMessage.value,
                 countryCodeValue = dialCodeState.value,
                 onLoginButtonClick = {
-                    model.requestOtp(dialCodeState.value.text + phone.value.text)
+                    model.loginByMobile(dialCodeState.value.text, phone.value.text)
                     otpState.value = TextFieldValue("")
                 },
                 countries = countryModels,
