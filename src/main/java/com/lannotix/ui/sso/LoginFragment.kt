@@ -868,9 +868,9 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
         activity?.intent?.extras?.let {
             // A pending AppsFlyer link takes priority and is cleared, so it is used only once.
             // Otherwise login_redirect from the launching extras is used.
-            iPreferenceHelper.getAppsFlyerLink()?.let {
+            iPreferenceHelper.appsFlyerLink?.let {
                 mIntent.data = Uri.parse(it)
-                iPreferenceHelper.setAppsFlyerLink(null)
+                iPreferenceHelper.appsFlyerLink = null
             } ?: run { mIntent.data = Uri.parse(it.getString("login_redirect", "")) }
         }
         // Posted before navigating, so listeners receive it on every path.

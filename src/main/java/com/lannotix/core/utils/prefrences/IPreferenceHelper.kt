@@ -323,4 +323,27 @@ interface IPreferenceHelper {
     fun shouldMigrateBoardingPass(): Boolean
 
     fun setBoardingPassMigration(migrate: Boolean)
+
+    // The SSO session, as the session token manager and its interceptors keep it.
+    fun getApiKey(): String?
+    fun setApiKey(apiKey: String)
+    fun getClientId(): String?
+    fun setClientId(clientId: String)
+    fun setClientKeyTimestamp(timestamp: Long)
+    fun getAccessToken(): String?
+    fun setAccessToken(accessToken: String)
+    fun setAccessTokenTimestamp(timestamp: Long)
+    fun getRefreshToken(): String?
+    fun setRefreshTokenTimestamp(timestamp: Long)
+    fun getIdToken(): String?
+    fun getUserId(): String
+    fun getUsername(): String?
+    fun getPassword(): String?
+
+    companion object {
+        // The values [loginType] holds, one a login method.
+        const val TYPE_EMAIL = "email"
+        const val TYPE_GOOGLE = "google"
+        const val TYPE_FB = "facebook"
+    }
 }

@@ -1226,4 +1226,47 @@ open class PreferenceHelper(
         preferences.set("should_migrate_boarding_pass", migrate)
     }
 
+    override fun getApiKey(): String? = get<String>("api_key")
+
+    override fun setApiKey(apiKey: String) {
+        preferences.set("api_key", apiKey)
+    }
+
+    override fun getClientId(): String? = get<String>("client_id")
+
+    override fun setClientId(clientId: String) {
+        preferences.set("client_id", clientId)
+    }
+
+    override fun setClientKeyTimestamp(timestamp: Long) {
+        preferences.set("client_key_timestamp", timestamp)
+    }
+
+    override fun getAccessToken(): String? = get<String>("access_token")
+
+    override fun setAccessToken(accessToken: String) {
+        preferences.set("access_token", accessToken)
+    }
+
+    override fun setAccessTokenTimestamp(timestamp: Long) {
+        preferences.set("access_token_timestamp", timestamp)
+    }
+
+    // Written by setRefreshToken.
+    override fun getRefreshToken(): String? = get<String>("refresh_token")
+
+    override fun setRefreshTokenTimestamp(timestamp: Long) {
+        preferences.set("refresh_token_timestamp", timestamp)
+    }
+
+    override fun getIdToken(): String? = get<String>("id_token")
+
+    // Written by setSsoUserId.
+    override fun getUserId(): String = get<String>("user_id") ?: ""
+
+    // Written by setUsername; the sign-up keeps both encrypted.
+    override fun getUsername(): String? = get<String>("USER_NAME")
+
+    override fun getPassword(): String? = get<String>("USER_PASSWORD")
+
 }

@@ -89,7 +89,7 @@ open class SessionTokenManager(
 		val accessTokenPayload = preferenceHelper.getAccessToken()
 		// A missing "exp" claim reads as 0, giving -300, so such a token always counts as expired.
 		val accessTokenExpire =
-			JSONObject(JwtUtils.decodePayload(accessTokenPayload!!)).optLong("exp") - EXPIRY_MARGIN_SECONDS
+			JSONObject(JwtUtils.getJsonBody(accessTokenPayload!!)).optLong("exp") - EXPIRY_MARGIN_SECONDS
 		// Milliseconds become seconds. With exp 1,000,000 the threshold is 999,700, so at second
 		// 999,700 this is already true.
 		return Date().time / 1000 >= accessTokenExpire
@@ -99,7 +99,7 @@ open class SessionTokenManager(
 		// Throws when no refresh token is stored.
 		val refreshTokenPayload = preferenceHelper.getRefreshToken()!!
 		val refreshTokenExpire =
-				JSONObject(JwtUtils.decodePayload(refreshTokenPayload)).optLong("exp") - EXPIRY_MARGIN_SECONDS
+				JSONObject(JwtUtils.getJsonBody(refreshTokenPayload)).optLong("exp") - EXPIRY_MARGIN_SECONDS
 		return Date().time / 1000 >= refreshTokenExpire
 	}
 
@@ -107,7 +107,7 @@ open class SessionTokenManager(
 		// Throws when no id token is stored.
 		val idTokenPayload = preferenceHelper.getIdToken()!!
 		val idTokenExpire =
-				JSONObject(JwtUtils.decodePayload(idTokenPayload)).optLong("exp") - EXPIRY_MARGIN_SECONDS
+				JSONObject(JwtUtils.getJsonBody(idTokenPayload)).optLong("exp") - EXPIRY_MARGIN_SECONDS
 		return Date().time / 1000 >= idTokenExpire
 	}
 

@@ -123,7 +123,7 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
     }
 
     private fun navigateToProcessDeleteAccountFragment() {
-        val loginType = iPreferenceHelper.getUserLoginType()
+        val loginType = iPreferenceHelper.loginType
         findNavController().navigate(
             DeleteAccountTnCFragmentDirections.actionToProcessDeleteAccountFragment(loginType)
         )
@@ -132,7 +132,7 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
     private fun authenticateUser() {
         // Chooses the re-authentication step from the stored login type; unknown types skip
         // re-authentication entirely.
-        when (iPreferenceHelper.getUserLoginType()) {
+        when (iPreferenceHelper.loginType) {
             IPreferenceHelper.TYPE_EMAIL -> {
                 showPasswordPopup()
                 analytics.trackAccountDeletionPasswordAuthView()
