@@ -31,7 +31,6 @@ public final class FriendsClickListener implements View.OnClickListener {
         // receives clicks.
         switch (this.classId) {
             case 0:
-                int i = FriendsListAdapter.ViewHolder.DEFAULT_VIEW_TYPE;
                 FriendsListAdapterListener friendsListAdapterListener = friendsListAdapter.listener;
                 // Clicks are silently dropped while the adapter has no listener.
                 if (friendsListAdapterListener != null) {
@@ -42,7 +41,6 @@ public final class FriendsClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = FriendsListAdapter.ViewHolder.DEFAULT_VIEW_TYPE;
                 FriendsListAdapterListener friendsListAdapterListener2 = friendsListAdapter.listener;
                 if (friendsListAdapterListener2 != null) {
                     // The gift callback receives only the loyalty id, not the whole friend.
@@ -51,7 +49,6 @@ public final class FriendsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = FriendsListAdapter.ViewHolder.DEFAULT_VIEW_TYPE;
                 FriendsListAdapterListener friendsListAdapterListener3 = friendsListAdapter.listener;
                 if (friendsListAdapterListener3 != null) {
                     friendsListAdapterListener3.onAvatarClicked(MapperKt.toSocialFriend(friendItem));

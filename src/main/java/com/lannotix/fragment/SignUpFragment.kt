@@ -25,6 +25,7 @@ import com.lannotix.core.utils.getColorCompat
 import com.lannotix.core.utils.getRemoteString
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.isSet
+import com.lannotix.core.utils.onBackPressed
 import com.lannotix.core.utils.setClickableString
 import com.lannotix.core.utils.setOnTapListener
 import com.lannotix.core.utils.show

@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.closeKeyboard
+import com.lannotix.core.utils.onBackPressed
 import com.lannotix.mobile.R
 import com.lannotix.mobile.databinding.FragmentForgetPasswordBinding
 import com.lannotix.sso.client.SsoClientManager
