@@ -36,7 +36,7 @@ class EditSocialProfileViewModel(app: Application) :
     KoinComponent {
 
     private val analyticsWrapper: AnalyticsWrapper by inject()
-    val lifeProfileRepository: ProfileRepository by inject()
+    internal val lifeProfileRepository: ProfileRepository by inject()
     val accountRepository: AccountRepository by inject()
 
     val mutableProfileState = MutableStateFlow(
@@ -148,36 +148,8 @@ class EditSocialProfileViewModel(app: Application) :
      * stays Loading on failure.
      */
     private fun deleteAvatar() {
-        viewModelScope.launch(
-            DispatchersProvider.IO + CoroutineExceptionHandler { _, throwable ->
-                CrashlyticsHolder.logException(throwable)
-                mutableProfileState.update {
-                    it.copy(
-                        state = State.Error(
-                            error = ErrorDetails(
-                                SERVER_ERROR,
-                                message = throwable.message,
-                            ),
-                        ),
-                    )
-                }
-            },
-        ) {
-            mutableProfileState.update {
-                it.copy(
-                    state = State.Loading,
-                )
-            }
-            val updatedProfile = accountRepository.deleteAvatar()
-            // The cache is written before Success is emitted. If that write throws, the server
-            // delete has already happened but the state becomes an error.
-            lifeProfileRepository.updateProfile(updatedProfile)
-            mutableProfileState.update {
-                it.copy(
-                    state = State.Success,
-                    profile = updatedProfile,
-                )
-            }
+        viewModelScope.launch(DispatchersProvider.IO + DeleteAvatarExceptionHandler(CoroutineExceptionHandler, this)) {
+            deleteAvatarRequest(this@EditSocialProfileViewModel)
         }
     }
 
@@ -186,34 +158,8 @@ class EditSocialProfileViewModel(app: Application) :
      * throw becomes SERVER_ERROR.
      */
     private fun deleteBackground() {
-        viewModelScope.launch(
-            DispatchersProvider.IO + CoroutineExceptionHandler { _, throwable ->
-                CrashlyticsHolder.logException(throwable)
-                mutableProfileState.update {
-                    it.copy(
-                        state = State.Error(
-                            error = ErrorDetails(
-                                SERVER_ERROR,
-                                message = throwable.message,
-                            ),
-                        ),
-                    )
-                }
-            },
-        ) {
-            mutableProfileState.update {
-                it.copy(
-                    state = State.Loading,
-                )
-            }
-            val updatedProfile = accountRepository.deleteBackground()
-            lifeProfileRepository.updateProfile(updatedProfile)
-            mutableProfileState.update {
-                it.copy(
-                    state = State.Success,
-                    profile = updatedProfile,
-                )
-            }
+        viewModelScope.launch(DispatchersProvider.IO + DeleteBackgroundExceptionHandler(CoroutineExceptionHandler, this)) {
+            deleteBackgroundRequest(this@EditSocialProfileViewModel)
         }
     }
 
@@ -430,23 +376,8 @@ class EditSocialProfileViewModel(app: Application) :
                 ),
             )
         }
-        viewModelScope.launch(
-            DispatchersProvider.IO + CoroutineExceptionHandler { _, throwable ->
-                CrashlyticsHolder.logException(throwable)
-            },
-        ) {
-            val nicknameState = if (accountRepository.isNicknameAvailable(nickname)) {
-                UsernameState.Valid
-            } else {
-                UsernameState.Invalid
-            }
-            mutableProfileState.update {
-                it.copy(
-                    editProfileForm = it.editProfileForm.copy(
-                        nicknameState = nicknameState,
-                    ),
-                )
-            }
+        viewModelScope.launch(DispatchersProvider.IO + ValidateAndUpdateNicknameExceptionHandler(CoroutineExceptionHandler)) {
+            ValidateAndUpdateNicknameCoroutine(this@EditSocialProfileViewModel, nickname).run()
         }
     }
 
