@@ -32,6 +32,8 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
 
   public final ImageButton btnScrollToLatestMessage;
 
+  public final ConstraintLayout chatContentLayout;
+
   public final ChatInputView chatInputView;
 
   public final ComposeView composeView;
@@ -89,7 +91,8 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
    * CoordinatorLayout and AppCompatTextView sit side by side, so a swap still compiles.
    */
   public FragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AvatarView avatarView, ImageButton btnScrollToLatestMessage, ChatInputView chatInputView,
+      AvatarView avatarView, ImageButton btnScrollToLatestMessage,
+      ConstraintLayout chatContentLayout, ChatInputView chatInputView,
       ComposeView composeView, LayoutConversationInviteBinding conversationInviteLayout,
       LayoutConversationWaitingBinding conversationWaitingLayout, ComposeView cvCommunityDetails,
       ConstraintLayout imageOnlyContainer, LayoutImageOnlyBinding imageOnlyLayout,
@@ -101,6 +104,7 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
     this.btnScrollToLatestMessage = btnScrollToLatestMessage;
+    this.chatContentLayout = chatContentLayout;
     this.chatInputView = chatInputView;
     this.composeView = composeView;
     this.conversationInviteLayout = conversationInviteLayout;
@@ -134,5 +138,13 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
 
   public abstract void setOnSelectImageClicked(View.OnClickListener OnSelectImageClicked);
 
+  public View.OnClickListener getOnSelectImageClicked() {
+    return mOnSelectImageClicked;
+  }
+
   public abstract void setStickyDateStatus(MutableLiveData<DateStatus> StickyDateStatus);
+
+  public MutableLiveData<DateStatus> getStickyDateStatus() {
+    return mStickyDateStatus;
+  }
 }

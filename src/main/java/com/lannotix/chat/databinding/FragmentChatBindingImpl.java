@@ -27,9 +27,9 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Sized to the 22 binding slots. setIncludes(1, ...) places the five layouts inside the view
+    // Sized to the 23 binding slots. setIncludes(1, ...) places the five layouts inside the view
     // at slot 1, and their bindings land at slots 4 to 8 in the order of the names.
-    sIncludes = new ViewDataBinding.IncludedLayouts(22);
+    sIncludes = new ViewDataBinding.IncludedLayouts(23);
     sIncludes.setIncludes(1, 
             new String[] {"chat_toolbar", "layout_pin_message", "layout_image_only", "layout_conversation_invite", "layout_conversation_waiting"},
             new int[] {4, 5, 6, 7, 8},
@@ -54,11 +54,12 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
     sViewsWithIds.put(R.id.btnScrollToLatestMessage, 19);
     sViewsWithIds.put(R.id.compose_view, 20);
     sViewsWithIds.put(R.id.cv_community_details, 21);
+    sViewsWithIds.put(R.id.chat_content_layout, 22);
   }
 
   public FragmentChatBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-    // 22 must equal the slot count; 21 is the highest index used.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    // 23 must equal the slot count; 22 is the highest index used.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
   private FragmentChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 7 is the number of observed local fields, ids 0 to 6 in onFieldChange. Each cast must match
@@ -66,6 +67,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
     super(bindingComponent, root, 7
         , (com.lannotix.phoenix.components.AvatarView) bindings[10]
         , (android.widget.ImageButton) bindings[19]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
         , (com.lannotix.chat.ui.custom.ChatInputView) bindings[3]
         , (androidx.compose.ui.platform.ComposeView) bindings[20]
         , (com.lannotix.chat.databinding.LayoutConversationInviteBinding) bindings[7]

@@ -66,7 +66,7 @@ public class LayoutImageOnlyBindingImpl extends LayoutImageOnlyBinding  {
 
     @Override
     public void setOnSelectImageClicked(@Nullable android.view.View.OnClickListener OnSelectImageClicked) {
-        this.mOnSelectImageClicked = OnSelectImageClicked;
+        this.selectImageListener = OnSelectImageClicked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class LayoutImageOnlyBindingImpl extends LayoutImageOnlyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener onSelectImageClicked = mOnSelectImageClicked;
+        android.view.View.OnClickListener onSelectImageClicked = selectImageListener;
         // A changed listener (0x1) or a full rebind (0x2) reapplies it. A null listener removes
         // the click handler.
         if ((dirtyFlags & 0x3L) != 0) {

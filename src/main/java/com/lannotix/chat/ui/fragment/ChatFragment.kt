@@ -66,7 +66,6 @@ import com.lannotix.chat.ui.adapters.ChatMessagesAdapter
 import com.lannotix.chat.ui.compose.CommunityDetailsView
 import com.lannotix.chat.ui.compose.PrivateCommunity
 import com.lannotix.chat.ui.custom.ChatInputView
-import com.lannotix.chat.ui.custom.MessageAction
 import com.lannotix.chat.ui.decorators.ChatMessagesDecorator
 import com.lannotix.chat.ui.dialog.AlertDialogBottomSheet
 import com.lannotix.chat.ui.dialog.ChatImageDialogFragment
@@ -146,7 +145,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         // when no channel is found.
         override fun onCreatePrivateConversation(abstractMessage: AbstractMessage) {
             val baseMessage = abstractMessage.baseMessage ?: return
-            if (baseMessage.sender?.isOperator == true) return
+            if (baseMessage.sender?.isOperator() == true) return
             val userId = baseMessage.sender?.userId
             val nickName = baseMessage.sender?.nickname
             if (CoreManager.isFlagEnabled("android_enable_social_profile")) {
@@ -174,7 +173,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             // Admin messages take the image from their data object and file messages their file
             // URL. With no image URL, a non-blank link preview URL is opened instead.
             val imageUrl =
-                if (baseMessage.isAdminMessage) {
+                if (baseMessage.isAdminMessage()) {
                     baseMessage.getImageFromDataObject()
                 } else if (baseMessage.isFileMessage()) {
                     baseMessage.fileData?.url
@@ -202,10 +201,10 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                     }),
                     baseMessage.isReactionPerformedByUser("like"),
                     channel?.coverUrl,
-                    channel?.isMuted() ?: true,
+                    channel?.isMuted ?: true,
                     baseMessage.sender?.profileUrl,
                     baseMessage.messageId,
-                    baseMessage.isAdminMessage && (!chatViewModel.isChannelOpenForCommunication(channel)),
+                    baseMessage.isAdminMessage() && (!chatViewModel.isChannelOpenForCommunication(channel)),
                     channel?.customType,
                     channel?.name,
                 ).show(childFragmentManager, "ChatImageDialog")
@@ -316,14 +315,12 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         }
     }
 
-    private val attachmentTypeListener: (MessageAction) -> Unit = { action ->
+    private val attachmentTypeListener: (String) -> Unit = { action ->
         when (action) {
-            MessageAction.Gift -> bridge?.openGiftPage(this@ChatFragment)
-            MessageAction.TransferPoint -> openSendPointsDialog()
-            MessageAction.Photo -> {
-            }
-            MessageAction.Camera -> {
-            }
+            "attachment_gift" -> bridge?.openGiftPage(this@ChatFragment)
+            "attachment_transfer_point" -> openSendPointsDialog()
+            "attachment_image" -> openGallery()
+            "attachment_gif" -> stickerClickListener()
         }
     }
 
@@ -335,9 +332,9 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         )
     }
 
-    private val sendClickListener = { message: String ->
-        chatViewModel.addMessage(
-            message
+    private val sendClickListener = { message: String, parentMessage: Message? ->
+        chatViewModel.sendUserMessage(
+            message, parentMessage
         )
     }
 
@@ -363,7 +360,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      */
     val sendImageListener = { imageUri: String, text: String ->
         chatViewModel.sendImage(imageUri, text)
-        binding?.messageListRecyclerView?.smoothScrollToPosition(0)
+        binding?.messageListRecyclerview?.smoothScrollToPosition(0)
     }
 
     /**
@@ -435,7 +432,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             }
             if (pendingBackNavigation) {
                 pendingBackNavigation = false
-                binding?.messageListRecyclerView?.smoothScrollToPosition(
+                binding?.messageListRecyclerview?.smoothScrollToPosition(
                     messagesAdapter.itemCount - 1
                 )
                 pressBackCallback.isEnabled = false
@@ -452,13 +449,13 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             if (positionStart != 0) return
 
-            val manager = binding?.messageListRecyclerView?.layoutManager as? LinearLayoutManager
+            val manager = binding?.messageListRecyclerview?.layoutManager as? LinearLayoutManager
             // When the bottom one or two rows are fully visible, the list follows the new message.
             // NO_POSITION (-1) also passes this check, so the childCount test stops a scroll on an
             // empty layout.
             if (manager != null && manager.findFirstCompletelyVisibleItemPosition() <= 1) {
                 if (manager.childCount > 0)
-                    binding?.messageListRecyclerView?.smoothScrollToPosition(0)
+                    binding?.messageListRecyclerview?.smoothScrollToPosition(0)
                 return
             }
             var messageIndex = -1
@@ -466,7 +463,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             // sent. An item without baseMessage ends the handler with no scroll.
             for ((index, item) in messagesAdapter.peek(itemCount).withIndex()) {
                 val baseMessage = item.baseMessage ?: return
-                if (baseMessage.isSentByUser) {
+                if (baseMessage.isSentByUser()) {
                     messageIndex = index
                     break
                 }
@@ -474,7 +471,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             // A reader scrolled up into older messages is moved only when the newest inserted item
             // is their own.
             if (messageIndex == 0) {
-                binding?.messageListRecyclerView?.smoothScrollToPosition(messageIndex)
+                binding?.messageListRecyclerview?.smoothScrollToPosition(messageIndex)
             }
         }
     }
@@ -509,7 +506,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 }
                 // The jump-to-latest button shows whenever the bottom-most visible message is not
                 // the first loaded message. Its click scrolls to position 0.
-                binding?.buttonView?.visibility =
+                binding?.btnScrollToLatestMessage?.visibility =
                     if (firstVisibleMessageId != firstItemMessageId) View.VISIBLE else View.GONE
                 lastFirstVisiblePosition = firstVisibleItem
                 // The jump flag is cleared after each handled state change, so it suppresses the
@@ -559,7 +556,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      */
     val wallpaperObserver = Observer<Resource<Pair<Uri?, Int?>>> {
         it.data?.second?.run {
-            binding?.parentView?.setBackgroundColor(this)
+            binding?.ivWallpaper?.setBackgroundColor(this)
             return@Observer
         }
         val placeHolder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -580,7 +577,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                     resource: Drawable,
                     transition: Transition<in Drawable?>?
                 ) {
-                    binding?.parentView?.setWallpaperBackground(resource)
+                    binding?.ivWallpaper?.background = resource
                 }
 
                 // The background keeps its last drawable when the request is cleared.
@@ -779,7 +776,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                         val settings = ActionModel(7, getString(R.string.channel_detail_settings))
                         val leave = ActionModel(6, getString(R.string.leave_group))
                         actions = mutableListOf(invite, edit, settings, leave)
-                        if (chatViewModel.isCurrentUserIsOperator == true) {
+                        if (chatViewModel.isCurrentUserIsOperator() == true) {
                             actions.add(0, ActionModel(1, getString(R.string.add_new_member)))
                         } else {
                             actions.removeAll { it.id == 2 || it.id == 3 }
@@ -844,15 +841,15 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      * no-network page shows. Otherwise the chat itself is built.
      */
     fun applyChatDetailsData(channel: GroupChannel) {
-        if (channel.isPublic == true && !channel.isJoined && channel.isCommunityChannel()) {
+        if (channel.isPublic == true && !channel.isJoined() && channel.isCommunityChannel()) {
             showDetailsView()
             allCommunitiesViewModel.isShowChannelDetails(true)
-            binding?.communityDetailsComposeView?.setContent {
+            binding?.cvCommunityDetails?.setContent {
                 SetCommunityDetailsPage(channel)
             }
         } else if (NetWorkManager.isDisconnected()) {
             showDetailsView()
-            binding?.communityDetailsComposeView?.setContent {
+            binding?.cvCommunityDetails?.setContent {
                 CommunityDetailsView().ShowNoNetworkConnection(
                     requireContext(),
                     { findNavController().popBackStack() },
@@ -889,16 +886,16 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
 
     fun showMessageView() {
         binding?.chatContentLayout?.visibility = View.VISIBLE
-        binding?.communityDetailsComposeView?.visibility = View.GONE
+        binding?.cvCommunityDetails?.visibility = View.GONE
     }
 
     fun showDetailsView() {
         binding?.chatContentLayout?.visibility = View.GONE
-        binding?.communityDetailsComposeView?.visibility = View.VISIBLE
+        binding?.cvCommunityDetails?.visibility = View.VISIBLE
     }
 
     fun refreshToolbar() {
-        binding?.toolbarCommon?.toolbarTitle?.show()
+        binding?.toolbarLayout?.actionChatTitle?.show()
         // Invalidation re-runs onCreateOptionsMenu, so the menu matches the current channel type
         // again.
         activity?.invalidateOptionsMenu()
@@ -909,13 +906,13 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         // the view lifecycle.
         if (!isAdded || view == null) return
         binding?.let { chatBinding ->
-            chatBinding.buttonView.setOnClickListener {
-                chatBinding.messageListRecyclerView.scrollToPosition(0)
+            chatBinding.btnScrollToLatestMessage.setOnClickListener {
+                chatBinding.messageListRecyclerview.scrollToPosition(0)
             }
             // initialize font applying at root.
             binding?.root?.recursivelyFindChildren(iPreferenceHelper.chatFontStyle)
             // widgets
-            chatBinding.messageListRecyclerView.apply {
+            chatBinding.messageListRecyclerview.apply {
                 // The third argument sets reverseLayout: index 0 of the adapter sits at the
                 // bottom, and scrolling to 0 means scrolling to the latest message.
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
@@ -924,13 +921,13 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 addItemDecoration(ChatMessagesDecorator(context.resources.getDimensionPixelOffset(R.dimen.dp_4)))
             }
             chatBinding.stickyDateStatus = stickyDateStatus
-            chatBinding.toolbarCommon.toolbarHeader.setOnClickListener {
+            chatBinding.toolbarLayout.llTitle.setOnClickListener {
                 goToPointTransactionHistoryScreen()
             }
             if (arguments?.getBoolean("isBirthdayToday") == true) {
-                chatBinding.birthdayNotificationImageChat.show()
+                chatBinding.avatarView.show()
             } else {
-                chatBinding.birthdayNotificationImageChat.hide()
+                chatBinding.avatarView.hide()
             }
         }
 
@@ -997,7 +994,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     }
 
     private fun setUpEmojiPickerComposeView() {
-        binding?.emojiPickerComposeView?.apply {
+        binding?.composeView?.apply {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
@@ -1029,21 +1026,21 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         if (!chatViewModel.isChannelOpenForCommunication(channel)) return
         if (channel.getChannelInputType() == "image-only") {
             binding?.apply {
-                imageOnlyLayout.cvImageOnly.show()
+                imageOnlyLayout.rootLayout.show()
                 onSelectImageClicked = View.OnClickListener { openGallery() }
                 executePendingBindings()
             }
         } else {
-            if (channel.isJoined) {
-                binding?.chatInputLayout?.show()
+            if (channel.isJoined()) {
+                binding?.chatInputView?.show()
             }
             binding?.chatInputLayoutStatus = chatInputStatus
-            binding?.chatInputLayout?.apply {
+            binding?.chatInputView?.apply {
                 onAttachmentTypeClicked = attachmentTypeListener
                 onSendClicked = sendClickListener
                 onCloseClicked = closeClickListener
-                messageTextWatcher = this@ChatFragment.messageTextWatcher
-                lifeCycleOwner = viewLifecycleOwner
+                setMessageTextWatcher(this@ChatFragment.messageTextWatcher)
+                setLifeCycleOwner(viewLifecycleOwner)
                 // Transfer-points and gift attachments are added only in one-to-one conversations.
                 if (channel.customType == "conversation") {
                     addTransferPoints(channel)
@@ -1063,7 +1060,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 sendImageDialog.listener = sendImageListener
                 sendImageDialog.show(childFragmentManager, "chatImageSendDialog")
             } else if (!textMessage.isNullOrEmpty()) {
-                binding?.chatInputLayout?.setText(textMessage)
+                binding?.chatInputView?.text = textMessage
             }
         }
     }
@@ -1077,7 +1074,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         // group conversation (overlay after leaving, else accept and join), pending one-to-one
         // invite, then the generic join button. Joined channels clear the overlays and enable the
         // menu.
-        if (!channel.isJoined) {
+        if (!channel.isJoined()) {
             val waitingLayout = chatBinding.conversationWaitingLayout
             if (channel.isCommunityChannel()) {
                 if (channel.isPublic == true && groupAutoJoin) {
@@ -1085,11 +1082,11 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                     // the joined state.
                     chatViewModel.joinChannel { chatViewModel.fetchChannel(chatFragmentArgs.channelId) }
                 } else {
-                    val joined = channel.isJoined
+                    val joined = channel.isJoined()
                     joinCommunities.visibility = if (joined) View.GONE else View.VISIBLE
                     joinOverlay.visibility = if (joined) View.GONE else View.VISIBLE
-                    inviteLayout.layoutInvite.hide()
-                    waitingLayout.layoutWaiting.hide()
+                    inviteLayout.rootLayout.hide()
+                    waitingLayout.rootLayout.hide()
                 }
             } else if (channel.isGroupConversation()) {
                 // After the user left, the group stays visible read-only, with menu and options
@@ -1097,27 +1094,27 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 if (HAS_LEFT_THE_GROUP_CHAT) {
                     joinCommunities.hide()
                     joinOverlay.show()
-                    chatBinding.toolbarCommon.toolbarMenu.isEnabled = false
+                    chatBinding.toolbarLayout.iconRight.isEnabled = false
                     setHasOptionsMenu(false)
                 } else {
-                    if (channel.isInvited) {
+                    if (channel.isInvited()) {
                         chatViewModel.acceptInvitation()
                     }
                     chatViewModel.joinChannel { chatViewModel.fetchChannel(chatFragmentArgs.channelId) }
                     setHasOptionsMenu(false)
                 }
-            } else if (channel.isInvited && channel.isOneOnOneConversation()) {
+            } else if (channel.isInvited() && channel.isOneOnOneConversation()) {
                 joinOverlay.hide()
-                waitingLayout.layoutWaiting.hide()
-                inviteLayout.layoutInvite.show()
-                chatBinding.chatInputLayout.hide()
-                inviteLayout.acceptInviteButton.setOnClickListener { chatViewModel.acceptInvitation() }
-                inviteLayout.declineInviteButton.setOnClickListener { chatViewModel.leaveChannel() }
+                waitingLayout.rootLayout.hide()
+                inviteLayout.rootLayout.show()
+                chatBinding.chatInputView.hide()
+                inviteLayout.acceptButton.setOnClickListener { chatViewModel.acceptInvitation() }
+                inviteLayout.rejectButton.setOnClickListener { chatViewModel.leaveChannel() }
             } else {
                 joinCommunities.show()
                 joinOverlay.show()
-                inviteLayout.layoutInvite.hide()
-                waitingLayout.layoutWaiting.hide()
+                inviteLayout.rootLayout.hide()
+                waitingLayout.rootLayout.hide()
                 if (channel.isBroadCastChannel()) {
                     joinCommunities.text = broadcastChannelText
                 } else if (channel.isFull()) {
@@ -1128,7 +1125,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 setHasOptionsMenu(false)
             }
         } else {
-            inviteLayout.layoutInvite.hide()
+            inviteLayout.rootLayout.hide()
             joinOverlay.hide()
             setHasOptionsMenu(true)
         }
@@ -1145,7 +1142,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
 
     fun showWaitingLayout(messageRes: Int) {
         binding?.apply {
-            conversationWaitingLayout.layoutWaiting.show()
+            conversationWaitingLayout.rootLayout.show()
             conversationWaitingLayout.waitingText.text = root.context.resources.getString(messageRes)
         }
     }
@@ -1246,25 +1243,25 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         binding?.apply {
             val triple = when (errorCode) {
                 "reaction_on_message_failed" -> {
-                    Triple(getString(R.string.error_msg), R.color.color_4C4C50, chatCoordinatorLayout)
+                    Triple(getString(R.string.error_msg), R.color.color_4C4C50, snackAnchor)
                 }
                 "error_join_channel" -> {
                     Triple(getString(R.string.error_msg), R.color.color_4C4C50, joinOverlay)
                 }
                 "error_leave" -> {
-                    Triple(getString(R.string.error_msg), R.color.color_4C4C50, chatCoordinatorLayout)
+                    Triple(getString(R.string.error_msg), R.color.color_4C4C50, snackAnchor)
                 }
                 "fetch_more_messages_failed" -> {
-                    Triple(getString(R.string.error_msg), R.color.color_4C4C50, chatCoordinatorLayout)
+                    Triple(getString(R.string.error_msg), R.color.color_4C4C50, snackAnchor)
                 }
                 "forbidden_link" -> {
-                    Triple(getString(R.string.message_blocked_forbidden_link), R.color.color_4C4C50, chatCoordinatorLayout)
+                    Triple(getString(R.string.message_blocked_forbidden_link), R.color.color_4C4C50, snackAnchor)
                 }
                 "forbidden_word" -> {
-                    Triple(getString(R.string.message_blocked_profanity), R.color.color_4C4C50, chatCoordinatorLayout)
+                    Triple(getString(R.string.message_blocked_profanity), R.color.color_4C4C50, snackAnchor)
                 }
                 else -> {
-                    Triple(getString(R.string.error_sending_message), R.color.color_4C4C50, chatCoordinatorLayout)
+                    Triple(getString(R.string.error_sending_message), R.color.color_4C4C50, snackAnchor)
                 }
             }
             triple.third.snack(triple.first, Snackbar.LENGTH_SHORT, triple.second)
@@ -1388,7 +1385,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             it.baseMessage?.messageId == messageData.messageId
         } ?: -1
         if (searchItemIndex != -1)
-            binding?.messageListRecyclerView?.apply {
+            binding?.messageListRecyclerview?.apply {
                 smoothScrollToPosition(searchItemIndex)
             }
         else {
@@ -1667,7 +1664,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      */
     @Composable
     fun GetPrivateCommunityJoinPicker() {
-        if (binding?.emojiPickerComposeView != null) {
+        if (binding?.composeView != null) {
             val isShowPrivateCommunityJoin =
                 allCommunitiesViewModel.isShowBottomSheet.collectAsStateWithLifecycle()
             if (isShowPrivateCommunityJoin.value) {
