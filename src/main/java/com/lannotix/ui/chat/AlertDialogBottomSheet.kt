@@ -75,11 +75,11 @@ class AlertDialogBottomSheet : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The host context must implement DialogClickListener. Any other context makes attach
-        // throw.
+        // The host context must implement DialogClickListener unless a listener was set. Any
+        // other context makes attach throw.
         if (context is DialogClickListener) {
             this.clickListener = context
-        } else {
+        } else if (clickListener == null) {
             throw RuntimeException("$context must implement ItemClickListener")
         }
 
@@ -91,6 +91,11 @@ class AlertDialogBottomSheet : BottomSheetDialogFragment() {
         clickListener = null
     }
 
+
+    /** Sets the listener a fragment host hands in before showing the sheet. */
+    fun setListener(listener: DialogClickListener) {
+        clickListener = listener
+    }
 
     interface DialogClickListener {
         fun onDeleteClick()

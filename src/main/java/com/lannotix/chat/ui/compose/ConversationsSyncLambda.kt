@@ -31,7 +31,7 @@ internal class ConversationsSyncLambda(private val list: SnapshotStateList<Abstr
         if (!flagState.value && collection.isNotEmpty()) {
             // This suspends until the value is above 0. If it never gets there, the call waits
             // until cancelled and flagState stays false.
-            snapshotFlow(LazyListInfoLambda(listState, 2)).first { it > 0 }
+            snapshotFlow(LazyListInfoLambda(listState, 2) as () -> Int).first { it > 0 }
             // The list may have changed while suspended, so the index is checked again.
             if (list.lastIndex != -1) {
                 listState.scrollToItem(list.lastIndex)

@@ -7,7 +7,7 @@ import com.lannotix.chat.model.chat.cls.Message
 
 internal class ScrollToMessageAction19(
     private val list: SnapshotStateList<AbstractMessage>,
-    private val state: MutableState<ScrollIntent>
+    private val state: MutableState<ScrollIntent?>
 ) : (Message?) -> Unit {
 
     override fun invoke(message: Message?) {
@@ -17,6 +17,6 @@ internal class ScrollToMessageAction19(
         )
         // The ids are trimmed, so " y " matches "y". This gives -1 when nothing matches.
         val index = list.indexOfFirst { msg.messageId?.trim() == it.baseMessage?.messageId?.trim() }
-        handleScrollIntent(state, ScrollIntent.JumpTo(index, msg))
+        setScrollIntent(state, ScrollIntent.JumpTo(index, msg))
     }
 }

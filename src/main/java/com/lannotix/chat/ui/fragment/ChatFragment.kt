@@ -67,7 +67,7 @@ import com.lannotix.chat.ui.compose.CommunityDetailsView
 import com.lannotix.chat.ui.compose.PrivateCommunity
 import com.lannotix.chat.ui.custom.ChatInputView
 import com.lannotix.chat.ui.decorators.ChatMessagesDecorator
-import com.lannotix.chat.ui.dialog.AlertDialogBottomSheet
+import com.lannotix.ui.chat.AlertDialogBottomSheet
 import com.lannotix.chat.ui.dialog.ChatImageDialogFragment
 import com.lannotix.chat.ui.dialog.ChatImageSendDialogFragment
 import com.lannotix.chat.ui.dialog.ChatSendPointsDialogFragment
@@ -222,7 +222,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             if (actions.hasNoActions()) return
 
             chatViewModel.markMessage(abstractMessage)
-            actionBottomSheetViewModel.setSelectedMessage(abstractMessage)
+            actionBottomSheetViewModel.selectedMessage = abstractMessage
             actionBottomSheetViewModel.getRecentEmojiData(emojisData)
             actionBottomSheetViewModel.recentEmojiDbLiveData.observe(viewLifecycleOwner, recentEmojiObserver())
         }
@@ -236,7 +236,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             // message.
             actionBottomSheetViewModel.reactionBasedUsers(emptyList())
             chatViewModel.markMessage(message)
-            actionBottomSheetViewModel.setSelectedMessage(message)
+            actionBottomSheetViewModel.selectedMessage = message
             actionBottomSheetViewModel.selectedMessage?.baseMessage?.reactions?.let {
                 chatViewModel.selectedMessage?.baseMessage?.reactions?.let { it1 ->
                     fetchUserDetailsForReactions(
@@ -367,7 +367,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      * The first back press while a message is marked only clears the selection and restores the
      * toolbar.
      */
-    private val pressBackCallback = object : OnBackPressedCallback(true) {
+    override val pressBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (chatViewModel.selectedMessage != null) {
                 refreshToolbar()
@@ -398,7 +398,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         iPreferenceHelper.chatFontSize.toFloatOrNull()
     )
 
-    private var customStyleId: Int? = R.style.MaterialTheme
+    override var customStyleId: Int? = R.style.MaterialTheme
     /**
      * The target message is handed to the adapter once, then cleared on success, error and init,
      * so later pages are not positioned against it.
@@ -603,7 +603,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         actionBottomSheetViewModel.setChatActionsBasedOnEmojis(it)
     }
 
-    private val storagePermissionListener = object : BaseFragment.StoragePermissionListener {
+    override val storagePermissionListener = object : BaseFragment.StoragePermissionListener {
         override fun onGranted() {
             openGallery()
         }
@@ -621,17 +621,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         chatViewModel.addStickerMessage(stickerData)
     }
 
-    override fun getCustomStyleId(): Int? = customStyleId
-
-    override fun setCustomStyleId(value: Int?) {
-        customStyleId = value
-    }
-
     override val layoutId: Int get() = R.layout.fragment_chat
-
-    override fun getPressBackCallback(): OnBackPressedCallback {
-        return pressBackCallback
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -647,10 +637,6 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         // onDestroy.
         messagesAdapter.registerAdapterDataObserver(adapterDataObserver)
 
-    }
-
-    override fun getStoragePermissionListener(): BaseFragment.StoragePermissionListener {
-        return storagePermissionListener
     }
 
     override val toolbarView: Toolbar? get() = binding?.root?.findViewById<Toolbar?>(R.id.toolbar)
@@ -707,7 +693,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         HAS_LEFT_THE_GROUP_CHAT = false
         actionBottomSheetViewModel.channel = null
         actionBottomSheetViewModel.selectedActionLiveData.postValue("")
-        actionBottomSheetViewModel.setSelectedMessage(null)
+        actionBottomSheetViewModel.selectedMessage = null
         chatSettingsViewModel.channelWallpaperImmutableLiveData.removeObserver(wallpaperObserver)
         chatSettingsViewModel.selectedThemeData.removeObserver(themeObserver)
         actionBottomSheetViewModel.getReactionsListLiveData.removeObserver(reactionsListObserver)

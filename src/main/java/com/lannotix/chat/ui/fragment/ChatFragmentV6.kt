@@ -44,7 +44,7 @@ import com.lannotix.chat.ui.compose.ChatRoomConversations
 import com.lannotix.chat.ui.compose.ReactionPickerView
 import com.lannotix.chat.ui.compose.ShowChatRoomConversations
 import com.lannotix.chat.ui.custom.ChatInputView
-import com.lannotix.chat.ui.dialog.AlertDialogBottomSheet
+import com.lannotix.ui.chat.AlertDialogBottomSheet
 import com.lannotix.chat.ui.dialog.ChatImageSendDialogFragment
 import com.lannotix.chat.ui.dialog.ChatSendPointsDialogFragment
 import com.lannotix.chat.util.Utils
@@ -599,7 +599,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
      */
     private fun loadChannelDetails(chatChannel: GroupChannel) {
         showNoInternet.value = false
-        if (chatChannel.isPublic == true && !chatChannel.isJoined && chatChannel.isCommunityChannel()) {
+        if (chatChannel.isPublic == true && !chatChannel.isJoined() && chatChannel.isCommunityChannel()) {
             communityCoverUrl.value = chatChannel.coverUrl ?: ""
             communityName.value = chatChannel.name ?: ""
             communityData.value = chatChannel.data ?: ""
@@ -870,7 +870,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
      * therefore reached only when no earlier case applies.
      */
     private fun updateJoinState(channel: GroupChannel) {
-        if (!channel.isJoined) {
+        if (!channel.isJoined()) {
             when {
                 channel.isCommunityChannel() -> {
                     // Auto-joining a public community refetches the channel afterwards. The
@@ -879,18 +879,18 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
                     if (channel.isPublic == true && groupAutoJoin) {
                         chatViewModel.joinChannel { chatViewModel.fetchChannel(args.channelId) }
                     } else {
-                        showInfoDialog.value = !channel.isJoined
+                        showInfoDialog.value = !channel.isJoined()
                     }
                 }
 
                 channel.isGroupConversation() -> {
-                    if (channel.isInvited) chatViewModel.acceptInvitation()
+                    if (channel.isInvited()) chatViewModel.acceptInvitation()
                     // Group conversations are joined whether or not an invitation existed. A
                     // pending invitation is accepted first.
                     chatViewModel.joinChannel { chatViewModel.fetchChannel(args.channelId) }
                 }
 
-                channel.isInvited && channel.isOneOnOneConversation() -> {
+                channel.isInvited() && channel.isOneOnOneConversation() -> {
                     infoDialogMessage.value = getString(R.string.chat_invitation_text)
                     showInvitationDialog.value = true
                     showInfoDialog.value = true
@@ -922,7 +922,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
      * Registers this fragment so onTransferSuccess is called after a transfer.
      */
     private fun openSendPoints() {
-        chatRewardsViewModel.setDialogListener(this)
+        chatRewardsViewModel.dialogListener = this
         val channelUrl = chatViewModel.channelLiveData.value?.data?.channelUrl
         val direction = ChatFragmentV6Directions.actionShowChatSendPointsDialogFragment(pointsAmount, channelUrl)
         findNavController().navigate(direction)

@@ -8,7 +8,7 @@ import com.lannotix.chat.getImageFromDataObject
 import com.lannotix.chat.getTextCaption
 import com.lannotix.chat.isImage
 import com.lannotix.chat.isSticker
-import com.lannotix.chat.ui.dialog.AlertDialogBottomSheet
+import com.lannotix.ui.chat.AlertDialogBottomSheet
 import com.lannotix.chat.ui.dialog.ChatReportDialogFragment
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.CoreUtils
