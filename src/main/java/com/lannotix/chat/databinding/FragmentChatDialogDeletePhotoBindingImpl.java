@@ -75,6 +75,18 @@ public class FragmentChatDialogDeletePhotoBindingImpl extends FragmentChatDialog
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+    boolean variableSet = true;
+    if (41 == variableId) {
+      setOnCloseClicked((android.view.View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

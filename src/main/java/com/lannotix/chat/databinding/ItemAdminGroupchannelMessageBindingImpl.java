@@ -115,6 +115,21 @@ public class ItemAdminGroupchannelMessageBindingImpl extends ItemAdminGroupchann
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+      boolean variableSet = true;
+      if (33 == variableId) {
+        setMessage((com.lannotix.chat.model.chat.cls.Message) variable);
+      }
+      else if (11 == variableId) {
+        setDisplayAsAdmin((java.lang.Boolean) variable);
+      }
+      else {
+        variableSet = false;
+      }
+      return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

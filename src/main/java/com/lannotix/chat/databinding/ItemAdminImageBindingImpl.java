@@ -101,6 +101,18 @@ public class ItemAdminImageBindingImpl extends ItemAdminImageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+      boolean variableSet = true;
+      if (33 == variableId) {
+        setMessage((com.lannotix.chat.model.chat.cls.Message) variable);
+      }
+      else {
+        variableSet = false;
+      }
+      return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -75,6 +75,12 @@ public class ItemAdminMessageBindingImpl extends ItemAdminMessageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no observable fields are registered, because the local field count passed
         // to super is 0.

@@ -83,6 +83,12 @@ public class ItemReceivedImageWithCaptionBindingImpl extends ItemReceivedImageWi
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
