@@ -61,7 +61,7 @@ class FeatureDiscoveryFragment : BaseFragment<FragmentFeatureDiscoveryBinding>()
     }
 
     fun observeData() {
-        viewModel.featureDiscoveryLiveData.observe(viewLifecycleOwner) {
+        viewModel.getFeatureDiscoveryLiveData().observe(viewLifecycleOwner) {
             // Only SUCCESS updates the UI. Loading and error states leave the current view
             // unchanged.
             when (it.status) {

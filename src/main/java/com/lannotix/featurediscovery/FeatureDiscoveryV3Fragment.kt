@@ -51,7 +51,7 @@ class FeatureDiscoveryV3Fragment : BaseFragment<FragmentFeatureDiscoveryV3Bindin
             // Loads data only for a uid that is non-null and non-empty.
             uid.isNullOrEmpty().not() -> {
                 uid?.let {
-                    viewModel.getFeatureDiscoveryV3Data(id = it)
+                    viewModel.getFeatureDiscoveryV3Data(uid = it)
                 }
             }
             else -> {
@@ -73,7 +73,7 @@ class FeatureDiscoveryV3Fragment : BaseFragment<FragmentFeatureDiscoveryV3Bindin
         }
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.featureDiscoveryV3LiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getFeatureDiscoveryV3LiveData().observe(viewLifecycleOwner, Observer {
             binding?.apply {
                 featureDiscoveryAdapterV3 = it
                 // Applies the new data to the main binding at once, before the heading is set.
@@ -88,6 +88,6 @@ class FeatureDiscoveryV3Fragment : BaseFragment<FragmentFeatureDiscoveryV3Bindin
 
     override fun openRedirectionUrl(url: String) {
         // Does nothing when the bridge is null.
-        FeatureDiscoveryFragment.featureDiscoveryBridge?.openRedirectionUrl(fragment = this, url = url)
+        FeatureDiscoveryFragment.featureDiscoveryBridge?.openRedirectionUrl(fragment = this, groupChannelUrl = url)
     }
 }

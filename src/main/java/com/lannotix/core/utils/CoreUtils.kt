@@ -10,6 +10,7 @@ import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.provider.Settings
 import android.util.Base64
@@ -381,4 +382,12 @@ object CoreUtils {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
+
+    /** A colour string such as "#RRGGBB" as a colour int; null when unset or unreadable. */
+    fun String?.toColor(): Int? =
+        if (isNullOrBlank()) null else try { Color.parseColor(this) } catch (e: IllegalArgumentException) { null }
+
+    /** The stored user location as "latitude,longitude". */
+    fun getCurrentLatLng(preferenceHelper: IPreferenceHelper): String =
+        "${preferenceHelper.userLocationLatitude},${preferenceHelper.userLocationLongitude}"
 }

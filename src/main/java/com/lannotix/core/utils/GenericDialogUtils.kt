@@ -193,4 +193,26 @@ object GenericDialogUtils {
     }
 
 
+
+    @JvmStatic
+    fun getForcePhoneVerificationDialog(context: Context): GenericDialogModel {
+        val genericDialogBtn = GenericDialogButton(context.getRemoteString(R.string.homepage_dialog_button_continue))
+        return prepareGenericDialogModel(context.getRemoteString(R.string.homepage_complete_profile_text_title),
+            context.getRemoteString(R.string.homepage_complete_profile_text_title_desc_new), false, "security", genericDialogBtn, null)
+    }
+
+    @JvmStatic
+    fun getForceMobileVerificationFirstDialog(context: Context): GenericDialogModel {
+        val genericDialogBtn = GenericDialogButton(context.getRemoteString(R.string.homepage_two_fa_button_dialog_positive))
+        return prepareGenericDialogModel(context.getRemoteString(R.string.homepage_two_fa_text_not_verified_title),
+            context.getRemoteString(R.string.homepage_two_fa_text_not_verified_message), true, "security", genericDialogBtn, null)
+    }
+
+    @JvmStatic
+    fun getForceMobileVerificationSecondDialog(context: Context): GenericDialogModel {
+        val genericDialogBtn = GenericDialogButton(context.getRemoteString(R.string.homepage_two_fa_button_dialog_positive))
+        val genericDialogBtnTwo = GenericDialogButtonTwo(context.getRemoteString(R.string.homepage_two_fa_button_second_dialog_negative))
+        return prepareGenericDialogModel(context.getRemoteString(R.string.homepage_two_fa_text_second_dialog_title),
+            context.getRemoteString(R.string.homepage_two_fa_text_second_dialog_message), false, "security", genericDialogBtn, genericDialogBtnTwo)
+    }
 }

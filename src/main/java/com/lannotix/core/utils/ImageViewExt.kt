@@ -89,9 +89,11 @@ fun loadImage(url: String?, imageView: ImageView, requestOptions : RequestOption
     // itself.
     Glide.with(imageView.context).setDefaultRequestOptions(requestOptions).load(url).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+            imageListener?.onFailure()
             return false
         }
         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            imageListener?.onSuccess()
             return false
         }
     })
@@ -307,4 +309,12 @@ fun ImageView.loadImageWithoutCacheWithDrawablePlaceholder(uri: String, placeHol
         glideBuilder.circleCrop()
 
     glideBuilder.into(this)
+}
+
+fun loadImageView(url: String?, imageView: ImageView, placeHolder: Int) {
+    loadImage(url, imageView, getRequestOption(false, placeHolder, null, false), null)
+}
+
+fun String?.loadImageView(imageView: ImageView, placeHolder: Int? = null, failureCallback: ImageListener? = null) {
+    loadImage(this, imageView, getRequestOption(false, placeHolder, null, false), failureCallback)
 }

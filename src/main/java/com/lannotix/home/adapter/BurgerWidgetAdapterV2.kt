@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lannotix.core.utils.dp
+import com.lannotix.phoenix.extensions.dp
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.loadImageView

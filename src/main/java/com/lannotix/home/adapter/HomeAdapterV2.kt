@@ -120,7 +120,7 @@ class HomeAdapterV2(
       "facesEnrolmentBanner" -> {
         // The enrolment banner shows only for a logged-in user who is not yet face-verified and
         // for whom faces is enabled. Otherwise the row stays as an empty view.
-        viewType = if (homePageViewModel.isLoggedIn() && !preferenceHelper.getFacesIsVerified() && facesViewModel.facesEnabled(
+        viewType = if (homePageViewModel.isLoggedIn() && !preferenceHelper.facesIsVerified && facesViewModel.facesEnabled(
             GlobalApplicationHelper.isGPSAvailable()
           )
         ) {

@@ -66,6 +66,7 @@ import com.lannotix.home.adapter.viewholder.HeroBannerViewHolder
 import com.lannotix.home.adapter.viewholder.ProductTilesHorizontalViewHolder
 import com.lannotix.home.adapter.viewholder.WidgetsViewHolder
 import com.lannotix.home.viewmodel.HomePageViewModel
+import com.lannotix.home.viewmodel.downloadRegulaDB
 import com.lannotix.home.viewmodel.fetchHomePageData
 import com.lannotix.homepage.HomeAdapterListener
 import com.lannotix.homepage.model.ActionWidgetV3
@@ -1052,7 +1053,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         // A true unlink status reloads the home list. onDestroyView resets the value to null.
         GlobalApplicationHelper.briraZoUnlinkStatusLiveData.observe(viewLifecycleOwner) {
             if (it == true) {
-                homePageViewModel.getHomePageList()
+                homePageViewModel.fetchHomePageData()
             }
         }
 
@@ -1060,7 +1061,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         // layout and hero banner follow connectivity.
         NetWorkManager.networkStatus.observe(viewLifecycleOwner) {
             isNetworkAvailable = it == 1
-            homePageViewModel.getHomePageList()
+            homePageViewModel.fetchHomePageData()
             binding?.let {
                 if (isNetworkAvailable == false) {
                     binding?.noInternetItem?.root?.show()

@@ -14,6 +14,7 @@ import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.MetricsUtils
 import com.lannotix.core.utils.SsoManager
+import com.lannotix.core.utils.asList
 import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.home.ScrollPosition
@@ -121,6 +122,8 @@ class HomePageViewModel : ViewModel(), KoinComponent {
 
     fun isLoggedIn(): Boolean = SsoManager.isLoggedIn()
 
+    fun isMobileNumberVerified(): Boolean = preferenceHelper.isUserPhoneNumberVerified
+
     /** True once a page has been handled, so a recreated view does not redo the first-load work. */
     fun hasData(): Boolean = currentData != null
 
@@ -198,5 +201,16 @@ class HomePageViewModel : ViewModel(), KoinComponent {
         fun pocketEnabled(): Boolean =
             KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java).walletId.isSet() ||
                 CoreManager.isFlagEnabled("is_pocket_enabled_for_new_users")
+
+        /**
+         * The radio shows with its flag on and the user's country, or "ALL", in the radio country
+         * list: the rule of the chat's listen tile.
+         */
+        fun radioEnabled(): Boolean {
+            val radioCountryList = CoreManager.getJsonArray("airasia_radio_enable_country_list").asList<String>() ?: listOf()
+            return CoreManager.isFlagEnabled("android_aa_radio_enable") &&
+                (radioCountryList.contains(KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java).countryCode) ||
+                    radioCountryList.contains("ALL"))
+        }
     }
 }

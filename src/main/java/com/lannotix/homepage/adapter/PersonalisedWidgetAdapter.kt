@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lannotix.analytics.AnalyticsWrapper
-import com.lannotix.core.utils.setDrawableFromImageUrl
+import com.lannotix.phoenix.extensions.setDrawableFromImageUrl
 import com.lannotix.homepage.HomeAdapterListener
 import com.lannotix.homepage.R
 import com.lannotix.homepage.databinding.ItemPersonalisedWidgetBinding
@@ -83,7 +83,7 @@ class PersonalisedWidgetAdapter(
             // and widgetName receives the button label.
             binding.root.setOnClickListener {
                 listener?.onPersonalisedWidgetClicked(
-                    item.ctaURL,
+                    item.deepLink,
                     item.getCTATypeName(),
                     item.buttonLabel,
                     item.details?.pickup,

@@ -11,4 +11,7 @@ import com.squareup.moshi.JsonClass
 data class Module(
     val data: Data? = null,
     val type: String? = null
-)
+) {
+    /** Matches a row of the home list across updates: its module type. */
+    val uniqueID: String? get() = type
+}

@@ -18,4 +18,7 @@ data class PersonalisedData(
         val personlisedwidgetName: String? = null,
         val title: String? = null,
         val titleTextColor: String? = null
-)
+) {
+        /** The kind of place the button leads to: the item's line of business. */
+        fun getCTATypeName(): String? = lob
+}

@@ -160,7 +160,7 @@ internal class InitialSearchFragment : BaseFragment<FragmentInitialSearchBinding
         }
 
         // Discover option
-        val discoverList = CoreManager.getJsonArray<String>("universal_search_discover_list").asList()
+        val discoverList = CoreManager.getJsonArray("universal_search_discover_list").asList<String>()
             ?: mutableListOf()
         // A missing or empty config list hides the whole discover section.
         if (discoverList.isNotEmpty()) {

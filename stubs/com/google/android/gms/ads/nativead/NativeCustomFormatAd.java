@@ -12,4 +12,6 @@ public interface NativeCustomFormatAd {
     NativeAd.Image getImage(String assetName);
 
     void recordImpression();
+
+    void performClick(String assetName);
 }

@@ -1,7 +1,10 @@
 package com.lannotix.core.ui.image;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Told when an image load ends, with success or failure.
  */
 public interface ImageListener {
+    void onSuccess();
+
+    void onFailure();
 }

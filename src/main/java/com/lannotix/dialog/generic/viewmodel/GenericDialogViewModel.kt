@@ -190,4 +190,11 @@ class GenericDialogViewModel() :
         buttonVisibility.set(false)
         buttonTwoVisibility.set(false)
     }
+
+    /** Runs onButtonClicked when the dialog's first button is clicked. */
+    fun setGenericDialogListener(onButtonClicked: () -> Unit) {
+        genericDialogListener = object : GenericDialog.GenericDialogListener() {
+            override fun onGenericDialogButtonClicked(buttonAction: String?, buttonActionURL: String?) = onButtonClicked()
+        }
+    }
 }

@@ -68,7 +68,7 @@ class AdsViewHolder(
                 // Load the ad image and make it clickable
                 binding.adsImage.setAvatarImage( imageUrl)
                 binding.adsImage.setImageCornerRadius(AvatarView.ImageShape.ROUNDED_RECTANGLE, 28f)
-                binding.adsImage.setOnClickListener(StateActionTask(this@AdsViewHolder, 13))
+                binding.adsImage.setOnClickListener { nativeAd.performClick("Image") }
 
                 // recordImpression below runs on every bind, so each rebind records another
                 // impression.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lannotix.core.utils.dp
 import com.lannotix.core.utils.loadImage
-import com.lannotix.core.utils.px
+import com.lannotix.phoenix.extensions.px
 import com.lannotix.home.viewmodel.HomePageViewModel
 import com.lannotix.homepage.HomeAdapterListener
 import com.lannotix.homepage.model.LiveMallData
@@ -64,7 +64,7 @@ class LivaStreamWidgetViewHolder(
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder) {
             val item = items?.get(position)
-            item?.image?.let { binding.ivLivemallWidget.loadImage(it, R.drawable.placeholder_generic, false) }
+            item?.image?.let { binding.livemallImage.loadImage(it, R.drawable.placeholder_generic, false) }
             binding.livemallTitle.text = item?.title
             binding.influencerId.text = item?.influencer_id?.concatAsString()
             // Remembers the tallest card of this widget so all cards share one height
@@ -92,7 +92,7 @@ class LivaStreamWidgetViewHolder(
             // The listener is posted only until the widget's flag is set. After that, cards just
             // take the stored height.
             if(viewModel?.widgetHeightFlag?.get(widgetPositionId) != true){
-                binding.root.post(StateActionTask(12, holder, globalLayoutListener))
+                binding.root.post { binding.cardView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener) }
             }
 
             val params = binding.cardView.layoutParams

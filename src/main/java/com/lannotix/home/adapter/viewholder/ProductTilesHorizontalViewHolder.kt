@@ -46,7 +46,7 @@ class ProductTilesHorizontalViewHolder(
         // they were.
         item ?: return
         actionCallBack = callback
-        homeAdapter?.setHorizontalListViewHolder(this)
+        homeAdapter?.horizontalListViewHolder = this
         val size = item.productTileDetails?.size
         val list: MutableList<TilesModel> = arrayListOf()
         item.productTileDetails?.forEachIndexed { index, productTileDetail ->
@@ -118,14 +118,14 @@ class ProductTilesHorizontalViewHolder(
             productTilesHorizontalRV?.setPadding(16.dp(), 0, 16.dp(), 0)
         })
 
-        binding.rvProductTilesHorizontal.apply {
+        binding.productTiles.apply {
             // More than 8 tiles gives two scrollable rows with the track indicator. Exactly 8
             // gives two rows with the indicator hidden and the list centred. Fewer than 8 gives
             // one row with wrap_content height.
             if (list.size > 8) {
-                setLayout(2, rows = 2)
+                setLayout(2, spanCount = 2)
             } else if (list.size == 8) {
-                setLayout(2, rows = 2)
+                setLayout(2, spanCount = 2)
                 binding.trackIndicator.visibility = View.GONE
 
                 // Center the tiles horizontally within the screen width
@@ -142,17 +142,17 @@ class ProductTilesHorizontalViewHolder(
                     rootView?.layoutParams = layoutParam
                 }
             } else {
-                setLayout(2, rows = 1)
+                setLayout(2, spanCount = 1)
                 val params = layoutParams
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 layoutParams = params
             }
             setList(list)
         }
-        binding.rvProductTilesHorizontal.setListener(this)
-        binding.rvProductTilesHorizontal.peekTiles(4.5F)
+        binding.productTiles.setListener(this)
+        binding.productTiles.peekTiles(4.5F)
         binding.trackIndicator.apply {
-            setTrackBarProgress(binding.rvProductTilesHorizontal)
+            setTrackBarProgress(binding.productTiles)
             setWidth(40F)
             setMinValue(0)
             setIndicatorBackgroundColor(Color.parseColor("#D9DBE0"))
@@ -195,7 +195,7 @@ class ProductTilesHorizontalViewHolder(
      */
     fun saveScrollState() {
         if (homePageViewModel != null) {
-            val llm =  binding.rvProductTilesHorizontal.layoutManager as LinearLayoutManager
+            val llm =  binding.productTiles.layoutManager as LinearLayoutManager
             homePageViewModel.setPreviousScrollPositionHorizontalTiles(llm.findFirstCompletelyVisibleItemPosition())
         }
     }

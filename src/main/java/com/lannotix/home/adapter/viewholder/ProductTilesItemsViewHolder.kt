@@ -33,7 +33,7 @@ class ProductTilesItemsViewHolder(
             }
 
             if (productTile.productTile.isSet()) {
-                binding.titleText.text = productTile.productTile
+                binding.textTitle.text = productTile.productTile
                 binding.root.contentDescription = productTile.productTile
             }
 

@@ -22,8 +22,8 @@ class VerifyPhoneNumberViewHolder(
         // A null item or listener leaves the banner unbound.
         adapterListener ?: return
         item.iconURL?.apply {
-            viewBinding.imageBannerBell.contentDescription = null
-            viewBinding.imageBannerBell.loadImage(this, 0, false)
+            viewBinding.imageView.contentDescription = null
+            viewBinding.imageView.loadImage(this, 0, false)
         }
         item.headline?.apply {
             viewBinding.label.contentDescription =
@@ -34,17 +34,17 @@ class VerifyPhoneNumberViewHolder(
         // or null, leaves both buttons as the layout or the previous bind left them.
         item.buttonType?.apply {
             if (this == "primaryButton") {
-                viewBinding.bannerBtnLogin.show()
-                viewBinding.bannerTextbutton.hide()
+                viewBinding.firstButton.show()
+                viewBinding.secondButton.hide()
                 // Overwrites the headline description set above with the verify-mobile string
                 // followed by widgetID.
                 viewBinding.label.contentDescription =
                     viewBinding.root.context.getString(R.string.home_widget_verify_mobile_number_banner) + item.widgetID
                 item.buttonText?.apply {
-                    viewBinding.bannerBtnLogin.text = this
+                    viewBinding.firstButton.text = this
                 }
 
-                viewBinding.bannerBtnLogin.setOnClickListener(
+                viewBinding.firstButton.setOnClickListener(
                     VerifyButtonClickListener(
                         item,
                         adapterListener,
@@ -53,15 +53,15 @@ class VerifyPhoneNumberViewHolder(
                 )
 
             } else if (this == "textButton") {
-                viewBinding.bannerTextbutton.show()
-                viewBinding.bannerBtnLogin.hide()
+                viewBinding.secondButton.show()
+                viewBinding.firstButton.hide()
                 viewBinding.label.contentDescription =
                     viewBinding.root.context.getString(R.string.home_widget_verify_mobile_number_banner) + item.widgetID
                 item.buttonText?.apply {
-                    viewBinding.bannerTextbutton.text = this
+                    viewBinding.secondButton.text = this
                 }
 
-                viewBinding.bannerTextbutton.setOnClickListener(
+                viewBinding.secondButton.setOnClickListener(
                     VerifyButtonClickListener(
                         item,
                         adapterListener,
