@@ -65,7 +65,7 @@ class EpisodeListingObserver(
                             binding.appBar.show()
                             binding.listScrollLayout.show()
                             binding.layoutSomethingWentWrong.root.hide()
-                            fragment.setStatusBar(error = false)
+                            fragment.setStatusBar(isLight = false)
                             (resource.data as EpisodeListResponse?)?.let {
                                 fragment.viewModel.parseEpisodeListResponse(
                                     it
@@ -84,10 +84,10 @@ class EpisodeListingObserver(
                             binding.appBar.hide()
                             binding.listScrollLayout.hide()
                             binding.layoutSomethingWentWrong.root.show()
-                            fragment.setStatusBar(error = true)
+                            fragment.setStatusBar(isLight = true)
                         }
                         fragment.hideLoadingDialog()
-                        fragment.showError(resource.message)
+                        fragment.showError(resource.message.orEmpty())
                     }
                     // Same handling as ERROR.
                     Status.EXCEPTION -> {
@@ -95,10 +95,10 @@ class EpisodeListingObserver(
                             binding.appBar.hide()
                             binding.listScrollLayout.hide()
                             binding.layoutSomethingWentWrong.root.show()
-                            fragment.setStatusBar(error = true)
+                            fragment.setStatusBar(isLight = true)
                         }
                         fragment.hideLoadingDialog()
-                        fragment.showError(resource.message)
+                        fragment.showError(resource.message.orEmpty())
                     }
                     else -> fragment.hideLoadingDialog()
                 }

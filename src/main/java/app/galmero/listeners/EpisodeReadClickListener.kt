@@ -30,7 +30,7 @@ class EpisodeReadClickListener(
                             " \n " + " https://www.travelapp.example/galmero?comicID=" +
                             episodeData.banner?.id +
                             "&episodID=" +
-                            fragment.episodeId
+                            fragment.currentEpisodeId
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.lannotix.galmero
 
 import android.view.View
-import com.lannotix.core.mvvm.setLiveDataValue
+import com.lannotix.core.mvvm.toReset
 
 class FavoriteClickListener(
     private val fragment: GalmeroEpisodeListingFragment
@@ -18,7 +18,7 @@ class FavoriteClickListener(
             val transparentStatusBar = fragment.transparentStatusBar
             // Resets the result and drops earlier observers, so only one handler stays attached
             // and it carries this click's value.
-            setLiveDataValue(fragment.viewModel.favoriteLivedata, null)
+            fragment.viewModel.favoriteLivedata.toReset()
             fragment.viewModel.favoriteLivedata.removeObservers(fragment.viewLifecycleOwner)
 
             // The icon changes at once, before the server replies.

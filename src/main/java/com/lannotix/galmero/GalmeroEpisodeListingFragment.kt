@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.getColorCompat
 import com.lannotix.core.utils.safeNavigate
@@ -20,10 +21,11 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class GalmeroEpisodeListingFragment :
     BaseFragment<GalmeroEpisodeListingFragmentBinding>() {
 
-    private val viewModel by sharedViewModel<GalmeroViewModel>()
-    private val args by navArgs<GalmeroEpisodeListingFragmentArgs>()
-    private var episodeId: String? = null
-    private var transparentStatusBar = true
+    val viewModel by sharedViewModel<GalmeroViewModel>()
+    val args by navArgs<GalmeroEpisodeListingFragmentArgs>()
+    var episodeId: String? = null
+    @JvmField
+    var transparentStatusBar = true
     private var needsFetch = true
 
     override val layoutId: Int get() = R.layout.galmero_episode_listing_fragment
@@ -117,6 +119,25 @@ class GalmeroEpisodeListingFragment :
             binding.appBar.addOnOffsetChangedListener(listener)
         }
 
+    }
+
+    /** A refused favorite change goes back to the earlier state; an accepted one shows the new count. */
+    fun handleFavoriteResponse(resource: Resource<GalmeroFavCountResponse>?, isLiked: Boolean) {
+        val data = viewModel.galmeroEpisodeData.value ?: return
+        when (resource?.status) {
+            Resource.Status.SUCCESS -> resource.data?.data?.totalLikes?.let { likes ->
+                viewModel.galmeroEpisodeData.value = data.copy(banner = data.banner?.copy(likeCount = likes))
+            }
+            Resource.Status.ERROR -> {
+                viewModel.galmeroEpisodeData.value = data.copy(isLiked = !isLiked)
+                binding?.ivLike?.setImageResource(
+                    if (!isLiked) R.drawable.icon_heart_red
+                    else if (transparentStatusBar) R.drawable.icon_heart_white else R.drawable.icon_heart_gray
+                )
+                showError(resource.message ?: "")
+            }
+            else -> Unit
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -30,13 +31,13 @@ import com.lannotix.galmero.databinding.GalmeroEpisodeReadFragmentBinding
 class GalmeroEpisodeReadFragment :
     BaseFragment<GalmeroEpisodeReadFragmentBinding>() {
 
-    private val viewModel by activityViewModels<GalmeroViewModel>()
+    val viewModel by activityViewModels<GalmeroViewModel>()
 
     private val navArgs by navArgs<GalmeroEpisodeReadFragmentArgs>()
 
     private var isFullScreen = false
 
-    private var currentEpisodeId: String? = null
+    var currentEpisodeId: String? = null
 
     override val layoutId: Int get() = R.layout.galmero_episode_read_fragment
 
@@ -176,19 +177,19 @@ class GalmeroEpisodeReadFragment :
         binding?.layoutNoConnection?.retryButton?.setOnClickListener { parentFragmentManager.popBackStack() }
     }
 
-    private fun bindReadData() {
+    fun bindReadData() {
         viewModel.galmeroEpisodeData.value?.let { galmeroEpisodeData ->
             galmeroEpisodeData.episodeReadData?.let { data ->
                 binding?.readEpisodeLayout?.setData(
                     data,
                     navArgs.episodePosition,
-                    isBlock = true
+                    isReversed = true
                 )
             }
         }
     }
 
-    private fun applyReadWindowStyle() {
+    fun applyReadWindowStyle() {
         WindowInsetsControllerCompat(
             requireActivity().window,
             requireActivity().window.decorView
@@ -235,9 +236,8 @@ class GalmeroEpisodeReadFragment :
         if (showFullScreen) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 requireActivity().window.insetsController?.hide(WindowInsets.Type.statusBars())
-                requireActivity().window.insetsController?.let {
-                    com.google.firebase.crashlytics.internal.common.d.p(it)
-                }
+                requireActivity().window.insetsController?.systemBarsBehavior =
+                    WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             } else {
                 requireActivity().window.decorView.systemUiVisibility =
                     (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or

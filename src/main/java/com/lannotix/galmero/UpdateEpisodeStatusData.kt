@@ -11,8 +11,8 @@ internal suspend fun updateEpisodeStatusData(
 ) {
     try {
         val data = EpisodeStatusRequest(
-            content_id = id,
-            user_status = when (blockStatus) {
+            contentId = id,
+            interactionType = when (blockStatus) {
                 // Any status other than CONTINUE or COMPLETED is sent as "new".
                 Status.CONTINUE -> "started"
                 Status.COMPLETED -> "completed"

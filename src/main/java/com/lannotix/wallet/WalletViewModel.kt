@@ -1,5 +1,6 @@
 package com.lannotix.wallet
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lannotix.core.mvvm.Resource
@@ -7,6 +8,7 @@ import com.lannotix.core.mvvm.toLoading
 import com.lannotix.core.mvvm.toSuccess
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.DispatchersProvider
+import com.lannotix.core.utils.getRemoteString
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.core.utils.viewModelScope
 import com.lannotix.data.wallet.ContactData
@@ -14,6 +16,7 @@ import com.lannotix.sso.userInfo.UserInfoApiRepository
 import com.lannotix.sso.userInfo.model.UpdateUserInfoRequest
 import com.lannotix.wallet.data.OnBoarding
 import com.lannotix.wallet.data.PaymentData
+import com.lannotix.wallet.data.TopUpMethod
 import com.lannotix.wallet.data.TopUpModel
 import com.lannotix.wallet.data.TransactionData
 import com.lannotix.wallet.data.ValidatePinData
@@ -65,6 +68,32 @@ class WalletViewModel : ViewModel(), KoinComponent {
             // Success is posted last, after both preferences are written.
             onBoardingLiveData.postValue(onBoardingLiveData.value.toSuccess(updatedOnBoardingLiveData))
         }
+    }
+
+    /**
+     * The top-up list: the balance header, the amount rows, the methods (online banking, card) and
+     * the card message, with the wallet's current and maximum balance.
+     */
+    fun fetchMethods(context: Context) {
+        val wallet = walletLiveData.value?.data
+        topUpLiveData.postValue(
+            topUpLiveData.value.toSuccess(
+                TopUpModel(
+                    list = listOf(
+                        TopUpMethod.getHeader(wallet?.eMoneyMaxAmount, wallet?.currentBalance),
+                        TopUpMethod.getTopUpAmountTextView(),
+                        TopUpMethod.getTopUpButtons(),
+                        TopUpMethod.getInputAmountTextView(),
+                        TopUpMethod.getTopUpMethodsTextView(),
+                        TopUpMethod(0, context.getRemoteString(R.string.wallet_top_up_text_payment_method_online_banking)),
+                        TopUpMethod(5, context.getRemoteString(R.string.wallet_top_up_text_payment_method_credit_card)),
+                        TopUpMethod.getTopUpMessageView()
+                    ),
+                    maximumBalance = wallet?.eMoneyMaxAmount,
+                    currentBalance = wallet?.currentBalance
+                )
+            )
+        )
     }
 
     /** Restarts onboarding from what is stored: the wallet counts as created once a wallet ID is saved. */

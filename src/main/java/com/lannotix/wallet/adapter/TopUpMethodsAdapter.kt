@@ -57,6 +57,11 @@ class TopUpMethodsAdapter(
 
     private val differ = AsyncListDiffer(this, DIFF_CALLBACK)
 
+    init {
+        // The rows follow the top-up model's list.
+        topUpErrorLiveData.observe(lo) { resource -> resource?.data?.list?.let { submitList(it) } }
+    }
+
 
     override fun getItemCount(): Int = differ.currentList.size
 

@@ -27,6 +27,9 @@ public abstract class WalletFragmentTopUpBinding extends ViewDataBinding {
      */
     public WalletViewModel mViewModel;
 
+    /** The formatted balance shown in the toolbar; null shows none. */
+    public String mWalletDetail;
+
     public WalletFragmentTopUpBinding(Object _bindingComponent, View _root, int _localFieldCount, BottomAppBar bottomAppBar,
                                          AppCompatButton topUpButton, CoordinatorLayout coordinatorLayout, RecyclerView topUpList, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,5 +41,15 @@ public abstract class WalletFragmentTopUpBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(WalletViewModel viewModel);
+
+    public WalletViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setWalletDetail(String walletDetail);
+
+    public String getWalletDetail() {
+        return mWalletDetail;
+    }
 
 }

@@ -22,8 +22,8 @@ public class WalletFragmentTopUpBindingImpl extends WalletFragmentTopUpBinding {
     }
 
     public WalletFragmentTopUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Size 5 covers slots 0 to 4; bottom_app_bar at 4 is the highest.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        // Size 6 covers slots 0 to 5; the balance text at 5 is the highest.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private WalletFragmentTopUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 observes the view model's top-up LiveData.
@@ -37,6 +37,8 @@ public class WalletFragmentTopUpBindingImpl extends WalletFragmentTopUpBinding {
         // The layout tags were only needed to find these views while mapping.
         this.topUpButton.setTag(null);
         this.coordinatorLayout.setTag(null);
+        this.mboundView5 = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // Forces a full first pass with flag 0x4, so the button state is written even before a
         // view model is set.
@@ -98,6 +100,10 @@ public class WalletFragmentTopUpBindingImpl extends WalletFragmentTopUpBinding {
 
             this.topUpButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelTopUpLiveDataValueIsAmountValid);
         }
+        // Flag 0x8 means walletDetail changed.
+        if ((dirtyFlags & 0xcL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mWalletDetail);
+        }
     }
 
     public void setViewModel(com.lannotix.wallet.WalletViewModel ViewModel) {
@@ -109,6 +115,16 @@ public class WalletFragmentTopUpBindingImpl extends WalletFragmentTopUpBinding {
         notifyPropertyChanged(83);
         super.requestRebind();
     }
+
+    public void setWalletDetail(String WalletDetail) {
+        this.mWalletDetail = WalletDetail;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    private final androidx.appcompat.widget.AppCompatTextView mboundView5;
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

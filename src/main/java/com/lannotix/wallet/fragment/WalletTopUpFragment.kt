@@ -22,6 +22,7 @@ import com.lannotix.wallet.adapter.TopUpMethodsAdapter
 import com.lannotix.wallet.data.TopUpModel
 import com.lannotix.wallet.databinding.WalletFragmentTopUpBinding
 import org.koin.android.ext.android.inject
+import java.util.Locale
 
 class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
     TopUpMethodsAdapter.TopUpMethodsAdapterListener {
@@ -93,7 +94,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
                     // balance text.
                     it.data?.let { details ->
                         binding?.walletDetail =
-                            details.availableBalance?.toFormattedCurrencyString()
+                            details.currentBalance?.toFormattedCurrencyString()
                         binding?.coordinatorLayout?.show()
                     }
                 }
@@ -143,3 +144,7 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
 
 
 }
+
+/** The balance as the wallet screens show it: "MYR 1,234.50"; text that is no number stays as it is. */
+internal fun String.toFormattedCurrencyString(): String =
+    "MYR " + (toDoubleOrNull()?.let { String.format(Locale.US, "%,.2f", it) } ?: this)
