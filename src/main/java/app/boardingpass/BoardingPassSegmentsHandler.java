@@ -31,19 +31,19 @@ public final class BoardingPassSegmentsHandler implements Function1 {
                 if (resource.getStatus() != Resource.Status.LOADING) {
                     FragmentBoardingPassSegmentsBinding binding = this.fragment.getBinding();
                     if (binding != null) {
-                        SwipeRefreshLayout swipeRefresh = binding.swipeRefresh;
+                        SwipeRefreshLayout swipeRefresh = binding.swipeRefreshLayout;
                         if (swipeRefresh != null) {
                             swipeRefresh.setRefreshing(false);
                         }
                     }
                 }
 
-                result = Unit.a;
+                result = Unit.INSTANCE;
             } else {
                 List segments = (List)value;
                 BoardingPassSegmentsFragment.Companion companion = BoardingPassSegmentsFragment.Companion;
                 this.fragment.showSegments(segments);
-                result = Unit.a;
+                result = Unit.INSTANCE;
             }
         } else {
             List segments = (List)value;
@@ -51,7 +51,7 @@ public final class BoardingPassSegmentsHandler implements Function1 {
             this.fragment.showSegments(segments);
             // Tracking runs only for index 0, and only after the segments are shown.
             this.fragment.getViewModel().trackGAEvent();
-            result = Unit.a;
+            result = Unit.INSTANCE;
         }
 
         return result;
