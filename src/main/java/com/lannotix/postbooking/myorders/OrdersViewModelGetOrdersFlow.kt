@@ -6,8 +6,12 @@ import com.lannotix.core.mvvm.Resource
 import com.lannotix.postbooking.myorders.model.OrderType
 import com.lannotix.postbooking.myorders.model.OrdersData
 import com.lannotix.postbooking.util.PostBookingHelper
+import io.quateza.kmp.core.awaitOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
 
 internal fun OrdersViewModel.getOrdersFlow(
     orderType: OrderType,
@@ -17,7 +21,12 @@ internal fun OrdersViewModel.getOrdersFlow(
     // rebuild its data from the latest orders.
     return getOrderResourceFlow(orderType)
         .combine(
-            avalonClientManager.subscribeOrdersFlow(PostBookingHelper.toOrderFulfillmentTime(orderType))
+            flow {
+                emitAll(
+                    avalonClientManager.getOrdersFlow(PostBookingHelper.toOrderFulfillmentTime(orderType))
+                        .awaitOrNull() ?: emptyFlow()
+                )
+            }
         ) { resource: Resource<OrdersData>, orders: List<Order> ->
             resource.copy(data = generateOrderData2(orders, orderType, context))
         }
