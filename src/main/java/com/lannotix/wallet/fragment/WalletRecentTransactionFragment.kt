@@ -327,7 +327,7 @@ class WalletRecentTransactionFragment : BaseFragment<WalletFragmentRecentTransac
 
     private fun bindBriraZoView(binding: WalletFragmentRecentTransactionDetailsBinding?) {
 
-        avaViewModel.avaResponse?.observe(viewLifecycleOwner,
+        avaViewModel.getAvaResponse().observe(viewLifecycleOwner,
             WalletResourceObserver(this@WalletRecentTransactionFragment, 5)
         )
 
@@ -349,15 +349,15 @@ class WalletRecentTransactionFragment : BaseFragment<WalletFragmentRecentTransac
 
         // With no binding, neither the balance observer nor the button listeners are attached.
         if (binding != null) {
-            paymentViewModel.briraZoBalanceLiveData.observe(viewLifecycleOwner, ResultHandler(binding, 2))
+            paymentViewModel.getBriraZoBalanceLiveData().observe(viewLifecycleOwner, ResultHandler(binding, 2))
 
             binding.ivRectangle.setImageResource(R.drawable.wallet_ic_new_gradient_bg_rectangle_blue)
             binding.toolbarTopUp.title = "BriraZo"
 
-            val layoutLinkBriraZo = binding.noBrirazoHistoryView
+            val layoutLinkBriraZo = binding.recentTransactionErrorLayout
 
-            layoutLinkBriraZo.clEmptyBriraZoView.show()
-            binding.walletRecentTransactionDetailsContent.show()
+            layoutLinkBriraZo.rootLayout.show()
+            binding.rootLayout.show()
             // The pull-to-refresh list is hidden, and the empty BriraZo layout takes its place.
             binding.refreshContainer.hide()
             with(layoutLinkBriraZo.titleText) {
