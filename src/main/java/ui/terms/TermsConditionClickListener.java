@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import com.lannotix.analytics.AnalyticsWrapper;
 import com.lannotix.miniapps.R;
 import com.lannotix.miniapps.databinding.FragmentTermsAndConditionBinding;
 import com.lannotix.miniapps.ui.naluri.FragmentTermsAndCondition;
@@ -45,7 +44,7 @@ public final class TermsConditionClickListener
                     // read is null-checked on its own. A null view model skips both tracking and
                     // navigation.
                     if (viewModel != null && viewModel.getId() == 2) {
-                        ((AnalyticsWrapper) fragment.analyticsWrapper$delegate.getValue()).trackMiniAppAllowBtnGameSnack();
+                        fragment.getAnalyticsWrapper().trackMiniAppAllowBtnGameSnack();
                     }
                     MiniAppViewModel current = binding.getViewModel();
                     Integer id = current != null ? current.getId() : null;
@@ -55,7 +54,7 @@ public final class TermsConditionClickListener
                         fragment.getIPreferenceHelper().setGameSnacksTncAllowed(true);
                         // Passing true pops NaluMiniAppFragment as well as everything above it.
                         FragmentKt.findNavController(fragment).popBackStack(R.id.NaluMiniAppFragment, true);
-                        MiniAppsBridge bridge = FragmentTermsAndCondition.miniAppsBridge;
+                        MiniAppsBridge bridge = FragmentTermsAndCondition.Companion.getMiniAppsBridge();
                         // Redirection is skipped when no bridge is set. A null view model passes a
                         // null url to it.
                         if (bridge != null) {
@@ -71,7 +70,7 @@ public final class TermsConditionClickListener
                     // Deny button
                     MiniAppViewModel viewModel = binding.getViewModel();
                     if (viewModel != null && viewModel.getId() == 2) {
-                        ((AnalyticsWrapper) fragment.analyticsWrapper$delegate.getValue()).trackMiniAppDenyBtnGameSnack();
+                        fragment.getAnalyticsWrapper().trackMiniAppDenyBtnGameSnack();
                     }
                     MiniAppViewModel current = binding.getViewModel();
                     // For id 2, deny leaves the same way allow does but does not save consent. Any
