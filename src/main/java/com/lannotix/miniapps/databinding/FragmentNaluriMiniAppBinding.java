@@ -44,4 +44,8 @@ public abstract class FragmentNaluriMiniAppBinding extends ViewDataBinding {
    * texts.
    */
   public abstract void setViewModel(MiniAppViewModel viewModel);
+
+  public MiniAppViewModel getViewModel() {
+    return mViewModel;
+  }
 }

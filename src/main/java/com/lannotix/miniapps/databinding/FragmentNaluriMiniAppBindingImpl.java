@@ -74,6 +74,19 @@ public class FragmentNaluriMiniAppBindingImpl extends FragmentNaluriMiniAppBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 76 is the view model. Any other id returns false.
+        if (76 == variableId) {
+            setViewModel((com.lannotix.miniapps.ui.naluri.MiniAppViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

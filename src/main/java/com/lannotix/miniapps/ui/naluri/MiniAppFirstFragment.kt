@@ -73,7 +73,7 @@ class MiniAppFirstFragment : BaseFragment<FragmentNaluriMiniAppBinding>() {
                 // Registered on the activity before the sheet opens, so the sheet's action clicks
                 // reach this handler.
                 baseActivity()?.setMoreActionBottomSheetEvents(object :
-                    MoreActionBottomSheet.MoreActionBottomSheetEvents {
+                    MoreActionBottomSheet.MoreActionBottomSheetEvents() {
                     override fun onClickAction(item: ActionModel) {
 
                         when (item.id) {
@@ -95,7 +95,7 @@ class MiniAppFirstFragment : BaseFragment<FragmentNaluriMiniAppBinding>() {
                     title = getString(R.string.txt_more), actions = arrayListOf(
                         ActionModel(
                             id = 1000,
-                            title = getString(R.string.frequently_ask_questions)
+                            name = getString(R.string.frequently_ask_questions)
                         )
                     )
                 )
@@ -126,8 +126,8 @@ class MiniAppFirstFragment : BaseFragment<FragmentNaluriMiniAppBinding>() {
             // Tied to viewLifecycleOwner so the observer stops when the view is destroyed, not the
             // fragment.
             viewModel.miniappLiveData.observe(viewLifecycleOwner) { miniApp ->
-                binding?.ivImage?.load(miniApp.image)
-                binding?.tvTitle?.text = miniApp.caption
+                binding?.miniAppsImage?.load(miniApp.onBoardingImage)
+                binding?.onBoardingTitle?.text = miniApp.onBoardingTitle
             }
         }
     }
