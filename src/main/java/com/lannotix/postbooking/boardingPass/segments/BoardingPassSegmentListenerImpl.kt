@@ -23,7 +23,7 @@ class BoardingPassSegmentListenerImpl(
         // The flag defaults to true. Multi-passenger bookings go to the passenger list only while
         // it is on.
         if (CoreManager.getBoolean("android_contactless_enabled", true) &&
-            pnr != null && pnr.isMultiPax
+            pnr != null && pnr.isMultiPax()
         ) {
             fragment.findNavController().safeNavigate(
                 BoardingPassSegmentTabFragmentDirections.actionBoardingPassFromSegmentToPassengers()
