@@ -14,6 +14,8 @@ import com.lannotix.core.utils.SsoManager
 import com.lannotix.galmero.remote.GalmeroRepository
 import com.lannotix.phoenix.pages.GalmeRoEpisodeReadPageView
 import com.lannotix.phoenix.pages.GalmeRoMoreInfoView
+import com.lannotix.phoenix.pages.Model
+import com.lannotix.phoenix.models.CarouselsData
 import com.lannotix.phoenix.widgets.CardsCarouselView
 import com.lannotix.phoenix.widgets.ContentsView
 import com.lannotix.phoenix.widgets.EpisodeView
@@ -123,6 +125,31 @@ class GalmeroViewModel(application: Application) : AndroidViewModel(application)
             showReadGuide = galmeroEpisodeData.value?.showReadGuide ?: true
         )
     }
+
+    /**
+     * Turns the homepage modules into the feed rows: the banner comics as one banner carousel,
+     * each group as a carousel of comic cards, the ad as an ad slot, in the order they come.
+     */
+    fun parseResponse(response: GalmeRoHomepageResponse): List<Model>? =
+        response.data?.flatMapIndexed { index, module ->
+            val data = module.data ?: return@flatMapIndexed emptyList()
+            val rows = ArrayList<Model>()
+            data.banner?.let { banner ->
+                rows.add(Model(id = "banner_$index", type = Model.Type.BANNER, bannerData = banner.map {
+                    CarouselsData(id = it.id, imageUrl = it.image, caption = it.title, description = it.synopsis)
+                }))
+            }
+            data.groups?.forEachIndexed { groupIndex, group ->
+                rows.add(Model(id = "list_${index}_$groupIndex", type = Model.Type.LIST, listData = CardsCarouselView.Model(
+                    title = group.title,
+                    productCardItemList = group.items?.mapTo(ArrayList()) {
+                        ProductCardItem(id = it.id, productImage = it.image, imageTitle = it.title, likeCount = it.totalLikes)
+                    }
+                )))
+            }
+            data.ads?.let { rows.add(Model(id = "ads_$index", type = Model.Type.ADS, adsData = it)) }
+            rows
+        }
 
     fun updateEpisodeStatusData(id: String, status: EpisodeView.Status) {
         viewModelScope.launch { updateEpisodeStatusData(status, this@GalmeroViewModel, id) }
