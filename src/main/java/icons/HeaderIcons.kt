@@ -8,6 +8,3 @@ object HeaderIcons {
     /** The back arrow of a header's start action. */
     fun navigationIcon(): Icon = ThemeRegistry.icon.main.navigation.arrow_back
 }
-
-/** The close cross of a sheet's or header's end action. */
-fun closeIcon(): Icon = ThemeRegistry.icon.main.navigation.close
