@@ -242,3 +242,6 @@ internal fun hintTextStyle(tokens: ThemeRegistry) = tokens.sys.typescale.body_te
 // The mark of a well-formed email.
 @Composable
 internal fun validEmailIcon() = ThemeRegistry.icon.main.actions.check_circle
+
+// The email entered in the search sheet, as its search button hands it on.
+fun bigMemberSearchQueryValue(emailState: MutableState<String>): String = emailState.value

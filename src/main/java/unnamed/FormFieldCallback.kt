@@ -67,9 +67,9 @@ class FormFieldCallback(val state1: MutableState<Any?>,
         // throwing.
         val selectCountryState = (photoUrl as? CountryState)
         state2.value = TextFieldValue(
-          selectCountryState?.name ?: ""
+          selectCountryState?.Name ?: ""
         )
-        return selectCountryState?.name ?: ""
+        return selectCountryState?.Name ?: ""
       }
       7 -> {
         val newValue = photoUrl as TextFieldValue

@@ -243,7 +243,7 @@ class MultiActionFunction0 : Function0<Any?> {
             12 -> {
                 // The dialog state is built from a loading resource before the view model is told
                 // to show it.
-                val loadingResource = Resource.loading(false)
+                val loadingResource = Resource(Resource.Status.LOADING, false)
                 val fragment = slotD as WalletSettingFragment
                 (slotC as Ref.ObjectRef<Any?>).element = fragment.buildDialogState(loadingResource)
                 WalletSettingFragment.walletSettingsViewModel(fragment).onShowDialog()
@@ -260,8 +260,8 @@ class MultiActionFunction0 : Function0<Any?> {
             14 -> {
                 return NestedScrollViewState(
                     flingAnimationSpec = slotC as DecayAnimationSpec<Float>,
-                    onScrolledToTop = slotD as Function1<Function0<Unit>, Unit>,
-                    consumeScrollDelta = slotB as Function1<Function0<Unit>, Unit>)
+                    onScrolledToTop = slotD as Function1<Boolean, Unit>,
+                    consumeScrollDelta = slotB as Function1<Float, Unit>)
             }
             15 -> {
                 // The selected icon is recorded before any component state changes, so it is set

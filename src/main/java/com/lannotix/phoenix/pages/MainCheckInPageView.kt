@@ -65,14 +65,13 @@ class MainCheckInPageView @JvmOverloads constructor(
             val journeyDesc = a.getString(R.styleable.phoenix_MainCheckInPageView_checkInJourneysDesc)
             val journeyRedirect = a.getString(R.styleable.phoenix_MainCheckInPageView_checkInJourneysRedirect)
             val journeyHeaderItem = FeatureDiscovery(
-                journeyHeaderTitle = journeyTitle,
-                journeyHeaderTitleStyle = R.style.phoenix_SearchBookingHeader,
-                journeyHeaderSubTitle = journeyDesc,
-                journeyHeaderSubTitleStyle = R.style.phoenix_SearchBookingDesc,
-                journeyHeaderRedirect = journeyRedirect,
-                showIcon = false,
-                headerSpacing = a.resources.getDimension(R.dimen.small_line_spacing),
-                subTitleSpacing = a.resources.getDimension(R.dimen.medium_line_spacing)
+                title = journeyTitle,
+                titleStyleRes = R.style.phoenix_SearchBookingHeader,
+                description = journeyDesc,
+                descriptionStyleRes = R.style.phoenix_SearchBookingDesc,
+                bannerRedirectionText = journeyRedirect,
+                titleLineSpacing = a.resources.getDimension(R.dimen.small_line_spacing),
+                descriptionLineSpacing = a.resources.getDimension(R.dimen.medium_line_spacing)
             )
 
             val searchFrom1Suggestion = a.getString(R.styleable.phoenix_MainCheckInPageView_searchField1Suggestions)
@@ -88,14 +87,14 @@ class MainCheckInPageView @JvmOverloads constructor(
             // isSet fails the list is null.
             val searchData = SearchBookingView.Model(
                 title = title,
-                description = desc,
-                errorMessage = error,
-                searchField1Hint = from1Hint,
-                searchField2Hint = from2Hint,
-                searchField1Suggestions = if (isSet(searchFrom1Suggestion)) searchFrom1Suggestion?.split(",") else null,
-                searchField2Suggestions = if (isSet(searchFrom2Suggestion)) searchFrom2Suggestion?.split(",") else null,
-                searchButtonText = buttonText,
-                searchField1BottomHint = from1BottomHint
+                desc = desc,
+                errorMsg = error,
+                field1Hint = from1Hint,
+                field2Hint = from2Hint,
+                field1Suggestions = if (searchFrom1Suggestion.isSet()) searchFrom1Suggestion?.split(",") else null,
+                field2Suggestions = if (searchFrom2Suggestion.isSet()) searchFrom2Suggestion?.split(",") else null,
+                buttonText = buttonText,
+                field1BottomHint = from1BottomHint
             )
 
             val data = Model(
@@ -139,18 +138,14 @@ class MainCheckInPageView @JvmOverloads constructor(
      */
     fun setData(data: Model) {
         data.header?.let {
-            binding.journeyHeader.setData(data = it)
+            binding.journeyHeader.setData(it)
         }
 
         data.searchData?.let {
             binding.searchView.setData(it)
         }
 
-        setTextOrDefault(
-            targetTextView = binding.dividerText,
-            valueToSet = data.dividerText,
-            defaultText = resources.getString(R.string.phoenix_or)
-        )
+        binding.dividerText.setTextOrDefault(data.dividerText, resources.getString(R.string.phoenix_or))
 
         updateJourneys(data.journeyList)
     }

@@ -127,11 +127,11 @@ fun StoriesPageView(
                 model = segmentedProgressBarGroupViewModel.copy(
                     modifier = segmentedProgressBarGroupViewModel.modifier
                         .fillMaxWidth(),
-                    count = modelList.size,
+                    segmentCount = modelList.size,
                     currentSegment = segment.intValue,
-                    isPressed = isPressed.value
+                    isPaused = isPressed.value
                 ),
-                onFinish = {
+                onEnd = {
                     onFinish.invoke(StoriesPageView.NAVIGATION.FORWARD)
                 },
                 onNavigation = { navigation ->
@@ -250,7 +250,7 @@ fun StoriesPageView(
                         model = modelList[segment.intValue].endButton!!.copy(
                             style = ButtonView.Styles.SECONDARY_SMALL,
                             border = BorderStroke(0.dp, Color.Transparent),
-                            onNavigate = {
+                            onClick = {
                                 if (segment.intValue == modelList.size - 1)
                                     onFinish.invoke(StoriesPageView.NAVIGATION.FORWARD)
                                 else
