@@ -224,8 +224,7 @@ fun ChangePhoneOtpPage(
                 // With an attempt count present, the message is built from the count strings
                 // instead of the server text.
                 val verifyErrorMessage = if (verifyOtpState?.attemptsLeft != null) {
-                    setVerifyOtpErrorMessage(
-                        state = verifyOtpState,
+                    verifyOtpState.setVerifyOtpErrorMessage(
                         maxOtpAttemptsReached = strings.maxOtpAttemptsReached,
                         oneOtpAttemptLeft = strings.oneOtpAttemptLeft,
                         otpAttemptsLeft = strings.otpAttemptsLeft
@@ -238,8 +237,8 @@ fun ChangePhoneOtpPage(
                     setRequestOtpErrorMessage(
                         state = requestOtpState,
                         reachedMaximumOtpRequests = strings.reachedMaximumOtpRequests,
-                        hours = strings.hours,
-                        minutes = strings.minutes
+                        hoursString = strings.hours,
+                        minutesString = strings.minutes
                     )
                 } else {
                     requestOtpState?.errorMessage?.takeUnless { it.isEmpty() }

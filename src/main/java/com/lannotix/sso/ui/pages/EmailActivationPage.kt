@@ -46,7 +46,7 @@ import com.lannotix.sso.ui.resources.Res
 import com.lannotix.sso.ui.resources.sso_email_activation_go_to_inbox
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.stringResource
-import theme.backIcon
+import unnamed.ComposeNodeHelper.backIcon
 import theme.bodyTextStyle
 import theme.contentLink
 import theme.contentPrimary
@@ -106,8 +106,8 @@ fun EmailActivationPage(
         topBar = {
             HeaderView(
                 modifier = Modifier.statusBarsPadding(),
-                leftAction = HeaderView.Action(
-                    iconModel = IconView.Model(icon = backIcon),
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(icon = backIcon()),
                     onClick = { controller.popBackStack() },
                 ),
                 elevation = 0.dp,

@@ -143,7 +143,7 @@ fun GuardianInfoSection(
             text = strings.guardianInfo,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            textStyle = textStyle(
+            style = textStyle(
                 ThemeRegistry.sys.typescale.headline_02
             ),
             color = ThemeRegistry.sys.colour.content_primary.color()
@@ -153,7 +153,7 @@ fun GuardianInfoSection(
             text = strings.guardianInfoSubTitle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            textStyle = ThemeRegistry.sys.typescale.sub_body_text.textStyle(),
+            style = ThemeRegistry.sys.typescale.sub_body_text.textStyle(),
             color = ThemeRegistry.sys.colour.content_secondary.color()
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -1021,7 +1021,7 @@ fun PersonalInfoSection(
             ) {
                 TextView(
                     text = strings.mobileNumber,
-                    textColor = ComposeHelpers.getContentPrimaryColor(themeColor),
+                    color = ComposeHelpers.getContentPrimaryColor(themeColor),
                     style = ComposeHelpers.getBodyTextStyle(themeColor)
                 )
                 Text(

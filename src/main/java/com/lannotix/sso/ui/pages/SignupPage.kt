@@ -281,7 +281,7 @@ fun SignupPage(
                         ImageIndicatorView(
                             modifier = Modifier,
                             count = onboardingSlides.size,
-                            selectedIndex = pagerState.currentPage
+                            selectedImage = pagerState.currentPage
                         )
                     }
 
@@ -498,8 +498,8 @@ fun SignupPage(
                                 when (tag) {
                                     // Taps outside either annotated span match neither branch and
                                     // are ignored.
-                                    strings.termsOfUse -> navigation.onTermsOfUseClicked(navController)
-                                    strings.privacyPolicy -> navigation.onPrivacyPolicyClicked(navController)
+                                    strings.termsOfUse -> navigation.onTermsOfUseClicked?.invoke()
+                                    strings.privacyPolicy -> navigation.onPrivacyPolicyClicked?.invoke()
                                 }
                             }
                         )
@@ -565,8 +565,8 @@ fun SignupPage(
                                 style = textStyle(pd.sys.typescale.sub_body_text),
                                 onClick = { tag, _ ->
                                     when (tag) {
-                                        strings.termsOfUse -> navigation.onTermsOfUseClicked(navController)
-                                        strings.privacyPolicy -> navigation.onPrivacyPolicyClicked(navController)
+                                        strings.termsOfUse -> navigation.onTermsOfUseClicked?.invoke()
+                                        strings.privacyPolicy -> navigation.onPrivacyPolicyClicked?.invoke()
                                     }
                                 }
                             )

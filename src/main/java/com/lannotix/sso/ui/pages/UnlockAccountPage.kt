@@ -27,11 +27,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 
-import app.phoenix.trace.getArrowBackIcon
-import app.phoenix.trace.getBodyTextStyle
-import app.phoenix.trace.getContentPrimaryColor
-import app.phoenix.trace.getContentSecondaryColor
-import app.phoenix.trace.getInteractiveLinkColor
+import app.phoenix.trace.ComposeHelpers.getArrowBackIcon
+import app.phoenix.trace.ComposeHelpers.getBodyTextStyle
+import app.phoenix.trace.ComposeHelpers.getContentPrimaryColor
+import app.phoenix.trace.ComposeHelpers.getContentSecondaryColor
+import app.phoenix.trace.ComposeHelpers.getInteractiveLinkColor
 
 import app.sso.callbacks.SsoNavigationAction
 
@@ -105,7 +105,7 @@ fun UnlockAccountPage(
             ) {
                 24.VerticalSpacer()
                 TextView(
-                    message = title,
+                    text = title,
                     style = getBodyTextStyle(ThemeRegistry),
                     color = getContentPrimaryColor(ThemeRegistry),
                     textAlign = TextAlign.Start,
@@ -113,8 +113,8 @@ fun UnlockAccountPage(
                 )
                 24.VerticalSpacer()
                 TextView(
-                    message = null,
-                    annotated = buildAnnotatedString {
+                    text = null,
+                    annotatedString = buildAnnotatedString {
                         val hyperlink = strings.requestAnotherEmail
                         val helpText = strings.didNotReceiveAnyEmail.replace(oldValue = "%s", newValue = hyperlink)
                         // Returns -1 when the template has no "%s", so the range check below skips
@@ -125,7 +125,7 @@ fun UnlockAccountPage(
                         // Guards against a missing hyperlink, so that no annotation or style is
                         // added outside the text.
                         if (startIndex >= 0 && startIndex < helpText.length && endIndex <= helpText.length) {
-                            addStringAnnotation(tag = hyperlink, annotation = hyperlink, startIndex = startIndex, endIndex = endIndex)
+                            addStringAnnotation(tag = hyperlink, annotation = hyperlink, start = startIndex, end = endIndex)
                             // While counting down, the link is drawn bold in the secondary colour;
                             // at zero it takes the link colour and normal weight.
                             val linkStyle = SpanStyle(

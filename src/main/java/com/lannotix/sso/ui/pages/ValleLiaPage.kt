@@ -91,10 +91,10 @@ fun ValleLiaPage(
 
                         TextView(
                             text = strings.subTitle,
-                            textColor = ComposeHelpers.getContentSecondaryColor(theme),
+                            color = ComposeHelpers.getContentSecondaryColor(theme),
                             maxLines = 1,
-                            textStyle = textStyle(theme.sys.typescale.sub_body_text),
-                            overflowType = TextOverflow.Ellipsis
+                            style = textStyle(theme.sys.typescale.sub_body_text),
+                            overflow = TextOverflow.Ellipsis
                         )
 
                         Spacer(modifier = Modifier.height(8.dp))
@@ -116,14 +116,14 @@ fun ValleLiaPage(
 
                             TextView(
                                 text = stringAddMembers,
-                                textColor = ComposeHelpers.getContentPrimaryColor(theme),
-                                overflowType = TextOverflow.Ellipsis,
+                                color = ComposeHelpers.getContentPrimaryColor(theme),
+                                overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                textStyle = ComposeHelpers.getBodyTextStyle(theme)
+                                style = ComposeHelpers.getBodyTextStyle(theme)
                             )
 
                             IconView(
-                                model = theme.icon.main.content.add_circle_outline,
+                                icon = theme.icon.main.content.add_circle_outline,
                                 modifier = Modifier
                                     .width(24.dp)
                                     .height(24.dp)
@@ -203,23 +203,23 @@ fun ValleLiaItem(
             ) {
                 TextView(
                     text = "${valleLia.firstName} ${valleLia.lastName}",
-                    textColor = ComposeHelpers.getContentPrimaryColor(theme),
+                    color = ComposeHelpers.getContentPrimaryColor(theme),
                     maxLines = 1,
-                    overflowType = TextOverflow.Ellipsis,
-                    textStyle = ComposeHelpers.getBodyTextStyle(theme)
+                    overflow = TextOverflow.Ellipsis,
+                    style = ComposeHelpers.getBodyTextStyle(theme)
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 TextView(
                     text = formatUserDate(valleLia.dateOfBirth),
-                    textColor = ComposeHelpers.getContentSecondaryColor(theme),
+                    color = ComposeHelpers.getContentSecondaryColor(theme),
                     maxLines = 1,
-                    overflowType = TextOverflow.Ellipsis,
-                    textStyle = captionTextStyle(theme)
+                    overflow = TextOverflow.Ellipsis,
+                    style = captionTextStyle(theme)
                 )
             }
 
             IconView(
-                model = theme.icon.main.editor.mode_edit,
+                icon = theme.icon.main.editor.mode_edit,
                 modifier = Modifier
                     .width(24.dp)
                     .height(24.dp)
