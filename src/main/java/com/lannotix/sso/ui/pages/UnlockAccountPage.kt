@@ -84,7 +84,7 @@ fun UnlockAccountPage(
                 title = strings.header,
                 startIcon = HeaderView.Action(
                     iconModel = IconView.Model(icon = getArrowBackIcon()),
-                    onClick = remember(controller) { SsoNavigationAction(controller = controller) }
+                    onClick = remember(controller) { SsoNavigationAction(controller = controller, kind = 0) }
                 )
             )
         },
