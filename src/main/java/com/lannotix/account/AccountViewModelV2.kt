@@ -805,7 +805,7 @@ class AccountViewModelV2(
                                     100
                                 ).map { chunk ->
                                     async {
-                                        ssoClientManager.getFriendsFromContacts(
+                                        accountRepository.fetchLifeContacts(
                                             chunk
                                         )
                                     }

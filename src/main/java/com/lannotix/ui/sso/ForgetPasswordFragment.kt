@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
+import app.clicklisteners.ClickDispatcher
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.closeKeyboard
@@ -27,7 +28,7 @@ import com.lannotix.core.R as CoreR
 class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
     override var customStyleId: Int? = CoreR.style.MaterialTheme
     /**
-     * The error state helper performs the submit and is given the whole binding.
+     * The submit runs through ClickDispatcher 27, which is given the whole binding.
      */
     val errorStateHelper: ForgotPasswordErrorStateHelper by inject()
     val analyticsWrapper: AnalyticsWrapper by inject()
@@ -56,7 +57,7 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
                 // nothing.
                 if (!isLoading.value!!) {
                     analyticsWrapper.trackForgotPasswordTap()
-                    errorStateHelper.submitEmail(this@apply)
+                    ClickDispatcher(27, this@ForgetPasswordFragment, this@apply).onClick(it)
                 }
             }
             // Gaining focus animates the border stroke to 2 over 250 ms, and losing focus animates

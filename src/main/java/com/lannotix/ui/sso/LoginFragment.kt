@@ -122,7 +122,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
             // task throws. A cancelled or failed sign-in leaves idToken null.
             val idToken = if (task.isSuccessful) task.result?.idToken else null
             if (idToken != null) {
-                ssoViewModel.getGoogleLoginFromToken(idToken)
+                ssoViewModel.getGoogleAuthToken(idToken)
             } else {
                 // Closes the loading dialog opened by the Google button when no token came back.
                 hideLoadingDialog()
@@ -145,11 +145,11 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
     fun handleFacebookResult(token: AccessToken) {
         showLoadingDialog()
         val request = GraphRequest.newMeRequest(token) { jsonObject, _ ->
-            ssoViewModel.getFaceBookFromSSO(
+            ssoViewModel.getLoginViaFacebook(
                 token.token,
-                jsonObject?.optString("email"),
-                jsonObject?.optString("first_name"),
-                jsonObject?.optString("last_name")
+                iPreferenceHelper.sharedPreference,
+                ssoViewModel.activateAccountLiveData.value ?: false,
+                iPreferenceHelper.isEnabledOtpFromSsoPublic
             )
         }
         val parameters = Bundle()
@@ -250,7 +250,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
         // When the intent is not consumed, the fields are refilled from the stored login model.
         if (!ssoViewModel.handleIntent(intent)) {
             binding?.let { newLoginViewBinding ->
-                ssoViewModel.getLoginModel()?.let { data ->
+                ssoViewModel.loginModel?.let { data ->
                     newLoginViewBinding.loginUsername.setText(data.userName)
                     newLoginViewBinding.loginPassword.setText(data.password)
                 }
@@ -323,7 +323,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
                         icon = icon.main.communication.vpn_key,
                         onClick = {
                             showLoadingDialog()
-                            ssoViewModel.loginWithPasskey()
+                            ssoViewModel.loginByPasskey(ssoViewModel.activateAccountLiveData.value ?: false)
                         })
                     analyticsWrapper.trackPasskeyView()
                 }
@@ -334,7 +334,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
             loginViewBinding.btnClose.setOnClickListener {
                 activity?.onBackPressed()
             }
-            val model = ssoViewModel.getLoginModel()
+            val model = ssoViewModel.loginModel
             val editTextEmail = loginViewBinding.loginUsername
             val editTextPassword = loginViewBinding.loginPassword
             if (model != null) {
@@ -508,7 +508,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
             }
             // Only an explicit false shows the password. A null model or null flag keeps it
             // hidden. Going through the click handler keeps the icon state in step.
-            if (ssoViewModel.getLoginModel()?.hidePassword == false) {
+            if (ssoViewModel.loginModel?.hidePassword == false) {
                 ivShowPassword.callOnClick()
             }
 
@@ -899,11 +899,13 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
         // Cookies are cleared before the client login. The removal is asynchronous and has no
         // callback.
         CookieManager.getInstance().removeAllCookies(null)
-        ssoClientManager.client.onSuccess {
+        ssoClientManager.getClient().onSuccess {
             ssoViewModel.getLoginFromSSO(
                 iPreferenceHelper.sharedPreference,
                 null,
-                null
+                null,
+                ssoViewModel.activateAccountLiveData.value ?: false,
+                iPreferenceHelper.isEnabledOtpFromSsoPublic
             )
         }.onSuccessUI {
             hideLoadingDialog()
@@ -919,11 +921,13 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
 
     fun loginWithSsoClientFallback() {
         showLoadingDialog()
-        ssoClientManager.client.onSuccess {
+        ssoClientManager.getClient().onSuccess {
             ssoViewModel.getLoginFromSSO(
                 iPreferenceHelper.sharedPreference,
                 null,
-                null
+                null,
+                ssoViewModel.activateAccountLiveData.value ?: false,
+                iPreferenceHelper.isEnabledOtpFromSsoPublic
             )
         }.onSuccessUI {
             hideLoadingDialog()
@@ -941,7 +945,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
         if (iPreferenceHelper.isNativeUITestMode) return
         if (obtainedLanguageKey == iPreferenceHelper.languageOrDefault) return
         val language =
-            CoreUtils.cultureCodeList.find { it.key == obtainedLanguageKey }?.language
+            CoreUtils.getCultureCodeList().find { it.key == obtainedLanguageKey }?.language
 
         DialogUtils.showConfirmationDialog(
             activity,

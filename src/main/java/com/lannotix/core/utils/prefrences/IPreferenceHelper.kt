@@ -101,7 +101,7 @@ interface IPreferenceHelper {
 
     fun setFirstLogin(firstLogin: Boolean)
 
-    val language: String?
+    var language: String?
 
     val languageOrDefault: String
         get() = language ?: "en-GB"

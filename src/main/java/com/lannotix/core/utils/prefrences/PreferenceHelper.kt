@@ -1195,8 +1195,9 @@ open class PreferenceHelper(
     private fun getDebugUserCountryCode(): String = get<String>("debug_user_country_code") ?: ""
 
     // The locale that the language selection keeps, e.g. "en-GB".
-    override val language: String?
+    override var language: String?
         get() = get<String>("locale")
+        set(locale) = set(preferences, "locale", locale)
 
     override val isBottomNavCoachMarkCoachMarkShown: Boolean
         get() = get<Boolean>("BOTTOM_NAV_COACHMARK") ?: false
