@@ -41,7 +41,7 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
      * The keyboard is closed before the base class tears down the view.
      */
     override fun onDestroyView() {
-        closeKeyboard(this)
+        closeKeyboard()
         super.onDestroyView()
 
     }
@@ -52,7 +52,7 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
             forgetPasswordButton.setOnClickListener {
                 // The keyboard is closed on every tap, even when the tap is ignored because a
                 // request is loading.
-                closeKeyboard(this@ForgetPasswordFragment)
+                closeKeyboard()
                 // isLoading starts as false, so the first tap submits. Taps while it is true do
                 // nothing.
                 if (!isLoading.value!!) {

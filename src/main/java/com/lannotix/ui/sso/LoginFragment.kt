@@ -649,17 +649,17 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
         if (showOsDialog.value) {
             DialogView(
                 Modifier,
-                title = stringResource(R.string.os_update_required_title),
-                message = stringResource(R.string.os_update_require_message),
+                primaryText = stringResource(R.string.os_update_required_title),
+                secondaryText = stringResource(R.string.os_update_require_message),
 
-                secondaryButtonModel = ButtonView.ButtonModel(text = stringResource(R.string.go_to_website), modifier = Modifier.width(280.dp), style = ButtonView.Styles.PRIMARY, onClick = {
+                secondaryButton = ButtonView.ButtonModel(text = stringResource(R.string.go_to_website), modifier = Modifier.width(280.dp), style = ButtonView.Styles.PRIMARY, onClick = {
                     showOsDialog.value = true
                 }),
 
-                primaryButtonModel = ButtonView.ButtonModel(text = stringResource(R.string.continue_with_app), modifier = Modifier.width(280.dp), style = ButtonView.Styles.SECONDARY, onClick = {
+                primaryButton = ButtonView.ButtonModel(text = stringResource(R.string.continue_with_app), modifier = Modifier.width(280.dp), style = ButtonView.Styles.SECONDARY, onClick = {
                     showOsDialog.value = false
                 }),
-                dismissFunction = {}
+                onDismissRequest = {}
             )
         }
 
@@ -950,7 +950,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
         DialogUtils.showConfirmationDialog(
             activity,
             getRemoteString(R.string.sso_login_dialog_preferred_language_title),
-            getRemoteString(R.string.sso_login_dialog_preferred_language_subtitle, language),
+            getRemoteString(R.string.sso_login_dialog_preferred_language_subtitle, language.orEmpty()),
             {
                 // The language is saved before MainActivity2 restarts, so the new activity starts
                 // with it.
