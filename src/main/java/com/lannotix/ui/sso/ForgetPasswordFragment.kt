@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
+import app.clicklisteners.ClickDispatcher
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.closeKeyboard
@@ -27,7 +28,7 @@ import com.lannotix.core.R as CoreR
 class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
     override var customStyleId: Int? = CoreR.style.MaterialTheme
     /**
-     * The error state helper performs the submit and is given the whole binding.
+     * The submit runs through ClickDispatcher 27, which is given the whole binding.
      */
     val errorStateHelper: ForgotPasswordErrorStateHelper by inject()
     val analyticsWrapper: AnalyticsWrapper by inject()
@@ -40,7 +41,7 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
      * The keyboard is closed before the base class tears down the view.
      */
     override fun onDestroyView() {
-        closeKeyboard(this)
+        closeKeyboard()
         super.onDestroyView()
 
     }
@@ -51,12 +52,12 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
             forgetPasswordButton.setOnClickListener {
                 // The keyboard is closed on every tap, even when the tap is ignored because a
                 // request is loading.
-                closeKeyboard(this@ForgetPasswordFragment)
+                closeKeyboard()
                 // isLoading starts as false, so the first tap submits. Taps while it is true do
                 // nothing.
                 if (!isLoading.value!!) {
                     analyticsWrapper.trackForgotPasswordTap()
-                    errorStateHelper.submitEmail(this@apply)
+                    ClickDispatcher(27, this@ForgetPasswordFragment, this@apply).onClick(it)
                 }
             }
             // Gaining focus animates the border stroke to 2 over 250 ms, and losing focus animates
