@@ -215,7 +215,8 @@ class DispatchTask : Runnable {
         val mode = this.second as ActionConsumer
         // Both listeners are removed from the same activity. Dropping either call leaves it
         // attached.
-        activity.removeOnPictureInPictureModeChangedListener(mode)
+        @Suppress("UNCHECKED_CAST")
+        activity.removeOnPictureInPictureModeChangedListener(mode as androidx.core.util.Consumer<androidx.core.app.PictureInPictureModeChangedInfo>)
         val factory = this.third as ComposeViewFactory
         activity.removeOnUserLeaveHintListener(factory)
         return
