@@ -451,4 +451,5 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackLoginErrorApiGoogleLogin(value1: Any? = null) = track("login_error_api_google_login", "value1" to value1)
     @JvmOverloads fun trackLoginErrorApiForgotPassword(value1: Any? = null) = track("login_error_api_forgot_password", "value1" to value1)
     @JvmOverloads fun trackErrorMsgPopUp(value1: Any? = null, value2: Any? = null) = track("error_msg_pop_up", "value1" to value1, "value2" to value2)
+    @JvmOverloads fun trackFeatureDiscoveryV3ScreenView(title: Any? = null, uid: Any? = null) = track("feature_discovery_v3_screen_view", "title" to title, "uid" to uid)
 }
