@@ -12,3 +12,8 @@ fun ThemeRegistry.getContentSecondaryColor(): Color = sys.colour.content_seconda
 @get:JvmName("contentSecondaryColorOf")
 val ThemeRegistry.contentSecondaryColor: Color
     get() = sys.colour.content_secondary.color()
+
+/** The colour of the searchable list page's headers and index letters. */
+object ColorHelpers {
+    fun defaultTextColor(tokens: ThemeRegistry): Color = tokens.getContentPrimaryColor()
+}

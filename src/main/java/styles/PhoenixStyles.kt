@@ -38,3 +38,16 @@ fun primaryValueTextStyle(tokens: ThemeRegistry): TextStyle = tokens.comp.conten
 
 /** A call to action's text colour, the link colour that its icon is tinted with too. */
 fun ctaTextColor(tokens: ThemeRegistry): Color = tokens.sys.colour.interactive_link.color()
+
+/** The searchable list page's header and index styles, row gap and sticky button's bottom padding (dp). */
+object StyleHelpers {
+    @Composable
+    fun headerTextStyle(tokens: ThemeRegistry): TextStyle = heading3TextStyle(tokens)
+
+    @Composable
+    fun indexTextStyle(tokens: ThemeRegistry): TextStyle = typography.indexTextStyle(tokens)
+
+    fun itemSpacing(tokens: ThemeRegistry): Int = spacing.itemSpacing(tokens)
+
+    fun buttonBottomPadding(tokens: ThemeRegistry): Int = spacing.buttonBottomSpacing(tokens)
+}

@@ -48,3 +48,7 @@ fun secondaryTextStyle(tokens: ThemeRegistry): TextStyle = tokens.comp.content_c
 
 /** The eye icon of a field's or card's trailing action. */
 fun removeRedEyeIcon(): Icon = ThemeRegistry.icon.main.image.remove_red_eye
+
+/** The medium body text, as the content state's primary text takes it. */
+@Composable
+fun getBodyTextMediumStyle(tokens: ThemeRegistry): TextStyle = tokens.sys.typescale.body_text_medium.textStyle()

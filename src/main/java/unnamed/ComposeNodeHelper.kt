@@ -60,4 +60,7 @@ object ComposeNodeHelper {
     /** The theme's primary content colour, that of a page's plain texts. */
     @JvmStatic
     fun primaryTextColor(tokens: ThemeRegistry): Color = titleColor(tokens)
+
+    /** The side padding of a content state's texts, in dp. */
+    fun paddingDp(tokens: ThemeRegistry): Int = tokens.ref.space.spacing40.px
 }

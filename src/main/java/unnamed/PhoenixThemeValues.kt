@@ -36,3 +36,8 @@ fun assetIcon(name: String): Icon = iconByName(name)
 
 /** The forward arrow that follows a call to action's text. */
 fun defaultCtaIcon(): Icon = ThemeRegistry.icon.main.navigation.arrow_forward
+
+/** The searchable list page's side and top padding, in dp. */
+object SpacingHelpers {
+    fun pagePadding(tokens: ThemeRegistry): Int = tokens.ref.space.spacing40.px
+}

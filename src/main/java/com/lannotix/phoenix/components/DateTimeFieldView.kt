@@ -1170,7 +1170,7 @@ fun DateTimeFieldView(
         // TIME pickers default to a time-only format; every other type shows date and time without
         // the year.
         DateTimeFieldView.PickerType.TIME -> DateTimeFormat.TIME
-        else -> DateTimeFormat.DATE_TIME_NO_YEAR
+        else -> DateTimeFormat.DATE_TIME_MONTH
     },
     hint: String? = null,
     sheetIcon: IconView.Model? = null,
@@ -1497,7 +1497,7 @@ fun DateTimeFieldViewPreview() {
         // dropdown field always uses DateTimeFormat.DATE.
         var dateTimeFormat by
             remember {
-                mutableStateOf(DateTimeFormat.DATE_TIME_NO_YEAR)
+                mutableStateOf(DateTimeFormat.DATE_TIME_MONTH)
             }
         var expanded by remember { mutableStateOf(false) }
 

@@ -1337,6 +1337,14 @@ private fun clickListItem(
     }
 }
 
+// The preview's name and email menus: a picked row becomes the selection and the field's text.
+@Suppress("UNCHECKED_CAST")
+fun onSuggestionSelected(selectedText: MutableState<*>, textValue: MutableState<*>, item: ListView.Model) =
+    clickListItem(selectedText as MutableState<String>, textValue as MutableState<TextFieldValue>, item)
+
+fun onDropdownItemSelected(selectedText: MutableState<*>, textValue: MutableState<*>, item: ListView.Model) =
+    onSuggestionSelected(selectedText, textValue, item)
+
 private fun countryCodeOf(item: Any?): String {
     return (item as? Country)?.code ?: ""
 }

@@ -66,6 +66,12 @@ public class PhoenixViewCarouselsBindingImpl extends PhoenixViewCarouselsBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so changes never trigger a rebind.
         return false;

@@ -682,7 +682,7 @@ private fun DatePicker(
 fun DateTimeFieldView(
     modifier: Modifier = Modifier,
     pickerType: PickerType,
-    dateTimeFormat: DateTimeFormat = if (pickerType == PickerType.TIME) DateTimeFormat.TIME else DateTimeFormat.DATE_TIME_NO_YEAR,
+    dateTimeFormat: DateTimeFormat = if (pickerType == PickerType.TIME) DateTimeFormat.TIME else DateTimeFormat.DATE_TIME_MONTH,
     label: String? = null,
     leadingIcon: IconView.Model? = null,
     pickerState: MutableState<Boolean> = remember { mutableStateOf(false) },
@@ -1204,7 +1204,7 @@ fun DateTimeFieldViewPreview() {
         val isError = remember { mutableStateOf(false) }
         // format drives only the DATE_TIME field; the DATE_DROP_DOWN field always uses
         // DateTimeFormat.DATE.
-        var format by remember { mutableStateOf(DateTimeFormat.DATE_TIME_NO_YEAR) }
+        var format by remember { mutableStateOf(DateTimeFormat.DATE_TIME_MONTH) }
         var showMenu by remember { mutableStateOf(false) }
         // The Box anchors the DropdownMenu to the Format button.
         Box {
