@@ -33,7 +33,7 @@ class ChatFragmentAction(private val fragment: ChatFragment, private val actionI
             }
 
             3 -> {
-                  fragment.getChatViewModel().fetchMessages()
+                  fragment.chatViewModel.fetchMessages()
                   Unit
             }
 
@@ -104,7 +104,7 @@ class ChatFragmentAction(private val fragment: ChatFragment, private val actionI
             }
             13 -> {
                 // Stops channel updates reaching this view before groupChannel is cleared.
-                fragment.getChatViewModel().channelLiveData.removeObservers(
+                fragment.chatViewModel.channelLiveData.removeObservers(
                     fragment.viewLifecycleOwner
                 )
                 fragment.groupChannel = null
@@ -148,8 +148,8 @@ class ChatFragmentAction(private val fragment: ChatFragment, private val actionI
             }
             else -> {
                 // Fallback hides the action sheet and clears the marked message.
-                fragment.chatActionBottomSheetViewModel.isShowBottomSheet(false)
-                fragment.getChatViewModel().clearMarkedMessage()
+                fragment.actionBottomSheetViewModel.isShowBottomSheet(false)
+                fragment.chatViewModel.clearMarkedMessage()
                 Unit
             }
         }

@@ -101,7 +101,7 @@ class ChatFragmentCallback(private val fragment: ChatFragment, private val type:
                 // postValue may be called from any thread. If several posts arrive before the main
                 // thread runs, only the last value is delivered.
                 val p1 = p1 as String
-                fragment.chatActionBottomSheetViewModel.selectedActionLiveData.postValue(
+                fragment.actionBottomSheetViewModel.selectedActionLiveData.postValue(
                     p1
                 )
             }
@@ -110,7 +110,7 @@ class ChatFragmentCallback(private val fragment: ChatFragment, private val type:
                 val p1 = p1 as UserDetails
                 // The sheet is closed and the marked message cleared before leaving for the
                 // profile screen.
-                fragment.chatActionBottomSheetViewModel.isShowBottomSheet(false)
+                fragment.actionBottomSheetViewModel.isShowBottomSheet(false)
                 fragment.chatViewModel.clearMarkedMessage()
                 fragment.goToSocialProfileScreen(
                     p1.id,
@@ -126,12 +126,12 @@ class ChatFragmentCallback(private val fragment: ChatFragment, private val type:
                 val channel = (fragment.chatViewModel.channelLiveData.value as Resource<GroupChannel?>?)?.data
                 // With no selected message, nothing is removed. The sheet still closes and the
                 // removal is still tracked.
-                fragment.chatActionBottomSheetViewModel.selectedMessage?.let {
+                fragment.actionBottomSheetViewModel.selectedMessage?.let {
                     fragment.chatViewModel.removeReactionFromMessage(
                         it, emoji.id
                     )
                 }
-                fragment.chatActionBottomSheetViewModel.isShowBottomSheet(false)
+                fragment.actionBottomSheetViewModel.isShowBottomSheet(false)
                 fragment.chatViewModel.clearMarkedMessage()
 
                 fragment.trackEventOnEmojiSelect(

@@ -64,12 +64,12 @@ class ChatFragmentEventHandler(
         emoji?.let {
             // With no selected message nothing below runs. The sheet stays open and the marked
             // message is kept.
-            fragment.chatActionBottomSheetViewModel.selectedMessage?.let { message ->
+            fragment.actionBottomSheetViewModel.selectedMessage?.let { message ->
                 fragment.chatViewModel.addReactionFromMessage(message, it.id)
-                fragment.chatActionBottomSheetViewModel.getRecentEmojiData(
+                fragment.actionBottomSheetViewModel.getRecentEmojiData(
                     fragment.emojisData
                 )
-                fragment.chatActionBottomSheetViewModel.isShowBottomSheet(false)
+                fragment.actionBottomSheetViewModel.isShowBottomSheet(false)
                 fragment.chatViewModel.clearMarkedMessage()
                 fragment.trackEventOnEmojiSelect(
                     false,

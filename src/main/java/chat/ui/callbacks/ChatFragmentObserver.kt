@@ -145,9 +145,8 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                                     } else {
                                         binding?.lottieAnimationView?.show()
                                         chatViewModel.fetchMessages(
-                                            makeNewRequest = false,
-                                            abstractMessage = scrollTargetMessage,
-                                            isScrollToMessage = true
+                                            isJumpToMessage = true,
+                                            parentMessage = scrollTargetMessage
                                         )
                                     }
                                 }
@@ -262,7 +261,7 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                     fragment.emojisData = emojisResponseData
                     fragment.messagesAdapter.updateEmojiList(emojisResponseData)
                     // Recent emojis are rebuilt against the new set.
-                    fragment.chatActionBottomSheetViewModel.getRecentEmojiData(fragment.emojisData)
+                    fragment.actionBottomSheetViewModel.getRecentEmojiData(fragment.emojisData)
                 }
             }
             5 -> {
@@ -279,7 +278,7 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                                 // and the whole trimmed path is used.
                                 val dotPosition = stickerPath.indexOf(".")
                                 var imgType = stickerPath.trim().substring(dotPosition + 1)
-                                fragment.chatViewModel.sendSticker(path = stickerPath, mimeType = "image/" + imgType)
+                                fragment.chatViewModel.sendSticker(fileUrl = stickerPath, fileType = "image/" + imgType)
                             }
                             // The sticker is saved to recents even when it has no url. Marking the
                             // value handled keeps a re-delivered value from sending it again.
@@ -293,7 +292,7 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                 // Any other type carries the recent emoji list.
                 val allRecentEmojis = t as List<*>
                 try {
-                    fragment.chatActionBottomSheetViewModel.recentEmojiList(allRecentEmojis)
+                    fragment.actionBottomSheetViewModel.recentEmojiList(allRecentEmojis)
                 } catch (e: Exception) {
                     CrashlyticsHolder.logException(e)
                 }

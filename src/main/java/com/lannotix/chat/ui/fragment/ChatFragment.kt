@@ -55,12 +55,11 @@ import com.lannotix.chat.model.chat.DateStatus
 import com.lannotix.chat.model.chat.cls.GroupChannel
 import com.lannotix.chat.model.chat.cls.Message
 import com.lannotix.chat.model.chat.emoji.Emoji
-import com.lannotix.chat.model.chat.emoji.EmojiDetailData
 import com.lannotix.chat.model.chat.emoji.EmojisData
 import com.lannotix.chat.model.chat.emoji.ReactionBasedUsers
 import com.lannotix.chat.model.chat.emoji.UserDetails
 import com.lannotix.chat.model.chat.emoji.UserIDsRequest
-import com.lannotix.chat.model.chat.sticker.StickerData
+import chat.ui.callbacks.ChatFragmentObserver
 import com.lannotix.chat.ui.CommunityListingViewModel
 import com.lannotix.chat.ui.adapters.ChatMessagesAdapter
 import com.lannotix.chat.ui.compose.CommunityDetailsView
@@ -100,6 +99,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.snackbar.Snackbar
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -124,7 +124,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     val chatViewModel: ChatViewModel by inject()
     private val rewardsViewModel: ChatRewardsViewModel by sharedViewModel()
 
-    private val actionBottomSheetViewModel: ChatActionBottomSheetViewModel by viewModel()
+    val actionBottomSheetViewModel: ChatActionBottomSheetViewModel by viewModel()
 
     val allCommunitiesViewModel: AllCommunitiesViewModel by sharedViewModel()
     val stickersViewModel: StickersViewModel by sharedViewModel()
@@ -158,9 +158,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                     return
                 }
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val chatChannel = chatViewModel.getConversationChannel(
-                        userId = userId
-                    )
+                    val chatChannel = userId?.let { chatViewModel.createPrivateConversation(it) }
                     withContext(Dispatchers.Main) {
                         goToPrivateConversation(chatChannel?.channelUrl ?: "")
                     }
@@ -358,8 +356,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     /**
      * Position 0 is the newest message, so the view scrolls to the image just sent.
      */
-    val sendImageListener = { imageUri: String, text: String ->
-        chatViewModel.sendImage(imageUri, text)
+    val sendImageListener: (String, String) -> Unit = { imageUri: String, text: String ->
+        chatViewModel.sendImageFileMessage(File(imageUri), imageUri, text)
         binding?.messageListRecyclerview?.smoothScrollToPosition(0)
     }
 
@@ -498,8 +496,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                     chatViewModel.fetchMessages()
                 } else if (chatViewModel.jumpToMessageLiveData.value == false && (scrollTargetMessage == null) && (firstVisibleMessageId != firstItemMessageId)) {
                     chatViewModel.fetchMessages(
-                        reverse = true,
-                        startFrom = messagesAdapter.getItem(firstVisibleItem)?.baseMessage
+                        loadNextMessageOnScroll = true,
+                        getLastMessage = messagesAdapter.getItem(firstVisibleItem)?.baseMessage
                     )
                 } else if (lastVisibleItem > messagesAdapter.itemCount - 1) {
                     chatViewModel.fetchMessages()
@@ -596,12 +594,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             customStyleId = it
         }
     }
-    private val reactionsListObserver = Observer<List<EmojiDetailData>> {
-        actionBottomSheetViewModel.setEmojiDetailData(it)
-    }
-    private val emojiDbObserver = Observer<List<ChatActionItem?>> {
-        actionBottomSheetViewModel.setChatActionsBasedOnEmojis(it)
-    }
+    private val reactionsListObserver = ChatFragmentObserver(this, 3)
+    private val emojiDbObserver = ChatFragmentObserver(this, 4)
 
     override val storagePermissionListener = object : BaseFragment.StoragePermissionListener {
         override fun onGranted() {
@@ -617,9 +611,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         }
     }
 
-    private val selectedStickerObserver = Observer<StickerData> { stickerData ->
-        chatViewModel.addStickerMessage(stickerData)
-    }
+    private val selectedStickerObserver = ChatFragmentObserver(this, 5)
 
     override val layoutId: Int get() = R.layout.fragment_chat
 
@@ -810,7 +802,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         lifecycleScope.launch {
             binding?.lottieAnimationView?.show()
             delay(5000L)
-            chatViewModel.fetchMessages(isLatest = true)
+            chatViewModel.fetchMessages(isReload = true)
             binding?.lottieAnimationView?.hide()
         }
     }
@@ -994,7 +986,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     private fun getChatHistoryData() {
         viewLifecycleOwner.lifecycleScope.launch {
             chatViewModel.messagesLiveData.observe(viewLifecycleOwner, messagesObserver)
-            chatViewModel.getChatHistory()
+            chatViewModel.fetchMessages()
         }
     }
 
@@ -1381,9 +1373,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             binding?.lottieAnimationView?.show()
             scrollTargetMessage = messageData
             chatViewModel.fetchMessages(
-                isLatest = false,
-                messageInstance = scrollTargetMessage,
-                startWithMessage = true
+                isJumpToMessage = true,
+                parentMessage = scrollTargetMessage
             )
         }
     }
@@ -1602,7 +1593,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                         findNavController().popBackStack()
                     },
                     {
-                        allCommunitiesViewModel.getCommunitiesListApi()
+                        allCommunitiesViewModel.getCommunities(null)
                     }
                 )
             } else if (!channel?.channelUrl.isNullOrEmpty()) {
@@ -1637,7 +1628,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                         findNavController().popBackStack()
                     },
                     {
-                        allCommunitiesViewModel.getCommunitiesListApi()
+                        allCommunitiesViewModel.getCommunities(null)
                     }
                 )
             }

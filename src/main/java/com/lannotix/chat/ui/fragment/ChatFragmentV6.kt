@@ -739,7 +739,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         lifecycleScope.launch {
             isPendingUpdate.value = true
             delay(5000L)
-            chatViewModel.fetchMessages(forceRefresh = true)
+            chatViewModel.fetchMessages(isReload = true)
             isPendingUpdate.value = false
         }
     }

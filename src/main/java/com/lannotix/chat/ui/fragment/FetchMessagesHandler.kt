@@ -29,21 +29,20 @@ class FetchMessagesHandler(
         // and fetchNext. If nothing matches, no fetch happens.
         when {
             messageId.isNotEmpty() && globalSearch -> {
-                fragment.getChatViewModel().fetchMessages(
-                    isInitialLoad = false,
-                    searchMessage = message,
-                    isGlobalSearch = true
+                fragment.chatViewModel.fetchMessages(
+                    isJumpToMessage = true,
+                    parentMessage = message
                 )
                 scope.launch {
                     ThemedContentMessageUpdate(showProgressBar, showBottomProgressBar)
                 }
             }
-            fetchPrevious -> fragment.getChatViewModel().fetchMessages(
-                isPrevious = true,
-                anchorMessage = message
+            fetchPrevious -> fragment.chatViewModel.fetchMessages(
+                loadNextMessageOnScroll = true,
+                getLastMessage = message
             )
             // Uses the default arguments of fetchMessages.
-            fetchNext -> fragment.getChatViewModel().fetchMessages()
+            fetchNext -> fragment.chatViewModel.fetchMessages()
         }
     }
 }
