@@ -1,5 +1,7 @@
 package com.lannotix.callback;
 
+import com.lannotix.homepage.model.ProductTileDetail;
+
 /**
  * What the screens and lists of the host activity hand back to it: closing, a chosen passenger,
  * a fee, a flight search or an offer link. MainActivity implements it and
@@ -22,5 +24,8 @@ public interface ActionCallBack {
     }
 
     default void onSearchFlight(String origin, String destination) {
+    }
+
+    default void handleHomeScreenProductTilesClick(ProductTileDetail item, int position) {
     }
 }

@@ -93,8 +93,8 @@ class PermissionHelper {
         if (!permissionGiven) {
             if (hostType == PERMISSION_FRAGMENT) {
                 val fragment: Fragment? = if (fragmentRef != null) fragmentRef!!.get() else null
-                // Results go to the fragment's onRequestPermissionsResult. The listener fires only
-                // when everything was already granted.
+                // Results go to the fragment's onRequestPermissionsResult, which hands them to
+                // this helper's onRequestPermissionsResult.
                 fragment?.requestPermissions(pendingPermissions.toTypedArray(), requestCode)
             }
         } else if (listener != null) {
@@ -103,7 +103,16 @@ class PermissionHelper {
     }
 
     /**
-     * callback for when all requested permissions are already granted
+     * the fragment's permission result: the listener hears when every permission asked was granted
+     */
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            listener?.onPermissionGranted(requestCode)
+        }
+    }
+
+    /**
+     * callback for when all requested permissions are granted
      */
     interface PermissionsListener {
         fun onPermissionGranted(requestCode: Int)

@@ -5,6 +5,8 @@ import android.app.Application
 import android.location.Location
 import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.mvvm.Event
@@ -225,4 +227,7 @@ class LocationViewModel (application:Application) : AndroidViewModel(application
             null
         )
     }
+
+    /** The same locations as [locationDataFlow], for observers with a lifecycle. */
+    val locationData: LiveData<Event<LocationData>?> = locationDataFlow.asLiveData()
 }

@@ -863,11 +863,11 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        homePageViewModel.metrics.startPerformanceMetrics
+        homePageViewModel.metrics.getStartPerformanceMetrics()
         permissionHelper = PermissionHelper(this)
         deepLinkRouter = DeepLinkRouter()
         sendBirdCallHelper.authenticateUserForSendBirdCall()
-        NetCoreManger.setEnabled(CoreManager.isFlagEnabled("netcore", 1L))
+        NetCoreManger.enabled = CoreManager.isFlagEnabled("netcore", 1L)
 
     }
 
@@ -1150,9 +1150,8 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
                 val recyclerView = binding?.recyclerViewHomeFragment
                 if (recyclerView != null && recyclerView.childCount > 0) {
                     binding?.recyclerViewHomeFragment?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                    // The Screen Name entry is written into the helper's shared map rather than
-                    // into a new map.
-                    val eventProps = CleverTapHolderHelper.screenNameMap
+                    // The helper gives a new map each time, with the device platform already in.
+                    val eventProps = CleverTapHolderHelper.getScreenNameMap()
                     eventProps["Screen Name"] = "Home"
                     CleverTapHolderHelper.pushEvent("aa_all_app_screenload", eventProps)
                 }
@@ -1462,7 +1461,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
     /**
      * With the geolocation flag on, updates are limited by the configured minimum distance.
-     * Otherwise a single fetch with priority 1 is made.
+     * Otherwise a single fetch is made.
      */
     private fun fetchCurrentLocation() {
         if (CoreManager.isFlagEnabled("enable_geolocation")) {
@@ -1470,7 +1469,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
                 displacement = CoreManager.getFloat("android_geo_location_update_min_distance")
             )
         } else {
-            locationViewModel.fetchLocation(priority = 1)
+            locationViewModel.fetchLocation(numberOfUpdates = 1)
         }
     }
 
@@ -1564,7 +1563,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
                 setFloatingPlayerVisible(false)
             }
             binding?.floatingExpandView?.playButton?.setOnClickListener {
-                musicServiceViewModel.playPause()
+                musicServiceViewModel.playOrPauseCurrentSong()
             }
         }
     }

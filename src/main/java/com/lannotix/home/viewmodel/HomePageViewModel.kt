@@ -22,10 +22,12 @@ import com.lannotix.homepage.model.AdsWidget
 import com.lannotix.homepage.model.HomePageResponse
 import com.lannotix.homepage.model.Module
 import com.lannotix.homepage.repository.HomeRepository
+import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.remote.session.SessionRepository
 import com.lannotix.teltezo.remote.TelteZoRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import io.quateza.kmp.core.awaitOrNull
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -187,6 +189,30 @@ class HomePageViewModel : ViewModel(), KoinComponent {
                 _timerLiveData.value = 0L
             }
         }.start()
+    }
+
+    private val ssoClientManager: SsoClientManager by inject()
+
+    /** Whether the signed-in user must verify the phone first; null when SSO could not tell. */
+    val checkVerificationRequiredLiveData = MutableLiveData<Boolean?>()
+
+    /** Asks SSO whether the signed-in user must verify the phone, and keeps the answer (no answer: not required). */
+    fun checkIfVerificationRequired() {
+        if (SsoManager.isLoggedIn().not()) return
+        viewModelScope.launch {
+            val verificationRequired = ssoClientManager.checkIfVerificationRequired(null).awaitOrNull()
+            preferenceHelper.isPhoneVerificationRequired = verificationRequired ?: false
+            checkVerificationRequiredLiveData.postValue(verificationRequired)
+        }
+    }
+
+    /** Reads the signed-in user's phone-verified flag from SSO into the preferences; a failed read keeps the stored one. */
+    fun fetchMobileVerifiedFlag() {
+        viewModelScope.launch {
+            ssoClientManager.fetchUser().awaitOrNull()?.let {
+                preferenceHelper.isUserPhoneNumberVerified = it.phoneNumberVerified ?: false
+            }
+        }
     }
 
     override fun onCleared() {

@@ -83,15 +83,15 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
             );
         // Clears the tags mapBindings used to find these views, so the views keep no binding tags
         // afterwards.
-        this.signUpButton.setTag(null);
-        this.cardNumberInputEditText.setTag(null);
-        this.cvvInputEditText.setTag(null);
-        this.expiryInputEditText.setTag(null);
-        this.cardHolderInputEditText.setTag(null);
-        this.cardNumberLayout.setTag(null);
-        this.cvvLayout.setTag(null);
-        this.expiryLayout.setTag(null);
-        this.cardHolderLayout.setTag(null);
+        this.btnSubmit.setTag(null);
+        this.etCardNumber.setTag(null);
+        this.etSecurityCode.setTag(null);
+        this.etExpiredDate.setTag(null);
+        this.etCardOwnerName.setTag(null);
+        this.tilCardNumber.setTag(null);
+        this.tilSecurityCode.setTag(null);
+        this.tilExpire.setTag(null);
+        this.tilCardOwnerName.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // The root tag must be set before the first rebind is requested.
         setRootTag(root);
@@ -121,8 +121,20 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (76 == variableId) {
+            setViewModel((RequestCardDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(RequestCardDetailsViewModel ViewModel) {
-        this.requestViewModel = ViewModel;
+        this.mRequestViewModel = ViewModel;
         synchronized(this) {
             // Bit 10 forces the listeners, watchers and every LiveData registration to be redone
             // against the new view model.
@@ -263,7 +275,7 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RequestCardDetailsViewModel viewModel = requestViewModel;
+        RequestCardDetailsViewModel viewModel = mRequestViewModel;
         float expiryPadding = 0.0F;
         String missingCardType = null;
         int cardNumberError;
@@ -358,10 +370,10 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
                 // Example: code 0 gives dp_16 bottom padding and the card_number_error text. Code
                 // 1 gives dp_0 and a single space. Any other code also gives dp_0, but with the
                 // error turned off.
-                cardNumberPadding = cardNumberErrorIsZero ? cardNumberLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_16)
-                        : cardNumberLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_0);
+                cardNumberPadding = cardNumberErrorIsZero ? tilCardNumber.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_16)
+                        : tilCardNumber.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_0);
                 cardNumberErrorText = cardNumberErrorIsZero
-                        ? cardNumberLayout.getResources().getString(com.lannotix.mobile.R.string.card_number_error) : " ";
+                        ? tilCardNumber.getResources().getString(com.lannotix.mobile.R.string.card_number_error) : " ";
             } else {
                 cardNumberPadding = 0.0F;
                 cardNumberErrorText = null;
@@ -396,9 +408,9 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
                     // for code 0 is dp_20 rather than dp_16.
                     dirtyFlags |= cvvErrorIsZero ? 0x2000082000L : 0x1000041000L;
                 }
-                cvvErrorText = cvvErrorIsZero ? cvvLayout.getResources().getString(com.lannotix.mobile.R.string.invalid_cvv_error_msg) : " ";
-                cvvPadding = cvvErrorIsZero ? cvvLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_20)
-                        : cvvLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_0);
+                cvvErrorText = cvvErrorIsZero ? tilSecurityCode.getResources().getString(com.lannotix.mobile.R.string.invalid_cvv_error_msg) : " ";
+                cvvPadding = cvvErrorIsZero ? tilSecurityCode.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_20)
+                        : tilSecurityCode.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_0);
             } else {
                 cvvPadding = 0.0F;
                 cvvErrorText = null;
@@ -435,7 +447,7 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
                 if ((dirtyFlags & 0xc10L) != 0) {
                     dirtyFlags |= nameErrorIsZero ? 0x200000000L : 0x100000000L;
                 }
-                namePadding = cardHolderLayout.getResources().getDimension(nameErrorIsZero ? com.lannotix.mobile.R.dimen.dp_16 : com.lannotix.mobile.R.dimen.dp_0);
+                namePadding = tilCardOwnerName.getResources().getDimension(nameErrorIsZero ? com.lannotix.mobile.R.dimen.dp_16 : com.lannotix.mobile.R.dimen.dp_0);
                 // The holder-name error text is always a single space, so the layout never shows a
                 // message string for this field.
                 nameErrorText = " ";
@@ -457,9 +469,9 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
                 if ((dirtyFlags & 0xc20L) != 0) {
                     dirtyFlags |= showSaveButton ? 0x800200000L : 0x400100000L;
                 }
-                buttonBackground = AppCompatResources.getDrawable(signUpButton.getContext(),
+                buttonBackground = AppCompatResources.getDrawable(btnSubmit.getContext(),
                         showSaveButton ? com.lannotix.mobile.R.drawable.button_round : com.lannotix.mobile.R.drawable.button_round_grey);
-                buttonTextColor = getColorFromResource(signUpButton,
+                buttonTextColor = getColorFromResource(btnSubmit,
                         showSaveButton ? com.lannotix.mobile.R.color.white : com.lannotix.mobile.R.color.btn_txt_color_disable);
             } else {
                 buttonBackground = null;
@@ -501,10 +513,10 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
                     // 0x40410000 includes 0x10000, which gates expiryErrorIsOne.
                     dirtyFlags |= expiryErrorIsZero ? 0x80820000L : 0x40410000L;
                 }
-                expiryPadding = expiryErrorIsZero ? expiryLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_16)
-                        : expiryLayout.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_0);
+                expiryPadding = expiryErrorIsZero ? tilExpire.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_16)
+                        : tilExpire.getResources().getDimension(com.lannotix.mobile.R.dimen.dp_0);
                 expiryErrorText = expiryErrorIsZero
-                        ? expiryLayout.getResources().getString(com.lannotix.mobile.R.string.invalid_date_error_msg) : " ";
+                        ? tilExpire.getResources().getString(com.lannotix.mobile.R.string.invalid_date_error_msg) : " ";
             } else {
                 expiryErrorText = null;
                 expiryError = 0;
@@ -573,55 +585,55 @@ public class FragmentRequestCardDetailsBindingImpl extends FragmentRequestCardDe
         boolean cardNumberErrorEnabled = cardNumberDirtyFlags != 0 && (cardNumberErrorIsZero || cardNumberErrorIsOne);
 
         if ((dirtyFlags & 0xc20L) != 0) {
-            ViewBindingAdapter.setBackground(this.signUpButton, buttonBackground);
-            this.signUpButton.setTextColor(buttonTextColor);
+            ViewBindingAdapter.setBackground(this.btnSubmit, buttonBackground);
+            this.btnSubmit.setTextColor(buttonTextColor);
         }
         // Focus listeners and text watchers are swapped only when the view model changes or on a
         // full rebind, not on LiveData updates.
         if ((dirtyFlags & 0xc00L) != 0) {
-            this.cardNumberInputEditText.setOnFocusChangeListener(cardNumberFocusListener);
-            RequestOtpBindingAdapter.setTextChangedListener(this.cardNumberInputEditText, cardNumberTextWatcher);
-            this.cvvInputEditText.setOnFocusChangeListener(cvvFocusListener);
-            RequestOtpBindingAdapter.setTextChangedListener(this.cvvInputEditText, cvvTextWatcher);
-            this.expiryInputEditText.setOnFocusChangeListener(expiryDateFocusListener);
-            RequestOtpBindingAdapter.setTextChangedListener(this.expiryInputEditText, expiryDateTextWatcher);
-            this.cardHolderInputEditText.setOnFocusChangeListener(nameFocusListener);
-            RequestOtpBindingAdapter.setTextChangedListener(this.cardHolderInputEditText, cardHolderTextWatcher);
+            this.etCardNumber.setOnFocusChangeListener(cardNumberFocusListener);
+            RequestOtpBindingAdapter.setTextChangedListener(this.etCardNumber, cardNumberTextWatcher);
+            this.etSecurityCode.setOnFocusChangeListener(cvvFocusListener);
+            RequestOtpBindingAdapter.setTextChangedListener(this.etSecurityCode, cvvTextWatcher);
+            this.etExpiredDate.setOnFocusChangeListener(expiryDateFocusListener);
+            RequestOtpBindingAdapter.setTextChangedListener(this.etExpiredDate, expiryDateTextWatcher);
+            this.etCardOwnerName.setOnFocusChangeListener(nameFocusListener);
+            RequestOtpBindingAdapter.setTextChangedListener(this.etCardOwnerName, cardHolderTextWatcher);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             // cvvMaxLength is written only under the same 0xe00 mask that computed it, so its
             // fallback of 0 is never applied here.
-            TextViewBindingAdapter.setMaxLength(this.cvvInputEditText, cvvMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.etSecurityCode, cvvMaxLength);
         }
         if (cardNumberDirtyFlags != 0) {
-            ViewBindingAdapter.setPaddingBottom(this.cardNumberLayout, cardNumberPadding);
+            ViewBindingAdapter.setPaddingBottom(this.tilCardNumber, cardNumberPadding);
             // The padding and the error are always applied together, from values computed in the
             // same pass.
-            RequestOtpBindingAdapter.setTextInputLayoutError(this.cardNumberLayout, cardNumberErrorEnabled, cardNumberErrorText);
+            RequestOtpBindingAdapter.setTextInputLayoutError(this.tilCardNumber, cardNumberErrorEnabled, cardNumberErrorText);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            this.cardNumberLayout.setEndIconDrawable(cardIcon);
+            this.tilCardNumber.setEndIconDrawable(cardIcon);
         }
         if (cvvDirtyFlags != 0) {
-            ViewBindingAdapter.setPaddingBottom(this.cvvLayout, cvvPadding);
-            RequestOtpBindingAdapter.setTextInputLayoutError(this.cvvLayout, cvvErrorEnabled, cvvErrorText);
+            ViewBindingAdapter.setPaddingBottom(this.tilSecurityCode, cvvPadding);
+            RequestOtpBindingAdapter.setTextInputLayoutError(this.tilSecurityCode, cvvErrorEnabled, cvvErrorText);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            this.cvvLayout.setEndIconDrawable(cvvIcon);
+            this.tilSecurityCode.setEndIconDrawable(cvvIcon);
         }
         if (expiryDirtyFlags != 0) {
-            ViewBindingAdapter.setPaddingBottom(this.expiryLayout, expiryPadding);
-            RequestOtpBindingAdapter.setTextInputLayoutError(this.expiryLayout, expiryErrorEnabled, expiryErrorText);
+            ViewBindingAdapter.setPaddingBottom(this.tilExpire, expiryPadding);
+            RequestOtpBindingAdapter.setTextInputLayoutError(this.tilExpire, expiryErrorEnabled, expiryErrorText);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            this.expiryLayout.setEndIconDrawable(expiryIcon);
+            this.tilExpire.setEndIconDrawable(expiryIcon);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            ViewBindingAdapter.setPaddingBottom(this.cardHolderLayout, namePadding);
-            RequestOtpBindingAdapter.setTextInputLayoutError(this.cardHolderLayout, nameErrorIsOne, nameErrorText);
+            ViewBindingAdapter.setPaddingBottom(this.tilCardOwnerName, namePadding);
+            RequestOtpBindingAdapter.setTextInputLayoutError(this.tilCardOwnerName, nameErrorIsOne, nameErrorText);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.cardHolderLayout.setEndIconDrawable(nameIcon);
+            this.tilCardOwnerName.setEndIconDrawable(nameIcon);
         }
     }
     // Listener Stub Implementations

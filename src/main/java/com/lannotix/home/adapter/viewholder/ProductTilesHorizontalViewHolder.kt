@@ -9,7 +9,7 @@ import com.lannotix.callback.ActionCallBack
 import com.lannotix.chat.util.Utils
 import com.lannotix.core.CoreManager
 import com.lannotix.core.utils.dp
-import com.lannotix.core.utils.sp
+import com.lannotix.phoenix.extensions.sp
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.home.adapter.HomeAdapterV2
 import com.lannotix.home.viewmodel.HomePageViewModel
@@ -171,7 +171,7 @@ class ProductTilesHorizontalViewHolder(
         }
 
     /**
-     * attractText is not carried back. id is the 1-based position as a string, and a missing
+     * attractText is not carried back. position is the 1-based position as a string, and a missing
      * position falls back to 1.
      */
     override fun onItemClicked(tilesModel: TilesModel) {
@@ -180,8 +180,8 @@ class ProductTilesHorizontalViewHolder(
                 productTile = tilesModel.titleModel?.text,
                 iconPNG = tilesModel.avatarModel?.url,
                 attractText = null,
-                destinationURL = tilesModel.deeplink,
-                id = tilesModel.position.toString(),
+                redirectionUrl = tilesModel.deeplink,
+                position = tilesModel.position.toString(),
                 productID = tilesModel.id
             ),
             tilesModel.position ?: 1
