@@ -607,7 +607,7 @@ class ResourceObserver(
                     else -> {
                         val message = res.message
                         // The listener is set before the dialog is created and shown.
-                        binding.genericDialogViewModel.setGenericDialogListener(AddressDetailsDialogListener())
+                        binding.genericDialogViewModel.genericDialogListener = AddressDetailsDialogListener()
                         // Without a context no dialog is shown, but the Resource is still marked
                         // handled below.
                         binding.context?.let {

@@ -571,7 +571,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                         Status.SUCCESS -> {
                             (resource?.data as GalmeRoHomepageResponse?)?.let { response ->
                                 val parsedData =
-                                    f1.galmeroViewModel.parseResponse(response)
+                                    f1.viewModel.parseResponse(response)
                                 parsedData?.let { list ->
                                     f1.binding?.galmeroHomepage?.setList(list)
                                 }

@@ -262,7 +262,7 @@ class ClickDispatcher(
                 val analytics = f.analyticsWrapper
                 analytics.trackForgetPasswordRestClick()
                 val b = payload as FragmentForgetPasswordBinding
-                val email = b.emailEditText.text.toString()
+                val email = b.forgetPasswordEmail.text.toString()
                 // An empty address and one rejected by Patterns.EMAIL_ADDRESS get the same error
                 // message and the same empty-field event.
                 if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {

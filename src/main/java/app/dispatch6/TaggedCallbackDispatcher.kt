@@ -84,7 +84,7 @@ class TaggedCallbackDispatcher(
         when (kind) {
             2 -> {
                 (target as GalmeroFragment).apply {
-                    (viewModel.value as GalmeroViewModel).fetchHomepage(true)
+                    viewModel.fetchHomepage(true)
                 }
             }
 

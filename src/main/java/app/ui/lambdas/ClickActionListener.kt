@@ -133,7 +133,7 @@ class ClickActionListener(
                 val viewModel = (target as WalletBriraZoSettingFragment).viewModel
                 // The listener is registered before the dialog appears, so a button pressed in the
                 // dialog finds it in place.
-                viewModel.setGenericDialogListener(UnlinkDialogueListener(target))
+                viewModel.genericDialogListener = UnlinkDialogueListener(target)
                 // If the fragment has no context, newInstance receives null.
                 GenericDialog.newInstance(target.context?.let { GenericDialogUtils.getBrirazoUnlinkDialogue(it) })
                     .show(target.childFragmentManager, GenericDialog.TAG)

@@ -579,7 +579,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                     loadingBinding?.let {
                         // Inflate the stub, or show its root when it is already inflated.
                         (t.matchBinding as? FragmentStepMatchLoadingBinding)?.let { loading ->
-                            val stub = loading.noInternetStub
+                            val stub = loading.stubNoInternetUi
                             stub.setOnInflateListener(StubInflateListener(0))
                             if (!stub.isInflated) {
                                 stub.viewStub?.inflate()
@@ -850,7 +850,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                     t.hideLoadingDialog()
                     t.hideStepContent()
 
-                    t.binding?.recyclerView?.show()
+                    t.binding?.rvSteps?.show()
 
                     r.data?.let {
                         when (it.step) {
@@ -938,7 +938,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                 Resource.Status.LOADING -> {
                     t.showLoadingDialog()
                     t.hideStepContent()
-                    t.binding?.recyclerView?.show()
+                    t.binding?.rvSteps?.show()
                     Unit
                 }
                 else -> {}
@@ -1339,7 +1339,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                 loadingBinding?.let {
                     // Inflate the stub, or show its root when it is already inflated.
                     (t.matchBinding as? FragmentStepMatchLoadingBinding)?.let { loading ->
-                        val stub = loading.noInternetStub
+                        val stub = loading.stubNoInternetUi
                         // The no-internet stub is set up like the error stub, and the photo is
                         // hidden after it.
                         stub.setOnInflateListener(StubInflateListener(2))

@@ -587,7 +587,7 @@ open class AccountFragmentV2 : BaseFragment<FragmentAccountV2Binding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.metrics.startPerformanceMetrics
+        viewModel.metrics.getStartPerformanceMetrics()
     }
 
     override val layoutId: Int get() = R.layout.fragment_account_v2

@@ -258,7 +258,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     fun initializePerformanceMetrics() {
         // Skipped once trackMemoryEvent has set the shared flag.
         if (!metricsLoadedTime) {
-            metricsUtils.startPerformanceMetrics
+            metricsUtils.getStartPerformanceMetrics()
         }
     }
 

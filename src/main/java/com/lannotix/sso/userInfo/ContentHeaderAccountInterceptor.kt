@@ -38,7 +38,7 @@ class ContentHeaderAccountInterceptor : Interceptor, KoinComponent {
                 }
             }
             // A failed fetch stores an empty string, not null.
-            preferenceHelper.setAccountJWTToken(token ?: "")
+            preferenceHelper.accountJWTToken = token ?: ""
             return chain.proceed(
                 request.newBuilder()
                     .addHeader("Authorization", "Bearer $token")

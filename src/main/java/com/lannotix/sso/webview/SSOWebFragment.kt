@@ -197,7 +197,7 @@ abstract class SSOWebFragment : CoreWebViewFragment() {
     }
 
     private fun showThirdPartyLinkDialog(url: String) {
-        genericDialogViewModel.setGenericDialogListener(object :
+        genericDialogViewModel.genericDialogListener = object :
             GenericDialog.GenericDialogListener() {
             override fun onGenericDialogButtonClicked(
                 buttonAction: String?,
@@ -213,7 +213,7 @@ abstract class SSOWebFragment : CoreWebViewFragment() {
             ) {
                 onBackPressed()
             }
-        })
+        }
         GenericDialog.newInstance(context?.let { GenericDialogUtils.getThirdPartyGenericDialog(it) })
             .show(parentFragmentManager, GenericDialog.TAG)
         updateVisibleScreenArgument(VisibleScreenModel("url-redirection","url-redirection","general"))

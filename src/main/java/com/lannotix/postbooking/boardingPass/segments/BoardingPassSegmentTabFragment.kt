@@ -8,6 +8,7 @@ import androidx.navigation.fragment.navArgs
 import com.lannotix.core.CoreManager
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.isSet
+import com.lannotix.core.utils.onBackPressed
 import com.lannotix.postbooking.R
 import com.lannotix.postbooking.boardingPass.BoardingPassViewModel
 import com.lannotix.postbooking.databinding.FragmentBoardingPassSegmentTabBinding
