@@ -16,13 +16,13 @@ import com.lannotix.core.mvvm.toSuccess
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.show
+import com.lannotix.homepage.v3.util.HomePageUtils
 import com.lannotix.wallet.R
 import com.lannotix.wallet.WalletViewModel
 import com.lannotix.wallet.adapter.TopUpMethodsAdapter
 import com.lannotix.wallet.data.TopUpModel
 import com.lannotix.wallet.databinding.WalletFragmentTopUpBinding
 import org.koin.android.ext.android.inject
-import java.util.Locale
 
 class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
     TopUpMethodsAdapter.TopUpMethodsAdapterListener {
@@ -149,4 +149,4 @@ class WalletTopUpFragment : BaseFragment<WalletFragmentTopUpBinding>(),
 
 /** The balance as the wallet screens show it: "MYR 1,234.50"; text that is no number stays as it is. */
 internal fun String.toFormattedCurrencyString(): String =
-    "MYR " + (toDoubleOrNull()?.let { String.format(Locale.US, "%,.2f", it) } ?: this)
+    "MYR " + (HomePageUtils.formatBriraZoAmount(this) ?: this)
