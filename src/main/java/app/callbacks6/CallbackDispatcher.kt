@@ -67,14 +67,6 @@ import com.lannotix.teltezo.ui.adapters.PlanPassesListAdapter
 import com.lannotix.teltezo.utils.toAnalyticsEcommerceEventModel
 import com.lannotix.teltezo.utils.toListOfUnlimitedPlansForAnalytics
 import com.tallevel.litecore.network.core.ResponseValidationConfigurer
-import com.brentvatne.exoplayer.ReactExoplayerView
-import com.brentvatne.react.VideoManagerModule
-import com.facebook.react.bridge.Promise
-import com.facebook.react.bridge.ReadableArray
-import com.swmansion.rnscreens.CustomSearchView
-import com.swmansion.rnscreens.ScreenStackFragment
-import com.swmansion.rnscreens.ScreenViewManager
-import com.swmansion.rnscreens.SearchBarView
 import app.config.ValueSupplier
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -97,8 +89,8 @@ import app.screens.ClickHandler
 /**
  * Each instance runs one fixed action chosen by actionCode. vRef is the object captured for that
  * action and p1 is the call argument. Each branch casts both to the types its code expects, so a
- * mismatched pair throws ClassCastException when invoked. Codes 0, 18–22 return a value; every
- * other code returns Unit.
+ * mismatched pair throws ClassCastException when invoked. Code 0 returns a value; every other
+ * code returns Unit.
  */
 @Suppress("UNCHECKED_CAST")
 class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int) :
@@ -138,12 +130,12 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                 val sheet = vRef as SolleBexPreviewBottomSheet
                 val binding = sheet.binding
 
-                binding.solleBexView.binding.cropImage.setPassportImage(facesProfile?.biometricInfo?.croppedDocPhotoBitmap)
-                binding.solleBexView.binding.cropImage.setPhotoImage(facesProfile?.biometricInfo?.livePhotoBitmap)
+                binding.docPreview.binding.photoPassportView.setPassportImage(facesProfile?.biometricInfo?.croppedDocPhotoBitmap)
+                binding.docPreview.binding.photoPassportView.setPhotoImage(facesProfile?.biometricInfo?.livePhotoBitmap)
                 // postValue lets this run off the main thread; observers see the form on a later
                 // main-thread pass.
-                val solleBexForm = SolleBexForm.fromFacesProfile(facesProfile, false, sheet.preference.facesId)
-                sheet.viewModel.solleBexFormStatusLiveData.postValue(solleBexForm)
+                val solleBexForm = SolleBexForm.fromFacesProfile(facesProfile, false, sheet.preferenceHelper.facesId)
+                sheet.facesViewModel.solleBexFormStatusLiveData.postValue(solleBexForm)
             }
 
             // Dismisses the dialog once the flag is set
@@ -205,7 +197,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                     Status.LOADING -> fragment.showLoadingDialog()
                     Status.SUCCESS -> {
                         fragment.hideLoadingDialog()
-                        fragment.enrolAdapter?.submitList(
+                        fragment.adapter?.submitList(
                             resource.data,
                             resource.data?.all {
                                 !it.facesProfile.biometricInfo?.faceId.isNullOrEmpty()
@@ -343,14 +335,14 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                 val sheet = vRef as SolleBexGuestPreviewBottomSheet
                 val binding = sheet.binding
 
-                binding.solleBexView.binding.cropImage.setPassportImage(facesProfile?.biometricInfo?.croppedDocPhotoBitmap)
-                binding.solleBexView.binding.cropImage.setPhotoImage(facesProfile?.biometricInfo?.livePhotoBitmap)
+                binding.docPreview.binding.photoPassportView.setPassportImage(facesProfile?.biometricInfo?.croppedDocPhotoBitmap)
+                binding.docPreview.binding.photoPassportView.setPhotoImage(facesProfile?.biometricInfo?.livePhotoBitmap)
                 val solleBexForm = SolleBexForm.fromFacesProfile(
                     facesProfile,
                     false,
-                    sheet.preference.facesId
+                    sheet.preferenceHelper.facesId
                 )
-                sheet.viewModel.solleBexFormStatusLiveData.postValue(solleBexForm)
+                sheet.facesViewModel.solleBexFormStatusLiveData.postValue(solleBexForm)
             }
 
             // Verified guest routing
@@ -415,7 +407,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
             // Settings request headers
             13 -> {
                 val headers = p1 as HeadersBuilder
-                val headerToken = (vRef as SettingsApiServiceImpl).headerToken
+                val headerToken = (vRef as SettingsApiServiceImpl).jwtToken
                 val json = ContentType.Application.Json
                 // append keeps any existing values under the same name rather than replacing them.
                 for (pair in SettingsApiServiceImpl.getHeaders(headerToken, json)) {
@@ -425,7 +417,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
 
             // Chat messages
             14 -> {
-                ((vRef as ChatViewModel).messageListLiveData as MutableLiveData<Any?>).value = p1 as Resource<*>?
+                ((vRef as ChatViewModel).messagesLiveData as MutableLiveData<Any?>).value = p1 as Resource<*>?
             }
 
             // Recent stickers
@@ -440,7 +432,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                         stickers = value.recentStickers,
                     )
 
-                    val mutableLiveData = (vRef as StickersViewModel).stickersListLiveData as MediatorLiveData<Any?>
+                    val mutableLiveData = (vRef as StickersViewModel).stickersImmutableLiveData as MediatorLiveData<Any?>
                     val stickersListResource = mutableLiveData.value as Resource<List<Stickers>>?
                     val stickersListData = stickersListResource?.data?.toMutableList()
 
@@ -505,7 +497,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                             fragment.featureDiscoveryAdapter.setData(resource.data, fragment.uid)
                             fragment.binding?.toolbar?.setTitle(resource.data?.firstOrNull()?.title)
                             fragment.analyticsWrapper.trackFeatureDiscoveryV3ScreenView(
-                                resource.data?.firstOrNull()?.component?.header?.title,
+                                resource.data?.firstOrNull()?.Component?.header?.title,
                                 fragment.uid
                             )
                         } else {
@@ -519,19 +511,6 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                     }
                 }
             }
-
-            18 -> return VideoManagerModule.g(vRef as Promise, p1 as ReactExoplayerView)
-
-            19 -> return VideoManagerModule.a(vRef as Boolean, p1 as ReactExoplayerView)
-
-            // Screen height
-            20 -> {
-                return (vRef as ScreenStackFragment).screen.height.toFloat()
-            }
-
-            21 -> return ScreenViewManager.a(vRef as ReadableArray, p1 as Int)
-
-            22 -> return SearchBarView.h(vRef as SearchBarView, p1 as CustomSearchView)
 
             // Debug advertising id text
             23 -> {
@@ -555,12 +534,12 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
 
                             // The currency always comes from the first onboarding pass, whichever
                             // list is displayed.
-                            fragment.analyticsWrapper.trackTelteZoPlanListing(
+                            fragment.analytics.trackTelteZoPlanListing(
                                 activePassesList.toListOfUnlimitedPlansForAnalytics(),
                                 resource.data?.onBoardingResponse?.data?.passes?.firstOrNull()?.priceCurrency
                             )
 
-                            val planListingViewModel = fragment.planListingViewModel
+                            val planListingViewModel = fragment.planListingViewModelLazy
                             // Pre-selection happens only when nothing is selected yet. Later
                             // emissions keep the current choice, and an empty list selects
                             // nothing.
@@ -574,7 +553,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                                 val passInfo = activePassesList.find { it.id == passIdInt } ?: activePassesList[0]
 
                                 planListingViewModel.setSelectedPlan(passInfo)
-                                fragment.analyticsWrapper.trackTelteZoSelectedPlan(
+                                fragment.analytics.trackTelteZoSelectedPlan(
                                     passInfo.toAnalyticsEcommerceEventModel(),
                                     passInfo.priceCurrency ?: "",
                                     passInfo.priceCents,
@@ -585,17 +564,17 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                                 )
                             }
 
-                            val selectedPlan = fragment.planListingViewModel.selectedPlanLiveData.value
+                            val selectedPlan = fragment.planListingViewModelLazy.selectedPlanLiveData.value
                             // This throws if the fragment's context is not a FragmentActivity,
                             // including when it is null.
                             val activity = fragment.context as FragmentActivity
-                            binding.plansList.adapter = PlanPassesListAdapter(
+                            binding.rvPlanPass.adapter = PlanPassesListAdapter(
                                 activePassesList,
                                 selectedPlan,
                                 fragment,
                                 activity
                             )
-                            binding.continueButton.setOnClickListener(ClickHandler(fragment, 12))
+                            binding.btnSubscribe.setOnClickListener(ClickHandler(fragment, 12))
                         }
                         // The loading dialog is hidden even when the binding is already gone.
                         fragment.hideLoadingDialog()
@@ -603,7 +582,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                     Status.LOADING -> fragment.showLoadingDialog(true)
                     else -> {
                         fragment.hideLoadingDialog()
-                        fragment.analyticsWrapper.trackUnlimitedPassFailure(resource.message)
+                        fragment.analytics.trackUnlimitedPassFailure(resource.message)
                     }
                 }
             }
@@ -625,7 +604,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                         Status.ERROR -> {
                             val intent = Intent()
                             fragment.activity?.setResult(1233, intent)
-                            fragment.closeScreen()
+                            fragment.goBack()
                         }
                         Status.ERROR_FRESH -> {
                             val message = fragment.resources.getString(CountryR.string.make_sure_you_connected_internet)

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.SearchView
 import androidx.camera.core.ImageProxy
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
@@ -19,7 +18,7 @@ import com.lannotix.fragment.DebugFragment
 import com.lannotix.fragment.SettingsListFragment
 import com.lannotix.fragment.SignUpFragment
 import com.lannotix.fragment.SignupDetailFragment
-import com.lannotix.fragment.SignupRemoteResponseListener
+import com.lannotix.fragment.SignUpRemoteResponseListener
 import com.lannotix.genericcountrylisting.CountryListingModel
 import com.lannotix.gift.voucher.VoucherFragment
 import com.lannotix.sso.SSOFragment
@@ -30,28 +29,24 @@ import com.lannotix.teltezo.ui.TelteZoHomeFragment
 import com.lannotix.teltezo.ui.TelteZoOnboardingFragment
 import com.lannotix.teltezo.ui.TelteZoPlanListingFragment
 import com.lannotix.teltezo.ui.TelteZoPlanListingFragmentDirections
+import com.lannotix.teltezo.viewmodel.TelteZoViewModel
 import com.facebook.cache.common.CacheKey
 import com.facebook.common.internal.Predicate
 import com.facebook.react.uimanager.NativeViewHierarchyManager
 import com.facebook.react.uimanager.UIBlock
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.firestore.DocumentReference
-import com.google.firebase.firestore.FirebaseFirestore
 import com.mrousavy.camera.core.CodeScannerPipeline
-import com.swmansion.rnscreens.CustomSearchView
 import com.swmansion.rnscreens.ScreenContainer
 import com.swmansion.rnscreens.ScreensShadowNode
-import com.swmansion.rnscreens.SearchBarView
-import io.invertase.firebase.firestore.ReactNativeFirebaseFirestoreDocumentModule
 import io.reactivex.functions.Consumer
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Shared callback object: [kind] selects which handler runs for [target].
@@ -59,27 +54,7 @@ import io.reactivex.functions.Consumer
 class CallbackDispatcher(
     val target: Any,
     val kind: Int
-) : SearchView.OnCloseListener, ListenerSet.Event<Any>, UIBlock, ActivityResultCallback<Any>, Consumer<Any>, TabLayoutMediator.TabConfigurationStrategy, Continuation<Any, Any?>, OnSuccessListener<Any>, OnFailureListener, OnCompleteListener<Any>, SwipeRefreshLayout.OnRefreshListener, Predicate<Any> {
-    /**
-     * Kind 1 returns the nested member's onClose result, or false when that member is null. Any
-     * other kind treats the target as a SearchBarView and always returns false.
-     */
-    override fun onClose(): Boolean {
-        return when (kind) {
-            1 -> {
-                val v = target as CustomSearchView
-                val isQueryChanged = v.V?.onClose() ?: false
-                // This runs whatever the close result was.
-                v.k0.removeBackCallbackIfAdded()
-                isQueryChanged
-            }
-            else -> {
-                SearchBarView.i(target as SearchBarView)
-                false
-            }
-        }
-    }
-
+) : ListenerSet.Event<Any>, UIBlock, ActivityResultCallback<Any>, Consumer<Any>, TabLayoutMediator.TabConfigurationStrategy, OnSuccessListener<Any>, OnFailureListener, OnCompleteListener<Any>, SwipeRefreshLayout.OnRefreshListener, Predicate<Any> {
     override fun invoke(listener: Any) {
         (listener as Player.Listener).onVideoSizeChanged(target as VideoSize)
     }
@@ -135,7 +110,7 @@ class CallbackDispatcher(
                 if (value.resultCode == Activity.RESULT_OK) {
                     val intent = value.data
                     val selectedCountryData = intent?.getParcelableExtra<CountryListingModel>("key_country_listing")
-                    binding?.nationality = selectedCountryData?.countryName
+                    binding?.setNationality(selectedCountryData?.countryName)
                     countryCode3cc = selectedCountryData?.countryCode3C
                 }
             }
@@ -179,11 +154,11 @@ class CallbackDispatcher(
             }
             7 -> (target as SignUpFragment).run {
                 value as ActivityResult
-                val handleResult = SignupRemoteResponseListener(value, this)
+                val handleResult = SignUpRemoteResponseListener(value, this)
                 // The flag must be exactly true. A null bridge or a null flag result takes the
                 // API-key path below.
                 if (ProfileInfoFragment.ssoBridge?.isSSOV3FlagEnabled() == true) {
-                    ssoClientManager.client.onSuccessUI { getRemoteConfigAndClientAPI(value, this) }
+                    ssoClientManager.getClient().onSuccessUI { getRemoteConfigAndClientAPI(value, this) }
                         .onFailure { }
                 } else {
                     sessionRepository.getClientAPIKey(handleResult, sessionTokenManager)
@@ -198,8 +173,9 @@ class CallbackDispatcher(
                     selectedCountryData?.let {
                         // Falls back to the stored country code when the selected country has
                         // none.
-                        iPreferenceHelper.setTelteZoCountryCode(selectedCountryData.countryCode ?: iPreferenceHelper.getCountryCode())
-                        telteZoViewModel.getPasses(shouldRefresh = true)
+                        iPreferenceHelper.telteZoCountryCode = selectedCountryData.countryCode ?: iPreferenceHelper.countryCode
+                        // The fragment keeps its view model private; this is the same activity-shared instance.
+                        sharedViewModel<TelteZoViewModel>().value.getPasses(shouldRefresh = true)
                     }
                 }
             }
@@ -213,7 +189,7 @@ class CallbackDispatcher(
                         viewModel.getPasses(shouldRefresh = true)
                     } else {
                         value.data?.getParcelableExtra<CountryListingModel>("key_country_listing")?.let {
-                            iPreferenceHelper.setTelteZoCountryCode(it.countryCode ?: iPreferenceHelper.getCountryCode())
+                            iPreferenceHelper.telteZoCountryCode = it.countryCode ?: iPreferenceHelper.countryCode
                             viewModel.getPasses(shouldRefresh = true)
                         }
                     }
@@ -247,15 +223,6 @@ class CallbackDispatcher(
             5 -> (target as (Any) -> Unit).invoke(value)
             else -> (target as (Any) -> Unit).invoke(value)
         }
-    }
-
-    /**
-     * Kind 14 expects a DocumentReference target. Every other kind expects a FirebaseFirestore
-     * target.
-     */
-    override fun then(task: Task<Any>): Any? = when (kind) {
-        14 -> ReactNativeFirebaseFirestoreDocumentModule.d(target as DocumentReference, task)
-        else -> ReactNativeFirebaseFirestoreDocumentModule.j(target as FirebaseFirestore, task)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

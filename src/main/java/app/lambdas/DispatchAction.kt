@@ -8,8 +8,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import coil3.ImageLoader
-import coil3.memory.MemoryCache
 import com.lannotix.avalon.client.AvalonClientDatabaseDriverFactory
 import com.lannotix.avalon.client.cache.SharedDatabase
 import com.lannotix.chat.ui.adapters.ChannelsController
@@ -25,22 +23,14 @@ import com.lannotix.rn.RnHelper
 import com.lannotix.sso.account.valleLia.view.ValleLiaFragmentV2
 import com.lannotix.sso.ui.compontents.MenuItem
 import com.lannotix.ui.games.GamesActivity
+import com.lannotix.wallet.data.WalletCardUIState
 import com.lannotix.wallet.v3.WalletHomeViewModel
 import com.brirazo.libs.BriraZoOTPViewModel
 import com.brirazo.libs.models.OtpVerifyData
 import com.brirazo.libs.models.ResponseData
 import com.brirazo.libs.models.State
-import expo.modules.clipboard.ClipboardModule
-import expo.modules.kotlin.ExpoBridgeModule
-import expo.modules.kotlin.ModuleHolder
-import expo.modules.kotlin.activityresult.DataPersistor
-import expo.modules.kotlin.modules.Module
-import expo.modules.kotlin.objects.ObjectDefinitionBuilder
-import expo.modules.kotlin.records.RecordTypeConverter
-import expo.modules.kotlin.types.AnyType
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.internal.hashCodeImpl
 
 // コンストラクタ由来のデータを保持（呼び出し元の変数を渡している）
 // コンストラクタ由来のデータを保持（caseId で分岐）
@@ -58,13 +48,8 @@ class DispatchAction(
 
             0 -> {
                 val item = receiver as MenuItem
-                item.isExpanded.value = !item.isExpanded.value
+                item.expanded.value = !item.expanded.value
                 Unit
-            }
-
-            1 -> {
-                val impl = receiver as SerialDescriptorImpl
-                impl.hashCodeImpl(impl.k)
             }
 
             2 -> {
@@ -81,21 +66,14 @@ class DispatchAction(
                 val vm = receiver as WalletHomeViewModel
                 // update retries the lambda until its compare-and-set succeeds, so the lambda must
                 // stay side-effect free. Only the third component is cleared.
-                vm.walletCardsMutableState.update {
-                    it.copy(third = null)
+                (vm.walletCardsUiState as MutableStateFlow<WalletCardUIState>).update {
+                    it.copy(briraZoSummaryCard = null)
                 }
             }
 
             5 -> {
                 (receiver as CoreWebViewFragment).activity?.onBackPressed()
                 Unit
-            }
-
-            6 -> {
-                val builder = receiver as ImageLoader.Builder
-                MemoryCache.Builder()
-                    .maxSizePercent(builder.a)
-                    .build()
             }
 
             7 -> {
@@ -125,34 +103,6 @@ class DispatchAction(
                 GamesActivity.handleClick(receiver as GamesActivity)
             }
 
-            10 -> {
-                ExpoBridgeModule.a(receiver as ExpoBridgeModule)
-            }
-
-            11 -> {
-                ModuleHolder.a(receiver as ModuleHolder)
-            }
-
-            12 -> {
-                DataPersistor.a(receiver as DataPersistor)
-            }
-
-            13 -> {
-                Module.a(receiver as Module)
-            }
-
-            14 -> {
-                ObjectDefinitionBuilder.a(receiver as Array<Pair<*, *>>)
-            }
-
-            15 -> {
-                RecordTypeConverter.a(receiver as RecordTypeConverter)
-            }
-
-            16 -> {
-                AnyType.a(receiver as AnyType)
-            }
-
             17 -> {
                 (receiver as ValleLiaFragmentV2).findNavController().navigateUp()
                 Unit
@@ -165,7 +115,7 @@ class DispatchAction(
             }
 
             19 -> {
-                (receiver as BriraZoOTPViewModel).otpVerifyState.value =
+                ((receiver as BriraZoOTPViewModel).verifyOtpUIState as MutableStateFlow<OtpVerifyData>).value =
                     OtpVerifyData(ResponseData(State.SUCCESS), null)
                 Unit
             }
@@ -205,14 +155,6 @@ class DispatchAction(
                 // Flushes buffered bytes but leaves the stream open.
                 bos.flush()
                 Unit
-            }
-
-            27 -> {
-                val module = receiver as ClipboardModule
-                val cacheDir = module.b().cacheDir
-                // mkdirs returns false when the directory already exists. The result is ignored
-                // and the File is returned either way.
-                java.io.File(cacheDir, ".clipboard").apply { mkdirs() }
             }
 
             28 -> {

@@ -1,16 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.logout
 
-import android.util.Log
-import app.koin.modules.KoinDefinitionDispatcher
-import coil3.disk.DiskCache
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.avalon.client.cache.SettingsManager
 import com.lannotix.avalon.client.settings
 import com.lannotix.chat.ui.ChatNavigation
 import com.lannotix.chat.ui.localChatNavigation
 import com.lannotix.chat.ui.localChatStrings
-import com.lannotix.chat.ui.compose.ChatLandingPageView
 import com.lannotix.HuaweiCrashlyticsManager as HuaweiCrashlytics
 import com.lannotix.core.utils.SecretsHolder
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
@@ -19,11 +15,7 @@ import com.lannotix.mobile.MainActivity2
 import com.lannotix.util.GlobalApplicationHelper
 import com.brirazo.libs.BrirazoLiteManager
 import com.brirazo.libs.models.DialogViewUiState
-import expo.modules.core.interfaces.Package
-import io.ktor.http.groupByPairs
 import io.ktor.http.loadMimes
-import io.ktor.http.mimes
-import okio.FileSystem
 import org.koin.java.KoinJavaComponent
 
 class SingletonFactory(
@@ -40,46 +32,6 @@ class SingletonFactory(
         3 -> Unit
         4 -> Unit
         5 -> Unit
-        6 -> expo.modules.kotlin.ExpoModulesHelper.a()
-        7 -> expo.modules.kotlin.jni.JavaScriptFunction.a()
-        8 -> expo.modules.kotlin.objects.ObjectDefinitionBuilder.b()
-        9 -> {
-            expo.modules.ExpoModulesPackage.Companion
-            // The package list is fetched by reflection, so a missing class or method only
-            // surfaces at runtime.
-            try {
-                (expo.modules.ExpoModulesPackageList::class.java
-                    .getMethod("getPackageList")
-                    .invoke(null)
-                    as List<Package>).sortedWith(
-                    expo.modules.`ExpoModulesPackage$packageList_delegate$lambda$1$$inlined$sortedByDescending$1`<Package>(),
-                )
-            } catch (e: Exception) {
-                // Any exception is logged and an empty list is returned, so callers still get a
-                // list.
-                Log.e("ExpoModulesPackage", "Couldn't get expo package list.", e)
-                listOf<Package>()
-            }
-        }
-        10 -> {
-            io.ktor.http.a.let {
-                // Keys are compared ignoring case, so lookups match whatever case the caller uses.
-                val ret = io.ktor.util.caseInsensitiveMap<Any>()
-                ret.putAll(
-                    mimes.asSequence().groupByPairs(),
-                )
-                ret
-            }
-        }
-        11 -> {
-            io.ktor.http.a.let {
-                // Each pair is mapped before grouping, unlike index 10, and the result is a plain
-                // grouped map.
-                mimes.asSequence().map(
-                    KoinDefinitionDispatcher(17),
-                ).groupByPairs()
-            }
-        }
         // Indexes 12 and 13 return a new empty mutable list on every call.
         12 -> ArrayList<Pair<String, String>>()
         13 -> ArrayList<Pair<String, String>>()
@@ -101,11 +53,6 @@ class SingletonFactory(
         19 -> {
             localChatNavigation
             ChatNavigation.default()
-        }
-        20 -> {
-            coil3.disk.a
-            // The cache lives under the system temporary directory in a coil3_disk_cache folder.
-            DiskCache.Builder().directory(FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache")).build()
         }
         21 -> {
             GlobalApplication.Companion.let {
@@ -139,15 +86,12 @@ class SingletonFactory(
         25 -> Unit
         26 -> Unit
         27 -> {
-            ChatLandingPageView.stability
             Unit
         }
         28 -> {
-            ChatLandingPageView.stability
             Unit
         }
         else -> {
-            ChatLandingPageView.stability
             Unit
         }
     }

@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.camera.core.CameraState
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.MutableIntState
+import androidx.lifecycle.MutableLiveData
 import app.home.callbacks.SwitchableFunction2
 import com.lannotix.chat.client.remote.Base64
 import com.lannotix.chat.models.FileRequest
@@ -31,7 +32,6 @@ import com.lannotix.teltezo.model.TelteZoHomeData
 import com.lannotix.teltezo.ui.SuperplusRefferalFragment
 import com.lannotix.util.DeepLinkRouter
 import com.lannotix.wallet.PaymentViewModel
-import com.lannotix.wallet.WalletPageDao
 import com.lannotix.wallet.WalletPageDao_Impl
 import com.lannotix.wallet.data.WalletResponse
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -60,6 +60,7 @@ import io.quateza.kmp.core.Platform
 import io.quateza.kmp.core.getPlatform
 import io.quateza.kmp.core.models.ClientException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -235,6 +236,8 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
             10 -> {
                 params as ClientException
                 val apiErrorResponse = context
+                // The view model hands its balance out read-only; it is the same MutableLiveData.
+                val balanceLiveData = (apiErrorResponse as PaymentViewModel).getBriraZoBalanceLiveData() as MutableLiveData<Resource<Any?>>
                 // For this error type, the link is opened and the balance is marked as success
                 // instead of error. FLAG_ACTIVITY_NEW_TASK is needed because it starts from the
                 // application context. The callback in args runs after either branch.
@@ -245,14 +248,14 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
                     }.let {
                         (apiErrorResponse as PaymentViewModel).applicationContext.startActivity(it)
                     }
-                    (apiErrorResponse as PaymentViewModel).balanceLiveData.toSuccess()
+                    balanceLiveData.toSuccess()
                 } else {
                     // An errorType "X" with code "42" gives "X|42". Without a code only the
                     // errorType is used, or an empty string when it is null.
                     if (params.code.isSet()) {
-                        (apiErrorResponse as PaymentViewModel).balanceLiveData.toError(message = "${params.errorCode}|${params.code}")
+                        balanceLiveData.toError(message = "${params.errorCode}|${params.code}")
                     } else {
-                        (apiErrorResponse as PaymentViewModel).balanceLiveData.toError(message = params.errorCode ?: "")
+                        balanceLiveData.toError(message = params.errorCode ?: "")
                     }
                     CrashlyticsHolder.logException(params)
                 }
@@ -260,7 +263,9 @@ class ActionLambda(val index: Int, val context: Any?, val args: Any?) : (Any?) -
             }
             11 -> {
                 // Runs the interface's default clear-then-insert body inside the transaction
-                return WalletPageDao.DefaultImpls.clearThenInsert(context as WalletPageDao_Impl, args as WalletResponse, params as Continuation<Unit>)
+                val dao = context as WalletPageDao_Impl
+                return suspend { dao.clearWalletPage(); dao.insertWalletPage(args as WalletResponse) }
+                    .startCoroutineUninterceptedOrReturn(params as Continuation<Unit>)
             }
             12 -> {
                 val userResponse = params as User

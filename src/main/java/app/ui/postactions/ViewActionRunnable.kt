@@ -2,18 +2,15 @@
 package app.ui.postactions
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.os.Process
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.interop.Camera2CameraControl
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.core.imagecapture.TakePictureRequest
 import androidx.camera.core.impl.CameraStateRegistry
 import androidx.core.util.Consumer
 import androidx.window.layout.WindowLayoutInfo
-import androidx.work.CoroutineWorker
 import app.vallelia.DialogClickListener
 import app.ui.clicks.EmulatorDialogKeyListener
 import com.lannotix.chat.databinding.FragmentGroupDetailBinding
@@ -21,25 +18,9 @@ import com.lannotix.faces.ui.stepsGuest.VerifiedGuestFragment
 import com.lannotix.mobile.R
 import com.lannotix.mobile.databinding.FragmentNewLoginBinding
 import com.lannotix.ui.splash.SplashFragment
-import com.facebook.appevents.codeless.CodelessMatcher
-import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils
-import com.facebook.appevents.internal.AppEventUtility
-import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy
-import com.facebook.appevents.suggestedevents.ViewObserver
-import com.facebook.appevents.suggestedevents.ViewOnClickListener
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.react.bridge.UiThreadUtil
-import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
-import com.facebook.react.modules.core.DeviceEventManagerModule
-import com.facebook.react.modules.core.ReactChoreographer
-import com.facebook.react.modules.debug.DevMenuModule
-import com.facebook.react.modules.debug.DevSettingsModule
-import com.facebook.react.modules.devloading.DevLoadingModule
 import com.google.common.util.concurrent.ListenableFuture
 import com.moengage.inbox.core.listener.OnMessagesAvailableListener
 import com.moengage.inbox.core.listener.UnClickedCountListener
-import com.snowplowanalytics.snowplow.internal.emitter.Emitter
-import com.snowplowanalytics.snowplow.internal.tracker.Logger
 import com.swmansion.gesturehandler.core.FlingGestureHandler
 import io.quateza.android.getRemoteString
 import io.quateza.android.views.RemoteImageButton
@@ -126,14 +107,6 @@ class ViewActionRunnable: Runnable {
                 binding.descriptionTextView.visibility = if( binding.titleTextView.lineCount <= 1 ) View.GONE else View.VISIBLE
 
             }
-            6 -> {
-                val camera2CameraControl = target as Camera2CameraControl
-                // After set(null) the field is cleared, so a repeated run skips this block.
-                if (camera2CameraControl.g != null) {
-                    camera2CameraControl.g!!.set(null)
-                    camera2CameraControl.g = null
-                }
-            }
             7 -> { // Consumer<WindowLayoutInfo>
                 val consumer = target as Consumer<WindowLayoutInfo>
                 // Delivers layout info with no display features.
@@ -161,42 +134,10 @@ class ViewActionRunnable: Runnable {
                 }
             }
 
-            9 -> {
-                val matcher = target as CodelessMatcher
-                // Skipped entirely once the class is flagged as crashing; any throwable goes to
-                // the handler instead of propagating.
-                if (!CrashShieldHandler.isObjectCrashing(
-                        CodelessMatcher::class.java
-                    )
-                ) {
-                    try {
-                        matcher.a()
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(
-                            e,
-                            CodelessMatcher::class.java
-                        )
-                    }
-                }
-            }
             10 -> {
                 val builder = target as android.app.AlertDialog.Builder
                 // Each run builds and shows a new dialog from the builder.
                 builder.create().show()
-            }
-            11 -> {
-                val emitter = target as Emitter
-
-                // Only the caller that flips the flag from false to true runs the emission; on
-                // failure it is reset to false so a later run can start again.
-                if (emitter.l.compareAndSet(false, true)) {
-                    try {
-                        emitter.a()
-                    } catch (e: Throwable) {
-                        emitter.l.set(false)
-                        Logger.e("Emitter", "Received error during emission process: %s", e)
-                    }
-                }
             }
             12 -> {
                 val preview = target as Preview
@@ -218,26 +159,6 @@ class ViewActionRunnable: Runnable {
             16 -> {
                 val inMemoryCallback = (target  as TakePictureRequest).inMemoryCallback ?: throw NullPointerException()
             }
-            17 -> {
-                DeviceEventManagerModule.a(target as DefaultHardwareBackBtnHandler)
-            }
-            18 -> {
-                val choreographer = target as ReactChoreographer
-                // The check and the update run under one lock, so the frame callback is posted at
-                // most once while the flag stays set.
-                synchronized(choreographer.b) {
-                    if (!choreographer.d) {
-                        val frameChoreographer = choreographer.a
-                        if (frameChoreographer == null) {
-                            // no choreographer yet: retry on the UI thread
-                            UiThreadUtil.runOnUiThread(ViewActionRunnable(choreographer, 18))
-                        } else {
-                            frameChoreographer.postFrameCallback(choreographer.e)
-                            choreographer.d = true
-                        }
-                    }
-                }
-            }
         19 -> {
             val listener = target as CameraStateRegistry.OnOpenAvailableListener
             listener.onOpenAvailable()
@@ -252,88 +173,27 @@ class ViewActionRunnable: Runnable {
                 future.cancel(true)
             }
 
-            22 -> {
-                val worker = target as CoroutineWorker
-                if (worker.f.isCancelled) {
-                    worker.e.cancel()
-                }
-            }
-            23 -> {
-                DevMenuModule.a(target as DevMenuModule)
-            }
-            24 -> {
-                DevSettingsModule.b(target as DevSettingsModule)
-            }
             25 -> {
                 (target as VerifiedGuestFragment).let { fragment ->
-                    fragment.systemUiVisibility?.let {
+                    fragment.savedSystemUiVisibility?.let {
                         // Each window property is applied only when non-null; a null leaves the
                         // window's current value.
                         fragment.activity?.window?.decorView?.systemUiVisibility = it
                     }
 
-                    fragment.statusBarColor?.let {
+                    fragment.savedStatusBarColor?.let {
                         fragment.activity?.window?.statusBarColor = it
                     }
 
-                    fragment.navigationBarColor?.let {
+                    fragment.savedNavigationBarColor?.let {
                         fragment.activity?.window?.navigationBarColor = it
                     }
                 }
-            }
-            26 -> {
-                DevLoadingModule.b(target as DevLoadingModule)
             }
             27 -> {
                 // run the wrapped task with raised thread priority
                 Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO)
                 (target as Runnable).run()
-            }
-            28 -> {
-                val observer = target  as ViewObserver
-                if (!CrashShieldHandler.isObjectCrashing(
-                        ViewObserver::class.java
-                    )
-                ) {
-                    try {
-                        // The inner catch swallows every Exception, so only other Throwables reach
-                        // the crash shield handler.
-                        try {
-                            val rootView: View? =
-                                AppEventUtility.getRootView(observer.a.get() as Activity?)
-                            val activity: Activity? = observer.a.get() as Activity?
-                            if (rootView != null && activity != null) {
-                                val clickableViews: List<View> =
-                                    SuggestedEventViewHierarchy.getAllClickableViews(rootView)
-                                for (clickableView in clickableViews) {
-                                    // Views holding sensitive user data never get a click
-                                    // listener.
-                                    if (!SensitiveUserDataUtils.isSensitiveUserData(
-                                            clickableView
-                                        )
-                                    ) {
-                                        val text: String =
-                                            SuggestedEventViewHierarchy.getTextOfViewRecursively(
-                                                clickableView
-                                            )
-                                        // Only views whose text is 1 to 300 characters long get a
-                                        // listener; empty or longer text is skipped.
-                                        if (text.length > 0 && text.length <= 300) {
-                                            ViewOnClickListener.e.attachListener(
-                                                clickableView,
-                                                rootView,
-                                                activity.localClassName
-                                            )
-                                        }
-                                    }
-                                }
-                            }
-                        } catch (e: Exception) {
-                        }
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, ViewObserver::class.java)
-                    }
-                }
             }
             else -> {
                 (target as FlingGestureHandler).fail()

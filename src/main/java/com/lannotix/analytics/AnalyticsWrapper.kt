@@ -457,4 +457,6 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackPasskeyTryAgainTap() = track("passkey_try_again_tap")
     @JvmOverloads fun trackDeletePasskeyTap() = track("delete_passkey_tap")
     @JvmOverloads fun trackFeatureDiscoveryV3ScreenView(title: Any? = null, uid: Any? = null) = track("feature_discovery_v3_screen_view", "title" to title, "uid" to uid)
+    @JvmOverloads fun trackTelteZoPlanListing(plans: Any? = null, currency: Any? = null) = track("telte_zo_plan_listing", "plans" to plans, "currency" to currency)
+    @JvmOverloads fun trackUnlimitedPassFailure(message: Any? = null) = track("unlimited_pass_failure", "message" to message)
 }
