@@ -259,7 +259,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                     // data is present.
                     Status.SUCCESS, Status.ERROR -> {
                         fragment.hideLoadingDialog()
-                        fragment.binding?.preferences?.binding?.root?.hide()
+                        fragment.binding?.stubNoInternetUi?.binding?.root?.hide()
 
                         fragment.binding?.let { binding ->
                             binding.rvSteps.visible(resource.isSuccess)
@@ -267,13 +267,13 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                             binding.toolbar.visible(resource.isSuccess)
                             if (resource.isError) {
                                 val guestErrorCount = fragment.viewModel.guestErrorCount
-                                fragment.binding?.errorView?.updateErrorType(
+                                fragment.binding?.errorPageView?.updateErrorType(
                                     guestErrorCount,
                                     FacesErrorPageView.ErrorType.SELFIE,
                                     fragment.viewModel.isFromCheckIn
                                 )
                             }
-                            binding.errorView.visible(resource.isError)
+                            binding.errorPageView.visible(resource.isError)
                         }
                         val data = resource.data
                         if (data != null) {
@@ -298,11 +298,11 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                     }
                     Status.ERROR_FRESH -> {
                         fragment.binding?.rvSteps?.hide()
-                        fragment.binding?.errorView?.hide()
+                        fragment.binding?.errorPageView?.hide()
                         fragment.hideLoadingDialog()
                         fragment.binding?.let { binding ->
                             val inflateListener = ViewStubInflateListener(fragment, 6)
-                            val preferences = binding.preferences
+                            val preferences = binding.stubNoInternetUi
                             // The listener is set before inflation so that it also fires on the
                             // first inflate.
                             preferences.setOnInflateListener(inflateListener)
@@ -318,9 +318,9 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                     // again.
                     Status.LOADING -> {
                         fragment.showLoadingDialog()
-                        fragment.binding?.preferences?.binding?.root?.hide()
+                        fragment.binding?.stubNoInternetUi?.binding?.root?.hide()
                         fragment.binding?.rvSteps?.show()
-                        fragment.binding?.errorView?.hide()
+                        fragment.binding?.errorPageView?.hide()
                     }
                     else -> {}
                 }
@@ -379,8 +379,8 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                                                 (facesProfile.solleBexInfo?.documentNo).orEmpty()
                                             // The document number fills both labels. A missing
                                             // number shows an empty string.
-                                            binding.successLabel.text = passportNo
-                                            binding.successSubLabel.text = passportNo
+                                            binding.tvDocNumber.text = passportNo
+                                            binding.tvDocNumber2.text = passportNo
                                             // For first "Ana" and last "Lee" this gives "Ana Lee".
                                             // With last name null it gives "Ana", and with first
                                             // name null it gives " Lee".
@@ -388,9 +388,9 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                                                 "${facesProfile.personalInfo?.firstName.orEmpty()}${
                                                     facesProfile.personalInfo?.lastName?.let { " $it" }.orEmpty()
                                                 }"
-                                            binding.successContent.text = name
+                                            binding.tvName.text = name
                                             facesProfile.biometricInfo?.croppedDocPhotoBitmap?.let { photo ->
-                                                (fragment.binding as FragmentVerifiedBinding?)?.profileCropped
+                                                (fragment.binding as FragmentVerifiedBinding?)?.ivPassport
                                                     ?.setImageBitmap(photo)
                                             }
                                         }
@@ -624,9 +624,9 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                 // A null or empty result still posts success, holding the single DataItem.Empty.
                 // Observers therefore never receive an empty success list.
                 if (!list.isNullOrEmpty()) {
-                    model._countryList.postValue(Resource.success(list))
+                    model._searchListLiveData.postValue(Resource.success(list))
                 } else {
-                    model._countryList.postValue(Resource.success(listOf(DataItem.Empty)))
+                    model._searchListLiveData.postValue(Resource.success(listOf(DataItem.Empty.EMPTY)))
                 }
             }
 

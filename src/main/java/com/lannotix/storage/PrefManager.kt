@@ -9,9 +9,9 @@ class PrefManager private constructor() {
         val INSTANCE = PrefManager()
     }
     /**
-     * Read when instance is first accessed, so GlobalApplication.getApp() must already work then.
+     * Read when instance is first accessed, so GlobalApplication.getAppContext() must already work then.
      */
-    val preferences: SharedPreferences = GlobalApplication.getApp().getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE)
+    val preferences: SharedPreferences = GlobalApplication.getAppContext().getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE)
     companion object {
         val instance by lazy { HOLDER.INSTANCE }
     }

@@ -30,7 +30,7 @@ class DialingCodeRecyclerAdapter(private val clickListener: DialingCodeClickList
         holder.countryNameView.visibility = View.VISIBLE
 
         holder.countryCodeView.text = countries[position].dialingCode
-        holder.countryNameView.text = countries[position].countryName
+        holder.countryNameView.text = countries[position].name
         holder.rowLayout.setOnClickListener {
             clickListener.onDialingCodeSelected(countries[position])
         }
