@@ -47,7 +47,7 @@ import com.lannotix.mobile.MainActivity2
 import com.lannotix.phoenix.models.CarouselsData
 import com.lannotix.sso.R as SsoR
 import com.lannotix.sso.account.addresses.AddressBookFragment
-import com.lannotix.sso.account.addresses.AddressDetailsDialogListener
+import com.lannotix.sso.account.addresses.AddressDetailsFragmentShowDialogListener
 import com.lannotix.sso.account.addresses.AddressDetailsFragment
 import com.lannotix.sso.account.valleLia.BigMemberSearchFragment
 import com.lannotix.sso.account.valleLia.ValleLiaFragment
@@ -342,16 +342,11 @@ class ResourceObserver(
                         // a second SUCCESS extends the existing carousel.
                         val carousels = f.carousels
                         data?.tutorialContents?.forEach {
-                            // imgRatio is a third of the full screen height in pixels with integer
-                            // division, e.g. 2400 becomes 800.
                             carousels.add(CarouselsData(
-                                carouselImageId = it.tutorialContentId,
-                                carouselImageUrl = it.tutorialContentUrl,
-                                title = it.tutorialContentTitle,
-                                description = it.tutorialContentDesc,
-                                elevation = 0.0f,
-                                cornerRadius = 10.0f,
-                                imgRatio = Resources.getSystem().displayMetrics.heightPixels / 3
+                                id = it.tutorialContentId,
+                                imageUrl = it.tutorialContentUrl,
+                                caption = it.tutorialContentTitle,
+                                description = it.tutorialContentDesc
                             ))
                         }
                         f.binding.chatPageView.setData(carousels, data?.tutorialHeader, data?.tutorialHeaderDesc, ContextCompat.getDrawable(f.requireContext(), R.drawable.gift_banner_big_placeholder))
@@ -607,7 +602,7 @@ class ResourceObserver(
                     else -> {
                         val message = res.message
                         // The listener is set before the dialog is created and shown.
-                        binding.genericDialogViewModel.genericDialogListener = AddressDetailsDialogListener()
+                        binding.genericDialogViewModel.genericDialogListener = AddressDetailsFragmentShowDialogListener()
                         // Without a context no dialog is shown, but the Resource is still marked
                         // handled below.
                         binding.context?.let {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.fragment.findNavController
 import com.lannotix.account.EditSocialProfileViewModel
 import com.lannotix.account.fragments.EditSocialProfileV2Fragment
+import com.lannotix.account.models.SocialProfileData
 import com.lannotix.account.fragments.PublicSocialProfileV2Fragment
 import com.lannotix.analytics.UserProperties
 import com.lannotix.cnh.client.CnhClientManager
@@ -13,10 +14,12 @@ import com.lannotix.sso.R
 import com.lannotix.sso.account.addresses.view.AddressBookFragmentV2
 import com.lannotix.sso.account.addresses.view.AddressBookFragmentV2Directions
 import com.lannotix.sso.account.addresses.view.AddressDetailsFragmentV2
+import com.lannotix.sso.account.models.ShippingAddressData
 import com.lannotix.sso.userInfo.model.ShippingAddress
+import com.lannotix.sso.userInfo.model.ShippingScreenAddressInfo
 import com.lannotix.util.DeepLinkRouter
 import com.lannotix.util.GlobalApplicationHelper
-import com.lannotix.util.SetupAnalyticBridge1
+import com.lannotix.util.AnalyticBridge
 import com.google.android.material.snackbar.Snackbar
 import app.serialization.descriptors.SealedSerialDescriptorBuilder
 import kotlinx.collections.immutable.ImmutableList
@@ -58,7 +61,7 @@ class AppActionHandler(
                 val fragment = first as PublicSocialProfileV2Fragment
                 fragment.accountAnalytics.trackPublicShareProfileTap()
                 // A null profile url is passed to share as is.
-                fragment.share(fragment.themedContentState(second as State<*>).userProfileInfo?.profileUrl)
+                fragment.share((second as State<SocialProfileData>).value.userProfileInfo?.profileUrl)
             }
             2 ->
         {
@@ -72,8 +75,8 @@ class AppActionHandler(
             4 ->
         {
                 val userProperties = first as UserProperties
-                GlobalApplicationHelper.setUserProperties(userProperties)
-                val bridge = second as SetupAnalyticBridge1
+                GlobalApplicationHelper.userProperties = userProperties
+                val bridge = second as AnalyticBridge
                 // User properties are stored globally before being logged, so the logged map comes
                 // from the same values plus preferences.
                 val client: CnhClientManager = bridge.cnhClientManager.value
@@ -83,7 +86,7 @@ class AppActionHandler(
         {
                 val fragment = first as AddressBookFragmentV2
                 val shippingAddress =
-                    fragment.themedContentState(second as State<*>).shippingAddress
+                    (second as State<ShippingAddressData>).value.shippingAddress
                 // A null list counts as 0. For example, 9 addresses opens the add form, while 10
                 // shows the limit snackbar.
                 if ((shippingAddress?.size ?: 0) >= 10) {
@@ -107,7 +110,7 @@ class AppActionHandler(
         {
                 val fragment = first as AddressDetailsFragmentV2
                 // A preferred address is never deleted here. Only a snackbar is shown.
-                if (fragment.themedContentState(second as State<*>).isPreferred) {
+                if ((second as State<ShippingScreenAddressInfo>).value.isPreferred) {
                     fragment.showSnackBar(fragment.getString(R.string.cannot_delete_default_address))
                 } else {
                     fragment.addressBookViewModel.deleteAddress()

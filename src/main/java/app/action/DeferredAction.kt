@@ -32,11 +32,6 @@ import com.lannotix.sso.ui.withUserNameAndPassword
 import com.lannotix.util.DeepLinkRouter
 import com.brirazo.libs.R
 import com.tallevel.litecore.models.Gender
-import com.clevertap.android.sdk.CoreMetaData
-import com.clevertap.android.sdk.DeviceInfo
-import com.clevertap.android.sdk.inapp.InAppController
-import com.clevertap.android.sdk.inapp.evaluation.EvaluationManager
-import com.clevertap.android.sdk.variables.JsonUtil
 import com.facebook.react.bridge.ReadableMap
 import com.google.android.gms.tasks.Task
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -47,7 +42,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import org.json.JSONArray
 import timber.log.Timber
 
 /**
@@ -64,25 +58,10 @@ class DeferredAction(
 
   /**
    * Each kind casts first to fourth to fixed types, so a value of the wrong type for that kind
-   * throws ClassCastException. Most kinds return Unit, kind 0 returns null, and kinds 7 and 14
-   * return what they delegate to.
+   * throws ClassCastException. Most kinds return Unit, and kind 7 returns what it delegates to.
    */
   override fun invoke(): Any? {
     when (kind) {
-      0 -> {
-        val inAppController = first as InAppController
-        val eventProps: Map<String?, Any?> = JsonUtil.mapFromJson(
-          (second as DeviceInfo).getAppLaunchedFields()
-        )
-        val currentLocation: Location? =
-          (fourth as CoreMetaData).getLocationFromUser()
-        val inapps: JSONArray = (third as EvaluationManager).evaluateOnAppLaunchedClientSide(eventProps, currentLocation)
-        // The queue is touched only when client-side evaluation yields at least one in-app entry.
-        if (inapps.length() > 0) {
-          inAppController.addInAppNotificationsToQueue(inapps)
-        }
-        return null
-      }
       1 -> {
         SsoAnalytics.trackOtpSubmitOtp(false)
         val otp = third as MutableState<String>
@@ -273,7 +252,8 @@ class DeferredAction(
         var errorV = third as ReadableMap
         var promiseBridge = first as String
         fourth as NativeGTM
-        return NativeGTM.runTrackEventEcommerce(promiseBridge, successV, errorV, fourth)
+        fourth.trackEventEcommerce(promiseBridge, successV, errorV)
+        return Unit
       }
       15 -> {
         val expiryText = first as String?
@@ -290,15 +270,15 @@ class DeferredAction(
         fourth as SolleBexViewModelV2
         val value = expiryText != null && isValidExpiryDate
         val screenInfoState = fourth.screenInfoState
-        // When value is true, the passport is marked valid and the PNR invalid. Otherwise the
-        // passport check is delegated with a possibly null date, and the PNR is not invalid.
+        // When value is true, the passport is marked expired and not expiring. Otherwise the
+        // expiring check is delegated with a possibly null date, and it is not expired.
         screenInfoState.tryEmit(screenInfoState.value.copy(
-          isPassportInvalid = if (value) {
+          isPassportExpiring = if (value) {
           false
        } else {
           fourth.isPassportExpiring(Calendar.getInstance().time, validDate)
        },
-          isPnrCodeInvalid = value,
+          isPassportExpired = value,
         )
         )
         return Unit
@@ -336,12 +316,9 @@ class DeferredAction(
         val dynamicLink: Task<PendingDynamicLinkData?> = FirebaseDynamicLinks.getInstance().getDynamicLink(first as Intent)
         val intent = third as Intent
         (fourth as DeepLinkRouter)
-        dynamicLink.addOnCompleteListener(androidx.camera.extensions.b_2(
-          second as Activity,
-          11,
-          intent,
-          fourth,
-        ))
+        dynamicLink.addOnCompleteListener { task ->
+          DeferredAction(task, second as Activity, intent, fourth, 16)()
+        }
         return Unit
       }
     }

@@ -33,7 +33,7 @@ class DialogClickListener(private val mode: Int) : DialogInterface.OnClickListen
             7 -> MainActivity2.Companion.let { dialog.dismiss() }
             13 -> dialog.dismiss()
             12 -> dialog.dismiss()
-            11 -> LoginFragment.defaultIntValue.let { dialog.cancel() }
+            11 -> LoginFragment.Companion.let { dialog.cancel() }
             16 -> AddressDetailsFragment.DEFAULT_INT.let { dialog.dismiss() }
             15 -> dialog.cancel()
             else -> DialogUtils.let { dialog.dismiss() }

@@ -12,7 +12,6 @@ import com.lannotix.mobile.MainActivity
 import com.lannotix.mobile.R
 import com.lannotix.ui.sso.LoginFragment
 import com.lannotix.util.DebugUtil
-import com.swmansion.gesturehandler.react.RNGestureHandlerButtonViewManager
 
 /**
  * Click listener whose behaviour is selected by [caseIndex].
@@ -26,13 +25,10 @@ class ButtonClickHandler(private val caseIndex: Int) : View.OnClickListener {
                 CleverTapHolderHelper.showInbox()
             }
             1 -> {
-                val defaultIntValue = LoginFragment.defaultIntValue
+                val companion = LoginFragment.Companion
             }
             2 -> {
                 // Nothing to do.
-            }
-            3 -> {
-                val outValue = RNGestureHandlerButtonViewManager.ButtonViewGroup.resolveOutValue
             }
             4 -> {
                 val companion = DebugFragment.Companion

@@ -26,7 +26,6 @@ import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
 import java.util.HashMap
 import java.util.Locale
-import kotlin.text.StringsKt
 
 // caseId ごとに処理を切り替える
 class MultiCaseAction(
@@ -118,7 +117,7 @@ class MultiCaseAction(
                     // array, and anything else yields entry 1. Lowercasing with Locale.ROOT keeps
                     // the value independent of the device locale. options must be non-empty, and
                     // the array must hold at least two entries.
-                    val isFirst = StringsKt.q(model.primaryText, (input as List<String>)[0])
+                    val isFirst = model.primaryText == (input as List<String>)[0]
                     val context = extra as Context
                     val relationship = if (isFirst) {
                         context.getStringArrayForLocale(R.array.guardian_relationship, Locale.ENGLISH)[0]
@@ -138,12 +137,12 @@ class MultiCaseAction(
                 var filtered = input as List<ListModel>
                 // Empty search text keeps every item.
                 if (text.length != 0) {
-                    filtered = filtered.filter { item -> item.primaryText?.let { StringsKt.h(it, text) } ?: false }
+                    filtered = filtered.filter { item -> item.primaryText?.contains(text, ignoreCase = true) ?: false }
                 }
                 val title = extra as String?
                 val pinnedItems = callback as List<ListModel>?
                 val pinnedGroup = if (text.isNotEmpty() && !pinnedItems.isNullOrEmpty() && title != null) {
-                    val matched = pinnedItems.filter { item -> item.primaryText?.let { StringsKt.h(it, text) } ?: false }
+                    val matched = pinnedItems.filter { item -> item.primaryText?.contains(text, ignoreCase = true) ?: false }
                     if (matched.isNotEmpty()) GroupItem(title, matched) else null
                 } else if (!pinnedItems.isNullOrEmpty() && title != null) {
                     GroupItem(title, pinnedItems)
@@ -152,7 +151,7 @@ class MultiCaseAction(
                 }
                 // 先頭文字ごとにまとめる
                 val grouped = filtered.sortedBy { it.primaryText }
-                    .groupBy { item -> item.primaryText?.let { StringsKt.s(it) } }
+                    .groupBy { item -> item.primaryText?.first() }
                 val groups = target as SnapshotStateList<GroupItem>
                 // The list is rebuilt from scratch on every keystroke, with the pinned group
                 // always first.
@@ -174,9 +173,9 @@ class MultiCaseAction(
                 val isEmail = OtpOptions.EMAIL in otpOptions
                 val vm = target as SSOViewModel
                 if (isEmail) {
-                    vm.ssoClientManager().requestOtp()
-                        .onSuccess(SsoViewModelCallback(vm, 11))
-                        .onFailure(SsoViewModelCallback(vm, 12))
+                    vm.ssoClientManager.requestOtp()
+                        .onSuccess { SsoViewModelCallback(vm, 11)(it) }
+                        .onFailure { SsoViewModelCallback(vm, 12)(it) }
                 } else {
                     val loginRequest = callback as LoginRequest
                     vm.loginWithCredentials(

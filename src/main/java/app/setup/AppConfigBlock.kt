@@ -1,5 +1,6 @@
 package app.setup
 
+import app.di.definitions2.DefinitionDispatcher
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.fadeIn
@@ -38,6 +39,7 @@ import io.quateza.kmp.core.models.ClientException
 import io.quateza.kmp.core.models.asClientException
 import kotlinx.serialization.json.JsonBuilder
 import okhttp3.OkHttpClient
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import java.util.concurrent.TimeUnit
 
@@ -99,14 +101,9 @@ class AppConfigBlock(val kind: Int) : (Any?) -> Any? {
             (value as Module).apply {
                 // A single is built once per Koin container and shared; a factory builds a new
                 // instance on every request.
-                single { LottieApiService(get()) }
-                single { ReactNativeRepository(get()) }
-                factory {
-                    ReactNativeViewModel(
-                        get(),
-                        get(),
-                    )
-                }
+                single(definition = DefinitionDispatcher(17) as Definition<LottieApiService>)
+                single(definition = DefinitionDispatcher(18) as Definition<ReactNativeRepository>)
+                factory(definition = DefinitionDispatcher(19) as Definition<ReactNativeViewModel>)
             }
             Unit
         }
@@ -151,27 +148,18 @@ class AppConfigBlock(val kind: Int) : (Any?) -> Any? {
 
         22 -> {
             (value as Module).apply {
-                single { PWADeepLinkService(get(), get()) }
-                single { PWADeepLinkViewModel(get()) }
-                single {
-                    PWADeepLinkRepository(
-                        get(),
-                        get(),
-                        get(),
-                        get(),
-                        get(),
-                        get(),
-                    )
-                }
+                single(definition = DefinitionDispatcher(21) as Definition<PWADeepLinkService>)
+                single(definition = DefinitionDispatcher(22) as Definition<PWADeepLinkViewModel>)
+                single(definition = DefinitionDispatcher(23) as Definition<PWADeepLinkRepository>)
             }
             Unit
         }
 
         23 -> {
             (value as Module).apply {
-                single { JwtApiService(get(), get()) }
-                factory { JwtTokenRepository(get()) }
-                factory { JwtTokenViewModel(get(), get()) }
+                single(definition = DefinitionDispatcher(24) as Definition<JwtApiService>)
+                factory(definition = DefinitionDispatcher(25) as Definition<JwtTokenRepository>)
+                factory(definition = DefinitionDispatcher(26) as Definition<JwtTokenViewModel>)
             }
             Unit
         }

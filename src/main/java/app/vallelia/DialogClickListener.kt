@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.navigation.fragment.findNavController
 import com.lannotix.chat.R
 import com.lannotix.chat.ui.dialog.ChatReportDialogFragment
-import com.lannotix.chat.ui.dialog.ChatReportDialogFragment.ReportCategory
+import com.sendbird.android.BaseChannel.ReportCategory
 import com.lannotix.faces.databinding.FragmentStepSolleBexConfirmBinding
 import com.lannotix.faces.ui.steps.MatchStepFragment
 import com.lannotix.faces.ui.steps.SolleBexConfirmStepFragment
@@ -16,7 +16,6 @@ import com.lannotix.sso.account.addresses.AddressDetailsFragment
 import com.lannotix.sso.account.valleLia.NewValleLiaDetailsFragment
 import com.lannotix.ui.splash.SplashFragment
 import com.lannotix.util.DebugUtil
-import com.journeyapps.barcodescanner.CaptureManager
 import com.lannotix.faces.R as FacesR
 
 /**
@@ -64,7 +63,6 @@ class DialogClickListener(val target: Any, val dialogMode: Int) : DialogInterfac
                 }
                 dialog!!.dismiss()
             }
-            6 -> (target as CaptureManager).activity.finish()
             7 -> {
                 dialog!!.dismiss()
                 val fragment = target as MatchStepGuestFragment

@@ -39,7 +39,7 @@ import com.lannotix.sso.menu.remote.profile.MenuProfileApiService
 import com.lannotix.sso.remote.session.SessionRepository
 import io.ktor.http.URLBuilder
 import io.ktor.http.path
-import io.quateza.kmp.core.AppEventsObserver
+import com.lannotix.cnh.client.CnhAppEventsObserver
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -255,7 +255,7 @@ class DefinitionDispatcher(val definitionIndex: Int) : Function2<Any?, Any?, Any
         val p1: Network = invokeParam1 as Network
         val p2: NetworkCapabilities = invokeParam2 as NetworkCapabilities
         
-        AppEventsObserver.Companion
+        CnhAppEventsObserver.Companion
         // Nothing is done with the network or its capabilities. Unit is returned so the branch
         // still yields a non-null value for the Any return type.
         Unit

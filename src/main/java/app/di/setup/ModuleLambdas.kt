@@ -23,16 +23,13 @@ import com.lannotix.galmero.remote.GalmeroRepository
 import com.lannotix.sso.menu.remote.menu.MenuApiService
 import com.lannotix.sso.menu.remote.menu.MenuStaticApiService
 import com.lannotix.sso.menu.remote.profile.MenuProfileApiService
-import com.brirazo.libs.ui.screens.`ComposableSingletons$DashBoardScreenKt`
-import expo.modules.fetch.ResponseState
-import expo.modules.kotlin.exception.EnumNoSuchValueException
-import io.ktor.util.CaseInsensitiveString
-import io.ktor.util.caseInsensitive
+import com.brirazo.libs.ui.screens.ShimmerItem
 import io.quateza.kmp.core.Log
 import io.quateza.kmp.core.models.ClientException
 import kotlinx.datetime.format.DateTimeFormatBuilder
 import kotlinx.datetime.format.byUnicodePattern
 import kotlinx.serialization.json.JsonBuilder
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -93,13 +90,13 @@ class ModuleLambdas(val mode: Int) : (Any) -> Any {
                 // Consumers must request this RemoteConfig with the "lifeRemoteConfig" qualifier.
                 // single bindings are created once per container, while the factory bindings below
                 // build a new instance on every request.
-                module.single<RemoteConfig>(named("lifeRemoteConfig"), definition = DefinitionDispatcher(6))
-                module.single<MenuStaticApiService>(definition = DefinitionDispatcher(7))
-                module.single<CurrencyAPIService>(definition = DefinitionDispatcher(8))
-                module.single<CurrencyPageDao>(definition = DefinitionDispatcher(9))
-                module.single<CurrencyRepository>(definition = DefinitionDispatcher(10))
-                module.factory<MenuProfileApiService>(definition = DefinitionDispatcher(11))
-                module.factory<MenuApiService>(definition = DefinitionDispatcher(12))
+                module.single<RemoteConfig>(named("lifeRemoteConfig"), definition = DefinitionDispatcher(6) as Definition<RemoteConfig>)
+                module.single<MenuStaticApiService>(definition = DefinitionDispatcher(7) as Definition<MenuStaticApiService>)
+                module.single<CurrencyAPIService>(definition = DefinitionDispatcher(8) as Definition<CurrencyAPIService>)
+                module.single<CurrencyPageDao>(definition = DefinitionDispatcher(9) as Definition<CurrencyPageDao>)
+                module.single<CurrencyRepository>(definition = DefinitionDispatcher(10) as Definition<CurrencyRepository>)
+                module.factory<MenuProfileApiService>(definition = DefinitionDispatcher(11) as Definition<MenuProfileApiService>)
+                module.factory<MenuApiService>(definition = DefinitionDispatcher(12) as Definition<MenuApiService>)
                 Unit
             }
 
@@ -127,24 +124,6 @@ class ModuleLambdas(val mode: Int) : (Any) -> Any {
                 val cause = argument as Exception
                 // Rethrows the given exception unchanged, so this mode never returns a value.
                 throw cause
-            }
-
-            14 -> {
-                val inputType = argument as ResponseState
-                // Returns the numeric code as a decimal string.
-                inputType.intValue.toString()
-            }
-
-            15 -> {
-                val inputName = argument as CaseInsensitiveString
-                inputName.content
-            }
-
-            16 -> {
-                val inputName = argument as String
-                // Equality and hashing of the wrapper ignore case; mode 15 returns the original
-                // text with its case kept.
-                inputName.caseInsensitive()
             }
 
             17 -> {
@@ -182,29 +161,24 @@ class ModuleLambdas(val mode: Int) : (Any) -> Any {
 
             23 -> {
                 val module = argument as Module
-                module.single<GalmeroApiService>(definition = DefinitionDispatcher(14))
-                module.single<GalmeroRepository>(definition = DefinitionDispatcher(15))
+                module.single<GalmeroApiService>(definition = DefinitionDispatcher(14) as Definition<GalmeroApiService>)
+                module.single<GalmeroRepository>(definition = DefinitionDispatcher(15) as Definition<GalmeroRepository>)
                 // Being a factory, each injection gets a fresh view model, unlike the service and
                 // repository singletons above.
-                module.factory<GalmeroViewModel>(definition = DefinitionDispatcher(16))
+                module.factory<GalmeroViewModel>(definition = DefinitionDispatcher(16) as Definition<GalmeroViewModel>)
                 Unit
             }
 
             24 -> {
                 val lazyListScope = argument as LazyListScope
                 // Adds exactly three list items, all drawn by the same item content.
-                lazyListScope.items(3, itemContent = `ComposableSingletons$DashBoardScreenKt`.`lambda-5`)
+                lazyListScope.items(3) { ShimmerItem() }
                 Unit
             }
 
             25 -> {
                 val webView = argument as WebView
                 Unit
-            }
-
-            26 -> {
-                val from = argument as Enum<*>
-                return EnumNoSuchValueException.a(from)
             }
 
             27 -> {

@@ -97,7 +97,7 @@ class MultiTargetClickListener(
             7 -> {
                 (target as GamesBanner).run {
                     // The tap is tracked before the banner callback runs.
-                    obreLiaAnalytics.trackTapEventObreLiaBanner()
+                    obreLiaAnalytics.value.trackTapEventObreLiaBanner()
                     onGamesBannerClickedListener.invoke()
                 }
             }
@@ -145,7 +145,7 @@ class MultiTargetClickListener(
             }
             19 -> {
                 (target as BookingSearchFragment).run {
-                    mmbAnalyticsWrapper.trackMmbButtonTap("login button")
+                    analyticsWrapper.trackMmbButtonTap("login button")
                     // Inside the account bookings holder, sign-in is reached through this
                     // fragment's nav controller. Elsewhere it goes through the main activity's
                     // controller from the main fragment.
@@ -187,7 +187,7 @@ class MultiTargetClickListener(
                     // Acknowledgement is saved before tracking and dismissal. currentPosition must
                     // be a valid index into carousels, or building the label throws and the dialog
                     // stays open.
-                    preferenceHelper.isChatTutorialAcknowledged = true
+                    preferenceHelper.setChatTutorialAcknowledged(true)
                     chatAnalytics.trackChatTutorialTap(
                         "tutorial|${carousels[currentPosition].id}",
                         "skip"

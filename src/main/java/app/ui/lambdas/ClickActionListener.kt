@@ -10,6 +10,7 @@ import com.lannotix.account.creditAccount.viewModel.CreditAccountViewModel
 import com.lannotix.chat.ui.custom.ChatErrorMessageView
 import com.lannotix.chat.ui.dialog.AlertDialogDOBSheet
 import com.lannotix.chat.ui.dialog.ChatAlertDialogFragment
+import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.databinding.FragmentSplashBinding
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.ui.FormDateTextField
@@ -46,12 +47,9 @@ import com.lannotix.wallet.fragment.UnlinkDialogueListener
 import com.lannotix.wallet.fragment.WalletBriraZoSettingFragment
 import com.lannotix.wallet.fragment.WalletSplashFragment
 import app.screenshot.DatePickerListener
-import com.facebook.internal.WebDialog
-import com.facebook.react.views.view.ReactViewGroup
-import com.facebook.react.views.view.ReactViewManager
-import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
 import java.util.Date
+import org.koin.android.ext.android.get
 
 /**
  * Runs the click action chosen by kind. target must be the type that branch casts to, or the click
@@ -122,7 +120,6 @@ class ClickActionListener(
                   (target as WalletSplashFragment).binding?.let { (it as FragmentSplashBinding).animationView?.show() }
                   target.binding?.let { (it as FragmentSplashBinding).stubSomethingWentWrong.binding?.root?.hide() }
             }
-            16 -> ReactViewManager.a((target as ReactViewGroup), v)
             17 -> {
                 (target as InAppFeedbackConfirmationFragment).setFragmentResult("InAppFeedBack",
                         Bundle())
@@ -139,20 +136,19 @@ class ClickActionListener(
                     .show(target.childFragmentManager, GenericDialog.TAG)
 
             }
-            4 -> (target as WebDialog).cancel()
             5 -> {
                     (target as PasswordAuthFragmentDialog).analyticsWrapper.trackAccountDeletionEmailAuthButtonClicked("cancel")
                     (target as PasswordAuthFragmentDialog).dismiss()
             }
             6 -> {
-                     (target as DeleteAccountFragment).analyticsWrapper.trackAccountDeletionDeleteAccountClicked()
+                     (target as DeleteAccountFragment).get<AnalyticsWrapper>().trackAccountDeletionDeleteAccountClicked()
                      (target as DeleteAccountFragment).findNavController().navigate(DeleteAccountFragmentDirections.actionToDeleteAccountTnCFragment())
             }
             7 -> {
                 (target as DeleteAccountTnCFragment).analytics.trackAccountDeletionIAgreeClicked()
                 // Email logins confirm with a password. Google and Facebook logins get their own
-                // popup. Apple only shows a toast. Any other value opens the popup with null.
-                when (AccountDeletionHelper.userLoginType) {
+                // popup. Apple only shows a toast. Any other value opens the popup with no tip.
+                when (AccountDeletionHelper.getUserLoginType()) {
                     "email" ->
                     {
                         target.analytics.trackAccountDeletionEmailAuthView()
@@ -166,10 +162,10 @@ class ClickActionListener(
                         target.showToast(target.getString(R.string.sc_apple_account_deletion_is_not_supported))
                         target.analytics.trackAccountDeletionAppleNotSupported()
                     }
-                    else -> target.showSocialLoginTypePopup(null)
+                    else -> target.showSocialLoginTypePopup("")
                 }
             }
-            12 -> (target as BaseFragment).requireActivity().onBackPressed()
+            12 -> (target as BaseFragment<*>).requireActivity().onBackPressed()
             20 -> (target as MiniAppFirstFragment).run {
                         findNavController().safeNavigate(MiniAppFirstFragmentDirections.actionNaluMiniAppFragmentToFragmentTermsAndCondition())
                         // The analytics event fires only when args.id is 2, after navigation has
@@ -189,7 +185,6 @@ class ClickActionListener(
             10 -> (target as MoreInfoBottomSheet).dismiss()
             14 -> (target as BoardingPassPassengersTabFragment).onBackPressed()
             15 -> (target as ValleLiaViewModel).fetchValleLiaList(v.context)
-            11 -> MaterialDatePicker.i(target as MaterialDatePicker<*>, v)
             else -> (target as ChatAlertDialogFragment).dismiss()
     }
 } }

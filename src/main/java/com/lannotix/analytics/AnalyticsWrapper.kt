@@ -457,4 +457,9 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackPasskeyTryAgainTap() = track("passkey_try_again_tap")
     @JvmOverloads fun trackDeletePasskeyTap() = track("delete_passkey_tap")
     @JvmOverloads fun trackFeatureDiscoveryV3ScreenView(title: Any? = null, uid: Any? = null) = track("feature_discovery_v3_screen_view", "title" to title, "uid" to uid)
+    // Account deletion events (glue2)
+    fun trackAccountDeletionEmailAuthButtonClicked(button: Any?) = track("account_deletion_email_auth_button_clicked", "button" to button)
+    @JvmOverloads fun trackAccountDeletionDeleteAccountClicked() = track("account_deletion_delete_account_clicked")
+    @JvmOverloads fun trackAccountDeletionEmailAuthView() = track("account_deletion_email_auth_view")
+    @JvmOverloads fun trackAccountDeletionAppleNotSupported() = track("account_deletion_apple_not_supported")
 }

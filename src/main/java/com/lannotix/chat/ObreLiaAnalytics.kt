@@ -19,4 +19,5 @@ class ObreLiaAnalytics(private val analyticsWrapper: AnalyticsWrapper) {
     @JvmOverloads fun trackScreenViewEventMoreGames(value1: Any? = null) = track("screen_view_event_more_games", "value1" to value1)
     fun trackScreenViewObreLia() = track("screen_view_obre_lia")
     fun trackViewEventObreLiaBanner() = track("view_event_obre_lia_banner")
+    fun trackTapEventObreLiaBanner() = track("tap_event_obre_lia_banner")
 }

@@ -80,5 +80,9 @@ class AnalyticBridge : AnalyticsWrapper.Bridge, KoinComponent {
 
     }
 
+    val cnhClientManager: kotlin.Lazy<CnhClientManager>
+        get() = cnhClientManagerLazy
 
+    val preferenceHelper: kotlin.Lazy<IPreferenceHelper>
+        get() = preferenceHelperLazy
 }

@@ -245,4 +245,9 @@ class InAppFeedbackHomeFragment : BottomSheetDialogFragment() {
             binding?.containerFeedbackMessage?.show()
         }
     }
+
+    // Shows a photo taken or picked outside the photo picker as the attached image
+    fun setImageFile(file: File) {
+        showImagePreview(file)
+    }
 }

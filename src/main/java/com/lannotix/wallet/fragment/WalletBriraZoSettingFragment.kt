@@ -76,4 +76,6 @@ class WalletBriraZoSettingFragment : BaseFragment<WalletFragmentBriraZoSettingBi
 
     }
 
+    val viewModel: GenericDialogViewModel
+        get() = genericDialogViewModel
 }

@@ -34,4 +34,7 @@ class WalletRecentContactsCacheImpl(private val dao: RecentWalletContactsDao) :
     override fun get(): Single<List<RecentContactData>> {
         return Single.fromCallable(dao::getAll).subscribeOn(Schedulers.io())
     }
+
+    val storage: RecentWalletContactsDao
+        get() = dao
 }

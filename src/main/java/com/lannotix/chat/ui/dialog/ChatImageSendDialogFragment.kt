@@ -269,4 +269,10 @@ class ChatImageSendDialogFragment : DialogFragment() {
                 }
             }
     }
+
+    // For a sender that takes the picked file as a Uri: the path is handed on as a file Uri
+    @JvmName("setUriListener")
+    fun setListener(onSend: (Uri, String) -> Unit) {
+        listener = { caption, path -> onSend(Uri.fromFile(File(path)), caption) }
+    }
 }

@@ -67,4 +67,7 @@ class ChatSendPointsDialogFragment : BottomSheetDialogFragment(), ConstantPoints
             TransferData(args.recipientMemberId, preferenceHelper.userLoyalty, args.channelUrl, points)
         )
     }
+
+    // The two ends of the swipe that confirms a transfer
+    enum class ConfirmationState { UNCONFIRMED, CONFIRMED }
 }

@@ -19,3 +19,15 @@ val BriraZoLinkRequestJsonPrettySerializer = Json {
     isLenient = true
     ignoreUnknownKeys = true
 }
+
+fun configureBriraZoLinkRequestJson(builder: kotlinx.serialization.json.JsonBuilder) {
+    builder.prettyPrint = false
+    builder.isLenient = true
+    builder.ignoreUnknownKeys = true
+}
+
+fun configureBriraZoLinkRequestJsonPretty(builder: kotlinx.serialization.json.JsonBuilder) {
+    builder.prettyPrint = true
+    builder.isLenient = true
+    builder.ignoreUnknownKeys = true
+}

@@ -106,4 +106,7 @@ class CheckInBottomSheet : BottomSheetDialogFragment() {
             }
         }
     }
+
+    val events: MoreActionBottomSheet.MoreActionBottomSheetEvents?
+        get() = listener
 }

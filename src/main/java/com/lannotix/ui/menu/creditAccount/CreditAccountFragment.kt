@@ -180,4 +180,7 @@ class CreditAccountFragment :
         creditAccountViewModel.creditAccountDetailsResponseLiveData.observe(viewLifecycleOwner) {
         }
     }
+
+    val viewModel: CreditAccountViewModel
+        get() = creditAccountViewModel
 }
