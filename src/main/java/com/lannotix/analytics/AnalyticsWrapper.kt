@@ -459,4 +459,9 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackFeatureDiscoveryV3ScreenView(title: Any? = null, uid: Any? = null) = track("feature_discovery_v3_screen_view", "title" to title, "uid" to uid)
     @JvmOverloads fun trackTelteZoPlanListing(plans: Any? = null, currency: Any? = null) = track("telte_zo_plan_listing", "plans" to plans, "currency" to currency)
     @JvmOverloads fun trackUnlimitedPassFailure(message: Any? = null) = track("unlimited_pass_failure", "message" to message)
+    // Account deletion events
+    fun trackAccountDeletionEmailAuthButtonClicked(button: Any?) = track("account_deletion_email_auth_button_clicked", "button" to button)
+    @JvmOverloads fun trackAccountDeletionDeleteAccountClicked() = track("account_deletion_delete_account_clicked")
+    @JvmOverloads fun trackAccountDeletionEmailAuthView() = track("account_deletion_email_auth_view")
+    @JvmOverloads fun trackAccountDeletionAppleNotSupported() = track("account_deletion_apple_not_supported")
 }
