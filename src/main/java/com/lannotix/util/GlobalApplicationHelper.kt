@@ -790,4 +790,7 @@ object GlobalApplicationHelper {
 
         object OnLogout : SsoClientEvents()
     }
+
+    /** The web page where a signed-out user resets a forgotten password: the account password page. */
+    fun getForgotPasswordUrl(): String = com.lannotix.core.holder.ConstantHolder.getChangePasswordWebUrl().orEmpty()
 }

@@ -112,6 +112,8 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
     private var saveLoginEnabled: Boolean = true
     val accountViewModelV2: AccountViewModelV2 by activityViewModels()
     val showOsDialog = mutableStateOf(false)
+    // Its JVM getter is renamed: getAnalyticsWrapper() below is the name the dispatchers call.
+    @get:JvmName("analyticsWrapperInstance")
     val analyticsWrapper: AnalyticsWrapper by inject()
 
     // Receives the Google sign-in result

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,11 +58,11 @@ class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
         binding?.let { binding ->
 
             binding.lifecycleOwner = this@RequestOtpFragment
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // With no otpModel, email falls back to empty and purpose falls back to phone
             // verification.
-            binding.email = otpModel?.email ?: ""
-            binding.purpose = otpModel?.purpose ?: Purpose.PHONE_VERIFICATION.purpose
+            binding.setEmail(otpModel?.email ?: "")
+            binding.setPurpose(otpModel?.purpose ?: Purpose.PHONE_VERIFICATION.purpose)
         }
         return view
     }
@@ -138,7 +139,7 @@ class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
                     RequestOtpFragmentDirections.actionRequestOtpFragmentToVerifyOtpFragment(
                         socialPlatform = socialPlatform,
                         otpModel = otpModel,
-                        fromRequestOtpScreen = true,
+                        isOldOtp = true,
                         isExistingAccount = otpModel?.isExistingAccount ?: false,
                         startForResult = args.startForResult
                     )
@@ -205,21 +206,21 @@ class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
             )
             binding?.termsText?.setClickableString(
                 getRemoteString(R.string.sso_request_otp_text_privacy_policy),
-                underLined = true,
+                underline = true,
                 onClick = { }
             )
 
 
             binding?.termsText?.setClickableString(
                 getRemoteString(R.string.sso_request_otp_text_terms_conditions),
-                underLined = true,
+                underline = true,
                 onClick = { }
             )
 
 
             binding?.termsText?.setClickableString(
                 getRemoteString(R.string.sso_request_otp_text_terms_of_use),
-                underLined = true,
+                underline = true,
                 onClick = { }
             )
 
@@ -235,7 +236,7 @@ class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
      * only be touched once args are available, i.e. after the fragment is attached.
      */
     private val otpModel: OtpModel? by lazy { args.otpModel }
-    private val socialPlatform: SocialPlatform by lazy { args.socialPlatform }
+    private val socialPlatform: SocialPlatform? by lazy { args.socialPlatform }
 
 
     fun navigateToVerifyOtp(isExistingAccount: Boolean) {
@@ -270,5 +271,9 @@ class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
             )
 
         findNavController().navigate(directions)
+    }
+
+    private fun logD(tag: String, message: String) {
+        Log.d(tag, message)
     }
 }

@@ -39,10 +39,10 @@ class PasskeyManagementFragment : ThemedFragment() {
 
             PasskeyPage(
                 pageState.value,
-                { viewModel.registerPasskey() },
-                { viewModel.removePasskey() },
-                { viewModel.resendPin() },
                 { activity?.onBackPressedDispatcher?.onBackPressed() },
+                { viewModel.addNewPasskey() },
+                { viewModel.fetchPasskeys() },
+                { viewModel.deletePasskey(it) },
             )
         }
     }

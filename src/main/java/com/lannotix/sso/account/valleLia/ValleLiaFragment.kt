@@ -66,17 +66,15 @@ class ValleLiaFragment : BaseFragment<FragmentValleLiaBinding>() {
         binding?.let {
             it.recyclerView.adapter = adapter
             it.recyclerView.layoutManager = LinearLayoutManager(it.root.context)
-            it.viewModel = valleLiaViewModel
+            it.setViewModel(valleLiaViewModel)
             it.fullScreenBinding.setLifecycleOwner(this)
-            it.fullScreenBinding.retryButton.setOnClickListener {
-                valleLiaViewModel.onRetryClick()
-            }
+            it.fullScreenBinding.retryButton.setOnClickListener(valleLiaViewModel.onButtonRetryClick)
             it.addNewAddressBinding.root.setOnClickListener(addNewClickListener)
         }
         // Observing with viewLifecycleOwner drops the observer with the view, so a recreated view
         // does not add a second one.
         valleLiaViewModel.mediatorLiveData.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter.addItems(it.data?.favoriteMembers.orEmpty())
         }
         // Runs on every view creation, so returning to this screen fetches the list again.
         valleLiaViewModel.fetchValleLiaList(requireContext())

@@ -63,14 +63,14 @@ class ValleLiaViewModel(
             ValleLiaViewModelObserver(
                 this,
                 Companion.DEFAULT_INDEX
-            )
+            )::invoke
         )
         mediatorLiveData.addSource(
             valleLiaListMutableLiveData,
             ValleLiaViewModelObserver(
                 this,
                 1
-            )
+            )::invoke
         )
     }
 

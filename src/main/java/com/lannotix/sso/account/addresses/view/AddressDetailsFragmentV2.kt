@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.lannotix.core.ui.ThemedFragment
+import com.lannotix.core.utils.CoreUtils
 import com.lannotix.core.utils.getRemoteString
 import com.lannotix.genericcountrylisting.CountryListingViewModel
 import com.lannotix.genericcountrylisting.R
@@ -20,6 +21,7 @@ import com.lannotix.sso.account.addresses.ui.AddressDetailsPage
 import com.lannotix.sso.account.addresses.viewModel.AddressBookViewModelV2
 import com.lannotix.sso.account.models.ErrorDetails
 import com.lannotix.sso.account.models.State
+import com.lannotix.sso.userInfo.model.ShippingAddress
 import com.lannotix.sso.userInfo.model.ShippingScreenAddressInfo
 import kotlinx.collections.immutable.toImmutableList
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -56,8 +58,8 @@ class AddressDetailsFragmentV2 : ThemedFragment() {
         setFragmentResultListener("verified_number") { _, bundle ->
             val code = bundle.getString("code")
             val number = bundle.getString("number")
-            addressBookViewModel.onCountryCodeChange(code.toString())
-            addressBookViewModel.onPhoneNumberChange(number.toString())
+            addressBookViewModel.onDialingCodeChange(code.toString())
+            addressBookViewModel.onContactNumberChange(number.toString(), false)
         }
 
         // Keyed on Unit, so it runs once per entry into composition. Without a context the fetch
@@ -174,38 +176,60 @@ class AddressDetailsFragmentV2 : ThemedFragment() {
             // "Malaysia(+60)"; a null code gives an empty id.
             val addressCountryList = countryListState.second.map {
                 ListView.Model.Default(it.dialingCode ?: "", "${it.countryName}(+${it.dialingCode})")
-                    .copy(data = it)
+                    .copy(model = it)
             }.toImmutableList()
             val countryList = countryListState.first.map {
                 ListView.Model.Default(it.dialingCode ?: "", "${it.countryName}(+${it.dialingCode})")
-                    .copy(data = it)
+                    .copy(model = it)
             }.toImmutableList()
             val provinceList = countryStateListState.map {
                 // A null id becomes an empty string.
-                ListView.Model.Default(it.id ?: "", it.name).copy(data = it)
+                ListView.Model.Default(it.id ?: "", it.name).copy(model = it)
             }.toImmutableList()
             AddressDetailsPage(
                 addressDetailScreenState,
                 addressForm.isPreferred,
-                addressCountryList,
                 countryList,
+                addressCountryList,
                 provinceList,
-                { value, isValid -> addressBookViewModel.onFullNameChange(value, isValid) },
-                { value, isValid -> addressBookViewModel.onAddressLine1Change(value, isValid) },
-                { value -> addressBookViewModel.onAddressLine2Change(value) },
-                { value, isValid -> addressBookViewModel.onCountryCodeChange(value, isValid) },
-                { value -> addressBookViewModel.onPhoneNumberChange(value) },
-                { value, isValid -> addressBookViewModel.onTownCityChange(value, isValid) },
-                { value, isValid -> addressBookViewModel.onPostalCodeChange(value, isValid) },
-                { value, isValid -> addressBookViewModel.onProvinceChange(value, isValid) },
-                { value -> addressBookViewModel.onCountryChange(value) },
-                { value -> addressBookViewModel.onSetAddressType(value) },
-                { addressBookViewModel.openTowCityBottomDrawer() },
-                { addressBookViewModel.onCountryCodeClicked(addressCountryList) },
-                { addressBookViewModel.onAddressDelete(addressDetailScreenState) },
-                { value -> addressBookViewModel.setPrimaryAddress(value) }
+                { value, isOnLostFocus -> addressBookViewModel.onLabelChange(value, isOnLostFocus) },
+                { value, isOnLostFocus -> addressBookViewModel.onContactNameChange(value, isOnLostFocus) },
+                { value -> addressBookViewModel.onDialingCodeChange(value) },
+                { value, isOnLostFocus -> addressBookViewModel.onContactNumberChange(value, isOnLostFocus) },
+                { value -> addressBookViewModel.onCountryChange(value.countryName.orEmpty(), false) },
+                { value, isOnLostFocus -> addressBookViewModel.onAddressLineChange(value, isOnLostFocus) },
+                { value, isOnLostFocus -> addressBookViewModel.onPostCodeChange(value, isOnLostFocus) },
+                { value, isOnLostFocus -> addressBookViewModel.onCityChange(value, isOnLostFocus) },
+                { value -> addressBookViewModel.onStateChange(value) },
+                { value -> addressBookViewModel.onDefaultAddressChange(value) },
+                { findNavController().navigateUp() },
+                { addressBookViewModel.submitNewAddress(countryList) },
+                { addressBookViewModel.deleteAddress() },
+                { value -> addressBookViewModel.isValidMobile(value) }
             )
         }
+    }
+
+    /**
+     * The address the address book hands in under "Address" (none for a new one) as the form's
+     * state: its number "+60123456789" splits into the dialing code "60" and "123456789".
+     */
+    private fun addressInfoBundle(): ShippingScreenAddressInfo {
+        val address = arguments?.getParcelable<ShippingAddress>("Address")
+        val phone = CoreUtils.parseInternationalNumber(address?.contactNumber?.removePrefix("+"))
+        return ShippingScreenAddressInfo(
+            addressId = address?.id,
+            label = address?.label,
+            contactName = address?.contactName,
+            contactNumber = phone?.second ?: address?.contactNumber,
+            country = address?.country,
+            countryCode = phone?.first,
+            state = address?.state,
+            city = address?.city,
+            postalCode = address?.postalCode,
+            place = address?.place,
+            isPreferred = arguments?.getBoolean("preferred") ?: false
+        )
     }
 
     companion object

@@ -124,7 +124,7 @@ class ValleLiaDetailFragmentV2 : ThemedFragment() {
                 )
             }
 
-            is State.Success<*> -> {
+            is State.Success -> {
                 hideLoadingDialog()
                 // Only "added" and "deleted" leave the screen; "edited" keeps the user on the
                 // form.
@@ -158,22 +158,27 @@ class ValleLiaDetailFragmentV2 : ThemedFragment() {
             val allCountryList = toListItems(countryListModels.value.first)
             val valleLiaScreenInfo = screenInfo.value
             val valleLia = valleLiaData.value
-            ValleLiaDetailPage(state = valleLiaScreenInfo,
-                valleLia = valleLia,
-                popularCountryList,
+            ValleLiaDetailPage(
+                valleLiaScreenInfo,
+                valleLia,
                 allCountryList,
-                { valleLiaViewModel.onValidBirthDay() },
-                { valleLiaViewModel.onBirthDate(it) },
-                { first, second -> valleLiaViewModel.onSsrRadioClick(first, second) },
-                { first, second -> valleLiaViewModel.onGenderClick(first, second) },
-                { valleLiaViewModel.onNationalityClick(it) },
-                { first, second -> valleLiaViewModel.onCountrySelected(first, second) },
-                { first, second -> valleLiaViewModel.onResidencyClick(first, second) },
-                { valleLiaViewModel.onTextChange(it) },
-                { valleLiaViewModel.onDialCodeClick(popularCountryList) },
-                { valleLiaViewModel.onPrimarySaveClick() },
-                { valleLiaViewModel.onDeleteBtnClick(screenInfo.value, it) },
-                { findNavController().navigateUp() })
+                popularCountryList,
+                { findNavController().navigateUp() },
+                { valleLiaViewModel.onGenderChange(it) },
+                { value, focused -> valleLiaViewModel.onFistNameChange(value, focused) },
+                { value, focused -> valleLiaViewModel.onLastNameChange(value, focused) },
+                { valleLiaViewModel.onDobChange(it) },
+                { value, focused -> valleLiaViewModel.onPassportNumberChange(value, focused) },
+                { value, focused -> valleLiaViewModel.onPassportIssuingCountryChange(value, focused) },
+                { valleLiaViewModel.onPassportExpiryDateChange(it) },
+                { valleLiaViewModel.submitNewValleLia(allCountryList) },
+                { valleLiaViewModel.deleteValleLia() },
+                {
+                    valleLiaViewModel.bigMemberSearch(
+                        it, valleLiaScreenInfo.firstName.orEmpty(), valleLiaScreenInfo.lastName.orEmpty()
+                    )
+                },
+                { valleLiaViewModel.resetToSuccess() })
         }
     }
 
@@ -186,7 +191,7 @@ class ValleLiaDetailFragmentV2 : ThemedFragment() {
             val code = it.dialingCode ?: ""
             ListView.Model.Default(
                 id = code,
-                heading = "${it.countryName}(+${it.dialingCode})"
+                primaryText = "${it.countryName}(+${it.dialingCode})"
             ).copy(model = it)
         }.toImmutableList()
 
