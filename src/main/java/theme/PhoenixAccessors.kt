@@ -46,3 +46,9 @@ fun ThemeRegistry.spacing50Px(): Float = ref.space.spacing50.px.toFloat()
 val ThemeRegistry.spacing50Px: Int get() = ref.space.spacing50.px
 
 fun ThemeRegistry.spacing10(): Float = ref.space.spacing10.px.toFloat()
+
+/** The link colour of the OTP page's resend span. */
+fun ThemeRegistry.linkColor(): Color = sys.colour.interactive_link.color()
+
+/** The secondary text colour of the OTP page's subtitle. */
+fun ThemeRegistry.secondaryTextColor(): Color = sys.colour.content_secondary.color()

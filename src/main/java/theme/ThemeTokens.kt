@@ -49,3 +49,8 @@ fun ThemeRegistry.bottomPadding(): Int = ref.space.spacing20.px
 
 @androidx.compose.runtime.Composable
 fun ThemeRegistry.primaryTextStyle(): androidx.compose.ui.text.TextStyle = com.lannotix.phoenix.textStyle(sys.typescale.heading_3)
+
+/** The theme's content colours as Compose colours, as the email activation page's text and link spans take them. */
+val ThemeRegistry.contentPrimary: Color get() = sys.colour.content_primary.color()
+val ThemeRegistry.contentSecondary: Color get() = sys.colour.content_secondary.color()
+val ThemeRegistry.contentLink: Color get() = sys.colour.interactive_link.color()

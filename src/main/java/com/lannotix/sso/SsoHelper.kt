@@ -52,8 +52,8 @@ object SsoHelper {
         )
     }
 
-    fun String.getEmailName(): String {
-        var emailDomain = split("@").toList()[1]
+    fun getEmailName(email: String): String {
+        var emailDomain = email.split("@").toList()[1]
         emailDomain = emailDomain.replace(".com", "")
         if (emailDomain.isNotEmpty()) {
             emailDomain = emailDomain[0].uppercase() + emailDomain.substring(1)
@@ -61,9 +61,9 @@ object SsoHelper {
         return emailDomain
     }
 
-    fun String.getEmailURL(): String {
+    fun getEmailURL(email: String): String {
         // Matching is case-insensitive; any unlisted domain gives an empty string.
-        val emailDomain = split("@").toList()[1].lowercase()
+        val emailDomain = email.split("@").toList()[1].lowercase()
         return when (emailDomain) {
             "gmail.com" -> "https://mail.google.com"
             "hotmail.com", "live.com", "outlook.com" -> "https://www.hotmail.com"
@@ -75,10 +75,10 @@ object SsoHelper {
         }
     }
 
-    fun String.isEmailOpenedInAppBrowser(): Boolean {
+    fun isEmailOpenedInAppBrowser(email: String): Boolean {
         val listOfEmail = arrayOf("gmail.com","yahoo.com","hotmail.com","outlook.com","live.com","qq.com","foxmail.com","icloud.com")
         // Indexing [1] below throws when there is no "@".
-        val emailAddress = split("@")
+        val emailAddress = email.split("@")
         return listOfEmail.contains(emailAddress[1].uppercase()) || listOfEmail.contains(emailAddress[1].lowercase())
     }
 }

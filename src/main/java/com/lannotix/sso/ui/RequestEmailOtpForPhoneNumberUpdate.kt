@@ -11,16 +11,16 @@ internal fun requestEmailOtpForPhoneNumberUpdate(
     email: String?,
     phoneNumber: String?,
 ) {
-    // The phone number is sent as the target, tagged with the phone-change purpose.
+    // The phone number is sent in the body's second field (as the account copy of this call sends it), tagged with the phone-change purpose.
     val generateOtpForEmailChangeRequestBody = OTPGenerateByEmailRequestBody(
-        email = email,
-        target = phoneNumber,
+        email = email.orEmpty(),
+        cultureCode = phoneNumber.orEmpty(),
         purpose = Purpose.PHONE_CHANGE.purpose
     )
     // When not logged in, nothing is requested and neither callback runs.
     if (viewModel.clientManager.isLoggedIn()) {
         viewModel.clientManager.requestEmailOtpForPhoneNumberUpdate(
-            otpByEmailRequestBody = generateOtpForEmailChangeRequestBody
+            otpGenerateByEmailRequestBody = generateOtpForEmailChangeRequestBody
         ).onSuccess(
             SsoViewModelCallback(viewModel, 0)
         ).onFailure(

@@ -1063,6 +1063,39 @@ class SsoViewModel(
     }
 
     /**
+     * Saves the detail page's fields: a member with an id is edited in place, any other is added
+     * as a new favourite member.
+     */
+    fun saveValleLia(
+        member: FavouriteMember?,
+        gender: String,
+        firstName: String,
+        lastName: String,
+        dateOfBirth: String,
+        docNo: String,
+        issuingCountry: String,
+        expirationDate: String
+    ) {
+        val favouriteMember = FavouriteMember(
+            dateOfBirth = dateOfBirth,
+            docNo = docNo,
+            expirationDate = expirationDate,
+            firstName = firstName,
+            gender = gender,
+            id = member?.id,
+            issuingCountry = issuingCountry,
+            lastName = lastName
+        )
+        val id = member?.id
+        if (id != null) editFavMembers(id, favouriteMember) else saveFavMembers(favouriteMember)
+    }
+
+    /** Deletes the member shown on the detail page; a member without an id was never saved. */
+    fun deleteValleLia(member: FavouriteMember) {
+        member.id?.let { deleteFavMembers(it) }
+    }
+
+    /**
      * Marks the favourite member state as successful and clears its error.
      */
     fun resetToSuccess() {

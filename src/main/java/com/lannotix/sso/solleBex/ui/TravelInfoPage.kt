@@ -278,12 +278,12 @@ fun PassportInfoView(
             },
             testTag = "passport_number",
             value = passportNumber.value,
-            textFieldValue = passportNumber,
+            state = passportNumber,
             onValueChange = { onPassPortNumberChange(it, isFocused) },
-            label = UiText.StringResource(R.string.account_travel_info_text_passport_number)
+            labelText = UiText.StringResource(R.string.account_travel_info_text_passport_number)
                 .asString(context),
-            hasError = solleBexInfo.passportNumberError != null,
-            errorMessage = remember(
+            isError = solleBexInfo.passportNumberError != null,
+            helperText = remember(
                 solleBexInfo.passportNumberError,
                 solleBexInfo.passportNumber
             ) {
@@ -489,12 +489,12 @@ fun NationIdCardView(
                 )
             },
             testTag = "national_number",
-            textFieldValue = idNumber,
+            state = idNumber,
             onValueChange = { onNationalIDChange(it, isFocused) },
-            label = UiText.StringResource(R.string.account_travel_info_text_national_id_number)
+            labelText = UiText.StringResource(R.string.account_travel_info_text_national_id_number)
                 .asString(context),
-            hasError = solleBexInfo.icNumberError != null,
-            errorMessage = remember(
+            isError = solleBexInfo.icNumberError != null,
+            helperText = remember(
                 solleBexInfo.icNumberError,
                 solleBexInfo.icNumber
             ) {
@@ -746,12 +746,12 @@ fun EmergencyContactView(
                 )
             },
             testTag = "given_name",
-            textFieldValue = givenName,
+            state = givenName,
             onValueChange = { onEmergencyContactFirstNameChange(it, isNameFocused) },
-            label = UiText.StringResource(R.string.account_travel_info_text_given_name)
+            labelText = UiText.StringResource(R.string.account_travel_info_text_given_name)
                 .asString(context),
-            hasError = solleBexInfo.emergencyFirstNameError != null,
-            errorMessage = remember(
+            isError = solleBexInfo.emergencyFirstNameError != null,
+            helperText = remember(
                 solleBexInfo.emergencyFirstNameError,
                 solleBexInfo.emergencyFirstName
             ) {
@@ -782,12 +782,12 @@ fun EmergencyContactView(
                 )
             },
             testTag = "family_name",
-            textFieldValue = lastName,
+            state = lastName,
             onValueChange = { onEmergencyContactLastNameChange(it, isLastNameFocused) },
-            label = UiText.StringResource(R.string.account_travel_info_text_family_name)
+            labelText = UiText.StringResource(R.string.account_travel_info_text_family_name)
                 .asString(context),
-            hasError = solleBexInfo.emergencyLastNameError != null,
-            errorMessage = remember(
+            isError = solleBexInfo.emergencyLastNameError != null,
+            helperText = remember(
                 solleBexInfo.emergencyLastNameError,
                 solleBexInfo.emergencyLastName
             ) {

@@ -46,10 +46,10 @@ fun MenuItem(items: List<MenuItem>, ssoViewModel: SsoViewModel) {
                 val item = items[index]
 
                 // Items with sub menus expand in place, the rest are plain entries
-                if (item.subMenuItems != null) {
+                if (item.children != null) {
                     // Passes the item's current expanded flag down. ExpandableMenu flips that same
-                    // item.isExpanded, so the chevron and the child rows always follow one value.
-                    ExpandableMenu(item, item.isExpanded.value, ssoViewModel)
+                    // item.expanded, so the chevron and the child rows always follow one value.
+                    ExpandableMenu(item, item.expanded.value, ssoViewModel)
                 } else {
                     StaticMenu(item)
                 }
@@ -81,7 +81,7 @@ fun ExpandableMenu(
                 .clickable {
                     // The toggle writes back to the item itself, so expansion state stays with the
                     // MenuItem rather than this composable.
-                    item.isExpanded.value = !item.isExpanded.value
+                    item.expanded.value = !item.expanded.value
                 },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -92,7 +92,7 @@ fun ExpandableMenu(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                item.menuIcon?.let {
+                item.icon?.let {
                     IconView(it)
                 }
                 // The spacer stays even when there is no icon, so the title is always indented
@@ -112,7 +112,7 @@ fun ExpandableMenu(
                 )
             }
             // The arrow points up while expanded and down while collapsed.
-            if (item.isChevronVisible()) {
+            if (item.expandable) {
                 val navigation = DesignTokens.icon.main.navigation
                 IconView(
                     icon = if (expanded) navigation.keyboard_arrow_up else navigation.keyboard_arrow_down,
@@ -124,9 +124,9 @@ fun ExpandableMenu(
             }
         }
         // Child rows are composed only while expanded. Collapsing removes them instead of hiding
-        // them, and a null subMenuItems shows nothing.
+        // them, and a null children list shows nothing.
         if (expanded) {
-            item.subMenuItems?.forEach {
+            item.children?.forEach {
                 ExpandableChildMenu(
                     it
                 )
@@ -144,7 +144,7 @@ fun ExpandableChildMenu(item: MenuItem) {
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                navigation.onMenuItemClick(item)
+                navigation.onMenuItemClicked?.invoke(item)
             },
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.Start
@@ -166,15 +166,17 @@ fun ExpandableChildMenu(item: MenuItem) {
                 style = ComposeHelpers.getBodyTextStyle(DesignTokens)
             )
 
-            // The label appears only when item.text is set. Its tap goes to onMenuItemCtaClick,
-            // separate from the row's onMenuItemClick.
+            // The label appears only when item.text is set. Its tap reports the item as the row's
+            // tap does.
             item.text?.let {
                 LabelView(
-                    modifier = Modifier.wrapContentHeight(),
-                    style = LabelView.Style.TONED_BLUE,
-                    text = it,
+                    LabelView.Model(
+                        modifier = Modifier.wrapContentHeight(),
+                        style = LabelView.Style.TONED_BLUE,
+                        text = it,
+                    ),
                     onClick = {
-                        navigation.onMenuItemCtaClick(item)
+                        navigation.onMenuItemClicked?.invoke(item)
                     }
                 )
             }
@@ -206,7 +208,7 @@ fun StaticMenu(item: MenuItem) {
                 vertical = 8.dp
             )
             .clickable {
-                navigation.onMenuItemClick(item)
+                navigation.onMenuItemClicked?.invoke(item)
             },
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -216,7 +218,7 @@ fun StaticMenu(item: MenuItem) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            item.menuIcon?.let {
+            item.icon?.let {
                 IconView(it)
             }
             Spacer(modifier = Modifier.width(8.dp))

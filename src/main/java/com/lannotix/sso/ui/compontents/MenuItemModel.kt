@@ -16,6 +16,13 @@ data class MenuItem(
     val expanded: MutableState<Boolean> = mutableStateOf(false),
     val children: List<MenuItem>? = null,
     val type: Type? = null,
+    /** The row height in dp of an expandable entry (its child rows are 56dp). */
+    val itemHeight: Int = 56,
+    /** A call-to-action label beside a child row's title. */
+    val text: String? = null,
+    val showDivider: Boolean = false,
+    /** A static entry shows a checked toggle when true. */
+    val showToggle: Boolean? = null,
 ) {
     enum class Type {
         PersonalInfo, TravelInfo, Addresses, FavMembers, Language, PasskeyManagement, TermsAndConditions,

@@ -31,6 +31,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import app.ui.callbacks.filledIconByName
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.ButtonView
@@ -60,9 +61,8 @@ fun ChangePhoneOtpPage(
     controller: NavHostController = rememberNavController(),
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
     model: SsoViewModel = viewModel {
-        // This initializer runs only when no SsoViewModel is already stored for this owner, and it
-        // starts from an empty SavedStateHandle.
-        SsoProvider.getSsoViewModel(SavedStateHandle())
+        // This initializer runs only when no SsoViewModel is already stored for this owner.
+        SsoViewModel()
     },
     countdownSeconds: Int = 60,
     locale: String? = "en-GB",
@@ -149,7 +149,7 @@ fun ChangePhoneOtpPage(
         if (verifyEmailOtp.value?.success == true) {
             // launchSingleTop keeps a repeated success from stacking a second UpdatePhonePage on
             // top of an existing one.
-            controller.navigate(withNavigation(SsoPages.UpdatePhonePage, screen)) {
+            controller.navigate(SsoPages.UpdatePhonePage.withNavigation(screen)) {
                 launchSingleTop = true
             }
             model.resetVerifyEmailOtpForPhoneUpdateState()
@@ -247,13 +247,13 @@ fun ChangePhoneOtpPage(
                 // When both messages exist, the verify message is shown and the request message is
                 // dropped.
                 if (!verifyErrorMessage.isNullOrEmpty() || !requestErrorMessage.isNullOrEmpty()) {
-                    VerticalSpacer(size = 16)
+                    VerticalSpacer(height = 16)
                     NotificationView(
                         modifier = Modifier.fillMaxWidth(), style = NotificationView.Style.ERROR,
                         text = verifyErrorMessage ?: requestErrorMessage.orEmpty(),
-                        icon = iconNamed("error_outline")
+                        icon = filledIconByName("error_outline")
                     )
-                    VerticalSpacer(size = 16)
+                    VerticalSpacer(height = 16)
                 }
                 TextView(
                     text = if (emailAddress != null) strings.emailOtpTitle else strings.phoneOtpTitle,
@@ -262,7 +262,7 @@ fun ChangePhoneOtpPage(
                     overflow = TextOverflow.Ellipsis,
                     style = DesignTokens.titleTextStyle()
                 )
-                VerticalSpacer(size = 16)
+                VerticalSpacer(height = 16)
                 // In phone mode "%d" takes the concealed number and "%s" the dial code without
                 // "+", so "+60" becomes "60".
                 TextView(
@@ -279,9 +279,9 @@ fun ChangePhoneOtpPage(
                     overflow = TextOverflow.Ellipsis,
                     style = DesignTokens.bodyTextStyle()
                 )
-                VerticalSpacer(size = 56)
+                VerticalSpacer(height = 56)
                 PinInputField(onPinComplete = { otp.value = it })
-                VerticalSpacer(size = 30)
+                VerticalSpacer(height = 30)
                 // Submit is enabled only when exactly six characters have been entered.
                 ButtonView(
                     text = strings.submit,
@@ -301,7 +301,7 @@ fun ChangePhoneOtpPage(
                     }
                 )
 
-                VerticalSpacer(size = 16)
+                VerticalSpacer(height = 16)
 
                 // The countdown message replaces the resend link until the timer reaches zero.
                 if (countdown.value > 0) {
@@ -329,7 +329,7 @@ fun ChangePhoneOtpPage(
                     )
                 }
 
-                VerticalSpacer(size = 16)
+                VerticalSpacer(height = 16)
             }
 
             // The overlay matches the Box size and covers the form only while a verify call is

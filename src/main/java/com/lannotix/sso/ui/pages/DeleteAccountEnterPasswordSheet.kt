@@ -102,9 +102,9 @@ fun DeleteAccountEnterPasswordSheet(isDeleteAccountEnterPassword: MutableState<B
                             text = strings.header,
                             modifier = Modifier.fillMaxWidth(),
                             color = color(ThemeRegistry.comp.bottom_sheet.text.colour),
-                            textOverflow = TextOverflow.Ellipsis,
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
-                            textStyle = ThemeRegistry.comp.bottom_sheet.text.type.textStyle()
+                            style = ThemeRegistry.comp.bottom_sheet.text.type.textStyle()
                         )
                     }
                     // With no size, this spacer's height equals the navigation bar inset.
@@ -117,7 +117,7 @@ fun DeleteAccountEnterPasswordSheet(isDeleteAccountEnterPassword: MutableState<B
                     TextView(
                         text = strings.primaryText,
                         color = ComposeHelpers.getContentPrimaryColor(ThemeRegistry),
-                        textStyle = ComposeHelpers.getBodyTextStyle(ThemeRegistry)
+                        style = ComposeHelpers.getBodyTextStyle(ThemeRegistry)
                     )
                     Spacer(modifier = Modifier.height(16.dp))
 
@@ -153,7 +153,7 @@ fun DeleteAccountEnterPasswordSheet(isDeleteAccountEnterPassword: MutableState<B
                         text = strings.deleteAccountContinue,
                         style = ButtonView.Style.PRIMARY,
                         enabled = !isLoading.value && enteredEmail.value.isNotEmpty(),
-                        contentColor = ComposeHelpers.getOnPrimaryColor(ThemeRegistry),
+                        textColor = ComposeHelpers.getOnPrimaryColor(ThemeRegistry),
                         border =
                             BorderStroke(
                                 1.dp,

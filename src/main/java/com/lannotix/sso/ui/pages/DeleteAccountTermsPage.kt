@@ -72,7 +72,7 @@ fun DeleteAccountTermsPage(
             ) {
                 // weight(1f) gives the web view all of the column's height.
                 Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-                    WebViewPage(url = deleteAcTermsUrl, loadingContent = { CircularProgressIndicator() })
+                    WebViewPage(url = deleteAcTermsUrl)
                 }
             }
             // Declared after the Column inside the Box, so the button is drawn over the bottom of

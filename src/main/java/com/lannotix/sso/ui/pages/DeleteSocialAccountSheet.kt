@@ -34,6 +34,10 @@ import com.lannotix.sso.ui.resources.Res
 import com.lannotix.sso.ui.resources.apple_icon
 import com.lannotix.sso.ui.resources.facebook_icon
 import com.lannotix.sso.ui.resources.google_icon
+import styles.captionTextStyle
+import styles.getBodyTextStyle
+import styles.getContentPrimaryColor
+import styles.getContentSecondaryColor
 
 import kotlinx.coroutines.launch
 
@@ -71,7 +75,7 @@ internal fun DeleteSocialAccountSheet(
                                 IconView.Model(
                                     modifier = Modifier.width(24.dp).height(24.dp).clickable(
                                         onClick = { isDeleteSocialAccount.value = !isDeleteSocialAccount.value }),
-                                    key = DesignTokens.icon.main.navigation.close,
+                                    icon = DesignTokens.icon.main.navigation.close,
                                     size = 24.dp,
                                 )
                             )
@@ -81,7 +85,7 @@ internal fun DeleteSocialAccountSheet(
                             TextView(
                                 text = strings.header,
                                 modifier = Modifier.fillMaxWidth(),
-                                textStyle = textStyle(DesignTokens.comp.bottom_sheet.text.type),
+                                style = textStyle(DesignTokens.comp.bottom_sheet.text.type),
                                 color = color(DesignTokens.comp.bottom_sheet.text.colour),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2
@@ -93,7 +97,7 @@ internal fun DeleteSocialAccountSheet(
 
                         TextView(
                             text = strings.primaryText,
-                            textStyle = getBodyTextStyle(DesignTokens),
+                            style = getBodyTextStyle(DesignTokens),
                             color = getContentPrimaryColor(DesignTokens),
                         )
                         // These fixed 16dp gaps sit outside the row's own 24dp vertical padding.
@@ -118,12 +122,12 @@ internal fun DeleteSocialAccountSheet(
                                 ImageView(
                                     modifier = Modifier.size(48.dp).clickable(
                                         onClick = { navigation.onDeleteAccountAppleClicked?.invoke() }),
-                                    iconRes = Res.drawable.apple_icon,
+                                    drawableRes = Res.drawable.apple_icon,
                                 )
 
                                 TextView(
                                     text = strings.apple,
-                                    textStyle = captionTextStyle(DesignTokens),
+                                    style = captionTextStyle(DesignTokens),
                                     color = getContentSecondaryColor(DesignTokens),
                                 )
                             }
@@ -146,13 +150,13 @@ internal fun DeleteSocialAccountSheet(
                                                 navigation.onDeleteAccountFacebookClicked?.invoke()
                                             }
                                         }),
-                                    iconRes = Res.drawable.facebook_icon,
+                                    drawableRes = Res.drawable.facebook_icon,
                                 )
 
                                 TextView(
                                     text = strings.facebook,
                                     modifier = Modifier.align(Alignment.End),
-                                    textStyle = captionTextStyle(DesignTokens),
+                                    style = captionTextStyle(DesignTokens),
                                     color = getContentSecondaryColor(DesignTokens),
                                 )
                             }
@@ -169,12 +173,12 @@ internal fun DeleteSocialAccountSheet(
                                                 navigation.onDeleteAccountGoogleClicked?.invoke()
                                             }
                                         }),
-                                    iconRes = Res.drawable.google_icon,
+                                    drawableRes = Res.drawable.google_icon,
                                 )
 
                                 TextView(
                                     text = strings.google,
-                                    textStyle = captionTextStyle(DesignTokens),
+                                    style = captionTextStyle(DesignTokens),
                                     color = getContentSecondaryColor(DesignTokens),
                                 )
                             }
@@ -183,7 +187,7 @@ internal fun DeleteSocialAccountSheet(
                     }
                 }
             },
-            onDismiss = {}
+            onDismissRequest = {}
         )
     }
 }

@@ -144,25 +144,25 @@ fun EmailActivationPage(
                 }
 
                 TextView(
-                    value = emailActivationPageRef.oneMoreStep,
+                    text = emailActivationPageRef.oneMoreStep,
                     style = ThemeRegistry.bodyTextStyle,
                     color = ThemeRegistry.contentPrimary,
                 )
                 4.VerticalSpacer()
                 TextView(
-                    value = emailActivationPageRef.activateYourAccount,
+                    text = emailActivationPageRef.activateYourAccount,
                     style = ThemeRegistry.heading3TextStyle,
                     color = ThemeRegistry.contentPrimary,
                 )
                 16.VerticalSpacer()
                 TextView(
-                    value = emailActivationPageRef.activationLinkSent,
+                    text = emailActivationPageRef.activationLinkSent,
                     style = ThemeRegistry.bodyTextStyle,
                     color = ThemeRegistry.contentSecondary,
                 )
                 TextView(
                     modifier = Modifier.testTag("email_activation_text"),
-                    value = username,
+                    text = username,
                     style = ThemeRegistry.bodyTextStyle,
                     color = ThemeRegistry.contentPrimary,
                 )
@@ -185,21 +185,21 @@ fun EmailActivationPage(
                         emailActivationPageRef.login
                     },
                     onClick = {
-                        navigation.onDeferredAction(
-                            DeferredAction(
-                                loginId = username,
-                                navigation = navigation,
-                                password = password,
-                                controller = controller,
-                            )
-                        )
+                        // Kind 2 opens the mail provider's inbox, then the login page.
+                        DeferredAction(
+                            first = username,
+                            second = navigation,
+                            third = password,
+                            fourth = controller,
+                            kind = 2,
+                        )()
                     }
                 )
 
                 16.VerticalSpacer()
                 TextView(
-                    value = null,
-                    annotatedValue = buildAnnotatedString {
+                    text = null,
+                    annotatedString = buildAnnotatedString {
                         val requestAnotherEmail = emailActivationPageRef.requestAnotherEmail
                         val hint = emailActivationPageRef.didNotReceiveAnyEmail.replace(
                             oldValue = "%s",

@@ -118,7 +118,7 @@ fun ForgotPasswordPage(
                     NotificationView(
                         Modifier.fillMaxWidth(),
                         NotificationView.Style.SUCCESS,
-                        title = t.successHeader
+                        text = t.successHeader
                     )
                     16.VerticalSpacer()
                 } else if (!pageState.errorMessage.isNullOrEmpty() && pageState.errorType !in listOf(
@@ -137,7 +137,7 @@ fun ForgotPasswordPage(
                     NotificationView(
                         Modifier.fillMaxWidth(),
                         NotificationView.Style.ERROR,
-                        title = errorMessage,
+                        text = errorMessage,
                         maxLines = 10
                     )
                     16.VerticalSpacer()

@@ -197,7 +197,7 @@ internal class LoginPageContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("login_notification_view"),
-                        message = resolvedMessage,
+                        text = resolvedMessage,
                         maxLines = 10,
                         icon = ComposeNodeHelper.iconOf("error_outline"),
                         style = notificationStyle
@@ -845,7 +845,7 @@ internal class LoginPageContent(
                     loginUiState.value.isNetworkError
                 )
             }
-            NoInternetConnectionDialog(dialogState = noInternetConnectionDialogState)
+            NoInternetConnectionDialog(showDialogState = noInternetConnectionDialogState)
             // A missing count counts as not exhausted. 9 failures gives false, 10 or more gives
             // true, and that result is passed on as shouldShowSupportCard.
             val isFailedLoginAttemptLimitExhausted =

@@ -69,7 +69,7 @@ import com.lannotix.phoenix.components.MobileFieldView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.RadioButtonView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView
-import com.lannotix.phoenix.ui.components.TextFieldView
+import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.components.isValidEmail
 import com.lannotix.phoenix.ui.extensions.isSet
@@ -89,6 +89,8 @@ import kotlinx.datetime.format.MonthNames
 import kotlinx.datetime.format.char
 import kotlinx.datetime.number
 import kotlinx.datetime.toLocalDateTime
+import theme.getBodyTextStyle
+import theme.getContentPrimaryColor
 
 /**
  * The caller owns the selection state; a click writes the option's text into it.
@@ -109,8 +111,8 @@ fun GenderSelection(
                 )
                 TextView(
                     text = text,
-                    style = DesignTokens.getBodyTextStyle(),
-                    color = DesignTokens.getContentPrimaryColor(),
+                    style = getBodyTextStyle(DesignTokens),
+                    color = getContentPrimaryColor(DesignTokens),
                 )
             }
         }
@@ -179,7 +181,7 @@ fun GuardianInfoSection(
         }
 
         TextFieldView(
-            value = guardianFirstName,
+            state = guardianFirstName,
             onValueChange = {
                 isGuardianFirstNameError.value = false
                 val newText = it.text
@@ -192,10 +194,10 @@ fun GuardianInfoSection(
                     selection = it.selection
                 )
             },
-            label = strings.firstName,
+            labelText = strings.firstName,
             modifier = Modifier.fillMaxWidth(),
             isError = isGuardianFirstNameError.value,
-            supportingText = mutableStateOf(
+            helperText = mutableStateOf(
                 if (guardianFirstName.value.text.isEmpty() && isGuardianFirstNameError.value == true) {
                     strings.fieldRequired
                 } else if (guardianFirstName.value.text.all { it.isLetter() || it.isWhitespace() }
@@ -216,7 +218,7 @@ fun GuardianInfoSection(
         Spacer(modifier = Modifier.padding(vertical = 16.dp))
 
         TextFieldView(
-            value = guardianFamilyName,
+            state = guardianFamilyName,
             onValueChange = {
                 isGuardianFamilyNameError.value = false
                 val newText = it.text
@@ -229,10 +231,10 @@ fun GuardianInfoSection(
                     selection = it.selection
                 )
             },
-            label = strings.familyName,
+            labelText = strings.familyName,
             modifier = Modifier.fillMaxWidth(),
             isError = isGuardianFamilyNameError.value == true,
-            supportingText = mutableStateOf(
+            helperText = mutableStateOf(
                 if (guardianFamilyName.value.text.isEmpty() && isGuardianFamilyNameError.value == true) {
                     strings.fieldRequired
                 } else if (!guardianFamilyName.value.text.all { it.isLetter() || it.isWhitespace() }) {
@@ -293,7 +295,7 @@ fun GuardianInfoSection(
         val regex = remember { passportPattern }
 
         TextFieldView(
-            value = guardianDocNumber,
+            state = guardianDocNumber,
             onValueChange = {
                 isGuardianPassportNumberError.value = false
                 val newText = it.text
@@ -306,10 +308,10 @@ fun GuardianInfoSection(
                     selection = it.selection
                 )
             },
-            label = strings.passportNumber,
+            labelText = strings.passportNumber,
             modifier = Modifier.fillMaxWidth(),
             isError = isGuardianPassportNumberError.value == true,
-            supportingText = mutableStateOf(
+            helperText = mutableStateOf(
                 if (guardianDocNumber.value.text.isEmpty() && isGuardianPassportNumberError.value == true) {
                     strings.fieldRequired
                 } else if (!regex.matches(guardianDocNumber.value.text) && guardianDocNumber.value.text.isNotEmpty()) {
@@ -573,7 +575,7 @@ fun PersonalInfoPage(
                     NotificationView(
                         modifier = Modifier.fillMaxWidth(),
                         style = NotificationView.Style.INFO,
-                        message = date ?: ""
+                        text = date ?: ""
                     )
                 // The spacer separates the two notices and is added only when both are visible. A
                 // missing update count counts as 0.
@@ -587,8 +589,8 @@ fun PersonalInfoPage(
                     NotificationView(
                         modifier = Modifier.fillMaxWidth(),
                         style = NotificationView.Style.WARNING,
-                        message = strings.nameLimit,
-                        linkText = strings.needAskBoHelp,
+                        text = strings.nameLimit,
+                        secondaryText = strings.needAskBoHelp,
                         linkModifier = Modifier.clickable { controller.navigate("help") }
                     )
                 }

@@ -50,7 +50,7 @@ import com.lannotix.phoenix.components.MobileFieldView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.SelectionFieldView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView
-import com.lannotix.phoenix.ui.components.TextFieldView
+import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.extensions.isSet
 import com.lannotix.phoenix.ui.pages.SearchableListPageView
@@ -150,16 +150,16 @@ fun EmergencyContactView(
         // Typing only updates the empty flag. Character validity reaches the user through
         // errorText, not isError.
         TextFieldView(
-            text = emergencyContactFirstName,
+            state = emergencyContactFirstName,
             onValueChange = { value: TextFieldValue ->
                 emergencyContactFirstName.value = value
                 isFirstNameError.value = value.text.isEmpty()
             },
-            label = strings.emergencyGivenName,
+            labelText = strings.emergencyGivenName,
             modifier = Modifier.fillMaxWidth(),
-            icon = firstNameIcon,
+            trailingIcon = firstNameIcon,
             isError = isFirstNameError.value == true,
-            errorText = firstNameErrorText,
+            helperText = firstNameErrorText,
         )
         Spacer(Modifier.height(16.dp))
 
@@ -183,16 +183,16 @@ fun EmergencyContactView(
             else -> if (emergencyContactLastName.value.text.isNotEmpty()) Icon("check_circle") else null
         }
         TextFieldView(
-            text = emergencyContactLastName,
+            state = emergencyContactLastName,
             onValueChange = { value: TextFieldValue ->
                 emergencyContactLastName.value = value
                 isLastNameError.value = value.text.isEmpty()
             },
-            label = strings.emergencyFamilyName,
+            labelText = strings.emergencyFamilyName,
             modifier = Modifier.fillMaxWidth(),
-            icon = lastNameIcon,
+            trailingIcon = lastNameIcon,
             isError = isLastNameError.value == true,
-            errorText = lastNameErrorText,
+            helperText = lastNameErrorText,
         )
         Spacer(Modifier.height(16.dp))
 
@@ -364,15 +364,15 @@ fun NationIdCardView(
             }
         )
         TextFieldView(
-            text = nationalIDNumber,
+            state = nationalIDNumber,
             onValueChange = { value: TextFieldValue ->
                 nationalIDNumber.value = value
                 isNationalIdError.value = value.text.isEmpty()
             },
-            label = strings.nationalIdNumber,
+            labelText = strings.nationalIdNumber,
             modifier = Modifier.fillMaxWidth(),
             isError = isNationalIdError.value == true,
-            errorText = nationalIdErrorText,
+            helperText = nationalIdErrorText,
         )
         Spacer(Modifier.height(16.dp))
 
@@ -559,16 +559,16 @@ fun PassportInfoView(
         // check, so an invalid number blocks Save.
         TextFieldView(
             value = passPortNumber.value,
-            text = passPortNumber,
+            state = passPortNumber,
             onValueChange = { value: TextFieldValue ->
                 passPortNumber.value = value
                 isPassportNumberError.value = value.text.isEmpty() || !regex.matches(value.text)
             },
-            label = strings.passportNumber,
+            labelText = strings.passportNumber,
             modifier = Modifier.fillMaxWidth(),
-            icon = passportNumberIcon,
+            trailingIcon = passportNumberIcon,
             isError = isPassportNumberError.value == true,
-            errorText = passportNumberErrorText,
+            helperText = passportNumberErrorText,
         )
         Spacer(Modifier.height(16.dp))
 

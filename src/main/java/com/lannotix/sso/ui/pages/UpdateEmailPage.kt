@@ -129,8 +129,8 @@ fun UpdateEmailPage(
                             NotificationView(
                                 modifier = Modifier.fillMaxWidth(),
                                 style = NotificationView.Style.ERROR,
-                                message = updateState?.errorMessage ?: "",
-                                leadingIconPainter = "error_outline".filledIconByName()
+                                text = updateState?.errorMessage ?: "",
+                                icon = filledIconByName("error_outline")
                             )
 
                             16.VerticalSpacer()
@@ -139,7 +139,7 @@ fun UpdateEmailPage(
                         TextView(
                             texts.title,
                             color = ComposeHelpers.getContentPrimaryColor(tokens),
-                            textStyle = tokens.heading3TextStyle,
+                            style = heading3TextStyle(tokens),
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
                         )
@@ -171,7 +171,7 @@ fun UpdateEmailPage(
                             texts.submit,
                             style = ButtonView.Style.PRIMARY,
                             textColor = ComposeHelpers.getOnPrimaryColor(tokens),
-                            border = BorderStroke(1.dp, tokens.`sys`.colour.`on_primary`.color),
+                            border = BorderStroke(1.dp, tokens.`sys`.colour.`on_primary`.color()),
                             colors = null,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -191,7 +191,7 @@ fun UpdateEmailPage(
                         Box(
                             Modifier
                                 .matchParentSize()
-                                .background(tokens.`sys`.colour.`inline_overlay_white`.color),
+                                .background(tokens.`sys`.colour.`inline_overlay_white`.color()),
                             contentAlignment = Alignment.Center
                         ) {
                             SpinnerLoaderView(
@@ -206,7 +206,7 @@ fun UpdateEmailPage(
                     val networkDialog = remember(updateState?.isNetworkError) {
                         mutableStateOf(updateState?.isNetworkError ==  true)
                     }
-                    NoInternetConnectionDialog(networkErrorState = networkDialog)
+                    NoInternetConnectionDialog(showDialogState = networkDialog)
 
                 }
 

@@ -87,8 +87,8 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
     LaunchedEffect(requestOtpState.value) {
         if (requestOtpState.value?.success == true) {
             controller.navigate(SsoPages.ChangePhoneOtpPage
-                    .withUpdatedInfo(phone = phoneNumber.value.text, dialingCode = phoneNumberCode.value.text,
-                                     screen = screen)) {
+                    .withUpdatedInfo(phoneNumber = phoneNumber.value.text, dialingCode = phoneNumberCode.value.text,
+                                     navigatingFrom = screen)) {
                 // A repeated success cannot stack a second OTP page on top of an existing one.
                 launchSingleTop = true
             }
@@ -145,7 +145,7 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
                     // The spacing around the banner is added only while it is shown.
                     16.VerticalSpacer()
                     NotificationView(modifier = Modifier.fillMaxWidth(),
-                                     style = NotificationView.Style.ERROR, message = errorMessage ?: "",
+                                     style = NotificationView.Style.ERROR, text = errorMessage ?: "",
                                      icon = filledIconByName("error_outline"))
                     16.VerticalSpacer()
                 }

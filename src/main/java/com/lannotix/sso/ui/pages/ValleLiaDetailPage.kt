@@ -48,7 +48,7 @@ import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.components.ListView
 import com.lannotix.phoenix.ui.components.SelectionFieldView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView
-import com.lannotix.phoenix.ui.components.TextFieldView
+import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.extensions.isSet
 import com.lannotix.phoenix.ui.pages.SearchableListPageView
@@ -332,11 +332,11 @@ fun ValleLiaPersonalInfoView(
             firstName.value = it
             isFirstNameError.value = it.text.isEmpty()
         },
-        placeholderText = strings.firstName,
+        labelText = strings.firstName,
         modifier = Modifier.fillMaxWidth(),
         trailingIcon = firstNameIcon,
         isError = isFirstNameError.value == true,
-        errorMsg = mutableStateOf(firstNameErrorMsg)
+        helperText = mutableStateOf(firstNameErrorMsg)
     )
     Spacer(modifier = Modifier.height(16.dp))
 
@@ -360,11 +360,11 @@ fun ValleLiaPersonalInfoView(
             familyName.value = it
             isFamilyNameError.value = it.text.isEmpty()
         },
-        placeholderText = strings.lastName,
+        labelText = strings.lastName,
         modifier = Modifier.fillMaxWidth(),
         trailingIcon = lastNameIcon,
         isError = isFamilyNameError.value == true,
-        errorMsg = mutableStateOf(lastNameErrorMsg)
+        helperText = mutableStateOf(lastNameErrorMsg)
     )
     Spacer(modifier = Modifier.height(16.dp))
 
@@ -533,10 +533,10 @@ fun PassportInfoView(
                 passPortNumber.value = it
                 isPassportNumberError.value = !passportRegex.matches(it.text)
             },
-            placeholderText = strings.passportNumber,
+            labelText = strings.passportNumber,
             modifier = Modifier.fillMaxWidth(),
             isError = isPassportNumberError.value == true,
-            errorMsg = mutableStateOf(passportError)
+            helperText = mutableStateOf(passportError)
         )
         Spacer(
             modifier = Modifier.height(16.dp)

@@ -39,6 +39,8 @@ import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.models.FavouriteMember
 import com.lannotix.sso.ui.SsoViewModel
+import com.lannotix.sso.ui.SsoPages
+import com.lannotix.sso.ui.withMemberDetail
 import com.lannotix.sso.ui.LocalSsoStrings
 import unnamed.ComposeNodeHelper
 import styles.captionTextStyle
@@ -128,9 +130,8 @@ fun ValleLiaPage(
                                     .width(24.dp)
                                     .height(24.dp)
                                     .clickable {
-                                        // The whole current state is passed, and it may be null
-                                        // before the first fetch completes.
-                                        navigateToAddValleLia(controller, res)
+                                        // The detail page opens with no member, to add one.
+                                        controller.navigate(SsoPages.ValleLiaDetail.withMemberDetail(null))
                                     },
                                 colorFilter = ColorFilter.tint(color(theme.sys.colour.content_primary))
                             )
@@ -181,9 +182,8 @@ fun ValleLiaItem(
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                // A tap anywhere else on the row opens the member with None, while the edit icon
-                // opens it with Edit.
-                navigateToValleLia(controller, valleLia, SelectMemberType.None)
+                // A tap anywhere else on the row opens the member's detail page, as the edit icon does.
+                controller.navigate(SsoPages.ValleLiaDetail.withMemberDetail(valleLia))
             }
             .padding(top = 16.dp)
     ) {
@@ -225,9 +225,9 @@ fun ValleLiaItem(
                     .height(24.dp)
                     .weight(0.1f)
                     .clickable {
-                        // The icon's own clickable takes this tap, so the row's None navigation
+                        // The icon's own clickable takes this tap, so the row's navigation
                         // does not also fire.
-                        navigateToValleLia(controller, valleLia, SelectMemberType.Edit)
+                        controller.navigate(SsoPages.ValleLiaDetail.withMemberDetail(valleLia))
                     },
                 colorFilter = ColorFilter.tint(color(theme.sys.colour.content_primary))
             )
