@@ -10,19 +10,8 @@ import androidx.compose.ui.focus.FocusState
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import com.lannotix.account.currency.CurrencyPageDao
-import com.lannotix.account.currency.CurrencyPageDao_Impl
-import com.lannotix.account.currency.CurrencyResponseModel
 import com.lannotix.bigrewards.zenlaLinHistory.adapter.RecentTransactionAdapter
 import com.lannotix.bigrewards.zenlaLinHistory.data.PointTransactionModel
-import com.lannotix.chat.ChatThemesDao
-import com.lannotix.chat.ChatThemesDao_Impl
-import com.lannotix.chat.ChatWallpaperDao
-import com.lannotix.chat.ChatWallpaperDao_Impl
-import com.lannotix.chat.FontFamilyDao
-import com.lannotix.chat.FontFamilyDao_Impl
-import com.lannotix.chat.FontSizeDao
-import com.lannotix.chat.FontSizeDao_Impl
 import com.lannotix.chat.R as ChatR
 import com.lannotix.chat.ava.model.AVAEncryptedAPIResponse
 import com.lannotix.chat.databinding.FragmentChatWallpaperPreviewBinding
@@ -73,6 +62,7 @@ import com.lannotix.mobile.R as MobileR
 import com.lannotix.mobile.databinding.FragmentForgetPasswordBinding
 import com.lannotix.phoenix.adapters.OrdersV2ViewAdapter
 import com.lannotix.phoenix.components.ListView
+import com.lannotix.phoenix.widgets.ItemListView
 import com.lannotix.phoenix.extensions.hide as hideView
 import com.lannotix.phoenix.extensions.show as showView
 import com.lannotix.phoenix.models.OrderCardData
@@ -92,38 +82,28 @@ import com.lannotix.universalsearch.adapters.RecentSearchAdapter
 import com.lannotix.universalsearch.databinding.FragmentInitialSearchBinding
 import com.lannotix.universalsearch.ui.InitialSearchFragment
 import com.lannotix.universalsearch.ui.SearchResultFragment
+import com.lannotix.universalsearch.UniversalSearchViewModel
+import com.lannotix.universalsearch.data.RecentSearch
+import androidx.lifecycle.ViewModelProvider
 import com.lannotix.util.GlobalApplicationHelper
 import com.brirazo.libs.models.CreateUserResponse
 import com.brirazo.libs.models.ResponseData
 import com.brirazo.libs.ui.viewmodel.ReviewViewModel
-import com.brentvatne.exoplayer.ReactExoplayerView
-import com.brentvatne.react.VideoManagerModule
 import com.facebook.react.bridge.Arguments
-import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.moengage.inbox.core.model.InboxMessage
-import com.swmansion.rnscreens.Screen
-import com.swmansion.rnscreens.ScreenFragmentWrapper
-import com.swmansion.rnscreens.ScreenStack
 import app.vallelia.DialogClickListener
-import inflate.StubInflateListener
-import io.quateza.kmp.core.Task
-import io.quateza.kmp.core.models.ClientException
-import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.android.HandlerContext
+import app.faces2.ErrorStubInflateListener
 import app.fragment.actions.SignUpApiErrorTracker
 import timber.log.Timber
 
 // A Function1 whose behaviour is chosen by [caseId]; [target] and [arg] are the values the chosen callback works on.
 class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Function1<Any?, Any?> {
     /**
-     * Most cases return Unit. Cases 19-22 and 26 return the DAO call's own result, which may be
-     * the coroutine suspension marker. Case 24 returns whatever VideoManagerModule.b returns, and
-     * case 25 returns a Boolean. Any caseId outside 0-28 falls to the last branch, so a wrong id
+     * Most cases return Unit. Any caseId outside 0-28 falls to the last branch, so a wrong id
      * fails on that branch's casts.
      */
     override operator fun invoke(p1: Any?): Any? = when (caseId) {
@@ -176,7 +156,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                                 -1,
                                 ChatR.drawable.ic_chat_settings_placeholder
                             ),
-                            arg as java.util.ArrayList<ChatWallpaperPreviewFragment.WallpaperPreview>,
+                            arg as MutableList<ItemListView.Model>?,
                             t.previewBubbles,
                             t
                         )
@@ -245,7 +225,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                             }
 
                             // Without this, a later emission would open the AVA chat again.
-                            self.avaEncryptedDataViewModel.avaResponse
+                            self.avaEncryptedDataViewModel.getAvaResponse()
                                 .removeObservers(self)
                         }
 
@@ -254,7 +234,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                             self.context?.let { ctx ->
                                  RnHelper.bridge?.openAVAChat(ctx, "", "")
                             }
-                            self.avaEncryptedDataViewModel.avaResponse
+                            self.avaEncryptedDataViewModel.getAvaResponse()
                                 .removeObservers(self)
                         }
 
@@ -273,15 +253,6 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                     null,
                     arg as String?
                 )
-            Unit
-        }
-
-        5 -> {
-            // The exception goes first to the target callback and then to the task's j, if set,
-            // with null as the first value.
-            val e: ClientException = p1 as ClientException
-            (target as Function1<ClientException, Any?>).invoke(e)
-            (arg as Task<*>).j?.invoke(null, e)
             Unit
         }
 
@@ -366,7 +337,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                                         it.photoPassport to t.getString(
                                             FacesR.string.transition_matching
                                         ),
-                                        it.contentLayout to t.getString(
+                                        it.stepMatchLoadingContent to t.getString(
                                             FacesR.string.transition_matching_parent_1
                                         )
                                     )
@@ -525,7 +496,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                                 it.photoPassport to
                                         t.getString(FacesR.string.transition_matching),
 
-                                it.contentLayout to
+                                it.stepMatchLoadingContent to
                                         t.getString(FacesR.string.transition_matching_parent_1)
                             )
 
@@ -554,10 +525,10 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                         loadingBinding?.let {
                             // Inflate the stub, or show its root when it is already inflated.
                             (t.matchBinding as? FragmentStepMatchLoadingBinding)?.let { loading ->
-                                val stub = loading.somethingWentWrongStub
+                                val stub = loading.stubSomethingWentWrong
                                 // The listener is set on every pass, before any inflate call, so
                                 // it is in place for the first inflation.
-                                stub.setOnInflateListener(StubInflateListener(1))
+                                stub.setOnInflateListener(ErrorStubInflateListener(1))
                                 if (!stub.isInflated) {
                                     // A ViewStub can be inflated only once, so later errors show
                                     // the already inflated root instead.
@@ -580,7 +551,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                         // Inflate the stub, or show its root when it is already inflated.
                         (t.matchBinding as? FragmentStepMatchLoadingBinding)?.let { loading ->
                             val stub = loading.stubNoInternetUi
-                            stub.setOnInflateListener(StubInflateListener(0))
+                            stub.setOnInflateListener(ErrorStubInflateListener(0))
                             if (!stub.isInflated) {
                                 stub.viewStub?.inflate()
                             } else {
@@ -644,11 +615,11 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                                     ).toInt()
                             )
 
-                            it.errorView.visibility =
+                            it.infoBanner.visibility =
                                 View.VISIBLE
 
                         } else {
-                            it.errorView.visibility =
+                            it.infoBanner.visibility =
                                 View.GONE
                         }
                     }
@@ -679,7 +650,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                     t.hideLoadingDialog()
                     t.hideStepContent()
 
-                    t.binding?.recyclerView?.show()
+                    t.binding?.rvSteps?.show()
 
                     r.data?.let {
                         when (it.step) {
@@ -702,7 +673,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                                 // edit. The attempt and the empty fields are recorded only for
                                 // check-in flows, and navigation to the confirm step follows in
                                 // every case.
-                                if (!form.isFormEligibleForEdit) {
+                                if (!form.isFormEligibleForEdit()) {
 
                                     t.viewModel.errorCount++
 
@@ -732,7 +703,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
 
                                         t.analytics
                                             .trackTravelDocumentScannedPartially(
-                                                form.emptyFields
+                                                form.getEmptyFields()
                                             )
                                     }
                                 }
@@ -750,7 +721,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                                 t.findNavController().navigate(
                                     PassportStepFragmentDirections
                                         .actionPassportStepFragmentToMatchStepFragment(
-                                            documentType = it.facesProfile.solleBexInfo
+                                            docType = it.facesProfile.solleBexInfo
                                                 ?.documentType
                                                 ?: "P"
                                         )
@@ -773,7 +744,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                 Resource.Status.LOADING -> {
                     t.showLoadingDialog()
                     t.hideStepContent()
-                    t.binding?.recyclerView?.show()
+                    t.binding?.rvSteps?.show()
                 }
                 else -> {}
             }
@@ -877,7 +848,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                                         else t.iPreferenceHelper.personalEmail
                                     )
 
-                                if (!form.isFormEligibleForEdit) {
+                                if (!form.isFormEligibleForEdit()) {
 
                                     // Guest flows count errors in guestErrorCount, kept apart from
                                     // errorCount.
@@ -909,7 +880,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
 
                                         t.analytics
                                             .trackTravelDocumentScannedPartially(
-                                                form.emptyFields
+                                                form.getEmptyFields()
                                             )
                                     }
                                 }
@@ -946,13 +917,6 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
             Unit
         }
 
-        14 -> {
-            (target as HandlerContext).handler.removeCallbacks(
-                arg as java.lang.Runnable
-            )
-            Unit
-        }
-
         15 -> {
             val m: AbstractMessage = arg as AbstractMessage
             (target as ChatFragment.MessageInteractionsListener).onReactionClick(m)
@@ -983,7 +947,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                     ?.show()
 
                 ( arg as RecentSearchAdapter).setData(
-                    p1 as List<Nothing>
+                    p1 as MutableList<RecentSearch>
                 )
                 Unit
             }
@@ -993,13 +957,14 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
             val searchText: String? = p1 as String?
             val t: SearchResultFragment = arg as SearchResultFragment
 
-            t.viewModel.setLatestSearchedWord(searchText?:"")
+            val viewModel = ViewModelProvider(t.requireActivity())[UniversalSearchViewModel::class.java]
+            viewModel.latestSearchedWord = searchText ?: ""
             // The latest searched word is stored first, with null stored as "". Only a non-null
             // text shorter than three characters resets, stores the text and goes back. For
             // example, "ab" leaves the page, but "abc" and null stay.
             if (searchText != null && searchText.length < 3) {
-                t.viewModel.reset()
-                t.viewModel.setSearchText(searchText)
+                viewModel.reset()
+                viewModel.setSearchText(searchText)
                 t.onBackPressed()
             }
             Unit
@@ -1026,28 +991,6 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
         }
 
         // Cases 19-22 and 26 run the DAO interface's default clearThenInsert body.
-        19 -> {
-            val t: ChatThemesDao_Impl = target as ChatThemesDao_Impl
-            // The continuation arrives as p1, and the suspend call's result is returned as is. The
-            // caller must treat a suspension marker as "not finished yet", not as Unit.
-            ChatThemesDao.DefaultImpls.clearThenInsert(t, arg as List<Nothing>, p1 as Continuation<Unit>)
-        }
-
-        20 -> {
-            val t: ChatWallpaperDao_Impl = target as ChatWallpaperDao_Impl
-            ChatWallpaperDao.DefaultImpls.clearThenInsert(t, arg as List<ChatWallpaperTable>, p1 as Continuation<Unit>)
-        }
-
-        21 -> {
-            val t: FontFamilyDao_Impl = target as FontFamilyDao_Impl
-            FontFamilyDao.DefaultImpls.clearThenInsert(t, arg as List<Nothing>, p1 as Continuation<Unit>)
-        }
-
-        22 -> {
-            val t: FontSizeDao_Impl = target as FontSizeDao_Impl
-            FontSizeDao.DefaultImpls.clearThenInsert(t, arg as List<Nothing>, p1 as Continuation<Unit>)
-        }
-
         23 -> {
             val r: List<ContactsItem>? = p1 as List<ContactsItem>?
             if (r != null) {
@@ -1066,7 +1009,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                             .contains(it.ssoUserId)
                     }
 
-                t.members = remainingContacts.toMutableList()
+                t.members = ArrayList(remainingContacts)
 
                 // totalCount is the size of the excluded-id list, not of the remaining members.
                 // For example, with 5 contacts and 2 listed ids that both match, members has 3
@@ -1082,33 +1025,6 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                 )
             }
             Unit
-        }
-
-        24 -> {
-            VideoManagerModule.b(
-                target as ReadableMap,
-                arg as VideoManagerModule,
-                p1 as ReactExoplayerView
-            )
-        }
-
-        25 -> {
-            val sw: ScreenFragmentWrapper = p1 as ScreenFragmentWrapper
-            val w: ScreenFragmentWrapper? =
-                (target as Ref.ObjectRef<ScreenFragmentWrapper?>).element
-
-            (
-                sw !== w &&
-                !(arg as ScreenStack).j.contains(sw)
-            ) || sw.screen.activityState == Screen.ActivityState.INACTIVE
-        }
-
-        26 -> {
-            CurrencyPageDao.DefaultImpls.clearThenInsert(
-                target as CurrencyPageDao_Impl,
-                arg as CurrencyResponseModel,
-                p1 as Continuation<Unit>
-            )
         }
 
         27 -> {
@@ -1153,7 +1069,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
         when (r.status) {
             Resource.Status.SUCCESS -> {
                 // The handled flag stops a redelivered Resource from navigating or tracking twice.
-                if (r.isNotHandled) {
+                if (r.isNotHandled()) {
                     Intent(t.context, MainActivity2::class.java).apply {
                         // NEW_TASK with CLEAR_TASK makes MainActivity2 the root of a fresh task
                         // and clears the activities already in it.
@@ -1184,7 +1100,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                         // stays in this activity, which is why only this branch hides the loading
                         // dialog.
                         if (
-                            t.navArgsLazy.value
+                            com.lannotix.fragment.SignUpFragmentArgs.fromBundle(t.requireArguments())
                                 .fromSplash
                         ) {
                             if (
@@ -1234,7 +1150,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                 // The dialog is hidden on every ERROR, even when the Resource was already handled.
                 t.hideLoadingDialog()
 
-                if (r.isNotHandled) {
+                if (r.isNotHandled()) {
                     // type is compared by its toString(), so a null type gives "null" and takes
                     // the other branch.
                     if (
@@ -1342,7 +1258,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                         val stub = loading.stubNoInternetUi
                         // The no-internet stub is set up like the error stub, and the photo is
                         // hidden after it.
-                        stub.setOnInflateListener(StubInflateListener(2))
+                        stub.setOnInflateListener(ErrorStubInflateListener(2))
                         if (!stub.isInflated) {
                             stub.viewStub?.inflate()
                         } else {
@@ -1417,7 +1333,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                                     FragmentNavigatorExtras(
                                         it.photoPassport to
                                                 t.getString(FacesR.string.transition_matching),
-                                        it.contentLayout to
+                                        it.stepMatchLoadingContent to
                                                 t.getString(
                                                     FacesR.string.transition_matching_parent_1
                                                 )
@@ -1567,7 +1483,7 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                                 FragmentNavigatorExtras(
                                     it.photoPassport to
                                             t.getString(FacesR.string.transition_matching),
-                                    it.contentLayout to
+                                    it.stepMatchLoadingContent to
                                             t.getString(
                                                 FacesR.string.transition_matching_parent_1
                                             )
@@ -1595,10 +1511,10 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                         loadingBinding?.let {
                             // Inflate the stub, or show its root when it is already inflated.
                             (t.matchBinding as? FragmentStepMatchLoadingBinding)?.let { loading ->
-                                val stub = loading.somethingWentWrongStub
+                                val stub = loading.stubSomethingWentWrong
                                 // The listener is set before any inflate call, and the root is
                                 // shown instead on repeat, since a ViewStub inflates once.
-                                stub.setOnInflateListener(StubInflateListener(3))
+                                stub.setOnInflateListener(ErrorStubInflateListener(3))
                                 if (!stub.isInflated) {
                                     stub.viewStub?.inflate()
                                 } else {

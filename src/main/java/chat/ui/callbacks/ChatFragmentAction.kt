@@ -54,7 +54,7 @@ class ChatFragmentAction(private val fragment: ChatFragment, private val actionI
                         it.getString(R.string.chat_video_upload_error_title),
                         it.getString(
                             R.string.chat_video_upload_error_message,
-                            fragment.defaultLazy.value.toString()
+                            fragment.maxFileSupport.toString()
                         ),
                         it.getString(R.string.try_again)
                     ).show(

@@ -54,26 +54,26 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
             // requireActivity throws IllegalStateException if the fragment is not attached.
             4 -> chatFragment.requireActivity().packageManager
             5 -> {
-                val channel = chatFragment.chatViewModel().channelLiveData.value?.data
+                val channel = chatFragment.chatViewModel.channelLiveData.value?.data
                 chatFragment.trackAnalyticsOnPlusClick(channel, "transferpoints")
                 chatFragment.navigateToTransferPointsFragment()
                 Unit
             }
             6 -> {
-                chatFragment.chatAnalytics().trackChatSendGiftIconTap(chatFragment.chatArgs().channelId)
+                chatFragment.chatAnalytics.trackChatSendGiftIconTap(chatFragment.chatArgs().channelId)
                 // A no-op while bridge is null.
                 ChatFragmentV6.bridge?.openGiftPage(chatFragment)
                 Unit
             }
             7 -> {
-                val channel = chatFragment.chatViewModel().channelLiveData.value?.data
+                val channel = chatFragment.chatViewModel.channelLiveData.value?.data
                 chatFragment.trackAnalyticsOnPlusClick(channel, "stickers")
                 chatFragment.findNavController().navigate(ChatFragmentV6Directions.actionShowGifsBottomSheet())
                 Unit
             }
             8 -> {
                 // Joining is handled only once channel data is loaded.
-                chatFragment.chatViewModel().channelLiveData.value?.data?.let { channelData ->
+                chatFragment.chatViewModel.channelLiveData.value?.data?.let { channelData ->
                     chatFragment.handleJoinCommunitiesClick(channelData)
                 }
                 Unit
@@ -93,7 +93,7 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
             }
             11 -> {
                 chatFragment.chatActionBottomSheetViewModel().isShowBottomSheet(false)
-                chatFragment.chatViewModel().clearMarkedMessage()
+                chatFragment.chatViewModel.clearMarkedMessage()
                 Unit
             }
             12 -> {
@@ -110,7 +110,7 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
                 Unit
             }
             14 -> {
-                val channel = chatFragment.chatViewModel().channelLiveData.value?.data
+                val channel = chatFragment.chatViewModel.channelLiveData.value?.data
                 chatFragment.trackEventOnSearchIconClick(
                     channel?.customType.toString(),
                     chatFragment.getChannelId().toString()
@@ -118,7 +118,7 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
                 Unit
             }
             15 -> {
-                chatFragment.chatViewModel().clearSearchList()
+                chatFragment.chatViewModel.clearSearchList()
                 Unit
             }
             16 -> {
@@ -126,17 +126,17 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
                 Unit
             }
             17 -> {
-                chatFragment.chatViewModel().acceptInvitation()
-                chatFragment.chatAnalytics().trackChatAcceptInviteTap()
+                chatFragment.chatViewModel.acceptInvitation()
+                chatFragment.chatAnalytics.trackChatAcceptInviteTap()
                 Unit
             }
             18 -> {
-                chatFragment.chatViewModel().declineInvitation()
-                chatFragment.chatAnalytics().trackChatDeclineInviteTap()
+                chatFragment.chatViewModel.declineInvitation()
+                chatFragment.chatAnalytics.trackChatDeclineInviteTap()
                 Unit
             }
             19 -> {
-                val channel = chatFragment.chatViewModel().channelLiveData.value?.data
+                val channel = chatFragment.chatViewModel.channelLiveData.value?.data
                 // Opens group details only for a loaded, joined group conversation.
                 if (channel.isGroupConversation() && channel != null && channel.isJoined) {
                     val channelUrl = channel.channelUrl
@@ -146,7 +146,7 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
                 Unit
             }
             20 -> {
-                val channel = chatFragment.chatViewModel().channelLiveData.value?.data
+                val channel = chatFragment.chatViewModel.channelLiveData.value?.data
                 // Custom types other than "groupConversation" and "system" leave this list empty,
                 // but the sheet still opens.
                 var actions: MutableList<ActionModel> = ArrayList()
@@ -159,7 +159,7 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
                     actions = mutableListOf(inviteViaLink, editGroupDetails, channelSettings, leaveGroup)
                     // Operators get "add new member" at the top. Everyone else has the list
                     // filtered through ActionModelFilter(5).
-                    if (chatFragment.chatViewModel().isCurrentUserIsOperator() == true) {
+                    if (chatFragment.chatViewModel.isCurrentUserIsOperator() == true) {
                         actions.add(0, ActionModel(1, chatFragment.getString(R.string.add_new_member)))
                     } else {
                         actions.removeAll(ActionModelFilter(5))
@@ -175,7 +175,7 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
             else -> {
                 // The gallery opens before the "media" tap is tracked.
                 chatFragment.openGallery()
-                val channel = chatFragment.chatViewModel().channelLiveData.value?.data
+                val channel = chatFragment.chatViewModel.channelLiveData.value?.data
                 chatFragment.trackAnalyticsOnPlusClick(channel, "media")
                 Unit
             }

@@ -457,4 +457,5 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackPasskeyTryAgainTap() = track("passkey_try_again_tap")
     @JvmOverloads fun trackDeletePasskeyTap() = track("delete_passkey_tap")
     @JvmOverloads fun trackFeatureDiscoveryV3ScreenView(title: Any? = null, uid: Any? = null) = track("feature_discovery_v3_screen_view", "title" to title, "uid" to uid)
+    @JvmOverloads fun trackTravelDocumentScannedPartially(emptyFields: Any? = null) = track("travel_document_scanned_partially", "emptyFields" to emptyFields)
 }

@@ -74,4 +74,7 @@ class ChatAnalytics(private val analyticsWrapper: AnalyticsWrapper) {
     @JvmOverloads fun trackTapEventOnNotificationItemClick(value1: Any? = null) = track("tap_event_on_notification_item_click", "value1" to value1)
     @JvmOverloads fun trackTapEventOnNotificationTab() = track("tap_event_on_notification_tab")
     @JvmOverloads fun trackUpdateChatSettingsTap(value1: Any? = null, value2: Any? = null) = track("update_chat_settings_tap", "value1" to value1, "value2" to value2)
+    @JvmOverloads fun trackTapEventOnSearch(value1: Any? = null, value2: Any? = null) = track("tap_event_on_search", "value1" to value1, "value2" to value2)
+    @JvmOverloads fun trackTapEventOnSearchResults(value1: Any? = null, value2: Any? = null, value3: Any? = null) = track("tap_event_on_search_results", "value1" to value1, "value2" to value2, "value3" to value3)
+    @JvmOverloads fun trackTapEventOnSearchResultArrowNavigation(value1: Any? = null, value2: Any? = null) = track("tap_event_on_search_result_arrow_navigation", "value1" to value1, "value2" to value2)
 }

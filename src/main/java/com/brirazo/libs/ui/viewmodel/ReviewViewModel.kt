@@ -395,4 +395,7 @@ class ReviewViewModel : ViewModel() {
         _dialogState.value = dialog
     }
 
+    /** The account creation state itself, for the callbacks that set it from outside. */
+    val accCreationState: MutableStateFlow<CreateUserResponse>
+        @JvmName("accCreationStateFlow") get() = _accCreationFlow
 }

@@ -1672,4 +1672,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     fun goToPointTransactionHistoryScreen() {
         bridge?.openPointTransactionScreen(this@ChatFragment)
     }
+
+    /** The longest video, in seconds, that a chat message may carry (the send dialog's limit). */
+    val maxFileSupport: Long by lazy { CoreManager.getLong("chat_maximum_video_length_attachment", 60L) }
 }

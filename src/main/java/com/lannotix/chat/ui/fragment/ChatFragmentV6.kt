@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.fragment
 
+import com.lannotix.core.CoreManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -951,4 +952,19 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     override fun getPressBackCallback(): OnBackPressedCallback = pressBackCallback
 
     override fun getStoragePermissionListener(): BaseFragment.StoragePermissionListener = storagePermissionListener
+
+    /** What the chat room shows: its messages, or the message search and its results. */
+    enum class ViewType { MESSAGES, SEARCH }
+
+    fun trackTapEventOnSearch(channelType: String, query: String) =
+        chatAnalytics.trackTapEventOnSearch(channelType, query)
+
+    fun trackTapEventOnSearchResults(channelType: String, messageType: String, index: Int) =
+        chatAnalytics.trackTapEventOnSearchResults(channelType, messageType, index)
+
+    fun trackTapEventOnSearchResultArrowNavigation(messageType: String, direction: String) =
+        chatAnalytics.trackTapEventOnSearchResultArrowNavigation(messageType, direction)
+
+    /** The longest video, in seconds, that a chat message may carry (the send dialog's limit). */
+    val maxFileSupport: Long by lazy { CoreManager.getLong("chat_maximum_video_length_attachment", 60L) }
 }

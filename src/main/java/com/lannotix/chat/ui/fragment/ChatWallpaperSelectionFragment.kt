@@ -3,7 +3,7 @@ package com.lannotix.chat.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import callbacks.FragmentCallback
+import app.callbacks3.CallbackDispatcher
 import app.ui.clicks.MultiTargetClickListener
 import com.lannotix.chat.ChatAnalytics
 import com.lannotix.chat.R
@@ -19,7 +19,7 @@ import com.lannotix.core.utils.show
 import com.lannotix.phoenix.pages.ChatWallpaperPageListener
 import com.lannotix.phoenix.widgets.ChatWallpaperView
 import com.lannotix.phoenix.widgets.ToolbarView
-import observers.ObserverFragment
+import chat.ui.callbacks.ChatWallpaperObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -43,9 +43,9 @@ class ChatWallpaperSelectionFragment : BaseFragment<FragmentChatWallpaperSelecti
 
   lateinit var wallpaperLayoutParams: ViewGroup.MarginLayoutParams
 
-  private val chatWallpaperDbObserver = ObserverFragment(this, 0)
-  private val channelWallpaperObserver = ObserverFragment(this, 1)
-  private val chatSettingsObserver = ObserverFragment(this, 2)
+  private val chatWallpaperDbObserver = ChatWallpaperObserver(this, 0)
+  private val channelWallpaperObserver = ChatWallpaperObserver(this, 1)
+  private val chatSettingsObserver = ChatWallpaperObserver(this, 2)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -103,7 +103,7 @@ class ChatWallpaperSelectionFragment : BaseFragment<FragmentChatWallpaperSelecti
       // With no selection, the tracked id is the string "null" and the settings carry a null
       // wallpaper.
       analytics.trackChatWallpaper("wallpaper", "${profileWallpaper?.id}")
-      viewModel.updateChatSettings(null, ChatProfileSettingsData(wallpaper = profileWallpaper))
+      viewModel.updateChatSettings(null, ChatProfileSettingsData(chatWallpaper = profileWallpaper))
       viewModel.chatSettingsResponseImmutableLiveData.observe(viewLifecycleOwner,
           chatSettingsObserver)
     }
@@ -122,7 +122,7 @@ class ChatWallpaperSelectionFragment : BaseFragment<FragmentChatWallpaperSelecti
 
     viewModel.chatWallpaperDbLiveData.observe(viewLifecycleOwner, chatWallpaperDbObserver)
     if (Utils.isChatThemeEnabled()) {
-      viewModel.selectedThemeData.observe(viewLifecycleOwner, FragmentCallback(this, 26))
+      viewModel.selectedThemeData.observe(viewLifecycleOwner, CallbackDispatcher(this, 26)::invoke)
     }
   }
 

@@ -27,6 +27,15 @@ class MatchStepFragmentDirections private constructor() {
 
     fun actionMatchStepFragmentToVerificationStepFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_matchStepFragment_to_verificationStepFragment)
+
+    fun actionMatchStepFragmentSelfSuccess(state: Int = 1, docType: String = "P"): NavDirections =
+        Action(R.id.action_matchStepFragment_self_success, bundleOf("state" to state, "docType" to docType))
+
+    fun actionMatchStepFragmentSelfSuccessFromVerified(state: Int = 1, docType: String = "P"): NavDirections =
+        Action(R.id.action_matchStepFragment_self_success_from_verified, bundleOf("state" to state, "docType" to docType))
+
+    fun actionMatchStepFragmentSelfFailed(state: Int = 2, docType: String = "P"): NavDirections =
+        Action(R.id.action_matchStepFragment_self_failed, bundleOf("state" to state, "docType" to docType))
   }
 
   private class Action(override val actionId: Int, override val arguments: Bundle) : NavDirections

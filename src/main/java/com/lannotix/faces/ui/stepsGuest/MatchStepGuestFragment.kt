@@ -249,4 +249,8 @@ class MatchStepGuestFragment :
             }
         }
     }
+
+    fun hideLoadingContent() = hideFirstLoadingView()
+
+    fun hideLoadingIndicator() = hideSecondLoadingView()
 }
