@@ -464,4 +464,5 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackAccountDeletionDeleteAccountClicked() = track("account_deletion_delete_account_clicked")
     @JvmOverloads fun trackAccountDeletionEmailAuthView() = track("account_deletion_email_auth_view")
     @JvmOverloads fun trackAccountDeletionAppleNotSupported() = track("account_deletion_apple_not_supported")
+    @JvmOverloads fun trackTravelDocumentScannedPartially(emptyFields: Any? = null) = track("travel_document_scanned_partially", "emptyFields" to emptyFields)
 }
