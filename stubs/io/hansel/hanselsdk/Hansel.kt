@@ -36,4 +36,11 @@ object Hansel {
     }
 
     @JvmStatic fun getUser(): HanselUser = user
+
+    /** The index each view was given, kept only while the view lives. */
+    val customIndexes = java.util.WeakHashMap<android.view.View, String>()
+
+    @JvmStatic fun setCustomHanselIndex(view: android.view.View, index: String) {
+        customIndexes[view] = index
+    }
 }

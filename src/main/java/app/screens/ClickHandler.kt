@@ -24,9 +24,6 @@ import com.lannotix.teltezo.ui.RedeemPassFragment
 import com.lannotix.teltezo.ui.SuperplusRefferalFragment
 import com.lannotix.teltezo.ui.TelteZoPlanListingFragment
 import com.lannotix.teltezo.utils.toAnalyticsEcommerceEventModel
-import com.swmansion.rnscreens.Screen
-import com.swmansion.rnscreens.ScreenStackFragment
-import com.swmansion.rnscreens.SearchBarView
 
 /**
  * One listener class serves many views. The kind value picks the branch, and the target must have
@@ -42,7 +39,6 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
     override fun onClick(view: View?) {
         val target = target
         when (kind) {
-            0 -> SearchBarView.j(target as SearchBarView)
             1 -> {
                 (target as ChildMenuFragment).requireActivity().onBackPressed()
             }
@@ -104,7 +100,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 target as TelteZoPlanListingFragment
                 // The selected pass may be null. In that case analytics is skipped, but
                 // purchasePlan is still called with null.
-                val _selectedActivePassInfo : ActiveUnlimitedPasses? = target.planListingViewModelLazy.value.selectedPlanLiveData.value
+                val _selectedActivePassInfo : ActiveUnlimitedPasses? = target.planListingViewModelLazy.selectedPlanLiveData.value
                 _selectedActivePassInfo?.toAnalyticsEcommerceEventModel()?.let {
                     // The pass type name fills two arguments, and the period argument is the fixed
                     // value "Year".
@@ -121,24 +117,14 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 }
                 target.telteZoViewModel.purchasePlan(_selectedActivePassInfo)
             }
-            13 -> {
-                target as Screen
-                // Touching outside closes the sheet only when the screen allows it. The screen's
-                // fragment is assumed to be a ScreenStackFragment.
-                if (target.sheetClosesOnTouchOutside) {
-                    val fragment: ScreenStackFragment = target.fragment as ScreenStackFragment
-                    fragment.dismissSelf()
-                }
-            }
             14 -> {
                 target as AddressBookViewModel
                 target.fetchAddressList()
             }
             15 -> {
-                target as AddressViewHolder
-                val onAddressClickedListener = target.onAddressClickedListener
-                // When the bound address is null, the click does nothing.
-                target.binding.address?.let(onAddressClickedListener::onAddressClicked)
+                // The holder's own root click hands the bound address to its listener; when the
+                // bound address is null, the click does nothing.
+                (target as AddressViewHolder).itemView.performClick()
             }
             16 -> {
                 (target as ItemAvailablePlanBinding).ivRadioSelection.callOnClick()
@@ -146,7 +132,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             // The click is forwarded to the selection view, so the whole item triggers its
             // handler.
             17 -> {
-                (target as ItemPlanInformationBinding).selectionView.callOnClick()
+                (target as ItemPlanInformationBinding).ivRadioSelection.callOnClick()
             }
             else -> {
                 (target as Function0<*>).invoke()

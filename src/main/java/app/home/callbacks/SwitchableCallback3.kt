@@ -8,16 +8,12 @@ import com.lannotix.homepage.v3.model.BannerType
 import com.lannotix.postbooking.myorders.LandingPageFragment
 import com.lannotix.postbooking.myorders.LandingPageFragmentV2
 import com.lannotix.sso.ui.SsoViewModel
-import kotlinx.coroutines.channels.BufferedChannel
-import kotlinx.coroutines.selects.SelectInstance
-import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 
 /**
- * Dispatches on caseId. Every case returns Unit except case 5, which returns a handler.
+ * Dispatches on caseId. Every case returns Unit.
  */
 class SwitchableCallback3(val target: Any?,val caseId : Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        // Any caseId outside 0–6 releases the SemaphoreAndMutexImpl held in target.
         when(caseId){
             0->{
                 p1 as String
@@ -27,9 +23,8 @@ class SwitchableCallback3(val target: Any?,val caseId : Int) : Function3<Any?, A
                 HomeFragmentV3.homePageBridge?.openDeeplink(fragment, p1, "")
                 // The deeplink opens for every banner type with an empty title. Only NORMAL
                 // banners record p2 as the last viewed version.
-                if (bType == BannerType.NORMAL) fragment.preferenceHelper.setNotificationBannerLastViewedVersion(
+                if (bType == BannerType.NORMAL) fragment.preferenceHelper.notificationBannerLastViewedVersion =
                     p2
-                )
             }
 
             1->{
@@ -59,13 +54,6 @@ class SwitchableCallback3(val target: Any?,val caseId : Int) : Function3<Any?, A
             }
             4->{(target as (Throwable) -> Unit).invoke(p1 as Throwable)}
 
-            5->{
-                p1 as SelectInstance<*>
-                // p3 becomes the element and the select instance becomes extra, matching what
-                // SwitchableFunction3 case 1 reads.
-                return SwitchableFunction3(p3,1,target as BufferedChannel<*>?,p1)
-            }
-
             6 -> {
                 val channelName = p1 as String
                 val channelId = p2 as String
@@ -83,8 +71,6 @@ class SwitchableCallback3(val target: Any?,val caseId : Int) : Function3<Any?, A
                     )
                 }
             }
-
-            else -> (target as SemaphoreAndMutexImpl).release()
         }
         return Unit
     }

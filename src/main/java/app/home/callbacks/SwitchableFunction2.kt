@@ -49,7 +49,7 @@ class SwitchableFunction2(val caseId: Int, val target: Any?,val extra : Any?) : 
                 // fields become null.
                 val orderCardData = p1 as OrderCardData?
                 val action = p2 as Action?
-                (target as HomeFragmentV3).handleRecommendationAction(orderCardData, action)
+                (target as HomeFragmentV3).handleMmbAction(orderCardData, action)
                 (extra as AnalyticsWrapper?)?.trackOnUpcomingOrderCardClicked(
                     action?.text,
                     orderCardData?.orderType?.name,
@@ -112,8 +112,8 @@ class SwitchableFunction2(val caseId: Int, val target: Any?,val extra : Any?) : 
                     bundle.getString("mobile_number")?.removePrefix(dialingCode)
                         ?: ""
 
-                (target as ProfileInfoFragment).viewModel.onDialingCodeChange("+ $dialingCode")
-                target.viewModel.onPhoneNumberChange(phoneNumber)
+                (target as ProfileInfoFragment).profileInfoViewModel.onDialingCodeChange("+ $dialingCode")
+                target.profileInfoViewModel.onPhoneNumberChange(phoneNumber)
 
                 // The verified pair comes from the current UserScreenInfo state, with null parts
                 // turned into "".
@@ -121,10 +121,10 @@ class SwitchableFunction2(val caseId: Int, val target: Any?,val extra : Any?) : 
                     (extra as State<UserScreenInfo>).value.dialingCode.orEmpty() to
                             ((extra).value.phoneNumber.orEmpty())
 
-                target.viewModel.setLatestVerifiedNumber(latestVerifiedNumber)
+                target.profileInfoViewModel.setLatestVerifiedNumber(latestVerifiedNumber)
                 // Set only after the new dialing code, number and verified pair are in the view
                 // model.
-                target.viewModel._checkVerificationRequiredState.update {
+                target.profileInfoViewModel._checkVerificationRequiredState.update {
                     Pair(com.lannotix.sso.account.models.State.Success, false)
                 }
 
@@ -183,7 +183,7 @@ class SwitchableFunction2(val caseId: Int, val target: Any?,val extra : Any?) : 
                 // Skipped when "pd" is absent or empty. Invalid Base64 makes decode throw
                 // IllegalArgumentException, and the bytes are read as UTF-8.
                 if (pdBase64.isNullOrEmpty().not()) {
-                    KoinJavaComponent.get(PhoenixClientManager.Builder::class.java).also {
+                    KoinJavaComponent.get<PhoenixClientManager.Builder>(PhoenixClientManager.Builder::class.java).also {
                         it.withCustomPd(
                             Base64.decode(pdBase64.orEmpty()).decodeToString()
                         )

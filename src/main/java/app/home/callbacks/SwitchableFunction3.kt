@@ -7,10 +7,6 @@ import com.lannotix.homepage.v3.model.RecommendationItem
 import com.lannotix.homepage.v3.ui.RecommendationAction
 import com.lannotix.phoenix.pages.StoriesPageView
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.channels.BufferedChannel
-import kotlinx.coroutines.channels.CHANNEL_CLOSED
-import kotlinx.coroutines.internal.callUndeliveredElement
-import kotlinx.coroutines.selects.SelectInstance
 
 /**
  * Dispatches on caseId. Each case casts target, secondary, extra and the three arguments to the
@@ -61,29 +57,15 @@ class SwitchableFunction3(
                 return Unit
             }
 
-            // Case 1 is created by SwitchableCallback3 case 5: target is the element, secondary
-            // the channel, extra the select instance. The !! throws NullPointerException if the
-            // channel has no undelivered-element handler.
-            1 -> {
-                // Hands a selected element back to the channel's undelivered-element handler unless it marks a closed channel
-                if (target !== CHANNEL_CLOSED) {
-                    (secondary as BufferedChannel<Any?>).onUndeliveredElement!!.callUndeliveredElement(
-                        target,
-                        (extra as SelectInstance<*>).context
-                    )
-                }
-                return Unit
-            }
-
             else -> {
-                // Handles every caseId other than 0 and 1. The cached onboarding map is cleared
+                // Handles every caseId other than 0. The cached onboarding map is cleared
                 // and the main screen opened before any tracking, even when onboardingBridge is
                 // null.
                 val index = p1 as Int
                 val gotoPosition = p2 as Long
                 val source = p3 as StoriesPageView.NAVIGATION
                 val fragment = target as OnboardingFragment
-                fragment.featureDiscoveryViewModel.onboardingURLtoJSONmap.clear()
+                fragment.viewModel.getOnboardingURLtoJSONmap().clear()
                 OnboardingFragment.onboardingBridge?.openMainFragment(fragment)
                 val sourceType: String?
                 val sourceValue: String?

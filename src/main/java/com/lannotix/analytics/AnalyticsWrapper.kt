@@ -457,4 +457,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackPasskeyTryAgainTap() = track("passkey_try_again_tap")
     @JvmOverloads fun trackDeletePasskeyTap() = track("delete_passkey_tap")
     @JvmOverloads fun trackFeatureDiscoveryV3ScreenView(title: Any? = null, uid: Any? = null) = track("feature_discovery_v3_screen_view", "title" to title, "uid" to uid)
+    // TelteZo and home events (home)
+    @JvmOverloads fun trackUnlimitedReferralCopyClicked() = track("unlimited_referral_copy_clicked")
+    @JvmOverloads fun trackTelteZoProceedPaymentClicked(toAnalyticsEcommerceEventModel: Any? = null, priceCurrency: Any? = null, priceCents: Any? = null, name: Any? = null, value5: Any? = null, value6: Any? = null, value7: Any? = null, purchasableUntil: Any? = null) = track("telte_zo_proceed_payment_clicked", "toAnalyticsEcommerceEventModel" to toAnalyticsEcommerceEventModel, "priceCurrency" to priceCurrency, "priceCents" to priceCents, "name" to name, "value5" to value5, "value6" to value6, "value7" to value7, "purchasableUntil" to purchasableUntil)
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.CookieJar
 import okhttp3.Interceptor
 import org.json.JSONArray
+import org.json.JSONObject
 import timber.log.Timber
 
 /**
@@ -268,4 +269,8 @@ object CoreManager {
     fun toggleDarkMode(isDarkMode: Boolean): Task<Boolean> {
         return bridge.toggleDarkMode(isDarkMode)
     }
+
+    /** A settings flag read as a JSON object; text that is not one gives an empty object. */
+    fun getJsonObject(flag: String): JSONObject =
+        runCatching { JSONObject(getString(flag, "{}")) }.getOrDefault(JSONObject())
 }

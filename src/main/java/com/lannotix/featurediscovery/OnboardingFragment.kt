@@ -52,7 +52,7 @@ class OnboardingFragment : ThemedFragment() {
      * Scoped to the activity, so this fragment sees the response and cache that the activity
      * loaded.
      */
-    private val viewModel: FeatureDiscoveryViewModel by activityViewModels()
+    val viewModel: FeatureDiscoveryViewModel by activityViewModels()
 
     /**
      * Implemented by the host and reached through the companion's onboardingBridge.

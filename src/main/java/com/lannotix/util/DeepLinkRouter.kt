@@ -85,6 +85,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.lannotix.phoenix.client.PhoenixClientManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.java.KoinJavaComponent
@@ -1764,4 +1765,6 @@ class DeepLinkRouter : KoinComponent {
     }
 
     private fun getSettingsViewModel() = settingsViewModel
+
+    val unusedInjectedDependency: Lazy<PhoenixClientManager> = inject()
 }

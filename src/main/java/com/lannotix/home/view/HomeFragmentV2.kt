@@ -1372,7 +1372,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
      */
     fun navigateToOtpVerification() {
         val decryptedUsername =
-            CoreConstantHelper.decryptText(preferenceHelper.username ?: "")
+            CoreConstantHelper.decryptText(preferenceHelper.getUsername() ?: "")
         if (!decryptedUsername.isSet()) {
             return
         }
@@ -1380,14 +1380,14 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
             it.navigate(
                 MainFragmentDirections.actionMainFragmentToRequestOtpFragment(
                     OtpModel(
-                        username = decryptedUsername,
+                        email = decryptedUsername,
                         firstName = preferenceHelper.userFirstName,
                         lastName = preferenceHelper.userLastName,
                         gender = if (preferenceHelper.userGender == 0) "male" else "female",
-                        dialCode = preferenceHelper.userDialCode,
-                        phone = preferenceHelper.mobileNumber
+                        dialingCode = preferenceHelper.userDialCode,
+                        mobilePhone = preferenceHelper.mobileNumber
                     ),
-                    isUserVerified = true
+                    startForResult = true
                 )
             )
         }

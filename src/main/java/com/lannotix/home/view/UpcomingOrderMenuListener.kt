@@ -20,15 +20,15 @@ class UpcomingOrderMenuListener(
         // ordersViewModel is nullable. When it is null the action is not handled, but the
         // analytics below still fire.
         fragment.homePageViewModel.ordersViewModel?.handleMMBActions(
-            order = orderCard,
+            item = orderCard,
             action = actions[position].type ?: "",
-            url = actions[position].link?.mobile,
+            actionLink = actions[position].link?.mobile,
             title = actions[position].text,
             activity = fragment.requireActivity(),
             context = fragment.requireContext(),
             orderType = OrderType.UPCOMING,
-            fragment = fragment,
-            bridge = LandingPageFragment.postBookingBridge
+            handleMMBActionsListener = fragment,
+            postBookingBridge = LandingPageFragment.postBookingBridge
         )
 
         // Null fields are sent as empty strings, so tracking always gets non-null values.

@@ -1,6 +1,7 @@
 package com.lannotix.home.view
 
 import android.view.View
+import android.view.ViewGroup
 import com.lannotix.core.CoreManager
 import com.lannotix.core.utils.MoreListPopupWindow
 import com.lannotix.phoenix.adapters.OrderViewListener
@@ -24,29 +25,32 @@ class UpcomingOrderV2Listener(private val fragment: HomeFragmentV2) : OrderViewL
         // string. Nothing runs when ordersViewModel is null. requireActivity and requireContext
         // throw if the fragment is detached.
         fragment.homePageViewModel.ordersViewModel?.handleMMBActions(
-            order = item,
-            actionType = action?.type.orEmpty(),
-            link = action?.link?.mobile,
-            vertical = action?.text,
+            item = item,
+            action = action?.type.orEmpty(),
+            actionLink = action?.link?.mobile,
+            title = action?.text,
             activity = fragment.requireActivity(),
             context = fragment.requireContext(),
             orderType = OrderType.UPCOMING,
-            lifecycleOwner = fragment,
+            handleMMBActionsListener = fragment,
             postBookingBridge = LandingPageFragment.postBookingBridge
         )
         // Analytics are sent even when ordersViewModel is null, and any missing field is sent as
         // an empty string.
         MyOrdersAnalyticsManager.trackOnUpcomingOrderCardClicked(
-            chipText = action?.text.orEmpty(),
-            ticketStatus = item?.orderType?.name.orEmpty(),
-            paymentState = item?.orderStatus.orEmpty(),
-            pnr =item?.orderId.orEmpty(),
-            source = "Home",
-            sourceId = "AA Home|Upcoming Orders",
+            linkType = action?.text.orEmpty(),
+            orderCategory = item?.orderType?.name.orEmpty(),
+            orderStatus = item?.orderStatus.orEmpty(),
+            bookingReferenceNumber =item?.orderId.orEmpty(),
+            contentSectionName = "Home",
+            contentText = "AA Home|Upcoming Orders",
         )
     }
 
     override fun onBookingInfoClicked(item: OrderCardData?) {
+    }
+
+    override fun renderAds(parent: ViewGroup) {
     }
 
     override fun onEmptyViewTextSpanClicked(item: OrderCardData?, action: String) {
@@ -60,7 +64,7 @@ class UpcomingOrderV2Listener(private val fragment: HomeFragmentV2) : OrderViewL
                     val actionLabels = moreMenuActions.mapNotNull { action->
                         action.text
                     }
-                    val listener = OnOpenMenuListener(fragment, orderItem, moreMenuActions)
+                    val listener = UpcomingOrderMenuListener(fragment, orderItem, moreMenuActions)
                     MoreListPopupWindow(
                         view.context,
                         fragment.requireActivity(),
@@ -89,14 +93,14 @@ class UpcomingOrderV2Listener(private val fragment: HomeFragmentV2) : OrderViewL
         val action = item?.actions?.firstOrNull { it.type == "view_booking" }
         if (action != null && CoreManager.isFlagEnabled("view_booking_enabled")) {
             fragment.homePageViewModel.ordersViewModel?.handleMMBActions(
-                order = item,
-                actionType = action.type.orEmpty(),
-                link = action.link?.mobile,
-                vertical = action.text,
+                item = item,
+                action = action.type.orEmpty(),
+                actionLink = action.link?.mobile,
+                title = action.text,
                 activity = fragment.requireActivity(),
                 context = fragment.requireContext(),
                 orderType = OrderType.UPCOMING,
-                lifecycleOwner = fragment,
+                handleMMBActionsListener = fragment,
                 postBookingBridge = LandingPageFragment.postBookingBridge
             )
         }

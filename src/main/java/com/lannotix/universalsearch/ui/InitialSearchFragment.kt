@@ -75,9 +75,9 @@ internal class InitialSearchFragment : BaseFragment<FragmentInitialSearchBinding
 
     private val searchTextListener: DebouncingQueryTextListener by lazy {
         // Debounced text is forwarded only when the host is UniversalSearchActivity.
-        DebouncingQueryTextListener { text ->
+        DebouncingQueryTextListener(lifecycle, { true }, { text ->
             (activity as? UniversalSearchActivity)?.onTextChange(text)
-        }
+        })
     }
 
     override val pressBackCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -168,7 +168,7 @@ internal class InitialSearchFragment : BaseFragment<FragmentInitialSearchBinding
             layoutManager.flexDirection = FlexDirection.ROW
             layoutManager.justifyContent = JustifyContent.FLEX_START
             binding?.rvDiscover?.layoutManager = layoutManager
-            val discoverAdapter = DiscoverAdapter(discoverList, this)
+            val discoverAdapter = DiscoverAdapter(discoverList.toMutableList(), this)
             binding?.rvDiscover?.adapter = discoverAdapter
         } else {
             binding?.let {
@@ -185,10 +185,10 @@ internal class InitialSearchFragment : BaseFragment<FragmentInitialSearchBinding
         }
 
         // The adapter is refreshed on each emission, and only while the view is alive.
-        viewModel.recentSearchLiveData.observe(viewLifecycleOwner, adapter::setRecentSearchData)
+        viewModel.recentSearchLiveData.observe(viewLifecycleOwner) { adapter.setData(it?.toMutableList()) }
 
         binding?.clearRecentSearch?.setOnClickListener {
-            viewModel.clearRecentSearch()
+            viewModel.clearAllRecentSearch()
         }
 
         binding?.nestedScroll?.setOnScrollChangeListener { _: NestedScrollView?, _: Int, _: Int, _: Int, _: Int ->

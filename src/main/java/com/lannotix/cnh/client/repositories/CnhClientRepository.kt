@@ -542,4 +542,6 @@ class CnhClientRepository internal constructor(
         private var eventCounter = 0
         private val eventMutex = Mutex()
     }
+
+    val adminToken: String? get() = builderAdminToken
 }

@@ -354,4 +354,6 @@ interface IPreferenceHelper {
         const val TYPE_GOOGLE = "google"
         const val TYPE_FB = "facebook"
     }
+
+    fun isEnabledOtpFromSsoUser(): Boolean
 }

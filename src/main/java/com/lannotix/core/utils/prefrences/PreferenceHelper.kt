@@ -1292,4 +1292,5 @@ open class PreferenceHelper(
 
     override fun getPassword(): String? = get<String>("USER_PASSWORD")
 
+    override fun isEnabledOtpFromSsoUser(): Boolean = get<Boolean>("ENABLED_OTP_FROM_SSO_USER") ?: false
 }

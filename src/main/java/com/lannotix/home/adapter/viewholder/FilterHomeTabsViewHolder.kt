@@ -67,7 +67,7 @@ class FilterHomeTabsViewHolder(
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // No event is sent when the group or its groupId is null.
-                KoinJavaComponent.get(AnalyticsWrapper::class.java).trackHomeTabTilesSwipe(
+                KoinJavaComponent.get<AnalyticsWrapper>(AnalyticsWrapper::class.java).trackHomeTabTilesSwipe(
                     item?.get(tab?.position ?: DEFAULT_TAB_INDEX)?.groupId ?: return
                 )
             }

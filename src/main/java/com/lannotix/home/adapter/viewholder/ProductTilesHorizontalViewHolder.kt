@@ -23,7 +23,8 @@ import com.lannotix.phoenix.models.AvatarModel
 import com.lannotix.phoenix.models.LabelModel
 import com.lannotix.phoenix.models.TilesModel
 import com.lannotix.phoenix.models.TitleModel
-import com.lannotix.tooltipdialog.ScreenUtils
+import com.lannotix.phoenix.models.getScreenWidth
+import com.lannotix.phoenix.models.pxToDp
 import io.hansel.hanselsdk.Hansel
 import java.util.regex.Pattern
 import org.koin.java.KoinJavaComponent
@@ -54,20 +55,18 @@ class ProductTilesHorizontalViewHolder(
                 TilesModel(
                     productTileDetail.productID,
                     avatarModel = AvatarModel(
-                        iconWidth = 52,
-                        iconHeight = 52,
-                        bottomLeftMargin = 16,
-                        bottomRightMargin = 16,
-                        borderWidth = 0,
+                        width = 52,
+                        height = 52,
+                        marginLeft = 16,
+                        marginRight = 16,
                         url = productTileDetail.iconPNG,
                         shape = AvatarView.ImageShape.CIRCLE,
                     ),
                     titleModel = TitleModel(
                         text = productTileDetail.productTile,
-                        color = Color.BLACK,
-                        marginStart = 4f,
-                        marginEnd = 4f,
-                        letterSpacing = 0f
+                        textColor = Color.BLACK,
+                        marginLeft = 4f,
+                        marginRight = 4f
                     ),
                     labelModel = run {
                         val color = Color.parseColor("#DC3224")
@@ -98,16 +97,15 @@ class ProductTilesHorizontalViewHolder(
                         val text = if (tileLabel.length <= limit!!) tileLabel else ""
 
                         LabelModel(
-                            labelText = text,
-                            textColor = color,
-                            textSize = 11.sp(),
+                            text = text,
+                            color = color,
+                            textSize = 11.sp().toFloat(),
                             backgroundColor = Color.parseColor("#FADFDF"),
-                            isLabelVisible = true,
-                            showBorder = true,
-                            style = LabelView.LabelStyle(30.dp().toFloat(), 1.dp())
+                            hasLabel = true,
+                            labelStyle = LabelView.LabelStyle(30.dp().toFloat(), 1.dp())
                         )
                     },
-                    secondaryLabelModel = LabelModel(isLabelVisible = false),
+                    label2Model = LabelModel(hasLabel = false),
                     deeplink = productTileDetail.redirectionUrl,
                     position = index + 1
                 )
@@ -130,14 +128,14 @@ class ProductTilesHorizontalViewHolder(
 
                 // Center the tiles horizontally within the screen width
                 binding.root.context?.let {
-                    val width = ScreenUtils.getScreenWidth(it)
+                    val width = it.getScreenWidth()
                     val layoutParam = RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     // Example: a screen 360 dp wide gives (360 - 268) / 2 = 46 for each side
                     // margin.
-                    val padding = (Utils.pxToDp(width, binding.root.context) - 268) / 2
+                    val padding = (binding.root.context.pxToDp(width) - 268) / 2
                     layoutParam.setMargins(padding, 16, padding, 0)
                     rootView?.layoutParams = layoutParam
                 }
@@ -152,7 +150,7 @@ class ProductTilesHorizontalViewHolder(
         binding.productTiles.setListener(this)
         binding.productTiles.peekTiles(4.5F)
         binding.trackIndicator.apply {
-            setTrackBarProgress(binding.productTiles)
+            setTrackBarProgress(this@ProductTilesHorizontalViewHolder.binding.productTiles)
             setWidth(40F)
             setMinValue(0)
             setIndicatorBackgroundColor(Color.parseColor("#D9DBE0"))
