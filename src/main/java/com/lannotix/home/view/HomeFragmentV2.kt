@@ -269,8 +269,8 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         } else {
             // Each call to setupActionWidgets attaches one observer. Removing the old ones first
             // keeps the balance result from being handled several times per update.
-            paymentViewModel.briraZoBalanceLiveData.removeObservers(viewLifecycleOwner)
-            paymentViewModel.briraZoBalanceLiveData.observe(viewLifecycleOwner) {
+            paymentViewModel.getBriraZoBalanceLiveData().removeObservers(viewLifecycleOwner)
+            paymentViewModel.getBriraZoBalanceLiveData().observe(viewLifecycleOwner) {
                 parseBriraZoBalanceResult(it) {
                     analyticsWrapper.trackPocketLaunchedEvent()
                     deepLinkRouter.redirectToPocket(context)

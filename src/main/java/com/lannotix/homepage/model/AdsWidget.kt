@@ -12,5 +12,6 @@ import com.squareup.moshi.JsonClass
 data class AdsWidget(
     val primaryAds: NativeCustomFormatAd? = null,
     val isLoaded: Boolean = false,
-    val standardAds: NativeCustomFormatAd? = null
+    val standardAds: NativeCustomFormatAd? = null,
+    val isAdServingFail: Boolean = false
 )
