@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function1;
  * The index selects one of three observers. Index 0 shows segments and sends the tracking event, 1
  * only shows segments, and any other value treats the input as a Resource.
  */
-public final class BoardingPassSegmentsHandler implements Function1 {
+public final class BoardingPassSegmentsHandler implements Function1<Object, Unit> {
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         Unit result;
         int i = this.index;
         if (i != 0) {

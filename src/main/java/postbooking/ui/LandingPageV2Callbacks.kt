@@ -26,7 +26,7 @@ class LandingPageV2Callbacks(
                         return with(localf) {
                     // Only kind 0 returns a real value, the view model; every other kind returns
                     // Unit.
-                    AvalonViewModel(clientManager.value)
+                    AvalonViewModel(clientManager)
                 }
                     }
                 }

@@ -8,7 +8,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.setup.NavSlideTransition
-import app.setup.NavSlideTransitionType
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import com.lannotix.avalon.ui.pages.OrdersLandingPage
 import com.lannotix.avalon.ui.pages.SearchBookingPage
 import com.lannotix.phoenix.ui.navigation.animatedComposable
@@ -61,18 +62,18 @@ fun NavGraphBuilder.avalonPages(
     // the default transitions.
     animatedComposable(
         route = AvalonPages.Landing,
-        enterTransition = NavSlideTransition(navController, NavSlideTransitionType.RIGHT_TO_LEFT),
-        exitTransition = NavSlideTransition(navController, NavSlideTransitionType.LEFT_TO_RIGHT),
+        enterTransition = { NavSlideTransition(navController, 1)(this) as EnterTransition? ?: EnterTransition.None },
+        exitTransition = { NavSlideTransition(navController, 0)(this) as ExitTransition? ?: ExitTransition.None },
     ) {
         // locale, countryCode, maxItems, headerContent and onAction reach only this page.
         OrdersLandingPage(
-            navController = navController,
-            snackbarState = snackbarState,
-            avalonViewModel = avalonViewModel,
+            controller = navController,
+            state = snackbarState,
+            model = avalonViewModel,
             locale = locale,
-            countryCode = countryCode,
-            maxItems = maxItems,
-            headerContent = headerContent,
+            region = countryCode,
+            index = maxItems,
+            content = headerContent,
             onAction = onAction,
         )
     }
@@ -81,9 +82,9 @@ fun NavGraphBuilder.avalonPages(
         route = AvalonPages.BookingSearch.route,
     ) {
         SearchBookingPage(
-            navController = navController,
-            snackbarState = snackbarState,
-            avalonViewModel = avalonViewModel,
+            controller = navController,
+            state = snackbarState,
+            model = avalonViewModel,
         )
     }
 }

@@ -110,7 +110,7 @@ class FilterOrdersPageFragment : BaseFragment<FragmentFilterOrdersPageBinding>()
                 }
             }
 
-            override fun onApplyButtonClicked(filterData: FilterData) {
+            override fun onApplyButtonClicked(filterData: FilterData?) {
                 if (args.orderType != null) {
                     // The filters are stored before the apply event is raised, so reopening the
                     // page shows what was applied. With no order type, the page only closes.
@@ -180,10 +180,10 @@ class FilterOrdersPageFragment : BaseFragment<FragmentFilterOrdersPageBinding>()
                         ?.let { filterDateId ->
                             dateRadioData.add(
                                 RadioData(
-                                    index = index,
-                                    text = PostBookingHelper.getDateFilterText(dateFilter.dateId, context),
+                                    id = index,
+                                    title = PostBookingHelper.getDateFilterText(dateFilter.dateId, context),
                                     isSelected = dateFilter.isSelected,
-                                    id = filterDateId
+                                    chipStringId = filterDateId
                                 )
                             )
                         }
@@ -251,10 +251,10 @@ class FilterOrdersPageFragment : BaseFragment<FragmentFilterOrdersPageBinding>()
                     ?.let { filterDateId ->
                         dateRadioData.add(
                             RadioData(
-                                index = index,
-                                text = PostBookingHelper.getDateFilterText(dateFilter.dateId, context),
+                                id = index,
+                                title = PostBookingHelper.getDateFilterText(dateFilter.dateId, context),
                                 isSelected = dateFilter.dateId == defaultFilter?.dateId,
-                                id = filterDateId
+                                chipStringId = filterDateId
                             )
                         )
                     }

@@ -19,11 +19,11 @@ class LandingNavGraph(
      */
     override fun invoke(builder: NavGraphBuilder) = builder.avalonPages(
         navController = navController,
-        snackbarHostState = snackbarHostState,
-        viewModel = viewModel,
-        language = fragment.getIPreferenceHelper().languageOrDefault,
-        initialPage = 3,
-        addOnCompare = themedContentLambda(fragment),
-        onNavigate = ModuleLambdas(5),
+        snackbarState = snackbarHostState,
+        avalonViewModel = viewModel,
+        locale = fragment.preferenceHelper.languageOrDefault,
+        maxItems = 3,
+        headerContent = { AdsBannerContent(fragment).invoke() },
+        onAction = { ModuleLambdas(5)(it) },
     )
 }

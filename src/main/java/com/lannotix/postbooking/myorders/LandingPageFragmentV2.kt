@@ -32,6 +32,9 @@ import com.lannotix.core.utils.getRemoteString
 import com.lannotix.phoenix.models.Theme
 import com.lannotix.phoenix.ui.PhoenixTheme
 import com.lannotix.postbooking.R
+import app.home.callbacks.SwitchableCallback3
+import postbooking.ui.LandingPageV2Callbacks
+import postbooking.ui.LandingPageV2NavCallbacks
 import org.koin.android.ext.android.inject
 
 /**
@@ -100,120 +103,120 @@ class LandingPageFragmentV2 : ThemedFragment() {
         // recomposes.
         CompositionLocalProvider(
             LocalAvalonStrings provides AvalonStrings(
-                landingPageStrings = LandingPageStrings(
-                    landingPageTitle = getRemoteString(R.string.postbooking_landing_page_toolbar_title),
-                    activeTabLabel = getRemoteString(R.string.postbooking_landing_page_text_active),
-                    pastTabLabel = getRemoteString(R.string.postbooking_landing_page_text_past),
-                    ordersPageStrings = OrdersPageStrings(
-                        ordersEmptyMessage = getRemoteString(R.string.postbooking_landing_page_text_purchases_empty_results_title),
-                        ordersEmptyState = getRemoteString(R.string.postbooking_landing_page_text_empty_state_secondary),
-                        ordersEmptyStateButton = getRemoteString(R.string.postbooking_landing_page_text_empty_state_cta),
-                        ordersEmptyState2 = getRemoteString(R.string.postbooking_landing_page_text_purchases_empty_results_title),
-                        ordersEmptyState3 = getRemoteString(R.string.postbooking_landing_page_text_empty_state_secondary),
-                        ordersEmptyStateButton2 = getRemoteString(R.string.postbooking_landing_page_text_empty_state_cta),
-                        ordersNotification = getRemoteString(R.string.postbooking_landing_page_text_notification_text),
-                        ordersNotificationCta = getRemoteString(R.string.postbooking_landing_page_text_notification_cta),
-                        ordersNotification2 = getRemoteString(R.string.postbooking_landing_page_text_notification_text),
-                        ordersNotification2Cta = getRemoteString(R.string.postbooking_landing_page_text_notification_cta),
-                        orderStrings = OrderStrings(
+                landingPage = LandingPageStrings(
+                    title = getRemoteString(R.string.postbooking_landing_page_toolbar_title),
+                    tabActive = getRemoteString(R.string.postbooking_landing_page_text_active),
+                    tabPast = getRemoteString(R.string.postbooking_landing_page_text_past),
+                    ordersPage = OrdersPageStrings(
+                        activeEmptyStatePrimaryText = getRemoteString(R.string.postbooking_landing_page_text_purchases_empty_results_title),
+                        activeEmptyStateSecondaryText = getRemoteString(R.string.postbooking_landing_page_text_empty_state_secondary),
+                        activeEmptyStateSecondaryLinkText = getRemoteString(R.string.postbooking_landing_page_text_empty_state_cta),
+                        pastEmptyStatePrimaryText = getRemoteString(R.string.postbooking_landing_page_text_purchases_empty_results_title),
+                        pastEmptyStateSecondaryText = getRemoteString(R.string.postbooking_landing_page_text_empty_state_secondary),
+                        pastEmptyStateSecondaryLinkText = getRemoteString(R.string.postbooking_landing_page_text_empty_state_cta),
+                        activeNotificationText = getRemoteString(R.string.postbooking_landing_page_text_notification_text),
+                        activeNotificationCta = getRemoteString(R.string.postbooking_landing_page_text_notification_cta),
+                        pastNotificationText = getRemoteString(R.string.postbooking_landing_page_text_notification_text),
+                        pastNotificationCta = getRemoteString(R.string.postbooking_landing_page_text_notification_cta),
+                        order = OrderStrings(
                             flightStatus = getRemoteString(R.string.postbooking_upcoming_item_text_flight_status),
                             status = getRemoteString(R.string.postbooking_upcoming_item_text_status),
-                            departureTime = getRemoteString(R.string.postbooking_flight_item_text_departs),
-                            insuranceStatus = getRemoteString(R.string.postbooking_active_orders_text_flight_insurance_label),
+                            flightOrderDatePre = getRemoteString(R.string.postbooking_flight_item_text_departs),
+                            flightInsuranceLabel = getRemoteString(R.string.postbooking_active_orders_text_flight_insurance_label),
                         )
                     ),
-                    lobError = getRemoteString(R.string.postbooking_toast_dialog_something_went_wrong),
+                    actionErrorMessage = getRemoteString(R.string.postbooking_toast_dialog_something_went_wrong),
                 ),
-                filterPageStrings = FilterPageStrings(
-                    filterPageTitle = getRemoteString(R.string.postbooking_active_filter_page_text_title),
+                filterPage = FilterPageStrings(
+                    activeFilterPageTitle = getRemoteString(R.string.postbooking_active_filter_page_text_title),
                     pastFilterPageTitle = getRemoteString(R.string.postbooking_past_filter_page_text_title),
-                    filterResetButtonText = getRemoteString(R.string.postbooking_filter_page_button_reset_cta),
-                    productTypeSelectionTitle = getRemoteString(R.string.postbooking_filter_page_text_product_selection_title),
-                    dateSelectionTitle = getRemoteString(R.string.postbooking_filter_page_text_date_selection_title),
-                    filterSaveButtonText = getRemoteString(R.string.postbooking_filter_page_button_save_btn_cta),
+                    filterResetCTA = getRemoteString(R.string.postbooking_filter_page_button_reset_cta),
+                    lobFilterTitle = getRemoteString(R.string.postbooking_filter_page_text_product_selection_title),
+                    dateFilterTitle = getRemoteString(R.string.postbooking_filter_page_text_date_selection_title),
+                    apply = getRemoteString(R.string.postbooking_filter_page_button_save_btn_cta),
                     lobFilterStrings = LobFilterStrings(
-                        all = getRemoteString(R.string.postbooking_filter_page_text_product_selection_all),
-                        flights = getRemoteString(R.string.postbooking_filter_page_button_lob_flights),
-                        hotel = getRemoteString(R.string.postbooking_filter_page_button_lob_hotels),
-                        flightHotel = getRemoteString(R.string.postbooking_filter_page_button_lob_flight_hotel),
-                        ride = getRemoteString(R.string.postbooking_filter_page_text_product_selection_ride),
-                        gift = getRemoteString(R.string.postbooking_filter_page_text_product_selection_gift),
-                        dutyfree = getRemoteString(R.string.postbooking_filter_page_button_lob_duty_free),
-                        movetix = getRemoteString(R.string.postbooking_filter_page_button_lob_movetix),
+                        lobFilterTextAll = getRemoteString(R.string.postbooking_filter_page_text_product_selection_all),
+                        lobFilterTextFlights = getRemoteString(R.string.postbooking_filter_page_button_lob_flights),
+                        lobFilterTextHotels = getRemoteString(R.string.postbooking_filter_page_button_lob_hotels),
+                        lobFilterTextSnap = getRemoteString(R.string.postbooking_filter_page_button_lob_flight_hotel),
+                        lobFilterTextRide = getRemoteString(R.string.postbooking_filter_page_text_product_selection_ride),
+                        lobFilterTextGift = getRemoteString(R.string.postbooking_filter_page_text_product_selection_gift),
+                        lobFilterTextShop = getRemoteString(R.string.postbooking_filter_page_button_lob_duty_free),
+                        lobFilterTextMovetix = getRemoteString(R.string.postbooking_filter_page_button_lob_movetix),
                     ),
                     dateFilterStrings = DateFilterStrings(
-                        within = getRemoteString(R.string.postbooking_filter_page_text_date_selection_within),
-                        moreThan = getRemoteString(R.string.postbooking_filter_page_text_date_selection_morethan),
-                        last = getRemoteString(R.string.postbooking_filter_page_text_date_last),
-                        all = getRemoteString(R.string.postbooking_filter_page_text_date_selection_all),
-                        day = getRemoteString(R.string.postbooking_filter_page_text_date_selection_day),
-                        days = getRemoteString(R.string.postbooking_filter_page_text_date_selection_day_plural),
-                        week = getRemoteString(R.string.postbooking_filter_page_text_date_selection_week),
-                        weeks = getRemoteString(R.string.postbooking_filter_page_text_date_selection_week_plural),
-                        month = getRemoteString(R.string.postbooking_filter_page_text_date_selection_month),
-                        months = getRemoteString(R.string.postbooking_filter_page_text_date_selection_month_plural),
-                        year = getRemoteString(R.string.postbooking_filter_page_text_date_selection_year),
-                        years = getRemoteString(R.string.postbooking_filter_page_text_date_selection_year_plural),
-                        recent = getRemoteString(R.string.postbooking_filter_page_text_date_selection_recent),
-                        past = getRemoteString(R.string.postbooking_filter_page_text_date_selection_past_purchases),
-                        active = getRemoteString(R.string.postbooking_filter_page_text_date_selection_active_purchases),
+                        dateFilterTextWithin = getRemoteString(R.string.postbooking_filter_page_text_date_selection_within),
+                        dateFilterTextMoreThan = getRemoteString(R.string.postbooking_filter_page_text_date_selection_morethan),
+                        dateFilterTextLast = getRemoteString(R.string.postbooking_filter_page_text_date_last),
+                        dateFilterTextAll = getRemoteString(R.string.postbooking_filter_page_text_date_selection_all),
+                        dateFilterTextDay = getRemoteString(R.string.postbooking_filter_page_text_date_selection_day),
+                        dateFilterTextDayPlural = getRemoteString(R.string.postbooking_filter_page_text_date_selection_day_plural),
+                        dateFilterTextWeek = getRemoteString(R.string.postbooking_filter_page_text_date_selection_week),
+                        dateFilterTextWeekPlural = getRemoteString(R.string.postbooking_filter_page_text_date_selection_week_plural),
+                        dateFilterTextMonth = getRemoteString(R.string.postbooking_filter_page_text_date_selection_month),
+                        dateFilterTextMonthPlural = getRemoteString(R.string.postbooking_filter_page_text_date_selection_month_plural),
+                        dateFilterTextYear = getRemoteString(R.string.postbooking_filter_page_text_date_selection_year),
+                        dateFilterTextYearPlural = getRemoteString(R.string.postbooking_filter_page_text_date_selection_year_plural),
+                        dateFilterTextRecent = getRemoteString(R.string.postbooking_filter_page_text_date_selection_recent),
+                        dateFilterTextPastPurchases = getRemoteString(R.string.postbooking_filter_page_text_date_selection_past_purchases),
+                        dateFilterTextActivePurchases = getRemoteString(R.string.postbooking_filter_page_text_date_selection_active_purchases),
                     )
                 ),
-                searchBookingsString = SearchBookingsString(
-                    bookingSearchTitle = getRemoteString(R.string.postbooking_booking_search_text_title),
-                    bookingNumber = getRemoteString(R.string.postbooking_booking_search_text_booking_number_label),
-                    bookingAccountName = getRemoteString(R.string.postbooking_booking_search_text_name_label),
-                    bookingAccountDepartureCity = getRemoteString(R.string.booking_search_depart_city_label),
-                    bookingAccountEmail = getRemoteString(R.string.postbooking_booking_search_text_email_label),
-                    bookingSearchButton = getRemoteString(R.string.postbooking_booking_search_button_btn_search),
-                    bookingAccountFailedSearchError1 = getRemoteString(R.string.postbooking_booking_search_text_incorrect_info_error),
-                    bookingAccountNotSignedInMessage1 = getRemoteString(R.string.postbooking_booking_search_text_info_heading),
-                    bookingAccountNotSignedInMessage2 = getRemoteString(R.string.postbooking_booking_search_text_info_text_1),
-                    bookingAccountNotSignedInMessage3 = getRemoteString(R.string.postbooking_booking_search_text_info_text_2),
-                    bookingAccountTextFieldEmptyError = getRemoteString(R.string.postbooking_booking_search_text_text_field_empty_error),
+                searchBookingPage = SearchBookingsString(
+                    title = getRemoteString(R.string.postbooking_booking_search_text_title),
+                    bookingNumberFieldLabel = getRemoteString(R.string.postbooking_booking_search_text_booking_number_label),
+                    nameFieldLabel = getRemoteString(R.string.postbooking_booking_search_text_name_label),
+                    departCityFieldLabel = getRemoteString(R.string.booking_search_depart_city_label),
+                    emailFieldLabel = getRemoteString(R.string.postbooking_booking_search_text_email_label),
+                    btnText = getRemoteString(R.string.postbooking_booking_search_button_btn_search),
+                    incorrectInfoErrorMessage = getRemoteString(R.string.postbooking_booking_search_text_incorrect_info_error),
+                    infoHeading = getRemoteString(R.string.postbooking_booking_search_text_info_heading),
+                    infoText1 = getRemoteString(R.string.postbooking_booking_search_text_info_text_1),
+                    infoText2 = getRemoteString(R.string.postbooking_booking_search_text_info_text_2),
+                    textFieldEmptyMessage = getRemoteString(R.string.postbooking_booking_search_text_text_field_empty_error),
                 ),
                 checkInAction = CheckInAction(
-                    noBarcodeError = getRemoteString(R.string.checkin_landing_page_dialog_error_message_no_barcode),
-                    confirmationDeeplinkError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_confirmation_deeplink),
-                    checkInDeeplinkError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_deeplink),
-                    checkInSomethingWentWrong = getRemoteString(R.string.postbooking_toast_dialog_something_went_wrong),
-                    flightDepartedError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_flight_departed),
-                    flightCancelledError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_flight_cancelled),
-                    customerSupportError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_customer_support),
-                    connectionDefaultError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_connection_default),
-                    networkConnectionError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_network_connection),
-                    cantFindBookingError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_cant_find_booking),
-                    unpaidBalanceError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_unpaid_balance),
-                    standbyBookingError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_standby_booking),
-                    busFerryTransferError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_bus_or_ferry_transfer),
-                    serverValidationError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_server_validation),
-                    serverConnectionError = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_server_connection)
+                    errorMessageNoBarCode = getRemoteString(R.string.checkin_landing_page_dialog_error_message_no_barcode),
+                    errorMessageConfirmationDeeplink = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_confirmation_deeplink),
+                    errorMessageDeeplink = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_deeplink),
+                    errorMessageSomethingWentWrong = getRemoteString(R.string.postbooking_toast_dialog_something_went_wrong),
+                    errorMessageFlightDeparted = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_flight_departed),
+                    errorMessageFlightCancelled = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_flight_cancelled),
+                    errorMessageCustomerSupport = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_customer_support),
+                    errorMessageConnectionDefault = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_connection_default),
+                    errorMessageNetworkConnection = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_network_connection),
+                    errorMessageBookingNotConfirmed = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_cant_find_booking),
+                    errorMessageUnpaidBalance = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_unpaid_balance),
+                    errorMessageStandbyBooking = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_standby_booking),
+                    errorMessageFerryBooking = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_bus_or_ferry_transfer),
+                    errorMessageSystem = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_server_validation),
+                    errorMessageServer = getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_server_connection)
                 )
             ),
             LocalAvalonNavigation provides AvalonNavigation(
-                onDeeplinkInvoked = { LandingPageFragment.postBookingBridge?.onDeeplinkInvoked(it) },
-                onOrderCallback = { LandingPageFragment.postBookingBridge?.onOrderCallback(this@LandingPageFragmentV2, it) },
-                onOrderError = { LandingPageFragment.postBookingBridge?.onOrderError(this@LandingPageFragmentV2, it) },
-                onLobItemClick = { LandingPageFragment.postBookingBridge?.onLobItemClick(this@LandingPageFragmentV2, it) },
-                onBackInvoked = {
+                onViewAllPurchasesClicked = null,
+                onBackClick = {
                     findNavController().navigateUp()
                 },
-                onSignin = { LandingPageFragment.postBookingBridge?.onSignin(this@LandingPageFragmentV2) },
-                onOrderCardCtaClick = { LandingPageFragment.postBookingBridge?.onOrderCardCtaClick(this@LandingPageFragmentV2, it) },
-                onCheckInAction = { LandingPageFragment.postBookingBridge?.onCheckInAction(this@LandingPageFragmentV2, it) },
-                onNotificationsInvoked = {
-                    LandingPageFragment.postBookingBridge?.onNotificationsInvoked(this@LandingPageFragmentV2)
+                navigateToItineraryPage = { segment, orderNumber, referenceNumber ->
+                    SwitchableCallback3(this@LandingPageFragmentV2, 2)(segment, orderNumber, referenceNumber)
                 },
-                onOrderRefresh = { LandingPageFragment.postBookingBridge?.onOrderRefresh(this@LandingPageFragmentV2) },
-                onOrderItemClick = { LandingPageFragment.postBookingBridge?.onOrderItemClick(this@LandingPageFragmentV2, it) },
-                onPrivilegeClick = { LandingPageFragment.postBookingBridge?.onPrivilegeClick(this@LandingPageFragmentV2, it) },
-                onCheckInInitialised = if (CoreManager.isFlagEnabled("enable_rn_search_purchase")) {
-                    { result ->
-                        LandingPageFragment.postBookingBridge?.onCheckInInitialised(this@LandingPageFragmentV2, result)
+                navigateToCheckInPage = { LandingPageV2Callbacks(this@LandingPageFragmentV2, 5)(it) },
+                navigateToDeepLink = { url, fallbackUrl -> LandingPageV2NavCallbacks(this@LandingPageFragmentV2, 2)(url, fallbackUrl) },
+                navigateToBoardingPassPage = { segment, data -> LandingPageV2NavCallbacks(this@LandingPageFragmentV2, 3)(segment, data) },
+                navigateToManageOTAPage = { LandingPageV2Callbacks(this@LandingPageFragmentV2, 1)(it) },
+                navigateToHotelsDetailsPage = { LandingPageV2Callbacks(this@LandingPageFragmentV2, 2)(it) },
+                navigateToWebView = { url, title -> LandingPageV2NavCallbacks(this@LandingPageFragmentV2, 0)(url, title) },
+                navigateToShopOrder = { orderId, tripType -> LandingPageV2NavCallbacks(this@LandingPageFragmentV2, 1)(orderId, tripType) },
+                openInAppFeedback = { LandingPageV2Callbacks(this@LandingPageFragmentV2, 3)(it) },
+                onScreenViewed = { LandingPageV2Callbacks(this@LandingPageFragmentV2, 4)(it) },
+                navigateToSearchBooking = if (CoreManager.isFlagEnabled("enable_rn_search_purchase")) {
+                    {
+                        LandingPageFragment.postBookingBridge?.navigateToBookingSearch(activity, false, isFromAccount)
                     }
                 } else {
                     // The flag is read on each composition. While it is off, no handler is passed,
-                    // so check-in initialisation never reaches the bridge.
+                    // so the search stays on the inner BookingSearch page.
                     null
                 }
             )

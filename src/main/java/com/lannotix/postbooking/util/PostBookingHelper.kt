@@ -1,6 +1,9 @@
 package com.lannotix.postbooking.util
 
+import android.content.Context
 import com.lannotix.avalon.models.Order
+import com.lannotix.core.utils.getRemoteString
+import com.lannotix.postbooking.R
 import com.lannotix.postbooking.myorders.model.OrderType
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -71,4 +74,43 @@ object PostBookingHelper {
     /** The headers of the add-ons page link request: the booking type ("type_flight" ...) and the language. */
     fun getDeepLinkHeader(bookingType: String, language: String): HashMap<String, String> =
         hashMapOf("bookingType" to bookingType, "language" to language)
+
+    /** The filter chip text of a lob id ("flights", "hotel" ...); null for a lob with no text. */
+    fun getLobFilterText(lob: String?, context: Context): String? = when (lob) {
+        "all" -> R.string.postbooking_filter_page_text_product_selection_all
+        "flights" -> R.string.postbooking_filter_page_button_lob_flights
+        "hotel" -> R.string.postbooking_filter_page_button_lob_hotels
+        "snap" -> R.string.postbooking_filter_page_button_lob_flight_hotel
+        "ride" -> R.string.postbooking_filter_page_text_product_selection_ride
+        "gift" -> R.string.postbooking_filter_page_text_product_selection_gift
+        "shop" -> R.string.postbooking_filter_page_button_lob_duty_free
+        "movetix" -> R.string.postbooking_filter_page_button_lob_movetix
+        else -> null
+    }?.let { context.getRemoteString(it) }
+
+    /**
+     * The radio text of a date filter id "type_count_unit": "within_3_month" gives "Within 3 months",
+     * "upto_1_year" "Last 1 year", "all" the all-dates text; null for an unknown type.
+     */
+    fun getDateFilterText(dateId: String?, context: Context): String? {
+        val parts = dateId?.split("_")
+        val count = parts?.getOrNull(1)?.toIntOrNull()
+        val plural = (count ?: 0) > 1
+        val unit = when (parts?.getOrNull(2)) {
+            "day" -> if (plural) R.string.postbooking_filter_page_text_date_selection_day_plural else R.string.postbooking_filter_page_text_date_selection_day
+            "week" -> if (plural) R.string.postbooking_filter_page_text_date_selection_week_plural else R.string.postbooking_filter_page_text_date_selection_week
+            "month" -> if (plural) R.string.postbooking_filter_page_text_date_selection_month_plural else R.string.postbooking_filter_page_text_date_selection_month
+            "year" -> if (plural) R.string.postbooking_filter_page_text_date_selection_year_plural else R.string.postbooking_filter_page_text_date_selection_year
+            else -> null
+        }?.let { context.getRemoteString(it) }
+        val type = when (parts?.getOrNull(0)) {
+            "all" -> return context.getRemoteString(R.string.postbooking_filter_page_text_date_selection_all)
+            "recent" -> R.string.postbooking_filter_page_text_date_selection_recent
+            "upto" -> R.string.postbooking_filter_page_text_date_last
+            "within" -> R.string.postbooking_filter_page_text_date_selection_within
+            "morethan" -> R.string.postbooking_filter_page_text_date_selection_morethan
+            else -> return null
+        }
+        return listOfNotNull(context.getRemoteString(type), count?.toString(), unit).joinToString(" ")
+    }
 }

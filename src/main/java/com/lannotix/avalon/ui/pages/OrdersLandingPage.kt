@@ -48,11 +48,11 @@ fun OrdersLandingPage(
     list: List<Order.FulfillmentTime> = listOf(Order.FulfillmentTime.active, Order.FulfillmentTime.past),
     manager: AvalonClientManager = AvalonClientManager.getInstance(),
     model: AvalonViewModel = viewModel(factory = viewModelFactory {
-        // The factory runs only when the owner has no AvalonViewModel yet. manager's client is
-        // read at that moment and kept for the model's lifetime.
+        // The factory runs only when the owner has no AvalonViewModel yet. manager is
+        // handed in at that moment and kept for the model's lifetime.
         initializer {
             AvalonViewModel(
-                manager.getClient()
+                manager
             )
         }
     }),
@@ -135,8 +135,8 @@ fun OrdersLandingPage(
         // at that time.
         OrdersFilterBottomSheet(
             model = model,
-            currentFilter = currentTab,
-            showFilterSheet = showFilterSheet
+            time = currentTab,
+            showSheet = showFilterSheet
         )
         // Consuming the scaffold insets stops nested content from applying them again.
         Column(

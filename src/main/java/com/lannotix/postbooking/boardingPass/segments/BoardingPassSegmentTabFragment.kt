@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.lannotix.core.CoreManager
+import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.onBackPressed
 import com.lannotix.postbooking.R
 import com.lannotix.postbooking.boardingPass.BoardingPassViewModel
+import com.lannotix.postbooking.boardingPass.db.Pnr
 import com.lannotix.postbooking.databinding.FragmentBoardingPassSegmentTabBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -80,5 +82,19 @@ class BoardingPassSegmentTabFragment :
 
             }
         }
+    }
+
+    /** Runs [block] once per delivered status: a repeated delivery of a handled resource is skipped. */
+    private inline fun Resource<Pnr>.resultHandler(block: () -> Unit) {
+        if (isNotHandled()) {
+            isHandled = true
+            block()
+        }
+    }
+
+    /** The loader shows while the pass details load; a failure shows its message. */
+    private fun handleResult(status: Resource<Pnr>) {
+        if (status.status == Resource.Status.LOADING) showLoadingDialog() else hideLoadingDialog()
+        if (status.status == Resource.Status.ERROR) showErrorMessageDialog(status.message)
     }
 }
