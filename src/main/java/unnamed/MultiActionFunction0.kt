@@ -37,10 +37,6 @@ import com.lannotix.chat.ui.CommunityListingViewModel
 import com.lannotix.chat.ui.compose.ChatToolbar.ToolbarMoreOptions
 import com.lannotix.chat.ui.compose.ReactionPickerView
 import com.lannotix.chat.ui.compose.ScrollIntent
-import com.lannotix.chat.ui.compose.setChatToolbarMenuOpen
-import com.lannotix.chat.ui.compose.setConversationsLoading
-import com.lannotix.chat.ui.compose.setConversationsType
-import com.lannotix.chat.ui.compose.setScrollTarget
 import com.lannotix.chat.ui.fragment.ChatFragment
 import com.lannotix.chat.ui.fragment.ChatFragmentV6
 import com.lannotix.chat.ui.fragment.MainChatFragmentV2
@@ -173,10 +169,10 @@ class MultiActionFunction0 : Function0<Any?> {
                 (slotC as HomeFragmentV3).homePageViewModel.resetHomePageViewModel()
                 // The themed content is cleared before the forced refetch, so stale themed values
                 // are not shown with new data.
-                HomeFragmentV3.Companion.setThemedContentFlag(slotB as androidx.compose.runtime.MutableState<Boolean>, false)
-                HomeFragmentV3.Companion.setThemedContentValue(slotD as androidx.compose.runtime.MutableState<Any?>, null)
+                (slotB as androidx.compose.runtime.MutableState<Boolean>).value = false
+                (slotD as androidx.compose.runtime.MutableState<Any?>).value = null
                 (slotC as HomeFragmentV3).homePageViewModel.fetchHomeData(true)
-                HomeFragmentV3.getAccountViewModelv2(slotC as HomeFragmentV3).fetchAccountData()
+                (slotC as HomeFragmentV3).accountViewModelv2.fetchAccountData()
                 // The bridge call is skipped when homePageBridge is null.
                 HomeFragmentV3.homePageBridge?.linkBriraZoCanceled()
                 HomeFragmentV3.handleAnalytics(slotC as HomeFragmentV3)
@@ -310,14 +306,14 @@ class MultiActionFunction0 : Function0<Any?> {
             }
             16 -> {
                 // The menu closes even when no option was chosen. A null option calls nothing.
-                setChatToolbarMenuOpen(slotB as androidx.compose.runtime.MutableState<Boolean>, false)
+                (slotB as androidx.compose.runtime.MutableState<Boolean>).value = false
                 val option = slotC as ToolbarMoreOptions?
                 if (option != null) {
                     (slotD as (ToolbarMoreOptions) -> Unit)(option)
                 }
             }
             17 -> {
-                setConversationsLoading(slotC as androidx.compose.runtime.MutableState<Boolean>, false)
+                (slotC as androidx.compose.runtime.MutableState<Boolean>).value = false
                 setConversationsType(slotD as androidx.compose.runtime.MutableState<ChatFragmentV6.ViewType>, ChatFragmentV6.ViewType.MESSAGES)
                 (slotB as androidx.compose.runtime.MutableState<androidx.compose.ui.text.input.TextFieldValue>).value = androidx.compose.ui.text.input.TextFieldValue("")
             }
@@ -340,10 +336,7 @@ class MultiActionFunction0 : Function0<Any?> {
                         // which may be -1.
                         val baseMsg = Message(messageId = pinnedMessageId, createdAt = createdAt)
 
-                        setScrollTarget(
-                            slotD as MutableState<ScrollIntent?>,
-                            ScrollIntent.JumpTo(targetIndex, baseMsg)
-                        )
+                        (slotD as MutableState<ScrollIntent?>).value = ScrollIntent.JumpTo(targetIndex, baseMsg)
                     }
                 }
             }
@@ -355,7 +348,7 @@ class MultiActionFunction0 : Function0<Any?> {
             20 -> {
                 // The index from tabsGridIndex must be within the list, or get throws
                 // IndexOutOfBoundsException. A null emoji at that position calls nothing.
-                val emoji = (slotC as ArrayList<Pair<Emoji?, *>>).map { it.first }[ReactionPickerView.tabsGridIndex(slotB as MutableIntState)]
+                val emoji = (slotC as ArrayList<Pair<Emoji?, *>>).map { it.first }[(slotB as MutableIntState).intValue]
                 if (emoji != null) {
                     (slotD as Function1<Emoji, Unit>).invoke(emoji)
                 }
@@ -449,7 +442,7 @@ class MultiActionFunction0 : Function0<Any?> {
                 // A null result counts as connected. A key missing from the map yields an empty
                 // list.
                 if (NetWorkManager.isDisconnected() != true) {
-                    MainChatFragmentV2.setNotificationItems(slotB as androidx.compose.runtime.MutableState<List<Any?>>, (slotC as LinkedHashMap<String, List<Any?>>).get(slotD as String) ?: ArrayList())
+                    (slotB as androidx.compose.runtime.MutableState<List<Any?>>).value = (slotC as LinkedHashMap<String, List<Any?>>).get(slotD as String) ?: ArrayList()
                 }
             }
 

@@ -920,4 +920,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
             )
         )
     }
+
+    /** The "no passport" choice of the passport step: the travel document is cleared as by updateToPassport. */
+    fun setNoPassport() = updateToPassport()
 }

@@ -138,7 +138,7 @@ class GalmeRoHomepageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             stopScroller()
                         }
                         setAdapter(adapter)
-                        adapter.descriptionPosition = CarouselsView.DescriptionPosition.ABOVE
+                        adapter.setDescriptionPosition(CarouselsView.DescriptionPosition.ABOVE)
                         adapter.setList(data)
                         adapter.setLabelandImageLayout(
                             null, null, null, "180:161",

@@ -56,6 +56,7 @@ import androidx.compose.ui.focus.onFocusEvent
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.input.VisualTransformation
 import com.lannotix.phoenix.textStyle
+import com.lannotix.phoenix.fontFamily as myFontFamily
 import com.lannotix.phoenix.models.color
 import app.ui.lambdas.Helpers
 import unnamed.ComposeNodeHelper
@@ -75,7 +76,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import app.sso.callbacks.FormFieldHandler
-import app.ui.lambdas.bodyMediumTextStyle
+import typography.bodyMediumTextStyle
+import androidx.compose.material3.DropdownMenu
 import com.lannotix.phoenix.components.IconFunctionRouter
 import com.lannotix.phoenix.components.StringCallbackLambda
 import com.lannotix.phoenix.models.DesignTokens
@@ -127,18 +129,15 @@ fun DropdownSelectionFieldView(modifier: Modifier = Modifier, items: MutableStat
     // rows at spacing 4 give 160 + 60 + 10 = 230dp, and 1.5 gives 60 + 10 + 10 = 80dp.
     ExposedDropdownMenuBox(isExpanded, { isExpanded = it }, Modifier, ((itemHeight * resolvedSpacing) + (20.dp * (resolvedSpacing - 1)) + 10.dp)) {
 
-        TextFieldInput(modifier = modifier, textFieldViewModel = textFieldViewModulesDropdownSelection(query = query,
-                hint = hint,
-                icon = icon,
-                textValue = textValue,
-                onValueChange = onValueChange,
-                enabled = enabled, isExpanded = isExpanded, supportingText = supportingText), expanded = isExpanded)
+        TextFieldView(state = textValue, onValueChange = { textValue.value = it; query.value = it.text; onValueChange(it.text) },
+                enabled = enabled, labelText = hint, modifier = modifier.menuAnchor(), trailingIcon = icon?.icon,
+                helperText = supportingText?.let { mutableStateOf(it) })
 
-        ExposedDropdownMenu(expanded = isExpanded, onDismissRequest = { isExpanded = false }) {
+        DropdownMenu(expanded = isExpanded, onDismissRequest = { isExpanded = false }, modifier = Modifier.exposedDropdownSize(true)) {
             updatedItems.forEach {
                 // Selection is handled by the clickable modifier attached to each item.
                 DropdownMenuItem(
-                    onClick = {}, text = { Text(text = it.text, style = it.textStyle, textAlign = it.textAlign, modifier = Modifier.fillMaxWidth()) }, modifier = it.modifier)
+                    onClick = {}, text = { TextView(it.primaryTextModel.copy(modifier = Modifier.fillMaxWidth())) }, modifier = it.modifier ?: Modifier)
             }
         }
     }
@@ -291,9 +290,7 @@ fun MobileFieldView(
     modifier: Modifier = Modifier,
     model: SearchableListPageView.Model? = SearchableListPageView.Model(
         false,
-        items = emptyList(),
-        isSearchable = false,
-        isLoading = false
+        itemsList = emptyList()
     ),
     mobileNumberTextState: MutableState<TextFieldValue>,
     onMobileValueChange: ((TextFieldValue) -> Unit)? = null,
@@ -344,26 +341,23 @@ fun MobileFieldView(
                 )
 
                 SelectionFieldView(
-                    model = model,
-                    label = dialingCodeLabel,
-                    errorTextState = countryLabel,
-                    isEnabled = imeVisible,
-                    overflow = overflow,
-                    dropdownIcon = ddIcon,
-                    expandedState = isDropdownExpanded,
-                    fieldValueState = countryCodeState,
-                    heightPercentage = dropdownHeightPercentage,
+                    model = model ?: SearchableListPageView.Model(false, itemsList = emptyList()),
+                    text = countryCodeState?.value ?: "",
+                    labelText = dialingCodeLabel ?: "",
+                    enabled = imeVisible,
+                    labelOverflow = overflow,
+                    trailingIcon = ddIcon,
+                    state = remember { mutableStateOf(TextFieldValue(countryCodeState?.value ?: "")) },
+                    sheetHeightFraction = dropdownHeightPercentage,
                     sheetState = sheetState,
-                    itemLabel = itemLabel,
-                    labelTag = "dialing_code"
+                    onSearch = {},
+                    onItemSelected = { countryCodeState?.value = it },
+                    testTag = "dialing_code"
                 )
             }
 
             //spacing between columns
-            ComposeNodeHelper.spacer(
-                modifier = Modifier.Companion,
-                size = ThemeRegistry.spacing20Px
-            )
+            Spacer(modifier = Modifier.width(ThemeRegistry.spacing20Px.dp))
             //main column
             Column(
                 modifier = Modifier.weight(1 - colWeight), verticalArrangement = Arrangement.Top,
@@ -382,21 +376,21 @@ fun MobileFieldView(
                 }
 
                 TextFieldView(
-                    label = mobileFieldLabel,
-                    valueState = mobileNumberTextState,
-                    labelTag = "mobile_number",
+                    labelText = mobileFieldLabel,
+                    state = mobileNumberTextState,
+                    testTag = "mobile_number",
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
                     maxLength = maxLength,
                     modifier = modifier,
-                    overflow = overflow,
+                    labelOverflow = overflow,
                     isError = isError,
-                    errorTextState = mobileErrorTextState,
-                    isEnabled = imeVisible,
+                    helperText = mobileErrorTextState,
+                    enabled = imeVisible,
                     trailingIcon = trailingIcon ?: if (isError) {
                         ComposeNodeHelper.filledIconByName(name = "error_outline")
                     } else {
                         if (isErrorVisible(isMobileErrorDisplayed)) {
-                            ComposeNodeHelper.removeRedEyeIcon()
+                            ThemeRegistry.icon.main.image.remove_red_eye
                         } else {
                             null
                         }
@@ -474,16 +468,17 @@ fun PasswordFieldView(
 
     Column {
         TextFieldView(
-            value = textState.value.text,
-            onTextChanged = { newText ->
-                textState.value = textState.value.copy(text = newText)
+            state = textState,
+            onValueChange = { newValue ->
+                val newText = newValue.text
+                textState.value = newValue
                 onChange?.invoke(newText)
                 isValidPassword(maxLength, minLength, firstCharRegex, lowerUpperCondition, numberCondition, newText)
             },
-            type = type,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             modifier = modifier
                 .onFocusEvent { focusState ->
-                    onPasswordFocusChanged(
+                    handleFocusChange(
                         coroutineScope,
                         bringIntoViewRequester,
                         focusState,
@@ -497,16 +492,15 @@ fun PasswordFieldView(
                 icon
             },
             maxLength = minLength,
-            useError = useErrorColor,
+            isError = useErrorColor,
             // Once every condition is met, the field gets a fresh empty message state instead of the caller's
-            backgroundColor = if (firstCharRegex.value && lowerUpperCondition.value && numberCondition.value) {
+            helperText = if (firstCharRegex.value && lowerUpperCondition.value && numberCondition.value) {
                 remember { mutableStateOf("") }
             } else {
                 colorfilterIcon
             },
-            transformation = if (!passwordVisible.value) visualTransformation else VisualTransformation.None,
-            forceMinActiveState = false,
-            trailingIconColorFilter = ColorFilter.tint(
+            visualTransformation = if (!passwordVisible.value) visualTransformation else VisualTransformation.None,
+            trailingIconFilter = ColorFilter.tint(
                 ThemeRegistry.comp.text_field.end_icon.colour.color()
             ),
             onTrailingIconClick = {
@@ -519,19 +513,19 @@ fun PasswordFieldView(
         if (hasLabel) {
             Column(
                 modifier = Modifier
-                    .padding(start = ComposeNodeHelper.helperIndent(ThemeRegistry).dp)
+                    .padding(start = ThemeRegistry.helperTextIndent.dp)
                     .bringIntoViewRequester(bringIntoViewRequester)
             ) {
                 TextView(
-                    value = if (label != null) label else "Your password must contain:",
-                    textColor = if (useErrorColor && (!firstCharRegex.value || !lowerUpperCondition.value || !numberCondition.value)) {
+                    text = if (label != null) label else "Your password must contain:",
+                    color = if (useErrorColor && (!firstCharRegex.value || !lowerUpperCondition.value || !numberCondition.value)) {
                         // The heading turns to the high-sentiment colour only when error colouring
                         // is on and at least one condition is still unmet.
                         ThemeRegistry.sys.colour.sentiment_high.color()
                     } else {
-                        ComposeNodeHelper.helperTextColor(ThemeRegistry)
+                        ThemeRegistry.comp.text_field.helper_text.colour.color()
                     },
-                    textStyle = textStyle(ThemeRegistry.comp.text_field.helper_text.type)
+                    style = textStyle(ThemeRegistry.comp.text_field.helper_text.type)
                 )
 
                 // The first flag feeds the length row. Each row falls back to its built-in text
@@ -680,7 +674,7 @@ public fun PasswordFieldView(
             fontFamily = myFontFamily,
             fontWeight = FontWeight.SemiBold,
             fontSize = 16.sp,
-            color = textColorFromEnabled(isEnabled = isEnabled)
+            color = if (isEnabled) ThemeRegistry.comp.text_field.default_filled.input_text.colour.color() else ThemeRegistry.comp.text_field.disabled.input_text.colour.color()
         ),
         onValueChange = { newValue ->
             handlePasswordChange(
@@ -694,16 +688,15 @@ public fun PasswordFieldView(
                 newValue
             )
         },
-        modifier = modifier.fillMaxWidth().defaultHeight().onFocusEvent { focusState ->
+        modifier = modifier.fillMaxWidth().height(54.dp).onFocusEvent { focusState ->
             handleFocusChange(coroutineScope, bringIntoViewRequester, focusState)
         },
         leadingIcon = {
             leadingIcon?.let {
-                DynamicImageIconPainter(
-                    it,
-                    null,
-                    modifier = Modifier.width(24.dp).padding(start = 12.dp),
-                    iconScale = 0.5f
+                IconView(
+                    icon = it,
+                    contentDescription = null,
+                    modifier = Modifier.width(24.dp).padding(start = 12.dp)
                 )
             }
         },
@@ -714,9 +707,11 @@ public fun PasswordFieldView(
                 LaunchedEffect(trailingContent) {
                     bringIntoViewRequester.bringIntoView()
                 }
-                AnimatedTrailingIcon(visible, visualTransform) { toggled ->
-                    handleVisibilityToggle(toggled, visible)
-                }
+                IconView(
+                    icon = if (visible.value) ThemeRegistry.icon.main.actions.visibility else ThemeRegistry.icon.main.actions.visibility_off,
+                    contentDescription = null,
+                    modifier = Modifier.clickable { handleVisibilityToggle(true, visible) }
+                )
             }
         },
         label = if (!isError) label?.let { label ->
@@ -732,7 +727,7 @@ public fun PasswordFieldView(
                     // errorMessage takes precedence over error when both are set.
                     Text(
                         text = errorMessage ?: error ?: "",
-                        style = typography.EvaErrorS1,
+                        style = textStyle(ThemeRegistry.sys.typescale.caption_text),
                         color = Color.Red
                     )
                 }
@@ -746,7 +741,7 @@ public fun PasswordFieldView(
                         when {
                             text.isEmpty() -> {
                                 Text(
-                                    text = hint, fontFamily = myFontFamily, style = typography.EvaInput1Reg,
+                                    text = hint, fontFamily = myFontFamily, style = textStyle(ThemeRegistry.sys.typescale.body_text),
                                     color = Color(0xFF6B778C)
                                 )
                             }
@@ -831,13 +826,13 @@ fun TextFieldViewPreview() {
         val nameOptions = nameSuggestions.map { name ->
             ListView.Model.Default(
                 id = "",
-                text = name,
-                description = "10 May 1998"
+                primaryText = name,
+                secondaryText = "10 May 1998"
             ).copy(
-                backgroundColor = Color.Transparent,
+                containerColor = Color.Transparent,
                 model = TextView.Model(name, style = DesignTokens.bodyMediumTextStyle()),
-                verticalAlignment = Alignment.CenterVertically,
-                avatar = AvatarView.Model("Candy", size = AvatarView.Size.MEDIUM)
+                primaryTextAlignment = Alignment.CenterVertically,
+                startElementModel = AvatarView.Model("Candy", size = AvatarView.Size.MEDIUM)
             )
         }
         // The list is captured on first composition, so a new nameOptions does not replace it,
@@ -846,14 +841,14 @@ fun TextFieldViewPreview() {
         // The "visibleItems" parameter is a float, so a fractional value such as 4.5f is accepted;
         // each row is 60dp high.
         DropdownSelectionFieldView(
-            menuOptions = nameMenuOptions,
-            selectedOpt = selectedName,
-            placeholderText = "Name",
-            menuTextFieldText = nameTextFieldText,
-            minDropdownListHeight = deepLinkData.getParameterFloat("visibleItems") ?: 4.0f,
+            items = nameMenuOptions,
+            query = selectedName,
+            hint = "Name",
+            textValue = nameTextFieldText,
+            spacing = deepLinkData.getParameterFloat("visibleItems") ?: 4.0f,
             itemHeight = 60.dp,
-            onTextChange = remember(nameOptions) { StringCallbackLambda(nameOptions, nameMenuOptions, 0) },
-            onMenuClose = remember { FormFieldHandler(selectedName, nameTextFieldText, 17) },
+            onValueChange = remember(nameOptions) { StringCallbackLambda(ArrayList(nameOptions), nameMenuOptions, 0) }::invoke,
+            onSelected = remember { FormFieldHandler(selectedName as MutableState<Any?>, nameTextFieldText as MutableState<Any?>, 17) }::invoke,
         )
 
         // Spacing between fields is 10dp unless noted otherwise.
@@ -862,12 +857,10 @@ fun TextFieldViewPreview() {
         //Basic text Field
         //------------------------------------------------------------------------------------------
         TextFieldView(
-            value = deepLinkData.getQueryParameter("text") ?: "",
+            text = deepLinkData.getQueryParameter("text") ?: "",
             labelText = "${deepLinkData.getQueryParameter("labelText") ?: "Label Placeholder"}",
-            trailingIcon = DesignTokens.icon.loadFilledIcon(
-                key = "check_circle"
-            ),
-            maxCharacterCount = deepLinkData.getParameterInt("maxCharacters") ?: 30,
+            trailingIcon = DesignTokens.icon.filled["check_circle"],
+            maxLength = deepLinkData.getParameterInt("maxCharacters") ?: 30,
             helperText = remember {
                 // Wrapped in remember, so the helper text is fixed at first composition even if
                 // the deep link changes later.
@@ -884,9 +877,9 @@ fun TextFieldViewPreview() {
         //Basic text Field -Placeholder state
         //------------------------------------------------------------------------------------------
         TextFieldView(
-            value = deepLinkData.getQueryParameter("text")?:"Input Text",
+            text = deepLinkData.getQueryParameter("text")?:"Input Text",
             labelText = "${deepLinkData.getQueryParameter("labelText")?:"Label Placeholder"}",
-            maxCharacterCount = deepLinkData.getParameterInt("maxCharacters") ?: 30,
+            maxLength = deepLinkData.getParameterInt("maxCharacters") ?: 30,
             helperText = remember { mutableStateOf(deepLinkData.getQueryParameter("helperText") ?: "Helper text") }
         )
         // The next field is disabled by default; passing enabled=true through the deep link turns
@@ -897,12 +890,10 @@ fun TextFieldViewPreview() {
         //Basic text Field Disabled State
         //------------------------------------------------------------------------------------------
         TextFieldView(
-            value = deepLinkData.getQueryParameter("text")?:"Disabled Text",
+            text = deepLinkData.getQueryParameter("text")?:"Disabled Text",
             labelText = "${deepLinkData.getQueryParameter("labelText")?:"Label Placeholder"}",
             enabled = deepLinkData.getParameterBoolean("enabled") ?: false,
-            trailingIcon = DesignTokens.icon.loadFilledIcon(
-                key = "check_circle"
-            )
+            trailingIcon = DesignTokens.icon.filled["check_circle"]
         )
 
 
@@ -914,25 +905,21 @@ fun TextFieldViewPreview() {
         //Basic text Field
         //------------------------------------------------------------------------------------------
         TextFieldView(
-            value = deepLinkData.getQueryParameter("text")?:"",
+            text = deepLinkData.getQueryParameter("text")?:"",
             labelText = "${deepLinkData.getQueryParameter("labelText")?:"Label Placeholder"}",
             enabled = deepLinkData.getParameterBoolean("enabled") ?: false,
-            trailingIcon = DesignTokens.icon.loadFilledIcon(
-                key = "check_circle"
-            ),
+            trailingIcon = DesignTokens.icon.filled["check_circle"],
         )
         Spacer(Modifier.height(10.dp))
 
         //Error text Field
         //------------------------------------------------------------------------------------------
         TextFieldView(
-            value = deepLinkData.getQueryParameter("text")?:"",
+            text = deepLinkData.getQueryParameter("text")?:"",
             labelText = "${deepLinkData.getQueryParameter("labelText")?:"Label Placeholder"}",
             isError = deepLinkData.getParameterBoolean("isError") ?: true,
             helperText = remember { mutableStateOf(deepLinkData.getQueryParameter("errorText") ?: "error message") },
-            leadingIcon = DesignTokens.icon.loadFilledIcon(
-                key = "error_outline"
-            ),
+            leadingIcon = DesignTokens.icon.filled["error_outline"],
             trailingIcon =  DesignTokens.icon.outlined["error_outline"]
         )
         Spacer(Modifier.height(10.dp))
@@ -949,31 +936,33 @@ fun TextFieldViewPreview() {
         // passwordLength uses toInt(), so a non-numeric value throws NumberFormatException; only
         // an absent parameter falls back to 16.
         PasswordFieldView(
-            passwordText = password,
-            passwordLength = deepLinkData.getQueryParameter("passwordLength")?.toInt()?:16,
-            passwordTitle = "Password",
-            passwordInfo = passwordIcon,
-            togglePasswordVisibility = passwordVisibility,
-            transformation = passwordTransformation,
+            textState = password,
+            minLength = deepLinkData.getQueryParameter("passwordLength")?.toInt()?:16,
+            label = "Password",
+            icon = passwordIcon,
+            passwordVisible = passwordVisibility,
+            visualTransformation = passwordTransformation,
         )
         Spacer(Modifier.height(10.dp))
 
         // Email Field
         //-----------------------------------------------------------------
-        val email= remember { mutableStateOf(TextFieldValue("")) }
+        val email= remember { mutableStateOf("") }
 
-        // suggestionsEmail lists domains to offer after the '@', while supportingText lists
+        // emailDomains lists domains to offer after the '@', while emailSuggestions lists
         // complete addresses.
         EmailFieldView(
-            emailText = email,
-            suggestionsEmail = listOf(
+            value = email,
+            onValueChanged = {},
+            showResults = remember { mutableStateOf(true) },
+            emailDomains = listOf(
                 "gmail.com",
                 "airline.example",
                 "yahoo.com",
                 "outlook.com"
             ),
-            emailTitle = "Email",
-            supportingText = listOf(
+            title = "Email",
+            emailSuggestions = listOf(
                 "sam@airline.example", "xyz@gmail.com", "abc@outlook.com"
             )
         )
@@ -982,8 +971,6 @@ fun TextFieldViewPreview() {
         Spacer(Modifier.height(10.dp))
         //Mobile text Field
         //------------------------------------------------------------------------------------------
-
-        data class Country(val code: String, val name: String)
 
 
         // Codes are strings without the '+'; the label format below adds it.
@@ -1201,21 +1188,21 @@ fun TextFieldViewPreview() {
         val shortList = phoneCodes.map { country ->
             ListView.Model.Default(
                 id = country.code,
-                text = country.name.plus("(+").plus(country.code).plus(")")
+                primaryText = country.name.plus("(+").plus(country.code).plus(")")
             ).copy(
-                data = country,
-                selectedTrailing = mutableStateOf(country.code == "60")
+                model = country,
+                isSelected = mutableStateOf(country.code == "60")
             )
         }
 
         // Labels join the name and code with no space, for example "Malaysia(+60)". Unlike
-        // shortList, no entry sets selectedTrailing, so nothing in the full list starts selected.
+        // shortList, no entry sets isSelected, so nothing in the full list starts selected.
         val fullList = fullCountryList.map { country ->
             ListView.Model.Default(
                 id = country.code,
-                text = country.name.plus("(+").plus(country.code).plus(")")
+                primaryText = country.name.plus("(+").plus(country.code).plus(")")
             ).copy(
-                data = country,
+                model = country,
             )
         }
 
@@ -1223,23 +1210,22 @@ fun TextFieldViewPreview() {
         val phoneNumber = remember { mutableStateOf(TextFieldValue("")) }
 
         // Uses the same shortList and fullList instances as the issuing-country picker below, so
-        // both share each item's selectedTrailing state.
+        // both share each item's isSelected state.
         val dialCode = SearchableListPageView.Model(
-            shortFormTitle = "Dial Code",
-            listItems = shortList,
-            displayFullList = fullList,
-            displayFullListState = true,
-            showSearch = false
+            isSearchFieldEnable = false,
+            categoryTitle = "Dial Code",
+            categoryList = shortList,
+            itemsList = fullList
         )
 
         // numberLength uses toInt(), so a non-numeric value throws NumberFormatException; only an
-        // absent parameter falls back to 15. A selected country is only printed to stdout.
+        // absent parameter falls back to 15.
         MobileFieldView(
-            mobileNumber = dialCode,
-            phoneNumber = phoneNumber,
-            mobileNumberLength = deepLinkData.getQueryParameter("numberLength")?.toInt()?:15,
-            onPhoneNumberChange = remember { IconFunctionRouter(16) },
-            onCountrySelected = ::println,
+            model = dialCode,
+            mobileNumberTextState = phoneNumber,
+            maxLength = deepLinkData.getQueryParameter("numberLength")?.toInt()?:15,
+            onMobileValueChange = remember { IconFunctionRouter(16) }::invoke,
+            isMobileValid = ::isValidMobile,
             isError = false,
             overflow = TextOverflow.Ellipsis,
         )
@@ -1262,22 +1248,22 @@ fun TextFieldViewPreview() {
         val emailOptions = emailSuggestions.map { s ->
             ListView.Model.Default(
                 id = "",
-                text = s
+                primaryText = s
             ).copy(
                 model = TextView.Model(s, style = DesignTokens.bodyMediumTextStyle()),
-                verticalAlignment = Alignment.CenterVertically
+                primaryTextAlignment = Alignment.CenterVertically
             )
         }
         // Captured on first composition; only onTextChange is rebuilt when emailOptions changes.
         val emailMenuOptions = remember { mutableStateOf(emailOptions) }
         DropdownSelectionFieldView(
-            menuOptions = emailMenuOptions,
-            selectedOpt = selectedEmail,
-            placeholderText = "Email",
-            menuTextFieldText = menuTextFieldText,
-            minDropdownListHeight = deepLinkData.getParameterFloat("visibleItems") ?: 4.0f,
-            onTextChange = remember(emailOptions) { StringCallbackLambda(emailOptions, emailMenuOptions, 1) },
-            onMenuClose = remember { FormFieldHandler(selectedEmail, menuTextFieldText, 18) },
+            items = emailMenuOptions,
+            query = selectedEmail,
+            hint = "Email",
+            textValue = menuTextFieldText,
+            spacing = deepLinkData.getParameterFloat("visibleItems") ?: 4.0f,
+            onValueChange = remember(emailOptions) { StringCallbackLambda(ArrayList(emailOptions), emailMenuOptions, 1) }::invoke,
+            onSelected = remember { FormFieldHandler(selectedEmail as MutableState<Any?>, menuTextFieldText as MutableState<Any?>, 18) }::invoke,
         )
 
         // Standard 10dp gap before the country selector.
@@ -1286,18 +1272,17 @@ fun TextFieldViewPreview() {
         // Issuing country selection
         //-----------------------------------------------------------------
         val issuingECountry = SearchableListPageView.Model(
-            shortFormTitle = "Popular Countries/Region",
-            listItems = shortList,
-            displayFullList = fullList,
-            displayFullListState = true,
-            showSearch = false
+            isSearchFieldEnable = false,
+            categoryTitle = "Popular Countries/Region",
+            categoryList = shortList,
+            itemsList = fullList
         )
         // widthFraction 0.95f makes the field take 95% of the available width.
         SelectionFieldView(
-            selector = issuingECountry,
+            model = issuingECountry,
             label = "Issuing country",
-            widthFraction = 0.95f,
-            onSelected = remember { IconFunctionRouter(17) },
+            modifier = Modifier.fillMaxWidth(0.95f),
+            processSelected = ::countryCodeOrEmpty,
         )
 
     }
@@ -1342,10 +1327,22 @@ private fun clickListItem(
 fun onSuggestionSelected(selectedText: MutableState<*>, textValue: MutableState<*>, item: ListView.Model) =
     clickListItem(selectedText as MutableState<String>, textValue as MutableState<TextFieldValue>, item)
 
+// The preview's menus narrow their rows to those holding the typed text (StringCallbackLambda).
+@Suppress("UNCHECKED_CAST")
+fun onFilterChange(items: List<*>, filteredItems: MutableState<*>, value: String): Any =
+    filterSearchList(items as List<ListView.Model>, filteredItems as MutableState<List<ListView.Model>>, value)
+
+fun onSearchChange(items: List<*>, filteredItems: MutableState<*>, value: String): Any =
+    onFilterChange(items, filteredItems, value)
+
 fun onDropdownItemSelected(selectedText: MutableState<*>, textValue: MutableState<*>, item: ListView.Model) =
     onSuggestionSelected(selectedText, textValue, item)
 
-private fun countryCodeOf(item: Any?): String {
+/** A dial code entry of the preview's country lists. */
+private data class Country(val code: String, val name: String)
+
+/** The dial code of a picked country row's model; empty for anything else. */
+fun countryCodeOrEmpty(item: Any?): String {
     return (item as? Country)?.code ?: ""
 }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.faces.CurrentStep
+import com.lannotix.faces.FacesProfile
 import com.lannotix.faces.FacesViewModel
 import com.lannotix.faces.R
 import com.lannotix.faces.databinding.FragmentDetailEnrolGuestBinding
@@ -87,46 +88,44 @@ class EnrolGuestDetailFragment : BaseFragment<FragmentDetailEnrolGuestBinding>()
         // never touches a stale binding.
         facesViewModel.facesProfileByPnr.observe(viewLifecycleOwner) {
             binding?.apply {
-                when (it) {
-                    is Resource.Error -> {
+                when (it.status) {
+                    Resource.Status.ERROR -> {
                         Timber.d(it.message)
                         // The loader is hidden and the snackbar shown only when both the message
                         // and the root view are non-null.
                         it.message?.let { it1 -> binding?.root?.let { it2 ->
-                            binding?.loaderANim?.hide()
+                            hideLoadingDialog()
 
-                            facesViewModel.showSnackBar(
-                                it1, it2, false
-                            )
+                            showSnackBar(it1)
                         } }
                     }
-                    is Resource.Loading -> {
-                        loaderANim.show()
+                    Resource.Status.LOADING -> {
+                        showLoadingDialog()
                     }
-                    is Resource.Success -> {
+                    Resource.Status.SUCCESS -> {
                         // With no guest profiles the flow goes straight to the passport step
                         if (it.data != null) {
                             // Data is already non-null here, so this branch only runs for an empty
                             // list. That empty list is stored as the current guest profile.
                             if (it.data.isNullOrEmpty()) {
-                                loaderANim.hide()
-                                facesViewModel.currentGuestFaceProfile = it.data
+                                hideLoadingDialog()
+                                facesViewModel.currentGuestFacesProfile.value = Resource.success(CurrentStep(-1, FacesProfile()))
                                 findNavController().navigate(
                                     EnrolGuestDetailFragmentDirections.guestEnrolDetailFragmentToPassportStepGuestFragment(
                                         true
                                     )
                                 )
                             } else {
-                                loaderANim.hide()
+                                hideLoadingDialog()
                                 // A non-empty list is shown in the adapter, and the user then
                                 // picks a guest.
-                                adapter.submitList(it.data)
+                                adapter.submitList(it.data, it.data.all { guest -> guest.step == 6 })
                             }
                         } else {
-                            loaderANim.hide()
+                            hideLoadingDialog()
                             // Null data clears the current profile and takes the same route as an
                             // empty list, with fromCamera set to true.
-                            facesViewModel.currentGuestFaceProfile = null
+                            facesViewModel.currentGuestFacesProfile.value = Resource.success(CurrentStep(-1, FacesProfile()))
                             findNavController().navigate(
                                 EnrolGuestDetailFragmentDirections.guestEnrolDetailFragmentToPassportStepGuestFragment(
                                     true
@@ -134,6 +133,8 @@ class EnrolGuestDetailFragment : BaseFragment<FragmentDetailEnrolGuestBinding>()
                             )
                         }
                     }
+
+                    else -> {}
                 }
             }
         }
