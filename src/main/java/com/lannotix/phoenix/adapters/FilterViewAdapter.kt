@@ -163,7 +163,7 @@ class FilterViewAdapter :
                 // Radio buttons are rebuilt on every bind, replacing those from a recycled view.
                 data.dateData?.let { its ->
                     addRadioButtonsToGroup(
-                        its, binding.radioGroupDate,
+                        its, binding.dateRadioGroup,
                         DateRadioListener(data, this@FilterViewAdapter, data)
                     )
                 }

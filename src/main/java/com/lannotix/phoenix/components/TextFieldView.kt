@@ -34,6 +34,20 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.models.DesignTokens
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.onFocusEvent
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.style.TextOverflow
+import app.ui.lambdas.Helpers
+import com.lannotix.phoenix.models.Icon
+import com.lannotix.phoenix.pages.SearchableListPageView
 
 class TextFieldView @JvmOverloads constructor(
     context: Context,
@@ -647,3 +661,129 @@ private fun updateMobileValidState(isValid: MutableState<Boolean>, valid: Boolea
 
 // A password condition neither met nor in error shows in the helper text colour.
 private fun DesignTokens.sentimentFallback(): Color = comp.text_field.helper_text.colour.color()
+
+/**
+ * Text field that opens a bottom sheet with a selectable list; the text of the
+ * selected item is shown in the field.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SelectionFieldView(
+    modifier: Modifier = Modifier,
+    model: SearchableListPageView.Model = SearchableListPageView.Model(
+        true, null, null, emptyList(), null, true, false
+    ),
+    label: String? = null,
+    hint: String? = null,
+    enabled: Boolean = true,
+    overflow: TextOverflow = TextOverflow.Clip,
+    icon: Icon? = null,
+    isError: Boolean = false,
+    state: MutableState<String>? = null,
+    cornerRadius: Float? = null,
+    sheetState: SheetState? = null,
+    processSelected: ((Any?) -> String)? = null,
+    onItemSelected: ((ListView.Model) -> Unit)? = null,
+    tag: String? = null
+) {
+    val textState = remember { mutableStateOf(TextFieldValue()) }
+    val showSelectionList = remember { mutableStateOf(false) }
+    // Passed to the text field so its presses reach the collector below.
+    val interactionSource = remember { MutableInteractionSource() }
+
+    LaunchedEffect(interactionSource) {
+        interactionSource.interactions.collect {
+            // Only a Release opens the list, so a press that is cancelled does not.
+            if (it is PressInteraction.Release) {
+                showSelectionList.value = true
+            }
+        }
+    }
+
+    // Categories are searched before items, and a null category list counts as empty. union
+    // returns a set, so an entry in both lists is checked once. If nothing is selected, this is
+    // null.
+    val preSelected = (model.categoryList ?: emptyList()).union(model.itemsList).firstOrNull { it.isSelected.value }
+
+
+    // Keyed on the selected entry, so the field text is rewritten only when the selection changes.
+    // With no selection the field is cleared.
+    LaunchedEffect(preSelected) {
+        // processSelected wins whenever it is given; primaryText is used only when it is absent.
+        val label = processSelected?.invoke(preSelected?.model) ?: preSelected?.primaryText
+        textState.value = TextFieldValue(label ?: "")
+    }
+
+    Box(contentAlignment = Alignment.TopStart) {
+        // The sheet is composed only while this flag is true, and onDismiss clears it.
+        if (showSelectionList.value) {
+
+            // Set up BottomSheetView
+            BottomSheetView(
+                title = label,
+                icon = IconView.Model(
+                    icon = Helpers.closeIcon()
+                ),
+                sheetState = sheetState ?: SheetState(true, LocalDensity.current),
+                onDismissRequest = {
+                    showSelectionList.value = false
+                },
+                maxWidth = cornerRadius ?: 0.95f,
+                content = {
+                    SelectionFieldViewContent(
+                        model = model,
+                        processSelected = processSelected,
+                        onItemSelected = onItemSelected,
+                        textState = textState,
+                        showSelectionList = showSelectionList
+                    )
+                }
+            )
+        }
+
+        TextFieldView(
+            modifier = modifier.onFocusEvent {
+                // Focus also drives the sheet: gaining focus opens it and losing focus closes it.
+                // onFocus below writes the same flag.
+                showSelectionList.value = it.hasFocus
+            },
+            labelOverflow = overflow,
+            state = textState,
+            onValueChange = {
+                textState.value = it
+                state?.value = it.text
+            },
+            singleLine = true,
+            labelText = hint,
+            enabled = enabled,
+            trailingIcon = icon ?: DesignTokens.icon.main.navigation.arrow_drop_down,
+            interactionSource = interactionSource,
+            trailingIconFilter = ColorFilter.tint(DesignTokens.comp.text_field.end_icon.colour.color()),
+            isError = isError,
+            testTag = tag
+        )
+    }
+}
+
+/** The selection sheet's list: a picked row becomes the field's text and closes the sheet. */
+@Composable
+private fun SelectionFieldViewContent(
+    model: SearchableListPageView.Model,
+    processSelected: ((Any?) -> String)?,
+    onItemSelected: ((ListView.Model) -> Unit)?,
+    textState: MutableState<TextFieldValue>,
+    showSelectionList: MutableState<Boolean>
+) {
+    SearchableListPageView(
+        model = model.copy(onItemClick = { clickedItem, selected ->
+            if (selected) {
+                // Without processSelected the primary text is shown, and none leaves the field empty.
+                textState.value = TextFieldValue(processSelected?.invoke(clickedItem.model) ?: clickedItem.primaryText ?: "")
+                onItemSelected?.invoke(clickedItem)
+            } else {
+                textState.value = TextFieldValue("")
+            }
+            showSelectionList.value = false
+        })
+    )
+}
