@@ -21,17 +21,11 @@ import com.lannotix.util.DeepLinkRouter
 import com.lannotix.util.GlobalApplicationHelper
 import com.lannotix.util.AnalyticBridge
 import com.google.android.material.snackbar.Snackbar
-import app.serialization.descriptors.SealedSerialDescriptorBuilder
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.descriptors.PolymorphicKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Runs one of several actions selected by [caseIndex] on the two captured values [first] and [second].
  */
-@OptIn(InternalSerializationApi::class)
 class AppActionHandler(
     val caseIndex: Int,
     val first: Any?,
@@ -40,7 +34,7 @@ class AppActionHandler(
 
     /**
      * The types of first and second depend on caseIndex. Cases 1, 2 and 4 return their call's
-     * result, the default returns a descriptor, and the rest return Unit.
+     * result, and the rest return Unit.
      */
     override fun invoke(): Any? {
         return when (caseIndex) {
@@ -117,18 +111,7 @@ class AppActionHandler(
                 }
                 Unit
             }
-            else ->
-        {
-                val serialName = first as String
-                val serializer = second as SealedClassSerializer<*>
-                // This builds a sealed polymorphic descriptor named serialName, with entries
-                // supplied by the serializer's builder.
-                buildSerialDescriptor(
-                    serialName,
-                    PolymorphicKind.SEALED,
-                    builder = SealedSerialDescriptorBuilder(serializer, 0)
-                )
-            }
+            else -> Unit
         }
     }
 }

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import coil3.disk.DiskLruCache
 import com.lannotix.account.creditAccount.model.CreditHistoryResponse
 import com.lannotix.avalon.client.remote.OmsApiService
 import com.lannotix.avalon.client.remote.OmsApiServiceImpl
@@ -64,7 +63,6 @@ import com.brirazo.libs.ui.fragment.RecoveryCodeFragment
 import com.brirazo.libs.ui.fragment.TopUpFragment
 import app.ui.common.SplashInflateListener
 import app.dispatch5.DispatchRunnable
-import expo.modules.fetch.ResponseState
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 import io.quateza.kmp.core.Log
@@ -85,10 +83,6 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
      */
     override fun invoke(value: Any?): Any? {
         when (opcode) {
-            0 -> {
-                (receiver as DiskLruCache).n = true
-                return Unit
-            }
             1 -> {
                 // This branch returns the handler's result instead of Unit.
                 return ContactsController.onContactClicked(receiver as ContactsController, value as ContactsItem)
@@ -206,10 +200,6 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
             8 -> {
                 (receiver as FilterOrdersPageFragment).findNavController().popBackStack()
                 return Unit
-            }
-            9 -> {
-                // value is a predicate, and this branch returns its result for the receiver state.
-                return (value as (ResponseState) -> Boolean).invoke((receiver as ResponseState))
             }
             10 -> {
                 (receiver as ChatSendPointsDialogFragment).context?.let { context ->

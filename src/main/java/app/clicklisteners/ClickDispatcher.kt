@@ -134,7 +134,7 @@ class ClickDispatcher(
                 // The button tap is tracked before validation, so rejected attempts are counted
                 // too.
                 dialog.analyticsWrapper.trackAccountDeletionEmailAuthButtonClicked("continue")
-                val password = dialog.binding.passwordEditText.text.toString()
+                val password = dialog.binding.passwordInput.text.toString()
                 // A password of only whitespace counts as empty; the dialog then stays open with
                 // an inline error.
                 if (!password.isBlank()) {
@@ -144,7 +144,7 @@ class ClickDispatcher(
                     dialog.dismiss()
                 } else {
                     val b = payload as FragmentPasswordAuthBinding
-                    b.passwordInputLayout.error = dialog.getString(com.lannotix.sso.R.string.password_empty)
+                    b.passwordLayout.error = dialog.getString(com.lannotix.sso.R.string.password_empty)
                 } }
             4 -> { FavouriteView.handleClick(target as FavouriteView, payload as View.OnClickListener, view) }
             5 -> { MenuFieldView.handleEditTextClick(target as MenuFieldView, payload as View.OnClickListener, view) }
@@ -176,7 +176,7 @@ class ClickDispatcher(
                 // is no status.
                 if (onSendClicked != null) {
                     val b = payload as LayoutChatInputBinding; val text = b.messageEditText.text.toString()
-                    val baseMessage = b.status?.value?.baseMessage
+                    val baseMessage = (b.status?.value as ChatInputView.Status?)?.baseMessage
                     onSendClicked.invoke(text, baseMessage)
                 } }
 

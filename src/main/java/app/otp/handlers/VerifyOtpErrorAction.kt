@@ -20,10 +20,10 @@ class VerifyOtpErrorAction(val error:ClientException, val viewModel : VerifyOtpV
                  // server message. A missing body gives an empty message.
                  if (error.errorBody?.code == "INVALID_2FA_TOKEN"){
                      errorStatus.msg = error.errorBody?.code ?: ""
-                     viewModel.requestOtpStatusLiveData.postValue(errorStatus)
+                     viewModel.requestOtpStatus.postValue(errorStatus)
                  }else{
                      errorStatus.msg = error.errorBody?.message ?: ""
-                     viewModel.requestOtpStatusLiveData.postValue(errorStatus)
+                     viewModel.requestOtpStatus.postValue(errorStatus)
                  }
               }
 

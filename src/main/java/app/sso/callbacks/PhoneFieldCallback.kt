@@ -7,7 +7,6 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.text.input.TextFieldValue
 import com.lannotix.sso.client.isValidPhoneNumber
 import com.lannotix.sso.models.CountryInfo
-import com.lannotix.sso.ui.pages.accessLoginPageLambda15
 import com.lannotix.ui.accessMoveBottomNavigationBarLambda12
 import com.lannotix.ui.accessMoveBottomNavigationBarLambda15
 import com.lannotix.ui.accessMoveBottomNavigationBarLambda9
@@ -40,7 +39,7 @@ class PhoneFieldCallback(
                 } catch (ignored: Throwable) {
                     true
                 }
-                accessLoginPageLambda15(validState, invalid)
+                validState.value = invalid
             }
             (p1 as? CountryInfo)?.dialingCode?.also {
                 countryCodeState.value = TextFieldValue("+$it")

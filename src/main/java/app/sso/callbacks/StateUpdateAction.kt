@@ -3,11 +3,7 @@ package app.sso.callbacks
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import com.lannotix.account.EditSocialProfileViewModel
-import com.lannotix.phoenix.pages.accessSearchableListPageView_Ctnh6ScLambda9
-import com.lannotix.sso.ui.pages.accessWebViewPageLambda4
 import com.brirazo.libs.BrirazoLiteManager
-import com.brirazo.libs.ui.components.accessSearchableListPageViewLambda10
-import com.brirazo.libs.ui.components.accessTextFieldViewLambda10
 
 /**
  * kind picks one fixed update on the same state. Each branch casts the value to its own type, so a
@@ -19,7 +15,7 @@ class StateUpdateAction(
 ) : Function0<Any> {
     override fun invoke(): Any {
         when (kind) {
-            0 -> accessWebViewPageLambda4(state, 100f)
+            0 -> state.value = 100f
             // Toggles the flag. A null value throws on the Boolean cast.
             1 -> state.value = !(state.value as Boolean)
             2 -> state.value = !(state.value as Boolean)
@@ -30,11 +26,11 @@ class StateUpdateAction(
             7 -> state.value = TextFieldValue("")
             // Only kind 8 returns a value, the current text. Every other kind returns Unit.
             8 -> return (state.value as TextFieldValue).text
-            9 -> accessSearchableListPageViewLambda10(state, false)
+            9 -> state.value = false
             // Here the state holds another MutableState, and the inner one is set.
             10 -> (state.value as MutableState<Boolean?>).value = false
-            11 -> accessTextFieldViewLambda10(state).value = true
-            12 -> accessTextFieldViewLambda10(state).value = false
+            11 -> (state.value as MutableState<Boolean>).value = true
+            12 -> (state.value as MutableState<Boolean>).value = false
             13 -> {
                 // With a null bridge no event is sent, but the flag below is still set.
                 BrirazoLiteManager.brirazoLiteSdkBridge?.sendAnalyticsEvent(
@@ -53,7 +49,7 @@ class StateUpdateAction(
             19 -> state.value = false
             20 -> state.value = false
             21 -> state.value = false
-            22 -> accessSearchableListPageView_Ctnh6ScLambda9(state, false)
+            22 -> state.value = false
             23 -> state.value = false
             24 -> state.value = null
             25 -> state.value = null

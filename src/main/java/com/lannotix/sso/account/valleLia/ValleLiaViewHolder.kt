@@ -25,4 +25,7 @@ class ValleLiaViewHolder(
     // Applies bindings now, so the row is complete before RecyclerView measures it.
     binding.executePendingBindings()
   }
+
+  val listener: ValleLiaFragment.OnValleLiaClickedListener
+    get() = onValleLiaClickedListener
 }
