@@ -48,7 +48,7 @@ class DeviceStateCollector(
     private val notificationManager by lazy { context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
     private val biometricManager by lazy { context.getSystemService(Context.BIOMETRIC_SERVICE) as BiometricManager? }
 
-    private val contentResolver = context.contentResolver
+    val contentResolver = context.contentResolver
     private val configuration = context.resources.configuration
     private val packageManager = context.packageManager
 

@@ -1234,7 +1234,7 @@ class DeepLinkRouter : KoinComponent {
         }
     }
 
-    private fun getAnalytics() = analyticsWrapper
+    fun getAnalytics() = analyticsWrapper
 
     fun openPrivateGroupByChannelUrl(
         context: Context,

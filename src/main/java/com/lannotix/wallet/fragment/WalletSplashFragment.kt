@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 
 class WalletSplashFragment : BaseFragment<FragmentSplashBinding>() {
     private val walletViewModel: WalletViewModel by activityViewModels()
-    private val preferenceHelper: IPreferenceHelper by inject()
+    val preferenceHelper: IPreferenceHelper by inject()
 
     override val layoutId: Int
         get() = R.layout.fragment_splash

@@ -32,13 +32,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class DashBoardFragment : BaseFragment() {
 
-    private val dashBoardViewModel by viewModel<DashBoardViewModel>()
-    private val brirazoViewModel by activityViewModels<BrirazoViewModel>()
+    val dashBoardViewModel by viewModel<DashBoardViewModel>()
+    val brirazoViewModel by activityViewModels<BrirazoViewModel>()
 
     /**
      * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var walletType: WalletType
+    lateinit var walletType: WalletType
 
     @Composable
     override fun FragmentContent() {

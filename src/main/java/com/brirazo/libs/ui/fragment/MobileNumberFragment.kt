@@ -20,12 +20,12 @@ import com.brirazo.libs.ui.viewmodel.BrirazoViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MobileNumberFragment : BaseFragment() {
-    private val otpViewModel: BriraZoOTPViewModel by viewModel()
+    val otpViewModel: BriraZoOTPViewModel by viewModel()
     /**
      * Activity-scoped, so the phone number is shared with other fragments of the same activity,
      * while otpViewModel belongs to this fragment.
      */
-    private val brirazoViewModel: BrirazoViewModel by activityViewModels()
+    val brirazoViewModel: BrirazoViewModel by activityViewModels()
 
     @Composable
     override fun FragmentContent() {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class PassCodeFragment : BaseFragment() {
 
-    private val viewModel by viewModels<PassCodeViewModel>()
+    val viewModel by viewModels<PassCodeViewModel>()
     internal val loginViewModel by viewModels<LoginViewModel>()
     private val navArgs by navArgs<PassCodeFragmentArgs>()
 

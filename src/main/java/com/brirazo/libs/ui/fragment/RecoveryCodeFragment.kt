@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RecoveryCodeFragment : BaseFragment() {
 
-    private val viewModel: RecoveryCodeViewModel by viewModel()
+    val viewModel: RecoveryCodeViewModel by viewModel()
     private val loginViewModel: LoginViewModel by viewModel()
     private val args: RecoveryCodeFragmentArgs by navArgs()
     lateinit var recoveryCode: String

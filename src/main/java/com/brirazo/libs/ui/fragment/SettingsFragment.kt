@@ -27,12 +27,12 @@ class SettingsFragment : BaseFragment() {
      * Assigned in onViewCreated; reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var walletType: WalletType
+    lateinit var walletType: WalletType
     /**
      * Kept on the fragment rather than in composition so the flow collector can update the
      * button's loading state.
      */
-    private val loading = mutableStateOf(false)
+    val loading = mutableStateOf(false)
 
     @Composable
     override fun FragmentContent() {

@@ -20,7 +20,7 @@ class WebViewFragment : Fragment() {
     private val args by navArgs<WebViewFragmentArgs>()
 
     // Opens a mail app addressed to the Lite wallet support e-mail.
-    private fun emailCustomerSupport() {
+    fun emailCustomerSupport() {
         // This always uses the LITE support address, whatever the current wallet type.
         val email = BrirazoLiteManager.getSupportInfo(WalletType.LITE).email
         // If the fragment is detached, context is null and the subject extra is null.

@@ -21,19 +21,19 @@ internal class DashBoardViewModel : ViewModel() {
     /**
      * Balance starts as LOADING, while the transaction list and top-up states start as INITIAL.
      */
-    private val accountBalanceState = MutableStateFlow(AccountBalanceData(state = State.LOADING))
+    val accountBalanceState = MutableStateFlow(AccountBalanceData(state = State.LOADING))
     private val accountBalanceFlow = accountBalanceState.asStateFlow()
 
-    private val transactionListState = MutableStateFlow(TransactionListData(state = State.INITIAL))
+    val transactionListState = MutableStateFlow(TransactionListData(state = State.INITIAL))
     private val transactionListFlow = transactionListState.asStateFlow()
 
-    private val topUpState = MutableStateFlow(TopUpData(state = State.INITIAL))
+    val topUpState = MutableStateFlow(TopUpData(state = State.INITIAL))
     private val topUpFlow = topUpState.asStateFlow()
 
-    private val dialogEventState = MutableStateFlow<DialogViewUiState?>(null)
+    val dialogEventState = MutableStateFlow<DialogViewUiState?>(null)
     private val dialogEventFlow = dialogEventState
 
-    private val upgradeButtonState = MutableStateFlow(false)
+    val upgradeButtonState = MutableStateFlow(false)
     private val upgradeButtonFlow = upgradeButtonState
 
     // Public accessors

@@ -27,24 +27,24 @@ import app.auth.LoginStateUpdater
 internal class LoginViewModel : ViewModel() {
 
     // Login-specific state flows
-    private val callUserDeviceInfoState = MutableStateFlow(ResponseData(state = State.INITIAL))
+    val callUserDeviceInfoState = MutableStateFlow(ResponseData(state = State.INITIAL))
     private val callUserDeviceInfoFlow = callUserDeviceInfoState
 
 
-    private val liteLoginState = MutableStateFlow(LiteLoginUserData(ResponseData(state = State.INITIAL),null))
+    val liteLoginState = MutableStateFlow(LiteLoginUserData(ResponseData(state = State.INITIAL),null))
     private val liteLoginFlow = liteLoginState
 
-    private val preLoginState = MutableStateFlow(PreLoginUserData(ResponseData(state = State.INITIAL),null))
+    val preLoginState = MutableStateFlow(PreLoginUserData(ResponseData(state = State.INITIAL),null))
     private val preLoginFlow = preLoginState
 
-    private val resetPassCodeState = MutableStateFlow(ResetPassCodeData(ResponseData(state = State.INITIAL),null))
+    val resetPassCodeState = MutableStateFlow(ResetPassCodeData(ResponseData(state = State.INITIAL),null))
     private val resetPassCodeFlow = resetPassCodeState
 
-    private val submitPassCodeState = MutableStateFlow(SubmitRecoveryCodeData(ResponseData(state = State.INITIAL),null))
+    val submitPassCodeState = MutableStateFlow(SubmitRecoveryCodeData(ResponseData(state = State.INITIAL),null))
     private val submitPassCodeFlow = submitPassCodeState
 
     // UI event state for alerts and dialogs
-    private val dialogEventState = MutableStateFlow<DialogViewUiState?>(null)
+    val dialogEventState = MutableStateFlow<DialogViewUiState?>(null)
     private val dialogEventFlow = dialogEventState
 
     // Public accessors for exposed state

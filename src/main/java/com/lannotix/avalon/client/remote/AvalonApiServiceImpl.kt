@@ -22,9 +22,9 @@ import io.quateza.kmp.core.httpClient
 internal class AvalonApiServiceImpl(
     settingsManager: SettingsManager,
     private val httpClient: HttpClient,
-    private val environment: Environment?,
-    private val clientProtocol: String?,
-    private val clientHost: String?,
+    val environment: Environment?,
+    val clientProtocol: String?,
+    val clientHost: String?,
     private val helper: AvalonClientManagerHelper
 ) : AvalonApiService {
 
@@ -102,7 +102,7 @@ internal class AvalonApiServiceImpl(
         /**
          * Uses the client host when given, else the environment's default Avalon host.
          */
-        private fun avalonHost(clientHost: String?, environment: Environment?): String =
+        fun avalonHost(clientHost: String?, environment: Environment?): String =
             if (clientHost.isNullOrEmpty()) AvalonApiService.getAvalonHost(environment) else clientHost
 
         fun getHttpClient(

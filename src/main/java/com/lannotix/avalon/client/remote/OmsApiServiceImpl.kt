@@ -17,11 +17,11 @@ import io.quateza.kmp.core.Environment
 
 class OmsApiServiceImpl(
     private val httpClient: HttpClient,
-    private val environment: Environment?,
-    private val clientProtocol: String?,
-    private val hotelClientHost: String?,
+    val environment: Environment?,
+    val clientProtocol: String?,
+    val hotelClientHost: String?,
     helper: AvalonClientManagerHelper,
-    private val hotelApiSecret: String?,
+    val hotelApiSecret: String?,
 ) : OmsApiService {
 
     /**

@@ -14,9 +14,9 @@ import io.quateza.kmp.core.Environment
 
 class TripsApiServiceImpl(
     private val httpClient: HttpClient,
-    private val environment: Environment?,
-    private val clientProtocol: String?,
-    private val clientHost: String?,
+    val environment: Environment?,
+    val clientProtocol: String?,
+    val clientHost: String?,
     private val helper: AvalonClientManagerHelper,
 ) : TripsApiService {
 

@@ -22,7 +22,7 @@ import com.sendbird.android.BaseChannel
  */
 class ChatReportDialogFragment : DialogFragment() {
     private var listener: ((String, String) -> Unit)? = null
-    private lateinit var binding : DialogReportMessageBinding
+    lateinit var binding : DialogReportMessageBinding
     /**
      * Stays empty until a category is picked, so submitting without a pick passes "" to the
      * listener.

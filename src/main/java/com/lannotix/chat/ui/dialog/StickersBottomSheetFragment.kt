@@ -37,7 +37,7 @@ class StickersBottomSheetFragment :
     }
 
     private val viewModel by activityViewModels<StickersViewModel>()
-    private var binding: FragmentGifsBottomSheetBinding? = null
+    var binding: FragmentGifsBottomSheetBinding? = null
 
     /**
      * Converts 22dp to pixels and rounds up, so the gap is never narrower than 22dp; at density
@@ -64,14 +64,14 @@ class StickersBottomSheetFragment :
     /**
      * Null when the fragment has no arguments, so callers compare with `== true`.
      */
-    private val isPresetPhotoMode by lazy {
+    val isPresetPhotoMode by lazy {
         arguments?.getBoolean(GifsFragment.IS_PHOTO_PRESET_MODE, false)
     }
 
     /**
      * Each cell gets a quarter of the screen width, so 1080px gives 270px per sticker.
      */
-    private val stickersAdapter by lazy {
+    val stickersAdapter by lazy {
         StickersAdapter(
             resources.displayMetrics.widthPixels / 4,
             horizontalSpacing,
@@ -84,7 +84,7 @@ class StickersBottomSheetFragment :
      * In preset mode presetClickListener replaces gifSelectionListener; the sticker listener is
      * the same in both modes.
      */
-    private val selectionAdapter by lazy {
+    val selectionAdapter by lazy {
         StickersSelectionAdapter(StickersSelectionAdapter.SelectionItemClickListener(
             if (isPresetPhotoMode == true)
                 presetClickListener
@@ -224,7 +224,7 @@ class StickersBottomSheetFragment :
     /**
      * Only the Int is used, as the filter for the static stickers; the Pair is ignored.
      */
-    private val presetClickListener: (Int, Pair<String, Drawable?>) -> Unit = { resultText, _ ->
+    val presetClickListener: (Int, Pair<String, Drawable?>) -> Unit = { resultText, _ ->
         viewModel.fetchStaticStickers(resultText)
         binding?.loaderView?.show()
     }

@@ -47,7 +47,7 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
         getKoinScope().get()
     }
 
-    private val memberListViewModel: MemberListViewModel by sharedViewModel()
+    val memberListViewModel: MemberListViewModel by sharedViewModel()
 
     // Lazy properties
     val totalMaxMemberCount: Int by lazy {
@@ -80,7 +80,7 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
         arguments?.getString("ARGS_CHANNEL_URL")
     }
 
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
     var members: List<AddGroupMemberData> = emptyList()
     override var customStyleId: Int? = CoreR.style.MaterialTheme
 

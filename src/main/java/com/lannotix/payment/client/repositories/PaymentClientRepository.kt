@@ -56,7 +56,7 @@ class PaymentClientRepository internal constructor(
             }
         }
 
-    private var ssoSubscriptionTask: Task<Unit>? = null
+    var ssoSubscriptionTask: Task<Unit>? = null
     private var initDataTask: Task<Unit?>? = null
     private var fetchBalanceTask: Task<Balance>? = null
     private var uidTokenTask: Task<String?>? = null

@@ -20,7 +20,7 @@ import java.util.Locale
 /**
  * Lists saved cards behind a single "add card" header row. The header is the item whose id is -1.
  */
-class CreditCardAdapter(private val listener: CreditCardInteractionListener) :
+class CreditCardAdapter(val listener: CreditCardInteractionListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var creditCards = mutableListOf<BriraZo>()

@@ -38,7 +38,7 @@ class CreditAccountFragment :
         this.getKoinScope().get<CreditAccountViewModel>()
     }
 
-    private val analyticsWrapper: AnalyticsWrapper by lazy {
+    val analyticsWrapper: AnalyticsWrapper by lazy {
         this.getKoinScope().get<AnalyticsWrapper>()
     }
 

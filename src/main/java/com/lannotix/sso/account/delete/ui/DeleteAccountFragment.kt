@@ -19,7 +19,7 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding>() {
     override var customStyleId: Int? = R.style.MaterialTheme
     override val layoutId: Int get() = R.layout.fragment_delete_account
     override val toolbarView: Toolbar? get() = binding?.toolbar
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
     private val viewModel: AccountDeletionViewModel by viewModel()
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
