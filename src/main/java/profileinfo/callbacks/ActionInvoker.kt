@@ -43,7 +43,7 @@ import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
 import com.lannotix.sso.otp.data.verifyOtp.model.VerifyOtpErrorModel
 import com.lannotix.sso.otp.request.STATUS
 import com.lannotix.sso.remote.otp.generateOtp.GenerateOTPStateHelper
-import com.lannotix.sso.userInfo.model.UserInfo
+import com.lannotix.sso.account.models.UserScreenInfo
 import com.lannotix.sso.userInfo.model.UserInfoData
 import com.lannotix.ui.sso.LoginFragment
 import com.lannotix.ui.sso.RequestOtpFragment
@@ -55,7 +55,6 @@ import com.brirazo.libs.ui.fragment.RecoveryCodeFragment
 import com.tallevel.litecore.models.OtpValidationError
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.quateza.kmp.core.models.ClientException
-import expo.modules.kotlin.sharedobjects.ClassRegistry
 import java.util.Locale
 import com.lannotix.core.ui.fregments.CoreWebViewFragment as CoreWebView
 import com.lannotix.sso.account.models.LifeProfile
@@ -88,7 +87,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
 
         2 -> with(target as ProfileInfoFragment) {
             this.submitChanges()
-            val formState = argument as androidx.compose.runtime.State<UserInfo>
+            val formState = argument as androidx.compose.runtime.State<UserScreenInfo>
             // If a field is null, toString stores the text "null". These fields are assigned only
             // after submitChanges has run.
             this.firstName = formState.value.firstName.toString()
@@ -150,7 +149,6 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
             share((argument as LifeProfile).url)
         }
 
-        9 -> ClassRegistry.a(target as ClassRegistry, argument as Class<*>)
         10 -> {
             (target as ((PastOrderCardView.Model) -> Unit)?)?.invoke(argument as PastOrderCardView.Model)
             Unit
@@ -220,7 +218,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
         19 -> with(target as LoginFragment) {
             // The message is resolved in English regardless of the UI locale, so analytics values
             // stay uniform.
-            this.getAnalyticsWrapper().trackApiErrors("USER_SCHEDULED_FOR_DELETION", "USER_SCHEDULED_FOR_DELETION", "USER_SCHEDULED_FOR_DELETION", this.visibleViewName, "sc_message_deleting_account", this.context?.let { it.getStringForLocale(com.lannotix.mobile.R.string.sc_message_deleting_account, Locale.ENGLISH) }.orEmpty(), CommonHelpers.concat((argument as SocialPlatform).platformName, "Login"), "SSO")
+            this.getAnalyticsWrapper().trackApiErrors("USER_SCHEDULED_FOR_DELETION", "USER_SCHEDULED_FOR_DELETION", "USER_SCHEDULED_FOR_DELETION", this.visibleViewName, "sc_message_deleting_account", this.context?.let { it.getStringForLocale(com.lannotix.mobile.R.string.sc_message_deleting_account, Locale.ENGLISH) }.orEmpty(), CommonHelpers.concatPair((argument as SocialPlatform).platformName, "Login"), "SSO")
         }
 
         20 -> with(target as RequestOtpFragment) {
@@ -267,12 +265,12 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
             Unit
         }
 
-        25 -> with(target as SignUpFragment) { this.getAnalytics().trackApiErrors("USER_SCHEDULED_FOR_DELETION", "USER_SCHEDULED_FOR_DELETION", "USER_SCHEDULED_FOR_DELETION", this.visibleView, "sc_message_deleting_account", this.context?.let { it.getStringForLocale(com.lannotix.mobile.R.string.sc_message_deleting_account, Locale.ENGLISH) }.orEmpty(), CommonHelpers.concat((argument as SocialPlatform).platformName, "Sign up"), "SSO") }
+        25 -> with(target as SignUpFragment) { this.analytics.trackApiErrors("USER_SCHEDULED_FOR_DELETION", "USER_SCHEDULED_FOR_DELETION", "USER_SCHEDULED_FOR_DELETION", this.visibleView, "sc_message_deleting_account", this.context?.let { it.getStringForLocale(com.lannotix.mobile.R.string.sc_message_deleting_account, Locale.ENGLISH) }.orEmpty(), CommonHelpers.concatPair((argument as SocialPlatform).platformName, "Sign up"), "SSO") }
         26 -> with(target as SignupDetailFragment) {
             val resolvedScreen = this.arguments?.getString("ARG_VISIBLE_VIEW").takeIf { it.isNullOrEmpty().not() } ?: "others"
             val resource = argument as Resource<*>
             // resource.data must be a String or null.
-            this.getAnalytics().trackApiErrors(resource.data as String?, resource.data as String?, null, resolvedScreen, "", (resource.data as String?) ?: "", "Sign Up Details API", "SSO")
+            this.analytics.trackApiErrors(resource.data as String?, resource.data as String?, null, resolvedScreen, "", (resource.data as String?) ?: "", "Sign Up Details API", "SSO")
         }
 
         27 -> with(target as FacesErrorPageView) {
@@ -299,7 +297,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
             if (status.errorModel?.secondsLeft in 0..Int.MAX_VALUE) {
                 this.switchToOtpRateLimitFragmentLiveData.postValue(status.errorModel?.secondsLeft)
             } else {
-                this.requestOtpOnPhoneNumberStatusLiveData.postValue(Resource.error(error = status.errorModel?.message ?: ""))
+                this.requestOtpOnPhoneNumberStatusLiveData.postValue(Resource.error(message = status.errorModel?.message ?: ""))
             }
         }
     }

@@ -457,4 +457,6 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackPasskeyTryAgainTap() = track("passkey_try_again_tap")
     @JvmOverloads fun trackDeletePasskeyTap() = track("delete_passkey_tap")
     @JvmOverloads fun trackFeatureDiscoveryV3ScreenView(title: Any? = null, uid: Any? = null) = track("feature_discovery_v3_screen_view", "title" to title, "uid" to uid)
+    // OTP verification (account)
+    @JvmOverloads fun trackOtpScreenValidate(value1: Any? = null, status: Any? = null) = track("otp_screen_validate", "value1" to value1, "status" to status)
 }

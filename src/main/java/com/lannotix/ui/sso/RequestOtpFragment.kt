@@ -28,7 +28,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
 
     val viewModel by viewModel<RequestOtpViewModel>()
+    @get:JvmName("analyticsWrapperInstance")
     private val analyticsWrapper: AnalyticsWrapper by inject()
+
+    fun getAnalyticsWrapper(): AnalyticsWrapper = analyticsWrapper
     private val args: RequestOtpFragmentArgs by navArgs()
 
     companion object {

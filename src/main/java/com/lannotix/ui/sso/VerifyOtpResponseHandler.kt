@@ -44,10 +44,10 @@ class VerifyOtpResponseHandler(private val loginFragment: LoginFragment) :
                 loginFragment.showLoadingDialog()
                 loginFragment.ssoViewModel.handleLoginSuccessResponse(
                     response = loginResponse,
-                    preference = loginFragment.iPreferenceHelper.sharedPreference,
-                    personaName = "",
-                    email = "",
-                    loginMethod = login.second
+                    prefs = loginFragment.iPreferenceHelper.sharedPreference,
+                    username = "",
+                    password = "",
+                    loginType = login.second
                 )
                 loginFragment.ssoViewModel.loginLiveData
                     .observe(
@@ -56,7 +56,7 @@ class VerifyOtpResponseHandler(private val loginFragment: LoginFragment) :
                             loginFragment,
                             activity,
                             login.second
-                        )
+                        )::invoke
                     )
             }
         }

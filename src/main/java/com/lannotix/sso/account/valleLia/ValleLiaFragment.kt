@@ -19,7 +19,7 @@ class ValleLiaFragment : BaseFragment<FragmentValleLiaBinding>() {
     /**
      * Shared with the details screen, which reads the formLiveData set before navigating.
      */
-    private val valleLiaViewModel: ValleLiaViewModel by sharedViewModel()
+    val valleLiaViewModel: ValleLiaViewModel by sharedViewModel()
     lateinit var adapter: ValleLiaAdapter
 
     // Opens the details form for a new member

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.CoreManager
 import com.lannotix.core.model.SettingsModel
 import com.lannotix.core.model.VisibleScreenModel
@@ -39,6 +40,7 @@ import com.lannotix.sso.otp.OtpModel
 import com.lannotix.sso.ui.SsoViewModel
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileInfoFragment : ThemedFragment() {
@@ -607,4 +609,6 @@ class ProfileInfoFragment : ThemedFragment() {
         CallbackRegistry.profileInfoClosedCallback?.invoke(data)
         CallbackRegistry.profileInfoClosedCallback = null
     }
+
+    fun getAnalyticsWrapper(): AnalyticsWrapper = get()
 }
