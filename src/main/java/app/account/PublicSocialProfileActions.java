@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * actionType 0 tracks an email tap, 1 a mobile tap, 2 opens all communities, 3 chat, 4 gift, 5
  * visited countries, and any other value navigates up. Every branch returns Unit.
  */
-public final class PublicSocialProfileActions implements Function0 {
+public final class PublicSocialProfileActions implements Function0<Unit> {
 
     public final int actionType;
 
@@ -29,13 +29,13 @@ public final class PublicSocialProfileActions implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.actionType) {
             case 0:
-                PublicSocialProfileV2Fragment._access$getAccountAnalytics(this.fragment).trackPublicEmailTap();
+                this.fragment.getAccountAnalytics().trackPublicEmailTap();
                 break;
             case 1:
-                PublicSocialProfileV2Fragment._access$getAccountAnalytics(this.fragment).trackPublicMobileTap();
+                this.fragment.getAccountAnalytics().trackPublicMobileTap();
                 break;
             case 2:
                 AccountHelper.Companion.AccountBridge bridge = AccountHelper.Companion.getBridge();
@@ -62,13 +62,13 @@ public final class PublicSocialProfileActions implements Function0 {
                 PublicSocialProfileV2Fragment chatFragment = this.fragment;
                 // The tap is tracked with the loyalty id from the navigation args before the chat
                 // handler runs.
-                PublicSocialProfileV2Fragment._access$getAccountAnalytics(chatFragment).trackPublicSocialProfileChatTapV2(PublicSocialProfileV2Fragment._access$getArgs(chatFragment).getLoyaltyId());
-                PublicSocialProfileV2Fragment._access$onChatClicked(chatFragment);
+                chatFragment.getAccountAnalytics().trackPublicSocialProfileChatTapV2(chatFragment.getArgs().getLoyaltyId());
+                chatFragment.onChatClicked();
                 break;
             case 4:
                 PublicSocialProfileV2Fragment giftFragment = this.fragment;
                 // The gift tap is tracked even when no bridge exists to open the page.
-                PublicSocialProfileV2Fragment._access$getAccountAnalytics(giftFragment).trackProfileGiftTapV2(PublicSocialProfileV2Fragment._access$getArgs(giftFragment).getLoyaltyId());
+                giftFragment.getAccountAnalytics().trackProfileGiftTapV2(giftFragment.getArgs().getLoyaltyId());
                 AccountHelper.Companion.AccountBridge giftBridge = AccountHelper.Companion.getBridge();
                 if (giftBridge != null) {
                     giftBridge.openGiftPage(giftFragment);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * actionType 0 expects a Boolean; any other value expects a SocialMedia. A wrong type throws
  * ClassCastException, and a null Boolean throws NullPointerException on unboxing.
  */
-public final class PublicSocialProfileCallbacks implements Function1 {
+public final class PublicSocialProfileCallbacks implements Function1<Object, Unit> {
 
     public final int actionType;
 
@@ -22,7 +22,7 @@ public final class PublicSocialProfileCallbacks implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.actionType) {
             case 0:
                 boolean showBottomSheet = ((Boolean) obj).booleanValue();
@@ -30,7 +30,7 @@ public final class PublicSocialProfileCallbacks implements Function1 {
                 // Only opening the sheet is tracked. Closing it updates the view model with no
                 // analytics event.
                 if (showBottomSheet) {
-                    PublicSocialProfileV2Fragment._access$getAccountAnalytics(publicSocialProfileV2Fragment).trackPublicSocialMediaTap();
+                    publicSocialProfileV2Fragment.getAccountAnalytics().trackPublicSocialMediaTap();
                 }
                 publicSocialProfileV2Fragment.getSocialProfileViewModel().setShowSocialMediaBottomSheet(showBottomSheet);
                 return Unit.INSTANCE;

@@ -48,12 +48,12 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
     }
 
     private val accountViewModel by sharedViewModel<AccountViewModel>()
-    private val socialProfileViewModel by activityViewModels<SocialProfileViewModel>()
+    val socialProfileViewModel by activityViewModels<SocialProfileViewModel>()
 
     private val chatViewModel by inject<ChatViewModel>()
     private var lastShareTimeMillis = 0L
 
-    private val args: PublicSocialProfileV2FragmentArgs by navArgs()
+    val args: PublicSocialProfileV2FragmentArgs by navArgs()
 
     val accountAnalytics by inject<AccountAnalytics>()
 
@@ -98,7 +98,7 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
                     if (channelUrl != null) {
                         AccountHelper.bridge?.openChatFragment(
                             this@PublicSocialProfileV2Fragment,
-                            channelUrl = channelUrl,
+                            groupChannelUrl = channelUrl,
                             textMessage = args?.textMessage ?: "",
                             imageUri = args?.imageUri ?: ""
                         )
@@ -106,7 +106,7 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
                 }
                 // Mark the resource handled after acting. A later recomposition that reads the
                 // same value then does not accept the invitation or open the chat a second time.
-                oneOnOneChannelState.setHandled(true)
+                oneOnOneChannelState.isHandled = true
             }
         }
 
@@ -122,51 +122,51 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
             hideLoadingDialog()
 
             PublicSocialProfilePageV2(
-                publicSocialProfileState = publicSocialProfileState.value,
-                publicCommunities = publicCommunitiesUiState.value ?: CommunityChannelsData(),
-                showHSMNotAvailableDialog = showSocialMediaBottomSheet.value,
-                onBackPress = PublicSocialProfileCallbacks(
+                socialProfileState = publicSocialProfileState.value,
+                communityChannels = publicCommunitiesUiState.value ?: CommunityChannelsData(),
+                showSocialMediaBottomSheet = showSocialMediaBottomSheet.value,
+                onDisplaySocialMediaBottomSheet = PublicSocialProfileCallbacks(
                     this@PublicSocialProfileV2Fragment,
                     0
                 ),
-                onSomethingWentWrongDialogOkBtnClick = PublicSocialProfileCallbacks(
+                onDisplaySocialMediaLinkDialog = PublicSocialProfileCallbacks(
                     this@PublicSocialProfileV2Fragment,
                     1
                 ),
-                selectedSocialMedia.value,
-                onClickSocialIcon = PublicSocialProfileActions(
+                selectedSocialMedia = selectedSocialMedia.value,
+                onExploreCommunitiesClicked = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
                     2
                 ),
 
-                onCircleClick = SwitchableCallback3(this@PublicSocialProfileV2Fragment, 6),
+                onCommunityItemClicked = SwitchableCallback3(this@PublicSocialProfileV2Fragment, 6)::invoke,
 
-                onClickConnect = PublicSocialProfileActions(
+                onChatClicked = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
                     3
                 ),
-                onClickQR = PublicSocialProfileActions(
+                onSendGiftClicked = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
                     4
                 ),
-                onClickCard = PublicSocialProfileActions(
+                onCountriesSeeMoreClicked = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
                     5
                 ),
-                onGiveKudos = PublicSocialProfileActions(
+                onCloseClicked = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
                     6
                 ),
-                handler = AppActionHandler(
+                onShareClicked = AppActionHandler(
                     1,
                     this@PublicSocialProfileV2Fragment,
                     publicSocialProfileState
-                ),
-                onAllCommunitiesClick = PublicSocialProfileActions(
+                )::invoke,
+                onEmailClicked = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
                     0
                 ),
-                onCommunityClick = PublicSocialProfileActions(
+                onMobileClicked = PublicSocialProfileActions(
                     this@PublicSocialProfileV2Fragment,
                     1
                 )
@@ -190,12 +190,11 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
                             R.drawable.ic_move_placeholder
                         )
                             ?.toBitmap(Utils.dpToPx(100), Utils.dpToPx(100))
-                    encodeAsQrCodeBitmap(
-                        content = it,
-                        size = qr_code_size,
-                        centerImg = placeHolder,
-                        color = requireContext().getColorCompat(R.color.color_secondary),
-                        bgColor = Color.WHITE,
+                    it.encodeAsQrCodeBitmap(
+                        dimension = qr_code_size,
+                        overlayBitmap = placeHolder,
+                        color1 = requireContext().getColorCompat(R.color.color_secondary),
+                        color2 = Color.WHITE,
                     )
                 } catch (ex: Exception) {
                     CrashlyticsHolder.logException(ex)
@@ -220,7 +219,7 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
         }
     }
 
-    private fun onChatClicked() {
+    fun onChatClicked() {
         val publicSocialProfileState = socialProfileViewModel.getPublicSocialProfileState().value
         // A missing ssoUserId becomes an empty string. The existing-channel lookup still runs with
         // it, but creating a channel is skipped further down.
@@ -229,10 +228,10 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val existingChannelUrl = socialProfileViewModel.getExistingChannelUrl(profileSsoUserId)
             withContext(Dispatchers.Main) {
-                if (existingChannelUrl.isNotEmpty()) {
+                if (!existingChannelUrl.isNullOrEmpty()) {
                     AccountHelper.bridge?.openChatFragment(
                         this@PublicSocialProfileV2Fragment,
-                        channelUrl = existingChannelUrl,
+                        groupChannelUrl = existingChannelUrl,
                         textMessage = args?.textMessage ?: "",
                         imageUri = args?.imageUri ?: ""
                     )
@@ -246,8 +245,8 @@ class PublicSocialProfileV2Fragment : ThemedFragment() {
                         return@withContext
                     } else {
                         chatViewModel.createOnOneChannelConversation(
-                            ssoUserId = profileSsoUserId,
-                            userName = userName?:""
+                            receiverId = profileSsoUserId,
+                            nickname = userName?:""
                         )
                         // The conversation start is tracked only when a new channel is requested,
                         // not when an existing one is opened.
