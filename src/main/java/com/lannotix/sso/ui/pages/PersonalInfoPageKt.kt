@@ -729,13 +729,13 @@ fun PersonalInfoPage(
             NoInternetConnectionDialog(showNoInternet)
 
             val emailDialogState = remember(showChangeEmailDialog) { showChangeEmailDialog }
-            // errorMessage is forwarded as the dialog's language. Stored user values take
+            // errorMessage is forwarded as the dialogs' language. Stored user values take
             // precedence; the edited field text is used only when the user or that value is null.
             VerifyAccountForChangeEmailDialog(
                 controller,
-                showDialog = emailDialogState,
+                showDialogState = emailDialogState,
                 language = errorMessage,
-                username = userState.value?.username ?: email.value.text,
+                email = userState.value?.username ?: email.value.text,
                 dialingCode = userState.value?.dialingCode ?: phoneCodeField.value.text,
                 phoneNumber = userState.value?.phoneNumber ?: phoneField.value.text,
             )
@@ -743,9 +743,9 @@ fun PersonalInfoPage(
             val phoneDialogState = remember(showChangePhoneDialog) { showChangePhoneDialog }
             VerifyAccountForChangePhoneDialog(
                 controller,
-                showDialog = phoneDialogState,
-                language = errorMessage,
-                username = userState.value?.username ?: email.value.text,
+                showDialogState = phoneDialogState,
+                preferredLocale = errorMessage,
+                email = userState.value?.username ?: email.value.text,
             )
         }
     }
