@@ -457,4 +457,15 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackPasskeyTryAgainTap() = track("passkey_try_again_tap")
     @JvmOverloads fun trackDeletePasskeyTap() = track("delete_passkey_tap")
     @JvmOverloads fun trackFeatureDiscoveryV3ScreenView(title: Any? = null, uid: Any? = null) = track("feature_discovery_v3_screen_view", "title" to title, "uid" to uid)
+    @JvmOverloads fun trackTelteZoPlanListing(plans: Any? = null, currency: Any? = null) = track("telte_zo_plan_listing", "plans" to plans, "currency" to currency)
+    @JvmOverloads fun trackUnlimitedPassFailure(message: Any? = null) = track("unlimited_pass_failure", "message" to message)
+    // Account deletion events
+    fun trackAccountDeletionEmailAuthButtonClicked(button: Any?) = track("account_deletion_email_auth_button_clicked", "button" to button)
+    @JvmOverloads fun trackAccountDeletionDeleteAccountClicked() = track("account_deletion_delete_account_clicked")
+    @JvmOverloads fun trackAccountDeletionEmailAuthView() = track("account_deletion_email_auth_view")
+    @JvmOverloads fun trackAccountDeletionAppleNotSupported() = track("account_deletion_apple_not_supported")
+    @JvmOverloads fun trackTravelDocumentScannedPartially(emptyFields: Any? = null) = track("travel_document_scanned_partially", "emptyFields" to emptyFields)
+    // TelteZo and home events
+    @JvmOverloads fun trackUnlimitedReferralCopyClicked() = track("unlimited_referral_copy_clicked")
+    @JvmOverloads fun trackTelteZoProceedPaymentClicked(toAnalyticsEcommerceEventModel: Any? = null, priceCurrency: Any? = null, priceCents: Any? = null, name: Any? = null, value5: Any? = null, value6: Any? = null, value7: Any? = null, purchasableUntil: Any? = null) = track("telte_zo_proceed_payment_clicked", "toAnalyticsEcommerceEventModel" to toAnalyticsEcommerceEventModel, "priceCurrency" to priceCurrency, "priceCents" to priceCents, "name" to name, "value5" to value5, "value6" to value6, "value7" to value7, "purchasableUntil" to purchasableUntil)
 }
