@@ -60,7 +60,7 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
                 Unit
             }
             6 -> {
-                chatFragment.chatAnalytics.trackChatSendGiftIconTap(chatFragment.chatArgs().channelId)
+                chatFragment.chatAnalytics.trackChatSendGiftIconTap(chatFragment.channelId)
                 // A no-op while bridge is null.
                 ChatFragmentV6.bridge?.openGiftPage(chatFragment)
                 Unit
@@ -113,7 +113,7 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
                 val channel = chatFragment.chatViewModel.channelLiveData.value?.data
                 chatFragment.trackEventOnSearchIconClick(
                     channel?.customType.toString(),
-                    chatFragment.getChannelId().toString()
+                    chatFragment.channelId.toString()
                 )
                 Unit
             }
@@ -138,7 +138,7 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
             19 -> {
                 val channel = chatFragment.chatViewModel.channelLiveData.value?.data
                 // Opens group details only for a loaded, joined group conversation.
-                if (channel.isGroupConversation() && channel != null && channel.isJoined) {
+                if (channel.isGroupConversation() && channel != null && channel.isJoined()) {
                     val channelUrl = channel.channelUrl
                     chatFragment.findNavController()
                         .navigate(ChatFragmentV6Directions.actionToGroupDetailsFragment(channelUrl))

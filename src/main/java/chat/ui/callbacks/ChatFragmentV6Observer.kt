@@ -62,7 +62,7 @@ class ChatFragmentV6Observer<T>(
                 val mList = it as List<EmojiListData>
                 with(fragment) {
                     try {
-                        chatActionBottomSheetViewModel.recentEmojiList(mList)
+                        chatActionBottomSheetViewModel().recentEmojiList(mList)
                     } catch (e: Exception) {
                         CrashlyticsHolder.logException(e)
                     }
@@ -232,7 +232,7 @@ class ChatFragmentV6Observer<T>(
                         }
                         // The version of the first table is used for the whole collection.
                         emojisData = EmojisData(updatedCollection, emojiList[0].emojisTableData.version)
-                        chatActionBottomSheetViewModel.getRecentEmojiData(emojisData)
+                        chatActionBottomSheetViewModel().getRecentEmojiData(emojisData)
                     }
                 }
             }

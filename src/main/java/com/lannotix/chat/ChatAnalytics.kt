@@ -77,4 +77,5 @@ class ChatAnalytics(private val analyticsWrapper: AnalyticsWrapper) {
     @JvmOverloads fun trackTapEventOnSearch(value1: Any? = null, value2: Any? = null) = track("tap_event_on_search", "value1" to value1, "value2" to value2)
     @JvmOverloads fun trackTapEventOnSearchResults(value1: Any? = null, value2: Any? = null, value3: Any? = null) = track("tap_event_on_search_results", "value1" to value1, "value2" to value2, "value3" to value3)
     @JvmOverloads fun trackTapEventOnSearchResultArrowNavigation(value1: Any? = null, value2: Any? = null) = track("tap_event_on_search_result_arrow_navigation", "value1" to value1, "value2" to value2)
+    @JvmOverloads fun trackEventOnSearchIconClick(value1: Any? = null, value2: Any? = null) = track("event_on_search_icon_click", "value1" to value1, "value2" to value2)
 }

@@ -967,4 +967,11 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
 
     /** The longest video, in seconds, that a chat message may carry (the send dialog's limit). */
     val maxFileSupport: Long by lazy { CoreManager.getLong("chat_maximum_video_length_attachment", 60L) }
+
+    fun chatActionBottomSheetViewModel(): ChatActionBottomSheetViewModel = actionSheetViewModel
+
+    fun getAllCommunitiesViewModel(): AllCommunitiesViewModel = allCommunitiesViewModel
+
+    fun trackEventOnSearchIconClick(channelType: String, channelId: String) =
+        chatAnalytics.trackEventOnSearchIconClick(channelType, channelId)
 }
