@@ -974,4 +974,9 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
 
     fun trackEventOnSearchIconClick(channelType: String, channelId: String) =
         chatAnalytics.trackEventOnSearchIconClick(channelType, channelId)
+
+    fun navigateToTransferPointsFragment() = openSendPoints()
+
+    /** Joins the open channel from its details preview, then refetches it in its joined state. */
+    fun joinChannel() = chatViewModel.joinChannel { chatViewModel.fetchChannel(args.channelId) }
 }
