@@ -87,7 +87,7 @@ class LambdaDispatcher(
             2 -> {
                 p1 as String
                 p2 as Bundle
-                ((target as ProcessDeleteAccountFragment).viewModel.value as AccountDeletionViewModel).deleteAccount()
+                (target as ProcessDeleteAccountFragment).viewModel.deleteAccount()
                 Unit
             }
             3 -> {
