@@ -93,21 +93,20 @@ class BoardingPassQRCodeFragmentV2 :
                 )
             )
 
-            listTodo.setLayout(true, 16f, 20f)
-            listTodo.setList(steps)
+            stepsView.setLayout(true, 16f, 20f)
+            stepsView.setList(steps)
 
             // The inline base64 image takes priority over the URL. A null decode result falls back
             // to qrCodeUrl.
             val image =
                 CoreUtils.decodeImageBase64(navArgsLazy.value.qrCodeImageBase64)
 
-            ivQr.let { qrCodeImageView ->
+            qrCodeImage.let { qrCodeImageView ->
                 if (image != null) {
                     qrCodeImageView.loadImageFromBitmap(
                         image,
                         R.drawable.img_qr_code,
-                        canFadeIn = false,
-                        loadWithPlaceholder = true
+                        circleCrop = false
                     )
                     qrCodeImageView.show()
                 } else {
@@ -117,8 +116,7 @@ class BoardingPassQRCodeFragmentV2 :
                         qrCodeImageView.loadImage(
                             it,
                             R.drawable.img_qr_code,
-                            canFadeIn = false,
-                            loadWithPlaceholder = true
+                            circleCrop = false
                         )
                         qrCodeImageView.show()
                     }
