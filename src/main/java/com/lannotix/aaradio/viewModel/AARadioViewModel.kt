@@ -46,7 +46,7 @@ internal class AARadioViewModel : ViewModel(), KoinComponent {
                 // A stored token is reused as is; the server is asked only when none is stored or
                 // it is blank.
                 if (!serverToken.isNullOrBlank()) {
-                    authLiveData.toSuccess(serverToken)
+                    authLiveData.toSuccess(AutheticationResponse(data = serverToken))
                 } else {
                     val authResponse = repository.fetchAuthToken()
                     // Only non-null data is persisted, so the next call reuses it instead of

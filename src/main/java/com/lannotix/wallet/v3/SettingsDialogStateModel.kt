@@ -1,6 +1,7 @@
 package com.lannotix.wallet.v3
 
 import androidx.annotation.Keep
+import com.lannotix.core.mvvm.Status
 
 import com.lannotix.phoenix.components.ButtonView
 import com.lannotix.phoenix.components.ImageView
