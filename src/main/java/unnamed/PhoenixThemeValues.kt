@@ -41,3 +41,6 @@ fun defaultCtaIcon(): Icon = ThemeRegistry.icon.main.navigation.arrow_forward
 object SpacingHelpers {
     fun pagePadding(tokens: ThemeRegistry): Int = tokens.ref.space.spacing40.px
 }
+
+/** The side padding of the stories' progress bar: a page's side padding, in dp. */
+val ThemeRegistry.horizontalSpacing: Int get() = ref.space.spacing40.px
