@@ -314,7 +314,7 @@ class MultiActionFunction0 : Function0<Any?> {
             }
             17 -> {
                 (slotC as androidx.compose.runtime.MutableState<Boolean>).value = false
-                setConversationsType(slotD as androidx.compose.runtime.MutableState<ChatFragmentV6.ViewType>, ChatFragmentV6.ViewType.MESSAGES)
+                (slotD as androidx.compose.runtime.MutableState<ChatFragmentV6.ViewType>).value = ChatFragmentV6.ViewType.MESSAGES
                 (slotB as androidx.compose.runtime.MutableState<androidx.compose.ui.text.input.TextFieldValue>).value = androidx.compose.ui.text.input.TextFieldValue("")
             }
             18 ->
