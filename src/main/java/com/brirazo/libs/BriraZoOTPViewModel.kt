@@ -24,17 +24,17 @@ import timber.log.Timber
  */
 class BriraZoOTPViewModel : ViewModel(), KoinComponent {
 
-    private val requestOtpMutable = MutableStateFlow(
+    val requestOtpMutable = MutableStateFlow(
         RequestOtpData(ResponseData(state = State.INITIAL), null)
     )
     val requestOtpUIState: StateFlow<RequestOtpData> = requestOtpMutable
 
-    private val verifyOtpMutable = MutableStateFlow(
+    val verifyOtpMutable = MutableStateFlow(
         OtpVerifyData(ResponseData(state = State.INITIAL), null)
     )
     val verifyOtpUIState: StateFlow<OtpVerifyData> = verifyOtpMutable
 
-    private val walletTypeMutable = MutableStateFlow(
+    val walletTypeMutable = MutableStateFlow(
         WalletTypeData(
             responseData = ResponseData(state = State.INITIAL),
             walletType = WalletType.NEW
@@ -46,7 +46,7 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
      * Null means no dialog is shown. StateFlow skips a value equal to the current one, so clear it
      * with onDismissDialog before showing an equal dialog again.
      */
-    private val displayDialogMutable = MutableStateFlow<DialogViewUiState?>(null)
+    val displayDialogMutable = MutableStateFlow<DialogViewUiState?>(null)
     val displayDialogEventFlow: StateFlow<DialogViewUiState?> = displayDialogMutable
 
     fun verifyOtp(phoneNumber: String, otp: String) {

@@ -92,7 +92,7 @@ class CountryListingAdapter(private val listener: CountryListingAdapterListener?
 
     class BodyViewHolder(
         private val binding: ItemBodyBinding,
-        private val adapterListener: CountryListingAdapterListener?
+        val adapterListener: CountryListingAdapterListener?
     )
         : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DataItem.Body?) {

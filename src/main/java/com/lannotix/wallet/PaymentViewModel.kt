@@ -42,10 +42,10 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
 
     private val paymentClientManager: PaymentClientManager by inject()
     private val preferenceHelper: IPreferenceHelper by inject()
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
     private val countriesRepository: CountriesListingRepository by inject()
 
-    private var linkTask: Task<*>? = null
+    var linkTask: Task<*>? = null
     private var isReloading: Boolean = false
 
     /**
@@ -73,7 +73,7 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
      * is used only after the status has moved away from SUCCESS, for example to LOADING in
      * reload().
      */
-    private val balanceLiveData = MutableLiveData<Resource<List<Balance>?>>(Resource.success(null))
+    val balanceLiveData = MutableLiveData<Resource<List<Balance>?>>(Resource.success(null))
 
     fun getBriraZoBalanceLiveData(): LiveData<Resource<List<Balance>?>> = balanceLiveData
 

@@ -34,7 +34,7 @@ class AvalonViewModel(
     ssoClientManager: SsoClientManager = SsoClientManager.getInstance()
 ) : ViewModel() {
     internal val avalonClient: AvalonClientManager = avalonClientManager
-    private val ssoClient: SsoClientManager = ssoClientManager
+    val ssoClient: SsoClientManager = ssoClientManager
 
     /**
      * Reads through state go via MutableState.value, so composables that read it recompose on
@@ -45,9 +45,9 @@ class AvalonViewModel(
     val state: UiState
         get() = uiState.value
 
-    private val ordersFlowCache = ConcurrentMap<Order.FulfillmentTime, Flow<List<Order>>>()
+    val ordersFlowCache = ConcurrentMap<Order.FulfillmentTime, Flow<List<Order>>>()
 
-    private val filterStateFlow = MutableStateFlow(FilterState.default)
+    val filterStateFlow = MutableStateFlow(FilterState.default)
     val filterState: StateFlow<FilterState> = filterStateFlow
 
     private val bookingSearchStateFlow = MutableStateFlow<BookingSearchState>(BookingSearchState.Idle)
@@ -71,7 +71,7 @@ class AvalonViewModel(
     }
 
     // Placeholder orders shown while the real list is loading.
-    private fun getLoadingList(): List<Order> {
+    fun getLoadingList(): List<Order> {
         // Four placeholders with empty ids and the shop type, flagged as loading.
         return List(4) { Order("", Order.TYPE.shop, isLoading = true) }
     }

@@ -188,7 +188,7 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
     /**
      * true shows the error layout and hides the refresh container; false does the reverse.
      */
-    private fun updateLoadingState(isVisible: Boolean) {
+    fun updateLoadingState(isVisible: Boolean) {
         binding?.run {
             val refreshSwiper = refresh
             val somethingWentWrong = layoutSomethingWentWrong

@@ -29,10 +29,10 @@ import timber.log.Timber
 
 class InAppFeedbackHomeFragment : BottomSheetDialogFragment() {
 
-    private val analytics by inject<AnalyticsWrapper>()
-    private val viewModel by viewModel<InAppFeedbackViewModel>()
-    private var binding: FragmentFeedbackHomeBinding? = null
-    private val args: InAppFeedbackHomeFragmentArgs by navArgs()
+    val analytics by inject<AnalyticsWrapper>()
+    val viewModel by viewModel<InAppFeedbackViewModel>()
+    var binding: FragmentFeedbackHomeBinding? = null
+    val args: InAppFeedbackHomeFragmentArgs by navArgs()
 
 
     override fun getTheme(): Int {
@@ -115,7 +115,7 @@ class InAppFeedbackHomeFragment : BottomSheetDialogFragment() {
      * before the fragment reaches STARTED. Registering it later, such as inside a click handler,
      * throws IllegalStateException.
      */
-    private val photoPickerLauncher =
+    val photoPickerLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
                 // If the copy or preview fails, the exception is only logged. The attach button
@@ -237,8 +237,8 @@ class InAppFeedbackHomeFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private val closeListener = View.OnClickListener { dismiss() }
-    private val detractorOptionListener = object :DetractorOptionsAdapter.OnDetractorOptionClickedListener{
+    val closeListener = View.OnClickListener { dismiss() }
+    val detractorOptionListener = object :DetractorOptionsAdapter.OnDetractorOptionClickedListener{
         override fun onDetractorOptionClicked(optionId: String) {
             // postValue delivers the selection on the main thread later, not during this click.
             viewModel.selectedOptionId.postValue(optionId)

@@ -21,7 +21,7 @@ import io.quateza.kmp.core.asCommonFlow
  * The payment client: the user's BriraZo link, balances and UID token. Built with [Builder]; the
  * work is done by [PaymentClientRepository], which this hands to the app as tasks and flows.
  */
-class PaymentClientManager private constructor(private val builder: Builder) {
+class PaymentClientManager private constructor(val builder: Builder) {
 
     /** The error codes of the client's failures (ClientException.errorType). */
     enum class Errors {

@@ -28,7 +28,7 @@ class FilterViewAdapter :
      * currentList so positions always match what was last dispatched.
      */
     private val differ = AsyncListDiffer(this, DIFF_CALLBACK)
-    private var listener: FilterListListener? = null
+    var listener: FilterListListener? = null
 
 
     /**

@@ -165,7 +165,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Fetch flight status in the background and hand the result to [callback]
      */
-    private fun fetchFlightStatus(pnr: String, email: String, callback: (CheckInFlightStatusResult) -> Unit) {
+    fun fetchFlightStatus(pnr: String, email: String, callback: (CheckInFlightStatusResult) -> Unit) {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             Timber.e(throwable)
             // The callback is invoked even on a crash, so the caller always receives one result
@@ -182,7 +182,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     }
 
 
-    private suspend fun getFlightStatus(pnr: String, email: String): CheckInFlightStatusResult {
+    suspend fun getFlightStatus(pnr: String, email: String): CheckInFlightStatusResult {
         // The token fetch runs before the status request. If it throws, the request is skipped and
         // the outer catch reports a connection error.
         val checkinJwtstatus = fetchEncryptedJWTCheckInTokenData(SecretsHolder.jwtTokenKey, SecretsHolder.checkInJwtSource)
@@ -315,7 +315,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
      *
      * Builds the check in deeplink request with the user's SSO tokens and opens it.
      */
-    private suspend fun openCheckInPWADeepLinkURL(
+    suspend fun openCheckInPWADeepLinkURL(
         pnr: String?,
         lastname: String?,
         bookingData: JSONObject?,
@@ -518,11 +518,11 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
 
     }
 
-    private fun getCheckInRepository(): CheckInRepository {
+    fun getCheckInRepository(): CheckInRepository {
         return checkInRepository
     }
 
-    private fun getPreferenceHelper(): IPreferenceHelper {
+    fun getPreferenceHelper(): IPreferenceHelper {
         return preferenceHelper
     }
 
@@ -530,7 +530,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     * Call CheckIn get validation API with pnr and last name.
     */
     @Throws(Exception::class)
-    private suspend fun getCheckInValidation(
+    suspend fun getCheckInValidation(
         pnr: String,
         lastName: String?,
         isCheckInConfirmation: Boolean
@@ -712,7 +712,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Fetch Check In status using getAutoCheckinStatus api
      */
-    private suspend fun getAutoCheckinStatus(userId: String?) {
+    suspend fun getAutoCheckinStatus(userId: String?) {
         try {
 
             // Reads and writes post to the same stream, so observers cannot tell which one a
@@ -754,7 +754,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Fetch jwt token auto using checkInRepository -> api.
      */
-    private suspend fun getAutoCheckinToken() {
+    suspend fun getAutoCheckinToken() {
         try {
             fetchEncryptedJWTCheckInTokenData(
                 SecretsHolder.jwtTokenKey,

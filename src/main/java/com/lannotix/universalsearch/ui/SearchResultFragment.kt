@@ -48,7 +48,7 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
         }
     }
 
-    private val viewModel: UniversalSearchViewModel by activityViewModels()
+    val viewModel: UniversalSearchViewModel by activityViewModels()
     override val layoutId: Int get() = R.layout.fragment_search_result
     private val analyticsWrapper: AnalyticsWrapper by inject()
 

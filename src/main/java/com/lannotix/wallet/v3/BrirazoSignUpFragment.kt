@@ -48,7 +48,7 @@ class BrirazoSignUpFragment : ThemedFragment() {
      * Registered in a property initializer so it exists before the fragment is started, as the
      * Activity Result API requires.
      */
-    private val signUpLauncher: ActivityResultLauncher<Intent> =
+    val signUpLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when (it.resultCode) {
                 // Any other result code, including cancellation, leaves the user on this screen.

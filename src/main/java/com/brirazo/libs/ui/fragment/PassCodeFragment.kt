@@ -30,13 +30,13 @@ class PassCodeFragment : BaseFragment() {
     internal val loginViewModel by viewModels<LoginViewModel>()
     private val navArgs by navArgs<PassCodeFragmentArgs>()
 
-    private var walletType: WalletType? = null
-    private var storedPassCode: String? = null
+    var walletType: WalletType? = null
+    var storedPassCode: String? = null
     /**
      * Assigned in onViewCreated, and FragmentContent reads it, so composition must not run before
      * that; an earlier read throws UninitializedPropertyAccessException.
      */
-    private lateinit var loginType: LoginType
+    lateinit var loginType: LoginType
 
     @Composable
     override fun FragmentContent() {

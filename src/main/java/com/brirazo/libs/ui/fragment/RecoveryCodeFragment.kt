@@ -21,8 +21,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RecoveryCodeFragment : BaseFragment() {
 
     val viewModel: RecoveryCodeViewModel by viewModel()
-    private val loginViewModel: LoginViewModel by viewModel()
-    private val args: RecoveryCodeFragmentArgs by navArgs()
+    val loginViewModel: LoginViewModel by viewModel()
+    val args: RecoveryCodeFragmentArgs by navArgs()
     lateinit var recoveryCode: String
 
     @Composable

@@ -263,7 +263,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     var pendingBackNavigation: Boolean = false
     var isReactionPickerShown: Boolean = false
     private var isShowBottomSheet = false
-    private var groupAutoJoin = false
+    var groupAutoJoin = false
     private var openTransferPoints = false
     var groupChannel: GroupChannel? = null
     private var cachedGroupChannel: GroupChannel? = null // Store the cached channel

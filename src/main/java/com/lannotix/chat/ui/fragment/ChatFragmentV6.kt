@@ -127,7 +127,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     val chatViewModel: ChatViewModel by inject()
     private val chatRewardsViewModel: ChatRewardsViewModel by sharedViewModel()
     private val actionSheetViewModel: ChatActionBottomSheetViewModel by viewModel()
-    private val allCommunitiesViewModel: AllCommunitiesViewModel by sharedViewModel()
+    val allCommunitiesViewModel: AllCommunitiesViewModel by sharedViewModel()
     val stickersViewModel: StickersViewModel by sharedViewModel()
     val chatAnalytics: ChatAnalytics by inject()
     private val args: ChatFragmentV6Args by navArgs()

@@ -29,7 +29,7 @@ class ProfileQrCodeV2Fragment : ThemedFragment() {
     private var lastShareTime: Long = 0
 
     // Ignores repeated taps within one second of the last share
-    private fun share(url: String?) {
+    fun share(url: String?) {
         if (SystemClock.elapsedRealtime() - lastShareTime >= 1000) {
             if (url != null) {
                 val message = "${getString(R.string.chat_extra_message_qr)} \n\n$url"

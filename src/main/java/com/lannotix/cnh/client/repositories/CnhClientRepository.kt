@@ -47,7 +47,7 @@ class CnhClientRepository internal constructor(
     private val apiService: CnhApiService,
     dao: Dao,
     private val httpClient: HttpClient,
-    private val config: Config?,
+    val config: Config?,
     private val isSocketConnectionEnabled: Boolean,
     private val builderAllowIdle: Boolean,
     private val builderIdleDuration: Int?,
@@ -76,7 +76,7 @@ class CnhClientRepository internal constructor(
     private var reconnectAttempts = 0
 
     private var hasActiveSubscribers: Boolean? = null
-    private var idleTask: Task<Unit>? = null
+    var idleTask: Task<Unit>? = null
     private var idleInBackground = false
 
     private fun connected(host: String) {

@@ -27,9 +27,9 @@ import io.quateza.kmp.core.httpClient
 internal class PaymentApiServiceImpl(
     settingsManager: SettingsManager,
     private val httpClient: HttpClient,
-    private val environment: Environment?,
-    private val clientProtocol: String?,
-    private val clientHost: String?,
+    val environment: Environment?,
+    val clientProtocol: String?,
+    val clientHost: String?,
 ) : PaymentApiService {
 
     override suspend fun fetchBriraZoBalance(accessToken: String): HttpResponse {
@@ -100,7 +100,7 @@ internal class PaymentApiServiceImpl(
 
     companion object {
         // An explicitly configured host wins; otherwise the host follows the environment.
-        private fun host(clientHost: String?, environment: Environment?): String {
+        fun host(clientHost: String?, environment: Environment?): String {
             // An empty clientHost counts as unset, the same as null.
             return if (clientHost.isNullOrEmpty()) PaymentApiService.getHost(environment) else clientHost
         }

@@ -24,8 +24,8 @@ class AddOnsDialogFragment : BottomSheetDialogFragment(), AddOnsAdapter.AddOnInt
      * Nullable so onDestroyView can release it. The binding!! calls hold only between onCreateView
      * and onDestroyView.
      */
-    private var binding: DialogAddOnsBinding? = null
-    private lateinit var adapter: AddOnsAdapter
+    var binding: DialogAddOnsBinding? = null
+    lateinit var adapter: AddOnsAdapter
 
     companion object {
         fun newInstance() = AddOnsDialogFragment()

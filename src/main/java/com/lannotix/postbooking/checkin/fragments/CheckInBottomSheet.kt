@@ -30,15 +30,15 @@ class CheckInBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private val viewModel: CheckInBottomSheetViewModel by activityViewModels()
-    private var binding: DialogMoreActionsBinding? = null
+    val viewModel: CheckInBottomSheetViewModel by activityViewModels()
+    var binding: DialogMoreActionsBinding? = null
     private var model: MoreActionModel? = null
     /**
      * Call setListener before onCreateView, because the adapter captures the listener value when
      * it is built.
      */
     private var listener: MoreActionBottomSheet.MoreActionBottomSheetEvents? = null
-    private var adapter: CheckInBottomSheetAdapter? = null
+    var adapter: CheckInBottomSheetAdapter? = null
 
     override fun getTheme(): Int {
         // onCreateDialog hands this style to BottomSheetDialog through the theme property.

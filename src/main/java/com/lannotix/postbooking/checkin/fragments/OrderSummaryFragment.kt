@@ -24,9 +24,9 @@ class OrderSummaryFragment : DialogFragment() {
      * Scoped to the activity, so this dialog reads the same order summary and payment state as the
      * screens that built the order.
      */
-    private val viewModel: AddOnsViewModel by activityViewModels()
-    private lateinit var summaryAdapter: OrderSummaryAdapter
-    private var binding: FragmentOrderSummaryBinding? = null
+    val viewModel: AddOnsViewModel by activityViewModels()
+    lateinit var summaryAdapter: OrderSummaryAdapter
+    var binding: FragmentOrderSummaryBinding? = null
     private var progressDialog: CustomProgressDialog? = null
     /**
      * Does nothing when detached, when the activity is finishing, or before onCreateView has

@@ -5,8 +5,8 @@ import com.lannotix.sso.databinding.ItemAddressBinding
 import com.lannotix.sso.userInfo.model.ShippingAddress
 
 class AddressViewHolder(
-    private val binding: ItemAddressBinding,
-    private val onAddressClickedListener: AddressBookFragment.OnAddressClickedListener)
+    val binding: ItemAddressBinding,
+    val onAddressClickedListener: AddressBookFragment.OnAddressClickedListener)
     : RecyclerView.ViewHolder(binding.root) {
 
     init {
