@@ -20,10 +20,10 @@ class FeatureDiscoveryV3Fragment : BaseFragment<FragmentFeatureDiscoveryV3Bindin
     KoinComponent {
 
     private val viewModel by viewModel<FeatureDiscoveryViewModel>()
-    private val analyticsWrapper: AnalyticsWrapper by inject()
-    private lateinit var featureDiscoveryAdapter: FeatureDiscoveryAdapter
+    val analyticsWrapper: AnalyticsWrapper by inject()
+    lateinit var featureDiscoveryAdapter: FeatureDiscoveryAdapter
     private var redirectUri: Uri? = null
-    private var uid: String? = null
+    var uid: String? = null
 
     override val layoutId: Int get() = R.layout.fragment_feature_discovery_v3
 

@@ -21,14 +21,14 @@ internal class CountryListingFragment : BaseFragment<FragmentCountryListingBindi
 
     private val viewModel: CountryListingViewModel by viewModel()
 
-    private lateinit var countryListingAdapter: CountryListingAdapter
+    lateinit var countryListingAdapter: CountryListingAdapter
 
     override val layoutId = R.layout.fragment_country_listing
 
     /**
      * Hides the keyboard before leaving so it does not stay open over the previous screen.
      */
-    private fun goBack() {
+    fun goBack() {
         CoreUtils.hideKeyboard(requireActivity())
         activity?.onBackPressed()
     }

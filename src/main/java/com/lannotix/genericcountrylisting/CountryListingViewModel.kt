@@ -39,7 +39,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
     private val countriesRepository by inject<CountriesListingRepository>()
     private val countryCodeToDialingCodeLiveData = MutableLiveData<Map<String?, String?>>()
     val countryCodeToDialingCode = MutableLiveData<Map<String?, String?>>()
-    private val _searchListLiveData = MutableLiveData<Resource<List<DataItem>>>()
+    val _searchListLiveData = MutableLiveData<Resource<List<DataItem>>>()
     val searchListLiveData: LiveData<Resource<List<DataItem>>>
         get() = _searchListLiveData
     private val disposables = CompositeDisposable()

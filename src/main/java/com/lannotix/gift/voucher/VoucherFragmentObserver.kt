@@ -20,7 +20,7 @@ internal class VoucherFragmentObserver(
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         callback.invoke(t)
     }
 }

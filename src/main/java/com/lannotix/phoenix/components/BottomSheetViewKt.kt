@@ -280,7 +280,7 @@ fun BottomSheetViewPreview() {
  * Called for every dismissal that ModalBottomSheet reports. The event matches the one logged for
  * the close icon, so analytics cannot tell the two apart.
  */
-private fun logCloseAndDismiss(context: AnalyticsContext?, onDismissRequest: () -> Unit) {
+fun logCloseAndDismiss(context: AnalyticsContext?, onDismissRequest: () -> Unit) {
     AnalyticsHandler.logEvent(
         analyticsContext = context,
         event = Event(

@@ -45,7 +45,7 @@ class TelteZoPlanListingFragment :
         return binding?.toolbar
     }
 
-    private val navArgs: TelteZoPlanListingFragmentArgs by navArgs()
+    val navArgs: TelteZoPlanListingFragmentArgs by navArgs()
 
 
     val analytics: AnalyticsWrapper

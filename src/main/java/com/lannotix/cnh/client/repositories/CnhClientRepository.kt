@@ -47,7 +47,7 @@ class CnhClientRepository internal constructor(
     private val apiService: CnhApiService,
     dao: Dao,
     private val httpClient: HttpClient,
-    private val config: Config?,
+    val config: Config?,
     private val isSocketConnectionEnabled: Boolean,
     private val builderAllowIdle: Boolean,
     private val builderIdleDuration: Int?,
@@ -65,7 +65,7 @@ class CnhClientRepository internal constructor(
     private val _networkAvailable = MutableStateFlow(true)
     val networkAvailable: StateFlow<Boolean> get() = _networkAvailable
     private var disconnectedByApp: Boolean = false
-    private var session: DefaultClientWebSocketSession? = null
+    var session: DefaultClientWebSocketSession? = null
 
 
     val messagesFlow: Flow<ClientMessage> get() = _messagesFlow

@@ -19,9 +19,9 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class SolleBexPreviewBottomSheet : BottomSheetDialogFragment(), KoinComponent {
-    private lateinit var binding: BottomSheetSolleBexPreviewBinding
+    lateinit var binding: BottomSheetSolleBexPreviewBinding
     val facesViewModel: FacesViewModel by activityViewModels()
-    private val preferenceHelper: IPreferenceHelper by inject()
+    val preferenceHelper: IPreferenceHelper by inject()
     val args: SolleBexPreviewBottomSheetArgs by navArgs()
     override fun getTheme(): Int = com.lannotix.core.R.style.BottomSheetDialogTheme
 

@@ -26,7 +26,7 @@ import org.koin.core.component.inject
  */
 class SolleBexGuestPreviewBottomSheet: BottomSheetDialogFragment() , KoinComponent{
     val facesViewModel: FacesViewModel by activityViewModels()
-    private val preferenceHelper: PreferenceHelper by inject()
+    val preferenceHelper: PreferenceHelper by inject()
 
     val args: SolleBexGuestPreviewBottomSheetArgs by navArgs()
     override fun getTheme(): Int {

@@ -33,9 +33,9 @@ class VerifiedGuestFragment : BaseFragment<FragmentVerifiedBinding>() {
      * Null until onCreateView runs while an activity is attached; holds the window appearance from
      * before this screen.
      */
-    private var savedSystemUiVisibility: Int? = null
-    private var savedStatusBarColor: Int? = null
-    private var savedNavigationBarColor: Int? = null
+    var savedSystemUiVisibility: Int? = null
+    var savedStatusBarColor: Int? = null
+    var savedNavigationBarColor: Int? = null
 
     override val layoutId: Int get() = R.layout.fragment_verified
     override val toolbarView: Toolbar? get() = binding?.toolbar

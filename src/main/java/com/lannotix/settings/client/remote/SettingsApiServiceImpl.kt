@@ -26,7 +26,7 @@ internal class SettingsApiServiceImpl(
     val environment: Environment?,
     val clientProtocol: String?,
     val clientHost: String?,
-    private val jwtToken: String?,
+    val jwtToken: String?,
     private val version: Int,
     private val language: String,
     private val countryCode: String,
