@@ -88,10 +88,10 @@ class DispatchedLambda(
                     receiver.args.updatePhoneNumber || receiver.args.phoneOtpToEmailUpdate
                 ) {
                     receiver.run {
-                        arg1.submit.isClickable = true
-                        arg1.submit.isEnabled = true
-                        arg1.submit.setBackgroundResource(R.drawable.button_green_round)
-                        arg1.submit.visible()
+                        arg1.submitButton.isClickable = true
+                        arg1.submitButton.isEnabled = true
+                        arg1.submitButton.setBackgroundResource(R.drawable.button_green_round)
+                        arg1.submitButton.visible()
                     }
                 } else if (SsoManager.isLoggedIn()) {
                     // For a logged-in user, the second field joins dialing code and phone, so "60"

@@ -1,7 +1,6 @@
 package com.lannotix.gift.voucher
 
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.pickFactory

@@ -1,7 +1,6 @@
 package com.lannotix.gift.voucher
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 internal class VoucherFragmentStoreOwnerProvider(

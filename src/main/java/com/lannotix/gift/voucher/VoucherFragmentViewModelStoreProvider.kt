@@ -2,7 +2,6 @@ package com.lannotix.gift.voucher
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.functions.Function0
 
 internal class VoucherFragmentViewModelStoreProvider(
   private val ownerProducer: () -> ViewModelStoreOwner
