@@ -47,7 +47,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                     Context descriptionContext2 = fragment.getContext();
                     // The 16.0f sizes, the colours and the texts are passed to contentView by
                     // position, so this order must match its signature.
-                    builder.contentView(ToolTipView.ToolTipType.defaultView, null, header1, description1, null, null, null, null, null, null, Float.valueOf(16.0f), Float.valueOf(16.0f), false, headerColor, descriptionColor, header2, descriptionContext2 != null ? CoreExtensionsKt.getRemoteString(descriptionContext2, com.lannotix.gift.R.string.gift_voucher_button_popup_description2) : null).cornerRadius(4.0f).setWidth_2(-1).build().show();
+                    builder.contentView(ToolTipView.ToolTipType.defaultView, null, header1, description1, null, null, null, null, null, null, Float.valueOf(16.0f), Float.valueOf(16.0f), false, headerColor, descriptionColor, header2, descriptionContext2 != null ? CoreExtensionsKt.getRemoteString(descriptionContext2, com.lannotix.gift.R.string.gift_voucher_button_popup_description2) : null).cornerRadius(4.0f).setLayoutWidth(-1).build().show();
                 }
                 break;
             default:
