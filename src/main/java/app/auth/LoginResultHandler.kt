@@ -23,7 +23,7 @@ import com.tallevel.litecore.models.UserDeviceInfoError
  * reset-passcode error, and 3 and 4 are recovery code. 5 is a login error, and 6 or more is a
  * user-device-info error.
  */
-class LoginResultHandler(
+internal class LoginResultHandler(
     val viewModel: LoginViewModel,
     val stepCount: Int
 ) : (Any?) -> Unit {
@@ -35,18 +35,18 @@ class LoginResultHandler(
                 // null.
                 val existingAccountInfo = when (result.preLoginState) {
                     PreLoginState.EXISTING_ACCOUNT -> ExistingAccountInfo(
-                        title = R.string.brirazo_new_passcode_title,
-                        primaryText = R.string.brirazo_new_passcode_sub_title,
-                        primaryButton = R.string.brirazo_enter_recovery_code,
-                        styleRanges = arrayOf(
+                        titleResId = R.string.brirazo_new_passcode_title,
+                        subTitleResId = R.string.brirazo_new_passcode_sub_title,
+                        btnOneTextResId = R.string.brirazo_enter_recovery_code,
+                        textHelperStyleRanges = arrayOf(
                             StyleRange(
-                                text = R.string.brirazo_account_need_help,
-                                color = R.color.neutral70
+                                textResId = R.string.brirazo_account_need_help,
+                                colorId = R.color.neutral70
                             ),
                             StyleRange(
-                                text = R.string.brirazo_account_get_support,
-                                color = R.color.red70,
-                                isBold = true
+                                textResId = R.string.brirazo_account_get_support,
+                                colorId = R.color.red70,
+                                isClickable = true
                             )
                         )
                     )
@@ -69,11 +69,10 @@ class LoginResultHandler(
                     0 ->
                         viewModel.dialogEventState.value =
                             DialogViewUiState(
-                                canDismissOnOutsideTouched = true,
-                                dialogImageId = R.drawable.brirazo_session_timeout,
-                                dialogTitle = R.string.brirazo_session_time_up_dialog_title,
-                                dialogSubText = R.string.brirazo_session_time_up_dialog_sub_title,
-                                dialogButtonText = R.string.brirazo_session_time_up_dialog_btn_try_again
+                                imageId = R.drawable.brirazo_session_timeout,
+                                title = R.string.brirazo_session_time_up_dialog_title,
+                                subTitle = R.string.brirazo_session_time_up_dialog_sub_title,
+                                btnOneText = R.string.brirazo_session_time_up_dialog_btn_try_again
                             )
                     1 -> viewModel.showGenericErrorDialog()
                     2 -> viewModel.showInternetErrorDialog()
@@ -85,21 +84,19 @@ class LoginResultHandler(
                     0 ->
                         viewModel.dialogEventState.value =
                             DialogViewUiState(
-                                canDismissOnOutsideTouched = true,
-                                dialogImageId = R.drawable.brirazo_session_timeout,
-                                dialogTitle = R.string.brirazo_session_time_up_dialog_title,
-                                dialogSubText = R.string.brirazo_session_time_up_dialog_sub_title,
-                                dialogButtonText = R.string.brirazo_session_time_up_dialog_btn_try_again
+                                imageId = R.drawable.brirazo_session_timeout,
+                                title = R.string.brirazo_session_time_up_dialog_title,
+                                subTitle = R.string.brirazo_session_time_up_dialog_sub_title,
+                                btnOneText = R.string.brirazo_session_time_up_dialog_btn_try_again
                             )
                     // Same timeout dialog layout, but with the passcode-used subtext.
                     1 ->
                         viewModel.dialogEventState.value =
                             DialogViewUiState(
-                                canDismissOnOutsideTouched = true,
-                                dialogImageId = R.drawable.brirazo_session_timeout,
-                                dialogTitle = R.string.brirazo_session_time_up_dialog_title,
-                                dialogSubText = R.string.brirazo_pass_code_used,
-                                dialogButtonText = R.string.brirazo_session_time_up_dialog_btn_try_again
+                                imageId = R.drawable.brirazo_session_timeout,
+                                title = R.string.brirazo_session_time_up_dialog_title,
+                                subTitle = R.string.brirazo_pass_code_used,
+                                btnOneText = R.string.brirazo_session_time_up_dialog_btn_try_again
                             )
                     2 ->
                         viewModel.showGenericErrorDialog()
@@ -143,22 +140,20 @@ class LoginResultHandler(
                     2 ->
                         viewModel.dialogEventState.value =
                             DialogViewUiState(
-                                canDismissOnOutsideTouched = true,
-                                dialogImageId = R.drawable.brirazo_session_timeout,
-                                dialogTitle = R.string.brirazo_session_time_up_dialog_title,
-                                dialogSubText = R.string.brirazo_session_time_up_dialog_sub_title,
-                                dialogButtonText = R.string.brirazo_session_time_up_dialog_btn_try_again
+                                imageId = R.drawable.brirazo_session_timeout,
+                                title = R.string.brirazo_session_time_up_dialog_title,
+                                subTitle = R.string.brirazo_session_time_up_dialog_sub_title,
+                                btnOneText = R.string.brirazo_session_time_up_dialog_btn_try_again
                             )
                     4 ->
                         viewModel.showInternetErrorDialog()
                     5 ->
                         viewModel.dialogEventState.value =
                             DialogViewUiState(
-                                canDismissOnOutsideTouched = true,
-                                dialogImageId = R.drawable.brirazo_session_timeout,
-                                dialogTitle = R.string.brirazo_session_time_up_dialog_title,
-                                dialogSubText = R.string.brirazo_session_time_up_dialog_sub_title,
-                                dialogButtonText = R.string.brirazo_session_time_up_dialog_btn_try_again
+                                imageId = R.drawable.brirazo_session_timeout,
+                                title = R.string.brirazo_session_time_up_dialog_title,
+                                subTitle = R.string.brirazo_session_time_up_dialog_sub_title,
+                                btnOneText = R.string.brirazo_session_time_up_dialog_btn_try_again
                             )
                     else -> viewModel.showGenericErrorDialog()
                 }
@@ -176,11 +171,10 @@ class LoginResultHandler(
                     2 ->
                         viewModel.dialogEventState.value =
                             DialogViewUiState(
-                                canDismissOnOutsideTouched = true,
-                                dialogImageId = R.drawable.brirazo_session_timeout,
-                                dialogTitle = R.string.brirazo_session_time_up_dialog_title,
-                                dialogSubText = R.string.brirazo_session_time_up_dialog_sub_title,
-                                dialogButtonText = R.string.brirazo_session_time_up_dialog_btn_try_again
+                                imageId = R.drawable.brirazo_session_timeout,
+                                title = R.string.brirazo_session_time_up_dialog_title,
+                                subTitle = R.string.brirazo_session_time_up_dialog_sub_title,
+                                btnOneText = R.string.brirazo_session_time_up_dialog_btn_try_again
                             )
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -63,7 +63,8 @@ class MainFragmentDirections private constructor() {
     val startDestinationSignUp: Boolean = false,
     val startDestinationRequestOtp: Boolean = true,
     val startForResult: Boolean = false,
-    val forceLogout: Boolean = false
+    val forceLogout: Boolean = false,
+    val isFromMmb: Boolean = false
   ) : NavDirections {
     override val actionId: Int = R.id.action_mainFragment_to_nav_graph_sso
 
@@ -76,6 +77,7 @@ class MainFragmentDirections private constructor() {
         result.putBoolean("startDestinationRequestOtp", this.startDestinationRequestOtp)
         result.putBoolean("startForResult", this.startForResult)
         result.putBoolean("forceLogout", this.forceLogout)
+        result.putBoolean("isFromMmb", this.isFromMmb)
         return result
       }
   }
@@ -395,10 +397,10 @@ class MainFragmentDirections private constructor() {
          */
         fun actionMainFragmentToNavGraphSso(startDestinationSignUp: Boolean = false,
         startDestinationRequestOtp: Boolean = true, startForResult: Boolean = false,
-        forceLogout: Boolean = false): NavDirections = ActionMainFragmentToNavGraphSso(
+        forceLogout: Boolean = false, isFromMmb: Boolean = false): NavDirections = ActionMainFragmentToNavGraphSso(
         startDestinationSignUp = startDestinationSignUp,
         startDestinationRequestOtp = startDestinationRequestOtp, startForResult = startForResult,
-        forceLogout = forceLogout)
+        forceLogout = forceLogout, isFromMmb = isFromMmb)
 
     public
         fun actionMainFragmentToBookingSearchFragment(

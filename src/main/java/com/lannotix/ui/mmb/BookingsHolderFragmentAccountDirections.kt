@@ -51,7 +51,8 @@ abstract class BookingsHolderFragmentAccountDirections private constructor() {
   }
 
   data class ActionBookingsHolderFragmentAccountToNavGraphSso(
-    val startForResult: Boolean
+    val startForResult: Boolean = false,
+    val isFromMmb: Boolean = false
   ) : NavDirections {
     override val actionId: Int = R.id.action_bookingsHolderFragmentAccount_to_nav_graph_sso
 
@@ -59,6 +60,7 @@ abstract class BookingsHolderFragmentAccountDirections private constructor() {
       get() {
         val result = Bundle()
         result.putBoolean("startForResult", this.startForResult)
+        result.putBoolean("isFromMmb", this.isFromMmb)
         return result
       }
   }
@@ -128,8 +130,8 @@ abstract class BookingsHolderFragmentAccountDirections private constructor() {
             fromBottomNavigation)
 
     @JvmStatic
-    fun actionBookingsHolderFragmentAccountToNavGraphSso(startForResult: Boolean): NavDirections =
-        ActionBookingsHolderFragmentAccountToNavGraphSso(startForResult)
+    fun actionBookingsHolderFragmentAccountToNavGraphSso(startForResult: Boolean = false, isFromMmb: Boolean = false): NavDirections =
+        ActionBookingsHolderFragmentAccountToNavGraphSso(startForResult, isFromMmb)
 
     /**
      * Only extraUrl and extraTitle are required; every other argument falls back to false or "".

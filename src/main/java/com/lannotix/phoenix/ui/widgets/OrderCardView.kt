@@ -180,3 +180,16 @@ class OrderCardView {
         none
     }
 }
+
+/**
+ * The card's menu row click: closes the menu sheet first, then runs the chosen action on the card.
+ */
+fun dismissMenuAndInvokeAction(
+    openSheet: androidx.compose.runtime.MutableState<Boolean>,
+    click: (OrderCardView.Model, OrderCardView.Action) -> Unit,
+    data: OrderCardView.Model,
+    action: OrderCardView.Action
+) {
+    openSheet.value = false
+    click(data, action)
+}
