@@ -146,8 +146,13 @@ class ClickDispatcher(
                     val b = payload as FragmentPasswordAuthBinding
                     b.passwordLayout.error = dialog.getString(com.lannotix.sso.R.string.password_empty)
                 } }
-            4 -> { FavouriteView.handleClick(target as FavouriteView, payload as View.OnClickListener, view) }
-            5 -> { MenuFieldView.handleEditTextClick(target as MenuFieldView, payload as View.OnClickListener, view) }
+            4 -> { (target as FavouriteView).renderOnClick(); (payload as View.OnClickListener?)?.onClick(view) }
+            5 -> { val field = target as MenuFieldView
+                field.requestFocus()
+                val shouldAllowEdit = field.shouldAllowEdit
+                if (shouldAllowEdit == null || shouldAllowEdit.invoke()) {
+                    (payload as View.OnClickListener).onClick(view)
+                } }
             7 -> { (target as WindowManager).removeView(payload as FrameLayout) }
             8 -> { val field = target as FormMenuField
                 field.requestFocus()

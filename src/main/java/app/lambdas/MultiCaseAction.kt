@@ -87,25 +87,20 @@ class MultiCaseAction(
             }
             2 -> {
                 val context = p1 as Context
-                ExpandableTextListView.createListView(
-                    target as ExpandableTextListViewAdapter,
-                    state as ExpandableListItem,
-                    input as ExpandableListItem,
-                    extra as List<*>,
-                    callback as HashMap<*, *>,
-                    context
-                )
+                ExpandableTextListView(context).apply {
+                    setAdapter(target as ExpandableTextListViewAdapter)
+                    setChildData(state as ExpandableListItem)
+                    setParentData(input as ExpandableListItem)
+                    setExpandableListTextView(extra as List<String>?, callback as HashMap<String, List<String>>?)
+                }
             }
             3 -> {
                 val context = p1 as Context
-                LabelsView.createLabelsView(
-                    target as LabelsViewAdapter,
-                    state as List<*>,
-                    input as LabelsView.ListOrientation,
-                    extra as Float?,
-                    callback as Float?,
-                    context
-                )
+                LabelsView(context).apply {
+                    adapter = target as LabelsViewAdapter
+                    (state as List<com.lannotix.phoenix.models.LabelModel>?)?.let { setList(it) }
+                    setLabelLayout(input as LabelsView.ListOrientation, extra as Float?, callback as Float?)
+                }
             }
             4 -> {
                 val model = p1 as ListView.Model
