@@ -85,7 +85,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
         when (opcode) {
             1 -> {
                 // This branch returns the handler's result instead of Unit.
-                return ContactsController.onContactClicked(receiver as ContactsController, value as ContactsItem)
+                return (receiver as ContactsController).adapterCallbacks.onContactClicked(value as ContactsItem)
             }
             2 -> {
                 (receiver as PasskeyManagementFragment).viewModel.deletePasskey(value as String)
@@ -205,7 +205,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                 (receiver as ChatSendPointsDialogFragment).context?.let { context ->
                     CoreWebViewFragment.webViewModulesBridge?.open(
                         context = context,
-                        url = Utils.transferPointsTNC,
+                        url = Utils.getTransferPointsTNC(),
                         title = receiver.getString(R.string.transfer_points),
                     )
                 }
@@ -231,7 +231,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
 
                         (resource.data as CurrentStep?)?.let { currentStep ->
                             val isCheckInSimplifiedMode =
-                                receiver.facesViewModel.isCheckInSimplifiedMode
+                                receiver.getFacesViewModel().isCheckInSimplifiedMode
 
                             // Steps 1 and 2 use the non-guest screens only for the current user
                             // outside simplified check-in mode. Steps 5 and 6 decide on the
@@ -239,7 +239,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                             when (currentStep.step) {
                                 1 -> {
                                     if (currentStep.facesProfile.isCurrentUser(
-                                            facesId = receiver.iPreferenceHelper.facesId
+                                            currentUserFacesId = receiver.iPreferenceHelper.facesId
                                         ) && !isCheckInSimplifiedMode
                                     ) {
                                         receiver.findNavController().safeNavigate(
@@ -253,7 +253,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                                 }
                                 2 -> {
                                     if (currentStep.facesProfile.isCurrentUser(
-                                            facesId = receiver.iPreferenceHelper.facesId
+                                            currentUserFacesId = receiver.iPreferenceHelper.facesId
                                         ) && !isCheckInSimplifiedMode
                                     ) {
                                         receiver.findNavController().safeNavigate(
@@ -267,14 +267,14 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                                 }
                                 3 -> {
                                     // Flow has corrupted
-                                    receiver.facesViewModel.fixCorruptedProfile()
+                                    receiver.getFacesViewModel().fixCorruptedProfile()
                                 }
                                 4 -> {
                                     // No navigation for this step
                                 }
                                 5 -> {
                                     if (!currentStep.facesProfile.isCurrentUser(
-                                            facesId = receiver.iPreferenceHelper.facesId
+                                            currentUserFacesId = receiver.iPreferenceHelper.facesId
                                         )
                                     ) {
                                         receiver.findNavController().safeNavigate(
@@ -288,7 +288,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                                 }
                                 6 -> {
                                     if (!currentStep.facesProfile.isCurrentUser(
-                                            facesId = receiver.iPreferenceHelper.facesId
+                                            currentUserFacesId = receiver.iPreferenceHelper.facesId
                                         )
                                     ) {
                                         receiver.findNavController().safeNavigate(
@@ -313,7 +313,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                                         )
                                     } else {
                                         if (!currentStep.facesProfile.isCurrentUser(
-                                                facesId = receiver.iPreferenceHelper.facesId
+                                                currentUserFacesId = receiver.iPreferenceHelper.facesId
                                             )
                                         ) {
                                             receiver.findNavController().safeNavigate(
@@ -499,7 +499,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
             }
             16 -> {
                 (receiver as OtpFragment).otpViewModel.verifyOtp(
-                    receiver.navArgs.value.mobileNumber, value as String
+                    receiver.args.mobileNumber, value as String
                 )
                 // The analytics event is sent as soon as verification is requested, whatever its
                 // result.
@@ -629,15 +629,15 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                     f1.channelsViewModel.actionsToChannelsFragmentLiveData.let {
                         // A handled copy of the current value is posted. If the current value is
                         // null, null is posted.
-                        it.postValue(it.value?.copy(isHandled = true))
+                        it.postValue(it.value?.copy()?.apply { isHandled = true })
                     }
                 }
                 return Unit
             }
             25 -> {
                 (value as String?)?.let { searchQuery ->
-                    (receiver as ChatMembersFragment).viewModelLazy.value.searchMembers(
-                        receiver.navArgsLazy.value.channelId,
+                    (receiver as ChatMembersFragment).viewModel.searchMembers(
+                        receiver.args.channelId,
                         searchQuery
                     )
                 }
@@ -683,7 +683,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                 (receiver as FacesMainActivity).run {
                     // The feedback view is visible only when the step is in stepKeys. Missing data
                     // or a missing step counts as -1.
-                    binding.feedback.visible(stepKeys.contains((resource.data as CurrentStep?)?.step ?: -1))
+                    binding.feedback.visible(FacesMainActivity.stepKeys.contains((resource.data as CurrentStep?)?.step ?: -1))
                 }
                 return Unit
             }

@@ -39,7 +39,7 @@ class OtpFragment : BaseFragment() {
 
     val otpViewModel by viewModel<BriraZoOTPViewModel>()
     private val loginViewModel by viewModels<LoginViewModel>()
-    private val args: OtpFragmentArgs by navArgs()
+    val args: OtpFragmentArgs by navArgs()
     /**
      * Assigned in onViewCreated. The verify collector reads both fields on SUCCESS, so they must
      * be set before any success arrives, or an UninitializedPropertyAccessException is thrown.

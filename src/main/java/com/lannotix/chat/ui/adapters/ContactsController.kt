@@ -5,7 +5,7 @@ import com.lannotix.chat.ui.epoxy.ItemContact_
 import com.lannotix.data.contacts.model.ContactsItem
 import com.airbnb.epoxy.TypedEpoxyController
 
-class ContactsController(private val adapterCallbacks: AdapterCallbacks):
+class ContactsController(val adapterCallbacks: AdapterCallbacks):
     TypedEpoxyController<List<ContactsItem>>() {
 
     interface AdapterCallbacks {

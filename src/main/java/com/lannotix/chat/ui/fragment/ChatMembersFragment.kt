@@ -20,9 +20,9 @@ class ChatMembersFragment : BaseFragment<FragmentChatMembersBinding>() {
 
     override val layoutId: Int get() = R.layout.fragment_chat_members
     override var customStyleId: Int? = R.style.MaterialTheme
-    private val viewModel by viewModel<ChatMembersViewModel>()
+    val viewModel by viewModel<ChatMembersViewModel>()
 
-    private val args by navArgs<ChatMembersFragmentArgs>()
+    val args by navArgs<ChatMembersFragmentArgs>()
 
     /**
      * Avatar and user-name taps both open the same public profile.

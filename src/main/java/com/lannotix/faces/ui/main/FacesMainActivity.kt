@@ -124,7 +124,7 @@ class FacesMainActivity : BaseActivity() {
 
     companion object {
         private val checkInOrigins = arrayOf("Check-in tab", "Upcoming Flight Widget", "MMB", "Self", "Check-in guest details")
-        private val stepKeys = arrayOf(
+        val stepKeys = arrayOf(
             0,
             1,
             2,
