@@ -188,12 +188,12 @@ class ClickDispatcher(
             18 -> {
                 val b = target as FragmentAddGroupMembersBinding
                 val f = payload as AddGroupMembersFragment
-                b.ivRefresh.snack(f.getString(com.lannotix.chat.R.string.refresh_contacts), -1, com.lannotix.chat.R.color.color_4C4C50)
-                f.retrieveContactListV2(); UiUtils.hideKeyBoard(f.requireContext()) }
+                b.refreshButtonText.snack(f.getString(com.lannotix.chat.R.string.refresh_contacts), -1, com.lannotix.chat.R.color.color_4C4C50)
+                f.loadContacts(); UiUtils.hideKeyBoard(f.requireContext()) }
 
             // A null pinned message still triggers a fetch, with a null id and creation time.
             19 -> { val m = target as PinnedMessage?
-                (payload as ChatFragment).fetchDataAfterScrollToMessage(Message(messageId = m?.messageId, messageCreatedAt = m?.messageCreatedAt)) }
+                (payload as ChatFragment).fetchDataAfterScrollToMessage(Message(messageId = m?.messageId, createdAt = m?.messageCreatedAt)) }
 
             20 -> { val f = target as ChatTutorialFragment
                 // The tutorial is marked acknowledged for either button, before analytics and
@@ -216,7 +216,7 @@ class ClickDispatcher(
             21 -> {
                 val b = target as FragmentContactListBinding
                 val f = payload as ContactsFragment
-                b.ivRefresh.snack(f.getString(com.lannotix.chat.R.string.refresh_contacts), -1, com.lannotix.chat.R.color.color_4C4C50)
+                b.refreshButton.snack(f.getString(com.lannotix.chat.R.string.refresh_contacts), -1, com.lannotix.chat.R.color.color_4C4C50)
                 // The stored contacts are cleared and hasLoaded is set before loading, so the
                 // reload starts from an empty database.
                 f.contactsViewModel.clearContactsDatabase(); f.hasLoaded = true

@@ -39,7 +39,7 @@ class DialogClickListener(val target: Any, val dialogMode: Int) : DialogInterfac
                 val reportCategoryList = arrayOf(ReportCategory.HARASSING,
                     ReportCategory.INAPPROPRIATE,ReportCategory.SPAM,ReportCategory.SUSPICIOUS)
                 fragment.binding.formMenuField.setText(categoryArray[which])
-                fragment.reportCategory = reportCategoryList[which].name
+                fragment.selectedCategory = reportCategoryList[which].name
                 fragment.binding.submitButton.isEnabled = true
             }
             3 -> (target as SplashFragment).activity?.finish()

@@ -172,7 +172,7 @@ class MultiTargetClickListener(
                 (target as ChannelsTabFragment).findNavController().navigateUp()
             }
             22 -> {
-                (target as FragmentChatBinding).messageListRecyclerView.smoothScrollToPosition(0)
+                (target as FragmentChatBinding).messageListRecyclerview.smoothScrollToPosition(0)
                 // After scrolling the message list to position 0, the clicked view hides itself.
                 view.visibility =View.GONE
             }

@@ -128,4 +128,9 @@ class ContactsViewModel(
             return contacts
         }
     }
+
+    /** Empties the stored contacts, off the main thread, so that a refresh reloads them from the device. */
+    fun clearContactsDatabase() {
+        viewModelScope.launch(Dispatchers.IO) { chatLifeRepository.clearContactsDao() }
+    }
 }

@@ -27,7 +27,7 @@ class ChatReportDialogFragment : DialogFragment() {
      * Stays empty until a category is picked, so submitting without a pick passes "" to the
      * listener.
      */
-    private var selectedCategory: String = ""
+    var selectedCategory: String = ""
 
     fun setListener(listener: ((String, String) -> Unit)) : ChatReportDialogFragment {
         this.listener = listener
