@@ -10,22 +10,24 @@ public class FragmentForgetPasswordBindingImpl extends FragmentForgetPasswordBin
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root LinearLayout and slots 1 to 4 come from ids, so mapBindings below
-        // needs an array of 5.
+        // Slot 0 is the root LinearLayout and slots 1 to 5 come from ids, so mapBindings below
+        // needs an array of 6.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.lannotix.mobile.R.id.toolbar, 1);
         sViewsWithIds.put(com.lannotix.mobile.R.id.forget_password_reminder, 2);
         sViewsWithIds.put(com.lannotix.mobile.R.id.forget_password_email, 3);
         sViewsWithIds.put(com.lannotix.mobile.R.id.forget_password_btn, 4);
+        sViewsWithIds.put(com.lannotix.mobile.R.id.email_field_container, 5);
     }
 
     public FragmentForgetPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentForgetPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order, not slot order: button 4, email 3,
+        // Arguments follow the superclass parameter order, not slot order: container 5, button 4, email 3,
         // reminder 2, toolbar 1.
         super(bindingComponent, root, 0
+            , (com.google.android.material.card.MaterialCardView) bindings[5]
             , (androidx.appcompat.widget.AppCompatButton) bindings[4]
             , (com.google.android.material.textfield.TextInputEditText) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

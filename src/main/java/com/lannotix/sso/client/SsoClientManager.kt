@@ -1,5 +1,7 @@
 package com.lannotix.sso.client
 
+import android.content.Context
+import android.content.Intent
 import com.lannotix.sso.client.cache.Dao
 import com.lannotix.sso.client.cache.SharedDatabase
 import com.lannotix.sso.client.models.FlightBookingSearchRequest
@@ -915,4 +917,12 @@ class SsoClientManager private constructor(
         fun onLogout()
         fun onForceLogout(errorCode: String?, errorMessage: String?)
     }
+
+    /**
+     * The activity of this app that dials the contact line: the one that declares ACTION_DIAL, or
+     * null when the app declares none.
+     */
+    fun getContactDialerActivityEntryPoint(context: Context): Class<*>? =
+        context.packageManager.queryIntentActivities(Intent(Intent.ACTION_DIAL).setPackage(context.packageName), 0)
+            .firstOrNull()?.activityInfo?.name?.let { Class.forName(it) }
 }
