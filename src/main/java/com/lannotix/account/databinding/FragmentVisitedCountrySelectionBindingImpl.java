@@ -66,6 +66,12 @@ public class FragmentVisitedCountrySelectionBindingImpl extends FragmentVisitedC
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning false means no observed field change ever triggers a rebind.
         return false;

@@ -136,6 +136,12 @@ public class LayoutAccountSocialProfileBindingImpl extends LayoutAccountSocialPr
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable variables, so changes are never reported as needing a rebind.
         return false;

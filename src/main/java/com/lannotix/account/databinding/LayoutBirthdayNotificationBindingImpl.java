@@ -59,6 +59,12 @@ public class LayoutBirthdayNotificationBindingImpl extends LayoutBirthdayNotific
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change ever triggers a rebind.
         return false;

@@ -57,6 +57,12 @@ public class LayoutEmptyFriendsBindingImpl extends LayoutEmptyFriendsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Without observable fields, a change never requests a rebind.
         return false;

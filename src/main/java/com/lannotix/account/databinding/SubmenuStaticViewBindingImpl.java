@@ -67,6 +67,12 @@ public class SubmenuStaticViewBindingImpl extends SubmenuStaticViewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so nothing here triggers a rebind.
         return false;

@@ -53,6 +53,12 @@ public class FragmentSecurityConnectionsBindingImpl extends FragmentSecurityConn
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every field change is ignored.
         switch (localFieldId) {

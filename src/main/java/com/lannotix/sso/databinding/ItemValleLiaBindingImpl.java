@@ -61,6 +61,12 @@ public class ItemValleLiaBindingImpl extends ItemValleLiaBinding {
    * No local fields are registered (count 0), so no observable change can request a rebind.
    */
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+      boolean variableSet = true;
+          return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -97,6 +97,12 @@ public class LayoutGuardianBindingImpl extends LayoutGuardianBinding  {
      * false.
      */
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -122,12 +122,9 @@ class ValleLiaFormView @JvmOverloads constructor(
     }
 
     /**
-     * Gender is set with value= rather than postValue, so it takes effect at once and must run on
-     * the main thread.
+     * Sets gender and title from the checked button (male gives MR, anything else MS).
      */
-    private val genderCheckedListener = RadioCheckedListener{
-        liveData.value = liveData.value?.copy(gender = it)
-    }
+    private val genderCheckedListener = RadioCheckedListener(this, 0)
 
     /**
      * Reading this before registerForActivityResult throws UninitializedPropertyAccessException.
@@ -228,7 +225,7 @@ class ValleLiaFormView @JvmOverloads constructor(
 private class CountryListingHelperCallBack(
     private val view: ValleLiaFormView
 ) : ActivityResultCallback<ActivityResult>{
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         when(result?.resultCode){
             Activity.RESULT_OK -> {
                 view.countryListingHelperLauncher
