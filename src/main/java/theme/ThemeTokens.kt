@@ -54,3 +54,9 @@ fun ThemeRegistry.primaryTextStyle(): androidx.compose.ui.text.TextStyle = com.l
 val ThemeRegistry.contentPrimary: Color get() = sys.colour.content_primary.color()
 val ThemeRegistry.contentSecondary: Color get() = sys.colour.content_secondary.color()
 val ThemeRegistry.contentLink: Color get() = sys.colour.interactive_link.color()
+
+/** The primary button's container colour, that pages give their own submit buttons. */
+fun ThemeRegistry.buttonColor(): Color = comp.button_primary.container.colour.color()
+
+/** The primary button's container colour, in the call form of the pages that pass the tokens in. */
+fun primaryButtonColor(tokens: ThemeRegistry): Color = tokens.buttonColor()

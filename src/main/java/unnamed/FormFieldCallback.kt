@@ -14,9 +14,13 @@ import com.lannotix.sso.models.CountryInfo
 import com.lannotix.sso.models.CountryState
 
 // Shared form field callback; [i] selects which field's handler runs.
-class FormFieldCallback(val state1: MutableState<Any?>,
-                        val state2: MutableState<Any?>, val i: Int) :
+@Suppress("UNCHECKED_CAST")
+class FormFieldCallback(state1: MutableState<*>,
+                        state2: MutableState<*>, val i: Int) :
   ((Any?) -> Any?) {
+  // The callers' states hold typed values (text, flags, positions); each branch sets the type its own states hold.
+  val state1 = state1 as MutableState<Any?>
+  val state2 = state2 as MutableState<Any?>
   /**
    * Each branch casts the argument to the type its index expects, so a mismatched argument throws
    * ClassCastException unless the branch uses as?; branches without their own return yield Unit.

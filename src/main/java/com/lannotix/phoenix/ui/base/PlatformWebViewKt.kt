@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier
  * Held in a var so the implementation can be replaced at runtime; callers invoke whatever value is
  * assigned when they compose. The default forwards every argument unchanged to WebViewD by name.
  */
-var PlatformWebView: @Composable (
+var platformWebView: @Composable (
     modifier: Modifier,
     url: String,
-    html: String,
+    html: String?,
     javaScriptInterfaceName: Any?,
     allowFileAccess: Boolean,
     javaScriptInterface: Any?,

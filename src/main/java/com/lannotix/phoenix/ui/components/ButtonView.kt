@@ -181,6 +181,8 @@ fun ButtonView(
     size: Dp? = null,
     eventName: String? = null,
     eventMap: Map<String, Any>? = null,
+    color: Color? = null,
+    backgroundColor: Color? = null,
     onClick: () -> Unit,
 ) {
     // A null style behaves exactly like PRIMARY in every branch below.
@@ -333,7 +335,7 @@ fun ButtonView(
         modifier = updatedModifier,
         enabled = enabled,
         shape = buttonShape,
-        colors = buttonColors,
+        colors = (backgroundColor ?: color)?.let { buttonColors.copy(containerColor = it) } ?: buttonColors,
         elevation = elevation,
         border = borderStroke,
         contentPadding = contentPaddingValues,

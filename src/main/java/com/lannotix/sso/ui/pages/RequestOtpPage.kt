@@ -548,17 +548,11 @@ fun RequestOtpPage(
                     annotatedString = annotatedString,
                     style = termsOfUseTextStyle,
                     color = color(ThemeRegistry.sys.colour.content_primary),
-                    onClick = { offset, annotated ->
-                        annotated.getStringAnnotations(
-                            tag = strings.termsOfUse,
-                            start = offset,
-                            end = offset,
-                        ).firstOrNull()?.run {
+                    onClick = { tag, _ ->
+                        if (tag == strings.termsOfUse) {
                             localNavigation.onTermsPage(controller)
                         }
-                        annotated.getStringAnnotations(
-                            tag = strings.privacyPolicy, start = offset, end = offset
-                        ).firstOrNull()?.run {
+                        if (tag == strings.privacyPolicy) {
                             localNavigation.onPrivacyPolicyPage(controller)
                         }
                     }

@@ -48,6 +48,8 @@ import com.lannotix.sso.ui.SsoPages
 import com.lannotix.sso.ui.SsoViewModel
 import com.lannotix.sso.ui.withUpdatedInfo
 import typography.titleTextStyle
+import theme.primaryButtonColor
+import theme.getContentPrimaryColor as textPrimaryColor
 
 /**
  * countries and popularCountries, when not null, replace the lists loaded by the view model.
@@ -185,7 +187,7 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
                            modifier = Modifier.fillMaxWidth().testTag("update_phone_number_submit_button"),
                            style = ButtonView.Style.PRIMARY,
                            backgroundColor = primaryButtonColor(ThemeRegistry),
-                           borderStroke = BorderStroke(width = 1.dp, color(ThemeRegistry.sys.colour.on_primary)),
+                           border = BorderStroke(width = 1.dp, color(ThemeRegistry.sys.colour.on_primary)),
                            onClick = {
                                handleUpdatePhoneNumberViewPrimaryButtonClick(phoneNumberCode, phoneNumber, model,
                                                                              emailIsValid, passwordIsValid,
@@ -213,3 +215,18 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
 }
 
 // endregion
+
+/**
+ * Marks both fields touched, so their "required" messages show, and requests the OTP for the new
+ * number only when a dialing code and a number are given.
+ */
+private fun handleUpdatePhoneNumberViewPrimaryButtonClick(
+    phoneNumberCode: MutableState<TextFieldValue>, phoneNumber: MutableState<TextFieldValue>, model: SsoViewModel,
+    codeTouched: MutableState<Boolean?>, numberTouched: MutableState<Boolean?>, languageTag: String
+) {
+    codeTouched.value = true
+    numberTouched.value = true
+    if (phoneNumberCode.value.text.isNotEmpty() && phoneNumber.value.text.isNotEmpty()) {
+        model.requestOtpForPhoneNumberUpdate(phoneNumberCode.value.text, phoneNumber.value.text, languageTag)
+    }
+}

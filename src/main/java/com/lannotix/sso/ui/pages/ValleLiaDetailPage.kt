@@ -66,14 +66,14 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.format.char
 import kotlinx.datetime.number
 import kotlinx.datetime.toLocalDateTime
-import stylehelpers.buttonColor
-import stylehelpers.textColor
-import stylehelpers.textStyle
-import themehelpers.messageTextStyle
-import themehelpers.selectorColor
+import theme.primaryButtonColor as buttonColor
+import theme.getContentPrimaryColor as textColor
+import theme.getBodyTextStyle as textStyle
+import styles.captionTextStyle as messageTextStyle
+import theme.containerLowColor as selectorColor
 import unnamed.ComposeNodeHelper.backIcon
-import unnamed.iconNamed
-import unnamed.validIcon
+import app.ui.callbacks.filledIconByName as iconNamed
+import app.ui.callbacks.removeRedEyeIcon as validIcon
 
 /**
  * This page adds or edits one favourite member. With no member, or a member without an id, it

@@ -424,13 +424,8 @@ fun VerifyOtpPage(
                     textAlign = TextAlign.Start,
                     color = color(ThemeRegistry.sys.colour.content_primary),
                     overflow = TextOverflow.Ellipsis,
-                    onClick = { annotated, offset ->
-                        annotated.getStringAnnotations(
-                            tag = strings.requestNewOtpText,
-                            start = offset,
-                            end = offset
-                        )
-                            .firstOrNull()?.let {
+                    onClick = { tag, _ ->
+                        if (tag == strings.requestNewOtpText) {
                                 // A new OTP is requested only when a request body was passed in.
                                 // The countdown restarts either way.
                                 body?.let { requestBody ->
@@ -438,11 +433,7 @@ fun VerifyOtpPage(
                                 }
                                 countDownTimer.value = resendOtpTime
                             }
-                        annotated.getStringAnnotations(
-                            tag = strings.updateMobileNumber,
-                            start = offset,
-                            end = offset
-                        ).firstOrNull()?.let {
+                        if (tag == strings.updateMobileNumber) {
                             // Update mobile number returns to the previous screen to edit the
                             // number.
                             ssoNavController.popBackStack()

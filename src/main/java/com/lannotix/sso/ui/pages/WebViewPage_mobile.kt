@@ -10,7 +10,7 @@ import com.multiplatform.webview.web.rememberWebViewState
  * dispatch to the caller's Initializing / Loading / Finished callbacks.
  */
 @Composable
-actual fun getWebViewState(
+fun getWebViewState(
     url: String,
     onInitializing: () -> Unit,
     onLoading: (Float) -> Unit,
