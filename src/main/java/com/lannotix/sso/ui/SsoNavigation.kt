@@ -1,5 +1,6 @@
 package com.lannotix.sso.ui
 
+import androidx.navigation.NavHostController
 import com.lannotix.sso.models.AccessTokenResponse
 import com.lannotix.sso.models.User
 import com.lannotix.sso.models.UserUpdateRequestBody
@@ -75,3 +76,11 @@ data class SsoNavigation(
         )
     }
 }
+
+/** Opens the sso graph's terms of use page, the web view page that the graph holds for it. */
+fun SsoNavigation.onTermsPage(controller: NavHostController) =
+    controller.navigate(SsoPages.TermsOfUse.route)
+
+/** Opens the sso graph's privacy policy page, the web view page that the graph holds for it. */
+fun SsoNavigation.onPrivacyPolicyPage(controller: NavHostController) =
+    controller.navigate(SsoPages.PrivacyPolicy.route)

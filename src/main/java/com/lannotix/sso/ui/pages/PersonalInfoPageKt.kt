@@ -146,7 +146,7 @@ fun GuardianInfoSection(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = textStyle(
-                ThemeRegistry.sys.typescale.headline_02
+                ThemeRegistry.sys.typescale.heading_2
             ),
             color = ThemeRegistry.sys.colour.content_primary.color()
         )
@@ -439,7 +439,7 @@ fun PersonalInfoPage(
     // number are re-synced by the effects below.
     val firstName= remember { mutableStateOf(TextFieldValue(userState.value?.firstName?:"")) }
     val lastName = remember { mutableStateOf(TextFieldValue(userState.value?.lastName?:"")) }
-    val dob = remember { mutableStateOf(TextFieldValue(userState.value?.dateOfBirth?.formatUserDate()?:"")) }
+    val dob = remember { mutableStateOf(TextFieldValue(userState.value?.dateOfBirth?.let { formatUserDate(it) }?:"")) }
     val email = remember { mutableStateOf(TextFieldValue(userState.value?.username?:"")) }
     val phoneCodeField = remember { mutableStateOf(TextFieldValue(userState.value?.dialingCode?:"")) }
     val phoneField = remember { mutableStateOf(TextFieldValue(userState.value?.phoneNumber?:"")) }
@@ -494,7 +494,7 @@ fun PersonalInfoPage(
         mutableStateOf(!userState.value?.emergencyFirstName.isNullOrEmpty())
     }
     // Guardian details are only required for users under 18
-    val isMinor = remember { mutableStateOf(!dob.value.text.isDateBefore18Years()) }
+    val isMinor = remember { mutableStateOf(!isDateBefore18Years(dob.value.text)) }
 
     // Once the account is verified, submit the edited details
     LaunchedEffect(key1 = verificationState.value) {

@@ -494,7 +494,7 @@ fun PassportInfoView(
         Row(verticalAlignment = Alignment.CenterVertically) {
             BadgeView(
                 style = BadgeView.Style.REGULAR_ICON,
-                iconModel = IconView.Model(drawable = Res.drawable.airasia_points)
+                icon = IconView.Model(drawableRes = Res.drawable.airasia_points)
             )
             Spacer(
                 modifier = Modifier.width(9.dp)
