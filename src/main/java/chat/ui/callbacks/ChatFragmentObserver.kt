@@ -161,7 +161,7 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                                 // Errors stay silent for a group channel the user has not joined.
                                 // The handled flag stops a re-delivered value from showing the
                                 // error twice.
-                                if (!(isGroupConversation(channel) && channel != null && !channel.isJoined()) && messageListData?.isHandled() == false) {
+                                if (!(channel.isGroupConversation() && channel != null && !channel.isJoined()) && messageListData?.isHandled == false) {
                                     // This one failure gets the inline error view with a refresh
                                     // button. Every other message goes to a snackbar.
                                     if (messageListData.message == "fetch_messages_failed") {

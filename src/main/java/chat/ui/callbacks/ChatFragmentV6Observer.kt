@@ -62,7 +62,7 @@ class ChatFragmentV6Observer<T>(
                 val mList = it as List<EmojiListData>
                 with(fragment) {
                     try {
-                        chatActionBottomSheetViewModel().recentEmojiList(mList)
+                        chatActionBottomSheetViewModel().recentEmojiList(mList.map { Emoji(it.emojiId, it.name, it.tag, it.iconUrl) })
                     } catch (e: Exception) {
                         CrashlyticsHolder.logException(e)
                     }
@@ -89,10 +89,10 @@ class ChatFragmentV6Observer<T>(
                                 // Errors are shown unless this is a group conversation the user
                                 // has not joined; an unknown isJoined counts as joined. Each error
                                 // is shown once because of the handled flag.
-                                if (!isGroupConversation(groupChannel) || (groupChannel?.isJoined
+                                if (!groupChannel.isGroupConversation() || (groupChannel?.isJoined()
                                         ?: true)
                                 ) {
-                                    if (!response.isHandled()) {
+                                    if (!response.isHandled) {
                                         showErrorMessage(response.message)
                                         response.setHandled(true)
                                     }
@@ -105,16 +105,16 @@ class ChatFragmentV6Observer<T>(
                                 val isOneOnOneConversation =
                                     groupChannel?.customType == "conversation"
                                 val isInvitedReceiver =
-                                    groupChannel?.let { isReceiverInvited(it) } ?: false
-                                val isLeftReceiver = groupChannel?.let { isLeft(it) } ?: false
-                                val isDeclinedReceiver = groupChannel?.let { isDeclined(it) } ?: false
+                                    groupChannel?.isReceiverInvited() ?: false
+                                val isLeftReceiver = groupChannel?.isLeft() ?: false
+                                val isDeclinedReceiver = groupChannel?.isDeclined() ?: false
 
                                 // This filtered list feeds only the size checks below. Messages
                                 // without a baseMessage and repeated messageIds are not counted.
                                 val listMessagesFiltered = listMessages.filter { it.baseMessage != null }.distinctBy { it.baseMessage?.messageId }
                                 val dataSize = listMessagesFiltered.size
                                 // Joined 1:1 chat whose other participant has not joined: show a left or waiting status
-                                if (isOneOnOneConversation && (groupChannel?.isJoined == true)
+                                if (isOneOnOneConversation && (groupChannel?.isJoined() == true)
                                     && (groupChannel?.participantJoined() == false)
                                 ) {
                                     if (isLeftReceiver) {

@@ -248,7 +248,7 @@ class ClickDispatcher(target: Any, kind: Int) : View.OnClickListener {
                 val fragment = target as FavouritesFragment
                 // A retry repeats the request using the fragment's own navigation args, with no
                 // new input.
-                fragment.getViewModel().getFavouritesList(
+                fragment.viewModel.getFavouritesList(
                     fragment.context,
                     fragment.args.lob,
                     fragment.args.lat,

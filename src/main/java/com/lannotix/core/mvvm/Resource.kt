@@ -113,3 +113,8 @@ fun <T> MutableLiveData<Resource<T>>.toNetworkErrorNullable() = toNetworkError()
 
 @Suppress("UNCHECKED_CAST")
 fun <T> MutableLiveData<Resource<T>>.toReset() = (this as MutableLiveData<Resource<T>?>).setLiveDataValue(null)
+
+/** Marks the resource handled (or not), in the call form the screens use: resource.setHandled(true). */
+fun Resource<*>.setHandled(handled: Boolean) {
+    isHandled = handled
+}

@@ -79,4 +79,8 @@ class SubscriptionViewAdapter :
             }
         }
     }
+
+    /** The listener that item clicks are reported to (read by the app's click dispatcher). */
+    @set:JvmName("assignListener")
+    var listener: SubscriptionViewListener? = null
 }

@@ -20,7 +20,8 @@ abstract class EmailActivationFragmentDirections private constructor() {
         val startForResult: Boolean = false,
         val fromSplash: Boolean = false,
         val fromAccount: Boolean = false,
-        val otpRateLimit: Int = 0
+        val otpRateLimit: Int = 0,
+        val isInvalidNewUserEmail: Boolean = false
     ) : NavDirections {
         override val actionId: Int = R.id.action_emailActivationFragment_to_loginFragment
 
@@ -51,6 +52,7 @@ abstract class EmailActivationFragmentDirections private constructor() {
                 result.putBoolean("fromSplash", this.fromSplash)
                 result.putBoolean("fromAccount", this.fromAccount)
                 result.putInt("otpRateLimit", this.otpRateLimit)
+                result.putBoolean("isInvalidNewUserEmail", this.isInvalidNewUserEmail)
                 return result
             }
     }
@@ -68,10 +70,11 @@ abstract class EmailActivationFragmentDirections private constructor() {
             startForResult: Boolean = false,
             fromSplash: Boolean = false,
             fromAccount: Boolean = false,
-            otpRateLimit: Int = 0
+            otpRateLimit: Int = 0,
+            isInvalidNewUserEmail: Boolean = false
         ): NavDirections =
                 ActionEmailActivationFragmentToLoginFragment(startDestinationSignUp, isAfterSignUp,
                         otpModel, socialPlatform, startForResult, fromSplash, fromAccount,
-                        otpRateLimit)
+                        otpRateLimit, isInvalidNewUserEmail)
     }
 }

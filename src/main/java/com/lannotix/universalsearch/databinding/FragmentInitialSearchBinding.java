@@ -34,7 +34,10 @@ public abstract class FragmentInitialSearchBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvRecentSearch;
 
-  protected FragmentInitialSearchBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.Toolbar toolbar, com.lannotix.universalsearch.databinding.UniversalSearchBarBinding universalSearchBar, androidx.appcompat.widget.AppCompatImageView clearSearchIcon, androidx.core.widget.NestedScrollView nestedScroll, android.widget.LinearLayout discoverLayout, androidx.recyclerview.widget.RecyclerView rvDiscover, androidx.appcompat.widget.AppCompatTextView clearRecentSearch, androidx.recyclerview.widget.RecyclerView rvRecentSearch) {
+  @NonNull
+  public final android.widget.LinearLayout recentSearchLayout;
+
+  protected FragmentInitialSearchBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.Toolbar toolbar, com.lannotix.universalsearch.databinding.UniversalSearchBarBinding universalSearchBar, androidx.appcompat.widget.AppCompatImageView clearSearchIcon, androidx.core.widget.NestedScrollView nestedScroll, android.widget.LinearLayout discoverLayout, androidx.recyclerview.widget.RecyclerView rvDiscover, androidx.appcompat.widget.AppCompatTextView clearRecentSearch, androidx.recyclerview.widget.RecyclerView rvRecentSearch, android.widget.LinearLayout recentSearchLayout) {
     super(bindingComponent, root, localFieldCount);
     this.toolbar = toolbar;
     this.universalSearchBar = universalSearchBar;
@@ -44,6 +47,7 @@ public abstract class FragmentInitialSearchBinding extends ViewDataBinding {
     this.rvDiscover = rvDiscover;
     this.clearRecentSearch = clearRecentSearch;
     this.rvRecentSearch = rvRecentSearch;
+    this.recentSearchLayout = recentSearchLayout;
   }
 
   @NonNull

@@ -17,7 +17,8 @@ public class FragmentInitialSearchBindingImpl extends FragmentInitialSearchBindi
         , (android.widget.LinearLayout) root.findViewById(com.lannotix.universalsearch.R.id.discover_layout)
         , (androidx.recyclerview.widget.RecyclerView) root.findViewById(com.lannotix.universalsearch.R.id.rv_discover)
         , (androidx.appcompat.widget.AppCompatTextView) root.findViewById(com.lannotix.universalsearch.R.id.clear_recent_search)
-        , (androidx.recyclerview.widget.RecyclerView) root.findViewById(com.lannotix.universalsearch.R.id.rv_recent_search));
+        , (androidx.recyclerview.widget.RecyclerView) root.findViewById(com.lannotix.universalsearch.R.id.rv_recent_search)
+        , (android.widget.LinearLayout) root.findViewById(com.lannotix.universalsearch.R.id.recent_search_layout));
     setContainedBinding(this.universalSearchBar);
     setRootTag(root);
   }

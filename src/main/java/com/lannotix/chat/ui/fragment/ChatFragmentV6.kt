@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -36,6 +37,9 @@ import com.lannotix.chat.model.chat.ChatActionItem
 import com.lannotix.chat.model.chat.cls.GroupChannel
 import com.lannotix.chat.model.chat.cls.Message
 import com.lannotix.chat.model.chat.emoji.Emoji
+import com.lannotix.chat.model.chat.emoji.EmojiCollection
+import com.lannotix.chat.model.chat.emoji.EmojisResponse
+import com.lannotix.chat.model.chat.emoji.EmojisWithEmojiList
 import com.lannotix.chat.model.chat.emoji.EmojisData
 import com.lannotix.chat.model.chat.emoji.ReactionBasedUsers
 import com.lannotix.chat.model.chat.emoji.UserDetails
@@ -62,6 +66,8 @@ import com.lannotix.core.ui.BaseActivity
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.ui.ThemedFragment
 import com.lannotix.core.ui.baseActivity
+import com.lannotix.core.ui.fregments.ActionModel
+import com.lannotix.core.ui.fregments.MoreActionBottomSheet
 import com.lannotix.core.ui.views.UiUtils
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.NetWorkManager
@@ -73,6 +79,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.io.File
 import java.util.Locale
 
 class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAPICallback {
@@ -180,7 +187,11 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     private val isPendingUpdate = mutableStateOf(false)
     private val editingMessage = mutableStateOf<AbstractMessage?>(null)
     private val isEditMode = mutableStateOf(false)
-    private val replyMessage = mutableStateOf<AbstractMessage?>(null)
+    private val replyMessage = mutableStateOf<Message?>(null)
+    private val showPinnedMessage = mutableStateOf(false)
+    val isLoading = mutableStateOf(false)
+    private val searchFieldValue = mutableStateOf(TextFieldValue())
+    private val isCommunityDetails = mutableStateOf(false)
     private val isInputEnabled = mutableStateOf(false)
     private val isInputHidden = mutableStateOf(false)
     private val prefilledText = mutableStateOf("")
@@ -189,7 +200,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     private val mediaPreviewUrl = mutableStateOf<String?>(null)
 
     val imageSendListener: (Uri, String) -> Unit = { uri, caption ->
-        chatViewModel.sendFileMessage(uri, caption)
+        chatViewModel.sendImageFileMessage(File(uri.path.orEmpty()), uri.path.orEmpty(), caption)
         trackSendMessage("image")
     }
 
@@ -197,7 +208,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
      * The first back press only clears a selected message. Otherwise the callback disables itself
      * before navigating up, so it does not catch the back event again.
      */
-    private val pressBackCallback = object : OnBackPressedCallback(true) {
+    override val pressBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (chatViewModel.selectedMessage != null) {
                 chatViewModel.clearMarkedMessage()
@@ -218,13 +229,18 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     /**
      * Kept in a field so onDestroy can remove this exact instance.
      */
-    private val messagesObserver = Observer<List<AbstractMessage>> { groupMessages(it) }
+    private val messagesObserver = Observer<Resource<List<AbstractMessage>>> { it.data?.let { groupMessages(it) } }
 
-    private val reactionsObserver = Observer<EmojisData?> { emojisData = it }
+    private val reactionsObserver = Observer<Resource<EmojisResponse>> { emojisData = it.data?.data }
 
-    private val emojiDbObserver = Observer<EmojisData?> { emojisData = it }
+    private val emojiDbObserver = Observer<List<EmojisWithEmojiList>> { tables ->
+        if (tables.isNotEmpty()) emojisData = EmojisData(tables.map { table ->
+            EmojiCollection(table.emojisTableData.id, table.emojisTableData.name, table.emojisTableData.iconUrl,
+                table.emojiList.map { Emoji(it.emojiId, it.name, it.tag, it.iconUrl) })
+        }, tables[0].emojisTableData.version)
+    }
 
-    private val storagePermissionListener = object : BaseFragment.StoragePermissionListener {
+    override val storagePermissionListener = object : BaseFragment.StoragePermissionListener {
         override fun onDenied() {
             Toast.makeText(requireActivity(), getString(R.string.chat_storage_permission), Toast.LENGTH_SHORT)
                 .show()
@@ -502,7 +518,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     @Composable
     override fun ThemedContent(theme: Theme) {
         val communityDetailsData = ChatRoomConversations.CommunityDetailsData(
-            communityCoverUrl, communityName, communityData, joinedMemberCount
+            communityCoverUrl, communityName, communityData, joinedMemberCount, isCommunityDetails
         )
         val chatRequest = ChatRoomConversations.ChatRequest(showInfoDialog, showInvitationDialog, infoDialogMessage)
         val messageInputFieldModel = ChatRoomConversations.MessageInputFieldModel(isInputEnabled, isInputHidden)
@@ -511,7 +527,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         avatarSize.intValue = iPreferenceHelper.chatAvatarSize.toIntOrNull() ?: 24
         binding?.composeView?.setContent {
             val toolBarView = ChatRoomConversations.ToolBarView(
-                toolbarImageUrl, toolbarTitle, showToolbarSubtitle, toolbarSubtitle,
+                toolbarTitle, toolbarImageUrl, showToolbarSubtitle, toolbarSubtitle,
                 showToolbarBadge, toolbarBadgeText, showToolbarMenu, isToolbarBackEnabled
             )
             val showBottomSheet = actionSheetViewModel.isShowBottomSheet.collectAsStateWithLifecycle()
@@ -535,63 +551,91 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
                     { emoji, isRemove ->
                         trackEventOnEmojiSelect(false, emoji, actionSheetViewModel.channel, isRemove)
                     },
-                    { source -> trackAnalyticsOnPlusClick(actionSheetViewModel.channel, source) },
+                    { user -> goToSocialProfileScreen(user.id, user.nickname) },
                     { emoji -> trackEventOnEmojiSelect(true, emoji, actionSheetViewModel.channel, false) }
                 )
             }
             ShowChatRoomConversations(
-                { findNavController().navigateUp() },
-                mentionList,
-                toolBarView,
-                ChatRoomConversations.ChatRoomUserSetting(fontSize, avatarSize),
-                editingMessage,
-                isEditMode,
-                chatRequest,
-                { chatViewModel.acceptInvitation() },
-                { chatViewModel.leaveChannel() },
-                { userId, userName -> goToSocialProfileScreen(userId, userName) },
-                { channelUrl -> goToPrivateConversation(channelUrl) },
-                { url -> openLink(url) },
-                displayMessages,
-                { url, title -> trackEventOnLinkClick(url, title) },
-                { reason, description -> submitReport(reason, description) },
-                { mediaUrl -> trackEventOnMediaClick(mediaUrl) },
-                { goToPointTransactionHistoryScreen() },
-                { message -> actionSheetViewModel.selectedMessage = message },
-                { openSendPoints() },
-                replyMessage,
-                messageInputFieldModel,
-                isChannelOpenState,
-                { openGallery() },
-                { bridge?.openGiftPage(this) },
-                { chatViewModel.fetchMessages() },
-                { chatViewModel.endTyping() },
-                { text ->
-                    chatViewModel.sendMessage(text)
+                dismissPage = { findNavController().navigateUp() },
+                moreOptions = null,
+                toolbarView = toolBarView,
+                chatRoomUserSetting = ChatRoomConversations.ChatRoomUserSetting(fontSize, avatarSize),
+                pinnedMessage = null,
+                showPinnedMessage = showPinnedMessage,
+                request = chatRequest,
+                onAcceptInvite = { chatViewModel.acceptInvitation() },
+                onDeclineInvite = { chatViewModel.leaveChannel() },
+                onContentLinkClick = { url, _ ->
+                    trackEventOnLinkClick(url, "")
+                    openLink(url)
+                },
+                onLongClick = { message -> actionSheetViewModel.selectedMessage = message },
+                onThumbnailImageClick = { message -> message.baseMessage?.fileData?.url?.let { trackEventOnMediaClick(it) } },
+                messagesList = displayMessages.value,
+                searchResult = Resource.success(emptyList()),
+                searchResults = null,
+                onLoadMoreMessagesListener = { _, _, _, _, _ -> chatViewModel.fetchMessages() },
+                onSendMessage = { text, parent ->
+                    chatViewModel.sendUserMessage(text, parent)
                     trackSendMessage("text")
                 },
-                { text -> draftText = text },
-                mediaPreviewUrl,
-                showBroadcastNotice,
-                { chatViewModel.channelLiveData.value?.data?.let { handleJoinCommunitiesClick(it) } },
-                showCommunityDetails,
-                communityDetailsData,
-                { (navChannel ?: chatViewModel.channelLiveData.value?.data)?.let { handleJoinCommunitiesClick(it) } },
-                {
+                onCoverUrlClick = { mediaUrl -> trackEventOnMediaClick(mediaUrl) },
+                onToolbarTileClick = {},
+                onMoreOptionsClick = { option -> onMoreOptionItemClick(option.optionId) },
+                onNoMoreOptionsDropdownClick = {},
+                replyMessage = replyMessage,
+                messageInputField = messageInputFieldModel,
+                isOpenForUserCommunication = isChannelOpenState,
+                onSendMediaOptionClick = { openGallery() },
+                onTransferPointsOptionClick = { openSendPoints() },
+                onSendGiftClick = { bridge?.openGiftPage(this) },
+                onSendStickerOptionClick = {},
+                onReactionListClick = { message -> message.baseMessage?.reactions?.let { loadReactionUsers(it) } },
+                onSenderAvatarClick = { message ->
+                    message.baseMessage?.sender?.let { goToSocialProfileScreen(it.userId.orEmpty(), it.nickname.orEmpty()) }
+                },
+                emojisData = null,
+                showBlockingOverlay = isPendingUpdate,
+                onJoinChannelClick = { chatViewModel.channelLiveData.value?.data?.let { handleJoinCommunitiesClick(it) } },
+                showCommunityDetailPage = showCommunityDetails,
+                communityDetails = communityDetailsData,
+                dismissCommunityDetailPage = {
                     hideCommunityDetails()
                     allCommunitiesViewModel.isShowChannelDetails(false)
                 },
-                showNoInternet,
-                { channelId?.let { chatViewModel.fetchChannel(it) } },
-                { showNoInternet.value = false },
-                { findNavController().navigateUp() },
-                prefilledText,
-                isPendingUpdate
+                onCommunityDetailPageJoinClick = {
+                    (navChannel ?: chatViewModel.channelLiveData.value?.data)?.let { handleJoinCommunitiesClick(it) }
+                },
+                showNoNetworkPage = showNoInternet,
+                dismissNoNetworkPage = { findNavController().navigateUp() },
+                onRetryClickNoNetworkPage = {
+                    showNoInternet.value = false
+                    channelId?.let { chatViewModel.fetchChannel(it) }
+                },
+                onViewDetailsTransferPointsClick = { goToPointTransactionHistoryScreen() },
+                defaultTextInputField = prefilledText,
+                showLoadingProgress = isLoading,
+                searchedItem = null,
+                onSearchTriggered = {},
+                textStateFieldValue = searchFieldValue,
+                showSearch = false,
+                onSearchValueChange = {},
+                loadNextSearchedMessages = {},
+                onSearchIconClick = {},
+                onUpButtonClickOnSearchMessage = {},
+                onDownButtonClickOnSearchMessage = {},
+                searchedResults = null,
+                textStateOnSearchMessage = searchFieldValue,
+                nextValueOnSearchMessage = "",
+                onSelectionListClickedOnSearchMessage = { _, _ -> },
+                onSearchRetryOnFailure = {},
+                onSearchCleared = {},
+                showMenu = showToolbarMenu.value
             )
         }
     }
 
-    override fun getVisibleViewArgument(): VisibleScreenModel = VisibleScreenModel("chat-chatroom", "chat", "general")
+    override val visibleViewArgument: VisibleScreenModel get() = VisibleScreenModel("chat-chatroom", "chat", "general")
 
     /**
      * Three outcomes. A public, unjoined community shows a details preview instead of the chat.
@@ -601,6 +645,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
     private fun loadChannelDetails(chatChannel: GroupChannel) {
         showNoInternet.value = false
         if (chatChannel.isPublic == true && !chatChannel.isJoined() && chatChannel.isCommunityChannel()) {
+            isCommunityDetails.value = true
             communityCoverUrl.value = chatChannel.coverUrl ?: ""
             communityName.value = chatChannel.name ?: ""
             communityData.value = chatChannel.data ?: ""
@@ -642,7 +687,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
                 nextOp.baseMessage?.sender?.userId != curr.baseMessage?.sender?.userId
             grouped.add(
                 curr.copy(
-                    showHeader = isDifferDateTop, showTopMargin = isDifferSenderTop, showBottomMargin = isDifferSenderBottom
+                    shouldShowDate = isDifferDateTop, showSenderImage = isDifferSenderTop, showBottomTail = isDifferSenderBottom
                 )
             )
         }
@@ -677,8 +722,13 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
                 actionSheetViewModel.getUserDetailsBasedOnIds(UserIDsRequest(allUserIds))
                 actionSheetViewModel.getUserIdListLiveData.observe(
                     viewLifecycleOwner,
-                    Observer<List<UserDetails>?> { users ->
-                        actionSheetViewModel.setReactionBasedUsers(groupReactionUsers(messageReactions, users))
+                    Observer<Resource<List<UserDetails>>> { users ->
+                        val emojis = emojisData?.collection?.flatMap { it?.list ?: emptyList() }
+                        actionSheetViewModel.reactionBasedUsers(
+                            groupReactionUsers(messageReactions, users.data).mapNotNull { group ->
+                                emojis?.find { it.id == group.reaction?.key }?.let { it to (group.userDetailsList ?: emptyList()) }
+                            }
+                        )
                     }
                 )
             } catch (e: Exception) {
@@ -790,9 +840,9 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         // viewLifecycleOwner throws when there is no view, so this must not run once the view is
         // gone.
         if (!isAdded || view == null) return
-        baseActivity()?.setMoreActionBottomSheetEvents(object : BaseActivity.MoreActionBottomSheetEvents {
-            override fun onMoreOptionItemClick(item: String) {
-                this@ChatFragmentV6.onMoreOptionItemClick(item)
+        baseActivity()?.setMoreActionBottomSheetEvents(object : MoreActionBottomSheet.MoreActionBottomSheetEvents() {
+            override fun onClickAction(action: ActionModel) {
+                this@ChatFragmentV6.onMoreOptionItemClick(action.term)
             }
         })
         // Reloads reaction users for a message still selected when the view is rebuilt.
@@ -948,10 +998,6 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
             MessagesTabViewModel.forceRefreshConversation = true
         }
     }
-
-    override fun getPressBackCallback(): OnBackPressedCallback = pressBackCallback
-
-    override fun getStoragePermissionListener(): BaseFragment.StoragePermissionListener = storagePermissionListener
 
     /** What the chat room shows: its messages, or the message search and its results. */
     enum class ViewType { MESSAGES, SEARCH }

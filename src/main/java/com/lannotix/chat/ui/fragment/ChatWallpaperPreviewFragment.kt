@@ -8,13 +8,16 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.lannotix.chat.ChatAnalytics
+import com.lannotix.chat.model.chat.GeneralWallpaperData
 import com.lannotix.chat.R
 import com.lannotix.chat.databinding.FragmentChatWallpaperPreviewBinding
 import com.lannotix.chat.util.Utils
 import com.lannotix.chat.viewmodel.ChatSettingsViewModel
+import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.getColorCompat
 import com.lannotix.core.utils.hide
+import com.lannotix.phoenix.pages.ChatWallpaperData
 import com.lannotix.phoenix.pages.ChatWallpaperOptionsAdapterListener
 import com.lannotix.phoenix.utils.IconData
 import com.lannotix.phoenix.widgets.ChatBubbleModel
@@ -68,14 +71,15 @@ class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBi
         super.onViewCreated(view, savedInstanceState)
         val iconChoose =
             IconData(
-                bitmap = context?.let { AppCompatResources.getDrawable(it, R.drawable.ic_text_field_read) },
+                drawableIcon = context?.let { AppCompatResources.getDrawable(it, R.drawable.ic_text_field_read) },
                 width = 16, height = 16,
-                placeholderRes = R.drawable.activities_card_default
+                placeholder = R.drawable.activities_card_default
             )
         val itemModalChoose = ItemListView.Model(
             id = "choose",
-            title = getString(R.string.chat_wallpaper_choose),
-            startIconRes = R.drawable.ic_choose_wallpaper,
+            firstLine = getString(R.string.chat_wallpaper_choose),
+            avatarRes = R.drawable.ic_choose_wallpaper,
+            startAction = ItemListView.ActionStart.AVATAR,
         )
         // onViewCreated runs again when the view is recreated while this instance and its lists
         // survive, so items are added only if not already present.
@@ -85,27 +89,27 @@ class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBi
 
         val resetBanner = ItemListView.Model(
             id = "reset",
-            title = getString(R.string.chat_theme_reset),
-            startIconRes = R.drawable.ic_reset_theme,
+            firstLine = getString(R.string.chat_theme_reset),
+            avatarRes = R.drawable.ic_reset_theme,
+            startAction = ItemListView.ActionStart.AVATAR,
         )
         if (!optionItems.contains(resetBanner)) {
             optionItems.add(resetBanner)
         }
         val iconDrawable =
             IconData(
-                bitmap = this.context?.let { AppCompatResources.getDrawable(it, R.drawable.ic_move_placeholder) },
+                drawableIcon = this.context?.let { AppCompatResources.getDrawable(it, R.drawable.ic_move_placeholder) },
                 width = 24, height = 24,
-                placeholderRes = R.drawable.activities_card_default
+                placeholder = R.drawable.activities_card_default
             )
         chatBubbleSent = ChatBubbleModel(
             getString(R.string.chat_sender_message_wallpaper),
-            backgroundColor = if (!bubbleColor.isNullOrEmpty() && bubbleColor != "null") Color.WHITE else
+            messageBackgroundColor = if (!bubbleColor.isNullOrEmpty() && bubbleColor != "null") Color.WHITE else
                 getContext()?.getColorCompat(R.color.color_EDEDF6),
-            cornerRadius = 30,
-            time = getString(R.string.time_preview_bubble),
-            locationImage = getString(R.string.airasia_chat_settings),
-            endIcon = iconDrawable,
-            isSender = false
+            messageBackgroundCornerRadius = 30,
+            timeStamp = getString(R.string.time_preview_bubble),
+            userAvatar = iconDrawable,
+            isSent = false
         )
         if (!previewBubbles.contains(chatBubbleSent)) {
             previewBubbles.add(chatBubbleSent)
@@ -113,12 +117,12 @@ class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBi
         chatBubbleReply =
             ChatBubbleModel(
                 getString(R.string.chat_receiver_message),
-                backgroundColor = if (!bubbleColor.isNullOrEmpty() && bubbleColor != "null") Color.parseColor("#$bubbleColor") else
+                messageBackgroundColor = if (!bubbleColor.isNullOrEmpty() && bubbleColor != "null") Color.parseColor("#$bubbleColor") else
                     getContext()?.getColorCompat(R.color.color_EAF1FB),
-                cornerRadius = 30,
-                time = getString(R.string.time_preview_bubble),
-                startIcon = iconChoose,
-                isSender = true
+                messageBackgroundCornerRadius = 30,
+                timeStamp = getString(R.string.time_preview_bubble),
+                userAvatar = iconChoose,
+                isSent = true
             )
         if (!previewBubbles.contains(chatBubbleReply)) {
             previewBubbles.add(chatBubbleReply)
@@ -169,7 +173,7 @@ class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBi
 
     private val channelWallpaperObserver =
         Observer<Any?> {
-            binding?.chatWallpaperOptionsView?.setItems(optionItems, this@ChatWallpaperPreviewFragment)
+            binding?.wallpaperPreviewPageView?.setWallpaperData(ChatWallpaperData(null, optionItems, previewBubbles, this@ChatWallpaperPreviewFragment))
             binding?.loadingView?.hide()
         }
 
@@ -182,20 +186,20 @@ class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBi
             previewBubbles.add(chatBubbleSent)
             previewBubbles.add(chatBubbleReply)
             removeDuplicateBubbles()
-            binding?.chatWallpaperOptionsView?.setItems(optionItems, this@ChatWallpaperPreviewFragment)
+            binding?.wallpaperPreviewPageView?.setWallpaperData(ChatWallpaperData(null, optionItems, previewBubbles, this@ChatWallpaperPreviewFragment))
             binding?.loadingView?.hide()
         }
 
     private val resetWallpaperObserver =
-        Observer<Boolean> {
-            // A false result leaves the list unchanged and the loading view showing.
-            if (it) {
+        Observer<Resource<GeneralWallpaperData?>> {
+            // A result other than success leaves the list unchanged and the loading view showing.
+            if (it.status == Resource.Status.SUCCESS) {
                 previewBubbles.remove(chatBubbleSent)
                 previewBubbles.remove(chatBubbleReply)
                 previewBubbles.add(chatBubbleSent)
                 previewBubbles.add(chatBubbleReply)
                 removeDuplicateBubbles()
-                binding?.chatWallpaperOptionsView?.setItems(optionItems, this@ChatWallpaperPreviewFragment)
+                binding?.wallpaperPreviewPageView?.setWallpaperData(ChatWallpaperData(null, optionItems, previewBubbles, this@ChatWallpaperPreviewFragment))
                 binding?.loadingView?.hide()
             }
         }
