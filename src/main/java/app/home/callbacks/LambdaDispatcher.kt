@@ -18,6 +18,7 @@ import com.lannotix.chat.util.Utils
 import com.lannotix.cnh.client.remote.CnhApiServiceImpl
 import com.lannotix.cnh.client.repositories.CnhClientRepository
 import com.lannotix.core.holder.ConstantHolder
+import androidx.lifecycle.MutableLiveData
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.fregments.CoreWebViewFragment
 import com.lannotix.core.utils.SsoManager
@@ -296,7 +297,7 @@ class LambdaDispatcher(
                     "brand.onelnk.example",
                     "brand-staging.onelink.example",
                     "app.brand.example" ->
-                        (target as DeepLinkRouter).deepLinkLiveData.postValue(Resource.success(uri))
+                        ((target as DeepLinkRouter).getAppsFlyerLiveData() as MutableLiveData<Resource<Uri>>).postValue(Resource.success(uri))
                 }
                 Unit
             }

@@ -165,6 +165,19 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         friendsListLiveData.postValue(Resource.success(data = friendItems))
     }
 
+    /**
+     * Refreshes the signed-in user's profile into the account cache, which accountLiveData hands
+     * on; a failed fetch puts the account status in error only when [showError].
+     */
+    fun getAccountData(showError: Boolean = true) {
+        viewModelScope().launch(DispatchersProvider.IO) {
+            val result = userInfoApiRepository.fetchLifeUserInfo()
+            if (showError && result.status == Resource.Status.ERROR) {
+                accountStatusLiveData.postValue(accountStatusLiveData.value.toError(message = result.message))
+            }
+        }
+    }
+
     companion object {
         const val initialValue = 0
     }

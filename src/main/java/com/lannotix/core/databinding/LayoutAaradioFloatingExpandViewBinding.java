@@ -28,6 +28,8 @@ public abstract class LayoutAaradioFloatingExpandViewBinding extends ViewDataBin
     public final AppCompatImageView playButton;
     @NonNull
     public final AppCompatTextView songTitle;
+    @NonNull
+    public final AppCompatImageView errorIcon;
 
     /**
      * Parameter order must match the casts passed by the Impl constructor. cancel and collapse are
@@ -37,6 +39,7 @@ public abstract class LayoutAaradioFloatingExpandViewBinding extends ViewDataBin
         , AppCompatTextView artist, AppCompatImageView cancel, AppCompatImageView collapse
         , View collapseView, ConstraintLayout rootLayout, ProgressBar noInternetProgress
         , AppCompatImageView playBtn, Barrier playPauseBarrier, AppCompatTextView songTitle
+        , AppCompatImageView errorIcon
     ) {
         // The Impl passes 0 here, so no observable fields are tracked.
         super(_bindingComponent, _root, _localFieldCount);
@@ -47,5 +50,6 @@ public abstract class LayoutAaradioFloatingExpandViewBinding extends ViewDataBin
         this.noInternetProgress = noInternetProgress;
         this.playButton = playBtn;
         this.songTitle = songTitle;
+        this.errorIcon = errorIcon;
     }
 }

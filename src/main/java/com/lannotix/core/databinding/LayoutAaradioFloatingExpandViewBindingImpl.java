@@ -14,7 +14,7 @@ public class LayoutAaradioFloatingExpandViewBindingImpl extends LayoutAaradioFlo
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 1 to 8 follow the order of these puts. Slot 0 is the root ConstraintLayout.
+        // Slots 1 to 9 follow the order of these puts. Slot 0 is the root ConstraintLayout.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.collapse_view, 1);
         sViewsWithIds.put(R.id.collapse, 2);
@@ -24,11 +24,12 @@ public class LayoutAaradioFloatingExpandViewBindingImpl extends LayoutAaradioFlo
         sViewsWithIds.put(R.id.play_btn, 6);
         sViewsWithIds.put(R.id.no_internet_progress, 7);
         sViewsWithIds.put(R.id.play_pause_barrier, 8);
+        sViewsWithIds.put(R.id.error_icon, 9);
     }
 
     public LayoutAaradioFloatingExpandViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 9 is the root plus the eight ids above. It must stay one more than the highest slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // 10 is the root plus the nine ids above. It must stay one more than the highest slot.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private LayoutAaradioFloatingExpandViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match its slot above. For example, R.id.artist is put at 4, so
@@ -43,6 +44,7 @@ public class LayoutAaradioFloatingExpandViewBindingImpl extends LayoutAaradioFlo
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
             , (androidx.constraintlayout.widget.Barrier) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
             );
         // Clears the layout tag on the root before setRootTag stores this binding on it.
         this.rootLayout.setTag(null);

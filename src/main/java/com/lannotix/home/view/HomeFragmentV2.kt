@@ -102,6 +102,7 @@ import com.lannotix.ui.main.MainFragmentDirections
 import com.lannotix.util.AppUtils
 import com.lannotix.util.DeepLinkRouter
 import com.lannotix.util.GlobalApplicationHelper
+import com.lannotix.payment.models.Balance
 import com.lannotix.wallet.PaymentViewModel
 import com.lannotix.wallet.WalletViewModel
 import com.airbnb.lottie.LottieDrawable
@@ -277,6 +278,12 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
                 }
             }
         }
+    }
+
+    /** A balance result that has arrived (not one still loading) makes the wallet icon run [onWalletClick]. */
+    private fun parseBriraZoBalanceResult(result: Resource<List<Balance>?>, onWalletClick: () -> Unit) {
+        if (result.status == Resource.Status.LOADING) return
+        binding?.toolbarHome?.thirdIcon?.setOnClickListener { onWalletClick() }
     }
 
     private fun createActionButtonModel(

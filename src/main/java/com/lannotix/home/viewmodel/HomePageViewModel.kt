@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.mvvm.toError
+import com.lannotix.core.mvvm.updateData
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.MetricsUtils
@@ -19,11 +20,17 @@ import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.home.ScrollPosition
 import com.lannotix.homepage.model.AdsWidget
+import com.lannotix.homepage.model.CountrySelectionListItem
+import com.lannotix.homepage.model.Data
 import com.lannotix.homepage.model.HomePageResponse
 import com.lannotix.homepage.model.Module
 import com.lannotix.homepage.repository.HomeRepository
+import com.lannotix.phoenix.models.OrderCardData
+import com.lannotix.postbooking.myorders.model.OrdersData
 import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.remote.session.SessionRepository
+import com.lannotix.sso.userInfo.model.UserInfoResponse
+import com.lannotix.sso.userInfo.model.toUserInfoResponse
 import com.lannotix.teltezo.remote.TelteZoRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -211,8 +218,46 @@ class HomePageViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch {
             ssoClientManager.fetchUser().awaitOrNull()?.let {
                 preferenceHelper.isUserPhoneNumberVerified = it.phoneNumberVerified ?: false
+                // A profile with neither name set must be completed first (the home page's rule).
+                val userInfo = it.toUserInfoResponse()
+                if (!userInfo.firstName.isSet() && !userInfo.lastName.isSet()) {
+                    personalInfoLiveData.postValue(userInfo)
+                }
             }
         }
+    }
+
+    /** The signed-in user's profile when it lacks both names, which the home page asks to complete. */
+    val personalInfoLiveData = MutableLiveData<UserInfoResponse?>()
+
+    /** The last result of the upcoming orders. */
+    var ordersData: OrdersData? = null
+
+    init {
+        // Each page status is shown with the page's modules as its data.
+        mediatorLiveData.addSource(homePageResponseStatus) {
+            mediatorLiveData.value = it.updateData(buildModuleList(ordersData?.orders))
+        }
+    }
+
+    /** The modules of the last page, the upcoming trips module carrying [ordersData] as its cards. */
+    fun buildModuleList(ordersData: List<OrderCardData>?): List<Module> =
+        currentData?.firstFold?.modules.orEmpty().map { module ->
+            if (module.type == "upcomingTrips") {
+                module.copy(data = (module.data ?: Data()).copy(upcomingOrderV2Data = ordersData))
+            } else {
+                module
+            }
+        }
+
+    /** The lines of business with the countries each serves, from the remote config list "country_lob_list". */
+    val countryLobMutableLiveData = MutableLiveData<List<CountrySelectionListItem>>()
+
+    fun fetchCountryLobList() {
+        val adapter = Moshi.Builder().build().adapter<List<CountrySelectionListItem>>(
+            Types.newParameterizedType(List::class.java, CountrySelectionListItem::class.java)
+        )
+        countryLobMutableLiveData.postValue(adapter.fromJson(CoreManager.getJsonArray("country_lob_list").toString()).orEmpty())
     }
 
     override fun onCleared() {

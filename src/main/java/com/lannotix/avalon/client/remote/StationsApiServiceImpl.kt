@@ -15,14 +15,14 @@ import io.quateza.kmp.core.Environment
  */
 class StationsApiServiceImpl(
     private val httpClient: HttpClient,
-    private val environment: Environment?,
-    private val clientProtocol: String?,
-    private val clientHost: String?,
+    val environment: Environment?,
+    val clientProtocol: String?,
+    val clientHost: String?,
 ) : StationsApiService {
 
     companion object {
         // Uses the provided host, or the environment's default one when none is provided
-        private fun host(clientHost: String?, environment: Environment?): String {
+        fun host(clientHost: String?, environment: Environment?): String {
             // An empty string is treated the same as null.
             return if (clientHost.isNullOrEmpty()) StationsApiService.getHost(environment) else clientHost
         }

@@ -23,14 +23,14 @@ internal class CnhApiServiceImpl(
     settingsManager: SettingsManager,
     private val helper: CnhClientManagerHelper,
     private val httpClient: HttpClient,
-    private val environment: Environment?,
-    private val clientProtocol: String?,
-    private val clientHost: String?,
+    val environment: Environment?,
+    val clientProtocol: String?,
+    val clientHost: String?,
 ) : CnhApiService {
 
     companion object {
         // Falls back to the environment's default host when no client host is given
-        private fun host(clientHost: String?, environment: Environment?): String =
+        fun host(clientHost: String?, environment: Environment?): String =
             if (clientHost.isNullOrEmpty()) CnhApiService.getHost(environment) else clientHost
 
         fun getHttpClient(

@@ -76,7 +76,7 @@ class CnhClientRepository internal constructor(
     private var reconnectAttempts = 0
 
     private var hasActiveSubscribers: Boolean? = null
-    private var idleTask: Task<Unit>? = null
+    var idleTask: Task<Unit>? = null
     private var idleInBackground = false
 
     private fun connected(host: String) {

@@ -33,7 +33,7 @@ internal class ProcessDeleteAccountFragment : BaseFragment<FragmentProcessDelete
 
     private val analyticsWrapper by inject<AnalyticsWrapper>()
 
-    private val viewModel by viewModel<AccountDeletionViewModel>()
+    val viewModel by viewModel<AccountDeletionViewModel>()
 
     private val navArgs by navArgs<ProcessDeleteAccountFragmentArgs>()
 
