@@ -56,7 +56,7 @@ class CreditAccountFragment :
 
     fun setErrorVisible(isErrorVisible: Boolean) {
         this.binding?.let { binding ->
-            val swipeRefreshLayout = binding.refresh
+            val swipeRefreshLayout = binding.refreshLayout
             val errorStub = binding.errorStub
             if (isErrorVisible) {
                 swipeRefreshLayout.hide()
@@ -123,7 +123,7 @@ class CreditAccountFragment :
             R.id.more -> {
                 // The single callback ignores which action was tapped, so any action in the sheet
                 // opens the FAQ page. It is set on the activity before navigating.
-                baseActivity()?.setMoreActionBottomSheetEvents(object : MoreActionBottomSheet.MoreActionBottomSheetEvents {
+                baseActivity()?.setMoreActionBottomSheetEvents(object : MoreActionBottomSheet.MoreActionBottomSheetEvents() {
                     override fun onClickAction(item: ActionModel) {
                         // Without a context the tap is dropped and no analytics event is sent.
                         context?.let {
@@ -166,7 +166,7 @@ class CreditAccountFragment :
             val colorSchemeColors = intArrayOf(
                     ContextCompat.getColor(requireContext(), CoreR.color.color_0D4A25),
             )
-            val refreshLayout = binding.refresh
+            val refreshLayout = binding.refreshLayout
             // With a single color, the refresh spinner does not cycle through colors.
             refreshLayout.setColorSchemeColors(*colorSchemeColors)
             refreshLayout.setOnRefreshListener {
@@ -177,7 +177,7 @@ class CreditAccountFragment :
         // The first load runs on every view creation. Later loads come only from pull-to-refresh.
         creditAccountViewModel.fetchCreditHistoryDetails()
 
-        creditAccountViewModel.creditAccountDetailsResponseLiveData.observe(viewLifecycleOwner) {
+        creditAccountViewModel.getCreditAccountDetailsResponseLiveData().observe(viewLifecycleOwner) {
         }
     }
 
