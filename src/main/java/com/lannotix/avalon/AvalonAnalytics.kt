@@ -42,7 +42,7 @@ internal object AvalonAnalytics {
                 "",
                 action = Event.Action.view,
                 screenName = "My Orders",
-                analyticsPage = "AA Home|My Orders|$tab"
+                category = "AA Home|My Orders|$tab"
             )
         )
     }
@@ -56,7 +56,7 @@ internal object AvalonAnalytics {
                 "",
                 action = Event.Action.click,
                 screenName = screenName,
-                analyticsPage = "AA Home|My Orders",
+                category = "AA Home|My Orders",
                 label = label
             )
 
@@ -71,10 +71,10 @@ internal object AvalonAnalytics {
         AnalyticsHandler.logBasicEvent(
             Event(
                 "",
-                type = "api_error",
+                eventName = "api_error",
                 label = "API request URL $functionName",
                 screenName = "My Orders",
-                parameters = mapOf(
+                eventMap = mapOf(
                     "description" to description,
                     "functionality" to "Homepage",
                     "code" to code
@@ -89,7 +89,7 @@ internal object AvalonAnalytics {
                 "",
                 action = Event.Action.click,
                 screenName = "My Orders",
-                analyticsPage = "AA Home|My Orders",
+                category = "AA Home|My Orders",
                 label = "find bookings"
             )
         )
@@ -105,7 +105,7 @@ internal object AvalonAnalytics {
                 "",
                 action = Event.Action.view,
                 screenName = "MMB",
-                parameters = mapOf(
+                eventMap = mapOf(
                     "description" to "Unknown action link",
                     "functionality" to "MMB",
                     "code" to "Functional_Unknown_MMB_Action_Failure"
@@ -119,10 +119,10 @@ internal object AvalonAnalytics {
         AnalyticsHandler.logBasicEvent(
             Event(
                 "",
-                type = "api_error",
+                eventName = "api_error",
                 label = "API Add-ons URL Invalid",
                 screenName = "MMB",
-                parameters = mapOf(
+                eventMap = mapOf(
                     "description" to "Invalid Add-ons url link",
                     "functionality" to "MMB",
                     "code" to "API_AddOns_Page_Invalid_URL"
@@ -139,10 +139,10 @@ internal object AvalonAnalytics {
         AnalyticsHandler.logBasicEvent(
             Event(
                 "",
-                type = "api_error",
+                eventName = "api_error",
                 label = "API Action Invalid ${type?.replace("_", " ")}",
                 screenName = "MMB",
-                parameters = mapOf(
+                eventMap = mapOf(
                     "description" to "Invalid Action url link ",
                     "functionality" to "MMB",
                     "code" to "API_Avalon_Invalid_Action_Link"
@@ -155,10 +155,10 @@ internal object AvalonAnalytics {
         AnalyticsHandler.logBasicEvent(
             Event(
                 "",
-                type = "api_error",
+                eventName = "api_error",
                 label = "API Add-ons URL error",
                 screenName = "MMB",
-                parameters = mapOf(
+                eventMap = mapOf(
                     "description" to description,
                     "functionality" to "MMB",
                     "code" to "API_AddOns_Page_URL_Error"
@@ -175,10 +175,10 @@ internal object AvalonAnalytics {
         AnalyticsHandler.logBasicEvent(
             Event(
                 "",
-                type = "api_error",
+                eventName = "api_error",
                 label = "API Avalon action link failure ${type?.replace("_", " ")}",
                 screenName = "MMB",
-                parameters = mapOf(
+                eventMap = mapOf(
                     "description" to description,
                     "functionality" to "MMB",
                     "code" to "API_Avalon_Action_Link_Error"
@@ -198,10 +198,10 @@ internal object AvalonAnalytics {
                     "",
                     action = Event.Action.click,
                     screenName = "Home",
-                    analyticsPage = "AA Home|My Orders",
+                    category = "AA Home|My Orders",
                     label = action.labelType,
-                    business = item?.orderType?.name,
-                    parameters = mapOf(
+                    lob = item?.orderType?.name,
+                    eventMap = mapOf(
                         "bookingId" to (it?.bookingId.orEmpty()),
                         "status" to item?.orderStatus.orEmpty()
                     )
@@ -226,10 +226,10 @@ internal object AvalonAnalytics {
                 "",
                 action = Event.Action.view,
                 screenName = "My Orders",
-                analyticsPage = "AA Home|My Orders|$tab",
+                category = "AA Home|My Orders|$tab",
                 label = label,
-                business = lineofbusiness,
-                parameters = mapOf(
+                lob = lineofbusiness,
+                eventMap = mapOf(
                     "status" to status,
                     "bookingId" to bookingid
                 )

@@ -240,8 +240,8 @@ internal object AvalonHelper {
                 link = com.lannotix.phoenix.ui.models.Link(action.link?.mobile ,action.link?.web),
                 text = action.text,
                 type = action.type,
-                iconLink = action.iconLink,
-                style = if(index == 0) ButtonView.Style.PRIMARY_SMALL else ButtonView.Style.SECONDARY_SMALL
+                iconURL = action.iconLink,
+                btnStyle = if(index == 0) ButtonView.Style.PRIMARY_SMALL else ButtonView.Style.SECONDARY_SMALL
             )
         }
     }
@@ -301,15 +301,15 @@ internal object AvalonHelper {
      */
     fun getPrimaryActions(actions: List<OrderCardView.Action>?, orderType: Order.FulfillmentTime?): List<OrderCardView.Action>? {
         // Works on a copy, so the caller's list is not modified. Only the first action is
-        // restyled. Upcoming orders show that single action as a full-size, enabled button; other
+        // restyled. Upcoming orders show that single action as a full-size button; other
         // orders keep up to two actions.
         return if (!actions.isNullOrEmpty()) {
             actions.toMutableList().run {
                 set(0, this[0].run {
                     if (orderType == Order.FulfillmentTime.upcoming) {
-                        copy(style = ButtonView.Style.PRIMARY, enabled = true)
+                        copy(btnStyle = ButtonView.Style.PRIMARY)
                     } else {
-                        copy(style = ButtonView.Style.PRIMARY_SMALL)
+                        copy(btnStyle = ButtonView.Style.PRIMARY_SMALL)
                     }
                 })
                 if (orderType == Order.FulfillmentTime.upcoming) take(1) else take(2)

@@ -9,10 +9,10 @@ import com.lannotix.avalon.models.Segment
 data class AvalonNavigation(
     val onViewAllPurchasesClicked: (() -> Unit)?,
     val onBackClick: (() -> Unit)?,
-    val navigateToItineraryPage: (segment: Segment, orderNumber: String, referenceNumber: String) -> Unit,
+    val navigateToItineraryPage: (segment: Segment?, orderNumber: String, referenceNumber: String?) -> Unit,
     val navigateToCheckInPage: (flightNumber: String) -> Unit,
     val navigateToDeepLink: (url: String, fallbackUrl: String) -> Unit,
-    val navigateToBoardingPassPage: (segment: Segment, boardingPassData: BoardingPassData) -> Unit,
+    val navigateToBoardingPassPage: (segment: Segment, boardingPassData: BoardingPassData?) -> Unit,
     val navigateToManageOTAPage: (url: String) -> Unit,
     val navigateToHotelsDetailsPage: (url: String) -> Unit,
     val navigateToWebView: (url: String, title: String) -> Unit,

@@ -34,7 +34,7 @@ class AvalonViewModel(
     ssoClientManager: SsoClientManager = SsoClientManager.getInstance()
 ) : ViewModel() {
     internal val avalonClient: AvalonClientManager = avalonClientManager
-    private val ssoClient: SsoClientManager = ssoClientManager
+    internal val ssoClient: SsoClientManager = ssoClientManager
 
     /**
      * Reads through state go via MutableState.value, so composables that read it recompose on
@@ -45,12 +45,12 @@ class AvalonViewModel(
     val state: UiState
         get() = uiState.value
 
-    private val ordersFlowCache = ConcurrentMap<Order.FulfillmentTime, Flow<List<Order>>>()
+    internal val ordersFlowCache = ConcurrentMap<Order.FulfillmentTime, MutableStateFlow<List<Order>>>()
 
-    private val filterStateFlow = MutableStateFlow(FilterState.default)
+    internal val filterStateFlow = MutableStateFlow(FilterState.default)
     val filterState: StateFlow<FilterState> = filterStateFlow
 
-    private val bookingSearchStateFlow = MutableStateFlow<BookingSearchState>(BookingSearchState.Idle)
+    internal val bookingSearchStateFlow = MutableStateFlow<BookingSearchState>(BookingSearchState.Idle)
     val bookingSearchState: StateFlow<BookingSearchState> = bookingSearchStateFlow
 
     // Itinerary links use a dedicated endpoint; every other action goes through the generic one.
@@ -71,7 +71,7 @@ class AvalonViewModel(
     }
 
     // Placeholder orders shown while the real list is loading.
-    private fun getLoadingList(): List<Order> {
+    internal fun getLoadingList(): List<Order> {
         // Four placeholders with empty ids and the shop type, flagged as loading.
         return List(4) { Order("", Order.TYPE.shop, isLoading = true) }
     }
@@ -114,7 +114,7 @@ class AvalonViewModel(
 
     fun fetchFlightBooking(lastName: String, recordLocator: String) {
         viewModelScope.launch {
-            loadFlightBooking(lastName, recordLocator)
+            runFlightBookingSearch(recordLocator, lastName)
         }
     }
 
@@ -146,7 +146,7 @@ class AvalonViewModel(
                 ClientException.listener.invoke(throwable)
             }
         ) {
-            loadOrders(shouldRefresh, fulfillmentTime, local, types, startDate, endDate)
+            runFetchOrders(shouldRefresh, fulfillmentTime, local, types, startDate, endDate)
         }
     }
 
@@ -220,7 +220,11 @@ class AvalonViewModel(
         // Each fulfillment time keeps one flow for the life of this view model, so every caller
         // shares the same instance and the client's getOrdersFlow runs at most once per key.
         return ordersFlowCache.computeIfAbsent(fulfillmentTime) {
-            avalonClient.getOrdersFlow(fulfillmentTime)
+            MutableStateFlow<List<Order>>(emptyList()).also {
+                viewModelScope.launch(AvalonViewModelGetOrdersFlowExceptionHandler(CoroutineExceptionHandler)) {
+                    collectOrdersFlow(fulfillmentTime, it)
+                }
+            }
         }
     }
 
@@ -253,7 +257,7 @@ class AvalonViewModel(
                 actionLink?.let {
                     setLoading(true)
                     viewModelScope.launch {
-                        gifts(
+                        handleMmbActions6(
                             action,
                             it,
                             navigation,
@@ -267,7 +271,7 @@ class AvalonViewModel(
             "view_boarding_pass" -> {
                 segment?.let {
                     setLoading(true)
-                    viewModelScope.launch { viewBoardingPassAction(it, navigation) }
+                    viewModelScope.launch { runBoardingPass(it, navigation) }
                 }
             }
 
@@ -275,7 +279,7 @@ class AvalonViewModel(
                 segment?.let {
                     setLoading(true)
                     viewModelScope.launch {
-                        addAncillaryAction(
+                        handleMmbActions7(
                             it,
                             action,
                             item,
@@ -291,7 +295,7 @@ class AvalonViewModel(
                 actionLink?.let {
                     setLoading(true)
                     viewModelScope.launch {
-                        viewShopOrderAction(
+                        handleMmbActions8(
                             action,
                             it,
                             navigation,
@@ -308,7 +312,7 @@ class AvalonViewModel(
                 actionLink?.let {
                     setLoading(true)
                     viewModelScope.launch {
-                        defaultMmbAction(
+                        handleMmbActions9(
                             action,
                             it,
                             navigation,
@@ -322,7 +326,7 @@ class AvalonViewModel(
                 actionLink?.let {
                     setLoading(true)
                     viewModelScope.launch {
-                        viewItineraryAction(
+                        resolveItineraryAction(
                             action,
                             it,
                             segment,
@@ -337,7 +341,7 @@ class AvalonViewModel(
                 segment?.let {
                     setLoading(true)
                     viewModelScope.launch {
-                        checkInAction(
+                        runCheckIn(
                             it,
                             checkInStrings,
                             countryCode,
@@ -365,7 +369,7 @@ class AvalonViewModel(
                 actionLink?.let {
                     setLoading(true)
                     viewModelScope.launch {
-                        viewRideOrderAction(
+                        handleMmbActions5(
                             action,
                             it,
                             navigation,
@@ -379,7 +383,7 @@ class AvalonViewModel(
                 actionLink?.let {
                     setLoading(true)
                     viewModelScope.launch {
-                        manageOtaAction(
+                        handleMmbActions4(
                             action,
                             it,
                             navigation,
@@ -432,25 +436,10 @@ class AvalonViewModel(
                     ClientException.listener.invoke(throwable)
                 }
             ) {
-                // Every emission overwrites both active and past filters with the server defaults
-                // and resets the order type to active. This discards any selection the user made
-                // since the last emission.
-                avalonClient.getFiltersSettingsFlow(langCode).await().collect { filtersData ->
-                    val defaultFilterSettingDetails = filtersData.result
-                    filterStateFlow.value = filterStateFlow.value.copy(
-                        currentFilters = filterStateFlow.value.currentFilters?.copy(
-                            defaultFilters = defaultFilterSettingDetails,
-                            orderType = Order.FulfillmentTime.active,
-                            activeFilters = defaultFilterSettingDetails.activeFilters,
-                            pastFilters = defaultFilterSettingDetails.pastFilters
-                        ) ?: Filters(
-                            defaultFilters = defaultFilterSettingDetails,
-                            Order.FulfillmentTime.active,
-                            activeFilters = defaultFilterSettingDetails.activeFilters,
-                            pastFilters = defaultFilterSettingDetails.pastFilters
-                        )
-                    )
-                }
+                // Each emission becomes the current filters, flagged modified where it differs from
+                // the client's defaults.
+                avalonClient.getFiltersSettingsFlow(langCode).await()
+                    .collect(AvalonViewModelFilterSettingCollector(this@AvalonViewModel))
             }
         }
     }

@@ -10,23 +10,23 @@ import io.quateza.kmp.core.models.ClientException
  */
 internal suspend fun AvalonViewModel.runFlightBookingSearch(recordLocator: String, lastName: String) {
         // Loading is set before the try, so a failure always replaces it with Error.
-        bookingSearchState.value = BookingSearchState.Loading
+        bookingSearchStateFlow.value = BookingSearchState.Loading
         try {
             // Falls back to "en-gb" when the client has no locale set.
             val locale = avalonClient.locale ?: "en-gb"
             val request = FlightBookingSearchRequest(
-                locale = locale,
-                isRedisCacheEnabled = true,
-                clientType = 0,
-                passengerLastName = lastName,
+                cultureCode = locale,
+                device = 0,
+                isLoggedIn = if (ssoClient.isLoggedIn()) 1 else 0,
+                lastName = lastName,
                 recordLocator = recordLocator,
             )
             val resp = ssoClient.getFlightBooking(request).await()
             // A null response still counts as Success, carrying a null status.
-            bookingSearchState.value = BookingSearchState.Success(resp?.respStatus)
+            bookingSearchStateFlow.value = BookingSearchState.Success(resp?.respStatus)
         } catch (e: Throwable) {
             // Any Throwable ends in the Error state and is also passed to the listener.
-            bookingSearchState.value = BookingSearchState.Error(e)
+            bookingSearchStateFlow.value = BookingSearchState.Error(e)
             ClientException.listener.invoke(e)
         }
 }

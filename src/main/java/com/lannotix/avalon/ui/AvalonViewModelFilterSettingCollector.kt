@@ -10,7 +10,7 @@ class AvalonViewModelFilterSettingCollector(private val model: AvalonViewModel) 
     override suspend fun emit(value: Filters) {
         // Defaults are read on every emission, so each new Filters value is compared with the
         // current defaults.
-        val defaultFilters = model.avalonClient.getDefaultFilters()
+        val defaultFilters = model.avalonClient.defaultFilters
 
         val isPastBookingFilterModified =
             AvalonHelper.areFilterSettingsModified(
@@ -29,9 +29,9 @@ class AvalonViewModelFilterSettingCollector(private val model: AvalonViewModel) 
             .filterStateFlow
             .update {
                 it.copy(
-                    appliedFilter = value,
-                    isActiveBookingFilterApplied = isActiveBookingFilterModified,
-                    isPastBookingFilterApplied = isPastBookingFilterModified,
+                    currentFilters = value,
+                    isActiveFilterModified = isActiveBookingFilterModified,
+                    isPastFilterModified = isPastBookingFilterModified,
                 )
             }
     }

@@ -6,7 +6,7 @@ import com.lannotix.avalon.AvalonAnalytics
  * Generic link handler for MMB flows. The [invalidMessage] is used when a link is retrieved but
  * considered invalid.
  */
-private suspend inline fun AvalonViewModel.handleMmbActions4(
+internal suspend fun AvalonViewModel.handleMmbActions4(
     action: String, param: String, navigation: AvalonNavigation, invalidMessage: String
 ) {
     val actionLink = fetchAvalonActionLink(action, param)

@@ -1,6 +1,6 @@
 package com.lannotix.avalon.ui
 
-private suspend inline fun AvalonViewModel.handleMmbActions5(
+internal suspend fun AvalonViewModel.handleMmbActions5(
     action: String,
     param: String,
     navigation: AvalonNavigation,

@@ -5,7 +5,7 @@ import com.lannotix.avalon.AvalonAnalytics
 /**
  * Generic link handler for MMB flows that navigate via deep link after validating the URL.
  */
-private suspend inline fun AvalonViewModel.handleMmbActions6(
+internal suspend fun AvalonViewModel.handleMmbActions6(
     action: String,
     param: String,
     navigation: AvalonNavigation,

@@ -8,23 +8,23 @@ import com.lannotix.phoenix.ui.widgets.OrderCardView
 /**
  * Resolves the add-on link for a segment and the order card's booking type and opens it in a web view.
  */
-private suspend inline fun AvalonViewModel.handleMmbActions7(
+internal suspend fun AvalonViewModel.handleMmbActions7(
     segment: Segment,
     param: String,
-    orderCard: OrderCardView.Model,
+    orderCard: OrderCardView.Model?,
     navigation: AvalonNavigation,
-    extra: String,
+    extra: String?,
     errorMessage: String
 ) {
     // A null orderType passes a null name to getBookingTypeFromString, which then decides the
     // booking type.
-    val result = fetchDeeplinkURL(segment, param, AvalonHelper.getBookingTypeFromString(orderCard.orderType?.name))
+    val result = fetchDeeplinkURL(segment, param, AvalonHelper.getBookingTypeFromString(orderCard?.orderType?.name))
 
     setLoading(false)
 
     result?.let {
         if (isValidUrl(it)) {
-            navigation.navigateToWebView(it, extra)
+            navigation.navigateToWebView(it, extra ?: "")
         } else {
             // Invalid add-on links use their own tracking event, which carries neither the segment
             // nor the param.

@@ -2,7 +2,7 @@ package com.lannotix.avalon.ui
 
 import com.lannotix.avalon.AvalonAnalytics
 
-private suspend inline fun AvalonViewModel.handleMmbActions8(
+internal suspend fun AvalonViewModel.handleMmbActions8(
     action: String,
     param: String,
     navigation: AvalonNavigation,

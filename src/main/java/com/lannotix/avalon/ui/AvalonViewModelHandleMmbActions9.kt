@@ -6,7 +6,7 @@ import com.lannotix.avalon.AvalonAnalytics
  * Generic link handler for MMB flows that resolves a deep link. If the link is invalid an
  * [AvalonAnalytics] event is triggered and the provided error message is displayed.
  */
-private suspend inline fun AvalonViewModel.handleMmbActions9(
+internal suspend fun AvalonViewModel.handleMmbActions9(
     action: String,
     param: String,
     navigation: AvalonNavigation,

@@ -4,7 +4,7 @@ import com.lannotix.avalon.models.Segment
 import com.lannotix.avalon.models.UpcomingFlightBookingDetails
 
 internal suspend fun AvalonViewModel.resolveItineraryAction(
-        buttonTitle: String?, actionButtonUrl: String?,
+        buttonTitle: String, actionButtonUrl: String,
         segment: Segment?,
         memberKey: String,
         navigation: AvalonNavigation
@@ -19,7 +19,7 @@ internal suspend fun AvalonViewModel.resolveItineraryAction(
             formKey = fetchItineraryKey(bookingDetails)
         }
         // Loading is cleared whether or not a url was found.
-        loading = false
+        setLoading(false)
         // Only a non-null url navigates, so an empty url still navigates. formKey is set only when
         // the url is null or empty.
         if (url != null) {

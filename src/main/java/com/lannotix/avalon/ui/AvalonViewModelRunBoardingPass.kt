@@ -8,7 +8,7 @@ internal suspend fun AvalonViewModel.runBoardingPass(segment: Segment, navigatio
                 fetchBoardingPassDetails(recordLocator, lastName)
             }
         }
-        loading = false
+        setLoading(false)
         // Navigation happens even if the locator or last name is missing, with null boarding pass
         // data.
         navigation.navigateToBoardingPassPage(segment, boardingPassData)

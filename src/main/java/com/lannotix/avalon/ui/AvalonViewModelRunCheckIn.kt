@@ -7,7 +7,7 @@ import com.lannotix.phoenix.ui.extensions.isSet
 
 internal suspend fun AvalonViewModel.runCheckIn(
         segment: Segment,
-        firstActionButton: CheckInAction?,
+        firstActionButton: CheckInAction,
         checkinLocale: String?,
         navigation: AvalonNavigation
     ) {
@@ -15,22 +15,22 @@ internal suspend fun AvalonViewModel.runCheckIn(
         // below runs.
         val response = segment.recordLocator?.let {
             getCheckInDeeplinkURL(
-                recordLocator = it,
+                pnr = it,
                 lastName = segment.lastName,
-                isMultipleSegments = false,
-                segmentIndex = segment.segmentIndex ?: 0,
-                locale = checkinLocale,
+                isCheckInConfirmation = false,
+                selectedJourneyIndex = segment.segmentIndex ?: 0,
+                countryCode = checkinLocale,
             )
         }
         // Loading is cleared before the outcome is handled.
-        loading = false
+        setLoading(false)
         if (response?.url.isSet()) {
             response?.url?.let { navigation.navigateToCheckInPage(it) }
         } else if (response?.errorMessage.isSet() || response?.errorCode.isSet()) {
             // The error message takes precedence. The helper is used only when the message is
             // null.
             val message = response?.errorMessage
-                ?: AvalonHelper.instance.getBookingValidationErrorMsg(response?.errorCode, firstActionButton)
-            error = message
+                ?: AvalonHelper.getBookingValidationErrorMsg(response?.errorCode, firstActionButton)
+            setError(message)
         }
 }

@@ -9,10 +9,10 @@ import io.quateza.kmp.core.awaitOrNull
 internal suspend fun AvalonViewModel.runFetchOrders(
         refresh: Boolean,
         fulfillmentTime: Order.FulfillmentTime,
-        memberId: String?,
-        checkInStatuses: List<Order.CheckInStatus?>?,
-        memberKey: String?,
-        authorization: String?
+        local: String?,
+        types: List<Order.TYPE>?,
+        startDate: String?,
+        endDate: String?
     ) {
         val flow = ordersFlowCache[fulfillmentTime]
         // Fetches when forced, or when the cached flow is missing or empty. With no cached flow,
@@ -23,10 +23,10 @@ internal suspend fun AvalonViewModel.runFetchOrders(
             // Re-fetch the orders for this fulfillment time.
             avalonClient.fetchOrders(
                 fulfillmentTime = fulfillmentTime,
-                memberId = memberId,
-                checkInStatus = checkInStatuses,
-                memberKey = memberKey,
-                authorization = authorization,
+                local = local,
+                types = types,
+                startDate = startDate,
+                endDate = endDate,
             ).onFailure {
             }.awaitOrNull()
         }
