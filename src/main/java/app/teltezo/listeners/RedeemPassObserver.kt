@@ -34,7 +34,7 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
                             generateNewCodeButton.text = data.generateNewPromoCode
                             tnc.text = data.tnc
                             faqText.text = data.faq
-                            btnRedeem.text = data.redeem
+                            redeemButton.text = data.redeem
                             redeemText.text = data.howToRedeem
                         }
                     }
@@ -45,7 +45,7 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
             1 -> {
                 when (resource.status) {
                     Resource.Status.ERROR -> {
-                        fragment.showSnackBar(resource.message)
+                        fragment.showSnackBar(resource.message.orEmpty())
                         fragment.hideLoadingDialog()
                     }
 
@@ -55,7 +55,7 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
 
                     Resource.Status.SUCCESS -> {
                         val data = resource.data as UnlimitedUserDataResponse?
-                        val superPlusData = (fragment.getViewModel().getSuperPlusGsheetLiveData().value as Resource<SuperPlusGsheetResponse?>?)?.data
+                        val superPlusData = (fragment.viewModel.getSuperPlusGsheetLiveData().value as Resource<SuperPlusGsheetResponse?>?)?.data
                         val binding = fragment.binding ?: return
                         // The template takes one string argument. A null first or last name is
                         // interpolated as the text null.
@@ -92,9 +92,9 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
             2 -> {
                 when (resource.status) {
                     Resource.Status.ERROR -> {
-                        fragment.showSnackBar(resource.message)
+                        fragment.showSnackBar(resource.message.orEmpty())
                         fragment.hideLoadingDialog()
-                        fragment.getAnalyticsWrapper().trackUnlimitedGenerateNewPromoCodeFailure(resource.message)
+                        fragment.analyticsWrapper.trackUnlimitedGenerateNewPromoCodeFailure(resource.message)
                     }
 
                     Resource.Status.LOADING -> {
@@ -113,7 +113,7 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
                         // view binding is gone.
                         fragment.binding?.run {
                             // Passes 1 where the promo code fetch branch passes 0.
-                            btnRedeem.setOnClickListener(
+                            redeemButton.setOnClickListener(
                                 RedeemItemClickListener(
                                     widget,
                                     fragment,
@@ -124,12 +124,12 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
                             // A missing user or code yields an empty string, which hides the
                             // redeem button.
                             if (pass.isNotEmpty()) {
-                                btnRedeem.show()
+                                redeemButton.show()
                             } else {
-                                btnRedeem.hide()
+                                redeemButton.hide()
                             }
                             // analytics for new promocode generated
-                            fragment.getAnalyticsWrapper()
+                            fragment.analyticsWrapper
                                 .trackTelteZoPromoGenerated(pass)
                         }
                         // Runs even when the binding is null, so the loading dialog is dismissed
@@ -149,9 +149,9 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
             else -> {
                 when (resource.status) {
                     Resource.Status.ERROR -> {
-                        fragment.showSnackBar(resource.message)
+                        fragment.showSnackBar(resource.message.orEmpty())
                         fragment.hideLoadingDialog()
-                        fragment.getAnalyticsWrapper().trackUnlimitedRefreshNewPromoCodeFailure(resource.message)
+                        fragment.analyticsWrapper.trackUnlimitedRefreshNewPromoCodeFailure(resource.message)
                     }
 
                     Resource.Status.LOADING -> {
@@ -166,7 +166,7 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
                                 it.title == fragment.args.extraLobWidget.title
                             }
                             promoCode.text = pass
-                            btnRedeem.setOnClickListener(
+                            redeemButton.setOnClickListener(
                                 RedeemItemClickListener(
                                     widget,
                                     fragment,
@@ -174,9 +174,9 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
                                 )
                             )
                             if (pass.isNotEmpty()) {
-                                btnRedeem.show()
+                                redeemButton.show()
                             } else {
-                                btnRedeem.hide()
+                                redeemButton.hide()
                             }
                         }
 

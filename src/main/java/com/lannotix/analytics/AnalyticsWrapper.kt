@@ -468,4 +468,5 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     // TelteZo and home events
     @JvmOverloads fun trackUnlimitedReferralCopyClicked() = track("unlimited_referral_copy_clicked")
     @JvmOverloads fun trackTelteZoProceedPaymentClicked(toAnalyticsEcommerceEventModel: Any? = null, priceCurrency: Any? = null, priceCents: Any? = null, name: Any? = null, value5: Any? = null, value6: Any? = null, value7: Any? = null, purchasableUntil: Any? = null) = track("telte_zo_proceed_payment_clicked", "toAnalyticsEcommerceEventModel" to toAnalyticsEcommerceEventModel, "priceCurrency" to priceCurrency, "priceCents" to priceCents, "name" to name, "value5" to value5, "value6" to value6, "value7" to value7, "purchasableUntil" to purchasableUntil)
+    @JvmOverloads fun telteZoGenerateCodeClicked(offerId: Any? = null, offerCode: Any? = null, passId: Any? = null) = track("telte_zo_generate_code_clicked", "offerId" to offerId, "offerCode" to offerCode, "passId" to passId)
 }

@@ -17,7 +17,7 @@ class RedeemPassEditNameListener(
     fragment.analyticsWrapper.trackTelteZoEditNameClicked()
 
     fragment.viewLifecycleOwner.lifecycleScope.launchSafe(
-      block = RedeemPassFragmentUserDataObserver1(fragment)
+      block = { fragment.navigateToActivatePass() }
     )
   }
 }

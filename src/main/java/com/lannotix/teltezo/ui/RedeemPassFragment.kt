@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.screens.ClickHandler
+import app.teltezo.listeners.RedeemPassLinkClickListener
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
@@ -65,7 +67,7 @@ class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
         // The name from the arguments wins; only an empty one falls back to the stored names, so
         // "Ali" and "Tan" give "Ali Tan".
         val userName = args.extraUserName.ifEmpty {
-            "${iPreferenceHelper.getUserFirstName()} ${iPreferenceHelper.getUserLastName()}"
+            "${iPreferenceHelper.userFirstName} ${iPreferenceHelper.userLastName}"
         }
 
         binding?.run {
@@ -80,20 +82,14 @@ class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
                 redeemGreetingMessage.format(userName)
             toolbar.title = pass.passTitle ?: ""
 
-            btnGenerateCode.setOnClickListener {
+            generateCodeLayout.setOnClickListener {
                 analyticsWrapper.telteZoGenerateCodeClicked(
                     offerId = passOffer?.id.toString(),
                     offerCode = passOffer?.code ?: "",
                     passId = passId.toString()
                 )
-                findNavController().navigate(
-                    RedeemPassFragmentDirections.actionRedeemPassFragmentToCodeGenerationFragment(
-                        pass = args.extraActivePass,
-                        offerId = passOffer?.id ?: 0,
-                        widget = args.extraLobWidget,
-                        redeemType = args.redeemType
-                    )
-                )
+                // A new code for this offer and pass; the assignment observer shows it.
+                viewModel.requestNewPromoCode(passOffer?.id ?: 0, passId)
             }
 
             // Everything in this block needs a Context; without one these views keep their layout
@@ -101,15 +97,15 @@ class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
             context?.let { context ->
                 // Code generation is only offered when its feature flag is on
                 if (CoreManager.isFlagEnabled("android_unlimited_deals_generate_code")) {
-                    btnGenerateCode.show()
+                    generateCodeLayout.show()
                 } else {
-                    btnGenerateCode.hide()
+                    generateCodeLayout.hide()
                 }
 
                 val date = toRedeemValidDate(
                     context = context,
-                    starDate = passOffer?.bookingPeriodStartAt,
-                    endDate = passOffer?.travelPeriodStartAt
+                    bookingStartDate = passOffer?.bookingPeriodStartAt,
+                    travelStartDate = passOffer?.travelPeriodStartAt
                 )
 
                 // Sheet text and bundled string are both format strings that receive the date.
@@ -123,51 +119,43 @@ class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
                 timePeriod.text =
                     gSheetTimePeriod.format(
                         passOffer?.travelPeriodStartAt?.let {
-                            toUnlimitedPassValidDate(it, context = context)
+                            it.toUnlimitedPassValidDate(context)
                         },
                         passOffer?.travelPeriodEndAt?.let {
-                            toUnlimitedPassValidDate(
-                                it, context = context
+                            it.toUnlimitedPassValidDate(
+                                context
                             )
                         })
                 timePeriod.hide()
 
                 TncFaq(
                     context = context,
-                    slugId = pass.slug,
-                    countryCode = iPreferenceHelper.getCountryCode(),
-                    language = viewModel.localeLowerCase
+                    slug = pass.slug,
+                    country = iPreferenceHelper.countryCode,
+                    language = viewModel.getLocaleLowerCase()
                 ).let { tncFaq ->
 
-                    redeemLayout.setOnClickListener {
-                        // Each tap passes the sheet response captured when the view was created.
-                        tncFaq.openHowToRedeem(this@RedeemPassFragment, gSheetResponse)
-                    }
+                    // Each tap passes the sheet response captured when the view was created.
+                    redeemLayout.setOnClickListener(RedeemPassLinkClickListener(this@RedeemPassFragment, tncFaq, gSheetResponse, 0))
 
-                    tnc.setOnClickListener {
-                        tncFaq.openTnc(this@RedeemPassFragment, gSheetResponse)
-                    }
+                    tnc.setOnClickListener(RedeemPassLinkClickListener(this@RedeemPassFragment, tncFaq, gSheetResponse, 1))
 
-                    faqText.setOnClickListener {
-                        tncFaq.openFaq(this@RedeemPassFragment, gSheetResponse)
-                    }
+                    faqText.setOnClickListener(RedeemPassLinkClickListener(this@RedeemPassFragment, tncFaq, gSheetResponse, 2))
                 }
 
 
             }
 
-            noConnectionLayout.retryButton.setOnClickListener {
-                callGetActivePassesApi()
-            }
+            noConnectionLayout.retryButton.setOnClickListener(ClickHandler(this@RedeemPassFragment, 10))
         }
 
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        viewModel.immutableAssignRedeemPassLiveData.observe(
+        viewModel.getImmutableAssignRedeemPassLiveData().observe(
             viewLifecycleOwner, assignRedeemPassObserver
         )
 
-        viewModel.immutableRedeemPassLiveData.observe(
+        viewModel.getImmutableRedeemPassLiveData().observe(
             viewLifecycleOwner, redeemPassObserver
         )
 
@@ -181,8 +169,8 @@ class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
         )
 
         viewModel.getLatestPromoCode(
-            passOfferId = passOffer?.id ?: 0,
-            passId = passId
+            offerId = passOffer?.id ?: 0,
+            passPurchaseId = passId
         )
 
 
@@ -226,15 +214,15 @@ class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
         analyticsWrapper.trackTelteZoRedeemWidgetClicked(item.title ?: "")
         context?.let {
             TelteZoHelperClass.bridge?.openDeeplink(
-                ctx = it,
-                url = item.url ?: "",
+                context = it,
+                urlDeeplink = item.url ?: "",
                 title = item.title ?: ""
             )
         }
     }
 
     /**
-     * Its retry button calls callGetActivePassesApi.
+     * Its retry button reloads the promo code and user data.
      */
     fun showEmptyState() {
         binding?.mainContent?.hide()
