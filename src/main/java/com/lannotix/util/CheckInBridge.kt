@@ -1,10 +1,14 @@
 package com.lannotix.util
 
 import android.app.Activity
+import android.content.Context
 
 import androidx.fragment.app.Fragment
 
+import com.lannotix.avalon.AvalonHelper
+import com.lannotix.avalon.models.CheckInAction
 import com.lannotix.core.ui.fregments.MoreActionModel
+import com.lannotix.core.utils.getRemoteString
 import com.lannotix.mobile.MainActivity2
 import com.lannotix.mobile.R
 import com.lannotix.mobile.mainActivity
@@ -79,4 +83,27 @@ class CheckInBridge:CheckInFragmentV2.Bridge {
             fragment?.mainActivity()?.bottomNavStatus(true)
         }
     }
+
+    /** The check-in error text for a booking validation error code, in the app's remote strings. */
+    override fun getBookingValidationErrorMsg(context: Context, errorCode: String?): String? =
+        AvalonHelper.getBookingValidationErrorMsg(
+            errorCode,
+            CheckInAction(
+                errorMessageNoBarCode = context.getRemoteString(R.string.checkin_landing_page_dialog_error_message_no_barcode),
+                errorMessageConfirmationDeeplink = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_confirmation_deeplink),
+                errorMessageDeeplink = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_deeplink),
+                errorMessageSomethingWentWrong = context.getRemoteString(R.string.postbooking_toast_dialog_something_went_wrong),
+                errorMessageFlightDeparted = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_flight_departed),
+                errorMessageFlightCancelled = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_flight_cancelled),
+                errorMessageCustomerSupport = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_customer_support),
+                errorMessageConnectionDefault = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_connection_default),
+                errorMessageNetworkConnection = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_network_connection),
+                errorMessageBookingNotConfirmed = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_cant_find_booking),
+                errorMessageUnpaidBalance = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_unpaid_balance),
+                errorMessageStandbyBooking = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_standby_booking),
+                errorMessageFerryBooking = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_bus_or_ferry_transfer),
+                errorMessageSystem = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_server_validation),
+                errorMessageServer = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_server_connection)
+            )
+        )
 }

@@ -203,7 +203,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                 }
                 // The raw JSON is returned even when it cannot be parsed, so callers can still
                 // read it when data is null. No errorMsg is set on this path.
-                return CheckInFlightStatusResult(data = checkInFlightStatus, responseJson = responseJson)
+                return CheckInFlightStatusResult(data = checkInFlightStatus, jsonObj = responseJson)
             } catch (e: Exception) {
                 checkInFlightStatus = null
                 when (e) {
@@ -586,7 +586,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                         storeToLocalStorage = ""
                     )
 
-                    return CheckinBookingDataResult(data = null, responseJson = bookingDataByPnr)
+                    return CheckinBookingDataResult(data = null, jsonObj = bookingDataByPnr)
                 }
                 if (bookingData?.hasAllJourneyFlightFlown() == true) {
                     // Locale.ROOT keeps the upper-casing independent of the device locale, so
@@ -602,7 +602,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                 }else {
                     // A clean booking returns here, before the token status check, so a failed
                     // token fetch does not affect it.
-                    return CheckinBookingDataResult(data = bookingData, responseJson = bookingDataByPnr)
+                    return CheckinBookingDataResult(data = bookingData, jsonObj = bookingDataByPnr)
                 }
             } catch (e: Exception) {
                 when (e) {

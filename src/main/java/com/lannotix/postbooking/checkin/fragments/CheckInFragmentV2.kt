@@ -1,6 +1,7 @@
 package com.lannotix.postbooking.checkin.fragments
 
 import android.app.Activity
+import android.content.Context
 import androidx.fragment.app.Fragment
 import com.lannotix.core.ui.fregments.MoreActionModel
 
@@ -31,5 +32,6 @@ open class CheckInFragmentV2 : Fragment() {
         fun slideUpBottomBar(fragment: Fragment?)
         fun onHideBottomBar(fragment: Fragment?)
         fun onShowBottomBar(fragment: Fragment?)
+        fun getBookingValidationErrorMsg(context: Context, errorCode: String?): String?
     }
 }
