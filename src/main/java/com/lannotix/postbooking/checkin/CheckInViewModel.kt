@@ -150,7 +150,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                 val message = getApplicationContext().getString(R.string.postbooking_toast_dialog_no_internet)
                 _activeFlightsDataFromFlightStatus.postValue(
                     Resource(
-                        Resource.Status.NETWORK_DISCONNECTED,
+                        Resource.Status.NETWORK_NOT_CONNECTED,
                         null,
                         message
                     )
@@ -165,7 +165,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Fetch flight status in the background and hand the result to [callback]
      */
-    private fun fetchFlightStatus(pnr: String, email: String, callback: (CheckInFlightStatusResult) -> Unit) {
+    fun fetchFlightStatus(pnr: String, email: String, callback: (CheckInFlightStatusResult) -> Unit) {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             Timber.e(throwable)
             // The callback is invoked even on a crash, so the caller always receives one result
@@ -182,7 +182,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     }
 
 
-    private suspend fun getFlightStatus(pnr: String, email: String): CheckInFlightStatusResult {
+    suspend fun getFlightStatus(pnr: String, email: String): CheckInFlightStatusResult {
         // The token fetch runs before the status request. If it throws, the request is skipped and
         // the outer catch reports a connection error.
         val checkinJwtstatus = fetchEncryptedJWTCheckInTokenData(SecretsHolder.jwtTokenKey, SecretsHolder.checkInJwtSource)
@@ -315,7 +315,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
      *
      * Builds the check in deeplink request with the user's SSO tokens and opens it.
      */
-    private suspend fun openCheckInPWADeepLinkURL(
+    suspend fun openCheckInPWADeepLinkURL(
         pnr: String?,
         lastname: String?,
         bookingData: JSONObject?,
@@ -344,8 +344,8 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
         val deepLinkRequestModel = CheckInPWADeepLinkRequestModelv2(
             cultureCode = cultureCode,
             currency = currency,
-            pnr = pnr,
-            lastname = lastname,
+            pnr = pnr.orEmpty(),
+            lastname = lastname.orEmpty(),
             bookingdata = bookingData,
             params = params
         )
@@ -392,7 +392,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     fun facesEnabled(context: Context): Boolean {
         val enableForMobile = CoreManager.isFlagEnabled("android_new_faces_flow_enable_v2")
         // A missing config array becomes an empty list, which disables both routes.
-        val checkINBoardRollFacesCountryList = CoreManager.getJsonArray("faces_enable_country_list").asList() ?: ArrayList()
+        val checkINBoardRollFacesCountryList = CoreManager.getJsonArray("faces_enable_country_list").asList<String>() ?: ArrayList()
         val userBase = getPreferenceHelper().countryCode
         // Two routes turn faces on. The first needs the flag and the user's country in the list.
         // The second needs "ALL" in the list and Play services; it ignores the flag. With "ALL"
@@ -518,11 +518,11 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
 
     }
 
-    private fun getCheckInRepository(): CheckInRepository {
+    fun getCheckInRepository(): CheckInRepository {
         return checkInRepository
     }
 
-    private fun getPreferenceHelper(): IPreferenceHelper {
+    fun getPreferenceHelper(): IPreferenceHelper {
         return preferenceHelper
     }
 
@@ -530,7 +530,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     * Call CheckIn get validation API with pnr and last name.
     */
     @Throws(Exception::class)
-    private suspend fun getCheckInValidation(
+    suspend fun getCheckInValidation(
         pnr: String,
         lastName: String?,
         isCheckInConfirmation: Boolean
@@ -712,7 +712,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Fetch Check In status using getAutoCheckinStatus api
      */
-    private suspend fun getAutoCheckinStatus(userId: String?) {
+    suspend fun getAutoCheckinStatus(userId: String?) {
         try {
 
             // Reads and writes post to the same stream, so observers cannot tell which one a
@@ -754,7 +754,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Fetch jwt token auto using checkInRepository -> api.
      */
-    private suspend fun getAutoCheckinToken() {
+    suspend fun getAutoCheckinToken() {
         try {
             fetchEncryptedJWTCheckInTokenData(
                 SecretsHolder.jwtTokenKey,
@@ -824,10 +824,8 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
 
                     _checkInLiveData.toSuccess(CheckInStatus(
                         launchPWAWebFragment = LaunchPWAWebFragment(it.url, false, false, true, false, isCheckInConfirmation),
-                        deepLinkRequest = deepLinkRequestModel),
-                        "launch_PWA_web_fragment",
-                        null,
-                        false
+                        checkInPWADeepLinkRequestModel = deepLinkRequestModel),
+                        "launch_PWA_web_fragment"
                     )
                 } else {
                     // This marker is checked only when isSet is false for the url. It restarts the
@@ -847,9 +845,9 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                     // for confirmation and MPDPL003 otherwise, so observers can tell which deep
                     // link failed.
                     var deepLinkFailedState =
-                        _checkInLiveData.value?.data ?: CheckInStatus(deepLinkRequest = deepLinkRequestModel)
+                        _checkInLiveData.value?.data ?: CheckInStatus(checkInPWADeepLinkRequestModel = deepLinkRequestModel)
                     deepLinkFailedState =
-                        deepLinkFailedState.copy(microProductsDeepLinkErrorCode = if (isCheckInConfirmation) "MPDPL004" else "MPDPL003")
+                        deepLinkFailedState.copy(errorCode = if (isCheckInConfirmation) "MPDPL004" else "MPDPL003")
 
                     val message = if (isCheckInConfirmation) {
                         getApplicationContext().getString(R.string.postbooking_landing_page_dialog_error_message_checkin_confirmation_deeplink)
@@ -984,12 +982,12 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                             false,
                             false
                         )
-                    ), "launch_PWA_web_fragment", null, false)
+                    ), "launch_PWA_web_fragment")
                 } else {
                     // The state is null when no check-in state was posted before. The error then
                     // carries only the message.
                     val state = _checkInLiveData.value?.data?.copy(
-                        microProductsDeepLinkErrorCode = "MPDPL002"
+                        errorCode = "MPDPL002"
                     )
                     val message = getApplicationContext().getString((R.string.postbooking_error_pay_now_deeplink))
 
@@ -1001,7 +999,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
             }
         } else {
             val state = _checkInLiveData.value?.data?.copy(
-                microProductsDeepLinkErrorCode = "MPDPL002"
+                errorCode = "MPDPL002"
             )
 
             val message = getApplicationContext().getString((R.string.postbooking_error_pay_now_deeplink))
@@ -1018,7 +1016,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
         // fails or has no result.
         val cultureCode = getPreferenceHelper().languageOrDefault.lowercase()
         val data: AvalonClientManager = this.avalonClientManager
-        val response: Task<Station> = data.getStation(stationCode, cultureCode)
+        val response: Task<Station?> = data.getStation(stationCode, cultureCode)
         return (response.awaitOrNull())?.name
     }
 
@@ -1063,7 +1061,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Fetch Bearer Token from SSR data
      */
-    private fun getBearerTokenFromSsr(bookingSourceData: List<SsrData>, bookingSource: String): String? {
+    private fun getBearerTokenFromSsr(bookingSourceData: List<SsrData>, bookingSource: String?): String? {
         // Only the first entry whose source matches case-insensitively is used. Its chunk list is
         // reversed, so the last chunk sent becomes the first part of the token.
         var ssrTokenList: List<String>? = null

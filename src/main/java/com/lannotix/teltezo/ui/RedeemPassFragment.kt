@@ -85,7 +85,7 @@ class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
             generateCodeLayout.setOnClickListener {
                 analyticsWrapper.telteZoGenerateCodeClicked(
                     offerId = passOffer?.id.toString(),
-                    offerCode = passOffer?.code ?: "",
+                    offerCode = promoCode.text.toString(),
                     passId = passId.toString()
                 )
                 // A new code for this offer and pass; the assignment observer shows it.
