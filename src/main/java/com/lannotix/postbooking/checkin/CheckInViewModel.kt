@@ -150,7 +150,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                 val message = getApplicationContext().getString(R.string.postbooking_toast_dialog_no_internet)
                 _activeFlightsDataFromFlightStatus.postValue(
                     Resource(
-                        Resource.Status.NETWORK_DISCONNECTED,
+                        Resource.Status.NETWORK_NOT_CONNECTED,
                         null,
                         message
                     )
@@ -203,7 +203,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                 }
                 // The raw JSON is returned even when it cannot be parsed, so callers can still
                 // read it when data is null. No errorMsg is set on this path.
-                return CheckInFlightStatusResult(data = checkInFlightStatus, responseJson = responseJson)
+                return CheckInFlightStatusResult(data = checkInFlightStatus, jsonObj = responseJson)
             } catch (e: Exception) {
                 checkInFlightStatus = null
                 when (e) {
@@ -344,8 +344,8 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
         val deepLinkRequestModel = CheckInPWADeepLinkRequestModelv2(
             cultureCode = cultureCode,
             currency = currency,
-            pnr = pnr,
-            lastname = lastname,
+            pnr = pnr.orEmpty(),
+            lastname = lastname.orEmpty(),
             bookingdata = bookingData,
             params = params
         )
@@ -392,7 +392,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     fun facesEnabled(context: Context): Boolean {
         val enableForMobile = CoreManager.isFlagEnabled("android_new_faces_flow_enable_v2")
         // A missing config array becomes an empty list, which disables both routes.
-        val checkINBoardRollFacesCountryList = CoreManager.getJsonArray("faces_enable_country_list").asList() ?: ArrayList()
+        val checkINBoardRollFacesCountryList = CoreManager.getJsonArray("faces_enable_country_list").asList<String>() ?: ArrayList()
         val userBase = getPreferenceHelper().countryCode
         // Two routes turn faces on. The first needs the flag and the user's country in the list.
         // The second needs "ALL" in the list and Play services; it ignores the flag. With "ALL"
@@ -586,7 +586,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                         storeToLocalStorage = ""
                     )
 
-                    return CheckinBookingDataResult(data = null, responseJson = bookingDataByPnr)
+                    return CheckinBookingDataResult(data = null, jsonObj = bookingDataByPnr)
                 }
                 if (bookingData?.hasAllJourneyFlightFlown() == true) {
                     // Locale.ROOT keeps the upper-casing independent of the device locale, so
@@ -602,7 +602,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                 }else {
                     // A clean booking returns here, before the token status check, so a failed
                     // token fetch does not affect it.
-                    return CheckinBookingDataResult(data = bookingData, responseJson = bookingDataByPnr)
+                    return CheckinBookingDataResult(data = bookingData, jsonObj = bookingDataByPnr)
                 }
             } catch (e: Exception) {
                 when (e) {
@@ -824,10 +824,8 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
 
                     _checkInLiveData.toSuccess(CheckInStatus(
                         launchPWAWebFragment = LaunchPWAWebFragment(it.url, false, false, true, false, isCheckInConfirmation),
-                        deepLinkRequest = deepLinkRequestModel),
-                        "launch_PWA_web_fragment",
-                        null,
-                        false
+                        checkInPWADeepLinkRequestModel = deepLinkRequestModel),
+                        "launch_PWA_web_fragment"
                     )
                 } else {
                     // This marker is checked only when isSet is false for the url. It restarts the
@@ -847,9 +845,9 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                     // for confirmation and MPDPL003 otherwise, so observers can tell which deep
                     // link failed.
                     var deepLinkFailedState =
-                        _checkInLiveData.value?.data ?: CheckInStatus(deepLinkRequest = deepLinkRequestModel)
+                        _checkInLiveData.value?.data ?: CheckInStatus(checkInPWADeepLinkRequestModel = deepLinkRequestModel)
                     deepLinkFailedState =
-                        deepLinkFailedState.copy(microProductsDeepLinkErrorCode = if (isCheckInConfirmation) "MPDPL004" else "MPDPL003")
+                        deepLinkFailedState.copy(errorCode = if (isCheckInConfirmation) "MPDPL004" else "MPDPL003")
 
                     val message = if (isCheckInConfirmation) {
                         getApplicationContext().getString(R.string.postbooking_landing_page_dialog_error_message_checkin_confirmation_deeplink)
@@ -984,12 +982,12 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                             false,
                             false
                         )
-                    ), "launch_PWA_web_fragment", null, false)
+                    ), "launch_PWA_web_fragment")
                 } else {
                     // The state is null when no check-in state was posted before. The error then
                     // carries only the message.
                     val state = _checkInLiveData.value?.data?.copy(
-                        microProductsDeepLinkErrorCode = "MPDPL002"
+                        errorCode = "MPDPL002"
                     )
                     val message = getApplicationContext().getString((R.string.postbooking_error_pay_now_deeplink))
 
@@ -1001,7 +999,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
             }
         } else {
             val state = _checkInLiveData.value?.data?.copy(
-                microProductsDeepLinkErrorCode = "MPDPL002"
+                errorCode = "MPDPL002"
             )
 
             val message = getApplicationContext().getString((R.string.postbooking_error_pay_now_deeplink))
@@ -1018,7 +1016,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
         // fails or has no result.
         val cultureCode = getPreferenceHelper().languageOrDefault.lowercase()
         val data: AvalonClientManager = this.avalonClientManager
-        val response: Task<Station> = data.getStation(stationCode, cultureCode)
+        val response: Task<Station?> = data.getStation(stationCode, cultureCode)
         return (response.awaitOrNull())?.name
     }
 
@@ -1063,7 +1061,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Fetch Bearer Token from SSR data
      */
-    private fun getBearerTokenFromSsr(bookingSourceData: List<SsrData>, bookingSource: String): String? {
+    private fun getBearerTokenFromSsr(bookingSourceData: List<SsrData>, bookingSource: String?): String? {
         // Only the first entry whose source matches case-insensitively is used. Its chunk list is
         // reversed, so the last chunk sent becomes the first part of the token.
         var ssrTokenList: List<String>? = null
