@@ -17,3 +17,7 @@ val ThemeRegistry.contentSecondaryColor: Color
 object ColorHelpers {
     fun defaultTextColor(tokens: ThemeRegistry): Color = tokens.getContentPrimaryColor()
 }
+
+/** The theme's link colour, as the orders page's notification links read it. */
+val ThemeRegistry.interactiveLinkColor: Color
+    get() = sys.colour.interactive_link.color()

@@ -44,3 +44,6 @@ object SpacingHelpers {
 
 /** The side padding of the stories' progress bar: a page's side padding, in dp. */
 val ThemeRegistry.horizontalSpacing: Int get() = ref.space.spacing40.px
+
+/** The side and bottom padding of the orders page's empty-state text: a page's side padding, in dp. */
+val ThemeRegistry.spacing: Int get() = ref.space.spacing40.px

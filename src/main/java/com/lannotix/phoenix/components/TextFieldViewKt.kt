@@ -1,4 +1,5 @@
 @file:JvmName("TextFieldViewKt")
+@file:JvmMultifileClass
 
 package com.lannotix.phoenix.components
 
@@ -233,6 +234,40 @@ fun EmailFieldView(
             }
         }
     }
+}
+
+/**
+ * The email field in the form the pages call it: the text lives in the caller's TextFieldValue
+ * state and the field is TextFieldView with the email keyboard. With isError null the error
+ * message shows once the user has touched the field (focused true) and the message is not empty.
+ */
+@Composable
+fun EmailFieldView(
+    modifier: Modifier = Modifier,
+    value: MutableState<TextFieldValue>,
+    onValueChange: (TextFieldValue) -> Unit = {},
+    errorMessage: MutableState<String>? = null,
+    label: String? = null,
+    isError: Boolean? = null,
+    focused: Boolean? = null,
+    helperText: String? = null,
+    supportingText: MutableState<String>? = null,
+    leadingIcon: Icon? = null,
+    trailingIcon: Icon? = null,
+    onValueChanged: (String) -> Unit = {}
+) {
+    val showError = isError ?: (focused == true && !errorMessage?.value.isNullOrEmpty())
+    TextFieldView(
+        state = value,
+        onValueChange = { onValueChange(it); onValueChanged(it.text) },
+        labelText = label,
+        modifier = modifier,
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon,
+        isError = showError,
+        helperText = errorMessage?.takeIf { showError && it.value.isNotEmpty() } ?: supportingText ?: helperText?.let { mutableStateOf(it) },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
+    )
 }
 
 @Composable

@@ -44,7 +44,7 @@ fun OnboardingPageView(
     })
 
     // onAction pauses before changing the page so the effect can resume and, with restartOnPlay,
-    // replay from the start. onEvent reports the tracked page, not the one StoriesPageView passes.
+    // replay from the start. onEvent reports the tracked page with the finishing navigation.
     StoriesPageView(
         stories.copy(
             modelList = stories.modelList.map {
@@ -104,13 +104,13 @@ fun OnboardingPageView(
                     )
                 }
             }),
-        onAction = { page, _, navigation ->
+        onNavigation = { page, navigation ->
             isVisible.value = false
             pageNumber.intValue = page
             onAction(page, timeStamp, navigation)
             timeStamp = System.currentTimeMillis()
         },
-        onEvent = { _, _, navigation ->
+        onFinish = { navigation ->
             onEvent(pageNumber.intValue, timeStamp, navigation)
         })
 }

@@ -12,6 +12,10 @@ data class Event(
         val appVersionName: String? = null,
         val theme: String? = null,
         val eventMap: Map<String, Any>? = null,
+        val analyticsPage: String? = null,
+        val type: String? = null,
+        val parameters: Map<String, Any>? = null,
+        val business: String? = null,
 ) {
 
         /**
