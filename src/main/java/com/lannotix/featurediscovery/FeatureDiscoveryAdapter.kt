@@ -1,5 +1,6 @@
 package com.lannotix.featurediscovery
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
@@ -271,11 +272,11 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 binding.banner.apply {
                     setData(
                         FeatureDiscovery(
-                            title = it.title,
-                            imageConnection = BannerImageConnection(edges = setLists),
-                            buttonText = it.ctaText,
-                            ctaUrl = it.ctaUrl,
-                            description = it.description,
+                            bannerHeader = it.title,
+                            bannerImageConnection = BannerImageConnection(edges = setLists),
+                            bannerRedirectionText = it.ctaText,
+                            bannerRedirectionUrl = it.ctaUrl,
+                            bannerSubHeader = it.description,
                         ),
                     )
                     // The lambda captures this bind's Banner, so rebinding a recycled holder
@@ -306,10 +307,10 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 binding.rideView.apply {
                     setData(
                         ProductRide(
-                            image = url,
-                            buttonText = it.ctaText,
+                            backgroundImageUrl = url,
+                            buttonLabel = it.ctaText,
                             title = it.title,
-                            description = it.description,
+                            subTitle = it.description,
                         ),
                     )
                     // There is no click action when ctaUrl is null.
@@ -332,28 +333,23 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 // Colours are resolved with a null theme, so they come from resources and not from
                 // the current theme.
                 val voucher = Voucher(
-                    copyCodeText = it.promoCode,
-                    headingText = it.promoValueText,
-                    headingTextColor = resource.getColor(R.color.phoenix_color_212124, null),
-                    headingTextColor2 = resource.getColor(R.color.phoenix_color_212124, null),
-                    subText = it.validityText,
-                    subText2 = it.description,
-                    cta = it.ctaText,
-                    ctaTextColor = resource.getColor(R.color.phoenix_color_4B4FA6, null),
-                    cornerRadius = 4F,
-                    timerDrawableCircleColor = resource.getColor(R.color.phoenix_white, null),
-                    timerDrawableEndAngle = 100F,
-                    timerDrawableStrokeWidth = 12F,
-                    strokeColor = resource.getColor(R.color.phoenix_color_C5C9D0, null),
-                    subText2Tag = 1,
-                    imageTintColor = resource.getColor(R.color.phoenix_color_4B4FA6, null),
-                    backgroundTintColor = resource.getColor(R.color.phoenix_color_F8F8F8, null),
-                    verticalArrowBackgroundColor = resource.getColor(R.color.phoenix_white, null),
-                    verticalArrowTintColor = resource.getColor(R.color.phoenix_color_75767A, null),
+                    voucherCode = it.promoCode,
+                    voucherPrice = it.promoValueText,
+                    voucherPriceTextColor = resource.getColor(R.color.phoenix_color_212124, null),
+                    voucherCodeTextColor = resource.getColor(R.color.phoenix_color_212124, null),
+                    voucherExpiryDate = it.validityText,
+                    voucherType = it.description,
+                    voucherCopyCode = it.ctaText,
+                    voucherCopyCodeTextColor = resource.getColor(R.color.phoenix_color_4B4FA6, null),
+                    voucherCopyCodeRadius = 4F,
+                    voucherActiveBackground = resource.getColor(R.color.phoenix_white, null),
+                    voucherCopyCodeStrokeColor = resource.getColor(R.color.phoenix_color_C5C9D0, null),
+                    voucherCopyCodeBackgoundColor = resource.getColor(R.color.phoenix_color_F8F8F8, null),
+                    voucherActiveTextColor = resource.getColor(R.color.phoenix_color_75767A, null),
                 )
                 binding.voucherView.apply {
                     setData(voucher)
-                    copyCodeLabel.setOnClickListener { _ ->
+                    getCopyCodeLabel().setOnClickListener { _ ->
                         this@FeatureDiscoveryAdapter.listener?.onCopyCodeClicked(it.promoCode ?: "")
                     }
                 }
@@ -387,10 +383,10 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                     }
                     models.add(
                         StepView.Model(
-                            actionValue = 1,
-                            name = step.title,
+                            id = 1,
+                            title = step.title,
                             description = step.description,
-                            imagePath = url,
+                            imageUrl = url,
                         ),
                     )
                 }
@@ -404,8 +400,8 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         fun onBind(data: ContentCard?) {
             data?.let {
                 val message = binding.message
-                message.setHandleCustomHtmlTags(true) // enable html
-                message.setHandleHtml(true) // enable html
+                message.handleCustomHtmlTags = true // enable html
+                message.handleHtml = true // enable html
                 // The content is inserted as the format argument of R.string.content_message, and
                 // HTML handling was switched on just before.
                 message.text = binding.root.context.getString(R.string.content_message, it.content)
@@ -439,16 +435,15 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 binding.header.apply {
                     setData(
                         VoucherHeader(
-                            text = it.title,
-                            subText = it.description,
-                            infoIcon = context?.let { ctx ->
+                            title = it.title,
+                            description = it.description,
+                            icon = context?.let { ctx ->
                                 ContextCompat.getDrawable(
                                     ctx,
                                     R.drawable.phoenix_ic_info,
                                 )
                             },
-                            showInfoIcon = it.tooltip ?: false,
-                            infoIconSize = 20f,
+                            showIcon = it.tooltip ?: false,
                         ),
                     )
                     // The icon click is only wired when tooltip is true. It shows the description
@@ -474,8 +469,8 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                         var colorLabelText: Int? = null
                         // The label theme defaults to BLUE.
                         tryRun {
-                            colorLabelBackground = model.colorLabelBackgroundStyle?.bgColor
-                            colorLabelText = model.colorLabelBackgroundStyle?.color
+                            colorLabelBackground = model.bgColor?.let { c -> Color.parseColor(c) }
+                            colorLabelText = model.labelColor?.let { c -> Color.parseColor(c) }
                         }
                         // custom label colours only when both are present
                         if (colorLabelBackground != null &&
@@ -492,17 +487,17 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                         add(
                             TileCardData(
                                 avatar = TileCardAvatar(
-                                    imagePath = imagePath,
-                                    imageShape = AvatarView.ImageShape.ROUNDED_RECTANGLE,
-                                    cornerRadius = 12F,
+                                    url = imagePath,
+                                    shape = AvatarView.ImageShape.ROUNDED_RECTANGLE,
+                                    radius = 12F,
                                     width = 244,
                                     height = 112,
                                 ),
-                                viewType = TileCardView.ViewType.MAIN,
+                                type = TileCardView.ViewType.MAIN,
                                 mainDetail = TileCardMain(
                                     label = model.label,
-                                    labelTheme = labelTheme,
-                                    bgColor = colorLabelBackground,
+                                    labelColor = labelTheme,
+                                    labelBackgroundColor = colorLabelBackground,
                                     labelTextColor = colorLabelText,
                                     title = model.title,
                                     description = model.description,
@@ -558,13 +553,13 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                         add(
                             TileCardData(
                                 avatar = TileCardAvatar(
-                                    imagePath = imagePath,
-                                    imageShape = AvatarView.ImageShape.ROUNDED_RECTANGLE,
-                                    cornerRadius = 12F,
+                                    url = imagePath,
+                                    shape = AvatarView.ImageShape.ROUNDED_RECTANGLE,
+                                    radius = 12F,
                                     width = 104,
                                     height = 136,
                                 ),
-                                viewType = TileCardView.ViewType.PRIMARY,
+                                type = TileCardView.ViewType.PRIMARY,
                                 primaryDetail = TileCardPrimary(
                                     title = model.title,
                                     description = model.description,
@@ -637,7 +632,7 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                     }
                 }
                 binding.featureGroupList.apply {
-                    setList(FeatureDiscovery(groups = listProduct))
+                    setList(FeatureDiscovery(group = listProduct))
                     setListener(
                         object : FeatureGroupAdapterListener {
                             override fun onItemClicked(group: Group?) {
@@ -675,21 +670,20 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                         }
                         add(
                             com.lannotix.phoenix.adapters.ProductsData(
-                                actionValue = 1,
-                                data = ProductView.ProductDataItem(
-                                    title = "aa-food",
+                                type = 1,
+                                favouriteData = ProductView.ProductDataItem(
+                                    lineOfBusiness = "aa-food",
                                     mobileLink = model.ctaUrl,
-                                    tag2 = "${model.time} .",
-                                    tag3 = "${model.distance} .",
+                                    time = "${model.time} .",
+                                    distance = "${model.distance} .",
                                     description = model.description,
                                     alertMessage = model.alertMessage,
                                     labelMessage = model.labelMessage,
-                                    isFavourite = false,
-                                    closeIcon = false,
-                                    aepImpressionFired = false,
+                                    isFav = false,
+                                    isShareVisible = false,
                                     data = ProductView.Data(
-                                        imagePath = imagePath,
-                                        title = model.title,
+                                        image = imagePath,
+                                        name = model.title,
                                     ),
                                 ),
                             ),
@@ -745,7 +739,7 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         RecyclerView.ViewHolder(binding.root) {
         fun onBind(data: ProductCardV3?) {
             data?.let {
-                val listProduct = mutableListOf<ProductsData>().apply {
+                val listProduct = arrayListOf<ProductsData>().apply {
                     // map is used only for its side effect of adding to the list. Each product
                     // takes the url of its last avatar edge.
                     it.products?.map { model ->
@@ -756,15 +750,15 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                         add(
                             ProductsData(
                                 data = ProductData(
-                                    itemCarDataList = ProductCardItem(
-                                        productCardItemType = ProductCardView.ProductCardType.food,
-                                        description = model.description,
-                                        imageUrl = imagePath,
+                                    productCardItem = ProductCardItem(
+                                        lob = ProductCardView.ProductCardType.food,
+                                        productSubTitle = model.description,
+                                        productImage = imagePath,
                                         productTitle = model.title,
-                                        tag2 = model.time,
-                                        tag3 = model.distance,
-                                        mobileLink = model.ctaUrl,
-                                        labelMessage = model.labelMessage,
+                                        productEstimatedTime = model.time,
+                                        productDistance = model.distance,
+                                        deepLink = model.ctaUrl,
+                                        tags = model.labelMessage,
                                         alertMessage = model.alertMessage,
                                     ),
                                 ),

@@ -75,13 +75,10 @@ class FeatureDiscoveryV3Fragment : BaseFragment<FragmentFeatureDiscoveryV3Bindin
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.getFeatureDiscoveryV3LiveData().observe(viewLifecycleOwner, Observer {
             binding?.apply {
-                featureDiscoveryAdapterV3 = it
+                featureDiscoveryAdapter.setData(it?.data, uid)
                 // Applies the new data to the main binding at once, before the heading is set.
                 executePendingBindings()
-                textViewAdapter.title = it?.heading?.title
-                textViewAdapter.textColor = resources.getColor(R.color.color_drak_blue)
-                textViewAdapter.executePendingBindings()
-                toolbar.title = it?.heading?.title
+                toolbar.title = it?.data?.firstOrNull()?.title
             }
         })
     }

@@ -1,15 +1,16 @@
 package com.lannotix.featurediscovery
 
 import androidx.annotation.Keep
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Property Component is named like its type, capital letter included.
+ * The JSON key Component is capitalised, unlike the property.
  */
 @JsonClass(generateAdapter = true)
 @Keep
 data class NRSComponent(
     val type: String? = null,
-    val Component: Component? = null,
+    @Json(name = "Component") val component: Component? = null,
     val title: String? = null
 )

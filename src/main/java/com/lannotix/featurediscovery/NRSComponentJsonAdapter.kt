@@ -77,7 +77,7 @@ class NRSComponentJsonAdapter(moshi: Moshi) : JsonAdapter<NRSComponent>() {
     writer.name("type")
     stringAdapter.toJson(writer, value.type)
     writer.name("Component")
-    componentAdapter.toJson(writer, value.Component)
+    componentAdapter.toJson(writer, value.component)
     writer.name("title")
     stringAdapter.toJson(writer, value.title)
     writer.endObject()
