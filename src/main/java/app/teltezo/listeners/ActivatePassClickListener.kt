@@ -24,7 +24,7 @@ class ActivatePassClickListener(val fragment: ActivatePassFragment, val index: I
             }
             1 -> {
                 fragment.analyticsWrapper.trackTelteZoRedemptionSubmitted()
-                fragment.submitRedemption()
+                fragment.submitForm()
             }
             else -> {
                 // Retry from the no-connection layout
@@ -32,10 +32,10 @@ class ActivatePassClickListener(val fragment: ActivatePassFragment, val index: I
                 // Without a binding the retry does nothing: it neither resubmits nor hides the
                 // no-connection layout.
                 if (binding != null) {
-                    show(binding.mainContent)
-                    fragment.submitRedemption()
+                    binding.mainContent.show()
+                    fragment.submitForm()
                 }
-                fragment.binding?.noConnectionLayout?.root?.let { hide(it) }
+                fragment.binding?.noConnectionLayout?.root?.hide()
             }
         }
     }

@@ -22,13 +22,13 @@ public final class ActivatePassFocusListener implements View.OnFocusChangeListen
             case 0:
                 // Losing focus logs nothing, so each focus gain records exactly one event.
                 if (hasFocus) {
-                    ((AnalyticsWrapper) this.fragment.analyticsWrapperLazy.getValue()).trackTelteZoRedemptionGivenNameClicked();
+                    ((AnalyticsWrapper) this.fragment.getAnalyticsWrapper()).trackTelteZoRedemptionGivenNameClicked();
                     return;
                 }
                 return;
             default:
                 if (hasFocus) {
-                    ((AnalyticsWrapper) this.fragment.analyticsWrapperLazy.getValue()).trackTelteZoRedemptionSurNameClicked();
+                    ((AnalyticsWrapper) this.fragment.getAnalyticsWrapper()).trackTelteZoRedemptionSurNameClicked();
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ class ActivatePassResourceObserver(val fragment: ActivatePassFragment, val index
     override fun onChanged(resource: Resource<*>) {
         when (index) {
             0 -> {
-                // Only SUCCESS updates the texts, so loading, error and timeout leave the root
+                // Only SUCCESS updates the texts, so loading, error and a lost connection leave the root
                 // layout as it was.
                 if (resource.status == Resource.Status.SUCCESS) {
                     // The data must be a SuperPlusGsheetResponse, or the cast fails. Null data
@@ -42,7 +42,7 @@ class ActivatePassResourceObserver(val fragment: ActivatePassFragment, val index
                         }
                     }
 
-                    fragment.binding?.rootLayout?.let { show(it) }
+                    fragment.binding?.rootLayout?.show()
                 }
             }
             else -> {
@@ -71,16 +71,16 @@ class ActivatePassResourceObserver(val fragment: ActivatePassFragment, val index
                         fragment.telteZoViewModel.getPasses(true)
                     }
                     Resource.Status.ERROR -> {
-                        fragment.showSnackBar(resource.message)
+                        fragment.showSnackBar(resource.message.orEmpty())
                         fragment.hideLoadingDialog()
                         fragment.analyticsWrapper.trackUnlimitedUpdateNameFailure(resource.message)
                     }
-                    Resource.Status.TIMEOUT -> {
+                    Resource.Status.NETWORK_NOT_CONNECTED -> {
                         fragment.hideLoadingDialog()
-                        // A timeout swaps the main content for the no-connection layout, and the
+                        // A lost connection swaps the main content for the no-connection layout, and the
                         // retry click in ActivatePassClickListener swaps them back.
-                        fragment.binding?.mainContent?.let { hide(it) }
-                        fragment.binding?.noConnectionLayout?.root?.let { show(it) }
+                        fragment.binding?.mainContent?.hide()
+                        fragment.binding?.noConnectionLayout?.root?.show()
                     }
                     Resource.Status.LOADING -> {
                         fragment.showLoadingDialog()

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import app.util.compose.ComposeBundleHelpers
 
 import com.lannotix.core.mvvm.Resource
+import com.lannotix.core.mvvm.setHandled
 import com.lannotix.core.ui.fregments.CoreWebViewFragment
 import com.lannotix.teltezo.R
 import com.lannotix.teltezo.model.OmsOrderResponse
@@ -57,7 +58,7 @@ class PlanListingObserver(private val fragment: TelteZoPlanListingFragment,priva
                     }
 
                     1 -> {
-                        fragment.showSnackBar(value.message)
+                        fragment.showSnackBar(value.message.orEmpty())
                         fragment.hideLoadingDialog()
                         fragment.analytics.trackUnlimitedPassPaymentFailure(value.message)
                     }

@@ -57,7 +57,7 @@ class GalmeroEpisodeReadFragment :
         binding?.readEpisodeLayout?.apply {
             setContentsViewListener(object : ContentsViewListener {
                 override fun onContentItemClicked(item: ContentsView.Image) {
-                    if (isFullScreen || !(binding?.readEpisodeLayout?.contentView as RecyclerView).canScrollVertically(
+                    if (isFullScreen || !(this@GalmeroEpisodeReadFragment.binding?.readEpisodeLayout?.contentView as RecyclerView).canScrollVertically(
                             -1
                         )
                     ) {

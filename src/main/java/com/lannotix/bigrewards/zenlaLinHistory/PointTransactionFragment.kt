@@ -11,7 +11,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lannotix.bigrewards.zenlaLinHistory.adapter.FooterAdapter
 import com.lannotix.bigrewards.zenlaLinHistory.adapter.RecentTransactionAdapter
-import com.lannotix.bigrewards.zenlaLinHistory.data.PointsExpiryResponse
+import com.lannotix.sso.remote.rewards.models.MemberProfileResponse
 import com.lannotix.bigrewards.zenlaLinHistory.data.RecentTransactionsResponse
 import com.lannotix.bigrewards.zenlaLinHistory.databinding.FragmentPointTransactionHistoryBinding
 import com.lannotix.core.mvvm.Resource
@@ -128,7 +128,7 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
      * SUCCESS hides the error layout, LOADING leaves the screen as it is, and any other status
      * shows the error layout.
      */
-    private val pointsExpiryObserver: (Resource<PointsExpiryResponse>) -> Unit =
+    private val memberProfileObserver: (Resource<MemberProfileResponse>) -> Unit =
         { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
@@ -145,7 +145,7 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
                             )
                             tvAmtThb.text = String.format(
                                 getString(R.string.thb_value),
-                                response.amountFiat.toString()
+                                response.amount.toString()
                             )
                         }
                     }
@@ -157,7 +157,7 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
             }
         }
 
-    private val memberProfileObserver: (Resource<*>) -> Unit = { }
+    private val pointsExpiryObserver: (Resource<*>) -> Unit = { }
 
     /**
      * Reads only the mediator refresh state. Without a mediator it is null: a pending refresh then

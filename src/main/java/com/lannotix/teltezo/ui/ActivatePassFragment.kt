@@ -21,7 +21,7 @@ import com.lannotix.teltezo.viewmodel.TelteZoViewModel
 import kotlinx.coroutines.launch
 import app.teltezo.listeners.ActivatePassClickListener
 import app.teltezo.listeners.ActivatePassFocusListener
-import listeners.ActivatePassResourceObserver
+import app.teltezo.listeners.ActivatePassResourceObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -41,7 +41,7 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
      */
     val telteZoViewModel: TelteZoViewModel by sharedViewModel()
 
-    private val args: ActivatePassFragmentArgs by navArgs()
+    val navArgs: ActivatePassFragmentArgs by navArgs()
 
     override var customStyleId: Int? = R.style.MaterialTheme
 
@@ -62,8 +62,8 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         binding?.apply {
-            viewModel = activatePassViewModel
-            isUpdate = args.extraNeedEdit
+            setViewModel(activatePassViewModel)
+            setIsUpdate(navArgs.extraNeedEdit)
 
             // The index tells the shared focus listener which field it serves: 0 first name, 1
             // last name.
@@ -104,7 +104,7 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
             )
 
 
-            noConnectionLayout.rootLayout.setOnClickListener(
+            noConnectionLayout.retryButton.setOnClickListener(
                 ActivatePassClickListener(
                     this@ActivatePassFragment,
                     2
@@ -153,7 +153,7 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
                                 this.countryCode3cc = countryCode
                                 binding?.apply {
                                     nationalityField.setText(countryNameForDialog)
-                                    nationalityField.error = null
+                                    nationalityField.setError(null)
                                 }
                             }
                         }
@@ -172,11 +172,11 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
                 if ((activatePassViewModel.firstNameErrorLiveData.value ?: 0) == 0)
                     // Sheet text takes priority; the string resource is used only when the sheet
                     // data or field is absent.
-                    binding.firstNameField.error =
+                    binding.firstNameField.setError(
                         telteZoViewModel.getSuperPlusGsheetLiveData().value?.data?.stateNameAsInId
-                            ?: getString(R.string.error_name_malformed)
+                            ?: getString(R.string.error_name_malformed))
                 else
-                    binding.firstNameField.error = ""
+                    binding.firstNameField.setError("")
 
                 isFormValid = false
             }
@@ -184,11 +184,11 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
             // Checking if the last name is valid
             if ((activatePassViewModel.lastNameErrorLiveData.value ?: 0) <= 0) {
                 if ((activatePassViewModel.lastNameErrorLiveData.value ?: 0) == 0)
-                    binding.lastNameField.error =
+                    binding.lastNameField.setError(
                         telteZoViewModel.getSuperPlusGsheetLiveData().value?.data?.stateNameAsInId
-                            ?: getString(R.string.error_name_malformed)
+                            ?: getString(R.string.error_name_malformed))
                 else
-                    binding.lastNameField.error = ""
+                    binding.lastNameField.setError("")
 
                 isFormValid = false
             }
@@ -197,15 +197,15 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
             if ((activatePassViewModel.nationalityErrorLiveData.value ?: 0) <= 0) {
                 // Only a single space is set as the error, unlike the name fields, which get a
                 // message.
-                binding.nationalityField.error = " "
+                binding.nationalityField.setError(" ")
 
                 isFormValid = false
             }
 
             // If the form is valid, submit the pass user name
             if (isFormValid) {
-                val firstName = binding.firstNameField.text.toString().trim()
-                val lastName = binding.lastNameField.text.toString().trim()
+                val firstName = binding.firstNameField.getText().trim()
+                val lastName = binding.lastNameField.getText().trim()
                 // Submits the code from the picker or prefill, not the nationality field's
                 // displayed name.
                 val nationality = countryCode3cc?.trim().toString()
@@ -264,7 +264,7 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
                 if (userData?.countryCode.isNullOrEmpty().not()) {
                     countryCode3cc = userData?.countryCode
                     binding?.nationalityField?.apply {
-                        setText(telteZoViewModel.getCountryName(userData?.countryCode) ?: "")
+                        setText(telteZoViewModel.getCountryName(userData?.countryCode.orEmpty()) ?: "")
                     }
                 }
             }
@@ -281,7 +281,7 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
         0
     )
 
-    private val userLiveDataObserver = UserLiveDataObserver(this@ActivatePassFragment)
+    private val userLiveDataObserver = com.lannotix.teltezo.ui.ActivatePassResourceObserver(this@ActivatePassFragment)
 
     private val immutableActivatePassObserver = ActivatePassResourceObserver(
         this@ActivatePassFragment,

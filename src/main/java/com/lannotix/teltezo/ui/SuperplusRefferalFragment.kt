@@ -88,13 +88,13 @@ class SuperplusRefferalFragment : BaseFragment<FragmentSuperplusRefferalBinding>
             // when new data arrives.
             it.toolbar.title = data?.userActivePassWithWidget?.activePass?.firstOrNull()?.passTitle.orEmpty()
 
-            it.imageFriend.loadImageWithoutCache(
+            it.shareIcon.loadImageWithoutCache(
                 getString(R.string.ud_friend_image_url),
                 R.drawable.ic_friend,
                 true
             )
 
-            it.shareIcon.loadImageWithoutCache(
+            it.qrCodeImage.loadImageWithoutCache(
                 getString(R.string.ud_share_image_url),
                 R.drawable.ic_button_share,
                 false

@@ -3,6 +3,7 @@ package com.lannotix.teltezo.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import app.teltezo.listeners.PlanListingObserver
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
@@ -96,28 +97,10 @@ class TelteZoPlanListingFragment :
     }
 
     /**
-     * Only Success navigates. Loading and error states leave the screen as it is.
+     * The order result opens the payment page; the sheet's texts fill the title and the button.
      */
-    private val purchaseObserver = Observer<Resource<*>> { result ->
-        when (result) {
-            is Resource.Success -> {
-                // Navigate to payment list fragment
-                findNavController().navigate(R.id.action_navigation_unlimited_deals_payment_list)
-            }
-            else -> {
-            }
-        }
-
-    }
-    private val superPlusGsheetObserver = Observer<Resource<SuperPlusGsheetResponse>> { result ->
-        when (result) {
-            is Resource.Success -> {
-                // A Success with null data clears the title rather than keeping the previous text.
-                binding?.tvTitle?.text = result.data?.title
-            }
-            else -> {}
-        }
-    }
+    private val purchaseObserver = PlanListingObserver(this, 1)
+    private val superPlusGsheetObserver = PlanListingObserver(this, 0)
 
 
     override fun onFaqClicked(slug: String?) {
@@ -130,14 +113,12 @@ class TelteZoPlanListingFragment :
         // case nothing opens.
         context?.let { context ->
             // mobile faq url
-            val url = buildFaqUrl(
-                TncFaq(
+            val url = TncFaq(
                     context,
                     slug,
                     iPreferenceHelper.countryCode,
-                    telteZoViewModel.localeLowerCase
-                )
-            )
+                    telteZoViewModel.getLocaleLowerCase()
+                ).buildFaqUrl()
             // If no bridge is set, the click only records analytics.
             CoreWebViewFragment.webViewModulesBridge?.open(
                 context,
@@ -152,14 +133,12 @@ class TelteZoPlanListingFragment :
             telteZoViewModel.getSuperPlusGsheetLiveData().value?.data
         analytics.trackTelteZoTnCClicked("unlimited plans")
         context?.let { context ->
-            val url = buildTncUrl(
-                TncFaq(
+            val url = TncFaq(
                     context,
                     slug,
                     iPreferenceHelper.countryCode,
-                    telteZoViewModel.localeLowerCase
-                )
-            )
+                    telteZoViewModel.getLocaleLowerCase()
+                ).buildTncUrl()
             CoreWebViewFragment.webViewModulesBridge?.open(
                 context,
                 url,

@@ -105,7 +105,7 @@ class RecentTransactionAdapter(val listener: PointTransactionListener?) :
                                     context.getString(R.string.view_details),
                                     R.color.grayColor,
                                     bold = true
-                                ) { listener?.onLink(withHeld.withheldData) }
+                                ) { listener?.onViewDetailsClicked(withHeld.withheldData) }
                             }
                         }
                     }

@@ -22,7 +22,7 @@ public abstract class FragmentPointTransactionHistoryBinding extends ViewDataBin
      textView, androidx.appcompat.widget.AppCompatTextView toolBarTitle, Toolbar toolbar, androidx.constraintlayout.widget.Guideline
      topGuideline, androidx.appcompat.widget.AppCompatTextView tvBigPointsBalance, androidx.appcompat.widget.AppCompatTextView
      tvExpDate, androidx.appcompat.widget.AppCompatTextView tvPts, androidx.appcompat.widget.AppCompatTextView
-     tvViewMore) {
+     tvViewMore, androidx.appcompat.widget.AppCompatTextView tvAmtThb) {
         // _localFieldCount counts the observed fields. Here it is the one included binding.
         super(_bindingComponent, _root, _localFieldCount);
         this.bigPointsBalance = bigPointsBalance;
@@ -35,7 +35,9 @@ public abstract class FragmentPointTransactionHistoryBinding extends ViewDataBin
         this.rvTransaction = rvTransaction;
         this.toolbar = toolbar;
         this.tvExpDate = tvExpDate;
+        this.tvPts = tvPts;
         this.tvViewMore = tvViewMore;
+        this.tvAmtThb = tvAmtThb;
     }
     public final androidx.appcompat.widget.AppCompatTextView bigPointsBalance;
     public final View bottomView;
@@ -48,4 +50,6 @@ public abstract class FragmentPointTransactionHistoryBinding extends ViewDataBin
     public final androidx.appcompat.widget.AppCompatTextView tvExpDate;
     public final Toolbar toolbar;
     public final androidx.appcompat.widget.AppCompatTextView tvViewMore;
+    public final androidx.appcompat.widget.AppCompatTextView tvPts;
+    public final androidx.appcompat.widget.AppCompatTextView tvAmtThb;
 }

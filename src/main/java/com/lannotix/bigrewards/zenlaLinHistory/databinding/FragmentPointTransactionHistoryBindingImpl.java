@@ -14,19 +14,19 @@ import com.lannotix.bigrewards.zenlaLinHistory.R;
 public class FragmentPointTransactionHistoryBindingImpl extends FragmentPointTransactionHistoryBinding {
 
     /**
-     * Twenty slots in all. The ConstraintLayout in slot 1 holds the include, and the binding of
+     * Twenty-one slots in all. The ConstraintLayout in slot 1 holds the include, and the binding of
      * no_transaction_layout goes into slot 2.
      */
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
         sIncludes.setIncludes(1, 
             new String[] {"no_transaction_layout"},
             new int[] {2},
             new int[] {R.layout.no_transaction_layout});
         // Slot 0 is the root, slot 1 the include parent and slot 2 the included binding, so the
-        // ids take slots 3 to 19.
+        // ids take slots 3 to 20.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_rectangle, 3);
         sViewsWithIds.put(R.id.top_guideline, 4);
@@ -45,11 +45,12 @@ public class FragmentPointTransactionHistoryBindingImpl extends FragmentPointTra
         sViewsWithIds.put(R.id.tv_exp_date, 17);
         sViewsWithIds.put(R.id.tv_view_more, 18);
         sViewsWithIds.put(R.id.layout_something_went_wrong, 19);
+        sViewsWithIds.put(R.id.tv_amt_thb, 20);
     }
 
     public FragmentPointTransactionHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 20 is the array size needed for slots 0 to 19.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        // 21 is the array size needed for slots 0 to 20.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private FragmentPointTransactionHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: field 0 is layoutNoTransaction, which onFieldChange handles as case
@@ -74,6 +75,7 @@ public class FragmentPointTransactionHistoryBindingImpl extends FragmentPointTra
             , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
             );
         // Ties any binding the stub creates on inflation to this binding.
         this.layoutSomethingWentWrong.setContainingBinding(this);

@@ -21,40 +21,40 @@ internal class PlanPassesViewHolder(
         listener: PlanPassesListAdapter.PlanPassesListAdapterListener,
         cachevalue: SuperPlusGsheetResponse?
     ) {
-        binding.planName.text = item.name
-        binding.planCurrency.text = item.priceCurrency
+        binding.titlePlan.text = item.name
+        binding.tvCurrency.text = item.priceCurrency
         // Price is held in cents, so 12900 is shown as 129.
-        binding.planPrice.text = (item.priceCents?.div(100)).toString()
+        binding.tvAnnualPrice.text = (item.priceCents?.div(100)).toString()
 
         // Click listeners are set again on every bind because recycled rows still hold the
         // previous pass.
-        binding.termsAndConditions.setOnClickListener {
+        binding.tvTermsAndConditions.setOnClickListener {
             listener.onTermsAndConditionClicked(item.slug)
         }
-        binding.faq.setOnClickListener {
+        binding.tvFaq.setOnClickListener {
             listener.onFaqClicked(item.slug)
         }
 
         // The checked state always comes from item.selected. A tap only reports the pick back, and
         // the adapter then resubmits the list.
-        binding.planRadioButton.isChecked = item.selected
-        binding.planRadioButton.setOnClickListener {
+        binding.ivRadioSelection.isChecked = item.selected
+        binding.ivRadioSelection.setOnClickListener {
             onActivePassItemSelected.onPassItemSelected(item)
         }
 
         // Both branches are needed because a recycled row keeps the highlight of the pass it
         // showed before.
         if (item.selected) {
-            binding.selectedView.visibility = View.VISIBLE
-            binding.planContainer.setBackgroundResource(R.drawable.ud_btn_round_white_blue_boarder_4dp_corner)
+            binding.containerExpanded.visibility = View.VISIBLE
+            binding.containerAvailablePass.setBackgroundResource(R.drawable.ud_btn_round_white_blue_boarder_4dp_corner)
         } else {
-            binding.selectedView.visibility = View.GONE
-            binding.planContainer.setBackgroundResource(R.drawable.ud_btn_round_white_4dp_corner)
+            binding.containerExpanded.visibility = View.GONE
+            binding.containerAvailablePass.setBackgroundResource(R.drawable.ud_btn_round_white_4dp_corner)
         }
 
         // Tapping the card acts like tapping its radio button
-        binding.planContainer.setOnClickListener {
-            binding.planRadioButton.performClick()
+        binding.containerAvailablePass.setOnClickListener {
+            binding.ivRadioSelection.performClick()
         }
 
         // Only the first pass offer's description is shown. When there is no offer or description,
@@ -67,16 +67,16 @@ internal class PlanPassesViewHolder(
             PassDescriptionItemAdapter(
                 descriptionItems as ArrayList
             )
-        binding.descriptionList.adapter = adapter
-        binding.descriptionList.setHasFixedSize(true)
+        binding.rvDescription.adapter = adapter
+        binding.rvDescription.setHasFixedSize(true)
 
         // With no cached value, the link labels keep whatever text they already have.
         cachevalue?.tnc?.let {
-            binding.termsAndConditions.text = it
+            binding.tvTermsAndConditions.text = it
         }
 
         cachevalue?.faq?.let {
-            binding.faq.text = it
+            binding.tvFaq.text = it
         }
     }
 
@@ -115,7 +115,7 @@ internal class PlanPassesViewHolder(
         RecyclerView.ViewHolder(binding.root) {
 
         fun onBind(item: String) {
-            binding.descriptionText.text = item
+            binding.passDescription.text = item
         }
     }
 }

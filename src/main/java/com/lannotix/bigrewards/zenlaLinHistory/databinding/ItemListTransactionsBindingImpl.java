@@ -1,0 +1,86 @@
+package com.lannotix.bigrewards.zenlaLinHistory.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class ItemListTransactionsBindingImpl extends ItemListTransactionsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.lannotix.bigrewards.zenlaLinHistory.R.id.expired_layout, 1);
+        sViewsWithIds.put(com.lannotix.bigrewards.zenlaLinHistory.R.id.date_tv, 2);
+        sViewsWithIds.put(com.lannotix.bigrewards.zenlaLinHistory.R.id.tv_transaction_type, 3);
+        sViewsWithIds.put(com.lannotix.bigrewards.zenlaLinHistory.R.id.tv_pts, 4);
+        sViewsWithIds.put(com.lannotix.bigrewards.zenlaLinHistory.R.id.withheld_points_layout, 5);
+        sViewsWithIds.put(com.lannotix.bigrewards.zenlaLinHistory.R.id.tv_points, 6);
+        sViewsWithIds.put(com.lannotix.bigrewards.zenlaLinHistory.R.id.tv_merchant_info, 7);
+    }
+
+    public ItemListTransactionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ItemListTransactionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[1]
+            , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[3]
+            , (AppCompatTextView) bindings[4]
+            , (LinearLayout) bindings[5]
+            , (AppCompatTextView) bindings[6]
+            , (AppCompatTextView) bindings[7]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}
