@@ -680,7 +680,6 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                                     alertMessage = model.alertMessage,
                                     labelMessage = model.labelMessage,
                                     isFav = false,
-                                    isShareVisible = false,
                                     data = ProductView.Data(
                                         image = imagePath,
                                         name = model.title,
