@@ -108,14 +108,12 @@ class VisitedCountryListAdapter :
                         // A null check flag shows as unchecked.
                         checkBox.isChecked = country.check ?: false
                         val param = checkBox.layoutParams as ConstraintLayout.LayoutParams
-                        // Constraint fields of the shrunk ConstraintLayout library
-                        param.v = 0
-                        param.t = -1
+                        // The checkbox moves to the row's end
+                        param.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                        param.startToStart = ConstraintLayout.LayoutParams.UNSET
                         checkBox.layoutParams = param
-                        // The callback passes only the country, not the new checked state, so the
-                        // listener must work out the selection itself.
-                        checkBox.setOnCheckedChangeListener { _, _ ->
-                            listener.onCountrySelection(country)
+                        checkBox.setOnCheckedChangeListener { _, isChecked ->
+                            listener.setOnItemCheckedChange(country, isChecked)
                         }
                         checkBox.show()
                     }

@@ -41,10 +41,10 @@ class VisitedCountrySelectionFragment : BaseFragment<FragmentVisitedCountrySelec
             addressStateEditText.addTextChangedListener(
                 DebouncingQueryTextListener(
                     lifecycle,
-                    { },
-                    onDebouncingQueryTextChange = { text ->
+                    { true },
+                    performQuery = { text ->
                         if (!text.isNullOrEmpty())
-                            accountViewModelV2.getCountriesSearchModelList(text)
+                            accountViewModelV2.searchCountry(text)
                     },
                     debouncePeriod = 300L
                 )
@@ -77,7 +77,7 @@ class VisitedCountrySelectionFragment : BaseFragment<FragmentVisitedCountrySelec
             }
 
             countryList.adapter = VisitedCountryListAdapter()
-            (countryList.adapter as VisitedCountryListAdapter).setListener(object : CountryListAdapterListener {
+            (countryList.adapter as VisitedCountryListAdapter).listener = (object : CountryListAdapterListener {
                 override fun setOnItemCheckedChange(item: CountryItem, isChecked: Boolean) {
                     // The check state is written back into the view model's list, matched by
                     // firstLine, so selections survive later searches. An item with no match is
@@ -86,7 +86,7 @@ class VisitedCountrySelectionFragment : BaseFragment<FragmentVisitedCountrySelec
                     countryModelList.find {
                         it.item?.firstLine == item.item?.firstLine
                     }?.let { found ->
-                        found.setCheck(isChecked)
+                        found.check = isChecked
                         countryModelList.replaceOrInsertItem(found) {
                             it.item?.firstLine == item.item?.firstLine
                         }
@@ -102,7 +102,7 @@ class VisitedCountrySelectionFragment : BaseFragment<FragmentVisitedCountrySelec
             })
 
             saveButton.setOnClickListener {
-                accountViewModelV2.updateUserCountiesVisited(isCountriesVisitedEmpty)
+                accountViewModelV2.updateVisitedCountries(accountViewModelV2.countryModelList.filter { it.check == true }.mapNotNull { it.item?.firstLine })
             }
         }
 

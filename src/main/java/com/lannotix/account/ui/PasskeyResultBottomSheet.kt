@@ -24,6 +24,7 @@ import com.lannotix.phoenix.components.ImageView
 import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.models.color
+import com.lannotix.phoenix.textStyle
 import com.lannotix.sso.account.models.State
 
 @Composable
@@ -35,7 +36,7 @@ fun PasskeyResultBottomSheet(
     // Only an Error state selects the failure texts and image; Success selects the created-passkey
     // ones.
     val errorState = openState.value is State.Error
-  // The sheet is composed only for Success or Error, so setting the state to Idle removes it.
+  // The sheet is composed only for Success or Error, so setting the state to Loading removes it.
   if(openState.value is State.Success || openState.value is State.Error) {
     // With skipPartiallyExpanded the sheet opens straight to full height, with no half-expanded
     // stop.
@@ -45,7 +46,7 @@ fun PasskeyResultBottomSheet(
         density = LocalDensity.current
       ),
       dragHandle = {},
-        onDismissRequest = { openState.value = State.Idle; onPasskeyCreatedBottomSheetDismissed() },
+        onDismissRequest = { openState.value = State.Loading; onPasskeyCreatedBottomSheetDismissed() },
       content = {
         Column(
           modifier = Modifier.padding(all = 24.dp),
@@ -57,19 +58,19 @@ fun PasskeyResultBottomSheet(
           TextView(
             text = (if(errorState) UiText.StringResource(R.string.account_passkey_result_text_title_failed) else UiText.StringResource(R.string.account_passkey_result_text_title)).asString(context),
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = theme.content.default,
-            style = theme.typography.h3Bold
+            color = theme.sys.colour.content_primary.color(),
+            style = theme.sys.typescale.heading_3.textStyle()
           )
           ImageView(
             modifier = Modifier.padding(horizontal = 16.dp),
-            res = if(errorState) R.drawable.passkey_error else R.drawable.account_paskey_created
+            drawableId = if(errorState) R.drawable.passkey_error else R.drawable.account_paskey_created
           )
           TextView(
             text = (if(errorState) UiText.StringResource(R.string.account_passkey_result_text_description_failed) else UiText.StringResource(R.string.account_passkey_result_text_description)).asString(context),
             modifier = Modifier.padding(horizontal = 16.dp),
             textAlign = TextAlign.Center,
-            color = theme.content.secondary,
-            style = theme.typography.b1Regular
+            color = theme.sys.colour.content_secondary.color(),
+            style = theme.sys.typescale.body_text.textStyle()
           )
           // Both labels, "try again" and "view and manage", call the same callback, and unlike the
           // button below this one leaves the state unchanged.
@@ -79,15 +80,15 @@ fun PasskeyResultBottomSheet(
             Modifier
               .clickable { onViewAndManagePasskeyClicked() },
             color = color(theme.sys.colour.interactive_link),
-            style = theme.typography.b1Regular
+            style = theme.sys.typescale.body_text.textStyle()
           )
-          // Done and Close behave like a swipe dismissal: the state is reset to Idle first, which
+          // Done and Close behave like a swipe dismissal: the state is reset to Loading first, which
           // closes the sheet, and then the dismissal callback runs.
           ButtonView(
             text = (if(errorState) UiText.StringResource(R.string.account_setup_passkey_button_close) else UiText.StringResource(R.string.account_passkey_result_button_done)).asString(context),
             modifier = Modifier
               .fillMaxWidth(),
-            onClick = { openState.value = State.Idle; onPasskeyCreatedBottomSheetDismissed() }
+            onClick = { openState.value = State.Loading; onPasskeyCreatedBottomSheetDismissed() }
           )
         }
       }

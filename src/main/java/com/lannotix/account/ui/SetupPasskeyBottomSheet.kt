@@ -28,7 +28,11 @@ import com.lannotix.phoenix.components.BottomSheetView
 import com.lannotix.phoenix.components.ButtonView
 import com.lannotix.phoenix.components.ImageView
 import com.lannotix.phoenix.components.TextView
-import com.lannotix.phoenix.models.PhoenixTheme
+import com.lannotix.phoenix.LocalAnalyticsContext
+import com.lannotix.phoenix.components.logCloseAndDismiss
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
+import com.lannotix.phoenix.textStyle
 
 /**
  * Shows the sheet only while state.value is true. Any dismissal path sets it to false, and the
@@ -48,6 +52,7 @@ fun SetupPasskeyBottomSheet(
     // locale.
     val context = LocalContext.current
     val analytics = LocalAnalytics.current
+    val analyticsContext = LocalAnalyticsContext.current
 
     fun dismissSheet() {
         state.value = false
@@ -69,7 +74,7 @@ fun SetupPasskeyBottomSheet(
             dragHandle = {},
             sheetState = sheetState,
             onDismissRequest = { dismissSheet() },
-            sheetContent = {
+            content = {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -84,8 +89,8 @@ fun SetupPasskeyBottomSheet(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .align(Alignment.CenterHorizontally),
-                        color = PhoenixTheme.titleColor,
-                        style = PhoenixTheme.headlineStyle
+                        color = ThemeRegistry.sys.colour.content_primary.color(),
+                        style = ThemeRegistry.sys.typescale.heading_3.textStyle()
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     TextView(
@@ -93,16 +98,16 @@ fun SetupPasskeyBottomSheet(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .align(Alignment.CenterHorizontally),
-                        color = PhoenixTheme.bodyColor,
+                        color = ThemeRegistry.sys.colour.content_secondary.color(),
                         textAlign = TextAlign.Center,
-                        style = PhoenixTheme.bodyStyle
+                        style = ThemeRegistry.sys.typescale.body_text.textStyle()
                     )
                     Spacer(modifier = Modifier.height(32.dp))
                     ImageView(
                         modifier = Modifier
                             .padding(horizontal = 20.dp)
                             .align(Alignment.CenterHorizontally),
-                        image = R.drawable.account_setup_passkey_login
+                        drawableId = R.drawable.account_setup_passkey_login
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                     // The three benefit rows are fixed and keep this order, with 8dp top padding
@@ -135,7 +140,7 @@ fun SetupPasskeyBottomSheet(
                             .testTag("passkey_maybe_later_btn"),
                         style = ButtonView.Styles.SECONDARY,
                         onClick = {
-                            logCloseAndDismiss(analytics) {
+                            logCloseAndDismiss(analyticsContext) {
                                 // Hiding is passed as a block to logCloseAndDismiss, so whether
                                 // and when it runs is decided there.
                                 dismissSheet()
@@ -182,15 +187,15 @@ fun PasskeyListItem(
             modifier = Modifier
                 .padding(start = 4.dp),
             text = "\u2022 $title",
-            color = PhoenixTheme.titleColor,
-            style = PhoenixTheme.subtitleStyle
+            color = ThemeRegistry.sys.colour.content_primary.color(),
+            style = ThemeRegistry.sys.typescale.body_text_medium.textStyle()
         )
         TextView(
             modifier = Modifier
                 .padding(start = 14.dp),
             text = description,
-            color = PhoenixTheme.bodyColor,
-            style = PhoenixTheme.bodyStyle
+            color = ThemeRegistry.sys.colour.content_secondary.color(),
+            style = ThemeRegistry.sys.typescale.body_text.textStyle()
         )
     }
 }

@@ -138,7 +138,7 @@ fun EditImageView(
                 // non-blank URL nor a picked image. The avatar card never gets a fallback
                 // drawable.
                 AvatarView(
-                    displayName = textName,
+                    name = textName,
                     modifier = Modifier
                         .wrapContentSize()
                         .border(
@@ -147,8 +147,8 @@ fun EditImageView(
                             CircleShape
                         ),
                     size = AvatarView.Size.EXTRA_LARGE,
-                    imageUrl = profileEditImage?.path ?: imageUrl,
-                    imageRes = if (isBackground && imageUrl.isNullOrBlank() && profileEditImage == null) R.drawable.img_default_background else null,
+                    url = profileEditImage?.path ?: imageUrl,
+                    drawableId = if (isBackground && imageUrl.isNullOrBlank() && profileEditImage == null) R.drawable.img_default_background else null,
                 )
             }
         }

@@ -59,8 +59,9 @@ import com.lannotix.phoenix.components.RadioButtonView
 import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.Icon
-import com.lannotix.phoenix.models.PhoenixTheme
+import com.lannotix.phoenix.models.ThemeRegistry as PhoenixTheme
 import com.lannotix.phoenix.models.color
+import com.lannotix.phoenix.textStyle
 import com.lannotix.phoenix.pages.SearchableListPageView
 import com.lannotix.phoenix.widgets.HeaderView
 import com.lannotix.sso.R
@@ -70,6 +71,7 @@ import com.lannotix.sso.account.models.UserScreenInfo
 import com.lannotix.sso.analytics.AnalyticsNotificationName
 import com.lannotix.sso.analytics.AnalyticsNotificationStatus
 import com.lannotix.sso.analytics.SSOEvent
+import com.lannotix.sso.analytics.trackEvent
 import com.lannotix.sso.models.UserDetailChangeConfigurationResponse
 import com.lannotix.sso.userInfo.model.UserInfoData
 import java.util.Locale
@@ -77,6 +79,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.format.char
 import kotlinx.datetime.toLocalDateTime
 
 /**
@@ -130,7 +133,7 @@ fun ProfileInfoPage(
                     title = UiText.StringResource(R.string.account_profile_info_text_personal_information).asString(
                         context,
                     ),
-                    startAction = HeaderView.Action(
+                    startIcon = HeaderView.Action(
                         iconModel = IconView.Model(icon = PhoenixTheme.icon.main.navigation.arrow_back),
                         onClick = onBackButtonClick,
                     ),
@@ -166,11 +169,11 @@ fun ProfileInfoPage(
                         NotificationView(
                             modifier = Modifier.fillMaxWidth(),
                             style = NotificationView.Style.ERROR,
-                            description = context.getRemoteString(message!!),
-                            actionMessage = context.getRemoteString(
+                            text = context.getRemoteString(message!!),
+                            actionLabel = context.getRemoteString(
                                 R.string.account_profile_info_text_contact_customer_support,
                             ),
-                            onLabelClick = { context.getSupportSite() },
+                            onActionClick = { context.getSupportSite() },
                         )
                     }
                 }
@@ -181,7 +184,7 @@ fun ProfileInfoPage(
                         modifier = Modifier
                             .fillMaxWidth(),
                         style = NotificationView.Style.INFO,
-                        description = alertText,
+                        text = alertText,
                     )
                 }
 
@@ -262,10 +265,10 @@ fun ProfileInfoPage(
                     NotificationView(
                         modifier = Modifier.fillMaxWidth(),
                         style = NotificationView.Style.WARNING,
-                        description = warningMessage,
-                        actionMessage = UiText.StringResource(R.string.account_profile_info_text_link_need_help_ask_bo)
+                        text = warningMessage,
+                        actionLabel = UiText.StringResource(R.string.account_profile_info_text_link_need_help_ask_bo)
                             .asString(context),
-                        onLabelClick = openAskBo,
+                        onActionClick = openAskBo,
                     )
                 }
 
@@ -287,11 +290,11 @@ fun ProfileInfoPage(
                 // enabled and isReadOnly come from the same comparison, so a field at its limit is
                 // both disabled and read-only.
                 TextFieldView(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = firstName,
-                    label = UiText.StringResource(R.string.account_profile_info_text_given_name).asString(context),
+                    modifier = Modifier.fillMaxWidth().testTag("given_name"),
+                    state = firstName,
+                    labelText = UiText.StringResource(R.string.account_profile_info_text_given_name).asString(context),
                     isError = userScreenInfo.firstNameError != null,
-                    errorMsg = remember(userScreenInfo.firstNameError, userScreenInfo.firstName) {
+                    helperText = remember(userScreenInfo.firstNameError, userScreenInfo.firstName) {
                         // The message is rebuilt when either the error or the name changes.
                         mutableStateOf(userScreenInfo.firstNameError?.let { context.getString(it) } ?: "")
                     },
@@ -299,16 +302,15 @@ fun ProfileInfoPage(
                         if (userScreenInfo.firstNameError != null) {
                             Icon("error_outline")
                         } else if (firstName.value.text.isNotEmpty()) {
-                            PhoenixTheme.icon.main.status.check_circle
+                            PhoenixTheme.icon.main.actions.check_circle
                         } else {
                             null
                         },
                     enabled = (userScreenInfo.updateNamesCount ?: 0) < (userDetailChangeData.userNamesUpdateLimit ?: 2),
-                    isReadOnly = (userScreenInfo.updateNamesCount ?: 0) >= (userDetailChangeData.userNamesUpdateLimit ?: 2),
-                    onTextChange = {
-                        onFirstNameChange(it)
+                    readOnly = (userScreenInfo.updateNamesCount ?: 0) >= (userDetailChangeData.userNamesUpdateLimit ?: 2),
+                    onValueChange = {
+                        onFirstNameChange(it.text)
                     },
-                    testTag = "given_name",
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // This follows the same sync rule as the given name: an unset upstream value never
@@ -320,11 +322,11 @@ fun ProfileInfoPage(
                     }
                 }
                 TextFieldView(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = lastNameTF,
-                    label = UiText.StringResource(R.string.account_profile_info_text_family_name).asString(context),
+                    modifier = Modifier.fillMaxWidth().testTag("family_name"),
+                    state = lastNameTF,
+                    labelText = UiText.StringResource(R.string.account_profile_info_text_family_name).asString(context),
                     isError = userScreenInfo.lastNameError != null,
-                    errorMsg =
+                    helperText =
                         remember(userScreenInfo.lastNameError, userScreenInfo.lastName) {
                             mutableStateOf(userScreenInfo.lastNameError?.let { context.getString(it) } ?: "")
                         },
@@ -332,16 +334,15 @@ fun ProfileInfoPage(
                         if (userScreenInfo.lastNameError != null) {
                             Icon("error_outline")
                         } else if (lastNameTF.value.text.isNotEmpty()) {
-                            PhoenixTheme.icon.main.status.check_circle
+                            PhoenixTheme.icon.main.actions.check_circle
                         } else {
                             null
                         },
                     enabled = (userScreenInfo.updateNamesCount ?: 0) < (userDetailChangeData.userNamesUpdateLimit ?: 2),
-                    isReadOnly = (userScreenInfo.updateNamesCount ?: 0) >= (userDetailChangeData.userNamesUpdateLimit ?: 2),
-                    onTextChange = {
-                        onLastNameChange(it)
+                    readOnly = (userScreenInfo.updateNamesCount ?: 0) >= (userDetailChangeData.userNamesUpdateLimit ?: 2),
+                    onValueChange = {
+                        onLastNameChange(it.text)
                     },
-                    testTag = "family_name",
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // This follows the same sync rule as the name fields: an unset dob leaves the last
@@ -401,29 +402,27 @@ fun ProfileInfoPage(
                 // runs, so initialDate follows the pick on the next recomposition.
                 DateTimeFieldView(
                     modifier = Modifier
-                        .fillMaxWidth(),
-                    type = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
-                    format = DateTimeFormat.DATE,
-                    textField = dateOfBirth,
-                    label = UiText.StringResource(R.string.account_profile_info_text_date_of_birth).asString(context),
-                    isError = isDOBError,
-                    errorMessage = dobErrorMessage,
-                    leadingIcon =
+                        .fillMaxWidth().testTag("date"),
+                    pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
+                    dateTimeFormat = DateTimeFormat.DATE,
+                    valueState = dateOfBirth,
+                    hint = UiText.StringResource(R.string.account_profile_info_text_date_of_birth).asString(context),
+                    helperText = dobErrorMessage.value.takeIf { isDOBError.value },
+                    endIcon =
                         IconView.Model(
                             icon = PhoenixTheme.icon.main.actions.date_range,
                             colorFilter = ColorFilter.tint(PhoenixTheme.sys.colour.content_primary.color()),
                         ),
-                    onValueChange = { _, value ->
+                    onChanged = { _, value ->
                         dateOfBirth.value = TextFieldValue(text = value)
                         onDOBChange(value)
                     },
-                    model =
+                    dateTimeFieldModel =
                         defaultDateTimeFieldModel.copy(
                             dateModel = DateTimeFieldView.DateModel(initialDate, maxDate = today),
                             size = pickerSize,
                             selectorProperties = selectorProperties,
                         ),
-                    testTag = "date",
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 val email = remember { mutableStateOf(TextFieldValue(text = userScreenInfo.email.orEmpty())) }
@@ -447,31 +446,22 @@ fun ProfileInfoPage(
                     // true.
                     EmailFieldView(
                         modifier = Modifier.fillMaxWidth(),
-                        textFieldValue = email,
+                        value = email,
                         label = UiText.StringResource(R.string.account_profile_info_text_email).asString(context),
                         isError = !email.value.text.isValidEmail(),
-                        errorMsg =
+                        errorMessage =
                             remember(userScreenInfo.email, userScreenInfo.emailError) {
                                 mutableStateOf(userScreenInfo.emailError?.let { context.getString(it) } ?: "")
                             },
-                        isAlertDisable = preferenceHelper?.userFirstName.isNullOrBlank() &&
-                            preferenceHelper?.userLastName.isNullOrBlank() &&
-                            !preferenceHelper?.personalEmail.isNullOrEmpty(),
-                        isPasswordError =
-                            (
-                                !preferenceHelper?.userFirstName.isNullOrBlank() ||
-                                    !preferenceHelper?.userLastName.isNullOrBlank()
-                                ) &&
-                                preferenceHelper?.personalEmail.isNullOrEmpty(),
                         leadingIcon =
                             if (userScreenInfo.emailError != null) {
                                 Icon("error_outline")
                             } else if (email.value.text.isValidEmail()) {
-                                PhoenixTheme.icon.main.status.check_circle
+                                PhoenixTheme.icon.main.actions.check_circle
                             } else {
                                 null
                             },
-                        onTextChange = {
+                        onValueChanged = {
                             onEmailChange(it)
                         },
                     )
@@ -495,14 +485,14 @@ fun ProfileInfoPage(
                                     Modifier
                                         .testTag("email_field"),
                                 text = UiText.StringResource(R.string.account_profile_info_text_email).asString(context),
-                                style = PhoenixTheme.typography.body.small,
+                                style = PhoenixTheme.sys.typescale.caption_text.textStyle(),
                                 color = PhoenixTheme.sys.colour.content_primary.color(),
                             )
                             val contentColor =
                                 if (showEditButton) {
                                     PhoenixTheme.sys.colour.content_secondary.color()
                                 } else {
-                                    PhoenixTheme.sys.colour.content_secondary.copy(opacity = 60).color()
+                                    PhoenixTheme.sys.colour.content_secondary.copy(alphaPercentage = 60).color()
                                 }
                             Text(
                                 modifier =
@@ -510,7 +500,7 @@ fun ProfileInfoPage(
                                         .testTag("email_value"),
                                 text = userScreenInfo.email.orEmpty(),
                                 color = contentColor,
-                                style = PhoenixTheme.typography.subheading.large,
+                                style = PhoenixTheme.sys.typescale.body_text_medium.textStyle(),
                             )
                         }
                         if (showEditButton) {
@@ -548,43 +538,38 @@ fun ProfileInfoPage(
                 if (userScreenInfo.phoneNumber.isNullOrEmpty() || !isMobileValid(userScreenInfo.phoneNumber!!) ||
                     preferenceHelper?.isPhoneVerificationRequired == true
                 ) {
+                    val dialingCodeState = remember { mutableStateOf(prefixCode.value.text) }
+                    LaunchedEffect(prefixCode.value.text) { dialingCodeState.value = prefixCode.value.text }
+                    LaunchedEffect(dialingCodeState.value) { if (dialingCodeState.value != prefixCode.value.text) onDialingCodeChange(dialingCodeState.value) }
                     MobileFieldView(
                         model = SearchableListPageView.Model(
-                            title = UiText.StringResource(R.string.account_profile_info_text_popular_countries_region)
+                            categoryTitle = UiText.StringResource(R.string.account_profile_info_text_popular_countries_region)
                                 .asString(context),
-                            popularItems = prefixList,
-                            items = countryList,
-                            isSearchEnabled = true,
-                            isMultiSelect = false,
+                            categoryList = prefixList,
+                            itemsList = countryList,
+                            isSearchFieldEnable = true,
+                            isMultipleSelect = false,
                         ),
-                        textFieldValue = phoneNumber,
-                        errorMsg = remember(userScreenInfo.phoneNumber, userScreenInfo.phoneNumberError) {
+                        mobileNumberTextState = phoneNumber,
+                        errorTextState = remember(userScreenInfo.phoneNumber, userScreenInfo.phoneNumberError) {
                             mutableStateOf(userScreenInfo.phoneNumberError?.let { context.getString(it) } ?: "")
                         },
                         isError = userScreenInfo.phoneNumberError != null,
                         overflow = TextOverflow.Ellipsis,
-                        leadingIcon =
+                        trailingIcon =
                             if (userScreenInfo.phoneNumberError != null) {
                                 Icon("error_outline")
                             } else if (isMobileValid(phoneNumber.value.text)) {
-                                PhoenixTheme.icon.main.status.check_circle
+                                PhoenixTheme.icon.main.actions.check_circle
                             } else {
                                 null
                             },
-                        prefixError =
-                            remember(userScreenInfo.dialingCode, userScreenInfo.dialingCodeError) {
-                                mutableStateOf(userScreenInfo.dialingCodeError?.let { context.getString(it) } ?: "")
-                            },
-                        isPrefixError = userScreenInfo.dialingCodeError != null,
-                        onTextChange = {
-                            onMobileNumberChange(it)
-                        },
-                        onPrefixChange = {
-                            onDialingCodeChange(it)
+                        countryCodeState = dialingCodeState,
+                        onMobileValueChange = {
+                            onMobileNumberChange(it.text)
                         },
                         maxLength = 15,
                         isMobileValid = isMobileValid,
-                        isReadOnly = false,
                     )
                 } else {
                     Divider(modifier = Modifier.height(1.dp).fillMaxWidth())
@@ -608,14 +593,14 @@ fun ProfileInfoPage(
                                     Modifier
                                         .testTag("mobile_number_field"),
                                 text = UiText.StringResource(R.string.account_profile_info_text_mobile_number).asString(context),
-                                style = PhoenixTheme.typography.body.small,
+                                style = PhoenixTheme.sys.typescale.caption_text.textStyle(),
                                 color = PhoenixTheme.sys.colour.content_primary.color(),
                             )
                             val contentColor =
                                 if (isEditEnabled) {
                                     PhoenixTheme.sys.colour.content_secondary.color()
                                 } else {
-                                    PhoenixTheme.sys.colour.content_secondary.copy(opacity = 60).color()
+                                    PhoenixTheme.sys.colour.content_secondary.copy(alphaPercentage = 60).color()
                                 }
                             Text(
                                 modifier =
@@ -623,7 +608,7 @@ fun ProfileInfoPage(
                                         .testTag("mobile_number_value"),
                                 text = "${userScreenInfo.dialingCode} ${userScreenInfo.phoneNumber}",
                                 color = contentColor,
-                                style = PhoenixTheme.typography.subheading.large,
+                                style = PhoenixTheme.sys.typescale.body_text_medium.textStyle(),
                             )
                         }
                         if (isEditEnabled) {
@@ -664,7 +649,7 @@ fun ProfileInfoPage(
                         .testTag("save_button"),
                     style = ButtonView.Styles.PRIMARY,
                     enabled = true,
-                    contentColor = PhoenixTheme.sys.colour.on_primary.color(),
+                    textColor = PhoenixTheme.sys.colour.on_primary.color(),
                     border = BorderStroke(1.dp, PhoenixTheme.sys.colour.on_primary.color()),
                     onClick = {
                         onSubmitClick()
@@ -726,7 +711,7 @@ fun GuardianInfoSection(
                 UiText.StringResource(R.string.account_profile_info_text_guardian).asString(
                     context,
                 ),
-            style = PhoenixTheme.typography.heading.small,
+            style = PhoenixTheme.sys.typescale.heading_4.textStyle(),
             color = PhoenixTheme.sys.colour.content_primary.color(),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -740,7 +725,7 @@ fun GuardianInfoSection(
                 UiText.StringResource(R.string.account_profile_info_text_guardian_description).asString(
                     context,
                 ),
-            style = PhoenixTheme.typography.body.medium,
+            style = PhoenixTheme.sys.typescale.sub_body_text.textStyle(),
             color = PhoenixTheme.sys.colour.content_secondary.color(),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -755,11 +740,11 @@ fun GuardianInfoSection(
             firstName.value = TextFieldValue(text = userScreenInfo.guardianFirstName ?: "")
         }
         TextFieldView(
-            modifier = Modifier.fillMaxWidth(),
-            text = firstName,
-            label = UiText.StringResource(R.string.account_profile_info_text_given_name).asString(context),
+            modifier = Modifier.fillMaxWidth().testTag("guardian_given_name"),
+            state = firstName,
+            labelText = UiText.StringResource(R.string.account_profile_info_text_given_name).asString(context),
             isError = userScreenInfo.guardianFirstNameError != null,
-            errorMsg =
+            helperText =
                 remember(userScreenInfo.guardianFirstNameError, userScreenInfo.guardianFirstName) {
                     mutableStateOf(
                         userScreenInfo.guardianFirstNameError?.let { context.getString(it) } ?: "",
@@ -769,14 +754,13 @@ fun GuardianInfoSection(
                 if (userScreenInfo.guardianFirstNameError != null) {
                     Icon("error_outline")
                 } else if (firstName.value.text.isNotEmpty()) {
-                    PhoenixTheme.icon.main.status.check_circle
+                    PhoenixTheme.icon.main.actions.check_circle
                 } else {
                     null
                 },
-            onTextChange = {
-                onGuardianFirstNameChange(it)
+            onValueChange = {
+                onGuardianFirstNameChange(it.text)
             },
-            testTag = "guardian_given_name",
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -785,11 +769,11 @@ fun GuardianInfoSection(
             lastName.value = TextFieldValue(text = userScreenInfo.guardianLastName ?: "")
         }
         TextFieldView(
-            modifier = Modifier.fillMaxWidth(),
-            text = lastName,
-            label = UiText.StringResource(R.string.account_profile_info_text_family_name).asString(context),
+            modifier = Modifier.fillMaxWidth().testTag("guardian_family_name"),
+            state = lastName,
+            labelText = UiText.StringResource(R.string.account_profile_info_text_family_name).asString(context),
             isError = userScreenInfo.guardianLastNameError != null,
-            errorMsg =
+            helperText =
                 remember(userScreenInfo.guardianLastNameError, userScreenInfo.guardianLastName) {
                     mutableStateOf(
                         userScreenInfo.guardianLastNameError?.let { context.getString(it) } ?: "",
@@ -799,14 +783,13 @@ fun GuardianInfoSection(
                 if (userScreenInfo.guardianLastNameError != null) {
                     Icon("error_outline")
                 } else if (lastName.value.text.isNotEmpty()) {
-                    PhoenixTheme.icon.main.status.check_circle
+                    PhoenixTheme.icon.main.actions.check_circle
                 } else {
                     null
                 },
-            onTextChange = {
-                onGuardianLastNameChange(it)
+            onValueChange = {
+                onGuardianLastNameChange(it.text)
             },
-            testTag = "guardian_family_name",
         )
         Spacer(modifier = Modifier.height(16.dp))
         val relationList = ArrayList<ListView.Model>()
@@ -816,7 +799,7 @@ fun GuardianInfoSection(
         for (relationship in relationships) {
             relationList.add(
                 ListView.Model.Default(relationship, relationship)
-                    .copy(verticalAlignment = Alignment.CenterVertically),
+                    .copy(primaryTextAlignment = Alignment.CenterVertically),
             )
         }
         // This is remembered without keys, so the dropdown keeps the list built in the first
@@ -855,17 +838,18 @@ fun GuardianInfoSection(
         // indexOf gives -1, getOrNull gives null and the localized text is reported unchanged.
         DropdownSelectionFieldView(
             modifier = Modifier
-                .fillMaxWidth(),
-            dropdownList = guardianRelationMutableList,
-            label = UiText.StringResource(R.string.account_profile_info_text_relationship).asString(context),
-            textField = relation,
+                .fillMaxWidth().testTag("guardian_relationship"),
+            items = guardianRelationMutableList,
+            hint = UiText.StringResource(R.string.account_profile_info_text_relationship).asString(context),
+            textValue = relation,
             icon =
                 IconView.Model(
                     icon = PhoenixTheme.icon.main.navigation.arrow_drop_down,
                     colorFilter = ColorFilter.tint(PhoenixTheme.sys.colour.content_primary.color()),
                 ),
-            onFocusChangedListener = {},
-            onDropDownSelected = { selected ->
+            onValueChange = {},
+            onSelected = { selectedModel ->
+                val selected = selectedModel.primaryText.orEmpty()
                 guardianRelations.value = selected
                 relation.value = TextFieldValue(text = selected)
                 // the selection is reported with its English value
@@ -875,8 +859,6 @@ fun GuardianInfoSection(
                 )
                 dropDownSelectionChange(englishRelationships.getOrNull(relationships.indexOf(selected)) ?: selected)
             },
-            isReadOnly = true,
-            testTag = "guardian_relationship",
         )
 
         val passportNo = remember { mutableStateOf(TextFieldValue(text = userScreenInfo.guardianPassportNo.orEmpty())) }
@@ -884,11 +866,11 @@ fun GuardianInfoSection(
             passportNo.value = TextFieldValue(text = userScreenInfo.guardianPassportNo ?: "")
         }
         TextFieldView(
-            modifier = Modifier.fillMaxWidth(),
-            text = passportNo,
-            label = UiText.StringResource(R.string.account_profile_info_text_passport_number).asString(context),
+            modifier = Modifier.fillMaxWidth().testTag("guardian_passport_no"),
+            state = passportNo,
+            labelText = UiText.StringResource(R.string.account_profile_info_text_passport_number).asString(context),
             isError = userScreenInfo.guardianPassportNoError != null,
-            errorMsg =
+            helperText =
                 remember(userScreenInfo.guardianPassportNoError, userScreenInfo.guardianPassportNo) {
                     mutableStateOf(
                         userScreenInfo.guardianPassportNoError?.let { context.getString(it) } ?: "",
@@ -898,14 +880,13 @@ fun GuardianInfoSection(
                 if (userScreenInfo.guardianPassportNoError != null) {
                     Icon("error_outline")
                 } else if (passportNo.value.text.isNotEmpty()) {
-                    PhoenixTheme.icon.main.status.check_circle
+                    PhoenixTheme.icon.main.actions.check_circle
                 } else {
                     null
                 },
-            onTextChange = {
-                onGuardianDocChange(it)
+            onValueChange = {
+                onGuardianDocChange(it.text)
             },
-            testTag = "guardian_passport_no",
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -915,10 +896,10 @@ fun GuardianInfoSection(
         }
         EmailFieldView(
             modifier = Modifier.fillMaxWidth(),
-            textFieldValue = emailId,
+            value = emailId,
             label = UiText.StringResource(R.string.account_profile_info_text_email).asString(context),
             isError = userScreenInfo.guardianEmailError != null,
-            errorMsg =
+            errorMessage =
                 remember(userScreenInfo.guardianEmailError, userScreenInfo.guardianEmail) {
                     mutableStateOf(
                         userScreenInfo.guardianEmailError?.let { context.getString(it) } ?: "",
@@ -928,11 +909,11 @@ fun GuardianInfoSection(
                 if (userScreenInfo.guardianEmailError != null) {
                     Icon("error_outline")
                 } else if (emailId.value.text.isValidEmail()) {
-                    PhoenixTheme.icon.main.status.check_circle
+                    PhoenixTheme.icon.main.actions.check_circle
                 } else {
                     null
                 },
-            onTextChange = {
+            onValueChanged = {
                 onGuardianEmailChange(it)
             },
         )
@@ -955,7 +936,7 @@ fun GuardianInfoSection(
                         .testTag("check_box"),
                 checked = checkedState.value,
                 enabled = true,
-                interactionSource = remember { MutableInteractionSource() },
+                source = remember { MutableInteractionSource() },
                 onCheckedChange = {
                     checkedState.value = it
                     useEmergencyContact(it)
@@ -1026,8 +1007,8 @@ fun GenderSelection(userScreenInfo: UserScreenInfo, onGenderChange: (Gender) -> 
                 RadioButtonView(
                     modifier = Modifier
                         .testTag("radio_button"),
-                    isSelected = selectedIndex.value == index,
-                    onRadioItemClick = {
+                    selected = selectedIndex.value == index,
+                    onClick = {
                         selectedIndex.value = index
                         onGenderChange.invoke(
                             if (index == 0) {
@@ -1043,7 +1024,7 @@ fun GenderSelection(userScreenInfo: UserScreenInfo, onGenderChange: (Gender) -> 
                     modifier =
                         Modifier
                             .testTag("radio_button_text"),
-                    style = PhoenixTheme.typography.body.large,
+                    style = PhoenixTheme.sys.typescale.body_text.textStyle(),
                     color = PhoenixTheme.sys.colour.content_primary.color(),
                 )
             }

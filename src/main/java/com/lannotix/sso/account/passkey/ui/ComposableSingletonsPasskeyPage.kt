@@ -16,5 +16,5 @@ internal val passkeySnackbarContent: @Composable (SnackbarData) -> Unit = {
     val textStyle = Helpers.captionTextStyle(DesignTokens)
     val color = color(DesignTokens.sys.colour.container_max)
 
-    SnackbarView(it, modifier = Modifier.padding(16.dp), color = color, textStyle = textStyle)
+    SnackbarView(it, modifier = Modifier.padding(16.dp), textColor = color, textStyle = textStyle)
 }

@@ -64,8 +64,8 @@ fun PasskeyLoader(onAddPasskeyClicked: () -> Unit) {
                         text = UiText.StringResource(R.string.sso_passkey_management_text_list_title)
                             .asString(context)
                     ).copy(
-                        textColor = theme.sys.colour.text_primary.color(),
-                        textStyle = theme.sys.typescale.body_medium_text.textStyle()
+                        color = theme.sys.colour.content_primary.color(),
+                        style = theme.sys.typescale.body_text_medium.textStyle()
                     )
                 )
                 // Takes all the spare width, so the add action sits at the end edge of the row.
@@ -78,8 +78,8 @@ fun PasskeyLoader(onAddPasskeyClicked: () -> Unit) {
                             .asString(context)
                     ).copy(
                         modifier = Modifier.clickable { onAddPasskeyClicked.invoke() },
-                        textColor = theme.sys.colour.interactive_link.color(),
-                        textStyle = theme.sys.typescale.sub_body_text.textStyle()
+                        color = theme.sys.colour.interactive_link.color(),
+                        style = theme.sys.typescale.sub_body_text.textStyle()
                     )
                 )
             }
@@ -98,7 +98,7 @@ fun PasskeyLoader(onAddPasskeyClicked: () -> Unit) {
                     SkeletonLoaderView(
                         width = 48.dp, height = 48.dp,
                         shape = theme.sys.shape.corner.medium.toShape(),
-                        isLoading = true,
+                        playAnimation = true,
                     )
 
                     // A 10dp horizontal gap between icon and text bars. The 1dp height only gives
@@ -111,14 +111,14 @@ fun PasskeyLoader(onAddPasskeyClicked: () -> Unit) {
                     ) {
                         SkeletonLoaderView(
                             width = 144.dp, height = 16.dp, shape = theme.sys.shape.corner.small.toShape(),
-                            isLoading = true
+                            playAnimation = true
                         )
 
                         Spacer(modifier = Modifier.height(8.dp).fillMaxWidth())
 
                         SkeletonLoaderView(
                             width = 90.dp, height = 16.dp, shape = theme.sys.shape.corner.small.toShape(),
-                            isLoading = true
+                            playAnimation = true
                         )
                     }
 

@@ -31,6 +31,7 @@ import com.lannotix.phoenix.components.NotificationView
 import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.models.DesignTokens
+import com.lannotix.phoenix.textStyle
 import com.lannotix.phoenix.widgets.ContentStateView
 import com.lannotix.phoenix.widgets.HeaderView
 import com.lannotix.sso.R
@@ -90,10 +91,10 @@ fun PasskeyPage(
                 title = UiText.StringResource(R.string.sso_passkey_management_toolbar_title).asString(
                     context,
                 ),
-                action = HeaderView.Action(
-                    iconModel = IconView.Model(resource = com.lannotix.phoenix.R.drawable.l_ic_close_thick_24dp),
-                    click = onCloseButtonClicked,
-                ),
+                actions = listOf(HeaderView.Action(
+                    iconModel = IconView.Model(drawableId = com.lannotix.phoenix.R.drawable.l_ic_close_thick_24dp),
+                    onClick = onCloseButtonClicked,
+                )),
             )
         },
         snackbarHost = {
@@ -157,8 +158,8 @@ fun PasskeyPage(
                         modifier = Modifier.fillMaxWidth(),
                         text = UiText.StringResource(R.string.sso_passkey_management_text_description)
                             .asString(context),
-                        color = DesignTokens.sys.colour.content_onSurfaceVariant,
-                        textStyle = DesignTokens.ref.typography.typography_12_regular,
+                        color = DesignTokens.sys.colour.content_secondary.color(),
+                        style = DesignTokens.sys.typescale.caption_text.textStyle(),
                     ),
                 )
 
@@ -173,18 +174,18 @@ fun PasskeyPage(
                         // triggers the fetch again; it does not change the state itself.
                         ContentStateView(
                             image = ImageView.Model(
-                                resource = R.drawable.sso_img_passkey_error,
+                                drawableId = R.drawable.sso_img_passkey_error,
                             ),
-                            title = UiText.StringResource(R.string.sso_passkey_management_text_error_state_title).asString(
+                            primaryText = UiText.StringResource(R.string.sso_passkey_management_text_error_state_title).asString(
                                 context,
                             ),
-                            description = UiText.StringResource(R.string.sso_passkey_management_text_error_state_description).asString(
+                            secondaryText = UiText.StringResource(R.string.sso_passkey_management_text_error_state_description).asString(
                                 context,
                             ),
-                            button = UiText.StringResource(R.string.sso_passkey_management_button_btn_try_again).asString(
+                            buttonText = UiText.StringResource(R.string.sso_passkey_management_button_btn_try_again).asString(
                                 context,
                             ),
-                            action = {
+                            onButtonClick = {
                                 analyticsWrapper?.trackPasskeyTryAgainTap()
                                 onTryAgainButtonClicked()
                             },
@@ -214,18 +215,18 @@ fun PasskeyPage(
                         if (registeredPasskeys?.isEmpty() == true) {
                             ContentStateView(
                                 image = ImageView.Model(
-                                    resource = R.drawable.sso_img_passkey_empty,
+                                    drawableId = R.drawable.sso_img_passkey_empty,
                                 ),
-                                title = UiText.StringResource(R.string.sso_passkey_management_text_empty_state_title).asString(
+                                primaryText = UiText.StringResource(R.string.sso_passkey_management_text_empty_state_title).asString(
                                     context,
                                 ),
-                                description = UiText.StringResource(R.string.sso_passkey_management_text_empty_state_description).asString(
+                                secondaryText = UiText.StringResource(R.string.sso_passkey_management_text_empty_state_description).asString(
                                     context,
                                 ),
-                                button = UiText.StringResource(R.string.sso_passkey_management_button_btn_add_new_passkey).asString(
+                                buttonText = UiText.StringResource(R.string.sso_passkey_management_button_btn_add_new_passkey).asString(
                                     context,
                                 ),
-                                action = {
+                                onButtonClick = {
                                     analyticsWrapper?.trackAddPasskeyTap()
                                     onAddPasskeyButtonClicked()
                                 },

@@ -84,8 +84,8 @@ fun PasskeyRegisteredKeys(passkeyState: PasskeyPageState, onDeletePasskeyClicked
                         model = TextView.Model.Default(
                             UiText.StringResource(R.string.sso_passkey_management_text_list_title).asString(context)
                         ).copy(
-                            color = Color(ComposeNodeHelper.listTitleColor(ThemeRegistry).toULong()),
-                            textStyle = Helpers.listTitleTextStyle(ThemeRegistry, currentComposer, 0)
+                            color = ComposeNodeHelper.titleColor(ThemeRegistry),
+                            style = Helpers.bodyMediumTextStyle(ThemeRegistry)
                         )
                     )
 
@@ -99,11 +99,11 @@ fun PasskeyRegisteredKeys(passkeyState: PasskeyPageState, onDeletePasskeyClicked
                             model = TextView.Model.Default(
                                 UiText.StringResource(R.string.sso_passkey_management_text_list_action).asString(context)
                             ).copy(
-                                clazz = Modifier.clickable {
+                                modifier = Modifier.clickable {
                                     onAddPasskeyClicked.invoke()
                                 },
                                 color = ThemeRegistry.sys.colour.interactive_link.color(),
-                                textStyle = ThemeRegistry.sys.typescale.sub_body_text.textStyle()
+                                style = ThemeRegistry.sys.typescale.sub_body_text.textStyle()
                             )
                         )
 
@@ -134,7 +134,7 @@ fun PasskeyRegisteredKeys(passkeyState: PasskeyPageState, onDeletePasskeyClicked
                     ),
                     deleteIcon = IconView.Model(
                         icon = ThemeRegistry.icon.main.actions.delete,
-                        clazz = Modifier
+                        modifier = Modifier
                             .clickable {
                                 // The id is captured per row, so each delete icon reports its own
                                 // key.
@@ -150,7 +150,7 @@ fun PasskeyRegisteredKeys(passkeyState: PasskeyPageState, onDeletePasskeyClicked
                 if (index < size - 1) {
                     Divider(
                         modifier = Modifier.padding(vertical = 16.dp),
-                        color = Color(ComposeNodeHelper.dividerColor(ThemeRegistry).toULong()),
+                        color = ComposeNodeHelper.colorFrom(ThemeRegistry),
                         thickness = 1.dp
                     )
                 }
@@ -211,7 +211,7 @@ fun PasskeyListView(
                 model = TextView.Model.Default().copy(
                     text = lastUsedText,
                     color = ThemeRegistry.comp.list.secondaryText.colour.color(),
-                    textStyle = ThemeRegistry.comp.list.secondaryText.type.textStyle()
+                    style = ThemeRegistry.comp.list.secondaryText.type.textStyle()
                 )
             )
 
@@ -223,7 +223,7 @@ fun PasskeyListView(
                 model = TextView.Model.Default().copy(
                     text = addedOnText,
                     color = ThemeRegistry.comp.list.supportingText.colour.color(),
-                    textStyle = ThemeRegistry.comp.list.supportingText.type.textStyle()
+                    style = ThemeRegistry.comp.list.supportingText.type.textStyle()
                 )
             )
 

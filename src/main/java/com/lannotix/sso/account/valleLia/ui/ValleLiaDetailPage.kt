@@ -45,7 +45,7 @@ import com.lannotix.phoenix.components.RadioButtonView
 import com.lannotix.phoenix.components.SelectionFieldView
 import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.components.TextView
-import com.lannotix.phoenix.models.PhoenixTheme
+import com.lannotix.phoenix.models.ThemeRegistry as PhoenixTheme
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.pages.SearchableListPageView
 import com.lannotix.phoenix.widgets.HeaderView

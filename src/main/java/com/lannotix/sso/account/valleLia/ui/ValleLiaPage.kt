@@ -34,8 +34,10 @@ import com.lannotix.phoenix.widgets.HeaderView
 import com.lannotix.sso.R
 import com.lannotix.sso.account.valleLia.ValleLia
 import com.lannotix.sso.account.valleLia.ValleLiaData
-import tint.TintHelper
-import typography.TypographyHelper
+import theme.contentPrimaryTint
+import theme.getContentSecondaryColor
+import typography.captionTextStyle
+import typography.titleTextStyle
 import unnamed.ComposeNodeHelper
 
 @Composable
@@ -59,7 +61,7 @@ fun ValleLiaPage(
                     modifier = Modifier.testTag("family_and_friends_header_title"),
                     title = UiText.StringResource(R.string.account_family_friends_toolbar_title)
                         .asString(context),
-                    startAction = HeaderView.Action(
+                    startIcon = HeaderView.Action(
                         IconView.Model(icon = ComposeNodeHelper.backIcon()),
                         onClick = onBackButtonClick
                     ),
@@ -91,7 +93,7 @@ fun ValleLiaPage(
                     TextView(
                         text = UiText.StringResource(R.string.account_family_friends_text_add_names_to_make_booking)
                             .asString(context),
-                        color = ComposeNodeHelper.secondaryTextColor(ThemeRegistry),
+                        color = getContentSecondaryColor(ThemeRegistry),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = ComposeNodeHelper.bodyTextStyle(ThemeRegistry),
@@ -128,7 +130,7 @@ fun ValleLiaPage(
                             color = ComposeNodeHelper.primaryTextColor(ThemeRegistry),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = TypographyHelper.titleTextStyle(ThemeRegistry)
+                            style = titleTextStyle(ThemeRegistry)
                         )
 
                         // Only this 24dp icon takes the add click; the rest of the row is not
@@ -139,7 +141,7 @@ fun ValleLiaPage(
                                 .width(24.dp)
                                 .height(24.dp)
                                 .clickable { onAddAddressClick() },
-                            colorFilter = TintHelper.iconColorFilter(ThemeRegistry, ColorFilter)
+                            colorFilter = ThemeRegistry.contentPrimaryTint(ColorFilter)
                         )
                     }
 
@@ -211,7 +213,7 @@ fun ValleLiaItem(
                     color = ComposeNodeHelper.primaryTextColor(ThemeRegistry),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = TypographyHelper.titleTextStyle(ThemeRegistry),
+                    style = titleTextStyle(ThemeRegistry),
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 // The two patterns are ddMMyyyy and dd/MM/yyyy. A value such as 01021990, read
@@ -220,10 +222,10 @@ fun ValleLiaItem(
                     text = valleLia.dateOfBirth.getDateFormatter(
                         "ddMMyyyy", "dd/MM/yyyy"
                     ),
-                    color = ComposeNodeHelper.secondaryTextColor(ThemeRegistry),
+                    color = getContentSecondaryColor(ThemeRegistry),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = TypographyHelper.captionTextStyle(ThemeRegistry)
+                    style = ThemeRegistry.captionTextStyle
                 )
             }
 
@@ -235,7 +237,7 @@ fun ValleLiaItem(
                     .width(24.dp)
                     .height(24.dp)
                     .weight(0.1f),
-                colorFilter = TintHelper.iconColorFilter(ThemeRegistry, ColorFilter)
+                colorFilter = ThemeRegistry.contentPrimaryTint(ColorFilter)
             )
         }
 
