@@ -37,9 +37,9 @@ class VisitedCountriesFragment : BaseFragment<FragmentVisitedCountriesBinding>()
             val isPublicProfile =
                 navArgs.viewerType == "PUBLIC_VIEWER"
             if (isPublicProfile)
-                binding.btnEdit.hide()
+                binding.saveBtn.hide()
             else
-                binding.btnEdit.show()
+                binding.saveBtn.show()
         }
     }
 
@@ -65,18 +65,18 @@ class VisitedCountriesFragment : BaseFragment<FragmentVisitedCountriesBinding>()
                 binding?.let {
                     it.root.setContentInsetsRelative(0, 0)
                     // pin the title to the parent so it spans the toolbar
-                    val titleView = it.titleView
+                    val titleView = it.toolbarTitle
                     val params = titleView.layoutParams as ConstraintLayout.LayoutParams
-                    params.t = 0
-                    params.B = 0
-                    params.A = 0
+                    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     // Reassigning layoutParams is what applies the edited values and triggers a
                     // new layout.
                     titleView.layoutParams = params
-                    it.closeBtn.setOnClickListener { findNavController().popBackStack() }
+                    it.closeButton.setOnClickListener { findNavController().popBackStack() }
                 }
             }
-            it.btnEdit.setOnClickListener {
+            it.saveBtn.setOnClickListener {
                 findNavController().navigate(
                     VisitedCountriesFragmentDirections.
                     actionToVisitedCountrySelectionFragment()

@@ -63,10 +63,9 @@ import com.lannotix.sso.account.models.ErrorDetails
 import com.lannotix.sso.account.models.State
 import icons.closeIcon
 import unnamed.bodyTextStyle
-import unnamed.clearIcon
-import unnamed.iconNamed
+import unnamed.filledIconByName as iconNamed
 import unnamed.secondaryTextColor
-import unnamed.titleTextStyle
+import typography.titleTextStyle
 
 /**
  * Stateless page that only renders socialProfileState and forwards every edit, toggle and button
@@ -108,7 +107,7 @@ fun EditSocialProfilePage(
             HeaderView(
                 modifier = Modifier.statusBarsPadding(),
                 style = HeaderView.Style.STANDARD_SUB_TITLE,
-                leftAction = HeaderView.Action(
+                startIcon = HeaderView.Action(
                     IconView.Model(
                         icon = closeIcon(),
                     ),
@@ -352,9 +351,9 @@ fun EditFormView(
                 mutableStateOf(stringSupportingNickname)
             }
             TextFieldView(
-                value = textValueNickname,
+                state = textValueNickname,
                 onValueChange = { onNicknameValueChanged(it.text, !isNicknameFocused) },
-                label = stringResource(R.string.chat_nickname),
+                labelText = stringResource(R.string.chat_nickname),
                 modifier = Modifier
                     .fillMaxWidth()
                     .onFocusEvent { focusState ->
@@ -372,13 +371,13 @@ fun EditFormView(
                 trailingIcon = if (stringSupportingNickname.isNotEmpty()) {
                     iconNamed("error_outline")
                 } else if (textValueNickname.value.text.isNotEmpty()) {
-                    clearIcon()
+                    ThemeRegistry.icon.main.content.clear
                 } else {
                     null
                 },
                 maxLength = 30,
                 isError = nicknameState != NicknameState.Valid,
-                supportingText = supportingNickname,
+                helperText = supportingNickname,
             )
             Spacer(modifier = Modifier.height(8.dp))
             TextView(
@@ -399,12 +398,12 @@ fun EditFormView(
                 textValuePosition.value = TextFieldValue(form.position ?: "")
             }
             TextFieldView(
-                value = textValuePosition,
+                state = textValuePosition,
                 onValueChange = { onPositionValueChanged(it.text) },
-                label = UiText.StringResource(R.string.account_social_profile_text_position)
+                labelText = UiText.StringResource(R.string.account_social_profile_text_position)
                     .asString(context),
                 modifier = Modifier.fillMaxWidth(),
-                trailingIcon = if (textValuePosition.value.text.isNotEmpty()) clearIcon() else null,
+                trailingIcon = if (textValuePosition.value.text.isNotEmpty()) ThemeRegistry.icon.main.content.clear else null,
                 maxLength = 30,
             )
         }
@@ -416,12 +415,12 @@ fun EditFormView(
                 textValueCompany.value = TextFieldValue(form.company ?: "")
             }
             TextFieldView(
-                value = textValueCompany,
+                state = textValueCompany,
                 onValueChange = { onCompanyValueChanged(it.text) },
-                label = UiText.StringResource(R.string.account_social_profile_text_company)
+                labelText = UiText.StringResource(R.string.account_social_profile_text_company)
                     .asString(context),
                 modifier = Modifier.fillMaxWidth(),
-                trailingIcon = if (textValueCompany.value.text.isNotEmpty()) clearIcon() else null,
+                trailingIcon = if (textValueCompany.value.text.isNotEmpty()) ThemeRegistry.icon.main.content.clear else null,
                 maxLength = 30,
             )
         }
@@ -434,12 +433,12 @@ fun EditFormView(
                 textValueBio.value = TextFieldValue(form.biography ?: "")
             }
             TextFieldView(
-                value = textValueBio,
+                state = textValueBio,
                 onValueChange = { onBioValueChanged(it.text) },
-                label = UiText.StringResource(R.string.account_social_profile_text_bio)
+                labelText = UiText.StringResource(R.string.account_social_profile_text_bio)
                     .asString(context),
                 modifier = Modifier.fillMaxWidth(),
-                trailingIcon = if (textValueBio.value.text.isNotEmpty()) clearIcon() else null,
+                trailingIcon = if (textValueBio.value.text.isNotEmpty()) ThemeRegistry.icon.main.content.clear else null,
                 maxLength = 180,
                 singleLine = false,
                 maxLines = 4,
@@ -459,7 +458,7 @@ fun EditFormView(
                 UserInfoView(
                     primaryText = UiText.StringResource(R.string.account_social_profile_text_date_of_birth)
                         .asString(context),
-                    secondaryText = formatBirthDate(profile?.dateOfBirth),
+                    secondaryText = profile?.dateOfBirth.formatBirthDate(),
                     onEditClicked = { onOpenPersonalInfoPage.invoke() },
                     onInfoClicked = {
                         showCharacterIcon = !showCharacterIcon
@@ -518,7 +517,7 @@ fun EditFormView(
         Spacer(modifier = Modifier.height(16.dp))
         // Receives the same form object that is passed to this view.
         SocialMediaForm(
-            form = socialProfileState.editProfileForm,
+            state = socialProfileState.editProfileForm,
             onLinkedInValueChanged = onLinkedInValueChanged,
             onFacebookValueChanged = onFacebookValueChanged,
             onInstagramValueChanged = onInstagramValueChanged,
@@ -601,7 +600,7 @@ fun UserInfoView(
             modifier = Modifier.fillMaxWidth(),
             primaryText = primaryText,
             secondaryText = secondaryText,
-            trailingIcons = listOf(
+            endElementModel = listOf(
                 IconView.Model(
                     icon = ThemeRegistry.icon.main.image.edit,
                     modifier = Modifier

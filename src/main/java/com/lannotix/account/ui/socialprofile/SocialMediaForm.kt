@@ -26,10 +26,10 @@ import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
-import styles.sectionTitleTextStyle
-import unnamed.bodyMediumTextStyle
+import styles.heading3TextStyle as sectionTitleTextStyle
+import app.ui.lambdas.Helpers.bodyMediumTextStyle
 import unnamed.filledIconByName
-import unnamed.removeRedEyeIcon
+import tokens.removeRedEyeIcon
 
 /**
  * Renders four social username fields. Each callback gets the current text and whether that field
@@ -113,11 +113,11 @@ fun SocialMediaForm(
                 onValueChange = {
                     onLinkedInValueChanged.invoke(it.text, hasFocusLinkedIn)
                 },
-                label = stringResource(R.string.account_social_profile_username_label),
+                labelText = stringResource(R.string.account_social_profile_username_label),
                 modifier = linkedInModifier,
-                value = linkedInValue,
+                state = linkedInValue,
                 isError = state.linkedInUsernameState != UsernameState.Valid,
-                errorMessage = remember(linkedInError, state.linkedInUsername) { mutableStateOf(linkedInError) },
+                helperText = remember(linkedInError, state.linkedInUsername) { mutableStateOf(linkedInError) },
                 trailingIcon = linkedInVisibilityIcon
             )
         }
@@ -170,11 +170,11 @@ fun SocialMediaForm(
                 onValueChange = {
                     onFacebookValueChanged.invoke(it.text, hasFocusFacebook)
                 },
-                label = stringResource(R.string.account_social_profile_username_label),
+                labelText = stringResource(R.string.account_social_profile_username_label),
                 modifier = facebookModifier,
-                value = facebookValue,
+                state = facebookValue,
                 isError = state.facebookUsernameState != UsernameState.Valid,
-                errorMessage = remember(facebookError, state.facebookUsername) { mutableStateOf(facebookError) },
+                helperText = remember(facebookError, state.facebookUsername) { mutableStateOf(facebookError) },
                 trailingIcon = facebookVisibilityIcon
             )
         }
@@ -227,11 +227,11 @@ fun SocialMediaForm(
                 onValueChange = {
                     onInstagramValueChanged.invoke(it.text, hasFocusInstagram)
                 },
-                label = stringResource(R.string.account_social_profile_username_label),
+                labelText = stringResource(R.string.account_social_profile_username_label),
                 modifier = instagramModifier,
-                value = instagramValue,
+                state = instagramValue,
                 isError = state.instagramUsernameState != UsernameState.Valid,
-                errorMessage = remember(instagramError, state.instagramUsername) { mutableStateOf(instagramError) },
+                helperText = remember(instagramError, state.instagramUsername) { mutableStateOf(instagramError) },
                 trailingIcon = instagramVisibilityIcon
             )
         }
@@ -284,11 +284,11 @@ fun SocialMediaForm(
                 onValueChange = {
                     onTwitterXValueChanged.invoke(it.text, hasFocusTwitter)
                 },
-                label = stringResource(R.string.account_social_profile_username_label),
+                labelText = stringResource(R.string.account_social_profile_username_label),
                 modifier = twitterModifier,
-                value = twitterValue,
+                state = twitterValue,
                 isError = state.twitterXUsernameState != UsernameState.Valid,
-                errorMessage = remember(twitterError, state.twitterXUsername) { mutableStateOf(twitterError) },
+                helperText = remember(twitterError, state.twitterXUsername) { mutableStateOf(twitterError) },
                 trailingIcon = twitterVisibilityIcon
             )
         }

@@ -29,6 +29,7 @@ import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.models.compose
+import com.lannotix.phoenix.textStyle
 
 /**
  * Entries are shown as given, in order. With isEditable false, both the edit icon and the add
@@ -60,7 +61,7 @@ fun VisitedCountriesView(
                 TextView(
                     text = UiText.StringResource(R.string.account_social_profile_text_countries_ive_visited)
                         .asString(context),
-                    style = DesignTokens.fontSize.mediumBold
+                    style = DesignTokens.sys.typescale.body_text_medium.textStyle()
                 )
                 // Weight takes the remaining row width, pushing the edit icon to the far end after
                 // the title.
@@ -86,8 +87,8 @@ fun VisitedCountriesView(
                     TextView.Model.Default().copy(
                         text = UiText.StringResource(R.string.account_social_profile_text_share_where_youve_been)
                             .asString(context),
-                        textStyle = DesignTokens.fontSize.extraSmallRegularTight,
-                        color = DesignTokens.sys.colour.interactive_light_grey.color(),
+                        style = DesignTokens.sys.typescale.caption_text_small.textStyle(),
+                        color = DesignTokens.sys.colour.content_secondary.color(),
                     )
                 )
             }
@@ -120,7 +121,7 @@ fun VisitedCountriesView(
                         TextView.Model.Default().copy(
                             text = UiText.StringResource(R.string.account_social_profile_text_see_more)
                                 .asString(context),
-                            textStyle = DesignTokens.fontSize.extraSmallRegularTight,
+                            style = DesignTokens.sys.typescale.caption_text_small.textStyle(),
                             modifier = Modifier.clickable { onCountriesSeeMoreClicked() },
                             color = DesignTokens.sys.colour.interactive_link.color()
                         )
@@ -139,8 +140,8 @@ fun VisitedCountriesView(
                             1.dp,
                             DesignTokens.comp.chip.disabled.container.colour.compose()
                         ),
-                        labelColor = DesignTokens.comp.button.secondary.enabled_small.container.compose(),
-                        startIcon = ImageVector.vectorResource(R.drawable.account_add_icon),
+                        textColor = DesignTokens.comp.small_button_secondary.container.colour.compose(),
+                        iconVector = ImageVector.vectorResource(R.drawable.account_add_icon),
                         onClick = { onAddClicked?.invoke() }
                     )
                 )

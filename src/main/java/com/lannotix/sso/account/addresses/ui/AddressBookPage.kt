@@ -37,8 +37,10 @@ import com.lannotix.sso.R
 import com.lannotix.sso.account.models.ShippingAddressData
 import com.lannotix.sso.userInfo.model.ShippingAddress
 
-import filters.TintHelper
-import styles.TextStyleHelper
+import app.ui.lambdas.Helpers
+import theme.contentPrimaryTint
+import theme.getContentSecondaryColor
+import com.lannotix.phoenix.textStyle
 import unnamed.ComposeNodeHelper
 
 /**
@@ -58,8 +60,8 @@ internal fun AddressBookPage(
             .testTag("address_screen"),
         topBar = {
             val header = HeaderView.Model(
-                actionStart = HeaderView.Action(
-                    iconModel = IconView.Model(id = ComposeNodeHelper.backIcon()),
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(icon = ComposeNodeHelper.backIcon()),
                     onClick = onBackButtonClick,
                 ),
                 title = stringResource(id = R.string.addresses),
@@ -83,10 +85,10 @@ internal fun AddressBookPage(
                         Spacer(Modifier.height(8.dp))
                         TextView(
                             text = stringResource(id = R.string.address_book_subtitle),
-                            color = Color(ComposeNodeHelper.contentSecondaryColor(ThemeRegistry).toULong()),
+                            color = getContentSecondaryColor(ThemeRegistry),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = ComposeNodeHelper.subtitleTextStyle(ThemeRegistry, currentComposer, 0),
+                            style = ThemeRegistry.sys.typescale.sub_body_text.textStyle(),
                         )
                         Spacer(Modifier.height(8.dp))
                         Row(
@@ -98,25 +100,23 @@ internal fun AddressBookPage(
                         ) {
                             TextView(
                                 text = stringResource(id = R.string.add_new_address),
-                                color = Color(ComposeNodeHelper.contentPrimaryColor(ThemeRegistry).toULong()),
+                                color = ComposeNodeHelper.primaryTextColor(ThemeRegistry),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = TextStyleHelper.bodyMediumTextStyle(ThemeRegistry, currentComposer, 0),
+                                style = Helpers.bodyMediumTextStyle(ThemeRegistry),
                             )
 
                             // Only this 24dp icon calls onAddAddressClick. The "add new address"
                             // text beside it is not clickable.
                             IconView(
-                                id = ThemeRegistry.icon.main.content.add_circle_outline,
+                                icon = ThemeRegistry.icon.main.content.add_circle_outline,
                                 modifier = Modifier
                                     .width(24.dp)
                                     .height(24.dp)
                                     .clickable {
                                         onAddAddressClick()
                                     },
-                                colorFilter = TintHelper.contentPrimaryTint(
-                                    ThemeRegistry, ColorFilter.Companion, 0, 2, null
-                                ),
+                                colorFilter = ThemeRegistry.contentPrimaryTint(ColorFilter),
                             )
                         }
                         // This divider closes the header item and separates it from the first
@@ -126,7 +126,7 @@ internal fun AddressBookPage(
                     // A null payload becomes an empty list. The header item with the subtitle and
                     // the add row always renders, even when there are no saved addresses.
                     SavedAddressList(
-                        addresses = addresses.payload ?: emptyList(),
+                        addresses = addresses.shippingAddress ?: emptyList(),
                         onEditAddressClick = onEditAddressClick
                     )
                 }
@@ -200,10 +200,10 @@ fun AddressItem(
             ) {
                 TextView(
                     text = shippingAddress.label,
-                    color = Color(ComposeNodeHelper.contentPrimaryColor(ThemeRegistry).toULong()),
+                    color = ComposeNodeHelper.primaryTextColor(ThemeRegistry),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = TextStyleHelper.bodyMediumTextStyle(ThemeRegistry, currentComposer, 0),
+                    style = Helpers.bodyMediumTextStyle(ThemeRegistry),
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
@@ -212,10 +212,10 @@ fun AddressItem(
                 TextView(
                     text = "${shippingAddress.place}, ${shippingAddress.city}, ${shippingAddress.postalCode}, " +
                         "${shippingAddress.state}, ${shippingAddress.country}",
-                    color = Color(ComposeNodeHelper.contentSecondaryColor(ThemeRegistry).toULong()),
+                    color = getContentSecondaryColor(ThemeRegistry),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = TextStyleHelper.captionTextStyle(ThemeRegistry, currentComposer, 0),
+                    style = Helpers.captionTextStyle(ThemeRegistry),
                 )
             }
 
@@ -223,12 +223,12 @@ fun AddressItem(
             // item's clickable Column, so the icon and the text both open editing for this
             // address.
             IconView(
-                id = ThemeRegistry.icon.main.editor.mode_edit,
+                icon = ThemeRegistry.icon.main.editor.mode_edit,
                 modifier = Modifier
                     .width(24.dp)
                     .height(24.dp)
                     .weight(0.1f),
-                colorFilter = TintHelper.contentPrimaryTint(ThemeRegistry, ColorFilter.Companion, 0, 2, null),
+                colorFilter = ThemeRegistry.contentPrimaryTint(ColorFilter),
             )
         }
 

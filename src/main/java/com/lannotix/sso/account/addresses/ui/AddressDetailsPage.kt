@@ -47,6 +47,9 @@ import com.lannotix.phoenix.widgets.HeaderView
 import com.lannotix.sso.R
 import com.lannotix.sso.solleBex.ui.clone
 import com.lannotix.sso.userInfo.model.ShippingScreenAddressInfo
+import com.lannotix.phoenix.textStyle
+import unnamed.ComposeNodeHelper
+import unnamed.filledIconByName
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -86,12 +89,12 @@ fun AddressDetailsPage(
         HeaderView(
             model = HeaderView.Model(
                 title = headerText,
-                action = HeaderView.Action(
-                    model = IconView.Model(
-                        icon = Icon.arrowBackIcon(),
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(
+                        icon = ComposeNodeHelper.backIcon(),
                     ), onClick = { onBackButtonClick() }
                 ),
-                height = 0.dp,
+                elevation = 0.dp,
             )
         )
     }) { paddingValues ->
@@ -150,15 +153,15 @@ fun AddressDetailsPage(
                 // message still marks the field in error with an empty message. The error icon
                 // takes priority over the clear icon, which shows only while there is text.
                 TextFieldView(
-                    value = labelText,
+                    state = labelText,
                     onValueChange = { onAddressLabelChange(it.text, checkFocusLabel.value) },
-                    label = stringResource(id = R.string.hint_label),
+                    labelText = stringResource(id = R.string.hint_label),
                     isError = address.labelError != null,
-                    errorText = labelError,
+                    helperText = labelError,
                     trailingIcon = if (address.labelError != null) {
-                        Icon.fromName("error_outline")
+                        filledIconByName("error_outline")
                     } else if (labelText.value.text.isNotEmpty()) {
-                        Icon.clearIcon()
+                        DesignTokens.icon.main.content.clear
                     } else null,
                     modifier = Modifier.fillMaxWidth()
                         .onFocusEvent { focusState ->
@@ -201,15 +204,15 @@ fun AddressDetailsPage(
                     )
                 }
                 TextFieldView(
-                    value = contactNameText,
+                    state = contactNameText,
                     onValueChange = { onContactNameChange(it.text, checkFocusContactName.value) },
-                    label = stringResource(id = R.string.sso_address_details_text_contact_name),
+                    labelText = stringResource(id = R.string.sso_address_details_text_contact_name),
                     isError = address.contactNameError != null,
-                    errorText = contactNameError,
+                    helperText = contactNameError,
                     trailingIcon = if (address.contactNameError != null) {
-                        Icon.fromName("error_outline")
+                        filledIconByName("error_outline")
                     } else if (contactNameText.value.text.isNotEmpty()) {
-                        Icon.clearIcon()
+                        DesignTokens.icon.main.content.clear
                     } else null,
                     modifier = Modifier.fillMaxWidth()
                         .onFocusEvent { focusState ->
@@ -264,6 +267,8 @@ fun AddressDetailsPage(
                         if (address.countryCodeError != null) context.getString(address.countryCodeError) else ""
                     )
                 }
+                val dialingCodeState = remember(address.countryCode) { mutableStateOf(address.countryCode.orEmpty()) }
+                LaunchedEffect(dialingCodeState.value) { if (dialingCodeState.value != address.countryCode.orEmpty()) onDialingCodeChange(dialingCodeState.value) }
                 MobileFieldView(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -275,24 +280,21 @@ fun AddressDetailsPage(
                                 onMobileNumberChange(mobileNumber.value.text, focusState.isFocused)
                             }
                         },
-                    label = stringResource(id = R.string.dialing_code),
+                    dialingCodeLabel = stringResource(id = R.string.dialing_code),
                     model = SearchableListPageView.Model(
-                        popularTitle = stringResource(id = R.string.popular_countries),
-                        popularItems = popularDialingCodes,
-                        items = allDialingCodes,
-                        isSearchable = true,
-                        isMultiSelect = false
+                        categoryTitle = stringResource(id = R.string.popular_countries),
+                        categoryList = popularDialingCodes,
+                        itemsList = allDialingCodes,
+                        isSearchFieldEnable = true,
+                        isMultipleSelect = false
                     ),
-                    value = mobileNumber,
-                    onValueChange = { onMobileNumberChange(it.text, checkFocusContactNumber.value) },
+                    mobileNumberTextState = mobileNumber,
+                    onMobileValueChange = { onMobileNumberChange(it.text, checkFocusContactNumber.value) },
                     isError = address.contactNumberError != null,
-                    dialingCodeErrorText = dialingCodeError,
-                    isDialingCodeError = address.countryCodeError != null,
-                    errorText = contactNumberError,
+                    errorTextState = contactNumberError,
                     maxLength = 15,
-                    onDialingCodeSelect = { onDialingCodeChange(it) },
+                    countryCodeState = dialingCodeState,
                     isMobileValid = isMobileValid,
-                    readOnly = false,
                     overflow = TextOverflow.Ellipsis
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -322,17 +324,15 @@ fun AddressDetailsPage(
                 SelectionFieldView(
                     modifier = Modifier.fillMaxWidth(),
                     model = SearchableListPageView.Model(
-                        popularTitle = stringResource(id = R.string.popular_countries),
-                        popularItems = popularCountries,
-                        items = allCountries,
-                        isSearchable = true,
-                        isMultiSelect = false
+                        categoryTitle = stringResource(id = R.string.popular_countries),
+                        categoryList = popularCountries,
+                        itemsList = allCountries,
+                        isSearchFieldEnable = true,
+                        isMultipleSelect = false
                     ),
                     label = stringResource(id = R.string.country),
                     isError = address.countryError != null,
-                    errorText = countryError,
-                    alpha = 1f,
-                    onItemSelect = { onCountryChange(it) }
+                    onItemSelected = { (it.model as? CountryListingModel)?.let(onCountryChange) }
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 val addressLineText = remember { mutableStateOf(TextFieldValue(address.place.orEmpty())) }
@@ -365,15 +365,15 @@ fun AddressDetailsPage(
                     )
                 }
                 TextFieldView(
-                    value = addressLineText,
+                    state = addressLineText,
                     onValueChange = { onAddressLineChange(it.text, checkFocusAddressLine.value) },
-                    label = stringResource(id = R.string.address_line),
+                    labelText = stringResource(id = R.string.address_line),
                     isError = address.placeError != null,
-                    errorText = addressLineError,
+                    helperText = addressLineError,
                     trailingIcon = if (address.placeError != null) {
-                        Icon.fromName("error_outline")
+                        filledIconByName("error_outline")
                     } else if (addressLineText.value.text.isNotEmpty()) {
-                        Icon.clearIcon()
+                        DesignTokens.icon.main.content.clear
                     } else null,
                     modifier = Modifier.fillMaxWidth()
                         .onFocusEvent { focusState ->
@@ -425,15 +425,15 @@ fun AddressDetailsPage(
                             )
                         }
                         TextFieldView(
-                            value = postCodeText,
+                            state = postCodeText,
                             onValueChange = { onPostCodeChange(it.text, checkFocusPostCode.value) },
-                            label = stringResource(id = R.string.post_code),
+                            labelText = stringResource(id = R.string.post_code),
                             isError = address.postalCodeError != null,
-                            errorText = postCodeError,
+                            helperText = postCodeError,
                             trailingIcon = if (address.postalCodeError != null) {
-                                Icon.fromName("error_outline")
+                                filledIconByName("error_outline")
                             } else if (postCodeText.value.text.isNotEmpty()) {
-                                Icon.clearIcon()
+                                DesignTokens.icon.main.content.clear
                             } else null,
                             modifier = Modifier.onFocusEvent { focusState ->
                                 if (checkFocusPostCode.value != focusState.isFocused) {
@@ -475,15 +475,15 @@ fun AddressDetailsPage(
                             )
                         }
                         TextFieldView(
-                            value = cityText,
+                            state = cityText,
                             onValueChange = { onCityChange(it.text, checkFocusCity.value) },
-                            label = stringResource(id = R.string.city),
+                            labelText = stringResource(id = R.string.city),
                             isError = address.cityError != null,
-                            errorText = cityError,
+                            helperText = cityError,
                             trailingIcon = if (address.cityError != null) {
-                                Icon.fromName("error_outline")
+                                filledIconByName("error_outline")
                             } else if (cityText.value.text.isNotEmpty()) {
-                                Icon.clearIcon()
+                                DesignTokens.icon.main.content.clear
                             } else null,
                             modifier = Modifier.onFocusEvent { focusState ->
                                 if (checkFocusCity.value != focusState.isFocused) {
@@ -518,17 +518,15 @@ fun AddressDetailsPage(
                 SelectionFieldView(
                     modifier = Modifier.fillMaxWidth(),
                     model = SearchableListPageView.Model(
-                        popularTitle = stringResource(id = R.string.popular_countries),
-                        popularItems = stateItems,
-                        items = emptyList(),
-                        isSearchable = true,
-                        isMultiSelect = false
+                        categoryTitle = stringResource(id = R.string.popular_countries),
+                        categoryList = stateItems,
+                        itemsList = emptyList(),
+                        isSearchFieldEnable = true,
+                        isMultipleSelect = false
                     ),
                     label = stringResource(id = R.string.state),
                     isError = address.stateError != null,
-                    errorText = stateError,
-                    alpha = 1f,
-                    onItemSelect = { onStateChange(it) }
+                    onItemSelected = { onStateChange(it.primaryText.orEmpty()) }
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // Keyed on isPreferred so a new value from the caller resets the box.
@@ -545,7 +543,7 @@ fun AddressDetailsPage(
                             .height(24.dp),
                         checked = isChecked,
                         enabled = true,
-                        interactionSource = remember { MutableInteractionSource() },
+                        source = remember { MutableInteractionSource() },
                         onCheckedChange = {
                             if (!isDefaultAddress) {
                                 isChecked = it
@@ -556,7 +554,7 @@ fun AddressDetailsPage(
                     TextView(
                         text = stringResource(id = R.string.default_address),
                         modifier = Modifier.padding(start = 8.dp),
-                        style = DesignTokens.sys.typescale.body_medium
+                        style = DesignTokens.sys.typescale.body_text_medium.textStyle()
                     )
                 }
                 Spacer(modifier = Modifier.height(24.dp))
@@ -566,7 +564,7 @@ fun AddressDetailsPage(
                     style = ButtonView.Styles.PRIMARY,
                     enabled = true,
                     textColor = color(DesignTokens.sys.colour.on_primary),
-                    borderStroke = BorderStroke(1.dp, color(DesignTokens.sys.colour.on_primary)),
+                    border = BorderStroke(1.dp, color(DesignTokens.sys.colour.on_primary)),
                     onClick = onSubmitClick
                 )
                 // Delete is offered only for a saved address, that is, one with an id.
@@ -578,7 +576,7 @@ fun AddressDetailsPage(
                         style = ButtonView.Styles.SECONDARY,
                         enabled = true,
                         textColor = color(DesignTokens.sys.colour.on_primary),
-                        borderStroke = BorderStroke(1.dp, color(DesignTokens.sys.colour.secondary)),
+                        border = BorderStroke(1.dp, color(DesignTokens.sys.colour.secondary)),
                         onClick = onDeleteClick
                     )
                 }
