@@ -48,7 +48,7 @@ fun Subscription(
     // colour.
     val accentColor = data.strokeColor?.let { colorValue ->
         Color(colorValue.toInt())
-    } ?: ComposeNodeHelper.defaultStrokeColor(DesignTokens)
+    } ?: ComposeNodeHelper.colorFrom(DesignTokens)
     // A custom corner radius that toShape cannot turn into a shape falls back to the large corner
     // token, the same as no radius.
     val borderRadius = data.cornerRadius?.let {
@@ -98,7 +98,7 @@ fun Subscription(
                 TextView(
                     text = data.title,
                     modifier = Modifier.testTag("accounts_subscriptions_item_title"),
-                    color = data.titleColor ?: ComposeNodeHelper.defaultTextColor(DesignTokens),
+                    color = data.titleColor ?: ComposeNodeHelper.primaryTextColor(DesignTokens),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = Helpers.bodyMediumTextStyle(DesignTokens)
@@ -107,7 +107,7 @@ fun Subscription(
                 data.actionTitle?.takeIf { it.isSet() }?.let {
                     TextView(
                         text = it,
-                        color = data.actionTitleColor ?: ComposeNodeHelper.defaultTextColor(DesignTokens),
+                        color = data.actionTitleColor ?: ComposeNodeHelper.primaryTextColor(DesignTokens),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = Helpers.captionTextStyle(DesignTokens)
@@ -118,7 +118,7 @@ fun Subscription(
                 IconView(
                     model = IconView.Model(
                         url = data.actionArrowUrl,
-                        colorFilter = CommonHelpers.tintWithSecondary(DesignTokens, ColorFilter)
+                        colorFilter = CommonHelpers.tintWithSecondary(DesignTokens, ColorFilter, 0, 2, null)
                     )
                 )
             }
@@ -145,7 +145,7 @@ fun Subscriptions(
                 .wrapContentHeight()
                 .padding(start = 16.dp)
                 .testTag("accounts_subscriptions_title"),
-            color = ComposeNodeHelper.defaultTextColor(DesignTokens),
+            color = ComposeNodeHelper.primaryTextColor(DesignTokens),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = Helpers.bodyMediumTextStyle(DesignTokens)

@@ -54,23 +54,25 @@ import com.lannotix.sso.account.valleLia.ValleLiaData
 import com.lannotix.sso.account.valleLia.ValleLiaScreenInfo
 import com.lannotix.sso.account.models.Gender
 import com.lannotix.sso.solleBex.ui.clone
-import filters.iconColorFilter
+import theme.contentPrimaryTint
+import androidx.compose.ui.graphics.ColorFilter
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.format.char
 import kotlinx.datetime.number
 import kotlinx.datetime.toLocalDateTime
-import theming.captionTextStyle
-import theming.selectorBackgroundColor
+import styles.captionTextStyle
+import theme.containerLowColor as selectorBackgroundColor
 import typography.titleTextStyle
-import typography.linkTextStyle
+import unnamed.ComposeHelpers.linkTextStyle
 import unnamed.BigMemberSearchPage
 import unnamed.bodyTextStyle
-import unnamed.clearIcon
-import unnamed.iconByName
-import unnamed.navigationIcon
+import unnamed.filledIconByName as iconByName
+import icons.HeaderIcons.navigationIcon
+import com.lannotix.phoenix.textStyle
 import unnamed.primaryTextColor
 import unnamed.secondaryTextColor
 
@@ -109,7 +111,7 @@ fun ValleLiaDetailPage(
                             } else {
                                 UiText.StringResource(resId = R.string.account_family_friends_form_toolbar_add_family_friends).asString(context)
                             },
-                        leftAction =
+                        startIcon =
                             HeaderView.Action(
                                 iconModel = IconView.Model(icon = navigationIcon()),
                                 onClick = onBackButtonClick,
@@ -137,7 +139,7 @@ fun ValleLiaDetailPage(
                 TextView(
                     text = UiText.StringResource(resId = R.string.account_family_friends_form_title_personal_info).asString(context),
                     modifier = Modifier.padding(start = 8.dp),
-                    color = primaryTextColor(PhoenixTheme),
+                    color = PhoenixTheme.primaryTextColor(),
                     style = titleTextStyle(PhoenixTheme),
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -175,7 +177,7 @@ fun ValleLiaDetailPage(
                         text = buttonText,
                         modifier = Modifier.fillMaxWidth(),
                         style = ButtonView.Styles.PRIMARY,
-                        isEnabled = true,
+                        enabled = true,
                         textColor = buttonTextColor,
                         border = BorderStroke(1.dp, color(PhoenixTheme.sys.colour.on_primary)),
                         onClick = { onSubmitClick() },
@@ -189,7 +191,7 @@ fun ValleLiaDetailPage(
                             text = deleteButtonText,
                             modifier = Modifier.fillMaxWidth(),
                             style = ButtonView.Styles.SECONDARY,
-                            isEnabled = true,
+                            enabled = true,
                             textColor = deleteButtonTextColor,
                             border = BorderStroke(1.dp, color(PhoenixTheme.sys.colour.secondary)),
                             onClick = { onDeleteClick() },
@@ -233,7 +235,7 @@ fun ValleLiaGenderSelection(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 RadioButtonView(
-                    isSelected = selectedGender.value == index,
+                    selected = selectedGender.value == index,
                     onClick = {
                         onGenderChange(if (index == 0) Gender.MALE else Gender.FEMALE)
                         selectedGender.value = index
@@ -242,7 +244,7 @@ fun ValleLiaGenderSelection(
 
                 TextView(
                     text = if (index == 0) options.first() else options.last(),
-                    color = primaryTextColor(PhoenixTheme),
+                    color = PhoenixTheme.primaryTextColor(),
                     style = bodyTextStyle(PhoenixTheme),
                 )
             }
@@ -273,11 +275,11 @@ fun ValleLiaPersonalInfoView(
             mutableStateOf(if (firstNameInputError != null) context.getRemoteString(firstNameInputError) else "")
         }
     TextFieldView(
-        textFieldState = firstNameState,
+        state = firstNameState,
         onValueChange = {
-            onFirstNameChange(it, firstNameFocusState.value)
+            onFirstNameChange(it.text, firstNameFocusState.value)
         },
-        label = UiText.StringResource(resId = R.string.account_family_friends_form_text_given_name).asString(context),
+        labelText = UiText.StringResource(resId = R.string.account_family_friends_form_text_given_name).asString(context),
         modifier =
             Modifier
                 .fillMaxWidth()
@@ -288,14 +290,14 @@ fun ValleLiaPersonalInfoView(
                     onFirstNameChange(firstNameState.value.text, it.isFocused)
                 },
         isError = firstNameInputError != null,
-        errorMessage = firstNameInputErrorMessage,
+        helperText = firstNameInputErrorMessage,
         trailingIcon =
             if (firstNameInputError != null) {
                 // An error icon takes priority over the clear icon. With no error, the clear icon
                 // shows only while there is text.
                 iconByName("error_outline")
             } else if (firstNameState.value.text.isNotEmpty()) {
-                clearIcon()
+                PhoenixTheme.icon.main.content.clear
             } else {
                 null
             },
@@ -318,11 +320,11 @@ fun ValleLiaPersonalInfoView(
             mutableStateOf(if (lastNameInputError != null) context.getRemoteString(lastNameInputError) else "")
         }
     TextFieldView(
-        textFieldState = lastNameState,
+        state = lastNameState,
         onValueChange = {
-            onLastNameChange(it, lastNameFocusState.value)
+            onLastNameChange(it.text, lastNameFocusState.value)
         },
-        label = UiText.StringResource(resId = R.string.account_family_friends_form_text_last_name_surname).asString(context),
+        labelText = UiText.StringResource(resId = R.string.account_family_friends_form_text_last_name_surname).asString(context),
         modifier =
             Modifier
                 .fillMaxWidth()
@@ -333,12 +335,12 @@ fun ValleLiaPersonalInfoView(
                     onLastNameChange(lastNameState.value.text, it.isFocused)
                 },
         isError = lastNameInputError != null,
-        errorMessage = lastNameInputErrorMessage,
+        helperText = lastNameInputErrorMessage,
         trailingIcon =
             if (lastNameInputError != null) {
                 iconByName("error_outline")
             } else if (lastNameState.value.text.isNotEmpty()) {
-                clearIcon()
+                PhoenixTheme.icon.main.content.clear
             } else {
                 null
             },
@@ -357,7 +359,7 @@ fun ValleLiaPersonalInfoView(
     val dobIconModel =
         IconView.Model(
             icon = PhoenixTheme.icon.main.actions.date_range,
-            colorFilter = iconColorFilter(PhoenixTheme),
+            colorFilter = PhoenixTheme.contentPrimaryTint(ColorFilter),
         )
 
     // The error flag is recreated whenever the error value changes, so the field's own toggling is
@@ -407,18 +409,17 @@ fun ValleLiaPersonalInfoView(
     DateTimeFieldView(
         modifier = Modifier.fillMaxWidth(),
         pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
-        inputDateTimeFormat = DateTimeFormat.DATE,
-        textFieldState = dobState,
-        selectedLocalDateTime = dobSelectedState,
-        iconModel = dobIconModel,
-        placeHolder = UiText.StringResource(resId = R.string.account_profile_info_text_date_of_birth).asString(context),
-        errorMessage = dobInputErrorMessage,
-        isError = dobErrorState,
-        onChange = { _, _ -> onDOBChange(dobState.value.text) },
+        dateTimeFormat = DateTimeFormat.DATE,
+        valueState = dobState,
+        dateTimeValue = dobSelectedState,
+        endIcon = dobIconModel,
+        hint = UiText.StringResource(resId = R.string.account_profile_info_text_date_of_birth).asString(context),
+        helperText = dobInputErrorMessage.value.takeIf { dobErrorState.value },
+        onChanged = { _, _ -> onDOBChange(dobState.value.text) },
         dateTimeFieldModel =
             dobFieldModel.copy(
-                dateModel = DateTimeFieldView.DateModel(selectedDate = dobStartDate, maxDate = dateToday),
-                popupSize = dobPopupSize,
+                dateModel = DateTimeFieldView.DateModel(startDate = dobStartDate, maxDate = dateToday),
+                size = dobPopupSize,
                 selectorProperties = dobSelectorProperties,
             ),
     )
@@ -448,7 +449,7 @@ fun PassportInfoView(
         Spacer(modifier = Modifier.height(16.dp))
         TextView(
             text = UiText.StringResource(resId = R.string.account_family_friends_form_title_passport_info).asString(context),
-            color = primaryTextColor(PhoenixTheme),
+            color = PhoenixTheme.primaryTextColor(),
             style = titleTextStyle(PhoenixTheme),
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -467,12 +468,11 @@ fun PassportInfoView(
             }
         // Passes the current value alongside the state holder that the field edits.
         TextFieldView(
-            value = passportNumberState.value,
-            textFieldState = passportNumberState,
+            state = passportNumberState,
             onValueChange = {
-                onPassPortNumberChange(it, passportNumberFocusState.value)
+                onPassPortNumberChange(it.text, passportNumberFocusState.value)
             },
-            label = UiText.StringResource(resId = R.string.account_family_friends_form_text_passport_number).asString(context),
+            labelText = UiText.StringResource(resId = R.string.account_family_friends_form_text_passport_number).asString(context),
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -483,7 +483,7 @@ fun PassportInfoView(
                         onPassPortNumberChange(passportNumberState.value.text, it.isFocused)
                     },
             isError = passportNumberInputError != null,
-            errorMessage = passportNumberErrorMessage,
+            helperText = passportNumberErrorMessage,
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -524,11 +524,11 @@ fun PassportInfoView(
 
         val personalPeopleModel =
             SearchableListPageView.Model(
-                popularListHeader = UiText.StringResource(R.string.account_family_friends_form_text_popular_country).asString(context),
-                items = personalCountryList,
-                allListItems = countryList,
-                isSearchable = true,
-                isMultiSelect = false,
+                categoryTitle = UiText.StringResource(R.string.account_family_friends_form_text_popular_country).asString(context),
+                categoryList = personalCountryList,
+                itemsList = countryList,
+                isSearchFieldEnable = true,
+                isMultipleSelect = false,
             )
 
         // A picked country is forwarded together with the field's current focus flag.
@@ -546,12 +546,10 @@ fun PassportInfoView(
                         // picked from the list.
                         onPassportIssueCountryChange(passportIssueCountryState.value.text, it.isFocused)
                     },
-            listModel = personalPeopleModel,
-            placeholderText = UiText.StringResource(resId = R.string.account_family_friends_form_text_issuing_country).asString(context),
+            model = personalPeopleModel,
+            label = UiText.StringResource(resId = R.string.account_family_friends_form_text_issuing_country).asString(context),
             isError = valleLiaScreenInfo.issuingCountryError != null,
-            errorMessage = issueCountryErrorMessage,
-            alpha = 1.0f,
-            onChange = onPersonalPeopleChange,
+            onItemSelected = { onPersonalPeopleChange(it.primaryText.orEmpty()) },
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -614,18 +612,17 @@ fun PassportInfoView(
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
             pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
-            inputDateTimeFormat = DateTimeFormat.DATE,
-            textFieldState = expirationDateState,
-            selectedLocalDateTime = expirationDateSelectedState,
-            placeHolder = UiText.StringResource(resId = R.string.account_family_friends_form_text_passport_expiry_date).asString(context),
-            errorMessage = expirationDateInputErrorMessage,
-            isError = expirationDateErrorState,
-            onChange = { _, _ -> onPassportExpiryDateChange(expirationDateState.value.text) },
+            dateTimeFormat = DateTimeFormat.DATE,
+            valueState = expirationDateState,
+            dateTimeValue = expirationDateSelectedState,
+            hint = UiText.StringResource(resId = R.string.account_family_friends_form_text_passport_expiry_date).asString(context),
+            helperText = expirationDateInputErrorMessage.value.takeIf { expirationDateErrorState.value },
+            onChanged = { _, _ -> onPassportExpiryDateChange(expirationDateState.value.text) },
             dateTimeFieldModel =
                 expirationFieldModel.copy(
-                    dateModel = DateTimeFieldView.DateModel(selectedDate = expirationStartDate, minDate = dateToday),
-                    popupSize = expirationPopupSize,
-                    visibleItemCount = 3,
+                    dateModel = DateTimeFieldView.DateModel(startDate = expirationStartDate, minDate = dateToday),
+                    size = expirationPopupSize,
+                    visibleSlots = 3,
                     selectorProperties = expirationSelectorProperties,
                 ),
         )
@@ -651,12 +648,12 @@ fun PassportInfoView(
                 ) {
                     BadgeView(
                         style = BadgeView.Style.REGULAR_ICON,
-                        iconModel = IconView.Model(src = R.drawable.airasia_points),
+                        icon = IconView.Model(drawableId = R.drawable.airasia_points),
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     TextView(
                         text = UiText.StringResource(resId = R.string.account_family_friends_text_add_airasia_member_id).asString(context),
-                        color = secondaryTextColor(PhoenixTheme),
+                        color = PhoenixTheme.secondaryTextColor(),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         style = bodyTextStyle(PhoenixTheme),
@@ -665,7 +662,7 @@ fun PassportInfoView(
                 Spacer(modifier = Modifier.height(6.dp))
                 TextView(
                     text = UiText.StringResource(resId = R.string.account_family_friends_text_search_member_desc).asString(context),
-                    color = secondaryTextColor(PhoenixTheme),
+                    color = PhoenixTheme.secondaryTextColor(),
                     overflow = TextOverflow.Ellipsis,
                     style = captionTextStyle(PhoenixTheme),
                 )
@@ -680,7 +677,7 @@ fun PassportInfoView(
                     ) {
                         TextView(
                             text = valleLiaScreenInfo.username.toString(),
-                            color = secondaryTextColor(PhoenixTheme),
+                            color = PhoenixTheme.secondaryTextColor(),
                             style = bodyTextStyle(PhoenixTheme),
                         )
                         TextView(
