@@ -131,7 +131,7 @@ fun StaticMenu(
             TextView(
                 text = uiText,
                 modifier = Modifier.wrapContentHeight(),
-                textColor = item.title?.titleColor ?: Util.defaultTitleColor(DesignTokens),
+                color = item.title?.titleColor ?: Util.defaultTitleColor(DesignTokens),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = Util.staticTitleStyle(DesignTokens),
@@ -142,10 +142,10 @@ fun StaticMenu(
         // read at composition.
         if (item.showToggle == true) {
             ToggleView(
-                value = ThemedFragment.isDarkMode(),
+                checked = ThemedFragment.isDarkMode,
                 modifier = Modifier.height(24.dp),
                 enabled = true,
-                onValueChange = {},
+                onCheckedChange = {},
             )
         }
     }
@@ -191,10 +191,10 @@ fun ExpandableMenu(
                 Spacer(modifier = Modifier.width(8.dp))
                 TextView(
                     text = item.title.title,
-                    textColor = item.title.titleColor ?: Util.defaultTitleColor(DesignTokens),
+                    color = item.title.titleColor ?: Util.defaultTitleColor(DesignTokens),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    size = item.title.titleSize,
+                    fontSize = item.title.titleSize,
                     style = Util.menuTitleStyle(DesignTokens)
                 )
             }
@@ -258,16 +258,16 @@ fun ExpandableChildMenu(item: ChildItem, onChildClick: ((ChildItem) -> Unit)?) {
 
             TextView(
                 text = item.title.title,
-                textColor = Util.defaultTitleColor(DesignTokens),
+                color = Util.defaultTitleColor(DesignTokens),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                size = item.title.titleSize,
+                fontSize = item.title.titleSize,
                 style = Util.menuTitleStyle(DesignTokens)
             )
 
             // The label appears only when isSet accepts the text. Its click invokes the same
             // callback as the whole child row.
-            if (isSet(item.text)) {
+            if (item.text.isSet()) {
                 LabelView(
                     modifier = Modifier.wrapContentHeight(),
                     text = item.text.orEmpty(),

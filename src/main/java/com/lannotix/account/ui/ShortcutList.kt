@@ -31,6 +31,7 @@ import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.models.toColour
+import com.lannotix.phoenix.textStyle
 
 /**
  * Title and deeplink reach the callback as given, either possibly null. With no callback, a tap
@@ -46,7 +47,7 @@ fun Shortcut(data: Shortcuts.Model, onShortcutItemClicked: ((String?, String?) -
             .height(54.dp)
             .border(
                 width = 1.dp,
-                color = DesignTokens.sys.colour.border_brand_primary.color(),
+                color = DesignTokens.sys.colour.primary.color(),
                 shape = DesignTokens.sys.shape.corner.large.toShape()
             )
             .background(
@@ -80,10 +81,10 @@ fun Shortcut(data: Shortcuts.Model, onShortcutItemClicked: ((String?, String?) -
                 text = data.title,
                 modifier = Modifier
                     .testTag("accounts_shortcuts_title"),
-                color = DesignTokens.sys.colour.text_default.color(),
+                color = DesignTokens.sys.colour.content_primary.color(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = DesignTokens.sys.typo.label.medium.bodyMediumTextStyle()
+                style = DesignTokens.sys.typescale.body_text_medium.textStyle()
             )
         }
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -40,6 +41,7 @@ import com.lannotix.phoenix.widgets.HeaderView
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.toShape
+import com.lannotix.phoenix.textStyle
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -134,16 +136,16 @@ internal fun UserProfileCard(
                                 modifier = Modifier
                                     .testTag("accounts_header_title")
                                     .onGloballyPositioned { coachUiData ->
-                                        coach.value = coachUiData.screenCoordinateToLocation()
+                                        coach.value = coachUiData.positionInRoot()
                                         // Both values are rewritten on every layout pass of the
                                         // title, so the coachmark follows it if the header moves
                                         // or resizes.
-                                        coachBottom.value = coachUiData.screenCoordinateToBottom()
+                                        coachBottom.value = coachUiData.size
                                     },
-                                color = ThemeRegistry.MAIN_THEME.surface.main.contrast.secondary.color(),
+                                color = ThemeRegistry.sys.colour.content_secondary.color(),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = ThemeRegistry.MAIN_THEME.typography.body.leftAligned.medium.A
+                                style = ThemeRegistry.sys.typescale.body_text.textStyle()
                             )
                         }
                         // The coachmark's visibility comes from the showLoader parameter, while
@@ -153,24 +155,24 @@ internal fun UserProfileCard(
                         // recomposes this.
                         CoachmarkView(
                             modifier = Modifier.padding(horizontal = 28.dp, vertical = 8.dp),
-                            showCoachmark = showLoader,
-                            text = TextView.Model.Default().copy(
+                            coachmarkVisible = showLoader,
+                            primaryText = TextView.Model.Default().copy(
                                 text = UiText.StringResource(R.string.account_social_profile_dialog_coach_mark_message).asString(),
                                 modifier = Modifier.padding(horizontal = 10.dp),
                                 color = ThemeRegistry.comp.coachmark.primaryText.colour.color(),
                             ),
-                            targetPosition = coach.value,
-                            targetSize = coachBottom.value,
-                            close = ThemeRegistry.icon.main.navigation.close,
-                            position = CoachmarkView.Bottom,
+                            parentOffset = coach.value,
+                            parentSize = coachBottom.value,
+                            closeIcon = ThemeRegistry.icon.main.navigation.close,
+                            pointer = CoachmarkView.Bottom,
                             image = ImageView.Model(drawableId = R.drawable.account_coachmark_icon),
-                            onClick = { onCoachMarkDismissed() }
+                            onCloseButtonClicked = { onCoachMarkDismissed() }
                         )
                     }
                 } else {
                     HeaderView(
                         style = HeaderView.Style.IMMERSE,
-                        action = HeaderView.Action(
+                        startIcon = HeaderView.Action(
                             iconModel = IconView.Model(icon = ThemeRegistry.icon.main.navigation.chevron_left),
                             onClick = { onBackButtonClicked() }
                         ),
@@ -232,7 +234,7 @@ internal fun UserDetails(
                     avatar.copy(
                         size = AvatarView.Size.EXTRA_LARGE,
                         modifier = avatar.modifier.testTag("accounts_user_profile_pic"),
-                        badge = BadgeView.Model(
+                        badgeModel = BadgeView.Model(
                             style = BadgeView.Style.REGULAR_ICON,
                             icon = IconView.Model(
                                 drawableId = R.drawable.phoenix_super_plus
@@ -256,21 +258,21 @@ internal fun UserDetails(
             TextView(
                 text = data.userName,
                 modifier = Modifier.testTag("accounts_user_name"),
-                color = ThemeRegistry.MAIN_THEME.surface.main.contrast.secondary.color(),
+                color = ThemeRegistry.sys.colour.content_secondary.color(),
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ThemeRegistry.MAIN_THEME.typography.title.leftAligned.small.B
+                style = ThemeRegistry.sys.typescale.heading_4.textStyle()
             )
             // The "@" prefix is added here, not taken from the model.
             TextView(
                 text = "@${data.nickname}",
                 modifier = Modifier.testTag("accounts_user_nickname"),
-                color = ThemeRegistry.MAIN_THEME.surface.main.contrast.secondary.color(),
+                color = ThemeRegistry.sys.colour.content_secondary.color(),
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ThemeRegistry.MAIN_THEME.typography.body.leftAligned.medium.A
+                style = ThemeRegistry.sys.typescale.body_text.textStyle()
             )
         }
         // This must match the header branch in UserProfileCard. The chevron is the second entry
