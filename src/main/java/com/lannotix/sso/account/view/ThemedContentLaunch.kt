@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
  */
 private class ThemedContentLaunch(
     private val fragment: ProfileInfoFragment,
-    private val pairState: State<Pair<String, Boolean?>?>,
+    private val pairState: State<Pair<com.lannotix.sso.account.models.State?, Boolean?>?>,
     private val accountState: State<Account?>,
-    private val infoState: State<UserScreenInfo?>
+    private val infoState: State<UserScreenInfo>
 ) {
     fun run() {
         // viewLifecycleOwner throws if the view is not created; the job is cancelled when the view
