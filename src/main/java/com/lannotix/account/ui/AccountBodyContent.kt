@@ -21,7 +21,7 @@ import com.lannotix.phoenix.models.ThemeRegistry
  */
 internal class AccountBodyContent(
     private val data: AccountData,
-    private val onShortcut: (Shortcuts.Channel, String) -> Unit
+    private val onShortcut: (String, String) -> Unit
 ) : @Composable () -> Unit {
 
     @Composable
@@ -44,7 +44,7 @@ internal class AccountBodyContent(
                     modifier = Modifier.heightIn(0.dp, 100.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ShortcutList(list = shortcutList, onItemClick = onShortcut,)
+                    ShortcutList(dataList = shortcutList, onShortcutItemClicked = { title, deeplink -> onShortcut(deeplink.orEmpty(), title.orEmpty()) })
                 }
                 Spacer(modifier = Modifier.height(designTokens.ref.space.spacing50.px.dp))
             }
@@ -55,7 +55,7 @@ internal class AccountBodyContent(
                     Subscriptions(
                         modifier = Modifier.heightIn(0.dp, 100.dp),
                         data = data.subscriptions,
-                        onClickAction = onShortcut
+                        onSubscriptionItemClicked = onShortcut
                     )
                     Spacer(modifier = Modifier.height(designTokens.ref.space.spacing50.px.dp))
                 }
@@ -63,3 +63,11 @@ internal class AccountBodyContent(
         }
     }
 }
+
+/**
+ * The shortcut row and the subscriptions under the account header. A tap hands on the item's
+ * deeplink and title.
+ */
+@Composable
+fun AccountRedirectionBanner(data: AccountData, onRedirectionClicked: (String, String) -> Unit) =
+    AccountBodyContent(data, onRedirectionClicked).invoke()

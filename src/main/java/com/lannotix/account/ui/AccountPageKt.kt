@@ -50,6 +50,7 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayout
 import androidx.constraintlayout.compose.MotionLayoutDebugFlags
+import androidx.constraintlayout.compose.DebugFlags
 import androidx.constraintlayout.compose.MotionScene
 import com.lannotix.account.AccountHelper
 import com.lannotix.account.R
@@ -66,6 +67,8 @@ import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.TileCardData
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.models.pd
+import com.lannotix.phoenix.textStyle
+import kotlinx.collections.immutable.persistentListOf
 import com.lannotix.phoenix.widgets.CoachmarkView
 import com.lannotix.sso.account.models.CommunityChannelsData
 import com.lannotix.sso.account.models.ProfileFileUploadData
@@ -220,22 +223,22 @@ fun Account(
                                                 )
                                             }
                                     ),
-                                show = showPasskeyBottomSheetFlag ?: false,
-                                content = TextView.Model.Default().copy(
+                                coachmarkVisible = showPasskeyBottomSheetFlag ?: false,
+                                primaryText = TextView.Model.Default().copy(
                                     text = UiText.StringResource(R.string.account_complete_profile_coachmark).asString(),
                                     modifier = Modifier
                                         .padding(
                                             horizontal = 10.dp
                                         ),
-                                    textColor = pd.comp.coachmark.primaryText.colour.color()
+                                    color = pd.comp.coachmark.primaryText.colour.color()
                                 ),
-                                targetOffset = textOffset,
-                                targetSize = textSize,
+                                parentOffset = textOffset,
+                                parentSize = textSize,
                                 closeIcon = pd.icon.main.navigation.close,
-                                onCloseClicked = {
+                                onCloseButtonClicked = {
                                     onRNCoachMarkDismissed()
                                 },
-                                tailPosition = CoachmarkView.Bottom,
+                                pointer = CoachmarkView.Bottom,
                             )
                         }
 
@@ -249,13 +252,13 @@ fun Account(
                 // The passkey sheets are composed only when a bridge exists and reports passkeys
                 // enabled. With a null bridge, neither sheet appears.
                 SetupPasskeyBottomSheet(
-                    showPasskeyContent = showPasskeyBottomSheet,
+                    state = showPasskeyBottomSheet,
                     onRegisterPasskeyClicked = onRegisterPasskeyClicked
                 )
                 PasskeyResultBottomSheet(
-                    showPasskeySuccess = showPasskeySuccessBottomSheet,
-                    onViewManagePasskeyClicked = onViewAndManagePasskeyClicked,
-                    onPasskeyDismissed = onPasskeyDismissed
+                    openState = showPasskeySuccessBottomSheet,
+                    onViewAndManagePasskeyClicked = onViewAndManagePasskeyClicked,
+                    onPasskeyCreatedBottomSheetDismissed = onPasskeyDismissed
                 )
             }
             NestedScrollLayout(
@@ -264,20 +267,21 @@ fun Account(
                     .layoutId("nestedScroll")
                     .padding(paddingValues)
                     .wrapContentHeight(),
-                header = {
+                headerContent = {
                     AccountRedirectionBanner(accountUiState, onRedirectionClicked)
                 },
-                content = {
-                    AccountMenuList(
-                        accountUiState,
+                bodyContent = { _ ->
+                    MenuList(
+                        accountUiState.menuList ?: persistentListOf(),
                         onMenuOptionClicked,
                         expandStates,
                         changeExpandedState,
+                        accountUiState.staticItems ?: persistentListOf(),
                         onStaticMenuItemClicked
                     )
                 },
-                onScroll = { },
-                onFling = { }
+                onScrolledToTop = { },
+                onVerticalScrollDirectionChanged = { }
             )
         }
     )
@@ -441,7 +445,7 @@ fun AccountPage(
             motionScene = MotionScene(content = motionSceneContent),
             progress = animatedProgress,
             modifier = Modifier.fillMaxSize(),
-            debug = EnumSet.of(MotionLayoutDebugFlags.NONE),
+            debugFlags = DebugFlags.None,
             transitionName = "default"
         ) {
             // Alignment reads the target progress.value, not the animated one, so it switches as
@@ -543,7 +547,7 @@ fun AccountPage(
                                 textAlign = TextAlign.Center,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = pd.typography.bodyMedium
+                                style = pd.sys.typescale.body_text_medium.textStyle()
                             )
                         }
                     }
