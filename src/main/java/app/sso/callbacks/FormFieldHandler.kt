@@ -3,15 +3,12 @@ package app.sso.callbacks
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInParent
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.TextFieldValue
 
 import com.lannotix.phoenix.components.ListView
-import com.lannotix.phoenix.components.onDateTextChange
 import com.lannotix.phoenix.components.onDropdownItemSelected
 import com.lannotix.phoenix.components.onSuggestionSelected
 import com.lannotix.phoenix.ui.components.isValidEmail
-import com.lannotix.phoenix.ui.widgets.onSummaryTextLayout
 import com.lannotix.sso.SsoAnalytics
 import com.lannotix.sso.models.CountryInfo
 import com.lannotix.sso.ui.pages.nationalIdPattern
@@ -26,8 +23,8 @@ class FormFieldHandler(
     val kind: Int
 ) : (Any?) -> Any? {
     /**
-     * The type of p1 must match kind: a TextFieldValue, CountryInfo, Boolean, ListView.Model,
-     * LayoutCoordinates or TextLayoutResult. Any other type throws ClassCastException. Most kinds
+     * The type of p1 must match kind: a TextFieldValue, CountryInfo, Boolean, ListView.Model or
+     * LayoutCoordinates. Any other type throws ClassCastException. Most kinds
      * return Unit. Kinds 9, 11, 13 and 15 return a String.
      */
     override fun invoke(p1: Any?): Any? {
@@ -182,12 +179,10 @@ class FormFieldHandler(
                 }
                 ""
             }
-            // Kinds 16 to 22 pass both states and the cast argument to the named handler and
+            // Kinds 17 and 18 pass both states and the cast argument to the named handler and
             // return whatever it returns.
-            16 -> onDateTextChange(firstState, secondState, p1 as TextFieldValue)
             17 -> onSuggestionSelected(firstState, secondState, p1 as ListView.Model)
             18 -> onDropdownItemSelected(firstState, secondState, p1 as ListView.Model)
-            22 -> onSummaryTextLayout(firstState, secondState, p1 as TextLayoutResult)
             // Kinds 19 to 21 are the coachmark anchors' hooks, which store the same two values.
             19, 20, 21, 23 -> {
                 val layoutCoordinates = p1 as LayoutCoordinates

@@ -29,7 +29,10 @@ import com.lannotix.sso.ui.SsoPages
 import com.lannotix.sso.ui.SsoViewModel
 import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
 import com.lannotix.sso.ui.pages.VerifyOtpScreen
-import com.lannotix.sso.ui.ssoGraph
+import com.lannotix.sso.ui.ssoPages
+import com.lannotix.sso.otp.TermsConditionsUtil
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.remember
 import com.lannotix.sso.ui.withOtpRequest
 import com.lannotix.sso.userInfo.UserInfoApiRepository
 import com.lannotix.sso.userInfo.UserInfoViewModel
@@ -104,15 +107,16 @@ public class SSOFragment : ThemedFragment() {
             )
         } else SsoPages.Login.route + "?forceLogout=$forceLogout"
         val navController = rememberNavController()
+        val snackbarHostState = remember { SnackbarHostState() }
 
         CompositionLocalProvider(
             LocalSsoStrings provides provideSsoStrings(context),
             LocalSsoNavigation provides provideCallback(
-                onFacebook = if (CoreManager.isFlagEnabled("facebook_login_enabled_version", 1L)) {
-                    { getFacebookToken() }
+                onFacebookClicked = if (CoreManager.isFlagEnabled("facebook_login_enabled_version", 1L)) {
+                    { getFacebookToken().let { Pair(it.first, it.second.orEmpty()) } }
                 } else null,
-                onGoogle = if (CoreManager.getBoolean("sso_google_button", true) && checkPlayServices(context?.applicationContext)) {
-                    { onGoogleClicked() }
+                onGoogleClicked = if (CoreManager.getBoolean("sso_google_button", true) && checkPlayServices(context?.applicationContext)) {
+                    { onGoogleClicked().let { Pair(it.first, it.second.orEmpty()) } }
                 } else        null
                 ,
                 onLoginSuccess = { user: User ->
@@ -121,23 +125,17 @@ public class SSOFragment : ThemedFragment() {
                 onLanguageChanged = { languageKey: String ->
                     onLanguageChanged(languageKey)
                 },
-                onUserVerified = { user: User, isNewUser: Boolean ->
-                    onLoginSuccess(user, isNewUser)
-                },
                 downloadLanguage = { languageKey: String ->
-                    ProfileInfoFragment.ssoBridge?.downloadLocalization(context, languageKey)
+                    onLanguageChanged(languageKey)
                 },
-                onEmailOpenedInAppBrowser = { url: String ->
-                    ProfileInfoFragment.ssoBridge?.openInAppBrowser(context, url)
-                },
-                onLoginClicked = { method: String ->
-                    ProfileInfoFragment.ssoBridge?.trackLoginClicked(method)
+                onEmailOpenedInAppBrowser = { url: String, title: String ->
+                    ProfileInfoFragment.ssoBridge?.onEmailOpenedInAppBrowser(context, url, title)
                 },
                 onGetHelpClicked = {
-                    ProfileInfoFragment.ssoBridge?.openHelp(context)
+                    activity?.let { ProfileInfoFragment.ssoBridge?.openAvaChatActivity(it, "", "") }
                 },
-                onPrivacyPolicyClicked = {
-                    ProfileInfoFragment.ssoBridge?.openPrivacyPolicy(context)
+                onRequestOtpBackClicked = {
+                    context?.let { ProfileInfoFragment.ssoBridge?.navigateToMainFragment(it) }
                 },
                 onBackClicked = {
                     this@SSOFragment.activity?.finish()
@@ -149,7 +147,13 @@ public class SSOFragment : ThemedFragment() {
                     navController = navController,
                     startDestination = startRoute
                 ) {
-                    ssoGraph(navController, activityViewModel, this@SSOFragment)
+                    ssoPages(
+                        navController, snackbarHostState, activityViewModel,
+                        currentLanguage = iPreferenceHelper.languageOrDefault,
+                        countryCode = iPreferenceHelper.countryCode,
+                        privacyPolicyUrl = TermsConditionsUtil.getPrivacyPolicyUrl(iPreferenceHelper.languageOrDefault),
+                        termsOfUseUrl = TermsConditionsUtil.getTermOfUseUrl(iPreferenceHelper.languageOrDefault)
+                    )
                 }
             }
         }
@@ -163,7 +167,7 @@ public class SSOFragment : ThemedFragment() {
             settingsModel.key = languageKey
             // Null when the key is not in the culture code list.
             settingsModel.language =
-                CoreUtils.cultureCodeList.firstOrNull { it.key == languageKey }?.language
+                CoreUtils.getCultureCodeList().firstOrNull { it.key == languageKey }?.language
             ProfileInfoFragment.ssoBridge?.onLanguageChanged(activity, settingsModel)
         }
     }

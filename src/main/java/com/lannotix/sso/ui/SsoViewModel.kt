@@ -1115,4 +1115,9 @@ class SsoViewModel(
                 "User cancelled the selector"
             ).contains(message)
     }
+
+    /** Keeps the typed email and phone in the login state, so the OTP flow can reuse them. */
+    fun saveLoginInput(email: String, phoneNumber: String) {
+        _loginPageState.update { it.copy(email = email, phoneNumber = phoneNumber) }
+    }
 }

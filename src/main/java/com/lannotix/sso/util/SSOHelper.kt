@@ -1765,7 +1765,7 @@ fun provideCallback(
     onLoginSuccess: (user: User) -> Unit,
     onLanguageChanged: (String) -> Unit,
     onEmailOpenedInAppBrowser: (String, String) -> Unit,
-    onFacebookClicked: (() -> Unit)? = null,
+    onFacebookClicked: (suspend () -> Pair<String, String>)? = null,
     onAppleClicked: (() -> Unit)? = null,
     onGetHelpClicked: (() -> Unit)? = null,
     onSocialTokenReceived: ((String, String, String) -> Unit)? = null,
@@ -1781,7 +1781,8 @@ fun provideCallback(
     onRequestOtpBackClicked: () -> Unit,
     onBackClicked: (() -> Unit)? = {},
     onAccountVerified: ((isVerified: Boolean) -> Unit)? = null,
-    hideSignoutDialog: () -> Unit = {}
+    hideSignoutDialog: () -> Unit = {},
+    onGoogleClicked: (suspend () -> Pair<String, String>)? = null
 ): SsoNavigation {
     // onCountrySelected and onBackClicked default to an empty lambda rather than null. A caller
     // that omits them hands SsoNavigation a non-null no-op, while every other omitted optional
@@ -1794,8 +1795,8 @@ fun provideCallback(
             onLanguageChanged = onLanguageChanged,
             downloadLanguage = downloadLanguage,
             onEmailOpenedInAppBrowser = onEmailOpenedInAppBrowser,
-            // SsoNavigation's onFacebookClicked is the pages' token request (a suspend call giving the token
-            // pair), which this plain click callback can't answer, so it stays unset here.
+            onFacebookClicked = onFacebookClicked,
+            onGoogleClicked = onGoogleClicked,
             onAppleClicked = onAppleClicked,
             onGetHelpClicked = onGetHelpClicked,
             onSocialTokenReceived = onSocialTokenReceived,

@@ -59,8 +59,8 @@ abstract class SSOWebFragment : CoreWebViewFragment() {
             ssoWebViewModel.onVerificationResponse(key, data)
         }
         ssoWebViewModel.ssoActionLiveData.observe(viewLifecycleOwner) { ssoAction ->
-            when(ssoAction){
-                is SSOAction.OnLoginCompleted -> completeLogin()
+            when(ssoAction.first){
+                1 -> completeLogin()
                 else -> {}
             }
         }
@@ -133,7 +133,7 @@ abstract class SSOWebFragment : CoreWebViewFragment() {
         }
 
         lifecycleScope.launch(Dispatchers.IO){
-            val sourceUrl = tryRun {
+            val sourceUrl = tryRun<URL> {
                 URL(url)
             }
 

@@ -1,6 +1,7 @@
 package com.lannotix.sso.webview
 
 import android.app.Application
+import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.ui.lambdas.ActionDispatcher
@@ -17,6 +18,7 @@ import com.lannotix.core.utils.viewModelScope
 import com.lannotix.sso.account.valleLia.ValleLiaResponse
 import com.lannotix.sso.account.view.ProfileInfoFragment
 import com.lannotix.sso.client.SsoClientManager
+import com.lannotix.sso.otp.data.verifyOtp.model.VerifyOtpResponse
 import com.lannotix.sso.pn.PushNotificationRepository
 import com.lannotix.sso.remote.session.SessionTokenManager
 import com.lannotix.sso.solleBex.SolleBexApiService
@@ -202,5 +204,16 @@ abstract class SSOWebViewModel(application: Application) : AndroidViewModel(appl
                 doLogout()
             }
         }
+    }
+
+    /**
+     * The OTP verification the web page redirected to hands back its session: the SSO client takes
+     * it and the login completes. A result without a response does nothing.
+     */
+    fun onVerificationResponse(key: String, data: Bundle) {
+        @Suppress("DEPRECATION")
+        val response = data.getParcelable<VerifyOtpResponse>(key) ?: return
+        SsoManager.refreshSsoClient(response.refreshToken, response.accessToken, response.userId, "WEB")
+        completeLogin()
     }
 }

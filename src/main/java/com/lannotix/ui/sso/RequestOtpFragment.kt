@@ -110,8 +110,8 @@ class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
             }
 
             binding.dialingCodeDivider.setOnClickListener {
-                // A missing otpModel is treated as a new account.
-                navigateToVerifyOtp(otpModel?.isExistingAccount ?: false)
+                // The OTP model carries no existing-account mark, so this goes on as a new account.
+                navigateToVerifyOtp(false)
             }
 
 
@@ -143,7 +143,6 @@ class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
                         socialPlatform = socialPlatform,
                         otpModel = otpModel,
                         isOldOtp = true,
-                        isExistingAccount = otpModel?.isExistingAccount ?: false,
                         startForResult = args.startForResult
                     )
                 findNavController().navigate(directions)
@@ -269,7 +268,6 @@ class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
             RequestOtpFragmentDirections.actionRequestOtpFragmentToVerifyOtpFragment(
                 socialPlatform = socialPlatform,
                 otpModel = otpModel,
-                isExistingAccount = isExistingAccount,
                 startForResult = args.startForResult
             )
 

@@ -29,13 +29,13 @@ internal fun ConfirmDeleteAction(
         LoginMethod.SOCIAL -> scope.launch {
             // The social and SSO branches run in coroutines. The dialog closes without waiting for
             // them to finish.
-            navigateAfterCancelDelete(navigation, viewModel, requiresReauth)
+            navigation?.let { runFacebookCancelDeletion(it, viewModel, requiresReauth) }
         }
         LoginMethod.SSO -> {
             // Each click creates a new state holder, so nothing carries over from an earlier
             // attempt.
-            val state = mutableStateOf(null)
-            scope.launch { cancelDeleteAccountWithState(state, navigation, viewModel) }
+            val state = mutableStateOf<Pair<String?, String?>?>(null)
+            scope.launch { navigation?.let { runGoogleCancelDeletion(state, viewModel, it) } }
         }
         else -> Unit
     }

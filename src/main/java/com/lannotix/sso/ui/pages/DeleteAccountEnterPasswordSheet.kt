@@ -37,7 +37,7 @@ import com.lannotix.sso.SsoAnalytics
 import com.lannotix.sso.ui.LocalSsoNavigation
 import com.lannotix.sso.ui.LocalSsoStrings
 import app.phoenix.trace.ComposeHelpers
-import unnamed.UiHelpers
+import unnamed.filledIconByName
 
 // Bottom sheet that captures the user's email during account deletion.
 // All user-facing strings resolved from LocalSsoStrings.deleteAccountEnterPasswordSheet.
@@ -139,8 +139,8 @@ fun DeleteAccountEnterPasswordSheet(isDeleteAccountEnterPassword: MutableState<B
                             when {
                                 // The error state is checked first, so it overrides the
                                 // valid-email icon even when the address passes isValidEmail.
-                                isLoading.value || emailHasError.value -> UiHelpers.namedIcon("error_outline")
-                                isValidEmail(enteredEmail.value) -> UiHelpers.validInputIcon()
+                                isLoading.value || emailHasError.value -> filledIconByName("error_outline")
+                                isValidEmail(enteredEmail.value) -> filledIconByName("check_circle")
                                 else -> null
                             }
                     )
@@ -161,7 +161,7 @@ fun DeleteAccountEnterPasswordSheet(isDeleteAccountEnterPassword: MutableState<B
                             ),
                         onClick = {
                             keyboard?.hide()
-                            navigation.onDeleteAccountContinue()
+                            navigation.onDeleteAccountClicked?.invoke()
                         }
                     )
                     // Extra bottom space keeps the button clear of the sheet's lower edge.

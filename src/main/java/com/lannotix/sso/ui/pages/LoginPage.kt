@@ -22,7 +22,15 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.lannotix.phoenix.ui.components.ListView
+import com.lannotix.phoenix.components.ListView
+import com.lannotix.phoenix.components.MobileFieldView
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.pages.SearchableListPageView
+import com.lannotix.phoenix.ui.components.ButtonView
+import com.lannotix.phoenix.ui.components.NotificationView
+import com.lannotix.phoenix.ui.components.TextView
+import com.lannotix.phoenix.ui.textStyle
+import androidx.compose.foundation.layout.fillMaxWidth
 import com.lannotix.sso.SsoAnalytics
 import com.lannotix.sso.models.CountryInfo
 import com.lannotix.sso.models.SsoErrors
@@ -93,7 +101,7 @@ fun LoginPage(
         finalCountries.firstOrNull { it.countryCode.equals(countryCode, ignoreCase = true) }?.dialingCode ?: "60"
     // Remembered once, so later changes to the country list do not reset a dial code the user has
     // already picked.
-    val dialCodeState = remember { mutableStateOf(TextFieldValue("+$dialCode")) }
+    val dialCodeState = remember { mutableStateOf("+$dialCode") }
 
     val featuredCountryModels = finalFeaturedCountries.map { info ->
         ListView.Model.Default(
@@ -106,21 +114,23 @@ fun LoginPage(
     for (countryModel in featuredCountryModels union countryModels) {
         // When the dial code field is empty, selection updates are skipped and each entry keeps
         // its previous isSelected value.
-        if (dialCodeState.value.text.isNotEmpty()) {
+        if (dialCodeState.value.isNotEmpty()) {
             val primaryText = countryModel.primaryText
             countryModel.isSelected.value =
-                primaryText != null && primaryText.contains(dialCodeState.value.text)
+                primaryText != null && primaryText.contains(dialCodeState.value)
         }
     }
 
     // Runs once per composition, using the countries and screen state present at that moment.
     LaunchedEffect(Unit) {
-        navigation.onLoginPageShown(
-            showLogin,
-            showOtp,
+        loginScreenViewedEffect(
+            navigation,
+            showPasskey,
+            isPhoneLogin,
             countries ?: countriesState.second,
             countryCode,
-            mobileLoginScreenState
+            mutableStateOf(mobileLoginScreenState),
+            mutableStateOf(showOtp to countriesState.second)
         )
     }
 
@@ -195,32 +205,43 @@ fun LoginPage(
         Column(
             modifier = Modifier.fillMaxSize().padding(paddingValues)
         ) {
-            if (shouldShowNotification(loginPageState)) NotificationBanner(
-                title = loginPageState.loginErrorMessage?.toString().orEmpty(),
-                onDismiss = { isNetworkError.value = false }
+            if (shouldShowNotification(loginPageState)) NotificationView(
+                modifier = Modifier.fillMaxWidth(),
+                style = NotificationView.Style.ERROR,
+                text = loginPageState.loginErrorMessage?.toString().orEmpty()
             )
 
-            HeaderTitle(
-                title = strings.headerTitle,
+            TextView(
+                text = strings.welcomeBack,
+                style = textStyle(ThemeRegistry.sys.typescale.heading_1),
             )
 
             // The OTP request sends the dial code and number joined as typed, for example "+60"
             // and "123456789" become "+60123456789".
-            if (showLogin) PhoneLogInTextField(
-                value = phone.value,
-                onValueChange = { phone.value = it },
-                onCountryCodeValueChange = { dialCodeState.value = it },
-                errorMessage = loginErrorMessage.value,
-                countryCodeValue = dialCodeState.value,
-                onLoginButtonClick = {
-                    model.loginByMobile(dialCodeState.value.text, phone.value.text)
+            if (showLogin) {
+                MobileFieldView(
+                    model = SearchableListPageView.Model(
+                        categoryTitle = strings.popularCountriesRegions,
+                        categoryList = featuredCountryModels,
+                        itemsList = countryModels
+                    ),
+                    mobileNumberTextState = phone,
+                    dialingCodeLabel = strings.dialingCode,
+                    mobileNumberLabel = strings.mobileNumber,
+                    isError = loginErrorMessage.value != null,
+                    countryCodeState = dialCodeState,
+                    errorTextState = mutableStateOf(loginErrorMessage.value.orEmpty()),
+                    isMobileValid = { it.isNotEmpty() }
+                )
+                ButtonView(
+                    text = strings.login,
+                    modifier = Modifier.fillMaxWidth(),
+                    style = ButtonView.Style.PRIMARY
+                ) {
+                    model.loginByMobile(dialCodeState.value, phone.value.text)
                     otpState.value = TextFieldValue("")
-                },
-                countries = countryModels,
-                featuredCountries = featuredCountryModels,
-                languageCode = languageCode,
-                onBackClick = { navController.navigateUp() }
-            )
+                }
+            }
         }
         ForceLogoutDialog(state = forceLogoutDialogState)
     }

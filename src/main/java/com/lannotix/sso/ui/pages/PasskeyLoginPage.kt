@@ -24,6 +24,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.components.EmailFieldView
+import com.lannotix.phoenix.components.isValidEmail
 import com.lannotix.phoenix.ui.extensions.VerticalSpacer
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.ui.LocalSsoNavigation
@@ -93,8 +94,8 @@ fun PasskeyLoginPage(
                 EmailFieldView(
                     modifier = Modifier.fillMaxWidth(),
                     value = emailState,
-                    isValid = { isEmailValid.value = it },
-                    validationError = mutableStateOf(
+                    onValueChanged = { isEmailValid.value = isValidEmail(it) },
+                    errorMessage = mutableStateOf(
                         "email required"
                     ).takeUnless { emailState.value.text.isNotEmpty() },
                     label = "email"

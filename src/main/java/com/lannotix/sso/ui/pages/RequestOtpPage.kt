@@ -45,14 +45,14 @@ import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.IconView
-import com.lannotix.phoenix.ui.components.ListView
+import com.lannotix.phoenix.components.ListView
 import com.lannotix.phoenix.components.MobileFieldView
 import com.lannotix.phoenix.ui.components.NotificationView
-import com.lannotix.phoenix.ui.components.TextFieldView
+import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.ui.components.TextView
-import com.lannotix.phoenix.ui.components.colors
 import com.lannotix.phoenix.ui.extensions.VerticalSpacer
-import com.lannotix.phoenix.ui.pages.SearchableListPageView
+import com.lannotix.phoenix.pages.SearchableListPageView
+import androidx.compose.foundation.shape.CircleShape
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.SsoAnalytics
@@ -61,6 +61,10 @@ import com.lannotix.sso.models.OTPGenerateRequestBody
 import com.lannotix.sso.ui.LocalSsoNavigation
 import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.SsoViewModel
+import com.lannotix.sso.ui.SsoPages
+import com.lannotix.sso.ui.withVerifyOtp
+import com.lannotix.sso.ui.onTermsPage
+import com.lannotix.sso.ui.onPrivacyPolicyPage
 import app.ui.callbacks.filledIconByName
 import app.ui.callbacks.removeRedEyeIcon
 import app.phoenix.trace.ComposeHelpers.getArrowBackIcon
@@ -132,7 +136,7 @@ fun RequestOtpPage(
         )
     }
 
-    var dialingCodeField by remember {
+    val dialingCodeState = remember {
         // Same fallback as the phone number: a non-empty body dialing code, then the user's, then
         // "".
         mutableStateOf(body?.dialingCode.let {
@@ -140,6 +144,7 @@ fun RequestOtpPage(
             else it
         })
     }
+    var dialingCodeField by dialingCodeState
 
     var isValidPhone by remember {
         mutableStateOf<Boolean?>(null)
@@ -170,7 +175,7 @@ fun RequestOtpPage(
         // Keyed on success alone, so this runs again only when that value changes.
         if (requestEmailOtpForPhoneUpdateState?.success == true) {
             model.clearVerifyOtpState()
-            controller.navigate(VerifyOtpRoute(body = body))
+            controller.navigate(SsoPages.VerifyOtp.withVerifyOtp(request = body))
         }
     }
     /**
@@ -182,7 +187,7 @@ fun RequestOtpPage(
         // second request.
         if (requestOtpState.success == true && !emptyStateRequestOtp) {
             emptyStateRequestOtp = true
-            model.requestEmailOtpForPhoneUpdate(dialingCodeField, phoneNumberField.value.text)
+            model.requestEmailOtpForPhoneNumberUpdate(userInfo.value?.email.orEmpty(), userInfo.value?.cultureCode.orEmpty())
         }
     }
     /**
@@ -194,7 +199,7 @@ fun RequestOtpPage(
         if (verifyOtpState.success == true && emptyStateRequestOtp) {
             emptyStateRequestOtp = false
             model.clearVerifyOtpState()
-            controller.navigate(VerifyOtpRoute(body = body, screen = screen, platform = platform))
+            controller.navigate(SsoPages.VerifyOtp.withVerifyOtp(request = body, navigatingFrom = screen, socialPlatform = platform?.name))
         }
     }
     DisposableEffect(key1 = controller) {
@@ -228,7 +233,7 @@ fun RequestOtpPage(
                         modifier = Modifier.testTag("request_otp_header_back_button")
                     ),
                     onClick = {
-                        if (!controller.popBackStack()) localNavigation.onClose()
+                        if (!controller.popBackStack()) localNavigation.onBackClicked?.invoke()
                     }
                 )
             )
@@ -254,7 +259,7 @@ fun RequestOtpPage(
                         style = NotificationView.Style.WARNING,
                         text = strings.notificationText,
                         secondaryText = strings.notificationLinkText,
-                        linkModifier = Modifier.clickable { localNavigation.onAccountPreferencePage() }
+                        linkModifier = Modifier.clickable { localNavigation.onContactCustomerSupportClicked?.invoke() }
                     )
                     24.VerticalSpacer()
                 }
@@ -354,19 +359,18 @@ fun RequestOtpPage(
                         .fillMaxWidth()
                         .onFocusChanged { },
                     isError = isValidGivenName == true,
-                    errorText = mutableStateOf(
+                    helperText = mutableStateOf(
                         if (givenNameField.value.text.isEmpty() && isValidGivenName == true) strings.fieldRequired
                         else if (!givenNameField.value.text.all { it.isLetter() || it.isWhitespace() }) strings.nameErrorMalformed
                         else ""
                     ),
-                    text = givenNameField,
-                    onClick = { value ->
+                    state = givenNameField,
+                    onValueChange = { value ->
                         givenNameField.value = value
                         isValidGivenName = value.text.isEmpty()
                     },
-                    hintText = strings.givenName,
-                    icon = if (isValidGivenName == true) filledIconByName("error_outline") else if (isValidGivenName == false) removeRedEyeIcon() else null,
-                    required = givenName.isEmpty()
+                    labelText = strings.givenName,
+                    trailingIcon = if (isValidGivenName == true) filledIconByName("error_outline") else if (isValidGivenName == false) removeRedEyeIcon() else null
                 )
 
                 16.VerticalSpacer()
@@ -374,20 +378,19 @@ fun RequestOtpPage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .onFocusChanged { },
-                    hintText = strings.surName,
-                    text = surnameField,
-                    onClick = { value ->
+                    labelText = strings.surName,
+                    state = surnameField,
+                    onValueChange = { value ->
                         surnameField.value = value
                         isValidSurname = value.text.isEmpty()
                     },
                     isError = isValidSurname == true,
-                    required = surname.isEmpty(),
-                    errorText = mutableStateOf(
+                    helperText = mutableStateOf(
                         if (surnameField.value.text.isEmpty() && isValidSurname == true) strings.fieldRequired
                         else if (!surnameField.value.text.all { it.isLetter() || it.isWhitespace() }) strings.nameErrorMalformed
                         else ""
                     ),
-                    icon = if (isValidSurname == true) filledIconByName("error_outline") else if (isValidSurname == false) removeRedEyeIcon() else null,
+                    trailingIcon = if (isValidSurname == true) filledIconByName("error_outline") else if (isValidSurname == false) removeRedEyeIcon() else null,
                 )
                 16.VerticalSpacer()
                 // Passed-in lists override the ones loaded into countriesState. The dialing code
@@ -397,7 +400,7 @@ fun RequestOtpPage(
                     ListView.Model.Default(
                         it.dialingCode ?: "",
                         "${it.name} (+${it.dialingCode})"
-                    ).copy(item = it)
+                    ).copy(model = it)
                 }
                 // The first element of countriesState holds the popular countries and the second
                 // holds the full list.
@@ -405,7 +408,7 @@ fun RequestOtpPage(
                     ListView.Model.Default(
                         it.dialingCode ?: "",
                         "${it.name} (+${it.dialingCode})"
-                    ).copy(item = it)
+                    ).copy(model = it)
                 }
                 // Only digits are compared, so "+60" in the field matches an entry whose
                 // primaryText is "60".
@@ -424,51 +427,29 @@ fun RequestOtpPage(
                 MobileFieldView(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable {}, dropDownModel = SearchableListPageView.Model(
-                        title = strings.popularCountries,
-                        data = popularCountries,
-                        phoneLookupData = countries,
-                        showSearch = true,
-                        showVersionCode = false
+                        .clickable {}, model = SearchableListPageView.Model(
+                        categoryTitle = strings.popularCountries,
+                        categoryList = popularCountries,
+                        itemsList = countries,
+                        isSearchFieldEnable = true
                     ),
-                    text = phoneNumberField,
-                    onTextChange = { value ->
+                    mobileNumberTextState = phoneNumberField,
+                    onMobileValueChange = { value ->
                         isValidPhone = value.text.isNotEmpty()
                     },
-                    hintText = strings.dialingCode,
-                    trailingIcon = {
-                        if (!canUpdateMobile && body != null) {
-                            // The icon is shown only when the mobile cannot be updated and a
-                            // request body was passed in.
-                            IconView(model = IconView.Model(icon = removeRedEyeIcon()))
-                        }
-                    },
-                    isError = isValidPhone == false,
-                    dialingCodeErrorText = mutableStateOf(
-                        if (isValidDialingCode == true) strings.fieldRequired else ""
-                    ),
-                    isDialingCodeError = isValidDialingCode == true,
-                    errorText = mutableStateOf(
-                        if (phoneNumberField.value.text.isEmpty() && isValidPhone == false) strings.fieldRequired else ""
+                    dialingCodeLabel = strings.dialingCode,
+                    // The icon is shown only when the mobile cannot be updated and a request body
+                    // was passed in.
+                    trailingIcon = if (!canUpdateMobile && body != null) removeRedEyeIcon() else null,
+                    isError = isValidPhone == false || isValidDialingCode == true,
+                    errorTextState = mutableStateOf(
+                        if (isValidDialingCode == true) strings.fieldRequired
+                        else if (phoneNumberField.value.text.isEmpty() && isValidPhone == false) strings.fieldRequired else ""
                     ),
                     maxLength = 15,
-                    onClick = { code ->
-                        isValidDialingCode = code.isEmpty()
-                        dialingCodeField = code
-                    },
-                    onDialingCodeFocusChanged = { },
-                    readOnly = false,
-                    overflow = TextOverflow.Ellipsis,
-                    pickerInitialVisibility = body?.phoneNumber.isNullOrEmpty() || body?.dialingCode.isNullOrEmpty(),
-                    colors = colors(
-                        updateState = body?.phoneNumber.isNullOrEmpty() || body?.dialingCode.isNullOrEmpty(),
-                        isError = isValidPhone == false
-                    ).copy(
-                        disabledContainerColor = color(
-                            (if (canUpdateMobile) ThemeRegistry.comp.text_field.container
-                            else ThemeRegistry.comp.text_field.disabled.container).colour
-                        )
-                    )
+                    countryCodeState = dialingCodeState,
+                    isMobileValid = { it.isNotEmpty() },
+                    overflow = TextOverflow.Ellipsis
                 )
                 16.VerticalSpacer()
                 ButtonView(
@@ -476,9 +457,9 @@ fun RequestOtpPage(
                         .fillMaxWidth()
                         .testTag("request_otp_button"),
                     text = strings.requestOtp,
-                    pillShape = true,
+                    shape = CircleShape,
                     style = ButtonView.Style.PRIMARY,
-                    containerColor = getOnPrimaryColor(ThemeRegistry),
+                    backgroundColor = getOnPrimaryColor(ThemeRegistry),
                     border = BorderStroke(width = 1.dp, color = color(ThemeRegistry.sys.colour.on_primary)),
                     isLoading = requestOtpState.requestingOtp
                 ) {
@@ -494,11 +475,13 @@ fun RequestOtpPage(
                         isValidDialingCode == false && isValidPhone == true
                     ) {
                         model.requestOtp(
-                            givenNameField.value.text,
-                            surnameField.value.text,
-                            dialingCodeField,
-                            phoneNumberField.value.text,
-                            body
+                            OTPGenerateRequestBody(
+                                email = body?.email.orEmpty(),
+                                dialingCode = dialingCodeField,
+                                phoneNumber = phoneNumberField.value.text,
+                                cultureCode = body?.cultureCode,
+                                purpose = body?.purpose
+                            )
                         )
                     }
                 }

@@ -130,20 +130,15 @@ fun ResetPasswordPage(
                     PasswordFieldView(
                         modifier = Modifier
                             .fillMaxWidth(),
-                        value = newPassword,
-                        hint = strings.createPassword,
+                        textState = newPassword,
+                        label = strings.createPassword,
                         icon = DesignTokens.icon.main.actions.visibility_off,
                         visualTransformation = PasswordVisualTransformation('*'),
-                        onValueChanged = { value ->
-                            newPassword.value = value
-                            newPasswordValid = value.text.isNotEmpty()
-                        },
-                        onTriggerPasswordVisibility = {
+                        onChange = { value ->
+                            newPasswordValid = value.isNotEmpty()
                         },
                         passwordVisible = remember { mutableStateOf(false) },
-                        errorText = if (newPasswordValid.isFalse()) mutableStateOf(
-                            strings.fieldRequired
-                        ) else mutableStateOf("")
+                        useErrorColor = newPasswordValid.isFalse()
                     )
 
                     16.VerticalSpacer()
@@ -159,20 +154,15 @@ fun ResetPasswordPage(
                     PasswordFieldView(
                         modifier = Modifier
                             .fillMaxWidth(),
-                        value = confirmPassword,
-                        hint = strings.confirmPassword,
+                        textState = confirmPassword,
+                        label = strings.confirmPassword,
                         icon = DesignTokens.icon.main.actions.visibility_off,
                         visualTransformation = PasswordVisualTransformation('*'),
-                        onValueChanged = { value ->
-                            confirmPassword.value = value
-                            confirmPasswordValid = value.text.isNotEmpty()
-                        },
-                        onTriggerPasswordVisibility = {
+                        onChange = { value ->
+                            confirmPasswordValid = value.isNotEmpty()
                         },
                         passwordVisible = remember { mutableStateOf(false) },
-                        errorText = if (confirmPasswordValid.isFalse()) mutableStateOf(
-                            strings.fieldRequired
-                        ) else mutableStateOf("")
+                        useErrorColor = confirmPasswordValid.isFalse()
                     )
 
                     16.VerticalSpacer()

@@ -328,7 +328,7 @@ fun SignupPage(
                         // Shown only when at least one social callback is set, so no header
                         // appears above an empty button row.
                         DividerView {
-                            TextView(text = strings.orSignupWith)
+                            TextView(text = strings.orSignUpWith)
                         }
                     }
 
@@ -386,14 +386,15 @@ fun SignupPage(
                                             if (isHuawei && !isTncChecked) {
                                                 showTncError = true
                                             } else {
-                                                // The host calls back with a token. The view model
+                                                // The host returns the token and email. The view model
                                                 // call runs in the page's coroutine scope, which is
                                                 // cancelled when the page leaves composition. The
-                                                // returned email is later passed to
+                                                // email is later passed to
                                                 // DeactivatedUserDialog.
-                                                navigation.onFacebookClicked?.invoke { token ->
-                                                    scope.launch {
-                                                        socialLoginEmail = viewModel.loginWithFacebook(token)
+                                                scope.launch {
+                                                    navigation.onFacebookClicked?.invoke()?.let { (token, email) ->
+                                                        socialLoginEmail = email
+                                                        viewModel.loginByFacebook(token, fromSignup = true)
                                                     }
                                                 }
                                             }
@@ -427,12 +428,12 @@ fun SignupPage(
                                             if (isHuawei && !isTncChecked) {
                                                 showTncError = true
                                             } else {
-                                                navigation.onGoogleClicked?.invoke { token ->
-                                                    scope.launch {
-                                                        // Same flow as Facebook: the email returned by the
-                                                        // view model replaces any earlier social sign-in
-                                                        // email.
-                                                        socialLoginEmail = viewModel.loginWithGoogle(token)
+                                                scope.launch {
+                                                    navigation.onGoogleClicked?.invoke()?.let { credentials ->
+                                                        // Same flow as Facebook: the returned email
+                                                        // replaces any earlier social sign-in email.
+                                                        socialLoginEmail = credentials.second
+                                                        viewModel.loginByGoogle(fromSignup = true) { credentials }
                                                     }
                                                 }
                                             }
@@ -604,7 +605,7 @@ fun SignupPage(
                         if (isLanguageSheetShown.value) {
                             LanguageBottomSheet(
                                 isLanguageSheetShown,
-                                framework,
+                                framework ?: "en-GB",
                                 showTnc,
                                 isOnboardingFirstLaunch
                             )

@@ -40,7 +40,7 @@ import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView
 import com.lannotix.phoenix.ui.components.TextView
-import com.lannotix.phoenix.ui.components.isValidEmail
+import com.lannotix.core.utils.isValidEmail
 import com.lannotix.phoenix.ui.extensions.VerticalSpacer
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.ui.LocalSsoStrings
@@ -151,18 +151,17 @@ fun UpdateEmailPage(
                         // an empty string when the email is valid, and the invalid-email message
                         // otherwise. Whether any of it shows depends on fieldRequired.
                         EmailFieldView(
-                            value = emailField, valueErrorMessage = mutableStateOf(if (emailField.value.text.isEmpty() && fieldRequired.value  == true )
+                            value = emailField, errorMessage = mutableStateOf(if (emailField.value.text.isEmpty() && fieldRequired.value  == true )
                                 texts.fieldRequired else if(emailField.value.text.isValidEmail().isTrue())""
                             else texts.invalidEmailError),
-                            onFocusChangeListener = {
-                                fieldRequired.value = emailField.value.text.isEmpty()
-                            },
-                            labelName = texts.email,
-                            showErrorMessage = fieldRequired.value,
+                            label = texts.email,
+                            isError = fieldRequired.value,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .testTag("update_email_text_field")
-                                .onFocusChanged { }
+                                .onFocusChanged {
+                                    fieldRequired.value = emailField.value.text.isEmpty()
+                                }
                         )
                     }
                         // The text is trimmed so surrounding spaces are never sent. This keeps the

@@ -1,5 +1,6 @@
 package com.lannotix.sso.ui.pages
 
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
 
 import androidx.compose.foundation.BorderStroke
@@ -129,8 +130,10 @@ fun VerifyOtpPage(
                 ) {
                     // Pops everything above the current start screen but keeps that screen, so
                     // this page leaves the back stack and back returns to the start screen.
-                    popUpTo(ssoViewModel.loginPageState.value.currentStartScreen) {
-                        inclusive = false
+                    ssoNavController.graph.findStartDestination().route?.let {
+                        popUpTo(it) {
+                            inclusive = false
+                        }
                     }
                 }
             }
@@ -276,7 +279,7 @@ fun VerifyOtpPage(
                 }
                 TextView(
                     text = title,
-                    style = textStyle(ThemeRegistry.sys.typescale.brand_heading_h1),
+                    style = textStyle(ThemeRegistry.sys.typescale.heading_1),
                     textAlign = TextAlign.Start,
                     color = color(ThemeRegistry.sys.colour.content_primary),
                     overflow = TextOverflow.Ellipsis,
@@ -284,7 +287,7 @@ fun VerifyOtpPage(
                 VerticalSpacer(16)
                 TextView(
                     text = description,
-                    style = textStyle(ThemeRegistry.sys.typescale.body_text_md),
+                    style = textStyle(ThemeRegistry.sys.typescale.body_text),
                     textAlign = TextAlign.Start,
                     color = color(ThemeRegistry.sys.colour.content_primary),
                     overflow = TextOverflow.Ellipsis,
@@ -303,7 +306,7 @@ fun VerifyOtpPage(
                     text = strings.submit,
                     style = ButtonView.Style.PRIMARY,
                     enabled = otpValueSetter.value.length == 6,
-                    backgroundColor = color(ThemeRegistry.sys.colour.interactive_primary),
+                    backgroundColor = color(ThemeRegistry.sys.colour.primary),
                     border = BorderStroke(1.dp, color(ThemeRegistry.sys.colour.on_primary)),
                     onClick = {
                         submitOTPIfAvailable(
@@ -429,7 +432,7 @@ fun VerifyOtpPage(
                                 // A new OTP is requested only when a request body was passed in.
                                 // The countdown restarts either way.
                                 body?.let { requestBody ->
-                                    ssoViewModel.getOtpState(requestBody)
+                                    ssoViewModel.requestOtp(requestBody)
                                 }
                                 countDownTimer.value = resendOtpTime
                             }
@@ -514,7 +517,7 @@ fun getConcealedPhoneNumberString(phoneNumber: String): String {
 
 /**
  * Sends the OTP to the call that matches the flow. Each branch needs a phone or email in state and
- * does nothing without it. A missing attempt count is sent as -1.
+ * does nothing without it.
  */
 private fun submitOTPIfAvailable(
     screen: VerifyOtpScreen,
@@ -526,59 +529,31 @@ private fun submitOTPIfAvailable(
     when (screen) {
         VerifyOtpScreen.VerifyAccountDialog -> {
             verifyOtpState.mobilePhone?.let {
-                viewModel.phoneVerify(
-                    otp = otpValueSetter.value,
-                    phoneNumber = it,
+                viewModel.verifyOTPByLoggedInUser(
                     dialingCode = verifyOtpState.dialingCode.orEmpty(),
-                    facebookId = platform?.facebookId,
-                    entryID = platform?.entryID.orEmpty(),
-                    attempts = verifyOtpState.attemptsLeft ?: -1
+                    mobilePhone = it,
+                    otp = otpValueSetter.value
                 )
             }
         }
 
-        // The platform's entryID goes in as loginId and its facebookId as password. The id type is
-        // EMAIL whenever an email is set, even though a mobile phone is required to get here.
+        // The social platform's verification takes the phone, names and state from the OTP state.
         VerifyOtpScreen.RequestedOtp -> {
             verifyOtpState.mobilePhone?.let {
-                viewModel.otpLogin(
-                    otpValue = otpValueSetter.value,
-                    mobilePhone = it,
-                    email = verifyOtpState.email,
-                    dialingCode = verifyOtpState.dialingCode.orEmpty(),
-                    loginId = platform?.entryID.orEmpty(),
-                    password = platform?.facebookId.orEmpty(),
-                    idType = if (verifyOtpState.email.isSet()) {
-                        IdTypes.EMAIL
-                    } else {
-                        IdTypes.MOBILE
-                    },
-                    attempts = verifyOtpState.attemptsLeft ?: -1,
-                )
+                viewModel.verifyOTPBySocial(verifyOtpState, otpValueSetter.value, platform)
             }
         }
 
         // Needs an email in state. Without one the tap sends nothing.
         VerifyOtpScreen.Email2FA -> {
             verifyOtpState.email?.let {
-                viewModel.verify2FA(
-                    email = verifyOtpState.email,
-                    otpValue = otpValueSetter.value
-                )
+                viewModel.verifyOtp(otpValueSetter.value)
             }
         }
 
         else -> {
             verifyOtpState.email?.let {
-                viewModel.verifyOtp(
-                    email = verifyOtpState.email,
-                    otpValue = otpValueSetter.value,
-                    isSignUp = screen == VerifyOtpScreen.SignUp,
-                    isForgotPassword = screen == VerifyOtpScreen.ForgotPassword,
-                    facebookId = platform?.facebookId,
-                    entryID = platform?.entryID.orEmpty(),
-                    attemptsLeft = verifyOtpState.attemptsLeft ?: -1
-                )
+                viewModel.verifyOTPByEmail(verifyOtpState, otpValueSetter.value)
             }
         }
     }
