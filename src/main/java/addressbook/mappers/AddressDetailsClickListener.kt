@@ -74,7 +74,7 @@ class AddressDetailsClickListener(
             // In edit mode this button deletes the address after confirmation. The preferred
             // address can never be deleted this way. Outside edit mode it hides the keyboard and
             // clears the fields instead.
-            CLEAR_FORM -> fragment.addressForm.run {
+            CLEAR_FORM -> fragment.viewModel.formLiveData.value?.run {
                 if (this.inEditMode) {
                     if (this.isPreferred) {
                         fragment.getString(R.string.cannot_delete_default_address).run {

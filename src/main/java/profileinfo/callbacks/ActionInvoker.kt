@@ -99,7 +99,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
             // The web view opens only while the fragment is attached. The context comes from
             // argument, not the fragment.
             if (this.activity != null) {
-                CoreWebView.getWebViewModulesBridge()?.open(argument as Context, CoreManager.getString("update_name_error_askbo_url"), this.getRemoteString(com.lannotix.sso.R.string.account_profile_info_text_askbo))
+                CoreWebView.webViewModulesBridge?.open(argument as Context, CoreManager.getString("update_name_error_askbo_url"), this.getRemoteString(com.lannotix.sso.R.string.account_profile_info_text_askbo))
             }
         }
 
@@ -109,7 +109,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
             if ((target as DialogViewUiState).otpValidationError == OtpValidationError.OTP_EXPIRED) {
                 this.requireActivity().finish()
             } else {
-                getOtpViewModel().onDismissDialog()
+                otpViewModel.onDismissDialog()
             }
         }
 
@@ -118,23 +118,23 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
             this.recoveryCode = codeState.value.recoverCode.toString()
             // The code is upper-cased before submission. A null recoverCode becomes the text
             // "null" through toString.
-            loginViewModel.value.submitRecoveryCode(args.value.mobileNumber, codeState.value.recoverCode?.uppercase().toString())
+            loginViewModel.submitRecoveryCode(args.mobileNumber, codeState.value.recoverCode?.uppercase().toString())
         }
 
         6 -> with(target as ChatFragmentV6) {
             // A missing channel reports an empty URL.
-            if ((getChatViewModel().channelLiveData.value)?.data?.isCommunityChannel == true) {
-                getChatAnalytics().trackEventOnTapOnJoinCommunityFromDetails((getChatViewModel().channelLiveData.value)?.data?.channelUrl ?: "")
+            if ((chatViewModel.channelLiveData.value)?.data?.isCommunityChannel == true) {
+                chatAnalytics.trackEventOnTapOnJoinCommunityFromDetails((chatViewModel.channelLiveData.value)?.data?.channelUrl ?: "")
             } else {
-                getChatAnalytics().trackEventOnTapOnFollowChannelFromDetails((getChatViewModel().channelLiveData.value)?.data?.channelUrl ?: "")
+                chatAnalytics.trackEventOnTapOnFollowChannelFromDetails((chatViewModel.channelLiveData.value)?.data?.channelUrl ?: "")
             }
             // The lines after the join run as soon as the join is requested, without waiting for
             // its result.
             if (Utils.isKmpCommunityListEnabled()) {
-                val channel = GroupChannel(channelUrl = (getChatViewModel().channelLiveData.value)?.data?.channelUrl ?: "")
+                val channel = GroupChannel(channelUrl = (chatViewModel.channelLiveData.value)?.data?.channelUrl ?: "")
                 (argument as CommunityListingViewModel).joinCommunity(channel)
             } else {
-                getChatViewModel().joinChannel { }
+                chatViewModel.joinChannel { }
             }
             isChannelJoined = true
             allCommunitiesViewModel.isShowChannelDetails(false)
@@ -143,9 +143,9 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
         }
 
         // The state value must be a String.
-        7 -> with(target as ChatFragmentV6) { getChatViewModel().searchMessagesByAPI(requireContext(), (argument as androidx.compose.runtime.State<*>).value as String) }
+        7 -> with(target as ChatFragmentV6) { chatViewModel.searchMessagesByAPI(requireContext(), (argument as androidx.compose.runtime.State<*>).value as String) }
         8 -> with(target as ProfileQrCodeV2Fragment) {
-            getChatAnalytics().trackShareSocialProfileQrCode()
+            chatAnalytics.trackShareSocialProfileQrCode()
             share((argument as LifeProfile).url)
         }
 
@@ -155,7 +155,7 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
         }
 
         11 -> {
-            (target as AvalonViewModel).fetchOrders(filter = argument as Order.FulfillmentTime, forceRefresh = true)
+            (target as AvalonViewModel).fetchOrders(fulfillmentTime = argument as Order.FulfillmentTime, shouldRefresh = true)
             Unit
         }
 

@@ -379,7 +379,7 @@ class SsoStateCallback(
         viewModel._valleLiaState.update {
             it?.copy(
                 success = true,
-                searchStatus = "success_search"
+                bigMemberSearchMessage = "success_search"
             )
         }
     }

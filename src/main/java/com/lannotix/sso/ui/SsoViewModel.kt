@@ -1026,7 +1026,7 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             ssoClientManager.searchBigMember(username, firstname, lastName)
-                .onSuccess { _valleLiaState.value = ValleLiaState(true) }
+                .onSuccess { _valleLiaState.value = ValleLiaState(true, bigMemberSearchMessage = "success_search") }
                 .onFailure { _valleLiaState.value = ValleLiaState(false) }
         }
     }

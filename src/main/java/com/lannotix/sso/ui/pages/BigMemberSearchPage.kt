@@ -31,12 +31,13 @@ import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.components.EmailFieldView
 import com.lannotix.phoenix.ui.components.TextView
-import com.lannotix.phoenix.ui.components.isValidEmail
+import com.lannotix.core.utils.isValidEmail
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.sso.ui.LocalSsoStrings
 import com.lannotix.sso.ui.SsoViewModel
-import designsystem.RokkoDesignSystem
+import app.phoenix.trace.ComposeHelpers
+import unnamed.filledIconByName
 
 /**
  * UseCase: A bottom sheet appears where the user can enter an email address to search for a BIG member ID.
@@ -51,9 +52,7 @@ import designsystem.RokkoDesignSystem
 fun BigMemberSearchPage(
     isBigSearchClicked: MutableState<Boolean>,
     model: SsoViewModel = viewModel {
-        // The default instance comes from SsoViewModel.getInstance, passed through the viewModel
-        // factory.
-        SsoViewModel.getInstance()
+        SsoViewModel()
     },
 ) {
     val ssoUiStrings = LocalSsoStrings.current
@@ -81,7 +80,7 @@ fun BigMemberSearchPage(
     if (isBigSearchClicked.value) {
         ModalBottomSheet(
             onDismissRequest = { isBigSearchClicked.value = false
-                model.resetSsoLocalState()
+                model.resetToSuccess()
                               },
             sheetState = sheetState,
             containerColor = color(DesignTokens.comp.bottom_sheet.container.colour),
@@ -124,8 +123,8 @@ fun BigMemberSearchPage(
                 Spacer(modifier = Modifier.navigationBarsPadding())
                 TextView(
                     bigMemberSearchPageString.bigMemberMsg,
-                    color = RokkoDesignSystem.getContentPrimaryColor(DesignTokens),
-                    style = RokkoDesignSystem.getBodyTextStyle(DesignTokens)
+                    color = ComposeHelpers.getContentPrimaryColor(DesignTokens),
+                    style = ComposeHelpers.getBodyTextStyle(DesignTokens)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
 
@@ -158,10 +157,10 @@ fun BigMemberSearchPage(
                 // An error icon takes priority. Otherwise the checkmark appears only while the
                 // current text passes isValidEmail, and no icon is shown for any other text.
                 val emailTrailingIcon = if (invalidEmailState.value || apiErrorState.value) {
-                    DesignTokens.icon.main.alert.resolve("error_outline")
+                    filledIconByName("error_outline")
                 } else {
                     if (emailState.value.isValidEmail()) {
-                        DesignTokens.icon.main.action.checkmark
+                        filledIconByName("check_circle")
                     } else {
                         null
                     }
@@ -169,15 +168,15 @@ fun BigMemberSearchPage(
                 EmailFieldView(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    textState = emailFieldTextState,
+                    value = emailFieldTextState,
                     label = bigMemberSearchPageString.email,
-                    onTextChanged = { newState ->
+                    onValueChange = { newState ->
                         invalidEmailState.value = false
                         emailState.value = newState.text
                     },
-                    helpText = emailHelpText,
+                    errorMessage = emailHelpText,
                     trailingIcon = emailTrailingIcon,
-                    errorState = emailHasError
+                    isError = emailHasError
                 )
                 // ------------Email field ends-------------------
 
@@ -196,11 +195,11 @@ fun BigMemberSearchPage(
                     } else {
                         false
                     },
-                    color = RokkoDesignSystem.getOnPrimaryColor(DesignTokens),
+                    color = ComposeHelpers.getOnPrimaryColor(DesignTokens),
                     border = BorderStroke(1.dp, color(DesignTokens.sys.colour.on_primary)),
                     onClick = {
                         softKeyboardController?.hide()
-                        model.registerAsFavMembers(emailState.value)
+                        model.bigMemberSearch(emailState.value, "", "")
                     })
                 //------------Next button click ends-----------
                 Spacer(modifier = Modifier.height(50.dp))

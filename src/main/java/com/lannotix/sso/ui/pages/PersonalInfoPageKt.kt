@@ -1,5 +1,6 @@
 package com.lannotix.sso.ui.pages
 
+import com.lannotix.sso.models.VerificationRequiredRequestBody
 import unnamed.ComposeNodeHelper
 import unnamed.FormFieldCallback
 import androidx.compose.foundation.BorderStroke
@@ -498,26 +499,13 @@ fun PersonalInfoPage(
 
     // Once the account is verified, submit the edited details
     LaunchedEffect(key1 = verificationState.value) {
-        // Re-runs whenever a new verification state arrives, so every verified state submits
-        // again. Guardian fields are always sent here, and isMinor is passed alongside them. The
-        // save button below instead sends null guardian values when the user is not a minor.
-        if (verificationState.value?.isVerified == true) {
-            model.updatePersonalInfo(
-                controller = controller,
-                user = userState.value,
-                firstName = firstName.value.text,
-                lastName = lastName.value.text,
-                gender = gender.value,
-                dateOfBirth = dob.value.text,
-                username = email.value.text,
-                dialingCode = phoneCodeField.value.text,
-                phoneNumber = phoneField.value.text,
-                isMinor = isMinor.value,
-                parentGuardian = selectedRelationship.value,
-                parentGuardianFullName = "${guardianFirstName.value.text} ${guardianLastName.value.text}".trim(),
-                parentGuardianDocNumber = guardianDocNumber.value.text,
-                parentGuardianEmail = guardianEmail.value.text,
-                hasEmergencyContact = hasEmergencyContact.value,
+        // Re-runs whenever a new verification state arrives, so every successful check submits
+        // again; guardian values are sent only for minors.
+        if (verificationState.value?.success == true) {
+            submitPersonalInfo(
+                email, phoneCodeField, phoneField, controller, model, firstName, lastName, gender, dob,
+                isMinor, guardianFirstName, guardianLastName, guardianDocNumber, relationshipField,
+                selectedRelationship, hasEmergencyContact, verificationState, userState
             )
         }
     }
@@ -597,12 +585,12 @@ fun PersonalInfoPage(
                 GenderSelection(genderOptions, gender)
                 Spacer(modifier = Modifier.height(16.dp))
 
-                val firstNameError = remember { mutableStateOf<String?>(null) }
-                val lastNameError = remember { mutableStateOf<String?>(null) }
-                val emailError = remember { mutableStateOf<String?>(null) }
-                val dobError = mutableStateOf<String?>(null)
-                val phoneNumberError = remember { mutableStateOf<String?>(null) }
-                val dialingCodeError = remember { mutableStateOf<String?>(null) }
+                val firstNameError = remember { mutableStateOf(false) }
+                val lastNameError = remember { mutableStateOf(false) }
+                val emailError = remember { mutableStateOf(false) }
+                val dobError = mutableStateOf(false)
+                val phoneNumberError = remember { mutableStateOf(false) }
+                val dialingCodeError = remember { mutableStateOf(false) }
 
                 PersonalInfoSection(
                     controller,
@@ -630,10 +618,10 @@ fun PersonalInfoPage(
 
                 // Declared outside the isMinor branch so guardian errors keep their values while
                 // the section is hidden.
-                val guardianFirstNameError = remember { mutableStateOf<String?>(null) }
-                val guardianLastNameError = remember { mutableStateOf<String?>(null) }
-                val guardianDocNumberError = remember { mutableStateOf<String?>(null) }
-                val guardianEmailError = remember { mutableStateOf<String?>(null) }
+                val guardianFirstNameError = remember { mutableStateOf(false) }
+                val guardianLastNameError = remember { mutableStateOf(false) }
+                val guardianDocNumberError = remember { mutableStateOf(false) }
+                val guardianEmailError = remember { mutableStateOf(false) }
 
                 if (isMinor.value) {
                     GuardianInfoSection(
@@ -670,21 +658,13 @@ fun PersonalInfoPage(
                         val guardianErrors = listOf(
                             guardianFirstNameError, guardianLastNameError, guardianDocNumberError, guardianEmailError
                         )
-                        val hasErrors = fieldErrors.any { it.value != null } ||
-                            (isMinor.value && guardianErrors.any { it.value != null })
+                        val hasErrors = fieldErrors.any { it.value } ||
+                            (isMinor.value && guardianErrors.any { it.value })
                         if (!hasErrors) {
-                            // Guardian values are null for non-minors. The result arrives through
-                            // verificationState and drives the update effect above.
-                            model.checkVerificationRequired(
-                                user = userState.value,
-                                firstName = firstName.value.text,
-                                lastName = lastName.value.text,
-                                username = email.value.text,
-                                dateOfBirth = dob.value.text,
-                                parentGuardianFullName = if (isMinor.value)
-                                    "${guardianFirstName.value.text} ${guardianLastName.value.text}".trim() else null,
-                                parentGuardianDocNumber = if (isMinor.value) guardianDocNumber.value.text else null,
-                                parentGuardianEmail = if (isMinor.value) guardianEmail.value.text else null,
+                            // The result arrives through verificationState and drives the
+                            // update effect above.
+                            model.checkIfPhoneVerificationIsRequired(
+                                VerificationRequiredRequestBody(phoneCodeField.value.text, phoneField.value.text)
                             )
                         }
                     }

@@ -43,7 +43,7 @@ internal fun submitPersonalInfo(
     if (verificationState.value?.success.isTrue()) {
         // This branch always returns without saving. The OTP page opens only if an email is known
         // from the user or the field.
-        if (verificationState.value?.isVerificationRequiredState() == true) {
+        if (verificationState.value?.isVerificationRequiredState == true) {
             // Phone must be verified first: request an OTP before saving.
             if (userState.value?.email != null || emailState.value.text.isNotEmpty()) {
                 // The field value is preferred, else the stored code, then "+" is prefixed, e.g.
@@ -54,9 +54,9 @@ internal fun submitPersonalInfo(
                     SsoPages.RequestOTP.withOtpRequest(
                         request =
                             OTPGenerateRequestBody(
-                                emailId = emailState.value.text,
+                                email = emailState.value.text,
                                 dialingCode = dialingCode,
-                                mobilePhone =
+                                phoneNumber =
                                     phoneNumberState.value.text.ifEmpty {
                                         userState.value?.phoneNumber
                                             ?: ""
@@ -64,7 +64,7 @@ internal fun submitPersonalInfo(
                                 cultureCode = userState.value?.cultureCode,
                                 purpose = Purpose.PHONE_VERIFICATION.purpose,
                             ),
-                        hint = SocialPlatform.EMAIL,
+                        socialPlatform = SocialPlatform.EMAIL,
                         firstName = userState.value?.firstName,
                         lastName = userState.value?.lastName,
                     ),
@@ -110,25 +110,12 @@ internal fun submitPersonalInfo(
                     if (guardianRequiredState.value)
                         "${guardianFirstNameState.value.text} ${guardianLastNameState.value.text}"
                     else null,
-                parentGuardianIDPassport =
+                parentGuardianDocNumber =
                     if (guardianRequiredState.value) guardianIdState.value.text else null,
-                parentGuardianIDPassportType =
-                    if (guardianRequiredState.value) guardianIdTypeState.value.text else null,
-                parentGuardianGender =
-                    if (guardianRequiredState.value) guardianGenderState.value.lowercase(Locale.ROOT)
-                    else null,
-                parentGuardianFirstName =
+                parentGuardian =
                     if (guardianConfirmState.value && guardianRequiredState.value) {
-                        // Guardian first name, last name and role are sent only when the guardian
-                        // is both required and confirmed. The role reuses the guardian gender.
-                        guardianFirstNameState.value.text
-                    } else null,
-                parentGuardianLastName =
-                    if (guardianConfirmState.value && guardianRequiredState.value) {
-                        guardianLastNameState.value.text
-                    } else null,
-                parentGuardianRole =
-                    if (guardianConfirmState.value && guardianRequiredState.value) {
+                        // The guardian role is sent only when the guardian is both required and
+                        // confirmed.
                         guardianGenderState.value.lowercase(Locale.ROOT)
                     } else null,
                 cultureCode = userState.value?.cultureCode ?: "en-gb",

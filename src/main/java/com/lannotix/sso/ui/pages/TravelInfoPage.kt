@@ -1,5 +1,8 @@
 package com.lannotix.sso.ui.pages
 
+import com.lannotix.sso.models.UpdateSolleBexRequest
+import com.lannotix.sso.models.NationalIdData
+import com.lannotix.sso.models.UserUpdateRequestBody
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -43,17 +46,17 @@ import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.CheckboxView
-import com.lannotix.phoenix.ui.components.DateTimeFieldView
+import com.lannotix.phoenix.components.DateTimeFieldView
 import com.lannotix.phoenix.ui.components.IconView
-import com.lannotix.phoenix.ui.components.ListView
+import com.lannotix.phoenix.components.ListView
 import com.lannotix.phoenix.components.MobileFieldView
 import com.lannotix.phoenix.ui.components.NotificationView
-import com.lannotix.phoenix.ui.components.SelectionFieldView
+import com.lannotix.phoenix.components.SelectionFieldView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView
 import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.extensions.isSet
-import com.lannotix.phoenix.ui.pages.SearchableListPageView
+import com.lannotix.phoenix.pages.SearchableListPageView
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.models.CountryInfo
 import com.lannotix.sso.monthsBetweenDates
@@ -107,7 +110,7 @@ fun EmergencyContactView(
             color = color(DesignTokens.sys.colour.content_primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = textStyle(DesignTokens.sys.typescale.sub_header_text)
+            style = textStyle(DesignTokens.sys.typescale.heading_4)
         )
         Spacer(Modifier.height(4.dp))
         TextView(
@@ -230,15 +233,13 @@ fun EmergencyContactView(
         SelectionFieldView(
             modifier = Modifier.fillMaxWidth(),
             model = SearchableListPageView.Model(
-                isLoading = false,
-                popularTitle = "",
-                popularItems = relationshipItems,
-                items = emptyList()
+                isSearchFieldEnable = false,
+                categoryTitle = "",
+                categoryList = relationshipItems,
+                itemsList = emptyList()
             ),
-            title = strings.emergencyRelationship,
             label = strings.emergencyRelationship,
-            heightFraction = 0.6f,
-            onItemClick = { item: ListView.Model ->
+            onItemSelected = { item: ListView.Model ->
                 val selected = item.primaryText ?: strings.other
                 relationshipText.value = TextFieldValue(selected)
                 emergencyRelationship.value = if (relationships.contains(selected)) selected else strings.other
@@ -281,30 +282,27 @@ fun EmergencyContactView(
         MobileFieldView(
             modifier = Modifier.fillMaxWidth(),
             model = SearchableListPageView.Model(
-                popularTitle = strings.popularCountries,
-                popularItems = popularCountryItems,
-                items = allCountryItems,
-                isSearchable = true
+                categoryTitle = strings.popularCountries,
+                categoryList = popularCountryItems,
+                itemsList = allCountryItems,
+                isSearchFieldEnable = true,
+                onItemClick = { item: ListView.Model, _ ->
+                    countryCode.value = item.primaryText?.substringAfter("+")?.replace(")", "") ?: ""
+                    isCountryCodeError.value = false
+                }
             ),
-            text = mobileNumber,
-            onValueChange = { value: TextFieldValue ->
+            mobileNumberTextState = mobileNumber,
+            onMobileValueChange = { value: TextFieldValue ->
                 isMobileNumberError.value = value.text.isEmpty()
             },
-            label = strings.emergencyDialingCode,
-            isError = isMobileNumberError.value == true,
-            dialingCodeErrorText = mutableStateOf(
-                if (countryCode.value.isSet() && isCountryCodeError.value == true) strings.fieldRequired else ""
-            ),
-            isDialingCodeError = isCountryCodeError.value == true,
-            errorText = mutableStateOf(
-                if (mobileNumber.value.text.isEmpty() && isMobileNumberError.value == true) strings.fieldRequired else ""
+            dialingCodeLabel = strings.emergencyDialingCode,
+            isError = isMobileNumberError.value == true || isCountryCodeError.value == true,
+            errorTextState = mutableStateOf(
+                if (countryCode.value.isSet() && isCountryCodeError.value == true) strings.fieldRequired
+                else if (mobileNumber.value.text.isEmpty() && isMobileNumberError.value == true) strings.fieldRequired else ""
             ),
             maxLength = 15,
-            onDialingCodeSelected = { item: ListView.Model ->
-                countryCode.value = item.primaryText?.substringAfter("+")?.replace(")", "") ?: ""
-                isCountryCodeError.value = false
-            },
-            onSearch = {},
+            isMobileValid = { it.isNotEmpty() },
             overflow = TextOverflow.Ellipsis,
         )
     }
@@ -338,7 +336,7 @@ fun NationIdCardView(
             color = color(DesignTokens.sys.colour.content_primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = textStyle(DesignTokens.sys.typescale.sub_header_text)
+            style = textStyle(DesignTokens.sys.typescale.heading_4)
         )
         Spacer(Modifier.height(4.dp))
         TextView(
@@ -402,22 +400,16 @@ fun NationIdCardView(
         SelectionFieldView(
             modifier = Modifier.fillMaxWidth(),
             model = SearchableListPageView.Model(
-                popularTitle = strings.popularCountries,
-                popularItems = popularCountryItems,
-                items = allCountryItems,
-                isSearchable = true
+                categoryTitle = strings.popularCountries,
+                categoryList = popularCountryItems,
+                itemsList = allCountryItems,
+                isSearchFieldEnable = true
             ),
             label = strings.issuingCountry,
             isError = isNationalIdCountryError.value == true,
-            errorText = mutableStateOf(
-                if (nationalIdIssueCountry.value.text.isEmpty() && isNationalIdCountryError.value == true) {
-                    strings.issuingCountryError
-                } else {
-                    ""
-                }
-            ),
-            heightFraction = 1.0f,
-            onValueChange = { item: ListView.Model ->
+            // The error text shows as the empty field's hint, the only time it applies.
+            hint = if (nationalIdIssueCountry.value.text.isEmpty() && isNationalIdCountryError.value == true) strings.issuingCountryError else null,
+            onItemSelected = { item: ListView.Model ->
                 nationalIdIssueCountry.value = TextFieldValue(item.primaryText ?: "")
                 isNationalIdCountryError.value = false
             }
@@ -447,26 +439,22 @@ fun NationIdCardView(
         // while it is checked. Any picked date clears the error flag.
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
-            format = DateTimeFormat.DATE,
-            text = nationalIDExpiryDate,
-            icon = IconView.Model(
+            pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
+            dateTimeFormat = DateTimeFormat.DATE,
+            valueState = nationalIDExpiryDate,
+            endIcon = com.lannotix.phoenix.components.IconView.Model(
                 icon = DesignTokens.icon.main.actions.date_range,
-                colorFilter = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
+                tint = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
             ),
-            label = strings.passportExpiryDate,
-            errorText = mutableStateOf(
-                if (nationalIDExpiryDate.value.text.isEmpty() && isNationalIdExpiryError.value == true &&
+            hint = strings.passportExpiryDate,
+            helperText = if (nationalIDExpiryDate.value.text.isEmpty() && isNationalIdExpiryError.value == true &&
                     !isNationalExpiryDataNotRequired.value
                 ) {
                     strings.fieldRequired
                 } else {
                     ""
-                }
-            ),
-            isError = mutableStateOf(isNationalIdExpiryError.value ?: false),
-            onValueChange = { _, _ -> isNationalIdExpiryError.value = false },
-            enabled = !isNationalExpiryDataNotRequired.value
+                },
+            onChanged = { _, _ -> isNationalIdExpiryError.value = false }
         )
         Spacer(Modifier.height(16.dp))
 
@@ -522,7 +510,7 @@ fun PassportInfoView(
             color = color(DesignTokens.sys.colour.content_primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = textStyle(DesignTokens.sys.typescale.sub_header_text)
+            style = textStyle(DesignTokens.sys.typescale.heading_4)
         )
         Spacer(Modifier.height(4.dp))
         TextView(
@@ -606,22 +594,16 @@ fun PassportInfoView(
         SelectionFieldView(
             modifier = Modifier.fillMaxWidth(),
             model = SearchableListPageView.Model(
-                popularTitle = strings.popularCountries,
-                popularItems = popularCountryItems,
-                items = allCountryItems,
-                isSearchable = true
+                categoryTitle = strings.popularCountries,
+                categoryList = popularCountryItems,
+                itemsList = allCountryItems,
+                isSearchFieldEnable = true
             ),
             label = strings.issuingCountry,
             isError = isPassportIssueCountryError.value == true,
-            errorText = mutableStateOf(
-                if (passportIssueCountry.value.text.isEmpty() && isPassportIssueCountryError.value == true) {
-                    strings.issuingCountryError
-                } else {
-                    ""
-                }
-            ),
-            heightFraction = 1.0f,
-            onValueChange = { item: ListView.Model ->
+            // The error text shows as the empty field's hint, the only time it applies.
+            hint = if (passportIssueCountry.value.text.isEmpty() && isPassportIssueCountryError.value == true) strings.issuingCountryError else null,
+            onItemSelected = { item: ListView.Model ->
                 passportIssueCountry.value = TextFieldValue(item.primaryText ?: "")
                 isPassportIssueCountryError.value = false
             }
@@ -641,23 +623,20 @@ fun PassportInfoView(
 
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
-            format = DateTimeFormat.DATE,
-            text = passportExpiryDate,
-            icon = IconView.Model(
+            pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
+            dateTimeFormat = DateTimeFormat.DATE,
+            valueState = passportExpiryDate,
+            endIcon = com.lannotix.phoenix.components.IconView.Model(
                 icon = DesignTokens.icon.main.actions.date_range,
-                colorFilter = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
+                tint = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
             ),
-            label = strings.passportExpiryDate,
-            errorText = mutableStateOf(
-                if (passportExpiryDate.value.text.isEmpty() && isPassportExpiryError.value == true) {
+            hint = strings.passportExpiryDate,
+            helperText = if (passportExpiryDate.value.text.isEmpty() && isPassportExpiryError.value == true) {
                     strings.fieldRequired
                 } else {
                     ""
-                }
-            ),
-            isError = mutableStateOf(isPassportExpiryError.value ?: false),
-            onValueChange = { _, _ -> isPassportExpiryError.value = false }
+                },
+            onChanged = { _, _ -> isPassportExpiryError.value = false }
         )
     }
 }
@@ -909,20 +888,25 @@ fun TravelInfoPage(
                         if (errors.none { it.value == true }) {
                             // Values are sent as displayed: dates as day/month/year text, issuing
                             // countries as list labels or names, and the dialing code without the
-                            // plus. The full country list is passed along with them.
+                            // plus.
                             model.updateSolleBex(
-                                passportNumber = passPortNumber.value.text,
-                                passportIssueCountry = passportIssueCountry.value.text,
-                                passportExpiryDate = passportExpiryDate.value.text,
-                                icNumber = nationalIDNumber.value.text,
-                                icIssueCountry = nationalIdIssueCountry.value.text,
-                                icExpiryDate = nationalIDExpiryDate.value.text,
-                                emergencyFirstName = emergencyContactFirstName.value.text,
-                                emergencyLastName = emergencyContactLastName.value.text,
-                                emergencyRelationship = emergencyRelationship.value,
-                                emergencyDialingCode = countryCode.value,
-                                emergencyPhoneNumber = mobileNumber.value.text,
-                                countries = countriesPair.second
+                                UpdateSolleBexRequest(
+                                    passportNumber = passPortNumber.value.text,
+                                    passportIssueCountry = passportIssueCountry.value.text,
+                                    expiryDate = passportExpiryDate.value.text,
+                                    icNumber = nationalIDNumber.value.text,
+                                    ic = NationalIdData(
+                                        issueCountry = nationalIdIssueCountry.value.text,
+                                        expiryDate = nationalIDExpiryDate.value.text
+                                    )
+                                ),
+                                UserUpdateRequestBody(
+                                    emergencyFirstName = emergencyContactFirstName.value.text,
+                                    emergencyLastName = emergencyContactLastName.value.text,
+                                    emergencyRelationship = emergencyRelationship.value,
+                                    emergencyDialingCode = countryCode.value,
+                                    emergencyPhoneNumber = mobileNumber.value.text
+                                )
                             )
                         }
                     }

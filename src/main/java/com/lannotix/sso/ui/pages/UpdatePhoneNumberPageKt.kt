@@ -33,13 +33,13 @@ import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.IconView
-import com.lannotix.phoenix.ui.components.ListView
+import com.lannotix.phoenix.components.ListView
 import com.lannotix.phoenix.components.MobileFieldView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.extensions.VerticalSpacer
-import com.lannotix.phoenix.ui.pages.SearchableListPageView
+import com.lannotix.phoenix.pages.SearchableListPageView
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.models.CountryInfo
 import com.lannotix.sso.models.UpdatePhoneNumberPage
@@ -76,7 +76,7 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
     val phoneNumber: MutableState<TextFieldValue> = remember { mutableStateOf(TextFieldValue("")) }
     // Holds the selected dialing code, which is shown in the country picker part of the mobile
     // field.
-    val phoneNumberCode: MutableState<TextFieldValue> = remember { mutableStateOf(TextFieldValue("")) }
+    val phoneNumberCode: MutableState<String> = remember { mutableStateOf("") }
 
     // endregion
 
@@ -89,7 +89,7 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
     LaunchedEffect(requestOtpState.value) {
         if (requestOtpState.value?.success == true) {
             controller.navigate(SsoPages.ChangePhoneOtpPage
-                    .withUpdatedInfo(phoneNumber = phoneNumber.value.text, dialingCode = phoneNumberCode.value.text,
+                    .withUpdatedInfo(phoneNumber = phoneNumber.value.text, dialingCode = phoneNumberCode.value,
                                      navigatingFrom = screen)) {
                 // A repeated success cannot stack a second OTP page on top of an existing one.
                 launchSingleTop = true
@@ -161,26 +161,25 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
                 // Turns true once the number field has been edited.
                 val isPasswordError = passwordIsValid.value == true
                 MobileFieldView(modifier = Modifier.fillMaxWidth().testTag("update_phone_number_mobile_field"),
-                                listViewModel = SearchableListPageView.Model(headerText = page.popularCountries,
-                                                                             popularCountries = popularCountryItems,
-                                                                             items = countryItems,
-                                                                             isSearchable = true,
-                                                                             isMultiSelect = false),
-                                value = phoneNumberCode,
-                                onCountryChange = { emailIsValid.value = true },
-                                placeholderText = page.dialingCode, isPhoneValid = onError,
-                                phoneErrorMessage = mutableStateOf(if (phoneNumber.value.text.isEmpty() &&
-                                        isPasswordError) page.fieldRequired else ""),
-                                isPasswordValid = isPasswordError,
-                                passwordErrorMessage = mutableStateOf(if (phoneNumberCode.value.text.isEmpty() &&
+                                model = SearchableListPageView.Model(categoryTitle = page.popularCountries,
+                                                                     categoryList = popularCountryItems,
+                                                                     itemsList = countryItems,
+                                                                     isSearchFieldEnable = true,
+                                                                     isMultipleSelect = false,
+                                                                     onItemClick = { _, _ -> emailIsValid.value = true }),
+                                countryCodeState = phoneNumberCode,
+                                dialingCodeLabel = page.dialingCode,
+                                isError = isPasswordError || onError,
+                                errorTextState = mutableStateOf(if (phoneNumber.value.text.isEmpty() &&
+                                        isPasswordError) page.fieldRequired else if (phoneNumberCode.value.isEmpty() &&
                                         onError) page.fieldRequired else ""),
                                 maxLength = 15,
-                                onTextChange = { value ->
+                                mobileNumberTextState = phoneNumber,
+                                onMobileValueChange = { value ->
                                     passwordIsValid.value = true
                                     phoneNumber.value = value
                                 },
-                                onImeAction = { },
-                                isReadOnly = false,
+                                isMobileValid = { it.isNotEmpty() },
                                 overflow = TextOverflow.Ellipsis)
                 32.VerticalSpacer()
                 ButtonView(text = page.buttonContinue,
@@ -221,12 +220,12 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
  * number only when a dialing code and a number are given.
  */
 private fun handleUpdatePhoneNumberViewPrimaryButtonClick(
-    phoneNumberCode: MutableState<TextFieldValue>, phoneNumber: MutableState<TextFieldValue>, model: SsoViewModel,
+    phoneNumberCode: MutableState<String>, phoneNumber: MutableState<TextFieldValue>, model: SsoViewModel,
     codeTouched: MutableState<Boolean?>, numberTouched: MutableState<Boolean?>, languageTag: String
 ) {
     codeTouched.value = true
     numberTouched.value = true
-    if (phoneNumberCode.value.text.isNotEmpty() && phoneNumber.value.text.isNotEmpty()) {
-        model.requestOtpForPhoneNumberUpdate(phoneNumberCode.value.text, phoneNumber.value.text, languageTag)
+    if (phoneNumberCode.value.isNotEmpty() && phoneNumber.value.text.isNotEmpty()) {
+        model.requestOtpForPhoneNumberUpdate(phoneNumberCode.value, phoneNumber.value.text, languageTag)
     }
 }

@@ -43,15 +43,15 @@ import com.lannotix.phoenix.models.Icon
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.BadgeView
 import com.lannotix.phoenix.ui.components.ButtonView
-import com.lannotix.phoenix.ui.components.DateTimeFieldView
+import com.lannotix.phoenix.components.DateTimeFieldView
 import com.lannotix.phoenix.ui.components.IconView
-import com.lannotix.phoenix.ui.components.ListView
-import com.lannotix.phoenix.ui.components.SelectionFieldView
+import com.lannotix.phoenix.components.ListView
+import com.lannotix.phoenix.components.SelectionFieldView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView
 import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.extensions.isSet
-import com.lannotix.phoenix.ui.pages.SearchableListPageView
+import com.lannotix.phoenix.pages.SearchableListPageView
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.models.CountryInfo
 import com.lannotix.sso.models.FavouriteMember
@@ -368,9 +368,9 @@ fun ValleLiaPersonalInfoView(
     )
     Spacer(modifier = Modifier.height(16.dp))
 
-    val dateRangeIcon = IconView.Model(
+    val dateRangeIcon = com.lannotix.phoenix.components.IconView.Model(
         icon = DesignTokens.icon.main.actions.date_range,
-        colorFilter = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
+        tint = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
     )
     val dobLabel =
         strings.dateOfBirth
@@ -404,20 +404,17 @@ fun ValleLiaPersonalInfoView(
     DateTimeFieldView(
         modifier = Modifier.fillMaxWidth(),
         pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
-        dateFormat = DateTimeFormat.DATE,
-        dateTimeField = dateofBirth,
-        selectedDateTime = mutableStateOf(dateofBirth.value.text.formatToLocalDateTime().first),
-        trailingIcon = dateRangeIcon,
-        placeholderText = dobLabel,
-        errorMessage = mutableStateOf(
-            if (dateofBirth.value.text.isEmpty() && isDobError.value == true) strings.fieldRequired else ""
-        ),
-        isError = mutableStateOf(isDobError.value ?: false),
-        onValueChange = { _, _ ->
+        dateTimeFormat = DateTimeFormat.DATE,
+        valueState = dateofBirth,
+        dateTimeValue = mutableStateOf(dateofBirth.value.text.formatToLocalDateTime().first),
+        endIcon = dateRangeIcon,
+        hint = dobLabel,
+        helperText = if (dateofBirth.value.text.isEmpty() && isDobError.value == true) strings.fieldRequired else "",
+        onChanged = { _, _ ->
             isDobError.value = false
         },
         dateTimeFieldModel = fieldModel.copy(
-            dateModel = DateTimeFieldView.DateModel(selectedDate = selectedDate, maxDate = today),
+            dateModel = DateTimeFieldView.DateModel(startDate = selectedDate, maxDate = today),
             selectorProperties = properties
         )
     )
@@ -548,13 +545,13 @@ fun PassportInfoView(
             ListView.Model.Default(
                 info.dialingCode ?: "",
                 "${info.name} (+${info.dialingCode})"
-            ).copy(data = info)
+            ).copy(model = info)
         }
         val otherItems = (otherCountries ?: countriesState.first).map { info ->
             ListView.Model.Default(
                 info.dialingCode ?: "",
                 "${info.name} (+${info.dialingCode})"
-            ).copy(data = info)
+            ).copy(model = info)
         }
         // When the field has text, every item whose label contains that text is marked selected
         // and every other item is cleared. When the field is empty, existing marks are left as
@@ -569,11 +566,11 @@ fun PassportInfoView(
         // The popular items are passed as selectedItems, so they are listed under the popular
         // title.
         val listModel = SearchableListPageView.Model(
-            popularTitle = strings.popularCountries,
-            otherItems = otherItems,
-            selectedItems = popularItems,
-            showHeader = true,
-            selectionMode = false
+            categoryTitle = strings.popularCountries,
+            itemsList = otherItems,
+            categoryList = popularItems,
+            withStickyHeader = true,
+            isMultipleSelect = false
         )
         // selectable countries field
         val issuingCountryText = passportIssueCountry.value.text
@@ -589,10 +586,9 @@ fun PassportInfoView(
         SelectionFieldView(
             modifier = Modifier.fillMaxWidth(),
             model = listModel,
-            title = strings.issuingCountry,
-            error = isPassportIssueCountryError.value == true,
-            errorMessage = mutableStateOf(countryError),
-            maxHeightFraction = 1.0f,
+            label = strings.issuingCountry,
+            hint = countryError.ifEmpty { null },
+            isError = isPassportIssueCountryError.value == true,
             onItemSelected = { selected: ListView.Model ->
                 isPassportIssueCountryError.value = false
                 passportIssueCountry.value = TextFieldValue(selected.primaryText ?: "")
@@ -634,23 +630,20 @@ fun PassportInfoView(
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
             pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
-            dateFormat = DateTimeFormat.DATE,
-            dateTimeField = passportExpiryDate,
-            selectedDateTime = mutableStateOf(passportExpiryDate.value.text.formatToLocalDateTime().first),
-            placeholderText = expirationDate,
-            errorMessage = mutableStateOf(
-                if (passportExpiryDate.value.text.isEmpty() && isPassportExpiryError.value == true) {
-                    strings.fieldRequired
-                } else {
-                    ""
-                }
-            ),
-            isError = isExpiryError,
-            onValueChange = { _, _ ->
+            dateTimeFormat = DateTimeFormat.DATE,
+            valueState = passportExpiryDate,
+            dateTimeValue = mutableStateOf(passportExpiryDate.value.text.formatToLocalDateTime().first),
+            hint = expirationDate,
+            helperText = if (passportExpiryDate.value.text.isEmpty() && isExpiryError.value) {
+                strings.fieldRequired
+            } else {
+                ""
+            },
+            onChanged = { _, _ ->
                 isPassportExpiryError.value = false
             },
             dateTimeFieldModel = fieldModel.copy(
-                dateModel = DateTimeFieldView.DateModel(selectedDate = selectedDate),
+                dateModel = DateTimeFieldView.DateModel(startDate = selectedDate),
                 selectorProperties = properties
             )
         )
