@@ -197,8 +197,8 @@ class SsoStateCallback(
 
     private fun handleOtpFetch(b: Boolean) {
         viewModel.loginMutableState.update {
-            // receivedOtp is set to true whatever boolean was passed in.
-            it.copy(receivedOtp = true)
+            // requestedOtp is set to true whatever boolean was passed in.
+            it.copy(requestedOtp = true)
         }
     }
 
@@ -209,7 +209,7 @@ class SsoStateCallback(
         viewModel.loginMutableState.update {
             it.copy(
                 loginMethod = LoginMethod.USER_NAME,
-                errorMessage = e.errorBody?.message ?: e.message,
+                loginErrorMessage = e.errorBody?.message ?: e.message,
                 loginErrorType = e.errorBody?.code?.let { code -> SsoErrors.from(code) },
                 isNetworkError = false
             )
@@ -235,7 +235,7 @@ class SsoStateCallback(
             it?.copy(
                 success = true,
                 submitting = false,
-                status = "edited"
+                successState = "edited"
             )
         }
     }
@@ -267,7 +267,7 @@ class SsoStateCallback(
             it?.copy(
                 success = true,
                 submitting = false,
-                status = "deleted"
+                successState = "deleted"
             )
         }
     }
@@ -295,7 +295,7 @@ class SsoStateCallback(
             it?.copy(
                 success = true,
                 submitting = false,
-                status = "edited"
+                successState = "edited"
             )
         }
     }
@@ -324,7 +324,7 @@ class SsoStateCallback(
             it?.copy(
                 success = true,
                 submitting = false,
-                status = "deleted"
+                successState = "deleted"
             )
         }
 
@@ -351,7 +351,7 @@ class SsoStateCallback(
     private fun handleAddressList(addressList: ShippingAddressList) {
 
         viewModel._addressBookState.update {
-            it?.copy(success = true, submitting = false, addressList = addressList)
+            it?.copy(success = true, submitting = false, shippingAddressList = addressList)
         }
 
     }
@@ -463,7 +463,7 @@ class SsoStateCallback(
     }
 
     private fun handleAddressDetailsConfig(userDetailChangeConfig: UserDetailChangeConfigurationResponse) {
-        viewModel.userDetailsChangeMutableState.value = userDetailChangeConfig
+        viewModel._userDetailsChangeState.value = userDetailChangeConfig
     }
 
 
@@ -585,7 +585,7 @@ class SsoStateCallback(
 
                 currentState.copy(
                     loginMethod = LoginMethod.USER_NAME,
-                    errorMessage = e.message ?: e.errorBody?.message,
+                    loginErrorMessage = e.message ?: e.errorBody?.message,
                     loginErrorType = e.errorBody?.code?.let { code -> SsoErrors.from(code) },
                     isNetworkError = false,
                     deleteScheduledAt = parsedDeletedErrorState?.let { scheduledAt ->
@@ -593,7 +593,7 @@ class SsoStateCallback(
                             .formatDateWithMonth()
                     },
                     failedLoginAttempt = parsedTerminatedErrorState,
-                    merged = parsedErrorState?.isMerged,
+                    isMerged = parsedErrorState?.isMerged,
                     mergedAccountTo = parsedErrorStateTo
                 )
             }
@@ -642,7 +642,7 @@ class SsoStateCallback(
             viewModel._emailActivationState.update {
                 it.copy(
                     success = false,
-                    errorMessage = e.message,
+                    message = e.message,
                     isNetworkError = false
                 )
             }
@@ -701,7 +701,7 @@ class SsoStateCallback(
                 val currentState = it
 
                 currentState.copy(
-                    errorMessage = e.message,
+                    loginErrorMessage = e.message,
                     loginErrorType = loginErrorType,
                     failedLoginAttempt = parsedTerminatedErrorState,
                     email = parsedErrorEmail,

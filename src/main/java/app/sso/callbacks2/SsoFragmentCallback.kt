@@ -18,7 +18,7 @@ class SsoFragmentCallback(
     override fun invoke(arg: Any?): Any? {
         return when (branch) {
             0 -> SsoViewModel(
-                fragment.ssoClientManager.value,
+                fragment.ssoClientManager,
                 CoreManager.isFlagEnabled("default_mobile_login_screen")
             )
             1 -> {

@@ -241,7 +241,7 @@ class SsoViewModel(
 
     val _passKeyManagementPageState by lazy { MutableStateFlow(PasskeyRegistrationState()) }
 
-    private val _userDetailsChangeState = MutableStateFlow(UserDetailChangeConfigurationResponse())
+    val _userDetailsChangeState = MutableStateFlow(UserDetailChangeConfigurationResponse())
 
     val userDetailsChangeState: StateFlow<UserDetailChangeConfigurationResponse> = _userDetailsChangeState.asStateFlow()
 
@@ -418,15 +418,17 @@ class SsoViewModel(
     /**
      * Performs login using Google Sign-In.
      *
-     * @param onGoogleClick Returns the Google server auth code and ID token.
+     * @param onGoogleClick Returns the Google ID token and the account's email, as the host's
+     * Google sign-in hands them over.
      */
     fun loginByGoogle(fromSignup: Boolean = false, status: String? = null, onGoogleClick: () -> Pair<String, String>) {
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             // The callback runs inside the coroutine, so an exception it throws reaches the
             // handler. The login method is set to GOOGLE only after it returns.
-            val (serverAuthCode, idToken) = onGoogleClick()
-            getGoogleAuthToken(serverAuthCode, idToken, status)
+            // The host's sign-in requests no server auth code, only the ID token.
+            val idToken = onGoogleClick().first
+            getGoogleAuthToken("", idToken, status)
         }
     }
 

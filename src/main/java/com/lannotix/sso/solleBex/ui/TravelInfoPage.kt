@@ -131,7 +131,7 @@ fun TravelInfoPage(
                     NotificationView(
                         modifier = Modifier.fillMaxWidth().testTag("error_notification"),
                         style = NotificationView.Style.ERROR,
-                        title = stringResource(it)
+                        text = stringResource(it)
                     )
                 }
                 // The gap appears only when both banners are shown, so a single banner sits
@@ -143,7 +143,7 @@ fun TravelInfoPage(
                     NotificationView(
                         modifier = Modifier.fillMaxWidth().testTag("warning_notification"),
                         style = NotificationView.Style.WARNING,
-                        title = stringResource(it),
+                        text = stringResource(it),
                         icon = filledIconByName("error_outline")
                     )
                 }
@@ -236,22 +236,20 @@ fun PassportInfoView(
             text = UiText.StringResource(R.string.account_travel_info_text_passport_details)
                 .asString(context),
             modifier = Modifier.testTag("passport_info_title"),
-            color = pd.sys.colour.on_surface.color(),
-            overrideTextStyle = null,
+            color = pd.sys.colour.content_primary.color(),
             fontWeight = null,
             maxLines = 1,
-            textOverflow = TextOverflow.Ellipsis,
+            overflow = TextOverflow.Ellipsis,
         )
         Spacer(Modifier.height(4.dp))
         TextView(
             text = UiText.StringResource(R.string.account_travel_info_text_saves_time_checkin)
                 .asString(context),
             modifier = Modifier.testTag("passport_info_desc"),
-            color = pd.sys.colour.on_surface_variant.color(),
-            overrideTextStyle = null,
+            color = pd.sys.colour.content_secondary.color(),
             fontWeight = null,
             maxLines = 1,
-            textOverflow = TextOverflow.Ellipsis,
+            overflow = TextOverflow.Ellipsis,
         )
         Spacer(Modifier.height(16.dp))
 
@@ -279,7 +277,7 @@ fun PassportInfoView(
             testTag = "passport_number",
             value = passportNumber.value,
             state = passportNumber,
-            onValueChange = { onPassPortNumberChange(it, isFocused) },
+            onValueChange = { onPassPortNumberChange(it.text, isFocused) },
             labelText = UiText.StringResource(R.string.account_travel_info_text_passport_number)
                 .asString(context),
             isError = solleBexInfo.passportNumberError != null,
@@ -326,18 +324,19 @@ fun PassportInfoView(
                     textFieldValue = issueCountry.value
                 )
             },
-            testTag = "passport_country",
-            pageModel = SearchableListPageView.Model(
-                recentTitle = UiText.StringResource(R.string.account_travel_info_text_popular_country)
+            tag = "passport_country",
+            model = SearchableListPageView.Model(
+                categoryTitle = UiText.StringResource(R.string.account_travel_info_text_popular_country)
                     .asString(context),
-                recentList = popularCountryList,
-                list = countryList,
-                groupByAlphabet = true,
+                categoryList = popularCountryList,
+                itemsList = countryList,
+                showAlphabeticalIndex = true,
             ),
             label = UiText.StringResource(R.string.hint_national_id_country)
                 .asString(context),
-            hasError = solleBexInfo.passportIssueCountryError != null,
-            errorMessage = remember(
+            isError = solleBexInfo.passportIssueCountryError != null,
+            // The error text shows as the field's hint.
+            hint = remember(
                 solleBexInfo.passportIssueCountry,
                 solleBexInfo.passportIssueCountryError
             ) {
@@ -347,9 +346,8 @@ fun PassportInfoView(
                             solleBexInfo.passportIssueCountryError!!
                         ) else "",
                 )
-            },
-            heightFraction = 1.0f,
-            onValueChange = { onPassportIssueCountryChange(it, issueCountryFocused) },
+            }.value.ifEmpty { null },
+            onItemSelected = { onPassportIssueCountryChange(it.primaryText.orEmpty(), issueCountryFocused) },
         )
         Spacer(Modifier.height(16.dp))
 
@@ -383,18 +381,12 @@ fun PassportInfoView(
         // and today second.
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            testTag = "date",
             pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
-            format = DateTimeFormat.DATE,
+            dateTimeFormat = DateTimeFormat.DATE,
             label = UiText.StringResource(R.string.account_travel_info_text_passport_expiry_date)
                 .asString(context),
-            textFieldValue = expiryDate,
-            hasError = remember(solleBexInfo.expiryDateError) {
-                mutableStateOf(
-                    solleBexInfo.expiryDateError != null
-                )
-            },
-            errorMessage = remember(
+            valueState = expiryDate,
+            helperText = remember(
                 solleBexInfo.expiryDateError,
                 solleBexInfo.expiryDate
             ) {
@@ -404,10 +396,10 @@ fun PassportInfoView(
                             solleBexInfo.expiryDateError!!
                         ) else "",
                 )
-            },
+            }.value,
             dateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default()
                 .copy(
-                    width = DpSize(
+                    size = DpSize(
                         LocalConfiguration.current.screenWidthDp.dp,
                         128.dp
                     ),
@@ -421,18 +413,16 @@ fun PassportInfoView(
                             .toLocalDateTime(TimeZone.currentSystemDefault()).date
                     ),
                 ),
-            onFocusChange = { focusState, _ ->
-                if (!focusState.isFocused) {
-                    onPassportExpiryDateChange(expiryDate.value.text)
-                }
+            // A saved pick reports the date text the picker wrote into the field.
+            onChanged = { _, _ ->
+                onPassportExpiryDateChange(expiryDate.value.text)
             },
         )
     }
 }
 
 /**
- * National ID section. The expiry date can be marked as not required, which disables the date
- * field.
+ * National ID section. The expiry date can be marked as not required.
  */
 @Composable
 fun NationIdCardView(
@@ -455,22 +445,20 @@ fun NationIdCardView(
             text = UiText.StringResource(R.string.account_travel_info_text_national_id_card)
                 .asString(context),
             modifier = Modifier.testTag("national_id_title"),
-            color = pd.sys.colour.on_surface.color(),
-            overrideTextStyle = null,
+            color = pd.sys.colour.content_primary.color(),
             fontWeight = null,
             maxLines = 1,
-            textOverflow = TextOverflow.Ellipsis,
+            overflow = TextOverflow.Ellipsis,
         )
         Spacer(Modifier.height(4.dp))
         TextView(
             text = UiText.StringResource(R.string.account_travel_info_text_national_id_card_description)
                 .asString(context),
             modifier = Modifier.testTag("national_id_desc"),
-            color = pd.sys.colour.on_surface_variant.color(),
-            overrideTextStyle = null,
+            color = pd.sys.colour.content_secondary.color(),
             fontWeight = null,
             maxLines = 1,
-            textOverflow = TextOverflow.Ellipsis,
+            overflow = TextOverflow.Ellipsis,
         )
         Spacer(Modifier.height(16.dp))
         val idNumber = remember { mutableStateOf(TextFieldValue(solleBexInfo.icNumber.orEmpty())) }
@@ -490,7 +478,7 @@ fun NationIdCardView(
             },
             testTag = "national_number",
             state = idNumber,
-            onValueChange = { onNationalIDChange(it, isFocused) },
+            onValueChange = { onNationalIDChange(it.text, isFocused) },
             labelText = UiText.StringResource(R.string.account_travel_info_text_national_id_number)
                 .asString(context),
             isError = solleBexInfo.icNumberError != null,
@@ -533,18 +521,19 @@ fun NationIdCardView(
                     textFieldValue = issueCountry.value
                 )
             },
-            pageModel = SearchableListPageView.Model(
-                recentTitle = UiText.StringResource(R.string.account_travel_info_text_popular_country)
+            model = SearchableListPageView.Model(
+                categoryTitle = UiText.StringResource(R.string.account_travel_info_text_popular_country)
                     .asString(context),
-                recentList = popularCountryList,
-                list = countryList,
-                groupByAlphabet = true,
+                categoryList = popularCountryList,
+                itemsList = countryList,
+                showAlphabeticalIndex = true,
             ),
-            testTag = "national_id_country",
+            tag = "national_id_country",
             label = UiText.StringResource(R.string.hint_national_id_country)
                 .asString(context),
-            hasError = solleBexInfo.icIssuingCountryError != null,
-            errorMessage = remember(
+            isError = solleBexInfo.icIssuingCountryError != null,
+            // The error text shows as the field's hint.
+            hint = remember(
                 solleBexInfo.icIssueCountry,
                 solleBexInfo.icIssuingCountryError
             ) {
@@ -554,9 +543,8 @@ fun NationIdCardView(
                             solleBexInfo.icIssuingCountryError!!
                         ) else "",
                 )
-            },
-            heightFraction = 1.0f,
-            onValueChange = { onNationalIDIssueCountryChange(it, issueCountryFocused) },
+            }.value.ifEmpty { null },
+            onItemSelected = { onNationalIDIssueCountryChange(it.primaryText.orEmpty(), issueCountryFocused) },
         )
         Spacer(Modifier.height(16.dp))
 
@@ -597,24 +585,14 @@ fun NationIdCardView(
             }
         }
 
-        // A null flag falls back to whether the date text is empty. With "" the field is disabled,
-        // and with "2031-01-01" it is enabled. The checkbox below uses the same fallback, so the
-        // two stay opposite.
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            testTag = "national_id_date",
             pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
-            format = DateTimeFormat.DATE,
-            enabled = !(isICExpiryDateNotRequired.value ?: icExpiryDateTextState.value.text.isEmpty()),
+            dateTimeFormat = DateTimeFormat.DATE,
             label = UiText.StringResource(R.string.account_travel_info_text_national_id_expiry_date)
                 .asString(context),
-            textFieldValue = icExpiryDateTextState,
-            hasError = remember(solleBexInfo.icIssuingExpiryDateError) {
-                mutableStateOf(
-                    solleBexInfo.icIssuingExpiryDateError != null
-                )
-            },
-            errorMessage = remember(
+            valueState = icExpiryDateTextState,
+            helperText = remember(
                 solleBexInfo.icIssuingExpiryDateError,
                 solleBexInfo.isICExpiryDateNotRequired,
                 solleBexInfo.icExpiryDate
@@ -629,10 +607,10 @@ fun NationIdCardView(
                             solleBexInfo.icIssuingExpiryDateError!!
                         ) else "",
                 )
-            },
+            }.value,
             dateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default()
                 .copy(
-                    width = DpSize(
+                    size = DpSize(
                         LocalConfiguration.current.screenWidthDp.dp,
                         128.dp
                     ),
@@ -646,26 +624,23 @@ fun NationIdCardView(
                             .toLocalDateTime(TimeZone.currentSystemDefault()).date
                     ),
                 ),
-            onFocusChange = { focusState, _ ->
-                if (!focusState.isFocused) {
-                    // Reported only when focus leaves the field. The text is whatever the picker
-                    // last wrote into the shared state.
-                    onNationalIDDateChange(icExpiryDateTextState.value.text)
-                }
+            // A saved pick reports the date text the picker wrote into the shared state.
+            onChanged = { _, _ ->
+                onNationalIDDateChange(icExpiryDateTextState.value.text)
             },
         )
         Spacer(Modifier.height(16.dp))
 
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-            // Must keep the same null fallback as enabled on the date field above. A null flag
-            // with empty text shows as checked.
+            // A null flag falls back to whether the date text is empty, so a null flag with empty
+            // text shows as checked.
             CheckboxView(
                 modifier = Modifier.width(24.dp).height(24.dp).testTag("check_box"),
-                isChecked = isICExpiryDateNotRequired.value
+                checked = isICExpiryDateNotRequired.value
                     ?: (icExpiryDateTextState.value.text.isEmpty()),
                 enabled = true,
-                interactionSource = remember { MutableInteractionSource() },
-                onChange = {
+                source = remember { MutableInteractionSource() },
+                onCheckedChange = {
                     onIdDateRequiredCheckChange(it)
                     isICExpiryDateNotRequired.value = it
 
@@ -675,7 +650,7 @@ fun NationIdCardView(
                 text = UiText.StringResource(R.string.account_travel_info_text_national_id_no_expiry_date)
                     .asString(context),
                 modifier = Modifier.padding(start = 8.dp).testTag("no_expiry_date"),
-                color = pd.sys.colour.on_surface.color(),
+                color = pd.sys.colour.content_primary.color(),
             )
         }
         Spacer(Modifier.height(8.dp))
@@ -710,22 +685,20 @@ fun EmergencyContactView(
             text = UiText.StringResource(R.string.account_travel_info_text_emergency_contact)
                 .asString(context),
             modifier = Modifier.testTag("emergency_contact_title"),
-            color = pd.sys.colour.on_surface.color(),
-            overrideTextStyle = null,
+            color = pd.sys.colour.content_primary.color(),
             fontWeight = null,
             maxLines = 1,
-            textOverflow = TextOverflow.Ellipsis,
+            overflow = TextOverflow.Ellipsis,
         )
         Spacer(Modifier.height(4.dp))
         TextView(
             text = UiText.StringResource(R.string.account_travel_info_text_emergency_contact_description)
                 .asString(context),
             modifier = Modifier.testTag("emergency_contact_desc"),
-            color = pd.sys.colour.on_surface_variant.color(),
-            overrideTextStyle = null,
+            color = pd.sys.colour.content_secondary.color(),
             fontWeight = null,
             maxLines = 1,
-            textOverflow = TextOverflow.Ellipsis,
+            overflow = TextOverflow.Ellipsis,
         )
         Spacer(Modifier.height(16.dp))
 
@@ -747,7 +720,7 @@ fun EmergencyContactView(
             },
             testTag = "given_name",
             state = givenName,
-            onValueChange = { onEmergencyContactFirstNameChange(it, isNameFocused) },
+            onValueChange = { onEmergencyContactFirstNameChange(it.text, isNameFocused) },
             labelText = UiText.StringResource(R.string.account_travel_info_text_given_name)
                 .asString(context),
             isError = solleBexInfo.emergencyFirstNameError != null,
@@ -783,7 +756,7 @@ fun EmergencyContactView(
             },
             testTag = "family_name",
             state = lastName,
-            onValueChange = { onEmergencyContactLastNameChange(it, isLastNameFocused) },
+            onValueChange = { onEmergencyContactLastNameChange(it.text, isLastNameFocused) },
             labelText = UiText.StringResource(R.string.account_travel_info_text_family_name)
                 .asString(context),
             isError = solleBexInfo.emergencyLastNameError != null,
@@ -831,16 +804,16 @@ fun EmergencyContactView(
         }
         SelectionFieldView(
             modifier = Modifier.fillMaxWidth(),
-            pageModel = SearchableListPageView.Model(
-                recentTitle = "",
-                recentList = relationshipList,
-                list = emptyList()
+            model = SearchableListPageView.Model(
+                categoryTitle = "",
+                categoryList = relationshipList,
+                itemsList = emptyList()
             ),
-            testTag = "relationship",
-            searchHintTitle = context.getRemoteString(R.string.account_travel_info_text_relationship),
+            tag = "relationship",
             label = context.getRemoteString(R.string.account_travel_info_text_relationship),
-            hasError = solleBexInfo.emergencyRelationshipError != null,
-            errorMessage = remember(
+            isError = solleBexInfo.emergencyRelationshipError != null,
+            // The error text shows as the field's hint.
+            hint = remember(
                 solleBexInfo.emergencyRelationship,
                 solleBexInfo.emergencyRelationshipError
             ) {
@@ -850,9 +823,9 @@ fun EmergencyContactView(
                             solleBexInfo.emergencyRelationshipError!!
                         ) else "",
                 )
-            },
-            heightFraction = 0.6f,
-            onItemSelected = { selected ->
+            }.value.ifEmpty { null },
+            onItemSelected = { item ->
+                val selected = item.primaryText.orEmpty()
                 selectedRelationshipItem.value = TextFieldValue(selected)
                 relationshipKeys.firstOrNull { it.first == selected }?.second
                     ?.let(onEmergencyContactRelationChange)
@@ -892,35 +865,24 @@ fun EmergencyContactView(
                     textFieldValue = emergencyPhoneNumberState.value
                 )
             },
-            onValueChange = { onEmergencyContactPhoneNumberChange(it, phoneNumberFocused) },
-            onDialCodeTextChange = onEmergencyContactDialingCodeChange,
-            pageModel = SearchableListPageView.Model(
-                recentTitle = UiText.StringResource(R.string.account_travel_info_text_popular_country)
+            onMobileValueChange = { onEmergencyContactPhoneNumberChange(it.text, phoneNumberFocused) },
+            model = SearchableListPageView.Model(
+                categoryTitle = UiText.StringResource(R.string.account_travel_info_text_popular_country)
                     .asString(context),
-                recentList = popularCountryList,
-                list = countryList,
-                groupByAlphabet = true,
+                categoryList = popularCountryList,
+                itemsList = countryList,
+                showAlphabeticalIndex = true,
+                onItemClick = { item, _ -> onEmergencyContactDialingCodeChange(item.id) },
             ),
-            mobileNumberText = emergencyPhoneNumberState,
-            dialingCodeTitle = UiText.StringResource(R.string.account_travel_info_text_dialing_code)
-                .asString(context),
+            mobileNumberTextState = emergencyPhoneNumberState,
             dialingCodeLabel = UiText.StringResource(R.string.account_travel_info_text_dialing_code)
                 .asString(context),
-            label = UiText.StringResource(R.string.account_travel_info_text_mobile_number)
+            mobileNumberLabel = UiText.StringResource(R.string.account_travel_info_text_mobile_number)
                 .asString(context),
-            hasError = solleBexInfo.emergencyPhoneNumberError != null,
-            errorMessage = remember(
+            isError = solleBexInfo.emergencyPhoneNumberError != null || solleBexInfo.emergencyDialingCodeError != null,
+            errorTextState = remember(
                 solleBexInfo.emergencyPhoneNumber,
-                solleBexInfo.emergencyPhoneNumberError
-            ) {
-                mutableStateOf(
-                    if (solleBexInfo.emergencyPhoneNumberError != null)
-                        context.getRemoteString(
-                            solleBexInfo.emergencyPhoneNumberError!!
-                        ) else "",
-                )
-            },
-            dialingCodeError = remember(
+                solleBexInfo.emergencyPhoneNumberError,
                 solleBexInfo.emergencyDialingCode,
                 solleBexInfo.emergencyDialingCodeError
             ) {
@@ -928,13 +890,16 @@ fun EmergencyContactView(
                     if (solleBexInfo.emergencyDialingCodeError != null)
                         context.getRemoteString(
                             solleBexInfo.emergencyDialingCodeError!!
+                        )
+                    else if (solleBexInfo.emergencyPhoneNumberError != null)
+                        context.getRemoteString(
+                            solleBexInfo.emergencyPhoneNumberError!!
                         ) else "",
                 )
             },
-            dialingCodeHasError = solleBexInfo.emergencyDialingCodeError != null,
             maxLength = 15,
-            validation = isMobileValid,
-            textOverflow = TextOverflow.Ellipsis
+            isMobileValid = isMobileValid,
+            overflow = TextOverflow.Ellipsis
         )
     }
 }

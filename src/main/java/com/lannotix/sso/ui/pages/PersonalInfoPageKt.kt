@@ -1,5 +1,7 @@
 package com.lannotix.sso.ui.pages
 
+import com.lannotix.core.utils.isValidEmail
+import androidx.compose.foundation.layout.size
 import com.lannotix.sso.models.VerificationRequiredRequestBody
 import unnamed.ComposeNodeHelper
 import unnamed.FormFieldCallback
@@ -53,19 +55,18 @@ import app.ui.callbacks.captionTextStyle
 import app.ui.callbacks.containerLowColor
 import app.ui.callbacks.filledIconByName
 import app.ui.callbacks.removeRedEyeIcon
-import callbacks.DateFieldCallback
 import com.lannotix.common.models.DateTimeFormat
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.CheckboxView
-import com.lannotix.phoenix.ui.components.DateTimeFieldView
+import com.lannotix.phoenix.components.DateTimeFieldView
 import com.lannotix.phoenix.ui.components.DividerView
-import com.lannotix.phoenix.ui.components.DropdownSelectionFieldView
+import com.lannotix.phoenix.components.DropdownSelectionFieldView
 import com.lannotix.phoenix.components.EmailFieldView
 import com.lannotix.phoenix.ui.components.IconView
-import com.lannotix.phoenix.ui.components.ListView
+import com.lannotix.phoenix.components.ListView
 import com.lannotix.phoenix.components.MobileFieldView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.RadioButtonView
@@ -74,7 +75,7 @@ import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.components.isValidEmail
 import com.lannotix.phoenix.ui.extensions.isSet
-import com.lannotix.phoenix.ui.pages.SearchableListPageView
+import com.lannotix.phoenix.pages.SearchableListPageView
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.models.CountryInfo
@@ -263,27 +264,26 @@ fun GuardianInfoSection(
 
             val parentGuardian = ssoState.value?.parentGuardian
             parentGuardian?.let {
-                relationList.value.firstOrNull { it.label.equals(parentGuardian, true) }?.let {
+                relationList.value.firstOrNull { it.primaryText.equals(parentGuardian, true) }?.let {
                     dropDownSelectionValue.value =
-                        dropDownSelectionValue.value.copy(text = it.value ?: "", selection = TextRange(it.value?.length ?: 0))
+                        dropDownSelectionValue.value.copy(text = it.primaryText ?: "", selection = TextRange(it.primaryText?.length ?: 0))
                 }
             }
         }
 
         DropdownSelectionFieldView(
             modifier = Modifier.fillMaxWidth(),
-            label = strings.relationship,
+            hint = strings.relationship,
             items = relationList,
-            value = dropDownSelectionValue,
+            textValue = dropDownSelectionValue,
             onValueChange = {},
-            onItemSelected = {
-                dropDownSelectionText.value = it.label
-                dropDownSelectionValue.value = TextFieldValue(it.value ?: "")
+            onSelected = {
+                dropDownSelectionText.value = it.primaryText.orEmpty()
+                dropDownSelectionValue.value = TextFieldValue(it.primaryText ?: "")
             },
-            isReadonly = true,
-            trailingIcon = IconView.Model(
-                iconRef = ThemeRegistry.icon.main.navigation.arrow_drop_down,
-                colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.content_secondary.color())
+            icon = com.lannotix.phoenix.components.IconView.Model(
+                icon = ThemeRegistry.icon.main.navigation.arrow_drop_down,
+                tint = ColorFilter.tint(ThemeRegistry.sys.colour.content_secondary.color())
             )
         )
 
@@ -477,7 +477,7 @@ fun PersonalInfoPage(
 
     val relationships = listOf(strings.parent, strings.guardian)
     val relationshipItems = relationships.map {
-        ListView.Model.Default(it, it).copy(verticalAlignment = Alignment.CenterVertically)
+        ListView.Model.Default(it, it).copy(primaryTextAlignment = Alignment.CenterVertically)
     }.toMutableList()
     val relationshipOptions = remember { mutableStateOf(relationshipItems.toList()) }
     // Any value other than parent, including null, defaults to guardian.
@@ -785,13 +785,13 @@ fun PersonalInfoSection(
     // Names become read-only once the user has used up the allowed number of updates
     TextFieldView(
         modifier = Modifier.fillMaxWidth(),
-        textFieldValue = firstName,
-        inputCallback = FormFieldCallback(firstName, isFirstNameError, 21),
-        isEditable = (userState?.updateNamesCount ?: 0) < maxNameUpdates,
-        isDisabled = (userState?.updateNamesCount ?: 0) >= maxNameUpdates,
+        state = firstName,
+        onValueChange = { FormFieldCallback(firstName, isFirstNameError, 21)(it) },
+        readOnly = (userState?.updateNamesCount ?: 0) >= maxNameUpdates,
+        enabled = (userState?.updateNamesCount ?: 0) < maxNameUpdates,
         labelText = strings.firstName,
         isError = isFirstNameError.value,
-        errorText = mutableStateOf(if (firstName.value.text.isEmpty() && isFirstNameError.value) strings.fieldRequired else if (!firstName.value.text.all { it.isLetter() ||  it.isWhitespace() }) strings.nameMalformed else ""),
+        helperText = mutableStateOf(if (firstName.value.text.isEmpty() && isFirstNameError.value) strings.fieldRequired else if (!firstName.value.text.all { it.isLetter() ||  it.isWhitespace() }) strings.nameMalformed else ""),
         trailingIcon = when {
             // The error icon wins over the default icon whenever the error flag is set.
             isFirstNameError.value -> ComposeNodeHelper.filledIconByName("error_outline")
@@ -810,13 +810,13 @@ fun PersonalInfoSection(
 
     TextFieldView(
         modifier = Modifier.fillMaxWidth(),
-        textFieldValue = familyName,
-        inputCallback = FormFieldCallback(familyName, isFamilyNameError, 22),
-        isEditable = (userState?.updateNamesCount ?: 0) < maxNameUpdates,
-        isDisabled = (userState?.updateNamesCount ?: 0) >= maxNameUpdates,
+        state = familyName,
+        onValueChange = { FormFieldCallback(familyName, isFamilyNameError, 22)(it) },
+        readOnly = (userState?.updateNamesCount ?: 0) >= maxNameUpdates,
+        enabled = (userState?.updateNamesCount ?: 0) < maxNameUpdates,
         labelText = strings.familyName,
         isError = isFamilyNameError.value,
-        errorText = mutableStateOf(
+        helperText = mutableStateOf(
             if (familyName.value.text.isEmpty() && isFamilyNameError.value) strings.fieldRequired
             else if (!familyName.value.text.all { it.isLetter() || it.isWhitespace() }) strings.nameMalformed
             else ""
@@ -838,24 +838,27 @@ fun PersonalInfoSection(
     }
     DateTimeFieldView(
         modifier = Modifier.fillMaxWidth(),
-        type = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
-        format = DateTimeFormat.DATE,
-        text = dateOfBirth,
-        label = strings.dob,
-        icon = IconView.Model(
+        pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
+        dateTimeFormat = DateTimeFormat.DATE,
+        valueState = dateOfBirth,
+        hint = strings.dob,
+        endIcon = com.lannotix.phoenix.components.IconView.Model(
             icon = themeColor.icon.main.actions.date_range,
-            colorFilter = ColorFilter.tint(color(themeColor.sys.colour.content_secondary))
+            tint = ColorFilter.tint(color(themeColor.sys.colour.content_secondary))
         ),
-        supportingText = mutableStateOf(if (dateOfBirth.value.text.isEmpty() && isDobError.value) strings.fieldRequired else ""),
-        isError = mutableStateOf(isDobError.value ?: false),
-        onDateUpdate = DateFieldCallback(isDobError, showGuardianInfo, 0),
-        birthDateModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
+        helperText = if (dateOfBirth.value.text.isEmpty() && isDobError.value) strings.fieldRequired else "",
+        // A picked date clears the error and shows the guardian section for users under 18.
+        onChanged = { _, text ->
+            isDobError.value = false
+            showGuardianInfo.value = !isDateBefore18Years(text)
+        },
+        dateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
             selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(
                 shape = RoundedCornerShape(8.dp),
                 color = containerLowColor(themeColor)
             ),
             dateModel = DateTimeFieldView.DateModel(
-                selected = if (dateOfBirth.value.text.isNotEmpty()) {
+                startDate = if (dateOfBirth.value.text.isNotEmpty()) {
                     // The stored date must be year-month-day with '-' separators, so "1990-05-17"
                     // becomes LocalDate(1990, 5, 17). Any text that fails to parse falls back to
                     // today, as an empty field does.
@@ -874,7 +877,7 @@ fun PersonalInfoSection(
                         Clock.System.now().toLocalDateTime(tz).date
                     }
                 } else Clock.System.now().toLocalDateTime(tz).date,
-                max = Clock.System.now().toLocalDateTime(tz).date
+                maxDate = Clock.System.now().toLocalDateTime(tz).date
             )
         )
     )
@@ -913,7 +916,7 @@ fun PersonalInfoSection(
             }
             IconView(
                 icon = ComposeNodeHelper.filledIconByName("edit"),
-                modifier = ComposeNodeHelper.iconTouchModifier(24.dp, Modifier.width(24.dp))
+                modifier = Modifier.size(24.dp)
                     .clickable {
                         // This only raises the caller's flag. The dialog and the change itself
                         // live outside this section.
@@ -927,9 +930,9 @@ fun PersonalInfoSection(
     } else {
         EmailFieldView(
             modifier = Modifier.fillMaxWidth(),
-            emailTextFieldValue = email,
-            inputCallback = FormFieldCallback(isEmailError, email, 23),
-            labelText = strings.email,
+            value = email,
+            onValueChange = { FormFieldCallback(isEmailError, email, 23)(it) },
+            label = strings.email,
             supportingText = mutableStateOf(
                 when {
                     // The required message applies only when the field is empty and already
@@ -960,7 +963,7 @@ fun PersonalInfoSection(
         ListView.Model.Default(
             id = it.dialingCode.orEmpty(),
             primaryText = "${it.name} (+${it.dialingCode})",
-        ).copy(info = it)
+        ).copy(model = it)
     }
 
     val popularCountries = popularCountries ?: countryListState.first
@@ -968,7 +971,7 @@ fun PersonalInfoSection(
         ListView.Model.Default(
             id = it.dialingCode.orEmpty(),
             primaryText = "${it.name} (+${it.dialingCode})",
-        ).copy(info = it)
+        ).copy(model = it)
     }
 
     // Pre-select the dialing code if present
@@ -987,7 +990,7 @@ fun PersonalInfoSection(
     if (readOnlyMobile) {
         // Read-only mobile with edit button
         DividerView(
-            modifier = ComposeNodeHelper.dividerModifier()
+            modifier = Modifier.fillMaxWidth()
         )
         Spacer(
             modifier = Modifier.height(16.dp)
@@ -1014,7 +1017,7 @@ fun PersonalInfoSection(
             }
             IconView(
                 icon = ComposeNodeHelper.filledIconByName("edit"),
-                modifier = ComposeNodeHelper.iconTouchModifier(24.dp, Modifier.width(24.dp))
+                modifier = Modifier.size(24.dp)
                     .clickable {
                         showPhoneChangeDialog.value = true
                     },
@@ -1026,33 +1029,30 @@ fun PersonalInfoSection(
     } else {
         // The country picker's CTA is always disabled and never shows loading from here.
         val modelForMobileField = SearchableListPageView.Model(
-            popularCountriesTitle = strings.popularCountries,
-            popularCountryList = popularCountryListItems,
-            phoneCountryList = phoneCountryListItems,
-            ctaDisabled = true,
-            isLoading = false
+            categoryTitle = strings.popularCountries,
+            categoryList = popularCountryListItems,
+            itemsList = phoneCountryListItems,
+            onItemClick = { item, _ ->
+                countryCode.value = TextFieldValue(item.id)
+                isDialingCodeError.value = false
+            }
         )
 
         // The number is limited to 15 characters. Both update callbacks write the caller's error
         // flags directly.
         MobileFieldView(
             model = modelForMobileField,
-            mobileNumber = mobileNumber,
-            onMobileFieldUpdate = {
-                isMobileNumberError.value = it
-            },
-            isError = isMobileNumberError.value,
-            dialingCodeSupportingText = mutableStateOf(if (countryCode.value.text.isEmpty() && isDialingCodeError.value) strings.fieldRequired else ""),
-            isDialingCodeError = isDialingCodeError.value,
-            mobileSupportingText = mutableStateOf(if (mobileNumber.value.text.isEmpty() && isMobileNumberError.value) strings.mobileNumberError else ""),
-            maxLength = 15,
-            onDialingCodeFieldUpdate = {
-                isDialingCodeError.value = it
-            },
-            onMobileFieldValueChange = {
+            mobileNumberTextState = mobileNumber,
+            onMobileValueChange = {
                 mobileNumber.value = it
             },
-            enabled = false,
+            isError = isMobileNumberError.value || isDialingCodeError.value,
+            errorTextState = mutableStateOf(
+                if (countryCode.value.text.isEmpty() && isDialingCodeError.value) strings.fieldRequired
+                else if (mobileNumber.value.text.isEmpty() && isMobileNumberError.value) strings.mobileNumberError else ""
+            ),
+            maxLength = 15,
+            isMobileValid = { it.isNotEmpty() },
             overflow = TextOverflow.Ellipsis
         )
     }
