@@ -13,8 +13,11 @@ suspend fun CoroutineScope.runGoogleCancelDeletion(
     val job = async { fetchGoogleCredentials(nav) }
     // Null is stored too, when no credentials come back.
     googleAuthModel.value = job.await()
-    if (googleAuthModel.value != null) {
+    googleAuthModel.value?.let { (token, email) ->
         // Login only runs with credentials; the lambda clears the stored pair when invoked.
-        model.loginByGoogle(source = "cancel_deletion") { googleAuthModel.value = null }
+        model.loginByGoogle(status = "cancel_deletion") {
+            googleAuthModel.value = null
+            Pair(token.orEmpty(), email.orEmpty())
+        }
     }
 }

@@ -29,26 +29,26 @@ private fun handleLoginError(
 ) {
     // Recorded for every error type before the branch-specific events. A null message is sent as
     // an empty string.
-    SsoAnalytics.trackPopUpError(popUpType = loginState.value.loginErrorMessage ?: "")
+    SsoAnalytics.trackPopUpError(errorMessage = loginState.value.loginErrorMessage ?: "")
     when (loginState.value.loginErrorType) {
         // Unverified and unregistered users both go to the OTP request page for phone
         // verification, carrying whatever user details are known. No dialog is shown here.
         SsoErrors.USER_NOT_VERIFIED, SsoErrors.USER_NOT_REGISTERED -> {
             SsoAnalytics.trackSSOApiErrors(
-                errorMessage = loginState.value.loginErrorMessage,
+                errorMsg = loginState.value.loginErrorMessage,
                 errorCode = loginState.value.loginErrorMessage,
-                errorMessageDesc = loginState.value.loginErrorMessage,
-                errorCta = "",
-                errorScreen = "login",
-                errorName = "",
-                signUpMethod = CommonHelpers.concatPair(loginState.value.loginMethod?.name, " Login API")
+                description = loginState.value.loginErrorMessage,
+                clientMessage = "",
+                screenName = "login",
+                key = "",
+                functionality = CommonHelpers.concatPair(loginState.value.loginMethod?.name, " Login API")
             )
 
             // Any missing user field becomes an empty string, so the body never holds nulls.
             val body = OTPGenerateRequestBody(
                 email = loginState.value.user?.email ?: "",
-                dialing_code = loginState.value.user?.dialingCode ?: "",
-                phone_number = loginState.value.user?.phoneNumber ?: "",
+                dialingCode = loginState.value.user?.dialingCode ?: "",
+                phoneNumber = loginState.value.user?.phoneNumber ?: "",
                 channel = channel,
                 purpose = Purpose.PHONE_VERIFICATION.purpose
             )
@@ -69,27 +69,27 @@ private fun handleLoginError(
             showDialog.value = true
             if (loginState.value.failedLoginAttempt != null) {
                 SsoAnalytics.trackSSOApiErrors(
-                    errorMessage = loginState.value.loginErrorMessage,
+                    errorMsg = loginState.value.loginErrorMessage,
                     errorCode = "Invalid_Password_FailedLoginAttempt",
-                    errorMessageDesc = loginState.value.loginErrorMessage,
-                    errorCta = "invalid_attempt_reset_password",
-                    errorScreen = "login",
-                    errorName = loginState.value.loginErrorMessage ?: "",
-                    signUpMethod = CommonHelpers.concatPair(loginState.value.loginMethod?.name, " Login API")
+                    description = loginState.value.loginErrorMessage,
+                    clientMessage = "invalid_attempt_reset_password",
+                    screenName = "login",
+                    key = loginState.value.loginErrorMessage ?: "",
+                    functionality = CommonHelpers.concatPair(loginState.value.loginMethod?.name, " Login API")
                 )
             } else {
                 SsoAnalytics.trackSSOApiErrors(
-                    errorMessage = loginState.value.loginErrorMessage,
+                    errorMsg = loginState.value.loginErrorMessage,
                     errorCode = loginState.value.loginErrorMessage,
-                    errorMessageDesc = loginState.value.loginErrorMessage,
-                    errorCta = "deactivated_account",
-                    errorScreen = "login",
-                    errorName = loginState.value.loginErrorMessage ?: "",
-                    signUpMethod = CommonHelpers.concatPair(loginState.value.loginMethod?.name, " Login API")
+                    description = loginState.value.loginErrorMessage,
+                    clientMessage = "deactivated_account",
+                    screenName = "login",
+                    key = loginState.value.loginErrorMessage ?: "",
+                    functionality = CommonHelpers.concatPair(loginState.value.loginMethod?.name, " Login API")
                 )
             }
             // Sent in both cases, after the API error event.
-            SsoAnalytics.trackUserAccountDeactivated(reason = loginState.value.loginErrorMessage ?: "")
+            SsoAnalytics.trackUserAccountDeactivated(description = loginState.value.loginErrorMessage ?: "")
         }
 
         SsoErrors.USER_SCHEDULED_FOR_DELETION -> {
@@ -99,13 +99,13 @@ private fun handleLoginError(
                 showEmailDeletionAlert.value = true
             }
             SsoAnalytics.trackSSOApiErrors(
-                errorMessage = "USER_SCHEDULED_FOR_DELETION",
+                errorMsg = "USER_SCHEDULED_FOR_DELETION",
                 errorCode = "USER_SCHEDULED_FOR_DELETION",
-                errorMessageDesc = "USER_SCHEDULED_FOR_DELETION",
-                errorCta = "sc_message_deleting_account",
-                errorScreen = "signup-home",
-                errorName = loginState.value.loginErrorMessage ?: "",
-                signUpMethod = CommonHelpers.concatPair(loginState.value.loginMethod?.name, "Login")
+                description = "USER_SCHEDULED_FOR_DELETION",
+                clientMessage = "sc_message_deleting_account",
+                screenName = "signup-home",
+                key = loginState.value.loginErrorMessage ?: "",
+                functionality = CommonHelpers.concatPair(loginState.value.loginMethod?.name, "Login")
             )
         }
 
@@ -116,13 +116,13 @@ private fun handleLoginError(
                 showDialog.value = true
                 SsoAnalytics.trackUserAccountDeactivated(loginState.value.loginErrorMessage ?: "")
                 SsoAnalytics.trackSSOApiErrors(
-                    errorMessage = loginState.value.loginErrorMessage,
+                    errorMsg = loginState.value.loginErrorMessage,
                     errorCode = loginState.value.loginErrorMessage,
-                    errorCta = "user_locked",
-                    errorMessageDesc = null,
-                    errorScreen = "login",
-                    errorName = loginState.value.loginErrorMessage ?: "",
-                    signUpMethod = CommonHelpers.concatPair(loginState.value.loginMethod?.name, " Login API")
+                    clientMessage = "user_locked",
+                    description = null,
+                    screenName = "login",
+                    key = loginState.value.loginErrorMessage ?: "",
+                    functionality = CommonHelpers.concatPair(loginState.value.loginMethod?.name, " Login API")
                 )
             }
         }
@@ -131,61 +131,61 @@ private fun handleLoginError(
         // navigation is triggered from here.
         SsoErrors.FACEBOOK_ACCOUNT_WITH_NO_EMAIL -> {
             SsoAnalytics.trackSSOApiErrors(
-                errorMessage = "FACEBOOK_ACCOUNT_WITH_NO_EMAIL",
+                errorMsg = "FACEBOOK_ACCOUNT_WITH_NO_EMAIL",
                 errorCode = "FACEBOOK_ACCOUNT_WITH_NO_EMAIL",
-                errorMessageDesc = "FACEBOOK_ACCOUNT_WITH_NO_EMAIL",
-                errorCta = "facebook_email_warning",
-                errorScreen = "login",
-                errorName = loginState.value.loginErrorMessage ?: "",
-                signUpMethod = "Facebook Login API"
+                description = "FACEBOOK_ACCOUNT_WITH_NO_EMAIL",
+                clientMessage = "facebook_email_warning",
+                screenName = "login",
+                key = loginState.value.loginErrorMessage ?: "",
+                functionality = "Facebook Login API"
             )
         }
 
         SsoErrors.PHONE_NUMBER_HAS_MULTIPLE_ACCOUNTS -> {
             SsoAnalytics.trackSSOApiErrors(
-                errorMessage = "PHONE_NUMBER_HAS_MULTIPLE_ACCOUNTS",
+                errorMsg = "PHONE_NUMBER_HAS_MULTIPLE_ACCOUNTS",
                 errorCode = loginState.value.loginErrorMessage,
-                errorMessageDesc = null,
-                errorCta = "phone_number_has_multiple_accounts",
-                errorScreen = "mobileDefaultLogin",
-                errorName = loginState.value.loginErrorMessage ?: "",
-                signUpMethod = "Mobile Login API"
+                description = null,
+                clientMessage = "phone_number_has_multiple_accounts",
+                screenName = "mobileDefaultLogin",
+                key = loginState.value.loginErrorMessage ?: "",
+                functionality = "Mobile Login API"
             )
         }
 
         SsoErrors.PHONE_NUMBER_REGION_NOT_ALLOWED_FOR_SMS -> {
             SsoAnalytics.trackSSOApiErrors(
-                errorMessage = "PHONE_NUMBER_REGION_NOT_ALLOWED_FOR_SMS",
+                errorMsg = "PHONE_NUMBER_REGION_NOT_ALLOWED_FOR_SMS",
                 errorCode = loginState.value.loginErrorMessage,
-                errorMessageDesc = null,
-                errorCta = "phone_number_region_not_allowed_for_sms",
-                errorScreen = "mobileDefaultLogin",
-                errorName = loginState.value.loginErrorMessage ?: "",
-                signUpMethod = "Mobile Login API"
+                description = null,
+                clientMessage = "phone_number_region_not_allowed_for_sms",
+                screenName = "mobileDefaultLogin",
+                key = loginState.value.loginErrorMessage ?: "",
+                functionality = "Mobile Login API"
             )
         }
 
         SsoErrors.UNREGISTERED_MOBILE_NUMBER -> {
             SsoAnalytics.trackSSOApiErrors(
-                errorMessage = "UNREGISTERED_MOBILE_NUMBER",
+                errorMsg = "UNREGISTERED_MOBILE_NUMBER",
                 errorCode = loginState.value.loginErrorMessage,
-                errorMessageDesc = null,
-                errorCta = "unregistered_mobile_number",
-                errorScreen = "mobileDefaultLogin",
-                errorName = loginState.value.loginErrorMessage ?: "",
-                signUpMethod = "Mobile Login API"
+                description = null,
+                clientMessage = "unregistered_mobile_number",
+                screenName = "mobileDefaultLogin",
+                key = loginState.value.loginErrorMessage ?: "",
+                functionality = "Mobile Login API"
             )
         }
 
         SsoErrors.OTP_COOLDOWN_LIMIT_REACHED -> {
             SsoAnalytics.trackSSOApiErrors(
-                errorMessage = "OTP_COOLDOWN_LIMIT_REACHED",
+                errorMsg = "OTP_COOLDOWN_LIMIT_REACHED",
                 errorCode = loginState.value.loginErrorMessage,
-                errorMessageDesc = null,
-                errorCta = "unregistered_mobile_number",
-                errorScreen = "mobileDefaultLogin",
-                errorName = loginState.value.loginErrorMessage ?: "",
-                signUpMethod = "Mobile Login API"
+                description = null,
+                clientMessage = "unregistered_mobile_number",
+                screenName = "mobileDefaultLogin",
+                key = loginState.value.loginErrorMessage ?: "",
+                functionality = "Mobile Login API"
             )
         }
 
@@ -194,18 +194,18 @@ private fun handleLoginError(
         SsoErrors.PASSKEY_LOGIN_ERROR -> {
             SsoAnalytics.trackPasskeyApiError(
                 errorCode = null,
-                errorDescription = loginState.value.loginErrorMessage,
-                errorCta = "sso_login_text_could_not_find_a_matching_passkey",
-                errorName = stringsParam.couldNotFindMatchingPasskey
+                errorMsg = loginState.value.loginErrorMessage,
+                translationKey = "sso_login_text_could_not_find_a_matching_passkey",
+                clientMessage = stringsParam.couldNotFindMatchingPasskey
             )
         }
 
         SsoErrors.AUTHENTICATION_RESPONSE_VERIFICATION_FAILURE -> {
             SsoAnalytics.trackPasskeyApiError(
                 errorCode = "AUTHENTICATION_RESPONSE_VERIFICATION_FAILURE",
-                errorDescription = loginState.value.loginErrorMessage,
-                errorCta = "sso_login_text_passkey_already_deleted",
-                errorName = stringsParam.passkeyAlreadyDeleted
+                errorMsg = loginState.value.loginErrorMessage,
+                translationKey = "sso_login_text_passkey_already_deleted",
+                clientMessage = stringsParam.passkeyAlreadyDeleted
             )
         }
 
@@ -214,9 +214,9 @@ private fun handleLoginError(
             // click plus a generic login API error.
             SsoAnalytics.trackLoginPageButtonClick()
             SsoAnalytics.trackLoginApiError(
-                errorMessageDesc = loginState.value.loginErrorMessage,
-                loginMethod = CommonHelpers.concatPair(loginState.value.loginMethod?.name, " Login  API"),
-                errorName = "login"
+                errorMessage = loginState.value.loginErrorMessage,
+                functionality = CommonHelpers.concatPair(loginState.value.loginMethod?.name, " Login  API"),
+                screenName = "login"
             )
         }
     }
