@@ -1,5 +1,8 @@
 package com.lannotix.sso.ui.pages
 
+import com.lannotix.core.utils.isValidEmail
+import androidx.compose.foundation.layout.size
+import com.lannotix.sso.models.VerificationRequiredRequestBody
 import unnamed.ComposeNodeHelper
 import unnamed.FormFieldCallback
 import androidx.compose.foundation.BorderStroke
@@ -52,19 +55,18 @@ import app.ui.callbacks.captionTextStyle
 import app.ui.callbacks.containerLowColor
 import app.ui.callbacks.filledIconByName
 import app.ui.callbacks.removeRedEyeIcon
-import callbacks.DateFieldCallback
 import com.lannotix.common.models.DateTimeFormat
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.CheckboxView
-import com.lannotix.phoenix.ui.components.DateTimeFieldView
+import com.lannotix.phoenix.components.DateTimeFieldView
 import com.lannotix.phoenix.ui.components.DividerView
-import com.lannotix.phoenix.ui.components.DropdownSelectionFieldView
+import com.lannotix.phoenix.components.DropdownSelectionFieldView
 import com.lannotix.phoenix.components.EmailFieldView
 import com.lannotix.phoenix.ui.components.IconView
-import com.lannotix.phoenix.ui.components.ListView
+import com.lannotix.phoenix.components.ListView
 import com.lannotix.phoenix.components.MobileFieldView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.RadioButtonView
@@ -73,7 +75,7 @@ import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.components.isValidEmail
 import com.lannotix.phoenix.ui.extensions.isSet
-import com.lannotix.phoenix.ui.pages.SearchableListPageView
+import com.lannotix.phoenix.pages.SearchableListPageView
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import com.lannotix.sso.models.CountryInfo
@@ -262,27 +264,26 @@ fun GuardianInfoSection(
 
             val parentGuardian = ssoState.value?.parentGuardian
             parentGuardian?.let {
-                relationList.value.firstOrNull { it.label.equals(parentGuardian, true) }?.let {
+                relationList.value.firstOrNull { it.primaryText.equals(parentGuardian, true) }?.let {
                     dropDownSelectionValue.value =
-                        dropDownSelectionValue.value.copy(text = it.value ?: "", selection = TextRange(it.value?.length ?: 0))
+                        dropDownSelectionValue.value.copy(text = it.primaryText ?: "", selection = TextRange(it.primaryText?.length ?: 0))
                 }
             }
         }
 
         DropdownSelectionFieldView(
             modifier = Modifier.fillMaxWidth(),
-            label = strings.relationship,
+            hint = strings.relationship,
             items = relationList,
-            value = dropDownSelectionValue,
+            textValue = dropDownSelectionValue,
             onValueChange = {},
-            onItemSelected = {
-                dropDownSelectionText.value = it.label
-                dropDownSelectionValue.value = TextFieldValue(it.value ?: "")
+            onSelected = {
+                dropDownSelectionText.value = it.primaryText.orEmpty()
+                dropDownSelectionValue.value = TextFieldValue(it.primaryText ?: "")
             },
-            isReadonly = true,
-            trailingIcon = IconView.Model(
-                iconRef = ThemeRegistry.icon.main.navigation.arrow_drop_down,
-                colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.content_secondary.color())
+            icon = com.lannotix.phoenix.components.IconView.Model(
+                icon = ThemeRegistry.icon.main.navigation.arrow_drop_down,
+                tint = ColorFilter.tint(ThemeRegistry.sys.colour.content_secondary.color())
             )
         )
 
@@ -476,7 +477,7 @@ fun PersonalInfoPage(
 
     val relationships = listOf(strings.parent, strings.guardian)
     val relationshipItems = relationships.map {
-        ListView.Model.Default(it, it).copy(verticalAlignment = Alignment.CenterVertically)
+        ListView.Model.Default(it, it).copy(primaryTextAlignment = Alignment.CenterVertically)
     }.toMutableList()
     val relationshipOptions = remember { mutableStateOf(relationshipItems.toList()) }
     // Any value other than parent, including null, defaults to guardian.
@@ -498,26 +499,13 @@ fun PersonalInfoPage(
 
     // Once the account is verified, submit the edited details
     LaunchedEffect(key1 = verificationState.value) {
-        // Re-runs whenever a new verification state arrives, so every verified state submits
-        // again. Guardian fields are always sent here, and isMinor is passed alongside them. The
-        // save button below instead sends null guardian values when the user is not a minor.
-        if (verificationState.value?.isVerified == true) {
-            model.updatePersonalInfo(
-                controller = controller,
-                user = userState.value,
-                firstName = firstName.value.text,
-                lastName = lastName.value.text,
-                gender = gender.value,
-                dateOfBirth = dob.value.text,
-                username = email.value.text,
-                dialingCode = phoneCodeField.value.text,
-                phoneNumber = phoneField.value.text,
-                isMinor = isMinor.value,
-                parentGuardian = selectedRelationship.value,
-                parentGuardianFullName = "${guardianFirstName.value.text} ${guardianLastName.value.text}".trim(),
-                parentGuardianDocNumber = guardianDocNumber.value.text,
-                parentGuardianEmail = guardianEmail.value.text,
-                hasEmergencyContact = hasEmergencyContact.value,
+        // Re-runs whenever a new verification state arrives, so every successful check submits
+        // again; guardian values are sent only for minors.
+        if (verificationState.value?.success == true) {
+            submitPersonalInfo(
+                email, phoneCodeField, phoneField, controller, model, firstName, lastName, gender, dob,
+                isMinor, guardianFirstName, guardianLastName, guardianDocNumber, relationshipField,
+                selectedRelationship, hasEmergencyContact, verificationState, userState
             )
         }
     }
@@ -597,12 +585,12 @@ fun PersonalInfoPage(
                 GenderSelection(genderOptions, gender)
                 Spacer(modifier = Modifier.height(16.dp))
 
-                val firstNameError = remember { mutableStateOf<String?>(null) }
-                val lastNameError = remember { mutableStateOf<String?>(null) }
-                val emailError = remember { mutableStateOf<String?>(null) }
-                val dobError = mutableStateOf<String?>(null)
-                val phoneNumberError = remember { mutableStateOf<String?>(null) }
-                val dialingCodeError = remember { mutableStateOf<String?>(null) }
+                val firstNameError = remember { mutableStateOf(false) }
+                val lastNameError = remember { mutableStateOf(false) }
+                val emailError = remember { mutableStateOf(false) }
+                val dobError = mutableStateOf(false)
+                val phoneNumberError = remember { mutableStateOf(false) }
+                val dialingCodeError = remember { mutableStateOf(false) }
 
                 PersonalInfoSection(
                     controller,
@@ -630,10 +618,10 @@ fun PersonalInfoPage(
 
                 // Declared outside the isMinor branch so guardian errors keep their values while
                 // the section is hidden.
-                val guardianFirstNameError = remember { mutableStateOf<String?>(null) }
-                val guardianLastNameError = remember { mutableStateOf<String?>(null) }
-                val guardianDocNumberError = remember { mutableStateOf<String?>(null) }
-                val guardianEmailError = remember { mutableStateOf<String?>(null) }
+                val guardianFirstNameError = remember { mutableStateOf(false) }
+                val guardianLastNameError = remember { mutableStateOf(false) }
+                val guardianDocNumberError = remember { mutableStateOf(false) }
+                val guardianEmailError = remember { mutableStateOf(false) }
 
                 if (isMinor.value) {
                     GuardianInfoSection(
@@ -670,21 +658,13 @@ fun PersonalInfoPage(
                         val guardianErrors = listOf(
                             guardianFirstNameError, guardianLastNameError, guardianDocNumberError, guardianEmailError
                         )
-                        val hasErrors = fieldErrors.any { it.value != null } ||
-                            (isMinor.value && guardianErrors.any { it.value != null })
+                        val hasErrors = fieldErrors.any { it.value } ||
+                            (isMinor.value && guardianErrors.any { it.value })
                         if (!hasErrors) {
-                            // Guardian values are null for non-minors. The result arrives through
-                            // verificationState and drives the update effect above.
-                            model.checkVerificationRequired(
-                                user = userState.value,
-                                firstName = firstName.value.text,
-                                lastName = lastName.value.text,
-                                username = email.value.text,
-                                dateOfBirth = dob.value.text,
-                                parentGuardianFullName = if (isMinor.value)
-                                    "${guardianFirstName.value.text} ${guardianLastName.value.text}".trim() else null,
-                                parentGuardianDocNumber = if (isMinor.value) guardianDocNumber.value.text else null,
-                                parentGuardianEmail = if (isMinor.value) guardianEmail.value.text else null,
+                            // The result arrives through verificationState and drives the
+                            // update effect above.
+                            model.checkIfPhoneVerificationIsRequired(
+                                VerificationRequiredRequestBody(phoneCodeField.value.text, phoneField.value.text)
                             )
                         }
                     }
@@ -805,13 +785,13 @@ fun PersonalInfoSection(
     // Names become read-only once the user has used up the allowed number of updates
     TextFieldView(
         modifier = Modifier.fillMaxWidth(),
-        textFieldValue = firstName,
-        inputCallback = FormFieldCallback(firstName, isFirstNameError, 21),
-        isEditable = (userState?.updateNamesCount ?: 0) < maxNameUpdates,
-        isDisabled = (userState?.updateNamesCount ?: 0) >= maxNameUpdates,
+        state = firstName,
+        onValueChange = { FormFieldCallback(firstName, isFirstNameError, 21)(it) },
+        readOnly = (userState?.updateNamesCount ?: 0) >= maxNameUpdates,
+        enabled = (userState?.updateNamesCount ?: 0) < maxNameUpdates,
         labelText = strings.firstName,
         isError = isFirstNameError.value,
-        errorText = mutableStateOf(if (firstName.value.text.isEmpty() && isFirstNameError.value) strings.fieldRequired else if (!firstName.value.text.all { it.isLetter() ||  it.isWhitespace() }) strings.nameMalformed else ""),
+        helperText = mutableStateOf(if (firstName.value.text.isEmpty() && isFirstNameError.value) strings.fieldRequired else if (!firstName.value.text.all { it.isLetter() ||  it.isWhitespace() }) strings.nameMalformed else ""),
         trailingIcon = when {
             // The error icon wins over the default icon whenever the error flag is set.
             isFirstNameError.value -> ComposeNodeHelper.filledIconByName("error_outline")
@@ -830,13 +810,13 @@ fun PersonalInfoSection(
 
     TextFieldView(
         modifier = Modifier.fillMaxWidth(),
-        textFieldValue = familyName,
-        inputCallback = FormFieldCallback(familyName, isFamilyNameError, 22),
-        isEditable = (userState?.updateNamesCount ?: 0) < maxNameUpdates,
-        isDisabled = (userState?.updateNamesCount ?: 0) >= maxNameUpdates,
+        state = familyName,
+        onValueChange = { FormFieldCallback(familyName, isFamilyNameError, 22)(it) },
+        readOnly = (userState?.updateNamesCount ?: 0) >= maxNameUpdates,
+        enabled = (userState?.updateNamesCount ?: 0) < maxNameUpdates,
         labelText = strings.familyName,
         isError = isFamilyNameError.value,
-        errorText = mutableStateOf(
+        helperText = mutableStateOf(
             if (familyName.value.text.isEmpty() && isFamilyNameError.value) strings.fieldRequired
             else if (!familyName.value.text.all { it.isLetter() || it.isWhitespace() }) strings.nameMalformed
             else ""
@@ -858,24 +838,27 @@ fun PersonalInfoSection(
     }
     DateTimeFieldView(
         modifier = Modifier.fillMaxWidth(),
-        type = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
-        format = DateTimeFormat.DATE,
-        text = dateOfBirth,
-        label = strings.dob,
-        icon = IconView.Model(
+        pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
+        dateTimeFormat = DateTimeFormat.DATE,
+        valueState = dateOfBirth,
+        hint = strings.dob,
+        endIcon = com.lannotix.phoenix.components.IconView.Model(
             icon = themeColor.icon.main.actions.date_range,
-            colorFilter = ColorFilter.tint(color(themeColor.sys.colour.content_secondary))
+            tint = ColorFilter.tint(color(themeColor.sys.colour.content_secondary))
         ),
-        supportingText = mutableStateOf(if (dateOfBirth.value.text.isEmpty() && isDobError.value) strings.fieldRequired else ""),
-        isError = mutableStateOf(isDobError.value ?: false),
-        onDateUpdate = DateFieldCallback(isDobError, showGuardianInfo, 0),
-        birthDateModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
+        helperText = if (dateOfBirth.value.text.isEmpty() && isDobError.value) strings.fieldRequired else "",
+        // A picked date clears the error and shows the guardian section for users under 18.
+        onChanged = { _, text ->
+            isDobError.value = false
+            showGuardianInfo.value = !isDateBefore18Years(text)
+        },
+        dateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
             selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(
                 shape = RoundedCornerShape(8.dp),
                 color = containerLowColor(themeColor)
             ),
             dateModel = DateTimeFieldView.DateModel(
-                selected = if (dateOfBirth.value.text.isNotEmpty()) {
+                startDate = if (dateOfBirth.value.text.isNotEmpty()) {
                     // The stored date must be year-month-day with '-' separators, so "1990-05-17"
                     // becomes LocalDate(1990, 5, 17). Any text that fails to parse falls back to
                     // today, as an empty field does.
@@ -894,7 +877,7 @@ fun PersonalInfoSection(
                         Clock.System.now().toLocalDateTime(tz).date
                     }
                 } else Clock.System.now().toLocalDateTime(tz).date,
-                max = Clock.System.now().toLocalDateTime(tz).date
+                maxDate = Clock.System.now().toLocalDateTime(tz).date
             )
         )
     )
@@ -933,7 +916,7 @@ fun PersonalInfoSection(
             }
             IconView(
                 icon = ComposeNodeHelper.filledIconByName("edit"),
-                modifier = ComposeNodeHelper.iconTouchModifier(24.dp, Modifier.width(24.dp))
+                modifier = Modifier.size(24.dp)
                     .clickable {
                         // This only raises the caller's flag. The dialog and the change itself
                         // live outside this section.
@@ -947,9 +930,9 @@ fun PersonalInfoSection(
     } else {
         EmailFieldView(
             modifier = Modifier.fillMaxWidth(),
-            emailTextFieldValue = email,
-            inputCallback = FormFieldCallback(isEmailError, email, 23),
-            labelText = strings.email,
+            value = email,
+            onValueChange = { FormFieldCallback(isEmailError, email, 23)(it) },
+            label = strings.email,
             supportingText = mutableStateOf(
                 when {
                     // The required message applies only when the field is empty and already
@@ -980,7 +963,7 @@ fun PersonalInfoSection(
         ListView.Model.Default(
             id = it.dialingCode.orEmpty(),
             primaryText = "${it.name} (+${it.dialingCode})",
-        ).copy(info = it)
+        ).copy(model = it)
     }
 
     val popularCountries = popularCountries ?: countryListState.first
@@ -988,7 +971,7 @@ fun PersonalInfoSection(
         ListView.Model.Default(
             id = it.dialingCode.orEmpty(),
             primaryText = "${it.name} (+${it.dialingCode})",
-        ).copy(info = it)
+        ).copy(model = it)
     }
 
     // Pre-select the dialing code if present
@@ -1007,7 +990,7 @@ fun PersonalInfoSection(
     if (readOnlyMobile) {
         // Read-only mobile with edit button
         DividerView(
-            modifier = ComposeNodeHelper.dividerModifier()
+            modifier = Modifier.fillMaxWidth()
         )
         Spacer(
             modifier = Modifier.height(16.dp)
@@ -1034,7 +1017,7 @@ fun PersonalInfoSection(
             }
             IconView(
                 icon = ComposeNodeHelper.filledIconByName("edit"),
-                modifier = ComposeNodeHelper.iconTouchModifier(24.dp, Modifier.width(24.dp))
+                modifier = Modifier.size(24.dp)
                     .clickable {
                         showPhoneChangeDialog.value = true
                     },
@@ -1046,33 +1029,30 @@ fun PersonalInfoSection(
     } else {
         // The country picker's CTA is always disabled and never shows loading from here.
         val modelForMobileField = SearchableListPageView.Model(
-            popularCountriesTitle = strings.popularCountries,
-            popularCountryList = popularCountryListItems,
-            phoneCountryList = phoneCountryListItems,
-            ctaDisabled = true,
-            isLoading = false
+            categoryTitle = strings.popularCountries,
+            categoryList = popularCountryListItems,
+            itemsList = phoneCountryListItems,
+            onItemClick = { item, _ ->
+                countryCode.value = TextFieldValue(item.id)
+                isDialingCodeError.value = false
+            }
         )
 
         // The number is limited to 15 characters. Both update callbacks write the caller's error
         // flags directly.
         MobileFieldView(
             model = modelForMobileField,
-            mobileNumber = mobileNumber,
-            onMobileFieldUpdate = {
-                isMobileNumberError.value = it
-            },
-            isError = isMobileNumberError.value,
-            dialingCodeSupportingText = mutableStateOf(if (countryCode.value.text.isEmpty() && isDialingCodeError.value) strings.fieldRequired else ""),
-            isDialingCodeError = isDialingCodeError.value,
-            mobileSupportingText = mutableStateOf(if (mobileNumber.value.text.isEmpty() && isMobileNumberError.value) strings.mobileNumberError else ""),
-            maxLength = 15,
-            onDialingCodeFieldUpdate = {
-                isDialingCodeError.value = it
-            },
-            onMobileFieldValueChange = {
+            mobileNumberTextState = mobileNumber,
+            onMobileValueChange = {
                 mobileNumber.value = it
             },
-            enabled = false,
+            isError = isMobileNumberError.value || isDialingCodeError.value,
+            errorTextState = mutableStateOf(
+                if (countryCode.value.text.isEmpty() && isDialingCodeError.value) strings.fieldRequired
+                else if (mobileNumber.value.text.isEmpty() && isMobileNumberError.value) strings.mobileNumberError else ""
+            ),
+            maxLength = 15,
+            isMobileValid = { it.isNotEmpty() },
             overflow = TextOverflow.Ellipsis
         )
     }
