@@ -9,6 +9,8 @@ import com.lannotix.core.CoreManager
 import com.lannotix.core.databinding.FragmentSplashBinding
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.isSet
+import com.lannotix.core.mvvm.Resource
+import com.lannotix.faces.CurrentStep
 import com.lannotix.faces.FacesViewModel
 import com.lannotix.faces.R
 
@@ -29,17 +31,17 @@ class SplashFragment :BaseFragment<FragmentSplashBinding>() {
         // false.
         getFacesViewModel().shouldShowSkip = bundleData?.getBoolean("showSkipButton") ?:true
         // getInt returns 0 for a missing key, so this is null only when there are no extras.
-        getFacesViewModel().selectedJourneyIdx = bundleData?.getInt("selectedJourneyIdx")
-        getFacesViewModel().emailOfActor = bundleData?.getString("emailOfActor")
+        getFacesViewModel().setSelectedJourneyIdx(bundleData?.getInt("selectedJourneyIdx"))
+        getFacesViewModel().setEmailOfActor(bundleData?.getString("emailOfActor"))
         val pnr = bundleData?.getString("pnr")
         val facesId = bundleData?.getString("facesId") ?: ""
         // A facesId selects the update-document fetch; otherwise the profile is looked up by PNR
         // and passenger details.
         if (facesId.isSet()) {
-            getFacesViewModel().fetchFacesProfileForUpdateDoc(facesId= facesId,pnr = pnr)
+            getFacesViewModel().fetchFacesProfileForUpdateDoc(facesId= facesId,pnrNumber = pnr)
         } else {
             getFacesViewModel().fetchFacesProfile(
-                pnr = pnr,
+                pnrNumber = pnr,
                 firstName = bundleData?.getString("firstName"),
                 lastName = bundleData?.getString("lastName"),
                 dob = bundleData?.getString("dob")
@@ -68,7 +70,7 @@ class SplashFragment :BaseFragment<FragmentSplashBinding>() {
         }
     }
 
-    private fun onStepChange(step: Int) {
+    private fun onStepChange(step: Resource<CurrentStep>) {
 
     }
 

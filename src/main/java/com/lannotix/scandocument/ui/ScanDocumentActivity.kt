@@ -1,7 +1,7 @@
 package com.lannotix.scandocument.ui
 
-import aero.ies.passengeridentity.mobilesdk.api.ApiCredentialsListener
-import aero.ies.passengeridentity.mobilesdk.api.InitializedRunnable
+import aero.ies.passengeridentity.mobilesdk.api.AccessTokenListener
+import aero.ies.passengeridentity.mobilesdk.api.InitializeCallbackRunnable
 import aero.ies.passengeridentity.mobilesdk.api.MobileSDK
 import aero.ies.passengeridentity.mobilesdk.api.interfaces.InitializeCompletedListener
 import aero.ies.passengeridentity.mobilesdk.api.interfaces.ScanCompletedListener
@@ -68,7 +68,7 @@ class ScanDocumentActivity : AppCompatActivity() {
         // are never delivered.
         viewModel.scanDetails.observe(this) {
             it?.let {
-                Timber.ı("Scan Results: $it")
+                Timber.i("Scan Results: $it")
                 finishWithResult(it)
             }
         }
@@ -146,7 +146,7 @@ class ScanDocumentActivity : AppCompatActivity() {
                         // runs on the main thread after the activity is set up.
                         val mainHandler =
                             Handler(getMainLooper())
-                        val runnable = InitializedRunnable(
+                        val runnable = InitializeCallbackRunnable(
                             sdk,
                             token
                         )
@@ -185,14 +185,14 @@ class ScanDocumentActivity : AppCompatActivity() {
                     VolleyWebAPICallProvider.authenticateApiCredentials(
                         context,
                         program, sdk.apiKey, sdk.apiSecret,
-                        ApiCredentialsListener(sdk, context)
+                        AccessTokenListener(sdk, context)
                     )
 
                 } catch (e: Exception) {
                     // Any setup exception closes the screen, and the host receives no onScanned
                     // call.
-                    Timber.ı("ICTS SDK Intialization ${e.message}")
-                    val listener = ScanHelper.getListener()
+                    Timber.i("ICTS SDK Intialization ${e.message}")
+                    val listener = ScanHelper.listener
                     finish()
                 }
             }
@@ -242,7 +242,7 @@ class ScanDocumentActivity : AppCompatActivity() {
                                 Toast.LENGTH_LONG
                             ).show()
 
-                            val listener = ScanHelper.getListener()
+                            val listener = ScanHelper.listener
 
                             closeActivity()
                         }
@@ -293,7 +293,7 @@ class ScanDocumentActivity : AppCompatActivity() {
      * Finishes without calling the host listener.
      */
     private fun abortScan() {
-        val listener = ScanHelper.getListener()
+        val listener = ScanHelper.listener
         finish()
     }
 
@@ -302,7 +302,7 @@ class ScanDocumentActivity : AppCompatActivity() {
      */
     private fun finishWithResult(scanDetails: ScanDetails) {
         // Retrieve the listener
-        val listener = ScanHelper.getListener()
+        val listener = ScanHelper.listener
 
         // Inform host of the result
         listener?.onScanned(scanDetails)

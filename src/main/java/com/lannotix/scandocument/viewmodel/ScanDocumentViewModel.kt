@@ -49,7 +49,7 @@ class ScanDocumentViewModel : ViewModel() {
     suspend fun getScanResults(scanTokenResult: ScanToken?): ScanDetails? {
         if (scanTokenResult == null) return null
         val scanDetails = ScanDetails()
-        val documentResult = scanTokenResult.scanResult.document
+        val documentResult = scanTokenResult.result.document
         // set default passport type.
         documentResult?.let {
             // Set before any source is read, so it stays even when no source completed.

@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * Class that implements IVolleyWebCallListener for getting an Access Token.
  */
-public class AccessTokenListener implements IVolleyWebCallListener {
+public class AccessTokenListener implements IVolleyWebCallListener<IdentityServerResponse> {
 
     final MobileSDK sdk;
     final Context context;
@@ -35,7 +35,7 @@ public class AccessTokenListener implements IVolleyWebCallListener {
      * and then authorizes the device. AuthorizationListener carries the chain on from there.
      */
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(IdentityServerResponse result) {
         IdentityServerResponse response = (IdentityServerResponse) result;
         Logger.debug("Caching identity server response", null);
         AppData.setIdentityServerResponse(response);

@@ -16,4 +16,6 @@ public class RFIDDetails extends MRZDetails implements Serializable {
      */
     public transient Bitmap chipPhoto;
     public File chipDataFile;
+    public String mrz;
+    public String nationalityIcao;
 }

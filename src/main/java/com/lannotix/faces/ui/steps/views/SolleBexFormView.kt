@@ -143,7 +143,7 @@ class SolleBexFormView @JvmOverloads constructor(
         Timber.d("setInitialState:: solleBexForm= $solleBexForm, showContactForm= $showContactForm, emailSuggestions= $emailSuggestions")
 
         // The contact description includes the name only when shortDisplayName is set.
-        val userName = solleBexForm.shortDisplayName
+        val userName = solleBexForm.getShortDisplayName()
         binding.contactDescView.text =
             if (userName.isSet()) resources.getString(R.string.faces_contact_details_desc_with_name, userName)
             else resources.getString(R.string.faces_contact_details_desc)
@@ -155,15 +155,15 @@ class SolleBexFormView @JvmOverloads constructor(
         binding.lastNameField.setText(solleBexForm.lastName.orEmpty())
         binding.fullNameField.setText(solleBexForm.firstName.orEmpty())
         binding.issuingCountryField.setText(solleBexForm.issuingCountry.orEmpty())
-        binding.textInputExpiryDate.setDate(solleBexForm.expDate)
-        binding.dateOfBirthField.setDate(solleBexForm.dateOfBirth)
+        binding.expiryDateField.date = solleBexForm.expDate
+        binding.dateOfBirthField.date = solleBexForm.dateOfBirth
         // A field stays editable when its value is missing or when allowEdit is true.
         binding.passportNumberField.isEnabled =
             solleBexForm.number == null || solleBexForm.allowEdit
         // Unlike the other fields, the issuing country ignores allowEdit and is editable only
         // while no country code is known.
         binding.issuingCountryField.isEnabled = solleBexForm.issuingCountryCode == null
-        binding.textInputExpiryDate.isEnabled = solleBexForm.expDate == null || solleBexForm.allowEdit
+        binding.expiryDateField.isEnabled = solleBexForm.expDate == null || solleBexForm.allowEdit
         binding.firstNameField.isEnabled = solleBexForm.firstName == null || solleBexForm.allowEdit
         binding.fullNameField.isEnabled = solleBexForm.firstName == null || solleBexForm.allowEdit
         binding.lastNameField.isEnabled = solleBexForm.lastName == null || solleBexForm.allowEdit
@@ -196,7 +196,7 @@ class SolleBexFormView @JvmOverloads constructor(
         binding.firstNameField.addTextChangedListener(firstNameTextWatcher)
         binding.fullNameField.addTextChangedListener(fullNameTextWatcher)
         binding.lastNameField.addTextChangedListener(lastNameTextWatcher)
-        binding.textInputExpiryDate.addTextChangedListener(expDateTextWatcher)
+        binding.expiryDateField.addTextChangedListener(expDateTextWatcher)
         binding.dateOfBirthField.addTextChangedListener(dobTextWatcher)
         binding.genderRadioGroup.setOnCheckedChangeListener(genderCheckedListener)
 
@@ -234,17 +234,17 @@ class SolleBexFormView @JvmOverloads constructor(
                 }
             }
 
-        binding.textInputExpiryDate.setShouldAllowEdit {
+        binding.expiryDateField.shouldAllowEdit = {
             Timber.d("shouldAllowEdit:: expiryDate")
             // Only an explicit allowEdit of false blocks editing; a null live data or a null form
             // value lets the picker open.
             solleBexFormStatusLiveData?.value?.allowEdit != false
         }
-        binding.dateOfBirthField.setShouldAllowEdit {
+        binding.dateOfBirthField.shouldAllowEdit = {
             Timber.d("shouldAllowEdit:: dateOfBirth")
             solleBexFormStatusLiveData?.value?.allowEdit != false
         }
-        binding.issuingCountryField.setShouldAllowEdit {
+        binding.issuingCountryField.shouldAllowEdit = {
             Timber.d("shouldAllowEdit:: issuingCountry")
             solleBexFormStatusLiveData?.value?.allowEdit != false
         }
@@ -255,7 +255,7 @@ class SolleBexFormView @JvmOverloads constructor(
             val label = context.getString(R.string.faces_passport)
             setTravelDocumentChipTextLabel(label)
         } else {
-            binding.textInputExpiryDate.hide()
+            binding.expiryDateField.hide()
             val label = context.getString(R.string.faces_doc_national_id)
             setTravelDocumentChipTextLabel(label)
         }
@@ -422,10 +422,10 @@ class SolleBexFormView @JvmOverloads constructor(
         override fun afterTextChanged(e: Editable?) {
             // The date is taken from the field's parsed date, not the edited text, and converted
             // with SolleBexForm.getStringDate.
-            val dob = SolleBexForm.getStringDate(binding.dateOfBirthField.getDate())
+            val dob = SolleBexForm.getStringDate(binding.dateOfBirthField.date)
             solleBexFormStatusLiveData?.postValue(
                 solleBexFormStatusLiveData?.value?.copy(
-                    dateOfBirth = dob
+                    dateOfBirthString = dob
                 )
             )
         }
@@ -437,9 +437,9 @@ class SolleBexFormView @JvmOverloads constructor(
         override fun afterTextChanged(c: Editable?) {
             // Like the date of birth, the expiry date is read through getDate rather than from the
             // editable.
-            val date = SolleBexForm.getStringDate(binding.textInputExpiryDate.getDate())
+            val date = SolleBexForm.getStringDate(binding.expiryDateField.date)
             solleBexFormStatusLiveData?.postValue(
-                solleBexFormStatusLiveData?.value?.copy(expDate = date)
+                solleBexFormStatusLiveData?.value?.copy(expDateString = date)
             )
         }
     }
