@@ -1,5 +1,6 @@
 package com.lannotix.postbooking.checkin
 
+import android.content.res.Configuration
 import android.os.Build
 import com.lannotix.core.CoreManager
 import com.lannotix.core.holder.ConstantHolder
@@ -9,6 +10,7 @@ import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.removeWhiteSpaces
 import com.lannotix.core.utils.takeUnique
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
+import com.lannotix.postbooking.R
 import com.lannotix.postbooking.checkin.model.AutoCheckinData
 import com.lannotix.postbooking.checkin.model.CheckFacesAttempts
 import com.lannotix.postbooking.checkin.model.CheckInBookingValidationRequest
@@ -35,6 +37,7 @@ import kotlinx.coroutines.rx2.await
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.HttpException
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class CheckInRepository(private val api: CheckInApiService,
@@ -418,4 +421,19 @@ class CheckInRepository(private val api: CheckInApiService,
 
     companion object
 
+    /**
+     * The check-in faces error texts (title, message, button) in the given language, or in the
+     * app's language when it is empty.
+     */
+    fun getCheckInErrorMessages(lang: String): Triple<String, String, String> {
+        val context = CoreManager.applicationContext
+        val config = Configuration(context.resources.configuration)
+        if (lang.isNotEmpty()) config.setLocale(Locale.forLanguageTag(lang))
+        val res = context.createConfigurationContext(config).resources
+        return Triple(
+            res.getString(R.string.checkin_faces_error_title),
+            res.getString(R.string.checkin_faces_error_message),
+            res.getString(R.string.checkin_faces_error_action)
+        )
+    }
 }
