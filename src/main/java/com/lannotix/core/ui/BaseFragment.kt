@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.lannotix.core.R
 import com.lannotix.core.model.VisibleScreenModel
 import com.lannotix.core.utils.CrashlyticsHolder
@@ -234,6 +235,17 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     fun showSnackBar(message: String, duration: Int = Snackbar.LENGTH_SHORT) {
         binding?.root?.let {
             Snackbar.make(it, message, duration).show()
+        }
+    }
+
+    /**
+     * Navigates by the action id only when the current destination has that action, so a repeated
+     * tap after leaving the screen does nothing.
+     */
+    fun failSafeNavigation(actionId: Int, args: Bundle? = null) {
+        val navController = findNavController()
+        if (navController.currentDestination?.getAction(actionId) != null) {
+            navController.navigate(actionId, args)
         }
     }
 }

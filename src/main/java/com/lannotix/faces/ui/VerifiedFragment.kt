@@ -9,6 +9,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
@@ -135,19 +136,19 @@ internal class VerifiedFragment : BaseFragment<FragmentVerifiedBinding>() {
                         solleBexNumber.isNullOrBlank() -> getString(R.string.faces_no_travel_doc_number)
                         else -> profileInfo?.solleBexInfo?.documentNo.filterSolleBexString()
                     }
-                    binding?.solleBex?.text =
+                    (binding?.solleBex as? TextView)?.text =
                         when (Locale.getDefault().language) {
                             "en" -> {
                                 getString(
                                     R.string.faces_travel_doc_type_val,
-                                    profileInfo?.solleBexInfo?.type?.translateDocumentResourceId,
+                                    profileInfo?.solleBexInfo?.documentType?.translateDocumentResourceId,
                                     solleBexInfo
                                 )
                             }
                             else -> {
                                 getString(
                                     R.string.faces_travel_doc_type_val_bm,
-                                    profileInfo?.solleBexInfo?.type?.translateDocumentResourceId,
+                                    profileInfo?.solleBexInfo?.documentType?.translateDocumentResourceId,
                                     solleBexInfo
                                 )
                             }
@@ -157,4 +158,14 @@ internal class VerifiedFragment : BaseFragment<FragmentVerifiedBinding>() {
             else -> Unit
         }
     }
+
+    /** The document type's name: a passport for "P", else a national ID. */
+    private val String.translateDocumentResourceId: String
+        get() = getString(if (this == "P") R.string.faces_passport else R.string.faces_doc_national_id)
 }
+
+/** The state the document preview opens in: the verified document. */
+private const val PREVIEW = 3
+
+/** The document number with only its letters and digits. */
+private fun String?.filterSolleBexString(): String = orEmpty().filter { it.isLetterOrDigit() }
