@@ -471,4 +471,5 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     // OTP verification
     @JvmOverloads fun trackOtpScreenValidate(value1: Any? = null, status: Any? = null) = track("otp_screen_validate", "value1" to value1, "status" to status)
     @JvmOverloads fun telteZoGenerateCodeClicked(offerId: Any? = null, offerCode: Any? = null, passId: Any? = null) = track("telte_zo_generate_code_clicked", "offerId" to offerId, "offerCode" to offerCode, "passId" to passId)
+    @JvmOverloads fun trackFailedToFetchFacesProfile(message: Any? = null) = track("failed_to_fetch_faces_profile", "message" to message)
 }

@@ -35,7 +35,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
     val facesRepository: FacesRepository by inject()
     val countriesRepository: CountriesRepository by inject()
     val checkInRepository: CheckInRepository by inject()
-    private val preferenceHelper: IPreferenceHelper by inject()
+    val preferenceHelper: IPreferenceHelper by inject()
     val analyticsWrapper: AnalyticsWrapper by inject()
 
     companion object {
@@ -62,7 +62,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
     val solleBexFormStatusLiveData = MutableLiveData<SolleBexForm>()
     var isGuest = false
     var isMultiPax = false
-        private set
+        set
     var isForUpdateSolleBex = false
         private set
     var comingFrom: String? = null

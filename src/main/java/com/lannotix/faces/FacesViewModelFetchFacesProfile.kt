@@ -21,7 +21,7 @@ internal suspend fun FacesViewModel.fetchFacesProfileBody(
         // Reset per-call state first so a previous fetch's PNR or multi-pax flag never carries
         // into this result.
         this.pnr = pnr
-        multiPax = false
+        isMultiPax = false
         // Stays null without a PNR, so the empty-profile branch and the skip option apply only
         // when a PNR is given.
         val isUserPassengerOfPnr =
@@ -35,7 +35,7 @@ internal suspend fun FacesViewModel.fetchFacesProfileBody(
                     pnr.isSet() -> {
                 val facesProfiles = getFacesProfileByPnr(pnr!!)
                 // Set from the PNR's profile count, even when none of them matches the passenger.
-                multiPax = facesProfiles.size > 1
+                isMultiPax = facesProfiles.size > 1
                 facesProfiles.find {
                     it.isSamePerson(dob, lastName, firstName)
                 } ?: FacesProfile()
@@ -53,14 +53,14 @@ internal suspend fun FacesViewModel.fetchFacesProfileBody(
                     // If have userId, just fetch face profile by the given userId
                     val value: FacesProfile = facesRepository.fetchFacesProfile(userId)
                     // Reset facesId if no faces profile (FACES reset)
-                    if (value.isEmpty()) iPreferenceHelper.setFacesId("")
+                    if (value.isEmpty()) preferenceHelper.facesId = ""
                     value
                 }
             }
         }
         // Check if displayed faces profile belongs to current user
         val isCurrentUserFacesProfile =
-            facesProfile.isCurrentUser(facesId = iPreferenceHelper.getFacesId()) && !isCheckInSimplifiedMode
+            facesProfile.isCurrentUser(currentUserFacesId = preferenceHelper.facesId) && !isCheckInSimplifiedMode
 
         // Applied after selection so an empty fallback profile also carries the PNR.
         if (pnr != null) facesProfile.pnr = pnr // Set PNR on faces profile model
@@ -69,10 +69,10 @@ internal suspend fun FacesViewModel.fetchFacesProfileBody(
         // marked verified.
         if (facesProfile.qrCode.isSet() && facesProfile.isVerified != true) {
             facesProfile.qrCodeBitmap = downloadImage(BASE_URL + facesProfile.qrCode)
-            iPreferenceHelper.setFacesIsVerified(true)
+            preferenceHelper.facesIsVerified = true
         }
 
-        if (facesProfile.isVerified == true) iPreferenceHelper.setFacesIsVerified(true)
+        if (facesProfile.isVerified == true) preferenceHelper.facesIsVerified = true
 
         // Only an explicit false shows the toast, and only on the main dispatcher.
         if (mustVerify && facesProfile.isVerified == false) {
@@ -86,7 +86,7 @@ internal suspend fun FacesViewModel.fetchFacesProfileBody(
         facesProfile.biometricInfo?.apply {
             if (faceId.isSet()) {
                 analyticsWrapper.updateFacesId(faceId!!)
-                if (isCurrentUserFacesProfile) iPreferenceHelper.setFacesId(faceId)
+                if (isCurrentUserFacesProfile) preferenceHelper.facesId = faceId!!
             } else {
                 if (isCurrentUserFacesProfile) analyticsWrapper.updateFacesId("0")
             }
@@ -105,7 +105,7 @@ internal suspend fun FacesViewModel.fetchFacesProfileBody(
                     countriesRepository.getCountryBy3CharsCode(applicationContext, it)?.name
                 }
         }
-        if (isUserPassengerOfPnr != null && !isUserPassengerOfPnr) setShouldShowSkip(true)
+        if (isUserPassengerOfPnr != null && !isUserPassengerOfPnr) shouldShowSkip = true
         // Simplified check-in mode always makes this a guest profile, which is then also posted to
         // the guest stream.
         isGuest = !isCurrentUserFacesProfile

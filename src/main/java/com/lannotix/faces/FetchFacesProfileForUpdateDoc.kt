@@ -18,7 +18,7 @@ internal class FetchFacesProfileForUpdateDoc(
             // A profile counts as the current user's only if its face id matches the stored one
             // and simplified check-in mode is off; otherwise it is treated as a guest.
             val isCurrentUserProfile = facesProfile.isCurrentUser(
-                facesId = model.iPreferenceHelper.facesId
+                currentUserFacesId = model.preferenceHelper.facesId
             ) && !model.isCheckInSimplifiedMode
             model.isGuest = !isCurrentUserProfile
             // report the faces id to analytics
@@ -28,7 +28,7 @@ internal class FetchFacesProfileForUpdateDoc(
                     if (isCurrentUserProfile) {
                         // Only the current user's face id is persisted; a guest's id goes to
                         // analytics only.
-                        model.iPreferenceHelper.facesId = biometricInfo.faceId
+                        model.preferenceHelper.facesId = biometricInfo.faceId!!
                     }
                 } else if (isCurrentUserProfile) {
                     // "0" is reported when the current user's profile has no face id.
@@ -69,7 +69,7 @@ internal class FetchFacesProfileForUpdateDoc(
             CrashlyticsHolder.logException(ex)
             model.currentStepLiveData.postValue(
                 model.currentStepLiveData.value.toError(
-                    error = ex.message ?: "ERROR"
+                    message = ex.message ?: "ERROR"
                 )
             )
         }

@@ -42,10 +42,10 @@ class FirstIntroGuestFragment : BaseFragment<FragmentIntroFirstBinding>() {
       }
 
       //make the text clickable
-      val privacyHighlight = privacyText.context.getString(R.string.faces_privacy_policy_highlight)
+      val privacyHighlight = tvPrivacy.context.getString(R.string.faces_privacy_policy_highlight)
       // The highlight string is passed both as the span to make clickable and to the listener, so
       // the two stay in step.
-      privacyText.setClickableString(privacyText.context.getString(R.string.faces_privacy_policy_highlight), isUnderline = true, clickListener = PrivacyLinkClickListener(privacyText, privacyHighlight))
+      tvPrivacy.setClickableString(tvPrivacy.context.getString(R.string.faces_privacy_policy_highlight), underline = true, onClick = PrivacyLinkClickListener(tvPrivacy, privacyHighlight, 0))
     }
   }
 
