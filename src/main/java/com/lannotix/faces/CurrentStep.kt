@@ -13,6 +13,9 @@ data class CurrentStep(
     /** A message the step shows, such as the check-in error of a multi-pax scan. */
     var error: String? = null
 
+    /** The file name of the profile's picture on the faces server: its live photo. */
+    val profilePictureFileName: String? get() = facesProfile.biometricInfo?.livePhoto
+
     companion object {
         /** After a document is set: on to the face matching step. */
         const val step_removeBackground = 4

@@ -1,14 +1,20 @@
 package com.lannotix.faces.ui.main
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.navigation.findNavController
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.BaseActivity
+import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.SecretsHolder
+import com.lannotix.core.utils.isSet
+import com.lannotix.faces.BASE_URL
 import com.lannotix.core.utils.safeNavigate
 import com.lannotix.faces.FacesGraphDirections
 import com.lannotix.faces.FacesViewModel
@@ -16,6 +22,7 @@ import com.lannotix.faces.R
 import com.lannotix.faces.SolleBexForm
 import com.lannotix.faces.databinding.ActivityFacesMainBinding
 import com.lannotix.inappfeedback.models.InAppFeedbackWidget
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
@@ -165,5 +172,16 @@ class FacesMainActivity : BaseActivity() {
         val privacyUrl: String
         fun getEmailSuggestions(context: Context): List<String>
         fun getIssuingCountryHint(context: Context, solleBexForm: SolleBexForm): String
+    }
+
+    /**
+     * Shows the faces server's picture of the given file name in the image view, or the default
+     * image when there is no name or nothing could be downloaded.
+     */
+    suspend fun loadPicture(imageFileName: String?, defaultImage: Drawable?, root: View, imageView: ImageView?) {
+        val bitmap = if (imageFileName.isSet()) {
+            withContext(DispatchersProvider.getIO()) { viewModel.downloadImage(BASE_URL + imageFileName) }
+        } else null
+        if (bitmap != null) imageView?.setImageBitmap(bitmap) else imageView?.setImageDrawable(defaultImage)
     }
 }

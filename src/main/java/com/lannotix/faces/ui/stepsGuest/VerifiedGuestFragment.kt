@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.BaseFragment
-import com.lannotix.faces.FacesActivity
+import com.lannotix.faces.ui.main.FacesMainActivity
 import com.lannotix.faces.FacesViewModel
 import com.lannotix.faces.R
 import com.lannotix.faces.databinding.FragmentVerifiedBinding
@@ -121,11 +121,11 @@ class VerifiedGuestFragment : BaseFragment<FragmentVerifiedBinding>() {
                     // Defers loading until the fragment is resumed, when requireView() and binding
                     // refer to the live view.
                     lifecycleScope.launchWhenResumed {
-                        (requireActivity() as? FacesActivity)?.loadPicture(
+                        (requireActivity() as? FacesMainActivity)?.loadPicture(
                             imageFileName = profile.data?.profilePictureFileName,
                             defaultImage = null,
                             root = requireView(),
-                            imageView = binding?.profileImage
+                            imageView = binding?.ivPassport
                         )
                     }
                 }
