@@ -45,7 +45,6 @@ import com.lannotix.chat.model.chat.emoji.Emoji
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.models.color
 import app.helpers.AppHelpers
-import palette.ReactionColors
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -110,6 +109,41 @@ import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.ThemedFragment
 import java.util.UUID
 import kotlinx.coroutines.launch
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.TextField
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import com.lannotix.phoenix.components.ButtonView
+import com.lannotix.phoenix.components.StickyBottomBarView
+import com.lannotix.phoenix.textStyle
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import typography.textColor
+import android.view.ViewTreeObserver
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.LocalView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.lannotix.chat.getPreviewThumbnail
 
 @Composable
 fun CenteredControlMessage(message: AbstractMessage, textSize: Int = 14) {
@@ -131,10 +165,10 @@ fun CenteredControlMessage(message: AbstractMessage, textSize: Int = 14) {
             TextView(
                 model = TextView.Model(
                     text = dateTime,
-                    textColor = ComposeNodeHelper.controlTextColor(t),
-                    textSize = textSize.sp,
+                    color = color(t.sys.colour.content_secondary),
+                    fontSize = textSize.sp,
                     textAlign = TextAlign.Start,
-                    style = ComposeNodeHelper.controlTextStyle(t)
+                    style = t.sys.typescale.caption_text.textStyle()
                 )
             )
             // The gap appears only together with the date line.
@@ -151,12 +185,12 @@ fun CenteredControlMessage(message: AbstractMessage, textSize: Int = 14) {
             TextView(
                 model = TextView.Model(
                     text = message.baseMessage?.messageText,
-                    textColor = ComposeNodeHelper.controlTextColor(t),
-                    textSize = textSize.sp,
+                    color = color(t.sys.colour.content_secondary),
+                    fontSize = textSize.sp,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ComposeNodeHelper.controlTextStyle(t)
+                    style = t.sys.typescale.caption_text.textStyle()
                 )
             )
         }
@@ -195,7 +229,7 @@ fun ChatOptionsItem(iconRes: Int, text: String, onClick: () -> Unit) {
         TextView(
             text = text,
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            color = ComposeNodeHelper.optionTextColor(t),
+            color = ComposeNodeHelper.titleColor(t),
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             lineHeight = with(density) { 18.dp.toSp() },
@@ -229,7 +263,7 @@ fun ReactionListWithCounter(
             modifier = Modifier
                 .background(
                     if (selected) color(ThemeRegistry.sys.colour.secondary_low)
-                    else ReactionColors.unselectedBackground(ThemeRegistry),
+                    else color(ThemeRegistry.sys.colour.bg_primary),
                     RoundedCornerShape(8.dp)
                 )
                 .border(
@@ -271,7 +305,7 @@ fun ReactionListWithCounter(
                     TextView(
                         count.toString(),
                         modifier = Modifier.padding(start = 2.dp),
-                        color = ComposeNodeHelper.counterTextColor(ThemeRegistry),
+                        color = ComposeNodeHelper.titleColor(ThemeRegistry),
                         fontSize = textSize.sp
                     )
                 }
@@ -336,7 +370,7 @@ fun SearchOverlayBottomBar(
             text = labelText,
             modifier = Modifier
                 .padding(5.dp,0.dp,0.dp,0.dp),
-            color = DesignTokens.sys.colour.on_surface.color,
+            color = DesignTokens.sys.colour.content_primary.color(),
             textAlign = TextAlign.Start,
             fontSize = 16.sp
         )
@@ -356,8 +390,8 @@ fun SearchOverlayBottomBar(
                          // match's index in messages, not its index in the search list.
                          position.intValue += 1
                          onUpButtonClickOnSearchMessage.invoke(
-                             messages.indexOfFirst { item -> it.id == item.id },
-                             messages[messages.indexOfFirst { item -> it.id == item.id }] as Message
+                             messages.indexOfFirst { item -> it.id == item.baseMessage?.messageId },
+                             messages[messages.indexOfFirst { item -> it.id == item.baseMessage?.messageId }] as Message
                          )
                      }
                  } else {
@@ -374,8 +408,8 @@ fun SearchOverlayBottomBar(
                     icon = DesignTokens.icon.main.navigation.keyboard_arrow_up,
                     colorFilter = ColorFilter.tint(
                         if (position.intValue < searchedMessageList.size - 1)
-                            DesignTokens.toolTipsColour.text else
-                            DesignTokens.sys.colour.secondary_low.color
+                            DesignTokens.sys.colour.content_primary.color() else
+                            DesignTokens.sys.colour.secondary_low.color()
                     ),
                     modifier = Modifier.size(24.dp),
                     contentDescription = "up"
@@ -391,8 +425,8 @@ fun SearchOverlayBottomBar(
                     // nothing happens at the first match.
                     position.intValue -=  1
                     onDownButtonClickOnSearchMessage.invoke(
-                        messages.indexOfFirst { item -> it.id == item.id },
-                        messages[messages.indexOfFirst { item -> it.id == item.id }] as Message
+                        messages.indexOfFirst { item -> it.id == item.baseMessage?.messageId },
+                        messages[messages.indexOfFirst { item -> it.id == item.baseMessage?.messageId }] as Message
                     )
                 }
             },
@@ -403,8 +437,8 @@ fun SearchOverlayBottomBar(
                 model = IconView.Model(
                     icon = DesignTokens.icon.main.navigation.keyboard_arrow_down,
                     colorFilter = ColorFilter.tint(
-                        if (position.intValue > 0) DesignTokens.toolTipsColour.text
-                        else DesignTokens.sys.colour.secondary_low.color
+                        if (position.intValue > 0) DesignTokens.sys.colour.content_primary.color()
+                        else DesignTokens.sys.colour.secondary_low.color()
                     ),
                     modifier = Modifier.size(24.dp),
                     contentDescription = "down"
@@ -462,7 +496,7 @@ fun SentMessage(
                     color = DesignTokens.sys.colour.secondary.color(),
                     fontSize = fontSize.sp,
                     textAlign = TextAlign.Start,
-                    style = DesignTokens.typography.caption
+                    style = DesignTokens.sys.typescale.caption_text.textStyle()
                 )
             )
             Spacer(Modifier.height(6.dp))
@@ -509,7 +543,7 @@ fun SentMessage(
             ) {
                 // The caption is read here only to size the bubble. It is read again further down
                 // for display.
-                val textCaption = message.baseMessage?.let { getTextCaption(it) }
+                val textCaption = message.baseMessage?.let { it.getTextCaption() }
                 val textLength = (textCaption?.length ?: 0) + 40 // Bubble width grows with caption length
                 // Bubble width is a fraction of the row that grows with caption length and is
                 // capped at 0.7. For example, no caption gives (0 + 40) / 100 = 0.4, a
@@ -520,14 +554,12 @@ fun SentMessage(
                 // 0.8, and link previews with an image 0.7. Any other message keeps the
                 // caption-based width.
                 when {
-                    message.baseMessage?.let { isSticker(it) } == true -> {
+                    message.baseMessage?.let { it.isSticker() } == true -> {
                         maxWidth = 0.5f
                     }
 
-                    (message.baseMessage?.let { isVideo(it) } == true) || (message.baseMessage?.let {
-                        isImage(
-                            it
-                        )
+                    (message.baseMessage?.let { it.isVideo() } == true) || (message.baseMessage?.let {
+                        it.isImage()
                     } == true) -> {
                         maxWidth = 0.8f
                     }
@@ -573,22 +605,20 @@ fun SentMessage(
                                     // so a message always gets the preview that matches its bubble
                                     // width.
                                     when {
-                                        message.baseMessage?.let { isSticker(it) } == true -> {
+                                        message.baseMessage?.let { it.isSticker() } == true -> {
                                             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                                                 // Stickers are drawn at a fixed scale of 1.0 on both
                                                 // axes, centred in the bubble.
                                                 LoadStickerComposable(
-                                                    Triple(getMessagePreviewUrl(message.baseMessage), 1.0f, 1.0f),
+                                                    Triple(getMessagePreviewUrl(message.baseMessage) ?: "", 1.0f, 1.0f),
                                                     message.baseMessage?.fileData?.type ?: ""
                                                 )
                                             }
 
                                         }
 
-                                        (message.baseMessage?.let { isVideo(it) } == true) || (message.baseMessage?.let {
-                                            isImage(
-                                                it
-                                            )
+                                        (message.baseMessage?.let { it.isVideo() } == true) || (message.baseMessage?.let {
+                                            it.isImage()
                                         } == true) -> {
 
                                             // Images and videos share one preview path, which is
@@ -597,10 +627,8 @@ fun SentMessage(
                                             AutoSizeImage(
                                                 getMessagePreviewUrl(message.baseMessage) ?: "",
                                                 title.isNotEmpty(),
-                                                isVideo = message.baseMessage?.let {
-                                                    isVideo(
-                                                        it
-                                                    )
+                                                showPlayIcon = message.baseMessage?.let {
+                                                    it.isVideo()
                                                 } == true
                                             )
                                         }
@@ -634,7 +662,7 @@ fun SentMessage(
                                     TextView(
                                         title,
                                         modifier = Modifier.fillMaxWidth(),
-                                        color = DesignTokens.sys.colour.text.color(),
+                                        color = DesignTokens.sys.colour.content_primary.color(),
                                         fontSize = fontSize.sp,
                                         textAlign = TextAlign.Start,
                                         lineHeight = with(LocalDensity.current) { 18.dp.toSp() }
@@ -645,7 +673,7 @@ fun SentMessage(
 
 
                             // Show parent message if exists
-                            if (!message.baseMessage?.parentMessageId.isNullOrEmpty() && !isImage(message.baseMessage)) {
+                            if (!message.baseMessage?.parentMessageId.isNullOrEmpty() && message.baseMessage?.isImage() != true) {
                                 // The reply preview appears only when the message has a parent id
                                 // and is not itself an image. Tapping it passes the base message,
                                 // not the parent, to onReplyClick.
@@ -676,7 +704,7 @@ fun SentMessage(
                                                 // Video parents go through AutoSizeImage. Other
                                                 // previews are a 40dp AsyncImage cropped to the
                                                 // rounded square.
-                                                if (message.parentMessage?.let { isVideo(it) } == true) {
+                                                if (message.parentMessage?.let { it.isVideo() } == true) {
                                                     AutoSizeImage(previewUrl, false, true, false)
                                                 } else {
                                                     AsyncImage(
@@ -697,7 +725,7 @@ fun SentMessage(
                                         // shows an empty name.
                                         val senderName = when {
                                             message.parentMessage?.isAdminMessage() == true -> stringResource(R.string.airasia)
-                                            message.parentMessage?.let { isFileMessage(it) } == true || message.parentMessage?.let { isUserMessage(it) } == true -> getSenderNameCaption(message.parentMessage, context)
+                                            message.parentMessage?.let { it.isFileMessage() } == true || message.parentMessage?.let { it.isUserMessage() } == true -> message.parentMessage?.getSenderNameCaption(context)
                                                 ?: ""
                                             else -> ""
                                         }
@@ -705,7 +733,7 @@ fun SentMessage(
                                         Column {
                                             TextView(
                                                 senderName,
-                                                color = DesignTokens.sys.colour.text.color(),
+                                                color = DesignTokens.sys.colour.content_primary.color(),
                                                 fontSize = fontSize.sp
                                             )
                                             // Stored parent text wins when it is not blank.
@@ -721,13 +749,13 @@ fun SentMessage(
                                                         val message = JSONObject(metaData["sender"] ?: "")["message"].toString()
                                                         // The highlight targets a "<digits> AirAsia points"
                                                         // pattern and the last word of the transfer text.
-                                                        highlightTextColorForChatPointTransfer(message, context, listOf("\\d+ AirAsia points", getLastWord(message)))
+                                                        message.highlightTextColorForChatPointTransfer(context, listOf("\\d+ AirAsia points", message.getLastWord()))
                                                     } else {""}
                                                 }
 
-                                                message.parentMessage?.let { isSticker(it) } == true -> stringResource(R.string.sticker_message_label)
-                                                message.parentMessage?.let { isVideo(it) } == true -> stringResource(R.string.video_message_label)
-                                                message.parentMessage?.let { isImage(it) } == true -> stringResource(R.string.image_message_label)
+                                                message.parentMessage?.let { it.isSticker() } == true -> stringResource(R.string.sticker_message_label)
+                                                message.parentMessage?.let { it.isVideo() } == true -> stringResource(R.string.video_message_label)
+                                                message.parentMessage?.let { it.isImage() } == true -> stringResource(R.string.image_message_label)
                                                 else -> ""
                                             }
                                             TextView(
@@ -745,14 +773,14 @@ fun SentMessage(
                             }
 
                             // Message text or caption
-                            val textCaption = message.baseMessage?.let { getTextCaption(it) }
+                            val textCaption = message.baseMessage?.let { it.getTextCaption() }
 
                             if (!textCaption.isNullOrEmpty()) {
                                 MessageText(
-                                    text = textCaption,
-                                    onClick = { onLinkClick(it) },
+                                    message = textCaption,
+                                    onLinkClick = { onLinkClick(it) },
                                     fontSize = fontSize,
-                                    textToBold = textToBold
+                                    highlightPattern = textToBold
                                 )
                             }
 
@@ -771,7 +799,7 @@ fun SentMessage(
                                 val reactionList = remember(data, reactions) {
                                     // Map reaction keys to emojis and drop duplicates
                                     mapReactionKeyToEmoji(
-                                        data?.collection,
+                                        data?.collection?.filterNotNull(),
                                         message.baseMessage?.reactions ?: emptyList()
                                     ).distinct()
                                 }
@@ -790,12 +818,12 @@ fun SentMessage(
                                 // The count is of distinct users, not reactions. For example,
                                 // reactions with users [a, b] and [b, c] give 3.
                                 ReactionListWithCounter(
-                                    isSent = isReactedByMe,
-                                    reactions = reactionList,
+                                    selected = isReactedByMe,
+                                    list = reactionList,
                                     onClick = {
                                         onReactionListClick(message)
                                     },
-                                    fontSize = fontSize,
+                                    textSize = fontSize,
                                     count = reactionCount
                                 )
 
@@ -807,7 +835,7 @@ fun SentMessage(
                                     // The padding keeps 4dp between the time and the icons that
                                     // follow it.
                                     TextView(
-                                        message.baseMessage?.let { getDatePosted(it) },
+                                        message.baseMessage?.let { it.getDatePosted() },
                                         modifier = Modifier.padding(0.dp, 0.dp, 4.dp, 0.dp),
                                         color = Color.Gray,
                                         fontSize = fontSize.sp
@@ -817,9 +845,9 @@ fun SentMessage(
                                     if (message.baseMessage?.isPinned == true) {
                                         IconView(
                                             IconView.Model(
-                                                iconRes = R.drawable.ic_pin_message_indicator,
+                                                drawableId = R.drawable.ic_pin_message_indicator,
                                                 modifier = Modifier.size(fontSize.dp),
-                                                filter = ColorFilter.tint(
+                                                colorFilter = ColorFilter.tint(
                                                     DesignTokens.sys.colour.secondary.color()
                                                 )
                                             )
@@ -830,9 +858,9 @@ fun SentMessage(
                                     // the sent tick once isRead() is true.
                                     IconView(
                                         IconView.Model(
-                                            iconRes = if (message.isRead()) R.drawable.ic_text_field_read else R.drawable.ic_tick_message_sent,
+                                            drawableId = if (message.isRead) R.drawable.ic_text_field_read else R.drawable.ic_tick_message_sent,
                                             modifier = Modifier.size(fontSize.dp),
-                                            filter = ColorFilter.tint(
+                                            colorFilter = ColorFilter.tint(
                                                 DesignTokens.sys.colour.secondary.color()
                                             )
                                         )
@@ -850,11 +878,11 @@ fun SentMessage(
                         // bubble colour so the two read as one shape.
                         IconView(
                             IconView.Model(
-                                iconRes = R.drawable.sender_tick,
+                                drawableId = R.drawable.sender_tick,
                                 modifier = Modifier
                                     .size(16.dp)
                                     .offset(14.dp, -12.dp),
-                                filter = ColorFilter.tint(DesignTokens.sys.colour.secondary_low.color())
+                                colorFilter = ColorFilter.tint(DesignTokens.sys.colour.secondary_low.color())
                             )
                         )
 
@@ -1369,4 +1397,1602 @@ fun ShowChatRoomConversations(
             }
         }
     )
+}
+
+
+@Composable
+fun ExpandableMessageInput(
+    modifier: Modifier = Modifier,
+    expanded: Boolean = false,
+    showTransferPoints: Boolean = false,
+    showGift: Boolean = false,
+    replyMessage: Message?,
+    onReplyToMessage: (Message?) -> Unit,
+    onSendMessage: (String, Message?) -> Unit,
+    onSendMediaOptionClick: () -> Unit,
+    onTransferPointsOptionClick: () -> Unit,
+    onSendGiftClick: () -> Unit,
+    onSendStickerOptionClick: () -> Unit,
+    searchedText: String,
+    messagesList: List<AbstractMessage>,
+    searchedMessages: List<SearchedMessageItem?>?,
+    onUpButtonClickOnSearchMessage: (Int, msg: Message) -> Unit,
+    onDownButtonClickOnSearchMessage: (Int, msg: Message) -> Unit,
+    loadNextSearchedMessages: () -> Unit,
+    selectedSearchItem: SearchedMessageItem?,
+    showNavigator: Boolean,
+    defaultMessage: String? = "",
+    hasSearched: Boolean
+) {
+    val context = LocalContext.current
+    // Only the first value of expanded is used. Later changes to the parameter are ignored because
+    // remember has no key, so the tray is driven by this local state from then on.
+    var isExpanded by remember { mutableStateOf(expanded) }
+    // Seeded once from defaultMessage, and null or empty gives "". A new defaultMessage on a later
+    // recomposition does not replace what the user has typed.
+    var typedText by remember { mutableStateOf(if (defaultMessage.isNullOrEmpty()) "" else defaultMessage) }
+    val theme = ThemeRegistry
+    val primaryText = ComposeNodeHelper.primaryTextColor(theme)
+    val secondaryText = color(theme.sys.colour.content_secondary)
+
+
+
+    Column(
+        modifier = Modifier.background(color(theme.sys.colour.inline_white)),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        replyMessage?.let { msg ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(color(theme.sys.colour.inline_white))
+                    .padding(8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Start,
+            ) {
+                // Text Content
+                Column(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(start = 12.dp, end = 8.dp),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // Admin messages show the app string, file and user messages show the sender
+                    // caption, and any other kind shows an empty name. reply_to is formatted with
+                    // that name even when it is empty.
+                    val nameReply = if (msg.isAdminMessage()) {
+                        stringResource(R.string.airasia)
+                    } else if (msg.isFileMessage() || msg.isUserMessage()) {
+                        msg.getSenderNameCaption(context) ?: ""
+                    } else ""
+                    TextView(
+                        txt = stringResource(R.string.reply_to, nameReply), color = secondaryText, fontSize = 14.sp
+                    )
+
+                    TextView(
+                        txt = msg.messageText ?: "",
+                        maxLines = 1,
+                        color = primaryText,
+                        fontSize = 14.sp,
+                        ellipsize = TextOverflow.Ellipsis
+                    )
+                }
+
+                // Thumbnail image if media exists
+                val urlFile = msg.fileData?.url
+                // A thumbnail appears only when the replied message has a file URL. Text-only
+                // replies leave the row without an image.
+                if (urlFile != null) {
+                    AsyncImage(
+                        model = urlFile,
+                        contentDescription = "Reply Media",
+                        modifier = Modifier
+                            .size(40.dp)
+                            .clip(RoundedCornerShape(6.dp)),
+                        contentScale = ContentScale.Crop
+                    )
+                }
+
+                // Close Icon
+                IconButton(onClick = { onReplyToMessage(null) }) {
+                    IconView(
+                        IconView.Model(
+                            icon = R.drawable.ic_chat_close, tint = secondaryText
+                        )
+                    )
+                }
+            }
+        }
+        // The search navigator replaces the input once the query is longer than two characters
+        if (searchedText.toCharArray().size > 2 && hasSearched) {
+            // Showing the navigator also requires hasSearched, so a long query on its own keeps
+            // the input row. typedText lives outside this branch, so the draft survives while the
+            // navigator is shown and returns with the input row.
+            SearchOverlayBottomBar(
+                selectedSearchMsg = selectedSearchItem,
+                messages = messagesList,
+                searchedMessages = searchedMessages,
+                onDownButtonClickOnSearchMessage = onDownButtonClickOnSearchMessage,
+                onUpButtonClickOnSearchMessage = onUpButtonClickOnSearchMessage,
+                loadNextSearchedMessages = loadNextSearchedMessages,
+                showNavigator = showNavigator
+            )
+        }else{
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 8.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Start
+            ) {
+                IconButton(
+                    onClick = { isExpanded = !isExpanded },
+                    content = {
+                        val icChat = if (isExpanded) R.drawable.ic_close_circle_chat else R.drawable.ic_add_circle_chat
+                        IconView(
+                            IconView.Model(
+                                icon = icChat,
+                                modifier = Modifier
+                                    .size(24.dp),
+                                colorFilter = ColorFilter.tint(
+                                    color(theme.sys.colour.secondary)
+                                )
+                            )
+                        )
+                    }
+                )
+
+                Box(
+                    contentAlignment = Alignment.TopStart,
+                    modifier = Modifier
+                        .weight(1f)
+                        .background(
+                            color = Helpers.containerLowColor(theme),
+                            shape = RoundedCornerShape(32.dp)
+                        )
+                        .padding(horizontal = 16.dp)
+                ) {
+                    TextField(
+                        value = typedText,
+                        onValueChange = { typedText = it },
+                        placeholder = {
+                            TextView(
+                                txt = typedText.ifEmpty {
+                                    // When the field is empty the placeholder shows the hint
+                                    // string, and otherwise it echoes typedText.
+                                    stringResource(R.string.chat_edit_text_suggestion)
+                                }, color = secondaryText, align = TextAlign.Start, fontSize = 16.sp
+                            )
+                        },
+                        modifier = Modifier.fillMaxWidth(),
+                        colors = TextFieldDefaults.textFieldColors(
+                            backgroundColor = Color.Transparent,
+                            focusedIndicatorColor = Color.Transparent,
+                            unfocusedIndicatorColor = Color.Transparent
+                        )
+                    )
+                }
+                // The send button appears only for non-blank text, so whitespace-only input can
+                // never be sent. Text that is sent keeps its leading and trailing whitespace.
+                AnimatedVisibility(visible = typedText.isNotBlank()){
+                    // Sends the draft together with the reply target from this composition, then
+                    // clears the reply and the draft. Clearing the reply first would still send
+                    // it, because the lambda holds the current value, but the send must come first
+                    // so the draft is not empty when sent.
+                    IconButton(
+                        onClick = {
+                            onSendMessage(typedText, replyMessage)
+                            onReplyToMessage(null)
+                            typedText = ""
+                        },
+                        content = {
+                            IconView(
+                                IconView.Model(
+                                    icon = R.drawable.chat_ic_sent_message,
+                                )
+                            )
+                        }
+                    )
+                }
+
+
+            }
+        }
+    }
+
+
+    // This is emitted after the Column, not inside it, so the tray's position comes from the
+    // caller's layout. The tray stays open only until an option is chosen or the toggle is pressed
+    // again.
+    AnimatedVisibility(visible = isExpanded) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(color(ThemeRegistry.sys.colour.inline_white))
+                .padding(horizontal = 8.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // Every option runs its callback first and then closes the tray, so the tray is
+            // already collapsed when the next screen or sheet shows.
+            ChatOptionsItem(
+                icon = R.drawable.chat_ic_image,
+                label = stringResource(R.string.chat_media),
+                onClick = {
+                    onSendMediaOptionClick()
+                    isExpanded = false
+                }
+            )
+            ChatOptionsItem(
+                icon = R.drawable.ic_sticker,
+                label = stringResource(R.string.stickers),
+                onClick = {
+                    onSendStickerOptionClick()
+                    isExpanded = false
+                }
+            )
+            // Transfer points and gift appear only when their flags are true. The flags are read
+            // on each recomposition, so the tray can change while it is open.
+            if (showTransferPoints) {
+                ChatOptionsItem(
+                    icon = R.drawable.ic_point_transfer,
+                    label = stringResource(R.string.transfer_points),
+                    onClick = {
+                        onTransferPointsOptionClick()
+                        isExpanded = false
+                    }
+                )
+            }
+            if (showGift) {
+                ChatOptionsItem(
+                    icon = R.drawable.chat_ic_gift,
+                    label = stringResource(R.string.gift),
+                    onClick = {
+                        onSendGiftClick()
+                        isExpanded = false
+                    }
+                )
+            }
+        }
+    }
+}
+
+
+@Composable
+fun MessageDisplayTransferPoints(
+    userMap: Map<String,String>,
+    key: String,
+    fontSize: Int,
+    textToBold: String
+){
+    val text = userMap[key] ?: ""
+    // The stored value must be a JSON object with a "message" field.
+    val value = JSONObject(text).get("message").toString()
+    // There are two search terms: a number followed by the points phrase, and the last word of the
+    // message.
+    val searchTextArray = listOf("\\d+ AirAsia points", value.getLastWord())
+    val textToDisplay = value.highlightTextColorForChatPointTransfer(LocalContext.current,searchTextArray)
+    TextView(
+        TextView.Model(
+            textToDisplay.toString(),
+            textStyle = ComposeNodeHelper.defaultTextStyle(ThemeRegistry),
+            textAlign = TextAlign.Center,
+            color = ComposeNodeHelper.titleColor(ThemeRegistry),
+            fontSize = fontSize.sp
+        )
+    )
+}
+
+@Composable
+fun MessageRequestCard(
+    message: String? = "",
+    showButtons: Boolean,
+    onDecline: () -> Unit,
+    onAccept: () -> Unit
+) {
+    val context = LocalContext.current
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .background(
+                color(ThemeRegistry.sys.colour.inline_white)
+            )
+            .padding(start = 12f.dp, top = 12f.dp, end = 12f.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        val color = color(ThemeRegistry.comp.list.primaryText.colour)
+        val textStyle = textStyle(ThemeRegistry.comp.list.primaryText.type)
+        // The cap is fixed at 24 dp, so it does not grow with the user's font scale.
+        val maxFontSize = with(LocalDensity.current) { 24.dp.toSp() }
+        TextView(
+            message,
+            modifier = Modifier.fillMaxWidth(),
+            color = color,
+            fontSize=14.sp,
+            textAlign = TextAlign.Center,
+            maxFontSize = maxFontSize,
+            textStyle = textStyle
+        )
+
+        Spacer(Modifier.height(12f.dp))
+        // Accept goes on the left and decline on the right. Both appear only when showButtons is
+        // true.
+        if(showButtons){
+            StickyBottomBarView(
+                leftButton = ButtonView.ButtonModel(stringResource(com.lannotix.chat.R.string.request_accept)) { onAccept() },
+                rightButton = ButtonView.ButtonModel(stringResource(com.lannotix.chat.R.string.request_decline)) { onDecline() }
+            )
+        }
+    }
+}
+
+// Highlights every URL in the message as a clickable "LINK" annotation and bolds every match of highlightPattern
+@Composable
+fun MessageText(
+    isSent: Boolean = false,
+    message: String,
+    onLinkClick: (url: String) -> Unit,
+    fontSize: Int = 14,
+    highlightPattern: String? = ""
+) {
+    val primaryColor = if (isSent) Helpers.inlineWhiteColor(ThemeRegistry) else color(ThemeRegistry.sys.colour.interactive_link)
+
+    // Three alternatives: a bare www host with a top-level part of at least two letters, http or
+    // https up to the next whitespace, and the airasia: scheme up to the next whitespace. (?i)
+    // makes the whole pattern case-insensitive.
+    val pattern = "(?i)\\b(www\\.[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,})\\b|(https?://[\\S]+)|(airasia:[\\S]+)"
+    val regex = Regex(pattern)
+    // highlightPattern is compiled as a regular expression, not literal text, and matched ignoring
+    // case. It is compiled even when empty, before the emptiness check below.
+    val highlightPatternRegex = Regex(highlightPattern!!, RegexOption.IGNORE_CASE)
+
+    val annotatedString = buildAnnotatedString {
+        append(message)
+        regex.findAll(message).forEach { matchResult ->
+            val start = matchResult.range.first
+            // range.last is inclusive, so add one for the exclusive end that substring and the
+            // annotations take. A match over 4..10 gives end 11.
+            val end = matchResult.range.last + 1
+            val linkMessage = message.substring(start, end)
+            addStringAnnotation(
+                tag = "LINK",
+                annotation = linkMessage,
+                start = start,
+                end = end
+            )
+            // Sent messages get white underlined links. Received messages get the link colour with
+            // no underline.
+            addStyle(
+                style = SpanStyle(
+                    color = primaryColor,
+                    textDecoration = if(isSent) TextDecoration.Underline else TextDecoration.None
+                ),
+                start = start,
+                end = end
+            )
+
+        }
+        // Bold every match of highlightPattern
+        if(highlightPattern.isNotEmpty()){
+            // The bold spans may overlap link spans, and the styles combine.
+            highlightPatternRegex.findAll(message).forEach { matchResult ->
+                val start = matchResult.range.first
+                val end = matchResult.range.last + 1
+                addStyle(
+                    style = SpanStyle(fontWeight = FontWeight.Bold),
+                    start = start,
+                    end = end
+                )
+            }
+        }
+    }
+
+    // The tap offset is a character index. Only a LINK annotation covering that index triggers
+    // onLinkClick, and a tap on plain text does nothing.
+    ClickableText(
+        text = annotatedString,
+        style = ComposeNodeHelper.defaultTextStyle(ThemeRegistry).copy(
+            color = if(isSent) Helpers.inlineWhiteColor(ThemeRegistry) else ComposeNodeHelper.titleColor(ThemeRegistry),
+            fontSize = fontSize.sp,
+            textAlign = TextAlign.Start,
+            lineHeight = with(LocalDensity.current) { 22.dp.toSp() }
+        ),
+        onClick = { offset ->
+            annotatedString.getStringAnnotations(tag = "LINK", start = offset, end = offset)
+                .firstOrNull()?.let { onLinkClick(it.item) }
+        }
+    )
+}
+
+@Composable
+fun LoadingChatBox(modifier: Modifier = Modifier, color: Color = color(ThemeRegistry.sys.colour.brand3)) {
+    val colors = remember { listOf(color.copy(alpha = 0.7f), color.copy(alpha = 0.3f)) }
+    val trans = rememberInfiniteTransition(label = "")
+    // The offset sweeps linearly from 0 to 1000 px in 1000 ms, then jumps back to 0 because of
+    // Restart.
+    val offset by trans.animateFloat(
+        initialValue = 0f,
+        targetValue = 1000f,
+        animationSpec = infiniteRepeatable(
+            tween(1000, easing = LinearEasing),
+            RepeatMode.Restart
+        ), label = ""
+    )
+
+    Box(
+        modifier = modifier
+            .clip(RoundedCornerShape(10f.dp))
+            .drawBehind {
+                // The gradient band is 200 px wide and ends at offset. At offset 500 it spans 300
+                // to 500. Mirror tiling repeats it on both sides, so the whole box stays shaded.
+                drawRect(
+                    brush = Brush.linearGradient(
+                        colors = colors,
+                        start = Offset(offset - 200f, 0f),
+                        end = Offset(offset, 0f),
+                        tileMode = TileMode.Mirror
+                    )
+                )
+            }
+    )
+}
+
+
+/**
+ * This renders one received message row: an optional date separator, the sender avatar, and a
+ * swipeable bubble holding media, caption, reply preview, text, reactions, time and pin marker. A
+ * right drag reports onSwipeRight when released, and a long press reports onLongClick.
+ */
+@Composable
+fun ReceivedMessage(
+    message: AbstractMessage,
+    onLongClick: (AbstractMessage) -> Unit,
+    onSwipeRight: (AbstractMessage) -> Unit,
+    onLinkClick: (String) -> Unit,
+    onReplyClick: (Message) -> Unit,
+    onThumbnailImageClick: (AbstractMessage) -> Unit,
+    onReactionListClick: (AbstractMessage) -> Unit,
+    onSenderAvatarClick: (AbstractMessage) -> Unit,
+    avatarSize: Int = 24,
+    textSize: Int = 14,
+    emojis: EmojisData? = null,
+    textToBold: String,
+) {
+    // Either admin flag switches the bubble to the inline container colour with inline white text,
+    // time and pin icon. A null baseMessage counts as not admin.
+    val isSenderAdmin = message.baseMessage?.isAdminMessage == true || message.baseMessage?.isAdminMessageSentByUserNonGroupChat == true
+    val interactionSource = remember { MutableInteractionSource() }
+    // This is the horizontal drag offset of the bubble. The drag handler keeps it at 0 or above
+    // and resets it to 0 whenever a drag ends or is cancelled, so the bubble springs back.
+    var offsetX by remember { mutableFloatStateOf(0f) }
+    // This ensures onDragEnd only reports a swipe for a drag that actually started. It is cleared
+    // on both end and cancel.
+    var isDragging by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    Column(
+        modifier = Modifier
+            .wrapContentWidth()
+            .padding(vertical = 8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top
+    ) {
+
+        // Without a baseMessage, only the empty padded column is emitted.
+        if (message.baseMessage != null) {
+            // A missing createdAt becomes 0, which fails the > 0 check, so no date separator is
+            // shown for it.
+            val createdAt = message.baseMessage?.createdAt ?: 0L
+            if (message.shouldShowDate && createdAt > 0) {
+                TextView(
+                    TextView.Model(
+                        label = DateUtils.getReadableDateSeparator(context, Date().time, createdAt),
+                        textSize = textSize.sp,
+                        color = color(DesignTokens.sys.colour.content_secondary),
+                        textAlign = TextAlign.Start,
+                        font = DesignTokens.sys.typescale.caption_text,
+                    )
+                )
+                Spacer(modifier = Modifier.height(6.dp))
+            }
+
+
+            // pointerInput is keyed on Unit, so the drag detector survives recomposition instead
+            // of restarting. combinedClickable needs an onClick, which is left empty so a plain
+            // tap does nothing and only a long press reports.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .pointerInput(Unit) {
+                        // Dragging moves the bubble sideways; releasing a right drag reports a swipe
+                        detectHorizontalDragGestures(
+                            onDragStart = { isDragging = true },
+                            onDragEnd = {
+                                if (isDragging && offsetX > 0f) onSwipeRight(message)
+                                isDragging = false
+                                offsetX = 0f
+                            },
+                            onDragCancel = {
+                                isDragging = false
+                                offsetX = 0f
+                            },
+                            onHorizontalDrag = { change, dragAmount ->
+                                change.consume()
+                                offsetX = (offsetX + dragAmount).coerceAtLeast(0f)
+                            }
+                        )
+                    }
+                    .combinedClickable(
+                        indication = LocalIndication.current,
+                        interactionSource = interactionSource,
+                        onClick = {},
+                        onLongClick = { onLongClick(message) },
+                    ),
+                contentAlignment = Alignment.TopStart
+            ) {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 12.dp),
+                    verticalAlignment = Alignment.Top,
+                    horizontalArrangement = Arrangement.Start
+                ) {
+                    // When the avatar is hidden, a spacer reserves horizontal space instead, so
+                    // grouped bubbles stay indented past the avatar column.
+                    if (message.showSenderImage) {
+                        AsyncImage(
+                            model = ImageRequest.Builder(LocalContext.current)
+                                .data(message.baseMessage?.sender?.profileUrl)
+                                .placeholder(R.drawable.ic_move_placeholder)
+                                .error(R.drawable.ic_move_placeholder)
+                                .crossfade(true).build(),
+                            contentDescription = "Sender Image",
+                            contentScale = ContentScale.Crop,
+                            modifier = Modifier
+                                .size(avatarSize.dp)
+                                .clip(CircleShape)
+                                .background(Color.Gray)
+                                .clickable(
+                                    interactionSource = remember { MutableInteractionSource() },
+                                    indication = null,
+                                    onClick = { onSenderAvatarClick(message) }),
+                        )
+                        Spacer(modifier = Modifier.width(4.dp))
+                    } else {
+                        Spacer(modifier = Modifier.width((avatarSize + 2).dp))
+                    }
+
+                    run {
+
+                        // The bubble width fraction grows with caption length: (40 + length) /
+                        // 100, capped at 0.7. An empty caption gives 0.4, 10 characters give 0.5,
+                        // and 30 or more give 0.7. A null caption counts as length 0.
+                        val messageLength = message.baseMessage?.getTextCaption()?.length ?: 0
+                        var messageWeight = (40 + messageLength) / 100f
+                        messageWeight = messageWeight.coerceAtMost(0.7f) // Max 70%
+
+                        // Media overrides the text-based width. The first match wins, so a sticker
+                        // gets 0.5 even if it also reports as image or video. A link-preview image
+                        // only counts when the message is none of those.
+                        messageWeight =
+                            if (message.baseMessage?.isSticker() == true) {
+                                0.5f // 50% for stickers
+                            } else if (message.baseMessage?.isVideo() == true) {
+                                0.8f // 80% for video
+                            } else if (message.baseMessage?.isImage() == true) {
+                                0.8f // 80% for image
+                            } else if (!message.baseMessage?.ogMetaData?.image?.url.isNullOrEmpty()) {
+                                0.7f
+                            } else {
+                                messageWeight // Use the computed value
+                            }
+
+
+                        // The offset is applied before the width fraction, so the whole bubble,
+                        // tail included, follows the drag. offsetX is rounded to whole dp.
+                        Box(
+                            modifier = Modifier.offset(x = offsetX.roundToInt().dp)
+                                .fillMaxWidth(messageWeight),
+                            contentAlignment = Alignment.BottomStart
+                        )
+                        {
+                            Box(
+                                modifier = Modifier
+                                    .background(
+                                        color = if (isSenderAdmin)
+                                            color(DesignTokens.sys.colour.inline_container)
+                                        else color(DesignTokens.sys.colour.container_none),
+                                        shape = RoundedCornerShape(12.dp)
+                                    )
+                                    .padding(12.dp),
+                                contentAlignment = Alignment.TopStart,
+                            )
+
+                            {
+                                Column(
+                                    modifier = Modifier,
+                                    verticalArrangement = Arrangement.Top,
+                                    horizontalAlignment = Alignment.Start
+                                ) {
+
+
+                                    // The sender nickname is only shown together with the avatar,
+                                    // so bubbles without an avatar also omit the name. An empty
+                                    // nickname hides it even when the avatar is shown.
+                                    if (message.showSenderImage && !message.baseMessage?.sender?.nickname.isNullOrEmpty()) {
+                                        TextView(
+                                            label = message.baseMessage?.sender?.nickname,
+                                            textSize = textSize.sp,
+                                            maxLine = 1,
+                                            color = if (isSenderAdmin) Helpers.inlineWhiteColor(DesignTokens) else color(DesignTokens.comp.list.primaryText.colour),
+                                            font = textStyle(DesignTokens.comp.list.primaryText.type),
+                                            textOverflow = TextOverflow.Ellipsis,
+                                            lineHeight = with(LocalDensity.current) { 24.dp.toSp() },
+                                        )
+                                        Spacer(modifier = Modifier.height(6.dp))
+                                    }
+
+                                    // -> Chat-Bubble Image
+
+                                    run {
+                                        // The attached file URL takes priority over the
+                                        // link-preview image URL. When both are null or empty, no
+                                        // media box is drawn.
+                                        val imageUrl =
+                                            message.baseMessage?.fileData?.url ?: message.baseMessage?.ogMetaData?.image?.url
+                                        val title = message.baseMessage?.ogMetaData?.title ?: ""
+                                        if (!imageUrl.isNullOrEmpty()) {
+                                            Box(
+                                                modifier = Modifier
+                                                    .wrapContentHeight()
+                                                    .wrapContentWidth()
+                                                    .clickable { onThumbnailImageClick(message) },
+                                                contentAlignment = Alignment.TopStart
+                                            ) {
+                                                val baseMessage = message.baseMessage
+                                                // Media is chosen in order: sticker, then video or
+                                                // image, then link-preview image. A sticker always
+                                                // renders centred across the bubble width.
+                                                if (baseMessage != null && baseMessage.isSticker()) {
+                                                    Box(
+                                                        modifier = Modifier.fillMaxWidth(),
+                                                        contentAlignment = Alignment.Center
+                                                    ) {
+                                                        LoadStickerComposable(
+                                                            imageUrl = Triple(
+                                                                first = getMessagePreviewUrl(baseMessage),
+                                                                second = 1.0f,
+                                                                third = 1.0f
+                                                            ),
+                                                            mediaType = baseMessage.fileData?.type
+                                                                ?: "",
+                                                        )
+                                                    }
+                                                } else if (
+                                                    baseMessage != null && (baseMessage.isVideo() || baseMessage.isImage())
+                                                ) {
+                                                    AutoSizeImage(
+                                                        getMessagePreviewUrl(baseMessage) ?: "",
+                                                        isTextPresent = title.isNotEmpty(),
+                                                        isVideo = baseMessage.isVideo()
+                                                    )
+                                                } else if (!baseMessage?.ogMetaData?.image?.url.isNullOrBlank()) {
+                                                    AutoSizeImage(
+                                                        getMessagePreviewUrl(baseMessage) ?: "",
+                                                        isTextPresent = title.isNotEmpty()
+                                                    )
+
+                                                }
+                                            }
+
+                                            // When a caption follows the media, the caption's own
+                                            // spacer supplies the gap instead, so only one 8dp gap
+                                            // appears either way.
+                                            if (title.isEmpty())
+                                                Spacer(modifier = Modifier.height(8.dp))
+                                        }
+
+                                        // The caption box depends only on the link-preview title.
+                                        // It is drawn even when no image preceded it, with only
+                                        // the bottom corners rounded.
+                                        if (title.isNotEmpty()) {
+                                            // -> Description for Media Image
+                                            Box(
+                                                modifier = Modifier
+                                                    .fillMaxWidth()
+                                                    .background(
+                                                        color = Helpers.containerLowColor(DesignTokens),
+                                                        shape = RoundedCornerShape(bottomEnd = 12.dp, bottomStart = 12.dp)
+                                                    )
+                                                    .padding(6.dp, 6.dp)
+                                            ) {
+                                                TextView(
+                                                    label = title,
+                                                    modifier = Modifier.fillMaxWidth(),
+                                                    color = DesignTokens.textColor(),
+                                                    textSize = textSize.sp,
+                                                    textAlign = TextAlign.Start,
+                                                    lineHeight = with(LocalDensity.current) { 18.dp.toSp() }
+                                                )
+                                            }
+                                            Spacer(modifier = Modifier.height(8.dp))
+                                        }
+                                    }
+
+
+
+
+                                    run {
+                                        // -> Reply
+                                        if (!message.baseMessage?.parentMessageId.isNullOrEmpty()) {
+                                            // The tap casts the message to Message. This reply box
+                                            // assumes the rendered message is a Message, and any
+                                            // other AbstractMessage type would throw when tapped.
+                                            Box(
+                                                modifier = Modifier
+                                                    .fillMaxWidth()
+                                                    .background(
+                                                        Helpers.containerLowColor(DesignTokens),
+                                                        shape = RoundedCornerShape(8.dp)
+                                                    )
+                                                    .clickable { onReplyClick(message as Message) }
+                                                    .padding(8.dp),
+                                                contentAlignment = Alignment.TopStart
+                                            ) {
+                                                Row(
+                                                    modifier = Modifier,
+                                                    verticalAlignment = Alignment.CenterVertically,
+                                                    horizontalArrangement = Arrangement.Start
+                                                ) {
+                                                    run {
+                                                        // The thumbnail and its trailing spacer appear only
+                                                        // when the parent message yields a non-empty preview
+                                                        // URL. Otherwise the sender and label start at the
+                                                        // left edge.
+                                                        val replyImage = getMessagePreviewUrl(message.parentMessage)
+                                                        if (!replyImage.isNullOrEmpty()) {
+                                                            Box(
+                                                                modifier = Modifier
+                                                                    .size(40.dp)
+                                                                    .background(
+                                                                        color = Helpers.containerLowColor(DesignTokens),
+                                                                        shape = RoundedCornerShape(6.dp)
+                                                                    ),
+                                                                contentAlignment = Alignment.Center
+                                                            ) {
+                                                                // Video parents go through AutoSizeImage with
+                                                                // isVideo set. Other parents are a plain 40dp
+                                                                // centre-cropped image.
+                                                                if (message.parentMessage?.isVideo() == true) {
+                                                                    AutoSizeImage(
+                                                                        replyImage,
+                                                                        isTextPresent = false,
+                                                                        isVideo = true,
+                                                                        isForReply = false
+                                                                    )
+                                                                } else {
+                                                                    AsyncImage(
+                                                                        model = replyImage,
+                                                                        contentDescription = "Image Preview",
+                                                                        modifier = Modifier
+                                                                            .size(40.dp)
+                                                                            .clip(RoundedCornerShape(6.dp)),
+                                                                        contentScale = ContentScale.Crop
+                                                                    )
+                                                                }
+                                                            }
+
+                                                            Spacer(modifier = Modifier.width(8.dp))
+                                                        }
+
+                                                    }
+                                                    // Admin parents are labelled with the fixed airasia
+                                                    // string. File and user messages use their sender
+                                                    // caption. Any other parent gets an empty name, but
+                                                    // the name TextView is still laid out.
+                                                    val senderName =
+                                                        when {
+                                                            message.parentMessage?.isAdminMessage == true -> {
+                                                                stringResource(R.string.airasia)
+                                                            }
+
+                                                            message.parentMessage?.isFileMessage() == true || message.parentMessage?.isUserMessage() == true -> {
+                                                                message.parentMessage?.getSenderNameCaption(context)
+                                                                    ?: ""
+                                                            }
+
+                                                            else -> ""
+                                                        }
+                                                    Column(
+                                                        modifier = Modifier,
+                                                        verticalArrangement = Arrangement.Top,
+                                                        horizontalAlignment = Alignment.Start
+                                                    ) {
+                                                        TextView(
+                                                            label = senderName,
+                                                            textSize = textSize.sp,
+                                                            color = DesignTokens.textColor()
+                                                        )
+
+                                                        // A blank parentMessageText counts as missing, so
+                                                        // whitespace-only text still falls through to the
+                                                        // computed labels below.
+                                                        val parentMessageText = message.baseMessage?.parentMessageText
+                                                            .takeIf { !it.isNullOrBlank() }
+
+                                                        // The reply label is picked in priority order: the
+                                                        // non-blank parentMessageText, then the
+                                                        // points-transfer text built from metadata, then a
+                                                        // fixed label for sticker, video or image parents.
+                                                        // Otherwise it is an empty string. The first branch
+                                                        // that yields a value wins.
+                                                        val customLabel = parentMessageText
+                                                            ?: if (message.parentMessage?.isTransferPoints == true) {
+                                                                message.parentMessage?.metadata?.takeIf {
+                                                                    it.containsKey(
+                                                                        "sender"
+                                                                    )
+                                                                }?.let { metadata ->
+                                                                    val senderJson =
+                                                                        metadata["sender"] ?: ""
+                                                                    // The "sender" metadata value must be JSON object
+                                                                    // text that has a "message" key. JSONObject() throws
+                                                                    // on anything else, and get("message") throws when
+                                                                    // the key is absent, so a malformed entry fails the
+                                                                    // whole composition rather than falling back to the
+                                                                    // empty label.
+                                                                    val sendingPoint = JSONObject(senderJson)
+                                                                        .get("message")
+                                                                        .toString()
+                                                                    // This highlights the part of the points text that
+                                                                    // matches a run of digits followed by " AirAsia
+                                                                    // points" (for example "500 AirAsia points"), plus
+                                                                    // the last word of the same text.
+                                                                    highlightTextColorForChatPointTransfer(
+                                                                        sendingPoint,
+                                                                        context,
+                                                                        listOf(
+                                                                            "\\d+ AirAsia points",
+                                                                            sendingPoint.getLastWord()
+                                                                        )
+                                                                    )
+                                                                } ?: ""  // Default value if metadata is null/incomplete
+                                                            } else when {
+                                                                message.parentMessage?.isSticker() == true -> {
+                                                                    stringResource(R.string.sticker_message_label)
+                                                                }
+
+                                                                message.parentMessage?.isVideo() == true -> {
+                                                                    stringResource(R.string.video_message_label)
+                                                                }
+
+                                                                message.parentMessage?.isImage() == true -> {
+                                                                    stringResource(R.string.image_message_label)
+                                                                }
+
+                                                                else -> ""
+                                                            }
+
+                                                        // customLabel can come from branches that return
+                                                        // different types, so it is converted with
+                                                        // toString() before it is shown. maxLine 1 with
+                                                        // ellipsis keeps the reply preview to one line.
+                                                        TextView(
+                                                            label = customLabel.toString(),
+                                                            maxLine = 1,
+                                                            color = color(DesignTokens.sys.colour.content_secondary),
+                                                            textSize = textSize.sp,
+                                                            textOverflow = TextOverflow.Ellipsis,
+                                                            modifier = Modifier.padding(top = 4.dp),
+                                                        )
+
+                                                    }
+                                                }
+                                            }
+                                            Spacer(modifier = Modifier.height(8.dp))
+                                        }
+                                    }
+
+
+                                    run {
+                                        // A null or empty messageText draws no text block. Link
+                                        // taps with an empty URL are dropped before reaching
+                                        // onLinkClick.
+                                        if (!message.baseMessage?.messageText.isNullOrEmpty()) {
+                                            MessageText( isSenderAdmin, message.baseMessage?.messageText?:"", textSize = textSize, textToBold = textToBold, onLinkClick = { if (it.isNotEmpty()) onLinkClick(it) })
+                                        }
+                                    }
+
+                                    run {
+                                        Row(
+                                            modifier = Modifier
+                                                .fillMaxWidth()
+                                                .padding(top = 8.dp),
+                                            horizontalArrangement = Arrangement.SpaceBetween,
+                                            verticalAlignment = Alignment.CenterVertically
+                                        ) {
+                                            val reactionEmojis = emojis?.collection
+
+                                            val reactions = message.baseMessage?.reactions ?: emptyList()
+
+                                            // Keyed on the emojis data and the reactions list, so
+                                            // the mapping only reruns when either changes.
+                                            // distinct() shows an emoji once even when several
+                                            // reaction keys map to it.
+                                            val mappedReactions = remember(emojis, message.baseMessage?.reactions) {
+                                                mapReactionKeyToEmoji(reactionEmojis?.filterNotNull(), reactions)
+                                                    .distinct()
+                                            }
+
+                                            // This is true when the current user appears in any
+                                            // reaction's userIds. A null reactions list or null
+                                            // userIds gives false.
+                                            val isReacted =
+                                                message.baseMessage?.reactions?.any { it.userIds?.contains(currentUserId()) == true }
+                                                    ?: false
+
+                                            // This counts distinct users, not reactions. If user A
+                                            // reacts with two emojis and user B with one, the
+                                            // count is 2. Reactions whose userIds is null add
+                                            // nothing.
+                                            val reactionsCount =
+                                                message.baseMessage?.reactions?.mapNotNull { it.userIds }
+                                                    ?.flatten()?.distinct()?.count() ?: 0
+
+                                            //  Reaction Emoji List
+                                            ReactionListWithCounter(
+                                                isReacted = isReacted,
+                                                emojiList = mappedReactions,
+                                                onReactionListClick = { onReactionListClick(message) },
+                                                textSize = textSize,
+                                                count = reactionsCount
+                                            )
+
+                                            Row(
+                                                modifier = Modifier,
+                                                horizontalArrangement = Arrangement.End,
+                                                verticalAlignment = Alignment.CenterVertically
+                                            ) {
+                                                val dateAdded = message.baseMessage?.getDatePosted()
+                                                TextView(
+                                                    label = dateAdded,
+                                                    textSize = textSize.sp,
+                                                    color = if (isSenderAdmin) Helpers.inlineWhiteColor(DesignTokens) else DesignTokens.textColor(),
+                                                    modifier = Modifier.padding(end = 4.dp)
+
+                                                )
+                                                // Conditional display of pin icon
+                                                if (message.baseMessage?.isPinned == true) {
+                                                    // The pin icon is sized to textSize in dp, so it
+                                                    // scales with the message text size.
+                                                    IconView(
+                                                        IconView.Model(
+                                                            iconResId = R.drawable.ic_pin_message_indicator,
+                                                            iconModifier = Modifier.size(textSize.dp),
+                                                            colorFilter = ColorFilter.tint(
+                                                                if (isSenderAdmin) Helpers.inlineWhiteColor(DesignTokens) else color(DesignTokens.sys.colour.content_secondary)
+                                                            ),
+                                                        )
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
+                            // The tail is tinted with the same colour as the bubble background
+                            // (admin or not), so it reads as part of the bubble. Sitting at
+                            // BottomStart and shifted 12dp left and up, it hangs off the bubble's
+                            // lower-left corner.
+                            if (message.showBottomTail) {
+                                IconView(
+                                    IconView.Model(
+                                        iconResId = R.drawable.receiver_tick,
+                                        iconModifier = Modifier
+                                            .size(16.dp)
+                                            .offset(x = (-12).dp,
+                                                y = (-12).dp
+                                            ),
+                                        colorFilter = ColorFilter.tint(
+                                            if (isSenderAdmin) color(DesignTokens.sys.colour.inline_container) else color(DesignTokens.sys.colour.container_none)
+                                        ),
+                                    )
+                                )
+                            }
+
+                        }
+
+                    }
+
+                }
+
+            }
+        }
+
+    }
+}
+
+
+/**
+ * Received transfer-points message: optional date header, sender avatar and name,
+ * reward image, transfer details, message text, a view-details button, reactions,
+ * posted time and pin indicator. Swiping the bubble right calls [onSwipeRight].
+ */
+@Composable
+fun ReceivedTransferPointMessage(
+    message: AbstractMessage,
+    onLongClick: (AbstractMessage) -> Unit,
+    onSwipeRight: (AbstractMessage) -> Unit,
+    onLinkClick: (String) -> Unit,
+    avatarSize: Int = 24,
+    textSize: Int = 14,
+    onReactionListClick: (AbstractMessage) -> Unit,
+    data: EmojisData?,
+    onViewDetailsClick: () -> Unit,
+    textStateFieldValue: MutableState<TextFieldValue>
+) {
+    // Admin styling needs both checks to hold. It sets the bubble colour, the name, time and pin
+    // tints, and the tail tint below, so all of them change together.
+    val isAdminSentMessage = message.baseMessage?.isAdminMessage() == true && message.baseMessage.isAdminMessageSentByUserNonGroupChat()
+    val interactionSource = remember { MutableInteractionSource() }
+    // Horizontal bubble offset. Drag steps are clamped at 0, so the bubble can only move right of
+    // its resting place. Release resets it to 0.
+    val offsetX = remember { mutableFloatStateOf(0f) }
+    // Set on every drag step whenever the offset is above zero, so any net rightward drag counts
+    // as a swipe at release. There is no distance threshold: a 1 px drag then release still calls
+    // onSwipeRight.
+    val trigger = remember { mutableStateOf(false) }
+    val mContext = LocalContext.current
+    // 0L stands for a missing creation time. The date header below requires a value above 0, so a
+    // message without one shows no separator.
+    val userCreatedAt = message.baseMessage?.createdAt ?: 0L
+
+    val reactions = message.baseMessage?.reactions
+    // Keyed on data and reactions, so the emoji list is rebuilt only when either reference
+    // changes. distinct() drops repeated emoji so each shows once.
+    val uniqueReactionsList = remember(data, reactions) {
+        val incomingReactions = message.baseMessage?.reactions ?: emptyList()
+        mapReactionKeyToEmoji(
+            data?.collection?.filterNotNull(), incomingReactions
+        ).distinct()
+    }
+    // True when the current user appears in any reaction's userIds. Null reactions give false.
+    val isCurrentUserContains = reactions?.any { reaction ->
+        reaction.userIds?.contains(currentUserId()) == true
+    } ?: false
+    // Counts distinct users, not reactions. For reactions A{u1,u2} and B{u1}, the count is 2,
+    // because u1 is counted once. Null reactions or null userIds give 0.
+    val count =
+        reactions?.flatMap { it.userIds ?: emptyList() }?.distinct()?.size ?: 0
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 8.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Date Separator
+        if (message.shouldShowDate && userCreatedAt > 0) {
+            // The label is computed against the time of composition, not a stored time.
+            val currentTime = Date().time
+            val readableDate = DateUtils.getReadableDateSeparator(mContext, currentTime, userCreatedAt)
+
+            TextView(
+                TextView.Model(
+                    text = readableDate,
+                    textColor = color(ThemeRegistry.sys.colour.content_secondary),
+                    fontSize = textSize.sp,
+                    textAlign = TextAlign.Start,
+                    customTypography = ThemeRegistry.sys.typescale.caption_text.textStyle()
+                )
+            )
+            // Keeps the date separator apart from the first bubble below it.
+            Spacer(Modifier.height(6.dp))
+        }
+
+        // 1. Swipe Gesture Modifier
+        val swipeableModifier = Modifier
+            .fillMaxWidth()
+            .pointerInput(Unit) {
+                // Dragging right moves the bubble; releasing after a drag triggers onSwipeRight
+                detectHorizontalDragGestures(
+                    onDragEnd = {
+                        if (trigger.value) {
+                            onSwipeRight(message)
+                        }
+                        offsetX.floatValue = 0f
+                        trigger.value = false
+                    },
+                    onHorizontalDrag = { change, dragAmount ->
+                        change.consume()
+                        offsetX.floatValue = (offsetX.floatValue + dragAmount).coerceAtLeast(0f)
+                        trigger.value = offsetX.floatValue > 0f
+                    }
+                )
+            }
+
+        // Long press opens the message actions. onClick is left empty, so a tap only shows the
+        // press indication.
+        Box(
+            modifier = swipeableModifier.combinedClickable(
+                interactionSource = interactionSource,
+                indication = LocalIndication.current,
+                onLongClick = { onLongClick(message) },
+                onClick = {}
+            ),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // Sender avatar row
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 12.dp),
+                verticalAlignment = Alignment.Top,
+                horizontalArrangement = Arrangement.Start
+            ) {
+                if (message.showSenderImage) {
+                    // The placeholder shows while the profile image loads, and the error image
+                    // shows if loading fails.
+                    val imageRequest = ImageRequest.Builder(LocalContext.current)
+                        .data(message.baseMessage?.sender?.profileUrl)
+                        .placeholder(R.drawable.ic_move_placeholder) // Your local placeholder
+                        .error(R.drawable.ic_placeholder_image)       // Your local error image
+                        .crossfade(true)
+                        .build()
+
+                    AsyncImage(
+                        model = imageRequest,
+                        contentDescription = "Sender Image",
+                        modifier = Modifier
+                            .size(avatarSize.dp)
+                            .clip(CircleShape)
+                            .background(Color.Gray),
+                        contentScale = ContentScale.Crop
+                    )
+                    Spacer(modifier = Modifier.width(4.dp))
+                } else {
+                    // Without an avatar, the row still reserves avatarSize + 2 dp (26 dp at the
+                    // default of 24), so the bubble keeps an indent in place of the avatar.
+                    Spacer(modifier = Modifier.width((avatarSize + 2).dp))
+                }
+
+                // 3. The Message Bubble (Slides right when swiped)
+                Box(
+                    modifier = Modifier
+                        .offset(x = offsetX.floatValue.roundToInt().dp, y = 0.dp)
+                        .fillMaxWidth(0.7f)
+                        .wrapContentHeight(),
+                    contentAlignment = Alignment.BottomStart
+                ) {
+                    Box(
+                        modifier = Modifier
+                            .background(
+                                if (isAdminSentMessage) ThemeRegistry.sys.colour.inline_container.color() else ThemeRegistry.sys.colour.container_none.color(),
+                                RoundedCornerShape(12.dp)
+                            )
+                            .padding(12.dp),
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        Column(
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start
+                        ) {
+                            // The sender name is shown only on bubbles that also show the avatar,
+                            // and only when the nickname is non-empty.
+                            if (message.showSenderImage) {
+                                val senderNameString: String? = message.baseMessage?.sender?.nickname
+                                if (!senderNameString.isNullOrEmpty()) {
+                                    // The nickname is read again here, so a null value is never
+                                    // passed once the check above has passed.
+                                    val senderNickname = message.baseMessage?.sender?.nickname
+                                    TextView(
+                                        text = senderNickname,
+                                        textColor = if (isAdminSentMessage) Helpers.inlineWhiteColor(ThemeRegistry) else ThemeRegistry.comp.list.primaryText.colour.color(),
+                                        customTypography = textStyle(ThemeRegistry.comp.list.primaryText.type),
+                                        fontSize = textSize.sp,
+                                        lineHeight = with(LocalDensity.current) { 24.dp.toSp() },
+                                        overflow = TextOverflow.Ellipsis,
+                                        maxLines = 1
+                                    )
+                                    Spacer(Modifier.height(6.dp))
+                                }
+                            }
+                            // The reward image is fixed at 130 dp and centred, whatever the text
+                            // size.
+                            Image(
+                                modifier = Modifier
+                                    .size(130.dp)
+                                    .align(Alignment.CenterHorizontally),
+                                painter = painterResource(R.drawable.ic_chat_reward_success),
+                                contentDescription = null,
+                                contentScale = ContentScale.Fit,
+                            )
+
+                            // Transfer details are shown only when metadata has a "sender" key.
+                            // The same key is passed on as the role to read from.
+                            if (message.baseMessage?.metadata?.containsKey("sender") == true) {
+                                // The !! cannot fail here, because containsKey returned true on
+                                // the same metadata. Reading textStateFieldValue.value during
+                                // composition makes this message recompose whenever the shared
+                                // field's text changes.
+                                MessageDisplayTransferPoints(
+                                    message.baseMessage.metadata!!,
+                                    "sender",
+                                    textSize,
+                                    textStateFieldValue.value.text
+                                )
+                            }
+
+                            if (!message.baseMessage?.messageText.isNullOrEmpty()) {
+                                // The empty-string fallback only satisfies the type, since the
+                                // check above already excludes null and empty.
+                                val text = message.baseMessage?.messageText ?: ""
+                                MessageText(
+                                    isAdminSentMessage,
+                                    text,
+                                    { onLinkClick(it) },
+                                    textSize,
+                                    textStateFieldValue.value.text
+                                )
+                            }
+
+                            // Spacing above and below the button keeps it apart from the text and
+                            // the info row.
+                            Spacer(Modifier.height(8.dp))
+
+                            ButtonView(
+                                ButtonView.ButtonModel(
+                                    text = stringResource(R.string.view_details),
+                                    modifier = Modifier
+                                        .fillMaxWidth(),
+                                    style = ButtonView.Styles.SECONDARY_SMALL,
+                                    buttonColors = ButtonDefaults.buttonColors(
+                                        containerColor = ThemeRegistry.sys.colour.container_max.color(),
+                                    ),
+                                    textColor = Helpers.inlineWhiteColor(ThemeRegistry),
+                                    onClick = { onViewDetailsClick() },
+                                    outlinedBorderStroke = BorderStroke(
+                                        1.dp,
+                                        ThemeRegistry.sys.colour.container_max.color()
+                                    ),
+                                    startIcon = ImageVector.vectorResource(R.drawable.ic_view_details),
+                                )
+                            )
+
+                            Spacer(Modifier.height(8.dp))
+
+                            // Bottom info row
+                            Row(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(top = 8.dp),
+                                verticalAlignment = Alignment.CenterVertically,
+                                horizontalArrangement = Arrangement.SpaceBetween
+                            ) {
+                                // Reactions sit on the left and time plus pin on the right,
+                                // because of SpaceBetween.
+                                ReactionListWithCounter(isCurrentUserContains, uniqueReactionsList, { onReactionListClick(message) }, textSize, count)
+
+                                Row(
+                                    verticalAlignment = Alignment.CenterVertically,
+                                    horizontalArrangement = Arrangement.End
+                                ) {
+                                    TextView(
+                                        text = message.baseMessage?.getDatePosted(),
+                                        modifier = Modifier.padding(end = 4.dp),
+                                        textColor = (if (isAdminSentMessage) Helpers.inlineWhiteColor(ThemeRegistry) else {
+                                                    color(ThemeRegistry.sys.colour.content_secondary)
+                                                }),
+                                        fontSize = textSize.sp,
+                                    )
+                                    // The pin indicator appears only when isPinned is true. Null
+                                    // counts as not pinned.
+                                    if (message.baseMessage?.isPinned == true) {
+                                        IconView(
+                                            IconView.Model(
+                                                drawable = R.drawable.ic_pin_message_indicator,
+                                                colorFilter = ColorFilter.tint(
+                                                    (if (isAdminSentMessage) Helpers.inlineWhiteColor(ThemeRegistry) else {
+                                                                AppHelpers.getSecondaryColor(ThemeRegistry)
+                                                            })
+                                                ),
+                                                modifier = Modifier.size(textSize.dp)
+                                            )
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // The tail is tinted with the same colour as the bubble background, so the two
+                    // read as one shape. The negative offset pulls it up and left under the
+                    // bubble's bottom-start corner.
+                    if (message.showBottomTail) {
+                        IconView(
+                            IconView.Model(
+                                drawable = R.drawable.receiver_tick,
+                                colorFilter = ColorFilter.tint((if (isAdminSentMessage) ThemeRegistry.sys.colour.inline_container.color() else ThemeRegistry.sys.colour.container_none.color())),
+                                modifier = Modifier
+                                    .size(16.dp)
+                                    .offset(x = (-12).dp, y = (-12).dp)
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+
+/**
+ * Draws a sent transfer-points message as a right-aligned bubble with a date separator, a points
+ * summary, a details button and reactions. itemSize sets both the text size in sp and the icon
+ * size in dp.
+ */
+@Composable
+fun SentTransferPointsMessage(
+    message: AbstractMessage,
+    onLongClick: (AbstractMessage) -> Unit,
+    onSwipeRight: (AbstractMessage) -> Unit,
+    itemSize: Int = 14,
+    onReactionListClick: (AbstractMessage) -> Unit,
+    emojisData: EmojisData?,
+    onViewDetailsClick: () -> Unit,
+    textStateFieldValue: MutableState<TextFieldValue>
+) {
+    // Remembering the source keeps the press indication state stable across recompositions.
+    val interactionSource = remember { MutableInteractionSource() }
+    // This holds the horizontal drag total since the drag began. A positive value means a net
+    // rightward drag.
+    val anchorPadding = remember { mutableFloatStateOf(0f) }
+    val isDragging = remember { mutableStateOf(false) }
+
+    val theme = ThemeRegistry
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        val context = LocalContext.current
+        // A missing baseMessage or timestamp becomes 0, which hides the date separator below
+        // instead of showing a date.
+        val createdAt = message.baseMessage?.createdAt ?: 0L
+
+        if (message.shouldShowDate && createdAt > 0L) {
+            // The separator text depends on both the current time and the message time.
+            TextView(
+                TextView.Model(
+                    text = DateUtils.getReadableDateSeparator(
+                        context,
+                        Date().time,
+                        createdAt
+                    ),
+                    color = theme.textColor(),
+                    fontSize = itemSize.sp,
+                    textAlign = TextAlign.Start,
+                    style = ComposeNodeHelper.defaultTextStyle(theme)
+                )
+            )
+            Spacer(Modifier.height(6.dp))
+        }
+
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .pointerInput(Unit) {
+                    // Horizontal drag moves the bubble; releasing after a right drag triggers onSwipeRight
+                    detectHorizontalDragGestures(
+                        onDragStart = { isDragging.value = true },
+                        onDragEnd = {
+                            if (anchorPadding.floatValue > 0f) {
+                                // There is no distance threshold, so any net rightward drag fires
+                                // the callback on release. A net leftward drag only moves the
+                                // bubble and fires nothing.
+                                onSwipeRight(message)
+                            }
+                            anchorPadding.floatValue = 0f
+                            isDragging.value = false
+                        },
+                        onHorizontalDrag = { change, dragAmount ->
+                            change.consume()
+                            anchorPadding.floatValue += dragAmount
+                        }
+                    )
+                }
+                .combinedClickable(
+                    interactionSource = interactionSource,
+                    indication = LocalIndication.current,
+                    onLongClick = { onLongClick(message) },
+                    onClick = {}
+                )
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 12.dp),
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.Bottom
+            ) {
+                Box(
+                    modifier = Modifier
+                        .offset(x = anchorPadding.floatValue.roundToInt().dp)
+                        .fillMaxWidth(0.7f)
+                        .wrapContentHeight(),
+                    contentAlignment = Alignment.BottomEnd
+                ) {
+                    Box(
+                        modifier = Modifier
+                            .background(
+                                color(theme.sys.colour.secondary_low),
+                                RoundedCornerShape(12.dp)
+                            )
+                            .padding(12.dp)
+                    ) {
+                        Column {
+                            Image(
+                                painter = painterResource(R.drawable.ic_chat_reward_success),
+                                contentDescription = null,
+                                modifier = Modifier
+                                    .size(130.dp)
+                                    .align(Alignment.CenterHorizontally),
+                                contentScale = ContentScale.Fit
+                            )
+
+                            // This check proves that baseMessage and metadata are non-null and
+                            // hold "sender", so the !! calls below cannot throw.
+                            if (message.baseMessage?.metadata?.containsKey("sender") == true) {
+                                MessageDisplayTransferPoints(
+                                    message.baseMessage!!.metadata!!, "sender", itemSize,
+                                    textStateFieldValue.value.text
+                                )
+                            }
+                            Spacer(Modifier.height(8.dp))
+
+                            val whiteColor = Helpers.inlineWhiteColor(theme)
+                            ButtonView(
+                                ButtonView.ButtonModel(
+                                    text = stringResource(R.string.view_details),
+                                    modifier = Modifier.fillMaxWidth(),
+                                    style = ButtonView.Styles.SECONDARY_SMALL,
+                                    border = BorderStroke(1.dp, color(theme.sys.colour.container_max)),
+                                    colors = ButtonDefaults.buttonColors(
+                                        containerColor = color(theme.sys.colour.container_max)
+                                    ),
+                                    contentColor = whiteColor,
+                                    icon = ImageVector.vectorResource(R.drawable.ic_view_details),
+                                    onClick = { onViewDetailsClick() }
+                                )
+                            )
+                            Spacer(Modifier.height(8.dp))
+
+                            Row(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(top = 8.dp),
+                                horizontalArrangement = Arrangement.SpaceBetween,
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                // This is recomputed only when emojisData or the reactions list
+                                // changes. distinct() drops repeated emojis, so each emoji shows
+                                // once.
+                                val groupedEmojis = remember(emojisData, message.baseMessage?.reactions) {
+                                    mapReactionKeyToEmoji(emojisData?.collection?.filterNotNull(),
+                                        message.baseMessage?.reactions ?: emptyList()
+                                    ).distinct()
+                                }
+                                // This is true when the current user appears in any reaction. A
+                                // reaction with null userIds counts as not containing the user,
+                                // and null reactions give false.
+                                val containsUserReaction = message.baseMessage?.reactions?.any { reaction ->
+                                    reaction.userIds?.contains(currentUserId()) == true
+                                } ?: false
+                                ReactionListWithCounter(
+                                    containsUserReaction,
+                                    groupedEmojis,
+                                    { onReactionListClick(message) },
+                                    itemSize,
+                                    message.baseMessage?.reactions?.flatMap {
+                                        reaction -> reaction.userIds.orEmpty()
+                                    }
+                                        ?.distinct()?.size ?: 0
+                                )
+
+                                Row(
+                                    horizontalArrangement = Arrangement.End,
+                                    verticalAlignment = Alignment.CenterVertically
+                                ) {
+                                    TextView(
+                                        text = message.baseMessage?.getDatePosted(),
+                                        modifier = Modifier.padding(end = 4.dp),
+                                        color = Color.Gray,
+                                        fontSize = itemSize.sp
+                                    )
+
+                                    // Show pin icon if message is pinned
+                                    if (message.baseMessage?.isPinned == true) {
+                                        IconView(IconView.Model(
+                                            icon = R.drawable.ic_pin_message_indicator,
+                                            modifier = Modifier.size(itemSize.dp),
+                                            colorFilter = ColorFilter.tint(color(theme.sys.colour.secondary)),
+                                        ))
+                                    }
+
+                                    // Show message status icon (sent/read)
+                                    val iconStatus: Int = if (message.isRead) {
+                                        // A read message shows the read icon, and any other
+                                        // message shows the sent tick.
+                                        R.drawable.ic_text_field_read
+                                    } else {
+                                        R.drawable.ic_tick_message_sent
+                                    }
+
+                                    IconView(IconView.Model(
+                                        icon = iconStatus,
+                                        modifier = Modifier.size(itemSize.dp),
+                                        colorFilter = ColorFilter.tint(color(theme.sys.colour.secondary)),
+                                    ))
+                                }
+                            }
+                        }
+                    }
+
+                    // Show bottom tail if needed
+                    if (message.showBottomTail) {
+                        // The tail is offset 14 dp right and 12 dp up so it overlaps the bubble's
+                        // bottom end corner.
+                        IconView(IconView.Model(
+                            icon = R.drawable.sender_tick,
+                            modifier = Modifier
+                                .size(16.dp)
+                                .offset(x = 14.dp, y = (-12).dp),
+                            colorFilter = ColorFilter.tint(color(theme.sys.colour.container_low)),
+                        ))
+                    }
+                }
+            }
+        }
+    }
+}
+
+
+fun readFloatState(state: MutableFloatState): Float = state.floatValue
+
+// Stickers use their file URL, videos and images their thumbnail, anything else its link preview image.
+fun getMessagePreviewUrl(baseMessage: Message?): String? = when {
+    baseMessage?.isSticker() == true -> baseMessage.fileData?.url
+    // A non-null first element that is not a String throws ClassCastException.
+    baseMessage?.isVideo() == true || baseMessage?.isImage() == true -> baseMessage.getPreviewThumbnail().first as String?
+    else -> {
+        val url = baseMessage?.ogMetaData?.image?.url
+        // A blank or missing URL yields null rather than an empty string.
+        if (!url.isNullOrBlank() && baseMessage != null) baseMessage.ogMetaData?.image?.url else null
+    }
+}
+
+// Tracks whether the soft keyboard is shown for the current view.
+@Composable
+fun keyboardAsState(): State<Boolean> {
+    val keyboardState = remember { mutableStateOf(false) }
+    val context = LocalView.current
+    DisposableEffect(context) {
+        val onLayoutChanged = ViewTreeObserver.OnGlobalLayoutListener {
+            // When the view has no root insets, for example before it is attached, the keyboard
+            // counts as hidden.
+            keyboardState.value = ViewCompat.getRootWindowInsets(context)
+                ?.isVisible(WindowInsetsCompat.Type.ime()) == true
+        }
+        context.viewTreeObserver.addOnGlobalLayoutListener(onLayoutChanged)
+        // Removing the listener on dispose, or when the view changes, keeps this view from writing
+        // into a discarded state.
+        onDispose { context.viewTreeObserver.removeOnGlobalLayoutListener(onLayoutChanged) }
+    }
+    return keyboardState
 }
