@@ -911,7 +911,7 @@ fun ShowChatRoomConversations(
     searchResult: Resource<List<SearchedMessageItem>>,
     searchResults: List<SearchedMessageItem>?,
     onLoadMoreMessagesListener: (String, Long?, Boolean, Boolean, Boolean) -> Unit,
-    onSendMessage: (String, Message) -> Unit,
+    onSendMessage: (String, Message?) -> Unit,
     onCoverUrlClick: (String) -> Unit,
     onToolbarTileClick: () -> Unit,
     onMoreOptionsClick: (ChatToolbar.ToolbarMoreOptions) -> Unit,
@@ -1001,7 +1001,7 @@ fun ShowChatRoomConversations(
     }
 
     LaunchedEffect(searchedItem) {
-        val messageId = searchedItem?.messageId ?: return@LaunchedEffect
+        val messageId = searchedItem?.id ?: return@LaunchedEffect
         // With no messages loaded yet, the searched item is dropped rather than kept. It is acted
         // on only when searchedItem changes again.
         if (chatMessageModelList.isNotEmpty()) {
@@ -1025,8 +1025,8 @@ fun ShowChatRoomConversations(
                 }
             }
             is ScrollIntent.ScrollToMessage -> {
-                // Only Message entries carry an id, so ChatHeader rows never match.
-                val index = chatMessageModelList.indexOfFirst { (it as? Message)?.id == intent.messageId }
+                // Entries without a base message carry no id, so they never match.
+                val index = chatMessageModelList.indexOfFirst { it.baseMessage?.messageId == intent.messageId }
                 if (index != -1) {
                     listState.animateScrollToItem(index)
                 } else if (!isLoadingMore.value && lastRequestedMessageId.value != intent.messageId) {
@@ -1072,7 +1072,7 @@ fun ShowChatRoomConversations(
     // while any growth after a load does.
     LaunchedEffect(chatMessageModelList.size, pendingScrollMessageId.value) {
         val messageId = pendingScrollMessageId.value ?: return@LaunchedEffect
-        val index = chatMessageModelList.indexOfFirst { (it as? Message)?.id == messageId }
+        val index = chatMessageModelList.indexOfFirst { it.baseMessage?.messageId == messageId }
         if (index != -1) {
             // Both flags are cleared before the suspending scroll. A size change restarts this
             // effect and cancels the animation, so the flags must already be reset by then.
@@ -1129,7 +1129,7 @@ fun ShowChatRoomConversations(
                     },
                     { onMoreOptionsClick(it) },
                     { onToolbarTileClick() },
-                    { onCoverUrlClick(it) },
+                    { onCoverUrlClick(it.orEmpty()) },
                     toolbarView.showMoreOptions.value,
                     moreOptions?.value ?: emptyList(),
                     toolbarView.showDropDownMoreOptions.value,
@@ -1141,7 +1141,7 @@ fun ShowChatRoomConversations(
         content = { paddingValues ->
 
             val bgImage =
-                if (ThemedFragment.isDarkMode()) painterResource(R.drawable.chat_convo_bg_dark)
+                if (ThemedFragment.isDarkMode) painterResource(R.drawable.chat_convo_bg_dark)
                 else painterResource(R.drawable.chat_convo_bg_light)
 
             Box(modifier = Modifier.fillMaxSize()) {
@@ -1165,12 +1165,12 @@ fun ShowChatRoomConversations(
                         // a scroll to the pinned id as a string; if that message is not loaded, it
                         // is requested first.
                         PinnedMessageView(
-                            messageText = pinnedMessage?.value?.messageText ?: "",
+                            text = pinnedMessage?.value?.messageText ?: "",
                             mediaUrl = pinnedMessage?.value?.mediaUrl,
-                            showThumbnail = pinnedMessage?.value?.showThumbnail() == true,
-                            isVideoFile = pinnedMessage?.value?.isVideoFile() == true,
+                            showMedia = pinnedMessage?.value?.showThumbnail() == true,
+                            isVideo = pinnedMessage?.value?.isVideoFile() == true,
                             fontSize = chatRoomUserSetting.fontSize.value,
-                            pinnedMessageClick = {
+                            onClick = {
                                 pinnedMessage?.value?.messageId?.let { messageId ->
                                     scrollIntent.value = ScrollIntent.ScrollToMessage(messageId.toString())
                                 }
@@ -1188,28 +1188,55 @@ fun ShowChatRoomConversations(
                                 reverseLayout = false
                             ) {
                                 // Keys must be unique within the list, so two messages with the
-                                // same id, or two headers with the same content, make LazyColumn
-                                // throw. Items with neither get a random UUID that changes on
-                                // every composition, so their item state is not kept.
+                                // same id make LazyColumn throw. Items without an id get a random
+                                // UUID that changes on every composition, so their item state is
+                                // not kept.
                                 items(
                                     items = chatMessageModelList,
                                     key = {
-                                        (it as? Message)?.id
-                                            ?: (it as? ChatHeader)?.content ?: UUID.randomUUID()
+                                        it.baseMessage?.messageId ?: UUID.randomUUID()
                                     }
                                 ) { message ->
-
-                                    when (message) {
-                                        is Message -> {}
-                                        is ChatHeader -> {
-                                            // A header with null content renders as an empty
-                                            // header.
-                                            val headerText = message.content ?: ""
-                                            ChatDateHeader(
-                                                modifier = Modifier.padding(top = 20.dp),
-                                                headerText = headerText)
-                                        }
-                                        else -> {}
+                                    val fontSize = chatRoomUserSetting.fontSize.value
+                                    val avatarSize = chatRoomUserSetting.avatarSize.value
+                                    // Order matters: the control and transfer-points checks run
+                                    // before the sender check, so those messages never fall
+                                    // through to plain bubbles. A swipe right picks the message
+                                    // to reply to, and a tap on a reply preview scrolls to it.
+                                    val onSwipeRight: (AbstractMessage) -> Unit = { replyMessage?.value = it.baseMessage }
+                                    val onReplyClick: (Message) -> Unit = { parent ->
+                                        parent.messageId?.let { scrollIntent.value = ScrollIntent.ScrollToMessage(it) }
+                                    }
+                                    val baseMessage = message.baseMessage
+                                    when {
+                                        baseMessage?.isControlMessage() == true ->
+                                            CenteredControlMessage(message, fontSize)
+                                        baseMessage?.isTransferPoints() == true && baseMessage.isSentByUser() ->
+                                            SentTransferPointsMessage(
+                                                message, onLongClick, onSwipeRight, fontSize, onReactionListClick,
+                                                emojisData?.value, onViewDetailsTransferPointsClick, textStateFieldValue
+                                            )
+                                        baseMessage?.isTransferPoints() == true ->
+                                            ReceivedTransferPointMessage(
+                                                message, onLongClick, onSwipeRight, { onContentLinkClick(it, message) },
+                                                avatarSize, fontSize, onReactionListClick, emojisData?.value,
+                                                onViewDetailsTransferPointsClick, textStateFieldValue
+                                            )
+                                        baseMessage?.isSentByUser() == true ->
+                                            SentMessage(
+                                                message, onLongClick, onSwipeRight, onThumbnailImageClick,
+                                                { onContentLinkClick(it, message) }, onReplyClick, onReactionListClick,
+                                                fontSize, emojisData?.value, textStateFieldValue.value.text
+                                            )
+                                        // Also reached when baseMessage is null, so such messages
+                                        // render as received.
+                                        else ->
+                                            ReceivedMessage(
+                                                message, onLongClick, onSwipeRight, { onContentLinkClick(it, message) },
+                                                onReplyClick, onThumbnailImageClick, onReactionListClick,
+                                                onSenderAvatarClick, avatarSize, fontSize, emojisData?.value,
+                                                textStateFieldValue.value.text
+                                            )
                                     }
                                 }
                             }
@@ -1255,9 +1282,9 @@ fun ShowChatRoomConversations(
                                     ExpandableMessageInput(
                                         modifier = Modifier.fillMaxWidth(),
                                         showTransferPoints = messageInputField.showTransferPoints.value,
-                                        showGiftOption = messageInputField.showGiftOption.value,
-                                        message = replyMessage?.value,
-                                        onReplyMessageChange = { replyMessage?.value = it },
+                                        showGift = messageInputField.showGiftOption.value,
+                                        replyMessage = replyMessage?.value,
+                                        onReplyToMessage = { replyMessage?.value = it },
                                         onSendMessage = { text, message ->
                                             onSendMessage(text, message)
                                             replyMessage?.value = null
@@ -1274,11 +1301,12 @@ fun ShowChatRoomConversations(
                                         onTransferPointsOptionClick = { onTransferPointsOptionClick() },
                                         onSendGiftClick = { onSendGiftClick() },
                                         onSendStickerOptionClick = { onSendStickerOptionClick() },
-                                        text = textStateFieldValue.value.text,
+                                        searchedText = textStateFieldValue.value.text,
                                         messagesList = messagesList,
                                         searchedMessages = searchResults,
-                                        onUpButtonClick = { messageId, _ ->
-                                            val message = messagesList.firstOrNull { (it as? Message)?.id == messageId } as? Message
+                                        onUpButtonClickOnSearchMessage = { _, selected ->
+                                            val messageId = selected.messageId.orEmpty()
+                                            val message = messagesList.firstOrNull { it.baseMessage?.messageId == messageId }?.baseMessage
                                             if (message != null) {
                                                 // The lookup uses messagesList, not the local copy.
                                                 // An id not found there does nothing and starts no
@@ -1287,8 +1315,9 @@ fun ShowChatRoomConversations(
                                                 scrollIntent.value = ScrollIntent.ScrollToMessage(messageId)
                                             }
                                         },
-                                        onDownButtonClick = { messageId, _ ->
-                                            val message = messagesList.firstOrNull { (it as? Message)?.id == messageId } as? Message
+                                        onDownButtonClickOnSearchMessage = { _, selected ->
+                                            val messageId = selected.messageId.orEmpty()
+                                            val message = messagesList.firstOrNull { it.baseMessage?.messageId == messageId }?.baseMessage
                                             if (message != null) {
                                                 onDownButtonClickOnSearchMessage(message)
                                                 // The same rule applies as for the up button: an id
@@ -1297,10 +1326,10 @@ fun ShowChatRoomConversations(
                                             }
                                         },
                                         loadNextSearchedMessages = { loadNextSearchedMessages() },
-                                        searchedItem = searchedItem,
-                                        showSearch = showSearch,
-                                        defaultText = defaultTextInputField.value,
-                                        showMenu = showMenu
+                                        selectedSearchItem = searchedItem,
+                                        showNavigator = showSearch,
+                                        defaultMessage = defaultTextInputField.value,
+                                        hasSearched = searchedItem != null
                                     )
                                 }
                             }
@@ -1342,17 +1371,17 @@ fun ShowChatRoomConversations(
                             communityDetailsView.ShowCommunityDetailsPage(
                                 context = context,
                                 communityDetailsData = CommunityDetailsView.CommunityDetailsData(
-                                    coverUrl = communityDetails?.coverUrl?.value,
+                                    avatarUrl = communityDetails?.coverUrl?.value,
                                     headerText = communityDetails?.headerText?.value,
                                     descriptionText = communityDetails?.descriptionText?.value,
                                     memberCount = communityDetails?.memberCount?.value,
                                     isCommunity = communityDetails?.isCommunity?.value
                                 ),
-                                dismissCommunityDetailPage = {
+                                dismissPage = {
                                     // Dismiss the community detail page
                                     dismissCommunityDetailPage()
                                 },
-                                onCommunityDetailPageJoinClick = {
+                                joinCommunity = {
                                     // Handle join community action
                                     onCommunityDetailPageJoinClick()
                                 }
@@ -1365,11 +1394,11 @@ fun ShowChatRoomConversations(
                             val communityDetailsView = CommunityDetailsView()
                             communityDetailsView.ShowNoNetworkConnection(
                                 context = context,
-                                onRetryClickNoNetworkPage = {
+                                onRetry = {
                                     // Handle retry action
                                     onRetryClickNoNetworkPage()
                                 },
-                                dismissNoNetworkPage = {
+                                onDismiss = {
                                     // Dismiss the no network page
                                     dismissNoNetworkPage()
                                 }
@@ -1468,15 +1497,15 @@ fun ExpandableMessageInput(
                         msg.getSenderNameCaption(context) ?: ""
                     } else ""
                     TextView(
-                        txt = stringResource(R.string.reply_to, nameReply), color = secondaryText, fontSize = 14.sp
+                        text = stringResource(R.string.reply_to, nameReply), color = secondaryText, fontSize = 14.sp
                     )
 
                     TextView(
-                        txt = msg.messageText ?: "",
+                        text = msg.messageText ?: "",
                         maxLines = 1,
                         color = primaryText,
                         fontSize = 14.sp,
-                        ellipsize = TextOverflow.Ellipsis
+                        overflow = TextOverflow.Ellipsis
                     )
                 }
 
@@ -1499,7 +1528,7 @@ fun ExpandableMessageInput(
                 IconButton(onClick = { onReplyToMessage(null) }) {
                     IconView(
                         IconView.Model(
-                            icon = R.drawable.ic_chat_close, tint = secondaryText
+                            drawableId = R.drawable.ic_chat_close, tint = ColorFilter.tint(secondaryText)
                         )
                     )
                 }
@@ -1511,13 +1540,13 @@ fun ExpandableMessageInput(
             // the input row. typedText lives outside this branch, so the draft survives while the
             // navigator is shown and returns with the input row.
             SearchOverlayBottomBar(
-                selectedSearchMsg = selectedSearchItem,
+                item = selectedSearchItem,
                 messages = messagesList,
-                searchedMessages = searchedMessages,
+                searchedMessageList = searchedMessages?.filterNotNull(),
                 onDownButtonClickOnSearchMessage = onDownButtonClickOnSearchMessage,
                 onUpButtonClickOnSearchMessage = onUpButtonClickOnSearchMessage,
                 loadNextSearchedMessages = loadNextSearchedMessages,
-                showNavigator = showNavigator
+                isLoading = !showNavigator
             )
         }else{
             Row(
@@ -1559,11 +1588,11 @@ fun ExpandableMessageInput(
                         onValueChange = { typedText = it },
                         placeholder = {
                             TextView(
-                                txt = typedText.ifEmpty {
+                                text = typedText.ifEmpty {
                                     // When the field is empty the placeholder shows the hint
                                     // string, and otherwise it echoes typedText.
                                     stringResource(R.string.chat_edit_text_suggestion)
-                                }, color = secondaryText, align = TextAlign.Start, fontSize = 16.sp
+                                }, color = secondaryText, textAlign = TextAlign.Start, fontSize = 16.sp
                             )
                         },
                         modifier = Modifier.fillMaxWidth(),
@@ -1590,7 +1619,7 @@ fun ExpandableMessageInput(
                         content = {
                             IconView(
                                 IconView.Model(
-                                    icon = R.drawable.chat_ic_sent_message,
+                                    drawableId = R.drawable.chat_ic_sent_message,
                                 )
                             )
                         }
@@ -1618,16 +1647,16 @@ fun ExpandableMessageInput(
             // Every option runs its callback first and then closes the tray, so the tray is
             // already collapsed when the next screen or sheet shows.
             ChatOptionsItem(
-                icon = R.drawable.chat_ic_image,
-                label = stringResource(R.string.chat_media),
+                iconRes = R.drawable.chat_ic_image,
+                text = stringResource(R.string.chat_media),
                 onClick = {
                     onSendMediaOptionClick()
                     isExpanded = false
                 }
             )
             ChatOptionsItem(
-                icon = R.drawable.ic_sticker,
-                label = stringResource(R.string.stickers),
+                iconRes = R.drawable.ic_sticker,
+                text = stringResource(R.string.stickers),
                 onClick = {
                     onSendStickerOptionClick()
                     isExpanded = false
@@ -1637,8 +1666,8 @@ fun ExpandableMessageInput(
             // on each recomposition, so the tray can change while it is open.
             if (showTransferPoints) {
                 ChatOptionsItem(
-                    icon = R.drawable.ic_point_transfer,
-                    label = stringResource(R.string.transfer_points),
+                    iconRes = R.drawable.ic_point_transfer,
+                    text = stringResource(R.string.transfer_points),
                     onClick = {
                         onTransferPointsOptionClick()
                         isExpanded = false
@@ -1647,8 +1676,8 @@ fun ExpandableMessageInput(
             }
             if (showGift) {
                 ChatOptionsItem(
-                    icon = R.drawable.chat_ic_gift,
-                    label = stringResource(R.string.gift),
+                    iconRes = R.drawable.chat_ic_gift,
+                    text = stringResource(R.string.gift),
                     onClick = {
                         onSendGiftClick()
                         isExpanded = false
@@ -1677,7 +1706,7 @@ fun MessageDisplayTransferPoints(
     TextView(
         TextView.Model(
             textToDisplay.toString(),
-            textStyle = ComposeNodeHelper.defaultTextStyle(ThemeRegistry),
+            style = ComposeNodeHelper.defaultTextStyle(ThemeRegistry),
             textAlign = TextAlign.Center,
             color = ComposeNodeHelper.titleColor(ThemeRegistry),
             fontSize = fontSize.sp
@@ -1713,8 +1742,7 @@ fun MessageRequestCard(
             color = color,
             fontSize=14.sp,
             textAlign = TextAlign.Center,
-            maxFontSize = maxFontSize,
-            textStyle = textStyle
+            style = textStyle
         )
 
         Spacer(Modifier.height(12f.dp))
@@ -1722,8 +1750,8 @@ fun MessageRequestCard(
         // true.
         if(showButtons){
             StickyBottomBarView(
-                leftButton = ButtonView.ButtonModel(stringResource(com.lannotix.chat.R.string.request_accept)) { onAccept() },
-                rightButton = ButtonView.ButtonModel(stringResource(com.lannotix.chat.R.string.request_decline)) { onDecline() }
+                primaryButton = ButtonView.ButtonModel(stringResource(com.lannotix.chat.R.string.request_accept)) { onAccept() },
+                secondaryButton = ButtonView.ButtonModel(stringResource(com.lannotix.chat.R.string.request_decline)) { onDecline() }
             )
         }
     }
@@ -1808,7 +1836,7 @@ fun MessageText(
 }
 
 @Composable
-fun LoadingChatBox(modifier: Modifier = Modifier, color: Color = color(ThemeRegistry.sys.colour.brand3)) {
+fun LoadingChatBox(modifier: Modifier = Modifier, color: Color = color(ThemeRegistry.sys.colour.primary)) {
     val colors = remember { listOf(color.copy(alpha = 0.7f), color.copy(alpha = 0.3f)) }
     val trans = rememberInfiniteTransition(label = "")
     // The offset sweeps linearly from 0 to 1000 px in 1000 ms, then jumps back to 0 because of
@@ -1863,7 +1891,7 @@ fun ReceivedMessage(
 ) {
     // Either admin flag switches the bubble to the inline container colour with inline white text,
     // time and pin icon. A null baseMessage counts as not admin.
-    val isSenderAdmin = message.baseMessage?.isAdminMessage == true || message.baseMessage?.isAdminMessageSentByUserNonGroupChat == true
+    val isSenderAdmin = message.baseMessage?.isAdminMessage() == true || message.baseMessage?.isAdminMessageSentByUserNonGroupChat() == true
     val interactionSource = remember { MutableInteractionSource() }
     // This is the horizontal drag offset of the bubble. The drag handler keeps it at 0 or above
     // and resets it to 0 whenever a drag ends or is cancelled, so the bubble springs back.
@@ -1888,11 +1916,11 @@ fun ReceivedMessage(
             if (message.shouldShowDate && createdAt > 0) {
                 TextView(
                     TextView.Model(
-                        label = DateUtils.getReadableDateSeparator(context, Date().time, createdAt),
-                        textSize = textSize.sp,
+                        text = DateUtils.getReadableDateSeparator(context, Date().time, createdAt),
+                        fontSize = textSize.sp,
                         color = color(DesignTokens.sys.colour.content_secondary),
                         textAlign = TextAlign.Start,
-                        font = DesignTokens.sys.typescale.caption_text,
+                        style = textStyle(DesignTokens.sys.typescale.caption_text),
                     )
                 )
                 Spacer(modifier = Modifier.height(6.dp))
@@ -2023,12 +2051,12 @@ fun ReceivedMessage(
                                     // nickname hides it even when the avatar is shown.
                                     if (message.showSenderImage && !message.baseMessage?.sender?.nickname.isNullOrEmpty()) {
                                         TextView(
-                                            label = message.baseMessage?.sender?.nickname,
-                                            textSize = textSize.sp,
-                                            maxLine = 1,
+                                            text = message.baseMessage?.sender?.nickname,
+                                            fontSize = textSize.sp,
+                                            maxLines = 1,
                                             color = if (isSenderAdmin) Helpers.inlineWhiteColor(DesignTokens) else color(DesignTokens.comp.list.primaryText.colour),
-                                            font = textStyle(DesignTokens.comp.list.primaryText.type),
-                                            textOverflow = TextOverflow.Ellipsis,
+                                            style = textStyle(DesignTokens.comp.list.primaryText.type),
+                                            overflow = TextOverflow.Ellipsis,
                                             lineHeight = with(LocalDensity.current) { 24.dp.toSp() },
                                         )
                                         Spacer(modifier = Modifier.height(6.dp))
@@ -2061,12 +2089,12 @@ fun ReceivedMessage(
                                                         contentAlignment = Alignment.Center
                                                     ) {
                                                         LoadStickerComposable(
-                                                            imageUrl = Triple(
-                                                                first = getMessagePreviewUrl(baseMessage),
+                                                            triple = Triple(
+                                                                first = getMessagePreviewUrl(baseMessage) ?: "",
                                                                 second = 1.0f,
                                                                 third = 1.0f
                                                             ),
-                                                            mediaType = baseMessage.fileData?.type
+                                                            type = baseMessage.fileData?.type
                                                                 ?: "",
                                                         )
                                                     }
@@ -2075,13 +2103,13 @@ fun ReceivedMessage(
                                                 ) {
                                                     AutoSizeImage(
                                                         getMessagePreviewUrl(baseMessage) ?: "",
-                                                        isTextPresent = title.isNotEmpty(),
-                                                        isVideo = baseMessage.isVideo()
+                                                        rounded = title.isNotEmpty(),
+                                                        showPlayIcon = baseMessage.isVideo()
                                                     )
                                                 } else if (!baseMessage?.ogMetaData?.image?.url.isNullOrBlank()) {
                                                     AutoSizeImage(
                                                         getMessagePreviewUrl(baseMessage) ?: "",
-                                                        isTextPresent = title.isNotEmpty()
+                                                        rounded = title.isNotEmpty()
                                                     )
 
                                                 }
@@ -2109,10 +2137,10 @@ fun ReceivedMessage(
                                                     .padding(6.dp, 6.dp)
                                             ) {
                                                 TextView(
-                                                    label = title,
+                                                    text = title,
                                                     modifier = Modifier.fillMaxWidth(),
                                                     color = DesignTokens.textColor(),
-                                                    textSize = textSize.sp,
+                                                    fontSize = textSize.sp,
                                                     textAlign = TextAlign.Start,
                                                     lineHeight = with(LocalDensity.current) { 18.dp.toSp() }
                                                 )
@@ -2168,9 +2196,9 @@ fun ReceivedMessage(
                                                                 if (message.parentMessage?.isVideo() == true) {
                                                                     AutoSizeImage(
                                                                         replyImage,
-                                                                        isTextPresent = false,
-                                                                        isVideo = true,
-                                                                        isForReply = false
+                                                                        rounded = false,
+                                                                        showPlayIcon = true,
+                                                                        clickable = false
                                                                     )
                                                                 } else {
                                                                     AsyncImage(
@@ -2194,7 +2222,7 @@ fun ReceivedMessage(
                                                     // the name TextView is still laid out.
                                                     val senderName =
                                                         when {
-                                                            message.parentMessage?.isAdminMessage == true -> {
+                                                            message.parentMessage?.isAdminMessage() == true -> {
                                                                 stringResource(R.string.airasia)
                                                             }
 
@@ -2211,8 +2239,8 @@ fun ReceivedMessage(
                                                         horizontalAlignment = Alignment.Start
                                                     ) {
                                                         TextView(
-                                                            label = senderName,
-                                                            textSize = textSize.sp,
+                                                            text = senderName,
+                                                            fontSize = textSize.sp,
                                                             color = DesignTokens.textColor()
                                                         )
 
@@ -2229,7 +2257,7 @@ fun ReceivedMessage(
                                                         // Otherwise it is an empty string. The first branch
                                                         // that yields a value wins.
                                                         val customLabel = parentMessageText
-                                                            ?: if (message.parentMessage?.isTransferPoints == true) {
+                                                            ?: if (message.parentMessage?.isTransferPoints() == true) {
                                                                 message.parentMessage?.metadata?.takeIf {
                                                                     it.containsKey(
                                                                         "sender"
@@ -2250,8 +2278,7 @@ fun ReceivedMessage(
                                                                     // matches a run of digits followed by " AirAsia
                                                                     // points" (for example "500 AirAsia points"), plus
                                                                     // the last word of the same text.
-                                                                    highlightTextColorForChatPointTransfer(
-                                                                        sendingPoint,
+                                                                    sendingPoint.highlightTextColorForChatPointTransfer(
                                                                         context,
                                                                         listOf(
                                                                             "\\d+ AirAsia points",
@@ -2280,11 +2307,11 @@ fun ReceivedMessage(
                                                         // toString() before it is shown. maxLine 1 with
                                                         // ellipsis keeps the reply preview to one line.
                                                         TextView(
-                                                            label = customLabel.toString(),
-                                                            maxLine = 1,
+                                                            text = customLabel.toString(),
+                                                            maxLines = 1,
                                                             color = color(DesignTokens.sys.colour.content_secondary),
-                                                            textSize = textSize.sp,
-                                                            textOverflow = TextOverflow.Ellipsis,
+                                                            fontSize = textSize.sp,
+                                                            overflow = TextOverflow.Ellipsis,
                                                             modifier = Modifier.padding(top = 4.dp),
                                                         )
 
@@ -2301,7 +2328,7 @@ fun ReceivedMessage(
                                         // taps with an empty URL are dropped before reaching
                                         // onLinkClick.
                                         if (!message.baseMessage?.messageText.isNullOrEmpty()) {
-                                            MessageText( isSenderAdmin, message.baseMessage?.messageText?:"", textSize = textSize, textToBold = textToBold, onLinkClick = { if (it.isNotEmpty()) onLinkClick(it) })
+                                            MessageText( isSenderAdmin, message.baseMessage?.messageText?:"", fontSize = textSize, highlightPattern = textToBold, onLinkClick = { if (it.isNotEmpty()) onLinkClick(it) })
                                         }
                                     }
 
@@ -2343,9 +2370,9 @@ fun ReceivedMessage(
 
                                             //  Reaction Emoji List
                                             ReactionListWithCounter(
-                                                isReacted = isReacted,
-                                                emojiList = mappedReactions,
-                                                onReactionListClick = { onReactionListClick(message) },
+                                                selected = isReacted,
+                                                list = mappedReactions,
+                                                onClick = { onReactionListClick(message) },
                                                 textSize = textSize,
                                                 count = reactionsCount
                                             )
@@ -2357,8 +2384,8 @@ fun ReceivedMessage(
                                             ) {
                                                 val dateAdded = message.baseMessage?.getDatePosted()
                                                 TextView(
-                                                    label = dateAdded,
-                                                    textSize = textSize.sp,
+                                                    text = dateAdded,
+                                                    fontSize = textSize.sp,
                                                     color = if (isSenderAdmin) Helpers.inlineWhiteColor(DesignTokens) else DesignTokens.textColor(),
                                                     modifier = Modifier.padding(end = 4.dp)
 
@@ -2369,8 +2396,8 @@ fun ReceivedMessage(
                                                     // scales with the message text size.
                                                     IconView(
                                                         IconView.Model(
-                                                            iconResId = R.drawable.ic_pin_message_indicator,
-                                                            iconModifier = Modifier.size(textSize.dp),
+                                                            drawableId = R.drawable.ic_pin_message_indicator,
+                                                            modifier = Modifier.size(textSize.dp),
                                                             colorFilter = ColorFilter.tint(
                                                                 if (isSenderAdmin) Helpers.inlineWhiteColor(DesignTokens) else color(DesignTokens.sys.colour.content_secondary)
                                                             ),
@@ -2390,8 +2417,8 @@ fun ReceivedMessage(
                             if (message.showBottomTail) {
                                 IconView(
                                     IconView.Model(
-                                        iconResId = R.drawable.receiver_tick,
-                                        iconModifier = Modifier
+                                        drawableId = R.drawable.receiver_tick,
+                                        modifier = Modifier
                                             .size(16.dp)
                                             .offset(x = (-12).dp,
                                                 y = (-12).dp
@@ -2484,10 +2511,10 @@ fun ReceivedTransferPointMessage(
             TextView(
                 TextView.Model(
                     text = readableDate,
-                    textColor = color(ThemeRegistry.sys.colour.content_secondary),
+                    color = color(ThemeRegistry.sys.colour.content_secondary),
                     fontSize = textSize.sp,
                     textAlign = TextAlign.Start,
-                    customTypography = ThemeRegistry.sys.typescale.caption_text.textStyle()
+                    style = ThemeRegistry.sys.typescale.caption_text.textStyle()
                 )
             )
             // Keeps the date separator apart from the first bubble below it.
@@ -2591,8 +2618,8 @@ fun ReceivedTransferPointMessage(
                                     val senderNickname = message.baseMessage?.sender?.nickname
                                     TextView(
                                         text = senderNickname,
-                                        textColor = if (isAdminSentMessage) Helpers.inlineWhiteColor(ThemeRegistry) else ThemeRegistry.comp.list.primaryText.colour.color(),
-                                        customTypography = textStyle(ThemeRegistry.comp.list.primaryText.type),
+                                        color = if (isAdminSentMessage) Helpers.inlineWhiteColor(ThemeRegistry) else ThemeRegistry.comp.list.primaryText.colour.color(),
+                                        style = textStyle(ThemeRegistry.comp.list.primaryText.type),
                                         fontSize = textSize.sp,
                                         lineHeight = with(LocalDensity.current) { 24.dp.toSp() },
                                         overflow = TextOverflow.Ellipsis,
@@ -2650,16 +2677,16 @@ fun ReceivedTransferPointMessage(
                                     modifier = Modifier
                                         .fillMaxWidth(),
                                     style = ButtonView.Styles.SECONDARY_SMALL,
-                                    buttonColors = ButtonDefaults.buttonColors(
+                                    colors = ButtonDefaults.buttonColors(
                                         containerColor = ThemeRegistry.sys.colour.container_max.color(),
                                     ),
                                     textColor = Helpers.inlineWhiteColor(ThemeRegistry),
                                     onClick = { onViewDetailsClick() },
-                                    outlinedBorderStroke = BorderStroke(
+                                    border = BorderStroke(
                                         1.dp,
                                         ThemeRegistry.sys.colour.container_max.color()
                                     ),
-                                    startIcon = ImageVector.vectorResource(R.drawable.ic_view_details),
+                                    iconVector = ImageVector.vectorResource(R.drawable.ic_view_details),
                                 )
                             )
 
@@ -2684,7 +2711,7 @@ fun ReceivedTransferPointMessage(
                                     TextView(
                                         text = message.baseMessage?.getDatePosted(),
                                         modifier = Modifier.padding(end = 4.dp),
-                                        textColor = (if (isAdminSentMessage) Helpers.inlineWhiteColor(ThemeRegistry) else {
+                                        color = (if (isAdminSentMessage) Helpers.inlineWhiteColor(ThemeRegistry) else {
                                                     color(ThemeRegistry.sys.colour.content_secondary)
                                                 }),
                                         fontSize = textSize.sp,
@@ -2694,7 +2721,7 @@ fun ReceivedTransferPointMessage(
                                     if (message.baseMessage?.isPinned == true) {
                                         IconView(
                                             IconView.Model(
-                                                drawable = R.drawable.ic_pin_message_indicator,
+                                                drawableId = R.drawable.ic_pin_message_indicator,
                                                 colorFilter = ColorFilter.tint(
                                                     (if (isAdminSentMessage) Helpers.inlineWhiteColor(ThemeRegistry) else {
                                                                 AppHelpers.getSecondaryColor(ThemeRegistry)
@@ -2715,7 +2742,7 @@ fun ReceivedTransferPointMessage(
                     if (message.showBottomTail) {
                         IconView(
                             IconView.Model(
-                                drawable = R.drawable.receiver_tick,
+                                drawableId = R.drawable.receiver_tick,
                                 colorFilter = ColorFilter.tint((if (isAdminSentMessage) ThemeRegistry.sys.colour.inline_container.color() else ThemeRegistry.sys.colour.container_none.color())),
                                 modifier = Modifier
                                     .size(16.dp)
@@ -2866,8 +2893,8 @@ fun SentTransferPointsMessage(
                                     colors = ButtonDefaults.buttonColors(
                                         containerColor = color(theme.sys.colour.container_max)
                                     ),
-                                    contentColor = whiteColor,
-                                    icon = ImageVector.vectorResource(R.drawable.ic_view_details),
+                                    textColor = whiteColor,
+                                    iconVector = ImageVector.vectorResource(R.drawable.ic_view_details),
                                     onClick = { onViewDetailsClick() }
                                 )
                             )
@@ -2935,7 +2962,7 @@ fun SentTransferPointsMessage(
                                     }
 
                                     IconView(IconView.Model(
-                                        icon = iconStatus,
+                                        drawableId = iconStatus,
                                         modifier = Modifier.size(itemSize.dp),
                                         colorFilter = ColorFilter.tint(color(theme.sys.colour.secondary)),
                                     ))

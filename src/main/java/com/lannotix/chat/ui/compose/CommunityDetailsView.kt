@@ -33,6 +33,10 @@ import com.lannotix.phoenix.components.SpinnerLoaderView
 import com.lannotix.phoenix.components.StickyBottomBarView
 import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
+import typography.bodyMediumTextStyle
+import typography.titleTextStyle
+import unnamed.bodyTextStyle
 import com.lannotix.phoenix.pages.ContentStatePageView
 import com.lannotix.phoenix.widgets.ContentStateView
 import com.lannotix.phoenix.widgets.HeaderView
@@ -62,7 +66,7 @@ class CommunityDetailsView {
             topBar = {
                 HeaderView(
                     HeaderView.Model(
-                        action = HeaderView.Action(IconView.Model(icon = Helpers.closeIcon()), onClick = { onDismiss() }),
+                        startIcon = HeaderView.Action(IconView.Model(icon = Helpers.closeIcon()), onClick = { onDismiss() }),
                         elevation = 0.dp
                     )
                 )
@@ -87,13 +91,13 @@ class CommunityDetailsView {
                         model = ContentStateView.Model(
                             image = ImageView.Model(
                                 url = "https://storage.googleapis.com/static.example/design/images/app/img-lost-connection.png",
-                                drawable = R.drawable.errorstate_image
+                                drawableId = R.drawable.errorstate_image
                             ),
-                            title = context.getString(R.string.something_went_wrong),
-                            description = context.getString(R.string.api_error_description),
-                            buttonText = context.getString(R.string.try_again),
-                            onButtonClick = { onRetry() }
-                        )
+                            primaryText = context.getString(R.string.something_went_wrong),
+                            secondaryText = context.getString(R.string.api_error_description),
+                            buttonText = context.getString(R.string.try_again)
+                        ),
+                        buttonAction = { onRetry() }
                     )
                 }
             }
@@ -117,7 +121,7 @@ class CommunityDetailsView {
             topBar = {
                 HeaderView(
                     HeaderView.Model(
-                        action = HeaderView.Action(IconView.Model(icon = Helpers.closeIcon()), onClick = dismissPage),
+                        startIcon = HeaderView.Action(IconView.Model(icon = Helpers.closeIcon()), onClick = dismissPage),
                         elevation = 0.dp
                     )
                 )
@@ -126,7 +130,7 @@ class CommunityDetailsView {
             val theme = ThemeRegistry
             // The theme's spacing unit, used as the side inset for the title and description and
             // as the gap under the description.
-            val baseSpace = theme.spacing().dp
+            val baseSpace = theme.ref.space.spacing40.px.dp
             // Background comes before padding here, so the white also fills the area reserved by
             // the Scaffold. The error pages pad first, so their white starts inside that area.
             Box(
@@ -147,7 +151,7 @@ class CommunityDetailsView {
                             .size(250.dp)
                             .clip(RoundedCornerShape(16.dp)),
                         url = communityDetailsData.avatarUrl,
-                        drawable = R.drawable.ic_image_placeholder
+                        drawableId = R.drawable.ic_image_placeholder
                     )
                     Spacer(modifier = Modifier.height(20.dp))
 
@@ -163,11 +167,11 @@ class CommunityDetailsView {
                                     text = if (headerText.length > 55) headerText.take(55) + "…" else headerText,
                                     modifier = Modifier
                                         .padding(start = baseSpace, end = baseSpace),
-                                    color = theme.headingColor(),
+                                    color = color(theme.sys.colour.content_primary),
                                     fontSize = 20.sp,
                                     textAlign = TextAlign.Center,
                                     maxLines = 2,
-                                    style = theme.headingTextStyle()
+                                    style = theme.titleTextStyle()
                                 )
                             )
                             Spacer(modifier = Modifier.height(20.dp))
@@ -179,14 +183,14 @@ class CommunityDetailsView {
                                 // to the localized "members" string.
                                 TextView(
                                     TextView.Model.Default().copy(
-                                        text = communityDetailsData.memberCount?.let { prettyCount(it) } +
+                                        text = communityDetailsData.memberCount?.let { it.prettyCount() } +
                                             " " + context.getString(R.string.members),
                                         modifier = Modifier
                                             .padding(start = 10.dp, end = baseSpace),
-                                        color = theme.subheadingColor(),
+                                        color = color(theme.sys.colour.content_secondary),
                                         fontSize = 14.sp,
                                         textAlign = TextAlign.Center,
-                                        style = theme.subheadingTextStyle()
+                                        style = theme.bodyMediumTextStyle()
                                     )
                                 )
                             }
@@ -203,7 +207,7 @@ class CommunityDetailsView {
                                             text = if (description.length > 240) description.take(240) + "…" else description,
                                             modifier = Modifier
                                                 .padding(start = baseSpace, end = baseSpace, bottom = baseSpace),
-                                            color = theme.subheadingColor(),
+                                            color = color(theme.sys.colour.content_secondary),
                                             fontSize = 16.sp,
                                             textAlign = TextAlign.Center,
                                             maxLines = 6,
@@ -225,7 +229,7 @@ class CommunityDetailsView {
                         .testTag("chat_header_title")
                         .align(Alignment.BottomCenter)
                         .padding(horizontal = 10.dp),
-                    button =  ButtonView.ButtonModel(
+                    primaryButton =  ButtonView.ButtonModel(
                         text = if (communityDetailsData.isCommunity == true) context.getString(R.string.join_community) else context.getString(R.string.follow_channel_lbl),
                         icon = ThemeRegistry.icon.main.communication.forum,
                         onClick = { joinCommunity() }
@@ -257,7 +261,7 @@ class CommunityDetailsView {
                     style = SpinnerLoaderView.Style.Progress,
                     progress = 0.5f,
                     size = SpinnerLoaderView.Size.SMALL,
-                    isIndeterminate = false
+                    animate = false
                 )
             }
         }
@@ -276,7 +280,7 @@ class CommunityDetailsView {
             topBar = {
                 HeaderView(
                     HeaderView.Model(
-                        action = HeaderView.Action(IconView.Model(icon = Helpers.closeIcon()), onClick = { onDismiss() }),
+                        startIcon = HeaderView.Action(IconView.Model(icon = Helpers.closeIcon()), onClick = { onDismiss() }),
                         elevation = 0.dp
                     )
                 )
@@ -302,11 +306,11 @@ class CommunityDetailsView {
                     ContentStatePageView(
                         ContentStateView.Model(
                             image = ImageView.Model(
-                                placeholder = R.drawable.errorstate_image,
-                                drawable = R.drawable.errorstate_image
+                                placeHolder = R.drawable.errorstate_image,
+                                drawableId = R.drawable.errorstate_image
                             ),
-                            title = context.getString(R.string.looks_like_offline),
-                            description = context.getString(R.string.network_error_description),
+                            primaryText = context.getString(R.string.looks_like_offline),
+                            secondaryText = context.getString(R.string.network_error_description),
                             buttonText = context.getString(R.string.try_again),
                         ),
                         { onRetry() }

@@ -60,10 +60,15 @@ import com.lannotix.phoenix.components.ImageView
 import com.lannotix.phoenix.components.ListView
 import com.lannotix.phoenix.components.TabsView
 import com.lannotix.phoenix.components.TextFieldView
-import com.lannotix.phoenix.models.PhoenixColors
+import com.lannotix.phoenix.models.ThemeRegistry
+import com.lannotix.phoenix.models.color
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddReaction
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.RemoveCircle
+import androidx.compose.material3.Icon
 import com.lannotix.phoenix.pages.ContentStatePageView
 import com.lannotix.phoenix.widgets.ContentStateView
-import theme.backgroundColor
 
 class ReactionPickerView {
     
@@ -179,16 +184,16 @@ class ReactionPickerView {
         for (chatAction in actionsList) {
             val actionItem = chatAction.actionName
             ListView(
-                title = actionItem,
+                primaryText = actionItem,
                 modifier = Modifier
                     .padding(10.dp)
                     .clickable {
                         onSelectionListClicked(chatAction.actionName)
                     },
                 style = ListView.Style.STANDARD,
-                padding = 10.dp,
-                leadingView = {
-                    ImageView(model = chatAction.icon)
+                paddingStart = 10.dp,
+                startElement = {
+                    ImageView(drawableId = chatAction.resId)
                 }
             )
         }
@@ -221,7 +226,7 @@ class ReactionPickerView {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    PhoenixColors.backgroundColor(),
+                    color(ThemeRegistry.sys.colour.container_low),
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(10.dp, 10.dp),
@@ -235,7 +240,7 @@ class ReactionPickerView {
                         onEmojiSelected(emoji, true)
                     }
                 ) {
-                    ImageView(model = emoji.iconUrl)
+                    ImageView(url = emoji.iconUrl)
                 }
             }
             IconButton(
@@ -244,8 +249,8 @@ class ReactionPickerView {
                 }
             ) {
                 Icon(
-                    unicode = 0xe867,
-                    desc = "Predefined Reactions"
+                    Icons.Filled.AddReaction,
+                    contentDescription = "Predefined Reactions"
                 )
             }
         }
@@ -257,15 +262,15 @@ class ReactionPickerView {
         search: MutableState<TextFieldValue>
     ) {
         TextFieldView(
-            value = search,
+            state = search,
             onValueChange = {
                 search.value = it
             },
-            placeholder = context.getString(R.string.search_text),
+            placeholder = { Text(context.getString(R.string.search_text)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            trailingIcon = {
+            trailingContent = {
                 if (search.value.text.isNotEmpty()) {
                     IconButton(
                         onClick = {
@@ -273,8 +278,8 @@ class ReactionPickerView {
                         }
                     ) {
                         Icon(
-                            unicode = 0xe5cd,
-                            desc = "Clear"
+                            Icons.Filled.Close,
+                            contentDescription = "Clear"
                         )
                     }
                 }
@@ -314,8 +319,8 @@ class ReactionPickerView {
         for(emoji in collection) {
             tabItems.add(
                 TabsView.Model(
-                    title = null,
-                    image =
+                    label = null,
+                    icon =
                     IconView.Model(
                         emoji.iconUrl,
                         colorFilter = ColorFilter.tint(
@@ -351,7 +356,7 @@ class ReactionPickerView {
         TabsView(
             tabs = tabItems,
             modifier = Modifier,
-            style = TabsView.Style.STANDARD,
+            variant = TabsView.Style.STANDARD,
             selectedIndex = selectedTabIndex,
             onSelect = { index, _ ->
                 selectedTabIndex = index
@@ -389,7 +394,7 @@ class ReactionPickerView {
                             onEmojiSelected(searchSpace[columnIndex], false)
                         }
                     ) {
-                        ImageView(model = searchSpace[columnIndex].iconUrl)
+                        ImageView(url = searchSpace[columnIndex].iconUrl)
                     }
                 }
             }
@@ -435,8 +440,8 @@ class ReactionPickerView {
                     Pair(
                         pair.first,
                         TabsView.Model(
-                            title = pair.second?.size.toString(),
-                            image = IconView.Model(pair.first?.iconUrl, colorFilter = null)
+                            label = pair.second?.size.toString(),
+                            icon = IconView.Model(pair.first?.iconUrl, colorFilter = null)
                         )
                     )
                 )
@@ -463,7 +468,7 @@ class ReactionPickerView {
             TabsView(
                 tabs = tabItems,
                 modifier = Modifier,
-                style = TabsView.Style.STANDARD,
+                variant = TabsView.Style.STANDARD,
                 selectedIndex = selectedTabIndex,
                 onSelect = { index, _ ->
                     selectedTabIndex = index
@@ -493,7 +498,7 @@ class ReactionPickerView {
                     for (user in userList) {
                         // query is compared against user ids. A match marks the viewer's own
                         // reaction, which gets the localized label and a remove button.
-                        val isCurrentUser = user.userId == query
+                        val isCurrentUser = user.id == query
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -502,7 +507,7 @@ class ReactionPickerView {
                                     onUserDetailsClick(user)
                                 }
                         ) {
-                            ImageView(model = user.picture)
+                            ImageView(url = user.avatar.url)
                             Column(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -511,7 +516,7 @@ class ReactionPickerView {
                                     .weight(1f)
                             ) {
                                 Text(
-                                    text = if (isCurrentUser) context.getString(R.string.you) else user.name ?: "",
+                                    text = if (isCurrentUser) context.getString(R.string.you) else user.nickname,
                                     fontSize = 11.sp,
                                     modifier = Modifier.fillMaxWidth(),
                                     textAlign = TextAlign.Start,
@@ -526,8 +531,8 @@ class ReactionPickerView {
                                     }
                                 ) {
                                     Icon(
-                                        unicode = 0xe848,
-                                        desc = "Remove Reaction"
+                                        Icons.Filled.RemoveCircle,
+                                        contentDescription = "Remove Reaction"
                                     )
                                 }
                             }
@@ -563,12 +568,12 @@ class ReactionPickerView {
             message?.getTextCaption()
         }
         ListView(
-            title = nickname,
-            text = body,
-            padding = 0.dp,
+            primaryText = nickname,
+            secondaryText = body,
+            paddingStart = 0.dp,
             style = ListView.Style.STANDARD,
-            leadingView = {
-                ImageView(model = message?.sender?.profileUrl)
+            startElement = {
+                ImageView(url = message?.sender?.profileUrl)
             }
         )
     }
@@ -580,14 +585,14 @@ class ReactionPickerView {
         ContentStatePageView(
             model =
             ContentStateView.Model(
-                media =
+                image =
                 ImageView.Model(
                     url = "https://assets.example/design/images/app/img-lost-connection.png",
-                    placeholder = R.drawable.errorstate_image
+                    placeHolder = R.drawable.errorstate_image
                 ),
-                title = context.getString(R.string.something_went_wrong),
-                subtitle = context.getString(R.string.dont_fret_it),
-                actionText = context.getString(R.string.retry_text)
+                primaryText = context.getString(R.string.something_went_wrong),
+                secondaryText = context.getString(R.string.dont_fret_it),
+                buttonText = context.getString(R.string.retry_text)
             )
         )
     }

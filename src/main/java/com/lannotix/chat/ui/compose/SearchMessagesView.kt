@@ -50,6 +50,13 @@ import com.lannotix.phoenix.components.ImageView
 import com.lannotix.phoenix.components.SpinnerLoaderView
 import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.models.color
+import com.lannotix.phoenix.models.ThemeRegistry
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import com.lannotix.phoenix.models.pd
 import com.lannotix.phoenix.pages.ContentStatePageView
 import com.lannotix.phoenix.widgets.ContentStateView
@@ -121,7 +128,7 @@ class SearchMessagesView {
     fun SearchMessagesScreen(
         context: Context,
         list: List<SearchedMessageItem>?,
-        searchResult: Resource<MutableList<SearchedMessageItem>>,
+        searchResult: Resource<List<SearchedMessageItem>>,
         textState: MutableState<TextFieldValue>,
         nextValueOnSearchMessage: String,
         onSelectionListClickedOnSearchMessage: (String, SearchedMessageItem) -> Unit,
@@ -160,7 +167,7 @@ class SearchMessagesView {
                 ShowNoNetworkConnection(context) {
                     onSearchRetryOnFailure(textState.value.text)
                 }
-            } else if (searchResult.isError()) {
+            } else if (searchResult.isError) {
                 ShowApiError(onRetry = {
                     onSearchRetryOnFailure(textState.value.text)
                 })
@@ -178,13 +185,14 @@ class SearchMessagesView {
                             contentType = { "SearchMessagesChatList" },
                             itemContent = {
                                 val item = list?.get(it)
-                                if (item?.messages?.isNotEmpty() == true) {
+                                if (item?.subText?.text?.isNotEmpty() == true) {
                                     SearchRowView(
                                         text = putColouredTextWithMatchingSearchWord(
                                             textState.value.text,
                                             0,
                                             item
                                         ),
+                                        messageId = item.id,
                                         onSelectionMessageClicked = { messageId ->
                                             onSelectionListClickedOnSearchMessage(messageId, item)
                                         },
@@ -233,11 +241,11 @@ class SearchMessagesView {
                 // The callback argument is ignored; the reported text is read from textState, the
                 // same state passed as value.
                 TextFieldView(
-                    value = textState,
+                    state = textState,
                     onValueChange = {
                         onSearchValueChange(textState.value.text)
                     },
-                    label = stringResource(R.string.search_label),
+                    labelText = stringResource(R.string.search_label),
                     modifier =
                     Modifier
                         .focusRequester(focusRequester)
@@ -249,7 +257,7 @@ class SearchMessagesView {
                             textFieldSize = it.size
                             textFieldOffset = it.positionInParent()
                         },
-                    icon = pd.icon.main.actions.search,
+                    leadingIcon = pd.icon.main.actions.search,
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = {
                         onSearchTriggered(textState.value.text)
@@ -295,11 +303,11 @@ class SearchMessagesView {
             model = ContentStateView.Model(
                 image = ImageView.Model(
                     url = "https://storage.example/design/images/app/img-lost-connection.png",
-                    defaultDrawableImage = R.drawable.errorstate_image
+                    placeHolder = R.drawable.errorstate_image
                 ),
-                title = stringResource(R.string.something_went_wrong),
-                message = stringResource(R.string.dont_fret_it),
-                secondaryMessage = stringResource(R.string.retry_text)
+                primaryText = stringResource(R.string.something_went_wrong),
+                secondaryText = stringResource(R.string.dont_fret_it),
+                buttonText = stringResource(R.string.retry_text)
             )
         ) {
             onRetry()
@@ -338,8 +346,8 @@ class SearchMessagesView {
                     url = "https://storage.example/chat/channel-pictures/no_response.png",
                     modifier = Modifier.size(150.dp),
                 ),
-                title = stringResource(R.string.no_message_found),
-                message = stringResource(R.string.try_again_search)
+                primaryText = stringResource(R.string.no_message_found),
+                secondaryText = stringResource(R.string.try_again_search)
             )
         )
     }
@@ -351,8 +359,8 @@ class SearchMessagesView {
     @Composable
     fun ShowNoNetworkConnection(context: Context, retryListener: () -> Unit) {
         val imageModel = ImageView.Model(
-            drawable = R.drawable.errorstate_image,
-            defaultDrawableImage = R.drawable.errorstate_image
+            drawableId = R.drawable.errorstate_image,
+            placeHolder = R.drawable.errorstate_image
         )
         val title = context.getString(R.string.looks_like_offline)
         val message = context.getString(R.string.network_error_description)
@@ -366,12 +374,42 @@ class SearchMessagesView {
         ) {
             ContentStateView(
                 image = imageModel,
-                title = title,
-                message = message,
-                retryButtonText = retryButtonText,
-                onRetry = { retryListener() }
+                primaryText = title,
+                secondaryText = message,
+                buttonText = retryButtonText,
+                onButtonClick = { retryListener() }
             )
         }
     }
 
+
+    /**
+     * The result's message text with every case-insensitive match of the searched word, from
+     * startIndex on, in bold link colour.
+     */
+    fun putColouredTextWithMatchingSearchWord(searchWord: String, startIndex: Int, item: SearchedMessageItem): AnnotatedString {
+        val text = item.subText?.text.orEmpty()
+        return buildAnnotatedString {
+            append(text)
+            if (searchWord.isNotBlank()) {
+                var index = text.indexOf(searchWord, startIndex, ignoreCase = true)
+                while (index >= 0) {
+                    addStyle(SpanStyle(color = color(ThemeRegistry.sys.colour.interactive_link), fontWeight = FontWeight.Bold), index, index + searchWord.length)
+                    index = text.indexOf(searchWord, index + searchWord.length, ignoreCase = true)
+                }
+            }
+        }
+    }
+
+    /** One search result row; a tap hands on the result's message id. */
+    @Composable
+    fun SearchRowView(text: AnnotatedString, messageId: String, onSelectionMessageClicked: (String) -> Unit) {
+        Text(
+            text,
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { onSelectionMessageClicked(messageId) }
+                .padding(16.dp)
+        )
+    }
 }
