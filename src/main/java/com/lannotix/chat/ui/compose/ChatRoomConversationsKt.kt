@@ -1562,7 +1562,7 @@ fun ExpandableMessageInput(
                         val icChat = if (isExpanded) R.drawable.ic_close_circle_chat else R.drawable.ic_add_circle_chat
                         IconView(
                             IconView.Model(
-                                icon = icChat,
+                                drawableId = icChat,
                                 modifier = Modifier
                                     .size(24.dp),
                                 colorFilter = ColorFilter.tint(
@@ -2946,7 +2946,7 @@ fun SentTransferPointsMessage(
                                     // Show pin icon if message is pinned
                                     if (message.baseMessage?.isPinned == true) {
                                         IconView(IconView.Model(
-                                            icon = R.drawable.ic_pin_message_indicator,
+                                            drawableId = R.drawable.ic_pin_message_indicator,
                                             modifier = Modifier.size(itemSize.dp),
                                             colorFilter = ColorFilter.tint(color(theme.sys.colour.secondary)),
                                         ))
@@ -2976,7 +2976,7 @@ fun SentTransferPointsMessage(
                         // The tail is offset 14 dp right and 12 dp up so it overlaps the bubble's
                         // bottom end corner.
                         IconView(IconView.Model(
-                            icon = R.drawable.sender_tick,
+                            drawableId = R.drawable.sender_tick,
                             modifier = Modifier
                                 .size(16.dp)
                                 .offset(x = 14.dp, y = (-12).dp),

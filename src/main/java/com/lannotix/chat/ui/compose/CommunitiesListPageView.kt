@@ -44,11 +44,11 @@ import com.lannotix.phoenix.pages.ContentStatePageView
 import com.lannotix.phoenix.toShape
 import com.lannotix.phoenix.widgets.ContentStateView
 import com.lannotix.phoenix.widgets.HeaderView
-import styles.captionTextMediumStyle
-import styles.smallCornerShape
-import unnamed.backArrowIcon
-import unnamed.textColor
-import unnamed.textPadding
+import com.lannotix.phoenix.textStyle
+import androidx.compose.material3.ButtonDefaults
+import typography.captionTextMediumFont
+import typography.textColor
+import unnamed.ComposeNodeHelper
 
 /**
  * Holds only stateless composables, with no fields. Every screen gets its data and callbacks
@@ -74,9 +74,9 @@ class CommunitiesListPageView {
             topBar = {
                 HeaderView(
                     HeaderView.Model(
-                        leadingIcon = HeaderView.Action(
-                            icon = IconView.Model(icon = backArrowIcon()),
-                            action = dismissPage
+                        startIcon = HeaderView.Action(
+                            iconModel = IconView.Model(icon = ComposeNodeHelper.backIcon()),
+                            onClick = dismissPage
                         ),
                         modifier = Modifier.testTag("community_header_title"),
                         title = "Communities",
@@ -106,7 +106,7 @@ class CommunitiesListPageView {
                                 context.resources.getQuantityString(
                                     R.plurals.members_pretty_count,
                                     count.toInt(),
-                                    prettyCount(count.toInt())
+                                    count.toInt().prettyCount()
                                 )
                             }
                             // The date is taken from the last message's creation time, and falls
@@ -120,28 +120,28 @@ class CommunitiesListPageView {
                             // The accessory list always holds exactly one entry. Joined channels
                             // get a date caption, and all others get a join button.
                             ListView(
-                                headline = groupChannel.name,
+                                primaryText = groupChannel.name,
                                 supportingText = memberCount,
-                                avatar = AvatarView.Model(
+                                startElementModel = AvatarView.Model(
                                     url = groupChannel.coverUrl,
                                     size = AvatarView.Size.LARGE
                                 ),
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp, vertical = 8.dp)
                                     .clickable { onCommunityClicked(groupChannel) },
-                                accessory = listOf(
-                                    if (groupChannel.isJoined) {
+                                endElementModel = listOf(
+                                    if (groupChannel.isJoined()) {
                                         // The caption uses the same textPadding value both
                                         // horizontally and vertically.
                                         TextView.Model(
                                             text = displayDate,
                                             modifier = Modifier.padding(
-                                                horizontal = textPadding(DesignTokens).dp,
-                                                vertical = textPadding(DesignTokens).dp
+                                                horizontal = DesignTokens.ref.space.spacing10.px.dp,
+                                                vertical = DesignTokens.ref.space.spacing10.px.dp
                                             ),
-                                            color = textColor(DesignTokens),
-                                            style = captionTextMediumStyle(DesignTokens),
-                                            alignment = TextAlign.Center
+                                            color = DesignTokens.textColor(),
+                                            style = DesignTokens.captionTextMediumFont().textStyle(),
+                                            textAlign = TextAlign.Center
                                         )
                                     } else {
                                         // Private channels show a lock next to the join button
@@ -152,16 +152,16 @@ class CommunitiesListPageView {
                                         // lock too. A full group keeps the same joinChannel
                                         // action; only its label and background colour change.
                                         ButtonView.ButtonModel(
-                                            label = if (groupChannel.isFull) stringResource(id = R.string.group_full) else stringResource(
+                                            text = if (groupChannel.isFull == true) stringResource(id = R.string.group_full) else stringResource(
                                                 id = R.string.channel_join
                                             ),
                                             style = ButtonView.Styles.SECONDARY_SMALL,
-                                            leadingIcon = leadingIcon,
-                                            backgroundColour = if (groupChannel.isFull)
+                                            iconVector = leadingIcon,
+                                            colors = ButtonDefaults.buttonColors(containerColor = if (groupChannel.isFull == true)
                                                 colorResource(id = R.color.color_2C2B2F33)
                                             else
-                                                colorResource(id = R.color.color_secondary),
-                                            action = { joinChannel(groupChannel) }
+                                                colorResource(id = R.color.color_secondary)),
+                                            onClick = { joinChannel(groupChannel) }
                                         )
                                     }
                                 )
@@ -182,14 +182,14 @@ class CommunitiesListPageView {
         ContentStatePageView(
             model = ContentStateView.Model(
                 image = ImageView.Model(
-                    icon = R.drawable.errorstate_image,
+                    drawableId = R.drawable.errorstate_image,
                     url = "https://assets.example/design/images/app/img-lost-connection.png"
                 ),
                 primaryText = stringResource(id = R.string.something_went_wrong),
                 secondaryText = stringResource(id = R.string.dont_fret_it),
-                actionText = stringResource(id = R.string.retry_text),
+                buttonText = stringResource(id = R.string.retry_text),
             ),
-            action = { retry() }
+            buttonAction = { retry() }
         )
     }
 
@@ -202,14 +202,13 @@ class CommunitiesListPageView {
         ContentStatePageView(
             model = ContentStateView.Model(
                 image = ImageView.Model(
-                    darkModeIcon = R.drawable.errorstate_image,
-                    icon = R.drawable.errorstate_image
+                    drawableId = R.drawable.errorstate_image
                 ),
                 primaryText = stringResource(id = R.string.chat_no_connection_primary_text),
                 secondaryText = stringResource(id = R.string.chat_no_connection_secondary_text),
-                actionText = stringResource(id = R.string.retry_text)
+                buttonText = stringResource(id = R.string.retry_text)
             ),
-            action = { retry() }
+            buttonAction = { retry() }
         )
     }
 
@@ -226,9 +225,9 @@ class CommunitiesListPageView {
             topBar = {
                 HeaderView(
                     HeaderView.Model(
-                        leadingIcon = HeaderView.Action(
-                            icon = IconView.Model(icon = backArrowIcon()),
-                            action = dismissPage
+                        startIcon = HeaderView.Action(
+                            iconModel = IconView.Model(icon = ComposeNodeHelper.backIcon()),
+                            onClick = dismissPage
                         ),
                         title = "Communities",
                         elevation = 0.dp
@@ -267,9 +266,8 @@ class CommunitiesListPageView {
                             // A 40dp placeholder using the design system's full corner radius, so
                             // it is drawn as a circle.
                             SkeletonLoaderView(
-                                size = 40.dp,
-                                shape = DesignTokens.sys.shape.corner.full.toShape(),
-                                visible = true
+                                defaultSize = 40.dp,
+                                shape = DesignTokens.sys.shape.corner.full.toShape()
                             )
                             // Keeps an 8dp gap between the circle and the text bars.
                             Spacer(modifier = Modifier.width(8.dp))
@@ -282,21 +280,19 @@ class CommunitiesListPageView {
                                 // Each bar passes width and height explicitly, set to the same
                                 // value as size. This one is 58dp by 14dp.
                                 SkeletonLoaderView(
-                                    size = 58.dp,
-                                    shape = DesignTokens.smallCornerShape(),
+                                    defaultSize = 58.dp,
+                                    shape = DesignTokens.sys.shape.corner.small.toShape(),
                                     width = 58.dp,
-                                    height = 14.dp,
-                                    visible = true
+                                    height = 14.dp
                                 )
                                 // Sets 8dp between the two bars.
                                 Spacer(modifier = Modifier.height(8.dp))
                                 // The second bar is wider and thinner at 160dp by 10dp.
                                 SkeletonLoaderView(
-                                    size = 160.dp,
-                                    shape = DesignTokens.smallCornerShape(),
+                                    defaultSize = 160.dp,
+                                    shape = DesignTokens.sys.shape.corner.small.toShape(),
                                     width = 160.dp,
-                                    height = 10.dp,
-                                    visible = true
+                                    height = 10.dp
                                 )
                             }
                         }

@@ -302,8 +302,8 @@ class ReactionPickerView {
         val collection = ArrayList<EmojiCollection>()
         collection.add(
             EmojiCollection(
-                name = "recent01",
-                title = "recentEmojis",
+                id = "recent01",
+                name = "recentEmojis",
                 "https://staging-assets.example/life/emojis/category_icons/Recent.png",
                 recentEmojis
             )

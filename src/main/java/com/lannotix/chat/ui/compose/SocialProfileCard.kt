@@ -84,10 +84,10 @@ fun SocialProfileCard(
         // offset pulls it up into that band.
         Box(
             modifier = Modifier.wrapContentSize().padding(
-                start = ThemeRegistry.cardSpacing().dp,
+                start = ThemeRegistry.ref.space.spacing40.px.dp,
                 top = 140.dp,
-                end = ThemeRegistry.cardSpacing().dp,
-                bottom = ThemeRegistry.cardSpacing().dp
+                end = ThemeRegistry.ref.space.spacing40.px.dp,
+                bottom = ThemeRegistry.ref.space.spacing40.px.dp
             ),
             contentAlignment = Alignment.TopCenter
         ) {
@@ -96,7 +96,7 @@ fun SocialProfileCard(
                 shape = ThemeRegistry.sys.shape.corner.extra_large.toShape(),
                 colors = CardDefaults.cardColors(
                     containerColor = color(ThemeRegistry.sys.colour.container_none),
-                    contentColor = ThemeRegistry.cardContentColor()
+                    contentColor = color(ThemeRegistry.sys.colour.content_primary)
                 )
             ) {
                 cardContent.invoke()
@@ -107,17 +107,17 @@ fun SocialProfileCard(
                 contentAlignment = Alignment.TopStart
             ) {
                 AvatarView(
-                    text = if (kind.isNullOrEmpty() && !name.isNullOrEmpty()) name else if (!handle.isNullOrEmpty()) handle.F("@") else " ",
-                    image = kind,
+                    name = if (kind.isNullOrEmpty() && !name.isNullOrEmpty()) name else if (!handle.isNullOrEmpty()) handle.removePrefix("@") else " ",
+                    url = kind,
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .wrapContentSize()
                         .border(3.dp, color(ThemeRegistry.sys.colour.outline_none), CircleShape),
-                    style = AvatarView.Size.EXTRA_EXTRA_LARGE,
-                    badge = if (showBadge) BadgeView.Model(
+                    size = AvatarView.Size.EXTRA_EXTRA_LARGE,
+                    model = if (showBadge) BadgeView.Model(
                         modifier = Modifier.offset(x = (-10).dp, y = (-58).dp),
                         style = BadgeView.Style.REGULAR_ICON,
-                        icon = IconView.Model(icon = R.drawable.ic_green_super_plus),
+                        icon = IconView.Model(drawableId = R.drawable.ic_green_super_plus),
                     ) else null
                 )
             }

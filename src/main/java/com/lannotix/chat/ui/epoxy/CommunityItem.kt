@@ -33,14 +33,14 @@ abstract class CommunityItem : EpoxyModelWithHolder<CommunityItem.ViewHolder>() 
         // or bind throws.
         holder.binding?.let {
             it.root.recursivelyFindChildren(fontStyle)
-            it.groupChannel = groupChannel
-            it.onCommunitiesClicked = View.OnClickListener {
+            it.setGroupChannel(groupChannel)
+            it.setOnCommunitiesClicked(View.OnClickListener {
                 onJoinedCommunityClicked(groupChannel)
-            }
+            })
         }
     }
 
     class ViewHolder : KotlinEpoxyHolder() {
-        val binding by bindRoot<ItemCommunityBinding?>()
+        val binding by bindRoot<ItemCommunityBinding>()
     }
 }

@@ -1,5 +1,6 @@
 package com.lannotix.chat.ui.epoxy
 
+import android.view.View
 import androidx.core.content.ContextCompat
 import com.lannotix.chat.R
 import com.lannotix.chat.databinding.ItemCommunityRowBinding
@@ -25,10 +26,10 @@ abstract class CommunityRow : EpoxyModelWithHolder<CommunityRow.ViewHolder>() {
      * Callbacks are hashed by reference identity, so a new lambda instance counts as a changed
      * model.
      */
-    @EpoxyAttribute(hash = EpoxyAttribute.HashStrategy.ReferenceHashCode)
+    @EpoxyAttribute(EpoxyAttribute.Option.IgnoreRequireHashCode)
     lateinit var onJoinClicked: (GroupChannel) -> Unit
 
-    @EpoxyAttribute(hash = EpoxyAttribute.HashStrategy.ReferenceHashCode)
+    @EpoxyAttribute(EpoxyAttribute.Option.IgnoreRequireHashCode)
     lateinit var onCommunityClicked: (GroupChannel) -> Unit
 
     @EpoxyAttribute
@@ -53,17 +54,17 @@ abstract class CommunityRow : EpoxyModelWithHolder<CommunityRow.ViewHolder>() {
                 )
             }
             //binding fields
-            binding.groupChannel = groupChannel
+            binding.setGroupChannel(groupChannel)
             // Stays null when the channel reports no joined member count.
-            binding.membersCount = memberCount
+            binding.setMembersCount(memberCount)
             (groupChannel.lastMessage?.createdAt ?: groupChannel.createdAt)?.toLong()
                 ?.let {
-                    binding.lastActivity = DateUtils.getChannelDisplayDate(binding.root.context, it)
+                    binding.setLastActivity(DateUtils.getChannelDisplayDate(binding.root.context, it))
                 }
 
             // Lambdas capture this model's channel, so clicks report the channel bound to the row.
-            binding.onCommunityClicked = { onCommunityClicked.invoke(groupChannel) }
-            binding.onJoinClicked = { onJoinClicked.invoke(groupChannel) }
+            binding.setOnCommunityClicked(View.OnClickListener { onCommunityClicked.invoke(groupChannel) })
+            binding.setOnJoinClicked(View.OnClickListener { onJoinClicked.invoke(groupChannel) })
             //showing lock icon if community is private
             groupChannel.isPublic?.let {
                 val context = binding.root.context
@@ -75,7 +76,7 @@ abstract class CommunityRow : EpoxyModelWithHolder<CommunityRow.ViewHolder>() {
                         R.drawable.ic_community_lock
                     ) else null
 
-                binding.buttonJoin.setCompoundDrawablesWithIntrinsicBounds(
+                binding.joinButton.setCompoundDrawablesWithIntrinsicBounds(
                     drawable,
                     null,
                     null,

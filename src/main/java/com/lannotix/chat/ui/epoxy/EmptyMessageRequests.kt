@@ -22,11 +22,11 @@ abstract class EmptyMessageRequests : EpoxyModelWithHolder<EmptyMessageRequests.
     override fun bind(holder: ViewHolder) {
         holder.binding?.let {
             // onSearchClicked is read when the click happens, so it must be set by then.
-            it.onSearchClicked = View.OnClickListener { onSearchClicked() }
+            it.setOnSearchClicked(View.OnClickListener { onSearchClicked() })
         }
     }
 
     class ViewHolder : KotlinEpoxyHolder() {
-        val binding by bindRoot<ItemEmptyMessageRequestBinding?>()
+        val binding by bindRoot<ItemEmptyMessageRequestBinding>()
     }
 }

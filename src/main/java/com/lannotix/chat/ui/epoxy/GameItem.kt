@@ -34,14 +34,14 @@ abstract class GameItem : EpoxyModelWithHolder<GameItem.ViewHolder>() {
         holder.binding?.let {
             it.root.recursivelyFindChildren(fontStyle)
             it.game = game
-            it.onGameClicked = View.OnClickListener {
+            it.setOnGameClicked(View.OnClickListener {
                 onGameClickedListener(game)
-            }
+            })
         }
     }
 
 
     class ViewHolder : KotlinEpoxyHolder() {
-        val binding by bindRoot<ItemGameBinding?>()
+        val binding by bindRoot<ItemGameBinding>()
     }
 }

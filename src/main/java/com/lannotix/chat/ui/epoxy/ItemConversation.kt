@@ -34,8 +34,8 @@ abstract class ItemConversation : EpoxyModelWithHolder<ItemConversation.ViewHold
     override fun bind(holder: ViewHolder) {
         holder.binding?.run {
             setGroupChannel(this@ItemConversation.groupChannel)
-            setChatCoverUrl(getChatCoverUrl(this@ItemConversation.groupChannel))
-            setDisplayName(getDisplayName(this@ItemConversation.groupChannel))
+            setChatCoverUrl(this@ItemConversation.groupChannel.getChatCoverUrl())
+            setDisplayName(this@ItemConversation.groupChannel.getDisplayName())
             // Subclasses can override isBirthdayToday. The base model always passes false.
             setIsBirthdayToday(isBirthdayToday())
             setOnConversationClicked {
@@ -77,7 +77,7 @@ abstract class ItemConversation : EpoxyModelWithHolder<ItemConversation.ViewHold
                             // The sender prefix comes from the conversation_sender format string,
                             // filled with "You" for the user's own messages and otherwise with the
                             // sender's nickname.
-                            val senderName = if (message.isSentByUser) {
+                            val senderName = if (message.isSentByUser()) {
                                 root.context.resources
                                     .getString(R.string.conversation_sender,
                                         root.context.resources.getString(R.string.groupChatYou))
@@ -90,8 +90,8 @@ abstract class ItemConversation : EpoxyModelWithHolder<ItemConversation.ViewHold
                             // added here.
                             setDescription(senderName + message.messageText)
                         }
-                    } else if (message.isFileMessage) {
-                        if (message.isImage) {
+                    } else if (message.isFileMessage()) {
+                        if (message.isImage()) {
                             descriptionText
                                 .setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.ic_photo_caption,
@@ -101,13 +101,13 @@ abstract class ItemConversation : EpoxyModelWithHolder<ItemConversation.ViewHold
                             // A non-blank caption wins over the generic photo label. For example,
                             // a caption of "  " counts as blank and falls back to the label.
                             val displayValue =
-                                if (message.textCaption.isNullOrBlank().not()){
-                                    message.textCaption
+                                if (message.getTextCaption().isNullOrBlank().not()){
+                                    message.getTextCaption()
                                 }else {
                                     root.context.resources.getString(R.string.chat_label_photo)
                                 }
                             setDescription(displayValue)
-                        } else if (message.isSticker) {
+                        } else if (message.isSticker()) {
                             descriptionText
                                 .setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.sticker,
@@ -116,7 +116,7 @@ abstract class ItemConversation : EpoxyModelWithHolder<ItemConversation.ViewHold
                                     0)
                             setDescription(root.context.resources
                                 .getString(R.string.sticker_message_label))
-                        } else if (message.isVideo) {
+                        } else if (message.isVideo()) {
                             descriptionText
                                 .setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.video_library_24px,
@@ -125,8 +125,8 @@ abstract class ItemConversation : EpoxyModelWithHolder<ItemConversation.ViewHold
                                     0)
                             // Same rule as images: a non-blank caption, otherwise the video label.
                             val displayValue =
-                                if (message.textCaption.isNullOrBlank().not()){
-                                    message.textCaption
+                                if (message.getTextCaption().isNullOrBlank().not()){
+                                    message.getTextCaption()
                                 }else {
                                     root.context.resources.getString(R.string.video_message_label)
                                 }

@@ -130,7 +130,7 @@ class MainChatFragmentV2 : ThemedFragment() {
         override fun onMutedSuccess(groupChannel: MutedChannelWithDuration) {
             trackHomePageEvent(
                 "aa_chat_mute_duration",
-                "${groupChannel.chatType}|${groupChannel.channelUrl}|${groupChannel.durationSelected}",
+                "${groupChannel.customType}|${groupChannel.channelUrl}|${groupChannel.durationSelected}",
                 "Chat|mute chat"
             )
             getMessagesTabViewModel().updateLocallySpecificChannelMuteState(groupChannel.channelUrl ?: "", true)
@@ -148,13 +148,12 @@ class MainChatFragmentV2 : ThemedFragment() {
         }
     }
 
-    override fun getVisibleViewArgument(): VisibleScreenModel {
-        return VisibleScreenModel(
+    override val visibleViewArgument: VisibleScreenModel
+        get() = VisibleScreenModel(
             "chat-main",
             "chat",
             "general"
         )
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -212,11 +211,11 @@ class MainChatFragmentV2 : ThemedFragment() {
                     showApiError.value = false
                 }
 
-                Resource.Status.NO_CONNECTION -> {
+                Resource.Status.NETWORK_NOT_CONNECTED -> {
                     showNoNetwork.value = true
                 }
 
-                Resource.Status.API_ERROR -> {
+                Resource.Status.ERROR -> {
                     showApiError.value = true
                 }
 
@@ -309,7 +308,7 @@ class MainChatFragmentV2 : ThemedFragment() {
 
     fun showMuteNotificationBottomSheet(channelUrl: String) {
         val fragment = MuteNotificationDurationsFragment.newInstance(channelUrl)
-        fragment.setListener(muteSuccessDialogListener)
+        fragment.listener = muteSuccessDialogListener
         fragment.show(parentFragmentManager, fragment.tag)
     }
 
@@ -333,7 +332,7 @@ class MainChatFragmentV2 : ThemedFragment() {
                 bridge?.openCommunities(this, gameId, gameName, additionalView)
                 val defaultEventMap = CleverTapHolderHelper.getScreenNameMap()
                 defaultEventMap["Screen Name"] = "OurChat Explore"
-                getAnalyticsWrapper().pushEvent("aa_all_app_screenload", defaultEventMap)
+                analyticsWrapper.pushEvent("aa_all_app_screenload", defaultEventMap)
             }
         }
     }
