@@ -22,12 +22,12 @@ class ContactsController(val adapterCallbacks: AdapterCallbacks):
                 // The suffix keeps a separator's id distinct from a contact row that has the same
                 // uniqueId.
                 ItemContactSeparator_()
-                    .id("${it.uniqueId}-separator")
+                    .id("${it.getUniqueId()}-separator")
                     .value(it.name ?: "")
                     .addTo(this)
             } else {
                 ItemContact_()
-                    .id(it.uniqueId)
+                    .id(it.getUniqueId())
                     .contact(it)
                     .onContactClicked { contact ->
                         adapterCallbacks.onContactClicked(contact)

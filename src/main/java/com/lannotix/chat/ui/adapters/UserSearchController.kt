@@ -62,7 +62,7 @@ class UserSearchController(
                 recentSearch.forEach {
                     // Channels with no conversation member, or a member without a userId, are left
                     // out.
-                    val member = getConversationMember(channel = it)
+                    val member = it.getConversationMember()
                     member?.let {
                         it.userId?.let { userId ->
                             val memberAsUser = Member(

@@ -44,12 +44,12 @@ abstract class GamesBanner : EpoxyModelWithHolder<GamesBanner.ViewHolder>() {
         holder.binding?.let {
             val rootCardLayout = it.rootLayout
             it.root.recursivelyFindChildren(fontStyle)
-            it.banner = banner
+            it.setBanner(banner)
             it.titleView.text = banner.title
             it.subtitleView.text = banner.description
-            it.onObreLiaClicked = View.OnClickListener {
+            it.setOnObreLiaClicked(View.OnClickListener {
                 onGamesBannerClickedListener()
-            }
+            })
             it.let {
                 // The banner is fetched and decoded on the same thread as bind. Any failure here,
                 // such as a bad URL, a failed connection or a failed read, is caught and printed.
@@ -68,7 +68,7 @@ abstract class GamesBanner : EpoxyModelWithHolder<GamesBanner.ViewHolder>() {
                     // Tracked only after the background is set, once per successful bind, so each
                     // rebind tracks it again.
                     obreLiaAnalytics.value.trackViewEventObreLiaBanner()
-                    it.bannerProgress.hide()
+                    it.progressBar.hide()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -78,7 +78,7 @@ abstract class GamesBanner : EpoxyModelWithHolder<GamesBanner.ViewHolder>() {
     }
 
     class ViewHolder : KotlinEpoxyHolder() {
-        val binding by bindRoot<ItemGamesBannerBinding?>()
+        val binding by bindRoot<ItemGamesBannerBinding>()
         private val cvBanner: ConstraintLayout by bind(R.id.cvBanner)
     }
 }
