@@ -32,7 +32,7 @@ public final class GameListClickListener implements View.OnClickListener {
                 // While offline the request is skipped and the click has no visible effect from
                 // this code.
                 if (!NetWorkManager.INSTANCE.isDisconnected()) {
-                    ((GameListViewModel) this.fragment.viewModel.getValue()).getOlderGameList();
+                    this.fragment.getViewModel().getOlderGameList();
                 }
                 break;
             }

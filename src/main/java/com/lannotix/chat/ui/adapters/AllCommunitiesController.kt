@@ -17,7 +17,7 @@ internal class AllCommunitiesController(
     override fun buildModels(data: List<GroupChannel>) {
         data.forEach {
             CommunityRow_()
-                .id((it.channelUrl))
+                .withId((it.channelUrl))
                 .groupChannel(it)
                 .fontStyle(font)
                 .onJoinClicked { channel -> onJoinClicked(channel) }

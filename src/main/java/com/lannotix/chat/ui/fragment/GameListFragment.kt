@@ -30,7 +30,7 @@ internal class GameListFragment : BaseFragment<FragmentGameListBinding>() {
 
     lateinit var gamesAdapter: GamesAdapter
 
-    private val viewModel: GameListViewModel by viewModel()
+    val viewModel: GameListViewModel by viewModel()
     private var games: ArrayList<Game> = arrayListOf()
     private var title = ""
     private val biggieWonderlandId: String by lazy { BuildConfig.BIGGIE_WONDERLAND_ID }
