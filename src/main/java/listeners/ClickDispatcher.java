@@ -245,14 +245,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
                 SearchItemAdapter adapter = (SearchItemAdapter) target;
                 SearchItemAdapter.SearchItemCallback callback = adapter.callback;
-                String searchQuery = adapter.searchQuery;
+                String searchQuery = adapter.getCategory();
                 // The adapter's current query is passed along with the product, so the callback
                 // sees the text that produced this result.
                 callback.itemClicked((Product) payload, searchQuery);
                 return;
             }
             case 20: {
-                ((InitialSearchFragment) target).getSearchViewModel().clearAllRecentSearch();
+                ((InitialSearchFragment) target).getViewModel().clearAllRecentSearch();
                 AppCompatDialog dialog = (AlertDialog) payload;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -273,7 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // adapter has no listener.
                 adapter.getAnalyticsWrapper()
                         .trackFeatureDiscoveryV3CardClicked("nrs_content_clicked", card.getTitle(),
-                        "NRS v3|content", adapter.pageName, card.getCtaText(), null, null);
+                        "NRS v3|content", adapter.getEntryId(), card.getCtaText(), null, null);
                 return;
             }
             case 22: {
@@ -308,14 +308,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // promo code is passed to tracking unchanged.
                 adapter.getAnalyticsWrapper()
                         .trackFeatureDiscoveryV3CardClicked("nrs_promo_clicked", promoCard.getPromoCode(), "NRS v3|promo",
-                        adapter.pageName, promoCard.getPromoValueText(), null, null);
+                        adapter.getEntryId(), promoCard.getPromoValueText(), null, null);
                 return;
             }
             case 24: {
                 CountryListingHelper.Companion companion = CountryListingHelper.Companion;
                 CountryListingHelper.TYPE type = CountryListingHelper.TYPE.COUNTRY_NAMES;
                 DebugFragment fragment = (DebugFragment) target;
-                ActivityResultLauncher launcher = fragment.countryResultLauncher;
+                ActivityResultLauncher launcher = fragment.getCountryResultLauncher();
                 // The picker result is delivered to the fragment's registered launcher callback,
                 // not returned here. The payload string is passed straight through.
                 companion.launcher(fragment, type, (String) payload, null, launcher);
@@ -331,7 +331,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FilterPageView filterView = (FilterPageView) target;
                 FilterPageListener listener = filterView.listener;
                 if (listener != null) {
-                    LinkedHashMap selectedFilters = filterView.selectedFilters;
+                    LinkedHashMap selectedFilters = (LinkedHashMap) filterView.getSelectedItem();
                     // Filter data is merged with the current selection only when a listener
                     // exists. Without one, no update is computed.
                     listener.onApplyButtonClicked(filterView.updateFilterData((FilterPageView.FilterData) payload, selectedFilters));
@@ -340,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 28: {
                 NotifyMeBottomSheet sheet = (NotifyMeBottomSheet) target;
-                Lazy analyticsWrapper = sheet.analyticsWrapper;
+                Lazy analyticsWrapper = sheet.getAnalyticsWrapper();
                 ((AnalyticsWrapper) analyticsWrapper.getValue()).trackTelteZoNotifyMeEmailButtonClicked();
                 FormTextField emailField = ((NotifyMeBottomSheetBinding) payload).email;
                 // The length check rejects empty text before the pattern runs. Empty and malformed
@@ -364,12 +364,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                AnalyticsWrapper analytics = (AnalyticsWrapper) sheet.analyticsWrapper.getValue();
+                AnalyticsWrapper analytics = (AnalyticsWrapper) sheet.getAnalyticsWrapper().getValue();
                 PassesForUserResponse response = (PassesForUserResponse) payload;
                 String passTitle = response.getPassTitle();
                 // A pass with no title is reported as an empty string rather than null.
                 analytics.trackSuperPlusPassSelectButtonClicked(passTitle == null ? "" : passTitle);
-                ((TelteZoViewModel) sheet.viewModel.getValue()).getUserCurrentSelectedActivePass().setValue(response);
+                ((TelteZoViewModel) sheet.getViewModel().getValue()).getUserCurrentSelectedActivePass().setValue(response);
                 return;
             }
         }

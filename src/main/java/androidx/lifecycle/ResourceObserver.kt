@@ -366,7 +366,7 @@ class ResourceObserver(
                     // placeholder reports no matches.
                     if (f.contactsViewModel.queryLiveData.value.isNullOrEmpty()) {
                         f.binding?.placeholderLayout?.hide()
-                        f.contactsViewModel.showRequestContactsView(show = !f.hasLoaded, status = if (f.hasLoaded) ContactsViewModel.ControlFlags.CallToActionStatus.SYNCING else ContactsViewModel.ControlFlags.CallToActionStatus.SYNC)
+                        f.contactsViewModel.showRequestContactsView(show = !f.hasLoaded, status = if (f.hasLoaded) ContactsViewModel.ControlFlags.CallToActionStatus.SYNC else ContactsViewModel.ControlFlags.CallToActionStatus.SYNC)
                     } else f.binding?.placeholderLayout?.show()
                 } else {
                     f.binding?.placeholderLayout?.hide()
@@ -433,15 +433,15 @@ class ResourceObserver(
                     Resource.Status.SUCCESS -> {
                         // The inner value is placed in a string template, so a null there is
                         // passed on as the text "null".
-                        res.data?.let { f.messagesTabViewModel.getVerticalListData("${it.data}") }
-                        f.messagesTabViewModel.updatePullToRefreshState(RefreshIndicatorState.Default)
+                        res.data?.let { f.getMessagesTabViewModel().getVerticalListData("${it.data}") }
+                        f.getMessagesTabViewModel().updatePullToRefreshState(RefreshIndicatorState.Default)
                     }
                     // NO_INTERNET does not reset the pull-to-refresh indicator, unlike SUCCESS and
                     // ERROR.
                     Resource.Status.NETWORK_NOT_CONNECTED -> f.showNoNetwork.value = true
                     Resource.Status.ERROR -> {
                         f.showApiError.value = true
-                        f.messagesTabViewModel.updatePullToRefreshState(RefreshIndicatorState.Default)
+                        f.getMessagesTabViewModel().updatePullToRefreshState(RefreshIndicatorState.Default)
                     }
                     else -> {}
                 }
@@ -471,8 +471,8 @@ class ResourceObserver(
                 when (res.status) {
                     // The data is a Pair of two lists; null data passes null for both, together
                     // with the current search text.
-                    Resource.Status.SUCCESS -> f.controller.setData(f.binding?.searchEditText?.text?.toString(), (res.data as Pair<*, *>?)?.first as List<Nothing>?, (res.data as Pair<*, *>?)?.second as List<Nothing>?)
-                    Resource.Status.ERROR -> f.showError(res.message)
+                    Resource.Status.SUCCESS -> f.controller.setData(f.binding?.searchEditText?.text?.toString().orEmpty(), (res.data as Pair<*, *>?)?.first as List<Nothing>?, (res.data as Pair<*, *>?)?.second as List<Nothing>?)
+                    Resource.Status.ERROR -> f.showError(res.message ?: "")
                     else -> Timber.d(res.message)
                 }
             }
@@ -602,11 +602,11 @@ class ResourceObserver(
                     else -> {
                         val message = res.message
                         // The listener is set before the dialog is created and shown.
-                        binding.genericDialogViewModel.genericDialogListener = AddressDetailsFragmentShowDialogListener()
+                        binding.genericDialogViewModelLazy.value.genericDialogListener = AddressDetailsFragmentShowDialogListener()
                         // Without a context no dialog is shown, but the Resource is still marked
                         // handled below.
                         binding.context?.let {
-                            val dialog = GenericDialog.newInstance(GenericDialogUtils.getAddressErrorDialog(it, message))
+                            val dialog = GenericDialog.newInstance(GenericDialogUtils.getAddressErrorDialog(it, message.orEmpty()))
                             dialog.show(binding.childFragmentManager, GenericDialog.simpleName)
                         }
                     }

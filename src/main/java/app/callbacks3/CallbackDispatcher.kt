@@ -468,7 +468,6 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                                                     context = context,
                                                     url = url,
                                                     title = f1.getString(com.lannotix.mobile.R.string.add_card),
-                                                    broadcastAction = pair.second as String?
                                                 )
                                             }
                                         }
@@ -583,7 +582,7 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                                 binding.layoutSomethingWentWrong.root.show()
                             }
                             f1.hideLoadingDialog()
-                            f1.showError(resource?.message)
+                            f1.showError(resource?.message ?: "")
                             f1.binding?.swipeRefreshLayout?.isRefreshing =
                                 false
                         }

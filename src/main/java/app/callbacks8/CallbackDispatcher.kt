@@ -20,12 +20,9 @@ import com.lannotix.gift.voucher.VoucherFragment
 import com.lannotix.phoenix.extensions.setHeight
 import com.lannotix.phoenix.extensions.setWidth
 import com.lannotix.phoenix.models.Voucher
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.builtins.serializer
 import okhttp3.ResponseBody
 
 // Single Function1 that runs one of several callbacks, picked by [kind], against [target].
-@OptIn(InternalSerializationApi::class)
 class CallbackDispatcher(
     target: Any?,
     kind: Int,
@@ -37,8 +34,8 @@ class CallbackDispatcher(
     val target: Any? = target
 
     /**
-     * The kind picks the branch, and any value from 13 up or below 0 reaches the serializer
-     * branch. Each cast throws ClassCastException if target or p1 has another type. Kinds 4 and 10
+     * The kind picks the branch; any value from 13 up or below 0 does nothing. Each cast
+     * throws ClassCastException if target or p1 has another type. Kinds 4 and 10
      * return Boolean, and the rest return Unit.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -94,7 +91,7 @@ class CallbackDispatcher(
         }
         5 -> {
             val ex = p1 as io.quateza.kmp.core.models.ClientException
-            (target as com.lannotix.cnh.client.repositories.CnhClientRepository).status.value = com.lannotix.cnh.models.Status.DISCONNECTED
+            (target as com.lannotix.cnh.client.repositories.CnhClientRepository)._status.value = com.lannotix.cnh.models.Status.DISCONNECTED
             (target as com.lannotix.cnh.client.repositories.CnhClientRepository).session = null
             io.quateza.kmp.core.Log.d("CnhClientManager", "Connection lost!, ${ex.message}")
             (target as com.lannotix.cnh.client.repositories.CnhClientRepository).reconnect()
@@ -104,7 +101,7 @@ class CallbackDispatcher(
             val resource = p1 as com.lannotix.core.mvvm.Resource<*>
 
             when (resource.status) {
-                com.lannotix.cnh.models.Status.LOADING -> {
+                com.lannotix.core.mvvm.Resource.Status.LOADING -> {
                     (target as VoucherFragment).apply {
                         showEmptyState(false, true)
                         showErrorState(false)
@@ -119,7 +116,7 @@ class CallbackDispatcher(
                         }
                     }
                 }
-                com.lannotix.cnh.models.Status.SUCCESS -> {
+                com.lannotix.core.mvvm.Resource.Status.SUCCESS -> {
                     (target as VoucherFragment).apply {
                         hideLoadingDialog()
                         binding?.refreshLayout?.isRefreshing = false
@@ -217,15 +214,6 @@ class CallbackDispatcher(
         12 -> {
             (target as kotlinx.coroutines.Job).cancel()
         }
-        else -> {
-            (p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder).apply {
-                // Element order fixes the indices, with "type" at 0 and "value" at 1. For a base
-                // class Animal, the value is named "kotlinx.serialization.Polymorphic<Animal>".
-                element("type", String.serializer().descriptor)
-                element("value", kotlinx.serialization.descriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic<${(target as kotlinx.serialization.PolymorphicSerializer<*>).baseClass.simpleName}>", kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL))
-                annotations = (target as kotlinx.serialization.PolymorphicSerializer<*>)._annotations
-            }
-            Unit
-        }
+        else -> Unit
     }
 }

@@ -70,6 +70,6 @@ class LoginActionRunner(
 
     private fun invoke_loginByPasskey() {
         fragment.getAnalyticsWrapper().trackPasskeyClick()
-        fragment.getSsoViewModel().loginByPasskey(false)
+        fragment.ssoViewModel.loginByPasskey(false)
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import app.util.ApiErrorFormatter.CommonHelpers
+import app.util.CommonHelpers
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.mvvm.Status
 import com.lannotix.core.utils.SsoManager
@@ -111,7 +111,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                         b.hideLoadingDialog()
                         // With no OtpModel, no result is delivered and the screen stays open with
                         // an error.
-                        val otpModel: OtpModel? = b.otpModelLazy
+                        val otpModel: OtpModel? = b.otpModel
                         if (otpModel != null) {
                             b.otpSharedViewModelLazy.onOtpVerified(otpModel)
                             val intent =
@@ -128,7 +128,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                 )
                                 intent.putExtra("dial_code", otpModel.dialingCode)
                             }
-                            b.preferenceHelperLazy.setUserPhoneNumberVerified(true)
+                            b.preferenceHelperLazy.value.isUserPhoneNumberVerified = true
                             // intent.extras is null when nothing was put, so an empty Bundle is
                             // sent instead.
                             b.setFragmentResult("verified_number", intent.extras ?: Bundle())
@@ -288,7 +288,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                             if (errorModel?.type.toString() == "USER_TERMINATED") {
                                 b.ssoViewModel.showDeactivatedLayout(
                                     b.ssoViewModel.loginModel?.userName,
-                                    "USER_TERMINATED", fragmentName = b.visibleViewName
+                                    "USER_TERMINATED", screenName = b.visibleViewName
                                 )
                             } else if (event.message != "reason_not_registered" && event.message != "reason_not_verified") {
                                 b.showVerifyOtpError(
@@ -386,6 +386,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
 
                     // A null status changes nothing, including the loading dialog.
                     null -> { }
+                    else -> {}
                 }
             }
 
@@ -425,7 +426,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                                     b.findNavController().navigate(
                                             VerifyOtpFragmentDirections
                                                     .actionVerifyOtpFragmentToUpdateDetailFragment(
-                                                            emailOtpToPhoneNumber = true
+                                                            updatePhone = true
                                                     )
                                     )
                                 }

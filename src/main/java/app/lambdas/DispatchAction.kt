@@ -121,11 +121,11 @@ class DispatchAction(
             }
 
             20 -> {
-                ChannelsController.onMoreMenuClicked(receiver as ChannelsController)
+                (receiver as ChannelsController).adapterCallbacks.onReloadClicked()
             }
 
             21 -> {
-                MessageRequestsController.onSearchMenuClicked(receiver as MessageRequestsController)
+                (receiver as MessageRequestsController).callbacks.onSearchClicked()
             }
 
             22 -> {

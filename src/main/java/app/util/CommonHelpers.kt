@@ -47,7 +47,7 @@ object CommonHelpers {
         return (c - (a * b)) * d
     }
 
-    fun concat3(s: String, s1: String, s2: String): String {
+    fun concat3(s: String?, s1: String?, s2: String?): String {
         return "$s$s1$s2"
     }
 

@@ -178,7 +178,7 @@ class CallbackDispatcher(
                     velocity.toFloat(),
                     (values[1] as Number).toFloat(),
                     thirdArg as DecayAnimationSpec<Float>,
-                    firstArg as (Float) -> Unit,
+                    firstArg as (Boolean) -> Unit,
                     secondArg as (Float) -> Unit,
                 )
             }
@@ -191,7 +191,7 @@ class CallbackDispatcher(
 
                 val nestedScroll: NestedScrollViewState = firstArg as NestedScrollViewState
                 val beforeScroll: Float = nestedScroll.offset
-                nestedScroll.offset = nestedScroll.offset + dragOffsetForFling
+                nestedScroll.setOffset(nestedScroll.offset + dragOffsetForFling)
                 // The distance the offset actually moved, which is less than the delta whenever
                 // the offset setter does not take all of it.
                 val consumeOffset: Float =
@@ -293,10 +293,10 @@ class CallbackDispatcher(
                 resource.data?.let { mutable.add(it) }
 
                 val source = firstArg as Resource<*>
-                // Posts a new Resource carrying firstArg's status, message, handled flag and pos
-                // with the accumulated list; postValue delivers it asynchronously, so it can be
+                // Posts a new Resource carrying firstArg's status, message, action, state and handled
+                // flag with the accumulated list; postValue delivers it asynchronously, so it can be
                 // called off the main thread.
-                items.flightStatusSource.postValue(Resource(source.status, mutable, source.message, source.handled, source.pos))
+                items.flightStatusSource.postValue(Resource(source.status, mutable, source.message, source.messageAction, source.state).apply { isHandled = source.isHandled })
                 // The same flight status is also appended to the list held in secondArg.
                 resource.data?.let { (secondArg as ArrayList<CheckInFlightStatus>).add(it) }
             }
@@ -371,10 +371,10 @@ class CallbackDispatcher(
                 // too-many-requests, as a string resource id, so each such cause must be a valid
                 // string id.
                 val mErrorHelper: Int =
-                    (ThirdArg.errorStateHelper.value as ForgotPasswordErrorStateHelper).convertToCause(error)
+                    (ThirdArg.errorStateHelper as ForgotPasswordErrorStateHelper).convertToCause(error)
 
                 ThirdArg.hideLoadingDialog()
-                (ThirdArg.analyticsWrapper.value as AnalyticsWrapper).trackLoginErrorApiForgotPassword("${error.httpStatusCode}| ${error.message}")
+                (ThirdArg.analyticsWrapper as AnalyticsWrapper).trackLoginErrorApiForgotPassword("${error.httpStatusCode}| ${error.message}")
                 (firstArg as FragmentForgetPasswordBinding).forgetPasswordReminder.setText(ThirdArg.getString(R.string.empty_string))
 
                 // Too many requests names the email from the request; every other cause shows its
@@ -405,33 +405,33 @@ class CallbackDispatcher(
                             val email = thirdArg as String?
 
                             when {
-                                ((resource.data as? LoginResultViewState.Error)?.failedLoginAttempt?.let { it == 10 } == true) && (resource.data as? LoginResultViewState.Error)?.type.toString() == "USER_TERMINATED" -> {
+                                ((resource.data as? LoginResultViewState.Error)?.failedAttemptsReached?.let { it == 10 } == true) && (resource.data as? LoginResultViewState.Error)?.type.toString() == "USER_TERMINATED" -> {
                                     // Must stay before the plain USER_TERMINATED branch, which
                                     // would otherwise match first; it needs exactly 10 failed
                                     // attempts.
                                     fragment.ssoViewModel.showDeactivatedLayout(
                                         email,
                                         "USER_TERMINATED",
-                                        isMaxLogin = true,
-                                        visibleViewName = fragment.visibleViewName,
-                                        apiName = "Google Login API"
+                                        failedLoginAttempt = true,
+                                        screenName = fragment.visibleViewName,
+                                        functionality = "Google Login API"
                                     )
                                 }
                                 (resource.data as? LoginResultViewState.Error)?.type.toString() == "USER_TERMINATED" -> {
                                     fragment.ssoViewModel.showDeactivatedLayout(
                                         email,
                                         "USER_TERMINATED",
-                                        visibleViewName = fragment.visibleViewName,
-                                        apiName = "Google Login API"
+                                        screenName = fragment.visibleViewName,
+                                        functionality = "Google Login API"
                                     )
                                 }
                                 (resource.data as? LoginResultViewState.Error)?.type.toString() == "USER_LOCKED" -> {
                                     fragment.ssoViewModel.showDeactivatedLayout(
                                         email,
                                         "USER_LOCKED",
-                                        isWarning = true,
-                                        visibleViewName = fragment.visibleViewName,
-                                        apiName = "Google Login API"
+                                        isAccountStatusLocked = true,
+                                        screenName = fragment.visibleViewName,
+                                        functionality = "Google Login API"
                                     )
                                 }
                                 (resource.data as? LoginResultViewState.Error)?.type.toString() == "USER_SCHEDULED_FOR_DELETION" -> {
@@ -501,7 +501,7 @@ class CallbackDispatcher(
                             }
                             // Marked handled after every failure branch, including the OTP
                             // navigation.
-                            resource.handled = true
+                            resource.isHandled = true
                         }
                     }
                     0 -> {
@@ -509,16 +509,16 @@ class CallbackDispatcher(
                         // customer id below is set on every delivery.
                         if (resource.isNotHandled()) {
                             fragment.solleBexViewModel.fetchTravelInfo()
-                            fragment.userInfoViewModel.value.fetchLifeProfileInfo()
+                            fragment.userInfoViewModel.fetchLifeProfileInfo()
                             fragment.accountViewModelV2.value.fetchAccountData()
 
                             (resource.data as MemberInfoModel).bigID?.let { bigID ->
                                 fragment.analyticsWrapper.trackLoginSuccessfully(mSSOManager.getUserId(), bigID, "google")
                             }
                             (resource.data as MemberInfoModel).cultureCode?.let { cultureCode ->
-                                fragment.displaySsoPreferredLanguageDialog(cultureCode)
+                                fragment.displaySSOPreferredLanguageDialog(cultureCode)
                             }
-                            resource.handled = true
+                            resource.isHandled = true
                         }
                         if (GlobalApplicationHelper.microsoftClarityEnabled) {
                             fragment.analyticsWrapper.setClarityCustomerId(mSSOManager.getUserId())
@@ -551,7 +551,7 @@ class CallbackDispatcher(
                     }
                     0 -> {
                         subId.solleBexViewModel.fetchTravelInfo()
-                        subId.userInfoViewModel.value.fetchLifeProfileInfo()
+                        subId.userInfoViewModel.fetchLifeProfileInfo()
                         subId.accountViewModelV2.value.fetchAccountData()
 
                         (resource.data as MemberInfoModel).bigID?.let { bigID ->
@@ -599,7 +599,7 @@ class CallbackDispatcher(
                     .toString()
                 val isPlayServicesUnavailable = !fragment.checkPlayServices(fragment.context)
                 // Passkeys count as disabled when the bridge is null.
-                val isEnablePassKey = ProfileInfoFragment.ssoBridge?.isPasskeyEnabled ?: false
+                val isEnablePassKey = ProfileInfoFragment.ssoBridge?.isPasskeyEnabled() ?: false
                 val countryCode = fragment.iPreferenceHelper.countryCode
                 val isEnablePhoneNumber = CoreManager.isFlagEnabled("enable_login_with_mobile_number")
 
@@ -663,7 +663,7 @@ class CallbackDispatcher(
                 mSSOAnalytics.trackSsoApiError(
                     message1,
                     e.httpURl.concatPair(SsoClientManager.getInstance().getUserId()),
-                    thirdArg as String?,
+                    thirdArg as String? ?: "",
                     value
                 )
 
@@ -687,7 +687,7 @@ class CallbackDispatcher(
                     // dialing code and number.
                     it.copy(
                         dialingCode = thirdArg as String,
-                        phoneNumber = firstArg as String,
+                        mobilePhone = firstArg as String,
                         isOtpSent = true
                     )
                 }

@@ -23,7 +23,7 @@ class AddOnsDialogCallback(
             4 -> {
                 // Only an event whose content has not yet been handled dismisses the dialog. An
                 // already handled event does nothing.
-                if ((value as AddOnsViewModel.Event<*>).contentIfNotHandled != null) {
+                if ((value as AddOnsViewModel.Event<*>).getContentIfNotHandled() != null) {
                     f.dismiss()
                 }
             }

@@ -15,7 +15,7 @@ class DateRadioListener(
      */
     override fun onCheckedChanged(group: RadioGroup, i: Int) {
         val orig = sourceSection.dateData
-        val mapped = orig.map { radioData -> radioData.copy(
+        val mapped = orig.orEmpty().map { radioData -> radioData.copy(
             isSelected = (radioData.id == i)
         ) }
         val filterPageListener = viewAdapter.listener

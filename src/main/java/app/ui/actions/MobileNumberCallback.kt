@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
  * The action code is fixed at construction. Code 0 sends an OTP request for p1, and every other
  * code opens the web view with p1.
  */
-class MobileNumberCallback(
+internal class MobileNumberCallback(
     private val fragment: MobileNumberFragment,
     private val action: Int
 ) : (String) -> Unit {

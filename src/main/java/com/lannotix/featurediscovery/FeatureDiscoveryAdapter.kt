@@ -71,7 +71,7 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     /**
      * This is read at click time by the tile and product listeners and is set by setData.
      */
-    private var entryId: String? = null
+    var entryId: String? = null
 
     /**
      * The differ computes the diff off the main thread and posts the changes to this adapter.

@@ -152,7 +152,7 @@ class GalmeroViewModel(application: Application) : AndroidViewModel(application)
         }
 
     fun updateEpisodeStatusData(id: String, status: EpisodeView.Status) {
-        viewModelScope.launch { updateEpisodeStatusData(status, this@GalmeroViewModel, id) }
+        viewModelScope.launch { com.lannotix.galmero.updateEpisodeStatusData(status, this@GalmeroViewModel, id) }
     }
 
     fun updateViewCountData(episodeId: String) {
@@ -168,6 +168,6 @@ class GalmeroViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun updateFavData(id: String, isFavorite: Boolean) {
-        viewModelScope.launch { updateFavData(this@GalmeroViewModel, id, isFavorite) }
+        viewModelScope.launch { com.lannotix.galmero.updateFavData(this@GalmeroViewModel, id, isFavorite) }
     }
 }

@@ -24,7 +24,7 @@ class FilterPageView : ConstraintLayout {
      * Latest selection per section, keyed by BY_DATE or BY_PRODUCT. It survives setData calls
      * unless isReset is true.
      */
-    private val selectedItem = mutableMapOf<String, FilterSection?>()
+    val selectedItem = mutableMapOf<String, FilterSection?>()
     @JvmField var listener: FilterPageListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -48,6 +48,7 @@ import com.lannotix.postbooking.checkin.model.CustomerDetails
 import com.lannotix.postbooking.checkin.model.LaunchPWAWebFragment
 import com.lannotix.postbooking.checkin.model.PaymentDeeplinkRequest
 import com.lannotix.postbooking.checkin.model.SSODetails
+import com.lannotix.postbooking.util.PostBookingHelper
 import com.lannotix.postbooking.checkin.model.SsrData
 import com.lannotix.postbooking.mmb.data.PostBookingSSOParams
 import com.lannotix.postbooking.mmb.flights.model.AddOnsPageDeepLinkRequest
@@ -471,7 +472,9 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                 action
             )
             callback.invoke(
-                aadOnPageDeepLinkRepository.getAddOnsPageDeepLinkUrl(request)
+                aadOnPageDeepLinkRepository.getAddonsPageDeepLink(
+                    Pair(PostBookingHelper.getDeepLinkHeader("type_flight", getPreferenceHelper().languageOrDefault), request)
+                )?.url ?: ""
             )
         }
     }
@@ -903,20 +906,19 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
         }
 
         return AddOnsPageDeepLinkRequest(
-            from = targetJourney.departureAirportCode,
-            lastName = bookingData.pnr,
-            culture = getCultureCodeForPWA(),
+            depart = targetJourney.departureAirportCode,
+            lastname = bookingData.pnr,
+            culture_code = getCultureCodeForPWA(),
             currency = getPreferenceHelper().userCurrency,
-            type = "All",
-            action = action,
-            journeys = bookingData.journeys?.map {
+            paneltype = "All",
+            journeypassengerlist = bookingData.journeys?.map {
                 JourneyDetails(
-                    ref = it.type,
-                    paxNums = List(bookingData.passengers?.size ?: 1) { it2 -> it2.toString() }
+                    journeytype = it.type,
+                    selectedpassengers = List(bookingData.passengers?.size ?: 1) { it2 -> it2.toString() }
                 )
             },
-            ssoDetails = PostBookingSSOParams(
-                authorization = SsoManager.suspendGetAccessToken(),
+            sso = PostBookingSSOParams(
+                accessToken = SsoManager.suspendGetAccessToken(),
                 refreshToken = SsoManager.suspendGetRefreshToken(),
                 userId = SsoManager.getUserId()
             )
@@ -941,30 +943,29 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                 val sso = SsoManager.getUserId()
                 val paymentDeeplinkResponse = getCheckInRepository().getPayNowDeepLinkUrl(
                     PaymentDeeplinkRequest(
-                        pnr = currentState.data?.pnr,
-                        cultureCode = getCultureCodeForPWA(),
+                        recordLocator = currentState.data?.pnr,
+                        locale = getCultureCodeForPWA(),
                         ssoDetails = SSODetails(
                             userId = sso,
-                            authorization = SsoManager.suspendGetAccessToken(),
+                            accessToken = SsoManager.suspendGetAccessToken(),
                             refreshToken = SsoManager.suspendGetRefreshToken(),
                         ),
-                        currencyCode = currentState.data?.currencyCode,
-                        userCurrency = getPreferenceHelper().userCurrency,
-                        token = currentState.data?.token,
+                        baseCurrency = currentState.data?.currencyCode,
+                        transactionCurrency = getPreferenceHelper().userCurrency,
+                        callbackToken = currentState.data?.token,
                         customerDetails = CustomerDetails(
                             firstName = getPreferenceHelper().userFirstName,
                             lastName = getPreferenceHelper().userLastName,
                             gender = if (getPreferenceHelper().userGender == 0) "male" else "female",
                             nationality = getPreferenceHelper().userNationality,
-                            personType = getPreferenceHelper().userPaxType,
-                            loyalty = getPreferenceHelper().userLoyalty,
-                            dob = getPreferenceHelper().userLoyalty,
-                            userCode = sso,
-                            email = SsoManager.suspendGetUserEmail()
+                            paxType = getPreferenceHelper().userPaxType,
+                            loyaltyId = getPreferenceHelper().userLoyalty,
+                            userId = sso,
+                            username = SsoManager.suspendGetUserEmail()
                         ),
                         contactDetails = ContactDetails(
-                            mobile = getPreferenceHelper().mobileNumber,
-                            mobileVerified = getPreferenceHelper().isUserPhoneNumberVerified,
+                            mobilePhone = getPreferenceHelper().mobileNumber,
+                            phoneNumberVerified = getPreferenceHelper().isUserPhoneNumberVerified,
                             dialingCode = getPreferenceHelper().dialingCode
                         )
                     )

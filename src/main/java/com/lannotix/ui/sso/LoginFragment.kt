@@ -942,7 +942,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
 
     fun getAnalyticsWrapper(): AnalyticsWrapper = analyticsWrapper
 
-    private fun displaySSOPreferredLanguageDialog(obtainedLanguageKey: String) {
+    fun displaySSOPreferredLanguageDialog(obtainedLanguageKey: String) {
         // Never shown in native UI test mode, and never when the language already matches.
         if (iPreferenceHelper.isNativeUITestMode) return
         if (obtainedLanguageKey == iPreferenceHelper.languageOrDefault) return

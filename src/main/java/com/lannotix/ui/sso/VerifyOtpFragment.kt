@@ -220,4 +220,6 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>() {
             context?.let { ProfileInfoFragment.ssoBridge?.navigateToMainFragment(it) }
         }
     }
+
+    val preferenceHelperLazy = inject<com.lannotix.core.utils.prefrences.IPreferenceHelper>()
 }

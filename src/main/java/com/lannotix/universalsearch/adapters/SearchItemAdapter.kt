@@ -18,7 +18,7 @@ import listeners.ClickDispatcher
  * Shows one category's products; category picks the fallback icon when a product has no image,
  * matched ignoring case.
  */
-class SearchItemAdapter(@JvmField val callback: SearchItemCallback, private val category: String) :
+class SearchItemAdapter(@JvmField val callback: SearchItemCallback, val category: String) :
     RecyclerView.Adapter<SearchItemAdapter.ViewHolder>() {
     /**
      * Shared by every row; setData stores it before submitting the list.

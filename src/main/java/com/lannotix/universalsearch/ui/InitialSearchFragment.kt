@@ -70,7 +70,7 @@ internal class InitialSearchFragment : BaseFragment<FragmentInitialSearchBinding
     private var recognizerIntent: Intent? = null
     private var dictationEnabled = false
 
-    private val viewModel: UniversalSearchViewModel by activityViewModels()
+    val viewModel: UniversalSearchViewModel by activityViewModels()
     private val analyticsWrapper: AnalyticsWrapper by inject()
 
     private val searchTextListener: DebouncingQueryTextListener by lazy {

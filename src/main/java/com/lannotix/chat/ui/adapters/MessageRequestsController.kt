@@ -6,7 +6,7 @@ import com.lannotix.chat.ui.epoxy.ItemConversation_
 import com.airbnb.epoxy.TypedEpoxyController
 
 class MessageRequestsController(
-    private val callbacks: AdapterCallbacks
+    val callbacks: AdapterCallbacks
 ) : TypedEpoxyController<List<GroupChannel>>() {
 
     interface AdapterCallbacks {

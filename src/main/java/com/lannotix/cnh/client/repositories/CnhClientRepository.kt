@@ -59,7 +59,7 @@ class CnhClientRepository internal constructor(
     private val allowDuplicateMessages: Boolean
 ) {
     private var _messagesFlow: MutableSharedFlow<ClientMessage> = MutableSharedFlow()
-    private val _status = MutableStateFlow(Status.DISCONNECTED)
+    val _status = MutableStateFlow(Status.DISCONNECTED)
     private val subscribedTopics = mutableSetOf<String>()
 
     private val _networkAvailable = MutableStateFlow(true)

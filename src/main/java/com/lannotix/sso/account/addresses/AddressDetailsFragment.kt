@@ -38,7 +38,7 @@ class AddressDetailsFragment : BaseFragment<FragmentAddressDetailsBinding>() {
     }
 
     private val addressBookViewModelLazy = sharedViewModel<AddressBookViewModel>()
-    private val genericDialogViewModelLazy = activityViewModels<GenericDialogViewModel>()
+    val genericDialogViewModelLazy = activityViewModels<GenericDialogViewModel>()
 
     override var customStyleId: Int? =
         R.style.MaterialTheme

@@ -183,4 +183,8 @@ class CreditAccountFragment :
 
     val viewModel: CreditAccountViewModel
         get() = creditAccountViewModel
+
+    var isTransactionsLoaded = false
+
+    var isCreditDetailsVisible = false
 }
