@@ -36,7 +36,7 @@ public final class OtpBackClickListener implements View.OnClickListener {
                 if (activity != null) {
                     activity.onBackPressed();
                 }
-                ((AnalyticsWrapper) fg.analytics.getValue()).trackOtpScreenTap();
+                ((AnalyticsWrapper) fg.getAnalytics()).trackOtpScreenTap();
                 return;
             }
             // LOCKOUT and any unknown kind go back without sending an analytics event.

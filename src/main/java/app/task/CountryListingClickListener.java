@@ -38,7 +38,7 @@ public final class CountryListingClickListener implements View.OnClickListener {
                 }
                 // requireActivity throws if the fragment is detached, unlike the getActivity check
                 // in the other branch.
-                CoreUtils.Companion.showKeyboard(owner.requireActivity());
+                CoreUtils.INSTANCE.showKeyboard(owner.requireActivity());
                 return;
             default:
                 CountryListingFragment.Companion companion2 = CountryListingFragment.Companion;

@@ -21,9 +21,9 @@ public final class EpisodeNavigationClickListener implements View.OnClickListene
     @Override
     public final void onClick(View clicked) {
         if (this.kind != 0) {
-            this.view.showEpisode(this.view.currentIndex + 1);
+            this.view.showEpisode(this.view.getCurrentIndex() + 1);
         } else {
-            this.view.showEpisode(this.view.currentIndex - 1);
+            this.view.showEpisode(this.view.getCurrentIndex() - 1);
         }
     }
 }

@@ -24,14 +24,14 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Function2 function2 = this.dialog.onButtonClicked;
+                Function2 function2 = this.dialog.getOnButtonClicked();
                 if (function2 != null) {
                     function2.invoke(this.dialog, Boolean.TRUE);
                     return;
                 }
                 return;
             default:
-                Function2 function22 = this.dialog.onButtonClicked;
+                Function2 function22 = this.dialog.getOnButtonClicked();
                 if (function22 != null) {
                     function22.invoke(this.dialog, Boolean.FALSE);
                     return;

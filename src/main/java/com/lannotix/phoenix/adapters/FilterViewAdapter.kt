@@ -28,7 +28,7 @@ class FilterViewAdapter :
      * currentList so positions always match what was last dispatched.
      */
     private val differ = AsyncListDiffer(this, DIFF_CALLBACK)
-    var listener: FilterListListener? = null
+    @JvmField var listener: FilterListListener? = null
 
 
     /**

@@ -41,7 +41,7 @@ class GalmeRoEpisodeReadPageView @JvmOverloads constructor(context: Context, att
     /**
      * Stays -1 until showEpisode accepts an index, and is the base for the prev/next clicks.
      */
-    private var currentIndex = -1
+    var currentIndex = -1
 
     private var listener: GalmeRoEpisodeReadPageListener? = null
 

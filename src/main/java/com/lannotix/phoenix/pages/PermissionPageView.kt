@@ -248,7 +248,7 @@ class PermissionPageView @JvmOverloads constructor(
             return binding.root
         }
 
-        private var onButtonClicked: ((Dialog, Boolean) -> Unit)? = null
+        var onButtonClicked: ((Dialog, Boolean) -> Unit)? = null
 
         fun show(
             manager: FragmentManager,

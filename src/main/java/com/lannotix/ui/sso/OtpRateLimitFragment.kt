@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 
 class OtpRateLimitFragment : BaseFragment<FragmentOtpLimitBinding>() {
 
-    private val analytics by lazy { getKoinScope().get<AnalyticsWrapper>() }
+    val analytics by lazy { getKoinScope().get<AnalyticsWrapper>() }
     val args by navArgs<OtpRateLimitFragmentArgs>()
 
 

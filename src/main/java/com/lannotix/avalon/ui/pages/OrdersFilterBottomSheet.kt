@@ -42,7 +42,6 @@ import com.lannotix.phoenix.ui.components.RadioButtonView
 import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.widgets.HeaderView
-import icons.IconHelpers
 import app.ui.lambdas.Helpers
 
 /**
@@ -77,14 +76,11 @@ internal fun OrdersFilterBottomSheet(
     // handed to the model.
     BottomSheetView(
         modifier = Modifier.testTag("orders_filter_bottom_sheet"),
-        state =
+        sheetState =
         rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
         ),
-        contentPadding = 0.dp,
         dragHandle = null,
-        header = null,
-        footer = null,
         content = {
             HeaderView(
                 title = when (time) {
@@ -93,23 +89,23 @@ internal fun OrdersFilterBottomSheet(
                     Order.FulfillmentTime.past -> strings.pastFilterPageTitle
                     else -> ""
                 },
-                action = HeaderView.Action(
-                    icon = IconView.Model(
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(
                         modifier = Modifier.testTag("orders_filter_close_icon"),
-                        icon = IconHelpers.closeIcon(),
+                        icon = Helpers.closeIcon(),
                     ),
                     onClick = { showSheet.value = false },
                 ),
                 actions = listOf(
                     HeaderView.Action(
-                        text = TextView.Model.Default(
+                        textModel = TextView.Model.Default(
                             strings.filterResetCTA,
                         ).copy(
                             modifier = Modifier
                                 .testTag("orders_filter_reset_button")
                                 .clickable(
                                     onClick = {
-                                        filterSettings.value = model.resetFilter(time)
+                                        filterSettings.value = model.getDefaultFilterSettings(time)
                                     },
                                 ),
                         ),
@@ -140,7 +136,7 @@ internal fun OrdersFilterBottomSheet(
                 // not been applied yet.
                 ChipGroupView(
                     modifier = Modifier.testTag("orders_filter_lob_chip_view"),
-                    models =
+                    items =
                         createLOBFilter(
                             filterSettings = filterSettings,
                             lobFilterStrings = strings.lobFilterStrings,
@@ -174,13 +170,13 @@ internal fun OrdersFilterBottomSheet(
                         AvalonHelper.getDateFilterText(
                             dateId = filter.dateId,
                             dateFilterStrings = strings.dateFilterStrings,
-                            type = time,
+                            fulfillmentTime = time,
                         )?.let { dateText ->
                             ListView(
                                 modifier = Modifier.testTag("orders_filter_date_list_view"),
-                                title = dateText,
-                                verticalAlignment = Alignment.CenterVertically,
-                                listItem = {
+                                primaryText = dateText,
+                                endElementAlignment = Alignment.CenterVertically,
+                                endElement = {
                                     RadioButtonView(
                                         modifier =
                                             Modifier
@@ -205,9 +201,9 @@ internal fun OrdersFilterBottomSheet(
                         .fillMaxWidth()
                         .testTag("orders_filter_apply_button")
                         .padding(horizontal = 16.dp, vertical = 8.dp),
-                title = strings.apply,
+                text = strings.apply,
                 onClick = {
-                    model.applyFilter(time, filterSettings.value)
+                    model.updateFilter(time, filterSettings.value)
                     showSheet.value = false
                 },
             )
@@ -240,8 +236,8 @@ fun createLOBFilter(
                 )?.let { title ->
                     models.add(
                         ChipView.Model(
-                            title = title,
-                            isSelected = mutableStateOf(filter.isSelected),
+                            text = title,
+                            selected = mutableStateOf(filter.isSelected),
                             modifier =
                                 Modifier
                                     .testTag("chip_$lob")

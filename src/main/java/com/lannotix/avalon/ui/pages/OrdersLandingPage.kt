@@ -38,6 +38,7 @@ import com.lannotix.avalon.ui.AvalonViewModel
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.components.BadgeView
 import com.lannotix.phoenix.ui.components.IconView
+import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.TabsView
 import com.lannotix.phoenix.ui.widgets.HeaderView
 
@@ -87,10 +88,10 @@ fun OrdersLandingPage(
                 title = strings.title,
                 actions = listOf(
                     HeaderView.Action(
-                        model = IconView.Model(
-                            iconContent = DesignTokens.icon.main.content.filter_list,
+                        iconModel = IconView.Model(
+                            icon = DesignTokens.icon.main.content.filter_list,
                             modifier = Modifier.testTag("purchases_filter_icon")
-                        ), onAction = { showFilterSheet.value = true }, badge = if (filterState.value.isFilterModified(
+                        ), onClick = { showFilterSheet.value = true }, badgeModel = if (filterState.value.isFilterModified(
                                 list.getOrNull(selectedTab.value)
                             )
                         ) {
@@ -119,14 +120,14 @@ fun OrdersLandingPage(
                 modifier = Modifier.Companion.testTag("orders_tab_view")
                     .semantics {},
                 selectedIndex = selectedTab.value,
-                isScrollable = true,
-                onSelected = { position, _ -> selectedTab.value = position })
+                scrollable = true,
+                onSelect = { position, _ -> selectedTab.value = position })
         }
     }, snackbarHost = {
         SnackbarHost(
             hostState = state, snackbar = { snackbarData ->
                 NotificationView(
-                    message = snackbarData.message
+                    text = snackbarData.message
                 )
             })
     }) { paddingValues ->
@@ -199,15 +200,15 @@ fun OrdersLandingPage(
                         navigation.onManageBooking(order, strings, locale, region)
                     }
                 }
-                // index is forwarded as orderId, with -1 by default.
+                // index is forwarded as highlightIndex, with -1 by default.
                 OrdersPage(
-                    orderId = index,
-                    model = model,
-                    tab = tab,
+                    highlightIndex = index,
+                    viewModel = model,
+                    fulfillmentTime = tab,
                     locale = locale,
-                    controller = controller,
-                    content = content,
-                    onAction = onAction,
+                    navController = controller,
+                    headerContent = content,
+                    onRefresh = onAction,
                     onOrderClick = onOrderClick,
                     onCheckIn = onCheckIn,
                     onManageBooking = onManageBooking

@@ -34,6 +34,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.lannotix.avalon.AvalonAnalytics
 import com.lannotix.avalon.AvalonHelper
+import com.lannotix.avalon.models.Action
 import com.lannotix.avalon.models.Journey
 import com.lannotix.avalon.models.Order
 import com.lannotix.avalon.models.OrderItem
@@ -57,7 +58,9 @@ import com.lannotix.phoenix.ui.extensions.isSet
 import com.lannotix.phoenix.ui.widgets.DialogView
 import com.lannotix.phoenix.ui.widgets.OrderCardView
 import io.quateza.kmp.core.models.ClientException
+import colours.getOnPrimaryColor
 import kotlinx.datetime.LocalDateTime
+import theme.getContentPrimaryColor
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.format.char
 import org.jetbrains.compose.resources.stringResource
@@ -72,10 +75,10 @@ internal fun OrdersPage(
     },
     ordersState: State<List<Order>?> = viewModel.getOrdersFlow(fulfillmentTime).collectAsState(
         initial = listOf(
-            Order("", Order.TYPE.snap, isSnap = true),
-            Order("", Order.TYPE.snap, isSnap = true),
-            Order("", Order.TYPE.snap, isSnap = true),
-            Order("", Order.TYPE.snap, isSnap = true)
+            Order("", Order.TYPE.snap, isLoading = true),
+            Order("", Order.TYPE.snap, isLoading = true),
+            Order("", Order.TYPE.snap, isLoading = true),
+            Order("", Order.TYPE.snap, isLoading = true)
         )
     ),
     locale: String = "en-gb",
@@ -101,7 +104,7 @@ internal fun OrdersPage(
     // lambda across recompositions. forceRefresh asks for a fetch even when cached orders exist.
     val refresh: () -> Unit = remember(viewModel, fulfillmentTime) {
         {
-            viewModel.fetchOrders(fulfillmentTime, forceRefresh = true)
+            viewModel.fetchOrders(fulfillmentTime, shouldRefresh = true)
         }
     }
 
@@ -140,19 +143,19 @@ internal fun OrdersPage(
     // errorMessage is no longer set.
     if (uiState.errorMessage.isSet()) {
         DialogView(
-            title = stringResource(Res.string.avalon_checkin_something_went_wrong),
-            message = uiState.errorMessage,
-            button = ButtonView.Model(
-                title = stringResource(Res.string.avalon_close),
+            primaryText = stringResource(Res.string.avalon_checkin_something_went_wrong),
+            secondaryText = uiState.errorMessage,
+            primaryButton = ButtonView.Model(
+                text = stringResource(Res.string.avalon_close),
                 onClick = remember(viewModel) {
-                    { viewModel.clearError() }
+                    { viewModel.setError(null) }
                 },
                 modifier = Modifier
                     .width(280.dp),
                 style = ButtonView.Style.PRIMARY,
             ),
             onDismiss = remember(viewModel) {
-                { viewModel.clearError() }
+                { viewModel.setError(null) }
             }
         )
     }
@@ -225,12 +228,12 @@ internal fun OrdersPage(
             .testTag("orders_feedback_floating_button")
             .clickable(
             onClick = remember(avalonNavigation, fulfillmentTime) {
-                { avalonNavigation.navigateToFeedback(fulfillmentTime) }
+                { avalonNavigation.openInAppFeedback?.invoke(fulfillmentTime.name) }
             },
         ),
-            color = color(ThemeRegistry.sys.colour.primary),
+            containerColor = color(ThemeRegistry.sys.colour.primary),
             icon = ThemeRegistry.icon.main.actions.feedback,
-            contentColor = ThemeRegistry.getOnPrimaryColor()
+            contentColor = getOnPrimaryColor(ThemeRegistry)
         )
     }
 }
@@ -280,7 +283,7 @@ fun Order.View(
                             PastOrderCardView(
                                 modifier = modifier
                                     .padding(vertical = 8.dp),
-                                model = pastOrderCardModel(
+                                data = pastOrderCardModel(
                                     this,
                                     null, segment, segment.actions,
                                     locale,
@@ -316,7 +319,7 @@ fun Order.View(
                         PastOrderCardView(
                             modifier = modifier
                                 .padding(vertical = 8.dp),
-                            model = pastOrderCardModel(
+                            data = pastOrderCardModel(
                                 this,
                                 orderItem, null, orderItem?.actions,
                                 locale,
@@ -380,9 +383,9 @@ fun Order.View(
                                 OrderCardView(
                                     modifier = modifier
                                         .padding(vertical = 8.dp),
-                                    model = it,
-                                    onAction = onOrderAction,
-                                    onClick = onOrderClick,
+                                    data = it,
+                                    click = onOrderAction,
+                                    cardClick = onOrderClick,
                                 )
                             }
                         }
@@ -401,14 +404,14 @@ fun Order.View(
                         OrderCardView(
                             modifier = modifier
                                 .padding(vertical = 8.dp),
-                            model = ecommerceOrderCardModel(
+                            data = ecommerceOrderCardModel(
                                 this,
                                 orderItem,
                                 fulfilmentTime,
                                 locale,
                             ),
-                            onAction = onOrderAction,
-                            onClick = onOrderClick,
+                            click = onOrderAction,
+                            cardClick = onOrderClick,
                         )
                     }
                 }
@@ -440,12 +443,12 @@ private fun ecommerceOrderCardModel(
     val hasLabel = orderItem?.statusInfo?.label != null
 
     return OrderCardView.Model(
-        type = OrderCardView.ViewType.ECOMMERCE,
-        date = y.getEcommerceOrderDate(order, orderItem, order.type),
-        title = y.getEcommerceOrderTitle(orderItem, order.type),
-        subtitle = subtitle?.takeIf { !it.contains("null") },
-        labelTitle = status,
-        labelStyle = when (orderItem?.statusInfo?.label) {
+        viewType = OrderCardView.ViewType.ECOMMERCE,
+        orderDate = y.getEcommerceOrderDate(order, orderItem, order.type),
+        primaryText = y.getEcommerceOrderTitle(orderItem, order.type),
+        secondaryText = subtitle?.takeIf { !it.contains("null") },
+        orderStatus = status,
+        orderStatusLabelStyle = when (orderItem?.statusInfo?.label) {
             StatusInfoLabel.TonedHigh -> LabelView.Style.TONED_RED
             StatusInfoLabel.TonedMedium -> LabelView.Style.TONED_YELLOW
             StatusInfoLabel.TonedLow -> LabelView.Style.TONED_BLUE
@@ -453,21 +456,21 @@ private fun ecommerceOrderCardModel(
                 LabelView.Style.TONED_GREEN
             }
         },
-        labelBgColor = if (hasLabel) null else orderItem?.statusInfo?.bgColor,
-        labelTextColor = if (hasLabel) null else orderItem?.statusInfo?.textColor,
-        imageUrl = orderItem?.groupInfo?.avatars?.url ?: y.getOrderAvatarUrl(
+        orderStatusLabelBackgroundColor = if (hasLabel) null else orderItem?.statusInfo?.bgColor,
+        orderStatusLabelTextColor = if (hasLabel) null else orderItem?.statusInfo?.textColor,
+        avatarUrl = orderItem?.groupInfo?.avatars?.url ?: y.getOrderAvatarUrl(
             OrderCardView.OrderType.entries.find { it.name == order.type.name }
         ),
         primaryActions = y.getPrimaryActions(actions, fulfilmentTime),
         moreMenuActions = y.generateMoreMenuActions(actions, fulfilmentTime),
-        order = order,
-        snap = OrderCardView.OrderType.entries.find { it.name == order.type.name }
+        orderObject = order,
+        orderType = OrderCardView.OrderType.entries.find { it.name == order.type.name }
     )
 }
 
 /**
  * previousList and fulfilmentTime receive the same value from both callers. previousList feeds
- * only showOwnBorder.
+ * only showInsuranceLabel.
  */
 private fun flightOrderCardModel(
     previousList: Order.FulfillmentTime?,
@@ -552,14 +555,14 @@ private fun flightOrderCardModel(
     segment.journeyIndex = journey.journeyIndex
 
     return OrderCardView.Model(
-        type = OrderCardView.ViewType.FLIGHTS,
-        date = "$flightOrderDatePre $date",
-        labelTitle = statusTitle,
-        snap = OrderCardView.OrderType.entries.find { it.name == order.type.name },
-        flightsCard = OrderCardView.Flight(
-            origin = segment.originStation?.name,
-            destination = segment.destinationStation?.name,
-            originTime = y.getDateTimeVariantFromDateTime(segment.departureDateLocal,
+        viewType = OrderCardView.ViewType.FLIGHTS,
+        orderDate = "$flightOrderDatePre $date",
+        orderStatus = statusTitle,
+        orderType = OrderCardView.OrderType.entries.find { it.name == order.type.name },
+        flight = OrderCardView.Flight(
+            departureStationName = segment.originStation?.name,
+            arrivalStationName = segment.destinationStation?.name,
+            departTime = y.getDateTimeVariantFromDateTime(segment.departureDateLocal,
                 listOf(LocalDateTime.Format {
                     hour()
                     char(':')
@@ -573,7 +576,7 @@ private fun flightOrderCardModel(
                     amPmMarker("am", "pm")
                 }
             ),
-            destinationTime = y.getDateTimeVariantFromDateTime(segment.arrivalDateLocal,
+            arriveTime = y.getDateTimeVariantFromDateTime(segment.arrivalDateLocal,
                 listOf(LocalDateTime.Format {
                     hour()
                     char(':')
@@ -587,29 +590,29 @@ private fun flightOrderCardModel(
                     amPmMarker("am", "pm")
                 }
             ),
-            destinationAirPort = segment.destinationStation?.airportName.takeIf {
+            arriveSubText = segment.destinationStation?.airportName.takeIf {
                 // Airport names are shown only outside upcoming, so the horizontal upcoming cards
                 // stay shorter.
                 fulfilmentTime != Order.FulfillmentTime.upcoming
             },
-            originAirPort = segment.originStation?.airportName.takeIf {
+            departSubText = segment.originStation?.airportName.takeIf {
                 fulfilmentTime != Order.FulfillmentTime.upcoming
             },
-            detail1Value = segment.detail1?.value,
-            detail1Label = segment.detail1?.label,
-            detail2Value = segment.detail2?.value,
-            detail2Label = segment.detail2?.label,
-            trip = mTrip,
-            label = mLabel,
-            labelColor = statusColor?.let { Color(it) } ?: ThemeRegistry.getContentPrimaryColor(),
+            col1Text = segment.detail1?.value,
+            col1TextLabel = segment.detail1?.label,
+            col2Text = segment.detail2?.value,
+            col2TextLabel = segment.detail2?.label,
+            col3Text = mTrip,
+            col3TextLabel = mLabel,
+            col3TextTextColor = statusColor?.let { Color(it) } ?: getContentPrimaryColor(ThemeRegistry),
             segment = segment,
-            showOwnBorder = segment.isInsuranceTaken == false &&
+            showInsuranceLabel = segment.isInsuranceTaken == false &&
                     previousList == Order.FulfillmentTime.upcoming,
-            offerText = flightInsuranceLabel
+            insuranceLabelText = flightInsuranceLabel
         ),
         primaryActions = y.getPrimaryActions(actions, fulfilmentTime),
         moreMenuActions = y.generateMoreMenuActions(actions, fulfilmentTime),
-        order = order,
+        orderObject = order,
     )
 }
 
@@ -621,7 +624,7 @@ private fun pastOrderCardModel(
     order: Order,
     orderItem: OrderItem?,
     segment: Segment?,
-    actions: List<String>?,
+    actions: List<Action>?,
     locale: String,
 ): PastOrderCardViewModel {
     val y = AvalonHelper
@@ -643,12 +646,12 @@ private fun pastOrderCardModel(
         OrderCardView.OrderType.snap, OrderCardView.OrderType.flights -> {
             val amount = y.getTotalAmount(order.currency, order.totalAmount)
             return PastOrderCardViewModel(
-                logo = orderItem?.groupInfo?.avatars?.url ?: y.getOrderAvatarUrl(orderType),
+                avatarURL = orderItem?.groupInfo?.avatars?.url ?: y.getOrderAvatarUrl(orderType),
                 title = "${segment?.originStation?.name} to ${segment?.destinationStation?.name}",
-                labelTitle = segment?.statusInfo?.locale?.get(locale) ?: segment?.statusInfo?.locale?.get(
+                orderStatus = segment?.statusInfo?.locale?.get(locale) ?: segment?.statusInfo?.locale?.get(
                     "en-gb"
                 ),
-                subtitle = y.getDateTimeVariantFromUnixTimestamp(segment?.departureDateLocalUnix?.toLong(),
+                subTitle = y.getDateTimeVariantFromUnixTimestamp(segment?.departureDateLocalUnix?.toLong(),
                     LocalDateTime.Format {
                         // Formatted in UTC, so the shown date does not depend on the device time
                         // zone.
@@ -660,35 +663,38 @@ private fun pastOrderCardModel(
                     },
                     TimeZone.UTC
                 ),
-                amount = amount?.takeIf { !it.contains("null") },
-                status = statusTitle,
-                type = orderType,
+                endText = amount?.takeIf { !it.contains("null") },
+                description = statusTitle,
+                orderType = orderType,
                 actions = uiActions,
-                order = order,
+                orderObject = order,
             )
         }
         else -> {
             val amount = y.getTotalAmount(order.currency, order.totalAmount)
             // Unlike the flight branch, amount is passed through without the "null" text filter.
             return PastOrderCardViewModel(
-                logo = orderItem?.groupInfo?.avatars?.url ?: y.getOrderAvatarUrl(orderType),
+                avatarURL = orderItem?.groupInfo?.avatars?.url ?: y.getOrderAvatarUrl(orderType),
                 title = y.getEcommerceOrderTitle(orderItem, order.type),
-                labelTitle = orderItem?.statusInfo?.locale?.get(locale) ?: orderItem?.statusInfo?.locale?.get(
+                orderStatus = orderItem?.statusInfo?.locale?.get(locale) ?: orderItem?.statusInfo?.locale?.get(
                     "en-gb"
                 ),
-                subtitle = y.getEcommerceOrderDate(order, orderItem, order.type, LocalDateTime.Format {
+                subTitle = y.getEcommerceOrderDate(order, orderItem, order.type, LocalDateTime.Format {
                     dayOfMonth()
                     chars(" ")
                     monthName(sharedAvalonMonthNames)
                     chars(" ")
                     year()
                 }),
-                amount = amount,
-                status = statusTitle,
-                type = orderType,
+                endText = amount,
+                description = statusTitle,
+                orderType = orderType,
                 actions = uiActions,
-                order = order,
+                orderObject = order,
             )
         }
     }
 }
+
+/** The month names of the order dates: "12 Mar 2024". */
+internal val sharedAvalonMonthNames = kotlinx.datetime.format.MonthNames.ENGLISH_ABBREVIATED

@@ -16,7 +16,7 @@ class HomeWidgetsOrderRepository(val dataStoreFactory: HomeWidgetsOrderDataStore
 
         return this.dataStoreFactory
             .remoteDataStore
-            .fetchDefault()
+            .fetch()
             .doOnSuccess { data ->
                 Log.d("ORDER", "Saving to DB")
                 this.dataStoreFactory.localDataStore.save(data).subscribe({ Log.d("ORDER", "Saved to DB") })

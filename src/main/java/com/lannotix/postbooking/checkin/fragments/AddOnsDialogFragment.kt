@@ -19,7 +19,7 @@ class AddOnsDialogFragment : BottomSheetDialogFragment(), AddOnsAdapter.AddOnInt
     /**
      * Scoped to the host activity, so selections outlive this dialog being dismissed and reopened.
      */
-    private val viewModel: AddOnsViewModel by activityViewModels()
+    val viewModel: AddOnsViewModel by activityViewModels()
     /**
      * Nullable so onDestroyView can release it. The binding!! calls hold only between onCreateView
      * and onDestroyView.
