@@ -510,7 +510,7 @@ class CallbackDispatcher(
                         if (resource.isNotHandled()) {
                             fragment.solleBexViewModel.fetchTravelInfo()
                             fragment.userInfoViewModel.fetchLifeProfileInfo()
-                            fragment.accountViewModelV2.value.fetchAccountData()
+                            fragment.accountViewModelV2.fetchAccountData()
 
                             (resource.data as MemberInfoModel).bigID?.let { bigID ->
                                 fragment.analyticsWrapper.trackLoginSuccessfully(mSSOManager.getUserId(), bigID, "google")
@@ -552,7 +552,7 @@ class CallbackDispatcher(
                     0 -> {
                         subId.solleBexViewModel.fetchTravelInfo()
                         subId.userInfoViewModel.fetchLifeProfileInfo()
-                        subId.accountViewModelV2.value.fetchAccountData()
+                        subId.accountViewModelV2.fetchAccountData()
 
                         (resource.data as MemberInfoModel).bigID?.let { bigID ->
                             subId.analyticsWrapper.trackLoginSuccessfully(mSSOManager.getUserId(), bigID, thirdArg as String)

@@ -3,6 +3,7 @@ package com.lannotix.avalon
 import com.lannotix.avalon.models.Action
 import com.lannotix.avalon.models.CheckInAction
 import com.lannotix.avalon.models.DateFilterStrings
+import com.lannotix.avalon.models.Filter
 import com.lannotix.avalon.models.FilterSettings
 import com.lannotix.avalon.models.LobFilterStrings
 import com.lannotix.avalon.models.Order
@@ -364,4 +365,16 @@ internal object AvalonHelper {
      * left, including an upcoming list of size one.
      */
     fun generateMoreMenuActions(list: List<OrderCardView.Action>?, orderType: Order.FulfillmentTime?): List<OrderCardView.Action>? = if (orderType == Order.FulfillmentTime.upcoming && list != null && list.size > 1) list.drop(1) else if (list != null && list.size > 2) list.drop(2) else null
+
+    /** A new settings object in which [filter] is the only selected date filter. */
+    fun selectDateFilter(settings: FilterSettings?, filter: Filter, fulfillmentTime: Order.FulfillmentTime?): FilterSettings? =
+        settings?.copy(dateFilters = settings.dateFilters?.map { it.copy(isSelected = it.dateId == filter.dateId) })
+
+    /** A new settings object with every line of business selected. */
+    fun selectAllLobFilters(settings: FilterSettings?, fulfillmentTime: Order.FulfillmentTime?): FilterSettings? =
+        settings?.copy(lobFilters = settings.lobFilters?.map { it.copy(isSelected = true) })
+
+    /** A new settings object in which only [lob]'s selection is flipped. */
+    fun toggleLobFilter(settings: FilterSettings?, lob: String, fulfillmentTime: Order.FulfillmentTime?): FilterSettings? =
+        settings?.copy(lobFilters = settings.lobFilters?.map { if (it.lob == lob) it.copy(isSelected = !it.isSelected) else it })
 }

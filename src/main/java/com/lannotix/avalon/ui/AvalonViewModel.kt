@@ -458,4 +458,13 @@ class AvalonViewModel(
             avalonClient.applyFilters(orderType, filters).onFailure {}
         }
     }
+
+    /** The search booking page's submit: a flight search without an email, a hotel search with one. */
+    fun searchBooking(bookingNumber: String, lastName: String, email: String?) {
+        if (email == null) {
+            fetchFlightBooking(lastName, bookingNumber)
+        } else {
+            getHotelBooking(HotelBookingSearchRequest(email = email, lastName = lastName, orderNumber = bookingNumber))
+        }
+    }
 }

@@ -50,6 +50,9 @@ import com.lannotix.phoenix.ui.components.TextView
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import io.quateza.kmp.core.extensions.isNull
+import app.phoenix.trace.getArrowBackIcon
+import app.phoenix.trace.getBodyTextStyle
+import app.phoenix.trace.getContentSecondaryColor
 
 @Composable
 fun SearchBookingPage(
@@ -162,8 +165,8 @@ fun SearchBookingPage(
         topBar = {
             HeaderView(
                 title = strings.title,
-                action = HeaderView.Action(
-                    icon = IconView.Model(
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(
                         icon = getArrowBackIcon(),
                         modifier = Modifier.testTag("search_booking_back_button")
                     ),
@@ -187,18 +190,18 @@ fun SearchBookingPage(
             // top.
             Spacer(modifier = Modifier.height(16.dp - paddingValues.calculateTopPadding()))
             ChipGroupView(
-                chips = listOf(
+                items = listOf(
                     ChipView.Model(
-                        label = "Flight",
-                        onSelectedChange = { _, _ ->
+                        text = "Flight",
+                        onClick = { _, _ ->
                             searchType = TYPE.Flight
                         },
                         selected = mutableStateOf(searchType == TYPE.Flight),
                         modifier = Modifier.width(120.dp)
                     ),
                     ChipView.Model(
-                        label = "Hotel",
-                        onSelectedChange = { _, _ ->
+                        text = "Hotel",
+                        onClick = { _, _ ->
                             searchType = TYPE.Hotel
                         },
                         selected = mutableStateOf(searchType == TYPE.Hotel),
@@ -211,7 +214,7 @@ fun SearchBookingPage(
 
                 NotificationView(
                     style = NotificationView.Style.ERROR,
-                    message = errorText,
+                    text = errorText,
                     icon = DesignTokens.icon.main.alerts.error_outline
                 )
             }
@@ -301,7 +304,7 @@ fun SearchBookingPage(
                 TextView(
                     model = TextView.Model(
                         text = strings.infoHeading,
-                        style = DesignTokens.getBodyTextStyle()
+                        style = getBodyTextStyle(DesignTokens)
                     )
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -309,7 +312,7 @@ fun SearchBookingPage(
                     model = TextView.Model(
                         text = "- ${strings.infoText1}",
                         style = textStyle(DesignTokens.sys.typescale.sub_body_text),
-                        color = DesignTokens.getContentSecondaryColor()
+                        color = getContentSecondaryColor(DesignTokens)
                     )
                 )
                 Spacer(modifier = Modifier.height(4.dp))
@@ -317,10 +320,15 @@ fun SearchBookingPage(
                     model = TextView.Model(
                         text = "- ${strings.infoText2}",
                         style = textStyle(DesignTokens.sys.typescale.sub_body_text),
-                        color = DesignTokens.getContentSecondaryColor()
+                        color = getContentSecondaryColor(DesignTokens)
                     )
                 )
             }
         }
     }
+}
+
+object SearchBookingPage {
+    /** The kind of booking the page searches for; its chips pick one. */
+    enum class TYPE { Flight, Hotel }
 }
