@@ -121,7 +121,7 @@ class DispatchAction(
             }
 
             20 -> {
-                (receiver as ChannelsController).adapterCallbacks.onReloadClicked()
+                ChannelsController.onMoreMenuClicked(receiver as ChannelsController)
             }
 
             21 -> {
