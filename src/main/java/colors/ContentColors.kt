@@ -21,3 +21,8 @@ object ColorHelpers {
 /** The theme's link colour, as the orders page's notification links read it. */
 val ThemeRegistry.interactiveLinkColor: Color
     get() = sys.colour.interactive_link.color()
+
+/** The theme's colours the summary card reads by name. */
+object AppTheme {
+    fun inlineRewardsRedColor(tokens: ThemeRegistry): Color = tokens.sys.colour.inline_rewards_red.color()
+}

@@ -52,3 +52,6 @@ fun removeRedEyeIcon(): Icon = ThemeRegistry.icon.main.image.remove_red_eye
 /** The medium body text, as the content state's primary text takes it. */
 @Composable
 fun getBodyTextMediumStyle(tokens: ThemeRegistry): TextStyle = tokens.sys.typescale.body_text_medium.textStyle()
+
+/** The gap around each row of an order card's menu sheet. */
+val ThemeRegistry.menuItemPadding: Int get() = ref.space.spacing40.px

@@ -36,6 +36,8 @@ import com.lannotix.phoenix.preview.LocalModifier
 import com.lannotix.phoenix.preview.getParameterBoolean
 import com.lannotix.phoenix.preview.getParameterInt
 import com.lannotix.phoenix.preview.deeplink
+import textstyles.heading3TextStyle
+import typography.textColor
 
 @Composable
 fun InputStepperView(
@@ -52,12 +54,12 @@ fun InputStepperView(
 
 {
 
-  val secondaryColor = DesignTokens.secondaryColor
+  val secondaryColor = DesignTokens.sys.colour.secondary.color()
   val disabledColour = DesignTokens.sys.colour.state_high20.color()
   val containerColor = DesignTokens.sys.colour.container_none.color()
   val containerWidth = 120.dp
   // The icon's tap target and circle size come from a spacing token rather than a fixed dp.
-  val iconSizeContainer = Dp(DesignTokens.ref.space.spacing60.px)
+  val iconSizeContainer = Dp(DesignTokens.ref.space.spacing60.px.toFloat())
 
 
   // Clamped manually so that a minimum above the maximum does not throw
@@ -91,7 +93,7 @@ fun InputStepperView(
                   && decrement.value
               ) secondaryColor else disabledColour
               IconView(
-                  iconModel = it.copy(
+                  model = it.copy(
                       modifier = modifier
                           .size(iconSizeContainer)
                           .clickable {
@@ -140,8 +142,8 @@ fun InputStepperView(
               },
               modifier = Modifier.align(Alignment.CenterVertically)
                   .width(52.dp),
-              textStyle = DesignTokens.textStyle.copy(
-                  color = if (state == InputStepperView.State.DISABLE) disabledColour else DesignTokens.textColor,
+              textStyle = DesignTokens.heading3TextStyle().copy(
+                  color = if (state == InputStepperView.State.DISABLE) disabledColour else DesignTokens.textColor(),
                   textAlign = TextAlign.Center),
               singleLine = true,
               keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -156,7 +158,7 @@ fun InputStepperView(
                   || !increment.value)
                   disabledColour else secondaryColor
               IconView(
-                  iconModel = it.copy(
+                  model = it.copy(
                       modifier = modifier
                           .size(iconSizeContainer)
                           .clickable {
@@ -311,10 +313,10 @@ fun InputStepperViewPreview() {
       isEnabledIncrement = deeplink.getParameterBoolean("incrementEnabled") ?: true,
       isEnabledDecrement = deeplink.getParameterBoolean("decrementEnabled") ?: true,
       decrementIcon = IconView.Model(
-        iconResId = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["remove"]
+        icon = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["remove"]
       ),
       incrementIcon = IconView.Model(
-        iconResId = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["add"]
+        icon = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["add"]
       ),
       onStepperValueChange = {})
     Spacer(modifier = Modifier.height(8.dp))
@@ -323,10 +325,10 @@ fun InputStepperViewPreview() {
       modifier = modifier,
       state = InputStepperView.State.DISABLE,
       decrementIcon = IconView.Model(
-        iconResId = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["remove"]
+        icon = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["remove"]
       ),
       incrementIcon = IconView.Model(
-        iconResId = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["add"]
+        icon = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["add"]
       ),
       onStepperValueChange = {})
     Spacer(modifier = Modifier.height(8.dp))
@@ -338,10 +340,10 @@ fun InputStepperViewPreview() {
       value = deeplink.getParameterInt("initialValue")?.toInt() ?: 10,
       maxValue = deeplink.getParameterInt("maxValue")?.toInt() ?: 10,
       decrementIcon = IconView.Model(
-        iconResId = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["remove"]
+        icon = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["remove"]
       ),
       incrementIcon = IconView.Model(
-        iconResId = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["add"]
+        icon = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["add"]
       ),
       onStepperValueChange = {})
     Spacer(modifier = Modifier.height(8.dp))
@@ -353,10 +355,10 @@ fun InputStepperViewPreview() {
       minValue = deeplink.getParameterInt("minValue")?.toInt() ?: 5,
       value = deeplink.getParameterInt("initialValue")?.toInt() ?: 5,
       decrementIcon = IconView.Model(
-        iconResId = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["remove"]
+        icon = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["remove"]
       ),
       incrementIcon = IconView.Model(
-        iconResId = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["add"]
+        icon = com.lannotix.phoenix.models.DesignTokens.icon.sharp.content["add"]
       ),
       onStepperValueChange = {})
   }

@@ -83,10 +83,10 @@ class ChatTutorialPageView @JvmOverloads constructor(
 			binding.bottomLabel.textSize = newSize / 65f
 		}
 
-		val layoutParams = binding.clChatTutorial.layoutParams as LayoutParams
+		val layoutParams = binding.containerView.layoutParams as LayoutParams
 		// Sets a 24 dp margin on all four sides, converted to pixels.
 		layoutParams.setMargins(convertDpToPixel(24f).toInt(), convertDpToPixel(24f).toInt(), convertDpToPixel(24f).toInt(), convertDpToPixel(24f).toInt())
-		binding.clChatTutorial.layoutParams = layoutParams
+		binding.containerView.layoutParams = layoutParams
 
 		val carouselsView: CarouselsView = this.binding.carouselsView
 		// A new callback is registered on every setData call, so repeated calls stack callbacks.
@@ -130,9 +130,9 @@ class ChatTutorialPageView @JvmOverloads constructor(
 			//handler for auto scrolling
 			if (list.count() > 1) {
 				carouselsView.setScroller(
-					scrollTime = 1000,
-					scrollBack = false,
-					dragEnable = false
+					interval = 1000,
+					isInfinite = false,
+					isAutoScroll = false
 				)
 			} else {
 				carouselsView.stopScroller()
@@ -147,17 +147,17 @@ class ChatTutorialPageView @JvmOverloads constructor(
 					null
 				)?.let {
 					carouselsView.setIndicator(
-						selectedDrawable = it,
-						selectedCount = list.count(),
-						selectedRatio = 1f,
-						selectedWidth = 15,
+						drawable = it,
+						itemCount = list.count(),
+						opacity = 1f,
+						highlighterParams = 15,
 						unselectedDrawable = ResourcesCompat.getDrawable(
 							carouselsView.resources,
 							R.drawable.phoenix_ic_oval_gray,
 							null
 						),
-						unselectedWidth = 10,
-						unselectedRatio = 0f
+						indicatorSpacing = 10,
+						margin = 0f
 					)
 				}
 			}

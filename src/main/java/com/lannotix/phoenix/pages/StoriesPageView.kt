@@ -24,7 +24,10 @@ class StoriesPageView {
         CLOSE,
         NEXT_BUTTON,
         CLOSE_BUTTON,
-        TITANIC_BUTTON,
+        TITANIC_BUTTON;
+
+        /** The number listeners receive with a move: its place in this list. */
+        val value: Int get() = ordinal
     }
 
     /**

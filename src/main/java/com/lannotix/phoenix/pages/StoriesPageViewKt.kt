@@ -33,7 +33,9 @@ import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.widgets.HeaderView
 import com.lannotix.phoenix.widgets.SegmentedProgressBarGroupView
 import com.lannotix.phoenix.easing
-import app.ui.actions2.StoriesTapHandler
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import theme.spacing50Px
 import unnamed.contentPrimaryTint
 import unnamed.spacing20Px
@@ -134,7 +136,9 @@ fun StoriesPageView(
                 onEnd = {
                     onFinish.invoke(StoriesPageView.NAVIGATION.FORWARD)
                 },
-                onNavigation = { navigation ->
+                onSegmentChanged = { index ->
+                    // The bar reports the segment it moved to; an earlier one is a step back.
+                    val navigation = if (index < segment.intValue) StoriesPageView.NAVIGATION.BACKWARD else StoriesPageView.NAVIGATION.FORWARD
                     when (navigation) {
                         // Listeners receive the enum's value as the first argument, not the story
                         // index. They are called before the index changes.
@@ -152,6 +156,8 @@ fun StoriesPageView(
 
                         StoriesPageView.NAVIGATION.RESUME ->
                             onNavigation.invoke(StoriesPageView.NAVIGATION.RESUME.value, navigation)
+
+                        else -> {}
                     }
                 }
             )
@@ -216,12 +222,11 @@ fun StoriesPageView(
                 if ((modelList[segment.intValue].startIcon != null) && (segment.intValue != 0)) {
                     val startIcon = modelList[segment.intValue].startIcon?.icon
                     if (startIcon != null)
-                        IconButtonView(
-                            startIcon,
+                        startIcon.IconButtonView(
                             modifier = Modifier
                                 .padding(2.times(4.dp))
                                 .size(ThemeRegistry.spacing50Px().dp),
-                            colorFilter = ThemeRegistry.contentPrimaryTint(),
+                            tint = ThemeRegistry.contentPrimaryTint(),
                             onClick = {
                                 onNavigation.invoke(
                                     StoriesPageView.NAVIGATION.BACKWARD.value,
@@ -262,12 +267,11 @@ fun StoriesPageView(
                 if (modelList[segment.intValue].endIcon != null) {
                     val endIcon = modelList[segment.intValue].endIcon?.icon
                     if (endIcon != null)
-                        IconButtonView(
-                            endIcon,
+                        endIcon.IconButtonView(
                             modifier = Modifier
                                 .padding(2.times(4.dp))
                                 .size(ThemeRegistry.spacing50Px().dp),
-                            colorFilter = ThemeRegistry.contentPrimaryTint(),
+                            tint = ThemeRegistry.contentPrimaryTint(),
                             onClick = {
                                 if (segment.intValue == modelList.size - 1)
                                     onFinish.invoke(StoriesPageView.NAVIGATION.FORWARD)
@@ -286,5 +290,37 @@ fun StoriesPageView(
                     Spacer(modifier = Modifier.width(8.times(6.dp)));
             }
         }
+    }
+}
+
+/**
+ * Tap handler for the stories pager. Every tap is ignored while the paused state holds; a tap on
+ * the left half of the width goes back (never below page 0), on the right half forward (clamped to
+ * the last page, which reports NEXT to onEdgeReached), then onPageChanged gets the page and the
+ * direction.
+ */
+private fun StoriesTapHandler(
+    width: Int,
+    items: List<StoriesPageView.StoryModel>,
+    onEdgeReached: (StoriesPageView.NAVIGATION) -> Unit,
+    onPageChanged: (Int, StoriesPageView.NAVIGATION) -> Unit,
+    isPaused: MutableState<Boolean>,
+    currentPage: MutableIntState
+): (Offset) -> Unit = { offset ->
+    if (!isPaused.value) {
+        val next: StoriesPageView.NAVIGATION
+        val page: Int
+        if (offset.x < (width / 2).toFloat()) {
+            next = StoriesPageView.NAVIGATION.PREVIOUS
+            page = maxOf(0, currentPage.intValue - 1)
+        } else {
+            next = StoriesPageView.NAVIGATION.NEXT
+            if (currentPage.intValue + 1 > items.size - 1) {
+                onEdgeReached(next)
+            }
+            page = minOf(items.size - 1, currentPage.intValue + 1)
+        }
+        currentPage.intValue = page
+        onPageChanged(currentPage.intValue, next)
     }
 }

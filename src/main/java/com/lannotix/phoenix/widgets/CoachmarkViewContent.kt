@@ -35,7 +35,7 @@ import com.lannotix.phoenix.toShape
  * Composable content for a coachmark. The caller owns position and coachmarkSize; this class reads
  * the edge and writes the measured size back.
  */
-private class CoachmarkViewContent(
+class CoachmarkViewContent(
     private val modifier: Modifier,
     private val containerShape: Corner,
     private val pointerPositionX: Float?,
@@ -56,21 +56,20 @@ private class CoachmarkViewContent(
         // The current edge is the receiver for the calls inside. Reading position.value here
         // recomposes this content whenever the edge changes.
         with(position.value) {
-            modifier
+            CoachmarkContainer(modifier = modifier
                 .onGloballyPositioned {
                     // Runs after each layout pass and stores the coachmark size in pixels, so the
                     // caller always holds the latest measurement.
                     coachmarkSize.value = it.size.toSize()
-                }
-                .CoachmarkContainer(
-                    shape = containerShape.topStart.dp,
-                    tipPosition = pointerPositionX?.let {
+                },
+                    tipSize = containerShape.topStart.dp,
+                    tipPositionX = pointerPositionX?.let {
                         // This remember has no key, so the tip keeps the first x it saw. A later
                         // non-null pointerPositionX does not move it. The null branch uses its own
                         // remembered slot.
                         remember {
                             CoachmarkView.TipPosition(
-                                x = it,
+                                percent = it,
                             )
                         }
                     } ?: remember { CoachmarkView.TipPosition() },
@@ -110,7 +109,7 @@ private class CoachmarkViewContent(
                             ) {
                                 TextView(
                                     model = primaryText.copy(
-                                        textStyle = textStyle(DesignTokens.comp.coachmark.primaryText.type),
+                                        style = textStyle(DesignTokens.comp.coachmark.primaryText.type),
                                     ),
                                 )
                                 // The spacer is added only with a CTA, so a lone primary text has
@@ -124,7 +123,7 @@ private class CoachmarkViewContent(
                                                 // set; a tap then does nothing.
                                                 onCtaClicked?.invoke()
                                             },
-                                            textStyle = textStyle(DesignTokens.comp.coachmark.cta.type),
+                                            style = textStyle(DesignTokens.comp.coachmark.cta.type),
                                         ),
                                     )
                                 }
@@ -136,8 +135,7 @@ private class CoachmarkViewContent(
                             modifier = Modifier
                                 .size(DesignTokens.ref.space.spacing50.px.dp),
                         ) {
-                            IconButtonView(
-                                model = closeIcon,
+                            closeIcon.IconButtonView(
                                 tint = ColorFilter.tint(DesignTokens.comp.coachmark.icon.colour.color()),
                             ) {
                                 // Falls back to the dismiss request when no close handler is set

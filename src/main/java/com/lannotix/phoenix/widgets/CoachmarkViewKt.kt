@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -72,7 +73,7 @@ fun CoachmarkView(
     image: ImageView.Model? = null,
     pointerPositionX: Float? = null,
     cta: TextView.Model? = null,
-    delay: Long = DesignTokens.sys.motion.duration.long2,
+    delay: Long = DesignTokens.sys.motion.duration.long2.toLong(),
     onCtaClicked: (() -> Unit)? = null,
     onDismissRequest: (() -> Unit)? = null,
     onCloseButtonClicked: (() -> Unit)? = null,
@@ -282,9 +283,9 @@ fun CoachmarkViewPreview() {
         offset = offset,
         pointer = selectedPointer,
         image = ImageView.Model(
-            source = deeplinkUri.getQueryParameter("image")
+            url = deeplinkUri.getQueryParameter("image")
                 ?: "https://cdn.example/mobile/phoenix/storybook/images/coachmark_placeholder.png",
-            placeholder = R.drawable.phoenix_tile_placeholder,
+            placeHolder = R.drawable.phoenix_tile_placeholder,
         ),
         pointerPositionX = pointerPositionX ?: 0.5f,
         cta = TextView.Model.Default()
@@ -304,8 +305,8 @@ fun CoachmarkViewPreview() {
         offset = offset,
         image = deeplinkUri.getQueryParameter("image")?.let {
             ImageView.Model(
-                source = it,
-                placeholder = R.drawable.phoenix_tile_placeholder,
+                url = it,
+                placeHolder = R.drawable.phoenix_tile_placeholder,
             )
         },
         pointerPositionX = pointerPositionX,
@@ -412,6 +413,36 @@ fun Tip(
         height = anchorEdge.selectHeight(16.dp, 8.dp)
     )
     Box(
-        modifier.background(colour, GenericShape { size, _ -> anchorEdge.drawTip(this, size) })
+        modifier.background(colour, GenericShape { size, _ -> with(anchorEdge) { drawTip(size) } })
     )
+}
+
+/**
+ * The coachmark's body: the tip on the side of the parent and the container with the image, texts
+ * and close button, as CoachmarkViewContent lays them out for the tip position.
+ */
+@Composable
+private fun Container(
+    tipPosition: Pointer,
+    isTopOnStart: Boolean,
+    pointerPositionX: Float?,
+    coachmarkSize: MutableState<Size>,
+    pointerColor: Color,
+    containerShape: Corner,
+    containerColor: Color,
+    modifier: Modifier,
+    image: ImageView.Model?,
+    primaryText: TextView.Model,
+    cta: TextView.Model?,
+    onCtaClicked: (() -> Unit)?,
+    closeIcon: Icon,
+    onCloseButtonClicked: (() -> Unit)?,
+    onDismissRequest: (() -> Unit)?
+) {
+    val position = remember { mutableStateOf<PointerEdge>(tipPosition) }
+    position.value = tipPosition
+    CoachmarkViewContent(
+        modifier, containerShape, pointerPositionX, position, coachmarkSize, pointerColor, containerColor,
+        image, primaryText, cta, onCtaClicked, closeIcon, onCloseButtonClicked, onDismissRequest
+    ).invoke()
 }

@@ -90,7 +90,7 @@ class ContentCardView {
                 // The avatar group is drawn whenever the list is non-null, even if it is empty.
                 tertiaryAvatar?.also {
                     AvatarGroupView(
-                        avatars = it,
+                        list = it,
                         orientation = Orientation.Stack(avatarStackSize),
                         modifier = Modifier.clickable { onTertiaryAvatarClicked?.invoke() }
                     )
@@ -111,8 +111,8 @@ class ContentCardView {
 
                         TextView(
                             text = it,
-                            colour = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
-                            textStyle = ThemeRegistry.comp.content_card.tertiary_text.type.textStyle()
+                            color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
+                            style = ThemeRegistry.comp.content_card.tertiary_text.type.textStyle()
                         )
                     }
                 }
@@ -145,8 +145,8 @@ class ContentCardView {
 
                     TextView(
                         text = tertiaryText2,
-                        colour = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
-                        textStyle = ThemeRegistry.comp.content_card.tertiary_text.type.textStyle()
+                        color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
+                        style = ThemeRegistry.comp.content_card.tertiary_text.type.textStyle()
                     )
                 }
             }

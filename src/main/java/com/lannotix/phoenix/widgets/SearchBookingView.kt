@@ -81,8 +81,8 @@ class SearchBookingView @JvmOverloads constructor(
                 field1BottomHint = field1BottomHint
             )
 
-            registerListeners(binding.etInput1)
-            registerListeners(binding.etInput2)
+            registerListeners(binding.firstInput)
+            registerListeners(binding.secondInput)
 
             setData(data)
             PhoenixViewHelper.initView(this)
@@ -129,8 +129,8 @@ class SearchBookingView @JvmOverloads constructor(
                 // Reads the field text and the current listener at click time, so a listener set
                 // later still applies.
                 searchListener?.onSearch(
-                    binding.etInput1.text,
-                    binding.etInput2.text
+                    binding.firstInput.text,
+                    binding.secondInput.text
                 )
             }
             ButtonView(modelButton)
@@ -138,11 +138,11 @@ class SearchBookingView @JvmOverloads constructor(
     }
 
     fun getFirstInput(): TextFieldView {
-        return binding.etInput1
+        return binding.firstInput
     }
 
     fun getSecondInput(): TextFieldView {
-        return binding.etInput2
+        return binding.secondInput
     }
 
     fun getInfoBanner(): NotificationView {
@@ -155,14 +155,14 @@ class SearchBookingView @JvmOverloads constructor(
      */
     fun setData(data: Model) {
         //First Input
-        with(binding.etInput1) {
+        with(binding.firstInput) {
             // Clears any error state on every call.
             enableError(false)
             data.field1Hint?.let { setHint(it) }
             data.field1Suggestions?.toTypedArray()?.let { updateSuggestions(it) }
         }
         //Second Input
-        with(binding.etInput2) {
+        with(binding.secondInput) {
             enableError(false)
             data.field2Hint?.let { setHint(it) }
             data.field2Suggestions?.toTypedArray()?.let { updateSuggestions(it) }
@@ -172,11 +172,10 @@ class SearchBookingView @JvmOverloads constructor(
         val fd = FeatureDiscovery(
             title = title,
             description = description,
-            titleStyle = R.style.phoenix_SearchBookingHeader,
-            descriptionStyle = R.style.phoenix_SearchBookingDesc,
-            showCloseButton = false,
-            topPadding = resources.getDimension(R.dimen.small_line_spacing),
-            bottomPadding = resources.getDimension(R.dimen.medium_line_spacing)
+            titleStyleRes = R.style.phoenix_SearchBookingHeader,
+            descriptionStyleRes = R.style.phoenix_SearchBookingDesc,
+            titleLineSpacing = resources.getDimension(R.dimen.small_line_spacing),
+            descriptionLineSpacing = resources.getDimension(R.dimen.medium_line_spacing)
         )
         binding.header.setData(fd)
         data.field1BottomHint?.let { binding.firstInputBottomHint.text = it }
@@ -196,8 +195,8 @@ class SearchBookingView @JvmOverloads constructor(
         this.searchListener = searchListener
         binding.searchButton.setOnClickListener {
             this.searchListener?.onSearch(
-                binding.etInput1.text,
-                binding.etInput2.text
+                binding.firstInput.text,
+                binding.secondInput.text
             )
         }
     }

@@ -1,6 +1,8 @@
 package com.lannotix.phoenix.widgets
 
 import dimens.spacing20Px
+import dimens.spacing10Px
+import unnamed.horizontalSpacing
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
@@ -77,7 +79,7 @@ fun SegmentedProgressBarGroupView(
     Row(
         modifier = modifier
             .padding(
-                horizontal = ThemeRegistry.instance.horizontalPadding.dp,
+                horizontal = ThemeRegistry.instance.horizontalSpacing.dp,
                 vertical = ThemeRegistry.instance.spacing20Px.dp
             ),
         horizontalArrangement = Arrangement.spacedBy(ThemeRegistry.instance.spacing10Px.dp),
@@ -94,7 +96,7 @@ fun SegmentedProgressBarGroupView(
             SegmentedProgressBarView(
                 model = model.copy(
                     modifier = Modifier.weight(1f),
-                    progressState = progressState
+                    segmentProgress = progressState
                 ),
             )
         }
@@ -151,7 +153,7 @@ fun SegmentedProgressBarGroupView(
 
 @Composable
 fun SegmentedProgressBarGroupViewPreview() {
-    val defaultDeeplink = LocalContext.current.deeplink
+    val defaultDeeplink = LocalContext.current.deeplink()
     val context = LocalContext.current
     val currentSegment = remember { mutableIntStateOf(0) }
     val isPause = remember { mutableStateOf(false) }

@@ -919,7 +919,7 @@ fun DateInputFieldView(
 
 // Private helpers behind the date picker: filtering the days and months that fall
 // inside the allowed range, and snapping the selection to a day, month or year.
-internal object DateTimeFieldViewKt {
+internal object DateTimeFieldSnapHelpers {
     private fun getFilteredMonths(from: LocalDate, to: LocalDate, localizedMonths: Array<String>, year: Int): List<DateTimeValue> {
         // A month is kept only when its first or last day lies within from..to.
         return (1..12).filter { month ->
@@ -1136,7 +1136,7 @@ private fun restartDateTimeFieldView(
 ) {
     // Many parameters share the type MutableState<Any?>, so a swapped argument would still
     // compile; keep this order matching DateTimeFieldView's parameter list.
-    DateTimeFieldView(modifier, type, format, label, icon, showPicker, selectedDateTime, previewState, previewDateState, previewTimeState, trailingIcon, helperText, hint, pickerDateState, pickerTimeState, onPicked, fieldModel, stickyBar, sheet, enabled, tag)
+    DateTimeFieldView(modifier, type, format, label, icon, showPicker as MutableState<Boolean>, selectedDateTime as MutableState<TextFieldValue>, previewState as MutableState<LocalDateTime>, previewDateState as MutableState<Boolean>, trailingIcon, helperText, hint.orEmpty(), pickerDateState as MutableState<String>?, pickerTimeState as MutableState<Boolean>, onPicked, fieldModel, stickyBar!!, sheet!!, enabled, tag)
 }
 
 @Composable
@@ -1164,7 +1164,7 @@ private fun restartDateTimeFieldViewAgain(
     tag: String
 ) {
     // Same argument order as the call above; both must stay aligned with DateTimeFieldView.
-    DateTimeFieldView(modifier, type, format, label, icon, showPicker, selectedDateTime, previewState, previewDateState, previewTimeState, trailingIcon, helperText, hint, pickerDateState, pickerTimeState, onPicked, fieldModel, stickyBar, sheet, enabled, tag)
+    DateTimeFieldView(modifier, type, format, label, icon, showPicker as MutableState<Boolean>, selectedDateTime as MutableState<TextFieldValue>, previewState as MutableState<LocalDateTime>, previewDateState as MutableState<Boolean>, trailingIcon, helperText, hint.orEmpty(), pickerDateState as MutableState<String>?, pickerTimeState as MutableState<Boolean>, onPicked, fieldModel, stickyBar!!, sheet!!, enabled, tag)
 }
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.ui.callbacks.removeRedEyeIcon
+import tokens.removeRedEyeIcon
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.base.Orientation
 import com.lannotix.phoenix.ui.color
@@ -128,7 +128,7 @@ fun ContentCardGroupViewPreview() {
     val avatars = listOf(
         AvatarView.Model(
             size = AvatarView.Size.EXTRA_SMALL,
-            placeholder = Res.drawable.phoenix_placeholder_circle
+            drawableRes = Res.drawable.phoenix_placeholder_circle
         )
     )
 
@@ -153,7 +153,7 @@ fun ContentCardGroupViewPreview() {
 
     // Only the exact string "Horizontal" selects rows; a missing or differently cased value gives
     // Vertical.
-    val orientation = if (link.getQueryParameter(key = "orientation") == "Horizontal") {
+    val orientation = if (link.getQueryParameter(param = "orientation") == "Horizontal") {
         Orientation.Horizontal
     } else {
         Orientation.Vertical
@@ -164,60 +164,60 @@ fun ContentCardGroupViewPreview() {
     val items = listOf(
         ContentCardView.Model(
             image = ImageView.Model(
-                url = link.getQueryParameter(key = "url")
+                url = link.getQueryParameter(param = "url")
                     ?: "https://static.cdn.example/mobile/phoenix/storybook/play-ground/content_card.png"
             ),
-            title = "Palm Cove Retreat",
-            footnote = "Wed, 14 Jun \t- Sat, 17 Jun (3 nights) Superior Twin (1 room)",
+            primaryText = "Palm Cove Retreat",
+            secondaryText = "Wed, 14 Jun \t- Sat, 17 Jun (3 nights) Superior Twin (1 room)",
             style = ContentCardView.Style.REGULAR,
-            badge = IconView.Model(icon = ThemeRegistry.icon.custom.video_play),
-            state = state.value,
-            iconBottomEnd = true
+            bottomIcon = IconView.Model(icon = ThemeRegistry.icon.custom.video_play),
+            contentCardState = state.value,
+            isFavourite = true
         ),
         ContentCardView.Model(
             image = ImageView.Model(
-                url = link.getQueryParameter(key = "url")
+                url = link.getQueryParameter(param = "url")
                     ?: "https://static.cdn.example/mobile/phoenix/storybook/play-ground/content_card.png"
             ),
-            title = "Brew Co RM 10 Voucher for any drink",
-            rating = LabelView.Model(
-                primary = link.getQueryParameter(key = "mainLabel") ?: "4/5",
-                background = ThemeRegistry.sys.colour.sentiment_low.color(),
+            primaryText = "Brew Co RM 10 Voucher for any drink",
+            mainLabel = LabelView.Model(
+                text = link.getQueryParameter(param = "mainLabel") ?: "4/5",
+                containerColor = ThemeRegistry.sys.colour.sentiment_low.color(),
                 textColor = ThemeRegistry.sys.colour.content_reversed.color()
             ),
-            reviews = "(1,223 reviews)",
+            labelSupportingText = "(1,223 reviews)",
             value = ContentCardView.Value(
-                primary = link.getQueryParameter(key = "value") ?: "1,250 pts",
-                secondary = link.getQueryParameter(key = "valueEnding") ?: "or 125 pts + RM 121.21"
+                value = link.getQueryParameter(param = "value") ?: "1,250 pts",
+                valueEnding = link.getQueryParameter(param = "valueEnding") ?: "or 125 pts + RM 121.21"
             ),
             style = ContentCardView.Style.REGULAR,
-            state = state.value
+            contentCardState = state.value
         ),
         ContentCardView.Model(
             image = ImageView.Model(
-                url = link.getQueryParameter(key = "url")
+                url = link.getQueryParameter(param = "url")
                     ?: "https://static.cdn.example/mobile/phoenix/storybook/play-ground/content_card.png"
             ),
-            title = "Example Lender",
-            action = "130",
-            footnote = "Hotel Stays (Sponsored by Example Holdings)",
+            primaryText = "Example Lender",
+            tertiaryText2 = "130",
+            secondaryText = "Hotel Stays (Sponsored by Example Holdings)",
             style = ContentCardView.Style.REGULAR,
             value = null,
-            group = avatars,
-            iconBottomEnd = true,
-            trailingIcon = IconView.Model(icon = removeRedEyeIcon()),
-            state = state.value,
-            iconBottomStart = "Sim",
+            tertiaryAvatar = avatars,
+            isFavourite = true,
+            tertiaryIcon = IconView.Model(icon = removeRedEyeIcon()),
+            contentCardState = state.value,
+            tertiaryText = "Sim",
         ),
         ContentCardView.Model(
             image = ImageView.Model(
-                url = link.getQueryParameter(key = "url")
+                url = link.getQueryParameter(param = "url")
                     ?: "https://static.cdn.example/mobile/phoenix/storybook/play-ground/content_card.png"
             ),
-            title = "Example Lender",
-            footnote = "7,500 Rewards Points = 500 Club Points",
+            primaryText = "Example Lender",
+            secondaryText = "7,500 Rewards Points = 500 Club Points",
             style = ContentCardView.Style.REGULAR,
-            state = state.value
+            contentCardState = state.value
         )
     )
 

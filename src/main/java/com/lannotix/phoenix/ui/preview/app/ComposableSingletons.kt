@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.lannotix.phoenix.ui.components.FloatingButtonViewPreview
 import com.lannotix.phoenix.ui.widgets.BenefitBoxViewPreview
 import com.lannotix.phoenix.ui.widgets.ButtonRadioGroupViewPreview
-import com.lannotix.phoenix.ui.widgets.CoachmarkViewPreview
+import com.lannotix.phoenix.widgets.CoachmarkViewPreview
 import com.lannotix.phoenix.ui.widgets.ContentCardViewPreview
 import com.lannotix.phoenix.ui.widgets.FlightDateViewPreview
 import com.lannotix.phoenix.ui.widgets.HeroBannerViewPreview
