@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
  * actionOnNewLine is set, otherwise text and action in one measured row. All Float sizes are
  * applied as dp.
  */
-private class SnackbarViewContent(
+internal class SnackbarViewContent(
     private val action: @Composable (() -> Unit)?,
     private val snackbarMinHeightOneLine: Float,
     private val snackbarMinHeightTwoLines: Float,
@@ -51,7 +51,7 @@ private class SnackbarViewContent(
                     },
                     modifier = Modifier,
                     measurePolicy = remember(snackbarMinHeightOneLine, snackbarMinHeightTwoLines) {
-                        snackbarMeasurePolicy(snackbarMinHeightOneLine, snackbarMinHeightTwoLines)
+                        SnackbarTextMeasurePolicy(snackbarMinHeightOneLine.dp, snackbarMinHeightTwoLines.dp)
                     },
                 )
             } else {
@@ -111,13 +111,13 @@ private class SnackbarViewContent(
                             heightToFirstLine,
                             snackbarMinHeightTwoLines,
                         ) {
-                            snackbarActionRowMeasurePolicy(
-                                minLeadingSpace = textEndExtraSpacing,
-                                minStartHeight = snackbarMinHeightOneLine,
-                                heightToFirstBaseline = heightToFirstLine,
-                                minEndHeight = snackbarMinHeightTwoLines,
-                                actionLayoutId = "action",
-                                contentLayoutId = "text",
+                            SnackbarActionMeasurePolicy(
+                                textEndExtraSpacing = textEndExtraSpacing.dp,
+                                snackbarMinHeightOneLine = snackbarMinHeightOneLine.dp,
+                                heightToFirstLine = heightToFirstLine.dp,
+                                snackbarMinHeightTwoLines = snackbarMinHeightTwoLines.dp,
+                                actionTag = "action",
+                                textTag = "text",
                             )
                         },
                     )

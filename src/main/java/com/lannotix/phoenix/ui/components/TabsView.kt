@@ -1,6 +1,9 @@
 package com.lannotix.phoenix.ui.components
 
 import com.lannotix.phoenix.components.TabsView
+import com.lannotix.phoenix.components.IconView
+import com.lannotix.phoenix.ui.textStyle
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -89,13 +92,13 @@ fun TabsView(
             modifier = modifier.wrapContentHeight(),
             selectedTabIndex = selected,
             tabCount = tabs.size,
-            tabs = tabs,
-            scrollable = scrollable,
+            tabList = tabs,
+            verticalTab = false,
             containerColor = containerColor,
             contentColor = iconColor,
             edgePadding = edgePadding,
             peek = peek,
-            divider = divider,
+            divider = divider ?: {},
             indicator = { tabPositions ->
                 if (selected < tabPositions.size) {
                     // Guarded by the size check above. The preview shares one index across rows of
@@ -115,7 +118,7 @@ fun TabsView(
                         modifier = with(TabsView) {
                             // Passing tabWidth makes the indicator span the measured content
                             // instead of the whole tab slot.
-                            Modifier.tabIndicatorOffset(tabPosition = tabPosition, tabWidth = measuredWidth.dp)
+                            Modifier.tabIndicatorOffset(currentTabPosition = tabPosition, tabWidth = measuredWidth.dp)
                         },
                         contentAlignment = Alignment.Center // ⚡ center horizontally
                     ) {
@@ -140,7 +143,7 @@ fun TabsView(
 
                 Tab(
                     modifier = Modifier
-                        .clip(ThemeRegistry.comp.tab.shape.toShape())
+                        .clip(ThemeRegistry.comp.tab.container.shape.toShape())
                         .background(
                             if (isSelected) selectedContainerColor else containerColor
                         ),
@@ -168,17 +171,16 @@ fun TabsView(
                         icon = {
                             tab.icon?.let { value ->
                                 IconView(
-                                    modifier = Modifier.size(ThemeRegistry.comp.tab.icon.size.dp).padding(2.dp),
-                                    model = value,
+                                    model = value.copy(modifier = Modifier.size(value.size).padding(2.dp)),
                                     colorFilter = if (isSelected) selectedIconFilter else iconFilter
                                 )
                             }
                         },
                         labelStyle = TextStyle(
-                            fontSize = ThemeRegistry.comp.tab.text.fontSize.sp,
-                            fontFamily = ThemeRegistry.comp.tab.text.fontFamily,
-                            fontWeight = ThemeRegistry.comp.tab.text.fontWeight.toFontWeight(),
-                            lineHeight = ThemeRegistry.comp.tab.text.lineHeight.sp,
+                            fontSize = ThemeRegistry.comp.tab.text.type.textStyle().fontSize,
+                            fontFamily = ThemeRegistry.comp.tab.text.type.textStyle().fontFamily,
+                            fontWeight = ThemeRegistry.comp.tab.text.type.textStyle().fontWeight,
+                            lineHeight = ThemeRegistry.comp.tab.text.type.textStyle().lineHeight,
                             color = selectedTextColor,
                         ),
                         selected = isSelected
@@ -193,13 +195,13 @@ fun TabsView(
             modifier = modifier.height(34.dp).wrapContentWidth(),
             selectedTabIndex = selected,
             tabCount = tabs.size,
-            tabs = tabs,
-            scrollable = scrollable,
+            tabList = tabs,
+            verticalTab = false,
             containerColor = containerColor,
             contentColor = iconColor,
             edgePadding = edgePadding,
             peek = peek,
-            divider = divider,
+            divider = divider ?: {},
             indicator = { },
         ) {
             tabs.forEachIndexed { index, tab ->
@@ -208,13 +210,12 @@ fun TabsView(
                 Tab(
                     modifier = Modifier
                         .height(34.dp - 3.dp)
-                        .clip(ThemeRegistry.comp.box_tab.shape.toShape())
+                        .clip(ThemeRegistry.comp.box_tab.container.shape.toShape())
                         .background(color = if (isSelected) selectedContainerColor else containerColor),
                     icon = {
                         tab.icon?.let { value ->
                             IconView(
-                                modifier = Modifier.size(ThemeRegistry.comp.tab.icon.size.dp),
-                                model = value,
+                                model = value.copy(modifier = Modifier.size(value.size)),
                                 colorFilter = ColorFilter.tint(if (isSelected) selectedIconColor else iconColor)
                             )
                         }
@@ -230,10 +231,10 @@ fun TabsView(
                     text = {
                         Text(
                             text = tab.label.orEmpty(),
-                            fontSize = ThemeRegistry.comp.tab.text.fontSize.sp,
-                            fontFamily = ThemeRegistry.comp.tab.text.fontFamily,
-                            fontWeight = ThemeRegistry.comp.tab.text.fontWeight.toFontWeight(),
-                            lineHeight = ThemeRegistry.comp.tab.text.lineHeight.sp,
+                            fontSize = ThemeRegistry.comp.tab.text.type.textStyle().fontSize,
+                            fontFamily = ThemeRegistry.comp.tab.text.type.textStyle().fontFamily,
+                            fontWeight = ThemeRegistry.comp.tab.text.type.textStyle().fontWeight,
+                            lineHeight = ThemeRegistry.comp.tab.text.type.textStyle().lineHeight,
                             color = if (isSelected) selectedTextColor else textColor,
                             textAlign = TextAlign.Center,
                             modifier = Modifier.padding(horizontal = 8.dp)
@@ -261,17 +262,17 @@ fun TabsViewPreview() {
         TabsView.Model("Selected")
     )
     val tabsWithIcons = listOf(
-        TabsView.Model("Selected", IconView.Model(deeplink.getQueryParameter("iconUrl"), "info".icon)),
-        TabsView.Model("Deselected", IconView.Model(deeplink.getQueryParameter("iconUrl"), "check_circle".icon)),
-        TabsView.Model("Selected", IconView.Model(icon = "info".icon))
+        TabsView.Model("Selected", IconView.Model(deeplink.getQueryParameter("iconUrl"), ThemeRegistry.icon.main.actions.info)),
+        TabsView.Model("Deselected", IconView.Model(deeplink.getQueryParameter("iconUrl"), ThemeRegistry.icon.main.actions.check_circle)),
+        TabsView.Model("Selected", IconView.Model(icon = ThemeRegistry.icon.main.actions.info))
     )
     val tabsOnlyIcons = listOf(
-        TabsView.Model(icon = IconView.Model(deeplink.getQueryParameter("iconUrl"), "info".icon)),
-        TabsView.Model(icon = IconView.Model(deeplink.getQueryParameter("iconUrl"), "check_circle".icon)),
-        TabsView.Model(icon = IconView.Model(icon = "info".icon)),
-        TabsView.Model(icon = IconView.Model(deeplink.getQueryParameter("iconUrl"), "info".icon)),
-        TabsView.Model(icon = IconView.Model(deeplink.getQueryParameter("iconUrl"), "check_circle".icon)),
-        TabsView.Model(icon = IconView.Model(icon = "info".icon)),
+        TabsView.Model(icon = IconView.Model(deeplink.getQueryParameter("iconUrl"), ThemeRegistry.icon.main.actions.info)),
+        TabsView.Model(icon = IconView.Model(deeplink.getQueryParameter("iconUrl"), ThemeRegistry.icon.main.actions.check_circle)),
+        TabsView.Model(icon = IconView.Model(icon = ThemeRegistry.icon.main.actions.info)),
+        TabsView.Model(icon = IconView.Model(deeplink.getQueryParameter("iconUrl"), ThemeRegistry.icon.main.actions.info)),
+        TabsView.Model(icon = IconView.Model(deeplink.getQueryParameter("iconUrl"), ThemeRegistry.icon.main.actions.check_circle)),
+        TabsView.Model(icon = IconView.Model(icon = ThemeRegistry.icon.main.actions.info)),
     )
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         TabsView(
@@ -328,5 +329,22 @@ fun TabsViewPreview() {
             peek = null,
             onSelect = { index, _ -> selectedTab = index }
         )
+    }
+}
+
+/**
+ * A standard tab's content: its icon, then its label in the given style, side by side and centred.
+ */
+@Composable
+fun IconTab(
+    modifier: Modifier = Modifier,
+    label: String?,
+    icon: @Composable () -> Unit,
+    labelStyle: TextStyle,
+    selected: Boolean
+) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        icon()
+        label?.let { Text(text = it, style = labelStyle) }
     }
 }
