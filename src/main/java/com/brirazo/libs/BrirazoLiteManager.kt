@@ -6,6 +6,8 @@ import androidx.activity.result.ActivityResultLauncher
 import com.brirazo.libs.models.BriraZoUserStatus
 import com.brirazo.libs.models.CreateUserRequest
 import com.brirazo.libs.models.PreLoginUserData
+import com.brirazo.libs.models.ResponseData
+import com.brirazo.libs.models.State
 import com.brirazo.libs.utils.setAppLocale
 import com.tallevel.litecore.BriraZoLite
 import com.tallevel.litecore.models.Env
@@ -20,6 +22,7 @@ import com.tallevel.litecore.models.domain.DuitNowData
 import com.tallevel.litecore.models.domain.LinkData
 import com.tallevel.litecore.models.domain.SupportInfo
 import com.tallevel.litecore.models.domain.TransactionData
+import io.quateza.kmp.core.models.asClientException
 
 /**
  * BrirazoLiteManager
@@ -66,7 +69,7 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .checkPhoneNumberStatus(number)
             .onSuccess { walletType -> onRequestSuccess(walletType) }
-            .onFailure { error -> onRequestError(error) }
+            .onFailure { error -> onRequestError(error.message.orEmpty()) }
     }
 
     /**
@@ -101,13 +104,13 @@ object BrirazoLiteManager {
             // here.
             BriraZoLite.getInstance()
                 .createUserAccount(
-                    user = createUserRequest.newUserDetails,
+                    userDetails = createUserRequest.newUserDetails,
                     passcode = passcode,
                     consentId = consentId,
-                    deviceLocation = deviceLocation
+                    location = deviceLocation
                 )
                 .onSuccess { onRequestSuccess(it) }
-                .onFailure { error -> onRequestError(error) }
+                .onFailure { error -> onRequestError(error.message.orEmpty()) }
         }
     }
 
@@ -124,7 +127,7 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .getAccountState()
             .onSuccess { accountState -> onRequestSuccess(accountState) }
-            .onFailure { errorMessage -> onRequestError(errorMessage) }
+            .onFailure { errorMessage -> onRequestError(errorMessage.message.orEmpty()) }
     }
 
     /**
@@ -144,8 +147,8 @@ object BrirazoLiteManager {
     fun getPreLoginState(phoneNumber: String, onPreLoginStatusSuccess: (PreLoginUserData) -> Unit, onPreLoginStatusError: (String) -> Unit) {
         BriraZoLite.getInstance()
             .getPreLoginState(phoneNumber)
-            .onSuccess { preLoginUserData -> onPreLoginStatusSuccess(preLoginUserData) }
-            .onFailure { error -> onPreLoginStatusError(error) }
+            .onSuccess { preLoginUserData -> onPreLoginStatusSuccess(PreLoginUserData(ResponseData(State.SUCCESS), preLoginUserData.preLoginState, preLoginUserData.passcodeTriesRemaining, preLoginUserData.passcodeTimeoutTill)) }
+            .onFailure { error -> onPreLoginStatusError(error.message.orEmpty()) }
     }
 
     /**
@@ -179,7 +182,7 @@ object BrirazoLiteManager {
     ) {
         BriraZoLite.getInstance().getDuitNowData()
             .onSuccess { duitNowData -> onRequestSuccess(duitNowData) }
-            .onFailure { error -> onRequestError(error) }
+            .onFailure { error -> onRequestError(error.message.orEmpty()) }
     }
 
     /**
@@ -197,8 +200,8 @@ object BrirazoLiteManager {
         onRequestError: (String) -> Unit,
     ) {
         BriraZoLite.getInstance().getTransactionList(page, size)
-            .onSuccess { data -> onRequestSuccess(data) }
-            .onFailure { error -> onRequestError(error) }
+            .onSuccess { data -> onRequestSuccess(data.transactionList) }
+            .onFailure { error -> onRequestError(error.message.orEmpty()) }
     }
 
     /**
@@ -209,10 +212,10 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .getExternalUserStatus(ssoId)
             .onSuccess { status ->
-                onUserStatusSuccess(status)
+                onUserStatusSuccess(BriraZoUserStatus(status.walletType, status.loginType, status.phoneNumber))
             }
             .onFailure { errorMessage ->
-                onUserStatusError(errorMessage)
+                onUserStatusError(errorMessage.message.orEmpty())
             }
     }
 
@@ -235,7 +238,7 @@ object BrirazoLiteManager {
     ) {
         // The locale is applied to the context first, and the same code is then passed to the SDK,
         // so the app and the SDK use one locale.
-        setAppLocale(context,localeFromApp)
+        context.setAppLocale(localeFromApp)
         // The arguments are positional and three of them are Strings, so swapping the order of
         // jwtToken, region or locale would still compile. isProduction true selects Env.PROD and
         // false selects Env.DEV.
@@ -293,7 +296,7 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .loginLiteUser(phoneNumber, passCode, consentId, deviceLocation)
             .onSuccess { onLiteLoginSuccess() }
-            .onFailure { error -> onLiteLoginError(error) }
+            .onFailure { error -> onLiteLoginError(error.message.orEmpty()) }
     }
 
     /**
@@ -313,7 +316,7 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .requestOtp(phoneNumber)
             .onSuccess { onRequestSuccess.invoke() }
-            .onFailure { error -> onRequestError(error) }
+            .onFailure { error -> onRequestError(OtpRequestError.from(error.asClientException().errorCode)) }
     }
 
     /**
@@ -337,7 +340,7 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .resetPasscode(phoneNumber, passcode, recoveryCode, consentId, deviceLocation)
             .onSuccess { onRequestSuccess.invoke() }
-            .onFailure { error -> onRequestError(error) }
+            .onFailure { error -> onRequestError(error.message.orEmpty()) }
     }
 
     /**
@@ -356,7 +359,7 @@ object BrirazoLiteManager {
     ) {
         BriraZoLite.getInstance().sendUserClientInfo(latitude, longitude)
             .onSuccess { onRequestSuccess.invoke() }
-            .onFailure { error -> onRequestError(error) }
+            .onFailure { error -> onRequestError(error.message.orEmpty()) }
     }
 
     /**
@@ -371,7 +374,7 @@ object BrirazoLiteManager {
     ) {
         BriraZoLite.getInstance().sendUserDeviceInfo()
             .onSuccess { onRequestSuccess.invoke() }
-            .onFailure { error -> onRequestError(error) }
+            .onFailure { error -> onRequestError(error.message.orEmpty()) }
     }
 
     /**
@@ -431,8 +434,8 @@ object BrirazoLiteManager {
         // The success value is passed on as the SDK gives it.
         BriraZoLite.getInstance()
             .submitRecoveryCode(phoneNumber, recoveryCode)
-            .onSuccess { onRequestSuccess.invoke(it) }
-            .onFailure { error -> onRequestError(error) }
+            .onSuccess { onRequestSuccess.invoke(it ?: 0.0) }
+            .onFailure { error -> onRequestError(error.message.orEmpty()) }
     }
 
     /**
@@ -453,6 +456,6 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .verifyOtp(phoneNumber, otp)
             .onSuccess { onVerifySuccess.invoke() }
-            .onFailure { error -> onVerifyOtpError(error) }
+            .onFailure { error -> onVerifyOtpError(OtpValidationError.from(error.asClientException().errorCode)) }
     }
 }

@@ -5,7 +5,7 @@ import com.tallevel.litecore.common.DeviceUtil
 import com.tallevel.litecore.common.ShardUtil
 import com.tallevel.litecore.common.SupportUtil
 import com.tallevel.litecore.common.crypto.CryptoUtil
-import com.tallevel.litecore.common.deviceUtil
+import com.tallevel.litecore.common.getDeviceUtil
 import com.tallevel.litecore.models.Env
 import com.tallevel.litecore.models.LoginType
 import com.tallevel.litecore.models.PreLoginState
@@ -64,7 +64,7 @@ class BriraZoLite(
          */
         private val defaultInstance = BriraZoLite(
             KeyValueStoreImpl(),
-            deviceUtil
+            getDeviceUtil()
         )
 
         fun getInstance() = defaultInstance
@@ -85,14 +85,14 @@ class BriraZoLite(
         environment: Env,
         clientId: String?
     ) {
-        NetworkConfig.instance.build(externalId, region, language, environment, ShardUtil.instance.getDefaultShard(), clientId)
+        NetworkConfig.build(externalId, region, language, environment, ShardUtil.defaultShard, clientId)
     }
 
     fun changeShard(id: String) {
-        val config = NetworkConfig.instance
+        val config = NetworkConfig
         // Shards can't be changed in PROD; the call returns without effect.
-        if (config.getCurrentEnv() == Env.PROD) return
-        val symbol = ShardUtil.instance.mapWithShardId(id)
+        if (config.currentEnv == Env.PROD) return
+        val symbol = ShardUtil.mapWithShardId(id)
         config.updateShard(symbol)
     }
 
@@ -101,7 +101,7 @@ class BriraZoLite(
             val otpToken = keyValueStore.getOtpToken()
             if (otpToken.isNullOrBlank()) throw ClientException(message = "Missing otp token", errorCode = "OTP_INVALID")
 
-            val deviceId = deviceUtil.getDeviceID()
+            val deviceId = deviceUtil.deviceID
 
             val model = PhoneNumberStatusRequestModel(
                 otpToken = otpToken,
@@ -132,15 +132,15 @@ class BriraZoLite(
             val otpToken = keyValueStore.getOtpToken()
             if (otpToken.isNullOrBlank()) throw ClientException(message = "Missing otp token", errorCode = "OTP_INVALID")
 
-            val clientId = NetworkConfig.instance.getClientId()
-            val deviceId = deviceUtil.getDeviceID()
+            val clientId = NetworkConfig.getClientId()
+            val deviceId = deviceUtil.deviceID
 
             val model = CreateUserRequestModel(
                 consentId,
                 clientId = clientId,
                 passcode = passcode,
                 otpToken = otpToken,
-                userDetails = userDetails,
+                userModel = userDetails,
                 deviceId = deviceId
             )
 
@@ -200,8 +200,8 @@ class BriraZoLite(
                 )
             }
 
-            val networkConfig = NetworkConfig.instance
-            val request = ExternalUserStatusRequestModel(networkConfig.getClientId(), networkConfig.getExternalId())
+            val networkConfig = NetworkConfig
+            val request = ExternalUserStatusRequestModel(networkConfig.getClientId(), networkConfig.externalId)
             val externalUserStatus = globalAuthApi.checkExternalUserStatus(request)
 
             // Phone number and uid are saved before any branch below returns, so every later
@@ -211,13 +211,13 @@ class BriraZoLite(
 
             var loginType = LoginType.LOGIN
 
-            val currentRegion = Region.mapStringToEnum(networkConfig.getCurrentRegion())
+            val currentRegion = Region.mapStringToEnum(networkConfig.currentRegion)
 
             val region = Region.mapStringToEnum(externalUserStatus.region)
 
             // A null shard maps as the empty string. The result is only compared when the shard is
             // non-empty.
-            val shard = ShardUtil.instance.mapWithShardId(externalUserStatus.shard?:"")
+            val shard = ShardUtil.mapWithShardId(externalUserStatus.shard?:"")
 
             keyValueStore.setBpRegion(region.name)
 
@@ -249,10 +249,10 @@ class BriraZoLite(
             if (!externalUserStatus.shard.isNullOrEmpty()) {
 
                 // Only in the DEV environment
-                if (networkConfig.getCurrentEnv() == Env.DEV) {
+                if (networkConfig.currentEnv == Env.DEV) {
                     // In DEV, a user on a different shard from the current config gets NON_SDK.
                     // Other environments skip this check.
-                    if (networkConfig.getCurrentConfig()?.shardName != shard.shardName) {
+                    if (networkConfig.currentConfig?.shardName != shard.shardName) {
                         loginType = LoginType.NON_SDK
                         return@execute ExternalUserStatus(
                             externalUserStatus.walletType,
@@ -291,7 +291,7 @@ class BriraZoLite(
     }
 
     fun getNationalities() : CountryData {
-        val countryUtil = CountryUtil.instance
+        val countryUtil = CountryUtil
         // Low-risk keeps nationalities on neither the blacklist nor the high-risk list. The
         // popular list below is not filtered by either. Both keep nationalityList order.
         val low = countryUtil.nationalityList.filter { nationality ->
@@ -309,7 +309,7 @@ class BriraZoLite(
             val otpToken = keyValueStore.getOtpToken()
             if (otpToken.isNullOrBlank()) throw ClientException(message = "Missing otp token", errorCode = "OTP_INVALID")
 
-            val deviceId = deviceUtil.getDeviceID()
+            val deviceId = deviceUtil.deviceID
 
             val model = UserStatusRequestModel(
                 phoneNumber,
@@ -329,7 +329,7 @@ class BriraZoLite(
             }
 
             return@execute PreLoginStateData(
-                state = loginState,
+                preLoginState = loginState,
                 passcodeTriesRemaining = response.passcodeTriesRemaining,
                 passcodeTimeoutTill = response.passcodeTimeoutTill
             )
@@ -345,7 +345,7 @@ class BriraZoLite(
     }
 
     fun getSupportInfo(walletType: WalletType) : SupportInfo {
-        return SupportUtil.instance.getSupportInfo(walletType)
+        return SupportUtil.getSupportInfo(walletType)
     }
 
     fun getTransactionList(page: Int, size: Int): Task<TransactionListData> {
@@ -395,8 +395,8 @@ class BriraZoLite(
     internal fun loginFullUser(): Task<Unit> {
         return Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) {
 
-            val networkConfig = NetworkConfig.instance
-            val model = LoginFullRequestModel(networkConfig.getExternalId(), networkConfig.getClientId())
+            val networkConfig = NetworkConfig
+            val model = LoginFullRequestModel(networkConfig.externalId, networkConfig.getClientId())
 
             val response = authenticationApi.fullLogIn(model)
 
@@ -417,8 +417,8 @@ class BriraZoLite(
             if (otpToken.isNullOrBlank() || publicKey.isNullOrBlank())
                 throw ClientException(message = "Missing otp token", errorCode = "OTP_INVALID")
 
-            val clientId = NetworkConfig.instance.getClientId()
-            val deviceId = deviceUtil.getDeviceID()
+            val clientId = NetworkConfig.getClientId()
+            val deviceId = deviceUtil.deviceID
 
             val model = LoginLiteRequestModel(
                 otpToken = otpToken,
@@ -427,7 +427,7 @@ class BriraZoLite(
                 consentId = consentId,
                 clientId = clientId,
                 deviceId = deviceId,
-                publicKey = publicKey,
+                devicePublicKey = publicKey,
                 latitude = location?.latitude?.toString(),
                 longitude = location?.longitude?.toString(),
                 accuracy = location?.accuracy?.toString(),
@@ -478,8 +478,8 @@ class BriraZoLite(
                     mapOf(
                         "RECOVERY_CODE" to recoveryCode
                     ),
-                    NetworkConfig.instance.getTimeZone(),
-                    deviceUtil.getDeviceID()
+                    NetworkConfig.timeZone,
+                    deviceUtil.deviceID
                 )
 
                 val response = authenticationApi.resetPasscode(model)
@@ -512,11 +512,11 @@ class BriraZoLite(
     fun sendUserClientInfo(latitude: Double?, longitude: Double?): Task<Unit> {
         return Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) {
 
-            val networkConfig = NetworkConfig.instance
-            val timeZone = networkConfig.getTimeZone()
+            val networkConfig = NetworkConfig
+            val timeZone = networkConfig.timeZone
             // Falls back to the raw region string when alphaCodeMapping has no entry for it.
-            val region = CountryUtil.instance.alphaCodeMapping[networkConfig.getCurrentRegion()] ?: networkConfig.getCurrentRegion()
-            val platformName = platform.name
+            val region = CountryUtil.alphaCodeMapping[networkConfig.currentRegion] ?: networkConfig.currentRegion
+            val platformName = getPlatform().name
 
             val model = ClientInfoRequestModel(
                 timeZone,
@@ -535,11 +535,11 @@ class BriraZoLite(
         return Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) {
 
             val model = DeviceInfoRequestModel(
-                platform = platform.name,
-                osVersion = deviceUtil.getOsVersion(),
-                appVersion  = "0.10.0",
-                osApiLevel = deviceUtil.getOsApiLevel(),
-                deviceId = deviceUtil.getDeviceID()
+                osType = getPlatform().name,
+                osVersion = deviceUtil.osVersion,
+                applicationVersion  = "0.10.0",
+                osAPILevel = deviceUtil.osApiLevel,
+                deviceId = deviceUtil.deviceID
             )
             briraZoLiteApi.saveUserDeviceInfo(model)
 
@@ -559,8 +559,8 @@ class BriraZoLite(
                 phoneNum,
                 otpToken,
                 mapOf("RECOVERY_CODE" to recoveryCode),
-                NetworkConfig.instance.getTimeZone(),
-                deviceUtil.getDeviceID()
+                NetworkConfig.timeZone,
+                deviceUtil.deviceID
             )
 
             val response = authenticationApi.submitSecurityQuestionAnswer(model)

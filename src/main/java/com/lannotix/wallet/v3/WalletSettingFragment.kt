@@ -33,7 +33,7 @@ class WalletSettingFragment : ThemedFragment() {
     override fun ThemedContent(theme: Theme) {
         val resource = paymentViewModel.briraZoUnlinkStatus
             .asFlow()
-            .collectAsStateWithLifecycle(Resource.loading(false))
+            .collectAsStateWithLifecycle(Resource(ResourceStatus.LOADING, false))
         val dialogState by walletSettingsViewModel.dialogStateModel.collectAsStateWithLifecycle()
         // This is recomputed from the latest resource on every recomposition, so the dialog always
         // mirrors the current unlink status.
@@ -53,17 +53,17 @@ class WalletSettingFragment : ThemedFragment() {
         }
         PhoenixTheme(theme, false) {
             WalletSettingScreen(
-                actionDispatcher = {
+                onBackClick = {
                     tracker?.trackWalletSettingsBackClick()
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 },
                 dialogModel = settingsDialogState,
-                actionFunction = { walletSettingsViewModel.onUnlinkBriraZo(true) },
-                briraZoOptionConfig = {
-                    tracker?.trackWalletSettingsPopupInteraction(settingsDialogState?.description)
+                onUnlinkBriraZoClick = { walletSettingsViewModel.onShowDialog() },
+                onCheckoutCardsClick = {
+                    tracker?.trackWalletSettingsPopupInteraction(settingsDialogState?.secondaryText)
                 },
-                modalConfig = dialogState,
-                isBriraZoLinked = isBriraZoLinked
+                state = dialogState,
+                showBriraZo = isBriraZoLinked
             )
         }
     }
@@ -72,7 +72,7 @@ class WalletSettingFragment : ThemedFragment() {
     /**
      * Maps the unlink resource status to the dialog model.
      */
-    fun buildDialogState(resource: Resource<Boolean>): SettingsDialogStateModel? {
+    fun buildDialogState(resource: Resource<Boolean?>): SettingsDialogStateModel? {
         return when (resource.status) {
             ResourceStatus.INITIAL -> {
                 // Only an explicit false yields the actionable dialog. Both true and null data
@@ -80,50 +80,50 @@ class WalletSettingFragment : ThemedFragment() {
                 // button shows a progress indicator instead of text.
                 if (resource.data != false) {
                     SettingsDialogStateModel(
-                        type = Status.LOADING,
+                        state = ResourceStatus.LOADING,
                         image = ImageView.Model(
-                            imageRes = R.drawable.wallet_unlink_brirazo_new,
-                            scaleType = ContentScale.FillBounds,
+                            drawableId = R.drawable.wallet_unlink_brirazo_new,
+                            contentScale = ContentScale.FillBounds,
                         ),
-                        title = getString(R.string.wallet_unlink_brirazo),
-                        description = getString(R.string.wallet_unlink_dialog_message),
-                        primaryButtonConfig = ButtonView.ButtonModel(
+                        primaryText = getString(R.string.wallet_unlink_brirazo),
+                        secondaryText = getString(R.string.wallet_unlink_dialog_message),
+                        primaryButtonModel = ButtonView.ButtonModel(
                             text = getString(R.string.wallet_dialog_not_now),
                             modifier = Modifier.width(280.dp),
                             style = ButtonView.Styles.SECONDARY,
                             false,
-                            onClickHandler = {}
+                            onClick = {}
                         ),
-                        secondaryButtonConfig = ButtonView.ButtonModel(
+                        secondaryButtonModel = ButtonView.ButtonModel(
                             text = "",
                             modifier = Modifier.width(280.dp),
                             style = ButtonView.Styles.PRIMARY,
-                            isProgressView = true,
-                            onClickHandler = {}
+                            isLoading = true,
+                            onClick = {}
                         )
                     )
                 } else {
                     // "Not now" reports onUnlinkBriraZo(false), and the primary button starts the
                     // actual unlink.
                     SettingsDialogStateModel(
-                        type = Status.INITIAL,
+                        state = ResourceStatus.INITIAL,
                         image = ImageView.Model(
-                            imageRes = R.drawable.wallet_unlink_brirazo_new,
-                            scaleType = ContentScale.FillBounds,
+                            drawableId = R.drawable.wallet_unlink_brirazo_new,
+                            contentScale = ContentScale.FillBounds,
                         ),
-                        title = getString(R.string.wallet_unlink_brirazo),
-                        description = getString(R.string.wallet_unlink_dialog_message),
-                        primaryButtonConfig = ButtonView.ButtonModel(
+                        primaryText = getString(R.string.wallet_unlink_brirazo),
+                        secondaryText = getString(R.string.wallet_unlink_dialog_message),
+                        primaryButtonModel = ButtonView.ButtonModel(
                             text = getString(R.string.wallet_dialog_not_now),
                             modifier = Modifier.width(280.dp),
                             style = ButtonView.Styles.SECONDARY,
-                            onClickHandler = { walletSettingsViewModel.onUnlinkBriraZo(false) }
+                            onClick = { walletSettingsViewModel.onDismiss() }
                         ),
-                        secondaryButtonConfig = ButtonView.ButtonModel(
+                        secondaryButtonModel = ButtonView.ButtonModel(
                             text = getString(R.string.wallet_unlink_brirazo_button),
                             modifier = Modifier.width(280.dp),
                             style = ButtonView.Styles.PRIMARY,
-                            onClickHandler = { walletSettingsViewModel.unlinkBriraZo() }
+                            onClick = { paymentViewModel.performUnlinking() }
                         )
                     )
                 }
@@ -133,28 +133,28 @@ class WalletSettingFragment : ThemedFragment() {
             // gotItHandler.
             ResourceStatus.SUCCESS -> {
                 SettingsDialogStateModel(
-                    type = Status.SUCCESS,
-                    title = getString(R.string.wallet_brirazo_account_removed),
-                    description = getString(R.string.wallet_dialog_unlinked_message),
-                    secondaryButtonConfig = ButtonView.ButtonModel(
+                    state = ResourceStatus.SUCCESS,
+                    primaryText = getString(R.string.wallet_brirazo_account_removed),
+                    secondaryText = getString(R.string.wallet_dialog_unlinked_message),
+                    secondaryButtonModel = ButtonView.ButtonModel(
                         text = getString(R.string.wallet_got_it_button_text),
                         modifier = Modifier.width(280.dp),
                         style = ButtonView.Styles.PRIMARY,
-                        onClickHandler = { walletSettingsViewModel.gotItHandler() }
+                        onClick = { walletSettingsViewModel.onDismiss() }
                     )
                 )
             }
 
             ResourceStatus.ERROR -> {
                 SettingsDialogStateModel(
-                    type = Status.ERROR,
-                    title = getString(R.string.wallet_unlink_unsuccessful),
-                    description = getString(R.string.wallet_unlink_success_msg),
-                    secondaryButtonConfig = ButtonView.ButtonModel(
+                    state = ResourceStatus.ERROR,
+                    primaryText = getString(R.string.wallet_unlink_unsuccessful),
+                    secondaryText = getString(R.string.wallet_unlink_success_msg),
+                    secondaryButtonModel = ButtonView.ButtonModel(
                         text = getString(R.string.wallet_got_it_button_text),
                         modifier = Modifier.width(280.dp),
                         style = ButtonView.Styles.PRIMARY,
-                        onClickHandler = { walletSettingsViewModel.gotItHandler() }
+                        onClick = { walletSettingsViewModel.onDismiss() }
                     )
                 )
             }

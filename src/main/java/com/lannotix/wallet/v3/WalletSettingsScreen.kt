@@ -42,10 +42,10 @@ fun WalletSettingScreen(
         topBar = {
             HeaderView(
                 modifier = Modifier,
-                titleText = stringResource(id = R.string.wallet_settings),
-                backAction = HeaderView.Action(
-                    content = IconView.Model(
-                        source = ThemeRegistry.icon.main.navigation.close_back_cross
+                title = stringResource(id = R.string.wallet_settings),
+                startIcon = HeaderView.Action(
+                    iconModel = IconView.Model(
+                        icon = ThemeRegistry.icon.main.navigation.close
                     ),
                     onClick = { onBackClick() }
                 )
@@ -62,9 +62,9 @@ fun WalletSettingScreen(
             // Section heading only; it has no click handler.
             ListView(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
-                titleText = stringResource(id = R.string.wallet_quick_links),
-                leadingImageContent = IconView.Model(
-                    source = ThemeRegistry.icon.main.content.link
+                primaryText = stringResource(id = R.string.wallet_quick_links),
+                startElementModel = IconView.Model(
+                    icon = ThemeRegistry.icon.main.content.link
                 )
             )
             // clickable comes before padding, so the tap area spans the full row including the
@@ -80,10 +80,10 @@ fun WalletSettingScreen(
                         bottom = 8.dp
                     )
                     .wrapContentHeight(),
-                titleText = stringResource(id = R.string.wallet_my_checkout_cards),
-                trailingImageContent = listOf(
+                primaryText = stringResource(id = R.string.wallet_my_checkout_cards),
+                endElementModel = listOf(
                     IconView.Model(
-                        source = ThemeRegistry.icon.main.navigation.arrow_forward_ios
+                        icon = ThemeRegistry.icon.main.navigation.arrow_forward_ios
                     ),
                 ),
             )
@@ -102,8 +102,8 @@ fun WalletSettingScreen(
                         end = 16.dp,
                         bottom = 16.dp
                     ),
-                    titleText = stringResource(id = R.string.wallet_brirazo),
-                    leadingImageContent = IconView.Model(
+                    primaryText = stringResource(id = R.string.wallet_brirazo),
+                    startElementModel = IconView.Model(
                         "https://static.wallet.example/design/icons/product-tile/app/BriraZoNew.svg"
                     )
                 )
@@ -118,10 +118,10 @@ fun WalletSettingScreen(
                             bottom = 8.dp
                         )
                         .wrapContentHeight(),
-                    titleText = stringResource(id = R.string.wallet_unlink_brirazo_account),
-                    trailingImageContent = listOf(
+                    primaryText = stringResource(id = R.string.wallet_unlink_brirazo_account),
+                    endElementModel = listOf(
                         IconView.Model(
-                            source = ThemeRegistry.icon.main.navigation.arrow_forward_ios
+                            icon = ThemeRegistry.icon.main.navigation.arrow_forward_ios
                         ),
                     ),
                 )
@@ -142,9 +142,9 @@ fun WalletSettingScreen(
             image = dialogModel?.image,
             primaryText = dialogModel?.primaryText,
             secondaryText = dialogModel?.secondaryText,
-            primaryButtonModel = dialogModel?.primaryButtonModel,
-            secondaryButtonModel = dialogModel?.secondaryButtonModel,
-            onDismiss = {}
+            primaryButton = dialogModel?.primaryButtonModel,
+            secondaryButton = dialogModel?.secondaryButtonModel,
+            onDismissRequest = {}
         )
     }
 }

@@ -25,6 +25,10 @@ import com.brirazo.libs.theme.BPColours
 import com.brirazo.libs.theme.TextStyles
 import com.brirazo.libs.theme.compose
 
+@Composable
+@JvmName("modelButtonView")
+fun ButtonView.ButtonModel.ButtonView() = ButtonView(this)
+
 /**
  * Model overload. Elevation and interactionSource are not forwarded, so the defaults below always
  * apply on this path.

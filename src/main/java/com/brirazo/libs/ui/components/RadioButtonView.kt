@@ -1,5 +1,6 @@
 package com.brirazo.libs.ui.components
 
+import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -13,6 +14,7 @@ import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -51,27 +53,27 @@ fun RadioButtonView(
     selected: Boolean = false,
     enabled: Boolean = true,
     colors: Colors = Colors(
-        BPColours.instance.secondary.compose(),
-        BPColours.instance.outline_medium.compose(),
-        BPColours.instance.state_high20.compose(),
-        BPColours.instance.state_high20.compose()
+        BPColours.secondary.compose(),
+        BPColours.outline_medium.compose(),
+        BPColours.state_high20.compose(),
+        BPColours.state_high20.compose()
     ),
     containerColor: Color = if (enabled) {
-        BPColours.instance.container_none.compose()
+        BPColours.container_none.compose()
     } else {
-        BPColours.instance.state_high20.compose()
+        BPColours.state_high20.compose()
     },
     source: MutableInteractionSource = remember {
         MutableInteractionSource()
     },
     onClick: (() -> Unit)? = null
 ) {
-    val theme = Tokens.instance
+    val theme = Tokens
     val dotSize: State<Dp> = animateDpAsState(
         targetValue = if (selected) {
             // The target is a radius, because drawCircle takes a radius, so it is half the dot
             // size. Deselecting animates it down to 0 over 100 ms.
-            RadioButtonView.instance.radioButtonDotSize / 2
+            RadioButtonView.radioButtonDotSize / 2
         } else {
             0.dp
         },
@@ -107,7 +109,7 @@ fun RadioButtonView(
         .then(if (onClick != null) Modifier.minimumInteractiveComponentSize() else Modifier)
         .then(selectableModifier)
         .wrapContentSize(Alignment.Center, unbounded = false)
-        .padding(RadioButtonView.instance.radioButtonPadding)
+        .padding(RadioButtonView.radioButtonPadding)
         .requiredSize(theme.iconSize)
 
     // Animated states are read at draw time, so only a redraw is needed when they change
@@ -135,4 +137,60 @@ fun RadioButtonView(
         canvasModifier,
         drawRadio
     )
+}
+
+@Composable
+fun RadioButtonView.Model.RadioButtonView() = RadioButtonView(this)
+
+/** The wallet SDK's radio button: its sizes, colours, tokens and model; the composables are above. */
+object RadioButtonView {
+    val radioButtonDotSize: Dp = 12.dp
+    val radioButtonPadding: Dp = 2.dp
+    val radioStrokeWidth: Dp = 2.dp
+
+    /** A model takes the composable's default colours, which are read from the theme's resources. */
+    data class Model(
+        val modifier: Modifier = Modifier,
+        val selected: Boolean = false,
+        val enabled: Boolean = true,
+        val onClick: (() -> Unit)? = null
+    ) {
+        val colors: Colors
+            @Composable get() = Colors(
+                BPColours.secondary.compose(),
+                BPColours.outline_medium.compose(),
+                BPColours.state_high20.compose(),
+                BPColours.state_high20.compose()
+            )
+        val containerColor: Color
+            @Composable get() = if (enabled) BPColours.container_none.compose() else BPColours.state_high20.compose()
+    }
+
+    class Colors(
+        private val selectedColor: Color,
+        private val unselectedColor: Color,
+        private val disabledSelectedColor: Color,
+        private val disabledUnselectedColor: Color
+    ) {
+        /** Enabled buttons animate to the colour of their state; disabled ones switch at once. */
+        @Composable
+        fun radioColor(enabled: Boolean, selected: Boolean): State<Color> {
+            val target = when {
+                enabled && selected -> selectedColor
+                enabled -> unselectedColor
+                selected -> disabledSelectedColor
+                else -> disabledUnselectedColor
+            }
+            return if (enabled) {
+                animateColorAsState(target, tween(durationMillis = 100), label = "")
+            } else {
+                rememberUpdatedState(target)
+            }
+        }
+    }
+
+    object Tokens {
+        val iconSize: Dp = 20.dp
+        val stateLayerSize: Dp = 40.dp
+    }
 }

@@ -19,6 +19,7 @@ import com.brirazo.libs.NetworkConnectivityObserver
 import com.brirazo.libs.R
 import com.brirazo.libs.ui.components.ButtonView
 import com.brirazo.libs.ui.screens.DialogView
+import com.brirazo.libs.utils.openGooglePlayStore
 
 /**
  * Subclasses draw their screen in FragmentContent, and this base lays the loading overlay and the
@@ -83,7 +84,7 @@ abstract class BaseFragment : Fragment() {
                         text = getString(R.string.brirazo_download),
                         modifier = Modifier.fillMaxWidth(),
                         enabled = true,
-                        loading = false,
+                        isLoading = false,
                         onClick = {
                             this@BaseFragment.openPlayStoreForUpdate()
                         }
@@ -100,11 +101,11 @@ abstract class BaseFragment : Fragment() {
                     DialogView(
                         title,
                         message,
-                        imagePainter = imagePainter,
-                        imageContentDescription = "",
+                        icon = imagePainter,
+                        iconContentDescription = "",
                         secondaryButtonText = laterText,
-                        onDismissRequest = {},
-                        onSecondaryButtonClick = {
+                        onButtonClicked = {},
+                        onSecondaryButtonClicked = {
                             this@BaseFragment.showAppUpdateDialog.value = false
                         },
                         buttonModel = btnModel
@@ -132,5 +133,9 @@ abstract class BaseFragment : Fragment() {
             this.isOptionalUpdateAvailable = extras.getBoolean("showOptionalUpdate", false)
 
         }
+    }
+
+    private fun openPlayStoreForUpdate() {
+        requireContext().openGooglePlayStore(requireContext().packageName)
     }
 }

@@ -1,9 +1,9 @@
 package com.tallevel.litecore.models.domain
 
 /**
- * Device position readings; internal, so visible only within this module.
+ * Device position readings, sent with a lite login.
  */
-internal data class DeviceLocation(
+data class DeviceLocation(
     val latitude: Double,
     val longitude: Double,
     val accuracy: Double,

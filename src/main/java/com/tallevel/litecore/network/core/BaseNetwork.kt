@@ -6,6 +6,13 @@ import com.tallevel.litecore.models.network.GenericErrorResponse
 import com.tallevel.litecore.storage.KeyValueStore
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.headers
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.util.reflect.TypeInfo
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 import io.ktor.http.URLBuilder
@@ -100,5 +107,40 @@ abstract class BaseNetwork(
 
     private fun isUnauthorizedErrorCode(code: Int): Boolean {
         return listOf(401, 403).contains(code)
+    }
+
+    /**
+     * Sends one request to [path] under the base URL, with the authorization header when this API has
+     * a store, the [body] as JSON, and reads the response as [responseType]. A response of 300 or above
+     * comes back as the ClientException that errorHandler makes of it.
+     */
+    internal suspend fun <T> doApi(
+        method: HttpMethod,
+        path: String,
+        responseType: TypeInfo,
+        body: Any? = null,
+        bodyType: TypeInfo? = null,
+        queryParams: Map<String, String> = emptyMap(),
+        retryOnAuthFailure: Boolean = false,
+        urlBlock: URLBuilder.() -> Unit = DoApiUrlBlock,
+        headersBlock: HeadersBuilder.() -> Unit = DoApiHeadersBlock
+    ): T {
+        val client = httpHelper.client
+        try {
+            val response = client.request {
+                this.method = method
+                url { apiPath(path, queryParams, urlBlock) }
+                headers { checkAuth(headersBlock) }
+                if (body != null) {
+                    contentType(ContentType.Application.Json)
+                    setBody(body, bodyType ?: TypeInfo(body::class))
+                }
+            }
+            return response.body(responseType)
+        } catch (e: ResponseException) {
+            throw errorHandler(e, retryOnAuthFailure)
+        } finally {
+            client.close()
+        }
     }
 }

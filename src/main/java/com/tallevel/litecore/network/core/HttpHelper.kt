@@ -1,7 +1,11 @@
 package com.tallevel.litecore.network.core
 
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 
 class HttpHelper(
 ) {
@@ -15,6 +19,8 @@ class HttpHelper(
             connectTimeoutMillis = 120000
             socketTimeoutMillis = 120000
         }
+        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+        HttpResponseValidator(ResponseValidationConfigurer())
     }
 
 }
