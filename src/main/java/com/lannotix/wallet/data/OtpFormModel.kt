@@ -30,7 +30,7 @@ data class OtpFormModel(
      */
     fun getMobileNumberErrorMessage(context: Context): String =
             if (mobileNumber?.isBlank() == true)
-                getRemoteString(context, R.string.error_enter_valid_number)
+                context.getRemoteString(R.string.error_enter_valid_number)
             else ""
 
     /**
