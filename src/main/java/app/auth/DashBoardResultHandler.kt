@@ -7,6 +7,7 @@ import com.brirazo.libs.models.State
 import com.brirazo.libs.models.TopUpData
 import com.brirazo.libs.models.TransactionListData
 import com.brirazo.libs.ui.viewmodel.DashBoardViewModel
+import com.brirazo.libs.ui.viewmodel.DashboardApiType
 import com.tallevel.litecore.models.AccountStateError
 import com.tallevel.litecore.models.TransactionListError
 import com.tallevel.litecore.models.domain.AccountState
@@ -20,6 +21,9 @@ internal class DashBoardResultHandler(
     val viewModel: DashBoardViewModel,
     val stepCount: Int
 ) : (Any?) -> Unit {
+
+    /** The step of an event: its place in [DashboardApiType]. */
+    constructor(viewModel: DashBoardViewModel, eventType: DashboardApiType) : this(viewModel, eventType.ordinal)
 
     override fun invoke(p1: Any?) {
         when (stepCount) {

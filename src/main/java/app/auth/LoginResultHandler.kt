@@ -9,6 +9,7 @@ import com.brirazo.libs.models.ResetPassCodeData
 import com.brirazo.libs.models.ResponseData
 import com.brirazo.libs.models.State
 import com.brirazo.libs.models.SubmitRecoveryCodeData
+import com.brirazo.libs.ui.viewmodel.LoginApiType
 import com.brirazo.libs.ui.viewmodel.LoginViewModel
 import com.brirazo.libs.utils.StyleRange
 import com.tallevel.litecore.models.LoginError
@@ -27,6 +28,10 @@ internal class LoginResultHandler(
     val viewModel: LoginViewModel,
     val stepCount: Int
 ) : (Any?) -> Unit {
+
+    /** The step of an event: its [LoginApiType.step]. */
+    constructor(viewModel: LoginViewModel, eventType: LoginApiType) : this(viewModel, eventType.step)
+
     override fun invoke(data: Any?) {
         when (stepCount) {
             0 -> {

@@ -8,6 +8,7 @@ import com.brirazo.libs.models.RequestOtpData
 import com.brirazo.libs.models.ResponseData
 import com.brirazo.libs.models.State
 import com.brirazo.libs.models.WalletTypeData
+import com.tallevel.litecore.models.OtpRequestError
 import com.tallevel.litecore.models.OtpValidationError
 import com.tallevel.litecore.models.WalletType
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -37,7 +38,7 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
     val walletTypeMutable = MutableStateFlow(
         WalletTypeData(
             responseData = ResponseData(state = State.INITIAL),
-            walletType = WalletType.NEW
+            brirazoLoginType = WalletType.NEW
         )
     )
     val walletType: StateFlow<WalletTypeData> = walletTypeMutable
@@ -60,7 +61,7 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
             phoneNumber,
             otp,
             { exception -> handleOtpVerification(exception) },
-            { isOtpValidRequest() }
+            { handleOtpVerification(null).also { isOtpValidRequest() } }
 
         )
     }
@@ -68,16 +69,16 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
     /**
      * A null exception means verification passed. Otherwise the exception is kept alongside ERROR.
      */
-    private fun handleOtpVerification(exception: LiteCoreException?) {
+    private fun handleOtpVerification(exception: OtpValidationError?) {
         if (exception == null) {
             verifyOtpMutable.value = OtpVerifyData(
                 ResponseData(state = State.SUCCESS),
-                verifyExp = exception
+                otpValidationError = exception
             )
         } else {
             verifyOtpMutable.value = OtpVerifyData(
                 ResponseData(state = State.ERROR),
-                verifyExp = exception
+                otpValidationError = exception
             )
         }
     }
@@ -98,22 +99,22 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
         walletTypeMutable.value = flowObject
         BrirazoLiteManager.checkPhoneNumberStatus(
             phoneNumber,
-            phoneNumberStatusHandler(),
-            isUserWithValidToken()
+            { walletType -> phoneNumberStatusHandler()(walletType, null) },
+            { exception -> isUserWithValidToken()(WalletType.NEW, exception) }
         )
     }
 
     /**
      * This callback only reports failures. On success it leaves the state as it is.
      */
-    private fun isUserWithValidToken() = { walletType: WalletType, exception: LiteCoreException? ->
+    private fun isUserWithValidToken() = { walletType: WalletType, exception: String? ->
         if (exception != null) {
             onPhoneNumberStatusFailed(exp = exception)
         }
     }
 
     private fun phoneNumberStatusHandler() =
-        { walletType: WalletType, exception: LiteCoreException? ->
+        { walletType: WalletType, exception: String? ->
             if (exception != null) {
                 onPhoneNumberStatusFailed(exp = exception)
             } else {
@@ -124,18 +125,17 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
     private fun onPhoneNumberStatusValidated(walletType: WalletType) {
         walletTypeMutable.value = WalletTypeData(
             responseData = ResponseData(state = State.SUCCESS),
-            walletType = walletType
+            brirazoLoginType = walletType
         )
     }
 
     /**
      * A failure also resets walletType to NEW, so the last validated type is not kept.
      */
-    private fun onPhoneNumberStatusFailed(exp: LiteCoreException) {
+    private fun onPhoneNumberStatusFailed(exp: String) {
         walletTypeMutable.value = WalletTypeData(
-            responseData = ResponseData(state = State.ERROR),
-            walletType = WalletType.NEW,
-            otpExp = exp
+            responseData = ResponseData(state = State.ERROR, message = exp),
+            brirazoLoginType = WalletType.NEW
         )
     }
 
@@ -151,8 +151,8 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
     fun showGenericErrorDialog() {
         val dialogViewUiState = DialogViewUiState(
             title = R.string.brirazo_generic_dialog_title,
-            message = R.string.brirazo_generic_dialog_message,
-            button = R.string.brirazo_generic_button_title,
+            description = R.string.brirazo_generic_dialog_message,
+            btnOneText = R.string.brirazo_generic_button_title,
         )
 
         displayDialogMutable.value = dialogViewUiState
@@ -161,9 +161,9 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
     fun showNoInternetDialog() {
         val dialogViewUiState = DialogViewUiState(
             title = R.string.brirazo_internet_title,
-            message = R.string.brirazo_internet_desc,
-            button = R.string.brirazo_retry,
-            otpException = OtpValidationError.NO_INTERNET_CONNECTION
+            description = R.string.brirazo_internet_desc,
+            btnOneText = R.string.brirazo_retry,
+            otpValidationError = OtpValidationError.NO_INTERNET_CONNECTION
         )
 
         displayDialogMutable.value = dialogViewUiState
@@ -185,20 +185,8 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
 
             BrirazoLiteManager.requestOtp(
                 phoneNumber,
-                object : OtpStateCallback {
-                    override fun onFailure(exp: LiteCoreException) {
-                        onOtpFailed(exp)
-                    }
-
-                    override fun onResendOtp(state: Boolean) {
-                        onOtpResend(state)
-                    }
-
-                    override fun onSuccess(state: Boolean) {
-                        onOtpSucceed(state)
-                    }
-                },
-                { requestOtp(phoneNumber) }
+                { exp -> onOtpFailed(exp) },
+                { onOtpSucceed(true) }
             )
 
 
@@ -213,10 +201,10 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
 
     }
 
-    private fun onOtpFailed(exp: LiteCoreException) {
+    private fun onOtpFailed(exp: OtpRequestError) {
         requestOtpMutable.value = RequestOtpData(
             responseData = ResponseData(state = State.ERROR),
-            otpExp = exp
+            otpRequestErrorStates = exp
         )
     }
 
@@ -235,7 +223,7 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
         walletTypeMutable.value =
             WalletTypeData(
                 responseData = ResponseData(state = State.INITIAL),
-                walletType = WalletType.NEW
+                brirazoLoginType = WalletType.NEW
             )
         displayDialogMutable.value = null
         requestOtpMutable.value = RequestOtpData(

@@ -64,12 +64,12 @@ object BrirazoLiteManager {
         onRequestError: (String) -> Unit
     ) {
         // Every async wrapper here follows one pattern: the SDK result's success value goes to the
-        // first callback, and its failure is passed on as a message string rather than as an
-        // exception.
+        // first callback, and its failure is passed on as its error code string (the callers map it
+        // to their error enums) rather than as an exception.
         BriraZoLite.getInstance()
             .checkPhoneNumberStatus(number)
             .onSuccess { walletType -> onRequestSuccess(walletType) }
-            .onFailure { error -> onRequestError(error.message.orEmpty()) }
+            .onFailure { error -> onRequestError(error.asClientException().errorCode.orEmpty()) }
     }
 
     /**
@@ -110,7 +110,7 @@ object BrirazoLiteManager {
                     location = deviceLocation
                 )
                 .onSuccess { onRequestSuccess(it) }
-                .onFailure { error -> onRequestError(error.message.orEmpty()) }
+                .onFailure { error -> onRequestError(error.asClientException().errorCode.orEmpty()) }
         }
     }
 
@@ -127,7 +127,7 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .getAccountState()
             .onSuccess { accountState -> onRequestSuccess(accountState) }
-            .onFailure { errorMessage -> onRequestError(errorMessage.message.orEmpty()) }
+            .onFailure { errorMessage -> onRequestError(errorMessage.asClientException().errorCode.orEmpty()) }
     }
 
     /**
@@ -148,7 +148,7 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .getPreLoginState(phoneNumber)
             .onSuccess { preLoginUserData -> onPreLoginStatusSuccess(PreLoginUserData(ResponseData(State.SUCCESS), preLoginUserData.preLoginState, preLoginUserData.passcodeTriesRemaining, preLoginUserData.passcodeTimeoutTill)) }
-            .onFailure { error -> onPreLoginStatusError(error.message.orEmpty()) }
+            .onFailure { error -> onPreLoginStatusError(error.asClientException().errorCode.orEmpty()) }
     }
 
     /**
@@ -182,7 +182,7 @@ object BrirazoLiteManager {
     ) {
         BriraZoLite.getInstance().getDuitNowData()
             .onSuccess { duitNowData -> onRequestSuccess(duitNowData) }
-            .onFailure { error -> onRequestError(error.message.orEmpty()) }
+            .onFailure { error -> onRequestError(error.asClientException().errorCode.orEmpty()) }
     }
 
     /**
@@ -201,7 +201,7 @@ object BrirazoLiteManager {
     ) {
         BriraZoLite.getInstance().getTransactionList(page, size)
             .onSuccess { data -> onRequestSuccess(data.transactionList) }
-            .onFailure { error -> onRequestError(error.message.orEmpty()) }
+            .onFailure { error -> onRequestError(error.asClientException().errorCode.orEmpty()) }
     }
 
     /**
@@ -215,7 +215,7 @@ object BrirazoLiteManager {
                 onUserStatusSuccess(BriraZoUserStatus(status.walletType, status.loginType, status.phoneNumber))
             }
             .onFailure { errorMessage ->
-                onUserStatusError(errorMessage.message.orEmpty())
+                onUserStatusError(errorMessage.asClientException().errorCode.orEmpty())
             }
     }
 
@@ -296,7 +296,7 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .loginLiteUser(phoneNumber, passCode, consentId, deviceLocation)
             .onSuccess { onLiteLoginSuccess() }
-            .onFailure { error -> onLiteLoginError(error.message.orEmpty()) }
+            .onFailure { error -> onLiteLoginError(error.asClientException().errorCode.orEmpty()) }
     }
 
     /**
@@ -340,7 +340,7 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .resetPasscode(phoneNumber, passcode, recoveryCode, consentId, deviceLocation)
             .onSuccess { onRequestSuccess.invoke() }
-            .onFailure { error -> onRequestError(error.message.orEmpty()) }
+            .onFailure { error -> onRequestError(error.asClientException().errorCode.orEmpty()) }
     }
 
     /**
@@ -359,7 +359,7 @@ object BrirazoLiteManager {
     ) {
         BriraZoLite.getInstance().sendUserClientInfo(latitude, longitude)
             .onSuccess { onRequestSuccess.invoke() }
-            .onFailure { error -> onRequestError(error.message.orEmpty()) }
+            .onFailure { error -> onRequestError(error.asClientException().errorCode.orEmpty()) }
     }
 
     /**
@@ -374,7 +374,7 @@ object BrirazoLiteManager {
     ) {
         BriraZoLite.getInstance().sendUserDeviceInfo()
             .onSuccess { onRequestSuccess.invoke() }
-            .onFailure { error -> onRequestError(error.message.orEmpty()) }
+            .onFailure { error -> onRequestError(error.asClientException().errorCode.orEmpty()) }
     }
 
     /**
@@ -435,7 +435,7 @@ object BrirazoLiteManager {
         BriraZoLite.getInstance()
             .submitRecoveryCode(phoneNumber, recoveryCode)
             .onSuccess { onRequestSuccess.invoke(it ?: 0.0) }
-            .onFailure { error -> onRequestError(error.message.orEmpty()) }
+            .onFailure { error -> onRequestError(error.asClientException().errorCode.orEmpty()) }
     }
 
     /**

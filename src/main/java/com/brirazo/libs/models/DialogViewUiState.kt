@@ -27,4 +27,5 @@ data class DialogViewUiState(
     @StringRes  val btnTwoText: Int? = null,
     val onBtnOneClicked: () -> Unit = {},
     val onBtnTwoClicked: () -> Unit = {},
+    val isInternetError: Boolean = false,
 )

@@ -7,5 +7,7 @@ import com.tallevel.litecore.models.OtpRequestError
 data class RequestOtpData(
     val responseData: ResponseData? = null,
     val otpRequestErrorStates: OtpRequestError? = null,
-    val mobileNumber: String? = null
+    val mobileNumber: String? = null,
+    val isResend: Boolean? = null,
+    val isOtpSuccess: Boolean? = null
 )

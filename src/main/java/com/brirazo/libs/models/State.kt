@@ -7,5 +7,6 @@ enum class State {
     SUCCESS,
     ERROR,
     LOADING,
-    INITIAL
+    INITIAL,
+    OTP_RESEND
 }

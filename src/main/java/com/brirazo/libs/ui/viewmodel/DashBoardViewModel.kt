@@ -44,7 +44,7 @@ internal class DashBoardViewModel : ViewModel() {
         accountBalanceState.value = AccountBalanceData(
             state = State.LOADING
         )
-        BrirazoLiteManager.instance.getAccountState(
+        BrirazoLiteManager.getAccountState(
             DashBoardResultHandler(this, DashboardApiType.BALANCE_SUCCESS_EVENT),
             DashBoardResultHandler(this, DashboardApiType.BALANCE_ERROR_EVENT)
         )
@@ -60,7 +60,7 @@ internal class DashBoardViewModel : ViewModel() {
             state = State.LOADING
         )
         // Every call passes the same fixed arguments 0 and 5 along with the two result handlers.
-        BrirazoLiteManager.instance.getTransactionList(
+        BrirazoLiteManager.getTransactionList(
             0, 5,
             DashBoardResultHandler(this, DashboardApiType.TRANSACTION_SUCCESS_EVENT),
             DashBoardResultHandler(this, DashboardApiType.TRANSACTION_ERROR_EVENT)
@@ -68,17 +68,17 @@ internal class DashBoardViewModel : ViewModel() {
     }
 
     fun isMaintenanceNoticePeriod(): Boolean {
-        return BrirazoLiteManager.instance.isMaintenanceNoticePeriod()
+        return BrirazoLiteManager.isMaintenanceNoticePeriod()
     }
     fun clientInfo(latitude: Double?, longitude: Double?) {
         // Both callbacks are empty, so the outcome of sending client info never changes any state
         // here.
-        BrirazoLiteManager.instance.sendUserClientInfo(latitude = latitude, longitude = longitude, success = { }, error = { })
+        BrirazoLiteManager.sendUserClientInfo(latitude = latitude, longitude = longitude, onRequestSuccess = { }, onRequestError = { })
     }
 
     fun shouldShowUpgradeButton() {
         // Only a success handler is passed, so a failed check triggers no handler from this call.
-        BrirazoLiteManager.instance.isUpgradeEnabled(
+        BrirazoLiteManager.isUpgradeEnabled(
             DashBoardResultHandler(this, DashboardApiType.LITE_UPGRADABLE_SUCCESS)
         )
     }
@@ -97,9 +97,9 @@ internal class DashBoardViewModel : ViewModel() {
 
     fun getTopUpData() {
         topUpState.value = TopUpData(state = State.LOADING)
-        BrirazoLiteManager.instance.getTopUpData(
-            success = DashBoardResultHandler(viewModel = this, eventType = DashboardApiType.TOP_UP_SUCCESS_EVENT),
-            failure = DashBoardResultHandler(viewModel = this, eventType = DashboardApiType.TOP_UP_ERROR_EVENT)
+        BrirazoLiteManager.getTopUpData(
+            onRequestSuccess = DashBoardResultHandler(viewModel = this, eventType = DashboardApiType.TOP_UP_SUCCESS_EVENT),
+            onRequestError = DashBoardResultHandler(viewModel = this, eventType = DashboardApiType.TOP_UP_ERROR_EVENT)
         )
     }
 
@@ -113,18 +113,18 @@ internal class DashBoardViewModel : ViewModel() {
    fun showInternetErrorDialog(){
        // Only this dialog sets isInternetError; the generic dialog leaves it unset.
        dialogEventState.value = DialogViewUiState(
-           descriptionStringRes = R.string.brirazo_account_internet_desc,
-           titleStringRes = R.string.brirazo_internet_title,
-           positiveButtonTextString = R.string.brirazo_session_time_up_dialog_btn_try_again,
+           description = R.string.brirazo_account_internet_desc,
+           title = R.string.brirazo_internet_title,
+           btnOneText = R.string.brirazo_session_time_up_dialog_btn_try_again,
            isInternetError = true
        )
    }
 
     fun showGenericErrorDialog() {
         dialogEventState.value = DialogViewUiState(
-            descriptionStringRes = R.string.brirazo_generic_dialog_message,
-            titleStringRes = R.string.brirazo_generic_dialog_title,
-            positiveButtonTextString = R.string.brirazo_generic_button_title
+            description = R.string.brirazo_generic_dialog_message,
+            title = R.string.brirazo_generic_dialog_title,
+            btnOneText = R.string.brirazo_generic_button_title
         )
     }
 

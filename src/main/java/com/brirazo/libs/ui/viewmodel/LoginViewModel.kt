@@ -31,6 +31,8 @@ internal class LoginViewModel : ViewModel() {
     private val callUserDeviceInfoFlow = callUserDeviceInfoState
 
 
+    // Its JVM getter is named apart from getLiteLoginState() below, which gives the read-only flow.
+    @get:JvmName("getLiteLoginMutableState")
     val liteLoginState = MutableStateFlow(LiteLoginUserData(ResponseData(state = State.INITIAL),null))
     private val liteLoginFlow = liteLoginState
 
@@ -56,14 +58,14 @@ internal class LoginViewModel : ViewModel() {
      */
     fun getPreLoginState(mobileNumber: String) {
         preLoginState.value = PreLoginUserData(
-            requestResult = ResponseData(
+            responseData = ResponseData(
                 state = State.LOADING
             )
         )
-        BrirazoLiteManager.instance.getPreLoginState(
-            mobileNumber = mobileNumber,
-            success = LoginResultHandler(this@LoginViewModel, LoginApiType.PRE_LOGIN_SUCCESS_EVENT),
-            failure = LoginResultHandler(this@LoginViewModel, LoginApiType.PRE_LOGIN_ERROR_EVENT)
+        BrirazoLiteManager.getPreLoginState(
+            phoneNumber = mobileNumber,
+            onPreLoginStatusSuccess = LoginResultHandler(this@LoginViewModel, LoginApiType.PRE_LOGIN_SUCCESS_EVENT),
+            onPreLoginStatusError = LoginResultHandler(this@LoginViewModel, LoginApiType.PRE_LOGIN_ERROR_EVENT)
         )
     }
 
@@ -86,9 +88,9 @@ internal class LoginViewModel : ViewModel() {
         callUserDeviceInfoState.value = ResponseData(state = State.LOADING)
         // Success goes to LoginStateUpdater and failure to LoginResultHandler, each tagged with
         // its own event type.
-        BrirazoLiteManager.instance.sendUserDeviceInfo(
-            success = LoginStateUpdater(viewModel = this@LoginViewModel, eventType = LoginApiType.FORCE_UPGRADE_USER_DEVICE_SUCCESS),
-            error = LoginResultHandler(viewModel = this@LoginViewModel, eventType = LoginApiType.FORCE_UPGRADE_USER_DEVICE_ERROR_EVENT)
+        BrirazoLiteManager.sendUserDeviceInfo(
+            onRequestSuccess = LoginStateUpdater(this@LoginViewModel, LoginApiType.FORCE_UPGRADE_USER_DEVICE_SUCCESS),
+            onRequestError = LoginResultHandler(viewModel = this@LoginViewModel, eventType = LoginApiType.FORCE_UPGRADE_USER_DEVICE_ERROR_EVENT)
         )
     }
 
@@ -104,13 +106,13 @@ internal class LoginViewModel : ViewModel() {
         // Only the result is given here; the second field takes its constructor default, while the
         // initial state passes null explicitly.
         liteLoginState.value = LiteLoginUserData(ResponseData(state = State.LOADING) )
-        BrirazoLiteManager.instance.loginLiteUser(
-            mobileNumber = mobileNumber,
-            passcode = passcode,
+        BrirazoLiteManager.loginLiteUser(
+            phoneNumber = mobileNumber,
+            passCode = passcode,
             consentId = consentId,
             deviceLocation = location,
-            success = LoginStateUpdater(viewModel = this@LoginViewModel, eventType = LoginApiType.LITE_LOGIN_SUCCESS_EVENT),
-            error = LoginResultHandler(viewModel = this@LoginViewModel, eventType = LoginApiType.LITE_LOGIN_ERROR_EVENT)
+            onLiteLoginSuccess = LoginStateUpdater(this@LoginViewModel, LoginApiType.LITE_LOGIN_SUCCESS_EVENT),
+            onLiteLoginError = LoginResultHandler(viewModel = this@LoginViewModel, eventType = LoginApiType.LITE_LOGIN_ERROR_EVENT)
         )
     }
 
@@ -124,29 +126,29 @@ internal class LoginViewModel : ViewModel() {
         // Marked LOADING before resetPasscode runs, so a callback result lands after this
         // assignment.
         resetPassCodeState.value = ResetPassCodeData(
-            requestResult = ResponseData(State.LOADING)
+            responseData = ResponseData(State.LOADING)
         )
-        BrirazoLiteManager.instance.resetPasscode(
+        BrirazoLiteManager.resetPasscode(
             phoneNumber = phoneNumber,
             passcode = passcode,
             recoveryCode = recoveryCode,
             consentId = consentId,
             deviceLocation = deviceLocation,
-            success = LoginStateUpdater(this@LoginViewModel, LoginApiType.RESET_PASS_SUCCESS),
-            error = LoginResultHandler(this@LoginViewModel, LoginApiType.RESET_PASS_ERROR)
+            onRequestSuccess = LoginStateUpdater(this@LoginViewModel, LoginApiType.RESET_PASS_SUCCESS),
+            onRequestError = LoginResultHandler(this@LoginViewModel, LoginApiType.RESET_PASS_ERROR)
         )
     }
 
     fun submitRecoveryCode(phoneNumber: String, recoveryCode: String) {
         submitPassCodeState.value = SubmitRecoveryCodeData(
-            requestResult = ResponseData(State.LOADING)
+            responseData = ResponseData(State.LOADING)
         )
         // Unlike the other requests, both outcomes here go through LoginResultHandler.
-        BrirazoLiteManager.instance.submitRecoveryCode(
+        BrirazoLiteManager.submitRecoveryCode(
             phoneNumber = phoneNumber,
             recoveryCode = recoveryCode,
-            success = LoginResultHandler(this@LoginViewModel, LoginApiType.SUBMIT_RECOVERY_CODE_SUCCESS),
-            error = LoginResultHandler(this@LoginViewModel, LoginApiType.SUBMIT_RECOVERY_CODE_ERROR)
+            onRequestSuccess = LoginResultHandler(this@LoginViewModel, LoginApiType.SUBMIT_RECOVERY_CODE_SUCCESS),
+            onRequestError = LoginResultHandler(this@LoginViewModel, LoginApiType.SUBMIT_RECOVERY_CODE_ERROR)
         )
     }
 
@@ -155,7 +157,7 @@ internal class LoginViewModel : ViewModel() {
      */
     fun resetSubmitRecoveryCode() {
         submitPassCodeState.value = SubmitRecoveryCodeData(
-            requestResult = ResponseData(State.INITIAL)
+            responseData = ResponseData(State.INITIAL)
         )
     }
 
@@ -170,18 +172,18 @@ internal class LoginViewModel : ViewModel() {
         // The internet dialog carries NO_INTERNET_CONNECTION as messageClientInfo, while the
         // generic dialog sets no such value.
         dialogEventState.value = DialogViewUiState(
-            descriptionStringRes = R.string.brirazo_internet_desc,
-            titleStringRes = R.string.brirazo_internet_title,
-            positiveButtonTextString = R.string.brirazo_retry,
-            messageClientInfo = OtpValidationError.NO_INTERNET_CONNECTION
+            description = R.string.brirazo_internet_desc,
+            title = R.string.brirazo_internet_title,
+            btnOneText = R.string.brirazo_retry,
+            otpValidationError = OtpValidationError.NO_INTERNET_CONNECTION
         )
     }
 
     fun showGenericErrorDialog() {
         dialogEventState.value = DialogViewUiState(
-            descriptionStringRes = R.string.brirazo_generic_dialog_message,
-            titleStringRes = R.string.brirazo_generic_dialog_title,
-            positiveButtonTextString = R.string.brirazo_generic_button_title
+            description = R.string.brirazo_generic_dialog_message,
+            title = R.string.brirazo_generic_dialog_title,
+            btnOneText = R.string.brirazo_generic_button_title
         )
     }
 }

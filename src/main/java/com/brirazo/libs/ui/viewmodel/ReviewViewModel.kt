@@ -84,7 +84,7 @@ class ReviewViewModel : ViewModel() {
                 if (rawDob.isNotEmpty()) {
                     // The profile holds the date as ddMMyyyy; the form uses dd/MM/yyyy. If
                     // conversion gives null, the date of birth is left unset.
-                    val str = formatTimeString(rawDob, "ddMMyyyy", "dd/MM/yyyy")
+                    val str = rawDob.formatTimeString("ddMMyyyy", "dd/MM/yyyy")
                     str?.let {
                         onDobChange(str)
                     }
@@ -227,7 +227,7 @@ class ReviewViewModel : ViewModel() {
     private fun validateDob(dob: String) {
         val dobError = when {
             dob.isEmpty() -> R.string.brirazo_review_dob_error
-            !isOver18(dob) -> R.string.brirazo_review_age_error
+            !dob.isOver18() -> R.string.brirazo_review_age_error
             else -> R.string.brirazo_empty
         }
         _reviewInfoFlow.tryEmit(_reviewInfoFlow.value.copy(dobError = dobError, dob = dob))
@@ -256,7 +256,7 @@ class ReviewViewModel : ViewModel() {
     private fun validatePassportExpiry(expiry: String) {
         val passportExpiryError = when {
             expiry.isEmpty() -> R.string.brirazo_review_passport_expiry_error
-            !isSixMonthsFromNow(expiry) -> R.string.brirazo_review_validity_error
+            !expiry.isSixMonthsFromNow() -> R.string.brirazo_review_validity_error
             else -> R.string.brirazo_empty
         }
         _reviewInfoFlow.tryEmit(_reviewInfoFlow.value.copy(passportExpiryError = passportExpiryError, passportExpiry = expiry))
@@ -344,13 +344,12 @@ class ReviewViewModel : ViewModel() {
             // Passport expiry is sent only for non-Malaysians, changed from dd/MM/yyyy to
             // yyyy-MM-dd.
             val validity =
-                if (!reviewScreenInfo.malaysian) formatTimeString(
-                    date = reviewScreenInfo.passportExpiry.toString(),
-                    inputFormat = "dd/MM/yyyy",
-                    outputFormat = "yyyy-MM-dd"
+                if (!reviewScreenInfo.malaysian) reviewScreenInfo.passportExpiry.toString().formatTimeString(
+                    inputPattern = "dd/MM/yyyy",
+                    outputPattern = "yyyy-MM-dd"
                 ) else null
             // "05/03/1990" becomes "1990-03-05". A missing date of birth is sent as "".
-            val dob = reviewScreenInfo.dob?.let { formatTimeString(it, "dd/MM/yyyy", "yyyy-MM-dd") } ?: ""
+            val dob = reviewScreenInfo.dob?.let { it.formatTimeString("dd/MM/yyyy", "yyyy-MM-dd") } ?: ""
             val gender = reviewScreenInfo.gender
             val nationalityId = reviewScreenInfo.nationalityId.toString()
             // Only one identity document is sent: the IC for Malaysians, otherwise the passport.
@@ -358,14 +357,14 @@ class ReviewViewModel : ViewModel() {
             val passportNo: String? = if (!reviewScreenInfo.malaysian) reviewScreenInfo.passportNo else null
             val createUserRequest = CreateUserRequest(
                 NewUserDetails(
-                    displayName = name,
-                    mobileNumber = mobileNumber,
-                    dob = dob,
+                    fullName = name,
+                    phoneNum = mobileNumber,
+                    dateOfBirth = dob,
                     nationality = nationalityId,
                     gender = gender,
                     nric = icNo,
                     passport = passportNo,
-                    passportExpiry = validity,
+                    expiryDate = validity,
                     email = email,
                 ),
                 passCode,
@@ -377,7 +376,7 @@ class ReviewViewModel : ViewModel() {
                 deviceLocation,
                 {
                     // The consent id is kept with the successful result so observers can read it.
-                    _accCreationFlow.value = CreateUserResponse(ResponseData(State.SUCCESS), it, consentID)
+                    _accCreationFlow.value = CreateUserResponse(ResponseData(State.SUCCESS), null, consentID)
                 },
                 {
                     _accCreationFlow.value = CreateUserResponse(ResponseData(State.ERROR))
@@ -388,9 +387,9 @@ class ReviewViewModel : ViewModel() {
 
     fun showInternetDialog(){
         val dialog = DialogViewUiState(
-            titleRes = R.string.brirazo_internet_title,
-            descRes = R.string.brirazo_internet_desc,
-            retryBtnText = R.string.brirazo_retry,
+            title = R.string.brirazo_internet_title,
+            description = R.string.brirazo_internet_desc,
+            btnOneText = R.string.brirazo_retry,
         )
         _dialogState.value = dialog
     }
