@@ -26,7 +26,7 @@ import com.airbnb.epoxy.Typed4EpoxyController
  */
 class ChannelsController(
     private val context: Context,
-    val adapterCallbacks: AdapterCallbacks,
+    private val adapterCallbacks: AdapterCallbacks,
     private val font: String?,
     private val adsId: String? = null,
     private val adsSize: List<CoreAdsManager.AdsSize> = emptyList()
