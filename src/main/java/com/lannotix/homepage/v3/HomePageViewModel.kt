@@ -71,6 +71,7 @@ import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
 import com.lannotix.phoenix.models.OrderCardData
 import com.lannotix.postbooking.myorders.OrdersViewModel
+import com.lannotix.postbooking.myorders.isNullOrEmpty
 import com.lannotix.postbooking.myorders.model.OrderType
 import com.lannotix.sso.account.passkey.model.PasskeyPageState
 import com.lannotix.sso.client.SsoClientManager

@@ -36,6 +36,7 @@ import com.lannotix.phoenix.ui.models.ViewType
 import com.lannotix.phoenix.components.ButtonView
 import com.lannotix.phoenix.components.LabelView
 import com.lannotix.phoenix.extensions.isValidJson
+import com.lannotix.homepage.v3.model.State
 import com.lannotix.phoenix.models.Action
 import com.lannotix.phoenix.models.ChipData
 import com.lannotix.phoenix.models.OrderCardData
@@ -68,6 +69,7 @@ import io.quateza.kmp.core.models.asClientException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.lastOrNull
 import kotlinx.coroutines.launch
@@ -1351,4 +1353,20 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
          */
         fun onShowToast(message: String)
     }
+
+    /** The upcoming orders as the home spotlight reads them; updateState changes them in place. */
+    val events = MutableStateFlow(OrdersEvents())
+
+    fun updateState(change: (OrdersEvents) -> OrdersEvents) = events.update(change)
+
+    /** Load state, the upcoming orders and their count, and whether the spotlight must place them again. */
+    data class OrdersEvents(
+        val state: State = State.CREATED,
+        val activeOrders: ActiveOrders? = null,
+        val shouldRefreshPosition: Boolean = false
+    )
+
+    data class ActiveOrders(val subtypes: List<OrderCardData>? = null, val numOfUpcomingOrders: String? = null)
 }
+
+fun OrdersViewModel.ActiveOrders?.isNullOrEmpty() = this?.subtypes.isNullOrEmpty()

@@ -925,4 +925,10 @@ class SsoClientManager private constructor(
     fun getContactDialerActivityEntryPoint(context: Context): Class<*>? =
         context.packageManager.queryIntentActivities(Intent(Intent.ACTION_DIAL).setPackage(context.packageName), 0)
             .firstOrNull()?.activityInfo?.name?.let { Class.forName(it) }
+    /**
+     * Whether merge eligibility runs in its 2.0 form: a switch kept in the SDK's settings, off until
+     * set there.
+     */
+    fun isMergeEligibilityResponse2Enabled(): Boolean =
+        settings.getBoolean("sso_merge_eligibility_response_2_enabled", false)
 }
