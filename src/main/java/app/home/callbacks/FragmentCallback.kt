@@ -25,7 +25,7 @@ class FragmentCallback(
             0 -> {
                 val accepted = callback as Boolean
                 // The dialog is marked as shown whatever the answer, so declining is recorded too.
-                fragment.iPreferenceHelper.setCombineAccountsDialogDisplayed(true)
+                fragment.iPreferenceHelper.isCombineAccountsDialogDisplayed = true
                 if (accepted) {
                     // Without an attached context, nothing is opened.
                     fragment.context?.apply {
@@ -48,15 +48,15 @@ class FragmentCallback(
             1 -> {
                 (callback as String?)?.run {
                     HomeFragmentV3.homePageBridge?.openDeeplink(
-                        accountFragment = fragment,
-                        link = this,
-                        discount = "",
+                        fragment = fragment,
+                        deeplink = this,
+                        title = "",
                     )
                 }
             }
             2 -> {
                 fragment
-                    .homePageViewModel()
+                    .homePageViewModel
                     .onDisplayDialog(callback as DialogViewUiState)
             }
             3 -> {

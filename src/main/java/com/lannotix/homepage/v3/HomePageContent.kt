@@ -61,7 +61,7 @@ class HomePageContent(
             if (combineResult == true) {
                 // Once the preference records the combine dialog as shown, it is skipped even
                 // while the state stays true.
-                if (!homeFragment.iPreferenceHelper.isCombineAccountsDialogDisplayed()) {
+                if (!homeFragment.iPreferenceHelper.isCombineAccountsDialogDisplayed) {
                     CombineAccountDialog()
                 }
             }
