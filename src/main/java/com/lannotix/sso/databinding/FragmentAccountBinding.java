@@ -53,8 +53,8 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
     public final TextView footerText;
     public final Toolbar toolbar;
     public final View progressOverlay;
-    public AccountViewModel viewModel;
-    public TextWatcher mobilePhoneTextWatcher;
+    protected AccountViewModel mViewModel;
+    protected TextWatcher mMobilePhoneTextWatcher;
 
     public FragmentAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView headerText, TextView subtitleText, ConstraintLayout rootLayout,
@@ -102,6 +102,14 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.toolbar = toolbar;
         this.progressOverlay = progressOverlay;
+    }
+
+    public AccountViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public TextWatcher getMobilePhoneTextWatcher() {
+        return mMobilePhoneTextWatcher;
     }
 
     public abstract void setViewModel(AccountViewModel viewModel);

@@ -108,24 +108,24 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
             , (View) bindings[32]
             );
         // Clears the binding tags the layout used to locate these views.
-        this.container.setTag(null);
-        this.editTextDialCode.setTag(null);
-        this.editTextDob.setTag(null);
-        this.editTextEmail.setTag(null);
-        this.editTextFirstName.setTag(null);
-        this.editTextLastName.setTag(null);
-        this.editTextPhoneNumber.setTag(null);
-        this.errorNudge.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.mobilePhoneInput.setTag(null);
+        this.passwordInput.setTag(null);
+        this.confirmPasswordInput.setTag(null);
+        this.contentLayout.setTag(null);
         // Lets the binding created when the guardian stub inflates attach to this one, so
         // executeBindings can reach it through getBinding.
-        this.guardianStub.setContainingBinding(this);
-        this.textInputLayoutDialCode.setTag(null);
-        this.textInputLayoutDob.setTag(null);
-        this.textInputLayoutEmail.setTag(null);
-        this.textInputLayoutFirstName.setTag(null);
-        this.textInputLayoutLastName.setTag(null);
-        this.textInputLayoutPhoneNumber.setTag(null);
-        this.textViewPhoneNumberError.setTag(null);
+        this.stubContainer.setContainingBinding(this);
+        this.firstNameLayout.setTag(null);
+        this.lastNameLayout.setTag(null);
+        this.emailLayout.setTag(null);
+        this.mobilePhoneLayout.setTag(null);
+        this.passwordLayout.setTag(null);
+        this.confirmPasswordLayout.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // Marks every block dirty so the first pass binds all views.
         invalidateAll();
@@ -359,10 +359,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
                     dirtyFlags |= lastNameMalformed ? 0x2000L : 0x1000L;
                 }
                 // read viewModel.lastNameError.value >= 0 ? @dimen/dp_0 : @dimen/dp_16
-                lastNameErrorPadding = textInputLayoutLastName.getResources().getDimension(lastNameValid ? R.dimen.dp_0 : R.dimen.dp_16);
+                lastNameErrorPadding = passwordLayout.getResources().getDimension(lastNameValid ? R.dimen.dp_0 : R.dimen.dp_16);
                 // read viewModel.lastNameError.value < 0 ? @string/error_name_malformed : " "
                 if (lastNameMalformed) {
-                    lastNameErrorMessage = textInputLayoutLastName.getResources().getString(R.string.error_name_malformed);
+                    lastNameErrorMessage = passwordLayout.getResources().getString(R.string.error_name_malformed);
                 } else {
                     lastNameErrorMessage = " ";
                 }
@@ -436,10 +436,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
                     dirtyFlags |= firstNameMalformed ? 0x200000L : 0x100000L;
                 }
                 // read viewModel.firstNameError.value >= 0 ? @dimen/dp_0 : @dimen/dp_16
-                firstNameErrorPadding = textInputLayoutFirstName.getResources().getDimension(firstNameValid ? R.dimen.dp_0 : R.dimen.dp_16);
+                firstNameErrorPadding = mobilePhoneLayout.getResources().getDimension(firstNameValid ? R.dimen.dp_0 : R.dimen.dp_16);
                 // read viewModel.firstNameError.value < 0 ? @string/error_name_malformed : " "
                 if (firstNameMalformed) {
-                    firstNameErrorMessage = textInputLayoutFirstName.getResources().getString(R.string.error_name_malformed);
+                    firstNameErrorMessage = mobilePhoneLayout.getResources().getString(R.string.error_name_malformed);
                 } else {
                     firstNameErrorMessage = " ";
                 }
@@ -473,12 +473,12 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
                 }
                 // read viewModel.emailError.value < 0 ? @string/error_invalid_email : " "
                 if (emailInvalid) {
-                    emailErrorMessage = textInputLayoutEmail.getResources().getString(R.string.error_invalid_email);
+                    emailErrorMessage = emailLayout.getResources().getString(R.string.error_invalid_email);
                 } else {
                     emailErrorMessage = " ";
                 }
                 // read viewModel.emailError.value >= 0 ? @dimen/dp_0 : @dimen/dp_16
-                emailErrorPadding = textInputLayoutEmail.getResources().getDimension(emailValid ? R.dimen.dp_0 : R.dimen.dp_16);
+                emailErrorPadding = emailLayout.getResources().getDimension(emailValid ? R.dimen.dp_0 : R.dimen.dp_16);
             } else {
                 emailErrorPadding = 0.0F;
                 emailErrorMessage = null;
@@ -528,7 +528,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
                     dirtyFlags |= dateOfBirthHasError ? 0x80000L : 0x40000L;
                 }
                 // read viewModel.dateOfBirthHasError.value ? @dimen/dp_16 : @dimen/dp_0
-                dateOfBirthErrorPadding = textInputLayoutDob.getResources().getDimension(dateOfBirthHasError ? R.dimen.dp_16 : R.dimen.dp_0);
+                dateOfBirthErrorPadding = lastNameLayout.getResources().getDimension(dateOfBirthHasError ? R.dimen.dp_16 : R.dimen.dp_0);
             } else {
                 dateOfBirthHasError = false;
             }
@@ -560,55 +560,55 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
         // setMobilePhoneTextWatcher, not one from the view model. They refresh only on 0x80 or a
         // full invalidation.
         if ((dirtyFlags & 0x280L) != 0L) {
-            RequestOtpBindingAdapter.setTextChangedListener(this.editTextDialCode, mobilePhoneTextWatcher);
-            RequestOtpBindingAdapter.setTextChangedListener(this.editTextPhoneNumber, mobilePhoneTextWatcher);
+            RequestOtpBindingAdapter.setTextChangedListener(this.firstNameInput, mobilePhoneTextWatcher);
+            RequestOtpBindingAdapter.setTextChangedListener(this.confirmPasswordInput, mobilePhoneTextWatcher);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
-            RequestOtpBindingAdapter.setTextChangedListener(this.editTextDob, viewModelDOBTextWatcher);
-            RequestOtpBindingAdapter.setTextChangedListener(this.editTextEmail, viewModelEmailTextWatcher);
-            RequestOtpBindingAdapter.setTextChangedListener(this.editTextFirstName, viewModelFirstNameTextWatcher);
-            RequestOtpBindingAdapter.setTextChangedListener(this.editTextLastName, viewModelLastNameTextWatcher);
+            RequestOtpBindingAdapter.setTextChangedListener(this.lastNameInput, viewModelDOBTextWatcher);
+            RequestOtpBindingAdapter.setTextChangedListener(this.emailInput, viewModelEmailTextWatcher);
+            RequestOtpBindingAdapter.setTextChangedListener(this.mobilePhoneInput, viewModelFirstNameTextWatcher);
+            RequestOtpBindingAdapter.setTextChangedListener(this.passwordInput, viewModelLastNameTextWatcher);
             // The guardian layout sits in a ViewStub. Before it is inflated there is no binding to
             // hand the view model to, so this step is skipped.
-            if (this.guardianStub.isInflated()) {
-                this.guardianStub.getBinding().setVariable(83, viewModel);
+            if (this.stubContainer.isInflated()) {
+                this.stubContainer.getBinding().setVariable(83, viewModel);
             }
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            this.errorNudge.setVisibility(completeNudgeVisibility);
+            this.contentLayout.setVisibility(completeNudgeVisibility);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             // The dial code layout is always given an empty message. Only the flag varies.
-            RequestOtpBindingAdapter.setTextInputLayoutError(this.textInputLayoutDialCode, dialingCodeErrorShown, "");
+            RequestOtpBindingAdapter.setTextInputLayoutError(this.firstNameLayout, dialingCodeErrorShown, "");
         }
         if ((dirtyFlags & 0x340L) != 0L) {
             // The dimension is chosen above: 16dp when the date of birth has an error, 0dp
             // otherwise.
-            ViewBindingAdapter.setPaddingBottom(this.textInputLayoutDob, dateOfBirthErrorPadding);
-            TextInputLayout dateOfBirthLayout = this.textInputLayoutDob;
+            ViewBindingAdapter.setPaddingBottom(this.lastNameLayout, dateOfBirthErrorPadding);
+            TextInputLayout dateOfBirthLayout = this.lastNameLayout;
             RequestOtpBindingAdapter.setTextInputLayoutError(dateOfBirthLayout, dateOfBirthHasError,
                     dateOfBirthLayout.getResources().getString(R.string.error_personal_info_dob));
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewBindingAdapter.setPaddingBottom(this.textInputLayoutEmail, emailErrorPadding);
-            RequestOtpBindingAdapter.setTextInputLayoutError(this.textInputLayoutEmail, emailErrorShown, emailErrorMessage);
+            ViewBindingAdapter.setPaddingBottom(this.emailLayout, emailErrorPadding);
+            RequestOtpBindingAdapter.setTextInputLayoutError(this.emailLayout, emailErrorShown, emailErrorMessage);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            ViewBindingAdapter.setPaddingBottom(this.textInputLayoutFirstName, firstNameErrorPadding);
-            RequestOtpBindingAdapter.setTextInputLayoutError(this.textInputLayoutFirstName, firstNameErrorShown, firstNameErrorMessage);
+            ViewBindingAdapter.setPaddingBottom(this.mobilePhoneLayout, firstNameErrorPadding);
+            RequestOtpBindingAdapter.setTextInputLayoutError(this.mobilePhoneLayout, firstNameErrorShown, firstNameErrorMessage);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            ViewBindingAdapter.setPaddingBottom(this.textInputLayoutLastName, lastNameErrorPadding);
-            RequestOtpBindingAdapter.setTextInputLayoutError(this.textInputLayoutLastName, lastNameErrorShown, lastNameErrorMessage);
+            ViewBindingAdapter.setPaddingBottom(this.passwordLayout, lastNameErrorPadding);
+            RequestOtpBindingAdapter.setTextInputLayoutError(this.passwordLayout, lastNameErrorShown, lastNameErrorMessage);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            RequestOtpBindingAdapter.setTextInputLayoutError(this.textInputLayoutPhoneNumber, phoneNumberErrorShown, " ");
-            this.textViewPhoneNumberError.setVisibility(phoneNumberErrorVisibility);
+            RequestOtpBindingAdapter.setTextInputLayoutError(this.confirmPasswordLayout, phoneNumberErrorShown, " ");
+            this.hintText.setVisibility(phoneNumberErrorVisibility);
         }
         // Flush the guardian stub's own binding in this same pass, so its views update together
         // with this layout's.
-        if (this.guardianStub.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.guardianStub.getBinding());
+        if (this.stubContainer.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.stubContainer.getBinding());
         }
     }
 

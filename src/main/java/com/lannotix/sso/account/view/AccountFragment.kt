@@ -114,12 +114,12 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
             AccountLiveDataCallback(this, 0)::invoke
         )
 
-        accountViewModel.requestEmailOtpStatusLiveData.observe(
+        accountViewModel.statusOfEmailLiveData.observe(
             viewLifecycleOwner,
             AccountLiveDataCallback(this, 1)::invoke
         )
 
-        accountViewModel.requestPhoneOtpStatusLiveData.observe(
+        accountViewModel.statusOfMobileNumberLiveData.observe(
             viewLifecycleOwner,
             AccountLiveDataCallback(this, 2)::invoke
         )
@@ -149,7 +149,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
             binding?.backImage?.isEnabled = false
             binding?.backImage?.hide()
         } else {
-            if (preferenceHelper.isUserPhoneNumberVerified() || preferenceHelper.isPhoneVerificationRequired()) {
+            if (preferenceHelper.isUserPhoneNumberVerified || preferenceHelper.isPhoneVerificationRequired) {
                 binding?.backImage?.isEnabled = true
                 binding?.backImage?.show()
                 binding?.backImage?.setOnClickListener(
@@ -199,7 +199,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
             var phoneNumber = binding?.firstNameInput?.text?.toString()?.replace("+ ", "") ?: ""
             var isVerified = false
             if (phoneNumber.isNotEmpty() && password.isNotEmpty()) {
-                isVerified = !iPreferenceHelper.isPhoneVerificationRequired()
+                isVerified = !preferenceHelper.isPhoneVerificationRequired
                 val verifiedInfo = accountViewModel.latestVerifiedNumber
                 val verifiedPhoneNumber = verifiedInfo?.first ?: "N/A"
                 val verifiedPassword = verifiedInfo?.second ?: "N/A"

@@ -4,7 +4,17 @@ import android.app.Application
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lannotix.sso.account.models.Account
+import com.lannotix.sso.models.OTPGenerateByEmailRequestBody
+import com.lannotix.sso.models.Purpose
+import com.lannotix.sso.models.RequestOtpBody
+import com.lannotix.sso.models.VerificationRequiredRequestBody
+import com.lannotix.sso.userInfo.model.UpdateUserInfoRequest
+import io.quateza.kmp.core.await
+import kotlinx.coroutines.launch
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.utils.isValidEmail
@@ -19,21 +29,21 @@ import org.koin.core.component.inject
 
 class AccountViewModel(
   application: Application,
-  userInfoApiRepository: UserInfoApiRepository,
+  private val userInfoApiRepository: UserInfoApiRepository,
   preferenceHelper: PreferenceHelper,
-  updateUserInfoLiveData: MutableLiveData<Resource<UserInfoResponse>> = MutableLiveData(),
-  isMobileNumberVerifiedLiveData: MutableLiveData<Boolean> = MutableLiveData(),
-  firstNameErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
-  lastNameErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
-  emailErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
-  dateOfBirthHasErrorLiveData: MutableLiveData<Boolean> = MutableLiveData(),
-  dialingCodeErrorLiveData: MutableLiveData<Boolean> = MutableLiveData(),
-  phoneNumberErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  private val updateUserInfoLiveData: MutableLiveData<Resource<UserInfoResponse>> = MutableLiveData(),
+  val isMobileNumberVerifiedLiveData: MutableLiveData<Boolean> = MutableLiveData(),
+  val firstNameErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  val lastNameErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  val emailErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
+  val dateOfBirthHasErrorLiveData: MutableLiveData<Boolean> = MutableLiveData(),
+  val dialingCodeErrorLiveData: MutableLiveData<Boolean> = MutableLiveData(),
+  val phoneNumberErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
   val guardianFirstNameErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
   val guardianLastNameErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
   val guardianEmailErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
   val guardianPassportNumberErrorLiveData: MutableLiveData<Int> = MutableLiveData(),
-  shouldShowCompleteNudgeLiveData: MutableLiveData<Boolean> = MutableLiveData(),
+  val shouldShowCompleteNudgeLiveData: MutableLiveData<Boolean> = MutableLiveData(),
 ) :
   AndroidViewModel(application), org.koin.core.component.KoinComponent {
 
@@ -42,8 +52,8 @@ class AccountViewModel(
   /**
    * Both start at NO_ACTION, so the first read is never null.
    */
-  private val statusOfMobileNumberLiveData: MutableLiveData<STATUS> = MutableLiveData(STATUS.NO_ACTION)
-  private val statusOfEmailLiveData: MutableLiveData<STATUS> = MutableLiveData(STATUS.NO_ACTION)
+  val statusOfMobileNumberLiveData: MutableLiveData<STATUS> = MutableLiveData(STATUS.NO_ACTION)
+  val statusOfEmailLiveData: MutableLiveData<STATUS> = MutableLiveData(STATUS.NO_ACTION)
 
   private val airasiaBigId: MutableLiveData<String?> = MutableLiveData()
 
@@ -147,6 +157,122 @@ class AccountViewModel(
       } else {
         guardianPassportNumberErrorLiveData.value =
           if (s.isEmpty()) 0 else -1
+      }
+    }
+  }
+
+  val immutableAccountLiveData: LiveData<Account?> = userInfoApiRepository.immutableCachedLiveData
+  val immutableUsersInfoLiveData: MutableLiveData<Resource<UserInfoResponse>> = MutableLiveData()
+  val immutableUpdateInfoLiveData: LiveData<Resource<UserInfoResponse>> = updateUserInfoLiveData
+  val checkVerificationRequiredLiveData: MutableLiveData<Boolean?> = MutableLiveData()
+  val switchToOtpRateLimitFragmentLiveData: MutableLiveData<Int> = MutableLiveData()
+  var latestVerifiedNumber: Pair<String, String>? = null
+  var minor: Boolean = false
+  var gender: String? = null
+
+  val userFirstNameTextWatcher = nameWatcher(firstNameErrorLiveData)
+  val userLastNameTextWatcher = nameWatcher(lastNameErrorLiveData)
+
+  val userEmailTextWatcher = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable) {
+      if (s.toString().isValidEmail()) {
+        emailErrorLiveData.value = 1
+      } else {
+        emailErrorLiveData.value = if (s.isEmpty()) 0 else -1
+      }
+    }
+  }
+
+  val userDOBTextWatcher = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable) {
+      dateOfBirthHasErrorLiveData.value = s.isEmpty()
+    }
+  }
+
+  private fun nameWatcher(errorLiveData: MutableLiveData<Int>) = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable) {
+      if (namePattern.matcher(s.toString()).matches()) {
+        errorLiveData.value = 1
+      } else {
+        errorLiveData.value = if (s.isEmpty()) 0 else -1
+      }
+    }
+  }
+
+  fun fetchUserInfo() {
+    immutableUsersInfoLiveData.value = Resource.loading()
+    viewModelScope.launch {
+      immutableUsersInfoLiveData.value = try {
+        Resource.success(userInfoApiRepository.getUserInfoPreset())
+      } catch (e: Exception) {
+        Resource.error(message = e.message)
+      }
+    }
+  }
+
+  fun checkIfVerificationRequired(body: VerificationRequiredRequestBody) {
+    viewModelScope.launch {
+      checkVerificationRequiredLiveData.value = try {
+        userInfoApiRepository.checkIfPhoneVerificationIsRequired(body) ?: false
+      } catch (e: Exception) {
+        false
+      }
+    }
+  }
+
+  fun updateUserInfo(request: UpdateUserInfoRequest) {
+    updateUserInfoLiveData.value = Resource.loading()
+    viewModelScope.launch {
+      updateUserInfoLiveData.value = try {
+        Resource.success(userInfoApiRepository.updateUserInfo(request, cache = true))
+      } catch (e: Exception) {
+        Resource.error(message = e.message)
+      }
+    }
+  }
+
+  /** Asks for a code by email before the phone number changes; the status is read by the screen. */
+  fun requestEmailOtpForPhoneNumberUpdate(email: String, cultureCode: String) {
+    statusOfEmailLiveData.value = STATUS.LOADING
+    viewModelScope.launch {
+      statusOfEmailLiveData.value = try {
+        val response = ssoClientManager.value.requestEmailOtpForPhoneNumberUpdate(
+          OTPGenerateByEmailRequestBody(email, cultureCode, Purpose.PHONE_CHANGE.purpose)).await()
+        if (response?.createdAt != null) STATUS.SUCCESS else STATUS.FAILURE
+      } catch (e: Exception) {
+        STATUS.ERROR
+      }
+    }
+  }
+
+  /** Asks for a code on the verified phone before the email changes. */
+  fun requestPhoneOtpForEmailUpdate(dialingCode: String, phoneNumber: String, cultureCode: String) {
+    statusOfMobileNumberLiveData.value = STATUS.LOADING
+    viewModelScope.launch {
+      statusOfMobileNumberLiveData.value = try {
+        val response = ssoClientManager.value
+          .requestPhoneOtpForEmailUpdate(RequestOtpBody(dialingCode.replace("+", ""), phoneNumber, cultureCode)).await()
+        if (response?.createdAt != null) STATUS.SUCCESS else STATUS.FAILURE
+      } catch (e: Exception) {
+        STATUS.ERROR
       }
     }
   }
