@@ -605,18 +605,13 @@ class CallbackDispatcher(
 
                 navGraphBuilder.ssoPages(
                     firstArg as NavHostController,
-                    snackbarHostState = snackbarHostState,
+                    snackbarState = snackbarHostState,
                     ssoViewModel = secondArg as SsoViewModel,
-                    language = currentLocale,
-                    cultureCode = countryCode,
-                    enableCambodiaSupport = mEnableCambodiaSupport,
-                    enableRussiaSupport = mEnableRussiaSupport,
-                    onPrivacyPolicyCLick = privacyPolicyUrl,
-                    onTermsClick = termOfUseUrl,
-                    onHelpClick = helpUrl,
-                    isEnableGooglePlus = isPlayServicesUnavailable,
-                    isEnablePassKey = isEnablePassKey,
-                    isEnablePhoneNumber = isEnablePhoneNumber
+                    currentLanguage = currentLocale,
+                    countryCode = countryCode,
+                    privacyPolicyUrl = privacyPolicyUrl,
+                    termsOfUseUrl = termOfUseUrl,
+                    getHelpUrl = helpUrl
                 )
             }
             18 -> {

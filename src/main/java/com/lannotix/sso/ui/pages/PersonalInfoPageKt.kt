@@ -61,7 +61,7 @@ import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.CheckboxView
-import com.lannotix.phoenix.components.DateTimeFieldView
+import com.lannotix.phoenix.ui.components.DateTimeFieldView
 import com.lannotix.phoenix.ui.components.DividerView
 import com.lannotix.phoenix.components.DropdownSelectionFieldView
 import com.lannotix.phoenix.components.EmailFieldView
@@ -842,13 +842,13 @@ fun PersonalInfoSection(
         dateTimeFormat = DateTimeFormat.DATE,
         valueState = dateOfBirth,
         hint = strings.dob,
-        endIcon = com.lannotix.phoenix.components.IconView.Model(
+        trailingIcon = IconView.Model(
             icon = themeColor.icon.main.actions.date_range,
             tint = ColorFilter.tint(color(themeColor.sys.colour.content_secondary))
         ),
-        helperText = if (dateOfBirth.value.text.isEmpty() && isDobError.value) strings.fieldRequired else "",
+        errorText = if (dateOfBirth.value.text.isEmpty() && isDobError.value) strings.fieldRequired else "",
         // A picked date clears the error and shows the guardian section for users under 18.
-        onChanged = { _, text ->
+        onDateTimeChange = { _, text ->
             isDobError.value = false
             showGuardianInfo.value = !isDateBefore18Years(text)
         },

@@ -46,7 +46,7 @@ import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.CheckboxView
-import com.lannotix.phoenix.components.DateTimeFieldView
+import com.lannotix.phoenix.ui.components.DateTimeFieldView
 import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.components.ListView
 import com.lannotix.phoenix.components.MobileFieldView
@@ -442,19 +442,19 @@ fun NationIdCardView(
             pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
             dateTimeFormat = DateTimeFormat.DATE,
             valueState = nationalIDExpiryDate,
-            endIcon = com.lannotix.phoenix.components.IconView.Model(
+            trailingIcon = IconView.Model(
                 icon = DesignTokens.icon.main.actions.date_range,
                 tint = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
             ),
             hint = strings.passportExpiryDate,
-            helperText = if (nationalIDExpiryDate.value.text.isEmpty() && isNationalIdExpiryError.value == true &&
+            errorText = if (nationalIDExpiryDate.value.text.isEmpty() && isNationalIdExpiryError.value == true &&
                     !isNationalExpiryDataNotRequired.value
                 ) {
                     strings.fieldRequired
                 } else {
                     ""
                 },
-            onChanged = { _, _ -> isNationalIdExpiryError.value = false }
+            onDateTimeChange = { _, _ -> isNationalIdExpiryError.value = false }
         )
         Spacer(Modifier.height(16.dp))
 
@@ -626,17 +626,17 @@ fun PassportInfoView(
             pickerType = DateTimeFieldView.PickerType.DATE_DROP_DOWN,
             dateTimeFormat = DateTimeFormat.DATE,
             valueState = passportExpiryDate,
-            endIcon = com.lannotix.phoenix.components.IconView.Model(
+            trailingIcon = IconView.Model(
                 icon = DesignTokens.icon.main.actions.date_range,
                 tint = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
             ),
             hint = strings.passportExpiryDate,
-            helperText = if (passportExpiryDate.value.text.isEmpty() && isPassportExpiryError.value == true) {
+            errorText = if (passportExpiryDate.value.text.isEmpty() && isPassportExpiryError.value == true) {
                     strings.fieldRequired
                 } else {
                     ""
                 },
-            onChanged = { _, _ -> isPassportExpiryError.value = false }
+            onDateTimeChange = { _, _ -> isPassportExpiryError.value = false }
         )
     }
 }
