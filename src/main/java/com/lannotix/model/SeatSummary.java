@@ -1,0 +1,6 @@
+package com.lannotix.model;
+
+import java.io.Serializable;
+
+public class SeatSummary implements Serializable {
+}

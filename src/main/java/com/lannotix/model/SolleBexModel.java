@@ -1,0 +1,6 @@
+package com.lannotix.model;
+
+import java.io.Serializable;
+
+public class SolleBexModel implements Serializable {
+}
