@@ -45,7 +45,7 @@ internal class ChatScreenDataSuccessContent(
                 headerText = it.headerText,
                 subText = it.subText,
                 // Unparseable timestamps show as an empty string; no context leaves it null
-                time = it.rightText?.let { rightText ->
+                rightText = it.rightText?.let { rightText ->
                     fragment.activity?.applicationContext?.let { context ->
                         try {
                             // A non-numeric rightText throws NumberFormatException, which is
@@ -56,14 +56,14 @@ internal class ChatScreenDataSuccessContent(
                         }
                     }
                 },
-                showUnReadIndicator = it.showUnreadIndicator,
+                showUnreadIndicator = it.showUnreadIndicator,
                 redirection = it.redirection,
-                sendAndMuteConfig = it.showAvatarHighlight,
-                analyticEvent = ChatLandingPageView.AnalyticsEvent(
+                showAvatarHighlight = it.showAvatarHighlight,
+                analyticsEvent = ChatLandingPageView.AnalyticsEvent(
                     category = it.analyticsEvent?.category,
                     label = it.analyticsEvent?.label
                 ),
-                messageUnReadCount = it.messagesUnReadCount,
+                messagesUnReadCount = it.messagesUnReadCount,
                 isChannelMuted = it.isChannelMuted,
                 moreOptions = it.moreOptions
             )
@@ -76,7 +76,7 @@ internal class ChatScreenDataSuccessContent(
                 iconUrl = it.iconUrl,
                 text = it.text,
                 redirection = it.redirection,
-                analyticEvent = LandingPageServices.AnalyticsEvent(
+                analyticsEvent = LandingPageServices.AnalyticsEvent(
                     category = it.analyticsEvent?.category,
                     label = it.analyticsEvent?.label
                 )

@@ -58,8 +58,8 @@ import com.lannotix.chat.ui.ChatCommunityListingPageStrings
 import com.lannotix.chat.ui.ChatNavigation
 import com.lannotix.chat.ui.CommunityListState
 import com.lannotix.chat.ui.CommunityListingViewModel
-import com.lannotix.chat.ui.LocalChatNavigation
-import com.lannotix.chat.ui.LocalChatStrings
+import com.lannotix.chat.ui.localChatNavigation
+import com.lannotix.chat.ui.localChatStrings
 import com.lannotix.chat.ui.resources.Res
 import com.lannotix.chat.ui.resources.errorstate_image
 import com.lannotix.phoenix.models.ThemeRegistry
@@ -99,8 +99,8 @@ fun ChatCommunityListingPage(
         }
     }
     // Access localized strings and navigation context from composition locals
-    val strings: ChatCommunityListingPageStrings = LocalChatStrings.current.communityListingPage
-    val navigation: ChatNavigation = LocalChatNavigation.current
+    val strings: ChatCommunityListingPageStrings = localChatStrings.current.communityListingPage
+    val navigation: ChatNavigation = localChatNavigation.current
     val showBottomSheet = remember { mutableStateOf(false) }
 
     // Show scaffold with header and main content area
@@ -299,7 +299,7 @@ fun CommunityListItem(
     communityItem: GroupChannel,
     navigation: ChatNavigation
 ) {
-    val strings = LocalChatStrings.current.communityListingPage
+    val strings = localChatStrings.current.communityListingPage
     // A null count gives a null subtitle. Only a count of exactly 1 takes the singular text; 0
     // takes the plural. The replace calls strip a zero decimal from abbreviated counts, so "1.0k"
     // becomes "1k" while "1.5k" is kept. They run on the whole string, member text included.
@@ -446,7 +446,7 @@ fun DisplaySkeletonLoaderVertical(count: Int, dismissPage: () -> Unit) {
  */
 @Composable
 fun ShowApiError(onRetry: () -> Unit = { }) {
-    val strings = LocalChatStrings.current.communityListingPage
+    val strings = localChatStrings.current.communityListingPage
     val retryClicked = remember { mutableStateOf(false) }
     ContentStateView(
         thumbnail = ImageView.Model(
@@ -468,7 +468,7 @@ fun ShowApiError(onRetry: () -> Unit = { }) {
  */
 @Composable
 fun ShowNoNetworkConnection(onRetry: () -> Unit = {}) {
-    val strings = LocalChatStrings.current.communityListingPage
+    val strings = localChatStrings.current.communityListingPage
     ContentStateView(
         thumbnail = ImageView.Model(
             image = Res.drawable.errorstate_image
@@ -515,7 +515,7 @@ fun PrivateCommunityContent(
     onButtonClick: () -> Unit,
     showBottomSheet: MutableState<Boolean>,
 ){
-    val strings = LocalChatStrings.current.communityListingPage
+    val strings = localChatStrings.current.communityListingPage
     // Check if the bottom sheet should be displayed
     if (showBottomSheet.value) {
         // Column to center content horizontally
