@@ -30,7 +30,7 @@ class SearchUserCopyClickListener (
                 }
                 fragment.binding?.root?.snack(
                         message = fragment.getString(R.string.search_nickname_copied),
-                        duration = Snackbar.LENGTH_SHORT, colorRes = R.color.color_4C4C50
+                        length = Snackbar.LENGTH_SHORT, colorResId = R.color.color_4C4C50
                 )
             }
         }

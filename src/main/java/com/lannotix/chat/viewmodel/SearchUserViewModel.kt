@@ -14,7 +14,7 @@ import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.viewModelScope
 import kotlinx.coroutines.launch
 
-internal class SearchUserViewModel(
+class SearchUserViewModel(
     private val chatManager: ChatManager,
     private val userListMutableLiveData: MutableLiveData<Resource<Pair<List<GroupChannel>, List<User>>>> = MutableLiveData()
 ) : ViewModel() {

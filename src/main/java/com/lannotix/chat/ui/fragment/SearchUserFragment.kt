@@ -20,10 +20,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lannotix.chat.R
 import com.lannotix.chat.databinding.FragmentSearchUserBinding
+import com.lannotix.chat.model.chat.cls.GroupChannel
+import com.lannotix.chat.model.chat.cls.User
 import com.lannotix.chat.model.members.Member
 import com.lannotix.chat.ui.adapters.UserSearchController
 import com.lannotix.chat.viewmodel.SearchUserViewModel
 import com.lannotix.core.CoreManager
+import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.invisibile
@@ -53,8 +56,8 @@ open class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
   private val styleSpan by lazy {
     BackgroundColorSpan(Color.TRANSPARENT)
   }
-  private val userListObserver = Observer<List<Member>> {
-    controller.setData("", it, emptyList())
+  private val userListObserver = Observer<Resource<Pair<List<GroupChannel>, List<User>>>> {
+    controller.setData("", it.data?.first, it.data?.second)
   }
 
   private var showToolbar: Boolean? = true
@@ -188,7 +191,7 @@ open class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
       }
     }
 
-    viewModel.userListLiveData.observe(viewLifecycleOwner, userListObserver)
+    viewModel.getUserListLiveData().observe(viewLifecycleOwner, userListObserver)
 
     // Waits 200 ms after the last keystroke. distinctUntilChanged then drops a repeat of the
     // previous query.
@@ -224,7 +227,7 @@ open class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
   }
 
   private fun onSearch(query: String) {
-    lifecycleScope.launch { viewModel.searchForUsers(query) }
+    lifecycleScope.launch { viewModel.searchUserNicknameStartsWith(query) }
   }
 
   companion object {
