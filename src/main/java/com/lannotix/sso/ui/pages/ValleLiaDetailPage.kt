@@ -43,7 +43,7 @@ import com.lannotix.phoenix.models.Icon
 import com.lannotix.phoenix.ui.color
 import com.lannotix.phoenix.ui.components.BadgeView
 import com.lannotix.phoenix.ui.components.ButtonView
-import com.lannotix.phoenix.components.DateTimeFieldView
+import com.lannotix.phoenix.ui.components.DateTimeFieldView
 import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.components.ListView
 import com.lannotix.phoenix.components.SelectionFieldView
@@ -368,7 +368,7 @@ fun ValleLiaPersonalInfoView(
     )
     Spacer(modifier = Modifier.height(16.dp))
 
-    val dateRangeIcon = com.lannotix.phoenix.components.IconView.Model(
+    val dateRangeIcon = IconView.Model(
         icon = DesignTokens.icon.main.actions.date_range,
         tint = ColorFilter.tint(color(DesignTokens.sys.colour.content_secondary))
     )
@@ -407,10 +407,10 @@ fun ValleLiaPersonalInfoView(
         dateTimeFormat = DateTimeFormat.DATE,
         valueState = dateofBirth,
         dateTimeValue = mutableStateOf(dateofBirth.value.text.formatToLocalDateTime().first),
-        endIcon = dateRangeIcon,
+        trailingIcon = dateRangeIcon,
         hint = dobLabel,
-        helperText = if (dateofBirth.value.text.isEmpty() && isDobError.value == true) strings.fieldRequired else "",
-        onChanged = { _, _ ->
+        errorText = if (dateofBirth.value.text.isEmpty() && isDobError.value == true) strings.fieldRequired else "",
+        onDateTimeChange = { _, _ ->
             isDobError.value = false
         },
         dateTimeFieldModel = fieldModel.copy(
@@ -634,12 +634,12 @@ fun PassportInfoView(
             valueState = passportExpiryDate,
             dateTimeValue = mutableStateOf(passportExpiryDate.value.text.formatToLocalDateTime().first),
             hint = expirationDate,
-            helperText = if (passportExpiryDate.value.text.isEmpty() && isExpiryError.value) {
+            errorText = if (passportExpiryDate.value.text.isEmpty() && isExpiryError.value) {
                 strings.fieldRequired
             } else {
                 ""
             },
-            onChanged = { _, _ ->
+            onDateTimeChange = { _, _ ->
                 isPassportExpiryError.value = false
             },
             dateTimeFieldModel = fieldModel.copy(
