@@ -35,7 +35,6 @@ import com.lannotix.phoenix.toShape
 import com.lannotix.phoenix.textStyle as phoenixTextStyle
 import com.lannotix.phoenix.ui.color as themeColor
 import com.lannotix.phoenix.ui.textStyle
-import com.lannotix.phoenix.ui.preview.app.PreviewAppNavHostComposableContent
 import com.lannotix.phoenix.ui.preview.getQueryParameter
 import kotlinx.coroutines.CoroutineScope
 
@@ -75,19 +74,6 @@ fun rememberScopeCanceller(scope: CoroutineScope, composer: Composer): Compositi
     val canceller = CompositionScopedCoroutineScopeCanceller(scope)
     composer.updateRememberedValue(canceller)
     return canceller
-}
-
-@Suppress("UNCHECKED_CAST")
-fun PreviewAppNavHostComposable(
-    controller: NavHostController,
-    function: Function4<*, *, *, *, *>,
-    key: Int,
-    tracked: Boolean
-): ComposableLambda {
-    return composableLambdaInstance(
-        key, tracked,
-        PreviewAppNavHostComposableContent(controller, function as @Composable (Modifier, String) -> Unit)
-    )
 }
 
 // Leaves a replace group open for the caller to end.

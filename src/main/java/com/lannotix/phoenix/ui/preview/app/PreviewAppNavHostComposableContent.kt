@@ -2,6 +2,8 @@ package com.lannotix.phoenix.ui.preview.app
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -30,4 +32,17 @@ class PreviewAppNavHostComposableContent(
       content = content
     )
   }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun PreviewAppNavHostComposable(
+    controller: NavHostController,
+    function: Function4<*, *, *, *, *>,
+    key: Int,
+    tracked: Boolean
+): ComposableLambda {
+    return composableLambdaInstance(
+        key, tracked,
+        PreviewAppNavHostComposableContent(controller, function as @Composable (Modifier, String) -> Unit)
+    )
 }
