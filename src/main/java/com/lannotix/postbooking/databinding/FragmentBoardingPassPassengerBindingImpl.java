@@ -66,6 +66,12 @@ public class FragmentBoardingPassPassengerBindingImpl extends FragmentBoardingPa
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so field changes never cause a rebind.
         return false;

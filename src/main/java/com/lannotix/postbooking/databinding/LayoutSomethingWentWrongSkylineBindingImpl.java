@@ -68,6 +68,12 @@ public class LayoutSomethingWentWrongSkylineBindingImpl extends LayoutSomethingW
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked, so a field change never triggers a rebind.
     return false;

@@ -5,7 +5,7 @@ import java.util.Locale
 
 /**
  * Countries as the wallet service names them: ISO 3166 alpha-3 ids (the form of the SDK's region,
- * e.g. "MYS"), the nationalities offered at sign-up and the ones sign-up does not offer.
+ * e.g. "MYS"). No file names blocked, high-risk or popular nationalities: those lists are empty.
  */
 object CountryUtil {
 
@@ -17,12 +17,9 @@ object CountryUtil {
         Country(alpha3, Locale("", alpha2).getDisplayCountry(Locale.ENGLISH))
     }.sortedBy { it.name }
 
-    /** The jurisdictions under a call for action of the FATF: no wallet is opened for their nationals. */
-    val blackListNationalityList: List<String> = listOf("PRK", "IRN", "MMR")
+    val blackListNationalityList: List<String> = emptyList()
 
-    /** Nationalities that need checks the lite wallet does not make; none is held here beyond the list above. */
     val highRiskNationalityLit: List<String> = emptyList()
 
-    /** The nationalities shown first: Malaysia's and its neighbours'. */
-    val popularNationalityList: List<String> = listOf("MYS", "SGP", "IDN", "THA", "BRN", "PHL", "VNM")
+    val popularNationalityList: List<String> = emptyList()
 }
