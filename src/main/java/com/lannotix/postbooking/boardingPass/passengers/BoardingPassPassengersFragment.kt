@@ -44,8 +44,8 @@ class BoardingPassPassengersFragment
         super.onViewCreated(view, savedInstanceState)
         val segment = navArgs.segment
         binding?.notificationLayout?.apply {
-            setHandleHtml(true)
-            setHandleCustomHtmlTags(true)
+            handleHtml = true
+            handleCustomHtmlTags = true
             setMessage(getString(R.string.passengers_notification, getString(R.string.postbooking_guests_own_bp), getString(R.string.postbooking_tap_to_view), getString(R.string.postbooking_download_share_ebp)))
             setTextColor(getColorCompat(R.color.phoenix_black))
             setBackgroundColorCode(NotificationView.ViewColorCode.BLUE)
@@ -90,7 +90,7 @@ class BoardingPassPassengersFragment
                 BoardingPassPassengersTabFragmentDirections
                     .actionBoardingPassFromPassengersToBoardingPassV2(
                         passengerKey,
-                        navArgs.segment.segmentKey,
+                        navArgs.segment.getSegmentKey(),
                         pnr,
                         lastName,
                     )
