@@ -1,0 +1,66 @@
+package com.lannotix.holder;
+
+/**
+ * The legacy screens' constants: journey, value pack, stops and date types, and the intent,
+ * bundle, broadcast and cache keys they share.
+ */
+public class ConstantHolder {
+
+    public enum JOURNEY_TYPE {
+        ALL,
+        DEPART,
+        RETURN
+    }
+
+    public enum VALUE_PACK_TYPE {
+        VALUE_PACK,
+        VALUE_PACK_24HRS,
+        VALUE_PACK_US,
+        VALUE_PACK_US_24HRS
+    }
+
+    /** StationsFilterDialog maps its radio buttons by index onto the first three; NO_SELECTION is none checked. */
+    public enum STOPS_SELECTION_TYPE {
+        DIRECT_STOP,
+        MAX_ONE_STOP,
+        ANY_STOPS,
+        NO_SELECTION
+    }
+
+    public enum GET_DATE_TYPE {
+        SEARCH_DATE,
+        BOARDING_LIST_DATE,
+        BOARDING_PASS_DATE,
+        BOARDING_PASS_DETAIL_DATE
+    }
+
+    /** The status request the session service sends next. */
+    public static int requestType;
+
+    public static final String SIGN_UP_TYPE = "SIGN_UP_TYPE";
+    public static final String SIGNUP_SOURCE = "SIGNUP_SOURCE";
+    public static final String EXTRA_SIGNUP_DATA = "EXTRA_SIGNUP_DATA";
+    public static final String COMING_FROM_SIGNUP = "COMING_FROM_SIGNUP";
+    public static final String COMING_FROM_HIDE_OPTIONS = "COMING_FROM_HIDE_OPTIONS";
+    public static final String kSourcePage = "kSourcePage";
+    public static final String kFaceData = "kFaceData";
+    public static final String kFaceImage = "kFaceImage";
+    public static final String FILE_PATH = "FILE_PATH";
+    public static final String VIDEO_PATH = "VIDEO_PATH";
+    public static final String VIDEO_ROTATION = "VIDEO_ROTATION";
+
+    public static final String ACTION_FINISH = "com.lannotix.ACTION_FINISH";
+    public static final String ACTION_RELOAD = "com.lannotix.ACTION_RELOAD";
+    public static final String ACTION_SESSION = "com.lannotix.ACTION_SESSION";
+    public static final String ACTION_SEARCH_CLICKED = "com.lannotix.ACTION_SEARCH_CLICKED";
+    public static final String ACTION_CLOSE_RN_SCREEN = "com.lannotix.ACTION_CLOSE_RN_SCREEN";
+
+    public static final String BOARDING_PASS_CACHE_KEY = "BOARDING_PASS_CACHE_KEY";
+    public static final String BOOKINGS_CACHE_KEY = "BOOKINGS_CACHE_KEY";
+    public static final String BOOKING_INFO_KEY = "BOOKING_INFO_KEY";
+    public static final String KEY_BOOKING_INFO = "KEY_BOOKING_INFO";
+    public static final String CACHED_ACTIVITIES = "CACHED_ACTIVITIES";
+    public static final String CACHED_POPULAR_DESTINATIONS = "CACHED_POPULAR_DESTINATIONS";
+    public static final String UPCOMING_KEY = "UPCOMING_KEY";
+    public static final String FLOWN_KEY = "FLOWN_KEY";
+}
