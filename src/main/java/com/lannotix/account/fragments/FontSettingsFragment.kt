@@ -53,27 +53,18 @@ class FontSettingsFragment : BaseFragment<FragmentFontSettingsBinding>() {
 
             btnSave.setOnClickListener {
                 // Passes null if no family was picked since the fragment was created.
-                viewModel.downloadFont(selectedFontFamily)
+                viewModel.downloadAndSaveFontFile(selectedFontFamily)
             }
         }
 
     }
 
-    /**
-     * Any status other than success hides the loading dialog.
-     */
-    private val fontFamilyObserver = Observer<Resource<List<FontFamily>>> {
-        when (it.status) {
-            Resource.Status.SUCCESS -> createFontListModel(it.data)
-            else -> hideLoadingDialog()
-        }
+    private val fontFamilyObserver = Observer<List<FontFamily>> {
+        createFontListModel(it)
     }
 
-    private val fontSizeObserver = Observer<Resource<List<FontSize>>> {
-        when (it.status) {
-            Resource.Status.SUCCESS -> setFontAndSize()
-            else -> hideLoadingDialog()
-        }
+    private val fontSizeObserver = Observer<List<FontSize>> {
+        setFontAndSize()
     }
 
     private val chatSettingsObserver = Observer<Resource<*>> {
@@ -88,8 +79,9 @@ class FontSettingsFragment : BaseFragment<FragmentFontSettingsBinding>() {
      */
     private fun setFontAndSize() {
         binding?.apply {
-            dyTxtFontSize.setText(viewModel.getFontSize().fullName)
-            dyTxtFontFamily.setText(viewModel.getFontFamily().name)
+            val sizeIndex = viewModel.fontSizeListLiveData.value?.indexOfFirst { it.id == viewModel.mediatorLiveData.value?.second?.id } ?: 0
+            slider.value = sizeIndex.toFloat().coerceIn(slider.valueFrom, slider.valueTo)
+            menuField.binding.inputEditText.setText(viewModel.mediatorLiveData.value?.first?.name)
         }
     }
 
