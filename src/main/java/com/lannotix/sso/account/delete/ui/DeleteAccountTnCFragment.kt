@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.extensions.showSnackBar
-import com.lannotix.core.preference.IPreferenceHelper
+import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.sso.R
 import com.lannotix.sso.account.delete.AccountDeletionViewModel
