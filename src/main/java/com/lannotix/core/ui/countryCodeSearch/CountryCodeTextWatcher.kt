@@ -22,7 +22,7 @@ class CountryCodeTextWatcher(private val model: DialingCodeViewModel) : TextWatc
                 model.disposable = Single.fromCallable(Callable {
                     DialingCodeViewModel.Companion.filterCountries(model, query)
                 })
-                    .subscribeOn(Schedulers.ι())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         FetchCountryListConsumer(

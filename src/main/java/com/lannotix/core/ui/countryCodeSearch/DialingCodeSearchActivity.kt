@@ -67,7 +67,7 @@ class DialingCodeSearchActivity : AppCompatActivity(), DialingCodeClickListener 
     fun onBackPressed(view: View) {
         var view = this.currentFocus
         if (view != null) {
-            CoreUtils.hideKeyboard(this, view.windowToken)
+            CoreUtils.hideKeyboard(this)
         }
         super.onBackPressed()
         finish()
@@ -87,7 +87,7 @@ class DialingCodeSearchActivity : AppCompatActivity(), DialingCodeClickListener 
         setResult(Activity.RESULT_OK, resultIntent)
         var view = this.currentFocus
         if (view != null) {
-            CoreUtils.hideKeyboard(this, view.windowToken)
+            CoreUtils.hideKeyboard(this)
         }
         finish()
     }

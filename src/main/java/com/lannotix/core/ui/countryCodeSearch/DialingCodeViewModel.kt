@@ -22,7 +22,7 @@ class DialingCodeViewModel(application: Application) : AndroidViewModel(applicat
         disposable.dispose()
     }
 
-    private fun isPreferenceEmpty(): Boolean = iPreferenceHelper.getLanguageCode().equals(
+    private fun isPreferenceEmpty(): Boolean = (iPreferenceHelper.language ?: "").equals(
         "", ignoreCase = true
     )
 
@@ -55,19 +55,19 @@ class DialingCodeViewModel(application: Application) : AndroidViewModel(applicat
                 val key = keys.next()
                 val jsonCountry = jsonObject.get(key) as JSONObject
                 val country = CountryModel()
-                country.countryName = jsonCountry.get(
+                country.name = jsonCountry.get(
                     decodeString(charArrayOf()).intern()
                 ).toString()
                 country.dialingCode = jsonCountry.get("DialingCode").toString()
                 if (model.isPreferenceEmpty()) {
-                    country.pinyinName = PinyinUtils.getPinyin(country.countryName)
+                    country.namePinYin = PinyinUtils.getPinYin(country.name)
                 }
                 countryList.add(country)
             }
             if (model.isPreferenceEmpty()) {
-                model.countryList.addAll(countryList.sortedWith(compareBy<CountryModel>({ it.pinyinName })))
+                model.countryList.addAll(countryList.sortedWith(compareBy<CountryModel>({ it.namePinYin })))
             } else {
-                model.countryList.addAll(countryList.sortedWith(compareBy<CountryModel>({ it.countryName })))
+                model.countryList.addAll(countryList.sortedWith(compareBy<CountryModel>({ it.name })))
             }
             return model.countryList
         }
@@ -78,7 +78,7 @@ class DialingCodeViewModel(application: Application) : AndroidViewModel(applicat
                 val filteredList = arrayListOf<CountryModel>()
 
                 model.countryList.forEach {
-                    if ((it.countryName ?: "").contains(str, ignoreCase = true)) {
+                    if ((it.name ?: "").contains(str, ignoreCase = true)) {
                         filteredList.add(it)
                     }
                     else if ((it.dialingCode ?: "").contains(str, ignoreCase = true)) {
