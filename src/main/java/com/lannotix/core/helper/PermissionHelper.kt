@@ -103,11 +103,14 @@ class PermissionHelper {
     }
 
     /**
-     * the fragment's permission result: the listener hears when every permission asked was granted
+     * the fragment's permission result: the listener hears when every permission asked was granted,
+     * and otherwise which of them were refused
      */
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             listener?.onPermissionGranted(requestCode)
+        } else if (grantResults.isNotEmpty()) {
+            listener?.onPermissionRejected(permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }, requestCode)
         }
     }
 
@@ -116,6 +119,9 @@ class PermissionHelper {
      */
     interface PermissionsListener {
         fun onPermissionGranted(requestCode: Int)
+
+        /** The permissions the user refused; listeners that only wait for a grant ignore it. */
+        fun onPermissionRejected(rejectedPerms: List<String>, requestCode: Int) {}
     }
 
     companion object {

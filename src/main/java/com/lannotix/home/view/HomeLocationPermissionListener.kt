@@ -13,7 +13,7 @@ class HomeLocationPermissionListener(private val fragment: HomeFragmentV2) : Per
         Timber.d("Huawei Permission Granted")
     }
 
-    fun onPermissionRejected(rejectedPerms: List<String>, requestCode: Int) {
+    override fun onPermissionRejected(rejectedPerms: List<String>, requestCode: Int) {
         Timber.d("Huawei Permission Rejected")
     }
 }

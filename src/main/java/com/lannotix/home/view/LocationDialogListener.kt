@@ -15,7 +15,7 @@ class LocationDialogListener(private val fragment: HomeFragmentV2) : GenericDial
                 override fun onPermissionGranted(requestCode: Int) {
                     fragment.analyticsWrapper.trackEnableLocationTap("Allow")
                     fragment.initGoogleApiClient()
-                    HomeFragmentV2.setShouldPlayHorizontalListOnBoardingAnimation(true)
+                    HomeFragmentV2.shouldPlayHorizontalListOnBoardingAnimation = true
                     fragment.onBoardingAnimation(null)
                     fragment.showHomepageTooltip()
                     fragment.analyticsWrapper.trackAppLocation(fragment.preferenceHelper.userLocationLatitude, fragment.preferenceHelper.userLocationLongitude)
@@ -26,7 +26,7 @@ class LocationDialogListener(private val fragment: HomeFragmentV2) : GenericDial
                     // Only a denial is persisted here. Both outcomes still resume the onboarding
                     // animation and the tooltip.
                     fragment.preferenceHelper.isUserDeniedLocationPermission = true
-                    HomeFragmentV2.setShouldPlayHorizontalListOnBoardingAnimation(true)
+                    HomeFragmentV2.shouldPlayHorizontalListOnBoardingAnimation = true
                     fragment.onBoardingAnimation(null)
                     fragment.showHomepageTooltip()
                 }
@@ -37,10 +37,10 @@ class LocationDialogListener(private val fragment: HomeFragmentV2) : GenericDial
 
     override fun onGenericDialogButtonTwoClicked(buttonAction: String?, buttonActionURL: String?) {
         super.onGenericDialogButtonTwoClicked(buttonAction, buttonActionURL)
-        HomeFragmentV2.setShouldPlayHorizontalListOnBoardingAnimation(true)
+        HomeFragmentV2.shouldPlayHorizontalListOnBoardingAnimation = true
         fragment.onBoardingAnimation(null)
         // Maybe Later sets this flag rather than the denied-permission flag.
-        fragment.preferenceHelper.locationPermissionFlag = true
+        fragment.preferenceHelper.maybeLaterLocationPermissionFlag = true
         fragment.analyticsWrapper.trackEnableLocationTap("Maybe Later button")
         fragment.showHomepageTooltip()
     }

@@ -14,12 +14,17 @@ import org.robolectric.annotation.Config
 class PermissionHelperTest {
 
     @Test
-    fun listenerHearsOnlyWhenEveryPermissionWasGranted() {
+    fun listenerHearsAGrantOnlyWhenEveryPermissionWasGrantedAndOtherwiseTheRefusedOnes() {
         val granted = mutableListOf<Int>()
+        val rejected = mutableListOf<List<String>>()
         val helper = PermissionHelper(null)
         helper.listener = object : PermissionHelper.PermissionsListener {
             override fun onPermissionGranted(requestCode: Int) {
                 granted.add(requestCode)
+            }
+
+            override fun onPermissionRejected(rejectedPerms: List<String>, requestCode: Int) {
+                rejected.add(rejectedPerms)
             }
         }
         val perms = arrayOf("fine", "coarse")
@@ -27,5 +32,6 @@ class PermissionHelperTest {
         helper.onRequestPermissionsResult(5, perms, intArrayOf())
         helper.onRequestPermissionsResult(5, perms, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         assertEquals(listOf(5), granted)
+        assertEquals(listOf(listOf("coarse")), rejected)
     }
 }
