@@ -57,13 +57,13 @@ internal class LocationUpdatesObserver(
                                     // Code is written only when non-null and different ignoring
                                     // case; the name is always written, even when null.
                                     if (countryCode != null && !countryCode.equals(
-                                            fragment.preferenceHelper.getCountryCode(),
+                                            fragment.preferenceHelper.countryCode,
                                             ignoreCase = true
                                         )
                                     ) {
-                                        fragment.preferenceHelper.setCountryCode(countryCode)
+                                        fragment.preferenceHelper.countryCode = countryCode
                                     }
-                                    fragment.preferenceHelper.setCountryName(countryName)
+                                    fragment.preferenceHelper.countryName = countryName
                                     fragment.binding?.recyclerViewHomeFragment?.show()
                                     fragment.homePageViewModel.resetHomePageViewModel()
                                 }
@@ -79,7 +79,7 @@ internal class LocationUpdatesObserver(
                 }
                 // Saved at once on both API paths, before the asynchronous country lookup
                 // completes.
-                fragment.preferenceHelper.setUserLocation(currentLoc)
+                fragment.preferenceHelper.userLocation = currentLoc
                 fragment.preferenceHelper.setUserLocationTimestamp(
                     System.currentTimeMillis().toString()
                 )

@@ -260,6 +260,13 @@ class HomePageViewModel : ViewModel(), KoinComponent {
         countryLobMutableLiveData.postValue(adapter.fromJson(CoreManager.getJsonArray("country_lob_list").toString()).orEmpty())
     }
 
+    /** Forgets the page, its modules and orders, so the next fetch shows loading and the new page. */
+    fun resetHomePageViewModel() {
+        currentData = null
+        ordersData = null
+        moduleLiveData.value = emptyList()
+    }
+
     override fun onCleared() {
         timer?.cancel()
     }
