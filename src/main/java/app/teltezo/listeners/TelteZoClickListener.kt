@@ -38,7 +38,7 @@ class TelteZoClickListener(
                 val unlimitedDealHomeFragment = (fragment as TelteZoHomeFragment)
                 // With no selected pass, tracking receives an empty title.
                 unlimitedDealHomeFragment.analyticsWrapper.trackSuperPlusBuyNewPassClicked((obj as PassesForUserResponse?)?.passTitle ?: "")
-                unlimitedDealHomeFragment.findNavController().navigate(TelteZoHomeFragmentDirections.actionToTelteZoPlanListingFragment(isComingFromHomeScreen = true))
+                unlimitedDealHomeFragment.findNavController().navigate(TelteZoHomeFragmentDirections.actionToTelteZoPlanListingFragment())
             }
 
             2 -> {
@@ -48,12 +48,12 @@ class TelteZoClickListener(
             }
 
             3 -> {
-                (fragment as LobWidgetListAdapter.OnActionClicked).onLobButtonClicked((obj as LobWidgetResponse?))
+                (fragment as LobWidgetListAdapter.OnActionClicked).onLobButtonClicked((obj as LobWidgetResponse))
             }
 
             4 -> {
                 val dataItem = obj
-                val telteZoActionInterface = (fragment as PlanPassesViewHolder).listener
+                val telteZoActionInterface = (fragment as PlanPassesViewHolder).onActivePassItemSelected
                 telteZoActionInterface.onPassItemSelected(dataItem as ActiveUnlimitedPasses)
             }
 

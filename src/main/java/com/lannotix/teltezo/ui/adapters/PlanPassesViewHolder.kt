@@ -12,7 +12,7 @@ import com.lannotix.teltezo.model.SuperPlusGsheetResponse
 
 internal class PlanPassesViewHolder(
     val binding: ItemPlanInformationBinding,
-    private val onActivePassItemSelected: OnActivePassItemSelected
+    val onActivePassItemSelected: OnActivePassItemSelected
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
