@@ -1441,7 +1441,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         }
     }
 
-    private fun handleAnalytics() {
+    fun handleAnalytics() {
         analyticsWrapper.trackHomepageRefresh()
         val eventProps = HashMap<String, Any>()
         // The Z is a quoted literal. The time itself is formatted in the device's default locale

@@ -59,6 +59,10 @@ import com.lannotix.phoenix.models.Action
 import com.lannotix.phoenix.models.OrderCardData
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.models.color
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import com.lannotix.homepage.v3.model.RewardsPointsData
 
 /**
  * Loops indefinitely with no progress state, so it never signals completion and stays until the
@@ -308,5 +312,35 @@ fun WalletSummaryCard(
             TextView(text = tnpl.descText?.asString(context))
             TextView(text = tnpl.linkText?.asString(context), onPlainTextClick = { onTNPLClicked(tnpl) })
         }
+    }
+}
+
+/**
+ * The collapsed rewards item's top right icon: a ring in [iconColor] filled by the sectors flown
+ * towards the next tier's minimum, around the rewards star. The caller's [modifier] opens the item.
+ * Java restart lambdas call it as RewardsDataIconView_XO_JAsU.
+ */
+@Composable
+@JvmName("RewardsDataIconView_XO_JAsU")
+fun RewardsDataIconView(modifier: Modifier, rewardsPointsData: RewardsPointsData, iconColor: Color) {
+    val target = rewardsPointsData.nextTierMinSector ?: 0.0
+    val progress = if (target > 0) ((rewardsPointsData.totalSector ?: 0) / target).toFloat().coerceIn(0f, 1f) else 0f
+    Box(modifier = modifier.size(24.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(progress = progress, modifier = Modifier.size(24.dp), color = iconColor, strokeWidth = 2.dp)
+        IconView(IconView.Model(icon = ThemeRegistry.icon.main.actions.stars, size = 14.dp, tint = ColorFilter.tint(iconColor)))
+    }
+}
+
+/**
+ * The collapsed BriraZo item's top right icons: the balance eye, whose tap hands [onIconClick] the
+ * flipped [isEnabled], and the flip icon, which the caller's [modifier] makes open the item.
+ */
+@Composable
+fun BriraZoDataIconView(modifier: Modifier, isEnabled: Boolean?, onIconClick: (Boolean) -> Unit) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Box(modifier = Modifier.size(24.dp).clickable { onIconClick(isEnabled != true) }) {
+            IconView(IconView.Model(icon = if (isEnabled == true) ThemeRegistry.icon.main.actions.visibility else ThemeRegistry.icon.main.actions.visibility_off))
+        }
+        IconView(IconView.Model(icon = ThemeRegistry.icon.main.actions.flip_to_back))
     }
 }
