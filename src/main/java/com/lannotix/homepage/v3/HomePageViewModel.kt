@@ -1102,7 +1102,7 @@ class HomePageViewModel(
                         removeSpotLightPage(SpotlightPages.UPCOMING)
                     } else if (state.activeOrders.isNullOrEmpty() && (state.state == State.ERROR || state.shouldRefreshPosition)) {
                         addOrdersToSpotlightPosition(
-                            if (state.activeOrders.isNullOrEmpty()) state.activeOrders?.subtypes else persistentListOf(),
+                            if (state.activeOrders.isNullOrEmpty()) persistentListOf() else state.activeOrders?.subtypes,
                             shouldRefreshPosition = state.shouldRefreshPosition,
                             currentState = state.state,
                             numOfUpcomingOrders = state.activeOrders?.numOfUpcomingOrders.orEmpty()
@@ -1116,7 +1116,7 @@ class HomePageViewModel(
                         }
                     } else {
                         addOrdersToSpotlightPosition(
-                            if (state.activeOrders.isNullOrEmpty()) state.activeOrders?.subtypes else persistentListOf(),
+                            if (state.activeOrders.isNullOrEmpty()) persistentListOf() else state.activeOrders?.subtypes,
                             shouldRefreshPosition = state.shouldRefreshPosition,
                             currentState = state.state,
                             numOfUpcomingOrders = state.activeOrders?.numOfUpcomingOrders.orEmpty()
