@@ -133,10 +133,10 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                         val flightStatusList = mutableListOf<CheckInFlightStatus>()
                         // Orders without booking data are skipped. The email is empty when none is
                         // stored.
-                        orders.data?.flightsOrders.orEmpty().forEach { order ->
-                            val bookingData = order.checkinBookingDataResult?.data ?: return@forEach
+                        orders.data?.orders.orEmpty().forEach { order ->
+                            val bookingData = order.flight?.segment as? com.lannotix.postbooking.mmb.data.flightota.JourneySegments ?: return@forEach
                             fetchFlightStatus(
-                                bookingData.pnr.orEmpty(),
+                                bookingData.recordLocator.orEmpty(),
                                 getPreferenceHelper().personalEmail.orEmpty()
                             ) { result ->
                                 result.data?.let { flightStatusList.add(it) }

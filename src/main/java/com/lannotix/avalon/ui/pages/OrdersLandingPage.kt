@@ -40,7 +40,10 @@ import com.lannotix.phoenix.ui.components.BadgeView
 import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.TabsView
+import com.lannotix.phoenix.components.TabsView
 import com.lannotix.phoenix.ui.widgets.HeaderView
+import com.lannotix.phoenix.ui.widgets.OrderCardView
+import avalon.OrderActionHandler
 
 @Composable
 fun OrdersLandingPage(
@@ -166,11 +169,9 @@ fun OrdersLandingPage(
                     strings,
                     selectedTab
                 ) {
-                    { order: Order, position: Int ->
-                        navigation.onOrderClick(order, position, locale, region)
-                    }
+                    OrderActionHandler(model, list, target, navigation, locale, region, checkInAction, strings, selectedTab, 0)
                 }
-                val onCheckIn = remember(
+                val onOrderAction = remember(
                     model,
                     list,
                     target,
@@ -181,11 +182,11 @@ fun OrdersLandingPage(
                     strings,
                     selectedTab
                 ) {
-                    { order: Order ->
-                        navigation.onCheckIn(order, checkInAction, locale, region)
+                    { order: OrderCardView.Model, action: OrderCardView.Action ->
+                        model.handleMMBActions(order, action.type ?: "", action.link?.mobile, action.text, tab, navigation, locale, region, checkInAction, strings.actionErrorMessage)
                     }
                 }
-                val onManageBooking = remember(
+                val onPastOrderClick = remember(
                     model,
                     list,
                     target,
@@ -196,9 +197,7 @@ fun OrdersLandingPage(
                     strings,
                     selectedTab
                 ) {
-                    { order: Order ->
-                        navigation.onManageBooking(order, strings, locale, region)
-                    }
+                    OrderActionHandler(model, list, target, navigation, locale, region, checkInAction, strings, selectedTab, 1)
                 }
                 // index is forwarded as highlightIndex, with -1 by default.
                 OrdersPage(
@@ -210,8 +209,8 @@ fun OrdersLandingPage(
                     headerContent = content,
                     onRefresh = onAction,
                     onOrderClick = onOrderClick,
-                    onCheckIn = onCheckIn,
-                    onManageBooking = onManageBooking
+                    onOrderAction = onOrderAction,
+                    onPastOrderClick = onPastOrderClick
                 )
             }
         }

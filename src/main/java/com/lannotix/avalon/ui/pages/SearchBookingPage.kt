@@ -41,12 +41,13 @@ import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.ui.components.ButtonView
 import com.lannotix.phoenix.ui.components.ChipGroupView
 import com.lannotix.phoenix.ui.components.ChipView
-import com.lannotix.phoenix.ui.components.EmailFieldView
+import com.lannotix.phoenix.components.EmailFieldView
 import com.lannotix.phoenix.ui.components.IconView
 import com.lannotix.phoenix.ui.components.NotificationView
 import com.lannotix.phoenix.ui.components.SpinnerLoaderView
-import com.lannotix.phoenix.ui.components.TextFieldView
+import com.lannotix.phoenix.components.TextFieldView
 import com.lannotix.phoenix.ui.components.TextView
+import com.lannotix.phoenix.ui.components.isValidEmail
 import com.lannotix.phoenix.ui.textStyle
 import com.lannotix.phoenix.ui.widgets.HeaderView
 import io.quateza.kmp.core.extensions.isNull
@@ -230,10 +231,10 @@ fun SearchBookingPage(
                         bookingNumber = it
                         bookingNumberError = false
                     },
-                    label = strings.bookingNumberFieldLabel,
+                    labelText = strings.bookingNumberFieldLabel,
                     modifier = Modifier.fillMaxWidth(),
                     isError = bookingNumberError,
-                    errorMessage = if (bookingNumberError) emailErrorMessage else null
+                    helperText = if (bookingNumberError) emailErrorMessage else null
                 )
                 TextFieldView(
                     value = name,
@@ -241,10 +242,10 @@ fun SearchBookingPage(
                         name = it
                         nameError = false
                     },
-                    label = strings.nameFieldLabel,
+                    labelText = strings.nameFieldLabel,
                     modifier = Modifier.fillMaxWidth(),
                     isError = nameError,
-                    errorMessage = if (nameError) emailErrorMessage else null
+                    helperText = if (nameError) emailErrorMessage else null
                 )
 
                 // The email field is shown only for hotel searches. Its state is kept across chip
@@ -253,8 +254,8 @@ fun SearchBookingPage(
                     EmailFieldView(
                         modifier = Modifier.fillMaxWidth(),
                         value = email,
-                        onValueChange = { isValid ->
-                            isEmailValid = isValid
+                        onValueChange = { value ->
+                            isEmailValid = isValidEmail(value.text)
                             emailError = false
                         },
                         errorMessage = if (emailError == true) emailErrorMessage else null,
