@@ -125,7 +125,7 @@ class DispatchAction(
             }
 
             21 -> {
-                MessageRequestsController.onSearchMenuClicked(receiver as MessageRequestsController)
+                (receiver as MessageRequestsController).callbacks.onSearchClicked()
             }
 
             22 -> {
