@@ -9,10 +9,13 @@ import com.lannotix.avalon.AvalonHelper
 import com.lannotix.avalon.models.CheckInAction
 import com.lannotix.core.ui.fregments.MoreActionModel
 import com.lannotix.core.utils.getRemoteString
+import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.mobile.MainActivity2
 import com.lannotix.mobile.R
 import com.lannotix.mobile.mainActivity
+import com.lannotix.postbooking.bounce.model.MobileDetails
 import com.lannotix.postbooking.checkin.fragments.CheckInFragmentV2
+import org.koin.java.KoinJavaComponent
 
 class CheckInBridge:CheckInFragmentV2.Bridge {
 
@@ -106,4 +109,8 @@ class CheckInBridge:CheckInFragmentV2.Bridge {
                 errorMessageServer = context.getRemoteString(R.string.postbooking_landing_page_dialog_error_message_checkin_server_connection)
             )
         )
+
+    /** The device details the check-in page sends with its parameters (GTMUtil's bounce form). */
+    override val mobileDetails: MobileDetails?
+        get() = GTMUtil.getMobileDetailsForBounceGTMTracking(KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java).sharedPreference)
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.lannotix.core.ui.fregments.MoreActionModel
+import com.lannotix.postbooking.bounce.model.MobileDetails
 
 /**
  * The Check-in tab (nav_graph_move's checkInFragmentV2; CheckInFragmentAccountV2 is its account
@@ -33,5 +34,6 @@ open class CheckInFragmentV2 : Fragment() {
         fun onHideBottomBar(fragment: Fragment?)
         fun onShowBottomBar(fragment: Fragment?)
         fun getBookingValidationErrorMsg(context: Context, errorCode: String?): String?
+        val mobileDetails: MobileDetails?
     }
 }
