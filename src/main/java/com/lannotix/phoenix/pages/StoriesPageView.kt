@@ -24,10 +24,7 @@ class StoriesPageView {
         CLOSE,
         NEXT_BUTTON,
         CLOSE_BUTTON,
-        TITANIC_BUTTON;
-
-        /** The number listeners receive with a move: its place in this list. */
-        val value: Int get() = ordinal
+        TITANIC_BUTTON
     }
 
     /**

@@ -140,22 +140,22 @@ fun StoriesPageView(
                     // The bar reports the segment it moved to; an earlier one is a step back.
                     val navigation = if (index < segment.intValue) StoriesPageView.NAVIGATION.BACKWARD else StoriesPageView.NAVIGATION.FORWARD
                     when (navigation) {
-                        // Listeners receive the enum's value as the first argument, not the story
-                        // index. They are called before the index changes.
+                        // Listeners receive the segment the bar moved to as the page. They are
+                        // called before the index changes.
                         StoriesPageView.NAVIGATION.BACKWARD -> {
-                            onNavigation.invoke(StoriesPageView.NAVIGATION.BACKWARD.value, navigation)
+                            onNavigation.invoke(index, navigation)
                             segment.intValue = segment.intValue - 1
                         }
 
                         // Forward from the bar only notifies. The index is not advanced here.
                         StoriesPageView.NAVIGATION.FORWARD ->
-                            onNavigation.invoke(StoriesPageView.NAVIGATION.FORWARD.value, navigation)
+                            onNavigation.invoke(index, navigation)
 
                         StoriesPageView.NAVIGATION.PAUSE ->
-                            onNavigation.invoke(StoriesPageView.NAVIGATION.PAUSE.value, navigation)
+                            onNavigation.invoke(index, navigation)
 
                         StoriesPageView.NAVIGATION.RESUME ->
-                            onNavigation.invoke(StoriesPageView.NAVIGATION.RESUME.value, navigation)
+                            onNavigation.invoke(index, navigation)
 
                         else -> {}
                     }
@@ -229,7 +229,7 @@ fun StoriesPageView(
                             tint = ThemeRegistry.contentPrimaryTint(),
                             onClick = {
                                 onNavigation.invoke(
-                                    StoriesPageView.NAVIGATION.BACKWARD.value,
+                                    segment.intValue - 1,
                                     StoriesPageView.NAVIGATION.BACKWARD
                                 )
                                 segment.intValue -= 1
@@ -279,7 +279,7 @@ fun StoriesPageView(
                                     // Listeners are notified before the index moves, the same
                                     // order as the back icon.
                                     onNavigation.invoke(
-                                        StoriesPageView.NAVIGATION.FORWARD.value,
+                                        segment.intValue + 1,
                                         StoriesPageView.NAVIGATION.FORWARD
                                     )
                                     segment.intValue += 1
