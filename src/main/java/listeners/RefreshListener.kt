@@ -2,6 +2,7 @@ package listeners
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lannotix.home.view.HomeFragmentV2
+import com.lannotix.home.viewmodel.fetchHomePageData
 import com.lannotix.mobile.databinding.FragmentHomeV2Binding
 
 /**
