@@ -49,7 +49,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.lannotix.homepage.model.ActionWidgetV3DataItemButton
 import com.lannotix.homepage.v3.model.BriraZoLinkState
-import com.lannotix.homepage.v3.model.HomeEntryData
+import com.lannotix.homepage.v3.model.State
 import com.lannotix.homepage.v3.model.RewardsTierType
 import com.lannotix.homepage.v3.model.WalletSummaryItem
 import com.lannotix.homepage.v3.ui.LoadingContentLayout
@@ -183,11 +183,11 @@ fun WalletBriraZoSummaryCard(
     // LOADING shows a skeleton and ERROR shows only the error message on the logo card. Every
     // other state renders the full content.
     when (summaryItem.state) {
-        HomeEntryData.State.LOADING -> {
+        State.LOADING -> {
             SummaryCard(
                 model = SummaryCardView.Model(
                     style = style,
-                    isSkeleton = true
+                    isLoading = true
                 ),
                 modifier = modifier,
             )
@@ -195,20 +195,20 @@ fun WalletBriraZoSummaryCard(
 
         // Background and container share container_high. A null errorMessage leaves the title
         // empty.
-        HomeEntryData.State.ERROR -> {
+        State.ERROR -> {
             SummaryCard(
                 model = SummaryCardView.Model(
                     style = style,
-                    backgroundColor = ThemeRegistry.sys.colour.container_high.color(),
-                    imageBottomRight = ImageView.Model(resId = summaryItem.imageLogo),
-                    details = listOf(
+                    containerColor = ThemeRegistry.sys.colour.container_high.color(),
+                    imageLogo = ImageView.Model(drawableId = summaryItem.imageLogo),
+                    detailList = listOf(
                         SummaryCardView.Detail(
-                            description = SummaryCardView.Description.Default().copy(
-                                title = summaryItem.errorMessage?.asString(context),
+                            secondaryText = SummaryCardView.Description.Default().copy(
+                                supportingText = summaryItem.errorMessage?.asString(context),
                             ),
                         )
                     ),
-                    containerColor = ThemeRegistry.sys.colour.container_high.color()
+                    compactContainerColor = ThemeRegistry.sys.colour.container_high.color()
                 ),
                 modifier = modifier,
             )
@@ -227,24 +227,24 @@ fun WalletBriraZoSummaryCard(
             SummaryCard(
                 model = SummaryCardView.Model(
                     style = style,
-                    backgroundColor = background,
-                    image = buildCompactContainerImageIcon(
+                    containerColor = background,
+                    compactContainerImageIcon = buildCompactContainerImageIcon(
                         item = summaryItem,
                         style = style,
                         hasLabel = style == Style.FULL_CARD || style == Style.FULL_CARD_EXTENDED
                     ),
-                    imageTopRight = buildFullContainerImageIcon(
+                    fullContainerImageIcon = buildFullContainerImageIcon(
                         item = summaryItem,
                         style = style
                     ),
-                    imageBottomRight = buildImageLogo(
+                    imageLogo = buildImageLogo(
                         item = summaryItem,
                         style = style
                     )?.let {
                         // The PLATINUM logo is held to 13dp high and fitted Inside so it is not
                         // cropped. Other tiers keep their size and are cropped to fill.
                         it.copy(
-                            size = if (summaryItem.rewardsTier == RewardsTierType.PLATINUM) {
+                            modifier = if (summaryItem.rewardsTier == RewardsTierType.PLATINUM) {
                                 Modifier.height(13.dp)
                             } else {
                                 Modifier
@@ -256,41 +256,41 @@ fun WalletBriraZoSummaryCard(
                             }
                         )
                     },
-                    containerColor = if (style != Style.FULL_CARD && style != Style.FULL_CARD_EXTENDED) ThemeRegistry.sys.colour
+                    compactContainerColor = if (style != Style.FULL_CARD && style != Style.FULL_CARD_EXTENDED) ThemeRegistry.sys.colour
                         .container_highlight
                         .color() else background,
-                    details = listOf(
+                    detailList = listOf(
                         SummaryCardView.Detail(
-                            label = summaryItem.title?.asString(context),
-                            description = SummaryCardView.Description.Default().copy(
-                                title = summaryItem.supportingText?.asString(context),
-                                subtitle = summaryItem.valueText?.asString(context),
-                                points = summaryItem.pointsText?.asString(context),
+                            title = summaryItem.title?.asString(context),
+                            secondaryText = SummaryCardView.Description.Default().copy(
+                                supportingText = summaryItem.supportingText?.asString(context),
+                                value = summaryItem.valueText?.asString(context),
+                                pointsText = summaryItem.pointsText?.asString(context),
                                 icon = IconView.Model(
-                                    icon = ThemeRegistry.icon.main.right,
+                                    icon = ThemeRegistry.icon.main.navigation.chevron_right,
                                     colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.interactive_symbol.color())
                                 ).takeIf { style != Style.FULL_CARD && summaryItem.showSpinner != true }
                             ),
                         ),
                     ),
-                    actions = summaryItem.button?.map { action ->
+                    actionList = summaryItem.button?.map { action ->
                         SummaryCardView.Action(
                             icon = IconView.Model(
                                 url = action.iconURL,
                                 colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.interactive_symbol.color())
                             ),
-                            titleLabel = action.buttonTitle,
-                            link = action.deeplink,
-                            click = {
+                            text = action.buttonTitle,
+                            url = action.deeplink,
+                            onClick = {
                                 onActionButtonClicked(action)
                             },
                         )
                     } ?: listOf(),
                     showSpinner = summaryItem.showSpinner,
-                    detail = buildSupportDetails(summaryItem, summaryItem.rewardsData?.rewardsPointsData),
+                    supportingDetail = buildSupportDetails(summaryItem, summaryItem.rewardsData?.rewardsPointsData),
 
-                    expandState = if(summaryItem.hasExpandableAnimation == true)expandTopRightElement else null,
-                    customView = {
+                    expandTopRightElement = if(summaryItem.hasExpandableAnimation == true)expandTopRightElement else null,
+                    topRightElement = {
                         if (summaryItem.hasExpandableAnimation == true) {
                             // This is drawn only for items with hasExpandableAnimation == true,
                             // the same condition that passes expandTopRightElement as expandState.
@@ -309,8 +309,8 @@ fun WalletBriraZoSummaryCard(
                                             scaleX = initialScale,
                                             scaleY = initialScale
                                         ),
-                                    resId = R.drawable.pay_later,
-                                    colorFilter = ColorFilter.tint(ThemeRegistry.sys.colour.interactive_symbol.color())
+                                    drawableId = R.drawable.pay_later,
+                                    tint = ColorFilter.tint(ThemeRegistry.sys.colour.interactive_symbol.color())
                                 )
                                 // The label slides in from its own full width to the right over
                                 // 800ms while the fragment flag is true.
@@ -326,8 +326,8 @@ fun WalletBriraZoSummaryCard(
                             }
                         }
                     },
-                    expanded = animateExpanded.value,
-                    onToggle = {
+                    isCardAnimated = animateExpanded.value,
+                    updateCardAnimated = {
                         initExpand.value = true
                     },
                     extendArea =
@@ -353,7 +353,7 @@ fun WalletBriraZoSummaryCard(
 
                                         IconView(
                                             IconView.Model(
-                                                resId = R.drawable.pay_later,
+                                                drawableId = R.drawable.pay_later,
                                                 size = 32.dp
                                             )
                                         )
@@ -435,7 +435,7 @@ fun WalletHomeScreen(
                     // actions.
                     listOf(
                         HeaderView.Action(
-                            model = IconView.Model(
+                            iconModel = IconView.Model(
                                 icon = ThemeRegistry.icon.main.actions.settings,
                             ),
                             onClick = { onSettingClicked() }
@@ -445,8 +445,8 @@ fun WalletHomeScreen(
                     null
                 },
                 action = HeaderView.Action(
-                    model = IconView.Model(
-                        icon = ThemeRegistry.icon.main.nav.close,
+                    iconModel = IconView.Model(
+                        icon = ThemeRegistry.icon.main.navigation.close,
                     ),
                     onClick = { onBackButtonClick() }
                 ),
@@ -459,9 +459,9 @@ fun WalletHomeScreen(
                     // composition is null until the shimmer asset has loaded.
                     LoadingContentLayout(
                         isRefreshing = isRefreshing.value,
-                        state = pullRefreshState,
+                        pullRefreshState = pullRefreshState,
                         paddingValues = PaddingValues(0.dp),
-                        loading = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.wallet_home_shimmer)).value
+                        composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.wallet_home_shimmer)).value
                     )
                 }
                 is WalletPageState.Success, is WalletPageState.Error -> {
@@ -510,7 +510,7 @@ fun WalletHomeScreen(
                                         style = Style.FULL_CARD,
                                         summaryItem = it.copy(
                                             showSpinner = it.briraZoData?.linkState == BriraZoLinkState.LINKED  && it.briraZoData?.isTNPLEnabled == true,
-                                            expandable = it.briraZoData?.linkState == BriraZoLinkState.LINKED && it.briraZoData?.isTNPLEnabled == true
+                                            hasExpandableAnimation = it.briraZoData?.linkState == BriraZoLinkState.LINKED && it.briraZoData?.isTNPLEnabled == true
                                         ),
                                         onWalletSummaryItemClicked = onCardClicked,
                                         onActionButtonClicked = onActionButtonClicked,
