@@ -166,7 +166,7 @@ fun WalletBriraZoSummaryCard(
             initialValue = 0.8f,
             targetValue = 1f,
             animationSpec = infiniteRepeatable(
-                animationSpec = tween(
+                animation = tween(
                     durationMillis = 600,
                     easing = LinearOutSlowInEasing
                 ),
