@@ -35,7 +35,7 @@ import androidx.compose.ui.zIndex
 import com.lannotix.phoenix.components.ImageView
 
 @Suppress("ktlint:standard:function-naming")
-private class FullAnimatedSummaryCardContent(
+internal class FullAnimatedSummaryCardContent(
     private val data: SummaryCardView.Model,
     private val transition: Transition<Boolean>,
     private val onIconClicked: MutableState<Boolean>,

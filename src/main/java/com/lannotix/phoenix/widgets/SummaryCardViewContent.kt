@@ -3,6 +3,8 @@ package com.lannotix.phoenix.widgets
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.updateTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -21,12 +23,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -206,6 +210,41 @@ fun SummaryCardViewContent(
                     )
                 }
             }
+        }
+    }
+}
+
+/**
+ * The summary card: the animated full card when the model asks for the card animation,
+ * otherwise the plain content (its compact row drawn from the same model).
+ */
+@Composable
+fun SummaryCard(
+    model: SummaryCardView.Model,
+    modifier: Modifier = Modifier,
+) {
+    val alpha = remember { mutableFloatStateOf(1f) }
+    Box(modifier = modifier) {
+        if (model.isRequiredCardAnimation == true) {
+            val onIconClicked = remember { mutableStateOf(model.isCardAnimated == true) }
+            val transition = updateTransition(onIconClicked.value, label = "")
+            val compactCardAlpha = transition.animateFloat(
+                transitionSpec = { tween(500) },
+                label = ""
+            ) { expanded -> if (expanded) 0f else 1f }
+            FullAnimatedSummaryCardContent(
+                data = model,
+                transition = transition,
+                onIconClicked = onIconClicked,
+                updateIconClicked = { model.updateCardAnimated?.invoke(it) },
+                compactCardModifier = Modifier,
+                compactCardAlpha = compactCardAlpha,
+                alpha = alpha,
+                screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
+            )()
+        } else {
+            val isCardCollapsed = remember { mutableStateOf(model.style == SummaryCardView.Style.COMPACT) }
+            SummaryCardContent(model, isCardCollapsed, alpha, model)
         }
     }
 }
