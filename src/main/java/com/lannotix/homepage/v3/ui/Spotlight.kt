@@ -63,6 +63,8 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import com.lannotix.homepage.v3.model.RewardsPointsData
+import androidx.compose.ui.res.stringResource
+import com.lannotix.phoenix.widgets.SummaryCardView
 
 /**
  * Loops indefinitely with no progress state, so it never signals completion and stays until the
@@ -343,4 +345,36 @@ fun BriraZoDataIconView(modifier: Modifier, isEnabled: Boolean?, onIconClick: (B
         }
         IconView(IconView.Model(icon = ThemeRegistry.icon.main.actions.flip_to_back))
     }
+}
+
+/**
+ * The wallet item's icon in the card's compact row. With [hasLabel] the row sits on the card's own
+ * colour, so the item's tinted icon is used where it has one.
+ */
+fun buildCompactContainerImageIcon(item: WalletSummaryItem, style: SummaryCardView.Style, hasLabel: Boolean): ImageView.Model? {
+    val drawable = (if (hasLabel) item.imageIconTinted ?: item.imageIcon else item.imageIcon) ?: return null
+    return ImageView.Model(modifier = Modifier.size(if (style == SummaryCardView.Style.MINI) 16.dp else 24.dp), drawableId = drawable, contentScale = ContentScale.Fit)
+}
+
+/** The wallet item's icon in the full container; only the full card styles have one. */
+fun buildFullContainerImageIcon(item: WalletSummaryItem, style: SummaryCardView.Style): ImageView.Model? {
+    if (style != SummaryCardView.Style.FULL_CARD && style != SummaryCardView.Style.FULL_CARD_EXTENDED) return null
+    return item.imageIcon?.let { ImageView.Model(modifier = Modifier.size(24.dp), drawableId = it, contentScale = ContentScale.Fit) }
+}
+
+/** The wallet item's logo at the card's top; the mini card has no room for it. */
+fun buildImageLogo(item: WalletSummaryItem, style: SummaryCardView.Style): ImageView.Model? {
+    if (style == SummaryCardView.Style.MINI) return null
+    return item.imageLogo?.let { ImageView.Model(drawableId = it) }
+}
+
+/** The rewards item's line under its details: the sectors still needed to reach the next tier. */
+@Composable
+fun buildSupportDetails(item: WalletSummaryItem, rewardsPointsData: RewardsPointsData?): SummaryCardView.SupportingDetail? {
+    val nextTier = rewardsPointsData?.nextTier ?: return null
+    val required = rewardsPointsData.nextTierRequiredSector ?: return null
+    if (item.type != WalletSummaryType.REWARDS || required <= 0) return null
+    return SummaryCardView.SupportingDetail(
+        text = stringResource(com.lannotix.homepage.R.string.homepage_rewards_summary_item_text_sectors_to_next_tier, required.toInt(), nextTier)
+    )
 }
