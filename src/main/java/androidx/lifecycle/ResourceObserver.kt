@@ -3,14 +3,12 @@ package androidx.lifecycle
 import android.content.res.Resources
 import android.net.Uri
 import android.view.View
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import callbacks.ClickableSpanAction
 import com.lannotix.account.fragments.VisitedCountriesFragment
 import com.lannotix.chat.R
 import com.lannotix.chat.model.ChatTutorialResponse
-import com.lannotix.chat.model.FlightChannelResponse
 import com.lannotix.chat.models.ItemAvatarHeaderSubTextDataResponse
 import com.lannotix.chat.ui.fragment.AllCommunitiesFragment
 import com.lannotix.chat.ui.fragment.ChannelsFragment
@@ -20,10 +18,7 @@ import com.lannotix.chat.ui.fragment.ChatMembersFragment
 import com.lannotix.chat.ui.fragment.ChatTutorialFragment
 import com.lannotix.chat.ui.fragment.ContactsFragment
 import com.lannotix.chat.ui.fragment.GameListFragment
-import com.lannotix.chat.ui.fragment.JoinFlightChannelFragment
-import com.lannotix.chat.ui.fragment.JoinFlightChannelFragmentDirections
 import com.lannotix.chat.ui.fragment.MainChatFragmentV2
-import com.lannotix.chat.ui.fragment.MessageRequestFragment
 import com.lannotix.chat.ui.fragment.SearchUserFragment
 import com.lannotix.chat.ui.pullrefresh.RefreshIndicatorState
 import com.lannotix.chat.util.Utils
@@ -397,35 +392,6 @@ class ResourceObserver(
                     else -> {}
                 }
             }
-            15 -> {
-                val res = value as Resource<FlightChannelResponse>
-                val f = target as JoinFlightChannelFragment
-                when (res.status) {
-                    Resource.Status.LOADING -> f.isLoading.value = true
-                    Resource.Status.SUCCESS -> {
-                        f.isLoading.value = false
-                        // Navigation happens once per Resource; a missing channel URL still marks
-                        // it handled.
-                        if (!res.isHandled) {
-                            res.data?.channelUrl?.let {
-                                if (Utils.isChatroomV6Enabled()) f.findNavController().navigate(JoinFlightChannelFragmentDirections.actionOpenFlightChatFragmentV6(it))
-                                else f.findNavController().navigate(JoinFlightChannelFragmentDirections.actionOpenFlightChatFragment(it))
-                            }
-                            res.isHandled = true
-                        }
-                    }
-                    Resource.Status.ERROR -> {
-                        f.isLoading.value = false
-                        // Only these message values show a toast; any other ERROR is silent apart
-                        // from clearing the loading flag.
-                        when (res.message) {
-                            "HTTP_INTERNAL_ERROR" -> Toast.makeText(f.requireContext(), f.getString(R.string.join_flight_err_msg), Toast.LENGTH_LONG).show()
-                            "HTTP_NOT_FOUND", "OTHERS" -> Toast.makeText(f.requireContext(), f.getString(R.string.join_flight_err_msg1), Toast.LENGTH_LONG).show()
-                        }
-                    }
-                    else -> {}
-                }
-            }
             16 -> {
                 val res = value as Resource<ItemAvatarHeaderSubTextDataResponse>
                 val f = target as MainChatFragmentV2
@@ -444,25 +410,6 @@ class ResourceObserver(
                         f.getMessagesTabViewModel().updatePullToRefreshState(RefreshIndicatorState.Default)
                     }
                     else -> {}
-                }
-            }
-            17 -> {
-                val res = value as Resource<*>
-                val f = target as MessageRequestFragment
-                when (res.status) {
-                    Resource.Status.SUCCESS -> {
-                        val list = (res.data as List<Nothing>?) ?: emptyList()
-                        // The decline-all button is hidden for an empty list and is not shown
-                        // again in this branch.
-                        if (list.isEmpty()) f.binding?.declineAllBtn?.hide()
-                        f.controller.setData(list)
-                        f.hideLoadingDialog()
-                    }
-                    Resource.Status.LOADING -> f.showLoadingDialog()
-                    else -> {
-                        Timber.d(res.message)
-                        f.hideLoadingDialog()
-                    }
                 }
             }
             18 -> {

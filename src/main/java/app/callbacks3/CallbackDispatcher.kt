@@ -21,7 +21,6 @@ import com.lannotix.chat.model.chat.ChatThemeTable
 import com.lannotix.chat.ui.adapters.ContactsController
 import com.lannotix.chat.ui.custom.ChatInputView
 import com.lannotix.chat.ui.dialog.ChatSendPointsDialogFragment
-import com.lannotix.chat.ui.dialog.ChatTncDialogFragment
 import com.lannotix.chat.ui.fragment.AddGroupMembersFragment
 import com.lannotix.chat.ui.fragment.ChannelsFragment
 import com.lannotix.chat.ui.fragment.ChatMembersFragment
@@ -215,11 +214,6 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                 // The swipe offset is rounded to the nearest whole pixel and applied horizontally
                 // only: 12.6 gives IntOffset(13, 0).
                 return IntOffset((receiver as SwipeableState<*>).offset.value.roundToInt(), 0)
-            }
-            12 -> {
-                (receiver as ChatTncDialogFragment).dialog?.dismiss()
-                (receiver as ChatTncDialogFragment).openTncUrl()
-                return Unit
             }
             13 -> {
                 val resource = value as Resource<*>

@@ -497,7 +497,7 @@ class CallbackDispatcher(@JvmField val vRef: Any?, @JvmField val actionCode: Int
                             fragment.featureDiscoveryAdapter.setData(resource.data, fragment.uid)
                             fragment.binding?.toolbar?.setTitle(resource.data?.firstOrNull()?.title)
                             fragment.analyticsWrapper.trackFeatureDiscoveryV3ScreenView(
-                                resource.data?.firstOrNull()?.Component?.header?.title,
+                                resource.data?.firstOrNull()?.component?.header?.title,
                                 fragment.uid
                             )
                         } else {

@@ -25,11 +25,9 @@ import com.lannotix.sso.SSOFragment
 import com.lannotix.sso.account.view.ProfileInfoFragment
 import com.lannotix.teltezo.R
 import com.lannotix.teltezo.ui.ActivatePassFragment
-import com.lannotix.teltezo.ui.TelteZoHomeFragment
 import com.lannotix.teltezo.ui.TelteZoOnboardingFragment
 import com.lannotix.teltezo.ui.TelteZoPlanListingFragment
 import com.lannotix.teltezo.ui.TelteZoPlanListingFragmentDirections
-import com.lannotix.teltezo.viewmodel.TelteZoViewModel
 import com.facebook.cache.common.CacheKey
 import com.facebook.common.internal.Predicate
 import com.facebook.react.uimanager.NativeViewHierarchyManager
@@ -46,7 +44,6 @@ import com.mrousavy.camera.core.CodeScannerPipeline
 import com.swmansion.rnscreens.ScreenContainer
 import com.swmansion.rnscreens.ScreensShadowNode
 import io.reactivex.functions.Consumer
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Shared callback object: [kind] selects which handler runs for [target].
@@ -162,21 +159,6 @@ class CallbackDispatcher(
                         .onFailure { }
                 } else {
                     sessionRepository.getClientAPIKey(handleResult, sessionTokenManager)
-                }
-            }
-            11 -> (target as TelteZoHomeFragment).run {
-                value as ActivityResult
-                if (value.resultCode == Activity.RESULT_OK) {
-                    val intent = value.data
-                    val selectedCountryData =
-                        intent?.getParcelableExtra<CountryListingModel>("key_country_listing")
-                    selectedCountryData?.let {
-                        // Falls back to the stored country code when the selected country has
-                        // none.
-                        iPreferenceHelper.telteZoCountryCode = selectedCountryData.countryCode ?: iPreferenceHelper.countryCode
-                        // The fragment keeps its view model private; this is the same activity-shared instance.
-                        sharedViewModel<TelteZoViewModel>().value.getPasses(shouldRefresh = true)
-                    }
                 }
             }
             12 -> (target as TelteZoOnboardingFragment).run {

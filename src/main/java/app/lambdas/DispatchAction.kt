@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.lannotix.avalon.client.AvalonClientDatabaseDriverFactory
 import com.lannotix.avalon.client.cache.SharedDatabase
-import com.lannotix.chat.ui.adapters.ChannelsController
 import com.lannotix.chat.ui.adapters.MessageRequestsController
 import com.lannotix.core.ui.fregments.CoreWebViewFragment
 import com.lannotix.core.utils.CrashlyticsHolder
@@ -118,10 +117,6 @@ class DispatchAction(
                 ((receiver as BriraZoOTPViewModel).verifyOtpUIState as MutableStateFlow<OtpVerifyData>).value =
                     OtpVerifyData(ResponseData(State.SUCCESS), null)
                 Unit
-            }
-
-            20 -> {
-                ChannelsController.onMoreMenuClicked(receiver as ChannelsController)
             }
 
             21 -> {

@@ -13,7 +13,6 @@ import com.lannotix.chat.models.GroupChannel
 import com.lannotix.chat.ui.custom.ChannelsContainerView
 import com.lannotix.chat.ui.fragment.AllCommunitiesFragmentDirections
 import com.lannotix.chat.ui.fragment.CommunityListFragmentV2
-import com.lannotix.chat.ui.fragment.JoinFlightChannelFragment
 import com.lannotix.chat.util.Utils
 import com.lannotix.cnh.client.remote.CnhApiServiceImpl
 import com.lannotix.cnh.client.repositories.CnhClientRepository
@@ -211,15 +210,6 @@ class LambdaDispatcher(
                         )
                     }
                 }
-                Unit
-            }
-            12 -> {
-                val flightNo = p1 as String
-                val bookingNo = p2 as String
-                val fragment = target as JoinFlightChannelFragment
-                fragment.flightChatViewModel.getChannelId(bookingNo, flightNo)
-                // Label is flight then booking, e.g. "F1|B2".
-                fragment.chatAnalytics.trackJoiFlightChannelEvent("$flightNo|$bookingNo")
                 Unit
             }
             13 -> {

@@ -17,8 +17,6 @@ import com.lannotix.chat.ui.fragment.ChatFragmentV6
 import com.lannotix.cnh.client.repositories.CnhClientRepository
 import com.lannotix.homepage.v3.HomeFragmentV3
 import com.lannotix.phoenix.client.PhoenixClientManager
-import com.lannotix.phoenix.components.DateTimeFieldView
-import com.lannotix.phoenix.components.resolveTimeIndex
 import com.lannotix.phoenix.models.Action
 import com.lannotix.phoenix.models.OrderCardData
 import com.lannotix.sso.account.models.UserScreenInfo
@@ -57,15 +55,6 @@ class SwitchableFunction2(val caseId: Int, val target: Any?,val extra : Any?) : 
                     orderCardData?.orderId
                 )
             }
-            1->{
-                val snappedTime = p1 as DateTimeFieldView.SnappedTime
-                val itemType = p2 as DateTimeFieldView.TimeFormat
-                val dateTimeFieldModel = extra as DateTimeFieldView.DateTimeFieldModel
-                val timesList = target as MutableState<ArrayList<String>>
-
-               return resolveTimeIndex(timesList, dateTimeFieldModel, snappedTime, itemType)
-            }
-
             // The view switches to MESSAGES before the callback runs, so the callback sees the new
             // view type.
             2->{

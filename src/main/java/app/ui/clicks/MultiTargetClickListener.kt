@@ -24,7 +24,6 @@ import com.lannotix.chat.ui.fragment.ChatTutorialFragment
 import com.lannotix.chat.ui.fragment.ChatWallpaperPreviewFragment
 import com.lannotix.chat.ui.fragment.ChatWallpaperSelectionFragment
 import com.lannotix.chat.ui.fragment.GroupChatQrCodeFragment
-import com.lannotix.chat.ui.fragment.NewChatOptionsFragment
 import com.lannotix.core.utils.onBackPressed
 import com.lannotix.faces.ui.VerifiedFragment
 import com.lannotix.faces.ui.VerifiedFragmentDirections
@@ -204,9 +203,6 @@ class MultiTargetClickListener(
             }
             28 -> {
                 (target as GroupChatQrCodeFragment).onBackPressed()
-            }
-            else -> {
-                (target as NewChatOptionsFragment).findNavController().navigateUp()
             }
 
         }

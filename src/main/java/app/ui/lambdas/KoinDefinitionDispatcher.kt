@@ -97,8 +97,8 @@ class KoinDefinitionDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, 
                 Unit
             }
             9 -> WheelPicker.SnapOffsets.snapOffset(
-                p1 as WheelPicker.SnapperLayoutInfo,
-                p2 as WheelPicker.SnapperLayoutItemInfo
+                p1 as dev.chrisbanes.snapper.SnapperLayoutInfo,
+                p2 as dev.chrisbanes.snapper.SnapperLayoutItemInfo
             )
             10 -> {
                 val state = p2 as NestedScrollViewState

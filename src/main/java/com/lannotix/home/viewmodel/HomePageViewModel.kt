@@ -26,6 +26,7 @@ import com.lannotix.homepage.model.HomePageResponse
 import com.lannotix.homepage.model.Module
 import com.lannotix.homepage.repository.HomeRepository
 import com.lannotix.phoenix.models.OrderCardData
+import com.lannotix.postbooking.myorders.OrdersViewModel
 import com.lannotix.postbooking.myorders.model.OrdersData
 import com.lannotix.sso.client.SsoClientManager
 import com.lannotix.sso.remote.session.SessionRepository
@@ -232,6 +233,9 @@ class HomePageViewModel : ViewModel(), KoinComponent {
 
     /** The last result of the upcoming orders. */
     var ordersData: OrdersData? = null
+
+    /** The orders' view model whose MMB actions the upcoming order cards run; unset, their actions are not run. */
+    var ordersViewModel: OrdersViewModel? = null
 
     init {
         // Each page status is shown with the page's modules as its data.

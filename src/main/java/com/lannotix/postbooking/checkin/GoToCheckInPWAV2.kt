@@ -43,8 +43,8 @@ suspend fun goToCheckInPWAV2(
         val accessToken = SsoManager.suspendGetAccessToken()
         val refreshToken = SsoManager.suspendGetRefreshToken()
         val requestModel = CheckInPWADeepLinkRequestModelv2(
-            referenceKey = bookingRef,
-            journeyKey = journeyKey,
+            pnr = bookingRef,
+            lastname = journeyKey,
             bookingdata = jsonObject,
             params = CheckInPWADeepLinkParamModel(
                 accessToken,
@@ -57,7 +57,7 @@ suspend fun goToCheckInPWAV2(
                 hasInitiatedEnrolment,
                 deviceId
             ),
-            bookingValidationModel = bookingValidationData
+            checkinBookingData = bookingValidationData
         )
         // A direct redirect always opens with auto check-in enabled
         var finalAutoCheckin = true
