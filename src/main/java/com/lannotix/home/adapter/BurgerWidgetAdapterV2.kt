@@ -75,22 +75,22 @@ class BurgerWidgetAdapterV2(
                         it.redirectionIconUrl.loadImageView(binding.show)
                 }
 
-                binding.guidelineFirst.setGuidelineBegin(dp(10))
-                binding.guidelineSecond.setGuidelineEnd(dp(10))
+                binding.guideline3.setGuidelineBegin(dp(10))
+                binding.guideline4.setGuidelineEnd(dp(10))
 
                 // The last item at an even position keeps its default margins
                 if (position % 2 != 0 || position != list.size - 1) {
                     // With 5 items, positions 0–3 get these margins and position 4 does not. With
                     // 4 items, position 3 is odd, so every item gets them.
-                    binding.show.setMargin(topMargin = dp(20))
+                    binding.show.setMargin(top = dp(20))
                     if (!actionWidgetHeading.bigPoints.isSet()) {
-                        binding.burgerWidgetIcon.setMargin(topMargin = dp(15))
+                        binding.burgerWidgetIcon.setMargin(top = dp(15))
                     }
                     // Odd positions take the 8dp gap on the left, even positions on the right.
                     if (position % 2 != 0) {
-                        binding.baseCard.setMargin(leftMargin = dp(8))
+                        binding.burgerWidget.setMargin(left = dp(8))
                     } else {
-                        binding.baseCard.setMargin(rightMargin = dp(8))
+                        binding.burgerWidget.setMargin(right = dp(8))
                     }
                 }
 
@@ -108,7 +108,7 @@ class BurgerWidgetAdapterV2(
                     // The fraction is dropped before the dp conversion, so 6.7 becomes dp(6).
                     gradientDrawable.cornerRadius = dp(it.toFloat().toInt()).toFloat()
                 }
-                binding.baseCard.background = gradientDrawable
+                binding.burgerWidget.background = gradientDrawable
 
                 if (actionWidgetHeading.bigPoints.isSet()) {
 
@@ -128,20 +128,20 @@ class BurgerWidgetAdapterV2(
                         // single item shows its points in lastItemPoints, every other item in
                         // itemPoints.
                         if (position % 2 == 0 && position == list.size - 1) {
-                            binding.lastItemPoints.visibility = View.VISIBLE
+                            binding.newBalance.visibility = View.VISIBLE
                             // textColor is expected without a leading '#', because one is
                             // prepended here.
-                            binding.lastItemPoints.setTextColor(Color.parseColor("#${actionWidgetHeading.textColor}"))
-                            binding.lastItemPoints.text = pointsText
+                            binding.newBalance.setTextColor(Color.parseColor("#${actionWidgetHeading.textColor}"))
+                            binding.newBalance.text = pointsText
                         } else {
-                            binding.itemPoints.visibility = View.VISIBLE
-                            binding.itemPoints.setTextColor(Color.parseColor("#${actionWidgetHeading.textColor}"))
-                            binding.itemPoints.text = pointsText
+                            binding.balance.visibility = View.VISIBLE
+                            binding.balance.setTextColor(Color.parseColor("#${actionWidgetHeading.textColor}"))
+                            binding.balance.text = pointsText
                         }
                     }
                 }
 
-                binding.baseCard.setOnClickListener(StateActionTask(listener, actionWidget))
+                binding.burgerWidget.setOnClickListener(StateActionTask(listener, actionWidget))
             }
         }
     }

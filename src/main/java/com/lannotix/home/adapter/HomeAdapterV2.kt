@@ -21,7 +21,6 @@ import com.lannotix.home.adapter.viewholder.HeroBannerViewHolder
 import com.lannotix.home.adapter.viewholder.LivaStreamWidgetViewHolder
 import com.lannotix.home.adapter.viewholder.LoginBannerViewHolder
 import com.lannotix.home.adapter.viewholder.NotificationBannerViewHolder
-import com.lannotix.home.adapter.viewholder.PersonalisedWidgetV2ViewHolder
 import com.lannotix.home.adapter.viewholder.ProductTilesHorizontalViewHolder
 import com.lannotix.home.adapter.viewholder.SuperPlusBannerViewHolder
 import com.lannotix.home.adapter.viewholder.VerifyPhoneNumberViewHolder
@@ -29,7 +28,6 @@ import com.lannotix.home.adapter.viewholder.WidgetsViewHolder
 import com.lannotix.home.viewmodel.HomePageViewModel
 import com.lannotix.homepage.HomeAdapterListener
 import com.lannotix.homepage.databinding.LayoutPersonalisedWidgetBinding
-import com.lannotix.homepage.databinding.LayoutPersonalisedWidgetv2Binding
 import com.lannotix.homepage.model.Module
 import com.lannotix.homepage.viewHolder.PersonalisedWidgetViewHolder
 import com.lannotix.mobile.databinding.BurgerWidgetBinding
@@ -283,10 +281,6 @@ class HomeAdapterV2(
         holder.onBind(data?.upcomingOrderV2Data, upcomingOrderV2Listener)
       }
 
-      is PersonalisedWidgetV2ViewHolder -> {
-        holder.onBind(data?.recommendationData, adapterListener)
-      }
-
       is SuperPlusBannerViewHolder -> {
         holder.onBind(data?.superplusBanner, adapterListener)
       }
@@ -434,12 +428,6 @@ class HomeAdapterV2(
           LayoutInflater.from(parent.context), parent, false
         )
         return PersonalisedWidgetViewHolder(binding)
-      }
-      22 -> {
-        val binding = LayoutPersonalisedWidgetv2Binding.inflate(
-          LayoutInflater.from(parent.context), parent, false
-        )
-        return PersonalisedWidgetV2ViewHolder(binding, homePageViewModel)
       }
       else -> {
         val binding = ItemHomeEmptyViewBinding.inflate(

@@ -2,7 +2,6 @@ package com.lannotix.home.view
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lannotix.home.adapter.viewholder.PersonalisedWidgetV2ViewHolder
 import com.lannotix.mobile.databinding.FragmentHomeV2Binding
 
 internal class ScrollStateChangedAction (
@@ -34,23 +33,6 @@ internal class ScrollStateChangedAction (
                 fragment.setExpandedMenuHeaderIcons()
             } else {
                 fragment.setMenuHeaderIcons()
-            }
-        }
-        // play animations of the visible personalised widgets
-        (binding.recyclerViewHomeFragment.layoutManager as LinearLayoutManager).let {
-            // position of the last visible item
-            val last = it.findLastVisibleItemPosition()
-            // position of the first visible item
-            var first = it.findFirstVisibleItemPosition()
-            // check the range of visible items; -1 denotes RecyclerView.NO_POSITION
-            if ((last != -1 && first != -1 && first <= last)) {
-                // Positions without a bound holder return null and are skipped by the safe cast.
-                for (i in first..last) {
-                    // view holder of item at position i
-                    val viewHolder = recyclerView.findViewHolderForAdapterPosition(i)
-                    // play animation if view holder was personalised view holder
-                    (viewHolder as? PersonalisedWidgetV2ViewHolder)?.playAnimation()
-                }
             }
         }
     }

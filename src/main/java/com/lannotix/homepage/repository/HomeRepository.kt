@@ -222,4 +222,9 @@ internal class HomeRepository(
     suspend fun userFlow(): CommonFlow<User?>? {
         return ssoClientManager.getUserFlow().awaitOrNull()
     }
+
+    companion object {
+        /** The burger widgets' redirection icons, by widget name; none are held until some are set. */
+        var burgerWidgetDataInfo: List<com.lannotix.homepage.model.HomepageBurgerInfo> = emptyList()
+    }
 }

@@ -15,7 +15,7 @@ import com.lannotix.core.CoreManager
 import com.lannotix.core.utils.dp
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.isSet
-import com.lannotix.core.utils.px
+import com.lannotix.phoenix.extensions.px
 import com.lannotix.core.utils.show
 import com.lannotix.home.ScrollPosition
 import com.lannotix.home.viewmodel.HomePageViewModel
@@ -42,7 +42,7 @@ import observers.SettingsChangeObserver
 
 internal class WidgetsViewHolder(val binding: ItemHomeWidgetBinding, val parent: ViewGroup, val homePageViewModel: HomePageViewModel?) : RecyclerView.ViewHolder(binding.root) {
     private var layoutComplete = false
-    private lateinit var widgetPositionId: String
+    lateinit var widgetPositionId: String
     private val analyticsWrapper: AnalyticsWrapper = org.koin.java.KoinJavaComponent.get(AnalyticsWrapper::class.java)
 
     fun onBind(`object`: Any?, lifecycle: LifecycleOwner?, adapterListener: HomeAdapterListener?) {
@@ -98,7 +98,7 @@ internal class WidgetsViewHolder(val binding: ItemHomeWidgetBinding, val parent:
                     // adding to them.
                     repeat(widgetList.size) { pos ->
                         // Get a view model for this item
-                        val widgetViewModel = org.koin.java.KoinJavaComponent.get(HomeWidgetsViewModel::class.java)
+                        val widgetViewModel: HomeWidgetsViewModel = org.koin.java.KoinJavaComponent.get(HomeWidgetsViewModel::class.java)
                         // The view is not attached here. It is added to containerWidgetList at the
                         // end of the loop.
                         val itemWidgetBinding = ItemWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -141,7 +141,7 @@ internal class WidgetsViewHolder(val binding: ItemHomeWidgetBinding, val parent:
                             }
                         }
 
-                        itemWidgetBinding.viewModel = widgetViewModel
+                        itemWidgetBinding.setViewModel(widgetViewModel)
                         // A height and flag stored by an earlier bind let a rebind reuse the size
                         // instead of measuring again.
                         val originalHeight = homePageViewModel?.widgetHeightMap?.get(widgetPositionId) ?: -1
