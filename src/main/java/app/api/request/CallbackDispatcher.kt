@@ -6,10 +6,6 @@ import android.text.TextUtils
 
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.DecayAnimationSpec
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -17,7 +13,6 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -29,11 +24,8 @@ import coil3.compose.AsyncImagePainter
 import coil3.request.NullRequestDataException
 
 import com.lannotix.analytics.AnalyticsWrapper
-import com.lannotix.chat.model.chat.emoji.Emoji
 import com.lannotix.chat.ui.ChatNavigation
 import com.lannotix.chat.ui.CommunityListingViewModel
-import com.lannotix.chat.ui.compose.ReactionEmojiItem
-import com.lannotix.chat.ui.compose.RecommendationSectionItem
 import com.lannotix.chat.ui.fragment.ChatFragmentV6
 import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
@@ -299,39 +291,6 @@ class CallbackDispatcher(
                 items.flightStatusSource.postValue(Resource(source.status, mutable, source.message, source.messageAction, source.state).apply { isHandled = source.isHandled })
                 // The same flight status is also appended to the list held in secondArg.
                 resource.data?.let { (secondArg as ArrayList<CheckInFlightStatus>).add(it) }
-            }
-            8 -> {
-                val viewScope = p1 as LazyListScope
-                val journeys = thirdArg as List<Any?>
-                val onSectionClick = firstArg as (Any?) -> Unit
-                val onItemClick = secondArg as (Any?) -> Unit
-
-                // One section per journey; each gets its index plus the whole list.
-                viewScope.itemsIndexed(journeys) { index, _ ->
-                    RecommendationSectionItem(index, journeys, onSectionClick, onItemClick)
-                }
-            }
-            9 -> {
-                val scope = p1 as LazyGridScope
-                // A blank search (after trimming) shows every emoji; otherwise the tag must
-                // contain the untrimmed search text, case-sensitively, so " ok" needs the leading
-                // space.
-                val filtered = mutableListOf<Emoji>()
-                val searchState = firstArg as MutableState<TextFieldValue>
-                (thirdArg as SnapshotStateList<Emoji>).forEach { emoji ->
-
-                    if (
-                        searchState.value.text.trim().isBlank() ||
-                        emoji.tag.contains(searchState.value.text)
-                    ) { filtered.add(emoji) }
-
-                }
-                val onReact = secondArg as (Any?, Any?) -> Unit
-                // Tags are the lazy-grid keys, so two filtered emojis with the same tag make the
-                // grid throw.
-                scope.items(filtered, key = { emoji -> emoji.tag }) { emoji ->
-                    ReactionEmojiItem(emoji, onReact)
-                }
             }
             10 -> {
                 val id = p1 as String

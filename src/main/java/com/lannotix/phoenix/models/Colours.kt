@@ -483,6 +483,10 @@ data class Colours(
             ref.palette.cyan10.toColour()
         }
 
+    /** The tint of symbols on interactive elements; the theme gives no colour of its own, so the interactive one. */
+    val interactive_symbol: Colour
+        get() = interactive
+
     companion object {
         /**
          * Defaults to light mode, whereas the constructor with no arguments takes currentDarkMode,

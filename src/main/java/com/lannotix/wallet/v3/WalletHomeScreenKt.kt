@@ -58,6 +58,7 @@ import com.lannotix.homepage.v3.ui.buildCompactContainerImageIcon
 import com.lannotix.homepage.v3.ui.buildFullContainerImageIcon
 import com.lannotix.homepage.v3.ui.buildImageLogo
 import com.lannotix.homepage.v3.ui.buildSupportDetails
+import com.lannotix.phoenix.textStyle
 import com.lannotix.phoenix.toShape
 import com.lannotix.phoenix.components.IconView
 import com.lannotix.phoenix.components.ImageView
@@ -359,11 +360,11 @@ fun WalletBriraZoSummaryCard(
                                         )
                                         TextView(
                                             text = stringResource(R.string.wallet_tnpl),
-                                            textStyle = ThemeRegistry.sem.textStyle.label.large
+                                            style = ThemeRegistry.sys.typescale.sub_body_text_medium.textStyle()
                                         )
                                         TextView(
                                             text = summaryItem.briraZoData?.tnpl?.descText?.asString(context),
-                                            textStyle = ThemeRegistry.sem.textStyle.paragraph.small
+                                            style = ThemeRegistry.sys.typescale.caption_text.textStyle()
                                         )
                                         // Remembered so the clickable keeps one interaction source
                                         // across recompositions. indication = null shows no ripple
@@ -374,7 +375,7 @@ fun WalletBriraZoSummaryCard(
                                         TextView(
                                             text = summaryItem.briraZoData?.tnpl?.linkText?.asString(context),
                                             color = ThemeRegistry.sys.colour.interactive_link.color(),
-                                            textStyle = ThemeRegistry.sem.textStyle.paragraph.small,
+                                            style = ThemeRegistry.sys.typescale.caption_text.textStyle(),
                                             modifier = Modifier.clickable(
                                                 interactionSource = source,
                                                 indication = null,
@@ -444,7 +445,7 @@ fun WalletHomeScreen(
                 }else{
                     null
                 },
-                action = HeaderView.Action(
+                startIcon = HeaderView.Action(
                     iconModel = IconView.Model(
                         icon = ThemeRegistry.icon.main.navigation.close,
                     ),

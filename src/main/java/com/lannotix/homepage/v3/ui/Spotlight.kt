@@ -44,6 +44,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
+import com.lannotix.homepage.model.ActionWidgetV3DataItemButton
 import com.lannotix.homepage.v3.model.SpotlightPage
 import com.lannotix.homepage.v3.model.SpotlightUiState
 import com.lannotix.homepage.v3.model.State
@@ -176,7 +177,8 @@ fun Spotlight(
                                 .fillMaxSize()
                                 .clip(RoundedCornerShape(16.dp))
                                 .background(color(item.containerColor ?: ThemeRegistry.sys.colour.container_medium)),
-                            item, expanded, onWalletSummaryItemClicked, onWalletCardFlipIconClicked, onTNPLClicked
+                            SummaryCardView.Style.COMPACT, item, onWalletSummaryItemClicked, {}, onWalletCardFlipIconClicked,
+                            expanded, null, null, {}, item.type.name, false, onTNPLClicked, {}
                         )
                     }
                 }
@@ -265,15 +267,25 @@ fun UpcomingWidget(
  * One wallet item (rewards or wallet): its title, value and supporting text; a tap opens the item.
  * The top right icon opens and closes the item's extended area and reports the item's type; the
  * extended area of a wallet item with a pay later offer shows its link, which reports the offer.
+ * The item's buttons run [onActionButtonClicked]; the style, widget type, balance visibility and
+ * card animation arguments of the wallet page's cards leave the drawing as it is.
  */
 @Composable
 fun WalletSummaryCard(
     modifier: Modifier,
+    style: SummaryCardView.Style,
     item: WalletSummaryItem,
-    expanded: MutableState<Boolean>,
     onWalletSummaryItemClicked: (WalletSummaryItem) -> Unit,
+    onActionButtonClicked: (ActionWidgetV3DataItemButton) -> Unit,
     onWalletCardFlipIconClicked: (String) -> Unit,
-    onTNPLClicked: (TNPLObject) -> Unit
+    expanded: MutableState<Boolean>,
+    isBalanceVisible: Boolean?,
+    hasExpandableAnimation: Boolean?,
+    onBalanceVisibilityClicked: (Boolean) -> Unit,
+    widgetType: String,
+    isCardAnimated: Boolean,
+    onTNPLClicked: (TNPLObject) -> Unit,
+    updateCardAnimated: (Boolean) -> Unit
 ) {
     val context = LocalContext.current
     Column(
@@ -308,6 +320,7 @@ fun WalletSummaryCard(
             TextView(text = item.title?.asString(context))
             TextView(text = (item.valueText ?: item.pointsText)?.asString(context), fontWeight = FontWeight.Bold)
             TextView(text = item.supportingText?.asString(context))
+            item.button?.forEach { TextView(text = it.buttonTitle, onPlainTextClick = { onActionButtonClicked(it) }) }
         }
         val tnpl = item.briraZoData?.tnpl
         if (expanded.value && item.type == WalletSummaryType.BRIRAZO && item.briraZoData?.isTNPLEnabled == true && tnpl != null) {
