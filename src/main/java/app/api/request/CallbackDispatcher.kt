@@ -83,7 +83,7 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.flow.update
 
-import callbacks.LoginCallbacks
+import app.dispatch8.ApiErrorTracker
 import app.util.concatPair
 
 /**
@@ -423,7 +423,7 @@ class CallbackDispatcher(
                                                 account.state
                                             )
 
-                                            tryRun { LoginCallbacks(fragment, resource, 1).invoke() }
+                                            tryRun { ApiErrorTracker(fragment, resource, 1).invoke() }
 
                                             // TextUtils.isEmpty is true for both null and "", so
                                             // either shows the toast instead of the OTP screen.
