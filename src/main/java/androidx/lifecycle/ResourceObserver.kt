@@ -49,10 +49,8 @@ import com.lannotix.sso.R as SsoR
 import com.lannotix.sso.account.addresses.AddressBookFragment
 import com.lannotix.sso.account.addresses.AddressDetailsFragmentShowDialogListener
 import com.lannotix.sso.account.addresses.AddressDetailsFragment
-import com.lannotix.sso.account.valleLia.BigMemberSearchFragment
 import com.lannotix.sso.account.valleLia.ValleLiaFragment
 import com.lannotix.sso.account.valleLia.ValleLiaResponse
-import com.lannotix.sso.account.valleLia.NewValleLiaDetailsFragment
 import com.lannotix.sso.account.models.Account
 import com.lannotix.sso.account.models.BriraZo
 import com.lannotix.ui.menu.views.DeleteCardFragment
@@ -80,25 +78,6 @@ class ResourceObserver(
     override fun onChanged(value: Any?) {
         when (branch) {
             0 -> (target as ProducerScope<Any?>).trySend(value)
-            1 -> {
-                val res = value as Resource<*>
-                val fragment = target as BigMemberSearchFragment
-                when (res.status) {
-                    Resource.Status.LOADING -> fragment.showLoadingDialog()
-                    Resource.Status.SUCCESS -> {
-                        fragment.hideLoadingDialog()
-                        val message = res.message
-                        // Only a SUCCESS carrying this exact message string leaves the screen; any
-                        // other SUCCESS just hides the loading dialog.
-                        if (message == "suceuss_search") {
-                            fragment.viewModel.resetToSuccess()
-                            fragment.onBackPressed()
-                        }
-                    }
-                    Resource.Status.ERROR -> fragment.hideLoadingDialog()
-                    else -> {}
-                }
-            }
             2 -> {
                 val res = value as Resource<ValleLiaResponse>
                 val fragment = target as ValleLiaFragment
@@ -145,48 +124,6 @@ class ResourceObserver(
                             fragment.binding?.coordinatorLayout?.hide()
                             fragment.binding?.fullScreenBinding?.root?.show()
                         }
-                    }
-                    else -> {}
-                }
-            }
-            3 -> {
-                val res = value as Resource<Account>
-                val f = target as NewValleLiaDetailsFragment
-                when (res.status) {
-                    Resource.Status.LOADING -> f.showLoadingDialog()
-                    Resource.Status.SUCCESS -> {
-                        f.hideLoadingDialog()
-                        // The Resource is marked handled before acting, so when LiveData
-                        // re-delivers the same value to a new observer the snackbar and back
-                        // navigation do not repeat.
-                        if (res.isNotHandled()) {
-                            res.isHandled = true
-                            // "added" and "deleted" leave the screen and clear the form; postValue
-                            // applies the null later, on the main thread. "edited" stays on the
-                            // screen.
-                            when (res.message) {
-                                "added" -> { f.showSnackbar(f.getString(SsoR.string.account_profile_info_dialog_profile_saved_message)); f.onBackPressed(); f.valleLiaViewModel.formLiveData.postValue(null) }
-                                "edited" -> f.showSnackbar(f.getString(SsoR.string.fav_member_updated))
-                                "deleted" -> { f.showSnackbar(f.getString(SsoR.string.fav_member_deleted)); f.onBackPressed(); f.valleLiaViewModel.formLiveData.postValue(null) }
-                            }
-                        }
-                    }
-                    Resource.Status.ERROR -> {
-                        f.hideLoadingDialog()
-                        // The error snackbar is shown on every delivery; the handled flag below is
-                        // set afterwards and does not gate it.
-                        when (res.message) {
-                            "error_add" -> f.showSnackbar(f.getString(SsoR.string.add_fav_member_failed))
-                            "error_edit" -> f.showSnackbar(f.getString(SsoR.string.edit_fav_member_failed))
-                            "error_delete" -> f.showSnackbar(f.getString(SsoR.string.delete_fav_member_failed))
-                            else -> f.showSnackbar(f.getString(SsoR.string.error_unknown))
-                        }
-                        if (res.isNotHandled()) res.isHandled = true
-                    }
-                    // The handled flag is not touched for NO_INTERNET.
-                    Resource.Status.NETWORK_NOT_CONNECTED -> {
-                        f.hideLoadingDialog()
-                        f.showSnackbar(f.getString(SsoR.string.error_no_internet_Connection))
                     }
                     else -> {}
                 }

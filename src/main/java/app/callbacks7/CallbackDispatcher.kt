@@ -16,13 +16,9 @@ import com.lannotix.account.fragments.FriendsListFragment
 import com.lannotix.core.utils.hasDestination
 import com.lannotix.fragment.DebugFragment
 import com.lannotix.fragment.SettingsListFragment
-import com.lannotix.fragment.SignUpFragment
-import com.lannotix.fragment.SignupDetailFragment
-import com.lannotix.fragment.SignUpRemoteResponseListener
 import com.lannotix.genericcountrylisting.CountryListingModel
 import com.lannotix.gift.voucher.VoucherFragment
 import com.lannotix.sso.SSOFragment
-import com.lannotix.sso.account.view.ProfileInfoFragment
 import com.lannotix.teltezo.R
 import com.lannotix.teltezo.ui.ActivatePassFragment
 import com.lannotix.teltezo.ui.TelteZoHomeFragment
@@ -135,33 +131,6 @@ class CallbackDispatcher(
                     } else {
                         googleSignInResult.complete(Pair("", null))
                     }
-                }
-            }
-            8 -> (target as SignupDetailFragment).run {
-                value as ActivityResult
-                if (value.resultCode == Activity.RESULT_OK) {
-                    val intent = value.data
-                    val selectedCountryData =
-                        intent?.getParcelableExtra<CountryListingModel>("key_country_listing")
-                    selectedCountryData?.let {
-                        // A dialing code of 60 displays as "+ 60", with a space after the plus
-                        // sign.
-                        binding?.nameInput?.text = "+ ${selectedCountryData.dialingCode}"
-                        signUpDetailViewModel.dialingCodeErrorLiveData.value = 2
-                        binding?.stateLayout?.hint = it.countryName
-                    }
-                }
-            }
-            7 -> (target as SignUpFragment).run {
-                value as ActivityResult
-                val handleResult = SignUpRemoteResponseListener(value, this)
-                // The flag must be exactly true. A null bridge or a null flag result takes the
-                // API-key path below.
-                if (ProfileInfoFragment.ssoBridge?.isSSOV3FlagEnabled() == true) {
-                    ssoClientManager.getClient().onSuccessUI { getRemoteConfigAndClientAPI(value, this) }
-                        .onFailure { }
-                } else {
-                    sessionRepository.getClientAPIKey(handleResult, sessionTokenManager)
                 }
             }
             11 -> (target as TelteZoHomeFragment).run {

@@ -13,7 +13,6 @@ import com.lannotix.faces.ui.stepsGuest.SolleBexConfirmStepGuestFragment
 import com.lannotix.fragment.DebugFragment
 import com.lannotix.mobile.MainActivity
 import com.lannotix.sso.account.addresses.AddressDetailsFragment
-import com.lannotix.sso.account.valleLia.NewValleLiaDetailsFragment
 import com.lannotix.ui.splash.SplashFragment
 import com.lannotix.util.DebugUtil
 import com.lannotix.faces.R as FacesR
@@ -25,7 +24,6 @@ import com.lannotix.faces.R as FacesR
 class DialogClickListener(val target: Any, val dialogMode: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when(dialogMode){
-            0 -> (target as NewValleLiaDetailsFragment).valleLiaViewModel.deleteValleLia()
             1 -> {
                 (target as MainActivity).deepLinkRouter.redirectToFaces(
                     target,"Homepage"

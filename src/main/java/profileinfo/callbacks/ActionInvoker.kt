@@ -12,13 +12,9 @@ import com.lannotix.avalon.models.Order
 import com.lannotix.avalon.ui.AvalonNavigation
 import com.lannotix.avalon.ui.AvalonViewModel
 import com.lannotix.avalon.ui.compontents.PastOrderCardView
-import com.lannotix.chat.isCommunityChannel
-import com.lannotix.chat.models.GroupChannel
-import com.lannotix.chat.ui.CommunityListingViewModel
 import com.lannotix.chat.ui.fragment.ChatFragmentV6
 import com.lannotix.chat.ui.fragment.ProfileQrCodeV2Fragment
 import com.lannotix.chat.ui.pullrefresh.PullToRefreshLayoutState
-import com.lannotix.chat.util.Utils
 import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.utils.closeKeyboard
@@ -29,11 +25,7 @@ import com.lannotix.faces.databinding.FragmentStepSolleBexConfirmBinding
 import com.lannotix.faces.ui.steps.MatchStepFragment
 import com.lannotix.faces.ui.steps.PassportStepFragment
 import com.lannotix.faces.ui.steps.SolleBexConfirmStepFragment
-import com.lannotix.faces.ui.steps.VerificationStepFragment
-import com.lannotix.faces.ui.steps.views.SolleBexFormView
 import com.lannotix.faces.ui.stepsGuest.SolleBexConfirmStepGuestFragment
-import com.lannotix.fragment.SignUpFragment
-import com.lannotix.fragment.SignupDetailFragment
 import com.lannotix.phoenix.pages.FacesErrorPageView
 import com.lannotix.phoenix.pages.StoriesPageView
 import com.lannotix.sso.SSOViewModel
@@ -121,27 +113,6 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
             loginViewModel.submitRecoveryCode(args.mobileNumber, codeState.value.recoverCode?.uppercase().toString())
         }
 
-        6 -> with(target as ChatFragmentV6) {
-            // A missing channel reports an empty URL.
-            if ((chatViewModel.channelLiveData.value)?.data?.isCommunityChannel == true) {
-                chatAnalytics.trackEventOnTapOnJoinCommunityFromDetails((chatViewModel.channelLiveData.value)?.data?.channelUrl ?: "")
-            } else {
-                chatAnalytics.trackEventOnTapOnFollowChannelFromDetails((chatViewModel.channelLiveData.value)?.data?.channelUrl ?: "")
-            }
-            // The lines after the join run as soon as the join is requested, without waiting for
-            // its result.
-            if (Utils.isKmpCommunityListEnabled()) {
-                val channel = GroupChannel(channelUrl = (chatViewModel.channelLiveData.value)?.data?.channelUrl ?: "")
-                (argument as CommunityListingViewModel).joinCommunity(channel)
-            } else {
-                chatViewModel.joinChannel { }
-            }
-            isChannelJoined = true
-            allCommunitiesViewModel.isShowChannelDetails(false)
-            hideCommunityDetails()
-            onChannelJoined()
-        }
-
         // The state value must be a String.
         7 -> with(target as ChatFragmentV6) { chatViewModel.searchMessagesByAPI(requireContext(), (argument as androidx.compose.runtime.State<*>).value as String) }
         8 -> with(target as ProfileQrCodeV2Fragment) {
@@ -210,11 +181,6 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
             (argument as SolleBexConfirmStepFragment).requireActivity().onBackPressed()
         }
 
-        18 -> with(target as OnBackPressedCallback) {
-            this.isEnabled = false
-            (argument as VerificationStepFragment).requireActivity().onBackPressed()
-        }
-
         19 -> with(target as LoginFragment) {
             // The message is resolved in English regardless of the UI locale, so analytics values
             // stay uniform.
@@ -240,17 +206,6 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
             (argument as PullToRefreshLayoutState).refresh()
         }
 
-        // Returns whether editing the field is allowed. For example, with maxEditReached true and
-        // modifiedFields = ["name"], passing "name" gives true and "dob" gives false. With no
-        // status, it is always allowed.
-        23 -> with(target as SolleBexFormView) {
-            (this.solleBexFormStatusLiveData?.value?.let { status ->
-                !status.maxEditReached || status.modifiedFields.contains(argument as String)
-            } ?: true).also { allowed ->
-                if (!allowed) this.onEditLimitReached?.invoke()
-            }
-        }
-
         24 -> with(target as SolleBexConfirmStepGuestFragment) {
             this.closeKeyboard()
             (argument as FragmentStepSolleBexConfirmBinding).solleBexForm.clearCurrentFocusedView()
@@ -263,14 +218,6 @@ class ActionInvoker(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFie
                 }
             }
             Unit
-        }
-
-        25 -> with(target as SignUpFragment) { this.analytics.trackApiErrors("USER_SCHEDULED_FOR_DELETION", "USER_SCHEDULED_FOR_DELETION", "USER_SCHEDULED_FOR_DELETION", this.visibleView, "sc_message_deleting_account", this.context?.let { it.getStringForLocale(com.lannotix.mobile.R.string.sc_message_deleting_account, Locale.ENGLISH) }.orEmpty(), CommonHelpers.concatPair((argument as SocialPlatform).platformName, "Sign up"), "SSO") }
-        26 -> with(target as SignupDetailFragment) {
-            val resolvedScreen = this.arguments?.getString("ARG_VISIBLE_VIEW").takeIf { it.isNullOrEmpty().not() } ?: "others"
-            val resource = argument as Resource<*>
-            // resource.data must be a String or null.
-            this.analytics.trackApiErrors(resource.data as String?, resource.data as String?, null, resolvedScreen, "", (resource.data as String?) ?: "", "Sign Up Details API", "SSO")
         }
 
         27 -> with(target as FacesErrorPageView) {

@@ -1,9 +1,6 @@
 package chat.ui.callbacks
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
-import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusState
@@ -29,7 +26,6 @@ import com.lannotix.chat.viewmodel.toGroupMembers
 import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.utils.CrashlyticsHolder
-import com.lannotix.core.utils.SsoManager
 import com.lannotix.core.utils.hasDestination
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.isSet
@@ -54,10 +50,6 @@ import com.lannotix.faces.ui.stepsGuest.MatchStepGuestFragmentDirections
 import com.lannotix.faces.ui.stepsGuest.PassportStepGuestFragment
 import com.lannotix.faces.ui.stepsGuest.PassportStepGuestFragmentDirections
 import com.lannotix.faces.utils.updateErrorType
-import com.lannotix.fragment.SignUpFragment
-import com.lannotix.fragment.SignUpFragmentDirections
-import com.lannotix.mobile.MainActivity2
-import com.lannotix.mobile.NavGraphDirections
 import com.lannotix.mobile.R as MobileR
 import com.lannotix.mobile.databinding.FragmentForgetPasswordBinding
 import com.lannotix.phoenix.adapters.OrdersV2ViewAdapter
@@ -71,12 +63,6 @@ import com.lannotix.phoenix.pages.FacesErrorPageView
 import com.lannotix.phoenix.utils.IconData
 import com.lannotix.rn.RNFragment
 import com.lannotix.rn.RnHelper
-import com.lannotix.sso.account.view.ProfileInfoFragment
-import com.lannotix.sso.login.LoginResultViewState
-import com.lannotix.sso.otp.OtpModel
-import com.lannotix.sso.otp.data.verifyOtp.model.SocialPlatform
-import com.lannotix.sso.remote.login.model.LoginResponse
-import com.lannotix.sso.userInfo.model.MemberInfoModel
 import com.lannotix.ui.sso.ForgetPasswordFragment
 import com.lannotix.universalsearch.adapters.RecentSearchAdapter
 import com.lannotix.universalsearch.databinding.FragmentInitialSearchBinding
@@ -85,19 +71,15 @@ import com.lannotix.universalsearch.ui.SearchResultFragment
 import com.lannotix.universalsearch.UniversalSearchViewModel
 import com.lannotix.universalsearch.data.RecentSearch
 import androidx.lifecycle.ViewModelProvider
-import com.lannotix.util.GlobalApplicationHelper
 import com.brirazo.libs.models.CreateUserResponse
 import com.brirazo.libs.models.ResponseData
 import com.brirazo.libs.ui.viewmodel.ReviewViewModel
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
-import com.google.android.gms.auth.api.Auth
-import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.moengage.inbox.core.model.InboxMessage
 import app.vallelia.DialogClickListener
 import app.faces2.ErrorStubInflateListener
-import app.fragment.actions.SignUpApiErrorTracker
 import timber.log.Timber
 
 // A Function1 whose behaviour is chosen by [caseId]; [target] and [arg] are the values the chosen callback works on.
@@ -1027,27 +1009,6 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
             Unit
         }
 
-        27 -> {
-            // The Google sign-in result is read from the activity result intent.
-            val task = GoogleSignIn.getSignedInAccountFromIntent((target as ActivityResult).data)
-
-             (arg as SignUpFragment).apply {
-                // The task is handed over first. A sign-out then starts on the client, which
-                // leaves it without a signed-in account.
-                handleSignInResult(task)
-
-                 (arg as SignUpFragment).googleSignInClient?.let { client ->
-                    Auth.GoogleSignInApi
-                        .signOut(client.asGoogleApiClient())
-                }
-            }
-            Unit
-        }
-
-        28 -> {
-             (handleSignUpStatus(p1))
-        }
-
         else -> {
             // The default branch forwards the model and the flag to a two-argument callback.
             val m: ListView.Model = arg as ListView.Model
@@ -1055,188 +1016,6 @@ class CallbackDispatcher(val caseId: Int, val target: Any?, val arg: Any?) : Fun
             (target as Function2<ListView.Model, Boolean, Unit?>).invoke(m, b)
             Unit
         }
-    }
-
-    /**
-     * This handles the Google sign-up result held in target's Resource. SUCCESS and ERROR act once
-     * per Resource through isNotHandled and isHandled, LOADING shows the dialog, and other
-     * statuses are ignored.
-     */
-    private fun handleSignUpStatus(p1: Any?): Any? {
-        val r: Resource<*> = p1 as Resource<*>
-        val t: SignUpFragment = target as SignUpFragment
-
-        when (r.status) {
-            Resource.Status.SUCCESS -> {
-                // The handled flag stops a redelivered Resource from navigating or tracking twice.
-                if (r.isNotHandled()) {
-                    Intent(t.context, MainActivity2::class.java).apply {
-                        // NEW_TASK with CLEAR_TASK makes MainActivity2 the root of a fresh task
-                        // and clears the activities already in it.
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-
-                        // Data is set only when the current activity intent has extras. Without
-                        // extras the intent carries no data.
-                        t.activity?.intent?.extras?.let {
-                            val appsFlyerLink = t.iPreferenceHelper.appsFlyerLink
-                            // A stored AppsFlyer link wins and is cleared after use, so it is
-                            // consumed once. Otherwise the "login_redirect" extra is used, and
-                            // when that is absent "" is parsed and set.
-                            if (appsFlyerLink != null) {
-                                data = Uri.parse(appsFlyerLink)
-
-                                t.iPreferenceHelper.appsFlyerLink = null
-                            } else {
-                                data = Uri.parse(
-                                    it.getString(
-                                        "login_redirect",
-                                        ""
-                                    )
-                                )
-                            }
-                        }
-                    }.also {
-                        // From the splash screen the built intent is never started. Navigation
-                        // stays in this activity, which is why only this branch hides the loading
-                        // dialog.
-                        if (
-                            com.lannotix.fragment.SignUpFragmentArgs.fromBundle(t.requireArguments())
-                                .fromSplash
-                        ) {
-                            if (
-                                GlobalApplicationHelper.onboardingEnabled
-                            ) {
-                                t.findNavController()
-                                    .navigate(
-                                        NavGraphDirections
-                                            .actionGlobalSsoToOnboardingFragment()
-                                    )
-                            } else {
-                                t.context?.let { ctx ->
-                                    ProfileInfoFragment.ssoBridge?.navigateToMainFragment(
-                                        ctx
-                                    )
-                                }
-                            }
-                            t.hideLoadingDialog()
-                        } else {
-                            // The current activity is finished after starting the new task, so
-                            // back does not return to sign-up.
-                            t.startActivity(it)
-                            t.activity?.finish()
-                        }
-                    }
-                    (r.data as MemberInfoModel).bigID?.let { bigId ->
-                        t.analytics.trackLoginSuccessfully(
-                            SsoManager.userId,
-                            bigId,
-                            "google",
-                            true
-                        )
-                    }
-                    r.isHandled = true
-                }
-                // The Clarity id is set on every SUCCESS, even when the Resource was already
-                // handled.
-                if (
-                    GlobalApplicationHelper
-                        .microsoftClarityEnabled
-                ) {
-                    t.analytics.setClarityCustomerId(SsoManager.userId)
-                }
-            }
-
-            Resource.Status.ERROR -> {
-                // The dialog is hidden on every ERROR, even when the Resource was already handled.
-                t.hideLoadingDialog()
-
-                if (r.isNotHandled()) {
-                    // type is compared by its toString(), so a null type gives "null" and takes
-                    // the other branch.
-                    if (
-                        (r.data as? LoginResultViewState.Error)?.type
-                            .toString() ==
-                        "USER_SCHEDULED_FOR_DELETION"
-                    ) {
-                        t.showCancelAccountDeletionDialog(
-                            SocialPlatform.GOOGLE,
-                            (r.data as? LoginResultViewState.Error)
-                                ?.deleteScheduledAt
-                        )
-                        // This runs right after the deletion dialog is shown, in the same pass.
-                        t.ssoViewModel.activateAccountLiveData.value = true
-
-                    } else {
-                        // These two reasons continue to OTP instead of showing an error. r.data
-                        // must then be a LoginResponse.
-                        if (
-                            r.message == "reason_not_registered" ||
-                            r.message == "reason_not_verified"
-                        ) {
-                            val login: LoginResponse =
-                                r.data as LoginResponse
-
-                            // Missing names from the API fall back to the Google account, and may
-                            // still be null.
-                            val firstName =
-                                login.firstName
-                                    ?: t.googleSignInAccount?.givenName
-
-                            val lastName =
-                                login.lastName
-                                    ?: t.googleSignInAccount?.familyName
-
-                            // arg supplies the first OtpModel value, so this case needs a String
-                            // arg.
-                            val otpModel =
-                                OtpModel(
-                                    arg as String,
-                                    firstName,
-                                    lastName,
-                                    login.gender,
-                                    login.dialingCode,
-                                    login.mobilePhone,
-                                    login.state
-                                )
-
-                            // The sign-up details are saved before the tracker runs and the OTP
-                            // screen opens.
-                            t.saveSignupDetails(
-                                t.googleSignInAccount?.email,
-                                login.state
-                            )
-
-                            tryRun {
-                                 SignUpApiErrorTracker(t, r, 0).invoke()
-                            }
-
-                            t.findNavController().navigate(
-                                SignUpFragmentDirections
-                                    .actionSignUpFragmentToRequestOtpFragment(
-                                        otpModel,
-                                        SocialPlatform.GOOGLE
-                                    )
-                            )
-                        } else {
-                            t.showErrorMessage(
-                                r.message,
-                                "Google Sign up  API"
-                            )
-                        }
-                    }
-                    // Every ERROR branch above is marked as handled here.
-                    r.isHandled = true
-                }
-            }
-
-            Resource.Status.LOADING -> {
-                t.showLoadingDialog()
-            }
-
-            else -> Unit
-        }
-
-        return Unit
     }
 
     /**

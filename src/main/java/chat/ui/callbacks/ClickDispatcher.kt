@@ -14,8 +14,6 @@ import com.lannotix.faces.databinding.FragmentStepSolleBexConfirmBinding
 import com.lannotix.faces.ui.main.FacesMainActivity
 import com.lannotix.faces.ui.steps.PassportStepFragment
 import com.lannotix.faces.ui.steps.SolleBexPreviewBottomSheet
-import com.lannotix.faces.ui.steps.VerificationStepFragment
-import com.lannotix.faces.ui.steps.VerificationStepFragmentDirections
 import com.lannotix.faces.ui.steps.adapters.EnrolGuestAdapter
 import com.lannotix.faces.ui.steps.adapters.ManageGuestAdapter
 import com.lannotix.faces.ui.stepsGuest.SelfieStepGuestFragment
@@ -89,12 +87,6 @@ class ClickDispatcher(target: Any, kind: Int) : View.OnClickListener {
                 val fragment = target as SolleBexPreviewBottomSheet
                 fragment.dismiss()
                 fragment.facesViewModel.updateToPassport()
-            }
-
-            VERIFICATION_NEXT_CLICK -> {
-                (target as VerificationStepFragment)
-                    .findNavController()
-                    .navigate(VerificationStepFragmentDirections.actionVerificationStepFragmentToSolleBexPreviewBottomSheet())
             }
 
             // Only the Function1 shape is checked at the cast; the generic types are erased. The

@@ -65,7 +65,7 @@ fun Subscription(
                 color(DesignTokens.sys.colour.container_none),
                 borderRadius
             )
-            .clickable(onClick = remember(onActionClick, data) { ActionDispatcher(2, onActionClick, data) }),
+            .clickable(onClick = remember(onActionClick, data) { ActionDispatcher(2, onActionClick, data) }::invoke),
         contentAlignment = Alignment.TopStart
     ) {
         // Drawn before the Row in the same Box, so the image sits behind the text and the arrow.

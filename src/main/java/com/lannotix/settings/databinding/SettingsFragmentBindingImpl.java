@@ -68,6 +68,12 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked (0 local fields passed to super), so a change never
         // triggers a rebind.

@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 class ProfileQrCodeV2Fragment : ThemedFragment() {
 
     private val userInfoViewModel: UserInfoViewModel by activityViewModels()
-    private val chatAnalytics: ChatAnalytics by inject()
+    val chatAnalytics: ChatAnalytics by inject()
     private var lastShareTime: Long = 0
 
     // Ignores repeated taps within one second of the last share
