@@ -64,3 +64,6 @@ object ComposeNodeHelper {
     /** The side padding of a content state's texts, in dp. */
     fun paddingDp(tokens: ThemeRegistry): Int = tokens.ref.space.spacing40.px
 }
+
+/** The icon of a date field that holds a value: the theme's circle. */
+fun filledFieldIcon(): Icon = ThemeRegistry.icon.main.image.circle

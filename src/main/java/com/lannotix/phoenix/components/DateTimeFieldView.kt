@@ -30,6 +30,8 @@ import kotlinx.datetime.number
 import kotlinx.datetime.todayIn
 import kotlinx.datetime.toLocalDateTime
 import theme.containerLowColor
+import unnamed.ComposeNodeHelper
+import styles.heading3TextStyle
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.mutableStateOf
@@ -60,7 +62,6 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
-import com.lannotix.phoenix.ui.localAALocale
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -73,7 +74,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.lannotix.phoenix.components.DateTimeFieldView.PickerType
 import com.lannotix.phoenix.preview.deeplink
 import com.lannotix.phoenix.ui.extensions.VerticalSpacer
-import dates.toLocalDate
+import datetime.toLocalDate
 import tokens.containerLow
 import unnamed.filledFieldIcon
 import android.content.res.Configuration
@@ -108,7 +109,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
-import com.lannotix.phoenix.ui.AirAsiaTheme
 import java.util.Calendar
 import com.lannotix.phoenix.components.DateTimeFieldView.DateTimeModel
 import com.lannotix.phoenix.components.DateTimeFieldView.SnappedDateTime
@@ -133,7 +133,7 @@ class DateTimeFieldView {
     /**
      * index is the zero-based slot position of value in its list.
      */
-    internal data class DateTimeValue(
+    data class DateTimeValue(
         val text: String,
         val value: Int,
         val index: Int
@@ -149,7 +149,7 @@ class DateTimeFieldView {
         val visibleSlots: Int = 3,
         val selectedTextStyle: TextStyle,
         val textStyle: TextStyle,
-        val textColor: Color = ComposeNodeHelper.defaultTextColor(DesignTokens.instance),
+        val textColor: Color = ComposeNodeHelper.primaryTextColor(DesignTokens.instance),
         val selectorProperties: SelectorProperties? = null
     ) {
         companion object {
@@ -159,8 +159,8 @@ class DateTimeFieldView {
                 // this factory has to run in composition.
                 val tokens = DesignTokens.instance
                 return DateTimeFieldModel(
-                    selectedTextStyle = ComposeNodeHelper.selectedTextStyle(tokens),
-                    textStyle = ComposeNodeHelper.textStyle(tokens)
+                    selectedTextStyle = heading3TextStyle(tokens),
+                    textStyle = ComposeNodeHelper.bodyTextStyle(tokens)
                 )
             }
         }
@@ -225,7 +225,7 @@ class DateTimeFieldView {
      * The base class holds the date and index so callers can read them without matching on the
      * subtype.
      */
-    internal sealed class SnappedDate(
+    sealed class SnappedDate(
         snappedLocalDate: LocalDate,
         snappedIndex: Int
     ) {
@@ -247,7 +247,7 @@ class DateTimeFieldView {
         ) : SnappedDate(snappedLocalDate = localDate, snappedIndex = index)
     }
 
-    internal sealed class SnappedTime(
+    sealed class SnappedTime(
         snappedLocalTime: LocalTime,
         snappedIndex: Int
     ) {
@@ -265,7 +265,7 @@ class DateTimeFieldView {
         ) : SnappedTime(snappedLocalTime = localTime, snappedIndex = index)
     }
 
-    internal sealed class SnappedDateTime(
+    sealed class SnappedDateTime(
         snappedLocalDateTime: LocalDateTime,
         snappedIndex: Int
     ) {
@@ -305,7 +305,7 @@ class DateTimeFieldView {
         DATE_INPUT
     }
 
-    internal object DateTimeHelper {
+    object DateTimeHelper {
         /**
          * Gregorian rule: 1900 is not a leap year, 2000 is.
          */
@@ -566,12 +566,12 @@ private fun DateFieldViewContent(
         1 -> TimePicker(
             model.modifier,
             model.timeModel,
-            size = model.size,
-            selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(
+            pickerSize = model.size,
+            properties = DateTimeFieldView.DateTimeHelper.selectorProperties(
                 RoundedCornerShape(8.dp),
                 containerLowColor(ThemeRegistry.instance)
             ),
-            isScrolling = isScrolling
+            state = isScrolling
         ) { snappedTime, _ ->
             selectedDateTime.value = snappedTime.snappedLocalTime.atDate(
                 Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
@@ -586,10 +586,10 @@ private fun DateFieldViewContent(
         0 -> DatePicker(
             model.modifier,
             size = model.size,
-            startDate = model.dateModel.startDate,
+            date = model.dateModel.startDate,
             minDate = model.dateModel.minDate,
             maxDate = model.dateModel.maxDate,
-            isScrolling = isScrolling
+            showErrorCloseButton = isScrolling
         ) { snappedDate ->
             val zone = TimeZone.currentSystemDefault()
             // Going through the zone's start of day picks the first valid local time of that date,
@@ -607,7 +607,7 @@ private fun DateFieldViewContent(
                 RoundedCornerShape(8.dp),
                 containerLowColor(ThemeRegistry.instance)
             ),
-            isScrolling = isScrolling
+            expanded = isScrolling
         ) { snappedDateTime ->
             selectedDateTime.value = snappedDateTime.snappedLocalDateTime
             model.dateTimeModel.startDateTime = snappedDateTime.snappedLocalDateTime
@@ -637,8 +637,8 @@ fun DateInputFieldView(
     // typed characters only.
     TextFieldView(
         value = TextFieldValue(textState.value),
-        endIcon = icon?.icon,
-        iconColorFilter = icon?.tint,
+        trailingIcon = icon?.icon,
+        trailingIconFilter = icon?.tint,
         isError = errorState.value.value,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
         visualTransformation = DateTimeFieldView.DateTransformation(separator),
@@ -651,11 +651,10 @@ fun DateInputFieldView(
             textState.value = newText.text
             errorState.value.value = false
         },
-        placeholder = placeholder,
+        labelText = placeholder,
         modifier = modifier,
         maxLength = 8,
-        helperText = null,
-        errorMessage = errorMessage,
+        helperText = errorMessage,
         singleLine = false
     )
 }
@@ -864,10 +863,10 @@ private fun DatePicker(
         remember {
             mutableStateOf(
                 getFilteredMonths(
-                    minDate = minDate,
-                    maxDate = maxDate,
-                    months = months,
-                    year = currentDate.year
+                    startDate = minDate,
+                    endDate = maxDate,
+                    datePickerMonths = months,
+                    selectedYear = currentDate.year
                 )
             )
         }
@@ -912,23 +911,23 @@ private fun DatePicker(
             // Weekday-prefixed day labels appear only when there is no year wheel.
             WheelPicker(
                 initialIndex = listItems.find { it.value == date.dayOfMonth }?.index ?: 0,
-                data = if (model.dateModel.yearsRange != null) listItems.map { it.text } else dayLabels,
-                visibleSlots = model.visibleSlots,
-                size = daySize,
+                items = if (model.dateModel.yearsRange != null) listItems.map { it.text } else dayLabels,
+                visibleCount = model.visibleSlots,
+                itemSize = daySize,
                 selectedTextStyle = model.selectedTextStyle,
                 textStyle = model.textStyle,
-                textColor = model.textColor,
-                testTag = "wheel_picker_date",
-                clearError = showErrorCloseButton
+                color = model.textColor,
+                tag = "wheel_picker_date",
+                state = showErrorCloseButton
             ) { snappedDate ->
-                val day = listItems.getOrNull(snappedDate.index)?.value ?: currentDate.dayOfMonth
+                val day = listItems.getOrNull(snappedDate)?.value ?: currentDate.dayOfMonth
                 val selected = LocalDate(currentDate.year, currentDate.month, day)
                 // A date outside minDate..maxDate leaves currentDate unchanged, but onDateSelected
                 // below still runs.
                 if (selected in minDate..maxDate) {
                     currentDate = selected
                 }
-                onDateSelected(snappedDate)
+                onDateSelected(SnappedDate.DayOfMonth(currentDate, snappedDate))
             }
 
             val monthSize = if (months.contentEquals(localeMonths)) {
@@ -941,16 +940,16 @@ private fun DatePicker(
             WheelPicker(
                 initialIndex = monthItems.find { it.value == date.month.value }?.index
                     ?: 0,
-                data = monthItems.map { it.text },
-                visibleSlots = model.visibleSlots,
-                size = monthSize,
+                items = monthItems.map { it.text },
+                visibleCount = model.visibleSlots,
+                itemSize = monthSize,
                 selectedTextStyle = model.selectedTextStyle,
                 textStyle = model.textStyle,
-                textColor = model.textColor,
-                testTag = "wheel_picker_month",
-                clearError = showErrorCloseButton
+                color = model.textColor,
+                tag = "wheel_picker_month",
+                state = showErrorCloseButton
             ) { snappedDate ->
-                val month = monthItems.getOrNull(snappedDate.index)?.value ?: currentDate.month.value
+                val month = monthItems.getOrNull(snappedDate)?.value ?: currentDate.month.value
                 val days = DateTimeHelper.calculateDayOfMonths(Month(month), currentDate.year)
                 listItems = days
                 // Clamps the day to the new month's length so LocalDate does not throw. For
@@ -959,22 +958,22 @@ private fun DatePicker(
                 if (selected in minDate..maxDate) {
                     currentDate = selected
                 }
-                onDateSelected(snappedDate)
+                onDateSelected(SnappedDate.Month(currentDate, snappedDate))
             }
 
             if (model.dateModel.yearsRange != null) {
                 WheelPicker(
                     initialIndex = yearItems.find { it.value == date.year }?.index ?: 0,
-                    data = yearItems.map { it.text },
-                    visibleSlots = model.visibleSlots,
-                    size = DpSize(size.width / 3, size.height),
+                    items = yearItems.map { it.text },
+                    visibleCount = model.visibleSlots,
+                    itemSize = DpSize(size.width / 3, size.height),
                     selectedTextStyle = model.selectedTextStyle,
                     textStyle = model.textStyle,
-                    textColor = model.textColor,
-                    testTag = "wheel_picker_year",
-                    clearError = showErrorCloseButton
+                    color = model.textColor,
+                    tag = "wheel_picker_year",
+                    state = showErrorCloseButton
                 ) { snappedDate ->
-                    val year = yearItems.getOrNull(snappedDate.index)?.value ?: currentDate.year
+                    val year = yearItems.getOrNull(snappedDate)?.value ?: currentDate.year
                     val days = DateTimeHelper.calculateDayOfMonths(currentDate.month, year)
                     listItems = days
                     // Same clamp for a year change, e.g. 29 February moved to a year whose
@@ -987,12 +986,12 @@ private fun DatePicker(
                     // whenever the year wheel snaps.
                     monthItems =
                         getFilteredMonths(
-                            minDate = minDate,
-                            maxDate = maxDate,
-                            months = months,
-                            year = year
+                            startDate = minDate,
+                            endDate = maxDate,
+                            datePickerMonths = months,
+                            selectedYear = year
                         )
-                    onDateSelected(snappedDate)
+                    onDateSelected(SnappedDate.Year(currentDate, snappedDate))
                 }
             }
         }
@@ -1166,7 +1165,7 @@ private fun getFilteredMonths(
 fun DateTimeFieldView(
     modifier: Modifier = Modifier,
     pickerType: DateTimeFieldView.PickerType,
-    dateTimeFormat: DateTimeFormat? = when (pickerType) {
+    dateTimeFormat: DateTimeFormat = when (pickerType) {
         // TIME pickers default to a time-only format; every other type shows date and time without
         // the year.
         DateTimeFieldView.PickerType.TIME -> DateTimeFormat.TIME
@@ -1184,12 +1183,12 @@ fun DateTimeFieldView(
     wasScrolling: MutableState<Boolean> = mutableStateOf(false),
     endIcon: IconView.Model? = null,
     helperText: String? = null,
-    separator: String? = "/",
+    separator: String = "/",
     inputState: MutableState<String>? = null,
     expanded: MutableState<Boolean> = remember { mutableStateOf(false) },
     onChanged: ((LocalDateTime, String) -> Unit)? = null,
     dateTimeFieldModel: DateTimeFieldView.DateTimeFieldModel = DateTimeFieldView.DateTimeFieldModel.Default().copy(
-        selectorWidth = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
+        size = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
         selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(
             RoundedCornerShape(8.dp),
             containerLowColor(DesignTokens)
@@ -1218,16 +1217,15 @@ fun DateTimeFieldView(
             "Cancel",
             style = ButtonView.Styles.SECONDARY,
             onClick = { pickerVisible.value = false }
-        ),
-        buttonSpacing = 8.dp
+        )
     ),
     bottomSheet: BottomSheetView.Model = BottomSheetView.Model(
-        hint = hint,
+        title = hint,
         icon = sheetIcon,
-        onDismissClick = {
+        onDismissRequest = {
             pickerVisible.value = false
         },
-        bottomBar = {
+        content = {
             DateFieldViewContent(pickerType, dateTimeFieldModel, dateTimeValue, wasScrolling)
             StickyBottomBarView(
                 stickyBottomBarViewModel
@@ -1278,7 +1276,7 @@ fun DateTimeFieldView(
                 BottomSheetView(
                     bottomSheet
                 )
-            val currentLocale = localAALocale.current
+            val currentLocale = LocalAALocale.current
             // Reruns when the locale or format changes, so the shown text follows the new
             // language.
             LaunchedEffect(currentLocale, dateTimeFormat) {
@@ -1294,18 +1292,16 @@ fun DateTimeFieldView(
             TextFieldView(
                 trailingIcon = endIcon?.icon,
                 interactionSource = source,
-                trailingIconTint = endIcon?.tint,
-                value = valueState,
-                showDatePicker = showPicker,
+                trailingIconFilter = endIcon?.tint,
+                state = valueState,
                 readOnly = true,
-                errorText = helperText,
+                helperText = helperText?.let { mutableStateOf(it) },
                 isError = expanded.value,
-                label = inputState,
-                onChanged = {
+                onValueChange = {
                     dateTimePicker.value.value = true
                 },
                 modifier = modifier,
-                helperText = label
+                labelText = label
             )
         }
     }
@@ -1314,10 +1310,10 @@ fun DateTimeFieldView(
 private fun applyDateTimeOnDismiss(
     isFullyCleared: MutableState<Boolean>,
     format: DateTimeFormat,
-    dateState: MutableState<String?>,
-    timeState: MutableState<String?>,
-    onValueChange: (String?, LocalDateTime?) -> Unit,
-    dateTimeState: MutableState<LocalDateTime?>,
+    dateState: MutableState<Boolean>,
+    timeState: MutableState<TextFieldValue>,
+    onValueChange: ((LocalDateTime, String) -> Unit)?,
+    dateTimeState: MutableState<LocalDateTime>,
 ) {
     // When the field is fully cleared, nothing is applied, onValueChange is not called, and this
     // function leaves the picker as it is.
@@ -1361,15 +1357,15 @@ private fun updateDateTimeFieldView(
     label: String,
     leadingIconModel: IconView.Model,
     isCleared: MutableState<Boolean>,
-    dateState: MutableState<String?>,
-    timeState: MutableState<String?>,
-    dateTimeState: MutableState<LocalDateTime?>,
+    dateState: MutableState<TextFieldValue>,
+    timeState: MutableState<LocalDateTime>,
+    dateTimeState: MutableState<Boolean>,
     trailingIconModel: IconView.Model,
     placeholder: String,
     supportingText: String,
-    pickerVisibleState: MutableState<Boolean>,
-    visibleStateHolder: MutableState<MutableState<Boolean>>,
-    onValueChange: (String?, LocalDateTime?) -> Unit,
+    pickerVisibleState: MutableState<String>?,
+    visibleStateHolder: MutableState<Boolean>,
+    onValueChange: ((LocalDateTime, String) -> Unit)?,
     fieldModel: DateTimeFieldView.DateTimeFieldModel,
     bottomBarModel: StickyBottomBarView.Model,
     sheetModel: BottomSheetView.Model,
@@ -1431,15 +1427,15 @@ private fun updateDateTimeFieldViewScope(
     label: String,
     leadingIconModel: IconView.Model,
     isCleared: MutableState<Boolean>,
-    dateState: MutableState<String?>,
-    timeState: MutableState<String?>,
-    dateTimeState: MutableState<LocalDateTime?>,
+    dateState: MutableState<TextFieldValue>,
+    timeState: MutableState<LocalDateTime>,
+    dateTimeState: MutableState<Boolean>,
     trailingIconModel: IconView.Model,
     placeholder: String,
     supportingText: String,
-    pickerVisibleState: MutableState<Boolean>,
-    visibleStateHolder: MutableState<MutableState<Boolean>>,
-    onValueChange: (String?, LocalDateTime?) -> Unit,
+    pickerVisibleState: MutableState<String>?,
+    visibleStateHolder: MutableState<Boolean>,
+    onValueChange: ((LocalDateTime, String) -> Unit)?,
     fieldModel: DateTimeFieldView.DateTimeFieldModel,
     bottomBarModel: StickyBottomBarView.Model,
     sheetModel: BottomSheetView.Model,
@@ -1508,7 +1504,7 @@ fun DateTimeFieldViewPreview() {
             // Toggles rather than opens, so a second tap on the button closes the menu again.
             ButtonView(
                 text = "Format",
-                styles = ButtonView.Styles.SECONDARY_SMALL,
+                style = ButtonView.Styles.SECONDARY_SMALL,
                 onClick = { expanded = !expanded },
             )
             DropdownMenu(
@@ -1536,20 +1532,20 @@ fun DateTimeFieldViewPreview() {
             DateTimeFieldModel.Default().copy(
                 dateModel =
                 DateTimeFieldView.DateModel(
-                    initial =
+                    startDate =
                     TimeZone.toLocalDate(Clock.System.now()),
 
-                    start = LocalDate(2023, 2, 2),
+                    minDate = LocalDate(2023, 2, 2),
 
-                    end = LocalDate(2026, 3, 3),
+                    maxDate = LocalDate(2026, 3, 3),
                 ),
 
-                pickerSize = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
-                visibleItemCount = 3,
-                properties =
+                size = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
+                visibleSlots = 3,
+                selectorProperties =
                 DateTimeFieldView.DateTimeHelper.selectorProperties(
-                    sheetShape = RoundedCornerShape(8.dp),
-                    sheetContainerColor = DesignTokens.containerLow(),
+                    shape = RoundedCornerShape(8.dp),
+                    color = DesignTokens.containerLow(),
                 ),
             )
 
@@ -1557,19 +1553,18 @@ fun DateTimeFieldViewPreview() {
         // validity back into them.
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = PickerType.DATE_DROP_DOWN,
-            format = DateTimeFormat.DATE,
-            placeholderText = "Select your preferred date",
-            value = text,
-            trailingIcon = IconView.Model(icon = DesignTokens.icon.main.navigation.arrow_drop_down),
-            labelText = deepLinkUri.getQueryParameter("labelText") ?: "Select Date",
-            helperText = helperText,
-            isValid = isInputValid,
-            onValueChange = { value, valid ->
-                text.value = value
-                isInputValid.value = valid
+            pickerType = PickerType.DATE_DROP_DOWN,
+            dateTimeFormat = DateTimeFormat.DATE,
+            hint = "Select your preferred date",
+            valueState = text,
+            endIcon = IconView.Model(icon = DesignTokens.icon.main.navigation.arrow_drop_down),
+            label = deepLinkUri.getQueryParameter("labelText") ?: "Select Date",
+            helperText = helperText.value,
+            onChanged = { _, value ->
+                text.value = TextFieldValue(value)
+                isInputValid.value = true
             },
-            model = properties,
+            dateTimeFieldModel = properties,
         )
 
         Spacer(Modifier.height(10.dp))
@@ -1585,29 +1580,28 @@ fun DateTimeFieldViewPreview() {
                 DateTimeFieldView.TimeModel(
                     remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).time },
                 ),
-                pickerSize = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
-                visibleItemCount = 3,
-                properties =
+                size = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
+                visibleSlots = 3,
+                selectorProperties =
                 DateTimeFieldView.DateTimeHelper.selectorProperties(
-                    sheetShape = RoundedCornerShape(8.dp),
-                    sheetContainerColor = DesignTokens.containerLow(),
+                    shape = RoundedCornerShape(8.dp),
+                    color = DesignTokens.containerLow(),
                 ),
             )
 
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = PickerType.TIME,
-            placeholderText = "Select your preferred time",
-            value = timeText,
-            trailingIcon = IconView.Model(icon = DesignTokens.icon.main.image.timer),
-            labelText = "Select Time",
-            helperText = helperText,
-            isValid = isTimeValid,
-            onValueChange = { value, valid ->
-                timeText.value = value
-                isTimeValid.value = valid
+            pickerType = PickerType.TIME,
+            hint = "Select your preferred time",
+            valueState = timeText,
+            endIcon = IconView.Model(icon = DesignTokens.icon.main.image.timer),
+            label = "Select Time",
+            helperText = helperText.value,
+            onChanged = { _, value ->
+                timeText.value = TextFieldValue(value)
+                isTimeValid.value = true
             },
-            model = defaultProperties,
+            dateTimeFieldModel = defaultProperties,
         )
 
         Spacer(Modifier.height(10.dp))
@@ -1635,12 +1629,12 @@ fun DateTimeFieldViewPreview() {
                 DateTimeFieldView.DateTimeModel(
                     remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()) },
                 ),
-                pickerSize = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
-                visibleItemCount = 3,
-                properties =
+                size = DpSize(LocalConfiguration.current.screenWidthDp.dp, 128.dp),
+                visibleSlots = 3,
+                selectorProperties =
                 DateTimeFieldView.DateTimeHelper.selectorProperties(
-                    sheetShape = RoundedCornerShape(8.dp),
-                    sheetContainerColor = DesignTokens.containerLow(),
+                    shape = RoundedCornerShape(8.dp),
+                    color = DesignTokens.containerLow(),
                 ),
             )
 
@@ -1648,19 +1642,18 @@ fun DateTimeFieldViewPreview() {
         // label and the other labels alike, because all of them read the same key.
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = PickerType.DATE_TIME,
-            format = dateTimeFormat,
-            placeholderText = "Select your preferred date and time",
-            value = dateTimeText,
-            trailingIcon = dateTimeIcon,
-            labelText = deepLinkUri.getQueryParameter("labelText") ?: "Select Date Time",
-            helperText = helperText,
-            isValid = isDateTimeValid,
-            onValueChange = { value, valid ->
-                dateTimeText.value = value
-                isDateTimeValid.value = valid
+            pickerType = PickerType.DATE_TIME,
+            dateTimeFormat = dateTimeFormat,
+            hint = "Select your preferred date and time",
+            valueState = dateTimeText,
+            endIcon = dateTimeIcon,
+            label = deepLinkUri.getQueryParameter("labelText") ?: "Select Date Time",
+            helperText = helperText.value,
+            onChanged = { _, value ->
+                dateTimeText.value = TextFieldValue(value)
+                isDateTimeValid.value = true
             },
-            model = dtPickerModel,
+            dateTimeFieldModel = dtPickerModel,
         )
 
         Spacer(Modifier.height(10.dp))
@@ -1672,9 +1665,9 @@ fun DateTimeFieldViewPreview() {
         // No model is passed here, unlike the picker fields above.
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = PickerType.DATE_INPUT,
-            value = birthDateText,
-            trailingIcon =
+            pickerType = PickerType.DATE_INPUT,
+            valueState = birthDateText,
+            endIcon =
             IconView.Model(
                 icon =
                 if (!isBirthDateValid.value && birthDateText.value.text.isNotEmpty()) {
@@ -1683,12 +1676,11 @@ fun DateTimeFieldViewPreview() {
                     DesignTokens.icon.main.actions.date_range
                 },
             ),
-            labelText = deepLinkUri.getQueryParameter("labelText") ?: "Date of birth (DD/MM/YYYY)",
-            helperText = helperText,
-            isValid = isBirthDateValid,
-            onValueChange = { value, valid ->
-                birthDateText.value = value
-                isBirthDateValid.value = valid
+            label = deepLinkUri.getQueryParameter("labelText") ?: "Date of birth (DD/MM/YYYY)",
+            helperText = helperText.value,
+            onChanged = { _, value ->
+                birthDateText.value = TextFieldValue(value)
+                isBirthDateValid.value = true
             },
         )
 
@@ -1698,9 +1690,9 @@ fun DateTimeFieldViewPreview() {
         // updates both, including the icon. Only the label and the separator argument differ.
         DateTimeFieldView(
             modifier = Modifier.fillMaxWidth(),
-            type = PickerType.DATE_INPUT,
-            value = birthDateText,
-            trailingIcon =
+            pickerType = PickerType.DATE_INPUT,
+            valueState = birthDateText,
+            endIcon =
             IconView.Model(
                 icon =
                 if (!isBirthDateValid.value && birthDateText.value.text.isNotEmpty()) {
@@ -1709,349 +1701,14 @@ fun DateTimeFieldViewPreview() {
                     DesignTokens.icon.main.actions.date_range
                 },
             ),
-            labelText = deepLinkUri.getQueryParameter("labelText") ?: "Date of birth (DD-MM-YYYY)",
+            label = deepLinkUri.getQueryParameter("labelText") ?: "Date of birth (DD-MM-YYYY)",
             separator = "/",
-            helperText = helperText,
-            isValid = isBirthDateValid,
-            onValueChange = { value, valid ->
-                birthDateText.value = value
-                isBirthDateValid.value = valid
+            helperText = helperText.value,
+            onChanged = { _, value ->
+                birthDateText.value = TextFieldValue(value)
+                isBirthDateValid.value = true
             },
         )
-    }
-}
-
-@Composable
-internal fun DatePicker(
-    modifier: Modifier = Modifier,
-    monthNames: Array<String>?,
-    width: DpSize,
-    dateTimeFieldModel: DateTimeFieldView.DateTimeFieldModel,
-    date: LocalDate,
-    selectorProperties: DateTimeFieldView.SelectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
-    expanded: MutableState<Boolean>,
-    onDateChanged: (DateTimeFieldView.SnappedDate) -> Unit
-) {
-    // A null monthNames becomes an empty array. Kept without a key, so later arrays are ignored.
-    val gameMonths =
-        remember { monthNames ?: arrayOf() }
-    val yearRange = 1930..2000
-
-    var selectedMonth by remember { mutableStateOf((1..12).random()) }
-
-    // The callback turns a position into a year by offset from the range start, so item 5 reports
-    // "1935".
-    LazyGrid(
-        modifier = modifier,
-        itemSize = width,
-        list = yearRange.toList(),
-        border = dateTimeFieldModel.selectorProperties.border(),
-        shape = dateTimeFieldModel.selectorProperties.shape().value,
-        defaultText = "Year",
-        expanded = { expanded.value = it },
-        suggestionList = { item ->
-            selectedMonth = item
-            onDateChanged(
-                DateTimeFieldView.SnappedDate(
-                    (yearRange.first + item).toString()
-                )
-            )
-        },
-        borderStroke = dateTimeFieldModel.selectorProperties.borderStroke(),
-        selectorProperties = selectorProperties
-    )
-    // item must be a valid index into gameMonths. An empty month array gives an empty list here.
-    LazyGrid(
-        modifier = modifier,
-        itemSize = width,
-        list = gameMonths.toList(),
-        border = dateTimeFieldModel.selectorProperties.border(),
-        shape = dateTimeFieldModel.selectorProperties.shape().value,
-        defaultText = "Month",
-        expanded = { expanded.value = it },
-        suggestionList = { item ->
-            onDateChanged(DateTimeFieldView.SnappedDate(
-                month = gameMonths[item]
-            ))
-        },
-        borderStroke = dateTimeFieldModel.selectorProperties.borderStroke(),
-        selectorProperties = selectorProperties
-    )
-    LazyGrid(
-        modifier = modifier,
-        itemSize = width,
-        list = gameMonths.toList(),
-        border = dateTimeFieldModel.selectorProperties.border(),
-        shape = dateTimeFieldModel.selectorProperties.shape().value,
-        defaultText = "Month",
-        expanded = { expanded.value = it },
-        suggestionList = { item ->
-            onDateChanged(
-                DateTimeFieldView.SnappedDate(
-                    month = gameMonths[item],
-                )
-            )
-        },
-        borderStroke = dateTimeFieldModel.selectorProperties.borderStroke(),
-        selectorProperties = selectorProperties
-    )
-
-}
-
-@OptIn(ExperimentalAnimationApi::class)
-@Composable
-internal fun TimePicker(
-    modifier: Modifier = Modifier,
-    timeModel: DateTimeFieldView.TimeModel,
-    dateTimeFieldModel: DateTimeFieldView.DateTimeFieldModel,
-    width: DpSize,
-    selectorProperties: DateTimeFieldView.SelectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
-    expanded: MutableState<Boolean>,
-    onTimeChanged: (DateTimeFieldView.SnappedTime, DateTimeFieldView.TimeFormat) -> Unit
-) {
-    val hour: @Composable () -> Unit = {
-        if (timeModel.timeFormat == DateTimeFieldView.TimeFormat.HOUR_FORMAT_24) {
-            FieldSnappyList(
-                initialIndex = timeModel.fieldSelected.toList().indexOf(timeModel.time.hour),
-                list = timeModel.fieldSelected.toList(),
-                onValueChange = {
-                    onTimeChanged(
-                        DateTimeFieldView.SnappedTime(
-                            hour = timeModel.fieldSelected.toList()[it].toDouble(),
-                            minute = -1.0,
-                        ), DateTimeFieldView.TimeFormat.HOUR_FORMAT_24
-                    )
-                },
-                model = timeModel.comLimit[DateTimeFieldView.HOUR_FORMAT]
-            )
-        } else {
-            // indexOf gives -1 when the current hour is not in fieldSelected. In that case the
-            // list starts on its first entry.
-            FieldSnappyList(
-                initialIndex = if (timeModel.fieldSelected.toList()
-                        .indexOf(timeModel.time.hour) == -1
-                ) {
-                    0
-                } else timeModel.fieldSelected.toList().indexOf(timeModel.time.hour),
-                list = timeModel.fieldSelected.toList(),
-                onValueChange = {
-                    onTimeChanged(
-                        DateTimeFieldView.SnappedTime(
-                            hour = timeModel.fieldSelected.toList()[it].toDouble(),
-                            minute = -1.0,
-                        ), DateTimeFieldView.TimeFormat.HOUR_FORMAT_12
-                    )
-                },
-                model = timeModel.comLimit[DateTimeFieldView.HOUR_FORMAT]
-            )
-        }
-    }
-    val minute: @Composable () -> Unit = {
-        if (timeModel.timeFormat == DateTimeFieldView.TimeFormat.HOUR_FORMAT_24) {
-            // incrementFactor must be positive, because a step of 0 throws and 10 / 0 divides by
-            // zero. With a factor of 5 the list is 0, 5, …, 55 and index 2 starts on minute 10.
-            FieldSnappyList(
-                initialIndex = 10 / timeModel.incrementFactor,
-                list = (0..59 step timeModel.incrementFactor).toList(),
-                onValueChange = {
-                    onTimeChanged(
-                        DateTimeFieldView.SnappedTime(
-                            hour = -1.0,
-                            minute = it.toDouble(),
-                        ), DateTimeFieldView.TimeFormat.HOUR_FORMAT_24
-                    )
-                },
-                model = timeModel.comLimit[DateTimeFieldView.MINUTE_FORMAT]
-            )
-        } else {
-            // Starts on the second entry, which is minute 5 when the factor is 5.
-            FieldSnappyList(
-                initialIndex = 1,
-                list = (0..59 step timeModel.incrementFactor).toList(),
-                onValueChange = {
-                    onTimeChanged(
-                        DateTimeFieldView.SnappedTime(
-                            hour = -1.0,
-                            minute = it.toDouble(),
-                        ), DateTimeFieldView.TimeFormat.HOUR_FORMAT_12
-                    )
-                },
-                model = timeModel.comLimit[DateTimeFieldView.MINUTE_FORMAT]
-            )
-        }
-    }
-    val state = rememberLazyListState()
-    // Column order is hour, separator, minute, then the optional AM/PM column.
-    LazyRow(state = state) {
-        item {
-            hour()
-        }
-        item {
-            BasicText(
-                text = ":",
-                style = TextStyle(fontWeight = FontWeight.W900),
-                modifier = Modifier.padding(horizontal = 4.dp)
-            )
-        }
-        item {
-            minute()
-        }
-        // The AM/PM column exists only in 12-hour format. Its callback sends -1 for both hour and
-        // minute, so the selected time keeps both parts.
-        if (timeModel.timeFormat == DateTimeFieldView.TimeFormat.HOUR_FORMAT_12)
-            item {
-                // Starts on AM only when amPmClassification equals HOUR_AM_FORMAT. Any other value
-                // starts on PM.
-                FieldSnappyList(
-                    initialIndex = if (dateTimeFieldModel.amPmClassification == DateTimeFieldView.HOUR_AM_FORMAT) 0 else 1,
-                    list = (listOf<String>(DateTimeFieldView.HOUR_AM_FORMAT, DateTimeFieldView.HOUR_PM_FORMAT)).toList(),
-                    onValueChange = {
-                        onTimeChanged(
-                            DateTimeFieldView.SnappedTime(
-                                hour = -1.0,
-                                minute = -1.0
-                            ), DateTimeFieldView.TimeFormat.HOUR_FORMAT_24
-                        )
-                    }
-                )
-            }
-    }
-
-
-}
-
-@OptIn(ExperimentalAnimationApi::class)
-@Composable
-internal fun LazyGrid(
-    modifier: Modifier = Modifier,
-    list: List<Any>,
-    itemSize: DpSize,
-    shape: Shape,
-    border: Color,
-    borderStroke: Dp,
-    defaultText: String,
-    selectorProperties: DateTimeFieldView.SelectorProperties,
-    suggestionList: (Int) -> Unit,
-    expanded: (Boolean) -> Unit
-) {
-    // Starts false whatever the list size. Only the arrow button and an item click change it.
-    val gameProviderList = remember {
-        mutableStateOf(
-            if (list.size == listWithAllProviders.size)
-                false
-            else
-                false
-        )
-    }
-    //region Top Text Update
-
-    val text = remember(defaultText) {
-        // Keyed on defaultText, so the header goes back to the default label whenever that text
-        // changes.
-        mutableStateOf(defaultText)
-    }
-
-    //endregion
-
-    AnimatedVisibility(
-        visible = false,
-        enter = slideIn(
-            initialOffset = { listSize -> IntOffset(list.size, listSize.height) },
-            animationSpec = tween(500, easing = EaseIn)
-        ),
-
-        exit = slideOut(
-            targetOffset = { listSize -> IntOffset(list.size, listSize.height * listSize.height) },
-            animationSpec = tween(500, easing = EaseOut)
-        )
-    ) {
-        // Any tap on the box reports expanded = true through the callback.
-        Box(modifier = modifier
-            .background(border)
-            .clip(shape)
-            .clickable { expanded(true) }) {
-            Column {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 16.dp)
-                ) {
-                    BasicText(
-                        modifier = Modifier.weight(1f),
-                        text = text.value,
-                        style = TextStyle(fontWeight = FontWeight.W900)
-                    )
-                    // Toggles the arrow state. The arrow points up while the flag is true.
-                    IconButton(onClick = {
-                        gameProviderList.value = gameProviderList.value.not()
-                    }) {
-                        Icon(
-                            imageVector = if (gameProviderList.value)
-                                Icons.Filled.ArrowDropUp
-                            else
-                                Icons.Filled.ArrowDropDown,
-                            contentDescription = ""
-                        )
-                    }
-                }
-                BoxWithConstraints(
-                    modifier = Modifier,
-                ) {
-                    Row(
-                        modifier = Modifier.scrollable(
-                            state = rememberScrollableState {
-                                // The scroll delta in pixels is truncated to Int and passed as if
-                                // it were an index.
-                                suggestionList(it.toInt())
-                                text.value = list.indexOf(it.toInt()).toString()
-                                suggestionList(it.toInt())
-                                // Returning the whole delta tells scrollable it was fully
-                                // consumed, so nothing reaches a parent scroller.
-                                it
-                            }, orientation = Orientation.Horizontal, flingBehavior = ScrollableDefaults.flingBehavior()
-                        )
-                            .clip(shape)
-                            .border(
-                                BorderStroke(borderStroke, border),
-                                shape = shape
-                            )
-                    ) {
-                        // Each item is a fixed itemSize.width wide, so the row width grows with
-                        // the list size.
-                        list.forEachIndexed { index, item ->
-                            Box(
-                                modifier = Modifier
-                                    .width(itemSize.width)
-                            ) {
-                                suggestionList(index)
-                                Box(
-                                    modifier = Modifier
-                                        .clickable {
-                                            // A click shows the item's text in the header, reports
-                                            // its index and collapses the arrow state.
-                                            text.value = item.toString()
-                                            suggestionList(index)
-                                            gameProviderList.value = false
-                                        }
-                                        .align(Alignment.CenterStart)
-                                        .padding(16.dp)
-                                        .fillMaxWidth(),
-                                    contentAlignment = Alignment.Center
-                                ) {
-                                    BasicText(
-                                        text = item.toString(),
-                                        style = TextStyle(fontWeight = FontWeight.W900),
-                                        color = {
-                                            Color.Cyan
-                                        }
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
     }
 }
 
@@ -2071,7 +1728,7 @@ fun DateTimePicker(
 ) {
     // Kept without a key, so a new model does not reset the selection. Date and time callbacks
     // both read and replace this value.
-    var selectedTime by remember { mutableStateOf(model.startDateTime) }
+    val selectedTime = remember { mutableStateOf(model.startDateTime) }
 
     // A null yearRange gives an empty list, so no resolver index falls inside it and the year
     // stays unchanged. The default resolver returns -1, which has the same effect.
@@ -2086,31 +1743,17 @@ fun DateTimePicker(
         ) {
         }
         Row {
-            val dateModel = dateTimeFieldModel.dateModel.copy(error = null)
+            val dateModel = dateTimeFieldModel.dateModel.copy(yearsRange = null)
             DatePicker(
-                monthNames = monthNames,
-                dateTimeFieldModel = dateTimeFieldModel.copy(dateModel = dateModel),
+                months = monthNames ?: LocalAALocale.current.monthsShortList().toTypedArray(),
+                model = dateTimeFieldModel.copy(dateModel = dateModel),
                 date = model.startDateTime.date,
-                width = DpSize(width.width * 2 / 5, width.height),
-                selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
-                expanded = expanded,
-                onDateChanged = { snappedDate ->
+                size = DpSize(width.width * 2 / 5, width.height),
+                properties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
+                showErrorCloseButton = expanded,
+                onDateSelected = { snappedDate ->
                     // the resolver maps the snapped date to an index in the year list
-                    val yearIndex = indexResolver?.invoke(snappedDate) ?: -1
-                    if (yearIndex in yearsRange.indices) {
-                        // Only the year changes here. Month and day always come from
-                        // model.startDateTime, not from earlier picks. LocalDate throws if that
-                        // day does not exist in the chosen year, for example 29 February with
-                        // 2023.
-                        selectedTime = LocalDateTime(
-                            LocalDate(
-                                yearsRange[yearIndex].toInt(),
-                                model.startDateTime.month,
-                                model.startDateTime.dayOfMonth
-                            ),
-                            selectedTime.time
-                        )
-                    }
+                    onDateSnapped(model, { indexResolver?.invoke(it) }, yearsRange, selectedTime, snappedDate)
                 }
             )
             // Kept without a key, so the time picker keeps the first start time even if model
@@ -2125,31 +1768,18 @@ fun DateTimePicker(
                     model.maxDateTime.time,
                     model.timeFormat
                 ),
-                dateTimeFieldModel = dateTimeFieldModel,
-                width = DpSize(width.width * 2 / 6, width.height),
-                selectorProperties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
-                expanded = expanded,
-                onTimeChanged = { snappedTime, _ ->
-                    // a negative hour or minute means that part was not snapped
-                    selectedTime = LocalDateTime(
-                        selectedTime.date,
-                        LocalTime(
-                            if (snappedTime.hour < 0) selectedTime.hour else snappedTime.hour.toInt(),
-                            if (snappedTime.minute < 0) selectedTime.minute else snappedTime.minute.toInt()
-                        )
-                    ).coerceIn(model.minDateTime, model.maxDateTime)
-                    indexResolver?.invoke(snappedTime)
+                fieldModel = dateTimeFieldModel,
+                pickerSize = DpSize(width.width * 2 / 6, width.height),
+                properties = DateTimeFieldView.DateTimeHelper.selectorProperties(),
+                state = expanded,
+                function = { snappedTime, timeFormat ->
+                    onTimeSnapped(model, { indexResolver?.invoke(it) }, selectedTime, snappedTime, timeFormat)
                 }
             )
         }
     }
 }
 
-
-/**
- * Has one entry. LazyGrid compares a list's size against it.
- */
-internal val listWithAllProviders = listOf("all")
 
 // Applies a snapped hour or minute when it stays within the model's range and
 // returns the index the time column should show.
@@ -2237,7 +1867,7 @@ private fun onDateSnapped(
             val monthNumber = newMonth.number
             // The day must fit the new month: moving 31 January to February in a non-leap year
             // gives 28 days, so the day becomes 28.
-            val daysInNewMonth = DateTimeFieldView.DateTimeHelper.lengthOfMonth(monthNumber, currentDateTime(scrolledDateTime).year)
+            val daysInNewMonth = with(DateTimeFieldView.DateTimeHelper) { monthNumber.lengthOfMonth(currentDateTime(scrolledDateTime).year) }
 
             LocalDateTime(
                 currentDateTime(scrolledDateTime).year,
@@ -2292,11 +1922,11 @@ private fun dateTimePickerRestart(
     model: DateTimeModel,
     monthRange: IntRange,
     startDayOfWeek: Array<String>,
-    weekColor: Long,
+    weekColor: DpSize,
     fieldModel: DateTimeFieldModel,
     properties: SelectorProperties,
-    scrolledDateTime: MutableState<LocalDateTime>,
-    onDateTimeSnapped: (SnappedDateTime) -> Unit
+    scrolledDateTime: MutableState<Boolean>,
+    onDateTimeSnapped: ((SnappedDateTime) -> Int)?
 ) {
     DateTimePicker(
         modifier,
@@ -2324,13 +1954,13 @@ private fun setDateTime(scrolledDateTime: MutableState<LocalDateTime>, value: Lo
 }
 
 fun handleDateTimeSelectionLambda(
-    scrolledIndex: MutableState<*>,
+    scrolledIndex: MutableState<Boolean>,
     format: DateTimeFormat,
-    hours: MutableState<*>,
-    minutes: MutableState<*>,
-    onDateTimeSnapped: Function2<*, *, *>,
-    scrolledDateTime: MutableState<*>
-) = handleDateTimeSelection(
+    hours: MutableState<Boolean>,
+    minutes: MutableState<TextFieldValue>,
+    onDateTimeSnapped: ((LocalDateTime, String) -> Unit)?,
+    scrolledDateTime: MutableState<LocalDateTime>
+) = applyDateTimeOnDismiss(
     scrolledIndex,
     format,
     hours,
@@ -2340,15 +1970,15 @@ fun handleDateTimeSelectionLambda(
 )
 
 fun resolveTimePickerIndex(
-    headerItems: List<String>,
-    hours: ArrayList<Int>,
-    minutes: ArrayList<Int>,
-    firstVisibleItemIndex: MutableState<*>,
-    firstVisibleItemScrollOffset: MutableState<*>,
+    headerItems: List<DateTimeFieldView.AmPm>,
+    hours: List<DateTimeValue>,
+    minutes: List<DateTimeValue>,
+    firstVisibleItemIndex: MutableState<DateTimeFieldView.AmPm>,
+    firstVisibleItemScrollOffset: MutableState<LocalTime>,
     timeModel: DateTimeFieldView.TimeModel,
-    onTimeSnapped: Function2<*, *, *>,
+    onTimeSnapped: (SnappedTime, TimeFormat) -> Int?,
     cell: Int
-) = resolveTimePickerIndexLambda(
+) = timePickerAmPmSnap(
     headerItems,
     hours,
     minutes,
@@ -2374,7 +2004,7 @@ fun TimePicker(
     function: (SnappedTime, TimeFormat) -> Int = remember { { _, _ -> 0 } }
 ){
     // remember has no key, so a new timeModel does not reset the selection once it is composed.
-    var selectedTime by remember { mutableStateOf(timeModel.startTime) }
+    val selectedTime = remember { mutableStateOf(timeModel.startTime) }
     // Value and index are both the hour, so a list position is also a 24-hour hour.
     val hours24 = (0..23).map { DateTimeValue(it.toString().padStart(2, '0'), it, it) }
     // The index is the list position (it - 1), not the hour itself, so "12" is at 11. This is what
@@ -2383,7 +2013,7 @@ fun TimePicker(
     val minutes = (0..59).map { DateTimeValue(it.toString().padStart(2, '0'), it, it) }
     val amPmValues = listOf(AmPm("AM", AmPmValue.AM, 0), AmPm("PM", AmPmValue.PM, 1))
     // Falls back to AM when no entry matches the start time.
-    var selectedAmPm by remember {
+    val selectedAmPm = remember {
         mutableStateOf(amPmValues.firstOrNull { it.value == DateTimeHelper.amPmValueFromTime(timeModel.startTime) } ?: amPmValues[0])
     }
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
@@ -2399,32 +2029,16 @@ fun TimePicker(
             // that is 64dp, or about 42.7dp. All wheels share the one state flag.
             WheelPicker(
                 items = if (timeModel.timeFormat == TimeFormat.HOUR_24) hours24.map { value -> value.text } else hours12.map { value -> value.text },
-                startIndex = index1,
-                visibleSlots = fieldModel.visibleSlots,
-                size = DpSize(pickerSize.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, pickerSize.height),
+                initialIndex = index1,
+                visibleCount = fieldModel.visibleSlots,
+                itemSize = DpSize(pickerSize.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, pickerSize.height),
                 selectedTextStyle = fieldModel.selectedTextStyle,
                 textStyle = fieldModel.textStyle,
-                textColor = fieldModel.textColor,
+                color = fieldModel.textColor,
                 state = state,
-                onSnapped = remember(timeModel, hours24, hours12, function) {
-                    { time ->
-                        selectedTime = if (timeModel.timeFormat == TimeFormat.HOUR_24) {
-                            // Only the hour changes here; the minute already in selectedTime is
-                            // kept.
-                            LocalTime(hours24[time.index].index, selectedTime.minute)
-                        } else {
-                            // hours12 stores 1..12 at positions 0..11, so index + 1 gives the
-                            // 12-hour value back; for example, "7" sits at index 6 and yields 7.
-                            // The current 24-hour hour is passed along with it.
-                            val hour24 = DateTimeHelper.amPmHourToLocalTime(
-                                hours12[time.index].index + 1,
-                                selectedTime.hour
-                            )
-                            LocalTime(hour24, selectedTime.minute)
-                        }
-                        // The callback gets the raw snapped item and format, and its Int result is
-                        // ignored.
-                        function(time, timeModel.timeFormat)
+                onSelect = remember(timeModel, hours24, hours12, function) {
+                    { time: Int ->
+                        timePickerHourSnap(timeModel, hours24, hours12, selectedTime, selectedAmPm, function, time)
                     }
                 }
             )
@@ -2432,17 +2046,16 @@ fun TimePicker(
             val index2 = minutes.firstOrNull { it.value == timeModel.startTime.minute }?.index ?: 0
             WheelPicker(
                 items = minutes.map { value -> value.text },
-                startIndex = index2,
-                visibleSlots = fieldModel.visibleSlots,
-                size = DpSize(pickerSize.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, pickerSize.height),
+                initialIndex = index2,
+                visibleCount = fieldModel.visibleSlots,
+                itemSize = DpSize(pickerSize.width / if (timeModel.timeFormat == TimeFormat.HOUR_24) 2 else 3, pickerSize.height),
                 selectedTextStyle = fieldModel.selectedTextStyle,
                 textStyle = fieldModel.textStyle,
-                textColor = fieldModel.textColor,
+                color = fieldModel.textColor,
                 state = state,
-                onSnapped = remember(minutes, timeModel, hours24, hours12, function) {
-                    { time ->
-                        selectedTime = LocalTime(selectedTime.hour, minutes[time.index].index)
-                        function(time, timeModel.timeFormat)
+                onSelect = remember(minutes, timeModel, hours24, hours12, function) {
+                    { time: Int ->
+                        timePickerMinuteSnap(minutes, timeModel, hours24, hours12, selectedTime, selectedAmPm, function, time)
                     }
                 }
             )
@@ -2452,14 +2065,12 @@ fun TimePicker(
                 val index3 = amPmValues.firstOrNull { it.value == DateTimeHelper.amPmValueFromTime(timeModel.startTime) }?.index ?: 0
                 WheelPicker(
                     items = amPmValues.map { value -> value.text },
-                    startIndex = index3,
-                    size = DpSize(pickerSize.width / 3, pickerSize.height),
+                    initialIndex = index3,
+                    itemSize = DpSize(pickerSize.width / 3, pickerSize.height),
                     state = state,
-                    onSnapped = remember(amPmValues, minutes, hours12, timeModel, function) {
-                        { time ->
-                            selectedAmPm = amPmValues[time.index]
-                            selectedTime = LocalTime(DateTimeHelper.amPmHourToLocalTime(hours12[time.index + 1].index, selectedTime.hour), selectedTime.minute)
-                            function(time, timeModel.timeFormat)
+                    onSelect = remember(amPmValues, minutes, hours12, timeModel, function) {
+                        { time: Int ->
+                            timePickerAmPmSnap(amPmValues, minutes, hours12, selectedAmPm, selectedTime, timeModel, function, time)
                         }
                     }
                 )
