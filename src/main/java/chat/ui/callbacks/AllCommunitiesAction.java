@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // One () -> Unit for several actions of the owning fragment (see [kind]).
-public final class AllCommunitiesAction implements Function0 {
+public final class AllCommunitiesAction implements Function0<Unit> {
     public final int kind;
     public final AllCommunitiesFragment fragment;
 
@@ -18,7 +18,7 @@ public final class AllCommunitiesAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kinds come in pairs with the same effect. Kinds 0 and 5 or more navigate up. Kinds 1 and
         // 2 request communities again. Kinds 3 and 4 hide the bottom sheet.
         int kind = this.kind;

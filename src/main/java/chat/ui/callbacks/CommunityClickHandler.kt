@@ -24,12 +24,12 @@ class CommunityClickHandler(
                 // A null isPublic is not treated as private here. The join branch below treats
                 // null as not public.
                 val isPrivate = channel.isPublic == false
-                if (isPrivate && !channel.isJoined) {
+                if (isPrivate && !channel.isJoined()) {
                     fragment.communitiesViewModel.isShowBottomSheet(true)
-                    (fragment.analyticsLazy.value as ChatAnalytics).trackEventOnTapOnJoinPrivateCommunityList(channel.channelUrl)
+                    fragment.analytics.trackEventOnTapOnJoinPrivateCommunityList(channel.channelUrl)
                 } else {
                     fragment.communitiesViewModel.isShowBottomSheet(false)
-                    (fragment.analyticsLazy.value as ChatAnalytics).trackEventOnTapOnJoinedCommunityFromList(
+                    fragment.analytics.trackEventOnTapOnJoinedCommunityFromList(
                         "community|" + channel.channelUrl,
                     )
                     // Chooses the chat destination from Utils.isChatroomV6Enabled() at tap time.
@@ -50,11 +50,11 @@ class CommunityClickHandler(
                     // community.
                     MessagesTabViewModel.forceRefreshConversation = true
                     MainChatFragmentV2.shouldUpdateConversationList = true
-                    (fragment.analyticsLazy.value as ChatAnalytics).trackJoinCommunityFromCommunitiesEvent(
+                    fragment.analytics.trackJoinCommunityFromCommunitiesEvent(
                         channel.channelUrl + "|" + channel.name,
                     )
                 } else {
-                    (fragment.analyticsLazy.value as ChatAnalytics).trackEventOnTapOnJoinPrivateCommunityList(channel.channelUrl)
+                    fragment.analytics.trackEventOnTapOnJoinPrivateCommunityList(channel.channelUrl)
                     fragment.communitiesViewModel.isShowBottomSheet(true)
                 }
             }

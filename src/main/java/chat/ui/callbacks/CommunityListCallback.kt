@@ -17,7 +17,7 @@ class CommunityListCallback(
 ) : (Any?) -> Any? {
     override fun invoke(data: Any?): Any? =
         when (which) {
-            0 -> CommunityListingViewModel(fragment.chatClientManager.value as ChatClientManager)
+            0 -> CommunityListingViewModel(fragment.chatClientManager)
             1 -> {
                 val groupChannel = data as GroupChannel
 

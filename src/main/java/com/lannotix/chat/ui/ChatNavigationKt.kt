@@ -27,9 +27,9 @@ fun NavGraphBuilder.chatPages(
     composable(ChatPages.CommunityList.route) {
         ChatCommunityListingPage(
             navController,
-            isEnabled = isEnabled,
-            snackbarState = snackbarState,
-            communityListingViewModel = communityListingViewModel,
+            refresh = isEnabled,
+            state = snackbarState,
+            model = communityListingViewModel,
         )
     }
 }

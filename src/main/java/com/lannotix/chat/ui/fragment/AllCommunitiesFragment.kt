@@ -3,7 +3,7 @@ package com.lannotix.chat.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.a_2
+import androidx.lifecycle.ResourceObserver
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
@@ -31,7 +31,7 @@ class AllCommunitiesFragment : ThemedFragment() {
 
     val communitiesViewModel: AllCommunitiesViewModel by viewModel()
 
-    private val analytics: ChatAnalytics by inject()
+    val analytics: ChatAnalytics by inject()
 
     /**
      * Screen view of Community Landing page
@@ -44,7 +44,7 @@ class AllCommunitiesFragment : ThemedFragment() {
         //track community landing page as viewed
         analytics.trackCommunityLandingScreenView()
         binding?.run {
-            recursivelyFindChildren(root, iPreferenceHelper.chatFontStyle)
+            root.recursivelyFindChildren(iPreferenceHelper.chatFontStyle)
         }
         // Observing with viewLifecycleOwner ties the observer to the view, so it is removed when
         // the view is destroyed, not when the fragment is.
@@ -132,7 +132,7 @@ class AllCommunitiesFragment : ThemedFragment() {
     }
 
     private val communitiesObserver =
-        a_2(
+        ResourceObserver(
             this,
             8
         )

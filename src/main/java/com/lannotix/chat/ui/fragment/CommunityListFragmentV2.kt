@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
 import com.lannotix.chat.ChatAnalytics
@@ -19,8 +18,11 @@ import com.lannotix.chat.client.ChatClientManager
 import com.lannotix.chat.ui.ChatCommunityListingPageStrings
 import com.lannotix.chat.ui.ChatNavigation
 import com.lannotix.chat.ui.ChatPages
+import chat.ui.callbacks.CommunityListAction
+import chat.ui.callbacks.CommunityListCallback
+import app.home.callbacks.LambdaDispatcher
 import com.lannotix.chat.ui.ChatStrings
-import com.lannotix.chat.ui.CommunityListingScreen
+import com.lannotix.chat.ui.chatPages
 import com.lannotix.chat.ui.CommunityListingViewModel
 import com.lannotix.chat.ui.localChatNavigation
 import com.lannotix.chat.ui.localChatStrings
@@ -42,7 +44,7 @@ class CommunityListFragmentV2 : ThemedFragment() {
     /**
      * Enabled from creation, so it handles back presses as soon as it is registered.
      */
-    private val pressBackCallback = object : OnBackPressedCallback(true) {
+    override val pressBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Navigates first, then notifies the registered listener with true. Clearing the
             // listener afterwards makes each registration fire at most once.
@@ -66,34 +68,34 @@ class CommunityListFragmentV2 : ThemedFragment() {
 
         val strings = ChatStrings(
             communityListingPage = ChatCommunityListingPageStrings(
-                heading = getRemoteString(R.string.social_profile_heading_communities),
-                singleMember = getRemoteString(R.string.one_member_count),
-                multipleMembers = getRemoteString(R.string.members),
-                click_on_group_full_text = getRemoteString(R.string.group_full),
-                rejoin = getRemoteString(R.string.channel_join),
-                networkErrorHeaderText = getRemoteString(R.string.looks_like_offline),
-                networkErrorSubText = getRemoteString(R.string.network_error_description),
+                title = getRemoteString(R.string.social_profile_heading_communities),
+                memberText = getRemoteString(R.string.one_member_count),
+                membersText = getRemoteString(R.string.members),
+                groupFull = getRemoteString(R.string.group_full),
+                channelJoin = getRemoteString(R.string.channel_join),
+                noConnectionPrimaryText = getRemoteString(R.string.looks_like_offline),
+                noConnectionSecondaryText = getRemoteString(R.string.network_error_description),
                 retryText = getRemoteString(R.string.retry_text),
-                errorHeaderText = getRemoteString(R.string.something_went_wrong),
-                errorSubText = getRemoteString(R.string.dont_fret_it),
-                joinPrivateCommunityHeaderText = getRemoteString(R.string.private_community_join_dialog_header),
-                joinPrivateCommunitySubText = getRemoteString(R.string.private_community_join_dialog_subtext),
-                joinPrivateCommunityButtonText = getRemoteString(R.string.private_community_join_dialog_button),
-                privateCommunityIconText = getRemoteString(R.string.private_community),
-                searchHintText = getRemoteString(R.string.search_community_hint),
+                errorPrimaryText = getRemoteString(R.string.something_went_wrong),
+                errorSecondaryText = getRemoteString(R.string.dont_fret_it),
+                privateCommunityDialogHeaderText = getRemoteString(R.string.private_community_join_dialog_header),
+                privateCommunityDialogDescriptionText = getRemoteString(R.string.private_community_join_dialog_subtext),
+                privateCommunityDialogButtonText = getRemoteString(R.string.private_community_join_dialog_button),
+                privateCommunityText = getRemoteString(R.string.private_community),
+                searchCommunityHint = getRemoteString(R.string.search_community_hint),
                 noSearchResultHeaderText = getRemoteString(R.string.no_search_result_header_text),
-                noSearchResultSubHeaderText = getRemoteString(R.string.no_search_result_sub_text),
+                noSearchResultSubText = getRemoteString(R.string.no_search_result_sub_text),
             ),
         )
         // These lambdas use the fragment's NavController, not the inner Compose navController.
         // They therefore leave this screen. The back icon goes through the same handler as the
         // system back press.
         val navigation = ChatNavigation(
-            openCommunity = { findNavController().navigate(it) },
-            openChangePassword = { findNavController().navigate(it) },
-            onBackIconClick = { pressBackCallback.handleOnBackPressed() },
-            openSearchCommunity = { findNavController().navigate(it) },
-            seeSocialProfile = { findNavController().navigate(it) },
+            onBackClick = { pressBackCallback.handleOnBackPressed() },
+            onCommunityClick = { channel, query -> LambdaDispatcher(this, 11)(channel, query) },
+            onJoinClick = { CommunityListCallback(this, 1)(it) },
+            onSearchCommunityFocus = { CommunityListAction(this, 1).invoke() },
+            onSearchCommunityQuery = { CommunityListCallback(this, 2)(it) },
         )
 
         // Strings and navigation reach CommunityListingScreen through composition locals rather
@@ -111,26 +113,12 @@ class CommunityListFragmentV2 : ThemedFragment() {
                         viewModel,
                     ) {
                         {
-                            composable(ChatPages.CommunityList.route) {
-                                CommunityListingScreen(
-                                    snackbarHostState,
-                                    navController,
-                                    viewModel,
-                                    isOnline,
-                                )
-                            }
+                            chatPages(navController, snackbarHostState, isOnline, viewModel)
                         }
                     },
                 )
             }
         }
-    }
-
-    /**
-     * Returns the same instance the back icon invokes, so both paths run identical logic.
-     */
-    override fun getPressBackCallback(): OnBackPressedCallback {
-        return pressBackCallback
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
