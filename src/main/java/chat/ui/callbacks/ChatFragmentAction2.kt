@@ -1,7 +1,6 @@
 package chat.ui.callbacks
 
 import androidx.navigation.fragment.findNavController
-import chat.ui.filters.ActionModelFilter
 import com.lannotix.chat.NavGraphChatDirections
 import com.lannotix.chat.R
 import com.lannotix.chat.isGroupConversation
@@ -157,12 +156,12 @@ class ChatFragmentAction2(val chatFragment: ChatFragmentV6, val caseI: Int) : ()
                     val channelSettings = ActionModel(7, chatFragment.getString(R.string.channel_detail_settings))
                     val leaveGroup = ActionModel(6, chatFragment.getString(R.string.leave_group))
                     actions = mutableListOf(inviteViaLink, editGroupDetails, channelSettings, leaveGroup)
-                    // Operators get "add new member" at the top. Everyone else has the list
-                    // filtered through ActionModelFilter(5).
+                    // Operators get "add new member" at the top. Everyone else loses invite (2)
+                    // and edit (3).
                     if (chatFragment.chatViewModel.isCurrentUserIsOperator() == true) {
                         actions.add(0, ActionModel(1, chatFragment.getString(R.string.add_new_member)))
                     } else {
-                        actions.removeAll(ActionModelFilter(5))
+                        actions.removeAll { it.id == 2 || it.id == 3 }
                     }
                 } else if (customType == "system") {
                     actions = mutableListOf(ActionModel(7, chatFragment.getString(R.string.channel_detail_settings)))

@@ -20,6 +20,7 @@ import com.lannotix.chat.model.chat.emoji.EmojisResponse
 import com.lannotix.chat.model.chat.emoji.EmojisWithEmojiList
 import com.lannotix.chat.ui.fragment.ChatFragment
 import com.lannotix.core.mvvm.Resource
+import com.lannotix.core.mvvm.setHandled
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.phoenix.extensions.hide
 import com.lannotix.phoenix.extensions.show
@@ -65,10 +66,10 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                                     // channel is smart-cast to non-null.
                                     if (!isOneToOneConversation || channel == null || !channel.isJoined() || channel.participantJoined() != false) {
                                         if (pendingBackNavigation) {
-                                            binding?.conversationWaitingLayout?.layoutWaiting?.hide()
-                                            chatInputLayout.show()
+                                            binding?.conversationWaitingLayout?.rootLayout?.hide()
+                                            chatInputView.show()
                                         } else {
-                                            channel?.let { updateJoinControls(it) }
+                                            channel?.let { setupJoinLayout(it) }
                                         }
                                         // The flag is cleared on both paths, so the input is
                                         // restored after back navigation only once.
@@ -87,35 +88,35 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                                                     channel.getDisplayName()?.let { displayName ->
                                                         val message = R.string.chat_one_on_one_left
                                                         binding?.run {
-                                                            conversationWaitingLayout.layoutWaiting.show()
+                                                            conversationWaitingLayout.rootLayout.show()
                                                             conversationWaitingLayout.waitingText.text = root.context.resources.getString(message, displayName)
                                                         }
                                                     }
                                                 }
 
-                                                chatInputLayout.hide()
+                                                chatInputView.hide()
                                                 joinOverlay.hide()
                                             }
                                             isDeclined -> {
-                                                chatInputLayout.hide()
+                                                chatInputView.hide()
                                                 joinOverlay.hide()
-                                                conversationInviteLayout.layoutInvite.hide()
-                                                fragment.showWaitingMessage(R.string.chat_wait_details)
+                                                conversationInviteLayout.rootLayout.hide()
+                                                fragment.showWaitingLayout(R.string.chat_wait_details)
                                             }
                                             isReceiverInvited && unreadMessagesCount > 2 -> {
-                                                fragment.showWaitingMessage(R.string.chat_wait_details)
-                                                chatInputLayout.hide()
+                                                fragment.showWaitingLayout(R.string.chat_wait_details)
+                                                chatInputView.hide()
                                                 joinOverlay.hide()
                                             }
                                             isReceiverInvited && unreadMessagesCount <= 2 -> {
                                                 binding?.run {
-                                                    conversationWaitingLayout?.layoutWaiting?.hide()
+                                                    conversationWaitingLayout?.rootLayout?.hide()
                                                 }
-                                                chatInputLayout.show()
+                                                chatInputView.show()
                                             }
                                             else -> {
-                                                fragment.showWaitingMessage(R.string.chat_wait_details)
-                                                chatInputLayout.hide()
+                                                fragment.showWaitingLayout(R.string.chat_wait_details)
+                                                chatInputView.hide()
                                                 joinOverlay.hide()
                                                 fragment.setHasOptionsMenu(true)
                                             }
@@ -140,7 +141,7 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                                     // around it. scrollTargetMessage is kept so the next emission
                                     // tries again, with the loader showing meanwhile.
                                     if (pos != -1) {
-                                        binding?.messageListRecyclerView?.smoothScrollToPosition(pos)
+                                        binding?.messageListRecyclerview?.smoothScrollToPosition(pos)
                                         scrollTargetMessage = null
                                     } else {
                                         binding?.lottieAnimationView?.show()
@@ -188,12 +189,12 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                     Resource.Status.SUCCESS -> {
                         val wallpaperUrl = resource.data?.data
                         fragment.binding?.run {
-                            secondaryAvatarView.setAvatarSvgUrl(R.drawable.activities_card_default, wallpaperUrl?.url.toString())
+                            ivWallpaper.setAvatarSvgUrl(R.drawable.activities_card_default, wallpaperUrl?.url.toString())
                             // With reverseLayout set to true, position 0 is drawn at the bottom.
                             // The list only gets its layout manager and adapter once the wallpaper
                             // succeeds.
-                            messageListRecyclerView.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, true)
-                            messageListRecyclerView.adapter = fragment.messagesAdapter
+                            messageListRecyclerview.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, true)
+                            messageListRecyclerview.adapter = fragment.messagesAdapter
                         }
                     }
                     else -> {
@@ -208,7 +209,7 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                     if (table.backgroundColor.isNullOrEmpty() == false) {
                         // The stored colour has no leading '#', so "FF5722" becomes "#FF5722".
                         val headerColorString = "#" + table.backgroundColor
-                        fragment.binding?.chatToolbar?.toolbar?.setBackgroundColor(Color.parseColor(headerColorString))
+                        fragment.binding?.toolbarLayout?.toolbar?.setBackgroundColor(Color.parseColor(headerColorString))
                     }
                 }
             }
@@ -221,6 +222,7 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                             fragment.emojisData = response?.data
                             fragment.messagesAdapter.updateEmojiList(fragment.emojisData)
                         }
+                        else -> {}
                     }
                 } catch (e: Throwable) {
                     CrashlyticsHolder.logException(e)
@@ -236,10 +238,10 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                         val name = item.emojisTableData.name
                         val iconUrl = item.emojisTableData.iconUrl
                         val emojis = item.emojiList
-                        val eCiListEmoji: ArrayList<Emoji?> = ArrayList()
+                        val eCiListEmoji: ArrayList<Emoji> = ArrayList()
                         emojis.forEach {
                             val emoji = Emoji(
-                                amojiId = it.emojiId,
+                                id = it.emojiId,
                                 name = it.name,
                                 tag = it.tag,
                                 iconUrl = it.iconUrl
@@ -250,12 +252,12 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                             id = id,
                             name = name,
                             iconUrl = iconUrl,
-                            emojiList = eCiListEmoji
+                            list = eCiListEmoji
                         )
                         eList.add(eCollection)
                     }
                     val emojisResponseData = EmojisData(
-                        data = eList,
+                        collection = eList,
                         version = allEmojis[0].emojisTableData.version
                     )
                     fragment.emojisData = emojisResponseData
@@ -286,13 +288,14 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                             resourceSticker.setHandled(true)
                         }
                     }
+                    else -> {}
                 }
             }
             else -> {
                 // Any other type carries the recent emoji list.
                 val allRecentEmojis = t as List<*>
                 try {
-                    fragment.actionBottomSheetViewModel.recentEmojiList(allRecentEmojis)
+                    fragment.actionBottomSheetViewModel.recentEmojiList(allRecentEmojis as List<Emoji>)
                 } catch (e: Exception) {
                     CrashlyticsHolder.logException(e)
                 }

@@ -22,6 +22,7 @@ import com.lannotix.phoenix.components.ImageView
 import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.color
+import com.lannotix.phoenix.textStyle
 
 /**
  * This class holds no state; each call rebuilds the content from the current connectivity and the
@@ -45,12 +46,9 @@ class PrivateCommunity {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Default and dark use the same drawable in each branch, so the theme never changes
-            // the image.
             ImageView(
                 model = ImageView.Model(
-                    imageResourceDefault = if (isDisconnected) R.drawable.errorstate_image else R.drawable.ic_colored_bam,
-                    imageResourceDark = if (isDisconnected) R.drawable.errorstate_image else R.drawable.ic_colored_bam
+                    drawableId = if (isDisconnected) R.drawable.errorstate_image else R.drawable.ic_colored_bam
                 )
             )
 
@@ -61,14 +59,14 @@ class PrivateCommunity {
                     text = if (isDisconnected) context.getString(R.string.something_went_wrong) else context.getString(R.string.private_community_join_dialog_header),
                     modifier = Modifier
                         .padding(
-                            start = DesignTokens.margin.md.dp,
-                            top = DesignTokens.margin.md.dp,
-                            end = DesignTokens.margin.md.dp,
-                            bottom = DesignTokens.margin.lg.dp
+                            start = DesignTokens.ref.space.spacing40.px.dp,
+                            top = DesignTokens.ref.space.spacing40.px.dp,
+                            end = DesignTokens.ref.space.spacing40.px.dp,
+                            bottom = DesignTokens.ref.space.spacing50.px.dp
                         ),
-                    colorDefault = DesignTokens.sys.colour.onSurface.textColour,
+                    color = DesignTokens.sys.colour.content_primary.color(),
                     textAlign = TextAlign.Center,
-                    textStyle = DesignTokens.typography.header
+                    style = DesignTokens.sys.typescale.heading_4.textStyle()
                 )
             )
 
@@ -79,14 +77,14 @@ class PrivateCommunity {
                     text = if (isDisconnected) context.getString(R.string.dont_fret_it) else context.getString(R.string.private_community_join_dialog_subtext),
                     modifier = Modifier
                         .padding(
-                            start = DesignTokens.margin.md.dp,
+                            start = DesignTokens.ref.space.spacing40.px.dp,
                             top = 0.dp,
-                            end = DesignTokens.margin.md.dp,
-                            bottom = DesignTokens.margin.md.dp
+                            end = DesignTokens.ref.space.spacing40.px.dp,
+                            bottom = DesignTokens.ref.space.spacing40.px.dp
                         ),
-                    colorDefault = DesignTokens.sys.colour.onSurface.surfaceVariantColour,
+                    color = DesignTokens.sys.colour.content_secondary.color(),
                     textAlign = TextAlign.Center,
-                    textStyle = DesignTokens.typography.body
+                    style = DesignTokens.sys.typescale.body_text.textStyle()
                 )
             )
 
@@ -97,7 +95,7 @@ class PrivateCommunity {
                     text = if (isDisconnected) context.getString(R.string.retry_text) else context.getString(R.string.private_community_join_dialog_button),
                     modifier = Modifier
                         .fillMaxWidth(),
-                    type = ButtonView.Styles.PRIMARY,
+                    style = ButtonView.Styles.PRIMARY,
                     onClick = onButtonClick
                 )
             )

@@ -410,7 +410,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                         if (!pendingBackNavigation) {
                             // toList() hands the adapter a new list, so later changes to the
                             // source list do not reach it.
-                            messagesAdapter.setMessages(it.toList(), scrollTargetMessage)
+                            messagesAdapter.addMessages(it.toList())
                         }
                     }
                     scrollTargetMessage = null
@@ -552,7 +552,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      * A solid colour takes precedence and ends the handler. Otherwise the image loads with a
      * spinner enlarged fivefold. On failure it falls back to a drawable chosen by API level 24.
      */
-    val wallpaperObserver = Observer<Resource<Pair<Uri?, Int?>>> {
+    val wallpaperObserver = ChatFragmentObserver(this, 1)
+    val wallpaperPairObserver = Observer<Resource<Pair<Uri?, Int?>>> {
         it.data?.second?.run {
             binding?.ivWallpaper?.setBackgroundColor(this)
             return@Observer
@@ -588,7 +589,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      * A theme id is stored only while the back callback is disabled. The stored value is returned
      * by getCustomStyleId.
      */
-    val themeObserver = Observer<Int> {
+    val themeObserver = ChatFragmentObserver(this, 2)
+    val themeIdObserver = Observer<Int> {
         binding?.apply {
             if (pressBackCallback.isEnabled) return@Observer
             customStyleId = it

@@ -1025,4 +1025,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
 
     /** Joins the open channel from its details preview, then refetches it in its joined state. */
     fun joinChannel() = chatViewModel.joinChannel { chatViewModel.fetchChannel(args.channelId) }
+
+    /** Details of the event this chat was opened for; cleared when the screen is left. */
+    var eventDetails: Any? = null
 }
