@@ -20,6 +20,22 @@ public class NavGraphChatDirections private constructor() {
 
     public fun actionToMoreActionBottomSheet(model: MoreActionModel): NavDirections =
         ActionToMoreActionBottomSheet(model)
+
+    public fun actionToStickersFragment(channelId: String): NavDirections =
+        ActionToStickersFragment(channelId)
+  }
+
+  private data class ActionToStickersFragment(
+    public val channelId: String
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_to_stickersFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("channel_id", this.channelId)
+        return result
+      }
   }
 
   private data class ActionChatFragmentToEditGroupDetails(

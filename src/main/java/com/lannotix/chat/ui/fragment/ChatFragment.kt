@@ -85,6 +85,7 @@ import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.ui.baseActivity
 import com.lannotix.core.ui.fregments.ActionModel
+import com.lannotix.core.ui.fregments.MoreActionBottomSheet
 import com.lannotix.core.ui.fregments.MoreActionModel
 import com.lannotix.core.ui.views.UiUtils
 import com.lannotix.core.utils.CrashlyticsHolder
@@ -569,7 +570,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         Glide.with(requireContext())
             .load(it.data?.first)
             .placeholder(circularProgress)
-            .thumbnail(circularProgress)
+            .thumbnail(Glide.with(requireContext()).load(circularProgress))
             .error(placeHolder)
             .into(object : CustomTarget<Drawable?>() {
                 override fun onResourceReady(
@@ -913,8 +914,9 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
 
         // The ids here must match the ActionModel ids built in onOptionsItemSelected: 2 shares, 6
         // leaves, 7 opens settings.
-        baseActivity()?.setMoreActionBottomSheetEvents { id ->
-            when (id) {
+        baseActivity()?.setMoreActionBottomSheetEvents(object : MoreActionBottomSheet.MoreActionBottomSheetEvents() {
+          override fun onClickAction(action: ActionModel) {
+            when (action.id) {
                 2 -> findNavController().navigate(
                     NavGraphChatDirections.actionToGroupChatShare(
                         chatViewModel.channelLiveData.value?.data?.channelUrl ?: ""
@@ -923,7 +925,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 6 -> chatViewModel.leaveChannel()
                 7 -> bridge?.openChatSettings(this@ChatFragment, channelId)
             }
-        }
+          }
+        })
 
         val reactedEmojis = chatViewModel.selectedMessage?.baseMessage?.reactions
 
@@ -1406,7 +1409,10 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
 
     private fun reactionUsersObserver(reactions: List<Message.Reactions>) =
         Observer<Resource<List<UserDetails>>> { users ->
-            actionBottomSheetViewModel.reactionBasedUsers(groupReactionUsers(reactions, users.data))
+            val emojis = emojisData?.collection?.flatMap { it?.list ?: emptyList() }
+            actionBottomSheetViewModel.reactionBasedUsers(groupReactionUsers(reactions, users.data).mapNotNull { group ->
+                emojis?.find { it.id == group.reaction?.key }?.let { it to (group.userDetailsList ?: emptyList()) }
+            })
         }
 
     /**
@@ -1558,23 +1564,19 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
 
     private fun recentEmojiObserver(): Observer<List<Emoji>> {
         return Observer { recentEmojis ->
-            actionBottomSheetViewModel.setChatActionList(createActionList(), recentEmojis)
+            actionBottomSheetViewModel.recentEmojiList(recentEmojis)
         }
     }
 
     /**
-     * Join success from the terms check re-enters checkUserChannelStatus. Pressing join sets
-     * groupAutoJoin, so setupJoinLayout joins a public community directly. A channel without URL
-     * shows the API error page.
+     * Pressing join sets groupAutoJoin and joins through the listing view model, so
+     * setupJoinLayout joins a public community directly. A channel without URL shows the API
+     * error page.
      */
     @Composable
     fun SetCommunityDetailsPage(channel: GroupChannel?) {
         val communityViewModel: CommunityListingViewModel = composeViewModel {
-            CommunityListingViewModel { message ->
-                if (message == "JoinIsSuccessful") {
-                    checkUserChannelStatus()
-                }
-            }
+            CommunityListingViewModel()
         }
         isCommunityDetailsShown = true
         val isShowCommunityChannelDetails =
@@ -1609,7 +1611,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                     ),
                     {
                         groupAutoJoin = true
-                        channel?.let { communityViewModel.checkTerms(it) }
+                        channel?.let { communityViewModel.joinCommunity(com.lannotix.chat.models.GroupChannel(it.channelUrl)) }
                     },
                     {
                         if (!isCommunityDetailsShown) {
@@ -1650,7 +1652,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 PrivateCommunity().ShowPrivateCommunityBottomSheet(
                     {
                         allCommunitiesViewModel.isShowBottomSheet(false)
-                        allCommunitiesViewModel.gotoCommunityDetailsPage(allCommunitiesViewModel.selectedChannel.value)
+                        allCommunitiesViewModel.isShowChannelDetails(true)
                     },
                     {
                         findNavController().popBackStack()

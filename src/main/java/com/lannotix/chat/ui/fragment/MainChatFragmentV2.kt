@@ -77,6 +77,7 @@ import com.lannotix.phoenix.components.TabsView
 import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.Theme
 import com.lannotix.phoenix.models.ThemeTokens
+import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.pages.ContentStatePageView
 import com.lannotix.phoenix.textStyle
 import com.lannotix.phoenix.widgets.ContentStateView
@@ -396,11 +397,11 @@ class MainChatFragmentV2 : ThemedFragment() {
         )
         chatMainPageView.ChatMainPageView(
             isBottomAppShown = visibleValue,
-            isLoading = isLoading,
+            isLoadingMoreData = isLoading,
             isTabsVisible = visibleValue,
             isBottomBarVisible = visibleValue,
-            generalItems = items,
-            emptyStateModel = emptyModel,
+            channelRecommendationList = items,
+            emptyViewData = emptyModel,
             onNotificationItemSelected = { },
         )
     }
@@ -414,7 +415,7 @@ class MainChatFragmentV2 : ThemedFragment() {
     ) {
         // Remembered across recompositions and starts empty.
         val notificationItems = remember {
-            mutableStateListOf<NotificationItemList.Item>()
+            mutableStateListOf<ItemAvatarHeaderSubTextData>()
         }
         // While isInitialLoad is false, nextPageToken follows verticalItems.next on every
         // recomposition. It is "" when there is none.
@@ -434,7 +435,7 @@ class MainChatFragmentV2 : ThemedFragment() {
                 ChatLandingPageView().ChatMainPageView(
                     isBottomAppShown = isBottomAppShown,
                     mainPageData = mainPageData,
-                    isLoading = isLoading,
+                    isLoadingMoreData = isLoading,
                     isTabsVisible = isTabsVisible,
                     isBottomBarVisible = isBottomBarVisible,
                     notificationItems = notificationItems,
@@ -464,7 +465,7 @@ class MainChatFragmentV2 : ThemedFragment() {
         // Labels come from the "chat_notifications_tab" config array. A missing array gives no
         // labels and therefore zero pager pages.
         val labels = CoreManager
-            .getJsonArray("chat_notifications_tab").asList().orEmpty()
+            .getJsonArray("chat_notifications_tab").asList<Any>().orEmpty()
             .map { TabsView.Model(label = it.toString()) }
 
         var selectedTabIndex by remember { mutableIntStateOf(0) }
@@ -515,6 +516,7 @@ class MainChatFragmentV2 : ThemedFragment() {
             // then scrolls, so both paths agree.
             LaunchedEffect(pagerState.currentPage) {
                 selectedTabIndex = pagerState.currentPage
+                items = tabsWithData[labels.getOrNull(selectedTabIndex)?.label?.lowercase() ?: "all"] ?: arrayListOf()
             }
             TabsView(
                 items = labels,
@@ -540,19 +542,18 @@ class MainChatFragmentV2 : ThemedFragment() {
                     .wrapContentHeight(),
                 verticalAlignment = Alignment.Top
             ) { page ->
-                ChatLandingPageView().NotificationList(
-                    items = items,
-                    labels = labels,
-                    onLabelChange = {
-                        items = tabsWithData[it?.lowercase()] ?: arrayListOf()
-                    },
-                    onSelectedToggle = { onSelectionToggle(true) },
-                    onNotificationItemSelected = { notificationItem ->
+                NotificationItemList().NotificationList(
+                    context = requireContext(),
+                    notificationList = items,
+                    onRetry = { moEngageInboxViewModel.loadInbox() },
+                    onVerticalScrollDirectionChanged = { },
+                    onVerticalItemClicked = { notificationItem ->
+                        onSelectionToggle(true)
                         items = items.map { item ->
                             if (item.id == notificationItem.id) {
                                 // The clicked state changes only in this local list and is not
                                 // written back to the inbox.
-                                item.copy(isClicked = true)
+                                item.copy(showUnreadIndicator = true)
                             } else {
                                 item
                             }
@@ -627,12 +628,12 @@ class MainChatFragmentV2 : ThemedFragment() {
             res.add(
                 ItemAvatarHeaderSubTextData(
                     id = id,
-                    icon = icon,
-                    title = title,
-                    description = description,
-                    time = time,
-                    isClicked = isClicked,
-                    deeplink = url,
+                    avatarUrl = icon,
+                    headerText = title,
+                    subText = description,
+                    rightText = time,
+                    showUnreadIndicator = isClicked,
+                    redirection = url,
                 )
             )
         }
@@ -645,31 +646,31 @@ class MainChatFragmentV2 : ThemedFragment() {
     ) {
         val contentStateModel = ContentStateView.Model(
             image = ImageView.Model(
-                fallback = R.drawable.errorstate_image,
-                error = R.drawable.errorstate_image
+                drawableId = R.drawable.errorstate_image,
+                placeHolder = R.drawable.errorstate_image
             ),
-            primaryAction = getString(R.string.chat_no_connection_primary_text),
-            secondaryAction = getString(R.string.chat_no_connection_secondary_text),
-            tertiaryActionLabel = getString(R.string.retry_text)
+            primaryText = getString(R.string.chat_no_connection_primary_text),
+            secondaryText = getString(R.string.chat_no_connection_secondary_text),
+            buttonText = getString(R.string.retry_text)
         )
-        ContentStatePageView(model = contentStateModel, onRetryClick = { tryAgain() })
+        ContentStatePageView(model = contentStateModel, buttonAction = { tryAgain() })
     }
 
     @Composable
     fun ShowApiError() {
         val imageModel = ImageView.Model(
-            src = "https://static.example/design/images/app/img-lost-connection.png",
-            error = R.drawable.errorstate_image
+            url = "https://static.example/design/images/app/img-lost-connection.png",
+            placeHolder = R.drawable.errorstate_image
         )
         val contentStateModel = ContentStateView.Model(
             image = imageModel,
-            primaryAction = getString(R.string.something_went_wrong),
-            secondaryAction = getString(R.string.dont_fret_it),
-            tertiaryActionLabel = getString(R.string.retry_text)
+            primaryText = getString(R.string.something_went_wrong),
+            secondaryText = getString(R.string.dont_fret_it),
+            buttonText = getString(R.string.retry_text)
         )
         // Clearing the flag before refreshing lets the main tabs render. The observer sets it
         // again if the retry also fails.
-        ContentStatePageView(model = contentStateModel, onRetryClick = {
+        ContentStatePageView(model = contentStateModel, buttonAction = {
             showApiError.value = false
             getMessagesTabViewModel().refreshConversationList()
         })
@@ -772,7 +773,7 @@ class MainChatFragmentV2 : ThemedFragment() {
                 modifier = Modifier
                     .padding(start = 2.dp)
                     .testTag("chat_header_title"),
-                color = ThemeTokens.comp.header.title.color,
+                color = ThemeTokens.comp.header.title.colour.color(),
                 style = textStyle(ThemeTokens.comp.header.title.type)
             )
             HeaderIcons(tabIndex)
@@ -795,10 +796,10 @@ class MainChatFragmentV2 : ThemedFragment() {
                 Box(modifier = Modifier.size(22.dp)) {
                     IconView(
                         model = IconView.Model(
-                            image = R.drawable.ic_new_chat,
+                            drawableId = R.drawable.ic_new_chat,
                             modifier = Modifier
                                 .clickable { bridge?.openNewChatMoreOptions(this@MainChatFragmentV2) },
-                            colorFilter = ColorFilter.tint(ThemeTokens.comp.header.icon.color),
+                            colorFilter = ColorFilter.tint(ThemeTokens.comp.header.end_icon.colour.color()),
                         )
                     )
                 }
@@ -810,10 +811,10 @@ class MainChatFragmentV2 : ThemedFragment() {
                 ) {
                     IconView(
                         model = IconView.Model(
-                            image = R.drawable.ic_friends,
+                            drawableId = R.drawable.ic_friends,
                             modifier = Modifier
                                 .clickable { bridge?.openFriendsListFragment(this@MainChatFragmentV2) },
-                            colorFilter = ColorFilter.tint(ThemeTokens.comp.header.icon.color),
+                            colorFilter = ColorFilter.tint(ThemeTokens.comp.header.end_icon.colour.color()),
                         )
                     )
                 }
@@ -822,10 +823,10 @@ class MainChatFragmentV2 : ThemedFragment() {
             Box(modifier = Modifier.size(22.dp)) {
                 IconView(
                     model = IconView.Model(
-                        image = R.drawable.ic_settings,
+                        drawableId = R.drawable.ic_settings,
                         modifier = Modifier
                             .clickable { bridge?.openChatSettings(this@MainChatFragmentV2) },
-                        colorFilter = ColorFilter.tint(ThemeTokens.comp.header.icon.color),
+                        colorFilter = ColorFilter.tint(ThemeTokens.comp.header.end_icon.colour.color()),
                     )
                 )
             }

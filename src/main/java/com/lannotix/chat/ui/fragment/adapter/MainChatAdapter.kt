@@ -19,13 +19,10 @@ import com.lannotix.chat.getChatCoverUrl
 import com.lannotix.chat.getConversationMember
 import com.lannotix.chat.getDisplayName
 import com.lannotix.chat.getTextCaption
-import com.lannotix.chat.isAdminMessage
 import com.lannotix.chat.isImage
 import com.lannotix.chat.isOneOnOneConversation
 import com.lannotix.chat.isFileMessage
-import com.lannotix.chat.isSentByUser
 import com.lannotix.chat.isSticker
-import com.lannotix.chat.isTransferPoints
 import com.lannotix.chat.isUserMessage
 import com.lannotix.chat.isVideo
 import com.lannotix.chat.withValidOgImageData
@@ -197,20 +194,20 @@ class MainChatAdapter(
                     this@MainChatAdapter.birthdayList?.firstOrNull { birthday -> birthday.loyaltyId == data.groupChannel?.getConversationMember()?.userId &&  birthday.showBirthDate == true }?.isBirthdayToday
                 } ?: false
             itemListView.apply {
-                setStartAction(ItemListView.ActionStart.AVATARWITHBADGES)
+                startAction = ItemListView.ActionStart.AVATARWITHBADGES
                 binding.firstLineLabel.hide()
                 binding.endButton.hide()
                 // This avatar is sized to screenWidth/16 and then hidden; the badge avatar below
                 // is the one that is shown.
-                binding.avatarView.layoutParams = (binding.avatarView.layoutParams as ConstraintLayout.LayoutParams).apply {
+                binding.avatar.layoutParams = (binding.avatar.layoutParams as ConstraintLayout.LayoutParams).apply {
                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                    width = UiUtils.screenWidth/16
-                    height = UiUtils.screenWidth/16
+                    width = UiUtils.instance.getScreenWidth()/16
+                    height = UiUtils.instance.getScreenWidth()/16
                 }.also {
-                    binding.avatarView.setPadding(0, 0, 0, 0)
+                    binding.avatar.setPadding(0, 0, 0, 0)
                 }
-                binding.avatarView.hide()
+                binding.avatar.hide()
                 setOnClickListener {
                     // Rows without a groupChannel report an empty channel URL.
                     listener?.onConversationClicked(
@@ -220,7 +217,7 @@ class MainChatAdapter(
                 }
                 val birthdayMessage =
                     itemView.context.resources.getString(R.string.my_birtday_msg)
-                binding.imgEnd.apply {
+                binding.endLabel.apply {
                     text = birthdayMessage
                     if (isBirthdayToday) {
                         show()
@@ -234,11 +231,11 @@ class MainChatAdapter(
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                         topToTop = ConstraintLayout.LayoutParams.UNSET
                         topToBottom = ConstraintLayout.LayoutParams.UNSET
-                        bottomToTop = itemListView.binding.tvTitle.id
+                        bottomToTop = itemListView.binding.firstLine.id
                         setMargins(0, 0, 0, 0)
                     }
                 }
-                binding.tvTitle.apply {
+                binding.firstLine.apply {
                     text = data.groupChannel?.getDisplayName() ?: data.title
                     maxLines = 1
                     show()
@@ -247,7 +244,7 @@ class MainChatAdapter(
                         topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                         bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                         bottomToTop = ConstraintLayout.LayoutParams.UNSET
-                        endToStart = itemListView.binding.tvStart.id
+                        endToStart = itemListView.binding.endText.id
                         ellipsize = TextUtils.TruncateAt.END
                         setMargins(0, 0, 0, 0)
                         gravity = Gravity.BOTTOM
@@ -275,7 +272,7 @@ class MainChatAdapter(
                     }
 
                 }
-                binding.tvStart.apply {
+                binding.endText.apply {
                     setBackgroundColor(Color.TRANSPARENT)
                     // Type 4 rows must carry a groupChannel with an unread count; the !! throws
                     // otherwise. A count above 0 colours the date with color_2F73D2, and anything
@@ -292,15 +289,15 @@ class MainChatAdapter(
                     show()
                     setTextSize(12F)
                 }
-                binding.avatarViewWithBadge.apply {
+                binding.avatarWithBadges.apply {
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                         startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                         bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                         // The avatar is screenWidth/9 square. On a 1080px-wide screen that is
                         // 120px.
-                        width = UiUtils.screenWidth/9
-                        height = UiUtils.screenWidth/9
+                        width = UiUtils.instance.getScreenWidth()/9
+                        height = UiUtils.instance.getScreenWidth()/9
                         setMargins(0, 0, 0, 0)
                     }.also {
                         setPadding(0, 0, 0, 0)
@@ -318,7 +315,7 @@ class MainChatAdapter(
                     } else {
                         imgNewMsg.hide()
                     }
-                    val ivAvatar = this.binding.mainImage
+                    val ivAvatar = this.binding.avatarMain
                     data.groupChannel?.let { groupChannel ->
                         val url = groupChannel.getChatCoverUrl()
                         // A blank or null cover URL falls back to an initial drawable. A blank
@@ -334,7 +331,7 @@ class MainChatAdapter(
                         } else {
                             ivAvatar.setImageDrawable(
 
-                                itemListView.context.getInitialDrawable(
+                                getInitialDrawable(itemListView.context, 
                                     if (groupChannel.getDisplayName()?.isBlank() == true) {
                                         "-"
                                     } else {
@@ -351,7 +348,7 @@ class MainChatAdapter(
                     // line further down.
                     if (data.type != 4) {
                         data.drawableId?.let {
-                            this.binding.mainImage.setImageResource(it)
+                            this.binding.avatarMain.setImageResource(it)
                         }
                         data.subTitle?.let {
                             itemListView.binding.secondLine.text = it
@@ -362,7 +359,7 @@ class MainChatAdapter(
                     data.groupChannel?.lastMessage?.let {
                         // A message with a null createdAt sets the date text to null, which clears
                         // the date left from an earlier bind.
-                        itemListView.binding.tvStart.text =
+                        itemListView.binding.endText.text =
                             it.createdAt?.toLong()?.let { time ->
                                 DateUtils.getChannelDisplayDate(
                                     itemView.context,
@@ -373,7 +370,7 @@ class MainChatAdapter(
                         // An admin message centres the title vertically and hides the second line.
                         // The earlier show() on secondLine restores it when the holder is rebound.
                         if (it.isAdminMessage()) {
-                            itemListView.binding.tvTitle.apply {
+                            itemListView.binding.firstLine.apply {
                                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                                     gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
                                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
@@ -411,7 +408,7 @@ class MainChatAdapter(
                             // and "sender" as JSON objects holding "nickname" and "message". A
                             // missing key becomes the string "null", and JSONObject throws on it
                             // during bind.
-                            it.isTransferPoints() && isOneOnOneConversation(data.groupChannel) -> {
+                            it.isTransferPoints() && data.groupChannel.isOneOnOneConversation() -> {
                                 itemView.context.resources.getString(
                                     R.string.conversation_sender,
                                     if (it.isSentByUser()) itemView.context.resources.getString(
@@ -441,7 +438,7 @@ class MainChatAdapter(
                             }
                         }
                     } ?: data.groupChannel?.createdAt?.let { time ->
-                        itemListView.binding.tvStart.text =
+                        itemListView.binding.endText.text =
                             DateUtils.getChannelDisplayDate(itemView.context, time.toLong())
                     }
                 }
@@ -458,8 +455,8 @@ class MainChatAdapter(
                 setOnClickListener {
                     listener?.onInvitationTileClicked()
                 }
-                setStartAction(ItemListView.ActionStart.AVATARWITHBADGES)
-                binding.tvTitle.apply {
+                startAction = ItemListView.ActionStart.AVATARWITHBADGES
+                binding.firstLine.apply {
                     text = data.title
                     maxLines = 1
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -472,7 +469,7 @@ class MainChatAdapter(
                     }
                     // With inviationListSize 3, the text passed is "3 " followed by the
                     // R.string.others text. A null size yields "null ".
-                    addColor("${data.inviationListSize} ${itemListView.context.getString(R.string.others)}",R.color.purple)
+                    addColor("${data.inviationListSize} ${itemListView.context.getString(R.string.others)}",R.color.purple, false)
                     show()
                 }
                 // A blank title gives "-" as the avatar initial; otherwise the first character is
@@ -482,9 +479,9 @@ class MainChatAdapter(
                 }else{
                     data.title?.get(0).toString()
                 }
-                binding.avatarViewWithBadge.apply {
-                    this.binding.mainImage.setImageDrawable(
-                        itemListView.context.getInitialDrawable(
+                binding.avatarWithBadges.apply {
+                    this.binding.avatarMain.setImageDrawable(
+                        getInitialDrawable(itemListView.context, 
                             avatarIcon,
                             R.color.white,
                         )
@@ -495,8 +492,8 @@ class MainChatAdapter(
                         bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                         // The invitation avatar is screenWidth/11 square, about 98px on a
                         // 1080px-wide screen, which is smaller than a conversation avatar.
-                        width = UiUtils.screenWidth/11
-                        height = UiUtils.screenWidth/11
+                        width = UiUtils.instance.getScreenWidth()/11
+                        height = UiUtils.instance.getScreenWidth()/11
                     }.also {
                         setPadding(0, 0, 0, 0)
                     }
