@@ -110,7 +110,7 @@ public class DrawerAdapter extends BaseAdapter {
 		AQuery aQuery = this.aQuery.recycle(convertView);
 		if (getItemViewType(position) == 1) {
 			DrawerModel data = items.get(position);
-			aQuery.id(holder.iconView).image(data.getIcon());
+			aQuery.id(holder.iconView).image(data.getImgId());
 
 			// Visibility is reset on every bind because rows are recycled.
 			aQuery.id(holder.labelView).gone();
@@ -121,13 +121,13 @@ public class DrawerAdapter extends BaseAdapter {
 			aQuery.id(holder.badgeView).gone();
 
 			// Ids 41 and 998 show only the label. Id 998 gets " (DEBUG)" while debugMode is on.
-			if(data.getId() == 41 || data.getId() == 998)  {
-				if (data.getId() == 998 && getDebugMode()) {
-					aQuery.id(holder.labelView).text(data.getTitle() + " (DEBUG)")
+			if(data.getPosition() == 41 || data.getPosition() == 998)  {
+				if (data.getPosition() == 998 && getDebugMode()) {
+					aQuery.id(holder.labelView).text(data.getName() + " (DEBUG)")
 					.visible();
 				}
 				else{
-					aQuery.id(holder.labelView).text(data.getTitle())
+					aQuery.id(holder.labelView).text(data.getName())
 					.visible();
 				}
 				
@@ -136,8 +136,8 @@ public class DrawerAdapter extends BaseAdapter {
 			}
 
 			StringBuilder sb = new StringBuilder();
-			sb.append(data.getTitle());
-			if (data.getId() == 48) {
+			sb.append(data.getName());
+			if (data.getPosition() == 48) {
 				// Example: a count of 3 gives "Title (3)". A zero or missing count leaves the
 				// title plain.
 				int count = preferences.getInt("notification_count", 0);
@@ -149,17 +149,17 @@ public class DrawerAdapter extends BaseAdapter {
 			
 			
 			// These overrides run after the text set above and replace it for ids 13, 42 and 47.
-			if (data.getId() == 13) {
+			if (data.getPosition() == 13) {
 				if (preferences.getBoolean("IS_LOGIN", false)) {					
 					aQuery.id(holder.subtitleView).text("My account");
 				} else {
 					aQuery.id(holder.subtitleView).text(2131165539);
 				}
 			}
-			else if(data.getId() == 42){
+			else if(data.getPosition() == 42){
 				aQuery.id(holder.subtitleView).text(title);
 			}
-			else if(data.getId() == 47){
+			else if(data.getPosition() == 47){
 				aQuery.id(holder.subtitleView).visible().text(ConstantHelper.getSubtitleText(activity, preferences));
 			}
 		

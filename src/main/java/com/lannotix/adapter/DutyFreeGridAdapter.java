@@ -28,7 +28,7 @@ import com.lannotix.model.SSRContainer;
 import com.lannotix.model.SSRItemModel;
 import com.lannotix.util.ConstantHelper;
 import com.androidquery.AQuery;
-import com.facebook.R;
+import com.lannotix.mobile.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.picasso.Picasso;
@@ -68,8 +68,8 @@ public class DutyFreeGridAdapter extends BaseAdapter
 		items.addAll(container.getItems());
 		this.bookingInfo = bookingInfo;
 		this.member = member;
-		displayOptions = new DisplayImageOptions.Builder().ˋ(2130837785)
-				.ˎ(2130837785).ˊ(2130837785).ˊ(true).build();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837785)
+				.showImageForEmptyUri(2130837785).showImageOnFail(2130837785).cacheInMemory(true).build();
 
 		WindowManager wm = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
 		Display windowDisplay = wm.getDefaultDisplay();
@@ -160,18 +160,18 @@ public class DutyFreeGridAdapter extends BaseAdapter
 			
 			SSRItemModel model = items.get(position);
 
-			holder.priceView.setCurrency(bookingInfo.getCurrency());
-			String pricePresent = ConstantHelper.formatPrice(model.getPrice(), bookingInfo.getCurrency());
+			holder.priceView.setCurrency(bookingInfo.getDisplayCurrencyCode());
+			String pricePresent = ConstantHelper.formatPrice(model.getAmountTotal(), bookingInfo.getDisplayCurrencyCode());
 			holder.priceView.setText(pricePresent);
 
 			holder.descriptionText.setText(model.getName(context));
 
 			// The thumbnail is only loaded when the item has a non-empty image URL.
-			if (!model.getImageUrl().isEmpty())
+			if (!model.getImage().isEmpty())
 			{
-				String imageUrl = ConstantHolder.THUMBNAIL_BASE_URL + model.getImageUrl();
+				String imageUrl = ConstantHolder.THUMBNAIL_BASE_URL + model.getImage();
 				if (context != null)
-					Picasso.with(context).load(imageUrl).ˏ(2130837785).into(query.id(holder.icon).getImageView());
+					Picasso.with(context).load(imageUrl).placeholder(2130837785).into(query.id(holder.icon).getImageView());
 			}
 			
 			holder.container.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class DutyFreeGridAdapter extends BaseAdapter
 							// The member record, the fragment total and the list are updated
 							// together. refreshItems comes last so the redraw sees the new
 							// quantity.
-							member.removeDutyFree(container.getInfantCount(), model.getCode(), container.isBaggageIncluded());
+							member.removeDutyFree(container.getInfantCount(), model.getSsrCode(), container.isBaggageIncluded());
 							fragment.addCount(-1);
 							refreshItems();
 						}
@@ -275,7 +275,7 @@ public class DutyFreeGridAdapter extends BaseAdapter
 
 			SSRItemModel model = items.get(position);
 			
-			if (!model.getImageUrl().equals(""))
+			if (!model.getImage().equals(""))
 			{
 				// The popup uses IMAGE_BASE_URL with getImagePath, while the grid thumbnail uses
 				// THUMBNAIL_BASE_URL. Both are gated on getImageUrl being non-empty.
@@ -284,8 +284,8 @@ public class DutyFreeGridAdapter extends BaseAdapter
 			}
 
 			descriptionTextPopup.setText(model.getName(context));
-			priceViewPopup.setCurrency(bookingInfo.getCurrency());
-			String pricePresent = ConstantHelper.formatPrice(model.getPrice(), bookingInfo.getCurrency());
+			priceViewPopup.setCurrency(bookingInfo.getDisplayCurrencyCode());
+			String pricePresent = ConstantHelper.formatPrice(model.getAmountTotal(), bookingInfo.getDisplayCurrencyCode());
 			priceViewPopup.setText(pricePresent);
 			descriptionTextDetailPopup.setText(model.getName(context) + "");
 		}

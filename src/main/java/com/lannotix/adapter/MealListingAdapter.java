@@ -25,7 +25,7 @@ import com.lannotix.model.SSRItemModel;
 import com.lannotix.util.ConstantHelper;
 import com.lannotix.util.LogHelper;
 import com.androidquery.AQuery;
-import com.facebook.R;
+import com.lannotix.mobile.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.squareup.picasso.Picasso;
 
@@ -76,7 +76,7 @@ public class MealListingAdapter extends BaseAdapter {
         } else {
             this.items = this.container.getAllItems();
         }
-        this.imageOptions = new DisplayImageOptions.Builder().ˋ(R.drawable.default_meals).ˎ(R.drawable.default_meals).ˊ(R.drawable.default_meals).ˊ(true).build();
+        this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_meals).showImageForEmptyUri(R.drawable.default_meals).showImageOnFail(R.drawable.default_meals).cacheInMemory(true).build();
 
 
     }
@@ -121,13 +121,13 @@ public class MealListingAdapter extends BaseAdapter {
         AQuery aQuery = this.aQuery.recycle(row);
         final SSRItemModel item = items.get(position);
 
-        String picUrl = item.getImageUrl();
+        String picUrl = item.getImage();
         LogHelper.log("Picture url " + picUrl);
 
 
         // A null or empty URL skips the Picasso load entirely.
         if (activity != null && picUrl != null && picUrl.length() > 0) {
-            Picasso.with(activity).load(picUrl).ˏ(R.drawable.default_meals).into(mealHolder.mealIcon);
+            Picasso.with(activity).load(picUrl).placeholder(R.drawable.default_meals).into(mealHolder.mealIcon);
         }
 
         // The listener is reset on every bind so a recycled row opens the detail for its current
@@ -142,7 +142,7 @@ public class MealListingAdapter extends BaseAdapter {
         aQuery.id(mealHolder.mealName).text(item.getDisplayName(activity));
         // The display price is the base price times the booking's exchange rate, formatted in the
         // display currency. For example, 12.00 at a rate of 3.5 gives 42.00.
-        String price = ConstantHelper.formatPrice(item.getPrice() * bookingInfo.getExchangeRate(activity), bookingInfo.getDisplayCurrencyCode());
+        String price = ConstantHelper.formatPrice(item.getAmountTotal() * bookingInfo.getExchangeRate(activity), bookingInfo.getDisplayCurrencyCode());
         CustomPriceTextView mealPriceTextView = (CustomPriceTextView) mealHolder.mealPrice;
         mealPriceTextView.setText(price);
         mealPriceTextView.setCurrency(bookingInfo.getDisplayCurrencyCode());
@@ -183,13 +183,13 @@ public class MealListingAdapter extends BaseAdapter {
             LogHelper.log("Bundle View Refresh");
             for (int x = 0; x < baggageList.size(); x++) {
                 SSRItemModel bundleItem = baggageList.get(x);
-                if (bundleItem != null && bundleItem.getCode() != null && bundleItem.getCode().equals(item.getCode())) {
+                if (bundleItem != null && bundleItem.getSsrCode() != null && bundleItem.getSsrCode().equals(item.getSsrCode())) {
                     aQuery.id(mealHolder.mealImage).image(R.drawable.ic_check_box_selected);
                     // Copies the image URL from the container's own entry for that code onto the
                     // member's entry, when the container has one.
-                    SSRItemModel foundBaggage = container.findAllItem(bundleItem.getCode());
+                    SSRItemModel foundBaggage = container.findAllItem(bundleItem.getSsrCode());
                     if (foundBaggage != null) {
-                        bundleItem.setImageUrl(foundBaggage.getImageUrl());
+                        bundleItem.setImageUrl(foundBaggage.getImage());
                     }
 
                     // Every candidate gets an option row. It starts unchecked on grey_3 and turns
@@ -206,14 +206,14 @@ public class MealListingAdapter extends BaseAdapter {
                             CustomPriceTextView optionPriceTextView = (CustomPriceTextView) optionLayout.findViewById(R.id.meal_option_Price);
                             optionNameTextView.setText(selectSeat.getDisplayName(activity));
                             optionPriceTextView.setCurrency(bookingInfo.getDisplayCurrencyCode());
-                            optionPriceTextView.setText(ConstantHelper.formatPrice(selectSeat.getPrice() * bookingInfo.getExchangeRate(activity), bookingInfo.getDisplayCurrencyCode()));
+                            optionPriceTextView.setText(ConstantHelper.formatPrice(selectSeat.getAmountTotal() * bookingInfo.getExchangeRate(activity), bookingInfo.getDisplayCurrencyCode()));
                             optionImageView.setImageResource(R.drawable.ic_check_box_un_selected);
-                            if (bundleItem.getBundleItems() != null) {
+                            if (bundleItem.getBundleList() != null) {
 
-                                for (int y = 0; y < bundleItem.getBundleItems().size(); y++) {
-                                    SSRItemModel selectBundle = (SSRItemModel) bundleItem.getBundleItems().get(y);
-                                    if (selectBundle.getCode().equals(selectSeat.getCode())) {
-                                        selectBundle.setImageUrl(selectSeat.getImageUrl());
+                                for (int y = 0; y < bundleItem.getBundleList().size(); y++) {
+                                    SSRItemModel selectBundle = (SSRItemModel) bundleItem.getBundleList().get(y);
+                                    if (selectBundle.getSsrCode().equals(selectSeat.getSsrCode())) {
+                                        selectBundle.setImageUrl(selectSeat.getImage());
                                         optionImageView.setImageResource(R.drawable.padding_checkbox);
                                         LogHelper.log("Got Bundle Match");
                                         optionLayout.setBackgroundColor(activity.getResources().getColor(R.color.grey_2));
@@ -239,11 +239,11 @@ public class MealListingAdapter extends BaseAdapter {
                                     if (tagObject != null && tagObject instanceof SSRItemModel) {
 
                                         SSRItemModel bundleItem = (SSRItemModel) tagObject;
-                                        if (bundleItem.getBundleItems() != null) {
-                                            for (int x = 0; x < bundleItem.getBundleItems().size(); x++) {
-                                                SSRItemModel foundItem = (SSRItemModel) bundleItem.getBundleItems().get(x);
-                                                if (foundItem != null && foundItem.getCode() != null && foundItem.getCode().equals(selectSeat.getCode())) {
-                                                    bundleItem.removeChild(foundItem.getCode());
+                                        if (bundleItem.getBundleList() != null) {
+                                            for (int x = 0; x < bundleItem.getBundleList().size(); x++) {
+                                                SSRItemModel foundItem = (SSRItemModel) bundleItem.getBundleList().get(x);
+                                                if (foundItem != null && foundItem.getSsrCode() != null && foundItem.getSsrCode().equals(selectSeat.getSsrCode())) {
+                                                    bundleItem.removeChild(foundItem.getSsrCode());
                                                     LogHelper.log("Remove Bundle");
                                                     fragment.loadMealIcons();
                                                     notifyDataSetChanged();
@@ -282,18 +282,18 @@ public class MealListingAdapter extends BaseAdapter {
                             // Falls back to the item code when the display name is null or empty,
                             // so the option never shows blank text.
                             if (optionNameTemp == null || optionNameTemp.isEmpty()) {
-                                optionNameTemp = selectDrink.getCode();
+                                optionNameTemp = selectDrink.getSsrCode();
                             }
                             optionNameTextView.setText(optionNameTemp);
                             optionPriceTextView.setCurrency(bookingInfo.getDisplayCurrencyCode());
-                            optionPriceTextView.setText(ConstantHelper.formatPrice(selectDrink.getPrice() * bookingInfo.getExchangeRate(activity), bookingInfo.getDisplayCurrencyCode()));
+                            optionPriceTextView.setText(ConstantHelper.formatPrice(selectDrink.getAmountTotal() * bookingInfo.getExchangeRate(activity), bookingInfo.getDisplayCurrencyCode()));
                             optionImageView.setImageResource(R.drawable.ic_check_box_un_selected);
-                            if (bundleItem.getDrinkItems() != null) {
+                            if (bundleItem.getDrinks() != null) {
 
-                                for (int y = 0; y < bundleItem.getDrinkItems().size(); y++) {
-                                    SSRItemModel selectBundle = (SSRItemModel) bundleItem.getDrinkItems().get(y);
-                                    if (selectBundle.getCode().equals(selectDrink.getCode())) {
-                                        selectBundle.setImageUrl(selectDrink.getImageUrl());
+                                for (int y = 0; y < bundleItem.getDrinks().size(); y++) {
+                                    SSRItemModel selectBundle = (SSRItemModel) bundleItem.getDrinks().get(y);
+                                    if (selectBundle.getSsrCode().equals(selectDrink.getSsrCode())) {
+                                        selectBundle.setImageUrl(selectDrink.getImage());
                                         optionImageView.setImageResource(R.drawable.padding_checkbox);
                                         LogHelper.log("Got Drink Selected");
                                         optionLayout.setBackgroundColor(activity.getResources().getColor(R.color.grey_2));
@@ -316,9 +316,9 @@ public class MealListingAdapter extends BaseAdapter {
                                         // Only the first drink item is compared, ignoring case.
                                         // Tapping the option that is already selected changes
                                         // nothing.
-                                        if (bundleItem.getDrinkItems() != null && !bundleItem.getDrinkItems().isEmpty()) {
-                                            SSRItemModel foundItem = (SSRItemModel) bundleItem.getDrinkItems().get(0);
-                                            if (foundItem.getCode().equalsIgnoreCase(selectDrink.getCode())) {
+                                        if (bundleItem.getDrinks() != null && !bundleItem.getDrinks().isEmpty()) {
+                                            SSRItemModel foundItem = (SSRItemModel) bundleItem.getDrinks().get(0);
+                                            if (foundItem.getSsrCode().equalsIgnoreCase(selectDrink.getSsrCode())) {
                                                 return;
                                             }
                                         }
@@ -379,9 +379,9 @@ public class MealListingAdapter extends BaseAdapter {
             FontableTextView titleTextView = (FontableTextView) popupView.findViewById(R.id.title);
             FontableTextView descriptionTextView = (FontableTextView) popupView.findViewById(R.id.description);
             final SSRItemModel itemInfo = items.get(position);
-            String mealPictureUrl = ConstantHolder.imageBaseUrl + itemInfo.getImageUrl();
+            String mealPictureUrl = ConstantHolder.imageBaseUrl + itemInfo.getImage();
             if (activity != null && mealPictureUrl != null && mealPictureUrl.length() > 0) {
-                Picasso.with(activity).load(mealPictureUrl).ˏ(R.drawable.default_meals).into(imageView);
+                Picasso.with(activity).load(mealPictureUrl).placeholder(R.drawable.default_meals).into(imageView);
             }
             titleTextView.setText(itemInfo.getDisplayName(activity));
             descriptionTextView.setText(itemInfo.getDisplayName(activity) + "");

@@ -380,13 +380,13 @@ public class MmbListingAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 LogHelper.debug("record locator = " + bookingModel.getAirlineCode());
-                // This starts from MainActivity.currentActivity as it is at click time, not the
+                // This starts from MainActivity.instance as it is at click time, not the
                 // adapter's activity. The email is added only when the contact info has one.
-                Intent intent = new Intent(MainActivity.currentActivity, GettingEmailToReSend.class);
+                Intent intent = new Intent(MainActivity.instance, GettingEmailToReSend.class);
                 intent.putExtra("recordLocator", bookingModel.getAirlineCode());
                 if (bookingModel.getContactInfo() != null && bookingModel.getContactInfo().getEmail() != null)
                     intent.putExtra("email", bookingModel.getContactInfo().getEmail());
-                MainActivity.currentActivity.startActivity(intent);
+                MainActivity.instance.startActivity(intent);
             }
         });
 
@@ -594,7 +594,7 @@ public class MmbListingAdapter extends BaseAdapter {
             holder.bubbleButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bubble b = new Bubble(MainActivity.currentActivity);
+                    Bubble b = new Bubble(MainActivity.instance);
                     // A fresh array is filled with the button's on-screen x and y, which anchor
                     // the bubble.
                     holder.screenLocation = new int[2];

@@ -63,7 +63,7 @@ public class ProfileAdapter extends BaseAdapter {
         }
         // AQuery is retargeted to this row before the title is set.
         aQuery.recycle(view);
-        aQuery.id(holder.label).text(drawers.get(position).getTitle());
+        aQuery.id(holder.label).text(drawers.get(position).getName());
         return view;
     }
 

@@ -153,7 +153,7 @@ public class MealFragment extends Fragment {
         if (mealList != null && mealList.size() > 0) {
             // A first item with code CPML, in any case, always gets the placeholder icon and never
             // a badge.
-            if (mealList.get(0).getCode().equalsIgnoreCase("CPML")) {
+            if (mealList.get(0).getSsrCode().equalsIgnoreCase("CPML")) {
                 query.id(R.id.first_meal_icon).image(R.drawable.meal_bg);
                 query.id(R.id.first_meal_badge).gone();
             } else {
@@ -162,7 +162,7 @@ public class MealFragment extends Fragment {
                 // The load is skipped when detached or when the URL is null or empty. The slot
                 // then keeps whatever image it already had.
                 if (getActivity() != null && url1 != null && url1.length() > 0) {
-                    Picasso.with(getActivity()).load(url1).ˏ(R.drawable.meal_bg).into(query.id(R.id.first_meal_icon).getImageView());
+                    Picasso.with(getActivity()).load(url1).placeholder(R.drawable.meal_bg).into(query.id(R.id.first_meal_icon).getImageView());
                 }
                 // The badge marks an item that has at least one sub-item.
                 if (mealList.get(0).getSubItems() != null && mealList.get(0).getSubItems().size() > 0) {
@@ -176,7 +176,7 @@ public class MealFragment extends Fragment {
                 String url2 = mealList.get(1).getIconUrl();
                 LogHelper.debug("Meal URL Icon 2 = " + url2);
                 if (getActivity() != null && url2 != null && url2.length() > 0) {
-                    Picasso.with(getActivity()).load(url2).ˏ(R.drawable.meal_bg).into(query.id(R.id.second_meal_icon).getImageView());
+                    Picasso.with(getActivity()).load(url2).placeholder(R.drawable.meal_bg).into(query.id(R.id.second_meal_icon).getImageView());
                 }
 
                 if (mealList.get(1).getSubItems() != null && mealList.get(1).getSubItems().size() > 0) {
@@ -304,15 +304,15 @@ public class MealFragment extends Fragment {
                             // removes it and stops there. So tapping acts as a toggle.
                             for (int i = 0; i < mealList.size(); i++) {
                                 checkItem = (SSRItemModel) mealList.get(i);
-                                if (checkItem != null && checkItem.getCode() != null
-                                        && checkItem.getCode().equals(item.getCode())) {
+                                if (checkItem != null && checkItem.getSsrCode() != null
+                                        && checkItem.getSsrCode().equals(item.getSsrCode())) {
                                     if (ssrHolder.getIndex() == 0) {
                                         memberInfo.removeMealItem(
-                                                item.getCode(),
+                                                item.getSsrCode(),
                                                 ssrContainer.isBaggageIncluded(), ssrContainer.getAdultCount());
                                     } else {
                                         memberInfo.removeDrinkItem(
-                                                item.getCode(),
+                                                item.getSsrCode(),
                                                 ssrContainer.isBaggageIncluded(), ssrContainer.getAdultCount());
                                     }
                                     mealAdapter.notifyDataSetChanged();
@@ -399,7 +399,7 @@ public class MealFragment extends Fragment {
         }
 
         for (SSRItemModel mealModel : availableItems) {
-            if (mealModel.getCode() != null && mealModel.getCode().equalsIgnoreCase(preSelectedCode)) {
+            if (mealModel.getSsrCode() != null && mealModel.getSsrCode().equalsIgnoreCase(preSelectedCode)) {
 
                 // copy property of the selected meal model as the default
                 // selected value for first item in the list
@@ -419,14 +419,14 @@ public class MealFragment extends Fragment {
      */
     private SSRItemModel copyMealItem(SSRItemModel srcItem) {
         SSRItemModel copyItem = new SSRItemModel();
-        copyItem.setCode(srcItem.getCode());
+        copyItem.setCode(srcItem.getSsrCode());
         copyItem.setName(srcItem.getName());
-        copyItem.setPrice(srcItem.getPrice());
+        copyItem.setPrice(srcItem.getAmountTotal());
         copyItem.setCurrency(srcItem.getCurrency());
         copyItem.setDescription(srcItem.getDescription());
         copyItem.setAmount(srcItem.getAmount());
         copyItem.setIconUrl(srcItem.getIconUrl());
-        copyItem.setType(srcItem.getType());
+        copyItem.setType(srcItem.getCategoryType());
         copyItem.setGroup(srcItem.getGroup());
 
         copyItem.setSubItems(new ArrayList<SSRItemModel>());
@@ -436,10 +436,10 @@ public class MealFragment extends Fragment {
 
     public void buildImageOptions() {
         imageOptions = new DisplayImageOptions.Builder()
-                .ˋ(R.drawable.meal_bg)
-                .ˎ(R.drawable.meal_bg)
-                .ˊ(R.drawable.meal_bg)
-                .ˊ(true)
+                .showImageOnLoading(R.drawable.meal_bg)
+                .showImageForEmptyUri(R.drawable.meal_bg)
+                .showImageOnFail(R.drawable.meal_bg)
+                .cacheInMemory(true)
                 .build();
         // bindMealList rebuilds the options only while this flag is false or the options are null.
         optionsReady = true;

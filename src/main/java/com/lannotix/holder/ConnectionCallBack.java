@@ -18,6 +18,6 @@ public class ConnectionCallBack {
 	}
 	
 	public static interface GetObjectCallBack{
-		public abstract void onObjectResult(ConnectionHolder.ConnResult result, String errorMessage, Object dataObj);
+		public abstract void onResult(ConnectionHolder.ConnResult result, String errorMessage, Object dataObj);
 	}
 }

@@ -29,6 +29,7 @@ import com.lannotix.model.RelationshipModel;
 import com.lannotix.model.SettingsModel;
 import com.lannotix.model.StationModel;
 import com.lannotix.model.ValuePackModel;
+import com.lannotix.core.helper.CoreConstantHelper;
 import com.lannotix.util.AcmeResponseHandler;
 import com.lannotix.util.ConstantHelper;
 import com.lannotix.util.CustomHttpClient;
@@ -36,7 +37,7 @@ import com.lannotix.util.EmarsysApi;
 import com.lannotix.util.FirebaseHelper;
 import com.lannotix.util.JSonHelper;
 import com.lannotix.util.LogHelper;
-import com.lannotix.util.MCrypt;
+import com.lannotix.core.utils.MCrypt;
 import com.lannotix.util.SQLHelperLocalize;
 import com.lannotix.util.SQLhelper;
 import com.loopj.android.http.RequestParams;
@@ -89,7 +90,7 @@ public class ConnectionHolder {
             @Override
             public void onFinish() {
                 super.onFinish();
-                callBack.onObjectResult(result,message,null);
+                callBack.onResult(result,message,null);
             }
         });
     }
@@ -401,7 +402,7 @@ public class ConnectionHolder {
 
 	public static void getBoardingPasses(final Context context, final SharedPreferences prefs, final GetBookingCallBack callback) {
 		String username = prefs.getString("USER_NAME", "");
-		username = ConstantHelper.decrypt(username);
+		username = CoreConstantHelper.decryptText(username);
 
 		RequestParams params = new RequestParams();
 		params.put("customerId", prefs.getString("USER_CUSTID",""));
@@ -470,7 +471,7 @@ public class ConnectionHolder {
 	public static void getCustomerBookingData(final Context context, final SharedPreferences prefs, 
 			final GetBookingCallBack callback) {
         String username = prefs.getString("USER_NAME", "");
-        username = ConstantHelper.decrypt(username);
+        username = CoreConstantHelper.decryptText(username);
 
         RequestParams params = new RequestParams();
 
@@ -1077,7 +1078,7 @@ public class ConnectionHolder {
 		boolean isLogin = prefs.getBoolean("IS_LOGIN", false);
 		if(isLogin) {
 			String userName = prefs.getString("USER_NAME", "");
-			userName = ConstantHelper.decrypt(userName);
+			userName = CoreConstantHelper.decryptText(userName);
 			params.put("userEmail", userName);
 		}
 		if(query != null)
@@ -1287,7 +1288,7 @@ public class ConnectionHolder {
 				public void onFinish() {
 					super.onFinish();
 					if(callback != null)
-						callback.onObjectResult(result,message,null);
+						callback.onResult(result,message,null);
 				}
 			});
 	}
@@ -1307,7 +1308,7 @@ public class ConnectionHolder {
 			public void onFinish() {
 				super.onFinish();
 				if(callback != null)
-					callback.onObjectResult(result, message, link);
+					callback.onResult(result, message, link);
 			}
 
 			@Override
@@ -1440,11 +1441,11 @@ public class ConnectionHolder {
         		if(progress != null)
 					progress.onProgress(10);
         		if(result == ConnResult.EXPIRED) {
-        			callback.onObjectResult(result,message,flag);
+        			callback.onResult(result,message,flag);
         		} else {
 
         			if(nonUpdate) {
-						callback.onObjectResult(result, message, message);
+						callback.onResult(result, message, message);
 					} else {
 						ConnectionHolder.getVersionControl(context, refresh, prefs, callback, progress);
 					}
@@ -1539,7 +1540,7 @@ public class ConnectionHolder {
 
 			@Override
 			public void onFinish() {
-				callback.onObjectResult(ConnResult.SUCCESS, "", "");
+				callback.onResult(ConnResult.SUCCESS, "", "");
 				super.onFinish();
 			}
 
@@ -1662,15 +1663,15 @@ public class ConnectionHolder {
     				progress.onProgress(10);
                 if(result == ConnResult.SUCCESS || result == ConnResult.UPDATE_INFO
                 		) {
-                    callback.onObjectResult(result, message, "");
+                    callback.onResult(result, message, "");
                 } else {
                 	if(firstTime) {
                 		LogHelper.log("First Time Settings");
-                    	callback.onObjectResult(result, message, "");
+                    	callback.onResult(result, message, "");
                 	} else {
 						LogHelper.log("Failed Settings");
 						result = ConnResult.SUCCESS;
-						callback.onObjectResult(result, message, "");
+						callback.onResult(result, message, "");
 					}
                 }
                 LogHelper.log("Complete Get Settings");
@@ -1818,7 +1819,7 @@ public class ConnectionHolder {
 			@Override
 			public void onFinish() {
 				super.onFinish();
-				callback.onObjectResult(result, message, null);
+				callback.onResult(result, message, null);
 			}
 		});
 	}
@@ -1885,7 +1886,7 @@ public class ConnectionHolder {
 				if(models != null && models.size() > 0) {
 					SQLhelper.getInstance(context, false).saveNotifications(models);
 				}
-				callback.onObjectResult(result, message, null);
+				callback.onResult(result, message, null);
 			}
         });
 	}
@@ -1946,7 +1947,7 @@ public class ConnectionHolder {
 			@Override
 			public void onFinish() {
 				super.onFinish();		
-				callback.onObjectResult(result, message, res);
+				callback.onResult(result, message, res);
 			}
         });
 	}
@@ -1955,7 +1956,7 @@ public class ConnectionHolder {
 			final GetObjectCallBack callback) {
         RequestParams params = new RequestParams();
         params.put("customerId", prefs.getString("USER_CUSTID", ""));
-        params.put("username", ConstantHelper.decrypt(prefs.getString("USER_NAME", "")));
+        params.put("username", CoreConstantHelper.decryptText(prefs.getString("USER_NAME", "")));
 		params.put("ssoTicket", prefs.getString("SSO_TICKET", ""));
 
        CustomHttpClient.postWithoutSession(context, 255, params, new AcmeResponseHandler(context.getApplicationContext()) {
@@ -1981,7 +1982,7 @@ public class ConnectionHolder {
         			   edit.putString("USER_PASSPORT_NAME", model.getNationality());
         			   edit.commit();
         		   }
-        		   callback.onObjectResult(result, message, model);
+        		   callback.onResult(result, message, model);
         	   }
         	   super.onFinish();
 			}
@@ -2246,7 +2247,7 @@ public class ConnectionHolder {
 					@Override
 					public void onFinish() {
 						if (callback != null)
-							callback.onObjectResult(result, message, member);
+							callback.onResult(result, message, member);
 						super.onFinish();
 					}
 
@@ -2263,7 +2264,7 @@ public class ConnectionHolder {
 			params.put("ssoTicket", prefs.getString("SSO_TICKET", ""));
 			params.put("languageCode", ConstantHelper.getLanguageCode(context, prefs));
 			String username = prefs.getString("USER_NAME", "");
-			username = ConstantHelper.decrypt(username);
+			username = CoreConstantHelper.decryptText(username);
 			params.put("email", username);
 		}
 
@@ -2326,7 +2327,7 @@ public class ConnectionHolder {
 
             @Override
             public void onFinish() {
-           	 callback.onObjectResult(result, message, code);
+           	 callback.onResult(result, message, code);
            	 super.onFinish();
             }
           });
@@ -2361,9 +2362,9 @@ public class ConnectionHolder {
         	   } else {
         		   LogHelper.log("Call Back Login");
         		   if(result == ConnResult.EXPIRED) {
-        			   callback.onObjectResult(result, message, expiredUrl);
+        			   callback.onResult(result, message, expiredUrl);
         		   } else {
-        			   callback.onObjectResult(result, message, member);
+        			   callback.onResult(result, message, member);
         		   }
         		   
         	   }
@@ -2473,7 +2474,7 @@ public class ConnectionHolder {
                        
                        message = sso; //set message back to sso ticket
 
-					   GTMHolder.setUserId(context, member.getSolleBexNumber());
+					   GTMHolder.trackCustomerID(context, member.getSolleBexNumber());
 					   EmarsysApi.trackLogin(context);
                    } catch(Exception e) {
                    }
@@ -2522,8 +2523,8 @@ public class ConnectionHolder {
 	    			 SharedPreferences prefs = context.getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 	    			 String username = prefs.getString("USER_NAME", "");
 	    			 String password = prefs.getString("USER_PASSWORD", "");
-	    			 username = ConstantHelper.decrypt(username);
-	    			 password = ConstantHelper.decrypt(password);
+	    			 username = CoreConstantHelper.decryptText(username);
+	    			 password = CoreConstantHelper.decryptText(password);
 	    			 
 	    			 ConnectionHolder.login(context, username, password, silent, false, callback);
 	    		 } else {
@@ -2534,7 +2535,7 @@ public class ConnectionHolder {
 	       					  callback);
 	    			 } else {
 	    				 if(callback != null)
-							 callback.onObjectResult(result, message, code);
+							 callback.onResult(result, message, code);
 	    			 }
 	    		 }
 	    		 super.onFinish();
@@ -2632,19 +2633,19 @@ public class ConnectionHolder {
 						LogHelper.log("Initiate Relogin Big POint");
 						String username = prefs.getString("USER_NAME", "");
 						String password = prefs.getString("USER_PASSWORD", "");
-						username = ConstantHelper.decrypt(username);
-						password = ConstantHelper.decrypt(password);
+						username = CoreConstantHelper.decryptText(username);
+						password = CoreConstantHelper.decryptText(password);
 
 						ConnectionHolder.login(context, username, password, true, true, new GetObjectCallBack() {
 							@Override
-							public void onObjectResult(ConnResult result, String loginMessage,
+							public void onResult(ConnResult result, String loginMessage,
 													   Object object) {
-								callback.onObjectResult(result, message, balance);
+								callback.onResult(result, message, balance);
 							}
 						});
 					} else {
 						if(callback != null)
-							callback.onObjectResult(result, message, balance);
+							callback.onResult(result, message, balance);
 					}
 
 					super.onFinish();
@@ -2653,7 +2654,7 @@ public class ConnectionHolder {
 		 } else {
 			 //no big id found
 			 LogHelper.log("No Big Id Found");
-			 callback.onObjectResult(ConnResult.FAILED, "", null);
+			 callback.onResult(ConnResult.FAILED, "", null);
 		 }
 	 }
 

@@ -1,10 +1,40 @@
 package com.lannotix.holder;
 
+import java.util.Arrays;
+import java.util.List;
+
+import localserver.LocalServer;
+
 /**
  * The legacy screens' constants: journey, value pack, stops and date types, and the intent,
- * bundle, broadcast and cache keys they share.
+ * bundle, broadcast and cache keys they share. The environment's endpoints and keys come from the
+ * core holder; the legacy server's URLs are its paths on this machine's local server (the
+ * "lannotix.server" setting).
  */
-public class ConstantHolder {
+public class ConstantHolder extends com.lannotix.core.holder.ConstantHolder {
+
+    public static String getBaseUrl() {
+        return LocalServer.INSTANCE.baseUrl("acme");
+    }
+
+    public static String getWebHost() {
+        return LocalServer.INSTANCE.getHost();
+    }
+
+    /** The legacy server's one endpoint; each request names its action code. */
+    public static final String MOBILE_URL = getBaseUrl() + "mobile";
+    public static final String PHP_PAGE = getBaseUrl();
+    public static final String IMAGE_BASE_URL = getBaseUrl() + "images/";
+    public static final String THUMBNAIL_BASE_URL = IMAGE_BASE_URL + "thumbnails/";
+    public static final String imageBaseUrl = IMAGE_BASE_URL;
+
+    /** Hosts whose pages are the payment gateway's. */
+    public static final List<String> paymentHosts = Arrays.asList(LocalServer.INSTANCE.getHost().split(":")[0]);
+
+    /** Emarsys' endpoints by URL type: 2 is message_open. */
+    public static String getEmarsysUrlType(int urlType) {
+        return LocalServer.INSTANCE.baseUrl("emarsys") + (urlType == 2 ? "message_open" : "");
+    }
 
     public enum JOURNEY_TYPE {
         ALL,

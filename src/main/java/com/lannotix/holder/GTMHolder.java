@@ -158,7 +158,7 @@ public abstract class GTMHolder {
     }
 
     public static void trackCustomerID(Context context, String customerID) {
-        trackAction(context, ConstantHelper.Companion.GTMLogin(customerID));
+        trackAction(context, ConstantHelper.INSTANCE.GTMLogin(customerID));
 
         // A null id clears the Facebook app-events user id instead of setting it. The GTM push is
         // made either way, subject to trackAction's null checks.
@@ -169,4 +169,11 @@ public abstract class GTMHolder {
         }
     }
 
+    /** The screen view of a legacy screen, pushed like any other action. */
+    public static void trackScreen(Context context, String screenName) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("event", "openScreen");
+        data.put("screenName", screenName);
+        trackAction(context, data);
+    }
 }

@@ -37,7 +37,7 @@ public class CustomWebViewActivity extends CustomActivity{
 	 =         Override Methods (Lifecycle)        =
 	 =============================================*/
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_customwebview);
 		

@@ -28,7 +28,7 @@ public class GettingEmailToReSend extends CustomActivity {
 	String email = "";
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share);
 		
@@ -79,7 +79,7 @@ public class GettingEmailToReSend extends CustomActivity {
 	 */
 	private void resendBookingEmail()
 	{
-		this.showLoading();
+		this.showProgress();
 		
 		ConnectionHolder.requestSession(this, preferences, false, SessionType.SESSION_LOGON, new SessionCallBack() {
 			
@@ -148,7 +148,7 @@ public class GettingEmailToReSend extends CustomActivity {
 													
 													// Runs on both outcomes of the last step, so the
 													// loader is hidden once per chain.
-													GettingEmailToReSend.this.hideLoading();
+													GettingEmailToReSend.this.hideProgress();
 												}
 											});
 											
@@ -157,7 +157,7 @@ public class GettingEmailToReSend extends CustomActivity {
 										{
 											GettingEmailToReSend.this.showErrorAlert(message);
 											
-											GettingEmailToReSend.this.hideLoading();
+											GettingEmailToReSend.this.hideProgress();
 										}
 									}
 								});
@@ -167,7 +167,7 @@ public class GettingEmailToReSend extends CustomActivity {
 							{
 								GettingEmailToReSend.this.showErrorAlert(message);
 								
-								GettingEmailToReSend.this.hideLoading();
+								GettingEmailToReSend.this.hideProgress();
 								
 							}
 						}
@@ -178,7 +178,7 @@ public class GettingEmailToReSend extends CustomActivity {
 				{
 					GettingEmailToReSend.this.showErrorAlert(message);
 					
-					GettingEmailToReSend.this.hideLoading();
+					GettingEmailToReSend.this.hideProgress();
 				}
 			}
 		});

@@ -114,6 +114,9 @@ public abstract class MainActivity extends CustomActivity
 
     public static final int DEFAULT_CODE = 0;
 
+    /** The running main screen, which the legacy screens and dialogs start from and report to. */
+    public static MainActivity instance;
+
     public HomePageViewModel homePageViewModel;
     public WalletHomeViewModel walletHomeViewModel;
     public ActivityResultLauncher<Intent> facesLauncher;
@@ -172,6 +175,7 @@ public abstract class MainActivity extends CustomActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
 
         // preferenceHelper must be set before everything else, because sharedPreferences and later
         // calls depend on it.

@@ -125,7 +125,7 @@ class NewInboxActivity : CustomActivity() {
                                                                             prefs,
                                                                             pnr,
                                                                             object : ConnectionCallBack.GetObjectCallBack{
-                                                                                override fun onObjectResult(result: ConnectionHolder.ConnResult?, message: String?, upsellModel_: Any?) {
+                                                                                override fun onResult(result: ConnectionHolder.ConnResult?, message: String?, upsellModel_: Any?) {
                                                                                     hideProgress()
 
                                                                                     LogHelper.debug("get Upsell list ")

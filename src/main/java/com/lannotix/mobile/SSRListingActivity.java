@@ -35,6 +35,7 @@ import com.lannotix.model.PassengerPlanModel;
 import com.lannotix.model.SSRContainer;
 import com.lannotix.model.SSRContainerHolder;
 import com.lannotix.model.SSRItemModel;
+import com.lannotix.core.helper.CoreConstantHelper;
 import com.lannotix.util.ConstantHelper;
 import com.lannotix.util.LogHelper;
 import com.androidquery.AQuery;
@@ -68,7 +69,7 @@ public class SSRListingActivity extends CustomActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Bundle extras = getIntent().getExtras();
@@ -148,10 +149,10 @@ public class SSRListingActivity extends CustomActivity {
         }else if (type == 46) {
             // get(0) needs at least one member, because an empty list throws here. The picker can
             // later replace this member.
-            selectedMember = (MemberInfoModel) bookingInfo.getMembers().get(0);
+            selectedMember = (MemberInfoModel) bookingInfo.getSelectableMembers().get(0);
             setupDutyFree(); }
         else if (type == 30) {
-            selectedMember = (MemberInfoModel) bookingInfo.getMembers().get(0);
+            selectedMember = (MemberInfoModel) bookingInfo.getSelectableMembers().get(0);
             setupMeal();
 
             if (!prefs.getBoolean("view_seat", false)) {
@@ -285,7 +286,7 @@ public class SSRListingActivity extends CustomActivity {
 
         double total = 0.0;
 
-        List<SSRContainer> containers = isDepart ? bookingInfo.getDepartSsrList() : bookingInfo.getReturnSsrList();
+        List<SSRContainer> containers = isDepart ? bookingInfo.getDepartSsrContainers() : bookingInfo.getReturnSsrContainers();
 
         if(containers != null){
 
@@ -296,7 +297,7 @@ public class SSRListingActivity extends CustomActivity {
                 if (depature.getItems() != null && depature.getItems().size() > 0) {
                     for (SSRItemModel item : depature.getItems()) {
 
-                        total += item.getPrice();
+                        total += item.getAmountTotal();
                         LogHelper.debug("Bus Value : "+total);
                     }
                 }
@@ -332,7 +333,7 @@ public class SSRListingActivity extends CustomActivity {
         // return item 12 give 27.
         double totalAmountDepart = calculateTotal(true);
 
-        if(bookingInfo.isReturnTrip()){
+        if(bookingInfo.hasReturnSegments()){
             totalAmountDepart += calculateTotal(false);
         }
 
@@ -354,7 +355,7 @@ public class SSRListingActivity extends CustomActivity {
 
         LinearLayout retainLayout = (LinearLayout) query.id(R.id.retainLayout).getView();
 
-        List<MemberInfoModel> passengerList = bookingInfo.getMembers();
+        List<MemberInfoModel> passengerList = bookingInfo.getSelectableMembers();
 
         // A null member list produces no rows.
         if (passengerList != null) {
@@ -369,9 +370,9 @@ public class SSRListingActivity extends CustomActivity {
                 CustomPriceTextView priceText = (CustomPriceTextView) retainView
                         .findViewById(R.id.priceText);
 
-                priceText.setCurrency(bookingInfo.getCurrency());
+                priceText.setCurrency(bookingInfo.getDisplayCurrencyCode());
 
-                if(bookingInfo.isReturnTrip()){
+                if(bookingInfo.hasReturnSegments()){
 
                     journey.setVisibility(View.VISIBLE);
                 }else{
@@ -436,7 +437,7 @@ public class SSRListingActivity extends CustomActivity {
                 CustomPriceTextView priceText = (CustomPriceTextView) retainView
                         .findViewById(R.id.priceText);
 
-                priceText.setCurrency(bookingInfo.getCurrency());
+                priceText.setCurrency(bookingInfo.getDisplayCurrencyCode());
                 priceText.setText(ConstantHelper.formatPrice(weeks.get(i).getPrice() * bookingInfo.getCurrencyRate(this), bookingInfo.getPriceFormat()));
 
                 passangerName.setText(weeks.get(i).getName());
@@ -495,7 +496,7 @@ public class SSRListingActivity extends CustomActivity {
 
         // The culture code comes from prefs and the countries come from the booking as they are.
         String url = ConstantHolder.MOBILE_URL + "?actionCode=605"
-                + "&cultureCode=" + ConstantHelper.getCultureCode(this, prefs)
+                + "&cultureCode=" + ConstantHelper.getLanguageCode(this, prefs)
                 + "&DepartureCountry=" + bookingInfo.departureCountry
                 + "&ArrivalCountry=" + bookingInfo.arrivalCountry
                 + "&operatingSystem=android";
@@ -516,7 +517,7 @@ public class SSRListingActivity extends CustomActivity {
 
             case 30:
                 // The meal case reads no ticks; it only logs each member's meal count.
-                for (MemberInfoModel member : bookingInfo.getMembers()) {
+                for (MemberInfoModel member : bookingInfo.getSelectableMembers()) {
                     LogHelper.debug("FRAG_SSR_MEAL " + member.getMeals(true).size());
                 }
                 break;
@@ -597,8 +598,8 @@ public class SSRListingActivity extends CustomActivity {
     private List<SSRContainerHolder> buildMealHolders(BookingInfoModel bookingInfo) {
         List<SSRContainerHolder> holders = new ArrayList<>();
 
-        for (int i = 0; i < bookingInfo.getDepartSsrList().size(); i++) {
-            SSRContainer container = bookingInfo.getDepartSsrList().get(i);
+        for (int i = 0; i < bookingInfo.getDepartSsrContainers().size(); i++) {
+            SSRContainer container = bookingInfo.getDepartSsrContainers().get(i);
 
             if (container.isAvailable()) {
                 // The index is the position in the container's own list, counted including
@@ -623,9 +624,9 @@ public class SSRListingActivity extends CustomActivity {
 
         }
 
-        if (bookingInfo.getReturnSsrList() != null) {
-            for (int i = 0; i < bookingInfo.getReturnSsrList().size(); i++) {
-                SSRContainer container = bookingInfo.getReturnSsrList().get(i);
+        if (bookingInfo.getReturnSsrContainers() != null) {
+            for (int i = 0; i < bookingInfo.getReturnSsrContainers().size(); i++) {
+                SSRContainer container = bookingInfo.getReturnSsrContainers().get(i);
 
                 if (container.isAvailable()) {
                     container.setIndex(i);
@@ -655,8 +656,8 @@ public class SSRListingActivity extends CustomActivity {
     private List<SSRContainer> buildContainers(BookingInfoModel bookingInfo) {
         List<SSRContainer> containers = new ArrayList<>();
 
-        for (int i = 0; i < bookingInfo.getDepartSsrList().size(); i++) {
-            SSRContainer container = bookingInfo.getDepartSsrList().get(i);
+        for (int i = 0; i < bookingInfo.getDepartSsrContainers().size(); i++) {
+            SSRContainer container = bookingInfo.getDepartSsrContainers().get(i);
 
             if (container.isAvailable()) {
                 container.setIndex(i);
@@ -664,13 +665,13 @@ public class SSRListingActivity extends CustomActivity {
             }
         }
 
-        if (bookingInfo.getReturnSsrList() != null) {
-            for (int i = 0; i < bookingInfo.getReturnSsrList().size(); i++) {
-                SSRContainer container = bookingInfo.getReturnSsrList().get(i);
+        if (bookingInfo.getReturnSsrContainers() != null) {
+            for (int i = 0; i < bookingInfo.getReturnSsrContainers().size(); i++) {
+                SSRContainer container = bookingInfo.getReturnSsrContainers().get(i);
 
                 if (container.isAvailable()) {
                     container.setIndex(i);
-                    containers.add(bookingInfo.getReturnSsrList().get(i));
+                    containers.add(bookingInfo.getReturnSsrContainers().get(i));
                 }
             }
         }
@@ -769,7 +770,7 @@ public class SSRListingActivity extends CustomActivity {
             // With a network, every link leaves this WebView. A URL containing ".mp4" anywhere
             // opens in an external video viewer; any other link opens CustomWebViewActivity.
             // Without a network, the URL loads in place.
-            if (ConstantHelper.isNetworkAvailable(SSRListingActivity.this)) {
+            if (CoreConstantHelper.isConnectingToInternet(SSRListingActivity.this)) {
 
                 if (url.contains(".mp4")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -807,7 +808,7 @@ public class SSRListingActivity extends CustomActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            showLoading();
+            showProgress();
         }
 
         @Override
@@ -818,7 +819,7 @@ public class SSRListingActivity extends CustomActivity {
             // loading completes.
             view.setBackgroundColor(0);
             view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            hideLoading();
+            hideProgress();
 
         }
 

@@ -310,7 +310,7 @@ public class SplashScreenActivity extends Activity {
     private void checkConnection(){
         ConnectionHolder.checkCertificate(this, new ConnectionCallBack.GetObjectCallBack() {
             @Override
-            public void onObjectResult(ConnectionHolder.ConnResult status, String responseBody, Object objectResonse) {
+            public void onResult(ConnectionHolder.ConnResult status, String responseBody, Object objectResonse) {
                 if (status == ConnectionHolder.ConnResult.FAILED) {
 
                     if (ConstantHelper.isNetworkAvailable(getApplicationContext())) {
@@ -391,7 +391,7 @@ public class SplashScreenActivity extends Activity {
     public void loadWithProgress() {
         ConnectionHolder.getSettings(SplashScreenActivity.this, firstTime, prefs, new ConnectionCallBack.GetObjectCallBack() {
             @Override
-            public void onObjectResult(ConnectionHolder.ConnResult status, String responseBody, Object objectResonse) {
+            public void onResult(ConnectionHolder.ConnResult status, String responseBody, Object objectResonse) {
                 // A failed settings load blocks only the first launch. Later launches go on to the
                 // banners.
                 if (firstTime && status == ConnectionHolder.ConnResult.FAILED) {
@@ -411,7 +411,7 @@ public class SplashScreenActivity extends Activity {
     public void loadAndCheck() {
         ConnectionHolder.getBanners(SplashScreenActivity.this, firstTime, false, prefs, new ConnectionCallBack.GetObjectCallBack() {
             @Override
-            public void onObjectResult(ConnectionHolder.ConnResult status, String responseBody, Object objectResonse) {
+            public void onResult(ConnectionHolder.ConnResult status, String responseBody, Object objectResonse) {
                 if (firstTime && status == ConnectionHolder.ConnResult.FAILED) {
                     showRetryDialog();
                     return;

@@ -413,7 +413,7 @@ public class BookingInfoModel implements Serializable {
                         LogHelper.log("Changing Container " + y);
                         List<SSRItemModel> ssrItems = (List<SSRItemModel>) valuePack.getSsrItemsMap().get(y);
                         for (SSRItemModel item : ssrItems) {
-                            if (item.getCode().equalsIgnoreCase("PBAB")) {
+                            if (item.getSsrCode().equalsIgnoreCase("PBAB")) {
                                 LogHelper.log("Replace PBLBPos " + replaceIndex);
                                 LogHelper.log("Replace PBAB " + replaceIndex);
                                 containers.get(y).getBaggage().set(replaceIndex, item);
@@ -435,7 +435,7 @@ public class BookingInfoModel implements Serializable {
                 if (bagList != null && bagList.size() > 0) {
                     for (int x = 0; x < bagList.size(); x++) {
                         SSRItemModel ssr = bagList.get(x);
-                        if (ssr.getCode().equalsIgnoreCase(containerCode)
+                        if (ssr.getSsrCode().equalsIgnoreCase(containerCode)
                                 || ssr.getDescription().equalsIgnoreCase(containerCode)) {
                             indexDefault = x;
                             LogHelper.log("Default Baggage Found " + containerCode);
@@ -475,7 +475,7 @@ public class BookingInfoModel implements Serializable {
                                 selectedSsr = ssrList.get(selectedPos);
                                 if (isDepart) {
                                     if (!changeFlight) {
-                                        LogHelper.log("[Depart]Selected Bag Price " + selectedSsr.getPrice());
+                                        LogHelper.log("[Depart]Selected Bag Price " + selectedSsr.getAmountTotal());
                                         member.setDepartBaggage(index, selectedSsr);
                                         member.setBaggagePosition(selectedPos);
                                     } else {
@@ -485,7 +485,7 @@ public class BookingInfoModel implements Serializable {
                                         // bought.
                                         if (containers != null && index < containers.size() && member.getBaggageOffsets(isDepart) != null) {
                                             if (member.getBaggageOffsets(isDepart).containsKey(index)) {
-                                                offset = containers.get(index).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDepart).get(index)).getCode());
+                                                offset = containers.get(index).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDepart).get(index)).getSsrCode());
                                             }
                                         }
                                         if (selectedPos < offset) {
@@ -495,24 +495,24 @@ public class BookingInfoModel implements Serializable {
                                         // On a container flagged isIncluded, a "0000" bag is
                                         // stepped past to the next position when one exists.
                                         if (containers.get(index).isIncluded()) {
-                                            if (selectedSsr.getCode().equalsIgnoreCase("0000") && offset + 1 < ssrList.size()) {
+                                            if (selectedSsr.getSsrCode().equalsIgnoreCase("0000") && offset + 1 < ssrList.size()) {
                                                 selectedPos++;
                                                 selectedSsr = ssrList.get(selectedPos);
                                             }
                                         }
-                                        LogHelper.log("[Depart ChangeFlight] Selected Bag Price " + selectedSsr.getPrice());
+                                        LogHelper.log("[Depart ChangeFlight] Selected Bag Price " + selectedSsr.getAmountTotal());
                                         member.setDepartBaggage(index, selectedSsr);
                                         member.setBaggagePosition(selectedPos);
                                     }
                                 } else {
                                     if (!changeFlight) {
-                                        LogHelper.log("[Return] Selected Bag Price " + selectedSsr.getPrice());
+                                        LogHelper.log("[Return] Selected Bag Price " + selectedSsr.getAmountTotal());
                                         member.setReturnBaggage(index, selectedSsr);
                                         member.setBaggageCount(selectedPos);
                                     } else {
                                         if (containers != null && index < containers.size() && member.getBaggageOffsets(isDepart) != null) {
                                             if (member.getBaggageOffsets(isDepart).containsKey(index)) {
-                                                offset = containers.get(index).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDepart).get(index)).getCode());
+                                                offset = containers.get(index).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDepart).get(index)).getSsrCode());
                                             }
                                         }
                                         if (selectedPos < offset) {
@@ -520,12 +520,12 @@ public class BookingInfoModel implements Serializable {
                                             selectedSsr = ssrList.get(selectedPos);
                                         }
                                         if (containers.get(index).isIncluded()) {
-                                            if (selectedSsr.getCode().equalsIgnoreCase("0000") && offset + 1 < ssrList.size()) {
+                                            if (selectedSsr.getSsrCode().equalsIgnoreCase("0000") && offset + 1 < ssrList.size()) {
                                                 selectedPos++;
                                                 selectedSsr = ssrList.get(selectedPos);
                                             }
                                         }
-                                        LogHelper.log("[Return ChangeFlight] Selected Bag Price " + selectedSsr.getPrice());
+                                        LogHelper.log("[Return ChangeFlight] Selected Bag Price " + selectedSsr.getAmountTotal());
                                         member.setReturnBaggage(index, selectedSsr);
                                         member.setBaggageCount(selectedPos);
                                     }
@@ -564,7 +564,7 @@ public class BookingInfoModel implements Serializable {
      */
     public double lookupExchangeRate(Context context, String displayCurrencyCode) {
         SQLHelperLocalize localDB = SQLHelperLocalize.getInstance(context, false,
-                ConstantHelper.getDatabaseName(context, null));
+                ConstantHelper.getLanguageCode(context, null));
         CountryModel booking = localDB.getCountry(getCurrencyCode());
         localDB.close();
         if (booking != null && booking.getCurrencies() != null) {
@@ -905,7 +905,7 @@ public class BookingInfoModel implements Serializable {
                             List<SeatMapModel> model = entry.getValue();
                             int key = entry.getKey();
                             for (SeatMapModel seat : model) {
-                                if (seat.getAssignedPassenger() == member.getFareType() && key < containers.size()) {
+                                if (seat.getPassangerNumberAssigned() == member.getFareType() && key < containers.size()) {
                                     if (!changeFlight & subtractDiscount)
                                         totalDiscount -= containers.get(key).getBaseAmount();
                                     else
@@ -1675,7 +1675,7 @@ public class BookingInfoModel implements Serializable {
                 if (seatMap == null || seatMap.size() == 0)
                     return false;
                 for (SeatMapModel m : seatMap) {
-                    if (m.getAssignedPassenger() == key) {
+                    if (m.getPassangerNumberAssigned() == key) {
                         return true;
                     }
                 }
@@ -1725,19 +1725,19 @@ public class BookingInfoModel implements Serializable {
         for (int i = 0; i < seatMap.size(); i++) {
             SeatMapModel sMap2 = seatMap.get(i);
             LogHelper.log("Check Seat I " + i);
-            LogHelper.log("Check sMap I " + sMap2.getAssignedPassenger());
-            LogHelper.log("Check _seatMap I " + _seatMap.getAssignedPassenger());
+            LogHelper.log("Check sMap I " + sMap2.getPassangerNumberAssigned());
+            LogHelper.log("Check _seatMap I " + _seatMap.getPassangerNumberAssigned());
             // Without _toggle, the first seat whose passenger equals either _seatMap's or key is
             // removed and nothing is added. Only the first match is handled because of the break.
-            if ((sMap2.getAssignedPassenger() == _seatMap.getAssignedPassenger())
-                    || (!_toggle && sMap2.getAssignedPassenger() == key)) {
+            if ((sMap2.getPassangerNumberAssigned() == _seatMap.getPassangerNumberAssigned())
+                    || (!_toggle && sMap2.getPassangerNumberAssigned() == key)) {
                 if (!_toggle) {
-                    LogHelper.log("remove seat = " + sMap2.seatNumber + " for " + sMap2.getAssignedPassenger());
+                    LogHelper.log("remove seat = " + sMap2.seatDesignator + " for " + sMap2.getPassangerNumberAssigned());
                     seatMap.remove(i);
                     LogHelper.log("Seat Map Size " + seatMap.size() + " = " + seatMap);
                 } else {
-                    if (_seatMap.seatNumber == null)
-                        _seatMap.seatNumber = sMap2.seatNumber;
+                    if (_seatMap.seatDesignator == null)
+                        _seatMap.seatDesignator = sMap2.seatDesignator;
                     if (sMap2.seatLabel != null)
                         _seatMap.seatLabel = sMap2.seatLabel;
                     if (!isActive) {
@@ -1745,7 +1745,7 @@ public class BookingInfoModel implements Serializable {
                     }
                     seatMap.remove(i);
                     seatMap.add(_seatMap);
-                    LogHelper.log(x + " Seat Price " + _seatMap.seatPrice + " for " + _seatMap.seatNumber);
+                    LogHelper.log(x + " Seat Price " + _seatMap.fare + " for " + _seatMap.seatDesignator);
                     LogHelper.log("Change Seat " + seatMap.size());
                     LogHelper.log("update Seat type " + _seatMap.seatType);
                     added = true;
@@ -1781,7 +1781,7 @@ public class BookingInfoModel implements Serializable {
                 List<SeatMapModel> seats = entry.getValue();
                 if (seats != null && seats.size() > 0) {
                     for (SeatMapModel m : seats) {
-                        LogHelper.log("check seat " + m.seatNumber + " type = " + m.seatType);
+                        LogHelper.log("check seat " + m.seatDesignator + " type = " + m.seatType);
                         if (m.seatType == 2) {
                             return true;
                         }
@@ -1864,7 +1864,7 @@ public class BookingInfoModel implements Serializable {
 
                 for (SeatMapModel m : seats) {
                     double containerDiscount = 0;
-                    if (m.getAssignedPassenger() != -1) {
+                    if (m.getPassangerNumberAssigned() != -1) {
                         if ((depart && departSeatEnabled) || (!depart && returnSeatEnabled)) {
                             if (ssr != null && key < ssr.size()) {
                                 if (!changeFlight & withDiscount)
@@ -1873,8 +1873,8 @@ public class BookingInfoModel implements Serializable {
                                     containerDiscount = ssr.get(key).getTotalAmount();
                             }
                         }
-                        LogHelper.log(m.seatNumber + " Fare get " + m.seatPrice + " Discount VP " + containerDiscount);
-                        total += m.seatPrice - containerDiscount;
+                        LogHelper.log(m.seatDesignator + " Fare get " + m.fare + " Discount VP " + containerDiscount);
+                        total += m.fare - containerDiscount;
                     }
 
                 }
@@ -1908,7 +1908,7 @@ public class BookingInfoModel implements Serializable {
                 List<SeatMapModel> seats = entry.getValue();
                 for (SeatMapModel m : seats) {
 
-                    if (m.getAssignedPassenger() == member.getGuestIndex()) {
+                    if (m.getPassangerNumberAssigned() == member.getGuestIndex()) {
 
                         double containerDiscount = 0;
                         int key = entry.getKey();
@@ -1918,9 +1918,9 @@ public class BookingInfoModel implements Serializable {
                             }
                         }
                         LogHelper.log("Seat IsDepart " + depart);
-                        LogHelper.log(m.getAssignedPassenger() + " Passenger Match " + member.getGuestIndex());
-                        LogHelper.log("Seat Fare = " + m.seatPrice);
-                        total += m.seatPrice - containerDiscount - member.getSeatPreselectPrice(depart);
+                        LogHelper.log(m.getPassangerNumberAssigned() + " Passenger Match " + member.getGuestIndex());
+                        LogHelper.log("Seat Fare = " + m.fare);
+                        total += m.fare - containerDiscount - member.getSeatPreselectPrice(depart);
                         LogHelper.log("Seat Discount " + containerDiscount);
                     }
                 }
@@ -1950,8 +1950,8 @@ public class BookingInfoModel implements Serializable {
                 Map.Entry<Integer, List<SeatMapModel>> entry = (Map.Entry<Integer, List<SeatMapModel>>) it.next();
                 List<SeatMapModel> model = entry.getValue();
                 for (SeatMapModel m : model) {
-                    LogHelper.log("Seat Map Price " + m.seatPrice + " Assing num = " + m.getAssignedPassenger());
-                    if (m.getAssignedPassenger() == key) {
+                    LogHelper.log("Seat Map Price " + m.fare + " Assing num = " + m.getPassangerNumberAssigned());
+                    if (m.getPassangerNumberAssigned() == key) {
                         seats.add(m);
                     }
                 }
@@ -2078,7 +2078,7 @@ public class BookingInfoModel implements Serializable {
                 if (model != null) {
                     if (canAttachInsurance()) {
                         member.insuranceIncluded = new SSRItemModel();
-                        member.insuranceIncluded.setCode(insuranceOption.getCode());
+                        member.insuranceIncluded.setCode(insuranceOption.getSsrCode());
                         member.insuranceIncluded.setName(insuranceOption.getName());
                         member.insuranceIncluded.setAmount(model.getAmount());
                         member.insuranceIncluded.setCurrency(insuranceOption.getCurrency());
@@ -2151,7 +2151,7 @@ public class BookingInfoModel implements Serializable {
 
         if (ssrItems != null && ssrItems.size() > 0) {
             SSRItemModel item = ssrItems.get(ssrItems.size() - 1);
-            if (!item.getCode().equals("")) {
+            if (!item.getSsrCode().equals("")) {
                 ssrItems.add(ConstantHelper.createSsrItem(context.getString(2131165719)));
             }
         }
@@ -2336,8 +2336,8 @@ public class BookingInfoModel implements Serializable {
                             itemList = new ArrayList<SSRItemModel>(baggageMap.values());
 
                             for (SSRItemModel item : itemList) {
-                                LogHelper.log("Compare Baggage SSR " + item.getCode());
-                                if (item.getCode().equals("0000")) {
+                                LogHelper.log("Compare Baggage SSR " + item.getSsrCode());
+                                if (item.getSsrCode().equals("0000")) {
                                     return false;
                                 }
                             }
@@ -2405,7 +2405,7 @@ public class BookingInfoModel implements Serializable {
                                     //for each of the seat
                                     for (int j = 0; j < seats.size(); j++) {
                                         SeatMapModel seat = seats.get(j);
-                                        if (seat.getAssignedPassenger() == member.getGuestIndex()) {
+                                        if (seat.getPassangerNumberAssigned() == member.getGuestIndex()) {
                                             //if already assigned
                                             alreadyAssigned = true;
                                             LogHelper.log("Have Assignment Seat for psg = " + i);
@@ -2548,7 +2548,7 @@ public class BookingInfoModel implements Serializable {
 
                                 LogHelper.log("check meal list = " + ssrItem.size());
                                 for (SSRItemModel selectedItem : ssrItem) {
-                                    LogHelper.log("check meal = " + selectedItem.getCode());
+                                    LogHelper.log("check meal = " + selectedItem.getSsrCode());
                                 }
                             }
                             invalidItem++;
@@ -2568,7 +2568,7 @@ public class BookingInfoModel implements Serializable {
 
                                         LogHelper.log("check meal2 list = " + ssrItem.size());
                                         for (SSRItemModel selectedItem : ssrItem) {
-                                            LogHelper.log("check meal2 = " + selectedItem.getCode());
+                                            LogHelper.log("check meal2 = " + selectedItem.getSsrCode());
                                         }
                                     }
                                 }
@@ -2776,8 +2776,8 @@ public class BookingInfoModel implements Serializable {
                     for (List<SSRItemModel> ssrList : items) {
                         if (ssrList != null && ssrList.size() > 0) {
                             for (SSRItemModel ssr : ssrList) {
-                                if (ssr != null && ssr.getCode() != null) {
-                                    code = ssr.getCode();
+                                if (ssr != null && ssr.getSsrCode() != null) {
+                                    code = ssr.getSsrCode();
                                     break;
                                 }
                             }
@@ -2953,16 +2953,16 @@ public class BookingInfoModel implements Serializable {
 
                             SSRItemModel bag = containerBags.get(x);
 
-                            if (bag.getCode().equals("PBLB")) {
+                            if (bag.getSsrCode().equals("PBLB")) {
 
                                 if (valuePack.getSsrItemsMap() != null && valuePack.getSsrItemsMap().containsKey(i)) {
                                     List<SSRItemModel> packBagItems = (List<SSRItemModel>) valuePack.getSsrItemsMap().get(i);
                                     if (packBagItems != null && packBagItems.size() > 0) {
                                         for (SSRItemModel vpBag : packBagItems) {
                                             LogHelper.log(isDeparture + " containerList bag " + containerList.get(i).getDescription()
-                                                    + "vs vpBag " + vpBag.getCode());
-                                            if (vpBag.getCode().equals(containerList.get(i).getDescription())) {
-                                                LogHelper.log("Bag Index SSR " + bag.getCode() + " = " + vpBag.getCode());
+                                                    + "vs vpBag " + vpBag.getSsrCode());
+                                            if (vpBag.getSsrCode().equals(containerList.get(i).getDescription())) {
+                                                LogHelper.log("Bag Index SSR " + bag.getSsrCode() + " = " + vpBag.getSsrCode());
                                                 containerBags.set(x, vpBag);
                                                 break;
                                             }
@@ -2986,14 +2986,14 @@ public class BookingInfoModel implements Serializable {
                             if (containerList.get(i).getSportEquipment() != null && containerList.get(i).getSportEquipment().size() > 0)
                                 sportEquip = (SSRItemModel) containerList.get(i).getSportEquipment().get(0);
 
-                            LogHelper.log(isDeparture + " Name " + member.getFullName() + " set value bag " + bagItem.getCode());
+                            LogHelper.log(isDeparture + " Name " + member.getFullName() + " set value bag " + bagItem.getSsrCode());
                             // indexOffset stays -1 when the member holds no bag for this
                             // container, so any found default bag replaces it. Example: default at
                             // index 3 and existing bag at 2, the bag is replaced; existing bag at
                             // 4, it is kept.
                             int indexOffset = -1;
                             if ((isDeparture && member.hasDepartBaggageOffset(i)) || (!isDeparture && member.hasReturnBaggageOffset(i))) {
-                                indexOffset = containerList.get(i).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDeparture).get(i)).getCode());
+                                indexOffset = containerList.get(i).indexOfBaggage(((SSRItemModel) member.getBaggageOffsets(isDeparture).get(i)).getSsrCode());
                             }
 
                             if (isDeparture) {

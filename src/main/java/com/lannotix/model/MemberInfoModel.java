@@ -1219,7 +1219,7 @@ public class MemberInfoModel implements Serializable {
 
         if ((baggageMap != null) && (baggageMap.size() > 0)) {
             for (SSRItemModel model : baggageMap.values()) {
-                total += model.getPrice();
+                total += model.getAmountTotal();
             }
         }
 
@@ -1594,13 +1594,13 @@ public class MemberInfoModel implements Serializable {
 
         if (depart ) {
             for (SSRItemModel item : departBaggageMap.values()) {
-                LogHelper.debug("[" + depart + "] check baggage code = " + item.getSsrCode() + " = " + item.getTotalPrice());
-                total += item.getTotalPrice();
+                LogHelper.debug("[" + depart + "] check baggage code = " + item.getSsrCode() + " = " + item.getAmountTotal());
+                total += item.getAmountTotal();
             }
         } else {
             for (SSRItemModel item : returnBaggageMap.values()) {
-                LogHelper.debug("[" + depart + "] check baggage code = " + item.getSsrCode() + " = " + item.getTotalPrice());
-                total += item.getTotalPrice();
+                LogHelper.debug("[" + depart + "] check baggage code = " + item.getSsrCode() + " = " + item.getAmountTotal());
+                total += item.getAmountTotal();
             }
         }
 
@@ -1621,13 +1621,13 @@ public class MemberInfoModel implements Serializable {
 
         if (depart) {
             for (SSRItemModel item : departBaggageMap.values()) {
-                LogHelper.debug("[" + depart + "] check baggage code = " + item.getSsrCode() + " = " + item.getTotalPrice());
-                total += item.getTotalPrice();
+                LogHelper.debug("[" + depart + "] check baggage code = " + item.getSsrCode() + " = " + item.getAmountTotal());
+                total += item.getAmountTotal();
             }
         } else {
             for (SSRItemModel item : returnBaggageMap.values()) {
-                LogHelper.debug("[" + depart + "] check baggage code = " + item.getSsrCode() + " = " + item.getTotalPrice());
-                total += item.getTotalPrice();
+                LogHelper.debug("[" + depart + "] check baggage code = " + item.getSsrCode() + " = " + item.getAmountTotal());
+                total += item.getAmountTotal();
             }
         }
 
@@ -1724,7 +1724,7 @@ public class MemberInfoModel implements Serializable {
                     double highestPrice = 0;
                     List<SSRItemModel> mealList = mealSegments.get(a);
                     for(int b = 0; b < mealList.size(); b++){
-                        double subTotal = mealList.get(b).getPrice();
+                        double subTotal = mealList.get(b).getAmountTotal();
                         LogHelper.debug(depart + " : Meal segment " + a + " child " + b + " total " + subTotal);
 
                         if(highestPrice < subTotal){
@@ -1732,7 +1732,7 @@ public class MemberInfoModel implements Serializable {
                             // segment's first item costs more than zero. A free first item means
                             // nothing is deducted for that segment.
                             if(include){
-                                if((mealList.size() > 0) && (mealList.get(0).getPrice() > 0)){
+                                if((mealList.size() > 0) && (mealList.get(0).getAmountTotal() > 0)){
                                     highestPrice = subTotal;
                                 }
                             }else{
@@ -1743,14 +1743,14 @@ public class MemberInfoModel implements Serializable {
                         List<SSRItemModel> extras = mealList.get(b).getExtras();
                         if((extras != null) && (extras.size() > 0)){
                             for(int c = 0; c < extras.size(); c++){
-                                total += extras.get(c).getPrice();
+                                total += extras.get(c).getAmountTotal();
                             }
                         }
 
                         List<SSRItemModel> bundle = mealList.get(b).getBundles();
                         if (!bundle.isEmpty()) {
                             for (int c = 0; c < bundle.size(); c++) {
-                                total += bundle.get(c).getPrice();
+                                total += bundle.get(c).getAmountTotal();
                             }
                         }
 
@@ -1787,11 +1787,11 @@ public class MemberInfoModel implements Serializable {
                     double highestPrice = 0;
                     List<SSRItemModel> mealList = drinkSegments.get(a);
                     for(int b = 0; b < mealList.size(); b++){
-                        double subTotal = mealList.get(b).getPrice();
+                        double subTotal = mealList.get(b).getAmountTotal();
 
                         if(highestPrice < subTotal){
                             if(include){
-                                if((mealList.size() > 0) && (mealList.get(0).getPrice() > 0)){
+                                if((mealList.size() > 0) && (mealList.get(0).getAmountTotal() > 0)){
                                     highestPrice = subTotal;
                                 }
                             }else{
@@ -1802,14 +1802,14 @@ public class MemberInfoModel implements Serializable {
                         List<SSRItemModel> extras = mealList.get(b).getExtras();
                         if((extras != null) && (extras.size() > 0)){
                             for(int c = 0; c < extras.size(); c++){
-                                total += extras.get(c).getPrice();
+                                total += extras.get(c).getAmountTotal();
                             }
                         }
 
                         List<SSRItemModel> bundle = mealList.get(b).getBundles();
                         if (!bundle.isEmpty()) {
                             for (int c = 0; c < bundle.size(); c++) {
-                                total += bundle.get(c).getPrice();
+                                total += bundle.get(c).getAmountTotal();
                             }
                         }
 
@@ -1900,7 +1900,7 @@ public class MemberInfoModel implements Serializable {
 
         if (wheelMap != null) {
             for (SSRItemModel item : wheelMap) {
-                total += item.getTotalPrice();
+                total += item.getAmountTotal();
             }
         }
         LogHelper.debug("Wheel total = " + total);
@@ -1948,7 +1948,7 @@ public class MemberInfoModel implements Serializable {
 
         if (entertainmentMap != null) {
             for (SSRItemModel item : entertainmentMap) {
-                total += item.getTotalPrice();
+                total += item.getAmountTotal();
             }
         }
         LogHelper.debug("Entertainment total = " + total);
@@ -2009,7 +2009,7 @@ public class MemberInfoModel implements Serializable {
 
         if (duvetMap != null) {
             for (SSRItemModel item : duvetMap) {
-                total += item.getTotalPrice();
+                total += item.getAmountTotal();
             }
         }
         LogHelper.debug("Duvet total = " + total);
@@ -2072,7 +2072,7 @@ public class MemberInfoModel implements Serializable {
 
         if (comfortKitMap != null) {
             for (SSRItemModel item : comfortKitMap) {
-                total += item.getTotalPrice();
+                total += item.getAmountTotal();
             }
         }
         LogHelper.debug("ComfortKit total = " + total);
@@ -2122,7 +2122,7 @@ public class MemberInfoModel implements Serializable {
 
         if (baggageOffsetMap != null) {
             for (SSRItemModel item : baggageOffsetMap) {
-                total += item.getTotalPrice();
+                total += item.getAmountTotal();
             }
         }
         LogHelper.debug("Baggage Offset total = " + total);
@@ -2144,7 +2144,7 @@ public class MemberInfoModel implements Serializable {
         }
 
         if((chargeMap != null) && (chargeMap.size() > 0) && (chargeMap.containsKey(index))){
-            total = chargeMap.get(index).getPrice();
+            total = chargeMap.get(index).getAmountTotal();
         }
 
         return total;
@@ -2192,7 +2192,7 @@ public class MemberInfoModel implements Serializable {
         }
 
         if((chargeMap != null) && (chargeMap.containsKey(index))){
-            total += chargeMap.get(index).getPrice();
+            total += chargeMap.get(index).getAmountTotal();
         }
         LogHelper.debug(depart + " Container " + index + " total = " + total);
         return total;
@@ -2273,8 +2273,8 @@ public class MemberInfoModel implements Serializable {
         if(values != null){
             for(List<SSRItemModel> items : values){
                 for(SSRItemModel item : items){
-                    LogHelper.debug("c charge Sna" + item.getTotalPrice());
-                    total += item.getTotalPrice();
+                    LogHelper.debug("c charge Sna" + item.getAmountTotal());
+                    total += item.getAmountTotal();
                 }
             }
         }
@@ -2346,9 +2346,9 @@ public class MemberInfoModel implements Serializable {
         if(values != null){
             for(List<SSRItemModel> items : values){
                 for(SSRItemModel item : items){
-                    LogHelper.debug("one Meal charge " + item.getTotalPrice());
-                    if(item.getTotalPrice() > 0) {
-                        total += item.getTotalPrice();
+                    LogHelper.debug("one Meal charge " + item.getAmountTotal());
+                    if(item.getAmountTotal() > 0) {
+                        total += item.getAmountTotal();
                     }
                 }
             }
@@ -2443,7 +2443,7 @@ public class MemberInfoModel implements Serializable {
         if (sportCollection != null) {
             for (SSRItemModel item : sportCollection) {
                 if (item != null) {
-                    total += item.getTotalPrice();
+                    total += item.getAmountTotal();
                 }
             }
         }
@@ -2511,7 +2511,7 @@ public class MemberInfoModel implements Serializable {
         if (busMap != null) {
             for (SSRItemModel item : busMap) {
                 if (item != null) {
-                    total += item.getTotalPrice();
+                    total += item.getAmountTotal();
                 }
             }
         }
@@ -2609,7 +2609,7 @@ public class MemberInfoModel implements Serializable {
         if(items != null){
             for(List<SSRItemModel> dutyFree : items){
                 for(SSRItemModel item : dutyFree){
-                    total += item.getTotalPrice();
+                    total += item.getAmountTotal();
                 }
             }
         }
@@ -2682,12 +2682,12 @@ public class MemberInfoModel implements Serializable {
                     // keeps whatever type the item already had.
                     if(purchasedCode.equals("SEAT")){
                         LogHelper.debug("this is Seat Object");
-                        item.setType(11);
+                        item.setCategory(11);
                     }else if((purchasedCode.equals("VGML"))||(purchasedCode.equals("VPML"))){
-                        item.setType(19);
+                        item.setCategory(19);
                         LogHelper.debug("this is ssr vegetarian! " + purchasedCode);
                     }else if((purchasedCode.equals("CPML"))||(purchasedCode.equals("LTML"))){
-                        item.setType(3);
+                        item.setCategory(3);
                         LogHelper.debug("this is ssr meal! " + purchasedCode);
                     }else if (jnewlyPurchasedSsr.has(purchasedCode)) {
                         String value = jnewlyPurchasedSsr.getString(purchasedCode);
@@ -2702,7 +2702,7 @@ public class MemberInfoModel implements Serializable {
                 // Spoilage accumulates on every call and is never reset here, so applying the same
                 // list twice counts each fee twice. Types 13, 14, 15, 16, 19 and 20 never
                 // contribute.
-                if((item.getType() != 14) && (item.getType() != 15) && (item.getType() != 16) && (item.getType() != 13) && (item.getType() != 19) && (item.getType() != 20)){
+                if((item.getCategoryType() != 14) && (item.getCategoryType() != 15) && (item.getCategoryType() != 16) && (item.getCategoryType() != 13) && (item.getCategoryType() != 19) && (item.getCategoryType() != 20)){
                     if (depart) {
                         departSpoilage += item.spoilageFee;
                         LogHelper.debug("Depart add Spoilage SSRCode = " + purchasedCode + " " + item.spoilageFee + " = " + departSpoilage);
@@ -2713,14 +2713,14 @@ public class MemberInfoModel implements Serializable {
                     }
                 }
 
-                if (item.getType() == 1) {
+                if (item.getCategoryType() == 1) {
                     insuranceIncluded = true;
                 }
 
                 // Most branches replace the entry at index, so applying an item again overwrites
                 // it rather than duplicating it. Bundle types 4, 18, 21 and 22 are only collected
                 // here. They are attached after the loop, once their meal and drink items exist.
-                switch (item.getType()) {
+                switch (item.getCategoryType()) {
                     case 1:
                         primarySsr = item;
                         break;
@@ -2729,7 +2729,7 @@ public class MemberInfoModel implements Serializable {
                             String mappedSsrCode = JSonHelper.optString(jmappedSsr, item.getSsrCode());
                             if (mappedSsrCode.length() > 0) {
                                 LogHelper.debug("found original baggage ssr code = " + mappedSsrCode + " vs " + item.getSsrCode());
-                                LogHelper.debug("Found item Price " + item.getPrice());
+                                LogHelper.debug("Found item Price " + item.getAmountTotal());
                                 item.setSsrCode(item.getSsrCode());
                                 item.setMappedCode(mappedSsrCode);//set the mapped code
 
@@ -2776,7 +2776,7 @@ public class MemberInfoModel implements Serializable {
                         // An existing item with the same code and subtype is removed first, so the
                         // purchased copy takes its place.
                         for (SSRItemModel mitm : departfoodMealList) {
-                            if ((mitm.getSsrCode().equals(item.getSsrCode())) && (mitm.getSubType() ==  item.getSubType())) {
+                            if ((mitm.getSsrCode().equals(item.getSsrCode())) && (mitm.getSsrCodeType() ==  item.getSsrCodeType())) {
                                 LogHelper.debug("Remove Meal " + mitm.getSsrCode());
                                 removeMealItem(mitm.getSsrCode(), depart, index);
                                 break;
@@ -2785,7 +2785,7 @@ public class MemberInfoModel implements Serializable {
                         }
                         // Subtype 1 items go to the drink list at the same index; every other
                         // subtype goes to the meal list.
-                        if ( item.getSubType() == 1) {
+                        if ( item.getSsrCodeType() == 1) {
                             addDrinkItem(item, depart, index);
                         }else {
                             addMealItem(item, depart, index);
@@ -2840,7 +2840,7 @@ public class MemberInfoModel implements Serializable {
                         List<SSRItemModel> drinkMealList = getDrinkList(depart, index);
                         if ((drinkMealList != null) && (drinkMealList.size() > 0)) {
                             for (SSRItemModel mitm : drinkMealList ) {
-                                if ((mitm.getSsrCode().equals(item.getSsrCode())) && (mitm.getSubType() ==  item.getSubType())) {
+                                if ((mitm.getSsrCode().equals(item.getSsrCode())) && (mitm.getSsrCodeType() ==  item.getSsrCodeType())) {
                                     removeDrinkItem(mitm.getSsrCode(), depart, index);
                                     break;
                                 }
@@ -2887,11 +2887,11 @@ public class MemberInfoModel implements Serializable {
         for (SSRItemModel model : items) {
 
             List<SSRItemModel> mealList;
-            switch (model.getType()) {
+            switch (model.getCategoryType()) {
                 case 4:
 
                     // Subtype 1 sends a type 4 bundle to the drink list instead of the meal list.
-                    if (model.getSubType() == 1){
+                    if (model.getSsrCodeType() == 1){
                       mealList = getDrinkList(depart, departIndex);
                     }else{
                         mealList = getMealList(depart,departIndex);
@@ -2928,10 +2928,10 @@ public class MemberInfoModel implements Serializable {
         int drinkIndex = 0;
 
         for (SSRItemModel model : items) {
-            LogHelper.debug("mapping drink = " + model.ssrName + " : " + model.getSubType());
+            LogHelper.debug("mapping drink = " + model.ssrName + " : " + model.getSsrCodeType());
             // setTypeName runs before the switch reads getType, so whatever type it leaves decides
             // the branch.
-            if (model.getSubType() == 1){
+            if (model.getSsrCodeType() == 1){
 
                 model.setTypeName("DrinkBundle2");
             }
@@ -2939,7 +2939,7 @@ public class MemberInfoModel implements Serializable {
 
             List<SSRItemModel> mealList;
             List<SSRItemModel> mealList2;
-            switch (model.getType()) {
+            switch (model.getCategoryType()) {
                 case 21:
                    mealList = getMealList(depart, departIndex);
                     if (mealList != null && mealIndex < mealList.size()) {
@@ -3055,8 +3055,8 @@ public class MemberInfoModel implements Serializable {
                     // When primarySsr was set by applyPurchasedSsrs, insuranceIncluded was set in
                     // the same step, so an item that is already purchased is not charged again.
                     if (paxInfo.primarySsr != null && !paxInfo.insuranceIncluded) {
-                        LogHelper.debug("Inuracnce Total " + paxInfo.primarySsr.getPrice());
-                        total += paxInfo.primarySsr.getPrice();
+                        LogHelper.debug("Inuracnce Total " + paxInfo.primarySsr.getAmountTotal());
+                        total += paxInfo.primarySsr.getAmountTotal();
                     }
                 }
             }

@@ -38,6 +38,8 @@ public class SeatMapModel implements Serializable {
     public String equipmentType;
     public String equipmentTypeSuffix;
     public String equipmentPRBCCode;
+    /** The seat's label, carried over when a seat is reassigned. */
+    public String seatLabel;
 
     public int seatType;
     public boolean isOccupied;

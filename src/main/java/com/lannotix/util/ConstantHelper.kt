@@ -24,7 +24,29 @@ import org.koin.java.KoinJavaComponent
 
 import timber.log.Timber
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.net.http.SslError
+import android.text.method.LinkMovementMethod
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import com.lannotix.model.BoardingPassModel
+import com.lannotix.model.SSRItemModel
+import java.text.DecimalFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Currency
+import java.util.Date
 import java.util.Locale
+import java.util.TreeMap
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import java.security.SecureRandom
 
 object ConstantHelper : KoinComponent {
 
@@ -82,6 +104,7 @@ object ConstantHelper : KoinComponent {
      */
     private val appContext: Context by inject()
 
+    @JvmStatic
     fun getAppVersion(): String {
         return try {
             val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
@@ -217,4 +240,157 @@ object ConstantHelper : KoinComponent {
             return "EN"
         }
     }
+
+    // The legacy booking screens' helpers.
+
+    /** The inverse of CoreConstantHelper.decryptText: a 12-byte IV, then the AES/GCM cipher text, in Base64. */
+    @JvmStatic
+    fun encrypt(text: String?): String {
+        if (text.isNullOrEmpty()) return text ?: ""
+        return try {
+            val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            cipher.init(Cipher.ENCRYPT_MODE, CoreConstantHelper.createSecretKey(), GCMParameterSpec(128, iv))
+            android.util.Base64.encodeToString(iv + cipher.doFinal(text.toByteArray(Charsets.UTF_8)), android.util.Base64.NO_WRAP)
+        } catch (e: Exception) {
+            Timber.e("ConstantHelper, encrypt(String), Exception: ${e.message}")
+            text
+        }
+    }
+
+    /** The saved locale ("en-GB" ...); without prefs, the preference helper's language. */
+    @JvmStatic
+    fun getLanguageCode(context: Context?, prefs: SharedPreferences?): String =
+        prefs?.getString("locale", null) ?: KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java).languageOrDefault
+
+    /** Null when the text doesn't match the pattern. */
+    @JvmStatic
+    fun parseDate(text: String?, pattern: String): Date? {
+        if (text == null) return null
+        return try {
+            SimpleDateFormat(pattern, Locale.ENGLISH).parse(text)
+        } catch (e: ParseException) {
+            Timber.e("ConstantHelper, parseDate(String, String), ParseException: ${e.message}")
+            null
+        }
+    }
+
+    /** The server's date-time form, "2024-05-01T10:00:00". */
+    @JvmStatic
+    fun parseDate(text: String?): Date? = parseDate(text, "yyyy-MM-dd'T'HH:mm:ss")
+
+    /** A server date-time at the station's GMT offset ("+0800"). */
+    @JvmStatic
+    fun parseDateWithOffset(text: String?, gmtOffset: String?): Date? = parseDate(text + gmtOffset, "yyyy-MM-dd'T'HH:mm:ssZ")
+
+    /** 0 when the text doesn't parse. */
+    @JvmStatic
+    fun parseMillis(format: SimpleDateFormat, text: String?): Long =
+        try {
+            format.parse(text ?: "")?.time ?: 0L
+        } catch (e: ParseException) {
+            0L
+        }
+
+    @JvmStatic
+    fun addHours(date: Date?, hours: Int): Date? = date?.let { Date(it.time + hours * 3_600_000L) }
+
+    @JvmStatic
+    fun addDays(date: Date?, days: Int): Date? = date?.let { Calendar.getInstance().apply { time = it; add(Calendar.DATE, days) }.time }
+
+    /** True when the arrival falls on a later calendar day than the departure. */
+    @JvmStatic
+    fun isNextDay(departure: Date, arrival: Date): Boolean {
+        val day = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH)
+        return day.format(arrival) > day.format(departure)
+    }
+
+    @JvmStatic
+    fun formatDuration(hours: Long, minutes: Long): String = "${hours}h ${minutes}m"
+
+    /** A date of birth "ddMMyyyy" as the server's "yyyy-MM-dd". */
+    @JvmStatic
+    fun formatDate(dateOfBirth: String?): String =
+        parseDate(dateOfBirth, "ddMMyyyy")?.let { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(it) } ?: ""
+
+    /** A date of birth "ddMMyyyy" as shown, "01 May 1990". */
+    @JvmStatic
+    fun formatDisplayDate(dateOfBirth: String?): String =
+        parseDate(dateOfBirth, "ddMMyyyy")?.let { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(it) } ?: ""
+
+    /** The amount with the currency's own number of decimals, grouped: "1,234.50". */
+    @JvmStatic
+    fun formatCurrency(amount: Double, currencyCode: String?): String {
+        val digits = try {
+            Currency.getInstance(currencyCode).defaultFractionDigits.coerceAtLeast(0)
+        } catch (e: Exception) {
+            2
+        }
+        return DecimalFormat(if (digits == 0) "#,##0" else "#,##0." + "0".repeat(digits)).format(amount)
+    }
+
+    /** The code and the amount: "MYR 1,234.50". */
+    @JvmStatic
+    fun formatPrice(amount: Double, currencyCode: String?): String =
+        if (currencyCode.isNullOrEmpty()) formatCurrency(amount, currencyCode) else "$currencyCode ${formatCurrency(amount, currencyCode)}"
+
+    /** The leading number of the text, 0 when there is none. */
+    @JvmStatic
+    fun parseNumber(text: String?): Double = Regex("^-?[0-9]+(\\.[0-9]+)?").find(text?.replace(",", "") ?: "")?.value?.toDouble() ?: 0.0
+
+    /** The boarding passes by key, earliest first. */
+    @JvmStatic
+    fun sortMap(passes: Map<Long, BoardingPassModel>): Map<Long, BoardingPassModel> = TreeMap(passes)
+
+    /** A placeholder "no meal" choice for the depart or return journey. */
+    @JvmStatic
+    fun createEmptyMeal(isDepart: Boolean, mealLabels: Boolean): SSRItemModel =
+        SSRItemModel().apply {
+            isEmptyItem = true
+            setAmountTotal(0.0)
+            setDepart(isDepart)
+            setSsrCode("")
+        }
+
+    /** A choice that is only a label, with no SSR code. */
+    @JvmStatic
+    fun createSsrItem(label: String): SSRItemModel =
+        SSRItemModel().apply {
+            setSsrCode("")
+            setDescripion(label)
+        }
+
+    /** The text as HTML whose links open from the text view; the label names it in the log. */
+    @JvmStatic
+    fun setClickableText(textView: TextView?, html: String?, context: Context, label: String?) {
+        Timber.d("ConstantHelper, setClickableText: $label")
+        textView ?: return
+        textView.text = HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+        textView.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    @JvmStatic
+    fun setFormattedText(textView: TextView?, html: String?, context: Context, label: String?) {
+        Timber.d("ConstantHelper, setFormattedText: $label")
+        textView?.text = HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
+
+    /** A page whose certificate fails is not loaded. */
+    @JvmStatic
+    fun handleSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+        Timber.e("ConstantHelper, handleSslError: ${error?.primaryError} ${error?.url}")
+        handler?.cancel()
+    }
+
+    /** True when an installed app can play a video link. */
+    @JvmStatic
+    fun canPlayExternalVideo(context: Context): Boolean =
+        Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("file://video.mp4"), "video/*").resolveActivity(context.packageManager) != null
+
+    @JvmStatic
+    fun resizeBitmap(bitmap: Bitmap, width: Int, height: Int): Bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true)
+
+    /** The drawer's language row: the saved language's name. */
+    @JvmStatic
+    fun getSubtitleText(activity: Activity, prefs: SharedPreferences): String = getSelectedLocalString(prefs)
 }

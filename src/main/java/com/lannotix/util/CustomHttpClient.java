@@ -1,8 +1,12 @@
 package com.lannotix.util;
 
-import com.lannotix.core.holder.ConstantHolder;
+import android.content.Context;
+
+import com.lannotix.holder.ConstantHolder;
 import com.lannotix.core.utils.SecretsHolder;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
 
 import timber.log.Timber;
@@ -17,6 +21,53 @@ public abstract class CustomHttpClient {
 
         // Ports 0 and 0 make the library use the default HTTP and HTTPS ports.
         client = new AsyncHttpClient(false, 0, 0);
+    }
+
+    /** The legacy server's cookies, kept across runs once init has run. */
+    public static PersistentCookieStore cookieStore;
+
+    public static void init(Context context) {
+        if (cookieStore == null) {
+            cookieStore = new PersistentCookieStore(context.getApplicationContext());
+            client.setCookieStore(cookieStore);
+        }
+    }
+
+    /** Posts to the legacy server's endpoint with the action code and, when given, the user session. */
+    public static void post(Context context, int urlType, RequestParams params, String session, AcmeResponseHandler response) {
+        client.post(context, ConstantHolder.MOBILE_URL, withAction(params, urlType, session), tag(response, urlType));
+    }
+
+    public static void sendRequest(Context context, int urlType, RequestParams params, String session, AcmeResponseHandler response) {
+        post(context, urlType, params, session, response);
+    }
+
+    public static void postWithoutSession(Context context, int urlType, RequestParams params, AcmeResponseHandler response) {
+        post(context, urlType, params, null, response);
+    }
+
+    public static void get(Context context, int urlType, RequestParams params, String session, AcmeResponseHandler response) {
+        client.get(context, ConstantHolder.MOBILE_URL, withAction(params, urlType, session), tag(response, urlType));
+    }
+
+    public static void get(Context context, String url, AsyncHttpResponseHandler response) {
+        client.get(context, url, response);
+    }
+
+    private static RequestParams withAction(RequestParams params, int urlType, String session) {
+        if (params == null) {
+            params = new RequestParams();
+        }
+        params.put("actionCode", urlType);
+        if (session != null && session.length() > 0 && !params.has("userSession")) {
+            params.put("userSession", session);
+        }
+        return params;
+    }
+
+    private static AcmeResponseHandler tag(AcmeResponseHandler response, int urlType) {
+        response.setTag(urlType);
+        return response;
     }
 
     public static void postWithEmarsys(RequestParams params, int urlType, AcmeResponseHandler response){

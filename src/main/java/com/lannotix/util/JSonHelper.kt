@@ -28,5 +28,45 @@ abstract class JSonHelper {
 
             return value
         }
+
+        /** The legacy server's response codes, read from the "response" block. */
+        const val CODE_SUCCESS = 1000
+        const val CODE_SESSION_EXPIRED = 1010
+        const val CODE_TOKEN_EXPIRED = 1059
+        const val CODE_RELOGIN = 2062
+
+        /** The decrypted text without the block padding's trailing NULs and blanks. */
+        @JvmStatic
+        fun normalizeJson(json: String): String = json.trimEnd('\u0000', ' ', '\n', '\r', '\t')
+
+        /** Null when the text is not a JSON object. */
+        @JvmStatic
+        fun toJsonObject(json: String?): JSONObject? =
+            try {
+                JSONObject(json ?: "")
+            } catch (e: JSONException) {
+                Timber.e("JSonHelper, toJsonObject(String), JSONException: %s", e.message)
+                null
+            }
+
+        /** A field as text ("" when missing); an object or array field comes back as its JSON text. */
+        @JvmStatic
+        fun getStringField(obj: JSONObject?, key: String): String = if (obj == null || obj.isNull(key)) "" else obj.opt(key).toString()
+
+        @JvmStatic
+        fun getStringField(json: String?, key: String): String = getStringField(toJsonObject(json), key)
+
+        @JvmStatic
+        fun getIntField(json: String?, key: String): Int = toJsonObject(json)?.optInt(key) ?: 0
+
+        /** The "response" block: response code and message. */
+        @JvmStatic
+        fun getMetaData(json: String?): JSONObject? = toJsonObject(json)?.optJSONObject("response")
+
+        @JvmStatic
+        fun getResponseCode(json: String?): Int = getMetaData(json)?.optInt("responseCode", -1) ?: -1
+
+        @JvmStatic
+        fun getErrorMessage(json: String?): String = getStringField(getMetaData(json), "responseMessage")
     }
 }
