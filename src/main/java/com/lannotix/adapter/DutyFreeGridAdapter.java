@@ -164,7 +164,7 @@ public class DutyFreeGridAdapter extends BaseAdapter
 			String pricePresent = ConstantHelper.formatPrice(model.getAmountTotal(), bookingInfo.getDisplayCurrencyCode());
 			holder.priceView.setText(pricePresent);
 
-			holder.descriptionText.setText(model.getName(context));
+			holder.descriptionText.setText(model.getSsrName());
 
 			// The thumbnail is only loaded when the item has a non-empty image URL.
 			if (!model.getImage().isEmpty())
@@ -279,15 +279,15 @@ public class DutyFreeGridAdapter extends BaseAdapter
 			{
 				// The popup uses IMAGE_BASE_URL with getImagePath, while the grid thumbnail uses
 				// THUMBNAIL_BASE_URL. Both are gated on getImageUrl being non-empty.
-				String url = ConstantHolder.IMAGE_BASE_URL + model.getImagePath();
+				String url = ConstantHolder.IMAGE_BASE_URL + model.getLargeImage();
 				ImageLoader.getInstance().displayImage(url, iconPopup, displayOptions);
 			}
 
-			descriptionTextPopup.setText(model.getName(context));
+			descriptionTextPopup.setText(model.getSsrName());
 			priceViewPopup.setCurrency(bookingInfo.getDisplayCurrencyCode());
 			String pricePresent = ConstantHelper.formatPrice(model.getAmountTotal(), bookingInfo.getDisplayCurrencyCode());
 			priceViewPopup.setText(pricePresent);
-			descriptionTextDetailPopup.setText(model.getName(context) + "");
+			descriptionTextDetailPopup.setText(model.getSsrName() + "");
 		}
 
 		popupWindow.setOutsideTouchable(true);

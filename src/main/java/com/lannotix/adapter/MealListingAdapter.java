@@ -139,7 +139,7 @@ public class MealListingAdapter extends BaseAdapter {
             }
         });
 
-        aQuery.id(mealHolder.mealName).text(item.getDisplayName(activity));
+        aQuery.id(mealHolder.mealName).text(item.getDescripion());
         // The display price is the base price times the booking's exchange rate, formatted in the
         // display currency. For example, 12.00 at a rate of 3.5 gives 42.00.
         String price = ConstantHelper.formatPrice(item.getAmountTotal() * bookingInfo.getExchangeRate(activity), bookingInfo.getDisplayCurrencyCode());
@@ -189,7 +189,7 @@ public class MealListingAdapter extends BaseAdapter {
                     // member's entry, when the container has one.
                     SSRItemModel foundBaggage = container.findAllItem(bundleItem.getSsrCode());
                     if (foundBaggage != null) {
-                        bundleItem.setImageUrl(foundBaggage.getImage());
+                        bundleItem.setImage(foundBaggage.getImage());
                     }
 
                     // Every candidate gets an option row. It starts unchecked on grey_3 and turns
@@ -204,7 +204,7 @@ public class MealListingAdapter extends BaseAdapter {
                             ImageView optionImageView = (ImageView) optionLayout.findViewById(R.id.meal_option_Icon);
                             TextView optionNameTextView = (TextView) optionLayout.findViewById(R.id.meal_option_Name);
                             CustomPriceTextView optionPriceTextView = (CustomPriceTextView) optionLayout.findViewById(R.id.meal_option_Price);
-                            optionNameTextView.setText(selectSeat.getDisplayName(activity));
+                            optionNameTextView.setText(selectSeat.getDescripion());
                             optionPriceTextView.setCurrency(bookingInfo.getDisplayCurrencyCode());
                             optionPriceTextView.setText(ConstantHelper.formatPrice(selectSeat.getAmountTotal() * bookingInfo.getExchangeRate(activity), bookingInfo.getDisplayCurrencyCode()));
                             optionImageView.setImageResource(R.drawable.ic_check_box_un_selected);
@@ -213,7 +213,7 @@ public class MealListingAdapter extends BaseAdapter {
                                 for (int y = 0; y < bundleItem.getBundleList().size(); y++) {
                                     SSRItemModel selectBundle = (SSRItemModel) bundleItem.getBundleList().get(y);
                                     if (selectBundle.getSsrCode().equals(selectSeat.getSsrCode())) {
-                                        selectBundle.setImageUrl(selectSeat.getImage());
+                                        selectBundle.setImage(selectSeat.getImage());
                                         optionImageView.setImageResource(R.drawable.padding_checkbox);
                                         LogHelper.log("Got Bundle Match");
                                         optionLayout.setBackgroundColor(activity.getResources().getColor(R.color.grey_2));
@@ -278,7 +278,7 @@ public class MealListingAdapter extends BaseAdapter {
                             ImageView optionImageView = (ImageView) optionLayout.findViewById(R.id.meal_option_Icon);
                             TextView optionNameTextView = (TextView) optionLayout.findViewById(R.id.meal_option_Name);
                             CustomPriceTextView optionPriceTextView = (CustomPriceTextView) optionLayout.findViewById(R.id.meal_option_Price);
-                            String optionNameTemp = selectDrink.getDisplayName(activity);
+                            String optionNameTemp = selectDrink.getDescripion();
                             // Falls back to the item code when the display name is null or empty,
                             // so the option never shows blank text.
                             if (optionNameTemp == null || optionNameTemp.isEmpty()) {
@@ -293,7 +293,7 @@ public class MealListingAdapter extends BaseAdapter {
                                 for (int y = 0; y < bundleItem.getDrinks().size(); y++) {
                                     SSRItemModel selectBundle = (SSRItemModel) bundleItem.getDrinks().get(y);
                                     if (selectBundle.getSsrCode().equals(selectDrink.getSsrCode())) {
-                                        selectBundle.setImageUrl(selectDrink.getImage());
+                                        selectBundle.setImage(selectDrink.getImage());
                                         optionImageView.setImageResource(R.drawable.padding_checkbox);
                                         LogHelper.log("Got Drink Selected");
                                         optionLayout.setBackgroundColor(activity.getResources().getColor(R.color.grey_2));
@@ -383,8 +383,8 @@ public class MealListingAdapter extends BaseAdapter {
             if (activity != null && mealPictureUrl != null && mealPictureUrl.length() > 0) {
                 Picasso.with(activity).load(mealPictureUrl).placeholder(R.drawable.default_meals).into(imageView);
             }
-            titleTextView.setText(itemInfo.getDisplayName(activity));
-            descriptionTextView.setText(itemInfo.getDisplayName(activity) + "");
+            titleTextView.setText(itemInfo.getDescripion());
+            descriptionTextView.setText(itemInfo.getDescripion() + "");
         }
 
         // Closes the popup window when touch outside of it - when looses focus

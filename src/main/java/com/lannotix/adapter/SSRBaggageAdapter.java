@@ -134,10 +134,10 @@ public class SSRBaggageAdapter extends BaseAdapter{
 		// stores by segment index. If the key is not in the list, the stored position keeps its
 		// previous value.
 		if(purchasedBaggages != null){
-			departBaggageLabel = purchasedBaggages.get(0).getDisplayName(activity);
-			departBaggageKey = purchasedBaggages.get(0).getKey();
+			departBaggageLabel = purchasedBaggages.get(0).getDescripion();
+			departBaggageKey = purchasedBaggages.get(0).getSsrCode();
 			for(int j=0;j<departureBaggageItems.size();j++){
-				if(departureBaggageItems.get(j).getKey().equals(departBaggageKey)){
+				if(departureBaggageItems.get(j).getSsrCode().equals(departBaggageKey)){
 					member.setBaggagePosition(j);
 					break;
 				}
@@ -145,8 +145,8 @@ public class SSRBaggageAdapter extends BaseAdapter{
 		}else{
 			// getView requires departureBaggageItems and departureSportItems to be non-null and
 			// non-empty. It reads index 0 and the last index without checking.
-			departBaggageLabel = departureBaggageItems.get(0).getDisplayName(activity);
-			departBaggageKey = departureBaggageItems.get(0).getKey();
+			departBaggageLabel = departureBaggageItems.get(0).getDescripion();
+			departBaggageKey = departureBaggageItems.get(0).getSsrCode();
 			member.setBaggagePosition(0);
 		}
 		LogHelper.log("Description " + departBaggageLabel);
@@ -154,7 +154,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 		
 		// The edit button steps forward through departureBaggageItems and is disabled on the last
 		// entry. The add button steps backward.
-		if(departBaggageKey.equals(departureBaggageItems.get(departureBaggageItems.size()-1).getKey())){
+		if(departBaggageKey.equals(departureBaggageItems.get(departureBaggageItems.size()-1).getSsrCode())){
 			curView.id(holder.editButton).getView().setEnabled(false);
 		}else{
 			curView.id(holder.editButton).getView().setEnabled(true);
@@ -165,7 +165,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 				if(departureBaggageItems != null && !departureBaggageItems.isEmpty()){
 					SSRItemModel item = departureBaggageItems.get(0);
 					member.setBaggagePosition(0);
-					setDepartureBaggage(bookingInfo.getDepartSegments(), member, item.getKey());
+					setDepartureBaggage(bookingInfo.getDepartSegments(), member, item.getSsrCode());
 				}
 			}
 		}
@@ -173,7 +173,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 		// Stepping back is blocked at the first item, and also when the current key equals the
 		// description captured for the departure value pack. That container description is treated
 		// as the floor a member cannot step below.
-		if(departBaggageKey.equals(departureBaggageItems.get(0).getKey()) || (departureSegmentKey !=null && departureSegmentKey.length()>0 && departBaggageKey.equals(departureSegmentKey))){
+		if(departBaggageKey.equals(departureBaggageItems.get(0).getSsrCode()) || (departureSegmentKey !=null && departureSegmentKey.length()>0 && departBaggageKey.equals(departureSegmentKey))){
 			curView.id(holder.addButton).getView().setEnabled(false);
 		}else{
 			curView.id(holder.addButton).getView().setEnabled(true);
@@ -203,7 +203,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 				// The index is moved before the selection is written, so the next bind finds the
 				// same key at the new index.
 				member.incrementBaggagePosition();
-				setDepartureBaggage(bookingInfo.getDepartSegments(), member, addedBaggage.getKey());
+				setDepartureBaggage(bookingInfo.getDepartSegments(), member, addedBaggage.getSsrCode());
 				// The rebind recomputes labels, prices and button states from the updated member.
 				notifyDataSetChanged();
 			}
@@ -220,7 +220,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 				}
 				SSRItemModel addedBaggage = departureBaggageItems.get(nextPos);
 				member.decrementBaggagePosition();
-				setDepartureBaggage(bookingInfo.getDepartSegments(), member, addedBaggage.getKey());
+				setDepartureBaggage(bookingInfo.getDepartSegments(), member, addedBaggage.getSsrCode());
 				notifyDataSetChanged();
 			}
 		});
@@ -232,32 +232,32 @@ public class SSRBaggageAdapter extends BaseAdapter{
 		// The map can exist without an entry for segment 0, so both conditions are needed before
 		// reading it.
 		if(purchasedSports != null && purchasedSports.get(0) != null){
-			departSportLabel = purchasedSports.get(0).getDisplayName(activity);
-			departSportKey = purchasedSports.get(0).getKey();
+			departSportLabel = purchasedSports.get(0).getDescripion();
+			departSportKey = purchasedSports.get(0).getSsrCode();
 			LogHelper.log("found purchased sport baggage = "+departSportKey) ;
 			
 			for(int j=0;j<departureSportItems.size();j++){
-				if(departureSportItems.get(j).getKey().equals(departSportKey)){
+				if(departureSportItems.get(j).getSsrCode().equals(departSportKey)){
 					member.setSportPosition(j);
 					break;
 				}
 			}			
 			
 		}else{
-			departSportLabel = departureSportItems.get(0).getDisplayName(activity);
-			departSportKey = departureSportItems.get(0).getKey();
+			departSportLabel = departureSportItems.get(0).getDescripion();
+			departSportKey = departureSportItems.get(0).getSsrCode();
 			member.setSportPosition(0);
 		}
 		
 		curView.id(holder.pieceText).text(buildLabel(departSportLabel, currencyCode, member.getSportCharge(true) * exchangeRate));
 		
-		if(departSportKey.equals(departureSportItems.get(departureSportItems.size()-1).getKey())){
+		if(departSportKey.equals(departureSportItems.get(departureSportItems.size()-1).getSsrCode())){
 			curView.id(holder.deleteButton).getView().setEnabled(false);
 		}else{
 			curView.id(holder.deleteButton).getView().setEnabled(true);
 		}
 		
-		if(departSportKey.equals(departureSportItems.get(0).getKey())){
+		if(departSportKey.equals(departureSportItems.get(0).getSsrCode())){
 			curView.id(holder.cancelButton).getView().setEnabled(false);
 		}else{
 			curView.id(holder.cancelButton).getView().setEnabled(true);
@@ -273,9 +273,9 @@ public class SSRBaggageAdapter extends BaseAdapter{
 					return;
 				}
 				SSRItemModel addedSport = departureSportItems.get(nextPos);
-				LogHelper.log("Depart sport item :"+addedSport.getKey());
+				LogHelper.log("Depart sport item :"+addedSport.getSsrCode());
 				member.incrementSportPosition();
-				setDepartureSport(bookingInfo.getDepartSegments(), member, addedSport.getKey());
+				setDepartureSport(bookingInfo.getDepartSegments(), member, addedSport.getSsrCode());
 				notifyDataSetChanged();
 			}
 		});
@@ -291,7 +291,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 				}
 				SSRItemModel addedSport = departureSportItems.get(nextPos);
 				member.decrementSportPosition();
-				setDepartureSport(bookingInfo.getDepartSegments(), member, addedSport.getKey());
+				setDepartureSport(bookingInfo.getDepartSegments(), member, addedSport.getSsrCode());
 				notifyDataSetChanged();
 				
 			}
@@ -313,10 +313,10 @@ public class SSRBaggageAdapter extends BaseAdapter{
 			LogHelper.log("Got Return container");
 			
 			if(rturnBaggage != null && rturnBaggage.size()>0){
-				returnBaggageLabel = rturnBaggage.get(0).getDisplayName(activity);
-				returnBaggageKey = rturnBaggage.get(0).getKey();
+				returnBaggageLabel = rturnBaggage.get(0).getDescripion();
+				returnBaggageKey = rturnBaggage.get(0).getSsrCode();
 				for(int j=0;j<returnBaggageItems.size();j++){
-					if(returnBaggageItems.get(j).getKey().equals(returnBaggageKey)){
+					if(returnBaggageItems.get(j).getSsrCode().equals(returnBaggageKey)){
 						// For the return direction, the baggage "count" fields hold the list
 						// index, the same way the position fields do for departure.
 						member.setBaggageCount(j);
@@ -326,8 +326,8 @@ public class SSRBaggageAdapter extends BaseAdapter{
 			}else{
 				// When shown, returnBaggageItems and returnSportItems must be non-empty, since
 				// index 0 is read unconditionally.
-				returnBaggageLabel = returnBaggageItems.get(0).getDisplayName(activity);
-				returnBaggageKey = returnBaggageItems.get(0).getKey();
+				returnBaggageLabel = returnBaggageItems.get(0).getDescripion();
+				returnBaggageKey = returnBaggageItems.get(0).getSsrCode();
 				member.setBaggageCount(0);
 			}
 	
@@ -335,7 +335,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 			// This overwrites the text set on the line above with the priced label.
 			curView.id(holder.typeText).text(buildLabel(returnBaggageLabel, currencyCode, member.getCheckBaggageCharge(false) * exchangeRate));
 			
-			if(returnBaggageKey.equals(returnBaggageItems.get(returnBaggageItems.size()-1).getKey())){
+			if(returnBaggageKey.equals(returnBaggageItems.get(returnBaggageItems.size()-1).getSsrCode())){
 				curView.id(holder.closeButton).getView().setEnabled(false);
 			}else{
 				curView.id(holder.closeButton).getView().setEnabled(true);
@@ -343,14 +343,14 @@ public class SSRBaggageAdapter extends BaseAdapter{
 						if(returnBaggageItems != null && !returnBaggageItems.isEmpty()){
 							SSRItemModel item = returnBaggageItems.get(0);
 							member.setBaggageCount(0);
-							setReturnBaggage(bookingInfo.getReturnSegments(), member, item.getKey());
+							setReturnBaggage(bookingInfo.getReturnSegments(), member, item.getSsrCode());
 						}
 					}
 			}
 
 			// This mirrors the departure rule. Stepping back stops at the first item or at the
 			// return value-pack description.
-			if(returnBaggageKey.equals(returnBaggageItems.get(0).getKey()) || (returnSegmentKey !=null && returnSegmentKey.length()>0 && returnBaggageKey.equals(returnSegmentKey))){
+			if(returnBaggageKey.equals(returnBaggageItems.get(0).getSsrCode()) || (returnSegmentKey !=null && returnSegmentKey.length()>0 && returnBaggageKey.equals(returnSegmentKey))){
 				curView.id(holder.confirmButton).getView().setEnabled(false);
 			}else{
 				curView.id(holder.confirmButton).getView().setEnabled(true);
@@ -367,7 +367,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 					}
 					SSRItemModel addedBaggage = returnBaggageItems.get(nextPos);
 					member.incrementBaggageCount();
-					setReturnBaggage(bookingInfo.getReturnSegments(), member, addedBaggage.getKey());
+					setReturnBaggage(bookingInfo.getReturnSegments(), member, addedBaggage.getSsrCode());
 					notifyDataSetChanged();
 				}
 			});
@@ -383,7 +383,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 					}
 					SSRItemModel addedBaggage = returnBaggageItems.get(nextPos);
 					member.decrementBaggageCount();
-					setReturnBaggage(bookingInfo.getReturnSegments(), member, addedBaggage.getKey());
+					setReturnBaggage(bookingInfo.getReturnSegments(), member, addedBaggage.getSsrCode());
 					notifyDataSetChanged();
 				}
 			});
@@ -393,30 +393,30 @@ public class SSRBaggageAdapter extends BaseAdapter{
 			Map<Integer,SSRItemModel> rturnSports = member.getSportMap(false);
 			LogHelper.log("Got Sport Return container");
 			if(rturnSports != null && rturnSports.size()>0 && rturnSports.get(0) != null){
-				returnSportLabel = rturnSports.get(0).getDisplayName(activity);
-				returnSportKey = rturnSports.get(0).getKey();
+				returnSportLabel = rturnSports.get(0).getDescripion();
+				returnSportKey = rturnSports.get(0).getSsrCode();
 				
 				for(int j=0;j<returnSportItems.size();j++){
-					if(returnSportItems.get(j).getKey().equals(returnSportKey)){
+					if(returnSportItems.get(j).getSsrCode().equals(returnSportKey)){
 						member.setSportCount(j);
 						break;
 					}
 				}			
 				
 			}else{
-				returnSportLabel = returnSportItems.get(0).getDisplayName(activity);
-				returnSportKey = returnSportItems.get(0).getKey();
+				returnSportLabel = returnSportItems.get(0).getDescripion();
+				returnSportKey = returnSportItems.get(0).getSsrCode();
 				member.setSportCount(0);
 			}
 			curView.id(holder.nameText).text(buildLabel(returnSportLabel, currencyCode, member.getSportCharge(false) * exchangeRate));
 			
-			if(returnSportKey.equals(returnSportItems.get(returnSportItems.size()-1).getKey())){
+			if(returnSportKey.equals(returnSportItems.get(returnSportItems.size()-1).getSsrCode())){
 				curView.id(holder.checkButton).getView().setEnabled(false);
 			}else{
 				curView.id(holder.checkButton).getView().setEnabled(true);
 			}
 			
-			if(returnSportKey.equals(returnSportItems.get(0).getKey())){
+			if(returnSportKey.equals(returnSportItems.get(0).getSsrCode())){
 				curView.id(holder.moreButton).getView().setEnabled(false);
 			}else{
 				curView.id(holder.moreButton).getView().setEnabled(true);
@@ -435,7 +435,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 					}
 					SSRItemModel addedSport = returnSportItems.get(nextPos);
 					member.incrementSportCount();
-					setReturnSport(bookingInfo.getReturnSegments(), member, addedSport.getKey());
+					setReturnSport(bookingInfo.getReturnSegments(), member, addedSport.getSsrCode());
 					notifyDataSetChanged();
 				}
 			});
@@ -451,7 +451,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 					}
 					SSRItemModel addedSport = returnSportItems.get(nextPos);
 					member.decrementSportCount();
-					setReturnSport(bookingInfo.getReturnSegments(), member, addedSport.getKey());
+					setReturnSport(bookingInfo.getReturnSegments(), member, addedSport.getSsrCode());
 					notifyDataSetChanged();
 				}
 			});
@@ -566,7 +566,7 @@ public class SSRBaggageAdapter extends BaseAdapter{
 			for(int i=0; i<segments.size(); i++){
 				// A container must exist for every segment's departure terminal.
 				SSRItemModel selection = bookingInfo.getDepartContainer(segments.get(i).getDepartureTerminal()).findBaggageOrSport(itemId, true);
-				member.setDepartBaggage(i, selection);
+				member.setBaggage(i, selection);
 			}
 		}
 	}

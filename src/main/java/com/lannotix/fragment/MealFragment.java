@@ -157,7 +157,7 @@ public class MealFragment extends Fragment {
                 query.id(R.id.first_meal_icon).image(R.drawable.meal_bg);
                 query.id(R.id.first_meal_badge).gone();
             } else {
-                String url1 = mealList.get(0).getIconUrl();
+                String url1 = mealList.get(0).getImage();
                 LogHelper.debug("Meal URL Icon 1 = " + url1);
                 // The load is skipped when detached or when the URL is null or empty. The slot
                 // then keeps whatever image it already had.
@@ -173,7 +173,7 @@ public class MealFragment extends Fragment {
             }
 
             if (mealList.size() > 1) {
-                String url2 = mealList.get(1).getIconUrl();
+                String url2 = mealList.get(1).getImage();
                 LogHelper.debug("Meal URL Icon 2 = " + url2);
                 if (getActivity() != null && url2 != null && url2.length() > 0) {
                     Picasso.with(getActivity()).load(url2).placeholder(R.drawable.meal_bg).into(query.id(R.id.second_meal_icon).getImageView());
@@ -419,13 +419,13 @@ public class MealFragment extends Fragment {
      */
     private SSRItemModel copyMealItem(SSRItemModel srcItem) {
         SSRItemModel copyItem = new SSRItemModel();
-        copyItem.setCode(srcItem.getSsrCode());
-        copyItem.setName(srcItem.getName());
-        copyItem.setPrice(srcItem.getAmountTotal());
+        copyItem.setSsrCode(srcItem.getSsrCode());
+        copyItem.setName(srcItem.getSsrName());
+        copyItem.setAmountTotal(srcItem.getAmountTotal());
         copyItem.setCurrency(srcItem.getCurrency());
-        copyItem.setDescription(srcItem.getDescription());
-        copyItem.setAmount(srcItem.getAmount());
-        copyItem.setIconUrl(srcItem.getIconUrl());
+        copyItem.setDescription(srcItem.getDescripion());
+        copyItem.setAmount(srcItem.getAmountTotal());
+        copyItem.setIconUrl(srcItem.getImage());
         copyItem.setType(srcItem.getCategoryType());
         copyItem.setGroup(srcItem.getGroup());
 

@@ -26,7 +26,7 @@ import com.lannotix.model.PaymentInfo;
 import com.lannotix.model.PaymentOptionModel;
 import com.lannotix.model.PopUpModel;
 import com.lannotix.model.RelationshipModel;
-import com.lannotix.model.SettingsModel;
+import com.lannotix.core.model.SettingsModel;
 import com.lannotix.model.StationModel;
 import com.lannotix.model.ValuePackModel;
 import com.lannotix.core.helper.CoreConstantHelper;
@@ -40,6 +40,7 @@ import com.lannotix.util.LogHelper;
 import com.lannotix.core.utils.MCrypt;
 import com.lannotix.util.SQLHelperLocalize;
 import com.lannotix.util.SQLhelper;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
@@ -50,9 +51,11 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.http.Header;
+import org.apache.http.message.BasicHeader;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class ConnectionHolder {
     // Checks whether the handshake with the server certificate succeeds
@@ -1712,7 +1715,7 @@ public class ConnectionHolder {
 						helper.saveLocales(currentSettings, 1);
 						helper.close(); //close database connection
 
-                        if(ConstantHelper.needsRefresh(localeList,prefs)) {
+                        if(ConstantHelper.checkCultureCode(localeList,prefs)) {
                         	result = ConnResult.UPDATE_INFO;
 
 							//init update database locale if it has changed
@@ -2675,5 +2678,35 @@ public class ConnectionHolder {
 			}
 		}
 		return "";
+	}
+
+	/** Asks the sign-in service for this app's client: its api key and client id, as a JSONObject. */
+	public static void requestClientKey(Context context, final GetObjectCallBack callBack) {
+		requestWithTokens(context, ConstantHolder.getBaseUrl() + "config/v2/clients/by-origin", null, null, null, callBack);
+	}
+
+	/** GETs the sign-in service's url with the tokens given (a null token is not sent); hands on the parsed JSON. */
+	public static void requestWithTokens(Context context, String url, String xApiKey, String clientId, String accessToken,
+			final GetObjectCallBack callBack) {
+		List<Header> headers = new ArrayList<>();
+		if (xApiKey != null) headers.add(new BasicHeader(SSOConstants.apiKeyHeader, xApiKey));
+		if (clientId != null) headers.add(new BasicHeader(SSOConstants.clientIdHeader, clientId));
+		if (accessToken != null) headers.add(new BasicHeader(SSOConstants.authorizationHeader, accessToken));
+		CustomHttpClient.client.get(context, url, headers.toArray(new Header[0]), null, new AsyncHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] responseHeaders, byte[] responseBody) {
+				String response = responseBody == null ? "" : new String(responseBody);
+				try {
+					callBack.onResult(ConnResult.SUCCESS, response, new JSONTokener(response).nextValue());
+				} catch (JSONException e) {
+					callBack.onResult(ConnResult.FAILED, response, null);
+				}
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] responseHeaders, byte[] responseBody, Throwable error) {
+				callBack.onResult(ConnResult.FAILED, responseBody == null ? SSOConstants.failedStatus : new String(responseBody), null);
+			}
+		});
 	}
 }

@@ -67,7 +67,7 @@ public class CustomWebViewActivity extends CustomActivity{
 		// The progress bar is looked up by an id from the Play Services R class.
 		progressBar = (ProgressBar) findViewById(com.google.android.gms.R.id.progressBar);
 		
-		setActionBarTitle(title);
+		setTitle(title);
 	    
 	    query = new AQuery(this);
 	    query.id(R.id.webview).getWebView().getSettings().setJavaScriptEnabled(true);

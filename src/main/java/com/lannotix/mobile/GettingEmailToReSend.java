@@ -40,7 +40,7 @@ public class GettingEmailToReSend extends CustomActivity {
 		this.initHeader();
 		this.enableBackButton();
 		this.setHeaderButtonVisible(R.id.doneButton, false);
-		this.setHeaderTitle(getString(R.string.page_resend_email_title));
+		this.setTitle(getString(R.string.page_resend_email_title));
 			
 		query = new AQuery(this);
 		

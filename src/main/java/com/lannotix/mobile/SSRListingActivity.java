@@ -128,7 +128,7 @@ public class SSRListingActivity extends CustomActivity {
         initHeader();
         initLayout();
         setupCloseButton(R.id.closeImg, getString(R.string.editJournyConfirm));
-        setHeaderTitle(title);
+        setTitle(title);
 
         if (handler == null) {
             handler = new Handler();

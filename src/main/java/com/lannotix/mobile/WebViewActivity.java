@@ -136,7 +136,7 @@ public class WebViewActivity extends CustomActivity {
         initViews();
 
         setupHeader(R.id.relativelayoutTitle, false);
-        setScreenTitle(title);
+        setTitle(title);
     }
 
     @Override

@@ -436,7 +436,7 @@ public class BookingInfoModel implements Serializable {
                     for (int x = 0; x < bagList.size(); x++) {
                         SSRItemModel ssr = bagList.get(x);
                         if (ssr.getSsrCode().equalsIgnoreCase(containerCode)
-                                || ssr.getDescription().equalsIgnoreCase(containerCode)) {
+                                || ssr.getDescripion().equalsIgnoreCase(containerCode)) {
                             indexDefault = x;
                             LogHelper.log("Default Baggage Found " + containerCode);
                             break;
@@ -476,7 +476,7 @@ public class BookingInfoModel implements Serializable {
                                 if (isDepart) {
                                     if (!changeFlight) {
                                         LogHelper.log("[Depart]Selected Bag Price " + selectedSsr.getAmountTotal());
-                                        member.setDepartBaggage(index, selectedSsr);
+                                        member.setBaggage(index, selectedSsr);
                                         member.setBaggagePosition(selectedPos);
                                     } else {
                                         // In a flight change, offset is the position of the bag
@@ -501,7 +501,7 @@ public class BookingInfoModel implements Serializable {
                                             }
                                         }
                                         LogHelper.log("[Depart ChangeFlight] Selected Bag Price " + selectedSsr.getAmountTotal());
-                                        member.setDepartBaggage(index, selectedSsr);
+                                        member.setBaggage(index, selectedSsr);
                                         member.setBaggagePosition(selectedPos);
                                     }
                                 } else {
@@ -1063,10 +1063,10 @@ public class BookingInfoModel implements Serializable {
             }
             // Value pack example: pack total 45 and 3 passengers from getPaxWithSsr add 135.
             if (departValuePack != null && depart) {
-                total += (departValuePack.getTotalAmountValue() * getPaxWithSsr().size());
+                total += (departValuePack.getTotalAmount() * getPaxWithSsr().size());
                 LogHelper.log("Total Value Pack Depart " + total);
             } else if (!depart && returnValuePack != null) {
-                total += (returnValuePack.getTotalAmountValue() * getPaxWithSsr().size());
+                total += (returnValuePack.getTotalAmount() * getPaxWithSsr().size());
                 LogHelper.log("Total Value Pack Return " + total);
             }
         }
@@ -2079,7 +2079,7 @@ public class BookingInfoModel implements Serializable {
                     if (canAttachInsurance()) {
                         member.insuranceIncluded = new SSRItemModel();
                         member.insuranceIncluded.setCode(insuranceOption.getSsrCode());
-                        member.insuranceIncluded.setName(insuranceOption.getName());
+                        member.insuranceIncluded.setName(insuranceOption.getSsrName());
                         member.insuranceIncluded.setAmount(model.getAmount());
                         member.insuranceIncluded.setCurrency(insuranceOption.getCurrency());
                     }
@@ -2454,7 +2454,7 @@ public class BookingInfoModel implements Serializable {
                 if (bag != null && bag.size() > 0) {
                     for (int x = 0; x < bag.size(); x++) {
                         SSRItemModel ssr = bag.get(x);
-                        String label = ssr.getLabel(context);
+                        String label = ssr.getDescripion();
                         if (label != null && label.length() > 0 && !label.equalsIgnoreCase("null")) {
                             items.add(ssr);
                         }
@@ -2472,7 +2472,7 @@ public class BookingInfoModel implements Serializable {
                         if (lounges != null && lounges.size() > 0) {
                             for (int x = 0; x < lounges.size(); x++) {
                                 SSRItemModel ssr = lounges.get(x);
-                                String label = ssr.getLabel(context);
+                                String label = ssr.getDescripion();
                                 if (label != null && label.length() > 0 && !label.equalsIgnoreCase("null")) {
                                     items.add(ssr);
                                 }
@@ -2806,7 +2806,7 @@ public class BookingInfoModel implements Serializable {
         }
         // Example: pack total 45 with 3 SSR passengers gives 135. No pack gives 0.
         if (valuePack != null) {
-            return valuePack.getTotalAmountValue() * getPaxWithSsr().size();
+            return valuePack.getTotalAmount() * getPaxWithSsr().size();
         }
         return total;
     }
@@ -3001,7 +3001,7 @@ public class BookingInfoModel implements Serializable {
                                     member.setDepartSeatAssignment(i, sportEquip);
                                 if (selectedBagIndex > indexOffset || !member.hasDepartBaggageOffset(i)) {
                                     member.setDepartBaggageOffset(i, bagItem);
-                                    member.setDepartBaggage(i, bagItem);
+                                    member.setBaggage(i, bagItem);
                                 }
                             } else {
                                 if (sportEquip != null)

@@ -1747,7 +1747,7 @@ public class MemberInfoModel implements Serializable {
                             }
                         }
 
-                        List<SSRItemModel> bundle = mealList.get(b).getBundles();
+                        List<SSRItemModel> bundle = mealList.get(b).getBundleList();
                         if (!bundle.isEmpty()) {
                             for (int c = 0; c < bundle.size(); c++) {
                                 total += bundle.get(c).getAmountTotal();
@@ -1806,7 +1806,7 @@ public class MemberInfoModel implements Serializable {
                             }
                         }
 
-                        List<SSRItemModel> bundle = mealList.get(b).getBundles();
+                        List<SSRItemModel> bundle = mealList.get(b).getBundleList();
                         if (!bundle.isEmpty()) {
                             for (int c = 0; c < bundle.size(); c++) {
                                 total += bundle.get(c).getAmountTotal();
@@ -2691,7 +2691,7 @@ public class MemberInfoModel implements Serializable {
                         LogHelper.debug("this is ssr meal! " + purchasedCode);
                     }else if (jnewlyPurchasedSsr.has(purchasedCode)) {
                         String value = jnewlyPurchasedSsr.getString(purchasedCode);
-                        item.setTypeName(value);
+                        item.setCategory(value);
                         LogHelper.debug("this is = " + value);
                     }
 
@@ -2900,7 +2900,7 @@ public class MemberInfoModel implements Serializable {
 
                     if (mealList != null && mealIndex < mealList.size()) {
                         SSRItemModel item = mealList.get(mealIndex);
-                        item.addMealBundle(model);
+                        item.addBundle(model);
                         mealIndex++;
                     }
                     break;
@@ -2908,7 +2908,7 @@ public class MemberInfoModel implements Serializable {
                    mealList = getDrinkList(depart, departIndex);
                     if (mealList != null && mealIndex < mealList.size()) {
                         SSRItemModel item = mealList.get(mealIndex);
-                        item.addMealBundle(model);
+                        item.addBundle(model);
                         mealIndex++;
                     }
                     break;
@@ -2933,7 +2933,7 @@ public class MemberInfoModel implements Serializable {
             // the branch.
             if (model.getSsrCodeType() == 1){
 
-                model.setTypeName("DrinkBundle2");
+                model.setCategory("DrinkBundle2");
             }
 
 
@@ -2944,7 +2944,7 @@ public class MemberInfoModel implements Serializable {
                    mealList = getMealList(depart, departIndex);
                     if (mealList != null && mealIndex < mealList.size()) {
                         SSRItemModel item = mealList.get(mealIndex);
-                        item.addDrinkBundle(model);
+                        item.addDrink(model);
                         mealIndex++;
                     }
                     break;
@@ -2953,7 +2953,7 @@ public class MemberInfoModel implements Serializable {
                     mealList2 = getDrinkList(depart, departIndex);
                     if (mealList2 != null && drinkIndex < mealList2.size()) {
                         SSRItemModel item = mealList2.get(drinkIndex);
-                        item.addDrinkBundle(model);
+                        item.addDrink(model);
                         drinkIndex++;
                     }
                     break;

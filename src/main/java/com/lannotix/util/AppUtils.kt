@@ -399,4 +399,7 @@ object AppUtils : KoinComponent {
         }
     }
 
+    /** True for text that is neither null nor empty. */
+    @JvmStatic
+    fun isNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
 }

@@ -120,6 +120,7 @@ object ConstantHelper : KoinComponent {
      * refetch. If the user picked a locale explicitly, this only happens once per pending
      * "locale_update". Otherwise the device locale is matched against the list.
      */
+    @JvmStatic
     fun checkCultureCode(list: List<SettingsModel>, prefs: SharedPreferences): Boolean {
         var requireCallScreen = false
         var isLocaleMatch = false

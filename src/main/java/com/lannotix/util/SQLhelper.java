@@ -17,7 +17,7 @@ import com.lannotix.model.MemberInfoModel;
 import com.lannotix.model.NameHolder;
 import com.lannotix.model.RelationshipModel;
 import com.lannotix.model.SeatModel;
-import com.lannotix.model.SettingsModel;
+import com.lannotix.core.model.SettingsModel;
 import com.lannotix.model.StationModel;
 import com.lannotix.model.ValuePackModel;
 
@@ -619,7 +619,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			{
 				
 				MemberInfoModel m = list.get(i);
-				if(m.getPassengerType() != -1 && m.getFirstName() != null && m.getFirstName().length() > 0)
+				if(m.getPaxType() != -1 && m.getFirstName() != null && m.getFirstName().length() > 0)
 				{
 					ContentValues values = passengerValues(m, false);
 					database.insert("annonymous_table", null, values);
@@ -719,7 +719,7 @@ public class SQLhelper extends SQLiteOpenHelper
 					{
 						ContentValues values = stationSummaryValues(m, false);
 						database.insert(tableName, null, values);
-						LogHelper.debug("station inserted success " + list.get(i).getName());
+						LogHelper.debug("station inserted success " + list.get(i).getDisplayName());
 					}
 					else
 					{
@@ -1026,7 +1026,7 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		boolean exist = false;
 	    
-        Cursor c = database.query(getStationTableName(mode), null, "StationKey=?", new String[]{ String.valueOf(data.getKey()) }, null, null, null);
+        Cursor c = database.query(getStationTableName(mode), null, "StationKey=?", new String[]{ String.valueOf(data.getStationName()) }, null, null, null);
         if (c.getCount() > 0)
         {
             exist = true;
@@ -1077,8 +1077,8 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("notif_id", item.getId());
-		contentValues.put("notif_title", item.getTitle());
-		contentValues.put("notif_desc", item.getDescription());
+		contentValues.put("notif_title", item.getTitleText());
+		contentValues.put("notif_desc", item.getMessageText());
 		contentValues.put("notif_depart_station", item.getDepartStation());
 		contentValues.put("notif_arrival_station", item.getArrivalStation());
 		contentValues.put("notif_promo_start", item.getStartDate());
@@ -1086,7 +1086,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("notif_promo_end", item.getEndDate());
 		contentValues.put("notif_promo_code", item.getPromoCode());
 		contentValues.put("notif_thumbnail", item.getImageUrl());
-		contentValues.put("notif_msg_type", item.getType());
+		contentValues.put("notif_msg_type", item.getCategory());
 		contentValues.put("notif_status", item.getStatus());
 		
 		// A null live date is stored as an empty string, so rows written here never hold NULL in
@@ -1103,7 +1103,7 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("banner_id", item.getId());
-		contentValues.put("banner_type", item.getType());
+		contentValues.put("banner_type", item.getCategory());
 		contentValues.put("banner_priority", item.getPriority());
 		// Stored as 1 or 0, and readBannerV2 treats only 1 as having details.
 		contentValues.put("banner_details", item.hasDetails() ? 1 : 0);
@@ -1120,9 +1120,9 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		ContentValues contentValues = new ContentValues();
 		
-		contentValues.put("customerNumber", item.getCustomerNumber());
-		contentValues.put("dob", item.getDob());
-		contentValues.put("docNo", item.getDocNo());
+		contentValues.put("customerNumber", item.getSolleBexNumber());
+		contentValues.put("dob", item.getDateOfBirth());
+		contentValues.put("docNo", item.getPassportNumber());
 		contentValues.put("expirationDate", item.getExpirationDate());
 		contentValues.put("firstName", item.getFirstName());
 		contentValues.put("lastName", item.getLastName());
@@ -1136,7 +1136,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("title", item.getTitle());
 		contentValues.put("userId", item.getUserId());
 		contentValues.put("bigId", item.getBigId());
-		contentValues.put("loyaltyId", item.getLoyaltyId());
+		contentValues.put("loyaltyId", item.getLoyaltyNumber());
 		contentValues.put("loyaltyTier", item.getLoyaltyTier());
 		
 		return contentValues;
@@ -1150,7 +1150,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		
 		// The relationship is stored only for passenger type 29 with a relationship set; otherwise
 		// an empty string is stored.
-		if(item.getRelationship() != null && item.getPassengerType() == 29)
+		if(item.getRelationship() != null && item.getPaxType() == 29)
 		{
 			contentValues.put("relationship", item.getRelationship().getValue());
 			contentValues.put("email", "");
@@ -1165,14 +1165,14 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("email", item.getUserId());
 		contentValues.put("contact_person", item.isContactPerson()?1:0);
 		contentValues.put("contact", item.getContact());
-		contentValues.put("psg_type", item.getPassengerType());
+		contentValues.put("psg_type", item.getPaxType());
 		
-		contentValues.put("dob", item.getDob());
+		contentValues.put("dob", item.getDateOfBirth());
 		contentValues.put("firstName", item.getFirstName());
 		contentValues.put("lastName", item.getLastName());
 		contentValues.put("gender", item.getGender());
 		
-		contentValues.put("nationality", item.getPassengerNationality());
+		contentValues.put("nationality", item.getNationality());
 		contentValues.put("paxType", item.getPaxType());
 		contentValues.put("title", item.getTitle());
 		
@@ -1190,13 +1190,13 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("category", item.getCategory());
 		contentValues.put("ssrlist", item.getSsrList());
 		contentValues.put("ssrlistInsurance", item.getSsrListInsurance());
-		contentValues.put("benefits", item.getBenefits());
+		contentValues.put("benefits", item.getBenefitListBytes());
 		
 		contentValues.put("Benefit_Insurance", item.getInsuranceBenefits());
 		contentValues.put("Benefit_inFlight_Entertainment", item.getInFlightEntertainmentBenefits());
-		contentValues.put("benefits_fare", item.getFareBenefits());
-		contentValues.put("benefits_image", item.getBenefitsImage());
-		contentValues.put("benefits_image_insurance", item.getInsuranceBenefitsImage());
+		contentValues.put("benefits_fare", item.getBenefitFaresBytes());
+		contentValues.put("benefits_image", item.getBenefitImagesBytes());
+		contentValues.put("benefits_image_insurance", item.getBenefitInsuranceImagesBytes());
 		
 		return contentValues;
 	}
@@ -1208,7 +1208,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("locale_key", item.getKey());
 		if(mode == 0)
 		{
-			contentValues.put("locale_culturecode", item.getCultureCode());
+			contentValues.put("locale_culturecode", item.getLanguage());
 		}else{
 			LogHelper.debug("Save Url " + item.getUrl());
 			contentValues.put("locale_flight_status", item.getUrl());
@@ -1231,22 +1231,22 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		ContentValues contentValues = new ContentValues();
 		
-		contentValues.put("StationKey", item.getKey());
-		contentValues.put("StationName", item.getName());
-		contentValues.put("StationCountry", item.getCountry());
-		contentValues.put("StationAirport", item.getAirport());
+		contentValues.put("StationKey", item.getStationName());
+		contentValues.put("StationName", item.getDisplayName());
+		contentValues.put("StationCountry", item.getCountryName());
+		contentValues.put("StationAirport", item.getStationCode());
 		
-		contentValues.put("StationGMT", item.getGmt());
-		contentValues.put("Station_Type", item.getType());
+		contentValues.put("StationGMT", item.getGmtOffset());
+		contentValues.put("Station_Type", item.getStationType());
 		// A null or empty destination list leaves StationDesti unset, so an update keeps the
 		// stored value.
-		if(item.getDestinations() != null && item.getDestinations().size() > 0)
+		if(item.getSubStations() != null && item.getSubStations().size() > 0)
 		{
 			// destinations are stored as one "/"-separated string
 			String destination = "/";
 			// ["A","B"] becomes "/A/B". Because of the leading slash, readStation's split returns
 			// an empty first element.
-			List<String> list = item.getDestinations();
+			List<String> list = item.getSubStations();
 			
 			for(int i = 0; i < list.size(); i++)
 			{
@@ -1273,17 +1273,17 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		ContentValues contentValues = new ContentValues();
 		
-		contentValues.put("StationKey", item.getKey());
-		contentValues.put("StationName", item.getName());
-		contentValues.put("StationCountry", item.getCountry());
-		contentValues.put("Station_Type", item.getType());
-		contentValues.put("StationAirport", item.getAirport());
+		contentValues.put("StationKey", item.getStationName());
+		contentValues.put("StationName", item.getDisplayName());
+		contentValues.put("StationCountry", item.getCountryName());
+		contentValues.put("Station_Type", item.getStationType());
+		contentValues.put("StationAirport", item.getStationCode());
 		
 		
-		if(item.getDestinations() != null && item.getDestinations().size() > 0)
+		if(item.getSubStations() != null && item.getSubStations().size() > 0)
 		{
 			String destination = "/";
-			List<String> list = item.getDestinations();
+			List<String> list = item.getSubStations();
 			
 			LogHelper.debug("String station List = " + list);
 			for(int i = 0; i < list.size(); i++)
@@ -1418,7 +1418,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			pack.setSsrListInsurance(c.getBlob(c.getColumnIndex("ssrlistInsurance")) );
 			pack.setSsrList(c.getBlob(c.getColumnIndex("ssrlist")) );
 
-			pack.setBenefits(benefit);
+			pack.setBenefitList(benefit);
 			
 			// older tables may lack the following columns
 			if(c.getColumnIndex("Benefit_Insurance") != -1)
@@ -1433,18 +1433,18 @@ public class SQLhelper extends SQLiteOpenHelper
 			
 			if(c.getColumnIndex("benefits_fare") != -1)
 			{
-				pack.setFareBenefits(c.getBlob(c.getColumnIndex("benefits_fare")));
+				pack.setBenefitFares(c.getBlob(c.getColumnIndex("benefits_fare")));
 			}
 			
 			//Image Benefit
 			if(c.getColumnIndex("benefits_image") != -1)
 			{
-				pack.setBenefitsImage(c.getBlob(c.getColumnIndex("benefits_image")));
+				pack.setBenefitImages(c.getBlob(c.getColumnIndex("benefits_image")));
 			}
 			
 			if(c.getColumnIndex("benefits_image_insurance") != -1)
 			{
-				pack.setInsuranceBenefitsImage(c.getBlob(c.getColumnIndex("benefits_image_insurance")));
+				pack.setBenefitInsuranceImages(c.getBlob(c.getColumnIndex("benefits_image_insurance")));
 			}
 			c.close();
 		}
@@ -1514,7 +1514,7 @@ public class SQLhelper extends SQLiteOpenHelper
     	while (!c.isAfterLast())
         {
 			MemberInfoModel model = readGuest(c);
-			LogHelper.debug("[DB] Guest Info "+model.getPassengerNationality());
+			LogHelper.debug("[DB] Guest Info "+model.getNationality());
 			list.add(model);
         	c.moveToNext();
         }
@@ -1652,7 +1652,7 @@ public class SQLhelper extends SQLiteOpenHelper
     	while (!c.isAfterLast())
         {
 			StationModel model = readStation(c);
-			if(!model.getName().isEmpty())
+			if(!model.getDisplayName().isEmpty())
 			{
 				list.add(model);
 			}
@@ -1675,7 +1675,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			item = new SettingsModel();
 		
 			item.setKey(cursor.getString(cursor.getColumnIndex("locale_key")));
-			item.setCultureCode(cursor.getString(cursor.getColumnIndex("locale_culturecode")));
+			item.setLanguage(cursor.getString(cursor.getColumnIndex("locale_culturecode")));
 		}
 		catch (Exception e)
 		{
@@ -1697,26 +1697,26 @@ public class SQLhelper extends SQLiteOpenHelper
 		{
 			item = new StationModel();
 		
-			item.setKey(cursor.getString(cursor.getColumnIndex("StationKey")));
+			item.setStationName(cursor.getString(cursor.getColumnIndex("StationKey")));
 			
-			item.setName(cursor.getString(cursor.getColumnIndex("StationName")));
+			item.setDisplayName(cursor.getString(cursor.getColumnIndex("StationName")));
 			item.setCountry(cursor.getString(cursor.getColumnIndex("StationCountry")));
-			item.setAirport(cursor.getString(cursor.getColumnIndex("StationAirport")));
+			item.setStationCode(cursor.getString(cursor.getColumnIndex("StationAirport")));
 			
 			
 			if(cursor.getColumnIndex( "Station_Type" ) != -1)
 			{
-				item.setType(cursor.getInt(cursor.getColumnIndex("Station_Type")));
+				item.setStationType(cursor.getInt(cursor.getColumnIndex("Station_Type")));
 			}
 			
 			if(cursor.getColumnIndex( "StationGMT" ) != -1)
 			{
-				item.setGmt(cursor.getString(cursor.getColumnIndex("StationGMT")) );
+				item.setGmtOffset(cursor.getString(cursor.getColumnIndex("StationGMT")) );
 			}
 			
 			if(cursor.getColumnIndex( "Station_Status" ) != -1)
 			{
-				item.setActive(cursor.getInt(cursor.getColumnIndex("Station_Status"))==1?true:false);
+				item.setEnabled(cursor.getInt(cursor.getColumnIndex("Station_Status"))==1?true:false);
 			}
 			
 			if( cursor.getColumnIndex( "StationDesti" ) != -1 )
@@ -1726,7 +1726,7 @@ public class SQLhelper extends SQLiteOpenHelper
 				if(destination != null && destination.length() > 0)
 				{
 					String[] dest = destination.split("/");
-					item.setDestinations(new ArrayList<String>( Arrays.asList(dest)));
+					item.addSubStations(new ArrayList<String>( Arrays.asList(dest)));
 				}
 			}
 		}
@@ -1809,9 +1809,9 @@ public class SQLhelper extends SQLiteOpenHelper
 		MemberInfoModel item = new MemberInfoModel();
 		try
 		{
-			item.setCustomerNumber(cursor.getString(cursor.getColumnIndex("customerNumber")));
-			item.setDob(cursor.getString(cursor.getColumnIndex("dob")));
-			item.setDocNumber(cursor.getString(cursor.getColumnIndex("docNo")));
+			item.setSolleBexNumber(cursor.getString(cursor.getColumnIndex("customerNumber")));
+			item.setDateOfBirth(cursor.getString(cursor.getColumnIndex("dob")));
+			item.setPassportNumber(cursor.getString(cursor.getColumnIndex("docNo")));
 			item.setExpirationDate(cursor.getString(cursor.getColumnIndex("expirationDate")));
 			item.setFirstName(cursor.getString(cursor.getColumnIndex("firstName")));
 			item.setLastName(cursor.getString(cursor.getColumnIndex("lastName")));
@@ -1826,7 +1826,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			item.setTitle(cursor.getString(cursor.getColumnIndex("title")));
 			item.setUserId(cursor.getString(cursor.getColumnIndex("userId")));
 			item.setBigId(cursor.getString(cursor.getColumnIndex("bigId")));
-			item.setLoyaltyId(cursor.getString(cursor.getColumnIndex("loyaltyId")));
+			item.setLoyaltyNumber(cursor.getString(cursor.getColumnIndex("loyaltyId")));
 			item.setLoyaltyTier(cursor.getString(cursor.getColumnIndex("loyaltyTier")));
 		}
 		catch (Exception e)
@@ -1859,7 +1859,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		try
 		{
 			item.setId(cursor.getInt(cursor.getColumnIndex("banner_id")));
-			item.setType(cursor.getInt(cursor.getColumnIndex("banner_type")));
+			item.setCategory(cursor.getInt(cursor.getColumnIndex("banner_type")));
 			
 			
 			item.setPriority(cursor.getInt(cursor.getColumnIndex("banner_priority")));
@@ -1895,14 +1895,14 @@ public class SQLhelper extends SQLiteOpenHelper
 			h.setContactPerson(cursor.getInt(cursor.getColumnIndex("contact_person"))==1);
 			h.setContact(cursor.getString(cursor.getColumnIndex("contact")));
 			
-			h.setPassengerType(cursor.getInt(cursor.getColumnIndex("psg_type")));
+			h.setPaxType(cursor.getInt(cursor.getColumnIndex("psg_type")));
 			
-			h.setDob(cursor.getString(cursor.getColumnIndex("dob")));
+			h.setDateOfBirth(cursor.getString(cursor.getColumnIndex("dob")));
 			h.setFirstName(cursor.getString(cursor.getColumnIndex("firstName")));
 			h.setLastName(cursor.getString(cursor.getColumnIndex("lastName")));
 			h.setGender(cursor.getInt(cursor.getColumnIndex("gender")));
 			
-			h.setPassengerNationality(cursor.getString(cursor.getColumnIndex("nationality")));
+			h.setNationality(cursor.getString(cursor.getColumnIndex("nationality")));
 			h.setPaxType(cursor.getString(cursor.getColumnIndex("paxType")));
 			h.setTitle(cursor.getString(cursor.getColumnIndex("title")));
 			
@@ -1923,8 +1923,8 @@ public class SQLhelper extends SQLiteOpenHelper
 		
 		try
 		{
-			h.setTitle(cursor.getString(cursor.getColumnIndex("notif_title")));
-			h.setDescription(cursor.getString(cursor.getColumnIndex("notif_desc")));
+			h.setTitleText(cursor.getString(cursor.getColumnIndex("notif_title")));
+			h.setMessageText(cursor.getString(cursor.getColumnIndex("notif_desc")));
 			h.setDepartStation(cursor.getString(cursor.getColumnIndex("notif_depart_station")));
 			h.setArrivalStation(cursor.getString(cursor.getColumnIndex("notif_arrival_station")));
 			h.setStartDate(cursor.getString(cursor.getColumnIndex("notif_promo_start")));
@@ -1942,7 +1942,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			}
 			
 			h.setId(cursor.getInt(cursor.getColumnIndex("notif_id")));
-			h.setType(cursor.getInt(cursor.getColumnIndex("notif_msg_type")));
+			h.setCategory(cursor.getInt(cursor.getColumnIndex("notif_msg_type")));
 			h.setStatus(cursor.getInt(cursor.getColumnIndex("notif_status")));
 		}
 		catch (Exception e)
@@ -2154,7 +2154,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		try
 		{
 			
-			String[] id = {data.getKey()};
+			String[] id = {data.getStationName()};
 			// database.update returns the number of changed rows, and that number is not checked.
 			// Here and in the other update methods, true only means no exception occurred, even
 			// when no row matched the key.
