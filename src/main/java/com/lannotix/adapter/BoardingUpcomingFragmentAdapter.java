@@ -126,7 +126,7 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                             // The model is looked up by the position captured when the row was
                             // built.
                             BoardingPassModel this_boardingPassModel = passModels.get(position);
-                            MainActivity.current.showBoardingPass(true, isDeparture, this_boardingPassModel);
+                            MainActivity.instance.showBoardingPass(true, isDeparture, this_boardingPassModel);
                         }
                     });
                     layout.addView(row);
@@ -154,7 +154,7 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View view) {
                             BoardingPassModel that = passModels.get(position);
-                            MainActivity.current.showBoardingPass(false,isDeparture,that);
+                            MainActivity.instance.showBoardingPass(false,isDeparture,that);
                         }
                     });
                     layout.addView(returnRow);

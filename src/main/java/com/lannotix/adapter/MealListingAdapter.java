@@ -243,7 +243,7 @@ public class MealListingAdapter extends BaseAdapter {
                                             for (int x = 0; x < bundleItem.getBundleList().size(); x++) {
                                                 SSRItemModel foundItem = (SSRItemModel) bundleItem.getBundleList().get(x);
                                                 if (foundItem != null && foundItem.getSsrCode() != null && foundItem.getSsrCode().equals(selectSeat.getSsrCode())) {
-                                                    bundleItem.removeChild(foundItem.getSsrCode());
+                                                    bundleItem.removeBundle(foundItem.getSsrCode());
                                                     LogHelper.log("Remove Bundle");
                                                     fragment.loadMealIcons();
                                                     notifyDataSetChanged();
@@ -255,7 +255,7 @@ public class MealListingAdapter extends BaseAdapter {
 
                                         }
                                         LogHelper.log("Add Bundle");
-                                        bundleItem.addChild(selectSeat);
+                                        bundleItem.addBundle(selectSeat);
                                         fragment.loadMealIcons();
                                         notifyDataSetChanged();
                                     }
@@ -324,9 +324,9 @@ public class MealListingAdapter extends BaseAdapter {
                                         }
                                         // Clearing before setChild keeps a single footer choice
                                         // per entry.
-                                        bundleItem.clearChildren();
+                                        bundleItem.removeAllDrinks();
                                         LogHelper.log("Add Bundle");
-                                        bundleItem.setChild(selectDrink);
+                                        bundleItem.addDrink(selectDrink);
                                         fragment.loadMealIcons();
                                         notifyDataSetChanged();
                                     }

@@ -165,7 +165,7 @@ public class MealFragment extends Fragment {
                     Picasso.with(getActivity()).load(url1).placeholder(R.drawable.meal_bg).into(query.id(R.id.first_meal_icon).getImageView());
                 }
                 // The badge marks an item that has at least one sub-item.
-                if (mealList.get(0).getSubItems() != null && mealList.get(0).getSubItems().size() > 0) {
+                if (mealList.get(0).getBundleList() != null && mealList.get(0).getBundleList().size() > 0) {
                     query.id(R.id.first_meal_badge).visible();
                 } else {
                     query.id(R.id.first_meal_badge).gone();
@@ -179,7 +179,7 @@ public class MealFragment extends Fragment {
                     Picasso.with(getActivity()).load(url2).placeholder(R.drawable.meal_bg).into(query.id(R.id.second_meal_icon).getImageView());
                 }
 
-                if (mealList.get(1).getSubItems() != null && mealList.get(1).getSubItems().size() > 0) {
+                if (mealList.get(1).getBundleList() != null && mealList.get(1).getBundleList().size() > 0) {
                     query.id(R.id.second_meal_badge).visible();
                 } else {
                     query.id(R.id.second_meal_badge).gone();
@@ -420,16 +420,16 @@ public class MealFragment extends Fragment {
     private SSRItemModel copyMealItem(SSRItemModel srcItem) {
         SSRItemModel copyItem = new SSRItemModel();
         copyItem.setSsrCode(srcItem.getSsrCode());
-        copyItem.setName(srcItem.getSsrName());
+        copyItem.setSsrName(srcItem.getSsrName());
         copyItem.setAmountTotal(srcItem.getAmountTotal());
         copyItem.setCurrency(srcItem.getCurrency());
-        copyItem.setDescription(srcItem.getDescripion());
-        copyItem.setAmount(srcItem.getAmountTotal());
-        copyItem.setIconUrl(srcItem.getImage());
-        copyItem.setType(srcItem.getCategoryType());
+        copyItem.setDescripion(srcItem.getDescripion());
+        copyItem.setAmountTotal(srcItem.getAmountTotal());
+        copyItem.setImage(srcItem.getImage());
+        copyItem.setCategory(srcItem.getCategoryType());
         copyItem.setGroup(srcItem.getGroup());
 
-        copyItem.setSubItems(new ArrayList<SSRItemModel>());
+        copyItem.setBundleList(new ArrayList<SSRItemModel>());
 
         return copyItem;
     }

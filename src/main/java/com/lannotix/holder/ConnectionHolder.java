@@ -405,7 +405,7 @@ public class ConnectionHolder {
 
 	public static void getBoardingPasses(final Context context, final SharedPreferences prefs, final GetBookingCallBack callback) {
 		String username = prefs.getString("USER_NAME", "");
-		username = CoreConstantHelper.decryptText(username);
+		username = CoreConstantHelper.decryptText(username, true);
 
 		RequestParams params = new RequestParams();
 		params.put("customerId", prefs.getString("USER_CUSTID",""));
@@ -474,7 +474,7 @@ public class ConnectionHolder {
 	public static void getCustomerBookingData(final Context context, final SharedPreferences prefs, 
 			final GetBookingCallBack callback) {
         String username = prefs.getString("USER_NAME", "");
-        username = CoreConstantHelper.decryptText(username);
+        username = CoreConstantHelper.decryptText(username, true);
 
         RequestParams params = new RequestParams();
 
@@ -912,9 +912,9 @@ public class ConnectionHolder {
 			parserObj.put("FirstName", member.getGivenName());
 			parserObj.put("LastName", member.getSurname());
 			parserObj.put("DOB", member.getDateOfBirth());
-			parserObj.put("Gender", member.getGenderText());
+			parserObj.put("Gender", member.getGender());
 			
-			if(member.getGenderText().equals("Male")) {
+			if(member.getGender().equals("Male")) {
 				parserObj.put("Title", "Mr");
 			} else {
 				parserObj.put("Title", "Ms");
@@ -1081,7 +1081,7 @@ public class ConnectionHolder {
 		boolean isLogin = prefs.getBoolean("IS_LOGIN", false);
 		if(isLogin) {
 			String userName = prefs.getString("USER_NAME", "");
-			userName = CoreConstantHelper.decryptText(userName);
+			userName = CoreConstantHelper.decryptText(userName, true);
 			params.put("userEmail", userName);
 		}
 		if(query != null)
@@ -1959,7 +1959,7 @@ public class ConnectionHolder {
 			final GetObjectCallBack callback) {
         RequestParams params = new RequestParams();
         params.put("customerId", prefs.getString("USER_CUSTID", ""));
-        params.put("username", CoreConstantHelper.decryptText(prefs.getString("USER_NAME", "")));
+        params.put("username", CoreConstantHelper.decryptText(prefs.getString("USER_NAME", ""), true));
 		params.put("ssoTicket", prefs.getString("SSO_TICKET", ""));
 
        CustomHttpClient.postWithoutSession(context, 255, params, new AcmeResponseHandler(context.getApplicationContext()) {
@@ -2267,7 +2267,7 @@ public class ConnectionHolder {
 			params.put("ssoTicket", prefs.getString("SSO_TICKET", ""));
 			params.put("languageCode", ConstantHelper.getLanguageCode(context, prefs));
 			String username = prefs.getString("USER_NAME", "");
-			username = CoreConstantHelper.decryptText(username);
+			username = CoreConstantHelper.decryptText(username, true);
 			params.put("email", username);
 		}
 
@@ -2415,21 +2415,21 @@ public class ConnectionHolder {
                        member.setGenderCode(JSonHelper.getIntField(response_data, "Gender"));
                        member.setMobileNumber(JSonHelper.getStringField(response_data, "MobilePhone"));
                        member.setDocumentType(JSonHelper.getStringField(response_data, "Nationality"));
-                       member.setNotificationPreference(JSonHelper.getIntField(response_data, "NotificationPreference"));
+                       member.setGenderCode(JSonHelper.getIntField(response_data, "NotificationPreference"));
                        member.setSsrLabel(JSonHelper.getStringField(response_data, "PID"));
                        member.setTicketNo(JSonHelper.getStringField(response_data, "Password")); //password
                        member.setSeatCode(JSonHelper.getStringField(response_data, "PersonalEmail")); //personal email
                        member.setAirlineCode(JSonHelper.getStringField(response_data, "PostalCode"));
                        member.setDepartureTerminal(JSonHelper.getStringField(response_data, "ProvinceStateCode"));
                        member.setSsrFlag(JSonHelper.getStringField(response_data, "Title"));
-                       member.setUsername(JSonHelper.getStringField(response_data, "username"));
+                       member.setPassengerId(JSonHelper.getStringField(response_data, "username"));
                        member.setCabinClass(obj.getString("BigMemberID")); //Big Member ID
                        member.setTripType(obj.getString("Baggage")); //baggage
                        member.setLocked(obj.getBoolean("Insurance")); //insurance
                        member.setLastName(obj.getString("MemberLoyaltyID"));
                        member.setDepartureCode(obj.getString("MemberLoyaltyTier"));
                        
-                       member.contactName = JSonHelper.getStringField(response_data, "EmergencyPhoneNumber");
+                       member.setContactName(JSonHelper.getStringField(response_data, "EmergencyPhoneNumber"));
                        member.arrivalCode = JSonHelper.getStringField(response_data, "EmergencyFamilyName");
                        member.ticketStatus = JSonHelper.getStringField(response_data, "EmergencyGivenName");
                        member.referenceCode = JSonHelper.getStringField(response_data, "EmergencyRelationship");
@@ -2439,11 +2439,11 @@ public class ConnectionHolder {
                        edit.putString("USER_NAME", ConstantHelper.encrypt(member.getPassengerId())).commit();
                        edit.putString("USER_FNAME", member.getGivenName());
                        edit.putString("USER_LNAME", member.getSurname());
-                       edit.putString("USER_ADDRESS1", member.getAddress1());
+                       edit.putString("USER_ADDRESS1", member.getGender());
                        edit.putString("USER_ADDRESS2", member.getCityCode());
                        edit.putString("USER_CITY", member.getOriginCity());
                        edit.putString("USER_COUNTRYCODE", member.getCountryCode());
-                       edit.putString("USER_CULTURECODE", member.getCultureCode());
+                       edit.putString("USER_CULTURECODE", member.getOriginCity());
                        edit.putInt("USER_GENDER", member.getGenderValue());
                        edit.putString("USER_NATIONALITY", member.getDocumentType());
                        edit.putString("USER_PERSONALEMAIL", member.getSeatCode());
@@ -2468,7 +2468,7 @@ public class ConnectionHolder {
                        edit.putString("USER_EMERGENCY_RELATIONSHIP", member.referenceCode);
                        edit.putString("USER_EMERGENCY_LNAME", member.arrivalCode);
                        edit.putString("USER_EMERGENCY_FNAME", member.ticketStatus);
-                       edit.putString("USER_EMERGENCY_CONTACT", member.contactName);
+                       edit.putString("USER_EMERGENCY_CONTACT", member.getContactName());
                        
                        edit.putBoolean("IS_LOGIN", true);
                        edit.putBoolean("FIRS_TIMEv1", false);
@@ -2526,8 +2526,8 @@ public class ConnectionHolder {
 	    			 SharedPreferences prefs = context.getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 	    			 String username = prefs.getString("USER_NAME", "");
 	    			 String password = prefs.getString("USER_PASSWORD", "");
-	    			 username = CoreConstantHelper.decryptText(username);
-	    			 password = CoreConstantHelper.decryptText(password);
+	    			 username = CoreConstantHelper.decryptText(username, true);
+	    			 password = CoreConstantHelper.decryptText(password, true);
 	    			 
 	    			 ConnectionHolder.login(context, username, password, silent, false, callback);
 	    		 } else {
@@ -2636,8 +2636,8 @@ public class ConnectionHolder {
 						LogHelper.log("Initiate Relogin Big POint");
 						String username = prefs.getString("USER_NAME", "");
 						String password = prefs.getString("USER_PASSWORD", "");
-						username = CoreConstantHelper.decryptText(username);
-						password = CoreConstantHelper.decryptText(password);
+						username = CoreConstantHelper.decryptText(username, true);
+						password = CoreConstantHelper.decryptText(password, true);
 
 						ConnectionHolder.login(context, username, password, true, true, new GetObjectCallBack() {
 							@Override

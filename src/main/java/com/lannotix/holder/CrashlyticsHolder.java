@@ -1,6 +1,6 @@
 package com.lannotix.holder;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Static pass-throughs to Crashlytics for custom keys and log lines attached to crash reports.
@@ -8,14 +8,14 @@ import com.crashlytics.android.Crashlytics;
 public class CrashlyticsHolder {
 
     public static void setStringKey(String key, String value){
-        Crashlytics.setString(key, value);
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
 
     public static void setBoolKey(String key, boolean value){
-        Crashlytics.setBool(key, value);
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
 
     public static void logMessage(String msg){
-        Crashlytics.log(msg);
+        FirebaseCrashlytics.getInstance().log(msg);
     }
 }

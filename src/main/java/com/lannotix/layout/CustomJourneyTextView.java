@@ -27,7 +27,7 @@ public class CustomJourneyTextView extends AutoResizeTextView {
 	
 
 	public CustomJourneyTextView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
+		super(context, attrs);
 		initContext(context);
 	}
 	
@@ -37,7 +37,7 @@ public class CustomJourneyTextView extends AutoResizeTextView {
 	}
 	
 	public CustomJourneyTextView(Context context) {
-		super(context);
+		super(context, null);
 		initContext(context);
 	}
 	
@@ -209,7 +209,7 @@ public class CustomJourneyTextView extends AutoResizeTextView {
 	 * behaving as focused.
 	 */
 	@Override
-	protected void onFocusChanged(boolean focused, int direction,
+	public void onFocusChanged(boolean focused, int direction,
 			Rect previouslyFocusedRect) {
 		if (focused)
 			super.onFocusChanged(focused, direction, previouslyFocusedRect);

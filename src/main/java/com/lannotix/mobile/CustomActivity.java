@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lannotix.core.ui.BaseActivity;
 import com.lannotix.core.ui.CustomProgressDialog;
 import com.lannotix.util.LogHelper;
@@ -121,4 +123,22 @@ public class CustomActivity extends BaseActivity {
         setIntent(intent);
     }
 
+    public void showErrorAlert(String message) {
+        if (!isFinishing()) {
+            new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+        }
+    }
+
+    public void enableBackButton() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    public void setHeaderButtonVisible(int viewId, boolean visible) {
+        View button = findViewById(viewId);
+        if (button != null) {
+            button.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 }

@@ -183,7 +183,7 @@ public class SSRListingActivity extends CustomActivity {
 
     private void setupDutyFree() {
 
-        ((AQuery) query.id(R.id.name)).text(selectedMember.getName());
+        ((AQuery) query.id(R.id.name)).text(selectedMember.getFullName());
 
         viewPager = (ViewPager) query.id(R.id.viewPager).getView();
         List<SSRContainer> containers = buildContainers(bookingInfo);
@@ -381,11 +381,11 @@ public class SSRListingActivity extends CustomActivity {
 
                 // Every passenger row shows the same converted total. With 27 and a rate of 0.5,
                 // each row shows 13.5 in the booking's format.
-                priceText.setText(ConstantHelper.formatPrice(totalAmountDepart*bookingInfo.getCurrencyRate(this), bookingInfo.getPriceFormat()));
+                priceText.setText(ConstantHelper.formatPrice(totalAmountDepart*bookingInfo.getExchangeRate(this), bookingInfo.getDisplayCurrencyCode()));
 
                 journey.setText("(Return)");
 
-                passangerName.setText(passengerList.get(i).getName());
+                passangerName.setText(passengerList.get(i).getFullName());
 
                 retainLayout.addView(retainView);
 
@@ -438,7 +438,7 @@ public class SSRListingActivity extends CustomActivity {
                         .findViewById(R.id.priceText);
 
                 priceText.setCurrency(bookingInfo.getDisplayCurrencyCode());
-                priceText.setText(ConstantHelper.formatPrice(weeks.get(i).getPrice() * bookingInfo.getCurrencyRate(this), bookingInfo.getPriceFormat()));
+                priceText.setText(ConstantHelper.formatPrice(weeks.get(i).getPrice() * bookingInfo.getExchangeRate(this), bookingInfo.getDisplayCurrencyCode()));
 
                 passangerName.setText(weeks.get(i).getName());
 
@@ -447,7 +447,7 @@ public class SSRListingActivity extends CustomActivity {
             }
         }
 
-        query.id(R.id.agreeImage).getView().setActivated(bookingInfo.isInsuranceSelected());
+        query.id(R.id.agreeImage).getView().setActivated(bookingInfo.isInsuranceOffered());
         query.id(R.id.agreeImage).getView().setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -472,7 +472,7 @@ public class SSRListingActivity extends CustomActivity {
             }
         });
         // The terms tick starts on only when insurance is both selected and agreed in the booking.
-        query.id(R.id.agreeImageNonProtected).getView().setActivated(bookingInfo.isInsuranceSelected()&&bookingInfo.isInsuranceTncAgreed());
+        query.id(R.id.agreeImageNonProtected).getView().setActivated(bookingInfo.isInsuranceOffered()&&bookingInfo.isInsuranceTncAgreed());
         query.id(R.id.agreeImageNonProtected).getView().setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -534,9 +534,9 @@ public class SSRListingActivity extends CustomActivity {
 
                 } else {
                     if (query.id(R.id.agreeImage).getView().isActivated()) {
-                        bookingInfo.setInsuranceSelected(true);
+                        bookingInfo.setInsuranceOffered(true);
                     } else {
-                        bookingInfo.setInsuranceSelected(false);
+                        bookingInfo.setInsuranceOffered(false);
                     }
 
                     if (query.id(R.id.agreeImageNonProtected).getView().isActivated()) {
@@ -575,7 +575,7 @@ public class SSRListingActivity extends CustomActivity {
 
     public void setupMeal() {
 
-        ((AQuery) query.id(R.id.name)).text(selectedMember.getName());
+        ((AQuery) query.id(R.id.name)).text(selectedMember.getFullName());
 
         viewPager = (ViewPager) query.id(R.id.viewPager).getView();
         List<SSRContainerHolder> containers = buildMealHolders(bookingInfo);
@@ -609,15 +609,15 @@ public class SSRListingActivity extends CustomActivity {
                 SSRContainerHolder holder = new SSRContainerHolder();
 
                 holder.setContainer(container);
-                holder.setSegment(0);
-                holder.setDepart(true);
+                holder.setIndex(0);
+                holder.setSelected(true);
                 holders.add(holder);
 
                 if (container.hasSecondSegment()) {
                     SSRContainerHolder returnHolder = new SSRContainerHolder();
                     returnHolder.setContainer(container);
-                    returnHolder.setSegment(1);
-                    returnHolder.setDepart(true);
+                    returnHolder.setIndex(1);
+                    returnHolder.setSelected(true);
                     holders.add(returnHolder);
                 }
             }
@@ -632,15 +632,15 @@ public class SSRListingActivity extends CustomActivity {
                     container.setIndex(i);
                     SSRContainerHolder holder = new SSRContainerHolder();
                     holder.setContainer(container);
-                    holder.setSegment(0);
-                    holder.setDepart(false);
+                    holder.setIndex(0);
+                    holder.setSelected(false);
                     holders.add(holder);
 
                     if (container.hasSecondSegment()) {
                         SSRContainerHolder returnHolder = new SSRContainerHolder();
                         returnHolder.setContainer(container);
-                        returnHolder.setSegment(1);
-                        returnHolder.setDepart(false);
+                        returnHolder.setIndex(1);
+                        returnHolder.setSelected(false);
                         holders.add(returnHolder);
                     }
                 }
@@ -680,7 +680,7 @@ public class SSRListingActivity extends CustomActivity {
 
 
     public void SelectPassanger(View view) {
-        showPassengerPicker(bookingInfo.getSelectableMembers(true), view);
+        showPassengerPicker(bookingInfo.filterMembers(true), view);
     }
 
     @Override

@@ -303,5 +303,27 @@ public class BoardingPassModel {
         this.returnTimeSTD = returnTimeSTD;
     }
 
+    /** The depart journeys (allJourney's key 0) and the return journeys (key 1), by journey id. */
+    public Map<Integer, JourneyDetailsModel> getDepartJourneys() {
+        return journeys(0);
+    }
 
+    public Map<Integer, JourneyDetailsModel> getReturnJourneys() {
+        return journeys(1);
+    }
+
+    public void addDepartJourney(int journeyId, JourneyDetailsModel journey) {
+        journeys(0).put(journeyId, journey);
+    }
+
+    public void addReturnJourney(int journeyId, JourneyDetailsModel journey) {
+        journeys(1).put(journeyId, journey);
+    }
+
+    private Map<Integer, JourneyDetailsModel> journeys(int key) {
+        if (!allJourney.containsKey(key)) {
+            allJourney.put(key, new HashMap<Integer, JourneyDetailsModel>());
+        }
+        return allJourney.get(key);
+    }
 }

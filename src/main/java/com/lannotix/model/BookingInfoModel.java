@@ -3127,4 +3127,47 @@ public class BookingInfoModel implements Serializable {
         return codes;
     }
 
+    // The extra services page's notes, insurance plans and choices, and the trip's countries and length in days.
+    public int tripDuration;
+    public boolean insurancePurchased;
+    public String departureCountry;
+    public String arrivalCountry;
+    String extraServiceNote;
+    String baggageFaq;
+    String insuranceNote;
+    List<String> insurancePlans;
+    boolean busSelected;
+    boolean insuranceTncAgreed;
+
+    public String getExtraServiceNote() {
+        return extraServiceNote;
+    }
+
+    public String getBaggageFaq() {
+        return baggageFaq;
+    }
+
+    public String getInsuranceNote() {
+        return insuranceNote;
+    }
+
+    public List<String> getInsurancePlans() {
+        return insurancePlans;
+    }
+
+    public boolean isBusSelected() {
+        return busSelected;
+    }
+
+    public void setBusSelected(boolean busSelected) {
+        this.busSelected = busSelected;
+    }
+
+    public boolean isInsuranceTncAgreed() {
+        return insuranceTncAgreed;
+    }
+
+    public void setInsuranceTncAgreed(boolean insuranceTncAgreed) {
+        this.insuranceTncAgreed = insuranceTncAgreed;
+    }
 }

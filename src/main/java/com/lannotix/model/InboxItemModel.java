@@ -232,4 +232,87 @@ public class InboxItemModel  implements Serializable{
 
         return result;
     }
+
+    // A promotion's id, route, dates, code, picture and go-live date, as the inbox and banner tables keep them.
+    int id;
+    String departStation;
+    String arrivalStation;
+    String startDate;
+    String endDate;
+    String promoCode;
+    String imageUrl;
+    String liveDate;
+    boolean hasDetails;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getDepartStation() {
+        return departStation;
+    }
+
+    public void setDepartStation(String departStation) {
+        this.departStation = departStation;
+    }
+
+    public String getArrivalStation() {
+        return arrivalStation;
+    }
+
+    public void setArrivalStation(String arrivalStation) {
+        this.arrivalStation = arrivalStation;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public String getPromoCode() {
+        return promoCode;
+    }
+
+    public void setPromoCode(String promoCode) {
+        this.promoCode = promoCode;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getLiveDate() {
+        return liveDate;
+    }
+
+    public void setLiveDate(String liveDate) {
+        this.liveDate = liveDate;
+    }
+
+    public boolean hasDetails() {
+        return hasDetails;
+    }
+
+    public void setHasDetails(boolean hasDetails) {
+        this.hasDetails = hasDetails;
+    }
 }

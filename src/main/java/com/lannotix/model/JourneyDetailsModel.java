@@ -2,7 +2,6 @@ package com.lannotix.model;
 
 import android.content.Context;
 
-import com.lannotix.core.helper.CoreConstantHelper;
 import com.lannotix.mobile.R;
 import com.lannotix.util.LogHelper;
 
@@ -15,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class JourneyDetailsModel 
 {
@@ -310,7 +310,7 @@ public class JourneyDetailsModel
 	{
 		// Replaces the stored map with its sorted form. The returned map is the stored one, so
 		// changes made by callers affect this model.
-		seat = CoreConstantHelper.SortByKeys(seat);
+		seat = new TreeMap<Integer, SeatModel>(seat);
 		
 		return seat;
 	}

@@ -46,6 +46,8 @@ public class MemberInfoModel implements Serializable {
     String bookingRef;
     String solleBexNumber;
     public String referenceCode;
+    public String arrivalCode;
+    public String ticketStatus;
     List<List<SSRItemModel>> returnMealSegments;
     String fareClass;
     String cabinClass;
@@ -3150,5 +3152,106 @@ public class MemberInfoModel implements Serializable {
         } else {
             return 1;
         }
+    }
+
+    // A saved family member's own ids, travel document, loyalty tier and contact, as the member tables keep them.
+    String userId;
+    String id;
+    String bigId;
+    String refId;
+    String seq;
+    String issuingCountry;
+    String expirationDate;
+    String loyaltyTier;
+    RelationshipModel relationship;
+    String contact;
+    boolean contactPerson;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getBigId() {
+        return bigId;
+    }
+
+    public void setBigId(String bigId) {
+        this.bigId = bigId;
+    }
+
+    public String getRefId() {
+        return refId;
+    }
+
+    public void setRefId(String refId) {
+        this.refId = refId;
+    }
+
+    public String getSeq() {
+        return seq;
+    }
+
+    public void setSeqNumber(String seq) {
+        this.seq = seq;
+    }
+
+    public String getIssuingCountry() {
+        return issuingCountry;
+    }
+
+    public void setIssuingCountry(String issuingCountry) {
+        this.issuingCountry = issuingCountry;
+    }
+
+    public String getExpirationDate() {
+        return expirationDate;
+    }
+
+    public void setExpirationDate(String expirationDate) {
+        this.expirationDate = expirationDate;
+    }
+
+    public String getLoyaltyTier() {
+        return loyaltyTier;
+    }
+
+    public void setLoyaltyTier(String loyaltyTier) {
+        this.loyaltyTier = loyaltyTier;
+    }
+
+    public RelationshipModel getRelationship() {
+        return relationship;
+    }
+
+    public void setRelationship(RelationshipModel relationship) {
+        this.relationship = relationship;
+    }
+
+    public String getContact() {
+        return contact;
+    }
+
+    public void setContact(String contact) {
+        this.contact = contact;
+    }
+
+    public boolean isContactPerson() {
+        return contactPerson;
+    }
+
+    public void setContactPerson(boolean contactPerson) {
+        this.contactPerson = contactPerson;
     }
 }

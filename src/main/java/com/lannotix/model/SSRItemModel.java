@@ -654,4 +654,18 @@ public class SSRItemModel implements Serializable {
     public void setSsrNumber(String ssrNumber) {
         this.ssrNumber = ssrNumber;
     }
+
+    /** The fee kept when the item is given up after purchase. */
+    public double spoilageFee;
+
+    /** The SSR code this item is mapped to in its value pack. */
+    String mappedCode;
+
+    public String getMappedCode() {
+        return mappedCode;
+    }
+
+    public void setMappedCode(String mappedCode) {
+        this.mappedCode = mappedCode;
+    }
 }

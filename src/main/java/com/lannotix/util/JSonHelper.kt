@@ -1,5 +1,6 @@
 package com.lannotix.util
 
+import android.content.SharedPreferences
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
@@ -68,5 +69,20 @@ abstract class JSonHelper {
 
         @JvmStatic
         fun getErrorMessage(json: String?): String = getStringField(getMetaData(json), "responseMessage")
+
+        @JvmStatic
+        fun getIntValue(obj: JSONObject?, key: String): Int = obj?.optInt(key) ?: 0
+
+        @JvmStatic
+        fun optString(obj: JSONObject?, key: String): String = obj?.optString(key).orEmpty()
+
+        /** The saved version of each cached list, which the version control call sends back. */
+        @JvmStatic
+        fun getVersionControlJson(prefs: SharedPreferences): JSONObject =
+            JSONObject().apply {
+                for (key in listOf("versionControlCountry", "versionControlSSR", "versionControlStation", "versionControlDepart")) {
+                    put(key, prefs.getString(key, "0"))
+                }
+            }
     }
 }

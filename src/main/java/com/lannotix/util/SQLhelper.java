@@ -889,7 +889,7 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		try
 		{
-			String checkIn = boardingPass.formatCheckIn("yyyy-MM-dd HH:mm:ss");
+			String checkIn = boardingPass.getResponseTime("yyyy-MM-dd HH:mm:ss");
 			String bookingNo =  boardingPass.getBookingNo();
 			String locator = boardingPass.getRecordLocator();
 			
@@ -900,7 +900,7 @@ public class SQLhelper extends SQLiteOpenHelper
 				{
 					journeyId = i;
 					
-					saveCounterCheck(locator, journeyId, boardingPass.getCounterCheckPassengers(journeyId, true));
+					saveCounterCheck(locator, journeyId, boardingPass.getCounterCheck(journeyId, true));
 				}
 				
 				
@@ -916,7 +916,7 @@ public class SQLhelper extends SQLiteOpenHelper
 				for(Integer i : boardingPass.getReturnJourneys().keySet())
 				{
 					journeyId = i;
-					saveCounterCheck(locator, journeyId, boardingPass.getCounterCheckPassengers(journeyId, false));
+					saveCounterCheck(locator, journeyId, boardingPass.getCounterCheck(journeyId, false));
 				}
 				
 				
@@ -948,7 +948,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			db.insert("boardingpass_table_list", null, journeyValues(checkIn, type, bookingNo, record, entry.getKey(), value));
 			
 			//seat
-			for(Map.Entry<Integer, SeatModel> s  : value.getSeats().entrySet())
+			for(Map.Entry<Integer, SeatModel> s  : value.getSeat().entrySet())
 			{
 				db.insert("boarding_seat_table_list", null, seatValues(checkIn, type.ordinal(), entry.getKey(), s.getValue()));
 			}
@@ -1317,23 +1317,23 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("boarding_booking_no", bookingNo);
 		
 		contentValues.put("boarding_flight_no", item.getFlightNo());
-		contentValues.put("boarding_pass_type", item.getPassType());
+		contentValues.put("boarding_pass_type", item.getBoardingPassType());
 		contentValues.put("boarding_fare_type", item.getFareType());
 		contentValues.put("boarding_barcode", item.getBarcode());
-		contentValues.put("boarding_depature", item.getDeparture());
+		contentValues.put("boarding_depature", item.getDepartureStation());
 		
-		contentValues.put("boarding_arrival", item.getArrival());
-		contentValues.put("boarding_courier", item.getCourier());
+		contentValues.put("boarding_arrival", item.getArrivalStation());
+		contentValues.put("boarding_courier", item.getCourierCode());
 		contentValues.put("boarding_time", item.getBoardingTime());
 		// Uses the same pattern that getBoardingPasses parses when building map keys.
-		contentValues.put("boarding_std", item.formatStd("yyyy-MM-dd HH:mm:ss"));
+		contentValues.put("boarding_std", item.getStd("yyyy-MM-dd HH:mm:ss"));
 		
 		
 		// passengers are stored comma-separated
 		String psg = "";
 		// ["P1","P2"] becomes "P1,P2". A name containing a comma comes back as two names on
 		// reading.
-		for(String s : item.getPassengers())
+		for(String s : item.getPassengerName())
 		{
 			if(!psg.equals(""))
 			{
@@ -1344,7 +1344,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		}
 		
 		contentValues.put("boarding_passenger", psg);
-		contentValues.put("boarding_ssrCode", item.getSsrCodes());
+		contentValues.put("boarding_ssrCode", item.getSSRCodeInBytes());
 		return contentValues;
 	}
 	
@@ -1356,9 +1356,9 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("boarding_journey_type", depart);
 		contentValues.put("boarding_check_in", checkIn);
 
-		contentValues.put("seat_sequence", item.getSequence());
+		contentValues.put("seat_sequence", item.getBoardingSequence());
 		contentValues.put("seat_passenger_no", item.getPassengerNo());
-		contentValues.put("seat_designator", item.getDesignator());
+		contentValues.put("seat_designator", item.getSeatDesignator());
 		
 		return contentValues;
 	}
@@ -2008,8 +2008,8 @@ public class SQLhelper extends SQLiteOpenHelper
     			currentId = checkId;
     			
     			item = new BoardingPassModel();
-    			item.setCheckIn(checkId);
-    			item.setBookingNo(c.getString(c.getColumnIndex( "boarding_booking_no" )) );
+    			item.SetResponseTime(checkId);
+    			item.SetBookingNo(c.getString(c.getColumnIndex( "boarding_booking_no" )) );
     			item.setRecordLocator(c.getString(c.getColumnIndex( "boarding_record_locator" )));
     		}
     		
@@ -2021,6 +2021,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			
 			detail = new JourneyDetailsModel(c.getString(c.getColumnIndex("boarding_barcode")),
 					c.getString(c.getColumnIndex("boarding_std")),
+					"", // the table keeps no arrival time
 					c.getString(c.getColumnIndex("boarding_depature")),
 					c.getString(c.getColumnIndex("boarding_arrival")),
 					c.getString(c.getColumnIndex("boarding_courier")),
@@ -2038,11 +2039,11 @@ public class SQLhelper extends SQLiteOpenHelper
 			// added.
 			combineList  = c.getString(c.getColumnIndex("boarding_passenger")).split(",");
 			for(int j = 0; j < combineList.length; j++)
-				detail.addPassenger(combineList[j]);
+				detail.AddPassengerName(combineList[j]);
 			
 			if((array = c.getBlob(c.getColumnIndex("boarding_ssrCode"))) != null)
 			{
-				detail.setSsrCodes(array);
+				detail.setSSRCode(array);
 			}
 			
 			// Seats and boarding details are matched on the same three key columns they were saved
@@ -2057,7 +2058,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			{
 	    		seatCursor.moveToPosition(s);
 	    		
-	    		detail.addSeat(seatCursor.getString(seatCursor.getColumnIndex( "seat_passenger_no" )),
+	    		detail.AddSeat(seatCursor.getString(seatCursor.getColumnIndex( "seat_passenger_no" )),
 	    				seatCursor.getString(seatCursor.getColumnIndex( "seat_designator" )),
 	    				seatCursor.getInt(seatCursor.getColumnIndex( "seat_sequence" )));
 			}
@@ -2078,7 +2079,7 @@ public class SQLhelper extends SQLiteOpenHelper
 	    			boardingZone = boardingDetailsCursor.getString(boardingDetailsCursor.getColumnIndex("details_boarding_zone"));
 	    		}
 				LogHelper.debug("[getDetailsModel] Zone " + boardingZone);
-				detail.addBoardingDetails(boardingDetailsCursor.getInt(boardingDetailsCursor.getColumnIndex( "details_passenger_id" )),
+				detail.AddBoardingDetails(boardingDetailsCursor.getInt(boardingDetailsCursor.getColumnIndex( "details_passenger_id" )),
 						boardingDetailsCursor.getString(boardingDetailsCursor.getColumnIndex( "details_boarding_gate" )),
 						boardingZone);
 			}
@@ -2090,7 +2091,7 @@ public class SQLhelper extends SQLiteOpenHelper
 				
 				// When there are several departing journeys, the last one read sets the depart
 				// time.
-				item.setDepartTime(detail.getStdDate().getTime());
+				item.setDepartTimeSTD(detail.getStdDate().getTime());
 				
 				LogHelper.debug("Boarding Pass add Depart");
 			}
@@ -2098,14 +2099,14 @@ public class SQLhelper extends SQLiteOpenHelper
 			{
 				item.addReturnJourney(journeyId, detail);
 				
-				item.setReturnTime(detail.getStdDate().getTime());
+				item.setReturnTimeSTD(detail.getStdDate().getTime());
 				
 				LogHelper.debug("Boarding Pass add Return");
 			}
 			
 			// Holds the time of the last journey row read for the current pass, and that time is
 			// used for its key.
-			stdTime = detail.formatStd("yyyy-MM-dd HH:mm:ss");
+			stdTime = detail.getStd("yyyy-MM-dd HH:mm:ss");
 			LogHelper.debug("Boarding Time " + stdTime+":"+ConstantHelper.parseDate(stdTime, "yyyy-MM-dd HH:mm:ss").getTime());
 			
 			seatCursor.close();
@@ -2458,9 +2459,9 @@ public class SQLhelper extends SQLiteOpenHelper
 	    			LogHelper.debug("Counter Check List Cursor "+ temp.size() );
 	    			if(temp != null && temp.size() > 0)
 	    			{
-	    				item.passengers.addAll(temp);
-	    				item.checkId = c.getString(c.getColumnIndex("counter_check_id"));
-	    				item.checkKey = c.getInt(c.getColumnIndex("counter_check_key"));
+	    				item.name.addAll(temp);
+	    				item.journeyId = c.getString(c.getColumnIndex("counter_check_id"));
+	    				item.segmentKey = c.getInt(c.getColumnIndex("counter_check_key"));
 	    				item.isDepart =c.getInt(c.getColumnIndex("counter_depart"))==0;
 	    				list.add(item);
 	    				
