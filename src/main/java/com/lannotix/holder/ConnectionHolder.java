@@ -797,7 +797,7 @@ public class ConnectionHolder {
 					result = ConnResult.SUCCESS;
 					pass = JSonHelper.parseBoardingPass(response, info);
 					if(info != null) {
-						pass.setBookingId(info.getOrderId());
+						pass.SetBookingNo(info.getOrderId());
 						pass.setRecordLocator(info.getAirlineCode());
 					}
 				} else {
@@ -2081,17 +2081,17 @@ public class ConnectionHolder {
 						
 						List<PaymentOptionModel> listOptions = JSonHelper.parsePaymentOptions(object);
 						paymentInfo = new PaymentInfo();
-						paymentInfo.setPaymentOptions(listOptions);
+						paymentInfo.setPayOptions(listOptions);
 
 						for (int i = 0; i < listOptions.size(); i++) {
 							if (listOptions.get(i).getOptionList() != null &&
 									listOptions.get(i).getOptionList().size() > 0) {
-								paymentInfo.selectOption(i);
+								paymentInfo.setSelectedID(i);
 								break;
 							}
 						}
 
-						paymentInfo.fingerprint = JSonHelper.getStringField(object, "fingerprint");
+						paymentInfo.fingerPrint = JSonHelper.getStringField(object, "fingerprint");
 						LogHelper.log("Payment Option = " + response);
 					} catch(Exception e) {
 					}

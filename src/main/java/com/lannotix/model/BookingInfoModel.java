@@ -3078,7 +3078,7 @@ public class BookingInfoModel implements Serializable {
 
         if (segments != null) {
             for (SegmentModel m : segments) {
-                StationModel org = getStation(m.arrivalStationCode);
+                StationModel org = getStation(m.getArrivalStation());
                 if (org != null) {
                     LogHelper.log("Journey key: " + org.getCountryCode());
                     keys.add(org.getCountryCode());

@@ -11,8 +11,8 @@ public class FareClassUpgrade implements Serializable {
 	String upgradeTitle;
 	ArrayList<String> benefit;
 	ArrayList<String> benefitUs;
-	List<String> benefitInsurance;
-	List<String> benefitEntertainment;
+	public List<String> benefitInsurance;
+	public List<String> benefitEntertainment;
 	List<String> extraMessages;
 	List<String> specialMessages;
 

@@ -1742,7 +1742,7 @@ public class MemberInfoModel implements Serializable {
                             }
                         }
                         total += subTotal;
-                        List<SSRItemModel> extras = mealList.get(b).getExtras();
+                        List<SSRItemModel> extras = mealList.get(b).getDrinks();
                         if((extras != null) && (extras.size() > 0)){
                             for(int c = 0; c < extras.size(); c++){
                                 total += extras.get(c).getAmountTotal();
@@ -1801,7 +1801,7 @@ public class MemberInfoModel implements Serializable {
                             }
                         }
                         total += subTotal;
-                        List<SSRItemModel> extras = mealList.get(b).getExtras();
+                        List<SSRItemModel> extras = mealList.get(b).getDrinks();
                         if((extras != null) && (extras.size() > 0)){
                             for(int c = 0; c < extras.size(); c++){
                                 total += extras.get(c).getAmountTotal();
@@ -3253,5 +3253,17 @@ public class MemberInfoModel implements Serializable {
 
     public void setContactPerson(boolean contactPerson) {
         this.contactPerson = contactPerson;
+    }
+
+    /** The names of the nationality and issuing country codes, as the saved members list shows them. */
+    String nationalityName;
+    String issuingCountryName;
+
+    public void setNationalityName(String nationalityName) {
+        this.nationalityName = nationalityName;
+    }
+
+    public void setIssuingCountryName(String issuingCountryName) {
+        this.issuingCountryName = issuingCountryName;
     }
 }

@@ -42,10 +42,10 @@ public class SSRContainer implements Serializable {
 	int mealSegPos;
 	int index;
 	int position;
-	int timeoutHours;
+	public int timeoutHours;
 	int mealCutOffTime;
-	String currency;
-	String languageCode;
+	public String currency;
+	public String languageCode;
 	List<SSRItemModel> baggage = new ArrayList<>();
 	List<SSRItemModel> carryOn = new ArrayList<>();
 	List<SSRItemModel> baggageItems = new ArrayList<>();

@@ -684,4 +684,59 @@ public JSONArray buildSsrArray(boolean includeValuePack,boolean vegetarian,boole
 		return null;
 	}
 
+    // The pack's row id, title and category, and its insurance SSR list and benefit lists as the value pack table keeps them.
+    int id;
+    String title;
+    String category;
+    byte[] ssrListInsurance;
+    byte[] insuranceBenefits;
+    byte[] inFlightEntertainmentBenefits;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public byte[] getSsrListInsurance() {
+        return ssrListInsurance;
+    }
+
+    public void setSsrListInsurance(byte[] ssrListInsurance) {
+        this.ssrListInsurance = ssrListInsurance;
+    }
+
+    public byte[] getInsuranceBenefits() {
+        return insuranceBenefits;
+    }
+
+    public void setInsuranceBenefits(byte[] insuranceBenefits) {
+        this.insuranceBenefits = insuranceBenefits;
+    }
+
+    public byte[] getInFlightEntertainmentBenefits() {
+        return inFlightEntertainmentBenefits;
+    }
+
+    public void setInFlightEntertainmentBenefits(byte[] inFlightEntertainmentBenefits) {
+        this.inFlightEntertainmentBenefits = inFlightEntertainmentBenefits;
+    }
 }

@@ -1188,7 +1188,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("id", item.getId());
 		contentValues.put("title", item.getTitle());
 		contentValues.put("category", item.getCategory());
-		contentValues.put("ssrlist", item.getSsrList());
+		contentValues.put("ssrlist", item.getSsrListBytes());
 		contentValues.put("ssrlistInsurance", item.getSsrListInsurance());
 		contentValues.put("benefits", item.getBenefitListBytes());
 		
@@ -1815,12 +1815,12 @@ public class SQLhelper extends SQLiteOpenHelper
 			item.setExpirationDate(cursor.getString(cursor.getColumnIndex("expirationDate")));
 			item.setFirstName(cursor.getString(cursor.getColumnIndex("firstName")));
 			item.setLastName(cursor.getString(cursor.getColumnIndex("lastName")));
-			item.setGender(cursor.getInt(cursor.getColumnIndex("gender")));
+			item.setGender(cursor.getString(cursor.getColumnIndex("gender")));
 			// id is read as text although the column is declared LONG.
 			item.setId(cursor.getString(cursor.getColumnIndex("id")));
 			item.setIssuingCountry(cursor.getString(cursor.getColumnIndex("issuingCountry")));
 			item.setNationality(cursor.getString(cursor.getColumnIndex("nationality")));
-			item.setPaxType(cursor.getString(cursor.getColumnIndex("paxType")));
+			item.setPaxType(cursor.getInt(cursor.getColumnIndex("paxType")));
 			item.setRefId(cursor.getString(cursor.getColumnIndex("ref_Id")));
 			item.setSeqNumber(cursor.getString(cursor.getColumnIndex("Seq")));
 			item.setTitle(cursor.getString(cursor.getColumnIndex("title")));
@@ -1900,10 +1900,10 @@ public class SQLhelper extends SQLiteOpenHelper
 			h.setDateOfBirth(cursor.getString(cursor.getColumnIndex("dob")));
 			h.setFirstName(cursor.getString(cursor.getColumnIndex("firstName")));
 			h.setLastName(cursor.getString(cursor.getColumnIndex("lastName")));
-			h.setGender(cursor.getInt(cursor.getColumnIndex("gender")));
+			h.setGender(cursor.getString(cursor.getColumnIndex("gender")));
 			
 			h.setNationality(cursor.getString(cursor.getColumnIndex("nationality")));
-			h.setPaxType(cursor.getString(cursor.getColumnIndex("paxType")));
+			h.setPaxType(cursor.getInt(cursor.getColumnIndex("paxType")));
 			h.setTitle(cursor.getString(cursor.getColumnIndex("title")));
 			
 		}
