@@ -26,9 +26,10 @@ import com.lannotix.model.PaymentInfo;
 import com.lannotix.model.PaymentOptionModel;
 import com.lannotix.model.PopUpModel;
 import com.lannotix.model.RelationshipModel;
-import com.lannotix.model.SettingsModel;
+import com.lannotix.core.model.SettingsModel;
 import com.lannotix.model.StationModel;
 import com.lannotix.model.ValuePackModel;
+import com.lannotix.core.helper.CoreConstantHelper;
 import com.lannotix.util.AcmeResponseHandler;
 import com.lannotix.util.ConstantHelper;
 import com.lannotix.util.CustomHttpClient;
@@ -36,9 +37,10 @@ import com.lannotix.util.EmarsysApi;
 import com.lannotix.util.FirebaseHelper;
 import com.lannotix.util.JSonHelper;
 import com.lannotix.util.LogHelper;
-import com.lannotix.util.MCrypt;
+import com.lannotix.core.utils.MCrypt;
 import com.lannotix.util.SQLHelperLocalize;
 import com.lannotix.util.SQLhelper;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
@@ -49,9 +51,11 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.http.Header;
+import org.apache.http.message.BasicHeader;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class ConnectionHolder {
     // Checks whether the handshake with the server certificate succeeds
@@ -89,7 +93,7 @@ public class ConnectionHolder {
             @Override
             public void onFinish() {
                 super.onFinish();
-                callBack.onObjectResult(result,message,null);
+                callBack.onResult(result,message,null);
             }
         });
     }
@@ -401,7 +405,7 @@ public class ConnectionHolder {
 
 	public static void getBoardingPasses(final Context context, final SharedPreferences prefs, final GetBookingCallBack callback) {
 		String username = prefs.getString("USER_NAME", "");
-		username = ConstantHelper.decrypt(username);
+		username = CoreConstantHelper.decryptText(username, true);
 
 		RequestParams params = new RequestParams();
 		params.put("customerId", prefs.getString("USER_CUSTID",""));
@@ -470,7 +474,7 @@ public class ConnectionHolder {
 	public static void getCustomerBookingData(final Context context, final SharedPreferences prefs, 
 			final GetBookingCallBack callback) {
         String username = prefs.getString("USER_NAME", "");
-        username = ConstantHelper.decrypt(username);
+        username = CoreConstantHelper.decryptText(username, true);
 
         RequestParams params = new RequestParams();
 
@@ -793,7 +797,7 @@ public class ConnectionHolder {
 					result = ConnResult.SUCCESS;
 					pass = JSonHelper.parseBoardingPass(response, info);
 					if(info != null) {
-						pass.setBookingId(info.getOrderId());
+						pass.SetBookingNo(info.getOrderId());
 						pass.setRecordLocator(info.getAirlineCode());
 					}
 				} else {
@@ -908,9 +912,9 @@ public class ConnectionHolder {
 			parserObj.put("FirstName", member.getGivenName());
 			parserObj.put("LastName", member.getSurname());
 			parserObj.put("DOB", member.getDateOfBirth());
-			parserObj.put("Gender", member.getGenderText());
+			parserObj.put("Gender", member.getGender());
 			
-			if(member.getGenderText().equals("Male")) {
+			if(member.getGender().equals("Male")) {
 				parserObj.put("Title", "Mr");
 			} else {
 				parserObj.put("Title", "Ms");
@@ -1077,7 +1081,7 @@ public class ConnectionHolder {
 		boolean isLogin = prefs.getBoolean("IS_LOGIN", false);
 		if(isLogin) {
 			String userName = prefs.getString("USER_NAME", "");
-			userName = ConstantHelper.decrypt(userName);
+			userName = CoreConstantHelper.decryptText(userName, true);
 			params.put("userEmail", userName);
 		}
 		if(query != null)
@@ -1287,7 +1291,7 @@ public class ConnectionHolder {
 				public void onFinish() {
 					super.onFinish();
 					if(callback != null)
-						callback.onObjectResult(result,message,null);
+						callback.onResult(result,message,null);
 				}
 			});
 	}
@@ -1307,7 +1311,7 @@ public class ConnectionHolder {
 			public void onFinish() {
 				super.onFinish();
 				if(callback != null)
-					callback.onObjectResult(result, message, link);
+					callback.onResult(result, message, link);
 			}
 
 			@Override
@@ -1440,11 +1444,11 @@ public class ConnectionHolder {
         		if(progress != null)
 					progress.onProgress(10);
         		if(result == ConnResult.EXPIRED) {
-        			callback.onObjectResult(result,message,flag);
+        			callback.onResult(result,message,flag);
         		} else {
 
         			if(nonUpdate) {
-						callback.onObjectResult(result, message, message);
+						callback.onResult(result, message, message);
 					} else {
 						ConnectionHolder.getVersionControl(context, refresh, prefs, callback, progress);
 					}
@@ -1539,7 +1543,7 @@ public class ConnectionHolder {
 
 			@Override
 			public void onFinish() {
-				callback.onObjectResult(ConnResult.SUCCESS, "", "");
+				callback.onResult(ConnResult.SUCCESS, "", "");
 				super.onFinish();
 			}
 
@@ -1662,15 +1666,15 @@ public class ConnectionHolder {
     				progress.onProgress(10);
                 if(result == ConnResult.SUCCESS || result == ConnResult.UPDATE_INFO
                 		) {
-                    callback.onObjectResult(result, message, "");
+                    callback.onResult(result, message, "");
                 } else {
                 	if(firstTime) {
                 		LogHelper.log("First Time Settings");
-                    	callback.onObjectResult(result, message, "");
+                    	callback.onResult(result, message, "");
                 	} else {
 						LogHelper.log("Failed Settings");
 						result = ConnResult.SUCCESS;
-						callback.onObjectResult(result, message, "");
+						callback.onResult(result, message, "");
 					}
                 }
                 LogHelper.log("Complete Get Settings");
@@ -1711,7 +1715,7 @@ public class ConnectionHolder {
 						helper.saveLocales(currentSettings, 1);
 						helper.close(); //close database connection
 
-                        if(ConstantHelper.needsRefresh(localeList,prefs)) {
+                        if(ConstantHelper.checkCultureCode(localeList,prefs)) {
                         	result = ConnResult.UPDATE_INFO;
 
 							//init update database locale if it has changed
@@ -1818,7 +1822,7 @@ public class ConnectionHolder {
 			@Override
 			public void onFinish() {
 				super.onFinish();
-				callback.onObjectResult(result, message, null);
+				callback.onResult(result, message, null);
 			}
 		});
 	}
@@ -1885,7 +1889,7 @@ public class ConnectionHolder {
 				if(models != null && models.size() > 0) {
 					SQLhelper.getInstance(context, false).saveNotifications(models);
 				}
-				callback.onObjectResult(result, message, null);
+				callback.onResult(result, message, null);
 			}
         });
 	}
@@ -1946,7 +1950,7 @@ public class ConnectionHolder {
 			@Override
 			public void onFinish() {
 				super.onFinish();		
-				callback.onObjectResult(result, message, res);
+				callback.onResult(result, message, res);
 			}
         });
 	}
@@ -1955,7 +1959,7 @@ public class ConnectionHolder {
 			final GetObjectCallBack callback) {
         RequestParams params = new RequestParams();
         params.put("customerId", prefs.getString("USER_CUSTID", ""));
-        params.put("username", ConstantHelper.decrypt(prefs.getString("USER_NAME", "")));
+        params.put("username", CoreConstantHelper.decryptText(prefs.getString("USER_NAME", ""), true));
 		params.put("ssoTicket", prefs.getString("SSO_TICKET", ""));
 
        CustomHttpClient.postWithoutSession(context, 255, params, new AcmeResponseHandler(context.getApplicationContext()) {
@@ -1981,7 +1985,7 @@ public class ConnectionHolder {
         			   edit.putString("USER_PASSPORT_NAME", model.getNationality());
         			   edit.commit();
         		   }
-        		   callback.onObjectResult(result, message, model);
+        		   callback.onResult(result, message, model);
         	   }
         	   super.onFinish();
 			}
@@ -2077,17 +2081,17 @@ public class ConnectionHolder {
 						
 						List<PaymentOptionModel> listOptions = JSonHelper.parsePaymentOptions(object);
 						paymentInfo = new PaymentInfo();
-						paymentInfo.setPaymentOptions(listOptions);
+						paymentInfo.setPayOptions(listOptions);
 
 						for (int i = 0; i < listOptions.size(); i++) {
 							if (listOptions.get(i).getOptionList() != null &&
 									listOptions.get(i).getOptionList().size() > 0) {
-								paymentInfo.selectOption(i);
+								paymentInfo.setSelectedID(i);
 								break;
 							}
 						}
 
-						paymentInfo.fingerprint = JSonHelper.getStringField(object, "fingerprint");
+						paymentInfo.fingerPrint = JSonHelper.getStringField(object, "fingerprint");
 						LogHelper.log("Payment Option = " + response);
 					} catch(Exception e) {
 					}
@@ -2246,7 +2250,7 @@ public class ConnectionHolder {
 					@Override
 					public void onFinish() {
 						if (callback != null)
-							callback.onObjectResult(result, message, member);
+							callback.onResult(result, message, member);
 						super.onFinish();
 					}
 
@@ -2263,7 +2267,7 @@ public class ConnectionHolder {
 			params.put("ssoTicket", prefs.getString("SSO_TICKET", ""));
 			params.put("languageCode", ConstantHelper.getLanguageCode(context, prefs));
 			String username = prefs.getString("USER_NAME", "");
-			username = ConstantHelper.decrypt(username);
+			username = CoreConstantHelper.decryptText(username, true);
 			params.put("email", username);
 		}
 
@@ -2326,7 +2330,7 @@ public class ConnectionHolder {
 
             @Override
             public void onFinish() {
-           	 callback.onObjectResult(result, message, code);
+           	 callback.onResult(result, message, code);
            	 super.onFinish();
             }
           });
@@ -2361,9 +2365,9 @@ public class ConnectionHolder {
         	   } else {
         		   LogHelper.log("Call Back Login");
         		   if(result == ConnResult.EXPIRED) {
-        			   callback.onObjectResult(result, message, expiredUrl);
+        			   callback.onResult(result, message, expiredUrl);
         		   } else {
-        			   callback.onObjectResult(result, message, member);
+        			   callback.onResult(result, message, member);
         		   }
         		   
         	   }
@@ -2411,21 +2415,21 @@ public class ConnectionHolder {
                        member.setGenderCode(JSonHelper.getIntField(response_data, "Gender"));
                        member.setMobileNumber(JSonHelper.getStringField(response_data, "MobilePhone"));
                        member.setDocumentType(JSonHelper.getStringField(response_data, "Nationality"));
-                       member.setNotificationPreference(JSonHelper.getIntField(response_data, "NotificationPreference"));
+                       member.setGenderCode(JSonHelper.getIntField(response_data, "NotificationPreference"));
                        member.setSsrLabel(JSonHelper.getStringField(response_data, "PID"));
                        member.setTicketNo(JSonHelper.getStringField(response_data, "Password")); //password
                        member.setSeatCode(JSonHelper.getStringField(response_data, "PersonalEmail")); //personal email
                        member.setAirlineCode(JSonHelper.getStringField(response_data, "PostalCode"));
                        member.setDepartureTerminal(JSonHelper.getStringField(response_data, "ProvinceStateCode"));
                        member.setSsrFlag(JSonHelper.getStringField(response_data, "Title"));
-                       member.setUsername(JSonHelper.getStringField(response_data, "username"));
+                       member.setPassengerId(JSonHelper.getStringField(response_data, "username"));
                        member.setCabinClass(obj.getString("BigMemberID")); //Big Member ID
                        member.setTripType(obj.getString("Baggage")); //baggage
                        member.setLocked(obj.getBoolean("Insurance")); //insurance
                        member.setLastName(obj.getString("MemberLoyaltyID"));
                        member.setDepartureCode(obj.getString("MemberLoyaltyTier"));
                        
-                       member.contactName = JSonHelper.getStringField(response_data, "EmergencyPhoneNumber");
+                       member.setContactName(JSonHelper.getStringField(response_data, "EmergencyPhoneNumber"));
                        member.arrivalCode = JSonHelper.getStringField(response_data, "EmergencyFamilyName");
                        member.ticketStatus = JSonHelper.getStringField(response_data, "EmergencyGivenName");
                        member.referenceCode = JSonHelper.getStringField(response_data, "EmergencyRelationship");
@@ -2435,11 +2439,11 @@ public class ConnectionHolder {
                        edit.putString("USER_NAME", ConstantHelper.encrypt(member.getPassengerId())).commit();
                        edit.putString("USER_FNAME", member.getGivenName());
                        edit.putString("USER_LNAME", member.getSurname());
-                       edit.putString("USER_ADDRESS1", member.getAddress1());
+                       edit.putString("USER_ADDRESS1", member.getGender());
                        edit.putString("USER_ADDRESS2", member.getCityCode());
                        edit.putString("USER_CITY", member.getOriginCity());
                        edit.putString("USER_COUNTRYCODE", member.getCountryCode());
-                       edit.putString("USER_CULTURECODE", member.getCultureCode());
+                       edit.putString("USER_CULTURECODE", member.getOriginCity());
                        edit.putInt("USER_GENDER", member.getGenderValue());
                        edit.putString("USER_NATIONALITY", member.getDocumentType());
                        edit.putString("USER_PERSONALEMAIL", member.getSeatCode());
@@ -2464,7 +2468,7 @@ public class ConnectionHolder {
                        edit.putString("USER_EMERGENCY_RELATIONSHIP", member.referenceCode);
                        edit.putString("USER_EMERGENCY_LNAME", member.arrivalCode);
                        edit.putString("USER_EMERGENCY_FNAME", member.ticketStatus);
-                       edit.putString("USER_EMERGENCY_CONTACT", member.contactName);
+                       edit.putString("USER_EMERGENCY_CONTACT", member.getContactName());
                        
                        edit.putBoolean("IS_LOGIN", true);
                        edit.putBoolean("FIRS_TIMEv1", false);
@@ -2473,7 +2477,7 @@ public class ConnectionHolder {
                        
                        message = sso; //set message back to sso ticket
 
-					   GTMHolder.setUserId(context, member.getSolleBexNumber());
+					   GTMHolder.trackCustomerID(context, member.getSolleBexNumber());
 					   EmarsysApi.trackLogin(context);
                    } catch(Exception e) {
                    }
@@ -2522,8 +2526,8 @@ public class ConnectionHolder {
 	    			 SharedPreferences prefs = context.getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE);
 	    			 String username = prefs.getString("USER_NAME", "");
 	    			 String password = prefs.getString("USER_PASSWORD", "");
-	    			 username = ConstantHelper.decrypt(username);
-	    			 password = ConstantHelper.decrypt(password);
+	    			 username = CoreConstantHelper.decryptText(username, true);
+	    			 password = CoreConstantHelper.decryptText(password, true);
 	    			 
 	    			 ConnectionHolder.login(context, username, password, silent, false, callback);
 	    		 } else {
@@ -2534,7 +2538,7 @@ public class ConnectionHolder {
 	       					  callback);
 	    			 } else {
 	    				 if(callback != null)
-							 callback.onObjectResult(result, message, code);
+							 callback.onResult(result, message, code);
 	    			 }
 	    		 }
 	    		 super.onFinish();
@@ -2632,19 +2636,19 @@ public class ConnectionHolder {
 						LogHelper.log("Initiate Relogin Big POint");
 						String username = prefs.getString("USER_NAME", "");
 						String password = prefs.getString("USER_PASSWORD", "");
-						username = ConstantHelper.decrypt(username);
-						password = ConstantHelper.decrypt(password);
+						username = CoreConstantHelper.decryptText(username, true);
+						password = CoreConstantHelper.decryptText(password, true);
 
 						ConnectionHolder.login(context, username, password, true, true, new GetObjectCallBack() {
 							@Override
-							public void onObjectResult(ConnResult result, String loginMessage,
+							public void onResult(ConnResult result, String loginMessage,
 													   Object object) {
-								callback.onObjectResult(result, message, balance);
+								callback.onResult(result, message, balance);
 							}
 						});
 					} else {
 						if(callback != null)
-							callback.onObjectResult(result, message, balance);
+							callback.onResult(result, message, balance);
 					}
 
 					super.onFinish();
@@ -2653,7 +2657,7 @@ public class ConnectionHolder {
 		 } else {
 			 //no big id found
 			 LogHelper.log("No Big Id Found");
-			 callback.onObjectResult(ConnResult.FAILED, "", null);
+			 callback.onResult(ConnResult.FAILED, "", null);
 		 }
 	 }
 
@@ -2674,5 +2678,35 @@ public class ConnectionHolder {
 			}
 		}
 		return "";
+	}
+
+	/** Asks the sign-in service for this app's client: its api key and client id, as a JSONObject. */
+	public static void requestClientKey(Context context, final GetObjectCallBack callBack) {
+		requestWithTokens(context, ConstantHolder.getBaseUrl() + "config/v2/clients/by-origin", null, null, null, callBack);
+	}
+
+	/** GETs the sign-in service's url with the tokens given (a null token is not sent); hands on the parsed JSON. */
+	public static void requestWithTokens(Context context, String url, String xApiKey, String clientId, String accessToken,
+			final GetObjectCallBack callBack) {
+		List<Header> headers = new ArrayList<>();
+		if (xApiKey != null) headers.add(new BasicHeader(SSOConstants.apiKeyHeader, xApiKey));
+		if (clientId != null) headers.add(new BasicHeader(SSOConstants.clientIdHeader, clientId));
+		if (accessToken != null) headers.add(new BasicHeader(SSOConstants.authorizationHeader, accessToken));
+		CustomHttpClient.client.get(context, url, headers.toArray(new Header[0]), null, new AsyncHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] responseHeaders, byte[] responseBody) {
+				String response = responseBody == null ? "" : new String(responseBody);
+				try {
+					callBack.onResult(ConnResult.SUCCESS, response, new JSONTokener(response).nextValue());
+				} catch (JSONException e) {
+					callBack.onResult(ConnResult.FAILED, response, null);
+				}
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] responseHeaders, byte[] responseBody, Throwable error) {
+				callBack.onResult(ConnResult.FAILED, responseBody == null ? SSOConstants.failedStatus : new String(responseBody), null);
+			}
+		});
 	}
 }

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,6 +35,7 @@ import com.lannotix.model.PassengerPlanModel;
 import com.lannotix.model.SSRContainer;
 import com.lannotix.model.SSRContainerHolder;
 import com.lannotix.model.SSRItemModel;
+import com.lannotix.core.helper.CoreConstantHelper;
 import com.lannotix.util.ConstantHelper;
 import com.lannotix.util.LogHelper;
 import com.androidquery.AQuery;
@@ -68,7 +69,7 @@ public class SSRListingActivity extends CustomActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Bundle extras = getIntent().getExtras();
@@ -127,7 +128,7 @@ public class SSRListingActivity extends CustomActivity {
         initHeader();
         initLayout();
         setupCloseButton(R.id.closeImg, getString(R.string.editJournyConfirm));
-        setHeaderTitle(title);
+        setTitle(title);
 
         if (handler == null) {
             handler = new Handler();
@@ -148,10 +149,10 @@ public class SSRListingActivity extends CustomActivity {
         }else if (type == 46) {
             // get(0) needs at least one member, because an empty list throws here. The picker can
             // later replace this member.
-            selectedMember = (MemberInfoModel) bookingInfo.getMembers().get(0);
+            selectedMember = (MemberInfoModel) bookingInfo.getSelectableMembers().get(0);
             setupDutyFree(); }
         else if (type == 30) {
-            selectedMember = (MemberInfoModel) bookingInfo.getMembers().get(0);
+            selectedMember = (MemberInfoModel) bookingInfo.getSelectableMembers().get(0);
             setupMeal();
 
             if (!prefs.getBoolean("view_seat", false)) {
@@ -182,7 +183,7 @@ public class SSRListingActivity extends CustomActivity {
 
     private void setupDutyFree() {
 
-        ((AQuery) query.id(R.id.name)).text(selectedMember.getName());
+        ((AQuery) query.id(R.id.name)).text(selectedMember.getFullName());
 
         viewPager = (ViewPager) query.id(R.id.viewPager).getView();
         List<SSRContainer> containers = buildContainers(bookingInfo);
@@ -285,7 +286,7 @@ public class SSRListingActivity extends CustomActivity {
 
         double total = 0.0;
 
-        List<SSRContainer> containers = isDepart ? bookingInfo.getDepartSsrList() : bookingInfo.getReturnSsrList();
+        List<SSRContainer> containers = isDepart ? bookingInfo.getDepartSsrContainers() : bookingInfo.getReturnSsrContainers();
 
         if(containers != null){
 
@@ -296,7 +297,7 @@ public class SSRListingActivity extends CustomActivity {
                 if (depature.getItems() != null && depature.getItems().size() > 0) {
                     for (SSRItemModel item : depature.getItems()) {
 
-                        total += item.getPrice();
+                        total += item.getAmountTotal();
                         LogHelper.debug("Bus Value : "+total);
                     }
                 }
@@ -332,7 +333,7 @@ public class SSRListingActivity extends CustomActivity {
         // return item 12 give 27.
         double totalAmountDepart = calculateTotal(true);
 
-        if(bookingInfo.isReturnTrip()){
+        if(bookingInfo.hasReturnSegments()){
             totalAmountDepart += calculateTotal(false);
         }
 
@@ -354,7 +355,7 @@ public class SSRListingActivity extends CustomActivity {
 
         LinearLayout retainLayout = (LinearLayout) query.id(R.id.retainLayout).getView();
 
-        List<MemberInfoModel> passengerList = bookingInfo.getMembers();
+        List<MemberInfoModel> passengerList = bookingInfo.getSelectableMembers();
 
         // A null member list produces no rows.
         if (passengerList != null) {
@@ -369,9 +370,9 @@ public class SSRListingActivity extends CustomActivity {
                 CustomPriceTextView priceText = (CustomPriceTextView) retainView
                         .findViewById(R.id.priceText);
 
-                priceText.setCurrency(bookingInfo.getCurrency());
+                priceText.setCurrency(bookingInfo.getDisplayCurrencyCode());
 
-                if(bookingInfo.isReturnTrip()){
+                if(bookingInfo.hasReturnSegments()){
 
                     journey.setVisibility(View.VISIBLE);
                 }else{
@@ -380,11 +381,11 @@ public class SSRListingActivity extends CustomActivity {
 
                 // Every passenger row shows the same converted total. With 27 and a rate of 0.5,
                 // each row shows 13.5 in the booking's format.
-                priceText.setText(ConstantHelper.formatPrice(totalAmountDepart*bookingInfo.getCurrencyRate(this), bookingInfo.getPriceFormat()));
+                priceText.setText(ConstantHelper.formatPrice(totalAmountDepart*bookingInfo.getExchangeRate(this), bookingInfo.getDisplayCurrencyCode()));
 
                 journey.setText("(Return)");
 
-                passangerName.setText(passengerList.get(i).getName());
+                passangerName.setText(passengerList.get(i).getFullName());
 
                 retainLayout.addView(retainView);
 
@@ -436,8 +437,8 @@ public class SSRListingActivity extends CustomActivity {
                 CustomPriceTextView priceText = (CustomPriceTextView) retainView
                         .findViewById(R.id.priceText);
 
-                priceText.setCurrency(bookingInfo.getCurrency());
-                priceText.setText(ConstantHelper.formatPrice(weeks.get(i).getPrice() * bookingInfo.getCurrencyRate(this), bookingInfo.getPriceFormat()));
+                priceText.setCurrency(bookingInfo.getDisplayCurrencyCode());
+                priceText.setText(ConstantHelper.formatPrice(weeks.get(i).getPrice() * bookingInfo.getExchangeRate(this), bookingInfo.getDisplayCurrencyCode()));
 
                 passangerName.setText(weeks.get(i).getName());
 
@@ -446,7 +447,7 @@ public class SSRListingActivity extends CustomActivity {
             }
         }
 
-        query.id(R.id.agreeImage).getView().setActivated(bookingInfo.isInsuranceSelected());
+        query.id(R.id.agreeImage).getView().setActivated(bookingInfo.isInsuranceOffered());
         query.id(R.id.agreeImage).getView().setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -471,7 +472,7 @@ public class SSRListingActivity extends CustomActivity {
             }
         });
         // The terms tick starts on only when insurance is both selected and agreed in the booking.
-        query.id(R.id.agreeImageNonProtected).getView().setActivated(bookingInfo.isInsuranceSelected()&&bookingInfo.isInsuranceTncAgreed());
+        query.id(R.id.agreeImageNonProtected).getView().setActivated(bookingInfo.isInsuranceOffered()&&bookingInfo.isInsuranceTncAgreed());
         query.id(R.id.agreeImageNonProtected).getView().setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -495,7 +496,7 @@ public class SSRListingActivity extends CustomActivity {
 
         // The culture code comes from prefs and the countries come from the booking as they are.
         String url = ConstantHolder.MOBILE_URL + "?actionCode=605"
-                + "&cultureCode=" + ConstantHelper.getCultureCode(this, prefs)
+                + "&cultureCode=" + ConstantHelper.getLanguageCode(this, prefs)
                 + "&DepartureCountry=" + bookingInfo.departureCountry
                 + "&ArrivalCountry=" + bookingInfo.arrivalCountry
                 + "&operatingSystem=android";
@@ -516,7 +517,7 @@ public class SSRListingActivity extends CustomActivity {
 
             case 30:
                 // The meal case reads no ticks; it only logs each member's meal count.
-                for (MemberInfoModel member : bookingInfo.getMembers()) {
+                for (MemberInfoModel member : bookingInfo.getSelectableMembers()) {
                     LogHelper.debug("FRAG_SSR_MEAL " + member.getMeals(true).size());
                 }
                 break;
@@ -533,9 +534,9 @@ public class SSRListingActivity extends CustomActivity {
 
                 } else {
                     if (query.id(R.id.agreeImage).getView().isActivated()) {
-                        bookingInfo.setInsuranceSelected(true);
+                        bookingInfo.setInsuranceOffered(true);
                     } else {
-                        bookingInfo.setInsuranceSelected(false);
+                        bookingInfo.setInsuranceOffered(false);
                     }
 
                     if (query.id(R.id.agreeImageNonProtected).getView().isActivated()) {
@@ -574,7 +575,7 @@ public class SSRListingActivity extends CustomActivity {
 
     public void setupMeal() {
 
-        ((AQuery) query.id(R.id.name)).text(selectedMember.getName());
+        ((AQuery) query.id(R.id.name)).text(selectedMember.getFullName());
 
         viewPager = (ViewPager) query.id(R.id.viewPager).getView();
         List<SSRContainerHolder> containers = buildMealHolders(bookingInfo);
@@ -597,8 +598,8 @@ public class SSRListingActivity extends CustomActivity {
     private List<SSRContainerHolder> buildMealHolders(BookingInfoModel bookingInfo) {
         List<SSRContainerHolder> holders = new ArrayList<>();
 
-        for (int i = 0; i < bookingInfo.getDepartSsrList().size(); i++) {
-            SSRContainer container = bookingInfo.getDepartSsrList().get(i);
+        for (int i = 0; i < bookingInfo.getDepartSsrContainers().size(); i++) {
+            SSRContainer container = bookingInfo.getDepartSsrContainers().get(i);
 
             if (container.isAvailable()) {
                 // The index is the position in the container's own list, counted including
@@ -608,38 +609,38 @@ public class SSRListingActivity extends CustomActivity {
                 SSRContainerHolder holder = new SSRContainerHolder();
 
                 holder.setContainer(container);
-                holder.setSegment(0);
-                holder.setDepart(true);
+                holder.setIndex(0);
+                holder.setSelected(true);
                 holders.add(holder);
 
                 if (container.hasSecondSegment()) {
                     SSRContainerHolder returnHolder = new SSRContainerHolder();
                     returnHolder.setContainer(container);
-                    returnHolder.setSegment(1);
-                    returnHolder.setDepart(true);
+                    returnHolder.setIndex(1);
+                    returnHolder.setSelected(true);
                     holders.add(returnHolder);
                 }
             }
 
         }
 
-        if (bookingInfo.getReturnSsrList() != null) {
-            for (int i = 0; i < bookingInfo.getReturnSsrList().size(); i++) {
-                SSRContainer container = bookingInfo.getReturnSsrList().get(i);
+        if (bookingInfo.getReturnSsrContainers() != null) {
+            for (int i = 0; i < bookingInfo.getReturnSsrContainers().size(); i++) {
+                SSRContainer container = bookingInfo.getReturnSsrContainers().get(i);
 
                 if (container.isAvailable()) {
                     container.setIndex(i);
                     SSRContainerHolder holder = new SSRContainerHolder();
                     holder.setContainer(container);
-                    holder.setSegment(0);
-                    holder.setDepart(false);
+                    holder.setIndex(0);
+                    holder.setSelected(false);
                     holders.add(holder);
 
                     if (container.hasSecondSegment()) {
                         SSRContainerHolder returnHolder = new SSRContainerHolder();
                         returnHolder.setContainer(container);
-                        returnHolder.setSegment(1);
-                        returnHolder.setDepart(false);
+                        returnHolder.setIndex(1);
+                        returnHolder.setSelected(false);
                         holders.add(returnHolder);
                     }
                 }
@@ -655,8 +656,8 @@ public class SSRListingActivity extends CustomActivity {
     private List<SSRContainer> buildContainers(BookingInfoModel bookingInfo) {
         List<SSRContainer> containers = new ArrayList<>();
 
-        for (int i = 0; i < bookingInfo.getDepartSsrList().size(); i++) {
-            SSRContainer container = bookingInfo.getDepartSsrList().get(i);
+        for (int i = 0; i < bookingInfo.getDepartSsrContainers().size(); i++) {
+            SSRContainer container = bookingInfo.getDepartSsrContainers().get(i);
 
             if (container.isAvailable()) {
                 container.setIndex(i);
@@ -664,13 +665,13 @@ public class SSRListingActivity extends CustomActivity {
             }
         }
 
-        if (bookingInfo.getReturnSsrList() != null) {
-            for (int i = 0; i < bookingInfo.getReturnSsrList().size(); i++) {
-                SSRContainer container = bookingInfo.getReturnSsrList().get(i);
+        if (bookingInfo.getReturnSsrContainers() != null) {
+            for (int i = 0; i < bookingInfo.getReturnSsrContainers().size(); i++) {
+                SSRContainer container = bookingInfo.getReturnSsrContainers().get(i);
 
                 if (container.isAvailable()) {
                     container.setIndex(i);
-                    containers.add(bookingInfo.getReturnSsrList().get(i));
+                    containers.add(bookingInfo.getReturnSsrContainers().get(i));
                 }
             }
         }
@@ -679,7 +680,7 @@ public class SSRListingActivity extends CustomActivity {
 
 
     public void SelectPassanger(View view) {
-        showPassengerPicker(bookingInfo.getSelectableMembers(true), view);
+        showPassengerPicker(bookingInfo.filterMembers(true), view);
     }
 
     @Override
@@ -769,7 +770,7 @@ public class SSRListingActivity extends CustomActivity {
             // With a network, every link leaves this WebView. A URL containing ".mp4" anywhere
             // opens in an external video viewer; any other link opens CustomWebViewActivity.
             // Without a network, the URL loads in place.
-            if (ConstantHelper.isNetworkAvailable(SSRListingActivity.this)) {
+            if (CoreConstantHelper.isConnectingToInternet(SSRListingActivity.this)) {
 
                 if (url.contains(".mp4")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -807,7 +808,7 @@ public class SSRListingActivity extends CustomActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            showLoading();
+            showProgress();
         }
 
         @Override
@@ -818,7 +819,7 @@ public class SSRListingActivity extends CustomActivity {
             // loading completes.
             view.setBackgroundColor(0);
             view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            hideLoading();
+            hideProgress();
 
         }
 

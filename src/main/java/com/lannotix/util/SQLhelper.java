@@ -17,7 +17,7 @@ import com.lannotix.model.MemberInfoModel;
 import com.lannotix.model.NameHolder;
 import com.lannotix.model.RelationshipModel;
 import com.lannotix.model.SeatModel;
-import com.lannotix.model.SettingsModel;
+import com.lannotix.core.model.SettingsModel;
 import com.lannotix.model.StationModel;
 import com.lannotix.model.ValuePackModel;
 
@@ -619,7 +619,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			{
 				
 				MemberInfoModel m = list.get(i);
-				if(m.getPassengerType() != -1 && m.getFirstName() != null && m.getFirstName().length() > 0)
+				if(m.getPaxType() != -1 && m.getFirstName() != null && m.getFirstName().length() > 0)
 				{
 					ContentValues values = passengerValues(m, false);
 					database.insert("annonymous_table", null, values);
@@ -719,7 +719,7 @@ public class SQLhelper extends SQLiteOpenHelper
 					{
 						ContentValues values = stationSummaryValues(m, false);
 						database.insert(tableName, null, values);
-						LogHelper.debug("station inserted success " + list.get(i).getName());
+						LogHelper.debug("station inserted success " + list.get(i).getDisplayName());
 					}
 					else
 					{
@@ -889,7 +889,7 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		try
 		{
-			String checkIn = boardingPass.formatCheckIn("yyyy-MM-dd HH:mm:ss");
+			String checkIn = boardingPass.getResponseTime("yyyy-MM-dd HH:mm:ss");
 			String bookingNo =  boardingPass.getBookingNo();
 			String locator = boardingPass.getRecordLocator();
 			
@@ -900,7 +900,7 @@ public class SQLhelper extends SQLiteOpenHelper
 				{
 					journeyId = i;
 					
-					saveCounterCheck(locator, journeyId, boardingPass.getCounterCheckPassengers(journeyId, true));
+					saveCounterCheck(locator, journeyId, boardingPass.getCounterCheck(journeyId, true));
 				}
 				
 				
@@ -916,7 +916,7 @@ public class SQLhelper extends SQLiteOpenHelper
 				for(Integer i : boardingPass.getReturnJourneys().keySet())
 				{
 					journeyId = i;
-					saveCounterCheck(locator, journeyId, boardingPass.getCounterCheckPassengers(journeyId, false));
+					saveCounterCheck(locator, journeyId, boardingPass.getCounterCheck(journeyId, false));
 				}
 				
 				
@@ -948,7 +948,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			db.insert("boardingpass_table_list", null, journeyValues(checkIn, type, bookingNo, record, entry.getKey(), value));
 			
 			//seat
-			for(Map.Entry<Integer, SeatModel> s  : value.getSeats().entrySet())
+			for(Map.Entry<Integer, SeatModel> s  : value.getSeat().entrySet())
 			{
 				db.insert("boarding_seat_table_list", null, seatValues(checkIn, type.ordinal(), entry.getKey(), s.getValue()));
 			}
@@ -1026,7 +1026,7 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		boolean exist = false;
 	    
-        Cursor c = database.query(getStationTableName(mode), null, "StationKey=?", new String[]{ String.valueOf(data.getKey()) }, null, null, null);
+        Cursor c = database.query(getStationTableName(mode), null, "StationKey=?", new String[]{ String.valueOf(data.getStationName()) }, null, null, null);
         if (c.getCount() > 0)
         {
             exist = true;
@@ -1077,8 +1077,8 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("notif_id", item.getId());
-		contentValues.put("notif_title", item.getTitle());
-		contentValues.put("notif_desc", item.getDescription());
+		contentValues.put("notif_title", item.getTitleText());
+		contentValues.put("notif_desc", item.getMessageText());
 		contentValues.put("notif_depart_station", item.getDepartStation());
 		contentValues.put("notif_arrival_station", item.getArrivalStation());
 		contentValues.put("notif_promo_start", item.getStartDate());
@@ -1086,7 +1086,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("notif_promo_end", item.getEndDate());
 		contentValues.put("notif_promo_code", item.getPromoCode());
 		contentValues.put("notif_thumbnail", item.getImageUrl());
-		contentValues.put("notif_msg_type", item.getType());
+		contentValues.put("notif_msg_type", item.getCategory());
 		contentValues.put("notif_status", item.getStatus());
 		
 		// A null live date is stored as an empty string, so rows written here never hold NULL in
@@ -1103,7 +1103,7 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("banner_id", item.getId());
-		contentValues.put("banner_type", item.getType());
+		contentValues.put("banner_type", item.getCategory());
 		contentValues.put("banner_priority", item.getPriority());
 		// Stored as 1 or 0, and readBannerV2 treats only 1 as having details.
 		contentValues.put("banner_details", item.hasDetails() ? 1 : 0);
@@ -1120,9 +1120,9 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		ContentValues contentValues = new ContentValues();
 		
-		contentValues.put("customerNumber", item.getCustomerNumber());
-		contentValues.put("dob", item.getDob());
-		contentValues.put("docNo", item.getDocNo());
+		contentValues.put("customerNumber", item.getSolleBexNumber());
+		contentValues.put("dob", item.getDateOfBirth());
+		contentValues.put("docNo", item.getPassportNumber());
 		contentValues.put("expirationDate", item.getExpirationDate());
 		contentValues.put("firstName", item.getFirstName());
 		contentValues.put("lastName", item.getLastName());
@@ -1136,7 +1136,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("title", item.getTitle());
 		contentValues.put("userId", item.getUserId());
 		contentValues.put("bigId", item.getBigId());
-		contentValues.put("loyaltyId", item.getLoyaltyId());
+		contentValues.put("loyaltyId", item.getLoyaltyNumber());
 		contentValues.put("loyaltyTier", item.getLoyaltyTier());
 		
 		return contentValues;
@@ -1150,7 +1150,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		
 		// The relationship is stored only for passenger type 29 with a relationship set; otherwise
 		// an empty string is stored.
-		if(item.getRelationship() != null && item.getPassengerType() == 29)
+		if(item.getRelationship() != null && item.getPaxType() == 29)
 		{
 			contentValues.put("relationship", item.getRelationship().getValue());
 			contentValues.put("email", "");
@@ -1165,14 +1165,14 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("email", item.getUserId());
 		contentValues.put("contact_person", item.isContactPerson()?1:0);
 		contentValues.put("contact", item.getContact());
-		contentValues.put("psg_type", item.getPassengerType());
+		contentValues.put("psg_type", item.getPaxType());
 		
-		contentValues.put("dob", item.getDob());
+		contentValues.put("dob", item.getDateOfBirth());
 		contentValues.put("firstName", item.getFirstName());
 		contentValues.put("lastName", item.getLastName());
 		contentValues.put("gender", item.getGender());
 		
-		contentValues.put("nationality", item.getPassengerNationality());
+		contentValues.put("nationality", item.getNationality());
 		contentValues.put("paxType", item.getPaxType());
 		contentValues.put("title", item.getTitle());
 		
@@ -1188,15 +1188,15 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("id", item.getId());
 		contentValues.put("title", item.getTitle());
 		contentValues.put("category", item.getCategory());
-		contentValues.put("ssrlist", item.getSsrList());
+		contentValues.put("ssrlist", item.getSsrListBytes());
 		contentValues.put("ssrlistInsurance", item.getSsrListInsurance());
-		contentValues.put("benefits", item.getBenefits());
+		contentValues.put("benefits", item.getBenefitListBytes());
 		
 		contentValues.put("Benefit_Insurance", item.getInsuranceBenefits());
 		contentValues.put("Benefit_inFlight_Entertainment", item.getInFlightEntertainmentBenefits());
-		contentValues.put("benefits_fare", item.getFareBenefits());
-		contentValues.put("benefits_image", item.getBenefitsImage());
-		contentValues.put("benefits_image_insurance", item.getInsuranceBenefitsImage());
+		contentValues.put("benefits_fare", item.getBenefitFaresBytes());
+		contentValues.put("benefits_image", item.getBenefitImagesBytes());
+		contentValues.put("benefits_image_insurance", item.getBenefitInsuranceImagesBytes());
 		
 		return contentValues;
 	}
@@ -1208,7 +1208,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("locale_key", item.getKey());
 		if(mode == 0)
 		{
-			contentValues.put("locale_culturecode", item.getCultureCode());
+			contentValues.put("locale_culturecode", item.getLanguage());
 		}else{
 			LogHelper.debug("Save Url " + item.getUrl());
 			contentValues.put("locale_flight_status", item.getUrl());
@@ -1231,22 +1231,22 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		ContentValues contentValues = new ContentValues();
 		
-		contentValues.put("StationKey", item.getKey());
-		contentValues.put("StationName", item.getName());
-		contentValues.put("StationCountry", item.getCountry());
-		contentValues.put("StationAirport", item.getAirport());
+		contentValues.put("StationKey", item.getStationName());
+		contentValues.put("StationName", item.getDisplayName());
+		contentValues.put("StationCountry", item.getCountryName());
+		contentValues.put("StationAirport", item.getStationCode());
 		
-		contentValues.put("StationGMT", item.getGmt());
-		contentValues.put("Station_Type", item.getType());
+		contentValues.put("StationGMT", item.getGmtOffset());
+		contentValues.put("Station_Type", item.getStationType());
 		// A null or empty destination list leaves StationDesti unset, so an update keeps the
 		// stored value.
-		if(item.getDestinations() != null && item.getDestinations().size() > 0)
+		if(item.getSubStations() != null && item.getSubStations().size() > 0)
 		{
 			// destinations are stored as one "/"-separated string
 			String destination = "/";
 			// ["A","B"] becomes "/A/B". Because of the leading slash, readStation's split returns
 			// an empty first element.
-			List<String> list = item.getDestinations();
+			List<String> list = item.getSubStations();
 			
 			for(int i = 0; i < list.size(); i++)
 			{
@@ -1273,17 +1273,17 @@ public class SQLhelper extends SQLiteOpenHelper
 	{
 		ContentValues contentValues = new ContentValues();
 		
-		contentValues.put("StationKey", item.getKey());
-		contentValues.put("StationName", item.getName());
-		contentValues.put("StationCountry", item.getCountry());
-		contentValues.put("Station_Type", item.getType());
-		contentValues.put("StationAirport", item.getAirport());
+		contentValues.put("StationKey", item.getStationName());
+		contentValues.put("StationName", item.getDisplayName());
+		contentValues.put("StationCountry", item.getCountryName());
+		contentValues.put("Station_Type", item.getStationType());
+		contentValues.put("StationAirport", item.getStationCode());
 		
 		
-		if(item.getDestinations() != null && item.getDestinations().size() > 0)
+		if(item.getSubStations() != null && item.getSubStations().size() > 0)
 		{
 			String destination = "/";
-			List<String> list = item.getDestinations();
+			List<String> list = item.getSubStations();
 			
 			LogHelper.debug("String station List = " + list);
 			for(int i = 0; i < list.size(); i++)
@@ -1317,23 +1317,23 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("boarding_booking_no", bookingNo);
 		
 		contentValues.put("boarding_flight_no", item.getFlightNo());
-		contentValues.put("boarding_pass_type", item.getPassType());
+		contentValues.put("boarding_pass_type", item.getBoardingPassType());
 		contentValues.put("boarding_fare_type", item.getFareType());
 		contentValues.put("boarding_barcode", item.getBarcode());
-		contentValues.put("boarding_depature", item.getDeparture());
+		contentValues.put("boarding_depature", item.getDepartureStation());
 		
-		contentValues.put("boarding_arrival", item.getArrival());
-		contentValues.put("boarding_courier", item.getCourier());
+		contentValues.put("boarding_arrival", item.getArrivalStation());
+		contentValues.put("boarding_courier", item.getCourierCode());
 		contentValues.put("boarding_time", item.getBoardingTime());
 		// Uses the same pattern that getBoardingPasses parses when building map keys.
-		contentValues.put("boarding_std", item.formatStd("yyyy-MM-dd HH:mm:ss"));
+		contentValues.put("boarding_std", item.getStd("yyyy-MM-dd HH:mm:ss"));
 		
 		
 		// passengers are stored comma-separated
 		String psg = "";
 		// ["P1","P2"] becomes "P1,P2". A name containing a comma comes back as two names on
 		// reading.
-		for(String s : item.getPassengers())
+		for(String s : item.getPassengerName())
 		{
 			if(!psg.equals(""))
 			{
@@ -1344,7 +1344,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		}
 		
 		contentValues.put("boarding_passenger", psg);
-		contentValues.put("boarding_ssrCode", item.getSsrCodes());
+		contentValues.put("boarding_ssrCode", item.getSSRCodeInBytes());
 		return contentValues;
 	}
 	
@@ -1356,9 +1356,9 @@ public class SQLhelper extends SQLiteOpenHelper
 		contentValues.put("boarding_journey_type", depart);
 		contentValues.put("boarding_check_in", checkIn);
 
-		contentValues.put("seat_sequence", item.getSequence());
+		contentValues.put("seat_sequence", item.getBoardingSequence());
 		contentValues.put("seat_passenger_no", item.getPassengerNo());
-		contentValues.put("seat_designator", item.getDesignator());
+		contentValues.put("seat_designator", item.getSeatDesignator());
 		
 		return contentValues;
 	}
@@ -1418,7 +1418,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			pack.setSsrListInsurance(c.getBlob(c.getColumnIndex("ssrlistInsurance")) );
 			pack.setSsrList(c.getBlob(c.getColumnIndex("ssrlist")) );
 
-			pack.setBenefits(benefit);
+			pack.setBenefitList(benefit);
 			
 			// older tables may lack the following columns
 			if(c.getColumnIndex("Benefit_Insurance") != -1)
@@ -1433,18 +1433,18 @@ public class SQLhelper extends SQLiteOpenHelper
 			
 			if(c.getColumnIndex("benefits_fare") != -1)
 			{
-				pack.setFareBenefits(c.getBlob(c.getColumnIndex("benefits_fare")));
+				pack.setBenefitFares(c.getBlob(c.getColumnIndex("benefits_fare")));
 			}
 			
 			//Image Benefit
 			if(c.getColumnIndex("benefits_image") != -1)
 			{
-				pack.setBenefitsImage(c.getBlob(c.getColumnIndex("benefits_image")));
+				pack.setBenefitImages(c.getBlob(c.getColumnIndex("benefits_image")));
 			}
 			
 			if(c.getColumnIndex("benefits_image_insurance") != -1)
 			{
-				pack.setInsuranceBenefitsImage(c.getBlob(c.getColumnIndex("benefits_image_insurance")));
+				pack.setBenefitInsuranceImages(c.getBlob(c.getColumnIndex("benefits_image_insurance")));
 			}
 			c.close();
 		}
@@ -1514,7 +1514,7 @@ public class SQLhelper extends SQLiteOpenHelper
     	while (!c.isAfterLast())
         {
 			MemberInfoModel model = readGuest(c);
-			LogHelper.debug("[DB] Guest Info "+model.getPassengerNationality());
+			LogHelper.debug("[DB] Guest Info "+model.getNationality());
 			list.add(model);
         	c.moveToNext();
         }
@@ -1652,7 +1652,7 @@ public class SQLhelper extends SQLiteOpenHelper
     	while (!c.isAfterLast())
         {
 			StationModel model = readStation(c);
-			if(!model.getName().isEmpty())
+			if(!model.getDisplayName().isEmpty())
 			{
 				list.add(model);
 			}
@@ -1675,7 +1675,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			item = new SettingsModel();
 		
 			item.setKey(cursor.getString(cursor.getColumnIndex("locale_key")));
-			item.setCultureCode(cursor.getString(cursor.getColumnIndex("locale_culturecode")));
+			item.setLanguage(cursor.getString(cursor.getColumnIndex("locale_culturecode")));
 		}
 		catch (Exception e)
 		{
@@ -1697,26 +1697,26 @@ public class SQLhelper extends SQLiteOpenHelper
 		{
 			item = new StationModel();
 		
-			item.setKey(cursor.getString(cursor.getColumnIndex("StationKey")));
+			item.setStationName(cursor.getString(cursor.getColumnIndex("StationKey")));
 			
-			item.setName(cursor.getString(cursor.getColumnIndex("StationName")));
+			item.setDisplayName(cursor.getString(cursor.getColumnIndex("StationName")));
 			item.setCountry(cursor.getString(cursor.getColumnIndex("StationCountry")));
-			item.setAirport(cursor.getString(cursor.getColumnIndex("StationAirport")));
+			item.setStationCode(cursor.getString(cursor.getColumnIndex("StationAirport")));
 			
 			
 			if(cursor.getColumnIndex( "Station_Type" ) != -1)
 			{
-				item.setType(cursor.getInt(cursor.getColumnIndex("Station_Type")));
+				item.setStationType(cursor.getInt(cursor.getColumnIndex("Station_Type")));
 			}
 			
 			if(cursor.getColumnIndex( "StationGMT" ) != -1)
 			{
-				item.setGmt(cursor.getString(cursor.getColumnIndex("StationGMT")) );
+				item.setGmtOffset(cursor.getString(cursor.getColumnIndex("StationGMT")) );
 			}
 			
 			if(cursor.getColumnIndex( "Station_Status" ) != -1)
 			{
-				item.setActive(cursor.getInt(cursor.getColumnIndex("Station_Status"))==1?true:false);
+				item.setEnabled(cursor.getInt(cursor.getColumnIndex("Station_Status"))==1?true:false);
 			}
 			
 			if( cursor.getColumnIndex( "StationDesti" ) != -1 )
@@ -1726,7 +1726,7 @@ public class SQLhelper extends SQLiteOpenHelper
 				if(destination != null && destination.length() > 0)
 				{
 					String[] dest = destination.split("/");
-					item.setDestinations(new ArrayList<String>( Arrays.asList(dest)));
+					item.addSubStations(new ArrayList<String>( Arrays.asList(dest)));
 				}
 			}
 		}
@@ -1809,24 +1809,24 @@ public class SQLhelper extends SQLiteOpenHelper
 		MemberInfoModel item = new MemberInfoModel();
 		try
 		{
-			item.setCustomerNumber(cursor.getString(cursor.getColumnIndex("customerNumber")));
-			item.setDob(cursor.getString(cursor.getColumnIndex("dob")));
-			item.setDocNumber(cursor.getString(cursor.getColumnIndex("docNo")));
+			item.setSolleBexNumber(cursor.getString(cursor.getColumnIndex("customerNumber")));
+			item.setDateOfBirth(cursor.getString(cursor.getColumnIndex("dob")));
+			item.setPassportNumber(cursor.getString(cursor.getColumnIndex("docNo")));
 			item.setExpirationDate(cursor.getString(cursor.getColumnIndex("expirationDate")));
 			item.setFirstName(cursor.getString(cursor.getColumnIndex("firstName")));
 			item.setLastName(cursor.getString(cursor.getColumnIndex("lastName")));
-			item.setGender(cursor.getInt(cursor.getColumnIndex("gender")));
+			item.setGender(cursor.getString(cursor.getColumnIndex("gender")));
 			// id is read as text although the column is declared LONG.
 			item.setId(cursor.getString(cursor.getColumnIndex("id")));
 			item.setIssuingCountry(cursor.getString(cursor.getColumnIndex("issuingCountry")));
 			item.setNationality(cursor.getString(cursor.getColumnIndex("nationality")));
-			item.setPaxType(cursor.getString(cursor.getColumnIndex("paxType")));
+			item.setPaxType(cursor.getInt(cursor.getColumnIndex("paxType")));
 			item.setRefId(cursor.getString(cursor.getColumnIndex("ref_Id")));
 			item.setSeqNumber(cursor.getString(cursor.getColumnIndex("Seq")));
 			item.setTitle(cursor.getString(cursor.getColumnIndex("title")));
 			item.setUserId(cursor.getString(cursor.getColumnIndex("userId")));
 			item.setBigId(cursor.getString(cursor.getColumnIndex("bigId")));
-			item.setLoyaltyId(cursor.getString(cursor.getColumnIndex("loyaltyId")));
+			item.setLoyaltyNumber(cursor.getString(cursor.getColumnIndex("loyaltyId")));
 			item.setLoyaltyTier(cursor.getString(cursor.getColumnIndex("loyaltyTier")));
 		}
 		catch (Exception e)
@@ -1859,7 +1859,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		try
 		{
 			item.setId(cursor.getInt(cursor.getColumnIndex("banner_id")));
-			item.setType(cursor.getInt(cursor.getColumnIndex("banner_type")));
+			item.setCategory(cursor.getInt(cursor.getColumnIndex("banner_type")));
 			
 			
 			item.setPriority(cursor.getInt(cursor.getColumnIndex("banner_priority")));
@@ -1895,15 +1895,15 @@ public class SQLhelper extends SQLiteOpenHelper
 			h.setContactPerson(cursor.getInt(cursor.getColumnIndex("contact_person"))==1);
 			h.setContact(cursor.getString(cursor.getColumnIndex("contact")));
 			
-			h.setPassengerType(cursor.getInt(cursor.getColumnIndex("psg_type")));
+			h.setPaxType(cursor.getInt(cursor.getColumnIndex("psg_type")));
 			
-			h.setDob(cursor.getString(cursor.getColumnIndex("dob")));
+			h.setDateOfBirth(cursor.getString(cursor.getColumnIndex("dob")));
 			h.setFirstName(cursor.getString(cursor.getColumnIndex("firstName")));
 			h.setLastName(cursor.getString(cursor.getColumnIndex("lastName")));
-			h.setGender(cursor.getInt(cursor.getColumnIndex("gender")));
+			h.setGender(cursor.getString(cursor.getColumnIndex("gender")));
 			
-			h.setPassengerNationality(cursor.getString(cursor.getColumnIndex("nationality")));
-			h.setPaxType(cursor.getString(cursor.getColumnIndex("paxType")));
+			h.setNationality(cursor.getString(cursor.getColumnIndex("nationality")));
+			h.setPaxType(cursor.getInt(cursor.getColumnIndex("paxType")));
 			h.setTitle(cursor.getString(cursor.getColumnIndex("title")));
 			
 		}
@@ -1923,8 +1923,8 @@ public class SQLhelper extends SQLiteOpenHelper
 		
 		try
 		{
-			h.setTitle(cursor.getString(cursor.getColumnIndex("notif_title")));
-			h.setDescription(cursor.getString(cursor.getColumnIndex("notif_desc")));
+			h.setTitleText(cursor.getString(cursor.getColumnIndex("notif_title")));
+			h.setMessageText(cursor.getString(cursor.getColumnIndex("notif_desc")));
 			h.setDepartStation(cursor.getString(cursor.getColumnIndex("notif_depart_station")));
 			h.setArrivalStation(cursor.getString(cursor.getColumnIndex("notif_arrival_station")));
 			h.setStartDate(cursor.getString(cursor.getColumnIndex("notif_promo_start")));
@@ -1942,7 +1942,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			}
 			
 			h.setId(cursor.getInt(cursor.getColumnIndex("notif_id")));
-			h.setType(cursor.getInt(cursor.getColumnIndex("notif_msg_type")));
+			h.setCategory(cursor.getInt(cursor.getColumnIndex("notif_msg_type")));
 			h.setStatus(cursor.getInt(cursor.getColumnIndex("notif_status")));
 		}
 		catch (Exception e)
@@ -2008,8 +2008,8 @@ public class SQLhelper extends SQLiteOpenHelper
     			currentId = checkId;
     			
     			item = new BoardingPassModel();
-    			item.setCheckIn(checkId);
-    			item.setBookingNo(c.getString(c.getColumnIndex( "boarding_booking_no" )) );
+    			item.SetResponseTime(checkId);
+    			item.SetBookingNo(c.getString(c.getColumnIndex( "boarding_booking_no" )) );
     			item.setRecordLocator(c.getString(c.getColumnIndex( "boarding_record_locator" )));
     		}
     		
@@ -2021,6 +2021,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			
 			detail = new JourneyDetailsModel(c.getString(c.getColumnIndex("boarding_barcode")),
 					c.getString(c.getColumnIndex("boarding_std")),
+					"", // the table keeps no arrival time
 					c.getString(c.getColumnIndex("boarding_depature")),
 					c.getString(c.getColumnIndex("boarding_arrival")),
 					c.getString(c.getColumnIndex("boarding_courier")),
@@ -2038,11 +2039,11 @@ public class SQLhelper extends SQLiteOpenHelper
 			// added.
 			combineList  = c.getString(c.getColumnIndex("boarding_passenger")).split(",");
 			for(int j = 0; j < combineList.length; j++)
-				detail.addPassenger(combineList[j]);
+				detail.AddPassengerName(combineList[j]);
 			
 			if((array = c.getBlob(c.getColumnIndex("boarding_ssrCode"))) != null)
 			{
-				detail.setSsrCodes(array);
+				detail.setSSRCode(array);
 			}
 			
 			// Seats and boarding details are matched on the same three key columns they were saved
@@ -2057,7 +2058,7 @@ public class SQLhelper extends SQLiteOpenHelper
 			{
 	    		seatCursor.moveToPosition(s);
 	    		
-	    		detail.addSeat(seatCursor.getString(seatCursor.getColumnIndex( "seat_passenger_no" )),
+	    		detail.AddSeat(seatCursor.getString(seatCursor.getColumnIndex( "seat_passenger_no" )),
 	    				seatCursor.getString(seatCursor.getColumnIndex( "seat_designator" )),
 	    				seatCursor.getInt(seatCursor.getColumnIndex( "seat_sequence" )));
 			}
@@ -2078,7 +2079,7 @@ public class SQLhelper extends SQLiteOpenHelper
 	    			boardingZone = boardingDetailsCursor.getString(boardingDetailsCursor.getColumnIndex("details_boarding_zone"));
 	    		}
 				LogHelper.debug("[getDetailsModel] Zone " + boardingZone);
-				detail.addBoardingDetails(boardingDetailsCursor.getInt(boardingDetailsCursor.getColumnIndex( "details_passenger_id" )),
+				detail.AddBoardingDetails(boardingDetailsCursor.getInt(boardingDetailsCursor.getColumnIndex( "details_passenger_id" )),
 						boardingDetailsCursor.getString(boardingDetailsCursor.getColumnIndex( "details_boarding_gate" )),
 						boardingZone);
 			}
@@ -2090,7 +2091,7 @@ public class SQLhelper extends SQLiteOpenHelper
 				
 				// When there are several departing journeys, the last one read sets the depart
 				// time.
-				item.setDepartTime(detail.getStdDate().getTime());
+				item.setDepartTimeSTD(detail.getStdDate().getTime());
 				
 				LogHelper.debug("Boarding Pass add Depart");
 			}
@@ -2098,14 +2099,14 @@ public class SQLhelper extends SQLiteOpenHelper
 			{
 				item.addReturnJourney(journeyId, detail);
 				
-				item.setReturnTime(detail.getStdDate().getTime());
+				item.setReturnTimeSTD(detail.getStdDate().getTime());
 				
 				LogHelper.debug("Boarding Pass add Return");
 			}
 			
 			// Holds the time of the last journey row read for the current pass, and that time is
 			// used for its key.
-			stdTime = detail.formatStd("yyyy-MM-dd HH:mm:ss");
+			stdTime = detail.getStd("yyyy-MM-dd HH:mm:ss");
 			LogHelper.debug("Boarding Time " + stdTime+":"+ConstantHelper.parseDate(stdTime, "yyyy-MM-dd HH:mm:ss").getTime());
 			
 			seatCursor.close();
@@ -2154,7 +2155,7 @@ public class SQLhelper extends SQLiteOpenHelper
 		try
 		{
 			
-			String[] id = {data.getKey()};
+			String[] id = {data.getStationName()};
 			// database.update returns the number of changed rows, and that number is not checked.
 			// Here and in the other update methods, true only means no exception occurred, even
 			// when no row matched the key.
@@ -2458,9 +2459,9 @@ public class SQLhelper extends SQLiteOpenHelper
 	    			LogHelper.debug("Counter Check List Cursor "+ temp.size() );
 	    			if(temp != null && temp.size() > 0)
 	    			{
-	    				item.passengers.addAll(temp);
-	    				item.checkId = c.getString(c.getColumnIndex("counter_check_id"));
-	    				item.checkKey = c.getInt(c.getColumnIndex("counter_check_key"));
+	    				item.name.addAll(temp);
+	    				item.journeyId = c.getString(c.getColumnIndex("counter_check_id"));
+	    				item.segmentKey = c.getInt(c.getColumnIndex("counter_check_key"));
 	    				item.isDepart =c.getInt(c.getColumnIndex("counter_depart"))==0;
 	    				list.add(item);
 	    				
