@@ -142,7 +142,7 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                     }
                     // Joins the two strings across a line break, so "A" and "B" give "A\nB", shown
                     // on two lines.
-                    concat3 = CommonHelpers.concat3(remoteString, "\n", str);
+                    concat3 = CommonHelpers.INSTANCE.concat3(remoteString, "\n", str);
                     bind8.titleView.setText(concat3);
                     return;
                 }

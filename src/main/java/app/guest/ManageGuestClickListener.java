@@ -30,15 +30,11 @@ public final class ManageGuestClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 {
-                    // triggers class initialization of the view holder
-                    int ignored = ManageGuestAdapter.ManageGuestViewHolder.stable;
                     clicked.onUserClickedItemClicked(step);
                     return;
                 }
             default:
                 {
-                    // triggers class initialization of the view holder
-                    int ignored = ManageGuestAdapter.ManageGuestViewHolder.stable;
                     clicked.onUserClickedItemClicked(step);
                     return;
                 }

@@ -50,8 +50,8 @@ public final class ValleLiaViewModelObserver implements Function1 {
                         // The current resource is read before mapping and may be null if nothing
                         // has been posted yet.
                         Resource resource3 = (Resource) mediatorLiveData2.getValue();
-                        ArrayList arrayList = new ArrayList(CollectionsKt.m(
-                                (Iterable) familyFriends));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(
+                                (Iterable) familyFriends, 10));
                         Iterator it = familyFriends.iterator();
                         while (it.hasNext()) {
                             arrayList.add(ValleLia.Companion.fromFamilyFriends((FamilyFriends) it.next()));
@@ -81,8 +81,7 @@ public final class ValleLiaViewModelObserver implements Function1 {
                 // Only status and message come from the incoming resource. Its data is dropped in
                 // favour of the members already held.
                 mediatorLiveData.postValue(new Resource(status,
-                        valleLiaResponse, resource.getMessage(), null, null,
-                        24, null));
+                        valleLiaResponse, resource.getMessage(), null, null));
                 break;
         }
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class SplashInflateListener implements ViewStub.OnInflateListener {
     @Override
     public final void onInflate(final ViewStub viewStub, final View view) {
         // The kinds are crossed. Kind 0 binds the something-went-wrong layout and hands
-        // SplashClickListener kind 1. Every other kind binds the no-connection layout and hands it
+        // FacesProfileClickListener kind 1. Every other kind binds the no-connection layout and hands it
         // kind 0.
         switch (this.kind) {
             case 0:
@@ -34,14 +34,14 @@ public final class SplashInflateListener implements ViewStub.OnInflateListener {
                 // bind returns null when the inflated view has no data binding, and then no retry
                 // listener is set.
                 if (bind != null) {
-                    bind.retryButton.setOnClickListener(new SplashClickListener(fragment, 1));
+                    bind.retryButton.setOnClickListener(new FacesProfileClickListener(fragment, 1));
                 }
                 break;
             default:
                 final SplashFragment fragment2 = this.fragment;
                 final LayoutNoConnectionBinding bind2 = (LayoutNoConnectionBinding) DataBindingUtil.bind(view);
                 if (bind2 != null) {
-                    bind2.retryButton.setOnClickListener(new SplashClickListener(fragment2, 0));
+                    bind2.retryButton.setOnClickListener(new FacesProfileClickListener(fragment2, 0));
                 }
                 break;
         }

@@ -1,14 +1,10 @@
 package app.ui.dispatch;
 
-import app.ui.lambdas.Helpers;
-
 import android.graphics.Color;
 import android.view.Window;
 
-import androidx.camera.core.Logger;
 import androidx.camera.core.imagecapture.TakePictureRequest;
 import androidx.camera.core.impl.CameraCaptureCallback;
-import androidx.camera.video.internal.audio.BufferedAudioStream;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,14 +16,9 @@ import com.lannotix.sso.account.addresses.AddressBookFragment;
 import com.lannotix.sso.account.valleLia.ValleLiaFragment;
 import com.lannotix.sso.databinding.FragmentAddressBookBinding;
 import com.lannotix.sso.databinding.FragmentValleLiaBinding;
-import com.facebook.react.jstasks.HeadlessJsTaskContext;
-import com.facebook.react.jstasks.HeadlessJsTaskEventListener;
 import com.facebook.react.uimanager.ReactRoot;
 import com.facebook.react.uimanager.ViewManager;
-import com.facebook.react.views.debuggingoverlay.DebuggingOverlay;
 import com.facebook.systrace.Systrace;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.mrousavy.camera.frameprocessors.VisionCameraProxy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +26,7 @@ import java.util.function.IntConsumer;
 
 /**
  * kind picks both the action and the type that target is cast to, so a target of the wrong type
- * throws ClassCastException when run. Any kind outside 0 to 14 falls to the default branch.
+ * throws ClassCastException when run. Any other kind does nothing.
  */
 public final class UiActionRunnable implements Runnable {
     public final int arg;
@@ -75,36 +66,11 @@ public final class UiActionRunnable implements Runnable {
                     ((ViewManager) it.next()).onSurfaceStopped(i);
                 }
                 return;
-            case 2:
-                SideSheetBehavior.b((SideSheetBehavior) obj, i);
-                return;
-            case 3:
-                int i2 = VisionCameraProxy.c;
-                ((VisionCameraProxy) obj)
-                        .a(i)
-                        .setFrameProcessor$react_native_vision_camera_release(null);
-                return;
             case 4:
                 FragmentValleLiaBinding binding = ((ValleLiaFragment) obj).getBinding();
                 // A null binding or list view turns the scroll into a no-op.
                 if (binding != null && (recyclerView = binding.recyclerView) != null) {
                     recyclerView.smoothScrollToPosition(i);
-                    return;
-                }
-                return;
-            case 5:
-                BufferedAudioStream bufferedAudioStream = (BufferedAudioStream) obj;
-                int i3 = bufferedAudioStream.l;
-                if (i3 != i) {
-                    // Rounds down to a multiple of h, e.g. 1000 with h 64 becomes 960. h must be
-                    // non-zero or the division throws. The log shows the old size and the rounded
-                    // new one.
-                    bufferedAudioStream.l = (i / bufferedAudioStream.h) * bufferedAudioStream.h;
-                    Logger.d(
-                            "BufferedAudioStream",
-                            Helpers.buildIntLabel(i3, "Update buffer size from ", " to ")
-                                    .append(bufferedAudioStream.l)
-                                    .toString());
                     return;
                 }
                 return;
@@ -123,14 +89,8 @@ public final class UiActionRunnable implements Runnable {
             case 8:
                 ((CameraCaptureCallback) obj).onCaptureCancelled(i);
                 return;
-            case 9:
-                Iterator it2 = ((HeadlessJsTaskContext) obj).a.iterator();
-                while (it2.hasNext()) {
-                    ((HeadlessJsTaskEventListener) it2.next()).onHeadlessJsTaskFinish(i);
-                }
-                return;
             case 10:
-                ChannelsFragment.Companion companion = ChannelsFragment.p;
+                ChannelsFragment.Companion companion = ChannelsFragment.Companion;
                 ((ViewPager2) obj).setCurrentItem(i);
                 return;
             case 11:
@@ -163,14 +123,6 @@ public final class UiActionRunnable implements Runnable {
                     recyclerView.smoothScrollToPosition(i);
                     return;
                 }
-                return;
-            default:
-                DebuggingOverlay debuggingOverlay = (DebuggingOverlay) obj;
-                // Boxing selects remove(Object), so i is removed as a value and is never used as a
-                // list index. Both collections lose the entry before the redraw.
-                debuggingOverlay.b.remove(Integer.valueOf(i));
-                debuggingOverlay.c.remove(Integer.valueOf(i));
-                debuggingOverlay.invalidate();
                 return;
         }
     }

@@ -53,7 +53,7 @@ public abstract class ActivityDialingCodeSearchBinding extends ViewDataBinding {
    * produces a binding of another type.
    */
   public static ActivityDialingCodeSearchBinding inflate(LayoutInflater inflater) {
-    DataBindingComponent component = DataBindingUtil.ɩ();
-    return (ActivityDialingCodeSearchBinding)ViewDataBinding.ι(inflater, R.layout.activity_dialing_code_search, null, component);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return (ActivityDialingCodeSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_dialing_code_search, null, false, component);
   }
 }

@@ -62,6 +62,10 @@ public final class Logger {
         log(Severity.Error, message, details, throwable);
     }
 
+    public static void error(String message, String details) {
+        log(Severity.Error, message, details, null);
+    }
+
     private static void log(Severity severity, String message, String details, Throwable throwable) {
         LogEntry entry = new LogEntry(severity, message, details, throwable);
         Log.println(severity == Severity.Error ? Log.ERROR : severity == Severity.Warning ? Log.WARN

@@ -1,5 +1,8 @@
 package aero.ies.passengeridentity.mobilesdk.model;
 
+import android.graphics.Bitmap;
+
+import java.io.File;
 import java.io.Serializable;
 import java.util.Calendar;
 
@@ -16,4 +19,9 @@ public class OCRDetails extends RFIDDetails implements Serializable {
     public String ocrText;
     public Calendar scannedAt;
 
+    /**
+     * Transient like chipPhoto, so portraitImage is null after serialization.
+     */
+    public transient Bitmap portraitImage;
+    public File portraitFile;
 }

@@ -35,4 +35,11 @@ public class ScanConfiguration implements Serializable {
     public final boolean isAnalyzeDocument() {
         return analyzeDocument;
     }
+
+    @SuppressWarnings("unused")
+    private boolean scanBackPage;
+
+    public final boolean isScanBackPage() {
+        return scanBackPage;
+    }
 }

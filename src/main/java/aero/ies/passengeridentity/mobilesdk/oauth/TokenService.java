@@ -114,7 +114,7 @@ public class TokenService extends Service {
                 // attempt to get a new access token
                 VolleyWebAPICallProvider.authenticateApiCredentials(TokenService.this, "TokenService", apiKey, apiSecret, new IVolleyWebCallListener<IdentityServerResponse>() {
                     @Override
-                    public void onStart() {
+                    public void onComplete() {
                         Logger.info("Refreshing Access Token...", null);
                     }
 

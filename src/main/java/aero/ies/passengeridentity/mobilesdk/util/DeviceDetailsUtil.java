@@ -50,7 +50,7 @@ public class DeviceDetailsUtil {
         if (deviceId == null) {
             // The static cache means preferences are read at most once per process while an id
             // exists.
-            deviceId = Prefs.ı("PREF_MOBILE_SDK_UNIQUE_ID");
+            deviceId = Prefs.getString("PREF_MOBILE_SDK_UNIQUE_ID", null);
 
             // Only when nothing is stored: a random UUID is created and persisted. It lasts until
             // the app's preferences are cleared, for example on reinstall. Because the method is

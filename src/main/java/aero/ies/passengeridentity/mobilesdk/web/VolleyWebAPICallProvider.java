@@ -334,7 +334,7 @@ public class VolleyWebAPICallProvider {
                     // Locale.ENGLISH keeps the digits ASCII whatever the device locale is. An
                     // empty image list sends the key with no files.
                     int i = 0;
-                    for (RequestScannedImage image : documentRequest.scannedImages) {
+                    for (RequestScannedImage image : documentRequest.images) {
                         dataParts.add(new DataPart(
                                 String.format(Locale.ENGLISH, "image_%d.jpg", i),
                                 image.getImageData()));
@@ -540,13 +540,13 @@ public class VolleyWebAPICallProvider {
                     Map<String, DataPart> params = new HashMap<>();
 
                     // Make sure we include ocrPortraitImage in request if it exists
-                    if (docAuthenticityRequest.ocrPortraitImage != null && docAuthenticityRequest.ocrPortraitImage.getImageBytes() != null) {
-                        params.put("ocrPortraitImage", new DataPart("OCRPortrait.jpg", docAuthenticityRequest.ocrPortraitImage.getImageBytes()));
+                    if (docAuthenticityRequest.ocrPortraitImage != null && docAuthenticityRequest.ocrPortraitImage.getImageData() != null) {
+                        params.put("ocrPortraitImage", new DataPart("OCRPortrait.jpg", docAuthenticityRequest.ocrPortraitImage.getImageData()));
                     }
 
                     // Make sure we include rfidPortraitImage in request if it exists
-                    if (docAuthenticityRequest.rfidPortraitImage != null && docAuthenticityRequest.rfidPortraitImage.getImageBytes() != null) {
-                        params.put("rfidPortraitImage", new DataPart("RFIDPortrait.jpg", docAuthenticityRequest.rfidPortraitImage.getImageBytes()));
+                    if (docAuthenticityRequest.rfidPortraitImage != null && docAuthenticityRequest.rfidPortraitImage.getImageData() != null) {
+                        params.put("rfidPortraitImage", new DataPart("RFIDPortrait.jpg", docAuthenticityRequest.rfidPortraitImage.getImageData()));
                     }
                     // With neither portrait present, the map is empty and only the text fields are
                     // sent.

@@ -35,7 +35,7 @@ class DialingCodeSearchActivity : AppCompatActivity(), DialingCodeClickListener 
         val binding = ActivityDialingCodeSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         recyclerAdapter = DialingCodeRecyclerAdapter(this)
         val countryCodeLayoutManager = LinearLayoutManager(this)
 

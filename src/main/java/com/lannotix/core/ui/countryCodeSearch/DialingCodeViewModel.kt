@@ -1,11 +1,16 @@
 package com.lannotix.core.ui.countryCodeSearch
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.lannotix.core.R
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import decoder.StringDecoder
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import org.koin.java.KoinJavaComponent
 
@@ -20,6 +25,14 @@ class DialingCodeViewModel(application: Application) : AndroidViewModel(applicat
     public override fun onCleared() {
         super.onCleared()
         disposable.dispose()
+    }
+
+    fun fetchCountryList(context: Context) {
+        val json = context.resources.openRawResource(R.raw.new_country_list).bufferedReader().use { it.readText() }
+        disposable = Single.fromCallable(FetchCountryListCallable(this, json))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FetchCountryListConsumer(this))
     }
 
     private fun isPreferenceEmpty(): Boolean = (iPreferenceHelper.language ?: "").equals(

@@ -115,7 +115,7 @@ public class ProcessScannedDocumentActivity extends BaseActivity {
                     }
                 }
                 analyzeDocumentRequest.deviceId = DeviceDetailsUtil.getDeviceId();
-                analyzeDocumentRequest.scanProfile = this.scanConfiguration.scanProfile;
+                analyzeDocumentRequest.passengerReference = this.scanConfiguration.scanProfile;
                 analyzeDocumentRequest.images = new ArrayList<>();
                 // Image type 0 is the full front page, 1 the full back page
                 if (this.document.imageFile != null) {
@@ -155,7 +155,7 @@ public class ProcessScannedDocumentActivity extends BaseActivity {
                     analyzeDocumentRequest.images.add(capturedFullBackPage);
                 }
                 // "ProcessScannedDocumentActivity" is the request tag that onStop cancels by.
-                VolleyWebAPICallProvider.analyzeDocument2(this, "ProcessScannedDocumentActivity", analyzeDocumentRequest, new IVolleyWebCallListener() {
+                VolleyWebAPICallProvider.analyzeDocument(this, "ProcessScannedDocumentActivity", analyzeDocumentRequest, new IVolleyWebCallListener() {
                     @Override
                     public void onSuccess(Object response) {
                         AnalyzeDocumentResponse result = (AnalyzeDocumentResponse) response;
@@ -288,7 +288,7 @@ public class ProcessScannedDocumentActivity extends BaseActivity {
         if (provider.requestQueue == null) {
             provider.requestQueue = Volley.newRequestQueue(applicationContext.getApplicationContext());
         }
-        // The tag must match the one passed to analyzeDocument2 in onResume, or the in-flight
+        // The tag must match the one passed to analyzeDocument in onResume, or the in-flight
         // request keeps running after the screen stops.
         provider.requestQueue.cancelAll("ProcessScannedDocumentActivity");
         // Clearing the flag means that coming back after onStop resends the whole analysis, since

@@ -201,17 +201,17 @@ public class StartActivity extends BaseActivity {
         // Each failed precheck reports through the same completion with action 3. The state
         // machine therefore still advances and the activity finishes instead of waiting forever.
         if (!reader.ȷ) {
-            RegulaLog.ɩ("Start RFID reader failed: DocumentReader not init");
+            RegulaLog.d("Start RFID reader failed: DocumentReader not init");
             completion.ɩ(3, null, "DocumentReader not init");
             return;
         }
         if (!reader.г) {
-            RegulaLog.ɩ("RFID not init");
+            RegulaLog.d("RFID not init");
             completion.ɩ(3, null, "This RFID capability is false");
             return;
         }
         if (reader.Ӏ) {
-            RegulaLog.ɩ("Is reading chip already");
+            RegulaLog.d("Is reading chip already");
             completion.ɩ(3, null, "Is reading chip already");
             return;
         }
@@ -224,7 +224,7 @@ public class StartActivity extends BaseActivity {
             // read. The catch block resets it as well.
             reader.Ӏ = true;
         } catch (final Exception e) {
-            RegulaLog.Ι();
+            RegulaLog.logException();
             completion.ɩ(3, null, e.getMessage());
             reader.Ι = null;
             reader.ǃ = false;

@@ -1,0 +1,11 @@
+package com.lannotix.faces;
+
+/**
+ * The binding variable ids that the data binding compiler generates for this package, with only
+ * the ids the faces bindings name; the values are those of DataBinderMapperImpl's InnerBrLookup.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int currentStep = 9;
+}
