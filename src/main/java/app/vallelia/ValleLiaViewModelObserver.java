@@ -46,7 +46,7 @@ public final class ValleLiaViewModelObserver implements Function1 {
                     List<FamilyFriends> familyFriends = account.getFamilyFriends();
                     if (familyFriends != null) {
                         MediatorLiveData mediatorLiveData2 =
-                                viewModel.mediatorLiveData;
+                                viewModel.getMediatorLiveData();
                         // The current resource is read before mapping and may be null if nothing
                         // has been posted yet.
                         Resource resource3 = (Resource) mediatorLiveData2.getValue();
@@ -66,7 +66,7 @@ public final class ValleLiaViewModelObserver implements Function1 {
             default:
                 Resource resource = (Resource) obj;
                 MediatorLiveData mediatorLiveData =
-                        viewModel.mediatorLiveData;
+                        viewModel.getMediatorLiveData();
                 // obj must be non-null here, or getStatus throws.
                 Resource.Status status = resource.getStatus();
                 Resource resource2 = (Resource) mediatorLiveData.getValue();
