@@ -21,7 +21,7 @@ public class MealPagerAdapter extends FragmentStatePagerAdapter {
     List<SSRContainerHolder> containers;
 
 
-    public MealPagerAdapter(android.support.v4.app.FragmentManager fm, List<SSRContainerHolder> allContainers, BookingInfoModel bookingInfo, MemberInfoModel memberInfo) {
+    public MealPagerAdapter(FragmentManager fm, List<SSRContainerHolder> allContainers, BookingInfoModel bookingInfo, MemberInfoModel memberInfo) {
         super(fm);
         this.bookingInfo = bookingInfo;
         this.containers = allContainers;

@@ -1695,12 +1695,12 @@ public class ConnectionHolder {
                         object = object.getJSONObject("data");
 
                         SettingsModel settings = JSonHelper.parseSettings(object);
-						prefs.edit().putInt("SavedCalendarDay", settings.getTimeout()).commit();
-						prefs.edit().putInt("SavedCutOffHours", settings.getCacheSize()).commit();
-						prefs.edit().putInt("SavedAllowChekInHour", settings.getRetryCount()).commit();
-						prefs.edit().putString("AA_INSURANCE", settings.getBaseUrl()).commit();
-						prefs.edit().putBoolean("FORCE_LOGIN", settings.version == 1).commit();
-						LogHelper.log("Force login = " + settings.version);
+						prefs.edit().putInt("SavedCalendarDay", settings.getCalendarDays()).commit();
+						prefs.edit().putInt("SavedCutOffHours", settings.getCutOffHour()).commit();
+						prefs.edit().putInt("SavedAllowChekInHour", settings.getCheckInHour()).commit();
+						prefs.edit().putString("AA_INSURANCE", settings.getInsuraceEmail()).commit();
+						prefs.edit().putBoolean("FORCE_LOGIN", settings.forceLogin == 1).commit();
+						LogHelper.log("Force login = " + settings.forceLogin);
 
                         List<SettingsModel> currentSettings = JSonHelper.parseHotelUrls(object);
                         List<SettingsModel> localeList = JSonHelper.parseSettingsList(object, prefs);

@@ -518,7 +518,7 @@ public class SSRListingActivity extends CustomActivity {
             case 30:
                 // The meal case reads no ticks; it only logs each member's meal count.
                 for (MemberInfoModel member : bookingInfo.getSelectableMembers()) {
-                    LogHelper.debug("FRAG_SSR_MEAL " + member.getMeals(true).size());
+                    LogHelper.debug("FRAG_SSR_MEAL " + member.getMealSegments(true).size());
                 }
                 break;
 

@@ -326,4 +326,21 @@ public class BoardingPassModel {
         }
         return allJourney.get(key);
     }
+
+    /** The saved counter checks: each one's passengers under its journey key. */
+    public void setCounterChecks(List<NameHolder> counterChecks) {
+        for (NameHolder counterCheck : counterChecks) {
+            addCounterCheck(counterCheck.segmentKey, counterCheck.name);
+        }
+    }
+
+    /** True when the saved passes already hold this booking's pass (same record locator). */
+    public boolean isExisting(Map<Long, BoardingPassModel> savedPasses) {
+        for (BoardingPassModel saved : savedPasses.values()) {
+            if (recordLocator.equals(saved.getRecordLocator())) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1046,8 +1046,8 @@ public class BookingInfoModel implements Serializable {
                 }
                 // Insurance is added only on the depart side, so a round trip counts it once.
                 if (isInsuranceOffered() && depart) {
-                    if (member.insuranceIncluded != null) {
-                        total += member.insuranceIncluded.getAmount();
+                    if (member.insuranceItem != null) {
+                        total += member.insuranceItem.getAmountTotal();
                         LogHelper.log("Total passanger " + i + " insurance = " + total);
                     }
                 }
@@ -1057,7 +1057,7 @@ public class BookingInfoModel implements Serializable {
                     LogHelper.log("Total MMB Baggage Offset = " + total);
                     total += member.getSnackTotal(depart);
                 }
-                total += member.getMemberCharge(depart, mealComplimentary, _seatMap, changeFlight, discountVp);
+                total += member.getTotalCharge(depart, mealComplimentary, _seatMap, changeFlight, discountVp);
                 LogHelper.log("Total passanger " + i + " SSR = " + total);
 
             }
@@ -2072,16 +2072,16 @@ public class BookingInfoModel implements Serializable {
         List<MemberInfoModel> activeMember = getPaxWithSsr();
         for (MemberInfoModel member : activeMember) {
             if (!selected) {
-                member.insuranceIncluded = null;
+                member.insuranceItem = null;
             } else {
                 PassengerPlanModel model = getPassengerPlan(member.guestIndex);
                 if (model != null) {
                     if (canAttachInsurance()) {
-                        member.insuranceIncluded = new SSRItemModel();
-                        member.insuranceIncluded.setCode(insuranceOption.getSsrCode());
-                        member.insuranceIncluded.setName(insuranceOption.getSsrName());
-                        member.insuranceIncluded.setAmount(model.getAmount());
-                        member.insuranceIncluded.setCurrency(insuranceOption.getCurrency());
+                        member.insuranceItem = new SSRItemModel();
+                        member.insuranceItem.setSsrCode(insuranceOption.getSsrCode());
+                        member.insuranceItem.setSsrName(insuranceOption.getSsrName());
+                        member.insuranceItem.setAmountTotal(model.getAmount());
+                        member.insuranceItem.setCurrency(insuranceOption.getCurrency());
                     }
                 }
             }
@@ -2112,7 +2112,7 @@ public class BookingInfoModel implements Serializable {
                         // segmentIndex restarts at 0 for each container, so it is the position
                         // inside that container's carry-on list, not the container index.
                         for (SSRItemModel meal : container.getCarryOn()) {
-                            member.addMealItem(meal, segmentIndex, true);
+                            member.addMealItem(meal, true, segmentIndex);
                             segmentIndex++;
                         }
                     }
@@ -2124,7 +2124,7 @@ public class BookingInfoModel implements Serializable {
                         if (container.getCarryOn() != null && container.getCarryOn().size() > 0) {
                             int segmentIndex = 0;
                             for (SSRItemModel meal : container.getCarryOn()) {
-                                member.addMealItem(meal, segmentIndex, false);
+                                member.addMealItem(meal, false, segmentIndex);
                                 segmentIndex++;
                             }
                         }
@@ -2609,7 +2609,7 @@ public class BookingInfoModel implements Serializable {
             }
             LogHelper.log("Passanger Seat offset Item " + member.getContainerMap(true).size());
             // Any member with insurance attached marks the booking as ssrChanged.
-            if (member.insuranceIncluded != null) {
+            if (member.insuranceItem != null) {
                 this.ssrChanged = true;
             }
         }

@@ -85,6 +85,8 @@ public class MemberInfoModel implements Serializable {
     public String returnBaggageCode = "";
     boolean departCheckedIn = false, returnCheckedIn = false;
     public boolean insuranceIncluded = false;
+    /** The insurance the booking attaches to this passenger, with its price. */
+    public SSRItemModel insuranceItem;
     public double departSpoilage = 0, returnSpoilage = 0;
     boolean hasSeat = false, isBusiness = false, isInternational = false, isAdultSelected = true, isCheckInRequired = true, hasSeatChoice = false;
     boolean isMultiLeg = false;

@@ -563,4 +563,16 @@ public class SSRContainer implements Serializable {
 		}
 		return null;
 	}
+
+	/** The container's item with this SSR code, or null. */
+	public SSRItemModel findAllItem(String ssrCode) {
+		if (getAllItems() != null) {
+			for (SSRItemModel item : getAllItems()) {
+				if (item.getSsrCode() != null && item.getSsrCode().equals(ssrCode)) {
+					return item;
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -668,4 +668,33 @@ public class SSRItemModel implements Serializable {
     public void setMappedCode(String mappedCode) {
         this.mappedCode = mappedCode;
     }
+
+    /** The price's currency and the item's menu group, copied with the item. */
+    String currency;
+    String group;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public String getGroup() {
+        return group;
+    }
+
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
+    /** Takes the code, name, price, description and picture of the item chosen as the default. */
+    public void setDefaultItem(SSRItemModel item) {
+        setSsrCode(item.getSsrCode());
+        setSsrName(item.getSsrName());
+        setAmountTotal(item.getAmountTotal());
+        setDescripion(item.getDescripion());
+        setImage(item.getImage());
+    }
 }
