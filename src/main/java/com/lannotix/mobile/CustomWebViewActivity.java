@@ -111,7 +111,7 @@ public class CustomWebViewActivity extends CustomActivity{
 		    }
 	    
 	    if(isClose){
-	    	setHeaderVisible(R.id.header_right, false);
+	    	setHeaderButtonVisible(R.id.header_right, false);
 	    }
 	}
 	
