@@ -28,7 +28,7 @@ public final class AddCardHideRunnable implements Runnable {
                     // If the binding or the card is null, nothing happens, so this can run at any
                     // time without failing.
                     if (binding != null) {
-                        CardView errorCard = binding.errorCardView;
+                        CardView errorCard = binding.errorCard;
                         if (errorCard != null) {
                             CoreExtensionsKt.hide(errorCard);
                         }
@@ -39,7 +39,7 @@ public final class AddCardHideRunnable implements Runnable {
                 {
                     FragmentAddCardBinding binding = fragment.getBinding();
                     if (binding != null) {
-                        CardView errorCard = binding.errorCardView;
+                        CardView errorCard = binding.errorCard;
                         if (errorCard != null) {
                             CoreExtensionsKt.hide(errorCard);
                         }

@@ -44,8 +44,8 @@ class AddCardResultCallback(
                         // Show the success banner
                         fragment.binding?.apply {
                             notificationMessage.show()
-                            addCardSuccess.show()
-                            addCardError.hide()
+                            successLayout.show()
+                            errorCard.hide()
                             // AddCardHideRunnable with kind 1 runs 5000 ms later on the root
                             // view's handler.
                             root.postDelayed(AddCardHideRunnable(fragment, 1), 5000)

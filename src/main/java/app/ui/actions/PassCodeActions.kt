@@ -26,10 +26,10 @@ class PassCodeActions(val fragment: PassCodeFragment, val action: Int) : (() -> 
                         "ResetPassCode",
                         title = fragment.getString(R.string.brirazo_reset_pass_code_title),
                         description = fragment.getString(R.string.brirazo_reset_pass_code_description),
-                        buttonText = fragment.getString(R.string.brirazo_account_blocked_button),
-                        linkText = fragment.getString(R.string.brirazo_recovery_code),
+                        btnOneText = fragment.getString(R.string.brirazo_account_blocked_button),
+                        btnTwoText = fragment.getString(R.string.brirazo_recovery_code),
                         showBackButton = true,
-                        backgroundImage = R.drawable.brirazo_recovery_code.toString()
+                        imageId = R.drawable.brirazo_recovery_code.toString()
                     )
                 )
             }

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.UrlAnnotation
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
@@ -28,7 +29,8 @@ fun buildAnnotatedStringWithStyles(styleRanges: Array<StyleRange>): AnnotatedStr
             withStyle(
                 SpanStyle(
                     color = color,
-                    fontSize = fontSize
+                    fontSize = fontSize,
+                    fontWeight = if (styleRange.isBold) FontWeight.Bold else null
                 )
             ) {
                 append(text)

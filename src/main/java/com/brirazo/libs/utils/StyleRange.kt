@@ -15,5 +15,6 @@ data class StyleRange(
     @ColorRes val colorId: Int,
     val isClickable: Boolean = false,
     val url: String? = null,
-    val textValue: String? = null
+    val textValue: String? = null,
+    val isBold: Boolean = false
 ) : Parcelable

@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import app.ui.actions.DashBoardActions
+import unnamed.MultiActionFunction0
 import com.brirazo.libs.BrirazoLiteManager
 import com.brirazo.libs.R
 import com.brirazo.libs.models.DialogViewUiState
@@ -58,10 +59,9 @@ internal class DashBoardFragment : BaseFragment() {
             if (findNavController().currentDestination?.id == R.id.dashBoardFragment) {
                 findNavController().navigate(
                     DashBoardFragmentDirections.actionDashBoardFragmentToAccountLinkFragment(
-                        errorTitle = getString(R.string.brirazo_session_time_up_dialog_title),
-                        errorMessage = getString(R.string.brirazo_session_time_up_try_again),
-                        primaryButtonTitle = getString(R.string.brirazo_back_to_super_app),
-                        hideSwitchButton = true,
+                        title = getString(R.string.brirazo_session_time_up_dialog_title),
+                        description = getString(R.string.brirazo_session_time_up_try_again),
+                        btnOneText = getString(R.string.brirazo_back_to_super_app),
                     ))
             }
         }
@@ -70,10 +70,10 @@ internal class DashBoardFragment : BaseFragment() {
         LaunchedEffect(Unit) {
             BrirazoLiteManager.brirazoLiteSdkBridge
                 ?.sendAnalyticsEvent(
-                    eventName = "aa_bp_signup_successful",
-                    screenName = "Zenwallet Lite|signupdetails",
-                    walletType = accountState.value.accountState?.balance.toString(),
-                    fromScreen = "Home page",
+                    action = "aa_bp_signup_successful",
+                    category = "Zenwallet Lite|signupdetails",
+                    label = accountState.value.accountState?.balance.toString(),
+                    screenName = "Home page",
                     true
                 )
             // Reads the lateinit walletType, so this relies on onViewCreated having run first.
@@ -114,16 +114,16 @@ internal class DashBoardFragment : BaseFragment() {
                 }
             })
         DashBoardScreen(
-            accountState = accountState.value,
-            transactionState = transactionState.value,
-            onBackButtonClicked = DashBoardActions::onBackButtonClicked,
-            onPrivacyPolicyClicked = DashBoardActions::onPrivacyPolicyClicked,
-            onTermsAndConditionClicked = DashBoardActions::onTermsAndConditionClicked,
-            onNotificationIconClicked = DashBoardActions::onNotificationIconClicked,
-            showUpgradeButton = showUpgradeButton.value,
-            showUserNotification = showUserNotification.value,
-            isInEarlySettlementNoticePeriod = isInEarlySettlementNoticePeriod,
-            isLiteWallet = true
+            accountBalance = accountState.value,
+            transactionList = transactionState.value,
+            onBackIconClicked = DashBoardActions(this, 0),
+            onSettingClicked = DashBoardActions(this, 1),
+            onTopUpClicked = DashBoardActions(this, 2),
+            onUpgradeButtonClicked = DashBoardActions(this, 3),
+            showTransactions = showUpgradeButton.value,
+            showBalance = showUserNotification.value,
+            showUpgradeMessage = isInEarlySettlementNoticePeriod,
+            showTopBarIcon = true
         )
     }
 
@@ -137,26 +137,25 @@ internal class DashBoardFragment : BaseFragment() {
             when (dashBoardDialogState.showFullScreenDialog) {
                 true -> {
                     FullScreenDialog(
-                        image = dashBoardDialogState.imageId,
+                        iconResId = dashBoardDialogState.imageId,
                         title = dashBoardDialogState.title?.let { stringResource(id = it) },
-                        heading = dashBoardDialogState.subTitle?.let { stringResource(id = it) },
-                        primaryButtonTitle = dashBoardDialogState.btnOneText?.let { stringResource(id = it) },
-                        onNegativeButtonCTA = DashBoardActions::onNegativeButtonCTA,
-                        onPrimaryButtonCTA = DashBoardActions::onPrimaryButtonCTA,
-                        onCloseButtonCTA = DashBoardActions::onNegativeButtonCTA
+                        message = dashBoardDialogState.subTitle?.let { stringResource(id = it) },
+                        primaryButtonText = dashBoardDialogState.btnOneText?.let { stringResource(id = it) },
+                        onSupportClicked = DashBoardActions(this, 4),
+                        onPrimaryClicked = DashBoardActions(this, 5),
+                        onBackBtnClicked = DashBoardActions(this, 4)
                     )
                 }
 
                 else -> {
                     DialogView(
                         title = dashBoardDialogState.title?.let { stringResource(id = it) },
-                        heading = dashBoardDialogState.subTitle?.let { stringResource(id = it) },
-                        description = dashBoardDialogState.description?.let { stringResource(id = it) },
-                        subDescription = "",
-                        primaryButtonTitle = dashBoardDialogState.btnOneText?.let { stringResource(id = it) },
-                        secondaryButtonTitle = dashBoardDialogState.btnTwoText?.let { stringResource(id = it) },
-                        onPrimaryButtonCTA = { redirectAddOnScreenDeeplink(dashBoardDialogState.deeplink, walletType) },
-                        onSecondaryButtonCTA = DashBoardActions::onNegativeButtonCTA,
+                        description = dashBoardDialogState.subTitle?.let { stringResource(id = it) },
+                        subDescription = dashBoardDialogState.description?.let { stringResource(id = it) },
+                        buttonText = dashBoardDialogState.btnOneText?.let { stringResource(id = it) },
+                        secondaryButtonText = dashBoardDialogState.btnTwoText?.let { stringResource(id = it) },
+                        onButtonClicked = { MultiActionFunction0(dashBoardDialogState, 25, this@DashBoardFragment, walletType)() },
+                        onSecondaryButtonClicked = DashBoardActions(this, 4),
                     )
                 }
             }
@@ -179,7 +178,7 @@ internal class DashBoardFragment : BaseFragment() {
         // WalletType.NEW.
         walletType = requireActivity().intent?.extras?.let { extras ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    extras.getWalletType()
+                    extras.getSerializable("walletType", WalletType::class.java)
                 } else {
                     extras.getSerializable("walletType") as? WalletType
                 }
@@ -187,10 +186,10 @@ internal class DashBoardFragment : BaseFragment() {
 
         // Sent once per view creation, not per recomposition.
         BrirazoLiteManager.brirazoLiteSdkBridge?.sendAnalyticsEvent(
-            eventName = "screen_view",
-            screenName = "zenwallet|transactionhistory",
-            walletType = "transactionhistory|" + walletType.name,
-            fromScreen = "Home page"
+            action = "screen_view",
+            category = "zenwallet|transactionhistory",
+            label = "transactionhistory|" + walletType.name,
+            screenName = "Home page"
         )
     }
 }

@@ -95,8 +95,7 @@ suspend fun observePreLoginState(fragment: PassCodeFragment) {
                         title = fragment.getString(R.string.brirazo_max_attempt_title),
                         subTitle = fragment.getString(R.string.brirazo_account_restricted),
                         description = fragment.getString(R.string.brirazo_recovery_code_max_attempts_sub_title),
-                        buttonText = fragment.getString(R.string.brirazo_resend_limit_dialog_btn_okay),
-                        showHelper = true,
+                        btnOneText = fragment.getString(R.string.brirazo_resend_limit_dialog_btn_okay),
                         textHelperStyleRanges = noticeStyleRanges,
                     )
                     fragment.findNavController().navigate(data)
@@ -118,8 +117,7 @@ suspend fun observePreLoginState(fragment: PassCodeFragment) {
                             title = fragment.getString(info.titleResId),
                             subTitle = info.subTitleResId?.let { fragment.getString(it) },
                             description = info.descriptionResId?.let { fragment.getString(it) },
-                            buttonText = fragment.getString(info.btnOneTextResId),
-                            showHelper = true,
+                            btnOneText = fragment.getString(info.btnOneTextResId),
                             textHelperStyleRanges = info.textHelperStyleRanges,
                         )
                         fragment.findNavController().navigate(data)

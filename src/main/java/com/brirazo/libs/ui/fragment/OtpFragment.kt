@@ -57,19 +57,19 @@ class OtpFragment : BaseFragment() {
 
         OtpScreen(
             mobileNumber = args.mobileNumber,
-            cancelCallback = {
+            onBackButtonClicked = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
 
             },
-            onVerifyOtpClick = { otp ->
-                otpViewModel.verifyOTP(args.mobileNumber, otp)
+            onOtpFilled = { otp ->
+                otpViewModel.verifyOtp(args.mobileNumber, otp)
             },
-            onResendOtpClick = {
+            onRequestOtpClicked = {
                 otpViewModel.requestOtp(args.mobileNumber)
             },
 
-            otpViewState = verifyOtpUIState,
-            countDownTime = 60,
+            verifyOtpUIState = verifyOtpUIState,
+            countdownSeconds = 60,
             )
     }
 
@@ -78,21 +78,21 @@ class OtpFragment : BaseFragment() {
         dialogStateData?.let { uiState ->
             if (uiState.showFullScreenDialog == true) {
                 FullScreenDialog(
-                    imageId = uiState.imageId,
+                    iconResId = uiState.imageId,
                     title = uiState.title?.let { titleResId -> stringResource(id = titleResId) },
-                    subTitle = uiState.subTitle?.let { subTitleResId -> stringResource(id = subTitleResId) },
-                    textHelperStyleRanges = uiState.textHelperStyleRanges,
-                    buttonOneText = uiState.btnOneText?.let { btnOneTextResId -> stringResource(id = btnOneTextResId) },
-                    buttonTwoText = uiState.btnTwoText?.let { btnTwoTextResId -> stringResource(id = btnTwoTextResId) },
-                    onCloseClick = {
-                        otpViewModel.dismissDialog()
+                    message = uiState.subTitle?.let { subTitleResId -> stringResource(id = subTitleResId) },
+                    linkRanges = uiState.textHelperStyleRanges,
+                    primaryButtonText = uiState.btnOneText?.let { btnOneTextResId -> stringResource(id = btnOneTextResId) },
+                    secondaryButtonText = uiState.btnTwoText?.let { btnTwoTextResId -> stringResource(id = btnTwoTextResId) },
+                    onBackBtnClicked = {
+                        otpViewModel.onDismissDialog()
                     },
-                    onBackClick = { },
-                    onButtonClick = {
-                        uiState.buttonAction?.invoke()
-                        otpViewModel.dismissDialog()
+                    onSupportClicked = { },
+                    onPrimaryClicked = {
+                        uiState.onBtnOneClicked()
+                        otpViewModel.onDismissDialog()
                     },
-                    isCancelable = true,
+                    showBackButton = true,
                 )
             } else {
                 // Resolved through the fragment's nullable context, so each text is null while
@@ -103,11 +103,11 @@ class OtpFragment : BaseFragment() {
                 val buttonText = uiState.btnOneText?.let { context?.getString(it) }
                 DialogView(
                     title = title,
-                    subTitle = subTitle,
-                    description = description,
+                    description = subTitle,
+                    subDescription = description,
                     buttonText = buttonText,
-                    onButtonClick = {
-                        otpViewModel.dismissDialog()
+                    onButtonClicked = {
+                        otpViewModel.onDismissDialog()
                     }
                 )
             }
@@ -170,13 +170,13 @@ class OtpFragment : BaseFragment() {
                                 // 5 minutes and 30 seconds gives six ranges: "2", hour, "5", min,
                                 // "30", sec.
                                 styleRanges = listOfNotNull(
-                                    if (timeLeft.day > 0) StyleRange(color = R.color.green60, text = timeLeft.day.toString()) else null,
+                                    if (timeLeft.day > 0) StyleRange(colorId = R.color.green60, textValue = timeLeft.day.toString()) else null,
                                     if (timeLeft.day > 0) StyleRange(R.string.brirazo_day, R.color.blue90) else null,
-                                    if (timeLeft.hours > 0) StyleRange(color = R.color.green60, text = timeLeft.hours.toString()) else null,
+                                    if (timeLeft.hours > 0) StyleRange(colorId = R.color.green60, textValue = timeLeft.hours.toString()) else null,
                                     if (timeLeft.hours > 0) StyleRange(R.string.brirazo_hour, R.color.blue90) else null,
-                                    StyleRange(color = R.color.green60, text = timeLeft.minutes.toString()),
+                                    StyleRange(colorId = R.color.green60, textValue = timeLeft.minutes.toString()),
                                     StyleRange(R.string.brirazo_min, R.color.neutral90),
-                                    StyleRange(color = R.color.green60, text = timeLeft.seconds.toString()),
+                                    StyleRange(colorId = R.color.green60, textValue = timeLeft.seconds.toString()),
                                     StyleRange(R.string.brirazo_sec, R.color.neutral90)
                                 ).toTypedArray()
                             }
@@ -184,10 +184,10 @@ class OtpFragment : BaseFragment() {
                                 OtpFragmentDirections.actionOtpFragmentToAccountLinkFragment(
                                     title = getString(R.string.brirazo_max_attempt_title),
                                     subTitle = getString(R.string.brirazo_account_restricted),
-                                    descriptions = getString(R.string.brirazo_recovery_code_max_attempts_sub_title),
+                                    description = getString(R.string.brirazo_recovery_code_max_attempts_sub_title),
                                     btnOneText = getString(R.string.brirazo_resend_limit_dialog_btn_okay),
                                     textHelperStyleRanges = styleRanges,
-                                    isCancelable = true
+                                    showBackButton = true
                                 )
                             )
                         } else if (it.preLoginState == PreLoginState.AVAILABLE && (it.passcodeTriesRemaining
@@ -213,16 +213,16 @@ class OtpFragment : BaseFragment() {
                                                 it1
                                             )
                                         },
-                                        descriptions = existingAccountInfo.descriptionResId?.let { it1 ->
+                                        description = existingAccountInfo.descriptionResId?.let { it1 ->
                                             getString(
                                                 it1
                                             )
                                         },
                                         btnOneText = getString(existingAccountInfo.btnOneTextResId),
                                         textHelperStyleRanges = existingAccountInfo.textHelperStyleRanges,
-                                        userType = preLoginState.toString(),
+                                        actionType = preLoginState.toString(),
                                         mobileNumber = args.mobileNumber,
-                                        isCancelable = true
+                                        showBackButton = true
                                     )
                                 )
                             }
@@ -235,7 +235,7 @@ class OtpFragment : BaseFragment() {
                 // ignores.
                 otpViewModel.walletType.collectLatest {walletStateData->
                     // Dismiss Keyboard
-                    activity?.let { closeKeyboard(activity = it) }
+                    activity?.let { it.closeKeyboard() }
 
                     // Navigating only while OTP is the current destination keeps a re-emitted
                     // result from firing an OTP action from another screen. Such an action is not
@@ -247,15 +247,15 @@ class OtpFragment : BaseFragment() {
                     if (walletStateData.responseData?.state == State.SUCCESS) {
                         if (walletStateData.brirazoLoginType == WalletType.NEW) {
                             findNavController().navigate(
-                                OtpFragmentDirections.actionToPassCodeFragment(phoneNo = args.mobileNumber)
+                                OtpFragmentDirections.actionToPassCodeFragment(mobileNumber = args.mobileNumber)
                             )
                         } else {
 
                             BrirazoLiteManager.brirazoLiteSdkBridge?.sendAnalyticsEvent(
-                                eventCategory = "api_error",
+                                category = "api_error",
                                 screenName = "BriraZo Lite|Link Account",
-                                eventAction = "WalletType is Not New|Account Already Linked ",
-                                eventLabel = "Account Linked"
+                                action = "WalletType is Not New|Account Already Linked ",
+                                label = "Account Linked"
                             )
 
                             val existingAccountInfo = walletStateData.existingAccountInfo
@@ -268,14 +268,14 @@ class OtpFragment : BaseFragment() {
                                                 it1
                                             )
                                         },
-                                        descriptions = existingAccountInfo.descriptionResId?.let { it1 ->
+                                        description = existingAccountInfo.descriptionResId?.let { it1 ->
                                             getString(
                                                 it1
                                             )
                                         },
                                         btnOneText = getString(existingAccountInfo.btnOneTextResId),
                                         textHelperStyleRanges = existingAccountInfo.textHelperStyleRanges,
-                                        isCancelable = true
+                                        showBackButton = true
                                     )
                                 )
                             }
@@ -294,10 +294,10 @@ class OtpFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         BrirazoLiteManager.brirazoLiteSdkBridge?.sendAnalyticsEvent(
-            eventCategory = "screen_view",
+            category = "screen_view",
             screenName = "BriraZo|OTP_verification",
-            eventAction = "signup|OTP|lite",
-            eventLabel = "Handphone number screen"
+            action = "signup|OTP|lite",
+            label = "Handphone number screen"
         )
 
         // Login and wallet type come from the hosting activity's intent extras, not from the

@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.brirazo.libs.BrirazoLiteManager
@@ -20,15 +19,16 @@ import com.brirazo.libs.ui.screens.FullScreenDialog
 import com.brirazo.libs.ui.screens.PasscodeScreen
 import com.brirazo.libs.ui.viewmodel.LoginViewModel
 import com.brirazo.libs.ui.viewmodel.PassCodeViewModel
+import app.ui.actions.PassCodeActions
 import com.tallevel.litecore.models.LoginType
 import com.tallevel.litecore.models.WalletType
 import kotlinx.coroutines.launch
 
 class PassCodeFragment : BaseFragment() {
 
-    val viewModel by viewModels<PassCodeViewModel>()
+    internal val viewModel by viewModels<PassCodeViewModel>()
     internal val loginViewModel by viewModels<LoginViewModel>()
-    private val navArgs by navArgs<PassCodeFragmentArgs>()
+    val args by navArgs<PassCodeFragmentArgs>()
 
     var walletType: WalletType? = null
     var storedPassCode: String? = null
@@ -42,18 +42,18 @@ class PassCodeFragment : BaseFragment() {
     override fun FragmentContent() {
         val passCodeViewState = viewModel.passInfo.collectAsStateWithLifecycle()
 
-        // The collectors run in lifecycleScope, so they last for the fragment's lifecycle rather
-        // than for this composition.
+        // Each collector gets its own launch in this effect's scope, so they run side by side for
+        // as long as the composition lasts.
         LaunchedEffect(Unit) {
 
             // These collectors form one chain: a prelogin result requests a consent id, a
             // non-empty id triggers liteLogin, its result sends device info, and that result opens
             // biometric settings.
-            observeConsentId()
-            observeLiteLoginState()
-            observePreLoginState()
-            observeResetPassCodeState()
-            observeSendDeviceInfo()
+            launch { observeConsentId() }
+            launch { observeLiteLoginState() }
+            launch { observePreLoginState(this@PassCodeFragment) }
+            launch { observeResetPassCodeState(this@PassCodeFragment) }
+            launch { observeSendDeviceInfo(this@PassCodeFragment) }
             // Checked once when the effect starts, so the event fires only if the screen opens
             // already on Confirm.
             val activeStep = passCodeViewState.value.activeStep
@@ -76,41 +76,17 @@ class PassCodeFragment : BaseFragment() {
             passCodeViewState.value.remAttempt
         )
         PasscodeScreen(
-            title = title,
-            onForgotPassCode = ::navigateContactSupport,
-            onTxtChanged = viewModel::onPassCodeChanged,
-            onPassCodeNumberClick = viewModel::onPassCodeNumberClick,
-            forgotOptionVisible = (loginType == LoginType.LOGIN) && navArgs.recoveryCode.isNullOrEmpty(),
-            onBackClicked = ::navigateBack,
-            passCodeInfo = passCodeViewState
+            activeStep = title,
+            onForgotClick = PassCodeActions(this, 2),
+            onDeleteClicked = PassCodeActions(this, 0),
+            onNumberClicked = viewModel::enterKey,
+            showForgot = (loginType == LoginType.LOGIN) && args.recoveryCode.isNullOrEmpty(),
+            onBackButtonClicked = PassCodeActions(this, 1),
+            passInfo = passCodeViewState
         )
 
         LaunchedEffect(key1 = true) {
-            viewModel.onPasscodeConfirmed.collect {
-                if (loginType == LoginType.LOGIN) {
-                    // Unmigrated wallets skip prelogin and go straight to biometric settings.
-                    if (walletType == WalletType.UNMIGRATED) {
-                        navigateToBiomatricSetting(biometricType = LoginType.LOGIN)
-                    } else {
-                        loginViewModel.prelogin(view = this@PassCodeFragment)
-                    }
-                } else {
-                    // A null stored code means this is the first entry. The second confirmed entry
-                    // updates the passcode, with the first entry passed as the previous one.
-                    if (storedPassCode != null) {
-                        viewModel.updatePassCode(
-                            previousPassCode = storedPassCode.orEmpty(),
-                            newPassCode = viewModel.passInfo.value.passCode
-                        )
-                    } else {
-                        // Keep the first entry before moving to Confirm and resetting the input
-                        // for the repeat entry.
-                        storedPassCode = viewModel.passInfo.value.passCode
-                        viewModel.updateStep(Step.Confirm)
-                        viewModel.resetPassCodeValue()
-                    }
-                }
-            }
+            viewModel.onPasscodeConfirmed.collect(PassCodeSubmitCollector(this@PassCodeFragment))
         }
     }
 
@@ -119,93 +95,47 @@ class PassCodeFragment : BaseFragment() {
         apiError?.let {
             if (it.showFullScreenDialog == true) {
                 FullScreenDialog(
-                    image = it.imageId,
+                    iconResId = it.imageId,
                     title = it.title?.let { res -> stringResource(id = res) },
-                    subTitle = it.subTitle?.let { res -> stringResource(id = res) },
-                    btnOneText = it.btnOneText?.let { res -> stringResource(id = res) },
-                    btnTwoText = it.btnTwoText?.let { res -> stringResource(id = res) },
-                    oneBtnAction = remember {
+                    message = it.subTitle?.let { res -> stringResource(id = res) },
+                    primaryButtonText = it.btnOneText?.let { res -> stringResource(id = res) },
+                    secondaryButtonText = it.btnTwoText?.let { res -> stringResource(id = res) },
+                    onPrimaryClicked = remember {
                         {
                             // Clearing the flow hides the dialog, because a null state renders
                             // nothing.
-                            loginViewModel.displayDialogEventFlow.value = null
-                            navigateBackToHost()
+                            loginViewModel.onDismissDialog()
+                            requireActivity().finish()
                         }
                     },
-                    twoBtnAction = remember {
+                    onSecondaryClicked = remember {
                         {
-                            loginViewModel.displayDialogEventFlow.value = null
-                            navigateBack(count = null)
+                            loginViewModel.onDismissDialog()
+                            PassCodeActions(this, 1)()
                             findNavController().popBackStack()
-                            navigateContactSupport()
+                            PassCodeActions(this, 2)()
                         }
                     },
-                    onDismissRequest = remember { {} },
-                    onBackPress = remember {
+                    onSupportClicked = remember { {} },
+                    onBackBtnClicked = remember {
                         {
-                            loginViewModel.displayDialogEventFlow.value = null
-                            navigateBackToHost()
+                            loginViewModel.onDismissDialog()
+                            requireActivity().finish()
                         }
                     },
                 )
             } else {
                 DialogView(
                     title = it.title?.let { res -> stringResource(id = res) },
-                    subTitle = it.subTitle?.let { res -> stringResource(id = res) },
-                    description = "",
-                    btnOneText = it.btnOneText?.let { res -> stringResource(id = res) },
-                    onPrimaryButtonClick = remember {
+                    description = it.subTitle?.let { res -> stringResource(id = res) },
+                    subDescription = "",
+                    buttonText = it.btnOneText?.let { res -> stringResource(id = res) },
+                    onButtonClicked = remember {
                         {
-                            // Clears the entered passcode so the user can try again after the
-                            // error.
-                            viewModel.updateClearPassCodeValue()
-                            loginViewModel.displayDialogEventFlow.value = null
+                            loginViewModel.onDismissDialog()
                         }
                     }
                 )
-            }
-        }
-    }
-
-    private fun observeConsentId() {
-        lifecycleScope.launch {
-            loginViewModel.consentId.collect { consentId ->
-                if (!consentId.isNullOrEmpty()) {
-                    loginViewModel.liteLogin(consentId)
-                }
-            }
-        }
-    }
-
-    private fun observeLiteLoginState() {
-        lifecycleScope.launch {
-            loginViewModel.liteLoginState.collect { state ->
-                state?.let { loginViewModel.sendDeviceInfo() }
-            }
-        }
-    }
-
-    private fun observePreLoginState() {
-        lifecycleScope.launch {
-            loginViewModel.preLoginState.collect { state ->
-                state?.let { loginViewModel.requestConsentId() }
-            }
-        }
-    }
-
-    private fun observeResetPassCodeState() {
-        lifecycleScope.launch {
-            // Null states are ignored. Any non-null result navigates.
-            viewModel.resetPassCodeState.collect { state ->
-                state?.let { navigateToBiomatricSetting(biometricType = loginType) }
-            }
-        }
-    }
-
-    private fun observeSendDeviceInfo() {
-        lifecycleScope.launch {
-            loginViewModel.sendDeviceInfoState.collect { state ->
-                state?.let { navigateToBiomatricSetting(biometricType = loginType) }
             }
         }
     }
@@ -251,7 +181,7 @@ class PassCodeFragment : BaseFragment() {
         // the view model is given SIGNUP.
         loginType = loginFlag
         // A recovery code always continues as signup in the view model
-        viewModel.setLoginType(if (navArgs.recoveryCode.isNullOrEmpty()) loginType else LoginType.SIGNUP)
+        viewModel.setLoginType(if (args.recoveryCode.isNullOrEmpty()) loginType else LoginType.SIGNUP)
 
     }
 }

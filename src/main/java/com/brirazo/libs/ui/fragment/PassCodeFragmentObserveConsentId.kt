@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * or flow nothing is collected.
  */
 internal suspend fun PassCodeFragment.observeConsentId() {
-    BrirazoLiteManager.brirazoLiteSdkBridge?.consentIdFlow?.collectLatest { consentIdObject ->
+    BrirazoLiteManager.brirazoLiteSdkBridge?.getConsentIdFlow()?.collectLatest { consentIdObject ->
         when (consentIdObject.state) {
             State.LOADING -> {
                 showLoadingDialog()
@@ -75,7 +75,7 @@ internal suspend fun PassCodeFragment.observeConsentId() {
                                     args.mobileNumber.toString(),
                                     passcode,
                                     consentId,
-                                    deviceLocation = location
+                                    location = location
                                 )
                             }
                         }
@@ -83,7 +83,7 @@ internal suspend fun PassCodeFragment.observeConsentId() {
                 }
             }
 
-            State.INITIAL -> {
+            State.INITIAL, State.OTP_RESEND -> {
                 hideLoadingDialog()
             }
         }

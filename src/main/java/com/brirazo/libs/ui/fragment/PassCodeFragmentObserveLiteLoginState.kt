@@ -41,9 +41,9 @@ internal suspend fun PassCodeFragment.observeLiteLoginState() {
                         .actionPassCodeFragmentToAccountLinkFragment(
                             title = getString(R.string.brirazo_login_token_error_title),
                             description = getString(R.string.brirazo_login_token_error_description),
-                            actionText = getString(R.string.brirazo_back_to_super_app),
-                            isCancelable = false,
-                            styledActions = arrayOf(
+                            btnOneText = getString(R.string.brirazo_back_to_super_app),
+                            showBackButton = false,
+                            textHelperStyleRanges = arrayOf(
                                 StyleRange(
                                     R.string.brirazo_account_need_help,
                                     R.color.neutral70

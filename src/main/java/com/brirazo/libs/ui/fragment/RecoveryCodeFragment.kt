@@ -20,8 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RecoveryCodeFragment : BaseFragment() {
 
-    val viewModel: RecoveryCodeViewModel by viewModel()
-    val loginViewModel: LoginViewModel by viewModel()
+    internal val viewModel: RecoveryCodeViewModel by viewModel()
+    internal val loginViewModel: LoginViewModel by viewModel()
     val args: RecoveryCodeFragmentArgs by navArgs()
     lateinit var recoveryCode: String
 
@@ -37,10 +37,10 @@ class RecoveryCodeFragment : BaseFragment() {
             {
                 // This must be set before the result arrives, because the SUCCESS branch reads it,
                 // and reading a lateinit before it is set throws.
-                recoveryCode = recoveryCodeState.value.recoveryCode
-                loginViewModel.submitRecoveryCode(recoveryCode)
+                recoveryCode = recoveryCodeState.value.recoverCode.orEmpty()
+                loginViewModel.submitRecoveryCode(args.mobileNumber, recoveryCode)
             },
-            { viewModel.onRecoveryCodeChanged(it) },
+            { viewModel.onRecoveryCode(it) },
             recoveryCodeState,
             recoveryCodeState.value.buttonEnabled?:false
         )
@@ -59,15 +59,14 @@ class RecoveryCodeFragment : BaseFragment() {
                     title = it.title?.let {
                         context.getString(it)
                     },
-                    note = it.subTitle?.let {
+                    description = it.subTitle?.let {
                         context.getString(it)
                     },
-                    btnText = "",
-                    btnOneText = it.btnOneText?.let {
+                    buttonText = it.btnOneText?.let {
                         context.getString(it)
                     },
-                    onCloseDialog = {
-                        loginViewModel.resetDisplayDialogEvent()
+                    onButtonClicked = {
+                        loginViewModel.onDismissDialog()
                     })
             }
         }

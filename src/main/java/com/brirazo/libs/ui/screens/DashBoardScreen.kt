@@ -178,7 +178,7 @@ fun DashBoardScreen(
                                     onTopUpClicked.invoke()
                                 },
                             text = context.getString(R.string.brirazo_welcome_aboard),
-                            actionLabel = context.getString(R.string.brirazo_top_up_now),
+                            secondaryText = context.getString(R.string.brirazo_top_up_now),
                         )
                         // This gap belongs to the banner, so it disappears when the banner does.
                         Spacer(modifier = Modifier.height(20.dp))
@@ -318,10 +318,10 @@ fun DashBoardScreen(
                         if (showUpgradeMessage) {
                             Spacer(modifier = Modifier.height(28.dp))
                             NotificationView(
-                                style = Style.WARNING,
+                                style = Style.MEDIUM,
                                 title = context.getString(R.string.upgrade_message_title),
                                 text = context.getString(R.string.upgrade_message_sub_title),
-                                icon = R.drawable.brirazo_notifications_icon
+                                iconRes = R.drawable.brirazo_notifications_icon
                             )
                         }
 
@@ -385,25 +385,23 @@ fun DashBoardScreen(
                                             // TOP_UP rows get the top-up icon, and every other
                                             // category gets the other icon.
                                             ListView(
-                                                tag = date,
-                                                description = firstDescription,
-                                                subDescription = secondDescription,
-                                                title = titleModel,
-                                                subtitle = dateModel,
-                                                icon = IconModel(
-                                                    icon = if (transaction.category == TransactionCategory.TOP_UP) R.drawable.brirazo_top_up_icon else R.drawable.brirazo_airasia_icon,
-                                                    topPadding = 4.dp,
-                                                    endPadding = 8.dp
+                                                overlineText = date,
+                                                secondaryText = firstDescription,
+                                                supportingText = secondDescription,
+                                                primaryTextModel = titleModel,
+                                                overlineTextModel = dateModel,
+                                                startElementModel = IconModel(
+                                                    drawableId = if (transaction.category == TransactionCategory.TOP_UP) R.drawable.brirazo_top_up_icon else R.drawable.brirazo_airasia_icon,
+                                                    paddingEnd = 8.dp
                                                 ),
-                                                trailingTexts = listOf(
+                                                endElementModel = listOf(
                                                     TextView.Model(
                                                         text = amount,
                                                         color = amountColor,
                                                         style = TextStyles.caption_text_medium
                                                     )
                                                 ),
-                                                verticalAlignment = Alignment.Top,
-                                                showIcon = true
+                                                endElementAlignment = Alignment.Top
                                             )
                                             // A divider follows every row, including the last one.
                                             Divider(color = Color.LightGray)

@@ -17,9 +17,11 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -142,7 +144,7 @@ fun OtpScreen(
                     Spacer(modifier = Modifier.height(8.dp))
                     TextView(
                         text = context.getString(R.string.brirazo_otp_screen_description, maskedMobilenumber),
-                        color = compose(BPColours.content_secondary),
+                        color = BPColours.content_secondary.compose(),
                         style = TextStyles.body_text
                     )
 
@@ -172,7 +174,7 @@ fun OtpScreen(
                     if(verifyOtpUIState.otpValidationError == OtpValidationError.OTP_INVALID || (verifyOtpUIState.otpValidationError == OtpValidationError.OTP_EXPIRED && otp.length == 6)){
                         TextView(
                             text = context.getString(R.string.brirazo_innvalid_code),
-                            color = compose(BPColours.interactive_link),
+                            color = BPColours.interactive_link.compose(),
                             style = TextStyle(
                                 fontFamily = FontFamily(Font(R.font.bp_dmsans_regular)),
                                 fontWeight = FontWeight(400),
@@ -196,8 +198,8 @@ fun OtpScreen(
                         )
                     } else {
                         TextView(
-                            text = context.getString(R.string.brirazo_otp_screen_subtitle,formatTimeString(countdown.toString()).toString()),
-                            color = compose(BPColours.content_secondary),
+                            text = context.getString(R.string.brirazo_otp_screen_subtitle,countdown.toString().formatTimeString().toString()),
+                            color = BPColours.content_secondary.compose(),
                             style = TextStyle(
                                 fontFamily = FontFamily(Font(R.font.bp_dmsans_regular)),
                                 fontWeight = FontWeight(400),

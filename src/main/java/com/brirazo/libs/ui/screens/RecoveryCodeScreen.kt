@@ -39,7 +39,7 @@ import com.brirazo.libs.theme.BPColours
 import com.brirazo.libs.theme.TextStyles
 import com.brirazo.libs.theme.compose
 import com.brirazo.libs.ui.components.ButtonView
-import com.brirazo.libs.ui.components.TextFieldView
+import com.lannotix.phoenix.components.TextFieldView
 import com.brirazo.libs.ui.components.TextView
 
 /**
@@ -91,8 +91,8 @@ fun RecoveryCodeScreen(
                         .padding(horizontal = 16.dp, vertical = 24.dp)
                         .navigationBarsPadding()
                         .imePadding(),
-                    buttonText = context.getString(R.string.brirazo_recovery_continue),
-                    isEnabled = isContinueEnabled,
+                    text = context.getString(R.string.brirazo_recovery_continue),
+                    enabled = isContinueEnabled,
                     onClick = { onContinueClicked() }
                 )
             }
@@ -119,7 +119,7 @@ fun RecoveryCodeScreen(
                         text = context.getString(R.string.brirazo_recovery_code),
                         modifier = Modifier
                             .padding(horizontal = 26.dp),
-                        style = TextStyles.instance.heading1
+                        style = TextStyles.heading1
                     )
 
                     Spacer(modifier = Modifier.height(12.dp))
@@ -128,8 +128,8 @@ fun RecoveryCodeScreen(
                         text = context.getString(R.string.brirazo_recovery_code_desc),
                         modifier = Modifier
                             .padding(horizontal = 26.dp),
-                        colour = BPColours.instance.content_secondary.compose(),
-                        style = TextStyles.instance.body_text
+                        color = BPColours.content_secondary.compose(),
+                        style = TextStyles.body_text
                     )
 
                     Spacer(modifier = Modifier.height(12.dp))
@@ -146,8 +146,8 @@ fun RecoveryCodeScreen(
                             text = context.getString(R.string.brirazo_recovery_code_question),
                             modifier = Modifier
                                 .padding(end = 6.dp),
-                            colour = BPColours.instance.content_secondary.compose(),
-                            style = TextStyles.instance.body_text
+                            color = BPColours.content_secondary.compose(),
+                            style = TextStyles.body_text
                         )
 
                         // Only this text is clickable, so the support action is limited to the
@@ -155,8 +155,8 @@ fun RecoveryCodeScreen(
                         TextView(
                             text = context.getString(R.string.brirazo_account_blocked_button),
                             modifier = Modifier.clickable { onSupportClicked() },
-                            colour = BPColours.instance.interactive_link.compose(),
-                            style = TextStyles.instance.body_text
+                            color = BPColours.interactive_link.compose(),
+                            style = TextStyles.body_text
                         )
                     }
                     // The typed text lives here with `remember`, so it survives recomposition but
@@ -182,17 +182,17 @@ fun RecoveryCodeScreen(
                     val options = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences)
 
                     TextFieldView(
-                        value = recoveryCodeValue,
+                        state = recoveryCodeValue,
                         onValueChange = {
                             recoveryCodeValue.value = it
                             onRecoveryCodeChange(it.text)
                         },
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        label = context.getString(R.string.brirazo_recovery_code_text),
+                        labelText = context.getString(R.string.brirazo_recovery_code_text),
                         isError = isError,
-                        errorMessage = errorMessage,
+                        helperText = errorMessage,
                         keyboardOptions = options,
-                        minCharacterCount = 6
+                        maxLength = 6
                     )
                 }
             }
