@@ -46,9 +46,9 @@ class PassCodeFragment : BaseFragment() {
         // as long as the composition lasts.
         LaunchedEffect(Unit) {
 
-            // These collectors form one chain: a prelogin result requests a consent id, a
-            // non-empty id triggers liteLogin, its result sends device info, and that result opens
-            // biometric settings.
+            // These collectors form one chain: a consent id logs the lite user in (or resets the
+            // passcode), a successful login sends device info, and that result or a reset opens
+            // the dashboard.
             launch { observeConsentId() }
             launch { observeLiteLoginState() }
             launch { observePreLoginState(this@PassCodeFragment) }
