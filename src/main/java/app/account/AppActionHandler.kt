@@ -1,10 +1,7 @@
 package app.account
 
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.fragment.findNavController
-import com.lannotix.account.EditSocialProfileViewModel
-import com.lannotix.account.fragments.EditSocialProfileV2Fragment
 import com.lannotix.account.models.SocialProfileData
 import com.lannotix.account.fragments.PublicSocialProfileV2Fragment
 import com.lannotix.analytics.UserProperties
@@ -38,18 +35,6 @@ class AppActionHandler(
      */
     override fun invoke(): Any? {
         return when (caseIndex) {
-            0 ->
-        {
-                val deletedImage = first as MutableState<EditSocialProfileViewModel.ImageType?>
-                // Clearing the state after deletion means repeat calls do nothing until a new
-                // image is set.
-                deletedImage.value?.let {
-                    val fragment = second as EditSocialProfileV2Fragment
-                    fragment.viewModel.deleteImage(it)
-                    deletedImage.value = null
-                }
-                Unit
-            }
             1 ->
         {
                 val fragment = first as PublicSocialProfileV2Fragment

@@ -22,7 +22,6 @@ import com.lannotix.chat.ui.adapters.ContactsController
 import com.lannotix.chat.ui.custom.ChatInputView
 import com.lannotix.chat.ui.dialog.ChatSendPointsDialogFragment
 import com.lannotix.chat.ui.dialog.ChatTncDialogFragment
-import com.lannotix.chat.ui.fragment.AddGroupMembersFragment
 import com.lannotix.chat.ui.fragment.ChannelsFragment
 import com.lannotix.chat.ui.fragment.ChatMembersFragment
 import com.lannotix.chat.ui.fragment.ChatWallpaperSelectionFragment
@@ -593,16 +592,6 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
             22 -> {
                 // The receiver itself is returned and value is ignored.
                 return receiver as WebView
-            }
-            23 -> {
-                (receiver as AddGroupMembersFragment).let { f1 ->
-                    val query = value as String?
-                    f1.searchQuery = query.removeWhiteSpaces()
-                    // searchQuery is stored even for a null query, but a search runs only for a
-                    // non-null one.
-                    if (query != null) f1.memberListViewModel.searchMembers(f1.searchQuery)
-                }
-                return Unit
             }
             24 -> {
                 val resource = value as Resource<*>

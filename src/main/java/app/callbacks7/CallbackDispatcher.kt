@@ -12,7 +12,6 @@ import androidx.media3.common.util.ListenerSet
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.actions2.ActionLambda
-import com.lannotix.account.fragments.FriendsListFragment
 import com.lannotix.core.utils.hasDestination
 import com.lannotix.fragment.DebugFragment
 import com.lannotix.fragment.SettingsListFragment
@@ -78,9 +77,8 @@ class CallbackDispatcher(
     }
 
     /**
-     * Every kind except the fallback expects an ActivityResult; the fallback expects a Boolean and
-     * a FriendsListFragment. A kind paired with the wrong target or value type throws
-     * ClassCastException.
+     * Every kind expects an ActivityResult; other kinds do nothing. A kind paired with the wrong
+     * target or value type throws ClassCastException.
      */
     override fun onActivityResult(value: Any) {
         when (kind) {
@@ -207,10 +205,6 @@ class CallbackDispatcher(
                     iPreferenceHelper.setUserLocationDebug(countryCode!!)
                     binding?.debugGeoIdInput?.setText(countryCode)
                 }
-            }
-            else -> (target as FriendsListFragment).run {
-                value as Boolean
-                if (value) accountViewModelV2.getContactsFriends(forceRefresh = true)
             }
         }
     }

@@ -3,7 +3,6 @@ package app.callbacks8
 import android.util.TypedValue
 import androidx.navigation.fragment.findNavController
 import com.lannotix.account.fragments.FontSettingsFragment
-import com.lannotix.account.fragments.FriendsListFragment
 import com.lannotix.account.fragments.VisitedCountrySelectionFragment
 import com.lannotix.account.models.CountryItem
 import com.lannotix.chat.model.VoucherData
@@ -67,14 +66,6 @@ class CallbackDispatcher(
                     binding?.tvSender?.setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedFontSize?.value?.toFloat() ?: it.toFloat())
                     binding?.tvReceiver?.setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedFontSize?.value?.toFloat() ?: it.toFloat())
                 }
-            }
-            Unit
-        }
-        2 -> {
-            (p1 as String?)?.let {
-                (target as FriendsListFragment).accountViewModelV2.searchFriends(
-                    it.removeWhiteSpaces()
-                )
             }
             Unit
         }

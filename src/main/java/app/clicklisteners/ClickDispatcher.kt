@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import com.lannotix.chat.databinding.FragmentAddGroupMembersBinding
 import com.lannotix.chat.databinding.FragmentContactListBinding
 import com.lannotix.chat.databinding.FragmentGroupDetailBinding
 import com.lannotix.chat.databinding.FragmentPlayerBinding
@@ -18,7 +17,6 @@ import com.lannotix.chat.databinding.LayoutChatInputBinding
 import com.lannotix.chat.model.chat.cls.Message
 import com.lannotix.chat.models.PinnedMessage
 import com.lannotix.chat.ui.custom.ChatInputView
-import com.lannotix.chat.ui.fragment.AddGroupMembersFragment
 import com.lannotix.chat.ui.fragment.ChatFragment
 import com.lannotix.chat.ui.fragment.ChatTutorialFragment
 import com.lannotix.chat.ui.fragment.ContactsFragment
@@ -184,12 +182,6 @@ class ClickDispatcher(
                     val baseMessage = (b.status?.value as ChatInputView.Status?)?.baseMessage
                     onSendClicked.invoke(text, baseMessage)
                 } }
-
-            18 -> {
-                val b = target as FragmentAddGroupMembersBinding
-                val f = payload as AddGroupMembersFragment
-                b.refreshButtonText.snack(f.getString(com.lannotix.chat.R.string.refresh_contacts), -1, com.lannotix.chat.R.color.color_4C4C50)
-                f.loadContacts(); UiUtils.hideKeyBoard(f.requireContext()) }
 
             // A null pinned message still triggers a fetch, with a null id and creation time.
             19 -> { val m = target as PinnedMessage?

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.findNavController
 import com.lannotix.chat.databinding.FragmentChatBinding
-import com.lannotix.chat.ui.dialog.StickersBottomSheetFragment
 import com.lannotix.chat.ui.epoxy.CommunityItem
 import com.lannotix.chat.ui.epoxy.EmptyMessageRequests
 import com.lannotix.chat.ui.epoxy.GameItem
@@ -67,10 +66,6 @@ class MultiTargetClickListener(
                     target.player?.play()
                 }
             }
-            1 -> {
-                (target as StickersBottomSheetFragment).dismiss()
-            }
-
             2 -> {
                 (target as VerifiedFragment).findNavController().navigate(
                     VerifiedFragmentDirections.actionVerifiedFragmentToPassportPreviewBottomSheet(

@@ -29,23 +29,23 @@ class ChatWallpaperObserver(val fragment: ChatWallpaperSelectionFragment, val re
                     it.wallpaperPageView?.let { wallpaperPageView->
                         wallpaperPageView.setData(
                             model = ChatWallpaperPageView.Model(
-                                wallpapers = (t as List<ChatWallpaperTable>).map { chatWallpaper ->
+                                wallpaperList = (t as List<ChatWallpaperTable>).map { chatWallpaper ->
                                     ChatWallpaperView.Model(
                                         id = chatWallpaper.id,
-                                        thumbnail = IconData(
-                                            imgUrl = chatWallpaper.thumbnail,
+                                        wallpaperIcon = IconData(
+                                            urlIcon = chatWallpaper.thumbnail,
                                             width = 168,
                                             height = -1,
                                             placeholder = R.drawable.ic_chat_settings_placeholder
                                         ),
-                                        imgUrl = chatWallpaper.url
+                                        wallpaperUrl = chatWallpaper.url
                                     )
                                 },
-                                saveButtonText = fragment.getString(R.string.chat_btn_save),
-                                destroySelf = false,
-                                selectedId = fragment.wallpaperId
+                                buttonText = fragment.getString(R.string.chat_btn_save),
+                                buttonVisibility = false,
+                                currentWallpaperId = fragment.wallpaperId
                             ),
-                            listener = fragment
+                            chatWallpaperPageListener = fragment
                         )
                     }
                 }
@@ -55,18 +55,14 @@ class ChatWallpaperObserver(val fragment: ChatWallpaperSelectionFragment, val re
                 fragment.wallpaperLayoutParams.bottomMargin = 0
                 fragment.binding?.loadingView?.hide()
             }
-            // LOADING and ERROR both hide the dialog and show the save button again. The dialog is
-            // shown only on LOADING_DIALOG, and other statuses are ignored.
+            // ERROR hides the dialog and shows the save button again. The dialog is shown on
+            // LOADING, and other statuses are ignored.
             1 ->           when ((t as Resource<*>).status) {
-                Resource.Status.LOADING -> {
-                    fragment.hideLoadingDialog()
-                    fragment.binding?.wallpaperPageView?.binding?.saveButton?.show()
-                }
                 Resource.Status.ERROR -> {
                     fragment.hideLoadingDialog()
                     fragment.binding?.wallpaperPageView?.binding?.saveButton?.show()
                 }
-                Resource.Status.LOADING_DIALOG -> fragment.showLoadingDialog()
+                Resource.Status.LOADING -> fragment.showLoadingDialog()
                 Resource.Status.SUCCESS -> {
                     // A null response or id leaves wallpaperId null.
                     fragment.wallpaperId = (t.data as WallpaperByChannelID?)?.data?.id
@@ -77,15 +73,11 @@ class ChatWallpaperObserver(val fragment: ChatWallpaperSelectionFragment, val re
                 else -> {}
             }
             else ->      when ((t as Resource<*>).status) {
-                Resource.Status.LOADING -> {
-                    fragment.hideLoadingDialog()
-                    fragment.binding?.wallpaperPageView?.binding?.saveButton?.show()
-                }
                 Resource.Status.ERROR -> {
                     fragment.hideLoadingDialog()
                     fragment.binding?.wallpaperPageView?.binding?.saveButton?.show()
                 }
-                Resource.Status.LOADING_DIALOG -> fragment.showLoadingDialog()
+                Resource.Status.LOADING -> fragment.showLoadingDialog()
                 Resource.Status.SUCCESS -> {
                     fragment.wallpaperId = (t.data as ChatSettingsResponse?)?.data?.chatWallpaper?.id
                     fragment.findNavController().navigateUp()

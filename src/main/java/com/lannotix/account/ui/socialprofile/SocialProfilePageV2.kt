@@ -34,9 +34,13 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.core.view.i_2
+import android.view.WindowInsetsController
 
-import app.ui.callbacks.ComposeStyleKt
+import app.ui.callbacks.captionTextStyle
+import app.ui.callbacks.contentPrimaryTint
+import app.ui.callbacks.heading3TextStyle
+import app.ui.callbacks.spacing20Px
+import app.ui.callbacks.spacing50Px
 
 import app.ui.lambdas.Helpers
 import unnamed.ComposeNodeHelper
@@ -83,7 +87,7 @@ fun SocialProfilePageV2(
 ) {
     val context = LocalContext.current
     // Starts expanded (immersive) and survives configuration changes through rememberSaveable.
-    // NestedScrollLayout's onCollapsed and onExpanded are the only writers. The value drives the
+    // NestedScrollLayout's onScrolledToTop is the only writer. The value drives the
     // header style, the divider under it and the status bar effect.
     val isImmerse = rememberSaveable { mutableStateOf(true) }
     val uriHandler = LocalUriHandler.current
@@ -100,8 +104,8 @@ fun SocialProfilePageV2(
             // fall back to the deprecated systemUiVisibility flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window?.decorView?.windowInsetsController?.let {
-                    i_2.B(
-                        it
+                    it.setSystemBarsAppearance(
+                        0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                     )
                 }
             } else {
@@ -114,7 +118,7 @@ fun SocialProfilePageV2(
             window?.statusBarColor = Color.White.toArgb()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window?.decorView?.windowInsetsController?.let {
-                    i_2.y(it)
+                    it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 }
             } else {
                 // This assignment replaces all existing flags with the light status bar flag
@@ -151,7 +155,7 @@ fun SocialProfilePageV2(
                 // The divider appears only in the collapsed, standard header style.
                 if (!isImmerse.value) {
                     DividerView(
-                        color = ComposeNodeHelper.dividerColor(ThemeRegistry),
+                        color = ComposeNodeHelper.colorFrom(ThemeRegistry),
                         thickness = 1.dp
                     )
                 }
@@ -167,18 +171,16 @@ fun SocialProfilePageV2(
             // content.
             ImageView(
                 modifier = Modifier.fillMaxSize(),
-                imageUrl = imageUrl,
+                url = imageUrl,
                 contentDescription = "img_profile_background",
                 contentScale = ContentScale.Crop
             )
         }
-        // The header is not sticky and scrolls away. Its collapse and expand callbacks at the end
-        // of this call toggle isImmerse.
+        // The header scrolls away. Its scrolled-to-top callback at the end of this call toggles
+        // isImmerse.
         NestedScrollLayout(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            isHeaderSticky = false,
-            headerRatio = 1.7f,
-            header = {
+            headerContent = {
                 if (socialProfileState.state == State.Loading) {
                     SocialProfileCardLoader()
                 } else {
@@ -192,10 +194,10 @@ fun SocialProfilePageV2(
                             Box(
                                 modifier = Modifier
                                     .padding(
-                                        start = ComposeStyleKt.cardPadding(ThemeRegistry).dp,
+                                        start = spacing50Px(ThemeRegistry).dp,
                                         top = 80.dp,
-                                        end = ComposeStyleKt.cardPadding(ThemeRegistry).dp,
-                                        bottom = ComposeStyleKt.cardPadding(ThemeRegistry).dp
+                                        end = spacing50Px(ThemeRegistry).dp,
+                                        bottom = spacing50Px(ThemeRegistry).dp
                                     )
                                     .wrapContentSize()
                                     .background(color(ThemeRegistry.sys.colour.container_none)),
@@ -212,16 +214,16 @@ fun SocialProfilePageV2(
                                             // last name in the same row.
                                             TextView(
                                                 "$firstName ",
-                                                color = ComposeNodeHelper.textColor(ThemeRegistry),
-                                                style = ComposeNodeHelper.titleTextStyle(ThemeRegistry)
+                                                color = ComposeNodeHelper.primaryTextColor(ThemeRegistry),
+                                                style = heading3TextStyle(ThemeRegistry)
                                             )
                                         }
                                         val lastName = userProfileInfo?.lastName
                                         if (!lastName.isNullOrEmpty()) {
                                             TextView(
                                                 lastName,
-                                                color = ComposeNodeHelper.textColor(ThemeRegistry),
-                                                style = ComposeNodeHelper.titleTextStyle(ThemeRegistry)
+                                                color = ComposeNodeHelper.primaryTextColor(ThemeRegistry),
+                                                style = heading3TextStyle(ThemeRegistry)
                                             )
                                         }
                                     }
@@ -231,35 +233,35 @@ fun SocialProfilePageV2(
                                     if (!userProfileInfo?.firstName.isNullOrEmpty() ||
                                         !userProfileInfo?.lastName.isNullOrEmpty()
                                     ) {
-                                        Spacer(Modifier.padding(bottom = ComposeStyleKt.smallSpacing(ThemeRegistry).dp))
+                                        Spacer(Modifier.padding(bottom = spacing20Px(ThemeRegistry).dp))
                                     }
                                     val nickname = userProfileInfo?.nickname
                                     if (!nickname.isNullOrEmpty()) {
                                         // The nickname is always shown with a leading "@".
                                         TextView(
                                             "@$nickname",
-                                            color = ComposeNodeHelper.textColor(ThemeRegistry),
+                                            color = ComposeNodeHelper.primaryTextColor(ThemeRegistry),
                                             style = textStyle(ThemeRegistry.sys.typescale.heading_4)
                                         )
-                                        Spacer(Modifier.padding(bottom = ComposeStyleKt.smallSpacing(ThemeRegistry).dp))
+                                        Spacer(Modifier.padding(bottom = spacing20Px(ThemeRegistry).dp))
                                     }
                                     val position = userProfileInfo?.position
                                     if (!position.isNullOrEmpty()) {
                                         TextView(
                                             position,
-                                            color = ComposeNodeHelper.secondaryTextColor(ThemeRegistry),
-                                            style = ComposeStyleKt.captionTextStyle(ThemeRegistry)
+                                            color = color(ThemeRegistry.sys.colour.content_secondary),
+                                            style = captionTextStyle(ThemeRegistry)
                                         )
                                         // The position line is followed by medium spacing, while
                                         // the other header lines use small spacing.
-                                        Spacer(Modifier.padding(bottom = Helpers.mediumSpacing(ThemeRegistry).dp))
+                                        Spacer(Modifier.padding(bottom = Helpers.spacing10Px(ThemeRegistry).dp))
                                     }
                                     val company = userProfileInfo?.company
                                     if (!company.isNullOrEmpty()) {
                                         TextView(
                                             company,
-                                            color = ComposeNodeHelper.secondaryTextColor(ThemeRegistry),
-                                            style = ComposeStyleKt.captionTextStyle(ThemeRegistry)
+                                            color = color(ThemeRegistry.sys.colour.content_secondary),
+                                            style = captionTextStyle(ThemeRegistry)
                                         )
                                     }
                                     // Details section only when at least one detail is present
@@ -275,9 +277,9 @@ fun SocialProfilePageV2(
                                         // field that is non-null but empty still brings in the
                                         // dividers, while each row below is skipped for an empty
                                         // value.
-                                        Spacer(Modifier.padding(bottom = ComposeNodeHelper.sectionSpacing(ThemeRegistry).dp))
+                                        Spacer(Modifier.padding(bottom = ComposeNodeHelper.paddingDp(ThemeRegistry).dp))
                                         DividerView(Modifier.fillMaxWidth())
-                                        Spacer(Modifier.padding(bottom = ComposeNodeHelper.sectionSpacing(ThemeRegistry).dp))
+                                        Spacer(Modifier.padding(bottom = ComposeNodeHelper.paddingDp(ThemeRegistry).dp))
                                         val biography = userProfileInfo.biography
                                         if (!biography.isNullOrEmpty()) {
                                             // The biography is capped at five lines and ellipsized
@@ -285,7 +287,7 @@ fun SocialProfilePageV2(
                                             TextView(
                                                 biography,
                                                 modifier = Modifier.align(Alignment.Start),
-                                                color = ComposeNodeHelper.textColor(ThemeRegistry),
+                                                color = ComposeNodeHelper.primaryTextColor(ThemeRegistry),
                                                 overflow = TextOverflow.Ellipsis,
                                                 maxLines = 5,
                                                 style = textStyle(ThemeRegistry.sys.typescale.heading_4)
@@ -296,7 +298,7 @@ fun SocialProfilePageV2(
                                         // The phone row needs both parts. For example, dialingCode
                                         // "60" and mobilePhone "123456" render as "+60 123456".
                                         if (!dialingCode.isNullOrEmpty() && !mobilePhone.isNullOrEmpty()) {
-                                            Spacer(Modifier.padding(bottom = ComposeNodeHelper.sectionSpacing(ThemeRegistry).dp))
+                                            Spacer(Modifier.padding(bottom = ComposeNodeHelper.paddingDp(ThemeRegistry).dp))
                                             Row(
                                                 modifier = Modifier.fillMaxWidth(),
                                                 verticalAlignment = Alignment.CenterVertically
@@ -304,20 +306,20 @@ fun SocialProfilePageV2(
                                                 IconView(
                                                     IconView.Model(
                                                         icon = ThemeRegistry.icon.main.hardware.phone_iphone,
-                                                        colorFilter = ComposeStyleKt.iconTint(ThemeRegistry, ColorFilter, 0, 2, null)
+                                                        colorFilter = contentPrimaryTint(ThemeRegistry, ColorFilter)
                                                     )
                                                 )
                                                 Spacer(Modifier.padding(start = 4.dp))
                                                 TextView(
                                                     "+$dialingCode $mobilePhone",
-                                                    color = ComposeNodeHelper.textColor(ThemeRegistry),
+                                                    color = ComposeNodeHelper.primaryTextColor(ThemeRegistry),
                                                     style = ComposeNodeHelper.bodyTextStyle(ThemeRegistry)
                                                 )
                                             }
                                         }
                                         val email = userProfileInfo.email
                                         if (!email.isNullOrEmpty()) {
-                                            Spacer(Modifier.padding(bottom = ComposeNodeHelper.sectionSpacing(ThemeRegistry).dp))
+                                            Spacer(Modifier.padding(bottom = ComposeNodeHelper.paddingDp(ThemeRegistry).dp))
                                             Row(
                                                 modifier = Modifier.fillMaxWidth(),
                                                 verticalAlignment = Alignment.CenterVertically
@@ -325,7 +327,7 @@ fun SocialProfilePageV2(
                                                 IconView(
                                                     IconView.Model(
                                                         icon = ThemeRegistry.icon.main.communication.email,
-                                                        colorFilter = ComposeStyleKt.iconTint(ThemeRegistry, ColorFilter, 0, 2, null)
+                                                        colorFilter = contentPrimaryTint(ThemeRegistry, ColorFilter)
                                                     )
                                                 )
                                                 Spacer(Modifier.padding(start = 4.dp))
@@ -338,7 +340,7 @@ fun SocialProfilePageV2(
                                         }
                                         val dateOfBirth = userProfileInfo.dateOfBirth
                                         if (!dateOfBirth.isNullOrEmpty()) {
-                                            Spacer(Modifier.padding(bottom = ComposeNodeHelper.sectionSpacing(ThemeRegistry).dp))
+                                            Spacer(Modifier.padding(bottom = ComposeNodeHelper.paddingDp(ThemeRegistry).dp))
                                             Row(
                                                 modifier = Modifier.fillMaxWidth(),
                                                 verticalAlignment = Alignment.CenterVertically
@@ -346,14 +348,14 @@ fun SocialProfilePageV2(
                                                 IconView(
                                                     IconView.Model(
                                                         icon = ThemeRegistry.icon.main.social.cake,
-                                                        colorFilter = ComposeStyleKt.iconTint(ThemeRegistry, ColorFilter, 0, 2, null)
+                                                        colorFilter = contentPrimaryTint(ThemeRegistry, ColorFilter)
                                                     )
                                                 )
                                                 Spacer(Modifier.padding(start = 4.dp))
                                                 TextView(
                                                     dateOfBirth,
                                                     modifier = Modifier.align(Alignment.Bottom),
-                                                    color = ComposeNodeHelper.textColor(ThemeRegistry),
+                                                    color = ComposeNodeHelper.primaryTextColor(ThemeRegistry),
                                                     style = ComposeNodeHelper.bodyTextStyle(ThemeRegistry)
                                                 )
                                             }
@@ -361,7 +363,7 @@ fun SocialProfilePageV2(
                                         // Tapping the row only asks the caller to open the sheet.
                                         // The sheet appears once showSocialMedia comes back true.
                                         if (!userProfileInfo.socials.isNullOrEmpty()) {
-                                            Spacer(Modifier.padding(bottom = ComposeNodeHelper.sectionSpacing(ThemeRegistry).dp))
+                                            Spacer(Modifier.padding(bottom = ComposeNodeHelper.paddingDp(ThemeRegistry).dp))
                                             Row(
                                                 modifier = Modifier
                                                     .fillMaxWidth()
@@ -371,21 +373,21 @@ fun SocialProfilePageV2(
                                                 IconView(
                                                     IconView.Model(
                                                         icon = ThemeRegistry.icon.main.actions.account_circle,
-                                                        colorFilter = ComposeStyleKt.iconTint(ThemeRegistry, ColorFilter, 0, 2, null)
+                                                        colorFilter = contentPrimaryTint(ThemeRegistry, ColorFilter)
                                                     )
                                                 )
                                                 Spacer(Modifier.padding(start = 4.dp))
                                                 TextView(
                                                     UiText.StringResource(R.string.account_social_profile_text_social_media)
                                                         .asString(context),
-                                                    color = ComposeNodeHelper.textColor(ThemeRegistry),
+                                                    color = ComposeNodeHelper.primaryTextColor(ThemeRegistry),
                                                     style = ComposeNodeHelper.bodyTextStyle(ThemeRegistry)
                                                 )
                                                 Spacer(Modifier.padding(start = 4.dp))
                                                 IconView(
                                                     IconView.Model(
-                                                        resId = ComposeNodeHelper.trailingIcon(),
-                                                        colorFilter = ComposeStyleKt.iconTint(ThemeRegistry, ColorFilter, 0, 2, null)
+                                                        icon = ThemeRegistry.icon.main.navigation.chevron_right,
+                                                        colorFilter = contentPrimaryTint(ThemeRegistry, ColorFilter)
                                                     )
                                                 )
                                             }
@@ -402,7 +404,7 @@ fun SocialProfilePageV2(
                     )
                 }
             },
-            content = { _ ->
+            bodyContent = { _ ->
                 Column(
                     modifier = Modifier
                         .background(Color.White)
@@ -444,8 +446,8 @@ fun SocialProfilePageV2(
                         }
                 }
             },
-            onCollapsed = { isImmerse.value = false },
-            onExpanded = { isImmerse.value = true }
+            onScrolledToTop = { isImmerse.value = it },
+            onVerticalScrollDirectionChanged = { }
         )
         // The caller owns showSocialMedia. This sheet only reports open and close requests through
         // onDisplaySocialMediaBottomSheet.
@@ -468,14 +470,14 @@ fun SocialProfilePageV2(
                                         onDisplaySocialMediaBottomSheet(false)
                                         onDisplaySocialMediaLinkDialog(social)
                                     },
-                                title = social.title,
-                                subtitle = social.subtitle,
-                                leadingIcon = IconView.Model(url = social.icon)
+                                primaryText = social.title,
+                                secondaryText = social.subtitle,
+                                startElementModel = IconView.Model(drawableId = social.icon)
                             )
                         }
                     }
                 },
-                onDismiss = { onDisplaySocialMediaBottomSheet(false) }
+                onDismissRequest = { onDisplaySocialMediaBottomSheet(false) }
             )
         }
         // The dialog stays up while the caller holds a non-null socialMedia. Every exit path, the
@@ -487,9 +489,9 @@ fun SocialProfilePageV2(
             DialogView(
                 modifier = Modifier,
                 image = null,
-                title = UiText.StringResource(R.string.account_social_profile_dialog_leaving_airasia_title)
+                primaryText = UiText.StringResource(R.string.account_social_profile_dialog_leaving_airasia_title)
                     .asString(context),
-                message = UiText.StringResource(R.string.account_social_profile_dialog_leaving_airasia_message, subtitle)
+                secondaryText = UiText.StringResource(R.string.account_social_profile_dialog_leaving_airasia_message, subtitle)
                     .asString(context),
                 primaryButton = ButtonView.ButtonModel(
                     UiText.StringResource(R.string.account_social_profile_button_visit_link).asString(context),
@@ -506,8 +508,8 @@ fun SocialProfilePageV2(
                     ButtonView.Styles.SECONDARY,
                     onClick = { onDisplaySocialMediaLinkDialog(null) }
                 ),
-                textAlign = TextAlign.Center,
-                onDismiss = { onDisplaySocialMediaLinkDialog(null) }
+                secondaryTextAlign = TextAlign.Center,
+                onDismissRequest = { onDisplaySocialMediaLinkDialog(null) }
             )
         }
     }

@@ -143,12 +143,12 @@ class NotificationItemList {
             contentAlignment = Alignment.TopStart
         ) {
             ContentStateView(
-                backgroundImage = ImageView.Model(
-                    backgroundUrlDark = "https://cdn.example/chat/channel-pictures/no_community_empty_state.png"
+                image = ImageView.Model(
+                    url = "https://cdn.example/chat/channel-pictures/no_community_empty_state.png"
                 ),
-                headerText = context.getString(R.string.notification_empty_state_header),
-                bodyText = context.getString(R.string.notification_empty_state_description),
-                primaryButtonTextStyle = null,
+                primaryText = context.getString(R.string.notification_empty_state_header),
+                secondaryText = context.getString(R.string.notification_empty_state_description),
+                buttonModel = null,
             )
         }
     }
@@ -162,14 +162,14 @@ class NotificationItemList {
             contentAlignment = Alignment.TopStart
         ) {
             ContentStateView(
-                backgroundImage = ImageView.Model(
-                    backgroundResourceId = R.drawable.errorstate_image,
-                    backgroundResourceIdDark = R.drawable.errorstate_image
+                image = ImageView.Model(
+                    drawableId = R.drawable.errorstate_image,
+                    placeHolder = R.drawable.errorstate_image
                 ),
-                headerText = context.getString(R.string.chat_no_connection_primary_text),
-                bodyText = context.getString(R.string.chat_no_connection_secondary_text),
-                primaryButtonText = context.getString(R.string.retry_text),
-                retryButtonOnClick = onRetry,
+                primaryText = context.getString(R.string.chat_no_connection_primary_text),
+                secondaryText = context.getString(R.string.chat_no_connection_secondary_text),
+                buttonText = context.getString(R.string.retry_text),
+                onButtonClick = onRetry,
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.lannotix.chat.ui.compose
 
-import ComposeNodeHelper
+import unnamed.ComposeNodeHelper
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Build
@@ -30,8 +30,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
-import androidx.core.view.i_2
-import callbacks.captionTextMediumStyle
+import android.view.WindowInsetsController
+import app.ui.callbacks.captionTextMediumStyle
+import app.ui.callbacks.heading3TextStyle
 import callbacks.spacing20Px
 import callbacks.spacing50Px
 import app.ui.lambdas.Helpers
@@ -73,7 +74,7 @@ fun SocialProfileQrCodePage(
             // API 30 and above uses the insets controller. Older versions fall back to
             // systemUiVisibility flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                window?.decorView?.windowInsetsController?.let { i_2.r(it) }
+                window?.decorView?.windowInsetsController?.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 // Request light status bar icons
                 window?.let {
                     WindowCompat.getInsetsController(
@@ -99,7 +100,7 @@ fun SocialProfileQrCodePage(
                     WindowCompat.setDecorFitsSystemWindows(it, true)
                     it.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        it.decorView.windowInsetsController?.let { controller -> i_2.y(controller) }
+                        it.decorView.windowInsetsController?.let { controller -> controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) }
                     } else {
                         it.decorView.systemUiVisibility =
                             (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -117,8 +118,8 @@ fun SocialProfileQrCodePage(
             HeaderView(
                 modifier = Modifier.statusBarsPadding(),
                 style = HeaderView.Style.IMMERSE,
-                left = HeaderView.Action(iconModel = IconView.Model(icon = Helpers.closeIcon()), onClick = onCloseClicked),
-                right = listOf(HeaderView.Action(iconModel = IconView.Model(icon = ThemeRegistry.icon.main.social.share), onClick = {
+                startIcon = HeaderView.Action(iconModel = IconView.Model(icon = Helpers.closeIcon()), onClick = onCloseClicked),
+                actions = listOf(HeaderView.Action(iconModel = IconView.Model(icon = ThemeRegistry.icon.main.social.share), onClick = {
                     onShareClicked()
                 }))
             )
@@ -155,23 +156,23 @@ fun SocialProfileQrCodePage(
                         // leading space.
                         if (!socialProfileState.firstName.isNullOrEmpty()) TextView(
                             text = "${socialProfileState.firstName} ",
-                            color = ComposeNodeHelper.nameColor(theme),
-                            style = ComposeNodeHelper.nameTextStyle(theme)
+                            color = ComposeNodeHelper.primaryTextColor(theme),
+                            style = heading3TextStyle(theme)
                         )
                         if (!socialProfileState.lastName.isNullOrEmpty()) TextView(
                             text = "${socialProfileState.lastName}",
-                            color = ComposeNodeHelper.nameColor(theme),
-                            style = ComposeNodeHelper.nameTextStyle(theme)
+                            color = ComposeNodeHelper.primaryTextColor(theme),
+                            style = heading3TextStyle(theme)
                         )
                     }
 
                     // A Spacer with only bottom padding gives a vertical gap of that height.
-                    Spacer(Modifier.padding(bottom = Dp(theme.ref.space.spacing20.px)))
+                    Spacer(Modifier.padding(bottom = Dp(theme.ref.space.spacing20.px.toFloat())))
                     if (!socialProfileState.nickname.isNullOrEmpty()) {
 
                         TextView(
                             text = "@${socialProfileState.nickname}",
-                            color = ComposeNodeHelper.nameColor(theme),
+                            color = ComposeNodeHelper.primaryTextColor(theme),
                             style = textStyle(theme.sys.typescale.heading_4)
                         )
                     }
@@ -188,7 +189,7 @@ fun SocialProfileQrCodePage(
                         )
                     }
                     if (!socialProfileState.socialCompanyName.isNullOrEmpty()) {
-                        Spacer(Modifier.padding(bottom = Dp(Helpers.spacing10Px(theme))))
+                        Spacer(Modifier.padding(bottom = Dp(Helpers.spacing10Px(theme).toFloat())))
                         TextView(
                             text = "${socialProfileState.socialCompanyName}",
                             color = color(theme.sys.colour.content_secondary),

@@ -15,6 +15,7 @@ import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.show
+import com.lannotix.phoenix.pages.SelectionPageView
 import com.lannotix.phoenix.pages.SelectionPageViewListener
 import com.lannotix.phoenix.widgets.SelectionView
 import com.lannotix.phoenix.widgets.ToolbarView
@@ -52,7 +53,7 @@ class ChatThemesSelectionFragment : BaseFragment<FragmentChatThemeSelectionBindi
     }
 
     override fun onItemClicked(item: SelectionView.Model, view: SelectionView?, currentId: String?) {
-        selectedThemeId = item.id
+        selectedThemeId = item.id.orEmpty()
     }
 
     override fun onSaveButtonClick() {
@@ -110,20 +111,16 @@ class ChatThemesSelectionFragment : BaseFragment<FragmentChatThemeSelectionBindi
         // entries here.
         chatThemeList = it.reversed()
         val themes =
-            it.reversed().map { SelectionViewHolderModel(it.title.toString(), it.id.toString()) }
+            it.reversed().map { SelectionView.Model(it.id, it.title.toString()) }
                 .toList()
 
-        binding?.selectionView?.showPage(
-            getString(R.string.choose_a_theme_title),
-            themes as ArrayList<SelectionView.Model>,
-            Constants.SINGLE_SELECTION,
-            themeId
-        ) {
-            selectedThemeId = it.id
-        }
         // The listener is set only after chatThemeList is assigned, so onSaveButtonClick cannot
         // reach the lateinit list uninitialised.
-        binding?.selectionView?.viewPageListener = this
+        binding?.selectionPageView?.setData(
+            SelectionPageView.Model(themes, getString(R.string.chat_btn_save),
+                getString(R.string.choose_a_theme_title), true, themeId),
+            this
+        )
         binding?.loadingView?.hide()
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ResourceObserver
 import androidx.lifecycle.Observer
 import com.lannotix.chat.ChatAnalytics
 import com.lannotix.chat.databinding.FragmentChatTutorialBinding
@@ -15,7 +16,6 @@ import com.lannotix.chat.viewmodel.ChatTutorialViewModel
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.phoenix.models.CarouselsData
-import com.lannotix.phoenix.models.ChatTutorialResponse
 import com.lannotix.phoenix.pages.ChatTutorialPageView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -85,29 +85,6 @@ class ChatTutorialFragment : DialogFragment(), ChatTutorialPageView.ChatTutorial
         }
     }
 
-    private val responseObserver = Observer<Resource<ChatTutorialResponse>> { response ->
-        when (response.status) {
-            Resource.Status.SUCCESS -> {
-                // A repeated SUCCESS, such as a replay to a recreated view, rebuilds the list
-                // instead of appending duplicates.
-                carousels.clear()
-                //API's call start from index 1
-                for (i in 1..response.data?.carousels?.size!!) {
-                    // Indices run 1..size, so three carousels ask for 1, 2 and 3; pages that come
-                    // back null are dropped, so the list can be shorter than the response.
-                    binding.chatPageView.getCarouselData(i, response.data)?.let { carousels.add(it) }
-                }
-                binding.chatPageView.updateCarousels(carousels)
-                // Reports the page at currentPosition, which keeps the last selected page across
-                // repeated responses.
-                chatAnalytics.trackChatTutorialView("tutorial|${carousels[currentPosition].id.toString().lowercase()}")
-            }
-            Resource.Status.ERROR -> {
-
-            }
-            else -> {
-
-            }
-        }
-    }
+    // Kind 12 fills the carousel from the response and closes the dialog on error.
+    private val responseObserver = ResourceObserver(this, 12)
 }

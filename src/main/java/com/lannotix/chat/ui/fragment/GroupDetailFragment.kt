@@ -17,10 +17,8 @@ import com.lannotix.chat.R
 import com.lannotix.chat.databinding.FragmentGroupDetailBinding
 import com.lannotix.chat.model.chat.cls.GroupChannel
 import com.lannotix.chat.model.members.Member
-import com.lannotix.chat.model.members.Members
 import com.lannotix.chat.ui.adapters.ChatMembersAdapter
 import com.lannotix.chat.ui.dialog.ExternalLinkDialogFragment
-import com.lannotix.chat.utils.ChatConstants
 import com.lannotix.chat.viewmodel.ChatMembersViewModel
 import com.lannotix.chat.viewmodel.ChatViewModel
 import com.lannotix.chat.viewmodel.GroupDetailsViewModel
@@ -159,7 +157,7 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                     val moreActionModel = member.name?.let {
                         MoreActionModel(
                             title = it,
-                            actions = if (chatViewModel.isCurrentUserIsOperator == true) {
+                            actions = if (chatViewModel.isCurrentUserIsOperator() == true) {
                                 operatorActions
                             } else {
                                 memberActions
@@ -181,9 +179,9 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
         Observer<Resource<GroupChannel>?> {
             when (it?.status) {
                 Resource.Status.SUCCESS -> {
-                    when (it?.data!!.operationId) {
-                        ChatConstants.SET_USER_AS_ADMIN_OP -> {
-                            groupChannel = it?.data
+                    when (it?.message) {
+                        GroupDetailsViewModel.SUCCESS_ADMIN_UPDATE -> {
+                            it?.data?.let { channel -> groupChannel = channel }
                             binding?.lottieAnimationView?.hide()
                             // With pendingAdminUpdate set, this promotion was the leave-group
                             // handover, so the screen closes instead of reloading members.
@@ -196,8 +194,8 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                             }
                         }
 
-                        ChatConstants.DISMISS_USER_AS_ADMIN_OP -> {
-                            groupChannel = it?.data
+                        GroupDetailsViewModel.SUCCESS_ADMIN_UPDATE -> {
+                            it?.data?.let { channel -> groupChannel = channel }
                             binding?.lottieAnimationView?.hide()
                             lifecycleScope.launch {
                                 chatMembersViewModel.fetchMembers(navArgs.channelId)
@@ -206,15 +204,10 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                         }
 
                         // Removal only refetches the member list, on the IO dispatcher.
-                        ChatConstants.REMOVE_USER_FROM_GROUP_OP -> {
+                        GroupDetailsViewModel.SUCCESS_REMOVE_USER_FROM_GRP -> {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 chatMembersViewModel.fetchMembers(navArgs.channelId)
                             }
-                        }
-
-                        // This only caches the channel, with no UI change.
-                        ChatConstants.FETCH_CHANNEL -> {
-                            groupChannel = it?.data
                         }
                     }
                 }
@@ -222,7 +215,7 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                 // Any failed operation hides the loader and shows an error snackbar.
                 Resource.Status.ERROR -> {
                     binding?.lottieAnimationView?.hide()
-                    showErrorSnackbar(it?.errorKey!!)
+                    showErrorSnackbar(it?.message.orEmpty())
                 }
 
                 else -> {}
@@ -230,49 +223,20 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
         }
 
     /**
-     * Every successful page replaces the whole adapter list (resetList = true).
+     * Every successful page replaces the whole adapter list.
      */
     private val membersObserver =
-        Observer<Resource<Members>?> { membersResource ->
+        Observer<Resource<List<Member>>?> { membersResource ->
             when (membersResource?.status) {
                 Resource.Status.SUCCESS -> {
-                    membersResource?.data?.members?.let {
-
-                        // Sorting happens only once the last page has arrived (hasMore false).
-                        // Operators see members by role descending and others by online status
-                        // descending. While more pages remain, the list is shown as returned.
-                        if (membersResource?.data?.hasMore == false) {
-                            val memberList =
-                                if (chatViewModel.isCurrentUserIsOperator == true) {
-                                    it.sortedByDescending { it.role }
-                                } else {
-                                    it.sortedByDescending { it.online }
-                                }
-                            membersAdapter.addMembers(
-                                resetList = true,
-                                list = memberList
-                            )
-
-
-                        } else {
-                            membersAdapter.addMembers(
-                                resetList = true,
-                                list = it
-                            )
-                        }
-                        // The more button is shown only when the current user is an operator.
-                        binding?.apply {
-                            toolbarBinding?.apply {
-                                this.buttonMore.isVisible =
-                                    (chatViewModel.isCurrentUserIsOperator == true)
-
-                            }
-                        }
+                    membersResource?.data?.let {
+                        // The view model sends the pages merged and sorted, operators first.
+                        membersAdapter.setItems(it)
                     }
                 }
 
                 Resource.Status.ERROR -> {
-                    showErrorSnackbar(membersResource?.errorKey!!)
+                    showErrorSnackbar(membersResource?.message.orEmpty())
                 }
 
                 else -> {}
@@ -287,14 +251,14 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                     groupChannel = channel
                     // The group counts as full only when the member count equals the limit
                     // exactly. It is checked when add people (action 6) is chosen.
-                    isGroupFull = channel.memberCount == channel.meta?.memberLimit
+                    isGroupFull = channel.memberCount == groupDetailsViewModel.getMaximumGroupMembersCount()
                     binding?.apply {
                         this.toolbarBinding?.apply {
-                            textViewTitle.text = channel.name
+                            titleTextView.text = channel.name
                             // An unknown operator state counts as non-operator, which hides the
                             // edit and QR buttons.
                             val isCurrentUserIsOperator =
-                                chatViewModel.isCurrentUserIsOperator ?: false
+                                chatViewModel.isCurrentUserIsOperator() ?: false
                             this.editGroupDetails.isVisible = isCurrentUserIsOperator
                             this.showGroupchatQr.isVisible = isCurrentUserIsOperator
                         }
@@ -303,7 +267,7 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
             }
 
             Resource.Status.ERROR -> {
-                showErrorSnackbar(it?.errorKey!!)
+                showErrorSnackbar(it?.message.orEmpty())
             }
 
             else -> {}
@@ -388,7 +352,7 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
         findNavController().navigate(
             GroupDetailFragmentDirections.actionToEditGroupDetails(
                 channelId = navArgs.channelId,
-                isOpenedFromGroupDetail = true
+                isEditGroupDetails = true
             )
         )
     }
@@ -615,9 +579,9 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                 }
 
                 view.snack(
-                    msg = msg,
-                    duration = Snackbar.LENGTH_SHORT,
-                    textColor = R.color.color_4C4C50
+                    message = msg,
+                    length = Snackbar.LENGTH_SHORT,
+                    colorResId = R.color.color_4C4C50
                 )
             }
         }
@@ -673,9 +637,9 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                         } else {
                             binding?.apply {
                                 root.snack(
-                                    msg = dlf.getString(R.string.error_opening_link, it),
-                                    duration = Snackbar.LENGTH_SHORT,
-                                    textColor = R.color.color_4C4C50
+                                    message = dlf.getString(R.string.error_opening_link, it),
+                                    length = Snackbar.LENGTH_SHORT,
+                                    colorResId = R.color.color_4C4C50
                                 )
                             }
                         }

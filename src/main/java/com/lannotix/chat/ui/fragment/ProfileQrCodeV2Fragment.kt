@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
 import com.lannotix.chat.ChatAnalytics
 import com.lannotix.chat.R
 import com.lannotix.chat.ui.compose.SocialProfileQrCodePage
@@ -25,7 +26,7 @@ import org.koin.android.ext.android.inject
 class ProfileQrCodeV2Fragment : ThemedFragment() {
 
     private val userInfoViewModel: UserInfoViewModel by activityViewModels()
-    private val chatAnalytics: ChatAnalytics by inject()
+    val chatAnalytics: ChatAnalytics by inject()
     private var lastShareTime: Long = 0
 
     // Ignores repeated taps within one second of the last share
@@ -47,7 +48,7 @@ class ProfileQrCodeV2Fragment : ThemedFragment() {
         LaunchedEffect(key1 = Unit) {
             userInfoViewModel.fetchLocalLifeProfileInfo()
         }
-        val profileList = userInfoViewModel.socialProfileInfo.collectAsStateWithLifecycle().value
+        val profileList = userInfoViewModel.socialProfileInfo.collectAsStateWithLifecycle().value!!
 
         // Rebuilt on every recomposition. It stays null when the url is null or empty or encoding
         // throws, and the page then gets no QR image.
@@ -59,8 +60,7 @@ class ProfileQrCodeV2Fragment : ThemedFragment() {
                 val logo = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_move_placeholder)
                     ?.toBitmap(Utils.dpToPx(100), Utils.dpToPx(100))
 
-                qrCodeBitmap = encodeAsQrCodeBitmap(
-                    url,
+                qrCodeBitmap = url.encodeAsQrCodeBitmap(
                     size,
                     logo,
                     requireContext().getColorCompat(R.color.color_secondary),
@@ -75,10 +75,10 @@ class ProfileQrCodeV2Fragment : ThemedFragment() {
         PhoenixTheme(theme) {
             hideLoadingDialog()
             SocialProfileQrCodePage(
-                socialProfile = profileList,
-                qrCodeBitmap = qrCodeBitmap,
-                closeClick = { close() },
-                shareBtnClick = {
+                socialProfileState = profileList,
+                bitmap = qrCodeBitmap,
+                onCloseClicked = { findNavController().navigateUp() },
+                onShareClicked = {
                     share(profileList.url)
                 }
             )
