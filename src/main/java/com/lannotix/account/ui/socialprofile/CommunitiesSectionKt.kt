@@ -31,7 +31,8 @@ import com.lannotix.phoenix.components.ImageView
 import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.models.color
-import com.lannotix.phoenix.widgets.ContentCardView
+import com.lannotix.phoenix.textStyle
+import com.lannotix.phoenix.ui.widgets.ContentCardView
 import com.lannotix.sso.account.models.CommunityChannels
 
 /**
@@ -57,18 +58,18 @@ fun CommunityView(
             ) {
                 TextView(
                     text = UiText.StringResource(R.string.account_social_profile_text_communities).asString(context),
-                    style = ThemeRegistry.typography.heading.smallBold.toComposeStyle()
+                    style = textStyle(ThemeRegistry.sys.typescale.heading_4)
                 )
                 // Takes all remaining width so "See more" sits at the right edge.
                 Spacer(modifier = Modifier.fillMaxWidth().weight(1f))
                 TextView(
-                    data = TextView.Model.Default().copy(
+                    model = TextView.Model(
                         text = UiText.StringResource(R.string.account_social_profile_text_see_more).asString(context),
                         modifier = Modifier.clickable(
                             onClick = onExploreCommunitiesClicked
                         ),
-                        color = color(value = ThemeRegistry.sys.colour.interactive_link),
-                        style = ThemeRegistry.typography.body.smallBold.toComposeStyle()
+                        color = color(ThemeRegistry.sys.colour.interactive_link),
+                        style = textStyle(ThemeRegistry.sys.typescale.sub_body_text_medium)
                     )
                 )
             }
@@ -85,9 +86,9 @@ fun CommunityView(
                         // to memberCount at the same position is not picked up.
                         mutableStateOf(
                             ContentCardView.SupportingInfo(
-                                text = communityChannels.memberCount.formatMemberCount(),
-                                iconStart = IconView.Model(
-                                    value = ThemeRegistry.icon.main.social.group
+                                supportingText = communityChannels.memberCount.formatMemberCount(),
+                                supportingIcon = com.lannotix.phoenix.ui.components.IconView.Model(
+                                    icon = ThemeRegistry.icon.main.social.group
                                 )
                             )
                         )
@@ -105,13 +106,12 @@ fun CommunityView(
                                 }
 
                             }),
-                        image = ImageView.Model(
+                        image = com.lannotix.phoenix.ui.components.ImageView.Model(
                             url = communityChannels.coverUrl,
-                            placeHolder = R.drawable.ic_placeholder_image,
                         ),
                         style = ContentCardView.Style.REGULAR,
-                        title = communityChannels.name,
-                        supportingInfoStart = memberInfo
+                        primaryText = communityChannels.name,
+                        supportingInfo = memberInfo
                     )
                     // Added after every card, including the last, so the row also ends with a 10dp
                     // gap.
@@ -141,10 +141,10 @@ fun EmptyCommunityView(onExploreCommunitiesClicked: () -> Unit) {
         ) {
             // Title
             TextView(
-                data = TextView.Model.Default().copy(
+                model = TextView.Model(
                     text = UiText.StringResource(R.string.account_social_profile_text_communities).asString(context),
                     modifier = Modifier.fillMaxWidth(),
-                    style = ThemeRegistry.typography.heading.smallBold.toComposeStyle()
+                    style = textStyle(ThemeRegistry.sys.typescale.heading_4)
                 )
             )
 
@@ -153,13 +153,11 @@ fun EmptyCommunityView(onExploreCommunitiesClicked: () -> Unit) {
             // Fixed 242x161dp box; ContentScale.Fit scales the drawable to fit inside it without
             // cropping.
             ImageView(
-                model = ImageView.Model(
-                    modifier = Modifier
-                        .height(161.dp)
-                        .width(242.dp),
-                    drawableResId = R.drawable.chat_no_communities_icon,
-                    contentScale = ContentScale.Fit
-                )
+                modifier = Modifier
+                    .height(161.dp)
+                    .width(242.dp),
+                drawableId = R.drawable.chat_no_communities_icon,
+                contentScale = ContentScale.Fit
             )
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -178,13 +176,13 @@ fun EmptyCommunityView(onExploreCommunitiesClicked: () -> Unit) {
                     modifier = Modifier
                         .wrapContentSize(),
                     style = ButtonView.Styles.SECONDARY,
-                    isEnabled = true,
-                    textColor = color(value = ThemeRegistry.sys.colour.on_primary),
+                    enabled = true,
+                    textColor = color(ThemeRegistry.sys.colour.on_primary),
                     border = BorderStroke(
                         width = 1.dp,
-                        color(value = ThemeRegistry.sys.colour.on_primary)
+                        color(ThemeRegistry.sys.colour.on_primary)
                     ),
-                    vectorIcon = ThemeRegistry.icon.main.actions.explore,
+                    icon = ThemeRegistry.icon.main.actions.explore,
                     onClick = onExploreCommunitiesClicked
                 )
             }

@@ -137,19 +137,17 @@ class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBi
                 settingsViewModel.channelWallpaperImmutableLiveData.observe(viewLifecycleOwner, channelWallpaperObserver)
             }
         } else {
-            settingsViewModel.selectedWallpaperData.observe(viewLifecycleOwner) { item ->
+            settingsViewModel.selectedWallpaperData.observe(viewLifecycleOwner) { _ ->
 
                 if (!optionItems.contains(itemModalChoose)) {
                     optionItems.add(itemModalChoose)
                 }
 
-                // A null item gives a null categoryId, which is not 0, so reset stays listed; only
-                // category 0 removes it.
-                if (item?.categoryId != 0) {
-                    if (!optionItems.contains(resetBanner)) {
-                        optionItems.add(resetBanner)
-                    }
-                } else optionItems.remove(resetBanner)
+                // The stored wallpapers carry no category, so reset stays listed whatever the
+                // selected item is.
+                if (!optionItems.contains(resetBanner)) {
+                    optionItems.add(resetBanner)
+                }
             }
             // On the global path nothing else waits for data, so loading is hidden at once; the
             // channel path hides it in channelWallpaperObserver.
