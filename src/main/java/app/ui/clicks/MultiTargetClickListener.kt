@@ -50,7 +50,8 @@ class MultiTargetClickListener(
 
     /**
      * Each branch casts [target] to the type its code expects, so a mismatched pair throws
-     * ClassCastException on click. Any code outside 0..28 is treated as NewChatOptionsFragment.
+     * ClassCastException on click. Any code without a branch (1, or outside 0..28) is treated as
+     * NewChatOptionsFragment.
      */
     override fun onClick(view: View) {
         when (action) {
