@@ -1,12 +1,7 @@
 package app.account
 
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.fragment.findNavController
-import com.lannotix.account.EditSocialProfileViewModel
-import com.lannotix.account.fragments.EditSocialProfileV2Fragment
-import com.lannotix.account.models.SocialProfileData
-import com.lannotix.account.fragments.PublicSocialProfileV2Fragment
 import com.lannotix.analytics.UserProperties
 import com.lannotix.cnh.client.CnhClientManager
 import com.lannotix.model.NotificationModel
@@ -33,30 +28,11 @@ class AppActionHandler(
 ) : () -> Any? {
 
     /**
-     * The types of first and second depend on caseIndex. Cases 1, 2 and 4 return their call's
+     * The types of first and second depend on caseIndex. Cases 2 and 4 return their call's
      * result, and the rest return Unit.
      */
     override fun invoke(): Any? {
         return when (caseIndex) {
-            0 ->
-        {
-                val deletedImage = first as MutableState<EditSocialProfileViewModel.ImageType?>
-                // Clearing the state after deletion means repeat calls do nothing until a new
-                // image is set.
-                deletedImage.value?.let {
-                    val fragment = second as EditSocialProfileV2Fragment
-                    fragment.viewModel.deleteImage(it)
-                    deletedImage.value = null
-                }
-                Unit
-            }
-            1 ->
-        {
-                val fragment = first as PublicSocialProfileV2Fragment
-                fragment.accountAnalytics.trackPublicShareProfileTap()
-                // A null profile url is passed to share as is.
-                fragment.share((second as State<SocialProfileData>).value.userProfileInfo?.profileUrl)
-            }
             2 ->
         {
                 (first as ((ShippingAddress) -> Unit)).invoke(second as ShippingAddress)

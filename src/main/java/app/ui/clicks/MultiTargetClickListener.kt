@@ -4,7 +4,6 @@ import android.view.View
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.findNavController
 import com.lannotix.chat.databinding.FragmentChatBinding
-import com.lannotix.chat.ui.dialog.StickersBottomSheetFragment
 import com.lannotix.chat.ui.epoxy.CommunityItem
 import com.lannotix.chat.ui.epoxy.EmptyMessageRequests
 import com.lannotix.chat.ui.epoxy.GameItem
@@ -50,7 +49,8 @@ class MultiTargetClickListener(
 
     /**
      * Each branch casts [target] to the type its code expects, so a mismatched pair throws
-     * ClassCastException on click. Any code outside 0..28 is treated as NewChatOptionsFragment.
+     * ClassCastException on click. Any code without a branch (1, or outside 0..28) is treated as
+     * NewChatOptionsFragment.
      */
     override fun onClick(view: View) {
         when (action) {
@@ -66,10 +66,6 @@ class MultiTargetClickListener(
                     target.player?.play()
                 }
             }
-            1 -> {
-                (target as StickersBottomSheetFragment).dismiss()
-            }
-
             2 -> {
                 (target as VerifiedFragment).findNavController().navigate(
                     VerifiedFragmentDirections.actionVerifiedFragmentToPassportPreviewBottomSheet(
