@@ -1376,6 +1376,9 @@ fun onDropdownItemSelected(selectedText: MutableState<*>, textValue: MutableStat
 /** A dial code entry of the preview's country lists. */
 private data class Country(val code: String, val name: String)
 
+/** The preview mobile field's change (IconFunctionRouter 16): the field holds its own text, so nothing more is done. */
+fun countryCodeFieldDefault(value: Any?): Any = Unit
+
 /** The dial code of a picked country row's model; empty for anything else. */
 fun countryCodeOrEmpty(item: Any?): String {
     return (item as? Country)?.code ?: ""

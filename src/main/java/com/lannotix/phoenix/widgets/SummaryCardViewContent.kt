@@ -2,6 +2,7 @@ package com.lannotix.phoenix.widgets
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.updateTransition
@@ -38,7 +39,9 @@ import androidx.compose.ui.zIndex
 import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.ThemeRegistry
 import kotlinx.coroutines.delay
-import theme.inlineRewardsRedColor
+import colors.AppTheme.descriptionTextStyle
+import colors.AppTheme.inlineRewardsRedColor
+import colors.AppTheme.trackColor
 
 @Composable
 fun SummaryCardViewContent(
@@ -247,4 +250,9 @@ fun SummaryCard(
             SummaryCardContent(model, isCardCollapsed, alpha, model)
         }
     }
+}
+
+/** Fades the description labels in over 600 ms after each toggle, reporting every alpha to [onAlpha]. */
+private suspend fun MutableState<Boolean>.iconAnimationEffect(onAlpha: (Float) -> Unit) {
+    animate(0f, 1f, animationSpec = tween(durationMillis = 600)) { value, _ -> onAlpha(value) }
 }
