@@ -102,7 +102,7 @@ internal class FullAnimatedSummaryCardContent(
                                         LaunchedEffect(Unit) {
                                             setFullAnimatedSummaryCardDismissed(isDismissed, true)
                                         }
-                                        AnimatedVisibility(
+                                        this@Row.AnimatedVisibility(
                                             visible = !fullAnimatedSummaryCardIsDismissed(isDismissed),
                                             enter = fadeIn(),
                                             exit = fadeOut().plus(slideOutVertically())
@@ -113,7 +113,7 @@ internal class FullAnimatedSummaryCardContent(
                                         // with opposite values, so exactly one logo is meant to be
                                         // visible once the transition settles.
                                         val z = fullAnimatedSummaryCardIsDismissed(isDismissed)
-                                        AnimatedVisibility(
+                                        this@Row.AnimatedVisibility(
                                             visible = z,
                                             enter = slideInVertically(initialOffsetY = { halve(it) }),
                                             exit = fadeOut()

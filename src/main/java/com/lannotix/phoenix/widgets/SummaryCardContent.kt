@@ -173,7 +173,7 @@ fun SummaryCardContent(
                                         exit = fadeOut() + slideOutVertically()
                                     ) {
                                         Box(modifier = Modifier) {
-                                            ImageView(uiModel = imageLogo)  // Show the primary logo until the secondary one appears
+                                            ImageView(model = imageLogo)  // Show the primary logo until the secondary one appears
                                         }
                                     }
 
@@ -193,7 +193,7 @@ fun SummaryCardContent(
                                 // Without a secondary logo the primary one is shown directly, with
                                 // no animation.
                                 if (data.secondaryImageLogo == null) {
-                                    ImageView(uiModel = imageLogo)
+                                    ImageView(model = imageLogo)
                                 }
                             }
                         }
@@ -212,9 +212,9 @@ fun SummaryCardContent(
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        ImageView(uiModel = data.fullContainerImageIcon)
+                        ImageView(model = it)
                         IconView(
-                            uiModel = IconView.Model(
+                            model = IconView.Model(
                                 icon = imageIcon(),
                                 colorFilter = ColorFilter.tint(DesignTokens.invertedText),
                             )
