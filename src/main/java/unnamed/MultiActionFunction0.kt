@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.job.JobParameters
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
@@ -25,60 +24,33 @@ import com.lannotix.avalon.models.Filter
 import com.lannotix.avalon.models.FilterSettings
 import com.lannotix.avalon.models.Order
 import com.lannotix.avalon.ui.AvalonViewModel
-import com.lannotix.chat.isCommunityChannel
 import com.lannotix.chat.model.AbstractMessage
-import com.lannotix.chat.model.chat.cls.GroupChannel
 import com.lannotix.chat.model.chat.cls.Message
 import com.lannotix.chat.model.chat.emoji.Emoji
 import com.lannotix.chat.models.MuteDuration
 import com.lannotix.chat.models.MuteDurationList
 import com.lannotix.chat.models.PinnedMessage
-import com.lannotix.chat.ui.CommunityListingViewModel
 import com.lannotix.chat.ui.compose.ChatToolbar.ToolbarMoreOptions
 import com.lannotix.chat.ui.compose.ReactionPickerView
 import com.lannotix.chat.ui.compose.ScrollIntent
-import com.lannotix.chat.ui.fragment.ChatFragment
 import com.lannotix.chat.ui.fragment.ChatFragmentV6
 import com.lannotix.chat.ui.fragment.MainChatFragmentV2
-import com.lannotix.chat.util.Utils
-import com.lannotix.cnh.models.ClientMessage
-import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.NestedScrollViewState
 import com.lannotix.core.utils.AppIconUtils
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.NetWorkManager
 import com.lannotix.homepage.v3.HomeFragmentV3
 import com.lannotix.homepage.v3.model.BannerType
-import com.lannotix.homepage.v3.model.BriraZoLinkState
 import com.lannotix.homepage.v3.model.HomeData
-import com.lannotix.payment.client.PaymentClientDatabaseDriverFactory
-import com.lannotix.payment.client.PaymentClientDefaultHelper
-import com.lannotix.payment.client.PaymentClientManager
-import com.lannotix.payment.client.PaymentClientManagerHelper
-import com.lannotix.payment.client.cache.Dao
-import com.lannotix.payment.client.cache.SettingsManager
-import com.lannotix.payment.client.cache.SharedDatabase
-import com.lannotix.payment.client.remote.PaymentApiServiceImpl
-import com.lannotix.payment.client.repositories.PaymentClientRepository
-import com.lannotix.phoenix.ui.components.ListView
-import com.lannotix.phoenix.ui.pages.onSearchableListItemSelected
-import com.lannotix.push.RideStatusService
 import com.lannotix.sso.SsoAnalytics
 import com.lannotix.sso.models.LoginMethod
 import com.lannotix.sso.ui.SsoViewModel
-import com.lannotix.sso.ui.pages.bigMemberSearchQueryText
-import com.lannotix.wallet.v3.WalletHomeFragment
-import com.lannotix.wallet.v3.WalletSettingFragment
 import com.brirazo.libs.BrirazoLiteManager
 import com.brirazo.libs.models.DialogViewUiState
 import com.brirazo.libs.ui.fragment.DashBoardFragment
 import com.tallevel.litecore.models.WalletType
 
-import channelcallbacks.JoinChannelCallback
-import httpconfig.HttpClientConfigBlock
 
-import io.quateza.kmp.core.Config
-import io.quateza.kmp.core.SqlDriverFactory
 
 import kotlin.jvm.internal.Ref
 
@@ -139,9 +111,9 @@ class MultiActionFunction0 : Function0<Any?> {
     }
 
     /**
-     * Returns Unit except in cases 12, 13, 14 and 22. Those return the value they build, and case
-     * 12 may return null. Each case casts its slots to the types it expects, so a caller must pass
-     * them in the matching roles or a ClassCastException follows.
+     * Returns Unit except in case 14, which returns the state it builds. Each case casts its slots
+     * to the types it expects, so a caller must pass them in the matching roles or a
+     * ClassCastException follows.
      */
     override fun invoke(): Any? {
         when (caseId) {
@@ -175,7 +147,7 @@ class MultiActionFunction0 : Function0<Any?> {
                 (slotC as HomeFragmentV3).accountViewModelv2.fetchAccountData()
                 // The bridge call is skipped when homePageBridge is null.
                 HomeFragmentV3.homePageBridge?.linkBriraZoCanceled()
-                HomeFragmentV3.handleAnalytics(slotC as HomeFragmentV3)
+                (slotC as HomeFragmentV3).handleAnalytics()
             }
             5 -> {
                 (slotB as androidx.compose.runtime.MutableState<Boolean>).value = false
@@ -209,7 +181,7 @@ class MultiActionFunction0 : Function0<Any?> {
             }
             8 -> {
                 (slotC as SoftwareKeyboardController?)?.hide()
-                (slotD as SsoViewModel).bigMemberSearch(bigMemberSearchQueryText(slotB as androidx.compose.runtime.MutableState<String>), "", "")
+                (slotD as SsoViewModel).bigMemberSearch(bigMemberSearchQueryValue(slotB as androidx.compose.runtime.MutableState<String>), "", "")
             }
             9 -> {
                 SsoAnalytics.trackAccountDeletionIAgreeClicked()
@@ -226,33 +198,6 @@ class MultiActionFunction0 : Function0<Any?> {
             }
             // slotD goes first and slotB second in this call.
             10 -> (slotC as SsoViewModel).requestEmailOtpForPhoneNumberUpdate(slotD as String, slotB as String)
-            11 -> {
-                // Linked only when every link in the chain is non-null and equals LINKED. Any null
-                // counts as not linked.
-                val isBriraZoLinked = WalletHomeFragment.themedContentState(slotB as State<*>).briraZoSummaryCard?.briraZoData?.linkState == BriraZoLinkState.LINKED
-                WalletHomeFragment.onSettingsClicked(slotC as WalletHomeFragment, isBriraZoLinked)
-                val analytics = slotD as AnalyticsWrapper?
-                if (analytics != null) {
-                    analytics.trackWalletSettingsIconClick()
-                }
-            }
-            12 -> {
-                // The dialog state is built from a loading resource before the view model is told
-                // to show it.
-                val loadingResource = Resource(Resource.Status.LOADING, false)
-                val fragment = slotD as WalletSettingFragment
-                (slotC as Ref.ObjectRef<Any?>).element = fragment.buildDialogState(loadingResource)
-                WalletSettingFragment.walletSettingsViewModel(fragment).onShowDialog()
-                val analytics = slotB as AnalyticsWrapper?
-                analytics?.trackWalletSettingsActionClick("unlink_brirazo")
-                // Unit only when the event was tracked
-                return if (analytics != null) Unit else null
-            }
-
-            13 -> {
-                return onSearchableListItemSelected(slotC as Function2<Any?, Any?, Unit>, slotD as ListView.Model, slotB as androidx.compose.runtime.MutableState<*>)
-            }
-
             14 -> {
                 return NestedScrollViewState(
                     flingAnimationSpec = slotC as DecayAnimationSpec<Float>,
@@ -357,50 +302,8 @@ class MultiActionFunction0 : Function0<Any?> {
             21 -> {
                 (slotC as Function2<Any?, Any?, Unit>).invoke((slotB as androidx.compose.runtime.MutableState<*>).value, (slotD as androidx.compose.runtime.MutableState<*>).value)
             }
-            22 -> {
-                val config = slotC as Config?
-                val httpClient = PaymentApiServiceImpl.getHttpClient(
-                    config?.builder?.logHttpRequests ?: false,
-                    config?.builder?.interceptors,
-                    config?.builder?.requestTimeoutMillis,
-                    config?.builder?.connectTimeoutMillis,
-                    config?.builder?.environment,
-                    config?.builder?.protocol,
-                    config?.builder?.host,
-                    config?.builder?.appName,
-                    config?.builder?.appVersion
-                ).config(HttpClientConfigBlock(19))
-                val paymentClientManager = slotD as PaymentClientManager
-                // Lazy.value returns the same cached instance, so the repository and the API
-                // service share one settings manager.
-                val settingsManager: SettingsManager = paymentClientManager.settingsManagerLazy.value
-                val paymentApiService = PaymentApiServiceImpl(
-                    paymentClientManager.settingsManagerLazy.value,
-                    httpClient,
-                    config?.builder?.environment,
-                    config?.builder?.protocol,
-                    config?.builder?.host
-                )
-                // A null slot falls back to the default driver factory.
-                val driverFactory: SqlDriverFactory = slotB as PaymentClientDatabaseDriverFactory? ?: PaymentClientDatabaseDriverFactory.default()
-                val dao = Dao(SharedDatabase(driverFactory))
-                val builder = paymentClientManager.builder
-                // A default helper is built only when the builder supplies none.
-                val helper: PaymentClientManagerHelper = builder.helper ?: PaymentClientDefaultHelper(builder, builder.coreClient)
-                return PaymentClientRepository(
-                    settingsManager,
-                    paymentApiService,
-                    dao,
-                    helper,
-                    builder.checkBriraZoAppInstalled,
-                    builder.briraZoBalancesEnabled
-                )
-            }
             23 -> {
                 (slotD as Function1<MuteDuration, Unit>).invoke((slotC as MuteDurationList).data?.find { it.id == (slotB as androidx.compose.runtime.MutableState<String>).value } ?: MuteDuration())
-            }
-            24 -> {
-                RideStatusService.handleMessage(slotD as RideStatusService, slotB as JobParameters, slotC as ClientMessage)
             }
             25 -> {
                 // Only an explicit true opens the support email. Null or false dismisses the
@@ -417,26 +320,6 @@ class MultiActionFunction0 : Function0<Any?> {
                 } else {
                     (slotD as DashBoardFragment).dashBoardViewModel.onDismissDialog()
                 }
-            }
-            26 -> {
-                val channel = slotC as GroupChannel?
-                if (channel == null || !channel.isCommunityChannel()) {
-                    (slotD as ChatFragment).chatAnalytics.trackEventOnTapOnFollowChannelFromDetails(channel?.channelUrl.toString())
-                } else {
-                    (slotD as ChatFragment).chatAnalytics.trackEventOnTapOnJoinCommunityFromDetails(channel.channelUrl)
-                }
-                // Either join path is followed by the same UI steps: auto-join flag, details
-                // hidden, message view shown, UI re-initialised.
-                if (Utils.isKmpCommunityListEnabled()) {
-                    val kmpChannel = com.lannotix.chat.models.GroupChannel(channel?.channelUrl)
-                    (slotB as CommunityListingViewModel).joinCommunity(kmpChannel)
-                } else {
-                    (slotD as com.lannotix.chat.ui.fragment.ChatFragment).chatViewModel.joinChannel(JoinChannelCallback(9))
-                }
-                (slotD as com.lannotix.chat.ui.fragment.ChatFragment).groupAutoJoin = true
-                (slotD as com.lannotix.chat.ui.fragment.ChatFragment).allCommunitiesViewModel.isShowChannelDetails(false)
-                (slotD as com.lannotix.chat.ui.fragment.ChatFragment).showMessageView()
-                (slotD as com.lannotix.chat.ui.fragment.ChatFragment).initUI()
             }
             27 -> {
                 // A null result counts as connected. A key missing from the map yields an empty

@@ -1,7 +1,6 @@
 package app.compose
 
 import android.app.Application
-import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -11,8 +10,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
-import com.lannotix.avalon.client.AvalonClientManager
-import com.lannotix.avalon.client.repositories.AvalonClientRepository
 import com.lannotix.chat.model.chat.ChatActionItem
 import com.lannotix.chat.model.chat.emoji.Emoji
 import com.lannotix.chat.model.chat.emoji.UserDetails
@@ -33,10 +30,8 @@ import com.lannotix.push.RideStatusService
 import com.lannotix.sso.account.valleLia.ValleLia
 import com.lannotix.sso.account.valleLia.ValleLiaData
 import com.lannotix.sso.account.valleLia.ValleLiaScreenInfo
-import com.lannotix.sso.account.valleLia.view.ValleLiaDetailFragmentV2
 import com.lannotix.sso.account.valleLia.view.ValleLiaFragmentV2
 import com.lannotix.sso.account.valleLia.view.ValleLiaFragmentV2Directions
-import com.lannotix.sso.account.valleLia.viewModel.ValleLiaViewModelV2
 import com.lannotix.sso.account.passkey.model.RegisteredPasskeyUIModel
 import com.lannotix.ui.games.GamesActivity
 import com.lannotix.ui.main.MainFragment
@@ -53,7 +48,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.huawei.hms.ads.identifier.AdvertisingIdClient
 import io.ktor.http.Url
 import io.quateza.kmp.core.Log
-import kotlinx.collections.immutable.ImmutableList
 import kotlin.jvm.internal.Ref
 import timber.log.Timber
 import java.util.Locale
@@ -70,8 +64,8 @@ class ActionLambda(
 
     /**
      * A kind given the wrong receiver or argument types fails at its cast with a
-     * ClassCastException. Kind 5 returns a String, kind 6 a repository and kind 26 a Bitmap; all
-     * others return Unit.
+     * ClassCastException. Kind 5 returns a String and kind 26 a Bitmap; all others return
+     * Unit.
      */
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(): Any? {
@@ -92,12 +86,6 @@ class ActionLambda(
                         activity.finish()
                     }
                 }
-                return Unit
-            }
-            2 -> {
-                (receiver as ValleLiaDetailFragmentV2).viewModel.submitNewValleLia(
-                    argument as ImmutableList<ValleLia>,
-                )
                 return Unit
             }
             3 -> {
@@ -142,40 +130,6 @@ class ActionLambda(
                     }
                 }
                 return path
-            }
-            6 -> {
-                // A non-null receiver is returned as it is; only null builds a new repository from
-                // the manager and its builder.
-                var repository = receiver as AvalonClientRepository?
-                if (repository == null) {
-                    val manager = argument as AvalonClientManager
-                    val builder = manager.builder
-                    repository = AvalonClientRepository(
-                        manager.avalonApiService,
-                        manager.dao,
-                        manager.settingsManager,
-                        manager.stationsApiService,
-                        manager.tripsApiService,
-                        manager.checkInApiService,
-                        manager.omsApiService,
-                        manager.stationsDao,
-                        manager.tripsDao,
-                        builder.local,
-                        builder.defaultStations,
-                        builder.orderStatusInfo,
-                        builder.stationTypeAOnly,
-                        builder.pastOrdersUpTo1YearFilterLimit,
-                        builder.pastOrdersDefaultLimit
-                    )
-                }
-                return repository
-            }
-            7 -> {
-                val firstArg = receiver as ValleLiaViewModelV2
-                val sharedFlowValue = firstArg.mutableScreenInfo.value
-                firstArg.mutableScreenInfo.tryEmit(sharedFlowValue.copy(
-                    searchText = if ((argument as String?).isNullOrEmpty()) null else argument as String))
-                return Unit
             }
             8 -> {
                 (receiver as BriraZoOTPViewModel).requestOtpMutable.value =
@@ -352,15 +306,9 @@ class ActionLambda(
                 }
                 return Unit
             }
-            else -> {
-                val service = receiver as RideStatusService
-                // The job is stopped only when no ride message has been received yet.
-                if (service.rideNotificationHelper.latestRideMessage == null) {
-                    Log.d("RideStatusService", "No update from ride closing service ")
-                    service.stopService(argument as JobParameters)
-                }
-                return Unit
-            }
+            // Kinds no file builds do nothing: the ride service's stop check, which the service
+            // holds itself.
+            else -> return Unit
         }
     }
 

@@ -170,7 +170,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      * Analytics failures are logged and swallowed so a refresh is never interrupted. The 'Z' is
      * literal text, not an offset. The time is formatted in the default time zone and locale.
      */
-    private fun handleAnalytics() {
+    fun handleAnalytics() {
         try {
             analyticsWrapper.trackHomepageRefresh()
             val aaHomepageRefreshedMap: HashMap<String, String> = HashMap()
