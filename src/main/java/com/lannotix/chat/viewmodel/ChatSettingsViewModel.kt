@@ -80,6 +80,8 @@ class ChatSettingsViewModel(
         get() = channelWallpaperResponseLiveData
     val resetWallpaperImmutableLiveData: LiveData<Resource<GeneralWallpaperData?>>
         get() = resetWallpaperResponseLiveData
+    val chatListingImmutableLiveData: LiveData<Resource<ChatListingsResponse?>>
+        get() = chatListingLiveData
 
 
     fun updateChatSettings(

@@ -8,7 +8,14 @@ class MessagesTabController(
 
     abstract class AuthedModels
 
-    interface AdapterCallbacks
+    interface AdapterCallbacks {
+        fun onPrivateInvitationsClicked(channelUrl: String?)
+        fun onChannelsClicked()
+        fun onLoginClicked()
+        fun onReloadClicked()
+        fun onSupportClicked()
+        fun onFlightChatJoinClicked()
+    }
 
     /**
      * Adds no models, so the list stays empty for any data.

@@ -116,7 +116,7 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
         }
         // Cancelling the terms dialog pops this screen, so chat is not usable until the terms are
         // acknowledged.
-        if (SsoManager.isLoggedIn() && !iPreferenceHelper.isChatTncAcknowledged()) {
+        if (SsoManager.isLoggedIn() && !iPreferenceHelper.isChatTncAcknowledged) {
             val dialog = ChatTncDialogFragment()
             dialog.setListener(object : ChatTncDialogFragment.ChatTncDialogFragmentListener {
                 override fun onCancelDialog() {
@@ -126,14 +126,14 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
             dialog.show(childFragmentManager, "ChatTncDialogFragment")
         }
 
-        avaEncryptedDataViewModel.avaResponse.observe(viewLifecycleOwner, avaResponseObserver)
+        avaEncryptedDataViewModel.getAvaResponse().observe(viewLifecycleOwner, avaResponseObserver)
 
         channelsViewModel.actionsToChannelsFragmentLiveData.observe(
             viewLifecycleOwner,
             actionsObserver
         )
 
-        messagesTabViewModel.messagesMediatorLiveData.observe(
+        messagesTabViewModel.mediator.observe(
             viewLifecycleOwner,
             messagesObserver
         )
@@ -192,7 +192,7 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
                 onReloadClicked()
             }
 
-            loginView.setOnLoginClicked {
+            loginView.loginButton.setOnClickListener {
                 openLoginActivity()
             }
             //Initialize our adapter and set it to recyclerview.
@@ -213,7 +213,7 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
                         TileCardAvatar(
                             it.imageURL,
                             AvatarView.ImageShape.ROUNDED_RECTANGLE,
-                            circleRadius = 30F,
+                            radius = 30F,
                             width = 130,
                             height = 130
                         )
@@ -221,11 +221,11 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
                         TileCardPrimary(title = it.title)
 
                     val data = TileCardData(
-                        imageAvatar = tileAvatar,
-                        routing = it.routing,
-                        viewType = TileCardView.ViewType.PRIMARY,
+                        avatar = tileAvatar,
+                        redirectUrl = it.routing,
+                        type = TileCardView.ViewType.PRIMARY,
                         primaryDetail = tilePrimary,
-                        typeface = loadTypeFace(
+                        font = loadTypeFace(
                             iPreferenceHelper.chatFontStyle
                         )
                     )
@@ -234,7 +234,7 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
                     val countryCode = iPreferenceHelper.countryCode
                     val enableRadioFlag = CoreManager.isFlagEnabled("android_aa_radio_enable")
                     val radioCountryList = CoreManager.getJsonArray("airasia_radio_enable_country_list")
-                        .asList() ?: listOf()
+                        .asList<String>() ?: listOf()
 
 
                     // The "listen" tile shows only with the radio flag on and the user's country
@@ -456,11 +456,11 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
         binding?.channelList?.adapter = null
         binding = null
         //unregister livedata
-        avaEncryptedDataViewModel.avaResponse.removeObserver(avaResponseObserver)
+        avaEncryptedDataViewModel.getAvaResponse().removeObserver(avaResponseObserver)
         //unregister livedata
         channelsViewModel.actionsToChannelsFragmentLiveData.removeObserver(actionsObserver)
 
-        messagesTabViewModel.messagesMediatorLiveData.removeObserver(messagesObserver)
+        messagesTabViewModel.mediator.removeObserver(messagesObserver)
 
         chatSettingsViewModel.chatListingImmutableLiveData.removeObserver(chatListingObserver)
         // The base class runs last, after all observers are removed.

@@ -356,4 +356,6 @@ interface IPreferenceHelper {
     }
 
     fun isEnabledOtpFromSsoUser(): Boolean
+
+    fun isChatTutorialAcknowledged(): Boolean
 }

@@ -1293,4 +1293,6 @@ open class PreferenceHelper(
     override fun getPassword(): String? = get<String>("USER_PASSWORD")
 
     override fun isEnabledOtpFromSsoUser(): Boolean = get<Boolean>("ENABLED_OTP_FROM_SSO_USER") ?: false
+
+    override fun isChatTutorialAcknowledged(): Boolean = get<Boolean>("acknowledged_chat_tutorial") ?: false
 }

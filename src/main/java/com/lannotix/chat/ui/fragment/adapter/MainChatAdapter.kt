@@ -202,8 +202,8 @@ class MainChatAdapter(
                 binding.avatar.layoutParams = (binding.avatar.layoutParams as ConstraintLayout.LayoutParams).apply {
                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                    width = UiUtils.instance.getScreenWidth()/16
-                    height = UiUtils.instance.getScreenWidth()/16
+                    width = UiUtils.getScreenWidth()/16
+                    height = UiUtils.getScreenWidth()/16
                 }.also {
                     binding.avatar.setPadding(0, 0, 0, 0)
                 }
@@ -296,8 +296,8 @@ class MainChatAdapter(
                         bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                         // The avatar is screenWidth/9 square. On a 1080px-wide screen that is
                         // 120px.
-                        width = UiUtils.instance.getScreenWidth()/9
-                        height = UiUtils.instance.getScreenWidth()/9
+                        width = UiUtils.getScreenWidth()/9
+                        height = UiUtils.getScreenWidth()/9
                         setMargins(0, 0, 0, 0)
                     }.also {
                         setPadding(0, 0, 0, 0)
@@ -325,7 +325,7 @@ class MainChatAdapter(
                             ivAvatar.setAvatarImage(
                                 groupChannel.getChatCoverUrl(),
                                 imageShape = AvatarView.ImageShape.CIRCLE,
-                                placeholder = R.drawable.ic_move_placeholder,
+                                placeHolder = R.drawable.ic_move_placeholder,
                                 signature = System.currentTimeMillis().toString()
                             )
                         } else {
@@ -492,8 +492,8 @@ class MainChatAdapter(
                         bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                         // The invitation avatar is screenWidth/11 square, about 98px on a
                         // 1080px-wide screen, which is smaller than a conversation avatar.
-                        width = UiUtils.instance.getScreenWidth()/11
-                        height = UiUtils.instance.getScreenWidth()/11
+                        width = UiUtils.getScreenWidth()/11
+                        height = UiUtils.getScreenWidth()/11
                     }.also {
                         setPadding(0, 0, 0, 0)
                     }

@@ -87,6 +87,6 @@ class TransferPointSuccessReceiveViewHolder(binding: ChatRewardReceivedSuccessBu
     }
 
     companion object {
-        val defaultValue = 0
+        const val defaultValue = 0
     }
 }
