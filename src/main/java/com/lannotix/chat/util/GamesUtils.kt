@@ -16,5 +16,11 @@ abstract class GamesUtils {
 
         fun isPoliceSentriGameConsentEnabled(): Boolean =
             CoreManager.isFlagEnabled("enable_police_sentri_game_consent")
+
+        /**
+         * A tile whose deeplink needs app version [version] opens only once the installed app has
+         * reached it; an unknown version (-1) never does.
+         */
+        fun isDeeplinkEnabled(version: Long): Boolean = version in 0..CoreManager.applicationVersion
     }
 }

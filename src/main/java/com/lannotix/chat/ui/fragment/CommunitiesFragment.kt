@@ -10,10 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.di.providers.ModuleProvider
+import app.flags.Flags
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.chat.ChatAnalytics
 import com.lannotix.chat.R
+import com.lannotix.chat.ava.model.AVAEncryptedAPIResponse
 import com.lannotix.chat.databinding.FragmentCommunitiesSendbirdBinding
 import com.lannotix.chat.model.ExtraLabel
 import com.lannotix.chat.model.Game
@@ -86,7 +87,7 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
     }
 
     private val communitiesGridLabel by lazy {
-        ExtraLabel(id = getString(R.string.recommended_for_you), model = null)
+        ExtraLabel(label = getString(R.string.recommended_for_you))
     }
 
     private val gamesRowTitle by lazy {
@@ -94,13 +95,12 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
     }
 
     private val gamesRowLabel by lazy {
-        ExtraLabel(id = getString(R.string.see_all), model = null)
+        ExtraLabel(label = getString(R.string.see_all))
     }
 
     private val biggieWonderlandId by lazy {
-        // Converted to String so it can be compared with game.id when flagging the game opened
-        // from the games row.
-        ModuleProvider.get(Int::class).toString()
+        // Compared with game.id when flagging the game opened from the games row.
+        Flags.getGameBiggieWonderLandCommonId()
     }
 
     private val gamesWidgetTitle by lazy {
@@ -119,10 +119,10 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
         // The activity is attached by onViewCreated; the !! throws if it is not.
         communitiesController = activity?.let {
             CommunitiesController(
-                activity = it,
-                callbacks = adapterCallbacks,
-                fontStyle = iPreferenceHelper.chatFontStyle,
-                adUnitId = getString(R.string.ourChatAdUnitId),
+                context = it,
+                adapterCallbacks = adapterCallbacks,
+                font = iPreferenceHelper.chatFontStyle,
+                adsId = getString(R.string.ourChatAdUnitId),
                 adsSize = listOf(CoreAdsManager.AdsSize.LARGE_BANNER)
             )
         }!!
@@ -139,25 +139,25 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
         // This must match the check in onResume, which triggers the loads these observers receive.
         // Only one games source is observed, chosen by the red games flag.
         if (SsoManager.isLoggedIn() && iPreferenceHelper.userLoyalty.isNullOrEmpty().not()) {
-            communitiesViewModel.communitiesLiveData.observe(
+            communitiesViewModel.getCommunitiesLiveData().observe(
                 viewLifecycleOwner,
                 communitiesObserver
             )
 
             if (GamesUtils.isObreLiaEnabled()) {
-                communitiesViewModel.obreLiaBannerData.observe(
+                communitiesViewModel.getObreLiaBannerData().observe(
                     viewLifecycleOwner,
                     obreLiaBannerObserver
                 )
             } else {
-                communitiesViewModel.gamesLiveData.observe(
+                communitiesViewModel.getGamesLiveData().observe(
                     viewLifecycleOwner,
                     gamesObserver
                 )
             }
         }
-        // avaResponse is nullable; when it is null, the support banner never opens a chat.
-        avaViewModel.avaResponse?.observe(viewLifecycleOwner, avaResponseObserver)
+        // The support banner opens a chat only for a ciphertext it asked for.
+        avaViewModel.getAvaResponse().observe(viewLifecycleOwner, avaResponseObserver)
 
         communitiesController.adapter.registerAdapterDataObserver(object :
             RecyclerView.AdapterDataObserver() {
@@ -197,7 +197,7 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
         // the controller past the view's life.
         binding?.recyclerView?.adapter = null
         binding = null
-        avaViewModel.avaResponse?.removeObserver(avaResponseObserver)
+        avaViewModel.getAvaResponse().removeObserver(avaResponseObserver)
         super.onDestroyView()
     }
 
@@ -223,11 +223,10 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
         }
 
         override fun onGamesClicked(game: Game) {
-            // When consent is required, the consent page opens with an empty orderId and
-            // isFromReward false. Otherwise the game launches directly. The tap is tracked on both
-            // paths.
+            // When consent is required, the consent page opens for the game. Otherwise the game
+            // launches directly. The tap is tracked on both paths.
             if (showTodakConsent(
-                    loyaltyState = iPreferenceHelper.userLoyalty.toString(),
+                    loyaltyId = iPreferenceHelper.userLoyalty.toString(),
                     todakStudioConsent = iPreferenceHelper.todakStudioConsent.toString(),
                     gameId
                 )
@@ -235,9 +234,9 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
                 findNavController().navigate(
                     CommunitiesFragmentDirections
                         .actionCommunitiesToGameConsentPageFragment(
-                            gameTitle = game.title,
-                            orderId = "",
-                            isFromReward = false,
+                            title = game.title,
+                            categoryName = null,
+                            biggieGame = game.id == biggieWonderlandId,
                             gameId = game.id,
                             orientation = game.orientation
                         )
@@ -269,7 +268,7 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
 
         override fun onMoreGamesClicked() {
             // Navigates only once games have loaded; the tap is tracked either way.
-            if (communitiesViewModel.gamesLiveData.value != null)
+            if (communitiesViewModel.getGamesLiveData().value != null)
                 findNavController().navigate(
                     CommunitiesFragmentDirections.actionToGameListFragment()
                 )
@@ -306,7 +305,8 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
     private val obreLiaBannerObserver = Observer<ObreLiaBannerData> { updateControllerData() }
 
     // Opens the AVA chat only for a response requested from the support banner
-    private val avaResponseObserver = Observer<String?> { cipheredText ->
+    private val avaResponseObserver = Observer<Resource<AVAEncryptedAPIResponse>> { resource ->
+        val cipheredText = resource.data?.ciphertext
         if (avaRequested && !cipheredText.isNullOrEmpty()) {
             avaRequested = false
             bridge?.openAvaChatActivity(requireActivity(), cipheredText, "communities")
@@ -320,36 +320,36 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
      * all".
      */
     fun updateControllerData() {
-        val joinedCommunities = communitiesViewModel.communitiesLiveData.value
+        val joinedCommunities = communitiesViewModel.getCommunitiesLiveData().value
             ?.data?.joinedCommunities ?: listOf()
-        val communities = communitiesViewModel.communitiesLiveData.value
+        val communities = communitiesViewModel.getCommunitiesLiveData().value
             ?.data?.communities ?: listOf()
-        val obreLiaBanner = communitiesViewModel.obreLiaBannerData.value
+        val obreLiaBanner = communitiesViewModel.getObreLiaBannerData().value
             ?: ObreLiaBannerData("", "", "")
-        val games = communitiesViewModel.gamesLiveData.value ?: listOf()
+        val games = communitiesViewModel.getGamesLiveData().value ?: listOf()
 
         // Argument order sets row order on screen: joined row, recommended grid, games banner,
         // games row.
         communitiesController.setData(
             CommunitiesController.CommunitiesRow(
-                communitiesTitle = communitiesRowTitle,
-                communities = joinedCommunities
+                rowTitle = communitiesRowTitle,
+                items = joinedCommunities
             ),
             CommunitiesController.CommunitiesGrid(
-                title = communitiesGridTitle,
-                label = communitiesGridLabel,
-                communities = communities,
-                error = communitiesViewModel.communitiesError
+                rowTitle = communitiesGridTitle,
+                extraLabel = communitiesGridLabel,
+                items = communities,
+                isError = communitiesViewModel.communitiesError
             ),
             CommunitiesController.GamesWidgetRow(
-                staticUrl = obreLiaBanner.bannerStaticUrl,
-                bannerText = obreLiaBanner.bannerText,
-                ctaText = obreLiaBanner.bannerCalltoActionText
+                bannerUrl = obreLiaBanner.bannerStaticUrl,
+                title = obreLiaBanner.bannerText,
+                description = obreLiaBanner.bannerCalltoActionText
             ),
             CommunitiesController.GamesRow(
-                gamesTitle = gamesRowTitle,
-                gamesLabel = gamesRowLabel,
-                games = games.take(10)
+                rowTitle = gamesRowTitle,
+                extraLabel = gamesRowLabel,
+                items = games.take(10)
             )
         )
     }
