@@ -29,6 +29,7 @@ import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -113,8 +114,8 @@ fun ChatCommunityListingPage(
                 HeaderView.Model(
                     modifier = Modifier.testTag("community_header_title"),
                     title = strings.title,
-                    action = HeaderView.Action(
-                        icon = IconView.Model(icon = Icons.AutoMirrored.Outlined.ArrowBack),
+                    startIcon = HeaderView.Action(
+                        iconModel = IconView.Model(icon = ThemeRegistry.icon.main.navigation.arrow_back),
                         onClick = navigation.onBackClick
                     ),
                     elevation = 0.dp
@@ -259,12 +260,12 @@ fun ChatCommunityListingPage(
                                 }
                             } else if (searchQuery.length > 0) {
                                 ContentStateView(
-                                    thumbnail = ImageView.Model(
+                                    imageModel = ImageView.Model(
                                         modifier = Modifier.size(220.dp, 150.dp),
                                         url = "https://cdn.example/chat/channel-pictures/no_response.png",
                                     ),
-                                    header = strings.noSearchResultHeaderText,
-                                    body = strings.noSearchResultSubText
+                                    primaryText = strings.noSearchResultHeaderText,
+                                    secondaryText = strings.noSearchResultSubText
                                 )
                             }
                         }
@@ -279,9 +280,8 @@ fun ChatCommunityListingPage(
         }
     }
 
-    // The sheet sits outside the Scaffold, so it can show over any state branch. This page only
-    // sets it to false, on scroll or dismiss. Setting it true is left to navigation.onJoinClick,
-    // which receives the same state.
+    // The sheet sits outside the Scaffold, so it can show over any state branch. Scrolling and
+    // dismissing set it to false; joining a private channel sets it true.
     if (showBottomSheet.value) {
         ShowPrivateCommunityBottomSheet(showBottomSheet)
     }
@@ -317,54 +317,56 @@ fun CommunityListItem(
         ChatHelper.getChannelDisplayDate(it)
     }
 
+    // Joined channels open directly. Any other channel, full or private, goes through onJoinClick:
+    // a public one is joined here, a private one opens the private community sheet.
+    val onJoin = {
+        navigation.onJoinClick(communityItem)
+        if (communityItem.isPublic == true) communityListingViewModel.joinCommunity(communityItem) else showBottomSheet.value = true
+    }
     ListView(
-        avatar = AvatarView.Model(
+        startElementModel = AvatarView.Model(
             url = communityItem.coverUrl,
             size = AvatarView.Size.LARGE
         ),
-        title = communityItem.name,
-        subtitle =subtitle,
+        primaryText = communityItem.name,
+        supportingText = subtitle,
         modifier = Modifier
             .padding(16.dp, 8.dp)
             .clickable {
-                // Tapping the row follows the same rule as the button. Joined channels open
-                // directly. Any other channel, full or private, goes through onJoinClick with the
-                // sheet state.
+                // Tapping the row follows the same rule as the button.
                 if (communityItem.isJoined()) {
-                    navigation.onCommunityClick(communityItem)
+                    navigation.onCommunityClick(communityItem, communityListingViewModel.searchQuery.value)
                 } else {
-                    navigation.onJoinClick(communityItem,communityListingViewModel,showBottomSheet)
+                    onJoin()
                 }
             },
-        listItems = listOf(
+        endElementModel = listOf(
             if (communityItem.isJoined()) {
                 TextView.Model(
                     lastUpdatePrettyCount,
                     modifier = Modifier.padding(
-                        ThemeRegistry.sys.spacingPx.x4.dp,
-                        ThemeRegistry.sys.spacingPx.x4.dp
+                        ThemeRegistry.ref.space.spacing40.px.dp,
+                        ThemeRegistry.ref.space.spacing40.px.dp
                     ),
-                    color = color(ThemeRegistry.sys.colour.text_primary),
+                    color = color(ThemeRegistry.sys.colour.content_primary),
                     textAlign = TextAlign.Center,
                     style = textStyle(ThemeRegistry.sys.typescale.caption_text_medium)
                 )
             } else {
-                // isFull() and isPublic() are compared with == true, so a null counts as not full
+                // isFull and isPublic are compared with == true, so a null counts as not full
                 // and as not public. A channel with an unknown visibility still gets the lock
                 // icon. Fullness changes only the label and colour; onClick is the same either
                 // way.
                 ButtonView.Model(
-                    text = if (communityItem.isFull() == true) strings.groupFull else strings.channelJoin,
+                    text = if (communityItem.isFull == true) strings.groupFull else strings.channelJoin,
                     style = ButtonView.Style.SECONDARY_SMALL,
-                    color = if (communityItem.isFull() == true) {
-                        color(ThemeRegistry.sys.colour.disabled)
+                    colors = ButtonDefaults.buttonColors(containerColor = if (communityItem.isFull == true) {
+                        color(ThemeRegistry.sys.colour.state_high20)
                     } else {
                         color(ThemeRegistry.sys.colour.secondary)
-                    },
-                    icon = if (communityItem.isPublic() == true) null else Icons.Outlined.Lock,
-                    onClick = {
-                        navigation.onJoinClick(communityItem,communityListingViewModel,showBottomSheet)
-                    }
+                    }),
+                    iconVector = if (communityItem.isPublic == true) null else Icons.Outlined.Lock,
+                    onClick = onJoin
                 )
 
             }
@@ -393,7 +395,7 @@ fun DisplaySkeletonLoaderVertical(count: Int, dismissPage: () -> Unit) {
                 .padding(16.dp, 12.dp)
                 .height(50.dp),
             shape = ThemeRegistry.sys.shape.corner.small.toShape(),
-            isLoading = true
+            playAnimation = true
         )
 
         // Horizontally arranged shimmer placeholders
@@ -408,7 +410,7 @@ fun DisplaySkeletonLoaderVertical(count: Int, dismissPage: () -> Unit) {
                 SkeletonLoaderView(
                     size = 40.dp,
                     shape = ThemeRegistry.sys.shape.corner.full.toShape(),
-                    isLoading = true
+                    playAnimation = true
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Column(
@@ -420,19 +422,19 @@ fun DisplaySkeletonLoaderVertical(count: Int, dismissPage: () -> Unit) {
                     // Width and height are given along with size; size repeats the width for each
                     // placeholder line.
                     SkeletonLoaderView(
-                        width = 58.dp,
-                        height = 14.dp,
+                        minWidth = 58.dp,
+                        minHeight = 14.dp,
                         size = 58.dp,
                         shape = ThemeRegistry.sys.shape.corner.small.toShape(),
-                        isLoading = true
+                        playAnimation = true
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     SkeletonLoaderView(
-                        width = 160.dp,
-                        height = 10.dp,
+                        minWidth = 160.dp,
+                        minHeight = 10.dp,
                         size = 160.dp,
                         shape = ThemeRegistry.sys.shape.corner.small.toShape(),
-                        isLoading = true
+                        playAnimation = true
                     )
                 }
             }
@@ -449,13 +451,13 @@ fun ShowApiError(onRetry: () -> Unit = { }) {
     val strings = localChatStrings.current.communityListingPage
     val retryClicked = remember { mutableStateOf(false) }
     ContentStateView(
-        thumbnail = ImageView.Model(
-            image = Res.drawable.errorstate_image
+        imageModel = ImageView.Model(
+            drawableRes = Res.drawable.errorstate_image
         ),
-        header = strings.errorPrimaryText,
-        body = strings.errorSecondaryText,
-        primaryAction = strings.retryText,
-        onPrimaryClick = {
+        primaryText = strings.errorPrimaryText,
+        secondaryText = strings.errorSecondaryText,
+        buttonText = strings.retryText,
+        onButtonClick = {
             retryClicked.value = true
             onRetry()
         }
@@ -470,13 +472,13 @@ fun ShowApiError(onRetry: () -> Unit = { }) {
 fun ShowNoNetworkConnection(onRetry: () -> Unit = {}) {
     val strings = localChatStrings.current.communityListingPage
     ContentStateView(
-        thumbnail = ImageView.Model(
-            image = Res.drawable.errorstate_image
+        imageModel = ImageView.Model(
+            drawableRes = Res.drawable.errorstate_image
         ),
-        header = strings.noConnectionPrimaryText,
-        body = strings.noConnectionSecondaryText,
-        primaryAction = strings.retryText,
-        onPrimaryClick = { onRetry() }
+        primaryText = strings.noConnectionPrimaryText,
+        secondaryText = strings.noConnectionSecondaryText,
+        buttonText = strings.retryText,
+        onButtonClick = { onRetry() }
     )
 }
 
@@ -488,7 +490,7 @@ fun ShowNoNetworkConnection(onRetry: () -> Unit = {}) {
 fun ShowPrivateCommunityBottomSheet(showBottomSheet: MutableState<Boolean>) {
     BottomSheetView(
         modifier = Modifier.wrapContentHeight(),
-        onDismiss = {
+        onDismissRequest = {
             showBottomSheet.value = false
         },
         content = {
@@ -538,13 +540,13 @@ fun PrivateCommunityContent(
                     textAlign = TextAlign.Center,
                     text = strings.privateCommunityDialogHeaderText,
                     modifier = Modifier.padding(
-                        start = ThemeRegistry.sys.spacingPx.x4.dp,
-                        top = ThemeRegistry.sys.spacingPx.x4.dp,
-                        end = ThemeRegistry.sys.spacingPx.x4.dp,
-                        bottom = ThemeRegistry.sys.spacingPx.x6.dp
+                        start = ThemeRegistry.ref.space.spacing40.px.dp,
+                        top = ThemeRegistry.ref.space.spacing40.px.dp,
+                        end = ThemeRegistry.ref.space.spacing40.px.dp,
+                        bottom = ThemeRegistry.ref.space.spacing50.px.dp
                     ),
-                    color = color(ThemeRegistry.sys.colour.text_primary),
-                    style = textStyle(ThemeRegistry.sys.typescale.body_text_bold)
+                    color = color(ThemeRegistry.sys.colour.content_primary),
+                    style = textStyle(ThemeRegistry.sys.typescale.body_text_medium)
                 )
             )
 
@@ -553,11 +555,11 @@ fun PrivateCommunityContent(
                     textAlign = TextAlign.Center,
                     text = strings.privateCommunityDialogDescriptionText,
                     modifier = Modifier.padding(
-                        start = ThemeRegistry.sys.spacingPx.x4.dp,
-                        end = ThemeRegistry.sys.spacingPx.x4.dp,
-                        bottom = ThemeRegistry.sys.spacingPx.x4.dp
+                        start = ThemeRegistry.ref.space.spacing40.px.dp,
+                        end = ThemeRegistry.ref.space.spacing40.px.dp,
+                        bottom = ThemeRegistry.ref.space.spacing40.px.dp
                     ),
-                    color = color(ThemeRegistry.sys.colour.text_secondary),
+                    color = color(ThemeRegistry.sys.colour.content_secondary),
                     style = textStyle(ThemeRegistry.sys.typescale.sub_body_text_medium)
                 )
             )
