@@ -551,9 +551,9 @@ class MainChatFragmentV2 : ThemedFragment() {
                         onSelectionToggle(true)
                         items = items.map { item ->
                             if (item.id == notificationItem.id) {
-                                // The clicked state changes only in this local list and is not
-                                // written back to the inbox.
-                                item.copy(showUnreadIndicator = true)
+                                // A clicked item loses its unread dot only in this local list; the
+                                // click is not written back to the inbox.
+                                item.copy(showUnreadIndicator = false)
                             } else {
                                 item
                             }
@@ -612,7 +612,7 @@ class MainChatFragmentV2 : ThemedFragment() {
                 CrashlyticsHolder.logException(e)
                 ""
             }
-            // Inverted: a message not yet clicked in the inbox gives true here.
+            // Inverted: a message not yet clicked in the inbox gives true here, its unread dot.
             val isClicked = !msg.isClicked
             var url: String? = null
 
