@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
@@ -86,7 +87,7 @@ class ChatLandingPageView {
      * The chat landing page: the services grid, the chat rows (the given list, else the page
      * data's vertical items) and the notification rows, in one scrolling column. Scrolling down
      * hides the tabs and bottom bars and scrolling up shows them again; reaching the bottom asks
-     * for more rows. With no rows and nothing loading, the empty view is shown.
+     * for more rows and to append them. With no rows and nothing loading, the empty view is shown.
      */
     @Composable
     fun ChatMainPageView(
@@ -133,7 +134,12 @@ class ChatLandingPageView {
                 if (direction == ScrollDirection.Down) onScrollDown(direction)
             }, atBottom, previousValue)
         }
-        LaunchedEffect(atBottom.value) { if (atBottom.value) onBottomReached() }
+        LaunchedEffect(atBottom.value) {
+            if (atBottom.value) {
+                onBottomReached()
+                onItemAddedToList()
+            }
+        }
         val recommendations = recommendationItems ?: mainPageData?.value?.recommendationItems
         LaunchedEffect(recommendations) { if (!recommendations?.data.isNullOrEmpty()) onCarouselShown() }
         // Page rows get the same date text as the landing list: a non-numeric time shows as "".
@@ -185,7 +191,7 @@ class ChatLandingPageView {
     ) {
         val offset = remember { mutableFloatStateOf(0f) }
         val options = rowData.moreOptions.orEmpty()
-        val threshold = -(options.size * 72).toFloat()
+        val threshold = -with(LocalDensity.current) { (options.size * 72).dp.toPx() }
         chatListItemStateEffect(savedData, rowData, offset)
         Box(modifier = Modifier.fillMaxWidth()) {
             Row(modifier = Modifier.align(Alignment.CenterEnd)) {
