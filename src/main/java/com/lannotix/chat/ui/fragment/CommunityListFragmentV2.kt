@@ -87,9 +87,9 @@ class CommunityListFragmentV2 : ThemedFragment() {
                 noSearchResultSubText = getRemoteString(R.string.no_search_result_sub_text),
             ),
         )
-        // These lambdas use the fragment's NavController, not the inner Compose navController.
-        // They therefore leave this screen. The back icon goes through the same handler as the
-        // system back press.
+        // Opening a community uses the fragment's NavController, not the inner Compose
+        // navController, so it leaves this screen. The back icon goes through the same handler as
+        // the system back press.
         val navigation = ChatNavigation(
             onBackClick = { pressBackCallback.handleOnBackPressed() },
             onCommunityClick = { channel, query -> LambdaDispatcher(this, 11)(channel, query) },
@@ -98,8 +98,8 @@ class CommunityListFragmentV2 : ThemedFragment() {
             onSearchCommunityQuery = { CommunityListCallback(this, 2)(it) },
         )
 
-        // Strings and navigation reach CommunityListingScreen through composition locals rather
-        // than parameters.
+        // Strings and navigation reach the community listing page through composition locals
+        // rather than parameters.
         CompositionLocalProvider(
             localChatStrings provides (strings),
             localChatNavigation provides (navigation),
