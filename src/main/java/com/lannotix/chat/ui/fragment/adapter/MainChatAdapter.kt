@@ -331,7 +331,7 @@ class MainChatAdapter(
                         } else {
                             ivAvatar.setImageDrawable(
 
-                                getInitialDrawable(itemListView.context, 
+                                itemListView.context.getInitialDrawable(
                                     if (groupChannel.getDisplayName()?.isBlank() == true) {
                                         "-"
                                     } else {
@@ -481,7 +481,7 @@ class MainChatAdapter(
                 }
                 binding.avatarWithBadges.apply {
                     this.binding.avatarMain.setImageDrawable(
-                        getInitialDrawable(itemListView.context, 
+                        itemListView.context.getInitialDrawable(
                             avatarIcon,
                             R.color.white,
                         )
