@@ -59,7 +59,7 @@ public fun Fragment.mainActivity(): MainActivity2? = this.activity as? MainActiv
 
 public fun Context.mainActivity(): MainActivity2? = this as? MainActivity2
 
-public fun mainActivity(context: Context?): MainActivity2? = MainActivity2.mainActivity(context)
+@JvmName("mainActivityOf") public fun mainActivity(context: Context?): MainActivity2? = MainActivity2.mainActivity(context)
 
 public fun Context.showErrorMessage(@StringRes id: Int) {
   // The cast passes null for other Context types.

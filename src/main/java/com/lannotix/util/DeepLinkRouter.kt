@@ -105,7 +105,7 @@ class DeepLinkRouter : KoinComponent {
     private val checkInViewModel: CheckInViewModel by inject()
     private val appsFlyerManager: AppsFlyerManager by inject()
     private val libraryRepository: LibraryRepository by inject()
-    private val settingsViewModel: SettingsViewModel by inject()
+    @get:JvmName("settingsViewModelDelegate") private val settingsViewModel: SettingsViewModel by inject()
     private val appsFlyerLiveData: MutableLiveData<Resource<Uri>> = MutableLiveData()
     private val ordersKmpFlowEnabled =
         GlobalApplicationHelper.ordersKMPFlowEnabled

@@ -96,9 +96,9 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
         get() = _customer360Data
 
     val analyticsWrapper: AnalyticsWrapper by inject()
-    private val checkInRepository: CheckInRepository by inject()
+    @get:JvmName("checkInRepositoryDelegate") private val checkInRepository: CheckInRepository by inject()
     internal val aadOnPageDeepLinkRepository: AddOnPageDeepLinkRepository by inject()
-    private val preferenceHelper: IPreferenceHelper by inject()
+    @get:JvmName("preferenceHelperDelegate") private val preferenceHelper: IPreferenceHelper by inject()
 
     private val avalonClientManager: AvalonClientManager by inject()
 

@@ -1016,7 +1016,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
 
     fun chatActionBottomSheetViewModel(): ChatActionBottomSheetViewModel = actionSheetViewModel
 
-    fun getAllCommunitiesViewModel(): AllCommunitiesViewModel = allCommunitiesViewModel
+    @JvmName("allCommunitiesViewModelOf") fun getAllCommunitiesViewModel(): AllCommunitiesViewModel = allCommunitiesViewModel
 
     fun trackEventOnSearchIconClick(channelType: String, channelId: String) =
         chatAnalytics.trackEventOnSearchIconClick(channelType, channelId)

@@ -610,5 +610,5 @@ class ProfileInfoFragment : ThemedFragment() {
         CallbackRegistry.profileInfoClosedCallback = null
     }
 
-    fun getAnalyticsWrapper(): AnalyticsWrapper = get()
+    @JvmName("analyticsWrapperOf") fun getAnalyticsWrapper(): AnalyticsWrapper = get()
 }

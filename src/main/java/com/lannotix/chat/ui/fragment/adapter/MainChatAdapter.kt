@@ -46,7 +46,7 @@ class MainChatAdapter(
     val exploreTileData: List<TileCardData>? = null,
     val fontFamily: String? = null,
 ) : ListView.Adapter<MainChatAdapter.MainChatData, RecyclerView.ViewHolder>() {
-    var listener: MainChatAdapterListener? = null
+    @set:JvmName("assignListener") var listener: MainChatAdapterListener? = null
 
     fun setListener(listener :MainChatAdapterListener){
         this.listener = listener
