@@ -75,6 +75,16 @@ public final class DocumentReader {
         completion.ɩ(3, null, NOT_AVAILABLE);
     }
 
+    /** Downloads or updates the named database: reports failure, as there is no reader to hold it. */
+    public void runAutoUpdate(Context context, String databaseId, DocumentReaderPrepareCompletion completion) {
+        ı = context;
+        completion.onPrepareCompleted(false, NOT_AVAILABLE);
+    }
+
+    public interface DocumentReaderPrepareCompletion {
+        void onPrepareCompleted(boolean success, String error);
+    }
+
     public interface DocumentReaderCompletion {
         void ɩ(int action, DocumentReaderResults results, String error);
     }

@@ -23,6 +23,7 @@ import com.lannotix.core.utils.getByteArray
 import com.lannotix.core.utils.isSet
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.faces.helper.DocData
+import com.lannotix.faces.helper.FaceViewModelHelper
 import com.lannotix.faces.ui.main.FacesMainActivity
 import com.lannotix.postbooking.checkin.CheckInRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -923,4 +924,10 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
 
     /** The "no passport" choice of the passport step: the travel document is cleared as by updateToPassport. */
     fun setNoPassport() = updateToPassport()
+
+    /** Builds the QR images of the verification steps. */
+    val faceViewModelHelper = FaceViewModelHelper()
+
+    /** The file of the given 1-based step: for the travel document step (1), the profile's QR code. */
+    fun getFile(step: Int): String? = if (step == 1) currentStepLiveData.value?.data?.facesProfile?.qrCode else null
 }

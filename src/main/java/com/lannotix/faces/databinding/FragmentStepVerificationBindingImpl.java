@@ -14,12 +14,14 @@ public class FragmentStepVerificationBindingImpl extends FragmentStepVerificatio
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root CoordinatorLayout; slots 1 to 3 are the id-only views. The array size
-        // of 4 passed below must cover them.
+        // Slot 0 is the root CoordinatorLayout; slots 1 to 5 are the id-only views, 5 the root of
+        // the included travel document summary. The array size of 6 passed below must cover them.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.travel_doc, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.rv_steps, 3);
+        sViewsWithIds.put(R.id.solle_bex_title, 4);
+        sViewsWithIds.put(R.id.layout_solle_bex_info, 5);
     }
     /**
      * Only bit 0x1 is used. With no expressions in this layout, the flag does nothing but report a
@@ -28,7 +30,7 @@ public class FragmentStepVerificationBindingImpl extends FragmentStepVerificatio
     public long mDirtyFlags = -1L;
 
     public FragmentStepVerificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentStepVerificationBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 0 means no observed local fields, so onFieldChange never has anything to handle.
@@ -36,6 +38,8 @@ public class FragmentStepVerificationBindingImpl extends FragmentStepVerificatio
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , new LayoutSolleBexInfoBinding(bindingComponent, (android.view.View) bindings[5])
             );
         androidx.coordinatorlayout.widget.CoordinatorLayout _old = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         _old.setTag(null);

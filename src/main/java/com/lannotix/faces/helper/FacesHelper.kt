@@ -1,5 +1,9 @@
 package com.lannotix.faces.helper
 
+import com.lannotix.core.CoreManager
+import com.ralnevio.documentreader.api.DocumentReader
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import org.koin.core.component.KoinComponent
 import org.koin.dsl.module
 
@@ -11,6 +15,16 @@ abstract class FacesHelper : KoinComponent {
      */
     @JvmField
     val facesHelperModule = module {}
+
+    /**
+     * Has the document reader download or update its database, the one the settings key
+     * faces_regula_db_id names ("Full" without it), and returns when the reader is done.
+     */
+    suspend fun downloadRegulaDb() = suspendCoroutine { continuation ->
+      DocumentReader.ı().runAutoUpdate(CoreManager.applicationContext, CoreManager.getString("faces_regula_db_id", "Full")) { _, _ ->
+        continuation.resume(Unit)
+      }
+    }
   }
 
 }

@@ -225,9 +225,10 @@ fun SummaryCardViewContent(
 fun SummaryCard(
     model: SummaryCardView.Model,
     modifier: Modifier = Modifier,
+    onClickListener: (() -> Unit)? = null,
 ) {
     val alpha = remember { mutableFloatStateOf(1f) }
-    Box(modifier = modifier) {
+    Box(modifier = if (onClickListener != null) modifier.clickable { onClickListener() } else modifier) {
         if (model.isRequiredCardAnimation == true) {
             val onIconClicked = remember { mutableStateOf(model.isCardAnimated == true) }
             val transition = updateTransition(onIconClicked.value, label = "")

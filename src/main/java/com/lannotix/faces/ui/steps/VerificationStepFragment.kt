@@ -24,6 +24,7 @@ import com.lannotix.faces.R
 import com.lannotix.faces.databinding.FragmentStepVerificationBinding
 import com.lannotix.faces.databinding.LayoutItemStepContentBinding
 import com.lannotix.faces.databinding.LayoutQrcodeStepsTitleBinding
+import com.lannotix.faces.ui.steps.FaceStepStatus.*
 import com.lannotix.faces.utils.Utils
 import com.lannotix.faces.utils.facesOnBackPress
 import com.lannotix.faces.utils.facesOnOptionsItemSelected
@@ -250,7 +251,7 @@ class VerificationStepFragment : BaseFragment<FragmentStepVerificationBinding>()
 
         viewModel.facesAssociatePnr.observe(viewLifecycleOwner) { resource ->
             if (resource.status == Resource.Status.SUCCESS) {
-                binding?.layoutSolleBexInfo?.pnrRecord = resource.data?.pnrRecord
+                binding?.layoutSolleBexInfo?.pnrRecord = resource.data
                 // Forces the bound layout to refresh after pnrRecord is replaced.
                 binding?.layoutSolleBexInfo?.invalidateAll()
             }
