@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.helpers.ExceptionMessages;
+import app.helpers.AppHelpers;
 import com.lannotix.mobile.MainActivity;
 import com.lannotix.util.RealPathUtil;
 
@@ -143,7 +143,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
               try {
                 imageStream.close();
               } catch (IOException e) {
-                Timber.e(ExceptionMessages.appendIOExceptionMessage(e, new StringBuilder("MainActivity, registerActivityForResult(), IOException: ")));
+                Timber.e(AppHelpers.appendIOExceptionMessage(e, new StringBuilder("MainActivity, registerActivityForResult(), IOException: ")));
               }
             }
           }

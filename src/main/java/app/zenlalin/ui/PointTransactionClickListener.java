@@ -34,7 +34,7 @@ public final class PointTransactionClickListener implements View.OnClickListener
             // Any classId other than 0 or 1 lands here, so an unexpected id reloads the adapter
             // instead of failing.
             default:
-                this.fragment.adapter.refresh();
+                this.fragment.getRecentTransactionAdapter().refresh();
                 return;
         }
     }

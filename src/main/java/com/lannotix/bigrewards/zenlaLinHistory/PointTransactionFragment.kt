@@ -32,7 +32,7 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
      * Built when the fragment is constructed and holds this fragment as its row listener, so one
      * adapter serves every view the fragment creates.
      */
-    internal val recentTransactionAdapter = RecentTransactionAdapter(listener = this)
+    val recentTransactionAdapter = RecentTransactionAdapter(listener = this)
 
     override val layoutId: Int
         get() = R.layout.fragment_point_transaction_history
