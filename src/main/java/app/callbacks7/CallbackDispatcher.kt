@@ -20,6 +20,7 @@ import com.lannotix.gift.voucher.VoucherFragment
 import com.lannotix.sso.SSOFragment
 import com.lannotix.teltezo.R
 import com.lannotix.teltezo.ui.ActivatePassFragment
+import com.lannotix.teltezo.ui.TelteZoHomeFragment
 import com.lannotix.teltezo.ui.TelteZoOnboardingFragment
 import com.lannotix.teltezo.ui.TelteZoPlanListingFragment
 import com.lannotix.teltezo.ui.TelteZoPlanListingFragmentDirections
@@ -125,6 +126,20 @@ class CallbackDispatcher(
                         )
                     } else {
                         googleSignInResult.complete(Pair("", null))
+                    }
+                }
+            }
+            11 -> (target as TelteZoHomeFragment).run {
+                value as ActivityResult
+                if (value.resultCode == Activity.RESULT_OK) {
+                    val intent = value.data
+                    val selectedCountryData =
+                        intent?.getParcelableExtra<CountryListingModel>("key_country_listing")
+                    selectedCountryData?.let {
+                        // Falls back to the stored country code when the selected country has
+                        // none.
+                        iPreferenceHelper.telteZoCountryCode = selectedCountryData.countryCode ?: iPreferenceHelper.countryCode
+                        viewModel.getPasses(shouldRefresh = true)
                     }
                 }
             }

@@ -241,5 +241,19 @@ abstract class TelteZoHelperClass {
             fun openDeeplink(context: Context, urlDeeplink: String, title: String)
 
         }
+
+        /** Set by the host that shows a loader while the TelteZo home loads its passes; the home calls it once they arrive. */
+        var hideLoader: () -> Unit = {}
+        /** Open the upgrade-plan sheet for buying a new plan / changing the plan; the home sets them once it has passes. */
+        var buyNewPlanInterface: (() -> Unit)? = null
+        var changePlanInterface: (() -> Unit)? = null
+        /** Whether the user holds a Super+ plan; the home reports it to the listeners when it has active passes. */
+        var isSuperPlusUser: Boolean = false
+        var listener: SuperPlusStatusListener? = null
+        var superPlusListener: SuperPlusStatusListener? = null
+
+        interface SuperPlusStatusListener {
+            fun onSuperPlusStatus(isSuperPlusUser: Boolean)
+        }
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.CoreManager
+import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.loadImageWithoutCache
@@ -20,6 +21,7 @@ import com.lannotix.teltezo.databinding.FragmentTelteZoHomeBinding
 import com.lannotix.teltezo.model.LobWidgetResponse
 import com.lannotix.teltezo.model.PassesForUserResponse
 import com.lannotix.teltezo.model.SuperPlusGsheetResponse
+import com.lannotix.teltezo.model.TelteZoHomeData
 import com.lannotix.teltezo.ui.adapters.LobWidgetListAdapter
 import com.lannotix.teltezo.viewmodel.TelteZoViewModel
 import org.koin.android.ext.android.inject
@@ -31,7 +33,7 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
      * This view model is scoped to the host activity, so its LiveData is shared with the other
      * fragments in this flow.
      */
-    private val viewModel: TelteZoViewModel by sharedViewModel()
+    val viewModel: TelteZoViewModel by sharedViewModel()
     val analyticsWrapper: AnalyticsWrapper by inject()
     /**
      * Launcher registration has to happen while the fragment is being constructed, because
@@ -70,7 +72,7 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
             }
             val isReferralBannerEnabled =
                 CoreManager.isFlagEnabled("android_enable_superplus_referral_banner")
-            val referralBanner = it.cvReferralBanner
+            val referralBanner = it.cardReferralBanner
             // The banner is only ever hidden here; when the flag is on, its visibility comes from
             // the layout.
             if (!isReferralBannerEnabled) {
@@ -112,16 +114,16 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
                     findNavController().navigate(
                         TelteZoHomeFragmentDirections.actionTelteZoHomeFragmentToRedeemPassFragment(
                             "",
-                            unlimitedUserPass = selectedPass,
-                            widget = widget
+                            extraActivePass = selectedPass,
+                            extraLobWidget = widget
                         )
                     )
                 }
                 else -> {
                     findNavController().navigate(
                         TelteZoHomeFragmentDirections.actionTelteZoHomeFragmentToActivatePassFragment(
-                            unlimitedUserPass = selectedPass,
-                            widget = widget
+                            extraActivePass = selectedPass,
+                            extraLobWidget = widget
                         )
                     )
                     viewModel.callGetUserData()
@@ -167,15 +169,15 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
         // as its format argument.
         binding?.tvUserName?.text = String.format(
             gSheetTexts.sayHi ?: getString(R.string.ud_hi),
-            getIPreferenceHelper().getUserFirstName()
+            iPreferenceHelper.userFirstName
         )
     }
 
     /**
      * Null emissions are ignored, so the loader stays up until real pass data arrives.
      */
-    private val passesObserver = Observer<PassesForUserResponse?> { data ->
-        val passesData = data ?: return@Observer
+    private val passesObserver = Observer<Resource<TelteZoHomeData>?> { data ->
+        val passesData = data?.data?.userActivePassWithWidget ?: return@Observer
         TelteZoHelperClass.hideLoader()
         // These callbacks are reassigned on every emission and capture this fragment's nav
         // controller.
@@ -196,7 +198,7 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
             )
         }
         // A null or empty pass list always reports false, whatever isSuperPlusUser holds.
-        if (passesData.userUnlimitedActivePassList.isNullOrEmpty()) {
+        if (passesData.activePass.isNullOrEmpty()) {
             TelteZoHelperClass.apply {
                 listener?.onSuperPlusStatus(false)
                 superPlusListener?.onSuperPlusStatus(false)
@@ -215,8 +217,8 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
      * This uses the currently selected pass, which may still be null, in which case the plan title
      * is left unchanged.
      */
-    private val superPlusObserver = Observer<SuperPlusGsheetResponse?> { data ->
-        bindPlanDetails(viewModel.userCurrentSelectedActivePass.value, data)
+    private val superPlusObserver = Observer<Resource<SuperPlusGsheetResponse>?> { data ->
+        bindPlanDetails(viewModel.userCurrentSelectedActivePass.value, data?.data)
     }
 
     /**
@@ -225,7 +227,7 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
      */
     private val selectedPassObserver = Observer<PassesForUserResponse?> { activePass ->
         viewModel.getSuperPlusGsheetLiveData().value?.let { data ->
-            bindPlanDetails(activePass, data)
+            bindPlanDetails(activePass, data.data)
         }
     }
 }

@@ -9,6 +9,9 @@ import com.lannotix.teltezo.model.LobWidgetResponse
 import com.lannotix.teltezo.model.PassesForUserResponse
 import java.io.Serializable
 
+const val UPGRADE_DIALOG_BUY_PLAN = 0
+const val UPGRADE_DIALOG_CHANGE_PLAN = 1
+
 abstract class TelteZoHomeFragmentDirections {
 
     data class ActionToTelteZoPlanListingFragment(
@@ -79,6 +82,21 @@ abstract class TelteZoHomeFragmentDirections {
          */
         fun actionTelteZoHomeFragmentToSuperplusRefferalFragment(): NavDirections =
             ActionOnlyNavDirections(R.id.action_TelteZoHomeFragment_to_superplusRefferalFragment)
+
+        /** The upgrade-plan sheet, for buying a new plan or (showChangePlan) changing the current one. */
+        fun actionTelteZoHomeToUpgradePlanBottomSheet(
+            showBuyPlan: Boolean = true,
+            showChangePlan: Boolean = false,
+            upgradeDialogScreenType: Int
+        ): NavDirections = object : NavDirections {
+            override val actionId: Int = R.id.action_TelteZoHome_to_upgradePlanBottomSheet
+            override val arguments: Bundle
+                get() = Bundle().apply {
+                    putBoolean("showBuyPlan", showBuyPlan)
+                    putBoolean("showChangePlan", showChangePlan)
+                    putInt("upgradeDialogScreenType", upgradeDialogScreenType)
+                }
+        }
 
     }
 
