@@ -35,6 +35,7 @@ import com.lannotix.phoenix.models.OrderCardData
 import com.lannotix.settings.client.remote.SettingsApiServiceImpl
 import com.lannotix.sso.SSOFragment
 import com.lannotix.sso.account.delete.AccountDeletionViewModel
+import com.lannotix.sso.account.delete.ui.ProcessDeleteAccountFragment
 import com.lannotix.sso.account.view.ProfileInfoFragment
 import com.lannotix.sso.client.RecaptchaManager
 import com.lannotix.sso.otp.data.verifyOtp.model.VerifyOtpResponse
@@ -81,6 +82,12 @@ class LambdaDispatcher(
                 val position = p2 as Int
                 // With no bridge set, the tile click is dropped.
                 HomeFragmentV3.homePageBridge?.onProductTileItemClicked(target as HomeFragmentV3, tile.toProductTitleDetail(), position)
+                Unit
+            }
+            2 -> {
+                p1 as String
+                p2 as Bundle
+                (target as ProcessDeleteAccountFragment).viewModel.deleteAccount()
                 Unit
             }
             3 -> {

@@ -33,9 +33,12 @@ import com.lannotix.postbooking.boardingPass.segments.BoardingPassSegmentTabFrag
 import com.lannotix.postbooking.checkin.fragments.CheckInBottomSheet
 import com.lannotix.postbooking.checkin.fragments.CheckInFragmentV2
 import com.lannotix.sso.R
+import com.lannotix.sso.account.delete.AccountDeletionHelper
 import com.lannotix.sso.account.delete.dialogs.PasswordAuthFragmentDialog
 import com.lannotix.sso.account.delete.ui.DeleteAccountFragment
 import com.lannotix.sso.account.delete.ui.DeleteAccountFragmentDirections
+import com.lannotix.sso.account.delete.ui.DeleteAccountTnCFragment
+import com.lannotix.sso.account.delete.ui.ShowPasswordPopupListener
 import com.lannotix.sso.account.valleLia.ValleLiaViewModel
 import com.lannotix.ui.menu.AddCardFragment
 import com.lannotix.ui.menu.bigClick.CreditCardAdapter
@@ -140,6 +143,27 @@ class ClickActionListener(
             6 -> {
                      (target as DeleteAccountFragment).get<AnalyticsWrapper>().trackAccountDeletionDeleteAccountClicked()
                      (target as DeleteAccountFragment).findNavController().navigate(DeleteAccountFragmentDirections.actionToDeleteAccountTnCFragment())
+            }
+            7 -> {
+                (target as DeleteAccountTnCFragment).analytics.trackAccountDeletionIAgreeClicked()
+                // Email logins confirm with a password. Google and Facebook logins get their own
+                // popup. Apple only shows a toast. Any other value opens the popup with no tip.
+                when (AccountDeletionHelper.getUserLoginType()) {
+                    "email" ->
+                    {
+                        target.analytics.trackAccountDeletionEmailAuthView()
+                        val fragment = PasswordAuthFragmentDialog()
+                        fragment.setListener(ShowPasswordPopupListener(target))
+                        fragment.show(target.childFragmentManager, "PasswordAuthFragment")
+                    }
+                    "google" -> target.showSocialLoginTypePopup("google")
+                    "facebook" -> target.showSocialLoginTypePopup("facebook")
+                    "apple" -> {
+                        target.showToast(target.getString(R.string.sc_apple_account_deletion_is_not_supported))
+                        target.analytics.trackAccountDeletionAppleNotSupported()
+                    }
+                    else -> target.showSocialLoginTypePopup("")
+                }
             }
             12 -> (target as BaseFragment<*>).requireActivity().onBackPressed()
             20 -> (target as MiniAppFirstFragment).run {

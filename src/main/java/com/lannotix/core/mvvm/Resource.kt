@@ -38,6 +38,16 @@ data class Resource<out T> constructor(
     /** The list position a screen scrolls to once for this resource; set back to -1 after use. */
     var pos: Int? = null
 
+    /** Calls the handler of this status; an error hands on its state (the response code) and its message. */
+    fun handleResult(onLoading: () -> Unit, onSuccess: (T?) -> Unit, onError: (Any?, String?) -> Unit) {
+        when (status) {
+            Status.LOADING -> onLoading()
+            Status.SUCCESS -> onSuccess(data)
+            Status.ERROR -> onError(state, message)
+            else -> {}
+        }
+    }
+
     companion object {
 
         /**

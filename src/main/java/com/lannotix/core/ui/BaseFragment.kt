@@ -248,4 +248,30 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
             navController.navigate(actionId, args)
         }
     }
+
+    /**
+     * The error dialog with a retry and a cancel button; a response code, when there is one, follows the message
+     * (empty message: the default connection error).
+     */
+    fun showErrorDialogWithRetryAndResponseCode(
+        errorCode: Any?,
+        message: String?,
+        onPositiveButtonClicked: () -> Unit,
+        onNegativeButtonClicked: () -> Unit
+    ) {
+        if (!showError("")) {
+            return
+        }
+        alert?.run { if (isShowing) dismiss() }
+        val text = if (message.isNullOrEmpty()) getString(R.string.error_connection_default) else message
+        context?.let {
+            alert = AlertDialog.Builder(it, R.style.AlertDialogTheme).apply {
+                setMessage(if (errorCode == null) text else "$text ($errorCode)")
+                setCancelable(false)
+                setPositiveButton(R.string.button_retry) { _, _ -> onPositiveButtonClicked() }
+                setNegativeButton(R.string.cancel) { _, _ -> onNegativeButtonClicked() }
+            }.create()
+            alert?.show()
+        }
+    }
 }

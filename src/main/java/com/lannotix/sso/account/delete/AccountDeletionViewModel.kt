@@ -27,7 +27,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 
 class AccountDeletionViewModel(
-    private val loginMutableLiveData: MutableLiveData<Resource<Void>> = MutableLiveData(),
+    private val loginMutableLiveData: MutableLiveData<LoginState> = MutableLiveData(),
     private val deleteAccountMutableLiveData: MutableLiveData<Resource<Long>> = MutableLiveData()
 ) : ViewModel(), KoinComponent {
 
@@ -37,8 +37,10 @@ class AccountDeletionViewModel(
     private val accountDeletionRepository: AccountDeletionRepository by inject()
     private val ssoClientManager: SsoClientManager by inject()
 
-    val loginLivedata: LiveData<Resource<Void>>
+    val loginLivedata: LiveData<LoginState>
         get() = loginMutableLiveData
+    /** Set by the deletion progress screen: its default when the user retries, null once feedback is done. */
+    val statusLiveData: MutableLiveData<Int?> = MutableLiveData()
     val cachedAccountLiveData: LiveData<Account?>
         get() = userInfoApiRepository.immutableCachedLiveData
 
@@ -119,9 +121,6 @@ class AccountDeletionViewModel(
     }
 
     fun loginUsingEmail(password: String) {
-        // Posted on the calling thread before launch, so observers see loading before any network
-        // work starts.
-        loginMutableLiveData.toLoading()
         viewModelScope().launch(DispatchersProvider.io) {
             try {
                 if (ProfileInfoFragment.ssoBridge?.isSSOV3FlagEnabled() == true) {
@@ -138,11 +137,20 @@ class AccountDeletionViewModel(
                     )
                 }
                 // Reached only after the login call returns without throwing, on either path.
-                loginMutableLiveData.toSuccess()
+                loginMutableLiveData.postValue(LoginState.SUCCESS)
             } catch (e: Throwable) {
-                loginMutableLiveData.toError(message = handleHttpErrorMessage(e))
+                loginMutableLiveData.postValue(LoginState.Error(handleHttpErrorMessage(e)))
             }
         }
     }
 
+    /** The re-login's outcome as the terms screen reads it; an error reads as its message. */
+    sealed class LoginState {
+        object SUCCESS : LoginState()
+        object SOCIAL_ACCOUNT : LoginState()
+        object WRONG_ACCOUNT_TYPE : LoginState()
+        class Error(private val message: String) : LoginState() {
+            override fun toString() = message
+        }
+    }
 }

@@ -26,6 +26,10 @@ import com.lannotix.sso.userInfo.model.UserInfoResponse
 import java.util.regex.Pattern
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.core.component.get
+import com.lannotix.core.utils.SsoManager
+import com.lannotix.sso.SSOViewModel
+import com.lannotix.sso.models.LogoutMethod
 
 class AccountViewModel(
   application: Application,
@@ -277,5 +281,11 @@ class AccountViewModel(
     }
   }
 
-  companion object
+  companion object : KoinComponent {
+    /** Clears the signed-in user's data as a sign-out does: the app's reset, then the SSO client's while it is on. */
+    fun clearUserData() {
+      get<SSOViewModel>().logoutReset()
+      if (SsoManager.isClientEnabled()) get<SsoClientManager>().clearData(LogoutMethod.LOGOUT)
+    }
+  }
 }

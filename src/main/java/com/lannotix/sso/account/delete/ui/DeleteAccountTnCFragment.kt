@@ -84,23 +84,23 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
         viewModel.loginLivedata.observe(viewLifecycleOwner) {
             when (it) {
                 AccountDeletionViewModel.LoginState.SUCCESS -> {
-                    hideProgress()
+                    hideLoadingDialog()
                     navigateToProcessDeleteAccountFragment()
                 }
 
                 AccountDeletionViewModel.LoginState.SOCIAL_ACCOUNT -> {
-                    hideProgress()
+                    hideLoadingDialog()
                     // An empty tip shows the account-type dialog without an explanatory message.
                     showSocialLoginTypePopup("")
                 }
 
                 AccountDeletionViewModel.LoginState.WRONG_ACCOUNT_TYPE -> {
-                    hideProgress()
+                    hideLoadingDialog()
                     showSocialLoginTypePopup(context?.getString(R.string.delete_account_this_is_normal_account).orEmpty())
                 }
 
                 else -> {
-                    hideProgress()
+                    hideLoadingDialog()
                     // Falls back to the normal-account message when the state's text is empty.
                     binding?.root?.showSnackBar(
                         if (it.toString().isEmpty()) getString(R.string.delete_account_this_is_normal_account) else it.toString(),

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lannotix.analytics.AnalyticsWrapper
@@ -12,6 +13,7 @@ import com.lannotix.core.utils.invisibile
 import com.lannotix.sso.R
 import com.lannotix.sso.account.delete.AccountDeletionViewModel
 import com.lannotix.sso.account.view.ProfileInfoFragment
+import com.lannotix.sso.account.viewmodel.AccountViewModel
 import com.lannotix.sso.databinding.FragmentProcessDeleteAccountBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,9 +27,8 @@ internal class ProcessDeleteAccountFragment : BaseFragment<FragmentProcessDelete
     override val layoutId: Int
         get() = R.layout.fragment_process_delete_account
 
-    override fun getToolbarView(): Toolbar? {
-        return binding?.toolbar
-    }
+    override val toolbarView: Toolbar?
+        get() = binding?.toolbar
 
     override var customStyleId: Int? = R.style.MaterialTheme
 
@@ -50,7 +51,7 @@ internal class ProcessDeleteAccountFragment : BaseFragment<FragmentProcessDelete
 
         binding?.apply {
             titleText.text = getString(R.string.sc_title_1_deleting_account)
-            tvDescription.invisibile()
+            descriptionText.invisibile()
         }
 
         context?.let {
@@ -68,7 +69,7 @@ internal class ProcessDeleteAccountFragment : BaseFragment<FragmentProcessDelete
         }
 
 
-        viewModel.deleteAccountLiveData.observe(viewLifecycleOwner) {
+        viewModel.getDeleteAccountLiveData().observe(viewLifecycleOwner) {
             it.handleResult(
                 onLoading = {
 
@@ -94,3 +95,6 @@ internal class ProcessDeleteAccountFragment : BaseFragment<FragmentProcessDelete
 
     }
 }
+
+/** Leaves the deletion flow for the graph's first screen, with everything above it off the back stack. */
+fun NavController.popBackStackTillWelcomeScreen() = popBackStack(graph.startDestinationId, false)
