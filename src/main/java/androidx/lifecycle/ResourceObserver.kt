@@ -44,6 +44,7 @@ import com.lannotix.sso.R as SsoR
 import com.lannotix.sso.account.addresses.AddressBookFragment
 import com.lannotix.sso.account.addresses.AddressDetailsFragmentShowDialogListener
 import com.lannotix.sso.account.addresses.AddressDetailsFragment
+import com.lannotix.sso.account.valleLia.BigMemberSearchFragment
 import com.lannotix.sso.account.valleLia.ValleLiaFragment
 import com.lannotix.sso.account.valleLia.ValleLiaResponse
 import com.lannotix.sso.account.models.Account
@@ -73,6 +74,25 @@ class ResourceObserver(
     override fun onChanged(value: Any?) {
         when (branch) {
             0 -> (target as ProducerScope<Any?>).trySend(value)
+            1 -> {
+                val res = value as Resource<*>
+                val fragment = target as BigMemberSearchFragment
+                when (res.status) {
+                    Resource.Status.LOADING -> fragment.showLoadingDialog()
+                    Resource.Status.SUCCESS -> {
+                        fragment.hideLoadingDialog()
+                        val message = res.message
+                        // Only a SUCCESS carrying this exact message string leaves the screen; any
+                        // other SUCCESS just hides the loading dialog.
+                        if (message == "suceuss_search") {
+                            fragment.viewModel.resetToSuccess()
+                            fragment.onBackPressed()
+                        }
+                    }
+                    Resource.Status.ERROR -> fragment.hideLoadingDialog()
+                    else -> {}
+                }
+            }
             2 -> {
                 val res = value as Resource<ValleLiaResponse>
                 val fragment = target as ValleLiaFragment
@@ -501,6 +521,34 @@ class ResourceObserver(
                 binding.hideLoadingDialog()
                 binding.showSnackbar(binding.getString(SsoR.string.error_no_internet_Connection))
             }
+            else -> {}
+        }
+    }
+}
+
+/**
+ * An observer of a Resource built from a handler for each status (handleSuccess, handleError, handleLoading) in the
+ * screen [owner]'s code; a status with no handler is passed over. T names the resource the screen expects.
+ */
+fun <T> ResourceObserver(owner: Any?, build: ResourceHandlers<T>.() -> Unit): Observer<Resource<*>> =
+    ResourceHandlers<T>().apply(build)
+
+class ResourceHandlers<T> : Observer<Resource<*>> {
+    private var onSuccess: () -> Unit = {}
+    private var onError: () -> Unit = {}
+    private var onLoading: () -> Unit = {}
+
+    fun handleSuccess(block: () -> Unit) { onSuccess = block }
+
+    fun handleError(block: () -> Unit) { onError = block }
+
+    fun handleLoading(block: () -> Unit) { onLoading = block }
+
+    override fun onChanged(value: Resource<*>) {
+        when (value.status) {
+            Resource.Status.SUCCESS -> onSuccess()
+            Resource.Status.ERROR -> onError()
+            Resource.Status.LOADING -> onLoading()
             else -> {}
         }
     }

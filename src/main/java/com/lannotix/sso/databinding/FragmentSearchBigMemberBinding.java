@@ -53,4 +53,9 @@ public abstract class FragmentSearchBigMemberBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ValleLiaViewModel viewModel);
+
+  @Nullable
+  public ValleLiaViewModel getViewModel() {
+    return mViewModel;
+  }
 }

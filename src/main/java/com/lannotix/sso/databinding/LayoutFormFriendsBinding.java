@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -73,6 +74,8 @@ public abstract class LayoutFormFriendsBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView footerText;
 
+  public final AppCompatButton buttonAction;
+
   public MutableLiveData<ValleLiaForm> form;
 
   /**
@@ -88,7 +91,7 @@ public abstract class LayoutFormFriendsBinding extends ViewDataBinding {
       FormTextField passportNumber, FormTextField firstName, AppCompatTextView helperText,
       FormTextField lastName, AppCompatRadioButton maleRadio, AppCompatRadioButton femaleRadio,
       RadioGroup genderGroup, ConstraintLayout sectionTop, ConstraintLayout sectionBottom,
-      AppCompatTextView footerText) {
+      AppCompatTextView footerText, AppCompatButton buttonAction) {
     super(bindingComponent, root, localFieldCount);
     this.container = container;
     this.nameText = nameText;
@@ -106,6 +109,7 @@ public abstract class LayoutFormFriendsBinding extends ViewDataBinding {
     this.sectionTop = sectionTop;
     this.sectionBottom = sectionBottom;
     this.footerText = footerText;
+    this.buttonAction = buttonAction;
   }
 
   /**

@@ -32,14 +32,15 @@ public class LayoutFormFriendsBindingImpl extends LayoutFormFriendsBinding  {
         sViewsWithIds.put(R.id.big_member_id, 19);
         sViewsWithIds.put(R.id.big_image, 20);
         sViewsWithIds.put(R.id.big_member_msg_text, 21);
+        sViewsWithIds.put(R.id.button_action, 22);
     }
 
     /**
-     * The count of 22 must be one more than the highest slot used, which is 21 for
-     * big_member_msg_text. Adding a view without raising it overruns the array.
+     * The count of 23 must be one more than the highest slot used, which is 22 for
+     * button_action. Adding a view without raising it overruns the array.
      */
     public LayoutFormFriendsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
     private LayoutFormFriendsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields; the form LiveData is the only one, at local id
@@ -66,6 +67,7 @@ public class LayoutFormFriendsBindingImpl extends LayoutFormFriendsBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[22]
             );
         // Clears the layout tags that mapBindings used to find these views, so the tags no longer
         // hold binding data.

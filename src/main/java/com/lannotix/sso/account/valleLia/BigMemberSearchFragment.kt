@@ -12,6 +12,7 @@ import androidx.lifecycle.ResourceObserver
 import com.lannotix.core.utils.closeKeyboard
 import com.lannotix.sso.R
 import com.lannotix.sso.databinding.FragmentSearchBigMemberBinding
+import com.lannotix.sso.userInfo.model.AddValleLiaResponse
 
 class BigMemberSearchFragment : BaseFragment<FragmentSearchBigMemberBinding>()
 {

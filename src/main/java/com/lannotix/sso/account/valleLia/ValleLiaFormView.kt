@@ -162,12 +162,12 @@ class ValleLiaFormView @JvmOverloads constructor(
     }
 
     fun setHint(){
-        binding.passportNumber.hint = getRemoteString(R.string.hint_given_name)
-        binding.firstName.hint = getRemoteString(R.string.account_profile_info_text_family_name)
-        binding.dateOfBirth.hint = getRemoteString(R.string.account_profile_info_text_date_of_birth)
-        binding.lastName.hint = getRemoteString(R.string.hint_passport_number)
-        binding.passportExpiry.hint = getRemoteString(R.string.hint_expiry_date)
-        binding.countryMenu.hint = getRemoteString(R.string.hint_issuing_country_region)
+        binding.passportNumber.setHint(getRemoteString(R.string.hint_given_name))
+        binding.firstName.setHint(getRemoteString(R.string.account_profile_info_text_family_name))
+        binding.dateOfBirth.setHint(getRemoteString(R.string.account_profile_info_text_date_of_birth))
+        binding.lastName.setHint(getRemoteString(R.string.hint_passport_number))
+        binding.passportExpiry.setHint(getRemoteString(R.string.hint_expiry_date))
+        binding.countryMenu.setHint(getRemoteString(R.string.hint_issuing_country_region))
     }
 
     /**

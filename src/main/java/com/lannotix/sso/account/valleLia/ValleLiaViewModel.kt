@@ -227,6 +227,12 @@ class ValleLiaViewModel(
         }
     }
 
+    /** Looks the form's email up among the BIG members, with the form's names. */
+    fun searchUsingEmail() {
+        val form: ValleLiaForm = formLiveData.value ?: ValleLiaForm()
+        bigMemberSearch(form.email.orEmpty(), form.firstName.orEmpty(), form.lastName.orEmpty())
+    }
+
     fun submitNewValleLia() {
         if (NetWorkManager.isDisconnected()) {
             valleLiaListMutableLiveData.postValue(valleLiaListMutableLiveData.value.toNetworkError())
