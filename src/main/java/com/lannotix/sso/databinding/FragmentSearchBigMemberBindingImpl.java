@@ -71,6 +71,18 @@ public class FragmentSearchBigMemberBindingImpl extends FragmentSearchBigMemberB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (76 == variableId) {
+            setViewModel((com.lannotix.sso.account.valleLia.ValleLiaViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.lannotix.sso.account.valleLia.ValleLiaViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
