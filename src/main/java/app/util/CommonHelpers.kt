@@ -124,6 +124,7 @@ object CommonHelpers {
         return builder.toString()
     }
 
+    @JvmStatic
     fun concatTableInfo(e1: String, e2: TableInfo, e3: String, e4: TableInfo): String {
         val sb = StringBuilder(e1)
         sb.append(e2)
@@ -182,6 +183,7 @@ object CommonHelpers {
         return HashSet<String>(setSize)
     }
 
+    @JvmStatic
     fun execAllSql(
         database: SupportSQLiteDatabase,
         sql1: String,

@@ -1031,4 +1031,10 @@ public final class AirAsiaDatabase_Impl extends AirAsiaDatabase {
         _typeConvertersMap.put(CachedHomePageDao.class, CachedHomePageDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
+
+    @Override
+    public void clearAllTables() {
+        // Empties every table of the schema in one transaction, as Room's generated databases do.
+        super.performClear(false, "tiles", "homeWidgetsOrder", "hotel", "menu", "key-value", "contacts", "saved_credit_card", "account", "flightotabookings", "snapbookings", "recent_search", "orderbookings", "walletContacts", "recentWalletContacts", "boarding_pass_information", "settings_new", "chat_wallpaper_dao", "chat_themes_dao", "font_family_dao", "font_size_dao", "wallet", "emojis_table", "emoji_list_table", "recent_emojis", "currency", "home_page_cache");
+    }
 }
