@@ -29,14 +29,14 @@ import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.textStyle
-import dimens.SpacingExtensions.spacing10Px
+import app.ui.lambdas.Helpers.spacing10Px
 import theming.ThemeExtensions.infoTextStyle
 import theming.ThemeExtensions.nameTextStyle
 import theming.ThemeExtensions.primaryTextColor
 import theming.ThemeExtensions.rowTrailingIcon
 import theming.ThemeExtensions.secondaryTextColor
 import theming.ThemeExtensions.spacing30Px
-import tokens.ThemeTokens.captionTextMediumStyle
+import app.ui.callbacks.captionTextMediumStyle
 import tokens.ThemeTokens.contentPrimaryTint
 import tokens.ThemeTokens.spacing20Px
 import tokens.ThemeTokens.spacing50Px
@@ -143,24 +143,24 @@ internal fun PublicSocialProfileLambda(
                 horizontalArrangement = Arrangement.Center
             ) {
                 ButtonView(
-                    label = UiText.StringResource(
+                    text = UiText.StringResource(
                         resId = R.string.account_social_profile_button_chat
                     ).asString(context),
-                    theme = ButtonView.Styles.PRIMARY_SMALL,
-                    callback = chatClicked,
-                    leadingIcon = theme.icon.main.communication.chat_bubble_outline
+                    style = ButtonView.Styles.PRIMARY_SMALL,
+                    onClick = chatClicked,
+                    icon = theme.icon.main.communication.chat_bubble_outline
                 )
 
                 // This gives a fixed 16dp gap between the two action buttons.
                 Spacer(modifier = Modifier.padding(end = 16.dp))
 
                 ButtonView(
-                    label = UiText.StringResource(
+                    text = UiText.StringResource(
                         resId = R.string.account_social_profile_button_send_gift
                     ).asString(context),
-                    theme = ButtonView.Styles.PRIMARY_SMALL,
-                    callback = sendGiftClicked,
-                    leadingIcon = theme.icon.custom.gift
+                    style = ButtonView.Styles.PRIMARY_SMALL,
+                    onClick = sendGiftClicked,
+                    icon = theme.icon.custom.gift
                 )
             }
 

@@ -59,6 +59,8 @@ import com.lannotix.phoenix.widgets.DialogView
 import com.lannotix.phoenix.widgets.HeaderView
 import com.lannotix.sso.account.models.CommunityChannelsData
 import app.ui.lambdas.Helpers
+import theme.containerLowColor
+import theme.getBodyTextStyle
 
 /**
  * Holds the call and copy rows with a divider between them. It never closes itself; the caller's
@@ -88,7 +90,7 @@ fun BottomSheetContent(
         )
 
         DividerView(
-            color = DesignTokens.Container.LowColor,
+            color = containerLowColor(DesignTokens),
             thickness = 1.dp,
         )
 
@@ -251,7 +253,7 @@ fun PublicSocialProfilePageV2(
                         if (showTopBar.value) Modifier.padding(top = 42.dp) else Modifier
                     ),
                     style = if (showTopBar.value) HeaderView.Style.IMMERSE else HeaderView.Style.STANDARD_SUB_TITLE,
-                    navigationAction = HeaderView.Action(
+                    startIcon = HeaderView.Action(
                         IconView.Model(icon = Helpers.closeIcon()),
                         onClick = onCloseClicked
                     ),
@@ -266,7 +268,7 @@ fun PublicSocialProfilePageV2(
                 // non-immersive style.
                 if (!showTopBar.value) {
                     DividerView(
-                        color = DesignTokens.Container.LowColor,
+                        color = containerLowColor(DesignTokens),
                         thickness = 1.dp,
                     )
                 }
@@ -279,20 +281,19 @@ fun PublicSocialProfilePageV2(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                scrollRatio = 2f,
-                header = {
-                    PublicSocialProfileHeader(
-                        socialProfileState = socialProfileState,
-                        onMobileClicked = onMobileClicked,
-                        onDisplaySocialMediaBottomSheet = onDisplaySocialMediaBottomSheet,
+                headerContent = {
+                    PublicSocialProfileLambda(
+                        data = socialProfileState,
+                        phoneClicked = onMobileClicked,
+                        viewAllSocialsClicked = onDisplaySocialMediaBottomSheet,
                         context = context,
-                        onChatClicked = onChatClicked,
-                        onSendGiftClicked = onSendGiftClicked,
-                        showDialog = showDialog,
-                        onEmailClicked = onEmailClicked,
+                        chatClicked = onChatClicked,
+                        sendGiftClicked = onSendGiftClicked,
+                        phoneDialogState = showDialog,
+                        emailClicked = onEmailClicked,
                     )
                 },
-                content = {
+                bodyContent = {
                     PublicSocialProfileContent(
                         communityChannels = communityChannels,
                         bottomSheetItems = bottomSheetItems,
@@ -303,8 +304,8 @@ fun PublicSocialProfilePageV2(
                         onCountriesSeeMoreClicked = onCountriesSeeMoreClicked,
                     )
                 },
-                onScroll = { isScrolled -> showTopBar.value = !isScrolled },
-                onTopBarChange = { state -> showTopBar.value = state },
+                onScrolledToTop = { state -> showTopBar.value = state },
+                onVerticalScrollDirectionChanged = {},
             )
 
             if (showSocialMediaBottomSheet) {
@@ -314,13 +315,13 @@ fun PublicSocialProfilePageV2(
                         R.string.account_social_profile_text_social_media
                     ).asString(context),
                     content = {
-                        SocialMediaBottomSheetContent(
-                            socialProfileState = socialProfileState,
-                            onDisplaySocialMediaBottomSheet = onDisplaySocialMediaBottomSheet,
-                            onDisplaySocialMediaLinkDialog = onDisplaySocialMediaLinkDialog,
+                        SocialMediaListSection(
+                            data = socialProfileState,
+                            onIconChange = onDisplaySocialMediaBottomSheet,
+                            onIconClick = onDisplaySocialMediaLinkDialog,
                         )
                     },
-                    onDismiss = { onDisplaySocialMediaBottomSheet(false) },
+                    onDismissRequest = { onDisplaySocialMediaBottomSheet(false) },
                 )
             }
 
@@ -350,9 +351,8 @@ fun PublicSocialProfilePageV2(
                 // opened by the primary button, and an absent subtitle becomes an empty string.
                 DialogView(
                     modifier = Modifier,
-                    icon = null,
-                    title = title,
-                    message = message,
+                    primaryText = title,
+                    secondaryText = message,
                     primaryButton = ButtonView.ButtonModel(
                         visitLink,
                         Modifier.width(280.dp),
@@ -370,8 +370,8 @@ fun PublicSocialProfilePageV2(
                             onDisplaySocialMediaLinkDialog(null)
                         },
                     ),
-                    textAlign = TextAlign.Center,
-                    onDismiss = {
+                    secondaryTextAlign = TextAlign.Center,
+                    onDismissRequest = {
                         onDisplaySocialMediaLinkDialog(null)
                     },
                 )
@@ -465,7 +465,7 @@ fun ActionItem(
             text = text,
             color = Color(0xFF1E82FF),
             fontSize = 16.sp,
-            style = DesignTokens.bodyTextStyle(),
+            style = getBodyTextStyle(DesignTokens),
         )
     }
 }

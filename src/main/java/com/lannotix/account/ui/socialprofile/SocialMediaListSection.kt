@@ -20,8 +20,8 @@ import com.lannotix.phoenix.components.ListView
 @Composable
 internal fun ColumnScope.SocialMediaListSection(
     data: SocialProfileData,
-    onIconChange: (SocialMedia) -> Unit,
-    onIconClick: (SocialMedia) -> Unit,
+    onIconChange: (Boolean) -> Unit,
+    onIconClick: (SocialMedia?) -> Unit,
 ) {
     val socialMediasLiveData = data.userProfileInfo?.socials
 
@@ -34,9 +34,9 @@ internal fun ColumnScope.SocialMediaListSection(
         // A missing profile or a null socials list draws nothing and leaves an empty column.
         socialMediasLiveData?.forEach { media ->
             ListView(
-                title = media.title,
-                subtitle = media.subtitle,
-                leadingIcon = IconView.Model(icon = media.icon),
+                primaryText = media.title,
+                secondaryText = media.subtitle,
+                startElementModel = IconView.Model(drawableId = media.icon),
                 modifier = Modifier
                     .padding(
                         horizontal = 16.dp,
