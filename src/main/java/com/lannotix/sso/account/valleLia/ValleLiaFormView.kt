@@ -41,7 +41,7 @@ class ValleLiaFormView @JvmOverloads constructor(
      * Until setLiveData runs this holds no value, so every copy(...) below yields null and the
      * watchers post null.
      */
-    var liveData = MutableLiveData<ValleLiaForm>()
+    @set:JvmName("assignLiveData") var liveData = MutableLiveData<ValleLiaForm>()
 
     /**
      * The watchers read this property at event time, so after this call they write into the new
