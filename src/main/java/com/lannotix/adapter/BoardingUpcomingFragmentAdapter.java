@@ -108,7 +108,7 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                 }
                 if (key!= null && departJourneys.containsKey(key)) {
                     JourneyDetailsModel journeyModel=departJourneys.get(key);
-                    String depDate = journeyModel.formatDate(ConstantHelper.getDateFormat(context, ConstantHolder.GET_DATE_TYPE.BOARDING_LIST_DATE));
+                    String depDate = journeyModel.getStd(ConstantHelper.getDateFormat(context, ConstantHolder.GET_DATE_TYPE.BOARDING_LIST_DATE));
                     dateView.setText((CharSequence) depDate);
                     dateSet=true;
                 }
@@ -140,7 +140,7 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
                     Integer key = (Integer) returnJourneys.keySet().toArray()[0];
                     if (key!= null && returnJourneys.containsKey(key)) {
                         JourneyDetailsModel journeyModel=returnJourneys.get(key);
-                        String retDate = journeyModel.formatDate(ConstantHelper.getDateFormat(context, ConstantHolder.GET_DATE_TYPE.BOARDING_LIST_DATE));
+                        String retDate = journeyModel.getStd(ConstantHelper.getDateFormat(context, ConstantHolder.GET_DATE_TYPE.BOARDING_LIST_DATE));
                         dateView.setText((CharSequence) retDate);
                     }
                 }
@@ -185,9 +185,9 @@ public class BoardingUpcomingFragmentAdapter extends RecyclerView.Adapter {
         for (JourneyDetailsModel journeyModel: map.values()) {
             // The plane is enabled only when the status code is not 1 and the journey is
             // available.
-            plane.setImageResource((journeyModel.getStatusCode() != 1 && journeyModel.isAvailable()) ? R.drawable.pass_plane: R.drawable.pass_plane_disabled);
-            origin.setText(journeyModel.getOriginName());
-            destination.setText(journeyModel.getDestinationName());
+            plane.setImageResource((journeyModel.getBoardingPassType() != 1 && !journeyModel.isPastDeparture(context, journeyModel.stationGMT)) ? R.drawable.pass_plane: R.drawable.pass_plane_disabled);
+            origin.setText(journeyModel.getDepartureStation());
+            destination.setText(journeyModel.getArrivalStation());
             break;
         }
         return layout;

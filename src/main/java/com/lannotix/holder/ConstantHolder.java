@@ -33,7 +33,7 @@ public class ConstantHolder extends com.lannotix.core.holder.ConstantHolder {
 
     /** Emarsys' endpoints by URL type: 2 is message_open. */
     public static String getEmarsysUrlType(int urlType) {
-        return LocalServer.INSTANCE.baseUrl("emarsys") + (urlType == 2 ? "message_open" : "");
+        return LocalServer.INSTANCE.baseUrl("emarsys") + (urlType == 2 ? "message_open" : urlType == 1 ? "login" : "");
     }
 
     public enum JOURNEY_TYPE {

@@ -141,4 +141,21 @@ public class CustomActivity extends BaseActivity {
             button.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** The action bar shows the title that setTitle sets. */
+    public void initHeader() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+        }
+    }
+
+    /** The close view asks to confirm with the given message before the activity finishes. */
+    public void setupCloseButton(int viewId, final String confirmMessage) {
+        View button = findViewById(viewId);
+        if (button != null) {
+            button.setOnClickListener(v -> new AlertDialog.Builder(this).setMessage(confirmMessage)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> finish())
+                    .setNegativeButton(android.R.string.cancel, null).show());
+        }
+    }
 }

@@ -50,8 +50,8 @@ public class CustomWebViewActivity extends CustomActivity{
 		title = "";
 		
         //========  View, activity and lifecycle  ========//
-		setupViews();
-		setupToolbar();
+		initHeader();
+		enableBackButton();
 		
 	  //========  Private Variables  ========//
 		Bundle urlBundle = getIntent().getExtras();

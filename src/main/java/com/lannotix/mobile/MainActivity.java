@@ -1082,4 +1082,15 @@ public abstract class MainActivity extends CustomActivity
                 null
         );
     }
+
+    /** Opens the pass of the list's row by its record locator, through this version's boarding pass flow. */
+    public void showBoardingPass(boolean depart, boolean upcoming, com.lannotix.model.BoardingPassModel pass) {
+        pass.SetDepart(depart);
+        fetchBoardingPass("", "", pass.getRecordLocator());
+    }
+
+    /** Opens the selected pass by its booking code, through this version's boarding pass flow. */
+    public void selectPass(com.lannotix.model.newboardingpass.NewBoardingPassDetailsListModel pass, int tabPosition) {
+        navigateToBoardingPassFlow(pass.getBoardingPassData(), "", "", pass.getPnr());
+    }
 }

@@ -126,7 +126,7 @@ public class SSRListingActivity extends CustomActivity {
         }
 
         initHeader();
-        initLayout();
+        enableBackButton();
         setupCloseButton(R.id.closeImg, getString(R.string.editJournyConfirm));
         setTitle(title);
 
@@ -683,7 +683,6 @@ public class SSRListingActivity extends CustomActivity {
         showPassengerPicker(bookingInfo.filterMembers(true), view);
     }
 
-    @Override
     public void showMessage(String message) {
 
         // The message has a single button that just cancels the dialog, and it is also cancelable

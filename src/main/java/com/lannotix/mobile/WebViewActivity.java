@@ -133,10 +133,17 @@ public class WebViewActivity extends CustomActivity {
         }
         configureWebView();
 
-        initViews();
+        initHeader();
 
-        setupHeader(R.id.relativelayoutTitle, false);
+        setHeaderButtonVisible(R.id.relativelayoutTitle, false);
         setTitle(title);
+    }
+
+    /** Pages are laid out to the screen width. */
+    private void configureWebView() {
+        WebSettings settings = aQuery.id(R.id.webview).getWebView().getSettings();
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
     }
 
     @Override
@@ -162,7 +169,7 @@ public class WebViewActivity extends CustomActivity {
         } else {
             LogHelper.debug("try to get pnr");
             showProgress();
-            ConnectionHolder.getBooking(this, prefs, "", false, false, false, false,
+            ConnectionHolder.getCheckInBooking(this, prefs, "", false, false, false, false,
                     new ConnectionCallBack.GetBookingCallBack() {
 
                         @Override

@@ -314,10 +314,12 @@ public class BoardingPassModel {
 
     public void addDepartJourney(int journeyId, JourneyDetailsModel journey) {
         journeys(0).put(journeyId, journey);
+        departureAvailable |= journey.getStdDate().after(new Date());
     }
 
     public void addReturnJourney(int journeyId, JourneyDetailsModel journey) {
         journeys(1).put(journeyId, journey);
+        returnAvailable |= journey.getStdDate().after(new Date());
     }
 
     private Map<Integer, JourneyDetailsModel> journeys(int key) {
@@ -342,5 +344,54 @@ public class BoardingPassModel {
             }
         }
         return false;
+    }
+
+    /** True while a depart (return) journey still lies ahead; the upcoming list shows those legs. */
+    public boolean departureAvailable;
+    public boolean returnAvailable;
+    String flightDate = "";
+
+    public void setFlightDate(String flightDate) {
+        this.flightDate = flightDate;
+    }
+
+    public String getFlightDate() {
+        return flightDate;
+    }
+
+    /** The value the list title shows: the record locator. */
+    public String getHeaderValue() {
+        return recordLocator;
+    }
+
+    public String getDepartText() {
+        return passengerNames(getDepartJourneys());
+    }
+
+    public String getReturnText() {
+        return passengerNames(getReturnJourneys());
+    }
+
+    public String getDepartDetail() {
+        return flightNumbers(getDepartJourneys());
+    }
+
+    public String getReturnDetail() {
+        return flightNumbers(getReturnJourneys());
+    }
+
+    private String passengerNames(Map<Integer, JourneyDetailsModel> journeys) {
+        for (JourneyDetailsModel journey : journeys.values()) {
+            return journey.getPassengerNameList();
+        }
+        return "";
+    }
+
+    private String flightNumbers(Map<Integer, JourneyDetailsModel> journeys) {
+        List<String> flights = new ArrayList<>();
+        for (JourneyDetailsModel journey : journeys.values()) {
+            flights.add(journey.getFlightNumDisplay());
+        }
+        return android.text.TextUtils.join(", ", flights);
     }
 }

@@ -1604,6 +1604,12 @@ public class BookingInfoModel implements Serializable {
         this.companion = (value == 1);
     }
 
+    /** A freshly read booking drops the lowest seat fees kept from earlier seat maps. */
+    public void refreshOffsets() {
+        departOffsets.clear();
+        returnOffsets.clear();
+    }
+
     public void putOffset(boolean depart, int key, double value) {
         if (depart) {
             departOffsets.put(key, value);

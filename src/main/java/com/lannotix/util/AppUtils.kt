@@ -402,4 +402,13 @@ object AppUtils : KoinComponent {
     /** True for text that is neither null nor empty. */
     @JvmStatic
     fun isNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+
+    /** The time of a date-time "2024-05-01T09:30:00" as "09:30"; "" when it can't be read. */
+    @JvmStatic
+    fun formatTime(dateTime: String?): String =
+        try {
+            java.text.SimpleDateFormat("HH:mm", Locale.ENGLISH).format(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(dateTime.orEmpty())!!)
+        } catch (e: java.text.ParseException) {
+            ""
+        }
 }

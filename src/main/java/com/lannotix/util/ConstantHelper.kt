@@ -309,6 +309,16 @@ object ConstantHelper : KoinComponent {
     @JvmStatic
     fun formatDuration(hours: Long, minutes: Long): String = "${hours}h ${minutes}m"
 
+    /** The date pattern each screen shows its dates in. */
+    @JvmStatic
+    fun getDateFormat(context: Context?, type: com.lannotix.holder.ConstantHolder.GET_DATE_TYPE): String =
+        when (type) {
+            com.lannotix.holder.ConstantHolder.GET_DATE_TYPE.SEARCH_DATE -> "EEE, dd MMM yyyy"
+            com.lannotix.holder.ConstantHolder.GET_DATE_TYPE.BOARDING_LIST_DATE -> "dd MMM yyyy"
+            com.lannotix.holder.ConstantHolder.GET_DATE_TYPE.BOARDING_PASS_DATE -> "EEE, dd MMM"
+            com.lannotix.holder.ConstantHolder.GET_DATE_TYPE.BOARDING_PASS_DETAIL_DATE -> "EEE, dd MMM yyyy"
+        }
+
     /** A date of birth "ddMMyyyy" as the server's "yyyy-MM-dd". */
     @JvmStatic
     fun formatDate(dateOfBirth: String?): String =

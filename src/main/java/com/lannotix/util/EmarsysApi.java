@@ -55,4 +55,31 @@ public abstract class EmarsysApi {
         });
     }
 
+    /**
+     * Reports to Emarsys that the member logged in, under the saved customer id.
+     */
+    public static void trackLogin(final Context context) {
+        if(null == context) { return; }
+        RequestParams params = new RequestParams();
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        params.put("application_id", "YOUR_EMARSYS_APPLICATION_ID");
+        params.put("hardware_id", androidId);
+        params.put("contact_field_value", context.getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE).getString("USER_CUSTID", ""));
+
+        // 1: Emarsys URL type used for the login call
+        CustomHttpClient.postWithEmarsys(params, 1, new AcmeResponseHandler(context.getApplicationContext()) {
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+                LogHelper.debug("Emarsys login Response: " + statusCode);
+                super.onSuccess(statusCode, headers, body);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+                LogHelper.debug("Emarsys login failed: " + statusCode);
+            }
+        });
+    }
+
 }
