@@ -237,4 +237,12 @@ object CoreConstantHelper {
         Timber.d("[EmulatorDetector] Check Emulator $emulator")
         return emulator
     }
+
+    /** The text as a number; 0 when it is not one. */
+    @JvmStatic
+    fun convertStringToDouble(text: String?): Double = text?.trim()?.toDoubleOrNull() ?: 0.0
+
+    /** The amount with two decimals ("1234.50"), in the given locale's digits (English when null). */
+    @JvmStatic
+    fun getTwoDecimalFDouble(amount: Double, locale: java.util.Locale?): String = String.format(locale ?: java.util.Locale.ENGLISH, "%.2f", amount)
 }
