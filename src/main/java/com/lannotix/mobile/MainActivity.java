@@ -1091,6 +1091,6 @@ public abstract class MainActivity extends CustomActivity
 
     /** Opens the selected pass by its booking code, through this version's boarding pass flow. */
     public void selectPass(com.lannotix.model.newboardingpass.NewBoardingPassDetailsListModel pass, int tabPosition) {
-        navigateToBoardingPassFlow(pass.getBoardingPassData(), "", "", pass.getPnr());
+        fetchBoardingPass("", "", pass.getPnr());
     }
 }
