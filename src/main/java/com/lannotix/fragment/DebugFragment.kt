@@ -38,7 +38,6 @@ class DebugFragment : BaseFragment<FragmentDebugBinding>() {
     var sqlHelperViewModel: SqlHelperViewModel? = null
 
     /** Gets the country picked for the debug location back to the page (CallbackDispatcher kind 4). */
-    @JvmField
     var countryResultLauncher: ActivityResultLauncher<Intent>? = null
 
     override val layoutId: Int get() = R.layout.fragment_debug

@@ -27,7 +27,6 @@ class NotifyMeBottomSheet : BottomSheetDialogFragment() {
         fun onSubmit(email: String)
     }
 
-    @JvmField
     val analyticsWrapper: Lazy<AnalyticsWrapper> = inject()
 
     @JvmField var notifyMeListener: NotifyMeInterface? = null

@@ -25,10 +25,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class PassSelectionBottomSheet : BottomSheetDialogFragment(),
     CurrentPassesListAdapter.ExistingPassesListAdapterListener {
 
-    @JvmField
     val analyticsWrapper: Lazy<AnalyticsWrapper> = inject()
 
-    @JvmField
     val viewModel: Lazy<TelteZoViewModel> = sharedViewModel()
 
     lateinit var binding: PassSelectionBottomSheetBinding
