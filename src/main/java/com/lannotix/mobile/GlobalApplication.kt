@@ -54,6 +54,7 @@ import com.lannotix.rn.ReactNativeViewModel
 import com.lannotix.rn.RnHelper
 import com.lannotix.rn.di.primaryModule
 import com.lannotix.rn.di.secondaryModule as rnSecondaryModule
+import com.lannotix.settings.settingsModuleV2
 import com.lannotix.sso.account.delete.koinModule
 import com.lannotix.sso.di.ssoNetworkModule
 import com.lannotix.sso.di.ssoRepositoryModule
@@ -83,6 +84,9 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.firebase.FirebaseApp
 import com.huawei.hms.api.HuaweiMobileServicesUtil
+import app.dbmapping.ModuleSetupLambda
+import app.dispatch4.LambdaDispatcher
+import app.setup.AppConfigBlock
 import di.diModule
 import io.quateza.kmp.core.CoreClient
 import kotlinx.coroutines.Dispatchers
@@ -217,6 +221,19 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
 
         CrashlyticsHolder.sendLog("GlobalApplication, startKoin")
         val application = this@GlobalApplication
+        // These modules' definitions stand in dispatcher cases, run here on each module before
+        // the list is handed to Koin.
+        (LambdaDispatcher(18) as Module.() -> Unit).invoke(analyticsModule)
+        (LambdaDispatcher(11) as Module.() -> Unit).invoke(inAppFeedbackModule)
+        (ModuleSetupLambda(20) as Module.() -> Unit).invoke(koinModule20)
+        (ModuleSetupLambda(21) as Module.() -> Unit).invoke(koinModule21)
+        (ModuleSetupLambda(22) as Module.() -> Unit).invoke(koinModule22)
+        (ModuleSetupLambda(23) as Module.() -> Unit).invoke(koinModule23)
+        (ModuleSetupLambda(24) as Module.() -> Unit).invoke(koinModule24)
+        (ModuleSetupLambda(25) as Module.() -> Unit).invoke(koinModule25)
+        (ModuleSetupLambda(18) as Module.() -> Unit).invoke(FacesHelper.facesHelperModule)
+        (AppConfigBlock(22) as Module.() -> Unit).invoke(primaryModule)
+        (AppConfigBlock(23) as Module.() -> Unit).invoke(rnSecondaryModule)
         // Every process loads all of these modules. If two modules define the same type, their
         // order in this list decides which definition is used or whether startup fails, so
         // reordering is not neutral.
@@ -265,6 +282,7 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
         koinModules.add(ReactNativeViewModel.module)
         koinModules.add(galmeroModule)
         koinModules.add(brirazoModule)
+        koinModules.add(settingsModuleV2)
         // Koin is started once per process here. Anything above this line must not resolve
         // dependencies, and everything below may.
         JavaAppKoinHelper.startKoin(application, koinModules)

@@ -3,7 +3,7 @@ package com.lannotix.inappfeedback.di
 import org.koin.dsl.module
 
 /**
- * Holds no definitions, so loading it registers nothing.
+ * Its definitions are added by GlobalApplication before Koin starts.
  */
 val inAppFeedbackModule = module {
 }

@@ -9,7 +9,7 @@ val koinModule20 = module {
 }
 
 /**
- * These modules declare no definitions, so loading one registers nothing.
+ * These modules' definitions are added by GlobalApplication before Koin starts.
  */
 val koinModule21 = module {
 

@@ -3,7 +3,7 @@ package com.lannotix.rn.di
 import org.koin.dsl.module
 
 /**
- * Both modules declare no definitions, so loading them registers nothing.
+ * Both modules' definitions are added by GlobalApplication before Koin starts.
  */
 val primaryModule = module {
 }
