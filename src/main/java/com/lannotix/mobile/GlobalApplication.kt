@@ -84,6 +84,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.firebase.FirebaseApp
 import com.huawei.hms.api.HuaweiMobileServicesUtil
+import app.account.KoinModuleLambda
 import app.dbmapping.ModuleSetupLambda
 import app.dispatch4.LambdaDispatcher
 import app.setup.AppConfigBlock
@@ -232,6 +233,10 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
         (ModuleSetupLambda(24) as Module.() -> Unit).invoke(koinModule24)
         (ModuleSetupLambda(25) as Module.() -> Unit).invoke(koinModule25)
         (ModuleSetupLambda(18) as Module.() -> Unit).invoke(FacesHelper.facesHelperModule)
+        (KoinModuleLambda(10) as Module.() -> Unit).invoke(chatDependenciesPrimary)
+        (KoinModuleLambda(11) as Module.() -> Unit).invoke(chatDependenciesSecondary)
+        (KoinModuleLambda(12) as Module.() -> Unit).invoke(chatDependenciesTertiary)
+        (KoinModuleLambda(15) as Module.() -> Unit).invoke(accountExtraModule)
         (AppConfigBlock(22) as Module.() -> Unit).invoke(primaryModule)
         (AppConfigBlock(23) as Module.() -> Unit).invoke(rnSecondaryModule)
         // Every process loads all of these modules. If two modules define the same type, their

@@ -33,7 +33,7 @@ val accountModule = module {
 }
 
 /**
- * Declares no definitions, so loading it adds nothing.
+ * Its definitions are added by GlobalApplication before Koin starts.
  */
 val accountExtraModule = module {
 }

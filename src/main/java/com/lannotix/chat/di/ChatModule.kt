@@ -3,7 +3,7 @@ package com.lannotix.chat.di
 import org.koin.dsl.module
 
 /**
- * Loading these modules into Koin registers no definitions.
+ * Their definitions are added by GlobalApplication before Koin starts.
  */
 val chatDependenciesPrimary = module {
 }
