@@ -87,6 +87,7 @@ import com.huawei.hms.api.HuaweiMobileServicesUtil
 import app.account.KoinModuleLambda
 import app.dbmapping.ModuleSetupLambda
 import app.dispatch4.LambdaDispatcher
+import app.lambda.IndexedLambda
 import app.setup.AppConfigBlock
 import di.diModule
 import io.quateza.kmp.core.CoreClient
@@ -237,6 +238,7 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
         (KoinModuleLambda(11) as Module.() -> Unit).invoke(chatDependenciesSecondary)
         (KoinModuleLambda(12) as Module.() -> Unit).invoke(chatDependenciesTertiary)
         (KoinModuleLambda(15) as Module.() -> Unit).invoke(accountExtraModule)
+        (IndexedLambda(10) as Module.() -> Unit).invoke(koinModule)
         (AppConfigBlock(22) as Module.() -> Unit).invoke(primaryModule)
         (AppConfigBlock(23) as Module.() -> Unit).invoke(rnSecondaryModule)
         // Every process loads all of these modules. If two modules define the same type, their

@@ -37,3 +37,9 @@ fun enterSlideInPositive9(scope: AnimatedContentTransitionScope<*>): EnterTransi
 
 fun exitSlideOutNegative11(scope: AnimatedContentTransitionScope<*>): ExitTransition =
     slideOutHorizontally(targetOffsetX = ::offsetNegative11)
+
+fun enterSlideInNegative13(scope: AnimatedContentTransitionScope<*>): EnterTransition =
+    slideInHorizontally(initialOffsetX = ::offsetNegative13)
+
+fun exitSlideOutPositive15(scope: AnimatedContentTransitionScope<*>): ExitTransition =
+    slideOutHorizontally(targetOffsetX = ::offsetPositive15)
