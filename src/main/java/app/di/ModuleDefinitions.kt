@@ -85,7 +85,7 @@ class ModuleDefinitions(private val mode: Int) : (Scope, ParametersHolder) -> An
             9 -> {
                 val builder = RemoteConfig.Builder()
                 // When baseUrl is null, the builder receives "-" instead.
-                val baseUrl = BigRewardsApiService.baseUrl
+                val baseUrl = BigRewardsApiService.getBaseUrl()
                 RemoteServiceFactory.getRetrofitService(
                     builder.baseUrl(baseUrl ?: "-").build(),
                     BigRewardsApiService::class.java

@@ -21,8 +21,6 @@ import com.lannotix.featurediscovery.FeatureDiscoveryViewModel
 import com.lannotix.postbooking.boardingPass.db.BoardingPassDao
 import com.lannotix.postbooking.upcomingOrders.OrdersDao
 import com.lannotix.settings.SettingsDao
-import com.lannotix.settings.client.models.configureDefaultJson
-import com.lannotix.settings.client.models.configureSettingsJson
 import com.lannotix.sso.SSOViewModel
 import com.lannotix.sso.account.AccountDao
 import com.lannotix.sso.account.delete.AccountDeletionRepository
@@ -65,9 +63,7 @@ import com.lannotix.wallet.WalletPageDao
 import com.lannotix.wallet.walletContacts.dao.RecentWalletContactsDao
 import com.lannotix.wallet.walletContacts.dao.WalletContactsDao
 import com.squareup.moshi.Moshi
-import com.swmansion.gesturehandler.core.GestureHandler
-import com.swmansion.gesturehandler.core.GestureHandlerOrchestrator
-import features.FeatureKoinDefinitions
+import app.koin.definitions.KoinDefinitionDispatcher as FeatureKoinDefinitions
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.http.HeadersBuilder
@@ -267,12 +263,6 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
         module.factory<PointTransactionViewModel>(definition = ModuleDefinitions(10) as Definition<PointTransactionViewModel>)
         return Unit
       }
-      19 -> {
-        return configureDefaultJson(it as JsonBuilder)
-      }
-      20 -> {
-        return configureSettingsJson(it as JsonBuilder)
-      }
       21 -> {
         val query = it as String?
         return query != null && query.length > 2
@@ -284,12 +274,6 @@ class KoinBlock(val arity: Int) : Function1<Any?, Any?> {
       }
       23 -> {
         return Unit
-      }
-      24 -> {
-        val handler = it as GestureHandler<*>
-        // A handler counts as done only when its state is a finished one and it is not still
-        // awaiting another handler.
-        return GestureHandlerOrchestrator.isFinished(handler.state) && !handler.isAwaiting
       }
       25 -> {
         // All cache DAO definitions go into the module passed in, so call this once per module.

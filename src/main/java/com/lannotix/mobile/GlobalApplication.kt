@@ -89,6 +89,7 @@ import app.dbmapping.ModuleSetupLambda
 import app.dispatch4.LambdaDispatcher
 import app.lambda.IndexedLambda
 import app.setup.AppConfigBlock
+import sso.request.KoinBlock
 import di.diModule
 import io.quateza.kmp.core.CoreClient
 import kotlinx.coroutines.Dispatchers
@@ -241,6 +242,14 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
         (IndexedLambda(10) as Module.() -> Unit).invoke(koinModule)
         (AppConfigBlock(22) as Module.() -> Unit).invoke(primaryModule)
         (AppConfigBlock(23) as Module.() -> Unit).invoke(rnSecondaryModule)
+        (KoinBlock(25) as Module.() -> Unit).invoke(cacheModule)
+        (KoinBlock(13) as Module.() -> Unit).invoke(ssoViewModelModule)
+        (KoinBlock(14) as Module.() -> Unit).invoke(ssoViewModelModule)
+        (KoinBlock(15) as Module.() -> Unit).invoke(ssoRepositoryModule)
+        (KoinBlock(16) as Module.() -> Unit).invoke(universalSearchModule)
+        (KoinBlock(18) as Module.() -> Unit).invoke(zenlaLinModule)
+        (KoinBlock(27) as Module.() -> Unit).invoke(telteZoModule)
+        (KoinBlock(29) as Module.() -> Unit).invoke(featureDiscoveryModule)
         // Every process loads all of these modules. If two modules define the same type, their
         // order in this list decides which definition is used or whether startup fails, so
         // reordering is not neutral.

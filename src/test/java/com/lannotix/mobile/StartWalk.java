@@ -53,6 +53,9 @@ public class StartWalk {
 
     /** Starts the launcher activity that the manifest names, and lets the splash finish. */
     public static Activity start() throws ClassNotFoundException {
+        // A device has an id; Robolectric's settings hold none until one is put.
+        android.provider.Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "robolectric");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
         List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager()

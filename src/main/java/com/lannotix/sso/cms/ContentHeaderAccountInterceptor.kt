@@ -33,7 +33,7 @@ class ContentHeaderAccountInterceptor : Interceptor, KoinComponent {
                 authToken = userInfoRepository.getJwtToken(
                         CreditAccountTokenRequest(
                                 ConstantHolder.GET_JWT_TOKEN_USERNAME
-                                , ConstantHolder.jwtCreditAccountPassword)
+                                , ConstantHolder.getJwtCreditAccountPassword())
                 )
             } catch (ex: Exception) {
                 CrashlyticsHolder.logException(ex)

@@ -35,7 +35,7 @@ class CoreClient(context: Context) {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
-            private set
+            internal set
 
         /** Turns on the clients' debug log. */
         fun debugLogger() {

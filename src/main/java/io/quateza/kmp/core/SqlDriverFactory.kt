@@ -23,6 +23,11 @@ abstract class SqlDriverFactory(
     private val databaseName: String,
     private val schema: SqlSchema<*>,
 ) {
+    init {
+        // A client built with a context hands it to the clients' shared settings too.
+        if (context != null) CoreClient.context = context.applicationContext ?: context
+    }
+
     abstract fun getSchema(): SqlSchema<QueryResult.Value<Unit>>?
 
     fun createDriver(): SqlDriver {
