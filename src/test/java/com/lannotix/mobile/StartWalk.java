@@ -3,8 +3,6 @@ package com.lannotix.mobile;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +13,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,18 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command: starts the manifest's Application and launcher activity in
  * Robolectric, then walks the steps of -Dwalk (comma separated): a text on screen to click (a tab,
  * a menu entry, a button) or the id name of a navigation destination or action (a route). For the
- * start and after each step it prints the texts that the screen shows and writes
- * target/start/NN-step.png.
+ * start and after each step it prints the destination and the texts that the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartWalk {
 
     @Test
@@ -52,7 +45,7 @@ public class StartWalk {
     }
 
     /** Starts the launcher activity that the manifest names, and lets the splash finish. */
-    public static Activity start() throws ClassNotFoundException {
+    public static Activity start() throws ClassNotFoundException, InterruptedException {
         // A device has an id; Robolectric's settings hold none until one is put.
         android.provider.Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "robolectric");
@@ -63,6 +56,13 @@ public class StartWalk {
         Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         settle();
+        // The splash's set-up runs off the main thread; it ends on its own or through its error handler.
+        NavController nav = navController(activity);
+        long end = System.currentTimeMillis() + 20_000;
+        while (nav != null && nav.getCurrentDestination().getId() == R.id.splashFragment && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
         return activity;
     }
 
@@ -144,16 +144,5 @@ public class StartWalk {
                 : activity.getResources().getResourceEntryName(nav.getCurrentDestination().getId());
         System.out.println("== " + step + " -> " + where);
         for (String text : texts(activity)) System.out.println("   " + text);
-        View root = activity.getWindow().getDecorView();
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/start");
-        dir.mkdirs();
-        File png = new File(dir, String.format("%02d-%s.png", n, step.replaceAll("\\W+", "_")));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("   png: " + png.getPath());
     }
 }
