@@ -27,6 +27,7 @@ import com.lannotix.core.location.LocationViewModel
 import com.lannotix.core.ui.fregments.MoreActionModel
 import com.lannotix.core.utils.safeNavigate
 import com.lannotix.home.view.HomeFragmentV2
+import com.lannotix.homepage.v3.HomeFragmentV3
 import com.lannotix.inappfeedback.models.InAppFeedbackWidget
 import com.lannotix.postbooking.mmb.data.flightota.JourneySegments
 import com.lannotix.sso.account.models.CommunityChannels
@@ -48,6 +49,7 @@ import com.lannotix.sso.otp.TermsConditionsUtil
 import com.lannotix.sso.userInfo.UserInfoViewModel
 import com.lannotix.util.AppUtils
 import com.lannotix.util.GlobalApplicationHelper
+import com.lannotix.wallet.v3.WalletHomeFragment
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -118,6 +120,9 @@ class MainActivity2 : MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main2)
+        // The home and wallet pages reach this host through their bridges.
+        HomeFragmentV3.homePageBridge = HomePageBridgeImpl(this)
+        WalletHomeFragment.walletBridge = HomePageWalletBridge(this)
         onBackPressedDispatcher.addCallback(this, pressBackCallback)
         val foldStateDetector = FoldStateDetector(WindowInfoTracker.getOrCreate(this), this, this)
         lifecycleScope.launch {
