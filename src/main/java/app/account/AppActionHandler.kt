@@ -2,6 +2,8 @@ package app.account
 
 import androidx.compose.runtime.State
 import androidx.navigation.fragment.findNavController
+import com.lannotix.account.models.SocialProfileData
+import com.lannotix.account.fragments.PublicSocialProfileV2Fragment
 import com.lannotix.analytics.UserProperties
 import com.lannotix.cnh.client.CnhClientManager
 import com.lannotix.model.NotificationModel
@@ -28,11 +30,18 @@ class AppActionHandler(
 ) : () -> Any? {
 
     /**
-     * The types of first and second depend on caseIndex. Cases 2 and 4 return their call's
+     * The types of first and second depend on caseIndex. Cases 1, 2 and 4 return their call's
      * result, and the rest return Unit.
      */
     override fun invoke(): Any? {
         return when (caseIndex) {
+            1 ->
+        {
+                val fragment = first as PublicSocialProfileV2Fragment
+                fragment.accountAnalytics.trackPublicShareProfileTap()
+                // A null profile url is passed to share as is.
+                fragment.share((second as State<SocialProfileData>).value.userProfileInfo?.profileUrl)
+            }
             2 ->
         {
                 (first as ((ShippingAddress) -> Unit)).invoke(second as ShippingAddress)

@@ -20,15 +20,15 @@ class ItineraryInterstitialFallbackFragment : DynamicInterstitialFallbackFragmen
         // Stops if the fragment is detached, because resources and the activity-scoped view model
         // need an attached activity.
         if (activity == null) return
-        var url = itineraryViewModel.getCurrentURL()
+        var url = itineraryViewModel.currentURL
         // With no current URL, the link is rebuilt from the web itinerary base URL plus the
         // current encrypted string.
         if (url.isEmpty()) {
-            url = ConstantHolder.getWebItineraryURL() + itineraryViewModel.getCurrentEncryptedString()
+            url = ConstantHolder.getWebItineraryURL() + itineraryViewModel.currentEncryptedString
         }
         val name = resources.getString(R.string.itinerary_name)
         // The file name is <itinerary_name>_<PNR><pdf_format_extension>.
-        val pdfName = name + "_" + itineraryViewModel.getCurrentPNR() +
+        val pdfName = name + "_" + itineraryViewModel.currentPNR +
             resources.getString(R.string.pdf_format_extension)
         AppUtils.downloadFilewithUrl(this, url, resources.getString(R.string.app_name), pdfName)
     }

@@ -113,7 +113,7 @@ class ItineraryFragment: DynamicFragment<FragmentItineraryBinding>() {
 
         // A non-empty currentURL wins; otherwise the URL is built from webItineraryURL plus the
         // encrypted string, the same choice onViewCreated makes.
-        val url = if (viewModel.currentURL.isNotEmpty()) viewModel.currentURL else ConstantHolder.webItineraryURL + viewModel.currentEncryptedString
+        val url = if (viewModel.currentURL.isNotEmpty()) viewModel.currentURL else ConstantHolder.getWebItineraryURL() + viewModel.currentEncryptedString
         AppUtils.downloadFilewithUrl(
             this,
             url,
@@ -129,7 +129,7 @@ class ItineraryFragment: DynamicFragment<FragmentItineraryBinding>() {
         observe()
         // If neither currentURL nor the encrypted string is set, no file is fetched and the viewer
         // stays empty.
-        if(isSet(viewModel.currentURL)){
+        if(viewModel.currentURL.isSet()){
             requireContext().let {  myContext ->
                 val url = viewModel.currentURL
                 val dir = "${myContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/itinerary.pdf"
@@ -137,7 +137,7 @@ class ItineraryFragment: DynamicFragment<FragmentItineraryBinding>() {
             }
         } else if(AppUtils.isSet(viewModel.currentEncryptedString)) {
             requireContext().let {  myContext ->
-                val url = ConstantHolder.webItineraryURL +  viewModel.currentEncryptedString
+                val url = ConstantHolder.getWebItineraryURL() +  viewModel.currentEncryptedString
                 val dir = "${myContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/itinerary.pdf"
                 viewModel.getFIle(url, dir)
             }
