@@ -113,7 +113,7 @@ class InGraphChannelsFragment:MainChatFragmentV2() {
          InGraphChannelsFragmentDirections.actionToGameConsentPageFragment(args.gameId)
         )
       }
-      "social_profile" -> MainChatFragmentV2.getBridge()?.let {
+      "social_profile" -> MainChatFragmentV2.bridge?.let {
         // Nothing happens when no bridge is available.
         it.openPublicSocialProfile(this,"id=", "nickname=")
       }

@@ -92,7 +92,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Main chat screen with a chat tab and a MoEngage notifications tab.
  */
-class MainChatFragmentV2 : ThemedFragment() {
+open class MainChatFragmentV2 : ThemedFragment() {
     /**
      * Held as a Lazy rather than delegated with `by`, so the view model is resolved on the first
      * call to getMessagesTabViewModel().
