@@ -60,4 +60,6 @@ class CountriesViewAdapter : RecyclerView.Adapter<CountriesViewAdapter.Countries
     fun setListener(countriesViewListener: CountriesViewListener) {
         listener = countriesViewListener
     }
+
+    fun getSelectedCountry(): CountryData? = differ.currentList.getOrNull(selectedItemPosition)
 }

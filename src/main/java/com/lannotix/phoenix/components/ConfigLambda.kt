@@ -28,12 +28,11 @@ class ConfigLambda(
     constructor(list: List<*>?, loggingEnabled: Boolean, httpLoggingInterceptor: HttpLoggingInterceptor) : this(list, 2, httpLoggingInterceptor, loggingEnabled)
     override fun invoke(p1: Any): Any {
         return when (kind) {
-            0 -> SwitchView.createSwitchView(
-                flag,
-                first as CompoundButton.OnCheckedChangeListener,
-                second as View.OnClickListener,
-                p1 as Context,
-            )
+            0 -> SwitchView(p1 as Context).apply {
+                isChecked = flag
+                setOnCheckedChangeListener(first as CompoundButton.OnCheckedChangeListener)
+                setOnClickListener(second as View.OnClickListener)
+            }
             1 -> {
                 val apiService = first as CheckInApiServiceImpl
                 val headersBuilder = p1 as HeadersBuilder
@@ -77,7 +76,7 @@ class ConfigLambda(
                 if (flag) {
                     builder.addInterceptor(second as HttpLoggingInterceptor)
                 }
-                builder.config(AppConfigBlock(19))
+                builder.config { AppConfigBlock(19)(this) }
                 Unit
             }
             else -> {

@@ -2,6 +2,7 @@ package com.lannotix.phoenix.components
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.SliderColors
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 
 class SliderKnobLambda(

@@ -94,14 +94,14 @@ class CountryAvailabilityPageView @JvmOverloads constructor(
      * Throws if the list's adapter is missing or not a CountriesViewAdapter.
      */
     fun getData(): CountryData? {
-        return (binding.countriesList.adapter as CountriesViewAdapter).getSelectedCountry()
+        return (binding.rvCountry.adapter as CountriesViewAdapter).getSelectedCountry()
     }
 
     fun setAdapter(list : List<CountryData>){
-        binding.countriesList.setListLayout(5F)
-        binding.countriesList.setList(list)
-        binding.countriesList.setHasFixedSize(true)
-        binding.countriesList.setListener(
+        binding.rvCountry.setListLayout(5F)
+        binding.rvCountry.setList(list)
+        binding.rvCountry.setHasFixedSize(true)
+        binding.rvCountry.setListener(
             object :CountriesViewListener{
                 override fun onItemClicked() {
                     // The button is enabled on the first item click, and this listener never

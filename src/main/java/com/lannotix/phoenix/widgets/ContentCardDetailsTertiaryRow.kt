@@ -19,7 +19,7 @@ import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.textStyle
-import theme.spacing10Px
+import app.ui.lambdas.Helpers.spacing10Px
 
 /**
  * Each group of this row appears only when its own input is non-null: avatars, the text beside
@@ -45,7 +45,7 @@ class ContentCardDetailsTertiaryRow(
             if (tertiaryAvatar != null) {
                 AvatarGroupView(
                     orientation = Orientation.Stack(avatarStackSize),
-                    avatars = tertiaryAvatar,
+                    list = tertiaryAvatar,
                     modifier = Modifier.clickable { onTertiaryAvatarClicked?.invoke() },
                 )
             }

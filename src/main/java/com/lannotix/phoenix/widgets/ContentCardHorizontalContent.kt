@@ -40,7 +40,7 @@ internal fun ContentCardHorizontalContent(
         // on unchanged.
         tertiaryAvatar?.let { avatarGroup ->
             AvatarGroupView(
-                model = avatarGroup,
+                list = avatarGroup,
                 modifier = Modifier
                     .clickable { onTertiaryAvatarClicked?.invoke() },
                 orientation = Orientation.Stack(stackSize = avatarStackSize)
@@ -54,8 +54,8 @@ internal fun ContentCardHorizontalContent(
             Spacer(modifier = Modifier.width(DesignTokens.ref.space.spacing10.px.dp))
             TextView(
                 text = tertiaryText,
-                textStyle = DesignTokens.comp.content_card.tertiary_text.type.textStyle(),
-                colour = DesignTokens.comp.content_card.tertiary_text.colour.color()
+                style = DesignTokens.comp.content_card.tertiary_text.type.textStyle(),
+                color = DesignTokens.comp.content_card.tertiary_text.colour.color()
             )
         }
 
@@ -78,8 +78,8 @@ internal fun ContentCardHorizontalContent(
 
             TextView(
                 text = tertiaryText2,
-                textStyle = DesignTokens.comp.content_card.tertiary_text.type.textStyle(),
-                colour = DesignTokens.comp.content_card.tertiary_text.colour.color()
+                style = DesignTokens.comp.content_card.tertiary_text.type.textStyle(),
+                color = DesignTokens.comp.content_card.tertiary_text.colour.color()
             )
         }
     }

@@ -19,7 +19,7 @@ import com.lannotix.phoenix.components.TextView
 import com.lannotix.phoenix.models.ThemeRegistry
 import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.textStyle
-import theme.spacing10Px
+import app.ui.lambdas.Helpers.spacing10Px
 
 /**
  * Optional pieces are laid out left to right, and the leftover width is spread evenly between
@@ -46,7 +46,7 @@ class ContentCardViewTertiaryRow(
             if (tertiaryAvatar != null) {
                 AvatarGroupView(
                     orientation = Orientation.Stack(avatarStackSize),
-                    avatars = tertiaryAvatar,
+                    list = tertiaryAvatar,
                     modifier = Modifier.clickable { onTertiaryAvatarClicked?.invoke() },
                 )
             }

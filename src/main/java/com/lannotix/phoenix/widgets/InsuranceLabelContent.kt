@@ -16,7 +16,7 @@ internal class InsuranceLabelContent(private val data: OrderCardData) {
                 model = LabelView.LabelModel(
                     style = data.flight.insuranceLabelStyle,
                     text = label,
-                    icon = IconView.Model(drawable = data.flight.insuranceLabelDrawable)
+                    startIcon = IconView.Model(drawableId = data.flight.insuranceLabelDrawable)
                 )
             )
         }

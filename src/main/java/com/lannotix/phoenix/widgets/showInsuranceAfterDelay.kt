@@ -16,6 +16,6 @@ private suspend fun showInsuranceAfterDelay(
 ) {
     // The delay must be non-null, else this throws NullPointerException; zero or negative values
     // show the insurance at once.
-    delay(data.flight.flightDateToInsuranceAnimationDelay!!)
+    delay(data.flight!!.flightDateToInsuranceAnimationDelay!!)
     displayInsurance.value = true
 }

@@ -2,6 +2,7 @@ package com.lannotix.phoenix.ui.components
 
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
+import com.lannotix.phoenix.components.expandable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.focus.FocusRequester

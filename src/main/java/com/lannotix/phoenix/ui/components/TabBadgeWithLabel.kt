@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.ui.components
 
+import com.lannotix.phoenix.components.BadgeView
 import com.lannotix.phoenix.components.TabsView
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.offset

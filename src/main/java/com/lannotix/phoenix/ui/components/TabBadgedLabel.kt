@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.ui.components
 
+import com.lannotix.phoenix.components.BadgeView
 import com.lannotix.phoenix.components.TabsView
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.BadgedBox
@@ -54,7 +55,7 @@ private class TabBadgedLabel(
                 TextView(
                     data,
                     color = color,
-                    textStyle = style,
+                    style = style,
                     onTextLayout = remember(tabIndex, indicatorWidth) {
                         { _: TextLayoutResult ->
                             indicatorWidths[tabIndex] = indicatorWidth

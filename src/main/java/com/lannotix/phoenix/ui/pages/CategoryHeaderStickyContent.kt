@@ -34,7 +34,7 @@ internal class CategoryHeaderStickyContent(
 
         HeaderText(
             modifier = Modifier.background(bgColor),
-            header = item.header,
+            text = item.header,
             style = categoryTitleStyle,
             color = categoryTitleColor,
         )

@@ -20,7 +20,7 @@ internal class StickyHeaderTestTagContent(
     fun LazyItemScope.Content() {
         HeaderText(
             modifier = Modifier.testTag("header_text"),
-            header = item.header,
+            text = item.header,
             style = categoryTitleStyle,
             color = categoryTitleColor,
         )

@@ -49,8 +49,8 @@ internal class ContentCardHorizontalViewLambda(
                 // then does nothing.
                 AvatarGroupView(
                     modifier = Modifier.clickable { onTertiaryAvatarClicked?.invoke() },
-                    alignment = Orientation.Stack(avatarStackSize),
-                    avatarModels = tertiaryAvatar
+                    orientation = Orientation.Stack(avatarStackSize),
+                    list = tertiaryAvatar
                 )
             }
 
@@ -59,7 +59,7 @@ internal class ContentCardHorizontalViewLambda(
             if (tertiaryAvatar != null && tertiaryAvatar.size < 2 && tertiaryText != null) {
                 Spacer(Modifier.width(ThemeRegistry.ref.space.spacing10.px.dp))
 
-                TextView(model = tertiaryText, color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(), textStyleKey = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type))
+                TextView(text = tertiaryText, color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(), style = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type))
             }
 
             tertiaryIcon?.apply {
@@ -75,7 +75,7 @@ internal class ContentCardHorizontalViewLambda(
                 )
                 Spacer(Modifier.width(ThemeRegistry.ref.space.spacing10.px.dp))
                 // tertiaryText2 is drawn only together with the icon.
-                TextView(model = tertiaryText2, color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(), textStyleKey = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type))
+                TextView(text = tertiaryText2, color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(), style = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type))
             }
         }
     }

@@ -17,7 +17,7 @@ internal class OrderCardViewDateContent(val data: OrderCardView.Model) {
         // Kept to one ellipsized line, so a long order date is cut off rather than wrapping.
         TextView(
             text = data.orderDate,
-            color = contentSecondaryColor(DesignTokens),
+            color = DesignTokens.contentSecondaryColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = textStyle(DesignTokens.sys.typescale.caption_text_medium)

@@ -14,9 +14,9 @@ internal class OrderCardViewInsuranceLabelContent(val data: OrderCardView.Model)
             LabelView(
                 model = LabelView.Model(
                     text = text,
-                    labelStyle = data.flight.insuranceLabelStyle,
-                    iconModel = IconView.Model(
-                        drawable = data.flight.insuranceLabelDrawable
+                    style = data.flight.insuranceLabelStyle,
+                    startIcon = IconView.Model(
+                        drawableRes = data.flight.insuranceLabelDrawable
                     )
                 )
             )
