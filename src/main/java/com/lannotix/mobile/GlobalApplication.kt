@@ -240,6 +240,7 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
         (KoinModuleLambda(12) as Module.() -> Unit).invoke(chatDependenciesTertiary)
         (KoinModuleLambda(15) as Module.() -> Unit).invoke(accountExtraModule)
         (IndexedLambda(10) as Module.() -> Unit).invoke(koinModule)
+        (IndexedLambda(6) as Module.() -> Unit).invoke(WalletHelper.walletHelperModule)
         (AppConfigBlock(22) as Module.() -> Unit).invoke(primaryModule)
         (AppConfigBlock(23) as Module.() -> Unit).invoke(rnSecondaryModule)
         (KoinBlock(25) as Module.() -> Unit).invoke(cacheModule)
