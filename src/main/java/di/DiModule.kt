@@ -1,9 +1,12 @@
 package di
 
+import app.di.definitions2.DefinitionDispatcher
 import app.dispatch4.LambdaDispatcher
 import app.koin.modules.KoinDefinitionDispatcher
 import com.lannotix.chat.games.LifeRemoteServiceFactory
+import com.lannotix.galmero.GalmeroViewModel
 import com.lannotix.sso.menu.remote.menu.DynamicMenuApiService
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -13,8 +16,10 @@ import org.koin.dsl.module
  * metrics and the child menu (10), the KMP client managers (6, 8), the big-exchange remote config
  * (11), the saved credit cards (12), sign-up details (13), favourites (14), Credolab (15), check-in
  * add-ons (22) and the BriraZo screens (23). KoinDefinitionDispatcher keeps their declarations by
- * id; the gift vouchers' view model stands in LambdaDispatcher(14), the splash's dynamic menu
- * service nowhere, so it is declared here like the menu's services.
+ * id; the gift vouchers' view model stands in LambdaDispatcher(14); the comics' view model in
+ * app.di.setup.ModuleLambdas(23), out of the build with LandingPageFragmentV2 (the galmero module
+ * holds its service and repository); the splash's dynamic menu service nowhere, so it is declared
+ * here like the menu's services.
  */
 @Suppress("UNCHECKED_CAST")
 val diModule = module {
@@ -22,6 +27,7 @@ val diModule = module {
         (KoinDefinitionDispatcher(id) as Module.() -> Unit).invoke(this)
     }
     (LambdaDispatcher(14) as Module.() -> Unit).invoke(this)
+    factory<GalmeroViewModel>(definition = DefinitionDispatcher(16) as Definition<GalmeroViewModel>)
     factory<DynamicMenuApiService> {
         LifeRemoteServiceFactory.getRetrofitService(
             get(named("lifeRemoteConfig")), DynamicMenuApiService::class.java, get(), get(), get()
