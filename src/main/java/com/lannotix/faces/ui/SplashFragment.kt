@@ -1,6 +1,7 @@
 package com.lannotix.faces.ui
 
 import android.content.Intent
+import app.callbacks3.CallbackDispatcher
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -71,7 +72,7 @@ class SplashFragment :BaseFragment<FragmentSplashBinding>() {
     }
 
     private fun onStepChange(step: Resource<CurrentStep>) {
-
+        CallbackDispatcher(this, 13).invoke(step)
     }
 
     private fun handleDeepLink(deeplinkUri: Uri) {

@@ -1,6 +1,7 @@
 package com.lannotix.faces.ui.main
 
 import android.content.Context
+import app.callbacks3.CallbackDispatcher
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -92,6 +93,7 @@ class FacesMainActivity : BaseActivity() {
 
                 else -> {}
             }
+            CallbackDispatcher(this, 29).invoke(resource)
         }
 
         binding.feedback.setOnClickListener {
