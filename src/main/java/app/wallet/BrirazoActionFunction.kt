@@ -23,9 +23,9 @@ class BrirazoActionFunction(val fragment: BrirazoSignUpFragment, val mode: Int) 
                     HomeFragmentV3.homePageBridge?.navigateToBriraZoLinkingFlow(fragment)
                     return
                 }
-                // Comma-separated positional fields: 0 last name, 1 first name, 2 date of birth, 3
-                // nationality. Example: "Tan,Ali" gives lastName "Tan", firstName "Ali", and null
-                // dob and nationality. An empty value makes all four null.
+                // Comma-separated positional fields of the stored location: 0 longitude, 1 latitude,
+                // 2 accuracy, 3 bearing. Example: "101.6,3.1" gives longitude "101.6", latitude
+                // "3.1", and null accuracy and bearing. An empty value makes all four null.
                 val name = fragment.iPreferenceHelper.geolocation.takeIf { it.isNotEmpty() }?.split(",")
                 // Nothing starts while the fragment has no context.
                 fragment.context?.also { context ->
@@ -41,13 +41,13 @@ class BrirazoActionFunction(val fragment: BrirazoSignUpFragment, val mode: Int) 
                         context = context,
                         walletType = WalletType.LITE,
                         loginType = LoginType.SIGNUP,
-                        isForceUpdateRequired = updateInfoTracker.isForceUpdateRequired,
-                        isOptionalUpdateRequired = updateInfoTracker.isOptionalUpdateRequired,
+                        showForceUpdateDialog = updateInfoTracker.isForceUpdateRequired,
+                        isOptionalUpdateAvailable = updateInfoTracker.isOptionalUpdateRequired,
                         launcher = fragment.signUpLauncher,
-                        lastName = name?.getOrNull(0),
-                        firstName = name?.getOrNull(1),
-                        dob = name?.getOrNull(2),
-                        nationality = name?.getOrNull(3),
+                        longitude = name?.getOrNull(0),
+                        latitude = name?.getOrNull(1),
+                        accuracy = name?.getOrNull(2),
+                        bearing = name?.getOrNull(3),
                     )
                 }
             }

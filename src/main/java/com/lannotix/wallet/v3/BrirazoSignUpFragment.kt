@@ -1,5 +1,6 @@
 package com.lannotix.wallet.v3
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
+import app.wallet.BrirazoActionFunction
 
 import com.lannotix.core.ui.ThemedFragment
 import com.lannotix.phoenix.models.Theme
@@ -27,32 +29,22 @@ class BrirazoSignUpFragment : ThemedFragment() {
         // A missing flag or missing arguments bundle shows the screen with sign-up enabled.
         BrirazoSignUpScreen(
             arguments?.getBoolean("isSignUpDisabled") ?: false,
-            onBackClick = { findNavController().popBackStack() },
-            fromWallet = ::finishWallet,
-            onSignUpClick = ::goToCreateBriraZoAccount
+            goToOtpScreen = BrirazoActionFunction(this, 0),
+            linkYourAccount = BrirazoActionFunction(this, 1),
+            onBackIconClicked = BrirazoActionFunction(this, 2)
         )
     }
 
     /**
-     * Does nothing when hosted by any other activity.
-     */
-    private fun finishWallet() {
-        (activity as? WalletEntryActivity)?.finish()
-    }
-
-    private fun goToCreateBriraZoAccount() {
-        signUpLauncher.launch(Intent(requireContext(), CreateBrirazoAccountActivity::class.java))
-    }
-
-    /**
      * Registered in a property initializer so it exists before the fragment is started, as the
-     * Activity Result API requires.
+     * Activity Result API requires. The wallet SDK's activity answers RESULT_OK with
+     * clearSignupScreen when its user leaves the sign-up; this screen then leaves too. Any other
+     * result, including cancellation, leaves the user on this screen.
      */
     val signUpLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            when (it.resultCode) {
-                // Any other result code, including cancellation, leaves the user on this screen.
-                AppConstants.CREATE_NEW_ACCOUNT_SUCCESS_RESULT -> (activity as? WalletEntryActivity)?.initiateCheckOut()
+            if (it.resultCode == Activity.RESULT_OK && it.data?.getBooleanExtra("clearSignupScreen", false) == true) {
+                findNavController().popBackStack()
             }
         }
 }

@@ -33,7 +33,7 @@ import brand.brandColor
 import buttons.buttonContainerColor
 import com.lannotix.phoenix.components.IconView
 import com.lannotix.phoenix.components.TextView
-import com.lannotix.phoenix.models.PhoenixTokens
+import com.lannotix.phoenix.models.DesignTokens as PhoenixTokens
 import com.lannotix.phoenix.models.color
 import com.lannotix.wallet.R
 import com.brirazo.libs.ui.components.MovePayFooter
@@ -64,7 +64,7 @@ fun BrirazoSignUpScreen(
                 navigationIcon = {
                     IconButton(onClick = onBackIconClicked) {
                         IconView(IconView.Model(
-                            icon = R.drawable.ui_ic_chevron_left,
+                            drawableId = R.drawable.ui_ic_chevron_left,
                             modifier = Modifier.size(16.dp)
                         ))
                     }
@@ -206,7 +206,7 @@ fun FeatureItem(iconRes: Int, title: String, description: String) {
     ) {
         IconView(
             IconView.Model(
-                icon = iconRes,
+                drawableId = iconRes,
                 modifier = Modifier.size(40.dp)
             )
         )

@@ -28,7 +28,7 @@ class AccountLinkFragment : Fragment() {
                 // Set the result for the calling activity
                 val resultIntent = Intent().apply {
                     // The caller receives clearSignupScreen = true only through back;
-                    // retryButtonAction finishes the activity without setting any result.
+                    // onSupportClicked finishes the activity without setting any result.
                     putExtra("clearSignupScreen", true)
                 }
                 requireActivity().setResult(Activity.RESULT_OK, resultIntent)
@@ -45,21 +45,21 @@ class AccountLinkFragment : Fragment() {
                     // imageId arrives as a String. A null value gives no image, and a non-numeric
                     // value such as "abc" throws NumberFormatException.
                     FullScreenDialog(
-                        image = navArgs.imageId?.toInt(),
+                        iconResId = navArgs.imageId?.toInt(),
                         title = navArgs.title,
-                        subTitle = navArgs.subTitle,
-                        description = navArgs.description,
-                        textHelperBoldStringList = navArgs.textHelperStyleRanges,
-                        positiveButtonText = navArgs.btnOneText,
-                        negativeButtonText = navArgs.btnTwoText,
-                        positiveButtonAction = {
+                        message = navArgs.subTitle,
+                        subMessage = navArgs.description,
+                        linkRanges = navArgs.textHelperStyleRanges,
+                        primaryButtonText = navArgs.btnOneText,
+                        secondaryButtonText = navArgs.btnTwoText,
+                        onPrimaryClicked = {
                             findNavController().navigate(
                                 AccountLinkFragmentDirections.actionAccountLinkFragmentToRecoveryCodeFragment(
                                     navArgs.mobileNumber.orEmpty()
                                 )
                             )
                         },
-                        negativeButtonAction = {
+                        onSecondaryClicked = {
                             findNavController().navigate(
                                 AccountLinkFragmentDirections.actionAccountLinkFragmentToPassCodeFragment(
                                     navArgs.recoveryCode,
@@ -67,8 +67,8 @@ class AccountLinkFragment : Fragment() {
                                 )
                             )
                         },
-                        backButtonAction = { findNavController().popBackStack() },
-                        retryButtonAction = { requireActivity().finish() },
+                        onBackBtnClicked = { findNavController().popBackStack() },
+                        onSupportClicked = { requireActivity().finish() },
                         showBackButton = navArgs.showBackButton,
                     )
                 }

@@ -17,6 +17,7 @@ import com.brirazo.libs.models.State
 import com.brirazo.libs.ui.screens.DialogView
 import com.brirazo.libs.ui.screens.MobileNumberScreen
 import com.brirazo.libs.ui.viewmodel.BrirazoViewModel
+import com.brirazo.libs.utils.isValidPattern
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MobileNumberFragment : BaseFragment() {
@@ -41,14 +42,14 @@ internal class MobileNumberFragment : BaseFragment() {
     private fun onCountryCodeSelection(phoneNumber: String) {
         // Cleared before navigating, so this screen reads an empty number on return unless another
         // screen sets one.
-        brirazoViewModel.setPhoneNumber(null)
+        brirazoViewModel.phoneNumberStateFlow.value = null
         val navOptions = NavOptions.Builder()
             .setEnterAnim(android.R.anim.fade_in) // Animation when the new fragment enters
             .setExitAnim(android.R.anim.fade_out) // Animation when the old fragment exits
             .setPopEnterAnim(android.R.anim.slide_in_left) // Animation when popping back
             .setPopExitAnim(android.R.anim.slide_out_right) // Animation when popping back
             .build()
-        findNavController().navigate(R.id.countryCodeSelectionFragment, null, navOptions)
+        findNavController().navigate(MobileNumberFragmentDirections.actionMobileFragmentToWebViewFragment(phoneNumber, false, null), navOptions)
 
     }
 
@@ -59,7 +60,7 @@ internal class MobileNumberFragment : BaseFragment() {
             val title = data.title?.let { context.getString(it) }
             val subTitle = data.subTitle?.let { context.getString(it) }
             val btnOneText = data.btnOneText?.let { context.getString(it) }
-            DialogView(title, subTitle, imageId = "", btnOneText = btnOneText, onDismiss = ::onDismiss)
+            DialogView(title, subTitle, buttonText = btnOneText, onButtonClicked = ::onDismiss)
         }
     }
 
@@ -95,13 +96,13 @@ internal class MobileNumberFragment : BaseFragment() {
 
     private fun onDoneAction(phoneNumber: String) {
         // Invalid numbers never request an OTP.
-        if (otpViewModel.validatePhoneNumber(phoneNumber)) {
-            otpViewModel.getOTP(phoneNumber)
+        if (phoneNumber.isValidPattern()) {
+            otpViewModel.requestOtp(phoneNumber)
         }
     }
 
     private fun onDismiss() {
-        otpViewModel.resetUiState()
+        otpViewModel.onDismissDialog()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

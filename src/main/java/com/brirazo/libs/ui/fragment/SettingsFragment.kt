@@ -60,29 +60,29 @@ class SettingsFragment : BaseFragment() {
         if (openUnlinkBrirazoDialog.value) {
             DialogView(
                 title = getString(R.string.brirazo_settings_unlink_brirazo),
-                subtitle = getString(R.string.brirazo_settings_unlink_dialog_subtitle),
-                bottomView = ButtonModel(
+                description = getString(R.string.brirazo_settings_unlink_dialog_subtitle),
+                buttonModel = ButtonModel(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = true,
                     isLoading = loading.value,
-                    title = getString(R.string.brirazo_settings_unlink_dialog_btn),
+                    text = getString(R.string.brirazo_settings_unlink_dialog_btn),
                     onClick = {
                         if (loading.value != true) {
                             // The loading check above stops a second unlink from starting while
                             // one is in flight.
                             lifecycleScope.launch {
                                 BrirazoLiteManager.brirazoLiteSdkBridge
-                                    ?.unlinkBriraZo(this@SettingsFragment.requireContext())
+                                    ?.callUnlinkBriraZo()
                             }
                         }
                     }
                 ),
-                placeholder = getString(R.string.brirazo_settings_unlink_dialog_btn),
-                startIcon = painterResource(R.drawable.brirazo_unlink),
-                endIconDesc = "",
-                negative = getString(R.string.brirazo_cancel),
-                onBackClick = remember { {} },
-                dismissRequest = remember { { openUnlinkBrirazoDialog.value = false } },
+                buttonText = getString(R.string.brirazo_settings_unlink_dialog_btn),
+                icon = painterResource(R.drawable.brirazo_unlink),
+                iconContentDescription = "",
+                secondaryButtonText = getString(R.string.brirazo_cancel),
+                onSecondaryButtonClicked = remember { { openUnlinkBrirazoDialog.value = false } },
+                onButtonClicked = remember { { openUnlinkBrirazoDialog.value = false } },
             )
         }
     }
@@ -90,7 +90,7 @@ class SettingsFragment : BaseFragment() {
     private fun observeBrirazoUnlink() {
         lifecycleScope.launch {
             // If the bridge or its flow is null, nothing is observed and the dialog never reacts.
-            BrirazoLiteManager.brirazoLiteSdkBridge?.unLinkBriraZoFlow?.collectLatest {
+            BrirazoLiteManager.brirazoLiteSdkBridge?.getUnLinkBriraZoFlow()?.collectLatest {
                 when (it.state) {
                     State.INITIAL -> {
                         hideLoadingDialog()
@@ -113,6 +113,8 @@ class SettingsFragment : BaseFragment() {
                         showLoadingDialog()
                         loading.value = true
                     }
+
+                    else -> {}
                 }
             }
         }

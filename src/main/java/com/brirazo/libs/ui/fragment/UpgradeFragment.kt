@@ -38,19 +38,19 @@ class UpgradeFragment : Fragment() {
                 UpgradeScreen(
                     goToTopUp = {
                         requireActivity().findNavController(R.id.my_nav_host_fragment)
-                            .navigate(R.id.top_up_fragment)
+                            .navigate(R.id.topUpFragment)
                     },
                     goToHome = {
                         val nav = requireActivity().findNavController(R.id.my_nav_host_fragment)
 
                         nav.navigate(
-                            R.id.nav_graph,
+                            R.id.bipay_nav_graph,
                             null,
                             navOptions {
                                 // Popping up to nav_graph inclusively clears the whole back stack
                                 // before navigating again. Home then starts fresh, and Back cannot
                                 // return to this screen or earlier ones.
-                                popUpTo(R.id.nav_graph) {
+                                popUpTo(R.id.bipay_nav_graph) {
                                     inclusive = true
                                 }
                             })

@@ -45,7 +45,7 @@ import com.brirazo.libs.theme.BPColours
 import com.brirazo.libs.theme.TextStyles
 import com.brirazo.libs.theme.compose
 import com.brirazo.libs.ui.components.ButtonView
-import com.brirazo.libs.ui.components.TextFieldView
+import com.lannotix.phoenix.components.TextFieldView
 import com.brirazo.libs.ui.components.TextView
 import com.brirazo.libs.utils.StyleRange
 import com.brirazo.libs.utils.buildAnnotatedStringWithStyles
@@ -62,24 +62,23 @@ public fun MobileNumberScreen(
     // This local shadows the parameter and is remembered without a key, so a different phoneNumber
     // passed after the first composition is ignored and the typed value is kept.
     val phoneNumber = remember { mutableStateOf(phoneNumber) }
-    val termsText = buildAnnotatedStringWithStyles(
+    val termsText = buildAnnotatedStringWithStyles(arrayOf(
         StyleRange(
             textResId = R.string.brirazo_mobile_number_screen_tnc_1,
-            colorResId = R.color.neutral90,
+            colorId = R.color.neutral90,
         ),
         StyleRange(
             textResId = R.string.brirazo_mobile_number_screen_tnc_2,
-            colorResId = R.color.red50,
-            isUnderline = true,
-            link = "https://www.travel-company.example/about-us/privacy-statement.html",
+            colorId = R.color.red50,
+            url = "https://www.travel-company.example/about-us/privacy-statement.html",
         )
-    )
+    ))
     // Seeded once from the same initial text. It must stay in step with phoneNumber, because the
     // field renders from this while navigation reads phoneNumber.
     val phoneNumberFieldValue = remember { mutableStateOf(TextFieldValue(phoneNumber.value)) }
     // Evaluated on the initial text so a prefilled number that already matches the pattern enables
     // the button without any edit.
-    val isEnabled = remember { mutableStateOf(isValidPattern(phoneNumberFieldValue.value.text)) }
+    val isEnabled = remember { mutableStateOf(phoneNumberFieldValue.value.text.isValidPattern()) }
     val context = LocalContext.current
 
     // Keyed on Unit, so this runs once each time the screen enters composition. When the context
@@ -120,9 +119,9 @@ public fun MobileNumberScreen(
                     text = termsText,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp).fillMaxWidth().clickable { },
                     onClick = { offset ->
-                        termsText.getStringAnnotations(start = offset, end = offset)
+                        termsText.getUrlAnnotations(start = offset, end = offset)
                             .firstOrNull()?.let { annotation ->
-                                onHyperLinkClicked(annotation.item)
+                                onHyperLinkClicked(annotation.item.url)
                             }
                     },
                 )
@@ -135,7 +134,7 @@ public fun MobileNumberScreen(
                         .padding(horizontal = 16.dp, vertical = 24.dp)
                         .navigationBarsPadding().imePadding(),
                     onClick = { navigateToOtpScreen(phoneNumber.value) },
-                    isEnabled = isEnabled.value
+                    enabled = isEnabled.value
                 )
             }
         }
@@ -172,10 +171,10 @@ public fun MobileNumberScreen(
                     verticalAlignment = Alignment.Top
                 ) {
                     TextFieldView(
-                        value = "+60",
+                        text = "+60",
                         modifier = Modifier.width(116.dp),
                         singleLine = false,
-                        label = context.getString(R.string.brirazo_mobile_dialing_code),
+                        labelText = context.getString(R.string.brirazo_mobile_dialing_code),
 
                     )
                     Spacer(modifier = Modifier.width(8.dp).fillMaxHeight())
@@ -184,15 +183,15 @@ public fun MobileNumberScreen(
                     // character. Any selection or mid-text cursor position the user set is
                     // dropped. The button state is rechecked on each change.
                     TextFieldView(
-                        value = phoneNumber.value,
-                        textFieldValue = phoneNumberFieldValue,
+                        text = phoneNumber.value,
+                        state = phoneNumberFieldValue,
                         onValueChange = { value ->
                             phoneNumber.value = value.text
                             phoneNumberFieldValue.value = TextFieldValue(value.text, selection = TextRange(value.text.length))
-                            isEnabled.value = (isValidPattern(phoneNumberFieldValue.value.text))
+                            isEnabled.value = (phoneNumberFieldValue.value.text.isValidPattern())
                         },
                         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
-                        label = context.getString(R.string.brirazo_mobile_number),
+                        labelText = context.getString(R.string.brirazo_mobile_number),
                         singleLine = true,
                         maxLength = 10,
                     )
