@@ -4,8 +4,11 @@ import app.di.definitions2.DefinitionDispatcher
 import app.dispatch4.LambdaDispatcher
 import app.koin.modules.KoinDefinitionDispatcher
 import com.lannotix.chat.games.LifeRemoteServiceFactory
+import com.lannotix.core.ui.countryCodeSearch.DialingCodeViewModel
 import com.lannotix.galmero.GalmeroViewModel
+import com.lannotix.postbooking.checkin.CheckInViewModel
 import com.lannotix.sso.menu.remote.menu.DynamicMenuApiService
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -18,8 +21,9 @@ import org.koin.dsl.module
  * add-ons (22) and the BriraZo screens (23). KoinDefinitionDispatcher keeps their declarations by
  * id; the gift vouchers' view model stands in LambdaDispatcher(14); the comics' view model in
  * app.di.setup.ModuleLambdas(23), out of the build with LandingPageFragmentV2 (the galmero module
- * holds its service and repository); the splash's dynamic menu service nowhere, so it is declared
- * here like the menu's services.
+ * holds its service and repository). Declared nowhere, so declared here: the splash's dynamic menu
+ * service (like the menu's services), the check-in view model that the deep-link router injects
+ * (KoinDefinitionLambda(4) builds it and drops it) and the dialing-code search's view model.
  */
 @Suppress("UNCHECKED_CAST")
 val diModule = module {
@@ -28,6 +32,8 @@ val diModule = module {
     }
     (LambdaDispatcher(14) as Module.() -> Unit).invoke(this)
     factory<GalmeroViewModel>(definition = DefinitionDispatcher(16) as Definition<GalmeroViewModel>)
+    factory { CheckInViewModel(androidApplication()) }
+    factory { DialingCodeViewModel(androidApplication()) }
     factory<DynamicMenuApiService> {
         LifeRemoteServiceFactory.getRetrofitService(
             get(named("lifeRemoteConfig")), DynamicMenuApiService::class.java, get(), get(), get()

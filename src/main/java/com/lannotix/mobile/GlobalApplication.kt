@@ -67,6 +67,8 @@ import com.lannotix.util.AppUtils
 import com.lannotix.util.GlobalApplicationHelper
 import com.lannotix.util.JavaAppKoinHelper
 import com.lannotix.wallet.walletModule
+import com.lannotix.aaradio.di.aaRadioModule
+import com.lannotix.miniapps.miniappsModule
 import com.lannotix.wallet.di.walletAAMoneyBannerModule
 import com.lannotix.wallet.helper.WalletHelper
 import com.brirazo.libs.brirazoModule
@@ -300,6 +302,9 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
         koinModules.add(galmeroModule)
         koinModules.add(brirazoModule)
         koinModules.add(settingsModuleV2)
+        // Declared in the tree but named in no list: the radio's and the Naluri mini app's definitions.
+        koinModules.add(aaRadioModule)
+        koinModules.add(miniappsModule)
         // Koin is started once per process here. Anything above this line must not resolve
         // dependencies, and everything below may.
         JavaAppKoinHelper.startKoin(application, koinModules)
