@@ -25,7 +25,6 @@ import com.lannotix.sso.databinding.FragmentRequestOtpBindingImpl;
 import com.lannotix.sso.databinding.FragmentSearchBigMemberBindingImpl;
 import com.lannotix.sso.databinding.FragmentSecurityConnectionsBindingImpl;
 import com.lannotix.sso.databinding.FragmentSocialAccountTypeDialogBindingImpl;
-import com.lannotix.sso.databinding.FragmentSolleBexBindingImpl;
 import com.lannotix.sso.databinding.ItemAddValleLiaBindingImpl;
 import com.lannotix.sso.databinding.ItemAddNewAddressDashedBindingImpl;
 import com.lannotix.sso.databinding.ItemAddressBindingImpl;
@@ -251,12 +250,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentSocialAccountTypeDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MiscHelpers.appendObject(tag, "The tag for fragment_social_account_type_dialog is invalid. Received: "));
-        }
-        case  LAYOUT_FRAGMENTTRAVELDOC: {
-          if("layout/fragment_travel_doc_0".equals(tag)) {
-            return new FragmentSolleBexBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException(MiscHelpers.appendObject(tag, "The tag for fragment_travel_doc is invalid. Received: "));
         }
         case  LAYOUT_ITEMADDFAVMEMBER: {
           if("layout/item_add_fav_member_0".equals(tag)) {

@@ -161,6 +161,24 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
 
   // A fieldId of 0 means the whole observed object changed.
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (7 == variableId) {
+      setChatInputLayoutStatus((MutableLiveData<ChatInputView.Status>) variable);
+    }
+    else if (60 == variableId) {
+      setOnSelectImageClicked((View.OnClickListener) variable);
+    }
+    else if (70 == variableId) {
+      setStickyDateStatus((MutableLiveData<DateStatus>) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // A local field id must match the first argument of updateLiveDataRegistration, and id n sets
     // bit 1 << n; e.g. id 5 sets 0x20. Unknown ids return false and schedule no rebind.

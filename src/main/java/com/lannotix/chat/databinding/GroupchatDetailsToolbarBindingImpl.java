@@ -69,6 +69,12 @@ public class GroupchatDetailsToolbarBindingImpl extends GroupchatDetailsToolbarB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -72,6 +72,21 @@ public class ItemCommunityBindingImpl extends ItemCommunityBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setGroupChannel((com.lannotix.chat.model.chat.cls.GroupChannel) variable);
+        }
+        else if (43 == variableId) {
+            setOnCommunitiesClicked((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -53,6 +53,12 @@ public class ItemContsantPointsAdapterBindingImpl extends ItemContsantPointsAdap
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so a field change never requests a rebind.
         return false;

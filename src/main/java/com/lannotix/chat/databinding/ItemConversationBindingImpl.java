@@ -125,6 +125,36 @@ public class ItemConversationBindingImpl extends ItemConversationBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setDisplayName((String) variable);
+        }
+        else if (6 == variableId) {
+            setChatCoverUrl((String) variable);
+        }
+        else if (10 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (30 == variableId) {
+            setLastMessageDate((String) variable);
+        }
+        else if (22 == variableId) {
+            setGroupChannel((com.lannotix.chat.model.chat.cls.GroupChannel) variable);
+        }
+        else if (23 == variableId) {
+            setIsBirthdayToday((java.lang.Boolean) variable);
+        }
+        else if (44 == variableId) {
+            setOnConversationClicked((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

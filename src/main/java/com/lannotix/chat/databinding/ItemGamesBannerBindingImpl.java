@@ -93,6 +93,21 @@ public class ItemGamesBannerBindingImpl extends ItemGamesBannerBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setBanner((CommunitiesController.GamesWidgetRow) variable);
+        }
+        else if (56 == variableId) {
+            setOnObreLiaClicked((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }
@@ -101,7 +116,7 @@ public class ItemGamesBannerBindingImpl extends ItemGamesBannerBinding  {
     }
     @Override
     public void setOnObreLiaClicked(@Nullable android.view.View.OnClickListener onObreLiaClicked) {
-        this.mOnObreLiaClicked = onObreLiaClicked;
+        this.onObreLiaClickListener = onObreLiaClicked;
         synchronized(this) {
             // Set under the same lock executeBindings uses, so this bit is not lost while a pass
             // is taking its snapshot.
@@ -121,7 +136,7 @@ public class ItemGamesBannerBindingImpl extends ItemGamesBannerBinding  {
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        android.view.View.OnClickListener onObreLiaClicked = mOnObreLiaClicked;
+        android.view.View.OnClickListener onObreLiaClicked = onObreLiaClickListener;
 
         // 0x6 is the listener bit 0x2 plus the invalidate-all bit 0x4. A null listener removes the
         // card's click handler.

@@ -53,6 +53,12 @@ public class ItemGiftPageBindingImpl extends ItemGiftPageBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }

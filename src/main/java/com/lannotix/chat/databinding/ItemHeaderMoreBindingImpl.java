@@ -76,6 +76,27 @@ public class ItemHeaderMoreBindingImpl extends ItemHeaderMoreBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setExtraLabel((String) variable);
+        }
+        else if (72 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (55 == variableId) {
+            setOnMoreClicked((android.view.View.OnClickListener) variable);
+        }
+        else if (2 == variableId) {
+            setActionIcon((Drawable) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }

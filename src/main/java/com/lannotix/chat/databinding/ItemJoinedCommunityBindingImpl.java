@@ -79,6 +79,21 @@ public class ItemJoinedCommunityBindingImpl extends ItemJoinedCommunityBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setGroupChannel((GroupChannel) variable);
+        }
+        else if (52 == variableId) {
+            setOnJoinedCommunityClicked((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }

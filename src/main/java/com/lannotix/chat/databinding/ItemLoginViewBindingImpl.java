@@ -71,6 +71,12 @@ public class ItemLoginViewBindingImpl extends ItemLoginViewBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
     }

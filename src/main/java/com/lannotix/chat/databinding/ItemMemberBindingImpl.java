@@ -53,7 +53,7 @@ public class ItemMemberBindingImpl extends ItemMemberBinding {
         // mapBindings locates these views by tag, so the tags are cleared once the views have been
         // found.
         this.moperatorLabel.setTag(null);
-        this.onlineText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,7 +144,7 @@ public class ItemMemberBindingImpl extends ItemMemberBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // A visibility of 0 means VISIBLE and 8 means GONE.
             moperatorLabel.setVisibility(operatorLabelVisibility);
-            TextViewBindingAdapter.setText(this.onlineText, memberName);
+            TextViewBindingAdapter.setText(this.nameText, memberName);
         }
     }
     // dirty flag

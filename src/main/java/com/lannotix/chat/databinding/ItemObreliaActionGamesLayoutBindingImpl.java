@@ -57,6 +57,12 @@ public class ItemObreliaActionGamesLayoutBindingImpl extends ItemObreliaActionGa
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -89,6 +89,21 @@ public class ItemRecentChannelBindingImpl extends ItemRecentChannelBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (37 == variableId) {
+      setOnChannelClicked((View.OnClickListener) variable);
+    }
+    else if (22 == variableId) {
+      setGroupChannel((GroupChannel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

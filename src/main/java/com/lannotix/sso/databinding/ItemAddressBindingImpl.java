@@ -74,6 +74,18 @@ public class ItemAddressBindingImpl extends ItemAddressBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setAddress((com.lannotix.sso.userInfo.model.ShippingAddress) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default :

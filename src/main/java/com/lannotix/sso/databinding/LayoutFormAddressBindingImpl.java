@@ -72,6 +72,18 @@ public class LayoutFormAddressBindingImpl extends LayoutFormAddressBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setForm((MutableLiveData<AddressForm>) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the form, is observed; any other id reports no change.
     switch (localFieldId) {

@@ -74,16 +74,16 @@ public class LayoutFormFriendsBindingImpl extends LayoutFormFriendsBinding  {
         this.container.setTag(null);
         this.nameText.setTag(null);
         this.subtitleText.setTag(null);
-        this.tvIssuingCountry.setTag(null);
-        this.tvDob.setTag(null);
-        this.tvPassportExpDate.setTag(null);
-        this.tvPassportNumber.setTag(null);
-        this.tvGivenNames.setTag(null);
+        this.countryMenu.setTag(null);
+        this.dateOfBirth.setTag(null);
+        this.passportExpiry.setTag(null);
+        this.firstName.setTag(null);
+        this.lastName.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.tvGivenNames0.setTag(null);
-        this.tvLastName.setTag(null);
-        this.tvMale.setTag(null);
-        this.tvFemale.setTag(null);
+        this.helperText.setTag(null);
+        this.passportNumber.setTag(null);
+        this.maleRadio.setTag(null);
+        this.femaleRadio.setTag(null);
         this.sectionTop.setTag(null);
         this.sectionBottom.setTag(null);
         setRootTag(root);
@@ -118,7 +118,7 @@ public class LayoutFormFriendsBindingImpl extends LayoutFormFriendsBinding  {
         // Moves the observer to the new LiveData at local id 0, so its later changes reach
         // onFieldChange. Passing null only drops the old observer.
         updateLiveDataRegistration(0, Form);
-        this.mForm = Form;
+        this.form = Form;
         synchronized(this) {
             // Done under the lock because executeBindings reads and clears the flags under the
             // same monitor.
@@ -131,6 +131,18 @@ public class LayoutFormFriendsBindingImpl extends LayoutFormFriendsBinding  {
     /**
      * Local id 0 is the only observed field. Any other id reports the change as not handled.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setForm((androidx.lifecycle.MutableLiveData<com.lannotix.sso.account.valleLia.ValleLiaForm>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -159,7 +171,7 @@ public class LayoutFormFriendsBindingImpl extends LayoutFormFriendsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.MutableLiveData<com.lannotix.sso.account.valleLia.ValleLiaForm> form = mForm;
+        androidx.lifecycle.MutableLiveData<com.lannotix.sso.account.valleLia.ValleLiaForm> form = this.form;
         java.lang.String formNavitaireCustomerNumber = null;
         java.lang.String formDateOfBirthError = null;
         boolean formMemberDataEnabled = false;
@@ -291,29 +303,29 @@ public class LayoutFormFriendsBindingImpl extends LayoutFormFriendsBinding  {
             this.subtitleText.setVisibility(viewGoneVisible);
             // Each view takes its error and end-icon flag from the form getters as written here.
             // Keep each pair together when reordering.
-            FormTextFieldBindingAdapter.setTextInputLayoutError(this.tvIssuingCountry, formCountryErrorMessage);
-            FormTextFieldBindingAdapter.enableField(this.tvIssuingCountry, formIssuingCountryNull);
-            FormTextFieldBindingAdapter.setTextInputLayoutError(this.tvDob, formDateOfBirthError);
-            FormTextFieldBindingAdapter.showEndIcon(this.tvDob, formShowDateOfBirthEndIcon);
-            FormTextFieldBindingAdapter.setTextInputLayoutError(this.tvPassportExpDate, formExpDateError);
-            FormTextFieldBindingAdapter.showEndIcon(this.tvPassportExpDate, formShowExpDateEndIcon);
-            FormTextFieldBindingAdapter.setTextInputLayoutError(this.tvPassportNumber, formFirstNameErrorMessage);
-            FormTextFieldBindingAdapter.showEndIcon(this.tvPassportNumber, formShowFirstNameEndIcon);
-            FormTextFieldBindingAdapter.setTextInputLayoutError(this.tvGivenNames, formLastNameErrorMessage);
-            FormTextFieldBindingAdapter.showEndIcon(this.tvGivenNames, formShowLastNameEndIcon);
-            TextViewBindingAdapter.setText(this.tvGivenNames0, formNavitaireCustomerNumber);
-            FormTextFieldBindingAdapter.setTextInputLayoutError(this.tvLastName, formPassportErrorMessage);
-            FormTextFieldBindingAdapter.showEndIcon(this.tvLastName, formShowPassportEndIcon);
+            FormTextFieldBindingAdapter.setTextInputLayoutError(this.countryMenu, formCountryErrorMessage);
+            FormTextFieldBindingAdapter.enableField(this.countryMenu, formIssuingCountryNull);
+            FormTextFieldBindingAdapter.setTextInputLayoutError(this.dateOfBirth, formDateOfBirthError);
+            FormTextFieldBindingAdapter.showEndIcon(this.dateOfBirth, formShowDateOfBirthEndIcon);
+            FormTextFieldBindingAdapter.setTextInputLayoutError(this.passportExpiry, formExpDateError);
+            FormTextFieldBindingAdapter.showEndIcon(this.passportExpiry, formShowExpDateEndIcon);
+            FormTextFieldBindingAdapter.setTextInputLayoutError(this.firstName, formFirstNameErrorMessage);
+            FormTextFieldBindingAdapter.showEndIcon(this.firstName, formShowFirstNameEndIcon);
+            FormTextFieldBindingAdapter.setTextInputLayoutError(this.lastName, formLastNameErrorMessage);
+            FormTextFieldBindingAdapter.showEndIcon(this.lastName, formShowLastNameEndIcon);
+            TextViewBindingAdapter.setText(this.helperText, formNavitaireCustomerNumber);
+            FormTextFieldBindingAdapter.setTextInputLayoutError(this.passportNumber, formPassportErrorMessage);
+            FormTextFieldBindingAdapter.showEndIcon(this.passportNumber, formShowPassportEndIcon);
             // Both radio buttons read the same showGenderError flag, so they switch to the error
             // drawable together.
             FieldBase.setRadioButtonSelector(
-            this.tvMale,
-            androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvMale.getContext(), R.drawable.selector_radio_button_background),
-            androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvMale.getContext(), R.drawable.shape_radio_button_error), formShowGenderError);
+            this.maleRadio,
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(this.maleRadio.getContext(), R.drawable.selector_radio_button_background),
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(this.maleRadio.getContext(), R.drawable.shape_radio_button_error), formShowGenderError);
             FieldBase.setRadioButtonSelector(
-            this.tvFemale,
-            androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvFemale.getContext(), R.drawable.selector_radio_button_background),
-            androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvFemale.getContext(), R.drawable.shape_radio_button_error), formShowGenderError);
+            this.femaleRadio,
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(this.femaleRadio.getContext(), R.drawable.selector_radio_button_background),
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(this.femaleRadio.getContext(), R.drawable.shape_radio_button_error), formShowGenderError);
             this.sectionTop.setEnabled(formMemberDataEnabled);
             this.sectionTop.setVisibility(topSectionVisibility);
             this.sectionBottom.setVisibility(bottomSectionVisibility);
@@ -322,7 +334,7 @@ public class LayoutFormFriendsBindingImpl extends LayoutFormFriendsBinding  {
         // once per invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            FormTextFieldBindingAdapter.showEndIcon(this.tvIssuingCountry, true);
+            FormTextFieldBindingAdapter.showEndIcon(this.countryMenu, true);
         }
     }
     // dirty flag
