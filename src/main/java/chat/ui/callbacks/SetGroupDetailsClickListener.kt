@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.lannotix.chat.R
 import com.lannotix.chat.ui.fragment.SetGroupDetailsFragment
 import com.lannotix.chat.ui.fragment.SetGroupDetailsFragmentDirections
+import com.lannotix.chat.ui.fragment.UploadSheetActionListener
 import com.lannotix.core.ui.baseActivity
 import com.lannotix.core.ui.fregments.ActionModel
 import com.lannotix.core.ui.fregments.MoreActionModel
@@ -25,7 +26,7 @@ class SetGroupDetailsClickListener(val fragment: SetGroupDetailsFragment, val re
                 // The flag is set before uploadGroupDetails runs, so that call sees the preset
                 // choice.
                 fragment.isPresetPhotoChosen = true
-                fragment.uploadGroupDetails()
+                fragment.onGroupDetailsButtonClick()
             }
             1 -> {
                 fragment.findNavController().navigateUp()
@@ -40,7 +41,7 @@ class SetGroupDetailsClickListener(val fragment: SetGroupDetailsFragment, val re
                 val menu = MoreActionModel("", actionArrayList)
                 // The events are registered on the activity before navigating, so a choice made in
                 // the selection dialog is handled for this fragment.
-                fragment.baseActivity()?.setMoreActionBottomSheetEvents(UploadBottomSheetEvents(fragment))
+                fragment.baseActivity()?.setMoreActionBottomSheetEvents(UploadSheetActionListener(fragment))
                 fragment.findNavController().safeNavigate(SetGroupDetailsFragmentDirections.actionToPhotoSelectionDialog(menu))
             }
             3 -> {
@@ -48,7 +49,7 @@ class SetGroupDetailsClickListener(val fragment: SetGroupDetailsFragment, val re
                 // If the binding is null, the photo is still marked deleted but the avatar is not
                 // reset.
                 fragment.binding?.let {
-                    it.groupAvatar.setImageResource(R.drawable.ic_airasia_image_placeholder)
+                    it.ivAvatar.setImageResource(R.drawable.ic_airasia_image_placeholder)
                     it.tvError.text = fragment.getString(R.string.chat_btn_upload_photo)
                     it.tvDeletePhoto.hide()
                 }

@@ -46,7 +46,7 @@ class SetGroupDetailsObserver(val fragment: SetGroupDetailsFragment, val which: 
                         // first delivery.
                         if (!resource.isHandled) {
                             resource.data?.let { groupChannel ->
-                                fragment.setGroupChannel(groupChannel)
+                                fragment.groupChannel = groupChannel
                                 fragment.binding?.run {
                                     groupChannel.coverUrl?.let { url ->
                                         ivAvatar.loadImage(
@@ -79,10 +79,10 @@ class SetGroupDetailsObserver(val fragment: SetGroupDetailsFragment, val which: 
                                 .distinct()
                         } ?: mutableListOf()
 
-                        fragment.binding?.rvContacts?.items = fragment.groupMembers
+                        fragment.binding?.rvContacts?.setItems(fragment.groupMembers)
                         // The count comes from the filtered list. For example, 8 returned members
                         // of which 5 are selected with SSO ids show 5.
-                        fragment.binding?.tvHint?.text = fragment.getString(R.string.member_list_with_count,
+                        fragment.binding?.tvMemberCount?.text = fragment.getString(R.string.member_list_with_count,
                             fragment.groupMembers.size)
                     }
                     else -> {
@@ -112,7 +112,7 @@ class SetGroupDetailsObserver(val fragment: SetGroupDetailsFragment, val which: 
                             }
                         }
                     }
-                    Resource.Status.ERROR -> fragment.showError(resource.message)
+                    Resource.Status.ERROR -> fragment.showError(resource.message.orEmpty())
                     else -> Timber.d(resource.message)
                 }
                 // Hidden for every status, since this stream never shows the loading view itself.
@@ -128,7 +128,7 @@ class SetGroupDetailsObserver(val fragment: SetGroupDetailsFragment, val which: 
                         fragment.binding?.loadingView?.hide()
                     }
                     Resource.Status.ERROR -> {
-                        fragment.showError(resource.message)
+                        fragment.showError(resource.message.orEmpty())
                         fragment.binding?.loadingView?.hide()
                     }
                     Resource.Status.LOADING -> fragment.binding?.loadingView?.show()

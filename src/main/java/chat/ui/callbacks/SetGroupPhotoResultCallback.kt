@@ -19,12 +19,12 @@ import com.lannotix.core.utils.loadImageFromBitmap
  * returnEarly 0 handles the camera result, 1 handles a picked image Uri, and any other value
  * handles the camera permission result.
  */
-class SetGroupPhotoResultCallback(
+class SetGroupPhotoResultCallback<T>(
     val fragment: SetGroupDetailsFragment,
     val returnEarly: Int
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<T> {
 
-    override fun onActivityResult(t: Any?) {
+    override fun onActivityResult(t: T) {
 
         when (returnEarly) {
             0 -> {
@@ -35,17 +35,17 @@ class SetGroupPhotoResultCallback(
                         // Bitmap under "data". If it is null, the placeholder stays shown and no
                         // file is posted.
                         val bitmap: Bitmap? = result.data?.extras?.get("data") as Bitmap?
-                        fragment.binding?.groupAvatar?.loadImageFromBitmap(bitmap, R.drawable.ic_airasia_image_placeholder, true)
+                        fragment.binding?.ivAvatar?.loadImageFromBitmap(bitmap, R.drawable.ic_airasia_image_placeholder, true)
                         fragment.isPhotoDeleted = false
                         bitmap?.let {
                             // Every capture uses the file name "temp.png". If saveImageToFile
                             // returns null, nothing is posted.
                             CameraUtils.saveImageToFile(
-                                bitmap = it,
-                                activity = fragment.requireActivity(),
-                                filename ="temp.png"
+                                image = it,
+                                context = fragment.requireActivity(),
+                                fileName ="temp.png"
                             )?.let { fileTake ->
-                                fragment.getAddGroupMembersViewModel().filePhotoUploadLiveData.postValue(fileTake)
+                                fragment.addGroupMembersViewModel.filePhotoUploadLiveData.postValue(fileTake)
                             }
                         }
                     }
@@ -53,8 +53,8 @@ class SetGroupPhotoResultCallback(
             1 -> {
                 val uri = t as Uri?
                 fragment.showEditModeViews()
-                fragment.binding?.groupAvatar?.loadImage(uri.toString(), R.drawable.ic_airasia_image_placeholder, true)
-                fragment.getAddGroupMembersViewModel().filePhotoUploadLiveData.postValue(CameraUtils.getFilePhotoFromStorage(uri, fragment.context))
+                fragment.binding?.ivAvatar?.loadImage(uri.toString(), R.drawable.ic_airasia_image_placeholder, true)
+                fragment.addGroupMembersViewModel.filePhotoUploadLiveData.postValue(CameraUtils.getFilePhotoFromStorage(uri, fragment.context))
                 fragment.isPhotoDeleted = false
             }
             else -> {

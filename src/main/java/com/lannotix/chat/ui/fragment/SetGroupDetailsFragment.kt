@@ -318,13 +318,13 @@ channelId = arguments?.getString("channel_id")?:""
                     // enabled, and 31 disables it and shows the error.
                     btnMoreOptions.isEnabled = s.length <= 30
                     if (s.length > 30) {
-                        groupDetail.error = groupDetail.resources.getString(
+                        groupDetail.setError(groupDetail.resources.getString(
                             R.string.group_name_error_char_limit_reached
-                        )
+                        ))
                         setShowGroupNameErrorIcon(true)
                     } else {
                         setShowGroupNameErrorIcon(false)
-                        groupDetail.error = ""
+                        groupDetail.setError("")
                     }
                 }
 
@@ -342,15 +342,15 @@ channelId = arguments?.getString("channel_id")?:""
                     // null value would throw.
                     btnMoreOptions.isEnabled = s!!.length <= 180
                     if (s.length > 180) {
-                        groupDetail.error = getString(
+                        groupDetail.setError(getString(
                             R.string.group_desc_error_char_limit_reached
-                        )
+                        ))
                         // While the description is over the limit, the counter is hidden and the
                         // field error is shown instead.
                         tvDescCount.hide()
                     } else {
                         tvDescCount.show()
-                        groupDetail.error = ""
+                        groupDetail.setError("")
                     }
                 }
 
