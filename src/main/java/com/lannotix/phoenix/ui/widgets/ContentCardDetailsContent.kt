@@ -49,8 +49,8 @@ internal class ContentCardDetailsContent(
                         modifier = Modifier.clickable {
                             onTertiaryAvatarClicked?.let { callback -> callback() }
                         },
-                        orientation = Orientation.Stack(size = avatarStackSize),
-                        models = avatarList
+                        orientation = Orientation.Stack(stackSize = avatarStackSize),
+                        list = avatarList
                 )
             }
             // tertiaryText needs an avatar list holding fewer than two entries. An empty list
@@ -61,7 +61,7 @@ internal class ContentCardDetailsContent(
                     TextView(
                             text = text,
                             color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
-                            textStyle = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
+                            style = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
                     )
                 }
             }
@@ -71,7 +71,7 @@ internal class ContentCardDetailsContent(
                 Spacer(Modifier.width(ThemeRegistry.spacing10Px().dp))
                 IconView(
                         model = icon.copy(
-                                modifier = sizeModifier(16, Modifier)
+                                modifier = sizeModifier(16f, Modifier)
                                         .clickable { onTertiaryIconClicked?.let { it() } },
                                 colorFilter = ColorFilter.tint(ThemeRegistry.comp.content_card.icon.colour.color()),
                         )
@@ -82,7 +82,7 @@ internal class ContentCardDetailsContent(
                 TextView(
                         text = tertiaryText2,
                         color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
-                        textStyle = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
+                        style = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
                 )
             }
         }

@@ -48,8 +48,8 @@ internal class ContentCardViewContent(
                         modifier = Modifier.clickable {
                             onTertiaryAvatarClicked?.let { callback -> callback() }
                         },
-                        orientation = Orientation.Stack(size = avatarStackSize),
-                        models = avatarList
+                        orientation = Orientation.Stack(stackSize = avatarStackSize),
+                        list = avatarList
                 )
             }
             // The text is shown only next to zero or one avatar. Two or more avatars, or a null
@@ -60,7 +60,7 @@ internal class ContentCardViewContent(
                     TextView(
                             text = it,
                             color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
-                            textStyle = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
+                            style = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
                     )
                 }
             }
@@ -70,7 +70,7 @@ internal class ContentCardViewContent(
                 Spacer(Modifier.width(ThemeRegistry.spacing10Px().dp))
                 IconView(
                         model = item.copy(
-                                modifier = sizeModifier(16, Modifier)
+                                modifier = sizeModifier(16f, Modifier)
                                         .clickable { onTertiaryIconClicked?.let { callback -> callback() } },
                                 colorFilter = ColorFilter.tint(ThemeRegistry.comp.content_card.icon.colour.color()),
                         )
@@ -80,7 +80,7 @@ internal class ContentCardViewContent(
                 TextView(
                         text = tertiaryText2,
                         color = ThemeRegistry.comp.content_card.tertiary_text.colour.color(),
-                        textStyle = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
+                        style = textStyle(ThemeRegistry.comp.content_card.tertiary_text.type),
                 )
             }
         }
