@@ -42,6 +42,7 @@ import com.lannotix.chat.databinding.FragmentPlayerBindingImpl;
 import com.lannotix.chat.databinding.FragmentProfileQrBindingImpl;
 import com.lannotix.chat.databinding.FragmentObreLiaBindingImpl;
 import com.lannotix.chat.databinding.FragmentSearchUserBindingImpl;
+import com.lannotix.chat.databinding.FragmentSetGroupDetailsBindingImpl;
 import com.lannotix.chat.databinding.FragmentSingleChatBindingImpl;
 import com.lannotix.chat.databinding.GroupchatDetailsToolbarBindingImpl;
 import com.lannotix.chat.databinding.ItemAdminGroupchannelMessageBindingImpl;
@@ -357,6 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_qr, LAYOUT_FRAGMENTPROFILEQR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_games, LAYOUT_FRAGMENTREDGAMES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_user, LAYOUT_FRAGMENTSEARCHUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_set_group_details, LAYOUT_FRAGMENTSETGROUPDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_single_chat, LAYOUT_FRAGMENTSINGLECHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.groupchat_details_toolbar, LAYOUT_GROUPCHATDETAILSTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_admin_groupchannel_message, LAYOUT_ITEMADMINGROUPCHANNELMESSAGE);
@@ -695,6 +697,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentSearchUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException(MiscHelpers.appendObject(tag, "The tag for fragment_search_user is invalid. Received: "));
+      }
+      case  LAYOUT_FRAGMENTSETGROUPDETAILS: {
+        if ("layout/fragment_set_group_details_0".equals(tag)) {
+          return new FragmentSetGroupDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(MiscHelpers.appendObject(tag, "The tag for fragment_set_group_details is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTSINGLECHAT: {
         if ("layout/fragment_single_chat_0".equals(tag)) {
@@ -1237,6 +1245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/fragment_profile_qr_0", R.layout.fragment_profile_qr);
       layoutIdMap.put("layout/fragment_red_games_0", R.layout.fragment_red_games);
       layoutIdMap.put("layout/fragment_search_user_0", R.layout.fragment_search_user);
+      layoutIdMap.put("layout/fragment_set_group_details_0", R.layout.fragment_set_group_details);
       layoutIdMap.put("layout/fragment_single_chat_0", R.layout.fragment_single_chat);
       layoutIdMap.put("layout/groupchat_details_toolbar_0", R.layout.groupchat_details_toolbar);
       layoutIdMap.put("layout/item_admin_groupchannel_message_0", R.layout.item_admin_groupchannel_message);

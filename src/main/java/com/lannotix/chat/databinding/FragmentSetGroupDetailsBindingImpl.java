@@ -88,10 +88,10 @@ public class FragmentSetGroupDetailsBindingImpl extends FragmentSetGroupDetailsB
         // Views with expressions carry a layout tag so mapBindings can find them. The tag is
         // cleared once they are mapped.
         this.btnBack.setTag(null);
-        this.groupDescriptionField.setTag(null);
+        this.groupNameField.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.tvExpandDesc.setTag(null);
-        this.tvMemberCount.setTag(null);
+        this.tvDeletePhoto.setTag(null);
         this.tvError.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         setRootTag(root);
@@ -177,6 +177,30 @@ public class FragmentSetGroupDetailsBindingImpl extends FragmentSetGroupDetailsB
      * field change.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (40 == variableId) {
+            setOnChoosePresetClicked((android.view.View.OnClickListener) variable);
+        }
+        else if (41 == variableId) {
+            setOnCloseClicked((android.view.View.OnClickListener) variable);
+        }
+        else if (45 == variableId) {
+            setOnDeletePhotoClicked((android.view.View.OnClickListener) variable);
+        }
+        else if (62 == variableId) {
+            setOnUploadClicked((android.view.View.OnClickListener) variable);
+        }
+        else if (68 == variableId) {
+            setShowGroupNameErrorIcon((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -211,14 +235,14 @@ public class FragmentSetGroupDetailsBindingImpl extends FragmentSetGroupDetailsB
             this.btnBack.setOnClickListener(onCloseClicked);
         }
         if (dirtyFlagsShowGroupNameErrorIcon != 0) {
-            FieldBase.showEndIcon(this.groupDescriptionField, shouldShowGroupNameErrorIcon);
+            FieldBase.showEndIcon(this.groupNameField, shouldShowGroupNameErrorIcon);
         }
 
         if (dirtyFlagsOnChoosePresetClickListener != 0) {
             this.tvExpandDesc.setOnClickListener(onChoosePresetClicked);
         }
         if (dirtyFlagsOnDeletePhotoClickListener != 0) {
-            this.tvMemberCount.setOnClickListener(onDeletePhotoClicked);
+            this.tvDeletePhoto.setOnClickListener(onDeletePhotoClicked);
         }
         if (dirtyFlagsOnUploadClickListener != 0) {
             this.tvError.setOnClickListener(onUploadClicked);
