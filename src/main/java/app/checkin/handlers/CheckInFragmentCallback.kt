@@ -3,11 +3,15 @@ package app.checkin.handlers
 import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.mvvm.Status
+import com.lannotix.core.mvvm.setHandled
 import com.lannotix.core.ui.fregments.ActionModel
 import com.lannotix.core.ui.fregments.MoreActionModel
 import com.lannotix.postbooking.checkin.AddOnsViewModel
+import androidx.navigation.fragment.findNavController
 import com.lannotix.postbooking.checkin.fragments.CheckInBottomSheet
+import com.lannotix.postbooking.checkin.fragments.CheckInBottomSheetEvents
 import com.lannotix.postbooking.checkin.fragments.CheckInFragmentV2
+import com.lannotix.postbooking.checkin.fragments.CheckInFragmentV2Directions
 import com.lannotix.postbooking.checkin.model.CheckInStatus
 import com.lannotix.postbooking.checkin.model.CheckinBookingDataResult
 import timber.log.Timber
@@ -73,10 +77,10 @@ class CheckInFragmentCallback(
                                 (result.data as? CheckinBookingDataResult)?.data?.let { checkInData ->
                                     b.prepareActionModels(checkInData, null).takeIf { it.isNotEmpty() }
                                         ?.let { actions ->
-                                            b.viewModel.updateActions(actions)
+                                            b.checkInBottomSheetViewModel.updateActions(actions)
                                             CheckInBottomSheet.newInstance(MoreActionModel(actions = actions))
                                                 .apply {
-                                                    setListener(CheckInBottomSheetListener(b, checkInData))
+                                                    setListener(CheckInBottomSheetEvents(b, checkInData))
                                                 }.show(b.parentFragmentManager, "CheckInBottomSheet")
                                         }
                                 } ?: run {
@@ -121,7 +125,7 @@ class CheckInFragmentCallback(
                     // Updates are skipped when the fragment is detached or has no view. They are
                     // also skipped until booking data has been stored by kind 1.
                     if (b.isAdded && b.view != null) {
-                        val vm = b.viewModel
+                        val vm = b.checkInBottomSheetViewModel
                         b.checkinBookingData?.let { checkinData ->
                             when (result.status) {
                                 Status.SUCCESS -> {
@@ -150,10 +154,10 @@ class CheckInFragmentCallback(
             }
             else -> {
                 (value as AddOnsViewModel.Event<*>)
-                    .contentIfNotHandled?.let {
+                    .getContentIfNotHandled()?.let {
                         with(CheckInFragmentV2) {
                             // Only an unhandled event navigates. Its content is not used.
-                            bridge?.navigateToAddOnSummary(b.addOnSummaryArgs, b)
+                            b.findNavController().navigate(CheckInFragmentV2Directions.actionCheckInToOrderSummaryFragment())
                         }
                     }
             }

@@ -21,7 +21,7 @@ class CheckInRefreshCallback(
      */
     override fun onActivityResult(result: ActivityResult) {
         with(CheckInFragmentV2) {
-            fragment.checkInViewModel().fetchAutoCheckinStatus()
+            fragment.viewModel.fetchAutoCheckinStatus()
         }
     }
 
@@ -34,14 +34,14 @@ class CheckInRefreshCallback(
                 if (NetWorkManager.isDisconnected()) {
                     showRefreshing(flag = false)
                     this.showErrorMessageDialog(
-                        message =  getRemoteString(R.string.error_network_connection),
+                        errorMsg =  getRemoteString(R.string.error_network_connection),
                     )
                 } else {
-                    (fragment.checkInViewModel()).fetchFlightBookings(ordersViewModel.value, true)
+                    (fragment.viewModel).fetchFlightBookings(ordersViewModel.value, true)
                 }
                 // This sits outside the network check, so it runs even when offline.
                 if (CoreManager.isFlagEnabled("enable_auto_checkin")) {
-                    checkInViewModel().fetchAutoCheckinStatus()
+                    viewModel.fetchAutoCheckinStatus()
                 }
             }
 

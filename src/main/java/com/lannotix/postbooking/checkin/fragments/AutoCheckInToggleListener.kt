@@ -3,7 +3,6 @@ package com.lannotix.postbooking.checkin.fragments
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.CompoundButton
-import com.lannotix.core.CoreManager
 import com.lannotix.core.ui.fregments.CoreWebViewFragment
 import com.lannotix.core.utils.LocalisedUrl
 import com.lannotix.postbooking.R
@@ -19,32 +18,30 @@ internal class AutoCheckInToggleListener(
     private val binding: FragmentCheckInV2Binding
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        val descriptionText = binding.autoCheckInDesc
+        val descriptionText = binding.autoCheckinDescription
         if (!isChecked) {
             fragment.autoCheckInOff.value = true
-            binding.autoCheckInTime.visibility = View.GONE
+            binding.autoCheckinEnabledOn.visibility = View.GONE
             // Without LinkMovementMethod, links in the rebuilt description would not respond to
             // taps.
             descriptionText.movementMethod = LinkMovementMethod.getInstance()
-            descriptionText.text = fragment.buildDescription(false)
+            descriptionText.text = fragment.autoCheckinDescriptionText(false)
             fragment.composeView.setContent { fragment.SwitchViewContent() }
         } else {
             // When toggled ON, open terms and show enabled label
             val urlTerms = LocalisedUrl.getLocalisedTermsUrl(
-                if (CoreManager.isProduction) "https://www.carrier.example/check-in/auto-checkin/onboarding/%s"
-                else "https://staging.carrier.example/check-in/auto-checkin/onboarding/%s",
+                fragment.autoCheckinUrl,
                 fragment.iPreferenceHelper.languageOrDefault
             )
 
             // Uses the production or staging terms host based on CoreManager.isProduction, with %s
-            // filled by the user's language. The result returns to the fragment under its
-            // requestCode. If the bridge is null, no page opens, but the label still changes.
+            // filled by the user's language. The result returns to the fragment's
+            // termsLauncher. If the bridge is null, no page opens, but the label still changes.
             CoreWebViewFragment.webViewModulesBridge?.openForResult(
-                hostFragment = fragment,
-                requestCode = fragment.requestCode,
+                fragment = fragment,
+                launcher = fragment.termsLauncher,
                 url = urlTerms,
-                headerTitle = fragment.getString(R.string.auto_check_in_tnc_title),
-                isSuperApp = false
+                title = fragment.getString(R.string.auto_check_in_tnc_title)
             )
             // Show enabled description while the user reviews the terms
             descriptionText.text = fragment.getString(R.string.auto_check_in_tnc_enabled)

@@ -32,13 +32,13 @@ class CheckInResourceHandler(
                         // outside a refresh brings it up.
                         if (!isRefreshing) showLoading(true)
                     }
-                    Resource.Status.ERROR -> showToast(resource.message, null).also {
+                    Resource.Status.ERROR -> resource.message?.let { showToast(it) }.also {
                         showLoading(false)
                         viewModel.trackMemoryEvent()
                     }
                     Resource.Status.NETWORK_NOT_CONNECTED -> {
                         context?.getRemoteString(R.string.postbooking_toast_dialog_no_internet)?.run {
-                            showToast(this, null)
+                            showToast(this)
                         }
                         showLoading(false)
                         viewModel.trackMemoryEvent()

@@ -16,11 +16,11 @@ class HandleFlightActionBlock(
         var from = ""
         selectedJourney?.departureAirportCode?.let {
             // An unknown station leaves that side of the header empty rather than null.
-            from = fragment.checkInViewModel.getStationName(it) ?: ""
+            from = fragment.viewModel.getStationName(it) ?: ""
         }
         var to = ""
         selectedJourney?.arrivalAirportCode?.let {
-            to = fragment.checkInViewModel.getStationName(it) ?: ""
+            to = fragment.viewModel.getStationName(it) ?: ""
         }
         // Times come only from the first leg of the first segment; a missing leg leaves std and
         // sta null.
@@ -46,7 +46,7 @@ class HandleFlightActionBlock(
 
         fragment.addOnsViewModel.setHeaderData(header, subHeader)
 
-        val customers = fragment.checkInViewModel.customer360Data.value?.data
+        val customers = fragment.viewModel.customer360Data.value?.data
         // The add-ons dialog opens only with customer360 data; otherwise only the header is set.
         if (!customers.isNullOrEmpty()) {
             val departure = selectedJourney?.departureAirportCode ?: ""
