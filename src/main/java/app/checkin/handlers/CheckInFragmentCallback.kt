@@ -7,7 +7,6 @@ import com.lannotix.core.mvvm.setHandled
 import com.lannotix.core.ui.fregments.ActionModel
 import com.lannotix.core.ui.fregments.MoreActionModel
 import com.lannotix.postbooking.checkin.AddOnsViewModel
-import androidx.navigation.fragment.findNavController
 import com.lannotix.postbooking.checkin.fragments.CheckInBottomSheet
 import com.lannotix.postbooking.checkin.fragments.CheckInBottomSheetEvents
 import com.lannotix.postbooking.checkin.fragments.CheckInFragmentV2
@@ -157,7 +156,7 @@ class CheckInFragmentCallback(
                     .getContentIfNotHandled()?.let {
                         with(CheckInFragmentV2) {
                             // Only an unhandled event navigates. Its content is not used.
-                            b.findNavController().navigate(CheckInFragmentV2Directions.actionCheckInToOrderSummaryFragment())
+                            b.failSafeNavigation(CheckInFragmentV2Directions.actionCheckInToOrderSummaryFragment().actionId)
                         }
                     }
             }
