@@ -2,12 +2,18 @@ package com.lannotix.postbooking.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lannotix.phoenix.pages.MainCheckInPageView;
 import com.lannotix.postbooking.R;
 
 public class FragmentCheckInV2BindingImpl extends FragmentCheckInV2Binding {
@@ -16,20 +22,34 @@ public class FragmentCheckInV2BindingImpl extends FragmentCheckInV2Binding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.auto_check_in_desc, 1);
-        sViewsWithIds.put(R.id.auto_check_in_time, 2);
+        sViewsWithIds.put(R.id.swipe_refresh, 1);
+        sViewsWithIds.put(R.id.check_in_page, 2);
+        sViewsWithIds.put(R.id.auto_checkin_container, 3);
+        sViewsWithIds.put(R.id.auto_checkin_switch, 4);
+        sViewsWithIds.put(R.id.auto_checkin_loading, 5);
+        sViewsWithIds.put(R.id.auto_checkin_description, 6);
+        sViewsWithIds.put(R.id.auto_checkin_enabled_on, 7);
+        sViewsWithIds.put(R.id.compose_view, 8);
+        sViewsWithIds.put(R.id.auto_checkin_overlay, 9);
     }
 
     public long mDirtyFlags = -1L;
 
     public FragmentCheckInV2BindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private FragmentCheckInV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (TextView) bindings[1]
-                , (TextView) bindings[2]
+                , (FrameLayout) bindings[3]
+                , (TextView) bindings[6]
+                , (TextView) bindings[7]
+                , (ProgressBar) bindings[5]
+                , (FrameLayout) bindings[9]
+                , (SwitchCompat) bindings[4]
+                , (MainCheckInPageView) bindings[2]
+                , (ComposeView) bindings[8]
+                , (SwipeRefreshLayout) bindings[1]
         );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
