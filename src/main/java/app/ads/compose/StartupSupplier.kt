@@ -41,8 +41,8 @@ class StartupSupplier(private val id: Int) : Function0<Any> by {
         17 -> {
             HomePageViewModel
             // A null result from asList becomes an empty list, never null.
-            CoreManager.getJsonArray("brirazo_lite_allowed_domain").asList()
-                ?: ArrayList()
+            CoreManager.getJsonArray("brirazo_lite_allowed_domain").asList<String>()
+                ?: ArrayList<String>()
         }
 
         18 -> {

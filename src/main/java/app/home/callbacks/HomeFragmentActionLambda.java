@@ -33,7 +33,7 @@ public final class HomeFragmentActionLambda implements Function0 {
         HomeFragmentV3 homeFragmentV3 = this.fragment;
         switch (this.variant) {
             case 0: {
-                HomePageBridge homePageBridge = HomeFragmentV3.homePageBridge;
+                HomePageBridge homePageBridge = HomeFragmentV3.Companion.getHomePageBridge();
                 if (homePageBridge != null) {
                     homePageBridge.navigateToAccountFragment();
                 }
@@ -41,19 +41,19 @@ public final class HomeFragmentActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.INSTANCE;
+                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 homeFragmentV3.getHomePageViewModel().onDisplayDialog(null);
                 return Unit.INSTANCE;
             }
             case 2: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.INSTANCE;
+                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 homeFragmentV3.getAnalyticsWrapper().trackEnableLocationTap("Allow button");
                 try {
                     // The permission request is launched only once the fragment is at least
                     // CREATED. Any exception is logged, not rethrown, so the dialog is still
                     // dismissed below.
                     if (homeFragmentV3.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
-                        ActivityResultLauncher activityResultLauncher = homeFragmentV3.permissionLauncher;
+                        ActivityResultLauncher activityResultLauncher = homeFragmentV3.getPermissionLauncher();
                         if (activityResultLauncher != null) {
                             activityResultLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
                         }
@@ -65,7 +65,7 @@ public final class HomeFragmentActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.INSTANCE;
+                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 // The maybe-later choice is stored before the tap is tracked. No permission is
                 // requested in this branch.
                 homeFragmentV3.getPreferenceHelper().setMaybeLaterLocationPermissionFlag(true);
@@ -74,12 +74,12 @@ public final class HomeFragmentActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.INSTANCE;
+                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 homeFragmentV3.getHomePageViewModel().onDisplayDialog(null);
                 return Unit.INSTANCE;
             }
             case 5: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.INSTANCE;
+                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 homeFragmentV3.getHomePageViewModel().onDisplayDialog(null);
                 // The dialog is dismissed first. Navigation is posted 200 ms later only if the
                 // fragment has a view at this moment; otherwise it never runs.
@@ -90,11 +90,11 @@ public final class HomeFragmentActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                HomeFragmentV3.Companion companion = HomeFragmentV3.INSTANCE;
+                HomeFragmentV3.Companion companion = HomeFragmentV3.Companion;
                 // Without an attached Context nothing happens, and no dialog is dismissed.
                 Context context = homeFragmentV3.getContext();
                 if (context != null) {
-                    ProfileInfoFragment.SSOBridge ssoBridge = ProfileInfoFragment.companion.getSsoBridge();
+                    ProfileInfoFragment.SSOBridge ssoBridge = ProfileInfoFragment.Companion.getSsoBridge();
                     if (ssoBridge != null) {
                         ssoBridge.navigateToMainFragment(context);
                     }
@@ -102,7 +102,7 @@ public final class HomeFragmentActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                HomePageBridge homePageBridge = HomeFragmentV3.INSTANCE.getHomePageBridge();
+                HomePageBridge homePageBridge = HomeFragmentV3.Companion.getHomePageBridge();
                 if (homePageBridge != null) {
                     homePageBridge.openDeeplink(homeFragmentV3, "exampleapp://wallet", null);
                 }
@@ -110,7 +110,7 @@ public final class HomeFragmentActionLambda implements Function0 {
             }
             case 8:
                 // GPS settings are opened before the dialog is dismissed.
-                HomeFragmentV3._access$openGpsEnableSetting(homeFragmentV3);
+                homeFragmentV3.openGpsEnableSetting();
                 homeFragmentV3.getHomePageViewModel().onDisplayDialog(null);
                 return Unit.INSTANCE;
             default:

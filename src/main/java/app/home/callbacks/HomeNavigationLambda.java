@@ -29,7 +29,7 @@ public final class HomeNavigationLambda implements Function0 {
         AnalyticsWrapper analyticsWrapper = this.analyticsWrapper;
         switch (this.variant) {
             case 0: {
-                HomePageBridge homePageBridge = HomeFragmentV3.INSTANCE.getHomePageBridge();
+                HomePageBridge homePageBridge = HomeFragmentV3.Companion.getHomePageBridge();
                 if (homePageBridge != null) {
                     homePageBridge.navigateToUniversalSearchPage(homeFragmentV3);
                 }
@@ -40,7 +40,7 @@ public final class HomeNavigationLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                HomePageBridge homePageBridge = HomeFragmentV3.INSTANCE.getHomePageBridge();
+                HomePageBridge homePageBridge = HomeFragmentV3.Companion.getHomePageBridge();
                 if (homePageBridge != null) {
                     homePageBridge.navigateToAccountsPage(homeFragmentV3);
                 }
@@ -51,7 +51,7 @@ public final class HomeNavigationLambda implements Function0 {
             }
             // Same page and event as variant 1.
             case 2: {
-                HomePageBridge homePageBridge = HomeFragmentV3.INSTANCE.getHomePageBridge();
+                HomePageBridge homePageBridge = HomeFragmentV3.Companion.getHomePageBridge();
                 if (homePageBridge != null) {
                     homePageBridge.navigateToAccountsPage(homeFragmentV3);
                 }
@@ -62,7 +62,7 @@ public final class HomeNavigationLambda implements Function0 {
             }
             // Variant 3, and any value not listed above, opens the orders page.
             default: {
-                HomePageBridge homePageBridge = HomeFragmentV3.INSTANCE.getHomePageBridge();
+                HomePageBridge homePageBridge = HomeFragmentV3.Companion.getHomePageBridge();
                 if (homePageBridge != null) {
                     homePageBridge.navigateToOrdersPage(homeFragmentV3);
                 }

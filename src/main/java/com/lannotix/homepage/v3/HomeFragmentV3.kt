@@ -108,7 +108,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
 
     val homePageViewModel: HomePageViewModel by activityViewModels()
 
-    private var permissionLauncher: ActivityResultLauncher<String>? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
     private var gpsSettingsLauncher: ActivityResultLauncher<Intent>? = null
     internal val credolabViewModel: CredolabViewModel by activityViewModels()
     internal val accountViewModelv2: AccountViewModelV2 by activityViewModels()
@@ -717,7 +717,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
      * Launches only at CREATED or later. Launch failures, such as no activity handling the
      * settings intent, are logged and not rethrown. A null launcher does nothing.
      */
-    private fun openGpsEnableSetting() {
+    fun openGpsEnableSetting() {
         try {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
