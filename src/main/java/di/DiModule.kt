@@ -7,6 +7,7 @@ import com.lannotix.chat.games.LifeRemoteServiceFactory
 import com.lannotix.core.ui.countryCodeSearch.DialingCodeViewModel
 import com.lannotix.galmero.GalmeroViewModel
 import com.lannotix.postbooking.checkin.CheckInViewModel
+import com.lannotix.sendbird_call.utils.SendBirdCallHelper
 import com.lannotix.sso.menu.remote.menu.DynamicMenuApiService
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
@@ -23,7 +24,8 @@ import org.koin.dsl.module
  * app.di.setup.ModuleLambdas(23), out of the build with LandingPageFragmentV2 (the galmero module
  * holds its service and repository). Declared nowhere, so declared here: the splash's dynamic menu
  * service (like the menu's services), the check-in view model that the deep-link router injects
- * (KoinDefinitionLambda(4) builds it and drops it) and the dialing-code search's view model.
+ * (KoinDefinitionLambda(4) builds it and drops it), the dialing-code search's view model and the
+ * call helper that the home screen injects (one, since it holds the ringing vibration).
  */
 @Suppress("UNCHECKED_CAST")
 val diModule = module {
@@ -34,6 +36,7 @@ val diModule = module {
     factory<GalmeroViewModel>(definition = DefinitionDispatcher(16) as Definition<GalmeroViewModel>)
     factory { CheckInViewModel(androidApplication()) }
     factory { DialingCodeViewModel(androidApplication()) }
+    single { SendBirdCallHelper(androidApplication()) }
     factory<DynamicMenuApiService> {
         LifeRemoteServiceFactory.getRetrofitService(
             get(named("lifeRemoteConfig")), DynamicMenuApiService::class.java, get(), get(), get()

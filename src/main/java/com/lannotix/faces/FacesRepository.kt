@@ -10,6 +10,7 @@ import com.lannotix.sso.remote.session.SessionTokenManager
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import org.koin.core.component.KoinComponent
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.component.inject
 import org.koin.dsl.module
 import retrofit2.HttpException
@@ -192,6 +193,7 @@ class FacesRepository(val timeout: Long = 15000L) : KoinComponent {
             single {
                 get<Retrofit>().create<FacesApiService>()
             }
+            factory { FacesViewModel(androidApplication()) }
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.lannotix.wallet
 
+import app.ui.lambdas.KoinDefinitionDispatcher
+import com.lannotix.wallet.walletContacts.WalletContactsCacheImpl
+import com.lannotix.wallet.walletContacts.WalletRecentContactsCacheImpl
+import org.koin.core.definition.Definition
 import org.koin.dsl.module
 
 /**
@@ -8,4 +12,6 @@ import org.koin.dsl.module
  */
 val walletModule = module {
     factory { WalletInterceptor(get(), get()) }
+    factory(definition = KoinDefinitionDispatcher(4) as Definition<WalletContactsCacheImpl>)
+    factory(definition = KoinDefinitionDispatcher(5) as Definition<WalletRecentContactsCacheImpl>)
 }

@@ -1,5 +1,6 @@
 package com.lannotix.home.di
 
+import com.lannotix.home.adapter.NotificationBannersAdapter
 import com.lannotix.home.viewmodel.HomeWidgetsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -11,4 +12,5 @@ import org.koin.dsl.module
 val homeModule = module {
     // Home view model
     viewModel { HomeWidgetsViewModel() }
+    factory { NotificationBannersAdapter() }
 }
