@@ -4,6 +4,8 @@ import app.di.definitions2.DefinitionDispatcher
 import app.dispatch4.LambdaDispatcher
 import app.koin.modules.KoinDefinitionDispatcher
 import com.lannotix.chat.games.LifeRemoteServiceFactory
+import com.lannotix.chat.SendBirdManager
+import com.lannotix.core.manager.ChatManager
 import com.lannotix.core.ui.countryCodeSearch.DialingCodeViewModel
 import com.lannotix.galmero.GalmeroViewModel
 import com.lannotix.postbooking.checkin.CheckInViewModel
@@ -25,7 +27,8 @@ import org.koin.dsl.module
  * holds its service and repository). Declared nowhere, so declared here: the splash's dynamic menu
  * service (like the menu's services), the check-in view model that the deep-link router injects
  * (KoinDefinitionLambda(4) builds it and drops it), the dialing-code search's view model and the
- * call helper that the home screen injects (one, since it holds the ringing vibration).
+ * call helper that the home screen injects (one, since it holds the ringing vibration); the web
+ * view models' core ChatManager is the chat module's SendBirdManager, its one implementation.
  */
 @Suppress("UNCHECKED_CAST")
 val diModule = module {
@@ -37,6 +40,7 @@ val diModule = module {
     factory { CheckInViewModel(androidApplication()) }
     factory { DialingCodeViewModel(androidApplication()) }
     single { SendBirdCallHelper(androidApplication()) }
+    single<ChatManager> { get<SendBirdManager>() }
     factory<DynamicMenuApiService> {
         LifeRemoteServiceFactory.getRetrofitService(
             get(named("lifeRemoteConfig")), DynamicMenuApiService::class.java, get(), get(), get()
