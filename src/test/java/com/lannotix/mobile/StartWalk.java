@@ -57,9 +57,10 @@ public class StartWalk {
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         settle();
         // The splash's set-up runs off the main thread; it ends on its own or through its error handler.
-        NavController nav = navController(activity);
         long end = System.currentTimeMillis() + 20_000;
-        while (nav != null && nav.getCurrentDestination().getId() == R.id.splashFragment && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end) {
+            NavController nav = navController(activity);
+            if (nav != null && nav.getCurrentDestination().getId() != R.id.splashFragment) break;
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             Thread.sleep(50);
         }

@@ -123,9 +123,9 @@ fun NavGraphBuilder.ssoPages(
     animatedComposable(
         "${SsoPages.Login.route}?username={username}&password={password}&forceLogout={forceLogout}",
         arguments = listOf(
-            navArgument("username") { type = NavType.StringType },
-            navArgument("password") { type = NavType.StringType },
-            navArgument("forceLogout") { type = NavType.BoolType },
+            navArgument("username") { type = NavType.StringType; defaultValue = "" },
+            navArgument("password") { type = NavType.StringType; defaultValue = "" },
+            navArgument("forceLogout") { type = NavType.BoolType; defaultValue = false },
         )
     ) {
         // Missing arguments become empty strings. A password that is not valid Base64 also ends up
