@@ -1,18 +1,15 @@
 package di
 
-import app.di.definitions2.DefinitionDispatcher
 import app.dispatch4.LambdaDispatcher
 import app.koin.modules.KoinDefinitionDispatcher
 import com.lannotix.chat.games.LifeRemoteServiceFactory
 import com.lannotix.chat.SendBirdManager
 import com.lannotix.core.manager.ChatManager
 import com.lannotix.core.ui.countryCodeSearch.DialingCodeViewModel
-import com.lannotix.galmero.GalmeroViewModel
 import com.lannotix.postbooking.checkin.CheckInViewModel
 import com.lannotix.sendbird_call.utils.SendBirdCallHelper
 import com.lannotix.sso.menu.remote.menu.DynamicMenuApiService
 import org.koin.android.ext.koin.androidApplication
-import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -22,9 +19,8 @@ import org.koin.dsl.module
  * metrics and the child menu (10), the KMP client managers (6, 8), the big-exchange remote config
  * (11), the saved credit cards (12), sign-up details (13), favourites (14), Credolab (15), check-in
  * add-ons (22) and the BriraZo screens (23). KoinDefinitionDispatcher keeps their declarations by
- * id; the gift vouchers' view model stands in LambdaDispatcher(14); the comics' view model in
- * app.di.setup.ModuleLambdas(23), out of the build with LandingPageFragmentV2 (the galmero module
- * holds its service and repository). Declared nowhere, so declared here: the splash's dynamic menu
+ * id; the gift vouchers' view model stands in LambdaDispatcher(14). Declared nowhere, so declared
+ * here: the splash's dynamic menu
  * service (like the menu's services), the check-in view model that the deep-link router injects
  * (KoinDefinitionLambda(4) builds it and drops it), the dialing-code search's view model and the
  * call helper that the home screen injects (one, since it holds the ringing vibration); the web
@@ -36,7 +32,6 @@ val diModule = module {
         (KoinDefinitionDispatcher(id) as Module.() -> Unit).invoke(this)
     }
     (LambdaDispatcher(14) as Module.() -> Unit).invoke(this)
-    factory<GalmeroViewModel>(definition = DefinitionDispatcher(16) as Definition<GalmeroViewModel>)
     factory { CheckInViewModel(androidApplication()) }
     factory { DialingCodeViewModel(androidApplication()) }
     single { SendBirdCallHelper(androidApplication()) }
