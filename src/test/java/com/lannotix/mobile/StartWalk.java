@@ -16,6 +16,12 @@ import androidx.test.core.app.ApplicationProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
+
+import localserver.LocalServer;
+import stubs.sso.SsoServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The README's start command: starts the manifest's Application and launcher activity in
  * Robolectric, then walks the steps of -Dwalk (comma separated): a text on screen to click (a tab,
- * a menu entry, a button) or the id name of a navigation destination or action (a route). For the
+ * a menu entry, a button, on a view or a Compose screen, or a Compose test tag), "label=value" to type into a
+ * field, "log-in" to log in as a registered user, or the id name of a navigation destination or action (a route). For the
  * start and after each step it prints the destination and the texts that the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +51,40 @@ public class StartWalk {
         }
     }
 
+    /** The local server and the sign-in stand-in: the app's clients take the address when the Application starts. */
+    @BeforeClass
+    public static void server() {
+        LocalServer.INSTANCE.start();
+        SsoServer.INSTANCE.register();
+    }
+
+    /** A registered user logs in on the login page with a mobile number and the one-time code; the main tabs show. */
+    public static void logIn(Activity activity) throws InterruptedException {
+        SsoServer.INSTANCE.handle("POST", "users", java.util.Collections.emptyMap(), "{\"username\":\"ana@example.com\","
+                + "\"password\":\"secret123\",\"firstName\":\"Ana\",\"lastName\":\"Lim\",\"mobilePhone\":\"+60123456789\"}");
+        step(activity, "Mobile number=123456789");
+        step(activity, "Login");
+        assertTrue(until(() -> texts(activity).contains("pin_input_0")));
+        String code = SsoServer.INSTANCE.getLastOtp().get("+60123456789");
+        for (int i = 0; i < code.length(); i++) step(activity, "pin_input_" + i + "=" + code.charAt(i));
+        step(activity, "verify_otp_submit_button");
+        NavController main = androidx.navigation.Navigation.findNavController(activity, R.id.app_nav_host_fragment);
+        assertTrue(until(() -> main.getCurrentDestination().getId() == R.id.mainFragment));
+    }
+
     /** Starts the launcher activity that the manifest names, and lets the splash finish. */
-    public static Activity start() throws ClassNotFoundException, InterruptedException {
+    public static Activity start() throws Exception {
         // A device has an id; Robolectric's settings hold none until one is put.
         android.provider.Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "robolectric");
+        // The system creates the manifest's content providers when the app starts; Robolectric leaves that to the test.
+        android.content.pm.ProviderInfo[] providers = ApplicationProvider.getApplicationContext().getPackageManager()
+                .getPackageInfo(ApplicationProvider.getApplicationContext().getPackageName(),
+                        android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class),
+                    provider.authority);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
         List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager()
@@ -67,22 +103,52 @@ public class StartWalk {
         return activity;
     }
 
+    /** Lets the app run until [done] holds (work off the main thread, a server's answer), for at most 20 s. */
+    public static boolean until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            idle();
+            Thread.sleep(50);
+        }
+        settle();
+        return true;
+    }
+
     /** Runs what the main looper holds, and the delayed work of the next seconds. */
     public static void settle() {
         for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            idle();
         }
         ShadowLooper.idleMainLooper(0, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    static void step(Activity activity, String step) {
-        View target = find(activity.getWindow().getDecorView(), step);
-        if (target != null) {
+    /** One second of the main looper, then the layout of the Compose screens in the windows shown. */
+    static void idle() {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            ComposeWalk.INSTANCE.layout(window);
+        }
+    }
+
+    static void step(Activity activity, String step) throws InterruptedException {
+        if (step.equals("log-in")) {
+            logIn(activity);
+            return;
+        }
+        View root = activity.getWindow().getDecorView();
+        View target = find(root, step);
+        int equals = step.indexOf('=');
+        if (equals > 0) {
+            if (!ComposeWalk.INSTANCE.type(root, step.substring(0, equals), step.substring(equals + 1))) {
+                throw new IllegalArgumentException("no field labelled " + step.substring(0, equals));
+            }
+        } else if (target != null) {
             while (!target.isClickable() && target.getParent() instanceof View) {
                 target = (View) target.getParent();
             }
             target.performClick();
-        } else {
+        } else if (!ComposeWalk.INSTANCE.click(root, step)) {
             int id = activity.getResources().getIdentifier(step, "id", activity.getPackageName());
             NavController nav = navController(activity);
             if (id == 0 || nav == null) {
@@ -125,6 +191,7 @@ public class StartWalk {
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
+        out.addAll(ComposeWalk.INSTANCE.texts(activity.getWindow().getDecorView()));
         return out;
     }
 

@@ -294,9 +294,9 @@ fun NavGraphBuilder.ssoPages(
     animatedComposable(
         "${SsoPages.VerifyOtp.route}?otpRequest={otpRequest}&navigatingFrom={navigatingFrom}&socialPlatform={socialPlatform}",
         listOf(
-            navArgument("otpRequest") { },
-            navArgument("navigatingFrom") { },
-            navArgument("socialPlatform") { }
+            navArgument("otpRequest") { nullable = true },
+            navArgument("navigatingFrom") { nullable = true },
+            navArgument("socialPlatform") { nullable = true }
         )
     ) {
         val otpRequest =

@@ -392,6 +392,8 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             ssoClientManager.loginByMobile(dialingCode + phoneNumber).await()
+            // The login page opens the code page once the code is sent.
+            _verifyOtpState.update { it.copy(dialingCode = dialingCode, mobilePhone = phoneNumber, isOtpSent = true) }
         }
     }
 
@@ -472,10 +474,12 @@ class SsoViewModel(
             }
         }
         // Runs for every non-null response, including one with a token. Because it copies, it
-        // keeps any error set just above while clearing loading.
+        // keeps any error set just above while clearing loading: the logged-in user arrives.
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             _loginPageState.update { it.copy(loginMethod = method) }
+            val user = ssoClientManager.fetchUser().await()
+            _loginPageState.update { it.copy(user = user) }
         }
     }
 
@@ -685,6 +689,7 @@ class SsoViewModel(
         viewModelScope.launch(handler) {
             ssoClientManager.verifyMobileLogin(otp)
                 .onSuccess { _verifyOtpState.update { state -> state.copy(success = true, submitting = false) } }
+                .onSuccess { handleSuccessLogin(it, LoginMethod.MOBILE, null) }
                 .onFailure { _verifyOtpState.update { state -> state.copy(submitting = false) } }
         }
     }

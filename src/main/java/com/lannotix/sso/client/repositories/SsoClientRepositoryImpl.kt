@@ -121,6 +121,7 @@ internal class SsoClientRepositoryImpl(
 ) : SsoClientRepository {
 
     val userFlow: LazySuspend<CommonFlow<User?>> = LazySuspend { dao.getUserFlow() }
+    private val clientMutex = Mutex()
     private val mutex = Mutex()
     private val idTokenMutex = Mutex()
 
@@ -1032,7 +1033,7 @@ internal class SsoClientRepositoryImpl(
 
 
     override suspend fun getClient(): ClientKeyResponse{
-        return mutex.withLock {
+        return clientMutex.withLock {
             val apiKey = settingsManager.apiKey
             val clientId: String = settingsManager.clientId
             // The stored key is refetched when it is missing, when the client id is empty, or when

@@ -544,6 +544,9 @@ private fun submitOTPIfAvailable(
             }
         }
 
+        // A mobile-number login verifies with the token that the login request returned.
+        VerifyOtpScreen.Mobile -> viewModel.verifyMobileLogin(otpValueSetter.value)
+
         // Needs an email in state. Without one the tap sends nothing.
         VerifyOtpScreen.Email2FA -> {
             verifyOtpState.email?.let {
