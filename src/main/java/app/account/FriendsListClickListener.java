@@ -53,7 +53,7 @@ public final class FriendsListClickListener implements View.OnClickListener {
                 if (i == 0) {
                     contactsFragment.getAccountViewModelV2().getContactsFriends(true);
                 } else {
-                    contactsFragment.permissionLauncher.launch(READ_CONTACTS);
+                    contactsFragment.getPermissionLauncher().launch(READ_CONTACTS);
                 }
                 break;
             case 2:
@@ -69,7 +69,7 @@ public final class FriendsListClickListener implements View.OnClickListener {
                 }
                 activityRequireActivity = searchFragment.getActivity();
                 if (activityRequireActivity != null) {
-                    coreUtils = CoreUtils.instance;
+                    coreUtils = CoreUtils.INSTANCE;
                     coreUtils.showKeyboard(activityRequireActivity);
                 }
                 break;

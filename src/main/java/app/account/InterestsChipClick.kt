@@ -15,7 +15,7 @@ class InterestsChipClick(
         when (mode) {
             // Mode 0 tracks the cancel tap before leaving. Mode 1 only pops.
             0 -> with(fragment) {
-                analytics.value.trackSocialCancelAddInterestTap()
+                analytics.trackSocialCancelAddInterestTap()
                 findNavController().popBackStack()
             }
             1 -> with(fragment) {
@@ -29,10 +29,10 @@ class InterestsChipClick(
                     binding?.saveBtn?.text = context?.getString(R.string.save_btn_text)
                 } else {
                     val chipList =
-                        (binding?.chipList?.adapter as ChipsViewAdapter).itemList.filter { it.isSelected }
+                        (binding?.chipList?.adapter as ChipsViewAdapter).getItemList().filter { it.isSelected }
                             .map { it.id }
-                    accountViewModelV2.updateUserInterests(userId = SsoManager.userId,interestIds = chipList)
-                    analytics.value.trackSocialSaveInterestTap()
+                    accountViewModelV2.updateUserInterests(ssoId = SsoManager.userId,interestsList = chipList)
+                    analytics.trackSocialSaveInterestTap()
                 }
             }
         }

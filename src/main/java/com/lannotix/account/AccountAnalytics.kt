@@ -42,6 +42,8 @@ class AccountAnalytics(private val analyticsWrapper: AnalyticsWrapper) {
     fun trackPublicShareProfileTap() = track("public_share_profile_tap")
     fun trackSocialAddCountriesTap() = track("social_add_countries_tap")
     fun trackSocialAddInterestTap() = track("social_add_interest_tap")
+    fun trackSocialCancelAddInterestTap() = track("social_cancel_add_interest_tap")
+    fun trackSocialSaveInterestTap() = track("social_save_interest_tap")
     fun trackSocialEditCloseScreenTap() = track("social_edit_close_screen_tap")
     fun trackSocialEditCountriesTap() = track("social_edit_countries_tap")
     fun trackSocialEditInterestTap() = track("social_edit_interest_tap")

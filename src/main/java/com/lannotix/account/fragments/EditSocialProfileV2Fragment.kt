@@ -23,6 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
+import app.account.EditSocialProfileAction
+import app.account.EditSocialProfileFieldUpdater
+import app.account.EditSocialProfileResultCallback
+import app.account.EditSocialProfileTextFieldUpdater
 
 import com.lannotix.account.AccountAnalytics
 import com.lannotix.account.EditSocialProfileViewModel
@@ -60,9 +64,7 @@ class EditSocialProfileV2Fragment : ThemedFragment() {
      */
     val imageCaptureLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.imageFile?.let { viewModel.onImageCaptureResult(it) }
-            }
+            EditSocialProfileResultCallback(this, 0).onActivityResult(result)
         }
     /**
      * The picker returns a null Uri when the user leaves without choosing, so nothing is passed
@@ -70,9 +72,7 @@ class EditSocialProfileV2Fragment : ThemedFragment() {
      */
     private val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-            if (uri != null) {
-                viewModel.onImageSelectionResult(uri)
-            }
+            EditSocialProfileResultCallback(this, 1).onActivityResult(uri)
         }
     /**
      * Capture starts only once the permission is granted. A denial leaves the screen unchanged.
@@ -101,45 +101,45 @@ class EditSocialProfileV2Fragment : ThemedFragment() {
             // EditSocialProfilePage.
             EditSocialProfilePage(
                 socialProfileState.value,
-                { _, text -> viewModel.onFirstNameChanged(text) },
-                { text -> viewModel.onGenderChanged(text) },
-                { text -> viewModel.onMartialStatusChanged(text) },
-                { text -> viewModel.occupationChanged(text) },
-                { _, newText -> viewModel.onFirstNameChanged(newText) },
-                { _, newText -> viewModel.onLastNameChanged(newText) },
-                { _, newText -> viewModel.onEditProfileFieldChanged(newText) },
-                { _, newText -> viewModel.onEditEmailFieldChanged(newText) },
-                { findNavController().navigateUp() },
-                { viewModel.onSaveEditTextInput() },
-                { viewModel.onUpdateSocialProfile() },
-                { openUploadBottomSheet() },
-                { isDeletePhoto = true }, { isDeletePhoto = null },
-                { newText -> viewModel.socialIssuerChanged(newText) },
-                { newText -> viewModel.socialMyAddressChanged(newText) },
-                { newText -> viewModel.socialIdTypeChanged(newText) },
-                { newText -> viewModel.socialIdNumberChanged(newText) },
-                { viewModel.onSavePassportInfo() }
+                EditSocialProfileTextFieldUpdater(this, 0),
+                EditSocialProfileFieldUpdater(this, 1),
+                EditSocialProfileFieldUpdater(this, 2),
+                EditSocialProfileFieldUpdater(this, 3),
+                EditSocialProfileTextFieldUpdater(this, 1),
+                EditSocialProfileTextFieldUpdater(this, 2),
+                EditSocialProfileTextFieldUpdater(this, 3),
+                EditSocialProfileTextFieldUpdater(this, 4),
+                EditSocialProfileAction(this, 1),
+                EditSocialProfileAction(this, 2),
+                EditSocialProfileAction(this, 0),
+                EditSocialProfileAction(this, 3),
+                { isDeletePhoto = EditSocialProfileViewModel.ImageType.Avatar }, { isDeletePhoto = EditSocialProfileViewModel.ImageType.Background },
+                EditSocialProfileFieldUpdater(this, 4),
+                EditSocialProfileFieldUpdater(this, 5),
+                EditSocialProfileFieldUpdater(this, 6),
+                EditSocialProfileFieldUpdater(this, 7),
+                EditSocialProfileAction(this, 4)
                 )
 
 
             if (isDeletePhoto != null) {
                 DialogView(
                     modifier = Modifier,
-                    title = getRemoteString(R.string.account_social_profile_dialog_delete_photo_title),
-                    confirmButton = ButtonView.ButtonModel(
-                        label = getRemoteString(R.string.account_social_profile_button_delete),
-                        onClick = { viewModel.onPhotoDelete();deletePhotoState.value=null },
+                    primaryText = getRemoteString(R.string.account_social_profile_dialog_delete_photo_title),
+                    primaryButton = ButtonView.ButtonModel(
+                        text = getRemoteString(R.string.account_social_profile_button_delete),
+                        onClick = { viewModel.deleteImage(isDeletePhoto as EditSocialProfileViewModel.ImageType);deletePhotoState.value=null },
                         modifier = Modifier.width(280.dp),
                         style = ButtonView.Styles.PRIMARY
                     ),
-                    cancelButton = ButtonView.ButtonModel(
+                    secondaryButton = ButtonView.ButtonModel(
                         modifier = Modifier.width(280.dp),
-                        label = getRemoteString(R.string.account_social_profile_button_cancel),
+                        text = getRemoteString(R.string.account_social_profile_button_cancel),
                         onClick = { deletePhotoState.value=null },
                         style = ButtonView.Styles.SECONDARY
                     ),
-                    textAlign = TextAlign.Center,
-                    onDismiss = { deletePhotoState.value=null }
+                    secondaryTextAlign = TextAlign.Center,
+                    onDismissRequest = { deletePhotoState.value=null }
                 )
             }
 
@@ -155,7 +155,7 @@ class EditSocialProfileV2Fragment : ThemedFragment() {
             "success_info_update"
         )
             ?.observe(viewLifecycleOwner) {
-                    viewModel.onUpdateSocialInfo()
+                    viewModel.fetchLatestSocialData()
             }
         // Cached data loads only while no profile is held. A recreated view with a retained view
         // model keeps its current state.
@@ -199,13 +199,13 @@ class EditSocialProfileV2Fragment : ThemedFragment() {
         listOfActions.add(
             ActionModel(
                 id = ACTION_TAKE_PHOTO,
-                label = getRemoteString(R.string.account_social_profile_dialog_take_photo_option)
+                name = getRemoteString(R.string.account_social_profile_dialog_take_photo_option)
             )
         )
         listOfActions.add(
             ActionModel(
                 id = ACTION_GALLERY,
-                label = getRemoteString(R.string.account_social_profile_dialog_select_from_album_option)
+                name = getRemoteString(R.string.account_social_profile_dialog_select_from_album_option)
             )
         )
         val moreActionModel = MoreActionModel(title = "", actions = listOfActions)

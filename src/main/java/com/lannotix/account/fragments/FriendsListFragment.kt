@@ -17,6 +17,8 @@ import com.lannotix.account.AccountViewModelV2
 import com.lannotix.account.R
 import com.lannotix.account.adapter.FriendsListAdapter
 import com.lannotix.account.adapter.FriendsListAdapterListener
+import com.lannotix.account.models.FriendItem
+import app.account.FriendsListClickListener
 import com.lannotix.account.databinding.FragmentAccountFriendsListBinding
 import com.lannotix.core.model.VisibleScreenModel
 import com.lannotix.core.ui.BaseFragment
@@ -53,7 +55,7 @@ class FriendsListFragment : BaseFragment<FragmentAccountFriendsListBinding>() {
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment is started; registering later throws.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             ::onPermissionResponse
@@ -91,11 +93,11 @@ class FriendsListFragment : BaseFragment<FragmentAccountFriendsListBinding>() {
             }
 
             // Only text that stays unchanged for 300 ms is filtered, so fast typing triggers one
-            // filter pass. The first callback is a no-op.
+            // filter pass. The first callback lets every change through.
             val searchListener =
                 DebouncingQueryTextListener(
                     this@FriendsListFragment.lifecycle,
-                    { },
+                    { true },
                     { newText ->
                         // Filter the friends by nickname as the user types
                         newText?.let {
@@ -111,24 +113,11 @@ class FriendsListFragment : BaseFragment<FragmentAccountFriendsListBinding>() {
                                     )
                                         ?: false
                                 }
-                            val friendsItems: ArrayList<FriendsListItem> = arrayListOf()
+                            val friendsItems: ArrayList<FriendItem> = arrayListOf()
 
                             result.forEach {
                                 friendsItems.add(
-                                    FriendsListItem(
-                                        it.channelUrl,
-                                        it.ssoUserId,
-                                        it.nickname,
-                                        it.messageUnreadCount,
-                                        it.isOnline,
-                                        it.isFavourite,
-                                        it.loyaltyId,
-                                        it.lastSessionDate,
-                                        it.isBirthdayToday,
-                                        it.profileUrl,
-                                        it.lastMessage,
-                                        it.lastSessionTime,
-                                    )
+                                    it
                                 )
                             }
                             // The filtered items replace the whole list, so the full data set is
@@ -146,18 +135,16 @@ class FriendsListFragment : BaseFragment<FragmentAccountFriendsListBinding>() {
                 analytics.trackFriendSearch()
             }
 
-            emptyFriends.actionButton.setOnClickListener {
-                AccountHelper.bridge?.openAddFriendFragment("")
-            }
+            emptyFriends.emptyAction.setOnClickListener(FriendsListClickListener(this@FriendsListFragment, 3))
 
             birthdayNotification.actionButton.setOnClickListener {
                 analytics.trackConsentTap()
-                navigateBack()
+                AccountHelper.bridge?.navigateUp(this@FriendsListFragment)
             }
             val friendAdapter = FriendsListAdapter()
             friendsList.apply {
                 adapter = friendAdapter
-                (adapter as FriendsListAdapter).setListener(object :
+                (adapter as FriendsListAdapter).listener = (object :
                     FriendsListAdapterListener {
                     override fun onAvatarClicked(socialFriend: SocialFriend) {
 

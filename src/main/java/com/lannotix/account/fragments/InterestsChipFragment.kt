@@ -33,13 +33,13 @@ class InterestsChipFragment : BaseFragment<FragmentInterestsChipBinding>() {
     val accountViewModel: AccountViewModel by sharedViewModel()
     val accountViewModelV2: AccountViewModelV2 by sharedViewModel()
     private val navArgs: InterestsChipFragmentArgs by navArgs()
-    private val analytics: AccountAnalytics by inject()
+    val analytics: AccountAnalytics by inject()
     override var customStyleId: Int? = CoreR.style.RedMaterialTheme
     override val layoutId: Int
         get() = R.layout.fragment_interests_chip
     lateinit var userInterestList: List<UserInterests>
 
-    override fun getVisibleViewArgument(): VisibleScreenModel {
+    override val visibleViewArgument: VisibleScreenModel get() {
         return VisibleScreenModel(
             "social-profile-interest",
             "homepage",
@@ -57,9 +57,9 @@ class InterestsChipFragment : BaseFragment<FragmentInterestsChipBinding>() {
         binding?.toolbarView?.binding?.let {
             it.root.setContentInsetsRelative(0, 0)
             val param = (it.toolbarTitle.layoutParams as ConstraintLayout.LayoutParams)
-            param.t = ConstraintLayout.LayoutParams.PARENT_ID
-            param.B = ConstraintLayout.LayoutParams.PARENT_ID
-            param.A = ConstraintLayout.LayoutParams.PARENT_ID
+            param.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            param.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            param.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             it.toolbarTitle.layoutParams = param
             it.closeButton.setOnClickListener(InterestsChipClick(this, 1))
         }
@@ -142,6 +142,7 @@ class InterestsChipFragment : BaseFragment<FragmentInterestsChipBinding>() {
                                 showToast(getString(R.string.error_unknown))
                             }
                         }
+                        null -> {}
                     }
                 }
             }
@@ -173,6 +174,7 @@ class InterestsChipFragment : BaseFragment<FragmentInterestsChipBinding>() {
                                 showToast(getString(R.string.error_unknown))
                             }
                         }
+                        null -> {}
                     }
                 }
             }
@@ -191,7 +193,7 @@ class InterestsChipFragment : BaseFragment<FragmentInterestsChipBinding>() {
             binding?.chipList?.chipClickedAction(chipData)
             val chipAdapter = binding?.chipList?.adapter as ChipsViewAdapter
             // The clicked chip's selection flips, so its old state is corrected for
-            val count = chipAdapter.itemList.count { item ->
+            val count = chipAdapter.getItemList().count { item ->
                 item.isSelected
             } + (if (chipData.isSelected) -1 else 1)
             // With three chips selected, clicking one of them gives 3 - 1 = 2, which disables

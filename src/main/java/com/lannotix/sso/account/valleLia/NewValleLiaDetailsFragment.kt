@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lannotix.core.R.style
 import com.lannotix.core.ui.BaseFragment
+import com.lannotix.genericcountrylisting.CountryListingHelper
 import com.lannotix.sso.R
 import com.lannotix.sso.databinding.FragmentValleLiaFormDetailsBinding
 import com.google.android.material.snackbar.Snackbar
@@ -50,13 +51,13 @@ class NewValleLiaDetailsFragment : BaseFragment<FragmentValleLiaFormDetailsBindi
         setInitialValue(initialValue)
         setLifeCycleOwner(this@NewValleLiaDetailsFragment)
         setCountryClickedListener {
-          val directions = NewValleLiaDetailsFragmentDirections
-                  .actionNewValleLiaDetailsFragmentToCountrySelectionFragment(true)
-          findNavController().navigate(directions)
+          CountryListingHelper.launcher(this@NewValleLiaDetailsFragment,
+                  CountryListingHelper.TYPE.COUNTRY_NAMES, null, countryListingHelperLauncher)
         }
         onBigMemberSearchClick {
+          val form = valleLiaViewModel.formLiveData.value
           val directions = NewValleLiaDetailsFragmentDirections
-                  .actionNewValleLiaDetailsFragmentToFindBigMemberFragment()
+                  .actionValleLiaDetailsFragmentToBigMemberSearch(form?.firstName.orEmpty(), form?.lastName.orEmpty())
           findNavController().navigate(directions)
         }
         setActionButtonClickedListener {
