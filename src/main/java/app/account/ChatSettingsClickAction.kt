@@ -46,7 +46,7 @@ class ChatSettingsClickAction(
                     channelId = fragment.channelId,
                     wallpaperId = fragment.text,
                     wallpaperUrl = fragment.draftText,
-                    channelUrl = fragment.channelUrl,
+                    bubbleColor = fragment.channelUrl,
                 )
             }
             3 ->

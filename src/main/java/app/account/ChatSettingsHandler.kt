@@ -53,7 +53,7 @@ class ChatSettingsHandler(
                             val data = notificationStatus.data
                             // The toggle is true only when channel data is present and not muted.
                             // Null data gives false.
-                            fragment.isNotificationMuted.value = data?.isMuted() == false
+                            fragment.isNotificationMuted.value = data?.isMuted == false
                         }
                     }
                     Resource.Status.ERROR -> {
@@ -61,7 +61,7 @@ class ChatSettingsHandler(
                         val data = notificationStatus.data
                         // Even on error, the toggle is synced from whatever channel data the
                         // resource carries.
-                        fragment.isNotificationMuted.value = data?.isMuted() == false
+                        fragment.isNotificationMuted.value = data?.isMuted == false
                     }
                     else -> Unit
                 }
@@ -157,7 +157,7 @@ class ChatSettingsHandler(
                 fragment.chatAnalytics.trackChatSettingsReadReceipt(isReadReceiptEnabled)
 
                 fragment.chatSettingsViewModel.updateChatSettings(
-                    isReadReceiptEnabled = isReadReceiptEnabled, null
+                    isChecked = isReadReceiptEnabled, null
                 )
             }
         }

@@ -7,6 +7,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Observer
 import com.lannotix.account.AccountViewModel
+import app.account.ChatSettingsClickAction
+import app.account.ChatSettingsHandler
+import app.account.ChatSettingsObserver
 import com.lannotix.account.R
 import com.lannotix.account.ui.ChatSettings
 import com.lannotix.account.ui.ShowChatSetting
@@ -71,7 +74,7 @@ class ChatSettingsFragment() : ThemedFragment() {
             override fun onMutedSuccess(groupChannel: MutedChannelWithDuration) {
                 chatAnalytics.trackChatSettingsPage(
                     eventName = "aa_chat_mute_duration",
-                    property = "${groupChannel.chatType}|${groupChannel.channelUrl}|${groupChannel.durationSelected}",
+                    property = "${groupChannel.customType}|${groupChannel.channelUrl}|${groupChannel.durationSelected}",
                     funnelType = "Chat|mute chat"
                 )
                 // A null channelUrl is passed on as an empty string.
@@ -86,19 +89,16 @@ class ChatSettingsFragment() : ThemedFragment() {
             }
         }
 
-    private val wallpaperObserver = Observer<Any?> {
-    }
+    private val wallpaperObserver = ChatSettingsObserver(this, 0)
 
-    private val chatSettingsObserver = Observer<Any?> {
-    }
+    private val chatSettingsObserver = ChatSettingsObserver(this, 1)
 
-    private val accountStatusObserver = Observer<Any?> {
-    }
+    private val accountStatusObserver = ChatSettingsObserver(this, 2)
 
     // Lets the user pick how long the given channel stays muted
     fun showMuteNotificationBottomSheet(channelUrl: String) {
         val muteFragment = MuteNotificationDurationsFragment.newInstance(channelUrl)
-        muteFragment.setListener(muteSuccessListener)
+        muteFragment.listener = muteSuccessListener
         muteFragment.show(parentFragmentManager, muteFragment.tag)
     }
 
@@ -107,41 +107,41 @@ class ChatSettingsFragment() : ThemedFragment() {
         // Holds the MutableState objects themselves, so values written in onViewCreated reach
         // ShowChatSetting through recomposition.
         val setting = ChatSettings.ChatSetting(
-            titleText = titleText,
-            subtitle = subtitle,
-            wallpaperName = wallpaperName,
-            themeName = themeName,
-            isChannelMode = isChannelMode,
-            fontName = fontName,
-            channelName = nameText,
-            channelDescription = descriptionText,
-            isChatFontEnabled = isChatFontEnabled,
-            isWallpaperEnabled = isWallpaperEnabled,
-            isChatThemeEnabled = isChatThemeEnabled,
-            isMutedChannel = isMutedChannel,
-            mutedNotifications = isNotificationMuted,
-            isReadReceiptOn = isReadReceiptOn,
-            isReadReceiptEnabled = isReadReceiptEnabled
+            toolbarTitle = titleText,
+            userAvatarUrl = subtitle,
+            userNickname = wallpaperName,
+            userName = themeName,
+            showPushNotificationToggle = isChannelMode,
+            selectedTheme = fontName,
+            selectedWallpaper = nameText,
+            selectedFont = descriptionText,
+            showThemeOption = isChatFontEnabled,
+            showWallpaperOption = isWallpaperEnabled,
+            showFontOption = isChatThemeEnabled,
+            showUserInfo = isMutedChannel,
+            isPushNotificationToggleChecked = isNotificationMuted,
+            isReadReceiptToggleChecked = isReadReceiptOn,
+            showReadReceiptToggle = isReadReceiptEnabled
         )
         // Read receipt state is reloaded from preferences each time this runs, replacing any
         // earlier value.
-        isReadReceiptOn.value = iPreferenceHelper.isEnabledReadReceipt()
+        isReadReceiptOn.value = iPreferenceHelper.isEnabledReadReceipt
         // If binding or composeView is null, no content is set.
         binding?.composeView?.setContent {
             ShowChatSetting(
                 setting,
-                { },
-                { },
-                { },
-                { },
-                { },
-                { },
-                { },
+                ChatSettingsClickAction(this, 0),
+                ChatSettingsClickAction(this, 1),
+                ChatSettingsClickAction(this, 2),
+                ChatSettingsClickAction(this, 3),
+                ChatSettingsClickAction(this, 4),
+                ChatSettingsHandler(this, 4),
+                ChatSettingsHandler(this, 5),
             )
         }
     }
 
-    override fun getVisibleViewArgument(): VisibleScreenModel =
+    override val visibleViewArgument: VisibleScreenModel get() =
         VisibleScreenModel("chat-settings", "chat", "general")
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -181,7 +181,7 @@ class ChatSettingsFragment() : ThemedFragment() {
             channelId?.apply {
                 chatViewModel.fetchChannel(this)
             }
-            chatViewModel.channelLiveData.observe(viewLifecycleOwner) { }
+            chatViewModel.channelLiveData.observe(viewLifecycleOwner, ChatSettingsHandler(this, 1))
         }
         //Messaging Mode
         else {
@@ -190,7 +190,7 @@ class ChatSettingsFragment() : ThemedFragment() {
             isReadReceiptEnabled.value = Utils.isChatReadReceiptEnabled()
             isMutedChannel.value = true
             isChannelMode.value = false
-            chatSettingsViewModel.mediatorLiveData.observe(viewLifecycleOwner) { }
+            chatSettingsViewModel.mediatorLiveData.observe(viewLifecycleOwner, ChatSettingsHandler(this, 0))
             accountViewModel.accountStatusLiveData.observe(
                 viewLifecycleOwner,
                 accountStatusObserver
@@ -205,10 +205,10 @@ class ChatSettingsFragment() : ThemedFragment() {
             // toggle is on.
             if (channelId.isNullOrEmpty()) { // global
                 if (Utils.isChatThemeEnabled()) {
-                    chatSettingsViewModel.selectedThemeData.observe(viewLifecycleOwner) { }
+                    chatSettingsViewModel.selectedThemeData.observe(viewLifecycleOwner, ChatSettingsHandler(this, 2))
                 }
                 if (Utils.isChatWallpaperEnabled()) {
-                    chatSettingsViewModel.selectedWallpaperData.observe(viewLifecycleOwner) { }
+                    chatSettingsViewModel.selectedWallpaperData.observe(viewLifecycleOwner, ChatSettingsHandler(this, 3))
                 }
             } else { // channel specific
                 if (Utils.isChatWallpaperEnabled()) {
