@@ -139,9 +139,9 @@ class BoardingPassMigration : KoinComponent {
                         // The arguments are positional, so their order must follow the
                         // BoardingPass constructor; the literal nulls are fields this cached model
                         // does not supply.
-                        boardingPasses.add(BoardingPass(pnr,boardingPassType,isEBPAllowed,isPassengerNameCounterCheck,documentCheckRequired,
-                            passenger,paxTypeList,departureStation,departureStationAirport,departureStationFullName,
-                            departureTerminal,arrivalStation,arrivalStationAirport,arrivalStationFullName,
+                        boardingPasses.add(BoardingPass(pnr,boardingPassType,isEBPAllowed,isPassengerNameCounterCheck,documentCheckRequired,null,
+                            passenger,paxTypeList,null,departureStation,departureStationAirport,departureStationFullName,null,
+                            departureTerminal,arrivalStation,arrivalStationAirport,arrivalStationFullName,null,
                             arrivalTerminal,std,sta,null,null,boardingTime,null,null,carrierCode,flightNumber,
                             productClass, barcodeNumber, null, barcodeUrl,barcodeImageBase64,isIslandTransfer,immigrationSealUrl,securitySealUrl,null,
                             contactLessQrCodeUrl,contactLessQrCodeBase64,eBoardingPassUrl,seatDesignator,boardingSequence,boardingZone,boardingGate,eBPSSRCode,eBPSSRCodeItem ))

@@ -260,6 +260,9 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
             }
             return journeySegment
         }
+
+        /** This version reads the stations from the avalon client's v3 station files (SqlHelperLocalizeViewModel). */
+        fun isV3StationsEnabled(): Boolean = true
     }
 
     /**
