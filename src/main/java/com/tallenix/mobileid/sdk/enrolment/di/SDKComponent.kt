@@ -4,18 +4,19 @@ import android.content.Context
 
 import com.tallenix.mobileid.sdk.enrolment.data.EnrolmentConfig
 import com.tallenix.mobileid.sdk.enrolment.data.documentReader.DocumentReaderConfig
-import com.tallenix.mobileid.sdk.enrolment.di.modules.AndroidSupportInjectionModuleDagger
+import com.tallenix.mobileid.sdk.enrolment.di.modules.EventLoggerModuleDagger
 import com.tallenix.mobileid.sdk.enrolment.di.modules.ApiModuleDagger
 import com.tallenix.mobileid.sdk.enrolment.di.modules.BoardingPassModuleDagger
-import com.tallenix.mobileid.sdk.enrolment.di.modules.CacheModuleDagger
-import com.tallenix.mobileid.sdk.enrolment.di.modules.EnrolmentModuleDagger
-import com.tallenix.mobileid.sdk.enrolment.di.modules.FaceCaptureModuleDagger
-import com.tallenix.mobileid.sdk.enrolment.di.modules.FaceMatchModuleDagger
+import com.tallenix.mobileid.sdk.enrolment.di.modules.StorageModuleDagger
+import com.tallenix.mobileid.sdk.enrolment.di.modules.SDKModuleDagger
+import com.tallenix.mobileid.sdk.enrolment.di.modules.BiometricFaceCaptureModuleDagger
+import com.tallenix.mobileid.sdk.enrolment.di.modules.BiometricFaceMatchModuleDagger
 import com.tallenix.mobileid.sdk.enrolment.di.modules.QuestionnaireModuleDagger
-import com.tallenix.mobileid.sdk.enrolment.di.modules.ReadDocumentModuleDagger
-import com.tallenix.mobileid.sdk.enrolment.di.modules.ServicesModuleDagger
+import com.tallenix.mobileid.sdk.enrolment.di.modules.DocumentReaderModuleDagger
+import com.tallenix.mobileid.sdk.enrolment.di.modules.AppModuleDagger
 import com.tallenix.mobileid.sdk.enrolment.di.modules.SubjectModuleDagger
 import com.tallenix.mobileid.sdk.enrolment.di.modules.TermsConditionsModuleDagger
+import com.tallenix.mobileid.sdk.enrolment.di.modules.RouterModuleDagger
 import com.tallenix.mobileid.sdk.enrolment.presentation.biometricFaceCapture.customViews.BiometricFaceCaptureCustomViews
 import com.tallenix.mobileid.sdk.enrolment.presentation.boardingPass.customViews.BoardingPassCustomViews
 import com.tallenix.mobileid.sdk.enrolment.presentation.faceMatch.customViews.BiometricFaceMatchCustomViews
@@ -30,18 +31,19 @@ import javax.inject.Singleton
 @Singleton
 @Component(
     modules = [
-        AndroidSupportInjectionModuleDagger::class,
-        ServicesModuleDagger::class,
+        EventLoggerModuleDagger::class,
+        AppModuleDagger::class,
         ApiModuleDagger::class,
-        CacheModuleDagger::class,
-        FaceCaptureModuleDagger::class,
-        FaceMatchModuleDagger::class,
-        EnrolmentModuleDagger::class,
+        StorageModuleDagger::class,
+        BiometricFaceCaptureModuleDagger::class,
+        BiometricFaceMatchModuleDagger::class,
+        SDKModuleDagger::class,
         BoardingPassModuleDagger::class,
         QuestionnaireModuleDagger::class,
         SubjectModuleDagger::class,
-        ReadDocumentModuleDagger::class,
-        TermsConditionsModuleDagger::class
+        DocumentReaderModuleDagger::class,
+        TermsConditionsModuleDagger::class,
+        RouterModuleDagger::class
     ]
 )
 

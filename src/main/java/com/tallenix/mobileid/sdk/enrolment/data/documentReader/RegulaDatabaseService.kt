@@ -70,7 +70,7 @@ internal class RegulaDatabaseService(
             // updating.
             if (preferences.regulaDatabaseId != documentReaderConfig?.databaseId) {
                 regulaDocumentReader.removeDatabase(context)
-                preferences.regulaDatabaseId = documentReaderConfig?.databaseId ?: "Full"
+                preferences.setRegulaDatabaseId(documentReaderConfig?.databaseId ?: "Full")
             }
             val databaseId = documentReaderConfig?.databaseId ?: "Full"
 

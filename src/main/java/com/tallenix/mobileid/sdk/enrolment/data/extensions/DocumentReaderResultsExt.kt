@@ -54,17 +54,17 @@ fun DocumentReaderResults.getDocumentTypeData(): DocumentTypeData? {
 
     val documentTypeInfo = documentType.firstOrNull()?.let { doc ->
         DocumentTypeInfo(
-            doc.b,
-            doc.d,
-            doc.a,
-            doc.c
+            doc.id,
+            doc.type,
+            doc.name,
+            doc.icaoCode
         )
     }
 
     documentTypeInfo?.let {
         return DocumentTypeData(
-            documentId = this.getDocumentType(),
-            document = documentTypeInfo
+            type = this.getDocumentType(),
+            infoVal = documentTypeInfo
         )
     }
 
@@ -95,33 +95,33 @@ fun DocumentReaderResults.toDocumentData(): DocumentData {
 
     // A chipPage of zero or below counts as no chip.
     val hasChip  = this.chipPage > 0
-    val documentNumber = getDocumentDataField(fieldType = 2, sources = textSourceType )
-    val expiryDate = getDocumentDataField(fieldType = 3, sources = textSourceType )
-    val birthDate = getDocumentDataField(fieldType = 5, sources = textSourceType )
-    val age = getDocumentDataField(fieldType = 185, sources = textSourceType )
-    val personalNumber = getDocumentDataField(fieldType = 7, sources = textSourceType )
-    val gender = getDocumentDataField(fieldType = 12, sources = textSourceType )
-    val issuingDeviceAuthority = getDocumentDataField(fieldType = 1, sources = textSourceType )
-    // The same field is read with default and with strict search, and both results are kept
-    // separately.
-    val strictIssuingDeviceAuthority = getDocumentDataField(fieldType = 1, sources = textSourceType, strictSearch = true )
-    val issueDate = getDocumentDataField(fieldType = 4, sources = textSourceType )
-    val nationalityCode = getDocumentDataField(fieldType = 26, sources = textSourceType )
-    val strictNationalityCode = getDocumentDataField(fieldType = 26, sources = textSourceType, strictSearch = true )
-    val firstName = getDocumentDataField(fieldType = 9, sources = textSourceType )
-    val lastName = getDocumentDataField(fieldType = 8, sources = textSourceType )
-    val fullName = getDocumentDataField(fieldType = 25, sources = textSourceType )
-    val documentClassCode = getDocumentDataField(fieldType = 0, sources = textSourceType )
-    val documentNumberCheckDigit = getDocumentDataField(fieldType = 80, sources = textSourceType )
-    val birthDateCheckDigit = getDocumentDataField(fieldType = 81, sources = textSourceType )
-    val mrzLine = getDocumentDataField(fieldType = 82, sources = textSourceType )
-    val middleName = getDocumentDataField(fieldType = 195, sources = textSourceType )
-    val finalCheckDigit = getDocumentDataField(fieldType = 84, sources = textSourceType )
-    val optionalData = getDocumentDataField(fieldType = 36, sources = textSourceType )
-    val nationalityName = getDocumentDataField(fieldType = 159, sources = textSourceType )
-    val countryName = getDocumentDataField(fieldType = 364, sources = textSourceType )
-    val mrzType = getDocumentDataField(fieldType = 35, sources = textSourceType )
-    val issuingDeviceAuthorityComplete = getDocumentDataField(fieldType = 51, sources = textSourceType )
+    val documentNumber = getDocumentDataField(this, fieldType = 2, sourceTypes = textSourceType )
+    val expiryDate = getDocumentDataField(this, fieldType = 3, sourceTypes = textSourceType )
+    val birthDate = getDocumentDataField(this, fieldType = 5, sourceTypes = textSourceType )
+    val age = getDocumentDataField(this, fieldType = 185, sourceTypes = textSourceType )
+    val personalNumber = getDocumentDataField(this, fieldType = 7, sourceTypes = textSourceType )
+    val gender = getDocumentDataField(this, fieldType = 12, sourceTypes = textSourceType )
+    val issuingDeviceAuthority = getDocumentDataField(this, fieldType = 1, sourceTypes = textSourceType )
+    // The same field is read twice (this version's field lookup has no strict search), and both
+    // results are kept separately.
+    val strictIssuingDeviceAuthority = getDocumentDataField(this, fieldType = 1, sourceTypes = textSourceType )
+    val issueDate = getDocumentDataField(this, fieldType = 4, sourceTypes = textSourceType )
+    val nationalityCode = getDocumentDataField(this, fieldType = 26, sourceTypes = textSourceType )
+    val strictNationalityCode = getDocumentDataField(this, fieldType = 26, sourceTypes = textSourceType )
+    val firstName = getDocumentDataField(this, fieldType = 9, sourceTypes = textSourceType )
+    val lastName = getDocumentDataField(this, fieldType = 8, sourceTypes = textSourceType )
+    val fullName = getDocumentDataField(this, fieldType = 25, sourceTypes = textSourceType )
+    val documentClassCode = getDocumentDataField(this, fieldType = 0, sourceTypes = textSourceType )
+    val documentNumberCheckDigit = getDocumentDataField(this, fieldType = 80, sourceTypes = textSourceType )
+    val birthDateCheckDigit = getDocumentDataField(this, fieldType = 81, sourceTypes = textSourceType )
+    val mrzLine = getDocumentDataField(this, fieldType = 82, sourceTypes = textSourceType )
+    val middleName = getDocumentDataField(this, fieldType = 195, sourceTypes = textSourceType )
+    val finalCheckDigit = getDocumentDataField(this, fieldType = 84, sourceTypes = textSourceType )
+    val optionalData = getDocumentDataField(this, fieldType = 36, sourceTypes = textSourceType )
+    val nationalityName = getDocumentDataField(this, fieldType = 159, sourceTypes = textSourceType )
+    val countryName = getDocumentDataField(this, fieldType = 364, sourceTypes = textSourceType )
+    val mrzType = getDocumentDataField(this, fieldType = 35, sourceTypes = textSourceType )
+    val issuingDeviceAuthorityComplete = getDocumentDataField(this, fieldType = 51, sourceTypes = textSourceType )
     // A new field is built with the newlines removed and the status unchanged. A null source stays
     // null.
     val issuingDeviceAuthorityCompleteCleaned = issuingDeviceAuthorityComplete?.let {
@@ -131,7 +131,7 @@ fun DocumentReaderResults.toDocumentData(): DocumentData {
         )
     }
 
-    val tagsConfirmedAddress = getDocumentDataField(fieldType = 172, sources = textSourceType )
+    val tagsConfirmedAddress = getDocumentDataField(this, fieldType = 172, sourceTypes = textSourceType )
     val tagsConfirmedAddressCleaned = tagsConfirmedAddress?.let {
         DocumentDataField(
             value = it.value.replace(newLineRegex, ""),
@@ -139,9 +139,9 @@ fun DocumentReaderResults.toDocumentData(): DocumentData {
         )
     }
 
-    var mrtdAlias0 = getDocumentDataField(fieldType = 328, sources = textSourceType )
-    var mrtdAlias1 = getDocumentDataField(fieldType = 329, sources = textSourceType )
-    var mrtdAlias2 = getDocumentDataField(fieldType = 330, sources = textSourceType )
+    var mrtdAlias0 = getDocumentDataField(this, fieldType = 328, sourceTypes = textSourceType )
+    var mrtdAlias1 = getDocumentDataField(this, fieldType = 329, sourceTypes = textSourceType )
+    var mrtdAlias2 = getDocumentDataField(this, fieldType = 330, sourceTypes = textSourceType )
 
     // The expiry date status follows the status of mrzLine
     if (mrzLine?.status != DocumentDataFieldStatus.OK){
@@ -193,7 +193,7 @@ fun DocumentReaderResults.toDocumentData(): DocumentData {
         mrtdAlias0,
         mrtdAlias1,
         mrtdAlias2,
-        documentType = documentTypeData
+        documentTypeData = documentTypeData
     )
 
     return documentData

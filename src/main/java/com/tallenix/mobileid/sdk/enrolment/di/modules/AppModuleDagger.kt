@@ -30,6 +30,7 @@ class AppModuleDagger {
      */
     @Singleton
     @Provides
+    @JvmName("provideDocumentReaderService\$mid_sdk_enrolment_release")
     internal fun provideDocumentReaderService(
         readerConfig: DocumentReaderConfig?,
         router: IRouter
@@ -41,6 +42,7 @@ class AppModuleDagger {
 
     @Singleton
     @Provides
+    @JvmName("provideQuestionnaireService\$mid_sdk_enrolment_release")
     internal fun provideQuestionnaireService(
         router: IRouter
     ): IQuestionnaireService {
@@ -53,6 +55,7 @@ class AppModuleDagger {
      */
     @Singleton
     @Provides
+    @JvmName("provideRegulaDatabaseService\$mid_sdk_enrolment_release")
     internal fun provideRegulaDatabaseService(
         context: Context,
         readerConfig: DocumentReaderConfig?,
@@ -64,10 +67,10 @@ class AppModuleDagger {
         return RegulaDatabaseService(
             context = context,
             configurationsManager = configurationsManager,
-            documentReader = regulaDocumentReader,
-            readerConfig = readerConfig,
+            regulaDocumentReader = regulaDocumentReader,
+            documentReaderConfig = readerConfig,
             preferences = preferences,
-            coroutineDispatcher = coroutineDispatcher,
+            dispatcher = coroutineDispatcher,
         )
     }
 }

@@ -170,7 +170,7 @@ class BiometricFaceCaptureModuleDagger {
      */
     @Provides
     fun provideSdkConfigurations(): ISdkConfigurations {
-        return SdkConfigurations.getInstance()
+        return SdkConfigurations.instance
     }
 
     @Provides
@@ -201,13 +201,13 @@ class BiometricFaceCaptureModuleDagger {
             performanceManager,
             livenessService,
             internalStorageReader,
-            configuration = config,
+            config = config,
             sdkConfigurations = sdkConfigurations,
             configurationsManager = configurationsManager,
             transactionService = transactionService,
             termsConditionsService = termsConditionsService,
             logService = logService,
-            coroutineDispatcher = coroutineDispatcher,
+            dispatcher = coroutineDispatcher,
         )
     }
 }

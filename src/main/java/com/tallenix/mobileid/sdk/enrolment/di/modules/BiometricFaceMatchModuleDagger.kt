@@ -63,14 +63,14 @@ class BiometricFaceMatchModuleDagger {
         FaceMatchPresenter(
             fileManager = fileManager,
             performanceManager = performanceManager,
-            faceMatchCustomViews = customViews,
-            faceMatchService = biometricService,
+            customViews = customViews,
+            biometricService = biometricService,
             sdkConfigurations = sdkConfigurations,
             configurationsManager = configurationsManager,
             transactionService = transactionService,
             termsConditionsService = termsConditionsService,
             logService = logService,
-            configuration = config,
-            coroutineDispatcher = coroutineDispatcher
+            config = config,
+            dispatcher = coroutineDispatcher
         )
 }

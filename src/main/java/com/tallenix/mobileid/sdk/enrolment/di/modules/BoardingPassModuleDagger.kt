@@ -93,12 +93,12 @@ class BoardingPassModuleDagger {
         coroutineDispatcher: CoroutineDispatcher
     ): IBoardingPassScanPresenter {
         return BoardingPassScanPresenter(
-            converter = boardingPassConverter,
+            boardingPassConverter = boardingPassConverter,
             performanceManager = performanceManager,
-            barcodeImageAnalyzer = barcodeImageAnalyzer,
-            mapper = mapper,
+            imageAnalyzer = barcodeImageAnalyzer,
+            errorMapper = mapper,
             boardingPassCustomViews = boardingPassCustomViews,
-            coroutineDispatcher = coroutineDispatcher,
+            dispatcher = coroutineDispatcher,
             sdkConfigurations = sdkConfigurations,
             config = config,
             termsConditionsService = termsConditionsService,
@@ -128,9 +128,9 @@ class BoardingPassModuleDagger {
         return BoardingPassParserPresenter(
             converter = boardingPassConverter,
             performanceManager = performanceManager,
-            mapper = mapper,
+            errorMapper = mapper,
             boardingPassCustomViews = boardingPassCustomViews,
-            coroutineDispatcher = coroutineDispatcher,
+            dispatcher = coroutineDispatcher,
             sdkConfigurations = sdkConfigurations,
             config = config,
             termsConditionsService = termsConditionsService,

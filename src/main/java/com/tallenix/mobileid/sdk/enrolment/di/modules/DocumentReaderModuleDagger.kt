@@ -60,11 +60,11 @@ class DocumentReaderModuleDagger {
     ): IRfidReadPresenter {
         return RfidReadPresenter(
             transactionService = transactionService,
-            customViews = documentReaderCustomViews,
-            internal = internalStorageReader,
-            regula = regulaDocumentReader,
+            documentReaderCustomViews = documentReaderCustomViews,
+            internalStorageReader = internalStorageReader,
+            regulaReader = regulaDocumentReader,
             performanceManager = performanceManager,
-            coroutineDispatcher = coroutineDispatcher
+            dispatcher = coroutineDispatcher
         )
     }
 
@@ -101,7 +101,7 @@ class DocumentReaderModuleDagger {
             transactionService = transactionService,
             termsConditionsService = termsConditionsService,
             logService = logService,
-            coroutineDispatcher = coroutineDispatcher,
+            dispatcher = coroutineDispatcher,
             configurationsManager = configurationsManager
         )
     }

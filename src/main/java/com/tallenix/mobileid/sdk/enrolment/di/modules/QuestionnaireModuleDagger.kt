@@ -34,18 +34,18 @@ class QuestionnaireModuleDagger {
         termsConditionsService: ITermsConditionsService,
         coroutineDispatcher: CoroutineDispatcher
     ): IQuestionnairePresenter {
-        // retryLimit is fixed at 3 here. Neither config nor sdkConfigurations can change it
-        // through this provider.
+        // closeActivityDelayMillis is fixed at 3 here. Neither config nor sdkConfigurations can change
+        // it through this provider.
         return QuestionnairePresenter(
             customViews = customViews,
-            coroutineDispatcher = coroutineDispatcher,
+            dispatcher = coroutineDispatcher,
             sdkConfigurations = sdkConfigurations,
             config = config,
             questionnaireService = service,
             termsConditionsService = termsConditionsService,
             logService = logService,
             performanceManager = performanceManager,
-            retryLimit = 3L,
+            closeActivityDelayMillis = 3L,
             configurationsManager = configurationsManager,
             transactionService = transactionService
         )

@@ -16,6 +16,7 @@ class TermsConditionsModuleDagger {
      * builds a new presenter. The injected dispatcher decides where its coroutines run.
      */
     @Provides
+    @JvmName("provideTermsConditionsPresenter\$mid_sdk_enrolment_release")
     internal fun provideTermsConditionsPresenter(
         config: EnrolmentConfig,
         service: ITermsConditionsService,

@@ -54,7 +54,7 @@ class BiometricFaceCaptureActivity :
 
         // Must run before anything touches router or presenter; both are lateinit and would throw
         // if read earlier.
-        ISDKComponent.getInstance().inject(this)
+        ISDKComponent.instance.inject(this)
 
         // Enter transition
         router.animateTransition(this, Transition.ACTIVITY_ENTER)
@@ -131,13 +131,13 @@ class BiometricFaceCaptureActivity :
     override fun injectCustomViews(loadingViewClazz: Class<out LoadingView>) {
         // getView may return null. Every later use is null-safe, so a missing view just turns its
         // calls into no-ops.
-        loadingView = getView(loadingViewClazz) as LoadingView?
+        loadingView = getView(this, loadingViewClazz) as LoadingView?
 
-        errorView = getView(DefaultErrorView::class.java) as DefaultErrorView?
+        errorView = getView(this, DefaultErrorView::class.java) as DefaultErrorView?
         errorView?.apply {
             // Cancel on the error view acts like the back button.
-            cancelButton.setOnClickListener { presenter.onBack() }
-            retryButton.setOnClickListener { presenter.retry() }
+            getCancelButton().setOnClickListener { presenter.onBack() }
+            getRetryButton().setOnClickListener { presenter.retry() }
         }
     }
 
@@ -152,9 +152,9 @@ class BiometricFaceCaptureActivity :
         router.navigateForResult(
                 this,
                 SdkRoute.ShowPhoto(
-                        path = "mobile_id_photos_sdk_enrolment/mobile_id_faceCapturePhoto",
+                        filename = "mobile_id_photos_sdk_enrolment/mobile_id_faceCapturePhoto",
                         processReport = processReport,
-                        parameters = parameters),
+                        params = parameters),
                 203
         )
     }
@@ -273,7 +273,7 @@ class BiometricFaceCaptureActivity :
      */
     override fun onBackPressed() = presenter.onBack()
 
-    override fun getConnectionType(): String = this.getConnectionTypeFromContext()
+    override val connectionType: String get() = this.getConnectionTypeFromContext()
 
     override fun getDelegate(): AppCompatDelegate {
         // Wraps the default delegate so localisation applies to this screen.

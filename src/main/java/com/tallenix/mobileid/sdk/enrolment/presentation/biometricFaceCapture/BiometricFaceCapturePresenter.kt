@@ -93,7 +93,7 @@ internal class BiometricFaceCapturePresenter(
         // posted as a result with no error data, so finishFeature builds the error message from
         // the log.
         if (params.showErrors) {
-            view?.showErrorOverlay(lastResultCode = lastResultCode)
+            view?.showErrorOverlay(errorCode = lastResultCode)
         } else {
             val logDescription = "Face capture permission not granted"
             val featureLog = createFeatureLog(
@@ -119,7 +119,7 @@ internal class BiometricFaceCapturePresenter(
         lastResultCode = FEATURE_ERROR_CODE_TERMS_AND_CONDITIONS_REFUSED
 
         if (params.showErrors) {
-            view?.showErrorOverlay(lastResultCode = lastResultCode)
+            view?.showErrorOverlay(errorCode = lastResultCode)
         } else {
             postFeature(
                 FeatureResult(
@@ -145,7 +145,7 @@ internal class BiometricFaceCapturePresenter(
             lastResultCode = FEATURE_ERROR_CODE_PICTURE_PATH_IS_NULL
 
             if (params.showErrors) {
-                view?.showErrorOverlay(lastResultCode = lastResultCode)
+                view?.showErrorOverlay(errorCode = lastResultCode)
             } else {
                 postFeature(
                     FeatureResult(
@@ -165,7 +165,7 @@ internal class BiometricFaceCapturePresenter(
                 lastResultCode = FEATURE_ERROR_CODE_PICTURE_NOT_FOUND
 
                 if (params.showErrors) {
-                    view?.showErrorOverlay(lastResultCode = lastResultCode)
+                    view?.showErrorOverlay(errorCode = lastResultCode)
                 } else {
                     postFeature(
                         FeatureResult(
@@ -208,7 +208,7 @@ internal class BiometricFaceCapturePresenter(
         // overlay and posts nothing.
         if (params.showErrors && resultCode != RESULT_CANCELED) {
             lastResultCode = resultCode
-            view?.showErrorOverlay(lastResultCode = lastResultCode)
+            view?.showErrorOverlay(errorCode = lastResultCode)
         } else {
             // If no error data is given, a generic "Unknown error" is posted. The log name stays
             // null in that case, because it is read from the original argument.
@@ -243,7 +243,7 @@ internal class BiometricFaceCapturePresenter(
         // ERROR.
         if (params.showErrors && resultCode != RESULT_FEATURE_REPEAT) {
             lastResultCode = resultCode
-            view?.showErrorOverlay(lastResultCode = lastResultCode)
+            view?.showErrorOverlay(errorCode = lastResultCode)
         } else {
             postFeature(
                 FeatureResult(
@@ -295,7 +295,7 @@ internal class BiometricFaceCapturePresenter(
             lastResultCode = FEATURE_ERROR_CODE_PROCESS_REPORT_IS_NULL
 
             if (params.showErrors) {
-                view?.showErrorOverlay(lastResultCode = lastResultCode)
+                view?.showErrorOverlay(errorCode = lastResultCode)
             } else {
                 postFeature(
                     FeatureResult(
@@ -321,7 +321,7 @@ internal class BiometricFaceCapturePresenter(
 
     override fun startScreen() {
         view?.injectCustomViews(
-            loadingView = customViews?.loadingView ?: DefaultLoadingView::class.java
+            loadingViewClazz = customViews?.loadingView ?: DefaultLoadingView::class.java
         )
         // Without parameters, no performance transaction is created and the feature ends with code
         // 214. For that reason, setBiometricFaceCaptureParameters must be called before
@@ -402,7 +402,7 @@ internal class BiometricFaceCapturePresenter(
         val arrayBytes: ByteArray = photo.toByteArray()
 
         livenessService.checkLivenessAsync(
-            photo = arrayBytes
+            candidate = arrayBytes
         ) { checkLivenessResult ->
             runOnMainThread {
                 handleLivenessResult(livenessResult = checkLivenessResult)
@@ -448,7 +448,7 @@ internal class BiometricFaceCapturePresenter(
                 lastResultCode = FEATURE_ERROR_CODE_LIVENESS_FAILED
 
                 if (params.showErrors) {
-                    view?.showErrorOverlay(lastResultCode = lastResultCode)
+                    view?.showErrorOverlay(errorCode = lastResultCode)
                 } else {
                     postFeature(
                         featureResult = FeatureResult(
@@ -484,7 +484,7 @@ internal class BiometricFaceCapturePresenter(
     /**
      * The base presenter uses this code (213) when transaction registration fails.
      */
-    override fun getFeatureFailedTransactionErrorCode(): Int {
+    fun getFeatureFailedTransactionErrorCode(): Int {
         return FEATURE_ERROR_CODE_TRANSACTION_SERVICE_FAILED
     }
 
@@ -493,9 +493,9 @@ internal class BiometricFaceCapturePresenter(
         when {
             featureResult.successData != null -> {
                 if (::params.isInitialized) {
-                    performanceManager.finishTransactionWithSuccess(durationEvent = faceCaptureFeatureEvent)
+                    performanceManager.finishTransactionWithSuccess(performanceEvent = faceCaptureFeatureEvent)
                 }
-                view?.finishWithSuccess(successData = featureResult.successData!!)
+                view?.finishWithSuccess(processReport = featureResult.successData!!)
             }
             // Repeat: the current performance transaction is closed as ABORTED, because the log
             // code here is always 200. A new one is then opened and the capture screen is shown
@@ -504,17 +504,17 @@ internal class BiometricFaceCapturePresenter(
             featureResult.featureLog.logCode == RESULT_FEATURE_REPEAT -> {
                 if (::params.isInitialized) {
                     performanceManager.finishTransactionWithError(
-                        durationEvent = faceCaptureFeatureEvent,
-                        error = when (featureResult.featureLog.logCode) {
+                        performanceEvent = faceCaptureFeatureEvent,
+                        performanceError = when (featureResult.featureLog.logCode) {
                             RESULT_CANCELED -> PerformanceError.CANCELLED // Cancelled
                             RESULT_FEATURE_REPEAT -> PerformanceError.ABORTED // Aborted
                             else -> PerformanceError.UNKNOWN // Unknown
                         },
-                        additionalData = null
+                        error = null
                     )
                 }
                 if (::params.isInitialized) {
-                    performanceManager.createTransaction(durationEvent = faceCaptureFeatureEvent)
+                    performanceManager.createTransaction(performanceEvent = faceCaptureFeatureEvent)
                 }
                 onFeatureReady()
             }
@@ -549,24 +549,24 @@ internal class BiometricFaceCapturePresenter(
         // then throw.
         if (::params.isInitialized) {
             performanceManager.finishTransactionWithError(
-                durationEvent = faceCaptureFeatureEvent,
-                error = when (errorCode) {
+                performanceEvent = faceCaptureFeatureEvent,
+                performanceError = when (errorCode) {
                     RESULT_CANCELED -> PerformanceError.CANCELLED // Cancelled
                     RESULT_FEATURE_REPEAT -> PerformanceError.ABORTED // Aborted
                     else -> PerformanceError.UNKNOWN // Unknown
                 },
-                additionalData = null
+                error = null
             )
         }
         view?.finishWithError(
             resultCode = errorCode,
-            error = error,
+            featureError = error,
             performedTests = performedTests,
             failedTests = failedTests
         )
     }
 
-    override fun getFeature(): Feature = Feature.BIOMETRIC_FACE_CAPTURE
+    override val feature: Feature get() = Feature.BIOMETRIC_FACE_CAPTURE
 
     @Suppress("SameParameterValue")
     private fun createFeatureLog(
@@ -643,7 +643,7 @@ internal class BiometricFaceCapturePresenter(
                 // A null test list from the service adds nothing.
                 allPerformedTests += response.performedTests ?: listOf()
                 presenter.view?.previewPhoto(
-                    faceCaptureReport = FaceCaptureReport(
+                    processReport = FaceCaptureReport(
                         livenessCheckStatus = LivenessCheckStatus.SUCCESS,
                         performedTests = allPerformedTests
                     ),
@@ -651,7 +651,7 @@ internal class BiometricFaceCapturePresenter(
                 )
             } else {
                 presenter.view?.previewPhoto(
-                    faceCaptureReport = FaceCaptureReport(
+                    processReport = FaceCaptureReport(
                         livenessCheckStatus = LivenessCheckStatus.UNDEFINED,
                         performedTests = allPerformedTests
                     ),
@@ -667,7 +667,7 @@ internal class BiometricFaceCapturePresenter(
         override fun onTransactionRegistrationFailed(error: ServiceTransactionError) {
             presenter.lastResultCode = presenter.getFeatureFailedTransactionErrorCode()
             if (presenter.params.showErrors) {
-                presenter.view?.showErrorOverlay(lastResultCode = presenter.lastResultCode)
+                presenter.view?.showErrorOverlay(errorCode = presenter.lastResultCode)
             } else {
                 val enrollmentError = error.toEnrolmentError()
                 val featureError = enrollmentError.toFeatureError()

@@ -13,7 +13,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.feature.IFeature
  * Implemented by the activity; navigation calls open sub-screens whose results return to the
  * presenter.
  */
-internal interface IBiometricFaceCaptureView : IFeature.View {
+interface IBiometricFaceCaptureView : IFeature.View {
     fun injectCustomViews(loadingViewClazz: Class<out LoadingView>)
     /**
      * The activity ignores config and customViews and launches with its own launch parameters.

@@ -117,9 +117,9 @@ class FaceMatchActivity : AppCompatActivity(), IFaceMatchView {
      * nothing.
      */
     override fun injectCustomViews(loadingView: Class<out LoadingView>) {
-        this.loadingView = this.getView(loadingView)
+        this.loadingView = getView(this, loadingView)
 
-        this.errorView = this.getView(DefaultErrorView::class.java)
+        this.errorView = getView(this, DefaultErrorView::class.java)
         errorView?.let {
             // lastErrorCode is read at click time, so cancel reports the error shown most
             // recently. It is -1 if none was shown, which gives the generic message.
@@ -165,7 +165,7 @@ class FaceMatchActivity : AppCompatActivity(), IFaceMatchView {
         setResultAndFinish(result, resultCode)
     }
 
-    override fun getConnectionType(): String = this.getConnectionTypeFromContext()
+    override val connectionType: String get() = this.getConnectionTypeFromContext()
 
     /**
      * The exit animation is set up before setResult and finish, matching the enter animation from

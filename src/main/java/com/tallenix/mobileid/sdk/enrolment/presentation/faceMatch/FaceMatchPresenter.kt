@@ -30,6 +30,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.feature.model.FeatureRes
 import com.tallenix.mobileid.sdk.services.mobile.api.biometric.IBiometricService
 import com.tallenix.mobileid.sdk.services.mobile.api.biometric.errors.BiometricError
 import com.tallenix.mobileid.sdk.services.mobile.api.biometric.models.IncludeTemplate
+import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.biometric.models.TemplateOption
 import com.tallenix.mobileid.sdk.services.mobile.api.biometric.models.MatchParameters
 import com.tallenix.mobileid.sdk.services.mobile.api.biometric.models.MatchReport as ServiceMatchReport
 import com.tallenix.mobileid.sdk.services.mobile.api.common.models.Feature
@@ -136,9 +137,9 @@ internal class FaceMatchPresenter(
                 ) {
                     startMatchRequest(
                         MatchParameters(
-                            candidateImage = candidate,
-                            referenceImage = reference,
-                            includeTemplate = biometricMatchParameters.templateOption.toIncludeTemplate()
+                            candidate = candidate,
+                            reference = reference,
+                            templateOption = biometricMatchParameters.templateOption.toIncludeTemplate()
                         )
                     )
                 } else {
@@ -167,14 +168,14 @@ internal class FaceMatchPresenter(
     }
 
     /**
-     * This is an exhaustive when expression, so adding a FaceMatchTemplateOption value stops
+     * This is an exhaustive when expression, so adding a TemplateOption value stops
      * compilation until it is mapped here.
      */
-    private fun FaceMatchTemplateOption.toIncludeTemplate(): IncludeTemplate = when (this) {
-        FaceMatchTemplateOption.NONE -> IncludeTemplate.None
-        FaceMatchTemplateOption.ALL -> IncludeTemplate.All
-        FaceMatchTemplateOption.CANDIDATE -> IncludeTemplate.Candidate
-        FaceMatchTemplateOption.REFERENCE -> IncludeTemplate.Reference
+    private fun TemplateOption.toIncludeTemplate(): IncludeTemplate = when (this) {
+        TemplateOption.NONE -> IncludeTemplate.None
+        TemplateOption.ALL -> IncludeTemplate.All
+        TemplateOption.CANDIDATE -> IncludeTemplate.Candidate
+        TemplateOption.REFERENCE -> IncludeTemplate.Reference
     }
 
     private fun finishMatchResultWithError(message: String) {
@@ -190,7 +191,7 @@ internal class FaceMatchPresenter(
 
     private fun startMatchRequest(parameters: MatchParameters) {
         biometricService.matchAsync(
-            match = parameters
+            params = parameters
         ) { result ->
             runOnMainThread { handleMatchResult(result) }
         }
@@ -266,7 +267,7 @@ internal class FaceMatchPresenter(
             withContext(Dispatchers.Main) {
                 val featureResult =
                     FaceMatchSuccessData(
-                        biometricMatchReport = match
+                        matchReport = match
                     )
                 // Success uses code -1 and builds FeatureLog directly, because createFeatureLog
                 // always sets LogLevel.ERROR.
@@ -388,7 +389,7 @@ internal class FaceMatchPresenter(
             logCode = code,
             logDescription = description,
             clientAppErrorMessage = message,
-            payload = payload
+            logPayload = payload
         )
     }
 

@@ -117,7 +117,7 @@ constructor(val config: EnrolmentConfig,
     }
 
     private fun handleTermsConditionsRequestResult(result: Result<AcceptanceStatus, TermsConditionsError>) {
-        with(TermsConditionsProvider.instance) {
+        with(TermsConditionsProvider) {
             // A failed request counts as NOT_ACCEPTED, so the terms are shown instead of
             // proceeding.
             status = when (result.isSuccess()) {
@@ -150,7 +150,7 @@ constructor(val config: EnrolmentConfig,
         if (!shouldRequestTermsAndConditions) {
             proceedWithFeature()
         } else {
-            with(TermsConditionsProvider.instance) {
+            with(TermsConditionsProvider) {
                 // Acceptance is cached on the shared provider instance, so the request is skipped
                 // once it is ACCEPTED.
                 if (status != TermsConditionsProvider.Status.ACCEPTED) {

@@ -6,7 +6,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.feature.IFeature
 /**
  * Binds this presenter to IQuestionnaireView through the IFeature.Presenter type parameter.
  */
-internal interface IQuestionnairePresenter: IFeature.Presenter<IQuestionnaireView> {
+interface IQuestionnairePresenter: IFeature.Presenter<IQuestionnaireView> {
     fun startScreen()
     fun setAnswer(answer: AnswerViewModel)
     fun onBack()

@@ -6,7 +6,7 @@ import com.tallenix.mobileid.sdk.enrolment.data.questionnaire.models.QuestionVie
 import com.tallenix.mobileid.sdk.enrolment.presentation.feature.IFeature
 import com.tallenix.mobileid.sdk.enrolment.presentation.questionnaire.customViews.ICustomQuestionnaire
 
-internal interface IQuestionnaireView: IFeature.View {
+interface IQuestionnaireView: IFeature.View {
     fun showQuestion(question: QuestionViewModel)
     fun showResume(answers: List<AnswerViewModel>)
     /**

@@ -49,7 +49,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
     lateinit var router: IRouter
 
     override val connectionType: String
-        get() = getConnectionTypeFromContext(this@QuestionnaireActivity)
+        get() = getConnectionTypeFromContext()
 
     override fun getDelegate(): AppCompatDelegate {
         val delegate = super.getDelegate()
@@ -75,7 +75,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
         findViewById<MaterialButton>(R.id.bt_continue).setOnClickListener {
             // answer stays null until the first selection callback fires, so a tap before that
             // does nothing.
-            answer?.apply { presenter.onAnswer(this) }
+            answer?.apply { presenter.setAnswer(this) }
         }
 
         // Bind before startScreen so the presenter has a view to call back into.
@@ -123,7 +123,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
      */
     private fun setLoadingVisible(visible:Boolean){
         (loadingScreen as? View)?.let {loadingView ->
-            setViewToWindow(this@QuestionnaireActivity,loadingView,visible)
+            setViewToWindow(loadingView,visible)
         }
     }
 
@@ -136,7 +136,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
                             questionnaireId = question.questionnaireId,
                             questionId = question.questionId,
                             answer = selected.id,
-                            answerLabel = selected.label
+                            label = selected.label
                         )
 
                         findViewById<MaterialButton>(R.id.bt_continue).isEnabled = true
@@ -149,7 +149,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
                         questionnaireId = question.questionnaireId,
                         questionId = question.questionId,
                         answer = selected.id,
-                        answerLabel = selected.label
+                        label = selected.label
                     )
 
                     findViewById<MaterialButton>(R.id.bt_continue).isEnabled = true
@@ -162,7 +162,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
                         questionnaireId = question.questionnaireId,
                         questionId = question.questionId,
                         answer = value,
-                        answerLabel = value
+                        label = value
                     )
 
                     // An empty number still overwrites the answer but keeps continue disabled, so
@@ -177,7 +177,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
                         questionnaireId = question.questionnaireId,
                         questionId = question.questionId,
                         answer = selected.id,
-                        answerLabel = selected.label
+                        label = selected.label
                     )
 
                     findViewById<MaterialButton>(R.id.bt_continue).isEnabled = true
@@ -221,7 +221,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
         findViewById<MaterialButton>(R.id.bt_finish).let {
             it.visibility = View.VISIBLE
             it.setOnClickListener{
-                presenter.finishQuestionnaire()
+                presenter.onResumeFinished()
             }
         }
 

@@ -7,7 +7,7 @@ import com.tallenix.mobileid.sdk.enrolment.data.EnrolmentConfig
 import com.tallenix.mobileid.sdk.enrolment.data.configurations.IConfigurationsManager
 import com.tallenix.mobileid.sdk.enrolment.data.logger.QuestionnaireEventDurationEvent
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.common.FeatureError
-import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.questionnaire.errors.getDescription
+import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.questionnaire.errors.description
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.questionnaire.errors.toEnrolmentError
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.questionnaire.errors.toFeatureError
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.questionnaire.extensions.toQuestionnaireList
@@ -63,13 +63,13 @@ internal class QuestionnairePresenter(
     private lateinit var questionnaires: List<Questionnaire>
     private val answers: MutableList<AnswerViewModel> = mutableListOf()
 
-    override fun getFeature() = Feature.QUESTIONNAIRE
+    override val feature get() = Feature.QUESTIONNAIRE
 
-    override fun getFeatureFailedTransactionErrorCode() = 804
+    fun getFeatureFailedTransactionErrorCode() = 804
 
-    override fun getFeatureLogDescription(errorCode: Int) = errorCode.getQuestionnaireLogDescription()
+    fun getFeatureLogDescription(errorCode: Int) = getQuestionnaireLogDescription(errorCode)
 
-    override fun getFeatureLogName(errorCode: Int) = errorCode.getQuestionnaireLogName()
+    fun getFeatureLogName(errorCode: Int) = getQuestionnaireLogName(errorCode)
 
     /**
      * When clientAppError is not given, it defaults to the description looked up from errorCode.
@@ -107,7 +107,7 @@ internal class QuestionnairePresenter(
                             createFeatureLog(
                                 errorCode = 800,
                                 logError = "Questionnaire failed to get questionnaire",
-                                clientAppError = "${getFeatureLogDescription(800)}| ${it.error.toEnrolmentError().getDescription()}"
+                                clientAppError = "${getFeatureLogDescription(800)}| ${it.error.toEnrolmentError().description}"
                             ),
                             errorData = QuestionnaireErrorData(it.error.toEnrolmentError().toFeatureError())
                         )
@@ -158,7 +158,7 @@ internal class QuestionnairePresenter(
                                 createFeatureLog(
                                     errorCode = 801,
                                     logError = "Failed to set the answers",
-                                    clientAppError = "${getFeatureLogDescription(801)} | ${it.error.toEnrolmentError().getDescription()}"
+                                    clientAppError = "${getFeatureLogDescription(801)} | ${it.error.toEnrolmentError().description}"
                                 ),
                                 errorData = QuestionnaireErrorData(it.error.toEnrolmentError().toFeatureError())
                             )
@@ -263,10 +263,11 @@ internal class QuestionnairePresenter(
 
                     performanceManager.finishTransactionWithError(
                         questionnaireDurationEvent,
-                        performanceError = if (logCode == 0) PerformanceError.CANCELLED else PerformanceError.UNKNOWN
+                        performanceError = if (logCode == 0) PerformanceError.CANCELLED else PerformanceError.UNKNOWN,
+                        error = null
                     )
 
-                    view?.finishWithError(featureLogCode = logCode, errorData = errorData)
+                    view?.finishWithError(resultCode = logCode, featureError = errorData)
                 }
                 else -> {
                     val logCode = featureLog.logCode
@@ -276,10 +277,11 @@ internal class QuestionnairePresenter(
 
                     performanceManager.finishTransactionWithError(
                         questionnaireDurationEvent,
-                        performanceError = if (logCode == 0) PerformanceError.CANCELLED else PerformanceError.UNKNOWN
+                        performanceError = if (logCode == 0) PerformanceError.CANCELLED else PerformanceError.UNKNOWN,
+                        error = null
                     )
 
-                    view?.finishWithError(featureLogCode = logCode, errorData = errorData)
+                    view?.finishWithError(resultCode = logCode, featureError = errorData)
                 }
             }
         }

@@ -72,7 +72,7 @@ class SubjectActivity : AppCompatActivity(), ISubjectView {
     override val boardingPass: BoardingPass?
         get() = intent.getParcelableExtra<BoardingPass>("com.tallenix.mobileid.sdk.enrolment.SUBJECT_BOARDING_PASS_EXTRA")
 
-    override fun getConnectionType() = getConnectionTypeFromContext(this)
+    override val connectionType: String get() = getConnectionTypeFromContext()
 
     override val showErrors: Boolean
         get() = showErrorsLazy.value
@@ -83,7 +83,7 @@ class SubjectActivity : AppCompatActivity(), ISubjectView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ISDKComponent.getInstance().inject(this)
+        ISDKComponent.instance.inject(this)
         router.animateTransition(this, Transition.ACTIVITY_ENTER)
         setContentView(R.layout.activity_subject_sdk_enrolment)
         presenter.bindView(this)
@@ -96,10 +96,10 @@ class SubjectActivity : AppCompatActivity(), ISubjectView {
     override fun injectCustomViews(loadingView: Class<out ICustomSubject.LoadingView>) {
         this.loadingView = getView(this, loadingView)
 
-        this.defaultErrorView = getView(this, DefaultErrorView::class.java)?.apply {
+        this.defaultErrorView = getView<DefaultErrorView?>(this, DefaultErrorView::class.java)?.apply {
             // Cancel behaves like back: both go to presenter.onBack.
-            this.cancelButton.setOnClickListener { presenter.onBack() }
-            this.retryButton.setOnClickListener { presenter.retry() }
+            getCancelButton().setOnClickListener { presenter.onBack() }
+            getRetryButton().setOnClickListener { presenter.retry() }
         }
     }
 
@@ -179,7 +179,7 @@ class SubjectActivity : AppCompatActivity(), ISubjectView {
 
         synchronized(this) {
             (defaultErrorView as? View)?.let { view ->
-                setViewToWindow(this, view, true)
+                setViewToWindow(view, true)
             }
         }
     }
@@ -190,7 +190,7 @@ class SubjectActivity : AppCompatActivity(), ISubjectView {
      */
     private fun setLoadingOverlayVisible(visible: Boolean) {
         (loadingView as? View)?.let { view ->
-            setViewToWindow(this, view, visible)
+            setViewToWindow(view, visible)
         }
     }
 

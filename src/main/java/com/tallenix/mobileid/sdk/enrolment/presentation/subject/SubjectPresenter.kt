@@ -15,7 +15,7 @@ import com.tallenix.mobileid.sdk.enrolment.data.logger.SubjectUnknownEventDurati
 import com.tallenix.mobileid.sdk.enrolment.data.logger.SubjectUpdateEventDuration
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.common.FeatureError
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.subject.errors.SubjectError
-import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.subject.errors.getDescription
+import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.subject.errors.description
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.subject.errors.getPayloadFromApiError
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.subject.errors.getSubjectPayloadFromError
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.subject.errors.toFeatureError
@@ -186,7 +186,7 @@ class SubjectPresenter(
         view?.let {
             it.subjectAction?.let { action ->
                 return getPayloadFromApiError(
-                    subjectAction = if (action == SubjectAction.DELETE_SUBJECT_BOARDING_PASS || action == SubjectAction.ADD_SUBJECT_BOARDING_PASS) {
+                    action = if (action == SubjectAction.DELETE_SUBJECT_BOARDING_PASS || action == SubjectAction.ADD_SUBJECT_BOARDING_PASS) {
                         SubjectAction.UPDATE_SUBJECT
                     } else {
                         action
@@ -411,7 +411,7 @@ class SubjectPresenter(
             val errorData = SubjectErrorData(subjectError.toFeatureError())
             // Joins the two descriptions, for example the 601 text, then " | ", then the service
             // error's own description.
-            val errorDescription = getFeatureLogDescription(601) + " | " + subjectError.getDescription()
+            val errorDescription = getFeatureLogDescription(601) + " | " + subjectError.description
             // Null when there is no view or no action.
             val payload = view?.subjectAction?.let { subjectError.getSubjectPayloadFromError(it) }
             val featureLog = createFeatureLog(

@@ -45,7 +45,7 @@ class TermsConditionsActivity : AppCompatActivity(), ITermsConditionsView {
         super.onCreate(savedInstanceState)
 
         // Fills router and presenter. Both are lateinit, so any use before this line throws.
-        ISDKComponent.getInstance().inject(this)
+        ISDKComponent.instance.inject(this)
 
         router.animateTransition(this, Transition.ACTIVITY_ENTER)
 
@@ -56,9 +56,8 @@ class TermsConditionsActivity : AppCompatActivity(), ITermsConditionsView {
         presenter.bindView(this)
 
         overlayView = getOverlayView(
-            this,
             animation = FeedbackAnimation(
-                rawResId = R.raw.loading_mobile_sdk_enrolment,
+                animationView = R.raw.loading_mobile_sdk_enrolment,
                 loop = true
             )
         )

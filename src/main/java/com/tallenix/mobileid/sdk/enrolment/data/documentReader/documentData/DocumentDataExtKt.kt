@@ -79,7 +79,6 @@ internal fun DocumentData.issuingStateCode(): String {
 }
 
 internal fun DocumentReaderResults.getDocumentType(): DocumentType {
-    // Only the first reported type decides the result. An empty list or a null dType gives
-    // UNKNOWN.
-    return documentType.firstOrNull()?.dType?.getDocumentType() ?: DocumentType.UNKNOWN
+    // Only the first reported type decides the result. An empty list gives UNKNOWN.
+    return documentType.firstOrNull()?.type?.getDocumentType() ?: DocumentType.UNKNOWN
 }

@@ -377,8 +377,8 @@ internal class FaceCapturePresenter(
                 if (face != null) {
 
                     val faceBitmap = imageProcessor.getFaceWithPadding(
-                        boundingBox = face.boundingBox,
-                        image = inputImage.bitmapInternal!!,
+                        faceBoundingBox = face.boundingBox,
+                        imageBitmap = inputImage.bitmapInternal!!,
                     )
 
                     // This is null when pre-blur analysis is disabled. A missing setting counts as
@@ -389,9 +389,9 @@ internal class FaceCapturePresenter(
                             null
                         } else {
                             imageProcessor.getFaceWithPadding(
-                                boundingBox = face.boundingBox,
-                                image = inputImage.bitmapInternal!!,
-                                verticalCropMultiplier = 1.0f,
+                                faceBoundingBox = face.boundingBox,
+                                imageBitmap = inputImage.bitmapInternal!!,
+                                multiplier = 1.0f,
                             )
                         }
 

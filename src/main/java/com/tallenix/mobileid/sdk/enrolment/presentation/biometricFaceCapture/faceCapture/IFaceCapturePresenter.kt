@@ -17,14 +17,14 @@ interface IFaceCapturePresenter {
     fun startAnalyzer()
     fun startScreen()
     fun stopScreen()
-    fun getFrameParameters(): FaceMaskParameters
-    fun getInitialFacing(): CameraSelector
+    val frameParameters: FaceMaskParameters
+    val initialFacing: CameraSelector
     fun onPictureTaken(image: ImageProxy)
     fun failedToTakePicture(exception: Exception)
     fun cameraPermissionDenied()
     fun onCameraSetupFailed()
-    fun getFaceDetectionImageAnalyzer(): IFaceDetectionImageAnalyzer
-    fun getFaceCaptureConfigurations(): FaceCaptureConfigurations
+    val faceDetectionImageAnalyzer: IFaceDetectionImageAnalyzer
+    val faceCaptureConfigurations: FaceCaptureConfigurations
     fun enableCameraToggle(): Boolean
     fun onActivityResultRepeat()
     /**

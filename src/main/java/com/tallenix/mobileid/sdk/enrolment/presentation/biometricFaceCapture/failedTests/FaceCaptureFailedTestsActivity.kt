@@ -37,7 +37,7 @@ class FaceCaptureFailedTestsActivity : AppCompatActivity(), IFaceCaptureFailedTe
         super.onCreate(savedInstanceState)
         // Must run before any use of router or presenter, since these lateinit fields throw until
         // they are injected.
-        ISDKComponent.getInstance().inject(this)
+        ISDKComponent.instance.inject(this)
         router.animateTransition(this, Transition.ACTIVITY_ENTER)
         setContentView(R.layout.activity_face_capture_failed_tests)
         // Binding has to come before setFailedTests, because the presenter drops the lists while

@@ -1,6 +1,6 @@
 package com.tallenix.mobileid.sdk.enrolment.presentation.biometricFaceCapture.failedTests
 
-internal interface IFaceCaptureFailedTestsPresenter {
+interface IFaceCaptureFailedTestsPresenter {
 
     fun setFailedTests(failedTests: ArrayList<String>?, performedTests: ArrayList<String>?)
 

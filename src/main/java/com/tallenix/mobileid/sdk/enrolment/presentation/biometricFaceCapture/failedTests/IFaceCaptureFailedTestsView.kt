@@ -1,6 +1,6 @@
 package com.tallenix.mobileid.sdk.enrolment.presentation.biometricFaceCapture.failedTests
 
-internal interface IFaceCaptureFailedTestsView {
+interface IFaceCaptureFailedTestsView {
 
     fun showFailedTests(failedTests: ArrayList<String>?, performedTests: ArrayList<String>?)
 

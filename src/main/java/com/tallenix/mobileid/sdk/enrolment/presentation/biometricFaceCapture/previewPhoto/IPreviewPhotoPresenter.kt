@@ -3,7 +3,7 @@ package com.tallenix.mobileid.sdk.enrolment.presentation.biometricFaceCapture.pr
 import com.tallenix.mobileid.sdk.enrolment.data.biometricFaceCapture.BiometricFaceCaptureParameters
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.biometric.models.FaceCaptureReport
 
-internal interface IPreviewPhotoPresenter {
+interface IPreviewPhotoPresenter {
     fun setParams(params: BiometricFaceCaptureParameters)
     /**
      * setParams must run before startScreen, because the step after the image load reads the

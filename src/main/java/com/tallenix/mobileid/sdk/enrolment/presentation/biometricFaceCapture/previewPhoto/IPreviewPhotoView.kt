@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.biometric.models.FaceCaptureReport
 import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.common.FeatureError
 
-internal interface IPreviewPhotoView {
+interface IPreviewPhotoView {
     fun showPhoto(photo: Bitmap, report: FaceCaptureReport)
     fun showDefaultPhoto(processReport: FaceCaptureReport)
     fun enableButtons()

@@ -123,7 +123,7 @@ class PreviewPhotoActivity : AppCompatActivity(), IPreviewPhotoView {
     override fun showPhoto(photo: Bitmap, report: FaceCaptureReport) {
         val ivPhoto = findViewById<ImageView>(R.id.img_face_capture_photo)
         // A 4 dp inset lets the framed background show around the bitmap.
-        val span = dp(4)
+        val span = 4.dp()
         ivPhoto.setPadding(span, span, span, span)
         ivPhoto.setBackgroundResource(R.drawable.bg_face_capture_preview_image)
         ivPhoto.setImageBitmap(photo)

@@ -23,7 +23,7 @@ internal class DefaultLoadingView @JvmOverloads constructor(
         setData(
             context.getString(R.string.biometric_face_capture_initializing_overlay_title_sdk_enrolment),
             context.getString(R.string.biometric_face_capture_initializing_overlay_subtitle_sdk_enrolment),
-            animation = FeedbackAnimation(res = R.raw.loading_facecapture_sdk_enrolment, true)
+            animation = FeedbackAnimation(animationView = R.raw.loading_facecapture_sdk_enrolment, loop = true)
         )
     }
 
@@ -39,7 +39,7 @@ internal class DefaultLoadingView @JvmOverloads constructor(
         setData(
             context.getString(R.string.biometric_face_capture_initializing_overlay_title_sdk_enrolment),
             context.getString(R.string.biometric_face_capture_initializing_overlay_subtitle_sdk_enrolment),
-            animation = FeedbackAnimation(res = R.raw.loading_facecapture_sdk_enrolment, true)
+            animation = FeedbackAnimation(animationView = R.raw.loading_facecapture_sdk_enrolment, loop = true)
         )
     }
 
@@ -47,7 +47,7 @@ internal class DefaultLoadingView @JvmOverloads constructor(
         setData(
             context.getString(R.string.face_capture_processing_title_sdk_enrolment),
             context.getString(R.string.face_capture_processing_subtitle_sdk_enrolment),
-            animation = FeedbackAnimation(res = R.raw.loading_facecapture_sdk_enrolment, true)
+            animation = FeedbackAnimation(animationView = R.raw.loading_facecapture_sdk_enrolment, loop = true)
         )
     }
 
@@ -56,13 +56,13 @@ internal class DefaultLoadingView @JvmOverloads constructor(
         setData(
             context.getString(R.string.biometric_face_capture_process_photo_overlay_title_sdk_enrolment),
             context.getString(R.string.common_loading_message_sdk_enrolment),
-            animation = FeedbackAnimation(res = R.raw.loading_facecapture_sdk_enrolment, true)
+            animation = FeedbackAnimation(animationView = R.raw.loading_facecapture_sdk_enrolment, loop = true)
         )
     }
 
     override fun onPostFeatureLoading() {
         // The only state with a different animation resource; title and subtitle are passed as
         // empty strings.
-        setData("", "", animation = FeedbackAnimation(res = R.raw.loading_mobile_sdk_enrolment, true))
+        setData("", "", animation = FeedbackAnimation(animationView = R.raw.loading_mobile_sdk_enrolment, loop = true))
     }
 }

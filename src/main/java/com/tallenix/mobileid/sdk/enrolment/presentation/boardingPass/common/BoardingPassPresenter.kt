@@ -85,7 +85,7 @@ abstract class BoardingPassPresenter(
         // opposed to 300 in onRetry.
         stopScreen()
         postFeature(
-            result = FeatureResult(
+            featureResult = FeatureResult(
                 featureLog = getFeatureErrorLog(
                     resultCode = 0,
                     clientAppErrorMessage = "Boarding Pass user cancelled scan"
@@ -98,7 +98,7 @@ abstract class BoardingPassPresenter(
         // Result code 300 asks for the scan to be repeated and is logged as an error-level entry.
         stopScreen()
         postFeature(
-            result = FeatureResult(
+            featureResult = FeatureResult(
                 featureLog = getFeatureErrorLog(
                     resultCode = 300,
                     clientAppErrorMessage = "Boarding Pass scan repeat"
@@ -113,11 +113,11 @@ abstract class BoardingPassPresenter(
         if (showErrorParam) {
             view?.showErrorOverlay(
                 errorCode = boardingPassErrorCode,
-                errorMessage = getErrorDescription(boardingPassErrorCode)
+                errorDescription = getErrorDescription(boardingPassErrorCode)
             )
         } else {
             postFeature(
-                result = FeatureResult(
+                featureResult = FeatureResult(
                     featureLog = getFeatureErrorLog(
                         resultCode = 309,
                         clientAppErrorMessage = "Boarding Pass user rejected terms and conditions"
@@ -134,11 +134,11 @@ abstract class BoardingPassPresenter(
         if (showErrorParam) {
             view?.showErrorOverlay(
                 errorCode = boardingPassErrorCode,
-                errorMessage = getErrorDescription(boardingPassErrorCode)
+                errorDescription = getErrorDescription(boardingPassErrorCode)
             )
         } else {
             postFeature(
-                result = FeatureResult(
+                featureResult = FeatureResult(
                     featureLog = getFeatureErrorLog(
                         resultCode = 307,
                         clientAppErrorMessage = "Permission not granted for Boarding Pass feature",
@@ -155,7 +155,7 @@ abstract class BoardingPassPresenter(
     override fun onBoardingPassReceivedFromPreview(boardingPassSuccessData: BoardingPassSuccessData?) {
         if (boardingPassSuccessData != null) {
             postFeature(
-                result = FeatureResult(
+                featureResult = FeatureResult(
                     featureLog = getFeatureSuccessLog(),
                     successData = boardingPassSuccessData
                 )
@@ -166,11 +166,11 @@ abstract class BoardingPassPresenter(
             if (showErrorParam) {
                 view?.showErrorOverlay(
                     errorCode = boardingPassErrorCode,
-                    errorMessage = getErrorDescription(boardingPassErrorCode)
+                    errorDescription = getErrorDescription(boardingPassErrorCode)
                 )
             } else {
                 postFeature(
-                    result = FeatureResult(
+                    featureResult = FeatureResult(
                         featureLog = getFeatureErrorLog(
                             resultCode = boardingPassErrorCode,
                             clientAppErrorMessage = "Boarding Pass is null"
@@ -185,7 +185,7 @@ abstract class BoardingPassPresenter(
         if (showErrorParam) {
             view?.showErrorOverlay(
                 errorCode = boardingPassErrorCode,
-                errorMessage = getErrorDescription(boardingPassErrorCode)
+                errorDescription = getErrorDescription(boardingPassErrorCode)
             )
         } else {
             // When the preview supplies no FeatureError, one is built from the description of
@@ -200,7 +200,7 @@ abstract class BoardingPassPresenter(
                 clientAppErrorMessage = getFeatureLogDescription(errorCode = resultCode),
                 logLevel = if (resultCode == childResultRepeatCode) LogLevel.WARNING else LogLevel.ERROR
             )
-            postFeature(result = FeatureResult(featureLog = featureLog, errorData = boardingPassErrorData))
+            postFeature(featureResult = FeatureResult(featureLog = featureLog, errorData = boardingPassErrorData))
         }
     }
 
@@ -221,7 +221,7 @@ abstract class BoardingPassPresenter(
                 resultCode = errorCode,
                 clientAppErrorMessage = "Boarding Pass configuration has error"
             )
-            postFeature(result = FeatureResult(featureLog = errorLog))
+            postFeature(featureResult = FeatureResult(featureLog = errorLog))
         }
 
         fun formatNotSupported() {
@@ -229,7 +229,7 @@ abstract class BoardingPassPresenter(
                 resultCode = errorCode,
                 clientAppErrorMessage = "Boarding Pass format not supported"
             )
-            postFeature(result = FeatureResult(featureLog = errorLog))
+            postFeature(featureResult = FeatureResult(featureLog = errorLog))
         }
 
         fun barcodeEmpty() {
@@ -237,7 +237,7 @@ abstract class BoardingPassPresenter(
                 resultCode = errorCode,
                 clientAppErrorMessage = "Boarding Pass barcode is empty"
             )
-            postFeature(result = FeatureResult(featureLog = errorLog))
+            postFeature(featureResult = FeatureResult(featureLog = errorLog))
         }
 
         fun parserItemError() {
@@ -257,7 +257,7 @@ abstract class BoardingPassPresenter(
                 failedField = boardingPassError as BoardingPassParserItemError
             )
             postFeature(
-                result = FeatureResult(
+                featureResult = FeatureResult(
                     featureLog = errorLog,
                     errorData = errorData
                 )
@@ -280,7 +280,7 @@ abstract class BoardingPassPresenter(
                 failedFields = boardingPassError as BoardingPassValidationError
             )
             postFeature(
-                result = FeatureResult(
+                featureResult = FeatureResult(
                     featureLog = errorLog,
                     errorData = errorData
                 )
@@ -297,7 +297,7 @@ abstract class BoardingPassPresenter(
                     errorCode
                 )
             )
-            postFeature(result = FeatureResult(featureLog = errorLog))
+            postFeature(featureResult = FeatureResult(featureLog = errorLog))
         }
 
         // Codes not listed here are not reported.
@@ -346,7 +346,7 @@ abstract class BoardingPassPresenter(
                 if (showErrorParam) {
                     view?.showErrorOverlay(
                         errorCode = featureFailedTransactionErrorCode,
-                        errorMessage = getErrorDescription(featureFailedTransactionErrorCode)
+                        errorDescription = getErrorDescription(featureFailedTransactionErrorCode)
                     )
                 } else {
                     val errorData = BoardingPassErrorData(
@@ -358,7 +358,7 @@ abstract class BoardingPassPresenter(
                         validate = validate
                     )
                     postFeature(
-                        result = FeatureResult(
+                        featureResult = FeatureResult(
                             featureLog = errorLog,
                             errorData = errorData
                         )
@@ -451,7 +451,7 @@ abstract class BoardingPassPresenter(
                     view?.previewBoardingPass(boardingPass = boardingPassSuccessData.boardingPass)
                 } else {
                     postFeature(
-                        result = FeatureResult(
+                        featureResult = FeatureResult(
                             featureLog = getFeatureSuccessLog(),
                             successData = boardingPassSuccessData
                         )
@@ -463,7 +463,7 @@ abstract class BoardingPassPresenter(
 
     override fun startScreen() {
         // customViews may be null; the view receives whatever was passed to the constructor.
-        view?.injectCustomView(customView = customViews)
+        view?.injectCustomView(customViews = customViews)
     }
 
     /**

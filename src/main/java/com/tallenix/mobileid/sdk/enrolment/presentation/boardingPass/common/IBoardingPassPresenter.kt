@@ -4,7 +4,7 @@ import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.common.FeatureError
 import com.tallenix.mobileid.sdk.enrolment.presentation.boardingPass.model.BoardingPassSuccessData
 import com.tallenix.mobileid.sdk.enrolment.presentation.feature.IFeature
 
-internal interface IBoardingPassPresenter : IFeature.Presenter<IBoardingPassView> {
+interface IBoardingPassPresenter : IFeature.Presenter<IBoardingPassView> {
 
     fun finishWithError()
 

@@ -8,7 +8,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.boardingPass.customViews
 import com.tallenix.mobileid.sdk.enrolment.presentation.boardingPass.model.BoardingPassSuccessData
 import com.tallenix.mobileid.sdk.enrolment.presentation.feature.IFeature
 
-internal interface IBoardingPassView : IFeature.View {
+interface IBoardingPassView : IFeature.View {
 
     /**
      * Error is always required; the two failure details are nullable and may be absent.

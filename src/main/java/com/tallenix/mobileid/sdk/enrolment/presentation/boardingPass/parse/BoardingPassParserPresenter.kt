@@ -79,13 +79,16 @@ internal class BoardingPassParserPresenter(
     override val boardingPassError: BoardingPassError
         get() = error
 
+    override val boardingPassErrorCode: Int
+        get() = errorCode
+
     /**
      * Built on first use, so params must be set by then. showPreview is read once, and the same
      * instance is reused for every retry transaction.
      */
     private val durationEvent: BoardingPassParserDurationEvent by lazy {
         BoardingPassParserDurationEvent(
-            showPreview = showPreviewParam
+            hasPreview = showPreviewParam
         )
     }
 
@@ -214,11 +217,11 @@ internal class BoardingPassParserPresenter(
         }
     }
 
-    override fun finishFeature(featureResult: FeatureResult<BoardingPassSuccessData?, BoardingPassErrorData?>) {
+    override fun finishFeature(featureResult: FeatureResult<BoardingPassSuccessData, BoardingPassErrorData>) {
         val successData = featureResult.successData
         if (successData != null) {
             performanceManager.finishTransactionWithSuccess(
-                transactionData = durationEvent
+                performanceEvent = durationEvent
             )
             view?.finishWithSuccess(successData)
         } else {
@@ -226,9 +229,9 @@ internal class BoardingPassParserPresenter(
             // durationEvent, and run the conversion again.
             if (featureResult.featureLog.logCode == childResultRepeatCode) {
                 performanceManager.finishTransactionWithError(
-                    transactionData = durationEvent,
-                    performanceErrorCode = featureResult.featureLog.logCode.toPerformanceErrorCode(),
-                    description = null
+                    performanceEvent = durationEvent,
+                    performanceError = featureResult.featureLog.logCode.toPerformanceErrorCode(),
+                    error = null
                 )
                 performanceManager.createTransaction(durationEvent)  // creates new transaction and retry
                 onFeatureReady()
@@ -242,9 +245,9 @@ internal class BoardingPassParserPresenter(
                         validationError != null -> finishTransactionAndShowError(featureResult.featureLog.logCode, featureError, validationError = validationError)
                         else -> {
                             performanceManager.finishTransactionWithError(
-                                transactionData = durationEvent,
-                                performanceErrorCode = featureResult.featureLog.logCode.toPerformanceErrorCode(),
-                                description = null
+                                performanceEvent = durationEvent,
+                                performanceError = featureResult.featureLog.logCode.toPerformanceErrorCode(),
+                                error = null
                             )
                             view?.finishWithError(featureResult.featureLog.logCode, featureError, parsingField, validationError)
                         }
@@ -257,11 +260,11 @@ internal class BoardingPassParserPresenter(
         }
     }
 
-    private fun finishTransactionAndShowError(resultCode: Int, featureError: FeatureError?, parsingField: BoardingPassParserItemError? = null, validationError: BoardingPassValidationError? = null) {
+    private fun finishTransactionAndShowError(resultCode: Int, featureError: FeatureError, parsingField: BoardingPassParserItemError? = null, validationError: BoardingPassValidationError? = null) {
         performanceManager.finishTransactionWithError(
-            transactionData = durationEvent,
-            performanceErrorCode = resultCode.toPerformanceErrorCode(),
-            description = null
+            performanceEvent = durationEvent,
+            performanceError = resultCode.toPerformanceErrorCode(),
+            error = null
         )
         view?.finishWithError(resultCode, featureError, parsingField, validationError)
     }

@@ -6,6 +6,6 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.boardingPass.common.IBoa
 /**
  * Parameters must be supplied before the screen starts or the feature runs.
  */
-internal interface IBoardingPassParserPresenter : IBoardingPassPresenter {
+interface IBoardingPassParserPresenter : IBoardingPassPresenter {
     fun setBoardingPassParserParameters(params: BoardingPassParserParameters)
 }

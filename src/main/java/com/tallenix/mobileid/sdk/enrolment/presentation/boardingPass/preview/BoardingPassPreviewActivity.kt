@@ -42,11 +42,10 @@ class BoardingPassPreviewActivity : AppCompatActivity(), IBoardingPassPreviewVie
      */
     override fun onBackPressed() {
         alertDialog = showAlertDialog(
-            this,
-            titleRes = R.string.boarding_pass_preview_alert_title_sdk_enrolment,
-            messageRes = R.string.boarding_pass_preview_alert_message_sdk_enrolment,
-            positiveActionTextRes = R.string.ok_sdk_enrolment,
-            positiveAction = {
+            title = R.string.boarding_pass_preview_alert_title_sdk_enrolment,
+            message = R.string.boarding_pass_preview_alert_message_sdk_enrolment,
+            positiveButtonText = R.string.ok_sdk_enrolment,
+            positiveButtonAction = {
                 alertDialog?.dismiss()
             })
     }
@@ -56,7 +55,7 @@ class BoardingPassPreviewActivity : AppCompatActivity(), IBoardingPassPreviewVie
         // Must run before router and presenter are used, since both are lateinit and would throw
         // if not yet injected.
         ISDKComponent
-            .getInstance()
+            .instance
             .inject(this)
         router.animateTransition(this, Transition.ACTIVITY_ENTER)
         setContentView(R.layout.activity_boarding_pass_preview_sdk_enrolment)

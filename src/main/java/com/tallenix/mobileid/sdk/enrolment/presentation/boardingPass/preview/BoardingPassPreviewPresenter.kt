@@ -31,12 +31,12 @@ internal class BoardingPassPreviewPresenter constructor(
      */
     override fun onContinue() {
         val boardingPass = this.boardingPass
-        performanceManager.finishTransactionWithSuccess(durationEvent = durationEvent)
+        performanceManager.finishTransactionWithSuccess(performanceEvent = durationEvent)
         view?.finishWithSuccess(boardingPass)
     }
 
     override fun startScreen(boardingPass: BoardingPass) {
-        performanceManager.createTransaction(durationEvent = durationEvent)
+        performanceManager.createTransaction(performanceEvent = durationEvent)
         this.boardingPass = boardingPass
         view?.showData(boardingPass)
     }

@@ -6,7 +6,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.boardingPass.preview.mod
 /**
  * Call order is bindView, startScreen, then onContinue, with stopScreen and unbind on destroy.
  */
-internal interface IBoardingPassPreviewPresenter {
+interface IBoardingPassPreviewPresenter {
     fun startScreen(boardingPass: BoardingPass)
     fun stopScreen()
     fun onContinue()

@@ -5,7 +5,7 @@ import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.boarding_pass.models.
 /**
  * finishWithSuccess ends the screen with the pass as its result.
  */
-internal interface IBoardingPassPreviewView {
+interface IBoardingPassPreviewView {
     fun showData(boardingPass: BoardingPass)
     fun finishWithSuccess(boardingPass: BoardingPass)
 }

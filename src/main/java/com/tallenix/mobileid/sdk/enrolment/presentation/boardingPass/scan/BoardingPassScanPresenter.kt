@@ -321,7 +321,7 @@ internal class BoardingPassScanPresenter(
     fun onBarcodeSuccess(barcode: Barcode) {
         val result = boardingPassConverter.fromFirebaseVisionBarcode(barcode)
         if (result.isSuccess) {
-            registerTransactionAndFinishFeature(boardingPassData = result.get())
+            registerTransactionAndFinishFeature(boardingPass = result.get())
         } else {
             //updates stats
             error = result.error

@@ -8,7 +8,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.common.camera.CameraXIma
 /**
  * Scan-specific presenter contract, adding scan parameters and camera lifecycle callbacks.
  */
-internal interface IBoardingPassScanPresenter: IBoardingPassPresenter {
+interface IBoardingPassScanPresenter: IBoardingPassPresenter {
     //scan
     fun setBoardingPassScanParameters(params: BoardingPassScanParameters)
 

@@ -5,7 +5,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.boardingPass.common.IBoa
 /**
  * View for the scan screen.
  */
-internal interface IBoardingPassScanView : IBoardingPassView{
+interface IBoardingPassScanView : IBoardingPassView{
     /**
      * Called from onFeatureReady just before barcodes are accepted.
      */

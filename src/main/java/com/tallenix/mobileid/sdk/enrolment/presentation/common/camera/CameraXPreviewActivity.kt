@@ -26,7 +26,7 @@ import java.util.concurrent.Executor
 import kotlin.properties.Delegates
 
 @SuppressLint("UnsafeOptInUsageError")
-internal abstract class CameraXPreviewActivity(initialCameraFacing: CameraSelector) : AppCompatActivity() {
+abstract class CameraXPreviewActivity(initialCameraFacing: CameraSelector) : AppCompatActivity() {
 
     private var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
     private var cameraProvider: ProcessCameraProvider? = null

@@ -23,9 +23,9 @@ internal class DefaultLoadingView @JvmOverloads constructor(
      */
     init {
         setData(
-            feedbackAnimation = FeedbackAnimation(
-                animation = R.raw.loading_mobile_sdk_enrolment,
-                isFullScreen = true
+            animation = FeedbackAnimation(
+                animationView = R.raw.loading_mobile_sdk_enrolment,
+                loop = true
             )
         )
     }

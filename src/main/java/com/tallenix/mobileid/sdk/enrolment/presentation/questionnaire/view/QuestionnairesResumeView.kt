@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tallenix.mobileid.sdk.enrolment.R
 import com.tallenix.mobileid.sdk.enrolment.data.questionnaire.models.AnswerViewModel
+import com.tallenix.mobileid.sdk.enrolment.presentation.questionnaire.adapter.ResumeRowItem
 import com.tallenix.mobileid.sdk.enrolment.presentation.questionnaire.adapter.AnswerRowItem
 import com.tallenix.mobileid.sdk.enrolment.presentation.questionnaire.adapter.HeaderRowItem
 import com.tallenix.mobileid.sdk.enrolment.presentation.questionnaire.adapter.ResumeAdapter
@@ -34,16 +35,16 @@ internal class QuestionnairesResumeView @JvmOverloads constructor(
         recyclerView.adapter = ResumeAdapter(recyclerView.context)
 
         (findViewById<RecyclerView>(R.id.rv_answers).adapter as? ResumeAdapter)?.let { adapter ->
-            val content = mutableListOf<Any>()
+            val content = mutableListOf<ResumeRowItem>()
 
             // groupBy keeps the order in which ids first appear, and the order of answers within
             // each id. For example, answers A1, B1, A2 show as: header A, A1, A2, header B, B1.
             answers.groupBy { it.questionnaireId }
                 .forEach { groupedAnswers ->
-                    content.add(HeaderRowItem(title = groupedAnswers.key))
+                    content.add(HeaderRowItem(model = groupedAnswers.key))
                     content.addAll(
                         groupedAnswers.value.map { answer ->
-                            AnswerRowItem(answer = answer)
+                            AnswerRowItem(model = answer)
                         }
                     )
                 }

@@ -10,7 +10,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.feature.IFeature
 import com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.customViews.DocumentReaderCustomViews
 import com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.mrzScan.models.ReadDocumentSuccessData
 
-internal interface IMrzScanView: IFeature.View {
+interface IMrzScanView: IFeature.View {
     fun onPreparingResources()
     /**
      * Null is allowed when no custom views were supplied.

@@ -60,7 +60,7 @@ class MrzScanActivity : AppCompatActivity(), IMrzScanView, IFeature.View,  AppLi
         AppLifecycleTracker(WeakReference(this))
     }
 
-    override fun getConnectionType() = getConnectionTypeFromContext(context = this)
+    override val connectionType: String get() = getConnectionTypeFromContext()
 
     override fun getDelegate(): AppCompatDelegate {
         return getLocalisationDelegate(this, super.getDelegate())
@@ -100,7 +100,7 @@ class MrzScanActivity : AppCompatActivity(), IMrzScanView, IFeature.View,  AppLi
         // never added to the window.
         synchronized(this) {
             (loadingView as? View)?.let {
-                setViewToWindow(context = this, contentView = it, isAddToWindow = isVisible)
+                setViewToWindow(view = it, show = isVisible)
             }
         }
     }
@@ -122,10 +122,10 @@ class MrzScanActivity : AppCompatActivity(), IMrzScanView, IFeature.View,  AppLi
 
             errorView = getView(this, DefaultErrorView::class.java) as DefaultErrorView?
             errorView?.cancelButton?.setOnClickListener {
-                presenter.onCancelError()
+                presenter.onBackPressed()
             }
             errorView?.retryButton?.setOnClickListener {
-                presenter.onRetryError()
+                presenter.retry()
             }
         }
     }
@@ -140,7 +140,7 @@ class MrzScanActivity : AppCompatActivity(), IMrzScanView, IFeature.View,  AppLi
                     // On any result other than OK, the feature error may be null if the child
                     // screen returned no data.
                     presenter.onRfidError(
-                        resultCode = resultCode,
+                        error = resultCode,
                         featureError = data?.getParcelableExtra("com.tallenix.mobileid.sdk.enrolment.FEATURE_ERROR_DATA_EXTRA")
                     )
                 }
@@ -150,14 +150,14 @@ class MrzScanActivity : AppCompatActivity(), IMrzScanView, IFeature.View,  AppLi
                     presenter.onPreviewSuccess(data?.getParcelableExtra("com.tallenix.mobileid.sdk.enrolment.DOCUMENT_READER_REPORT_EXTRA"))
                 } else {
                     presenter.onPreviewError(
-                        resultCode = resultCode,
+                        error = resultCode,
                         featureError = data?.getParcelableExtra("com.tallenix.mobileid.sdk.enrolment.FEATURE_ERROR_DATA_EXTRA")
                     )
                 }
             }
             REQUEST_CODE_SDK_TERMS_CONDITIONS -> {
                 // 901 is the result code for accepted terms and conditions
-                presenter.handleTermsConditionsResult(isAccepted = resultCode == 901)
+                presenter.handleTermsConditionsResult(hasAccepted = resultCode == 901)
             }
             else -> {
                 // Request codes not started by this screen go to the default handling.
@@ -195,7 +195,7 @@ class MrzScanActivity : AppCompatActivity(), IMrzScanView, IFeature.View,  AppLi
         // The params extra is required. Starting this screen without it throws before the
         // presenter is bound.
         presenter.setDocumentReaderParameters(
-            params = intent.getParcelableExtra("com.tallenix.mobileid.sdk.enrolment.DOCUMENT_READER_PARAMS_EXTRA_EXTRA")!!
+            documentReaderParameters = intent.getParcelableExtra("com.tallenix.mobileid.sdk.enrolment.DOCUMENT_READER_PARAMS_EXTRA_EXTRA")!!
         )
         // The view is bound before startScreen, so the presenter can call back into this activity
         // as soon as the screen starts.
@@ -227,7 +227,7 @@ class MrzScanActivity : AppCompatActivity(), IMrzScanView, IFeature.View,  AppLi
 
     override fun onPreparingResources() {
         synchronized(this) {
-            loadingView?.onPreFeatureLoading(subtitle = getString(R.string.document_reader_loading_overlay_subtitle_sdk_enrolment))
+            loadingView?.onPreFeatureLoading(message = getString(R.string.document_reader_loading_overlay_subtitle_sdk_enrolment))
         }
     }
 
@@ -242,8 +242,8 @@ class MrzScanActivity : AppCompatActivity(), IMrzScanView, IFeature.View,  AppLi
         router.navigateForResult(
             activity = this,
             route = SdkRoute.ShowDocumentData(
-                documentReaderParams = documentReaderParams,
-                preLoadedDocument = data
+                params = documentReaderParams,
+                report = data
             ),
             requestCode = REQUEST_CODE_SDK_SHOW_DOCUMENT_DATA
         )
@@ -254,7 +254,7 @@ class MrzScanActivity : AppCompatActivity(), IMrzScanView, IFeature.View,  AppLi
             activity = this,
             route = SdkRoute.RfidRead(
                 params = documentReaderParams,
-                documentData = data
+                data = data
             ),
             requestCode = REQUEST_CODE_SDK_READ_RFID_BY_DOCUMENT
         )
@@ -274,7 +274,7 @@ class MrzScanActivity : AppCompatActivity(), IMrzScanView, IFeature.View,  AppLi
         // The message is passed to the error view before the view is attached to the window.
         synchronized(this) {
             (errorView as? View)?.let {
-                setViewToWindow(context = this, contentView = it, isAddToWindow = true)
+                setViewToWindow(view = it, show = true)
             }
         }
     }
@@ -306,7 +306,7 @@ class MrzScanActivity : AppCompatActivity(), IMrzScanView, IFeature.View,  AppLi
     override fun showTermsConditions(config: EnrolmentConfig) {
         router.navigateForResult(
             activity = this,
-            route = SdkRoute.TermsConditions(data = config),
+            route = SdkRoute.TermsConditions(config = config),
             requestCode = REQUEST_CODE_SDK_TERMS_CONDITIONS
         )
     }

@@ -40,7 +40,7 @@ import com.tallenix.mobileid.sdk.enrolment.presentation.feature.model.FeatureLog
 import com.tallenix.mobileid.sdk.enrolment.presentation.feature.model.FeatureResult
 import com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.customViews.DocumentReaderCustomViews
 import com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.errors.getDocumentReaderLogDescription
-import com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.errors.getDocumentReaderLogName
+import com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.errors.documentReaderLogName
 import com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.mrzScan.models.ReadDocumentErrorData
 import com.tallenix.mobileid.sdk.enrolment.presentation.readDocument.mrzScan.models.ReadDocumentSuccessData
 import com.tallenix.mobileid.sdk.services.mobile.api.common.models.Feature
@@ -275,7 +275,7 @@ internal class MrzScanPresenter(
             level,
             getFeatureLogName(errorCode),
             errorCode,
-            description,
+            description ?: getFeatureLogDescription(errorCode),
             report?.let { reportToJson(it) }
         )
     }
@@ -437,19 +437,19 @@ internal class MrzScanPresenter(
     }
 
 
-    override fun getFeatureLogDescription(errorCode: Int) =
-        getDocumentReaderLogDescription(errorCode)
+    fun getFeatureLogDescription(errorCode: Int) =
+        errorCode.getDocumentReaderLogDescription()
 
-    override fun getFeatureLogName(errorCode: Int) =
-        getDocumentReaderLogName(errorCode)
+    fun getFeatureLogName(errorCode: Int) =
+        errorCode.documentReaderLogName
 
 
-    override fun getMrzReadTimeout() = documentReaderParams.mrzReadTimeout
+    fun getMrzReadTimeout() = documentReaderParams.mrzReadTimeout
 
     /**
      * The resources callback is moved to the main thread before it touches the view.
      */
-    override fun getResources() {
+    fun getResources() {
         resourcesService.getDocumentReaderResourcesAsync { result ->
             runOnMainThread { onResourcesResponse(result) }
         }
@@ -787,7 +787,7 @@ internal class MrzScanPresenter(
      * The view is told first, then the recognition transaction closes as UNKNOWN, because 115 has
      * no mapping of its own.
      */
-    override fun onTimeoutReached() {
+    fun onTimeoutReached() {
         view?.onTimeoutReached()
         performanceManager.finishTransactionWithError(
             regulaDocRecognitionDurationEvent.value,

@@ -110,26 +110,9 @@ class DocumentDataActivity : KeyguardActivity(), IDocumentDataView {
 
         findViewById<MaterialButton>(R.id.btn_rescan).apply {
             this.isEnabled = true
-            // Rescan returns RESULT_FIRST_USER. With showRfidStatus it carries the RFID feature
-            // error, otherwise the NFC error. If the report, status or error is null, a general
-            // error is used instead.
+            // Rescan goes through the presenter, which closes the preview as a repeat (code 100).
             this.setOnClickListener {
-                this@DocumentDataActivity.finishWithError(
-                    resultCode = Activity.RESULT_FIRST_USER,
-                    featureError = if (showRfidStatus) {
-                        presenter.getDocumentReaderReportCached()?.rfidStatus?.feature?.error
-                            ?: FeatureError(
-                                errorMessage = getString(R.string.feature_error_general_sdk_enrolment),
-                                code = FeatureErrorCode.GENERAL_ERROR
-                            )
-                    } else {
-                        presenter.getDocumentReaderReportCached()?.rfidStatus?.nfc?.error
-                            ?: FeatureError(
-                                errorMessage = getString(R.string.feature_error_general_sdk_enrolment),
-                                code = FeatureErrorCode.GENERAL_ERROR
-                            )
-                    }
-                )
+                presenter.onRepeatButtonClicked()
             }
         }
 
@@ -137,7 +120,7 @@ class DocumentDataActivity : KeyguardActivity(), IDocumentDataView {
             this.isEnabled = true
             this.setOnClickListener {
                 // This screen does not set the success result itself; the presenter decides.
-                presenter.onContinue()
+                presenter.onContinueButtonClicked()
             }
         }
     }
@@ -190,13 +173,13 @@ class DocumentDataActivity : KeyguardActivity(), IDocumentDataView {
                     title,
                     DocumentDataViewModel(
                         header = documentData.toDocumentHeaderViewModel(this),
-                        rows = documentData.toPassportRowItems(this),
-                        documentImage = readPhotoFromInternalStorage(this, documentData.documentImagePath),
-                        passportDetails = documentData.toPassportDetailsRowItems(this),
+                        dataRowItems = documentData.toPassportRowItems(this),
+                        image = readPhotoFromInternalStorage(this, documentData.documentImagePath),
+                        detailDataRowItems = documentData.toPassportDetailsRowItems(this),
                         documentType = documentData.documentTypeData?.type,
                         countryCode = documentData.issuingStateCode(),
                         rfidStatus = documentReaderReport.rfidStatus,
-                        showRfidStatus = showRfidStatus
+                        showRFIDStatus = showRfidStatus
                     ),
                     documentReaderReport.rfidStatus,
                     showRfidResult = showRfidResult
@@ -209,13 +192,13 @@ class DocumentDataActivity : KeyguardActivity(), IDocumentDataView {
                     title,
                     DocumentDataViewModel(
                         header = documentData.toDocumentHeaderViewModel(this),
-                        rows = documentData.toVisaRowItems(this),
-                        documentImage = readPhotoFromInternalStorage(this, documentData.documentImagePath),
-                        passportDetails = documentData.toVisaDetailsRowItems(this),
+                        dataRowItems = documentData.toVisaRowItems(this),
+                        image = readPhotoFromInternalStorage(this, documentData.documentImagePath),
+                        detailDataRowItems = documentData.toVisaDetailsRowItems(this),
                         documentType = documentData.documentTypeData?.type,
                         countryCode = documentData.issuingStateCode(),
                         rfidStatus = documentReaderReport.rfidStatus,
-                        showRfidStatus = showRfidStatus
+                        showRFIDStatus = showRfidStatus
                     ),
                     documentReaderReport.rfidStatus,
                     showRfidResult = showRfidResult
@@ -228,13 +211,13 @@ class DocumentDataActivity : KeyguardActivity(), IDocumentDataView {
                     title,
                     DocumentDataViewModel(
                         header = documentData.toDocumentHeaderViewModel(this),
-                        rows = documentData.toDriverLicenseRowItems(this),
-                        documentImage = readPhotoFromInternalStorage(this, documentData.documentImagePath),
-                        passportDetails = null,
+                        dataRowItems = documentData.toDriverLicenseRowItems(this),
+                        image = readPhotoFromInternalStorage(this, documentData.documentImagePath),
+                        detailDataRowItems = null,
                         documentType = documentData.documentTypeData?.type,
                         countryCode = documentData.issuingStateCode(),
                         rfidStatus = documentReaderReport.rfidStatus,
-                        showRfidStatus = showRfidStatus
+                        showRFIDStatus = showRfidStatus
                     ),
                     documentReaderReport.rfidStatus,
                     showRfidResult = showRfidResult
@@ -246,16 +229,16 @@ class DocumentDataActivity : KeyguardActivity(), IDocumentDataView {
                     title,
                     DocumentDataViewModel(
                         header = documentReaderReport.documentData.toDocumentHeaderViewModel(this),
-                        rows = documentReaderReport.documentData.toIdCardRowItems(this),
-                        documentImage = readPhotoFromInternalStorage(
+                        dataRowItems = documentReaderReport.documentData.toIdCardRowItems(this),
+                        image = readPhotoFromInternalStorage(
                             this,
                             documentReaderReport.documentData.documentImagePath
                         ),
-                        passportDetails = null,
+                        detailDataRowItems = null,
                         documentType = documentReaderReport.documentData.documentTypeData?.type,
                         countryCode = documentReaderReport.documentData.issuingStateCode(),
                         rfidStatus = documentReaderReport.rfidStatus,
-                        showRfidStatus = showRfidStatus
+                        showRFIDStatus = showRfidStatus
                     ),
                     documentReaderReport.rfidStatus,
                     showRfidResult = showRfidResult
@@ -271,7 +254,7 @@ class DocumentDataActivity : KeyguardActivity(), IDocumentDataView {
     private fun showDocumentView(title: String, model: DocumentDataViewModel, status: RFIDStatus?, showRfidResult: Boolean) {
         findViewById<TextView>(R.id.txt_document_preview_title).text = title
         val documentDataView = DocumentDataView(this).apply {
-            this.setup(model, rfidStatus = status, showRfidResult = showRfidResult)
+            this.setup(model, rfidStatus = status ?: RFIDStatus.UNDEFINED, isEDocument = showRfidResult)
         }
         findViewById<FrameLayout>(R.id.content_document_data).apply {
             this.addView(documentDataView)

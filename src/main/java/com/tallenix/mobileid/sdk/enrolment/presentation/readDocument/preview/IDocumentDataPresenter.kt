@@ -7,7 +7,7 @@ import com.tallenix.mobileid.sdk.enrolment.data.documentReader.documentData.Docu
  * Contract between the preview screen and its presenter. The view binds itself and supplies the
  * params and report before user actions arrive, then calls unbind when it goes away.
  */
-internal interface IDocumentDataPresenter {
+interface IDocumentDataPresenter {
     fun startScreen()
 
     fun stopScreen()

@@ -6,7 +6,7 @@ import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.common.FeatureError
 /**
  * Screen side of the preview. It ends either with the report or with a result code and error.
  */
-internal interface IDocumentDataView {
+interface IDocumentDataView {
 
     fun showData(documentReaderReport: DocumentReaderReport)
 

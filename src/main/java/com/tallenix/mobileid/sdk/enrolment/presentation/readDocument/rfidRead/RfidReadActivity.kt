@@ -138,7 +138,7 @@ class RfidReadActivity : NfcActivity(), IRfidReadView {
         synchronized(this) {
             instructionsView?.let {
                 if (it is View) {
-                    setViewToWindow(this, it, show)
+                    setViewToWindow(it, show)
                 }
             }
         }
@@ -151,7 +151,7 @@ class RfidReadActivity : NfcActivity(), IRfidReadView {
         synchronized(this) {
             searchView?.let {
                 if (it is View) {
-                    setViewToWindow(this, it, show)
+                    setViewToWindow(it, show)
                 }
             }
         }
@@ -168,7 +168,7 @@ class RfidReadActivity : NfcActivity(), IRfidReadView {
         synchronized(this) {
             processView?.let {
                 if (it is View) {
-                    setViewToWindow(this, it, show)
+                    setViewToWindow(it, show)
                 }
             }
         }

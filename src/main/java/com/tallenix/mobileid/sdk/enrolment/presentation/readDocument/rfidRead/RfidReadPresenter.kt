@@ -197,8 +197,8 @@ internal class RfidReadPresenter(
                     if (documentReaderResults?.g == 1) {
                         if (documentReaderResults.u.detailsRFID.pa == 1) {
                             val documentData = documentReaderResults.toDocumentData()
-                            val portraitPhoto = getPortraitPhoto(documentReaderResults)
-                            val documentImage = getDocumentImage(documentReaderResults)
+                            val portraitPhoto = documentReaderResults.getPortraitPhoto()
+                            val documentImage = documentReaderResults.getDocumentImage()
 
                             launch {
                                 portraitPhoto?.let {
@@ -218,8 +218,8 @@ internal class RfidReadPresenter(
                             !DocumentReader.Instance().rfidScenario().isPassiveAuth()) {
 
                             val documentData = documentReaderResults.toDocumentData()
-                            val portraitPhoto = getPortraitPhoto(documentReaderResults)
-                            val documentImage = getDocumentImage(documentReaderResults)
+                            val portraitPhoto = documentReaderResults.getPortraitPhoto()
+                            val documentImage = documentReaderResults.getDocumentImage()
 
                             launch {
                                 portraitPhoto?.let {
@@ -250,7 +250,7 @@ internal class RfidReadPresenter(
                 101 -> {
                     documentReaderResults?.p?.let { notification ->
                         runOnMainThread {
-                            val value = notification.a
+                            val value = notification.value
                             // The upper 16 bits form the mask and the lower 16 the data group
                             // type, e.g. 0x00010003 gives mask 0x00010000 and type 3.
                             val mask = value and 0xFFFF.inv()

@@ -5,6 +5,6 @@ import com.tallenix.mobileid.sdk.enrolment.data.mobile.api.common.FeatureError
 /**
  * Carries the FeatureError reported when a subject action fails.
  */
-internal data class SubjectErrorData(
+data class SubjectErrorData(
     val featureError: FeatureError
 )

@@ -27,8 +27,8 @@ internal class DefaultLoadingView @JvmOverloads constructor(
     init {
         setData(
             animation = FeedbackAnimation(
-                animationResId = R.raw.loading_subject_sdk_enrolment,
-                repeatCount = true
+                animationView = R.raw.loading_subject_sdk_enrolment,
+                loop = true
             )
         )
     }
@@ -76,8 +76,8 @@ internal class DefaultLoadingView @JvmOverloads constructor(
         // here.
         setData(
             animation = FeedbackAnimation(
-                animationResId = R.raw.loading_subject_sdk_enrolment,
-                repeatCount = true
+                animationView = R.raw.loading_subject_sdk_enrolment,
+                loop = true
             )
         )
     }

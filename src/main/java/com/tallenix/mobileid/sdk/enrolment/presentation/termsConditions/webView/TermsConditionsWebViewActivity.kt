@@ -17,9 +17,8 @@ internal class TermsConditionsWebViewActivity : WebViewActivity() {
     private val termsPath: String = "v4.0/rgpd/terms_and_conditions?locale="
     private val defaultLanguage: String = "en-GB"
 
-    override fun getJsEnabled(): Boolean {
-        return false
-    }
+    override val jsEnabled: Boolean
+        get() = false
 
     override fun getToolbarTitle(): String {
         return getString(R.string.terms_conditions_webview_toolbar_title_sdk_enrolment)

@@ -5,7 +5,7 @@ import com.tallenix.mobileid.sdk.services.mobile.api.common.models.Feature
 import com.tallenix.mobileid.sdk.services.mobile.api.logs.error.ServiceLogError
 import com.tallenix.mobileid.sdk.services.mobile.api.logs.models.LogLevel
 
-internal interface ILogService {
+interface ILogService {
     /**
      * Builds a log request from these fields and sends it. connectionType and payload may be null,
      * and the callback receives the outcome.

@@ -92,7 +92,7 @@ class FaceCaptureMask @JvmOverloads constructor(
             }
 
             when (frameFormat) {
-                FaceCaptureFrameFormat.CORNER -> {
+                FaceCaptureFrameFormat.SQUARE -> {
                     // Centred rectangle 85% wide and 80% tall. For a 1000x2000 view: left 75, top
                     // 200, right 925, bottom 1800.
                     val left: Float = (width - width * 0.85f) / 2f

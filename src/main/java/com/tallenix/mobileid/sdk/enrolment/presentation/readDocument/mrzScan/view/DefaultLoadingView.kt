@@ -22,10 +22,10 @@ class DefaultLoadingView @JvmOverloads constructor(
      */
     init {
         setData(
-            message = context.getString(R.string.document_reader_loading_overlay_title_sdk_enrolment),
-            submessage = context.getString(R.string.document_reader_initializing_overlay_message_sdk_enrolment),
-            feedbackAnimation = FeedbackAnimation(
-                resId = R.raw.loading_document_reader_sdk_enrolment,
+            title = context.getString(R.string.document_reader_loading_overlay_title_sdk_enrolment),
+            message = context.getString(R.string.document_reader_initializing_overlay_message_sdk_enrolment),
+            animation = FeedbackAnimation(
+                animationView = R.raw.loading_document_reader_sdk_enrolment,
                 loop = true
             )
         )
@@ -63,10 +63,10 @@ class DefaultLoadingView @JvmOverloads constructor(
      */
     override fun onPostFeatureLoading() {
         setData(
+            title = "",
             message = "",
-            submessage = "",
-            feedbackAnimation = FeedbackAnimation(
-                resId = R.raw.loading_mobile_sdk_enrolment,
+            animation = FeedbackAnimation(
+                animationView = R.raw.loading_mobile_sdk_enrolment,
                 loop = true
             )
         )

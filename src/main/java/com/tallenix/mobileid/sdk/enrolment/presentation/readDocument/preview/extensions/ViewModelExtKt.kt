@@ -21,18 +21,18 @@ import java.util.Date
  * never returns null.
  */
 internal fun DocumentData.toDocumentHeaderViewModel(context: Context) = DocumentHeaderViewModel(
-    name = surname?.getValueOrEmpty(context) ?: surnameAndGivenNames.getValueOrEmpty(context),
-    documentNumber = givenNames?.getValueOrEmpty(context) ?: "",
-    sexAndAge = context.getString(
+    surname = surname?.getValueOrEmpty(context) ?: surnameAndGivenNames.getValueOrEmpty(context),
+    givenName = givenNames?.getValueOrEmpty(context) ?: "",
+    genderAndAge = context.getString(
         R.string.document_data_field_sex_and_age_format_sdk_enrolment,
         getSexText(context),
         age.getValueOrEmpty(context),
     ).format(),
-    portraitPhoto = readPhotoFromInternalStorage(
+    portrait = readPhotoFromInternalStorage(
         context = context,
         path = portraitPhotoPath,
     ),
-    statusIcon = if (isExpired() || hasValidationErrors()) {
+    status = if (isExpired() || hasValidationErrors()) {
         // An expired document and one with validation errors both get the same expired icon. Only
         // a document that passes both checks shows the valid icon.
         R.drawable.document_expired_sdk_enrolment
@@ -283,40 +283,39 @@ private fun Date.drawExpiryDate(context: Context) =
     DateFormat.getDateFormat(context).format(this)
 
 /**
- * Single-field row. It is always marked multiline so long values such as MRZ lines wrap instead of
- * being cut off.
+ * Single-field row, always marked valid.
  */
 private fun createSimpleRowItem(
     label: String,
     value: String,
 ) = DocumentDataSimpleRowItem(
-    data = DocumentDataViewModel(
-        label = label,
+    model = DocumentDataViewModel(
+        header = label,
         value = value,
-        multilines = true,
+        isValid = true,
     ),
 )
 
 /**
- * Two-field row. Both halves are always multiline. The values are nullable here, but every caller
- * in this file passes a non-null string or "--".
+ * Two-field row; both halves are always marked valid. Every caller in this file passes a non-null
+ * string or "--".
  */
 private fun createDoubleRowItem(
     firstLabel: String,
-    firstValue: String?,
+    firstValue: String,
     secondLabel: String,
-    secondValue: String?,
+    secondValue: String,
 ) = DocumentDataDoubleRowItem(
-    data = Pair(
+    models = Pair(
         DocumentDataViewModel(
-            label = firstLabel,
+            header = firstLabel,
             value = firstValue,
-            multilines = true,
+            isValid = true,
         ),
         DocumentDataViewModel(
-            label = secondLabel,
+            header = secondLabel,
             value = secondValue,
-            multilines = true,
+            isValid = true,
         ),
     ),
 )

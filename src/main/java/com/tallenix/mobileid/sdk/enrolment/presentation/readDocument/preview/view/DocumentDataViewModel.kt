@@ -20,13 +20,13 @@ data class DocumentDataViewModel(
     val showRFIDStatus: Boolean
 ) {
     /**
-     * NOT_AVAILABLE gives the non-e-document icon and VERIFIED the e-document icon. Every other
+     * UNDEFINED gives the non-e-document icon and SUCCESS the e-document icon. Every other
      * status gives the failed-chip icon.
      */
     val RFIDReadIcon: Int
         get() = when (rfidStatus) {
-            RFIDStatus.NOT_AVAILABLE -> R.drawable.ic_non_e_document
-            RFIDStatus.VERIFIED -> R.drawable.ic_e_document
+            RFIDStatus.UNDEFINED -> R.drawable.ic_non_e_document
+            RFIDStatus.SUCCESS -> R.drawable.ic_e_document
             else -> R.drawable.ic_e_document_failed_reading_chip
         }
 }

@@ -45,16 +45,16 @@ class DocumentHeaderView(
         img_document_data_validation.setImageResource(documentIconRes)
         // The text follows rfidStatus, not the icon passed in. A missing chip reads "not
         // available" for a non-electronic document but "not verified" for an e-document. Any
-        // status other than VERIFIED or NOT_AVAILABLE reads "not verified".
+        // status other than SUCCESS or UNDEFINED reads "not verified".
         when (rfidStatus) {
-            RFIDStatus.NOT_AVAILABLE -> {
+            RFIDStatus.UNDEFINED -> {
                 if (!isEDocument) txt_document_data_validation.text =
                     context.getString(R.string.rfid_read_chip_not_available_sdk_enrolment)
                 else txt_document_data_validation.text =
                     context.getString(R.string.rfid_read_chip_not_verified_sdk_enrolment)
             }
 
-            RFIDStatus.VERIFIED -> {
+            RFIDStatus.SUCCESS -> {
                 txt_document_data_validation.text =
                     context.getString(R.string.rfid_read_chip_verified_sdk_enrolment)
             }

@@ -5,7 +5,7 @@ import com.tallenix.mobileid.sdk.core.performance.PerformanceError
 /**
  * Sealed, so every log failure is one of this package's subclasses.
  */
-internal sealed class ServiceLogError(
+sealed class ServiceLogError(
     val performanceError: PerformanceError,
     val exception: Throwable
 )
