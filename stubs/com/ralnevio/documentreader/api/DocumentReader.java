@@ -1,12 +1,24 @@
 /*
  * Stand-in for the document reader SDK's reader (its sources in the tree are another version's and
  * don't compile; see README, Stand-ins), with the members the passenger-identity SDK calls, under
- * the obfuscated names that SDK was built against. The reader is a device scanner that is not
- * here: it is never ready, its initialisation reports failure and a scan reports an error.
+ * the obfuscated names that SDK was built against, and the members the mobile ID SDK calls, under
+ * the plain names it was built against. The reader is a device scanner that is not here: it is
+ * never ready, its initialisation reports failure and a scan or chip read reports an error.
  */
 package com.ralnevio.documentreader.api;
 
 import android.content.Context;
+import android.nfc.tech.IsoDep;
+
+import com.ralnevio.documentreader.api.completions.IDocumentReaderCompletion;
+import com.ralnevio.documentreader.api.completions.IDocumentReaderInitCompletion;
+import com.ralnevio.documentreader.api.completions.IDocumentReaderPrepareCompletion;
+import com.ralnevio.documentreader.api.errors.DocumentReaderException;
+import com.ralnevio.documentreader.api.params.DocReaderConfig;
+import com.ralnevio.documentreader.api.params.rfid.PKDCertificate;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.ralnevio.documentreader.api.results.DocumentReaderResults;
 
@@ -98,6 +110,26 @@ public final class DocumentReader {
         public String ɩ;
         /** Multi-page processing. */
         public boolean ǃ;
+        public String dateFormat;
+        public Double timeout;
+        public Double timeoutFromFirstDetect;
+        public Double timeoutFromFirstDocType;
+
+        public String getScenario() {
+            return ɩ;
+        }
+
+        public void setScenario(String scenario) {
+            ɩ = scenario;
+        }
+
+        public boolean getMultipageProcessing() {
+            return ǃ;
+        }
+
+        public void setMultipageProcessing(boolean multipageProcessing) {
+            ǃ = multipageProcessing;
+        }
     }
 
     public static final class Functionality {
@@ -113,5 +145,102 @@ public final class DocumentReader {
         public String ɩ;
         /** Which key: 1 the MRZ, 2 the card access number. */
         public int ǃ;
+        private boolean passiveAuth;
+
+        public void setMrz(String mrz) {
+            Ι = mrz;
+        }
+
+        public void setPassword(String cardAccessNumber) {
+            ɩ = cardAccessNumber;
+        }
+
+        public void setPacePasswordType(int type) {
+            ǃ = type;
+        }
+
+        public void setPassiveAuth(boolean passiveAuth) {
+            this.passiveAuth = passiveAuth;
+        }
+
+        public boolean isPassiveAuth() {
+            return passiveAuth;
+        }
+    }
+
+    // The same reader under the plain names the mobile ID SDK (com.tallenix) calls.
+
+    /** Action of a scan or chip read that ended in an error. */
+    private static final int ACTION_ERROR = 4;
+
+    private final com.ralnevio.documentreader.api.params.Functionality plainFunctionality =
+            new com.ralnevio.documentreader.api.params.Functionality();
+    private final com.ralnevio.documentreader.api.params.ParamsCustomization plainCustomization =
+            new com.ralnevio.documentreader.api.params.ParamsCustomization();
+    private final List<PKDCertificate> pkdCertificates = new ArrayList<>();
+
+    public static DocumentReader Instance() {
+        return ı();
+    }
+
+    public boolean isReady() {
+        return Ɩ();
+    }
+
+    /** Whether chip reading can be used: never here. */
+    public boolean isRFIDAvailableForUse() {
+        return г;
+    }
+
+    public ProcessParam processParams() {
+        return processParam;
+    }
+
+    public com.ralnevio.documentreader.api.params.ParamsCustomization customization() {
+        return plainCustomization;
+    }
+
+    public com.ralnevio.documentreader.api.params.Functionality functionality() {
+        return plainFunctionality;
+    }
+
+    public RfidScenario rfidScenario() {
+        return rfidScenario;
+    }
+
+    /** Initialises the reader with its licence: reports that no reader is available. */
+    public void initializeReader(Context context, DocReaderConfig config, IDocumentReaderInitCompletion completion) {
+        ı = context;
+        completion.onInitCompleted(false, new DocumentReaderException(NOT_AVAILABLE));
+    }
+
+    /** Keeps the certificates for chip authentication. */
+    public void addPKDCertificates(List<PKDCertificate> certificates) {
+        pkdCertificates.addAll(certificates);
+    }
+
+    /** Downloads or updates the named database: reports failure, as there is no reader to hold it. */
+    public void runAutoUpdate(Context context, String databaseId, IDocumentReaderPrepareCompletion completion) {
+        ı = context;
+        completion.onPrepareCompleted(false, new DocumentReaderException(NOT_AVAILABLE));
+    }
+
+    /** Removes the downloaded database: there is none here. */
+    public boolean removeDatabase(Context context) {
+        return false;
+    }
+
+    /** Shows the scanner: reports an error, as there is no document to read. */
+    public void showScanner(Context context, IDocumentReaderCompletion completion) {
+        completion.onCompleted(ACTION_ERROR, null, new DocumentReaderException(NOT_AVAILABLE));
+    }
+
+    /** Closes the scanner: none is shown here. */
+    public void stopScanner(Context context) {
+    }
+
+    /** Reads the chip on the tag: reports an error, as there is no reader. */
+    public void readRFID(IsoDep tag, IDocumentReaderCompletion completion) {
+        completion.onCompleted(ACTION_ERROR, null, new DocumentReaderException(NOT_AVAILABLE));
     }
 }

@@ -100,8 +100,8 @@ public class LivenessView extends LinearLayout {
 
     // Opacity takes effect only at the next colour change.
     if(opacity) {
-      bgColor = ColorUtils.ι(bgColor,80);
-      stripeColor = ColorUtils.ι(stripeColor,80);
+      bgColor = ColorUtils.setAlphaComponent(bgColor,80);
+      stripeColor = ColorUtils.setAlphaComponent(stripeColor,80);
     }
 
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.norvetor.facekey.listeners.ILivenessListener;
 import com.norvetor.facekey.listeners.eEvent;
 import com.norvetor.facekey.liveness.LivenessView;
-import com.norvetor.facekey.liveness.LivenessView$1;
+import com.norvetor.facekey.liveness.LivenessBlinkStarter;
 
 import java.io.File;
 import java.util.Timer;
@@ -175,7 +175,7 @@ public abstract class BaseLivenessActivity extends BaseActivity implements ILive
                             });
                             Logger.debug("Capturing Liveness video. (Flashing colors)", "");
                             // Start the pattern.
-                            runOnUiThread(new LivenessView$1(livenessView));
+                            runOnUiThread(new LivenessBlinkStarter(livenessView));
 
                             startRecording();
                             // Timer runs its task on a background thread. The view changes are
