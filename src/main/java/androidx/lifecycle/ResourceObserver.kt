@@ -19,6 +19,7 @@ import com.lannotix.chat.ui.fragment.ChatTutorialFragment
 import com.lannotix.chat.ui.fragment.ContactsFragment
 import com.lannotix.chat.ui.fragment.GameListFragment
 import com.lannotix.chat.ui.fragment.MainChatFragmentV2
+import com.lannotix.chat.ui.fragment.MessageRequestFragment
 import com.lannotix.chat.ui.fragment.SearchUserFragment
 import com.lannotix.chat.ui.pullrefresh.RefreshIndicatorState
 import com.lannotix.chat.util.Utils
@@ -367,6 +368,25 @@ class ResourceObserver(
                         f.getMessagesTabViewModel().updatePullToRefreshState(RefreshIndicatorState.Default)
                     }
                     else -> {}
+                }
+            }
+            17 -> {
+                val res = value as Resource<*>
+                val f = target as MessageRequestFragment
+                when (res.status) {
+                    Resource.Status.SUCCESS -> {
+                        val list = (res.data as List<Nothing>?) ?: emptyList()
+                        // The decline-all button is hidden for an empty list and is not shown
+                        // again in this branch.
+                        if (list.isEmpty()) f.binding?.declineAllBtn?.hide()
+                        f.controller.setData(list)
+                        f.hideLoadingDialog()
+                    }
+                    Resource.Status.LOADING -> f.showLoadingDialog()
+                    else -> {
+                        Timber.d(res.message)
+                        f.hideLoadingDialog()
+                    }
                 }
             }
             18 -> {

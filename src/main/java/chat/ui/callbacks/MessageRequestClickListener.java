@@ -21,7 +21,6 @@ public final class MessageRequestClickListener implements View.OnClickListener {
         MessageRequestFragment messageRequestFragment = this.fragment;
         switch (i) {
             case 0:
-                int clinit = MessageRequestFragment.$r8$clinit;
                 ComponentActivity activity = messageRequestFragment.getActivity();
                 // With no attached activity, the back tap does nothing.
                 if (activity != null) {
@@ -30,8 +29,7 @@ public final class MessageRequestClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int clinit2 = MessageRequestFragment.$r8$clinit;
-                ((MessageRequestViewModel) messageRequestFragment.viewModel$delegate.getValue()).declineAllInvitations();
+                messageRequestFragment.getViewModel().declineAllInvitations();
                 break;
         }
     }

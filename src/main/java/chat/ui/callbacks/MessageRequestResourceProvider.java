@@ -21,15 +21,12 @@ public final class MessageRequestResourceProvider implements Function0 {
         MessageRequestFragment messageRequestFragment = this.fragment;
         switch (i) {
             case 0:
-                int clinit = MessageRequestFragment.$r8$clinit;
                 return messageRequestFragment.getString(R.string.request_decline);
             case 1:
-                int clinit2 = MessageRequestFragment.$r8$clinit;
                 // requireContext throws when the fragment is not attached, so call this only while
                 // it is attached.
                 return Integer.valueOf(ContextCompat.getColor(messageRequestFragment.requireContext(), R.color.decline_background_color));
             default:
-                int clinit3 = MessageRequestFragment.$r8$clinit;
                 return Integer.valueOf(ContextCompat.getColor(messageRequestFragment.requireContext(), R.color.default_bg));
         }
     }
