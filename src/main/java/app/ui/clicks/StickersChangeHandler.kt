@@ -16,7 +16,7 @@ class StickersChangeHandler(val fragment: StickersBottomSheetFragment, val type:
             // toMutableList copies only the list, so selected is set on the LiveData's own
             // elements. Two packs whose hero sticker URLs are both null also count as matching.
             list?.mapIndexed { i, sticker ->
-                list[i].selected = sticker.heroSticker?.url == stickers.heroSticker?.url
+                list[i].isSelected = sticker.heroSticker?.url == stickers.heroSticker?.url
             }
             list?.map { item -> mList.add(item.copy()) }
             val stickersList = stickers.stickers ?: arrayListOf()
@@ -38,7 +38,7 @@ class StickersChangeHandler(val fragment: StickersBottomSheetFragment, val type:
             val list = fragment.fetchViewModel().staticStickersImmutableLiveData.value?.data?.toMutableList()
             val mList = arrayListOf<Stickers>()
             list?.mapIndexed { i, sticker ->
-                list[i].selected = sticker.heroSticker == stickers.heroSticker
+                list[i].isSelected = sticker.heroSticker == stickers.heroSticker
             }
             list?.map { item -> mList.add(item.copy()) }
             fragment.stickersAdapter.value.updateList(stickers.stickers ?: arrayListOf())

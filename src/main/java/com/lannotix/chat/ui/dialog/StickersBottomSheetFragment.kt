@@ -1,29 +1,29 @@
 package com.lannotix.chat.ui.dialog
 
 import android.app.Dialog
-import android.content.res.Resources
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.clicks.StickersChangeHandler
+import app.ui.clicks.StickersLazyProvider
+import app.ui.clicks.StickersResultObserver
 import com.lannotix.chat.R
 import com.lannotix.chat.databinding.FragmentGifsBottomSheetBinding
 import com.lannotix.chat.ui.adapters.StickersAdapter
 import com.lannotix.chat.ui.adapters.StickersSelectionAdapter
 import com.lannotix.chat.ui.decorators.GifsDecorator
 import com.lannotix.chat.viewmodel.StickersViewModel
-import com.lannotix.core.utils.show
 import com.lannotix.phoenix.extensions.hide
+import com.lannotix.sso.account.models.Sticker
+import com.lannotix.sso.account.models.Stickers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import kotlin.math.ceil
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Bottom sheet that shows a four-column sticker grid, with a horizontal selection row above it in
@@ -36,61 +36,38 @@ class StickersBottomSheetFragment :
         const val INITIAL_VALUE = 0
     }
 
-    private val viewModel by activityViewModels<StickersViewModel>()
+    private val viewModel by sharedViewModel<StickersViewModel>()
     var binding: FragmentGifsBottomSheetBinding? = null
 
-    /**
-     * Converts 22dp to pixels and rounds up, so the gap is never narrower than 22dp; at density
-     * 2.75 that is 60.5, giving 61.
-     */
-    private val horizontalSpacing by lazy {
-        ceil(
-            22 * Resources.getSystem().displayMetrics.density
-        ).toInt()
-    }
+    fun fetchViewModel() = viewModel
 
-    private val verticalSpacing by lazy {
-        ceil(
-            19 * Resources.getSystem().displayMetrics.density
-        ).toInt()
-    }
+    /**
+     * The grid's edge and item spacings, in whole pixels.
+     */
+    private val horizontalSpacing by lazy(StickersLazyProvider(this, 0) as () -> Int)
+
+    private val verticalSpacing by lazy(StickersLazyProvider(this, 1) as () -> Int)
 
     /**
      * The span count 4 must stay equal to the column count given to GifsDecorator and to the width
      * divisor for the adapter.
      */
-    private val gridLayoutManager by lazy { GridLayoutManager(context, 4) }
+    private val gridLayoutManager by lazy(StickersLazyProvider(this, 2) as () -> GridLayoutManager)
 
     /**
-     * Null when the fragment has no arguments, so callers compare with `== true`.
+     * True when opened with a non-empty "comingFrom" argument (the group photo's preset stickers).
      */
-    val isPresetPhotoMode by lazy {
-        arguments?.getBoolean(GifsFragment.IS_PHOTO_PRESET_MODE, false)
-    }
+    val isPresetPhotoMode = lazy(StickersLazyProvider(this, 3) as () -> Boolean)
 
     /**
-     * Each cell gets a quarter of the screen width, so 1080px gives 270px per sticker.
+     * A tapped sticker goes to presetClickListener, which hands it on and closes the sheet.
      */
-    val stickersAdapter by lazy {
-        StickersAdapter(
-            resources.displayMetrics.widthPixels / 4,
-            horizontalSpacing,
-            verticalSpacing,
-            StickersAdapter.StickerItemClickListener(viewModel::onStickerItemClicked)
-        )
-    }
+    val stickersAdapter = lazy(StickersLazyProvider(this, 4) as () -> StickersAdapter)
 
     /**
-     * In preset mode presetClickListener replaces gifSelectionListener; the sticker listener is
-     * the same in both modes.
+     * In preset mode comingFromSelectionListener replaces selectionListener.
      */
-    val selectionAdapter by lazy {
-        StickersSelectionAdapter(StickersSelectionAdapter.SelectionItemClickListener(
-            if (isPresetPhotoMode == true)
-                presetClickListener
-            else gifSelectionListener, stickerSelectionListener
-        ))
-    }
+    val selectionAdapter = lazy(StickersLazyProvider(this, 5) as () -> StickersSelectionAdapter)
 
     override fun getTheme(): Int {
         return R.style.ChatBottomSheetDialog
@@ -104,7 +81,7 @@ class StickersBottomSheetFragment :
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             behavior.isDraggable = false
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
         }
     }
 
@@ -125,7 +102,7 @@ class StickersBottomSheetFragment :
         binding?.run {
             closeIcon.setOnClickListener { dismiss() }
             gifsRecyclerView.run {
-                adapter = stickersAdapter
+                adapter = stickersAdapter.value
                 layoutManager = gridLayoutManager
                 addItemDecoration(
                     GifsDecorator(
@@ -135,8 +112,8 @@ class StickersBottomSheetFragment :
                     )
                 )
             }
-            recyclerGifSelection.run {
-                adapter = selectionAdapter
+            gifSelectionRecyclerView.run {
+                adapter = selectionAdapter.value
                 layoutManager = LinearLayoutManager(
                     requireContext(), LinearLayoutManager.HORIZONTAL, false
                 )
@@ -144,11 +121,11 @@ class StickersBottomSheetFragment :
 
             // Preset mode hides the selection row, fetches static stickers and blocks cancelling,
             // so the close icon is the way out.
-            if (isPresetPhotoMode == true) {
-                recyclerGifSelection.hide()
+            if (isPresetPhotoMode.value) {
+                gifSelectionRecyclerView.hide()
                 titleSelectionText.text =
                     getString(R.string.chat_btn_choose_preset_photo)
-                rootContainer.background =
+                rootLayout.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.bg_gif_list)
                 closeIcon.setColorFilter(
                     ContextCompat.getColor(
@@ -167,113 +144,23 @@ class StickersBottomSheetFragment :
     }
 
     /**
-     * Hides the loader that the selection listeners show before each fetch.
+     * The sticker packs fill the selection row and show the first pack; the static packs show as
+     * one flat list.
      */
-    private val stickersObserver = Observer<List<Sticker>> {
-        binding?.run {
-            loaderView.hide()
-            stickersAdapter.updateItems(it)
-        }
-    }
+    private val stickersObserver = StickersResultObserver(this, 0)
+
+    private val staticStickersObserver = StickersResultObserver(this, 1)
 
     /**
-     * Rebuilds the whole selection row on every emission; only the first entry gets true as its
-     * last value.
+     * A tapped sticker becomes the selected sticker, and the sheet closes.
      */
-    private val staticStickersObserver = Observer<List<Sticker>> {
-        binding?.run {
-            loaderView.hide()
-            stickersAdapter.updateItems(it)
-            selectionAdapter.updateItems(
-                listOf(
-                    StickerTypeMeta(
-                        null,
-                        ChatMessage.STICKER_MR_ORON,
-                        "" to ContextCompat.getDrawable(requireContext(), R.drawable.ic_mr_oron),
-                        true
-                    ),
-                    StickerTypeMeta(
-                        null,
-                        ChatMessage.STICKER_AIRILY,
-                        "" to ContextCompat.getDrawable(requireContext(), R.drawable.ic_airily),
-                        false
-                    ),
-                    StickerTypeMeta(
-                        null,
-                        ChatMessage.STICKER_TEEHEEJI,
-                        "" to ContextCompat.getDrawable(requireContext(), R.drawable.ic_teeheeji),
-                        false
-                    ),
-                    StickerTypeMeta(
-                        null,
-                        ChatMessage.STICKER_TOMKKI,
-                        "" to ContextCompat.getDrawable(requireContext(), R.drawable.ic_tomkki),
-                        false
-                    ),
-                    StickerTypeMeta(
-                        null,
-                        ChatMessage.STICKER_BOOKU,
-                        "" to ContextCompat.getDrawable(requireContext(), R.drawable.ic_booku),
-                        false
-                    )
-                )
-            )
-        }
-    }
+    val presetClickListener = StickersChangeHandler(this, 2) as (Sticker) -> Unit
 
     /**
-     * Only the Int is used, as the filter for the static stickers; the Pair is ignored.
+     * A tapped pack is marked selected and its stickers shown.
      */
-    val presetClickListener: (Int, Pair<String, Drawable?>) -> Unit = { resultText, _ ->
-        viewModel.fetchStaticStickers(resultText)
-        binding?.loaderView?.show()
-    }
+    val selectionListener = StickersChangeHandler(this, 0) as (Stickers) -> Unit
 
-    /**
-     * GIF_FILTER_NONE opens StringPicker instead of fetching. Without an ENTITY_ID argument no
-     * fetch happens and the loader stays hidden.
-     */
-    private val gifSelectionListener: (Int, Pair<String, Drawable?>) -> Unit = { resultText, drawable ->
-        if (resultText != ChatMessage.GIF_FILTER_NONE)
-            arguments?.getString(GifsFragment.ENTITY_ID)?.let { cliendId ->
-                viewModel.fetchGifs(resultText, drawable, cliendId)
-                binding?.loaderView?.show()
-            }
-        else StringPicker.newInstance().show(childFragmentManager, StringPicker.FRAGMENT_TAG)
-    }
-
-    private val stickerSelectionListener: (Int, Pair<String, Drawable?>) -> Unit = { resultText, drawable ->
-        viewModel.fetchStickers(resultText)
-        binding?.run {
-            loaderView.show()
-            // INITIAL_VALUE (0) shows the preset-photo title; any other value shows the string
-            // from the pair.
-            titleSelectionText.text = if (INITIAL_VALUE == resultText)
-                getString(R.string.chat_btn_choose_preset_photo) else drawable.first
-            // Light mode uses the bg_gif_list drawable and a black close icon; dark mode uses
-            // dialog_background and a white icon.
-            when {
-                requireContext().isDarkMode().not() -> rootContainer.background =
-                    ContextCompat.getDrawable(
-                        requireContext(), R.drawable.bg_gif_list
-                    )
-                else -> rootContainer.setBackgroundColor(
-                    ContextCompat.getColor(
-                        requireContext(), R.color.dialog_background
-                    )
-                )
-            }
-
-            closeIcon.setColorFilter(
-                when {
-                    requireContext().isDarkMode().not() -> ContextCompat.getColor(
-                        requireContext(), R.color.black
-                    )
-                    else -> ContextCompat.getColor(requireContext(), R.color.white)
-                }
-            )
-        }
-
-    }
+    val comingFromSelectionListener = StickersChangeHandler(this, 1) as (Stickers) -> Unit
 
 }
