@@ -2,6 +2,8 @@ package com.lannotix.core.utils
 
 import android.annotation.SuppressLint
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyHolder
 import kotlin.properties.ReadOnlyProperty
@@ -23,7 +25,7 @@ abstract class KotlinEpoxyHolder : EpoxyHolder() {
 
     fun <B : ViewBinding> bindRoot(): ReadOnlyProperty<KotlinEpoxyHolder, B> = Lazy<B> { epoxyHolder: KotlinEpoxyHolder, _: KProperty<*> ->
         @Suppress("UNCHECKED_CAST")
-        epoxyHolder.view.rootView as B
+        DataBindingUtil.bind<ViewDataBinding>(epoxyHolder.view) as B
     }
 
     @SuppressLint("ResourceType")
