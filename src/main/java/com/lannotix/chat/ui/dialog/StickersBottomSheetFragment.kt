@@ -94,10 +94,10 @@ class StickersBottomSheetFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Both observers reach the views through binding?.run, so an emission is ignored whenever
-        // binding is null.
-        viewModel.stickersImmutableLiveData.observe(this, stickersObserver)
-        viewModel.staticStickersImmutableLiveData.observe(this, staticStickersObserver)
+        // Each mode observes only its own stickers (the view model reloads both while the packs are
+        // observed), so the other set never replaces the grid.
+        if (isPresetPhotoMode.value) viewModel.staticStickersImmutableLiveData.observe(this, staticStickersObserver)
+        else viewModel.stickersImmutableLiveData.observe(this, stickersObserver)
 
         binding?.run {
             closeIcon.setOnClickListener { dismiss() }
