@@ -46,7 +46,7 @@ class ChatThemesSelectionFragment : BaseFragment<FragmentChatThemeSelectionBindi
         arguments?.let {
             // getString returns null when the key is absent, and toString() turns that into the
             // text "null", so themeId is never empty once arguments exist.
-            themeId = it.getString(THEME_ID).toString()
+            themeId = (it.getString(THEME_ID) as String?).toString()
         }
 
 
