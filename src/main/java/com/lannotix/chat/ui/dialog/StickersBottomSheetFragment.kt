@@ -49,8 +49,7 @@ class StickersBottomSheetFragment :
     private val verticalSpacing by lazy(StickersLazyProvider(this, 1) as () -> Int)
 
     /**
-     * The span count 4 must stay equal to the column count given to GifsDecorator and to the width
-     * divisor for the adapter.
+     * The span count 4 must stay equal to the column count given to GifsDecorator.
      */
     private val gridLayoutManager by lazy(StickersLazyProvider(this, 2) as () -> GridLayoutManager)
 

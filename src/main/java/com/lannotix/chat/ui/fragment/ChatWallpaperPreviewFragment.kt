@@ -60,8 +60,8 @@ class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBi
             // A missing key makes getString return null, and toString() turns that into the
             // literal text "null", so wallpaperId and wallpaperUrl are never null but may be
             // "null".
-            wallpaperId = it.getString("wallpaper_id").toString()
-            wallpaperUrl = it.getString("wallpaper_url").toString()
+            wallpaperId = (it.getString("wallpaper_id") as String?).toString()
+            wallpaperUrl = (it.getString("wallpaper_url") as String?).toString()
             channelId = it.getString("channel_id")
             bubbleColor = it.getString("bubble_color") ?: ""
         }
