@@ -269,7 +269,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
 
         val scope = rememberCoroutineScope()
         val analytics = LocalAnalytics.current
-        var selectedTab = "for you"
+        val selectedTab = kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = "for you" }
 
         LaunchedEffect(networkUiState.value) {
         }
@@ -430,6 +430,12 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
             ),
         ) {
             PhoenixThemeView {
+                HomePageContent(
+                    this, analyticsWrapper, analytics, localContext, showAccountMergeSuccess,
+                    showAccountMergeFailure, verifyOtp, mergeEligibility, homeUiState, networkUiState,
+                    spotLightUiState, refreshRecommendationTabsUiState, showDialog, modal, adsUiState,
+                    selectedTab,
+                ).Content()
             }
         }
 

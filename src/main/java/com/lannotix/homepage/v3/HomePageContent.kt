@@ -33,23 +33,24 @@ class HomePageContent(
     private val analyticsWrapper: AnalyticsWrapper,
     private val secondaryAnalyticsWrapper: AnalyticsWrapper,
     private val context: Context,
-    private val firstState: androidx.compose.runtime.MutableState<Any?>,
-    private val secondState: androidx.compose.runtime.MutableState<Any?>,
+    private val firstState: androidx.compose.runtime.MutableState<Boolean>,
+    private val secondState: androidx.compose.runtime.MutableState<Boolean>,
     private val verifyAccountState: State<Boolean?>,
     private val combineAccountState: State<Boolean?>,
-    private val homeDataState: State<HomeData?>,
+    private val homeDataState: State<HomeData>,
     private val noInternetState: State<Int?>,
     private val spotlightState: State<SpotlightUiState>,
     private val flagState: State<Boolean>,
     private val toggleState: androidx.compose.runtime.MutableState<Boolean>,
-    private val stringState: androidx.compose.runtime.MutableState<String>,
-    private val adsWidgetState: State<AdsWidget?>,
+    private val stringState: androidx.compose.runtime.MutableState<String?>,
+    private val adsWidgetState: State<AdsWidget>,
     private val ref: Ref.ObjectRef<Any?>,
 ) {
     /**
      * Every state is read here during composition, so a change to any of them recomposes this
      * content.
      */
+    @Suppress("UNCHECKED_CAST")
     @Composable fun Content() {
         val verifyAccountResult = verifyAccountState.value
         // The verify dialog wins: any non-null value, true or false, shows it, and the combine
@@ -73,14 +74,14 @@ class HomePageContent(
         val spotlightValue = spotlightState.value
         val boolFlag = flagState.value
         val vm = homeFragment.homePageViewModel
-        val recommendationPersonalizePager: Flow<PagingData<RecommendationItem>> = vm.recommendationPersonalizePager
-        val recommendationExplorePager: Flow<PagingData<RecommendationItem>> = vm.recommendationExplorePager
-        val recommendationPromotionsPager: Flow<PagingData<RecommendationItem>> = vm.recommendationPromotionsPager
+        val recommendationPersonalizePager: Flow<PagingData<RecommendationItem>> = vm.getRecommendationPersonalizePager()
+        val recommendationExplorePager: Flow<PagingData<RecommendationItem>> = vm.getRecommendationExplorePager()
+        val recommendationPromotionsPager: Flow<PagingData<RecommendationItem>> = vm.getRecommendationPromotionsPager()
         val flagState1 = toggleState.value
         val stringValue = stringState.value
         val adsWidgetValue = adsWidgetState.value
         val notificationBannerLastViewedVersion = homeFragment.preferenceHelper.notificationBannerLastViewedVersion
-        val adCache: AdCache = homeFragment.homePageViewModel.adCache
+        val adCache: AdCache = homeFragment.homePageViewModel.getAdCache()
         val bridge = HomeFragmentV3.homePageBridge
         // A missing bridge is treated the same as the tile being disabled.
         val newProductTileEnabled = bridge?.newProductTileEnabled() ?: false
@@ -91,7 +92,7 @@ class HomePageContent(
             HomeNavigationLambda(homeFragment, analyticsWrapper, 0)
         }
         val rememberedLambda5 = remember(homeFragment) {
-            MultiActionFunction0(homeFragment, toggleState, stringState, 4)
+            MultiActionFunction0(toggleState, homeFragment, stringState, 4)
         }
         val rememberedLambda6 = remember(homeFragment) {
             HomeFragmentActionLambda(homeFragment, 7)
@@ -154,37 +155,37 @@ class HomePageContent(
             homeDataValue,
             spotlightValue,
             noInternetCode,
-            rememberedLambda4,
-            rememberedLambda5,
-            rememberedLambda6,
+            rememberedLambda4 as () -> Unit,
+            rememberedLambda5 as () -> Unit,
+            rememberedLambda6 as () -> Unit,
             rememberedLambda7,
             rememberedLambda8,
-            rememberedLambda9,
-            rememberedLambda10,
+            rememberedLambda9 as () -> Unit,
+            rememberedLambda10 as (com.lannotix.homepage.v3.model.ProductTile, Int) -> Unit,
             rememberedLambda11,
             recommendationPersonalizePager,
             recommendationExplorePager,
             recommendationPromotionsPager,
             boolFlag,
-            rememberedLambda12,
+            rememberedLambda12 as (RecommendationItem, com.lannotix.homepage.v3.ui.RecommendationAction, Int) -> Unit,
             rememberedLambda13,
-            rememberedLambda14,
-            rememberedLambda15,
+            rememberedLambda14 as () -> Unit,
+            rememberedLambda15 as (com.lannotix.phoenix.models.OrderCardData, com.lannotix.phoenix.models.Action) -> Unit,
             rememberedLambda16,
-            rememberedLambda17,
+            rememberedLambda17 as () -> Unit,
             flagState1,
             stringValue,
             adsWidgetValue,
             null,
             notificationBannerLastViewedVersion,
-            rememberedLambda,
+            rememberedLambda as (String, Int, com.lannotix.homepage.v3.model.BannerType) -> Unit,
             rememberedLambda2,
             firstState,
             secondState,
-            rememberedLambda3,
-            rememberedLambda18,
+            rememberedLambda3 as (com.lannotix.homepage.v3.model.TripItem) -> Unit,
+            rememberedLambda18 as (com.lannotix.homepage.v3.model.TripItem) -> Unit,
             adCache,
-            rememberedLambda19,
+            rememberedLambda19 as (com.lannotix.homepage.v3.model.TNPLObject) -> Unit,
             rememberedLambda20,
             newProductTileEnabled
         )
