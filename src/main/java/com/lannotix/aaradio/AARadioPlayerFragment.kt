@@ -33,7 +33,7 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
     private val aaRadioViewModel by sharedViewModel<AARadioViewModel>()
     private var streamData: StreamData? = null
     private var playerIdle: Boolean = false
-    val musicServiceViewModel by activityViewModels<MusicServiceViewModel>()
+    internal val musicServiceViewModel by activityViewModels<MusicServiceViewModel>()
     private val analyticsWrapper: AnalyticsWrapper by inject()
     override val pressBackCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
@@ -79,8 +79,8 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
         }
         // When the player is already running and stream details are cached, the screen shows the
         // current track instead of fetching the stream again.
-        if (ExoPlayerHelper.isPlayerInitialised() && aaRadioViewModel.streamDetailsLiveData.value != null) {
-            updateSongInfo(ExoPlayerHelper.getCurrentMetadata())
+        if (ExoPlayerHelper.isPlayerInitialised && aaRadioViewModel.streamDetailsLiveData.value != null) {
+            updateSongInfo(ExoPlayerHelper.currentMetadata)
 
         } else
             getData()
@@ -137,7 +137,7 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
                     } else if (isPlayerIdle()) {
                         binding?.playerUi?.noNetworkText?.visibility = View.GONE
                         ExoPlayerHelper.playSound()
-                        binding?.playerUi?.audioPlayButton?.visibility = View.GONE
+                        binding?.playerUi?.audipPlay?.visibility = View.GONE
                         binding?.playerUi?.audioProgress?.visibility = View.VISIBLE
                     }
                 }
@@ -151,7 +151,7 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
                         // Prefers the station matching stationCode and falls back to the first
                         // one. The isNotEmpty check means get(0) always has an element.
                         val selectedStation =
-                            it.data?.data?.firstOrNull { station -> station.stationCode == stationCode }
+                            it.data?.data?.firstOrNull { station -> station?.stationCode == stationCode }
                                 ?: it.data?.data?.get(0)
 
                         binding?.playerUi?.apply {
@@ -159,12 +159,12 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
                                 radioIcon.loadImage(
                                     stationIcon,
                                     R.drawable.ic_station_icon,
-                                    isRound = false
+                                    circleCrop = false
                                 )
                                 this.stationIcon.loadImage(
                                     stationIcon,
                                     R.drawable.ic_station_icon,
-                                    isRound = false
+                                    circleCrop = false
                                 )
                             }
                             stationName.text = selectedStation?.name ?: getString(R.string.red_radio)
@@ -174,7 +174,7 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
                     }
                 }
                 Resource.Status.ERROR -> {
-                    showToast(it.message)
+                    showToast(it.message.orEmpty())
                 }
 
                 else -> {}
@@ -195,12 +195,12 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
                                 radioIcon.loadImage(
                                     imageUrl,
                                     R.drawable.ic_station_icon,
-                                    isRound = true
+                                    circleCrop = true
                                 )
                                 stationIcon.loadImage(
                                     imageUrl,
                                     R.drawable.ic_pause_circle,
-                                    isRound = true
+                                    circleCrop = true
                                 )
                             }
                         }
@@ -228,7 +228,7 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
             // Buffering counts as playing, so the button shows pause while audio loads.
             val isPlaying = it?.state == PlaybackStateCompat.STATE_PLAYING || it?.state == PlaybackStateCompat.STATE_BUFFERING
             val playPauseButtonResource = if (isPlaying) R.drawable.ic_pause_circle else R.drawable.ic_play_circle
-            binding?.playerUi?.audioPlayButton?.setImageResource(playPauseButtonResource)
+            binding?.playerUi?.audipPlay?.setImageResource(playPauseButtonResource)
             // Leaves the screen only when connected, a song is current and the state is NONE or
             // ERROR.
             if (!NetWorkManager
@@ -252,7 +252,7 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
 
     fun initialiseExoplayer() {
         ExoPlayerHelper.addMediaListener(this)
-        binding?.playerUi?.audioPlayButton?.setOnClickListener {
+        binding?.playerUi?.audipPlay?.setOnClickListener {
             // Only STATE_PLAYING pauses here, so a tap while buffering calls playMusic.
             val isPlaying = musicServiceViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING
             if (isPlaying) musicServiceViewModel.pauseMusic() else musicServiceViewModel.playMusic()
@@ -281,7 +281,7 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
                 showLoader()
             } else {
                 // Swaps to the spinner until onPlay restores the play button.
-                binding?.playerUi?.audioPlayButton?.visibility = View.GONE
+                binding?.playerUi?.audipPlay?.visibility = View.GONE
                 binding?.playerUi?.audioProgress?.visibility = View.VISIBLE
             }
         }
@@ -292,14 +292,14 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
         with(binding?.playerUi) {
             this?.title?.text = song?.track.orEmpty()
             this?.author?.text = song?.artist.orEmpty()
-            this?.audioPlayButton?.isClickable = true
+            this?.audipPlay?.isClickable = true
             this?.bottomView?.visibility = View.VISIBLE
             // Hiding the overlay here also changes the back, toolbar, network and error branches,
             // which all check this visibility.
             binding?.customLoaderUi?.contentLayout?.visibility = View.GONE
             song?.coverUrl?.let { cv ->
                 this?.audioImage?.loadImage(
-                    cv, R.drawable.ic_placeholder_bg_image, isRound = false
+                    cv, R.drawable.ic_placeholder_bg_image, circleCrop = false
                 )
 
             } ?: run {
@@ -328,9 +328,9 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
 
     override fun onPlay() {
         super.onPlay()
-        binding?.playerUi?.audioPlayButton?.visibility = View.VISIBLE
+        binding?.playerUi?.audipPlay?.visibility = View.VISIBLE
         binding?.playerUi?.audioProgress?.visibility = View.GONE
-        binding?.playerUi?.audioPlayButton?.setImageResource(R.drawable.ic_pause_circle)
+        binding?.playerUi?.audipPlay?.setImageResource(R.drawable.ic_pause_circle)
     }
 
     override fun onDestroy() {

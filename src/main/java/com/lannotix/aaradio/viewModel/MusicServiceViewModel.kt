@@ -118,4 +118,11 @@ internal class MusicServiceViewModel : ViewModel(), KoinComponent {
         musicPlayerServiceConnection.transportControls.stop()
     }
 
+    fun pauseMusic() {
+        musicPlayerServiceConnection.transportControls.pause()
+    }
+
+    fun playMusic() {
+        musicPlayerServiceConnection.transportControls.play()
+    }
 }
