@@ -9,7 +9,7 @@ import io.quateza.kmp.core.Http
  * Points a request at one gateway endpoint on the payment service host. Kinds 0 to 3 pick
  * account-balance, fetch-balance, unlink-account and link-account; any other kind gets uid-token.
  */
-class BriraZoUrlBuilder(
+internal class BriraZoUrlBuilder(
     private val service: PaymentApiServiceImpl,
     private val kind: Int,
 ) : (URLBuilder, URLBuilder) -> Unit {

@@ -38,7 +38,7 @@ class DeleteCardResultObserver(val deleteCardFragment: DeleteCardFragment, val k
                             // Runs only when data is a non-null Pair; null data just hides
                             // loading.
                             Toast.makeText(deleteCardFragment.activity, deleteCardFragment.getString(R.string.card_delete_msg), Toast.LENGTH_LONG).show()
-                            deleteCardFragment.creditCardListViewModel.setDeleted(true)
+                            deleteCardFragment.creditCardListViewModel.isDeleted = true
                             deleteCardFragment.onBackPressed()
                         }
                     }
