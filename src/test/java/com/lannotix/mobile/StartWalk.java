@@ -51,11 +51,13 @@ public class StartWalk {
         }
     }
 
-    /** The local server and the sign-in stand-in: the app's clients take the address when the Application starts. */
+    /** The local server and the stand-ins of the sign-in, orders and payment services: the app's clients take the address when the Application starts. */
     @BeforeClass
     public static void server() {
         LocalServer.INSTANCE.start();
         SsoServer.INSTANCE.register();
+        stubs.avalon.AvalonServer.INSTANCE.register();
+        stubs.payment.PaymentServer.INSTANCE.register();
     }
 
     /** A registered user logs in on the login page with a mobile number and the one-time code; the main tabs show. */
@@ -77,6 +79,9 @@ public class StartWalk {
         // A device has an id; Robolectric's settings hold none until one is put.
         android.provider.Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "robolectric");
+        // Animations off, as on a test device: endless loaders would otherwise recompose every frame of the idle time.
+        android.provider.Settings.Global.putFloat(ApplicationProvider.getApplicationContext().getContentResolver(),
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         // The system creates the manifest's content providers when the app starts; Robolectric leaves that to the test.
         android.content.pm.ProviderInfo[] providers = ApplicationProvider.getApplicationContext().getPackageManager()
                 .getPackageInfo(ApplicationProvider.getApplicationContext().getPackageName(),
@@ -90,6 +95,8 @@ public class StartWalk {
         List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager()
                 .queryIntentActivities(main, 0);
         Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        // An uncaught exception ends the app (its crash reporter exits the JVM): here it fails the test instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         settle();
         // The splash's set-up runs off the main thread; it ends on its own or through its error handler.
@@ -97,7 +104,7 @@ public class StartWalk {
         while (System.currentTimeMillis() < end) {
             NavController nav = navController(activity);
             if (nav != null && nav.getCurrentDestination().getId() != R.id.splashFragment) break;
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            idle();
             Thread.sleep(50);
         }
         return activity;
@@ -123,9 +130,12 @@ public class StartWalk {
         ShadowLooper.idleMainLooper(0, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    private static volatile Throwable crash;
+
     /** One second of the main looper, then the layout of the Compose screens in the windows shown. */
     static void idle() {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        if (crash != null) throw new AssertionError("the app crashed", crash);
         for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
             ComposeWalk.INSTANCE.layout(window);
         }
