@@ -2,7 +2,7 @@
 // paths of com.lannotix.sso.client.remote.Urls ("/at/api/sso/v2/...") on the local server (stubs/localserver; register()
 // adds its routes). Not the real service: it keeps its accounts in
 // memory, registers users, logs them in with email and password or with a one-time code, hands out unsigned JWTs
-// ("userId", "exp") with refresh tokens, and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors (an unknown refresh token
+// ("userId", "exp") with refresh tokens (unsigned JWTs too, "jti", "exp"), and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors (an unknown refresh token
 // with RefreshTokenNotFound, on which the client logs the user out).
 // No code is sent anywhere: the last code generated for an email or phone number is printed and kept in lastOtp.
 package stubs.sso
@@ -158,17 +158,20 @@ object SsoServer {
     }
 
     private fun tokens(account: Account): Response {
-        val refreshToken = UUID.randomUUID().toString()
+        val now = System.currentTimeMillis() / 1000
+        // The client reads both tokens' "exp" claims, so the refresh token is an unsigned JWT too.
+        val refreshToken = jwt("""{"jti":"${UUID.randomUUID()}","exp":${now + REFRESH_SECONDS}}""")
         refreshTokens[refreshToken] = account.id
-        val payload = """{"userId":"${account.id}","exp":${System.currentTimeMillis() / 1000 + TOKEN_SECONDS}}"""
-        val accessToken = listOf("""{"alg":"none","typ":"JWT"}""", payload).joinToString(".") {
-            Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray())
-        } + ".stand-in"
+        val accessToken = jwt("""{"userId":"${account.id}","exp":${now + TOKEN_SECONDS}}""")
         return ok(JsonObject(mapOf(
             "accessToken" to JsonPrimitive(accessToken), "refreshToken" to JsonPrimitive(refreshToken),
             "userId" to JsonPrimitive(account.id), "firstName" to (account.fields["firstName"] ?: JsonNull),
             "lastName" to (account.fields["lastName"] ?: JsonNull))).toString())
     }
+
+    private fun jwt(payload: String): String = listOf("""{"alg":"none","typ":"JWT"}""", payload).joinToString(".") {
+        Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray())
+    } + ".stand-in"
 
     private fun userIdOf(authorization: String?): String? {
         val payload = authorization?.removePrefix("Bearer ")?.split('.')?.getOrNull(1) ?: return null
@@ -196,6 +199,7 @@ object SsoServer {
     const val CLIENT_ID = "lannotix-app"
     const val API_KEY = "local-sso-api-key"
     private const val TOKEN_SECONDS = 3600L
+    private const val REFRESH_SECONDS = 30L * 24 * 3600
     private const val MAX_OTP_ATTEMPTS = 3
     private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     private val RANDOM = java.security.SecureRandom()
