@@ -5,6 +5,6 @@ import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 
 /** The analytics and preferences that a themed screen (ThemedFragment) hands to its composables. */
-val LocalAnalytics = staticCompositionLocalOf<AnalyticsWrapper> { error("No AnalyticsWrapper provided") }
+val LocalAnalytics = localAnalytics
 
 val LocalPreferenceHelper = staticCompositionLocalOf<IPreferenceHelper> { error("No IPreferenceHelper provided") }
