@@ -158,17 +158,20 @@ object SsoServer {
     }
 
     private fun tokens(account: Account): Response {
-        val refreshToken = UUID.randomUUID().toString()
-        refreshTokens[refreshToken] = account.id
         val payload = """{"userId":"${account.id}","exp":${System.currentTimeMillis() / 1000 + TOKEN_SECONDS}}"""
-        val accessToken = listOf("""{"alg":"none","typ":"JWT"}""", payload).joinToString(".") {
-            Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray())
-        } + ".stand-in"
+        val accessToken = jwt(payload)
+        // The client reads the refresh token's expiry too (a token it can't read counts as expired and logs out).
+        val refreshToken = jwt("""{"userId":"${account.id}","jti":"${UUID.randomUUID()}","exp":${System.currentTimeMillis() / 1000 + 30 * 24 * TOKEN_SECONDS}}""")
+        refreshTokens[refreshToken] = account.id
         return ok(JsonObject(mapOf(
             "accessToken" to JsonPrimitive(accessToken), "refreshToken" to JsonPrimitive(refreshToken),
             "userId" to JsonPrimitive(account.id), "firstName" to (account.fields["firstName"] ?: JsonNull),
             "lastName" to (account.fields["lastName"] ?: JsonNull))).toString())
     }
+
+    private fun jwt(payload: String) = listOf("""{"alg":"none","typ":"JWT"}""", payload).joinToString(".") {
+        Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray())
+    } + ".stand-in"
 
     private fun userIdOf(authorization: String?): String? {
         val payload = authorization?.removePrefix("Bearer ")?.split('.')?.getOrNull(1) ?: return null

@@ -38,6 +38,7 @@ import com.lannotix.chat.databinding.FragmentGroupDetailBindingImpl;
 import com.lannotix.chat.databinding.FragmentMessageRequestBindingImpl;
 import com.lannotix.chat.databinding.FragmentNewChatMoreOptionsBindingImpl;
 import com.lannotix.chat.databinding.FragmentDisplayNameBindingImpl;
+import com.lannotix.chat.databinding.FragmentMainChatBindingImpl;
 import com.lannotix.chat.databinding.FragmentPlayerBindingImpl;
 import com.lannotix.chat.databinding.FragmentProfileQrBindingImpl;
 import com.lannotix.chat.databinding.FragmentObreLiaBindingImpl;
@@ -315,6 +316,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTDISPLAYNAME = 92;
 
+  private static final int LAYOUT_FRAGMENTMAINCHAT = 93;
+
   /**
    * Maps R.layout resource ids, which are not contiguous, to the dense local ids above. The
    * capacity of 91 matches the number of puts, one per layout.
@@ -417,6 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_chat_v2, LAYOUT_MAINCHATV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mute_notification_duration_option_dialog_fragment, LAYOUT_MUTENOTIFICATIONDURATIONOPTIONDIALOGFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_display_name, LAYOUT_FRAGMENTDISPLAYNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_chat, LAYOUT_FRAGMENTMAINCHAT);
   }
 
   /**
@@ -1068,8 +1072,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(MiscHelpers.appendObject(tag, "The tag for fragment_display_name is invalid. Received: "));
       }
+      case  LAYOUT_FRAGMENTMAINCHAT: {
+        if ("layout/fragment_main_chat_0".equals(tag)) {
+          return new FragmentMainChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(MiscHelpers.appendObject(tag, "The tag for fragment_main_chat is invalid. Received: "));
+      }
     }
-    // Each id from 51 to 92 has a case above that returns or throws. Ids 93 to 100 would also land
+    // Each id from 51 to 93 has a case above that returns or throws. Ids 94 to 100 would also land
     // in this block and reach this null, since none of them has a case.
     return null;
   }
@@ -1306,6 +1316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // new constant, and a case in the block its id falls in.
       layoutIdMap.put("layout/mute_notification_duration_option_dialog_fragment_0", R.layout.mute_notification_duration_option_dialog_fragment);
       layoutIdMap.put("layout/fragment_display_name_0", R.layout.fragment_display_name);
+      layoutIdMap.put("layout/fragment_main_chat_0", R.layout.fragment_main_chat);
     }
   }
 }
