@@ -15,7 +15,8 @@ class AccountJobTest {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Account")
         assertEquals(R.id.nav_bottom_new_account_menu, StartWalk.navController(activity)!!.currentDestination!!.id)
-        assertTrue(StartWalk.until { "My account" in StartWalk.texts(activity) })
-        assertTrue(StartWalk.texts(activity).any { it.startsWith("App version") })
+        assertTrue(StartWalk.until {
+            StartWalk.texts(activity).let { texts -> "My account" in texts && texts.any { it.startsWith("App version") } }
+        })
     }
 }
