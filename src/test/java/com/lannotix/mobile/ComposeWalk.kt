@@ -20,7 +20,7 @@ object ComposeWalk {
     /** Texts and test tags, as a step may name them. */
     private fun names(node: SemanticsNode): List<String> = words(node) + listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))
 
-    /** Clicks the node that shows [text] (or its nearest clickable parent); false when none shows it. */
+    /** Clicks the node that shows [text] (or its clickable child, or its nearest clickable parent); false when none shows it. */
     fun click(view: View, text: String): Boolean {
         val found = nodes(view).firstOrNull { text in names(it) } ?: return false
         var node: SemanticsNode? = found.children.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: found

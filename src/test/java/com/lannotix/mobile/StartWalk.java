@@ -100,25 +100,28 @@ public class StartWalk {
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         settle();
         // The splash's set-up runs off the main thread; it ends on its own or through its error handler.
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
+        poll(() -> {
             NavController nav = navController(activity);
-            if (nav != null && nav.getCurrentDestination().getId() != R.id.splashFragment) break;
-            idle();
-            Thread.sleep(50);
-        }
+            return nav != null && nav.getCurrentDestination().getId() != R.id.splashFragment;
+        });
         return activity;
     }
 
     /** Lets the app run until [done] holds (work off the main thread, a server's answer), for at most 20 s. */
     public static boolean until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        if (!poll(done)) return false;
+        settle();
+        return true;
+    }
+
+    /** Idles the app until [done] holds, for at most 20 s; false when it never did. */
+    private static boolean poll(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) return false;
             idle();
             Thread.sleep(50);
         }
-        settle();
         return true;
     }
 
