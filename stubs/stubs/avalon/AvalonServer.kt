@@ -2,9 +2,10 @@
 // AvalonApiServiceImpl and StationsApiServiceImpl call, on the local server (stubs/localserver; register() adds its
 // routes). Not the real service: it keeps each user's bookings in memory (addOrder), answers the orders request
 // ("/?local=..&types=..&fulfilmentTime=..&startDate=..&endDate=..") with that user's bookings of those types and
-// dates, split into past and upcoming by their date (a flight's first departure, else the order date; each flight
-// segment is marked past or upcoming by its own departure), and serves a short list of airports. The user is the
-// "userId" of the bearer token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401.
+// dates, split into past and upcoming by their date (a flight's first departure, else the order date; each booking
+// is marked with the list asked for, each flight segment past or upcoming by its own departure), and serves a short
+// list of airports. The user is the "userId" of the bearer token that the sign-in stand-in (stubs/sso) issues; a
+// request without one gets 401.
 package stubs.avalon
 
 import java.time.LocalDate
@@ -66,7 +67,7 @@ object AvalonServer {
                 } &&
                 (param["startDate"]?.let { date >= it } ?: true) &&
                 (param["endDate"]?.let { date <= it } ?: true)
-        }.sortedBy { dateOf(it) }.map { marked(it, today) }
+        }.sortedBy { dateOf(it) }.map { marked(it, today, param["fulfilmentTime"]) }
         val limited = param["pastOrdersUpTo1YearFilterLimit"]?.toIntOrNull()?.let { found.take(it) } ?: found
         return Response(200, JsonObject(mapOf(
             "page" to JsonPrimitive(1), "limit" to JsonPrimitive(limited.size),
@@ -82,8 +83,13 @@ object AvalonServer {
         ))
     }).toString())
 
-    /** A flight's segments as the service sends them: each says whether it is "past" or "upcoming". */
-    private fun marked(order: JsonObject, today: String): JsonObject {
+    /**
+     * A booking as the service sends it: the booking says which list it is in (the one asked for, else "past" or
+     * "upcoming" by its date), and a flight's segments each say whether they are "past" or "upcoming".
+     */
+    private fun marked(booking: JsonObject, today: String, asked: String?): JsonObject {
+        val time = asked?.takeIf { it in setOf("past", "active", "upcoming") } ?: if ((dateOf(booking) ?: today) < today) "past" else "upcoming"
+        val order = JsonObject(booking + ("fulfilmentTime" to JsonPrimitive(time)))
         val data = order["data"] as? JsonObject ?: return order
         val journeys = data["journeys"] as? JsonArray ?: return order
         return JsonObject(order + ("data" to JsonObject(data + ("journeys" to JsonArray(journeys.map { journey ->

@@ -58,7 +58,7 @@ internal object AvalonHelper {
        return formattedDate?.run {
            // The first server format that parses wins, so the order of formats matters. If none
            // parse, the result is null rather than an exception.
-           serverFormats.firstNotNullOfOrNull { runCatching {LocalDateTime.parse(this,  it)}.getOrNull() }?.format(format)
+           (serverFormats + LocalDateTime.Formats.ISO).firstNotNullOfOrNull { runCatching {LocalDateTime.parse(this,  it)}.getOrNull() }?.format(format)
        }
 
     }

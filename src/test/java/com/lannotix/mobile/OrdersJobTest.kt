@@ -1,13 +1,21 @@
 package com.lannotix.mobile
 
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.avalon.AvalonServer
+import stubs.sso.SsoServer
 
-/** My orders: the tab opens the orders landing page with its active and past lists. */
+/** My orders: the tab opens the orders landing page, whose active list shows the card of the user's next flight. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobTest {
     companion object {
@@ -16,11 +24,25 @@ class OrdersJobTest {
     }
 
     @Test
-    fun myOrdersTabShowsTheActiveAndPastOrders() {
+    fun myOrdersTabShowsTheUsersBooking() {
+        val signUp = SsoServer.handle("POST", "users", emptyMap(), """{"username":"ana@example.com","password":"secret123",
+            "firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
+        val userId = Json.parseToJsonElement(signUp.body).jsonObject["id"]!!.jsonPrimitive.content
+        val day = LocalDate.now().plusDays(10)
+        AvalonServer.addOrder(userId, Json.parseToJsonElement("""{"bookingId":"O1","refId":"XK7PQR","type":"flights",
+            "status":"Confirmed","currency":"MYR","totalAmount":320.0,"customer":{"firstName":"Ana","lastName":"Lim"},
+            "data":{"orderDate":"${LocalDate.now()} 10:00:00","journeys":[{"journeyType":"depart","journeyIndex":0,
+            "passengers":[{"firstName":"Ana","lastName":"Lim","type":"ADT"}],"segments":[{"origin":"KUL","destination":"PEN",
+            "departureDate":"${day}T08:00:00","departureDateLocal":"${day}T08:00:00","arrivalDateLocal":"${day}T09:05:00",
+            "carrierCode":"AK","flightNumber":"6120","segmentStatus":"Confirmed","sortingTimestamp":"1",
+            "detail1":{"label":"Booking no.","value":"XK7PQR"},"detail2":{"label":"Flight no.","value":"AK 6120"},
+            "actions":[{"type":"check_in","text":"Check-in"},{"type":"view_itinerary","text":"View itinerary"}]}]}]}}""").jsonObject)
         val activity = StartWalk.start()
         StartWalk.logIn(activity)
         StartWalk.step(activity, "My orders")
         assertEquals(R.id.nav_bottom_my_orders, StartWalk.navController(activity)!!.currentDestination!!.id)
         assertTrue(StartWalk.texts(activity).containsAll(listOf("orders_landing_screen", "Active", "Past")))
+        val departs = "Departs " + day.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+        assertTrue(StartWalk.until { departs in StartWalk.texts(activity) })
     }
 }
