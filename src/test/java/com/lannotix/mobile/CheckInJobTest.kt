@@ -1,0 +1,65 @@
+package com.lannotix.mobile
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.time.LocalDate
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.checkin.CheckInServer
+
+/** Online check-in: the Check-in tab finds the user's booking by its number and last name and offers to check in. */
+@RunWith(RobolectricTestRunner::class)
+class CheckInJobTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() {
+            StartWalk.server()
+            CheckInServer.register()
+        }
+    }
+
+    @Test
+    fun checkInTabFindsTheBookingAndOffersCheckIn() {
+        val day = LocalDate.now().plusDays(1)
+        CheckInServer.addBooking("Lim", Json.parseToJsonElement("""{"bookingId":"O1","pnr":"XK7PQR","currencyCode":"MYR",
+            "journeys":[{"departureAirportCode":"KUL","arrivalAirportCode":"PEN","type":"depart","actualDepartureTime":"${day}T08:00:00",
+            "journeyCheckinStatus":{"flightFlown":false,"isCanceled":false,"status":true,"upcoming":true,"timeLeft":20},
+            "segments":[{"passengers":[{"id":"0","hasBlockedSSR":false,"checkinStatus":"NotCheckedIn"}]}]}]}""").jsonObject)
+        val activity = StartWalk.start()
+        StartWalk.logIn(activity)
+        StartWalk.step(activity, "action_global_nav_bottom_check_in_v2")
+        assertEquals(R.id.checkInFragmentV2, StartWalk.navController(activity)!!.currentDestination!!.id)
+        val fields = editTexts(activity.window.decorView)
+        fields[0].setText("XK7PQR")
+        fields[1].setText("Lim")
+        StartWalk.step(activity, "Start check in")
+        assertTrue(StartWalk.until { sheetTexts(activity).containsAll(listOf("Check in", "Add-ons")) })
+    }
+
+    private fun editTexts(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts of the booking's action sheet, a dialog of its own. */
+    private fun sheetTexts(activity: Activity): List<String> {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        val sheet = all((activity as FragmentActivity).supportFragmentManager.fragments)
+            .filterIsInstance<DialogFragment>().firstOrNull { it.tag == "CheckInBottomSheet" } ?: return emptyList()
+        val out = ArrayList<String>()
+        sheet.dialog?.window?.decorView?.let { StartWalk.collect(it, out) }
+        return out
+    }
+}
