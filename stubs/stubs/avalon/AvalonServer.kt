@@ -4,8 +4,8 @@
 // ("/?local=..&types=..&fulfilmentTime=..&startDate=..&endDate=..") with that user's bookings of those types and
 // dates, split into past and upcoming by their date (a flight's first departure, else the order date; each booking
 // is marked with the list asked for, each flight segment past or upcoming by its own departure), and serves a short
-// list of airports. The user is the "userId" of the bearer token that the sign-in stand-in (stubs/sso) issues; a
-// request without one gets 401.
+// list of airports, and the links of a booking's actions (its itinerary page). The user is the "userId" of the bearer
+// token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401.
 package stubs.avalon
 
 import java.time.LocalDate
@@ -46,6 +46,23 @@ object AvalonServer {
             if (request.path == "/" && request.method == "GET") orders(request) else Response(404, "{}")
         }
         LocalServer.route("/cda/v4/Stations/") { stations() }
+        LocalServer.route("/bookings/") { request -> if (request.method == "GET") actionLink(request) else Response(404, "{}") }
+    }
+
+    /**
+     * An action's link ("/bookings/<booking id>/actions/<action type>", the link a booking's action carries; the client
+     * sends its token only to the service's own host name, which here has a port, so the link alone names the
+     * booking): the itinerary's web page for "view_itinerary".
+     */
+    @Synchronized
+    private fun actionLink(request: LocalServer.Request): Response {
+        val parts = request.path.removePrefix("/bookings/").split('/')
+        val order = orders.values.flatten().firstOrNull { it.text("bookingId") == parts[0] }
+        if (order == null || parts.getOrNull(1) != "actions" || parts.getOrNull(2) != "view_itinerary") {
+            return Response(404, """{"message":"No such action"}""")
+        }
+        val itinerary = "${LocalServer.url}/itinerary/${order.text("refId") ?: parts[0]}"
+        return Response(200, JsonObject(mapOf("link" to JsonObject(mapOf("Itinerary" to JsonPrimitive(itinerary))))).toString())
     }
 
     @Synchronized

@@ -36,9 +36,9 @@ class SwitchableCallback3(val target: Any?,val caseId : Int) : Function3<Any?, A
 
             2->{
 
-                p1 as Segment
+                p1 as Segment?
                 p2 as String
-                p3 as String
+                p3 as String?
                 val fragment = target as LandingPageFragmentV2
                 LandingPageFragment.postBookingBridge?.navigateToItineraryPageV2(
                     fragment.activity, p1, p2, p3
