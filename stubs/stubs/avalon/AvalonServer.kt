@@ -2,9 +2,10 @@
 // AvalonApiServiceImpl and StationsApiServiceImpl call, on the local server (stubs/localserver; register() adds its
 // routes). Not the real service: it keeps each user's bookings in memory (addOrder), answers the orders request
 // ("/?local=..&types=..&fulfilmentTime=..&startDate=..&endDate=..") with that user's bookings of those types and
-// dates, split into past and upcoming by their date (a flight's first departure, else the order date; each flight
-// segment is marked past or upcoming by its own departure), and serves a short list of airports. The user is the
-// "userId" of the bearer token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401.
+// dates, split into past and upcoming by their date (a flight's first departure, else the order date; each booking
+// is marked with the list asked for, each flight segment past or upcoming by its own departure), and serves a short
+// list of airports, and the links of a booking's actions (its itinerary page). The user is the "userId" of the bearer
+// token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401.
 package stubs.avalon
 
 import java.time.LocalDate
@@ -45,6 +46,23 @@ object AvalonServer {
             if (request.path == "/" && request.method == "GET") orders(request) else Response(404, "{}")
         }
         LocalServer.route("/cda/v4/Stations/") { stations() }
+        LocalServer.route("/bookings/") { request -> if (request.method == "GET") actionLink(request) else Response(404, "{}") }
+    }
+
+    /**
+     * An action's link ("/bookings/<booking id>/actions/<action type>", the link a booking's action carries; the client
+     * sends its token only to the service's own host name, which here has a port, so the link alone names the
+     * booking): the itinerary's web page for "view_itinerary".
+     */
+    @Synchronized
+    private fun actionLink(request: LocalServer.Request): Response {
+        val parts = request.path.removePrefix("/bookings/").split('/')
+        val order = orders.values.flatten().firstOrNull { it.text("bookingId") == parts[0] }
+        if (order == null || parts.getOrNull(1) != "actions" || parts.getOrNull(2) != "view_itinerary") {
+            return Response(404, """{"message":"No such action"}""")
+        }
+        val itinerary = "${LocalServer.url}/itinerary/${order.text("refId") ?: parts[0]}"
+        return Response(200, JsonObject(mapOf("link" to JsonObject(mapOf("Itinerary" to JsonPrimitive(itinerary))))).toString())
     }
 
     @Synchronized
@@ -66,7 +84,7 @@ object AvalonServer {
                 } &&
                 (param["startDate"]?.let { date >= it } ?: true) &&
                 (param["endDate"]?.let { date <= it } ?: true)
-        }.sortedBy { dateOf(it) }.map { marked(it, today) }
+        }.sortedBy { dateOf(it) }.map { marked(it, today, param["fulfilmentTime"]) }
         val limited = param["pastOrdersUpTo1YearFilterLimit"]?.toIntOrNull()?.let { found.take(it) } ?: found
         return Response(200, JsonObject(mapOf(
             "page" to JsonPrimitive(1), "limit" to JsonPrimitive(limited.size),
@@ -82,8 +100,13 @@ object AvalonServer {
         ))
     }).toString())
 
-    /** A flight's segments as the service sends them: each says whether it is "past" or "upcoming". */
-    private fun marked(order: JsonObject, today: String): JsonObject {
+    /**
+     * A booking as the service sends it: the booking says which list it is in (the one asked for, else "past" or
+     * "upcoming" by its date), and a flight's segments each say whether they are "past" or "upcoming".
+     */
+    private fun marked(booking: JsonObject, today: String, asked: String?): JsonObject {
+        val time = asked?.takeIf { it in setOf("past", "active", "upcoming") } ?: if ((dateOf(booking) ?: today) < today) "past" else "upcoming"
+        val order = JsonObject(booking + ("fulfilmentTime" to JsonPrimitive(time)))
         val data = order["data"] as? JsonObject ?: return order
         val journeys = data["journeys"] as? JsonArray ?: return order
         return JsonObject(order + ("data" to JsonObject(data + ("journeys" to JsonArray(journeys.map { journey ->
