@@ -1,8 +1,9 @@
 // Stand-in for the rewards (BIG points) service that com.lannotix.bigrewards.zenlaLinHistory.source.BigRewardsApiService
 // calls, on the local server (stubs/localserver; register() adds its routes). Not the real service: it keeps each
-// member's points, their cash value and transactions in memory (addMember, addTransaction), answers the profile
-// request with the points and value (in the asked currency's name) and the transactions request with the member's
-// transactions dated within startDate..endDate (yyyyMMddHHmmss), newest first, one page of pageSize at a time. The
+// member's points, their cash value, transactions and points on hold in memory (addMember, addTransaction, addHold),
+// answers the profile request with the points and value (in the asked currency's name) and the transactions request
+// with the member's transactions dated within startDate..endDate (yyyyMMddHHmmss), newest first, one page of pageSize
+// at a time, beside the points on hold and their total. The
 // member is the "userId" of the bearer token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401.
 package stubs.bigrewards
 
@@ -18,7 +19,10 @@ import kotlinx.serialization.json.jsonPrimitive
 
 object BigRewardsServer {
 
-    private class Member(val points: Long, val amount: Double, val transactions: MutableList<JsonObject> = mutableListOf())
+    private class Member(val points: Long, val amount: Double) {
+        val transactions = mutableListOf<JsonObject>()
+        val holds = mutableListOf<JsonObject>()
+    }
 
     private val members = HashMap<String, Member>() // user id -> member
 
@@ -36,6 +40,17 @@ object BigRewardsServer {
             "transactionId" to JsonPrimitive("T${member.transactions.size + 1}"), "memberId" to JsonPrimitive(userId),
             "points" to JsonPrimitive(points), "transactionDate" to JsonPrimitive(date), "processingDate" to JsonPrimitive(date),
             "description" to JsonPrimitive(description), "type" to JsonPrimitive(if (points < 0) "REDEEM" else "EARN"),
+        )))
+    }
+
+    /** Puts [points] of the member [userId] on hold for [merchant] until [expiresAt] (yyyyMMddHHmmss). */
+    @Synchronized
+    fun addHold(userId: String, points: Long, merchant: String, expiresAt: String) {
+        val member = members.getValue(userId)
+        member.holds.add(JsonObject(mapOf(
+            "holdId" to JsonPrimitive("H${member.holds.size + 1}"), "memberId" to JsonPrimitive(userId),
+            "points" to JsonPrimitive(points), "transactionType" to JsonPrimitive("withheld"),
+            "merchantInfo" to JsonPrimitive(merchant), "expiresAt" to JsonPrimitive(expiresAt),
         )))
     }
 
@@ -67,6 +82,8 @@ object BigRewardsServer {
                 Response(200, JsonObject(mapOf(
                     "code" to JsonPrimitive(200),
                     "transactionList" to JsonArray(found.drop(page * pageSize).take(pageSize)),
+                    "totalWithHeldPoints" to JsonPrimitive(member.holds.sumOf { it.getValue("points").jsonPrimitive.content.toLong() }),
+                    "pointWithHeldList" to JsonArray(member.holds),
                 )).toString())
             }
             else -> Response(404, """{"message":"Not found"}""")

@@ -1,0 +1,31 @@
+package com.lannotix.mobile
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The pocket link opens the wallet's own screens at the recent transactions. */
+@RunWith(RobolectricTestRunner::class)
+class WalletPocketJobTest {
+    companion object { @JvmStatic @BeforeClass fun server() = StartWalk.server() }
+
+    @Test fun pocketLinkOpensTheRecentTransactions() {
+        val activity = StartWalk.start(); StartWalk.logIn(activity)
+        // A link that reaches the running app (a notification, another app) comes as a new intent.
+        InstrumentationRegistry.getInstrumentation()
+            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("airasia://aapocket?screen=briraZoWallet")))
+        StartWalk.settle()
+        val started = shadowOf(activity).nextStartedActivity!!
+        assertEquals("com.lannotix.wallet.WalletActivity", started.component!!.className)
+        val wallet = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
+        assertTrue(StartWalk.until { StartWalk.navController(wallet)?.currentDestination?.id == R.id.walletRecentTransactionFragment })
+    }
+}
