@@ -1,34 +1,39 @@
 package com.lannotix.mobile
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import com.lannotix.chat.ui.dialog.ChatTncDialogFragment
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.chat.ChatServer
+import stubs.sso.SsoServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
-    companion object { @JvmStatic @BeforeClass fun server() = StartWalk.server() }
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            ChatServer.register()
+        }
+    }
 
-    /** The cradled Chat button opens the chat home, which shows a signed-in user the chat terms first. */
-    @Test fun chatButtonShowsTheChatHome() {
+    /** The cradled Chat button opens the chat home, which lists the user's conversations from the chat service. */
+    @Test fun chatButtonShowsTheConversations() {
+        val me = register()
+        ChatServer.addChannel("trip-crew", "Trip crew", mapOf(me to "Ana", "friend-1" to "Ben"))
+        ChatServer.addMessage("trip-crew", "friend-1", "See you at the gate")
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Chat")
-        assertEquals(R.id.nav_bottom_messages_send_bird, StartWalk.navController(activity)!!.currentDestination!!.id)
-        assertTrue(StartWalk.until { terms(activity as FragmentActivity)?.dialog?.isShowing == true })
+        assertEquals(R.id.nav_bottom_main_chat_v3, StartWalk.navController(activity)!!.currentDestination!!.id)
+        assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Trip crew", "See you at the gate")) })
     }
 
-    private fun terms(activity: FragmentActivity): ChatTncDialogFragment? {
-        val fragments = ArrayList<Fragment>(activity.supportFragmentManager.fragments)
-        while (fragments.isNotEmpty()) {
-            val f = fragments.removeAt(0)
-            if (f is ChatTncDialogFragment) return f
-            fragments.addAll(f.childFragmentManager.fragments)
-        }
-        return null
-    }
+    /** The user that StartWalk.logIn logs in (its own sign-up of the same user is then refused as a repeat): its id. */
+    private fun register(): String = Json.parseToJsonElement(SsoServer.handle("POST", "users", emptyMap(),
+        """{"username":"ana@example.com","password":"secret123","firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
+        .body).jsonObject["id"]!!.jsonPrimitive.content
 }
