@@ -105,7 +105,7 @@ object ChatServer {
 
     /** A sent message: the multipart body's "messageDto" part holds {"message", "messageType", ...}. */
     private fun send(channel: Channel, user: String, body: String): Response {
-        val part = body.substringAfter("name=\"messageDto\"", "").substringAfter("\r\n\r\n", "").substringBefore("\r\n--")
+        val part = body.substringAfter("messageDto", "").substringAfter("\r\n\r\n", "").substringBefore("\r\n--")
         val dto = runCatching { Json.parseToJsonElement(part).jsonObject }.getOrNull()
             ?: return Response(400, """{"message":"messageDto missing"}""")
         val message = Message("${next++}", user, dto.text("message") ?: "", dto.text("messageType") ?: "MESG", System.currentTimeMillis())

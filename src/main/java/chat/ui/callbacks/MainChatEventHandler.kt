@@ -39,13 +39,13 @@ class MainChatEventHandler(
                     fragment.isBottomBarVisible.value = false
                     // Only statuses other than ordinal 3 reset the pull-to-refresh indicator to
                     // Default.
-                    fragment.messagesTabViewModel.updatePullToRefreshState(
+                    fragment.messagesTabViewModel.value.updatePullToRefreshState(
                         RefreshIndicatorState.Default
                     )
                 }
                 else -> {
                     fragment.isBottomBarVisible.value = false
-                    fragment.messagesTabViewModel.updatePullToRefreshState(
+                    fragment.messagesTabViewModel.value.updatePullToRefreshState(
                         RefreshIndicatorState.Default
                     )
                 }
@@ -61,11 +61,11 @@ class MainChatEventHandler(
                 0 -> {
                     fragment.isTabsVisible.value = false
                     // The GA event fires on every status except ordinal 3.
-                    fragment.messagesTabViewModel.trackGAEvent()
+                    fragment.messagesTabViewModel.value.trackGAEvent()
                 }
                 else -> {
                     fragment.isTabsVisible.value = false
-                    fragment.messagesTabViewModel.trackGAEvent()
+                    fragment.messagesTabViewModel.value.trackGAEvent()
                 }
             }
             Unit
@@ -130,7 +130,7 @@ class MainChatEventHandler(
                 // name, so it is shared by every fragment instance.
                 MainChatFragmentV2.shouldUpdateConversationList = false
                 data.id?.let {
-                    fragment.messagesTabViewModel.markConversationAsRead(it)
+                    fragment.messagesTabViewModel.value.markConversationAsRead(it)
                 }
                 fragment.channelsViewModel.enableFetchingUnreadCount()
             }

@@ -526,6 +526,10 @@ class ChatViewModel(
         timeToken: String,
         errorShow: Boolean
     ) {
+        fetchMessagesLambda(
+            isJumpToMessage, channel, parentMessage, loadNextMessageOnScroll, getLastMessage,
+            Ref.ObjectRef<String?>().apply { element = nextToken }, Ref.ObjectRef<String?>().apply { element = timeToken }, errorShow
+        )
     }
 
     suspend fun getExistingChannelUrl(receiver: String): String? {

@@ -1,7 +1,5 @@
 package com.lannotix.chat.ui.compose
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
@@ -117,6 +115,7 @@ class ChatLandingPageView {
         onCarouselShown: () -> Unit = {},
         onMuteClicked: (String) -> Unit = {},
         onNotificationItemSelected: (ItemAvatarHeaderSubTextData) -> Unit = {},
+        onItemClicked: (ItemAvatarHeaderSubTextData) -> Unit = {},
     ) {
         val context = LocalContext.current
         val scrollState = rememberScrollState()
@@ -159,13 +158,9 @@ class ChatLandingPageView {
                 emptyViewData?.let { ContentStatePageView(it, onEmptyViewButtonClick) }
             }
             rows.forEach { row ->
-                // A row opens its redirection as a deeplink into this app; the "mute" option asks
-                // for the mute durations of the row's channel.
-                ChatListItem(row, selected, { item ->
-                    item.redirection?.takeIf { it.isNotBlank() }?.let {
-                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(context.packageName))
-                    }
-                }, { option, item -> if (option.id == "mute") onMuteClicked(item.id.orEmpty()) })
+                // A row is handed to the page's row click (which opens its redirection); the "mute"
+                // option asks for the mute durations of the row's channel.
+                ChatListItem(row, selected, onItemClicked, { option, item -> if (option.id == "mute") onMuteClicked(item.id.orEmpty()) })
             }
             notificationItems?.forEach { item ->
                 ChatListItem(item, null, onNotificationItemSelected, null, ScreenType.NOTIFICATION)

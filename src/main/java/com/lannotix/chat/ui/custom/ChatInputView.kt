@@ -62,7 +62,7 @@ class ChatInputView @JvmOverloads constructor(
     private var statusLiveData: MutableLiveData<ChatInputView.Status>? = MutableLiveData()
         set(value) {
             field = value
-            binding.status = value
+            binding.setStatus(value)
         }
 
     init {

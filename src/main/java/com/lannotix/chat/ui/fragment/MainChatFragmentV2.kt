@@ -41,6 +41,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import chat.ui.callbacks.MainChatEventHandler
 import com.lannotix.analytics.CleverTapHolderHelper
 import com.lannotix.chat.ChatAnalytics
 import com.lannotix.chat.R
@@ -442,6 +443,7 @@ open class MainChatFragmentV2 : ThemedFragment() {
                     unreadCount = unreadCount,
                     onCarouselShown = { sendAnalyticsCarouselShown() },
                     onMuteClicked = { channelUrl -> showMuteNotificationBottomSheet(channelUrl) },
+                    onItemClicked = { MainChatEventHandler(this, 6)(it) },
                 )
             }
         )

@@ -1,0 +1,56 @@
+package com.lannotix.mobile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.chat.ChatServer
+import stubs.sso.SsoServer
+
+@RunWith(RobolectricTestRunner::class)
+class ConverseJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            ChatServer.register()
+        }
+    }
+
+    /** A conversation of the chat home opens with its messages, and a text typed and sent reaches the chat service. */
+    @Test fun aConversationSendsAText() {
+        val me = register()
+        ChatServer.addChannel("trip-crew", "Trip crew", mapOf(me to "Ana", "friend-1" to "Ben"))
+        ChatServer.addMessage("trip-crew", "friend-1", "See you at the gate")
+        val activity = StartWalk.start(); StartWalk.logIn(activity)
+        StartWalk.step(activity, "Chat")
+        assertTrue(StartWalk.until { "Trip crew" in StartWalk.texts(activity) })
+        StartWalk.step(activity, "Trip crew")
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_fragment })
+        assertTrue(StartWalk.until { "See you at the gate" in StartWalk.texts(activity) })
+        activity.findViewById<EditText>(R.id.message_edittext).setText("Boarding now")
+        assertTrue(StartWalk.until { "Send" in StartWalk.texts(activity) })
+        StartWalk.step(activity, "Send")
+        assertTrue(StartWalk.until { ChatServer.texts("trip-crew").lastOrNull() == "Boarding now" })
+        assertTrue(StartWalk.until { "Boarding now" in shown(activity.findViewById(R.id.message_list_recyclerview)) })
+    }
+
+    /** The texts that the views under [view] show. */
+    private fun shown(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The user that StartWalk.logIn logs in (its own sign-up of the same user is then refused as a repeat): its id. */
+    private fun register(): String = Json.parseToJsonElement(SsoServer.handle("POST", "users", emptyMap(),
+        """{"username":"ana@example.com","password":"secret123","firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
+        .body).jsonObject["id"]!!.jsonPrimitive.content
+}
