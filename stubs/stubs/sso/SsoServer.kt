@@ -63,6 +63,13 @@ object SsoServer {
         }
     }
 
+    /** The fields of the account whose valid access token [authorization] holds, with its "id"; null without one. */
+    @Synchronized
+    fun userOf(authorization: String?): Map<String, JsonElement>? {
+        val id = userIdOf(authorization) ?: return null
+        return accounts.values.firstOrNull { it.id == id }?.let { it.fields + ("id" to JsonPrimitive(id)) }
+    }
+
     private fun signUp(json: JsonObject): Response {
         val username = json.text("username")?.lowercase()
         val password = json.text("password")

@@ -1,22 +1,44 @@
 package com.lannotix.mobile
 
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.life.LifeServer
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobTest {
-    companion object { @JvmStatic @BeforeClass fun server() = StartWalk.server() }
+    companion object {
+        @JvmStatic @BeforeClass fun server() = server("personalInfo:Personal information")
 
+        /** The stand-ins, with the account menu service holding one open section of [items] ("id:title"). */
+        fun server(vararg items: String) {
+            StartWalk.server()
+            LifeServer.register()
+            val subMenus = items.joinToString(",") { """{"id":"${it.substringBefore(':')}","title":"${it.substringAfter(':')}"}""" }
+            LifeServer.addMenuSection("en-GB", Json.parseToJsonElement("""{"id":"main","title":"My account information",
+                "config":{"isChevronVisible":true,"isExpanded":true},"subMenus":[$subMenus]}""").jsonObject)
+        }
+
+        /** Logs in and opens the Account tab once the menu service's section shows. */
+        fun openAccount(activity: android.app.Activity) {
+            StartWalk.logIn(activity)
+            StartWalk.step(activity, "Account")
+            assertTrue(StartWalk.until { "My account information" in StartWalk.texts(activity) })
+        }
+    }
+
+    /** The menu shows the menu service's section, the profile service's name of the user and the version line. */
     @Test fun accountTabShowsTheAccountMenu() {
-        val activity = StartWalk.start(); StartWalk.logIn(activity)
-        StartWalk.step(activity, "Account")
+        val activity = StartWalk.start(); openAccount(activity)
         assertEquals(R.id.nav_bottom_new_account_menu, StartWalk.navController(activity)!!.currentDestination!!.id)
         assertTrue(StartWalk.until {
-            StartWalk.texts(activity).let { texts -> "My account" in texts && texts.any { it.startsWith("App version") } }
+            StartWalk.texts(activity).let { texts -> "My account" in texts && texts.any { it.startsWith("App version") } &&
+                "Ana Lim" in texts && "Personal information" in texts }
         })
     }
 }

@@ -152,7 +152,8 @@ open class AccountFragmentV3 : ThemedFragment() {
 
     /**
      * The menu and static items: logout clears the account before the host logs out, the others
-     * go to the host or the bridge; an item with a link and a title is routed by the bridge.
+     * go to the host or the bridge (the account screens by the menu ids of AccountFragmentV2); any
+     * other item with a link and a title is routed by the bridge.
      */
     fun handleItemClick(id: String, url: String?, title: String?) {
         analyticsWrapper.trackMenuButtonTap(id)
@@ -164,6 +165,14 @@ open class AccountFragmentV3 : ThemedFragment() {
             "developer" -> AccountHelper.bridge?.openDeveloperOptions(this)
             "app_version" -> (activity as? MenuItemClickCallBack)
                 ?.menuItemClicked(ConstantHolder.MENU_ITEM_TYPE.APP_VERSION, null)
+            "tnc" -> (activity as? MenuItemClickCallBack)?.menuItemClicked(ConstantHolder.MENU_ITEM_TYPE.TERM_OF_USE, null)
+            "privacyPolicy" -> (activity as? MenuItemClickCallBack)
+                ?.menuItemClicked(ConstantHolder.MENU_ITEM_TYPE.PRIVACY_POLICY, null)
+            "personalInfo" -> AccountHelper.bridge?.openPersonalInfoPage(this)
+            "travelDocument", "travelInformation" -> AccountHelper.bridge?.openSolleBex(this)
+            "familyAndFriends" -> AccountHelper.bridge?.openFamilyFriends(this)
+            "addresses" -> AccountHelper.bridge?.openAddresses(this)
+            "security" -> AccountHelper.bridge?.openSecurity(this)
             else -> if (url != null && title != null) AccountHelper.bridge?.route(this, url, title)
         }
     }

@@ -1,0 +1,49 @@
+// Stand-in for the account menu and profile service ("life", ConstantHolder.getSSOLifeBaseURL()) that
+// com.lannotix.sso.menu.remote.menu.MenuApiService and com.lannotix.chat.api.LifeApi call, on the local server
+// (stubs/localserver; register() adds its routes). Not the real service: it keeps the account menu's sections in
+// memory by language (addMenuSection) and answers "/menu/v2?language=.." with that language's sections; it answers
+// "/profile/v4/{ssoId}" with that user's profile as the sign-in stand-in (stubs/sso) holds it (names, email, phone),
+// only to the bearer of that user's token (else 401; an unknown user gets 404).
+package stubs.life
+
+import localserver.LocalServer
+import localserver.LocalServer.Response
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import stubs.sso.SsoServer
+
+object LifeServer {
+
+    private val menus = LinkedHashMap<String, MutableList<JsonObject>>() // language (lower case) -> sections
+
+    /** Adds a section of the account menu ({"id", "title", "config", "subMenus": [{"id", "title", "url"}]}) for [language]. */
+    @Synchronized
+    fun addMenuSection(language: String, section: JsonObject) {
+        menus.getOrPut(language.lowercase()) { mutableListOf() }.add(section)
+    }
+
+    fun register() {
+        LocalServer.route("/menu/v2") { request -> menu(request) }
+        LocalServer.route("/profile/v4/") { request -> profile(request) }
+    }
+
+    @Synchronized
+    private fun menu(request: LocalServer.Request): Response {
+        val language = (request.query ?: "").split('&').firstOrNull { it.startsWith("language=") }
+            ?.let { java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8").lowercase() }
+        return Response(200, JsonArray(menus[language].orEmpty()).toString())
+    }
+
+    private fun profile(request: LocalServer.Request): Response {
+        val id = request.path.removePrefix("/profile/v4/").trim('/')
+        val authorization = request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first()
+        val user = SsoServer.userOf(authorization) ?: return Response(401, """{"message":"Unauthorized"}""")
+        if (user["id"] != JsonPrimitive(id)) return Response(403, """{"message":"Not this user's profile"}""")
+        val profile = user.filterKeys { it in PROFILE_FIELDS } + ("ssoUserId" to JsonPrimitive(id)) +
+            listOfNotNull(user["username"]?.let { "email" to it })
+        return Response(200, JsonObject(profile).toString())
+    }
+
+    private val PROFILE_FIELDS = setOf("firstName", "lastName", "mobilePhone", "dialingCode", "dateOfBirth")
+}
