@@ -186,7 +186,7 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
             BrirazoLiteManager.requestOtp(
                 phoneNumber,
                 { exp -> onOtpFailed(exp) },
-                { onOtpSucceed(true) }
+                { onOtpSucceed(true, phoneNumber) }
             )
 
 
@@ -208,9 +208,10 @@ class BriraZoOTPViewModel : ViewModel(), KoinComponent {
         )
     }
 
-    private fun onOtpSucceed(state: Boolean) {
+    private fun onOtpSucceed(state: Boolean, mobileNumber: String) {
         requestOtpMutable.value = RequestOtpData(
             responseData = ResponseData(state = State.SUCCESS),
+            mobileNumber = mobileNumber,
             isOtpSuccess = state
         )
     }

@@ -11,11 +11,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.brirazolite.BriraZoLiteServer
 
-/** The BriraZo sign-up link opens the wallet's sign-up page; its Sign up starts the BriraZo set-up at the mobile number. */
+/**
+ * The BriraZo sign-up link opens the wallet's sign-up page; its Sign up starts the BriraZo set-up at the mobile number,
+ * whose Send code asks the wallet service for a code and goes on to the code's entry.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BrirazoSignUpJobTest {
-    companion object { @JvmStatic @BeforeClass fun server() = StartWalk.server() }
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            BriraZoLiteServer.register()
+        }
+    }
 
     @Test fun signUpLinkStartsTheBrirazoSetUp() {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
@@ -30,5 +39,10 @@ class BrirazoSignUpJobTest {
         val setUp = Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(android.app.Activity::class.java), started).setup().get()
         assertTrue(StartWalk.until { StartWalk.navController(setUp)?.currentDestination?.id == R.id.mobileNumberFragment })
         assertTrue(StartWalk.until { "Enter your mobile number" in StartWalk.texts(setUp) })
+        StartWalk.step(setUp, "Mobile number=123456789")
+        StartWalk.step(setUp, "Send code")
+        assertTrue(StartWalk.until { StartWalk.navController(setUp)?.currentDestination?.id == R.id.otpFragment })
+        assertTrue(StartWalk.until { "Enter verification code" in StartWalk.texts(setUp) })
+        assertTrue(BriraZoLiteServer.lastOtp.containsKey("123456789"))
     }
 }

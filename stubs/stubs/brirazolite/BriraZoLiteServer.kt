@@ -1,0 +1,51 @@
+// Stand-in for the BriraZo lite wallet service's sign-in routes that com.tallevel.litecore.network.apis.AuthenticationApi
+// calls, on the local server (stubs/localserver; register() adds its routes). Not the real service: a one-time code
+// request makes a fresh X25519 key pair and IV for the phone number (the service's half of the key exchange, sent back
+// with the IV), keeps the device's public key beside them and a new 6-digit code for the number; no message is sent,
+// so the code is printed and kept in lastOtp. A request without a phone number gets 400.
+package stubs.brirazolite
+
+import java.security.KeyPairGenerator
+import java.security.SecureRandom
+import java.util.Base64
+import localserver.LocalServer
+import localserver.LocalServer.Response
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+object BriraZoLiteServer {
+
+    private class Exchange(val devicePublicKey: String, val serverKeys: java.security.KeyPair, val iv: ByteArray)
+
+    private val exchanges = HashMap<String, Exchange>() // phone number -> its last key exchange
+    private val random = SecureRandom()
+
+    /** The last one-time code made for each phone number. */
+    val lastOtp = HashMap<String, String>()
+
+    fun register() {
+        LocalServer.route("/auth/otp/request") { request -> handle(request) }
+    }
+
+    @Synchronized
+    private fun handle(request: LocalServer.Request): Response {
+        if (request.method != "POST") return Response(404, """{"errorCode":"NOT_FOUND"}""")
+        val body = Json.parseToJsonElement(request.body).jsonObject
+        val phoneNumber = body["phoneNumber"]?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotBlank() }
+            ?: return Response(400, """{"errorCode":"INVALID_PHONE_NUMBER"}""")
+        val keys = KeyPairGenerator.getInstance("X25519").generateKeyPair()
+        val iv = ByteArray(16).also { random.nextBytes(it) }
+        exchanges[phoneNumber] = Exchange(body["publicKey"]?.jsonPrimitive?.content.orEmpty(), keys, iv)
+        val code = (random.nextInt(900000) + 100000).toString()
+        lastOtp[phoneNumber] = code
+        println("BriraZo lite stand-in: one-time code for $phoneNumber is $code")
+        return Response(200, JsonObject(mapOf(
+            "publicKey" to JsonPrimitive(Base64.getEncoder().encodeToString(keys.public.encoded)),
+            "iv" to JsonPrimitive(Base64.getEncoder().encodeToString(iv)),
+        )).toString())
+    }
+}
