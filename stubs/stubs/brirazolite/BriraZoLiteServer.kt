@@ -1,12 +1,13 @@
-// Stand-in for the BriraZo lite wallet service's sign-in routes that com.tallevel.litecore.network.apis.AuthenticationApi
-// calls, on the local server (stubs/localserver; register() adds its routes). Not the real service: a one-time code
-// request makes a fresh X25519 key pair and IV for the phone number (the service's half of the key exchange, sent back
-// with the IV), keeps the device's public key beside them and a new 6-digit code for the number; no message is sent,
-// so the code is printed and kept in lastOtp. A request without a phone number gets 400.
+// Stand-in for the one-time code request of the BriraZo lite wallet service that
+// com.tallevel.litecore.network.apis.AuthenticationApi calls, on the local server (stubs/localserver; register() adds
+// its route). Not the real service: a request makes a fresh X25519 key pair and IV for the phone number (the service's
+// half of the key exchange: its raw public key is sent back with the IV) and a new 6-digit code for the number; no
+// message is sent, so the code is printed and kept in lastOtp. A request without a phone number gets 400.
 package stubs.brirazolite
 
 import java.security.KeyPairGenerator
 import java.security.SecureRandom
+import java.security.interfaces.XECPublicKey
 import java.util.Base64
 import localserver.LocalServer
 import localserver.LocalServer.Response
@@ -19,9 +20,6 @@ import kotlinx.serialization.json.jsonPrimitive
 
 object BriraZoLiteServer {
 
-    private class Exchange(val devicePublicKey: String, val serverKeys: java.security.KeyPair, val iv: ByteArray)
-
-    private val exchanges = HashMap<String, Exchange>() // phone number -> its last key exchange
     private val random = SecureRandom()
 
     /** The last one-time code made for each phone number. */
@@ -39,13 +37,15 @@ object BriraZoLiteServer {
             ?: return Response(400, """{"errorCode":"INVALID_PHONE_NUMBER"}""")
         val keys = KeyPairGenerator.getInstance("X25519").generateKeyPair()
         val iv = ByteArray(16).also { random.nextBytes(it) }
-        exchanges[phoneNumber] = Exchange(body["publicKey"]?.jsonPrimitive?.content.orEmpty(), keys, iv)
         val code = (random.nextInt(900000) + 100000).toString()
         lastOtp[phoneNumber] = code
         println("BriraZo lite stand-in: one-time code for $phoneNumber is $code")
         return Response(200, JsonObject(mapOf(
-            "publicKey" to JsonPrimitive(Base64.getEncoder().encodeToString(keys.public.encoded)),
+            "publicKey" to JsonPrimitive(Base64.getEncoder().encodeToString(raw(keys.public as XECPublicKey))),
             "iv" to JsonPrimitive(Base64.getEncoder().encodeToString(iv)),
         )).toString())
     }
+
+    /** The key's raw 32-byte form (RFC 7748, little-endian u), as the client decodes the service's key. */
+    private fun raw(key: XECPublicKey): ByteArray = key.u.toByteArray().reversedArray().copyOf(32)
 }
