@@ -1,9 +1,10 @@
-// Stand-in for the chat service that com.lannotix.chat.client.remote.ChatApiServiceImpl calls (the paths of
-// ChatApiService, "/mobile/api/..."), on the local server (stubs/localserver; register() adds its routes). Not the real
+// Stand-in for the chat service that com.lannotix.chat.client.remote.ChatApiServiceImpl and LifeApiServiceImpl call (the paths of
+// ChatApiService, "/mobile/api/...", and the user search "/users/nicknames"), on the local server (stubs/localserver; register() adds its routes). Not the real
 // service: it keeps group channels (name, members, messages) in memory (addChannel, addMessage, or the app's own sent
 // messages), answers the chat home's conversation list with the user's channels, latest message first (the row opens
 // the channel through the app's deep link "exampleapp://life/community/<channel url>"), counts the user's unread
-// messages, and serves a channel, its messages and a sent text message. The user is the "userId" of the bearer token
+// messages, serves a channel, its messages and a sent text message, and finds users by the start of their nickname
+// (addUser, or a channel's members). The user is the "userId" of the bearer token
 // that the sign-in stand-in (stubs/sso) issues; a request without one gets 401. The realtime socket is not served.
 package stubs.chat
 
@@ -37,6 +38,12 @@ object ChatServer {
         channels[url] = Channel(url, name, customType, members.keys.toMutableList())
     }
 
+    /** A user of the chat service, whom others find by nickname. */
+    @Synchronized
+    fun addUser(id: String, nickname: String) {
+        nicknames[id] = nickname
+    }
+
     /** [sender] says [text] in the channel [url]. */
     @Synchronized
     fun addMessage(url: String, sender: String, text: String) {
@@ -57,6 +64,7 @@ object ChatServer {
 
     fun register() {
         LocalServer.route("/mobile/api/") { request -> handle(request) }
+        LocalServer.route("/users/nicknames") { request -> users(request) }
     }
 
     @Synchronized
@@ -81,6 +89,19 @@ object ChatServer {
             }
             else -> Response(404, """{"message":"Not found"}""")
         }
+    }
+
+    /** The users whose nickname starts with the query's "nicknameStartWith", ignoring case. */
+    @Synchronized
+    private fun users(request: LocalServer.Request): Response {
+        userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+            ?: return Response(401, """{"message":"Unauthorized"}""")
+        val prefix = (request.query ?: "").split('&').firstOrNull { it.startsWith("nicknameStartWith=") }
+            ?.let { java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") } ?: ""
+        val found = nicknames.filter { prefix.isNotEmpty() && it.value.startsWith(prefix, true) }.map { (id, nickname) ->
+            JsonObject(mapOf("userId" to JsonPrimitive(id), "nickname" to JsonPrimitive(nickname)))
+        }
+        return Response(200, JsonObject(mapOf("users" to JsonArray(found), "next" to JsonPrimitive(""))).toString())
     }
 
     private fun mine(user: String) = channels.values.filter { user in it.members }

@@ -1,0 +1,41 @@
+package com.lannotix.mobile
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.chat.ChatServer
+
+@RunWith(RobolectricTestRunner::class)
+class FindPeopleJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            ChatServer.register()
+        }
+    }
+
+    /** The chat's find-people link opens the user search, which lists the chat service's user of the nickname typed. */
+    @Test fun findPeopleListsAUserByNickname() {
+        ChatServer.addUser("friend-2", "chloe")
+        val activity = StartWalk.start(); StartWalk.logIn(activity)
+        (activity as MainActivity2).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://life/search")))
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.search_user_fragment })
+        activity.findViewById<EditText>(R.id.search_edit_text).setText("chloe")
+        assertTrue(StartWalk.until { "chloe" in shown(activity.findViewById(R.id.channel_recycler_view)) })
+    }
+
+    /** The texts that the views under [view] show. */
+    private fun shown(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
