@@ -112,12 +112,12 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
 
     fun logoutBySSOClientSDK() {
 
-        // Loading is posted before the client is requested, and success is posted only in
-        // onSuccess.
+        // Loading is posted before the client is requested; with the client, the logout runs and
+        // its outcome is posted (SsoViewModelCallback 13 and 14).
         _logoutLiveData.postValue(Resource.loading())
 
         ssoClientManager.getClient().onSuccess {
-            _logoutLiveData.postValue(Resource.success(true))
+            app.sso.callbacks2.SsoViewModelCallback(this, 0)(it)
         }
 
 
