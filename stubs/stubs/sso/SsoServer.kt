@@ -59,9 +59,15 @@ object SsoServer {
                 if (accounts.containsKey(json.text("email")?.lowercase())) Response(204, "") else error(404, "USER_NOT_REGISTERED")
             method == "POST" && path == "logout" -> logout(headers)
             parts[0] == "users" && parts.size == 2 -> user(method, parts[1], headers, json)
+            method == "POST" && parts[0] == "users" && parts.getOrNull(2) == "verification-required" && parts.size == 3 ->
+                verificationRequired(parts[1], headers, json)
             else -> error(404, "INVALID_VALUE", "No such endpoint: $method $path")
         }
     }
+
+    /** The fields of the account registered under [username]; null when there is none. */
+    @Synchronized
+    fun fieldsOf(username: String): Map<String, JsonElement>? = accounts[username.lowercase()]?.fields?.toMap()
 
     /** The fields of the account whose valid access token [authorization] holds, with its "id"; null without one. */
     @Synchronized
@@ -138,6 +144,13 @@ object SsoServer {
             }
         }
         return ok(JsonObject(account.fields + ("id" to JsonPrimitive(id))).toString())
+    }
+
+    /** A phone number needs verifying (with a code) when it isn't the account's own. */
+    private fun verificationRequired(id: String, headers: Map<String, String>, json: JsonObject): Response {
+        if (userIdOf(headers["authorization"]) != id) return error(401, "UNAUTHORIZED")
+        val account = accounts.values.firstOrNull { it.id == id } ?: return error(404, "USER_NOT_REGISTERED")
+        return ok("""{"isPhoneVerificationRequired":${phone(json) != phoneOf(account)}}""")
     }
 
     private fun issueOtp(key: String, body: String): Response {

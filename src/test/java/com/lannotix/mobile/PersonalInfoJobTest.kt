@@ -1,21 +1,51 @@
 package com.lannotix.mobile
 
+import kotlinx.serialization.json.JsonPrimitive
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.sso.SsoServer
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalInfoJobTest {
-    companion object { @JvmStatic @BeforeClass fun server() = AccountJobTest.server("personalInfo:Personal information") }
+    companion object {
+        /** The user that StartWalk.logIn logs in, registered first with the birth date and phone that the form requires. */
+        @JvmStatic @BeforeClass fun server() {
+            AccountJobTest.server("personalInfo:Personal information")
+            SsoServer.handle("POST", "users", emptyMap(), """{"username":"ana@example.com","password":"secret123","firstName":"Ana",
+                "lastName":"Lim","gender":"male","dateOfBirth":"01021990","dialingCode":"60","phoneNumber":"123456789","mobilePhone":"+60123456789"}""")
+        }
+    }
 
-    /** The Account menu's Personal information opens the form filled with the user's details from the sign-in service. */
-    @Test fun personalInfoShowsTheUsersDetails() {
+    /** The Account menu's Personal information shows the user's details from the sign-in service and saves a change there. */
+    @Test fun personalInfoShowsAndSavesTheUsersDetails() {
         val activity = StartWalk.start(); AccountJobTest.openAccount(activity)
         StartWalk.step(activity, "Personal information")
         assertEquals(R.id.accountV2PersonalInfo, StartWalk.navController(activity)!!.currentDestination!!.id)
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Ana", "Lim", "ana@example.com")) })
+        clickSecond(activity, "radio_button") // the female option
+        StartWalk.step(activity, "save_button")
+        assertTrue(StartWalk.until { SsoServer.fieldsOf("ana@example.com")!!["gender"] == JsonPrimitive("female") })
+    }
+
+    /** Clicks the second Compose node tagged [tag] (a step clicks the first). */
+    private fun clickSecond(activity: android.app.Activity, tag: String) {
+        fun roots(view: android.view.View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val tagged = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.sortedBy { it.id }
+        tagged[1].config[SemanticsActions.OnClick].action!!.invoke()
+        StartWalk.settle()
     }
 }

@@ -136,8 +136,11 @@ class ProfileInfoFragment : ThemedFragment() {
         theme: Theme,
     ) {
         val userInfo by profileInfoViewModel.userInfo.collectAsStateWithLifecycle()
-        // The account starts as null, so the form is filled only once it arrives.
-        val account by profileInfoViewModel.accountState.collectAsStateWithLifecycle(initialValue = null)
+        // The account starts as null, so the form is filled only once it arrives. The flow is
+        // remembered: each read of accountState is a new flow, whose collection would restart
+        // (and refill the form) on every recomposition.
+        val account by androidx.compose.runtime.remember { profileInfoViewModel.accountState }
+            .collectAsStateWithLifecycle(initialValue = null)
         val checkVerificationRequired by profileInfoViewModel.checkVerificationRequiredState.collectAsStateWithLifecycle()
         val updateUserState by profileInfoViewModel.updateUserInfoState.collectAsStateWithLifecycle()
         val showGuardianInfo by profileInfoViewModel.showGuardianInfo.collectAsStateWithLifecycle()
