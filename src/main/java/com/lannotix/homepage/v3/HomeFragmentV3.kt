@@ -362,6 +362,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
         val modal = remember { mutableStateOf<String?>(null) }
         val homeFragmentTitle = rememberSaveable { mutableStateOf("") }
         LaunchedEffect(Unit) {
+            homePageViewModel.fetchHomeData()
         }
 
         // All dialogs in this class go through this single state. A new model replaces the one
