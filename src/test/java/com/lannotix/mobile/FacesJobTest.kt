@@ -1,0 +1,65 @@
+package com.lannotix.mobile
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
+import com.lannotix.faces.ui.main.FacesMainActivity
+import com.lannotix.ui.webview.WebViewFragment
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.faces.FacesServer
+
+/** The texts of a window that StartWalk.texts does not read (a dialog's). */
+private fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** A check-in web page asks the app to enrol a passenger's face: the faces enrolment opens at the guest's selfie step, whose More sheet offers to skip. */
+@RunWith(RobolectricTestRunner::class)
+class FacesJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            FacesServer.register()
+        }
+    }
+
+    @Test fun webPageEnrolFacesOpensTheGuestSelfieStep() {
+        val activity = StartWalk.start(); StartWalk.logIn(activity)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW,
+            Uri.parse("airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")))
+        assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
+        // The page's script calls the app's handler; no script runs here, so the test makes the page's call.
+        val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as WebViewFragment
+        val handler = shadowOf(page.webView).getJavascriptInterface("toolbarHandler")
+        handler.javaClass.getMethod("enrolFaces", String::class.java)
+            .invoke(handler, """{"pnr":"ABC123","firstName":"Ana","lastName":"Lim"}""")
+        var started: Intent? = null
+        assertTrue(StartWalk.until {
+            shadowOf(activity).nextStartedActivity?.also { started = it }?.component?.className == FacesMainActivity::class.java.name
+        })
+        val faces = Robolectric.buildActivity(FacesMainActivity::class.java, started).setup().get()
+        // The selfie needs the camera: the job stops at the step's screen.
+        assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.selfieStepGuestFragment })
+        assertTrue(StartWalk.until { "Take a selfie" in StartWalk.texts(faces) })
+        // The step's More opens the more-action sheet, which offers to skip FACES.
+        shadowOf(faces).clickMenuItem(com.lannotix.faces.R.id.more)
+        assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.moreActionBottomSheet })
+        val sheet = (faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertTrue(StartWalk.until { "Skip FACES" in sheet.dialog!!.window!!.decorView.texts() })
+    }
+}
