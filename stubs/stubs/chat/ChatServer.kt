@@ -4,7 +4,8 @@
 // messages), answers the chat home's conversation list with the user's channels, latest message first (the row opens
 // the channel through the app's deep link "exampleapp://life/community/<channel url>"), counts the user's unread
 // messages, serves a channel, its messages and a sent text message, and finds users by the start of their nickname
-// (addUser, or a channel's members). The user is the "userId" of the bearer token
+// (addUser, or a channel's members). Communities (customType "community") are listed to every user (order "community"),
+// are public, and the user joins one (the join call adds the user to its members). The user is the "userId" of the bearer token
 // that the sign-in stand-in (stubs/sso) issues; a request without one gets 401. The realtime socket is not served.
 package stubs.chat
 
@@ -52,6 +53,10 @@ object ChatServer {
         channel.read[sender] = channel.messages.size
     }
 
+    /** The members of the channel [url] (user ids), joined ones included. */
+    @Synchronized
+    fun members(url: String): List<String> = channels[url]?.members.orEmpty().toList()
+
     /** The texts said in the channel [url], oldest first. */
     @Synchronized
     fun texts(url: String): List<String> = channels[url]?.messages.orEmpty().map { it.text }
@@ -77,9 +82,14 @@ object ChatServer {
             request.path.endsWith("/main/getConversationList") -> conversations(user)
             request.path.endsWith("/users/getUnReadChannelsCount") ->
                 Response(200, """{"unreadCount":${mine(user).sumOf { unread(it, user) }}}""")
-            parts.getOrNull(1) == "group_channels" && (channel == null || user !in channel.members) ->
+            parts.size == 2 && parts[1] == "group_channels" -> channelList(user, request.query ?: "")
+            parts.getOrNull(1) == "group_channels" && (channel == null || (user !in channel.members && channel.customType != "community")) ->
                 Response(404, """{"message":"Channel not found"}""")
             parts.size == 3 && request.method == "GET" -> Response(200, channelJson(channel!!, user).toString())
+            parts.size == 4 && parts[3] == "join" && request.method == "PUT" -> {
+                if (user !in channel!!.members) channel.members.add(user)
+                Response(200, channelJson(channel, user).toString())
+            }
             parts.size == 4 && parts[3] == "messages" && request.method == "GET" ->
                 Response(200, JsonObject(mapOf("messages" to JsonArray(channel!!.messages.map { messageJson(channel, it) }))).toString())
             parts.size == 4 && parts[3] == "messages" && request.method == "POST" -> send(channel!!, user, request.body)
@@ -102,6 +112,15 @@ object ChatServer {
             JsonObject(mapOf("userId" to JsonPrimitive(id), "nickname" to JsonPrimitive(nickname)))
         }
         return Response(200, JsonObject(mapOf("users" to JsonArray(found), "next" to JsonPrimitive(""))).toString())
+    }
+
+    /** The group channel list: with order "community" every community (joined or not), else the user's channels of the customTypes asked. */
+    private fun channelList(user: String, query: String): Response {
+        val params = query.split('&').associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        val types = params["customTypes"].orEmpty().split(',').filter { it.isNotEmpty() }
+        val found = if (params["order"] == "community") channels.values.filter { it.customType == "community" }
+            else mine(user).filter { types.isEmpty() || it.customType in types }
+        return Response(200, JsonObject(mapOf("channels" to JsonArray(found.map { channelJson(it, user) }), "next" to JsonPrimitive(""))).toString())
     }
 
     private fun mine(user: String) = channels.values.filter { user in it.members }
@@ -143,7 +162,9 @@ object ChatServer {
         "name" to JsonPrimitive(channel.name), "channelUrl" to JsonPrimitive(channel.url),
         "customType" to JsonPrimitive(channel.customType), "unreadMessageCount" to JsonPrimitive(unread(channel, user)),
         "memberCount" to JsonPrimitive(channel.members.size), "joinedMemberCount" to JsonPrimitive(channel.members.size),
-        "members" to JsonArray(channel.members.map { member(it) }), "myMemberState" to JsonPrimitive("JOINED"),
+        "members" to JsonArray(channel.members.map { member(it) }),
+        "myMemberState" to JsonPrimitive(if (user in channel.members) "JOINED" else "NONE"),
+        "isPublic" to JsonPrimitive(channel.customType == "community"),
         "lastMessage" to (channel.messages.lastOrNull()?.let { messageJson(channel, it) } ?: JsonNull),
     ))
 

@@ -1611,7 +1611,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                     ),
                     {
                         groupAutoJoin = true
-                        channel?.let { communityViewModel.joinCommunity(com.lannotix.chat.models.GroupChannel(it.channelUrl)) }
+                        channel?.let { communityViewModel.joinCommunity(com.lannotix.chat.models.GroupChannel(channelUrl = it.channelUrl)) }
                     },
                     {
                         if (!isCommunityDetailsShown) {
