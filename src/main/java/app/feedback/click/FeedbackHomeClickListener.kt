@@ -27,8 +27,8 @@ class FeedbackHomeClickListener(
             1 -> {
                 fragment.binding?.screenshotImage?.hide()
                 fragment.binding?.crossButton?.hide()
-                fragment.binding?.attachTextView?.show()
-                fragment.binding?.addAttachmentButton?.show()
+                fragment.binding?.tvSsAttachText?.show()
+                fragment.binding?.btnAddAttachment?.show()
                 // Clearing the stored screenshot keeps a removed image out of the submitted model.
                 fragment.args.model.imageFileSS = null
 

@@ -4,9 +4,9 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lannotix.core.mvvm.Resource
-import com.lannotix.core.mvvm.Status.ERROR
-import com.lannotix.core.mvvm.Status.LOADING
-import com.lannotix.core.mvvm.Status.SUCCESS
+import com.lannotix.core.mvvm.Resource.Status.ERROR
+import com.lannotix.core.mvvm.Resource.Status.LOADING
+import com.lannotix.core.mvvm.Resource.Status.SUCCESS
 import com.lannotix.core.ui.views.GridSpaceItemDecoration
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.safeNavigate
@@ -54,14 +54,14 @@ class FeedbackHomeObserver(
             // If the binding is null, the views are not wired, but the values above are still
             // posted.
             fragment.binding?.apply {
-                closeImage.setOnClickListener(FeedbackClickListener(fragment, 3))
+                closeImage.setOnClickListener(FeedbackHomeClickListener(fragment, 3))
                 // Angry and sad share the detractor data, and happy and love share the promoter
                 // data. Only the trailing integer differs.
-                angryAnimation.setOnClickListener(ScoreClickListener(fragment, this, detractor, 4))
-                sadAnimation.setOnClickListener(ScoreClickListener(fragment, this, detractor, 0))
-                okayAnimation.setOnClickListener(ScoreClickListener(fragment, this, passive, 1))
-                happyAnimation.setOnClickListener(ScoreClickListener(fragment, this, promoter, 2))
-                loveAnimation.setOnClickListener(ScoreClickListener(fragment, this, promoter, 3))
+                angryAnimation.setOnClickListener(FeedbackScoreClickListener(fragment, this, detractor, 4))
+                sadAnimation.setOnClickListener(FeedbackScoreClickListener(fragment, this, detractor, 0))
+                okayAnimation.setOnClickListener(FeedbackScoreClickListener(fragment, this, passive, 1))
+                happyAnimation.setOnClickListener(FeedbackScoreClickListener(fragment, this, promoter, 2))
+                loveAnimation.setOnClickListener(FeedbackScoreClickListener(fragment, this, promoter, 3))
                 titleText.text = translations?.buttonTitle
                 experienceQuestionText.text = translations?.title
                 submitButton.setText(translations?.submitText)
@@ -75,7 +75,7 @@ class FeedbackHomeObserver(
                         ?: emptyList()
                 val detractorOptionsAdapter =
                     DetractorOptionsAdapter(optionsList, fragment.detractorOptionListener)
-                detractorList.apply {
+                rvDetractor.apply {
                     adapter = detractorOptionsAdapter
                     // Two columns, matching the span count passed to the spacing decoration.
                     layoutManager = GridLayoutManager(fragment.requireContext(), 2)
@@ -88,7 +88,7 @@ class FeedbackHomeObserver(
                     setHasFixedSize(true)
                 }
                 containerOptions.hide()
-                submitButton.setOnClickListener(fragment.closeListener)
+                submitButton.setOnClickListener(FeedbackHomeClickListener(fragment, 2))
             }
         }
         // The toast is driven by the resource status whether or not a widget was present. SUCCESS

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Log
+import app.feedback.click.FeedbackHomeObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -91,15 +92,13 @@ class InAppFeedbackHomeFragment : BottomSheetDialogFragment() {
     }
 
     private fun observe() {
-        // The config value itself is ignored here. Each time it arrives, all five reaction icons
-        // go back to their inactive state.
-        viewModel.feedbackConfigLiveData.observe(viewLifecycleOwner) { _ ->
+        // Each time the config arrives, all five reaction icons go back to their inactive state
+        // and the sheet takes the config's texts and reactions.
+        viewModel.feedbackConfigLiveData.observe(viewLifecycleOwner) {
             binding?.let { setInactiveReactionIcons(it) }
+            FeedbackHomeObserver(this, 0)(it)
         }
-        // Any emission closes the sheet, whatever value it carries.
-        viewModel.sendFeedbackLiveData.observe(viewLifecycleOwner) { _ ->
-            findNavController().popBackStack()
-        }
+        viewModel.sendFeedbackLiveData.observe(viewLifecycleOwner, FeedbackHomeObserver(this, 1))
     }
 
      private fun launchPickImage() {
@@ -136,7 +135,7 @@ class InAppFeedbackHomeFragment : BottomSheetDialogFragment() {
       * This is the detractor path. It shows the option list and its question, and keeps the
       * message box hidden until an option is clicked.
       */
-     private fun showOptionsView(binding: FragmentFeedbackHomeBinding, reaction: FeedbackReaction?) {
+     fun showOptionsView(binding: FragmentFeedbackHomeBinding, reaction: FeedbackReaction?) {
         binding.tvQuestionCareToTell.text = reaction?.title
         val lackingQuesText = reaction?.textAreaTitle
         binding.tvQuestionLacking.text = lackingQuesText
@@ -179,7 +178,7 @@ class InAppFeedbackHomeFragment : BottomSheetDialogFragment() {
      * This is the message-only path. It hides the option list and its question, and shows the
      * message box at once.
      */
-    private fun showMessageView(binding: FragmentFeedbackHomeBinding, reaction: FeedbackReaction?) {
+    fun showMessageView(binding: FragmentFeedbackHomeBinding, reaction: FeedbackReaction?) {
         val lackingQuesText = reaction?.textAreaTitle
         binding.tvQuestionLacking.text = lackingQuesText
         if (reaction?.textAreaSubtitle?.isBlank() == true) {
@@ -228,7 +227,7 @@ class InAppFeedbackHomeFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        private fun setInactiveReactionIcons(binding: FragmentFeedbackHomeBinding) {
+        @JvmStatic fun setInactiveReactionIcons(binding: FragmentFeedbackHomeBinding) {
             binding.angryAnimation.setImageResource(R.drawable.ic_iaf_angry_inactive)
             binding.sadAnimation.setImageResource(R.drawable.ic_iaf_sad_inactive)
             binding.okayAnimation.setImageResource(R.drawable.ic_iaf_okay_inactive)
