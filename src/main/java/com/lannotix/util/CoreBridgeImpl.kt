@@ -10,7 +10,7 @@ import com.lannotix.core.model.LobUpdateVersionsInfo
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.phoenix.client.PhoenixClientManager
 import com.lannotix.phoenix.models.Theme
-import com.lannotix.settings.SettingsManager
+import com.lannotix.settings.client.SettingsClientManager
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import io.quateza.kmp.core.Task
 import kotlinx.coroutines.flow.Flow
@@ -95,41 +95,41 @@ class CoreBridgeImpl : CoreBridge {
     }
 
     override fun isFlagEnabled(flag: String, value: Long) = KoinJavaComponent
-        .get<SettingsManager>(SettingsManager::class.java).isFlagEnabled(flag, value)
+        .get<SettingsClientManager>(SettingsClientManager::class.java).isFlagEnabled(flag, value)
 
     override fun getBoolean(flag: String, defaultValue: Boolean): Boolean {
         return KoinJavaComponent
-            .get<SettingsManager>(SettingsManager::class.java).getBoolean(flag, defaultValue)
+            .get<SettingsClientManager>(SettingsClientManager::class.java).getBoolean(flag, defaultValue)
     }
 
     override fun getInt(flag: String, c: Int): Int {
         return KoinJavaComponent
-            .get<SettingsManager>(SettingsManager::class.java).getInt(flag, c)
+            .get<SettingsClientManager>(SettingsClientManager::class.java).getInt(flag, c)
     }
 
     override fun getLong(flag: String, c: Long): Long {
         return KoinJavaComponent
-            .get<SettingsManager>(SettingsManager::class.java).getLong(flag, c)
+            .get<SettingsClientManager>(SettingsClientManager::class.java).getLong(flag, c)
     }
 
     override fun getFloat(flag: String, c: Float): Float {
         return KoinJavaComponent
-            .get<SettingsManager>(SettingsManager::class.java).getFloat(flag, c)
+            .get<SettingsClientManager>(SettingsClientManager::class.java).getFloat(flag, c)
     }
 
     override fun getString(flag: String, default: String): String {
         return KoinJavaComponent
-            .get<SettingsManager>(SettingsManager::class.java).getString(flag, default)
+            .get<SettingsClientManager>(SettingsClientManager::class.java).getString(flag, default)
     }
 
     fun getJsonObject(flag: String): JSONObject {
         return KoinJavaComponent
-            .get<SettingsManager>(SettingsManager::class.java).getJsonObject(flag)
+            .get<SettingsClientManager>(SettingsClientManager::class.java).getString(flag, "{}").let { runCatching { JSONObject(it) }.getOrDefault(JSONObject()) }
     }
 
     override fun getJsonArray(flag: String): JSONArray {
         return KoinJavaComponent
-            .get<SettingsManager>(SettingsManager::class.java).getJsonArray(flag)
+            .get<SettingsClientManager>(SettingsClientManager::class.java).getJsonArray(flag).let { JSONArray(it.toString()) }
     }
 
     override fun handleLobAppUpdate(

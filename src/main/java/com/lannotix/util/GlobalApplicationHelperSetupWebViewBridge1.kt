@@ -11,7 +11,7 @@ import com.lannotix.core.ui.fregments.CoreWebViewFragment
 import com.lannotix.core.utils.tryRun
 import com.lannotix.mobile.R
 import com.lannotix.mobile.mainActivity
-import com.lannotix.settings.SettingsManager
+import com.lannotix.settings.client.SettingsClientManager
 import com.lannotix.sso.util.SSOHelper
 import com.lannotix.ui.main.MainFragmentDirections
 import com.lannotix.ui.webview.WebViewActivity
@@ -158,7 +158,7 @@ class GlobalApplicationHelperSetupWebViewBridge1: CoreWebViewFragment.WebViewMod
     }
 
     override fun getSkipNetworkCallList(flag: String): List<String> {
-        val settingsManager: SettingsManager = get(SettingsManager::class.java)
+        val settingsManager: SettingsClientManager = get(SettingsClientManager::class.java)
         // The flag is used as the settings key, and the stored string list is returned.
         return settingsManager.getStringList(flag)
     }
