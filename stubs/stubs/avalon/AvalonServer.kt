@@ -5,7 +5,8 @@
 // dates, split into past and upcoming by their date (a flight's first departure, else the order date; each booking
 // is marked with the list asked for, each flight segment past or upcoming by its own departure), and serves a short
 // list of airports, and the links of a booking's actions (its itinerary page). The user is the "userId" of the bearer
-// token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401.
+// token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401. The booking search of the search
+// booking page (on the sign-in service's host) finds any user's booking by its number and a passenger's last name.
 package stubs.avalon
 
 import java.time.LocalDate
@@ -47,6 +48,27 @@ object AvalonServer {
         }
         LocalServer.route("/cda/v4/Stations/") { stations() }
         LocalServer.route("/bookings/") { request -> if (request.method == "GET") actionLink(request) else Response(404, "{}") }
+        LocalServer.route("/at/api/flight/v2/book/search") { request -> if (request.method == "POST") search(request) else Response(404, "{}") }
+    }
+
+    /**
+     * The booking search ({"recordLocator", "lastName", ...}): the booking whose number is the record locator and whose
+     * customer or a passenger has that last name; its "respStatus" is the booking's page (the itinerary's, as its
+     * action link), which the page opens. No such booking: 404.
+     */
+    @Synchronized
+    private fun search(request: LocalServer.Request): Response {
+        val body = Json.parseToJsonElement(request.body).jsonObject
+        val lastName = body.text("lastName")
+        val order = orders.values.flatten().firstOrNull { order ->
+            order.text("refId").equals(body.text("recordLocator"), true) &&
+                (listOfNotNull(order["customer"] as? JsonObject) + (((order["data"] as? JsonObject)?.get("journeys") as? JsonArray)
+                    .orEmpty().flatMap { ((it as JsonObject)["passengers"] as? JsonArray).orEmpty() }.map { it as JsonObject }))
+                    .any { it.text("lastName").equals(lastName, true) }
+        } ?: return Response(404, """{"message":"Booking not found"}""")
+        val page = "${LocalServer.url}/itinerary/${order.text("refId")}"
+        return Response(200, JsonObject(mapOf("balanceDue" to JsonPrimitive(false), "respStatus" to JsonPrimitive(page),
+            "success" to JsonPrimitive(true))).toString())
     }
 
     /**

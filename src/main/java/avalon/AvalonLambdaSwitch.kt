@@ -6,8 +6,6 @@ import com.lannotix.avalon.ui.AvalonViewModel
 import com.lannotix.phoenix.Event
 import com.lannotix.sso.client.models.configureFlightBookingSearchJson
 import com.lannotix.sso.client.models.configureFlightBookingSearchJsonPretty
-import io.quateza.kmp.core.models.ClientException
-import io.quateza.kmp.core.models.FileRequest
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.format.DateTimeFormatBuilder
@@ -161,35 +159,13 @@ class AvalonLambdaSwitch(
             }
             21 -> {
                 param1 as JsonBuilder
-                param1.configureFlightBookingSearchJson()
+                configureFlightBookingSearchJson(param1)
             }
             22 -> {
                 param1 as JsonBuilder
-                param1.configureFlightBookingSearchJsonPretty()
+                configureFlightBookingSearchJsonPretty(param1)
             }
-            23 -> {
-                ClientException.a(param1 as Throwable)
-            }
-            // Modes 24 to 27 cast to Int?, so a null argument passes the cast.
-            24 -> {
-                FileRequest.c(param1 as Int?)
-            }
-            25 -> {
-                FileRequest.a(param1 as Int?)
-            }
-            26 -> {
-                FileRequest.d(param1 as Int?)
-            }
-            27 -> {
-                FileRequest.b(param1 as Int?)
-            }
-            28 -> {
-                io.quateza.kmp.core.models.b(param1 as JsonBuilder)
-            }
-            else -> {
-                // Every mode above 28, and every negative mode, ends up here.
-                io.quateza.kmp.core.models.a(param1 as JsonBuilder)
-            }
+            else -> Unit
         }
     }
 }

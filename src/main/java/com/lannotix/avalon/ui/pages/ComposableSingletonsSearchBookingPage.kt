@@ -9,7 +9,7 @@ object `ComposableSingletons$SearchBookingPageKt` {
     /**
      * Captures nothing, so one untracked instance is reused for every snackbar on this page.
      */
-    internal val lambda_1 = composableLambdaInstance(-533542221, false, @Composable { data: SnackbarData ->
+    internal val lambda_1: @Composable (SnackbarData) -> Unit = @Composable { data: SnackbarData ->
         SnackbarView(data)
-    })
+    }
 }

@@ -28,6 +28,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -58,6 +60,7 @@ import com.lannotix.phoenix.ui.extensions.isSet
 import com.lannotix.phoenix.ui.widgets.DialogView
 import com.lannotix.phoenix.ui.widgets.OrderCardView
 import io.quateza.kmp.core.models.ClientException
+import app.phoenix.trace.ComposeHelpers
 import colours.getOnPrimaryColor
 import kotlinx.datetime.LocalDateTime
 import theme.getContentPrimaryColor
@@ -186,6 +189,22 @@ internal fun OrdersPage(
                     ordersState.value?.forEach { order ->
                         item {
                             order.View(locale, onOrderAction, onOrderClick, onPastOrderClick)
+                        }
+                    }
+
+                    // An empty list shows the empty state, whose link text opens the booking search.
+                    if (ordersState.value?.isEmpty() == true) {
+                        val active = fulfillmentTime == Order.FulfillmentTime.active
+                        val link = if (active) strings.activeEmptyStateSecondaryLinkText else strings.pastEmptyStateSecondaryLinkText
+                        val text = buildAnnotatedString {
+                            append((if (active) strings.activeEmptyStateSecondaryText else strings.pastEmptyStateSecondaryText) + " ")
+                            pushStyle(SpanStyle(color = ComposeHelpers.getInteractiveLinkColor(ThemeRegistry.instance)))
+                            pushStringAnnotation(link, link)
+                            append(link)
+                        }
+                        item {
+                            if (active) OrdersPageActiveEmptyItem(strings, text, avalonNavigation, navController)(this)
+                            else OrdersPagePastEmptyItem(strings, text, avalonNavigation, navController)(this)
                         }
                     }
                 }

@@ -23,11 +23,13 @@ import colors.contentSecondaryColor
 
 import unnamed.spacing
 
+import avalon.NavigateToSearchBookingHandler
+
 /**
  * Empty state for the active list. Only the TextView built from text carries the click handler;
  * title and description are not clickable.
  */
-private class OrdersPageActiveEmptyItem(
+class OrdersPageActiveEmptyItem(
     private val strings: OrdersPageStrings,
     private val text: AnnotatedString,
     private val navigation: AvalonNavigation,
@@ -38,7 +40,7 @@ private class OrdersPageActiveEmptyItem(
         // navigateToSearchBooking runs during composition and returns the handler. A new
         // navigation or controller pair makes it run again.
         val onClick = remember(navigation, controller) {
-            navigateToSearchBooking(navigation, controller)
+            NavigateToSearchBookingHandler(navigation, controller, 0)
         }
 
         // A single space joins the secondary text and the link text, so an empty link text leaves
@@ -46,19 +48,19 @@ private class OrdersPageActiveEmptyItem(
         ContentStateView(
             modifier = Modifier.padding(top = 56.dp, bottom = 8.dp)
                 .testTag("active_empty_booking_view"),
-            image = ImageView.Model(
+            imageModel = ImageView.Model(
                 url = "https://cdn.example/design/images/v6/empty_state.png"
             ),
-            title = strings.activeEmptyStatePrimaryText,
-            description = "${strings.activeEmptyStateSecondaryText} ${strings.activeEmptyStateSecondaryLinkText}",
-            textViewModel = TextView.Model(
+            primaryText = strings.activeEmptyStatePrimaryText,
+            secondaryText = "${strings.activeEmptyStateSecondaryText} ${strings.activeEmptyStateSecondaryLinkText}",
+            secondaryTextModel = TextView.Model(
                 null,
-                text = text,
+                annotatedString = text,
                 modifier = Modifier.padding(start = DesignTokens.spacing.dp, end = DesignTokens.spacing.dp, bottom = DesignTokens.spacing.dp),
                 color = DesignTokens.contentSecondaryColor,
                 textAlign = TextAlign.Center,
                 onClick = onClick,
-                textStyle = textStyle(DesignTokens.sys.typescale.sub_body_text_medium)
+                style = textStyle(DesignTokens.sys.typescale.sub_body_text_medium)
             ),
         )
     }

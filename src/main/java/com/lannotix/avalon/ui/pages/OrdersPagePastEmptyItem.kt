@@ -23,10 +23,12 @@ import colors.contentSecondaryColor
 
 import unnamed.spacing
 
+import avalon.NavigateToSearchBookingHandler
+
 /**
  * Empty state for the past list. Only the TextView built from text receives the click handler.
  */
-private class OrdersPagePastEmptyItem(
+class OrdersPagePastEmptyItem(
     private val strings: OrdersPageStrings,
     private val text: AnnotatedString,
     private val navigation: AvalonNavigation,
@@ -37,7 +39,7 @@ private class OrdersPagePastEmptyItem(
         // navigateToSearchBooking runs here, in composition. Its result is reused until navigation
         // or controller changes.
         val onClick = remember(navigation, controller) {
-            navigateToSearchBooking(navigation, controller)
+            NavigateToSearchBookingHandler(navigation, controller, 1)
         }
 
         // The description joins the past secondary text and the link text with one space. An empty
@@ -45,19 +47,19 @@ private class OrdersPagePastEmptyItem(
         ContentStateView(
             modifier = Modifier.padding(top = 56.dp, bottom = 8.dp)
                 .testTag("past_empty_booking_view"),
-            image = ImageView.Model(
+            imageModel = ImageView.Model(
                 url = "https://cdn.example/design/images/v6/empty_state.png"
             ),
-            title = strings.activeEmptyStatePrimaryText,
-            description = "${strings.pastEmptyStateSecondaryText} ${strings.pastEmptyStateSecondaryLinkText}",
-            textViewModel = TextView.Model(
+            primaryText = strings.activeEmptyStatePrimaryText,
+            secondaryText = "${strings.pastEmptyStateSecondaryText} ${strings.pastEmptyStateSecondaryLinkText}",
+            secondaryTextModel = TextView.Model(
                 null,
-                text = text,
+                annotatedString = text,
                 modifier = Modifier.padding(start = DesignTokens.spacing.dp, end = DesignTokens.spacing.dp, bottom = DesignTokens.spacing.dp),
                 color = DesignTokens.contentSecondaryColor,
                 textAlign = TextAlign.Center,
                 onClick = onClick,
-                textStyle = textStyle(DesignTokens.sys.typescale.sub_body_text_medium)
+                style = textStyle(DesignTokens.sys.typescale.sub_body_text_medium)
             ),
         )
     }

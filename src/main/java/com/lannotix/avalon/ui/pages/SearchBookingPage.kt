@@ -177,7 +177,7 @@ fun SearchBookingPage(
                 )
             )
         },
-        snackbarHost = { SnackbarHost(hostState = state, snackbar = { Snackbar(snackbarData = it) }) }) { paddingValues ->
+        snackbarHost = { SnackbarHost(hostState = state, snackbar = `ComposableSingletons$SearchBookingPageKt`.lambda_1) }) { paddingValues ->
 
         Column(
             modifier = Modifier

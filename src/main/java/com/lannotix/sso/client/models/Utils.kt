@@ -10,7 +10,7 @@ val FlightBookingSearchRequestJsonPrettySerializer =
     Json { configureFlightBookingSearchJsonPretty(this) }
 
 // Both serializers share the same settings and differ only in pretty printing.
-private fun configureFlightBookingSearchJson(Json: JsonBuilder) {
+fun configureFlightBookingSearchJson(Json: JsonBuilder) {
     Json.prettyPrint = false
     // Unknown fields in the input are skipped rather than failing the decode.
     Json.ignoreUnknownKeys = true
@@ -18,7 +18,7 @@ private fun configureFlightBookingSearchJson(Json: JsonBuilder) {
     Json.isLenient = true
 }
 
-private fun configureFlightBookingSearchJsonPretty(Json: JsonBuilder) {
+fun configureFlightBookingSearchJsonPretty(Json: JsonBuilder) {
     Json.prettyPrint = true
     Json.ignoreUnknownKeys = true
     Json.isLenient = true
