@@ -1,8 +1,5 @@
 package com.lannotix.mobile
 
-import android.content.Intent
-import android.net.Uri
-import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,9 +25,7 @@ class BrirazoSignUpJobTest {
 
     @Test fun signUpLinkStartsTheBrirazoSetUp() {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
-        // A link that reaches the running app (a notification, another app) comes as a new intent.
-        InstrumentationRegistry.getInstrumentation()
-            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("airasia://bigpaylite/signup")))
+        StartWalk.deepLink(activity, "airasia://bigpaylite/signup")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.brirazo_sign_up })
         assertTrue(StartWalk.until { "Pay with ease" in StartWalk.texts(activity) })
         StartWalk.step(activity, "Sign up")

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.platform.app.InstrumentationRegistry
 import com.lannotix.faces.ui.main.FacesMainActivity
 import com.lannotix.ui.webview.WebViewFragment
 import org.junit.Assert.assertTrue
@@ -38,8 +37,7 @@ class FacesJobTest {
 
     @Test fun webPageEnrolFacesOpensTheGuestSelfieStep() {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW,
-            Uri.parse("airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")))
+        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
         // The page's script calls the app's handler; no script runs here, so the test makes the page's call.
         val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!

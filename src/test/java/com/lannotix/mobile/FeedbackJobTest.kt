@@ -1,14 +1,11 @@
 package com.lannotix.mobile
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.platform.app.InstrumentationRegistry
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.inappfeedback.ui.InAppFeedbackHomeFragment
 import org.junit.Assert.assertTrue
@@ -37,8 +34,7 @@ class FeedbackJobTest {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         val language = KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java).languageOrDefault.lowercase()
         FeedbackServer.putConfig("trip", language, config)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW,
-            Uri.parse("airasia://feedback/internal?gsheetName=trip&screenName=home&product=flights&spacesKey=k&spacesToken=t")))
+        StartWalk.deepLink(activity, "airasia://feedback/internal?gsheetName=trip&screenName=home&product=flights&spacesKey=k&spacesToken=t")
         assertTrue(StartWalk.until { "How was your trip?" in sheetTexts(activity) })
         val sheet = sheets(activity).filterIsInstance<InAppFeedbackHomeFragment>().single()
         sheet.binding!!.happyAnimation.performClick()

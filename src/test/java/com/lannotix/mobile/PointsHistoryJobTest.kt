@@ -1,8 +1,5 @@
 package com.lannotix.mobile
 
-import android.content.Intent
-import android.net.Uri
-import androidx.test.platform.app.InstrumentationRegistry
 import com.lannotix.core.utils.SsoManager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -27,9 +24,7 @@ class PointsHistoryJobTest {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         BigRewardsServer.addMember(SsoManager.getUserId(), 1250, 12.5)
         BigRewardsServer.addTransaction(SsoManager.getUserId(), SimpleDateFormat("yyyyMMddHHmmss").format(Date()), 250, "Flight KUL-PEN")
-        // A link that reaches the running app (a notification, another app) comes as a new intent.
-        InstrumentationRegistry.getInstrumentation()
-            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("airasia://pointshistory")))
+        StartWalk.deepLink(activity, "airasia://pointshistory")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.pointTransactionFragment })
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("1250.0 pts", "Flight KUL-PEN")) })
     }

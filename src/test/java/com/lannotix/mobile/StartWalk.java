@@ -107,6 +107,12 @@ public class StartWalk {
         return activity;
     }
 
+    /** A link that reaches the running app (a notification, another app): it comes as a new intent. */
+    public static void deepLink(Activity activity, String link) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(activity, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)));
+    }
+
     /** Lets the app run until [done] holds (work off the main thread, a server's answer), for at most 20 s. */
     public static boolean until(java.util.function.BooleanSupplier done) throws InterruptedException {
         if (!poll(done)) return false;

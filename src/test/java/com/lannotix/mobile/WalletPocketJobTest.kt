@@ -1,8 +1,5 @@
 package com.lannotix.mobile
 
-import android.content.Intent
-import android.net.Uri
-import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,9 +16,7 @@ class WalletPocketJobTest {
 
     @Test fun pocketLinkOpensTheRecentTransactions() {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
-        // A link that reaches the running app (a notification, another app) comes as a new intent.
-        InstrumentationRegistry.getInstrumentation()
-            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("airasia://aapocket?screen=briraZoWallet")))
+        StartWalk.deepLink(activity, "airasia://aapocket?screen=briraZoWallet")
         StartWalk.settle()
         val started = shadowOf(activity).nextStartedActivity!!
         assertEquals("com.lannotix.wallet.WalletActivity", started.component!!.className)

@@ -1,8 +1,6 @@
 package com.lannotix.mobile
 
-import android.content.Intent
 import android.net.Uri
-import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,8 +15,7 @@ class WebViewJobTest {
     @Test fun dealsLinkOpensThePageInTheWebView() {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         val page = "https://www.example.com/deals/week"
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW,
-            Uri.parse("airasia://deals?url=" + Uri.encode(page) + "&title=" + Uri.encode("Deals of the week"))))
+        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode(page) + "&title=" + Uri.encode("Deals of the week"))
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
         assertTrue(StartWalk.until { "Deals of the week" in StartWalk.texts(activity) })
     }

@@ -1,13 +1,10 @@
 package com.lannotix.mobile
 
-import android.content.Intent
-import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.lannotix.core.utils.SsoManager
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,9 +27,7 @@ class WithheldPointsJobTest {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         BigRewardsServer.addMember(SsoManager.getUserId(), 1250, 12.5)
         BigRewardsServer.addHold(SsoManager.getUserId(), 300, "Hotel Penang", "20991231000000")
-        // A link that reaches the running app (a notification, another app) comes as a new intent.
-        InstrumentationRegistry.getInstrumentation()
-            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("airasia://pointshistory")))
+        StartWalk.deepLink(activity, "airasia://pointshistory")
         assertTrue(StartWalk.until { "300 points are on hold. View details" in StartWalk.texts(activity) })
         clickLink(activity.window.decorView, "View details")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.withheldBigPointsFragment })
