@@ -57,9 +57,7 @@ class CheckInJobTest {
     private fun sheetTexts(activity: Activity): List<String> {
         fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
         val sheet = all((activity as FragmentActivity).supportFragmentManager.fragments)
-            .filterIsInstance<DialogFragment>().firstOrNull { it.tag == "CheckInBottomSheet" } ?: return emptyList()
-        val out = ArrayList<String>()
-        sheet.dialog?.window?.decorView?.let { StartWalk.collect(it, out) }
-        return out
+            .filterIsInstance<DialogFragment>().firstOrNull { it.tag == "CheckInBottomSheet" }
+        return sheet?.dialog?.window?.decorView?.let { StartWalk.texts(it) } ?: emptyList()
     }
 }

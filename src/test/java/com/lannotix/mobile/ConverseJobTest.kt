@@ -1,9 +1,7 @@
 package com.lannotix.mobile
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -39,14 +37,7 @@ class ConverseJobTest {
         assertTrue(StartWalk.until { "Send" in StartWalk.texts(activity) })
         StartWalk.step(activity, "Send")
         assertTrue(StartWalk.until { ChatServer.texts("trip-crew").lastOrNull() == "Boarding now" })
-        assertTrue(StartWalk.until { "Boarding now" in shown(activity.findViewById(R.id.message_list_recyclerview)) })
-    }
-
-    /** The texts that the views under [view] show. */
-    private fun shown(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> emptyList()
+        assertTrue(StartWalk.until { "Boarding now" in StartWalk.texts(activity.findViewById<View>(R.id.message_list_recyclerview)) })
     }
 
     /** The user that StartWalk.logIn logs in (its own sign-up of the same user is then refused as a repeat): its id. */

@@ -2,9 +2,6 @@ package com.lannotix.mobile
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.lannotix.faces.ui.main.FacesMainActivity
@@ -17,13 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.faces.FacesServer
-
-/** The texts of a window that StartWalk.texts does not read (a dialog's). */
-private fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
 
 /** A check-in web page asks the app to enrol a passenger's face: the faces enrolment opens at the guest's selfie step, whose More sheet offers to skip. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +48,6 @@ class FacesJobTest {
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.moreActionBottomSheet })
         val sheet = (faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        assertTrue(StartWalk.until { "Skip FACES" in sheet.dialog!!.window!!.decorView.texts() })
+        assertTrue(StartWalk.until { "Skip FACES" in StartWalk.texts(sheet.dialog!!.window!!.decorView) })
     }
 }

@@ -1,9 +1,6 @@
 package com.lannotix.mobile
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
@@ -51,11 +48,5 @@ class FeedbackJobTest {
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
 
     private fun sheetTexts(activity: Activity): List<String> =
-        sheets(activity).flatMap { texts(it.dialog!!.window!!.decorView) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        sheets(activity).flatMap { StartWalk.texts(it.dialog!!.window!!.decorView) }
 }

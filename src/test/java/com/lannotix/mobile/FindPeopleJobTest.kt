@@ -3,9 +3,7 @@ package com.lannotix.mobile
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,13 +27,6 @@ class FindPeopleJobTest {
         (activity as MainActivity2).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://life/search")))
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.search_user_fragment })
         activity.findViewById<EditText>(R.id.search_edit_text).setText("chloe")
-        assertTrue(StartWalk.until { "chloe" in shown(activity.findViewById(R.id.channel_recycler_view)) })
-    }
-
-    /** The texts that the views under [view] show. */
-    private fun shown(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> emptyList()
+        assertTrue(StartWalk.until { "chloe" in StartWalk.texts(activity.findViewById<View>(R.id.channel_recycler_view)) })
     }
 }

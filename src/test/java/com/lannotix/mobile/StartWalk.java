@@ -208,9 +208,15 @@ public class StartWalk {
 
     /** The texts that the screen shows, in view order. */
     public static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        List<String> out = texts(activity.getWindow().getDecorView());
         out.addAll(ComposeWalk.INSTANCE.texts(activity.getWindow().getDecorView()));
+        return out;
+    }
+
+    /** The texts that the views under [view] show (a list's, a dialog window's). */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
         return out;
     }
 
