@@ -1,6 +1,5 @@
 package com.lannotix.mobile
 
-import android.view.WindowManagerGlobal
 import java.time.LocalDate
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -38,7 +37,7 @@ class BoardingPassJobTest {
         StartWalk.step(activity, "My orders")
         assertTrue(StartWalk.until { "order_overflow" in StartWalk.texts(activity) })
         StartWalk.step(activity, "order_overflow")
-        assertTrue(StartWalk.until { WindowManagerGlobal.getInstance().windowViews.any { ComposeWalk.click(it, "Boarding pass") } })
+        assertTrue(StartWalk.until { ComposeWalk.click(null, "Boarding pass") })
         val main = androidx.navigation.Navigation.findNavController(activity, R.id.app_nav_host_fragment)
         assertTrue(StartWalk.until { main.currentDestination?.parent?.id == R.id.nav_graph_boarding_pass })
         // the booking's boarding passes open on its record locator

@@ -2,6 +2,7 @@ package com.lannotix.mobile
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,14 +15,14 @@ object ComposeWalk {
 
     fun texts(view: View): List<String> = nodes(view).flatMap { names(it) }
 
-    /** What a device's draw pass does for Compose screens, which Robolectric doesn't draw: measure and place what changed. */
-    fun layout(view: View) = roots(view).forEach { it.measureAndLayoutForTest() }
+    /** What a device's draw pass does for the Compose screens of all windows, which Robolectric doesn't draw: measure and place what changed. */
+    fun layout() = roots(null).forEach { it.measureAndLayoutForTest() }
 
     /** Texts and test tags, as a step may name them. */
     private fun names(node: SemanticsNode): List<String> = words(node) + listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))
 
-    /** Clicks the node that shows [text] (or its clickable child, or its nearest clickable parent); false when none shows it. */
-    fun click(view: View, text: String): Boolean {
+    /** Clicks the node under [view] (null: in any window) that shows [text] (or its clickable child, or its nearest clickable parent); false when none shows it. */
+    fun click(view: View?, text: String): Boolean {
         val found = nodes(view).firstOrNull { text in names(it) } ?: return false
         var node: SemanticsNode? = found.children.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: found
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
@@ -41,17 +42,15 @@ object ComposeWalk {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).filter { it.isNotBlank() }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out.add(node)
-            node.children.forEach { walk(it) }
-        }
-        roots(view).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
-        return out
-    }
+    /** The Compose nodes under [view] (null: of all windows), in tree order. */
+    fun nodes(view: View?): List<SemanticsNode> = roots(view).flatMap { tree(it.semanticsOwner.rootSemanticsNode) }
 
-    private fun roots(view: View): List<ViewRootForTest> = when {
+    /** [node] and all nodes under it, in tree order. */
+    fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
+
+    /** The Compose roots under [view]; null: those of all windows shown (the activity's, dialogs', sheets'). */
+    fun roots(view: View?): List<ViewRootForTest> = when {
+        view == null -> WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }
         view.visibility != View.VISIBLE -> emptyList()
         view is ViewRootForTest -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }

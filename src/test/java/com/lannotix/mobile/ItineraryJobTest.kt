@@ -1,6 +1,5 @@
 package com.lannotix.mobile
 
-import android.view.WindowManagerGlobal
 import java.time.LocalDate
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -40,7 +39,7 @@ class ItineraryJobTest {
         StartWalk.step(activity, "My orders")
         assertTrue(StartWalk.until { "order_overflow" in StartWalk.texts(activity) })
         StartWalk.step(activity, "order_overflow")
-        assertTrue(StartWalk.until { WindowManagerGlobal.getInstance().windowViews.any { ComposeWalk.click(it, "View itinerary") } })
+        assertTrue(StartWalk.until { ComposeWalk.click(null, "View itinerary") })
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.webViewFragment })
         val args = StartWalk.navController(activity)!!.currentBackStackEntry!!.arguments!!
         assertEquals("${LocalServer.url}/itinerary/XK7PQR", args.getString("extra_url"))

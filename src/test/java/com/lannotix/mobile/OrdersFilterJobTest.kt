@@ -1,11 +1,6 @@
 package com.lannotix.mobile
 
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
@@ -51,27 +46,17 @@ class OrdersFilterJobTest {
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf(departs(near), departs(far))) })
         StartWalk.step(activity, "header_action") // the filter icon, the header's one action
         assertTrue(StartWalk.until { clickRadioOf("Within 1 week") })
-        assertTrue(StartWalk.until { windows().any { ComposeWalk.click(it, "orders_filter_apply_button") } })
+        assertTrue(StartWalk.until { ComposeWalk.click(null, "orders_filter_apply_button") })
         assertTrue(StartWalk.until { StartWalk.texts(activity).let { departs(near) in it && departs(far) !in it } })
     }
 
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews
-
     /** Clicks the radio button of the filter sheet's row that shows [text] (each row's radio follows its text). */
-    private fun clickRadioOf(text: String): Boolean = windows().any { window ->
-        val nodes = roots(window).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    private fun clickRadioOf(text: String): Boolean {
+        val nodes = ComposeWalk.nodes(null)
         val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         val radio = if (at < 0) null else nodes.drop(at).firstOrNull {
             it.config.getOrNull(SemanticsProperties.TestTag) == "orders_filter_date_list_item_radio_button"
         }
-        radio?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun roots(view: View): List<ViewRootForTest> = when {
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
+        return radio?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 }

@@ -1,7 +1,6 @@
 package com.lannotix.mobile
 
 import kotlinx.serialization.json.JsonPrimitive
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -38,12 +37,7 @@ class PersonalInfoJobTest {
 
     /** Clicks the second Compose node tagged [tag] (a step clicks the first). */
     private fun clickSecond(activity: android.app.Activity, tag: String) {
-        fun roots(view: android.view.View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val tagged = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        val tagged = ComposeWalk.roots(null).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
             .filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.sortedBy { it.id }
         tagged[1].config[SemanticsActions.OnClick].action!!.invoke()
         StartWalk.settle()

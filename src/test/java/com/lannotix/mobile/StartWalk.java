@@ -145,9 +145,7 @@ public class StartWalk {
     static void idle() {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         if (crash != null) throw new AssertionError("the app crashed", crash);
-        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            ComposeWalk.INSTANCE.layout(window);
-        }
+        ComposeWalk.INSTANCE.layout();
     }
 
     static void step(Activity activity, String step) throws InterruptedException {

@@ -1,8 +1,5 @@
 package com.lannotix.mobile
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,22 +30,15 @@ class WalletSettingsJobTest {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Wallet")
         assertTrue(StartWalk.until { "2 vouchers" in StartWalk.texts(activity) })
-        assertTrue(clickLastHeaderIcon(activity.window.decorView))
+        assertTrue(clickLastHeaderIcon())
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.walletSettings })
         assertTrue(StartWalk.until { "My checkout cards" in StartWalk.texts(activity) })
     }
 
     /** The header's end action (settings): its icons are all named alike, so the last icon of "wallet_header". */
-    private fun clickLastHeaderIcon(view: View): Boolean {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val header = roots(view).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_header" }
-        var node: SemanticsNode? = all(header).last { "IconView" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    private fun clickLastHeaderIcon(): Boolean {
+        val header = ComposeWalk.nodes(null).first { it.config.getOrNull(SemanticsProperties.TestTag) == "wallet_header" }
+        var node: SemanticsNode? = ComposeWalk.tree(header).last { "IconView" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
