@@ -1,8 +1,5 @@
 package com.lannotix.mobile
 
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -10,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.chat.ChatServer
-import stubs.sso.SsoServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
@@ -23,7 +19,7 @@ class ChatJobTest {
 
     /** The cradled Chat button opens the chat home, which lists the user's conversations from the chat service. */
     @Test fun chatButtonShowsTheConversations() {
-        val me = register()
+        val me = StartWalk.register("")
         ChatServer.addChannel("trip-crew", "Trip crew", mapOf(me to "Ana", "friend-1" to "Ben"))
         ChatServer.addMessage("trip-crew", "friend-1", "See you at the gate")
         val activity = StartWalk.start(); StartWalk.logIn(activity)
@@ -31,9 +27,4 @@ class ChatJobTest {
         assertEquals(R.id.nav_bottom_main_chat_v3, StartWalk.navController(activity)!!.currentDestination!!.id)
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Trip crew", "See you at the gate")) })
     }
-
-    /** The user that StartWalk.logIn logs in (its own sign-up of the same user is then refused as a repeat): its id. */
-    private fun register(): String = Json.parseToJsonElement(SsoServer.handle("POST", "users", emptyMap(),
-        """{"username":"ana@example.com","password":"secret123","firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
-        .body).jsonObject["id"]!!.jsonPrimitive.content
 }

@@ -2,16 +2,12 @@ package com.lannotix.mobile
 
 import android.view.View
 import android.widget.EditText
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.chat.ChatServer
-import stubs.sso.SsoServer
 
 @RunWith(RobolectricTestRunner::class)
 class ConverseJobTest {
@@ -24,7 +20,7 @@ class ConverseJobTest {
 
     /** A conversation of the chat home opens with its messages, and a text typed and sent reaches the chat service. */
     @Test fun aConversationSendsAText() {
-        val me = register()
+        val me = StartWalk.register("")
         ChatServer.addChannel("trip-crew", "Trip crew", mapOf(me to "Ana", "friend-1" to "Ben"))
         ChatServer.addMessage("trip-crew", "friend-1", "See you at the gate")
         val activity = StartWalk.start(); StartWalk.logIn(activity)
@@ -39,9 +35,4 @@ class ConverseJobTest {
         assertTrue(StartWalk.until { ChatServer.texts("trip-crew").lastOrNull() == "Boarding now" })
         assertTrue(StartWalk.until { "Boarding now" in StartWalk.texts(activity.findViewById<View>(R.id.message_list_recyclerview)) })
     }
-
-    /** The user that StartWalk.logIn logs in (its own sign-up of the same user is then refused as a repeat): its id. */
-    private fun register(): String = Json.parseToJsonElement(SsoServer.handle("POST", "users", emptyMap(),
-        """{"username":"ana@example.com","password":"secret123","firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
-        .body).jsonObject["id"]!!.jsonPrimitive.content
 }

@@ -3,7 +3,6 @@ package com.lannotix.mobile
 import java.time.LocalDate
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.avalon.AvalonServer
-import stubs.sso.SsoServer
 
 /** Itinerary: a booking's card in My orders opens the booking's itinerary page from its menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +22,7 @@ class ItineraryJobTest {
 
     @Test
     fun orderMenuOpensTheItinerary() {
-        val signUp = SsoServer.handle("POST", "users", emptyMap(), """{"username":"ana@example.com","password":"secret123",
-            "firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
-        val userId = Json.parseToJsonElement(signUp.body).jsonObject["id"]!!.jsonPrimitive.content
+        val userId = StartWalk.register("")
         val day = LocalDate.now().plusDays(10)
         AvalonServer.addOrder(userId, Json.parseToJsonElement("""{"bookingId":"O1","refId":"XK7PQR","type":"flights",
             "status":"Confirmed","customer":{"firstName":"Ana","lastName":"Lim"},"data":{"journeys":[{"journeyType":"depart",

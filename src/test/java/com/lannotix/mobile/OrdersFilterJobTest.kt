@@ -8,14 +8,12 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.avalon.AvalonServer
-import stubs.sso.SsoServer
 
 /** My orders filter: a date filter picked in the filter sheet and applied narrows the active list to the flights it covers. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +25,7 @@ class OrdersFilterJobTest {
 
     @Test
     fun dateFilterNarrowsTheActiveOrders() {
-        val signUp = SsoServer.handle("POST", "users", emptyMap(), """{"username":"ana@example.com","password":"secret123",
-            "firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
-        val userId = Json.parseToJsonElement(signUp.body).jsonObject["id"]!!.jsonPrimitive.content
+        val userId = StartWalk.register("")
         val near = LocalDate.now().plusDays(3)
         val far = LocalDate.now().plusDays(40)
         listOf("O1" to near, "O2" to far).forEach { (id, day) ->

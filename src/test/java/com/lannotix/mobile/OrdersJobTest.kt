@@ -5,7 +5,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.avalon.AvalonServer
-import stubs.sso.SsoServer
 
 /** My orders: the tab opens the orders landing page, whose active list shows the card of the user's next flight. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +23,7 @@ class OrdersJobTest {
 
     @Test
     fun myOrdersTabShowsTheUsersBooking() {
-        val signUp = SsoServer.handle("POST", "users", emptyMap(), """{"username":"ana@example.com","password":"secret123",
-            "firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
-        val userId = Json.parseToJsonElement(signUp.body).jsonObject["id"]!!.jsonPrimitive.content
+        val userId = StartWalk.register("")
         val day = LocalDate.now().plusDays(10)
         AvalonServer.addOrder(userId, Json.parseToJsonElement("""{"bookingId":"O1","refId":"XK7PQR","type":"flights",
             "status":"Confirmed","currency":"MYR","totalAmount":320.0,"customer":{"firstName":"Ana","lastName":"Lim"},

@@ -19,8 +19,7 @@ class PersonalInfoJobTest {
         /** The user that StartWalk.logIn logs in, registered first with the birth date and phone that the form requires. */
         @JvmStatic @BeforeClass fun server() {
             AccountJobTest.server("personalInfo:Personal information")
-            SsoServer.handle("POST", "users", emptyMap(), """{"username":"ana@example.com","password":"secret123","firstName":"Ana",
-                "lastName":"Lim","gender":"male","dateOfBirth":"01021990","dialingCode":"60","phoneNumber":"123456789","mobilePhone":"+60123456789"}""")
+            StartWalk.register(""","gender":"male","dateOfBirth":"01021990","dialingCode":"60","phoneNumber":"123456789"""")
         }
     }
 

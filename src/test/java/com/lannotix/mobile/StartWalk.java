@@ -18,6 +18,10 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+
 import localserver.LocalServer;
 import stubs.sso.SsoServer;
 
@@ -62,8 +66,7 @@ public class StartWalk {
 
     /** A registered user logs in on the login page with a mobile number and the one-time code; the main tabs show. */
     public static void logIn(Activity activity) throws InterruptedException {
-        SsoServer.INSTANCE.handle("POST", "users", java.util.Collections.emptyMap(), "{\"username\":\"ana@example.com\","
-                + "\"password\":\"secret123\",\"firstName\":\"Ana\",\"lastName\":\"Lim\",\"mobilePhone\":\"+60123456789\"}");
+        register("");
         step(activity, "Mobile number=123456789");
         step(activity, "Login");
         assertTrue(until(() -> texts(activity).contains("pin_input_0")));
@@ -72,6 +75,14 @@ public class StartWalk {
         step(activity, "verify_otp_submit_button");
         NavController main = androidx.navigation.Navigation.findNavController(activity, R.id.app_nav_host_fragment);
         assertTrue(until(() -> main.getCurrentDestination().getId() == R.id.mainFragment));
+    }
+
+    /** Signs up the user that logIn logs in, with the JSON members [extra] adds (",\"loyaltyId\":..."): its id; null when signed up already. */
+    public static String register(String extra) {
+        JsonElement id = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(SsoServer.INSTANCE.handle("POST", "users",
+                java.util.Collections.emptyMap(), "{\"username\":\"ana@example.com\",\"password\":\"secret123\",\"firstName\":\"Ana\","
+                + "\"lastName\":\"Lim\",\"mobilePhone\":\"+60123456789\"" + extra + "}").getBody())).get("id");
+        return id == null ? null : JsonElementKt.getJsonPrimitive(id).getContent();
     }
 
     /** Starts the launcher activity that the manifest names, and lets the splash finish. */
