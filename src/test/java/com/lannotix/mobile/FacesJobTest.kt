@@ -2,12 +2,8 @@ package com.lannotix.mobile
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.platform.app.InstrumentationRegistry
 import com.lannotix.faces.ui.main.FacesMainActivity
 import com.lannotix.ui.webview.WebViewFragment
 import org.junit.Assert.assertTrue
@@ -18,13 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.faces.FacesServer
-
-/** The texts of a window that StartWalk.texts does not read (a dialog's). */
-private fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
 
 /** A check-in web page asks the app to enrol a passenger's face: the faces enrolment opens at the guest's selfie step, whose More sheet offers to skip. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +27,7 @@ class FacesJobTest {
 
     @Test fun webPageEnrolFacesOpensTheGuestSelfieStep() {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW,
-            Uri.parse("airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")))
+        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
         // The page's script calls the app's handler; no script runs here, so the test makes the page's call.
         val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
@@ -60,6 +48,6 @@ class FacesJobTest {
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.moreActionBottomSheet })
         val sheet = (faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        assertTrue(StartWalk.until { "Skip FACES" in sheet.dialog!!.window!!.decorView.texts() })
+        assertTrue(StartWalk.until { "Skip FACES" in StartWalk.texts(sheet.dialog!!.window!!.decorView) })
     }
 }

@@ -1,14 +1,8 @@
 package com.lannotix.mobile
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.platform.app.InstrumentationRegistry
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.inappfeedback.ui.InAppFeedbackHomeFragment
 import org.junit.Assert.assertTrue
@@ -37,8 +31,7 @@ class FeedbackJobTest {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         val language = KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java).languageOrDefault.lowercase()
         FeedbackServer.putConfig("trip", language, config)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW,
-            Uri.parse("airasia://feedback/internal?gsheetName=trip&screenName=home&product=flights&spacesKey=k&spacesToken=t")))
+        StartWalk.deepLink(activity, "airasia://feedback/internal?gsheetName=trip&screenName=home&product=flights&spacesKey=k&spacesToken=t")
         assertTrue(StartWalk.until { "How was your trip?" in sheetTexts(activity) })
         val sheet = sheets(activity).filterIsInstance<InAppFeedbackHomeFragment>().single()
         sheet.binding!!.happyAnimation.performClick()
@@ -55,11 +48,5 @@ class FeedbackJobTest {
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
 
     private fun sheetTexts(activity: Activity): List<String> =
-        sheets(activity).flatMap { texts(it.dialog!!.window!!.decorView) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        sheets(activity).flatMap { StartWalk.texts(it.dialog!!.window!!.decorView) }
 }

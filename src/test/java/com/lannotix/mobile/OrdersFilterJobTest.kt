@@ -1,11 +1,6 @@
 package com.lannotix.mobile
 
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
@@ -13,14 +8,12 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.avalon.AvalonServer
-import stubs.sso.SsoServer
 
 /** My orders filter: a date filter picked in the filter sheet and applied narrows the active list to the flights it covers. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +25,7 @@ class OrdersFilterJobTest {
 
     @Test
     fun dateFilterNarrowsTheActiveOrders() {
-        val signUp = SsoServer.handle("POST", "users", emptyMap(), """{"username":"ana@example.com","password":"secret123",
-            "firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
-        val userId = Json.parseToJsonElement(signUp.body).jsonObject["id"]!!.jsonPrimitive.content
+        val userId = StartWalk.register("")
         val near = LocalDate.now().plusDays(3)
         val far = LocalDate.now().plusDays(40)
         listOf("O1" to near, "O2" to far).forEach { (id, day) ->
@@ -51,27 +42,17 @@ class OrdersFilterJobTest {
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf(departs(near), departs(far))) })
         StartWalk.step(activity, "header_action") // the filter icon, the header's one action
         assertTrue(StartWalk.until { clickRadioOf("Within 1 week") })
-        assertTrue(StartWalk.until { windows().any { ComposeWalk.click(it, "orders_filter_apply_button") } })
+        assertTrue(StartWalk.until { ComposeWalk.click(null, "orders_filter_apply_button") })
         assertTrue(StartWalk.until { StartWalk.texts(activity).let { departs(near) in it && departs(far) !in it } })
     }
 
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews
-
     /** Clicks the radio button of the filter sheet's row that shows [text] (each row's radio follows its text). */
-    private fun clickRadioOf(text: String): Boolean = windows().any { window ->
-        val nodes = roots(window).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    private fun clickRadioOf(text: String): Boolean {
+        val nodes = ComposeWalk.nodes(null)
         val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         val radio = if (at < 0) null else nodes.drop(at).firstOrNull {
             it.config.getOrNull(SemanticsProperties.TestTag) == "orders_filter_date_list_item_radio_button"
         }
-        radio?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun roots(view: View): List<ViewRootForTest> = when {
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
+        return radio?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 }

@@ -18,6 +18,10 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+
 import localserver.LocalServer;
 import stubs.sso.SsoServer;
 
@@ -62,8 +66,7 @@ public class StartWalk {
 
     /** A registered user logs in on the login page with a mobile number and the one-time code; the main tabs show. */
     public static void logIn(Activity activity) throws InterruptedException {
-        SsoServer.INSTANCE.handle("POST", "users", java.util.Collections.emptyMap(), "{\"username\":\"ana@example.com\","
-                + "\"password\":\"secret123\",\"firstName\":\"Ana\",\"lastName\":\"Lim\",\"mobilePhone\":\"+60123456789\"}");
+        register("");
         step(activity, "Mobile number=123456789");
         step(activity, "Login");
         assertTrue(until(() -> texts(activity).contains("pin_input_0")));
@@ -72,6 +75,14 @@ public class StartWalk {
         step(activity, "verify_otp_submit_button");
         NavController main = androidx.navigation.Navigation.findNavController(activity, R.id.app_nav_host_fragment);
         assertTrue(until(() -> main.getCurrentDestination().getId() == R.id.mainFragment));
+    }
+
+    /** Signs up the user that logIn logs in, with the JSON members [extra] adds (",\"loyaltyId\":..."): its id; null when signed up already. */
+    public static String register(String extra) {
+        JsonElement id = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(SsoServer.INSTANCE.handle("POST", "users",
+                java.util.Collections.emptyMap(), "{\"username\":\"ana@example.com\",\"password\":\"secret123\",\"firstName\":\"Ana\","
+                + "\"lastName\":\"Lim\",\"mobilePhone\":\"+60123456789\"" + extra + "}").getBody())).get("id");
+        return id == null ? null : JsonElementKt.getJsonPrimitive(id).getContent();
     }
 
     /** Starts the launcher activity that the manifest names, and lets the splash finish. */
@@ -107,6 +118,12 @@ public class StartWalk {
         return activity;
     }
 
+    /** A link that reaches the running app (a notification, another app): it comes as a new intent. */
+    public static void deepLink(Activity activity, String link) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(activity, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)));
+    }
+
     /** Lets the app run until [done] holds (work off the main thread, a server's answer), for at most 20 s. */
     public static boolean until(java.util.function.BooleanSupplier done) throws InterruptedException {
         if (!poll(done)) return false;
@@ -139,9 +156,7 @@ public class StartWalk {
     static void idle() {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         if (crash != null) throw new AssertionError("the app crashed", crash);
-        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            ComposeWalk.INSTANCE.layout(window);
-        }
+        ComposeWalk.INSTANCE.layout();
     }
 
     static void step(Activity activity, String step) throws InterruptedException {
@@ -202,9 +217,15 @@ public class StartWalk {
 
     /** The texts that the screen shows, in view order. */
     public static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        List<String> out = texts(activity.getWindow().getDecorView());
         out.addAll(ComposeWalk.INSTANCE.texts(activity.getWindow().getDecorView()));
+        return out;
+    }
+
+    /** The texts that the views under [view] show (a list's, a dialog window's). */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
         return out;
     }
 
