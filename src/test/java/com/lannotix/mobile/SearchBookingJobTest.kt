@@ -4,8 +4,6 @@ import android.graphics.Paint
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -65,8 +63,8 @@ class SearchBookingJobTest {
 
     /** A finger's tap on [part] of a Compose text (a link inside a longer text, which has no click action of its own). */
     private fun tapText(view: View, part: String) {
-        val root = roots(view).first { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { text(it).contains(part) } }
-        val node = nodes(root.semanticsOwner.rootSemanticsNode).last { text(it).contains(part) }
+        val root = ComposeWalk.roots(view).first { r -> ComposeWalk.tree(r.semanticsOwner.rootSemanticsNode).any { text(it).contains(part) } }
+        val node = ComposeWalk.tree(root.semanticsOwner.rootSemanticsNode).last { text(it).contains(part) }
         val layouts = ArrayList<TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
         val start = text(node).indexOf(part)
@@ -79,15 +77,6 @@ class SearchBookingJobTest {
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun roots(view: View): List<ViewRootForTest> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Robolectric's Paint moves no text cursor (its stand-in answers 0), so no tap lands inside a text; this one steps a character. */
     @Implements(Paint::class)
