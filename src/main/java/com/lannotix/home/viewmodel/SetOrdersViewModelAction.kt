@@ -3,6 +3,7 @@ package com.lannotix.home.viewmodel
 import android.content.Context
 import com.lannotix.core.mvvm.updateData
 import com.lannotix.postbooking.myorders.OrdersViewModel
+import com.lannotix.postbooking.myorders.getOrdersFlowFor
 import com.lannotix.postbooking.myorders.model.OrderType
 import kotlinx.coroutines.flow.collectLatest
 
@@ -14,7 +15,7 @@ class SetOrdersViewModelAction(private val ordersViewModel:OrdersViewModel?,priv
      */
     suspend fun run() {
         val orderList =
-            ordersViewModel?.getOrdersFlow(OrderType.UPCOMING, context)
+            ordersViewModel?.getOrdersFlowFor(OrderType.UPCOMING, context)
         // collectLatest cancels an unfinished handler when a newer emission arrives, so only the
         // newest orders finish a rebuild.
         orderList?.collectLatest {

@@ -71,6 +71,7 @@ import com.lannotix.phoenix.models.DesignTokens
 import com.lannotix.phoenix.models.Icon
 import com.lannotix.phoenix.models.OrderCardData
 import com.lannotix.postbooking.myorders.OrdersViewModel
+import com.lannotix.postbooking.myorders.getOrdersFlowFor
 import com.lannotix.postbooking.myorders.isNullOrEmpty
 import com.lannotix.postbooking.myorders.model.OrderType
 import com.lannotix.sso.account.passkey.model.PasskeyPageState
@@ -1092,7 +1093,7 @@ class HomePageViewModel(
     fun observeOrdersFlow() {
         ordersFlowJob?.cancel()
         ordersFlowJob = viewModelScope.launch {
-            ordersViewModel?.getOrdersFlow(OrderType.UPCOMING, applicationContext)
+            ordersViewModel?.getOrdersFlowFor(OrderType.UPCOMING, applicationContext)
                 ?.collectLatest { _ ->
                     val state = ordersViewModel?.events?.value ?: return@collectLatest
                     // An empty list only removes the upcoming page once loading succeeded. Empty

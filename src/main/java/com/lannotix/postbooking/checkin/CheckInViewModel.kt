@@ -55,6 +55,7 @@ import com.lannotix.postbooking.mmb.flights.model.AddOnsPageDeepLinkRequest
 import com.lannotix.postbooking.mmb.flights.model.JourneyDetails
 import com.lannotix.postbooking.mmb.flights.repository.AddOnPageDeepLinkRepository
 import com.lannotix.postbooking.myorders.OrdersViewModel
+import com.lannotix.postbooking.myorders.getOrdersFlowFor
 import com.lannotix.postbooking.myorders.model.OrderType
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -161,7 +162,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
     }
 
     internal suspend fun getActiveOrdersFlow(context: Context, ordersViewModel: OrdersViewModel) =
-        ordersViewModel.getOrdersFlow(OrderType.ACTIVE, context)
+        ordersViewModel.getOrdersFlowFor(OrderType.ACTIVE, context)
 
     /**
      * Fetch flight status in the background and hand the result to [callback]

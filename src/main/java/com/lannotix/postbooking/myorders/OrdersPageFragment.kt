@@ -146,7 +146,7 @@ class OrdersPageFragment : BaseFragment<FragmentOrdersPageBinding>(),
                 launchSafe {
                     // collectLatest cancels handling of the previous emission when a new one
                     // arrives, so only the newest state is rendered.
-                    viewModel.getOrdersFlow(orderType, requireContext()).collectLatest {
+                    viewModel.getOrdersFlowFor(orderType, requireContext()).collectLatest {
                         when (it.status) {
                             Resource.Status.SUCCESS -> {
                                 Timber.d("ORDERS_DEBUG: getOrdersFlow SUCCESS state for $orderType")

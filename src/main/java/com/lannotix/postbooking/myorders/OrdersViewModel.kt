@@ -582,7 +582,6 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                     ),
                     orderType, context
                 )
-            if (orderType == OrderType.UPCOMING) updateState { it.copy(state = State.SUCCESS, activeOrders = ActiveOrders(ordersData.orders, ordersData.orders?.size?.toString())) }
             emit(Resource.success(ordersData))
         }
     }

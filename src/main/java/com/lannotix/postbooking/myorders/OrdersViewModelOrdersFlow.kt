@@ -3,6 +3,7 @@ package com.lannotix.postbooking.myorders
 import android.content.Context
 import com.lannotix.avalon.models.Order
 import com.lannotix.core.mvvm.Resource
+import com.lannotix.homepage.v3.model.State
 import com.lannotix.postbooking.myorders.model.OrderType
 import com.lannotix.postbooking.myorders.model.OrdersData
 import com.lannotix.postbooking.util.PostBookingHelper
@@ -38,11 +39,14 @@ internal suspend fun OrdersViewModel.getOrdersFlowFor(
 }
 
 /**
- * Rebuilds the tab's resource from the latest cached orders; the resource keeps its status.
+ * Rebuilds the tab's resource from the latest cached orders; the resource keeps its status. The
+ * upcoming orders also set the events that the home spotlight reads.
  */
 internal fun OrdersViewModel.ordersFlowCombiner(
     orderType: OrderType,
     context: Context
 ): suspend (Resource<OrdersData>, List<Order>) -> Resource<OrdersData> = { resource, orders ->
-    resource.copy(data = generateOrderData2(orders, orderType, context))
+    val ordersData = generateOrderData2(orders, orderType, context)
+    if (orderType == OrderType.UPCOMING) updateState { it.copy(state = State.SUCCESS, activeOrders = OrdersViewModel.ActiveOrders(ordersData.orders, ordersData.orders?.size?.toString())) }
+    resource.copy(data = ordersData)
 }
