@@ -3,7 +3,8 @@
 // adds its routes). Not the real service: it keeps its accounts in
 // memory, registers users, logs them in with email and password or with a one-time code, hands out unsigned JWTs
 // ("userId", "exp") with refresh tokens (unsigned JWTs too, "jti", "exp"), and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors (an unknown refresh token
-// with RefreshTokenNotFound, on which the client logs the user out).
+// with RefreshTokenNotFound, on which the client logs the user out). An account deleted (DELETE users/{id}) goes at
+// once, the answer's deleteScheduledAt being that time.
 // No code is sent anywhere: the last code generated for an email or phone number is printed and kept in lastOtp.
 package stubs.sso
 
@@ -140,7 +141,7 @@ object SsoServer {
             "PATCH" -> account.fields.putAll(json.filterKeys { it != "username" && it != "password" && it != "id" })
             "DELETE" -> {
                 accounts.values.remove(account)
-                return ok("""{"status":"DELETED"}""")
+                return Response(202, """{"deleteScheduledAt":"${System.currentTimeMillis()}"}""")
             }
         }
         return ok(JsonObject(account.fields + ("id" to JsonPrimitive(id))).toString())

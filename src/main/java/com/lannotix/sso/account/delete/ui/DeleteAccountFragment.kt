@@ -5,6 +5,8 @@ import android.view.View
 
 import androidx.appcompat.widget.Toolbar
 
+import app.ui.lambdas.ClickActionListener
+
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.holder.ConstantHolder
 import com.lannotix.core.ui.BaseFragment
@@ -27,6 +29,7 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding>() {
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
         // added again when the view is recreated.
         viewModel.cachedAccountLiveData.observe(viewLifecycleOwner, ::onCachedAccountChanged)
+        binding?.btnDeleteAccount?.setOnClickListener(ClickActionListener(this, 6))
         // Runs on every view creation, including a return from the back stack, so the balance
         // request may repeat.
         viewModel.getCreditAccountBalance(

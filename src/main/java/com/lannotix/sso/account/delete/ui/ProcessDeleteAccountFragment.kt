@@ -53,6 +53,7 @@ internal class ProcessDeleteAccountFragment : BaseFragment<FragmentProcessDelete
             titleText.text = getString(R.string.sc_title_1_deleting_account)
             descriptionText.invisibile()
         }
+        viewModel.deleteAccount()
 
         context?.let {
             // Feedback opens only while a context is attached. Its result comes back under the
