@@ -165,6 +165,7 @@ open class CheckInFragmentV2 : BaseFragment<FragmentCheckInV2Binding>(), MainChe
         viewModel.setAutoCheckinData.observe(viewLifecycleOwner, CheckInResourceHandler(this, 1))
 
         viewModel.initOrdersForFlightsData(ordersViewModel.value, requireContext())
+        viewModel.fetchFlightBookings(ordersViewModel.value)
         refreshCheckInViews()
         if (isAutoCheckinComposeEnabled) viewModel.fetchAutoCheckinStatus()
     }
@@ -237,7 +238,7 @@ open class CheckInFragmentV2 : BaseFragment<FragmentCheckInV2Binding>(), MainChe
                     actions.add(Action(text = getString(R.string.check_in_view_boarding_pass), type = CheckInAction.VIEW_BOARDING_PASS.type))
                 }
                 OrderData(
-                    type = "flight",
+                    type = "flights",
                     bookingID = status.pnr,
                     lastName = status.lastName,
                     departureCode = journey.departureAirportCode,
