@@ -3,7 +3,8 @@
 // (stubs/localserver; register() adds its routes). Not the real service: it keeps the account menu's sections in
 // memory by language (addMenuSection) and answers "/menu/v2?language=.." with that language's sections; it answers
 // "/profile/v4/{ssoId}" with that user's profile as the sign-in stand-in (stubs/sso) holds it (names, email, phone),
-// only to the bearer of that user's token (else 401; an unknown user gets 404).
+// only to the bearer of that user's token (else 401; an unknown user gets 404), with the social profile
+// (nickname, share url, job ...) that putSocialProfile keeps for that user.
 package stubs.life
 
 import localserver.LocalServer
@@ -16,11 +17,18 @@ import stubs.sso.SsoServer
 object LifeServer {
 
     private val menus = LinkedHashMap<String, MutableList<JsonObject>>() // language (lower case) -> sections
+    private val socialProfiles = HashMap<String, JsonObject>() // username (lower case) -> social profile fields
 
     /** Adds a section of the account menu ({"id", "title", "config", "subMenus": [{"id", "title", "url"}]}) for [language]. */
     @Synchronized
     fun addMenuSection(language: String, section: JsonObject) {
         menus.getOrPut(language.lowercase()) { mutableListOf() }.add(section)
+    }
+
+    /** Sets the social profile fields ("nickname", "url", "socialJobPosition" ...) of the user registered as [username]. */
+    @Synchronized
+    fun putSocialProfile(username: String, fields: JsonObject) {
+        socialProfiles[username.lowercase()] = fields
     }
 
     fun register() {
@@ -35,13 +43,15 @@ object LifeServer {
         return Response(200, JsonArray(menus[language].orEmpty()).toString())
     }
 
+    @Synchronized
     private fun profile(request: LocalServer.Request): Response {
         val id = request.path.removePrefix("/profile/v4/").trim('/')
         val authorization = request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first()
         val user = SsoServer.userOf(authorization) ?: return Response(401, """{"message":"Unauthorized"}""")
         if (user["id"] != JsonPrimitive(id)) return Response(403, """{"message":"Not this user's profile"}""")
         val profile = user.filterKeys { it in PROFILE_FIELDS } + ("ssoUserId" to JsonPrimitive(id)) +
-            listOfNotNull(user["username"]?.let { "email" to it })
+            listOfNotNull(user["username"]?.let { "email" to it }) +
+            socialProfiles[(user["username"] as? JsonPrimitive)?.content].orEmpty()
         return Response(200, JsonObject(profile).toString())
     }
 

@@ -1,0 +1,54 @@
+package com.lannotix.mobile
+
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.life.LifeServer
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileQrJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            AccountJobTest.server("personalInfo:Personal information")
+            LifeServer.putSocialProfile("ana@example.com", Json.parseToJsonElement(
+                """{"nickname":"analim","url":"https://example.com/u/analim"}""").jsonObject)
+        }
+    }
+
+    /**
+     * On the app opened by a logged-in user, the social profile's QR action opens the profile QR page with the profile
+     * service's name and nickname (the page reads the user's stored account as it stood when the app opened).
+     */
+    @Test fun profileQrShowsTheUsersNameAndNickname() {
+        StartWalk.logIn(StartWalk.start())
+        val activity = StartWalk.start() // the app opened again, the user logged in
+        StartWalk.step(activity, "Account")
+        assertTrue(StartWalk.until { "My account information" in StartWalk.texts(activity) })
+        iconButtons(activity).first().config[SemanticsActions.OnClick].action!!.invoke() // the social profile header's QR icon
+        StartWalk.settle()
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.qr_profile_v2_fragment })
+        assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Ana ", "Lim", "@analim")) })
+    }
+
+    /** The icon buttons (clickable nodes showing an IconView) on screen, in composition order. */
+    private fun iconButtons(activity: android.app.Activity): List<SemanticsNode> {
+        fun roots(view: android.view.View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                "IconView" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.sortedBy { it.id }
+    }
+}
