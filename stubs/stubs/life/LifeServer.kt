@@ -4,7 +4,8 @@
 // memory by language (addMenuSection) and answers "/menu/v2?language=.." with that language's sections; it answers
 // "/profile/v4/{ssoId}" with that user's profile as the sign-in stand-in (stubs/sso) holds it (names, email, phone),
 // only to the bearer of that user's token (else 401; an unknown user gets 404), with the social profile
-// (nickname, share url, job ...) that putSocialProfile keeps for that user.
+// (nickname, share url, job ...) that putSocialProfile keeps for that user; and answers "/profile/public/v3/{ssoUserId}",
+// anyone's public profile, with the social profile put under that user id (404 when there is none).
 package stubs.life
 
 import localserver.LocalServer
@@ -25,7 +26,8 @@ object LifeServer {
         menus.getOrPut(language.lowercase()) { mutableListOf() }.add(section)
     }
 
-    /** Sets the social profile fields ("nickname", "url", "socialJobPosition" ...) of the user registered as [username]. */
+    /** Sets the social profile fields ("nickname", "url", "socialJobPosition" ...) of the user registered as [username] (own
+     * profile) or of the user id [username] (public profile). */
     @Synchronized
     fun putSocialProfile(username: String, fields: JsonObject) {
         socialProfiles[username.lowercase()] = fields
@@ -34,6 +36,7 @@ object LifeServer {
     fun register() {
         LocalServer.route("/menu/v2") { request -> menu(request) }
         LocalServer.route("/profile/v4/") { request -> profile(request) }
+        LocalServer.route("/profile/public/v3/") { request -> publicProfile(request) }
     }
 
     @Synchronized
@@ -53,6 +56,13 @@ object LifeServer {
             listOfNotNull(user["username"]?.let { "email" to it }) +
             socialProfiles[(user["username"] as? JsonPrimitive)?.content].orEmpty()
         return Response(200, JsonObject(profile).toString())
+    }
+
+    @Synchronized
+    private fun publicProfile(request: LocalServer.Request): Response {
+        val id = request.path.removePrefix("/profile/public/v3/").trim('/')
+        val fields = socialProfiles[id.lowercase()] ?: return Response(404, """{"message":"No profile for $id"}""")
+        return Response(200, JsonObject(fields + ("ssoUserId" to JsonPrimitive(id))).toString())
     }
 
     private val PROFILE_FIELDS = setOf("firstName", "lastName", "mobilePhone", "dialingCode", "dateOfBirth")
