@@ -3,7 +3,9 @@
 // (stubs/localserver; register() adds its routes). Not the real service: it keeps the account menu's sections in
 // memory by language (addMenuSection) and answers "/menu/v2?language=.." with that language's sections; it answers
 // "/profile/v4/{ssoId}" with that user's profile as the sign-in stand-in (stubs/sso) holds it (names, email, phone),
-// only to the bearer of that user's token (else 401; an unknown user gets 404).
+// only to the bearer of that user's token (else 401; an unknown user gets 404), with the social profile
+// (nickname, share url, job ...) that putSocialProfile keeps for that user; and answers "/profile/public/v3/{ssoUserId}",
+// anyone's public profile, with the social profile put under that user id (404 when there is none).
 package stubs.life
 
 import localserver.LocalServer
@@ -16,6 +18,7 @@ import stubs.sso.SsoServer
 object LifeServer {
 
     private val menus = LinkedHashMap<String, MutableList<JsonObject>>() // language (lower case) -> sections
+    private val socialProfiles = HashMap<String, JsonObject>() // username (lower case) -> social profile fields
 
     /** Adds a section of the account menu ({"id", "title", "config", "subMenus": [{"id", "title", "url"}]}) for [language]. */
     @Synchronized
@@ -23,9 +26,17 @@ object LifeServer {
         menus.getOrPut(language.lowercase()) { mutableListOf() }.add(section)
     }
 
+    /** Sets the social profile fields ("nickname", "url", "socialJobPosition" ...) of the user registered as [username] (own
+     * profile) or of the user id [username] (public profile). */
+    @Synchronized
+    fun putSocialProfile(username: String, fields: JsonObject) {
+        socialProfiles[username.lowercase()] = fields
+    }
+
     fun register() {
         LocalServer.route("/menu/v2") { request -> menu(request) }
         LocalServer.route("/profile/v4/") { request -> profile(request) }
+        LocalServer.route("/profile/public/v3/") { request -> publicProfile(request) }
     }
 
     @Synchronized
@@ -35,14 +46,23 @@ object LifeServer {
         return Response(200, JsonArray(menus[language].orEmpty()).toString())
     }
 
+    @Synchronized
     private fun profile(request: LocalServer.Request): Response {
         val id = request.path.removePrefix("/profile/v4/").trim('/')
         val authorization = request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first()
         val user = SsoServer.userOf(authorization) ?: return Response(401, """{"message":"Unauthorized"}""")
         if (user["id"] != JsonPrimitive(id)) return Response(403, """{"message":"Not this user's profile"}""")
         val profile = user.filterKeys { it in PROFILE_FIELDS } + ("ssoUserId" to JsonPrimitive(id)) +
-            listOfNotNull(user["username"]?.let { "email" to it })
+            listOfNotNull(user["username"]?.let { "email" to it }) +
+            socialProfiles[(user["username"] as? JsonPrimitive)?.content].orEmpty()
         return Response(200, JsonObject(profile).toString())
+    }
+
+    @Synchronized
+    private fun publicProfile(request: LocalServer.Request): Response {
+        val id = request.path.removePrefix("/profile/public/v3/").trim('/')
+        val fields = socialProfiles[id.lowercase()] ?: return Response(404, """{"message":"No profile for $id"}""")
+        return Response(200, JsonObject(fields + ("ssoUserId" to JsonPrimitive(id))).toString())
     }
 
     private val PROFILE_FIELDS = setOf("firstName", "lastName", "mobilePhone", "dialingCode", "dateOfBirth")
