@@ -11,9 +11,9 @@ import com.lannotix.universalsearch.data.RecentSearch
 abstract class RecentSearchDao {
 
     /**
-     * Returns at most the seven newest searches: offset 0, count 7, newest entryTime first.
+     * Returns at most the seven newest searches: offset 0, count 7, newest timestamp first.
      */
-    @Query("select * from recent_search order by entryTime desc limit 0,7")
+    @Query("select * from recent_search order by timestamp desc limit 0,7")
     abstract fun getData(): LiveData<List<RecentSearch>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -26,9 +26,9 @@ abstract class RecentSearchDao {
     abstract suspend fun delete(search: String)
 
     /**
-     * Removes rows whose search matches any of the seven oldest entries by entryTime.
+     * Removes rows whose search matches any of the seven oldest entries by timestamp.
      */
-    @Query("delete from recent_search where search in( select search from recent_search order by entryTime asc limit 0,7)")
+    @Query("delete from recent_search where search in( select search from recent_search order by timestamp asc limit 0,7)")
     abstract suspend fun deleteExtra()
 
     @Query("delete from recent_search")

@@ -42,7 +42,7 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
     // The timestamp column takes its CURRENT_TIMESTAMP default.
     this.__insertData = statement("INSERT OR REPLACE INTO `recent_search` (`search`) VALUES (?)");
     this.__delete = statement("delete from recent_search where search=?");
-    this.__deleteExtra = statement("delete from recent_search where search in( select search from recent_search order by entryTime asc limit 0,7)");
+    this.__deleteExtra = statement("delete from recent_search where search in( select search from recent_search order by timestamp asc limit 0,7)");
     this.__clearData = statement("delete from recent_search");
   }
 
@@ -85,7 +85,7 @@ public final class RecentSearchDao_Impl extends RecentSearchDao {
 
   @Override
   public LiveData<List<RecentSearch>> getData() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from recent_search order by entryTime desc limit 0,7", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from recent_search order by timestamp desc limit 0,7", 0);
     return __db.getInvalidationTracker().createLiveData(new String[] {"recent_search"}, false, new Callable<List<RecentSearch>>() {
       @Override
       public List<RecentSearch> call() throws Exception {

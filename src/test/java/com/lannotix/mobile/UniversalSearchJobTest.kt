@@ -1,0 +1,60 @@
+package com.lannotix.mobile
+
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.settings.SettingsServer
+
+/** Universal search: with its flag on for every country, the home header's search action opens the search page with its discover words; a
+ * searched word joins the recent searches. */
+@RunWith(RobolectricTestRunner::class)
+class UniversalSearchJobTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() {
+            StartWalk.server()
+            SettingsServer.register()
+        }
+    }
+
+    @Test
+    fun homeSearchActionOpensTheSearchPageWithRecentSearches() {
+        SettingsServer.put("android_universal_search_version", "1")
+        SettingsServer.put("universal_search_enabled_country_list", """["ALL"]""")
+        SettingsServer.put("universal_search_discover_list", """["Bali","Tokyo"]""")
+        val activity = StartWalk.start()
+        StartWalk.logIn(activity)
+        // The header's actions (wallet, then search) share one test tag: the search is the second.
+        assertTrue(StartWalk.until { headerActions(activity).size == 2 })
+        headerActions(activity)[1].children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.initialSearchFragment })
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Bali", "Tokyo")) })
+        StartWalk.step(activity, "Tokyo") // a discover word is searched and kept among the recent searches
+        assertTrue(StartWalk.until { StartWalk.find(activity.findViewById(R.id.rv_recent_search), "Tokyo") != null })
+    }
+
+    private fun headerActions(activity: android.app.Activity): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsProperties.TestTag) == "header_action") out.add(node)
+            node.children.forEach { walk(it) }
+        }
+        fun roots(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is ViewRootForTest) walk(view.semanticsOwner.rootSemanticsNode)
+            else if (view is android.view.ViewGroup) (0 until view.childCount).forEach { roots(view.getChildAt(it)) }
+        }
+        roots(activity.window.decorView)
+        return out
+    }
+}
