@@ -1,0 +1,40 @@
+package com.lannotix.mobile
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.settings.SettingsServer
+import stubs.teltezo.TelteZoServer
+
+/** Unlimited deals: with android_enable_unlimited_deals on, the unlimited link takes a user who holds a pass to the pass home. */
+@RunWith(RobolectricTestRunner::class)
+class UnlimitedDealsJobTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() {
+            StartWalk.server()
+            SettingsServer.register()
+            TelteZoServer.register()
+        }
+    }
+
+    @Test
+    fun unlimitedLinkOpensThePassHomeOfAPassHolder() {
+        SettingsServer.put("android_enable_unlimited_deals", "1")
+        TelteZoServer.addPurchase("ana@example.com", Json.parseToJsonElement(
+            """{"id":11,"pass_id":7,"pass_title":"Unlimited Asean","status":"active"}""").jsonObject)
+        val activity = StartWalk.start()
+        StartWalk.logIn(activity)
+        InstrumentationRegistry.getInstrumentation()
+            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("airasia://unlimited")))
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.TelteZoHomeFragment })
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Hi Ana!" in StartWalk.texts(activity) })
+    }
+}
