@@ -1,8 +1,5 @@
 package com.lannotix.mobile
 
-import android.content.Intent
-import android.net.Uri
-import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertTrue
@@ -31,8 +28,7 @@ class ComicsJobTest {
         GalmeroServer.addComic("Trending", Json.parseToJsonElement("""{"id":"c1","title":"Sky Pirates","totalLikes":"12"}""").jsonObject)
         val activity = StartWalk.start()
         StartWalk.logIn(activity)
-        InstrumentationRegistry.getInstrumentation()
-            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("airasia://galmero")))
+        StartWalk.deepLink(activity, "airasia://galmero")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsfragment })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Sky Pirates" in StartWalk.texts(activity) })
     }

@@ -1,8 +1,5 @@
 package com.lannotix.mobile
 
-import android.content.Intent
-import android.net.Uri
-import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertTrue
@@ -32,8 +29,7 @@ class UnlimitedDealsJobTest {
             """{"id":11,"pass_id":7,"pass_title":"Unlimited Asean","status":"active"}""").jsonObject)
         val activity = StartWalk.start()
         StartWalk.logIn(activity)
-        InstrumentationRegistry.getInstrumentation()
-            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("airasia://unlimited")))
+        StartWalk.deepLink(activity, "airasia://unlimited")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.TelteZoHomeFragment })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Hi Ana!" in StartWalk.texts(activity) })
     }
