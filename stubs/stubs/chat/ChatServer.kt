@@ -7,6 +7,11 @@
 // (addUser, or a channel's members). Communities (customType "community") are listed to every user (order "community"),
 // are public, and the user joins one (the join call adds the user to its members). The user is the "userId" of the bearer token
 // that the sign-in stand-in (stubs/sso) issues; a request without one gets 401. The realtime socket is not served.
+// Chat settings (ClsLifeApiService, "api/v1/chat/settings..." on the CLS base URL): the listing holds the themes,
+// wallpapers and font sizes added (addTheme, addWallpaper, addFontSize); each user's profile keeps the theme, wallpaper
+// and font size chosen (PUT .../profile/theme, .../profile/chat-setting), the first of each until one is chosen.
+// Games (com.lannotix.chat.games.GamesApiService, "games" on the life base URL): the games added (addGame), each
+// with its English title and description.
 package stubs.chat
 
 import java.util.Base64
@@ -29,6 +34,11 @@ object ChatServer {
     }
 
     private val channels = LinkedHashMap<String, Channel>()
+    private val themes = LinkedHashMap<String, String>() // id -> title
+    private val wallpapers = LinkedHashMap<String, String>() // id -> url
+    private val fontSizes = LinkedHashMap<String, Pair<String, Int>>() // id -> name, text size
+    private val games = LinkedHashMap<String, Pair<String, String>>() // id -> English title, description
+    private val profiles = HashMap<String, MutableMap<String, String>>() // user -> "theme"/"chatWallpaper"/"fontSize" -> id
     private val nicknames = HashMap<String, String>()
     private var next = 1L
 
@@ -61,15 +71,38 @@ object ChatServer {
     @Synchronized
     fun texts(url: String): List<String> = channels[url]?.messages.orEmpty().map { it.text }
 
+    /** A chat theme of the settings listing. */
+    @Synchronized
+    fun addTheme(id: String, title: String) { themes[id] = title }
+
+    /** A chat wallpaper of the settings listing. */
+    @Synchronized
+    fun addWallpaper(id: String, url: String) { wallpapers[id] = url }
+
+    /** A chat font size of the settings listing. */
+    @Synchronized
+    fun addFontSize(id: String, name: String, value: Int) { fontSizes[id] = name to value }
+
+    /** A game of the games list, with its English [title] and [description]. */
+    @Synchronized
+    fun addGame(id: String, title: String, description: String) { games[id] = title to description }
+
+    /** The id of the theme, wallpaper or font size ([kind] "theme", "chatWallpaper", "fontSize") that [user] chose. */
+    @Synchronized
+    fun chosen(user: String, kind: String): String? = profiles[user]?.get(kind)
+
     @Synchronized
     fun clear() {
         channels.clear()
         nicknames.clear()
+        themes.clear(); wallpapers.clear(); fontSizes.clear(); profiles.clear(); games.clear()
     }
 
     fun register() {
         LocalServer.route("/mobile/api/") { request -> handle(request) }
         LocalServer.route("/users/nicknames") { request -> users(request) }
+        LocalServer.route("/clsBaseUrl/api/v1/chat/settings") { request -> settings(request) }
+        LocalServer.route("/ssoLifeBaseUrl/games") { request -> gameList(request) }
     }
 
     @Synchronized
@@ -100,6 +133,60 @@ object ChatServer {
             else -> Response(404, """{"message":"Not found"}""")
         }
     }
+
+    /** The settings listing, and the user's profile settings (read, or a choice put). */
+    @Synchronized
+    private fun settings(request: LocalServer.Request): Response {
+        val user = userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+            ?: return Response(401, """{"message":"Unauthorized"}""")
+        val path = request.path.removePrefix("/clsBaseUrl/api/v1/chat/settings").trim('/')
+        val profile = profiles.getOrPut(user) { HashMap() }
+        if (request.method == "PUT" && path.startsWith("profile/")) {
+            val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
+                ?: return Response(400, """{"message":"body missing"}""")
+            for (kind in listOf("theme", "chatWallpaper", "fontSize")) {
+                val id = (body[kind] as? JsonObject)?.text("id") ?: continue
+                profile[kind] = id
+            }
+        }
+        return when {
+            path.isEmpty() && request.method == "GET" -> Response(200, JsonObject(mapOf("status" to JsonPrimitive("success"),
+                "message" to JsonPrimitive(""), "data" to JsonObject(mapOf(
+                    "themes" to JsonArray(themes.keys.map { themeJson(it) }),
+                    "customChannelWallpapers" to JsonArray(wallpapers.keys.map { wallpaperJson(it) }),
+                    "fontSizes" to JsonArray(fontSizes.keys.map { fontSizeJson(it) }),
+                )))).toString())
+            path.startsWith("profile") -> {
+                val data = HashMap<String, kotlinx.serialization.json.JsonElement>()
+                (profile["theme"] ?: themes.keys.firstOrNull())?.let { data["theme"] = themeJson(it) }
+                (profile["chatWallpaper"] ?: wallpapers.keys.firstOrNull())?.let { data["chatWallpaper"] = wallpaperJson(it) }
+                (profile["fontSize"] ?: fontSizes.keys.firstOrNull())?.let { data["fontSize"] = fontSizeJson(it) }
+                Response(200, JsonObject(mapOf("status" to JsonPrimitive("success"), "message" to JsonPrimitive(""),
+                    "data" to JsonObject(data))).toString())
+            }
+            else -> Response(404, """{"message":"Not found"}""")
+        }
+    }
+
+    /** The games list: every game added, in the service's capitalised keys. */
+    @Synchronized
+    private fun gameList(request: LocalServer.Request): Response {
+        userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+            ?: return Response(401, """{"message":"Unauthorized"}""")
+        return Response(200, JsonArray(games.map { (id, text) -> JsonObject(mapOf(
+            "ID" to JsonPrimitive(id), "CoverImage" to JsonPrimitive(""), "Files" to JsonPrimitive(""),
+            "Orientation" to JsonPrimitive(1), "Languages" to JsonArray(listOf(JsonObject(mapOf("Code" to JsonPrimitive("en-gb"),
+                "Title" to JsonPrimitive(text.first), "Description" to JsonPrimitive(text.second))))),
+        )) }).toString())
+    }
+
+    private fun themeJson(id: String) = JsonObject(mapOf("id" to JsonPrimitive(id), "title" to JsonPrimitive(themes[id]),
+        "iconUrl" to JsonPrimitive(""), "type" to JsonPrimitive("default")))
+
+    private fun wallpaperJson(id: String) = JsonObject(mapOf("id" to JsonPrimitive(id), "url" to JsonPrimitive(wallpapers[id])))
+
+    private fun fontSizeJson(id: String) = JsonObject(mapOf("id" to JsonPrimitive(id),
+        "name" to JsonPrimitive(fontSizes[id]?.first), "value" to JsonPrimitive(fontSizes[id]?.second)))
 
     /** The users whose nickname starts with the query's "nicknameStartWith", ignoring case. */
     @Synchronized

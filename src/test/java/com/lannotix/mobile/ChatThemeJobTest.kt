@@ -1,0 +1,49 @@
+package com.lannotix.mobile
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.chat.ChatServer
+import stubs.settings.SettingsServer
+import stubs.sso.SsoServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChatThemeJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            ChatServer.register()
+            SettingsServer.register()
+        }
+    }
+
+    /** The chat settings (the chat home's settings icon) show the chosen theme; Theme lists the service's themes, and Save keeps the one picked. */
+    @Test fun chatSettingsChooseATheme() {
+        SettingsServer.put("enable_chat_theme_settings", "1")
+        ChatServer.addTheme("classic", "Classic")
+        ChatServer.addTheme("sunset", "Sunset")
+        val me = register()
+        val activity = StartWalk.start(); StartWalk.logIn(activity)
+        StartWalk.step(activity, "Chat")
+        (activity as MainActivity2).openChatSettingsFragment(null) // what the chat home's settings icon does
+        val theme = activity.getString(R.string.theme_title)
+        assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf(theme, "Classic")) })
+        StartWalk.step(activity, theme)
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_theme_selection_fragment })
+        assertTrue(StartWalk.until { "Sunset" in StartWalk.texts(activity) })
+        StartWalk.step(activity, "Sunset")
+        StartWalk.step(activity, activity.getString(R.string.chat_btn_save))
+        assertTrue(StartWalk.until { ChatServer.chosen(me, "theme") == "sunset" })
+        assertTrue(StartWalk.until { "Sunset" in StartWalk.texts(activity) && theme in StartWalk.texts(activity) })
+    }
+
+    /** The user that StartWalk.logIn logs in (its own sign-up of the same user is then refused as a repeat): its id. */
+    private fun register(): String = Json.parseToJsonElement(SsoServer.handle("POST", "users", emptyMap(),
+        """{"username":"ana@example.com","password":"secret123","firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
+        .body).jsonObject["id"]!!.jsonPrimitive.content
+}
