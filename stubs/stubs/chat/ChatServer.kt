@@ -9,7 +9,8 @@
 // that the sign-in stand-in (stubs/sso) issues; a request without one gets 401. The realtime socket is not served.
 // Chat settings (ClsLifeApiService, "api/v1/chat/settings..." on the CLS base URL): the listing holds the themes,
 // wallpapers and font sizes added (addTheme, addWallpaper, addFontSize); each user's profile keeps the theme, wallpaper
-// and font size chosen (PUT .../profile/theme, .../profile/chat-setting), the first of each until one is chosen.
+// and font size chosen (PUT .../profile/theme, .../profile/chat-setting), the first of each until one is chosen; a
+// channel's wallpaper ("/api/v1/chat/settings/channel/{channel url}") is the one put for it, else the user's own.
 // Games (com.lannotix.chat.games.GamesApiService, "games" on the life base URL): the games added (addGame), each
 // with its English title and description.
 package stubs.chat
@@ -38,6 +39,7 @@ object ChatServer {
     private val wallpapers = LinkedHashMap<String, String>() // id -> url
     private val fontSizes = LinkedHashMap<String, Pair<String, Int>>() // id -> name, text size
     private val games = LinkedHashMap<String, Pair<String, String>>() // id -> English title, description
+    private val channelWallpapers = HashMap<String, String>() // channel url -> wallpaper id
     private val profiles = HashMap<String, MutableMap<String, String>>() // user -> "theme"/"chatWallpaper"/"fontSize" -> id
     private val nicknames = HashMap<String, String>()
     private var next = 1L
@@ -91,17 +93,22 @@ object ChatServer {
     @Synchronized
     fun chosen(user: String, kind: String): String? = profiles[user]?.get(kind)
 
+    /** The id of the wallpaper put for the channel [url], if one is. */
+    @Synchronized
+    fun channelWallpaper(url: String): String? = channelWallpapers[url]
+
     @Synchronized
     fun clear() {
         channels.clear()
         nicknames.clear()
-        themes.clear(); wallpapers.clear(); fontSizes.clear(); profiles.clear(); games.clear()
+        themes.clear(); wallpapers.clear(); fontSizes.clear(); profiles.clear(); games.clear(); channelWallpapers.clear()
     }
 
     fun register() {
         LocalServer.route("/mobile/api/") { request -> handle(request) }
         LocalServer.route("/users/nicknames") { request -> users(request) }
         LocalServer.route("/clsBaseUrl/api/v1/chat/settings") { request -> settings(request) }
+        LocalServer.route("/api/v1/chat/settings/channel/") { request -> channelSettings(request) }
         LocalServer.route("/ssoLifeBaseUrl/games") { request -> gameList(request) }
     }
 
@@ -168,6 +175,24 @@ object ChatServer {
         }
     }
 
+    /** A channel's wallpaper: read (the one put for it, else the user's, else the first), put or taken off. */
+    @Synchronized
+    private fun channelSettings(request: LocalServer.Request): Response {
+        val user = userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+            ?: return Response(401, """{"message":"Unauthorized"}""")
+        val url = request.path.removePrefix("/api/v1/chat/settings/channel/").trim('/')
+        if (channels[url]?.members?.contains(user) != true) return Response(404, """{"message":"Channel not found"}""")
+        when (request.method) {
+            "PUT" -> channelWallpapers[url] = runCatching { Json.parseToJsonElement(request.body).jsonObject.text("id") }.getOrNull()
+                ?.takeIf { it in wallpapers } ?: return Response(400, """{"message":"unknown wallpaper"}""")
+            "DELETE" -> channelWallpapers.remove(url)
+        }
+        val id = channelWallpapers[url] ?: profiles[user]?.get("chatWallpaper") ?: wallpapers.keys.firstOrNull()
+            ?: return Response(404, """{"message":"No wallpaper"}""")
+        return Response(200, JsonObject(mapOf("status" to JsonPrimitive("success"), "message" to JsonPrimitive(""),
+            "data" to wallpaperJson(id))).toString())
+    }
+
     /** The games list: every game added, in the service's capitalised keys. */
     @Synchronized
     private fun gameList(request: LocalServer.Request): Response {
@@ -183,7 +208,8 @@ object ChatServer {
     private fun themeJson(id: String) = JsonObject(mapOf("id" to JsonPrimitive(id), "title" to JsonPrimitive(themes[id]),
         "iconUrl" to JsonPrimitive(""), "type" to JsonPrimitive("default")))
 
-    private fun wallpaperJson(id: String) = JsonObject(mapOf("id" to JsonPrimitive(id), "url" to JsonPrimitive(wallpapers[id])))
+    private fun wallpaperJson(id: String) = JsonObject(mapOf("id" to JsonPrimitive(id), "url" to JsonPrimitive(wallpapers[id]),
+        "thumbnail" to JsonPrimitive(wallpapers[id])))
 
     private fun fontSizeJson(id: String) = JsonObject(mapOf("id" to JsonPrimitive(id),
         "name" to JsonPrimitive(fontSizes[id]?.first), "value" to JsonPrimitive(fontSizes[id]?.second)))

@@ -1,0 +1,66 @@
+package com.lannotix.mobile
+
+import android.view.View
+import android.view.ViewGroup
+import com.lannotix.phoenix.widgets.ChatWallpaperView
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.chat.ChatServer
+import stubs.settings.SettingsServer
+import stubs.sso.SsoServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChatWallpaperJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            ChatServer.register()
+            SettingsServer.register()
+        }
+    }
+
+    /** A conversation's settings open its wallpaper preview; Choose lists the service's wallpapers, and Save puts the one picked on the channel. */
+    @Test fun aConversationGetsAWallpaper() {
+        SettingsServer.put("enable_chat_wallpaper_settings", "1")
+        ChatServer.addWallpaper("plain", "http://127.0.0.1:9/plain.png")
+        ChatServer.addWallpaper("stars", "http://127.0.0.1:9/stars.png")
+        val me = register()
+        ChatServer.addChannel("trip-crew", "Trip crew", mapOf(me to "Ana", "friend-1" to "Ben"))
+        val activity = StartWalk.start(); StartWalk.logIn(activity)
+        StartWalk.step(activity, "Chat")
+        assertTrue(StartWalk.until { "Trip crew" in StartWalk.texts(activity) })
+        StartWalk.step(activity, "Trip crew")
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_fragment })
+        (activity as MainActivity2).openChatSettingsFragment("trip-crew") // what the chat screen's settings menu does
+        val wallpaper = activity.getString(R.string.chat_wallpaper)
+        assertTrue(StartWalk.until { wallpaper in StartWalk.texts(activity) })
+        StartWalk.step(activity, wallpaper)
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_wallpaper_preview_fragment })
+        val choose = activity.getString(R.string.chat_wallpaper_choose)
+        assertTrue(StartWalk.until { choose in StartWalk.texts(activity) })
+        StartWalk.step(activity, choose)
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_wallpaper_selection_fragment })
+        assertTrue(StartWalk.until { wallpapers(activity.window.decorView).size == 2 })
+        wallpapers(activity.window.decorView)[1].performClick()
+        StartWalk.step(activity, activity.getString(R.string.chat_btn_save))
+        assertTrue(StartWalk.until { ChatServer.channelWallpaper("trip-crew") == "stars" })
+    }
+
+    /** The wallpaper tiles under [view], in the list's order. */
+    private fun wallpapers(view: View): List<ChatWallpaperView> = when (view) {
+        is ChatWallpaperView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { wallpapers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The user that StartWalk.logIn logs in (its own sign-up of the same user is then refused as a repeat): its id. */
+    private fun register(): String = Json.parseToJsonElement(SsoServer.handle("POST", "users", emptyMap(),
+        """{"username":"ana@example.com","password":"secret123","firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
+        .body).jsonObject["id"]!!.jsonPrimitive.content
+}
