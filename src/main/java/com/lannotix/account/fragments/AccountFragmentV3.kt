@@ -173,6 +173,7 @@ open class AccountFragmentV3 : ThemedFragment() {
             "familyAndFriends" -> AccountHelper.bridge?.openFamilyFriends(this)
             "addresses" -> AccountHelper.bridge?.openAddresses(this)
             "security" -> AccountHelper.bridge?.openSecurity(this)
+            "language" -> AccountHelper.bridge?.openLanguage(this, getString(R.string.drawer_language))
             else -> if (url != null && title != null) AccountHelper.bridge?.route(this, url, title)
         }
     }
