@@ -1,8 +1,5 @@
 package com.lannotix.mobile
 
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -10,7 +7,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.chat.ChatServer
 import stubs.settings.SettingsServer
-import stubs.sso.SsoServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChatThemeJobTest {
@@ -27,7 +23,7 @@ class ChatThemeJobTest {
         SettingsServer.put("enable_chat_theme_settings", "1")
         ChatServer.addTheme("classic", "Classic")
         ChatServer.addTheme("sunset", "Sunset")
-        val me = register()
+        val me = StartWalk.register("")!!
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Chat")
         (activity as MainActivity2).openChatSettingsFragment(null) // what the chat home's settings icon does
@@ -41,9 +37,4 @@ class ChatThemeJobTest {
         assertTrue(StartWalk.until { ChatServer.chosen(me, "theme") == "sunset" })
         assertTrue(StartWalk.until { "Sunset" in StartWalk.texts(activity) && theme in StartWalk.texts(activity) })
     }
-
-    /** The user that StartWalk.logIn logs in (its own sign-up of the same user is then refused as a repeat): its id. */
-    private fun register(): String = Json.parseToJsonElement(SsoServer.handle("POST", "users", emptyMap(),
-        """{"username":"ana@example.com","password":"secret123","firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
-        .body).jsonObject["id"]!!.jsonPrimitive.content
 }

@@ -3,9 +3,6 @@ package com.lannotix.mobile
 import android.view.View
 import android.view.ViewGroup
 import com.lannotix.phoenix.widgets.ChatWallpaperView
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.chat.ChatServer
 import stubs.settings.SettingsServer
-import stubs.sso.SsoServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChatWallpaperJobTest {
@@ -30,7 +26,7 @@ class ChatWallpaperJobTest {
         SettingsServer.put("enable_chat_wallpaper_settings", "1")
         ChatServer.addWallpaper("plain", "http://127.0.0.1:9/plain.png")
         ChatServer.addWallpaper("stars", "http://127.0.0.1:9/stars.png")
-        val me = register()
+        val me = StartWalk.register("")!!
         ChatServer.addChannel("trip-crew", "Trip crew", mapOf(me to "Ana", "friend-1" to "Ben"))
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Chat")
@@ -58,9 +54,4 @@ class ChatWallpaperJobTest {
         is ViewGroup -> (0 until view.childCount).flatMap { wallpapers(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    /** The user that StartWalk.logIn logs in (its own sign-up of the same user is then refused as a repeat): its id. */
-    private fun register(): String = Json.parseToJsonElement(SsoServer.handle("POST", "users", emptyMap(),
-        """{"username":"ana@example.com","password":"secret123","firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
-        .body).jsonObject["id"]!!.jsonPrimitive.content
 }

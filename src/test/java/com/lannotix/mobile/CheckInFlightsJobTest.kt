@@ -5,7 +5,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.avalon.AvalonServer
 import stubs.checkin.CheckInServer
-import stubs.sso.SsoServer
 
 /** Check-in tab, own flights: the tab lists the logged-in user's booking (its orders' flight) with its flight status. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,9 +27,7 @@ class CheckInFlightsJobTest {
 
     @Test
     fun checkInTabListsTheUsersBooking() {
-        val signUp = SsoServer.handle("POST", "users", emptyMap(), """{"username":"ana@example.com","password":"secret123",
-            "firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
-        val userId = Json.parseToJsonElement(signUp.body).jsonObject["id"]!!.jsonPrimitive.content
+        val userId = StartWalk.register("")!!
         val day = LocalDate.now().plusDays(1)
         AvalonServer.addOrder(userId, Json.parseToJsonElement("""{"bookingId":"O1","refId":"XK7PQR","type":"flights",
             "status":"Confirmed","customer":{"firstName":"Ana","lastName":"Lim"},"data":{"journeys":[{"journeyType":"depart",

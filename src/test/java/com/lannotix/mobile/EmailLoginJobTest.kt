@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.lannotix.core.holder.ConstantHolder
 import stubs.settings.SettingsServer
-import stubs.sso.SsoServer
 
 /** With the settings service's SSO client flag off, the splash opens the email login: its forgot-password link opens the
  * password page, and email and password log a registered user in. */
@@ -22,8 +21,7 @@ class EmailLoginJobTest {
         fun server() {
             StartWalk.server()
             SettingsServer.register()
-            SsoServer.handle("POST", "users", emptyMap(), """{"username":"ana@example.com","password":"secret123",
-                "firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
+            StartWalk.register("")
         }
     }
 

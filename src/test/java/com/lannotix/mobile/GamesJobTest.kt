@@ -3,8 +3,6 @@ package com.lannotix.mobile
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,13 +25,6 @@ class GamesJobTest {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         (activity as MainActivity2).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://life/allgames")))
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.game_list })
-        assertTrue(StartWalk.until { "Space Hop" in shown(activity.findViewById(R.id.gamesRecyclerView)) })
-    }
-
-    /** The texts that the views under [view] show. */
-    private fun shown(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> emptyList()
+        assertTrue(StartWalk.until { "Space Hop" in activity.findViewById<View>(R.id.gamesRecyclerView)?.let { StartWalk.texts(it) }.orEmpty() })
     }
 }

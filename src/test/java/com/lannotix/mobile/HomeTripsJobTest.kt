@@ -6,7 +6,6 @@ import java.time.LocalDate
 import java.util.Locale
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.avalon.AvalonServer
 import stubs.home.HomeServer
-import stubs.sso.SsoServer
 
 /** Home page trips: after the login the home page's upcoming trips widget shows the user's next flight. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +30,7 @@ class HomeTripsJobTest {
     fun homePageShowsTheUsersNextFlight() {
         HomeServer.addModule("en-gb", Json.parseToJsonElement("""{"type":"actionWidgetV3","data":{"actionWidgetV3":{"data":[
             {"heading":{"widgetName":"ACTION_WIDGET_UPCOMING_TRIPS","title":"Upcoming trips"},"data":[]}]}}}""").jsonObject)
-        val signUp = SsoServer.handle("POST", "users", emptyMap(), """{"username":"ana@example.com","password":"secret123",
-            "firstName":"Ana","lastName":"Lim","mobilePhone":"+60123456789"}""")
-        val userId = Json.parseToJsonElement(signUp.body).jsonObject["id"]!!.jsonPrimitive.content
+        val userId = StartWalk.register("")!!
         val day = LocalDate.now().plusDays(10)
         AvalonServer.addOrder(userId, Json.parseToJsonElement("""{"bookingId":"O1","refId":"XK7PQR","type":"flights",
             "status":"Confirmed","currency":"MYR","totalAmount":320.0,"customer":{"firstName":"Ana","lastName":"Lim"},

@@ -1,6 +1,5 @@
 package com.lannotix.mobile
 
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,12 +41,7 @@ class ProfileQrJobTest {
 
     /** The icon buttons (clickable nodes showing an IconView) on screen, in composition order. */
     private fun iconButtons(activity: android.app.Activity): List<SemanticsNode> {
-        fun roots(view: android.view.View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        return ComposeWalk.roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null &&
                 "IconView" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.sortedBy { it.id }
     }

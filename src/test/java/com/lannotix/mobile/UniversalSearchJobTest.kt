@@ -1,7 +1,5 @@
 package com.lannotix.mobile
 
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -43,18 +41,6 @@ class UniversalSearchJobTest {
         assertTrue(StartWalk.until { StartWalk.find(activity.findViewById(R.id.rv_recent_search), "Tokyo") != null })
     }
 
-    private fun headerActions(activity: android.app.Activity): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            if (node.config.getOrNull(SemanticsProperties.TestTag) == "header_action") out.add(node)
-            node.children.forEach { walk(it) }
-        }
-        fun roots(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            if (view is ViewRootForTest) walk(view.semanticsOwner.rootSemanticsNode)
-            else if (view is android.view.ViewGroup) (0 until view.childCount).forEach { roots(view.getChildAt(it)) }
-        }
-        roots(activity.window.decorView)
-        return out
-    }
+    private fun headerActions(activity: android.app.Activity): List<SemanticsNode> =
+        ComposeWalk.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "header_action" }
 }
