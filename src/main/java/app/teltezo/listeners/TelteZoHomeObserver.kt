@@ -29,9 +29,8 @@ class TelteZoHomeObserver(val fragment: TelteZoHomeFragment, val type: Int) : Ob
             0 -> {
                 val resource = resourceObj as Resource<TelteZoHomeData>
                 fragment.apply {
-                    // This branches on the status ordinal rather than the constant, so reordering
-                    // Resource.Status changes which branch runs. Ordinal 0 takes the populated
-                    // path, 3 the loading path, and every other ordinal the message path.
+                    // This branches on the status ordinal: 0 (SUCCESS) takes the populated path,
+                    // LOADING's the loading path, and every other ordinal the message path.
                     when (resource.status.ordinal) {
                         0 -> {
                             val activePassForUserResponse: List<PassesForUserResponse> = resource.data?.userActivePassWithWidget?.activePass
@@ -77,7 +76,7 @@ class TelteZoHomeObserver(val fragment: TelteZoHomeFragment, val type: Int) : Ob
                             }
                         }
 
-                        3 -> {
+                        Resource.Status.LOADING.ordinal -> {
                             binding?.containerHome?.hide()
                             showLoadingDialog(true)
                         }
@@ -86,7 +85,7 @@ class TelteZoHomeObserver(val fragment: TelteZoHomeFragment, val type: Int) : Ob
                             // Content stays visible on this path, so previously bound data remains
                             // under the message.
                             binding?.containerHome?.show()
-                            showSnackBar(resource.message)
+                            showSnackBar(resource.message.orEmpty())
                             hideLoadingDialog()
                         }
                     }

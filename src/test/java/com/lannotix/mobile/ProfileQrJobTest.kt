@@ -25,12 +25,12 @@ class ProfileQrJobTest {
     }
 
     /**
-     * On the app opened by a logged-in user, the social profile's QR action opens the profile QR page with the profile
-     * service's name and nickname (the page reads the user's stored account as it stood when the app opened).
+     * After a login in the running app, the social profile's QR action opens the profile QR page with the profile
+     * service's name and nickname (the page reads the stored account of the user logged in now).
      */
     @Test fun profileQrShowsTheUsersNameAndNickname() {
-        StartWalk.logIn(StartWalk.start())
-        val activity = StartWalk.start() // the app opened again, the user logged in
+        val activity = StartWalk.start()
+        StartWalk.logIn(activity)
         StartWalk.step(activity, "Account")
         assertTrue(StartWalk.until { "My account information" in StartWalk.texts(activity) })
         iconButtons(activity).first().config[SemanticsActions.OnClick].action!!.invoke() // the social profile header's QR icon

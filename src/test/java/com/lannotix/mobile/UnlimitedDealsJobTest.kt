@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.settings.SettingsServer
 import stubs.teltezo.TelteZoServer
 
-/** Unlimited deals: with android_enable_unlimited_deals on, the unlimited link takes a user who holds a pass to the pass home. */
+/** Unlimited deals: with android_enable_unlimited_deals on, the unlimited link takes a user who holds a pass to the pass home, titled with the pass. */
 @RunWith(RobolectricTestRunner::class)
 class UnlimitedDealsJobTest {
     companion object {
@@ -32,5 +32,6 @@ class UnlimitedDealsJobTest {
         StartWalk.deepLink(activity, "airasia://unlimited")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.TelteZoHomeFragment })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Hi Ana!" in StartWalk.texts(activity) })
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "You are using Unlimited Asean" in StartWalk.texts(activity) })
     }
 }

@@ -45,9 +45,9 @@ class UserInfoViewModel : ViewModel(),
     val accountLocalRepository: AccountLocalRepository by inject()
 
     /**
-     * The user id is read once, when the view model is built.
+     * The user id is read on each use, so a login after the view model was built is seen.
      */
-    val accountLiveData: LiveData<Account?> = accountLocalRepository.liveData(SsoManager.getUserId())
+    val accountLiveData: LiveData<Account?> get() = accountLocalRepository.liveData(SsoManager.getUserId())
 
     /**
      * Starts with a default profile, and only non-null values are assigned, so socialProfileInfo

@@ -60,6 +60,9 @@ public abstract class FragmentTelteZoHomeBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvUserName;
 
+  @NonNull
+  public final CardView currentPassSelector;
+
   /**
    * The arguments arrive in the subclass's cast order, which differs from its slot numbers. For
    * example, buyNewPassButton is slot 7 and collapsingToolbar is slot 2. Adding, removing or
@@ -90,5 +93,6 @@ public abstract class FragmentTelteZoHomeBinding extends ViewDataBinding {
     this.tvReferralBannerText = tvReferralBannerText;
     this.tvReferralBannerHeading = tvReferralBannerHeading;
     this.tvUserName = tvUserName;
+    this.currentPassSelector = cvCurrentPlan;
   }
 }

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import app.teltezo.listeners.TelteZoHomeObserver
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.CoreManager
 import com.lannotix.core.mvvm.Resource
@@ -92,6 +93,8 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
         viewModel.userUnlimitedActivePassesAndWidget.observe(viewLifecycleOwner, passesObserver)
         viewModel.getSuperPlusGsheetLiveData().observe(viewLifecycleOwner, superPlusObserver)
         viewModel.userCurrentSelectedActivePass.observe(viewLifecycleOwner, selectedPassObserver)
+        viewModel.userUnlimitedActivePassesAndWidget.observe(viewLifecycleOwner, TelteZoHomeObserver(this, 0))
+        viewModel.userCurrentSelectedActivePass.observe(viewLifecycleOwner, TelteZoHomeObserver(this, 2))
     }
 
     /**
@@ -230,4 +233,6 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
             bindPlanDetails(activePass, data.data)
         }
     }
+
+    val telteZoViewModel: TelteZoViewModel get() = viewModel
 }
