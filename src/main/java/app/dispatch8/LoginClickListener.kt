@@ -45,7 +45,7 @@ class LoginClickListener(
         val isValidationFail = fragment.validateHuaweiTerms()
         if (!isValidationFail) {
             fragment.getAnalyticsWrapper().trackLoginFacebookClick()
-            with(fragment.getSsoViewModel()) {
+            with(fragment.ssoViewModel) {
                 // activateAccountLiveData is set to false before each login attempt starts, on
                 // every login path here.
                 this.activateAccountLiveData.value = false
@@ -56,7 +56,7 @@ class LoginClickListener(
 
     private fun onClick_google_login(view: View?) {
         fragment.getAnalyticsWrapper().trackLoginGoogleClick()
-        val ssoViewModel = fragment.getSsoViewModel()
+        val ssoViewModel = fragment.ssoViewModel
         with(ssoViewModel) {
             this.activateAccountLiveData.value = false
         }
@@ -77,7 +77,7 @@ class LoginClickListener(
         val isValidationFail = fragment.validateHuaweiTerms()
         if (!isValidationFail) {
             fragment.getAnalyticsWrapper().trackLoginContinueClick()
-            with(fragment.getSsoViewModel()) {
+            with(fragment.ssoViewModel) {
                 this.activateAccountLiveData.value = false
                 fragment.submitLogin()
             }
@@ -98,7 +98,7 @@ class LoginClickListener(
         fragment.getAnalyticsWrapper().trackLoginSignUpClick()
         // fromSplash from this fragment's nav args is passed on, so sign-up receives the same
         // flag.
-        val isFromSplash = fragment.getNavArgs().fromSplash
+        val isFromSplash = fragment.navArgs.fromSplash
         fragment.findNavController().navigate(
             LoginFragmentDirections.actionLoginFragmentToSignUpFragment(isFromSplash)
         )
@@ -112,7 +112,7 @@ class LoginClickListener(
             .buildUpon()
             .appendQueryParameter(
                 "language",
-                SSOHelper.instance.getLanguage(fragment.iPreferenceHelper.languageOrDefault)
+                SSOHelper.getLanguage(fragment.iPreferenceHelper.languageOrDefault)
             )
             .build()
             .toString()

@@ -20,7 +20,7 @@ class SignUpClickListener(val fragment: SignUpFragment, val kind: Int) : View.On
             0 -> {
                 val b = fragment
 
-                b.findNavController().navigate(SignUpFragmentDirections.actionSignUpFragmentToChildMenuFragment(getRemoteString(b,R.string.sso_signup_text_drawer_language)  , ConstantHolder.MENU_ITEM_TYPE.LANGUAGE))
+                b.findNavController().navigate(SignUpFragmentDirections.actionSignUpFragmentToChildMenuFragment(b.getRemoteString(R.string.sso_signup_text_drawer_language)  , ConstantHolder.MENU_ITEM_TYPE.LANGUAGE))
             }
 
             1 -> {
@@ -29,11 +29,11 @@ class SignUpClickListener(val fragment: SignUpFragment, val kind: Int) : View.On
 
                 // appendQueryParameter encodes the language and adds "?" or "&" as needed, so a
                 // base URL that already has a query keeps it.
-                val helpWebLinkUrl = Uri.parse(getRemoteString(b,R.string.sso_signup_text_get_support_base_url)).buildUpon().appendQueryParameter("language", SSOHelper.instance.getLanguage(b.iPreferenceHelper.languageOrDefault)).build().toString()
+                val helpWebLinkUrl = Uri.parse(b.getRemoteString(R.string.sso_signup_text_get_support_base_url)).buildUpon().appendQueryParameter("language", SSOHelper.getLanguage(b.iPreferenceHelper.languageOrDefault)).build().toString()
 
                 b.findNavController().navigate(
                     SignUpFragmentDirections.actionSignUpFragmentFragmentToWebViewFragment(
-                        helpWebLinkUrl , getRemoteString(b,R.string.sso_signup_text_get_help)
+                        helpWebLinkUrl , b.getRemoteString(R.string.sso_signup_text_get_help)
                     ) )
             }
 
@@ -42,11 +42,11 @@ class SignUpClickListener(val fragment: SignUpFragment, val kind: Int) : View.On
                 val b = fragment
 
                 // Sign-up continues only when validateHuaweiTnc() returns false.
-                if(!b.validateHuaweiTnc()) {
+                if(!b.showHuaweiTncErrorIfNeeded()) {
 
                     b.analytics.trackSignupClick()
 
-                    val signUpMap = CleverTapHolderHelper.instance.signUpMap
+                    val signUpMap = CleverTapHolderHelper.getSignUpMap()
                     // The flag is set on signUpMap before the event is pushed, so the pushed map
                     // includes it.
                     signUpMap["Email Signup Successful"] = "Y"
@@ -63,7 +63,7 @@ class SignUpClickListener(val fragment: SignUpFragment, val kind: Int) : View.On
 
                 val b = fragment
 
-                if(!b.validateHuaweiTnc()) {
+                if(!b.showHuaweiTncErrorIfNeeded()) {
                     // activateAccountLiveData is reset before Facebook sign-in starts.
                     b.ssoViewModel.activateAccountLiveData.value = false
                     b.startFacebookSignIn()
@@ -84,7 +84,7 @@ class SignUpClickListener(val fragment: SignUpFragment, val kind: Int) : View.On
                 val b = fragment
                 // When sign-up was the start destination, login is reached by navigating forward;
                 // otherwise back is pressed, which does nothing if the activity is gone.
-                if(b.navArgsLazy.value.startDestinationSignUp){
+                if(b.args.startDestinationSignUp){
                     b.findNavController().navigate(
                         SignUpFragmentDirections.actionSignUpFragmentFragmentToLoginFragment() )
                 }else{

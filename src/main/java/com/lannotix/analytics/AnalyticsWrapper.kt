@@ -472,4 +472,7 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackOtpScreenValidate(value1: Any? = null, status: Any? = null) = track("otp_screen_validate", "value1" to value1, "status" to status)
     @JvmOverloads fun telteZoGenerateCodeClicked(offerId: Any? = null, offerCode: Any? = null, passId: Any? = null) = track("telte_zo_generate_code_clicked", "offerId" to offerId, "offerCode" to offerCode, "passId" to passId)
     @JvmOverloads fun trackFailedToFetchFacesProfile(message: Any? = null) = track("failed_to_fetch_faces_profile", "message" to message)
+    @JvmOverloads fun trackSignupClick() = track("signup_click")
+    @JvmOverloads fun errorFromFB(accessToken: Any? = null, exception: Any? = null) = track("error_from_fb", "exception" to exception)
+    @JvmOverloads fun errorOnUnknownReason(message: Any? = null, functionality: Any? = null) = track("error_on_unknown_reason", "message" to message, "functionality" to functionality)
 }

@@ -375,7 +375,7 @@ object CleverTapHolderHelper {
     }
 
 
-    fun getSignUpMap(): Map<String, Any?> {
+    fun getSignUpMap(): MutableMap<String, Any?> {
         val signUpMap = HashMap<String, Any?>()
         // Every signup outcome starts as "N" in a new map on each call.
         signUpMap["Email Signup Successful"] = "N"

@@ -17,8 +17,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.fragment.actions.SignUpClickListener
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.CoreManager
+import com.lannotix.core.holder.ConstantHolder
 import com.lannotix.core.model.VisibleScreenModel
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.getColorCompat
@@ -72,7 +74,7 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
 
     var callbackManager: CallbackManager? = null
 
-    private val args: SignUpFragmentArgs by navArgs()
+    val args: SignUpFragmentArgs by navArgs()
 
     var visibleView: String = "others"
 
@@ -86,7 +88,7 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
 
     val sessionRepository by inject<SessionRepository>()
 
-    private val sharedPreferences by lazy { AppUtils.getAppSharedPreferences() }
+    private val sharedPreferences by lazy { iPreferenceHelper.sharedPreference }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -162,13 +164,13 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
                 it.huaweiCheckTextSignupTnC.setClickableString(
                     getRemoteString(R.string.sso_signup_text_huawei_terms_of_use),
                     R.color.color_8D1414
-                ) { showHuaweiTermsOfUseDialog(requireContext()) }
+                ) { showWebViewActivity(ConstantHolder.getTermsOfUseUrl(iPreferenceHelper.languageOrDefault), getString(R.string.sso_menu_text_terms_of_use)) }
 
                 // A second clickable span on the same text view, so both links stay active.
                 it.huaweiCheckTextSignupTnC.setClickableString(
                     getRemoteString(R.string.sso_signup_text_huawei_privacy_policy),
                     R.color.color_8D1414
-                ) { showHuaweiPrivacyPolicyDialog(requireContext()) }
+                ) { showWebViewActivity(ConstantHolder.getPrivacyPolicyUrl(iPreferenceHelper.languageOrDefault), getString(R.string.sso_menu_text_privacy_policy)) }
 
                 it.huaweiSignupTNC.show()
                 binding?.tvTncSignUp?.hide()
@@ -191,10 +193,10 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
 
         // Returns 0 when no context is given.
         binding?.indicator?.setHighlighterViewDelegate { context ->
-            context?.getColorCompat(R.color.kuala_brown) ?: 0
+            View(context.context).apply { setBackgroundColor(context.context.getColorCompat(R.color.kuala_brown)) }
         }
         binding?.indicator?.setUnselectedViewDelegate { context ->
-            context?.getColorCompat(R.color.color_DADADA) ?: 0
+            View(context.context).apply { setBackgroundColor(context.context.getColorCompat(R.color.color_DADADA)) }
         }
 
         binding?.viewPager?.setOnIndicatorProgress { selectingPosition, progress ->
@@ -211,17 +213,17 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
             tvTncSignUp.setClickableString(
                 getRemoteString(R.string.sso_signup_text_drawer_terms),
                 R.color.color_8D1414
-            ) { showWebViewActivity(WebUrlConstants.termsOfUseUrl(), getString(R.string.sso_menu_text_terms_of_use)) }
+            ) { showWebViewActivity(ConstantHolder.getTermsOfUseUrl(iPreferenceHelper.languageOrDefault), getString(R.string.sso_menu_text_terms_of_use)) }
 
             tvTncSignUp.setClickableString(
                 getRemoteString(R.string.sso_signup_text_privacy_policy),
                 R.color.color_8D1414
-            ) { showWebViewActivity(WebUrlConstants.privacyPolicyUrl(), getString(R.string.sso_menu_text_privacy_policy)) }
+            ) { showWebViewActivity(ConstantHolder.getPrivacyPolicyUrl(iPreferenceHelper.languageOrDefault), getString(R.string.sso_menu_text_privacy_policy)) }
 
             tvTncSignUp.setClickableString(
                 getRemoteString(R.string.sso_signup_text_terms_conditions),
                 R.color.color_8D1414
-            ) { showWebViewActivity(WebUrlConstants.termsAndConditionsUrl(), getString(R.string.sso_menu_text_terms_and_conditions)) }
+            ) { showWebViewActivity(ConstantHolder.getTermsAndConditionsUrl(iPreferenceHelper.languageOrDefault), getString(R.string.sso_menu_text_terms_and_conditions)) }
 
             textAlternativeSignupOptions.text =
                 getRemoteString(R.string.sso_signup_text_alternative_signup_options)
@@ -233,9 +235,7 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
                 if (showHuaweiTncErrorIfNeeded()) return@setOnClickListener
                 analytics.trackSignupEmailClick()
                 findNavController().navigate(
-                    SignUpFragmentDirections.toEmailAuthFragment(
-                        startDestinationSignUp = args.startDestinationSignUp, visibleView
-                    )
+                    SignUpFragmentDirections.actionSignUpFragmentFragmentToSignupDetailFragment()
                 )
             }
             imageButtonFacebook.setOnTapListener {
@@ -286,9 +286,7 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
 
             binding?.apply {
 
-                val changeLanguageClickListener = View.OnClickListener {
-                    changeLanguage()
-                }
+                val changeLanguageClickListener = SignUpClickListener(this@SignUpFragment, 0)
 
                 tvChangeLanguage.text = language
                 tvGetHelp.text = helpText
@@ -296,8 +294,7 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
                 ivChangeLanguage.setOnClickListener(changeLanguageClickListener)
                 tvChangeLanguage.setOnClickListener(changeLanguageClickListener)
 
-                val getHelpClickListener =
-                    View.OnClickListener { getHelpOnLanguageChanged() }
+                val getHelpClickListener = SignUpClickListener(this@SignUpFragment, 1)
 
                 ivGetHelp.setOnClickListener(getHelpClickListener)
                 tvGetHelp.setOnClickListener(getHelpClickListener)
@@ -507,14 +504,7 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
     private val signupLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
 
-            sessionRepository.getSession().socialLogin(
-                result.stringOrNull() ?: "",
-                SocialPlatform.GOOGLE.platformName,
-                listener = SignUpRemoteResponseListener(result, this),
-                errorListener = {
-
-                }
-            )
+            sessionRepository.getClientAPIKey(SignUpRemoteResponseListener(result, this), sessionTokenManager)
 
         }
 
@@ -566,5 +556,25 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
         if (errorMessage.isSet() && !errorMessage.lowercase().contains("unknownhostexception"))
             tryRun { checkAnalyticsSent("sign_in_error_$key", errorMessageEnglish, errorMessage, em, functionality) }
 
+    }
+
+    fun showWebViewActivity(url: String, title: String) {
+        findNavController().navigate(SignUpFragmentDirections.actionSignUpFragmentFragmentToWebViewFragment(url, title))
+    }
+
+    /**
+     * A social account was signed in to: its email is kept for the later sign-up steps, which go on at the sign-up
+     * details page for that platform.
+     */
+    fun socialLoginSuccess(result: Any?, email: String?, socialPlatform: SocialPlatform) {
+        hideLoadingDialog()
+        saveSignupDetails(email, null)
+        findNavController().navigate(
+            SignUpFragmentDirections.actionSignUpFragmentFragmentToSignupDetailFragment(email = email, socialPlatform = socialPlatform)
+        )
+    }
+
+    fun checkAnalyticsSent(event: String, errorMessageEnglish: String?, errorMessage: String?, em: String?, functionality: String?) {
+        analytics.trackEvent("Sign Up", event, functionality, errorMessageEnglish ?: errorMessage ?: em)
     }
 }

@@ -31,6 +31,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.dispatch8.LoginClickListener
 
 import com.lannotix.account.AccountViewModelV2
 import com.lannotix.analytics.AnalyticsWrapper
@@ -294,6 +295,8 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
 
             loginViewBinding.textSignUpDescription.text =
                 getRemoteString(R.string.sso_login_text_welcome_back_description)
+            loginViewBinding.loginSignUp.text = getRemoteString(R.string.sso_login_text_signup)
+            loginViewBinding.loginSignUp.setOnClickListener(LoginClickListener(this, 9))
 
             textLayoutEmail.hint = getRemoteString(R.string.sso_login_text_email)
             textLayoutPassword.hint = getRemoteString(R.string.sso_login_text_password)
