@@ -2,7 +2,8 @@
 // ("stacks/<api key>" on the feature discovery base URL, a GraphQL query in a JSON body), on the local server
 // (stubs/localserver; register() adds its route). Not the real service: it keeps feature discovery entries ("nrs") by
 // uid and locale in memory (addEntry) and answers a query for one entry (`nrs (uid: "...", ..., locale: "...")`) with
-// that entry of the asked locale, or of any locale when the query allows a fallback locale; no entry gives null data.
+// that entry of the asked locale, or of any locale when the query allows a fallback locale or names none (the onboarding
+// stories' `nrs_v3 (uid: "...")`), under the query's field name; no entry gives null data.
 package stubs.featurediscovery
 
 import localserver.LocalServer
@@ -33,13 +34,13 @@ object FeatureDiscoveryServer {
     @Synchronized
     private fun query(request: LocalServer.Request): Response {
         val query = (Json.parseToJsonElement(request.body).jsonObject["query"] as? JsonPrimitive)?.contentOrNull.orEmpty()
-        val arguments = Regex("""nrs\s*\(([^)]*)\)""").find(query)?.groupValues?.get(1)
+        val (field, arguments) = Regex("""(nrs(?:_v3)?)\s*\(([^)]*)\)""").find(query)?.destructured
             ?: return Response(400, """{"errors":[{"message":"Only nrs queries are served"}]}""")
         fun argument(name: String) = Regex("""$name\s*:\s*"?([^",\s]*)"?""").find(arguments)?.groupValues?.get(1)
         val uid = argument("uid").orEmpty()
         val locale = argument("locale")?.lowercase().orEmpty()
         val entry = entries[uid to locale]
-            ?: entries.entries.firstOrNull { it.key.first == uid && argument("fallback_locale") == "true" }?.value
-        return Response(200, JsonObject(mapOf("data" to JsonObject(mapOf("nrs" to (entry ?: JsonNull))))).toString())
+            ?: entries.entries.firstOrNull { it.key.first == uid && (argument("fallback_locale") == "true" || argument("locale") == null) }?.value
+        return Response(200, JsonObject(mapOf("data" to JsonObject(mapOf(field to (entry ?: JsonNull))))).toString())
     }
 }

@@ -107,12 +107,12 @@ class OnboardingFragment : ThemedFragment() {
                                         style = textStyle(ThemeRegistry.sys.typescale.body_text)
                                     ),
                                     header = HeaderView.Model(
-                                        actions = listOf(HeaderView.Action(
+                                        startIcon = HeaderView.Action(
                                             iconModel = IconView.Model(
                                                 icon = Helpers.closeIcon(),
                                                 colorFilter = ColorFilter.tint(ThemeRegistry.ref.palette.neutral0.toColour().color())
                                             )
-                                        )),
+                                        ),
                                         elevation = 0.dp,
                                         containerColor = Color.Unspecified
                                     ),
@@ -177,6 +177,7 @@ class OnboardingFragment : ThemedFragment() {
                                     screenIndex + 1,
                                     storiesPages.size
                                 )
+                                onboardingBridge?.openMainFragment(mainFragment)
                             }
                         }
                     )
