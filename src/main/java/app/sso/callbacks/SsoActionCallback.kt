@@ -120,12 +120,12 @@ class SsoActionCallback(
                 val screenInfoState = viewModel.screenInfoState
                 screenInfoState.tryEmit(
                     screenInfoState.value.copy(
-                        isNationalIdExpiring = if (!isExpired) {
+                        isICExpiring = if (!isExpired) {
                             viewModel.isNationalIDExpiring(Calendar.getInstance().time, date)
                         } else {
                             false
                         },
-                        isNationalIdExpired = isExpired
+                        isICExpired = isExpired
                     )
                 )
             }

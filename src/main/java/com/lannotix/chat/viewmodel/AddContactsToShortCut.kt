@@ -51,8 +51,8 @@ internal suspend fun runAddContactsToShortCut(
         .setShortLabel(name)
         .setCategories(
             setOf(
-                "${ChatFragment.getBridge()?.getApplicationId()}.category.TEXT_SHARE_TARGET",
-                "${ChatFragment.getBridge()?.getApplicationId()}.category.IMAGE_SHARE_TARGET"
+                "${ChatFragment.bridge?.applicationId}.category.TEXT_SHARE_TARGET",
+                "${ChatFragment.bridge?.applicationId}.category.IMAGE_SHARE_TARGET"
             )
         )
         .setPerson(person)

@@ -12,12 +12,12 @@ internal class AddContactsToShortCutAction(
     suspend fun run() {
         // A detached fragment has no context, so the shortcut is silently skipped.
         val ctx = fragment.context ?: return
-        if (isGroupConversation(channel)) {
+        if (channel.isGroupConversation()) {
             // The bridge may be unset, so the intent class can be null.
             fragment.chatViewModel.addContactsToShortCut(
                 ctx,
                 targetChannel,
-                ChatFragmentV6.bridge?.shortCutIntentClass,
+                ChatFragmentV6.bridge?.getShortCutIntentClass(),
             )
         }
     }

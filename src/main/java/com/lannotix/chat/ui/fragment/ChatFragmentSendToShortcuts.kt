@@ -16,7 +16,7 @@ internal suspend fun ChatFragment.addGroupContactsToShortcut(
         context?.let {
             if (connectionManager.isGroupConversation()) {
                 chatViewModel.addContactsToShortCut(
-                    it, channel, ChatFragment.bridge?.getShortCutIntentClass()
+                    it, channel, ChatFragment.bridge?.shortCutIntentClass
                 )
             }
         }

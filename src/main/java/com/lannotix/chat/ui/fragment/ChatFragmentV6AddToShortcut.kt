@@ -17,7 +17,7 @@ internal suspend fun ChatFragmentV6.addToShortcutImpl(
             chatViewModel.addContactsToShortCut(
                 currentContext,
                 newChannel,
-                ChatFragmentV6.bridge?.shortCutIntentClass
+                ChatFragmentV6.bridge?.getShortCutIntentClass()
             )
         }
     }

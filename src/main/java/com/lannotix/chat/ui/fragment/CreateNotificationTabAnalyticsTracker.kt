@@ -21,7 +21,7 @@ internal class CreateNotificationTabAnalyticsTracker(
         selectedIndex.intValue = pagerState.currentPage
         pagerState.animateScrollToPage(selectedIndex.intValue)
         // A tab label is lowercased; a null label is reported as "All", which is not lowercased.
-        fragment2.getChatAnalytics().trackScreenViewEventOnSubCategoryNotificationTab(
+        fragment2.chatAnalytics.trackScreenViewEventOnSubCategoryNotificationTab(
             tabShouldScroll.label?.lowercase() ?: "All"
         )
     }
