@@ -13,6 +13,9 @@
 // channel's wallpaper ("/api/v1/chat/settings/channel/{channel url}") is the one put for it, else the user's own.
 // Games (com.lannotix.chat.games.GamesApiService, "games" on the life base URL): the games added (addGame), each
 // with its English title and description.
+// Group chats: a group channel created (POST "group_channels", the multipart "groupChannelDto" part) holds its creator and
+// the users named; the contacts lookup ("profile/contacts/v5" on the life base URL) answers which of the phone numbers
+// sent belong to users added with a phone (addUser), with their ids and nicknames.
 package stubs.chat
 
 import java.util.Base64
@@ -42,6 +45,7 @@ object ChatServer {
     private val channelWallpapers = HashMap<String, String>() // channel url -> wallpaper id
     private val profiles = HashMap<String, MutableMap<String, String>>() // user -> "theme"/"chatWallpaper"/"fontSize" -> id
     private val nicknames = HashMap<String, String>()
+    private val phones = HashMap<String, String>() // phone -> user id
     private var next = 1L
 
     /** Adds a channel named [name] with these members (user ids and their nicknames). */
@@ -51,11 +55,16 @@ object ChatServer {
         channels[url] = Channel(url, name, customType, members.keys.toMutableList())
     }
 
-    /** A user of the chat service, whom others find by nickname. */
+    /** A user of the chat service, whom others find by nickname (and by [phone] among their contacts). */
     @Synchronized
-    fun addUser(id: String, nickname: String) {
+    fun addUser(id: String, nickname: String, phone: String? = null) {
         nicknames[id] = nickname
+        phone?.let { phones[it] = id }
     }
+
+    /** The channels named [name] (their urls). */
+    @Synchronized
+    fun channelsNamed(name: String): List<String> = channels.values.filter { it.name == name }.map { it.url }
 
     /** [sender] says [text] in the channel [url]. */
     @Synchronized
@@ -100,7 +109,7 @@ object ChatServer {
     @Synchronized
     fun clear() {
         channels.clear()
-        nicknames.clear()
+        nicknames.clear(); phones.clear()
         themes.clear(); wallpapers.clear(); fontSizes.clear(); profiles.clear(); games.clear(); channelWallpapers.clear()
     }
 
@@ -110,6 +119,7 @@ object ChatServer {
         LocalServer.route("/clsBaseUrl/api/v1/chat/settings") { request -> settings(request) }
         LocalServer.route("/api/v1/chat/settings/channel/") { request -> channelSettings(request) }
         LocalServer.route("/ssoLifeBaseUrl/games") { request -> gameList(request) }
+        LocalServer.route("/ssoLifeBaseUrl/profile/contacts") { request -> contacts(request) }
     }
 
     @Synchronized
@@ -122,6 +132,7 @@ object ChatServer {
             request.path.endsWith("/main/getConversationList") -> conversations(user)
             request.path.endsWith("/users/getUnReadChannelsCount") ->
                 Response(200, """{"unreadCount":${mine(user).sumOf { unread(it, user) }}}""")
+            parts.size == 2 && parts[1] == "group_channels" && request.method == "POST" -> create(user, request.body)
             parts.size == 2 && parts[1] == "group_channels" -> channelList(user, request.query ?: "")
             parts.getOrNull(1) == "group_channels" && (channel == null || (user !in channel.members && channel.customType != "community")) ->
                 Response(404, """{"message":"Channel not found"}""")
@@ -254,6 +265,33 @@ object ChatServer {
             ))
         }
         return Response(200, JsonObject(mapOf("data" to JsonArray(rows), "next" to JsonPrimitive(""))).toString())
+    }
+
+    /** A new group channel of the "groupChannelDto" part's name and customType: its creator and the "operatorIds" and "userIds" are members. */
+    private fun create(user: String, body: String): Response {
+        val part = body.substringAfter("groupChannelDto", "").substringAfter("\r\n\r\n", "").substringBefore("\r\n--")
+        val dto = runCatching { Json.parseToJsonElement(part).jsonObject }.getOrNull()
+            ?: return Response(400, """{"message":"groupChannelDto missing"}""")
+        val ids = listOf("operatorIds", "userIds").flatMap { key -> (dto[key] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull } }
+        val channel = Channel("group-${next++}", dto.text("name") ?: "", dto.text("customType") ?: "groupConversation",
+            (listOf(user) + ids).distinct().toMutableList())
+        channels[channel.url] = channel
+        return Response(200, channelJson(channel, user).toString())
+    }
+
+    /** The contacts sent ({"contacts":[{"name","phone"}]}) that are users: each with the user's id and nickname. */
+    @Synchronized
+    private fun contacts(request: LocalServer.Request): Response {
+        userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+            ?: return Response(401, """{"message":"Unauthorized"}""")
+        val sent = runCatching { Json.parseToJsonElement(request.body).jsonObject["contacts"] as JsonArray }.getOrNull()
+            ?: return Response(400, """{"message":"contacts missing"}""")
+        val found = sent.mapNotNull { it as? JsonObject }.mapNotNull { contact ->
+            val id = phones[contact.text("phone")] ?: return@mapNotNull null
+            JsonObject(mapOf("id" to JsonPrimitive(id), "ssoUserId" to JsonPrimitive(id), "nickname" to JsonPrimitive(nicknames[id]),
+                "name" to JsonPrimitive(contact.text("name")), "phone" to JsonPrimitive(contact.text("phone"))))
+        }
+        return Response(200, JsonObject(mapOf("contacts" to JsonArray(found))).toString())
     }
 
     /** A sent message: the multipart body's "messageDto" part holds {"message", "messageType", ...}. */

@@ -56,7 +56,7 @@ class AddGroupMembersClickListener(
                     (fragment.addGroupMembersViewModel.value as AddGroupMembersViewModel).addParticipantsIntoChannel(
                         fragment.groupChannelUrl.value.toString(),
                         members.filter { it.id != null || it.ssoUserId != null }
-                            .map { it.ssoUserId }.toMutableList())
+                            .mapNotNull { it.ssoUserId }.toMutableList())
                 } else fragment.findNavController()
                     .navigate(NewChatOptionsFragmentDirections.actionToSetGroupDetails())
             }

@@ -38,7 +38,7 @@ class AddGroupMembersObserver(
                         }
                     }
                     Resource.Status.ERROR -> {
-                        fragment.showError(resource.message)
+                        fragment.showError(resource.message.orEmpty())
                     }
                     else -> {}
                 }
@@ -117,7 +117,7 @@ class AddGroupMembersObserver(
                         if (!listEmpty && fragment.binding?.searchEditText?.text.toString().isNotEmpty()) {
                             return
                         }
-                        fragment.binding?.emptyAppContactsLayout?.backButton?.setOnClickListener(
+                        fragment.binding?.emptyAppContactsLayout?.emptyAction?.setOnClickListener(
                             AddGroupMembersClickListener(fragment, 1)
                         )
                     }

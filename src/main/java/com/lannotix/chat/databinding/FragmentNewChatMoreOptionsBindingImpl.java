@@ -15,16 +15,20 @@ public class FragmentNewChatMoreOptionsBindingImpl extends FragmentNewChatMoreOp
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewTabChatOptions, 1);
+        sViewsWithIds.put(R.id.viewPager, 2);
     }
 
     public long mDirtyFlags = -1L;
 
     public FragmentNewChatMoreOptionsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FragmentNewChatMoreOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 0,
+            (androidx.viewpager.widget.ViewPager) bindings[2],
+            (com.google.android.material.tabs.TabLayout) bindings[1]
         );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

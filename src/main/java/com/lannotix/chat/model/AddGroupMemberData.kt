@@ -17,6 +17,8 @@ import androidx.annotation.Keep
     var showBirthDate: Boolean? = null,
     var isBirthdayToday: Boolean? = null,
     var avatar: String? = null,
+    val contactSource: String? = null,
+    val viewType: Int = 0,
 ):Parcelable{
     override fun describeContents(): Int {
         return 0

@@ -1,16 +1,15 @@
 package com.lannotix.chat.ui.fragment
 
 import android.Manifest
-import android.content.Context
 import android.content.pm.PackageManager
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import chat.ui.callbacks.AddGroupMembersClickListener
+import chat.ui.callbacks.AddGroupMembersObserver
 import com.lannotix.chat.R
 import com.lannotix.chat.databinding.FragmentAddGroupMembersBinding
 import com.lannotix.chat.model.AddGroupMemberData
@@ -20,14 +19,9 @@ import com.lannotix.chat.viewmodel.AddGroupMembersViewModel
 import com.lannotix.chat.viewmodel.ContactsViewModel
 import com.lannotix.chat.viewmodel.MemberListViewModel
 import com.lannotix.core.R as CoreR
-import com.lannotix.core.mvvm.Resource
-import com.lannotix.core.mvvm.Resource.Status
 import com.lannotix.core.ui.BaseFragment
-import com.lannotix.core.ui.views.TextDrawable
 import com.lannotix.core.ui.views.UiUtils
 import com.lannotix.core.utils.DebouncingQueryTextListener
-import com.lannotix.core.utils.getColorCompat
-import com.sendbird.android.GroupChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -43,40 +37,32 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
         getKoinScope().get()
     }
 
-    val addGroupMembersViewModel: AddGroupMembersViewModel by lazy {
-        getKoinScope().get()
+    val addGroupMembersViewModel = lazy {
+        getKoinScope().get<AddGroupMembersViewModel>()
     }
 
     val memberListViewModel: MemberListViewModel by sharedViewModel()
 
     // Lazy properties
-    val totalMaxMemberCount: Int by lazy {
+    val totalMaxMemberCount = lazy {
         // Read once on first use. Later config changes do not affect the cap for this fragment.
-        ChatMain.chatConfig.getMaxParticipantsToAdd()
+        addGroupMembersViewModel.value.getMaximumGroupMembersCount()
     }
 
     private val searchTextListener: DebouncingQueryTextListener by lazy {
-        object : DebouncingQueryTextListener(lifecycle) {
-            override fun onQueryTextChange(newText: String?) {
+        DebouncingQueryTextListener(lifecycle, { true }, { newText ->
                 // A null query is treated as empty. The debounced listener is tied to this
                 // fragment's lifecycle.
                 searchQuery = newText ?: ""
-                contactsViewModel.filterListByName(searchQuery) { members ->
-                    binding?.contactsList?.getAdapter()?.let { adapter ->
-                        if (adapter is GroupMembersListAdapter) {
-                            adapter.updateList(members)
-                        }
-                    }
-                }
-            }
-        }
+                memberListViewModel.searchMembers(searchQuery)
+        }, debouncePeriod = 300L)
     }
 
     private val showContactsView: Boolean? by lazy {
         arguments?.getBoolean("ARGS_SHOW_TOOLBAR")
     }
 
-    val groupChannelUrl: String? by lazy {
+    val groupChannelUrl = lazy {
         arguments?.getString("ARGS_CHANNEL_URL")
     }
 
@@ -85,99 +71,15 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
     override var customStyleId: Int? = CoreR.style.MaterialTheme
 
     /** Listener for private group channel creation */
-    private val privateGroupChannelObserver = Observer<Resource<GroupChannel?>> { it ->
-        it?.let {
-            when (it.status) {
-                Status.SUCCESS -> {
-                    it.data?.let { groupChannel ->
-                        launchFragment(FRAGMENT_GROUP_CHAT, Bundle().apply {
-                            putString(GroupChatFragment.ARGS_CHANNEL_URL, groupChannel.url)
-                        })
-                    }
-                }
-                Status.ERROR -> showSnackBar(it.errorMessage)
-                else -> {}
-            }
-        }
-    }
+    private val privateGroupChannelObserver = AddGroupMembersObserver(this, 0)
 
     /** Listener for contact loading from device */
-    private val contactsObserver = Observer<Resource<List<AddGroupMemberData>?>> { it ->
-        it?.let {
-            when (it.status) {
-                Status.SUCCESS -> {
-                    it.data?.let { members ->
-                        this.members = members
-                        binding?.run {
-                            if (members.isNotEmpty()) {
-                                // With an existing channel, the list is fetched again as
-                                // non-member contacts. Otherwise the loaded contacts are sorted
-                                // directly. An empty result still goes through sortMemberList so
-                                // the list is cleared.
-                                if (groupChannelUrl?.isNotBlank() == true) {
-                                    memberListViewModel.getNonMemberAppContacts(groupChannelUrl)
-                                } else {
-                                    memberListViewModel.sortMemberList(members)
-                                }
-                            } else {
-                                memberListViewModel.sortMemberList(emptyList())
-                            }
-                        }
-                    }
-                }
-                Status.ERROR -> {
-                    // The snackbar is skipped while a rationale can still be shown, so it matches
-                    // the permission-result handling.
-                    if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-                        showSnackBar(getString(R.string.no_access_to_contacts))
-                    }
-                }
-                else -> {}
-            }
-        }
-    }
+    private val contactsObserver = AddGroupMembersObserver(this, 1)
 
     /** Listener for member selection from contact list */
-    private val observeMembers = Observer<Resource<List<AddGroupMemberData>?>> { it ->
-        it?.let {
-            when (it.status) {
-                Status.SUCCESS -> {
-                    it.data?.run {
-                        binding?.memberHorizontalList?.getAdapter()?.run {
-                            if (this is GroupMembersListAdapter) {
-                                // The horizontal list shows only selected members, while the
-                                // contacts list below gets the full list sorted by name.
-                                filter { it.isSelected == true }.let { itList ->
-                                    updateList(itList)
-                                    binding?.groupNameText?.text =
-                                        getString(R.string.selected).plus(": ")
-                                    // selectedCount is only refreshed here, from the selected
-                                    // items, and the vertical list's click handler checks it
-                                    // against the cap.
-                                    selectedCount = itList.size
-                                    binding?.groupCountText?.text = getString(
-                                        R.string.selected_count,
-                                        selectedCount,
-                                        totalMaxMemberCount
-                                    )
-                                }
-                            }
-                        }
+    private val observeMembers = AddGroupMembersObserver(this, 2)
 
-                        binding?.contactsList?.getAdapter()?.let { adapter ->
-                            if (adapter is GroupMembersListAdapter) {
-                                adapter.updateList(this.sortedBy { it.name })
-                            }
-                        }
-                    }
-                }
-                Status.ERROR -> showSnackBar(it.errorMessage)
-                else -> {}
-            }
-        }
-    }
-
-    fun loadContacts() {
+    fun requestContactsPermission() {
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.READ_CONTACTS
@@ -209,8 +111,8 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
         super.onCreate(savedInstanceState)
         // The member count is only requested when a channel URL exists. getNonMemberAppContacts is
         // called even when the URL is null.
-        groupChannelUrl?.let { addGroupMembersViewModel.getMetaDataMemberCount(it) }
-        memberListViewModel.getNonMemberAppContacts(groupChannelUrl)
+        groupChannelUrl.value?.let { addGroupMembersViewModel.value.getMetaDataMemberCount(it) }
+        memberListViewModel.getNonMemberAppContacts(groupChannelUrl.value)
     }
 
     override fun onRequestPermissionsResult(
@@ -223,7 +125,7 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
             100 -> {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    loadContacts()
+                    requestContactsPermission()
                 } else {
                     // check if 'Don't ask again' was checked and if it is, disable contact search option
                     if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
@@ -245,7 +147,7 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
 
         // Observers bound to viewLifecycleOwner are removed with the view, so a recreated view
         // does not collect duplicate observers.
-        addGroupMembersViewModel.privateGroupChannelLiveData.observe(
+        addGroupMembersViewModel.value.privateGroupChannelLiveData.observe(
             viewLifecycleOwner,
             privateGroupChannelObserver
         )
@@ -260,32 +162,17 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
             toolbar.visibility =
                 if (showContactsView!!) View.VISIBLE else View.GONE
 
-            root.setOnClickListener {
-                UiUtils.hideKeyBoard(requireContext())
-            }
+            root.setOnClickListener(AddGroupMembersClickListener(this@AddGroupMembersFragment, 0))
 
-            // An empty listener makes the toolbar clickable, so taps on it are consumed and do not
-            // fall through to the root's hide-keyboard handler.
-            toolbarLayout.setOnClickListener {}
-            backButton.setOnClickListener {
-                navigateBack()
-            }
+            // Taps on the toolbar are consumed there and only hide the keyboard, as the root's do.
+            toolbarLayout.setOnClickListener(AddGroupMembersClickListener(this@AddGroupMembersFragment, 2))
+            backButton.setOnClickListener(AddGroupMembersClickListener(this@AddGroupMembersFragment, 3))
 
-            refreshButtonText.setOnClickListener {
-                loadContacts()
-            }
+            refreshButtonText.setOnClickListener(AddGroupMembersClickListener(this@AddGroupMembersFragment, 4))
 
-            requestContactImage.setOnClickListener {
-                loadContacts()
-            }
+            requestContactImage.setOnClickListener(AddGroupMembersClickListener(this@AddGroupMembersFragment, 4))
 
-            allowAccessText.setOnClickListener {
-
-                requestPermissions(
-                    arrayOf(Manifest.permission.READ_CONTACTS),
-                    100
-                )
-            }
+            allowAccessText.setOnClickListener(AddGroupMembersClickListener(this@AddGroupMembersFragment, 4))
 
             /** Setup {@link contactsList}*/
             contactsList.run {
@@ -300,17 +187,17 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
                     }
                 })
 
-                setAdapter(GroupMembersListAdapter(GroupMembersListAdapter.LIST_TYPE.VERTICAL))
-                (adapter as GroupMembersListAdapter).setListener(object : GroupMembersListAdapterListener {
+                setAdapter(GroupMembersListAdapter())
+                (adapter as GroupMembersListAdapter).listener = (object : GroupMembersListAdapterListener {
                     override fun onItemClicked(addGroupMemberData: AddGroupMemberData) {
                         UiUtils.hideKeyBoard(requireContext())
                         // if selected count is less than total allowed member count allow selection. Otherwise disable it.
                         // or if user is deselecting, allow that action
-                        if (selectedCount < totalMaxMemberCount || addGroupMemberData.isSelected == true) {
+                        if (selectedCount < totalMaxMemberCount.value || addGroupMemberData.isSelected == true) {
                             memberListViewModel.updateMembers(addGroupMemberData.nickname)
                         }
                         // show error if member has exceeded
-                        if (selectedCount >= totalMaxMemberCount && addGroupMemberData.isSelected == false) {
+                        if (selectedCount >= totalMaxMemberCount.value && addGroupMemberData.isSelected == false) {
                             showSnackBar(getString(R.string.group_is_full))
                         }
                     }
@@ -330,33 +217,16 @@ class AddGroupMembersFragment : BaseFragment<FragmentAddGroupMembersBinding>() {
                 }
 
             memberHorizontalList.run {
-                setAdapter(GroupMembersListAdapter(GroupMembersListAdapter.LIST_TYPE.HORIZONTAL))
+                setAdapter(GroupMembersListAdapter())
                 setHasFixedSize(true)
-                (adapter as GroupMembersListAdapter).setListener(object : GroupMembersListAdapterListener {
+                (adapter as GroupMembersListAdapter).listener = (object : GroupMembersListAdapterListener {
                     override fun onItemClicked(addGroupMemberData: AddGroupMemberData) {
                         memberListViewModel.updateMembers(addGroupMemberData.nickname)
                     }
                 })
             }
 
-            createGroupButton.setOnClickListener {
-                // A blank URL counts as no channel. For an existing channel the selection goes
-                // through getUnSelectedUsers and the screen returns back. Otherwise it opens group
-                // creation. A missing selection becomes an empty list.
-                if (groupChannelUrl?.isNotBlank() == true) {
-                    getActivityJavaViewModel().setSelectedUsers(
-                        contactsViewModel.getUnSelectedUsers(
-                            memberListViewModel.memberSelectedLiveData.value?.data ?: ArrayList()
-                        )
-                    )
-                    navigateBack()
-                } else {
-                    getActivityJavaViewModel().setSelectedUsers(
-                        memberListViewModel.memberSelectedLiveData.value?.data ?: ArrayList()
-                    )
-                    navigateTo(FRAGMENT_CREATE_GROUP)
-                }
-            }
+            createGroupButton.setOnClickListener(AddGroupMembersClickListener(this@AddGroupMembersFragment, 6))
         }
     }
 

@@ -8,9 +8,11 @@ import com.lannotix.phoenix.components.ListView
 
 /**
  * The members chosen for a new group, one row each with the member's name, as the set-group-details
- * screen lists them (its ListView is handed the list through setItems).
+ * screen lists them (its ListView is handed the list through setItems); the add-members screen's
+ * lists hand a tapped row to the listener.
  */
 class GroupMembersListAdapter : ListView.Adapter<AddGroupMemberData, GroupMembersListAdapter.ViewHolder>() {
+    var listener: GroupMembersListAdapterListener? = null
 
     override fun areItemsTheSame(oldItem: AddGroupMemberData, newItem: AddGroupMemberData): Boolean =
         oldItem.ssoUserId == newItem.ssoUserId
@@ -27,5 +29,6 @@ class GroupMembersListAdapter : ListView.Adapter<AddGroupMemberData, GroupMember
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val member = getItem(position)
         holder.itemListView.firstLine = member.name ?: member.nickname
+        holder.itemListView.setOnClickListener { listener?.onItemClicked(member) }
     }
 }
