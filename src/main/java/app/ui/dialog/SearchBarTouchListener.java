@@ -82,14 +82,14 @@ public final class SearchBarTouchListener implements View.OnTouchListener {
                                 >= searchEditText.getRight() - searchEditText.getCompoundDrawables()[2].getBounds().width()) {
                             // 0 is ACTION_DOWN
                             if (motionEvent.getAction() == 0) {
-                                ((AnalyticsWrapper) initialSearchFragment.analyticsWrapper.getValue())
+                                initialSearchFragment.getAnalyticsWrapper()
                                         .trackUniversalSearchMicEventTap();
                                 Context context = initialSearchFragment.getContext();
                                 // 0 is PERMISSION_GRANTED. Voice search starts right away only
                                 // when recording is already allowed.
                                 if (context != null && ContextCompat.checkSelfPermission(context,
                                         "android.permission.RECORD_AUDIO") == 0) {
-                                    initialSearchFragment.startVoiceSearch();
+                                    initialSearchFragment.startVoiceRecognition();
                                 } else if (initialSearchFragment.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
                                     initialSearchFragment.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 101);
                                 } else {

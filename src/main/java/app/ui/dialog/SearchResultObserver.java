@@ -47,24 +47,26 @@ public final class SearchResultObserver implements Function1 {
                 // The passed string is not used. Both the query and the analytics event take the
                 // view model's latest searched word, so the two always match.
                 String str = (String) obj;
-                SearchResultFragment.Companion companion = SearchResultFragment.companion;
+                SearchResultFragment.Companion companion = SearchResultFragment.Companion;
                 searchResultFragment.getViewModel().getSearchResults(searchResultFragment.getViewModel().getLatestSearchedWord());
-                ((AnalyticsWrapper) searchResultFragment.analyticsWrapper.getValue())
+                searchResultFragment.getAnalyticsWrapper()
                         .trackUniversalSearchEventInitiated(searchResultFragment.getViewModel().getLatestSearchedWord());
                 return Unit.INSTANCE;
             default:
                 SearchResultFragment searchResultFragment2 = this.fragment;
                 Resource resource = (Resource) obj;
-                SearchResultFragment.Companion companion2 = SearchResultFragment.companion;
+                SearchResultFragment.Companion companion2 = SearchResultFragment.Companion;
                 // A null emission is ignored and the screen keeps its current state.
                 if (resource == null) {
                     return Unit.INSTANCE;
                 }
-                // Branches follow the Status enum's declaration order, so reordering its constants
-                // changes which branch runs.
-                int i2 = resource.getStatus().ordinal();
-                // Ordinal 0 renders the data. Ordinals 1 and 2 show a short toast (0 is
-                // LENGTH_SHORT) and leave the screen. Ordinal 3 may show the shimmer.
+                // The branches are numbered as the view model sets the statuses: success, error,
+                // network error, loading (this version's Status declares them in another order).
+                Resource.Status status = resource.getStatus();
+                int i2 = status == Resource.Status.SUCCESS ? 0 : status == Resource.Status.ERROR ? 1
+                        : status == Resource.Status.NETWORK_NOT_CONNECTED ? 2 : status == Resource.Status.LOADING ? 3 : -1;
+                // 0 renders the data. 1 and 2 show a short toast (0 is LENGTH_SHORT) and leave
+                // the screen. 3 may show the shimmer.
                 if (i2 != 0) {
                     if (i2 == 1) {
                         FragmentSearchResultBinding binding = searchResultFragment2.getBinding();
@@ -111,7 +113,7 @@ public final class SearchResultObserver implements Function1 {
                             }
                         }
                     } else {
-                        // Any other ordinal is treated as an unhandled enum value and throws.
+                        // Any other status is treated as an unhandled enum value and throws.
                         throw new NoWhenBranchMatchedException();
                     }
                 } else {
@@ -160,7 +162,7 @@ public final class SearchResultObserver implements Function1 {
                             }
                         }
                         UniversalSearchViewModel viewModel = searchResultFragment2.getViewModel();
-                        HashSet hashSet = searchResultFragment2.productListEvents;
+                        HashSet hashSet = searchResultFragment2.getProductListEvents();
                         // Collected product events are sent and then cleared before the new list
                         // is bound, so each event is sent once and the set starts empty for the
                         // new results.
@@ -168,7 +170,7 @@ public final class SearchResultObserver implements Function1 {
                         hashSet.clear();
                         String latestSearchedWord2 = searchResultFragment2.getViewModel().getLatestSearchedWord();
                         // The adapter receives the search word together with the categories.
-                        searchResultFragment2.adapter.setData(data, latestSearchedWord2);
+                        searchResultFragment2.getAdapter().setData(data, latestSearchedWord2);
                         FragmentSearchResultBinding binding11 = searchResultFragment2.getBinding();
                         if (binding11 != null) {
                             RecyclerView rvResults = binding11.rvResults;

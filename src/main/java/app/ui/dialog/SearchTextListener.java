@@ -68,7 +68,7 @@ public final class SearchTextListener implements Function1 {
                 // screen is not pushed twice.
                 if (currentDestination != null && currentDestination.getId() == R.id.initialSearchFragment) {
                     FragmentKt.findNavController(initialSearchFragment)
-                            .navigate(InitialSearchFragmentDirections.companion.actionFromInitialSearchFragmentToSearchResultFragment());
+                            .navigate(InitialSearchFragmentDirections.Companion.actionFromInitialSearchFragmentToSearchResultFragment());
                 }
                 return Unit.INSTANCE;
             }
@@ -91,11 +91,11 @@ public final class SearchTextListener implements Function1 {
                                 // right-hand drawable.
                                 searchEditText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                                         ContextCompat.getDrawable(searchEditText.getContext(), R.drawable.ic_close_24px), null);
-                                searchEditText.setOnTouchListener((View.OnTouchListener) initialSearchFragment.clearTextTouchListener.getValue());
-                            } else if (initialSearchFragment.voiceSearchEnabled) {
-                                initialSearchFragment.showMicIcon(searchEditText);
+                                searchEditText.setOnTouchListener(new SearchBarTouchListener(initialSearchFragment, 0));
+                            } else if (initialSearchFragment.getDictationEnabled()) {
+                                initialSearchFragment.setupMicSearchBar(searchEditText);
                             } else {
-                                initialSearchFragment.resetSearchBar();
+                                initialSearchFragment.resetSearchBarStyle();
                             }
                         }
                     }

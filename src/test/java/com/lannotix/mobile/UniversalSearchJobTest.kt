@@ -1,5 +1,6 @@
 package com.lannotix.mobile
 
+import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,9 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.settings.SettingsServer
+import stubs.universalsearch.UniversalSearchServer
 
 /** Universal search: with its flag on for every country, the home header's search action opens the search page with its discover words; a
- * searched word joins the recent searches. */
+ * typed query opens the results page with the products that the search service holds for it. */
 @RunWith(RobolectricTestRunner::class)
 class UniversalSearchJobTest {
     companion object {
@@ -21,11 +23,14 @@ class UniversalSearchJobTest {
         fun server() {
             StartWalk.server()
             SettingsServer.register()
+            UniversalSearchServer.register()
         }
     }
 
     @Test
-    fun homeSearchActionOpensTheSearchPageWithRecentSearches() {
+    fun homeSearchActionOpensTheSearchPageAndATypedQueryShowsResults() {
+        UniversalSearchServer.addProduct("Our Shop", "Tokyo Banana Box", 35.0, "MYR", "https://shop.example/tokyo-banana")
+        UniversalSearchServer.addProduct("Our Shop", "Bali Coffee", 20.0, "MYR", "https://shop.example/bali-coffee")
         SettingsServer.put("android_universal_search_version", "1")
         SettingsServer.put("universal_search_enabled_country_list", """["ALL"]""")
         SettingsServer.put("universal_search_discover_list", """["Bali","Tokyo"]""")
@@ -37,8 +42,10 @@ class UniversalSearchJobTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.initialSearchFragment })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Bali", "Tokyo")) })
-        StartWalk.step(activity, "Tokyo") // a discover word is searched and kept among the recent searches
-        assertTrue(StartWalk.until { StartWalk.find(activity.findViewById(R.id.rv_recent_search), "Tokyo") != null })
+        activity.findViewById<EditText>(R.id.search_edit_text).setText("tokyo")
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.searchResultFragment })
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Tokyo Banana Box" in StartWalk.texts(activity) })
+        assertTrue("MYR 35.00" in StartWalk.texts(activity) && "Bali Coffee" !in StartWalk.texts(activity))
     }
 
     private fun headerActions(activity: android.app.Activity): List<SemanticsNode> =

@@ -19,11 +19,23 @@ public abstract class FragmentSearchResultBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvResults;
 
-  protected FragmentSearchResultBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.Toolbar toolbar, com.lannotix.universalsearch.databinding.UniversalSearchBarBinding universalSearchBar, androidx.recyclerview.widget.RecyclerView rvResults) {
+  @NonNull
+  public final android.widget.ScrollView shimmerView;
+
+  @NonNull
+  public final android.widget.LinearLayout noResultLayout;
+
+  @NonNull
+  public final android.widget.TextView tvNoResult;
+
+  protected FragmentSearchResultBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.Toolbar toolbar, com.lannotix.universalsearch.databinding.UniversalSearchBarBinding universalSearchBar, androidx.recyclerview.widget.RecyclerView rvResults, android.widget.ScrollView shimmerView, android.widget.LinearLayout noResultLayout, android.widget.TextView tvNoResult) {
     super(bindingComponent, root, localFieldCount);
     this.toolbar = toolbar;
     this.universalSearchBar = universalSearchBar;
     this.rvResults = rvResults;
+    this.shimmerView = shimmerView;
+    this.noResultLayout = noResultLayout;
+    this.tvNoResult = tvNoResult;
   }
 
   @NonNull

@@ -12,7 +12,10 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.Toolbar) root.findViewById(com.lannotix.universalsearch.R.id.toolbar)
         , new com.lannotix.universalsearch.databinding.UniversalSearchBarBindingImpl(bindingComponent, root.findViewById(com.lannotix.universalsearch.R.id.universal_search_bar))
-        , (androidx.recyclerview.widget.RecyclerView) root.findViewById(com.lannotix.universalsearch.R.id.rv_results));
+        , (androidx.recyclerview.widget.RecyclerView) root.findViewById(com.lannotix.universalsearch.R.id.rv_results)
+        , (android.widget.ScrollView) root.findViewById(com.lannotix.universalsearch.R.id.shimmer_view)
+        , (android.widget.LinearLayout) root.findViewById(com.lannotix.universalsearch.R.id.no_result_layout)
+        , (android.widget.TextView) root.findViewById(com.lannotix.universalsearch.R.id.tv_no_result));
     setContainedBinding(this.universalSearchBar);
     setRootTag(root);
   }

@@ -36,6 +36,7 @@ import com.lannotix.universalsearch.UniversalSearchViewModel
 import com.lannotix.universalsearch.adapters.DiscoverAdapter
 import com.lannotix.universalsearch.adapters.RecentSearchAdapter
 import com.lannotix.universalsearch.databinding.FragmentInitialSearchBinding
+import app.ui.dialog.SearchTextListener
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -68,16 +69,16 @@ internal class InitialSearchFragment : BaseFragment<FragmentInitialSearchBinding
 
     private var speechRecognizer: SpeechRecognizer? = null
     private var recognizerIntent: Intent? = null
-    private var dictationEnabled = false
+    var dictationEnabled = false
 
     val viewModel: UniversalSearchViewModel by activityViewModels()
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
 
     private val searchTextListener: DebouncingQueryTextListener by lazy {
-        // Debounced text is forwarded only when the host is UniversalSearchActivity.
-        DebouncingQueryTextListener(lifecycle, { true }, { text ->
-            (activity as? UniversalSearchActivity)?.onTextChange(text)
-        })
+        // Each change keeps the typed word (and the field's icon); the settled text opens the results.
+        @Suppress("UNCHECKED_CAST")
+        DebouncingQueryTextListener(lifecycle, { true }, SearchTextListener(this, 1) as (String?) -> Unit,
+            SearchTextListener(this, 2) as (String?) -> Unit)
     }
 
     override val pressBackCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -248,7 +249,7 @@ internal class InitialSearchFragment : BaseFragment<FragmentInitialSearchBinding
         }
     }
 
-    private fun setupMicSearchBar(textView: AppCompatEditText) {
+    fun setupMicSearchBar(textView: AppCompatEditText) {
         textView.hint = getString(R.string.search_destination)
         textView.setCompoundDrawablesWithIntrinsicBounds(
             null, null,
@@ -298,7 +299,7 @@ internal class InitialSearchFragment : BaseFragment<FragmentInitialSearchBinding
         }
     }
 
-    private fun startVoiceRecognition() {
+    fun startVoiceRecognition() {
         binding?.let {
             val searchEditText = binding?.universalSearchBar?.searchEditText
             // The icon turns red while listening, and onEndOfSpeech sets it back to grey.
@@ -316,7 +317,7 @@ internal class InitialSearchFragment : BaseFragment<FragmentInitialSearchBinding
         speechRecognizer?.startListening(recognizerIntent)
     }
 
-    private fun resetSearchBarStyle() {
+    fun resetSearchBarStyle() {
         val searchEditText = binding?.universalSearchBar?.searchEditText
         searchEditText?.setCompoundDrawablesWithIntrinsicBounds(
             null, null, null, null

@@ -30,6 +30,7 @@ import com.lannotix.universalsearch.UniversalSearchViewModel
 import com.lannotix.universalsearch.adapters.SearchItemAdapter
 import com.lannotix.universalsearch.adapters.SearchResultAdapter
 import com.lannotix.universalsearch.databinding.FragmentSearchResultBinding
+import app.ui.dialog.SearchResultObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -50,12 +51,12 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
 
     val viewModel: UniversalSearchViewModel by activityViewModels()
     override val layoutId: Int get() = R.layout.fragment_search_result
-    private val analyticsWrapper: AnalyticsWrapper by inject()
+    val analyticsWrapper: AnalyticsWrapper by inject()
 
     /**
      * A set, so an event reported on several scrolls is sent only once when the fragment stops.
      */
-    private val productListEvents = HashSet<EcommerceEvent>()
+    val productListEvents = HashSet<EcommerceEvent>()
 
     override fun addVisibleItems(item: List<Product>, category: String) {
         // Builds the event list off the main thread.
@@ -85,7 +86,7 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
     }
 
 
-    private val adapter = SearchResultAdapter(this, this)
+    val adapter = SearchResultAdapter(this, this)
 
 
     override val pressBackCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -139,13 +140,7 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
 
         // Observe search results
         viewModel.searchResultLiveData.observe(viewLifecycleOwner) { result ->
-            when {
-                result == null -> {
-                    // Maintain current state
-
-                }
-
-            }
+            SearchResultObserver(this, 1).invoke(result)
         }
     }
 
@@ -181,6 +176,8 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
                         // Every change goes on to the query.
                         true
                     }, {
+                        // The settled text runs the search for the latest searched word.
+                        SearchResultObserver(this, 0).invoke(it)
                         // Adds another observer each time this callback runs.
                         viewModel.searchResultLiveData.observe(viewLifecycleOwner) { result ->
                             when {
