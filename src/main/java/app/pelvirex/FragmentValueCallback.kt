@@ -13,21 +13,21 @@ class FragmentValueCallback(val fragment: ValleLiaDetailFragmentV2, val kind: In
         when (kind) {
             0 -> {
                 val host = fragment
-                val viewModel = host.viewModel
+                val viewModel = host.valleLiaViewModel
                 val gender = value as Gender
                 viewModel.onGenderChange(gender)
                 return
             }
             1 -> {
                 val host = fragment
-                val viewModel = host.viewModel
+                val viewModel = host.valleLiaViewModel
                 val dob = value as String
                 viewModel.onDobChange(dob)
                 return
             }
             else -> {
                 val host = fragment
-                val viewModel = host.viewModel
+                val viewModel = host.valleLiaViewModel
                 val expiryDate = value as String
                 viewModel.onPassportExpiryDateChange(expiryDate)
                 return

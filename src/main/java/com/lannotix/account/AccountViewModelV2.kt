@@ -145,7 +145,7 @@ class AccountViewModelV2(
         MutableStateFlow<CountryItemData?>(null)
     val countrySearchListState: StateFlow<CountryItemData?> = _countryListSearchState
 
-    private val _updateUserVisitedCountries =
+    val _updateUserVisitedCountries =
         MutableStateFlow<State?>(null)
     val updateUserCountiesVisitedState: StateFlow<State?> =
         _updateUserVisitedCountries

@@ -23,7 +23,7 @@ class AccountViewModelV2UpdateVisitedCountriesExceptionHandler(
         CrashlyticsHolder.logException(exception)
         // Replaces the whole value rather than copying it, so the error is set even when the
         // previous value is null.
-        accountViewModelV2.visitedCountriesMutable.update {
+        accountViewModelV2._updateUserVisitedCountries.update {
             State.Error(
                 ErrorDetails(
                     type = ErrorDetails.ErrorType.GENERIC_ERROR,

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FontSettingsFragment : BaseFragment<FragmentFontSettingsBinding>() {
 
     val viewModel: ChatSettingsViewModel by viewModel()
-    private val analytics: ChatAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
+    val analytics: ChatAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
 
     override val layoutId = R.layout.fragment_font_settings
 

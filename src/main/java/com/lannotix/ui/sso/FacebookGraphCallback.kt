@@ -30,7 +30,7 @@ class FacebookGraphCallback(
                 val firstName = jsonObject?.optString("first_name")
                 val lastName = jsonObject?.optString("last_name")
 
-                val otpEnabled = loginFragment.iPreferenceHelper.isEnabledOtpFromSsoPublic()
+                val otpEnabled = loginFragment.iPreferenceHelper.isEnabledOtpFromSsoPublic
 
                 // viewLifecycleOwner throws when the fragment has no view, so the observer is
                 // attached only while a view exists. The Facebook login request below is sent

@@ -3023,3 +3023,10 @@ fun keyboardAsState(): State<Boolean> {
     }
     return keyboardState
 }
+
+/**
+ * Switches the chat room between its messages and search views.
+ */
+fun updateChatRoomViewType(viewType: MutableState<Any?>, type: ChatFragmentV6.ViewType) {
+    viewType.value = type
+}

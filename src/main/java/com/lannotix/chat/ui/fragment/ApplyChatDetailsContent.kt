@@ -12,6 +12,6 @@ internal fun ApplyChatDetailsContent(
     channel: GroupChannel,
 ) {
             // Delegates to the fragment, which builds the details page for this channel.
-            fragment.setCommunityDetailsPage(channel)
+            fragment.SetCommunityDetailsPage(channel)
     
 }

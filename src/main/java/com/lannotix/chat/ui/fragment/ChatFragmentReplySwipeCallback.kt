@@ -30,7 +30,7 @@ internal class ChatFragmentReplySwipeCallback(private val fragment: ChatFragment
         // The drag is clamped to 10% of the screen width in each direction. For example, 1080 px
         // wide gives ±108 px.
         val MAX_SWIPE_FRACTION = 0.1f
-        val maxSwipeWidth = (UiUtils.screenWidth * MAX_SWIPE_FRACTION).toInt()
+        val maxSwipeWidth = (UiUtils.getScreenWidth() * MAX_SWIPE_FRACTION).toInt()
 
         val limitedDx = when {
             dX < 0 -> max(dX, -maxSwipeWidth.toFloat())
@@ -59,7 +59,7 @@ internal class ChatFragmentReplySwipeCallback(private val fragment: ChatFragment
         // A null LiveData value or null data leaves channel null.
         val channel = (fragment.chatViewModel.channelLiveData.value as Resource<GroupChannel?>?)?.data
         val item = fragment.messagesAdapter.getItem(pos)
-        item?.baseMessage?.let { fragment.setReplyMessage(it) }
+        item?.baseMessage?.let { fragment.updateReplyMessage(it) }
 
         fragment.chatViewModel.clearMarkedMessage()
         // Rebinding the swiped row puts it back in place, since ItemTouchHelper leaves it swiped

@@ -8,6 +8,6 @@ internal class CreateNotificationTabInboxLoader(private val fragment: MainChatFr
      * Suspends until loadInbox returns, so it must be called from a coroutine.
      */
     suspend operator fun invoke() {
-        fragment.getMoEngageInboxViewModel().loadInbox()
+        fragment.moEngageInboxViewModel.loadInbox()
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun JoinCommunitiesContent(fragment: ChatFragment) {
                             // Skips the picker while the fragment is detached and has no context.
-                            fragment.takeIf { it.context != null }?.showPrivateCommunityJoinPicker()
+                            fragment.takeIf { it.context != null }?.GetPrivateCommunityJoinPicker()
     
 }

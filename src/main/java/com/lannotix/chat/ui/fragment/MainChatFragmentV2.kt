@@ -874,3 +874,9 @@ open class MainChatFragmentV2 : ThemedFragment() {
     }
 
 }
+
+/**
+ * Moves the main tabs' pager to the tapped tab without animation, as the tab row's own click does.
+ */
+internal suspend fun showMainTabsDataSuspend(pagerState: androidx.compose.foundation.pager.PagerState, index: Int) =
+    pagerState.scrollToPage(index)

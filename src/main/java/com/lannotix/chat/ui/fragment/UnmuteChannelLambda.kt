@@ -8,13 +8,13 @@ private class UnmuteChannelLambda(
 ) {
     suspend operator fun invoke() {
         try {
-            val unMutedChannel: GroupChannel = fragment.messagesTabViewModel.unMuteChannel(
+            val unMutedChannel: GroupChannel = fragment.getMessagesTabViewModel().unMuteChannel(
                 channelId
             ) as GroupChannel
             // Local mute state and the list update only if the returned channel reports unmuted.
             if (unMutedChannel.isChannelMuted == false) {
-                fragment.messagesTabViewModel.updateLocallySpecificChannelMuteState(channelId, false)
-                fragment.messagesTabViewModel.refreshConversationList()
+                fragment.getMessagesTabViewModel().updateLocallySpecificChannelMuteState(channelId, false)
+                fragment.getMessagesTabViewModel().refreshConversationList()
             }
         } catch (_: Throwable) {
         }

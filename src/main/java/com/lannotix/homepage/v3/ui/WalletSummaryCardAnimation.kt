@@ -21,7 +21,7 @@ internal suspend fun animateWalletSummaryCard(
         rewardsVisible.value = true
         delay(1000L)
         rewardsVisible.value = false
-        HomeFragmentV3.Companion.setAnimateRewardsTier(false)
+        HomeFragmentV3.animateRewardsTier = false
     }
     if (showBriraZo != true) {
         return
@@ -31,7 +31,7 @@ internal suspend fun animateWalletSummaryCard(
     rewardsVisible.value = true
     delay(1000L)
     rewardsVisible.value = false
-    HomeFragmentV3.Companion.setAnimateBriraZoTier(false)
+    HomeFragmentV3.animateBriraZoTier = false
     delay(1000L)
     briraZoVisible.value = true
 }

@@ -32,7 +32,7 @@ class ValleLiaDetailFragmentV2 : ThemedFragment() {
      * Shared through Koin with the host activity, so its state outlives this fragment and is
      * visible to the other screens that use it.
      */
-    private val valleLiaViewModel: ValleLiaViewModelV2 by sharedViewModel()
+    val valleLiaViewModel: ValleLiaViewModelV2 by sharedViewModel()
     /**
      * Scoped to this fragment, so the country list is loaded again each time the fragment is
      * created.
