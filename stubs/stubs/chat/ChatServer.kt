@@ -10,7 +10,8 @@
 // Chat settings (ClsLifeApiService, "api/v1/chat/settings..." on the CLS base URL): the listing holds the themes,
 // wallpapers and font sizes added (addTheme, addWallpaper, addFontSize); each user's profile keeps the theme, wallpaper
 // and font size chosen (PUT .../profile/theme, .../profile/chat-setting), the first of each until one is chosen; a
-// channel's wallpaper ("/api/v1/chat/settings/channel/{channel url}") is the one put for it, else the user's own.
+// channel's wallpaper ("/api/v1/chat/settings/channel/{channel url}") is the one put for it, else the user's own. The mute
+// options offer the durations added (addMuteDuration); a user mutes a channel for one of them (PUT .../manage?action=mute).
 // Games (com.lannotix.chat.games.GamesApiService, "games" on the life base URL): the games added (addGame), each
 // with its English title and description.
 package stubs.chat
@@ -42,6 +43,8 @@ object ChatServer {
     private val channelWallpapers = HashMap<String, String>() // channel url -> wallpaper id
     private val profiles = HashMap<String, MutableMap<String, String>>() // user -> "theme"/"chatWallpaper"/"fontSize" -> id
     private val nicknames = HashMap<String, String>()
+    private val muteDurations = LinkedHashMap<String, String>() // id -> text
+    private val mutes = HashMap<String, String>() // "channel url|user" -> duration id muted for
     private var next = 1L
 
     /** Adds a channel named [name] with these members (user ids and their nicknames). */
@@ -85,6 +88,14 @@ object ChatServer {
     @Synchronized
     fun addFontSize(id: String, name: String, value: Int) { fontSizes[id] = name to value }
 
+    /** A duration the mute options offer. */
+    @Synchronized
+    fun addMuteDuration(id: String, text: String) { muteDurations[id] = text }
+
+    /** The duration id [user] muted the channel [url] for; null when not muted. */
+    @Synchronized
+    fun mutedFor(url: String, user: String): String? = mutes["$url|$user"]
+
     /** A game of the games list, with its English [title] and [description]. */
     @Synchronized
     fun addGame(id: String, title: String, description: String) { games[id] = title to description }
@@ -102,6 +113,7 @@ object ChatServer {
         channels.clear()
         nicknames.clear()
         themes.clear(); wallpapers.clear(); fontSizes.clear(); profiles.clear(); games.clear(); channelWallpapers.clear()
+        muteDurations.clear(); mutes.clear()
     }
 
     fun register() {
@@ -110,6 +122,7 @@ object ChatServer {
         LocalServer.route("/clsBaseUrl/api/v1/chat/settings") { request -> settings(request) }
         LocalServer.route("/api/v1/chat/settings/channel/") { request -> channelSettings(request) }
         LocalServer.route("/ssoLifeBaseUrl/games") { request -> gameList(request) }
+        LocalServer.route("/api/v1/chat/settings/muteNotificationsDurationOptions") { _ -> muteOptions() }
     }
 
     @Synchronized
@@ -133,6 +146,12 @@ object ChatServer {
             parts.size == 4 && parts[3] == "messages" && request.method == "GET" ->
                 Response(200, JsonObject(mapOf("messages" to JsonArray(channel!!.messages.map { messageJson(channel, it) }))).toString())
             parts.size == 4 && parts[3] == "messages" && request.method == "POST" -> send(channel!!, user, request.body)
+            parts.size == 4 && parts[3] == "manage" && request.method == "PUT" -> {
+                val query = (request.query ?: "").split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+                if (query["action"] == "mute" && query["mutedUntil"] in muteDurations) mutes["${channel!!.url}|$user"] = query.getValue("mutedUntil")
+                else if (query["action"] == "unmute") mutes.remove("${channel!!.url}|$user")
+                Response(200, channelJson(channel!!, user).toString())
+            }
             parts.size == 5 && parts[4] == "mark_as_read" -> {
                 channel!!.read[user] = channel.messages.size
                 Response(200, "{}")
@@ -174,6 +193,12 @@ object ChatServer {
             else -> Response(404, """{"message":"Not found"}""")
         }
     }
+
+    /** The mute options: the durations added. */
+    @Synchronized
+    private fun muteOptions() = Response(200, JsonObject(mapOf("status" to JsonPrimitive("success"), "data" to JsonObject(mapOf(
+        "muteChannelDuration" to JsonObject(mapOf("data" to JsonArray(muteDurations.map { (id, text) ->
+            JsonObject(mapOf("id" to JsonPrimitive(id), "text" to JsonPrimitive(text), "name" to JsonPrimitive(text))) }))))))).toString())
 
     /** A channel's wallpaper: read (the one put for it, else the user's, else the first), put or taken off. */
     @Synchronized
@@ -278,6 +303,7 @@ object ChatServer {
         "members" to JsonArray(channel.members.map { member(it) }),
         "myMemberState" to JsonPrimitive(if (user in channel.members) "JOINED" else "NONE"),
         "isPublic" to JsonPrimitive(channel.customType == "community"),
+        "isChannelMuted" to JsonPrimitive("${channel.url}|$user" in mutes),
         "lastMessage" to (channel.messages.lastOrNull()?.let { messageJson(channel, it) } ?: JsonNull),
     ))
 

@@ -1,6 +1,6 @@
 // Stand-in for the sign-in service (SSO) that com.lannotix.sso.client.remote.SsoApiServiceImpl calls through the
 // paths of com.lannotix.sso.client.remote.Urls ("/at/api/sso/v2/...") on the local server (stubs/localserver; register()
-// adds its routes). Not the real service: it keeps its accounts in
+// adds its routes). Not the real service: it keeps its accounts (and their passkeys, put by addPasskey) in
 // memory, registers users, logs them in with email and password or with a one-time code, hands out unsigned JWTs
 // ("userId", "exp") with refresh tokens (unsigned JWTs too, "jti", "exp"), and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors (an unknown refresh token
 // with RefreshTokenNotFound, on which the client logs the user out). An account deleted (DELETE users/{id}) goes at
@@ -13,6 +13,7 @@ import localserver.LocalServer
 import localserver.LocalServer.Response
 import java.util.UUID
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -29,6 +30,8 @@ object SsoServer {
     private val refreshTokens = HashMap<String, String>() // refresh token -> user id
     private val loginTokens = HashMap<String, String>() // mobile login verification token -> phone
     private val otpAttempts = HashMap<String, Int>()
+
+    private val passkeys = HashMap<String, MutableList<JsonObject>>() // user id -> registered passkeys
 
     /** The last code generated, by email or by "+dialing code" + phone number. */
     val lastOtp = HashMap<String, String>()
@@ -59,11 +62,19 @@ object SsoServer {
             method == "POST" && path == "password/forgot" ->
                 if (accounts.containsKey(json.text("email")?.lowercase())) Response(204, "") else error(404, "USER_NOT_REGISTERED")
             method == "POST" && path == "logout" -> logout(headers)
+            method == "GET" && path == "authenticators" -> userIdOf(headers["authorization"])
+                ?.let { ok(JsonArray(passkeys[it].orEmpty()).toString()) } ?: error(401, "UNAUTHORIZED")
             parts[0] == "users" && parts.size == 2 -> user(method, parts[1], headers, json)
             method == "POST" && parts[0] == "users" && parts.getOrNull(2) == "verification-required" && parts.size == 3 ->
                 verificationRequired(parts[1], headers, json)
             else -> error(404, "INVALID_VALUE", "No such endpoint: $method $path")
         }
+    }
+
+    /** A passkey (fields of com.lannotix.sso.models.RegisteredPasskey) registered on a device for user [userId]. */
+    @Synchronized
+    fun addPasskey(userId: String, passkey: JsonObject) {
+        passkeys.getOrPut(userId) { ArrayList() }.add(passkey)
     }
 
     /** The fields of the account registered under [username]; null when there is none. */

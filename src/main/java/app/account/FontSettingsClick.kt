@@ -23,7 +23,7 @@ class FontSettingsClick(
             else -> with(fragment) {
                 // The label is the lowercased toolbar title plus "family|size". A family "A" with
                 // size "Large" gives "A|large". A missing selection appears as the text "null".
-                analytics.value.trackUpdateChatSettingsTap(
+                analytics.trackUpdateChatSettingsTap(
                     binding?.toolbarView?.title.toString().lowercase(),
                     "${selectedFontFamily?.name}|${
                         selectedFontSize?.name.toString().lowercase(Locale.ROOT)
@@ -32,7 +32,7 @@ class FontSettingsClick(
                 // Null selections are passed as null rather than being skipped. Non-null ones are
                 // copied into the chat model types.
                 viewModel.updateChatSettings(
-                    font = selectedFontFamily?.let {
+                    fontFamily = selectedFontFamily?.let {
                         FontFamilyData(
                             id = it.id,
                             name = it.name,
@@ -44,7 +44,7 @@ class FontSettingsClick(
                             )
                         )
                     },
-                    size = selectedFontSize?.let {
+                    fontSize = selectedFontSize?.let {
                         FontSize(
                             id = it.id, name = it.name,
                             value = it.value, avatarSize = it.avatarSize

@@ -3,7 +3,6 @@ package app.account
 import androidx.lifecycle.Observer
 import com.lannotix.account.R
 import com.lannotix.account.fragments.FontSettingsFragment
-import com.lannotix.account.fragments.InitFontSpinnerListener
 import com.lannotix.chat.model.chat.FontFamily
 import com.lannotix.chat.model.chat.FontSize
 import com.lannotix.core.mvvm.Resource
@@ -25,16 +24,14 @@ class FontSettingsObserver(
         when (mode) {
             0 -> with(fragment) {
                 value as List<FontFamily>
-                fontList.clear()
+                val fontList = ArrayList<ActionModel>()
                 value.forEachIndexed() { index, item ->
                     fontList.add(ActionModel(index, name = item.name.toString(), selected = item.isSelected ?: false))
                 }
                 // Wires the spinner only while no family is chosen and the list has items.
                 if (selectedFontFamily == null && value.isNotEmpty()) {
-                    val model = MoreActionModel(getString(R.string.chat_font_style), list = fontList)
-                    baseActivity()?.setMoreActionBottomSheetEvents(InitFontSpinnerListener(
-                        fragment, value
-                    ))
+                    val model = MoreActionModel(getString(R.string.chat_font_style), actions = fontList)
+                    baseActivity()?.setMoreActionBottomSheetEvents(initFontSpinner(value))
                     binding?.menuFieldTouch?.setOnClickListener(TelteZoClickListener(5, fragment, model))
                 }
                 // With no selected item this falls back to the first one. An empty list sets empty

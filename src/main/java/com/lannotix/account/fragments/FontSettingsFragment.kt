@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import app.account.FontSettingsClick
+import app.account.FontSettingsObserver
 import com.lannotix.account.R
 import com.lannotix.account.databinding.FragmentFontSettingsBinding
 import com.lannotix.chat.ChatAnalytics
@@ -21,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FontSettingsFragment : BaseFragment<FragmentFontSettingsBinding>() {
 
     val viewModel: ChatSettingsViewModel by viewModel()
-    private val analytics: ChatAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
+    val analytics: ChatAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
 
     override val layoutId = R.layout.fragment_font_settings
 
@@ -37,6 +39,7 @@ class FontSettingsFragment : BaseFragment<FragmentFontSettingsBinding>() {
         viewModel.chatSettingsResponseImmutableLiveData.observe(viewLifecycleOwner, chatSettingsObserver)
         viewModel.fontFamilyDbLiveData.observe(viewLifecycleOwner, fontFamilyObserver)
         viewModel.fontSizeListLiveData.observe(viewLifecycleOwner, fontSizeObserver)
+        viewModel.fontSizeListLiveData.observe(viewLifecycleOwner, FontSettingsObserver(this, 1))
         // Fires once the chat settings and the font size are both available
         viewModel.mediatorLiveData.observe(viewLifecycleOwner) {
             hideLoadingDialog()
@@ -54,6 +57,7 @@ class FontSettingsFragment : BaseFragment<FragmentFontSettingsBinding>() {
             btnSave.setOnClickListener {
                 // Passes null if no family was picked since the fragment was created.
                 viewModel.downloadAndSaveFontFile(selectedFontFamily)
+                FontSettingsClick(this@FontSettingsFragment, 1).onClick(it)
             }
         }
 
@@ -86,7 +90,7 @@ class FontSettingsFragment : BaseFragment<FragmentFontSettingsBinding>() {
     }
 
     // Picking a family stores it, downloads its font file and closes the sheet
-    private fun initFontSpinner(fontFamilies: List<FontFamily>) =
+    fun initFontSpinner(fontFamilies: List<FontFamily>) =
         object : MoreActionBottomSheet.MoreActionBottomSheetEvents() {
             override fun onClickAction(item: ActionModel) {
                 // item.id is used as an index into fontFamilies, so ids must match list positions.
