@@ -7,6 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import chat.ui.callbacks.CallbackDispatcher
 import com.lannotix.chat.ChatAnalytics
 import com.lannotix.chat.model.chat.GeneralWallpaperData
 import com.lannotix.chat.R
@@ -137,7 +138,7 @@ class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBi
                 settingsViewModel.channelWallpaperImmutableLiveData.observe(viewLifecycleOwner, channelWallpaperObserver)
             }
         } else {
-            settingsViewModel.selectedWallpaperData.observe(viewLifecycleOwner) { _ ->
+            settingsViewModel.selectedWallpaperData.observe(viewLifecycleOwner) { item ->
 
                 if (!optionItems.contains(itemModalChoose)) {
                     optionItems.add(itemModalChoose)
@@ -148,6 +149,8 @@ class ChatWallpaperPreviewFragment : BaseFragment<FragmentChatWallpaperPreviewBi
                 if (!optionItems.contains(resetBanner)) {
                     optionItems.add(resetBanner)
                 }
+                // The page shows the user's wallpaper with these options.
+                CallbackDispatcher(1, this, optionItems).invoke(item)
             }
             // On the global path nothing else waits for data, so loading is hidden at once; the
             // channel path hides it in channelWallpaperObserver.
