@@ -1,9 +1,10 @@
 // Stand-in for the rewards (BIG points) service that com.lannotix.bigrewards.zenlaLinHistory.source.BigRewardsApiService
 // calls, on the local server (stubs/localserver; register() adds its routes). Not the real service: it keeps each
-// member's points, their cash value, transactions and points on hold in memory (addMember, addTransaction, addHold),
+// member's points, their cash value, transactions, points on hold and points about to expire in memory (addMember,
+// addTransaction, addHold, addExpiring),
 // answers the profile request with the points and value (in the asked currency's name) and the transactions request
 // with the member's transactions dated within startDate..endDate (yyyyMMddHHmmss), newest first, one page of pageSize
-// at a time, beside the points on hold and their total. The
+// at a time, beside the points on hold and their total and the points about to expire, soonest first. The
 // member is the "userId" of the bearer token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401.
 package stubs.bigrewards
 
@@ -12,6 +13,7 @@ import localserver.LocalServer
 import localserver.LocalServer.Response
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
@@ -22,6 +24,7 @@ object BigRewardsServer {
     private class Member(val points: Long, val amount: Double) {
         val transactions = mutableListOf<JsonObject>()
         val holds = mutableListOf<JsonObject>()
+        val expiring = mutableListOf<JsonObject>()
     }
 
     private val members = HashMap<String, Member>() // user id -> member
@@ -54,6 +57,15 @@ object BigRewardsServer {
         )))
     }
 
+    /** Lets [points] of the member [userId], earned by [description], expire on [expirationDate] (yyyyMMddHHmmss). */
+    @Synchronized
+    fun addExpiring(userId: String, points: Long, description: String, expirationDate: String) {
+        members.getValue(userId).expiring.add(JsonObject(mapOf(
+            "memberId" to JsonPrimitive(userId), "points" to JsonPrimitive(points), "transactionType" to JsonPrimitive("EXPIRY"),
+            "expirationDate" to JsonPrimitive(expirationDate), "description" to JsonPrimitive(description),
+        )))
+    }
+
     @Synchronized
     fun clear() = members.clear()
 
@@ -78,12 +90,16 @@ object BigRewardsServer {
                 val end = query["endDate"] ?: "99999999999999"
                 val pageSize = query["pageSize"]?.toIntOrNull() ?: 20
                 val page = query["page"]?.toIntOrNull() ?: 0
+                val soonest = member.expiring.sortedBy { it.getValue("expirationDate").jsonPrimitive.content }
                 val found = member.transactions.filter { it.date() in start..end }.sortedByDescending { it.date() }
                 Response(200, JsonObject(mapOf(
                     "code" to JsonPrimitive(200),
                     "transactionList" to JsonArray(found.drop(page * pageSize).take(pageSize)),
                     "totalWithHeldPoints" to JsonPrimitive(member.holds.sumOf { it.getValue("points").jsonPrimitive.content.toLong() }),
                     "pointWithHeldList" to JsonArray(member.holds),
+                    "pointExpiringList" to JsonArray(soonest),
+                    "nextExpiringPoints" to (soonest.firstOrNull()?.get("points") ?: JsonNull),
+                    "nextExpiringPointsDate" to (soonest.firstOrNull()?.get("expirationDate") ?: JsonNull),
                 )).toString())
             }
             else -> Response(404, """{"message":"Not found"}""")

@@ -2,6 +2,7 @@ package com.lannotix.bigrewards.zenlaLinHistory
 
 import android.os.Bundle
 import android.view.View
+import app.callbacks6.CallbackDispatcher
 import androidx.appcompat.widget.Toolbar
 import com.lannotix.bigrewards.zenlaLinHistory.databinding.FragmentExpiringBigPointsBinding
 import com.lannotix.core.ui.BaseFragment
@@ -34,7 +35,7 @@ class ExpiringBigPointsFragment : BaseFragment<FragmentExpiringBigPointsBinding>
         // therefore never stack duplicate observers.
         viewModel.getPointsExpiryLiveData().observe(viewLifecycleOwner) { uiState ->
             when (uiState.state) {
-                else -> Unit
+                else -> CallbackDispatcher(this, 4).invoke(uiState)
             }
         }
     }

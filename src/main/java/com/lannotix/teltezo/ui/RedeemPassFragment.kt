@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.screens.ClickHandler
+import app.teltezo.listeners.RedeemPassObserver
 import app.teltezo.listeners.RedeemPassLinkClickListener
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.CoreManager
@@ -174,34 +175,21 @@ class RedeemPassFragment : BaseFragment<FragmentRedeemPassBinding>() {
         )
 
 
-        // The user data this requests is what moves the screen on to pass activation.
+        // The user data this requests fills the greeting and the edit button.
         viewModel.callGetUserData()
     }
 
 
-    private val superPlusGsheetObserver = Observer<Resource<SuperPlusGsheetResponse>> {
-
-    }
+    private val superPlusGsheetObserver = RedeemPassObserver(this, 0)
 
     /**
-     * Any non-null data navigates; the launch is scoped to the view, so it is dropped once the
-     * view is gone.
+     * The user data fills the greeting and shows the edit button, which leads to pass activation.
      */
-    private val userDataObserver = Observer<Resource<*>> { resource ->
-        resource?.data?.let {
-            viewLifecycleOwner.lifecycleScope.launch {
-                navigateToActivatePass()
-            }
-        }
-    }
+    private val userDataObserver = RedeemPassObserver(this, 1)
 
-    private val assignRedeemPassObserver = Observer<Resource<*>> {
+    private val assignRedeemPassObserver = RedeemPassObserver(this, 2)
 
-    }
-
-    private val redeemPassObserver = Observer<Resource<*>> {
-
-    }
+    private val redeemPassObserver = RedeemPassObserver(this, 3)
 
 
     /**

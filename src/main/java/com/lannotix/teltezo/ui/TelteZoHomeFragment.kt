@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import app.teltezo.listeners.HomeClickListener
 import app.teltezo.listeners.TelteZoHomeObserver
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.CoreManager
@@ -41,7 +42,7 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
      * registering after it reaches STARTED throws. That is why it is done in a property
      * initializer.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
     override var customStyleId: Int? = R.style.MaterialTheme
@@ -69,8 +70,7 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
                     countrySelectionMessage.hide()
                 }
             }
-            countrySelection.setOnClickListener {
-            }
+            countrySelection.setOnClickListener(HomeClickListener(this, 0))
             val isReferralBannerEnabled =
                 CoreManager.isFlagEnabled("android_enable_superplus_referral_banner")
             val referralBanner = it.cardReferralBanner
@@ -79,8 +79,7 @@ class TelteZoHomeFragment : BaseFragment<FragmentTelteZoHomeBinding>(), LobWidge
             if (!isReferralBannerEnabled) {
                 referralBanner.hide()
             }
-            referralBanner.setOnClickListener {
-            }
+            referralBanner.setOnClickListener(HomeClickListener(this, 1))
             val imageReferral = it.imageReferral
             imageReferral.loadImageWithoutCache(
                 getString(R.string.ud_reward_box_image_url),

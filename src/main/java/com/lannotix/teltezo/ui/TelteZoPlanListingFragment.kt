@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.teltezo.listeners.PlanListingObserver
+import app.callbacks6.CallbackDispatcher
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
@@ -69,6 +70,7 @@ class TelteZoPlanListingFragment :
 
         telteZoViewModel.userUnlimitedActivePassesAndWidget
             .observe(viewLifecycleOwner) {
+                CallbackDispatcher(this, 24).invoke(it)
             }
 
 
