@@ -2,6 +2,7 @@ package com.lannotix.account.fragments
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -172,6 +173,8 @@ open class AccountFragmentV3 : ThemedFragment() {
             "travelDocument", "travelInformation" -> AccountHelper.bridge?.openSolleBex(this)
             "familyAndFriends" -> AccountHelper.bridge?.openFamilyFriends(this)
             "addresses" -> AccountHelper.bridge?.openAddresses(this)
+            "favourites" -> url?.let(Uri::parse).let { AccountHelper.bridge?.openFavourites(this, it?.getQueryParameter("lineOfBusiness"),
+                it?.getQueryParameter("latitude"), it?.getQueryParameter("longitude"), it?.getQueryParameter("country")) }
             "security" -> AccountHelper.bridge?.openSecurity(this)
             "language" -> AccountHelper.bridge?.openLanguage(this, getString(R.string.drawer_language))
             else -> if (url != null && title != null) AccountHelper.bridge?.route(this, url, title)
