@@ -30,7 +30,14 @@ object LocalServer {
     fun baseUrl(service: String): String = "$url/$service/"
 
     /** A request as a route sees it. */
-    class Request(val method: String, val path: String, val query: String?, val headers: Map<String, List<String>>, val body: String)
+    class Request(val method: String, val path: String, val query: String?, val headers: Map<String, List<String>>, val body: String) {
+        /** The Authorization header (its first value), whatever its case; null when absent. */
+        val authorization: String? get() = headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first()
+
+        /** The query's name=value pairs, values URL-decoded; parts without '=' are left out. */
+        val params: Map<String, String> get() = (query ?: "").split('&').filter { it.contains('=') }
+            .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+    }
 
     /** A route's answer: status, JSON (or other) body and its content type. */
     class Response(val status: Int, val body: String, val contentType: String = "application/json")

@@ -89,7 +89,7 @@ object AvalonServer {
 
     @Synchronized
     private fun orders(request: LocalServer.Request): Response {
-        val userId = userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+        val userId = userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
         val query = (request.query ?: "").split('&').filter { it.contains('=') }
             .map { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }

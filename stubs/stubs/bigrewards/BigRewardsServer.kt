@@ -75,11 +75,10 @@ object BigRewardsServer {
 
     @Synchronized
     private fun handle(request: LocalServer.Request): Response {
-        val userId = userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+        val userId = userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
         val member = members[userId] ?: return Response(404, """{"code":404,"message":"Member not found"}""")
-        val query = (request.query ?: "").split('&').filter { it.contains('=') }
-            .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = request.params
         return when (request.method to request.path) {
             "GET" to "/api/v1/member/profile" -> Response(200, JsonObject(mapOf(
                 "points" to JsonPrimitive(member.points), "amount" to JsonPrimitive(member.amount),

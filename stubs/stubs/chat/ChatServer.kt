@@ -137,7 +137,7 @@ object ChatServer {
 
     @Synchronized
     private fun handle(request: LocalServer.Request): Response {
-        val user = userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+        val user = userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
         val parts = request.path.removePrefix("/mobile/api/").trim('/').split('/')
         val channel = if (parts.getOrNull(1) == "group_channels") channels[parts.getOrNull(2)] else null
@@ -174,7 +174,7 @@ object ChatServer {
     /** The settings listing, and the user's profile settings (read, or a choice put). */
     @Synchronized
     private fun settings(request: LocalServer.Request): Response {
-        val user = userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+        val user = userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
         val path = request.path.removePrefix("/clsBaseUrl/api/v1/chat/settings").trim('/')
         val profile = profiles.getOrPut(user) { HashMap() }
@@ -214,7 +214,7 @@ object ChatServer {
     /** A channel's wallpaper: read (the one put for it, else the user's, else the first), put or taken off. */
     @Synchronized
     private fun channelSettings(request: LocalServer.Request): Response {
-        val user = userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+        val user = userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
         val url = request.path.removePrefix("/api/v1/chat/settings/channel/").trim('/')
         if (channels[url]?.members?.contains(user) != true) return Response(404, """{"message":"Channel not found"}""")
@@ -232,7 +232,7 @@ object ChatServer {
     /** The games list: every game added, in the service's capitalised keys. */
     @Synchronized
     private fun gameList(request: LocalServer.Request): Response {
-        userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+        userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
         return Response(200, JsonArray(games.map { (id, text) -> JsonObject(mapOf(
             "ID" to JsonPrimitive(id), "CoverImage" to JsonPrimitive(""), "Files" to JsonPrimitive(""),
@@ -253,7 +253,7 @@ object ChatServer {
     /** The users whose nickname starts with the query's "nicknameStartWith", ignoring case. */
     @Synchronized
     private fun users(request: LocalServer.Request): Response {
-        userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+        userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
         val prefix = (request.query ?: "").split('&').firstOrNull { it.startsWith("nicknameStartWith=") }
             ?.let { java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") } ?: ""
@@ -307,7 +307,7 @@ object ChatServer {
     /** The contacts sent ({"contacts":[{"name","phone"}]}) that are users: each with the user's id and nickname. */
     @Synchronized
     private fun contacts(request: LocalServer.Request): Response {
-        userIdOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+        userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
         val sent = runCatching { Json.parseToJsonElement(request.body).jsonObject["contacts"] as JsonArray }.getOrNull()
             ?: return Response(400, """{"message":"contacts missing"}""")

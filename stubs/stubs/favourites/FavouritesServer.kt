@@ -41,10 +41,9 @@ object FavouritesServer {
     @Synchronized
     private fun handle(request: LocalServer.Request): Response {
         val parts = request.path.removePrefix(PREFIX).split('/') // userId, "favouritedItems"[, itemId]
-        val caller = SsoServer.userOf(request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first())
+        val caller = SsoServer.userOf(request.authorization)
         if (caller == null || (caller["id"] as? JsonPrimitive)?.content != parts[0]) return Response(401, """{"message":"Unauthorized"}""")
-        val query = (request.query ?: "").split('&').filter { it.contains('=') }
-            .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = request.params
         val list = items.getOrPut(parts[0]) { mutableListOf() }
         return when {
             request.method == "GET" && parts.size == 2 -> Response(200, JsonObject(mapOf("favouritedItems" to JsonArray(

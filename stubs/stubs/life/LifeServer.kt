@@ -49,7 +49,7 @@ object LifeServer {
     @Synchronized
     private fun profile(request: LocalServer.Request): Response {
         val id = request.path.removePrefix("/profile/v4/").trim('/')
-        val authorization = request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first()
+        val authorization = request.authorization
         val user = SsoServer.userOf(authorization) ?: return Response(401, """{"message":"Unauthorized"}""")
         if (user["id"] != JsonPrimitive(id)) return Response(403, """{"message":"Not this user's profile"}""")
         val profile = user.filterKeys { it in PROFILE_FIELDS } + ("ssoUserId" to JsonPrimitive(id)) +

@@ -36,7 +36,7 @@ object PaymentServer {
 
     @Synchronized
     private fun handle(request: LocalServer.Request): Response {
-        val token = request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first()
+        val token = request.authorization
             ?: return Response(401, """{"code":"401","message":"Unauthorized"}""")
         return when (request.method to request.path) {
             "GET" to "/v1/brirazo/balance" -> wallets[token]?.let { Response(200, balance(it).toString()) } ?: notLinked()

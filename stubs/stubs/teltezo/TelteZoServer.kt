@@ -54,11 +54,10 @@ object TelteZoServer {
 
     @Synchronized
     private fun handle(request: LocalServer.Request): Response {
-        val authorization = request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first()
+        val authorization = request.authorization
         val user = SsoServer.userOf(authorization) ?: return Response(401, """{"error":"Unauthorized"}""")
         val username = (user["username"] as? JsonPrimitive)?.content.orEmpty().lowercase()
-        val query = (request.query ?: "").split('&').filter { it.contains('=') }
-            .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = request.params
         val path = request.path
         return when {
             request.method == "GET" && path.endsWith("/user_pass_purchases") -> Response(200, JsonObject(mapOf(
