@@ -3,6 +3,8 @@ package com.lannotix.mobile;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -37,12 +42,14 @@ import org.robolectric.shadows.ShadowLooper;
  * Robolectric, then walks the steps of -Dwalk (comma separated): a text on screen to click (a tab,
  * a menu entry, a button, on a view or a Compose screen, or a Compose test tag), "label=value" to type into a
  * field, "log-in" to log in as a registered user, or the id name of a navigation destination or action (a route). For the
- * start and after each step it prints the destination and the texts that the screen shows.
+ * start and after each step it prints the destination and the texts that the screen shows, and draws the screen
+ * into target/walk-N.png (native graphics, the walk alone).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartWalk {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void walk() throws Exception {
         Activity activity = start();
         show(activity, 0, "start");
@@ -246,5 +253,11 @@ public class StartWalk {
                 : activity.getResources().getResourceEntryName(nav.getCurrentDestination().getId());
         System.out.println("== " + step + " -> " + where);
         for (String text : texts(activity)) System.out.println("   " + text);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/walk-" + n + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        System.out.println("   (" + png + ")");
     }
 }
