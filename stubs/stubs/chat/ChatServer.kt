@@ -13,10 +13,12 @@
 // channel's wallpaper ("/api/v1/chat/settings/channel/{channel url}") is the one put for it, else the user's own. The mute
 // options offer the durations added (addMuteDuration); a user mutes a channel for one of them (PUT .../manage?action=mute).
 // Games (com.lannotix.chat.games.GamesApiService, "games" on the life base URL): the games added (addGame), each
-// with its English title and description.
+// with its English title and description. Stickers ("/v1/chat/stickers" on the life host): the packs added (addSticker);
+// a file message sent keeps its "messageUrl" (files).
+// A channel's members ("members") are listed with their roles ("operator" for those running it, addChannel's operators).
 // Group chats: a group channel created (POST "group_channels", the multipart "groupChannelDto" part) holds its creator and
-// the users named; the contacts lookup ("profile/contacts/v5" on the life base URL) answers which of the phone numbers
-// sent belong to users added with a phone (addUser), with their ids and nicknames.
+// the users named, and its creator and "operatorIds" run it; the contacts lookup ("profile/contacts/v5" on the life base
+// URL) answers which of the phone numbers sent belong to users added with a phone (addUser), with their ids and nicknames.
 package stubs.chat
 
 import java.util.Base64
@@ -32,9 +34,10 @@ import kotlinx.serialization.json.jsonObject
 
 object ChatServer {
 
-    private class Message(val id: String, val sender: String, val text: String, val type: String, val createdAt: Long)
+    private class Message(val id: String, val sender: String, val text: String, val type: String, val createdAt: Long, val url: String? = null)
     private class Channel(val url: String, val name: String, val customType: String, val members: MutableList<String>) {
         val messages = mutableListOf<Message>()
+        val operators = HashSet<String>() // members who run the channel
         val read = HashMap<String, Int>() // member -> messages read
     }
 
@@ -43,6 +46,7 @@ object ChatServer {
     private val wallpapers = LinkedHashMap<String, String>() // id -> url
     private val fontSizes = LinkedHashMap<String, Pair<String, Int>>() // id -> name, text size
     private val games = LinkedHashMap<String, Pair<String, String>>() // id -> English title, description
+    private val stickerPacks = LinkedHashMap<String, Pair<String, MutableMap<String, String>>>() // pack id -> name, sticker id -> url
     private val channelWallpapers = HashMap<String, String>() // channel url -> wallpaper id
     private val profiles = HashMap<String, MutableMap<String, String>>() // user -> "theme"/"chatWallpaper"/"fontSize" -> id
     private val nicknames = HashMap<String, String>()
@@ -51,11 +55,11 @@ object ChatServer {
     private val mutes = HashMap<String, String>() // "channel url|user" -> duration id muted for
     private var next = 1L
 
-    /** Adds a channel named [name] with these members (user ids and their nicknames). */
+    /** Adds a channel named [name] with these members (user ids and their nicknames), [operators] among them running it. */
     @Synchronized
-    fun addChannel(url: String, name: String, members: Map<String, String>, customType: String = "conversation") {
+    fun addChannel(url: String, name: String, members: Map<String, String>, customType: String = "conversation", operators: Set<String> = emptySet()) {
         nicknames.putAll(members)
-        channels[url] = Channel(url, name, customType, members.keys.toMutableList())
+        channels[url] = Channel(url, name, customType, members.keys.toMutableList()).also { it.operators += operators }
     }
 
     /** A user of the chat service, whom others find by nickname (and by [phone] among their contacts). */
@@ -80,6 +84,16 @@ object ChatServer {
     /** The members of the channel [url] (user ids), joined ones included. */
     @Synchronized
     fun members(url: String): List<String> = channels[url]?.members.orEmpty().toList()
+
+    /** A sticker of the pack [packId] (named [packName]) that the stickers list offers. */
+    @Synchronized
+    fun addSticker(packId: String, packName: String, stickerId: String, url: String) {
+        stickerPacks.getOrPut(packId) { packName to LinkedHashMap() }.second[stickerId] = url
+    }
+
+    /** The urls of the files (stickers, images) sent in the channel [url], oldest first. */
+    @Synchronized
+    fun files(url: String): List<String> = channels[url]?.messages.orEmpty().mapNotNull { it.url }
 
     /** The texts said in the channel [url], oldest first. */
     @Synchronized
@@ -122,7 +136,7 @@ object ChatServer {
         channels.clear()
         nicknames.clear(); phones.clear()
         themes.clear(); wallpapers.clear(); fontSizes.clear(); profiles.clear(); games.clear(); channelWallpapers.clear()
-        muteDurations.clear(); mutes.clear()
+        muteDurations.clear(); mutes.clear(); stickerPacks.clear()
     }
 
     fun register() {
@@ -131,6 +145,7 @@ object ChatServer {
         LocalServer.route("/clsBaseUrl/api/v1/chat/settings") { request -> settings(request) }
         LocalServer.route("/api/v1/chat/settings/channel/") { request -> channelSettings(request) }
         LocalServer.route("/ssoLifeBaseUrl/games") { request -> gameList(request) }
+        LocalServer.route("/v1/chat/stickers") { _ -> stickers() }
         LocalServer.route("/ssoLifeBaseUrl/profile/contacts") { request -> contacts(request) }
         LocalServer.route("/api/v1/chat/settings/muteNotificationsDurationOptions") { _ -> muteOptions() }
     }
@@ -154,6 +169,8 @@ object ChatServer {
                 if (user !in channel!!.members) channel.members.add(user)
                 Response(200, channelJson(channel, user).toString())
             }
+            parts.size == 4 && parts[3] == "members" && request.method == "GET" ->
+                Response(200, JsonObject(mapOf("members" to JsonArray(channel!!.members.map { member(it, channel) }), "next" to JsonPrimitive(""))).toString())
             parts.size == 4 && parts[3] == "messages" && request.method == "GET" ->
                 Response(200, JsonObject(mapOf("messages" to JsonArray(channel!!.messages.map { messageJson(channel, it) }))).toString())
             parts.size == 4 && parts[3] == "messages" && request.method == "POST" -> send(channel!!, user, request.body)
@@ -241,6 +258,15 @@ object ChatServer {
         )) }).toString())
     }
 
+    /** The sticker packs added, each with its first sticker as its hero. */
+    @Synchronized
+    private fun stickers() = Response(200, JsonArray(stickerPacks.map { (id, pack) -> JsonObject(mapOf(
+        "packageId" to JsonPrimitive(id), "packageName" to JsonPrimitive(pack.first),
+        "heroSticker" to JsonPrimitive(pack.second.values.firstOrNull()),
+        "stickers" to JsonArray(pack.second.map { (stickerId, url) -> JsonObject(mapOf(
+            "url" to JsonPrimitive(url), "stickerId" to JsonPrimitive(stickerId), "type" to JsonPrimitive("sticker"))) }),
+    )) }).toString())
+
     private fun themeJson(id: String) = JsonObject(mapOf("id" to JsonPrimitive(id), "title" to JsonPrimitive(themes[id]),
         "iconUrl" to JsonPrimitive(""), "type" to JsonPrimitive("default")))
 
@@ -300,6 +326,7 @@ object ChatServer {
         val ids = listOf("operatorIds", "userIds").flatMap { key -> (dto[key] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull } }
         val channel = Channel("group-${next++}", dto.text("name") ?: "", dto.text("customType") ?: "groupConversation",
             (listOf(user) + ids).distinct().toMutableList())
+        channel.operators += listOf(user) + (dto["operatorIds"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
         channels[channel.url] = channel
         return Response(200, channelJson(channel, user).toString())
     }
@@ -324,22 +351,25 @@ object ChatServer {
         val part = body.substringAfter("messageDto", "").substringAfter("\r\n\r\n", "").substringBefore("\r\n--")
         val dto = runCatching { Json.parseToJsonElement(part).jsonObject }.getOrNull()
             ?: return Response(400, """{"message":"messageDto missing"}""")
-        val message = Message("${next++}", user, dto.text("message") ?: "", dto.text("messageType") ?: "MESG", System.currentTimeMillis())
+        val message = Message("${next++}", user, dto.text("message") ?: "", dto.text("messageType") ?: "MESG", System.currentTimeMillis(),
+            dto.text("messageUrl"))
         channel.messages.add(message)
         channel.read[user] = channel.messages.size
         return Response(200, messageJson(channel, message).toString())
     }
 
-    private fun member(id: String) = JsonObject(mapOf(
+    private fun member(id: String, channel: Channel? = null) = JsonObject(mapOf(
         "userId" to JsonPrimitive(id), "nickname" to JsonPrimitive(nicknames[id] ?: id), "state" to JsonPrimitive("JOINED"),
+        "role" to JsonPrimitive(if (channel != null && id in channel.operators) "operator" else "member"),
     ))
 
     private fun channelJson(channel: Channel, user: String) = JsonObject(mapOf(
         "name" to JsonPrimitive(channel.name), "channelUrl" to JsonPrimitive(channel.url),
         "customType" to JsonPrimitive(channel.customType), "unreadMessageCount" to JsonPrimitive(unread(channel, user)),
         "memberCount" to JsonPrimitive(channel.members.size), "joinedMemberCount" to JsonPrimitive(channel.members.size),
-        "members" to JsonArray(channel.members.map { member(it) }),
+        "members" to JsonArray(channel.members.map { member(it, channel) }),
         "myMemberState" to JsonPrimitive(if (user in channel.members) "JOINED" else "NONE"),
+        "myRole" to JsonPrimitive(if (user in channel.operators) "operator" else "member"),
         "isPublic" to JsonPrimitive(channel.customType == "community"),
         "isChannelMuted" to JsonPrimitive("${channel.url}|$user" in mutes),
         "lastMessage" to (channel.messages.lastOrNull()?.let { messageJson(channel, it) } ?: JsonNull),

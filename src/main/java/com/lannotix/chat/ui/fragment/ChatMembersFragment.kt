@@ -3,6 +3,7 @@ package com.lannotix.chat.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ResourceObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,8 +38,7 @@ class ChatMembersFragment : BaseFragment<FragmentChatMembersBinding>() {
         }
     })
 
-    private val membersObserver = Observer<Any?> {
-    }
+    private val membersObserver = ResourceObserver(this, 11)
 
     private fun navigateToProfile(member: Member) {
         // Members with a null name are not opened, and nothing happens when the bridge is null.

@@ -1,0 +1,34 @@
+package com.lannotix.mobile
+
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.chat.ChatServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChatMembersJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            ChatServer.register()
+        }
+    }
+
+    /** A community's "Members" menu lists the community's members from the chat service. */
+    @Test fun communityMembersAreListed() {
+        val me = StartWalk.register("")!!
+        ChatServer.addChannel("hikers", "KL hikers", mapOf(me to "Ana", "friend-1" to "Ben", "friend-2" to "Cara"), "community")
+        ChatServer.addMessage("hikers", "friend-2", "Trail at six")
+        val activity = StartWalk.start(); StartWalk.logIn(activity)
+        StartWalk.step(activity, "Chat")
+        assertTrue(StartWalk.until { "KL hikers" in StartWalk.texts(activity) })
+        StartWalk.step(activity, "KL hikers")
+        assertTrue(StartWalk.until { "Trail at six" in StartWalk.texts(activity) })
+        shadowOf(activity).clickMenuItem(R.id.viewMembers)
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_members_fragment })
+        assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Ana", "Ben", "Cara")) })
+    }
+}
