@@ -89,6 +89,7 @@ import com.huawei.hms.api.HuaweiMobileServicesUtil
 import app.account.KoinModuleLambda
 import app.dbmapping.ModuleSetupLambda
 import app.dispatch4.LambdaDispatcher
+import app.lambdas.DispatchAction
 import app.lambda.IndexedLambda
 import app.setup.AppConfigBlock
 import sso.request.KoinBlock
@@ -472,6 +473,13 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
                         )
                         RideNotificationHelper.createNotificationChannel(application)
                         CrashlyticsHolder.sendLog("GlobalApplication, createCleverTapAPINotificationChannel complete")
+                    } catch (_: Throwable) {
+                    }
+                }
+
+                launch(Dispatchers.IO) {
+                    try {
+                        DispatchAction(this@GlobalApplication, 22).invoke()
                     } catch (_: Throwable) {
                     }
                 }
