@@ -49,7 +49,7 @@ class SignupDetailClickListener(val fragment: SignupDetailFragment, val action: 
 
                     fragment.analytics.trackSignupDobClick()
 
-                    val todaysDate = fragment.binding?.emailInput?.text?.toString() ?: ""
+                    val todaysDate = fragment.binding?.editTextDob?.text?.toString() ?: ""
 
                     if (todaysDate.isNotEmpty()) {
                         noDay = todaysDate.substring(0, 2).toInt()
@@ -118,14 +118,14 @@ class SignupDetailClickListener(val fragment: SignupDetailFragment, val action: 
                     notsatisfied.add("mobile")
                 }
 
-                if (fragment.binding?.emailInput?.text.toString().isEmpty()) {
+                if (fragment.binding?.editTextDob?.text.toString().isEmpty()) {
                     fragment.signUpDetailViewModel.dateOfBirthErrorLiveData.value = 1
                     isValid = false
 
                     notsatisfied.add("dob")
                 }
 
-                if (fragment.binding?.nameInput?.text.toString().isEmpty()) {
+                if (fragment.binding?.editTextDialCode?.text.toString().isEmpty()) {
                     notsatisfied.add("code")
                     fragment.signUpDetailViewModel.dialingCodeErrorLiveData.value = 1
                     isValid = false
@@ -136,8 +136,8 @@ class SignupDetailClickListener(val fragment: SignupDetailFragment, val action: 
 
                 }
                 if (isValid) {
-                    val email = fragment.binding?.addressInput?.text.toString()
-                    val password = fragment.binding?.postcodeInput?.text.toString()
+                    val email = fragment.binding?.etEmail?.text.toString()
+                    val password = fragment.binding?.etPassword?.text.toString()
 
                     val prefs = fragment.lazyStyleProvider.value
                     val signupReq = SignUpModelRequest()
@@ -147,10 +147,10 @@ class SignupDetailClickListener(val fragment: SignupDetailFragment, val action: 
 
                     Timber.d("is VALID!!!!")
                     ViewUtils.hideKeyboard(fragment.activity)
-                    fragment.binding?.addressInput?.clearFocus()
+                    fragment.binding?.etEmail?.clearFocus()
 
-                    val dob = StringUtils.getddMMYYYYfromddMMyyyyy(fragment.binding?.emailInput?.text.toString())
-                    val gender = if (fragment.binding?.femaleRadio?.isChecked!!) {
+                    val dob = StringUtils.getddMMYYYYfromddMMyyyyy(fragment.binding?.editTextDob?.text.toString())
+                    val gender = if (fragment.binding?.radioButtonMale?.isChecked!!) {
                         "male"
                     } else {
                         "female"
@@ -161,19 +161,19 @@ class SignupDetailClickListener(val fragment: SignupDetailFragment, val action: 
                     val signupModel = AppUtils.fetchSignupModel(sharedPreference)
                     signupModel.dateOfBirth = dob
                     signupModel.gender = gender
-                    signupModel.firstName = fragment.binding?.cityInput?.text.toString()
-                    signupModel.lastName = fragment.binding?.stateInput?.text.toString()
+                    signupModel.firstName = fragment.binding?.etFirstName?.text.toString()
+                    signupModel.lastName = fragment.binding?.etLastName?.text.toString()
 
                     if (fragment.args.socialPlatform != null) {
-                        signupModel.email = fragment.args.email
-                        signupModel.state = fragment.args.state
+                        signupModel.email = fragment.args.Email
+                        signupModel.state = fragment.args.State
                     }
 
                     signupModel.emailLanguageCode = preferenceHelper.languageOrDefault
                     signupModel.sendEmail = true
 
-                    signupModel.mobileNo = fragment.binding?.phoneInput?.text.toString()
-                    val dialingCode = fragment.binding?.nameInput?.text.toString()
+                    signupModel.mobileNo = fragment.binding?.etMobilePhone?.text.toString()
+                    val dialingCode = fragment.binding?.editTextDialCode?.text.toString()
                     signupModel.dialingCode = dialingCode.replace(" ", "").replace("+", "")
                     signupModel.dvToken = preferenceHelper.dataVisorToken
 
@@ -211,8 +211,8 @@ class SignupDetailClickListener(val fragment: SignupDetailFragment, val action: 
                     }
                     fragment.analytics.trackSignUpTap("SignUp_Home","SignUp Button")
                 } else {
-                    fragment.binding?.formLayout?.setOnClickListener(null)
-                    fragment.binding?.titleText?.setOnClickListener(null)
+                    fragment.binding?.completeProfileNudge?.setOnClickListener(null)
+                    fragment.binding?.errorNudgeText?.setOnClickListener(null)
 
                     fragment.signUpDetailViewModel.shouldShowCompleteNudgeLiveData.value = true
                 }
@@ -224,13 +224,13 @@ class SignupDetailClickListener(val fragment: SignupDetailFragment, val action: 
             }
             // Any other action toggles the password visibility
             else -> {
-                if (fragment.binding?.postcodeInput?.transformationMethod?.equals(PasswordTransformationMethod.getInstance())!!) {
-                    fragment.binding?.calendarIcon?.setImageResource(R.drawable.ic_visibility_on_gray)
-                    fragment.binding?.postcodeInput?.transformationMethod =
+                if (fragment.binding?.etPassword?.transformationMethod?.equals(PasswordTransformationMethod.getInstance())!!) {
+                    fragment.binding?.ivPassword?.setImageResource(R.drawable.ic_visibility_on_gray)
+                    fragment.binding?.etPassword?.transformationMethod =
                         HideReturnsTransformationMethod.getInstance()
                 } else {
-                    fragment.binding?.calendarIcon?.setImageResource(R.drawable.ic_visibility_off_gray)
-                    fragment.binding?.postcodeInput?.transformationMethod =
+                    fragment.binding?.ivPassword?.setImageResource(R.drawable.ic_visibility_off_gray)
+                    fragment.binding?.etPassword?.transformationMethod =
                         PasswordTransformationMethod.getInstance()
                 }
             }

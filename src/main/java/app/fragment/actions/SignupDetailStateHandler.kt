@@ -53,8 +53,8 @@ class SignupDetailStateHandler(
                             firstName = signupModel.firstName,
                             lastName = signupModel.lastName,
                             gender = signupModel.gender,
-                            dailingCode = signupModel.dialingCode,
-                            phoneNumber = signupModel.mobileNo,
+                            dialingCode = signupModel.dialingCode,
+                            mobilePhone = signupModel.mobileNo,
                             state = signupModel.state
                         )
                         findNavController().navigate(
@@ -171,7 +171,7 @@ class SignupDetailStateHandler(
 
                         Resource.Status.ERROR -> {
                             hideLoadingDialog()
-                            showSnackBar(data.message)
+                            showSnackBar(data.message.orEmpty())
                         }
                         else -> {}
                     }
@@ -197,9 +197,9 @@ class SignupDetailStateHandler(
                                 // Newlines become <br /> because HTML rendering would otherwise
                                 // collapse them.
                                 val spannedText: Spanned = HtmlCompat.fromHtml(textToDisplay.replace("\n", "<br />"), HtmlCompat.FROM_HTML_MODE_LEGACY)
-                                binding?.titleText?.text = spannedText
+                                binding?.errorNudgeText?.text = spannedText
 
-                                binding?.titleText?.setOnClickListener(SignupDetailClickListener(this, 0))
+                                binding?.errorNudgeText?.setOnClickListener(SignupDetailClickListener(this, 0))
                             }
                             else {
                                 Toast.makeText(context, data.data ?: "Something went wrong", Toast.LENGTH_SHORT).show()

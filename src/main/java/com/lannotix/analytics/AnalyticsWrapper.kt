@@ -475,4 +475,8 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackSignupClick() = track("signup_click")
     @JvmOverloads fun errorFromFB(accessToken: Any? = null, exception: Any? = null) = track("error_from_fb", "exception" to exception)
     @JvmOverloads fun errorOnUnknownReason(message: Any? = null, functionality: Any? = null) = track("error_on_unknown_reason", "message" to message, "functionality" to functionality)
+    @JvmOverloads fun trackSignupCodeClick() = track("signup_code_click")
+    @JvmOverloads fun trackSignupDobClick() = track("signup_dob_click")
+    @JvmOverloads fun trackSignupContinueClick() = track("signup_continue_click")
+    @JvmOverloads fun trackSignupFieldError(fields: Any? = null) = track("signup_field_error", "fields" to fields)
 }

@@ -28,13 +28,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.lannotix.analytics.AnalyticsWrapper;
-import com.lannotix.core.helper.CoreConstantHelper;
 import com.lannotix.core.utils.prefrences.IPreferenceHelper;
 import com.lannotix.mobile.R;
 import com.lannotix.sso.SSOViewModel;
+import com.lannotix.sso.otp.data.verifyOtp.model.EmailVerifyOtpRequestKt;
 import com.lannotix.sso.otp.data.verifyOtp.model.SignUpModelRequest;
 import com.lannotix.ui.webview.WebViewActivity;
 import com.lannotix.util.AppUtils;
+import com.lannotix.util.ConstantHelper;
 import com.lannotix.util.StringUtils;
 
 import org.koin.java.KoinJavaComponent;
@@ -131,12 +132,12 @@ public class SignupActivationFragment extends Fragment implements View.OnClickLi
             countDownTimer.cancel();
             // Both branches reach login. The other branch first opens the mail provider's page in
             // a web view.
-            if (!signupModel.isEmailOPenedInIAB()) {
+            if (!EmailVerifyOtpRequestKt.isEmailOPenedInIAB(signupModel.getEmail())) {
                 NavHostFragment.findNavController(SignupActivationFragment.this).navigate(SignupActivationFragmentDirections.Companion.actionSignupActivationFragmentToLoginFragment(false, true,
                         null, null, false, false, false, 0));
             } else {
-                String url = signupModel.getEmailURL();
-                WebViewActivity.open(getActivity(), url, StringUtils.toTitleCase(this.signupModel.getEmailName()));
+                String url = EmailVerifyOtpRequestKt.getEmailURL(signupModel.getEmail());
+                WebViewActivity.Companion.open(getActivity(), url, StringUtils.toTitleCase(EmailVerifyOtpRequestKt.getEmailName(this.signupModel.getEmail())), null, false, null, null, false);
                 /*Redirect to login*/
                 NavHostFragment.findNavController(SignupActivationFragment.this).navigate(SignupActivationFragmentDirections.Companion.actionSignupActivationFragmentToLoginFragment(false, true,
                         null, null, false, false, false, 0));
@@ -158,7 +159,7 @@ public class SignupActivationFragment extends Fragment implements View.OnClickLi
         // Inflate the layout for this fragment
         View activationView = inflater.inflate(R.layout.fragment_activate_account, container, false);
 
-        analytics.trackScreenEvent("SignUp_Submit");
+        analytics.trackScreenEvent("SignUp_Submit", null);
         analytics.trackSignUpActivateAccount();
 
         preferences = preferenceHelper.getSharedPreference();
@@ -177,9 +178,9 @@ public class SignupActivationFragment extends Fragment implements View.OnClickLi
         /**
          * Populate views with new data
          */
-        signupModel = AppUtils.fetchSignupModel(preferences);
+        signupModel = AppUtils.INSTANCE.fetchSignupModel(preferences);
         emailText.setText(signupModel.getEmail());
-        signupButton.setText(signupModel.isEmailOPenedInIAB() ? "Go to " + signupModel.getEmailName() + " inbox" : getString(R.string.login));
+        signupButton.setText(EmailVerifyOtpRequestKt.isEmailOPenedInIAB(signupModel.getEmail()) ? "Go to " + EmailVerifyOtpRequestKt.getEmailName(signupModel.getEmail()) + " inbox" : getString(R.string.login));
         closeButton.setOnClickListener(this);
 
 
@@ -195,12 +196,12 @@ public class SignupActivationFragment extends Fragment implements View.OnClickLi
             // Stored only when non-empty, so an empty email leaves any earlier entry in place.
             // commit() writes synchronously.
             preferences.edit().putString("USER_NAME",
-                    CoreConstantHelper.encrytText(signupModel.getEmail())).commit();
+                    ConstantHelper.encrypt(signupModel.getEmail())).commit();
         }
 
         if (!TextUtils.isEmpty(signupModel.getPassword())) {
             preferences.edit().putString("USER_PASSWORD",
-                    CoreConstantHelper.encrytText(signupModel.getPassword())).commit();
+                    ConstantHelper.encrypt(signupModel.getPassword())).commit();
         }
 
 

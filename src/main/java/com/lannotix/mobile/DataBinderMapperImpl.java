@@ -22,6 +22,7 @@ import com.lannotix.mobile.databinding.FragmentFavouritesTabBindingImpl;
 import com.lannotix.mobile.databinding.FragmentForgetPasswordBindingImpl;
 import com.lannotix.mobile.databinding.FragmentMyBookingHolderBindingImpl;
 import com.lannotix.mobile.databinding.FragmentNewLoginBindingImpl;
+import com.lannotix.mobile.databinding.FragmentProfileUpdateBindingImpl;
 import com.lannotix.mobile.databinding.FragmentRequestCardDetailsBindingImpl;
 import com.lannotix.mobile.databinding.FragmentSearchStateBindingImpl;
 import com.lannotix.mobile.databinding.FragmentSettingsListBindingImpl;
@@ -134,6 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_forget_password, LAYOUT_FRAGMENTFORGETPASSWORD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_booking_holder, LAYOUT_FRAGMENTMYBOOKINGHOLDER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_login, LAYOUT_FRAGMENTNEWLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_update, LAYOUT_FRAGMENTPROFILEUPDATE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_request_card_details, LAYOUT_FRAGMENTREQUESTCARDDETAILS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_state, LAYOUT_FRAGMENTSEARCHSTATE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_list, LAYOUT_FRAGMENTSETTINGSLIST);
@@ -266,6 +268,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentNewLoginBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(MiscHelpers.appendObject(tag, "The tag for fragment_new_login is invalid. Received: "));
+                }
+                case LAYOUT_FRAGMENTPROFILEUPDATE: {
+                    if ("layout/fragment_profile_update_0".equals(tag)) {
+                        return new FragmentProfileUpdateBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(MiscHelpers.appendObject(tag, "The tag for fragment_profile_update is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTREQUESTCARDDETAILS: {
                     if ("layout/fragment_request_card_details_0".equals(tag)) {
@@ -570,6 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_forget_password_0", R.layout.fragment_forget_password);
             sKeys.put("layout/fragment_my_booking_holder_0", R.layout.fragment_my_booking_holder);
             sKeys.put("layout/fragment_new_login_0", R.layout.fragment_new_login);
+            sKeys.put("layout/fragment_profile_update_0", R.layout.fragment_profile_update);
             sKeys.put("layout/fragment_request_card_details_0", R.layout.fragment_request_card_details);
             sKeys.put("layout/fragment_search_state_0", R.layout.fragment_search_state);
             sKeys.put("layout/fragment_settings_list_0", R.layout.fragment_settings_list);

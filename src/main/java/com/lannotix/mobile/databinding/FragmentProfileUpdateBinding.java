@@ -29,69 +29,69 @@ public abstract class FragmentProfileUpdateBinding extends ViewDataBinding {
    */
   public SignUpDetailViewModel mViewModel;
 
-  public final ConstraintLayout activityMainRoot;
+  public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView btnBack;
 
-  public final AppCompatButton btnSave;
+  public final AppCompatButton btnContinue;
 
-  public final View cardDivider;
+  public final View dateOfBirthTouchInterceptor;
 
-  public final View circleLineBottom;
+  public final View dialCodeTouchInterceptor;
 
-  public final TextInputEditText editFirstName;
+  public final TextInputEditText editTextDialCode;
 
-  public final TextInputEditText editLastName;
+  public final TextInputEditText editTextDob;
 
-  public final TextInputEditText editPhone;
+  public final TextInputEditText etMobilePhone;
 
-  public final ConstraintLayout flowGender;
+  public final ConstraintLayout completeProfileNudge;
 
-  public final TextView lastUpdated;
+  public final TextView errorNudgeText;
 
-  public final TextInputEditText paxBirthdayValue;
+  public final TextInputEditText etEmail;
 
-  public final TextInputEditText paxDocNumValue;
+  public final TextInputEditText etFirstName;
 
-  public final TextInputEditText paxDocTypeValue;
+  public final TextInputEditText etLastName;
 
-  public final TextInputEditText paxNationalityValue;
+  public final TextInputEditText etPassword;
 
-  public final AppCompatImageView passengerIcon;
+  public final AppCompatImageView ivPassword;
 
-  public final AppCompatImageView paxBirthdayLockIcon;
+  public final AppCompatImageView ivPasswordCondition1;
 
-  public final AppCompatImageView paxDocNumLockIcon;
+  public final AppCompatImageView ivPasswordCondition2;
 
-  public final AppCompatImageView paxDocTypeLockIcon;
+  public final AppCompatImageView ivPasswordCondition3;
 
-  public final TextInputLayout paxFirstNameInputLayout;
+  public final TextInputLayout tilEmail;
 
-  public final TextInputLayout paxLastNameInputLayout;
+  public final TextInputLayout tilDateOfBirth;
 
-  public final TextInputLayout paxLastNameInputLayout2;
+  public final TextInputLayout tilLastName;
 
-  public final TextInputLayout paxBirthdayInputLayout;
+  public final TextInputLayout tilFirstName;
 
-  public final TextInputLayout paxNationalityInputLayout;
+  public final TextInputLayout tilPassword;
 
-  public final AppCompatRadioButton paxMaleRadio;
+  public final AppCompatRadioButton radioButtonFemale;
 
-  public final AppCompatRadioButton paxFemaleRadio;
+  public final AppCompatRadioButton radioButtonMale;
 
-  public final RadioGroup radioGroup;
+  public final RadioGroup rgGender;
 
-  public final TextInputLayout stateInputLayout;
+  public final TextInputLayout tilDialCode;
 
-  public final TextInputLayout stateInputLayout2;
+  public final TextInputLayout tilMobilePhone;
 
-  public final AppCompatTextView txtHeader;
+  public final AppCompatTextView tvPasswordCondition1;
 
-  public final AppCompatTextView txtLinkDelete;
+  public final AppCompatTextView tvPasswordCondition2;
 
-  public final AppCompatTextView txtSubtitle;
+  public final AppCompatTextView tvPasswordCondition3;
 
-  public final TextView txtTitle;
+  public final TextView tvToolbarTitle;
 
   /**
    * Arguments are positional, and many share a type (TextInputEditText, TextInputLayout,
@@ -116,38 +116,38 @@ public abstract class FragmentProfileUpdateBinding extends ViewDataBinding {
     // The base class receives the root and the count of observed local fields before any view
     // field is set.
     super(_bindingComponent, _root, _localFieldCount);
-    this.activityMainRoot = activityMainRoot;
+    this.rootLayout = activityMainRoot;
     this.btnBack = btnBack;
-    this.btnSave = btnSave;
-    this.cardDivider = cardDivider;
-    this.circleLineBottom = circleLineBottom;
-    this.editFirstName = editFirstName;
-    this.editLastName = editLastName;
-    this.editPhone = editPhone;
-    this.flowGender = flowGender;
-    this.lastUpdated = lastUpdated;
-    this.paxBirthdayValue = paxBirthdayValue;
-    this.paxDocNumValue = paxDocNumValue;
-    this.paxDocTypeValue = paxDocTypeValue;
-    this.paxNationalityValue = paxNationalityValue;
-    this.passengerIcon = passengerIcon;
-    this.paxBirthdayLockIcon = paxBirthdayLockIcon;
-    this.paxDocNumLockIcon = paxDocNumLockIcon;
-    this.paxDocTypeLockIcon = paxDocTypeLockIcon;
-    this.paxFirstNameInputLayout = paxFirstNameInputLayout;
-    this.paxLastNameInputLayout = paxLastNameInputLayout;
-    this.paxLastNameInputLayout2 = paxLastNameInputLayout2;
-    this.paxBirthdayInputLayout = paxBirthdayInputLayout;
-    this.paxNationalityInputLayout = paxNationalityInputLayout;
-    this.paxMaleRadio = paxMaleRadio;
-    this.paxFemaleRadio = paxFemaleRadio;
-    this.radioGroup = radioGroup;
-    this.stateInputLayout = stateInputLayout;
-    this.stateInputLayout2 = stateInputLayout2;
-    this.txtHeader = txtHeader;
-    this.txtLinkDelete = txtLinkDelete;
-    this.txtSubtitle = txtSubtitle;
-    this.txtTitle = txtTitle;
+    this.btnContinue = btnSave;
+    this.dateOfBirthTouchInterceptor = cardDivider;
+    this.dialCodeTouchInterceptor = circleLineBottom;
+    this.editTextDialCode = editFirstName;
+    this.editTextDob = editLastName;
+    this.etMobilePhone = editPhone;
+    this.completeProfileNudge = flowGender;
+    this.errorNudgeText = lastUpdated;
+    this.etEmail = paxBirthdayValue;
+    this.etFirstName = paxDocNumValue;
+    this.etLastName = paxDocTypeValue;
+    this.etPassword = paxNationalityValue;
+    this.ivPassword = passengerIcon;
+    this.ivPasswordCondition1 = paxBirthdayLockIcon;
+    this.ivPasswordCondition2 = paxDocNumLockIcon;
+    this.ivPasswordCondition3 = paxDocTypeLockIcon;
+    this.tilEmail = paxFirstNameInputLayout;
+    this.tilDateOfBirth = paxLastNameInputLayout;
+    this.tilLastName = paxLastNameInputLayout2;
+    this.tilFirstName = paxBirthdayInputLayout;
+    this.tilPassword = paxNationalityInputLayout;
+    this.radioButtonFemale = paxMaleRadio;
+    this.radioButtonMale = paxFemaleRadio;
+    this.rgGender = radioGroup;
+    this.tilDialCode = stateInputLayout;
+    this.tilMobilePhone = stateInputLayout2;
+    this.tvPasswordCondition1 = txtHeader;
+    this.tvPasswordCondition2 = txtLinkDelete;
+    this.tvPasswordCondition3 = txtSubtitle;
+    this.tvToolbarTitle = txtTitle;
   }
 
   /**

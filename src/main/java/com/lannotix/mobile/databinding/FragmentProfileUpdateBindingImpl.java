@@ -380,6 +380,18 @@ public class FragmentProfileUpdateBindingImpl extends FragmentProfileUpdateBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (76 == variableId) {
+            setViewModel((SignUpDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(SignUpDetailViewModel viewModel) {
         // Assigned before the flag is set, so the pass triggered below reads the new model.
         this.mViewModel = viewModel;
