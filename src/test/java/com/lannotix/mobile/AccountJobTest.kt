@@ -2,7 +2,11 @@ package com.lannotix.mobile
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,7 +36,8 @@ class AccountJobTest {
         }
     }
 
-    /** The menu shows the menu service's section, the profile service's name of the user and the version line. */
+    /** The menu shows the menu service's section, the profile service's name of the user and the version line, and on
+     * this first visit the header's coachmark. */
     @Test fun accountTabShowsTheAccountMenu() {
         val activity = StartWalk.start(); openAccount(activity)
         assertEquals(R.id.nav_bottom_new_account_menu, StartWalk.navController(activity)!!.currentDestination!!.id)
@@ -40,5 +45,22 @@ class AccountJobTest {
             StartWalk.texts(activity).let { texts -> "My account" in texts && texts.any { it.startsWith("App version") } &&
                 "Ana Lim" in texts && "Personal information" in texts }
         })
+        // The header's coachmark shows on the first visit (in a popup window); closed, it goes, and the next visit shows it no more.
+        val coachmark = "Swipe down to switch to your social profile"
+        assertTrue(StartWalk.until { coachmark in popupTexts(activity) })
+        // Its close button is the popup's one clickable node.
+        popupNodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(StartWalk.until { coachmark !in popupTexts(activity) })
+        StartWalk.step(activity, "Home")
+        StartWalk.step(activity, "Account")
+        assertTrue(StartWalk.until { "My account information" in StartWalk.texts(activity) })
+        assertFalse(coachmark in popupTexts(activity))
     }
+
+    /** The nodes of the Compose screens in windows other than the activity's (popups). */
+    private fun popupNodes(activity: android.app.Activity) = ComposeWalk.roots(null)
+        .filter { it !in ComposeWalk.roots(activity.window.decorView) }.flatMap { ComposeWalk.tree(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun popupTexts(activity: android.app.Activity) =
+        popupNodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 }

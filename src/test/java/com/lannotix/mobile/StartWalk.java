@@ -93,6 +93,9 @@ public class StartWalk {
         // Animations off, as on a test device: endless loaders would otherwise recompose every frame of the idle time.
         android.provider.Settings.Global.putFloat(ApplicationProvider.getApplicationContext().getContentResolver(),
                 android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        // Frames come at the display's pace as the clock moves, as on a device: a screen that asks for a frame on every
+        // frame (a popup following its anchor) would otherwise move the clock frame by frame without end.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // The system creates the manifest's content providers when the app starts; Robolectric leaves that to the test.
         android.content.pm.ProviderInfo[] providers = ApplicationProvider.getApplicationContext().getPackageManager()
                 .getPackageInfo(ApplicationProvider.getApplicationContext().getPackageName(),

@@ -135,7 +135,7 @@ open class AccountFragmentV3 : ThemedFragment() {
                 onDisplaySocialMediaLinkDialog = AccountItemClickHandler(this, 3),
                 onSocialProfileV2CommunityItemClicked = SocialItemClickHandler(this, 0),
                 socialMedia = socialMedia.value,
-                isDismissed = !isAccountCoachmarkShowed.value,
+                isDismissed = isAccountCoachmarkShowed.value,
                 showPasskeyBottomSheetFlag = passkeyPageState.value.showPasskeyBottomSheet,
                 passkeyPageState = passkeyPageState.value,
                 onCoachMarkDismissed = AccountScreenActions(this, isAccountCoachmarkShowed, 0) as () -> Unit,
