@@ -1,0 +1,44 @@
+package com.lannotix.mobile
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.lannotix.core.utils.SsoManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.cnh.CnhServer
+import stubs.settings.SettingsServer
+
+/** The notifications hub's live connection: once logged in the app is online on the hub as its user, posts the hub's message with its text and acknowledges it. */
+@RunWith(RobolectricTestRunner::class)
+class CnhJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            SettingsServer.register()
+            CnhServer.register()
+        }
+    }
+
+    @Test fun loggedInAppIsOnlineOnTheHub() {
+        SettingsServer.put("cnh_enabled", "1")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val activity = StartWalk.start(); StartWalk.logIn(activity)
+        assertTrue(StartWalk.until { CnhServer.online.any { it.userId == SsoManager.getUserId() } })
+        val client = CnhServer.online.first { it.userId == SsoManager.getUserId() }
+        val note = CnhServer.publish(null, "Gate change", "Your flight now leaves from gate C12")
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(StartWalk.until { manager.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Gate change" } })
+        assertEquals("Your flight now leaves from gate C12", manager.allNotifications.first { it.extras.getString(Notification.EXTRA_TITLE) == "Gate change" }
+            .extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertTrue(StartWalk.until { note in client.acks })
+    }
+}
