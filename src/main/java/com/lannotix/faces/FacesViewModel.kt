@@ -404,7 +404,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                         }
                     val currentStep = facesProfile?.let {
                         CurrentStep.createFromFaceProfile(
-                            it, CurrentStep.step_removeBackground
+                            it
                         )
                     }
                     // The stored faces id follows the fetched profile's id.
@@ -500,8 +500,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                     val currentStep =
                         facesProfile?.let {
                             CurrentStep.createFromFaceProfile(
-                                it,
-                                CurrentStep.step_removeBackground
+                                it
                             )
                         }
                     if (checkVerified && facesProfile?.isVerified == true) {

@@ -1,0 +1,92 @@
+package com.lannotix.mobile
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.lannotix.faces.ui.main.FacesMainActivity
+import com.lannotix.ui.webview.WebViewFragment
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.faces.FacesServer
+import stubs.settings.SettingsServer
+import stubs.sso.SsoServer
+
+/** A verified traveller opens FACES from a check-in page: the verified screen's More offers Manage guests, which lists the guests the traveller enrolled; a verified guest opens at the guest's verified screen. */
+@RunWith(RobolectricTestRunner::class)
+class FacesGuestJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            FacesServer.register()
+            SettingsServer.register()
+        }
+
+        // A 1x1 BMP whose bytes are all ASCII: a photo the faces service keeps.
+        private val PHOTO = listOf(66, 77, 58, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0, 40, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 24, 0,
+            0, 0, 0, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 32, 64, 96, 0).map { it.toChar() }.joinToString("")
+
+        private fun verified(firstName: String) = JSONObject().put("isVerified", true)
+            .put("personalInfo", JSONObject().put("firstName", firstName).put("lastName", "Lim"))
+            .put("solleBexInfo", JSONObject().put("documentNo", "A1234567").put("documentType", "P"))
+            .put("biometricInfo", JSONObject().put("faceTemplate", "template"))
+
+        /** StartWalk's start and log-in, each wait given up to six times StartWalk.until's time (a loaded machine's start). */
+        fun startLoggedIn(): Activity {
+            val activity = StartWalk.start()
+            assertTrue(patient { StartWalk.navController(activity)?.currentDestination?.id != R.id.splashFragment })
+            StartWalk.register("")
+            StartWalk.step(activity, "Mobile number=123456789")
+            StartWalk.step(activity, "Login")
+            assertTrue(patient { "pin_input_0" in StartWalk.texts(activity) })
+            SsoServer.lastOtp.getValue("+60123456789").forEachIndexed { i, digit -> StartWalk.step(activity, "pin_input_$i=$digit") }
+            StartWalk.step(activity, "verify_otp_submit_button")
+            val main = androidx.navigation.Navigation.findNavController(activity, R.id.app_nav_host_fragment)
+            assertTrue(patient { main.currentDestination?.id == R.id.mainFragment })
+            return activity
+        }
+
+        private fun patient(done: () -> Boolean) = (1..6).any { StartWalk.until { done() } }
+    }
+
+    @Test fun verifiedTravellerManagesTheGuestsEnrolled() {
+        SettingsServer.put("android_faces_manage_guests", "1")
+        val userId = StartWalk.register("")!!
+        FacesServer.enrol(userId, verified("Ana"), PHOTO)
+        FacesServer.enrol("guest-ben", verified("Ben"), PHOTO, creatorSsoId = userId)
+        val activity = startLoggedIn()
+        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
+        assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
+        // The page's script calls the app's handler; no script runs here, so the test makes the page's call.
+        val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as WebViewFragment
+        val handler = shadowOf(page.webView).getJavascriptInterface("toolbarHandler")
+        handler.javaClass.getMethod("enrolFaces", String::class.java)
+            .invoke(handler, """{"pnr":"ABC123","firstName":"Ana","lastName":"Lim"}""")
+        var started: Intent? = null
+        assertTrue(StartWalk.until {
+            shadowOf(activity).nextStartedActivity?.also { started = it }?.component?.className == FacesMainActivity::class.java.name
+        })
+        val faces = Robolectric.buildActivity(FacesMainActivity::class.java, started).setup().get()
+        assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.verifiedFragment })
+        shadowOf(faces).clickMenuItem(com.lannotix.faces.R.id.more)
+        val sheet = { (faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull() }
+        assertTrue(StartWalk.until { sheet()?.dialog?.window?.decorView?.let { "Manage guests" in StartWalk.texts(it) } == true })
+        var item: View = StartWalk.find(sheet()!!.dialog!!.window!!.decorView, "Manage guests")
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+        assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.manageGuestFragment })
+        assertTrue(StartWalk.until { "Ben" in StartWalk.texts(faces) })
+        StartWalk.step(faces, "Ben")
+        assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.verifiedGuestFragment })
+    }
+}

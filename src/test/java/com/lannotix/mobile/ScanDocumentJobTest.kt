@@ -1,0 +1,54 @@
+package com.lannotix.mobile
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.lannotix.faces.ui.main.FacesMainActivity
+import com.lannotix.scandocument.ui.ScanDocumentActivity
+import com.lannotix.ui.webview.WebViewFragment
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.faces.FacesServer
+
+/**
+ * A check-in page enrols a traveller whose FACES profile has a selfie and no travel document: the enrolment opens at
+ * the passport step, whose Scan your passport opens the document scanner.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScanDocumentJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            FacesServer.register()
+        }
+    }
+
+    @Test fun passportStepOpensTheDocumentScanner() {
+        val userId = StartWalk.register("")!!
+        FacesServer.enrol(userId, JSONObject().put("personalInfo", JSONObject().put("firstName", "Ana").put("lastName", "Lim")), "")
+        val activity = FacesGuestJobTest.startLoggedIn()
+        StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
+        assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
+        // The page's script calls the app's handler; no script runs here, so the test makes the page's call.
+        val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as WebViewFragment
+        val handler = shadowOf(page.webView).getJavascriptInterface("toolbarHandler")
+        handler.javaClass.getMethod("enrolFaces", String::class.java)
+            .invoke(handler, """{"pnr":"ABC123","firstName":"Ana","lastName":"Lim"}""")
+        var started: Intent? = null
+        assertTrue(StartWalk.until {
+            shadowOf(activity).nextStartedActivity?.also { started = it }?.component?.className == FacesMainActivity::class.java.name
+        })
+        val faces = Robolectric.buildActivity(FacesMainActivity::class.java, started).setup().get()
+        assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.passportStepGuestFragment })
+        StartWalk.step(faces, "Scan your passport")
+        // The scanner's SDK signs in at its maker's fixed service: the test stops at the scanner's start.
+        assertTrue(StartWalk.until { shadowOf(faces).nextStartedActivity?.component?.className == ScanDocumentActivity::class.java.name })
+    }
+}
