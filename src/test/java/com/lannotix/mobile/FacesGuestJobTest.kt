@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.lannotix.faces.ui.main.FacesMainActivity
+import com.lannotix.faces.ui.stepsGuest.VerifiedGuestFragment
 import com.lannotix.ui.webview.WebViewFragment
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ import stubs.faces.FacesServer
 import stubs.settings.SettingsServer
 import stubs.sso.SsoServer
 
-/** A verified traveller opens FACES from a check-in page: the verified screen's More offers Manage guests, which lists the guests the traveller enrolled; a verified guest opens at the guest's verified screen. */
+/** A verified traveller opens FACES from a check-in page: the verified screen's More offers Manage guests, which lists the guests the traveller enrolled; a verified guest opens at the guest's verified screen, whose travel document opens its preview. */
 @RunWith(RobolectricTestRunner::class)
 class FacesGuestJobTest {
     companion object {
@@ -88,5 +89,9 @@ class FacesGuestJobTest {
         assertTrue(StartWalk.until { "Ben" in StartWalk.texts(faces) })
         StartWalk.step(faces, "Ben")
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.verifiedGuestFragment })
+        ((faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as VerifiedGuestFragment).binding!!.solleBex.performClick() // the travel document
+        assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.solleBexPreviewGuestBottomSheet })
+        assertTrue(StartWalk.until { sheet()?.dialog?.window?.decorView?.let { StartWalk.texts(it).containsAll(listOf("Ben", "A1234567")) } == true })
     }
 }
