@@ -5,7 +5,9 @@
 // "/profile/v4/{ssoId}" with that user's profile as the sign-in stand-in (stubs/sso) holds it (names, email, phone),
 // only to the bearer of that user's token (else 401; an unknown user gets 404), with the social profile
 // (nickname, share url, job ...) that putSocialProfile keeps for that user; and answers "/profile/public/v3/{ssoUserId}",
-// anyone's public profile, with the social profile put under that user id (404 when there is none).
+// anyone's public profile, with the social profile put under that user id (404 when there is none); and answers
+// "/v2/profile/vouchers" with the gift vouchers that addVoucher keeps for the user the request names (x-aa-userid;
+// 401 without one).
 package stubs.life
 
 import localserver.LocalServer
@@ -19,6 +21,13 @@ object LifeServer {
 
     private val menus = LinkedHashMap<String, MutableList<JsonObject>>() // language (lower case) -> sections
     private val socialProfiles = HashMap<String, JsonObject>() // username (lower case) -> social profile fields
+    private val vouchers = HashMap<String, MutableList<JsonObject>>() // sso user id -> gift vouchers
+
+    /** Gives the user [userId] a gift voucher ({"voucherIssuanceKey", "reference", "availableAmount", "status", ...}). */
+    @Synchronized
+    fun addVoucher(userId: String, voucher: JsonObject) {
+        vouchers.getOrPut(userId) { mutableListOf() }.add(voucher)
+    }
 
     /** Adds a section of the account menu ({"id", "title", "config", "subMenus": [{"id", "title", "url"}]}) for [language]. */
     @Synchronized
@@ -37,6 +46,14 @@ object LifeServer {
         LocalServer.route("/menu/v2") { request -> menu(request) }
         LocalServer.route("/profile/v4/") { request -> profile(request) }
         LocalServer.route("/profile/public/v3/") { request -> publicProfile(request) }
+        LocalServer.route("/v2/profile/vouchers") { request -> userVouchers(request) }
+    }
+
+    @Synchronized
+    private fun userVouchers(request: LocalServer.Request): Response {
+        val id = request.headers.entries.firstOrNull { it.key.equals("x-aa-userid", true) }?.value?.first()
+            ?: return Response(401, """{"message":"Unauthorized"}""")
+        return Response(200, JsonObject(mapOf("vouchers" to JsonArray(vouchers[id].orEmpty()))).toString())
     }
 
     @Synchronized

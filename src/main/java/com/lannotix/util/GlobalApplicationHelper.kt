@@ -130,10 +130,12 @@ object GlobalApplicationHelper {
 
     /**
      * Set by GlobalApplication.onCreate: Google services are checked first, and the Huawei flag is
-     * set only when they are missing.
+     * set only when they are missing. It is the GPS (Google Play services) flag that the wallet reads.
      */
     @get:JvmName("getGooglePlayServicesAvailableFlag")
-    var isGooglePlayServicesAvailable = false
+    var isGooglePlayServicesAvailable: Boolean
+        get() = isGPSAvailable
+        set(value) { isGPSAvailable = value }
 
     @get:JvmName("getHuaweiMobileServicesAvailableFlag")
     var isHuaweiMobileServicesAvailable = false

@@ -173,6 +173,7 @@ open class AccountFragmentV3 : ThemedFragment() {
             "travelDocument", "travelInformation" -> AccountHelper.bridge?.openSolleBex(this)
             "familyAndFriends" -> AccountHelper.bridge?.openFamilyFriends(this)
             "addresses" -> AccountHelper.bridge?.openAddresses(this)
+            "giftVoucher" -> AccountHelper.bridge?.openGifts(this)
             "favourites" -> url?.let(Uri::parse).let { AccountHelper.bridge?.openFavourites(this, it?.getQueryParameter("lineOfBusiness"),
                 it?.getQueryParameter("latitude"), it?.getQueryParameter("longitude"), it?.getQueryParameter("country")) }
             "security" -> AccountHelper.bridge?.openSecurity(this)

@@ -1,5 +1,6 @@
 package com.brirazo.libs.ui.fragment
 
+import app.ui.actions.SettingsActions
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -53,8 +54,8 @@ class SettingsFragment : BaseFragment() {
             remember { {
                 openUnlinkBrirazoDialog.value = true
             } },
-            {},
-            {},
+            SettingsActions(this, 0),
+            SettingsActions(this, 1),
         )
 
         if (openUnlinkBrirazoDialog.value) {
