@@ -14,7 +14,7 @@
 // options offer the durations added (addMuteDuration); a user mutes a channel for one of them (PUT .../manage?action=mute).
 // Games (com.lannotix.chat.games.GamesApiService, "games" on the life base URL): the games added (addGame), each
 // with its English title and description. Stickers ("/v1/chat/stickers" on the life host): the packs added (addSticker);
-// a file message sent keeps its "messageUrl" (files).
+// a file message sent keeps its "messageUrl", or an uploaded "file" part a url of its own (files).
 // A channel's members ("members") are listed with their roles ("operator" for those running it, addChannel's operators).
 // Group chats: a group channel created (POST "group_channels", the multipart "groupChannelDto" part) holds its creator and
 // the users named, and its creator and "operatorIds" run it; the contacts lookup ("profile/contacts/v5" on the life base
@@ -351,8 +351,11 @@ object ChatServer {
         val part = body.substringAfter("messageDto", "").substringAfter("\r\n\r\n", "").substringBefore("\r\n--")
         val dto = runCatching { Json.parseToJsonElement(part).jsonObject }.getOrNull()
             ?: return Response(400, """{"message":"messageDto missing"}""")
-        val message = Message("${next++}", user, dto.text("message") ?: "", dto.text("messageType") ?: "MESG", System.currentTimeMillis(),
-            dto.text("messageUrl"))
+        // An uploaded "file" part is kept under a url of its own, named after the part's filename.
+        val upload = Regex("name=\"?file\"?;[^\r]*?filename=\"?([^\"\r\n;]+)").find(body)?.groupValues?.get(1)
+        val id = "${next++}"
+        val message = Message(id, user, dto.text("message") ?: "", dto.text("messageType") ?: "MESG", System.currentTimeMillis(),
+            dto.text("messageUrl") ?: upload?.let { "${LocalServer.url}/files/${channel.url}/$id/$it" })
         channel.messages.add(message)
         channel.read[user] = channel.messages.size
         return Response(200, messageJson(channel, message).toString())

@@ -57,6 +57,7 @@ import com.lannotix.homepage.v3.HomePageViewModel;
 import com.lannotix.model.MenuCurrencyModel;
 import com.lannotix.rn.ReactNativeViewModel;
 import com.lannotix.rn.RnHelper;
+import com.facebook.soloader.SoLoader;
 import com.lannotix.sso.SSOViewModel;
 import com.lannotix.sso.menu.dao.model.menu.MenuOptionSelectedCallback;
 import com.lannotix.sso.menu.dao.model.menu.SubMenu;
@@ -398,9 +399,9 @@ public abstract class MainActivity extends CustomActivity
             handleLoginCheckInRequest(resultCode);
         }
 
-        // Every result that gets this far is forwarded to the React host, including pay results
-        // and request 23 results already handled above.
-        RnHelper.getReactHost(getApplication()).onActivityResult(this, requestCode, resultCode, data);
+        // Every result that gets this far is forwarded to the React host (once initialize has loaded
+        // the native libraries, as RnHelper's screens check), including pay results and request 23 results already handled above.
+        if (SoLoader.isInitialized()) RnHelper.getReactHost(getApplication()).onActivityResult(this, requestCode, resultCode, data);
     }
 
     /**

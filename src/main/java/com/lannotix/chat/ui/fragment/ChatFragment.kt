@@ -92,6 +92,7 @@ import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.DateUtils
 import com.lannotix.core.utils.NetWorkManager
 import com.lannotix.core.utils.OnLinkClickedListener
+import com.lannotix.core.utils.RealPathUtil
 import com.lannotix.core.utils.getColorCompat
 import com.lannotix.core.utils.snack
 import com.lannotix.phoenix.extensions.hide
@@ -347,8 +348,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
      */
     val imagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-            uri?.let {
-                sendImageDialog = ChatImageSendDialogFragment.newInstance(it.toString(), savedTextMessage)
+            uri?.let { RealPathUtil.getRealPath(requireActivity(), it) }?.let {
+                sendImageDialog = ChatImageSendDialogFragment.newInstance(it, savedTextMessage)
                 sendImageDialog.listener = sendImageListener
                 sendImageDialog.show(childFragmentManager, "chatImageSendDialog")
             }
@@ -357,7 +358,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     /**
      * Position 0 is the newest message, so the view scrolls to the image just sent.
      */
-    val sendImageListener: (String, String) -> Unit = { imageUri: String, text: String ->
+    val sendImageListener: (String, String) -> Unit = { text: String, imageUri: String ->
         chatViewModel.sendImageFileMessage(File(imageUri), imageUri, text)
         binding?.messageListRecyclerview?.smoothScrollToPosition(0)
     }
