@@ -43,7 +43,8 @@ class BrirazoDashboardJobTest {
             SettingsServer.put("brirazo_lite_enabled", "1")
             HomeServer.addModule("en-gb", Json.parseToJsonElement("""{"type":"actionWidgetV3","data":{"actionWidgetV3":{"data":[
                 {"heading":{"widgetName":"ACTION_WIDGET_BRIRAZO","title":"BriraZo"},"data":[]}]}}}""").jsonObject)
-            val activity = startAndLogIn()
+            val activity = StartWalk.start()
+            StartWalk.logIn(activity)
             // RootBeer finds the build host's su and calls every Robolectric device rooted; this phone is not, and has Play services
             GlobalApplicationHelper.isDeviceRooted = false
             GlobalApplicationHelper.isGooglePlayServicesAvailable = true
@@ -55,23 +56,6 @@ class BrirazoDashboardJobTest {
             assertTrue(StartWalk.until { shadowOf(activity).peekNextStartedActivity()?.component?.className == "com.brirazo.libs.BrirazoMainActivity" })
             val started = shadowOf(activity).nextStartedActivity
             return Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(Activity::class.java), started).setup().get()
-        }
-
-        /**
-         * StartWalk.start() and logIn(), given the time a busy machine takes: the splash's set-up and the log-in's
-         * calls run off the main thread and may outlast the waits of start() and logIn(), which count the main
-         * looper's time.
-         */
-        fun startAndLogIn(): Activity {
-            val activity = StartWalk.start()
-            StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id != R.id.splashFragment }
-            val main = { androidx.navigation.Navigation.findNavController(activity, R.id.app_nav_host_fragment).currentDestination?.id }
-            try {
-                StartWalk.logIn(activity)
-            } catch (e: AssertionError) {
-                if (!StartWalk.until { main() == R.id.mainFragment }) throw e
-            }
-            return activity
         }
 
         /** Clicks the clickable Compose node of [activity] that [pick] chooses among them by their place on the screen. */

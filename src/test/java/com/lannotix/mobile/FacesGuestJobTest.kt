@@ -40,22 +40,8 @@ class FacesGuestJobTest {
             .put("solleBexInfo", JSONObject().put("documentNo", "A1234567").put("documentType", "P"))
             .put("biometricInfo", JSONObject().put("faceTemplate", "template"))
 
-        /** StartWalk's start and log-in, each wait given up to six times StartWalk.until's time (a loaded machine's start). */
-        fun startLoggedIn(): Activity {
-            val activity = StartWalk.start()
-            assertTrue(patient { StartWalk.navController(activity)?.currentDestination?.id != R.id.splashFragment })
-            StartWalk.register("")
-            StartWalk.step(activity, "Mobile number=123456789")
-            StartWalk.step(activity, "Login")
-            assertTrue(patient { "pin_input_0" in StartWalk.texts(activity) })
-            SsoServer.lastOtp.getValue("+60123456789").forEachIndexed { i, digit -> StartWalk.step(activity, "pin_input_$i=$digit") }
-            StartWalk.step(activity, "verify_otp_submit_button")
-            val main = androidx.navigation.Navigation.findNavController(activity, R.id.app_nav_host_fragment)
-            assertTrue(patient { main.currentDestination?.id == R.id.mainFragment })
-            return activity
-        }
-
-        private fun patient(done: () -> Boolean) = (1..6).any { StartWalk.until { done() } }
+        /** StartWalk's start and log-in (the check-in page's FACES tests begin there). */
+        fun startLoggedIn(): Activity = StartWalk.start().also { StartWalk.logIn(it) }
     }
 
     @Test fun verifiedTravellerManagesTheGuestsEnrolled() {

@@ -15,24 +15,9 @@ import stubs.life.LifeServer
 class GiftVouchersJobTest {
     companion object { @JvmStatic @BeforeClass fun server() = AccountJobTest.server("giftVoucher:Gift vouchers") }
 
-    /**
-     * StartWalk.start() and logIn(), given the time a busy machine takes: the splash's set-up and the log-in's calls run
-     * off the main thread and may outlast the waits of start() and logIn(), which count the main looper's time.
-     */
-    private fun startAndLogIn(): android.app.Activity {
-        val activity = StartWalk.start()
-        StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id != R.id.splashFragment }
-        try {
-            StartWalk.logIn(activity)
-        } catch (e: AssertionError) {
-            val main = androidx.navigation.Navigation.findNavController(activity, R.id.app_nav_host_fragment)
-            if (!StartWalk.until { main.currentDestination?.id == R.id.mainFragment }) throw e
-        }
-        return activity
-    }
-
     @Test fun giftVouchersListTheUsersVouchers() {
-        val activity = startAndLogIn()
+        val activity = StartWalk.start()
+        StartWalk.logIn(activity)
         StartWalk.step(activity, "Account")
         assertTrue(StartWalk.until { "My account information" in StartWalk.texts(activity) })
         LifeServer.addVoucher(SsoManager.getUserId(), Json.parseToJsonElement("""{"voucherIssuanceKey":"GIFT-7Q2X","reference":"R1",

@@ -141,11 +141,12 @@ public class StartWalk {
         return true;
     }
 
-    /** Idles the app until [done] holds, for at most 20 s; false when it never did. */
+    /** Idles the app until [done] holds, for at most 20 s of real time; false when it never did. */
     private static boolean poll(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) return false;
+        // The sandbox's clock is the looper's, which each idle moves on by a second: the wait counts its real sleeps, so
+        // that work off the main thread on a busy machine has the same time.
+        for (int waited = 0; !done.getAsBoolean(); waited += 50) {
+            if (waited > 20_000) return false;
             idle();
             Thread.sleep(50);
         }
