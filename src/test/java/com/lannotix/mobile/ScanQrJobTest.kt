@@ -66,13 +66,8 @@ class ScanQrJobTest {
         shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(image))
         StartWalk.settle()
         assertTrue(scanner.isFinishing)
-        // MainActivity hands the result to the new chat's launcher, then on to the React host, whose native runtime
-        // does not load on the JVM.
-        try {
-            shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-        } catch (e: UnsatisfiedLinkError) {
-            assertTrue("rninstance" in e.message.orEmpty())
-        }
+        // MainActivity hands the result to the new chat's launcher.
+        shadowOf(activity).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.publicSocialProfileV2Fragment })
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("@chloe", "Pilot")) })
     }
