@@ -17,7 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PDFView extends RelativeLayout {
   public PDFView(Context context, AttributeSet set) {
@@ -25,6 +27,20 @@ public class PDFView extends RelativeLayout {
   }
 
   public Configurator fromFile(File file) {
+    return new Configurator(file);
+  }
+
+  /** The stream is copied to a file in the cache folder, which is then drawn as fromFile draws it. */
+  public Configurator fromStream(InputStream stream) {
+    File file = new File(getContext().getCacheDir(), "pdfview-stream.pdf");
+    try (InputStream in = stream; FileOutputStream out = new FileOutputStream(file)) {
+      byte[] buffer = new byte[8192];
+      for (int n; (n = in.read(buffer)) != -1; ) {
+        out.write(buffer, 0, n);
+      }
+    } catch (IOException e) {
+      Log.e("PDFView", "Cannot read the stream", e);
+    }
     return new Configurator(file);
   }
 

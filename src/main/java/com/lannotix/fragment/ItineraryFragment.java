@@ -73,7 +73,7 @@ public class ItineraryFragment extends Fragment
             // where PDFView is loaded. A null return makes fromCallable emit an error, so that
             // case reaches the error consumer instead.
             Observable.fromCallable(() -> openPdfStream(urlDownload))
-                    .subscribeOn(Schedulers.ι())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showProgress())
                     .doOnTerminate(() -> hideProgress())

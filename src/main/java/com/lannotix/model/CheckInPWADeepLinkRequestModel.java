@@ -1,6 +1,7 @@
 package com.lannotix.model;
 
 import com.lannotix.postbooking.checkin.model.CheckinBookingData;
+import com.lannotix.postbooking.checkin.model.CheckInPWADeepLinkParamModel;
 import com.lannotix.util.AppUtils;
 
 import java.io.Serializable;
@@ -147,7 +148,7 @@ public class CheckInPWADeepLinkRequestModel implements Serializable {
         this.bookingdata = bookingdata;
         this.params = params;
 
-        if (AppUtils.isSet(facesCountry) && isFaces) {
+        if (AppUtils.INSTANCE.isSet(facesCountry) && isFaces) {
             this.facesCountry = facesCountry;
         }
         this.isFaces = isFaces;

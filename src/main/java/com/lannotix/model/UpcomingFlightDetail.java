@@ -157,8 +157,8 @@ public class UpcomingFlightDetail implements Parcelable {
      * set.
      */
     public boolean allowForCheckIn() {
-        LogHelper.Ι("cut off hours = " + checkinCutOffHour);
-        LogHelper.Ι("allow checkin hours = " + allowCheckInHour);
+        LogHelper.debug("cut off hours = " + checkinCutOffHour);
+        LogHelper.debug("allow checkin hours = " + allowCheckInHour);
 
         Calendar calendarInstance = Calendar.getInstance();
         Date today = new Date();
@@ -171,9 +171,9 @@ public class UpcomingFlightDetail implements Parcelable {
         calendarInstance.add(Calendar.HOUR, -1 * (allowCheckInHour));
         Date checkinAllowDate = calendarInstance.getTime();
 
-        LogHelper.Ι("check in today " + today);
-        LogHelper.Ι("check in cut off date " + checkInCutOffDate);
-        LogHelper.Ι("check in allow date " + checkinAllowDate);
+        LogHelper.debug("check in today " + today);
+        LogHelper.debug("check in cut off date " + checkInCutOffDate);
+        LogHelper.debug("check in allow date " + checkinAllowDate);
 
         // If allowCheckInHour is not larger than checkinCutOffHour, the window is empty and this
         // always returns false.
@@ -189,7 +189,7 @@ public class UpcomingFlightDetail implements Parcelable {
      */
     public boolean alreadyCheckedIn() {
         for (MemberInfoModel memberInfoModel : memberInfoModelList) {
-            if (memberInfoModel.getPsgType() == 3 || memberInfoModel.getPsgType() == 4 || memberInfoModel.getPsgType() == 5 || !memberInfoModel.haveCheckIn()) {
+            if (memberInfoModel.getPaxType() == 3 || memberInfoModel.getPaxType() == 4 || memberInfoModel.getPaxType() == 5 || !memberInfoModel.isCheckedIn(true)) {
                 continue;
             }
             return true;

@@ -2,6 +2,8 @@ package com.lannotix.model.checkinBooking;
 
 import com.lannotix.util.AppUtils;
 import com.google.gson.annotations.SerializedName;
+import com.lannotix.postbooking.checkin.model.CheckinPassenger;
+import com.lannotix.postbooking.checkin.model.CheckinSegment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +45,7 @@ public class CheckinBookingData {
 
                 for(CheckinPassenger passenger : segment.getPassengers()){
 
-                    if(AppUtils.isNotEmpty(passenger.getCheckInStatus()) &&  "checkedin".equalsIgnoreCase(passenger.getCheckInStatus())){
+                    if(AppUtils.isNotEmpty(passenger.getCheckinStatus()) &&  "checkedin".equalsIgnoreCase(passenger.getCheckinStatus())){
                         result = true;
                     } else {
                        return false;

@@ -1,6 +1,7 @@
 package com.lannotix.model.checkinBooking;
 
 import com.google.gson.annotations.SerializedName;
+import com.lannotix.postbooking.checkin.model.CheckinSegment;
 
 import java.util.ArrayList;
 import java.util.List;
