@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.lannotix.fragment.BoardingPassFragmentUpcoming;
 import com.lannotix.model.BoardingPassModel;
-import com.lannotix.model.StationModel;
+import com.lannotix.core.model.StationModel;
 import com.lannotix.util.ConstantHelper;
 import com.lannotix.util.LogHelper;
 
@@ -44,8 +44,8 @@ public class FragmentViewPageAdapter extends FragmentStatePagerAdapter
 				BoardingPassModel pass = entry.getValue();
 				// Both flags are reset before each check, so values from an earlier run do not
 				// carry over.
-				pass.departUpcoming = false;
-				pass.returnUpcoming = false;
+				pass.departureAvailable = false;
+				pass.returnAvailable = false;
 
 				Date departDate = null;
 				Date returnDate = null;
@@ -58,32 +58,32 @@ public class FragmentViewPageAdapter extends FragmentStatePagerAdapter
 					// The epoch time is formatted in the device zone and reparsed by parseDate
 					// with the station's GMT offset. Without a station, the date stays null and
 					// that leg counts as neither upcoming nor flown.
-					StationModel station = pass.getStation(pass.getDepartStationCode());
+					StationModel station = pass.getStationInMap(pass.getDepartStationCode());
 					if (station != null)
-						departDate = ConstantHelper.parseDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(pass.getDepartTime()), station.getGmtOffset());
+						departDate = ConstantHelper.parseDateWithOffset(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(pass.getDepartTime()), station.getGmtOffSet());
 					LogHelper.log("found depart date = " + departDate);
 				}
 				if (pass.getReturnTime() > 0 && pass.getReturnJourneys() != null)
 				{
-					StationModel station = pass.getStation(pass.getReturnStationCode());
+					StationModel station = pass.getStationInMap(pass.getReturnStationCode());
 					if (station != null)
-						returnDate = ConstantHelper.parseDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(pass.getReturnTime()), station.getGmtOffset());
+						returnDate = ConstantHelper.parseDateWithOffset(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(pass.getReturnTime()), station.getGmtOffSet());
 					LogHelper.log("found return date = " + returnDate);
 				}
 				// a flight still counts as upcoming until 4 hours after its time
-				pass.departUpcoming = (departDate != null && ((departDate.getTime() + 14400000L) >= time));
+				pass.departureAvailable = (departDate != null && ((departDate.getTime() + 14400000L) >= time));
 				// 14400000 ms is 4 hours. For example, a departure at 10:00 stays upcoming until
 				// 14:00 inclusive.
-				pass.returnUpcoming = (returnDate != null && ((returnDate.getTime() + 14400000L) >= time));
+				pass.returnAvailable = (returnDate != null && ((returnDate.getTime() + 14400000L) >= time));
 				// A pass can go into both maps, for example when its outbound leg has flown and
 				// its return is still upcoming.
-				if ((departDate != null && pass.departUpcoming) || (returnDate != null && pass.returnUpcoming))
+				if ((departDate != null && pass.departureAvailable) || (returnDate != null && pass.returnAvailable))
 				{
 					LogHelper.log("Insert Upcoming");
 					upcomingPasses.put(entry.getKey(), pass);
 				}
 
-				if ((departDate != null && !pass.departUpcoming) || (returnDate != null && !pass.returnUpcoming))
+				if ((departDate != null && !pass.departureAvailable) || (returnDate != null && !pass.returnAvailable))
 				{
 					LogHelper.log("Insert Flown");
 					flownPasses.put(entry.getKey(), pass);

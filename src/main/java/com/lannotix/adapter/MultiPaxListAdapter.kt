@@ -31,7 +31,7 @@ class MultiPaxListAdapter(newBoardingPassDetailsList: List<PassengerName>, priva
         // row's position.
         val passengerID = passengers[position].passengerID
         holder.rootView.setOnClickListener {
-            passengerClickCallback.onPassengerClick(passengerID)
+            passengerClickCallback.onPassengerClick(passengerID!!)
         }
     }
 

@@ -46,7 +46,7 @@ class MultiPaxViewPageAdapter(
         return when {
             // When details are present, the title is the departure and arrival stations separated
             // by one space.
-            fragments[position].journeyDetails != null -> "${fragments[position].journeyDetails?.departureStation} ${fragments[position].journeyDetails?.arrivalStation}"
+            fragments[position].newBoardingPassDetailsListModel != null -> "${fragments[position].newBoardingPassDetailsListModel?.departureStation} ${fragments[position].newBoardingPassDetailsListModel?.arrivalStation}"
             else -> null
         }.toString()
     }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewKt;
 import androidx.fragment.app.Fragment;
 
 import com.lannotix.callback.ImageListener;
@@ -21,8 +22,7 @@ import com.lannotix.mobile.R;
 import com.lannotix.model.newboardingpass.JourneyBoardingPassDetailsModel;
 import com.lannotix.model.newboardingpass.PassengerName;
 import com.lannotix.model.newboardingpass.UrlList;
-import com.lannotix.ui.helpers.ImageUtils;
-import com.lannotix.ui.helpers.ShareUtils;
+import com.lannotix.core.utils.ShareUtils;
 import com.lannotix.util.AppUtils;
 import com.lannotix.util.LogHelper;
 
@@ -86,7 +86,7 @@ public class BPQRCodeDetailsFragment extends Fragment {
                     }
                 }
             }
-            GTMHolder.sendScreenView(getActivity(), "QR Boarding Pass");
+            GTMHolder.trackScreen(getActivity(), "QR Boarding Pass");
         }
 
         ((LinearLayout) view.findViewById(R.id.share_btn_id)).setOnClickListener(new View.OnClickListener() {
@@ -94,8 +94,8 @@ public class BPQRCodeDetailsFragment extends Fragment {
             public void onClick(View view1) {
                 // Captures the barcode layout as currently drawn and shares it as share.png.
                 RelativeLayout relativeLayout = view.findViewById(R.id.barcode_image_layout);
-                Bitmap bitmap = ImageUtils.getBitmapFromView(relativeLayout);
-                ShareUtils.shareImage(getActivity(), ShareUtils.saveBitmap(getActivity(), bitmap, "share.png"));
+                Bitmap bitmap = ViewKt.drawToBitmap(relativeLayout, Bitmap.Config.ARGB_8888);
+                ShareUtils.Companion.shareImage(getActivity(), ShareUtils.Companion.saveImage(getActivity(), bitmap, "share.png"), null, null);
             }
         });
         return view;
@@ -107,8 +107,8 @@ public class BPQRCodeDetailsFragment extends Fragment {
      */
     public final void loadQrCode(final String imageUrl, final ImageView imageView, final int qrHeight) {
         try {
-            Timber.ı("Url Code = " + imageUrl);
-            Timber.ı("Url Code length = " + imageUrl.length());
+            Timber.d("Url Code = " + imageUrl);
+            Timber.d("Url Code length = " + imageUrl.length());
             RelativeLayout.LayoutParams layoutParams = null;
 
             // The literal "0" collapses the view to zero height. Any other value gets the full QR
@@ -164,7 +164,7 @@ public class BPQRCodeDetailsFragment extends Fragment {
                 }
             });
         } catch (Exception exception) {
-            Timber.Ι("BoardingPassDetailsFragmentTab, DownloadImage(String, ImageView, int), Exception: " + exception.getMessage());
+            Timber.e("BoardingPassDetailsFragmentTab, DownloadImage(String, ImageView, int), Exception: " + exception.getMessage());
         }
     }
 }

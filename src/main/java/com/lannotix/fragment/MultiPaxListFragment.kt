@@ -46,7 +46,7 @@ class MultiPaxListFragment : Fragment() {
         layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.multiPaxRecyclerView).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.multiPaxRecyclerView).addItemDecoration(object :
-            DividerItemDecoration(context!!) {
+            DividerItemDecoration(context!!, DividerItemDecoration.VERTICAL) {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Comparing with state.itemCount removes the divider after the last row only. For
                 // example, with 3 items, position 2 gets an empty offset and positions 0 and 1
@@ -61,7 +61,7 @@ class MultiPaxListFragment : Fragment() {
             }
         })
 
-        val multiPaxAdapter = MultiPaxListAdapter(newBoardingPassDetailsListModel!!.passengerName, object : PassengerClickCallback {
+        val multiPaxAdapter = MultiPaxListAdapter(newBoardingPassDetailsListModel!!.passengerName!!, object : PassengerClickCallback {
             override fun onPassengerClick(passengerName: String) {
                 // Each tap forwards the passenger name with true to the callback given in
                 // newInstance.

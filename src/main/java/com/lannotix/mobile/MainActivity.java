@@ -751,6 +751,14 @@ public abstract class MainActivity extends CustomActivity
         CrashlyticsHolder.logException("refreshClicked, has been called");
     }
 
+    /** Hides (or shows again) a button of the screen's header; a header without it is left as it is. */
+    public void hideButton(int buttonId, boolean hide) {
+        View button = findViewById(buttonId);
+        if (button != null) {
+            button.setVisibility(hide ? View.GONE : View.VISIBLE);
+        }
+    }
+
     /**
      * The file is read from the app-specific downloads folder. The FileProvider authority must
      * match the "<applicationId>.provider" entry in the manifest. Any failure, such as a path the

@@ -303,6 +303,31 @@ public class BoardingPassModel {
         this.returnTimeSTD = returnTimeSTD;
     }
 
+    /** The depart (return) flight's departure time, as departTimeSTD (returnTimeSTD). */
+    public long getDepartTime() {
+        return departTimeSTD;
+    }
+
+    public long getReturnTime() {
+        return returnTimeSTD;
+    }
+
+    /** The station the depart (return) flight leaves from: its first journey's; "" without one. */
+    public String getDepartStationCode() {
+        return departureStation(getDepartJourneys());
+    }
+
+    public String getReturnStationCode() {
+        return departureStation(getReturnJourneys());
+    }
+
+    private String departureStation(Map<Integer, JourneyDetailsModel> journeys) {
+        for (JourneyDetailsModel journey : journeys.values()) {
+            return journey.getDepartureStation();
+        }
+        return "";
+    }
+
     /** The depart journeys (allJourney's key 0) and the return journeys (key 1), by journey id. */
     public Map<Integer, JourneyDetailsModel> getDepartJourneys() {
         return journeys(0);
