@@ -52,7 +52,7 @@ class BPQRCodeTabFragment : Fragment() {
         })
         slidingTabLayout.setCustomTabView(R.layout.custom_journey_tab, R.id.journey_tab_text_left, R.id.journey_tab_text_right)
         // The tabs are linked after the adapter is set, so they are built from its pages.
-        slidingTabLayout.setViewPager(requireView().findViewById(R.id.pager))
+        slidingTabLayout.setViewPager(requireView().findViewById<ViewPager>(R.id.pager))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

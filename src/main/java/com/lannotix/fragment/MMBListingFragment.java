@@ -104,14 +104,14 @@ public class MMBListingFragment extends android.support.v4.app.Fragment {
 						LogHelper.debug("booking left = " + bookingsLeft);
 
 						for (String station : stations) {
-							FirebaseHelper.getStation(getActivity(), station, new FirebaseCallBack() {
+							FirebaseHelper.getStationByCode(getActivity(), station, new FirebaseCallBack() {
 								@Override
 								public void onResult(boolean isSuccess, Object result) {
 									StationModel stat = (StationModel) result;
 									// A null station is skipped but still counted down, so
 									// completion can still fire.
 									if (stat != null) {
-										booking.putStation(stat.getCode(), stat);
+										booking.putStation(stat.getStationCode(), stat);
 									}
 									int count = segmentsLeft.decrementAndGet();
 
@@ -164,7 +164,7 @@ public class MMBListingFragment extends android.support.v4.app.Fragment {
 			}
 		}
 
-		String clientID = ((GlobalApplication) getActivity().getApplication()).getAnalyticsParams().get("&cid");
+		String clientID = GlobalApplication.Companion.getDefaultTracker().get("&cid");
 		LogHelper.debug("Google Analytics ID: " + clientID);
 
 		List<Cookie> cookieList = CustomHttpClient.cookieStore.getCookies();

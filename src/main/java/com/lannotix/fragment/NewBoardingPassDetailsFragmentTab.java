@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewKt;
 import androidx.fragment.app.Fragment;
 
 import com.lannotix.callback.ActionCallBack;
@@ -24,18 +25,16 @@ import com.lannotix.etx.ImageViewExtKt;
 import com.lannotix.holder.ConstantHolder;
 import com.lannotix.holder.GTMHolder;
 import com.lannotix.layout.FontableTextView;
-import com.lannotix.layout.UiUtil;
+import com.lannotix.core.ui.views.UiUtils;
 import com.lannotix.mobile.MainActivity;
 import com.lannotix.mobile.R;
 import com.lannotix.model.newboardingpass.BoardingDetails;
 import com.lannotix.model.newboardingpass.JourneyBoardingPassDetailsModel;
 import com.lannotix.model.newboardingpass.NewBPSeatModel;
 import com.lannotix.model.newboardingpass.PassengerName;
-import com.lannotix.ui.helpers.ImageUtils;
-import com.lannotix.ui.helpers.ShareUtils;
+import com.lannotix.core.utils.ShareUtils;
 import com.lannotix.util.AppUtils;
 import com.lannotix.util.LogHelper;
-import com.lannotix.util.StringUtils;
 import com.lannotix.util.ViewUtils;
 
 import java.util.List;
@@ -158,8 +157,8 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
                     shareBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Bitmap shareBitmap = ImageUtils.getBitmapFromView((RelativeLayout) v.findViewById(R.id.barcode_image_layout));
-                            ShareUtils.shareImage(getActivity(), ShareUtils.saveBitmap(getActivity(), shareBitmap, "QRCODE.png"));
+                            Bitmap shareBitmap = ViewKt.drawToBitmap((RelativeLayout) v.findViewById(R.id.barcode_image_layout), Bitmap.Config.ARGB_8888);
+                            ShareUtils.Companion.shareImage(getActivity(), ShareUtils.Companion.saveImage(getActivity(), shareBitmap, "QRCODE.png"), null, null);
                         }
                     });
                 } else {
@@ -388,47 +387,47 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
         ImageView imgImmigration = eboardView.findViewById(R.id.img_immigration);
         ImageView imgSecurity = eboardView.findViewById(R.id.img_security_check);
         if (AppUtils.isNotEmpty(journeyModel.getImmigrationSealUrl())) {
-            ImageViewExtKt.loadImage(StringUtils.toImageUrl(journeyModel.getImmigrationSealUrl()), imgImmigration, new ImageListener() {
+            ImageViewExtKt.loadImage(journeyModel.getImmigrationSealUrl(), imgImmigration, new ImageListener() {
                 @Override
                 public void onImageReady() {
                     // Seals take a third of the screen width and are pinned left (immigration) or
                     // right (security). The new layout params are applied only after the image has
                     // loaded.
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(UiUtil.getScreenWidth() / 3, (int) getResources().getDimension(R.dimen.ew_boarding_e_boarding_pass_height));
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(UiUtils.INSTANCE.getScreenWidth() / 3, (int) getResources().getDimension(R.dimen.ew_boarding_e_boarding_pass_height));
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     imgImmigration.setLayoutParams(layoutParams);
-                    ViewUtils.show(imgImmigration);
+                    ViewUtils.showTheViews(imgImmigration);
                 }
 
                 @Override
                 public void onImageError() {
                     // A failed load hides the seal, the same as an empty URL.
-                    ViewUtils.hide(imgImmigration);
+                    ViewUtils.hideTheViews(imgImmigration);
                 }
             });
 
         } else {
-            ViewUtils.hide(imgImmigration);
+            ViewUtils.hideTheViews(imgImmigration);
         }
 
         if (AppUtils.isNotEmpty(journeyModel.getSecuritySealUrl())) {
-            ImageViewExtKt.loadImage(StringUtils.toImageUrl(journeyModel.getSecuritySealUrl()), imgSecurity, new ImageListener() {
+            ImageViewExtKt.loadImage(journeyModel.getSecuritySealUrl(), imgSecurity, new ImageListener() {
                 @Override
                 public void onImageReady() {
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(UiUtil.getScreenWidth() / 3, (int) getResources().getDimension(R.dimen.ew_boarding_e_boarding_pass_height));
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(UiUtils.INSTANCE.getScreenWidth() / 3, (int) getResources().getDimension(R.dimen.ew_boarding_e_boarding_pass_height));
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     imgSecurity.setLayoutParams(layoutParams);
-                    ViewUtils.show(imgSecurity);
+                    ViewUtils.showTheViews(imgSecurity);
                 }
 
                 @Override
                 public void onImageError() {
-                    ViewUtils.hide(imgSecurity);
+                    ViewUtils.hideTheViews(imgSecurity);
                 }
             });
 
         } else {
-            ViewUtils.hide(imgSecurity);
+            ViewUtils.hideTheViews(imgSecurity);
         }
 
         return eboardView;

@@ -64,6 +64,18 @@ public class ConstantHolder extends com.lannotix.core.holder.ConstantHolder {
         BOARDING_PASS_DETAIL_DATE
     }
 
+    /**
+     * Kiosk mode of the boarding pass (one passenger's pass, the kiosks' bag-tag QR code) and the
+     * e-boarding pass's print-receipt notice: no setting of this version turns them on.
+     */
+    public static boolean isKioskEnabled() {
+        return false;
+    }
+
+    public static boolean isPrintReceiptAlertEnabled() {
+        return false;
+    }
+
     /** The status request the session service sends next. */
     public static int requestType;
 

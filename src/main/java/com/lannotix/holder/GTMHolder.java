@@ -169,6 +169,19 @@ public abstract class GTMHolder {
         }
     }
 
+    /**
+     * The visit's tracking ids (the legacy server's ACME session cookie, the device's Android id,
+     * the Analytics client id), pushed like any other action.
+     */
+    public static void sendTrackingIds(Context context, String sessionId, String androidId, String clientId) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("event", "trackingIds");
+        data.put("ttt", sessionId);
+        data.put("androidId", androidId);
+        data.put("gaClientId", clientId);
+        trackAction(context, data);
+    }
+
     /** The screen view of a legacy screen, pushed like any other action. */
     public static void trackScreen(Context context, String screenName) {
         Map<String, Object> data = new HashMap<>();

@@ -411,4 +411,25 @@ object AppUtils : KoinComponent {
         } catch (e: java.text.ParseException) {
             ""
         }
+
+    /** The date of a date-time "2024-05-01T09:30:00" as a boarding pass shows it, "Wed, 01 May"; "" when it can't be read. */
+    @JvmStatic
+    fun formatDate(dateTime: String?): String =
+        formatDateTime(dateTime, ConstantHelper.getDateFormat(null, com.lannotix.holder.ConstantHolder.GET_DATE_TYPE.BOARDING_PASS_DATE))
+
+    /** The boarding pass header's check-in date, "Wed, 01 May 2024"; "" when it can't be read. */
+    @JvmStatic
+    fun formatCheckInDate(dateTime: String?): String =
+        formatDateTime(dateTime, ConstantHelper.getDateFormat(null, com.lannotix.holder.ConstantHolder.GET_DATE_TYPE.BOARDING_PASS_DETAIL_DATE))
+
+    private fun formatDateTime(dateTime: String?, pattern: String): String =
+        try {
+            java.text.SimpleDateFormat(pattern, Locale.ENGLISH).format(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(dateTime.orEmpty())!!)
+        } catch (e: java.text.ParseException) {
+            ""
+        }
+
+    /** The booking type line of an e-boarding pass: the fare's product class as the boarding pass gives it ("" for none). */
+    @JvmStatic
+    fun getProductClassLabel(productClass: String?): String = productClass.orEmpty()
 }

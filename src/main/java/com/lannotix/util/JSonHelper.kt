@@ -11,6 +11,7 @@ import com.lannotix.model.FareClassUpgrade
 import com.lannotix.model.FareTaxesModel
 import com.lannotix.model.InboxItemModel
 import com.lannotix.model.JourneyDetailsModel
+import com.lannotix.model.MMBMainModel
 import com.lannotix.model.MemberInfoModel
 import com.lannotix.model.PassportModel
 import com.lannotix.model.PaymentOptionModel
@@ -215,6 +216,17 @@ abstract class JSonHelper {
         @JvmStatic
         fun parseBookingResult(obj: JSONObject?, context: Context?, prefs: SharedPreferences?): BookingResult =
             BookingResult(objects(obj?.optJSONObject("data")?.optJSONArray("Bookings")).map { bookingInfo(it) })
+
+        /** A page of the manage-booking list ("data": "UpcomingBookings", "PastBookings", "TotalCount", "PageIndex"). */
+        @JvmStatic
+        fun parseMmbMain(obj: JSONObject?, context: Context?, prefs: SharedPreferences?): MMBMainModel =
+            MMBMainModel().apply {
+                val data = obj?.optJSONObject("data")
+                setUpcomingBookings(objects(data?.optJSONArray("UpcomingBookings")).map { bookingInfo(it) })
+                setPastBookings(objects(data?.optJSONArray("PastBookings")).map { bookingInfo(it) })
+                setTotalCount(data?.optInt("TotalCount") ?: 0)
+                setPageIndex(data?.optInt("PageIndex") ?: 0)
+            }
 
         /** The passengers the verify call sends back replace the booking's. */
         @JvmStatic
