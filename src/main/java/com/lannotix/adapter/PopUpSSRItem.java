@@ -27,7 +27,6 @@ public class PopUpSSRItem extends BaseAdapter {
 
     public PopUpSSRItem(View parent, Activity activity, List<SSRItemModel> ssrItems) {
         this.ssrItems = ssrItems;
-        // The activity is kept because getDescription needs it for every row.
         this.activity = activity;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         aQuery = new AQuery(parent);
@@ -65,7 +64,7 @@ public class PopUpSSRItem extends BaseAdapter {
 
         // AQuery is retargeted to this row before the description is set.
         aQuery.recycle(view);
-        aQuery.id(holder.titleText).text(ssrItems.get(position).getDescription(activity));
+        aQuery.id(holder.titleText).text(ssrItems.get(position).getDescripion());
 
         return view;
 

@@ -55,7 +55,7 @@ public class PopUpSortList extends BaseAdapter{
 			holder = new ViewHolder.FrenFamilyHolder();
 
             convertView = inflater.inflate(2131558555, null);
-			holder.textView = (TextView) convertView.findViewById(R.id.text1);
+			holder.titleText = (TextView) convertView.findViewById(R.id.text1);
 
             convertView.setTag(holder);
         } else {
@@ -73,13 +73,13 @@ public class PopUpSortList extends BaseAdapter{
         // Each position maps to a fixed string resource. Only positions 0 to 3 get text, which
         // matches getCount.
         if(position == 0){
-            rowQuery.id(holder.textView).text(context.getString(2131886906));
+            rowQuery.id(holder.titleText).text(context.getString(2131886906));
         }else if(position == 1){
-            rowQuery.id(holder.textView).text(context.getString(2131886908));
+            rowQuery.id(holder.titleText).text(context.getString(2131886908));
         }else if(position == 2){
-            rowQuery.id(holder.textView).text(context.getString(2131886905));
+            rowQuery.id(holder.titleText).text(context.getString(2131886905));
         }else if(position == 3){
-            rowQuery.id(holder.textView).text(context.getString(2131886907));
+            rowQuery.id(holder.titleText).text(context.getString(2131886907));
         }
         
         return convertView;

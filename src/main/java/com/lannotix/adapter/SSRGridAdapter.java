@@ -50,11 +50,10 @@ public class SSRGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SSRSelectionItemModel itemModel = new SSRSelectionItemModel();
-		itemModel = items.get(position);
+		SSRSelectionItemModel itemModel = items.get(position);
 		// The passed-in convertView is always replaced by the view the model returns for this
 		// position.
-		convertView = itemModel.GetView();
+		convertView = itemModel.getRootView();
 		// Grid children take AbsListView.LayoutParams. MATCH_PARENT in both directions makes the
 		// model's view fill its cell.
 		convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -72,6 +72,9 @@ public class CustomPriceTextView extends AutoResizeTextView {
             // is "0".
             String decimalPrice = decimalPart.length >= 2 ? "." + decimalPart[1] : ".00";
             String integerPrice = decimalPart.length >= 1 ? decimalPart[0] : "0";
+            if (plusSign) {
+                integerPrice = "+" + integerPrice;
+            }
 
             Rect rectGenericHeight = new Rect();
             Rect rectIntegerHeight = new Rect();
@@ -168,6 +171,14 @@ public class CustomPriceTextView extends AutoResizeTextView {
         if (hasWindowFocus) {
             super.onWindowFocusChanged(hasWindowFocus);
         }
+    }
+
+    /** Whether the price is drawn with a leading "+", as the extra cost of an add-on. */
+    private boolean plusSign = false;
+
+    public void setPlusSign(boolean plusSign) {
+        this.plusSign = plusSign;
+        invalidate();
     }
 
     public void setCurrency(String currency) {

@@ -173,7 +173,7 @@ public class SSRSelectionItemModel {
 
         int index = 0;
         for (SSRItemModel existingItem : items) {
-            if (existingItem.getCode().equals(item.getCode())) {
+            if (existingItem.getSsrCode().equals(item.getSsrCode())) {
                 break;
             }
             index++;
@@ -202,14 +202,14 @@ public class SSRSelectionItemModel {
         selectedItem = items.get(currentIndex);
 
         // Only a non-default item shows the check icon and the selected colours.
-        boolean isSelect = selectedItem.isDefault;
+        boolean isSelect = selectedItem.isEmptyItem;
 
         setCheckIconVisible(!isSelect);
         setSelectedState(!isSelect);
         // The prev and next buttons get a different background at the first and last item.
         setButtonBackground(prevButton, currentIndex <= 0 ? 2130837652 : 2130837651);
         setButtonBackground(nextButton, currentIndex >= items.size() - 1 ? 2130837656 : 2130837655);
-        valueText.setText(items.get(currentIndex).getDisplayName(context));
+        valueText.setText(items.get(currentIndex).getDescripion());
 
         return selectedItem;
     }
