@@ -1,6 +1,7 @@
 package com.lannotix.holder;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -174,6 +175,35 @@ public abstract class GTMHolder {
         Map<String, Object> data = new HashMap<>();
         data.put("event", "openScreen");
         data.put("screenName", screenName);
+        trackAction(context, data);
+    }
+
+    /**
+     * An event of a legacy screen, pushed like any other action with its screen and the
+     * eventDetails keys that flushData resets. The preferences are not read: the data layer's
+     * member and site keys come from flushData.
+     */
+    public static void pushEvent(Context context, SharedPreferences preferences, String screenName,
+                                 String category, String action, String label) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("event", "trackEvent");
+        data.put("screenName", screenName);
+        data.put("eventDetails.category", category);
+        data.put("eventDetails.action", action);
+        data.put("eventDetails.label", label);
+        trackAction(context, data);
+    }
+
+    /** The same push as pushEvent. */
+    public static void trackEvent(Context context, SharedPreferences preferences, String screenName,
+                                  String category, String action, String label) {
+        pushEvent(context, preferences, screenName, category, action, label);
+    }
+
+    /** An event with only its name, such as "otp_error". */
+    public static void trackEvent(Context context, String eventName) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("event", eventName);
         trackAction(context, data);
     }
 }

@@ -1,5 +1,6 @@
 package com.lannotix.mobile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -36,6 +37,14 @@ public class CustomWebViewActivity extends CustomActivity{
 	/*=============================================
 	 =         Override Methods (Lifecycle)        =
 	 =============================================*/
+	/** Opens the url in this web view under the given title. */
+	public static void start(Activity activity, String url, String title) {
+		Intent intent = new Intent(activity, CustomWebViewActivity.class);
+		intent.putExtra("url", url);
+		intent.putExtra("title", title);
+		activity.startActivity(intent);
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

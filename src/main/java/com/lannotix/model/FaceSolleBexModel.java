@@ -141,9 +141,9 @@ public class FaceSolleBexModel {
         // The type check reads the current solleBexType, so set the type before the expiry. The
         // comparison here ignores case.
         if (FacesModel.FacesSolleBex.NATIONAL_ID.equalsIgnoreCase(solleBexType) || FacesModel.FacesSolleBex.DRIVING_LICENSE.equalsIgnoreCase(solleBexType)) {
-            // When AppUtils.ǃ returns true the given value is kept; otherwise the expiry is
+            // When AppUtils.isSet returns true the given value is kept; otherwise the expiry is
             // replaced by a date five years after today, formatted dd/MM/yyyy.
-            if (AppUtils.ǃ(solleBexExpDate))
+            if (AppUtils.INSTANCE.isSet(solleBexExpDate))
                 return;
             // Calendar.add clamps the day when needed, so 29 February plus five years becomes 28
             // February.
@@ -434,7 +434,7 @@ public class FaceSolleBexModel {
                 //requires access to private field:
                 result.append(field.get(this));
             } catch (IllegalAccessException ex) {
-                LogHelper.Ι(ex.getMessage());
+                LogHelper.error(ex.getMessage());
             }
             result.append(newLine);
         }

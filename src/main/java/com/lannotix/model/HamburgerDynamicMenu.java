@@ -1,5 +1,7 @@
 package com.lannotix.model;
 
+import com.lannotix.sso.menu.dao.model.menu.SubMenu;
+
 import java.util.List;
 
 public class HamburgerDynamicMenu {

@@ -70,6 +70,7 @@ public class MemberInfoModel implements Serializable {
     int genderCode;
     int passengerTypeCode;
     int genderValue;
+    int facesStatus;
     String seatCode;
     Long accountId;
     String cityCode;
@@ -340,6 +341,10 @@ public class MemberInfoModel implements Serializable {
 
     public void setSurname(String surname) {
         this.surname = surname;
+    }
+
+    public void setFacesStatus(int facesStatus) {
+        this.facesStatus = facesStatus;
     }
 
     public String getFullName(){

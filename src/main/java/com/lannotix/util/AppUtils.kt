@@ -184,6 +184,12 @@ object AppUtils : KoinComponent {
         return !isSet(`val`)
     }
 
+    /** Shows the fragment in the container in place of the one there, with no back-stack entry. */
+    @JvmStatic
+    fun replaceFragment(containerId: Int, fragmentManager: androidx.fragment.app.FragmentManager?, fragment: Fragment) {
+        fragmentManager?.beginTransaction()?.replace(containerId, fragment)?.commit()
+    }
+
     /**
      * Matching is exact and case-sensitive. zh-TW shares the zh-HK value, and null or any other
      * code falls back to AVA_EN_GB.
