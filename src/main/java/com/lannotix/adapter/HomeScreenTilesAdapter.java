@@ -64,11 +64,11 @@ public class HomeScreenTilesAdapter extends RecyclerView.Adapter{
         final HomeScreenTilesModel model = modelContainer.getHomeScreenTilesModelList().get(position);
         // Restarted on every bind because holders are recycled; it is stopped only once the image
         // is ready.
-        ViewUtils.startShimmer(tileHolder.shimmer);
+        tileHolder.shimmer.startShimmer();
         ImageViewExtKt.loadImage(model.getIcon(), tileHolder.icon, new ImageListener() {
             @Override
             public void onImageReady() {
-                ViewUtils.stopShimmer(tileHolder.shimmer);
+                tileHolder.shimmer.stopShimmer();
                 // Label colour must be a string Color.parseColor accepts, such as "#RRGGBB".
                 tileHolder.title.setTextColor(Color.parseColor(model.getLabelColor()));
                 tileHolder.title.setText(model.getLabel());

@@ -1,6 +1,7 @@
 package com.lannotix.callback;
 
 import com.lannotix.homepage.model.ProductTileDetail;
+import com.lannotix.model.HomeScreenTilesModel;
 
 /**
  * What the screens and lists of the host activity hand back to it: closing, a chosen passenger,
@@ -27,5 +28,9 @@ public interface ActionCallBack {
     }
 
     default void handleHomeScreenProductTilesClick(ProductTileDetail item, int position) {
+    }
+
+    /** A home-screen tile that was tapped. */
+    default void onItemClick(HomeScreenTilesModel item) {
     }
 }

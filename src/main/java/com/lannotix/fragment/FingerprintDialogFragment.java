@@ -99,7 +99,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Fingerp
         FingerprintUiHelper helper = uiHelper;
         FingerprintManagerCompat.CryptoObject crypto = this.cryptoObject;
         // start listening for a fingerprint when the hardware is usable
-        if (helper.isFingerprintAuthAvailable()) {
+        if (helper.isFingerprintAvailable()) {
             // A fresh signal is needed each time, because a cancelled CancellationSignal stays
             // cancelled.
             helper.cancellationSignal = new CancellationSignal();
@@ -107,7 +107,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Fingerp
             // authentication starts.
             helper.selfCancelled = false;
             helper.fingerprintManager.authenticate(crypto, 0, helper.cancellationSignal, helper, null);
-            helper.icon.setImageResource(2131231331);
+            helper.iconView.setImageResource(2131231331);
         }
     }
 

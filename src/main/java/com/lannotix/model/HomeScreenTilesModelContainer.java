@@ -24,6 +24,10 @@ public class HomeScreenTilesModelContainer implements Parcelable {
         HomeScreenTilesModelList = homeScreenTilesModelList;
     }
 
+    public List<HomeScreenTilesModel> getHomeScreenTilesModelList() {
+        return HomeScreenTilesModelList;
+    }
+
     public static final Creator<HomeScreenTilesModelContainer> CREATOR = new Creator<HomeScreenTilesModelContainer>() {
         @Override
         public HomeScreenTilesModelContainer createFromParcel(Parcel parcel) {

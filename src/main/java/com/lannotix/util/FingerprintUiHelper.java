@@ -39,14 +39,14 @@ public class FingerprintUiHelper extends FingerprintManagerCompat.Authentication
      */
     public final boolean isFingerprintAvailable() {
         // Requires both checks on the manager to pass.
-        return this.fingerprintManager.ι() && this.fingerprintManager.ɩ();
+        return this.fingerprintManager.isHardwareDetected() && this.fingerprintManager.hasEnrolledFingerprints();
     }
 
     /**
      * On failure
      */
     @Override
-    public void ɩ(int errMsgId, CharSequence errString) {
+    public void onAuthenticationError(int errMsgId, CharSequence errString) {
         // With selfCancelled set, the call is ignored: no error text and no onError. Set it before
         // cancelling through cancellationSignal.
         if (!selfCancelled) {
@@ -63,7 +63,7 @@ public class FingerprintUiHelper extends FingerprintManagerCompat.Authentication
     }
 
     @Override
-    public void Ι(int helpMsgId, CharSequence helpString) {
+    public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
         // Shows the text like an error, with the same 1600 ms reset, but never calls back.
         showError(helpString);
     }
@@ -85,7 +85,7 @@ public class FingerprintUiHelper extends FingerprintManagerCompat.Authentication
         // before onAuthenticated.
         errorText.removeCallbacks(resetRunnable);
         iconView.setImageResource(2131231112);
-        errorText.setTextColor(ResourcesCompat.ι(context.getResources(),
+        errorText.setTextColor(ResourcesCompat.getColor(context.getResources(),
                 2131100073, null));
         errorText.setText("Fingerprint recognized");
         iconView.postDelayed(new Runnable() {
@@ -103,7 +103,7 @@ public class FingerprintUiHelper extends FingerprintManagerCompat.Authentication
     private void showError(CharSequence error) {
         iconView.setImageResource(2131231111);
         errorText.setText(error);
-        errorText.setTextColor(ResourcesCompat.ι(context.getResources(),
+        errorText.setTextColor(ResourcesCompat.getColor(context.getResources(),
                 2131100099, null));
         // Removing first makes repeated errors restart the 1600 ms window instead of queuing
         // several resets.
@@ -116,7 +116,7 @@ public class FingerprintUiHelper extends FingerprintManagerCompat.Authentication
     private Runnable resetRunnable = new Runnable() {
         @Override
         public void run() {
-            errorText.setTextColor(ResourcesCompat.ι(context.getResources(),
+            errorText.setTextColor(ResourcesCompat.getColor(context.getResources(),
                     2131100099, null));
             errorText.setText("Touch sensor");
             iconView.setImageResource(2131231331);
