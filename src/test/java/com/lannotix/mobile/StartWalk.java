@@ -115,7 +115,10 @@ public class StartWalk {
                 .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
         List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager()
                 .queryIntentActivities(main, 0);
-        Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        // The launcher entry is an alias (the app's icon switch enables one of them): it starts its target activity.
+        android.content.pm.ActivityInfo entry = found.get(0).activityInfo;
+        Class<? extends Activity> launcher = Class.forName(entry.targetActivity != null ? entry.targetActivity : entry.name)
+                .asSubclass(Activity.class);
         // An uncaught exception ends the app (its crash reporter exits the JVM): here it fails the test instead.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
