@@ -255,7 +255,7 @@ public class GraphReturnTwoLevelDataAdapter extends RecyclerView.Adapter<GraphRe
                         } else {
                             // alert to select outbound date
                             String alertMessage = context.getString(R.string.dialog_alert_outbound_date);
-                            ((MainActivity) context).showAlert(alertMessage);
+                            ((MainActivity) context).showErrorAlert(alertMessage);
                         }
                     }
                     return true;

@@ -56,7 +56,7 @@ public class PopularDestinationsAdapter extends RecyclerView.Adapter<PopularDest
 
         if (pContext != null) {
             this.inflater = LayoutInflater.from(pContext);
-            localizeHelper = SQLHelperLocalize.getInstance(ConstantHelper.getLanguageCode(context, (SharedPreferences) null));
+            localizeHelper = SQLHelperLocalize.getInstance(context, false, ConstantHelper.getLanguageCode(context, (SharedPreferences) null));
         }
         if (wrapper != null) {
             this.wrapper = wrapper;
@@ -160,11 +160,11 @@ public class PopularDestinationsAdapter extends RecyclerView.Adapter<PopularDest
 
         // Obtains the helper here when the constructor did not.
         if(localizeHelper==null){
-            localizeHelper = SQLHelperLocalize.getInstance(ConstantHelper.getLanguageCode(this.context, (SharedPreferences) null));
+            localizeHelper = SQLHelperLocalize.getInstance(this.context, false, ConstantHelper.getLanguageCode(this.context, (SharedPreferences) null));
         } 
         // Prefers the localized station name and falls back to the raw destination value when it
         // is empty.
-        String stationName = localizeHelper.getStation(destinationModel.getDestination()).getStationName();
+        String stationName = localizeHelper.getStation(destinationModel.getDestination()).getDisplayName();
         if(!TextUtils.isEmpty(stationName)){
             holder.destinationText.setText(stationName);
         }else{

@@ -26,6 +26,18 @@ public interface ActionCallBack {
     default void onSearchFlight(String origin, String destination) {
     }
 
+    /** The date graph's Next: search flights for the chosen dates now. */
+    default void proceedToSearch(com.lannotix.model.SearchInfoModel searchInfo) {
+    }
+
+    /** The date graph's Next when the search has a further step before the results. */
+    default void proceedToNextStep(com.lannotix.model.SearchInfoModel searchInfo) {
+    }
+
+    /** The calendar's search button: the chosen dates are in the search's departure and return names. */
+    default void onDatesSelected(com.lannotix.model.SearchInfoModel searchInfo) {
+    }
+
     default void handleHomeScreenProductTilesClick(ProductTileDetail item, int position) {
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.lannotix.callback.OnStationsFiltersDialogConfirmClick;
 import com.lannotix.holder.ConstantHolder;
 import com.lannotix.mobile.R;
-import com.crashlytics.android.Crashlytics;
+import com.lannotix.core.utils.CrashlyticsHolder;
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -138,7 +138,7 @@ public final class StationsFilterDialog extends BottomSheetDialog implements Vie
                     // The fallback sends minHours as the minimum and logs the exception to
                     // Crashlytics. The dialog still closes.
                     confirmListener.onStationsFilterConfirm(Float.valueOf(minHours).intValue(), ((Number) rangeSeekBar.getSelectedMaxValue()).intValue(), getSelectedStopsType());
-                    Crashlytics.logException(e);
+                    CrashlyticsHolder.logThrowable(e);
                 }
                 dismiss();
                 break;

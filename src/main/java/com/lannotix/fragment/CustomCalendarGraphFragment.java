@@ -184,7 +184,7 @@ public class CustomCalendarGraphFragment extends Fragment {
 
         //departure
         CalendarModel month = months.get(departureMonthIndex);
-        String monthYear = month.getMonthYear();
+        String monthYear = month.getMonthLabel();
         departureMonthText.setText(monthYear);
         storeMonthFares(month);
         List<CalendarHolidayModel> holidayList = month.dateItemList;
@@ -201,7 +201,7 @@ public class CustomCalendarGraphFragment extends Fragment {
 
         //return
         month = months.get(returnMonthIndex);
-        monthYear = month.getMonthYear();
+        monthYear = month.getMonthLabel();
         returnMonthText.setText(monthYear);
         // storeMonthFares overwrites all four lowest/highest fields, so after this line the
         // departure fields hold values from the return month. Both indices start at 0, so this is
@@ -455,7 +455,7 @@ public class CustomCalendarGraphFragment extends Fragment {
 
         //for departure
         CalendarModel month = months.get(departureMonthIndex);
-        String monthYear = month.getMonthYear();
+        String monthYear = month.getMonthLabel();
         departureMonthText.setText(monthYear);
         storeMonthFares(month);
         List<CalendarHolidayModel> holidayList = month.dateItemList;
@@ -510,7 +510,7 @@ public class CustomCalendarGraphFragment extends Fragment {
 
         //for return
         CalendarModel month = months.get(returnMonthIndex);
-        String monthYear = month.getMonthYear();
+        String monthYear = month.getMonthLabel();
         returnMonthText.setText(monthYear);
         storeMonthFares(month);
         List<CalendarHolidayModel> holidayList = month.dateItemList;
@@ -565,7 +565,7 @@ public class CustomCalendarGraphFragment extends Fragment {
             // currency must be non-null here, because length() is called on it. A missing, zero or
             // NaN fare, or an empty currency, shows "0.00" at the same position.
             if (lowFare > 0 && !lowFare.isNaN() && currency.length() > 0) {
-                String showLowFareString = ConstantHelper.formatAmount(lowFare.doubleValue(), null);
+                String showLowFareString = ConstantHelper.formatCurrency(lowFare.doubleValue(), null);
                 if (isDeparture) {
                     departureFareText.setCurrency(currency);
                     departureFareText.setText(showLowFareString);

@@ -3,7 +3,7 @@ package com.lannotix.fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,7 +225,7 @@ public class CustomCalenderFragment extends Fragment implements CalenderCallBack
 					
 					if (returnDate == null)  {
 						
-						MainActivity.showMessage(getActivity(), getString(R.string.calendar_select_return_date));
+						((MainActivity) getActivity()).showErrorAlert(getString(R.string.calendar_select_return_date));
 				
 						return;
 					}

@@ -2,7 +2,7 @@ package com.lannotix.fragment;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import com.lannotix.adapter.FrenFamilyAdapter;
+import com.lannotix.core.helper.CoreConstantHelper;
 import com.lannotix.holder.ConnectionHolder;
 import com.lannotix.mobile.MainActivity;
 import com.lannotix.mobile.R;
@@ -65,20 +66,20 @@ public class FrenFamilyFragment extends Fragment {
 	}
 
 	/**
-	 * Sends the stored username (encoded) and SSO ticket. Missing preference values are sent as
-	 * empty strings.
+	 * Sends the stored username (decrypted, as the other legacy requests send it) and SSO ticket.
+	 * Missing preference values are sent as empty strings.
 	 */
 	public void fetchFamilyList() {
 
 		RequestParams params = new RequestParams();
 		params.put(
 				"username",
-				ConstantHelper.encodeUsername(preferences.getString(
-						"USER_NAME", "")));
+				CoreConstantHelper.decryptText(preferences.getString(
+						"USER_NAME", ""), true));
 		params.put("ssoTicket",
 				preferences.getString("SSO_TICKET", ""));
 
-		CustomHttpClient.send(getActivity(), 254, params, null,
+		CustomHttpClient.sendRequest(getActivity(), 254, params, null,
 				new AcmeResponseHandler(getActivity().getApplicationContext()) {
 
 					@Override
@@ -93,10 +94,10 @@ public class FrenFamilyFragment extends Fragment {
 
 						// A non-OK result shows the server's error message. A failed request does
 						// nothing, so the list stays empty.
-						if (JSonHelper.getResultCode(responseString) == JSonHelper.RESULT_OK) {
+						if (JSonHelper.getResponseCode(responseString) == JSonHelper.CODE_SUCCESS) {
 
 							List<MemberInfoModel> members = JSonHelper
-									.parseMembers(responseString);
+									.parseFamilyMembers(responseString);
 
 							FrenFamilyAdapter adapter = new FrenFamilyAdapter(
 									query.id(R.id.listFrenfamily)
@@ -113,7 +114,7 @@ public class FrenFamilyFragment extends Fragment {
 
 							String errMessage = JSonHelper
 									.getErrorMessage(responseString);
-							MainActivity.showMessage(getActivity(), errMessage);
+							((MainActivity) getActivity()).showErrorAlert(errMessage);
 						}
 					}
 

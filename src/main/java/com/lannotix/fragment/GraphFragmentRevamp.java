@@ -96,6 +96,9 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
      */
     public int departSelectedIndex = 0;
     public int returnSelectedIndex = 0;
+    /** Kept by the depart and return lists as days are picked in them. */
+    public boolean isNextEnabled = false;
+    public boolean isReturnDisplayed = false;
 
     public int departPosition = 0;
 
@@ -483,7 +486,7 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
                 // If the fragment is no longer attached, the target falls back to 0, which steps
                 // back to the first month.
                 if (getActivity() != null) {
-                    targetPosition = ((MainActivity) getActivity()).departMonthPosition;
+                    targetPosition = ((MainActivity) getActivity()).selectedItemPosition;
                 }
                 if (departPosition < targetPosition) {
                     int moveCount = targetPosition - departPosition;
@@ -563,8 +566,8 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
             public void onClick(View v) {
                 // The chosen dates live on MainActivity and are copied into searchInfo only when
                 // Next is pressed.
-                searchInfo.setSelectDepartDate(ConstantHelper.formatDate(((MainActivity) getActivity()).selectedDepartDate));
-                searchInfo.setSelectReturnDate(ConstantHelper.formatDate(((MainActivity) getActivity()).selectedReturnDate));
+                searchInfo.setDepartureDate(ConstantHelper.formatDate(((MainActivity) getActivity()).selectedTravelDate));
+                searchInfo.setReturnDate(ConstantHelper.formatDate(((MainActivity) getActivity()).selectedGraphDate));
                 // Direct searches and one-way trips go straight to search; otherwise the flow
                 // moves on to the next step.
                 if (ConstantHolder.isDirectSearch() || isOneWay) {
@@ -876,13 +879,13 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
      */
     public final void refreshFooterViews() {
         if (isAdded()) {
-            if (((MainActivity) getActivity()).selectedReturnDate == null) {
+            if (((MainActivity) getActivity()).selectedGraphDate == null) {
                 nextButton.setText(getString(R.string.date_selection_button_next).toUpperCase());
             } else {
                 nextButton.setText(getString(R.string.button_continue).toUpperCase());
             }
 
-            if (((MainActivity) getActivity()).selectedDepartDate != null) {
+            if (((MainActivity) getActivity()).selectedTravelDate != null) {
                 String lowFareStatement = getString(R.string.date_selection_low_fare_statement);
                 // The "[currency]" placeholder in the string resource is replaced with the trimmed
                 // currency code.

@@ -3,12 +3,13 @@ package com.lannotix.fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.lannotix.core.helper.CoreConstantHelper;
 import com.lannotix.holder.ConnectionHolder;
 import com.lannotix.mobile.MainActivity;
 import com.lannotix.mobile.R;
@@ -71,7 +72,7 @@ public class MyProfileFragment extends Fragment {
         String fname = prefs.getString("USER_FNAME", "");
         String lname = prefs.getString("USER_LNAME", "");
         String title = prefs.getString("USER_NAME", "");
-        title = ConstantHelper.formatUsername(title);
+        title = CoreConstantHelper.decryptText(title, true);
         String nationality = prefs.getString("USER_NATIONALITY", "");
         String mobile = prefs.getString("USER_MOBILE", "");
 
@@ -91,10 +92,10 @@ public class MyProfileFragment extends Fragment {
     void fetchPassportDetails() {
         RequestParams params = new RequestParams();
         params.put("customerId", prefs.getString("USER_CUSTID", ""));
-        params.put("username", ConstantHelper.formatUsername(prefs.getString("USER_NAME", "")));
+        params.put("username", CoreConstantHelper.decryptText(prefs.getString("USER_NAME", ""), true));
         params.put("ssoTicket", prefs.getString("SSO_TICKET", ""));
 
-        CustomHttpClient.sendRequest(getActivity(), 255, params, new AcmeResponseHandler(
+        CustomHttpClient.sendRequest(getActivity(), 255, params, null, new AcmeResponseHandler(
                 getActivity().getApplicationContext()) {
 
             @Override
@@ -113,11 +114,11 @@ public class MyProfileFragment extends Fragment {
                 LogHelper.debug("Travel Doc 2 dasda " + strResponse);
                 LogHelper.debug(strResponse);
                 try {
-                    int resultCode = JSonHelper.getResultCode(strResponse);
-                    String message = JSonHelper.getMessage(strResponse);
+                    int resultCode = JSonHelper.getResponseCode(strResponse);
+                    String message = JSonHelper.getErrorMessage(strResponse);
                     // Fields are filled only for the success code. Otherwise the server message is
                     // shown as an alert.
-                    if (resultCode == JSonHelper.SUCCESS_CODE) {
+                    if (resultCode == JSonHelper.CODE_SUCCESS) {
                         JSONObject mainObj = new JSONObject(strResponse);
                         JSONObject dataObj = mainObj.getJSONObject("data");
                         JSONObject resultObj = dataObj.getJSONObject("result");
@@ -140,7 +141,7 @@ public class MyProfileFragment extends Fragment {
                             query.id(R.id.exp).getTextView().setText(dateStr);
                         }
                     } else {
-                        MainActivity.showAlert(getActivity(), message);
+                        ((MainActivity) getActivity()).showErrorAlert(message);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

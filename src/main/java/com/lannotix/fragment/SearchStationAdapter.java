@@ -60,7 +60,7 @@ public class SearchStationAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.stationText.setVisibility(View.VISIBLE);
                 if (viewHolder.model.getStation().getStationType() == 0) {
                     viewHolder.stationText.setText(String.format("%s (%s)", viewHolder.model.getStation().getStationName(),
-                            viewHolder.model.getStation().getKey()));
+                            viewHolder.model.getStation().getStationCode()));
                 } else {
                     viewHolder.stationText.setText(viewHolder.model.getStation().getStationName());
                 }

@@ -67,6 +67,13 @@ public class ConstantHolder extends com.lannotix.core.holder.ConstantHolder {
     /** The status request the session service sends next. */
     public static int requestType;
 
+    /** Set while a flight search goes straight to the results (the date graph then skips its next step). */
+    public static boolean directSearch;
+
+    public static boolean isDirectSearch() {
+        return directSearch;
+    }
+
     public static final String SIGN_UP_TYPE = "SIGN_UP_TYPE";
     public static final String SIGNUP_SOURCE = "SIGNUP_SOURCE";
     public static final String EXTRA_SIGNUP_DATA = "EXTRA_SIGNUP_DATA";

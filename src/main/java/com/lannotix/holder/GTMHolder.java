@@ -157,6 +157,16 @@ public abstract class GTMHolder {
         LogHelper.debug("[GTM] Action trackAction = " + data);
     }
 
+    /** A tap or other event of a legacy screen: its category, action and label. */
+    public static void pushEvent(Context context, String category, String action, String label) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("event", "trackEvent");
+        data.put("eventDetails.category", category);
+        data.put("eventDetails.action", action);
+        data.put("eventDetails.label", label);
+        trackAction(context, data);
+    }
+
     public static void trackCustomerID(Context context, String customerID) {
         trackAction(context, ConstantHelper.INSTANCE.GTMLogin(customerID));
 

@@ -52,7 +52,7 @@ public class ContactPersonActivity extends CustomActivity{
      =         Override Methods (Lifecycle)        =
      =============================================*/
     @Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_contactperson);
 
@@ -63,10 +63,10 @@ public class ContactPersonActivity extends CustomActivity{
 		//========  View, activity and lifecycle  ========//
 		Bundle intentData = getIntent().getExtras();
         setupViews();
-        setupToolbar();
+        initHeader();
 
         //========  Private Variables  ========//
-		setHeaderVisible(R.id.header_left,false);
+		setHeaderButtonVisible(R.id.header_left,false);
 		bookingInfo = new BookingInfoModel();
 		if (intentData != null) {
             bookingInfo = (BookingInfoModel) intentData.getSerializable("mmbDetails");
@@ -82,7 +82,7 @@ public class ContactPersonActivity extends CustomActivity{
             query.id(R.id.contact_alert).visible();
         }
 
-        setActionBarTitle(getString(isEmergency?R.string.mmb_emergency:R.string.mmb_contactperson));
+        setTitle(getString(isEmergency?R.string.mmb_emergency:R.string.mmb_contactperson));
 
         // Without intent extras currentBooking stays null, so the form is left empty and the title
         // buttons get no listeners.
@@ -92,12 +92,12 @@ public class ContactPersonActivity extends CustomActivity{
             if (!isEmergency) {
                 info = currentBooking.getContactInfo();
             } else {
-                info = currentBooking.getEmergencyContactInfo();
+                info = currentBooking.getSecondaryContact();
             }
             // The title defaults to Mr when the booking has no contact of the edited kind.
             boolean isMr = true;
 
-            SQLHelperLocalize db = SQLHelperLocalize.getInstance(this, false, ConstantHelper.getLanguage(this,null));
+            SQLHelperLocalize db = SQLHelperLocalize.getInstance(this, false, ConstantHelper.getLanguageCode(this,null));
             List<RelationshipModel> relationships = db.getRelationships();
             db.close();
 
@@ -224,12 +224,12 @@ public class ContactPersonActivity extends CustomActivity{
             // Emergency mode requires relationship, both names and email; primary mode requires
             // mobile and email.
             if (spinnerRelationship.equals("") || firstName.equals("") || lastName.equals("") || email.equals("")) {
-                showError(getString(R.string.errorMsg_emptyInput));
+                showErrorAlert(getString(R.string.errorMsg_emptyInput));
                 return;
             }
         } else {
             if (mobilePhone.equals("") || email.equals("")) {
-                showError(getString(R.string.errorMsg_emptyInput));
+                showErrorAlert(getString(R.string.errorMsg_emptyInput));
                 return;
             }
         }
@@ -239,12 +239,12 @@ public class ContactPersonActivity extends CustomActivity{
             // its title, mobile and additionalInfo from it.
             ContactInfoModel info = currentBooking.getContactInfo();
             if (info == null) {
-                showError("Contact info not found!");
+                showErrorAlert("Contact info not found!");
                 return;
             }
 
             if (isEmergency) {
-                ContactInfoModel emergencyInfo = currentBooking.getEmergencyContactInfo();
+                ContactInfoModel emergencyInfo = currentBooking.getSecondaryContact();
                 if (emergencyInfo == null) {
                     // A booking without an emergency contact gets a new one with six empty fields,
                     // which are then filled below.
@@ -259,7 +259,7 @@ public class ContactPersonActivity extends CustomActivity{
                 emergencyInfo.setMobile(info.getMobile());
                 emergencyInfo.additionalInfo = info.additionalInfo;
                 emergencyInfo.setRelationship(relationshipNames.get(spinnerRelationship));
-                currentBooking.setEmergencyContactInfo(emergencyInfo);
+                currentBooking.setSecondaryContact(emergencyInfo);
             } else {
                 info.setEmail(email);
                 info.setMobile(mobilePhone);
@@ -280,7 +280,7 @@ public class ContactPersonActivity extends CustomActivity{
     private void updateBooking() {
         // The fourth argument is true when the primary contact is being edited.
         showProgress();
-        ConnectionHolder.updateContactDetails(this, this.prefs, currentBooking, !isEmergency, new ConnectionCallBack.GetBookingCallBack() {
+        ConnectionHolder.updateContact(this, this.prefs, currentBooking, !isEmergency, new ConnectionCallBack.GetBookingCallBack() {
 
             @Override
             public void onBookingResult(ConnectionHolder.ConnResult result, String errMsg, Object booking) {
@@ -315,7 +315,7 @@ public class ContactPersonActivity extends CustomActivity{
                     AlertDialog alert = builder.create();
                     alert.show();
                 } else {
-                    showError(errMsg);
+                    showErrorAlert(errMsg);
                 }
             }
         });

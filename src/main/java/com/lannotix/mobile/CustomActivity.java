@@ -142,6 +142,13 @@ public class CustomActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The legacy screens call this after setContentView, before their own views are read; the base has no views of
+     * its own to set up.
+     */
+    public void setupViews() {
+    }
+
     /** The action bar shows the title that setTitle sets. */
     public void initHeader() {
         if (getSupportActionBar() != null) {

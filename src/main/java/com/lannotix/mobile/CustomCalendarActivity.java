@@ -56,7 +56,7 @@ public class CustomCalendarActivity extends CustomActivity{
 	 =         Override Methods (Lifecycle)        =
 	 =============================================*/
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_custom_calendar);
 
@@ -83,8 +83,8 @@ public class CustomCalendarActivity extends CustomActivity{
 		}
 
         setupViews();
-        setupToolbar();
-        setActionBarTitle(getString(R.string.btn_selectdate));
+        initHeader();
+        setTitle(getString(R.string.btn_selectdate));
 		initDateRange();
 		Calendar cal = Calendar.getInstance();
 		DateFormatSymbols symbols = new DateFormatSymbols();
@@ -141,7 +141,7 @@ public class CustomCalendarActivity extends CustomActivity{
 				// A return date can only be chosen after a departure date. Only the return date is
 				// cleared.
 				if(departDate==null){
-					showError(getString(R.string.errormsg_departdate));
+					showErrorAlert(getString(R.string.errormsg_departdate));
 				}else{
 					returnDate = null;
 					setDepartSelected(false);

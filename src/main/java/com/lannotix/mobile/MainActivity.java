@@ -165,6 +165,16 @@ public abstract class MainActivity extends CustomActivity
 
     public IPreferenceHelper preferenceHelper;
 
+    /**
+     * The date graph's choices (GraphFragmentRevamp and its lists): the chosen departure and return days, the depart
+     * list's month row of the chosen day and the return list's month row to show.
+     */
+    public java.util.Date selectedTravelDate;
+    public java.util.Date selectedGraphDate;
+    public java.util.Date graphSelection;
+    public int selectedItemPosition;
+    public int returnMonthPosition;
+
 
 
     /**

@@ -112,6 +112,8 @@ public class BookingInfoModel implements Serializable {
     public boolean returnSsrSaved = false;
     public boolean hasSeatMap = false;
     public boolean upgradeOffered = false;
+    /** A return flight is chosen for this booking (the date graph lets a one-way search pick a return only then). */
+    public boolean returnSelected = false;
     public boolean hasConnectingFlight = false;
     public boolean hasMemberFee = false;
     public double creditAmount = -1;
@@ -1595,6 +1597,10 @@ public class BookingInfoModel implements Serializable {
 
     public boolean isCompanionSelected() {
         return companion;
+    }
+
+    public boolean isReturnSelected() {
+        return returnSelected;
     }
 
     /**

@@ -2,9 +2,13 @@ package com.lannotix.model;
 
 import com.lannotix.util.LogHelper;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Describes one month for a calendar grid. The date is the first day of the month at midnight, and
@@ -15,6 +19,14 @@ public class CalendarModel {
 	public int daysInMonth;
 	public int firstDayOffset;
 	String monthLabel;
+
+	/** One item a day of the month (after reloadCalendarItems): its holiday and its lowest fares. */
+	public List<CalendarHolidayModel> dateItemList = new ArrayList<CalendarHolidayModel>();
+	/** The month's lowest and highest day fares each way; 0 when no day has one. */
+	public Double departureMonthlyLowestFare = Double.valueOf(0);
+	public Double departureMonthlyHighestFare = Double.valueOf(0);
+	public Double returnMonthlyLowestFare = Double.valueOf(0);
+	public Double returnMonthlyHighestFare = Double.valueOf(0);
 	
 	public CalendarModel(Date d) {
 		// normalize to the first day of the month at midnight
@@ -51,5 +63,54 @@ public class CalendarModel {
 			monthLabel = String.format(Locale.getDefault(), "%1$tB %1$tY", calendar);
 		}
 		return monthLabel;
+	}
+
+	/**
+	 * Rebuilds dateItemList, one item a day. A day within a holiday's dateStart..dateEnd ("yyyy-MM-dd") has that
+	 * holiday; the fare maps are keyed by the day in the same form; the currencies, when given, go on each day. Then
+	 * the month's lowest and highest fares each way are worked out from the days that have one.
+	 */
+	public void reloadCalendarItems(List<CalendarHolidayModel> holidays, Map<String, Double> departureFares,
+			Map<String, Double> returnFares, String departureCurrency, String returnCurrency) {
+		SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+		dateItemList = new ArrayList<CalendarHolidayModel>();
+		departureMonthlyLowestFare = departureMonthlyHighestFare = Double.valueOf(0);
+		returnMonthlyLowestFare = returnMonthlyHighestFare = Double.valueOf(0);
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		for (int day = 0; day < daysInMonth; day++) {
+			CalendarHolidayModel item = new CalendarHolidayModel(calendar.getTime());
+			item.strDate = dayFormat.format(item.date);
+			if (holidays != null) {
+				for (CalendarHolidayModel holiday : holidays) {
+					if (holiday.dateStart != null && item.strDate.compareTo(holiday.dateStart) >= 0
+							&& item.strDate.compareTo(holiday.dateEnd != null ? holiday.dateEnd : holiday.dateStart) <= 0) {
+						item.hasHoliday = true;
+						item.event = holiday.event;
+						item.dateStart = holiday.dateStart;
+						item.dateEnd = holiday.dateEnd;
+						break;
+					}
+				}
+			}
+			Double departureFare = departureFares != null ? departureFares.get(item.strDate) : null;
+			if (departureFare != null && departureFare > 0) {
+				item.setDepartureLowFare(departureFare);
+				item.hasDepartureLowFare = true;
+				if (departureMonthlyLowestFare == 0 || departureFare < departureMonthlyLowestFare) departureMonthlyLowestFare = departureFare;
+				if (departureFare > departureMonthlyHighestFare) departureMonthlyHighestFare = departureFare;
+			}
+			Double returnFare = returnFares != null ? returnFares.get(item.strDate) : null;
+			if (returnFare != null && returnFare > 0) {
+				item.setReturnLowFare(returnFare);
+				item.hasReturnLowFare = true;
+				if (returnMonthlyLowestFare == 0 || returnFare < returnMonthlyLowestFare) returnMonthlyLowestFare = returnFare;
+				if (returnFare > returnMonthlyHighestFare) returnMonthlyHighestFare = returnFare;
+			}
+			if (departureCurrency != null) item.currencyDepart = departureCurrency;
+			if (returnCurrency != null) item.currencyReturn = returnCurrency;
+			dateItemList.add(item);
+			calendar.add(Calendar.DATE, 1);
+		}
 	}
 }

@@ -14,7 +14,7 @@ public class ContactInfoModel implements Serializable {
 	String address;
 	String country;
 	String city;
-	String additionalInfo;
+	public String additionalInfo;
 
 	public ContactInfoModel() {
 	}

@@ -25,6 +25,8 @@ public class StationModel implements Serializable
 	boolean enabled = true;
 	private String cityCode;
 	private String terminalName;
+	private String duration;
+	private String stops;
 	
 	public StationModel()
 	{
@@ -282,5 +284,27 @@ public class StationModel implements Serializable
 		this.terminalName = terminalName;
 	}
 
+
+	/** The shortest flight time to this station from the chosen origin, "2h 5m"; null until a route search sets it. */
+	public String getDuration()
+	{
+		return duration;
+	}
+
+	public void setDuration(String duration)
+	{
+		this.duration = duration;
+	}
+
+	/** The stops of that route as shown, "Direct" or "1 stops"; null until a route search sets it. */
+	public String getStops()
+	{
+		return stops;
+	}
+
+	public void setStops(String stops)
+	{
+		this.stops = stops;
+	}
 
 }

@@ -329,6 +329,28 @@ object ConstantHelper : KoinComponent {
     fun formatDisplayDate(dateOfBirth: String?): String =
         parseDate(dateOfBirth, "ddMMyyyy")?.let { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(it) } ?: ""
 
+    /** The inverse of parseDate(String): the server's date-time form, "2024-05-01T10:00:00"; "" for no date. */
+    @JvmStatic
+    fun formatDate(date: Date?): String =
+        date?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(it) } ?: ""
+
+    /** A date as shown, "01 May 2024"; "" for no date. */
+    @JvmStatic
+    fun formatDisplayDate(date: Date?): String =
+        date?.let { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(it) } ?: ""
+
+    /** True when both dates fall on the same calendar day. */
+    @JvmStatic
+    fun isSameDay(first: Date?, second: Date?): Boolean {
+        if (first == null || second == null) return false
+        val day = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH)
+        return day.format(first) == day.format(second)
+    }
+
+    /** A value as shown in a text view: "" for none. */
+    @JvmStatic
+    fun formatText(text: String?): String = text ?: ""
+
     /** The amount with the currency's own number of decimals, grouped: "1,234.50". */
     @JvmStatic
     fun formatCurrency(amount: Double, currencyCode: String?): String {

@@ -868,6 +868,22 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
     }
 
     /**
+     * The flight station with this key (its airport code): its StationName is the display name. A station with no
+     * names when the key is unknown.
+     */
+    public StationModel getStation(String key) {
+        StationModel station = new StationModel();
+        Cursor cursor = this.database.query(getStationTableName(0), null, "StationKey = ?", new String[]{key}, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                station = this.cursorToStation(cursor);
+            }
+            cursor.close();
+        }
+        return station;
+    }
+
+    /**
      * The first read that throws stops filling the model, and the partly filled model is still
      * returned. Only the first four columns are required; the rest are read only when present.
      */

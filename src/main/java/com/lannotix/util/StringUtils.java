@@ -51,4 +51,17 @@ public abstract class StringUtils {
          return builder.toString();
       }
    }
+
+   /** An image address given without its scheme ("host/a.jpg") as a full one ("https://host/a.jpg"). */
+   public static String toImageUrl(String url) {
+      if (url == null || url.length() == 0 || url.startsWith("http://") || url.startsWith("https://")) {
+         return url;
+      }
+      return "https://" + url;
+   }
+
+   /** A price given as text ("1234.5") with its currency code, as ConstantHelper.formatPrice shows it: "MYR 1,234.50". */
+   public static String formatPrice(String price, String currencyCode) {
+      return ConstantHelper.formatPrice(ConstantHelper.parseNumber(price), currencyCode);
+   }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
+
 public abstract class ViewUtils {
    /**
     * 8 is View.GONE. Null entries are skipped, and an empty call does nothing.
@@ -45,5 +47,21 @@ public abstract class ViewUtils {
       }
 
       inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+   }
+
+   /** The placeholder shows and shimmers while its content loads. */
+   public static void startShimmer(ShimmerFrameLayout shimmerLayout) {
+      if (shimmerLayout != null) {
+         shimmerLayout.setVisibility(View.VISIBLE);
+         shimmerLayout.startShimmer();
+      }
+   }
+
+   /** The content is ready (or failed): the placeholder stops and hides. */
+   public static void stopShimmer(ShimmerFrameLayout shimmerLayout) {
+      if (shimmerLayout != null) {
+         shimmerLayout.stopShimmer();
+         shimmerLayout.setVisibility(View.GONE);
+      }
    }
 }
