@@ -22,7 +22,7 @@ public class AcknowledgeActivity extends CustomActivity {
 			id = ext.getInt("id", 0);
 		}
 		query = new AQuery(this);
-		query.id(R.id.acknowledge_id_edit).text(id);
+		query.id(R.id.acknowledge_id_edit).text(String.valueOf(id));
 		
 	}
 	@Override

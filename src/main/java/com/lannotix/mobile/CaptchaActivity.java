@@ -47,7 +47,7 @@ public class CaptchaActivity extends CustomActivity {
 
 		}
 
-		imageOptions = new DisplayImageOptions.Builder().ˊ(false).build();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(false).build();
 
 		setupWindow();
 		setupHeader();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,7 +25,7 @@ public class CustomActivity extends BaseActivity {
     public CustomProgressDialog progressDialog;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         progressDialog = new CustomProgressDialog(this);
     }
@@ -157,5 +158,31 @@ public class CustomActivity extends BaseActivity {
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> finish())
                     .setNegativeButton(android.R.string.cancel, null).show());
         }
+    }
+
+    /** The window resizes for the keyboard, as the legacy form screens set it, so a form's fields stay in view. */
+    public void setupWindow() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    /** The header is the action bar, as initHeader sets it. */
+    public void setupHeader() {
+        initHeader();
+    }
+
+    public void setHeaderTitle(String title) {
+        setTitle(title);
+    }
+
+    public void showLoading() {
+        showProgress();
+    }
+
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    public void showErrorDialog(String message) {
+        showErrorAlert(message);
     }
 }
