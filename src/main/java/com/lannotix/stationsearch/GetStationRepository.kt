@@ -42,7 +42,7 @@ class GetStationRepository : KoinComponent {
             StationModel(it.stationCode, it.stationName, it.countryName, it.airportName).apply {
                 countryName = it.countryName
                 airportName = it.airportName
-                countryNameAndCode = it.countryName
+                setCountryNameAndCode(it.countryName)
                 countryCode = it.countryCode
                 gmtOffSet = it.getTimeZone()
                 stationType = it.stationType.toString()

@@ -71,6 +71,11 @@ class SqlHelperLocalizeViewModel : ViewModel() {
 
         suspend fun getStationName(stationCode: String): String? = getStation(stationCode)?.stationName
 
+        /** Keeps [stations] as the stations of [language], in place of any fetched before. */
+        fun insertStationsList(language: String, stations: List<StationModel>) {
+            stationsMap[language.lowercase()] = stations.associateBy { it.key.orEmpty() }
+        }
+
         // Recreates the Avalon client module, waits, then fetches the stations again
         fun reload() {
             Task.Builder()
