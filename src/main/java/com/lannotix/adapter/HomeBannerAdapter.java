@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lannotix.R;
 import com.lannotix.callback.ActionCallBack;
+import com.lannotix.core.ui.views.UiUtils;
 import com.lannotix.holder.GTMHolder;
 import com.lannotix.model.InboxItemModel;
 import com.lannotix.util.ConstantHelper;
@@ -49,8 +50,8 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Vi
 	public HomeBannerAdapter(List<InboxItemModel> items, ActionCallBack callback, Context context){
 		this.items = items;
 		this.context = context;
-		imageOptions = new DisplayImageOptions.Builder().ˋ(0).ˎ(0).ˊ(0)
-				.ˊ(true).build();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(0).showImageForEmptyUri(0).showImageOnFail(0)
+				.cacheInMemory(true).build();
 		
 		this.callback = callback;
 	}
@@ -63,7 +64,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Vi
 		 
 		 // banner height follows the screen width
 		 if(context!=null){ 
-			 vh.bannerRoot.getLayoutParams().height = ConstantHelper.calculateHeight(ConstantHelper.getScreenWidth(context), 1.2F, 1);
+			 vh.bannerRoot.getLayoutParams().height = ConstantHelper.calculateHeight(UiUtils.INSTANCE.getScreenWidth(), 1.2F, 1);
 		 }
 
 	 return vh;
@@ -89,7 +90,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Vi
 						// is then, not as it was at bind.
 						InboxItemModel banner = items.get(pos);
 						
-						GTMHolder.trackEvent(context, "Personalisation banner", "tap", banner.getDisplayText(context)); 
+						GTMHolder.pushEvent(context, "Personalisation banner", "tap", banner.getDisplayText(context)); 
 						callback.onActionClick(banner.getLinkUrl(), banner.getSubtitle());
 					}
 		 		});

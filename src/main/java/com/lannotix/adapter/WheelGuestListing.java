@@ -167,10 +167,10 @@ public class WheelGuestListing extends BaseAdapter {
         actual_aq.id(holder.subtitleText).getView().setTag(position);
         actual_aq.id(holder.subtitleText).getView().setOnClickListener(new onWheelSelectListener(true, position));
 
-        // Shows entry 0 of the pax-type selection, if there is one.
-        if (modal.parsePaxType() != null && modal.parsePaxType().size() > 0) {
-            actual_aq.id(holder.subtitleText).text(((SSRItemModel) modal.parsePaxType().get(0)).getDisplayName(activity));
-            LogHelper.debug("Wheel Selected " + ((SSRItemModel) modal.parsePaxType().get(0)).getDisplayName(activity));
+        // Shows entry 0 of the depart wheelchair selection, if there is one.
+        if (modal.getDepartWheelMap() != null && modal.getDepartWheelMap().size() > 0) {
+            actual_aq.id(holder.subtitleText).text(((SSRItemModel) modal.getDepartWheelMap().get(0)).getDescripion());
+            LogHelper.debug("Wheel Selected " + ((SSRItemModel) modal.getDepartWheelMap().get(0)).getDescripion());
         }
 
         List<JourneyModel> journeyModelsDepart = booking.getDepartJourneys();
@@ -185,7 +185,7 @@ public class WheelGuestListing extends BaseAdapter {
 
 
             if (modal.getReturnWheelMap() != null && modal.getReturnWheelMap().size() > 0) {
-                actual_aq.id(holder.labelText).text(((SSRItemModel) modal.getReturnWheelMap().get(0)).getDisplayName(activity));
+                actual_aq.id(holder.labelText).text(((SSRItemModel) modal.getReturnWheelMap().get(0)).getDescripion());
             }
         } else {
             actual_aq.id(holder.contentLayout).gone();

@@ -177,6 +177,10 @@ public class CustomActivity extends BaseActivity {
         initHeader();
     }
 
+    /** The legacy screens' back/next buttons are in their own layouts; the base has no bottom bar to set up. */
+    public void setupBottomBar() {
+    }
+
     public void setHeaderTitle(String title) {
         setTitle(title);
     }

@@ -127,7 +127,7 @@ public class SpecialAssistanceOverViewActivity extends CustomActivity implements
     private void initViews() {
         setupHeader();
         setupBottomBar();
-        setButtonVisible(R.id.btBack, false);    // no back button
+        setHeaderButtonVisible(R.id.btBack, false);    // no back button
         aQuery = new AQuery(this);
 
     }
@@ -168,7 +168,7 @@ public class SpecialAssistanceOverViewActivity extends CustomActivity implements
         List<MemberInfoModel> refinedPassengerList = new ArrayList<MemberInfoModel>();
         List<MemberInfoModel> travelingPassengersList = this.bookingInfo.getPaxWithSsr();
         for (int idxTravelingPassenger = 0; idxTravelingPassenger < travelingPassengersList.size(); idxTravelingPassenger++) {
-            if (((travelingPassengersList.get(idxTravelingPassenger)).parsePaxType() != null && (travelingPassengersList.get(idxTravelingPassenger)).parsePaxType().size() > 0)
+            if (((travelingPassengersList.get(idxTravelingPassenger)).getDepartWheelMap() != null && (travelingPassengersList.get(idxTravelingPassenger)).getDepartWheelMap().size() > 0)
                     ||
                     ((travelingPassengersList.get(idxTravelingPassenger)).getReturnWheelMap() != null && (travelingPassengersList.get(idxTravelingPassenger)).getReturnWheelMap().size() > 0)) {
                 refinedPassengerList.add(travelingPassengersList.get(idxTravelingPassenger));

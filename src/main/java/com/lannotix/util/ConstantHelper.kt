@@ -426,4 +426,8 @@ object ConstantHelper : KoinComponent {
     /** The drawer's language row: the saved language's name. */
     @JvmStatic
     fun getSubtitleText(activity: Activity, prefs: SharedPreferences): String = getSelectedLocalString(prefs)
+
+    /** A height for the given width at the width:height ratio widthRatio:heightRatio (the home banner's 1.2:1). */
+    @JvmStatic
+    fun calculateHeight(width: Int, widthRatio: Float, heightRatio: Int): Int = (width * heightRatio / widthRatio).toInt()
 }
