@@ -74,7 +74,9 @@ public class StartWalk {
     /** A registered user logs in on the login page with a mobile number and the one-time code; the main tabs show. */
     public static void logIn(Activity activity) throws InterruptedException {
         register("");
-        step(activity, "Mobile number=123456789");
+        // The login page may still be on its way after the splash: the field is typed into once it shows.
+        assertTrue("no field labelled Mobile number",
+                until(() -> ComposeWalk.INSTANCE.type(activity.getWindow().getDecorView(), "Mobile number", "123456789")));
         step(activity, "Login");
         assertTrue(until(() -> texts(activity).contains("pin_input_0")));
         String code = SsoServer.INSTANCE.getLastOtp().get("+60123456789");
