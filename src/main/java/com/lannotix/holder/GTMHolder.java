@@ -160,12 +160,16 @@ public abstract class GTMHolder {
 
     /** A tap or other event of a legacy screen: its category, action and label. */
     public static void pushEvent(Context context, String category, String action, String label) {
+        trackAction(context, eventData(category, action, label));
+    }
+
+    private static Map<String, Object> eventData(String category, String action, String label) {
         Map<String, Object> data = new HashMap<>();
         data.put("event", "trackEvent");
         data.put("eventDetails.category", category);
         data.put("eventDetails.action", action);
         data.put("eventDetails.label", label);
-        trackAction(context, data);
+        return data;
     }
 
     public static void trackCustomerID(Context context, String customerID) {
@@ -208,12 +212,8 @@ public abstract class GTMHolder {
      */
     public static void pushEvent(Context context, SharedPreferences preferences, String screenName,
                                  String category, String action, String label) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("event", "trackEvent");
+        Map<String, Object> data = eventData(category, action, label);
         data.put("screenName", screenName);
-        data.put("eventDetails.category", category);
-        data.put("eventDetails.action", action);
-        data.put("eventDetails.label", label);
         trackAction(context, data);
     }
 

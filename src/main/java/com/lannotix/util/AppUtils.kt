@@ -411,12 +411,7 @@ object AppUtils : KoinComponent {
 
     /** The time of a date-time "2024-05-01T09:30:00" as "09:30"; "" when it can't be read. */
     @JvmStatic
-    fun formatTime(dateTime: String?): String =
-        try {
-            java.text.SimpleDateFormat("HH:mm", Locale.ENGLISH).format(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(dateTime.orEmpty())!!)
-        } catch (e: java.text.ParseException) {
-            ""
-        }
+    fun formatTime(dateTime: String?): String = formatDateTime(dateTime, "HH:mm")
 
     /** The date of a date-time "2024-05-01T09:30:00" as a boarding pass shows it, "Wed, 01 May"; "" when it can't be read. */
     @JvmStatic

@@ -327,7 +327,7 @@ object ConstantHelper : KoinComponent {
     /** A date of birth "ddMMyyyy" as shown, "01 May 1990". */
     @JvmStatic
     fun formatDisplayDate(dateOfBirth: String?): String =
-        parseDate(dateOfBirth, "ddMMyyyy")?.let { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(it) } ?: ""
+        formatDisplayDate(parseDate(dateOfBirth, "ddMMyyyy"))
 
     /** The inverse of parseDate(String): the server's date-time form, "2024-05-01T10:00:00"; "" for no date. */
     @JvmStatic
