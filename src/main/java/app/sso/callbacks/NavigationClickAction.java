@@ -27,7 +27,7 @@ public final class NavigationClickAction implements Function0 {
             case 0:
                 SsoNavigation ssoNavigation = this.navigation;
                 Function0<Unit> onDeleteAccountAppleClicked = ssoNavigation.getOnDeleteAccountAppleClicked();
-                SsoAnalytics ssoAnalytics = SsoAnalytics.instance;
+                SsoAnalytics ssoAnalytics = SsoAnalytics.INSTANCE;
                 if (onDeleteAccountAppleClicked == null) {
                     ssoAnalytics.trackAccountDeletionAppleNotSupported();
                 } else {

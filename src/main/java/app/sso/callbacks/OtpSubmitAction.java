@@ -38,7 +38,7 @@ public final class OtpSubmitAction implements Function0 {
    public final Object invoke() {
       switch(this.variant) {
       case 0: {
-         SsoAnalytics.instance.trackOtpSubmitOtp(false);
+         SsoAnalytics.INSTANCE.trackOtpSubmitOtp(false);
          // Variant 0 expects state to hold a String; a TextFieldValue here throws
          // ClassCastException.
          String value = (String)state.getValue();
@@ -46,7 +46,7 @@ public final class OtpSubmitAction implements Function0 {
          return Unit.INSTANCE;
       }
       default: {
-         SsoAnalytics.instance.trackOtpSubmitOtp(false);
+         SsoAnalytics.INSTANCE.trackOtpSubmitOtp(false);
          // Variant 1 expects state to hold a TextFieldValue. Note the argument order: updateEmail
          // takes the entered text last, while verifyOtpAtPhoneNumberEmailUpdate takes it first.
          String input = ((TextFieldValue)state.getValue()).getText();

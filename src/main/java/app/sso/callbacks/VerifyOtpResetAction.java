@@ -32,15 +32,13 @@ public final class VerifyOtpResetAction implements Function0 {
             case 1:
                 this.state.setValue(Boolean.FALSE);
                 this.viewModel.resetLoginState();
-                // 262143 has the low 18 bits set, one per preceding argument. This Kotlin default
-                // mask gives every VerifyOtpState field its declared default, so the nulls and
-                // falses passed here are ignored.
-                this.viewModel.verifyOtpViewState(new VerifyOtpState(null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 262143, null));
+                // Every VerifyOtpState field takes its declared default.
+                this.viewModel.verifyOtpViewState(new VerifyOtpState());
                 return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
                 this.viewModel.resetRequestState();
-                this.viewModel.verifyOtpViewState(new VerifyOtpState(null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 262143, null));
+                this.viewModel.verifyOtpViewState(new VerifyOtpState());
                 return Unit.INSTANCE;
         }
     }

@@ -36,7 +36,7 @@ public final class SSOFragmentActions implements Function0 {
                     // companion also makes this a no-op.
                     Context context = fragment.getContext();
                     if (context != null) {
-                        ProfileInfoFragment.SSOBridge ssoBridge = ProfileInfoFragment.companion.getSsoBridge();
+                        ProfileInfoFragment.SSOBridge ssoBridge = ProfileInfoFragment.Companion.getSsoBridge();
                         if (ssoBridge != null) {
                             ssoBridge.navigateToMainFragment(context);
                         }
@@ -50,7 +50,7 @@ public final class SSOFragmentActions implements Function0 {
                     // null, and then nothing opens.
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        ProfileInfoFragment.SSOBridge ssoBridge = ProfileInfoFragment.companion.getSsoBridge();
+                        ProfileInfoFragment.SSOBridge ssoBridge = ProfileInfoFragment.Companion.getSsoBridge();
                         if (ssoBridge != null) {
                             // Both extra arguments are passed as empty strings.
                             ssoBridge.openAvaChatActivity(activity, "", "");
@@ -63,7 +63,7 @@ public final class SSOFragmentActions implements Function0 {
                     int requestCode = SSOFragment.requestCode;
                     Context context = fragment.getContext();
                     if (context != null) {
-                        ProfileInfoFragment.SSOBridge ssoBridge = ProfileInfoFragment.companion.getSsoBridge();
+                        ProfileInfoFragment.SSOBridge ssoBridge = ProfileInfoFragment.Companion.getSsoBridge();
                         if (ssoBridge != null) {
                             ssoBridge.navigateToMainFragment(context);
                         }
