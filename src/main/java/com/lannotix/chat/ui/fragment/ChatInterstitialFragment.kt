@@ -34,9 +34,8 @@ class ChatInterstitialFragment : BaseFragment<FragmentChatInterstitialBinding>()
                 hideLoadingDialog()
                 val data = resource.data
                 if (!data.isNullOrEmpty()) {
-                    // Pops this screen first, so group details opens on top of the previous
+                    // The action pops this screen, so group details opens on top of the previous
                     // destination, not on top of the interstitial.
-                    findNavController().navigateUp()
                     findNavController().navigate(
                         ChatFragmentV6Directions.actionToGroupDetailsFragment(data)
                     )
