@@ -43,7 +43,9 @@ import com.lannotix.postbooking.checkin.model.CheckinBookingData
 import com.lannotix.postbooking.checkin.model.CheckinBookingDataError
 import com.lannotix.postbooking.checkin.model.CheckinBookingDataResult
 import com.lannotix.postbooking.checkin.model.ContactDetails
+import com.lannotix.postbooking.checkin.model.Customer360ApiResult
 import com.lannotix.postbooking.checkin.model.Customer360Data
+import com.lannotix.postbooking.checkin.model.Customer360TokenRequest
 import com.lannotix.postbooking.checkin.model.CustomerDetails
 import com.lannotix.postbooking.checkin.model.LaunchPWAWebFragment
 import com.lannotix.postbooking.checkin.model.PaymentDeeplinkRequest
@@ -511,7 +513,12 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
 
         viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
             try {
-                _customer360Data.postValue(Resource(Resource.Status.SUCCESS, null, null, null, null))
+                // The service's token (the interceptor's bearer for customer360 calls), then the offers of the journey.
+                getPreferenceHelper().customer360Token = getCheckInRepository().getCustomer360TokenAPI(Customer360TokenRequest()).token.orEmpty()
+                when (val result = getCheckInRepository().getCustomer360Recommendation(pnr.orEmpty(), departureStation.orEmpty(), arrivalStation.orEmpty(), firstName, lastName)) {
+                    is Customer360ApiResult.Success -> _customer360Data.postValue(Resource(Resource.Status.SUCCESS, result.data, null, null, null))
+                    is Customer360ApiResult.Error -> _customer360Data.postValue(Resource(Resource.Status.ERROR, null, result.message, null, null))
+                }
 
             } catch (e: Exception) {
                 Timber.e(e)

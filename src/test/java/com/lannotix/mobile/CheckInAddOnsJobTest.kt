@@ -1,0 +1,77 @@
+package com.lannotix.mobile
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.time.LocalDate
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.checkin.CheckInServer
+import stubs.settings.SettingsServer
+
+/** Check-in add-ons: the booking's sheet offers the check-in service's customer360 offers, and one opens the add-ons dialog. */
+@RunWith(RobolectricTestRunner::class)
+class CheckInAddOnsJobTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() {
+            StartWalk.server()
+            SettingsServer.register()
+            CheckInServer.register()
+        }
+    }
+
+    @Test
+    fun bookingSheetOffersAddOnsThatOpenTheDialog() {
+        SettingsServer.put("enable_customer360", "1")
+        val day = LocalDate.now().plusDays(1)
+        CheckInServer.addBooking("Lim", Json.parseToJsonElement("""{"bookingId":"O1","pnr":"XK7PQR","currencyCode":"MYR",
+            "journeys":[{"departureAirportCode":"KUL","arrivalAirportCode":"PEN","type":"depart","actualDepartureTime":"${day}T08:00:00",
+            "journeyCheckinStatus":{"flightFlown":false,"isCanceled":false,"status":true,"upcoming":true,"timeLeft":20},
+            "segments":[{"legs":[{"std":"${day}T08:00:00","sta":"${day}T09:05:00"}],
+            "passengers":[{"id":"0","hasBlockedSSR":false,"checkinStatus":"NotCheckedIn"}]}]}]}""").jsonObject)
+        CheckInServer.addRecommendation("XK7PQR", Json.parseToJsonElement("""{"type":"seat","title":"Window seat 12A",
+            "marketingLine":"Sit by the <<window>>","price":25.0,"currencyCode":"MYR","passengerKey":"0","passengerName":"Ana Lim",
+            "recommendationRef":"R1","priceText":"For"}""").jsonObject)
+        val activity = StartWalk.start()
+        StartWalk.logIn(activity)
+        StartWalk.step(activity, "action_global_nav_bottom_check_in_v2")
+        val fields = editTexts(activity.window.decorView)
+        fields[0].setText("XK7PQR")
+        fields[1].setText("Lim")
+        StartWalk.step(activity, "Start check in")
+        assertTrue(StartWalk.until { "Window seat 12A" in dialogTexts(activity, "CheckInBottomSheet") })
+        var offer = StartWalk.find(dialog(activity, "CheckInBottomSheet")!!.dialog!!.window!!.decorView, "Window seat 12A")!!
+        while (!offer.isClickable) offer = offer.parent as View
+        offer.performClick()
+        StartWalk.settle()
+        assertTrue(dialogTexts(activity, "AddOnsDialogFragment").toString(), StartWalk.until {
+            dialogTexts(activity, "AddOnsDialogFragment").containsAll(listOf("Ana Lim", "Window seat 12A", "25.00"))
+        })
+    }
+
+    private fun editTexts(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialog(activity: Activity, tag: String): DialogFragment? {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        return all((activity as FragmentActivity).supportFragmentManager.fragments)
+            .filterIsInstance<DialogFragment>().firstOrNull { it.tag == tag }
+    }
+
+    /** The texts of a dialog of its own (the booking's action sheet, the add-ons dialog). */
+    private fun dialogTexts(activity: Activity, tag: String): List<String> =
+        dialog(activity, tag)?.dialog?.window?.decorView?.let { StartWalk.texts(it) } ?: emptyList()
+}
