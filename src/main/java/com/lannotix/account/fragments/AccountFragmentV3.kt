@@ -28,6 +28,7 @@ import com.lannotix.account.MenuItemClickCallBack
 import com.lannotix.account.R
 import com.lannotix.account.SocialProfileViewModel
 import com.lannotix.account.ui.AccountPage
+import com.lannotix.core.CoreManager
 import com.lannotix.core.holder.ConstantHolder
 import com.lannotix.core.ui.ThemedFragment
 import com.lannotix.core.ui.baseActivity
@@ -178,6 +179,8 @@ open class AccountFragmentV3 : ThemedFragment() {
                 it?.getQueryParameter("latitude"), it?.getQueryParameter("longitude"), it?.getQueryParameter("country")) }
             "security" -> AccountHelper.bridge?.openSecurity(this)
             "language" -> AccountHelper.bridge?.openLanguage(this, getString(R.string.drawer_language))
+            "creditAccount" -> if (CoreManager.isFlagEnabled("android_enable_credit_account")) AccountHelper.bridge?.openCreditAccount(this)
+                else if (title != null && url != null) AccountHelper.bridge?.openWebView(this, url, title)
             else -> if (url != null && title != null) AccountHelper.bridge?.route(this, url, title)
         }
     }

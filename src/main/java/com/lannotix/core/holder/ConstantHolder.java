@@ -1105,10 +1105,10 @@ public class ConstantHolder {
         switch (CoreManager.INSTANCE.getSERVER_TYPE()) {
             case 1:
             case 2:
-                return "https://askbo-core-service.travelapp.example/";
+                return SecretsHolder.askBoBaseUrlProd;
 
             default:
-                return "https://askbo-core-service.stgtravelapp.example/";
+                return SecretsHolder.askBoBaseUrlStg;
         }
     }
 

@@ -29,6 +29,8 @@ object SecretsHolder {
     @JvmField val appsFlyerKey: String? = setting("appsFlyerKey")
     @JvmField val sendBirdAppId: String? = setting("sendBirdAppId")
     @JvmField val autoCheckInJwtSource: String? = setting("autoCheckInJwtSource")
+    @JvmField val askBoBaseUrlProd: String? = url("askBoBaseUrl")
+    @JvmField val askBoBaseUrlStg: String? = url("askBoBaseUrl")
     @JvmField val avaEncryptedUrlProd: String? = url("avaEncryptedUrl")
     @JvmField val avaEncryptedUrlStg: String? = url("avaEncryptedUrl")
     @JvmField val bigExchangeSessionUrlProd: String? = url("bigExchangeSessionUrl")

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
+import app.callbacks3.CallbackDispatcher
 import com.lannotix.account.creditAccount.viewModel.CreditAccountViewModel
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.ui.BaseFragment
@@ -178,6 +179,7 @@ class CreditAccountFragment :
         creditAccountViewModel.fetchCreditHistoryDetails()
 
         creditAccountViewModel.getCreditAccountDetailsResponseLiveData().observe(viewLifecycleOwner) {
+            CallbackDispatcher(this, 4).invoke(it)
         }
     }
 
