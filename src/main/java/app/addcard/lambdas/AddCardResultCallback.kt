@@ -21,7 +21,7 @@ class AddCardResultCallback(
             0 -> {
                 // Unchecked cast: generic arguments are not verified here, so a wrong list or pair
                 // type only fails later, when an element or the flag is read.
-                val resp = value as Resource<Pair<MutableList<BriraZo>, Boolean>>
+                val resp = value as Resource<Pair<MutableList<BriraZo>?, Boolean?>>
 
                 // The "deleted" message hides the banner before the list is rebuilt, even when
                 // data is null.

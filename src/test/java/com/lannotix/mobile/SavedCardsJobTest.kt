@@ -1,0 +1,43 @@
+package com.lannotix.mobile
+
+import androidx.test.core.app.ApplicationProvider
+import com.lannotix.core.utils.SsoManager
+import com.lannotix.ui.menu.BriraZoCheckoutActivity
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.cards.CardServer
+
+/** The Account menu's checkout cards item opens the saved cards with the user's cards from the cards service; a card
+ * opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class SavedCardsJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            AccountJobTest.server("myCheckoutCards:My checkout cards")
+            CardServer.register()
+        }
+    }
+
+    @Test fun savedCardsListTheUsersCards() {
+        val activity = StartWalk.start(); AccountJobTest.openAccount(activity)
+        for (card in listOf("""{"AccountHolder":"ANA LIM","CreditCard":"411111XXXXXX1111","ExpiryDate":"122029","CardType":"VI","PreferredCard":true,"VirtualNo":"V1"}""",
+                """{"AccountHolder":"ANA B LIM","CreditCard":"555555XXXXXX4444","ExpiryDate":"062028","CardType":"MC","PreferredCard":false,"VirtualNo":"V2"}"""))
+            CardServer.addCard(SsoManager.getUserId(), Json.parseToJsonElement(card).jsonObject)
+        StartWalk.step(activity, "My checkout cards")
+        val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(BriraZoCheckoutActivity::class.java.name, started.component!!.className)
+        val checkout = Robolectric.buildActivity(BriraZoCheckoutActivity::class.java, started).setup().get()
+        assertTrue(StartWalk.texts(checkout).toString(), StartWalk.until {
+            StartWalk.texts(checkout).containsAll(listOf("ANA LIM", "ANA B LIM")) })
+        StartWalk.step(checkout, "ANA B LIM")
+        assertTrue(StartWalk.until { StartWalk.navController(checkout)?.currentDestination?.id == R.id.deleteCardFragment })
+    }
+}
