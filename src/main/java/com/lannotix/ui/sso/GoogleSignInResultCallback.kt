@@ -47,7 +47,7 @@ class GoogleSignInResultCallback(private val loginFragment: LoginFragment) :
                     loginFragment,
                     email,
                     account
-                )
+                )::invoke
             )
 
             loginFragment.ssoViewModel.getGoogleAuthToken(tokenId)

@@ -16,7 +16,7 @@ internal fun ChannelStatusNoNetworkContent(fragment: ChatFragment) {
     // instance of each per fragment across recompositions.
     communityDetailsView.ShowNoNetworkConnection(
         context,
-        remember(fragment) { ChatFragmentAction(fragment, 17) },
-        remember(fragment) { ChatFragmentAction(fragment, 18) }
+        remember(fragment) { ChatFragmentAction(fragment, 17) }::invoke,
+        remember(fragment) { ChatFragmentAction(fragment, 18) }::invoke
     )
 }

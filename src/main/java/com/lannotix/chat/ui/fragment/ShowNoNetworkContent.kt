@@ -16,7 +16,7 @@ internal fun ShowNoNetworkContent(fragment: ChatFragment) {
     // Codes 15 and 16 keep the two actions apart.
     communityDetailsView.ShowNoNetworkConnection(
         context,
-        remember(fragment) { ChatFragmentAction(fragment, 15) },
-        remember(fragment) { ChatFragmentAction(fragment, 16) }
+        remember(fragment) { ChatFragmentAction(fragment, 15) }::invoke,
+        remember(fragment) { ChatFragmentAction(fragment, 16) }::invoke
     )
 }
