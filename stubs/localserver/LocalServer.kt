@@ -31,8 +31,11 @@ object LocalServer {
 
     /** A request as a route sees it. */
     class Request(val method: String, val path: String, val query: String?, val headers: Map<String, List<String>>, val body: String) {
+        /** The first value of the header [name], whatever its case; null when absent. */
+        fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value?.first()
+
         /** The Authorization header (its first value), whatever its case; null when absent. */
-        val authorization: String? get() = headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.first()
+        val authorization: String? get() = header("Authorization")
 
         /** The query's name=value pairs, values URL-decoded; parts without '=' are left out. */
         val params: Map<String, String> get() = (query ?: "").split('&').filter { it.contains('=') }

@@ -49,7 +49,7 @@ object CardServer {
 
     @Synchronized
     private fun listing(request: LocalServer.Request): Response {
-        val token = request.headers.entries.firstOrNull { it.key.equals("token", true) }?.value?.first()
+        val token = request.header("token")
         if (token !in tokens) return Response(401, """{"message":"Unauthorized"}""")
         val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
             ?: return Response(400, """{"message":"No request body"}""")

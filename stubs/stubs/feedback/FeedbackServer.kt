@@ -37,7 +37,7 @@ object FeedbackServer {
     /** Reads the multipart form's text fields (a file part keeps its file name) and keeps them. */
     @Synchronized
     private fun submit(request: LocalServer.Request): Response {
-        val type = request.headers.entries.firstOrNull { it.key.equals("Content-Type", true) }?.value?.first().orEmpty()
+        val type = request.header("Content-Type").orEmpty()
         val boundary = type.substringAfter("boundary=", "").trim('"')
         if (boundary.isEmpty()) return Response(400, """{"message":"Not a multipart form"}""")
         val fields = LinkedHashMap<String, String>()

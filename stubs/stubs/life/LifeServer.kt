@@ -51,7 +51,7 @@ object LifeServer {
 
     @Synchronized
     private fun userVouchers(request: LocalServer.Request): Response {
-        val id = request.headers.entries.firstOrNull { it.key.equals("x-aa-userid", true) }?.value?.first()
+        val id = request.header("x-aa-userid")
             ?: return Response(401, """{"message":"Unauthorized"}""")
         return Response(200, JsonObject(mapOf("vouchers" to JsonArray(vouchers[id].orEmpty()))).toString())
     }

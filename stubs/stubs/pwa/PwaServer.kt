@@ -34,23 +34,20 @@ object PwaServer {
         LocalServer.route("/jwtTokenEncryptedBaseUrl/ssr/mob/getssrdata") { request -> if (request.method == "POST") ssrData(request) else Response(404, "{}") }
     }
 
-    private fun header(request: LocalServer.Request, name: String): String? =
-        request.headers.entries.firstOrNull { it.key.equals(name, true) }?.value?.first()
-
     /** The search's fields as the page's query, under the page the header names ("select" when none). */
     @Synchronized
     private fun deepLink(request: LocalServer.Request): Response {
-        if (header(request, "channel_hash") !in keys) return Response(401, """{"message":"Unknown channel"}""")
+        if (request.header("channel_hash") !in keys) return Response(401, """{"message":"Unknown channel"}""")
         val search = JSONObject(request.body)
         val query = search.keys().asSequence().filter { search.get(it) !is JSONObject && !search.isNull(it) }
             .joinToString("&") { it + "=" + URLEncoder.encode(search.get(it).toString(), "UTF-8") }
-        val page = (header(request, "page") ?: "select").lowercase()
+        val page = (request.header("page") ?: "select").lowercase()
         return Response(200, JSONObject().put("url", "${LocalServer.url}/booking/$page?$query").toString())
     }
 
     @Synchronized
     private fun ssrData(request: LocalServer.Request): Response {
-        val held = tokens[header(request, "channel_hash")] ?: return Response(401, """{"message":"Unknown channel"}""")
+        val held = tokens[request.header("channel_hash")] ?: return Response(401, """{"message":"Unknown channel"}""")
         val data = JSONArray()
         held.forEach { (source, token) ->
             val parts = Base64.getEncoder().encodeToString(token.toByteArray()).chunked(16).reversed()

@@ -1,12 +1,9 @@
 package com.lannotix.mobile
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import com.lannotix.mobile.CheckInJobTest.Companion.dialog
+import com.lannotix.mobile.CheckInJobTest.Companion.dialogTexts
+import com.lannotix.mobile.CheckInJobTest.Companion.editTexts
 import java.time.LocalDate
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -58,20 +55,4 @@ class CheckInAddOnsJobTest {
             dialogTexts(activity, "AddOnsDialogFragment").containsAll(listOf("Ana Lim", "Window seat 12A", "25.00"))
         })
     }
-
-    private fun editTexts(view: View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun dialog(activity: Activity, tag: String): DialogFragment? {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-        return all((activity as FragmentActivity).supportFragmentManager.fragments)
-            .filterIsInstance<DialogFragment>().firstOrNull { it.tag == tag }
-    }
-
-    /** The texts of a dialog of its own (the booking's action sheet, the add-ons dialog). */
-    private fun dialogTexts(activity: Activity, tag: String): List<String> =
-        dialog(activity, tag)?.dialog?.window?.decorView?.let { StartWalk.texts(it) } ?: emptyList()
 }

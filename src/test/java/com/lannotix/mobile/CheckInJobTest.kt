@@ -27,6 +27,22 @@ class CheckInJobTest {
             StartWalk.server()
             CheckInServer.register()
         }
+
+        fun editTexts(view: View): List<EditText> = when (view) {
+            is EditText -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        fun dialog(activity: Activity, tag: String): DialogFragment? {
+            fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+            return all((activity as FragmentActivity).supportFragmentManager.fragments)
+                .filterIsInstance<DialogFragment>().firstOrNull { it.tag == tag }
+        }
+
+        /** The texts of a dialog of its own (the booking's action sheet, the add-ons dialog). */
+        fun dialogTexts(activity: Activity, tag: String): List<String> =
+            dialog(activity, tag)?.dialog?.window?.decorView?.let { StartWalk.texts(it) } ?: emptyList()
     }
 
     @Test
@@ -44,20 +60,6 @@ class CheckInJobTest {
         fields[0].setText("XK7PQR")
         fields[1].setText("Lim")
         StartWalk.step(activity, "Start check in")
-        assertTrue(StartWalk.until { sheetTexts(activity).containsAll(listOf("Check in", "Add-ons")) })
-    }
-
-    private fun editTexts(view: View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The texts of the booking's action sheet, a dialog of its own. */
-    private fun sheetTexts(activity: Activity): List<String> {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-        val sheet = all((activity as FragmentActivity).supportFragmentManager.fragments)
-            .filterIsInstance<DialogFragment>().firstOrNull { it.tag == "CheckInBottomSheet" }
-        return sheet?.dialog?.window?.decorView?.let { StartWalk.texts(it) } ?: emptyList()
+        assertTrue(StartWalk.until { dialogTexts(activity, "CheckInBottomSheet").containsAll(listOf("Check in", "Add-ons")) })
     }
 }

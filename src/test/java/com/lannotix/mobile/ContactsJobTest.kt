@@ -7,9 +7,8 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.lannotix.chat.ui.fragment.ContactsFragment
+import com.lannotix.mobile.GroupChatJobTest.Companion.fragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,15 +53,5 @@ class ContactsJobTest {
         assertTrue(StartWalk.until {
             StartWalk.texts(contacts.binding!!.contactsList).containsAll(listOf("Ben", "ben", "Dina", "+60133333333"))
         })
-    }
-
-    private inline fun <reified F : Fragment> fragment(activity: android.app.Activity): F? {
-        val all = (activity as FragmentActivity).supportFragmentManager.fragments.toMutableList()
-        while (all.isNotEmpty()) {
-            val f = all.removeAt(0)
-            if (f is F && f.view != null) return f
-            all += f.childFragmentManager.fragments
-        }
-        return null
     }
 }

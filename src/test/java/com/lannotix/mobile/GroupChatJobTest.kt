@@ -32,6 +32,17 @@ class GroupChatJobTest {
             StartWalk.server()
             ChatServer.register()
         }
+
+        /** The first fragment of type [F] that shows a view, in the activity or any fragment's children. */
+        inline fun <reified F : Fragment> fragment(activity: android.app.Activity): F? {
+            val all = (activity as FragmentActivity).supportFragmentManager.fragments.toMutableList()
+            while (all.isNotEmpty()) {
+                val f = all.removeAt(0)
+                if (f is F && f.view != null) return f
+                all += f.childFragmentManager.fragments
+            }
+            return null
+        }
     }
 
     /** The phone's address book: the two friends' numbers. */
@@ -77,16 +88,6 @@ class GroupChatJobTest {
         assertEquals(setOf(me, "friend-1", "friend-2"), ChatServer.members(group).toSet())
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_fragment })
         assertEquals(group, StartWalk.navController(activity)!!.currentBackStackEntry!!.arguments!!.getString("channel_id"))
-    }
-
-    private inline fun <reified F : Fragment> fragment(activity: android.app.Activity): F? {
-        val all = (activity as FragmentActivity).supportFragmentManager.fragments.toMutableList()
-        while (all.isNotEmpty()) {
-            val f = all.removeAt(0)
-            if (f is F && f.view != null) return f
-            all += f.childFragmentManager.fragments
-        }
-        return null
     }
 
     private fun row(list: ViewGroup, name: String): View? =

@@ -6,13 +6,12 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.lannotix.chat.ui.fragment.SingleChatFragment
 import com.lannotix.scanner.ui.ScannerActivity
 import com.lannotix.scanner.ui.ScannerFragment
+import com.lannotix.mobile.GroupChatJobTest.Companion.fragment
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlinx.serialization.json.Json
@@ -77,15 +76,5 @@ class ScanQrJobTest {
         val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
         for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
         return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-    }
-
-    private inline fun <reified F : Fragment> fragment(activity: Activity): F? {
-        val all = (activity as FragmentActivity).supportFragmentManager.fragments.toMutableList()
-        while (all.isNotEmpty()) {
-            val f = all.removeAt(0)
-            if (f is F && f.view != null) return f
-            all += f.childFragmentManager.fragments
-        }
-        return null
     }
 }
