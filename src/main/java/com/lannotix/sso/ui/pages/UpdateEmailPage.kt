@@ -177,7 +177,7 @@ fun UpdateEmailPage(
                                 .testTag("update_email_submit_button")
                                 .padding(bottom = 16.dp),
                             onClick = {
-                                model.updateEmail(emailField.value.text.trim(), locale)
+                                model.updateEmail(locale, emailField.value.text.trim())
                             },
 
                             )
