@@ -4,8 +4,9 @@
 // messages), answers the chat home's conversation list with the user's channels, latest message first (the row opens
 // the channel through the app's deep link "exampleapp://life/community/<channel url>"), counts the user's unread
 // messages, serves a channel, its messages and a sent text message, and finds users by the start of their nickname
-// (addUser, or a channel's members). Communities (customType "community") are listed to every user (order "community"),
-// are public, and the user joins one (the join call adds the user to its members). The user is the "userId" of the bearer token
+// (addUser, or a channel's members). Communities (customType "community") are listed to every user (order "community",
+// or customTypes "community" without memberStateFilter "joined"), are public, and the user joins one (the join call
+// adds the user to its members). The user is the "userId" of the bearer token
 // that the sign-in stand-in (stubs/sso) issues; a request without one gets 401. The realtime socket is not served.
 // Chat settings (ClsLifeApiService, "api/v1/chat/settings..." on the CLS base URL): the listing holds the themes,
 // wallpapers and font sizes added (addTheme, addWallpaper, addFontSize); each user's profile keeps the theme, wallpaper
@@ -289,11 +290,12 @@ object ChatServer {
         return Response(200, JsonObject(mapOf("users" to JsonArray(found), "next" to JsonPrimitive(""))).toString())
     }
 
-    /** The group channel list: with order "community" every community (joined or not), else the user's channels of the customTypes asked. */
+    /** The group channel list: with order "community", or customTypes "community" not filtered to joined ones, every community (joined or not); else the user's channels of the customTypes asked. */
     private fun channelList(user: String, query: String): Response {
         val params = query.split('&').associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
         val types = params["customTypes"].orEmpty().split(',').filter { it.isNotEmpty() }
-        val found = if (params["order"] == "community") channels.values.filter { it.customType == "community" }
+        val everyCommunity = params["order"] == "community" || (types == listOf("community") && params["memberStateFilter"] != "joined")
+        val found = if (everyCommunity) channels.values.filter { it.customType == "community" }
             else mine(user).filter { types.isEmpty() || it.customType in types }
         return Response(200, JsonObject(mapOf("channels" to JsonArray(found.map { channelJson(it, user) }), "next" to JsonPrimitive(""))).toString())
     }

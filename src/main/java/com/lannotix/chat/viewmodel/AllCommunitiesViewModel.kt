@@ -74,7 +74,7 @@ class AllCommunitiesViewModel(
             try {
                 val getCommunitiesChannels =
                     GetGroupChannelDto(
-                        channelType = CHANNEL_TYPE_COMMUNITY,
+                        customTypes = CHANNEL_TYPE_COMMUNITY,
                         showEmpty = true,
                         showFrozen = true,
                         limit = 99
@@ -116,7 +116,7 @@ class AllCommunitiesViewModel(
                     else -> userId
                 }
                 val userJoinedCommunitiesDto = GetGroupChannelDto(
-                    channelType = CHANNEL_TYPE_COMMUNITY,
+                    customTypes = CHANNEL_TYPE_COMMUNITY,
                     userId = userID,
                     order = "latest_last_message",
                     showEmpty = true,
