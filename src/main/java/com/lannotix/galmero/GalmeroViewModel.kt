@@ -16,6 +16,7 @@ import com.lannotix.phoenix.pages.GalmeRoEpisodeReadPageView
 import com.lannotix.phoenix.pages.GalmeRoMoreInfoView
 import com.lannotix.phoenix.pages.Model
 import com.lannotix.phoenix.models.CarouselsData
+import com.lannotix.phoenix.models.ChipData
 import com.lannotix.phoenix.widgets.CardsCarouselView
 import com.lannotix.phoenix.widgets.ContentsView
 import com.lannotix.phoenix.widgets.EpisodeView
@@ -80,7 +81,8 @@ class GalmeroViewModel(application: Application) : AndroidViewModel(application)
             banner = comic?.let {
                 ProductCardItem(
                     id = it.id, productImage = it.image, imageTitle = it.title,
-                    imageDescription = it.synopsis, likeCount = it.totalLikes, viewsCount = it.totalViews
+                    imageDescription = it.synopsis, likeCount = it.totalLikes, viewsCount = it.totalViews,
+                    moreInfoData = ChipData(id = it.id ?: "", text = getApplication<Application>().getString(R.string.galmero_more_info))
                 )
             },
             episodes = episodes?.map {
