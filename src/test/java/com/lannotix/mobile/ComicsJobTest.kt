@@ -1,11 +1,11 @@
 package com.lannotix.mobile
 
-import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lannotix.phoenix.pages.GalmeRoEpisodeReadPageView
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import localserver.LocalServer
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,50 +30,40 @@ class ComicsJobTest {
             SettingsServer.put("enable_galmero", "1")
             GalmeroServer.addComic("Trending", json("""{"id":"c1","title":"Sky Pirates","totalLikes":"12","synopsis":"Airship raiders.","aboutAuthor":"Drawn by Mei."}"""))
             GalmeroServer.addComic("Trending", json("""{"id":"c2","title":"Moon Bakery","totalLikes":"3"}"""))
-            GalmeroServer.addEpisode("c1", json("""{"id":"e1","title":"Episode 1","images":[{"id":"p1","url":"http://127.0.0.1:9/p1.png"},{"id":"p2","url":"http://127.0.0.1:9/p2.png"}]}"""))
-            GalmeroServer.addEpisode("c1", json("""{"id":"e2","title":"Episode 2","images":[{"id":"p3","url":"http://127.0.0.1:9/p3.png"}]}"""))
+            GalmeroServer.addEpisode("c1", json("""{"id":"e1","title":"Episode 1","images":[{"id":"p1","url":"${LocalServer.url}/galmero-pages/p1.png"},{"id":"p2","url":"${LocalServer.url}/galmero-pages/p2.png"}]}"""))
+            GalmeroServer.addEpisode("c1", json("""{"id":"e2","title":"Episode 2","images":[{"id":"p3","url":"${LocalServer.url}/galmero-pages/p3.png"}]}"""))
         }
 
         private fun json(text: String) = Json.parseToJsonElement(text).jsonObject
     }
 
-    /** The comics home, then the comic's episode list. */
-    private fun openComic(): Activity {
+    @Test
+    fun comicsLinkOpensTheComicsHomeAComicWithItsLikeMoreInfoAndAnEpisodesPages() {
         val activity = StartWalk.start()
         StartWalk.logIn(activity)
         StartWalk.deepLink(activity, "airasia://galmero")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsfragment })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Sky Pirates" in StartWalk.texts(activity) })
+        // The comic opens its episode list, with its likes.
         StartWalk.step(activity, "Sky Pirates")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsepisodelistingfragment })
-        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Episode 1", "Episode 2")) })
-        return activity
-    }
-
-    @Test
-    fun comicsLinkOpensTheComicsHomeAComicItsEpisodesAndAnEpisodeItsPages() {
-        val activity = openComic()
-        StartWalk.step(activity, "Episode 1")
-        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsepisodereadfragment })
-        val pages = activity.findViewById<GalmeRoEpisodeReadPageView>(R.id.read_episode_layout).contentView as RecyclerView
-        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Episode 1" in StartWalk.texts(activity) && pages.adapter?.itemCount == 2 })
-    }
-
-    @Test
-    fun moreInfoShowsTheSynopsisAuthorAndRelatedComics() {
-        val activity = openComic()
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Episode 1", "Episode 2", "12")) })
+        // The heart likes the comic: the service's new count shows.
+        activity.findViewById<View>(R.id.iv_like).performClick()
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "13" in StartWalk.texts(activity) })
+        // More info shows the synopsis, the author and the related comics; its close button goes back.
         StartWalk.step(activity, "More info")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsmoreinfofragment })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until {
             StartWalk.texts(activity).containsAll(listOf("Airship raiders.", "Drawn by Mei.", "Moon Bakery"))
         })
-    }
-
-    @Test
-    fun theHeartLikesTheComic() {
-        val activity = openComic()
-        assertTrue(StartWalk.texts(activity).toString(), "12" in StartWalk.texts(activity))
-        activity.findViewById<View>(R.id.iv_like).performClick()
-        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "13" in StartWalk.texts(activity) })
+        activity.findViewById<View>(R.id.close_btn).performClick()
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsepisodelistingfragment })
+        // An episode opens the reader with its pages.
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Episode 1" in StartWalk.texts(activity) })
+        StartWalk.step(activity, "Episode 1")
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsepisodereadfragment })
+        val pages = activity.findViewById<GalmeRoEpisodeReadPageView>(R.id.read_episode_layout).contentView as RecyclerView
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Episode 1" in StartWalk.texts(activity) && pages.adapter?.itemCount == 2 })
     }
 }
