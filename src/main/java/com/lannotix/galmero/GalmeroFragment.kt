@@ -50,6 +50,14 @@ class GalmeroFragment : BaseFragment<GalmeroFragmentBinding>() {
             }
         })
         viewModel.fetchHomepage(false)
+        // A comic's link (comicID, with episodeID for one of its episodes) opens its episode list, once.
+        arguments?.getString("comicId")?.let { comicId ->
+            arguments?.remove("comicId")
+            findNavController().navigate(
+                R.id.galmero_action_galmero_redtoonsfragment_to_galmero_redtoonsepisodelistingfragment,
+                bundleOf("comicId" to comicId, "episodeId" to arguments?.getString("episodeId"))
+            )
+        }
     }
 
     private fun openComic(comicId: String?) {

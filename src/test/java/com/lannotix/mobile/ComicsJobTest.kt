@@ -17,7 +17,8 @@ import stubs.settings.SettingsServer
 /**
  * Comics: with the settings service's enable_galmero on, the comics link opens the comics home with the service's
  * comics; a comic opens its episode list, an episode the reader with its pages, the more-info chip the comic's
- * synopsis, author and related comics, and the heart likes the comic.
+ * synopsis, author and related comics, the heart likes the comic, and a comic's link with an episode opens
+ * that episode.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComicsJobTest {
@@ -65,5 +66,10 @@ class ComicsJobTest {
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsepisodereadfragment })
         val pages = activity.findViewById<GalmeRoEpisodeReadPageView>(R.id.read_episode_layout).contentView as RecyclerView
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Episode 1" in StartWalk.texts(activity) && pages.adapter?.itemCount == 2 })
+        // A comic's link with one of its episodes opens that episode in the reader.
+        StartWalk.deepLink(activity, "airasia://galmero?comicID=c1&episodeID=e2")
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until {
+            StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsepisodereadfragment && "Episode 2" in StartWalk.texts(activity)
+        })
     }
 }
