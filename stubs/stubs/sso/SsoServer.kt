@@ -4,7 +4,8 @@
 // memory, registers users, logs them in with email and password or with a one-time code, hands out unsigned JWTs
 // ("userId", "exp") with refresh tokens (unsigned JWTs too, "jti", "exp"), and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors (an unknown refresh token
 // with RefreshTokenNotFound, on which the client logs the user out). An account deleted (DELETE users/{id}) goes at
-// once, the answer's deleteScheduledAt being that time.
+// once, the answer's deleteScheduledAt being that time. It keeps each account's shipping addresses (users/{id}/shippingAddresses:
+// listed, and added under an id it gives).
 // No code is sent anywhere: the last code generated for an email or phone number is printed and kept in lastOtp.
 package stubs.sso
 
@@ -32,6 +33,7 @@ object SsoServer {
     private val otpAttempts = HashMap<String, Int>()
 
     private val passkeys = HashMap<String, MutableList<JsonObject>>() // user id -> registered passkeys
+    private val addresses = HashMap<String, MutableList<JsonObject>>() // user id -> shipping addresses
 
     /** The last code generated, by email or by "+dialing code" + phone number. */
     val lastOtp = HashMap<String, String>()
@@ -65,6 +67,8 @@ object SsoServer {
             method == "GET" && path == "authenticators" -> userIdOf(headers["authorization"])
                 ?.let { ok(JsonArray(passkeys[it].orEmpty()).toString()) } ?: error(401, "UNAUTHORIZED")
             parts[0] == "users" && parts.size == 2 -> user(method, parts[1], headers, json)
+            parts[0] == "users" && parts.getOrNull(2) == "shippingAddresses" && parts.size == 3 ->
+                shippingAddresses(method, parts[1], headers, json)
             method == "POST" && parts[0] == "users" && parts.getOrNull(2) == "verification-required" && parts.size == 3 ->
                 verificationRequired(parts[1], headers, json)
             else -> error(404, "INVALID_VALUE", "No such endpoint: $method $path")
@@ -86,6 +90,26 @@ object SsoServer {
     fun userOf(authorization: String?): Map<String, JsonElement>? {
         val id = userIdOf(authorization) ?: return null
         return accounts.values.firstOrNull { it.id == id }?.let { it.fields + ("id" to JsonPrimitive(id)) }
+    }
+
+    /** The shipping addresses of the account registered under [username]. */
+    @Synchronized
+    fun shippingAddressesOf(username: String): List<JsonObject> =
+        accounts[username.lowercase()]?.let { addresses[it.id]?.toList() }.orEmpty()
+
+    /** A user's shipping addresses: GET lists them, POST adds one under a new shippingAddressId, answered as addressId. */
+    private fun shippingAddresses(method: String, id: String, headers: Map<String, String>, json: JsonObject): Response {
+        if (userIdOf(headers["authorization"]) != id) return error(401, "UNAUTHORIZED")
+        val list = addresses.getOrPut(id) { ArrayList() }
+        return when (method) {
+            "GET" -> ok(JsonArray(list).toString())
+            "POST" -> {
+                val addressId = UUID.randomUUID().toString()
+                list.add(JsonObject(json + ("shippingAddressId" to JsonPrimitive(addressId))))
+                Response(201, """{"addressId":"$addressId"}""")
+            }
+            else -> error(405, "INVALID_VALUE", "No such endpoint: $method users/$id/shippingAddresses")
+        }
     }
 
     private fun signUp(json: JsonObject): Response {

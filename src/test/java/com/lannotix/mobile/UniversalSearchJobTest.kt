@@ -15,7 +15,8 @@ import stubs.settings.SettingsServer
 import stubs.universalsearch.UniversalSearchServer
 
 /** Universal search: with its flag on for every country, the home header's search action opens the search page with its discover words; a
- * typed query opens the results page with the products that the search service holds for it. */
+ * typed query opens the results page with the products that the search service holds for it, at most three a client; a client's "See all"
+ * lists all of its products. */
 @RunWith(RobolectricTestRunner::class)
 class UniversalSearchJobTest {
     companion object {
@@ -31,6 +32,9 @@ class UniversalSearchJobTest {
     fun homeSearchActionOpensTheSearchPageAndATypedQueryShowsResults() {
         UniversalSearchServer.addProduct("Our Shop", "Tokyo Banana Box", 35.0, "MYR", "https://shop.example/tokyo-banana")
         UniversalSearchServer.addProduct("Our Shop", "Bali Coffee", 20.0, "MYR", "https://shop.example/bali-coffee")
+        for (name in listOf("Tokyo Milk Cheese", "Tokyo Matcha Bar", "Tokyo Rusk")) {
+            UniversalSearchServer.addProduct("Our Shop", name, 30.0, "MYR", "https://shop.example/" + name.lowercase().replace(' ', '-'))
+        }
         SettingsServer.put("android_universal_search_version", "1")
         SettingsServer.put("universal_search_enabled_country_list", """["ALL"]""")
         SettingsServer.put("universal_search_discover_list", """["Bali","Tokyo"]""")
@@ -46,6 +50,10 @@ class UniversalSearchJobTest {
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.searchResultFragment })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Tokyo Banana Box" in StartWalk.texts(activity) })
         assertTrue("MYR 35.00" in StartWalk.texts(activity) && "Bali Coffee" !in StartWalk.texts(activity))
+        assertTrue("Tokyo Matcha Bar" in StartWalk.texts(activity) && "Tokyo Rusk" !in StartWalk.texts(activity))
+        StartWalk.step(activity, "See all")
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.searchSeeAllFragment })
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Tokyo Rusk" in StartWalk.texts(activity) })
     }
 
     private fun headerActions(activity: android.app.Activity): List<SemanticsNode> =

@@ -3,6 +3,7 @@ package com.lannotix.sso.account.addresses
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ResourceObserver
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lannotix.core.model.VisibleScreenModel
@@ -91,6 +92,8 @@ class AddressBookFragment : BaseFragment<FragmentAddressBookBinding>() {
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed while
         // the fragment stays on the back stack.
         viewModel.mediatorLiveData.observe(viewLifecycleOwner, liveDataObserver)
+        // The list's loading, error and addresses reach the screen through its branch of ResourceObserver.
+        viewModel.addressListLiveData.observe(viewLifecycleOwner, ResourceObserver(this, 21))
         viewModel.fetchAddressList()
 
     }
