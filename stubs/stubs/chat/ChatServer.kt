@@ -13,8 +13,11 @@
 // channel's wallpaper ("/api/v1/chat/settings/channel/{channel url}") is the one put for it, else the user's own. The mute
 // options offer the durations added (addMuteDuration); a user mutes a channel for one of them (PUT .../manage?action=mute).
 // Games (com.lannotix.chat.games.GamesApiService, "games" on the life base URL): the games added (addGame), each
-// with its English title and description. Stickers ("/v1/chat/stickers" on the life host): the packs added (addSticker);
-// a file message sent keeps its "messageUrl", or an uploaded "file" part a url of its own (files).
+// with its English title and description; a game's access ("game/access/{id}") gives a signed-in user the game's page.
+// The games hub (the "v2/games/..." widgets): featured and most played list every game (the app shows the first few), the
+// categories list each category with its games, and "/v2/games/category/{id}" (on the host's root) the games of one.
+// Stickers ("/v1/chat/stickers" on the life host): the packs added (addSticker); a file message sent keeps its
+// "messageUrl", or an uploaded "file" part a url of its own (files).
 // A channel's members ("members") are listed with their roles ("operator" for those running it, addChannel's operators).
 // Group chats: a group channel created (POST "group_channels", the multipart "groupChannelDto" part) holds its creator and
 // the users named, and its creator and "operatorIds" run it; the contacts lookup ("profile/contacts/v5" on the life base
@@ -46,6 +49,8 @@ object ChatServer {
     private val wallpapers = LinkedHashMap<String, String>() // id -> url
     private val fontSizes = LinkedHashMap<String, Pair<String, Int>>() // id -> name, text size
     private val games = LinkedHashMap<String, Pair<String, String>>() // id -> English title, description
+    private val gamePages = HashMap<String, String>() // game id -> the game's page
+    private val gameCategories = HashMap<String, String>() // game id -> its category's name
     private val stickerPacks = LinkedHashMap<String, Pair<String, MutableMap<String, String>>>() // pack id -> name, sticker id -> url
     private val channelWallpapers = HashMap<String, String>() // channel url -> wallpaper id
     private val profiles = HashMap<String, MutableMap<String, String>>() // user -> "theme"/"chatWallpaper"/"fontSize" -> id
@@ -119,9 +124,13 @@ object ChatServer {
     @Synchronized
     fun mutedFor(url: String, user: String): String? = mutes["$url|$user"]
 
-    /** A game of the games list, with its English [title] and [description]. */
+    /** A game of the games list, with its English [title] and [description], in the hub's [category]; it is played on its [page]. */
     @Synchronized
-    fun addGame(id: String, title: String, description: String) { games[id] = title to description }
+    fun addGame(id: String, title: String, description: String, page: String = "https://games.example/$id/", category: String = "Arcade") {
+        games[id] = title to description
+        gamePages[id] = page
+        gameCategories[id] = category
+    }
 
     /** The id of the theme, wallpaper or font size ([kind] "theme", "chatWallpaper", "fontSize") that [user] chose. */
     @Synchronized
@@ -135,7 +144,7 @@ object ChatServer {
     fun clear() {
         channels.clear()
         nicknames.clear(); phones.clear()
-        themes.clear(); wallpapers.clear(); fontSizes.clear(); profiles.clear(); games.clear(); channelWallpapers.clear()
+        themes.clear(); wallpapers.clear(); fontSizes.clear(); profiles.clear(); games.clear(); gamePages.clear(); gameCategories.clear(); channelWallpapers.clear()
         muteDurations.clear(); mutes.clear(); stickerPacks.clear()
     }
 
@@ -145,6 +154,9 @@ object ChatServer {
         LocalServer.route("/clsBaseUrl/api/v1/chat/settings") { request -> settings(request) }
         LocalServer.route("/api/v1/chat/settings/channel/") { request -> channelSettings(request) }
         LocalServer.route("/ssoLifeBaseUrl/games") { request -> gameList(request) }
+        LocalServer.route("/ssoLifeBaseUrl/game/access/") { request -> gameAccess(request) }
+        LocalServer.route("/ssoLifeBaseUrl/v2/games/") { request -> gamesHub(request) }
+        LocalServer.route("/v2/games/category/") { request -> gamesHub(request) }
         LocalServer.route("/v1/chat/stickers") { _ -> stickers() }
         LocalServer.route("/ssoLifeBaseUrl/profile/contacts") { request -> contacts(request) }
         LocalServer.route("/api/v1/chat/settings/muteNotificationsDurationOptions") { _ -> muteOptions() }
@@ -251,11 +263,50 @@ object ChatServer {
     private fun gameList(request: LocalServer.Request): Response {
         userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
-        return Response(200, JsonArray(games.map { (id, text) -> JsonObject(mapOf(
-            "ID" to JsonPrimitive(id), "CoverImage" to JsonPrimitive(""), "Files" to JsonPrimitive(""),
+        return Response(200, JsonArray(games.keys.map { gameJson(it) }).toString())
+    }
+
+    private fun gameJson(id: String): JsonObject {
+        val category = gameCategories[id].orEmpty()
+        return JsonObject(mapOf(
+            "ID" to JsonPrimitive(id), "CoverImage" to JsonPrimitive(""), "Files" to JsonPrimitive(""), "Asset" to JsonPrimitive(""),
             "Orientation" to JsonPrimitive(1), "Languages" to JsonArray(listOf(JsonObject(mapOf("Code" to JsonPrimitive("en-gb"),
-                "Title" to JsonPrimitive(text.first), "Description" to JsonPrimitive(text.second))))),
-        )) }).toString())
+                "Title" to JsonPrimitive(games[id]?.first), "Description" to JsonPrimitive(games[id]?.second))))),
+            "CategoryId" to JsonPrimitive(category.lowercase()), "Category" to JsonObject(mapOf("id" to JsonPrimitive(category.lowercase()),
+                "title" to JsonPrimitive(category), "icon" to JsonPrimitive(""))),
+        ))
+    }
+
+    /** The games hub's widgets (featured, most played, the categories) and one category's games, for a signed-in user. */
+    @Synchronized
+    private fun gamesHub(request: LocalServer.Request): Response {
+        userIdOf(request.authorization)
+            ?: return Response(401, """{"message":"Unauthorized"}""")
+        val path = request.path.substringAfter("/v2/games/").trim('/')
+        val categories = games.keys.groupBy { gameCategories[it].orEmpty() }
+        fun widget(title: String, list: List<JsonObject>) = JsonObject(mapOf("widgets" to JsonArray(listOf(JsonObject(mapOf(
+            "widget_type" to JsonPrimitive(path), "title" to JsonPrimitive(title), "description" to JsonPrimitive(""),
+            "assetUrl" to JsonPrimitive(""), "list" to JsonArray(list)))))))
+        return when {
+            path == "featured" -> Response(200, widget("Featured", games.keys.map { gameJson(it) }).toString())
+            path == "most-played" -> Response(200, widget("Most played", games.keys.map { gameJson(it) }).toString())
+            path == "category" -> Response(200, widget("Categories", categories.map { (name, ids) -> JsonObject(mapOf(
+                "id" to JsonPrimitive(name.lowercase()), "icon" to JsonPrimitive(""), "title" to JsonPrimitive(name),
+                "list" to JsonArray(ids.map { gameJson(it) }))) }).toString())
+            path.startsWith("category/") -> Response(200, JsonArray(categories.entries
+                .firstOrNull { it.key.lowercase() == path.removePrefix("category/") }?.value.orEmpty().map { gameJson(it) }).toString())
+            else -> Response(404, """{"message":"No route for ${request.path}"}""")
+        }
+    }
+
+    /** A game's access: the game's page, for a signed-in user. */
+    @Synchronized
+    private fun gameAccess(request: LocalServer.Request): Response {
+        userIdOf(request.authorization)
+            ?: return Response(401, """{"message":"Unauthorized"}""")
+        val id = request.path.removePrefix("/ssoLifeBaseUrl/game/access/").trim('/')
+        val page = gamePages[id] ?: return Response(404, """{"message":"No game $id"}""")
+        return Response(200, JsonObject(mapOf("gid" to JsonPrimitive(id), "url" to JsonPrimitive(page))).toString())
     }
 
     /** The sticker packs added, each with its first sticker as its hero. */

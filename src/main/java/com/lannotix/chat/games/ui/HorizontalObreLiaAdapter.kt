@@ -58,6 +58,8 @@ class HorizontalObreLiaAdapter(
         private val gamesAdapter = ObreLiaAdapter(itemClickListener)
 
         init {
+            // The binding's first pass clears the list's adapter: it runs before the adapter is set.
+            binding.executePendingBindings()
             binding.gamesRecyclerView.layoutManager =
                 LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
             binding.gamesRecyclerView.adapter = gamesAdapter

@@ -1,0 +1,59 @@
+package com.lannotix.mobile
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.lannotix.ui.games.GamesActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.chat.ChatServer
+import stubs.settings.SettingsServer
+
+/** The games hub (GamesJobTest follows the games list that the same link opens with the hub off). */
+@RunWith(RobolectricTestRunner::class)
+class GamesHubJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            ChatServer.register()
+            SettingsServer.register()
+        }
+    }
+
+    /** With the games hub on, the all-games link opens the hub: the games service's featured and most played games, and the games
+     * of its first category; another category shows its games, and one of them opens the game screen. */
+    @Test fun allGamesOpensTheGamesHub() {
+        SettingsServer.put("enable_obrelia_categorization", "1")
+        ChatServer.addGame("g-1", "Space Hop", "Hop between planets", category = "Arcade")
+        ChatServer.addGame("g-3", "Word Hunt", "Find the words", category = "Puzzle")
+        val activity = StartWalk.start(); StartWalk.logIn(activity)
+        (activity as MainActivity2).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://life/allgames")))
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.red_games })
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until {
+            StartWalk.texts(activity).containsAll(listOf("Featured", "Most played", "Word Hunt", "Arcade games")) })
+        assertTrue("Space Hop" in StartWalk.texts(activity.findViewById(R.id.rvActionGames)))
+
+        tap(activity, R.id.tvCategoryName, "Puzzle")
+        assertTrue(StartWalk.until { "Puzzle games" in StartWalk.texts(activity) })
+        tap(activity, R.id.tvActionGameName, "Word Hunt")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(GamesActivity::class.java.name, started?.component?.className)
+        assertEquals("g-3", started?.getStringExtra("game_id"))
+    }
+
+    /** Taps the view [id] that shows [text] (or the clickable view that holds it). */
+    private fun tap(activity: Activity, id: Int, text: String) {
+        fun find(view: View): View? = if (view.id == id && text in StartWalk.texts(view)) view
+            else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var view = find(activity.window.decorView)!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        StartWalk.settle()
+    }
+}
