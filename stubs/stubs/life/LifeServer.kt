@@ -7,12 +7,16 @@
 // (nickname, share url, job ...) that putSocialProfile keeps for that user; and answers "/profile/public/v3/{ssoUserId}",
 // anyone's public profile, with the social profile put under that user id (404 when there is none); and answers
 // "/v2/profile/vouchers" with the gift vouchers that addVoucher keeps for the user the request names (x-aa-userid;
-// 401 without one).
+// 401 without one). The own profile's edits are kept: "PUT /profile/v3/{ssoId}" (the multipart form's text fields) and
+// "PATCH /profile/{ssoId}/countriesVisited" (a JSON array) change that user's social profile fields, for the bearer of
+// that user's token; "profiles/hasNickname/{nickname}" answers with the nickname when a kept profile holds it ({} else).
 package stubs.life
 
 import localserver.LocalServer
 import localserver.LocalServer.Response
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import stubs.sso.SsoServer
@@ -47,6 +51,44 @@ object LifeServer {
         LocalServer.route("/profile/v4/") { request -> profile(request) }
         LocalServer.route("/profile/public/v3/") { request -> publicProfile(request) }
         LocalServer.route("/v2/profile/vouchers") { request -> userVouchers(request) }
+        LocalServer.route("/profile/v3/") { request -> updateProfile(request, multipartFields(request)) }
+        LocalServer.route("/profile/") { request ->
+            if (request.path.endsWith("/countriesVisited")) updateProfile(request, mapOf("countriesVisited" to
+                Json.parseToJsonElement(request.body)))
+            else Response(404, """{"message":"No route for ${request.path}"}""")
+        }
+        LocalServer.route("/ssoLifeBaseUrl/profiles/hasNickname/") { request -> hasNickname(request) }
+    }
+
+    /** Sets [fields] on the social profile of the user whose token the request bears, when the path names that user. */
+    @Synchronized
+    private fun updateProfile(request: LocalServer.Request, fields: Map<String, JsonElement>): Response {
+        val user = SsoServer.userOf(request.authorization) ?: return Response(401, """{"message":"Unauthorized"}""")
+        val id = (user["id"] as JsonPrimitive).content
+        if (!request.path.contains("/$id")) return Response(403, """{"message":"Not this user's profile"}""")
+        val username = (user["username"] as JsonPrimitive).content.lowercase()
+        socialProfiles[username] = JsonObject(socialProfiles[username].orEmpty() + fields)
+        return Response(200, """{"status":true}""")
+    }
+
+    /** The multipart form's text fields ("true"/"false" as booleans); file parts are left out. */
+    private fun multipartFields(request: LocalServer.Request): Map<String, JsonElement> {
+        val boundary = request.header("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
+        if (boundary.isEmpty()) return emptyMap()
+        return request.body.split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            if ("filename=" in head) return@mapNotNull null
+            val value = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            name to (value.toBooleanStrictOrNull()?.let { JsonPrimitive(it) } ?: JsonPrimitive(value))
+        }.toMap()
+    }
+
+    @Synchronized
+    private fun hasNickname(request: LocalServer.Request): Response {
+        val nickname = request.path.substringAfterLast('/')
+        val taken = socialProfiles.values.any { (it["nickname"] as? JsonPrimitive)?.content == nickname }
+        return Response(200, if (taken) JsonObject(mapOf("nickname" to JsonPrimitive(nickname))).toString() else "{}")
     }
 
     @Synchronized

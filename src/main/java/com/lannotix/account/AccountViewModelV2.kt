@@ -1751,6 +1751,8 @@ class AccountViewModelV2(
                 .collect { account ->
                     accountFlow.value =
                         account
+                    // The friends kept with the cached profile are the friends list's items.
+                    updateFriendList(account?.lifeProfile?.friendsList ?: emptyList())
                 }
 
             _lifeProfileDataState
