@@ -40,7 +40,22 @@ object LocalServer {
         /** The query's name=value pairs, values URL-decoded; parts without '=' are left out. */
         val params: Map<String, String> get() = (query ?: "").split('&').filter { it.contains('=') }
             .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+        /** The multipart form's named parts, in order; null when the body is no multipart form. */
+        fun formParts(): List<FormPart>? {
+            val boundary = header("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
+            if (boundary.isEmpty()) return null
+            return body.split("--$boundary").mapNotNull { part ->
+                val head = part.substringBefore("\r\n\r\n", "")
+                val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+                val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+                FormPart(name, file, part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+            }
+        }
     }
+
+    /** A part of a multipart form: its name, its file name (null for a text field) and its text. */
+    class FormPart(val name: String, val fileName: String?, val text: String)
 
     /** A route's answer: status, JSON (or other) body and its content type. */
     class Response(val status: Int, val body: String, val contentType: String = "application/json")

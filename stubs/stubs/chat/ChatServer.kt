@@ -49,9 +49,8 @@ object ChatServer {
     private val themes = LinkedHashMap<String, String>() // id -> title
     private val wallpapers = LinkedHashMap<String, String>() // id -> url
     private val fontSizes = LinkedHashMap<String, Pair<String, Int>>() // id -> name, text size
-    private val games = LinkedHashMap<String, Pair<String, String>>() // id -> English title, description
-    private val gamePages = HashMap<String, String>() // game id -> the game's page
-    private val gameCategories = HashMap<String, String>() // game id -> its category's name
+    private class Game(val title: String, val description: String, val page: String, val category: String)
+    private val games = LinkedHashMap<String, Game>() // id -> the game as added
     private val stickerPacks = LinkedHashMap<String, Pair<String, MutableMap<String, String>>>() // pack id -> name, sticker id -> url
     private val channelWallpapers = HashMap<String, String>() // channel url -> wallpaper id
     private val profiles = HashMap<String, MutableMap<String, String>>() // user -> "theme"/"chatWallpaper"/"fontSize" -> id
@@ -128,9 +127,7 @@ object ChatServer {
     /** A game of the games list, with its English [title] and [description], in the hub's [category]; it is played on its [page]. */
     @Synchronized
     fun addGame(id: String, title: String, description: String, page: String = "https://games.example/$id/", category: String = "Arcade") {
-        games[id] = title to description
-        gamePages[id] = page
-        gameCategories[id] = category
+        games[id] = Game(title, description, page, category)
     }
 
     /** The id of the theme, wallpaper or font size ([kind] "theme", "chatWallpaper", "fontSize") that [user] chose. */
@@ -145,7 +142,7 @@ object ChatServer {
     fun clear() {
         channels.clear()
         nicknames.clear(); phones.clear()
-        themes.clear(); wallpapers.clear(); fontSizes.clear(); profiles.clear(); games.clear(); gamePages.clear(); gameCategories.clear(); channelWallpapers.clear()
+        themes.clear(); wallpapers.clear(); fontSizes.clear(); profiles.clear(); games.clear(); channelWallpapers.clear()
         muteDurations.clear(); mutes.clear(); stickerPacks.clear()
     }
 
@@ -268,11 +265,12 @@ object ChatServer {
     }
 
     private fun gameJson(id: String): JsonObject {
-        val category = gameCategories[id].orEmpty()
+        val game = games.getValue(id)
+        val category = game.category
         return JsonObject(mapOf(
             "ID" to JsonPrimitive(id), "CoverImage" to JsonPrimitive(""), "Files" to JsonPrimitive(""), "Asset" to JsonPrimitive(""),
             "Orientation" to JsonPrimitive(1), "Languages" to JsonArray(listOf(JsonObject(mapOf("Code" to JsonPrimitive("en-gb"),
-                "Title" to JsonPrimitive(games[id]?.first), "Description" to JsonPrimitive(games[id]?.second))))),
+                "Title" to JsonPrimitive(game.title), "Description" to JsonPrimitive(game.description))))),
             "CategoryId" to JsonPrimitive(category.lowercase()), "Category" to JsonObject(mapOf("id" to JsonPrimitive(category.lowercase()),
                 "title" to JsonPrimitive(category), "icon" to JsonPrimitive(""))),
         ))
@@ -284,7 +282,7 @@ object ChatServer {
         userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
         val path = request.path.substringAfter("/v2/games/").trim('/')
-        val categories = games.keys.groupBy { gameCategories[it].orEmpty() }
+        val categories = games.keys.groupBy { games.getValue(it).category }
         fun widget(title: String, list: List<JsonObject>) = JsonObject(mapOf("widgets" to JsonArray(listOf(JsonObject(mapOf(
             "widget_type" to JsonPrimitive(path), "title" to JsonPrimitive(title), "description" to JsonPrimitive(""),
             "assetUrl" to JsonPrimitive(""), "list" to JsonArray(list)))))))
@@ -306,7 +304,7 @@ object ChatServer {
         userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
         val id = request.path.removePrefix("/ssoLifeBaseUrl/game/access/").trim('/')
-        val page = gamePages[id] ?: return Response(404, """{"message":"No game $id"}""")
+        val page = games[id]?.page ?: return Response(404, """{"message":"No game $id"}""")
         return Response(200, JsonObject(mapOf("gid" to JsonPrimitive(id), "url" to JsonPrimitive(page))).toString())
     }
 

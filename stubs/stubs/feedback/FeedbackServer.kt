@@ -37,16 +37,9 @@ object FeedbackServer {
     /** Reads the multipart form's text fields (a file part keeps its file name) and keeps them. */
     @Synchronized
     private fun submit(request: LocalServer.Request): Response {
-        val type = request.header("Content-Type").orEmpty()
-        val boundary = type.substringAfter("boundary=", "").trim('"')
-        if (boundary.isEmpty()) return Response(400, """{"message":"Not a multipart form"}""")
+        val parts = request.formParts() ?: return Response(400, """{"message":"Not a multipart form"}""")
         val fields = LinkedHashMap<String, String>()
-        request.body.split("--$boundary").forEach { part ->
-            val head = part.substringBefore("\r\n\r\n", "")
-            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
-            val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
-            fields[name] = file ?: part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
-        }
+        parts.forEach { fields[it.name] = it.fileName ?: it.text }
         submitted.add(fields)
         return Response(200, "{}")
     }

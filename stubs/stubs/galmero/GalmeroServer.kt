@@ -70,6 +70,9 @@ object GalmeroServer {
 
     private fun likesOf(id: String, comic: JsonObject): Int = likes[id] ?: comic.string("totalLikes")?.toIntOrNull() ?: 0
 
+    private fun comicOfEpisode(episodeId: String): String? =
+        episodes.entries.firstOrNull { (_, list) -> list.any { it.string("id") == episodeId } }?.key
+
     private fun comic(id: String): JsonObject? = groups.values.flatten().firstOrNull { it.string("id") == id }
 
     @Synchronized
@@ -102,8 +105,7 @@ object GalmeroServer {
 
     @Synchronized
     private fun view(episodeId: String): Response {
-        val comicId = episodes.entries.firstOrNull { (_, list) -> list.any { it.string("id") == episodeId } }?.key
-            ?: return Response(404, """{"status":404,"message":"No episode $episodeId"}""")
+        val comicId = comicOfEpisode(episodeId) ?: return Response(404, """{"status":404,"message":"No episode $episodeId"}""")
         views[episodeId] = (views[episodeId] ?: 0) + 1
         views[comicId] = (views[comicId] ?: 0) + 1
         return ok(JsonObject(mapOf("contentId" to JsonPrimitive(episodeId), "views" to JsonPrimitive(views[episodeId].toString()))))
@@ -112,9 +114,7 @@ object GalmeroServer {
     @Synchronized
     private fun status(body: JsonObject): Response {
         val id = body.string("contentId") ?: return Response(400, """{"status":400,"message":"contentId is required"}""")
-        if (episodes.values.none { list -> list.any { it.string("id") == id } }) {
-            return Response(404, """{"status":404,"message":"No episode $id"}""")
-        }
+        comicOfEpisode(id) ?: return Response(404, """{"status":404,"message":"No episode $id"}""")
         val type = body.string("interactionType") ?: "new"
         if (type == "new") statuses.remove(id) else statuses[id] = type
         return ok(JsonObject(mapOf("contentId" to JsonPrimitive(id), "interactionType" to JsonPrimitive(type))))

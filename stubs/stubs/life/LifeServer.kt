@@ -72,17 +72,9 @@ object LifeServer {
     }
 
     /** The multipart form's text fields ("true"/"false" as booleans); file parts are left out. */
-    private fun multipartFields(request: LocalServer.Request): Map<String, JsonElement> {
-        val boundary = request.header("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
-        if (boundary.isEmpty()) return emptyMap()
-        return request.body.split("--$boundary").mapNotNull { part ->
-            val head = part.substringBefore("\r\n\r\n", "")
-            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
-            if ("filename=" in head) return@mapNotNull null
-            val value = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
-            name to (value.toBooleanStrictOrNull()?.let { JsonPrimitive(it) } ?: JsonPrimitive(value))
-        }.toMap()
-    }
+    private fun multipartFields(request: LocalServer.Request): Map<String, JsonElement> =
+        request.formParts().orEmpty().filter { it.fileName == null }
+            .associate { it.name to (it.text.toBooleanStrictOrNull()?.let { b -> JsonPrimitive(b) } ?: JsonPrimitive(it.text)) }
 
     @Synchronized
     private fun hasNickname(request: LocalServer.Request): Response {
