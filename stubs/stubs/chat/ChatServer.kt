@@ -171,7 +171,7 @@ object ChatServer {
             request.path.endsWith("/users/getUnReadChannelsCount") ->
                 Response(200, """{"unreadCount":${mine(user).sumOf { unread(it, user) }}}""")
             parts.size == 2 && parts[1] == "group_channels" && request.method == "POST" -> create(user, request.body)
-            parts.size == 2 && parts[1] == "group_channels" -> channelList(user, request.query ?: "")
+            parts.size == 2 && parts[1] == "group_channels" -> channelList(user, request.params)
             parts.getOrNull(1) == "group_channels" && (channel == null || (user !in channel.members && channel.customType != "community")) ->
                 Response(404, """{"message":"Channel not found"}""")
             parts.size == 3 && request.method == "GET" -> Response(200, channelJson(channel!!, user).toString())
@@ -185,7 +185,7 @@ object ChatServer {
                 Response(200, JsonObject(mapOf("messages" to JsonArray(channel!!.messages.map { messageJson(channel, it) }))).toString())
             parts.size == 4 && parts[3] == "messages" && request.method == "POST" -> send(channel!!, user, request.body)
             parts.size == 4 && parts[3] == "manage" && request.method == "PUT" -> {
-                val query = (request.query ?: "").split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+                val query = request.params
                 if (query["action"] == "mute" && query["mutedUntil"] in muteDurations) mutes["${channel!!.url}|$user"] = query.getValue("mutedUntil")
                 else if (query["action"] == "unmute") mutes.remove("${channel!!.url}|$user")
                 Response(200, channelJson(channel!!, user).toString())
@@ -331,8 +331,7 @@ object ChatServer {
     private fun users(request: LocalServer.Request): Response {
         userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
-        val prefix = (request.query ?: "").split('&').firstOrNull { it.startsWith("nicknameStartWith=") }
-            ?.let { java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") } ?: ""
+        val prefix = request.params["nicknameStartWith"] ?: ""
         val found = nicknames.filter { prefix.isNotEmpty() && it.value.startsWith(prefix, true) }.map { (id, nickname) ->
             JsonObject(mapOf("userId" to JsonPrimitive(id), "nickname" to JsonPrimitive(nickname)))
         }
@@ -340,8 +339,7 @@ object ChatServer {
     }
 
     /** The group channel list: with order "community", or customTypes "community" not filtered to joined ones, every community (joined or not); else the user's channels of the customTypes asked. */
-    private fun channelList(user: String, query: String): Response {
-        val params = query.split('&').associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+    private fun channelList(user: String, params: Map<String, String>): Response {
         val types = params["customTypes"].orEmpty().split(',').filter { it.isNotEmpty() }
         val everyCommunity = params["order"] == "community" || (types == listOf("community") && params["memberStateFilter"] != "joined")
         val found = if (everyCommunity) channels.values.filter { it.customType == "community" }

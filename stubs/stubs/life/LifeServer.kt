@@ -92,8 +92,7 @@ object LifeServer {
 
     @Synchronized
     private fun menu(request: LocalServer.Request): Response {
-        val language = (request.query ?: "").split('&').firstOrNull { it.startsWith("language=") }
-            ?.let { java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8").lowercase() }
+        val language = request.params["language"]?.lowercase()
         return Response(200, JsonArray(menus[language].orEmpty()).toString())
     }
 
