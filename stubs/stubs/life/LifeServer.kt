@@ -17,6 +17,7 @@ import localserver.LocalServer.Response
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import stubs.sso.SsoServer
@@ -71,10 +72,10 @@ object LifeServer {
         return Response(200, """{"status":true}""")
     }
 
-    /** The multipart form's text fields ("true"/"false" as booleans); file parts are left out. */
+    /** The multipart form's text fields ("true"/"false" as booleans, "null" as none); file parts are left out. */
     private fun multipartFields(request: LocalServer.Request): Map<String, JsonElement> =
         request.formParts().orEmpty().filter { it.fileName == null }
-            .associate { it.name to (it.text.toBooleanStrictOrNull()?.let { b -> JsonPrimitive(b) } ?: JsonPrimitive(it.text)) }
+            .associate { it.name to (it.text.toBooleanStrictOrNull()?.let { b -> JsonPrimitive(b) } ?: if (it.text == "null") JsonNull else JsonPrimitive(it.text)) }
 
     @Synchronized
     private fun hasNickname(request: LocalServer.Request): Response {
