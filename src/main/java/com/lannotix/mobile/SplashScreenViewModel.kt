@@ -527,10 +527,11 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
         _setUpDone.value = true
     }
 
-    /** Caches the currency list of the user's language. */
+    /** Caches the currency list of the user's language (also under the key the currency menu and the check above read). */
     private suspend fun cacheAncillaryCurrency() {
         val currencyRepository: CurrencyRepository = get()
-        currencyRepository.fetchCurrency()?.let { currencyRepository.saveCurrencyData(it) }
+        currencyRepository.fetchCurrency()?.let { currencyRepository.saveCurrencyData(it)
+            SqlHelperViewModel.insertLocalCache(ConstantHolder.getCurrencyApiKeyForLocalCache(preferenceHelper.languageOrDefault), Gson().toJson(it)) }
     }
 
     /** Caches the dynamic menu routes of the user's language. */

@@ -179,6 +179,7 @@ open class AccountFragmentV3 : ThemedFragment() {
                 it?.getQueryParameter("latitude"), it?.getQueryParameter("longitude"), it?.getQueryParameter("country")) }
             "security" -> AccountHelper.bridge?.openSecurity(this)
             "language" -> AccountHelper.bridge?.openLanguage(this, getString(R.string.drawer_language))
+            "currency" -> AccountHelper.bridge?.openCurrency(this, getString(R.string.drawer_currency))
             "myCheckoutCards", "briraZo" -> AccountHelper.bridge?.openBriraZoCheckout(this)
             "creditAccount" -> if (CoreManager.isFlagEnabled("android_enable_credit_account")) AccountHelper.bridge?.openCreditAccount(this)
                 else if (title != null && url != null) AccountHelper.bridge?.openWebView(this, url, title)
