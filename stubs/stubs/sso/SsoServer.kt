@@ -7,6 +7,10 @@
 // once, the answer's deleteScheduledAt being that time. It keeps each account's shipping addresses (users/{id}/shippingAddresses:
 // listed, and added under an id it gives).
 // No code is sent anywhere: the last code generated for an email or phone number is printed and kept in lastOtp.
+// An email or phone number gets at most three codes in fifteen minutes: a further request is refused (429,
+// OTP_COOLDOWN_LIMIT_REACHED) with the secondsLeft until the oldest of them leaves the window; a code verified clears the count.
+// It also stands in for the configuration service (GET /config/v2/configurations/{ids, comma separated}): it answers the
+// configurations put by configure (none until then), by id.
 package stubs.sso
 
 import java.util.Base64
@@ -31,6 +35,8 @@ object SsoServer {
     private val refreshTokens = HashMap<String, String>() // refresh token -> user id
     private val loginTokens = HashMap<String, String>() // mobile login verification token -> phone
     private val otpAttempts = HashMap<String, Int>()
+    private val otpsSent = HashMap<String, MutableList<Long>>() // email or phone -> when its codes in the window were sent
+    private val configurations = HashMap<String, JsonObject>() // configuration id -> its values
 
     private val passkeys = HashMap<String, MutableList<JsonObject>>() // user id -> registered passkeys
     private val addresses = HashMap<String, MutableList<JsonObject>>() // user id -> shipping addresses
@@ -39,11 +45,26 @@ object SsoServer {
     val lastOtp = HashMap<String, String>()
 
     /** Adds the service's routes to the local server. */
-    fun register() = LocalServer.route(PREFIX) { request ->
-        synchronized(this) {
-            handle(request.method, request.path.removePrefix(PREFIX),
-                request.headers.entries.associate { it.key.lowercase() to it.value.first() }, request.body)
+    fun register() {
+        LocalServer.route(PREFIX) { request ->
+            synchronized(this) {
+                handle(request.method, request.path.removePrefix(PREFIX),
+                    request.headers.entries.associate { it.key.lowercase() to it.value.first() }, request.body)
+            }
         }
+        LocalServer.route(CONFIG_PREFIX) { request ->
+            synchronized(this) {
+                val ids = request.path.removePrefix(CONFIG_PREFIX).split(',')
+                if (request.method == "GET") ok(JsonObject(configurations.filterKeys { it in ids }).toString())
+                else error(405, "INVALID_VALUE", "No such endpoint: ${request.method} ${request.path}")
+            }
+        }
+    }
+
+    /** Puts the configuration [id] ("sms-service-provider": {"isEnabledForPublic": true}, ...) that the service answers. */
+    @Synchronized
+    fun configure(id: String, values: JsonObject) {
+        configurations[id] = values
     }
 
     /** One request: [path] is what follows "/at/api/sso/v2/", [headers] have lower-case names. */
@@ -190,6 +211,14 @@ object SsoServer {
     }
 
     private fun issueOtp(key: String, body: String): Response {
+        val now = System.currentTimeMillis()
+        val sent = otpsSent.getOrPut(key) { ArrayList() }.apply { removeAll { it <= now - OTP_WINDOW_MS } }
+        if (sent.size >= MAX_OTPS_IN_WINDOW) {
+            val secondsLeft = (sent.first() + OTP_WINDOW_MS - now + 999) / 1000
+            return Response(429, JsonObject(mapOf("code" to JsonPrimitive("OTP_COOLDOWN_LIMIT_REACHED"),
+                "message" to JsonPrimitive("Too many codes requested"), "secondsLeft" to JsonPrimitive(secondsLeft))).toString())
+        }
+        sent.add(now)
         val code = (100000 + RANDOM.nextInt(900000)).toString()
         lastOtp[key] = code
         otpAttempts[key] = 0
@@ -202,6 +231,7 @@ object SsoServer {
         val expected = lastOtp[key] ?: return error(400, "OTP_EXPIRED")
         if (otp == expected) {
             lastOtp.remove(key)
+            otpsSent.remove(key)
             return null
         }
         val attempts = (otpAttempts[key] ?: 0) + 1
@@ -257,6 +287,9 @@ object SsoServer {
     private const val TOKEN_SECONDS = 3600L
     private const val REFRESH_SECONDS = 30L * 24 * 3600
     private const val MAX_OTP_ATTEMPTS = 3
+    private const val MAX_OTPS_IN_WINDOW = 3
+    private const val OTP_WINDOW_MS = 15 * 60 * 1000L
+    const val CONFIG_PREFIX = "/config/v2/configurations/"
     private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     private val RANDOM = java.security.SecureRandom()
 }

@@ -38,6 +38,7 @@ import com.lannotix.sso.models.VerifyOtpRequestBody
 
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.delete
 import io.ktor.client.request.get
@@ -940,6 +941,8 @@ internal class SsoApiServiceImpl(
         // OTP generation for a user who is not logged in: no Authorization and no recaptcha
         // headers are sent.
         return httpClient.post(Urls.getGenereOTPUrlPath(origin, clientProtocol)) {
+            // An error answer comes back to the repository, which reads its body (the secondsLeft of a limited request).
+            expectSuccess = false
             headers {
                 append(HttpHeaders.ContentType, ContentType.Application.Json.toString())
                 if (clientId.isEmpty().not()) {

@@ -124,7 +124,7 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
                 // posted. A null or negative value falls through to the else branch.
                 when (it.errorModel?.secondsLeft) {
                     in (0..Int.MAX_VALUE) -> {
-                        switchToOtpRateLimitFragmentLiveData.value = it.errorModel?.secondsLeft
+                        switchToOtpRateLimitFragmentLiveData.postValue(it.errorModel?.secondsLeft)
                         analyticsWrapper.trackMultipleOTPRequest(it.errorModel?.message)
 
                     }
