@@ -7,9 +7,7 @@ import android.content.Intent
 import android.content.IntentSender
 import android.net.Uri
 import android.os.Environment
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.lannotix.ui.webview.WebViewFragment
 import com.snowplowanalytics.snowplow.Snowplow
 import com.snowplowanalytics.snowplow.event.Structured
 import com.snowplowanalytics.snowplow.network.HttpMethod
@@ -43,12 +41,9 @@ class BoardingPassShareJobTest {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
-        // The page's script calls the app's handler; no script runs here, so the test makes the page's call.
-        val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as WebViewFragment
         // As on a device, the public Downloads folder lies in the external storage's root (Robolectric keeps the two apart).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-        val handler = shadowOf(page.webView).getJavascriptInterface("pwaJSHandler")
+        val handler = FacesJobTest.pageHandler(activity, "pwaJSHandler")
         handler.javaClass.getMethod("shareBoardingPassFile", String::class.java).invoke(handler, "https://www.example.com/checkin/bp.pdf")
         // The download manager is handed the file; when it reports the download complete, the chooser offers the PDF.
         val downloads = app.getSystemService(DownloadManager::class.java)!!

@@ -2,9 +2,6 @@ package com.lannotix.mobile
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -30,10 +27,7 @@ class EditSocialProfileJobTest {
     @Test fun savedBioShowsOnTheSocialProfile() {
         val activity = StartWalk.start(); AccountJobTest.openAccount(activity)
         // The social profile header's icons: QR, then edit.
-        ComposeWalk.roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                "IconView" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-            .sortedBy { it.id }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        ProfileQrJobTest.iconButtons(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
         StartWalk.settle()
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.editSocialProfileV2Fragment })
         // The form is filled from the stored profile (off the main thread) before it is edited.

@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.lannotix.faces.ui.main.FacesMainActivity
 import com.lannotix.faces.ui.stepsGuest.VerifiedGuestFragment
-import com.lannotix.ui.webview.WebViewFragment
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -52,10 +51,7 @@ class FacesGuestJobTest {
         val activity = startLoggedIn()
         StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
-        // The page's script calls the app's handler; no script runs here, so the test makes the page's call.
-        val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as WebViewFragment
-        val handler = shadowOf(page.webView).getJavascriptInterface("toolbarHandler")
+        val handler = FacesJobTest.pageHandler(activity, "toolbarHandler")
         handler.javaClass.getMethod("enrolFaces", String::class.java)
             .invoke(handler, """{"pnr":"ABC123","firstName":"Ana","lastName":"Lim"}""")
         var started: Intent? = null

@@ -23,16 +23,20 @@ class FacesJobTest {
             StartWalk.server()
             FacesServer.register()
         }
+
+        /** The JavaScript interface [name] of the web page on screen: no script runs here, so tests make the page's calls. */
+        fun pageHandler(activity: android.app.Activity, name: String): Any {
+            val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
+                .childFragmentManager.primaryNavigationFragment as WebViewFragment
+            return shadowOf(page.webView).getJavascriptInterface(name)
+        }
     }
 
     @Test fun webPageEnrolFacesOpensTheGuestSelfieStep() {
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
-        // The page's script calls the app's handler; no script runs here, so the test makes the page's call.
-        val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as WebViewFragment
-        val handler = shadowOf(page.webView).getJavascriptInterface("toolbarHandler")
+        val handler = pageHandler(activity, "toolbarHandler")
         handler.javaClass.getMethod("enrolFaces", String::class.java)
             .invoke(handler, """{"pnr":"ABC123","firstName":"Ana","lastName":"Lim"}""")
         var started: Intent? = null

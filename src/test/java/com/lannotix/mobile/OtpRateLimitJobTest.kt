@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
-import com.lannotix.fragment.SignupDetailFragment
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
@@ -43,17 +42,7 @@ class OtpRateLimitJobTest {
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.signupDetailFragment })
         var codes = 0
         while (codes <= 3 && main.currentDestination!!.id == R.id.signupDetailFragment) {
-            val form = ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
-                .childFragmentManager.primaryNavigationFragment as SignupDetailFragment).binding!!
-            form.etEmail.setText("citra@example.com")
-            form.etPassword.setText("Secret123")
-            form.etFirstName.setText("Citra")
-            form.etLastName.setText("Dewi")
-            form.editTextDob.setText("01/02/1990")
-            form.editTextDialCode.setText("+ 60")
-            form.etMobilePhone.setText("176543210")
-            StartWalk.settle()
-            form.btnContinue.performClick()
+            SignUpJobTest.fillForm(activity as FragmentActivity, "citra@example.com", "Citra", "Dewi", "176543210").btnContinue.performClick()
             assertTrue(StartWalk.until {
                 main.currentDestination!!.id in setOf(R.id.verifyOtpFragment, R.id.otpRateLimitFragment)
             })

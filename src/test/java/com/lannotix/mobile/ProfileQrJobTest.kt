@@ -22,6 +22,13 @@ class ProfileQrJobTest {
             LifeServer.putSocialProfile("ana@example.com", Json.parseToJsonElement(
                 """{"nickname":"analim","url":"https://example.com/u/analim"}""").jsonObject)
         }
+
+        /** The icon buttons (clickable nodes showing an IconView) on screen, in composition order. */
+        fun iconButtons(activity: android.app.Activity): List<SemanticsNode> {
+            return ComposeWalk.roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    "IconView" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.sortedBy { it.id }
+        }
     }
 
     /**
@@ -37,12 +44,5 @@ class ProfileQrJobTest {
         StartWalk.settle()
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.qr_profile_v2_fragment })
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Ana ", "Lim", "@analim")) })
-    }
-
-    /** The icon buttons (clickable nodes showing an IconView) on screen, in composition order. */
-    private fun iconButtons(activity: android.app.Activity): List<SemanticsNode> {
-        return ComposeWalk.roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                "IconView" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.sortedBy { it.id }
     }
 }

@@ -2,10 +2,8 @@ package com.lannotix.mobile
 
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.FragmentActivity
 import com.lannotix.faces.ui.main.FacesMainActivity
 import com.lannotix.scandocument.ui.ScanDocumentActivity
-import com.lannotix.ui.webview.WebViewFragment
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,10 +33,7 @@ class ScanDocumentJobTest {
         val activity = FacesGuestJobTest.startLoggedIn()
         StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
-        // The page's script calls the app's handler; no script runs here, so the test makes the page's call.
-        val page = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as WebViewFragment
-        val handler = shadowOf(page.webView).getJavascriptInterface("toolbarHandler")
+        val handler = FacesJobTest.pageHandler(activity, "toolbarHandler")
         handler.javaClass.getMethod("enrolFaces", String::class.java)
             .invoke(handler, """{"pnr":"ABC123","firstName":"Ana","lastName":"Lim"}""")
         var started: Intent? = null

@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.lannotix.fragment.SignupDetailFragment
+import com.lannotix.mobile.databinding.FragmentProfileUpdateBinding
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,22 @@ class SignUpJobTest {
             StartWalk.server()
             SettingsServer.register()
         }
+
+        /** Fills the sign-up form on screen with a user's email, names and Malaysian mobile number (password and birth
+         *  date fixed), lets it settle and returns the form. */
+        fun fillForm(activity: FragmentActivity, email: String, firstName: String, lastName: String, phone: String): FragmentProfileUpdateBinding {
+            val form = (activity.supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
+                .childFragmentManager.primaryNavigationFragment as SignupDetailFragment).binding!!
+            form.etEmail.setText(email)
+            form.etPassword.setText("Secret123")
+            form.etFirstName.setText(firstName)
+            form.etLastName.setText(lastName)
+            form.editTextDob.setText("01/02/1990")
+            form.editTextDialCode.setText("+ 60")
+            form.etMobilePhone.setText(phone)
+            StartWalk.settle()
+            return form
+        }
     }
 
     @Test
@@ -40,17 +57,7 @@ class SignUpJobTest {
         activity.findViewById<CheckBox>(R.id.huaweiCheckSignupTnC).isChecked = true
         activity.findViewById<View>(R.id.buttonContinue).performClick()
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.signupDetailFragment })
-        val form = ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as SignupDetailFragment).binding!!
-        form.etEmail.setText("budi@example.com")
-        form.etPassword.setText("Secret123")
-        form.etFirstName.setText("Budi")
-        form.etLastName.setText("Santoso")
-        form.editTextDob.setText("01/02/1990")
-        form.editTextDialCode.setText("+ 60")
-        form.etMobilePhone.setText("198765432")
-        StartWalk.settle()
-        form.btnContinue.performClick()
+        fillForm(activity as FragmentActivity, "budi@example.com", "Budi", "Santoso", "198765432").btnContinue.performClick()
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.signupActivationFragment })
         assertTrue("budi@example.com" in StartWalk.texts(activity))
         val account = SsoServer.fieldsOf("budi@example.com")!!
