@@ -3,7 +3,8 @@
 // (stubs/localserver; register() adds its route). Not the real service: it keeps feature discovery entries ("nrs") by
 // uid and locale in memory (addEntry) and answers a query for one entry (`nrs (uid: "...", ..., locale: "...")`) with
 // that entry of the asked locale, or of any locale when the query allows a fallback locale or names none (the onboarding
-// stories' `nrs_v3 (uid: "...")`), under the query's field name; no entry gives null data.
+// stories' `nrs_v3 (uid: "...")`, the V3 page's `all_nrs_v3 (where: {uid: "..."} fallback_locale: true, ...)`, whose
+// entry holds the page's `items`), under the query's field name; no entry gives null data.
 package stubs.featurediscovery
 
 import localserver.LocalServer
@@ -34,7 +35,7 @@ object FeatureDiscoveryServer {
     @Synchronized
     private fun query(request: LocalServer.Request): Response {
         val query = (Json.parseToJsonElement(request.body).jsonObject["query"] as? JsonPrimitive)?.contentOrNull.orEmpty()
-        val (field, arguments) = Regex("""(nrs(?:_v3)?)\s*\(([^)]*)\)""").find(query)?.destructured
+        val (field, arguments) = Regex("""((?:all_)?nrs(?:_v3)?)\s*\(([^)]*)\)""").find(query)?.destructured
             ?: return Response(400, """{"errors":[{"message":"Only nrs queries are served"}]}""")
         fun argument(name: String) = Regex("""$name\s*:\s*"?([^",\s]*)"?""").find(arguments)?.groupValues?.get(1)
         val uid = argument("uid").orEmpty()
