@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.cards.CardServer
 
-/** The Account menu's checkout cards item opens the saved cards with the user's cards from the cards service; a card
- * opens its page. */
+/** The Account menu's checkout cards item opens the saved cards with the user's cards from the cards service; its
+ * "Add card" row opens the add-card form, and a card opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class SavedCardsJobTest {
     companion object {
@@ -37,6 +37,10 @@ class SavedCardsJobTest {
         val checkout = Robolectric.buildActivity(BriraZoCheckoutActivity::class.java, started).setup().get()
         assertTrue(StartWalk.texts(checkout).toString(), StartWalk.until {
             StartWalk.texts(checkout).containsAll(listOf("ANA LIM", "ANA B LIM")) })
+        StartWalk.step(checkout, "Add card")
+        assertTrue(StartWalk.until { StartWalk.navController(checkout)?.currentDestination?.id == R.id.requestCardDetailsFragment })
+        checkout.onBackPressedDispatcher.onBackPressed()
+        assertTrue(StartWalk.until { StartWalk.texts(checkout).contains("ANA B LIM") })
         StartWalk.step(checkout, "ANA B LIM")
         assertTrue(StartWalk.until { StartWalk.navController(checkout)?.currentDestination?.id == R.id.deleteCardFragment })
     }
