@@ -5,7 +5,8 @@
 // ("userId", "exp") with refresh tokens (unsigned JWTs too, "jti", "exp"), and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors (an unknown refresh token
 // with RefreshTokenNotFound, on which the client logs the user out). An account deleted (DELETE users/{id}) goes at
 // once, the answer's deleteScheduledAt being that time. It keeps each account's shipping addresses (users/{id}/shippingAddresses:
-// listed, and added under an id it gives).
+// listed, and added under an id it gives) and saved travellers (users/{id}/favouriteMembers: listed, added under an id
+// it gives, and edited by id; addFavouriteMember puts one).
 // No code is sent anywhere: the last code generated for an email or phone number is printed and kept in lastOtp.
 // An email or phone number gets at most three codes in fifteen minutes: a further request is refused (429,
 // OTP_COOLDOWN_LIMIT_REACHED) with the secondsLeft until the oldest of them leaves the window; a code verified clears the count.
@@ -40,6 +41,7 @@ object SsoServer {
 
     private val passkeys = HashMap<String, MutableList<JsonObject>>() // user id -> registered passkeys
     private val addresses = HashMap<String, MutableList<JsonObject>>() // user id -> shipping addresses
+    private val members = HashMap<String, MutableList<JsonObject>>() // user id -> saved travellers (favourite members)
 
     /** The last code generated, by email or by "+dialing code" + phone number. */
     val lastOtp = HashMap<String, String>()
@@ -90,6 +92,8 @@ object SsoServer {
             parts[0] == "users" && parts.size == 2 -> user(method, parts[1], headers, json)
             parts[0] == "users" && parts.getOrNull(2) == "shippingAddresses" && parts.size == 3 ->
                 shippingAddresses(method, parts[1], headers, json)
+            parts[0] == "users" && parts.getOrNull(2) == "favouriteMembers" && parts.size in 3..4 ->
+                favouriteMembers(method, parts[1], parts.getOrNull(3), headers, json)
             method == "POST" && parts[0] == "users" && parts.getOrNull(2) == "verification-required" && parts.size == 3 ->
                 verificationRequired(parts[1], headers, json)
             else -> error(404, "INVALID_VALUE", "No such endpoint: $method $path")
@@ -130,6 +134,38 @@ object SsoServer {
                 Response(201, """{"addressId":"$addressId"}""")
             }
             else -> error(405, "INVALID_VALUE", "No such endpoint: $method users/$id/shippingAddresses")
+        }
+    }
+
+    /** Puts a saved traveller (fields of com.lannotix.sso.models.FavouriteMember, with its "id") on the account [username]. */
+    @Synchronized
+    fun addFavouriteMember(username: String, member: JsonObject) {
+        members.getOrPut(accounts.getValue(username.lowercase()).id) { ArrayList() }.add(member)
+    }
+
+    /** The saved travellers of the account registered under [username]. */
+    @Synchronized
+    fun favouriteMembersOf(username: String): List<JsonObject> =
+        accounts[username.lowercase()]?.let { members[it.id]?.toList() }.orEmpty()
+
+    /** A user's saved travellers: GET lists them, POST adds one under a new id, PATCH on [memberId] replaces its fields. */
+    private fun favouriteMembers(method: String, id: String, memberId: String?, headers: Map<String, String>, json: JsonObject): Response {
+        if (userIdOf(headers["authorization"]) != id) return error(401, "UNAUTHORIZED")
+        val list = members.getOrPut(id) { ArrayList() }
+        return when {
+            method == "GET" && memberId == null -> ok(JsonObject(mapOf("favoriteMembers" to JsonArray(list))).toString())
+            method == "POST" && memberId == null -> {
+                val newId = UUID.randomUUID().toString()
+                list.add(JsonObject(json + ("id" to JsonPrimitive(newId))))
+                Response(201, """{"id":"$newId"}""")
+            }
+            method == "PATCH" && memberId != null -> {
+                val index = list.indexOfFirst { it.text("id") == memberId }
+                if (index < 0) return error(404, "INVALID_VALUE", "No such member: $memberId")
+                list[index] = JsonObject(json + ("id" to JsonPrimitive(memberId)))
+                ok("""{"memberId":"$memberId"}""")
+            }
+            else -> error(405, "INVALID_VALUE", "No such endpoint: $method users/$id/favouriteMembers")
         }
     }
 

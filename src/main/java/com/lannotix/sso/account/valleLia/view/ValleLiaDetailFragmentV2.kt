@@ -16,6 +16,7 @@ import com.lannotix.phoenix.PhoenixTheme
 import com.lannotix.phoenix.components.ListView
 import com.lannotix.phoenix.models.Theme
 import com.lannotix.sso.R
+import com.lannotix.sso.account.valleLia.ValleLia
 import com.lannotix.sso.account.valleLia.ValleLiaScreenInfo
 import com.lannotix.sso.account.valleLia.ui.ValleLiaDetailPage
 import com.lannotix.sso.account.valleLia.viewModel.ValleLiaViewModelV2
@@ -39,10 +40,13 @@ class ValleLiaDetailFragmentV2 : ThemedFragment() {
      */
     private val countryListingViewModel: CountryListingViewModel by viewModels()
     /**
-     * Read once, on first access, and reused for every country-list emission afterwards; later
-     * changes to valleLiaScreenInfo do not reach this value.
+     * Read once, on first access, and reused for every country-list emission afterwards: the member
+     * the list passed ("valleLia", null for a new one), else the view model's form.
      */
-    private val favForm: ValleLiaScreenInfo by lazy { valleLiaViewModel.valleLiaScreenInfo.value }
+    @Suppress("DEPRECATION")
+    private val favForm: ValleLiaScreenInfo by lazy {
+        (arguments?.get("valleLia") as? ValleLia)?.let { ValleLiaScreenInfo.fromValleLia(it) } ?: valleLiaViewModel.valleLiaScreenInfo.value
+    }
 
     @Composable
     override fun ThemedContent(theme: Theme) {
