@@ -1,5 +1,11 @@
 package com.lannotix.mobile
 
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.lannotix.chat.ui.fragment.ChatFragment
+import com.lannotix.mobile.GroupChatJobTest.Companion.fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,6 +20,26 @@ class ChatJobTest {
         @JvmStatic @BeforeClass fun server() {
             StartWalk.server()
             ChatServer.register()
+        }
+
+        /**
+         * Taps the chat home header's icon [n] once the header shows: 0 new chat, 1 friends, 2 settings (the chats tab's).
+         * Drawn from drawables, they describe themselves as "Image", not "IconView" (so not ProfileQrJobTest.iconButtons).
+         */
+        fun tapHeaderIcon(activity: Activity, n: Int) {
+            val icons = { ComposeWalk.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "chat_header_view" }
+                .flatMap { ComposeWalk.tree(it) }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            assertTrue(StartWalk.until { icons().size == 3 })
+            icons()[n].config[SemanticsActions.OnClick].action!!.invoke()
+            StartWalk.settle()
+        }
+
+        /** Taps item [id] of the open conversation's toolbar menu, once the loaded channel has put it there. */
+        fun tapChatMenu(activity: Activity, id: Int) {
+            val menu = { fragment<ChatFragment>(activity)?.toolbarView?.menu }
+            assertTrue(StartWalk.until { menu()?.findItem(id)?.isVisible == true })
+            menu()!!.performIdentifierAction(id, 0)
+            StartWalk.settle()
         }
     }
 

@@ -26,7 +26,7 @@ class ChatThemeJobTest {
         val me = StartWalk.register("")!!
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Chat")
-        (activity as MainActivity2).openChatSettingsFragment(null) // what the chat home's settings icon does
+        ChatJobTest.tapHeaderIcon(activity, 2) // the chat home's settings icon
         val theme = activity.getString(R.string.theme_title)
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf(theme, "Classic")) })
         StartWalk.step(activity, theme)

@@ -33,7 +33,7 @@ class ChatWallpaperJobTest {
         assertTrue(StartWalk.until { "Trip crew" in StartWalk.texts(activity) })
         StartWalk.step(activity, "Trip crew")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_fragment })
-        (activity as MainActivity2).openChatSettingsFragment("trip-crew") // what the chat screen's settings menu does
+        ChatJobTest.tapChatMenu(activity, R.id.settings) // the conversation menu's Settings
         val wallpaper = activity.getString(R.string.chat_wallpaper)
         assertTrue(StartWalk.until { wallpaper in StartWalk.texts(activity) })
         StartWalk.step(activity, wallpaper)

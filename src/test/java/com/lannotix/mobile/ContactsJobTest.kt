@@ -46,7 +46,7 @@ class ContactsJobTest {
         shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.READ_CONTACTS)
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Chat")
-        (activity as MainActivity2).openNewChatMoreOptions() // what the chat home's new-chat icon does
+        ChatJobTest.tapHeaderIcon(activity, 0) // the chat home's new-chat icon
         assertTrue(StartWalk.until { fragment<ContactsFragment>(activity) != null }) // the chat tab's first page
         val contacts = fragment<ContactsFragment>(activity)!!
         contacts.binding!!.allowAccessText.performClick() // the allow-access link: reads the address book

@@ -28,7 +28,7 @@ class FontSizeJobTest {
         val me = StartWalk.register("")!!
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Chat")
-        (activity as MainActivity2).openChatSettingsFragment(null) // what the chat home's settings icon does
+        ChatJobTest.tapHeaderIcon(activity, 2) // the chat home's settings icon
         val font = activity.getString(R.string.chat_font)
         assertTrue(StartWalk.until { font in StartWalk.texts(activity) })
         StartWalk.step(activity, font)

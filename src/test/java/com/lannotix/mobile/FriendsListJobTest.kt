@@ -23,7 +23,7 @@ class FriendsListJobTest {
         ChatServer.addChannel("ana-ben", "Ben", mapOf(me to "analim", "friend-1" to "ben"))
         val activity = StartWalk.start(); AccountJobTest.openAccount(activity)
         StartWalk.step(activity, "Chat")
-        (activity as MainActivity2).openFriendsListFragment() // what the chat home's friends icon does
+        ChatJobTest.tapHeaderIcon(activity, 1) // the chat home's friends icon
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.friendsListFragment })
         val list = activity.findViewById<ViewGroup>(R.id.friends_list)
         assertTrue(StartWalk.until { StartWalk.find(list, "friend-1") != null }) // a row's first line is the friend's loyalty id

@@ -65,7 +65,7 @@ class GroupChatJobTest {
         shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.READ_CONTACTS)
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Chat")
-        (activity as MainActivity2).openNewChatMoreOptions() // what the chat home's new-chat icon does
+        ChatJobTest.tapHeaderIcon(activity, 0) // the chat home's new-chat icon
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.new_chat_options })
         StartWalk.step(activity, activity.getString(R.string.create_group))
         val add = fragment<AddGroupMembersFragment>(activity)!!

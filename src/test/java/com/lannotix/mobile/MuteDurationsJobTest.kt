@@ -32,7 +32,9 @@ class MuteDurationsJobTest {
         ChatServer.addChannel("trip-crew", "Trip crew", mapOf(me to "Ana", "friend-1" to "Ben"))
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Chat")
-        (activity as MainActivity2).openChatSettingsFragment("trip-crew") // what a conversation's settings icon does
+        assertTrue(StartWalk.until { "Trip crew" in StartWalk.texts(activity) })
+        StartWalk.step(activity, "Trip crew")
+        ChatJobTest.tapChatMenu(activity, R.id.settings) // the conversation menu's Settings
         val toggle = { ComposeWalk.nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
         assertTrue(StartWalk.until { toggle()?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On })
         click(toggle()!!)

@@ -49,7 +49,7 @@ class ScanQrJobTest {
         shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.CAMERA)
         val activity = FacesGuestJobTest.startLoggedIn()
         StartWalk.step(activity, "Chat")
-        (activity as MainActivity2).openNewChatMoreOptions() // what the chat home's new-chat icon does
+        ChatJobTest.tapHeaderIcon(activity, 0) // the chat home's new-chat icon
         assertTrue(StartWalk.until { fragment<SingleChatFragment>(activity) != null })
         fragment<SingleChatFragment>(activity)!!.binding!!.tabNewChatOptions.getTabAt(2)!!.select() // the Scan QR tab
         StartWalk.settle()

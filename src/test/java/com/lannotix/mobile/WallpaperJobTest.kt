@@ -29,7 +29,7 @@ class WallpaperJobTest {
         val me = StartWalk.register("")!!
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         StartWalk.step(activity, "Chat")
-        (activity as MainActivity2).openChatSettingsFragment(null) // what the chat home's settings icon does
+        ChatJobTest.tapHeaderIcon(activity, 2) // the chat home's settings icon
         val wallpaper = activity.getString(R.string.chat_wallpaper)
         assertTrue(StartWalk.until { wallpaper in StartWalk.texts(activity) })
         StartWalk.step(activity, wallpaper)

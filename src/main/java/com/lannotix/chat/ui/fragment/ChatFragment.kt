@@ -973,6 +973,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             if (channel.channelUrl != channelUrl) return@observe
             setupJoinLayout(channel)
             setupChatInput(channel)
+            refreshToolbar()
         }
         chatViewModel.fetchChannel(channelUrl)
     }
