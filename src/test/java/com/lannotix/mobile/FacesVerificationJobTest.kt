@@ -1,0 +1,55 @@
+package com.lannotix.mobile
+
+import android.content.Intent
+import com.lannotix.core.utils.prefrences.IPreferenceHelper
+import com.lannotix.faces.ui.main.FacesMainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.faces.FacesServer
+import stubs.settings.SettingsServer
+
+/**
+ * The FACES link opens the traveller's own enrolment: a travel document the service failed to verify shows on the
+ * verification step, whose Retry reopens the passport step to scan it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FacesVerificationJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StartWalk.server()
+            FacesServer.register()
+            SettingsServer.register()
+        }
+    }
+
+    @Test fun failedVerificationRetriesThePassportStep() {
+        SettingsServer.put("android_new_faces_flow_enable_v2", "1")
+        SettingsServer.put("faces_enable_country_list", """["MY"]""")
+        val userId = StartWalk.register("")!!
+        FacesServer.enrol(userId, JSONObject().put("isVerified", false)
+            .put("personalInfo", JSONObject().put("firstName", "Ana").put("lastName", "Lim"))
+            .put("solleBexInfo", JSONObject().put("documentNo", "A1234567").put("documentType", "P"))
+            .put("biometricInfo", JSONObject().put("faceTemplate", "template")), "")
+        val activity = FacesGuestJobTest.startLoggedIn()
+        // The user's country, which the device's location gives (FACES is offered in the listed countries).
+        KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java).countryCode = "MY"
+        StartWalk.deepLink(activity, "airasia://faces")
+        var started: Intent? = null
+        assertTrue(StartWalk.until {
+            shadowOf(activity).nextStartedActivity?.also { started = it }?.component?.className == FacesMainActivity::class.java.name
+        })
+        val faces = Robolectric.buildActivity(FacesMainActivity::class.java, started).setup().get()
+        assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.verificationStepFragment })
+        assertTrue(StartWalk.until { StartWalk.texts(faces).containsAll(listOf("A1234567", "Retry")) })
+        StartWalk.step(faces, "Retry")
+        assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.passportStepFragment })
+        assertTrue(StartWalk.navController(faces)!!.currentBackStackEntry!!.arguments!!.getBoolean("scanAgain"))
+    }
+}
