@@ -42,7 +42,8 @@ class ScanDocumentJobTest {
         })
         val faces = Robolectric.buildActivity(FacesMainActivity::class.java, started).setup().get()
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.passportStepGuestFragment })
-        StartWalk.step(faces, "Scan your passport")
+        // The step's button (its step list shows the same title above it).
+        assertTrue(ComposeWalk.click(faces.window.decorView, "Scan your passport"))
         // The scanner's SDK signs in at its maker's fixed service: the test stops at the scanner's start.
         assertTrue(StartWalk.until { shadowOf(faces).nextStartedActivity?.component?.className == ScanDocumentActivity::class.java.name })
     }
