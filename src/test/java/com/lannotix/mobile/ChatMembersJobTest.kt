@@ -5,7 +5,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.chat.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +26,7 @@ class ChatMembersJobTest {
         assertTrue(StartWalk.until { "KL hikers" in StartWalk.texts(activity) })
         StartWalk.step(activity, "KL hikers")
         assertTrue(StartWalk.until { "Trail at six" in StartWalk.texts(activity) })
-        shadowOf(activity).clickMenuItem(R.id.viewMembers)
+        ChatJobTest.tapChatMenu(activity, R.id.viewMembers)
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_members_fragment })
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Ana", "Ben", "Cara")) })
     }

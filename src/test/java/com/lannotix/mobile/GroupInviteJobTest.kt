@@ -12,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.chat.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,7 @@ class GroupInviteJobTest {
         StartWalk.step(activity, "Weekend trip")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_fragment })
         assertTrue(StartWalk.until { "Who brings snacks?" in StartWalk.texts(activity) })
-        shadowOf(activity).clickMenuItem(R.id.groupChannel) // the toolbar's "More"
+        ChatJobTest.tapChatMenu(activity, R.id.groupChannel) // the toolbar's "More"
         val invite = activity.getString(R.string.invite_via_link)
         assertTrue(StartWalk.until { sheet(activity)?.let { find(it, invite) } != null })
         clickable(find(sheet(activity)!!, invite)!!).performClick()
