@@ -16,8 +16,7 @@ class AutoCheckInJobTest {
     companion object {
         @JvmStatic @BeforeClass
         fun server() {
-            StartWalk.server()
-            CheckInServer.register()
+            CheckInJobTest.server()
             SettingsServer.register()
         }
     }

@@ -21,13 +21,7 @@ import stubs.settings.SettingsServer
  */
 @RunWith(RobolectricTestRunner::class)
 class FacesVerificationJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun server() {
-            StartWalk.server()
-            FacesServer.register()
-            SettingsServer.register()
-        }
-    }
+    companion object { @JvmStatic @BeforeClass fun server() = FacesGuestJobTest.server() }
 
     @Test fun failedVerificationRetriesThePassportStep() {
         SettingsServer.put("android_new_faces_flow_enable_v2", "1")
