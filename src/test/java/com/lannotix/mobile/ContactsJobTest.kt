@@ -4,11 +4,17 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.view.View
+import android.widget.TextView
+import com.lannotix.chat.ui.dialog.UserInviteDialog
 import com.lannotix.chat.ui.fragment.ContactsFragment
 import com.lannotix.mobile.GroupChatJobTest.Companion.fragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,7 +45,8 @@ class ContactsJobTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    /** New chat's contacts tab reads the address book and lists the contact who uses the app under the chat service's nickname, and the other by number. */
+    /** New chat's contacts tab reads the address book and lists the contact who uses the app under the chat service's nickname, and the other by number;
+     * the other's row opens the invite dialog, whose send shares the invite text. */
     @Test fun contactsListsTheAddressBookWithTheAppUsers() {
         ChatServer.addUser("friend-1", "ben", "+60111111111")
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
@@ -53,5 +60,17 @@ class ContactsJobTest {
         assertTrue(StartWalk.until {
             StartWalk.texts(contacts.binding!!.contactsList).containsAll(listOf("Ben", "ben", "Dina", "+60133333333"))
         })
+        // Dina doesn't use the app: her row offers an invite, whose send shares the invite text.
+        StartWalk.step(activity, "Dina")
+        assertTrue(StartWalk.until { fragment<UserInviteDialog>(activity)?.dialog?.isShowing == true })
+        val invite = fragment<UserInviteDialog>(activity)!!.dialog!!
+        assertEquals(activity.getString(R.string.txt_non_airasia, "Dina"), invite.findViewById<TextView>(R.id.tvMessage).text.toString())
+        invite.findViewById<View>(R.id.btnSend).performClick()
+        StartWalk.settle()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(activity.getString(R.string.contact_share_text) + " " + activity.getString(R.string.share_link),
+            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertFalse(invite.isShowing)
     }
 }

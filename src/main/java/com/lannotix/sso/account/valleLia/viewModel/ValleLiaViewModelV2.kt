@@ -754,7 +754,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                     },
                     docNo = value.docNo,
                     issuingCountry = getCountryCode(value.issuingCountry, countryListState),
-                    expirationDate = value.expirationDate?.let {
+                    expirationDate = value.expirationDate?.takeIf { it.isNotEmpty() }?.let {
                         SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(
                             it
                         )
