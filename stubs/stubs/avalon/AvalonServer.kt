@@ -6,7 +6,8 @@
 // is marked with the list asked for, each flight segment past or upcoming by its own departure), and serves a short
 // list of airports, and the links of a booking's actions (its itinerary page). The user is the "userId" of the bearer
 // token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401. The booking search of the search
-// booking page (on the sign-in service's host) finds any user's booking by its number and a passenger's last name.
+// booking page (on the sign-in service's host) and the manage-booking flight search ("um/v2/bookings/validate-and-link"
+// on its own host) find any user's booking by its number and a passenger's last name.
 package stubs.avalon
 
 import java.time.LocalDate
@@ -49,12 +50,14 @@ object AvalonServer {
         LocalServer.route("/cda/v4/Stations/") { stations() }
         LocalServer.route("/bookings/") { request -> if (request.method == "GET") actionLink(request) else Response(404, "{}") }
         LocalServer.route("/at/api/flight/v2/book/search") { request -> if (request.method == "POST") search(request) else Response(404, "{}") }
+        LocalServer.route("/um/v2/bookings/validate-and-link") { request -> if (request.method == "POST") search(request) else Response(404, "{}") }
     }
 
     /**
-     * The booking search ({"recordLocator", "lastName", ...}): the booking whose number is the record locator and whose
-     * customer or a passenger has that last name; its "respStatus" is the booking's page (the itinerary's, as its
-     * action link), which the page opens. No such booking: 404.
+     * The booking search, of the search booking page and of the manage-booking search ({"recordLocator", "lastName",
+     * ...}; the manage-booking one sends "isLoggedIn": 0, so nothing is linked to the user): the booking whose number is
+     * the record locator and whose customer or a passenger has that last name; its "respStatus" is the booking's page
+     * (the itinerary's, as its action link), which the page opens. No such booking: 404.
      */
     @Synchronized
     private fun search(request: LocalServer.Request): Response {

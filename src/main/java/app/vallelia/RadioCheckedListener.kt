@@ -33,13 +33,13 @@ class RadioCheckedListener(val target: Any, val mode: Int): RadioGroup.OnChecked
             }
             1->{
                 val bookingFragment = target as BookingSearchFragment
-                // Choosing flights hides the family name field and clears all three inputs.
+                // Choosing flights hides the email field and clears all three inputs.
                 // Choosing hotels keeps the email input. Any other id changes nothing.
                 if (checkId == MobileR.id.radio_flight) {
                     bookingFragment.analyticsWrapper.trackMmbButtonTap("flights")
                     bookingFragment.binding?.flightMessageLayout?.visibility = View.VISIBLE
                     bookingFragment.binding?.hotelMessageLayout?.visibility = View.GONE
-                    bookingFragment.binding?.famNameLayout?.visibility = View.GONE
+                    bookingFragment.binding?.emailLayout?.visibility = View.GONE
 
                     bookingFragment.binding?.bookingNumberInput?.text?.clear()
                     bookingFragment.binding?.famNameInput?.text?.clear()
@@ -47,7 +47,7 @@ class RadioCheckedListener(val target: Any, val mode: Int): RadioGroup.OnChecked
                 } else if (checkId == MobileR.id.radio_hotel) {
                     bookingFragment.analyticsWrapper.trackMmbButtonTap("hotels")
                     bookingFragment.binding?.hotelMessageLayout?.visibility = View.VISIBLE
-                    bookingFragment.binding?.famNameLayout?.visibility = View.VISIBLE
+                    bookingFragment.binding?.emailLayout?.visibility = View.VISIBLE
                     bookingFragment.binding?.flightMessageLayout?.visibility = View.GONE
 
                     bookingFragment.binding?.bookingNumberInput?.text?.clear()

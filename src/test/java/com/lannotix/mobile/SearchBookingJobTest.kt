@@ -35,6 +35,23 @@ class SearchBookingJobTest {
     companion object {
         @JvmStatic @BeforeClass
         fun server() = StartWalk.server()
+
+        /** A finger's tap on [part] of a Compose text (a link inside a longer text, which has no click action of its own). */
+        fun tapText(view: View, part: String) {
+            val root = ComposeWalk.roots(view).first { r -> ComposeWalk.tree(r.semanticsOwner.rootSemanticsNode).any { text(it).contains(part) } }
+            val node = ComposeWalk.tree(root.semanticsOwner.rootSemanticsNode).last { text(it).contains(part) }
+            val layouts = ArrayList<TextLayoutResult>()
+            node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            val start = text(node).indexOf(part)
+            val y = node.size.height / 2f
+            val x = (0 until node.size.width).first { layouts[0].getOffsetForPosition(Offset(it + 0.5f, y)) in start until start + part.length } + 0.5f
+            val time = SystemClock.uptimeMillis()
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, node.positionInRoot.x + x, node.positionInRoot.y + y, 0))
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, node.positionInRoot.x + x, node.positionInRoot.y + y, 0))
+            StartWalk.settle()
+        }
+
+        private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
     }
 
     @Test
@@ -60,23 +77,6 @@ class SearchBookingJobTest {
         val args = StartWalk.navController(activity)!!.currentBackStackEntry!!.arguments!!
         assertEquals("${LocalServer.url}/itinerary/XK7PQR", args.getString("extra_url"))
     }
-
-    /** A finger's tap on [part] of a Compose text (a link inside a longer text, which has no click action of its own). */
-    private fun tapText(view: View, part: String) {
-        val root = ComposeWalk.roots(view).first { r -> ComposeWalk.tree(r.semanticsOwner.rootSemanticsNode).any { text(it).contains(part) } }
-        val node = ComposeWalk.tree(root.semanticsOwner.rootSemanticsNode).last { text(it).contains(part) }
-        val layouts = ArrayList<TextLayoutResult>()
-        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val start = text(node).indexOf(part)
-        val y = node.size.height / 2f
-        val x = (0 until node.size.width).first { layouts[0].getOffsetForPosition(Offset(it + 0.5f, y)) in start until start + part.length } + 0.5f
-        val time = SystemClock.uptimeMillis()
-        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, node.positionInRoot.x + x, node.positionInRoot.y + y, 0))
-        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, node.positionInRoot.x + x, node.positionInRoot.y + y, 0))
-        StartWalk.settle()
-    }
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
 
     /** Robolectric's Paint moves no text cursor (its stand-in answers 0), so no tap lands inside a text; this one steps a character. */
     @Implements(Paint::class)

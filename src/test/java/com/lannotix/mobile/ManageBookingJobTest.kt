@@ -1,0 +1,75 @@
+package com.lannotix.mobile
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.lannotix.core.CoreManager
+import java.time.LocalDate
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.avalon.AvalonServer
+import stubs.settings.SettingsServer
+
+/**
+ * The manage-booking search: with the setting enable_rn_search_purchase on, an empty My orders' "Find a booking" opens
+ * the manage-booking search page (flight chosen); a family name that is not the booking's is told that no booking
+ * matches, the booking's own opens the booking's page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SearchBookingJobTest.CursorPaint::class])
+class ManageBookingJobTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() {
+            StartWalk.server()
+            SettingsServer.register()
+        }
+    }
+
+    @Test
+    fun manageBookingSearchFindsTheBooking() {
+        AvalonServer.addOrder("mei", Json.parseToJsonElement("""{"bookingId":"O2","refId":"MB4KLT","type":"flights",
+            "status":"Confirmed","customer":{"firstName":"Mei","lastName":"Wong"},"data":{"journeys":[{"journeyType":"depart",
+            "journeyIndex":0,"passengers":[{"firstName":"Mei","lastName":"Wong","type":"ADT"}],"segments":[{"origin":"KUL",
+            "destination":"SIN","departureDate":"${LocalDate.now().plusDays(5)}T09:00:00"}]}]}}""").jsonObject)
+        SettingsServer.put("enable_rn_search_purchase", "1")
+        val activity = StartWalk.start()
+        // The settings and the orders stand-ins both answer the host's root: the app fetches its settings at the start,
+        // and the orders stand-in takes the root back once the flag is read.
+        assertTrue(StartWalk.until { CoreManager.isFlagEnabled("enable_rn_search_purchase") })
+        AvalonServer.register()
+        StartWalk.logIn(activity)
+        StartWalk.step(activity, "My orders")
+        assertTrue(StartWalk.until { "active_empty_booking_view" in StartWalk.texts(activity) })
+        SearchBookingJobTest.tapText(activity.window.decorView, "Find a booking")
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.bookingSearchFragment })
+        search(activity, "MB4KLT", "Tan")
+        assertTrue(StartWalk.until { activity.findViewById<View>(R.id.search_error_card).isShown })
+        assertEquals(activity.getString(R.string.booking_error_msg), activity.findViewById<TextView>(R.id.txt_error_msg).text.toString())
+        search(activity, "MB4KLT", "Wong")
+        val nav = StartWalk.navController(activity)!!
+        assertTrue(StartWalk.until { nav.currentDestination?.id == R.id.webViewFragment })
+        assertEquals(R.id.bookingSearchFragment, nav.previousBackStackEntry!!.destination.id)
+        assertEquals("${LocalServer.url}/itinerary/MB4KLT", nav.currentBackStackEntry!!.arguments!!.getString("extra_url"))
+    }
+
+    /** Types [bookingNumber] and [familyName] in the page's fields, which must be shown, and taps Search. */
+    private fun search(activity: Activity, bookingNumber: String, familyName: String) {
+        for ((id, text) in listOf(R.id.booking_num to bookingNumber, R.id.fam_name to familyName)) {
+            val field = activity.findViewById<EditText>(id)
+            assertTrue("field ${activity.resources.getResourceEntryName(id)} not shown", field.isShown)
+            field.setText(text)
+        }
+        activity.findViewById<View>(R.id.search_booking_bttn).performClick()
+        StartWalk.settle()
+    }
+}
