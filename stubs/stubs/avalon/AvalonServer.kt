@@ -7,9 +7,14 @@
 // list of airports, and the links of a booking's actions (its itinerary page). The user is the "userId" of the bearer
 // token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401. The booking search of the search
 // booking page (on the sign-in service's host) finds any user's booking by its number and a passenger's last name.
+// The check-in calls of the orders' check-in (CheckInApiServiceImpl, "/xgplus/v1/api/checkin/"): the SSR key issues an
+// unsigned JWT per source, the booking check answers a booking (found as the search finds it) in the check-in
+// service's form, and the check-in link answers, to a key issued here, the check-in web's page of the booking.
 package stubs.avalon
 
+import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.Base64
 import localserver.LocalServer
 import localserver.LocalServer.Response
@@ -24,6 +29,8 @@ import kotlinx.serialization.json.jsonPrimitive
 object AvalonServer {
 
     private val orders = LinkedHashMap<String, MutableList<JsonObject>>() // user id -> bookings, as the service sends them
+
+    private val ssrKeys = HashMap<String, Long>() // check-in SSR key (a JWT) issued -> its expiry, epoch seconds
 
     /** Airports: code, name, country code, country, city code, city. */
     private val stations = listOf(
@@ -49,6 +56,14 @@ object AvalonServer {
         LocalServer.route("/cda/v4/Stations/") { stations() }
         LocalServer.route("/bookings/") { request -> if (request.method == "GET") actionLink(request) else Response(404, "{}") }
         LocalServer.route("/at/api/flight/v2/book/search") { request -> if (request.method == "POST") search(request) else Response(404, "{}") }
+        LocalServer.route("/xgplus/v1/api/checkin/") { request ->
+            when (request.path.removePrefix("/xgplus/v1/api/checkin/").takeIf { request.method == "POST" }) {
+                "ssr-key/get" -> ssrKey(request)
+                "bookings/get" -> checkInBooking(request)
+                "get_url" -> checkInLink(request)
+                else -> Response(404, "{}")
+            }
+        }
     }
 
     /**
@@ -59,16 +74,96 @@ object AvalonServer {
     @Synchronized
     private fun search(request: LocalServer.Request): Response {
         val body = Json.parseToJsonElement(request.body).jsonObject
-        val lastName = body.text("lastName")
-        val order = orders.values.flatten().firstOrNull { order ->
-            order.text("refId").equals(body.text("recordLocator"), true) &&
-                (listOfNotNull(order["customer"] as? JsonObject) + (((order["data"] as? JsonObject)?.get("journeys") as? JsonArray)
-                    .orEmpty().flatMap { ((it as JsonObject)["passengers"] as? JsonArray).orEmpty() }.map { it as JsonObject }))
-                    .any { it.text("lastName").equals(lastName, true) }
-        } ?: return Response(404, """{"message":"Booking not found"}""")
+        val order = booking(body.text("recordLocator"), body.text("lastName")) ?: return Response(404, """{"message":"Booking not found"}""")
         val page = "${LocalServer.url}/itinerary/${order.text("refId")}"
         return Response(200, JsonObject(mapOf("balanceDue" to JsonPrimitive(false), "respStatus" to JsonPrimitive(page),
             "success" to JsonPrimitive(true))).toString())
+    }
+
+    /** Any user's booking whose number is [number] and whose customer or a passenger has the last name [lastName]. */
+    private fun booking(number: String?, lastName: String?): JsonObject? = orders.values.flatten().firstOrNull { order ->
+        order.text("refId").equals(number, true) &&
+            (listOfNotNull(order["customer"] as? JsonObject) + journeys(order).flatMap { (it["passengers"] as? JsonArray).orEmpty() }
+                .map { it as JsonObject }).any { it.text("lastName").equals(lastName, true) }
+    }
+
+    private fun journeys(order: JsonObject): List<JsonObject> =
+        ((order["data"] as? JsonObject)?.get("journeys") as? JsonArray).orEmpty().map { it as JsonObject }
+
+    /**
+     * The check-in SSR key ({"jwt": the source}): an unsigned JWT for that source that expires in an hour, sent as the
+     * service sends it (base64 in pieces, last piece first), and kept for the check-in link.
+     */
+    @Synchronized
+    private fun ssrKey(request: LocalServer.Request): Response {
+        val source = Json.parseToJsonElement(request.body).jsonObject.text("jwt").orEmpty()
+        val exp = Instant.now().epochSecond + 3600
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val jwt = listOf("""{"alg":"none"}""", JsonObject(mapOf("source" to JsonPrimitive(source), "exp" to JsonPrimitive(exp))).toString())
+            .joinToString(".") { encoder.encodeToString(it.toByteArray()) } + ".x"
+        ssrKeys[jwt] = exp
+        val pieces = Base64.getEncoder().encodeToString(jwt.toByteArray()).chunked(16).reversed()
+        return Response(200, JsonObject(mapOf("ssr_data" to JsonArray(listOf(JsonObject(mapOf(
+            "source" to JsonPrimitive(source), "ssrgroup" to JsonPrimitive("checkin"),
+            "ssrlist" to JsonArray(pieces.map { JsonPrimitive(it) }),
+        )))))).toString())
+    }
+
+    /**
+     * The check-in booking check ({"recordLocator", "lastName"}) of a signed-in caller (401 otherwise): the booking in the
+     * check-in service's form: per journey its stations, its first departure, whether it has flown or is cancelled, and
+     * its passengers on each segment (none checked in); 404 with the service's error code when no booking matches.
+     */
+    @Synchronized
+    private fun checkInBooking(request: LocalServer.Request): Response {
+        userIdOf(request.authorization) ?: return Response(401, """{"errorCode":"Unauthorized"}""")
+        val body = Json.parseToJsonElement(request.body).jsonObject
+        val order = booking(body.text("recordLocator"), body.text("lastName"))
+            ?: return Response(404, """{"errorCode":"BookingNotFound"}""")
+        val now = LocalDateTime.now().toString()
+        val cancelled = order.text("status").equals("Cancelled", true)
+        return Response(200, JsonObject(mapOf(
+            "bookingId" to JsonPrimitive(order.text("bookingId")), "pnr" to JsonPrimitive(order.text("refId")),
+            "currencyCode" to JsonPrimitive(order.text("currency")),
+            "journeys" to JsonArray(journeys(order).map { journey ->
+                val segments = (journey["segments"] as? JsonArray).orEmpty().map { it as JsonObject }
+                val departs = segments.firstOrNull()?.text("departureDate")
+                val flown = departs != null && departs < now
+                val passengers = JsonArray((journey["passengers"] as? JsonArray).orEmpty().indices.map {
+                    JsonObject(mapOf("id" to JsonPrimitive("$it"), "checkinStatus" to JsonPrimitive("NotCheckedIn"),
+                        "hasBlockedSSR" to JsonPrimitive(false)))
+                })
+                JsonObject(mapOf(
+                    "departureAirportCode" to JsonPrimitive(segments.firstOrNull()?.text("origin")),
+                    "arrivalAirportCode" to JsonPrimitive(segments.lastOrNull()?.text("destination")),
+                    "type" to JsonPrimitive(journey.text("journeyType")), "actualDepartureTime" to JsonPrimitive(departs),
+                    "journeyCheckinStatus" to JsonObject(mapOf("flightFlown" to JsonPrimitive(flown),
+                        "isCanceled" to JsonPrimitive(cancelled), "status" to JsonPrimitive(!flown && !cancelled),
+                        "upcoming" to JsonPrimitive(!flown))),
+                    "segments" to JsonArray(segments.map { JsonObject(mapOf("passengers" to passengers)) }),
+                ))
+            }),
+        )).toString())
+    }
+
+    /**
+     * The check-in link ({"pnr", "lastname", "journeyIndex", "languageCode", "languageCountry", "ssrKey", "onlyKYC"}): to
+     * an SSR key issued here and not expired (401 otherwise), for a booking that matches and has that journey (404
+     * otherwise), the check-in web's guest page of the booking and journey in that language, or its confirmation page
+     * when only the KYC step is asked, on this server.
+     */
+    @Synchronized
+    private fun checkInLink(request: LocalServer.Request): Response {
+        val body = Json.parseToJsonElement(request.body).jsonObject
+        val exp = ssrKeys[body.text("ssrKey")?.removePrefix("Bearer ")]
+        if (exp == null || exp <= Instant.now().epochSecond) return Response(401, """{"message":"Unknown or expired SSR key"}""")
+        val order = booking(body.text("pnr"), body.text("lastname")) ?: return Response(404, """{"message":"Booking not found"}""")
+        val journey = body.text("journeyIndex")?.toIntOrNull() ?: 0
+        if (journey !in journeys(order).indices) return Response(404, """{"message":"No journey $journey"}""")
+        val page = if (body.text("onlyKYC") == "true") "confirmation" else "guest"
+        val language = listOfNotNull(body.text("languageCode"), body.text("languageCountry")).joinToString("-")
+        val url = "${LocalServer.url}/check-in/$page/${order.text("refId")}?journey=$journey&lang=$language"
+        return Response(200, JsonObject(mapOf("url" to JsonPrimitive(url))).toString())
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import java.time.LocalDate
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.checkin.CheckInServer
 
-/** Online check-in: the Check-in tab finds the user's booking by its number and last name and offers to check in. */
+/**
+ * Online check-in: the Check-in tab finds the user's booking by its number and last name and offers to check in, and the
+ * booking sheet's Check in opens the check-in page at the link the check-in service gives.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheckInJobTest {
     companion object {
@@ -46,7 +50,7 @@ class CheckInJobTest {
     }
 
     @Test
-    fun checkInTabFindsTheBookingAndOffersCheckIn() {
+    fun checkInTabFindsTheBookingAndChecksIn() {
         val day = LocalDate.now().plusDays(1)
         CheckInServer.addBooking("Lim", Json.parseToJsonElement("""{"bookingId":"O1","pnr":"XK7PQR","currencyCode":"MYR",
             "journeys":[{"departureAirportCode":"KUL","arrivalAirportCode":"PEN","type":"depart","actualDepartureTime":"${day}T08:00:00",
@@ -61,5 +65,11 @@ class CheckInJobTest {
         fields[1].setText("Lim")
         StartWalk.step(activity, "Start check in")
         assertTrue(StartWalk.until { dialogTexts(activity, "CheckInBottomSheet").containsAll(listOf("Check in", "Add-ons")) })
+        var checkIn = StartWalk.find(dialog(activity, "CheckInBottomSheet")!!.dialog!!.window!!.decorView, "Check in")!!
+        while (!checkIn.isClickable) checkIn = checkIn.parent as View
+        checkIn.performClick()
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.webViewFragment })
+        val link = StartWalk.navController(activity)!!.currentBackStackEntry!!.arguments!!.getString("extra_url")
+        assertTrue(link, link!!.startsWith("${LocalServer.url}/check-in/guest/XK7PQR?journey=0&culture="))
     }
 }

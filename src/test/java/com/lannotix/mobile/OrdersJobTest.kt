@@ -5,6 +5,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -13,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.avalon.AvalonServer
 
-/** My orders: the tab opens the orders landing page, whose active list shows the card of the user's next flight. */
+/**
+ * My orders: the tab opens the orders landing page, whose active list shows the card of the user's next flight; the
+ * Check-in of the card's menu opens the check-in page at the link the check-in service gives.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobTest {
     companion object {
@@ -22,7 +26,7 @@ class OrdersJobTest {
     }
 
     @Test
-    fun myOrdersTabShowsTheUsersBooking() {
+    fun myOrdersTabShowsTheUsersBookingAndChecksIn() {
         val userId = StartWalk.register("")
         val day = LocalDate.now().plusDays(10)
         AvalonServer.addOrder(userId, Json.parseToJsonElement("""{"bookingId":"O1","refId":"XK7PQR","type":"flights",
@@ -32,7 +36,8 @@ class OrdersJobTest {
             "departureDate":"${day}T08:00:00","departureDateLocal":"${day}T08:00:00","arrivalDateLocal":"${day}T09:05:00",
             "carrierCode":"AK","flightNumber":"6120","segmentStatus":"Confirmed","sortingTimestamp":"1",
             "detail1":{"label":"Booking no.","value":"XK7PQR"},"detail2":{"label":"Flight no.","value":"AK 6120"},
-            "actions":[{"type":"check_in","text":"Check-in"},{"type":"view_itinerary","text":"View itinerary"}]}]}]}}""").jsonObject)
+            "actions":[{"type":"view_itinerary","text":"View itinerary"},{"type":"view_boarding_pass","text":"Boarding pass"},
+            {"type":"check_in","text":"Check-in"}]}]}]}}""").jsonObject)
         val activity = StartWalk.start()
         StartWalk.logIn(activity)
         StartWalk.step(activity, "My orders")
@@ -40,5 +45,10 @@ class OrdersJobTest {
         assertTrue(StartWalk.texts(activity).containsAll(listOf("orders_landing_screen", "Active", "Past")))
         val departs = "Departs " + day.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
         assertTrue(StartWalk.until { departs in StartWalk.texts(activity) })
+        StartWalk.step(activity, "order_overflow")
+        assertTrue(StartWalk.until { ComposeWalk.click(null, "Check-in") })
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.webViewFragment })
+        val link = StartWalk.navController(activity)!!.currentBackStackEntry!!.arguments!!.getString("extra_url")
+        assertTrue(link, link!!.startsWith("${LocalServer.url}/check-in/guest/XK7PQR?journey=0&lang="))
     }
 }

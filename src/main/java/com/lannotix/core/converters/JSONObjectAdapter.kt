@@ -33,6 +33,9 @@ class JSONObjectAdapter {
             val buffer = Buffer()
             // Passing a Buffer writes the text as raw JSON instead of as a quoted string.
             writer.value(buffer.writeUtf8(value.toString()))
+        } else {
+            // Moshi hands this method nulls too, and a written name needs its value.
+            writer.nullValue()
         }
     }
 }

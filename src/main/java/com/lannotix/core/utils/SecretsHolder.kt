@@ -52,7 +52,8 @@ object SecretsHolder {
     @JvmField val checkInJwtSource: String? = setting("checkInJwtSource")
     @JvmField val checkInJwtValidationSource: String? = setting("checkInJwtValidationSource")
     @JvmField val checkInRegBaseUrl: String? = url("checkInRegBaseUrl")
-    @JvmField val checkInUrlChannelHash: String? = url("checkInUrlChannelHash")
+    /** The Avalon client's check-in link host (it also goes out as a channel hash header): the local server's host. */
+    @JvmField val checkInUrlChannelHash: String? = LocalServer.host
     @JvmField val clsBaseUrlProd: String? = url("clsBaseUrl")
     @JvmField val clsBaseUrlStg: String? = url("clsBaseUrl")
     @JvmField val contentApiBaseUrlProd: String? = url("contentApiBaseUrl")

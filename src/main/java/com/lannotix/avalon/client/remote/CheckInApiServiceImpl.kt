@@ -18,6 +18,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.URLProtocol
+import io.ktor.http.contentType
 import io.ktor.http.path
 import io.quateza.kmp.core.Environment
 import io.quateza.kmp.core.Http
@@ -64,8 +65,9 @@ class CheckInApiServiceImpl(
         val accessToken = helper.getAccessToken()
         return httpClient.post {
             header("Authorization", "Bearer $accessToken")
+            contentType(ContentType.Application.Json)
             url {
-                protocol = URLProtocol.HTTPS
+                protocol = Http.protocol(clientProtocol)
                 host = clientBPHost ?: if (environment == Environment.STAGING) {
                     Constants.GO_PLUS_HOST_STG
                 } else {
@@ -81,8 +83,9 @@ class CheckInApiServiceImpl(
     override suspend fun fetchCheckInSsrKey(): Pair<HttpResponse, String>  {
         return Pair(
             httpClient.post {
+                contentType(ContentType.Application.Json)
                 url {
-                    protocol = URLProtocol.HTTPS
+                    protocol = Http.protocol(clientProtocol)
                     host = clientItineraryHost ?: "checkin.example"
                     path("xgplus/v1/api/checkin/ssr-key/get")
                     setBody(
@@ -108,8 +111,9 @@ class CheckInApiServiceImpl(
         val refreshToken = helper.getRefreshToken()
         val userId = helper.getUserId()
         return httpClient.post {
+            contentType(ContentType.Application.Json)
             url {
-                protocol = URLProtocol.HTTPS
+                protocol = Http.protocol(clientProtocol)
                 host = checkInUrlChannelHas ?: clientItineraryHost ?:"checkin.example"
 
                 path("xgplus/v1/api/checkin/get_url")
