@@ -27,8 +27,8 @@ class BoardingPassRepository : KoinComponent {
         // Both lists are recomputed from this one DAO source on every emission.
         val pnrLiveData = getDao().getAllDataAsync()
 
-        upcomingLiveData = pnrLiveData.map { filterSegments(it, false) }
-        flownLiveData = pnrLiveData.map { filterSegments(it, true) }
+        upcomingLiveData = pnrLiveData.map { filterSegments(it, true) }
+        flownLiveData = pnrLiveData.map { filterSegments(it, false) }
 
     }
 
