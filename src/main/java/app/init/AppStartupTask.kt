@@ -19,9 +19,9 @@ class AppStartupTask(private val application: Application, private val taskId: I
     override fun invoke(): Any? {
         when (taskId) {
             0 -> {
-                FacesViewModel.defaultCount
+                FacesViewModel.Companion
                 // Yields null when no bridge is available.
-                return FacesMainActivity.Companion.getFacesBridge()?.getEmailSuggestions(application.applicationContext)
+                return FacesMainActivity.facesBridge?.getEmailSuggestions(application.applicationContext)
             }
             else -> {
                 val app = application

@@ -87,6 +87,7 @@ import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.firebase.FirebaseApp
 import com.huawei.hms.api.HuaweiMobileServicesUtil
 import app.account.KoinModuleLambda
+import app.init.AppStartupTask
 import app.dbmapping.ModuleSetupLambda
 import app.dispatch4.LambdaDispatcher
 import app.lambdas.DispatchAction
@@ -196,7 +197,7 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
             GlobalApplicationHelper.isHuaweiMobileServicesAvailable = true
             CrashlyticsHolder.sendLog("GlobalApplication, isHuaweiMobileServicesAvailable ${GlobalApplicationHelper.isHuaweiMobileServicesAvailable}")
         }
-        tryRun { }
+        tryRun { AppStartupTask(this, 0)() }
         CrashlyticsHolder.sendLog("GlobalApplication, onCreate()")
         CrashlyticsHolder.sendLog("GlobalApplication, initializing CleverTap")
         // This runs before super.onCreate() and before Koin starts at startKoin below, so nothing
@@ -205,7 +206,7 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
         CleverTapAPI.setNotificationHandler(PushTemplateNotificationHandler())
         CrashlyticsHolder.sendLog("GlobalApplication, initializing CleverTap complete")
         super.onCreate()
-        tryRun { }
+        tryRun { AppStartupTask(this, 1)() }
         if (GlobalApplicationHelper.isGooglePlayServicesAvailable) {
             val processName = getProcessName()
             val packageName = applicationContext.packageName

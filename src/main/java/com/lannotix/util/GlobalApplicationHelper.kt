@@ -123,6 +123,8 @@ import timber.log.Timber
 
 object GlobalApplicationHelper {
     private var networkObserverAttached = false
+    /** Set by AppStartupTask once it registers the app events observer; it registers once per process. */
+    var cnhObserverStarted = false
     @get:JvmName("getGPSAvailableFlag")
     var isGPSAvailable = false
 
