@@ -19,6 +19,7 @@ import java.time.LocalDateTime
 import java.util.Base64
 import localserver.LocalServer
 import localserver.LocalServer.Response
+import stubs.checkin.CheckInServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -101,15 +102,9 @@ object AvalonServer {
     private fun ssrKey(request: LocalServer.Request): Response {
         val source = Json.parseToJsonElement(request.body).jsonObject.text("jwt").orEmpty()
         val exp = Instant.now().epochSecond + 3600
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        val jwt = listOf("""{"alg":"none"}""", JsonObject(mapOf("source" to JsonPrimitive(source), "exp" to JsonPrimitive(exp))).toString())
-            .joinToString(".") { encoder.encodeToString(it.toByteArray()) } + ".x"
+        val (jwt, entry) = CheckInServer.ssrEntry(source, exp)
         ssrKeys[jwt] = exp
-        val pieces = Base64.getEncoder().encodeToString(jwt.toByteArray()).chunked(16).reversed()
-        return Response(200, JsonObject(mapOf("ssr_data" to JsonArray(listOf(JsonObject(mapOf(
-            "source" to JsonPrimitive(source), "ssrgroup" to JsonPrimitive("checkin"),
-            "ssrlist" to JsonArray(pieces.map { JsonPrimitive(it) }),
-        )))))).toString())
+        return Response(200, JsonObject(mapOf("ssr_data" to JsonArray(listOf(entry)))).toString())
     }
 
     /**
