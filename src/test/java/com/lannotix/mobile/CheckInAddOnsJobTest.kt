@@ -1,6 +1,5 @@
 package com.lannotix.mobile
 
-import android.view.View
 import com.lannotix.mobile.CheckInJobTest.Companion.dialog
 import com.lannotix.mobile.CheckInJobTest.Companion.dialogTexts
 import com.lannotix.mobile.CheckInJobTest.Companion.editTexts
@@ -47,9 +46,7 @@ class CheckInAddOnsJobTest {
         fields[1].setText("Lim")
         StartWalk.step(activity, "Start check in")
         assertTrue(StartWalk.until { "Window seat 12A" in dialogTexts(activity, "CheckInBottomSheet") })
-        var offer = StartWalk.find(dialog(activity, "CheckInBottomSheet")!!.dialog!!.window!!.decorView, "Window seat 12A")!!
-        while (!offer.isClickable) offer = offer.parent as View
-        offer.performClick()
+        StartWalk.tap(StartWalk.find(dialog(activity, "CheckInBottomSheet")!!.dialog!!.window!!.decorView, "Window seat 12A")!!)
         StartWalk.settle()
         assertTrue(dialogTexts(activity, "AddOnsDialogFragment").toString(), StartWalk.until {
             dialogTexts(activity, "AddOnsDialogFragment").containsAll(listOf("Ana Lim", "Window seat 12A", "25.00"))

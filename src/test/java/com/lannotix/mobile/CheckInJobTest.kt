@@ -65,9 +65,7 @@ class CheckInJobTest {
         fields[1].setText("Lim")
         StartWalk.step(activity, "Start check in")
         assertTrue(StartWalk.until { dialogTexts(activity, "CheckInBottomSheet").containsAll(listOf("Check in", "Add-ons")) })
-        var checkIn = StartWalk.find(dialog(activity, "CheckInBottomSheet")!!.dialog!!.window!!.decorView, "Check in")!!
-        while (!checkIn.isClickable) checkIn = checkIn.parent as View
-        checkIn.performClick()
+        StartWalk.tap(StartWalk.find(dialog(activity, "CheckInBottomSheet")!!.dialog!!.window!!.decorView, "Check in")!!)
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.webViewFragment })
         val link = StartWalk.navController(activity)!!.currentBackStackEntry!!.arguments!!.getString("extra_url")
         assertTrue(link, link!!.startsWith("${LocalServer.url}/check-in/guest/XK7PQR?journey=0&culture="))

@@ -3,7 +3,6 @@ package com.lannotix.mobile
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.lannotix.faces.ui.main.FacesMainActivity
@@ -64,9 +63,7 @@ class FacesGuestJobTest {
         val sheet = { (faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull() }
         assertTrue(StartWalk.until { sheet()?.dialog?.window?.decorView?.let { "Manage guests" in StartWalk.texts(it) } == true })
-        var item: View = StartWalk.find(sheet()!!.dialog!!.window!!.decorView, "Manage guests")
-        while (!item.isClickable) item = item.parent as View
-        item.performClick()
+        StartWalk.tap(StartWalk.find(sheet()!!.dialog!!.window!!.decorView, "Manage guests"))
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.manageGuestFragment })
         assertTrue(StartWalk.until { "Ben" in StartWalk.texts(faces) })
         StartWalk.step(faces, "Ben")

@@ -51,9 +51,7 @@ class GamesHubJobTest {
     private fun tap(activity: Activity, id: Int, text: String) {
         fun find(view: View): View? = if (view.id == id && text in StartWalk.texts(view)) view
             else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        var view = find(activity.window.decorView)!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
+        StartWalk.tap(find(activity.window.decorView)!!)
         StartWalk.settle()
     }
 }

@@ -37,7 +37,7 @@ class GroupInviteJobTest {
         ChatJobTest.tapChatMenu(activity, R.id.groupChannel) // the toolbar's "More"
         val invite = activity.getString(R.string.invite_via_link)
         assertTrue(StartWalk.until { sheet(activity)?.let { find(it, invite) } != null })
-        clickable(find(sheet(activity)!!, invite)!!).performClick()
+        StartWalk.tap(find(sheet(activity)!!, invite)!!)
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.group_chat_share })
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Weekend trip", activity.getString(R.string.invite_link_base) + "weekend")) })
     }
@@ -54,6 +54,4 @@ class GroupInviteJobTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
-
-    private fun clickable(view: View): View = if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
 }

@@ -2,7 +2,6 @@ package com.lannotix.mobile
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -41,9 +40,7 @@ class SocialProfileJobTest {
         activity.findViewById<EditText>(R.id.search_edit_text).setText("chloe")
         val list = activity.findViewById<ViewGroup>(R.id.channel_recycler_view)
         assertTrue(StartWalk.until { StartWalk.find(list, "chloe") != null })
-        var row = StartWalk.find(list, "chloe")!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        StartWalk.tap(StartWalk.find(list, "chloe")!!)
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.publicSocialProfileV2Fragment })
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("@chloe", "Pilot")) })
     }

@@ -188,10 +188,7 @@ public class StartWalk {
                 throw new IllegalArgumentException("no field labelled " + step.substring(0, equals));
             }
         } else if (target != null) {
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            target.performClick();
+            tap(target);
         } else if (!ComposeWalk.INSTANCE.click(root, step)) {
             int id = activity.getResources().getIdentifier(step, "id", activity.getPackageName());
             NavController nav = navController(activity);
@@ -201,6 +198,14 @@ public class StartWalk {
             nav.navigate(id);
         }
         settle();
+    }
+
+    /** Taps [view], or the clickable view that holds it (a row's text is inside its clickable row). */
+    public static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** The controller of the innermost nav host that shows a screen. */
