@@ -17,3 +17,5 @@ data class FlightsItem(
     val status: String? = null,
     val bookingId: String
 )
+
+const val FLIGHTS_OTA_BOOKINGS_TABLE_NAME = "flightotabookings"
