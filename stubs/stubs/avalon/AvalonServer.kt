@@ -7,7 +7,9 @@
 // list of airports, and the links of a booking's actions (its itinerary page). The user is the "userId" of the bearer
 // token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401. The booking search of the search
 // booking page (on the sign-in service's host) and the manage-booking flight search ("um/v2/bookings/validate-and-link"
-// on its own host) find any user's booking by its number and a passenger's last name.
+// on its own host) find any user's booking by its number and a passenger's last name; the manage-booking hotel search
+// (the hotel service's anonymous order lookup, "gateway/api/anonymous/user/order") finds any user's hotel booking by its
+// number and its customer's last name and email, and answers it with an order key issued here.
 // The check-in calls of the orders' check-in (CheckInApiServiceImpl, "/xgplus/v1/api/checkin/"): the SSR key issues an
 // unsigned JWT per source, the booking check answers a booking (found as the search finds it) in the check-in
 // service's form, and the check-in link answers, to a key issued here, the check-in web's page of the booking.
@@ -34,6 +36,8 @@ object AvalonServer {
 
     private val ssrKeys = HashMap<String, Long>() // check-in SSR key (a JWT) issued -> its expiry, epoch seconds
 
+    private val orderKeys = HashMap<String, String>() // hotel booking id -> the order key issued for it
+
     /** Airports: code, name, country code, country, city code, city. */
     private val stations = listOf(
         listOf("KUL", "Kuala Lumpur International Airport", "MY", "Malaysia", "KUL", "Kuala Lumpur"),
@@ -59,6 +63,7 @@ object AvalonServer {
         LocalServer.route("/bookings/") { request -> if (request.method == "GET") actionLink(request) else Response(404, "{}") }
         LocalServer.route("/at/api/flight/v2/book/search") { request -> if (request.method == "POST") search(request) else Response(404, "{}") }
         LocalServer.route("/um/v2/bookings/validate-and-link") { request -> if (request.method == "POST") search(request) else Response(404, "{}") }
+        LocalServer.route("/gateway/api/anonymous/user/order") { request -> if (request.method == "POST") hotelOrder(request) else Response(404, "{}") }
         LocalServer.route("/xgplus/v1/api/checkin/") { request ->
             when (request.path.removePrefix("/xgplus/v1/api/checkin/").takeIf { request.method == "POST" }) {
                 "ssr-key/get" -> ssrKey(request)
@@ -82,6 +87,27 @@ object AvalonServer {
         val page = "${LocalServer.url}/itinerary/${order.text("refId")}"
         return Response(200, JsonObject(mapOf("balanceDue" to JsonPrimitive(false), "respStatus" to JsonPrimitive(page),
             "success" to JsonPrimitive(true))).toString())
+    }
+
+    /**
+     * The hotel service's anonymous order lookup ({"email", "lastName", "orderNumber"}): the hotel booking, of any user,
+     * whose number is the order number and whose customer has that last name and email, as the hotel service's order
+     * (its id, number, type, status and no items) with its order key (issued on the first lookup, the same after). No such
+     * booking: 404.
+     */
+    @Synchronized
+    private fun hotelOrder(request: LocalServer.Request): Response {
+        val body = Json.parseToJsonElement(request.body).jsonObject
+        val order = orders.values.flatten().firstOrNull { order ->
+            val customer = order["customer"] as? JsonObject
+            order.text("type") == "hotel" && order.text("refId").equals(body.text("orderNumber"), true) &&
+                customer?.text("lastName").equals(body.text("lastName"), true) && customer?.text("email").equals(body.text("email"), true)
+        } ?: return Response(404, """{"message":"Order not found"}""")
+        val key = orderKeys.getOrPut(order.text("bookingId").orEmpty()) { java.util.UUID.randomUUID().toString() }
+        return Response(200, JsonObject(mapOf("orderId" to JsonPrimitive(order.text("bookingId")),
+            "orderNumber" to JsonPrimitive(order.text("refId")), "orderType" to JsonPrimitive(order.text("type")),
+            "status" to JsonPrimitive(order.text("status")), "orderKey" to JsonPrimitive(key), "orderItems" to JsonArray(emptyList()),
+        )).toString())
     }
 
     /** Any user's booking whose number is [number] and whose customer or a passenger has the last name [lastName]. */

@@ -64,7 +64,7 @@ class BoardingPassJobTest {
         val flight = generateSequence(StartWalk.find(activity.window.decorView, "AK 6104")) { it.parent as? View }
             .first { it is BoardingPassSegmentView }
         assertTrue(StartWalk.texts(flight).contains("Booking no. XK7PQR"))
-        assertTrue(flight.findViewById<TextView>(R.id.passenger_name).text.contains("ANA LIM"))
+        assertEquals("ANA LIM", flight.findViewById<TextView>(R.id.passenger_name).text.toString())
         val green = ResourcesCompat.getDrawable(activity.resources, R.drawable.phoenix_ic_qr_green, null)
         assertEquals((green as GradientDrawable).color?.defaultColor,
             (flight.findViewById<ImageView>(R.id.icon).drawable as GradientDrawable).color?.defaultColor)

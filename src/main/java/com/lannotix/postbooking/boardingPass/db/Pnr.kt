@@ -244,7 +244,7 @@ data class Pnr(
                             seg.std?.getFormattedDateAndTime(),
                             "${seg.carrierCode} ${seg.flightNumber}",
                             seg.passengers.joinToString(", ") { pax ->
-                                pax.toString()
+                                pax.fullName.orEmpty()
                             },
                             if (seg.ebpAllowed && seg.boardingPassType != "1") BoardingPassSegmentView.FlightIconType.GREEN else BoardingPassSegmentView.FlightIconType.ORANGE,
                             seg.arrivalStation,
