@@ -3,7 +3,8 @@
 // adds its routes). Not the real service: it keeps its accounts (and their passkeys, put by addPasskey) in
 // memory, registers users, logs them in with email and password or with a one-time code, hands out unsigned JWTs
 // ("userId", "exp") with refresh tokens (unsigned JWTs too, "jti", "exp"), and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors (an unknown refresh token
-// with RefreshTokenNotFound, on which the client logs the user out). An account deleted (DELETE users/{id}) goes at
+// with RefreshTokenNotFound, on which the client logs the user out; a refresh token stays good until logout, as the client
+// keeps the one it logged in with; expireNextAccessToken makes the next access token one already expired). An account deleted (DELETE users/{id}) goes at
 // once, the answer's deleteScheduledAt being that time. It keeps each account's shipping addresses (users/{id}/shippingAddresses:
 // listed, and added under an id it gives) and saved travellers (users/{id}/favouriteMembers: listed, added under an id
 // it gives, and edited by id; addFavouriteMember puts one).
@@ -42,6 +43,15 @@ object SsoServer {
     private val passkeys = HashMap<String, MutableList<JsonObject>>() // user id -> registered passkeys
     private val addresses = HashMap<String, MutableList<JsonObject>>() // user id -> shipping addresses
     private val members = HashMap<String, MutableList<JsonObject>>() // user id -> saved travellers (favourite members)
+
+    /** How many access tokens the refresh route has handed out. */
+    @Volatile var refreshes = 0
+        private set
+    private var expireNext = false
+
+    /** The next access token handed out has already expired, as a stored one has once its hour is over. */
+    @Synchronized
+    fun expireNextAccessToken() { expireNext = true }
 
     /** The last code generated, by email or by "+dialing code" + phone number. */
     val lastOtp = HashMap<String, String>()
@@ -190,7 +200,8 @@ object SsoServer {
     }
 
     private fun refresh(json: JsonObject): Response {
-        val userId = refreshTokens.remove(json.text("refreshToken")) ?: return error(401, "RefreshTokenNotFound")
+        val userId = refreshTokens[json.text("refreshToken")] ?: return error(401, "RefreshTokenNotFound")
+        refreshes++
         return tokens(accounts.values.first { it.id == userId })
     }
 
@@ -284,7 +295,8 @@ object SsoServer {
         // The client reads both tokens' "exp" claims, so the refresh token is an unsigned JWT too.
         val refreshToken = jwt("""{"jti":"${UUID.randomUUID()}","exp":${now + REFRESH_SECONDS}}""")
         refreshTokens[refreshToken] = account.id
-        val accessToken = jwt("""{"userId":"${account.id}","exp":${now + TOKEN_SECONDS}}""")
+        val accessToken = jwt("""{"userId":"${account.id}","exp":${if (expireNext) now - 60 else now + TOKEN_SECONDS}}""")
+        expireNext = false
         return ok(JsonObject(mapOf(
             "accessToken" to JsonPrimitive(accessToken), "refreshToken" to JsonPrimitive(refreshToken),
             "userId" to JsonPrimitive(account.id), "firstName" to (account.fields["firstName"] ?: JsonNull),
