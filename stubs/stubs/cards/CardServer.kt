@@ -3,7 +3,9 @@
 // server (stubs/localserver; register() adds its routes). Not the real service: it answers POST "v1/auth"
 // ({"clientId", "clientSecret"}) with a token that lasts an hour, and POST "api/v3/pan/listing" (that token in the
 // "token" header, the user's {"UserId", "AccessToken", ...}) with the cards that addCard keeps for that user, only when
-// the access token is one the sign-in stand-in (stubs/sso) issued to that user (else 401).
+// the access token is one the sign-in stand-in (stubs/sso) issued to that user (else 401); POST
+// "api/v3/pan/profile/delete" (the same header and body with the card's "VirtualNo") removes that card from the user's
+// cards (404 when the user has no such card).
 package stubs.cards
 
 import kotlinx.serialization.json.Json
@@ -34,6 +36,7 @@ object CardServer {
     fun register() {
         LocalServer.route("/cardJwtTokenBaseUrl/v1/auth") { request -> token(request) }
         LocalServer.route("/creditCardApiBaseUrl/api/v3/pan/listing") { request -> listing(request) }
+        LocalServer.route("/creditCardApiBaseUrl/api/v3/pan/profile/delete") { request -> delete(request) }
     }
 
     @Synchronized
@@ -48,7 +51,21 @@ object CardServer {
     }
 
     @Synchronized
-    private fun listing(request: LocalServer.Request): Response {
+    private fun listing(request: LocalServer.Request): Response = caller(request) { id, _ ->
+        Response(200, JsonObject(mapOf("SaveCards" to JsonArray(cards[id].orEmpty()))).toString())
+    }
+
+    @Synchronized
+    private fun delete(request: LocalServer.Request): Response = caller(request) { id, body ->
+        val virtualNo = body["VirtualNo"]?.jsonPrimitive?.contentOrNull
+        if (virtualNo == null || cards[id]?.removeIf { it["VirtualNo"]?.jsonPrimitive?.contentOrNull == virtualNo } != true)
+            Response(404, """{"message":"No such card","status":"error","success":false}""")
+        else Response(200, """{"message":"success","status":"ok","success":true}""")
+    }
+
+    /** [answer]s the request with the caller's user id and body when its "token" header is an issued token and its
+     * body's AccessToken one the sign-in stand-in issued to its UserId. */
+    private fun caller(request: LocalServer.Request, answer: (String, JsonObject) -> Response): Response {
         val token = request.header("token")
         if (token !in tokens) return Response(401, """{"message":"Unauthorized"}""")
         val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
@@ -56,6 +73,6 @@ object CardServer {
         val id = body["UserId"]?.jsonPrimitive?.contentOrNull
         val user = SsoServer.userOf("Bearer ${body["AccessToken"]?.jsonPrimitive?.contentOrNull}")
         if (id == null || user?.get("id") != JsonPrimitive(id)) return Response(401, """{"message":"Unauthorized"}""")
-        return Response(200, JsonObject(mapOf("SaveCards" to JsonArray(cards[id].orEmpty()))).toString())
+        return answer(id, body)
     }
 }

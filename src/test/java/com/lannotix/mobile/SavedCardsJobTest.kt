@@ -6,6 +6,7 @@ import com.lannotix.ui.menu.BriraZoCheckoutActivity
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,10 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.cards.CardServer
 
 /** The Account menu's checkout cards item opens the saved cards with the user's cards from the cards service; its
- * "Add card" row opens the add-card form, and a card opens its page. */
+ * "Add card" row opens the add-card form, and a card opens its page, whose Delete button, confirmed, removes the card
+ * from the cards service and goes back to the list without it. */
 @RunWith(RobolectricTestRunner::class)
 class SavedCardsJobTest {
     companion object {
@@ -43,5 +47,14 @@ class SavedCardsJobTest {
         assertTrue(StartWalk.until { StartWalk.texts(checkout).contains("ANA B LIM") })
         StartWalk.step(checkout, "ANA B LIM")
         assertTrue(StartWalk.until { StartWalk.navController(checkout)?.currentDestination?.id == R.id.deleteCardFragment })
+        StartWalk.step(checkout, "Delete")
+        val confirm = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(StartWalk.texts(confirm).toString(), StartWalk.texts(confirm).contains("Delete the card ending in 4444?"))
+        StartWalk.tap(StartWalk.find(confirm, "Yes")!!)
+        assertTrue(StartWalk.texts(checkout).toString(), StartWalk.until {
+            StartWalk.navController(checkout)?.currentDestination?.id == R.id.addCardFragment
+                && StartWalk.texts(checkout).let { "ANA LIM" in it && "ANA B LIM" !in it } })
+        assertEquals("Your card has been deleted", ShadowToast.getTextOfLatestToast())
+        assertFalse(checkout.isFinishing)
     }
 }

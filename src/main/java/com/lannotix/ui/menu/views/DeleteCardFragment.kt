@@ -3,6 +3,7 @@ package com.lannotix.ui.menu.views
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import com.lannotix.core.api.RemoteServiceFactory
 import com.lannotix.core.ui.BaseFragment
 import com.lannotix.core.utils.SsoManager
@@ -20,6 +21,8 @@ import com.lannotix.sso.bigclick.model.CreditCardRequestV2
 import com.lannotix.sso.bigclick.model.UserDetails
 import com.lannotix.sso.bigclick.repository.CreditCardListingRepository
 import com.lannotix.util.DialogInteraction
+import deletecard.callbacks.DeleteCardClickListener
+import deletecard.callbacks.DeleteCardResultObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -96,8 +99,9 @@ class DeleteCardFragment : BaseFragment<FragmentDeleteCardBinding>(), DialogInte
                 ) {
                 }
             }
-            descriptionLabel?.setOnClickListener { }
+            descriptionLabel?.setOnClickListener(DeleteCardClickListener(this@DeleteCardFragment, 0))
             confirmButton?.setOnFocusChangeListener { _, _ -> }
+            confirmButton?.setOnClickListener(DeleteCardClickListener(this@DeleteCardFragment, 1))
         }
     }
 
@@ -108,7 +112,7 @@ class DeleteCardFragment : BaseFragment<FragmentDeleteCardBinding>(), DialogInte
         creditCardListViewModel.deleteCreditCard(cardObject)
         // MediatorLiveData only pulls from its sources while it has an active observer, so this
         // observer keeps the delete result flowing for the view's lifetime.
-        creditCardListViewModel.mediatorLiveData.observe(viewLifecycleOwner) { }
+        creditCardListViewModel.mediatorLiveData.observe(viewLifecycleOwner, Observer(DeleteCardResultObserver(this, 0)))
     }
 
     private suspend fun saveCardDetails(binNumber: String?, cardNumber: String?, expiryDate: String?, isDefaultCard: Boolean, name: String?) {
