@@ -99,9 +99,8 @@ class DeleteCardFragment : BaseFragment<FragmentDeleteCardBinding>(), DialogInte
                 ) {
                 }
             }
-            descriptionLabel?.setOnClickListener(DeleteCardClickListener(this@DeleteCardFragment, 0))
+            descriptionLabel?.setOnClickListener(DeleteCardClickListener(this@DeleteCardFragment, 1))
             confirmButton?.setOnFocusChangeListener { _, _ -> }
-            confirmButton?.setOnClickListener(DeleteCardClickListener(this@DeleteCardFragment, 1))
         }
     }
 
