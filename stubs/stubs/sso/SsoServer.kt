@@ -4,7 +4,8 @@
 // memory, registers users, logs them in with email and password or with a one-time code, hands out unsigned JWTs
 // ("userId", "exp") with refresh tokens (unsigned JWTs too, "jti", "exp"), and refuses wrong input with the error codes of com.lannotix.sso.models.SsoErrors (an unknown refresh token
 // with RefreshTokenNotFound, on which the client logs the user out; a refresh token stays good until logout, as the client
-// keeps the one it logged in with; expireNextAccessToken makes the next access token one already expired). An account deleted (DELETE users/{id}) goes at
+// keeps the one it logged in with; expireNextAccessToken makes the next access token one already expired, and endNextSession
+// ends the next login's session at once, as a logout on another device does, so its refresh token is refused). An account deleted (DELETE users/{id}) goes at
 // once, the answer's deleteScheduledAt being that time. It keeps each account's shipping addresses (users/{id}/shippingAddresses:
 // listed, and added under an id it gives) and saved travellers (users/{id}/favouriteMembers: listed, added under an id
 // it gives, and edited by id; addFavouriteMember puts one).
@@ -48,10 +49,15 @@ object SsoServer {
     @Volatile var refreshes = 0
         private set
     private var expireNext = false
+    private var endNext = false
 
     /** The next access token handed out has already expired, as a stored one has once its hour is over. */
     @Synchronized
     fun expireNextAccessToken() { expireNext = true }
+
+    /** The next session handed out is ended at once, as a logout on another device ends it: its refresh token is refused. */
+    @Synchronized
+    fun endNextSession() { endNext = true }
 
     /** The last code generated, by email or by "+dialing code" + phone number. */
     val lastOtp = HashMap<String, String>()
@@ -294,7 +300,7 @@ object SsoServer {
         val now = System.currentTimeMillis() / 1000
         // The client reads both tokens' "exp" claims, so the refresh token is an unsigned JWT too.
         val refreshToken = jwt("""{"jti":"${UUID.randomUUID()}","exp":${now + REFRESH_SECONDS}}""")
-        refreshTokens[refreshToken] = account.id
+        if (endNext) endNext = false else refreshTokens[refreshToken] = account.id
         val accessToken = jwt("""{"userId":"${account.id}","exp":${if (expireNext) now - 60 else now + TOKEN_SECONDS}}""")
         expireNext = false
         return ok(JsonObject(mapOf(
