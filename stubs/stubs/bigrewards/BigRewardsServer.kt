@@ -66,6 +66,10 @@ object BigRewardsServer {
         )))
     }
 
+    /** The points of the member [userId]; null when not a member. */
+    @Synchronized
+    fun points(userId: String): Long? = members[userId]?.points
+
     @Synchronized
     fun clear() = members.clear()
 

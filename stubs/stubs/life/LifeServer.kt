@@ -4,7 +4,8 @@
 // memory by language (addMenuSection) and answers "/menu/v2?language=.." with that language's sections; it answers
 // "/profile/v4/{ssoId}" with that user's profile as the sign-in stand-in (stubs/sso) holds it (names, email, phone),
 // only to the bearer of that user's token (else 401; an unknown user gets 404), with the social profile
-// (nickname, share url, job ...) that putSocialProfile keeps for that user; and answers "/profile/public/v3/{ssoUserId}",
+// (nickname, share url, job ...) that putSocialProfile keeps for that user and the BIG points ("bigPoint") that the
+// rewards stand-in (stubs/bigrewards) keeps for that member; and answers "/profile/public/v3/{ssoUserId}",
 // anyone's public profile, with the social profile put under that user id (404 when there is none); and answers
 // "/v2/profile/vouchers" with the gift vouchers that addVoucher keeps for the user the request names (x-aa-userid;
 // 401 without one). The own profile's edits are kept: "PUT /profile/v3/{ssoId}" (the multipart form's text fields) and
@@ -20,6 +21,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import stubs.bigrewards.BigRewardsServer
 import stubs.sso.SsoServer
 
 object LifeServer {
@@ -105,7 +107,8 @@ object LifeServer {
         if (user["id"] != JsonPrimitive(id)) return Response(403, """{"message":"Not this user's profile"}""")
         val profile = user.filterKeys { it in PROFILE_FIELDS } + ("ssoUserId" to JsonPrimitive(id)) +
             listOfNotNull(user["username"]?.let { "email" to it }) +
-            socialProfiles[(user["username"] as? JsonPrimitive)?.content].orEmpty()
+            socialProfiles[(user["username"] as? JsonPrimitive)?.content].orEmpty() +
+            listOfNotNull(BigRewardsServer.points(id)?.let { "bigPoint" to JsonPrimitive(it) })
         return Response(200, JsonObject(profile).toString())
     }
 
