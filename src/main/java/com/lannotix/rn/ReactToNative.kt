@@ -202,17 +202,17 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
 
   @ReactMethod
   fun openCheckin(pnr: String, lastName: String, pax: Int) {
-    RnHelper.bridge?.openCheckIn(reactApplicationContext, pnr, lastName, pax)
+    RnHelper.bridge?.openCheckIn(currentActivity ?: return, pnr, lastName, pax)
   }
 
   @ReactMethod
   fun openCheckiV2(url: String) {
-    RnHelper.bridge?.openCheckInV2(reactApplicationContext, url)
+    RnHelper.bridge?.openCheckInV2(currentActivity ?: return, url)
   }
 
   @ReactMethod
   fun openBoardingPass(pnr: String, lastName: String, pax: Int) {
-    RnHelper.bridge?.openBoardingPass(reactApplicationContext, pnr, lastName, pax)
+    RnHelper.bridge?.openBoardingPass(currentActivity ?: return, pnr, lastName, pax)
   }
 
   @ReactMethod
@@ -357,7 +357,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
             val url = errorMsg as String
             Timber.d("openPWADeepLinkURL Inside deepLinkAPIDidFinished -> url : $url")
             RnHelper.bridge?.webViewOpenFromRN(
-              reactApplicationContext,
+              currentActivity ?: return@openPWADeepLinkURL,
               url,
               reactApplicationContext.resources.getString(R.string.select_flights),
               true,
@@ -473,7 +473,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
     cnDisclaimerDesc: String = ""
   ) {
     RnHelper.bridge?.webViewOpenFromRN(
-      reactApplicationContext,
+      currentActivity ?: return,
       url,
       headerTitle,
       true,
