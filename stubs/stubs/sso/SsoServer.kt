@@ -8,7 +8,8 @@
 // ends the next login's session at once, as a logout on another device does, so its refresh token is refused). An account deleted (DELETE users/{id}) goes at
 // once, the answer's deleteScheduledAt being that time. It keeps each account's shipping addresses (users/{id}/shippingAddresses:
 // listed, and added under an id it gives) and saved travellers (users/{id}/favouriteMembers: listed, added under an id
-// it gives, and edited by id; addFavouriteMember puts one).
+// it gives, and edited by id; addFavouriteMember puts one) and passport (users/{id}/passport: the travel document that
+// addPassport puts, {} without one).
 // No code is sent anywhere: the last code generated for an email or phone number is printed and kept in lastOtp.
 // An email or phone number gets at most three codes in fifteen minutes: a further request is refused (429,
 // OTP_COOLDOWN_LIMIT_REACHED) with the secondsLeft until the oldest of them leaves the window; a code verified clears the count.
@@ -44,6 +45,7 @@ object SsoServer {
     private val passkeys = HashMap<String, MutableList<JsonObject>>() // user id -> registered passkeys
     private val addresses = HashMap<String, MutableList<JsonObject>>() // user id -> shipping addresses
     private val members = HashMap<String, MutableList<JsonObject>>() // user id -> saved travellers (favourite members)
+    private val passports = HashMap<String, JsonObject>() // user id -> travel document
 
     /** How many access tokens the refresh route has handed out. */
     @Volatile var refreshes = 0
@@ -110,6 +112,9 @@ object SsoServer {
                 shippingAddresses(method, parts[1], headers, json)
             parts[0] == "users" && parts.getOrNull(2) == "favouriteMembers" && parts.size in 3..4 ->
                 favouriteMembers(method, parts[1], parts.getOrNull(3), headers, json)
+            method == "GET" && parts[0] == "users" && parts.getOrNull(2) == "passport" && parts.size == 3 ->
+                if (userIdOf(headers["authorization"]) != parts[1]) error(401, "UNAUTHORIZED")
+                else ok((passports[parts[1]] ?: JsonObject(emptyMap())).toString())
             method == "POST" && parts[0] == "users" && parts.getOrNull(2) == "verification-required" && parts.size == 3 ->
                 verificationRequired(parts[1], headers, json)
             else -> error(404, "INVALID_VALUE", "No such endpoint: $method $path")
@@ -157,6 +162,12 @@ object SsoServer {
     @Synchronized
     fun addFavouriteMember(username: String, member: JsonObject) {
         members.getOrPut(accounts.getValue(username.lowercase()).id) { ArrayList() }.add(member)
+    }
+
+    /** Puts the travel document (fields of com.lannotix.sso.models.SolleBexResponse) of the account [username]. */
+    @Synchronized
+    fun addPassport(username: String, passport: JsonObject) {
+        passports[accounts.getValue(username.lowercase()).id] = passport
     }
 
     /** The saved travellers of the account registered under [username]. */

@@ -175,7 +175,8 @@ class AnalyticsWrapper(private val context: Context, private val snowplowManger:
     @JvmOverloads fun trackCreditAccountFAQ() = track("credit_account_faq")
     @JvmOverloads fun trackCreditAccountRefresh() = track("credit_account_refresh")
     @JvmOverloads fun trackCreditAccountView() = track("credit_account_view")
-    @JvmOverloads fun trackCustomEvent(eventName: Any? = null, value2: Any? = null) = track("custom_event", "eventName" to eventName, "value2" to value2)
+    /** An event named by the caller (a React Native screen's), its parameters as properties. */
+    fun trackCustomEvent(eventName: String, params: Map<String, Any?>? = null) = pushEvent(eventName, params.orEmpty())
     @JvmOverloads fun trackDeeplinkRedirectionSuccess(url: Any? = null, host: Any? = null) = track("deeplink_redirection_success", "url" to url, "host" to host)
     @JvmOverloads fun trackDeleteFNF(size: Any? = null) = track("delete_fnf", "size" to size)
     @JvmOverloads fun trackDeleteFacesFailed(message: Any? = null) = track("delete_faces_failed", "message" to message)

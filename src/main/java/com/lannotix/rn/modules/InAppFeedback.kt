@@ -27,9 +27,10 @@ class InAppFeedback(val reactContext: ReactApplicationContext?) : ReactContextBa
 
         if (metadata != null) {
             for (param in metadata.entries) {
-                // Each entry becomes a newline, a backslash, then key:value; {a=1} yields
-                // "\n\\a:1", encoded as "%0A%5Ca%3A1". A null or empty map yields "".
-                postData += "\n\\" + param.key + ":" + param.value
+                // Each entry becomes a backslash and n (the separator DeepLinkRouter.openInAppFeedback
+                // splits on), then key:value; {a=1} yields "\\na:1", encoded as "%5Cna%3A1". A null
+                // or empty map yields "".
+                postData += "\\n" + param.key + ":" + param.value
             }
         }
 
