@@ -36,6 +36,14 @@ class FeedbackJobTest {
             FeedbackServer.register()
             CheckInServer.register()
         }
+
+        /** The dialogs shown from the app's nav host (the sheets), which StartWalk.texts doesn't see. */
+        fun sheets(activity: Activity): List<DialogFragment> =
+            (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
+                .childFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+
+        fun sheetTexts(activity: Activity): List<String> =
+            sheets(activity).flatMap { StartWalk.texts(it.dialog!!.window!!.decorView) }
     }
 
     private val config = """{"widget":[{"translations":[{"title":"How was your trip?","buttonTitle":"Feedback",
@@ -68,12 +76,4 @@ class FeedbackJobTest {
         val payload = CheckInServer.decrypt(chat!!.getStringExtra("AVA_CHIPER_TEXT")!!)!!
         assertEquals(SsoManager.getUserId(), Json.parseToJsonElement(payload).jsonObject["ssoUserId"]!!.jsonPrimitive.content)
     }
-
-    /** The dialogs shown from the app's nav host (the sheets), which StartWalk.texts doesn't see. */
-    private fun sheets(activity: Activity): List<DialogFragment> =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
-
-    private fun sheetTexts(activity: Activity): List<String> =
-        sheets(activity).flatMap { StartWalk.texts(it.dialog!!.window!!.decorView) }
 }

@@ -1,12 +1,11 @@
 package com.lannotix.mobile
 
-import android.app.Activity
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.facebook.react.bridge.BridgeReactContext
 import com.facebook.react.bridge.JavaOnlyMap
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.inappfeedback.ui.InAppFeedbackHomeFragment
+import com.lannotix.mobile.FeedbackJobTest.Companion.sheetTexts
+import com.lannotix.mobile.FeedbackJobTest.Companion.sheets
 import com.lannotix.rn.ModulePackages
 import com.lannotix.rn.modules.InAppFeedback
 import org.junit.Assert.assertTrue
@@ -47,12 +46,4 @@ class RnFeedbackJobTest {
         assertTrue(StartWalk.until { FeedbackServer.submissions().any {
             it["type"] == "hotel" && it["screenName"] == "HotelDetails" && it["additionalInfo"].orEmpty().startsWith("\nhotelId: H1\n") } })
     }
-
-    /** The dialogs shown from the app's nav host (the sheets), as FeedbackJobTest finds them. */
-    private fun sheets(activity: Activity): List<DialogFragment> =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
-
-    private fun sheetTexts(activity: Activity): List<String> =
-        sheets(activity).flatMap { StartWalk.texts(it.dialog!!.window!!.decorView) }
 }
