@@ -143,8 +143,8 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
             var solleBex = currentProfile?.solleBexInfo?.copy(
                 documentNo = data?.docNumber,
                 expiryDate = data?.travelDocsInfo?.expiryDate,
-                issuingCountryCode = data?.issuingCountry,
-                nationalityCode = data?.nationality,
+                issuingCountryCode = data?.issuingCountryCode,
+                nationalityCode = data?.nationalityCode,
             )
 
             // An invalid document replaces the travel doc entirely with scan values,
@@ -154,8 +154,8 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                     TravelDocsInfo(
                         documentNo = data?.docNumber,
                         expiryDate = data?.travelDocsInfo?.expiryDate,
-                        issuingCountryCode = data?.issuingCountry,
-                        nationalityCode = data?.nationality,
+                        issuingCountryCode = data?.issuingCountryCode,
+                        nationalityCode = data?.nationalityCode,
                     )
             }
 
@@ -215,8 +215,8 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
             var solleBex = currentProfile?.solleBexInfo?.copy(
                 documentNo = data?.docNumber,
                 expiryDate = data?.travelDocsInfo?.expiryDate,
-                issuingCountryCode = data?.issuingCountry,
-                nationalityCode = data?.nationality,
+                issuingCountryCode = data?.issuingCountryCode,
+                nationalityCode = data?.nationalityCode,
             )
 
             if (invalidSolleBex == true) {
@@ -224,8 +224,8 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                     TravelDocsInfo(
                         documentNo = data?.docNumber,
                         expiryDate = data?.travelDocsInfo?.expiryDate,
-                        issuingCountryCode = data?.issuingCountry,
-                        nationalityCode = data?.nationality,
+                        issuingCountryCode = data?.issuingCountryCode,
+                        nationalityCode = data?.nationalityCode,
                     )
             } else {
                 // Only an explicitly unverified scan on a valid document is saved to preferences

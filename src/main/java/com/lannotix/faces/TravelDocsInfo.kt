@@ -3,8 +3,7 @@ package com.lannotix.faces
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.lannotix.core.utils.daysUntilDate
-import java.util.Date
+import com.lannotix.core.utils.isPassportAboutToExpire
 import com.lannotix.core.utils.isSet
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -82,8 +81,7 @@ data class TravelDocsInfo(
    */
   fun isEmpty() = !documentNo.isSet() && !documentType.isSet() && !expiryDate.isSet() && !gender.isSet()
 
-  /** True when the expiry date is set and under 180 days away, as for a scanned document (DocData). */
-  fun isPassportAboutToExpire() = SolleBexForm.getDate(expiryDate)?.let { Date().daysUntilDate(it) < 180 } ?: false
+  fun isPassportAboutToExpire() = SolleBexForm.getDate(expiryDate).isPassportAboutToExpire()
 
   /**
    * The order must match createFromParcel.
