@@ -13,6 +13,7 @@ import androidx.core.app.SharedElementCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
+import chat.ui.callbacks.CallbackDispatcher
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.isSet
@@ -184,6 +185,8 @@ class MatchStepFragment : MatchStepFragmentWrapper<FragmentStepMatchLoadingBindi
                 else -> {
                 }
             }
+            // The lambda dispatcher's case for this fragment routes by the step and shows the photos.
+            CallbackDispatcher(7, this, binding).invoke(it)
         }
     }
 
@@ -262,8 +265,8 @@ class MatchStepFragment : MatchStepFragmentWrapper<FragmentStepMatchLoadingBindi
             MatchStepButtons(
                 showSkip,
                 isFromCheckin,
-                ::onClickContinueCheckIn,
                 ::onClickGenerateQr,
+                ::onClickContinueCheckIn,
             )
         }
     }
