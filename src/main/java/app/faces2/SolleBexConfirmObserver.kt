@@ -44,7 +44,7 @@ import com.lannotix.faces.ui.steps.SolleBexConfirmStepFragmentDirections
                                 -1 -> fragment.activity?.finish()
                                 2 -> fragment.findNavController().navigate(
                                     SolleBexConfirmStepFragmentDirections.actionPassportConfirmStepFragmentToPassportStepFragment(
-                                        fromVerification = true
+                                        scanAgain = true
                                     )
                                 )
 
@@ -53,7 +53,7 @@ import com.lannotix.faces.ui.steps.SolleBexConfirmStepFragmentDirections
                                 // A missing document type falls back to "P".
                                 4 -> fragment.findNavController().navigate(
                                     SolleBexConfirmStepFragmentDirections.actionPassportConfirmStepFragmentToMatchStepFragment(
-                                        documentType = step.facesProfile?.solleBexInfo?.documentType
+                                        docType = step.facesProfile?.solleBexInfo?.documentType
                                             ?: "P"
                                     )
                                 )
