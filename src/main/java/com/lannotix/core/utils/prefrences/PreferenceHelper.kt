@@ -811,7 +811,9 @@ open class PreferenceHelper(
         set(preferences, "acknowledged_chat_tutorial", b)
 
     override var isChatTncAcknowledged: Boolean
-        get() = get<Boolean>("acknowledged_chat_tnc") ?: false
+        // The signed-in user's entry in the JSON object the setter keeps.
+        get() = get<String>("acknowledged_chat_tnc")?.takeIf { it.isNotBlank() }
+            ?.let { JSONObject(it).optBoolean("chat_tnc_${SsoManager.getUserId()}") } ?: false
         // Acknowledgements are kept per user inside one JSON object.
         set(b) {
             // A missing or blank entry starts a new object. A stored value that is not JSON makes the

@@ -3,9 +3,14 @@ package com.lannotix.core.utils.prefrences
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.lannotix.core.utils.SsoBridge
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -47,5 +52,31 @@ class PreferenceHelperTest {
         assertEquals("", helper.bookingJwtToken)
         assertTrue(!preferences.contains("USER_NAME"))
         assertTrue(helper.firstTimeOpen)
+    }
+
+    /** The chat terms, once accepted, read back as accepted for that user and no other (the chat home asks again otherwise). */
+    @Test
+    fun chatTermsAcceptedReadBackForTheUserWhoAcceptedThem() {
+        var userId = "u1"
+        val bridge = object : SsoBridge {
+            override suspend fun getApiKey(): String? = null
+            override suspend fun getClientId(): String? = null
+            override suspend fun getAccessToken(): String? = null
+            override suspend fun getRefreshToken(): String? = null
+            override suspend fun getUserEmail(): String? = null
+            override fun getUserId(): String = userId
+            override fun refreshSsoClient(refreshToken: String?, accessToken: String?, userId: String?, loginMethod: String?) = Unit
+            override fun isLoggedIn(): Boolean = true
+        }
+        startKoin { modules(module { single<SsoBridge> { bridge } }) }
+        try {
+            assertFalse(helper.isChatTncAcknowledged)
+            helper.isChatTncAcknowledged = true
+            assertTrue(helper.isChatTncAcknowledged)
+            userId = "u2"
+            assertFalse(helper.isChatTncAcknowledged)
+        } finally {
+            stopKoin()
+        }
     }
 }
