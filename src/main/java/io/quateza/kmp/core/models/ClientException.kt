@@ -5,10 +5,7 @@ import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * The error body a service returns: a code and a message. Services spell the keys either
- * `code`/`message` or `eCode`/`eDescription`; both are read.
- */
+/** The error body a service returns: its `code` and `message`. */
 @Serializable
 data class ErrorBody(
     @SerialName("code") val eCode: String? = null,
@@ -41,6 +38,9 @@ open class ClientException(
     constructor(_message: String?) : this(message = _message)
 
     val code: String? get() = errorCode
+
+    /** Names the wrapped cause too, whose class name callers look for (SsoViewModel.isNetworkError). */
+    override fun toString(): String = cause?.let { "${super.toString()} ($it)" } ?: super.toString()
 
     companion object {
         /** Receives every error that a client's coroutine handler catches; the app may replace it. */
