@@ -6,7 +6,9 @@
 // It keeps wallets by the airline user's uid token (addAccount): the global status call answers a wallet's tier, phone
 // number and region (NEW for an unknown uid), a full login of a FULL wallet issues a session token, and the session's
 // calls (account state, transactions, DuitNow account, features, client and device details) answer that wallet's data;
-// a call without a known session token gets 401.
+// a call without a known session token gets 401. A recovery code answer (auth/security-question) is checked against the
+// number's recovery code (addRecoveryCode) with the number's current code token (verifiedOtpToken: the token a verified
+// code gives, as the app verifies none) and issues the next token; the third wrong code in a row locks the number.
 package stubs.brirazolite
 
 import java.security.KeyPairGenerator
@@ -17,6 +19,7 @@ import localserver.LocalServer
 import localserver.LocalServer.Response
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -35,6 +38,23 @@ object BriraZoLiteServer {
 
     /** The last one-time code made for each phone number. */
     val lastOtp = HashMap<String, String>()
+
+    private val recoveryCodes = HashMap<String, String>() // phone number -> recovery code
+    private val otpTokens = HashMap<String, String>() // phone number -> its current code token
+    private val wrongAnswers = HashMap<String, Int>() // phone number -> wrong recovery codes in a row
+    private const val LOCK_AFTER = 3
+    private const val LOCK_MINUTES = 30.0
+
+    /** Keeps [code] as the recovery code of the wallet on [phone]. */
+    @Synchronized
+    fun addRecoveryCode(phone: String, code: String) {
+        recoveryCodes[phone] = code
+        wrongAnswers.remove(phone)
+    }
+
+    /** A new token for [phone], as the service gives one for a verified one-time code. */
+    @Synchronized
+    fun verifiedOtpToken(phone: String): String = "otp-${random.nextInt(1_000_000)}".also { otpTokens[phone] = it }
 
     /** Keeps a wallet of [tier] (FULL, LITE...) for the airline user whose BriraZo uid token is [uid]. */
     @Synchronized
@@ -58,6 +78,7 @@ object BriraZoLiteServer {
         val body = Json.parseToJsonElement(request.body).jsonObject
         return when (path) {
             "/auth/otp/request" -> otp(body)
+            "/auth/security-question" -> recoveryAnswer(body)
             "/external-user/status" -> {
                 val uid = body["external_uid"]?.jsonPrimitive?.contentOrNull.orEmpty()
                 val account = accounts[uid]
@@ -104,6 +125,25 @@ object BriraZoLiteServer {
             "POST" to "/client-info", "POST" to "/device-info" -> Response(200, "{}")
             else -> Response(404, """{"errorCode":"NOT_FOUND"}""")
         }
+    }
+
+    /** Each answer needs the number's current code token and gets the next one; 401 for another token. */
+    private fun recoveryAnswer(body: JsonObject): Response {
+        val phone = body["phoneNum"]?.jsonPrimitive?.contentOrNull.orEmpty()
+        val token = body["otpToken"]?.jsonPrimitive?.contentOrNull
+        if (token == null || token != otpTokens[phone]) return Response(401, """{"errorCode":"OTP_INVALID"}""")
+        val code = body["credentials"]?.jsonObject?.get("RECOVERY_CODE")?.jsonPrimitive?.contentOrNull
+        val wrong = wrongAnswers.getOrDefault(phone, 0)
+        val result = when {
+            wrong >= LOCK_AFTER -> "FAILED_LOCKOUT"
+            code != null && code == recoveryCodes[phone] -> "SUCCEEDED".also { wrongAnswers.remove(phone) }
+            else -> (if (wrong + 1 >= LOCK_AFTER) "FAILED_LOCKOUT" else "FAILED").also { wrongAnswers[phone] = wrong + 1 }
+        }
+        return Response(200, JsonObject(mapOf(
+            "credentials" to JsonObject(mapOf("RECOVERY_CODE" to JsonPrimitive(result))),
+            "otpToken" to JsonPrimitive(verifiedOtpToken(phone)),
+            "maxLockoutDurationMinutes" to if (result == "FAILED_LOCKOUT") JsonPrimitive(LOCK_MINUTES) else JsonNull,
+        )).toString())
     }
 
     private fun otp(body: JsonObject): Response {

@@ -428,13 +428,13 @@ object BrirazoLiteManager {
     fun submitRecoveryCode(
         phoneNumber: String,
         recoveryCode: String,
-        onRequestSuccess: (Double) -> Unit,
+        onRequestSuccess: (Double?) -> Unit,
         onRequestError: (String) -> Unit
     ) {
         // The success value is passed on as the SDK gives it.
         BriraZoLite.getInstance()
             .submitRecoveryCode(phoneNumber, recoveryCode)
-            .onSuccess { onRequestSuccess.invoke(it ?: 0.0) }
+            .onSuccess { onRequestSuccess.invoke(it) }
             .onFailure { error -> onRequestError(error.asClientException().errorCode.orEmpty()) }
     }
 
