@@ -106,7 +106,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                                 State.Error(
                                     ErrorDetails(
                                         type = ErrorDetails.ErrorType.NO_INTERNET,
-                                        details = exception.message
+                                        message = exception.message
                                     )
                                 ), null
                             )
@@ -125,7 +125,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                             State.Error(
                                 ErrorDetails(
                                     type = ErrorDetails.ErrorType.GENERIC_ERROR,
-                                    details = "error_add"
+                                    message = "error_add"
                                 )
                             ), null
                         )
@@ -223,7 +223,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                             state = State.Error(
                                 ErrorDetails(
                                     type = ErrorDetails.ErrorType.GENERIC_ERROR,
-                                    details = if (ex is ClientException) ex.errorBody?.code else ex.message
+                                    message = if (ex is ClientException) ex.errorBody?.code else ex.message
                                 )
                             )
                         ) // to set state to error state
@@ -259,7 +259,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                                 State.Error(
                                     ErrorDetails(
                                         type = ErrorDetails.ErrorType.NO_INTERNET,
-                                        details = exception.message
+                                        message = exception.message
                                     )
                                 ), null
                             )
@@ -278,7 +278,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                                 State.Error(
                                     ErrorDetails(
                                         type = ErrorDetails.ErrorType.GENERIC_ERROR,
-                                        details = "error_delete"
+                                        message = "error_delete"
                                     )
                                 ), null
                             )
@@ -337,7 +337,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                                 State.Error(
                                     ErrorDetails(
                                         type = ErrorDetails.ErrorType.NO_INTERNET,
-                                        details = exception.message
+                                        message = exception.message
                                     )
                                 ), null
                             )
@@ -356,7 +356,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                                 State.Error(
                                     ErrorDetails(
                                         type = ErrorDetails.ErrorType.GENERIC_ERROR,
-                                        details = "error_edit",
+                                        message = "error_edit",
                                     )
                                 ), null
                             )
@@ -412,7 +412,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                         state = State.Error(
                             ErrorDetails(
                                 type = ErrorDetails.ErrorType.GENERIC_ERROR,
-                                details = exception.localizedMessage
+                                message = exception.localizedMessage
                             )
                         )
                     )
