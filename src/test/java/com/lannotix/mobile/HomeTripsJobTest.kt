@@ -43,7 +43,7 @@ class HomeTripsJobTest {
         StartWalk.logIn(activity)
         assertEquals(R.id.nav_bottom_home, StartWalk.navController(activity)!!.currentDestination!!.id)
         // the flight's date as the order card writes it
-        val date = SimpleDateFormat("EEE, dd MMM YYYY", Locale.ENGLISH).format(Date.valueOf(day))
+        val date = SimpleDateFormat("EEE, dd MMM yyyy", Locale.ENGLISH).format(Date.valueOf(day))
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { date in StartWalk.texts(activity) })
     }
 }

@@ -296,7 +296,7 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
             )
 
             "date" -> PostBookingHelper.convertUnixTimestampToDateTime(
-                timestamp?.toLong()?.div(1000), "dd MMM YYYY"
+                timestamp?.toLong()?.div(1000), "dd MMM yyyy"
             )
             else -> timestamp
         }
@@ -331,12 +331,12 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
         order: Order,
         orderItem: OrderItem?,
         type: Order.TYPE,
-        format: String = "EEE, dd MMM YYYY"
+        format: String = "EEE, dd MMM yyyy"
     ): String? =
         when (type) {
             Order.TYPE.hotel -> {
                 PostBookingHelper.getDateFromDateTime(
-                    listOf("yyyy-MM-dd"), "dd MMM YYYY", orderItem?.checkInDate
+                    listOf("yyyy-MM-dd"), "dd MMM yyyy", orderItem?.checkInDate
                 )
             }
 
@@ -745,7 +745,7 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
 
                         date = PostBookingHelper.getDateFromDateTime(
                             date = segment?.departureDateLocal,
-                            dateFormat = "EEE, dd MMM YYYY"
+                            dateFormat = "EEE, dd MMM yyyy"
                         )
                         val marginBottom = if (orderType == OrderType.ACTIVE) 16 else 8
 

@@ -399,7 +399,8 @@ internal class AvalonClientRepository(
       }
     } else {
       return CheckinDeeplinkResponse(
-        errorMessage = checkinBookingData.errorMsg!!
+        errorCode = checkinBookingData.errorCode,
+        errorMessage = checkinBookingData.errorMsg
       )
     }
   }

@@ -25,6 +25,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -90,6 +91,21 @@ class AvalonClientRepositoryTest {
         assertEquals(listOf("B1"), fetched.map { it.bookingId })
         assertEquals(listOf("B1"), repository.getOrdersFlow(Order.FulfillmentTime.upcoming).first().map { it.bookingId })
         assertEquals(listOf("H1"), repository.fetchOrders(Order.FulfillmentTime.past, "en-gb").map { it.bookingId })
+    }
+
+    @Test
+    fun aBookingWhoseFlightsHaveAllDepartedIsRefusedCheckInWithItsValidationCode() = runBlocking {
+        AvalonServer.addOrder("u1", Json.parseToJsonElement(
+            """{"bookingId":"B2","refId":"PNR001","type":"flights","customer":{"lastName":"Lee"},"data":{"journeys":[
+               {"journeyType":"depart","passengers":[{"lastName":"Lee"}],
+                "segments":[{"origin":"KUL","destination":"SIN","departureDate":"2001-01-02T08:00:00"}]}]}}"""
+        ).jsonObject)
+
+        val response = repository(token("u1")).fetchCheckInDeeplink("PNR001", "Lee", false, 0, "en-gb")
+
+        // The booking check's code (all flights departed) is what the orders page turns into its message.
+        assertEquals("MPVAL001", response.errorCode)
+        assertNull(response.url)
     }
 
     @Test
