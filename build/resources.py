@@ -3,7 +3,7 @@
 
 1. Puts each AAR's classes (classes.jar and libs/*.jar) into target/classes, since Maven puts no AAR on a class path
    (unpacked once to target/aar-classes, linked into a new target/classes at each build), and keeps its res/ and
-   manifest under target/aar-res/<name>/.
+   manifest (and assets/) under target/aar-res/<name>/.
 2. Runs Debian's aapt over src/main/res and the AARs' res: it writes R.java for the app's package, every project
    package whose R the compiled sources name and every AAR's package, and target/resources.ap_, the resource package
    that Robolectric loads (com/android/tools/test_config.properties). The ids that the R files of the first commit
@@ -113,6 +113,11 @@ def unpack():
                     os.makedirs(os.path.dirname(path), exist_ok=True)
                     with open(path, 'wb') as f:
                         f.write(data)
+                elif entry.startswith('assets/') and not entry.endswith('/'):  # packaged with the app's, as on a device
+                    path = os.path.join(out, entry)
+                    os.makedirs(os.path.dirname(path), exist_ok=True)
+                    with open(path, 'wb') as f:
+                        f.write(z.read(entry))
                 elif entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                     with zipfile.ZipFile(io.BytesIO(z.read(entry))) as jar:
                         for c in jar.namelist():
@@ -254,8 +259,9 @@ def main_():
            '-F', os.path.join(target, 'resources.ap_'), '-S', os.path.join(target, 'public-res')]
     for d in res_dirs:
         cmd += ['-S', d]
-    if os.path.isdir(os.path.join(main, 'assets')):
-        cmd += ['-A', os.path.join(main, 'assets')]
+    for d in [main] + [os.path.join(unpacked, n) for n in sorted(os.listdir(unpacked))]:
+        if os.path.isdir(os.path.join(d, 'assets')):
+            cmd += ['-A', os.path.join(d, 'assets')]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.stderr.write(r.stdout + r.stderr)

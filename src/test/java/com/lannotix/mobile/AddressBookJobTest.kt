@@ -28,7 +28,7 @@ class AddressBookJobTest {
 
     /** The Account menu's Addresses opens the address book with its add-an-address entry, which opens the address form: an address
      * filled in (its dialling code, country and state picked from the country lists) and saved reaches the sign-in service, and the
-     * address book lists it. */
+     * address book lists it; the listed address opens in the form for editing. */
     @Test fun addressesOpenTheAddressBookWhereANewAddressIsSaved() {
         SettingsServer.put("enable_sso_client_v3", "1")
         CountryStatesServer.addState("MY", "SGR", "Selangor")
@@ -68,5 +68,10 @@ class AddressBookJobTest {
             listOf("label", "country", "state", "area").map { saved[it]?.jsonPrimitive?.content })
         assertTrue(activity.resources.getResourceEntryName(main.currentDestination!!.id) + StartWalk.texts(activity),
             StartWalk.until { main.currentDestination!!.id == R.id.addressBookFragment && "Home" in StartWalk.texts(activity) })
+        // The saved address opens in the form again, its contact number parsed back into dialling code and mobile number.
+        StartWalk.step(activity, "Home")
+        assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.addressDetailsFragment })
+        val opened = GroupChatJobTest.fragment<AddressDetailsFragment>(activity)!!.viewModel.formLiveData
+        assertTrue(opened.value.toString(), StartWalk.until { opened.value?.mobileNumber == "123456789" && opened.value?.inEditMode == true })
     }
 }
