@@ -173,7 +173,8 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
                 DebouncingQueryTextListener(
                     this.lifecycle,
                     {
-                        // Every change goes on to the query.
+                        // Every change goes on to the query, as the word typed here.
+                        viewModel.latestSearchedWord = it.orEmpty()
                         true
                     }, {
                         // The settled text runs the search for the latest searched word.
