@@ -20,6 +20,7 @@ import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.analytics.EcommerceEvent
 import com.lannotix.core.model.VisibleScreenModel
 import com.lannotix.core.ui.BaseFragment
+import chat.ui.callbacks.CallbackDispatcher
 import com.lannotix.core.utils.DebouncingQueryTextListener
 import com.lannotix.core.utils.onBackPressed
 import com.lannotix.core.utils.setToolBar
@@ -173,8 +174,9 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
                 DebouncingQueryTextListener(
                     this.lifecycle,
                     {
-                        // Every change goes on to the query, as the word typed here.
-                        viewModel.latestSearchedWord = it.orEmpty()
+                        // Every change goes on to the query, as the word typed here (under three letters: back
+                        // to the search page).
+                        CallbackDispatcher(17, null, this).invoke(it)
                         true
                     }, {
                         // The settled text runs the search for the latest searched word.
