@@ -1,12 +1,12 @@
 package com.lannotix.faces
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.ui.countrySearch.CountriesRepository
 import com.lannotix.faces.helper.DocData
+import com.lannotix.mobile.StartWalk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +15,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +27,7 @@ class FacesViewModelTest {
     }
 
     private fun <T> MutableLiveData<Resource<T>>.settled(): Resource<T> {
-        val deadline = System.currentTimeMillis() + 5000
-        while (value?.status != Resource.Status.SUCCESS && value?.status != Resource.Status.ERROR && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartWalk.until { value?.status == Resource.Status.SUCCESS || value?.status == Resource.Status.ERROR }
         return value!!
     }
 

@@ -1,7 +1,6 @@
 package com.lannotix.mobile
 
 import android.view.View
-import android.view.ViewGroup
 import com.lannotix.phoenix.widgets.ChatWallpaperView
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,9 +48,5 @@ class ChatWallpaperJobTest {
     }
 
     /** The wallpaper tiles under [view], in the list's order. */
-    private fun wallpapers(view: View): List<ChatWallpaperView> = when (view) {
-        is ChatWallpaperView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { wallpapers(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun wallpapers(view: View) = StartWalk.views(view) { it is ChatWallpaperView }
 }

@@ -1,7 +1,5 @@
 package com.lannotix.mobile
 
-import android.view.View
-import android.view.ViewGroup
 import com.lannotix.core.utils.SsoManager
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.phoenix.widgets.ProductView
@@ -41,14 +39,8 @@ class FavouritesJobTest {
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until {
             StartWalk.texts(activity).containsAll(listOf("Hotel", "Penang Bay Hotel", "Ipoh Hill Hotel")) })
         assertFalse("Bangkok River Hotel" in StartWalk.texts(activity))
-        StartWalk.tap(productViews(activity.window.decorView).first { "Penang Bay Hotel" in StartWalk.texts(it) }.favView)
+        StartWalk.tap((StartWalk.views(activity.window.decorView) { it is ProductView && "Penang Bay Hotel" in StartWalk.texts(it) }.first() as ProductView).favView)
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until {
             StartWalk.texts(activity).let { "Penang Bay Hotel" !in it && "Ipoh Hill Hotel" in it } })
-    }
-
-    private fun productViews(view: View): List<ProductView> = when (view) {
-        is ProductView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { productViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -3,7 +3,6 @@ package com.lannotix.mobile
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import com.lannotix.ui.games.GamesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,9 +48,7 @@ class GamesHubJobTest {
 
     /** Taps the view [id] that shows [text] (or the clickable view that holds it). */
     private fun tap(activity: Activity, id: Int, text: String) {
-        fun find(view: View): View? = if (view.id == id && text in StartWalk.texts(view)) view
-            else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        StartWalk.tap(find(activity.window.decorView)!!)
+        StartWalk.tap(StartWalk.views(activity.window.decorView) { it.id == id && text in StartWalk.texts(it) }.first())
         StartWalk.settle()
     }
 }

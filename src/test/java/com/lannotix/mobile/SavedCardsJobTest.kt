@@ -1,7 +1,5 @@
 package com.lannotix.mobile
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.lannotix.core.utils.SsoManager
 import com.lannotix.ui.menu.BriraZoCheckoutActivity
@@ -46,7 +44,7 @@ class SavedCardsJobTest {
         // Each card shows its masked number in groups of four and its expiry as month/year; only the preferred one has the badge.
         assertTrue(StartWalk.texts(checkout).toString(), StartWalk.texts(checkout).containsAll(
             listOf("4111  11XX  XXXX  1111", "12/29", "5555  55XX  XXXX  4444", "06/28")))
-        assertEquals(1, shown(checkout.window.decorView, R.id.tv_default))
+        assertEquals(1, StartWalk.views(checkout.window.decorView) { it.id == R.id.tv_default && it.isShown }.size)
         StartWalk.step(checkout, "Add card")
         assertTrue(StartWalk.until { StartWalk.navController(checkout)?.currentDestination?.id == R.id.requestCardDetailsFragment })
         checkout.onBackPressedDispatcher.onBackPressed()
@@ -63,7 +61,4 @@ class SavedCardsJobTest {
         assertEquals("Your card has been deleted", ShadowToast.getTextOfLatestToast())
         assertFalse(checkout.isFinishing)
     }
-
-    private fun shown(view: View, id: Int): Int = (if (view.id == id && view.isShown) 1 else 0) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).sumOf { shown(group.getChildAt(it), id) } } ?: 0)
 }

@@ -236,6 +236,17 @@ public class StartWalk {
         return null;
     }
 
+    /** The views under [view] that [match] takes, in view order (a list's rows, the tiles of one kind). */
+    public static List<View> views(View view, java.util.function.Predicate<View> match) {
+        List<View> out = new ArrayList<>();
+        if (match.test(view)) out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.addAll(views(group.getChildAt(i), match));
+        }
+        return out;
+    }
+
     /** The texts that the screen shows, in view order. */
     public static List<String> texts(Activity activity) {
         List<String> out = texts(activity.getWindow().getDecorView());

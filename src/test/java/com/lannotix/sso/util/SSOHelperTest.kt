@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import com.lannotix.core.utils.SsoBridge
+import com.lannotix.core.utils.TestSsoBridge
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.core.utils.prefrences.PreferenceHelper
 import com.lannotix.sso.remote.session.SessionTokenManager
@@ -23,26 +24,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SSOHelperTest {
-    private var accessToken: String? = null
-    private var refreshToken: String? = null
-    private val refreshed = mutableListOf<List<String?>>()
+    private val bridge = TestSsoBridge(user = "", accessToken = null, refreshToken = null, email = null)
 
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val preferences = PreferenceHelper(context.getSharedPreferences("sso_helper_test", Context.MODE_PRIVATE))
-        val bridge = object : SsoBridge {
-            override suspend fun getApiKey(): String? = null
-            override suspend fun getClientId(): String? = null
-            override suspend fun getAccessToken(): String? = accessToken
-            override suspend fun getRefreshToken(): String? = refreshToken
-            override suspend fun getUserEmail(): String? = null
-            override fun getUserId(): String = ""
-            override fun refreshSsoClient(refreshToken: String?, accessToken: String?, userId: String?, loginMethod: String?) {
-                refreshed += listOf(refreshToken, accessToken, userId, loginMethod)
-            }
-            override fun isLoggedIn(): Boolean = accessToken != null
-        }
         startKoin {
             modules(module {
                 single<IPreferenceHelper> { preferences }
@@ -63,15 +50,15 @@ class SSOHelperTest {
             message("""{"type":"login","accessToken":"a1","refreshToken":"r1","userId":"u1"}""")
         )
         assertEquals(1, result.first)
-        assertEquals(listOf(listOf("r1", "a1", "u1", "WEB")), refreshed)
+        assertEquals(listOf(listOf("r1", "a1", "u1", "WEB")), bridge.refreshed)
     }
 
     @Test
     fun aLogoutCountsOnlyWhenTheAppHoldsASession() {
         val logout = message("""{"type":"logout"}""")
         assertEquals(0, SSOHelper.processMessageFromSSOWebView(logout).first)
-        accessToken = "a1"
-        refreshToken = "r1"
+        bridge.accessToken = "a1"
+        bridge.refreshToken = "r1"
         assertEquals(2, SSOHelper.processMessageFromSSOWebView(logout).first)
         assertEquals(3, SSOHelper.processMessageFromSSOWebView(message("""{"type":"close-webview"}""")).first)
     }

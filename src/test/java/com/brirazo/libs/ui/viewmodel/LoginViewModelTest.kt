@@ -7,6 +7,7 @@ import com.brirazo.libs.models.State
 import com.brirazo.libs.models.SubmitRecoveryCodeData
 import com.russhwolf.settings.SettingsInitializer
 import com.tallevel.litecore.BriraZoLite
+import com.lannotix.mobile.StartWalk
 import com.tallevel.litecore.models.RecoveryCodeError
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -24,8 +25,7 @@ class LoginViewModelTest {
 
     private fun LoginViewModel.submit(phone: String, code: String): SubmitRecoveryCodeData {
         submitRecoveryCode(phone, code)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (submitPassCode.value.responseData?.state == State.LOADING && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        StartWalk.until { submitPassCode.value.responseData?.state != State.LOADING }
         return submitPassCode.value
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.lannotix.core.utils.SsoBridge
+import com.lannotix.core.utils.TestSsoBridge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,23 +58,13 @@ class PreferenceHelperTest {
     /** The chat terms, once accepted, read back as accepted for that user and no other (the chat home asks again otherwise). */
     @Test
     fun chatTermsAcceptedReadBackForTheUserWhoAcceptedThem() {
-        var userId = "u1"
-        val bridge = object : SsoBridge {
-            override suspend fun getApiKey(): String? = null
-            override suspend fun getClientId(): String? = null
-            override suspend fun getAccessToken(): String? = null
-            override suspend fun getRefreshToken(): String? = null
-            override suspend fun getUserEmail(): String? = null
-            override fun getUserId(): String = userId
-            override fun refreshSsoClient(refreshToken: String?, accessToken: String?, userId: String?, loginMethod: String?) = Unit
-            override fun isLoggedIn(): Boolean = true
-        }
+        val bridge = TestSsoBridge()
         startKoin { modules(module { single<SsoBridge> { bridge } }) }
         try {
             assertFalse(helper.isChatTncAcknowledged)
             helper.isChatTncAcknowledged = true
             assertTrue(helper.isChatTncAcknowledged)
-            userId = "u2"
+            bridge.user = "u2"
             assertFalse(helper.isChatTncAcknowledged)
         } finally {
             stopKoin()

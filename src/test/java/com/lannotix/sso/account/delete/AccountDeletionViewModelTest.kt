@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.utils.SsoBridge
+import com.lannotix.core.utils.TestSsoBridge
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.core.utils.prefrences.PreferenceHelper
 import com.lannotix.sso.remote.delete.AccountDeletionResponse
@@ -68,16 +69,7 @@ class AccountDeletionViewModelTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val preferences = PreferenceHelper(context.getSharedPreferences("account_deletion_test", Context.MODE_PRIVATE))
         preferences.personalEmail = "ana@example.com"
-        val bridge = object : SsoBridge {
-            override suspend fun getApiKey(): String? = null
-            override suspend fun getClientId(): String? = null
-            override suspend fun getAccessToken(): String? = "a1"
-            override suspend fun getRefreshToken(): String? = "r1"
-            override suspend fun getUserEmail(): String? = "ana@example.com"
-            override fun getUserId(): String = "u1"
-            override fun refreshSsoClient(refreshToken: String?, accessToken: String?, userId: String?, loginMethod: String?) {}
-            override fun isLoggedIn(): Boolean = true
-        }
+        val bridge = TestSsoBridge()
         startKoin {
             modules(module {
                 single<IPreferenceHelper> { preferences }

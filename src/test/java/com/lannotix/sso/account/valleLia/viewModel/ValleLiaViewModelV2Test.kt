@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import com.lannotix.core.ui.countrySearch.CountriesRepository
 import com.lannotix.core.utils.SsoBridge
+import com.lannotix.core.utils.TestSsoBridge
 import com.lannotix.core.utils.prefrences.PreferenceHelper
 import com.lannotix.sso.R
 import com.lannotix.sso.account.AccountDao
@@ -83,16 +84,7 @@ class ValleLiaViewModelV2Test {
         val dao = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountDao::class.java)) { _, method, _ ->
             if (method.name == "liveData") account else error("not called: ${method.name}")
         } as AccountDao
-        val bridge = object : SsoBridge {
-            override suspend fun getApiKey(): String? = null
-            override suspend fun getClientId(): String? = null
-            override suspend fun getAccessToken(): String? = "a1"
-            override suspend fun getRefreshToken(): String? = "r1"
-            override suspend fun getUserEmail(): String? = "ana@example.com"
-            override fun getUserId(): String = "u1"
-            override fun refreshSsoClient(refreshToken: String?, accessToken: String?, userId: String?, loginMethod: String?) {}
-            override fun isLoggedIn(): Boolean = true
-        }
+        val bridge = TestSsoBridge()
         startKoin {
             modules(module {
                 single<SsoBridge> { bridge }
