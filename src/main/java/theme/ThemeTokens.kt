@@ -55,6 +55,9 @@ val ThemeRegistry.contentPrimary: Color get() = sys.colour.content_primary.color
 val ThemeRegistry.contentSecondary: Color get() = sys.colour.content_secondary.color()
 val ThemeRegistry.contentLink: Color get() = sys.colour.interactive_link.color()
 
+/** The inline white, that of the text on the wallet sign-up page's banner. */
+val ThemeRegistry.colorInlineWhite: Color get() = sys.colour.inline_white.color()
+
 /** The primary button's container colour, that pages give their own submit buttons. */
 fun ThemeRegistry.buttonColor(): Color = comp.button_primary.container.colour.color()
 

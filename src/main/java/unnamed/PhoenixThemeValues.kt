@@ -17,6 +17,10 @@ fun ThemeRegistry.bodyTextStyle(): TextStyle = sys.typescale.body_text.textStyle
 @JvmName("bodyTextStyleOf")
 fun bodyTextStyle(tokens: ThemeRegistry): TextStyle = tokens.bodyTextStyle()
 
+/** The title style of a page's top bar: the heading that the theme's Material title styles take. */
+val ThemeRegistry.textTitleStyle: TextStyle
+    @Composable get() = sys.typescale.heading_2.textStyle()
+
 /** The theme's main icon of that name. */
 fun iconByName(name: String): Icon = ThemeRegistry.icon.main[name]
 

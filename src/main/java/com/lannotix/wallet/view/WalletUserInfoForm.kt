@@ -71,8 +71,7 @@ data class WalletUserInfoForm constructor(
     fun setCountryCode(context: Context): String {
         // This returns a value and stores nothing. An unset countryCode falls back to the remote
         // dialing_code string, and to "" if that is null too.
-        return (if (!isSet(countryCode)) getRemoteString(
-            context,
+        return (if (!countryCode.isSet()) context.getRemoteString(
             R.string.dialing_code
         ) else countryCode) ?: ""
     }
@@ -85,7 +84,7 @@ data class WalletUserInfoForm constructor(
     private fun getEmailStatus() = when {
         (email == null) -> 0
         email.isEmpty() -> -1
-        isValidEmail(email) -> 1
+        email.isValidEmail() -> 1
         else -> -2
     }
 
@@ -99,7 +98,7 @@ data class WalletUserInfoForm constructor(
     fun getEmailErrorMessage(context: Context) = when (getEmailStatus()) {
         -1 -> " "
         1 -> ""
-        -2 -> getRemoteString(context, R.string.error_invalid_email)
+        -2 -> context.getRemoteString(R.string.error_invalid_email)
         else -> ""
     }
 
@@ -107,8 +106,7 @@ data class WalletUserInfoForm constructor(
      * Only a non-null blank number shows an error. A null number shows none.
      */
     fun getMobileNumberErrorMessage(context: Context) =
-        if (mobileNumber?.isBlank() == true) getRemoteString(
-            context,
+        if (mobileNumber?.isBlank() == true) context.getRemoteString(
             R.string.error_enter_valid_number
         ) else ""
 
