@@ -42,8 +42,8 @@ class CheckedChangeListener(
         if (isChecked) {
             var binding: FragmentNewLoginBinding = receiver as FragmentNewLoginBinding
             with(binding) {
-                this.huaweiLoginTNCErrorIcon.hide()
-                this.huaweiLoginTNCErrorMessage.hide()
+                this.huaweiLoginTncErrorIcon.hide()
+                this.huaweiLoginTncErrorMessage.hide()
                 this.huaweiCheckLoginTnc.buttonTintList = AppCompatResources.getColorStateList(
                     (extra as LoginFragment).requireView().context,
                     R.color.checkbox_selector

@@ -26,13 +26,13 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
         switch (kind) {
             case EMAIL:
                 if (hasFocus) {
-                    fragment.getAnalytics().trackLoginEmailClick();
+                    fragment.getAnalyticsWrapper().trackLoginEmailClick();
                 }
                 return;
             case PASSWORD:
             default:
                 if (hasFocus) {
-                    fragment.getAnalytics().trackLoginPasswordClick();
+                    fragment.getAnalyticsWrapper().trackLoginPasswordClick();
                 }
                 return;
         }

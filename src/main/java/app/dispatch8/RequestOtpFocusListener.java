@@ -26,19 +26,19 @@ public final class RequestOtpFocusListener implements View.OnFocusChangeListener
         switch (kind) {
             case FIRST_NAME:
                 if (hasFocus) {
-                    fragment.getAnalytics().trackOtpFirstNameClick();
+                    fragment.getAnalyticsWrapper().trackOtpFirstNameClick();
                 }
                 return;
             case LAST_NAME:
                 if (hasFocus) {
-                    fragment.getAnalytics().trackOtpLastNameClick();
+                    fragment.getAnalyticsWrapper().trackOtpLastNameClick();
                 }
                 return;
             // MOBILE_NUMBER also handles any kind outside 0 to 2.
             case MOBILE_NUMBER:
             default:
                 if (hasFocus) {
-                    fragment.getAnalytics().trackOtpMobileNumberClick();
+                    fragment.getAnalyticsWrapper().trackOtpMobileNumberClick();
                 }
                 return;
         }

@@ -24,7 +24,7 @@ public final class MobileNumberDismissAction implements Function0 {
         final MobileNumberFragment fragment = this.fragment;
         switch (this.kind) {
             default:
-                ((BriraZoOTPViewModel) (fragment.otpViewModel$delegate.getValue())).onDismissDialog();
+                fragment.getOtpViewModel().onDismissDialog();
                 return Unit.INSTANCE;
             case 0:
                 fragment.requireActivity().finish();

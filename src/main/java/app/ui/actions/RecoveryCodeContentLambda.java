@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Compose restart lambda for RecoveryCodeFragment. Kind 0 re-runs FragmentContent; any other kind
- * re-runs handleLoadingDialogsAndNavigation.
+ * re-runs HandleLoadingDialogsAndNavigation.
  */
 public final class RecoveryCodeContentLambda implements Function2 {
     // selects which composable invoke() renders
@@ -39,7 +39,7 @@ public final class RecoveryCodeContentLambda implements Function2 {
                 this.fragment.FragmentContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
                 break;
             default:
-                this.fragment.handleLoadingDialogsAndNavigation(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
+                this.fragment.HandleLoadingDialogsAndNavigation(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
                 break;
         }
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class UpdateDialogActions implements Function0 {
                     // false.
                     intent.putExtra("showOptionalUpdate", false);
                 }
-                final BrirazoLiteSdkBridge brirazoLiteSdkBridge = BrirazoLiteManager.instance.getBrirazoLiteSdkBridge();
+                final BrirazoLiteSdkBridge brirazoLiteSdkBridge = BrirazoLiteManager.INSTANCE.getBrirazoLiteSdkBridge();
                 Unit result = null;
                 if (brirazoLiteSdkBridge != null) {
                     brirazoLiteSdkBridge.onOptionalUpdateButtonClick();
@@ -44,7 +44,7 @@ public final class UpdateDialogActions implements Function0 {
                 // Returns null instead of Unit when no SDK bridge is registered.
                 return result;
             case 0:
-                final BrirazoLiteSdkBridge brirazoLiteSdkBridge2 = BrirazoLiteManager.instance.getBrirazoLiteSdkBridge();
+                final BrirazoLiteSdkBridge brirazoLiteSdkBridge2 = BrirazoLiteManager.INSTANCE.getBrirazoLiteSdkBridge();
                 if (brirazoLiteSdkBridge2 != null) {
                     brirazoLiteSdkBridge2.onForceUpdateButtonClick();
                 }

@@ -34,7 +34,7 @@ public final class UpgradeFragmentActions implements Function0 {
                 FragmentKt.findNavController(fragment).popBackStack();
                 break;
             default:
-                BrirazoLiteManager briraZo = BrirazoLiteManager.instance;
+                BrirazoLiteManager briraZo = BrirazoLiteManager.INSTANCE;
                 BrirazoLiteSdkBridge brirazoLiteSdkBridge = briraZo.getBrirazoLiteSdkBridge();
                 if (brirazoLiteSdkBridge != null) {
                     // The click is tracked before the URL is resolved, and tracking is skipped

@@ -1,6 +1,6 @@
 package app.ui.lambdas;
 
-import com.lannotix.account.ui.ChatSettings$ChatSetting;
+import com.lannotix.account.ui.ChatSettings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
  * the matching toggle state of the chat setting.
  */
 public final class ChatSettingToggleListener implements Function1 {
-    public final ChatSettings$ChatSetting $this_apply;
+    public final ChatSettings.ChatSetting $this_apply;
     public final Function1 $tmp0;
     // 0 updates the read-receipt toggle, anything else the push-notification toggle.
     public final int $updatedPushNotificationState;
 
-    public ChatSettingToggleListener(Function1 function1, ChatSettings$ChatSetting $this_apply, int $updatedPushNotificationState) {
+    public ChatSettingToggleListener(Function1 function1, ChatSettings.ChatSetting $this_apply, int $updatedPushNotificationState) {
         this.$tmp0 = function1;
         this.$this_apply = $this_apply;
         this.$updatedPushNotificationState = $updatedPushNotificationState;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.lannotix.account.ui.Model;
 import com.lannotix.account.ui.UserProfileKt;
 import com.lannotix.chat.models.SearchedMessageItem;
-import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
+import com.lannotix.chat.ui.compose.ChatRoomConversationsKtKt;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public final class ComposeOverlayLambda implements Function2 {
                 int changed = changedFlags;
                 // The flag and callback are read back in the order this call expects, which
                 // differs from their order in the constructor parameters.
-                ChatRoomConversationsKt.SearchOverlayBottomBar(searchedMessageItem, firstList, secondList, thirdFunction, fourthFunction, callbackAction, flagValue, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ChatRoomConversationsKtKt.SearchOverlayBottomBar(searchedMessageItem, firstList, secondList, thirdFunction, fourthFunction, callbackAction, flagValue, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
         }
