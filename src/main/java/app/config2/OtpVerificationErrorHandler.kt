@@ -22,24 +22,24 @@ class OtpVerificationErrorHandler(
                 (v as VerificationByPhoneResponse).mobileOtpAuthToken
                 // A null state stays null, because copy only runs on an existing state.
                 viewModel._verifyOtpAtPhoneForEmailUpdateState.update { current: VerifyOtpState? ->
-                    current?.copy(isVerifyOtpSuccess = true, isLoading = false)
+                    current?.copy(success = true, submitting = false)
                 }
             }
 
             else -> { // onFailure
                 val ex = v as ClientException
-                // Network errors only set the flag, so errorIdentifier and errorCode keep their
+                // Network errors only set the flag, so errorMessage and errorType keep their
                 // previous values.
                 if (viewModel.isNetworkError(ex)) {
                     viewModel._verifyOtpAtPhoneForEmailUpdateState.update { current: VerifyOtpState? ->
-                        current?.copy(isLoading = false, isNetworkError = true)
+                        current?.copy(submitting = false, isNetworkError = true)
                     }
                 } else {
                     viewModel._verifyOtpAtPhoneForEmailUpdateState.update { current: VerifyOtpState? ->
                         current?.copy(
-                            errorIdentifier = ex.errorBody?.message ?: ex.message,
-                            errorCode = ex.errorBody?.code?.let { SsoErrors.from(it) },
-                            isLoading = false,
+                            errorMessage = ex.errorBody?.message ?: ex.message,
+                            errorType = ex.errorBody?.code?.let { SsoErrors.from(it) },
+                            submitting = false,
                             isNetworkError = false,
                         )
                     }

@@ -1,6 +1,6 @@
 package app.config2;
 
-import androidx.core.util.Pools$SynchronizedPool;
+import androidx.core.util.Pools;
 
 import com.lannotix.sso.ui.SsoViewModel;
 import com.lannotix.sso.ui.pages.VerifyOtpState;
@@ -27,25 +27,23 @@ public final class StateFlowFactory implements Function0 {
         // kinds 0-3 create the initial state flows, any other kind a bitmap pool
         switch (this.kind) {
             case 0:
-                SsoViewModel.Companion companion = SsoViewModel.companion;
+                SsoViewModel.Companion companion = SsoViewModel.Companion;
                 return StateFlowKt.MutableStateFlow(null);
             case 1:
-                SsoViewModel.Companion companion2 = SsoViewModel.companion;
+                SsoViewModel.Companion companion2 = SsoViewModel.Companion;
                 return StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
             case 2:
-                SsoViewModel.Companion companion3 = SsoViewModel.companion;
-                // 262143 is 2^18 − 1, with one bit for each of the 18 arguments before it. Every
-                // field therefore takes its default, and the nulls and falses passed here are
-                // ignored.
-                return StateFlowKt.MutableStateFlow(new VerifyOtpState(null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 262143, null));
+                SsoViewModel.Companion companion3 = SsoViewModel.Companion;
+                // Every field takes its default.
+                return StateFlowKt.MutableStateFlow(new VerifyOtpState());
             case 3:
-                SsoViewModel.Companion companion4 = SsoViewModel.companion;
+                SsoViewModel.Companion companion4 = SsoViewModel.Companion;
                 return StateFlowKt.MutableStateFlow(new Pair<>(CollectionsKt.emptyList(), CollectionsKt.emptyList()));
             default:
                 BitmapUtil bitmapUtil = BitmapUtil.INSTANCE;
                 // 12 is the most instances the pool keeps. Its acquire and release are
                 // synchronized, so threads may share it.
-                return new Pools$SynchronizedPool<>(12);
+                return new Pools.SynchronizedPool<>(12);
         }
     }
 }

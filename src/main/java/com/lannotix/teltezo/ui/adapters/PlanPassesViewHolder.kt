@@ -81,7 +81,7 @@ internal class PlanPassesViewHolder(
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     interface OnActivePassItemSelected {
