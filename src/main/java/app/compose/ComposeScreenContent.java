@@ -47,7 +47,7 @@ public final class ComposeScreenContent implements Function2 {
                 // The casts must match the kind 0 constructor. Here state is passed as a Function2
                 // and query as a Function1.
                 ValleLiaDetailPageKt.PassportInfoView((ValleLiaScreenInfo)(this.screen), (ValleLiaData)(this.context), (ImmutableList)(this.items), (ImmutableList)(this.resource), this.onSearchChanged, (Function2)(this.state), this.onMessageClick, (Function1)(this.query), (Function0)(this.onClose), favComposer, updatedFlags);
-                result = Unit.a;
+                result = Unit.INSTANCE;
                 break;
             case 1:
                 Composer searchComposer = (Composer)composerArg;
@@ -63,14 +63,14 @@ public final class ComposeScreenContent implements Function2 {
                 Function0 onCloseSearch = (Function0)(this.onClose);
                 Function1 onMessage = this.onMessageClick;
                 searchView.SearchMessagesScreen(searchContext, messages, searchResource, searchState, searchQuery, onSearch, onCloseSearch, onMessage, searchComposer, updatedFlags);
-                result = Unit.a;
+                result = Unit.INSTANCE;
                 break;
             default:
                 Composer travelComposer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 TravelInfoPageKt.EmergencyContactView((SolleBexScreenInfo)(this.screen), (ImmutableList)(this.items), (ImmutableList)(this.resource), this.onSearchChanged, (Function2)(this.state), this.onMessageClick, (Function1)(this.query), (Function2)(this.context), (Function1)(this.onClose), travelComposer, updatedFlags);
-                result = Unit.a;
+                result = Unit.INSTANCE;
         }
 
         return result;

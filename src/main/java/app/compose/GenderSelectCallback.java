@@ -29,7 +29,7 @@ public final class GenderSelectCallback implements Function0 {
             gender = selected == 0 ? Gender.MALE : Gender.FEMALE;
             onGenderSelected = this.callback;
             onGenderSelected.invoke(gender);
-            result = Unit.a;
+            result = Unit.INSTANCE;
         } else {
             selectedState = this.state;
             selected = this.value;
@@ -37,7 +37,7 @@ public final class GenderSelectCallback implements Function0 {
             gender = selected == 0 ? Gender.MALE : Gender.FEMALE;
             onGenderSelected = this.callback;
             onGenderSelected.invoke(gender);
-            result = Unit.a;
+            result = Unit.INSTANCE;
         }
 
         return result;

@@ -24,7 +24,7 @@ internal class ActionsItemContent(private val items: List<OrderCardView.Action>)
             // token; top and bottom padding stay zero.
             if (item.isCustomised) {
                 ButtonView(
-                    label = text,
+                    text = text,
                     onClick = item.onClick,
                     modifier = Modifier
                         .height(30.dp),
@@ -35,7 +35,7 @@ internal class ActionsItemContent(private val items: List<OrderCardView.Action>)
                 // Size and padding here are ButtonView's own defaults.
                 ButtonView(
                     onClick = item.onClick,
-                    label = text,
+                    text = text,
                     style = style
                 )
             }

@@ -3,7 +3,7 @@ package com.lannotix.phoenix.widgets
 internal class ActionsItemsContentType(
     private val contentType: (item: OrderCardView.Action) -> Any?,
     private val items: List<OrderCardView.Action>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * index must lie within items, else IndexOutOfBoundsException is thrown.
      */

@@ -3,7 +3,7 @@ package com.lannotix.phoenix.widgets
 internal class ActionsItemsKey(
     private val key: (item: OrderCardView.Action) -> Any,
     private val items: List<OrderCardView.Action>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * Throws IndexOutOfBoundsException when index is outside items.
      */

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.ui.components.ProductTileView
 
 @Suppress("MemberVisibilityCanBePrivate")
-class GridTileContent(private val items: List<ProductTileView.Model>) : @Composable LazyGridItemScope.(Int) -> Unit {
+class GridTileContent(private val items: List<ProductTileView.Model>) : @Composable (LazyGridItemScope, Int) -> Unit {
   @Composable
   override fun invoke(scope: LazyGridItemScope, index: Int) {
     val model = items[index]

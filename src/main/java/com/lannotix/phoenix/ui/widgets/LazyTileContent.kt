@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.lannotix.phoenix.ui.components.ProductTileView
 
 @Suppress("MemberVisibilityCanBePrivate")
-class LazyTileContent(private val items: List<ProductTileView.Model>) : @Composable LazyItemScope.(Int) -> Unit {
+class LazyTileContent(private val items: List<ProductTileView.Model>) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope, index: Int) {
     val model = items[index]
