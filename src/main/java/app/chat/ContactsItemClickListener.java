@@ -25,7 +25,7 @@ public final class ContactsItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                int i = ContactsAdapter.ViewHolder.viewType;
+                int i = ContactsAdapter.viewType;
                 // The listener is read at click time, so one set after binding still receives
                 // clicks. While it is null the click is dropped.
                 ContactsAdapterAdapterListener contactsAdapterAdapterListener = adapter.listener;
@@ -35,7 +35,7 @@ public final class ContactsItemClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i2 = ContactsAdapter.ViewHolder.viewType;
+                int i2 = ContactsAdapter.viewType;
                 ContactsAdapterAdapterListener contactsAdapterAdapterListener2 = adapter.listener;
                 if (contactsAdapterAdapterListener2 != null) {
                     contactsAdapterAdapterListener2.onAvatarClicked(item);

@@ -33,7 +33,7 @@ public final class AutoSizeImageContent implements Function2<Composer, Integer, 
     }
 
     public Unit invoke(Composer composer, Integer num) {
-        LruCache thumbnailCache = ChatMediaMessageKt.thumbnailCache;
+        LruCache thumbnailCache = ChatMediaMessageKt.getThumbnailCache();
         // Only the first mask gets bit 0, which forces recomposition. flagsSecond goes in
         // untouched as the last int argument.
         int i = changedFlags | 1;

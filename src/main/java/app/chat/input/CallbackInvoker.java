@@ -30,7 +30,7 @@ public final class CallbackInvoker implements Function0<Unit> {
         this.callback = (Function1<String, Unit>) onClick;
     }
 
-    public Object invoke() {
+    public Unit invoke() {
         switch (mode) {
             case 0: {
                 String str = this.text;

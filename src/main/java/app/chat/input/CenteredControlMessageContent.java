@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.lannotix.chat.model.AbstractMessage;
-import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
+import com.lannotix.chat.ui.compose.ChatRoomConversationsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class CenteredControlMessageContent implements Function2 {
         ((Integer) num).intValue();
         // Bit 0 forces the re-run, and the other changed bits go through updateChangedFlags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ChatRoomConversationsKt.CenteredControlMessage(this.message, this.value, composer2, changedFlags, this.defaults);
+        ChatRoomConversationsKtKt.CenteredControlMessage(this.message, this.value, composer2, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.lannotix.avalon.ui.AvalonViewModel;
 import com.lannotix.avalon.ui.pages.OrdersLandingPageKt;
 import com.lannotix.chat.model.AbstractMessage;
 import com.lannotix.chat.model.chat.emoji.EmojisData;
-import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
+import com.lannotix.chat.ui.compose.ChatRoomConversationsKtKt;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public final class ComposeContentLambda implements Function2 {
                 // OR-ing 1 sets the lowest bit of the changed mask, which Compose reads as a
                 // forced re-run. The defaults mask is passed through unchanged.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ChatRoomConversationsKt.SentMessage((AbstractMessage) this.messageOrNavController, this.onAction, (Function1) this.snackbarHostOrCallback, (Function1) this.ordersOrCallback, (Function1) this.clientManagerOrCallback, (Function1) this.viewModelOrCallback, (Function1) this.textOrCallback, this.value, (EmojisData) this.emojisOrContent, this.text, composer2, changedFlags, this.defaults);
+                ChatRoomConversationsKtKt.SentMessage((AbstractMessage) this.messageOrNavController, this.onAction, (Function1) this.snackbarHostOrCallback, (Function1) this.ordersOrCallback, (Function1) this.clientManagerOrCallback, (Function1) this.viewModelOrCallback, (Function1) this.textOrCallback, this.value, (EmojisData) this.emojisOrContent, this.text, composer2, changedFlags, this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;

@@ -27,7 +27,7 @@ public final class DragOffsetHandler implements Function2 {
         MutableFloatState offset = this.offset;
         // Keeps the offset within [minOffset, 0]. With minOffset -200, -180 dragged by -50 stops
         // at -200. A positive minOffset makes coerceIn throw.
-        ChatLandingPageView._access$ChatListItem$lambda$77(offset, RangesKt.coerceIn(ChatLandingPageView._access$ChatListItem$lambda$76(offset) + amount, minOffset, 0.0F));
+        offset.setFloatValue(RangesKt.coerceIn(offset.getFloatValue() + amount, minOffset, 0.0F));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class ItemSwipeToggle implements Function0 {
 
     public Object invoke() {
         MutableFloatState offset = this.offset;
-        float current = ChatLandingPageView._access$ChatListItem$lambda$76(offset);
+        float current = offset.getFloatValue();
         float threshold = this.threshold;
         MutableState selected = this.selected;
         // Snaps open or closed around the halfway point. With threshold -200, an offset of -150 is
@@ -33,12 +33,12 @@ public final class ItemSwipeToggle implements Function0 {
             if (selected != null) {
                 selected.setValue(itemData);
             }
-            ChatLandingPageView._access$ChatListItem$lambda$77(offset, threshold);
+            offset.setFloatValue(threshold);
         } else {
             if (selected != null) {
                 selected.setValue(null);
             }
-            ChatLandingPageView._access$ChatListItem$lambda$77(offset, 0.0F);
+            offset.setFloatValue(0.0F);
         }
         return Unit.INSTANCE;
     }

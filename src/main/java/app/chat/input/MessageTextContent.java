@@ -3,7 +3,7 @@ package app.chat.input;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
+import com.lannotix.chat.ui.compose.ChatRoomConversationsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class MessageTextContent implements Function2 {
         ((Integer) num).intValue();
         // Bit 0 forces the re-run.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ChatRoomConversationsKt.MessageText(this.flag, this.text, this.callback, this.value, this.extraText, composer2, changedFlags, this.defaults);
+        ChatRoomConversationsKtKt.MessageText(this.flag, this.text, this.callback, this.value, this.extraText, composer2, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.chat.input;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
+import com.lannotix.chat.ui.compose.ChatRoomConversationsKtKt;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class ReactionListContent implements Function2 {
         ((Integer) num).intValue();
         // Bit 0 forces the re-run.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ChatRoomConversationsKt.ReactionListWithCounter(this.flag, this.reactions, this.action, this.firstValue, this.secondValue, composer2, changedFlags, this.defaults);
+        ChatRoomConversationsKtKt.ReactionListWithCounter(this.flag, this.reactions, this.action, this.firstValue, this.secondValue, composer2, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class ReactionPickerContent implements Function2<Composer, Integer,
     }
 
     public Unit invoke(Composer composer, Integer num) {
-        int stable = ReactionPickerView.stable;
+        int stable = ReactionPickerView.$stable;
         // Only the first mask gets bit 0, which forces recomposition. The second mask covers the
         // later parameters and passes only through updateChangedFlags.
         int i = flagsFirst | 1;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.lannotix.chat.model.AbstractMessage;
 import com.lannotix.chat.model.chat.emoji.EmojisData;
-import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
+import com.lannotix.chat.ui.compose.ChatRoomConversationsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class ReceivedTransferPointMessageContent implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The MutableState is the caller's instance, so writes made during recomposition reach the
         // original holder.
-        ChatRoomConversationsKt.ReceivedTransferPointMessage(this.message, this.firstCallback, this.secondCallback, this.thirdCallback, this.firstValue, this.secondValue, this.fourthCallback, this.emojisData, this.action, this.state, composer2, changedFlags, this.defaults);
+        ChatRoomConversationsKtKt.ReceivedTransferPointMessage(this.message, this.firstCallback, this.secondCallback, this.thirdCallback, this.firstValue, this.secondValue, this.fourthCallback, this.emojisData, this.action, this.state, composer2, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

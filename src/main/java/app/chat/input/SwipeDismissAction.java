@@ -38,36 +38,36 @@ public final class SwipeDismissAction implements Function0<Object> {
                 MutableFloatState mutableFloatState = this.swipeOffset;
                 // The test is strictly greater than 50. With the offset held in 0..100, the
                 // callback fires only past the midpoint, and exactly 50 just resets.
-                if (ChatRoomConversationsKt._access$ReceivedMessage$lambda$94(mutableFloatState) > 50.0f) {
+                if (mutableFloatState.getFloatValue() > 50.0f) {
                     this.callback.invoke(this.message);
                     // The reset follows the callback, so the callback still sees the dragged
                     // offset.
-                    ChatRoomConversationsKt._access$ReceivedMessage$lambda$95(mutableFloatState, 0.0f);
+                    mutableFloatState.setFloatValue(0.0f);
                 } else {
-                    ChatRoomConversationsKt._access$ReceivedMessage$lambda$95(mutableFloatState, 0.0f);
+                    mutableFloatState.setFloatValue(0.0f);
                 }
                 // The flag is cleared on every swipe end, whether or not the callback fired.
-                ChatRoomConversationsKt._access$ReceivedMessage$lambda$98(this.flagState, false);
+                this.flagState.setValue(false);
                 return Unit.INSTANCE;
             case 1:
                 MutableFloatState mutableFloatState2 = this.swipeOffset;
-                if (ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$140(mutableFloatState2) > 50.0f) {
+                if (mutableFloatState2.getFloatValue() > 50.0f) {
                     this.callback.invoke(this.message);
-                    ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$141(mutableFloatState2, 0.0f);
+                    mutableFloatState2.setFloatValue(0.0f);
                 } else {
-                    ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$141(mutableFloatState2, 0.0f);
+                    mutableFloatState2.setFloatValue(0.0f);
                 }
-                ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$144(this.flagState, false);
+                this.flagState.setValue(false);
                 return Unit.INSTANCE;
             default:
                 MutableFloatState mutableFloatState3 = this.swipeOffset;
-                if (ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$171(mutableFloatState3) > 50.0f) {
+                if (mutableFloatState3.getFloatValue() > 50.0f) {
                     this.callback.invoke(this.message);
-                    ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$172(mutableFloatState3, 0.0f);
+                    mutableFloatState3.setFloatValue(0.0f);
                 } else {
-                    ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$172(mutableFloatState3, 0.0f);
+                    mutableFloatState3.setFloatValue(0.0f);
                 }
-                ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$175(this.flagState, false);
+                this.flagState.setValue(false);
                 return Unit.INSTANCE;
         }
     }

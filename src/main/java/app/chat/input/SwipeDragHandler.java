@@ -37,22 +37,22 @@ public final class SwipeDragHandler implements Function2 {
                 // The change is consumed before the flag check, so the drag is swallowed even when
                 // the offset is frozen.
                 pointerInputChange.consume();
-                if (!ChatRoomConversationsKt._access$ReceivedMessage$lambda$97(this.flagState)) {
+                if (!(Boolean) this.flagState.getValue()) {
                     // Example: offset 90 plus drag 25 gives 100, and offset 10 plus drag -30 gives
                     // 0. Negative drags move back toward zero.
-                    ChatRoomConversationsKt._access$ReceivedMessage$lambda$95(mutableFloatState, RangesKt.coerceIn(ChatRoomConversationsKt._access$ReceivedMessage$lambda$94(mutableFloatState) + floatValue, 0f, 100f));
+                    mutableFloatState.setFloatValue(RangesKt.coerceIn(mutableFloatState.getFloatValue() + floatValue, 0f, 100f));
                 }
                 return Unit.INSTANCE;
             case 1:
                 pointerInputChange.consume();
-                if (!ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$143(this.flagState)) {
-                    ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$141(mutableFloatState, RangesKt.coerceIn(ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$140(mutableFloatState) + floatValue, 0f, 100f));
+                if (!(Boolean) this.flagState.getValue()) {
+                    mutableFloatState.setFloatValue(RangesKt.coerceIn(mutableFloatState.getFloatValue() + floatValue, 0f, 100f));
                 }
                 return Unit.INSTANCE;
             default:
                 pointerInputChange.consume();
-                if (!ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$174(this.flagState)) {
-                    ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$172(mutableFloatState, RangesKt.coerceIn(ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$171(mutableFloatState) + floatValue, 0f, 100f));
+                if (!(Boolean) this.flagState.getValue()) {
+                    mutableFloatState.setFloatValue(RangesKt.coerceIn(mutableFloatState.getFloatValue() + floatValue, 0f, 100f));
                 }
                 return Unit.INSTANCE;
         }

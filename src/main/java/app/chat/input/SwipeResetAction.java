@@ -31,16 +31,16 @@ public final class SwipeResetAction implements Function0<Object> {
         // The offset is reset before the flag is cleared, the same order as at swipe end.
         switch (i) {
             case 0:
-                ChatRoomConversationsKt._access$ReceivedMessage$lambda$95(mutableFloatState, 0.0f);
-                ChatRoomConversationsKt._access$ReceivedMessage$lambda$98(mutableState, false);
+                mutableFloatState.setFloatValue(0.0f);
+                mutableState.setValue(false);
                 return Unit.INSTANCE;
             case 1:
-                ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$141(mutableFloatState, 0.0f);
-                ChatRoomConversationsKt._access$ReceivedTransferPointMessage$lambda$144(mutableState, false);
+                mutableFloatState.setFloatValue(0.0f);
+                mutableState.setValue(false);
                 return Unit.INSTANCE;
             default:
-                ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$172(mutableFloatState, 0.0f);
-                ChatRoomConversationsKt._access$SentTransferPointsMessage$lambda$175(mutableState, false);
+                mutableFloatState.setFloatValue(0.0f);
+                mutableState.setValue(false);
                 return Unit.INSTANCE;
         }
     }

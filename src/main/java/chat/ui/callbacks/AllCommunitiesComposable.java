@@ -42,7 +42,7 @@ public final class AllCommunitiesComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
                 int stable = AllCommunitiesFragment.$stable;
-                this.fragment.privateCommunityJoinPicker(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                this.fragment.GetPrivateCommunityJoinPicker(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -67,21 +67,21 @@ public final class ComposeContentRenderer implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
                 ChatFragment.Companion companion = ChatFragment.Companion;
-                ((ChatFragment) this.target).setCommunityDetailsPage((GroupChannel) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ((ChatFragment) this.target).SetCommunityDetailsPage((GroupChannel) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
                 MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
-                ((MainChatFragmentV2) this.target).createNotificationTab((Function1) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ((MainChatFragmentV2) this.target).CreateNotificationTab((Function1) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
                 MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
-                ((MainChatFragmentV2) this.target).mainChatScreen((Theme) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ((MainChatFragmentV2) this.target).MainChatScreen((Theme) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -93,7 +93,7 @@ public final class ComposeContentRenderer implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
-                ProvidableCompositionLocal providableCompositionLocal = AnalyticsKt.localAnalyticsContext;
+                ProvidableCompositionLocal providableCompositionLocal = AnalyticsKt.getLocalAnalyticsContext();
                 AnalyticsKt.ProvideAnalytics((AnalyticsContext) this.target, (Function2) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }

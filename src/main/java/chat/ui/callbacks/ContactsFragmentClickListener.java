@@ -31,13 +31,13 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
             }
             case 1: {
                 ContactsFragment.Companion companion = ContactsFragment.Companion;
-                ((ChatAnalytics) this.fragment.chatAnalytics.getValue()).trackChatSyncContactTap();
+                ((ChatAnalytics) this.fragment.getChatAnalytics()).trackChatSyncContactTap();
                 this.fragment.loadContacts();
                 break;
             }
             default: {
                 ContactsFragment.Companion companion = ContactsFragment.Companion;
-                ((ChatAnalytics) this.fragment.chatAnalytics.getValue()).trackChatAllowAccessTap();
+                ((ChatAnalytics) this.fragment.getChatAnalytics()).trackChatAllowAccessTap();
                 // The request view is switched to the SYNC call-to-action before the settings
                 // screen is started.
                 this.fragment.getContactsViewModel().showRequestContactsView(true, ContactsViewModel.ControlFlags.CallToActionStatus.SYNC);

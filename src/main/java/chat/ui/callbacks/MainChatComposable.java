@@ -37,14 +37,14 @@ public final class MainChatComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
                 MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
-                this.fragment.chatHeader(this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                this.fragment.ChatHeader(this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
                 MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
-                this.fragment.headerIcons(this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                this.fragment.HeaderIcons(this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -37,13 +37,13 @@ public final class MainChatComposable2 implements Function2 {
                 MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
                 // Setting bit 0 before updateChangedFlags marks the restarted call as forced, so
                 // it runs instead of being skipped.
-                this.fragment.chatScreenDataSuccess(this.state, this.pullToRefreshState, this.visibilityState, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                this.fragment.ChatScreenDataSuccess(this.state, this.pullToRefreshState, this.visibilityState, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 MainChatFragmentV2.Companion companion2 = MainChatFragmentV2.Companion;
-                this.fragment.chatScreenData(this.state, this.pullToRefreshState, this.visibilityState, this.onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                this.fragment.ChatScreenData(this.state, this.pullToRefreshState, this.visibilityState, this.onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -27,11 +27,11 @@ public final class MainChatComposeWrapper implements Function2 {
         switch (action) {
             case 0:
                 MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
-                mainChatFragmentV2.chatScreenLoadingData(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                mainChatFragmentV2.ChatScreenLoadingData(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             default:
                 MainChatFragmentV2.Companion companion2 = MainChatFragmentV2.Companion;
-                mainChatFragmentV2.showApiErrorState(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                mainChatFragmentV2.ShowApiError(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
         return Unit.INSTANCE;

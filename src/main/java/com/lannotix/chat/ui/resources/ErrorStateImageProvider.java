@@ -9,6 +9,6 @@ public final class ErrorStateImageProvider implements Function0<Object> {
     // Touching the drawables holder makes sure it is initialised first.
     CommonMainDrawable0 drawables = CommonMainDrawable0.INSTANCE;
     // Typed as Object to fit Function0<Object>, so callers must cast the result themselves.
-    return Drawable0_commonMainKt._access$init_errorstate_image();
+    return drawables.getErrorstate_image();
   }
 }
