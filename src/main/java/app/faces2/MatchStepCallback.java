@@ -22,15 +22,15 @@ public final class MatchStepCallback implements Function0 {
 
     @Override
     public Object invoke() {
-        // Both handlers run through static helpers on MatchStepFragment. Any kind other than
+        // Both handlers are MatchStepFragment members. Any kind other than
         // GENERATE_QR runs the continue-check-in handler.
         switch (kind) {
             case GENERATE_QR:
-                MatchStepFragment._access$onClickGenerateQr(fragment);
+                fragment.onClickGenerateQr();
                 return Unit.INSTANCE;
             case CONTINUE_CHECK_IN:
             default:
-                MatchStepFragment._access$onClickContinueCheckIn(fragment);
+                fragment.onClickContinueCheckIn();
                 return Unit.INSTANCE;
         }
     }

@@ -42,7 +42,7 @@ public final class SolleBexClickListener implements View.OnClickListener {
                 if (binding != null && binding.solleBexForm != null) {
                     CountryListingHelper.Companion.launcher(fg,
                             CountryListingHelper.TYPE.COUNTRY_NAMES, null, null,
-                            fg.startActivityLauncher);
+                            fg.getStartActivityLauncher());
                 }
                 return;
             }

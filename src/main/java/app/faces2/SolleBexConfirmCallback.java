@@ -22,15 +22,15 @@ public final class SolleBexConfirmCallback implements Function0 {
 
     @Override
     public Object invoke() {
-        // Both handlers run through static helpers on the fragment. Any kind other than SCAN_AGAIN
+        // Both handlers are the fragment's members. Any kind other than SCAN_AGAIN
         // takes the confirm path.
         switch (kind) {
             case SCAN_AGAIN:
-                SolleBexConfirmStepFragment._access$onClickScanAgain(fragment);
+                fragment.onClickScanAgain();
                 return Unit.INSTANCE;
             case CONFIRM:
             default:
-                SolleBexConfirmStepFragment._access$onClickConfirm(fragment);
+                fragment.onClickConfirm();
                 return Unit.INSTANCE;
         }
     }

@@ -17,11 +17,11 @@ public final class MatchStepGuestAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MatchStepGuestFragment._access$onClickGenerateQr(this.fragment);
+                this.fragment.onClickGenerateQr();
                 return Unit.INSTANCE;
             // Any kind other than 0 continues the check-in.
             default:
-                MatchStepGuestFragment._access$onClickContinueCheckIn(this.fragment);
+                this.fragment.onClickContinueCheckIn();
                 return Unit.INSTANCE;
         }
     }

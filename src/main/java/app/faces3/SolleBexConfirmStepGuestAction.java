@@ -18,11 +18,11 @@ public final class SolleBexConfirmStepGuestAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SolleBexConfirmStepGuestFragment._access$onClickScanAgain(this.fragment);
+                this.fragment.onClickScanAgain();
                 return Unit.INSTANCE;
             // Any nonzero kind, not just 1, confirms the document.
             default:
-                SolleBexConfirmStepGuestFragment._access$onClickConfirm(this.fragment);
+                this.fragment.onClickConfirm();
                 return Unit.INSTANCE;
         }
     }

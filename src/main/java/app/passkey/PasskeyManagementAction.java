@@ -30,10 +30,10 @@ public final class PasskeyManagementAction implements Function0 {
                 FragmentKt.findNavController(fragment).navigateUp();
                 return Unit.INSTANCE;
             case 1:
-                PasskeyManagementFragment._access$getViewModel(fragment).addNewPasskey();
+                fragment.getViewModel().addNewPasskey();
                 return Unit.INSTANCE;
             default:
-                PasskeyManagementFragment._access$getViewModel(fragment).fetchPasskeys();
+                fragment.getViewModel().fetchPasskeys();
                 return Unit.INSTANCE;
         }
     }

@@ -48,11 +48,11 @@ public final class ValleLiaDetailActions implements Function0 {
                 FragmentKt.findNavController(valleLiaDetailFragmentV2).navigateUp();
                 return Unit.INSTANCE;
             case 2:
-                ValleLiaDetailFragmentV2._access$getViewModel(valleLiaDetailFragmentV2).deleteValleLia();
+                valleLiaDetailFragmentV2.getValleLiaViewModel().deleteValleLia();
                 return Unit.INSTANCE;
             default:
                 // Any mode other than 0 to 2 resets the view model to its success state.
-                ValleLiaDetailFragmentV2._access$getViewModel(valleLiaDetailFragmentV2).resetToSuccess();
+                valleLiaDetailFragmentV2.getValleLiaViewModel().resetToSuccess();
                 return Unit.INSTANCE;
         }
     }

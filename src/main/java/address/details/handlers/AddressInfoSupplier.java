@@ -37,13 +37,13 @@ public final class AddressInfoSupplier implements Function0 {
                 int stable = AddressDetailsFragmentV2.$stable;
                 ShippingAddress address = null;
                 ShippingScreenAddressInfo info;
-                // From API 33 the address is read through TextLayoutCompat.getAddressParcelable.
+                // From API 33 the address is read through TextLayoutCompat.getAddress.
                 // Older versions use the untyped getParcelable under the key "Address".
                 if (Build.VERSION.SDK_INT >= 33) {
                     ShippingScreenAddressInfo.Companion companion = ShippingScreenAddressInfo.Companion;
                     Bundle arguments = fragment.getArguments();
                     // When the fragment has no arguments, null is passed to fromShippingAddress.
-                    info = companion.fromShippingAddress(arguments != null ? (ShippingAddress) TextLayoutCompat.getAddressParcelable(arguments) : address);
+                    info = companion.fromShippingAddress(arguments != null ? (ShippingAddress) TextLayoutCompat.getAddress(arguments) : address);
                 } else {
                     ShippingScreenAddressInfo.Companion companion = ShippingScreenAddressInfo.Companion;
                     Bundle arguments = fragment.getArguments();

@@ -271,14 +271,14 @@ class MatchStepFragment : MatchStepFragmentWrapper<FragmentStepMatchLoadingBindi
         }
     }
 
-    private fun onClickContinueCheckIn() {
+    fun onClickContinueCheckIn() {
         Utils.trackFacesTapEvent("EnrolmentMultiStepVerification", "Redirect to check-in")
         // Same result code as the check-in skip path.
         activity?.setResult(39)
         activity?.finish()
     }
 
-    private fun onClickGenerateQr() {
+    fun onClickGenerateQr() {
         Utils.trackFacesTapEvent("EnrolmentMultiStepVerification", "Generate QR Code")
         findNavController().navigate(MatchStepFragmentDirections.actionMatchStepFragmentToVerificationStepFragment())
     }

@@ -195,7 +195,7 @@ class SolleBexConfirmStepFragment : BaseFragment<ViewDataBinding>() {
 
     }
 
-    private fun onClickConfirm() {
+    fun onClickConfirm() {
         val facesProfile = viewModel.currentStepLiveData.value?.data?.facesProfile
         // With no profile or no document info, the label ends in "null", since string
         // concatenation prints a null value as that text.
@@ -203,7 +203,7 @@ class SolleBexConfirmStepFragment : BaseFragment<ViewDataBinding>() {
         viewModel.updateProfileFromForm()
     }
 
-    private fun onClickScanAgain() {
+    fun onClickScanAgain() {
         Utils.trackFacesTapEvent(FEATURE_NAME, "Scan again")
         viewModel.setTravelDocumentData(null)
     }

@@ -98,7 +98,7 @@ class MatchStepGuestFragment :
         isGuestFlow = true,
     )
 
-    private fun onClickContinueCheckIn() {
+    fun onClickContinueCheckIn() {
         Utils.trackFacesTapEvent("EnrolmentMultiStepVerification", "Redirect to check-in")
         // This uses the same result code that the failure screen's skip sets when the flow came
         // from check-in.
@@ -106,7 +106,7 @@ class MatchStepGuestFragment :
         activity?.finish()
     }
 
-    private fun onClickGenerateQr() {
+    fun onClickGenerateQr() {
         Utils.trackFacesTapEvent("EnrolmentMultiStepVerification", "Generate QR Code")
         findNavController().navigate(
             MatchStepGuestFragmentDirections.actionMatchStepGuestFragmentToVerificationStepGuestFragment()

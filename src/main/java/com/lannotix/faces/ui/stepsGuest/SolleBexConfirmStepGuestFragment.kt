@@ -65,13 +65,13 @@ class SolleBexConfirmStepGuestFragment : BaseFragment<ViewDataBinding>(), SolleB
         }
     })
 
-    private fun onClickConfirm() {
+    fun onClickConfirm() {
         val facesProfile = viewModel.currentGuestFacesProfile.value?.data?.facesProfile
         Utils.trackFacesTapEvent("EnrolmentScanDocument", "Continue | ${facesProfile?.solleBexInfo?.documentType}")
         viewModel.updateGuestProfileFromForm()
     }
 
-    private fun onClickScanAgain() {
+    fun onClickScanAgain() {
         Utils.trackFacesTapEvent("EnrolmentScanDocument", "Scan again")
         viewModel.setGuestTravelDocumentData(null)
     }
