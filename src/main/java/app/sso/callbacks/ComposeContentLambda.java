@@ -94,13 +94,14 @@ public final class ComposeContentLambda implements Function2 {
                 DeactivatedUserDialogKt.DeactivatedUserDialog((NavHostController) this.first, (MutableState) this.second, (String) this.third, this.firstFlag, this.secondFlag, (SsoViewModel) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
-                // Kinds 1 and 2 hand the raw changed, defaults and int argument to the helper
-                // instead of adjusting them here.
-                return CheckboxViewKt.checkboxViewUpdate((Modifier) this.first, this.firstFlag, this.secondFlag, (CheckboxColors) this.second, (MutableInteractionSource) this.third, (Function1) this.fourth, this.changed, this.defaults, (Composer) composerArg, ((Integer) flagsArg).intValue());
+                // Kinds 1 and 2 restart the checkbox like kind 0 restarts its dialog.
+                CheckboxViewKt.CheckboxView((Modifier) this.first, this.firstFlag, this.secondFlag, (CheckboxColors) this.second, (MutableInteractionSource) this.third, (Function1) this.fourth, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             case 2:
                 // Same as kind 1, but it uses the ui.components CheckboxViewKt and CheckboxColors,
                 // so the colors object must come from that package.
-                return com.lannotix.phoenix.ui.components.CheckboxViewKt.checkboxViewRecompose((Modifier) this.first, this.firstFlag, this.secondFlag, (com.lannotix.phoenix.ui.components.CheckboxColors) this.second, (MutableInteractionSource) this.third, (Function1) this.fourth, this.changed, this.defaults, (Composer) composerArg, ((Integer) flagsArg).intValue());
+                com.lannotix.phoenix.ui.components.CheckboxViewKt.CheckboxView((Modifier) this.first, this.firstFlag, this.secondFlag, (com.lannotix.phoenix.ui.components.CheckboxColors) this.second, (MutableInteractionSource) this.third, (Function1) this.fourth, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             default:
                 Composer passCodeComposer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();

@@ -2,13 +2,13 @@ package app.sso.callbacks;
 
 import androidx.compose.material.SnackbarHostState;
 import androidx.compose.material3.SliderColors;
+import androidx.compose.material3.SliderState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 
 import com.lannotix.phoenix.components.SliderDefaults;
-import com.lannotix.phoenix.components.SliderState;
 import com.lannotix.sso.ui.SsoViewModel;
 import com.lannotix.sso.ui.pages.EmailActivationPageKt;
 
@@ -51,8 +51,7 @@ public final class EmailActivationOrSliderLambda implements Function2 {
     }
 
     /**
-     * For kind 1, sliderDefaults is stored and later passed explicitly as the first argument of
-     * the static updateTrack.
+     * For kind 1, sliderDefaults is stored and later is the receiver of Track.
      */
     public EmailActivationOrSliderLambda(SliderDefaults sliderDefaults, int intArg, SliderState sliderState, Modifier modifier, SliderColors sliderColors, boolean flag, List list, int changed, int defaults) {
         this.kind = 1;
@@ -70,7 +69,7 @@ public final class EmailActivationOrSliderLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
-        // Unboxed up front for both kinds. Only kind 1 uses the value, but a non-Integer argument
+        // Unboxed up front for both kinds. Neither uses the value, but a non-Integer argument
         // fails either way.
         int intValue = (Integer) flagsArg;
         switch (this.kind) {
@@ -79,8 +78,9 @@ public final class EmailActivationOrSliderLambda implements Function2 {
                 EmailActivationPageKt.EmailActivationPage((NavHostController) this.first, (SnackbarHostState) this.second, (SsoViewModel) this.third, this.flag, (String) this.fourth, (String) this.fifth, this.intArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
-                // The helper gets changed, defaults and the int argument unmodified.
-                return SliderDefaults.updateTrack((SliderDefaults) this.first, this.intArg, (SliderState) this.second, (Modifier) this.third, (SliderColors) this.fourth, this.flag, (List) this.fifth, this.changed, this.defaults, composer, intValue);
+                // Bit 0 of changed forces the restarted track to recompose too.
+                ((SliderDefaults) this.first).Track(this.intArg, (SliderState) this.second, (Modifier) this.third, (SliderColors) this.fourth, this.flag, (List) this.fifth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

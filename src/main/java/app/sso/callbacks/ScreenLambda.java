@@ -121,9 +121,9 @@ public final class ScreenLambda implements Function2 {
       }
       case 1: {
          ContentsView.Companion companion = (ContentsView.Companion)this.first;
-         // Unlike the other branches, this one passes the stored flags and p2 to invokeCompose
-         // unchanged and returns its result as is.
-         return ContentsView.Companion.invokeCompose(companion, (Modifier)this.second, (ArrayList)this.fourth, (ContentsView.Orientation)this.fifth, (Float)this.third, (Float)this.sixth, this.flag, this.changed, this.defaults, (Composer)p1, ((Integer)p2).intValue());
+         ((Integer)p2).intValue();
+         companion.Compose((Modifier)this.second, (ArrayList)this.fourth, (ContentsView.Orientation)this.fifth, (Float)this.third, (Float)this.sixth, this.flag, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       }
       case 2: {
          Composer composer = (Composer)p1;

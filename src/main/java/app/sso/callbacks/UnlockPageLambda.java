@@ -54,9 +54,9 @@ public final class UnlockPageLambda implements Function2 {
          UnlockAccountPageKt.UnlockAccountPage((NavHostController)this.first, (SnackbarHostState)this.second, (SsoViewModel)this.third, (String)this.fourth, this.number, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
          return Unit.INSTANCE;
       default:
-         // The stored flags and p2 are passed on unchanged, and recompose's result is returned as
-         // is.
-         return OrdersV2View.Companion.recompose((OrdersV2View.Companion)this.first, (Modifier)this.second, (OrdersV2ViewAdapter)this.third, (List)this.fourth, this.number, this.changed, this.defaults, (Composer)p1, ((Integer)p2).intValue());
+         ((Integer)p2).intValue();
+         ((OrdersV2View.Companion)this.first).Compose((Modifier)this.second, (OrdersV2ViewAdapter)this.third, (List)this.fourth, this.number, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+         return Unit.INSTANCE;
       }
    }
 }

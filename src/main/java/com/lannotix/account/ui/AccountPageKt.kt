@@ -1,3 +1,5 @@
+@file:JvmName("AccountPageKt")
+
 package com.lannotix.account.ui
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("CancelDeleteAccountDialogKt")
+
 package com.lannotix.sso.ui.pages
 
 import androidx.compose.foundation.layout.width

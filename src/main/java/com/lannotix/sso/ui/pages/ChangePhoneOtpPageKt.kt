@@ -1,3 +1,5 @@
+@file:JvmName("ChangePhoneOtpPageKt")
+
 package com.lannotix.sso.ui.pages
 
 import androidx.compose.foundation.BorderStroke

@@ -1,3 +1,5 @@
+@file:JvmName("PersonalInfoPageKt")
+
 package com.lannotix.sso.ui.pages
 
 import com.lannotix.core.utils.isValidEmail

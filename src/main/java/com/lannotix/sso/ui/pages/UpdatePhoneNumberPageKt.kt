@@ -1,3 +1,5 @@
+@file:JvmName("UpdatePhoneNumberPageKt")
+
 package com.lannotix.sso.ui.pages
 
 import app.ui.callbacks.filledIconByName

@@ -36,126 +36,126 @@ public final class AccountStringSupplier implements Function0 {
             // than counting entries by name.
             case 0: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_account_terms_url();
+                return String0_commonMainKt.init_sso_delete_account_terms_url();
             }
             case 1: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_account_with_cards_header();
+                return String0_commonMainKt.init_sso_delete_account_with_cards_header();
             }
             case 2: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_account_with_cards_primary_text();
+                return String0_commonMainKt.init_sso_delete_account_with_cards_primary_text();
             }
             case 3: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_change_language();
+                return String0_commonMainKt.init_sso_login_change_language();
             }
             case 4: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_account_with_cards_secondary_text();
+                return String0_commonMainKt.init_sso_delete_account_with_cards_secondary_text();
             }
             case 5: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_account_without_cards_continue();
+                return String0_commonMainKt.init_sso_delete_account_without_cards_continue();
             }
             case 6: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_account_without_cards_header();
+                return String0_commonMainKt.init_sso_delete_account_without_cards_header();
             }
             case 7: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_add_family_and_friend_default();
+                return String0_commonMainKt.init_sso_add_family_and_friend_default();
             }
             case 8: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_account_without_cards_primary_text();
+                return String0_commonMainKt.init_sso_delete_account_without_cards_primary_text();
             }
             case 9: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_account_without_cards_secondary_text();
+                return String0_commonMainKt.init_sso_delete_account_without_cards_secondary_text();
             }
             case 10: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_social_account_apple();
+                return String0_commonMainKt.init_sso_delete_social_account_apple();
             }
             case 11: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_social_account_facebook();
+                return String0_commonMainKt.init_sso_delete_social_account_facebook();
             }
             case 12: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_social_account_google();
+                return String0_commonMainKt.init_sso_delete_social_account_google();
             }
             case 13: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_social_account_header();
+                return String0_commonMainKt.init_sso_delete_social_account_header();
             }
             case 14: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_email();
+                return String0_commonMainKt.init_sso_login_email();
             }
             case 15: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_delete_social_account_primary_text();
+                return String0_commonMainKt.init_sso_delete_social_account_primary_text();
             }
             case 16: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_deleted_account_back_to_login();
+                return String0_commonMainKt.init_sso_deleted_account_back_to_login();
             }
             case 17: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_deleted_account_primary_text();
+                return String0_commonMainKt.init_sso_deleted_account_primary_text();
             }
             case 18: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_deleted_account_secondary_text();
+                return String0_commonMainKt.init_sso_deleted_account_secondary_text();
             }
             case 19: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_add_family_and_friends();
+                return String0_commonMainKt.init_sso_add_family_and_friends();
             }
             case 20: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_edit_address();
+                return String0_commonMainKt.init_sso_edit_address();
             }
             case 21: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_edit_family_and_friends();
+                return String0_commonMainKt.init_sso_edit_family_and_friends();
             }
             case 22: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_email_activation_activate_your_account();
+                return String0_commonMainKt.init_sso_email_activation_activate_your_account();
             }
             case 23: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_email_activation_did_not_receive_any_email();
+                return String0_commonMainKt.init_sso_email_activation_did_not_receive_any_email();
             }
             case 24: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_email_activation_email_sent();
+                return String0_commonMainKt.init_sso_email_activation_email_sent();
             }
             case 25: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_email_and_password_mismatch();
+                return String0_commonMainKt.init_sso_login_email_and_password_mismatch();
             }
             case 26: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_email_activation_go_to_inbox();
+                return String0_commonMainKt.init_sso_email_activation_go_to_inbox();
             }
             case 27: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_email_activation_login();
+                return String0_commonMainKt.init_sso_email_activation_login();
             }
             case 28: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_email_activation_one_more_step();
+                return String0_commonMainKt.init_sso_email_activation_one_more_step();
             }
             // This catches id 29 and every other value, including negatives and anything above 29.
             // An unexpected id therefore yields the request-another-email entry instead of
             // throwing.
             default: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_email_activation_request_another_email();
+                return String0_commonMainKt.init_sso_email_activation_request_another_email();
             }
         }
     }

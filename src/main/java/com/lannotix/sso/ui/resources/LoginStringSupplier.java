@@ -34,125 +34,125 @@ public final class LoginStringSupplier implements Function0 {
             // dial-code ids, so match ids by case label only.
             case 0: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_privacy_policy();
+                return String0_commonMainKt.init_sso_login_privacy_policy();
             }
             case 1: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_passport_expiry_date();
+                return String0_commonMainKt.init_sso_fav_members_passport_expiry_date();
             }
             case 2: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_signup();
+                return String0_commonMainKt.init_sso_login_signup();
             }
             case 3: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_something_went_wrong();
+                return String0_commonMainKt.init_sso_login_something_went_wrong();
             }
             case 4: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_terms_of_use();
+                return String0_commonMainKt.init_sso_login_terms_of_use();
             }
             case 5: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_could_not_find_a_matching_passkey();
+                return String0_commonMainKt.init_sso_login_text_could_not_find_a_matching_passkey();
             }
             case 6: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_dial_code();
+                return String0_commonMainKt.init_sso_login_text_dial_code();
             }
             case 7: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_add_new_address();
+                return String0_commonMainKt.init_sso_add_new_address();
             }
             case 8: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_dialing_code();
+                return String0_commonMainKt.init_sso_login_text_dialing_code();
             }
             case 9: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_error_account_merged();
+                return String0_commonMainKt.init_sso_login_text_error_account_merged();
             }
             case 10: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_error_incorrect_mobile_number();
+                return String0_commonMainKt.init_sso_login_text_error_incorrect_mobile_number();
             }
             case 11: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_error_invalid_mobile();
+                return String0_commonMainKt.init_sso_login_text_error_invalid_mobile();
             }
             case 12: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_passport_issuing_country();
+                return String0_commonMainKt.init_sso_fav_members_passport_issuing_country();
             }
             case 13: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_login_with_email();
+                return String0_commonMainKt.init_sso_login_text_login_with_email();
             }
             case 14: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_login_with_mobile_number();
+                return String0_commonMainKt.init_sso_login_text_login_with_mobile_number();
             }
             case 15: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_mobile_number();
+                return String0_commonMainKt.init_sso_login_text_mobile_number();
             }
             case 16: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_mobile_number_login_not_available_in_your_region();
+                return String0_commonMainKt.init_sso_login_text_mobile_number_login_not_available_in_your_region();
             }
             case 17: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_passkey_already_deleted();
+                return String0_commonMainKt.init_sso_login_text_passkey_already_deleted();
             }
             case 18: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_phone_number_having_multiple_accounts();
+                return String0_commonMainKt.init_sso_login_text_phone_number_having_multiple_accounts();
             }
             case 19: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_add_new_address_as_default_address();
+                return String0_commonMainKt.init_sso_add_new_address_as_default_address();
             }
             case 20: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_popular_countries_regions();
+                return String0_commonMainKt.init_sso_login_text_popular_countries_regions();
             }
             case 21: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_text_requested_to_delete_your_account();
+                return String0_commonMainKt.init_sso_login_text_requested_to_delete_your_account();
             }
             case 22: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_this_field_is_required();
+                return String0_commonMainKt.init_sso_login_this_field_is_required();
             }
             case 23: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_passport_numbers();
+                return String0_commonMainKt.init_sso_fav_members_passport_numbers();
             }
             case 24: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_tnc();
+                return String0_commonMainKt.init_sso_login_tnc();
             }
             case 25: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_welcome_back();
+                return String0_commonMainKt.init_sso_login_welcome_back();
             }
             case 26: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_need_help_askbo();
+                return String0_commonMainKt.init_sso_need_help_askbo();
             }
             case 27: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_no_internet_ok();
+                return String0_commonMainKt.init_sso_no_internet_ok();
             }
             case 28: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_no_internet_subtitle();
+                return String0_commonMainKt.init_sso_no_internet_subtitle();
             }
             // This serves id 29 and any other unlisted value, including negatives. An unexpected
             // id shows the no-internet title rather than failing.
             default: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_no_internet_title();
+                return String0_commonMainKt.init_sso_no_internet_title();
             }
         }
     }

@@ -33,125 +33,125 @@ public final class MemberStringSupplier implements Function0 {
             // a name error, so find an id by its case label.
             case 0: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_email_activation_we_ve_sent_an_activation_link_to_your_email();
+                return String0_commonMainKt.init_sso_email_activation_we_ve_sent_an_activation_link_to_your_email();
             }
             case 1: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_add_members_deleted_sucessfully();
+                return String0_commonMainKt.init_sso_add_members_deleted_sucessfully();
             }
             case 2: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_error_name_malformed();
+                return String0_commonMainKt.init_sso_error_name_malformed();
             }
             case 3: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members();
+                return String0_commonMainKt.init_sso_fav_members();
             }
             case 4: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_big_member_id_added_text();
+                return String0_commonMainKt.init_sso_fav_members_big_member_id_added_text();
             }
             case 5: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_big_member_id_text();
+                return String0_commonMainKt.init_sso_fav_members_big_member_id_text();
             }
             case 6: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_add_members_saved_sucessfully();
+                return String0_commonMainKt.init_sso_add_members_saved_sucessfully();
             }
             case 7: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_big_member_msg_text();
+                return String0_commonMainKt.init_sso_fav_members_big_member_msg_text();
             }
             case 8: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_date_of_birth();
+                return String0_commonMainKt.init_sso_fav_members_date_of_birth();
             }
             case 9: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_delete();
+                return String0_commonMainKt.init_sso_fav_members_delete();
             }
             case 10: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_error_name_malformed();
+                return String0_commonMainKt.init_sso_fav_members_error_name_malformed();
             }
             case 11: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_female();
+                return String0_commonMainKt.init_sso_fav_members_female();
             }
             case 12: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_field_required();
+                return String0_commonMainKt.init_sso_fav_members_field_required();
             }
             case 13: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_add_members_error_enter_valid_country();
+                return String0_commonMainKt.init_sso_add_members_error_enter_valid_country();
             }
             case 14: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_enter_a_valid_email();
+                return String0_commonMainKt.init_sso_login_enter_a_valid_email();
             }
             case 15: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_error_empty_field_required();
+                return String0_commonMainKt.init_sso_login_error_empty_field_required();
             }
             case 16: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_error_invalid_email();
+                return String0_commonMainKt.init_sso_login_error_invalid_email();
             }
             case 17: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_facebook();
+                return String0_commonMainKt.init_sso_login_facebook();
             }
             case 18: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_forgot_password();
+                return String0_commonMainKt.init_sso_login_forgot_password();
             }
             case 19: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_get_help();
+                return String0_commonMainKt.init_sso_login_get_help();
             }
             case 20: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_fav_members_male();
+                return String0_commonMainKt.init_sso_fav_members_male();
             }
             case 21: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_google();
+                return String0_commonMainKt.init_sso_login_google();
             }
             case 22: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_huawei_tnc();
+                return String0_commonMainKt.init_sso_login_huawei_tnc();
             }
             case 23: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_login();
+                return String0_commonMainKt.init_sso_login_login();
             }
             case 24: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_no_account();
+                return String0_commonMainKt.init_sso_login_no_account();
             }
             case 25: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_add_members_updated_sucessfully();
+                return String0_commonMainKt.init_sso_add_members_updated_sucessfully();
             }
             case 26: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_or();
+                return String0_commonMainKt.init_sso_login_or();
             }
             case 27: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_password();
+                return String0_commonMainKt.init_sso_login_password();
             }
             case 28: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_preferred_language_dialog_primary_text();
+                return String0_commonMainKt.init_sso_login_preferred_language_dialog_primary_text();
             }
             // Id 29 lands here along with every unlisted value, negative or too large. Any such id
             // silently returns the preferred-language dialog secondary text.
             default: {
                 CommonMainString0 instance = CommonMainString0.INSTANCE;
-                return String0_commonMainKt._access$init_sso_login_preferred_language_dialog_secondary_text();
+                return String0_commonMainKt.init_sso_login_preferred_language_dialog_secondary_text();
             }
         }
     }
