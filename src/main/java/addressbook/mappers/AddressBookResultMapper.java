@@ -41,12 +41,12 @@ public final class AddressBookResultMapper implements Function1 {
                 // A null account or a null address list posts nothing and leaves the previous
                 // value in place. An empty list posts an empty list.
                 if (addresses != null) {
-                    MediatorLiveData mediatorLiveData = addressBookViewModel.mediatorLiveData;
+                    MediatorLiveData mediatorLiveData = addressBookViewModel.getMediatorLiveData();
                     Resource resource = (Resource) mediatorLiveData.getValue();
                     Iterable iterable = addresses;
                     // Presized to the source count. Order is kept, with exactly one
                     // ShippingAddress per Address.
-                    ArrayList arrayList = new ArrayList(CollectionsKt.m(iterable));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         Address address = (Address) it.next();
@@ -59,12 +59,12 @@ public final class AddressBookResultMapper implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Resource resource2 = (Resource) obj;
-                MediatorLiveData mediatorLiveData2 = addressBookViewModel.mediatorLiveData;
+                MediatorLiveData mediatorLiveData2 = addressBookViewModel.getMediatorLiveData();
                 // Keeps the current address list while taking over the new status and message
                 Resource resource3 = (Resource) mediatorLiveData2.getValue();
                 // If no value has been posted yet, the list passed on is null.
                 List<ShippingAddress> list = resource3 != null ? (List) resource3.getData() : null;
-                Resource dataUpdater = new Resource(resource2.getStatus(), list, resource2.getMessage(), null, null, 24, null);
+                Resource dataUpdater = new Resource(resource2.getStatus(), list, resource2.getMessage(), null, null);
                 mediatorLiveData2.postValue(dataUpdater);
                 return Unit.INSTANCE;
         }

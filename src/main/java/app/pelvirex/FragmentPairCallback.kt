@@ -12,25 +12,25 @@ class FragmentPairCallback(val fragment: ValleLiaDetailFragmentV2, val kind: Int
         when (kind) {
             0 -> {
                 val host = fragment
-                val viewModel = host.viewModel
+                val viewModel = host.valleLiaViewModel
                 viewModel.onFistNameChange(value, flag)
                 return
             }
             1 -> {
                 val host = fragment
-                val viewModel = host.viewModel
+                val viewModel = host.valleLiaViewModel
                 viewModel.onLastNameChange(value, flag)
                 return
             }
             2 -> {
                 val host = fragment
-                val viewModel = host.viewModel
+                val viewModel = host.valleLiaViewModel
                 viewModel.onPassportNumberChange(value, flag)
                 return
             }
             else -> {
                 val host = fragment
-                val viewModel = host.viewModel
+                val viewModel = host.valleLiaViewModel
                 viewModel.onPassportIssuingCountryChange(value, flag)
                 return
             }
