@@ -119,7 +119,7 @@ class MoreListPopupWindow(
      * This initialiser runs after the init block, so the listener has to be set through the setter
      * after construction.
      */
-    private var listener: MoreListPopupWindowListener? = null
+    @JvmField var listener: MoreListPopupWindowListener? = null
 
     fun setMoreListPopupWindowListener(listener:MoreListPopupWindowListener): ListPopupWindow {
         this.listener = listener

@@ -110,7 +110,7 @@ class LoginFragment : BaseFragment<FragmentNewLoginBinding>() {
     val userInfoViewModel: UserInfoViewModel by activityViewModels()
     var visibleViewName: String = "others"
     override var customStyleId: Int? = CoreR.style.MaterialTheme
-    private var saveLoginEnabled: Boolean = true
+    @JvmField var saveLoginEnabled: Boolean = true
     val accountViewModelV2: AccountViewModelV2 by activityViewModels()
     val showOsDialog = mutableStateOf(false)
     // Its JVM getter is renamed: getAnalyticsWrapper() below is the name the dispatchers call.

@@ -73,7 +73,7 @@ import com.lannotix.phoenix.widgets.ContentStateView
 class ReactionPickerView {
     
     companion object {
-        private const val defaultPageIndex = 0
+        const val defaultPageIndex = 0
     }
     
     @Composable

@@ -72,7 +72,7 @@ import kotlinx.datetime.toLocalDateTime
  * Regular expression pattern for validating national ID.
  * Allows alphanumeric characters and special characters like backslash, slash, and hyphen.
  */
-val nationalIdPattern = Regex("[a-zA-Z0-9\\\\/-]+")
+@JvmField val nationalIdPattern = Regex("[a-zA-Z0-9\\\\/-]+")
 
 /**
  * Regular expression pattern for validating passport number.

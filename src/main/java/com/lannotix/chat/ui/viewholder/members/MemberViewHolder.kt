@@ -11,7 +11,7 @@ import com.lannotix.core.utils.loadImageWithTextPlaceHolder
 
 class MemberViewHolder(
     val binding: ItemMemberBinding,
-    private val onGroupMemberClick: ChatMembersAdapter.OnGroupMemberClick,
+    @JvmField val onGroupMemberClick: ChatMembersAdapter.OnGroupMemberClick,
     private val isProfilePicNeedsToBeShown: Boolean,
 ) : RecyclerView.ViewHolder(binding.root) {
 
