@@ -3,7 +3,6 @@ package app.chat.input;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import com.lannotix.chat.ui.compose.ChatLandingPageView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
 import com.lannotix.chat.model.AbstractMessage;
-import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,8 +13,7 @@ import kotlin.jvm.functions.Function1;
 public final class SwipeDismissAction implements Function0<Object> {
     /**
      * Variant 0 drives ReceivedMessage state, 1 ReceivedTransferPointMessage, and any other value
-     * SentTransferPointsMessage. The accessors in a branch must belong to the composable that
-     * created the states.
+     * SentTransferPointsMessage. The states handed in must be those that composable created.
      */
     public final int variant;
     public final Function1 callback;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -3,7 +3,6 @@ package app.chat.input;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import com.lannotix.chat.ui.compose.ChatRoomConversationsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
