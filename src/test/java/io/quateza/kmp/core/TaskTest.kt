@@ -1,6 +1,8 @@
 package io.quateza.kmp.core
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,9 +29,10 @@ class TaskTest {
 
     @Test
     fun givesUpAfterTheLastRetryAndReportsTheError() = runBlocking {
-        var failure: Throwable? = null
-        val task = failingTimes(2, TaskConfig(1, 0, 0)).onFailure { failure = it }
+        val failure = CompletableDeferred<Throwable>()
+        val task = failingTimes(2, TaskConfig(1, 0, 0)).onFailure { failure.complete(it) }
         assertNull(task.awaitOrNull())
-        assertEquals("try 2", failure?.message)
+        // the callback runs on the worker thread once the task has completed, maybe after await returns
+        assertEquals("try 2", withTimeout(5000) { failure.await() }.message)
     }
 }
