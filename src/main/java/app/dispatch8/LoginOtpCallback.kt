@@ -28,11 +28,11 @@ class LoginOtpCallback(
         // Bundle.getString returns the non-null default for a missing or null value, so the !!
         // below does not throw.
         val reason = p2.getString("message", "")
-        with(fragment.getSsoViewModel()) {
+        with(fragment.ssoViewModel) {
             this.showDeactivatedLayout(
                 null,
-                reason = reason!!,
-                visibleViewName = fragment.visibleViewName
+                error = reason!!,
+                screenName = fragment.visibleViewName
             )
         }
     }

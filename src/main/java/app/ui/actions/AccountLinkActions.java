@@ -37,7 +37,7 @@ public final class AccountLinkActions implements Function0 {
         final AccountLinkFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                final String actionType = AccountLinkFragment._access$getArgs(fragment).getActionType();
+                final String actionType = fragment.getNavArgs().getActionType();
                 if (actionType != null) {
                     final PreLoginState state = PreLoginState.AVAILABLE;
                     // The checks run in order and the first match wins. SET_NEW_PASSCODE and
@@ -46,13 +46,13 @@ public final class AccountLinkActions implements Function0 {
                     if (actionType.equals("SET_NEW_PASSCODE")) {
                         // String.valueOf turns a null mobile number into the text "null" rather
                         // than failing.
-                        ViewKt.findNavController(view).navigate(AccountLinkFragmentDirections.Companion.actionAccountLinkFragmentToRecoveryCodeFragment(String.valueOf(AccountLinkFragment._access$getArgs(fragment).getMobileNumber())));
+                        ViewKt.findNavController(view).navigate(AccountLinkFragmentDirections.Companion.actionAccountLinkFragmentToRecoveryCodeFragment(String.valueOf(fragment.getNavArgs().getMobileNumber())));
                         break;
                     }
                 }
-                final String actionType2 = AccountLinkFragment._access$getArgs(fragment).getActionType();
+                final String actionType2 = fragment.getNavArgs().getActionType();
                 if (actionType2 != null && actionType2.equals("ResetPassCode")) {
-                    final String supportEmail = BrirazoLiteManager.instance.getSupportInfo(WalletType.LITE).getEmail();
+                    final String supportEmail = BrirazoLiteManager.INSTANCE.getSupportInfo(WalletType.LITE).getEmail();
                     // SENDTO with a mailto URI limits the chooser to email apps. The address comes
                     // from the LITE wallet support info.
                     final Intent intent = new Intent("android.intent.action.SENDTO");
@@ -61,9 +61,9 @@ public final class AccountLinkActions implements Function0 {
                     fragment.startActivity(intent);
                     break;
                 }
-                final String actionType3 = AccountLinkFragment._access$getArgs(fragment).getActionType();
+                final String actionType3 = fragment.getNavArgs().getActionType();
                 if (actionType3 != null && actionType3.equals("SetNewPasscode")) {
-                    ViewKt.findNavController(view).navigate(AccountLinkFragmentDirections.Companion.actionAccountLinkFragmentToPassCodeFragment(AccountLinkFragment._access$getArgs(fragment).getRecoveryCode(), String.valueOf(AccountLinkFragment._access$getArgs(fragment).getMobileNumber())));
+                    ViewKt.findNavController(view).navigate(AccountLinkFragmentDirections.Companion.actionAccountLinkFragmentToPassCodeFragment(fragment.getNavArgs().getRecoveryCode(), String.valueOf(fragment.getNavArgs().getMobileNumber())));
                     break;
                 }
                 // Fallback when no action type matched: report RESULT_OK (-1) with
@@ -74,10 +74,10 @@ public final class AccountLinkActions implements Function0 {
                 fragment.requireActivity().finish();
                 break;
             default:
-                final String actionType4 = AccountLinkFragment._access$getArgs(fragment).getActionType();
+                final String actionType4 = fragment.getNavArgs().getActionType();
                 // For kinds other than 0, any action type except ResetPassCode does nothing.
                 if (actionType4 != null && actionType4.equals("ResetPassCode")) {
-                    ViewKt.findNavController(view).navigate(AccountLinkFragmentDirections.Companion.actionAccountLinkFragmentToRecoveryCodeFragment(String.valueOf(AccountLinkFragment._access$getArgs(fragment).getMobileNumber())));
+                    ViewKt.findNavController(view).navigate(AccountLinkFragmentDirections.Companion.actionAccountLinkFragmentToRecoveryCodeFragment(String.valueOf(fragment.getNavArgs().getMobileNumber())));
                     break;
                 }
                 break;

@@ -3,7 +3,6 @@ package app.ui.actions;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.brirazo.libs.ui.fragment.OtpFragment;
-import com.brirazo.libs.ui.fragment.OtpFragmentArgs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +42,7 @@ public final class OtpFragmentActions implements Function0 {
                 // The previous verification state is reset before a new code is requested for the
                 // mobile number from the nav args.
                 fragment.getOtpViewModel().resetVerifyOtp();
-                fragment.getOtpViewModel().requestOtp(((OtpFragmentArgs) fragment.navArgs.getValue()).getMobileNumber());
+                fragment.getOtpViewModel().requestOtp(fragment.getArgs().getMobileNumber());
                 break;
         }
         return result;

@@ -2,7 +2,6 @@ package app.ui.lambdas;
 
 import androidx.compose.runtime.MutableState;
 
-import com.lannotix.sso.ui.pages.WebViewPageKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -118,9 +117,9 @@ public final class BooleanStateSetter implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                // Any index outside 0 to 28, negative ones included, lands here. It passes the
-                // state and 0.0f to the WebViewPage helper instead of writing a Boolean.
-                WebViewPageKt._access$WebViewPage$lambda$4(this.state, 0.0f);
+                // Any index outside 0 to 28, negative ones included, lands here. It writes 0.0f,
+                // as WebViewPage's progress setter does, instead of a Boolean.
+                this.state.setValue(0.0f);
                 return Unit.INSTANCE;
         }
     }

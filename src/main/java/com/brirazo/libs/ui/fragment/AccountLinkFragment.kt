@@ -17,7 +17,7 @@ import com.brirazo.libs.ui.screens.FullScreenDialog
 
 class AccountLinkFragment : Fragment() {
 
-    private val navArgs by navArgs<AccountLinkFragmentArgs>()
+    val navArgs by navArgs<AccountLinkFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Back is taken over for as long as this view exists, and the callback is registered again
