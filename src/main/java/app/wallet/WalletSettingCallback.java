@@ -31,18 +31,18 @@ public final class WalletSettingCallback implements Function0 {
         WalletSettingFragment fragment = this.fragment;
         switch (this.switchIndex) {
             case 0: {
-                int defaultFlags = WalletSettingFragment.defaultFlags;
-                ((WalletSettingsViewModel) fragment.walletSettingsViewModelLazy.getValue()).onDismiss();
+                int defaultFlags = WalletSettingFragment.$stable;
+                ((WalletSettingsViewModel) fragment.getWalletSettingsViewModel()).onDismiss();
                 break;
             }
             case 1: {
-                int defaultFlags = WalletSettingFragment.defaultFlags;
-                ((PaymentViewModel) fragment.paymentViewModelLazy.getValue()).performUnlinking();
+                int defaultFlags = WalletSettingFragment.$stable;
+                ((PaymentViewModel) fragment.getPaymentViewModel()).performUnlinking();
                 break;
             }
             case 2: {
-                int defaultFlags = WalletSettingFragment.defaultFlags;
-                ((WalletSettingsViewModel) fragment.walletSettingsViewModelLazy.getValue()).onDismiss();
+                int defaultFlags = WalletSettingFragment.$stable;
+                ((WalletSettingsViewModel) fragment.getWalletSettingsViewModel()).onDismiss();
                 // Navigation is skipped without notice when the fragment has no context or no
                 // wallet bridge is set. In both cases the dismiss above has already run.
                 Context context = fragment.getContext();
@@ -55,8 +55,8 @@ public final class WalletSettingCallback implements Function0 {
                 break;
             }
             case 3: {
-                int defaultFlags = WalletSettingFragment.defaultFlags;
-                ((WalletSettingsViewModel) fragment.walletSettingsViewModelLazy.getValue()).onDismiss();
+                int defaultFlags = WalletSettingFragment.$stable;
+                ((WalletSettingsViewModel) fragment.getWalletSettingsViewModel()).onDismiss();
                 break;
             }
             default:

@@ -26,8 +26,8 @@ class WalletSettingFragment : ThemedFragment() {
      * Both view models are activity-scoped, so their state is shared with other fragments of the
      * same activity and outlives this fragment's view.
      */
-    private val paymentViewModel by activityViewModels<PaymentViewModel>()
-    private val walletSettingsViewModel by activityViewModels<WalletSettingsViewModel>()
+    val paymentViewModel by activityViewModels<PaymentViewModel>()
+    val walletSettingsViewModel by activityViewModels<WalletSettingsViewModel>()
 
     @Composable
     override fun ThemedContent(theme: Theme) {
