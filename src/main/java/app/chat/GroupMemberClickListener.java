@@ -25,18 +25,16 @@ public final class GroupMemberClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 1:
-                int i2 = GroupMembersListAdapter.ViewHolder.type;
                 // The listener is read when the click happens, not when this object is built.
                 // While it is null the click is ignored with no other effect.
-                GroupMembersListAdapterListener groupMembersListAdapterListener = adapter.listener;
+                GroupMembersListAdapterListener groupMembersListAdapterListener = adapter.getListener();
                 if (groupMembersListAdapterListener != null) {
                     groupMembersListAdapterListener.onItemClicked(data);
                     break;
                 }
                 break;
             default:
-                int i = GroupMembersListAdapter.ViewHolder.type;
-                GroupMembersListAdapterListener groupMembersListAdapterListener2 = adapter.listener;
+                GroupMembersListAdapterListener groupMembersListAdapterListener2 = adapter.getListener();
                 if (groupMembersListAdapterListener2 != null) {
                     groupMembersListAdapterListener2.onItemClicked(data);
                     break;

@@ -27,7 +27,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 // The picker request allows both images and videos. The result comes back through
                 // imagePickerLauncher.
                 PickVisualMediaRequest request = PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE);
-                chatFragment.imagePickerLauncher.launch(request);
+                chatFragment.getImagePickerLauncher().launch(request);
                 break;
             case 1:
                 ChatFragment.Companion companion2 = ChatFragment.Companion;

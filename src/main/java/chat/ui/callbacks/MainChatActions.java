@@ -21,8 +21,8 @@ public final class MainChatActions implements Function0 {
         switch (this.actionId) {
             case 0:
                 MainChatFragmentV2.Companion companion = MainChatFragmentV2.Companion;
-                mainChatFragmentV2.updateEventTracks("tap", "initiateChat", "Chat");
-                MainChatFragmentV2.NewChatBridge bridge = MainChatFragmentV2.bridge;
+                mainChatFragmentV2.trackHomePageEvent("tap", "initiateChat", "Chat");
+                MainChatFragmentV2.NewChatBridge bridge = MainChatFragmentV2.Companion.getBridge();
                 // The bridge is a nullable static. When it is null the tap is still tracked, but
                 // nothing opens.
                 if (bridge != null) {
@@ -31,8 +31,8 @@ public final class MainChatActions implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 MainChatFragmentV2.Companion companion2 = MainChatFragmentV2.Companion;
-                mainChatFragmentV2.updateEventTracks("tap", "friends", "Chat");
-                MainChatFragmentV2.NewChatBridge bridge2 = MainChatFragmentV2.bridge;
+                mainChatFragmentV2.trackHomePageEvent("tap", "friends", "Chat");
+                MainChatFragmentV2.NewChatBridge bridge2 = MainChatFragmentV2.Companion.getBridge();
                 if (bridge2 != null) {
                     bridge2.openFriendsListFragment(mainChatFragmentV2);
                 }
@@ -41,21 +41,21 @@ public final class MainChatActions implements Function0 {
                 MainChatFragmentV2.Companion companion3 = MainChatFragmentV2.Companion;
                 // Cases 2 to 4 all clear isInitialLoad before calling refresh(). Cases 3 and 4
                 // first hide the no-network or API-error flag.
-                mainChatFragmentV2.isInitialLoad = false;
+                mainChatFragmentV2.setInitialLoad(false);
                 mainChatFragmentV2.getMessagesTabViewModel().refresh();
                 return Unit.INSTANCE;
             case 3:
-                mainChatFragmentV2.showNoNetwork.setValue(Boolean.FALSE);
-                mainChatFragmentV2.isInitialLoad = false;
+                mainChatFragmentV2.getShowNoNetwork().setValue(Boolean.FALSE);
+                mainChatFragmentV2.setInitialLoad(false);
                 mainChatFragmentV2.getMessagesTabViewModel().refresh();
                 return Unit.INSTANCE;
             case 4:
-                mainChatFragmentV2.showApiError.setValue(Boolean.FALSE);
-                mainChatFragmentV2.isInitialLoad = false;
+                mainChatFragmentV2.getShowApiError().setValue(Boolean.FALSE);
+                mainChatFragmentV2.setInitialLoad(false);
                 mainChatFragmentV2.getMessagesTabViewModel().refresh();
                 return Unit.INSTANCE;
             case 5:
-                MainChatFragmentV2._access$sendAnalyticsCarouselShown(mainChatFragmentV2);
+                mainChatFragmentV2.sendAnalyticsCarouselShown();
                 return Unit.INSTANCE;
             default:
                 // This branch reads the bridge through the companion getter. A null bridge makes

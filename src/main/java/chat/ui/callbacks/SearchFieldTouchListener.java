@@ -16,7 +16,6 @@ import com.lannotix.chat.ui.fragment.SearchUserFragment;
 import com.lannotix.universalsearch.databinding.FragmentSearchResultBinding;
 import com.lannotix.universalsearch.databinding.UniversalSearchBarBinding;
 import com.lannotix.universalsearch.ui.SearchResultFragment;
-import com.mrousavy.camera.react.CameraView;
 
 // One touch listener shared by several screens (see [kind]); kinds 0, 2 and 3 clear a
 // search field when a touch ends over its trailing drawable.
@@ -108,7 +107,6 @@ public final class SearchFieldTouchListener implements View.OnTouchListener {
                 }
                 return false;
             default:
-                int cameraViewInit = CameraView.M;
                 // The detector's own return value decides whether the touch is consumed.
                 return ((ScaleGestureDetector) this.target).onTouchEvent(motionEvent);
         }

@@ -17,7 +17,7 @@ import com.lannotix.core.utils.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-internal class ChannelsTabViewModel(
+class ChannelsTabViewModel(
     private val chatManager: ChatManager,
     private val chatLifeRepository: ChatLifeRepository,
     private val joinedChannelsLiveData: MutableLiveData<Resource<List<GroupChannel>>> = MutableLiveData(),

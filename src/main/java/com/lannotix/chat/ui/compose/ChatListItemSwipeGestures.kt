@@ -3,6 +3,7 @@ package com.lannotix.chat.ui.compose
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.lannotix.chat.ui.compose.ChatLandingPageView.ItemAvatarHeaderSubTextData
 import app.chat.input.DragOffsetHandler
@@ -26,10 +27,10 @@ suspend fun PointerInputScope.chatListItemSwipeGestures(
             selected,
             itemData,
             offset,
-        ),
+        ) as () -> Unit,
     onHorizontalDrag =
         DragOffsetHandler(
             offset,
             threshold,
-        ),
+        ) as (PointerInputChange, Float) -> Unit,
 )

@@ -3,6 +3,7 @@ package com.lannotix.chat.ui.compose
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.chat.input.SwipeDismissAction
 import app.chat.input.SwipeDragHandler
@@ -23,9 +24,9 @@ internal class ReceivedMessageDragLambda(private val onDismiss: (
         // 0, so a drag, its end or its cancel each act on one shared state. The call suspends
         // until this pointer-input coroutine is cancelled.
         thing.detectHorizontalDragGestures(
-            onDragEnd = SwipeDismissAction(onDismiss, message, swipeOffset, showActions, 0),
-            onDragCancel = SwipeResetAction(0, swipeOffset, showActions),
-            onHorizontalDrag = SwipeDragHandler(0, swipeOffset, showActions)
+            onDragEnd = SwipeDismissAction(onDismiss, message, swipeOffset, showActions, 0) as () -> Unit,
+            onDragCancel = SwipeResetAction(0, swipeOffset, showActions) as () -> Unit,
+            onHorizontalDrag = SwipeDragHandler(0, swipeOffset, showActions) as (PointerInputChange, Float) -> Unit
         )
     }
 }

@@ -3,6 +3,7 @@ package com.lannotix.chat.ui.compose
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.chat.input.SwipeDismissAction
 import app.chat.input.SwipeDragHandler
@@ -23,9 +24,9 @@ internal class ReceivedTransferPointMessageDragLambda(private val onDismiss: (
         // instead of 0. The offset and flag objects are shared by drag, end and cancel, and the
         // call suspends until the pointer-input coroutine is cancelled.
         thing.detectHorizontalDragGestures(
-            onDragEnd = SwipeDismissAction(onDismiss, message, swipeOffset, showActions, 1),
-            onDragCancel = SwipeResetAction(1, swipeOffset, showActions),
-            onHorizontalDrag = SwipeDragHandler(1, swipeOffset, showActions)
+            onDragEnd = SwipeDismissAction(onDismiss, message, swipeOffset, showActions, 1) as () -> Unit,
+            onDragCancel = SwipeResetAction(1, swipeOffset, showActions) as () -> Unit,
+            onHorizontalDrag = SwipeDragHandler(1, swipeOffset, showActions) as (PointerInputChange, Float) -> Unit
         )
     }
 }

@@ -3,6 +3,7 @@ package com.lannotix.chat.ui.compose
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.chat.input.SwipeDismissAction
 import app.chat.input.SwipeDragHandler
@@ -23,9 +24,9 @@ internal class SentTransferPointsMessageDragLambda(private val onDismiss: (
         // Drag, end and cancel share one offset and one action flag, so a cancel resets what the
         // drag changed. The call suspends until the pointer-input coroutine is cancelled.
         thing.detectHorizontalDragGestures(
-            onDragEnd = SwipeDismissAction(onDismiss, message, swipeOffset, showActions, 2),
-            onDragCancel = SwipeResetAction(2, swipeOffset, showActions),
-            onHorizontalDrag = SwipeDragHandler(2, swipeOffset, showActions)
+            onDragEnd = SwipeDismissAction(onDismiss, message, swipeOffset, showActions, 2) as () -> Unit,
+            onDragCancel = SwipeResetAction(2, swipeOffset, showActions) as () -> Unit,
+            onHorizontalDrag = SwipeDragHandler(2, swipeOffset, showActions) as (PointerInputChange, Float) -> Unit
         )
     }
 }

@@ -36,10 +36,10 @@ class ChannelsTabFragment : BaseFragment<FragmentChannelsTabSendbirdBinding>(),
 
     override var customStyleId: Int? = CoreR.style.MaterialTheme
 
-    private val viewModel: ChannelsTabViewModel by viewModel()
-    private var allChannels: List<GroupChannel> = emptyList()
-    private var reloading = false
-    private val recentChannels = arrayListOf<GroupChannel>()
+    val viewModel: ChannelsTabViewModel by viewModel()
+    @JvmField var allChannels: List<GroupChannel> = emptyList()
+    @JvmField var reloading = false
+    @JvmField val recentChannels = arrayListOf<GroupChannel>()
     private lateinit var controller: ChannelsController
     private val analyticsWrapper by inject<AnalyticsWrapper>()
     private val chatManager by inject<ChatManager>()

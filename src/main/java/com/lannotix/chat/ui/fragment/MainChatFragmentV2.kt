@@ -98,7 +98,7 @@ open class MainChatFragmentV2 : ThemedFragment() {
      * Held as a Lazy rather than delegated with `by`, so the view model is resolved on the first
      * call to getMessagesTabViewModel().
      */
-    val messagesTabViewModel = viewModel<MessagesTabViewModel>()
+    @JvmField val messagesTabViewModel = viewModel<MessagesTabViewModel>()
 
     val moEngageInboxViewModel: MoEngageInboxViewModel by viewModel()
 
@@ -304,7 +304,7 @@ open class MainChatFragmentV2 : ThemedFragment() {
         return payload?.optString("moe_channel_id")?.takeIf { it.isNotBlank() }
     }
 
-    private fun sendAnalyticsCarouselShown() {
+    fun sendAnalyticsCarouselShown() {
         trackHomePageEvent("scroll", "Spotlight Carousel", "ChatHomepage|Chat")
     }
 
