@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import com.lannotix.analytics.AnalyticsWrapper;
 import com.lannotix.core.utils.SsoManager;
-import com.lannotix.homepage.v3.ui.SpotlightKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,10 +48,9 @@ public final class GoalTrackerToggleLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 MutableState<Boolean> mutableState2 = this.state;
-                // Same flip as kind 0, done through SpotlightKt accessors: lambda$15 reads the
-                // state and lambda$16 writes it.
-                SpotlightKt._access$WalletSummaryCard$lambda$16(mutableState2, !SpotlightKt._access$WalletSummaryCard$lambda$15(mutableState2));
-                Boolean value2 = SpotlightKt._access$WalletSummaryCard$lambda$15(mutableState2);
+                // Same flip as kind 0.
+                mutableState2.setValue(Boolean.valueOf(!mutableState2.getValue().booleanValue()));
+                Boolean value2 = mutableState2.getValue();
                 this.onToggle.invoke(value2);
                 AnalyticsWrapper analyticsWrapper2 = this.analytics;
                 if (analyticsWrapper2 != null) {

@@ -67,12 +67,12 @@ public final class RecommendationsComposable implements Function2 {
             }
             default: {
                 Composer composer = (Composer) composerObj;
-                // Unlike variant 0, this hands over the incoming changed value and both masks
-                // unmodified. It returns whatever updateChipView returns rather than Unit.
-                int intValue = ((Integer) changedObj).intValue();
-                int flags = this.flags;
+                // As variant 0: flags gets bit 0 set, extraFlags is the defaults mask.
+                ((Integer) changedObj).intValue();
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 int extraFlags = this.extraFlags;
-                return ChipViewKt.updateChipView(this.text, (Modifier) this.gridStateOrModifier, this.flag, (MutableInteractionSource) this.pagingItemsOrInteraction, (Shape) this.callbackOrShape, (Icon) this.typeOrIcon, (MutableState) this.labelOrState, (Function2) this.adCacheOrOnClick, flags, extraFlags, composer, intValue);
+                ChipViewKt.ChipView(this.text, (Modifier) this.gridStateOrModifier, this.flag, (MutableInteractionSource) this.pagingItemsOrInteraction, (Shape) this.callbackOrShape, (Icon) this.typeOrIcon, (MutableState) this.labelOrState, (Function2) this.adCacheOrOnClick, composer, flags, extraFlags);
+                return Unit.INSTANCE;
             }
         }
     }

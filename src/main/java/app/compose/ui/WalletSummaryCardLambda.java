@@ -61,13 +61,13 @@ public final class WalletSummaryCardLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Only the first mask gets its lowest bit set. The second mask goes through
-        // updateChangedFlags as stored, and flags passes through untouched. Swapping the two masks
-        // would mix up which parameters they describe.
+        // updateChangedFlags as stored; WalletSummaryCard has no defaults, so flags is not passed.
+        // Swapping the two masks would mix up which parameters they describe.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // The argument order must match WalletSummaryCard's parameter list exactly. The composer
-        // follows onDismiss, and then come the two masks and flags.
-        SpotlightKt.WalletSummaryCard(this.modifier, this.style, this.item, this.onTap, this.onLongPress, this.onOverflow, this.expandedState, this.isPinned, this.isFlagged, this.onToggle, this.label, this.isEnabled, this.onRefresh, this.onDismiss, composer, changedFlags, changedFlags2, this.flags);
+        // follows onDismiss, and then come the two masks.
+        SpotlightKt.WalletSummaryCard(this.modifier, this.style, this.item, this.onTap, this.onLongPress, this.onOverflow, this.expandedState, this.isPinned, this.isFlagged, this.onToggle, this.label, this.isEnabled, this.onRefresh, this.onDismiss, composer, changedFlags, changedFlags2);
         return Unit.INSTANCE;
     }
 }

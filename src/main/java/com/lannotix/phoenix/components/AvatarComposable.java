@@ -1,16 +1,18 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.compose.resources.DrawableResource;
 
 /**
  * Two avatar composables share this class. Variant 0 calls AvatarViewKt here with this package's
- * model and enum types. Any other value calls forwardAvatarView in ui.components with that
+ * model and enum types. Any other value calls AvatarView in ui.components with that
  * package's types. $size, $state, $ringState, $badge and $imageResource are held untyped, so their
  * types must match the variant or the casts in invoke throw.
  */
@@ -68,24 +70,15 @@ public final class AvatarComposable implements Function2 {
                 int i2 = this.$default;
                 // Variant 0 needs $imageResource to be an Integer or null, and the other variant
                 // needs a DrawableResource or null. A null cast succeeds in both cases.
-                return AvatarViewKt.invokeAvatarViewRow(this.$word, this.$label, this.$modifier,
-                    (AvatarView.Size) this.$size, (BadgeView.Model) this.$badge, (Integer) this.$imageResource,
-                    this.$stroke, this.$backgroundColor, this.$contentScale, (AvatarView.State) this.$state,
-                    (AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, this.$changed, i, i2, composer, intValue);
+                AvatarViewKt.AvatarView(this.$word, this.$label, this.$modifier, (AvatarView.Size) this.$size, (BadgeView.Model) this.$badge, (Integer) this.$imageResource, this.$stroke, this.$backgroundColor, this.$contentScale, (AvatarView.State) this.$state, (AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(i), i2);
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 int i3 = this.$changed1;
                 int i4 = this.$default;
-                return com.lannotix.phoenix.ui.components.AvatarViewKt.forwardAvatarView(this.$word, this.$label, this.$modifier,
-                    (com.lannotix.phoenix.ui.components.AvatarView.Size) this.$size,
-                    (com.lannotix.phoenix.ui.components.BadgeView.Model) this.$badge,
-                    (DrawableResource) this.$imageResource,
-                    this.$stroke, this.$backgroundColor, this.$contentScale,
-                    (com.lannotix.phoenix.ui.components.AvatarView.State) this.$state,
-                    (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState,
-                    this.$badgePosition, this.$accentColor,
-                    this.$changed, i3, i4, composer2, intValue2);
+                com.lannotix.phoenix.ui.components.AvatarViewKt.AvatarView(this.$word, this.$label, this.$modifier, (com.lannotix.phoenix.ui.components.AvatarView.Size) this.$size, (com.lannotix.phoenix.ui.components.BadgeView.Model) this.$badge, (DrawableResource) this.$imageResource, this.$stroke, this.$backgroundColor, this.$contentScale, (com.lannotix.phoenix.ui.components.AvatarView.State) this.$state, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$badgePosition, this.$accentColor, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(i3), i4);
+                return Unit.INSTANCE;
         }
     }
 }

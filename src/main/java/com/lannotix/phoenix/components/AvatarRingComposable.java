@@ -1,14 +1,16 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.lannotix.phoenix.models.Font;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A $variant of 0 calls invokeCharAvatar in this package, and any other value calls
- * forwardCharAvatar in ui.components. $ringState is held as Enum, so it must be that target's
+ * A $variant of 0 calls CharAvatar in this package, and any other value calls
+ * CharAvatar in ui.components. $ringState is held as Enum, so it must be that target's
  * RingState type or the cast throws.
  */
 public final class AvatarRingComposable implements Function2 {
@@ -53,17 +55,15 @@ public final class AvatarRingComposable implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 int i = this.$changed;
                 int i2 = this.$default;
-                return AvatarViewKt.invokeCharAvatar(this.$symbol, this.$fontSize, this.$color,
-                    this.$backgroundColor, this.$font, (AvatarView.RingState) this.$ringState,
-                    this.$foregroundColor, this.$ringWidth, i, i2, composer, intValue);
+                AvatarViewKt.CharAvatar(this.$symbol, this.$fontSize, this.$color, this.$backgroundColor, this.$font, (AvatarView.RingState) this.$ringState, this.$foregroundColor, this.$ringWidth, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 int i3 = this.$changed;
                 int i4 = this.$default;
-                return com.lannotix.phoenix.ui.components.AvatarViewKt.forwardCharAvatar(this.$symbol, this.$fontSize, this.$color,
-                    this.$backgroundColor, this.$font, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState,
-                    this.$foregroundColor, this.$ringWidth, i3, i4, composer2, intValue2);
+                com.lannotix.phoenix.ui.components.AvatarViewKt.CharAvatar(this.$symbol, this.$fontSize, this.$color, this.$backgroundColor, this.$font, (com.lannotix.phoenix.ui.components.AvatarView.RingState) this.$ringState, this.$foregroundColor, this.$ringWidth, composer2, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i4);
+                return Unit.INSTANCE;
         }
     }
 }

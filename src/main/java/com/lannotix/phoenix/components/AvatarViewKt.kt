@@ -1,3 +1,5 @@
+@file:JvmName("AvatarViewKt")
+
 package com.lannotix.phoenix.components
 
 import android.graphics.Paint
@@ -69,6 +71,7 @@ internal fun AvatarView(model: AvatarView.Model) = with(model) {
 }
 
 @Composable
+@JvmName("AvatarView")
 internal fun AvatarView(
     name: String? = "A",
     url: String? = null,
@@ -208,7 +211,8 @@ internal fun AvatarView(
 }
 
 @Composable
-private fun CharAvatar(
+@JvmName("CharAvatar")
+internal fun CharAvatar(
     char: Char,
     avatarSize: Dp,
     contentColor: Color,

@@ -3,11 +3,13 @@ package com.lannotix.phoenix.components;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -18,8 +20,8 @@ import kotlin.jvm.functions.Function3;
  */
 public final class BottomSheetViewContent implements Function2 {
     /**
-     * 0 routes to updateBottomSheetViewWithInsets in the legacy package. Any other value routes to
-     * the ui.components bottomSheetViewWithArgs.
+     * 0 routes to BottomSheetView in the legacy package. Any other value routes to the
+     * ui.components BottomSheetView.
      */
     public final int variant;
     public final Modifier modifier;
@@ -80,9 +82,13 @@ public final class BottomSheetViewContent implements Function2 {
         switch (this.variant) {
             case 0:
                 // A closeIcon of the other package's type throws ClassCastException here.
-                return BottomSheetViewKt.updateBottomSheetViewWithInsets(this.modifier, this.shape, this.containerColor, this.contentColor, this.tonalElevation, this.scrimColor, this.title, (IconView.Model) this.closeIcon, this.heightFraction, this.dragHandle, this.windowInsets, this.actions, this.content, this.sheetState, this.onDismissRequest, this.changed, this.changed1, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
+                ((Number) forceArg).intValue();
+                BottomSheetViewKt.BottomSheetView(this.modifier, this.shape, this.containerColor, this.contentColor, this.tonalElevation, this.scrimColor, this.title, (IconView.Model) this.closeIcon, this.heightFraction, this.dragHandle, this.windowInsets, this.actions, this.content, this.sheetState, this.onDismissRequest, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+                return Unit.INSTANCE;
             default:
-                return com.lannotix.phoenix.ui.components.BottomSheetViewKt.bottomSheetViewWithArgs(this.modifier, this.shape, this.containerColor, this.contentColor, this.tonalElevation, this.scrimColor, this.title, (com.lannotix.phoenix.ui.components.IconView.Model) this.closeIcon, this.heightFraction, this.dragHandle, this.windowInsets, this.actions, this.content, this.sheetState, this.onDismissRequest, this.changed, this.changed1, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
+                ((Number) forceArg).intValue();
+                com.lannotix.phoenix.ui.components.BottomSheetViewKt.BottomSheetView(this.modifier, this.shape, this.containerColor, this.contentColor, this.tonalElevation, this.scrimColor, this.title, (com.lannotix.phoenix.ui.components.IconView.Model) this.closeIcon, this.heightFraction, this.dragHandle, this.windowInsets, this.actions, this.content, this.sheetState, this.onDismissRequest, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetViewKt")
+
 package com.lannotix.phoenix.components
 
 import androidx.compose.foundation.clickable
@@ -94,6 +96,7 @@ private const val CLOSE_TAG = "bottom_sheet_icon"
  * content replaces the default list, so actions is then ignored.
  */
 @Composable
+@JvmName("BottomSheetView")
 fun BottomSheetView(
     modifier: Modifier = Modifier,
     shape: Shape = DesignTokens.sys.shape.corner.large.toShape()

@@ -1,8 +1,10 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -50,9 +52,13 @@ public final class DividerViewContent implements Function2 {
             case 0:
                 // forceArg must be a Number and is read as an int. changed and defaults are passed
                 // on unchanged.
-                return DividerViewKt.dividerViewUpdateBlock(this.modifier, this.color, (DividerView.Orientation) this.orientation, (DividerView.DividerStyle) this.dividerStyle, this.thickness, this.startIndent, this.endIndent, this.content, this.changed, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
+                ((Number) forceArg).intValue();
+                DividerViewKt.DividerView(this.modifier, this.color, (DividerView.Orientation) this.orientation, (DividerView.DividerStyle) this.dividerStyle, this.thickness, this.startIndent, this.endIndent, this.content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             default:
-                return com.lannotix.phoenix.ui.components.DividerViewKt.invokeDividerView(this.modifier, this.color, (com.lannotix.phoenix.ui.components.DividerView.Orientation) this.orientation, (com.lannotix.phoenix.ui.components.DividerView.DividerStyle) this.dividerStyle, this.thickness, this.startIndent, this.endIndent, this.content, this.changed, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
+                ((Number) forceArg).intValue();
+                com.lannotix.phoenix.ui.components.DividerViewKt.DividerView(this.modifier, this.color, (com.lannotix.phoenix.ui.components.DividerView.Orientation) this.orientation, (com.lannotix.phoenix.ui.components.DividerView.DividerStyle) this.dividerStyle, this.thickness, this.startIndent, this.endIndent, this.content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

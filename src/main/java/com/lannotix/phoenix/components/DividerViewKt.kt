@@ -1,3 +1,5 @@
+@file:JvmName("DividerViewKt")
+
 package com.lannotix.phoenix.components
 
 import androidx.compose.foundation.Canvas
@@ -77,6 +79,7 @@ fun DividerView(model: DividerView.Model = DividerView.Model(
  * @param gapWidth Gap size between dashes when style is Dashed.
  * @param customContent Optional composable displayed in the center of the divider.
  */
+@JvmName("DividerView")
 fun DividerView(
     modifier: Modifier = Modifier,
     color: Color = DesignTokens.instance.sys.colour.outline_low.color(),

@@ -37,6 +37,7 @@ class FloatingButtonView
  * colour use contentColor, so they always match.
  */
 @Composable
+@JvmName("FloatingButtonView")
 fun FloatingButtonView(
     modifier: Modifier,
     containerColor: Color = pd.comp.floating_button.container.colour.color(),

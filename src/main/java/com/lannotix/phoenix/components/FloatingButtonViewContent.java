@@ -1,10 +1,12 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.lannotix.phoenix.models.Icon;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.compose.resources.DrawableResource;
@@ -15,8 +17,8 @@ import org.jetbrains.compose.resources.DrawableResource;
  */
 public final class FloatingButtonViewContent implements Function2 {
     /**
-     * 0 routes to the legacy floatingButtonViewUpdate and any other value to the ui.components
-     * invokeFloatingButtonView.
+     * 0 routes to the legacy FloatingButtonView and any other value to the ui.components
+     * FloatingButtonView.
      */
     public final int variant;
     public final Modifier modifier;
@@ -49,13 +51,16 @@ public final class FloatingButtonViewContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object forceArg) {
+        ((Number) forceArg).intValue();
         switch (this.variant) {
             case 0:
                 // A null iconResource passes the Integer cast, since casting null never fails. A
                 // stored value of the wrong type throws.
-                return FloatingButtonViewKt.floatingButtonViewUpdate(this.modifier, this.backgroundColor, this.icon, this.text, (TextView.Model) this.textModel, (Integer) this.iconResource, this.contentColor, this.changed, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
+                FloatingButtonViewKt.FloatingButtonView(this.modifier, this.backgroundColor, this.icon, this.text, (TextView.Model) this.textModel, (Integer) this.iconResource, this.contentColor, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             default:
-                return com.lannotix.phoenix.ui.components.FloatingButtonViewKt.invokeFloatingButtonView(this.modifier, this.backgroundColor, this.icon, this.text, (com.lannotix.phoenix.ui.components.TextView.Model) this.textModel, (DrawableResource) this.iconResource, this.contentColor, this.changed, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
+                com.lannotix.phoenix.ui.components.FloatingButtonViewKt.FloatingButtonView(this.modifier, this.backgroundColor, this.icon, this.text, (com.lannotix.phoenix.ui.components.TextView.Model) this.textModel, (DrawableResource) this.iconResource, this.contentColor, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,13 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 
 import com.lannotix.phoenix.models.Icon;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -48,12 +50,14 @@ public final class IconContentLambda implements Function2 {
   public final Object invoke(Object composer, Object intVal) {
     Composer c = (Composer) composer;
     int v = (Integer) intVal;
-    // 0 calls this package's IconViewKt.g, and any other value calls the ui.components one. That
+    // 0 calls this package's IconViewKt.IconButtonView, and any other value calls the ui.components one. That
     // one needs the ui.components BadgeView.Model, or the cast throws ClassCastException.
     if (version == 0) {
-      return IconViewKt.g(icon, size, modifier, contentDescription, colorFilter, tintFilter, (BadgeView.Model) badge, onClick, changedFlags, changedFlags2, c, v);
+      IconViewKt.IconButtonView(icon, size, modifier, contentDescription, colorFilter, tintFilter, (BadgeView.Model) badge, onClick, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
+      return Unit.INSTANCE;
     } else {
-      return com.lannotix.phoenix.ui.components.IconViewKt.i(icon, size, modifier, contentDescription, colorFilter, tintFilter, (com.lannotix.phoenix.ui.components.BadgeView.Model) badge, onClick, changedFlags, changedFlags2, c, v);
+      com.lannotix.phoenix.ui.components.IconViewKt.IconButtonView(icon, size, modifier, contentDescription, colorFilter, tintFilter, (com.lannotix.phoenix.ui.components.BadgeView.Model) badge, onClick, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
+      return Unit.INSTANCE;
     }
   }
 }

@@ -1,11 +1,13 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 
 import com.lannotix.phoenix.models.Icon;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -42,12 +44,14 @@ public final class IconLambda implements Function2 {
   public final Object invoke(Object composer, Object intVal) {
     Composer c = (Composer) composer;
     int v = (Integer) intVal;
-    // 0 calls this package's IconViewKt.i, and any other value calls ui.components IconViewKt.d.
+    // 0 calls this package's IconViewKt.IconView, and any other value calls the ui.components one.
     // No field is cast, so a wrong version never throws; it just selects the other implementation.
     if (version == 0) {
-      return IconViewKt.i(icon, size, modifier, contentDescription, colorFilter, tintFilter, changedFlags, changedFlags2, c, v);
+      IconViewKt.IconView(icon, size, modifier, contentDescription, colorFilter, tintFilter, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
+      return Unit.INSTANCE;
     } else {
-      return com.lannotix.phoenix.ui.components.IconViewKt.d(icon, size, modifier, contentDescription, colorFilter, tintFilter, changedFlags, changedFlags2, c, v);
+      com.lannotix.phoenix.ui.components.IconViewKt.IconView(icon, size, modifier, contentDescription, colorFilter, tintFilter, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), changedFlags2);
+      return Unit.INSTANCE;
     }
   }
 }

@@ -71,6 +71,7 @@ class IconView {
 }
 
 @Composable
+@JvmName("IconButtonView")
 fun Icon.IconButtonView(
     size: Dp = DesignTokens.spacing50.dp,
     modifier: Modifier = Modifier,
@@ -162,6 +163,7 @@ fun IconView(
 }
 
 @Composable
+@JvmName("IconView")
 fun Icon.IconView(
     size: Dp = DesignTokens.spacing50.dp,
     modifier: Modifier = Modifier.size(size),

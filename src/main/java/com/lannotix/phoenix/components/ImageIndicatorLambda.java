@@ -1,8 +1,10 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -63,14 +65,16 @@ public final class ImageIndicatorLambda implements Function2 {
                 int intValue = ((Integer) flagsArg).intValue();
                 int changedFlags = this.changed;
                 int defaultFlags = this.defaults;
-                return ImageIndicatorViewKt.invokeImageIndicatorView(this.index, this.modifier, (ImageIndicatorView.Style) this.style, this.count, this.activeColor, this.inactiveColor, this.size, changedFlags, defaultFlags, composer, intValue);
+                ImageIndicatorViewKt.ImageIndicatorView(this.index, this.modifier, (ImageIndicatorView.Style) this.style, this.count, this.activeColor, this.inactiveColor, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) flagsArg).intValue();
                 int changedFlags2 = this.changed;
                 int defaultFlags2 = this.defaults;
                 // This call takes modifier before index, unlike case 0.
-                return com.lannotix.phoenix.ui.components.ImageIndicatorViewKt.ImageIndicatorViewUpdate(this.modifier, this.index, (com.lannotix.phoenix.ui.components.ImageIndicatorView.Style) this.style, this.count, this.activeColor, this.inactiveColor, this.size, changedFlags2, defaultFlags2, composer2, intValue2);
+                com.lannotix.phoenix.ui.components.ImageIndicatorViewKt.ImageIndicatorView(this.modifier, this.index, (com.lannotix.phoenix.ui.components.ImageIndicatorView.Style) this.style, this.count, this.activeColor, this.inactiveColor, this.size, composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags2 | 1), defaultFlags2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -143,6 +143,7 @@ class ImageIndicatorView {
  * highlighting the page at [selectedIndex] with [activeColor].
  */
 @Composable
+@JvmName("ImageIndicatorView")
 fun ImageIndicatorView(
     count: Int,
     modifier: Modifier = Modifier,

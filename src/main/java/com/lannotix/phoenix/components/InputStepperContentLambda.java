@@ -1,8 +1,10 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -50,21 +52,23 @@ public final class InputStepperContentLambda implements Function2<Object, Object
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         // Kind 0 renders this package's stepper and any other kind updates the ui.components one.
-        // Both get identical arguments, including the two change-flag words.
+        // Both get identical arguments; the first change-flag word gets its force bit.
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) composerObj;
-                int intValue = (Integer) changedObj;
+                ((Integer) changedObj).intValue();
                 int changed = this.changed;
                 int changed1 = this.changed1;
-                return InputStepperViewKt.renderInputStepperView(this.modifier, (InputStepperView.State) this.stateEnum, this.minValue, this.maxValue, this.defaultValue, this.enabled, this.readOnly, (IconView.Model) this.startIcon, (IconView.Model) this.endIcon, this.onValueChange, changed, changed1, composer, intValue);
+                InputStepperViewKt.InputStepperView(this.modifier, (InputStepperView.State) this.stateEnum, this.minValue, this.maxValue, this.defaultValue, this.enabled, this.readOnly, (IconView.Model) this.startIcon, (IconView.Model) this.endIcon, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObj;
-                int intValue = (Integer) changedObj;
+                ((Integer) changedObj).intValue();
                 int changed = this.changed;
                 int changed1 = this.changed1;
-                return com.lannotix.phoenix.ui.components.InputStepperViewKt.updateInputStepperView(this.modifier, (com.lannotix.phoenix.ui.components.InputStepperView.State) this.stateEnum, this.minValue, this.maxValue, this.defaultValue, this.enabled, this.readOnly, (com.lannotix.phoenix.ui.components.IconView.Model) this.startIcon, (com.lannotix.phoenix.ui.components.IconView.Model) this.endIcon, this.onValueChange, changed, changed1, composer, intValue);
+                com.lannotix.phoenix.ui.components.InputStepperViewKt.InputStepperView(this.modifier, (com.lannotix.phoenix.ui.components.InputStepperView.State) this.stateEnum, this.minValue, this.maxValue, this.defaultValue, this.enabled, this.readOnly, (com.lannotix.phoenix.ui.components.IconView.Model) this.startIcon, (com.lannotix.phoenix.ui.components.IconView.Model) this.endIcon, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,7 @@ package com.lannotix.phoenix.components;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -46,12 +47,14 @@ public final class InputStepperStateLambda implements Function0<Object> {
             case 0: {
                 MutableIntState count = this.count;
                 MutableState errorState = this.errorState;
-                return InputStepperViewKt.onIncrementClicked(this.value, this.state, this.enabled, this.onChange, count, errorState, this.focusState, this.textState);
+                InputStepperViewKt.handleIncrementClick(this.value, this.state, this.enabled, this.onChange, count, errorState, this.focusState, this.textState);
+                return Unit.INSTANCE;
             }
             default: {
                 MutableIntState count = this.count;
                 MutableState errorState = this.errorState;
-                return InputStepperViewKt.onDecrementClicked(this.value, this.state, this.enabled, this.onChange, count, errorState, this.focusState, this.textState);
+                InputStepperViewKt.handleDecrementClick(this.value, this.state, this.enabled, this.onChange, count, errorState, this.focusState, this.textState);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("InputStepperViewKt")
+
 package com.lannotix.phoenix.components
 
 import androidx.compose.foundation.background
@@ -190,7 +192,7 @@ fun InputStepperView(
 }
 
 
-private fun handleIncrementClick(
+internal fun handleIncrementClick(
   maxValue: Int,
   state: InputStepperView.State? = InputStepperView.State.ENABLE,
   isEnabled: Boolean = true,
@@ -259,7 +261,7 @@ private fun handleTextValueChanged(
   }
 }
 
-private fun handleDecrementClick(
+internal fun handleDecrementClick(
   minValue: Int,
   state: InputStepperView.State? = InputStepperView.State.ENABLE,
   isEnabled: Boolean = true,

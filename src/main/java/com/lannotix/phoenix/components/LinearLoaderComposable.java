@@ -1,8 +1,10 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -49,14 +51,14 @@ public final class LinearLoaderComposable implements Function2 {
                 int flags1 = $cornerRadius;
                 // Both targets get the same arguments in the same order, so their parameter lists
                 // have to stay in step with each other.
-                return LinearLoaderViewKt.invokeLinearProgressIndicatorRestart(
-                    $trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, flags1, $subProgress, composer, flags);
+                LinearLoaderViewKt.LinearProgressIndicator($trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, composer, RecomposeScopeImplKt.updateChangedFlags(flags1 | 1), $subProgress);
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Integer) obj2).intValue();
                 int flags3 = $cornerRadius;
-                return com.lannotix.phoenix.ui.components.LinearLoaderViewKt.updateLinearProgressIndicator(
-                    $trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, flags3, $subProgress, composer2, flags2);
+                com.lannotix.phoenix.ui.components.LinearLoaderViewKt.LinearProgressIndicator($trackHeight, $modifier, $color, $trackColor, $capturedProgress, $trackWidth, composer2, RecomposeScopeImplKt.updateChangedFlags(flags3 | 1), $subProgress);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -56,14 +58,16 @@ public final class LinearLoaderContentLambda implements Function2<Object, Object
                 int intValue = (Integer) changedObj;
                 int changed = this.changed;
                 int changed1 = this.changed1;
-                return LinearLoaderViewKt.restartLinearLoaderView(this.modifier, this.trackColor, this.progressColor, this.strokeWidth, this.height, this.backgroundColor, this.progressState, this.amplitude, this.animate, changed, changed1, composer, intValue);
+                LinearLoaderViewKt.LinearLoaderView(this.modifier, this.trackColor, this.progressColor, this.strokeWidth, this.height, this.backgroundColor, this.progressState, this.amplitude, this.animate, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObj;
                 int intValue = (Integer) changedObj;
                 int changed = this.changed;
                 int changed1 = this.changed1;
-                return com.lannotix.phoenix.ui.components.LinearLoaderViewKt.updateLinearLoaderView(this.modifier, this.trackColor, this.progressColor, this.strokeWidth, this.height, this.backgroundColor, this.progressState, this.amplitude, this.animate, changed, changed1, composer, intValue);
+                com.lannotix.phoenix.ui.components.LinearLoaderViewKt.LinearLoaderView(this.modifier, this.trackColor, this.progressColor, this.strokeWidth, this.height, this.backgroundColor, this.progressState, this.amplitude, this.animate, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("LinearLoaderViewKt")
+
 package com.lannotix.phoenix.components
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -50,6 +52,7 @@ fun LinearLoaderView(model: LinearLoaderView.Model) {
 
 
 @Composable
+@JvmName("LinearLoaderView")
 fun LinearLoaderView(
     modifier: Modifier = Modifier,
     duration: Long = 5000,
@@ -221,7 +224,8 @@ fun LinearLoaderViewPreview() {
 }
 
 @Composable
-private fun LinearProgressIndicator(
+@JvmName("LinearProgressIndicator")
+internal fun LinearProgressIndicator(
     progress: Float,
     modifier: Modifier = Modifier,
     color: Color = ProgressIndicatorDefaults.linearColor,

@@ -1,14 +1,16 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A $variant of 0 calls invokeListGroupView in this package's ListGroupViewKt. Any other value
+ * A $variant of 0 calls ListGroupView in this package's ListGroupViewKt. Any other value
  * calls the function of the same name in ui.components with identical arguments.
  */
 public final class ListGroupComposable implements Function2 {
@@ -55,7 +57,8 @@ public final class ListGroupComposable implements Function2 {
                 long j = this.$dividerColor;
                 int i = this.$changed;
                 int i2 = this.$default;
-                return ListGroupViewKt.invokeListGroupView(modifier, list, f, z, f2, j, i, i2, composer, intValue);
+                ListGroupViewKt.ListGroupView(modifier, list, f, z, f2, j, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -67,7 +70,8 @@ public final class ListGroupComposable implements Function2 {
                 long j2 = this.$dividerColor;
                 int i4 = this.$changed;
                 int i5 = this.$default;
-                return com.lannotix.phoenix.ui.components.ListGroupViewKt.invokeListGroupView(modifier2, list2, f3, z2, f4, j2, i4, i5, composer2, intValue2);
+                com.lannotix.phoenix.ui.components.ListGroupViewKt.ListGroupView(modifier2, list2, f3, z2, f4, j2, composer2, RecomposeScopeImplKt.updateChangedFlags(i4 | 1), i5);
+                return Unit.INSTANCE;
         }
     }
 }

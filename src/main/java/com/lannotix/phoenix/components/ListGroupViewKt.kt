@@ -1,3 +1,5 @@
+@file:JvmName("ListGroupViewKt")
+
 package com.lannotix.phoenix.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -25,6 +27,7 @@ import com.lannotix.phoenix.preview.getParameterBoolean
 import com.lannotix.phoenix.preview.getParameterInt
 
 @Composable
+@JvmName("ListGroupView")
 fun ListGroupView(
     modifier: Modifier = Modifier,
     items: List<ListView.Model>,

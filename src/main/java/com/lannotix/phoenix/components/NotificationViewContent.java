@@ -1,6 +1,7 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Shape;
@@ -8,6 +9,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import com.lannotix.phoenix.models.Icon;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -118,12 +120,14 @@ public final class NotificationViewContent implements Function2 {
                 NotificationView.Style style = (NotificationView.Style) this.style;
                 // These casts hold only because the variant 0 constructor stored exactly these
                 // types in the Object fields.
-                return NotificationViewKt.notificationViewUpdate(this.modifier, style, this.backgroundColor, this.shape, this.borderColor, this.title, this.titleStyle, this.titleColor, this.description, this.descriptionStyle, this.descriptionColor, this.ctaModifier, this.ctaText, (Integer) this.leadingIcon, this.icon, this.iconTint, this.maxLines, (ImageView.Model) this.imageSource, (Function0) this.trailingItem, this.changed, this.changed1, this.defaults, composer, intValue);
+                NotificationViewKt.NotificationView(this.modifier, style, this.backgroundColor, this.shape, this.borderColor, this.title, this.titleStyle, this.titleColor, this.description, this.descriptionStyle, this.descriptionColor, this.ctaModifier, this.ctaText, (Integer) this.leadingIcon, this.icon, this.iconTint, this.maxLines, (ImageView.Model) this.imageSource, (Function0) this.trailingItem, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+                return Unit.INSTANCE;
             default:
                 com.lannotix.phoenix.ui.components.NotificationView.Style style2 = (com.lannotix.phoenix.ui.components.NotificationView.Style) this.style;
                 // This call keeps this variant's own argument order, with maxLines before
                 // description.
-                return com.lannotix.phoenix.ui.components.NotificationViewKt.NotificationViewForward(this.modifier, style2, this.backgroundColor, this.shape, this.borderColor, this.title, this.titleStyle, this.titleColor, this.maxLines, this.description, this.descriptionStyle, this.descriptionColor, this.ctaModifier, this.ctaText, (DrawableResource) this.leadingIcon, this.icon, this.iconTint, (DrawableResource) this.imageSource, (com.lannotix.phoenix.ui.components.ImageView.Model) this.trailingItem, this.changed, this.changed1, this.defaults, composer, intValue);
+                com.lannotix.phoenix.ui.components.NotificationViewKt.NotificationView(this.modifier, style2, this.backgroundColor, this.shape, this.borderColor, this.title, this.titleStyle, this.titleColor, this.maxLines, this.description, this.descriptionStyle, this.descriptionColor, this.ctaModifier, this.ctaText, (DrawableResource) this.leadingIcon, this.icon, this.iconTint, (DrawableResource) this.imageSource, (com.lannotix.phoenix.ui.components.ImageView.Model) this.trailingItem, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("NotificationViewKt")
+
 package com.lannotix.phoenix.components
 
 import androidx.compose.foundation.background
@@ -49,6 +51,7 @@ import unnamed.defaultPadding
  * parameters whose defaults read it. Any explicit argument overrides only that one token.
  */
 @Composable
+@JvmName("NotificationView")
 fun NotificationView(
     modifier: Modifier = Modifier,
     style: NotificationView.Style = NotificationView.Style.SUCCESS,

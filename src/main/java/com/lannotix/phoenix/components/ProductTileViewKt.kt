@@ -1,3 +1,5 @@
+@file:JvmName("ProductTileViewKt")
+
 package com.lannotix.phoenix.components
 
 import android.net.Uri
@@ -64,6 +66,7 @@ fun ProductTileView(model: ProductTileView.Model) {
 }
 
 @Composable
+@JvmName("ProductTileView")
 fun ProductTileView(
     modifier: Modifier = Modifier,
     size: ProductTileView.Size? = ProductTileView.Size.REGULAR,

@@ -44,25 +44,29 @@ public final class RadioButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        // Variants 0 and 1 forward changed, defaults and the incoming int as given. Any other
-        // variant goes to RadioButtonView_3f6hBDE, which takes its flags in a different order.
+        // Every variant restarts a RadioButtonView with changed (its lowest bit set) and
+        // defaults: 0 this package's, 1 the ui.components one, any other the brirazo one.
         switch (this.variant) {
             case 0: {
                 int defaultFlags = this.defaults;
                 int changedFlags = this.changed;
-                return RadioButtonViewKt.invokeRadioButtonView(this.modifier, this.selected, this.enabled, (RadioButtonView.Colors) this.colors, this.packedValue, this.interactionSource, this.onClick, changedFlags, defaultFlags, (Composer) composerArg, ((Integer) flagsArg).intValue());
+                ((Integer) flagsArg).intValue();
+                RadioButtonViewKt.RadioButtonView(this.modifier, this.selected, this.enabled, (RadioButtonView.Colors) this.colors, this.packedValue, this.interactionSource, this.onClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                return Unit.INSTANCE;
             }
             case 1: {
                 int defaultFlags = this.defaults;
                 int changedFlags = this.changed;
-                return com.lannotix.phoenix.ui.components.RadioButtonViewKt.radioButtonUpdate(this.modifier, this.selected, this.enabled, (com.lannotix.phoenix.ui.components.RadioButtonView.Colors) this.colors, this.packedValue, this.interactionSource, this.onClick, changedFlags, defaultFlags, (Composer) composerArg, ((Integer) flagsArg).intValue());
+                ((Integer) flagsArg).intValue();
+                com.lannotix.phoenix.ui.components.RadioButtonViewKt.RadioButtonView(this.modifier, this.selected, this.enabled, (com.lannotix.phoenix.ui.components.RadioButtonView.Colors) this.colors, this.packedValue, this.interactionSource, this.onClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                return Unit.INSTANCE;
             }
             default:
                 ((Integer) flagsArg).intValue();
                 // Sets the lowest bit of changed before updateChangedFlags. The flagsArg value is
                 // unboxed above but not passed on in this branch.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                com.brirazo.libs.ui.components.RadioButtonViewKt.RadioButtonView_3f6hBDE(this.modifier, this.selected, this.enabled, (com.brirazo.libs.ui.components.RadioButtonView.Colors) this.colors, this.packedValue, this.interactionSource, this.onClick, (Composer) composerArg, updateChangedFlags, this.defaults);
+                com.brirazo.libs.ui.components.RadioButtonViewKt.RadioButtonView(this.modifier, this.selected, this.enabled, (com.brirazo.libs.ui.components.RadioButtonView.Colors) this.colors, this.packedValue, this.interactionSource, this.onClick, (Composer) composerArg, updateChangedFlags, this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -175,6 +175,7 @@ fun RadioButtonView(
  * @param onClick The click listener
  */
 @Composable
+@JvmName("RadioButtonView")
 fun RadioButtonView(
     modifier: Modifier = Modifier,
     selected: Boolean = false,

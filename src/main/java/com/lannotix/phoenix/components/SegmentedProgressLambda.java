@@ -3,8 +3,8 @@ package com.lannotix.phoenix.components;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns progress through one of two progress bar implementations. Variant 0 uses this package,
- * and any other value uses the ui.components one.
+ * The progress lambda of one of two progress bar implementations: both return the captured
+ * progress. Variant 0 is this package's, and any other value the ui.components one.
  */
 public final class SegmentedProgressLambda implements Function0 {
     public final int variant;
@@ -19,9 +19,9 @@ public final class SegmentedProgressLambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return SegmentedProgressBarViewKt.progressValue(this.progress);
+                return this.progress;
             default:
-                return com.lannotix.phoenix.ui.components.SegmentedProgressBarViewKt.currentProgress(this.progress);
+                return this.progress;
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.Dp;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -48,12 +50,16 @@ public final class SkeletonLoaderLambda implements Function2 {
                 int changedFlags = this.changed;
                 // changed and defaults are forwarded as captured, and the int from the composer
                 // goes last.
-                return SkeletonLoaderViewKt.invokeSkeletonLoaderView(this.width, this.height, this.fraction, this.color, this.shape, this.enabled, this.modifier, changedFlags, defaultFlags, (Composer) composerArg, ((Integer) flagsArg).intValue());
+                ((Integer) flagsArg).intValue();
+                SkeletonLoaderViewKt.SkeletonLoaderView(this.width, this.height, this.fraction, this.color, this.shape, this.enabled, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                return Unit.INSTANCE;
             }
             default: {
                 int defaultFlags = this.defaults;
                 int changedFlags = this.changed;
-                return com.lannotix.phoenix.ui.components.SkeletonLoaderViewKt.SkeletonLoaderViewRestart(this.width, this.height, this.fraction, this.color, this.shape, this.enabled, this.modifier, changedFlags, defaultFlags, (Composer) composerArg, ((Integer) flagsArg).intValue());
+                ((Integer) flagsArg).intValue();
+                com.lannotix.phoenix.ui.components.SkeletonLoaderViewKt.SkeletonLoaderView(this.width, this.height, this.fraction, this.color, this.shape, this.enabled, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -55,6 +55,7 @@ class SkeletonLoaderView {
  * width, height, defaultSize, containerColor and shape are not applied.
  */
 @Composable
+@JvmName("SkeletonLoaderView")
 fun SkeletonLoaderView(
  width: Dp? = null,
  height: Dp? = null,

@@ -2,17 +2,19 @@ package com.lannotix.phoenix.components;
 
 import androidx.compose.material.SnackbarData;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 
 import com.lannotix.phoenix.models.Font;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one of two snackbar composables with every value it captured. A $variant of 0 calls
- * SnackbarViewRestart in this package. Any other value calls snackbarViewAdapter in
+ * SnackbarView in this package. Any other value calls SnackbarView in
  * com.lannotix.phoenix.ui.components.
  */
 public final class SnackbarComposable implements Function2 {
@@ -98,9 +100,8 @@ public final class SnackbarComposable implements Function2 {
                 // The composer and the unboxed Integer always go last, after the captured flags.
                 // For example, with $changed2 = 4 and $default = 8 the tail of the call is (…, 4,
                 // 8, composer, intValue).
-                return SnackbarViewKt.SnackbarViewRestart(this.$snackbarData, this.$modifier, this.$contentColor, this.$contentFont,
-                    this.$content, this.$visible, this.$shape, this.$containerColor, this.$actionColor, this.$contentStyle, this.$iconSize,
-                    this.$leadingIcon, this.$startPadding, this.$topPadding, this.$endPadding, this.$bottomPadding, this.$cornerRadius, this.$borderWidth, this.$maxWidth, this.$minHeight, this.$maxHeight, this.$changed, this.$changed1, i, i2, composer, intValue);
+                SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$contentColor, this.$contentFont, this.$content, this.$visible, this.$shape, this.$containerColor, this.$actionColor, this.$contentStyle, this.$iconSize, this.$leadingIcon, this.$startPadding, this.$topPadding, this.$endPadding, this.$bottomPadding, this.$cornerRadius, this.$borderWidth, this.$maxWidth, this.$minHeight, this.$maxHeight, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(i), i2);
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -108,9 +109,8 @@ public final class SnackbarComposable implements Function2 {
                 int i4 = this.$default;
                 // This call takes exactly the same argument list as the case above. Only the
                 // target function differs.
-                return com.lannotix.phoenix.ui.components.SnackbarViewKt.snackbarViewAdapter(this.$snackbarData, this.$modifier, this.$contentColor, this.$contentFont,
-                    this.$content, this.$visible, this.$shape, this.$containerColor, this.$actionColor, this.$contentStyle, this.$iconSize,
-                    this.$leadingIcon, this.$startPadding, this.$topPadding, this.$endPadding, this.$bottomPadding, this.$cornerRadius, this.$borderWidth, this.$maxWidth, this.$minHeight, this.$maxHeight, this.$changed, this.$changed1, i3, i4, composer2, intValue2);
+                com.lannotix.phoenix.ui.components.SnackbarViewKt.SnackbarView(this.$snackbarData, this.$modifier, this.$contentColor, this.$contentFont, this.$content, this.$visible, this.$shape, this.$containerColor, this.$actionColor, this.$contentStyle, this.$iconSize, this.$leadingIcon, this.$startPadding, this.$topPadding, this.$endPadding, this.$bottomPadding, this.$cornerRadius, this.$borderWidth, this.$maxWidth, this.$minHeight, this.$maxHeight, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), RecomposeScopeImplKt.updateChangedFlags(i3), i4);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -70,6 +70,7 @@ class SnackbarView {
  * no button is drawn.
  */
 @Composable
+@JvmName("SnackbarView")
 public fun SnackbarView(
     snackbarData: SnackbarData,
     modifier: Modifier = Modifier.padding(16.dp),

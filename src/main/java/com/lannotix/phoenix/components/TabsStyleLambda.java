@@ -1,11 +1,13 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -83,12 +85,14 @@ public final class TabsStyleLambda implements Function2 {
   public final Object invoke(Object composer, Object intVal) {
     Composer c = (Composer) composer;
     int v = (Integer) intVal;
-    // 0 uses this package's TabsViewKt.g, and every other version uses ui.components TabsViewKt.h.
+    // 0 uses this package's TabsViewKt.TabsView, and every other version the ui.components one.
     // Both take the same argument list in the same order.
     if (version == 0) {
-      return TabsViewKt.g(items, modifier, (TabsView.Style) style, selectedIndex, contentModifier, onSelect, backgroundColor, selectedColor, unselectedColor, textColor, indicatorColor, borderColor, disabledColor, progress, strokeWidth, enabled, colorFilter, tintFilter, content, changedFlags, changedFlags2, defaultFlags, c, v);
+      TabsViewKt.TabsView(items, modifier, (TabsView.Style) style, selectedIndex, contentModifier, onSelect, backgroundColor, selectedColor, unselectedColor, textColor, indicatorColor, borderColor, disabledColor, progress, strokeWidth, enabled, colorFilter, tintFilter, content, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
+      return Unit.INSTANCE;
     } else {
-      return com.lannotix.phoenix.ui.components.TabsViewKt.h(items, modifier, (com.lannotix.phoenix.components.TabsView.Style) style, selectedIndex, contentModifier, onSelect, backgroundColor, selectedColor, unselectedColor, textColor, indicatorColor, borderColor, disabledColor, progress, strokeWidth, enabled, colorFilter, tintFilter, content, changedFlags, changedFlags2, defaultFlags, c, v);
+      com.lannotix.phoenix.ui.components.TabsViewKt.TabsView(items, modifier, (com.lannotix.phoenix.components.TabsView.Style) style, selectedIndex, contentModifier, onSelect, backgroundColor, selectedColor, unselectedColor, textColor, indicatorColor, borderColor, disabledColor, progress, strokeWidth, enabled, colorFilter, tintFilter, content, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
+      return Unit.INSTANCE;
     }
   }
 }

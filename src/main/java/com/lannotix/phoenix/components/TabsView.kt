@@ -139,6 +139,7 @@ class TabsView {
 
     companion object {
         @Composable
+        @JvmName("TabRow")
         fun TabRow(
             modifier: Modifier = Modifier,
             peek: Float? = Float.MAX_VALUE,

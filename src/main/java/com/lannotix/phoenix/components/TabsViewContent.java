@@ -1,10 +1,12 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -65,13 +67,16 @@ public final class TabsViewContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object forceArg) {
+        ((Number) forceArg).intValue();
         switch (this.variant) {
             case 0:
                 // The two branches differ only by the package of the companion type. The arguments
                 // are otherwise identical.
-                return TabsView.Companion.invokeTabsView((TabsView.Companion) this.companion, this.modifier, this.indicatorOffset, this.selectedIndex, this.tabs, this.tabMode, this.selectedColor, this.unselectedColor, this.indicatorHeight, this.scrollable, this.indicator, this.divider, this.tabContent, this.changed, this.changed1, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
+                ((TabsView.Companion) this.companion).TabRow(this.modifier, this.indicatorOffset, this.selectedIndex, this.tabs, this.tabMode, this.selectedColor, this.unselectedColor, this.indicatorHeight, this.scrollable, this.indicator, this.divider, this.tabContent, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+                return Unit.INSTANCE;
             default:
-                return com.lannotix.phoenix.components.TabsView.Companion.invokeTabsView((com.lannotix.phoenix.components.TabsView.Companion) this.companion, this.modifier, this.indicatorOffset, this.selectedIndex, this.tabs, this.tabMode, this.selectedColor, this.unselectedColor, this.indicatorHeight, this.scrollable, this.indicator, this.divider, this.tabContent, this.changed, this.changed1, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
+                ((com.lannotix.phoenix.components.TabsView.Companion) this.companion).TabRow(this.modifier, this.indicatorOffset, this.selectedIndex, this.tabs, this.tabMode, this.selectedColor, this.unselectedColor, this.indicatorHeight, this.scrollable, this.indicator, this.divider, this.tabContent, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TabsViewKt")
+
 package com.lannotix.phoenix.components
 
 import androidx.compose.foundation.background
@@ -36,6 +38,7 @@ import com.lannotix.phoenix.preview.getParameterBoolean
 import com.lannotix.phoenix.toShape
 
 @Composable
+@JvmName("TabsView")
 fun TabsView(
     tabs: List<TabsView.Model>,
     modifier: Modifier = Modifier,

@@ -1,12 +1,14 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes the password condition line. The constructor takes text before changed, while
- * passwordCondition takes isError first; keep both orders in step when adding fields.
+ * PasswordCondition takes isError first; keep both orders in step when adding fields.
  */
 public final class TextFieldErrorContentLambda implements Function2<Object, Object, Object> {
     public final int changed;
@@ -24,9 +26,10 @@ public final class TextFieldErrorContentLambda implements Function2<Object, Obje
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
-        int intValue = (Integer) changedObj;
+        ((Integer) changedObj).intValue();
         boolean enabled = this.enabled;
         int changed = this.changed;
-        return TextFieldViewKt.passwordCondition(this.isError, this.text, enabled, changed, composer, intValue);
+        TextFieldViewKt.PasswordCondition(this.isError, this.text, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package com.lannotix.phoenix.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -63,12 +65,14 @@ public final class TextViewRestartLambda implements Function2 {
   public final Object invoke(Object composer, Object intVal) {
     Composer c = (Composer) composer;
     int v = (Integer) intVal;
-    // 0 picks this package's ProductTileViewKt.g, and anything else picks the ui.components one
+    // 0 picks this package's ProductTileViewKt.ProductTileView, and anything else picks the ui.components one
     // with the same argument order.
     if (version == 0) {
-      return ProductTileViewKt.g(modifier, (ProductTileView.Size) size, backgroundColor, shape, title, subtitle, titleStyle, subtitleStyle, (ImageView.Model) imageModel, enabled, contentColor, onClick, changedFlags, changedFlags2, defaultFlags, c, v);
+      ProductTileViewKt.ProductTileView(modifier, (ProductTileView.Size) size, backgroundColor, shape, title, subtitle, titleStyle, subtitleStyle, (ImageView.Model) imageModel, enabled, contentColor, onClick, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
+      return Unit.INSTANCE;
     } else {
-      return com.lannotix.phoenix.ui.components.ProductTileViewKt.h(modifier, (com.lannotix.phoenix.ui.components.ProductTileView.Size) size, backgroundColor, shape, title, subtitle, titleStyle, subtitleStyle, (com.lannotix.phoenix.ui.components.ImageView.Model) imageModel, enabled, contentColor, onClick, changedFlags, changedFlags2, defaultFlags, c, v);
+      com.lannotix.phoenix.ui.components.ProductTileViewKt.ProductTileView(modifier, (com.lannotix.phoenix.ui.components.ProductTileView.Size) size, backgroundColor, shape, title, subtitle, titleStyle, subtitleStyle, (com.lannotix.phoenix.ui.components.ImageView.Model) imageModel, enabled, contentColor, onClick, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2), defaultFlags);
+      return Unit.INSTANCE;
     }
   }
 }

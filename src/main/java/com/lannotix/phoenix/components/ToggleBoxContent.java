@@ -4,8 +4,10 @@ import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.material.SwitchColors;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -45,11 +47,14 @@ public final class ToggleBoxContent implements Function2 {
     public final Object invoke(Object composerArg, Object forceArg) {
         // forceArg must be a Number and composerArg a Composer. A failing cast throws before
         // either target runs.
+        ((Number) forceArg).intValue();
         switch (this.variant) {
             case 0:
-                return ToggleViewKt.updateSwitchImplScope(this.boxScope, this.checked, this.enabled, this.colors, this.thumbState, this.interactionSource, this.changed, (Composer) composerArg, ((Number) forceArg).intValue());
+                ToggleViewKt.SwitchImpl(this.boxScope, this.checked, this.enabled, this.colors, this.thumbState, this.interactionSource, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                return com.lannotix.phoenix.ui.components.ToggleViewKt.rebuildSwitchImpl(this.boxScope, this.checked, this.enabled, this.colors, this.thumbState, this.interactionSource, this.changed, (Composer) composerArg, ((Number) forceArg).intValue());
+                com.lannotix.phoenix.ui.components.ToggleViewKt.SwitchImpl(this.boxScope, this.checked, this.enabled, this.colors, this.thumbState, this.interactionSource, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -241,7 +241,7 @@ fun ToggleView(model: ToggleView.Model) {
 }
 
 @Composable
-private fun SwitchImpl(
+internal fun SwitchImpl(
     scope: BoxScope,
     checked: Boolean,
     enabled: Boolean,

@@ -3,8 +3,10 @@ package com.lannotix.phoenix.components;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material.SwitchColors;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -45,13 +47,16 @@ public final class ToggleViewContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object forceArg) {
-        // Only forceArg needs converting: it must be a Number and is read as an int. changed and
-        // defaults go through as stored.
+        // forceArg must be a Number; changed gets its force bit and defaults goes through as
+        // stored.
+        ((Number) forceArg).intValue();
         switch (this.variant) {
             case 0:
-                return ToggleViewKt.updateToggleViewScope(this.checked, this.modifier, this.enabled, this.interactionSource, this.colors, this.onCheckedChange, this.changed, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
+                ToggleViewKt.ToggleView(this.checked, this.modifier, this.enabled, this.interactionSource, this.colors, this.onCheckedChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             default:
-                return com.lannotix.phoenix.ui.components.ToggleViewKt.rebuildToggleView(this.checked, this.modifier, this.enabled, this.interactionSource, this.colors, this.onCheckedChange, this.changed, this.defaults, (Composer) composerArg, ((Number) forceArg).intValue());
+                com.lannotix.phoenix.ui.components.ToggleViewKt.ToggleView(this.checked, this.modifier, this.enabled, this.interactionSource, this.colors, this.onCheckedChange, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SearchableListPageViewKt")
+
 package com.lannotix.phoenix.pages
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -116,6 +118,7 @@ fun SearchableListPageView(model: SearchableListPageView.Model) {
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
+@JvmName("SearchableListPageView")
 fun SearchableListPageView(
     searchFieldEnable: Boolean? = false,
     categoryTitle: String? = null,
@@ -545,6 +548,7 @@ fun AlphabeticalIndexCircle(currentLetter: Char?, showLetterCircle: Boolean) {
  * @param color The color of the header.
  */
 @Composable
+@JvmName("HeaderText")
 internal fun HeaderText(
     modifier: Modifier = Modifier,
     text: String,

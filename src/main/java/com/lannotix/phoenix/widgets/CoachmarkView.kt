@@ -122,6 +122,7 @@ class CoachmarkView {
          * placed at the top or bottom of the content.
          */
         @Composable
+        @JvmName("Coachmark")
         fun Coachmark(
             modifier: Modifier,
             tipSize: Dp,

@@ -137,6 +137,7 @@ fun HeaderView(
  * shows only the title; the other two styles show every slot that is non-null.
  */
 @Composable
+@JvmName("HeaderView")
 fun HeaderView(
     modifier: Modifier = Modifier.statusBarsPadding(),
     style: HeaderView.Style = HeaderView.Style.STANDARD_SUB_TITLE,

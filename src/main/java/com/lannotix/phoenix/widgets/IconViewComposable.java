@@ -1,11 +1,13 @@
 package com.lannotix.phoenix.widgets;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
 import com.lannotix.phoenix.components.IconView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class IconViewComposable implements Function2 {
     public final Modifier modifier;
     /**
-     * The five long values and two shapes reach renderTimerView in the same order the constructor
+     * The five long values and two shapes reach TimerView in the same order the constructor
      * takes them. Swapping constructor arguments therefore swaps them in the render call.
      */
     public final long firstColor;
@@ -47,6 +49,8 @@ public final class IconViewComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj must be the Composer and obj2 an Integer. A null obj2 throws when unboxed.
-        return TimerViewKt.renderTimerView(this.modifier, this.firstColor, this.iconModel, this.text, this.secondColor, this.firstShape, this.thirdColor, this.fourthColor, this.secondShape, this.fifthColor, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+        ((Integer) obj2).intValue();
+        TimerViewKt.TimerView(this.modifier, this.firstColor, this.iconModel, this.text, this.secondColor, this.firstShape, this.thirdColor, this.fourthColor, this.secondShape, this.fifthColor, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

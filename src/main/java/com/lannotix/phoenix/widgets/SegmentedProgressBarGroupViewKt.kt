@@ -1,3 +1,5 @@
+@file:JvmName("SegmentedProgressBarGroupViewKt")
+
 package com.lannotix.phoenix.widgets
 
 import dimens.spacing20Px

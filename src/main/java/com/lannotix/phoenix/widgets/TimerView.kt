@@ -79,6 +79,7 @@ internal fun TimerView(model: TimerView.Model) =
     )
 
 @Composable
+@JvmName("TimerView")
 internal fun TimerView(
     modifier: Modifier,
     timer: Long,

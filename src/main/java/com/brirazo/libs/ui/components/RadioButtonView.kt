@@ -48,6 +48,7 @@ fun RadioButtonView(
 }
 
 @Composable
+@JvmName("RadioButtonView")
 fun RadioButtonView(
     modifier: Modifier = Modifier,
     selected: Boolean = false,

@@ -1,8 +1,10 @@
 package com.lannotix.phoenix.ui.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.compose.resources.DrawableResource;
@@ -27,8 +29,8 @@ public final class BadgeLambda implements Function2 {
 
     /**
      * The three adjacent longs become outline, foreground and background in that order, and
-     * swapping them still compiles. i2 and i3 are forwarded untouched, with the incoming flags
-     * last.
+     * swapping them still compiles. i2 is the change mask and i3 the defaults mask that the
+     * restart hands on.
      */
     public BadgeLambda(Modifier modifier, BadgeView.Style style, long j, long j2, long j3,
                         String str, int i, DrawableResource drawableResource, float f, IconView.Model model,
@@ -50,7 +52,8 @@ public final class BadgeLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int changed = (Integer) p2;
-        return BadgeViewKt.BadgeViewRestartWithParams(this.$modifier, this.$badgeStyle, this.$outline, this.$foreground, this.$background, this.$badgeText, this.$count, this.$badgeSourceIcon, this.$iconSize, this.$iconStyle, this.$changed2, this.$changed3, composer, changed);
+        ((Integer) p2).intValue();
+        BadgeViewKt.BadgeView(this.$modifier, this.$badgeStyle, this.$outline, this.$foreground, this.$background, this.$badgeText, this.$count, this.$badgeSourceIcon, this.$iconSize, this.$iconStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed2 | 1), this.$changed3);
+        return Unit.INSTANCE;
     }
 }

@@ -127,6 +127,7 @@ fun BadgeView(model: BadgeView.Model) {
  * before them.
  */
 @Composable
+@JvmName("BadgeView")
 fun BadgeView(
     modifier: Modifier = Modifier,
     style: BadgeView.Style = BadgeView.Style.REGULAR_DOT,

@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetViewKt")
+
 package com.lannotix.phoenix.ui.components
 
 import androidx.compose.foundation.clickable
@@ -107,6 +109,7 @@ fun BottomSheetView(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("BottomSheetView")
 fun BottomSheetView(
     modifier: Modifier = Modifier,
     shape: Shape = DesignTokens.sys.shape.corner.large.toShape().copy(

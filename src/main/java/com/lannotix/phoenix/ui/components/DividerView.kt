@@ -51,6 +51,7 @@ class DividerView {
  * Provide property to customize divider.
  */
 @Composable
+@JvmName("DividerView")
 fun DividerView(
     modifier: Modifier = Modifier,
     color: Color = ThemeRegistry.instance.sys.colour.outline_low.color(),

@@ -36,6 +36,7 @@ import typography.bodyMediumTextStyle
 class FloatingButtonView
 
 @Composable
+@JvmName("FloatingButtonView")
 fun FloatingButtonView(
     modifier: Modifier = Modifier,
     containerColor: Color = pd.comp.floating_button.container.colour.color(),

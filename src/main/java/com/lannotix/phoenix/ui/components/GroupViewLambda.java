@@ -1,6 +1,7 @@
 package com.lannotix.phoenix.ui.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.lannotix.phoenix.ui.base.Orientation;
@@ -10,6 +11,7 @@ import com.lannotix.phoenix.ui.widgets.ProductTileGroupViewKt;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Recomposes one of the group views; caseIndex selects which one.
@@ -43,36 +45,41 @@ public final class GroupViewLambda implements Function2 {
                 // The first argument must be a Composer and the second a non-null Integer, or the
                 // cast or unboxing throws.
                 Composer composer = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 int i = this.primaryCount;
                 int i2 = this.secondaryCount;
                 // Every branch passes the same captured fields in the same order, so all five
                 // group functions take one shared parameter list.
-                return ChipGroupViewKt.chipGroupViewUpdate(this.modifier, this.items, this.orientation, i, i2, composer, intValue);
+                ChipGroupViewKt.ChipGroupView(this.modifier, this.items, this.orientation, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                int intValue2 = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 int i3 = this.primaryCount;
                 int i4 = this.secondaryCount;
-                return LabelGroupViewKt.labelGroupViewRestart(this.modifier, this.items, this.orientation, i3, i4, composer2, intValue2);
+                LabelGroupViewKt.LabelGroupView(this.modifier, this.items, this.orientation, composer2, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i4);
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
-                int intValue3 = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 int i5 = this.primaryCount;
                 int i6 = this.secondaryCount;
-                return ContentCardGroupViewKt.reinvokeContentCardGroupView(this.modifier, this.items, this.orientation, i5, i6, composer3, intValue3);
+                ContentCardGroupViewKt.ContentCardGroupView(this.modifier, this.items, this.orientation, composer3, RecomposeScopeImplKt.updateChangedFlags(i5 | 1), i6);
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
-                int intValue4 = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 int i7 = this.primaryCount;
                 int i8 = this.secondaryCount;
-                return ContentCardHorizontalGroupViewKt.groupUpdateScope(this.modifier, this.items, this.orientation, i7, i8, composer4, intValue4);
+                ContentCardHorizontalGroupViewKt.ContentCardHorizontalGroupView(this.modifier, this.items, this.orientation, composer4, RecomposeScopeImplKt.updateChangedFlags(i7 | 1), i8);
+                return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
-                int intValue5 = ((Integer) obj2).intValue();
+                ((Integer) obj2).intValue();
                 int i9 = this.primaryCount;
                 int i10 = this.secondaryCount;
-                return ProductTileGroupViewKt.renderProductTileGroup(this.modifier, this.items, this.orientation, i9, i10, composer5, intValue5);
+                ProductTileGroupViewKt.ProductTileGroupView(this.modifier, this.items, this.orientation, composer5, RecomposeScopeImplKt.updateChangedFlags(i9 | 1), i10);
+                return Unit.INSTANCE;
         }
     }
 }

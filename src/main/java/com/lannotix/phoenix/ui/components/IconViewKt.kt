@@ -1,3 +1,5 @@
+@file:JvmName("IconViewKt")
+
 package com.lannotix.phoenix.ui.components
 
 import com.lannotix.phoenix.components.TabsView
@@ -50,6 +52,7 @@ import unnamed.ComposeNodeHelper.filledIconByName
 import theme.iconSize
 
 @Composable
+@JvmName("IconButtonView")
 public fun Icon.IconButtonView(
     size: Dp = ThemeRegistry.iconSize.dp,
     modifier: Modifier = Modifier,
@@ -166,6 +169,7 @@ public fun IconView(
  * IconView for an [Icon] with phoenix defaults
  */
 @Composable
+@JvmName("IconView")
 public fun Icon.IconView(
     size: Dp = ThemeRegistry.iconSize.dp,
     modifier: Modifier = Modifier.size(size),

@@ -1,3 +1,5 @@
+@file:JvmName("ImageIndicatorViewKt")
+
 package com.lannotix.phoenix.ui.components
 
 import androidx.compose.animation.animateColorAsState
@@ -103,6 +105,7 @@ private fun ImageIndicator(
  * @param animationDurationMillis - The duration of the tween animation used when changing the indicator dot
  */
 @Composable
+@JvmName("ImageIndicatorView")
 fun ImageIndicatorView(
     modifier: Modifier = Modifier,
     count: Int,

@@ -78,6 +78,7 @@ fun LinearLoaderView(model: LinearLoaderView.Model) {
 }
 
 @Composable
+@JvmName("LinearLoaderView")
 fun LinearLoaderView(
     modifier: Modifier = Modifier,
     /**    DURATION TO LOAD */
@@ -260,7 +261,8 @@ fun LinearLoaderViewPreview() {
 }
 
 @Composable
-private fun LinearProgressIndicator(
+@JvmName("LinearProgressIndicator")
+internal fun LinearProgressIndicator(
     /**    PROGRESS FLOAT BETWEEN 0 And 1    */
     progress: Float,
     modifier: Modifier = Modifier,

@@ -44,6 +44,7 @@ class ListGroupView
  * @param dividerColor color of the divider line.
  */
 @Composable
+@JvmName("ListGroupView")
 public fun ListGroupView(
   modifier: Modifier = Modifier,
   items: List<ListView.Model>,

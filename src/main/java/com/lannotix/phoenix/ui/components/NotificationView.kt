@@ -84,6 +84,7 @@ internal class NotificationView {
  * replaces that token.
  */
 @Composable
+@JvmName("NotificationView")
 internal fun NotificationView(
     modifier: Modifier = Modifier,
     style: Style = Style.SUCCESS,

@@ -1,3 +1,5 @@
+@file:JvmName("ProductTileViewKt")
+
 package com.lannotix.phoenix.ui.components
 
 import androidx.compose.foundation.background
@@ -59,6 +61,7 @@ fun ProductTileView(model: ProductTileView.Model) {
 }
 
 @Composable
+@JvmName("ProductTileView")
 fun ProductTileView(
     modifier: Modifier = Modifier,
     size: ProductTileView.Size = ProductTileView.Size.REGULAR,

@@ -177,6 +177,7 @@ fun RadioButtonView(
  * @see Model for quick access model
  */
 @Composable
+@JvmName("RadioButtonView")
 fun RadioButtonView(
     modifier: Modifier = Modifier,
     selected: Boolean = false,

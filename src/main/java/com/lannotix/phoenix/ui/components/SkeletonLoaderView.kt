@@ -54,6 +54,7 @@ class SkeletonLoaderView
  * @param modifier - The modifier to be applied to the SkeletonLoaderView.
  */
 @Composable
+@JvmName("SkeletonLoaderView")
 fun SkeletonLoaderView(
     minWidth: Dp? = null,
     minHeight: Dp? = null,

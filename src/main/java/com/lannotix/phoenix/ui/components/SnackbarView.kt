@@ -85,6 +85,7 @@ class SnackbarView {
  * or, with [actionOnNewLine], below it.
  */
 @Composable
+@JvmName("SnackbarView")
 fun SnackbarView(
     snackbarData: SnackbarData,
     modifier: Modifier = Modifier.padding(16.dp),

@@ -50,6 +50,7 @@ import org.jetbrains.compose.ui.tooling.preview.Preview
  * selection with the tab background only.
  */
 @Composable
+@JvmName("TabsView")
 fun TabsView(
     tabs: List<TabsView.Model>,
     modifier: Modifier = Modifier,

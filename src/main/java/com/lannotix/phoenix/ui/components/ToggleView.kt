@@ -190,7 +190,7 @@ fun ToggleView(
 
 
 @Composable
-private fun BoxScope.SwitchImpl(
+internal fun BoxScope.SwitchImpl(
   checked: Boolean,
   enabled: Boolean,
   colors: SwitchColors,

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of a PageView call so it can be replayed later with a fresh Composer.
- * Kind 0 goes through a helper, and any other kind calls PageView directly.
+ * Kind 0 calls this package's PageView, and any other kind the one in phoenix.pages.
  */
 public final class PageViewLambda implements Function2 {
     public final String title;
@@ -38,8 +38,9 @@ public final class PageViewLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer p0$1 = (Composer) p0;
-                int i = (Integer) p1;
-                return PageViewKt.PageView$lambda$13(this.title, this.subtitle, this.primaryLabel, this.secondaryLabel, this.enabled, this.content, this.changedFlags, this.changedFlags1, p0$1, i);
+                ((Integer) p1).intValue();
+                PageViewKt.PageView(this.title, this.subtitle, this.primaryLabel, this.secondaryLabel, this.enabled, this.content, p0$1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags1);
+                return Unit.INSTANCE;
             default:
                 // p0 must be a Composer and p1 an Integer. The Integer is unboxed but its value is
                 // unused, because the flags passed on are the captured ones.

@@ -36,17 +36,17 @@ public final class SearchableListItemLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer p0$1 = (Composer) p0;
-                int i = (Integer) p1;
-                return SearchableListPageViewKt.HeaderText$lambda$0(
+                ((Integer) p1).intValue();
+                SearchableListPageViewKt.HeaderText(
                     this.modifier,
                     this.text,
                     this.style,
                     this.color,
-                    this.changedFlags,
-                    this.changedFlags1,
                     p0$1,
-                    i
+                    RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                    this.changedFlags1
                 );
+                return Unit.INSTANCE;
             default:
                 // The Integer argument is unboxed and discarded. The first flag word is ORed with
                 // 1 before updateChangedFlags, and the second is passed as captured.

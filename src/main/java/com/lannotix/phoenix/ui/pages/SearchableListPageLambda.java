@@ -68,11 +68,11 @@ public final class SearchableListPageLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
-                // Kind 0 hands the three captured flag words and the incoming Integer to the
-                // helper unchanged.
+                // Kind 0 restarts this package's page with the captured flag words, as the other
+                // kind does.
                 Composer p0$1 = (Composer) p0;
-                int i = (Integer) p1;
-                return SearchableListPageViewKt.SearchableListPageView(
+                ((Integer) p1).intValue();
+                SearchableListPageViewKt.SearchableListPageView(
                         this.enabled,
                         this.label,
                         this.primary,
@@ -89,12 +89,12 @@ public final class SearchableListPageLambda implements Function2 {
                         this.spacing,
                         this.trailing,
                         this.onChange,
-                        this.changedFlags,
-                        this.changedFlags1,
-                        this.changedFlags2,
                         p0$1,
-                        i
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1),
+                        this.changedFlags2
                 );
+                return Unit.INSTANCE;
             // Any kind but 0 takes this branch. Here model must be a ButtonView.ButtonModel and
             // contentState the ContentStateView.Model of the widgets package, or the casts throw
             // ClassCastException.
@@ -106,7 +106,7 @@ public final class SearchableListPageLambda implements Function2 {
                 // Only the first flag word gets bit 0 set. The second passes through
                 // updateChangedFlags without the OR, and the third is passed raw. Keep this
                 // argument order matched to the callee's parameter list.
-                com.lannotix.phoenix.pages.SearchableListPageViewKt.SearchableListPageView_Ctnh6Sc(
+                com.lannotix.phoenix.pages.SearchableListPageViewKt.SearchableListPageView(
                         this.enabled,
                         this.label,
                         this.primary,

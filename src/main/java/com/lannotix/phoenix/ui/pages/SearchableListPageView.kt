@@ -99,6 +99,7 @@ class SearchableListPageView {
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
+@JvmName("SearchableListPageView")
 fun SearchableListPageView(
     searchFieldEnable: Boolean? = false,
     categoryTitle: String? = null,
@@ -562,6 +563,7 @@ fun AlphabeticalIndexCircle(character: Char?, show: Boolean) {
 }
 
 @Composable
+@JvmName("HeaderText")
 internal fun HeaderText(
     modifier: Modifier = Modifier,
     text: String,

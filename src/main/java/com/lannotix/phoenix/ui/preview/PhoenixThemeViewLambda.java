@@ -30,13 +30,15 @@ public final class PhoenixThemeViewLambda implements Function2 {
         switch (this.classId) {
             case 0: {
                 Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                return PhoenixThemeViewKt.recomposePhoenixThemeViewNoClient(this.isDarkTheme, this.content, this.changed, this.defaults, composer, intValue);
+                ((Integer) obj2).intValue();
+                PhoenixThemeViewKt.PhoenixThemeViewNoClient(this.isDarkTheme, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                return PhoenixThemeViewKt.recomposePhoenixThemeView(this.isDarkTheme, this.content, this.changed, this.defaults, composer, intValue);
+                ((Integer) obj2).intValue();
+                PhoenixThemeViewKt.PhoenixThemeView(this.isDarkTheme, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;

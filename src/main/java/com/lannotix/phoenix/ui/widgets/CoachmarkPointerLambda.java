@@ -1,8 +1,10 @@
 package com.lannotix.phoenix.ui.widgets;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -48,22 +50,23 @@ public final class CoachmarkPointerLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int flags = (Integer) p2;
+        ((Integer) p2).intValue();
         switch ($case) {
             case 0:
-                return CoachmarkView.Pointer.invokeCoachmark((CoachmarkView.Pointer) $receiver, $modifier, $tipSize,
+                ((CoachmarkView.Pointer) $receiver).Coachmark($modifier, $tipSize,
                         (CoachmarkView.TipPosition) $tipPosition, $contentLambda, $overlayLambda, $background,
-                        (CoachmarkView.VerticalAlignment) $eventHandlers, $this_with, composer, flags);
+                        (CoachmarkView.VerticalAlignment) $eventHandlers, composer, RecomposeScopeImplKt.updateChangedFlags($this_with | 1));
+                return Unit.INSTANCE;
 
             // Receiver, tipPosition and eventHandlers must all belong to
             // com.lannotix.phoenix.widgets for this branch.
             default:
-                return com.lannotix.phoenix.widgets.CoachmarkView.Pointer.invokeCoachmark(
-                        (com.lannotix.phoenix.widgets.CoachmarkView.Pointer) $receiver, $modifier, $tipSize,
+                ((com.lannotix.phoenix.widgets.CoachmarkView.Pointer) $receiver).Coachmark($modifier, $tipSize,
                         (com.lannotix.phoenix.widgets.CoachmarkView.TipPosition) $tipPosition, $contentLambda,
                         $overlayLambda, $background,
-                        (com.lannotix.phoenix.widgets.CoachmarkView.VerticalAlignment) $eventHandlers, $this_with,
-                        composer, flags);
+                        (com.lannotix.phoenix.widgets.CoachmarkView.VerticalAlignment) $eventHandlers,
+                        composer, RecomposeScopeImplKt.updateChangedFlags($this_with | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -66,6 +66,7 @@ class CoachmarkView {
      */
     abstract class Pointer : PointerEdge() {
         @Composable
+        @JvmName("Coachmark")
         fun Coachmark(
             modifier: Modifier,
             tipSize: Dp,

@@ -1,10 +1,13 @@
 package com.lannotix.phoenix.ui.widgets;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 
 /**
- * Composable lambda that renders one content card model at the given position. Variant 0 uses the
- * horizontal view; any other value uses the content card preview update.
+ * Composable lambda that renders one content card model again; position holds the call's change
+ * flags. Variant 0 uses the horizontal view; any other value uses the content card view.
  */
 public final class ContentCardComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
@@ -19,11 +22,14 @@ public final class ContentCardComposable implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
         switch (variant) {
             case 0:
-                return ContentCardHorizontalViewKt.invokeContentCardHorizontalViewModel(model, position, (Composer) composerArg, (Integer) changedArg);
+                ContentCardHorizontalViewKt.ContentCardHorizontalView(model, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(position | 1));
+                return Unit.INSTANCE;
             default:
-                return ContentCardViewKt.contentCardPreviewUpdate(model, position, (Composer) composerArg, (Integer) changedArg);
+                ContentCardViewKt.ContentCardView(model, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(position | 1));
+                return Unit.INSTANCE;
         }
     }
 }

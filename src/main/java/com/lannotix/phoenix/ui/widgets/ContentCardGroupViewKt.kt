@@ -1,3 +1,5 @@
+@file:JvmName("ContentCardGroupViewKt")
+
 package com.lannotix.phoenix.ui.widgets
 
 import androidx.compose.foundation.layout.Box

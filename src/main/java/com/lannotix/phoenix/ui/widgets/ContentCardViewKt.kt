@@ -1,3 +1,5 @@
+@file:JvmName("ContentCardViewKt")
+
 package com.lannotix.phoenix.ui.widgets
 
 import androidx.compose.foundation.background

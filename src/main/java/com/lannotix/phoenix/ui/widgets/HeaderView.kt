@@ -123,6 +123,7 @@ public fun HeaderView(model: HeaderView.Model) {
  * modifier replaces that padding.
  */
 @Composable
+@JvmName("HeaderView")
 public fun HeaderView(
     modifier: Modifier = Modifier.statusBarsPadding(),
     style: HeaderView.Style = HeaderView.Style.STANDARD_SUB_TITLE,

@@ -1,6 +1,7 @@
 package com.lannotix.phoenix.ui.widgets;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.lannotix.phoenix.ui.components.AvatarView;
@@ -8,6 +9,7 @@ import com.lannotix.phoenix.ui.components.IconView;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -77,15 +79,18 @@ public final class HeaderViewLambda implements Function2 {
         int i2 = this.$changed;
         int i3 = this.$changed1;
         int i4 = this.$$default;
+        ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                return HeaderViewKt.headerStyledUpdate(modifier, (HeaderView.Style) this.$style, this.$title, this.$onClick, (IconView.Model) this.$icon, this.$subtitle, this.$label, this.$enabled, (HeaderView.Action) this.$action, this.$content, (AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$startPadding, this.$endPadding, this.$duration, i2, i3, i4, (Composer) obj, ((Integer) obj2).intValue());
+                HeaderViewKt.HeaderView(modifier, (HeaderView.Style) this.$style, this.$title, this.$onClick, (IconView.Model) this.$icon, this.$subtitle, this.$label, this.$enabled, (HeaderView.Action) this.$action, this.$content, (AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$startPadding, this.$endPadding, this.$duration, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), RecomposeScopeImplKt.updateChangedFlags(i3), i4);
+                return Unit.INSTANCE;
             // Every classId other than 0 lands here, including negative ids. This branch casts
             // style, icon, action and avatar to the com.lannotix.phoenix.widgets and
             // com.lannotix.phoenix.components types, so an instance built with the ui-package types
             // throws here.
             default:
-                return com.lannotix.phoenix.widgets.HeaderViewKt.headerViewEsRestart(modifier, (com.lannotix.phoenix.widgets.HeaderView.Style) this.$style, this.$title, this.$onClick, (com.lannotix.phoenix.components.IconView.Model) this.$icon, this.$subtitle, this.$label, this.$enabled, (com.lannotix.phoenix.widgets.HeaderView.Action) this.$action, this.$content, (com.lannotix.phoenix.components.AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$startPadding, this.$endPadding, this.$duration, i2, i3, i4, (Composer) obj, ((Integer) obj2).intValue());
+                com.lannotix.phoenix.widgets.HeaderViewKt.HeaderView(modifier, (com.lannotix.phoenix.widgets.HeaderView.Style) this.$style, this.$title, this.$onClick, (com.lannotix.phoenix.components.IconView.Model) this.$icon, this.$subtitle, this.$label, this.$enabled, (com.lannotix.phoenix.widgets.HeaderView.Action) this.$action, this.$content, (com.lannotix.phoenix.components.AvatarView.Model) this.$avatar, this.$items, this.$trailingContent, this.$startPadding, this.$endPadding, this.$duration, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), RecomposeScopeImplKt.updateChangedFlags(i3), i4);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.lannotix.phoenix.ui.widgets;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SectionViewLambda implements Function2 {
@@ -32,13 +34,16 @@ public final class SectionViewLambda implements Function2 {
         String str = this.$title;
         int i2 = this.$changed;
         int i3 = this.$changed1;
-        // classId 0 recomposes sectionContent, and every other id goes to previewContent in
+        // classId 0 recomposes this package's SectionView, and every other id the one in
         // com.lannotix.phoenix.widgets with the same arguments.
+        ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                return SectionViewKt.sectionContent(str, this.$expanded, this.$content, i2, i3, (Composer) obj, ((Integer) obj2).intValue());
+                SectionViewKt.SectionView(str, this.$expanded, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                return Unit.INSTANCE;
             default:
-                return com.lannotix.phoenix.widgets.SectionViewKt.previewContent(str, this.$expanded, this.$content, i2, i3, (Composer) obj, ((Integer) obj2).intValue());
+                com.lannotix.phoenix.widgets.SectionViewKt.SectionView(str, this.$expanded, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                return Unit.INSTANCE;
         }
     }
 }

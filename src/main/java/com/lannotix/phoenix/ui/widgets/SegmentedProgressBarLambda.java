@@ -1,10 +1,12 @@
 package com.lannotix.phoenix.ui.widgets;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.lannotix.phoenix.ui.components.SegmentedProgressBarView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -52,11 +54,14 @@ public final class SegmentedProgressBarLambda implements Function2 {
         Modifier modifier = this.$modifier;
         int i2 = this.$changed;
         int i3 = this.$changed1;
+        ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                return SegmentedProgressBarGroupViewKt.recomposeSegmentedProgressBarGroup(modifier, this.$totalSegments, this.$selectedIndex, (SegmentedProgressBarView.Model) this.$model, this.$unselectedBarColor, this.$onSegmentSelected, this.$animate, this.$visible, i2, i3, (Composer) obj, ((Integer) obj2).intValue());
+                SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$selectedIndex, (SegmentedProgressBarView.Model) this.$model, this.$unselectedBarColor, this.$onSegmentSelected, this.$animate, this.$visible, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                return Unit.INSTANCE;
             default:
-                return com.lannotix.phoenix.widgets.SegmentedProgressBarGroupViewKt.invokeSegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$selectedIndex, (com.lannotix.phoenix.components.SegmentedProgressBarView.Model) this.$model, this.$unselectedBarColor, this.$onSegmentSelected, this.$animate, this.$visible, i2, i3, (Composer) obj, ((Integer) obj2).intValue());
+                com.lannotix.phoenix.widgets.SegmentedProgressBarGroupViewKt.SegmentedProgressBarGroupView(modifier, this.$totalSegments, this.$selectedIndex, (com.lannotix.phoenix.components.SegmentedProgressBarView.Model) this.$model, this.$unselectedBarColor, this.$onSegmentSelected, this.$animate, this.$visible, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -356,6 +356,7 @@ fun AvatarViewPreview() {
 }
 
 @Composable
+@JvmName("AvatarView")
 fun AvatarView(
     name: String? = "A",
     url: String? = null,
@@ -515,7 +516,8 @@ fun AvatarView(
 }
 
 @Composable
-private fun CharAvatar(
+@JvmName("CharAvatar")
+internal fun CharAvatar(
     char: Char,
     size: Dp,
     contentColor: Color,
