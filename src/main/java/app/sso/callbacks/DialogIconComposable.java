@@ -31,8 +31,7 @@ public final class DialogIconComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        // Unboxed once up front so cases 1 to 3 can pass it on. A non-Integer argument throws
-        // here, before any branch runs.
+        // A non-Integer argument throws here, before any branch runs.
         int intValue = ((Integer) p2).intValue();
         int variant = this.variant;
         int defaults = this.defaults;
@@ -47,13 +46,16 @@ public final class DialogIconComposable implements Function2 {
                 ForceLogoutDialogKt.ForceLogoutDialog((MutableState) model, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             case 1:
-                // The recompose helpers receive the raw changed value, not the updateChangedFlags
-                // result that cases 0 and default use.
-                return DividerViewKt.recomposeDividerView((DividerView.Model) model, changed, defaults, (Composer) p1, intValue);
+                // Cases 1 to 3 restart their composables as cases 0 and default do; the icons
+                // keep their model's colour filter.
+                DividerViewKt.DividerView((DividerView.Model) model, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             case 2:
-                return IconViewKt.recomposeIconView((IconView.Model) model, changed, defaults, (Composer) p1, intValue);
+                IconViewKt.IconView((IconView.Model) model, ((IconView.Model) model).getColorFilter(), (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             case 3:
-                return com.lannotix.phoenix.ui.components.IconViewKt.recomposeIconView((com.lannotix.phoenix.ui.components.IconView.Model) model, changed, defaults, (Composer) p1, intValue);
+                com.lannotix.phoenix.ui.components.IconViewKt.IconView((com.lannotix.phoenix.ui.components.IconView.Model) model, ((com.lannotix.phoenix.ui.components.IconView.Model) model).getColorFilter(), (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
                 ListViewKt.IconView((IconModel) model, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);

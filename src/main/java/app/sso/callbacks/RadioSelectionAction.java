@@ -2,8 +2,6 @@ package app.sso.callbacks;
 
 import androidx.compose.runtime.MutableState;
 
-import com.lannotix.phoenix.components.RadioButtonViewKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -35,8 +33,9 @@ public final class RadioSelectionAction implements Function0 {
                 this.state.setValue(this.value);
                 return Unit.INSTANCE;
             default:
-                // Kind 1 defers to selectPreviewItem and returns whatever it returns.
-                return RadioButtonViewKt.selectPreviewItem(this.state, this.value);
+                // Kind 1 is the click of RadioButtonViewPreview's buttons: it selects its item.
+                this.state.setValue(this.value);
+                return Unit.INSTANCE;
         }
     }
 }

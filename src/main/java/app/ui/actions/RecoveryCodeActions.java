@@ -41,14 +41,14 @@ public final class RecoveryCodeActions implements Function0 {
             case 1:
                 NavController findNavController = FragmentKt.findNavController(fragment);
                 RecoveryCodeFragmentDirections.Companion companion = RecoveryCodeFragmentDirections.Companion;
-                String link = BrirazoLiteManager.instance.getSupportInfo(WalletType.LITE).getLink();
+                String link = BrirazoLiteManager.INSTANCE.getSupportInfo(WalletType.LITE).getLink();
                 Context context = fragment.getContext();
                 // The title is null when the fragment has no context. The link comes from the LITE
                 // wallet support info.
                 findNavController.navigate(companion.actionRecoveryCodeFragmentToWebViewFragment(link, true, context != null ? context.getString(R.string.brirazo_customer_support) : null));
                 break;
             default:
-                ((LoginViewModel) fragment.loginViewModel$delegate.getValue()).onDismissDialog();
+                ((LoginViewModel) fragment.getLoginViewModel$mobile()).onDismissDialog();
                 break;
         }
         return result;

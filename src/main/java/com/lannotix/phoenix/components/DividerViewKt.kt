@@ -1,3 +1,5 @@
+@file:JvmName("DividerViewKt")
+
 package com.lannotix.phoenix.components
 
 import androidx.compose.foundation.Canvas

@@ -1,3 +1,5 @@
+@file:JvmName("IconViewKt")
+
 package com.lannotix.phoenix.ui.components
 
 import com.lannotix.phoenix.components.TabsView
