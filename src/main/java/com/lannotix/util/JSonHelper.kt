@@ -344,6 +344,10 @@ abstract class JSonHelper {
                 setPromoCode(optString(obj, "promoCode"))
             }
 
+        /** The saved alert texts, a JSON array of strings; none when there is no text. */
+        @JvmStatic
+        fun parseAlertList(json: String?): List<String> = strings(json?.let { JSONArray(it) })
+
         /** The banner alerts of the version call ("data" -> "banners"). */
         @JvmStatic
         fun parseInboxItems(json: String?): List<InboxItemModel> = objects(data(json)?.optJSONArray("banners")).map { inboxItem(it) }

@@ -19,7 +19,7 @@ internal fun LazyItemScope.viewAllPurchasesItem(
     // navigation.onViewAllPurchasesClicked.
     OrderCardView(
         modifier = Modifier.padding(vertical = 8.dp),
-        viewModel = OrderCardView.Model(viewType = OrderCardView.ViewType.VIEW_ALL_ORDERS),
-        viewAllPurchasesSelectedCallback = navigation.onViewAllPurchasesClicked,
+        data = OrderCardView.Model(viewType = OrderCardView.ViewType.VIEW_ALL_ORDERS),
+        viewAllPurchasesCardClicked = navigation.onViewAllPurchasesClicked,
     )
 }
