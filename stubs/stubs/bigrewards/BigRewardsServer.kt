@@ -4,7 +4,8 @@
 // addTransaction, addHold, addExpiring),
 // answers the profile request with the points and value (in the asked currency's name) and the transactions request
 // with the member's transactions dated within startDate..endDate (yyyyMMddHHmmss), newest first, one page of pageSize
-// at a time, beside the points on hold and their total and the points about to expire, soonest first. The
+// at a time, beside the points on hold and their total and the points about to expire, soonest first, with the
+// soonest's points and day (yyyyMMdd) as the next expiring ones. The
 // member is the "userId" of the bearer token that the sign-in stand-in (stubs/sso) issues; a request without one gets 401.
 package stubs.bigrewards
 
@@ -102,14 +103,14 @@ object BigRewardsServer {
                     "pointWithHeldList" to JsonArray(member.holds),
                     "pointExpiringList" to JsonArray(soonest),
                     "nextExpiringPoints" to (soonest.firstOrNull()?.get("points") ?: JsonNull),
-                    "nextExpiringPointsDate" to (soonest.firstOrNull()?.get("expirationDate") ?: JsonNull),
+                    "nextExpiringPointsDate" to (soonest.firstOrNull()?.date("expirationDate")?.take(8)?.let(::JsonPrimitive) ?: JsonNull),
                 )).toString())
             }
             else -> Response(404, """{"message":"Not found"}""")
         }
     }
 
-    private fun JsonObject.date() = getValue("transactionDate").jsonPrimitive.content
+    private fun JsonObject.date(key: String = "transactionDate") = getValue(key).jsonPrimitive.content
 
     private fun userIdOf(authorization: String?): String? = runCatching {
         val payload = authorization!!.removePrefix("Bearer ").split('.')[1]

@@ -53,7 +53,7 @@ class PointExpiryObserver(val fragment: PointTransactionFragment) :
                 fragment.binding?.cvExpiry?.visibility = View.VISIBLE
                 val pointsExpiry: String =
                     "${resource.data?.nextExpiringPoints} ${fragment.getString(R.string.pts_expiring_on)}${resource.data?.nextExpiringPointsDate.getDateFormatterWithSuffix("yyyyMMdd")}"
-                fragment.binding?.toolBarTitle?.text = pointsExpiry
+                fragment.binding?.tvExpDate?.text = pointsExpiry
             }
 
             Resource.Status.ERROR -> {
@@ -81,20 +81,20 @@ class TransactionLoadingStateObserver(
             fragment.updateLoadingState(false)
             // A pull-to-refresh shows its own indicator, so the loading dialog is skipped once
             if (!fragment.isRefreshPending) {
-                fragment.binding?.pointTransactionHistoryContent?.hide()
+                fragment.binding?.rootLayout?.hide()
                 fragment.showLoadingDialog()
             } else {
                 fragment.isRefreshPending = false
             }
         } else if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached
-            && fragment.transactionAdapter.itemCount < 1
+            && fragment.recentTransactionAdapter.itemCount < 1
         ) {
             // Both finished branches stop the pull-to-refresh spinner and close the dialog opened
             // on Loading.
             fragment.binding?.refresh?.isRefreshing = false
             fragment.hideLoadingDialog()
             fragment.binding?.apply {
-                pointTransactionHistoryContent.show()
+                rootLayout.show()
                 rvTransaction.hide()
                 layoutNoTransaction.ivEmptyIcon.show()
                 layoutNoTransaction.tvNoTransaction.show()
@@ -104,7 +104,7 @@ class TransactionLoadingStateObserver(
             fragment.binding?.refresh?.isRefreshing = false
             fragment.hideLoadingDialog()
             fragment.binding?.apply {
-                pointTransactionHistoryContent.show()
+                rootLayout.show()
                 layoutNoTransaction.ivEmptyIcon.hide()
                 layoutNoTransaction.tvNoTransaction.hide()
                 layoutNoTransaction.tvSoFarText.hide()
@@ -122,7 +122,7 @@ class TransactionLoadingStateObserver(
                 it.error.message?.let { message -> CrashlyticsHolder.logException(message) }
                 // When rows are already visible, an error is only logged and the loading state is
                 // left unchanged.
-                if (fragment.transactionAdapter.itemCount == 0) {
+                if (fragment.recentTransactionAdapter.itemCount == 0) {
                     fragment.updateLoadingState(true)
                 }
             }

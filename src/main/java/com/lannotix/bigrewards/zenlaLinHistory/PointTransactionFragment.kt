@@ -9,9 +9,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.zenlalin.ui.PointExpiryObserver
+import app.zenlalin.ui.TransactionLoadingStateObserver
 import com.lannotix.bigrewards.zenlaLinHistory.adapter.FooterAdapter
 import com.lannotix.bigrewards.zenlaLinHistory.adapter.RecentTransactionAdapter
 import com.lannotix.sso.remote.rewards.models.MemberProfileResponse
+import com.lannotix.bigrewards.zenlaLinHistory.data.PointsExpiryResponse
 import com.lannotix.bigrewards.zenlaLinHistory.data.RecentTransactionsResponse
 import com.lannotix.bigrewards.zenlaLinHistory.databinding.FragmentPointTransactionHistoryBinding
 import com.lannotix.core.mvvm.Resource
@@ -101,6 +104,10 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
 
         viewModel.getPointsExpiryLiveData().observe(viewLifecycleOwner, pointsExpiryObserver)
 
+        // Added first, so that it reads a pending pull-to-refresh before loadStateListener ends it.
+        recentTransactionAdapter.addLoadStateListener(
+            listener = TransactionLoadingStateObserver(this)
+        )
         recentTransactionAdapter.addLoadStateListener(
             listener = loadStateListener
         )
@@ -157,7 +164,7 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
             }
         }
 
-    private val pointsExpiryObserver: (Resource<*>) -> Unit = { }
+    private val pointsExpiryObserver: (Resource<PointsExpiryResponse>) -> Unit = PointExpiryObserver(this)
 
     /**
      * Reads only the mediator refresh state. Without a mediator it is null: a pending refresh then
