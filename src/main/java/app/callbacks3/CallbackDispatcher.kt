@@ -137,6 +137,10 @@ class CallbackDispatcher(val receiver: Any?, val opcode: Int) :
                                 }
                             }
                         }
+                        // The empty state shows only when the response lists no credits.
+                        receiver.setNoTransactionVisible(
+                            (resource.data as CreditHistoryResponse?)?.data?.collections.isNullOrEmpty()
+                        )
                     }
                     Status.LOADING -> {
                         receiver.isTransactionsLoaded = false

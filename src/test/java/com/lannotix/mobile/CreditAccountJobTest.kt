@@ -12,7 +12,8 @@ import stubs.creditaccount.CreditAccountServer
 import stubs.settings.SettingsServer
 
 /** With android_enable_credit_account on, the Account menu's credit account item opens the credit account: the user's
- * credits from the credit account service (booking number, amount, expiry) and their total. */
+ * credits from the credit account service (booking number, amount, expiry) and their total, without the empty state,
+ * which shows alone while the user has no credits. */
 @RunWith(RobolectricTestRunner::class)
 class CreditAccountJobTest {
     companion object {
@@ -26,13 +27,19 @@ class CreditAccountJobTest {
     @Test fun creditAccountListsTheUsersCredits() {
         SettingsServer.put("android_enable_credit_account", "1")
         val activity = StartWalk.start(); AccountJobTest.openAccount(activity)
-        for (credit in listOf("""{"createdDate":"01 Dec 2026","PNR":"K7QX2M","expiryDate":"31 Dec 2027","amount":"120.50"}""",
-                """{"createdDate":"05 Dec 2026","PNR":"P3LM8A","expiryDate":"05 Jun 2027","amount":"30"}"""))
-            CreditAccountServer.addCredit(SsoManager.getUserId(), Json.parseToJsonElement(credit).jsonObject)
+        val empty = listOf("No transactions", "So far, nothing yet.")
         StartWalk.step(activity, "Credit account")
         assertTrue(StartWalk.until {
             androidx.navigation.Navigation.findNavController(activity, R.id.app_nav_host_fragment).currentDestination?.id == R.id.creditAccountFragment })
-        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until {
-            StartWalk.texts(activity).containsAll(listOf("150.50", "K7QX2M", "120.50", "31 Dec 2027", "P3LM8A", "30")) })
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { StartWalk.texts(activity).containsAll(empty) })
+
+        for (credit in listOf("""{"createdDate":"01 Dec 2026","PNR":"K7QX2M","expiryDate":"31 Dec 2027","amount":"120.50"}""",
+                """{"createdDate":"05 Dec 2026","PNR":"P3LM8A","expiryDate":"05 Jun 2027","amount":"30"}"""))
+            CreditAccountServer.addCredit(SsoManager.getUserId(), Json.parseToJsonElement(credit).jsonObject)
+        androidx.navigation.Navigation.findNavController(activity, R.id.app_nav_host_fragment).popBackStack()
+        StartWalk.settle()
+        StartWalk.step(activity, "Credit account")
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { StartWalk.texts(activity).let {
+            it.containsAll(listOf("150.50", "K7QX2M", "120.50", "31 Dec 2027", "P3LM8A", "30")) && it.none(empty::contains) } })
     }
 }
