@@ -139,7 +139,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
                             label = selected.label
                         )
 
-                        findViewById<MaterialButton>(R.id.bt_continue).isEnabled = true
+                        this@QuestionnaireActivity.findViewById<MaterialButton>(R.id.bt_continue).isEnabled = true
                     }
                 }
 
@@ -152,7 +152,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
                         label = selected.label
                     )
 
-                    findViewById<MaterialButton>(R.id.bt_continue).isEnabled = true
+                    this@QuestionnaireActivity.findViewById<MaterialButton>(R.id.bt_continue).isEnabled = true
                 }
             }
 
@@ -167,7 +167,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
 
                     // An empty number still overwrites the answer but keeps continue disabled, so
                     // an empty value is never submitted.
-                    findViewById<MaterialButton>(R.id.bt_continue).isEnabled = value.isNotEmpty()
+                    this@QuestionnaireActivity.findViewById<MaterialButton>(R.id.bt_continue).isEnabled = value.isNotEmpty()
                 }
             }
 
@@ -180,7 +180,7 @@ class QuestionnaireActivity : AppCompatActivity(), IQuestionnaireView {
                         label = selected.label
                     )
 
-                    findViewById<MaterialButton>(R.id.bt_continue).isEnabled = true
+                    this@QuestionnaireActivity.findViewById<MaterialButton>(R.id.bt_continue).isEnabled = true
                 }
             }
         }
