@@ -22,6 +22,7 @@ import java.util.Base64
 import localserver.LocalServer
 import localserver.LocalServer.Response
 import stubs.checkin.CheckInServer
+import stubs.settings.SettingsServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -56,9 +57,7 @@ object AvalonServer {
     fun clear() = orders.clear()
 
     fun register() {
-        LocalServer.route("/") { request ->
-            if (request.path == "/" && request.method == "GET") orders(request) else Response(404, "{}")
-        }
+        LocalServer.route("/") { SettingsServer.root(it) } // the host's root is the settings service's too
         LocalServer.route("/cda/v4/Stations/") { stations() }
         LocalServer.route("/bookings/") { request -> if (request.method == "GET") actionLink(request) else Response(404, "{}") }
         LocalServer.route("/at/api/flight/v2/book/search") { request -> if (request.method == "POST") search(request) else Response(404, "{}") }
@@ -207,7 +206,7 @@ object AvalonServer {
     }
 
     @Synchronized
-    private fun orders(request: LocalServer.Request): Response {
+    internal fun orders(request: LocalServer.Request): Response {
         val userId = userIdOf(request.authorization)
             ?: return Response(401, """{"message":"Unauthorized"}""")
         val query = (request.query ?: "").split('&').filter { it.contains('=') }

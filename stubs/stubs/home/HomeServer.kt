@@ -1,8 +1,10 @@
-// Stand-in for the content service's home page request ("api/mobile-aggregator/cs/v1/content/userintent/data" on the
-// content API base, which com.lannotix.homepage's ContentHomeApiService calls), on the local server
-// (stubs/localserver; register() adds its route). Not the real service: it keeps the home page's modules per locale
-// in memory (addModule) and answers a request with the first fold of the modules of the request's locale, for the
-// request's consumer, in the currency of that locale's country (MYR unless set with addModule).
+// Stand-in for the content service's user-intent request ("api/mobile-aggregator/cs/v1/content/userintent/data" on the
+// content API base), which the home page (com.lannotix.homepage's ContentHomeApiService) and the wallet home
+// (com.lannotix.wallet.WalletAPIService, consumer "6") call, on the local server (stubs/localserver; register() adds
+// its route). Not the real service: it keeps a page of modules per consumer id (putPage) and the home page's modules
+// per locale (addModule) in memory, and answers a request with the first fold of its consumer's page (its trace id
+// names the page's version), else of the modules of the request's locale, for the request's consumer, in the currency
+// of that locale's country (MYR unless set with addModule).
 // Also the recommendations service that the home page's recommendation tabs page through ("v4/recommendations/" on the
 // recommendations v4 base URL, com.lannotix.homepage's RecommendationsApiService): it keeps recommendation items per
 // focus (addRecommendation) and answers a request with the page (page, pageSize) of the items of the request's focuses,
@@ -25,6 +27,14 @@ object HomeServer {
     private val modules = LinkedHashMap<String, MutableList<JsonObject>>() // locale (lower case) -> modules, in order
     private val currencies = HashMap<String, String>() // locale -> currency
     private val recommendations = mutableListOf<Pair<String, JsonObject>>() // focus -> item, in order
+    private val pages = HashMap<String, Pair<JsonArray, Int>>() // consumer id -> its page's modules and version
+    private var versions = 0
+
+    /** Sets the page of the consumer [consumerId] (the wallet is "6") to [modules] (the service's module JSON). */
+    @Synchronized
+    fun putPage(consumerId: String, modules: JsonArray) {
+        pages[consumerId] = modules to ++versions
+    }
 
     /** Adds a module (its "type" and "data", as the service sends it) to the home page of [locale]. */
     @Synchronized
@@ -53,11 +63,13 @@ object HomeServer {
         val params = Json.parseToJsonElement(request.body).jsonObject
         val locale = (params["locale"] as? JsonPrimitive)?.contentOrNull?.lowercase()
         val consumer = (params["consumerId"] as? JsonPrimitive)?.contentOrNull
-        return Response(200, JsonObject(mapOf(
-            "firstFold" to JsonObject(mapOf("modules" to JsonArray(modules[locale].orEmpty()))),
-            "currency" to JsonPrimitive(currencies[locale] ?: "MYR"),
-            "consumer" to JsonPrimitive(consumer),
-        )).toString())
+        val page = pages[consumer]
+        return Response(200, JsonObject(buildMap {
+            put("firstFold", JsonObject(mapOf("modules" to (page?.first ?: JsonArray(modules[locale].orEmpty())))))
+            put("currency", JsonPrimitive(currencies[locale] ?: "MYR"))
+            put("consumer", JsonPrimitive(consumer))
+            page?.let { put("xcstraceId", JsonPrimitive("trace-$consumer-${it.second}")) }
+        }).toString())
     }
 
     @Synchronized

@@ -53,10 +53,7 @@ class ManageBookingJobTest {
         SettingsServer.put("enable_rn_search_purchase", "1")
         SettingsServer.put("enable_snowplow", "1")
         val activity = StartWalk.start()
-        // The settings and the orders stand-ins both answer the host's root: the app fetches its settings at the start,
-        // and the orders stand-in takes the root back once the flag is read.
         assertTrue(StartWalk.until { CoreManager.isFlagEnabled("enable_rn_search_purchase") })
-        AvalonServer.register()
         StartWalk.logIn(activity)
         StartWalk.step(activity, "My orders")
         assertTrue(StartWalk.until { "active_empty_booking_view" in StartWalk.texts(activity) })

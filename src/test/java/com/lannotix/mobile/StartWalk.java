@@ -62,13 +62,38 @@ public class StartWalk {
         }
     }
 
-    /** The local server and the stand-ins of the sign-in, orders and payment services: the app's clients take the address when the Application starts. */
+    /**
+     * The local server and the stand-ins (stubs/stubs) of the services that the app's screens call, each empty: the app's
+     * clients take the address when the Application starts (the notifications hub's puts its front before the server);
+     * not the mobile ID SDK's, since nothing starts that SDK.
+     */
     @BeforeClass
     public static void server() {
         LocalServer.INSTANCE.start();
         SsoServer.INSTANCE.register();
+        stubs.settings.SettingsServer.INSTANCE.register();
         stubs.avalon.AvalonServer.INSTANCE.register();
+        stubs.checkin.CheckInServer.INSTANCE.register();
+        stubs.faces.FacesServer.INSTANCE.register();
         stubs.payment.PaymentServer.INSTANCE.register();
+        stubs.brirazolite.BriraZoLiteServer.INSTANCE.register();
+        stubs.home.HomeServer.INSTANCE.register();
+        stubs.wallet.WalletServer.INSTANCE.register();
+        stubs.life.LifeServer.INSTANCE.register();
+        stubs.chat.ChatServer.INSTANCE.register();
+        stubs.bigrewards.BigRewardsServer.INSTANCE.register();
+        stubs.cards.CardServer.INSTANCE.register();
+        stubs.creditaccount.CreditAccountServer.INSTANCE.register();
+        stubs.currency.CurrencyServer.INSTANCE.register();
+        stubs.countrylisting.CountryStatesServer.INSTANCE.register();
+        stubs.favourites.FavouritesServer.INSTANCE.register();
+        stubs.featurediscovery.FeatureDiscoveryServer.INSTANCE.register();
+        stubs.feedback.FeedbackServer.INSTANCE.register();
+        stubs.galmero.GalmeroServer.INSTANCE.register();
+        stubs.pwa.PwaServer.INSTANCE.register();
+        stubs.teltezo.TelteZoServer.INSTANCE.register();
+        stubs.universalsearch.UniversalSearchServer.INSTANCE.register();
+        stubs.cnh.CnhServer.INSTANCE.register();
     }
 
     /** A registered user logs in on the login page with a mobile number and the one-time code; the main tabs show. */

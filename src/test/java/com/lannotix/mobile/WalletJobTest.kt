@@ -8,7 +8,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.wallet.WalletServer
+import stubs.home.HomeServer
 
 /** The Wallet tab opens the wallet home, whose cards are the content service's wallet page. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,8 +16,7 @@ class WalletJobTest {
     companion object {
         @JvmStatic @BeforeClass fun server() {
             StartWalk.server()
-            WalletServer.register()
-            WalletServer.putPage("6", Json.parseToJsonElement("""[{"type":"actionWidgetV3","data":{"actionWidgetV3":{"data":[
+            HomeServer.putPage("6", Json.parseToJsonElement("""[{"type":"actionWidgetV3","data":{"actionWidgetV3":{"data":[
                 {"heading":{"widgetName":"ACTION_WIDGET_VOUCHERS","title":"Vouchers"},
                  "data":[{"buttonTitle":"3 vouchers to use","deeplink":"airasia://vouchers"}]}]}}}]""") as JsonArray)
         }

@@ -12,7 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.wallet.WalletServer
+import stubs.home.HomeServer
 
 /** The wallet home's settings action opens the wallet settings with their quick links. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,8 +20,7 @@ class WalletSettingsJobTest {
     companion object {
         @JvmStatic @BeforeClass fun server() {
             StartWalk.server()
-            WalletServer.register()
-            WalletServer.putPage("6", Json.parseToJsonElement("""[{"type":"actionWidgetV3","data":{"actionWidgetV3":{"data":[
+            HomeServer.putPage("6", Json.parseToJsonElement("""[{"type":"actionWidgetV3","data":{"actionWidgetV3":{"data":[
                 {"heading":{"widgetName":"ACTION_WIDGET_VOUCHERS"},"data":[{"buttonTitle":"2 vouchers"}]}]}}}]""") as JsonArray)
         }
     }
