@@ -52,6 +52,7 @@ class DestinationChangeListener(private val target: Any, private val variant: In
                     // Only the home and purchases tabs touch setPurchasesTabSelected; the other
                     // tabs leave it as it was.
                     R.id.nav_bottom_home -> {
+                        fragment.showCheckInItem(false)
                         fragment.setPurchasesTabSelected(false)
                         fragment.analyticsWrapper.trackUhfTap("home")
                     }
@@ -89,6 +90,7 @@ class DestinationChangeListener(private val target: Any, private val variant: In
                     }
 
                     R.id.checkInFragmentV2 -> {
+                        fragment.showCheckInItem(true)
                         screenNameMap["Screen Name"] = "Check-in"
                         fragment.analyticsWrapper.pushEvent("aa_all_app_screenload", screenNameMap)
                         fragment.analyticsWrapper.trackUhfTap("check in")

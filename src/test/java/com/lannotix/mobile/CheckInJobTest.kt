@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.checkin.CheckInServer
 
 /**
- * Online check-in: the Check-in tab finds the user's booking by its number and last name and offers to check in, and the
+ * Online check-in: opened, it shows the Check-in item in Home's place in the bottom bar; the Check-in tab finds the user's booking by its number and last name and offers to check in, and the
  * booking sheet's Check in opens the check-in page at the link the check-in service gives.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +60,8 @@ class CheckInJobTest {
         StartWalk.logIn(activity)
         StartWalk.step(activity, "action_global_nav_bottom_check_in_v2")
         assertEquals(R.id.checkInFragmentV2, StartWalk.navController(activity)!!.currentDestination!!.id)
+        // While the check-in is open, its item takes Home's place in the bottom bar.
+        assertTrue(StartWalk.until { StartWalk.texts(activity).let { "Check-in" in it && "Home" !in it } })
         val fields = editTexts(activity.window.decorView)
         fields[0].setText("XK7PQR")
         fields[1].setText("Lim")

@@ -2,6 +2,7 @@ package com.lannotix.ui.main
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.TranslateAnimation
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
@@ -85,6 +86,23 @@ class MainFragment : BaseFragment<MainFragmentBinding>() {
         val animation = if (scrolledUp) TranslateAnimation(0f, 0f, 0f, height) else TranslateAnimation(0f, 0f, height, 0f)
         animation.duration = 200
         options.startAnimation(animation)
+    }
+
+    /**
+     * While a check-in is open the Check-in item takes Home's place in the bar: the shown item's icon slides out, and
+     * once it has (BottomBarHomeCheckInIconHandler2 on opening, 1 on closing) the items swap and the other slides in.
+     */
+    fun showCheckInItem(open: Boolean) {
+        val bar = binding?.homeBottomBar ?: return
+        val home = bar.menu.findItem(R.id.nav_bottom_home)
+        val checkIn = bar.menu.findItem(R.id.checkInFragmentV2)
+        if (checkIn == null || checkIn.isVisible == open) return
+        val height = bar.height.toFloat()
+        val slideIn = TranslateAnimation(0f, 0f, height, 0f).apply { duration = 100 }
+        val slideOut = TranslateAnimation(0f, 0f, 0f, height).apply { duration = 100 }
+        slideOut.setAnimationListener(if (open) BottomBarHomeCheckInIconHandler2(home, checkIn, this, slideIn)
+            else BottomBarHomeCheckInIconHandler1(checkIn, home, this, slideIn))
+        bar.findViewById<ViewGroup>(if (open) R.id.nav_bottom_home else R.id.checkInFragmentV2)?.getChildAt(0)?.startAnimation(slideOut)
     }
 
     fun onSlideDownAnimation() {
