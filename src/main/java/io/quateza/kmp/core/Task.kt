@@ -1,5 +1,6 @@
 package io.quateza.kmp.core
 
+import io.quateza.kmp.core.models.asClientException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -24,7 +25,7 @@ data class TaskConfig(
 
 /**
  * A piece of client work running in a coroutine: callers either await it or register callbacks,
- * which run on completion (at once when it has already completed).
+ * which run on completion (at once when it has already completed). A failure is a ClientException.
  */
 class Task<T> internal constructor(internal val deferred: Deferred<T>, private val scope: CoroutineScope) {
 
@@ -93,7 +94,8 @@ class Task<T> internal constructor(internal val deferred: Deferred<T>, private v
                         return@async if (config.timeoutInMs > 0) withTimeout(config.timeoutInMs) { block() } else block()
                     } catch (e: Throwable) {
                         if (e is CancellationException && e !is kotlinx.coroutines.TimeoutCancellationException) throw e
-                        if (attempt >= config.retry) throw e
+                        // The failure is handed on as a ClientException, as the clients' callers take it.
+                        if (attempt >= config.retry) throw if (e is CancellationException) e else e.asClientException()
                         attempt++
                         if (config.delayBetweenRetriesInMs > 0) delay(config.delayBetweenRetriesInMs)
                     }

@@ -1,10 +1,12 @@
 package io.quateza.kmp.core
 
+import io.quateza.kmp.core.models.ClientException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +35,9 @@ class TaskTest {
         val task = failingTimes(2, TaskConfig(1, 0, 0)).onFailure { failure.complete(it) }
         assertNull(task.awaitOrNull())
         // the callback runs on the worker thread once the task has completed, maybe after await returns
-        assertEquals("try 2", withTimeout(5000) { failure.await() }.message)
+        val error = withTimeout(5000) { failure.await() }
+        assertEquals("try 2", error.message)
+        // handed on as the clients' callers take it
+        assertTrue(error is ClientException)
     }
 }
