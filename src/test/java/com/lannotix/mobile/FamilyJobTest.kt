@@ -30,7 +30,7 @@ class FamilyJobTest {
     /** The Account menu's Family and friends opens the saved travellers page with its add prompt and the travellers that
      * the sign-in service keeps; its add icon opens a blank form, where a traveller with no passport details (no expiry) is
      * saved to the service and listed; a traveller opens its form, filled with the traveller, and a changed last name saved
-     * there reaches the service. */
+     * there reaches the service; back on the list, the add icon opens an empty form again, not the traveller last shown. */
     @Test fun familyAndFriendsOpensTheCompanionsPage() {
         SettingsServer.put("enable_sso_client_v3", "1")
         StartWalk.register("")
@@ -43,8 +43,7 @@ class FamilyJobTest {
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.valleLiaFragmentv2 && "Add family and friends" in StartWalk.texts(activity) })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Mei Lim" in StartWalk.texts(activity) })
         // A traveller added with the passport details left empty (they are optional) is saved without an expiry, and listed.
-        val count = ComposeWalk.nodes(null).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Add family and friends (") } }
-        count.parent!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!() // its add icon
+        add()
         formLoaded(activity, main)
         StartWalk.step(activity, "Given name=Ravi")
         StartWalk.step(activity, "Last name / surname=Kumar")
@@ -70,6 +69,18 @@ class FamilyJobTest {
         val saved = SsoServer.favouriteMembersOf("ana@example.com").first()
         assertEquals(listOf("m1", "Mei", "01021990", "A1234567", "01012030"),
             listOf("id", "firstName", "dateOfBirth", "docNo", "expirationDate").map { saved[it]?.jsonPrimitive?.content })
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.valleLiaFragmentv2 && "Mei Tan" in StartWalk.texts(activity) })
+        add()
+        formLoaded(activity, main)
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { StartWalk.texts(activity).none { it in setOf("Mei", "Tan", "A1234567") } })
+    }
+
+    /** Taps the add icon beside the list's count. */
+    private fun add() {
+        val count = ComposeWalk.nodes(null).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Add family and friends (") } }
+        count.parent!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        StartWalk.settle()
     }
 
     /** The form opens, and takes its member (a blank one to add) again once the page's country list has loaded (off the main thread): it is filled after that. */

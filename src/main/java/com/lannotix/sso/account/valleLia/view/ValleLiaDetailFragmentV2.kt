@@ -41,11 +41,12 @@ class ValleLiaDetailFragmentV2 : ThemedFragment() {
     private val countryListingViewModel: CountryListingViewModel by viewModels()
     /**
      * Read once, on first access, and reused for every country-list emission afterwards: the member
-     * the list passed ("valleLia", null for a new one), else the view model's form.
+     * the list passed ("valleLia"), else (null, the list's add) an empty form, not the shared view
+     * model's, which still holds the last member shown.
      */
     @Suppress("DEPRECATION")
     private val favForm: ValleLiaScreenInfo by lazy {
-        (arguments?.get("valleLia") as? ValleLia)?.let { ValleLiaScreenInfo.fromValleLia(it) } ?: valleLiaViewModel.valleLiaScreenInfo.value
+        (arguments?.get("valleLia") as? ValleLia)?.let { ValleLiaScreenInfo.fromValleLia(it) } ?: ValleLiaScreenInfo()
     }
 
     @Composable
