@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
+import com.poovam.pinedittextfield.PinField
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
@@ -48,6 +49,7 @@ class OtpRateLimitJobTest {
             })
             if (main.currentDestination!!.id == R.id.verifyOtpFragment) {
                 codes++
+                if (codes == 1) refusedCodeSignsNobodyUp(activity)
                 // Back to the form, as to change the number.
                 activity.onBackPressedDispatcher.onBackPressed()
                 assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.signupDetailFragment })
@@ -59,5 +61,15 @@ class OtpRateLimitJobTest {
             StartWalk.texts(activity).any { Regex("try again in \\d+ minutes?", RegexOption.IGNORE_CASE).containsMatchIn(it) })
         activity.findViewById<View>(R.id.try_again_button).performClick()
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.signupDetailFragment })
+    }
+
+    /** A code that the service refuses (400) shakes the code field and keeps the page, and signs nobody up. The sign-up's
+     * verification posts the refusal without the service's error, so no message shows (README). */
+    private fun refusedCodeSignsNobodyUp(activity: android.app.Activity) {
+        val pin = activity.findViewById<PinField>(R.id.edit_text_otp)
+        pin.setText(if (SsoServer.lastOtp["citra@example.com"] == "000000") "111111" else "000000")
+        assertTrue(StartWalk.until { pin.animation != null })
+        assertEquals(R.id.verifyOtpFragment, StartWalk.navController(activity)!!.currentDestination!!.id)
+        assertEquals(null, SsoServer.fieldsOf("citra@example.com"))
     }
 }
