@@ -2,7 +2,8 @@
 // com.lannotix.sso.menu.remote.menu.MenuApiService and com.lannotix.chat.api.LifeApi call, on the local server
 // (stubs/localserver; register() adds its routes). Not the real service: it keeps the account menu's sections in
 // memory by language (addMenuSection) and answers "/menu/v2?language=.." with that language's sections; it answers
-// "/profile/v4/{ssoId}" with that user's profile as the sign-in stand-in (stubs/sso) holds it (names, email, phone),
+// "/profile/v4/{ssoId}" with that user's profile as the sign-in stand-in (stubs/sso) holds it (names, email, phone:
+// its mobilePhone less the dialing code, which the profile gives apart),
 // only to the bearer of that user's token (else 401; an unknown user gets 404), with the social profile
 // (nickname, share url, job ...) that putSocialProfile keeps for that user and the BIG points ("bigPoint") that the
 // rewards stand-in (stubs/bigrewards) keeps for that member; and answers "/profile/public/v3/{ssoUserId}",
@@ -105,7 +106,10 @@ object LifeServer {
         val authorization = request.authorization
         val user = SsoServer.userOf(authorization) ?: return Response(401, """{"message":"Unauthorized"}""")
         if (user["id"] != JsonPrimitive(id)) return Response(403, """{"message":"Not this user's profile"}""")
+        // The profile's phone is the number less its dialing code, as its phone line shows them apart ("+60 123456789").
+        val dialingCode = (user["dialingCode"] as? JsonPrimitive)?.content.orEmpty()
         val profile = user.filterKeys { it in PROFILE_FIELDS } + ("ssoUserId" to JsonPrimitive(id)) +
+            listOfNotNull((user["mobilePhone"] as? JsonPrimitive)?.content?.let { "mobilePhone" to JsonPrimitive(it.removePrefix(dialingCode)) }) +
             listOfNotNull(user["username"]?.let { "email" to it }) +
             socialProfiles[(user["username"] as? JsonPrimitive)?.content].orEmpty() +
             listOfNotNull(BigRewardsServer.points(id)?.let { "bigPoint" to JsonPrimitive(it) })
@@ -119,5 +123,5 @@ object LifeServer {
         return Response(200, JsonObject(fields + ("ssoUserId" to JsonPrimitive(id))).toString())
     }
 
-    private val PROFILE_FIELDS = setOf("firstName", "lastName", "mobilePhone", "dialingCode", "dateOfBirth")
+    private val PROFILE_FIELDS = setOf("firstName", "lastName", "dialingCode", "dateOfBirth")
 }

@@ -335,8 +335,10 @@ object SsoServer {
     private fun phone(json: JsonObject): String? =
         json.text("phoneNumber")?.takeIf { it.isNotEmpty() }?.let { "+" + json.text("dialingCode").orEmpty().trimStart('+') + it }
 
-    private fun phoneOf(account: Account): String? =
-        phone(JsonObject(account.fields)) ?: account.fields["mobilePhone"]?.jsonPrimitive?.contentOrNull
+    /** The account's phone in the login's form ("+" dialing code and number); its mobilePhone is held as the app sends
+     *  it, dialing code and number without "+" ("60123456789"). */
+    private fun phoneOf(account: Account): String? = phone(JsonObject(account.fields))
+        ?: account.fields["mobilePhone"]?.jsonPrimitive?.contentOrNull?.let { "+" + it.trimStart('+') }
 
     private fun JsonObject.text(key: String): String? =
         (this[key] as? JsonPrimitive)?.contentOrNull

@@ -23,15 +23,18 @@ class PersonalInfoJobTest {
         }
     }
 
-    /** The Account menu's Personal information shows the user's details from the sign-in service and saves a change there. */
+    /** The Account menu's Personal information shows the user's details from the sign-in service and saves a change there,
+     * leaving the phone number as it was (the profile's phone line reads it apart from its dialing code). */
     @Test fun personalInfoShowsAndSavesTheUsersDetails() {
         val activity = StartWalk.start(); AccountJobTest.openAccount(activity)
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "+60 123456789" in StartWalk.texts(activity) })
         StartWalk.step(activity, "Personal information")
         assertEquals(R.id.accountV2PersonalInfo, StartWalk.navController(activity)!!.currentDestination!!.id)
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Ana", "Lim", "ana@example.com")) })
         clickSecond(activity, "radio_button") // the female option
         StartWalk.step(activity, "save_button")
         assertTrue(StartWalk.until { SsoServer.fieldsOf("ana@example.com")!!["gender"] == JsonPrimitive("female") })
+        assertEquals(JsonPrimitive("60123456789"), SsoServer.fieldsOf("ana@example.com")!!["mobilePhone"])
     }
 
     /** Clicks the second Compose node tagged [tag] (a step clicks the first). */

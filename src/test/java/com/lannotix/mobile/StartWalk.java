@@ -90,7 +90,7 @@ public class StartWalk {
     public static String register(String extra) {
         JsonElement id = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(SsoServer.INSTANCE.handle("POST", "users",
                 java.util.Collections.emptyMap(), "{\"username\":\"ana@example.com\",\"password\":\"secret123\",\"firstName\":\"Ana\","
-                + "\"lastName\":\"Lim\",\"mobilePhone\":\"+60123456789\"" + extra + "}").getBody())).get("id");
+                + "\"lastName\":\"Lim\",\"mobilePhone\":\"60123456789\"" + extra + "}").getBody())).get("id");
         return id == null ? null : JsonElementKt.getJsonPrimitive(id).getContent();
     }
 
