@@ -9,8 +9,9 @@
 // adds the user to its members). The user is the "userId" of the bearer token
 // that the sign-in stand-in (stubs/sso) issues; a request without one gets 401. The realtime socket is not served.
 // Chat settings (ClsLifeApiService, "api/v1/chat/settings..." on the CLS base URL): the listing holds the themes,
-// wallpapers and font sizes added (addTheme, addWallpaper, addFontSize); each user's profile keeps the theme, wallpaper
-// and font size chosen (PUT .../profile/theme, .../profile/chat-setting), the first of each until one is chosen; a
+// wallpapers, font sizes and font families (no font files) added (addTheme, addWallpaper, addFontSize, addFontFamily);
+// each user's profile keeps the theme, wallpaper, font size and family chosen (PUT .../profile/theme,
+// .../profile/chat-setting), the first of each until one is chosen; a
 // channel's wallpaper ("/api/v1/chat/settings/channel/{channel url}") is the one put for it, else the user's own. The mute
 // options offer the durations added (addMuteDuration); a user mutes a channel for one of them (PUT .../manage?action=mute).
 // Games (com.lannotix.chat.games.GamesApiService, "games" on the life base URL): the games added (addGame), each
@@ -49,11 +50,12 @@ object ChatServer {
     private val themes = LinkedHashMap<String, String>() // id -> title
     private val wallpapers = LinkedHashMap<String, String>() // id -> url
     private val fontSizes = LinkedHashMap<String, Pair<String, Int>>() // id -> name, text size
+    private val fontFamilies = LinkedHashMap<String, String>() // id -> name
     private class Game(val title: String, val description: String, val page: String, val category: String)
     private val games = LinkedHashMap<String, Game>() // id -> the game as added
     private val stickerPacks = LinkedHashMap<String, Pair<String, MutableMap<String, String>>>() // pack id -> name, sticker id -> url
     private val channelWallpapers = HashMap<String, String>() // channel url -> wallpaper id
-    private val profiles = HashMap<String, MutableMap<String, String>>() // user -> "theme"/"chatWallpaper"/"fontSize" -> id
+    private val profiles = HashMap<String, MutableMap<String, String>>() // user -> "theme"/"chatWallpaper"/"fontSize"/"fontFamily" -> id
     private val nicknames = HashMap<String, String>()
     private val phones = HashMap<String, String>() // phone -> user id
     private val muteDurations = LinkedHashMap<String, String>() // id -> text
@@ -116,6 +118,10 @@ object ChatServer {
     @Synchronized
     fun addFontSize(id: String, name: String, value: Int) { fontSizes[id] = name to value }
 
+    /** A chat font family of the settings listing. */
+    @Synchronized
+    fun addFontFamily(id: String, name: String) { fontFamilies[id] = name }
+
     /** A duration the mute options offer. */
     @Synchronized
     fun addMuteDuration(id: String, text: String) { muteDurations[id] = text }
@@ -130,7 +136,7 @@ object ChatServer {
         games[id] = Game(title, description, page, category)
     }
 
-    /** The id of the theme, wallpaper or font size ([kind] "theme", "chatWallpaper", "fontSize") that [user] chose. */
+    /** The id of the theme, wallpaper, font size or family ([kind] "theme", "chatWallpaper", "fontSize", "fontFamily") that [user] chose. */
     @Synchronized
     fun chosen(user: String, kind: String): String? = profiles[user]?.get(kind)
 
@@ -142,7 +148,7 @@ object ChatServer {
     fun clear() {
         channels.clear()
         nicknames.clear(); phones.clear()
-        themes.clear(); wallpapers.clear(); fontSizes.clear(); profiles.clear(); games.clear(); channelWallpapers.clear()
+        themes.clear(); wallpapers.clear(); fontSizes.clear(); fontFamilies.clear(); profiles.clear(); games.clear(); channelWallpapers.clear()
         muteDurations.clear(); mutes.clear(); stickerPacks.clear()
     }
 
@@ -208,7 +214,7 @@ object ChatServer {
         if (request.method == "PUT" && path.startsWith("profile/")) {
             val body = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
                 ?: return Response(400, """{"message":"body missing"}""")
-            for (kind in listOf("theme", "chatWallpaper", "fontSize")) {
+            for (kind in listOf("theme", "chatWallpaper", "fontSize", "fontFamily")) {
                 val id = (body[kind] as? JsonObject)?.text("id") ?: continue
                 profile[kind] = id
             }
@@ -219,12 +225,14 @@ object ChatServer {
                     "themes" to JsonArray(themes.keys.map { themeJson(it) }),
                     "customChannelWallpapers" to JsonArray(wallpapers.keys.map { wallpaperJson(it) }),
                     "fontSizes" to JsonArray(fontSizes.keys.map { fontSizeJson(it) }),
+                    "fontFamilies" to JsonArray(fontFamilies.keys.map { fontFamilyJson(it) }),
                 )))).toString())
             path.startsWith("profile") -> {
                 val data = HashMap<String, kotlinx.serialization.json.JsonElement>()
                 (profile["theme"] ?: themes.keys.firstOrNull())?.let { data["theme"] = themeJson(it) }
                 (profile["chatWallpaper"] ?: wallpapers.keys.firstOrNull())?.let { data["chatWallpaper"] = wallpaperJson(it) }
                 (profile["fontSize"] ?: fontSizes.keys.firstOrNull())?.let { data["fontSize"] = fontSizeJson(it) }
+                (profile["fontFamily"] ?: fontFamilies.keys.firstOrNull())?.let { data["fontFamily"] = fontFamilyJson(it) }
                 Response(200, JsonObject(mapOf("status" to JsonPrimitive("success"), "message" to JsonPrimitive(""),
                     "data" to JsonObject(data))).toString())
             }
@@ -325,6 +333,8 @@ object ChatServer {
 
     private fun fontSizeJson(id: String) = JsonObject(mapOf("id" to JsonPrimitive(id),
         "name" to JsonPrimitive(fontSizes[id]?.first), "value" to JsonPrimitive(fontSizes[id]?.second)))
+
+    private fun fontFamilyJson(id: String) = JsonObject(mapOf("id" to JsonPrimitive(id), "name" to JsonPrimitive(fontFamilies[id])))
 
     /** The users whose nickname starts with the query's "nicknameStartWith", ignoring case. */
     @Synchronized

@@ -38,6 +38,7 @@ class FontSettingsFragment : BaseFragment<FragmentFontSettingsBinding>() {
         // attach again when it is recreated.
         viewModel.chatSettingsResponseImmutableLiveData.observe(viewLifecycleOwner, chatSettingsObserver)
         viewModel.fontFamilyDbLiveData.observe(viewLifecycleOwner, fontFamilyObserver)
+        viewModel.fontFamilyDbLiveData.observe(viewLifecycleOwner, FontSettingsObserver(this, 0))
         viewModel.fontSizeListLiveData.observe(viewLifecycleOwner, fontSizeObserver)
         viewModel.fontSizeListLiveData.observe(viewLifecycleOwner, FontSettingsObserver(this, 1))
         // Fires once the chat settings and the font size are both available
