@@ -1,8 +1,9 @@
 // Stand-in for the BriraZo lite wallet service that com.tallevel.litecore.network.apis (AuthenticationApi, GlobalAuthApi,
 // BriraZoLiteApi) calls, on the local server (stubs/localserver; register() adds its routes, bare or under the shard's
 // "api/v1/"). Not the real service: a one-time code request makes a fresh X25519 key pair and IV for the phone number
-// (the service's half of the key exchange: its raw public key is sent back with the IV) and a new 6-digit code for the
-// number; no message is sent, so the code is printed and kept in lastOtp. A request without a phone number gets 400.
+// (the service's half of the key exchange: its raw public key is sent back with the IV) and a new 4-digit code for the
+// number, the length that the code page takes; no message is sent, so the code is printed and kept in lastOtp. A
+// request without a phone number gets 400.
 // It keeps wallets by the airline user's uid token (addAccount): the global status call answers a wallet's tier, phone
 // number and region (NEW for an unknown uid), a full login of a FULL wallet issues a session token, and the session's
 // calls (account state, transactions, DuitNow account, features, client and device details) answer that wallet's data;
@@ -151,7 +152,7 @@ object BriraZoLiteServer {
             ?: return Response(400, """{"errorCode":"INVALID_PHONE_NUMBER"}""")
         val keys = KeyPairGenerator.getInstance("X25519").generateKeyPair()
         val iv = ByteArray(16).also { random.nextBytes(it) }
-        val code = (random.nextInt(900000) + 100000).toString()
+        val code = (random.nextInt(9000) + 1000).toString()
         lastOtp[phoneNumber] = code
         println("BriraZo lite stand-in: one-time code for $phoneNumber is $code")
         return Response(200, JsonObject(mapOf(

@@ -1,5 +1,8 @@
 package com.lannotix.mobile
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -12,7 +15,7 @@ import stubs.brirazolite.BriraZoLiteServer
 
 /**
  * The BriraZo sign-up link opens the wallet's sign-up page; its Sign up starts the BriraZo set-up at the mobile number,
- * whose Send code asks the wallet service for a code and goes on to the code's entry.
+ * whose Send code asks the wallet service for a code and goes on to the code's entry, which takes the code in full.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrirazoSignUpJobTest {
@@ -38,6 +41,10 @@ class BrirazoSignUpJobTest {
         StartWalk.step(setUp, "Send code")
         assertTrue(StartWalk.until { StartWalk.navController(setUp)?.currentDestination?.id == R.id.otpFragment })
         assertTrue(StartWalk.until { "Enter verification code" in StartWalk.texts(setUp) })
-        assertTrue(BriraZoLiteServer.lastOtp.containsKey("123456789"))
+        // The code field (a number field without a label) takes the whole of the code sent
+        val code = BriraZoLiteServer.lastOtp.getValue("123456789")
+        val field = ComposeWalk.nodes(setUp.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+        assertTrue(StartWalk.texts(setUp).toString(), StartWalk.until { code in StartWalk.texts(setUp) })
     }
 }
