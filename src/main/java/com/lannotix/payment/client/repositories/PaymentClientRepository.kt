@@ -301,7 +301,6 @@ class PaymentClientRepository internal constructor(
     }
 
     suspend fun initData() {
-        isBriraZoLinked = isBriraZoLinked(null)
         // Persisted values are emitted first, so collectors get cached balances before the network
         // result arrives.
         briraZoBalancesFlow.emit(settingsManager.briraZoBalances?.balances)
