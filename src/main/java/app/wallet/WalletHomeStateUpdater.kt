@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.update
 /**
  * Updates the BriraZo summary card in the wallet card state of [WalletHomeViewModel].
  * `kind = 0` takes a [BriraZoUserStatus], copies its wallet type, login type and phone number into
- * the card's [BriraZoData] and clears the card's loading flag. Any other `kind` only clears the
- * loading flag.
+ * the card's [BriraZoData] and stops the card's spinner. Any other `kind` only stops the
+ * spinner.
  */
 class WalletHomeStateUpdater(
     private val viewModel: WalletHomeViewModel,
@@ -29,16 +29,16 @@ class WalletHomeStateUpdater(
                         briraZoData = briraZoData.copy(
                             walletType = briraZoUserStatus.walletType,
                             loginType = briraZoUserStatus.loginType,
-                            idNumber = briraZoUserStatus.phoneNumber,
+                            mobileNumber = briraZoUserStatus.phoneNumber,
                         )
                     }
 
                     // A missing summary card stays null; only an existing card gets the new data
-                    // and has its loading flag cleared.
-                    walletCardsMutableState.update { currentState ->
+                    // and has its spinner stopped.
+                    _walletCardsUiState.update { currentState ->
                         (currentState as WalletCardUIState).copy(
                             briraZoSummaryCard = currentState.briraZoSummaryCard?.copy(
-                                isLoading = false,
+                                showSpinner = false,
                                 briraZoData = briraZoData,
                             ),
                         )
@@ -47,12 +47,12 @@ class WalletHomeStateUpdater(
             }
 
             else -> {
-                // Leaves the BriraZo data untouched; the loading flag is cleared only if a summary
+                // Leaves the BriraZo data untouched; the spinner is stopped only if a summary
                 // card exists.
-                viewModel.walletCardsMutableState.update { currentState ->
+                viewModel._walletCardsUiState.update { currentState ->
                     (currentState as WalletCardUIState).copy(
                         briraZoSummaryCard = currentState.briraZoSummaryCard?.copy(
-                            isLoading = false,
+                            showSpinner = false,
                         ),
                     )
                 }

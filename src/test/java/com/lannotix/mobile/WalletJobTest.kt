@@ -1,5 +1,11 @@
 package com.lannotix.mobile
 
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.lannotix.homepage.v3.model.WalletSummaryType
+import com.lannotix.util.GlobalApplicationHelper
+import com.lannotix.wallet.v3.WalletHomeViewModel
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import org.junit.Assert.assertEquals
@@ -8,26 +14,51 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.payment.PaymentServer
+import stubs.settings.SettingsServer
 import stubs.wallet.WalletServer
 
-/** The Wallet tab opens the wallet home, whose cards are the content service's wallet page. */
+/**
+ * The Wallet tab opens the wallet home, whose cards are the content service's wallet page: the BriraZo card with the
+ * linked wallet's balance, the rewards card and the vouchers card.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobTest {
     companion object {
         @JvmStatic @BeforeClass fun server() {
             StartWalk.server()
+            SettingsServer.register()
             WalletServer.register()
             WalletServer.putPage("6", Json.parseToJsonElement("""[{"type":"actionWidgetV3","data":{"actionWidgetV3":{"data":[
+                {"heading":{"widgetName":"ACTION_WIDGET_BRIRAZO","title":"BriraZo"},"data":[]},
+                {"heading":{"widgetName":"ACTION_WIDGET_REWARDS","title":"Rewards"},"data":[]},
                 {"heading":{"widgetName":"ACTION_WIDGET_VOUCHERS","title":"Vouchers"},
                  "data":[{"buttonTitle":"3 vouchers to use","deeplink":"airasia://vouchers"}]}]}}}]""") as JsonArray)
         }
+
+        /** With BriraZo linking on, logs in a user whose linked BriraZo wallet holds MYR 73.25 and opens the Wallet tab. */
+        fun openWallet(): Activity {
+            SettingsServer.put("brirazo_linking_enabled", "1")
+            // The user's BriraZo link holds for a day, and the wallet is there when the app asks for its balance at login
+            val user = StartWalk.register(",\"brirazoLinkExpiresAt\":\"${System.currentTimeMillis() + 86_400_000}\"")
+            PaymentServer.addWallet(user, "acc43", "73.25")
+            val activity = StartWalk.start()
+            // RootBeer finds the build host's su and calls every Robolectric device rooted (before the login asks); this phone is not
+            GlobalApplicationHelper.isDeviceRooted = false
+            StartWalk.logIn(activity)
+            GlobalApplicationHelper.isDeviceRooted = false
+            StartWalk.step(activity, "Wallet")
+            return activity
+        }
     }
 
-    @Test fun walletTabShowsTheWalletHome() {
-        val activity = StartWalk.start(); StartWalk.logIn(activity)
-        StartWalk.step(activity, "Wallet")
+    @Test fun walletTabShowsTheWalletCards() {
+        val activity = openWallet()
         assertEquals(R.id.nav_bottom_wallet, StartWalk.navController(activity)!!.currentDestination!!.id)
-        assertTrue(StartWalk.until { "wallet_header" in StartWalk.texts(activity) })
         assertTrue(StartWalk.until { "3 vouchers to use" in StartWalk.texts(activity) })
+        assertTrue(StartWalk.texts(activity).toString(),
+            StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Wallet balance", "MYR", "73.25")) })
+        val cards = ViewModelProvider(activity as ComponentActivity)[WalletHomeViewModel::class.java].walletCardsUiState.value
+        assertEquals(WalletSummaryType.REWARDS, cards.rewardSummaryItem?.type)
     }
 }

@@ -4,35 +4,25 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.wallet.WalletServer
 
-/** The wallet home's settings action opens the wallet settings with their quick links. */
+/** The wallet home's settings action opens the wallet settings: their quick links and, for a linked BriraZo wallet, its rows and Unlink. */
 @RunWith(RobolectricTestRunner::class)
 class WalletSettingsJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun server() {
-            StartWalk.server()
-            WalletServer.register()
-            WalletServer.putPage("6", Json.parseToJsonElement("""[{"type":"actionWidgetV3","data":{"actionWidgetV3":{"data":[
-                {"heading":{"widgetName":"ACTION_WIDGET_VOUCHERS"},"data":[{"buttonTitle":"2 vouchers"}]}]}}}]""") as JsonArray)
-        }
-    }
+    companion object { @JvmStatic @BeforeClass fun server() = WalletJobTest.server() }
 
     @Test fun settingsActionOpensTheWalletSettings() {
-        val activity = StartWalk.start(); StartWalk.logIn(activity)
-        StartWalk.step(activity, "Wallet")
-        assertTrue(StartWalk.until { "2 vouchers" in StartWalk.texts(activity) })
+        val activity = WalletJobTest.openWallet()
+        assertTrue(StartWalk.until { "73.25" in StartWalk.texts(activity) })
         assertTrue(clickLastHeaderIcon())
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.walletSettings })
-        assertTrue(StartWalk.until { "My checkout cards" in StartWalk.texts(activity) })
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until {
+            StartWalk.texts(activity).containsAll(listOf("My checkout cards", "BriraZo", "Unlink BriraZo account"))
+        })
     }
 
     /** The header's end action (settings): its icons are all named alike, so the last icon of "wallet_header". */

@@ -19,10 +19,10 @@ internal suspend fun setWalletSummaryRewardPoints(
 
     try {
         val rewardPromotionDeeplink = widgetItem.heading?.deeplink
-        val account = viewModel.homeRepository.getAccount()
+        val account = viewModel.homeRepository.value.getAccount()
         // Only show the loading card when no cached member tier is available
         if (account?.memberTier?.cached != true) {
-            viewModel._walletCardsMutableState.update {
+            viewModel._walletCardsUiState.update {
                 it.copy(
                     rewardSummaryItem = WalletSummaryItem(
                         State.LOADING,
@@ -32,21 +32,21 @@ internal suspend fun setWalletSummaryRewardPoints(
             }
         }
         // Any exception from this refresh is handled by the catch block below.
-        viewModel.homeRepository.updateAccountMemberTier(rewardPromotionDeeplink)
+        viewModel.homeRepository.value.updateAccountMemberTier(rewardPromotionDeeplink)
     } catch (e: Exception) {
         // The account is read again here because the value from the try block is not in scope. A
         // cached tier suppresses the error card.
-        val account = viewModel.homeRepository.getAccount()
+        val account = viewModel.homeRepository.value.getAccount()
         if (account?.memberTier?.cached != true) {
-            viewModel._walletCardsMutableState.update {
+            viewModel._walletCardsUiState.update {
                 // If no rewards item exists yet, the safe call keeps it null, so no error card is
                 // set.
                 it.copy(
                     rewardSummaryItem = it.rewardSummaryItem?.copy(
                         state = State.ERROR,
-                        summaryType = WalletSummaryType.REWARDS,
-                        iconRes = R.drawable.logo_rewards_white,
-                        error = UiText.StringResource(R.string.home_page_summary_card_generic_error)
+                        type = WalletSummaryType.REWARDS,
+                        imageLogo = R.drawable.logo_rewards_white,
+                        errorMessage = UiText.StringResource(R.string.home_page_summary_card_generic_error)
                     )
                 )
             }

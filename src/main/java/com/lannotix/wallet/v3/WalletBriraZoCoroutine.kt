@@ -28,7 +28,7 @@ internal suspend fun WalletHomeViewModel.collectWalletBriraZo(
     // collectLatest cancels mapping of an older update when a newer one arrives, so only the
     // latest balance reaches the card. If the bridge or its LiveData is null, nothing is collected
     // and the function returns at once.
-    HomeFragmentV3.homePageBridge?.briraZoBalanceLiveData?.asFlow()?.collectLatest { balance ->
+    HomeFragmentV3.homePageBridge?.getBriraZoBalanceLiveData()?.asFlow()?.collectLatest { balance ->
         when (balance.status) {
             Resource.Status.LOADING -> {
                 // Only the amount of the first entry decides whether the account already counts as
@@ -39,33 +39,32 @@ internal suspend fun WalletHomeViewModel.collectWalletBriraZo(
                 if (firstBalance != null) {
                     summaryItem.element = WalletSummaryItem(
                         state = State.LOADING,
-                        itemType = WalletSummaryType.BRIRAZO,
+                        type = WalletSummaryType.BRIRAZO,
                         briraZoData = BriraZoData(
-                            briraZoLinkedState = BriraZoLinkState.LINKED,
-                            isBriraZoLinked = true
+                            linkState = BriraZoLinkState.LINKED,
+                            hasBalanceData = true
                         )
                     )
                 } else {
-                    // Without an amount the card shows the linking prompt. isBriraZoLinked follows
+                    // Without an amount the card shows the linking prompt. hasBalanceData follows
                     // only whether data is non-null, so an empty list still counts as true.
                     summaryItem.element = WalletSummaryItem(
                         state = State.SUCCESS,
-                        itemType = WalletSummaryType.BRIRAZO,
-                        isBNPLEnabled = true,
-                        value = UiText.StringResource(HomePageR.string.home_page_big_pay_linking_account_value),
-                        valueTextColor = ThemeRegistry.sys.colour.inline_movepay,
+                        type = WalletSummaryType.BRIRAZO,
+                        valueText = UiText.StringResource(HomePageR.string.home_page_big_pay_linking_account_value),
+                        innerContainerColor = ThemeRegistry.sys.colour.inline_movepay,
                         briraZoData = BriraZoData(
-                            briraZoLinkedState = BriraZoLinkState.LINKING,
-                            isBriraZoLinked = balance.data != null
+                            linkState = BriraZoLinkState.LINKING,
+                            hasBalanceData = balance.data != null
                         ),
-                        titleIcon = R.drawable.ic_new_wallet_white
+                        imageLogo = R.drawable.ic_new_wallet_white
                     )
                 }
                 // Every handled status publishes the card; summaryItem also keeps the latest card
                 // for the caller.
-                walletCardsMutableState.update {
+                _walletCardsUiState.update {
                     it.copy(
-                        briraZoSummaryItem = summaryItem.element
+                        briraZoSummaryCard = summaryItem.element
                     )
                 }
             }
@@ -118,56 +117,56 @@ internal suspend fun WalletHomeViewModel.collectWalletBriraZo(
                     // entry both calls get null.
                     summaryItem.element = WalletSummaryItem(
                         state = State.SUCCESS,
-                        itemType = WalletSummaryType.BRIRAZO,
+                        type = WalletSummaryType.BRIRAZO,
                         title = UiText.StringResource(R.string.wallet_balance),
-                        titleIcon = titleIcon,
-                        secondaryValue = balance.data?.getOrNull(0)?.amount?.currency?.let {
+                        imageLogo = titleIcon,
+                        supportingText = balance.data?.getOrNull(0)?.amount?.currency?.let {
                             UiText.DynamicString(it)
                         },
-                        value = HomePageUtils.formatBriraZoAmount(
+                        valueText = HomePageUtils.formatBriraZoAmount(
                             balance.data?.getOrNull(0)?.amount?.amount
                         )?.let {
                             UiText.DynamicString(
                                 it
                             )
                         },
-                        valueTextColor = titleBackgroundColor,
+                        innerContainerColor = titleBackgroundColor,
                         briraZoData = BriraZoData(
-                            briraZoLinkedState = BriraZoLinkState.LINKED,
-                            isBriraZoLinked = true,
-                            b2cEntryPoint = walletType,
-                            deepLinkUrl = "exampleapp://wallet.example?screen=briraZoWallet",
-                            walletId = walletInfo().walletId,
-                            isApplyLaterEnabled = HomeFragmentV3.isTNPLEnabled(balance.data?.getOrNull(1)?.accountStatus),
-                            tnplObject = HomeFragmentV3.getTNPLData(balance.data?.getOrNull(1)?.accountStatus),
+                            linkState = BriraZoLinkState.LINKED,
+                            hasBalanceData = true,
+                            walletType = walletType,
+                            walletRedirectURL = "exampleapp://wallet.example?screen=briraZoWallet",
+                            walletID = getPreferenceHelper().walletId,
+                            isTNPLEnabled = HomeFragmentV3.isTNPLEnabled(balance.data?.getOrNull(1)?.accountStatus),
+                            tnpl = HomeFragmentV3.getTNPLData(balance.data?.getOrNull(1)?.accountStatus),
                         ),
-                        linkText = briraZoActionWidgetItem?.data
+                        button = briraZoActionWidgetItem?.data
                     )
                 } else {
                     // The action widget headline is used as the title only when it is non-empty;
                     // otherwise the title is null.
                     summaryItem.element = WalletSummaryItem(
                         state = State.SUCCESS,
-                        itemType = WalletSummaryType.BRIRAZO,
-                        value = UiText.StringResource(HomePageR.string.home_page_big_pay_link_account_value),
-                        titleIcon = titleIcon,
+                        type = WalletSummaryType.BRIRAZO,
+                        valueText = UiText.StringResource(HomePageR.string.home_page_big_pay_link_account_value),
+                        imageLogo = titleIcon,
                         title = if (briraZoActionWidgetItem?.heading?.headline?.isNotEmpty() == true) UiText.DynamicString(
                             briraZoActionWidgetItem.heading?.headline.orEmpty()
                         ) else null,
-                        valueTextColor = if (isTierFull) ThemeRegistry.sys.colour.inline_brirazo
+                        innerContainerColor = if (isTierFull) ThemeRegistry.sys.colour.inline_brirazo
                         else ThemeRegistry.sys.colour.inline_movepay,
                         briraZoData = BriraZoData(
-                            briraZoLinkedState = BriraZoLinkState.NOT_LINKED,
-                            isBriraZoLinked = balance.data != null,
-                            b2cEntryPoint = walletType,
-                            deepLinkUrl = "exampleapp://wallet.example?screen=briraZoWallet",
-                            walletId = walletInfo().walletId
+                            linkState = BriraZoLinkState.NOT_LINKED,
+                            hasBalanceData = balance.data != null,
+                            walletType = walletType,
+                            walletRedirectURL = "exampleapp://wallet.example?screen=briraZoWallet",
+                            walletID = getPreferenceHelper().walletId
                         )
                     )
                 }
-                walletCardsMutableState.update {
+                _walletCardsUiState.update {
                     it.copy(
-                        briraZoSummaryItem = summaryItem.element
+                        briraZoSummaryCard = summaryItem.element
                     )
                 }
             }
@@ -178,10 +177,10 @@ internal suspend fun WalletHomeViewModel.collectWalletBriraZo(
                 if (balance.message == "FETCH_BIG_PAY_BALANCE_FAILED") {
                     summaryItem.element = WalletSummaryItem(
                         state = State.ERROR,
-                        itemType = WalletSummaryType.BRIRAZO,
-                        error = UiText.StringResource(HomePageR.string.home_page_summary_card_generic_error),
-                        valueTextColor = ThemeRegistry.sys.colour.inline_movepay,
-                        titleIcon = R.drawable.ic_new_wallet_white,
+                        type = WalletSummaryType.BRIRAZO,
+                        errorMessage = UiText.StringResource(HomePageR.string.home_page_summary_card_generic_error),
+                        innerContainerColor = ThemeRegistry.sys.colour.inline_movepay,
+                        imageLogo = R.drawable.ic_new_wallet_white,
                         briraZoData = null
                     )
                 } else {
@@ -189,22 +188,21 @@ internal suspend fun WalletHomeViewModel.collectWalletBriraZo(
                     // link rather than reporting a failure.
                     summaryItem.element = WalletSummaryItem(
                         state = State.SUCCESS,
-                        itemType = WalletSummaryType.BRIRAZO,
-                        value = UiText.StringResource(HomePageR.string.home_page_big_pay_link_account_value),
-                        titleIcon = R.drawable.ic_new_wallet_white,
-                        hasLink = true,
-                        valueTextColor = ThemeRegistry.sys.colour.inline_movepay,
+                        type = WalletSummaryType.BRIRAZO,
+                        valueText = UiText.StringResource(HomePageR.string.home_page_big_pay_link_account_value),
+                        imageLogo = R.drawable.ic_new_wallet_white,
+                        innerContainerColor = ThemeRegistry.sys.colour.inline_movepay,
                         briraZoData = BriraZoData(
-                            briraZoLinkedState = BriraZoLinkState.NOT_LINKED,
-                            isBriraZoLinked = balance.data != null,
-                            deepLinkUrl = "exampleapp://wallet.example?screen=briraZoWallet",
-                            walletId = walletInfo().walletId
+                            linkState = BriraZoLinkState.NOT_LINKED,
+                            hasBalanceData = balance.data != null,
+                            walletRedirectURL = "exampleapp://wallet.example?screen=briraZoWallet",
+                            walletID = getPreferenceHelper().walletId
                         )
                     )
                 }
-                walletCardsMutableState.update {
+                _walletCardsUiState.update {
                     it.copy(
-                        briraZoSummaryItem = summaryItem.element
+                        briraZoSummaryCard = summaryItem.element
                     )
                 }
             }

@@ -4,12 +4,16 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.lannotix.analytics.AnalyticsWrapper
+import app.lambdas.DispatchAction
+import app.wallet.WalletHomeStateUpdater
 import com.lannotix.core.CoreManager
+import com.lannotix.core.mvvm.Resource
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.MetricsUtils
 import com.lannotix.core.utils.NetWorkDisconnectedException
 import com.lannotix.core.utils.NetWorkManager
+import com.lannotix.core.utils.SsoManager
 import com.lannotix.core.utils.launchSafe
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.core.utils.tryRun
@@ -36,12 +40,14 @@ import com.lannotix.wallet.data.WalletModule
 import com.lannotix.wallet.data.WalletPageData
 import com.lannotix.wallet.data.WalletPageState
 import com.lannotix.wallet.data.WalletResponse
+import com.brirazo.libs.BrirazoLiteManager
 import io.reactivex.exceptions.CompositeException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -49,6 +55,7 @@ import org.koin.core.component.inject
 import retrofit2.HttpException
 import timber.log.Timber
 import kotlin.Lazy
+import kotlin.jvm.internal.Ref
 
 class WalletHomeViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
 
@@ -62,7 +69,7 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
         MutableStateFlow(WalletPageData(WalletPageState.Loading))
     val walletPageUiState: StateFlow<WalletPageData> = _walletPageUiState
 
-    private val _walletCardsUiState =
+    internal val _walletCardsUiState =
         MutableStateFlow(
             WalletCardUIState()
         )
@@ -360,13 +367,12 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
                                             CoroutineExceptionHandler { _, _ ->
                                             }
                                         viewModelScope.launch(DispatchersProvider.IO + rewardPointsExceptionHandler) {
+                                            setWalletSummaryRewardPoints(item, this@WalletHomeViewModel)
                                         }
                                     }
                                 }
 
                                 "ACTION_WIDGET_VOUCHERS" -> {
-                                    // The vouchers card is stored in the rewardSummaryItem slot,
-                                    // so it replaces whatever rewards summary was held there.
                                     val voucherSummaryItem = WalletSummaryItem(
                                         state = State.SUCCESS,
                                         type = WalletSummaryType.VOUCHERS,
@@ -377,7 +383,7 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
                                     )
                                     _walletCardsUiState.update { popUpUiState ->
                                         popUpUiState.copy(
-                                            rewardSummaryItem = voucherSummaryItem
+                                            voucherSummaryItem = voucherSummaryItem
                                         )
                                     }
                                 }
@@ -409,6 +415,25 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
             // Cancelling the previous job keeps a single uid job alive across repeated card loads.
             briraZoUidJob?.cancel()
             briraZoUidJob = viewModelScope.launch {
+                launch { collectWalletBriraZo(Ref.ObjectRef(), item) }
+                // A uid that a card asked for (getBrirazoToken) starts the BriraZo SDK, whose user
+                // status goes into the BriraZo card.
+                HomeFragmentV3.homePageBridge?.getBrirazoTokenFlow()?.collectLatest { uid ->
+                    val jwtToken = uid.data
+                    if (uid.status != Resource.Status.SUCCESS || jwtToken == null) return@collectLatest
+                    BrirazoLiteManager.initSdk(
+                        getApplication(),
+                        preferenceHelper.value.languageOrDefault,
+                        CoreManager.isProduction(),
+                        region = countriesRepository.getCountryCode3C(getApplication(), preferenceHelper.value.countryCode) ?: "",
+                        jwtToken = jwtToken,
+                    )
+                    BrirazoLiteManager.getUserStatus(
+                        SsoManager.userId,
+                        WalletHomeStateUpdater(this@WalletHomeViewModel, 0),
+                        WalletHomeStateUpdater(this@WalletHomeViewModel, 1),
+                    )
+                }
             }
 
             // On a reload, any pending link flow is cancelled before the balance is fetched again.
@@ -421,6 +446,7 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     private fun launchBriraZoFallback() {
+        DispatchAction(this, 4).invoke()
     }
 
     fun getPreferenceHelper(): IPreferenceHelper {
