@@ -6,8 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import android.view.View;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.lannotix.phoenix.pages.BoardingPassPageView;
 import com.lannotix.postbooking.R;
 
 public class FragmentBoardingPassV2BindingImpl extends FragmentBoardingPassV2Binding {
@@ -17,19 +18,22 @@ public class FragmentBoardingPassV2BindingImpl extends FragmentBoardingPassV2Bin
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.animationView, 1);
+        sViewsWithIds.put(R.id.boardingPassView, 2);
     }
 
     public long mDirtyFlags = -1L;
 
     public FragmentBoardingPassV2BindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FragmentBoardingPassV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[1]
+                , (BoardingPassPageView) bindings[2]
+                , (SwipeRefreshLayout) bindings[0]
         );
-        ((View) bindings[0]).setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
