@@ -18,7 +18,7 @@ class ConverseJobTest {
         }
     }
 
-    /** A conversation of the chat home opens with its messages, and a text typed and sent reaches the chat service. */
+    /** A conversation of the chat home opens with its messages, and a text typed and sent reaches the chat service; the field then empties and the send button goes. */
     @Test fun aConversationSendsAText() {
         val me = StartWalk.register("")
         ChatServer.addChannel("trip-crew", "Trip crew", mapOf(me to "Ana", "friend-1" to "Ben"))
@@ -34,5 +34,6 @@ class ConverseJobTest {
         StartWalk.step(activity, "Send")
         assertTrue(StartWalk.until { ChatServer.texts("trip-crew").lastOrNull() == "Boarding now" })
         assertTrue(StartWalk.until { "Boarding now" in StartWalk.texts(activity.findViewById<View>(R.id.message_list_recyclerview)) })
+        assertTrue(StartWalk.until { activity.findViewById<EditText>(R.id.message_edittext).text.isEmpty() && "Send" !in StartWalk.texts(activity) })
     }
 }

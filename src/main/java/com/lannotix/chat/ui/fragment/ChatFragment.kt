@@ -65,6 +65,7 @@ import com.lannotix.chat.ui.adapters.ChatMessagesAdapter
 import com.lannotix.chat.ui.compose.CommunityDetailsView
 import com.lannotix.chat.ui.compose.PrivateCommunity
 import com.lannotix.chat.ui.custom.ChatInputView
+import com.lannotix.chat.util.isUrl
 import com.lannotix.chat.ui.decorators.ChatMessagesDecorator
 import com.lannotix.ui.chat.AlertDialogBottomSheet
 import com.lannotix.chat.ui.dialog.ChatImageDialogFragment
@@ -332,10 +333,18 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         )
     }
 
+    /**
+     * The body of this listener's compiled lambda (ChatSendAndMuteHandler, kind 0): the reply is
+     * reset and the field emptied after the send. Its enableDynamicContent call is left out, as no
+     * version declares it.
+     */
     private val sendClickListener = { message: String, parentMessage: Message? ->
         chatViewModel.sendUserMessage(
             message, parentMessage
         )
+        chatInputStatus.value = chatInputStatus.value?.copy(baseMessage = null) ?: ChatInputView.Status()
+        binding?.chatInputView?.text = ""
+        trackSendMessageEvent(if (isUrl(message)) "messageWithLink" else "message")
     }
 
     private val closeClickListener = {
