@@ -1,5 +1,7 @@
 package com.lannotix.mobile
 
+import com.lannotix.chat.ui.fragment.ChatFragment
+import com.lannotix.mobile.GroupChatJobTest.Companion.fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,7 +19,7 @@ class CommunitiesJobTest {
         }
     }
 
-    /** The Account menu's "Explore communities" lists the chat service's communities; one opens and the user joins it. */
+    /** The Account menu's "Explore communities" lists the chat service's communities; one opens and the user joins it, after which its chat shows. */
     @Test fun exploreCommunitiesJoinsOne() {
         val me = StartWalk.register(""","loyaltyId":"1000123456"""") // communities load only for a loyalty member
         ChatServer.addChannel("runners", "Runners club", mapOf("friend-1" to "Ben"), customType = "community")
@@ -32,5 +34,7 @@ class CommunitiesJobTest {
         assertTrue(StartWalk.until { follow in StartWalk.texts(activity) })
         StartWalk.step(activity, follow)
         assertTrue(StartWalk.until { me in ChatServer.members("runners") })
+        // Joined, the details page gives way to the community's chat.
+        assertTrue(StartWalk.until { follow !in StartWalk.texts(activity) && fragment<ChatFragment>(activity)?.binding?.chatContentLayout?.isShown == true })
     }
 }

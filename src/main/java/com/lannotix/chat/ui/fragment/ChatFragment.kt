@@ -26,7 +26,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.compose.viewModel as composeViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,7 +59,6 @@ import com.lannotix.chat.model.chat.emoji.ReactionBasedUsers
 import com.lannotix.chat.model.chat.emoji.UserDetails
 import com.lannotix.chat.model.chat.emoji.UserIDsRequest
 import chat.ui.callbacks.ChatFragmentObserver
-import com.lannotix.chat.ui.CommunityListingViewModel
 import com.lannotix.chat.ui.adapters.ChatMessagesAdapter
 import com.lannotix.chat.ui.compose.CommunityDetailsView
 import com.lannotix.chat.ui.compose.PrivateCommunity
@@ -1580,15 +1578,12 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     }
 
     /**
-     * Pressing join sets groupAutoJoin and joins through the listing view model, so
-     * setupJoinLayout joins a public community directly. A channel without URL shows the API
-     * error page.
+     * Pressing join sets groupAutoJoin and builds the chat, whose setupJoinLayout joins a public
+     * community directly and takes the joined channel. A channel without URL shows the API error
+     * page.
      */
     @Composable
     fun SetCommunityDetailsPage(channel: GroupChannel?) {
-        val communityViewModel: CommunityListingViewModel = composeViewModel {
-            CommunityListingViewModel()
-        }
         isCommunityDetailsShown = true
         val isShowCommunityChannelDetails =
             allCommunitiesViewModel.isShowChannelDetails.collectAsStateWithLifecycle()
@@ -1622,7 +1617,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                     ),
                     {
                         groupAutoJoin = true
-                        channel?.let { communityViewModel.joinCommunity(com.lannotix.chat.models.GroupChannel(channelUrl = it.channelUrl)) }
+                        showMessageView()
+                        initUI()
                     },
                     {
                         if (!isCommunityDetailsShown) {
