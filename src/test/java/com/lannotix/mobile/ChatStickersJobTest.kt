@@ -40,7 +40,7 @@ class ChatStickersJobTest {
         assertTrue(StartWalk.until { "See you at the gate" in StartWalk.texts(activity) })
         val input = all(activity).filterIsInstance<ChatFragment>().single().binding!!.chatInputView
         DataBindingUtil.getBinding<LayoutChatInputBinding>(input.getChildAt(0))!!.attachIcon.performClick() // the attach icon
-        val label = activity.getString(R.string.sticker_message_label)
+        val label = "Sticker" // the attachment's label (sticker_message_label), in plain words
         assertTrue(StartWalk.until { label in StartWalk.texts(activity) })
         StartWalk.step(activity, label)
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.stickersFragment })

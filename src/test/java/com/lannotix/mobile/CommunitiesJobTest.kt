@@ -30,7 +30,7 @@ class CommunitiesJobTest {
         assertEquals(R.id.communities_fragment, StartWalk.navController(activity)!!.currentDestination!!.id)
         assertTrue(StartWalk.until { "Runners club" in StartWalk.texts(activity) })
         StartWalk.step(activity, "Runners club")
-        val follow = activity.getString(R.string.follow_channel_lbl) // the details page's join button
+        val follow = "Follow" // the details page's join button (follow_channel_lbl)
         assertTrue(StartWalk.until { follow in StartWalk.texts(activity) })
         StartWalk.step(activity, follow)
         assertTrue(StartWalk.until { me in ChatServer.members("runners") })

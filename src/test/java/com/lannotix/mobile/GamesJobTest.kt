@@ -43,7 +43,7 @@ class GamesJobTest {
 
         play(activity, "Police Sentri")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.game_consent })
-        StartWalk.step(activity, activity.getString(R.string.todak_studio_allow_text))
+        StartWalk.step(activity, "Allow") // the consent's button (todak_studio_allow_text)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(GamesActivity::class.java.name, started?.component?.className)
         val game = Robolectric.buildActivity(GamesActivity::class.java, started).setup().get()

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,7 +24,7 @@ class GroupInviteJobTest {
         }
     }
 
-    /** A group's "More" menu offers its operator the invite link, whose page shows the group's name and link as a QR code. */
+    /** A group's "More" menu offers its operator the invite link, whose page shows the group's name and link as a QR code; the link opens the group through the app's deep links. */
     @Test fun groupMenuInvitesByLink() {
         val me = StartWalk.register("")!!
         ChatServer.addChannel("weekend", "Weekend trip", mapOf(me to "Ana", "friend-1" to "Ben"), "groupConversation", setOf(me))
@@ -39,7 +40,11 @@ class GroupInviteJobTest {
         assertTrue(StartWalk.until { sheet(activity)?.let { find(it, invite) } != null })
         StartWalk.tap(find(sheet(activity)!!, invite)!!)
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.group_chat_share })
-        assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Weekend trip", activity.getString(R.string.invite_link_base) + "weekend")) })
+        val link = activity.getString(R.string.invite_link_base) + "weekend"
+        assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Weekend trip", link)) })
+        StartWalk.deepLink(activity, link)
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_fragment })
+        assertEquals("weekend", StartWalk.navController(activity)!!.currentBackStackEntry!!.arguments!!.getString("channel_id"))
     }
 
     /** The window of the open bottom sheet (a dialog of its own). */
