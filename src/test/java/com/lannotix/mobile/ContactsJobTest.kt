@@ -46,9 +46,11 @@ class ContactsJobTest {
     }
 
     /** New chat's contacts tab reads the address book and lists the contact who uses the app under the chat service's nickname, and the other by number;
-     * the other's row opens the invite dialog, whose send shares the invite text. */
+     * the other's row opens the invite dialog, whose send shares the invite text, and the app user's row opens their profile. */
     @Test fun contactsListsTheAddressBookWithTheAppUsers() {
+        val me = StartWalk.register("")!!
         ChatServer.addUser("friend-1", "ben", "+60111111111")
+        ChatServer.addChannel("ana-cara", "Cara", mapOf(me to "Ana", "friend-2" to "cara"))
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.READ_CONTACTS)
         val activity = StartWalk.start(); StartWalk.logIn(activity)
@@ -72,5 +74,9 @@ class ContactsJobTest {
         assertEquals(activity.getString(R.string.contact_share_text) + " " + activity.getString(R.string.share_link),
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         assertFalse(invite.isShowing)
+        // Ben uses the app, and the user's one chat is with someone else: his row opens his profile.
+        StartWalk.step(activity, "Ben")
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.publicSocialProfileV2Fragment })
+        assertEquals("friend-1", StartWalk.navController(activity)!!.currentBackStackEntry!!.arguments!!.getString("loyaltyId"))
     }
 }
