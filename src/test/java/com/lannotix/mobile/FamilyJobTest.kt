@@ -40,7 +40,7 @@ class FamilyJobTest {
         val activity = StartWalk.start(); AccountJobTest.openAccount(activity)
         StartWalk.step(activity, "Family and friends")
         val main = androidx.navigation.Navigation.findNavController(activity, R.id.app_nav_host_fragment)
-        assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.valleLiaFragmentv2 && "Add family and friends" in StartWalk.texts(activity) })
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { main.currentDestination!!.id == R.id.valleLiaFragmentv2 && "Add family and friends" in StartWalk.texts(activity) })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Mei Lim" in StartWalk.texts(activity) })
         // A traveller added with the passport details left empty (they are optional) is saved without an expiry, and listed.
         add()

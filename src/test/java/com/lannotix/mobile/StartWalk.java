@@ -64,8 +64,9 @@ public class StartWalk {
 
     /**
      * The local server and the stand-ins (stubs/stubs) of the services that the app's screens call, each empty: the app's
-     * clients take the address when the Application starts (the notifications hub's puts its front before the server);
-     * not the mobile ID SDK's, since nothing starts that SDK.
+     * clients take the address when the Application starts; not the notifications hub's, whose front pipes each other
+     * connection as one request (with it in front, no chat message the app sent reached the chat stand-in), nor
+     * the mobile ID SDK's, since nothing starts that SDK.
      */
     @BeforeClass
     public static void server() {
@@ -93,7 +94,6 @@ public class StartWalk {
         stubs.pwa.PwaServer.INSTANCE.register();
         stubs.teltezo.TelteZoServer.INSTANCE.register();
         stubs.universalsearch.UniversalSearchServer.INSTANCE.register();
-        stubs.cnh.CnhServer.INSTANCE.register();
     }
 
     /** A registered user logs in on the login page with a mobile number and the one-time code; the main tabs show. */
@@ -119,6 +119,8 @@ public class StartWalk {
         return id == null ? null : JsonElementKt.getJsonPrimitive(id).getContent();
     }
 
+    private static Object providersStarted; // the Application whose providers start() created
+
     /** Starts the launcher activity that the manifest names, and lets the splash finish. */
     public static Activity start() throws Exception {
         // A device has an id; Robolectric's settings hold none until one is put.
@@ -130,13 +132,16 @@ public class StartWalk {
         // Frames come at the display's pace as the clock moves, as on a device: a screen that asks for a frame on every
         // frame (a popup following its anchor) would otherwise move the clock frame by frame without end.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        // The system creates the manifest's content providers when the app starts; Robolectric leaves that to the test.
-        android.content.pm.ProviderInfo[] providers = ApplicationProvider.getApplicationContext().getPackageManager()
-                .getPackageInfo(ApplicationProvider.getApplicationContext().getPackageName(),
-                        android.content.pm.PackageManager.GET_PROVIDERS).providers;
-        for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
-            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
-                    .create(provider);
+        // The system creates the manifest's content providers when the app starts, once; Robolectric leaves that to the test.
+        if (providersStarted != ApplicationProvider.getApplicationContext()) {
+            providersStarted = ApplicationProvider.getApplicationContext();
+            android.content.pm.ProviderInfo[] providers = ApplicationProvider.getApplicationContext().getPackageManager()
+                    .getPackageInfo(ApplicationProvider.getApplicationContext().getPackageName(),
+                            android.content.pm.PackageManager.GET_PROVIDERS).providers;
+            for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
+                        .create(provider);
+            }
         }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
