@@ -90,6 +90,8 @@ class BoardingPassJobTest {
         // which shows the pass with its QR code
         assertTrue(StartWalk.until { "ANA LIM" in StartWalk.texts(activity) && qr(activity)?.startsWith("M1LIM/ANA") == true })
         assertTrue(qr(activity)!!.contains("EXK7PQR KULPENAK 6104"))
+        // its banner tells that the e-boarding pass is accepted (the check-in service allows it: no blocked service)
+        assertTrue("This e-boarding pass is accepted at the airport" in StartWalk.texts(activity))
         // a flight of two passengers lists them, and each opens the pass of their own, with its QR code
         val back = (activity as ComponentActivity).onBackPressedDispatcher
         back.onBackPressed()

@@ -89,13 +89,13 @@ class MobileIdExampleTest {
         host.readDocument(chip = false)
         val scan = next(host, MrzScanActivity::class.java)
         val terms = next(scan, TermsConditionsActivity::class.java)
-        shows(terms, "Terms conditions personal label")
+        shows(terms, "The personal details on your travel document")
         terms.findViewById<View>(R.id.txt_terms_conditions_agree).performClick()
         assertEquals(TermsConditionsWebViewActivity::class.java.name, shadowOf(terms).nextStartedActivityForResult.intent.component!!.className)
         terms.findViewById<View>(R.id.btn_accept).performClick()
         back(terms, scan)
         assertEquals("ACCEPTED", MobileIdServer.acceptanceStatus)
-        shows(scan, "Regula database download error (116)")
+        shows(scan, "The document database could not be downloaded (116)")
     }
 
     @Test
@@ -103,7 +103,7 @@ class MobileIdExampleTest {
         MobileIdServer.cscaCertificates += MobileIdServer.baseUrl + "csca/masterlist.ml"
         host.readDocument(chip = true)
         val scan = next(host, MrzScanActivity::class.java)
-        shows(scan, "Regula database download error (116)")
+        shows(scan, "The document database could not be downloaded (116)")
         closeError(scan)
         assertEquals("ReadDocument", MobileIdServer.logs.last().first)
     }
@@ -113,7 +113,7 @@ class MobileIdExampleTest {
         host.captureFace()
         val capture = next(host, BiometricFaceCaptureActivity::class.java)
         back(next(capture, FaceCaptureCameraXActivity::class.java), capture)
-        shows(capture, "Face capture error camera setup (210)")
+        shows(capture, "The camera could not be started (210)")
         closeError(capture)
     }
 
@@ -138,7 +138,7 @@ class MobileIdExampleTest {
         )
         host.scanBoardingPass()
         val scan = next(host, BoardingPassScanCameraXActivity::class.java)
-        shows(scan, "Feature error general") // the camera's set-up failed (313)
+        shows(scan, "Something went wrong. Please try again.") // the camera's set-up failed (313)
         closeError(scan)
     }
 
@@ -164,7 +164,7 @@ class MobileIdExampleTest {
         shows(questionnaire, "Do you have a fever?")
         StartWalk.views(questionnaire.window.decorView) { it is RadioButton && it.text == "No" }.single().performClick()
         questionnaire.findViewById<View>(R.id.bt_continue).performClick()
-        shows(questionnaire, "Questionnaire resume title")
+        shows(questionnaire, "Check your answers")
         questionnaire.findViewById<View>(R.id.bt_finish).performClick()
         back(questionnaire, host)
         assertEquals(Activity.RESULT_OK, host.result!!.resultCode)
