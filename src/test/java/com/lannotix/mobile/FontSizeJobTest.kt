@@ -53,7 +53,7 @@ class FontSizeJobTest {
         val slider = activity.findViewById<Slider>(R.id.slider)
         assertTrue(StartWalk.until { slider.valueTo == 2f })
         slider.value = 2f // the user drags the slider to the third size
-        activity.findViewById<android.view.View>(R.id.btn_save).performClick()
+        StartWalk.step(activity, activity.getString(R.string.chat_btn_save)) // the page's Save button, found by its word
         assertTrue(StartWalk.until { ChatServer.chosen(me, "fontSize") == "large" && ChatServer.chosen(me, "fontFamily") == "mono" })
     }
 }
