@@ -2,7 +2,7 @@
 // Config host, i.e. the local server). Not the real service. The local server (stubs/localserver) speaks plain HTTP
 // only, so register() puts a small front on another port in front of it and points the "lannotix.server" setting
 // there: a connection whose first request asks for a WebSocket on /socket is served here, any other is piped to the
-// local server unchanged (as "Connection: close", one request a connection). On a socket it keeps the client's user
+// local server byte for byte, both ways, until either side closes. On a socket it keeps the client's user
 // (the "userId" of the bearer token that the sign-in stand-in issues), the topics it subscribes to
 // (requestMessage.subscribeTopic / unSubscribeTopic) and the ids of the messages it acknowledges (a message with
 // receivedAt); publish() sends a message to the online clients, those subscribed to its topic when it has one.
@@ -107,11 +107,11 @@ object CnhServer {
         }
     }
 
+    /** Copies the connection's bytes, from its first request's [head] on, to the local server and back, until either side closes. */
     private fun pipe(input: InputStream, socket: Socket, head: String, upstreamPort: Int) {
         Socket("127.0.0.1", upstreamPort).use { upstream ->
-            val lines = head.trimEnd().split("\r\n").filterNot { it.startsWith("Connection:", true) }
-            upstream.getOutputStream().apply { write((lines.joinToString("\r\n") + "\r\nConnection: close\r\n\r\n").toByteArray(Charsets.ISO_8859_1)); flush() }
-            Thread({ runCatching { input.copyTo(upstream.getOutputStream()) } }, "cnh-pipe").apply { isDaemon = true }.start()
+            upstream.getOutputStream().apply { write(head.toByteArray(Charsets.ISO_8859_1)); flush() }
+            Thread({ runCatching { input.copyTo(upstream.getOutputStream()) }; runCatching { upstream.close() } }, "cnh-pipe").apply { isDaemon = true }.start()
             runCatching { upstream.getInputStream().copyTo(socket.getOutputStream()) }
         }
     }

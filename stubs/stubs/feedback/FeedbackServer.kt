@@ -2,7 +2,8 @@
 // and InAppFeedbackService call, on the local server (stubs/localserver; register() adds its routes). Not the real
 // services: it keeps the survey configs put there (putConfig: a sheet name and language, the config's JSON), answers
 // "<sheet>/<language>/file.json" with that config or 404, and keeps each submitted feedback form (its multipart
-// fields, readable through submissions()).
+// fields, readable through submissions()). As the service, it holds the default sheet "homepage" from its start, in
+// every language: its plain questions (in English) until one is put.
 package stubs.feedback
 
 import localserver.LocalServer
@@ -12,6 +13,10 @@ object FeedbackServer {
 
     private val configs = HashMap<String, String>() // "sheet/language" -> config JSON
     private val submitted = mutableListOf<Map<String, String>>()
+    private const val HOMEPAGE = """{"widget":[{"translations":[{"title":"How was your experience?","buttonTitle":"Feedback",
+        "submitText":"Submit","closeText":"Close","minScoreText":"Very unhappy","maxScoreText":"Very happy"}]},
+        {"detractor":[{"title":"What went wrong?","textAreaTitle":"Tell us more"}]},{"passive":[{"textAreaTitle":"What could be better?"}]},
+        {"promoter":[{"textAreaTitle":"What did you like?"}]},{"thankyou":[{"title":"Thank you for your feedback"}]}]}"""
 
     /** Puts the survey config [json] of sheet [sheet] in language [language]. */
     @Synchronized
@@ -31,7 +36,8 @@ object FeedbackServer {
     @Synchronized
     private fun config(request: LocalServer.Request): Response {
         val key = request.path.removePrefix("/inAppFeedbackStaticBaseUrl/").removeSuffix("/file.json")
-        return configs[key]?.let { Response(200, it) } ?: Response(404, """{"message":"No config for $key"}""")
+        val config = configs[key] ?: HOMEPAGE.takeIf { key.substringBefore('/') == "homepage" }
+        return config?.let { Response(200, it) } ?: Response(404, """{"message":"No config for $key"}""")
     }
 
     /** Reads the multipart form's text fields (a file part keeps its file name) and keeps them. */

@@ -1,7 +1,6 @@
 package com.lannotix.mobile
 
 import android.widget.Button
-import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import androidx.navigation.Navigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,8 +9,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.koin.java.KoinJavaComponent
-import stubs.feedback.FeedbackServer
 import stubs.settings.SettingsServer
 import stubs.sso.SsoServer
 
@@ -41,9 +38,6 @@ class DeleteAccountJobTest {
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.deleteAccountTnCFragment })
         val agree = activity.findViewById<Button>(R.id.btn_agree)
         assertEquals(activity.getString(R.string.sc_agree), agree.text.toString())
-        // The deletion screen opens the in-app feedback, which falls back to the service's default sheet ("homepage").
-        val language = KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java).languageOrDefault.lowercase()
-        FeedbackServer.putConfig("homepage", language, """{"widget":[{"translations":[{"title":"Why are you leaving?"}]}]}""")
         agree.performClick()
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.processDeleteAccountFragment })
         assertTrue(StartWalk.until { SsoServer.fieldsOf("ana@example.com") == null })

@@ -64,13 +64,14 @@ public class StartWalk {
 
     /**
      * The local server and the stand-ins (stubs/stubs) of the services that the app's screens call, each empty: the app's
-     * clients take the address when the Application starts; not the notifications hub's, whose front pipes each other
-     * connection as one request (with it in front, no chat message the app sent reached the chat stand-in), nor
+     * clients take the address when the Application starts. The notifications hub's front comes first, so that every
+     * client takes its address: it serves the hub's socket and pipes every other connection to the local server. Not
      * the mobile ID SDK's, since nothing starts that SDK.
      */
     @BeforeClass
     public static void server() {
         LocalServer.INSTANCE.start();
+        stubs.cnh.CnhServer.INSTANCE.register();
         SsoServer.INSTANCE.register();
         stubs.settings.SettingsServer.INSTANCE.register();
         stubs.avalon.AvalonServer.INSTANCE.register();
