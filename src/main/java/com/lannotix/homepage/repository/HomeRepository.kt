@@ -149,13 +149,13 @@ internal class HomeRepository(
         // so those skip the save too.
         if(rewardsTrackerResponse.code() != 204) {
             rewardsTrackerResponse.body()?.copy(
-                isAccountEnrolled = true
+                cached = true
             )?.let { trackerData ->
                 accountDao.saveRewardsGoalPoints(trackerData, userId)
             }
         }
         // The member tier is saved whatever the tracker call returned.
-        accountDao.saveMemberTier(memberProfileData.copy(deeplink = deeplink, isAccountEnrolled = true),
+        accountDao.saveMemberTier(memberProfileData.copy(deeplink = deeplink, cached = true),
             userId)
         return memberProfileData
     }
@@ -214,7 +214,7 @@ internal class HomeRepository(
         // it unconditionally.
         accountDao.get(userId)?.let { account ->
             accountDao.saveMemberTier(memberProfileData.copy(deeplink = deeplink,
-                isAccountEnrolled = true), userId)
+                cached = true), userId)
         }
         return memberProfileData
     }

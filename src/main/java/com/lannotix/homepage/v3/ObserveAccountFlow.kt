@@ -1,6 +1,7 @@
 package com.lannotix.homepage.v3
 
 import com.lannotix.core.utils.UiText
+import com.lannotix.homepage.repository.HomeRepository
 import com.lannotix.homepage.v3.model.RewardsData
 import com.lannotix.homepage.v3.model.RewardsGoalTrackerData
 import com.lannotix.homepage.v3.model.RewardsPointsData
@@ -16,7 +17,12 @@ import kotlinx.coroutines.flow.collectLatest
  * latest emission updates the card.
  */
 internal suspend fun HomePageViewModel.observeAccountFlow() =
-        homeRepository.getAccountFlow().collectLatest { account ->
+        homeRepository.observeRewardSummaryItem(rewardsGoalTrackerEnabled, this::updateRewardSummaryCard)
+
+/** The rewards card of the stored account's member tier and points, for the home page and the wallet. */
+internal suspend fun HomeRepository.observeRewardSummaryItem(
+        rewardsGoalTrackerEnabled: Boolean, updateRewardSummaryCard: (WalletSummaryItem) -> Unit) =
+        getAccountFlow().collectLatest { account ->
             val memberTier = account?.memberTier
             // Nothing is updated unless the account has member tier data flagged as cached; the
             // card keeps its previous value.

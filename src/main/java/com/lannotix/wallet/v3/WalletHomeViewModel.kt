@@ -24,6 +24,7 @@ import com.lannotix.homepage.model.HomePageParams
 import com.lannotix.homepage.repository.HomeRepository
 import com.lannotix.homepage.v3.HomeFragmentV3
 import com.lannotix.homepage.v3.HomePageViewModel
+import com.lannotix.homepage.v3.observeRewardSummaryItem
 import com.lannotix.homepage.v3.model.DialogViewUiState
 import com.lannotix.sso.account.models.ErrorDetails
 import com.lannotix.homepage.v3.model.State
@@ -359,6 +360,10 @@ class WalletHomeViewModel(application: Application) : AndroidViewModel(applicati
                                     briraZoAccountJob = viewModelScope.launch(
                                         DispatchersProvider.IO + exceptionHandler
                                     ) {
+                                        // The wallet fetches the member tier alone, no goal tracker.
+                                        homeRepository.value.observeRewardSummaryItem(false) { item ->
+                                            _walletCardsUiState.update { it.copy(rewardSummaryItem = item) }
+                                        }
                                     }
                                     // Reward points are fetched again only if the current card is
                                     // not already SUCCESS or a reload was requested.

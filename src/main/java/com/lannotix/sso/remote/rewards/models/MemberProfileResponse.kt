@@ -12,6 +12,4 @@ data class MemberProfileResponse(
     val membershipTiers: MembershipTiers? = null,
     val deeplink: String? = null,
     val cached: Boolean? = null,
-    /** Set by the home page's repository when it stores the tier of a member enrolled in rewards; not in the JSON. */
-    val isAccountEnrolled: Boolean? = null,
 )

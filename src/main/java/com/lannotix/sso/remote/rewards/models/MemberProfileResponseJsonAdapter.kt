@@ -106,8 +106,7 @@ internal class MemberProfileResponseJsonAdapter(
                 ?: MemberProfileResponse::class.java.getDeclaredConstructor(
                         Double::class.javaObjectType, String::class.java,
                         Double::class.javaObjectType, MembershipTiers::class.java, String::class.java,
-                        Boolean::class.javaObjectType, Boolean::class.javaObjectType, Integer.TYPE,
-                        Util.DEFAULT_CONSTRUCTOR_MARKER)
+                        Boolean::class.javaObjectType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { constructorRef = it }
             // The trailing null fills the marker parameter. That parameter only tells the defaults
             // constructor apart from the primary one.
@@ -118,7 +117,6 @@ internal class MemberProfileResponseJsonAdapter(
                 membershipTiers,
                 deeplink,
                 cached,
-                null,
                 mask,
                 null)
         }

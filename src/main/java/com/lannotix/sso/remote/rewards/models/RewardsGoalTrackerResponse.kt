@@ -23,8 +23,5 @@ data class RewardsGoalTrackerResponse(
 
     val url: String? = null,
 
-    val cached: Boolean? = null,
-
-    /** Set by the home page's repository when it stores the goal of a member enrolled in rewards; not in the JSON. */
-    val isAccountEnrolled: Boolean? = null
+    val cached: Boolean? = null
 )

@@ -136,7 +136,6 @@ class RewardsGoalTrackerResponseJsonAdapter(moshi: Moshi) :
                         String::class.java,
                         String::class.java,
                         Boolean::class.javaObjectType,
-                        Boolean::class.javaObjectType,
                         Int::class.javaPrimitiveType,
                         Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
@@ -150,7 +149,6 @@ class RewardsGoalTrackerResponseJsonAdapter(moshi: Moshi) :
                 secondaryText,
                 url,
                 cached,
-                null,
                 mask,
                 null
             )
