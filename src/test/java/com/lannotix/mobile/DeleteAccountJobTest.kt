@@ -1,6 +1,7 @@
 package com.lannotix.mobile
 
 import android.widget.Button
+import android.widget.TextView
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import androidx.navigation.Navigation
 import org.junit.Assert.assertEquals
@@ -25,7 +26,8 @@ class DeleteAccountJobTest {
     }
 
     /** With account deletion on, Security's Delete account, its terms' agreement and the deletion screen delete the account at the
-     * sign-in service; the first two pages say what they do and label their buttons. */
+     * sign-in service; the first two pages say what they do and label their buttons, and an account that signs in by email
+     * confirms its password in a popup that says so. */
     @Test fun deleteAccountDeletesTheAccountAtTheSignInService() {
         SettingsServer.put("enable_account_deletion", "1")
         SettingsServer.put("enable_sso_client_v3", "1")
@@ -44,7 +46,18 @@ class DeleteAccountJobTest {
         // The deletion screen opens the in-app feedback, which falls back to the service's default sheet ("homepage").
         val language = KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java).languageOrDefault.lowercase()
         FeedbackServer.putConfig("homepage", language, """{"widget":[{"translations":[{"title":"Why are you leaving?"}]}]}""")
+        // An account that signs in by email confirms its password first: the popup's header and message say what it asks.
+        val prefs = KoinJavaComponent.get<IPreferenceHelper>(IPreferenceHelper::class.java)
+        prefs.loginType = IPreferenceHelper.TYPE_EMAIL; prefs.personalEmail = "ana@example.com"
         agree.performClick()
+        val tnc = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.app_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        val popup = { tnc.childFragmentManager.findFragmentByTag("PasswordAuthFragment")?.view }
+        assertTrue(StartWalk.until { popup() != null })
+        val header = listOf(R.string.sso_delete_account_enter_password_text_header, R.string.sso_delete_account_enter_password_text_primary_text)
+        assertEquals(header.map(activity::getString), listOf(R.id.tv_title, R.id.tv_description).map { popup()!!.findViewById<TextView>(it).text.toString() })
+        popup()!!.findViewById<TextView>(R.id.et_password).text = "secret123"
+        popup()!!.findViewById<Button>(R.id.btn_continue).performClick()
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.processDeleteAccountFragment })
         assertTrue(StartWalk.until { SsoServer.fieldsOf("ana@example.com") == null })
     }

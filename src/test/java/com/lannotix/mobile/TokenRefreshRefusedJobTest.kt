@@ -29,6 +29,8 @@ class TokenRefreshRefusedJobTest {
         assertTrue(StartWalk.until { ComposeWalk.type(activity.window.decorView, "Mobile number", "123456789") })
         StartWalk.step(activity, "Login")
         assertTrue(StartWalk.until { "pin_input_0" in StartWalk.texts(activity) })
+        // The code page says what it asks for.
+        assertTrue(StartWalk.texts(activity).toString(), activity.getString(R.string.sso_verify_otp_text_title) in StartWalk.texts(activity))
         SsoServer.lastOtp["+60123456789"]!!.forEachIndexed { i, c -> StartWalk.step(activity, "pin_input_$i=$c") }
         StartWalk.step(activity, "verify_otp_submit_button")
         // The refused refresh ends the session: the client's forced-logout listener brings the main screen back with its
