@@ -16,8 +16,8 @@ import stubs.settings.SettingsServer
 
 /**
  * Comics: with the settings service's enable_galmero on, the comics link opens the comics home with the service's
- * comics; a comic opens its episode list, an episode the reader with its pages, the more-info chip the comic's
- * synopsis, author and related comics, the heart likes the comic, and a comic's link with an episode opens
+ * comics below its toolbar; a comic opens its episode list, an episode the reader with its pages, the more-info chip
+ * the comic's synopsis, author and related comics, the heart likes the comic, and a comic's link with an episode opens
  * that episode.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +45,7 @@ class ComicsJobTest {
         StartWalk.deepLink(activity, "airasia://galmero")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsfragment })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Sky Pirates" in StartWalk.texts(activity) })
+        assertTrue(StartWalk.shownBelow(activity.findViewById(R.id.galmero_homepage), activity.findViewById(R.id.toolbar)))
         // The comic opens its episode list, with its likes.
         StartWalk.step(activity, "Sky Pirates")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsepisodelistingfragment })

@@ -1,5 +1,6 @@
 package com.lannotix.mobile
 
+import android.view.View
 import com.lannotix.chat.ui.fragment.ChatFragment
 import com.lannotix.mobile.GroupChatJobTest.Companion.fragment
 import org.junit.Assert.assertEquals
@@ -19,7 +20,10 @@ class CommunitiesJobTest {
         }
     }
 
-    /** The Account menu's "Explore communities" lists the chat service's communities; one opens and the user joins it, after which its chat shows. */
+    /**
+     * The Account menu's "Explore communities" lists the chat service's communities; one opens and the user joins it,
+     * after which its chat shows, with no join, retry or scroll button and none of a long-pressed message's actions.
+     */
     @Test fun exploreCommunitiesJoinsOne() {
         val me = StartWalk.register(""","loyaltyId":"1000123456"""") // communities load only for a loyalty member
         ChatServer.addChannel("runners", "Runners club", mapOf("friend-1" to "Ben"), customType = "community")
@@ -36,5 +40,7 @@ class CommunitiesJobTest {
         assertTrue(StartWalk.until { me in ChatServer.members("runners") })
         // Joined, the details page gives way to the community's chat.
         assertTrue(StartWalk.until { follow !in StartWalk.texts(activity) && fragment<ChatFragment>(activity)?.binding?.chatContentLayout?.isShown == true })
+        assertTrue(listOf(R.id.joinCommunities, R.id.message_error_view, R.id.btnScrollToLatestMessage, R.id.ivAnnounce)
+            .none { activity.findViewById<View>(it).isShown })
     }
 }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.life.LifeServer
 
-/** The Account menu's gift vouchers item opens the voucher list with the user's vouchers from the profile service (reference, type, expiry). */
+/** The Account menu's gift vouchers item opens the voucher list with the user's vouchers from the profile service (reference, type, expiry), below the page's toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class GiftVouchersJobTest {
     companion object { @JvmStatic @BeforeClass fun server() = AccountJobTest.server("giftVoucher:Gift vouchers") }
@@ -27,5 +27,6 @@ class GiftVouchersJobTest {
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.voucherFragment })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until {
             StartWalk.texts(activity).containsAll(listOf("R1", "Gift voucher", "Valid until 31 Dec 2099")) })
+        assertTrue(StartWalk.shownBelow(activity.findViewById(R.id.voucher_list), activity.findViewById(R.id.toolbar)))
     }
 }

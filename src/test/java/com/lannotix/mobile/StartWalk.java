@@ -277,6 +277,12 @@ public class StartWalk {
         return out;
     }
 
+    /** Whether [view] shows on screen at or below the bottom of [above]: a page's content below its header. */
+    public static boolean shownBelow(View view, View above) {
+        android.graphics.Rect shown = new android.graphics.Rect(), header = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && above.getGlobalVisibleRect(header) && shown.top >= header.bottom;
+    }
+
     /** The texts that the screen shows, in view order. */
     public static List<String> texts(Activity activity) {
         List<String> out = texts(activity.getWindow().getDecorView());

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The pocket link opens the wallet's own screens at the recent transactions: the linked BriraZo wallet's balance, and
- * that its transactions are in the BriraZo app.
+ * below it that its transactions are in the BriraZo app.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletPocketJobTest {
@@ -28,5 +28,7 @@ class WalletPocketJobTest {
         assertTrue(StartWalk.texts(wallet).toString(), StartWalk.until {
             StartWalk.texts(wallet).containsAll(listOf("MYR", "73.25", "Your transactions are in the BriraZo app"))
         })
+        assertTrue(StartWalk.shownBelow(StartWalk.find(wallet.window.decorView, "Your transactions are in the BriraZo app")!!,
+            wallet.findViewById(R.id.tv_current_balance_number)))
     }
 }

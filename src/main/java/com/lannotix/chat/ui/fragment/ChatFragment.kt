@@ -28,6 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
@@ -908,6 +909,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 adapter = messagesAdapter
                 addOnScrollListener(scrollListener)
                 addItemDecoration(ChatMessagesDecorator(context.resources.getDimensionPixelOffset(R.dimen.dp_4)))
+                // A swipe on a message to the right replies to it.
+                ItemTouchHelper(ChatFragmentReplySwipeCallback(this@ChatFragment)).attachToRecyclerView(this)
             }
             chatBinding.stickyDateStatus = stickyDateStatus
             chatBinding.toolbarLayout.llTitle.setOnClickListener {
