@@ -2,7 +2,9 @@
 // on the local server (stubs/localserver; register() adds its route). Not the real service: it keeps each user's pass
 // purchases in memory (addPurchase, by the SSO username), the passes on sale (addPass) and the lines of business that
 // passes cover (addWidget), and answers a signed-in caller's "user_pass_purchases" request with that user's purchases,
-// the widgets and the passes on sale, the caller being the SSO stand-in's user of the request's access token. It keeps
+// the widgets and the passes on sale (cheapest first), the caller being the SSO stand-in's user of the request's access
+// token. An order ("orders") of a pass on sale is answered with an order id and its payment page's address: the stand-in
+// takes no payment, so a pass is the user's only once addPurchase puts it there. It keeps
 // the name a user gives the passes ("set_user_data", read back by "get_user_data"; until then the account's name) and hands out an offer's promo codes
 // (addOfferCodes) one by one to a purchase ("flight_redemption"), the last one handed being its "latest_redemption_code".
 package stubs.teltezo
@@ -15,6 +17,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import stubs.sso.SsoServer
@@ -27,6 +30,7 @@ object TelteZoServer {
     private val userData = HashMap<String, JsonObject>() // username -> the name given to the passes
     private val offerCodes = HashMap<Int, ArrayDeque<String>>() // offer id -> codes not yet handed out
     private val assigned = HashMap<Pair<Int, Int>, MutableList<String>>() // (offer id, purchase id) -> codes handed out
+    private var orders = 0 // orders taken
 
     /** Adds a pass purchase (id, pass_id, pass_title, status... as the service sends it) to the user [username]. */
     @Synchronized
@@ -62,8 +66,20 @@ object TelteZoServer {
         return when {
             request.method == "GET" && path.endsWith("/user_pass_purchases") -> Response(200, JsonObject(mapOf(
                 "pass_purchases" to JsonArray(purchases[username].orEmpty()),
-                "widgets" to JsonArray(widgets), "purchaseable_passes" to JsonArray(passes),
+                "widgets" to JsonArray(widgets),
+                "purchaseable_passes" to JsonArray(passes.sortedBy { it["priceCents"]?.jsonPrimitive?.intOrNull ?: Int.MAX_VALUE }),
             )).toString())
+            request.method == "POST" && path.endsWith("/orders") -> {
+                val passId = Json.parseToJsonElement(request.body).jsonObject["pass_purchase"]?.jsonObject?.get("pass_id")
+                    ?.jsonPrimitive?.content
+                passes.firstOrNull { it["id"]?.jsonPrimitive?.content == passId }
+                    ?: return Response(422, """{"error":"No pass $passId on sale"}""")
+                val orderId = (++orders).toString()
+                Response(200, JsonObject(mapOf(
+                    "redirectUri" to JsonPrimitive("${LocalServer.url}/telteZoUrl/payment?orderId=$orderId"),
+                    "orderId" to JsonPrimitive(orderId),
+                )).toString())
+            }
             request.method == "GET" && path.endsWith("/promo_store_users/get_user_data") ->
                 Response(200, (userData[username] ?: JsonObject(mapOf("first_name" to (user["firstName"] ?: JsonNull),
                     "last_name" to (user["lastName"] ?: JsonNull), "has_name_changed" to JsonPrimitive(false)))).toString())

@@ -1,16 +1,21 @@
 package com.lannotix.mobile
 
+import android.app.Activity
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.settings.SettingsServer
 import stubs.teltezo.TelteZoServer
 
-/** Unlimited plans: a pass link takes a pass holder, with passes on sale, to the plan listing of the passes on sale. */
+/** Unlimited plans: a pass link takes a pass holder, with passes on sale, to the plan listing of the passes on sale; its
+ * Proceed to payment orders the pass picked and opens the order's payment page, whose result opens the pass home. */
 @RunWith(RobolectricTestRunner::class)
 class UnlimitedPlanListingJobTest {
     companion object {
@@ -34,5 +39,14 @@ class UnlimitedPlanListingJobTest {
         StartWalk.deepLink(activity, "airasia://unlimited/passes?id=8")
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.telteZoPlanListingFragment })
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Unlimited Asean Plus" in StartWalk.texts(activity) })
+        while (shadowOf(activity).nextStartedActivityForResult != null) Unit // what the app started before
+        StartWalk.step(activity, "Proceed to payment")
+        assertTrue(StartWalk.until { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        val payment = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("Payment", payment.getStringExtra("extra_title"))
+        assertTrue(payment.getStringExtra("extra_url"), payment.getStringExtra("extra_url")!!
+            .startsWith("${LocalServer.url}/telteZoUrl/payment?orderId="))
+        shadowOf(activity).receiveResult(payment, Activity.RESULT_OK, null)
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.TelteZoHomeFragment })
     }
 }

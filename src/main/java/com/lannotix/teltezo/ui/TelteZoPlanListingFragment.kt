@@ -59,10 +59,10 @@ class TelteZoPlanListingFragment :
     /**
      * Registration happens in a property initializer because the Activity Result API only accepts
      * registration before the fragment reaches STARTED. Registering later, such as in a click
-     * handler, throws.
+     * handler, throws. The payment page's result refreshes the passes and opens the pass home.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), app.callbacks7.CallbackDispatcher(this, 13)::onActivityResult)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

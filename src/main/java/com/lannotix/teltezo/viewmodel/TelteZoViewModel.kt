@@ -25,6 +25,7 @@ import com.lannotix.teltezo.model.MobileDetails
 import com.lannotix.teltezo.model.NotifyMeResponse
 import com.lannotix.teltezo.model.OmsOrderBody
 import com.lannotix.teltezo.model.OmsOrderResponse
+import com.lannotix.teltezo.model.OnBoardingData
 import com.lannotix.teltezo.model.OnBoardingResponse
 import com.lannotix.teltezo.model.OrderInfo
 import com.lannotix.teltezo.model.PassAmount
@@ -305,12 +306,13 @@ class TelteZoViewModel(application: Application) : AndroidViewModel(application)
                             getPreferenceHelper().telteZoCountryCode,
                             getPreferenceHelper().countryCode
                         )
-                        // Both fields of TelteZoHomeData are always filled. The branch that
-                        // was not fetched gets an empty default object instead of null.
+                        // Both fields of TelteZoHomeData are always filled. The onboarding
+                        // that was not fetched holds the user's passes on sale, where the
+                        // onboarding and plan listing read them.
                         userUnlimitedActivePassesAndWidget.postValue(
                             Resource.success(
                                 TelteZoHomeData(
-                                    onBoardingResponse = OnBoardingResponse(),
+                                    onBoardingResponse = OnBoardingResponse(OnBoardingData(passes = passes.purchaseablePasses)),
                                     userActivePassWithWidget = passes
                                 )
                             )
