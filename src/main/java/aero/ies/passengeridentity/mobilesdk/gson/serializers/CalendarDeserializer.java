@@ -36,6 +36,7 @@ public class CalendarDeserializer implements JsonDeserializer<Calendar> {
         } catch (Exception e) {
             // Parse failures are logged here and not rethrown.
             Logger.error("Error deserializing Json to Calendar!", pJsonElement.getAsJsonPrimitive().getAsString(), e);
+            cal = null;
         }
         return cal;
     }
