@@ -140,11 +140,18 @@ public abstract class BaseLivenessActivity extends BaseActivity implements ILive
             // the message but do not stop the recording.
             if (this.stage == eStage.countdown)
             {
-                if (this.countdownTimer != null)
+                runOnUiThread(new Runnable()
                 {
-                    this.countdownTimer.cancel();
-                    this.countdownTimer = null;
-                }
+                    @Override
+                    public void run()
+                    {
+                        if (countdownTimer != null)
+                        {
+                            countdownTimer.cancel();
+                            countdownTimer = null;
+                        }
+                    }
+                });
 
                 this.stage = eStage.init;
             }
