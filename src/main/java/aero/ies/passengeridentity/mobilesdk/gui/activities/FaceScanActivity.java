@@ -109,13 +109,12 @@ public class FaceScanActivity extends BaseLivenessActivity
             byte[] imgBytes = out.toByteArray();
 
             Matrix matrix = new Matrix();
-            // Flips vertically, then rotates by -90 degrees. The fixed 1280x720 source region
-            // becomes a 720x1280 portrait bitmap. A preview smaller than 1280x720 makes
-            // createBitmap throw IllegalArgumentException.
+            // Flips vertically, then rotates by -90 degrees. The whole decoded frame becomes a
+            // portrait bitmap with its width and height swapped.
             matrix.preScale(1, -1);
             matrix.postRotate(-90);
             Bitmap bmp = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
-            bmp = Bitmap.createBitmap(bmp, 0, 0, 1280, 720, matrix, true);
+            bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
 
             // Detect the face and report its count and size to the liveness listener
             final BaseLivenessActivity activity = FaceScanActivity.this;
