@@ -116,7 +116,7 @@ public class FaceVerificationActivity extends BaseActivity
                 if (AppData.getResult() == null)
                     new FaceVerificationResult().errorCode = FaceVerificationErrorCode.Cancelled;
                 else
-                    AppData.getResult();
+                    AppData.getResult().errorCode = FaceVerificationErrorCode.Cancelled;
                 finish();
             }
         });
@@ -161,6 +161,8 @@ public class FaceVerificationActivity extends BaseActivity
         // request is not cancelled. The queue is created first if it does not exist, so cancelAll
         // always has a queue to call.
         provider.requestQueue.cancelAll("FaceVerificationActivity");
+        if (state == FaceVerificationState.VerifyingFace)
+            state = FaceVerificationState.GettingVideoComplete;
     }
 
     @Override
@@ -413,7 +415,7 @@ public class FaceVerificationActivity extends BaseActivity
         TypedValue typedValue = new TypedValue();
         // This is the theme's text colour, used to restore rows that an earlier result greyed out.
         getTheme().resolveAttribute(android.R.attr.textColor, typedValue, true); // This should determine the Theme used.
-        int textColor = typedValue.data;
+        int textColor = typedValue.resourceId != 0 ? getResources().getColor(typedValue.resourceId) : typedValue.data;
 
         // Reset everything to Success from the beginning as initial state.
         portraitResultImage.setImageResource(R.drawable.mobile_sdk_ic_success_128dp);
