@@ -235,7 +235,7 @@ public class ProcessScannedDocumentActivity extends BaseActivity {
                                     // This is set only once all mapping is done. Any exception
                                     // above leaves the result as Error instead.
                                     ProcessScannedDocumentActivity.this.document.analysisResultType = ScanResultType.Completed;
-                                    Logger.info("Document OCR analysis completed.", String.format(Locale.getDefault(), "Document Type: %s, Issuing Country: %s, Document Number: %s", new Object[]{ProcessScannedDocumentActivity.this.document.ocrDetails.ocrText, ProcessScannedDocumentActivity.this.document.ocrDetails.issuingCountry, ProcessScannedDocumentActivity.this.document.ocrDetails.documentNumber}));
+                                    Logger.info("Document OCR analysis completed.", String.format(Locale.getDefault(), "Document Type: %s, Issuing Country: %s, Document Number: %s", new Object[]{ProcessScannedDocumentActivity.this.document.ocrDetails.documentType, ProcessScannedDocumentActivity.this.document.ocrDetails.issuingCountry, ProcessScannedDocumentActivity.this.document.ocrDetails.documentNumber}));
                                     ProcessScannedDocumentActivity.this.finishWithState(ScanDocumentState.AnalyzingComplete);
                                     return;
                                 } catch (Exception ex) {
