@@ -183,7 +183,7 @@ public class StartActivity extends BaseActivity {
                     }
                     performNextStep();
                 } else if (action == 3) {
-                    state = ScanDocumentState.ReadingFRIDCancelled;
+                    state = ScanDocumentState.ReadingFRIDError;
                     document.rfidResultType = ScanResultType.Error;
                     Logger.error("Error reading RFID!", error, null);
                     performNextStep();
@@ -379,6 +379,7 @@ public class StartActivity extends BaseActivity {
                     break;
                 case ScanningMRZComplete:
                     Logger.info("Scanning MRZ Completed.", null);
+                    state = ScanDocumentState.AnalyzingDocument;
                     ProcessScannedDocumentActivity.start(this, sdkConfiguration, scanConfiguration, document);
                     break;
                 case ScanningMRZCancelled:
@@ -484,7 +485,11 @@ public class StartActivity extends BaseActivity {
             // result.
             response.errorCode = ScanErrorCode.Other;
             response.result = new ScanResult();
-            callback.onScanCompleted(response);
+            try {
+                callback.onScanCompleted(response);
+            } catch (final Exception retryError) {
+                Logger.error("Exception in scanCompletedCallback", null, retryError);
+            }
         }
         finish();
     }
