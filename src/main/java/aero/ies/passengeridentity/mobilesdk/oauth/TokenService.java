@@ -80,6 +80,15 @@ public class TokenService extends Service {
         return START_STICKY;
     }
 
+    @Override
+    public void onDestroy() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /*
      *  Private Methods
      */
@@ -108,6 +117,9 @@ public class TokenService extends Service {
 
             // check if current token data exists
             if (AppData.getTokenResponse() == null) { return; } // no token data to refresh. Don't continue.
+
+            // credentials are not stored until onStartCommand runs
+            if (apiKey == null || apiSecret == null) { return; }
 
             if (AppData.getTokenResponse() == null || AppData.getTokenResponse().receivedAt.before(Calendar.getInstance())) { // token needs refreshing
 
