@@ -54,8 +54,9 @@ public class CameraUtil {
 
                     // check the hardware level reported by the camera
                     int supportedLevel = cameraInfo.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-                    // Any level other than LIMITED counts as supported, including LEGACY and FULL.
-                    hasSupport = supportedLevel != CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED;
+                    // Any level other than LIMITED or LEGACY counts as supported, including FULL.
+                    hasSupport = supportedLevel != CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED
+                            && supportedLevel != CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY;
                     break;
                 }
             }
