@@ -189,8 +189,8 @@ class VolleyMultipartRequest extends Request {
                 writeTextPart(dataOutputStream, entry.getKey(), entry.getValue());
             }
         } catch (UnsupportedEncodingException uee) {
-            // The encoding value appears only in this message. writeTextPart writes bytes without
-            // using it.
+            // writeTextPart encodes values with getParamsEncoding(), which supplies this same
+            // encoding value.
             throw new RuntimeException("Encoding not supported: " + encoding, uee);
         }
     }
@@ -240,13 +240,13 @@ class VolleyMultipartRequest extends Request {
      */
     private void writeTextPart(DataOutputStream dataOutputStream, String paramName, String value) throws IOException {
 
-        // writeBytes keeps only the low 8 bits of each char. Names and values must therefore be
-        // ASCII or Latin-1.
+        // writeBytes keeps only the low 8 bits of each char. Names must therefore be ASCII or
+        // Latin-1. Values are encoded with the params encoding.
         dataOutputStream.writeBytes(boundaryPrefix + boundary + lineEnd);
         // The parameter name is inserted unescaped, so it must not contain quotes or CR/LF.
         dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + paramName + "\"" + lineEnd);
         dataOutputStream.writeBytes(lineEnd);
-        dataOutputStream.writeBytes(value + lineEnd);
+        dataOutputStream.write((value + lineEnd).getBytes(getParamsEncoding()));
     }
 
     /**
