@@ -27,6 +27,7 @@ import android.net.Uri;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -152,15 +153,16 @@ public class VolleyWebAPICallProvider {
                         return null;
                     }
 
-                    // If decoding fails, an empty string is still delivered as a success, and
-                    // onResponse then hands "" to the JSON adapter.
+                    // If decoding fails, the cause is delivered as a ParseError to the error
+                    // listener.
                     String result = "";
                     try {
                         result = new String(
                                 response.data,
                                 HttpHeaderParser.parseCharset(response.headers));
                     } catch (Exception e) {
-                        // suppress exception
+                        // report the decoding error
+                        return Response.error(new ParseError(e));
                     }
 
                     // Cache headers are parsed so Volley's cache entry follows the server's
