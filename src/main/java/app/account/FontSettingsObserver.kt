@@ -42,7 +42,7 @@ class FontSettingsObserver(
             1 -> with(fragment) {
                 value as List<FontSize>
                 binding?.apply {
-                    if (value.isNotEmpty()) {
+                    if (value.size > 1) {
                         slider.valueFrom = 0F
                         // There is one slider step per size, so 3 sizes give the range 0..2.
                         slider.valueTo = (value.size - 1).toFloat()
