@@ -38,7 +38,11 @@ public final class VisitedCountriesClickListener implements View.OnClickListener
                 // navigate throws IllegalArgumentException when the action is not reachable from
                 // the current destination, e.g. after a quick second tap has already navigated
                 // away.
-                selectionNavController.navigate(VisitedCountriesFragmentDirections.Companion.actionToVisitedCountrySelectionFragment());
+                try {
+                    selectionNavController.navigate(VisitedCountriesFragmentDirections.Companion.actionToVisitedCountrySelectionFragment());
+                } catch (IllegalArgumentException e) {
+                    // Already navigated away; nothing to do.
+                }
                 return;
         }
     }
