@@ -187,12 +187,12 @@ class CallbackDispatcher(
                 // The distance the offset actually moved, which is less than the delta whenever
                 // the offset setter does not take all of it.
                 val consumeOffset: Float =
-                    Math.abs(beforeScroll - (firstArg).offset)
+                    (firstArg).offset - beforeScroll
 
                 (thirdArg).element = it.value
 
                 (secondArg as Ref.FloatRef).element = it.velocity
-                // Compares the signed delta with the unsigned distance moved and cancels the fling
+                // Compares the signed delta with the signed distance moved and cancels the fling
                 // when they differ by more than 0.5, e.g. delta 4.0 and moved 1.0 give 3.0.
                 if (Math.abs(dragOffsetForFling - consumeOffset) > 0.5f) it.cancelAnimation()
             }
