@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -56,9 +57,20 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
           if (activityResult.getData().getData() != null) {
 
-            // When the result carries a URI, the bitmap is still read from the "data" extra rather
-            // than from that URI.
-            Bitmap imageBitmap = (Bitmap) activityResult.getData().getExtras().get("data");
+            // When the result carries a URI, the bitmap is read from the "data" extra if present,
+            // otherwise from that URI.
+            Bitmap imageBitmap = activityResult.getData().getExtras() != null
+                ? (Bitmap) activityResult.getData().getExtras().get("data") : null;
+            if (imageBitmap == null) {
+              try (InputStream in = activity.getContentResolver().openInputStream(activityResult.getData().getData())) {
+                imageBitmap = BitmapFactory.decodeStream(in);
+              } catch (IOException e) {
+                Timber.e("MainActivity, registerActivityForResult(), IOException: %s", e.getMessage());
+              }
+              if (imageBitmap == null) {
+                return;
+              }
+            }
             // Store the image in the app's private image folder
             ContextWrapper cw= new ContextWrapper(activity.getApplicationContext());
             File dir = cw.getDir("imageDir", Context.MODE_PRIVATE);
@@ -112,6 +124,13 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             // The bitmap is decoded from the file path that RealPathUtil resolves for the picked
             // URI.
             Bitmap selectedImage = activity.decodeFile(RealPathUtil.getRealPathFromURI_API19(activity, activityResult.getData().getData()));
+            if (selectedImage == null) {
+              selectedImage = BitmapFactory.decodeStream(imageStream);
+            }
+            if (selectedImage == null) {
+              Timber.e("MainActivity, registerActivityForResult(), picked image could not be decoded");
+              return;
+            }
 
             // Save the picked image to file
             ContextWrapper cw= new ContextWrapper(activity.getApplicationContext());
