@@ -55,7 +55,6 @@ public final class AvaResponseObserver implements Observer<Resource<AVAEncrypted
         } else if (avaResponse.getStatus() == Resource.Status.ERROR) {
           activity.hideProgress();
           Timber.d("AVA response error: ");
-          analyticsWrapper.trackHamburgerButtonTap("ava");
           if (TextUtils.isEmpty(source)) {
             analyticsWrapper.trackHamburgerButtonTap("ava");
           }
