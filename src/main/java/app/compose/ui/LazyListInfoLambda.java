@@ -41,9 +41,9 @@ public final class LazyListInfoLambda implements Function0 {
                     List<LazyListItemInfo> fullyVisible = CollectionsKt.toMutableList((Collection) list);
                     LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.last(fullyVisible);
                     // Only the last visible item is checked against the end bound, offset + size >
-                    // viewportEndOffset + viewportStartOffset. Example: with start 0 and end 1000,
+                    // viewportEndOffset. Example: with end 1000,
                     // an item at offset 900 with size 150 gives 1050 > 1000, so it is dropped.
-                    if (lazyListItemInfo.getOffset() + lazyListItemInfo.getSize() > lazyListLayoutInfo.getViewportEndOffset() + lazyListLayoutInfo.getViewportStartOffset()) {
+                    if (lazyListItemInfo.getOffset() + lazyListItemInfo.getSize() > lazyListLayoutInfo.getViewportEndOffset()) {
                         CollectionsKt.removeLast(fullyVisible);
                     }
                     // firstOrNull covers a single visible item that was just removed for
