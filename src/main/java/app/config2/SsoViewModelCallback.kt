@@ -492,11 +492,11 @@ internal class SsoViewModelCallback(
                     )
 
                 // attemptsLeft is not set here, so the previous value stays in the state.
-                // errorMessage becomes "" when the error body has no message.
+                // errorMessage becomes "" when neither the error body nor the exception has a message.
                 viewModel.verifyOtpMutableStateFlow.update { state ->
                     state.copy(
                         errorMessage = exception.errorBody?.message
-                            ?: exception.errorBody?.message ?: "",
+                            ?: exception.message ?: "",
                         errorType = exception.errorBody?.code?.let {
                             SsoErrors.from(it)
                         },
@@ -600,7 +600,7 @@ internal class SsoViewModelCallback(
                 viewModel.verifyOtpMutableStateFlow.update { state ->
                     state.copy(
                         errorMessage = exception.errorBody?.message
-                            ?: exception.errorBody?.message ?: "",
+                            ?: exception.message ?: "",
                         errorType = exception.errorBody?.code?.let {
                             SsoErrors.from(it)
                         },
