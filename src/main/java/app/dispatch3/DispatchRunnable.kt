@@ -210,13 +210,18 @@ class DispatchRunnable: Runnable {
                         .reactApplicationContext.contentResolver, contactUri)
 
                 var outputStream: OutputStream? = null
-                // Only FileNotFoundException rejects the promise; any other exception propagates
-                // out of run() and leaves the promise unsettled.
+                // A missing photo or a FileNotFoundException rejects the promise; any other
+                // exception propagates out of run() and leaves the promise unsettled.
                 try {
                     outputStream = FileOutputStream(path)
-                    // The quality value of 100 has no effect, since PNG is lossless.
-                    BitmapFactory.decodeStream(inputStream).compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                    promise.resolve(true)
+                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    if (bitmap == null) {
+                        promise.reject("No photo could be decoded for this contact")
+                    } else {
+                        // The quality value of 100 has no effect, since PNG is lossless.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                        promise.resolve(true)
+                    }
                 } catch (e: FileNotFoundException) {
                     promise.reject(e.toString())
                 } finally {
@@ -227,13 +232,13 @@ class DispatchRunnable: Runnable {
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
-                }
-                // The input stream is closed after the output, in its own try, so its close
-                // failure cannot undo the resolved promise.
-                try {
-                    inputStream.close()
-                } catch (e: IOException) {
-                    e.printStackTrace()
+                    // The input stream is closed after the output, in its own try, so its close
+                    // failure cannot undo the resolved promise.
+                    try {
+                        inputStream?.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
                 }
             }
             17 -> (p4 as ImageCapture).takePicture(
