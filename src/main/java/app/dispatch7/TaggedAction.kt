@@ -217,10 +217,10 @@ public class TaggedAction(@JvmField public val `$target`: Any, @JvmField public 
               val multiplier = DecodeUtils.computeSizeMultiplier(width, height, dstWidth, dstHeight, options.scale)
               dstWidth = (multiplier * width).toInt()
               dstHeight = (multiplier * height).toInt()
-              // Without a viewBox, one matching the sizes worked out above is set, so the 100%
+              // Without a viewBox, one matching the SVG's own width and height is set, so the 100%
               // width and height below scale the drawing instead of clipping it.
               if (viewBox == null) {
-                  svg.viewBox(floatArrayOf(0f, 0f, width, height))
+                  svg.viewBox(floatArrayOf(0f, 0f, svg.width, svg.height))
               }
           }
           // These are set only after the size math has read the intrinsic width and height, and
