@@ -494,7 +494,7 @@ class DispatchedLambda(
                         Timber.d("DeepLinkRouter :: ignore appsFlyer urls  $deeplinkUri")
                     } else {
                         intent.data = null
-                        intent.putExtras(Bundle())
+                        intent.replaceExtras(Bundle())
                         // Routing runs later on the handler. arg2 is cast to Context only here, so
                         // other tags may pass anything in it. If the handler is null, nothing is
                         // posted.
