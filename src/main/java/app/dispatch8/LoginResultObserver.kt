@@ -141,6 +141,7 @@ class LoginResultObserver(val fragment: LoginFragment, val binding: FragmentNewL
                                 // The loading dialog is hidden only after navigation has been
                                 // requested.
                                 fragment.hideLoadingDialog()
+                                resource.isHandled = true
                             } else if (resource.data != null) {
                                 // Travel, profile and account data are fetched straight after
                                 // login succeeds.
