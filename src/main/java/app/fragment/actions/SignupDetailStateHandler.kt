@@ -67,9 +67,10 @@ class SignupDetailStateHandler(
                         requestOtpViewModel.resetApiStatus()
                     }
 
-                    // The ERROR branch does not hide the loading dialog. A null or blank message
+                    // The ERROR branch hides the loading dialog. A null or blank message
                     // falls back to the remote unknown-error string.
                     STATUS.ERROR -> fragment.apply {
+                        hideLoadingDialog()
                         val message = status?.msg.let { if (it.isNullOrBlank()) getRemoteString(SsoR.string.sso_signup_form_text_error_unknown) else it }
                         Toast.makeText(
                             activity,
