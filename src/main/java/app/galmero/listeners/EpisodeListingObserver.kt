@@ -41,7 +41,7 @@ class EpisodeListingObserver(
                                 fragment.viewModel.galmeroEpisodeData.value?.episodes?.indexOfFirst { episode ->
                                     episode.id == fragment.episodeId
                                 } ?: -1
-                            if (episodePosition > 0) {
+                            if (episodePosition >= 0) {
                                 // The id is cleared before navigating, so later emissions cannot
                                 // reopen the episode.
                                 fragment.episodeId = null

@@ -18,7 +18,7 @@ import stubs.settings.SettingsServer
  * Comics: with the settings service's enable_galmero on, the comics link opens the comics home with the service's
  * comics below its toolbar; a comic opens its episode list, an episode the reader with its pages, the more-info chip
  * the comic's synopsis, author and related comics, the heart likes the comic, and a comic's link with an episode opens
- * that episode.
+ * that episode, the first one too.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComicsJobTest {
@@ -71,6 +71,12 @@ class ComicsJobTest {
         StartWalk.deepLink(activity, "airasia://galmero?comicID=c1&episodeID=e2")
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until {
             StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsepisodereadfragment && "Episode 2" in StartWalk.texts(activity)
+        })
+        // The link of a comic's first episode opens it too, with its two pages.
+        StartWalk.deepLink(activity, "airasia://galmero?comicID=c1&episodeID=e1")
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until {
+            StartWalk.navController(activity)?.currentDestination?.id == R.id.galmero_redtoonsepisodereadfragment &&
+                (activity.findViewById<GalmeRoEpisodeReadPageView>(R.id.read_episode_layout).contentView as RecyclerView).adapter?.itemCount == 2
         })
     }
 }
