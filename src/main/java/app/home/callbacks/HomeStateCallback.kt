@@ -48,7 +48,7 @@ class HomeStateCallback(
 					analytics?.trackPasskeyAddPasskeyUserCancelled(
 						error.code,
 						error.message,
-						"Account"
+						"Home"
 					)
 				}
 
