@@ -105,9 +105,9 @@ class MultiActionLambda(
                 // The chosen item's text replaces the field, and the cursor resets, because a new
                 // TextFieldValue is built.
                 textState.value = TextFieldValue(item.primaryText ?: "")
-                // An entry is matched only while the entered text is not empty once spaced
+                // An entry is matched only when it equals the entered text once spaced
                 val match = (second as List<String>).firstOrNull {
-                    textState.value.text.camelCaseToSpaced().length > 0
+                    it == textState.value.text.camelCaseToSpaced()
                 }
                 val selected = if (match != null) textState.value.text else null
                 (third as MutableState<String?>).value = selected ?: (fourth as TravelInfoStrings).other
