@@ -9,6 +9,9 @@ public final class ErrorReportCallback implements OnFailureListener, FeatureMana
     public ErrorReportCallback(String report) {
         this.report = report;
     }
+    @Override
+    public void onFailure(Object result) {
+    }
     /**
      * Nothing is saved unless the feature check reports enabled. Any exception from saving is
      * swallowed, so this callback never throws.
