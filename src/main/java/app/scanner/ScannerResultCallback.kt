@@ -37,9 +37,9 @@ class ScannerResultCallback(val scannerFragment: ScannerFragment) :
         val imageUri: Uri? = result as Uri?
 
         imageUri?.let {
-            val inputStream = scannerFragment.context?.contentResolver?.openInputStream(it)
-            val imgBit: Bitmap = BitmapFactory.decodeStream(inputStream)
             try {
+                val inputStream = scannerFragment.context?.contentResolver?.openInputStream(it)
+                val imgBit: Bitmap = inputStream.use { stream -> BitmapFactory.decodeStream(stream) }
                 val qrString = scannerFragment.readImageQR(imgBit).lastOrNull()
 
                 // With showErrorOnScreen set, a null or empty QR string returns without a result,
