@@ -27,8 +27,8 @@ internal class NestedScrollLayoutContent2(
                     val headerHeight = headerPlaceable.height.coerceAtLeast(0)
                     with(scope) { headerPlaceable.place(0, scrollState.offset.roundToInt()) }
                     // The lower bound is minus the header height, so the header can scroll fully
-                    // out. The height is divided by density here.
-                    scrollState.updateBounds(-headerHeight / density)
+                    // out. The height is used in raw pixels here.
+                    scrollState.updateBounds(-headerHeight.toFloat())
                     // Content sits just below the header's current edge and never above zero. With
                     // offset -30 and header 100, content is placed at 70.
                     val contentOffset = scrollState.offset.roundToInt().plus(headerHeight).coerceAtLeast(0)
