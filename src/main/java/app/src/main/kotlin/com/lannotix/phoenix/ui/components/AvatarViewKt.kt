@@ -498,14 +498,14 @@ fun AvatarView(
             AsyncImage(
                 modifier = modifier
                     .size(avatarSize)
-                    .clip(CircleShape)
                     .drawBehind {
                         drawCircularRing(
                             ringState,
                             viewedRingStateColor = viewedRingStateColor,
                             notViewedRingStateColor = notViewedRingStateColor
                         )
-                    },
+                    }
+                    .clip(CircleShape),
                 model = request,
                 contentDescription = "Avatar",
                 contentScale = contentScale,
