@@ -20,20 +20,20 @@ class DestinationListenerEffect(
         // Kind 0 and every kind other than 1 both use the reset listener, differing only in mode.
         return when (kind) {
             0 -> {
-                val listener = DestinationResetListener(viewModel = viewModel, mode = 0)
+                val listener = DestinationResetListener(viewModel = viewModel, kind = 0)
                 controller.addOnDestinationChangedListener(listener)
                 effectScope.onDispose { controller.removeOnDestinationChangedListener(listener) }
             }
             1 -> {
                 // Kind 1 listens through a flow provider that wraps the view model, rather than
                 // through the reset listener.
-                val flowProvider = ViewModelFlowProvider(viewModel = viewModel, mode = 2)
-                val listener = DestinationChangeListener(flowProvider = flowProvider, mode = 2)
+                val flowProvider = ViewModelFlowProvider(viewModel = viewModel, kind = 2)
+                val listener = DestinationChangeListener(target = flowProvider, variant = 2)
                 controller.addOnDestinationChangedListener(listener)
                 effectScope.onDispose { controller.removeOnDestinationChangedListener(listener) }
             }
             else -> {
-                val listener = DestinationResetListener(viewModel = viewModel, mode = 1)
+                val listener = DestinationResetListener(viewModel = viewModel, kind = 1)
                 controller.addOnDestinationChangedListener(listener)
                 effectScope.onDispose { controller.removeOnDestinationChangedListener(listener) }
             }
