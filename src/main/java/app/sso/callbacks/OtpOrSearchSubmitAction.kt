@@ -119,7 +119,9 @@ class OtpOrSearchSubmitAction private constructor(
                 // Tracked on every tap, before validation, so rejected attempts are counted too.
                 SsoAnalytics.trackOtpRequestOtpClick()
                 // Each error must be exactly false; null or any other value blocks the request.
-                if (firstNameError.value == false && lastNameError.value == false && phoneError.value == false) {
+                if (firstNameError.value == false && lastNameError.value == false && phoneError.value == false &&
+                    getRequestOtpPageLambda16(phoneValidState) == true
+                ) {
                     val oTPGenerateRequestBodyTemp = payload as OTPGenerateRequestBody?
                     if (oTPGenerateRequestBodyTemp != null) {
                         // Every plus sign is removed, so "+60" becomes "60".
@@ -172,6 +174,7 @@ class OtpOrSearchSubmitAction private constructor(
                 // else blocks it.
                 if (getSearchBookingPageLambda11(dialingCodeField) == SearchBookingPage.TYPE.Hotel &&
                     getSearchBookingPageLambda4(lastNameError).text.length > 0 && (getSearchBookingPageLambda20(viewModel as MutableState<Any?>) as? Boolean) == true
+                    && (firstNameError.value as TextFieldValue).text.length > 0
                     && getSearchBookingPageLambda7(phoneField).text.length > 0
                     ||
                     getSearchBookingPageLambda11(dialingCodeField) == SearchBookingPage.TYPE.Flight &&
