@@ -77,7 +77,7 @@ internal class SignupSubmitAction(
 
         } else {
             // Flags where true means valid are negated so each argument reads as "has error".
-            val errorList = SsoAnalytics.generateErrorFieldList(emailError = !emailValidState.value!!, passwordError = !emailCheckState.value!!, fNameError = firstNameValidState.value!!, lNameError = lastNameValidState.value!!, phoneError = !phoneValidState.value!!, genderError = !genderState.value!!, dobError = dobValidState.value!!)
+            val errorList = SsoAnalytics.generateErrorFieldList(emailError = !emailValidState.value!!, passwordError = !emailCheckState.value!!, fNameError = firstNameValidState.value!!, lNameError = lastNameValidState.value!!, phoneError = !phoneValidState.value!!, genderError = genderState.value!!, dobError = dobValidState.value!!)
             SsoAnalytics.trackSignupFieldError(errorList)
         }
 
