@@ -96,7 +96,7 @@ class SsoActionCallback(
                 if (createdAtStart && !(param1 as MutableState<Boolean>).value) {
                     (param2 as MutableState<Boolean>).value = true
                 } else {
-                    (param3 as SsoNavigation).onAppleClicked
+                    (param3 as SsoNavigation).onAppleClicked?.invoke()
                 }
             }
 
