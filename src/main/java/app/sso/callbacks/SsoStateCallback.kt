@@ -375,10 +375,10 @@ class SsoStateCallback(
     }
 
     private fun handleSearchValleLia(response: BigMemberSearchResponse) {
-        // submitting is not changed here, unlike the other success handlers.
         viewModel._valleLiaState.update {
             it?.copy(
                 success = true,
+                submitting = false,
                 bigMemberSearchMessage = "success_search"
             )
         }
