@@ -3,6 +3,7 @@ package app.task;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lannotix.core.utils.CoreUtils;
 import com.lannotix.genericcountrylisting.CountryListingFragment;
@@ -29,11 +30,12 @@ public final class CountryListingClickListener implements View.OnClickListener {
                 CountryListingFragment.Companion companion = CountryListingFragment.Companion;
                 FragmentCountryListingBinding binding = this.fragment.getBinding();
                 // Both the binding and the search field are null-checked, so a missing view skips
-                // the focus clear but still reaches the keyboard call.
+                // the field reset but still reaches the keyboard call.
                 if (binding != null) {
-                    View searchView = binding.searchEditText;
+                    EditText searchView = binding.searchEditText;
                     if (searchView != null) {
-                        searchView.clearFocus();
+                        searchView.setText("");
+                        searchView.requestFocus();
                     }
                 }
                 // requireActivity throws if the fragment is detached, unlike the getActivity check
