@@ -54,6 +54,7 @@ class RedeemPassObserver(val fragment: RedeemPassFragment, val resourceType: Int
                     }
 
                     Resource.Status.SUCCESS -> {
+                        fragment.hideLoadingDialog()
                         val data = resource.data as UnlimitedUserDataResponse?
                         val superPlusData = (fragment.viewModel.getSuperPlusGsheetLiveData().value as Resource<SuperPlusGsheetResponse?>?)?.data
                         val binding = fragment.binding ?: return
