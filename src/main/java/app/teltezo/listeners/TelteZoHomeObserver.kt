@@ -127,7 +127,11 @@ class TelteZoHomeObserver(val fragment: TelteZoHomeFragment, val type: Int) : Ob
                         // listed. A widget with null supportedPassIds is dropped.
                         val widgets = telteZoViewModel.userUnlimitedActivePassesAndWidget.value?.data?.userActivePassWithWidget?.widgets?.filter { widget -> widget.supportedPassIds?.contains(it.passId) == true }?.toCollection(ArrayList())
                         binding?.rvActivePasses?.adapter = LobWidgetListAdapter(widgets ?: arrayListOf(), fragment)
-                        binding?.rvActivePasses?.addItemDecoration(DividerItemDecoration(binding?.rvActivePasses?.context, DividerItemDecoration.VERTICAL))
+                        binding?.rvActivePasses?.let { rv ->
+                            if ((0 until rv.itemDecorationCount).none { index -> rv.getItemDecorationAt(index) is DividerItemDecoration }) {
+                                rv.addItemDecoration(DividerItemDecoration(rv.context, DividerItemDecoration.VERTICAL))
+                            }
+                        }
                     }
                 }
             }
