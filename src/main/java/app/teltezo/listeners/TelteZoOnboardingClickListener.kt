@@ -23,7 +23,7 @@ class TelteZoOnboardingClickListener(val fragment: TelteZoOnboardingFragment, va
                         // Countries without a code become empty strings, so the list keeps one
                         // entry per subscription country.
                         it.countryCode ?: ""
-                    } as ArrayList<String>
+                    } as? ArrayList<String> ?: return
                     CountryListingHelper.launcher(fragment, CountryListingHelper.TYPE.SUPPORTED_COUNTRY_CODES, countryCodes = countryCodeList, activityLauncher = startActivityLauncher)
                 }
             }
