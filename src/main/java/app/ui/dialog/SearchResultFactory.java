@@ -25,11 +25,11 @@ public final class SearchResultFactory implements Function0 {
         SearchResultFragment searchResultFragment = this.fragment;
         switch (this.classId) {
             case 0:
-                SearchResultFragment.Companion companion = SearchResultFragment.companion;
+                SearchResultFragment.Companion companion = SearchResultFragment.Companion;
                 // 3 is passed through unchanged as the listener's own classId.
                 return new SearchFieldTouchListener(searchResultFragment, 3);
             default:
-                SearchResultFragment.Companion companion2 = SearchResultFragment.companion;
+                SearchResultFragment.Companion companion2 = SearchResultFragment.Companion;
                 return new LabelViewUpdateScope(searchResultFragment, 1);
         }
     }
