@@ -290,19 +290,21 @@ class ActionDispatcher(
             // Enum names are matched lowercased when case-insensitive enum decoding is enabled
             val ignoreCase = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
             LinkedHashMap<String, Int>().apply {
-                descriptor.namingStrategy(json)
+                val strategyForClasses = descriptor.namingStrategy(json)
                 descriptor.elementsCount.let { descriptorSize ->
                     var descriptorValue = 0
                     while (descriptorValue < descriptorSize) {
                         // Alternative names from @JsonNames are always added. The element's own
-                        // name is added only in case-insensitive mode, lowercased. For element
-                        // "Red" with @JsonNames("r") that gives {"r"=0, "red"=0}.
+                        // name is added lowercased in case-insensitive mode, or in the naming
+                        // strategy's form when one is set. For element "Red" with @JsonNames("r")
+                        // in case-insensitive mode that gives {"r"=0, "red"=0}.
                         descriptor.getElementAnnotations(descriptorValue)
                             .filterIsInstance<JsonNames>()
                             .singleOrNull()?.names?.forEach { name ->
                                 putOrThrow(this, descriptor, if (!ignoreCase) name else name.lowercase(), descriptorValue)
                             }
-                        val elementName = if (ignoreCase) descriptor.getElementName(descriptorValue).lowercase() else null
+                        val elementName = if (ignoreCase) descriptor.getElementName(descriptorValue).lowercase() else
+                            strategyForClasses?.serialNameForJson(descriptor, descriptorValue, descriptor.getElementName(descriptorValue))
                         if (elementName != null) {
                             // putOrThrow rejects a name that is already mapped, so two elements
                             // cannot share a name once lowercased.
