@@ -24,7 +24,7 @@ class CallbackAdapter(
             // the callback, because ClickActionListener kind 0 invokes its target as a function.
             0 -> { val context = p1 as Context
                     val binding = LayoutSomethingWentWrongBinding.inflate(
-                        LayoutInflater.from(context), null as ViewGroup?, true)
+                        LayoutInflater.from(context), null as ViewGroup?, false)
                     binding.retryButton.setOnClickListener(
                         ClickActionListener(callback, 0))
                     binding.root }
