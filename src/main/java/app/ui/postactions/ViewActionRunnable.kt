@@ -37,6 +37,7 @@ class ViewActionRunnable: Runnable {
 
     val kind: Int
     val target: Any
+    private var proxy: ImageProxy? = null
 
     constructor(
         target: Any,
@@ -52,6 +53,7 @@ class ViewActionRunnable: Runnable {
     @SuppressLint("RestrictedApi")
     constructor(request: TakePictureRequest, proxy: ImageProxy){
         target = request
+        this.proxy = proxy
         this.kind = 16
     }
 
@@ -158,6 +160,7 @@ class ViewActionRunnable: Runnable {
             }
             16 -> {
                 val inMemoryCallback = (target  as TakePictureRequest).inMemoryCallback ?: throw NullPointerException()
+                inMemoryCallback.onCaptureSuccess(proxy ?: throw NullPointerException())
             }
         19 -> {
             val listener = target as CameraStateRegistry.OnOpenAvailableListener
