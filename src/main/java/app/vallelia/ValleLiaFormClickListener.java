@@ -72,7 +72,7 @@ public final class ValleLiaFormClickListener implements View.OnClickListener {
                 NewValleLiaDetailsFragment fragment2 =
                         fragment;
                 NavController findNavController = FragmentKt.findNavController(fragment2);
-                NewValleLiaDetailsFragmentDirections.Companion companion = NewValleLiaDetailsFragmentDirections.companion;
+                NewValleLiaDetailsFragmentDirections.Companion companion = NewValleLiaDetailsFragmentDirections.Companion;
                 ValleLiaForm valleLiaForm =
                         (ValleLiaForm) fragment2.getValleLiaViewModel().getFormLiveData().getValue();
                 // String.valueOf never returns null. A missing form or name reaches the search as
