@@ -162,6 +162,7 @@ class BackgroundTask(
                     // A missing resource therefore fails the callable with this fixed message.
                     throw Exception("resource_not_found")
                 }
+                parser.close()
                 // Tasks.await blocks this thread until the defaults are applied and rethrows a
                 // failed task as ExecutionException. It must not run on the main thread.
                 Tasks.await(FirebaseRemoteConfig.getInstance(second as FirebaseApp).setDefaultsAsync(identifier))
