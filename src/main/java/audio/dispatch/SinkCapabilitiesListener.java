@@ -1,15 +1,21 @@
 package audio.dispatch;
 
+import androidx.media3.exoplayer.audio.AudioCapabilities;
 import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 /**
- * Only holds a reference to the DefaultAudioSink it was created for.
+ * Forwards audio capability changes to the DefaultAudioSink it was created for.
  */
 public final class SinkCapabilitiesListener implements AudioCapabilitiesReceiver.Listener {
     public final DefaultAudioSink sink;
 
     public SinkCapabilitiesListener(DefaultAudioSink defaultAudioSink) {
         this.sink=defaultAudioSink;
+    }
+
+    @Override
+    public void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
+        this.sink.onAudioCapabilitiesChanged(audioCapabilities);
     }
 }
