@@ -18,7 +18,8 @@ internal abstract class DataCompressor {
         val chunkSize = 10000
         var offset = 0
         while (true) {
-            val nextOffset = offset + chunkSize
+            var nextOffset = offset + chunkSize
+            if (nextOffset < length && Character.isHighSurrogate(value[nextOffset - 1])) nextOffset--
             val bytes = value.substring(offset, if (nextOffset >= length) length else nextOffset).toByteArray(Charset.forName("UTF-8"))
             write(bytes, 0, bytes.size)
             // Strict '>' means a length that is an exact multiple of 10000 takes one more pass,
@@ -29,10 +30,11 @@ internal abstract class DataCompressor {
     }
 
     fun compressDeflate(value: String): CaldeBexResult<ByteArray> {
+        val deflater = Deflater(8, true)
         try {
             val bOutput = ByteArrayOutputStream()
             // Level 8 with nowrap true gives raw deflate data, with no zlib header or checksum.
-            val os = DeflaterOutputStream(bOutput, Deflater(8, true))
+            val os = DeflaterOutputStream(bOutput, deflater)
             os.writeChunked(value)
             // Closing finishes the deflate stream, so this must come before the bytes are read.
             os.close()
@@ -42,15 +44,18 @@ internal abstract class DataCompressor {
         } catch (e: Exception) {
             // Any failure becomes an Error with code 90 instead of being thrown.
             return CaldeBexResult.Error(e.toString(), 90)
+        } finally {
+            deflater.end()
         }
     }
 
     fun compressDeflateBase64(value: String): CaldeBexResult<String> {
+        val deflater = Deflater(8, true)
         try {
             val bOutput = ByteArrayOutputStream()
             // Flag 0 is Base64 DEFAULT, which breaks lines in the output.
             val output = Base64OutputStream(bOutput, 0)
-            val os = DeflaterOutputStream(output, Deflater(8, true))
+            val os = DeflaterOutputStream(output, deflater)
             os.writeChunked(value)
             os.close()
             output.close()
@@ -59,6 +64,8 @@ internal abstract class DataCompressor {
             return CaldeBexResult.Success(result)
         } catch (e: Exception) {
             return CaldeBexResult.Error(e.toString(), 90)
+        } finally {
+            deflater.end()
         }
     }
 }
