@@ -7,13 +7,15 @@ import java.util.zip.ZipFile
 class ManifestQueryReader(val context: Context) {
     fun readManifestQueries(): List<NodeQueryItem> {
         // Reads the manifest straight from the installed APK file.
-        val zipFile = ZipFile(context.applicationInfo.sourceDir)
-        val entryName = "AndroidManifest.xml"
-        val inputStream = zipFile.getInputStream(zipFile.getEntry(entryName))
-        val parser = XmlParser()
-        // Throws if parsing yields null; the first child is taken as the root node.
-        val rootNode = parser.parse(inputStream)!!.let {
-            it.childNodes.item(0)
+        val rootNode = ZipFile(context.applicationInfo.sourceDir).use { zipFile ->
+            val entryName = "AndroidManifest.xml"
+            zipFile.getInputStream(zipFile.getEntry(entryName)).use { inputStream ->
+                val parser = XmlParser()
+                // Throws if parsing yields null; the first child is taken as the root node.
+                parser.parse(inputStream)!!.let {
+                    it.childNodes.item(0)
+                }
+            }
         }
         val mutableList = mutableListOf<NodeQueryItem>()
         val collectedList = collectQueries(
