@@ -109,7 +109,7 @@ class AddGroupMembersObserver(
                                 binding.setSetGroupEnabled(false)
                             }
                         }
-                        val listEmpty = appUsers.isEmpty()
+                        val listEmpty = appUsers.size <= 1
                         fragment.binding?.let { binding ->
                             binding.setShowEmptyAppContacts(listEmpty && binding.searchEditText.text.toString().isEmpty())
                         }

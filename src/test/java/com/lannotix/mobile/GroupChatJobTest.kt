@@ -70,6 +70,7 @@ class GroupChatJobTest {
         StartWalk.step(activity, activity.getString(R.string.create_group))
         val add = fragment<AddGroupMembersFragment>(activity)!!
         val members = add.requireView()
+        assertTrue(StartWalk.until { add.binding!!.emptyAppContactsLayout.root.isShown }) // no contact on the app yet
         add.binding!!.requestContactImage.performClick() // the contacts image: reads the address book
         for (name in listOf("Ben", "Cara")) {
             assertTrue(StartWalk.until { row(members.findViewById(R.id.rv_contacts), name) != null })
