@@ -275,10 +275,10 @@ class ChatFragmentObserver(val fragment: ChatFragment, val type: Int) : Observer
                         if (resourceSticker.isNotHandled()) {
                             val stickerPath = resourceSticker.data?.url
                             if (stickerPath != null) {
-                                // The image type is whatever follows the first dot, so
-                                // "smile.webp" gives "image/webp". With no dot, indexOf gives -1
+                                // The image type is whatever follows the last dot, so
+                                // "smile.webp" gives "image/webp". With no dot, lastIndexOf gives -1
                                 // and the whole trimmed path is used.
-                                val dotPosition = stickerPath.indexOf(".")
+                                val dotPosition = stickerPath.lastIndexOf(".")
                                 var imgType = stickerPath.trim().substring(dotPosition + 1)
                                 fragment.chatViewModel.sendSticker(fileUrl = stickerPath, fileType = "image/" + imgType)
                             }
