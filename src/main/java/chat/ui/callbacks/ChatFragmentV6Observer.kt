@@ -43,7 +43,7 @@ class ChatFragmentV6Observer<T>(
                     // Resource is delivered again.
                     if (stickerResponse.status == Resource.Status.SUCCESS && stickerResponse.isNotHandled()) {
                         stickerResponse.data?.url?.let { url ->
-                            val extension = url.trim().substring(url.indexOf(".") + 1)
+                            val extension = url.trim().substringAfterLast(".")
                             chatViewModel.sendSticker(
                                 url,
                                 "image/$extension"
