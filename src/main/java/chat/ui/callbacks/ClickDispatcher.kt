@@ -51,7 +51,7 @@ class ClickDispatcher(target: Any, kind: Int) : View.OnClickListener {
     val target: Any = target
     val kind: Int = kind
 
-    constructor(adapter: RecyclerView.Adapter<*>, target: Any, kind: Int) : this(adapter, kind)
+    constructor(adapter: RecyclerView.Adapter<*>, target: Any, kind: Int) : this(target, kind)
 
     override fun onClick(view: View?) {
         // Every branch casts target without checking, so target's type must match kind; a wrong
