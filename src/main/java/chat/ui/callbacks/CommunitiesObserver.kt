@@ -42,8 +42,8 @@ class CommunitiesObserver(val fragment: CommunitiesFragment, val returnEarly: In
                     // cannot open the chat a second time.
                     fragment.isAvaChatPending = false
                 }
-                // LOADING also clears the flag, so a SUCCESS that follows a LOADING opens nothing.
-                Resource.Status.ERROR, Resource.Status.LOADING -> fragment.isAvaChatPending = false
+                // ERROR clears the flag; LOADING leaves it so a SUCCESS that follows can open the chat.
+                Resource.Status.ERROR -> fragment.isAvaChatPending = false
                 else -> {}
             }
             else ->          when ((t as Resource<*>).status) {
