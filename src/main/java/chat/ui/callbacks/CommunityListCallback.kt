@@ -27,7 +27,7 @@ class CommunityListCallback(
                 com.lannotix.chat.model.chat.cls.GroupChannel(groupChannel).apply {
                     if (isPublic == true) {
                         fragment.binding?.root?.snack(
-                            fragment.getString(R.string.success_join_community_label, name).format(),
+                            fragment.getString(R.string.success_join_community_label, name),
                             -1,
                             R.color.color_4C4C50
                         )
