@@ -102,7 +102,7 @@ class GroupDetailObserver(private val fragment: GroupDetailFragment, private val
                             // Index 0 is the current admin, so the pick starts at index 1.
                             // Example: with size 4, one of indexes 1 to 3 is chosen. With size 2,
                             // index 1 is used.
-                            if (fragment.pendingAdminUpdate && newAdminMember?.isOperator == true) {
+                            if (fragment.pendingAdminUpdate && newAdminMember?.isOperator == true && membersList.size > 1) {
                                 // pick a random member (not current admin)
                                 fragment.pendingAdminUserId = if (membersList.size > 2) (1..membersList.lastIndex).random()
                                     .let { membersList[it].id } else membersList[1].id
