@@ -51,7 +51,7 @@ class SetGroupPhotoResultCallback<T>(
                     }
                 }
             1 -> {
-                val uri = t as Uri?
+                val uri = t as Uri? ?: return
                 fragment.showEditModeViews()
                 fragment.binding?.ivAvatar?.loadImage(uri.toString(), R.drawable.ic_airasia_image_placeholder, true)
                 fragment.addGroupMembersViewModel.filePhotoUploadLiveData.postValue(CameraUtils.getFilePhotoFromStorage(uri, fragment.context))
