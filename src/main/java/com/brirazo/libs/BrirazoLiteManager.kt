@@ -97,8 +97,8 @@ object BrirazoLiteManager {
         val passcode = createUserRequest.passcode?.takeIf { it.isNotEmpty() }
         val consentId = createUserRequest.consentId?.takeIf { it.isNotEmpty() }
 
-        // If either value is missing, the SDK is never called and neither callback fires, so a
-        // caller waiting on a callback gets no answer.
+        // If either value is missing, the SDK is never called and the error callback receives an
+        // empty error code.
         if (passcode != null && consentId != null) {
             // The user details go through unchanged; only the passcode and consent id are checked
             // here.
@@ -111,6 +111,8 @@ object BrirazoLiteManager {
                 )
                 .onSuccess { onRequestSuccess(it) }
                 .onFailure { error -> onRequestError(error.asClientException().errorCode.orEmpty()) }
+        } else {
+            onRequestError("")
         }
     }
 
