@@ -139,6 +139,8 @@ internal class CheckboxColors(val checkedCheckmarkColor: Color,
         if (disabledCheckedBoxColor != other.disabledCheckedBoxColor) return false
         if (disabledUncheckedBoxColor != other.disabledUncheckedBoxColor) return false
         if (disabledIndeterminateBoxColor != other.disabledIndeterminateBoxColor) return false
+        if (disabledCheckedCheckmarkColor != other.disabledCheckedCheckmarkColor) return false
+        if (disabledUncheckedCheckmarkColor != other.disabledUncheckedCheckmarkColor) return false
         if (checkedBorderColor != other.checkedBorderColor) return false
         if (uncheckedBorderColor != other.uncheckedBorderColor) return false
         if (disabledBorderColor != other.disabledBorderColor) return false
@@ -148,7 +150,7 @@ internal class CheckboxColors(val checkedCheckmarkColor: Color,
     }
 
     /**
-     * Mixes the same ten colours that equals compares, using the usual 31 multiplier, so equal
+     * Mixes the same twelve colours that equals compares, using the usual 31 multiplier, so equal
      * instances hash alike.
      */
     override fun hashCode(): Int {
@@ -158,6 +160,8 @@ internal class CheckboxColors(val checkedCheckmarkColor: Color,
         result = 31 * result + disabledCheckedBoxColor.hashCode()
         result = 31 * result + disabledUncheckedBoxColor.hashCode()
         result = 31 * result + disabledIndeterminateBoxColor.hashCode()
+        result = 31 * result + disabledCheckedCheckmarkColor.hashCode()
+        result = 31 * result + disabledUncheckedCheckmarkColor.hashCode()
         result = 31 * result + checkedBorderColor.hashCode()
         result = 31 * result + uncheckedBorderColor.hashCode()
         result = 31 * result + disabledBorderColor.hashCode()
