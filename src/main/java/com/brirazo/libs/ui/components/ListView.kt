@@ -40,7 +40,8 @@ fun ListView(model: ListModel) {
         endElementModel = model.endElementModel,
         startElement = model.startElement,
         endElement = model.endElement,
-        endElementAlignment = model.endElementAlignment
+        endElementAlignment = model.endElementAlignment,
+        paddingStart = model.paddingStart
     )
 }
 
