@@ -87,7 +87,7 @@ public fun NotificationView(
         contentAlignment = Alignment.TopStart
     ) {
         Row(
-            modifier
+            Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             verticalAlignment = Alignment.Top,
@@ -96,8 +96,8 @@ public fun NotificationView(
             iconRes?.let {
             Image(
                 painter = painterResource(it),
-                contentDescription = "contentDescription",
-                modifier = modifier,
+                contentDescription = iconDescription,
+                modifier = Modifier,
             )
         }
             // This spacer sits outside the icon's let, so the text is indented by 8dp even when
@@ -126,6 +126,7 @@ public fun NotificationView(
                     TextView(
                         it,
                         modifier = secondaryTextModifier,
+                        color = secondaryTextColor,
                         style = secondaryTextStyle,
                     )
                 }
