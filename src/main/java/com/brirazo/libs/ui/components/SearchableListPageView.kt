@@ -35,6 +35,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -175,7 +176,7 @@ fun SearchableListPageView(
                             groupedHeaderList.forEach { (char, headerModels) ->
                                 add(GroupItem(char.toString(), headerModels))
                                 listofHeaders.add(char.toString())
-                                newList.add(char.toString())
+                                newList.add(char.toString().uppercase())
                                 headerModels.forEach { model ->
                                     model.primaryText?.let {
                                         listofHeaders.add(it)
@@ -242,7 +243,7 @@ fun SearchableListPageView(
                             // '#' keeps scrollIndex at 0, the top of the list.
                             if (alphabeticalIndex[selectedIndex.intValue] != '#') {
                                 scrollIndex = sortedHeaderList.value.indexOfFirst {
-                                    it.primaryText?.first()?.toString()?.uppercase() ==
+                                    it.primaryText?.firstOrNull()?.toString()?.uppercase() ==
                                         alphabeticalIndex[selectedIndex.intValue].toString()
                                 }
                                 // A letter with no entries leaves the list where it is.
@@ -255,7 +256,7 @@ fun SearchableListPageView(
                                 // Banana], 'B' gives 2 + 2 + newList.indexOf("B") = 2, which is 6.
                                 // The rows are title 0, X 1, Y 2, "A" 3, Apple 4, Avocado 5, "B"
                                 // 6.
-                                scrollIndex = if (!items.isNullOrEmpty()) {
+                                scrollIndex = if (title != null && !items.isNullOrEmpty()) {
                                     items.size + scrollIndex +
                                         newList.indexOf(alphabeticalIndex[selectedIndex.intValue].toString())
                                 } else {
@@ -313,7 +314,7 @@ fun SearchableListPageView(
                                     // Later layout passes don't move it.
                                     if (characterPosition[index] == null) {
                                         characterPosition[index] =
-                                            it.localToRoot(Offset.Zero).y
+                                            it.positionInParent().y
                                     }
                                 }
                                 .fillMaxWidth(),
@@ -360,7 +361,7 @@ fun SearchableListPageView(
         }.collect { index ->
             if (listofHeaders.isNotEmpty()) {
                 // Indices 0..items.size are the title header and its items, so they map to '#'.
-                currentSelectedChar.value = if (!items.isNullOrEmpty() && index <= items.size) {
+                currentSelectedChar.value = if (title != null && !items.isNullOrEmpty() && index <= items.size) {
                     '#'
                 } else {
                     // An index outside listofHeaders keeps the current highlight.
@@ -378,7 +379,8 @@ fun SearchableListPageView(
             positionYOfList.intValue
         }.collect { index ->
             listofHeaders.getOrNull(index)?.firstOrNull()?.let {
-                currentSelectedChar.value = it
+                currentSelectedChar.value =
+                    if (title != null && !items.isNullOrEmpty() && index <= items.size) '#' else it.uppercaseChar()
             }
         }
     }
