@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
@@ -99,11 +100,10 @@ internal class DashBoardFragment : BaseFragment() {
                 .collect(TopUpFlowCollector(this@DashBoardFragment))
         }
         HandleAlertDialog(dialogData.value, accountState.value.accountState?.walletType)
-        // Tied to this fragment's lifecycle, so the callback is dropped once the fragment is
-        // destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(
-            this@DashBoardFragment,
-            object : OnBackPressedCallback(true) {
+        // Registered once while this content is composed, and removed when it leaves composition
+        // or the fragment is destroyed.
+        DisposableEffect(Unit) {
+            val callback = object : OnBackPressedCallback(true) {
                 // Back always closes the host activity with RESULT_OK, and the caller is told to
                 // clear its signup screen.
                 override fun handleOnBackPressed() {
@@ -112,7 +112,12 @@ internal class DashBoardFragment : BaseFragment() {
                     requireActivity().setResult(Activity.RESULT_OK, intent)
                     requireActivity().finish()
                 }
-            })
+            }
+            activity?.onBackPressedDispatcher?.addCallback(
+                this@DashBoardFragment,
+                callback)
+            onDispose { callback.remove() }
+        }
         DashBoardScreen(
             accountBalance = accountState.value,
             transactionList = transactionState.value,
