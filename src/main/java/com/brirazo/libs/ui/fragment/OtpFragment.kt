@@ -133,9 +133,7 @@ class OtpFragment : BaseFragment() {
                 otpViewModel.verifyOtpUIState.collectLatest { verifyOtpUIState ->
                     if (verifyOtpUIState.responseData?.state == State.LOADING) {
                         showLoadingDialog()
-                    }
-
-                    if (verifyOtpUIState.responseData?.state == State.SUCCESS) {
+                    } else if (verifyOtpUIState.responseData?.state == State.SUCCESS) {
                         // Only LOGIN with a LITE wallet goes through preLoginState. Every other
                         // combination checks the phone number status, and that result arrives
                         // through otpViewModel.walletType.
