@@ -90,6 +90,9 @@ class RecoveryCodeFragment : BaseFragment() {
                             // set a new passcode. Otherwise the same destination shows the lockout
                             // text with the lock time filled in.
                             if (event.accountLockTime == null) {
+                                if (!::recoveryCode.isInitialized) {
+                                    recoveryCode = viewModel.recoveryCode.value.recoverCode.orEmpty()
+                                }
                                 findNavController().navigate(
                                     RecoveryCodeFragmentDirections.actionRecoveryFragmentToAccountLinkFragment(
                                         "SetNewPasscode", args.mobileNumber, recoveryCode.uppercase(),
