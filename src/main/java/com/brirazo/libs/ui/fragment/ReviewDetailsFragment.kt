@@ -46,8 +46,8 @@ class ReviewDetailsFragment : BaseFragment() {
         val showAlertDialogState = reviewViewModel.displayDialogEventFlow.collectAsStateWithLifecycle()
         val userDetailsState = reviewViewModel.reviewInfo.collectAsStateWithLifecycle()
         // Keyed on Unit, so the analytics event and the three observers start once while this
-        // content stays composed, not on every recomposition. The observers run in lifecycleScope,
-        // so they outlive this effect and stop only when the fragment's lifecycle ends.
+        // content stays composed, not on every recomposition. The observers run in the view's
+        // lifecycleScope, so they outlive this effect and stop when the fragment's view is destroyed.
         LaunchedEffect(key1 = Unit) {
             // Reads the first emitted details only, so the action is "prefill|lite" when every
             // field is already filled and "empty|lite" otherwise.
@@ -131,7 +131,7 @@ class ReviewDetailsFragment : BaseFragment() {
     }
 
     private fun observeAccountCreationState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             reviewViewModel.accCreationState.collectLatest { response ->
                 when (response.responseData?.state) {
                     State.LOADING -> {
@@ -178,7 +178,7 @@ class ReviewDetailsFragment : BaseFragment() {
     }
 
     private fun observeConsentId() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             BrirazoLiteManager.brirazoLiteSdkBridge?.consentIdFlow?.collectLatest { responseState ->
                 when (responseState.state) {
                     State.SUCCESS -> {
@@ -233,7 +233,7 @@ class ReviewDetailsFragment : BaseFragment() {
     }
 
     private fun observeSendDeviceInfo() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             reviewViewModel.callUserDeviceInfo.collectLatest { response ->
                 when (response.state) {
                     State.LOADING -> {
