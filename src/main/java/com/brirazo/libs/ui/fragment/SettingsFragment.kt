@@ -40,7 +40,7 @@ class SettingsFragment : BaseFragment() {
         val openUnlinkBrirazoDialog = remember { mutableStateOf(false) }
 
         // Keyed on Unit, so it starts once per entry into composition. The collector runs in
-        // lifecycleScope, not in the effect's scope.
+        // the view lifecycle's scope, not in the effect's scope.
         LaunchedEffect(Unit) {
             observeBrirazoUnlink()
         }
@@ -89,7 +89,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun observeBrirazoUnlink() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // If the bridge or its flow is null, nothing is observed and the dialog never reacts.
             BrirazoLiteManager.brirazoLiteSdkBridge?.getUnLinkBriraZoFlow()?.collectLatest {
                 when (it.state) {
