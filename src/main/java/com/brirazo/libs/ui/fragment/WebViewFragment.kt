@@ -1,5 +1,6 @@
 package com.brirazo.libs.ui.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -29,7 +30,11 @@ class WebViewFragment : Fragment() {
         val intent = Intent(Intent.ACTION_SENDTO)
         intent.data = Uri.parse("mailto:$email")
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device handles mailto links.
+        }
     }
 
     override fun onCreateView(
