@@ -141,6 +141,7 @@ fun DashBoardScreen(
                 actions = {
                     IconButton(
                         onClick = onSettingClicked,
+                        enabled = showTopBarIcon,
                         modifier = Modifier.alpha(if (showTopBarIcon) 1f else 0f),
                     ) {
                         Icon(
