@@ -181,7 +181,7 @@ fun FullScreenDialog(
                         // the builder in order.
                         if (!linkRanges.isNullOrEmpty()) {
                             val styledText = buildAnnotatedStringWithStyles(linkRanges)
-                            val annotatedString = remember { styledText }
+                            val annotatedString = remember(styledText) { styledText }
 
                             ClickableText(
                                 text = annotatedString,
