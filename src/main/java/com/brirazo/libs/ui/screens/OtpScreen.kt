@@ -171,7 +171,7 @@ fun OtpScreen(
                     // of resendText are not picked up.
                     val resendTextNew = remember { resendText }
 
-                    if(verifyOtpUIState.otpValidationError == OtpValidationError.OTP_INVALID || (verifyOtpUIState.otpValidationError == OtpValidationError.OTP_EXPIRED && otp.length == 6)){
+                    if(verifyOtpUIState.otpValidationError == OtpValidationError.OTP_INVALID || (verifyOtpUIState.otpValidationError == OtpValidationError.OTP_EXPIRED && otp.length == 4)){
                         TextView(
                             text = context.getString(R.string.brirazo_innvalid_code),
                             color = BPColours.interactive_link.compose(),
