@@ -96,10 +96,10 @@ fun ReviewContent(
     val showNationalityPicker = remember {
         mutableStateOf(false)
     }
-    // Starts unchecked regardless of reviewInfo. The checkbox's red state comes from
+    // Seeded once from reviewInfo at first composition. The checkbox's red state comes from
     // reviewInfo.acceptTermsAndPolicies, not from this value.
     val acceptTermsChecked = remember {
-        mutableStateOf(false)
+        mutableStateOf(reviewInfo.value.acceptTermsAndPolicies == true)
     }
 
     val genderList = listOf(
