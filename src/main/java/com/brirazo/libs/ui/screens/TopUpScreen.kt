@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -33,6 +34,7 @@ import com.brirazo.libs.ui.components.TextView
  * colour or the full wallet's. The back arrow calls onBackClicked, the close icon onCloseClicked
  * and the button at the bottom onDoneClicked.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopUpScreen(
     accNo: String?,
