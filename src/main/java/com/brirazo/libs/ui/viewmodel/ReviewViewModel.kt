@@ -204,7 +204,7 @@ class ReviewViewModel : ViewModel() {
             current.dobError,
             current.nationalityError,
             if (current.malaysian) current.icError else current.passportNoError,
-            current.passportExpiryError,
+            if (current.malaysian) null else current.passportExpiryError,
             current.emailError,
         )
         // The form is valid only if no field has a real error and the terms are accepted.
