@@ -62,7 +62,7 @@ object BpUtil {
         maskCharacter: Char = '*'
     ): String {
         val start = number.take(visibleStartCharacters)
-        val end = number.takeLast(visibleEndCharacters)
+        val end = number.drop(visibleStartCharacters).takeLast(visibleEndCharacters)
         val masked = number.drop(visibleStartCharacters).dropLast(visibleEndCharacters)
             .map { maskCharacter }
             .joinToString("")
