@@ -62,15 +62,15 @@ fun NativeAdViewCompose(modifier: Modifier = Modifier, content: @Composable (Nat
         factory = { context -> NativeAdView(context) },
         modifier = modifier,
         update = { nativeAdView ->
-            nativeAdView.addView(
-                ComposeView(nativeAdView.context).apply {
-                    setContent {
-                        // The hosting NativeAdView is passed in so the content can work with the
-                        // ad view that holds it.
-                        content.invoke(nativeAdView)
-                    }
+            val composeView = nativeAdView.getChildAt(0) as? ComposeView
+                ?: ComposeView(nativeAdView.context).also { nativeAdView.addView(it) }
+            composeView.apply {
+                setContent {
+                    // The hosting NativeAdView is passed in so the content can work with the
+                    // ad view that holds it.
+                    content.invoke(nativeAdView)
                 }
-            )
+            }
         }
     )
 }
@@ -136,7 +136,7 @@ fun StaggeredGridNativeAdBanner(
                 .distinctUntilChanged()  // Only respond to actual scroll state changes
                 .collect { scrolling ->
                     // Load the ad only if scrolling has stopped
-                    if (scrolling == false) {
+                    if (scrolling != true) {
                         // Skips issuing a second request while one for this loader is still in
                         // flight.
                         if (adLoader != null && !adLoader.isLoading) { // Check if adLoader is not loading
@@ -167,8 +167,10 @@ fun StaggeredGridNativeAdBanner(
                     }
                     // The impression is recorded only while the grid is not scrolling and the slot
                     // passes the visibility threshold.
-                    if (isAdVisible.value) {
-                        customAd.recordImpression()
+                    LaunchedEffect(customAd, isAdVisible.value) {
+                        if (isAdVisible.value) {
+                            customAd.recordImpression()
+                        }
                     }
                 }
             }
@@ -180,8 +182,10 @@ fun StaggeredGridNativeAdBanner(
                 NativeCustomFormatAd(adsModel) {
                     customAd.recordImpression()
                 }
-                if (isAdVisible.value) {
-                    customAd.recordImpression()
+                LaunchedEffect(customAd, isAdVisible.value) {
+                    if (isAdVisible.value) {
+                        customAd.recordImpression()
+                    }
                 }
             }
         }
