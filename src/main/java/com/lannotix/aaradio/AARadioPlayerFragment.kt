@@ -217,7 +217,8 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
                     showToast(resources.getString(R.string.error_something_went_wrong))
                 }
                 Resource.Status.LOADING -> {
-                    showLoader()
+                    binding?.customLoaderUi?.noNetworkGroup?.visibility = View.GONE
+                    binding?.customLoaderUi?.animationGroup?.visibility = View.VISIBLE
                 }
                 else -> {
                 }
