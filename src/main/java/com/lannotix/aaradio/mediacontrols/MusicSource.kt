@@ -82,12 +82,14 @@ object MusicSource {
      * listener at once and returns true. The listener gets true only for INITIALIZED.
      */
     fun whenReady(listener: (Boolean) -> Unit): Boolean {
-        return if (state == MusicSourceState.CREATED || state == MusicSourceState.INITIALIZING) {
+        return synchronized(listeners) {
+            if (state == MusicSourceState.CREATED || state == MusicSourceState.INITIALIZING) {
             listeners += listener
             false
         } else {
             listener(state == MusicSourceState.INITIALIZED)
             true
+        }
         }
     }
 
