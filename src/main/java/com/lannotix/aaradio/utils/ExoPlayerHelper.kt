@@ -32,6 +32,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
 import com.google.gson.Gson
 import java.net.URLDecoder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -231,6 +232,8 @@ object ExoPlayerHelper {
                                 }
 
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             // The fallback is sent only if the artist or the track is set and
                             // differs from the fixed string it is compared with here. Otherwise
@@ -390,6 +393,7 @@ object ExoPlayerHelper {
 
         this.listeners.clear()
         player?.stop()
+        player?.release()
         player = null
 
     }
