@@ -28,8 +28,10 @@ import com.lannotix.sso.account.models.RecommendedPostItem
 import com.lannotix.sso.account.models.SocialFriend
 import com.lannotix.sso.userInfo.UserInfoApiRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
@@ -118,12 +120,13 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             val data = result.data ?: arrayListOf()
             // Each new page is appended to the list already held. For example, 10 saved posts plus
             // a page of 5 gives 15.
-            val savedData = recommendedPostLiveData.value?.data ?: arrayListOf()
-            val finalData = ArrayList<RecommendedPostItem>(savedData)
-            finalData.addAll(data)
-            recommendedPostLiveData.postValue(
-                recommendedPostLiveData.value.toSuccess(data = finalData)
-            )
+            withContext(Dispatchers.Main) {
+                val savedData = recommendedPostLiveData.value?.data ?: arrayListOf()
+                val finalData = ArrayList<RecommendedPostItem>(savedData)
+                finalData.addAll(data)
+                recommendedPostLiveData.value =
+                    recommendedPostLiveData.value.toSuccess(data = finalData)
+            }
         }
     }
 
@@ -132,7 +135,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             socialFriend.toFriendItem()
         }.toMutableList()
 
-        // The same list instance is rebuilt on every call and then posted.
+        // The same list instance is rebuilt on every call and a copy of it is posted.
         friendItems.clear()
 
         // Only `true` counts as a birthday. In this branch a null birthdayToday is dropped by the
@@ -162,7 +165,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             friendItems.addAll(friends)
         }
 
-        friendsListLiveData.postValue(Resource.success(data = friendItems))
+        friendsListLiveData.postValue(Resource.success(data = ArrayList(friendItems)))
     }
 
     /**
