@@ -87,6 +87,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -505,7 +506,7 @@ class AccountViewModelV2(
                         _updateUserVisitedCountries.update {
                             State.Error(
                                 ErrorDetails(
-                                    ErrorDetails.ErrorType.NO_INTERNET,
+                                    ErrorDetails.ErrorType.GENERIC_ERROR,
                                     response.message
                                         ?: ""
                                 )
@@ -800,6 +801,7 @@ class AccountViewModelV2(
                             // 250 contacts make three requests of 100, 100 and 50. If lookup
                             // fails, the catch branch logs it and continues with an empty contact
                             // list.
+                            coroutineScope {
                             contactList
                                 .chunked(
                                     100
@@ -812,6 +814,7 @@ class AccountViewModelV2(
                                 }
                                 .awaitAll()
                                 .flatten()
+                            }
                         } catch (
                             e: Exception
                         ) {
@@ -1747,6 +1750,7 @@ class AccountViewModelV2(
         viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }
         ) {
+            launch {
             accountLiveDataFlow
                 .collect { account ->
                     accountFlow.value =
@@ -1754,6 +1758,7 @@ class AccountViewModelV2(
                     // The friends kept with the cached profile are the friends list's items.
                     updateFriendList(account?.lifeProfile?.friendsList ?: emptyList())
                 }
+            }
 
             _lifeProfileDataState
                 .collect { lifeProfileData ->
