@@ -281,7 +281,10 @@ class EditSocialProfileViewModel(app: Application) :
                     )
                 }
                 val editSocialProfileRemote =
-                    accountRepository.fetchLifeProfile(SsoManager.userId) ?: return@launch
+                    accountRepository.fetchLifeProfile(SsoManager.userId) ?: run {
+                        mutableProfileState.update { it.copy(state = null) }
+                        return@launch
+                    }
                 // The state is cleared to null rather than Success. Only the profile is replaced;
                 // the form is left alone so in-progress edits survive a refresh.
                 mutableProfileState.update {
