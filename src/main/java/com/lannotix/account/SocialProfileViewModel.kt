@@ -28,7 +28,9 @@ import io.reactivex.exceptions.CompositeException
 import java.net.UnknownHostException
 
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -57,6 +59,8 @@ class SocialProfileViewModel(app:Application): AndroidViewModel(app), KoinCompon
     private val showSocialMediaBottomSheet = MutableStateFlow(false)
     private val publicSocialProfileData = MutableStateFlow(SocialProfileData(State.Loading))
     private val selectedSocialMedia = MutableStateFlow<SocialMedia?>(null)
+    private var accountCollectorJob: Job? = null
+    private var publicProfileJob: Job? = null
     private val privateCommunities = MutableStateFlow<CommunityChannelsData?>(null)
     val privateCommunitiesUiState: StateFlow<CommunityChannelsData?> = privateCommunities
 
@@ -124,7 +128,8 @@ class SocialProfileViewModel(app:Application): AndroidViewModel(app), KoinCompon
         val exceptionHandler = CoroutineExceptionHandler{ _, throwable ->
             CrashlyticsHolder.logException(throwable)
         }
-        viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
+        accountCollectorJob?.cancel()
+        accountCollectorJob = viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
             // collectLatest keeps following account updates until the view model is cleared. A
             // null account or a null lifeProfile leaves the state unchanged, so on the first load
             // it stays Loading.
@@ -185,10 +190,11 @@ class SocialProfileViewModel(app:Application): AndroidViewModel(app), KoinCompon
         }
         // The whole value is replaced, not copied, so a previously viewed profile is not shown
         // while the new one loads.
+        publicProfileJob?.cancel()
         publicSocialProfileData.update { uiState->
             SocialProfileData(state = State.Loading)
         }
-        viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
+        publicProfileJob = viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
             try {
                 accountRepository.getPublicProfile(ssoId).also { lifeProfile ->
                     publicSocialProfileData.update {uiState->
@@ -220,6 +226,7 @@ class SocialProfileViewModel(app:Application): AndroidViewModel(app), KoinCompon
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 CrashlyticsHolder.logException(e)
                 publicSocialProfileData.update {uiState->
                     uiState.copy(state = State.Error(ErrorDetails(
