@@ -4,6 +4,7 @@ import com.lannotix.account.models.NicknameState
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.SsoManager
 import com.lannotix.sso.profile.data.UserRequestSchema
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import retrofit2.HttpException
 
@@ -38,6 +39,8 @@ class ValidateAndUpdateNicknameCoroutine(
                     }
                 }
             }
+        } catch (cancellationException: CancellationException) {
+            throw cancellationException
         } catch (httpException: Exception) {
             when {
                 // A 400 response is treated as valid. Any other failure is only logged and leaves
