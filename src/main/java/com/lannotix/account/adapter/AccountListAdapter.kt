@@ -68,10 +68,12 @@ internal class AccountListAdapter(private val creditAccountBalance: CreditAccoun
     }
 
     /**
-     * Chosen by menu item id. Ids not listed here hide the m label, while the favourites and
-     * myPocketWallet branches only ever show the o label.
+     * Chosen by menu item id. Both labels are hidden first, then the favourites and
+     * myPocketWallet branches may show the o label and the other listed ids the m label.
      */
     fun setEndLabelInMenuList(id: String, itemListView: ItemListView) {
+        itemListView.binding.o.hide()
+        itemListView.binding.m.visibility = View.GONE
         when (id) {
             "favourites" -> {
                 if (preferenceHelperLazy.value.newFavouritesFlag) {
