@@ -81,6 +81,9 @@ class FriendsListAdapter : ListView.Adapter<FriendItem, RecyclerView.ViewHolder>
 
 
     inner class ViewHolder(val itemListView: ItemListView) : RecyclerView.ViewHolder(itemListView) {
+        private val defaultRootHeight = itemListView.binding.root.layoutParams?.height
+            ?: ViewGroup.LayoutParams.WRAP_CONTENT
+        private val defaultRootBackground: Drawable? = itemListView.binding.root.background
         fun onBind(friend: FriendItem) {
             // Each click target passes its own code: 0 for the row, 1 for the gift button, 2 for
             // the avatar.
@@ -89,6 +92,8 @@ class FriendsListAdapter : ListView.Adapter<FriendItem, RecyclerView.ViewHolder>
             // Holders are recycled across row kinds, so every branch sets the visibility of each
             // child explicitly.
             with(itemListView.binding) {
+                root.updateLayoutParams { height = defaultRootHeight }
+                root.background = defaultRootBackground
                 // The header shows centred text only. Returning here skips the avatar setup below,
                 // so the avatar stays hidden.
                 if (friend.isBirthdayHeader == true) {
@@ -221,7 +226,7 @@ class FriendsListAdapter : ListView.Adapter<FriendItem, RecyclerView.ViewHolder>
                 } else {
                     firstLine.text = friend.item?.firstLine
                     firstLine.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        topToBottom = ConstraintSet.PARENT_ID
+                        topToTop = ConstraintSet.PARENT_ID
                         bottomToBottom = ConstraintSet.PARENT_ID
                         startToEnd = avatar.id
                         marginStart = 22
