@@ -683,7 +683,7 @@ open class AccountFragmentV2 : BaseFragment<FragmentAccountV2Binding>() {
             }
             // The dark mode switch appears only when the flag is on outside production.
             if (CoreManager.isFlagEnabled("theme_dark_mode_enabled") && !CoreManager.isProduction) {
-                lifecycleScope.launchSafe {
+                viewLifecycleOwner.lifecycleScope.launchSafe {
                     CoreManager.themeFlow.collect { theme ->
                         // Perform UI updates with the new theme
                         ThemedFragment.setDarkMode(theme.isDarkMode())
