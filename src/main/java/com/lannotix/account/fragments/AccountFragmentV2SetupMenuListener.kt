@@ -130,7 +130,7 @@ class AccountFragmentV2SetupMenuListener(private val fragment: AccountFragmentV2
                     Timber.e("Menu Response List :"+ fragment.menuResponses.toString())
                     // Removes every row whose id equals a sub menu id of this parent.
                     selected.subMenus.forEach { subMenu ->
-                        menuList.filter { it.item.id == subMenu.id }.let {
+                        menuList.filter { it.item.id == (subMenu.id ?: "") }.let {
                             menuList.removeAll(it)
                         }
                     }
