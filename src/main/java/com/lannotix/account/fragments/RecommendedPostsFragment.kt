@@ -137,8 +137,8 @@ class RecommendedPostsFragment : BaseFragment<FragmentRecommendedPostsBinding>()
 
         paginator = object : RecyclerViewPaginator() {
 
-            private val loading =
-                accountViewModel.recommendedPostLiveData.value?.status == Resource.Status.LOADING
+            private val loading: Boolean
+                get() = accountViewModel.recommendedPostLiveData.value?.status == Resource.Status.LOADING
 
             override fun isLoadMoreAvailable(): Boolean {
                 // Integer division: a total of 20 gives 20 / 8 = 2, and a missing total gives 0.
