@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -27,6 +29,7 @@ import com.lannotix.phoenix.models.color
 import com.lannotix.phoenix.textStyle
 import com.lannotix.sso.account.models.State
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PasskeyResultBottomSheet(
   openState : MutableState<State>,
@@ -41,10 +44,7 @@ fun PasskeyResultBottomSheet(
     // With skipPartiallyExpanded the sheet opens straight to full height, with no half-expanded
     // stop.
     BottomSheetView(
-      sheetState = SheetState(
-        skipPartiallyExpanded = true,
-        density = LocalDensity.current
-      ),
+      sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
       dragHandle = {},
         onDismissRequest = { openState.value = State.Loading; onPasskeyCreatedBottomSheetDismissed() },
       content = {
