@@ -11,6 +11,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -59,14 +60,19 @@ fun SetupPasskeyBottomSheet(
     }
 
     if (state.value) {
-        // This runs during composition, so it fires on every recomposition while the sheet is
-        // shown, not once per opening. Nothing is tracked when no analytics is provided.
-        analytics?.trackPasskeyRegistrationPopupView()
-        // A new sheet state is created on every composition while the sheet is shown
-        val sheetState = SheetState(
-            skipPartiallyExpanded = true,
-            density = LocalDensity.current
-        )
+        // This runs once each time the sheet enters composition, not on every recomposition.
+        // Nothing is tracked when no analytics is provided.
+        LaunchedEffect(Unit) {
+            analytics?.trackPasskeyRegistrationPopupView()
+        }
+        // The sheet state is remembered for as long as the sheet is shown
+        val density = LocalDensity.current
+        val sheetState = remember(density) {
+            SheetState(
+                skipPartiallyExpanded = true,
+                density = density
+            )
+        }
         // Swiping down or tapping outside goes through onDismissRequest. That path only hides the
         // sheet and skips the close tracking that the Maybe later button goes through.
         BottomSheetView(
