@@ -129,6 +129,11 @@ fun SocialProfilePage(
             binding.ivBackgroundImage.setOnClickListener {
                 onBackgroundImageClicked()
             }
+            binding.labelCommunitiesSeeMore.setOnClickListener { onCommunitiesSeeMoreClicked() }
+            binding.countriesSeeMore.setOnClickListener { onCountriesSeeMoreClicked() }
+            binding.userInterestsSeeMore.setOnClickListener { onUserInterestSeeMoreClicked() }
+            binding.ivEditCountries.setOnClickListener { onProfileEditCountriesClicked() }
+            binding.editInterests.setOnClickListener { onEditInterestsClicked() }
             binding.root
         },
         update = {
@@ -358,9 +363,11 @@ private fun bindProfileHeader(
             }
         }
 
-        // The badge is shown here but never hidden, so a reused binding keeps an earlier show.
+        // The badge follows the current super plus status.
         if (profile.isSuperPlusUser == true) {
             _binding.imageViewSuperPlus.show()
+        } else {
+            _binding.imageViewSuperPlus.hide()
         }
     }
 
