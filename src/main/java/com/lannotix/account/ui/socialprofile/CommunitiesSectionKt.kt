@@ -80,10 +80,9 @@ fun CommunityView(
                 // Index is the position in communityList and is what the click callback receives.
                 // An empty list leaves the row blank under the title.
                 itemsIndexed(communityList) { index, communityChannels ->
-                    val memberInfo = remember {
-                        // Remembered without keys, so the member label is built once when this
-                        // item is first composed and kept while it stays composed; a later change
-                        // to memberCount at the same position is not picked up.
+                    val memberInfo = remember(communityChannels.memberCount) {
+                        // Keyed on memberCount, so the member label is rebuilt whenever the
+                        // count at this position changes while the item stays composed.
                         mutableStateOf(
                             ContentCardView.SupportingInfo(
                                 supportingText = communityChannels.memberCount.formatMemberCount(),
