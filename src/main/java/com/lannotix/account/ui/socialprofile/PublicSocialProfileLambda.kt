@@ -1,5 +1,6 @@
 package com.lannotix.account.ui.socialprofile
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -238,12 +239,16 @@ internal fun PublicSocialProfileLambda(
                         .clickable {
                             emailClicked.invoke()
                             // Opens the mail app addressed to the shown email
-                            context.startActivity(
-                                Intent(
-                                    Intent.ACTION_SENDTO,
-                                    Uri.parse("mailto:" + data.userProfileInfo?.email.orEmpty())
+                            try {
+                                context.startActivity(
+                                    Intent(
+                                        Intent.ACTION_SENDTO,
+                                        Uri.parse("mailto:" + data.userProfileInfo?.email.orEmpty())
+                                    )
                                 )
-                            )
+                            } catch (e: ActivityNotFoundException) {
+                                // No app on the device handles mail links, so nothing opens.
+                            }
                         },
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
