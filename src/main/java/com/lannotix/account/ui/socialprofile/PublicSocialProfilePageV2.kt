@@ -1,6 +1,7 @@
 package com.lannotix.account.ui.socialprofile
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -236,6 +237,9 @@ fun PublicSocialProfilePageV2(
                     Color(0xFF4169E1).toArgb()
                 val controller = WindowCompat.getInsetsController(it, it.decorView)
                 controller?.isAppearanceLightStatusBars = false  // icons back to white
+                it.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+                it.decorView.systemUiVisibility = it.decorView.systemUiVisibility and
+                    (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN).inv()
             }
         }
     }
@@ -358,7 +362,13 @@ fun PublicSocialProfilePageV2(
                         Modifier.width(280.dp),
                         ButtonView.Styles.PRIMARY,
                         onClick = {
-                            uriHandler.openUri(socialName)
+                            if (socialName.isNotBlank()) {
+                                try {
+                                    uriHandler.openUri(socialName)
+                                } catch (e: ActivityNotFoundException) {
+                                } catch (e: IllegalArgumentException) {
+                                }
+                            }
                             onDisplaySocialMediaLinkDialog(null)
                         },
                     ),
