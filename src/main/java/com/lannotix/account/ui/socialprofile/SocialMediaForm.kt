@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.lannotix.account.R
@@ -79,7 +80,7 @@ fun SocialMediaForm(
             // Keyed on the state username, so the local text is replaced only when that value
             // changes. A null username shows as an empty field.
             LaunchedEffect(state.linkedInUsername) {
-                linkedInValue.value = TextFieldValue(state.linkedInUsername ?: "")
+                linkedInValue.value = TextFieldValue(state.linkedInUsername ?: "", TextRange(state.linkedInUsername?.length ?: 0))
             }
 
             // The `when` covers both UsernameState cases, so the message is non-empty exactly when
@@ -140,7 +141,7 @@ fun SocialMediaForm(
             var hasFocusFacebook by remember { mutableStateOf(false) }
 
             LaunchedEffect(state.facebookUsername) {
-                facebookValue.value = TextFieldValue(state.facebookUsername ?: "")
+                facebookValue.value = TextFieldValue(state.facebookUsername ?: "", TextRange(state.facebookUsername?.length ?: 0))
             }
 
             val facebookError = when (state.facebookUsernameState) {
@@ -197,7 +198,7 @@ fun SocialMediaForm(
             var hasFocusInstagram by remember { mutableStateOf(false) }
 
             LaunchedEffect(state.instagramUsername) {
-                instagramValue.value = TextFieldValue(state.instagramUsername ?: "")
+                instagramValue.value = TextFieldValue(state.instagramUsername ?: "", TextRange(state.instagramUsername?.length ?: 0))
             }
 
             val instagramError = when (state.instagramUsernameState) {
@@ -254,7 +255,7 @@ fun SocialMediaForm(
             var hasFocusTwitter by remember { mutableStateOf(false) }
 
             LaunchedEffect(state.twitterXUsername) {
-                twitterValue.value = TextFieldValue(state.twitterXUsername ?: "")
+                twitterValue.value = TextFieldValue(state.twitterXUsername ?: "", TextRange(state.twitterXUsername?.length ?: 0))
             }
 
             val twitterError = when (state.twitterXUsernameState) {
