@@ -29,7 +29,6 @@ class WindowDecorRestoreEffect(private val window: Window?) :
                 @Suppress("DEPRECATION")
                 window.decorView.systemUiVisibility = (
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
             }
         }
