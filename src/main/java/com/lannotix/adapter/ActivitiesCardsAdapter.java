@@ -119,9 +119,10 @@ public class ActivitiesCardsAdapter extends RecyclerView.Adapter {
             cardHolder.titleView.setText(model.getText());
         }
 
-        // The first currency entry decides whether the price row is shown at all, so the list
-        // needs at least one entry.
-        if (!TextUtils.isEmpty(model.getActivitiesCardsCurrencyModelList().get(0).getPrice())) {
+        // The first currency entry decides whether the price row is shown at all, and an empty
+        // list hides the row.
+        if (!model.getActivitiesCardsCurrencyModelList().isEmpty()
+                && !TextUtils.isEmpty(model.getActivitiesCardsCurrencyModelList().get(0).getPrice())) {
             cardHolder.priceView.setVisibility(View.VISIBLE);
             boolean isPriceSet = false;
             String priceWithCurrencyCode = "";
