@@ -62,7 +62,7 @@ public class ChangeTravelDatesAdapter extends RecyclerView.Adapter<RecyclerView.
 
         SegmentModel segment1 = segments.get(0);
         // A journey with a single segment uses that segment for both departure and arrival.
-        SegmentModel segment2 = (segments.size() >= 2) ? segments.get(1) : segments.get(0);
+        SegmentModel segment2 = segments.get(segments.size() - 1);
 
         DateFormat flightDateFormat = new SimpleDateFormat("MMM dd, yyyy");
         DateFormat flightTimeFormat = new SimpleDateFormat("HHmm");
@@ -187,8 +187,9 @@ public class ChangeTravelDatesAdapter extends RecyclerView.Adapter<RecyclerView.
                     try {
                         // If parsing fails, returnUnix stays 0, so returnDate is the epoch and the
                         // return row is never toggled.
-                        returnUnix = dateFormat.parse(segment.getDataSTD().replace("T", " "))
-                                .getTime();
+                        StationModel returnStation = ConstantHelper.getStation(bookingInfo, segment.getDepartStation());
+                        returnUnix = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z").parse(segment.getDataSTD()
+                                .replace("T", " ") + " " + returnStation.getGmtOffSet()).getTime();
                     } catch (ParseException e) {
                         // returnUnix stays 0
                     }
