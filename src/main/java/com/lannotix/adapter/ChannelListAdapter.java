@@ -102,6 +102,9 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             vh2.channelIdText.setText(mModel.getChannelTitle());
             vh2.channelDescText.setText(mModel.getChannelDesc());
             vh2.memberCountText.setText(mModel.getTotalParticipant());
+            vh2.memberCountText.setVisibility(View.VISIBLE);
+            vh2.numberLayout.setVisibility(View.VISIBLE);
+            vh2.channelIdText.getLayoutParams().height = vh2.channelIdTextHeight;
 
             vh2.chatTotalText.setVisibility(View.GONE);
 
@@ -130,6 +133,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (!TextUtils.isEmpty(mModel.getChannelIconURL())) {
                         // The same drawable serves as both placeholder and error image.
                         ImageViewExtKt.loadImageWithSize(mModel.getChannelIconURL(), vh2.channelIcon, R.drawable.ic_eko_aa_icon_80px, R.drawable.ic_eko_aa_icon_80px);
+                    } else {
+                        vh2.channelIcon.setImageResource(R.drawable.ic_eko_aa_icon_80px);
                     }
                     break;
                 case "private":
@@ -169,6 +174,8 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     if (!TextUtils.isEmpty(mModel.getChannelIconURL())) {
                         ImageViewExtKt.loadImageWithSize(mModel.getChannelIconURL(), vh2.channelIcon, R.drawable.ic_eko_aa_icon_80px, R.drawable.ic_eko_aa_icon_80px);
+                    } else {
+                        vh2.channelIcon.setImageResource(R.drawable.ic_eko_aa_icon_80px);
                     }
                     break;
                 // Flight-chat rows use a bundled icon rather than a downloaded one.
@@ -339,6 +346,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView channelIcon;
         LinearLayout numberLayout;
         View iconParent;
+        int channelIdTextHeight;
 
         public JoinedChannelViewHolder(View channelView) {
             super(channelView);
@@ -350,6 +358,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             channelIcon = channelView.findViewById(R.id.channelIcon);
             iconParent = channelView.findViewById(R.id.view_icon_parent);
             numberLayout = channelView.findViewById(R.id.idParentNumberLayout);
+            channelIdTextHeight = channelIdText.getLayoutParams().height;
 
             channelView.setOnClickListener(new View.OnClickListener() {
                 @Override
