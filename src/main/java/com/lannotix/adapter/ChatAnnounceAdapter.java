@@ -3,9 +3,11 @@ package com.lannotix.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
 
 /**
  * Shows announcements as chat bubbles under the app name, with the send time shown as a clock
@@ -80,11 +83,13 @@ public class ChatAnnounceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         vh2.chatIdText.setText(context.getString(R.string.app_name));
         vh2.chatMessageText.setText(mModel.getMessage());
 
-        // Only messages containing a link become clickable. The whole message text is then opened
-        // as the URI.
+        // Only messages containing a link become clickable. The link found in the message text is
+        // then opened as the URI.
         if (UiUtil.containsLink(mModel.getMessage())) {
             vh2.chatMessageText.setLinkTextColor(ContextCompat.getColor(context, com.lannotix.mobile.R.color.green));
             vh2.chatMessageText.setOnClickListener(v -> openAnnouncementLink(this, mModel));
+        } else {
+            vh2.chatMessageText.setOnClickListener(null);
         }
     }
 
@@ -92,7 +97,10 @@ public class ChatAnnounceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Static, so the adapter is passed in only for its context.
      */
     public static void openAnnouncementLink(ChatAnnounceAdapter chatAnnounceAdapter, Announcements chatAnnounce) {
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(chatAnnounce.getMessage()));
+        String message = chatAnnounce.getMessage();
+        Matcher matcher = Patterns.WEB_URL.matcher(message);
+        String link = matcher.find() ? URLUtil.guessUrl(matcher.group()) : message;
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         chatAnnounceAdapter.context.startActivity(browserIntent);
     }
 
