@@ -87,8 +87,8 @@ public class CustomCalendarGarphAdapterV2 extends BaseAdapter {
         int barHeight = 0;
 
         // Exact double equality decides the fixed heights: 250 for the minimum and chartHeight-150
-        // for the maximum. Other fares scale against maxFare: chartHeight 1000, maxFare 200 and
-        // fare 150 give 750. Days with no fare get 10.
+        // for the maximum. Other fares sit between those two heights in proportion to where they
+        // lie between minFare and maxFare. Days with no fare get 10.
         if (fare > 0 && !fare.isNaN()) {
             if (fare.doubleValue() == maxFare.doubleValue() && fare.doubleValue() == minFare.doubleValue()) {
                 barHeight = 250;
@@ -97,7 +97,7 @@ public class CustomCalendarGarphAdapterV2 extends BaseAdapter {
             } else if (fare.doubleValue() == maxFare.doubleValue()) {
                 barHeight = chartHeight - 150;
             } else {
-                barHeight = (int) ((fare / maxFare) * chartHeight);
+                barHeight = 250 + (int) (((fare - minFare) / (maxFare - minFare)) * (chartHeight - 150 - 250));
             }
 
             if (minBarHeight > barHeight) {
