@@ -173,6 +173,12 @@ public class DutyFreeGridAdapter extends BaseAdapter
 				if (context != null)
 					Picasso.with(context).load(imageUrl).placeholder(2130837785).into(query.id(holder.icon).getImageView());
 			}
+			else
+			{
+				if (context != null)
+					Picasso.with(context).cancelRequest(holder.icon);
+				holder.icon.setImageDrawable(null);
+			}
 			
 			holder.container.setOnClickListener(new View.OnClickListener() {
 				
