@@ -277,12 +277,12 @@ public class FlightFareAdapter extends BaseAdapter {
 			String dText = "";
 			String rText = "";
 
-			LogHelper.log("d station 1 = " + departStation.getStationName());
-			LogHelper.log("r station 2 = " + returnStation.getStationName());
+			LogHelper.log("d station 1 = " + (departStation != null ? departStation.getStationName() : null));
+			LogHelper.log("r station 2 = " + (returnStation != null ? returnStation.getStationName() : null));
 
 			// The departure station is checked first. The return station message is used only when
 			// the departure station type is 0, so at most one notice is shown.
-			if (departStation.getStationType() != 0) {
+			if (departStation != null && departStation.getStationType() != 0) {
 				dText = context.getString(R.string.msg_no_upgrade_in_station).replace("$LOCNAME$", departStation.getParentheticalName());
 				fareClass = dText;
 				upgrade = true;
@@ -509,7 +509,7 @@ public class FlightFareAdapter extends BaseAdapter {
 			addBadge(holder.detailLayout, context.getString(R.string.msg_class_economy), true, false);
 		}
 
-		int discount = adultFare.getDiscountPercent();
+		int discount = adultFare != null ? adultFare.getDiscountPercent() : 0;
 
 		if (discount > 0) {
 
@@ -548,6 +548,7 @@ public class FlightFareAdapter extends BaseAdapter {
 				ld.id(holder.fareCodeText).gone();
 			}
 
+			ld.id(holder.totalLayout).visible();
 			holder.baseFarePrice.setCurrency(currencyCode);
 			holder.baseFarePrice.setText(fare);
 
