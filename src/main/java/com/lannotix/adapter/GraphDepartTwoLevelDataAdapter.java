@@ -198,24 +198,26 @@ public class GraphDepartTwoLevelDataAdapter extends RecyclerView.Adapter<Recycle
                     }
 
                     final float relativeScrollXIni = relativeScrollX;
-                    float divierPosition = child.getX();
+                    if (child != null) {
+                        float divierPosition = child.getX();
 
-                    holder1.divider.setX(divierPosition);
-                    ViewGroup.LayoutParams layoutParams = holder1.divider.getLayoutParams();
-                    // The divider matches the bar's width and reaches 50 px above the bar.
-                    layoutParams.height = child.findViewById(R.id.relative_bar).getHeight() + 50;
-                    layoutParams.width = child.findViewById(R.id.relative_bar).getWidth();
-                    holder1.divider.setLayoutParams(layoutParams);
+                        holder1.divider.setX(divierPosition);
+                        ViewGroup.LayoutParams layoutParams = holder1.divider.getLayoutParams();
+                        // The divider matches the bar's width and reaches 50 px above the bar.
+                        layoutParams.height = child.findViewById(R.id.relative_bar).getHeight() + 50;
+                        layoutParams.width = child.findViewById(R.id.relative_bar).getWidth();
+                        holder1.divider.setLayoutParams(layoutParams);
 
 
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            holder1.priceContainer.setX(relativeScrollXIni);
-                            // Places the bubble 20 px above the top of the touched bar.
-                            holder1.priceContainer.setY(holder1.recyclerView.getBottom() - child.findViewById(R.id.relative_bar).getHeight() - holder1.priceContainer.getHeight() - 20);
-                        }
-                    }, 1);
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                holder1.priceContainer.setX(relativeScrollXIni);
+                                // Places the bubble 20 px above the top of the touched bar.
+                                holder1.priceContainer.setY(holder1.recyclerView.getBottom() - child.findViewById(R.id.relative_bar).getHeight() - holder1.priceContainer.getHeight() - 20);
+                            }
+                        }, 1);
+                    }
 
                     try {
                         // The day number is taken as the position plus one, so position 0 is day
