@@ -238,6 +238,9 @@ public class GraphReturnTwoLevelDataAdapter extends RecyclerView.Adapter<GraphRe
 
                                 // The divider takes the touched bar's x and width and is 50 px
                                 // taller than the bar.
+                                if (childView == null) {
+                                    return true;
+                                }
                                 float left = childView.getX();
                                 holder.divider.setX(left);
 
