@@ -110,7 +110,11 @@ public class HomeScreenTilesAdapter extends RecyclerView.Adapter{
         public static void onTileClick(HomeScreenTilesHolder holder, ActionCallBack callBack, HomeScreenTilesModelContainer modelContainer){
             // Looks the item up by the holder's position at click time, not at bind time, so the
             // tile clicked maps to whatever the shared list holds at that position now.
-            callBack.onItemClick(modelContainer.getHomeScreenTilesModelList().get(holder.getAdapterPosition()));
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || position >= modelContainer.getHomeScreenTilesModelList().size()) {
+                return;
+            }
+            callBack.onItemClick(modelContainer.getHomeScreenTilesModelList().get(position));
         }
     }
 
