@@ -130,8 +130,18 @@ public class MealExpandAdapter extends BaseExpandableListAdapter implements Expa
 
         boolean beforeDepartTime = currentDate.before(cutOffTime);
 
-        // Once the cut-off has passed, the row is returned without binding any meal data.
+        // Once the cut-off has passed, the row is cleared and returned without binding any meal
+        // data.
         if (!beforeDepartTime) {
+            holder.mealName.setText("");
+            holder.mealPrice.setText("");
+            holder.mealImage.setImageDrawable(null);
+            holder.mealImage.setOnClickListener(null);
+            holder.mealBundle.removeAllViews();
+            holder.drinkBundle.removeAllViews();
+            holder.mealBundleView.setVisibility(View.GONE);
+            holder.drinkBundleView.setVisibility(View.GONE);
+            holder.mealExpand.setVisibility(View.GONE);
             return row;
         }
 
@@ -156,9 +166,12 @@ public class MealExpandAdapter extends BaseExpandableListAdapter implements Expa
 
             if (imageUrl != null && imageUrl.length() > 0) {
                 ImageViewExtKt.loadImage(imageUrl, holder.mealImage, 2131231562);
+            } else {
+                holder.mealImage.setImageResource(2131231562);
             }
 
 
+            final List<SSRItemModel> boundMealList = mealList;
             holder.mealImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -173,14 +186,14 @@ public class MealExpandAdapter extends BaseExpandableListAdapter implements Expa
 
                     final PopupWindow popWindow = new PopupWindow(popupView, width, height);
 
-                    // The field is read at click time rather than bind time, so the index is
-                    // checked against its current size.
-                    if (mealList != null && i < mealList.size()) {
+                    // The list is captured at bind time, and the index is checked against its
+                    // size.
+                    if (boundMealList != null && i < boundMealList.size()) {
                         ImageView mealImage = (ImageView) popupView.findViewById(R.id.main_img);
                         TextView name = (FontableTextView) popupView.findViewById(androidx.core.R.id.title);
                         TextView description = (FontableTextView) popupView.findViewById(R.id.description);
 
-                        SSRItemModel mealModel = mealList.get(i);
+                        SSRItemModel mealModel = boundMealList.get(i);
 
                         String mealImageUrl = mealModel.getImage();
 
@@ -593,6 +606,8 @@ public class MealExpandAdapter extends BaseExpandableListAdapter implements Expa
                 }
             }
         } else {
+
+            holder.mealEmpty.setVisibility(View.GONE);
 
             // After the cut-off, complimentary-meal containers use a different message.
             String preOrderDuration = context.getString(2131887178);
