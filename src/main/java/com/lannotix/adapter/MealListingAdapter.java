@@ -125,9 +125,15 @@ public class MealListingAdapter extends BaseAdapter {
         LogHelper.log("Picture url " + picUrl);
 
 
-        // A null or empty URL skips the Picasso load entirely.
+        // A null or empty URL skips the Picasso load, cancels any pending one and shows the
+        // default picture.
         if (activity != null && picUrl != null && picUrl.length() > 0) {
             Picasso.with(activity).load(picUrl).placeholder(R.drawable.default_meals).into(mealHolder.mealIcon);
+        } else {
+            if (activity != null) {
+                Picasso.with(activity).cancelRequest(mealHolder.mealIcon);
+            }
+            mealHolder.mealIcon.setImageResource(R.drawable.default_meals);
         }
 
         // The listener is reset on every bind so a recycled row opens the detail for its current
