@@ -81,6 +81,9 @@ public class MemberListAdapter extends EkoChannelMembershipAdapter<RecyclerView.
                     String flightNo=StringUtils.getInitials(cuser.getDisplayName());
                     listHolder.nameText.setText(cuser.getDisplayName());
                     listHolder.flightText.setText(flightNo);
+                } else {
+                    listHolder.nameText.setText("");
+                    listHolder.flightText.setText("");
                 }
 
             } else {
