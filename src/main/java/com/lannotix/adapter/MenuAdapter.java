@@ -136,6 +136,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             StaticMenuModel model = footerMenus.get(position - bottomMenus.size() - dynamicMenus.size() - topMenus.size());
             footerHolder.menu = model;
             footerHolder.menuText.setText(model.getMenuText());
+            footerHolder.menuText.setCompoundDrawables(null, null, null, null);
             // Menu ids without a case leave arrow and version visibility as they are.
             switch (model.getMenuId()) {
                 case CHAT_AVA:
@@ -152,7 +153,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
                 case APP_VERSION:
                     ViewUtils.show(footerHolder.arrowView);
-                    ViewUtils.hide(footerHolder.versionText);
+                    ViewUtils.show(footerHolder.versionText);
                     footerHolder.versionText.setText(ConstantHelper.getAppVersion());
                     break;
                 case DEBUG_MODE: {
