@@ -223,6 +223,9 @@ public class ModifyMMBFragment extends Fragment implements
 	 */
 	public void selectTab(int index)
 	{
+		if (index >= ssrFragments.size())
+			return;
+		
 		for (int i = 0; i < journeyDetailLayouts.length; i++)
 		{
 			if (index == i)
