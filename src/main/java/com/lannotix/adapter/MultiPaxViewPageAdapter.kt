@@ -48,7 +48,7 @@ class MultiPaxViewPageAdapter(
             // by one space.
             fragments[position].newBoardingPassDetailsListModel != null -> "${fragments[position].newBoardingPassDetailsListModel?.departureStation} ${fragments[position].newBoardingPassDetailsListModel?.arrivalStation}"
             else -> null
-        }.toString()
+        }
     }
 
     override fun getCount(): Int {
