@@ -31,6 +31,7 @@ public class PayMethodAdapter extends BaseAdapter {
     PaymentInfo paymentInfo;
     BookingHeaderHolder bookingHeaderHolder;
     Activity activity;
+    private final CVVTextWatcher cvvTextWatcher = new CVVTextWatcher();
 
     public PayMethodAdapter(View parent, Activity activity, PaymentInfo paymentInfo) {
         this.paymentInfo = paymentInfo;
@@ -144,10 +145,11 @@ public class PayMethodAdapter extends BaseAdapter {
 
                 aQuery.id(bookingHeaderHolder.destinationText).text(payMethodModel.getTitle());
                 aQuery.id(bookingHeaderHolder.dateText).text(payMethodModel.getCardNumber() + " " + payMethodModel.getExpiry());
+                bookingHeaderHolder.statusText.removeTextChangedListener(cvvTextWatcher);
                 aQuery.id(bookingHeaderHolder.statusText).text(paymentInfo.getCvv());
                 // Edits to the CVV field are copied back into the payment info, which is why the
                 // field can be refilled from getCvv on the next bind.
-                bookingHeaderHolder.statusText.addTextChangedListener(new CVVTextWatcher());
+                bookingHeaderHolder.statusText.addTextChangedListener(cvvTextWatcher);
             } else {
                 aQuery.id(bookingHeaderHolder.headerRoot).gone();
                 aQuery.id(bookingHeaderHolder.actionLayout).visible();
