@@ -51,8 +51,8 @@ public class PopUpListView extends BaseAdapter implements SectionIndexer {
         this.listType = listType;
         aQuery = new AQuery(parent);
 
-        // Maps each upper-cased first letter of a code to a position. Because put overwrites, a
-        // letter keeps its last position; codes "AU", "AT", "BR" give A to 1 and B to 2. With null
+        // Maps each upper-cased first letter of a code to a position. A letter keeps its first
+        // position; codes "AU", "AT", "BR" give A to 0 and B to 2. With null
         // or empty input no index is built and sectionNames stays null.
         if (countries != null && countries.size() > 0) {
             sectionIndexMap = new LinkedHashMap<String, Integer>();
@@ -60,7 +60,9 @@ public class PopUpListView extends BaseAdapter implements SectionIndexer {
                 String currCode = countries.get(i).getCode();
                 if (currCode != null && currCode.length() > 0) {
                     String sec = currCode.substring(0, 1).toUpperCase(Locale.US);
-                    sectionIndexMap.put(sec, i);
+                    if (!sectionIndexMap.containsKey(sec)) {
+                        sectionIndexMap.put(sec, i);
+                    }
                 }
             }
             Set<String> sectionLetters = sectionIndexMap.keySet();
@@ -98,7 +100,9 @@ public class PopUpListView extends BaseAdapter implements SectionIndexer {
                 }
                 if (currCode != null && currCode.length() > 0) {
                     String sec = currCode.substring(0, 1).toUpperCase(Locale.US);
-                    sectionIndexMap.put(sec, i);
+                    if (!sectionIndexMap.containsKey(sec)) {
+                        sectionIndexMap.put(sec, i);
+                    }
                 }
             }
             Set<String> sectionLetters = sectionIndexMap.keySet();
