@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.lannotix.R;
 import com.lannotix.holder.ViewHolder;
 import com.lannotix.model.MemberInfoModel;
 import com.androidquery.AQuery;
