@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.lannotix.R;
 import com.lannotix.model.DrawerModel;
 import com.androidquery.AQuery;
 
