@@ -52,9 +52,11 @@ public class RVHotelAdapter extends RecyclerView.Adapter<RVHotelAdapter.RVAdaper
             }
         });
 
-        // Price text is written only when the hotel has a non-empty price.
+        // Price text shows the hotel's price, and is cleared when the hotel has no price.
         if(!TextUtils.isEmpty(hotelModel.getAirAttachedPrice())) {
             holder.priceText.setText(hotelModel.getAirAttachedPrice());
+        } else {
+            holder.priceText.setText("");
         }
 
         SharedPreferences sharedPref = context.getSharedPreferences("AIRASIAAPP", context.MODE_PRIVATE);
