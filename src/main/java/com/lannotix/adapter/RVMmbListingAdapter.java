@@ -213,7 +213,7 @@ public class RVMmbListingAdapter extends RecyclerView.Adapter {
                         model, segmentModel.getArriveStation());
 
                 if (segmentModel.isIslandCityTransfer()) {
-                    if (dS.getStationType() != 0) {
+                    if (dS != null && dS.getStationType() != 0) {
                         iSlandText = activity.getString(
                                 R.string.your_flight_island_transfer_from_depart).
                                 replace("$LOCNAME$", dS.getAirportName());
@@ -299,6 +299,7 @@ public class RVMmbListingAdapter extends RecyclerView.Adapter {
         }
 
 
+        viewHolder.flightDate.setText("");
         // The date line is written only when both zoned times came out positive.
         if (arrivalTimeZoneTime > 0 && departTimeZoneTime > 0) {
 
