@@ -98,7 +98,11 @@ public class RVProfileAdapter extends RecyclerView.Adapter implements Fingerprin
             // getAdapterPosition gives the row's current position, not the one it was bound at, so
             // taps follow later inserts and removals. It returns NO_POSITION (-1) while the row is
             // pending removal.
-            itemClickListener.onProfileItemClick(drawerItems.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            itemClickListener.onProfileItemClick(drawerItems.get(position));
         }
     }
 }
