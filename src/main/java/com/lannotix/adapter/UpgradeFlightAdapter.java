@@ -174,8 +174,10 @@ public class UpgradeFlightAdapter extends BaseExpandableListAdapter {
             priceView.setVisibility(View.GONE);
             ((ExpandableListView) viewGroup).expandGroup(i);
 
-            autoExpanded = true;
-            notifyDataSetChanged();
+            if (!autoExpanded) {
+                autoExpanded = true;
+                notifyDataSetChanged();
+            }
         } else {
             priceView.setVisibility(View.VISIBLE);
             priceView.setCurrency(currency);
