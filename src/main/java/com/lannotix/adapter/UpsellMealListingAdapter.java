@@ -121,9 +121,11 @@ public class UpsellMealListingAdapter extends BaseAdapter {
         // MEAL IMAGE
         String picture_url = meal.getImage();
         LogHelper.log("Picture url " + picture_url);
-        // With no URL the image view is not touched and keeps whatever image it last showed.
+        // With no URL the image view shows the placeholder image.
         if (context != null && picture_url != null && picture_url.length() > 0) {
              ImageViewExtKt.loadImageWithPlaceholder(picture_url, mealHolder.mealImage, 2131231562);
+        } else {
+            mealHolder.mealImage.setImageResource(2131231562);
         }
         mealHolder.mealImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,8 +266,8 @@ public class UpsellMealListingAdapter extends BaseAdapter {
                         TextView nameTextView = (TextView) view.findViewById(R.id.item_bundle_name);
                         CustomPriceTextView priceTextView = (CustomPriceTextView) view.findViewById(R.id.item_bunle_price);
                         nameTextView.setText(bundleItem.getDescripion());
-                        priceTextView.setCurrency("MYR");
-                        priceTextView.setText(String.valueOf(bundleItem.getAmountTotal()));
+                        priceTextView.setCurrency(bookingInfo.getCurrencyCodeConverted());
+                        priceTextView.setText(ConstantHelper.formatPrice(bundleItem.getAmountTotal() * bookingInfo.getExchangeRate(context), bookingInfo.getCurrencyCodeConverted()));
                         imageView.setImageResource(2131231595);
                         // The indicator switches drawable when this option's code is in the
                         // selected item's bundle list, and the catalogue image is copied onto that
@@ -343,8 +345,8 @@ public class UpsellMealListingAdapter extends BaseAdapter {
                             itemName = drinkItem.getSsrCode();
                         }
                         nameTextView.setText(itemName);
-                        priceTextView.setCurrency("MYR");
-                        priceTextView.setText(String.valueOf(drinkItem.getAmountTotal()));
+                        priceTextView.setCurrency(bookingInfo.getCurrencyCodeConverted());
+                        priceTextView.setText(ConstantHelper.formatPrice(drinkItem.getAmountTotal() * bookingInfo.getExchangeRate(context), bookingInfo.getCurrencyCodeConverted()));
                         imageView.setImageResource(2131231595);
                         // Each entry compared overwrites the indicator and weight, so the last
                         // entry wins. The click handler keeps at most one drink, so normally there
