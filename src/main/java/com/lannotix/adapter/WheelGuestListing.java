@@ -142,7 +142,7 @@ public class WheelGuestListing extends BaseAdapter {
         });
 
         actual_aq.id(holder.hintText).text(modal.getFullName());
-        List<JourneyModel> journeyModels = booking.getReturnJourneys();
+        List<JourneyModel> journeyModels = booking.getDepartJourneys();
 
         // The member's wheelchair total is converted into the display currency, e.g. 50 × 3.2
         // formatted as 160.00.
@@ -157,7 +157,7 @@ public class WheelGuestListing extends BaseAdapter {
         else
             holder.priceView.setVisibility(View.GONE);
 
-        // The return journey list must hold at least one entry; the first and last journey codes
+        // The depart journey list must hold at least one entry; the first and last journey codes
         // are shown.
         actual_aq.id(holder.titleText).text(journeyModels.get(0).getJourneyCode());
         actual_aq.id(holder.heading).text(journeyModels.get(journeyModels.size() - 1).getJourneyCode());
@@ -171,11 +171,13 @@ public class WheelGuestListing extends BaseAdapter {
         if (modal.getDepartWheelMap() != null && modal.getDepartWheelMap().size() > 0) {
             actual_aq.id(holder.subtitleText).text(((SSRItemModel) modal.getDepartWheelMap().get(0)).getDescripion());
             LogHelper.debug("Wheel Selected " + ((SSRItemModel) modal.getDepartWheelMap().get(0)).getDescripion());
+        } else {
+            actual_aq.id(holder.subtitleText).text("");
         }
 
-        List<JourneyModel> journeyModelsDepart = booking.getDepartJourneys();
+        List<JourneyModel> journeyModelsDepart = booking.getReturnJourneys();
 
-        // With no depart journeys, the whole second section is hidden.
+        // With no return journeys, the whole second section is hidden.
         if (journeyModelsDepart != null && journeyModelsDepart.size() > 0) {
             actual_aq.id(holder.noteText).text(journeyModelsDepart.get(0).getJourneyCode());
             actual_aq.id(holder.footerText).text(journeyModelsDepart.get(journeyModelsDepart.size() - 1).getJourneyCode());
@@ -186,6 +188,8 @@ public class WheelGuestListing extends BaseAdapter {
 
             if (modal.getReturnWheelMap() != null && modal.getReturnWheelMap().size() > 0) {
                 actual_aq.id(holder.labelText).text(((SSRItemModel) modal.getReturnWheelMap().get(0)).getDescripion());
+            } else {
+                actual_aq.id(holder.labelText).text("");
             }
         } else {
             actual_aq.id(holder.contentLayout).gone();
