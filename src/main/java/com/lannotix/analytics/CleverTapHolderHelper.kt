@@ -115,9 +115,9 @@ object CleverTapHolderHelper {
         // For example, screenName "Home" gives "Home Not Loading".
         errorMap["Error Name"] = "$screenName Not Loading"
         errorMap["Error Type"] = if (isSystemGeneratedError) "System Generated" else "User Generated"
-        // This stores the cause Throwable itself, not a string. It is null when the exception or
+        // This stores the cause as a string. It is null when the exception or
         // its cause is null.
-        errorMap["Error Code"] = exception?.cause
+        errorMap["Error Code"] = exception?.cause?.toString()
         errorMap["Error Message"] = exception?.message
         errorMap["Error Endpoint"] = url
         errorMap["Device Platform"] = "Mobile App - Android"
