@@ -39,10 +39,10 @@ object NetCoreHelper {
             dobCal.time = date
 
             var age = todayCal[Calendar.YEAR] - dobCal[Calendar.YEAR]
-            // Day of year is compared instead of month and day. Born "15061990", checked in 2024
+            // Month and day are compared instead of day of year. Born "15061990", checked in 2024
             // before that day: 2024 - 1990 = 34, minus 1 gives 33.
-            val dobOffset = dobCal[Calendar.DAY_OF_YEAR]
-            val todayOffset = todayCal[Calendar.DAY_OF_YEAR]
+            val dobOffset = dobCal[Calendar.MONTH] * 100 + dobCal[Calendar.DAY_OF_MONTH]
+            val todayOffset = todayCal[Calendar.MONTH] * 100 + todayCal[Calendar.DAY_OF_MONTH]
 
             if (dobOffset > todayOffset) {
                 age--
