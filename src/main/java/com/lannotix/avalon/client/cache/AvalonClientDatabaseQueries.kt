@@ -367,13 +367,13 @@ public class AvalonClientDatabaseQueries(
 
   public fun <T : Any> selectTrips(mapper: (
     id: String,
-    _trip: Trip,
+    _trip: Trip?,
     insertIndex: String?,
   ) -> T): Query<T> = Query(-28052148, arrayOf("TripsT"), driver, "AvalonClientDatabase.sq",
       "selectTrips", """SELECT TripsT.id, TripsT._trip, TripsT.insertIndex FROM TripsT""") { cursor ->
     mapper(
       cursor.getString(0)!!,
-      TripsTAdapter._tripAdapter.decode(cursor.getString(1)!!),
+      cursor.getString(1)?.let { TripsTAdapter._tripAdapter.decode(it) },
       cursor.getString(2)
     )
   }
