@@ -109,8 +109,8 @@ class Dao(private val database: SharedDatabase) {
         // Used only when the order column is null; any non-null upcoming value, even empty, counts
         // as upcoming.
         return (order ?: Order(
-            bookingId = "",
-            type = Order.TYPE.flights,
+            bookingId = bookingId,
+            type = Order.TYPE.values().firstOrNull { it.name == type } ?: Order.TYPE.flights,
             isUpcoming = isUpcomingOrder != null,
             fulfilmentTime = Order.FulfillmentTime.from(fulfilmentTimeName)
         ))
