@@ -88,6 +88,7 @@ internal class AvalonClientRepository(
     */
    private var stationsByCode: HashMap<String, Station>? = null
    private var statusInfoMap: HashMap<String, HashMap<String, StatusInfo>>? = null
+   private var stationsLocal: String? = null
 
   /**
    *  Filters stuff
@@ -519,6 +520,7 @@ internal class AvalonClientRepository(
       stationsDao.cleanThenInsert(stations, (local ?: "en-gb"))
       // Cleared so the next init rebuilds the lookup map from the stations just stored.
       stationsByCode = null
+      stationsLocal = local ?: "en-gb"
       initStationsAndStatusInfo()
     } else {
       val exception = ClientException("Failed to fetchStations!")
@@ -650,7 +652,7 @@ internal class AvalonClientRepository(
     runCatching {
       if (stationsByCode == null) {
         Log.d("AvalonClientManager", "initStations")
-        val local = _local ?: "en-gb"
+        val local = stationsLocal ?: _local ?: "en-gb"
         var stations = getStations(null, local)
         // The bundled default stations are used only when nothing is stored for the locale. They
         // are always stored under "en-gb".
