@@ -73,6 +73,9 @@ public data class Journey @JvmOverloads constructor(
      */
     init {
         // Count the passengers by their type; passengers without a type are skipped
+        adultsCount = 0
+        kidsCount = 0
+        infantsCount = 0
         passengers?.onEach { passenger ->
             try {
                 val type = passenger.type
