@@ -10,10 +10,10 @@ fun OrderArray.Companion.toJson(array: Array<OrderArray>): String =
 
 // * JSON Deserializer ( from Json String )
 fun OrderArray.Companion.fromJson(json: String?): OrderArray =
-    actionJsonSerializer.decodeFromString(OrderArray.serializer(), json ?: "{}")
+    actionJsonSerializer.decodeFromString(OrderArray.serializer(), json ?: "{\"array\":[]}")
 /**
- * A null string here yields an empty array, but fromJson's "{}" fallback lacks the "array" field,
- * which has no default, so decoding it throws.
+ * A null string here yields an empty array, and fromJson's fallback supplies an empty "array" field,
+ * which has no default.
  */
 fun OrderArray.Companion.fromJsonArray(json: String?): Array<OrderArray> =
     actionJsonSerializer.decodeFromString(ListSerializer(OrderArray.serializer()), json ?: "[]").toTypedArray()
