@@ -3,6 +3,7 @@ package com.lannotix.avalon.ui
 import com.lannotix.sso.client.models.FlightBookingSearchRequest
 import io.quateza.kmp.core.await
 import io.quateza.kmp.core.models.ClientException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Searches for a flight booking and publishes the result to the booking search state;
@@ -25,7 +26,8 @@ internal suspend fun AvalonViewModel.runFlightBookingSearch(recordLocator: Strin
             // A null response still counts as Success, carrying a null status.
             bookingSearchStateFlow.value = BookingSearchState.Success(resp?.respStatus)
         } catch (e: Throwable) {
-            // Any Throwable ends in the Error state and is also passed to the listener.
+            // Cancellation is rethrown; any other Throwable ends in the Error state and is also passed to the listener.
+            if (e is CancellationException) throw e
             bookingSearchStateFlow.value = BookingSearchState.Error(e)
             ClientException.listener.invoke(e)
         }
