@@ -20,9 +20,9 @@ internal suspend fun AvalonViewModel.resolveItineraryAction(
         }
         // Loading is cleared whether or not a url was found.
         setLoading(false)
-        // Only a non-null url navigates, so an empty url still navigates. formKey is set only when
+        // A non-empty url or a fetched formKey navigates. formKey is set only when
         // the url is null or empty.
-        if (url != null) {
-            navigation.navigateToItineraryPage(segment, url, formKey)
+        if (!url.isNullOrEmpty() || !formKey.isNullOrEmpty()) {
+            navigation.navigateToItineraryPage(segment, url ?: "", formKey)
         }
 }
