@@ -28,8 +28,8 @@ internal suspend fun AvalonViewModel.runCheckIn(
             response?.url?.let { navigation.navigateToCheckInPage(it) }
         } else if (response?.errorMessage.isSet() || response?.errorCode.isSet()) {
             // The error message takes precedence. The helper is used only when the message is
-            // null.
-            val message = response?.errorMessage
+            // not set.
+            val message = response?.errorMessage?.takeIf { it.isSet() }
                 ?: AvalonHelper.getBookingValidationErrorMsg(response?.errorCode, firstActionButton)
             setError(message)
         }
