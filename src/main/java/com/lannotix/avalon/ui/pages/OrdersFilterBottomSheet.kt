@@ -58,10 +58,10 @@ internal fun OrdersFilterBottomSheet(
     val strings = LocalAvalonStrings.current.filterPage
     val navigation = LocalAvalonNavigation.current
 
-    // Keyed on Unit, so the screen view is reported once each time this composable enters
-    // composition, even while the sheet is hidden, and not on every recomposition.
-    LaunchedEffect(Unit) {
-        navigation.onScreenViewed("order-filter")
+    // Keyed on the sheet's visibility, so the screen view is reported each time the sheet is
+    // shown, not while it is hidden and not on every recomposition.
+    LaunchedEffect(showSheet.value) {
+        if (showSheet.value) navigation.onScreenViewed("order-filter")
     }
 
     // Returning here drops the remembered working copy below from composition, so each time the
