@@ -76,6 +76,11 @@ class SearchBookingJobTest {
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.webViewFragment })
         val args = StartWalk.navController(activity)!!.currentBackStackEntry!!.arguments!!
         assertEquals("${LocalServer.url}/itinerary/XK7PQR", args.getString("extra_url"))
+        // Back from the booking, the search page stays: the booking found opens once.
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(StartWalk.until { "booking_search_screen" in StartWalk.texts(activity) })
+        StartWalk.settle()
+        assertTrue(StartWalk.navController(activity)?.currentDestination?.id != R.id.webViewFragment)
     }
 
     /** Robolectric's Paint moves no text cursor (its stand-in answers 0), so no tap lands inside a text; this one steps a character. */

@@ -101,6 +101,9 @@ fun SearchBookingPage(
     var emailError by remember {
         mutableStateOf<Boolean?>(null)
     }
+    var awaitingResult by remember {
+        mutableStateOf(false)
+    }
 
     val bookingState by model.bookingSearchState.collectAsState()
 
@@ -133,29 +136,36 @@ fun SearchBookingPage(
             }
         }
         is BookingSearchState.Success -> {
-            // Navigation runs directly in composition while the state is Success. The target
+            // Navigation runs once for each Success result of a submit from this page. The target
             // follows the chip selected at that moment, so switching chips before the result
             // arrives changes which page opens.
-            when (searchType) {
-                TYPE.Flight -> {
-                    st.result?.let {
-                        navigation.navigateToDeepLink(it, "")
-                    }
-                }
+            LaunchedEffect(st) {
+                if (awaitingResult) {
+                    awaitingResult = false
+                    when (searchType) {
+                        TYPE.Flight -> {
+                            st.result?.let {
+                                navigation.navigateToDeepLink(it, "")
+                            }
+                        }
 
-                TYPE.Hotel -> {
-                    st.result?.let {
-                        navigation.navigateToHotelsDetailsPage(it)
+                        TYPE.Hotel -> {
+                            st.result?.let {
+                                navigation.navigateToHotelsDetailsPage(it)
+                            }
+                        }
                     }
                 }
             }
         }
 
         is BookingSearchState.Error -> {
-            // These are written during composition on each pass while the state is Error. The
+            // These are written once for each Error result. The
             // banner stays up until the next submit clears it.
-            showEmailError = true
-            errorText = strings.incorrectInfoErrorMessage
+            LaunchedEffect(st) {
+                showEmailError = true
+                errorText = strings.incorrectInfoErrorMessage
+            }
         }
     }
 
@@ -288,6 +298,7 @@ fun SearchBookingPage(
                                 // Email is sent only for hotel searches. An address typed while
                                 // Hotel was selected is dropped once Flight is chosen, though the
                                 // field keeps its text.
+                                awaitingResult = true
                                 model.searchBooking(
                                     bookingNumber.text,
                                     name.text,
