@@ -48,6 +48,8 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
      */
     internal var isRefreshPending = false
 
+    private var transactionLoadingStateObserver: ((CombinedLoadStates) -> Unit)? = null
+
     override fun setUpToolbar(toolbar: Toolbar?) {
         super.setUpToolbar(toolbar)
         binding?.toolbar?.setNavigationOnClickListener {
@@ -94,7 +96,7 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.recentTransactionData.collect {
                 // submitData suspends while this generation of data is in use; a newer emission
                 // replaces it.
@@ -105,8 +107,10 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
         viewModel.getPointsExpiryLiveData().observe(viewLifecycleOwner, pointsExpiryObserver)
 
         // Added first, so that it reads a pending pull-to-refresh before loadStateListener ends it.
+        val loadingObserver: (CombinedLoadStates) -> Unit = TransactionLoadingStateObserver(this)
+        transactionLoadingStateObserver = loadingObserver
         recentTransactionAdapter.addLoadStateListener(
-            listener = TransactionLoadingStateObserver(this)
+            listener = loadingObserver
         )
         recentTransactionAdapter.addLoadStateListener(
             listener = loadStateListener
@@ -114,6 +118,13 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
 
         viewModel.getMemberProfile()
         viewModel.getMemberProfileLiveData().observe(viewLifecycleOwner, memberProfileObserver)
+    }
+
+    override fun onDestroyView() {
+        transactionLoadingStateObserver?.let { recentTransactionAdapter.removeLoadStateListener(it) }
+        transactionLoadingStateObserver = null
+        recentTransactionAdapter.removeLoadStateListener(loadStateListener)
+        super.onDestroyView()
     }
 
     /**
