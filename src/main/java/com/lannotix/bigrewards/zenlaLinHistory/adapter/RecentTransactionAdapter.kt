@@ -116,6 +116,7 @@ class RecentTransactionAdapter(val listener: PointTransactionListener?) :
             (getItem(position) as? PointTransactionModel.RecentTransactionItem)?.let { upcomingTransactionItem ->
                 (holder as RecentTransactionViewHolder).run {
                     upcomingTransactionItem.transaction?.let { transaction ->
+                        itemBinding.tvPoints.text = ""
                         transaction.points?.toInt()?.let { point ->
                             numberFormat.apply {
                                 // Only non-zero values are written. NumberFormat adds no plus
