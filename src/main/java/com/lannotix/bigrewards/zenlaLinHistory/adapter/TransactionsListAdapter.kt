@@ -32,40 +32,50 @@ class TransactionsListAdapter(
                     // parsed using the same 14-digit pattern as the source data.
                     if (expirationDate.isNullOrBlank()) {
                         dateTv.hide()
-                    } else
+                    } else {
+                        dateTv.show()
                         dateTv.text =
                             dateTv.context.resources.getString(R.string.expires_on,
                                 expirationDate.getDateFormatterWithSuffix("yyyyMMddHHmmss"))
+                    }
                     // The visibility check uses transactionType, but the text shown is
                     // description.
                     if (transactionType.isNullOrBlank())
-                        tvTransactionType.hide() else
+                        tvTransactionType.hide() else {
+                        tvTransactionType.show()
                         tvTransactionType.text = description
+                    }
                     // The count is inserted as plain toString output, with no grouping.
                     if (points == null) {
                         tvPts.hide()
-                    } else
+                    } else {
+                        tvPts.show()
                         tvPts.text =
                             tvPts.context.resources.getString(
                                 R.string.points_expired,
                                 points.toString()
                             )
+                    }
                 } else {
                     expiredLayout.hide()
                     withheldPointsLayout.show()
                     if (points == null) {
                         tvPoints.hide()
-                    } else
+                    } else {
+                        tvPoints.show()
                         tvPoints.text =
                             tvPoints.context.resources.getString(
                                 R.string.points_expired,
                                 points.toString()
                             )
+                    }
                     // A blank merchant info hides its view rather than showing empty text.
                     if (merchantInfo.isNullOrBlank()) {
                         tvMerchantInfo.hide()
-                    } else
+                    } else {
+                        tvMerchantInfo.show()
                         tvMerchantInfo.text = merchantInfo.toString()
+                    }
                 }
             }
         }
