@@ -289,8 +289,8 @@ fun Message.getPreviewThumbnail(): Triple<String?, Float, Float> {
     return (if (width != null && height != null) {
         Triple(thumbnails.url, width.toFloat(), height.toFloat())
     } else {
-        null
-    })!!
+        Triple(thumbnails.url, 0f, 0f)
+    })
 }
 
 /**
