@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.lannotix.chat.model.chat.FontFamily
 
 /**
@@ -46,6 +47,7 @@ interface FontFamilyDao {
      *
      * @param fontId [FontFamily.id] of chosen [FontFamily]
      */
+    @Transaction
     suspend fun updateSelectedFontStyle(fontId: String?) {
         //get font families from database
         val data = getData()
@@ -68,6 +70,7 @@ interface FontFamilyDao {
      * @param fontId [FontFamily.id] of chosen [FontFamily]
      * @param fontDownload state of download
      */
+    @Transaction
     suspend fun updateDownloadFontStyle(fontId: String?, fontDownload: Boolean) {
         //get font families from database
         val data = getData()

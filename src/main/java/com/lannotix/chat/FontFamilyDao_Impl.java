@@ -409,14 +409,14 @@ public final class FontFamilyDao_Impl implements FontFamilyDao {
 
   @Override
   public Object updateDownloadFontStyle(final String id, final boolean downloaded, final Continuation<? super Unit> arg2) {
-    // The update logic lives in FontFamilyDao's default body; this only forwards to it.
-    return FontFamilyDao.DefaultImpls.updateDownloadFontStyle(this, id, downloaded, arg2);
+    // The update logic lives in FontFamilyDao's default body; it runs as one transaction.
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FontFamilyDao.DefaultImpls.updateDownloadFontStyle(FontFamilyDao_Impl.this, id, downloaded, __cont), arg2);
   }
 
   @Override
   public Object updateSelectedFontStyle(final String id, final Continuation<? super Unit> arg1) {
-    // This forwards to the default body in FontFamilyDao, just like the download update.
-    return FontFamilyDao.DefaultImpls.updateSelectedFontStyle(this, id, arg1);
+    // The default body in FontFamilyDao runs as one transaction, like clearThenInsert.
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FontFamilyDao.DefaultImpls.updateSelectedFontStyle(FontFamilyDao_Impl.this, id, __cont), arg1);
   }
 
   @NonNull
