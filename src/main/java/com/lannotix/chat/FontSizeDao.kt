@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.lannotix.chat.model.chat.FontSize
 
 /**
@@ -46,6 +47,7 @@ interface FontSizeDao {
      *
      * @param fontSize [FontSize.id] of chosen [FontSize]
      */
+    @Transaction
     suspend fun updateSelectedFontSize(fontSize: String?) {
         //get font sizes from database
         val data = getData()
@@ -72,6 +74,7 @@ interface FontSizeDao {
      * Clear previous data
      * update with latest data
      */
+    @Transaction
     suspend fun clearThenInsert(newList: List<FontSize>){
         //get old data
         val oldList = getData()

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
@@ -199,6 +200,16 @@ public final class FontSizeDao_Impl implements FontSizeDao {
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public Object updateSelectedFontSize(final String fontSize, final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FontSizeDao.DefaultImpls.updateSelectedFontSize(FontSizeDao_Impl.this, fontSize, __cont), $completion);
+  }
+
+  @Override
+  public Object clearThenInsert(final List<FontSize> newList, final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FontSizeDao.DefaultImpls.clearThenInsert(FontSizeDao_Impl.this, newList, __cont), $completion);
   }
 
   @NonNull
