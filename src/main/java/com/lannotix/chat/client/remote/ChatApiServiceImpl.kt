@@ -269,9 +269,9 @@ class ChatApiServiceImpl(
             protocol = Http.protocol(clientProtocol)
             host = ChatApiServiceImpl.host(clientHost, environment)
             path(ChatApiService.PATH_MEMBERS(channelUrl))
-            // A null token is sent as an empty parameter, a null limit as the text "null".
+            // A null token is sent as an empty parameter, and a null limit is left out.
             parameters.append("token", token ?: "")
-            parameters.append("limit", limit.toString())
+            if (limit != null) parameters.append("limit", limit.toString())
         }
         headers.append(HttpHeaders.Authorization, "Bearer ${helper.getAccessToken()}")
     }
