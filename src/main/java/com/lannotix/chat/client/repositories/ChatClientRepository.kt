@@ -108,13 +108,13 @@ class ChatClientRepository(
         // result is unwrapped from ChannelResponse.channels.
         val response= apiService.getGroupChannels(getGroupChannelDto.customTypes,getGroupChannelDto.userId,getGroupChannelDto.limit,getGroupChannelDto.order, getGroupChannelDto.showEmpty,getGroupChannelDto.showFrozen,getGroupChannelDto.memberStateFilter,getGroupChannelDto.metadataKey,getGroupChannelDto.metadataValue,getGroupChannelDto.includeUsers)
         if (!response.status.isSuccess())
-            return emptyList() //todo handle this properly
+            throw ClientException("getGroupChannels failed",statusCode = response.getStatusCode())
         return response.body<ChannelResponse>().channels
     }
     suspend fun getGroupChannelsV3(getGroupChannelDto: GetGroupChannelDto): List<GroupChannel>{
         val response= apiService.getGroupChannelsV3(getGroupChannelDto.customTypes,getGroupChannelDto.userId,getGroupChannelDto.limit,getGroupChannelDto.order, getGroupChannelDto.showEmpty,getGroupChannelDto.showFrozen,getGroupChannelDto.memberStateFilter,getGroupChannelDto.metadataKey,getGroupChannelDto.metadataValue,getGroupChannelDto.includeUsers)
         if (!response.status.isSuccess())
-            return emptyList() //todo handle this properly
+            throw ClientException("getGroupChannelsV3 failed",statusCode = response.getStatusCode())
         return response.body<ChannelResponse>().channels
     }
     suspend fun getLandingPageRecommendations(locale: String, appVersion:String, deviceModel: String, platform: String, buildNumber: String, countryCode: String?): LandingPageRecommendationData {
