@@ -35,10 +35,10 @@ public final class ContactsDao_Impl extends ContactsDao {
       @Override
       @NonNull
       public String createQuery() {
-        // INSERT OR IGNORE skips a row that breaks a key or unique constraint, so an existing row
-        // is kept, not overwritten. nullif(?, 0) binds a contactsTableId of 0 as NULL, while any
+        // INSERT OR REPLACE removes a row that breaks a key or unique constraint, so an existing
+        // row is overwritten. nullif(?, 0) binds a contactsTableId of 0 as NULL, while any
         // other id is stored as given.
-        return "INSERT OR IGNORE INTO `contacts` (`ssoUserId`,`phone`,`id`,`nickname`,`name`,`type`,`dateOfBirth`,`showBirthDate`,`isBirthdayToday`,`avatar`,`contactsTableId`) VALUES (?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
+        return "INSERT OR REPLACE INTO `contacts` (`ssoUserId`,`phone`,`id`,`nickname`,`name`,`type`,`dateOfBirth`,`showBirthDate`,`isBirthdayToday`,`avatar`,`contactsTableId`) VALUES (?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
