@@ -38,9 +38,8 @@ public abstract class DialogUserInviteBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogUserInviteBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component's result is unused, and null goes on as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The default component goes on as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
