@@ -99,6 +99,10 @@ public class CheckDocumentAuthenticityActivity extends BaseActivity
             provider.requestQueue = Volley.newRequestQueue(applicationContext.getApplicationContext());
         }
         provider.requestQueue.cancelAll("CheckDocumentAuthenticityActivity");
+        if (this.state == CheckDocumentAuthenticityState.Authenticating)
+        {
+            this.state = CheckDocumentAuthenticityState.New;
+        }
     }
 
     /**
