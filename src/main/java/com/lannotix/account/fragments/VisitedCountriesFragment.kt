@@ -77,10 +77,14 @@ class VisitedCountriesFragment : BaseFragment<FragmentVisitedCountriesBinding>()
                 }
             }
             it.saveBtn.setOnClickListener {
-                findNavController().navigate(
-                    VisitedCountriesFragmentDirections.
-                    actionToVisitedCountrySelectionFragment()
-                )
+                try {
+                    findNavController().navigate(
+                        VisitedCountriesFragmentDirections.
+                        actionToVisitedCountrySelectionFragment()
+                    )
+                } catch (e: IllegalArgumentException) {
+                    // Already navigated away; nothing to do.
+                }
             }
             it.toolbarView.showCloseButton()
             val isPublicProfile =
