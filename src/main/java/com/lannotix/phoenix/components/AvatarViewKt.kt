@@ -196,14 +196,14 @@ internal fun AvatarView(
                 contentDescription = "Avatar",
                 modifier = modifier
                     .size(avatarSize)
-                    .clip(CircleShape)
                     .drawBehind {
                         drawCircularRing(
                             ringState,
                             viewedRingStateColor,
                             notViewedRingStateColor
                         )
-                    },
+                    }
+                    .clip(CircleShape),
                 contentScale = contentScale,
             )
         }
