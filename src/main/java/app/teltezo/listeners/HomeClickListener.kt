@@ -21,12 +21,11 @@ class HomeClickListener (
             0 -> {
                 // Read at click time, so it reflects whatever the home stream last emitted.
                 val data = (fragment.telteZoViewModel.userUnlimitedActivePassesAndWidget.value as Resource<TelteZoHomeData>?)?.data
-                // A country without a code contributes "". The list must exist, because a null
-                // list fails the cast to ArrayList and throws.
+                // A country without a code contributes "". Without a list the tap does nothing.
                 CountryListingHelper.launcher(
                     fragment,
                     CountryListingHelper.TYPE.SUPPORTED_COUNTRY_CODES,
-                    supportedCountryCodes = data?.onBoardingResponse?.data?.subscriptionCountries?.map { it.countryCode ?: "" } as ArrayList<String>,
+                    supportedCountryCodes = data?.onBoardingResponse?.data?.subscriptionCountries?.map { it.countryCode ?: "" } as? ArrayList<String> ?: return,
                     resultLauncher = fragment.activityResultLauncher
                 )
             }
