@@ -316,7 +316,11 @@ class MultiActionFunction0 : Function0<Any?> {
                         data = Uri.parse("mailto:$email")
                         putExtra(Intent.EXTRA_SUBJECT, "Request for Assistance - Account Blocked")
                     }
-                    (slotD as DashBoardFragment).startActivity(intent)
+                    try {
+                        (slotD as DashBoardFragment).startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device handles mailto links.
+                    }
                 } else {
                     (slotD as DashBoardFragment).dashBoardViewModel.onDismissDialog()
                 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -58,7 +59,11 @@ public final class AccountLinkActions implements Function0 {
                     final Intent intent = new Intent("android.intent.action.SENDTO");
                     intent.setData(Uri.parse("mailto:" + supportEmail));
                     intent.putExtra("android.intent.extra.SUBJECT", "Request for Assistance - Account Blocked");
-                    fragment.startActivity(intent);
+                    try {
+                        fragment.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device handles mailto links.
+                    }
                     break;
                 }
                 final String actionType3 = fragment.getNavArgs().getActionType();
