@@ -136,6 +136,8 @@ class CheckboxColors(
         if (disabledCheckedBoxColor != other.disabledCheckedBoxColor) return false
         if (disabledUncheckedBoxColor != other.disabledUncheckedBoxColor) return false
         if (disabledIndeterminateBoxColor != other.disabledIndeterminateBoxColor) return false
+        if (disabledCheckedCheckmarkColor != other.disabledCheckedCheckmarkColor) return false
+        if (disabledUncheckedCheckmarkColor != other.disabledUncheckedCheckmarkColor) return false
         if (checkedBorderColor != other.checkedBorderColor) return false
         if (uncheckedBorderColor != other.uncheckedBorderColor) return false
         if (disabledBorderColor != other.disabledBorderColor) return false
@@ -155,6 +157,8 @@ class CheckboxColors(
         result = 31 * result + disabledCheckedBoxColor.hashCode()
         result = 31 * result + disabledUncheckedBoxColor.hashCode()
         result = 31 * result + disabledIndeterminateBoxColor.hashCode()
+        result = 31 * result + disabledCheckedCheckmarkColor.hashCode()
+        result = 31 * result + disabledUncheckedCheckmarkColor.hashCode()
         result = 31 * result + checkedBorderColor.hashCode()
         result = 31 * result + uncheckedBorderColor.hashCode()
         result = 31 * result + disabledBorderColor.hashCode()

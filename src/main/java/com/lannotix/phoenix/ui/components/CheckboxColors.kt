@@ -122,6 +122,8 @@ class CheckboxColors(
         if (disabledCheckedBoxColor != other.disabledCheckedBoxColor) return false
         if (disabledUncheckedBoxColor != other.disabledUncheckedBoxColor) return false
         if (disabledIndeterminateBoxColor != other.disabledIndeterminateBoxColor) return false
+        if (disabledCheckedCheckmarkColor != other.disabledCheckedCheckmarkColor) return false
+        if (disabledUncheckedCheckmarkColor != other.disabledUncheckedCheckmarkColor) return false
         if (checkedBorderColor != other.checkedBorderColor) return false
         if (uncheckedBorderColor != other.uncheckedBorderColor) return false
         if (disabledBorderColor != other.disabledBorderColor) return false
@@ -131,7 +133,7 @@ class CheckboxColors(
     }
 
     /**
-     * Combines the same ten colors that equals compares, using the usual 31 multiplier, so equal
+     * Combines the same twelve colors that equals compares, using the usual 31 multiplier, so equal
      * instances get equal hashes.
      */
     override fun hashCode(): Int {
@@ -141,6 +143,8 @@ class CheckboxColors(
         result = 31 * result + disabledCheckedBoxColor.hashCode()
         result = 31 * result + disabledUncheckedBoxColor.hashCode()
         result = 31 * result + disabledIndeterminateBoxColor.hashCode()
+        result = 31 * result + disabledCheckedCheckmarkColor.hashCode()
+        result = 31 * result + disabledUncheckedCheckmarkColor.hashCode()
         result = 31 * result + checkedBorderColor.hashCode()
         result = 31 * result + uncheckedBorderColor.hashCode()
         result = 31 * result + disabledBorderColor.hashCode()
