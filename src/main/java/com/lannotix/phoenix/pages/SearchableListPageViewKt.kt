@@ -253,7 +253,7 @@ fun SearchableListPageView(
                         for ((letter, groupItems) in groupedItems) {
                             groups.add(GroupItem(letter.toString(), groupItems))
                             listEntries.add(letter.toString())
-                            headers.add(letter.toString())
+                            headers.add(letter.toString().uppercase())
                             for (listItem in groupItems) {
                                 listItem.primaryText?.let { listEntries.add(it) }
                             }
@@ -346,13 +346,13 @@ fun SearchableListPageView(
                                 // taken as they are, so only items whose first character
                                 // uppercases to one of these letters can be found.
                                 targetIndex = sortedItems.value.indexOfFirst {
-                                    it.primaryText?.first()?.toString()?.uppercase() == alphabet[lastIndex].toString()
+                                    it.primaryText?.firstOrNull()?.toString()?.uppercase() == alphabet[lastIndex].toString()
                                 }
                                 // No item starts with this letter, so the list does not scroll.
                                 if (targetIndex == -1) {
                                     return
                                 }
-                                if (!categoryList.isNullOrEmpty()) {
+                                if (categoryTitle != null && !categoryList.isNullOrEmpty()) {
                                     // The list position of a letter's header is the number of
                                     // items sorted before that letter plus the number of headers
                                     // before it. For example, with no category and sorted items
@@ -469,7 +469,7 @@ fun SearchableListPageView(
             // (1..size), so they all map to '#'. Past that, the first character of the entry is
             // used, and an item's first character matches its group letter.
             snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
-                currentLetter.value = if (!categoryList.isNullOrEmpty() && index <= categoryList.size) {
+                currentLetter.value = if (categoryTitle != null && !categoryList.isNullOrEmpty() && index <= categoryList.size) {
                     '#'
                 } else {
                     listEntries.getOrNull(index)?.firstOrNull()?.uppercaseChar()
@@ -481,7 +481,10 @@ fun SearchableListPageView(
         // also emits the starting value 0.
         LaunchedEffect(selectedItemIndex) {
             snapshotFlow { selectedItemIndex.intValue }.collect { index ->
-                listEntries.getOrNull(index)?.firstOrNull()?.let { currentLetter.value = it.uppercaseChar() }
+                listEntries.getOrNull(index)?.firstOrNull()?.let {
+                    currentLetter.value =
+                        if (categoryTitle != null && !categoryList.isNullOrEmpty() && index <= categoryList.size) '#' else it.uppercaseChar()
+                }
             }
         }
 

@@ -202,7 +202,7 @@ fun SearchableListPageView(
                         // With no such item it returns -1, so touching an empty letter leaves the
                         // list where it is.
                         newIndex = sortedItems.value.indexOfFirst { item ->
-                            item.primaryText?.let { it.first().toString().uppercase() } ==
+                            item.primaryText?.firstOrNull()?.toString()?.uppercase() ==
                                 index[previousIndex.intValue].toString()
                         }
                         if (newIndex == -1) return
@@ -212,7 +212,7 @@ fun SearchableListPageView(
                         // 'B' gives header position 2 plus 7 plus 20 = 29: row 0 is the category
                         // header, rows 1-7 its items, row 8 the 'A' header, rows 9-28 its items
                         // and row 29 the 'B' header.
-                        newIndex = if (!categoryList.isNullOrEmpty()) {
+                        newIndex = if (categoryTitle != null && !categoryList.isNullOrEmpty()) {
                             individualHeaderList.indexOf(index[previousIndex.intValue].toString()) +
                                 (categoryList.size + newIndex)
                         } else {
@@ -299,7 +299,7 @@ fun SearchableListPageView(
                         alphabetic.forEach { (key, value) ->
                             groups.add(GroupItem(key.toString(), value))
                             allItems.add(key.toString())
-                            individualHeaderList.add(key.toString())
+                            individualHeaderList.add(key.toString().uppercase())
                             value.forEach { item ->
                                 item.primaryText?.let { allItems.add(it) }
                             }
@@ -496,10 +496,10 @@ fun SearchableListPageView(
 
         LaunchedEffect(scrollState) {
             snapshotFlow { scrollState.firstVisibleItemIndex }.collect { firstVisibleIndex ->
-                currentCharacter.value = if (!categoryList.isNullOrEmpty() && firstVisibleIndex <= categoryList.size) {
+                currentCharacter.value = if (categoryTitle != null && !categoryList.isNullOrEmpty() && firstVisibleIndex <= categoryList.size) {
                     '#'
                 } else {
-                    allItems.getOrNull(firstVisibleIndex)?.firstOrNull()
+                    allItems.getOrNull(firstVisibleIndex)?.firstOrNull()?.uppercaseChar()
                 }
             }
         }
@@ -508,7 +508,10 @@ fun SearchableListPageView(
         // to.
         LaunchedEffect(selectedItemIndex) {
             snapshotFlow { selectedItemIndex.intValue }.collect { itemIndex ->
-                allItems.getOrNull(itemIndex)?.firstOrNull()?.let { currentCharacter.value = it }
+                allItems.getOrNull(itemIndex)?.firstOrNull()?.let {
+                    currentCharacter.value =
+                        if (categoryTitle != null && !categoryList.isNullOrEmpty() && itemIndex <= categoryList.size) '#' else it.uppercaseChar()
+                }
             }
         }
 
