@@ -1,6 +1,7 @@
 package com.lannotix.account.ui.socialprofile
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.os.Build
 import android.view.View
 
@@ -498,7 +499,13 @@ fun SocialProfilePageV2(
                     Modifier.width(280.dp),
                     ButtonView.Styles.PRIMARY,
                     onClick = {
-                        uriHandler.openUri(subtitle)
+                        if (subtitle.isNotBlank()) {
+                            try {
+                                uriHandler.openUri(subtitle)
+                            } catch (e: ActivityNotFoundException) {
+                            } catch (e: IllegalArgumentException) {
+                            }
+                        }
                         onDisplaySocialMediaLinkDialog(null)
                     }
                 ),
