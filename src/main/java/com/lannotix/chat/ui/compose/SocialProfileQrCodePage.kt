@@ -104,7 +104,6 @@ fun SocialProfileQrCodePage(
                     } else {
                         it.decorView.systemUiVisibility =
                             (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                                    or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                     or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
                     }
                 }
