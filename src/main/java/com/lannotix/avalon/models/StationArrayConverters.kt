@@ -8,9 +8,9 @@ import kotlinx.serialization.builtins.ListSerializer
 fun StationArray.toJson(): String = actionJsonSerializer.encodeToString(StationArray.serializer(), this)
 fun StationArray.Companion.toJson(array: Array<StationArray>): String = actionJsonSerializer.encodeToString(ListSerializer(StationArray.serializer()), array.asList())
 /**
- * A null input is decoded as an empty JSON object.
+ * A null input is decoded as an object with an empty "array".
  */
-fun StationArray.Companion.fromJson(json: String?): StationArray = actionJsonSerializer.decodeFromString(StationArray.serializer(), json ?: "{}")
+fun StationArray.Companion.fromJson(json: String?): StationArray = actionJsonSerializer.decodeFromString(StationArray.serializer(), json ?: "{\"array\":[]}")
 /**
  * A null input is decoded as an empty JSON list, giving an empty array.
  */

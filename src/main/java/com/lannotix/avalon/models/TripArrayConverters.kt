@@ -8,9 +8,9 @@ fun TripArray.Companion.toJson(array: Array<TripArray>) = actionJsonSerializer.e
   TripArray.serializer()), array.toList())
 
 /**
- * Null becomes "{}", but array has no default, so decoding it fails on the missing field.
+ * Null becomes an object with an empty "array", since array has no default.
  */
-fun TripArray.Companion.fromJson(json: String?) = actionJsonSerializer.decodeFromString(TripArray.serializer(), json ?: actionJsonSerializer.serializersModule.let { "{}" })
+fun TripArray.Companion.fromJson(json: String?) = actionJsonSerializer.decodeFromString(TripArray.serializer(), json ?: "{\"array\":[]}")
 
 /**
  * Null input yields an empty array rather than an error.

@@ -15,10 +15,10 @@ public fun TripEventArray.Companion.toJson(array: Array<TripEventArray>): String
     )
 
 /**
- * A null input is decoded as an empty JSON object instead of being rejected.
+ * A null input is decoded as an object with an empty "array" instead of being rejected.
  */
 public fun TripEventArray.Companion.fromJson(json: String?): TripEventArray =
-    actionJsonSerializer.decodeFromString(TripEventArray.serializer(), json ?: "{}")
+    actionJsonSerializer.decodeFromString(TripEventArray.serializer(), json ?: "{\"array\":[]}")
 
 /**
  * A null input gives an empty array instead of an exception.
