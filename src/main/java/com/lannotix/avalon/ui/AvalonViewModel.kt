@@ -23,6 +23,7 @@ import io.ktor.util.collections.ConcurrentMap
 import io.quateza.kmp.core.await
 import io.quateza.kmp.core.awaitOrNull
 import io.quateza.kmp.core.models.ClientException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -208,8 +209,9 @@ class AvalonViewModel(
                 val hotelBooking = avalonClient.fetchHotelBooking(data).await()
                 bookingSearchStateFlow.value = BookingSearchState.Success(hotelBooking)
             } catch (e: Throwable) {
-                // The error state is set before the listener runs, so observers leave Loading even
-                // if the listener throws.
+                // Cancellation is rethrown. Otherwise the error state is set before the listener
+                // runs, so observers leave Loading even if the listener throws.
+                if (e is CancellationException) throw e
                 bookingSearchStateFlow.value = BookingSearchState.Error(e)
                 ClientException.listener.invoke(e)
             }
