@@ -48,7 +48,7 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
      */
     internal var isRefreshPending = false
 
-    private var transactionLoadingStateObserver: ((CombinedLoadStates) -> Unit)? = null
+    private val transactionLoadingStateObserver: (CombinedLoadStates) -> Unit = TransactionLoadingStateObserver(this)
 
     override fun setUpToolbar(toolbar: Toolbar?) {
         super.setUpToolbar(toolbar)
@@ -107,10 +107,8 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
         viewModel.getPointsExpiryLiveData().observe(viewLifecycleOwner, pointsExpiryObserver)
 
         // Added first, so that it reads a pending pull-to-refresh before loadStateListener ends it.
-        val loadingObserver: (CombinedLoadStates) -> Unit = TransactionLoadingStateObserver(this)
-        transactionLoadingStateObserver = loadingObserver
         recentTransactionAdapter.addLoadStateListener(
-            listener = loadingObserver
+            listener = transactionLoadingStateObserver
         )
         recentTransactionAdapter.addLoadStateListener(
             listener = loadStateListener
@@ -121,8 +119,7 @@ class PointTransactionFragment : BaseFragment<FragmentPointTransactionHistoryBin
     }
 
     override fun onDestroyView() {
-        transactionLoadingStateObserver?.let { recentTransactionAdapter.removeLoadStateListener(it) }
-        transactionLoadingStateObserver = null
+        recentTransactionAdapter.removeLoadStateListener(transactionLoadingStateObserver)
         recentTransactionAdapter.removeLoadStateListener(loadStateListener)
         super.onDestroyView()
     }
