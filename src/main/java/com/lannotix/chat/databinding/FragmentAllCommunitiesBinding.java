@@ -16,10 +16,28 @@ import com.airbnb.lottie.LottieAnimationView;
  * data.
  */
 public abstract class FragmentAllCommunitiesBinding extends ViewDataBinding {
+  public final AppCompatImageView buttonBack;
+
+  public final ComposeView composeView;
+
+  public final LottieAnimationView loadingView;
+
+  public final EpoxyRecyclerView recyclerView;
+
+  public final Toolbar toolbar;
+
+  public final AppCompatTextView toolbarTitle;
+
   public FragmentAllCommunitiesBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView buttonBack, ComposeView composeView,
       LottieAnimationView loadingView, EpoxyRecyclerView recyclerView, Toolbar toolbar,
       AppCompatTextView toolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonBack = buttonBack;
+    this.composeView = composeView;
+    this.loadingView = loadingView;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
   }
 }
