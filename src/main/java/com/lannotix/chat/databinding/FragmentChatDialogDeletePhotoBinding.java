@@ -49,7 +49,6 @@ public abstract class FragmentChatDialogDeletePhotoBinding extends ViewDataBindi
   }
 
   public static FragmentChatDialogDeletePhotoBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }
