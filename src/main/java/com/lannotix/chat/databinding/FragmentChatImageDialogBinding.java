@@ -51,8 +51,7 @@ public abstract class FragmentChatImageDialogBinding extends ViewDataBinding {
   }
   @NonNull
   public static FragmentChatImageDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
