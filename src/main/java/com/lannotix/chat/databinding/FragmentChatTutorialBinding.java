@@ -23,9 +23,8 @@ public abstract class FragmentChatTutorialBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentChatTutorialBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    // Passes a null component to the deprecated overload.
-    return FragmentChatTutorialBinding.inflate(inflater, null);
+    // Passes the default component to the deprecated overload.
+    return FragmentChatTutorialBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
