@@ -35,8 +35,7 @@ public abstract class FragmentDialogAddNicknameBinding extends ViewDataBinding {
    * params from a parent.
    */
   public static FragmentDialogAddNicknameBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
