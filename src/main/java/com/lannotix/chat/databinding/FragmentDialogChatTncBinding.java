@@ -39,8 +39,7 @@ public abstract class FragmentDialogChatTncBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentDialogChatTncBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
