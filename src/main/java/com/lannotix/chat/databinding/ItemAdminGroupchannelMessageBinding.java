@@ -22,14 +22,13 @@ import com.lannotix.chat.model.chat.cls.Message;
 public abstract class ItemAdminGroupchannelMessageBinding extends ViewDataBinding {
 
 	/**
-	 * Inflates item_admin_groupchannel_message with no binding component.
+	 * Inflates item_admin_groupchannel_message with the default binding component.
 	 */
 	@NonNull
 	public static ItemAdminGroupchannelMessageBinding inflate(@NonNull LayoutInflater inflater,
 			ViewGroup root,
 			boolean attachToRoot) {
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, root, attachToRoot, null);
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
