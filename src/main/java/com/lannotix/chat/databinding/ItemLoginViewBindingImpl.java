@@ -91,9 +91,9 @@ public class ItemLoginViewBindingImpl extends ItemLoginViewBinding  {
             this.dirtyFlags = 0;
         }
 
-        // Every full rebind sets the button's listener to null, so a listener set directly on
-        // loginButton is removed once invalidateAll runs and the bindings execute.
-        if ((dirtyFlags & 0x3L) != 0) {
+        // A full rebind sets the button's listener to null only when none is set, so a listener
+        // set directly on loginButton is kept when invalidateAll runs and the bindings execute.
+        if ((dirtyFlags & 0x3L) != 0 && !this.loginButton.hasOnClickListeners()) {
             this.loginButton.setOnClickListener(null);
         }
     }
