@@ -49,11 +49,10 @@ public abstract class ItemMemberBinding extends ViewDataBinding {
   @NonNull
   public static ItemMemberBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup root, boolean attachToRoot) {
-    // the default component is fetched but a null component is passed on
-    DataBindingUtil.getDefaultComponent();
+    // the default component is fetched and passed on
     // With attachToRoot true the inflated view is added to root. The binding is returned in both
     // cases.
-    return inflate(inflater, root,attachToRoot, null);
+    return inflate(inflater, root,attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   @NonNull
