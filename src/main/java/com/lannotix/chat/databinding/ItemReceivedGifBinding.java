@@ -66,10 +66,8 @@ public abstract class ItemReceivedGifBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemReceivedGifBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component is fetched and discarded. The null passed below is what reaches
-        // inflateInternal.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is fetched and passed through to inflateInternal.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates item_received_gif and casts the result. The cast throws ClassCastException if the
