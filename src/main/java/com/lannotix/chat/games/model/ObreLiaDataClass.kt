@@ -19,7 +19,7 @@ sealed class ObreLiaDataClass {
         ) : this(
             id = featuredDataList.id,
             Orientation = featuredDataList.orientation,
-            title = featuredDataList.languages.firstOrNull { it.code == "en-gb" }?.title.toString(),
+            title = featuredDataList.languages.firstOrNull { it.code == "en-gb" }?.title?.toString() ?: "",
             description = featuredDataList.category.title,
             gifUrl = featuredDataList.assetGif,
             iconUrl = featuredDataList.coverImage
@@ -76,7 +76,7 @@ sealed class ObreLiaDataClass {
         ) : this(
             id = widgetDataList.id,
             Orientation = widgetDataList.orientation,
-            title = widgetDataList.languages.firstOrNull { it.code == "en-gb" }?.title.toString(),
+            title = widgetDataList.languages.firstOrNull { it.code == "en-gb" }?.title?.toString() ?: "",
             iconUrl = widgetDataList.coverImage,
             categoryName = widgetDataList.category.title
         )
