@@ -31,6 +31,7 @@ import com.lannotix.core.utils.SsoManager
 import com.lannotix.core.utils.prefrences.PreferenceHelper
 import io.quateza.kmp.core.await
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -568,11 +569,13 @@ class ChatManagerImpl(
     ) {
         // Nothing is reported when the message has no channel URL.
         message.channelUrl ?: return
-        chatClientManager.reportMessage(
-            message.channelUrl!!, "${message.messageId}", ReportRequest(
-                reportCategory = reportCategory,
-                offendingUserId = message.sender?.userId ?: "",
-                reportDescription = reportDescription
+        await(
+            chatClientManager.reportMessage(
+                message.channelUrl!!, "${message.messageId}", ReportRequest(
+                    reportCategory = reportCategory,
+                    offendingUserId = message.sender?.userId ?: "",
+                    reportDescription = reportDescription
+                )
             )
         )
     }
@@ -654,6 +657,8 @@ class ChatManagerImpl(
                     )
                 }
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             CrashlyticsHolder.logException(throwable)
             // Callers receive a default Message instead of an exception and must treat it as a
