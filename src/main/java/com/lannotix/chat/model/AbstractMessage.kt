@@ -61,7 +61,8 @@ data class AbstractMessage(
     }
 
     override fun equals(other: Any?): Boolean =
-        if (other !is AbstractMessage) false
+        if (this === other) true
+        else if (other !is AbstractMessage) false
         else  baseMessage.let { a ->
             val b = other.baseMessage
             progress == other.progress &&
