@@ -66,6 +66,8 @@ import androidx.annotation.Keep
             dest.writeInt(0)
         }
         dest.writeString(avatar)
+        dest.writeString(contactSource)
+        dest.writeInt(viewType)
 
     }
 
@@ -86,7 +88,9 @@ import androidx.annotation.Keep
                     dateOfBirth = parcel.readString(),
                     showBirthDate = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     isBirthdayToday = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                    avatar = parcel.readString()
+                    avatar = parcel.readString(),
+                    contactSource = parcel.readString(),
+                    viewType = parcel.readInt()
                 )
             }
 
