@@ -29,7 +29,7 @@ class FontFamilyJsonAdapter(
             moshi.adapter(String::class.java, emptySet(), "name")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-            moshi.adapter(Boolean::class.java, emptySet(), "isSelected")
+            moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isSelected")
 
     /**
      * Cached after the first reflective lookup. Two threads may both do the lookup, and either
