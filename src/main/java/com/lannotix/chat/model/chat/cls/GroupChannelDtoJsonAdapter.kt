@@ -42,7 +42,7 @@ class GroupChannelDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GroupChannelDto>() 
             "userIds",
         )
     private val booleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "isSuper")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isSuper")
 
     /**
      * Volatile so a constructor cached on one thread is seen by others; concurrent first calls at
