@@ -153,7 +153,7 @@ internal class MemberJsonAdapter(moshi: Moshi): JsonAdapter<Member>() {
                     this@MemberJsonAdapter.cachedConstructor = constructor
                     constructor
                 }).newInstance(
-                    userId,
+                    userId ?: throw JsonDataException("Required value 'userId' missing"),
                     isOnline,
                     isActive,
                     lastSeenAt,
