@@ -2,6 +2,8 @@ package com.lannotix.chat.model.chat.emoji;
 
 import android.database.Cursor;
 
+import java.io.IOException;
+
 import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
@@ -52,7 +54,15 @@ public final class EmojisDao_Impl implements EmojisDao {
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.endTransaction();
+          try {
+            __db.endTransaction();
+          } finally {
+            try {
+              _stmt.close();
+            } catch (IOException ignored) {
+              // the statement is discarded either way
+            }
+          }
         }
       }
     }, $completion);
