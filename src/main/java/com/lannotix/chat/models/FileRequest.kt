@@ -1,13 +1,14 @@
 package com.lannotix.chat.models
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 data class FileRequest(
     val base64: String,
     val name: String,
     val contentType: String?,
-    val progress: (Int) -> Unit
+    @Transient val progress: (Int) -> Unit = {}
 ){
     companion object {
         /** The progress callback of a request that reports none. */
