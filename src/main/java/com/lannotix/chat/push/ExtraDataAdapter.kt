@@ -15,7 +15,7 @@ class ExtraDataAdapter {
             val jsonObject = JSONObject(jsonString)
 
             ExtraData(
-                imageUrl = jsonObject.optString("imageUrl"),
+                imageUrl = if (jsonObject.isNull("imageUrl")) null else jsonObject.optString("imageUrl"),
             )
         } catch (e: JSONException) {
             null
@@ -24,12 +24,9 @@ class ExtraDataAdapter {
 
     @ToJson
     fun toJson(extraData: ExtraData): String {
-        // The value is inserted as is, so the output is valid JSON only when imageUrl needs no
-        // escaping.
-        return String.format(
-            Locale.ENGLISH,
-            """{${'"'}imageUrl${'"'}: ${'"'}%s${'"'}}""",
-            extraData.imageUrl
-        )
+        // The value is escaped by JSONObject; a null imageUrl is written as JSON null.
+        return JSONObject()
+            .put("imageUrl", extraData.imageUrl ?: JSONObject.NULL)
+            .toString()
     }
 }
