@@ -21,6 +21,7 @@ import com.lannotix.sso.account.models.Sticker
 import com.lannotix.sso.account.models.Stickers
 import com.lannotix.sso.account.models.VideoFileUploadResponse
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -109,8 +110,8 @@ class ChatLifeRepository(private val lifeApi: LifeApi) : KoinComponent {
         // A null request returns an empty list without calling the API.
         if (param == null)
             return emptyList()
-        // Any Throwable from the call or the inserts is logged and turned into an empty list, so
-        // callers cannot tell a failure from having no contacts.
+        // Cancellation is rethrown; any other Throwable from the call or the inserts is logged and
+        // turned into an empty list, so callers cannot tell a failure from having no contacts.
         try {
             val res = lifeApi.getContacts(param)
 
@@ -124,6 +125,8 @@ class ChatLifeRepository(private val lifeApi: LifeApi) : KoinComponent {
                 }
             }
             return res.contacts
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             CrashlyticsHolder.logException("getContactsApi error: $t")
             return emptyList()
