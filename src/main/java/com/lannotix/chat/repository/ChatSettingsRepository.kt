@@ -224,7 +224,7 @@ class ChatSettingsRepository(
 
                 // Polls the download manager until the download is finished
                 while (isDownloading) {
-                    val cursor = downloadManager.query(query)
+                    downloadManager.query(query).use { cursor ->
                     if (cursor.moveToFirst()) {
                         val status =
                             cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
@@ -262,11 +262,9 @@ class ChatSettingsRepository(
                         }
                     } else {
                         isDownloading = false
-                        val reason =
-                            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))
-                        Timber.d("Download failed $reason")
+                        Timber.d("Download failed: no download entry")
                     }
-                    cursor.close()
+                    }
                 }
             }
         }
