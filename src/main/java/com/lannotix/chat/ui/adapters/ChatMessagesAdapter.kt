@@ -605,7 +605,7 @@ class ChatMessagesAdapter(private val onLinkClickedListener: OnLinkClickedListen
             // Create a copy of the old message item with updated message
             val updatedMessageItem = abstractMessage?.baseMessage?.let {base ->
                 differ.currentList[currentIndex].copy(baseMessage = base)
-            }
+            } ?: return
 
             // Replace the item at current index
             val currentList = ArrayList(differ.currentList)
