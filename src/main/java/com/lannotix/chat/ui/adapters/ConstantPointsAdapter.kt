@@ -45,6 +45,7 @@ class ConstantPointsAdapter(val itemClickListener: OnPointsClickListener) :
 
   inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val pointsButton: Button = itemView.findViewById(R.id.btnConstantPoints)
+    private val defaultTextColors = pointsButton.textColors
     fun bind(pointTransfer: PointsData, position: Int) {
       // The system locale is tried first, then the default. For example, "10000" becomes "10,000"
       // in an en-US locale. toInt throws if constantPoints is not an integer string.
@@ -52,12 +53,13 @@ class ConstantPointsAdapter(val itemClickListener: OnPointsClickListener) :
       val formattedNumber = NumberFormat.getInstance(locale?:Locale.getDefault())
         .format(pointTransfer.constantPoints.toInt())
       pointsButton.text = formattedNumber
+      pointsButton.setTextColor(defaultTextColors)
 
       if (!pointTransfer.isDisabled) {
         pointsButton.setOnClickListener {
           // selectedIndex lives in the companion, so it is shared by every adapter instance.
           // notifyDataSetChanged rebinds all rows, which clears the previous highlight.
-          selectedIndex = position
+          selectedIndex = adapterPosition
           notifyDataSetChanged()
           itemClickListener.onPointsClick(pointTransfer.constantPoints)
         }
@@ -75,7 +77,7 @@ class ConstantPointsAdapter(val itemClickListener: OnPointsClickListener) :
         pointsButton.background =
           ContextCompat.getDrawable(pointsButton.context, R.drawable.points_transfer_disabled_state)
         pointsButton.setTextColor(ContextCompat.getColor(pointsButton.context, R.color.color_ADADAD))
-        itemView.setOnClickListener(null)
+        pointsButton.setOnClickListener(null)
       }
     }
   }
