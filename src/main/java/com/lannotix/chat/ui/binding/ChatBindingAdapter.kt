@@ -23,7 +23,7 @@ fun loadImage(imageView: ImageView, imageUrl: String?, placeHolder: Drawable) {
 }
 
 @BindingAdapter("appChannelType", "defaultImage", "defaultDrawable","userName", requireAll = false)
-fun loadImageResource(view: ImageView, appChannelType: String?, url: String?, resource: Drawable, name: String?) {
+fun loadImageResource(view: ImageView, appChannelType: String?, url: String?, resource: Drawable?, name: String?) {
     when (appChannelType) {
         // No channel type falls back to the community icon
         null -> view.setImageResource(R.drawable.ic_flight_community)
