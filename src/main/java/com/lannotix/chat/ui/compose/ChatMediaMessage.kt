@@ -278,13 +278,16 @@ suspend fun getVideoFrame(videoUrl: String): Bitmap? {
     return withContext(Dispatchers.IO) {
         try {
             val retriever = MediaMetadataRetriever()
-            // The overload that takes a header map treats the string as a network URL. The map is
-            // empty, so no extra headers are sent.
-            retriever.setDataSource(videoUrl, HashMap())
-            val bitmap =
-                retriever.getFrameAtTime(1_000_000L, MediaMetadataRetriever.OPTION_CLOSEST)
-            retriever.release()
-            bitmap
+            try {
+                // The overload that takes a header map treats the string as a network URL. The map is
+                // empty, so no extra headers are sent.
+                retriever.setDataSource(videoUrl, HashMap())
+                val bitmap =
+                    retriever.getFrameAtTime(1_000_000L, MediaMetadataRetriever.OPTION_CLOSEST)
+                bitmap
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
