@@ -345,7 +345,7 @@ fun SearchOverlayBottomBar(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        if (!isLoading) {
+        if (isLoading) {
             SearchMessagesView().ShowLoadingState()
         }
 
@@ -389,10 +389,13 @@ fun SearchOverlayBottomBar(
                          // The position is updated before the callback. The callback gets the
                          // match's index in messages, not its index in the search list.
                          position.intValue += 1
-                         onUpButtonClickOnSearchMessage.invoke(
-                             messages.indexOfFirst { item -> it.id == item.baseMessage?.messageId },
-                             messages[messages.indexOfFirst { item -> it.id == item.baseMessage?.messageId }] as Message
-                         )
+                         val index = messages.indexOfFirst { item -> it.id == item.baseMessage?.messageId }
+                         if (index != -1) {
+                             onUpButtonClickOnSearchMessage.invoke(
+                                 index,
+                                 messages[index] as Message
+                             )
+                         }
                      }
                  } else {
                      loadNextSearchedMessages.invoke()
@@ -424,10 +427,13 @@ fun SearchOverlayBottomBar(
                     // Down steps back toward index 0. getOrNull yields null at index -1, so
                     // nothing happens at the first match.
                     position.intValue -=  1
-                    onDownButtonClickOnSearchMessage.invoke(
-                        messages.indexOfFirst { item -> it.id == item.baseMessage?.messageId },
-                        messages[messages.indexOfFirst { item -> it.id == item.baseMessage?.messageId }] as Message
-                    )
+                    val index = messages.indexOfFirst { item -> it.id == item.baseMessage?.messageId }
+                    if (index != -1) {
+                        onDownButtonClickOnSearchMessage.invoke(
+                            index,
+                            messages[index] as Message
+                        )
+                    }
                 }
             },
             enabled = position.intValue > 0
@@ -989,12 +995,14 @@ fun ShowChatRoomConversations(
     }
 
     // The local list is replaced wholesale whenever a messagesList unequal to the previous one
-    // arrives. Only the first non-empty list triggers the jump to index 0; later updates do not
-    // scroll from here.
+    // arrives. messagesList comes oldest first; the copy is kept newest first, so index 0 is the
+    // newest message, at the bottom of the reversed list. The first non-empty list jumps to index
+    // 0, and so does a later one while the list is at the bottom, so a new message shows there.
     LaunchedEffect(messagesList) {
+        val atBottom = listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0
         chatMessageModelList.clear()
-        chatMessageModelList.addAll(messagesList)
-        if (!isInitialScrollDone.value && chatMessageModelList.isNotEmpty()) {
+        chatMessageModelList.addAll(messagesList.asReversed())
+        if ((!isInitialScrollDone.value || atBottom) && chatMessageModelList.isNotEmpty()) {
             listState.scrollToItem(0)
             isInitialScrollDone.value = true
         }
@@ -1185,7 +1193,7 @@ fun ShowChatRoomConversations(
                                     .fillMaxSize()
                                     .testTag("chat_conversation_screen_list_view"),  // Fill Column's space
                                 state = listState,
-                                reverseLayout = false
+                                reverseLayout = true
                             ) {
                                 // Keys must be unique within the list, so two messages with the
                                 // same id make LazyColumn throw. Items without an id get a random
@@ -1773,9 +1781,9 @@ fun MessageText(
     // makes the whole pattern case-insensitive.
     val pattern = "(?i)\\b(www\\.[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,})\\b|(https?://[\\S]+)|(airasia:[\\S]+)"
     val regex = Regex(pattern)
-    // highlightPattern is compiled as a regular expression, not literal text, and matched ignoring
-    // case. It is compiled even when empty, before the emptiness check below.
-    val highlightPatternRegex = Regex(highlightPattern!!, RegexOption.IGNORE_CASE)
+    // highlightPattern is matched as literal text, ignoring case. It is compiled even when empty,
+    // before the emptiness check below.
+    val highlightPatternRegex = Regex(Regex.escape(highlightPattern!!), RegexOption.IGNORE_CASE)
 
     val annotatedString = buildAnnotatedString {
         append(message)
@@ -2980,7 +2988,7 @@ fun SentTransferPointsMessage(
                             modifier = Modifier
                                 .size(16.dp)
                                 .offset(x = 14.dp, y = (-12).dp),
-                            colorFilter = ColorFilter.tint(color(theme.sys.colour.container_low)),
+                            colorFilter = ColorFilter.tint(color(theme.sys.colour.secondary_low)),
                         ))
                     }
                 }
