@@ -183,7 +183,7 @@ class CommunityDetailsView {
                                 // to the localized "members" string.
                                 TextView(
                                     TextView.Model.Default().copy(
-                                        text = communityDetailsData.memberCount?.let { it.prettyCount() } +
+                                        text = (communityDetailsData.memberCount ?: 0).prettyCount() +
                                             " " + context.getString(R.string.members),
                                         modifier = Modifier
                                             .padding(start = 10.dp, end = baseSpace),
