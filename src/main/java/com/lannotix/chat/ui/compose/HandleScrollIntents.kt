@@ -61,7 +61,16 @@ suspend fun handleScrollIntents(
                     count++
                 }
 
+                if (jumpIndex != -1) {
+                    setIsJumping(isJumping, true)
+                    lazyListState.scrollToItem(jumpIndex)
+                    lazyListState.animateScrollToItem(jumpIndex)
+                    delay(300)
+                    setIsJumping(isJumping, false)
+                }
+
                 // Reset jump-related state
+                setHighlightedMessageId(highlightedMessageId, null)
                 setPendingMessage(pendingMessage, null)
                 setPendingJump(pendingJump, null)
                 setScrollIntent(scrollIntentState, null)
