@@ -94,8 +94,8 @@ fun LandingPageServicesView(
     val context = LocalContext.current
 
     // gridCount must be positive. Zero would throw on the division below, and chunked() rejects
-    // sizes below 1. Without a value the grid uses a single column.
-    val gridColumnCount = serviceDataModel.dataAttributes?.gridCount ?: 1
+    // sizes below 1. Without a positive value the grid uses a single column.
+    val gridColumnCount = (serviceDataModel.dataAttributes?.gridCount ?: 1).coerceAtLeast(1)
     // Ceiling division of items by columns. For example, 7 items in 3 columns gives 2 full rows
     // plus 1 partial row, so 3 rows.
     var dataRowCount: Int =
