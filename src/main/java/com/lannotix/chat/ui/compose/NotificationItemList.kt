@@ -27,6 +27,8 @@ import com.lannotix.core.utils.NetWorkManager
 import com.lannotix.phoenix.components.ImageView
 import com.lannotix.phoenix.widgets.ContentStateView
 import com.squareup.moshi.JsonClass
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 
 class NotificationItemList {
 
@@ -49,7 +51,7 @@ class NotificationItemList {
             val listState = rememberLazyListState()
             var endOfListReached by remember { mutableStateOf(false) }
             // This starts at first composition, so scroll changes in the first 300 ms after the
-            // list appears are dropped by the throttle below.
+            // list appears are held back by the throttle below until that window ends.
             var lastTime by remember { mutableStateOf(System.currentTimeMillis()) }
             // These are plain locals, not remembered. The running effect reads and updates the
             // copies it captured when it launched.
@@ -65,17 +67,17 @@ class NotificationItemList {
                     // snapshotFlow emits only when the (index, offset) pair changes, so an idle
                     // list produces no calls.
                     snapshotFlow { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }
-                        .collect { (index, offset) ->
+                        .collectLatest { (index, offset) ->
 
+                            // Wait out the rest of the window; a newer position replaces this one
+                            delay(300 - (System.currentTimeMillis() - lastTime))
                             val now = System.currentTimeMillis()
                             // Handle scroll changes at most once every 300 ms
                             if (now - lastTime >= 300) {
                                 val totalItems = listState.layoutInfo.totalItemsCount
                                 val lastVisibleItem = listState.layoutInfo.visibleItemsInfo.lastOrNull()
-                                // The end counts as reached only when the final item is laid out
-                                // and the first visible item sits flush at offset 0.
-                                endOfListReached = (lastVisibleItem?.index ?: -1) == totalItems - 1 &&
-                                        offset == 0
+                                // The end counts as reached when the final item is laid out.
+                                endOfListReached = (lastVisibleItem?.index ?: -1) == totalItems - 1
 
                                 // Index is compared first, and offset only breaks ties within the
                                 // same item. For example, (3, 40) to (3, 90) is Down, and (4, 0)
@@ -124,10 +126,12 @@ class NotificationItemList {
                     }
                 }
 
-                // This runs during composition, so onReachedEnd fires on each recomposition while
-                // the flag stays true, not once per arrival.
-                if (endOfListReached) {
-                    onReachedEnd?.invoke()
+                // This runs when the flag changes, so onReachedEnd fires once per arrival, not on
+                // each recomposition while the flag stays true.
+                LaunchedEffect(endOfListReached) {
+                    if (endOfListReached) {
+                        onReachedEnd?.invoke()
+                    }
                 }
 
             }
