@@ -330,7 +330,7 @@ class ReactionPickerView {
                 )
             )
         }
-        val pagerState = rememberPagerState(initialPage = 1) { tabItems.size }
+        val pagerState = rememberPagerState(initialPage = minOf(1, tabItems.size - 1)) { tabItems.size }
 
         val imageSpace = remember { mutableStateOf(collection[0]) }
         // Seeded with the recent list, then replaced by the effect below on first composition with
@@ -424,13 +424,15 @@ class ReactionPickerView {
                 }
             }
             val tabPairs = ArrayList<Pair<Emoji?, TabsView.Model>>()
-            // This runs on every recomposition and rebuilds the list from the selected entry, so
-            // changes to reactionBasedUsers show without a page change. reactionBasedUsers must
-            // still have an entry at selectedTabIndex.
-            userList.clear()
-            userList.apply {
-                reactionBasedUsers[selectedTabIndex].second?.let {
-                    addAll(it)
+            // This runs whenever reactionBasedUsers changes and rebuilds the list from the selected
+            // entry, so changes to reactionBasedUsers show without a page change. reactionBasedUsers
+            // must still have an entry at selectedTabIndex.
+            LaunchedEffect(reactionBasedUsers) {
+                userList.clear()
+                userList.apply {
+                    reactionBasedUsers[selectedTabIndex].second?.let {
+                        addAll(it)
+                    }
                 }
             }
             // One tab per reaction in input order. Its title is the count of users who reacted
