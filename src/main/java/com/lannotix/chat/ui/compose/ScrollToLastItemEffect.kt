@@ -11,7 +11,7 @@ internal class ScrollToLastItemEffect(
 ) {
     suspend fun run() {
         // On an empty list, lastIndex is -1.
-        listState.animateScrollToItem(list.lastIndex)
+        listState.animateScrollToItem(list.lastIndex.coerceAtLeast(0))
         // Keeps the effect suspended for 300 ms after the scroll.
         delay(300L)
     }
