@@ -42,8 +42,8 @@ internal fun LazyListScope.searchMessageItems(
             DateUtils.getChannelDisplayDate(context, it)
         }
 
-        // A missing sub text is passed on as the string "null"
-        val subText = addBoldTagToText(item.subText?.text.toString(), query.value.text)
+        // A missing sub text is passed on as an empty string
+        val subText = addBoldTagToText(item.subText?.text?.toString().orEmpty(), query.value.text)
 
         // The row, the sub text and the header all fire the same remembered callback, keyed on
         // onItemClick, index and item. That way a tap anywhere on the row reports the same item,
