@@ -2,6 +2,7 @@ package com.lannotix.chat.ui.compose
 
 import android.content.Context
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -274,8 +275,10 @@ class SearchMessagesView {
                         .matchParentSize()
                         .background(Color.Transparent)
                         .pointerInput(Unit) {
-                            focusRequester.requestFocus()
-                            onSearchBarTapped(textState.value.text)
+                            detectTapGestures {
+                                focusRequester.requestFocus()
+                                onSearchBarTapped(textState.value.text)
+                            }
                         }
                 )
             }
