@@ -30,7 +30,9 @@ internal class TabsPageSync(
             iconUrl = "https://static.example/life/emojis/category_icons/Recent.png",
             items = recentEmojis
         )
-        collections.add(collection)
+        if (collections.none { it.storeId == collection.storeId }) {
+            collections.add(collection)
+        }
 
         // The list is cleared and refilled in place, not replaced. The grid holds this same
         // snapshot list, so it recomposes with the new page's icons.
