@@ -145,6 +145,7 @@ abstract class MessagePreview @JvmOverloads constructor(
         invalidate()
 
         placeholderLayout?.hide()
+        imageView.show()
         imageView.asyncLoadImagePreservingAspectRatio(
             file,
             placeholder,
