@@ -46,6 +46,7 @@ class ReactionView @JvmOverloads constructor(
         // This always replaces the initial R.anim.bounce value. Without the attribute the result
         // is 0, which setReaction treats as no animation.
         animationResId = array.getResourceId(R.styleable.InteractionView_animation, 0)
+        array.recycle()
     }
 
     fun setReaction(count: Int, byUser: Boolean, animateIcon: Boolean) {
