@@ -102,6 +102,7 @@ class ReplyCustomView @JvmOverloads constructor(
                                 circleCrop = false
                         )
                     }
+                    else -> replyImage.hide()
                 }
             } else {
                 // For non-file messages, the image shows only when link metadata has a non-empty
