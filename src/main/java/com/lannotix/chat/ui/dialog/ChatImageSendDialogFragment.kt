@@ -36,6 +36,8 @@ class ChatImageSendDialogFragment : DialogFragment() {
 
     private var player: ExoPlayer? = null
 
+    private var rotatedImageFile: File? = null
+
     /**
      * Listener to be invoked when a video exceeds the maximum allowed length.
      */
@@ -94,9 +96,9 @@ class ChatImageSendDialogFragment : DialogFragment() {
                             binding.fullImage.context
                         )
                         binding.fullImage.setImageURI(Uri.fromFile(rotatedImg))
-                        // The rotated copy is only marked for deletion at VM exit, so it stays
+                        // The rotated copy is deleted when the view is destroyed, so it stays
                         // readable while the view shows it.
-                        rotatedImg?.deleteOnExit()
+                        rotatedImageFile = rotatedImg?.takeIf { it != imgFile }
                     } catch (e: Exception) {
                         CrashlyticsHolder.logException(e)
                     }
@@ -249,6 +251,12 @@ class ChatImageSendDialogFragment : DialogFragment() {
         player = null
         // The view has no player now, so the controls stay visible when the fragment restarts.
         binding.videoView.showController()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rotatedImageFile?.delete()
+        rotatedImageFile = null
     }
 
     companion object {
