@@ -62,7 +62,7 @@ class UserInviteDialog : DialogFragment() {
             requestWindowFeature(STYLE_NO_TITLE)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setLayout(MATCH_PARENT, MATCH_PARENT)
-            setCancelable(false)
+            this@UserInviteDialog.isCancelable = false
             setCanceledOnTouchOutside(false)
         }
     }
