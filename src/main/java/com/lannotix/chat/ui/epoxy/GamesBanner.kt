@@ -51,17 +51,19 @@ abstract class GamesBanner : EpoxyModelWithHolder<GamesBanner.ViewHolder>() {
                 onGamesBannerClickedListener()
             })
             it.let {
-                // The banner is fetched and decoded on the same thread as bind. Any failure here,
+                // The banner is fetched and decoded on a background thread. Any failure here,
                 // such as a bad URL, a failed connection or a failed read, is caught and printed.
                 // The progress view then stays visible and no view event is tracked.
+                Thread {
                 try {
                     val urlConnection =
                         FirebasePerfUrlConnection.instrument(URL(banner.bannerUrl).openConnection()) as URLConnection
                     val inputStream = urlConnection.inputStream
                     // decodeStream gives null for data it cannot decode rather than throwing, so
                     // the steps below still run.
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = inputStream.use { stream -> BitmapFactory.decodeStream(stream) }
 
+                    rootCardLayout.post {
                     rootCardLayout.run {
                         background = BitmapDrawable(rootCardLayout.context.resources, bitmap)
                     }
@@ -69,9 +71,11 @@ abstract class GamesBanner : EpoxyModelWithHolder<GamesBanner.ViewHolder>() {
                     // rebind tracks it again.
                     obreLiaAnalytics.value.trackViewEventObreLiaBanner()
                     it.progressBar.hide()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                }.start()
 
             }
         }
