@@ -41,12 +41,15 @@ abstract class ItemChannelsContainer : EpoxyModelWithHolder<ItemChannelsContaine
      */
     override fun bind(holder: ViewHolder, previouslyBoundModel: EpoxyModel<*>) {
         (previouslyBoundModel as? ItemChannelsContainer)?.state?.run {
-            // Chips are rebuilt only when they differ from the previous model's.
-            if (!hasSameChips(state)) {
-                holder.channelsContainerView.updateChips(chips = state.chips)
+            // Chips are rebuilt only when they or the font style differ from the previous model's.
+            val chipsRebuilt = !hasSameChips(state) ||
+                (previouslyBoundModel as ItemChannelsContainer).fontStyle != this@ItemChannelsContainer.fontStyle
+            if (chipsRebuilt) {
+                holder.channelsContainerView.updateChips(
+                    chips = state.chips, typeFace = this@ItemChannelsContainer.fontStyle)
             }
-            // Selection is reapplied only when the selected id changed.
-            if (selectedChipId != state.selectedChipId) {
+            // Selection is reapplied when the chips were rebuilt or the selected id changed.
+            if (chipsRebuilt || selectedChipId != state.selectedChipId) {
                 holder.channelsContainerView.updateSelection(chipId = state.selectedChipId)
             }
             // Always rebound, because the callback may be a new lambda even when the state is
