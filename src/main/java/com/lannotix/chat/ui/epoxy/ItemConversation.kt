@@ -88,6 +88,8 @@ abstract class ItemConversation : EpoxyModelWithHolder<ItemConversation.ViewHold
                             }
                             // The prefix and the text are concatenated directly, with no separator
                             // added here.
+                            descriptionText
+                                .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                             setDescription(senderName + message.messageText)
                         }
                     } else if (message.isFileMessage()) {
@@ -131,6 +133,10 @@ abstract class ItemConversation : EpoxyModelWithHolder<ItemConversation.ViewHold
                                     root.context.resources.getString(R.string.video_message_label)
                                 }
                             setDescription(displayValue)
+                        } else {
+                            descriptionText
+                                .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                            setDescription(null)
                         }
                     }
                 }
