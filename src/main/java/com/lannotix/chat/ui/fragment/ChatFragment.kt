@@ -278,6 +278,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     var savedTextMessage: String = ""
     private var savedImageUri: String = ""
     private var sendPointsRecipientId: String = ""
+    private var typingTimer: Timer? = null
+    private var isSharedContentApplied = false
     private val packageManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         requireContext().packageManager
     }
@@ -297,19 +299,22 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         // The send button appears only when the text has a character above a space after trimming.
-        // Blank text ends typing at once. Otherwise each change schedules its own startTyping call
-        // 300 ms later on a Timer thread.
+        // Blank text ends typing at once. Otherwise each change replaces any pending startTyping
+        // call with one 300 ms later on a Timer thread.
         override fun afterTextChanged(s: Editable) {
             chatViewModel.channelLiveData.value?.data
             val isShowSendButton = s.trim { it <= ' ' }.isNotEmpty()
             chatInputStatus.postValue(
                 chatInputStatus.value?.copy(showSendButton = isShowSendButton)
             )
+            typingTimer?.cancel()
             if (s.isBlank()) {
                 chatViewModel.endTyping()
             } else {
-                Timer().schedule(300L) {
-                    chatViewModel.startTyping()
+                typingTimer = Timer().apply {
+                    schedule(300L) {
+                        chatViewModel.startTyping()
+                    }
                 }
             }
         }
@@ -423,6 +428,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                             messagesAdapter.addMessages(it.toList())
                         }
                     }
+                    if (scrollTargetMessage != null) binding?.lottieAnimationView?.hide()
                     scrollTargetMessage = null
                 }
                 Resource.Status.ERROR -> {
@@ -701,7 +707,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         chatSettingsViewModel.channelWallpaperImmutableLiveData.removeObserver(wallpaperObserver)
         chatSettingsViewModel.selectedThemeData.removeObserver(themeObserver)
         actionBottomSheetViewModel.getReactionsListLiveData.removeObserver(reactionsListObserver)
-        CURRENT_CHANNEL_ID = ""
+        if (CURRENT_CHANNEL_ID == chatFragmentArgs.channelId) CURRENT_CHANNEL_ID = ""
         chatViewModel.messagesLiveData.removeObserver(messagesObserver)
         super.onDestroy()
     }
@@ -709,6 +715,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        isChannelFetched = false
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -799,6 +806,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
 
     override fun onResume() {
         super.onResume()
+        CURRENT_CHANNEL_ID = chatFragmentArgs.channelId
     }
 
     override fun onStop() {
@@ -843,7 +851,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 CommunityDetailsView().ShowNoNetworkConnection(
                     requireContext(),
                     { findNavController().popBackStack() },
-                    { checkUserChannelStatus() }
+                    { isChannelFetched = false; checkUserChannelStatus() }
                 )
             }
         } else {
@@ -854,8 +862,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
     }
 
     /**
-     * Runs at most once per fragment instance. Later calls, including the retry buttons, return
-     * immediately once a fetch has been issued.
+     * Runs at most once per view. Later calls return immediately once a fetch has been issued,
+     * unless the no-network retry clears the flag first.
      */
     fun checkUserChannelStatus() {
         if (isChannelFetched) return
@@ -1050,13 +1058,14 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             val imageUri = chatFragmentArgs.imageUri
             // A shared image takes precedence, and any shared text becomes its caption. Text alone
             // prefills the input.
-            if (!imageUri.isNullOrEmpty()) {
+            if (!isSharedContentApplied && !imageUri.isNullOrEmpty()) {
                 sendImageDialog = ChatImageSendDialogFragment.newInstance(imageUri, textMessage)
                 sendImageDialog.listener = sendImageListener
                 sendImageDialog.show(childFragmentManager, "chatImageSendDialog")
-            } else if (!textMessage.isNullOrEmpty()) {
+            } else if (!isSharedContentApplied && !textMessage.isNullOrEmpty()) {
                 binding?.chatInputView?.text = textMessage
             }
+            isSharedContentApplied = true
         }
     }
 
@@ -1180,9 +1189,9 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
         var HAS_LEFT_THE_GROUP_CHAT = false
 
         /**
-         * Only this class writes it. onCreate sets it and onDestroy clears it, so notifications
-         * for this channel are suppressed for as long as the fragment exists, even while it sits
-         * on the back stack.
+         * Only this class writes it. onCreate and onResume set it, and onDestroy clears it while
+         * it still names this fragment's channel, so notifications for the shown channel are
+         * suppressed.
          */
         var CURRENT_CHANNEL_ID = ""
             private set
@@ -1385,7 +1394,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             }
         else {
             // When the parent is not loaded, a page starting with it is requested. The loader
-            // stays visible until messagesObserver sees an error or init. While the target is
+            // stays visible until messagesObserver sees a result. While the target is
             // pending, the scroll listener skips backward fetches.
             binding?.lottieAnimationView?.show()
             scrollTargetMessage = messageData
