@@ -93,8 +93,8 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         var bridge: Bridge? = null
 
         /**
-         * Set in onCreate and reset to "" in onDestroy. An empty value means no conversation is on
-         * screen.
+         * Set in onCreate and onViewCreated, and reset to "" in onDestroy unless another chat has
+         * set it since. An empty value means no conversation is on screen.
          */
         var CURRENT_CHANNEL_ID: String = ""
             private set
@@ -111,9 +111,9 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
             }
             val chatPayload = clientMessage.payload?.get("chatx")
                 ?.replace("\\", "")
-                ?.let { JSONObject(it) }
-            return chatPayload?.getJSONObject("channel")
-                ?.getString("channel_id")
+                ?.let { runCatching { JSONObject(it) }.getOrNull() }
+            return chatPayload?.optJSONObject("channel")
+                ?.optString("channel_id")
                 .equals(CURRENT_CHANNEL_ID, ignoreCase = true)
         }
 
@@ -651,7 +651,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
             communityData.value = chatChannel.data ?: ""
             joinedMemberCount.intValue = chatChannel.joinedMemberCount ?: 0
             detailsShown = true
-            chatAnalytics.trackCommunityDetailsScreenView(chatViewModel.channelLiveData.value?.data?.channelUrl.toString())
+            chatAnalytics.trackCommunityDetailsScreenView(chatChannel.channelUrl.toString())
             showCommunityDetails.value = true
             allCommunitiesViewModel.isShowChannelDetails(true)
         } else if (NetWorkManager.isDisconnected()) {
@@ -720,6 +720,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
             try {
                 messageReactions.forEach { allUserIds.addAll(it.userIds ?: emptyList()) }
                 actionSheetViewModel.getUserDetailsBasedOnIds(UserIDsRequest(allUserIds))
+                actionSheetViewModel.getUserIdListLiveData.removeObservers(viewLifecycleOwner)
                 actionSheetViewModel.getUserIdListLiveData.observe(
                     viewLifecycleOwner,
                     Observer<Resource<List<UserDetails>>> { users ->
@@ -763,7 +764,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
         actionSheetViewModel.selectedMessage = null
         actionSheetViewModel.getReactionsListLiveData.removeObserver(reactionsObserver)
         // Lets notification banners show again for this channel.
-        CURRENT_CHANNEL_ID = ""
+        if (CURRENT_CHANNEL_ID == args.channelId) CURRENT_CHANNEL_ID = ""
         chatViewModel.messagesLiveData.removeObserver(messagesObserver)
         super.onDestroy()
     }
@@ -801,11 +802,14 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        CURRENT_CHANNEL_ID = args.channelId
         val channel = navChannel
         if (channel != null) {
             loadChannelDetails(channel)
         } else if (!channelFetchRequested) {
             checkUserChannelStatus()
+        } else {
+            currentChannel?.let { loadChannelDetails(it) }
         }
     }
 
