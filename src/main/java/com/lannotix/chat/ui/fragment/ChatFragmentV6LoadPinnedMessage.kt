@@ -1,5 +1,7 @@
 package com.lannotix.chat.ui.fragment
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal suspend fun ChatFragmentV6.loadPinnedMessageImpl() {
     try {
         val pinnedMessages = chatViewModel.getPinnedMessages(channelId.toString())
@@ -13,6 +15,7 @@ internal suspend fun ChatFragmentV6.loadPinnedMessageImpl() {
         // isInputFocused follows whether a pinned message exists. Any failure clears both values.
         isInputFocused.value = pendingReaction.value != null
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         pendingReaction.value = null
         isInputFocused.value = false
     }
