@@ -102,7 +102,7 @@ class ChatMembersFragment : BaseFragment<FragmentChatMembersBinding>() {
                         viewModel.searchMembers(
                             channelUrl = args.channelId,
                             searchMember = binding?.searchEditText?.text.toString(),
-                            resetQuery = false
+                            resetQuery = true
                         )
                     },
                     debouncePeriod = 300L
