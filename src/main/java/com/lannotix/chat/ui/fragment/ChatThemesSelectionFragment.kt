@@ -32,7 +32,7 @@ class ChatThemesSelectionFragment : BaseFragment<FragmentChatThemeSelectionBindi
     var themeId: String = ""
     private var selectedTheme: ChatProfileSettingsTheme? = null
     /**
-     * Stays empty until the user picks an item, so saving without a pick matches no theme.
+     * Starts as the preselected theme id and follows the user's pick once an item is tapped.
      */
     var selectedThemeId: String = ""
     lateinit var chatThemeList: List<ChatThemeTable>
@@ -47,6 +47,7 @@ class ChatThemesSelectionFragment : BaseFragment<FragmentChatThemeSelectionBindi
             // getString returns null when the key is absent, and toString() turns that into the
             // text "null", so themeId is never empty once arguments exist.
             themeId = (it.getString(THEME_ID) as String?).toString()
+            selectedThemeId = themeId
         }
 
 
