@@ -61,7 +61,7 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
     private val avaViewModel: AVAEncryptedDataViewModel by viewModel()
     private var avaRequested = false
 
-    // Never assigned, so the consent check always runs without a game id
+    // Never assigned; the consent check uses the tapped game's id instead
     private val gameId: String? = null
 
     companion object {
@@ -228,7 +228,7 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
             if (showTodakConsent(
                     loyaltyId = iPreferenceHelper.userLoyalty.toString(),
                     todakStudioConsent = iPreferenceHelper.todakStudioConsent.toString(),
-                    gameId
+                    game.id
                 )
             ) {
                 findNavController().navigate(
@@ -289,12 +289,12 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
     }
 
     /**
-     * Every status redraws, so loading and error states reach the grid. Only SUCCESS clears the
-     * pull-to-refresh indicator.
+     * Every status redraws, so loading and error states reach the grid. Only SUCCESS and ERROR
+     * clear the pull-to-refresh indicator.
      */
     private val communitiesObserver = Observer<Resource<CommunitiesViewModel.State>> { resource ->
         when (resource.status) {
-            Resource.Status.SUCCESS -> {
+            Resource.Status.SUCCESS, Resource.Status.ERROR -> {
                 binding?.swipeRefreshLayout?.isRefreshing = false
                 updateControllerData()
             }
