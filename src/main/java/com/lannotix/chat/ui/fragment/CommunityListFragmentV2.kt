@@ -64,7 +64,6 @@ class CommunityListFragmentV2 : ThemedFragment() {
 
         //Compose View ViewModel
         val viewModel = viewModel<CommunityListingViewModel> { CommunityListingViewModel(chatClientManager) }
-        chatAnalytics.trackCommunityLandingScreenView()
 
         val strings = ChatStrings(
             communityListingPage = ChatCommunityListingPageStrings(
