@@ -48,8 +48,8 @@ internal class GameListFragment : BaseFragment<FragmentGameListBinding>() {
             val args: Bundle? = arguments
             if (args != null) {
                 val game = args.getParcelableArray("games")
-                games = game?.toList()?.let { ArrayList(it) } as ArrayList<Game>
-                title = args.getString("title").toString()
+                games = (game?.toList()?.let { ArrayList(it) } as ArrayList<Game>?) ?: arrayListOf()
+                title = args.getString("title") ?: ""
             }
         }
     }
@@ -124,8 +124,8 @@ internal class GameListFragment : BaseFragment<FragmentGameListBinding>() {
             viewModel.gamesLiveData.observe(viewLifecycleOwner, gamesObserver)
         } else {
             gamesAdapter.setData(games)
+            binding?.gameProgress?.visibility = View.GONE
         }
-        binding?.gameProgress?.visibility = View.GONE
     }
 
 
@@ -133,7 +133,7 @@ internal class GameListFragment : BaseFragment<FragmentGameListBinding>() {
      * Tied to viewLifecycleOwner, so it stops receiving once the view is destroyed.
      */
     private val gamesObserver = Observer<Resource<List<Game>>> { resource ->
-        binding?.gameProgress?.visibility = View.GONE
+        if (resource.status != Resource.Status.LOADING) binding?.gameProgress?.visibility = View.GONE
         resource.data?.let { gamesAdapter.setData(it) }
     }
 
