@@ -46,6 +46,11 @@ class GroupChatQrCodeFragment : BaseFragment<FragmentProfileQrBinding>() {
      */
     private var qrBitmap: Bitmap? = null
 
+    /**
+     * The invite link shown and encoded in the QR code; set by populateUI.
+     */
+    private var qrInviteLink: String? = null
+
     override var customStyleId: Int? = style.RedMaterialTheme
 
     private val navArgs: GroupChatQrCodeFragmentArgs by navArgs()
@@ -72,6 +77,7 @@ class GroupChatQrCodeFragment : BaseFragment<FragmentProfileQrBinding>() {
         } else {
             inviteLink + navArgs.groupLink
         }
+        qrInviteLink = inviteLink
 
         // If encoding fails, the share menu is hidden because there is no image to share.
         try {
@@ -138,8 +144,7 @@ class GroupChatQrCodeFragment : BaseFragment<FragmentProfileQrBinding>() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.share -> share(qrBitmap, getString(R.string.invite_link_base) +
-                navArgs.groupLink, false)
+            R.id.share -> share(qrBitmap, qrInviteLink, false)
         }
         // Falls through to super, so the item is never reported as consumed here.
         return super.onOptionsItemSelected(item)
