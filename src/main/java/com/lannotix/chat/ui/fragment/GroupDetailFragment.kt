@@ -164,9 +164,11 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                             }
                         )
                     }
-                    findNavController().navigate(
-                        NavGraphChatDirections.actionToMoreActionBottomSheet(moreActionModel!!)
-                    )
+                    if (moreActionModel != null) {
+                        findNavController().navigate(
+                            NavGraphChatDirections.actionToMoreActionBottomSheet(moreActionModel)
+                        )
+                    }
                 }
             }, true
         )
@@ -187,6 +189,9 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                             // handover, so the screen closes instead of reloading members.
                             if (pendingAdminUpdate) {
                                 findNavController().navigateUp()
+                                if (isAdminUpdateDone) {
+                                    chatViewModel.leaveChannel()
+                                }
                             } else {
                                 lifecycleScope.launch {
                                     chatMembersViewModel.fetchMembers(navArgs.channelId)
@@ -522,7 +527,7 @@ class GroupDetailFragment : BaseFragment<FragmentGroupDetailBinding>() {
                             binding?.lottieAnimationView?.show()
                             // A pending admin handover is done before leaving. The chosen user is
                             // promoted first, and the SET_USER_AS_ADMIN success then closes the
-                            // screen instead of leaving here.
+                            // screen and leaves the group.
                             if (pendingAdminUpdate && pendingAdminUserId.isNotEmpty()) {
                                 updateOnGroupAdmin(
                                     pendingAdminUserId,
