@@ -115,7 +115,7 @@ class InGraphChannelsFragment:MainChatFragmentV2() {
       }
       "social_profile" -> MainChatFragmentV2.bridge?.let {
         // Nothing happens when no bridge is available.
-        it.openPublicSocialProfile(this,"id=", "nickname=")
+        it.openPublicSocialProfile(this, args.userId ?: "", args.nickname ?: "")
       }
       "communities_fragment" -> {
         findNavController().navigate(
