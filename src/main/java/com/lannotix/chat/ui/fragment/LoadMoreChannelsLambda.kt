@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import com.lannotix.chat.ui.compose.ChatLandingPageView
 import com.lannotix.core.utils.DateUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 private class LoadMoreChannelsLambda(
     private val fragment: MainChatFragmentV2,
@@ -46,9 +47,9 @@ private class LoadMoreChannelsLambda(
             }
             val current = channelItems.value
             // Deduplicate incoming items by id
-            val seen = HashSet<String>()
+            val seen = current.mapTo(HashSet<String?>()) { it.id }
             // seen.add is false for a repeated id, so the first of each id in this page is kept;
-            // ids already in current are not checked.
+            // ids already in current are skipped.
             val distinctIncomingList = mappedMoreList.filter { seen.add(it.id) }
 
             // Appended after existing items as a new list, so observers of channelItems see a
@@ -59,8 +60,9 @@ private class LoadMoreChannelsLambda(
                 fragment.nextPageToken = ""
             } else fragment.isLoading.value = false
         } catch (ex: Throwable) {
-            pendingIds.remove(fragment.nextPageToken)
-            fragment.nextPageToken = ""
+            pendingIds.remove(currentToken)
+            if (ex is CancellationException) throw ex
+            fragment.nextPageToken = currentToken
         }
     }
 }
