@@ -167,8 +167,8 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
                 channelsViewModel.getAllConversationChannels()
             }
             swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.color_0D4A25))
-            // The flag is read but the banner is loaded either way.
-            CoreManager.isFlagEnabled("android_enable_gifting_feature")
+            // The banner is loaded and clickable only while the gifting flag is on.
+            if (CoreManager.isFlagEnabled("android_enable_gifting_feature")) {
             giftBanner.loadImage(
                 CoreManager.getJsonObject("chat_gift_banner")
                     .optString("top_banner_url"),
@@ -177,6 +177,9 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
             )
             giftBanner.setOnClickListener {
                 bridge?.openGiftPage(this@MainChatFragment)
+            }
+            } else {
+                giftBanner.hide()
             }
             friendsButton.setOnClickListener {
                 if(SsoManager.isLoggedIn())
@@ -398,16 +401,14 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
             }
         }
         // comingFrom is only needed once, so it is cleared after the tab has been opened
-        if (CoreManager.isFlagEnabled("enable_new_chat_v2")) {
-            comingFrom = null
-        }
+        comingFrom = null
     }
 
 
 
     override fun onExploreMoreClicked(tileCardData: TileCardData) {
-        // A tile without a description is tracked with an empty string.
-        chatAnalytics.trackExploreMoreItemTap(tileCardData.primaryDetail?.description.orEmpty())
+        // A tile without a title is tracked with an empty string.
+        chatAnalytics.trackExploreMoreItemTap(tileCardData.primaryDetail?.title.orEmpty())
     }
 
     override fun onFlightChatJoinClicked() {
@@ -438,6 +439,9 @@ open class MainChatFragment : BaseFragment<FragmentMainChatBinding>(), MainChatA
     override fun onResume() {
         super.onResume()
         if (SsoManager.isLoggedIn() && iPreferenceHelper.userLoyalty.isNullOrEmpty().not()) {
+            binding?.loginView?.root?.visibility = View.GONE
+            binding?.channelList?.visibility = View.VISIBLE
+            binding?.newChatLayout?.visibility = View.VISIBLE
             messagesTabViewModel.getConversationList()
         } else if (SsoManager.isLoggedIn() && iPreferenceHelper.userLoyalty.isNullOrEmpty()) {
             binding?.errorConversations?.root?.visibility = View.VISIBLE
