@@ -275,9 +275,9 @@ open class MainChatFragmentV2 : ThemedFragment() {
         getMessagesTabViewModel().recommendationLiveData.observe(viewLifecycleOwner) { resource ->
         }
 
-        // Tied to the fragment's lifecycleScope, not the view's, so chat messages keep triggering
-        // refreshes while the view is destroyed and the fragment is still alive.
-        lifecycleScope.launch {
+        // Tied to the view's lifecycleScope, so collection stops when the view is destroyed and
+        // starts again with the next view.
+        viewLifecycleOwner.lifecycleScope.launch {
             cnhClientManager.subscribeToType(
                 ClientMessage.Type.CHAT
             ).collect {
@@ -502,8 +502,8 @@ open class MainChatFragmentV2 : ThemedFragment() {
             tabLabel to buildConversationItems(filtered)
         }
 
-        // Seeded from "all" only on first composition. Later inbox updates reach the list only
-        // when onLabelChange runs again.
+        // Seeded from "all" on first composition. Later inbox updates reach the list through the
+        // effect below.
         var items by remember {
             mutableStateOf<List<ItemAvatarHeaderSubTextData>>(tabsWithData["all"] ?: arrayListOf())
         }
@@ -516,7 +516,7 @@ open class MainChatFragmentV2 : ThemedFragment() {
             Spacer(modifier = Modifier.height(5.dp))
             // Keeps selectedTabIndex in step with swipes. A tab click sets the index first and
             // then scrolls, so both paths agree.
-            LaunchedEffect(pagerState.currentPage) {
+            LaunchedEffect(pagerState.currentPage, inboxState.value) {
                 selectedTabIndex = pagerState.currentPage
                 items = tabsWithData[labels.getOrNull(selectedTabIndex)?.label?.lowercase() ?: "all"] ?: arrayListOf()
             }
