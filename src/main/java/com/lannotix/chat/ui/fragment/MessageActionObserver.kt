@@ -58,6 +58,8 @@ class MessageActionObserver(val fragment: BaseFragment, val kind: Int) : Observe
                         ChatReportDialogFragment()
                             .setListener(fragment::submitReport)
                             .show(fragment.childFragmentManager, "ReportMessage")
+                        // Reset
+                        fragment.chatActionBottomSheetViewModel.selectedActionLiveData.postValue("")
                         // The !! below cannot throw: a match on a non-null literal means channel
                         // was non-null. Any other customType sends no report event.
                         when (channel?.customType) {
@@ -259,6 +261,8 @@ class MessageActionObserver(val fragment: BaseFragment, val kind: Int) : Observe
                         ChatReportDialogFragment()
                             .setListener(fragment::submitReport)
                             .show(fragment.childFragmentManager, "ReportMessage")
+                        // Reset
+                        fragment.chatActionBottomSheetViewModel.selectedActionLiveData.postValue("")
                         when (channel?.customType) {
                             "community" -> fragment.chatAnalytics.trackChatReportMessageTap(
                                 channel!!.channelUrl
