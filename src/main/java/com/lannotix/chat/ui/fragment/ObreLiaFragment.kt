@@ -165,7 +165,7 @@ class ObreLiaFragment :
             val gamesTitle = StringBuilder().append(categoryName).append(" games").toString()
             binding?.y?.setText(gamesTitle)
 
-            obreLiaViewModel.actionGamesLiveData.observe(this, actionGamesObserver)
+            obreLiaViewModel.actionGamesLiveData.observe(viewLifecycleOwner, actionGamesObserver)
             // For a list of 12 games, 9 are shown and "see more" appears. For exactly 9, it stays
             // hidden.
             if (list.size > 9) {
