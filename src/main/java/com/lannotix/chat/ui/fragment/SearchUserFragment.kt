@@ -32,6 +32,7 @@ import com.lannotix.core.utils.hide
 import com.lannotix.core.utils.invisibile
 import com.lannotix.core.utils.show
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
@@ -53,6 +54,7 @@ open class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
   lateinit var controller: UserSearchController
 
   private val searchSubject = PublishSubject.create<String>()
+  private var searchDisposable: Disposable? = null
   private val styleSpan by lazy {
     BackgroundColorSpan(Color.TRANSPARENT)
   }
@@ -85,6 +87,7 @@ open class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
         // Blank or whitespace-only input never reaches the search. The list is emptied and the
         // idle nickname view comes back.
         controller.setData("", listOf(), listOf())
+        searchSubject.onNext("")
         binding?.run {
           searchEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
           tvNickname.show()
@@ -193,12 +196,13 @@ open class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
 
     viewModel.getUserListLiveData().observe(viewLifecycleOwner, userListObserver)
 
-    // Waits 200 ms after the last keystroke. distinctUntilChanged then drops a repeat of the
-    // previous query.
-    searchSubject.debounce(200, TimeUnit.MILLISECONDS)
+    // distinctUntilChanged drops a repeat of the previous input, then the search waits 200 ms
+    // after the last keystroke. An empty value marks a cleared field and is not searched.
+    searchDisposable = searchSubject.distinctUntilChanged()
+        .debounce(200, TimeUnit.MILLISECONDS)
+        .filter { it.isNotEmpty() }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .distinctUntilChanged()
         .subscribe { onSearch(it) }
 
     viewModel.getPrivateConversation()
@@ -213,6 +217,12 @@ open class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
         clipboard.setPrimaryClip(ClipData.newPlainText("nickname", viewModel.userNickName() ?: ""))
       }
     }
+  }
+
+  override fun onDestroyView() {
+    searchDisposable?.dispose()
+    searchDisposable = null
+    super.onDestroyView()
   }
 
   /**
