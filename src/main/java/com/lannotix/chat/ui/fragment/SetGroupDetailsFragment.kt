@@ -316,7 +316,8 @@ channelId = arguments?.getString("channel_id")?:""
                     val groupDetail =   groupNameField
                     // The name limit is 30 characters: a 30-character name keeps the button
                     // enabled, and 31 disables it and shows the error.
-                    btnMoreOptions.isEnabled = s.length <= 30
+                    btnMoreOptions.isEnabled = s.length <= 30 &&
+                        groupDescriptionField.text.toString().length <= 180
                     if (s.length > 30) {
                         groupDetail.setError(groupDetail.resources.getString(
                             R.string.group_name_error_char_limit_reached
@@ -340,7 +341,8 @@ channelId = arguments?.getString("channel_id")?:""
                  val groupDetail =   groupDescriptionField
                     // The description limit is 180 characters. s is assumed non-null here, and a
                     // null value would throw.
-                    btnMoreOptions.isEnabled = s!!.length <= 180
+                    btnMoreOptions.isEnabled = s!!.length <= 180 &&
+                        groupNameField.text.toString().length <= 30
                     if (s.length > 180) {
                         groupDetail.setError(getString(
                             R.string.group_desc_error_char_limit_reached
