@@ -1,6 +1,7 @@
 package com.lannotix.chat.ui.fragment
 
 import com.lannotix.chat.model.chat.cls.GroupChannel
+import kotlin.coroutines.cancellation.CancellationException
 
 private class UnmuteChannelLambda(
     private val fragment: MainChatFragmentV2,
@@ -16,6 +17,9 @@ private class UnmuteChannelLambda(
                 fragment.getMessagesTabViewModel().updateLocallySpecificChannelMuteState(channelId, false)
                 fragment.getMessagesTabViewModel().refreshConversationList()
             }
+        } catch (e: CancellationException) {
+            fragment.hideLoadingDialog()
+            throw e
         } catch (_: Throwable) {
         }
         // Outside the try, so it runs after success or failure.
