@@ -58,6 +58,7 @@ class ContactsAdapter : ListView.Adapter<ContactsItem, RecyclerView.ViewHolder>(
             // other name picks the phone-contacts title.
             if (data.type == 1) {
                 // Header
+                itemView.setOnClickListener(null)
                 binding.firstLine.apply {
                     text =
                         if (data.name == "APP_USER") itemView.context.getString(R.string.chat_app_contacts) else itemView.context.getString(
@@ -137,10 +138,10 @@ class ContactsAdapter : ListView.Adapter<ContactsItem, RecyclerView.ViewHolder>(
                                 )
                             }
 
-                            // A blank or whitespace-only name shows "-" instead of an initial.
+                            // A null, blank or whitespace-only name shows "-" instead of an initial.
                             this.binding.avatarMain.getInitialDrawable(
                                 itemListView.context,
-                                if (data.name?.isBlank() == true)
+                                if (data.name.isNullOrBlank())
                                     "-"
                                 else
                                     data.name?.get(0).toString(),
