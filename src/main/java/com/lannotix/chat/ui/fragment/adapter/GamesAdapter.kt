@@ -39,9 +39,10 @@ class GamesAdapter(private val callback: AdapterCallback) : RecyclerView.Adapter
                 description.hide()
             thumbnail.loadImage(item.coverImages, R.drawable.activities_card_default, false)
             playButton.setOnClickListener {
-                // Passes the adapter position from the most recent bind, along with the game's
-                // title, id and orientation.
-                listener.openGames(item.title.orEmpty(), item.id, item.orientation, position)
+                // Passes the adapter position at the time of the tap (the bound one if the row
+                // has none), along with the game's title, id and orientation.
+                val currentPosition = adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: position
+                listener.openGames(item.title.orEmpty(), item.id, item.orientation, currentPosition)
             }
         }
 
