@@ -52,7 +52,7 @@ class MainChatAdapter(
         this.listener = listener
     }
     /**
-     * Types 1, 2, 3, 4, 6 and 7 keep their own value. Any other value, including a null type,
+     * Types 1, 2, 3, 4 and 7 keep their own value. Any other value, including 6 or a null type,
      * becomes 5, the explore tile row.
      */
     override fun getItemViewType(position: Int): Int {
@@ -61,7 +61,7 @@ class MainChatAdapter(
             differ.currentList[position].type == 2 -> 2
             differ.currentList[position].type == 3 -> 3
             differ.currentList[position].type == 4 -> 4
-            differ.currentList[position].type == 6 -> 6
+            differ.currentList[position].type == 6 -> 5
             differ.currentList[position].type == 7 -> 7
 
             else -> 5
@@ -260,6 +260,8 @@ class MainChatAdapter(
                     }
                 }
                 binding.secondLine.apply {
+                    text = ""
+                    setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     textSize = 12F
                     maxLines = 1
                     show()
@@ -318,8 +320,8 @@ class MainChatAdapter(
                     val ivAvatar = this.binding.avatarMain
                     data.groupChannel?.let { groupChannel ->
                         val url = groupChannel.getChatCoverUrl()
-                        // A blank or null cover URL falls back to an initial drawable. A blank
-                        // display name gives "-", and any other name gives its first character.
+                        // A blank or null cover URL falls back to an initial drawable. A null or
+                        // blank display name gives "-", and any other name gives its first character.
                         if (url.isNullOrBlank().not()) {
                             // The signature is the current time, so it differs on every bind.
                             ivAvatar.setAvatarImage(
@@ -332,7 +334,7 @@ class MainChatAdapter(
                             ivAvatar.setImageDrawable(
 
                                 itemListView.context.getInitialDrawable(
-                                    if (groupChannel.getDisplayName()?.isBlank() == true) {
+                                    if (groupChannel.getDisplayName().isNullOrBlank()) {
                                         "-"
                                     } else {
                                         groupChannel.getDisplayName()?.get(0).toString()
@@ -406,17 +408,16 @@ class MainChatAdapter(
                             }
                             // Transfer-points text in one-on-one chats parses metadata "receiver"
                             // and "sender" as JSON objects holding "nickname" and "message". A
-                            // missing key becomes the string "null", and JSONObject throws on it
-                            // during bind.
+                            // missing key or object gives an empty string.
                             it.isTransferPoints() && data.groupChannel.isOneOnOneConversation() -> {
                                 itemView.context.resources.getString(
                                     R.string.conversation_sender,
                                     if (it.isSentByUser()) itemView.context.resources.getString(
                                         R.string.groupChatYou
-                                    ) else JSONObject(it.metadata?.get("receiver").toString()).get("nickname").toString()
+                                    ) else metadataText(it.metadata?.get("receiver"), "nickname")
                                 ) + " " + itemView.context.resources.getString(
                                     R.string.conversation_sender,
-                                    if (it.isSentByUser()) JSONObject(it.metadata?.get("sender").toString()).get("message").toString() else JSONObject(it.metadata?.get("receiver").toString()).get("message").toString()
+                                    if (it.isSentByUser()) metadataText(it.metadata?.get("sender"), "message") else metadataText(it.metadata?.get("receiver"), "message")
                                 )
                             }
                             else -> {
@@ -445,6 +446,9 @@ class MainChatAdapter(
             }
         }
     }
+    private fun metadataText(value: Any?, key: String): String =
+        runCatching { JSONObject(value.toString()).get(key).toString() }.getOrDefault("")
+
     inner class InvitationViewHolder(val itemListView: ItemListView) : RecyclerView.ViewHolder(itemListView) {
         fun onBind(data: MainChatData) {
             itemListView.apply {
