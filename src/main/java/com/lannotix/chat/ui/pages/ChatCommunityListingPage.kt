@@ -318,10 +318,10 @@ fun CommunityListItem(
     }
 
     // Joined channels open directly. Any other channel, full or private, goes through onJoinClick:
-    // a public one is joined here, a private one opens the private community sheet.
+    // a public one is joined here unless it is full, a private one opens the private community sheet.
     val onJoin = {
         navigation.onJoinClick(communityItem)
-        if (communityItem.isPublic == true) communityListingViewModel.joinCommunity(communityItem) else showBottomSheet.value = true
+        if (communityItem.isPublic != true) showBottomSheet.value = true else if (communityItem.isFull != true) communityListingViewModel.joinCommunity(communityItem)
     }
     ListView(
         startElementModel = AvatarView.Model(
@@ -355,8 +355,8 @@ fun CommunityListItem(
             } else {
                 // isFull and isPublic are compared with == true, so a null counts as not full
                 // and as not public. A channel with an unknown visibility still gets the lock
-                // icon. Fullness changes only the label and colour; onClick is the same either
-                // way.
+                // icon. Fullness changes the label and colour; onClick is the same onJoin, which
+                // does not join a full channel.
                 ButtonView.Model(
                     text = if (communityItem.isFull == true) strings.groupFull else strings.channelJoin,
                     style = ButtonView.Style.SECONDARY_SMALL,
