@@ -38,6 +38,7 @@ class StickersSelectionViewHolder(val binding: ItemStickerSelectionBinding) :
         }
         // The recent-stickers package shows a fixed icon in place of its hero sticker.
         if (sticker.packageId == "RECENT_STICKERS_PACKAGE_NAME") {
+            Glide.with(binding.avatarViewCopy.context).clear(binding.avatarViewCopy)
             binding.avatarViewCopy.setImageResource(R.drawable.chat_ic_recent_sticker_24px)
         }
         // Both branches set a background, so a recycled holder never keeps an earlier selection
