@@ -17,6 +17,7 @@ import com.lannotix.core.utils.launchSafe
 import com.lannotix.core.utils.viewModelScope
 import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.sso.remote.session.SessionRepository
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
@@ -60,6 +61,8 @@ class AVAEncryptedDataViewModel(
                 // rather than error.
                 val response = avaEncryptedRepository?.getAvaEncrypted(prepareRequestParams())
                 avaEncryptedResponseStatus.postValue(Resource.Companion.success(response))
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 val errorMap = CleverTapHolderHelper.getAPIErrorMap(
                     throwable,
