@@ -122,10 +122,14 @@ class AddGroupMembersViewModel(
      */
     fun getMetaDataMemberCount(channelUrl: String) {
         viewModelScope.launch(DispatchersProvider.IO) {
-            val groupChannel = chatManager.getGroupChannelByUrl(channelUrl)
-            val metaData: Map<String, String>? = groupChannel.metaData
-            val count = metaData?.get("max_group_chat_members")?.toIntOrNull()
-            memberCountMetaData = count
+            try {
+                val groupChannel = chatManager.getGroupChannelByUrl(channelUrl)
+                val metaData: Map<String, String>? = groupChannel.metaData
+                val count = metaData?.get("max_group_chat_members")?.toIntOrNull()
+                memberCountMetaData = count
+            } catch (e: Throwable) {
+                CrashlyticsHolder.logException(e)
+            }
         }
     }
 
