@@ -154,7 +154,9 @@ class ChatActionBottomSheetViewModel(
                 !isVideoMessage -> {
                     actions.shareEnabled = true
                 }
+            }
 
+            when {
                 channel.isOneOnOneConversation() -> {
                     actions.reportEnabled = false
                 }
