@@ -14,6 +14,8 @@ import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.core.utils.DispatchersProvider
 import com.lannotix.core.utils.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 
 class ChatMembersViewModel(
     private val chatManager: ChatManager,
@@ -22,16 +24,22 @@ class ChatMembersViewModel(
 
     private var sortedMembers: MutableList<Member> = mutableListOf()
     private var nextCursor: String = ""
+    private val fetchMutex = Mutex()
     private val remainingCharged by lazy(ValueSupplier(2))
 
     fun getMembersLiveData(): LiveData<Resource<List<Member>>> = membersLiveData
 
     fun fetchMembers(channelUrl: String, limit: Int = 100) {
-        viewModelScope().launch(DispatchersProvider.IO) {
+        // The list is read and set on the main thread, so each fetch builds on the one before it;
+        // only the request runs on IO.
+        viewModelScope().launch {
+            fetchMutex.lock()
             try {
                 membersLiveData.toLoading()
 
-                val response = chatManager.getChannelMembers(channelUrl, nextCursor, limit)
+                val response = withContext(DispatchersProvider.IO) {
+                    chatManager.getChannelMembers(channelUrl, nextCursor, limit)
+                }
                 // The cursor persists across calls, so each fetch continues after the page the
                 // previous one returned.
                 nextCursor = response.next
@@ -53,7 +61,10 @@ class ChatMembersViewModel(
 
                 // A page with no usable members publishes nothing new, but the cursor has already
                 // advanced.
-                if (newMembers.isEmpty()) return@launch
+                if (newMembers.isEmpty()) {
+                    membersLiveData.toSuccess(membersLiveData.value?.data?.toMutableList() ?: mutableListOf())
+                    return@launch
+                }
 
                 val updatedList = membersLiveData.value?.data?.toMutableList() ?: mutableListOf()
 
@@ -81,6 +92,8 @@ class ChatMembersViewModel(
             } catch (e: Throwable) {
                 CrashlyticsHolder.logException(e)
                 membersLiveData.toError()
+            } finally {
+                fetchMutex.unlock()
             }
         }
     }
@@ -92,10 +105,9 @@ class ChatMembersViewModel(
     ) {
         viewModelScope().launch(DispatchersProvider.IO) {
             try {
-                // The cast requires the current data to be a MutableList; any other type throws
-                // and ends in the error state.
+                // With resetQuery the search starts from an empty list rather than the current one.
                 if (resetQuery) {
-                    (membersLiveData.value?.data as MutableList<Member>?)?.clear()
+                    membersLiveData.toSuccess(mutableListOf<Member>())
                 }
 
                 membersLiveData.toLoading()
@@ -115,8 +127,8 @@ class ChatMembersViewModel(
                     }
                 }
 
-                // The current list is extended in place with the matching results
-                val returnedData = (membersLiveData.value?.data as MutableList<Member>?) ?: mutableListOf()
+                // A copy of the current list is extended with the matching results
+                val returnedData = if (resetQuery) mutableListOf<Member>() else membersLiveData.value?.data?.toMutableList() ?: mutableListOf()
 
                 fnsMemberList
                     .filterNotNull()
