@@ -37,9 +37,9 @@ class ChatRewardsViewModel(
 
     fun transferChatRewardsPoints(transferData: TransferData) {
         // Offline calls never start a request. They re-post the last state as a network error, and
-        // if there is no earlier state they post null.
+        // if there is no earlier state they post a new network error.
         when (NetWorkManager.isDisconnected()) {
-            true -> transferPointsMutableLiveData.postValue(transferPointsMutableLiveData.value?.toNetworkError() ?: transferPointsMutableLiveData.value)
+            true -> transferPointsMutableLiveData.postValue(transferPointsMutableLiveData.value?.toNetworkError() ?: Resource.networkError())
             else -> viewModelScope().launch(DispatchersProvider.IO) {
                 val handler = CoroutineExceptionHandler { _, throwable ->
                     when {
@@ -69,7 +69,7 @@ class ChatRewardsViewModel(
 
     fun validateChatRewardsPoints(recipientId: String) {
         when (NetWorkManager.isDisconnected()) {
-            true -> validatePointsMutableLiveData.postValue(validatePointsMutableLiveData.value?.toNetworkError() ?: validatePointsMutableLiveData.value)
+            true -> validatePointsMutableLiveData.postValue(validatePointsMutableLiveData.value?.toNetworkError() ?: Resource.networkError())
             else -> viewModelScope().launch(DispatchersProvider.IO) {
                 val handler = CoroutineExceptionHandler { _, throwable ->
                     when {
