@@ -101,6 +101,8 @@ class ChatViewModel(
     private var channelReference: DatabaseReference? = channelRef
     private var listenersReference: DatabaseReference? = listenersRef
     private var messagesReference: DatabaseReference? = messagesRef
+    private var messagesChildListener: ChildEventListener? = null
+    private var messagesListenerReference: DatabaseReference? = null
 
     /*search message stateflow*/
     val _searchMessagesFlow =
@@ -385,6 +387,8 @@ class ChatViewModel(
         if (listenerValue) {
             // messagesReference must be assigned before listenToDatabaseChanges, which attaches to
             // it. If it is null, no listener is added.
+            listenersReference?.onDisconnect()
+                ?.removeValue(DatabaseReference.CompletionListener { _, _ -> })
             messagesReference = channelReference
                 ?.child("messages")
             listenToDatabaseChanges(groupChannel)
@@ -685,7 +689,9 @@ class ChatViewModel(
     }
 
     fun listenToDatabaseChanges(groupChannel: GroupChannel) {
-        messagesReference?.addChildEventListener(object : ChildEventListener {
+        messagesChildListener?.let { messagesListenerReference?.removeEventListener(it) }
+        messagesListenerReference = messagesReference
+        messagesChildListener = messagesReference?.addChildEventListener(object : ChildEventListener {
             override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildKey: String?) {
                 // The Firebase child listener fires onChildAdded once for every existing child
                 // when attached, then for each new one. Each child is expected to hold a message
@@ -727,6 +733,12 @@ class ChatViewModel(
     private suspend fun listenToChildAdded(
         groupChannel: GroupChannel,  baseMessage: Message
     ) {
+    }
+
+    override fun onCleared() {
+        messagesChildListener?.let { messagesListenerReference?.removeEventListener(it) }
+        messagesChildListener = null
+        super.onCleared()
     }
 
     fun markMessage(abstractMessage: AbstractMessage) {
