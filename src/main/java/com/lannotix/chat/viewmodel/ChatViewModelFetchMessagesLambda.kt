@@ -92,18 +92,22 @@ internal     suspend fun ChatViewModel.fetchMessagesLambda(
 
         // Posted newest-first with one entry per messageId. postValue applies later on the main
         // thread.
+        val mergedMessages = messagesLiveData.value?.data?.sortedByDescending { message -> message.baseMessage?.createdAt }
+            ?.distinctBy { it.baseMessage?.messageId }?.toMutableList()
         messagesLiveData.postValue(
-            Resource.success(
-                messagesLiveData.value?.data?.sortedByDescending { message -> message.baseMessage?.createdAt }
-                    ?.distinctBy { it.baseMessage?.messageId }?.toMutableList()
-            )
+            Resource.success(mergedMessages)
         )
 
-        // Clear the date of the previous last message when it is days after the first new one
+        // Clear the date of the previous last message when it is on the same day as the message
+        // now shown just below it
         if (lastMessage != null && abstractMessages.isNotEmpty()) {
             // With the list kept newest-first, lastMessage was the oldest one shown before this
-            // page.
-            if (lastMessage.isDaysAfter(abstractMessages[0])) {
+            // page, and the next entry is the newest of the older messages fetched.
+            val olderMessage = mergedMessages
+                ?.indexOfFirst { it.baseMessage?.messageId == lastMessage.baseMessage?.messageId }
+                ?.takeIf { it >= 0 }
+                ?.let { mergedMessages?.getOrNull(it + 1) }
+            if (olderMessage != null && !lastMessage.isDaysAfter(olderMessage)) {
                 upsertMessage(
                     lastMessage.copy(shouldShowDate = false),
                     null,
