@@ -44,7 +44,7 @@ class MemberListViewModel(
         // Runs off the main thread, so values are sent with postValue rather than setValue.
         viewModelScope().launch(DispatchersProvider.getIO()) {
             try {
-                members.clear()
+                withContext(Dispatchers.Main) { members.clear() }
                 memberListLiveData.postValue(Resource.loading())
 
                 val existingMembers = async {
@@ -190,6 +190,7 @@ class MemberListViewModel(
                         dateOfBirth = member.dateOfBirth,
                         name = member.name,
                         phone = member.phone,
+                        avatar = member.avatar,
                         id = member.id,
                         type = member.type,
                         isSelected = if (member.nickname == nickname) {
