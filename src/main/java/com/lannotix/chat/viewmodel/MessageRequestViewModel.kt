@@ -39,7 +39,9 @@ class MessageRequestViewModel(private val chatManager: ChatManager) : ViewModel(
 
     /** Declines every pending invitation, then lists those left; a failure stops at the invitation it reached. */
     fun declineAllInvitations() {
-        viewModelScope().launch(DispatchersProvider.IO + CoroutineExceptionHandler { _, _ -> }) {
+        viewModelScope().launch(DispatchersProvider.IO + CoroutineExceptionHandler { _, e ->
+            invitationsLiveData.postValue(Resource.error(message = e.message))
+        }) {
             getInvitations().forEach { chatManager.declineInvite(it) }
             invitationsLiveData.postValue(Resource.success(getInvitations()))
         }
