@@ -30,7 +30,8 @@ suspend fun removeMessageFromChannel(
     val currentList = recent.value?.data ?: return
 
     // Find the index of the message to be deleted
-    val indexToDelete = currentList.indexOfFirst { it.baseMessage?.messageId == message?.messageId }
+    val indexToDelete = if (message == null) currentList.indexOf(abstractMessage)
+    else currentList.indexOfFirst { it.baseMessage?.messageId == message.messageId }
     if (indexToDelete == -1) return
 
     // Calculate the index to update the date separator
@@ -51,7 +52,8 @@ suspend fun removeMessageFromChannel(
         val updatedRecent = currentRecent.updateData(updatedPrevious)
         recent.postValue(updatedRecent)
     } else {
-        recent.value?.let { it.data as? MutableList<AbstractMessage> }?.removeAt(indexToDelete)
-        recent.postValue(recent.value)
+        val remaining = ArrayList<AbstractMessage>(currentList)
+        remaining.removeAt(indexToDelete)
+        recent.postValue(recent.value.updateData(remaining))
     }
 }
