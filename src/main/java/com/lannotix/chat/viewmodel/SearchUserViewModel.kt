@@ -88,13 +88,13 @@ class SearchUserViewModel(
             try {
                 val data = chatManager.searchUsers(nickname, 99)
 
-                // Only users whose nickname matches exactly are kept
+                // Only users whose nickname starts with the query, in any case, are kept
                 userListMutableLiveData.postValue(
                     Resource.success(
                         Pair(
                             emptyList<GroupChannel>(),
                             data.filter { user ->
-                                user.nickname == nickname
+                                user.nickname.startsWith(nickname, ignoreCase = true)
                             }
                         )
                     )
