@@ -25,7 +25,7 @@ internal suspend fun ChatViewModel.sendSticker(
         // The type is "gif" for a GIF, in any letter case, and "sticker" otherwise.
         val type = if (stickerType.equals("gif", ignoreCase = true)) "gif" else "sticker"
 
-        val parentMessageId = lastMessageTime?.parentMessage?.parentMessageId
+        val parentMessageId = lastMessageTime?.baseMessage?.parentMessageId
 
         chatManager.sendRemoteFileMessage(
             currentGroupChannel,
