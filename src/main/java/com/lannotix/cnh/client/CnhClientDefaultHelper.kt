@@ -24,8 +24,8 @@ open class CnhClientDefaultHelper : CnhClientManagerHelper() {
             .execute(TaskConfig(3, 1000, 0)) {
                 // A missing SSO manager yields an empty token instead of an error.
                 val ssoManager = SsoClientManager.getInstanceOrNull() ?: return@execute ""
-                ssoManager.getAccessToken().awaitOrNull() ?: ""
-            }.await()
+                ssoManager.getAccessToken().await()
+            }.awaitOrNull()
     }
 
     override suspend fun getClientAPIKey(): String? {
