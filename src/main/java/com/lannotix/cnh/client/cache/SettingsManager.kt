@@ -41,6 +41,7 @@ class SettingsManager(
             return messages
         }
         set(value) {
+            receivedMessagesCache = LinkedHashSet(value)
             settings.putExpirableString(
                 RECEIVED_MESSAGES,
                 Http.ktorConfigJson.encodeToString(value),
@@ -52,7 +53,7 @@ class SettingsManager(
     fun addReceivedMessages(id: String) {
         var ids = receivedMessagesCache
         if (ids == null)
-            ids = linkedSetOf()
+            ids = LinkedHashSet(receivedMessages)
 
         // Drop the stored ids once the size limit is reached
         if (ids.size >= receivedMessagesMaxSize) {
