@@ -27,6 +27,7 @@ import io.quateza.kmp.core.Log
 import io.quateza.kmp.core.Log.logDebug
 import io.quateza.kmp.core.Task
 import io.quateza.kmp.core.models.ClientException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -59,8 +61,10 @@ class CnhClientRepository internal constructor(
     private val allowDuplicateMessages: Boolean
 ) {
     private var _messagesFlow: MutableSharedFlow<ClientMessage> = MutableSharedFlow()
+    private val currentMessagesFlow = MutableStateFlow(_messagesFlow)
     val _status = MutableStateFlow(Status.DISCONNECTED)
     private val subscribedTopics = mutableSetOf<String>()
+    private val topicsMutex = Mutex()
 
     private val _networkAvailable = MutableStateFlow(true)
     val networkAvailable: StateFlow<Boolean> get() = _networkAvailable
@@ -119,8 +123,9 @@ class CnhClientRepository internal constructor(
 
             // Subscribe to topics
             Task.execute {
-                logDebug("Will subscribe to topics ${subscribedTopics.toString()}")
-                subscribedTopics.forEach { topic -> subscribeToTopic(topic) }
+                val topics = topicsMutex.withLock { subscribedTopics.toList() }
+                logDebug("Will subscribe to topics ${topics.toString()}")
+                topics.forEach { topic -> subscribeToTopic(topic) }
             }
 
             // Collect incoming messages
@@ -264,6 +269,8 @@ class CnhClientRepository internal constructor(
 
     private fun createWebSocketCancellable(cause: Throwable) {
         println(cause)
+        _status.value = Status.DISCONNECTED
+        reconnect()
     }
 
     suspend fun disconnect(
@@ -278,6 +285,8 @@ class CnhClientRepository internal constructor(
         // do nothing. Only connect(appRequest = true) clears it.
         this@CnhClientRepository.disconnectedByApp = appRequest
         Log.d(TAG, "appRequest:$appRequest - Disconnecting...")
+        reconnectTask?.cancel("Disconnect requested")
+        reconnectTask = null
         reconnectAttempts = 0
         // Closing the session ends createWebSocket inside connect(), which then calls reconnect().
         // The flags set beforehand decide whether that reconnect proceeds.
@@ -344,6 +353,7 @@ class CnhClientRepository internal constructor(
         // Collectors of the previous flow receive nothing further. Only collectors of messagesFlow
         // obtained after this call see new messages.
         _messagesFlow = MutableSharedFlow()
+        currentMessagesFlow.value = _messagesFlow
         settingsManager.clearReceivedMessages()
         settingsManager.clearAllSettings()
         disconnect()
@@ -366,9 +376,11 @@ class CnhClientRepository internal constructor(
     }
 
     // watches whether anything collects the messages flow and schedules an idle disconnect otherwise
+    @OptIn(ExperimentalCoroutinesApi::class)
     private val handleIdle by lazy {
         Task.execute {
-            _messagesFlow.subscriptionCount
+            currentMessagesFlow
+                .flatMapLatest { it.subscriptionCount }
                 .map {
                     it > 0
                 }.onEach {
@@ -504,7 +516,7 @@ class CnhClientRepository internal constructor(
         reconnectTask = Task.execute {
             delay(nextReconnectDelay.seconds)
             connect(isReconnect = true, appRequest = false)
-        }.onCancel {}
+        }.onCancel { _status.value = Status.DISCONNECTED }
         // The counter is incremented after the delay is computed, so each delay uses the count
         // from before this attempt.
         reconnectAttempts++
@@ -532,7 +544,7 @@ class CnhClientRepository internal constructor(
     suspend fun subscribeToTopic(topic: String) {
         // The topic is recorded before sending, so it is re-subscribed on the next connect even if
         // this send fails.
-        subscribedTopics.add(topic)
+        topicsMutex.withLock { subscribedTopics.add(topic) }
         sendMessage(ClientMessage.getSubscribeRequest(topic))
     }
 
