@@ -11,6 +11,6 @@ enum class Provider {
          * Matching ignores case; null or unknown names give null instead of throwing.
          */
         @JvmStatic
-        fun from(str: String?): Provider? = str?.let { try { valueOf(it.uppercase()) } catch (_: Throwable) { null } }
+        fun from(str: String?): Provider? = str?.let { try { valueOf(it.lowercase()) } catch (_: Throwable) { null } }
     }
 }
