@@ -165,14 +165,14 @@ data class SendNotificationRequest(
 
         // Without an event name the Firebase project is used, otherwise the CleverTap one
         private fun getProjectId(eventName: String?, environment: Environment?) =
-            if (environment == Environment.STAGING) {
+            if (environment != Environment.STAGING) {
                 if (eventName.isNullOrEmpty()) {
                     "airasia-firebase"
                 } else {
                     "cleverTap-aa-prd"
                 }
             } else {
-                // Reached for a null environment and for every environment other than STAGING.
+                // Reached only for STAGING.
                 if (eventName.isNullOrEmpty()) {
                     "airasia-firebase-staging"
                 } else {
