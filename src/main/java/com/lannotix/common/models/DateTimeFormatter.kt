@@ -35,8 +35,8 @@ class DateTimeFormatter(private val dateTime: Instant) {
             DateTimeFormat.DATE_MONTH_YEAR -> formatDateWithYear()
             DateTimeFormat.DATE_DAY -> formatDateOnlyDay()
             DateTimeFormat.TIME -> formatTime()
-            DateTimeFormat.DATE_TIME_MONTH -> formatDateTimeNoYear()
-            DateTimeFormat.DATE_TIME_MONTH_ABBR -> formatDateTimeWithMonth()
+            DateTimeFormat.DATE_TIME_MONTH -> formatDateTimeWithMonth()
+            DateTimeFormat.DATE_TIME_MONTH_ABBR -> formatDateTimeNoYear()
             DateTimeFormat.DATE_TIME_MONTH_DAY -> formatDateTimeWithDay()
             DateTimeFormat.DATE_TIME_MONTH_YEAR -> formatDateTimeWithYear()
         }

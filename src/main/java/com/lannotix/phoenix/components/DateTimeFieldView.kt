@@ -1166,7 +1166,7 @@ fun DateTimeFieldView(
     modifier: Modifier = Modifier,
     pickerType: DateTimeFieldView.PickerType,
     dateTimeFormat: DateTimeFormat = when (pickerType) {
-        // TIME pickers default to a time-only format; every other type shows date and time without
+        // TIME pickers default to a time-only format; every other type shows date and time with
         // the year.
         DateTimeFieldView.PickerType.TIME -> DateTimeFormat.TIME
         else -> DateTimeFormat.DATE_TIME_MONTH
