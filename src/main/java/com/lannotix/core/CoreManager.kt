@@ -7,6 +7,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.FragmentManager
 import com.lannotix.core.model.LobUpdateVersionsInfo
 import io.quateza.kmp.core.Task
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.CookieJar
 import okhttp3.Interceptor
@@ -212,7 +213,7 @@ object CoreManager {
         getJsonArray(flag).let { array -> List(array.length()) { array.optString(it) } }
 
     /** The deep link actions that screens raise, the latest replayed to a new collector. */
-    val deepLinkModels = MutableSharedFlow<Any>(replay = 1)
+    val deepLinkModels = MutableSharedFlow<Any>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     fun sendDeepLinkModel(model: Any) {
         deepLinkModels.tryEmit(model)
