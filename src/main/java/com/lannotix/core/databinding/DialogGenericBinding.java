@@ -23,8 +23,7 @@ public abstract class DialogGenericBinding extends ViewDataBinding {
   public static DialogGenericBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so the caller must place the returned root
     // view itself.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
