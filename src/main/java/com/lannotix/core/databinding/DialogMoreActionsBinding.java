@@ -23,8 +23,7 @@ public abstract class DialogMoreActionsBinding extends ViewDataBinding {
       boolean attachToRoot) {
     // Uses the default binding component. The parent and attach flag pass straight through to
     // inflation.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
