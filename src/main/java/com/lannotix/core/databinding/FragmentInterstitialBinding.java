@@ -20,8 +20,7 @@ public abstract class FragmentInterstitialBinding extends ViewDataBinding {
   public static FragmentInterstitialBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so the caller must place the returned root
     // view itself.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
