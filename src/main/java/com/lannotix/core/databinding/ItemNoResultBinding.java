@@ -29,8 +29,7 @@ public abstract class ItemNoResultBinding extends ViewDataBinding {
   @NonNull
   public static ItemNoResultBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
