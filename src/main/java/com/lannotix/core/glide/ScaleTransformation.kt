@@ -3,6 +3,7 @@ package com.lannotix.core.glide
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -19,9 +20,12 @@ class ScaleTransformation(
 
     override fun equals(other: Any?): Boolean {
         return other is ScaleTransformation
+            && other.maxWidth == maxWidth
+            && other.maxHeight == maxHeight
     }
 
-    override fun hashCode() = cacheKey.hashCode()
+    override fun hashCode() =
+        31 * (31 * cacheKey.hashCode() + maxWidth.hashCode()) + maxHeight.hashCode()
 
     override fun transform(pool: BitmapPool,
                            toTransform: Bitmap,
@@ -47,11 +51,12 @@ class ScaleTransformation(
                     }
                 }
 
-                // Sizes are truncated toward zero; a ratio above 1 enlarges the bitmap.
+                // Sizes are truncated toward zero, but kept at least 1 pixel; a ratio above 1
+                // enlarges the bitmap.
                 return Bitmap.createScaledBitmap(
                     toTransform,
-                    (toTransform.width * ratio).toInt(),
-                    (toTransform.height * ratio).toInt(),
+                    (toTransform.width * ratio).toInt().coerceAtLeast(1),
+                    (toTransform.height * ratio).toInt().coerceAtLeast(1),
                     true
                 )
             }
@@ -61,5 +66,6 @@ class ScaleTransformation(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheKeyBytes)
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(maxWidth).putFloat(maxHeight).array())
     }
 }
