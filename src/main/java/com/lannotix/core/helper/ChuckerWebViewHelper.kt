@@ -8,6 +8,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.annotation.Keep
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import kotlin.text.Regex
@@ -295,11 +296,11 @@ object ChuckerWebViewHelper {
                             )
                         }) {
                         // URLs with no last segment or no dot in it pass. Otherwise the part after
-                        // the first dot is looked up, e.g. "main.js" gives "js".
+                        // the last dot is looked up, e.g. "main.js" gives "js".
                         if (webResourceRequest.url.lastPathSegment == null || interceptAllFileExtension || !webResourceRequest.url.lastPathSegment!!.contains(
                                 "."
                             ) || fileExtensions.contains(
-                                webResourceRequest.url.lastPathSegment!!.split(".")[1]
+                                webResourceRequest.url.lastPathSegment!!.substringAfterLast(".")
                             )
                         ) {
                             val url = baseUrl?.let { Uri.parse(it) }
@@ -334,7 +335,7 @@ object ChuckerWebViewHelper {
                                                 webResourceRequest.method,
                                                 webResourceRequest.payload?.let {
                                                     it.toRequestBody(
-                                                        it.toMediaTypeOrNull()
+                                                        (headers["Content-Type"] ?: "application/json; charset=utf-8").toMediaTypeOrNull()
                                                     )
                                                 }
                                             )
@@ -357,7 +358,7 @@ object ChuckerWebViewHelper {
                                         var contentType =
                                             it.header("content-type", "text/plain")?.split(";")?.get(0)
                                                 ?: "text/plain"
-                                        val contentEncoding = it.header("content-encoding", "utf-8")
+                                        val contentEncoding = it.body?.contentType()?.charset()?.name() ?: "utf-8"
                                         return WebResourceResponse(
                                             contentType,
                                             contentEncoding,
@@ -421,7 +422,7 @@ object ChuckerWebViewHelper {
      * to be added to the [WebView]
      */
     class PayloadRecorder {
-        private val payloads = linkedMapOf<String, String>()
+        private val payloads: MutableMap<String, String> = Collections.synchronizedMap(linkedMapOf<String, String>())
 
         // will be called by the WebView with the REST payload
         @Keep
