@@ -38,6 +38,7 @@ object CoreConstantHelper {
     fun changeFromServerDateText(dateString: String?): Date {
         try {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+            if (dateString == null) return Date()
 
             // Accepts only year-month-day text. Characters after the day are ignored by
             // parse(String).
@@ -220,7 +221,7 @@ object CoreConstantHelper {
             if (currentLocale != detectSpecialLocale(lang, locale)) {
                 Locale.setDefault(detectSpecialLocale(lang, locale))
                 configuration.setLocale(detectSpecialLocale(lang, locale))
-                c.createConfigurationContext(configuration)
+                resources.updateConfiguration(configuration, c.resources.displayMetrics)
                 Timber.d("update locale = " + detectSpecialLocale(lang, locale))
             } else {
                 Timber.d("same locale = $currentLocale")
