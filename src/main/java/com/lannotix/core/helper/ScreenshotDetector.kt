@@ -91,7 +91,11 @@ class ScreenshotDetector(
                         // permission of external storage is required to detect screenshot
                         if (
                             activity.checkSelfPermission(
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    Manifest.permission.READ_MEDIA_IMAGES
+                                } else {
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                },
                             ) != PERMISSION_GRANTED
                         ) {
                             // Without the permission the uri goes to the caller and this change is
