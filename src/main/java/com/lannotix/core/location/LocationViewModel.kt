@@ -179,8 +179,11 @@ class LocationViewModel (application:Application) : AndroidViewModel(application
         // Stops both providers so no callback runs after the view model is gone.
         fusedLocationClient.removeLocationUpdates(locationCallback)
         huaweiFusedLocationClient.removeLocationUpdates(huaweiLocationCallback)
+        pendingSingleLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
     }
 
+
+    private var pendingSingleLocationCallback: LocationCallback? = null
 
     @SuppressLint("MissingPermission")
     internal fun requestSingleLocationUpdate() {
@@ -195,6 +198,7 @@ class LocationViewModel (application:Application) : AndroidViewModel(application
         }
         // A null looper delivers callbacks on the calling thread's looper, so call this from a
         // thread with a looper, such as the main thread.
+        pendingSingleLocationCallback = singleLocationCallback
         fusedLocationClient.requestLocationUpdates(locationRequest, singleLocationCallback, null)
     }
 
