@@ -60,7 +60,7 @@ data class StationModel(
     )
 
     companion object {
-        // These are compared with stationType.toInt().
+        // These are compared with typeNumber.
         const val FLIGHT = 0
         const val CITY = 1
         const val ISLAND = 2
@@ -77,9 +77,14 @@ data class StationModel(
     }
 
     /**
+     * The numeric stationType; a letter code is mapped as [stationByType] maps it.
+     */
+    private val typeNumber: Int get() = stationType.toIntOrNull() ?: stationByType
+
+    /**
      * For city and island stations, the part of the name before "(".
      */
-    val displayKey get() = if (stationType.toInt() != ISLAND && stationType.toInt() != CITY) {
+    val displayKey get() = if (typeNumber != ISLAND && typeNumber != CITY) {
         Timber.d("Station Name $key")
         key
     } else {
@@ -96,7 +101,7 @@ data class StationModel(
     /**
      * For city and island stations, the text between "(" and ")" of the name.
      */
-    val displayName get() = if (stationType.toInt() != ISLAND && stationType.toInt() != CITY) {
+    val displayName get() = if (typeNumber != ISLAND && typeNumber != CITY) {
         stationName
     } else {
         // For "Name (ABC)" this gives "ABC". The name is returned unchanged when either bracket is
@@ -111,7 +116,7 @@ data class StationModel(
             stationName
     }
 
-    val nameWithKey get() = if (stationType.toInt() != ISLAND && stationType.toInt() != CITY) {
+    val nameWithKey get() = if (typeNumber != ISLAND && typeNumber != CITY) {
         "$stationName ($key)"
     } else {
         Timber.d("this is island transfer!!")
