@@ -177,7 +177,10 @@ abstract class BaseActivity : AppCompatActivity() {
                 // is asked for it.
                 getScreenshotDetector().requestPermissionListener = { imageUri ->
                     uri = imageUri
-                    permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    permissionLauncher.launch(
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+                        else Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    )
                 }
                 getScreenshotDetector().start()
             }
