@@ -78,6 +78,8 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding> : BottomSheetD
     }
     override fun onDestroyView() {
         pressBackCallback?.isEnabled = false
+        loadingDialog?.dismiss()
+        loadingDialog = null
         super.onDestroyView()
     }
     override fun onDetach() {
