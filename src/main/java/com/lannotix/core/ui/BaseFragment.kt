@@ -124,6 +124,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
      */
     override fun onDestroyView() {
         pressBackCallback?.isEnabled = false
+        if (customProgressDialog?.isShowing == true) customProgressDialog?.dismiss()
         super.onDestroyView()
     }
 
