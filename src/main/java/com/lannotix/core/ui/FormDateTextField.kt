@@ -82,6 +82,7 @@ class FormDateTextField @JvmOverloads constructor(
         } catch (e: Throwable) {
         } finally {
             a.recycle()
+            a2.recycle()
         }
         // Runs after the attributes are applied, so the view reflects them.
         refreshView()
