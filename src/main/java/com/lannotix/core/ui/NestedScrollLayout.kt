@@ -5,6 +5,7 @@ import androidx.compose.foundation.gestures.rememberScrollableState
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -42,7 +43,7 @@ fun NestedScrollLayout(
     }
     val minDragAmount = -10f
     val maxDragAmount = 10f
-    val totalAmountDragged = Ref.FloatRef()
+    val totalAmountDragged = remember { Ref.FloatRef() }
 
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -56,7 +57,12 @@ fun NestedScrollLayout(
             }
         }
     }
-    lifecycleOwner.lifecycle.addObserver(observer)
+    DisposableEffect(lifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
 
     val nestedScrollViewState = rememberNestedScrollViewState(
         onScrolledToTop = onScrolledToTop,
