@@ -72,8 +72,8 @@ class NestedScrollViewState(
         }
 
         // Every delta reaches consumeScrollDelta first. Downward deltas go to the child, and
-        // upward ones are claimed whole once the offset moves: offset -90, maxOffset -100,
-        // available -30 ends at -100 yet returns -30.
+        // upward ones are claimed only as far as the offset moves: offset -90, maxOffset -100,
+        // available -30 ends at -100 and returns -10.
         override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
             consumeScrollDelta.invoke(available.y)
             if (available.y > 0) return Offset.Zero
@@ -82,7 +82,7 @@ class NestedScrollViewState(
             return if (oldOffset == offset) {
                 Offset.Zero
             } else {
-                available.copy(x = 0f)
+                Offset(x = 0f, y = offset - oldOffset)
             }
         }
 
