@@ -342,8 +342,11 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             allowCurrencyChange = allowCurrencyChange,
             isLogin = isLogin,
             isSaveLastVisitedUrl = saveLastVisitedUrl,
+            sourceScreen = sourceScreen,
             isForChatBot = forChatBot
         )
+        bundle?.putString("form_data", formData)
+        bundle?.putBoolean("viewOnly", viewOnly == true)
     }
 
     override fun onStop() {
@@ -511,6 +514,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                 error: SslError,
             ) {
                 Timber.d("CoreWebViewFragment ssl error $error")
+                handler?.cancel()
             }
 
             override fun onReceivedClientCertRequest(
@@ -845,7 +849,8 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                                 if (Uri.parse(finalUrl).queryParameterNames.contains("aa_app_platform")) {
                                     view?.loadUrl(finalUrl)
                                 } else {
-                                    view?.loadUrl("$finalUrl&aa_app_platform=android")
+                                    val separator = if (Uri.parse(finalUrl).query == null) "?" else "&"
+                                    view?.loadUrl("$finalUrl${separator}aa_app_platform=android")
                                 }
                                 return true
                             }
@@ -1598,6 +1603,10 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     }
 
     open fun setAutoCheckin() {
+        val pageUri = Uri.parse(webView?.url ?: "")
+        if (pageUri.scheme != "https" ||
+            pageUri.host?.let { it == "carrier.example" || it.endsWith(".carrier.example") } != true
+        ) return
         var script = """
         javascript:setTimeout(function() {
             var event = new CustomEvent('AutoCheckinOnboarding', {
