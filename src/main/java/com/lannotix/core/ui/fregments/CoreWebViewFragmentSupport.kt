@@ -38,7 +38,7 @@ internal class SMSTo(val to: String, val message: String?) {
             require(scheme.equals("sms", true) || scheme.equals("smsto", true)) { "Not an sms link: $url" }
             val rest = url.substringAfter(':')
             val to = Uri.decode(rest.substringBefore('?'))
-            val message = if (rest.contains('?')) Uri.parse("sms:?" + rest.substringAfter('?')).getQueryParameter("body") else null
+            val message = if (rest.contains('?')) Uri.parse("sms:/?" + rest.substringAfter('?')).getQueryParameter("body") else null
             return SMSTo(to, message)
         }
     }
