@@ -104,7 +104,7 @@ class MoreActionAdapter(
             val finalMarketingText =
                 baggageMarketingText.replace("<<$newText>>", newText)
             val spannableString = SpannableString(finalMarketingText)
-            val startIndex = finalMarketingText.indexOf(newText)
+            val startIndex = matchResult?.range?.first ?: 0
             val endIndex = startIndex + newText.length
             spannableString.setSpan(
                 ForegroundColorSpan(Color.parseColor("#0F4B54")),
