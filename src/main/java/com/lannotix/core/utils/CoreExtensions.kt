@@ -104,13 +104,13 @@ fun String?.isValidNumber() = this?.let {
 } ?: false
 
 fun String?.isValidPassportNumber() = this?.let {
-    Pattern.compile("^[a-zA-Z0-9]+([a-zA-Z0-9]+)*\$").matcher(it as CharSequence).matches()
+    Pattern.compile("^[a-zA-Z0-9]+\$").matcher(it as CharSequence).matches()
 } ?: false
 
 fun String?.isValidName() = this?.let {
     // Names must start with a letter; whitespace may follow each run of letters, including at the
     // end.
-    Pattern.compile("^[a-zA-Z]+[\\s]*([a-zA-Z]+[\\s]*)*\$").matcher(it as CharSequence).matches()
+    Pattern.compile("^[a-zA-Z][a-zA-Z\\s]*\$").matcher(it as CharSequence).matches()
 } ?: false
 
 fun Date?.isPassportAboutToExpire(): Boolean {
@@ -170,7 +170,7 @@ fun String?.getCreditCardNumberFormatter() = takeUnless { it == null }?.let {
     }
     var returnText = ""
     // start of the remainder after the last full group of four
-    var restStart = it.length
+    var restStart = 0
     // The range stops at length - 5, so even a full final group is left as the remainder and the
     // result never ends in a space.
     for (i in 0..it.length - 5 step 4) {
@@ -446,7 +446,7 @@ fun TextView.addColor(coloredText: String, id: Int, isBold: Boolean) {
             builder.append(coloredText)
         }
         builder.setSpan(foregroundColorSpan, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        builder.append(split[1])
+        builder.append(split.drop(1).joinToString(coloredText))
         setText(builder, TextView.BufferType.SPANNABLE)
     }
 }
@@ -461,7 +461,7 @@ fun TextView.boldSubstring(string: String) {
         val p = Pattern.compile(Pattern.quote(string.lowercase(Locale.getDefault())))
         val m = p.matcher(text.toString().lowercase(Locale.getDefault()))
         while (m.find()) {
-            r.setSpan(b, m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            r.setSpan(StyleSpan(b.style), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         text = r
     }
@@ -562,9 +562,9 @@ fun View.setOnTapListener(listener: View.OnClickListener) {
 fun View.setHeight(height: Int) {
     // Assigning the params back, rather than only mutating them, is what makes the view request a
     // new layout.
-    layoutParams = (layoutParams as? MarginLayoutParams)
+    layoutParams = (layoutParams ?: return)
         .apply {
-            this?.height = height
+            this.height = height
         }
 }
 
@@ -765,7 +765,7 @@ fun Activity.shareTwitter(message: String?) {
         intent.action = Intent.ACTION_VIEW
         try {
             intent.data =
-                Uri.parse("https://twitter.com/intent/tweet?text=" + URLEncoder.encode(message, "utf-8"))
+                Uri.parse("https://twitter.com/intent/tweet?text=" + URLEncoder.encode(message ?: "", "utf-8"))
             startActivity(intent)
         } catch (e: UnsupportedEncodingException) {
             CrashlyticsHolder.logException(e)
