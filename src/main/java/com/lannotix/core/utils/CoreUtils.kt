@@ -284,6 +284,7 @@ object CoreUtils {
             "vi-VN" to "vi",
             "ja-JP" to "jp",
             "th-th" to "th",
+            "th-TH" to "th",
             "tr-TR" to "tr",
             "id-ID" to "in",
             "ms-MY" to "ms",
@@ -338,7 +339,7 @@ object CoreUtils {
         val parts = token.replace("Bearer ", "").split(".").toTypedArray()
         if (parts.isEmpty()) return true
         try {
-            val payloadJson = String(Base64.decode(parts[1], Base64.DEFAULT))
+            val payloadJson = String(Base64.decode(parts[1], Base64.URL_SAFE))
             val jsonObject = JSONObject(payloadJson)
             // check expired range
             if (jsonObject.has("exp")) {
