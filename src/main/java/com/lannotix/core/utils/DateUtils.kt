@@ -13,13 +13,13 @@ import org.joda.time.DateTime
 object DateUtils {
     @JvmStatic
     fun getChannelDisplayDate(context: Context, milliseconds: Long): String {
-        // Matching only month and day of month shows the time of day, e.g. "3:05 PM", in the first
+        // A timestamp on today's date shows the time of day, e.g. "3:05 PM", in the first
         // locale of the configuration.
-        return if (DateTime(milliseconds).monthOfYear == DateTime.now().monthOfYear && DateTime(milliseconds).dayOfMonth == DateTime.now().dayOfMonth) {
+        return if (DateTime(milliseconds).toLocalDate() == DateTime.now().toLocalDate()) {
             val date = Date(milliseconds)
             val formatter = SimpleDateFormat("h:mm a", ConfigurationCompat.getLocales(context.resources.configuration)[0]!!)
             formatter.format(date)
-        } else if (DateTime(milliseconds).monthOfYear == DateTime.now().monthOfYear && DateTime.now().dayOfMonth > DateTime(milliseconds).dayOfMonth && DateTime.now().dayOfMonth - DateTime(milliseconds).dayOfMonth == 1) {
+        } else if (DateTime(milliseconds).toLocalDate() == DateTime.now().toLocalDate().minusDays(1)) {
             context.getString(R.string.yesterday)
         } else {
             val date = Date(milliseconds)
