@@ -7,7 +7,7 @@ import java.util.regex.Pattern
 
 class DecimalDigitsInputFilter(digitsBeforeZero: Int, digitsAfterZero: Int) : InputFilter {
     private val pattern: Pattern = Pattern.compile(
-        "[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?"
+        "[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?"
     )
 
     override fun filter(
@@ -16,9 +16,11 @@ class DecimalDigitsInputFilter(digitsBeforeZero: Int, digitsAfterZero: Int) : In
         dest: Spanned?,
         dstart: Int, dend: Int,
     ): CharSequence? {
-        // Only the existing text in dest is matched, not the incoming source; on a mismatch,
+        // The text that would result from applying source to dest is matched; on a mismatch,
         // returning an empty string drops the input.
-        val matcher: Matcher = pattern.matcher(dest)
+        val current = dest?.toString() ?: ""
+        val result = current.substring(0, dstart) + (source?.subSequence(start, end) ?: "") + current.substring(dend)
+        val matcher: Matcher = pattern.matcher(result)
         if (!matcher.matches()) return ""
         return null
     }
