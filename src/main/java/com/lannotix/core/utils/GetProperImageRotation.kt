@@ -78,9 +78,8 @@ object GetProperImageRotation {
             // sixteenth of the memory.
             inSampleSize = 4
         }
-        // decodeFile yields null for an unreadable file, and assigning it to a non-null Bitmap
-        // throws NullPointerException here.
-        var rotatedBitmap: Bitmap = BitmapFactory.decodeFile(photoFile.absolutePath, options)
+        // decodeFile yields null for an unreadable file, in which case no file is produced.
+        var rotatedBitmap: Bitmap = BitmapFactory.decodeFile(photoFile.absolutePath, options) ?: return null
         // Orientation comes from the source file, because the decoded bitmap carries no EXIF data.
         val exifInterface = ExifInterface(photoFile.absolutePath)
         val orientation = exifInterface.getAttributeInt(
@@ -93,7 +92,7 @@ object GetProperImageRotation {
             ExifInterface.ORIENTATION_ROTATE_180 -> rotatedBitmap = rotateBitmap(rotatedBitmap, 180.0f)
             ExifInterface.ORIENTATION_FLIP_VERTICAL -> rotatedBitmap = flipBitmap(rotatedBitmap, false, true)
             ExifInterface.ORIENTATION_ROTATE_90 -> rotatedBitmap = rotateBitmap(rotatedBitmap, 90.0f)
-            ExifInterface.ORIENTATION_TRANSVERSE -> rotatedBitmap = rotateBitmap(rotatedBitmap, 270.0f)
+            ExifInterface.ORIENTATION_TRANSVERSE -> rotatedBitmap = flipBitmap(rotateBitmap(rotatedBitmap, 270.0f), true, false)
             ExifInterface.ORIENTATION_ROTATE_270 -> rotatedBitmap = rotateBitmap(rotatedBitmap, 270.0f)
         }
 
