@@ -87,7 +87,7 @@ fun ImageView.loadImage(
 fun loadImage(url: String?, imageView: ImageView, requestOptions : RequestOptions, imageListener: ImageListener?) {
     // Both callbacks return false, so Glide still sets the image or error drawable on the view
     // itself.
-    Glide.with(imageView.context).setDefaultRequestOptions(requestOptions).load(url).listener(object : RequestListener<Drawable> {
+    Glide.with(imageView.context).load(url).apply(requestOptions).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             imageListener?.onFailure()
             return false
@@ -101,7 +101,7 @@ fun loadImage(url: String?, imageView: ImageView, requestOptions : RequestOption
 }
 
 fun loadImageView(url: String?, imageView: ImageView) {
-    // No crop, placeholder or error drawable; the returned options still carry fitCenter.
+    // No crop, placeholder, error drawable or fitCenter.
     val requestOptions = getRequestOption(false,null,null,false)
     loadImage(url, imageView, requestOptions, null)
 }
@@ -146,9 +146,11 @@ fun getRequestOption(
     placeHolderDrawable: TextDrawable? = null
 ): RequestOptions {
     val requestOption = RequestOptions()
-    // In Glide a later transformation replaces an earlier one, so fitCenter below is what takes
-    // effect.
-    requestOption.centerCrop()
+    // In Glide a later transformation replaces an earlier one, so fitCenter below, when requested,
+    // is what takes effect.
+    if (centerCrop) {
+        requestOption.centerCrop()
+    }
 
     if (placeHolder != null) {
         requestOption.placeholder(placeHolder)
@@ -162,10 +164,12 @@ fun getRequestOption(
     if (error != null) {
         requestOption.error(error)
     }
-    requestOption.fitCenter()
+    if (fitCenter) {
+        requestOption.fitCenter()
+    }
 
-    // Any non-null value, false included, turns circle crop on and replaces fitCenter.
-    if(circleCrop !=null) {
+    // A true value turns circle crop on and replaces fitCenter.
+    if(circleCrop == true) {
         requestOption.circleCrop()
     }
     return requestOption
@@ -262,13 +266,17 @@ fun ImageView.loadImageWithTextPlaceHolder(
         )
     }
 
-    // A null url starts no load, so the view keeps whatever it showed before.
+    // A null url starts no load; the view shows the placeholder instead.
     if (imageUrl != null)
         this.loadImageWithoutCacheWithDrawablePlaceholder(
             imageUrl,
             textDrawablePlaceholder,
             true
         )
+    else {
+        Glide.with(context).clear(this)
+        setImageDrawable(textDrawablePlaceholder)
+    }
 }
 
 /**
