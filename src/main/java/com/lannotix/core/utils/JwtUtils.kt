@@ -8,7 +8,7 @@ object JwtUtils {
         return try {
             // Takes the second dot-separated part, the payload; a token without a dot or with bad
             // Base64 throws, since only UnsupportedEncodingException becomes an empty string.
-            val decodeBytes = Base64.decode(encodeJwt.split(".").toTypedArray()[1], Base64.DEFAULT)
+            val decodeBytes = Base64.decode(encodeJwt.split(".").toTypedArray()[1], Base64.URL_SAFE)
             String(decodeBytes)
         } catch (e: UnsupportedEncodingException) {
             ""
