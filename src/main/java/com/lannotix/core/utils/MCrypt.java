@@ -42,7 +42,7 @@ public class MCrypt {
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
 
             int blockLength = 16; //MUST be 16
-            int paddingSize = blockLength - text.length() % blockLength;
+            int paddingSize = blockLength - text.getBytes().length % blockLength;
 
             for (int i = 0; i < paddingSize; i++) {
                 text += " ";
