@@ -84,7 +84,7 @@ class MetricsUtils(private val androidContext: Context) : DefaultLifecycleObserv
                     )
                 }
 
-                maxScreenLoadTime <= loadTimeSec || loadTimeSec <= 0 -> {
+                maxScreenLoadTime <= loadTimeSec -> {
                     CrashlyticsHolder.logException(
                         "[LARGE_LOAD_TIME] Unusually large screen load time on " +
                             "${screenName}: ${loadTimeSec} sec (start: ${startTime}, end: ${endTime})"
