@@ -96,9 +96,9 @@ abstract class ShareUtils {
             }
 
             intent.apply {
-                // This replaces every flag on the chooser intent; the grant flag lives on the
-                // inner sharingIntent.
-                flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                // This adds to the flags on the chooser intent, keeping any grant flag copied
+                // from the inner sharingIntent.
+                addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
 
             context.startActivity(intent)
@@ -181,10 +181,10 @@ abstract class ShareUtils {
                 val downloadManager =
                     activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val uri = Uri.parse(imageUrl)
-                // The extension keeps its dot and takes everything after the last one, so
-                // "a/photo.jpg" gives ".jpg". With no dot, substring throws, and the catch below
-                // logs it so nothing is enqueued.
-                val extension = imageUrl.substring(imageUrl.lastIndexOf("."))
+                // The extension keeps its dot and takes everything after the last one in the
+                // path's last segment, so "a/photo.jpg" gives ".jpg". With no dot it is empty.
+                val lastSegment = uri.lastPathSegment.orEmpty()
+                val extension = lastSegment.lastIndexOf('.').let { if (it >= 0) lastSegment.substring(it) else "" }
                 val request = DownloadManager.Request(uri)
                 request
                     .setTitle(fileName)
