@@ -49,7 +49,7 @@ object StringUtils {
           // From Android 9 (P), starting an activity from a non-Activity context requires
           // FLAG_ACTIVITY_NEW_TASK. Below P no flags are added.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
           textView.context.startActivity(intent)
           widget.invalidate()
         }
