@@ -695,7 +695,7 @@ open class PreferenceHelper(
 
     override val isFreshAppInstall: Boolean
         get() =
-            getPreferenceValue<Boolean>(preferences, "FRESH_APP_INSTALL") ?: true
+            preferences.getBoolean("FRESH_APP_INSTALL", true)
 
     override var createdBySocial: String
         get() = get<String>(KEY_USER_CREATED_BY_SOCIAL) ?: ""
@@ -1186,7 +1186,8 @@ open class PreferenceHelper(
     override fun clearUserInfo() {
         val keys = preferences.all.keys.filter { it.startsWith("USER_") } +
             listOf("refresh_token", "user_id", "SSO_TICKET", JWT_TOKEN, "check_in_jwt_token",
-                "auto_check_in_jwt_token", "account_jwt_token")
+                "auto_check_in_jwt_token", "account_jwt_token", "creditCard_jwt_token", KEY_BOUNCE_JWT_TOKEN,
+                "access_token", "id_token", "api_key")
         preferences.edit { keys.forEach { remove(it) } }
     }
 
