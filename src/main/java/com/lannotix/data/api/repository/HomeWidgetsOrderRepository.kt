@@ -19,7 +19,7 @@ class HomeWidgetsOrderRepository(val dataStoreFactory: HomeWidgetsOrderDataStore
             .fetch()
             .doOnSuccess { data ->
                 Log.d("ORDER", "Saving to DB")
-                this.dataStoreFactory.localDataStore.save(data).subscribe({ Log.d("ORDER", "Saved to DB") })
+                this.dataStoreFactory.localDataStore.save(data).subscribe({ Log.d("ORDER", "Saved to DB") }, { e -> Log.e("ORDER", "Failed to save to DB", e) })
             }
     }
 
