@@ -5,11 +5,12 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Converts between JSON and JSONObject. Input that is not an object gives back an empty
- * JSONObject.
+ * Converts between JSON and JSONObject. A string holding a JSON object is parsed; other input
+ * that is not an object gives back an empty JSONObject.
  */
 class JsonObjectAdapter : JsonAdapter<JSONObject>() {
     @FromJson
@@ -32,7 +33,16 @@ class JsonObjectAdapter : JsonAdapter<JSONObject>() {
                 }
                 reader.endObject()
             }
+            JsonReader.Token.STRING -> {
+                val text = reader.nextString()
+                try {
+                    return JSONObject(text)
+                } catch (e: JSONException) {
+                    // Not an object: left empty
+                }
+            }
             else -> { // Not an object: left empty
+                reader.skipValue()
             }
         }
 
