@@ -53,9 +53,15 @@ class GenerateOtpResponseTransformer :
                 this.response()?.errorBody()?.string()?.let {
                     // fromJson returning null, as for a body of JSON null, also falls back to
                     // Generic Error.
-                    val error = this@GenerateOtpResponseTransformer.errorModelAdapter.fromJson(
-                            it
-                    ) ?: GenerateOtpErrorModel(
+                    val error = try {
+                        this@GenerateOtpResponseTransformer.errorModelAdapter.fromJson(
+                                it
+                        )
+                    } catch (parseError: IOException) {
+                        null
+                    } catch (parseError: com.squareup.moshi.JsonDataException) {
+                        null
+                    } ?: GenerateOtpErrorModel(
                             code = "Generic Error",
                             message = this.message
                     )
