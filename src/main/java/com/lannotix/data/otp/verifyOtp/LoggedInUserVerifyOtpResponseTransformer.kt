@@ -29,10 +29,14 @@ class LoggedInUserVerifyOtpResponseTransformer :
         ): LoggedInUserVerifyOtpResponseStatus {
             return when (throwable) {
                 is HttpException -> {
-                    // A missing body, or a body that parses to JSON null, falls back to the
-                    // generic model.
+                    // A missing body, a body that cannot be parsed, or a body that parses to
+                    // JSON null falls back to the generic model.
                     val errorModel = throwable.response()?.errorBody()?.string() ?.let { errorString ->
-                        transformer.errorModelAdapter.fromJson(errorString)
+                        try {
+                            transformer.errorModelAdapter.fromJson(errorString)
+                        } catch (e: Exception) {
+                            null
+                        }
                     } ?: VerifyOtpErrorModel(
                         "Generic Error",
                         throwable.message ,
