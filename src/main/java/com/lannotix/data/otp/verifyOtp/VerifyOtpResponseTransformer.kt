@@ -9,6 +9,8 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
 import retrofit2.HttpException
+import com.squareup.moshi.JsonDataException
+import java.io.IOException
 
 /**
  * Converts upstream errors into a status value carrying an error model, emitted as a success.
@@ -20,10 +22,16 @@ class VerifyOtpResponseTransformer : SingleTransformer<VerifyOtpResponseStatus, 
         private fun mapErrorToStatus(transformer: VerifyOtpResponseTransformer, throwable: Throwable): VerifyOtpResponseStatus {
             return when (throwable) {
                 is HttpException -> {
-                    // A missing body, or a body that parses to JSON null, falls back to the
-                    // generic model.
+                    // A missing body, a body that cannot be parsed, or a body that parses to
+                    // JSON null falls back to the generic model.
                     val errorModel = throwable.response()?.errorBody()?.string() ?.let { errorString ->
-                        transformer.errorModelAdapter.fromJson(errorString)
+                        try {
+                            transformer.errorModelAdapter.fromJson(errorString)
+                        } catch (e: IOException) {
+                            null
+                        } catch (e: JsonDataException) {
+                            null
+                        }
                     } ?: VerifyOtpErrorModel(
                         "Generic Error",
                         throwable.message ,
