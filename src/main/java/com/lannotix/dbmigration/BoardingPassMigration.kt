@@ -93,10 +93,9 @@ class BoardingPassMigration : KoinComponent {
 
                         val eBPSSRCode = segmentBoardingPassModel.eBPSSRCode
 
-                        // Picks this passenger's code by position, so eBPSSRCode must have an
-                        // entry at every passengerName index; a shorter list throws and aborts the
-                        // whole migration.
-                        val eBPSSRCodeItem = segmentBoardingPassModel.eBPSSRCode[nameNo]
+                        // Picks this passenger's code by position; when eBPSSRCode has no entry at
+                        // this passengerName index the code is left null.
+                        val eBPSSRCodeItem = segmentBoardingPassModel.eBPSSRCode.getOrNull(nameNo)
 
                         val barcodeImageBase64 = barcode?.imageBase64
 
