@@ -2,6 +2,7 @@ package com.lannotix.di
 
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lannotix.core.CoreManager
@@ -59,7 +60,7 @@ internal fun resendToken(context: Context, repo: PushNotificationRepository, del
     Task.Builder().withScope().execute(TaskConfig(0, 0, 0)) {
         repo.refreshToken(context)
     }.onFailure {
-
+        Log.w("SsoClientSdk", "Push token refresh failed")
     }
 }
 /**
