@@ -74,6 +74,8 @@ public final class GuestSelectDialog extends BottomSheetDialog implements View.O
             infantAdd.setEnabled(false); // Infant add --> disabled
             childrenCount = 0; // Set children count as zero
             this.infantCount = 0; // Set infant count as zero
+            childrenCountText.setText(String.valueOf(childrenCount));
+            infantCountText.setText(String.valueOf(infantCount));
         }
 
         // This runs after the block above, so the final enabled states follow from the counts as
