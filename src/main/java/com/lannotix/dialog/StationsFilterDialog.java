@@ -40,7 +40,7 @@ public final class StationsFilterDialog extends BottomSheetDialog implements Vie
         super(context);
 
         this.minHours = minHours;
-        this.maxHours = maxHours;
+        this.maxHours = maxHours > 0 ? maxHours : 24;
         this.confirmListener = confirmListener;
 
         @SuppressLint("InflateParams") final View view = getLayoutInflater().inflate(R.layout.dialog_bottom_filters, null);
