@@ -41,11 +41,11 @@ fun loadImage(imageUrl: String?, imageView: ImageView) = loadImage(imageUrl, ima
 
 /** Loads image url into [imageView]. */
 private fun loadImage(imageUrl: String?, imageView: ImageView, requestOptions: RequestOptions, imageListener: ImageListener?) {
-    // These options become this request manager's defaults, so the options built by each public
+    // These options are applied to this request only, so the options built by each public
     // overload apply to this load.
     Glide.with(imageView.context)
-            .applyDefaultRequestOptions(requestOptions)
             .load(imageUrl)
+            .apply(requestOptions)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     imageListener?.onImageError()
@@ -79,6 +79,6 @@ fun loadImageWithSize(imageUrl: String?, imageView: ImageView, placeholderResour
 private fun buildRequestOptions(placeholderResource: Int?, errorResource: Int?): RequestOptions = RequestOptions().apply {
     centerCrop()
     placeholderResource?.apply { placeholder(this) }
-    errorResource?.apply { placeholder(this) }
+    errorResource?.apply { error(this) }
     dontAnimate()
 }
