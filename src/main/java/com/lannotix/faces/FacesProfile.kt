@@ -150,6 +150,8 @@ data class FacesProfile(
         }
         parcel.writeString(pnr)
         parcel.writeString(ssoId)
+        parcel.writeString(passportStatus)
+        parcel.writeStringList(warnings)
     }
 
     override fun describeContents(): Int {
@@ -169,7 +171,9 @@ data class FacesProfile(
                     parcel.readParcelable(FacesProfile::class.java.classLoader),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     parcel.readString(),
-                    parcel.readString()
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.createStringArrayList()
             )
         }
 
