@@ -68,7 +68,7 @@ class FacesRepository(val timeout: Long = 15000L) : KoinComponent {
             if (throwable is TimeoutCancellationException) throw throwable
             else {
                 when {
-                    (throwable as HttpException).code() != 404 -> {
+                    (throwable as? HttpException)?.code() != 404 -> {
                         throw throwable
                     }
                     else                                        -> FacesProfile()
