@@ -109,9 +109,8 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                     CoroutineExceptionHandler { _, throwable ->
                         currentGuestFacesProfile.postValue(throwable.toFailResource())
                         // Mirrors the server's consecutive error count. Any failure that is not an
-                        // ErrorException resets it to 0. This handler writes errorCount, not
-                        // guestErrorCount.
-                        errorCount =
+                        // ErrorException resets it to 0. This handler writes guestErrorCount.
+                        guestErrorCount =
                             if (throwable is ErrorException) {
                                 throwable.faceErrorDetails?.consecutiveErrorCount ?: 0
                             } else {
@@ -301,9 +300,15 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
         // Marks a normal fetch; fetchFacesProfileForUpdateDoc sets this to true instead.
         isForUpdateSolleBex = false
         currentStepLiveData.postValue(currentStepLiveData.value.toLoading())
-        // This launch has no CoroutineExceptionHandler. Only the 900 and 901 paths post a fail
-        // Resource before throwing; the other throws below post nothing here.
-        viewModelScope.launch(DispatchersProvider.getIO()) {
+        // The 900 and 901 paths post their own fail Resource before throwing; any other failure
+        // is posted as a fail Resource by the handler.
+        var failurePosted = false
+        viewModelScope.launch(
+            DispatchersProvider.getIO() +
+                    CoroutineExceptionHandler { _, throwable ->
+                        if (!failurePosted) currentStepLiveData.postValue(throwable.toFailResource())
+                    },
+        ) {
             // Stored even when null, replacing any earlier PNR.
             pnr = pnrNumber
             val facesId = preferenceHelper.facesId
@@ -329,7 +334,8 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                     var userId: String
                     // If the stored id yields no token, the PNR is associated again, which may
                     // hand back a new faces id. The token is then fetched once more with the user
-                    // id re-read; a second empty token throws "User Not Found" uncaught.
+                    // id re-read; a second empty token throws "User Not Found", which the handler
+                    // posts as a fail Resource.
                     try {
                         userToken = facesRepository.getOrRefreshFacesToken(bfTenantUserId)
                         if (userToken.isNullOrEmpty())
@@ -450,6 +456,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                                 )
                             )
                         )
+                        failurePosted = true
                         throw Exception("Associated Pnr Failed for $pnrNumber")
                     }
                     // Persisted before the token fetch, so the new id is kept even if the token
@@ -528,6 +535,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                         )
                     )
                 )
+                failurePosted = true
                 throw Exception("Check In Faces exceed Unsuccessful Attempts")
             }
 
@@ -540,7 +548,13 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
     ) {
         isForUpdateSolleBex = true
         currentStepLiveData.postValue(currentStepLiveData.value.toLoading())
-        viewModelScope.launch(DispatchersProvider.getIO()) {
+        var failurePosted = false
+        viewModelScope.launch(
+            DispatchersProvider.getIO() +
+                    CoroutineExceptionHandler { _, throwable ->
+                        if (!failurePosted) currentStepLiveData.postValue(throwable.toFailResource())
+                    },
+        ) {
             val faceId = facesId
             // An empty PNR takes the user-id path as well. That path neither checks for an empty
             // token nor persists the id when no profile comes back.
@@ -572,6 +586,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
                             )
                         )
                     )
+                    failurePosted = true
                     throw Exception("Associated Pnr Failed for $pnrNumber")
                 }
                 preferenceHelper.facesId = facesIdCreatedForPnr
@@ -686,7 +701,7 @@ class FacesViewModel(application: Application) : AndroidViewModel(application), 
         viewModelScope.launch(
             DispatchersProvider.getIO() +
                     CoroutineExceptionHandler { _, throwable ->
-                        currentStepLiveData.postValue((throwable.toFailResource()))
+                        currentGuestFacesProfile.postValue((throwable.toFailResource()))
                     },
         ) {
             // Only a profile with a faceId triggers a repository delete. Otherwise the guest state
