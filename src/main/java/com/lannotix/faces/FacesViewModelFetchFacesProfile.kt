@@ -65,11 +65,10 @@ internal suspend fun FacesViewModel.fetchFacesProfileBody(
         // Applied after selection so an empty fallback profile also carries the PNR.
         if (pnr != null) facesProfile.pnr = pnr // Set PNR on faces profile model
 
-        // A null isVerified counts as unverified here, so any QR code is downloaded and the user
-        // marked verified.
+        // A QR code is downloaded for a profile not yet verified (null counts as unverified); the
+        // verification step shows it.
         if (facesProfile.qrCode.isSet() && facesProfile.isVerified != true) {
             facesProfile.qrCodeBitmap = downloadImage(BASE_URL + facesProfile.qrCode)
-            preferenceHelper.facesIsVerified = true
         }
 
         if (facesProfile.isVerified == true) preferenceHelper.facesIsVerified = true
