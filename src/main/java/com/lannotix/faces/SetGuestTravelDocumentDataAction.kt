@@ -19,9 +19,9 @@ internal class SetGuestTravelDocumentDataAction(
         // An explicitly passed profile takes priority over the current guest profile.
         val currentFacesProfile = profile ?: model.currentGuestFacesProfile.value?.data?.facesProfile
         val currentBiometricInfo = currentFacesProfile?.biometricInfo
-        // Only goodFrameIndex changes here; when data is null it becomes null.
+        // Only portraitPhotoPath changes here; when data is null it becomes null.
         val newBiometricInfo = currentBiometricInfo?.copy(
-            goodFrameIndex = data?.portraitPhotoPath
+            portraitPhotoPath = data?.portraitPhotoPath
         )
         // now for the rest of the info
         val newSolleBexInfo = data?.travelDocsInfo
