@@ -500,7 +500,7 @@ data class SolleBexForm(
                         issuingCountryCode = it.solleBexInfo?.issuingCountryCode,
                         issuingCountry = it.solleBexInfo?.issuingCountry,
                         nationalityCode = it.solleBexInfo?.nationality,
-                        nationality = it.solleBexInfo?.issuingCountry,
+                        nationality = it.solleBexInfo?.nationality,
                         expDateString = it.solleBexInfo?.expiryDate,
                         firstName = it.personalInfo?.firstName,
                         lastName = it.personalInfo?.lastName,
