@@ -25,8 +25,7 @@ public abstract class ActivityFacesMainBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityFacesMainBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
