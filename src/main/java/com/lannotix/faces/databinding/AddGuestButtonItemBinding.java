@@ -29,9 +29,8 @@ public abstract class AddGuestButtonItemBinding extends ViewDataBinding {
   @NonNull
   public static AddGuestButtonItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // A null component defers to the data binding default component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Uses the data binding default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
