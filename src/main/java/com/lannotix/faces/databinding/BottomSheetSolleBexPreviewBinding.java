@@ -59,9 +59,8 @@ public abstract class BottomSheetSolleBexPreviewBinding extends ViewDataBinding 
   @NonNull
   public static BottomSheetSolleBexPreviewBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // A null component defers to the data binding default component.
-    return inflate(inflater, root, attachToRoot, null);
+    // The data binding default component supplies the instance binding adapters.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
