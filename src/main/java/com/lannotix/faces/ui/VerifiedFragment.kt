@@ -71,6 +71,13 @@ internal class VerifiedFragment : BaseFragment<FragmentVerifiedBinding>() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        originalSystemUiVisibility?.let { activity?.window?.decorView?.systemUiVisibility = it }
+        originalStatusBarColor?.let { activity?.window?.statusBarColor = it }
+        originalNavigationBarColor?.let { activity?.window?.navigationBarColor = it }
+        super.onDestroyView()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val profileInfo = viewModel.currentStepLiveData.value?.data?.facesProfile
         val solleBexInfo = profileInfo?.solleBexInfo
