@@ -123,7 +123,7 @@ class SolleBexConfirmStepFragment : BaseFragment<ViewDataBinding>() {
                 errorPage.listener = object : FacesErrorPageView.OnButtonClickListener {
                     override fun onSkip() {
                         Utils.trackFacesTapEvent(FEATURE_NAME, "Skip Faces")
-                        activity?.setResult(39)
+                        if (isCheckin) activity?.setResult(39)
                         activity?.finish()
                     }
 
@@ -184,8 +184,8 @@ class SolleBexConfirmStepFragment : BaseFragment<ViewDataBinding>() {
                 }
 
                 descriptionText.setOnClickListener {
-                    startActivityLauncher.launch(
-                            Intent(requireContext(), FacesMainActivity::class.java))
+                    if (isCheckin) activity?.setResult(39)
+                    activity?.finish()
                 }
             }
         }
