@@ -81,7 +81,7 @@ class VerificationStepFragment : BaseFragment<FragmentStepVerificationBinding>()
                 manageGuestsEnabled = CoreManager.isFlagEnabled("android_faces_manage_guests")
             )
         ) {
-            return false
+            return true
         }
         return if (item.itemId == R.id.refresh) {
             viewModel.fetchFacesProfile(true)
