@@ -153,6 +153,7 @@ class EnrolGuestAdapter(
                         drawable
                     )
                     binding.registerBtn.isVisible = true
+                    binding.circleImageView.isVisible = true
                     binding.facesImage.isVisible = false
                     binding.verifyText.isVisible = false
 
@@ -160,6 +161,8 @@ class EnrolGuestAdapter(
                 2 -> {
                     binding.guestTitle.text = "Guest"
                     binding.circleImageView.setImageBitmap(item.facesProfile.biometricInfo?.livePhotoBitmap)
+                    binding.circleImageView.isVisible = true
+                    binding.registerBtn.isVisible = true
                     binding.verifyText.isVisible = false
                     binding.facesImage.isVisible = false
 
