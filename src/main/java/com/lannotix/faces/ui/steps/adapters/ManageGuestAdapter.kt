@@ -132,6 +132,7 @@ class ManageGuestAdapter(
                 2 -> {
                     binding.guestTitle.text = "Guest"
                     binding.circleImageView.setImageBitmap(item.facesProfile.biometricInfo?.livePhotoBitmap)
+                    binding.circleImageView.isVisible = true
                     // The second assignment wins, so verifyText ends hidden for step 2.
                     binding.verifyText.isVisible = true
                     binding.verifyText.isVisible = false
