@@ -70,7 +70,7 @@ class SolleBexFormView @JvmOverloads constructor(
     init {
         val typedArray = context.obtainStyledAttributes(
             attributeSet,
-            R.styleable.PassportInfoFormView,
+            R.styleable.PhotoPassportView,
             defStyleAttr,
             0
         )
