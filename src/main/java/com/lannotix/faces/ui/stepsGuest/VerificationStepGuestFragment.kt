@@ -135,7 +135,7 @@ class VerificationStepGuestFragment :
                 else -> return false
             }
         } else
-            return false
+            return true
     }
 
     interface OnUserClicked { fun onClick() }
