@@ -71,6 +71,14 @@ class VerifiedGuestFragment : BaseFragment<FragmentVerifiedBinding>() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        // Put back the window appearance from before this screen
+        savedSystemUiVisibility?.let { activity?.window?.decorView?.systemUiVisibility = it }
+        savedStatusBarColor?.let { activity?.window?.statusBarColor = it }
+        savedNavigationBarColor?.let { activity?.window?.navigationBarColor = it }
+        super.onDestroyView()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val travelDocumentInfo =
             viewModel.currentStepLiveData.value?.data?.facesProfile?.solleBexInfo
