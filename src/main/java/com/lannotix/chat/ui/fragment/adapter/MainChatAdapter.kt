@@ -476,9 +476,9 @@ class MainChatAdapter(
                     addColor("${data.inviationListSize} ${itemListView.context.getString(R.string.others)}",R.color.purple, false)
                     show()
                 }
-                // A blank title gives "-" as the avatar initial; otherwise the first character is
-                // used.
-                val avatarIcon = if(data.title?.isBlank() == true){
+                // A null or blank title gives "-" as the avatar initial; otherwise the first
+                // character is used.
+                val avatarIcon = if(data.title.isNullOrBlank()){
                     "-"
                 }else{
                     data.title?.get(0).toString()
