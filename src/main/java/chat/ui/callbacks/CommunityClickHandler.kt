@@ -45,6 +45,8 @@ class CommunityClickHandler(
             else -> {
                 val channel = p1 as GroupChannel
                 if (channel.isPublic == true) {
+                    // A full channel, whose button reads full, is not joined.
+                    if (channel.isFull == true) return
                     fragment.communitiesViewModel.joinCommunity(channel)
                     // Both flags are set so the conversation lists reload and show the joined
                     // community.

@@ -150,7 +150,8 @@ class CommunitiesListPageView {
 
                                         // A null isPublic also counts as private, so it gets the
                                         // lock too. A full group keeps the same joinChannel
-                                        // action; only its label and background colour change.
+                                        // action, which does not join it; its label and background
+                                        // colour change.
                                         ButtonView.ButtonModel(
                                             text = if (groupChannel.isFull == true) stringResource(id = R.string.group_full) else stringResource(
                                                 id = R.string.channel_join
