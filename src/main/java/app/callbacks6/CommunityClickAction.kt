@@ -51,8 +51,8 @@ import com.lannotix.chat.ui.CommunityListingViewModel
                 // Only an explicit true counts as public. False or null falls through to the join
                 // prompt.
                 if (channel.isPublic == true) {
-                    if (!channel.isJoined()) {
-                        // An already joined public channel triggers no second join request.
+                    if (!channel.isJoined() && channel.isFull != true) {
+                        // An already joined or full public channel triggers no join request.
                         viewModel.joinCommunity(channel)
                     }
                 } else {
