@@ -86,9 +86,7 @@ public abstract class ChatRewardReceivedSuccessBubbleBinding extends ViewDataBin
   @NonNull
   public static ChatRewardReceivedSuccessBubbleBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The returned component is ignored; this overload always passes null as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

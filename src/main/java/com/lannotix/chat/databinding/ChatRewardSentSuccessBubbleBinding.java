@@ -85,9 +85,7 @@ public abstract class ChatRewardSentSuccessBubbleBinding extends ViewDataBinding
   @NonNull
   public static ChatRewardSentSuccessBubbleBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The returned component is ignored; this overload always passes null as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -52,9 +52,7 @@ public abstract class DialogChatImageSendBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogChatImageSendBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component's return value is discarded, and null is passed on as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -44,9 +44,7 @@ public abstract class DialogReportMessageBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogReportMessageBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component's result is unused, and null goes on as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

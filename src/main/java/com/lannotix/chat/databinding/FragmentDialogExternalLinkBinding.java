@@ -38,8 +38,7 @@ public abstract class FragmentDialogExternalLinkBinding extends ViewDataBinding 
 
   @NonNull
   public static FragmentDialogExternalLinkBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -31,8 +31,7 @@ public abstract class FragmentFullImageOverlayBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentFullImageOverlayBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -24,14 +24,13 @@ import com.lannotix.chat.ui.custom.ImagePreview;
 public abstract class ItemAdminImageBinding extends ViewDataBinding {
 
 	/**
-	 * Inflates item_admin_image with no binding component.
+	 * Inflates item_admin_image with the default binding component.
 	 */
 	@NonNull
 	public static ItemAdminImageBinding inflate(@NonNull LayoutInflater inflater,
 			ViewGroup root,
 			boolean attachToRoot) {
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, root, attachToRoot, null);
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**

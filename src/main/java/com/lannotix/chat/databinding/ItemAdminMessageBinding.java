@@ -74,9 +74,7 @@ public abstract class ItemAdminMessageBinding extends ViewDataBinding {
   @NonNull
   public static ItemAdminMessageBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // The inflate call below always passes a null component, whatever the default component is.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

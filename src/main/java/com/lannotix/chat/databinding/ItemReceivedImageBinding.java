@@ -66,10 +66,7 @@ public abstract class ItemReceivedImageBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemReceivedImageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component is fetched and discarded. The null passed below is what reaches
-        // inflateInternal.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates item_received_image and casts the result. The cast throws ClassCastException if the

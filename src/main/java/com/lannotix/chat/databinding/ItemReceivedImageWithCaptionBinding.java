@@ -81,9 +81,7 @@ public abstract class ItemReceivedImageWithCaptionBinding extends ViewDataBindin
   @NonNull
   public static ItemReceivedImageWithCaptionBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Goes through the four-argument overload with no binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

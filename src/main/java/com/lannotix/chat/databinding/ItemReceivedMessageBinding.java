@@ -73,9 +73,7 @@ public abstract class ItemReceivedMessageBinding extends ViewDataBinding {
   @NonNull
   public static ItemReceivedMessageBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Goes through the four-argument overload with no binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

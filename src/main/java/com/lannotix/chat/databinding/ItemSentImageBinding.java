@@ -72,13 +72,12 @@ public abstract class ItemSentImageBinding extends ViewDataBinding {
 
 
     /**
-     * Inflates item_sent_image with a null binding component and attaches to root only when
+     * Inflates item_sent_image with the default binding component and attaches to root only when
      * attachToRoot is true.
      */
     @NonNull
     public static ItemSentImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The component argument is only passed through to inflateInternal.

@@ -79,9 +79,7 @@ public abstract class ItemSentImageWithCaptionBinding extends ViewDataBinding {
   @NonNull
   public static ItemSentImageWithCaptionBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Passes a null component, so no custom binding component is applied to this layout.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

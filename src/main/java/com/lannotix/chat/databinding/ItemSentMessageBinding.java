@@ -71,9 +71,7 @@ public abstract class ItemSentMessageBinding extends ViewDataBinding {
   @NonNull
   public static ItemSentMessageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Passes a null component, so no custom binding component is used.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -74,9 +74,7 @@ public abstract class ItemSentVideoBinding extends ViewDataBinding {
   @NonNull
   public static ItemSentVideoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Passes a null component, so no custom binding component is applied.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -87,10 +87,7 @@ public abstract class LayoutChatInputBinding extends ViewDataBinding {
   @NonNull
   public static LayoutChatInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The result is discarded, so inflation always goes through the overload below with a null
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

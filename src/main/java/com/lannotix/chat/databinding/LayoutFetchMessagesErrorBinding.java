@@ -39,9 +39,7 @@ public abstract class LayoutFetchMessagesErrorBinding extends ViewDataBinding {
   @NonNull
   public static LayoutFetchMessagesErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The result is discarded, so the component passed on is always null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

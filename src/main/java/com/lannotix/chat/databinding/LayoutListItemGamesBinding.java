@@ -34,9 +34,7 @@ public abstract class LayoutListItemGamesBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView descriptionText;
 
     public static LayoutListItemGamesBinding bind(@NonNull View view) {
-        // The return value is ignored, and the view is then bound with a null component.
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutListItemGamesBinding bind(@NonNull View view, Object component) {

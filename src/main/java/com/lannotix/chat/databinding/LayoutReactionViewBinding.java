@@ -28,12 +28,11 @@ public abstract class LayoutReactionViewBinding extends ViewDataBinding {
 
   /**
    * root supplies the layout params, and attachToRoot decides whether the inflated view is added
-   * to root. A null component is passed on.
+   * to root. The default component is passed on.
    */
   public static LayoutReactionViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

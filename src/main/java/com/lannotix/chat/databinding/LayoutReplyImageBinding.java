@@ -35,9 +35,7 @@ public abstract class LayoutReplyImageBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutReplyImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The return value is ignored, and inflation then uses a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
