@@ -20,7 +20,7 @@ class CheckinPassengerJsonAdapter(moshi: Moshi) : JsonAdapter<CheckinPassenger>(
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "checkinStatus")
 
-  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.java,
+  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
       emptySet(), "hasBlockedSSR")
 
   public override fun fromJson(reader: JsonReader): CheckinPassenger {

@@ -21,7 +21,7 @@ class FromJsonAdapter(
       moshi.adapter<String?>(String::class.java, emptySet(), "address")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter<Boolean?>(Boolean::class.java, emptySet(), "arrived")
+      moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "arrived")
 
   private val nullableEstimatedPickupTimeAdapter: JsonAdapter<EstimatedPickupTime?> =
       moshi.adapter<EstimatedPickupTime?>(EstimatedPickupTime::class.java, emptySet(),
