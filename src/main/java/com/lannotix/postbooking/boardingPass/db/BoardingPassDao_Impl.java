@@ -166,7 +166,11 @@ public final class BoardingPassDao_Impl implements BoardingPassDao {
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.endTransaction();
+          try {
+            __db.endTransaction();
+          } finally {
+            _stmt.close();
+          }
         }
       }
     }, p1);
