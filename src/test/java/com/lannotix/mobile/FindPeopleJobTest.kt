@@ -3,6 +3,7 @@ package com.lannotix.mobile
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,7 +21,8 @@ class FindPeopleJobTest {
         }
     }
 
-    /** The chat's find-people link opens the user search, which lists the chat service's user of the nickname typed. */
+    /** The chat's find-people link opens the user search, which lists the chat service's user of the nickname typed;
+     * cleared and typed again, the same nickname lists the user again. */
     @Test fun findPeopleListsAUserByNickname() {
         ChatServer.addUser("friend-2", "chloe")
         val activity = StartWalk.start(); StartWalk.logIn(activity)
@@ -28,5 +30,11 @@ class FindPeopleJobTest {
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.search_user_fragment })
         activity.findViewById<EditText>(R.id.search_edit_text).setText("chloe")
         assertTrue(StartWalk.until { "chloe" in StartWalk.texts(activity.findViewById<View>(R.id.channel_recycler_view)) })
+        // Cleared, the list is emptied (and hidden); the same nickname typed again searches again.
+        val list = activity.findViewById<ViewGroup>(R.id.channel_recycler_view)
+        activity.findViewById<EditText>(R.id.search_edit_text).setText("")
+        assertTrue(StartWalk.until { (0 until list.childCount).none { "chloe" in StartWalk.texts(list.getChildAt(it)) } })
+        activity.findViewById<EditText>(R.id.search_edit_text).setText("chloe")
+        assertTrue(StartWalk.until { "chloe" in StartWalk.texts(list) })
     }
 }
