@@ -262,6 +262,8 @@ open class MainChatFragmentV2 : ThemedFragment() {
                         navigateToTab(1)
                     }
                 }
+                // comingFrom is only needed once, so a recreated view does not reopen the tab.
+                comingFrom = null
             }
         }
         getMessagesTabViewModel().conversationLiveData.observe(
