@@ -51,7 +51,7 @@ object ChatServer {
     private val wallpapers = LinkedHashMap<String, String>() // id -> url
     private val fontSizes = LinkedHashMap<String, Pair<String, Int>>() // id -> name, text size
     private val fontFamilies = LinkedHashMap<String, String>() // id -> name
-    private class Game(val title: String, val description: String, val page: String, val category: String)
+    private class Game(val title: String, val description: String, val page: String, val category: String, val language: String)
     private val games = LinkedHashMap<String, Game>() // id -> the game as added
     private val stickerPacks = LinkedHashMap<String, Pair<String, MutableMap<String, String>>>() // pack id -> name, sticker id -> url
     private val channelWallpapers = HashMap<String, String>() // channel url -> wallpaper id
@@ -130,10 +130,12 @@ object ChatServer {
     @Synchronized
     fun mutedFor(url: String, user: String): String? = mutes["$url|$user"]
 
-    /** A game of the games list, with its English [title] and [description], in the hub's [category]; it is played on its [page]. */
+    /** A game of the games list, with its [title] and [description] in [language] (English unless given), in the hub's [category];
+     * it is played on its [page]. */
     @Synchronized
-    fun addGame(id: String, title: String, description: String, page: String = "https://games.example/$id/", category: String = "Arcade") {
-        games[id] = Game(title, description, page, category)
+    fun addGame(id: String, title: String, description: String, page: String = "https://games.example/$id/", category: String = "Arcade",
+                language: String = "en-gb") {
+        games[id] = Game(title, description, page, category, language)
     }
 
     /** The id of the theme, wallpaper, font size or family ([kind] "theme", "chatWallpaper", "fontSize", "fontFamily") that [user] chose. */
@@ -277,7 +279,7 @@ object ChatServer {
         val category = game.category
         return JsonObject(mapOf(
             "ID" to JsonPrimitive(id), "CoverImage" to JsonPrimitive(""), "Files" to JsonPrimitive(""), "Asset" to JsonPrimitive(""),
-            "Orientation" to JsonPrimitive(1), "Languages" to JsonArray(listOf(JsonObject(mapOf("Code" to JsonPrimitive("en-gb"),
+            "Orientation" to JsonPrimitive(1), "Languages" to JsonArray(listOf(JsonObject(mapOf("Code" to JsonPrimitive(game.language),
                 "Title" to JsonPrimitive(game.title), "Description" to JsonPrimitive(game.description))))),
             "CategoryId" to JsonPrimitive(category.lowercase()), "Category" to JsonObject(mapOf("id" to JsonPrimitive(category.lowercase()),
                 "title" to JsonPrimitive(category), "icon" to JsonPrimitive(""))),

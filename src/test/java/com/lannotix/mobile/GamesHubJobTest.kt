@@ -26,9 +26,11 @@ class GamesHubJobTest {
     }
 
     /** With the games hub on, the all-games link opens the hub: the games service's featured and most played games, and the games
-     * of its first category; another category shows its games, and one of them opens the game screen. */
+     * of its first category; another category shows its games, and one of them opens the game screen. A game named only in
+     * another language than English shows no name there, not the word "null". */
     @Test fun allGamesOpensTheGamesHub() {
         SettingsServer.put("enable_obrelia_categorization", "1")
+        ChatServer.addGame("g-4", "Mots", "Mots", category = "Arcade", language = "fr")
         ChatServer.addGame("g-1", "Space Hop", "Hop between planets", category = "Arcade")
         ChatServer.addGame("g-3", "Word Hunt", "Find the words", category = "Puzzle")
         val activity = StartWalk.start(); StartWalk.logIn(activity)
@@ -37,6 +39,10 @@ class GamesHubJobTest {
         assertTrue(StartWalk.texts(activity).toString(), StartWalk.until {
             StartWalk.texts(activity).containsAll(listOf("Featured", "Most played", "Word Hunt", "Arcade games")) })
         assertTrue("Space Hop" in StartWalk.texts(activity.findViewById(R.id.rvActionGames)))
+        // The featured and most played rows' names: the French game's, first, is blank.
+        val names = StartWalk.views(activity.window.decorView) { it.id == R.id.gameTitle || it.id == R.id.tvMostPlayedGameName }
+            .map { (it as android.widget.TextView).text.toString() }
+        assertTrue(names.toString(), "Word Hunt" in names && "null" !in names)
 
         tap(activity, R.id.tvCategoryName, "Puzzle")
         assertTrue(StartWalk.until { "Puzzle games" in StartWalk.texts(activity) })
