@@ -21,6 +21,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
@@ -61,6 +62,7 @@ fun SocialProfileQrCodePage(
         // immerse view
         val activity = context as? Activity
         val window = activity?.window
+        val previousStatusBarColor = remember { window?.statusBarColor }
 
         // Keyed on Unit, so this runs once when the page enters composition, not on each
         // recomposition.
@@ -93,12 +95,14 @@ fun SocialProfileQrCodePage(
         }
 
         DisposableEffect(Unit) {
-            // Sets fixed values rather than saved ones: decor fits system windows again and the
-            // no-limits flag is cleared. Below API 30 this also sets LIGHT_STATUS_BAR.
+            // Restores the saved status bar colour; otherwise sets fixed values rather than saved
+            // ones: decor fits system windows again and the no-limits flag is cleared. Below API 30
+            // this also sets LIGHT_STATUS_BAR.
             onDispose {
                 window?.let {
                     WindowCompat.setDecorFitsSystemWindows(it, true)
                     it.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+                    if (previousStatusBarColor != null) it.statusBarColor = previousStatusBarColor
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         it.decorView.windowInsetsController?.let { controller -> controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) }
                     } else {
