@@ -23,10 +23,10 @@ class ChatClientDefaultHelper : ChatClientManagerHelper() {
             val ssoManager = runCatching { SsoClientManager.getInstance() }.getOrNull()
                 ?: return@execute ""
             val accessToken = ssoManager.getAccessToken() ?: return@execute ""
-            accessToken.awaitOrNull() ?: ""
+            accessToken.await()
         }
-        // The block returns "" rather than null when no token is available.
-        return accessTokenTask.await()
+        // "" rather than null when no token is available, also once the retries have failed.
+        return accessTokenTask.awaitOrNull() ?: ""
     }
 
 }
