@@ -33,12 +33,11 @@ public abstract class FragmentInterstitialFallbackBinding extends ViewDataBindin
   }
 
   /**
-   * Passes a null component to the overload below.
+   * Passes the default component to the overload below.
    */
   @NonNull
   public static FragmentInterstitialFallbackBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
