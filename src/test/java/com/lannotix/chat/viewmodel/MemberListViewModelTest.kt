@@ -60,4 +60,27 @@ class MemberListViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Ben"), model.memberListLiveData.value!!.data!!.second.map { it.name })
     }
+
+    @Test
+    fun aToggledContactKeepsItsAvatar() {
+        val dao = MemoryContactsDao(listOf(ContactsItem(ssoUserId = "1", phone = "60123", nickname = "anna", name = "Anna", avatar = "https://img.example/anna.png")))
+        startKoin { modules(module { single<ContactsDao> { dao } }) }
+        val lifeApi = Retrofit.Builder().baseUrl("http://localhost/").build().create(LifeApi::class.java)
+        val chatManager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatManager::class.java)) { _, _, _ -> null } as ChatManager
+        val model = MemberListViewModel(chatManager, ChatLifeRepository(lifeApi))
+        model.memberListLiveData.observeForever { }
+
+        model.getNonMemberAppContacts(null)
+        val deadline = System.currentTimeMillis() + 5000
+        while (model.memberListLiveData.value?.status != Resource.Status.SUCCESS && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        model.updateMembers("anna")
+        shadowOf(Looper.getMainLooper()).idle()
+        val anna = model.memberListLiveData.value!!.data!!.second.single()
+        assertEquals(true, anna.isSelected)
+        assertEquals("https://img.example/anna.png", anna.avatar)
+    }
 }
