@@ -21,13 +21,16 @@ class FindPeopleJobTest {
         }
     }
 
-    /** The chat's find-people link opens the user search, which lists the chat service's user of the nickname typed;
+    /** The chat's find-people link opens the user search, which lists the chat service's user of the nickname typed, or of its start in any case;
      * cleared and typed again, the same nickname lists the user again. */
     @Test fun findPeopleListsAUserByNickname() {
         ChatServer.addUser("friend-2", "chloe")
+        ChatServer.addUser("friend-3", "Dominic")
         val activity = StartWalk.start(); StartWalk.logIn(activity)
         (activity as MainActivity2).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://life/search")))
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.search_user_fragment })
+        activity.findViewById<EditText>(R.id.search_edit_text).setText("dom")
+        assertTrue(StartWalk.until { "Dominic" in StartWalk.texts(activity.findViewById<View>(R.id.channel_recycler_view)) })
         activity.findViewById<EditText>(R.id.search_edit_text).setText("chloe")
         assertTrue(StartWalk.until { "chloe" in StartWalk.texts(activity.findViewById<View>(R.id.channel_recycler_view)) })
         // Cleared, the list is emptied (and hidden); the same nickname typed again searches again.
