@@ -310,6 +310,11 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
         if (progressDialog != null && progressDialog?.isShowing!!) progressDialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        hideProgress()
+        super.onDestroyView()
+    }
+
     /**
      * A present attemptsLeft gives a plural "invalid OTP" message with that count. Without it, the
      * server message is shown. When attemptsLeft is 0, the max-attempt message is written
