@@ -207,6 +207,11 @@ class RequestOtpFragment : Fragment() {
         if (progressDialog?.isShowing == true) progressDialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        dismissProgressDialog()
+        super.onDestroyView()
+    }
+
     private fun showProgressDialog() {
         // The dialog is not shown once the activity is finishing, or when there is no activity.
         if (activity?.isFinishing == false) {
