@@ -67,6 +67,9 @@ class OrderSummaryFragment : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        progressDialog?.let { dialog ->
+            if (dialog.isShowing) dialog.dismiss()
+        }
         super.onDestroyView()
         // Releases the view hierarchy. Any binding!! after this point throws, so binding is only
         // touched from view-lifecycle callbacks.
