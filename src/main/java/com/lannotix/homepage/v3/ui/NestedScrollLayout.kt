@@ -5,9 +5,12 @@ import androidx.compose.foundation.gestures.rememberScrollableState
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -47,7 +50,7 @@ fun NestedScrollLayout(
 ) {
     val lastCumulativeScrollDirection = remember { mutableStateOf(VerticalScrollDirection.IDLE) }
 
-    var totalScroll = 0f
+    var totalScroll by remember { mutableStateOf(0f) }
     var scrollDirection = remember { mutableStateOf(VerticalScrollDirection.IDLE) }
     // These are raw 10f values taken from dp, not converted to pixels, so the limits apply
     // directly to the pixel deltas.
@@ -66,7 +69,12 @@ fun NestedScrollLayout(
             }
         }
     }
-    lifecycleOwner.lifecycle.addObserver(observer)
+    DisposableEffect(lifecycleOwner, observer) {
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
 
     val nestedScrollViewState = rememberNestedScrollViewState(
         onScrolledToTop = onScrolledToTop,
