@@ -73,8 +73,8 @@ internal class NestedScrollViewState(
                     Offset.Zero
                 } else {
                     // Parent offset moved,
-                    // so consume the vertical delta
-                    available.copy(x = 0f)
+                    // so consume as much of the vertical delta as it moved
+                    Offset(x = 0f, y = offset - startOffset)
                 }
             }
         }
