@@ -1,5 +1,6 @@
 package app.teltezo.listeners
 
+import android.net.Uri
 import androidx.lifecycle.Observer
 
 import app.util.compose.ComposeBundleHelpers
@@ -47,7 +48,7 @@ class PlanListingObserver(private val fragment: TelteZoPlanListingFragment,priva
                             CoreWebViewFragment.webViewModulesBridge?.openForResult(
                                 fragment,
                                 fragment.activityResultLauncher,
-                                "$redirectionUrl&aa_app_platform=android",
+                                "$redirectionUrl${if (Uri.parse(redirectionUrl).query == null) "?" else "&"}aa_app_platform=android",
                                 fragment.getString(R.string.ud_title_payment)
                             )
 
