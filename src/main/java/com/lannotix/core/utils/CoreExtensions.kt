@@ -569,16 +569,16 @@ fun View.setHeight(height: Int) {
 }
 
 fun View.setMargin(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
-    layoutParams = (layoutParams as? MarginLayoutParams)
+    layoutParams = (layoutParams as? MarginLayoutParams ?: return)
         .apply {
-            this?.setMargins(left ?: this.leftMargin, top ?: this.topMargin, right ?: this.rightMargin, bottom ?: this.bottomMargin)
+            this.setMargins(left ?: this.leftMargin, top ?: this.topMargin, right ?: this.rightMargin, bottom ?: this.bottomMargin)
         }
 }
 
 fun View.setMarginEnd(end: Int) {
-    layoutParams = (layoutParams as? MarginLayoutParams)
+    layoutParams = (layoutParams as? MarginLayoutParams ?: return)
         .apply {
-            this?.marginEnd = end
+            this.marginEnd = end
         }
 }
 
