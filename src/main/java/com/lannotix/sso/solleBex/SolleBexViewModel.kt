@@ -76,7 +76,7 @@ class SolleBexViewModel : ViewModel(), KoinComponent {
      * pass. Digits, hyphens and apostrophes fail. Empty text does not match, which lets the
      * watchers report -2.
      */
-    val nameRegex = Pattern.compile("^[a-zA-Z]+[\\s]*([a-zA-Z]+[\\s]*)*$")
+    val nameRegex = Pattern.compile("^[a-zA-Z][a-zA-Z\\s]*$")
     /**
      * Accepts 3 to 20 letters or digits, so "A12" passes. The lookahead rejects all-zero values
      * such as "000".

@@ -844,7 +844,7 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
          * trailing spaces match. A leading space, digits, hyphens and apostrophes do not.
          */
         val namesPattern: Pattern =
-            Pattern.compile("^[a-zA-Z]+[\\s]*([a-zA-Z]+[\\s]*)*$")
+            Pattern.compile("^[a-zA-Z][a-zA-Z\\s]*$")
         /**
          * Accepts 3 to 20 letters or digits, but rejects a value made only of zeros. Example:
          * "000" fails, "A1234567" passes.

@@ -35,7 +35,7 @@ class ActivatePassViewModel(
      * Must start with a letter. Letters may be followed by whitespace, so "Ann Lee " matches.
      * Digits, hyphens, apostrophes and leading spaces fail.
      */
-    private val namePattern = Pattern.compile("^[a-zA-Z]+[\\s]*([a-zA-Z]+[\\s]*)*\$")
+    private val namePattern = Pattern.compile("^[a-zA-Z][a-zA-Z\\s]*\$")
     val userFirstNameTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) {
             firstNameErrorLiveData.value = if (namePattern.matcher(s.toString()).matches()) {

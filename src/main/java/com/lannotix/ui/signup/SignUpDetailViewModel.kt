@@ -81,7 +81,7 @@ class SignUpDetailViewModel(
      * the end. "Mary Ann" and "Mary " match. " Mary", "O'Neil", "Anne-Marie" and names with
      * accented letters do not.
      */
-    private val nameValidationPattern = Pattern.compile("^[a-zA-Z]+[\\s]*([a-zA-Z]+[\\s]*)*\$")
+    private val nameValidationPattern = Pattern.compile("^[a-zA-Z][a-zA-Z\\s]*\$")
     val emailInfoLiveData = MutableLiveData<Resource<Int>>()
     val signupLiveData: MutableLiveData<Resource<String>> = MutableLiveData()
     val updateUserInfoLiveData: MutableLiveData<Resource<UserInfoResponse>> = MutableLiveData()

@@ -92,8 +92,8 @@ class AccountViewModel(
    * Letters only, with words split by whitespace. Trailing spaces pass, but a leading space or any
    * digit fails. "Ann Lee " gives 1, while " Ann" and "Ann2" give -1.
    */
-  private val namePattern = Pattern.compile("^[a-zA-Z]+[\\s]*([a-zA-Z]+[\\s]*)*$")
-  private val alphanumericPattern = Pattern.compile("^[a-zA-Z0-9]+([a-zA-Z0-9]+)*$")
+  private val namePattern = Pattern.compile("^[a-zA-Z][a-zA-Z\\s]*$")
+  private val alphanumericPattern = Pattern.compile("^[a-zA-Z0-9]+$")
 
   private val guardianFirstNameTextWatcher = object : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

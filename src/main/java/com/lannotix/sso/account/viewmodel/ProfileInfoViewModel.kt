@@ -85,10 +85,10 @@ class ProfileInfoViewModel(
 
     // Letters, optionally separated by whitespace
     private val namePattern =
-        Pattern.compile("^[a-zA-Z]+[\\s]*([a-zA-Z]+[\\s]*)*$")
+        Pattern.compile("^[a-zA-Z][a-zA-Z\\s]*$")
     // Letters and digits only
     private val idNumberPattern =
-        Pattern.compile("^[a-zA-Z0-9]+([a-zA-Z0-9]+)*$")
+        Pattern.compile("^[a-zA-Z0-9]+$")
 
     init {
         userInfoDataState.asStateFlow()

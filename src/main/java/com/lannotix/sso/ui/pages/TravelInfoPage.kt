@@ -78,7 +78,7 @@ import kotlinx.datetime.toLocalDateTime
  * Regular expression pattern for validating passport number.
  * Allows only alphanumeric characters starting with at least one.
  */
-val passportPattern = Regex("^[a-zA-Z0-9]+([a-zA-Z0-9]+)*$")
+val passportPattern = Regex("^[a-zA-Z0-9]+$")
 
 /**
  * Composable function to display the emergency contact section.
