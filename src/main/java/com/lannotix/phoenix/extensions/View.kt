@@ -69,8 +69,8 @@ fun View.removeParentBottomConstrain() {
 }
 
 fun View.setHeight(height: Int) {
-    val params = this.layoutParams as? ViewGroup.MarginLayoutParams
-    params?.height = height
+    val params = this.layoutParams ?: return
+    params.height = height
     // Reassigning layoutParams makes the new height take effect.
     this.layoutParams = params
 }
@@ -79,8 +79,8 @@ fun View.setHeight(height: Int) {
  * The height is given in dp and converted to pixels.
  */
 fun View.setHeightPx(height: Int) {
-    val params = this.layoutParams as? ViewGroup.MarginLayoutParams
-    params?.height = convertDpToPixel(height.toFloat()).toInt()
+    val params = this.layoutParams ?: return
+    params.height = convertDpToPixel(height.toFloat()).toInt()
     this.layoutParams = params
 }
 
@@ -94,8 +94,8 @@ fun View.setMargin(
         right: Int? = null,
         bottom: Int? = null
 ) {
-    val params = layoutParams as? ViewGroup.MarginLayoutParams
-    params?.setMargins(
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.setMargins(
             left ?: params.leftMargin,
             top ?: params.topMargin,
             right ?: params.rightMargin,
@@ -114,8 +114,8 @@ fun View.setMarginPx(
         right: Int?,
         bottom: Int?
 ) {
-    val params = layoutParams as? ViewGroup.MarginLayoutParams
-    params?.setMargins(
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.setMargins(
             left?.let { convertDpToPixel(it.toFloat()).toInt() } ?: params.leftMargin,
             top?.let { convertDpToPixel(it.toFloat()).toInt() } ?: params.topMargin,
             right?.let { convertDpToPixel(it.toFloat()).toInt() } ?: params.rightMargin,
