@@ -94,7 +94,7 @@ public class SSOHelper {
                 if (pieces.length == 0) {
                     return false;
                 }
-                byte[] data = Base64.decode(pieces[1], Base64.DEFAULT);
+                byte[] data = Base64.decode(pieces[1], Base64.URL_SAFE);
                 JSONObject jsonObject = JSONObjectInstrumentation.init(new String(data, "UTF-8"));
                 String expiryDateStr = "";
                 if (jsonObject.has("exp")) {

@@ -24,7 +24,7 @@ object JWTToken {
             try {
                 // The payload is the second dot-separated part. A token with no dot throws here
                 // and ends in the catch.
-                val decodedBody: String = String(Base64.decode(parts[1], Base64.DEFAULT))
+                val decodedBody: String = String(Base64.decode(parts[1], Base64.URL_SAFE))
                 val body = JSONObject(decodedBody)
                 val jwtList = arrayListOf<String>()
                 var jwtArr: JSONArray? = body.getJSONArray("available2FAMethod")
