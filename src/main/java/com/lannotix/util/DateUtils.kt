@@ -14,13 +14,11 @@ object DateUtils {
         // Joda DateTime uses the default time zone, so Today and Yesterday are judged by the
         // device's calendar day.
         val messageDateTime = DateTime(date)
-        // Today needs year, month and day of month all equal to now. Yesterday is matched only
-        // inside the same year and month, when now's day of month is exactly one greater.
+        // Today needs year, month and day of month all equal to now. Yesterday is the calendar day
+        // before today, also across a month or year boundary.
         return if (messageDateTime.year == DateTime.now().year && messageDateTime.monthOfYear == DateTime.now().monthOfYear && messageDateTime.dayOfMonth == DateTime.now().dayOfMonth)
             "Today"
-        else if (messageDateTime.year == DateTime.now().year && messageDateTime.monthOfYear == DateTime.now().monthOfYear && DateTime.now().dayOfMonth > messageDateTime.dayOfMonth && DateTime.now().dayOfMonth
-            - messageDateTime.dayOfMonth == 1
-        ) "Yesterday" else SimpleDateFormat("d MMM yyyy").format(
+        else if (messageDateTime.toLocalDate() == DateTime.now().toLocalDate().minusDays(1)) "Yesterday" else SimpleDateFormat("d MMM yyyy").format(
             Date(date)
         )
     }
@@ -32,9 +30,7 @@ object DateUtils {
         // Same rules as formatRelativeDate, except a today value shows clock time, e.g. "3:05 PM".
         return if (messageDateTime.year == DateTime.now().year && messageDateTime.monthOfYear == DateTime.now().monthOfYear && messageDateTime.dayOfMonth == DateTime.now().dayOfMonth) SimpleDateFormat(
             "h:mm a"
-        ).format(Date(date)) else if (messageDateTime.year == DateTime.now().year && messageDateTime.monthOfYear == DateTime.now().monthOfYear && DateTime.now().dayOfMonth > messageDateTime.dayOfMonth && DateTime.now().dayOfMonth
-            - messageDateTime.dayOfMonth == 1
-        ) "Yesterday" else SimpleDateFormat("d MMM yyyy").format(
+        ).format(Date(date)) else if (messageDateTime.toLocalDate() == DateTime.now().toLocalDate().minusDays(1)) "Yesterday" else SimpleDateFormat("d MMM yyyy").format(
             Date(date)
         )
     }
