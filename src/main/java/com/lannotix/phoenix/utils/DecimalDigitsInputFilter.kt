@@ -14,10 +14,10 @@ class DecimalDigitsInputFilter(
 ) : InputFilter {
 
     /**
-     * With (5, 2) this becomes "[0-9]{0,4}+", then an optional dot with at most one digit.
+     * With (5, 2) this becomes "[0-9]{0,5}+", then an optional dot with at most two digits.
      */
     private val pattern: Pattern = Pattern.compile(
-        "[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?"
+        "[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?"
     )
 
     override fun filter(
@@ -29,7 +29,10 @@ class DecimalDigitsInputFilter(
         dend: Int
     ): CharSequence? {
 
-        val matcher = pattern.matcher(dest)
+        // The text that would result from applying source to dest is matched.
+        val current = dest?.toString() ?: ""
+        val result = current.substring(0, dstart) + (source?.subSequence(start, end) ?: "") + current.substring(dend)
+        val matcher = pattern.matcher(result)
         // An empty string drops the typed input, while null keeps it unchanged.
         if (!matcher.matches()) return ""
         return null
