@@ -204,7 +204,7 @@ class CheckInBottomSheetAdapter(
             // replace removes every occurrence of the same marked text, not just the first.
             val formattedMarketingLine = marketingLine.replace("<<$textToStyle>>", textToStyle)
             val spannableString = SpannableString(formattedMarketingLine)
-            val startIndex: Int = formattedMarketingLine.indexOf(textToStyle)
+            val startIndex: Int = matchResult?.range?.first ?: 0
             val endIndex: Int = startIndex + textToStyle.length
             val blueColor = Color.parseColor("#0F4B54")
             val boldSpan = ForegroundColorSpan(blueColor)
@@ -463,7 +463,7 @@ class CheckInBottomSheetAdapter(
                 val textToStyle = matchResult?.groupValues?.get(1) ?: ""
                 val formattedMarketingLine = marketingLine.replace("<<$textToStyle>>", textToStyle)
                 val spannableString = SpannableString(formattedMarketingLine)
-                val startIndex: Int = formattedMarketingLine.indexOf(textToStyle)
+                val startIndex: Int = matchResult?.range?.first ?: 0
                 val endIndex: Int = startIndex + textToStyle.length
                 val blueColor = Color.parseColor("#0F4B54")
                 val boldSpan = ForegroundColorSpan(blueColor)
