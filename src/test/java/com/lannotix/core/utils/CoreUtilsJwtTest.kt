@@ -36,6 +36,16 @@ class CoreUtilsJwtTest {
     }
 
     @Test
+    fun aPayloadInTheUrlSafeAlphabetIsRead() {
+        val exp = System.currentTimeMillis() / 1000 + 600
+        // JWTs use base64url: the name "Zoë" encodes with a "_" ("...Wm_Dqy...").
+        val payload = Base64.encodeToString("{\"name\":\"Zo\u00eb\",\"exp\":\"$exp\"}".toByteArray(),
+            Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        helper.bookingJwtToken = "Bearer header.$payload.signature"
+        assertFalse(CoreUtils.isJWTTokenExpired(helper, "booking"))
+    }
+
+    @Test
     fun missingOrUnreadableTokensCountAsExpired() {
         helper.bookingJwtToken = ""
         assertTrue(CoreUtils.isJWTTokenExpired(helper, "booking"))
