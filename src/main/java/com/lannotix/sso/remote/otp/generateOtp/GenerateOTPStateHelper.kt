@@ -32,10 +32,10 @@ internal object GenerateOTPStateHelper {
             )
 
             is HttpException -> {
-                // Reading the error body consumes it, so it is read once here. A missing body, or
-                // one holding JSON null, gives null.
+                // Reading the error body consumes it, so it is read once here. A missing body, one
+                // that does not parse, or one holding JSON null, gives null.
                 var errorModel = throwable.response()?.errorBody()?.string()?.let {
-                    errorModelAdapter.fromJson(it)
+                    runCatching { errorModelAdapter.fromJson(it) }.getOrNull()
                 }
                 // Falls back to the exception message, which Retrofit builds from the HTTP status
                 // code and reason.
@@ -59,7 +59,7 @@ internal object GenerateOTPStateHelper {
                 } else {
                     // Same fallback as the HTTP branch, but it parses the client's error string.
                     var errorModel = throwable.errorString?.let {
-                        errorModelAdapter.fromJson(it)
+                        runCatching { errorModelAdapter.fromJson(it) }.getOrNull()
                     }
                     if (errorModel == null) {
                         errorModel = GenerateOtpErrorModel(
