@@ -30,7 +30,7 @@ object GenerateOTPErrorMapper {
             is HttpException -> {
                 GenerateOtpResponseStatus(
                     throwable.response()?.errorBody()?.string()?.let {
-                        errorModelAdapter.fromJson(it)
+                        runCatching { errorModelAdapter.fromJson(it) }.getOrNull()
                     } ?: GenerateOtpErrorModel(code = "Generic Error", message = throwable.message)
                 )
             }
@@ -57,7 +57,7 @@ object GenerateOTPErrorMapper {
                 } else {
                     throwable.errorString?.let {
                         GenerateOtpResponseStatus(
-                            errorModelAdapter.fromJson(it)
+                            runCatching { errorModelAdapter.fromJson(it) }.getOrNull()
                                 ?: GenerateOtpErrorModel(code = "Generic Error", message = throwable.message)
                         )
                     } ?: GenerateOtpResponseStatus(
