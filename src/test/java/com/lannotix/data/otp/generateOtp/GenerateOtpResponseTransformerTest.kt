@@ -26,6 +26,12 @@ class GenerateOtpResponseTransformerTest {
     }
 
     @Test
+    fun aGatewayErrorPageIsAGenericError() {
+        val body = "<html><body>502 Bad Gateway</body></html>".toResponseBody("text/html".toMediaType())
+        assertEquals("Generic Error", request(HttpException(Response.error<Any>(502, body))).errorModel?.code)
+    }
+
+    @Test
     fun offlineAndOtherFailuresGetTheirOwnCodes() {
         assertEquals("NETWORK_ERROR", request(UnknownHostException()).errorModel?.code)
         assertEquals("UNKNOWN_ERROR", request(IllegalStateException()).errorModel?.code)
