@@ -36,6 +36,14 @@ class VerifyOtpResponseTransformerTest {
     }
 
     @Test
+    fun aGatewayErrorPageIsAGenericError() {
+        val body = "<html><body>502 Bad Gateway</body></html>".toResponseBody("text/html".toMediaType())
+        val status = verify(Single.error(HttpException(Response.error<VerifyOtpResponseStatus>(502, body))))
+        assertNull(status.response)
+        assertEquals("Generic Error", status.errorModel?.code)
+    }
+
+    @Test
     fun aNetworkFailureIsAGenericErrorWithItsMessage() {
         val status = verify(Single.error(UnknownHostException("no network")))
         assertEquals("Generic Error", status.errorModel?.code)
