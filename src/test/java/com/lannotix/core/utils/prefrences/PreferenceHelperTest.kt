@@ -55,6 +55,14 @@ class PreferenceHelperTest {
         assertTrue(helper.firstTimeOpen)
     }
 
+    /** A new install reads as fresh until the app terms are accepted (the China start shows its terms dialog until then). */
+    @Test
+    fun aNewInstallIsFreshUntilTheTermsAreAccepted() {
+        assertTrue(helper.isFreshAppInstall)
+        preferences.edit().putBoolean("FRESH_APP_INSTALL", false).commit()
+        assertFalse(helper.isFreshAppInstall)
+    }
+
     /** The chat terms, once accepted, read back as accepted for that user and no other (the chat home asks again otherwise). */
     @Test
     fun chatTermsAcceptedReadBackForTheUserWhoAcceptedThem() {
