@@ -38,8 +38,7 @@ public abstract class ItemIntroRequirementBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemIntroRequirementBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -43,8 +43,7 @@ public abstract class ItemStepCollapsedBinding extends ViewDataBinding {
   @NonNull
   public static ItemStepCollapsedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

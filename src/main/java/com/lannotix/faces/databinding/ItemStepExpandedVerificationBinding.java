@@ -66,8 +66,7 @@ public abstract class ItemStepExpandedVerificationBinding extends ViewDataBindin
   @NonNull
   public static ItemStepExpandedVerificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -103,9 +103,7 @@ public abstract class LayoutSolleBexFormBinding extends ViewDataBinding {
   @NonNull
   public static LayoutSolleBexFormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // The three-argument overload always passes a null component to the four-argument one.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -44,9 +44,7 @@ public abstract class LayoutSolleBexPreviewBinding extends ViewDataBinding {
   @NonNull
   public static LayoutSolleBexPreviewBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The three-argument overload always passes a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -80,8 +80,7 @@ public abstract class ViewPhotoPassportBinding extends ViewDataBinding {
   @NonNull
   public static ViewPhotoPassportBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
