@@ -123,8 +123,9 @@ class SolleBexConfirmStepGuestFragment : BaseFragment<ViewDataBinding>(), SolleB
                 }
                 override fun onSkip() {
                     Utils.trackFacesTapEvent("EnrolmentScanDocument", "Skip Faces")
-                    // The result is set before finishing so that the caller receives it.
-                    activity?.setResult(39)
+                    // Only the check-in origin gets result 39, set before finishing so that the
+                    // caller receives it.
+                    if (isFromCheckIn) activity?.setResult(39)
                     activity?.finish()
                 }
             }
