@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannotix.faces.databinding.FragmentStepSolleBexConfirmBinding;
+import com.lannotix.faces.ui.main.FacesMainActivity;
 import com.lannotix.faces.ui.steps.SolleBexConfirmStepFragment;
 import com.lannotix.faces.utils.Utils;
 import com.lannotix.genericcountrylisting.CountryListingHelper;
@@ -53,8 +54,8 @@ public final class SolleBexClickListener implements View.OnClickListener {
                 // separately.
                 Utils.INSTANCE.trackFacesTapEvent("EnrolmentScanDocument", "Skip Faces");
                 Activity activity = fragment.getActivity();
-                if (activity != null) {
-                    // Result code reported to the caller when the faces step is skipped
+                if (activity != null && FacesMainActivity.isFromCheckIn(fragment.getViewModel().getComingFrom())) {
+                    // Result code reported to a check-in caller when the faces step is skipped
                     activity.setResult(39);
                 }
                 Activity activity1 = fragment.getActivity();
