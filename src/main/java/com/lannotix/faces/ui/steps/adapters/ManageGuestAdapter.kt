@@ -133,6 +133,7 @@ class ManageGuestAdapter(
                     binding.guestTitle.text = "Guest"
                     binding.circleImageView.setImageBitmap(item.facesProfile.biometricInfo?.livePhotoBitmap)
                     binding.circleImageView.isVisible = true
+                    binding.registerBtn.isVisible = true
                     // The second assignment wins, so verifyText ends hidden for step 2.
                     binding.verifyText.isVisible = true
                     binding.verifyText.isVisible = false
