@@ -19,7 +19,7 @@ import stubs.faces.FacesServer
 import stubs.settings.SettingsServer
 import stubs.sso.SsoServer
 
-/** A verified traveller opens FACES from a check-in page: the verified screen's More offers Manage guests, which lists the guests the traveller enrolled; a verified guest opens at the guest's verified screen, whose travel document opens its preview. */
+/** A verified traveller opens FACES from a check-in page: the verified screen's More offers Manage guests, which lists the guests the traveller enrolled; a verified guest opens at the guest's verified screen, whose travel document opens its preview (with the guest's nationality). */
 @RunWith(RobolectricTestRunner::class)
 class FacesGuestJobTest {
     companion object {
@@ -46,7 +46,9 @@ class FacesGuestJobTest {
         SettingsServer.put("android_faces_manage_guests", "1")
         val userId = StartWalk.register("")!!
         FacesServer.enrol(userId, verified("Ana"), PHOTO)
-        FacesServer.enrol("guest-ben", verified("Ben"), PHOTO, creatorSsoId = userId)
+        // Ben's passport was issued by Malaysia to an Indonesian.
+        val ben = verified("Ben").apply { getJSONObject("solleBexInfo").put("issuingCountry", "MYS").put("nationalityCode", "IDN") }
+        FacesServer.enrol("guest-ben", ben, PHOTO, creatorSsoId = userId)
         val activity = startLoggedIn()
         StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
@@ -71,6 +73,6 @@ class FacesGuestJobTest {
         ((faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as VerifiedGuestFragment).binding!!.solleBex.performClick() // the travel document
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.solleBexPreviewGuestBottomSheet })
-        assertTrue(StartWalk.until { sheet()?.dialog?.window?.decorView?.let { StartWalk.texts(it).containsAll(listOf("Ben", "A1234567")) } == true })
+        assertTrue(StartWalk.until { sheet()?.dialog?.window?.decorView?.let { StartWalk.texts(it).containsAll(listOf("Ben", "A1234567", "Indonesia")) } == true })
     }
 }
