@@ -3,6 +3,7 @@ package com.lannotix.mobile
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.lannotix.faces.ui.main.FacesMainActivity
@@ -67,6 +68,8 @@ class FacesGuestJobTest {
         assertTrue(StartWalk.until { sheet()?.dialog?.window?.decorView?.let { "Manage guests" in StartWalk.texts(it) } == true })
         StartWalk.tap(StartWalk.find(sheet()!!.dialog!!.window!!.decorView, "Manage guests"))
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.manageGuestFragment })
+        // Off the verified screen the window gets its system bars back: content no longer runs under the status bar.
+        assertTrue(StartWalk.until { (faces.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) == 0 })
         assertTrue(StartWalk.until { "Ben" in StartWalk.texts(faces) })
         StartWalk.step(faces, "Ben")
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.verifiedGuestFragment })
