@@ -64,4 +64,16 @@ class FacesViewModelTest {
             guest.data!!.facesProfile.solleBexInfo
         )
     }
+
+    /** A failed guest document update counts against the guest's errors and leaves the traveller's own count alone. */
+    @Test
+    fun failedGuestDocumentLeavesTheOwnErrorCount() {
+        startKoin { modules(module { single { CountriesRepository() } }) }
+        val model = FacesViewModel(ApplicationProvider.getApplicationContext())
+        model.errorCount = 2
+        // No guest profile is held, so the update fails.
+        model.setGuestTravelDocumentData(DocData(docNumber = "K7654321"))
+        assertEquals(Resource.Status.ERROR, model.currentGuestFacesProfile.settled().status)
+        assertEquals(2, model.errorCount)
+    }
 }
