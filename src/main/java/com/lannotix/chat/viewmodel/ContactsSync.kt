@@ -7,6 +7,7 @@ import com.lannotix.chat.model.chat.cls.GetGroupChannelDto
 import com.lannotix.chat.ui.fragment.ContactsFragment
 import com.lannotix.core.utils.CrashlyticsHolder
 import com.lannotix.data.contacts.model.ContactsItem
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -23,8 +24,8 @@ suspend fun CoroutineScope.syncContacts(
     contacts: ArrayList<ContactsItem>,
     model: ContactsViewModel
 ) {
-    // A failure in any batch discards every batch: the list becomes empty, but conversations are
-    // still fetched and saved.
+    // Cancellation is rethrown; a failure in any batch discards every batch: the list becomes
+    // empty, but conversations are still fetched and saved.
     val list = try {
         // Each request carries at most 100 contacts; 250 contacts become three concurrent calls of
         // 100, 100 and 50.
@@ -33,6 +34,8 @@ suspend fun CoroutineScope.syncContacts(
                 model.chatLifeRepository.getContacts(ContactsRequest(batch.map { Contacts(it.name.orEmpty(), it.phone.orEmpty()) }))
             }
         }.awaitAll().flatten()
+    } catch (err: CancellationException) {
+        throw err
     } catch (err: Throwable) {
         CrashlyticsHolder.logException("chat getContacts err= $err")
         emptyList()
