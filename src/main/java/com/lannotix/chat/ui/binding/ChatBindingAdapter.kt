@@ -12,7 +12,7 @@ import com.lannotix.core.utils.loadImageWithTextPlaceHolder
 import com.bumptech.glide.Glide
 
 @BindingAdapter("loadImage", "placeholder",  requireAll = false)
-fun loadImage(imageView: ImageView, imageUrl: String?, placeHolder: Drawable) {
+fun loadImage(imageView: ImageView, imageUrl: String?, placeHolder: Drawable?) {
     // A null or blank URL shows the placeholder without starting a load.
     if (imageUrl.isNullOrBlank()) {
         imageView.setImageDrawable(placeHolder)
