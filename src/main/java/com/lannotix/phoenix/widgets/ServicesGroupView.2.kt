@@ -49,8 +49,8 @@ fun ServicesGroupView(
     onItemClick: (ServicesGroupView.GridItemData) -> Unit = {},
     isLoading: MutableState<Boolean>,
 ) {
-    // A missing dataAttributes or gridCount falls back to a single column.
-    val gridCount = serviceDataModel.dataAttributes?.gridCount ?: 1
+    // A missing dataAttributes or a missing or non-positive gridCount falls back to a single column.
+    val gridCount = (serviceDataModel.dataAttributes?.gridCount ?: 1).coerceAtLeast(1)
     // rows is the item count divided by gridCount, rounded up. For example, 7 items with gridCount
     // 4 gives 7 / 4 = 1, and the remainder 3 adds a row, so 2. Null or empty data gives 0 rows.
     val rows = (serviceDataModel?.data?.size ?: 0).div(gridCount).let {
