@@ -26,9 +26,8 @@ public abstract class FeatureDiscoveryComfortableBannerBinding extends ViewDataB
   @NonNull
   public static FeatureDiscoveryComfortableBannerBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    // The default component is looked up but inflation goes on without one
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is looked up and passed on
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -37,7 +36,7 @@ public abstract class FeatureDiscoveryComfortableBannerBinding extends ViewDataB
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
     // Inflates feature_discovery_comfortable_banner and wraps it in its binding. The
-    // three-argument overload passes a null component, which this accepts.
+    // three-argument overload passes the default component.
     return ViewDataBinding.<FeatureDiscoveryComfortableBannerBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_comfortable_banner, root, attachToRoot, component);
   }
 

@@ -30,9 +30,8 @@ public abstract class FeatureDiscoveryComfortableTileCardBinding extends ViewDat
   @NonNull
   public static FeatureDiscoveryComfortableTileCardBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    // The default component is looked up but inflation goes on without one
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is looked up and passed on
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -41,7 +40,7 @@ public abstract class FeatureDiscoveryComfortableTileCardBinding extends ViewDat
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
     // Inflates feature_discovery_comfortable_tile_card and wraps it in its binding. Component may
-    // be null, as the three-argument overload passes.
+    // be null; the three-argument overload passes the default component.
     return ViewDataBinding.<FeatureDiscoveryComfortableTileCardBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_comfortable_tile_card, root, attachToRoot, component);
   }
 

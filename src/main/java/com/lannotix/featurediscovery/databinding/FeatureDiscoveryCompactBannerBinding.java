@@ -26,9 +26,8 @@ public abstract class FeatureDiscoveryCompactBannerBinding extends ViewDataBindi
   @NonNull
   public static FeatureDiscoveryCompactBannerBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The default component is looked up but inflation goes on without one
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is looked up and passed on
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -36,7 +35,7 @@ public abstract class FeatureDiscoveryCompactBannerBinding extends ViewDataBindi
   public static FeatureDiscoveryCompactBannerBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates feature_discovery_compact_banner into its binding. A null component is accepted and
-    // is what the three-argument overload passes.
+    // the three-argument overload passes the default component.
     return ViewDataBinding.<FeatureDiscoveryCompactBannerBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_compact_banner, root, attachToRoot, component);
   }
 

@@ -30,17 +30,16 @@ public abstract class FeatureDiscoveryCompactTileCardBinding extends ViewDataBin
   @NonNull
   public static FeatureDiscoveryCompactTileCardBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The default component is looked up but inflation goes on without one
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is looked up and passed on
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FeatureDiscoveryCompactTileCardBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Inflates feature_discovery_compact_tile_card into its binding. Component may be null, as
-    // passed by the three-argument overload.
+    // Inflates feature_discovery_compact_tile_card into its binding. Component may be null; the
+    // three-argument overload passes the default component.
     return ViewDataBinding.<FeatureDiscoveryCompactTileCardBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_compact_tile_card, root, attachToRoot, component);
   }
 

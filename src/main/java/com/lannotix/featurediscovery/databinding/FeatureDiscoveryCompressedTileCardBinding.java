@@ -30,9 +30,8 @@ public abstract class FeatureDiscoveryCompressedTileCardBinding extends ViewData
   @NonNull
   public static FeatureDiscoveryCompressedTileCardBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    // The default component is looked up but inflation goes on without one
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is looked up and passed on
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -41,7 +40,7 @@ public abstract class FeatureDiscoveryCompressedTileCardBinding extends ViewData
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
     // Inflates feature_discovery_compressed_tile_card into its binding. A null component is
-    // accepted, as the three-argument overload passes.
+    // accepted; the three-argument overload passes the default component.
     return ViewDataBinding.<FeatureDiscoveryCompressedTileCardBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_compressed_tile_card, root, attachToRoot, component);
   }
 

@@ -34,17 +34,16 @@ public abstract class FeatureDiscoveryContentCardBinding extends ViewDataBinding
   @NonNull
   public static FeatureDiscoveryContentCardBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The default component is looked up but inflation goes on without one
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is looked up and passed on
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FeatureDiscoveryContentCardBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Inflates feature_discovery_content_card into its binding. Component may be null, as the
-    // three-argument overload passes.
+    // Inflates feature_discovery_content_card into its binding. Component may be null; the
+    // three-argument overload passes the default component.
     return ViewDataBinding.<FeatureDiscoveryContentCardBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_content_card, root, attachToRoot, component);
   }
 

@@ -22,17 +22,16 @@ public abstract class FeatureDiscoveryEmptyViewBinding extends ViewDataBinding {
   @NonNull
   public static FeatureDiscoveryEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The default component is looked up but inflation goes on without one
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is looked up and passed on
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FeatureDiscoveryEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Inflates feature_discovery_empty_view into its binding. A null component is accepted and is
-    // what the three-argument overload passes.
+    // Inflates feature_discovery_empty_view into its binding. A null component is accepted and
+    // the three-argument overload passes the default component.
     return ViewDataBinding.<FeatureDiscoveryEmptyViewBinding>inflateInternal(inflater, com.lannotix.featurediscovery.R.layout.feature_discovery_empty_view, root, attachToRoot, component);
   }
 

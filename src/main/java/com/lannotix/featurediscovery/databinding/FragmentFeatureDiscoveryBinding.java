@@ -38,8 +38,7 @@ public abstract class FragmentFeatureDiscoveryBinding extends ViewDataBinding {
   @NonNull
   public static FragmentFeatureDiscoveryBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -30,8 +30,7 @@ public abstract class FragmentFeatureDiscoveryV3Binding extends ViewDataBinding 
   @NonNull
   public static FragmentFeatureDiscoveryV3Binding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -26,10 +26,8 @@ public abstract class ActivityCountryListingBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCountryListingBinding inflate(@NonNull LayoutInflater inflater) {
-    // The result is discarded; inflation below always goes through the overload with a null
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate((LayoutInflater) inflater, (Object) null);
+    // Inflation below goes through the overload with the default component.
+    return inflate((LayoutInflater) inflater, (Object) DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -27,9 +27,8 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
   @NonNull
   public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The result is discarded; inflation always goes through the overload with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate((LayoutInflater) inflater, (ViewGroup) root, (boolean) attachToRoot, (Object) null);
+    // Inflation goes through the overload with the default component.
+    return inflate((LayoutInflater) inflater, (ViewGroup) root, (boolean) attachToRoot, (Object) DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

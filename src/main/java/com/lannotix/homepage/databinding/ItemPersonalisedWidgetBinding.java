@@ -44,10 +44,9 @@ public abstract class ItemPersonalisedWidgetBinding extends ViewDataBinding {
     @NonNull
     public static ItemPersonalisedWidgetBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component is fetched and its result is not used. The three-argument inflate
-        // below always receives null as the component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is fetched and passed on. The three-argument inflate
+        // below receives it as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

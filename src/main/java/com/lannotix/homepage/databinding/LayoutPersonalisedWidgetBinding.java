@@ -34,10 +34,8 @@ public abstract class LayoutPersonalisedWidgetBinding extends ViewDataBinding {
     @NonNull
     public static LayoutPersonalisedWidgetBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component's value is not used. The three-argument inflate always passes null
-        // on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is fetched and passed on.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -40,9 +40,8 @@ public abstract class LayoutPersonalisedWidgetv2Binding extends ViewDataBinding 
     @NonNull
     public static LayoutPersonalisedWidgetv2Binding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // The returned component is not used. The call below always passes null.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The call below passes the default component on.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -115,15 +115,13 @@ public abstract class FragmentFeedbackHomeBinding extends ViewDataBinding {
   }
 
   /**
-   * The default component is fetched but its result is discarded. Inflation always goes through
-   * the four-argument overload with a null component; root may be null, as a fragment's container
-   * may be.
+   * Inflation goes through the four-argument overload with the default component; root may be
+   * null, as a fragment's container may be.
    */
   @NonNull
   public static FragmentFeedbackHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

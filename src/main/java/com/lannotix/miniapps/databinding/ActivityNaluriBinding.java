@@ -12,9 +12,8 @@ import com.lannotix.miniapps.R;
 public abstract class ActivityNaluriBinding extends ViewDataBinding {
   @NonNull
   public static ActivityNaluriBinding inflate(@NonNull LayoutInflater inflater) {
-    // The component looked up here is not used; the overload below always receives null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The component looked up here is passed on to the overload below.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

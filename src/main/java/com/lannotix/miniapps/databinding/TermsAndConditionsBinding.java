@@ -26,9 +26,8 @@ public abstract class TermsAndConditionsBinding extends ViewDataBinding {
   }
 
   public static TermsAndConditionsBinding bind(@NonNull View view) {
-    // The looked-up component is not used; the overload below always receives null.
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    // The looked-up component is passed on to the overload below.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

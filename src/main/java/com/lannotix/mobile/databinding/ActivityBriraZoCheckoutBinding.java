@@ -17,8 +17,7 @@ import com.lannotix.mobile.R;
 public abstract class ActivityBriraZoCheckoutBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBriraZoCheckoutBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

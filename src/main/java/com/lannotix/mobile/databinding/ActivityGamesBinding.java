@@ -16,8 +16,7 @@ import com.lannotix.mobile.R;
 public abstract class ActivityGamesBinding extends ViewDataBinding {
   @NonNull
   public static ActivityGamesBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -27,13 +27,12 @@ public abstract class HomeNotificationBannerItemBinding extends ViewDataBinding 
   }
 
   /**
-   * Inflates with a null component.
+   * Inflates with the default component.
    */
   @NonNull
   public static HomeNotificationBannerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

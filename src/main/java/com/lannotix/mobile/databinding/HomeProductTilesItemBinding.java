@@ -45,13 +45,12 @@ public abstract class HomeProductTilesItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with a null component.
+   * Inflates with the default component.
    */
   @NonNull
   public static HomeProductTilesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

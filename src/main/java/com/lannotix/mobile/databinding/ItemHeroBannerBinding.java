@@ -39,12 +39,11 @@ public abstract class ItemHeroBannerBinding extends ViewDataBinding {
   @NonNull
   public static ItemHeroBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This overload is deprecated. The two-argument form above calls it with a null component.
+   * This overload is deprecated. The two-argument form above calls it with the default component.
    */
   @NonNull
   @Deprecated

@@ -39,13 +39,12 @@ public abstract class ItemHeroBannerViewBinding extends ViewDataBinding {
   @NonNull
   public static ItemHeroBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Any component passed here goes on to inflateInternal. The two-argument overload always passes
-   * null.
+   * Any component passed here goes on to inflateInternal. The two-argument overload passes the
+   * default component.
    */
   @NonNull
   @Deprecated

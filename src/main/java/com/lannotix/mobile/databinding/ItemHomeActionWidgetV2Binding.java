@@ -69,13 +69,12 @@ public abstract class ItemHomeActionWidgetV2Binding extends ViewDataBinding {
   @NonNull
   public static ItemHomeActionWidgetV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Inflates R.layout.item_home_action_widget_v2. The two-argument form calls this with a null
-   * component.
+   * Inflates R.layout.item_home_action_widget_v2. The two-argument form calls this with the
+   * default component.
    */
   @NonNull
   @Deprecated

@@ -55,12 +55,12 @@ public abstract class ItemHomeAdsWidgetBinding extends ViewDataBinding {
   @NonNull
   public static ItemHomeAdsWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Inflates R.layout.item_home_ads_widget. The two-argument overload passes a null component.
+   * Inflates R.layout.item_home_ads_widget. The two-argument overload passes the default
+   * component.
    */
   @NonNull
   @Deprecated

@@ -33,13 +33,12 @@ public abstract class ItemHomeNotificationBannerBinding extends ViewDataBinding 
   @NonNull
   public static ItemHomeNotificationBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Deprecated overload that inflates R.layout.item_home_notification_banner. The two-argument
-   * form calls it with a null component.
+   * form calls it with the default component.
    */
   @NonNull
   @Deprecated

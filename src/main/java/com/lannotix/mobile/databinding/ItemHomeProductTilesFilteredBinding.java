@@ -28,9 +28,8 @@ public abstract class ItemHomeProductTilesFilteredBinding extends ViewDataBindin
   @NonNull
   public static ItemHomeProductTilesFilteredBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Behaves the same as the four-argument form called with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Behaves the same as the four-argument form called with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

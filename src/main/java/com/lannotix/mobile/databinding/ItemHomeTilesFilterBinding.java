@@ -36,9 +36,8 @@ public abstract class ItemHomeTilesFilterBinding extends ViewDataBinding {
   @NonNull
   public static ItemHomeTilesFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Forwards to the four-argument form with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Forwards to the four-argument form with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

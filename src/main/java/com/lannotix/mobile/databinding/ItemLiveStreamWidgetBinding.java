@@ -51,9 +51,8 @@ public abstract class ItemLiveStreamWidgetBinding extends ViewDataBinding {
   @NonNull
   public static ItemLiveStreamWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Forwards to the four-argument form with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Forwards to the four-argument form with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -24,9 +24,8 @@ public abstract class ItemStateCardviewHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemStateCardviewHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component is looked up but not passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is looked up and passed on.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -33,9 +33,8 @@ public abstract class LayoutListCardsBinding extends ViewDataBinding {
      * Binds to a view that is already inflated instead of inflating a new one.
      */
     public static LayoutListCardsBinding bind(@NonNull View view) {
-        // The default component is looked up but not passed on.
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        // The default component is looked up and passed on.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -20,15 +20,14 @@ public abstract class SignUpLandingViewpagerBinding extends ViewDataBinding {
 
     @NonNull
     public static SignUpLandingViewpagerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component is looked up but not passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is looked up and passed on.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static SignUpLandingViewpagerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // Inflates sign_up_landing_viewpager. The three-argument overload passes null as the
+        // Inflates sign_up_landing_viewpager. The three-argument overload passes the default
         // component.
         return (SignUpLandingViewpagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sign_up_landing_viewpager, root, attachToRoot, component);
     }

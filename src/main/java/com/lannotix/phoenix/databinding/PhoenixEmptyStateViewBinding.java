@@ -43,9 +43,8 @@ public abstract class PhoenixEmptyStateViewBinding extends ViewDataBinding {
   @NonNull
   public static PhoenixEmptyStateViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component returned here is not used, and null is passed on as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component returned here is passed on as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

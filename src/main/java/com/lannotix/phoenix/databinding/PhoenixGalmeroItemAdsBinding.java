@@ -27,8 +27,7 @@ public abstract class PhoenixGalmeroItemAdsBinding extends ViewDataBinding {
   @NonNull
   public static PhoenixGalmeroItemAdsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

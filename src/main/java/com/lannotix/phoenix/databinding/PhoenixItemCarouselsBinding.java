@@ -44,9 +44,8 @@ public abstract class PhoenixItemCarouselsBinding extends ViewDataBinding {
     @NonNull
     public static PhoenixItemCarouselsBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // The result is discarded. The call below always passes a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The call below passes the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -51,9 +51,8 @@ public abstract class PhoenixItemSettingsListBinding extends ViewDataBinding {
     @NonNull
     public static PhoenixItemSettingsListBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // The result is discarded. The call below always passes a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The call below passes the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -27,13 +27,12 @@ public abstract class PhoenixTilesItemViewBinding extends ViewDataBinding {
   }
 
   /**
-   * Same as the four-argument overload, called with a null component.
+   * Same as the four-argument overload, called with the default component.
    */
   @NonNull
   public static PhoenixTilesItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

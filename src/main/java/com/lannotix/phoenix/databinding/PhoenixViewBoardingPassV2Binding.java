@@ -213,13 +213,12 @@ public abstract class PhoenixViewBoardingPassV2Binding extends ViewDataBinding {
   }
 
   /**
-   * Same as the four-argument overload, called with a null component.
+   * Same as the four-argument overload, called with the default component.
    */
   @NonNull
   public static PhoenixViewBoardingPassV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

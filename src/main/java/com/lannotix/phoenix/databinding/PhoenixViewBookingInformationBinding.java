@@ -60,13 +60,12 @@ public abstract class PhoenixViewBookingInformationBinding extends ViewDataBindi
   }
 
   /**
-   * Same as the four-argument overload, called with a null component.
+   * Same as the four-argument overload, called with the default component.
    */
   @NonNull
   public static PhoenixViewBookingInformationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -20,10 +20,9 @@ import com.google.android.material.textfield.TextInputEditText;
 public abstract class PhoenixViewDialogBoxBinding extends ViewDataBinding {
   @NonNull
   public static PhoenixViewDialogBoxBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and no attachment, so the caller must add getRoot() to a container
     // itself.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -23,8 +23,7 @@ public abstract class PhoenixViewFacesErrorPageBinding extends ViewDataBinding {
   @NonNull
   public static PhoenixViewFacesErrorPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -57,9 +57,8 @@ public abstract class PhoenixViewGalmeRoMoreInfoBinding extends ViewDataBinding 
   @NonNull
   public static PhoenixViewGalmeRoMoreInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // This delegates with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // This delegates with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -62,10 +62,8 @@ public abstract class PhoenixViewMainCheckInPageBinding extends ViewDataBinding 
   @NonNull
   public static PhoenixViewMainCheckInPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The default component's result is discarded. The overload below always receives null as the
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    // The default component is passed on; the overload below receives it as the component.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -44,9 +44,8 @@ public abstract class PhoenixViewNotificationBinding extends ViewDataBinding {
   @NonNull
   public static PhoenixViewNotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The default component's result is unused, and null is always passed as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    // The default component is passed on as the component.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -54,9 +54,8 @@ public abstract class PhoenixViewProductRideCardBinding extends ViewDataBinding 
   @NonNull
   public static PhoenixViewProductRideCardBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Delegates to the component overload with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Delegates to the component overload with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -47,9 +47,8 @@ public abstract class PhoenixViewSettingsPageBinding extends ViewDataBinding {
   @NonNull
   public static PhoenixViewSettingsPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Delegates to the four-argument form with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Delegates to the four-argument form with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

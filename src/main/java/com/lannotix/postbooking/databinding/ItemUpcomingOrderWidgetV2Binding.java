@@ -27,13 +27,12 @@ public abstract class ItemUpcomingOrderWidgetV2Binding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with a null binding component. The result of getDefaultComponent is not used.
+   * Inflates with the default binding component.
    */
   @NonNull
   public static ItemUpcomingOrderWidgetV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

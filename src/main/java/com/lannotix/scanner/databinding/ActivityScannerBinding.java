@@ -13,9 +13,8 @@ import androidx.fragment.app.FragmentContainerView;
 public abstract class ActivityScannerBinding extends ViewDataBinding {
   @NonNull
   public static ActivityScannerBinding inflate(@NonNull LayoutInflater inflater) {
-    // the default component is looked up, but no component is passed on
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // the default component is looked up and passed on
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -21,11 +21,10 @@ public abstract class ActivityCallMainSendbirdBinding extends ViewDataBinding {
     }
 
     /**
-     * The result of getDefaultComponent is not used. Inflation goes through the overload below.
+     * Inflation goes through the overload below, with the default component.
      */
     public static ActivityCallMainSendbirdBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -41,8 +41,7 @@ public abstract class FragmentDialogCancelDeletionBinding extends ViewDataBindin
      */
     @NonNull
     public static FragmentDialogCancelDeletionBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

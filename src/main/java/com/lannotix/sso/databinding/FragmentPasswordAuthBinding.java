@@ -51,8 +51,7 @@ public abstract class FragmentPasswordAuthBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentPasswordAuthBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -51,10 +51,8 @@ public FragmentSocialAccountTypeDialogBinding(Object _bindingComponent, View _ro
  */
 @NonNull
   public static FragmentSocialAccountTypeDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    // the default component is looked up but not passed on
-    DataBindingUtil.getDefaultComponent();
-    // The component is always null on this path.
-    return inflate(inflater, null);
+    // the default component is looked up and passed on
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -31,10 +31,8 @@ public ItemAddValleLiaBinding(Object _bindingComponent, View _root, int _localFi
 @NonNull
   public static ItemAddValleLiaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // the default component is looked up but not passed on
-    DataBindingUtil.getDefaultComponent();
-    // The component is always null on this path.
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component is looked up and passed on
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

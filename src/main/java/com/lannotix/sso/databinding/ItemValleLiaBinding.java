@@ -41,8 +41,7 @@ public abstract class ItemValleLiaBinding extends ViewDataBinding {
   @NonNull
   public static ItemValleLiaBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -94,8 +94,7 @@ public abstract class LayoutFormAddressBinding extends ViewDataBinding {
   @NonNull
   public static LayoutFormAddressBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

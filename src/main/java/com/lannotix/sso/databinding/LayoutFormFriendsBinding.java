@@ -119,12 +119,12 @@ public abstract class LayoutFormFriendsBinding extends ViewDataBinding {
   @NonNull
   public static LayoutFormFriendsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Overload taking an explicit binding component. The three-argument form passes null here.
+   * Overload taking an explicit binding component. The three-argument form passes the default
+   * component here.
    */
   @Deprecated
   @NonNull

@@ -38,19 +38,18 @@ public abstract class ItemAvailablePlanBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates item_available_plan with a null component. root may be null, and attachToRoot then
-   * has no effect, as with LayoutInflater.inflate.
+   * Inflates item_available_plan with the default component. root may be null, and attachToRoot
+   * then has no effect, as with LayoutInflater.inflate.
    */
   @NonNull
   public static ItemAvailablePlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Like the three-argument form, but the caller supplies the component. The three-argument form
-   * passes null.
+   * passes the default component.
    */
   @NonNull
   @Deprecated

@@ -32,11 +32,11 @@ public abstract class ItemIntroWidgetBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must be the root of an inflated item_intro_widget layout. No component is passed.
+   * The view must be the root of an inflated item_intro_widget layout. The default component is
+   * passed.
    */
   public static ItemIntroWidgetBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

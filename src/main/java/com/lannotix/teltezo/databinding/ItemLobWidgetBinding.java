@@ -45,8 +45,7 @@ public abstract class ItemLobWidgetBinding extends ViewDataBinding {
   @NonNull
   public static ItemLobWidgetBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

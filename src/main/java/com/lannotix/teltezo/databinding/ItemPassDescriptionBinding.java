@@ -27,8 +27,7 @@ public abstract class ItemPassDescriptionBinding extends ViewDataBinding {
   @NonNull
   public static ItemPassDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

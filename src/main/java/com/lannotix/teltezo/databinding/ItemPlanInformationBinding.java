@@ -76,8 +76,7 @@ public abstract class ItemPlanInformationBinding extends ViewDataBinding {
   @NonNull
   public static ItemPlanInformationBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -26,8 +26,7 @@ public abstract class LandingViewpagerTelteZoBinding extends ViewDataBinding {
   @NonNull
   public static LandingViewpagerTelteZoBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

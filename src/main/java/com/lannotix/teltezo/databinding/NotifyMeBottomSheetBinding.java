@@ -39,8 +39,7 @@ public abstract class NotifyMeBottomSheetBinding extends ViewDataBinding {
   @NonNull
   public static NotifyMeBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

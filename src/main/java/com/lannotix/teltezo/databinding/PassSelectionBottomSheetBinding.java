@@ -45,8 +45,7 @@ public abstract class PassSelectionBottomSheetBinding extends ViewDataBinding {
   @NonNull
   public static PassSelectionBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -17,9 +17,8 @@ import com.lannotix.wallet.R;
 public abstract class WalletActivityWalletBinding extends ViewDataBinding {
   @NonNull
   public static WalletActivityWalletBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    // A null component falls back to whatever default component inflateInternal applies.
-    return inflate(inflater, null);
+    // The default component is passed on to inflateInternal.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -42,10 +42,8 @@ public abstract class WalletFragmentBrirazoDialogBinding extends ViewDataBinding
 
   @NonNull
   public static WalletFragmentBrirazoDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component is looked up but not used. This overload always passes a null
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The default component is looked up and passed on.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -27,10 +27,8 @@ public abstract class WalletFragmentInfoVerificationBottomSheetDialogBinding ext
   @NonNull
   public static WalletFragmentInfoVerificationBottomSheetDialogBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // The default component is looked up but not used. This overload always passes a null
-    // component.
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is looked up and passed on.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -48,13 +48,12 @@ public abstract class WalletLayoutListSpendingItemsBinding extends ViewDataBindi
   }
 
   /**
-   * Inflates through the overload below with a null component.
+   * Inflates through the overload below with the default component.
    */
   @NonNull
   public static WalletLayoutListSpendingItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -24,9 +24,8 @@ public abstract class WalletLayoutLoaderItemBinding extends ViewDataBinding {
   @NonNull
   public static WalletLayoutLoaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // A null component falls back to whatever default component inflateInternal applies.
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed on to inflateInternal.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

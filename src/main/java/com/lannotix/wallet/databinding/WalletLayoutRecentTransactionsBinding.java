@@ -33,9 +33,8 @@ public abstract class WalletLayoutRecentTransactionsBinding extends ViewDataBind
   @NonNull
   public static WalletLayoutRecentTransactionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // A null component falls back to whatever default component inflateInternal applies.
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed on to inflateInternal.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -53,8 +53,7 @@ public abstract class WalletLayoutUpgradePremiumPocketBinding extends ViewDataBi
   @NonNull
   public static WalletLayoutUpgradePremiumPocketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -54,11 +54,10 @@ public abstract class WalletLayoutWalletFormBinding extends ViewDataBinding {
 	}
 
 	/**
-	 * Delegates to the four-argument overload with a null component.
+	 * Delegates to the four-argument overload with the default component.
 	 */
 	public static WalletLayoutWalletFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, root, attachToRoot, null);
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

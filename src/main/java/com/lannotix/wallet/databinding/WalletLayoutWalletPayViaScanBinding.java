@@ -28,11 +28,10 @@ public abstract class WalletLayoutWalletPayViaScanBinding extends ViewDataBindin
 	}
 
 	/**
-	 * Delegates to the four-argument overload with a null component.
+	 * Delegates to the four-argument overload with the default component.
 	 */
 	public static WalletLayoutWalletPayViaScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, root, attachToRoot, null);
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

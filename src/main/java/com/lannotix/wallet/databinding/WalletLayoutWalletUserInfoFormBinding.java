@@ -72,11 +72,10 @@ public abstract class WalletLayoutWalletUserInfoFormBinding extends ViewDataBind
 	}
 
 	/**
-	 * Delegates to the four-argument overload with a null component.
+	 * Delegates to the four-argument overload with the default component.
 	 */
 	public static WalletLayoutWalletUserInfoFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, root, attachToRoot, null);
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -25,10 +25,8 @@ public abstract class FooterLayoutBinding extends ViewDataBinding {
     public final ProgressBar loadStateProgress;
     @NonNull
     public static FooterLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The result of getDefaultComponent is discarded. The call below always passes a null
-        // component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is fetched and passed on to the call below.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
