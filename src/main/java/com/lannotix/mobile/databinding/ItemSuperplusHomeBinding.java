@@ -35,11 +35,10 @@ public abstract class ItemSuperplusHomeBinding extends ViewDataBinding {
     }
     /**
      * root supplies LayoutParams for the inflated view, and the view is added to root only when
-     * attachToRoot is true. No binding component is passed on.
+     * attachToRoot is true. The default binding component is passed on.
      */
     public static ItemSuperplusHomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

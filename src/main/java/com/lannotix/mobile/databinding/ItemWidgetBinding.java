@@ -108,8 +108,7 @@ public abstract class ItemWidgetBinding extends ViewDataBinding {
      * attachToRoot is true. With a null root no params are applied.
      */
     public static ItemWidgetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

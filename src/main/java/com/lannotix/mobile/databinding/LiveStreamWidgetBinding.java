@@ -39,12 +39,11 @@ public abstract class LiveStreamWidgetBinding extends ViewDataBinding {
         this.liveStreamTitle = liveStreamTitle;
     }
     /**
-     * Passes no binding component. root supplies layout params and becomes the parent only when
+     * Passes the default binding component. root supplies layout params and becomes the parent only when
      * attachToRoot is true.
      */
     public static LiveStreamWidgetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -24,13 +24,12 @@ public abstract class WalletLandingViewpagerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     /**
-     * Inflates with no binding component.
+     * Inflates with the default binding component.
      */
     @NonNull
     public static WalletLandingViewpagerBinding inflate(@NonNull LayoutInflater inflater,
                                                         @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
         @NonNull

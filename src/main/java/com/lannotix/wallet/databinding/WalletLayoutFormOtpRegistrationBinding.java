@@ -38,13 +38,12 @@ public abstract class WalletLayoutFormOtpRegistrationBinding extends ViewDataBin
      */
     public abstract void setForm(@Nullable androidx.lifecycle.MutableLiveData<com.lannotix.wallet.data.OtpFormModel> Form);
     /**
-     * Inflates with no binding component.
+     * Inflates with the default binding component.
      */
     @NonNull
     public static WalletLayoutFormOtpRegistrationBinding inflate(@NonNull LayoutInflater inflater,
                                                                  @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
         @NonNull
