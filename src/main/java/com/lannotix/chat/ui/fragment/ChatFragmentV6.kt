@@ -914,7 +914,7 @@ class ChatFragmentV6 : ThemedFragment(), ChatSendPointsDialogFragment.TransferAP
                 sendImageDialog.setListener(imageSendListener)
                 sendImageDialog.show(childFragmentManager, "chatImageSendDialog")
                 imageSent = true
-            } else if (!text.isNullOrEmpty()) {
+            } else if (uri.isNullOrEmpty() && !text.isNullOrEmpty()) {
                 prefilledText.value = text
             }
         }
