@@ -1207,11 +1207,11 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 return false
             }
             // Backslashes are removed before parsing so an escaped JSON string becomes parseable.
-            // If the text is malformed, or "channel" or "channel_id" is absent, org.json throws
-            // JSONException and the caller receives it.
+            // If the text is malformed, or "channel" or "channel_id" is absent, the id does not
+            // match and false is returned.
             val chatX = clientMessage.payload?.get("chatx")?.replace("\\", "")
-            val chatXJsonObj = chatX?.let { JSONObject(it) }
-            val channelID = chatXJsonObj?.getJSONObject("channel")?.getString("channel_id")
+            val chatXJsonObj = chatX?.let { runCatching { JSONObject(it) }.getOrNull() }
+            val channelID = chatXJsonObj?.optJSONObject("channel")?.optString("channel_id")
             // The comparison ignores case.
             return channelID.equals(CURRENT_CHANNEL_ID, true)
         }
