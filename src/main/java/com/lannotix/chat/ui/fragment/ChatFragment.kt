@@ -1418,6 +1418,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
                 }
                 actionBottomSheetViewModel.getUserDetailsBasedOnIds(UserIDsRequest(userIDsFromReactions))
 
+                actionBottomSheetViewModel.getUserIdListLiveData.removeObservers(viewLifecycleOwner)
                 actionBottomSheetViewModel.getUserIdListLiveData.observe(
                     viewLifecycleOwner,
                     reactionUsersObserver(reactions)
