@@ -47,7 +47,7 @@ class ChatImageSendDialogFragment : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps do nothing, so only the close button, send, or a too-long
         // video closes the dialog.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
