@@ -4,6 +4,7 @@ import app.clicklisteners.ClickDispatcher
 import com.lannotix.core.utils.loadImageView
 import com.lannotix.phoenix.extensions.hide
 import com.lannotix.phoenix.extensions.show
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Shows the first pinned message of the channel; hides the pin layout on failure.
@@ -49,6 +50,7 @@ internal suspend fun ChatFragment.loadPinnedMessage() {
                 )
             }
         } catch (ignore: Throwable) {
+            if (ignore is CancellationException) throw ignore
             // Any failure, including one from getPinnedMessages, hides the pin bar instead of
             // propagating.
             binding?.pinMessageLayout?.pinnedMessage?.hide()
