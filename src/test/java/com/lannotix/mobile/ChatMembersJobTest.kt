@@ -1,5 +1,7 @@
 package com.lannotix.mobile
 
+import com.lannotix.chat.ui.fragment.ChatFragment
+import com.lannotix.mobile.GroupChatJobTest.Companion.fragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,7 +18,7 @@ class ChatMembersJobTest {
         }
     }
 
-    /** A community's "Members" menu lists the community's members from the chat service. */
+    /** A community's "Members" menu lists the community's members from the chat service; back from them, the chat shows its messages again. */
     @Test fun communityMembersAreListed() {
         val me = StartWalk.register("")!!
         ChatServer.addChannel("hikers", "KL hikers", mapOf(me to "Ana", "friend-1" to "Ben", "friend-2" to "Cara"), "community")
@@ -29,5 +31,11 @@ class ChatMembersJobTest {
         ChatJobTest.tapChatMenu(activity, R.id.viewMembers)
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_members_fragment })
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf("Ana", "Ben", "Cara")) })
+        // Back from the members, the chat (opened by its channel id alone) shows its messages again.
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_fragment })
+        assertTrue(StartWalk.until {
+            fragment<ChatFragment>(activity)?.binding?.messageListRecyclerview?.let { "Trail at six" in StartWalk.texts(it) } == true
+        })
     }
 }
