@@ -18,7 +18,7 @@ class ChatThemeJobTest {
         }
     }
 
-    /** The chat settings (the chat home's settings icon) show the chosen theme; Theme lists the service's themes, and Save keeps the one picked. */
+    /** The chat settings (the chat home's settings icon) show the chosen theme; Theme lists the service's themes, Save without a pick keeps the current one, and Save keeps the one picked. */
     @Test fun chatSettingsChooseATheme() {
         SettingsServer.put("enable_chat_theme_settings", "1")
         ChatServer.addTheme("classic", "Classic")
@@ -29,6 +29,13 @@ class ChatThemeJobTest {
         ChatJobTest.tapHeaderIcon(activity, 2) // the chat home's settings icon
         val theme = activity.getString(R.string.theme_title)
         assertTrue(StartWalk.until { StartWalk.texts(activity).containsAll(listOf(theme, "Classic")) })
+        StartWalk.step(activity, theme)
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_theme_selection_fragment })
+        assertTrue(StartWalk.until { "Sunset" in StartWalk.texts(activity) })
+        // Save without a pick keeps the current theme.
+        StartWalk.step(activity, activity.getString(R.string.chat_btn_save))
+        assertTrue(StartWalk.until { ChatServer.chosen(me, "theme") == "classic" })
+        assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id != R.id.chat_theme_selection_fragment })
         StartWalk.step(activity, theme)
         assertTrue(StartWalk.until { StartWalk.navController(activity)?.currentDestination?.id == R.id.chat_theme_selection_fragment })
         assertTrue(StartWalk.until { "Sunset" in StartWalk.texts(activity) })
