@@ -3,6 +3,7 @@ package com.lannotix.mobile
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.lannotix.faces.ui.main.FacesMainActivity
@@ -19,7 +20,7 @@ import stubs.faces.FacesServer
 import stubs.settings.SettingsServer
 import stubs.sso.SsoServer
 
-/** A verified traveller opens FACES from a check-in page: the verified screen's More offers Manage guests, which lists the guests the traveller enrolled; a verified guest opens at the guest's verified screen, whose travel document opens its preview. */
+/** A verified traveller opens FACES from a check-in page: the verified screen's More offers Manage guests, which lists the guests the traveller enrolled; a verified guest opens at the guest's verified screen, whose travel document opens its preview (with the guest's nationality). */
 @RunWith(RobolectricTestRunner::class)
 class FacesGuestJobTest {
     companion object {
@@ -46,7 +47,9 @@ class FacesGuestJobTest {
         SettingsServer.put("android_faces_manage_guests", "1")
         val userId = StartWalk.register("")!!
         FacesServer.enrol(userId, verified("Ana"), PHOTO)
-        FacesServer.enrol("guest-ben", verified("Ben"), PHOTO, creatorSsoId = userId)
+        // Ben's passport was issued by Malaysia to an Indonesian.
+        val ben = verified("Ben").apply { getJSONObject("solleBexInfo").put("issuingCountry", "MYS").put("nationalityCode", "IDN") }
+        FacesServer.enrol("guest-ben", ben, PHOTO, creatorSsoId = userId)
         val activity = startLoggedIn()
         StartWalk.deepLink(activity, "airasia://deals?url=" + Uri.encode("https://www.example.com/checkin") + "&title=Check-in")
         assertTrue(StartWalk.until { StartWalk.navController(activity)!!.currentDestination!!.id == R.id.webViewFragment })
@@ -65,12 +68,14 @@ class FacesGuestJobTest {
         assertTrue(StartWalk.until { sheet()?.dialog?.window?.decorView?.let { "Manage guests" in StartWalk.texts(it) } == true })
         StartWalk.tap(StartWalk.find(sheet()!!.dialog!!.window!!.decorView, "Manage guests"))
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.manageGuestFragment })
+        // Off the verified screen the window gets its system bars back: content no longer runs under the status bar.
+        assertTrue(StartWalk.until { (faces.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) == 0 })
         assertTrue(StartWalk.until { "Ben" in StartWalk.texts(faces) })
         StartWalk.step(faces, "Ben")
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.verifiedGuestFragment })
         ((faces as FragmentActivity).supportFragmentManager.findFragmentById(com.lannotix.faces.R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as VerifiedGuestFragment).binding!!.solleBex.performClick() // the travel document
         assertTrue(StartWalk.until { StartWalk.navController(faces)?.currentDestination?.id == com.lannotix.faces.R.id.solleBexPreviewGuestBottomSheet })
-        assertTrue(StartWalk.until { sheet()?.dialog?.window?.decorView?.let { StartWalk.texts(it).containsAll(listOf("Ben", "A1234567")) } == true })
+        assertTrue(StartWalk.until { sheet()?.dialog?.window?.decorView?.let { StartWalk.texts(it).containsAll(listOf("Ben", "A1234567", "Indonesia")) } == true })
     }
 }
