@@ -41,8 +41,8 @@ internal class NestedScrollLayoutContent2(
                         measurables[0].measure(constraints.copy(maxWidth = Int.MAX_VALUE))
                     val headerWidth = headerPlaceable.width.coerceAtLeast(0)
                     with(scope) { headerPlaceable.place(scrollState.offset.roundToInt(), 0) }
-                    // The horizontal case follows the same scheme on x, but its bound uses the raw
-                    // pixel width.
+                    // The horizontal case follows the same scheme on x, with the raw pixel width as
+                    // its bound.
                     scrollState.updateBounds(-headerWidth.toFloat())
                     val contentOffset = scrollState.offset.roundToInt().plus(headerWidth).coerceAtLeast(0)
                     val contentPlaceable =

@@ -175,12 +175,12 @@ public class WheelGuestListing extends BaseAdapter {
             actual_aq.id(holder.subtitleText).text("");
         }
 
-        List<JourneyModel> journeyModelsDepart = booking.getReturnJourneys();
+        List<JourneyModel> journeyModelsReturn = booking.getReturnJourneys();
 
         // With no return journeys, the whole second section is hidden.
-        if (journeyModelsDepart != null && journeyModelsDepart.size() > 0) {
-            actual_aq.id(holder.noteText).text(journeyModelsDepart.get(0).getJourneyCode());
-            actual_aq.id(holder.footerText).text(journeyModelsDepart.get(journeyModelsDepart.size() - 1).getJourneyCode());
+        if (journeyModelsReturn != null && journeyModelsReturn.size() > 0) {
+            actual_aq.id(holder.noteText).text(journeyModelsReturn.get(0).getJourneyCode());
+            actual_aq.id(holder.footerText).text(journeyModelsReturn.get(journeyModelsReturn.size() - 1).getJourneyCode());
 
             actual_aq.id(holder.labelText).getView().setTag(position);
             actual_aq.id(holder.labelText).getView().setOnClickListener(new onWheelSelectListener(false, position));

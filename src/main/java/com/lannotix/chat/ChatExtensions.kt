@@ -286,11 +286,11 @@ fun Message.getPreviewThumbnail(): Triple<String?, Float, Float> {
     val width = thumbnails.real_width?.toInt()
     val height = thumbnails.real_height?.toInt()
 
-    return (if (width != null && height != null) {
+    return if (width != null && height != null) {
         Triple(thumbnails.url, width.toFloat(), height.toFloat())
     } else {
         Triple(thumbnails.url, 0f, 0f)
-    })
+    }
 }
 
 /**

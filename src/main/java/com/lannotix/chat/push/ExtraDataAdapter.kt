@@ -2,7 +2,6 @@ package com.lannotix.chat.push
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
 

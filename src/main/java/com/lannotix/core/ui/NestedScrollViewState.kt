@@ -79,11 +79,7 @@ class NestedScrollViewState(
             if (available.y > 0) return Offset.Zero
             val oldOffset = offset
             setOffset(offset + available.y)
-            return if (oldOffset == offset) {
-                Offset.Zero
-            } else {
-                Offset(x = 0f, y = offset - oldOffset)
-            }
+            return Offset(x = 0f, y = offset - oldOffset)
         }
 
         override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {

@@ -430,7 +430,7 @@ fun Context.getStringForLocale(resId: Int, locale: Locale): String {
 fun TextView.addColor(coloredText: String, id: Int, isBold: Boolean) {
     if (text.contains(coloredText)) {
         val builder = SpannableStringBuilder()
-        val split = text.split(coloredText)
+        val split = text.split(coloredText, limit = 2)
         // split[0] is the text before the first occurrence; only that occurrence gets the color
         // and, optionally, the bold span.
         builder.append(split[0])
@@ -446,7 +446,7 @@ fun TextView.addColor(coloredText: String, id: Int, isBold: Boolean) {
             builder.append(coloredText)
         }
         builder.setSpan(foregroundColorSpan, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        builder.append(split.drop(1).joinToString(coloredText))
+        builder.append(split[1])
         setText(builder, TextView.BufferType.SPANNABLE)
     }
 }
@@ -456,12 +456,11 @@ fun TextView.boldSubstring(string: String) {
     // sides.
     if (text.contains(string)) {
         val r = SpannableString(text)
-        val b = StyleSpan(Typeface.BOLD)
         // Quoted so the text is matched literally, not as a regex.
         val p = Pattern.compile(Pattern.quote(string.lowercase(Locale.getDefault())))
         val m = p.matcher(text.toString().lowercase(Locale.getDefault()))
         while (m.find()) {
-            r.setSpan(StyleSpan(b.style), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            r.setSpan(StyleSpan(Typeface.BOLD), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         text = r
     }

@@ -21,7 +21,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -180,8 +179,7 @@ fun FullScreenDialog(
                         // Null or empty linkRanges skip the link text entirely. The ranges reach
                         // the builder in order.
                         if (!linkRanges.isNullOrEmpty()) {
-                            val styledText = buildAnnotatedStringWithStyles(linkRanges)
-                            val annotatedString = remember(styledText) { styledText }
+                            val annotatedString = buildAnnotatedStringWithStyles(linkRanges)
 
                             ClickableText(
                                 text = annotatedString,

@@ -973,7 +973,7 @@ fun ShowChatRoomConversations(
     val listState: LazyListState = rememberLazyListState()
     val chatMessageModelList = remember { mutableStateListOf<AbstractMessage>() }
     // This is set once the first non-empty list has been scrolled to index 0 and is never reset
-    // here, so later list replacements do not jump.
+    // here; later list replacements jump only while the list is at the bottom.
     val isInitialScrollDone = remember { mutableStateOf(false) }
     val showScrollToBottomButton = remember { mutableStateOf(false) }
     val lastRequestedMessageId = remember { mutableStateOf<String?>(null) }

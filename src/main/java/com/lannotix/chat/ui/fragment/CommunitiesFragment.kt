@@ -61,9 +61,6 @@ class CommunitiesFragment : BaseFragment<FragmentCommunitiesSendbirdBinding>() {
     private val avaViewModel: AVAEncryptedDataViewModel by viewModel()
     private var avaRequested = false
 
-    // Never assigned; the consent check uses the tapped game's id instead
-    private val gameId: String? = null
-
     companion object {
         /**
          * Static hook for screens outside this module. While it is null, the clicks that rely on
