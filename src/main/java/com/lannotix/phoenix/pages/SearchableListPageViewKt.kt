@@ -463,13 +463,17 @@ fun SearchableListPageView(
             }
         }
 
+        // Rows 0..categoryList.size are the category header and its items; they exist only with a title.
+        fun isCategoryRow(index: Int) =
+            categoryTitle != null && !categoryList.isNullOrEmpty() && index <= categoryList.size
+
         // Follows the scroll position with the index letter
         LaunchedEffect(listState) {
             // Entries up to categoryList.size are the category header (index 0) and its items
             // (1..size), so they all map to '#'. Past that, the first character of the entry is
             // used, and an item's first character matches its group letter.
             snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
-                currentLetter.value = if (categoryTitle != null && !categoryList.isNullOrEmpty() && index <= categoryList.size) {
+                currentLetter.value = if (isCategoryRow(index)) {
                     '#'
                 } else {
                     listEntries.getOrNull(index)?.firstOrNull()?.uppercaseChar()
@@ -483,7 +487,7 @@ fun SearchableListPageView(
             snapshotFlow { selectedItemIndex.intValue }.collect { index ->
                 listEntries.getOrNull(index)?.firstOrNull()?.let {
                     currentLetter.value =
-                        if (categoryTitle != null && !categoryList.isNullOrEmpty() && index <= categoryList.size) '#' else it.uppercaseChar()
+                        if (isCategoryRow(index)) '#' else it.uppercaseChar()
                 }
             }
         }

@@ -353,6 +353,9 @@ fun SearchableListPageView(
         }
     }
 
+    // Indices 0..items.size are the title header and its items; they exist only with a title.
+    fun isTitleRow(index: Int) = title != null && !items.isNullOrEmpty() && index <= items.size
+
     // Keeps the index highlight in step with manual scrolling. The first visible row's text gives
     // the letter.
     LaunchedEffect(key1 = listState) {
@@ -360,8 +363,8 @@ fun SearchableListPageView(
             listState.firstVisibleItemIndex
         }.collect { index ->
             if (listofHeaders.isNotEmpty()) {
-                // Indices 0..items.size are the title header and its items, so they map to '#'.
-                currentSelectedChar.value = if (title != null && !items.isNullOrEmpty() && index <= items.size) {
+                // The title header and its items map to '#'.
+                currentSelectedChar.value = if (isTitleRow(index)) {
                     '#'
                 } else {
                     // An index outside listofHeaders keeps the current highlight.
@@ -380,7 +383,7 @@ fun SearchableListPageView(
         }.collect { index ->
             listofHeaders.getOrNull(index)?.firstOrNull()?.let {
                 currentSelectedChar.value =
-                    if (title != null && !items.isNullOrEmpty() && index <= items.size) '#' else it.uppercaseChar()
+                    if (isTitleRow(index)) '#' else it.uppercaseChar()
             }
         }
     }

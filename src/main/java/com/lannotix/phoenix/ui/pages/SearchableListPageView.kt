@@ -494,9 +494,13 @@ fun SearchableListPageView(
             }
         }
 
+        // Rows 0..categoryList.size are the category header and its items; they exist only with a title.
+        fun isCategoryRow(index: Int) =
+            categoryTitle != null && !categoryList.isNullOrEmpty() && index <= categoryList.size
+
         LaunchedEffect(scrollState) {
             snapshotFlow { scrollState.firstVisibleItemIndex }.collect { firstVisibleIndex ->
-                currentCharacter.value = if (categoryTitle != null && !categoryList.isNullOrEmpty() && firstVisibleIndex <= categoryList.size) {
+                currentCharacter.value = if (isCategoryRow(firstVisibleIndex)) {
                     '#'
                 } else {
                     allItems.getOrNull(firstVisibleIndex)?.firstOrNull()?.uppercaseChar()
@@ -504,13 +508,13 @@ fun SearchableListPageView(
             }
         }
 
-        // After a jump from the index, the highlight follows the first character of the row jumped
-        // to.
+        // After a jump from the index, the highlight follows the row jumped to: '#' for the
+        // category rows, otherwise the row's first character in upper case.
         LaunchedEffect(selectedItemIndex) {
             snapshotFlow { selectedItemIndex.intValue }.collect { itemIndex ->
                 allItems.getOrNull(itemIndex)?.firstOrNull()?.let {
                     currentCharacter.value =
-                        if (categoryTitle != null && !categoryList.isNullOrEmpty() && itemIndex <= categoryList.size) '#' else it.uppercaseChar()
+                        if (isCategoryRow(itemIndex)) '#' else it.uppercaseChar()
                 }
             }
         }
