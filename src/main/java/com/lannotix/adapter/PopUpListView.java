@@ -60,9 +60,7 @@ public class PopUpListView extends BaseAdapter implements SectionIndexer {
                 String currCode = countries.get(i).getCode();
                 if (currCode != null && currCode.length() > 0) {
                     String sec = currCode.substring(0, 1).toUpperCase(Locale.US);
-                    if (!sectionIndexMap.containsKey(sec)) {
-                        sectionIndexMap.put(sec, i);
-                    }
+                    sectionIndexMap.putIfAbsent(sec, i);
                 }
             }
             Set<String> sectionLetters = sectionIndexMap.keySet();
@@ -100,9 +98,7 @@ public class PopUpListView extends BaseAdapter implements SectionIndexer {
                 }
                 if (currCode != null && currCode.length() > 0) {
                     String sec = currCode.substring(0, 1).toUpperCase(Locale.US);
-                    if (!sectionIndexMap.containsKey(sec)) {
-                        sectionIndexMap.put(sec, i);
-                    }
+                    sectionIndexMap.putIfAbsent(sec, i);
                 }
             }
             Set<String> sectionLetters = sectionIndexMap.keySet();

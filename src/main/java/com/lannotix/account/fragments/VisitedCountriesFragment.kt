@@ -5,6 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import com.lannotix.core.utils.safeNavigate
 import androidx.navigation.fragment.navArgs
 import com.lannotix.account.AccountViewModel
 import com.lannotix.account.R
@@ -77,14 +78,11 @@ class VisitedCountriesFragment : BaseFragment<FragmentVisitedCountriesBinding>()
                 }
             }
             it.saveBtn.setOnClickListener {
-                try {
-                    findNavController().navigate(
-                        VisitedCountriesFragmentDirections.
-                        actionToVisitedCountrySelectionFragment()
-                    )
-                } catch (e: IllegalArgumentException) {
-                    // Already navigated away; nothing to do.
-                }
+                // Already navigated away (a second quick tap): the action is missing, so nothing happens.
+                findNavController().safeNavigate(
+                    VisitedCountriesFragmentDirections.
+                    actionToVisitedCountrySelectionFragment()
+                )
             }
             it.toolbarView.showCloseButton()
             val isPublicProfile =

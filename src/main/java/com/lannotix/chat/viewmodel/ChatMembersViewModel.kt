@@ -59,14 +59,14 @@ class ChatMembersViewModel(
                     )
                 }
 
+                val updatedList = membersLiveData.value?.data?.toMutableList() ?: mutableListOf()
+
                 // A page with no usable members publishes nothing new, but the cursor has already
                 // advanced.
                 if (newMembers.isEmpty()) {
-                    membersLiveData.toSuccess(membersLiveData.value?.data?.toMutableList() ?: mutableListOf())
+                    membersLiveData.toSuccess(updatedList)
                     return@launch
                 }
-
-                val updatedList = membersLiveData.value?.data?.toMutableList() ?: mutableListOf()
 
                 // Members already listed, matched by id, are updated in place; unseen ones are
                 // appended.

@@ -36,9 +36,9 @@ object CoreConstantHelper {
 
     @JvmStatic
     fun changeFromServerDateText(dateString: String?): Date {
+        if (dateString == null) return Date()
         try {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd")
-            if (dateString == null) return Date()
 
             // Accepts only year-month-day text. Characters after the day are ignored by
             // parse(String).

@@ -90,13 +90,7 @@ class ScreenshotDetector(
                     if (uri != null) {
                         // permission of external storage is required to detect screenshot
                         if (
-                            activity.checkSelfPermission(
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    Manifest.permission.READ_MEDIA_IMAGES
-                                } else {
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                                },
-                            ) != PERMISSION_GRANTED
+                            activity.checkSelfPermission(readScreenshotPermission) != PERMISSION_GRANTED
                         ) {
                             // Without the permission the uri goes to the caller and this change is
                             // not captured.
@@ -143,6 +137,11 @@ class ScreenshotDetector(
      * This state is shared by all detector instances, so lastUri suppresses repeats across them.
      */
     companion object {
+
+        /** The permission needed to read a new screenshot, the one that BaseActivity requests. */
+        val readScreenshotPermission: String
+            get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+            else Manifest.permission.WRITE_EXTERNAL_STORAGE
 
         /**
          * A bridge for interacting with the screenshot feedback feature.

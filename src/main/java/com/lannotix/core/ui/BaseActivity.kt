@@ -1,6 +1,5 @@
 package com.lannotix.core.ui
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.res.AssetManager
@@ -177,10 +176,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // is asked for it.
                 getScreenshotDetector().requestPermissionListener = { imageUri ->
                     uri = imageUri
-                    permissionLauncher.launch(
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
-                        else Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    )
+                    permissionLauncher.launch(ScreenshotDetector.readScreenshotPermission)
                 }
                 getScreenshotDetector().start()
             }

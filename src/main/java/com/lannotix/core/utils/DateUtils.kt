@@ -15,11 +15,13 @@ object DateUtils {
     fun getChannelDisplayDate(context: Context, milliseconds: Long): String {
         // A timestamp on today's date shows the time of day, e.g. "3:05 PM", in the first
         // locale of the configuration.
-        return if (DateTime(milliseconds).toLocalDate() == DateTime.now().toLocalDate()) {
+        val day = DateTime(milliseconds).toLocalDate()
+        val today = DateTime.now().toLocalDate()
+        return if (day == today) {
             val date = Date(milliseconds)
             val formatter = SimpleDateFormat("h:mm a", ConfigurationCompat.getLocales(context.resources.configuration)[0]!!)
             formatter.format(date)
-        } else if (DateTime(milliseconds).toLocalDate() == DateTime.now().toLocalDate().minusDays(1)) {
+        } else if (day == today.minusDays(1)) {
             context.getString(R.string.yesterday)
         } else {
             val date = Date(milliseconds)

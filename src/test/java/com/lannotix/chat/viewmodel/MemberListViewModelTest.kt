@@ -39,9 +39,9 @@ class MemberListViewModelTest {
         stopKoin()
     }
 
-    @Test
-    fun contactsAreListedToAddAndSearchedByNameOrPhone() {
-        val dao = MemoryContactsDao(listOf(ContactsItem(ssoUserId = "1", phone = "60123", name = "Anna"), ContactsItem(ssoUserId = "2", phone = "60987", name = "Ben")))
+    /** The view model over an address book of [contacts], once it has listed them. */
+    private fun loadedModel(contacts: List<ContactsItem>): MemberListViewModel {
+        val dao = MemoryContactsDao(contacts)
         startKoin { modules(module { single<ContactsDao> { dao } }) }
         val lifeApi = Retrofit.Builder().baseUrl("http://localhost/").build().create(LifeApi::class.java)
         val chatManager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatManager::class.java)) { _, _, _ -> null } as ChatManager
@@ -54,6 +54,12 @@ class MemberListViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        return model
+    }
+
+    @Test
+    fun contactsAreListedToAddAndSearchedByNameOrPhone() {
+        val model = loadedModel(listOf(ContactsItem(ssoUserId = "1", phone = "60123", name = "Anna"), ContactsItem(ssoUserId = "2", phone = "60987", name = "Ben")))
         assertEquals(listOf("Anna", "Ben"), model.memberListLiveData.value!!.data!!.second.map { it.name })
 
         model.searchMembers("6098")
@@ -63,19 +69,7 @@ class MemberListViewModelTest {
 
     @Test
     fun aToggledContactKeepsItsAvatar() {
-        val dao = MemoryContactsDao(listOf(ContactsItem(ssoUserId = "1", phone = "60123", nickname = "anna", name = "Anna", avatar = "https://img.example/anna.png")))
-        startKoin { modules(module { single<ContactsDao> { dao } }) }
-        val lifeApi = Retrofit.Builder().baseUrl("http://localhost/").build().create(LifeApi::class.java)
-        val chatManager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatManager::class.java)) { _, _, _ -> null } as ChatManager
-        val model = MemberListViewModel(chatManager, ChatLifeRepository(lifeApi))
-        model.memberListLiveData.observeForever { }
-
-        model.getNonMemberAppContacts(null)
-        val deadline = System.currentTimeMillis() + 5000
-        while (model.memberListLiveData.value?.status != Resource.Status.SUCCESS && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val model = loadedModel(listOf(ContactsItem(ssoUserId = "1", phone = "60123", nickname = "anna", name = "Anna", avatar = "https://img.example/anna.png")))
 
         model.updateMembers("anna")
         shadowOf(Looper.getMainLooper()).idle()

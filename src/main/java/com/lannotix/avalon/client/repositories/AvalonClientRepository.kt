@@ -510,17 +510,18 @@ internal class AvalonClientRepository(
   }
 
   suspend fun fetchStations(local: String?) {
-    val response = stationsApiService.fetchStations(local ?: "en-gb")
+    val stationsLocale = local ?: "en-gb"
+    val response = stationsApiService.fetchStations(stationsLocale)
     if (response.status.isSuccess()) {
       val stations = response.body<List<Station>>().let {
         // Only a true flag keeps just type "A" stations. Null keeps all of them.
         if (stationTypeAOnly == true) it.filter { station -> station.type == "A" } else it
       }
       Log.logDebug(this, "fetched stations count ${stations.size} $response")
-      stationsDao.cleanThenInsert(stations, (local ?: "en-gb"))
+      stationsDao.cleanThenInsert(stations, stationsLocale)
       // Cleared so the next init rebuilds the lookup map from the stations just stored.
       stationsByCode = null
-      stationsLocal = local ?: "en-gb"
+      stationsLocal = stationsLocale
       initStationsAndStatusInfo()
     } else {
       val exception = ClientException("Failed to fetchStations!")

@@ -58,15 +58,15 @@ internal fun OrdersFilterBottomSheet(
     val strings = LocalAvalonStrings.current.filterPage
     val navigation = LocalAvalonNavigation.current
 
-    // Keyed on the sheet's visibility, so the screen view is reported each time the sheet is
-    // shown, not while it is hidden and not on every recomposition.
-    LaunchedEffect(showSheet.value) {
-        if (showSheet.value) navigation.onScreenViewed("order-filter")
-    }
-
     // Returning here drops the remembered working copy below from composition, so each time the
     // sheet reopens it starts again from the model's filter and any unapplied edits are lost.
     if (showSheet.value.not()) return
+
+    // After the return, so the screen view is reported once each time the sheet is shown, not
+    // while it is hidden and not on every recomposition.
+    LaunchedEffect(Unit) {
+        navigation.onScreenViewed("order-filter")
+    }
 
     // Working copy of the filter, only applied to the model on "apply"
     val filterSettings = remember { mutableStateOf(model.getFilter(time)) }

@@ -1058,14 +1058,16 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(),
             val imageUri = chatFragmentArgs.imageUri
             // A shared image takes precedence, and any shared text becomes its caption. Text alone
             // prefills the input.
-            if (!isSharedContentApplied && !imageUri.isNullOrEmpty()) {
-                sendImageDialog = ChatImageSendDialogFragment.newInstance(imageUri, textMessage)
-                sendImageDialog.listener = sendImageListener
-                sendImageDialog.show(childFragmentManager, "chatImageSendDialog")
-            } else if (!isSharedContentApplied && !textMessage.isNullOrEmpty()) {
-                binding?.chatInputView?.text = textMessage
+            if (!isSharedContentApplied) {
+                if (!imageUri.isNullOrEmpty()) {
+                    sendImageDialog = ChatImageSendDialogFragment.newInstance(imageUri, textMessage)
+                    sendImageDialog.listener = sendImageListener
+                    sendImageDialog.show(childFragmentManager, "chatImageSendDialog")
+                } else if (!textMessage.isNullOrEmpty()) {
+                    binding?.chatInputView?.text = textMessage
+                }
+                isSharedContentApplied = true
             }
-            isSharedContentApplied = true
         }
     }
 

@@ -18,11 +18,11 @@ private class UnmuteChannelLambda(
                 fragment.getMessagesTabViewModel().refreshConversationList()
             }
         } catch (e: CancellationException) {
-            fragment.hideLoadingDialog()
             throw e
         } catch (_: Throwable) {
+        } finally {
+            // Runs after success, failure or cancellation.
+            fragment.hideLoadingDialog()
         }
-        // Outside the try, so it runs after success or failure.
-        fragment.hideLoadingDialog()
     }
 }

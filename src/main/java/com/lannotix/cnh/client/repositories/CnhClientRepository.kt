@@ -60,8 +60,8 @@ class CnhClientRepository internal constructor(
     private val builderAdminToken: String?,
     private val allowDuplicateMessages: Boolean
 ) {
-    private var _messagesFlow: MutableSharedFlow<ClientMessage> = MutableSharedFlow()
-    private val currentMessagesFlow = MutableStateFlow(_messagesFlow)
+    private val currentMessagesFlow = MutableStateFlow(MutableSharedFlow<ClientMessage>())
+    private val _messagesFlow: MutableSharedFlow<ClientMessage> get() = currentMessagesFlow.value
     val _status = MutableStateFlow(Status.DISCONNECTED)
     private val subscribedTopics = mutableSetOf<String>()
     private val topicsMutex = Mutex()
@@ -352,8 +352,7 @@ class CnhClientRepository internal constructor(
     suspend fun clearData() {
         // Collectors of the previous flow receive nothing further. Only collectors of messagesFlow
         // obtained after this call see new messages.
-        _messagesFlow = MutableSharedFlow()
-        currentMessagesFlow.value = _messagesFlow
+        currentMessagesFlow.value = MutableSharedFlow()
         settingsManager.clearReceivedMessages()
         settingsManager.clearAllSettings()
         disconnect()

@@ -846,10 +846,11 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                                         url
                                     }
                                 }
-                                if (Uri.parse(finalUrl).queryParameterNames.contains("aa_app_platform")) {
+                                val finalUri = Uri.parse(finalUrl)
+                                if (finalUri.queryParameterNames.contains("aa_app_platform")) {
                                     view?.loadUrl(finalUrl)
                                 } else {
-                                    val separator = if (Uri.parse(finalUrl).query == null) "?" else "&"
+                                    val separator = if (finalUri.query == null) "?" else "&"
                                     view?.loadUrl("$finalUrl${separator}aa_app_platform=android")
                                 }
                                 return true
