@@ -2,6 +2,7 @@ package com.lannotix.featurediscovery
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
@@ -507,8 +508,9 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                         )
                     }
                 }
-                // The title is only shown and set when it is non-null. A null title leaves the
-                // view's visibility and text unchanged.
+                // The title is only shown and set when it is non-null. A null title hides the
+                // view.
+                binding.title.visibility = View.GONE
                 it.title?.let {
                     binding.title.apply {
                         show()
@@ -569,6 +571,7 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                         )
                     }
                 }
+                binding.title.visibility = View.GONE
                 it.title?.let {
                     binding.title.apply {
                         show()
@@ -625,6 +628,7 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                         )
                     }
                 }
+                binding.title.visibility = View.GONE
                 it.title?.let {
                     binding.title.apply {
                         show()
@@ -689,6 +693,7 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                         )
                     }
                 }
+                binding.title.visibility = View.GONE
                 it.title?.let {
                     binding.title.apply {
                         show()
@@ -766,6 +771,7 @@ class FeatureDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                         )
                     }
                 }
+                binding.title.visibility = View.GONE
                 it.title?.let {
                     binding.title.apply {
                         show()
