@@ -34,7 +34,7 @@ class FeatureDiscoveryFragment : BaseFragment<FragmentFeatureDiscoveryBinding>()
 
         if (arguments != null) {
             redirectUri =
-                Uri.parse(arguments?.getString("feature_discovery_redirectUrl"))
+                arguments?.getString("feature_discovery_redirectUrl")?.let { Uri.parse(it) }
             if (redirectUri?.getQueryParameter("uid") != null) {
                 uid = redirectUri?.getQueryParameter("uid")
             }
