@@ -86,8 +86,10 @@ class FeatureDiscoveryViewModel(app: Application) : AndroidViewModel(app), KoinC
                 .url(url)
                 .build()
             // use closes the body once its text is read.
-            FirebasePerfOkHttpClient.execute(client.newCall(request)).body?.use { body ->
-                body.string()
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+                if (!response.isSuccessful) null else response.body?.use { body ->
+                    body.string()
+                }
             }
         } catch (e: Exception) {
             CrashlyticsHolder.logException("Failed to download Json for Url $url with error $e")
