@@ -10,8 +10,12 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -182,14 +186,20 @@ class OnboardingFragment : ThemedFragment() {
                         }
                     )
 
-                    // These calls run during composition, not in an effect, so they repeat on
-                    // every recomposition of this branch.
-                    onboardingBridge?.setOnboardingShown()
-                    // Reports the first story as position 1 of the total.
-                    analataics?.trackOnboardingScreenView(
-                        "blt91e7b3e0c7209173",
-                        "Onboarding|${storiesPages.getOrNull(0)?.primaryText?.text}", 1, storiesPages.size
-                    )
+                    // These calls run once in an effect, guarded by a saved flag so recompositions
+                    // and configuration changes do not repeat them.
+                    var onboardingShownTracked by rememberSaveable { mutableStateOf(false) }
+                    LaunchedEffect(Unit) {
+                        if (!onboardingShownTracked) {
+                            onboardingShownTracked = true
+                            onboardingBridge?.setOnboardingShown()
+                            // Reports the first story as position 1 of the total.
+                            analataics?.trackOnboardingScreenView(
+                                "blt91e7b3e0c7209173",
+                                "Onboarding|${storiesPages.getOrNull(0)?.primaryText?.text}", 1, storiesPages.size
+                            )
+                        }
+                    }
                 }
             } else {
                 // Also runs during composition, on every recomposition while the state is not
