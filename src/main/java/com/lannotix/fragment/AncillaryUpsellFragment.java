@@ -227,7 +227,8 @@ public class AncillaryUpsellFragment extends Fragment {
                                 } // end if exists
                                 else if (mealItems.size() > 0 && addedMeal != null && addedMeal.getSsrCode().equalsIgnoreCase("LTML")) {
 
-                                    mealItems.remove(0);
+                                    mealItems.remove(i);
+                                    i--;
                                     LogHelper.log("delete empty meal!!!");
                                 }
                             }//end for loop mealItems
@@ -256,7 +257,7 @@ public class AncillaryUpsellFragment extends Fragment {
                         String defaultDrinkCode;
 
                         if (currentHolder.getSsrLegNum() == 0) {
-                            defaultDrinkCode = container.getDefaultDrink2();
+                            defaultDrinkCode = container.getDefaultDrink();
                             drinkItems = container.getDrinks();
                         } else {
                             defaultDrinkCode = container.getDefaultDrink2();
@@ -350,6 +351,8 @@ public class AncillaryUpsellFragment extends Fragment {
                 LogHelper.log("Meal URL Icon 1 = " + String.valueOf(firstItem.getImage()));
 
                 mealTotal = firstItem.getAmountTotal() * bookingInfo.getExchangeRate(getContext());
+            } else {
+                mealTotal = 0;
             }
 
             if (mealItems.size() > 1) {
