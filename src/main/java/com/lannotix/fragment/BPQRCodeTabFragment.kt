@@ -32,7 +32,7 @@ class BPQRCodeTabFragment : Fragment() {
 
         // With no attached activity, the pager gets a null adapter and shows no pages.
         val adapter = if (activity != null) {
-            BPQRCodeViewPageAdapter(activity!!.supportFragmentManager, boardingPassDetails, journeyType, isReturnJourney, actionCallBack)
+            BPQRCodeViewPageAdapter(childFragmentManager, boardingPassDetails, journeyType, isReturnJourney, actionCallBack)
         } else {
             null
         }
