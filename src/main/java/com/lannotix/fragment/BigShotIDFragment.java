@@ -33,9 +33,9 @@ public class BigShotIDFragment extends Fragment {
 
 		query = new AQuery(root);
 		
-		query.id(R.id.contact_fname).getEditText().setText("Alex Rivera");
-		query.id(R.id.contact_lname).getEditText().setText("Doe");
-		query.id(R.id.contact_email).getEditText().setText("alex@mail.example");
+		query.id(R.id.contact_fname).getEditText().setText("");
+		query.id(R.id.contact_lname).getEditText().setText("");
+		query.id(R.id.contact_email).getEditText().setText("");
 		
 		query.id(R.id.lookup_bigshot_id).getButton().setOnClickListener(new View.OnClickListener() {
 			@Override
