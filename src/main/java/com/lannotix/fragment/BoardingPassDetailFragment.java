@@ -46,10 +46,10 @@ public class BoardingPassDetailFragment extends Fragment {
         View v = inflater.inflate(R.layout.pager_boarding_detail, null);
         query = new AQuery(v);
 
-        // The adapter gets the activity's fragment manager and this fragment; boardingPass must be
+        // The adapter gets this fragment's child fragment manager and this fragment; boardingPass must be
         // set before the view is created.
         FragmentBoardingDetailsViewPageAdapter adapter = new FragmentBoardingDetailsViewPageAdapter(
-                this.getActivity(), this.getActivity().getSupportFragmentManager(), boardingPass, this);
+                this.getActivity(), getChildFragmentManager(), boardingPass, this);
 
         viewPager = (ViewPager) v.findViewById(R.id.viewpager);
         viewPager.setAdapter(adapter);
