@@ -140,14 +140,13 @@ public class BoardingPassDetailsFragmentTab extends Fragment {
                         }
                         body.append(ConstantHelper.formatDate(getActivity(), journey.getDepartureDate()));
 
-                        // Country code and station name go into the query string as they are,
-                        // without URL encoding.
-                        String sharePic = "https://" + ConstantHolder.getWebHost()
+                        // Country code and station name go into the query string URL-encoded.
+                        String sharePic = airport == null ? "" : "https://" + ConstantHolder.getWebHost()
                                 + "/GetShareImage.php"
-                                + "?countryCode=" + airport.getCountryCode()
-                                + "&stationCode=" + airport.getStationName();
+                                + "?countryCode=" + Uri.encode(airport.getCountryCode())
+                                + "&stationCode=" + Uri.encode(airport.getStationName());
 
-                        ShareHelper sh = new ShareHelper(getContext(), getString(R.string.boarding_my_flight_details), body.toString(), "", sharePic, "", airport.getDisplayName());
+                        ShareHelper sh = new ShareHelper(getContext(), getString(R.string.boarding_my_flight_details), body.toString(), "", sharePic, "", airport == null ? "" : airport.getDisplayName());
                         sh.showShareDialog(getActivity());
                     }
                 });
@@ -174,6 +173,7 @@ public class BoardingPassDetailsFragmentTab extends Fragment {
 
         if (journey != null) {
             if (ConstantHelper.shouldShowPopup(getActivity(), journey.getOriginCode(), journey.getDestinationCode())) {
+                uberButtonLayout.setVisibility(View.VISIBLE);
                 long countDownTime = 5 * 1000;
                 long countDownInterval = 1000;
 
@@ -249,6 +249,9 @@ public class BoardingPassDetailsFragmentTab extends Fragment {
 
         hasEbp = false;
         hasQr = false;
+        if (journey == null) {
+            return v;
+        }
         // A non-type-1 journey with EBP gets the QR pass. Every other journey, including type 1,
         // gets the barcode pass.
         if (journey.getType() != 1 && journey.isEbpAvailable()) {
@@ -309,6 +312,14 @@ public class BoardingPassDetailsFragmentTab extends Fragment {
         if (hasQr)
             GTMHolder.trackScreen(getActivity(), "QR Boarding Pass");
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     /**
