@@ -54,9 +54,9 @@ public class BoardingPassFragment extends Fragment{
         tabTitles = getActivity().getResources().getStringArray(R.array.boarding_tabs_title);
 
 
-        // The activity's fragment manager is passed here, so the page fragments are managed by the
-        // activity rather than by this fragment.
-        pagerAdapter = new FragmentViewPageAdapter(getActivity().getSupportFragmentManager(), tabTitles, pageCount, bookings);
+        // The child fragment manager is passed here, so the page fragments are managed by this
+        // fragment rather than by the activity.
+        pagerAdapter = new FragmentViewPageAdapter(getChildFragmentManager(), tabTitles, pageCount, bookings);
 
         viewPager = (ViewPager) contentView.findViewById(R.id.boardingPager);
         viewPager.setAdapter(pagerAdapter);
