@@ -386,8 +386,8 @@ public class BookingFragment extends Fragment implements BookingCallBack {
                 public void onResult(boolean initialized, Object firebaseObject) {
                     StationModel defaultStation = (StationModel) firebaseObject;
                     // The origin button is filled only when the saved key is non-empty and is not
-                    // the literal text "null". The check is on the key, not on the lookup result.
-                    if(defaultOriginKey!=null&& defaultOriginKey.length()>0 && !defaultOriginKey.equalsIgnoreCase("null")){
+                    // the literal text "null", and the lookup returns a station.
+                    if(defaultStation!=null && defaultOriginKey!=null&& defaultOriginKey.length()>0 && !defaultOriginKey.equalsIgnoreCase("null")){
                         ((AQuery) query.id(2131624371)).text(defaultStation.getDisplayName());
                         query.id(2131624371).getButton().setTag(defaultStation.getCode());
                     }
@@ -398,7 +398,7 @@ public class BookingFragment extends Fragment implements BookingCallBack {
                 @Override
                 public void onResult(boolean initialized, Object firebaseObject) {
                     StationModel defaultStation = (StationModel) firebaseObject;
-                    // The destination button additionally needs a non-null station from the
+                    // The destination button also needs a non-null station from the
                     // lookup. For the default empty key it is never filled.
                     if(defaultDestinationKey!=null&& defaultDestinationKey.length()>0 && !defaultDestinationKey.equalsIgnoreCase("null")) {
                         if(defaultStation!=null) {
@@ -1672,10 +1672,10 @@ public class BookingFragment extends Fragment implements BookingCallBack {
                                     && stationTo.getTimezone()!=null
                                     && stationTo.getTimezone().length()>3)?
                                     ConstantHelper.getDuration(
-                                            segmentDetails.getStd() + stationFrom.getTimezone(), segmentDetails.getSta()
+                                            leg.getStd() + stationFrom.getTimezone(), leg.getSta()
                                                     + stationTo.getTimezone(), "yyyy-MM-dd'T'HH:mm:ssZ")
                                     : ConstantHelper.getDuration(
-                                    segmentDetails.getStd(), segmentDetails.getSta(), "yyyy-MM-dd'T'HH:mm:ss");
+                                    leg.getStd(), leg.getSta(), "yyyy-MM-dd'T'HH:mm:ss");
 
                             txtJourneyDate.setText(journeyDate);
 
@@ -1876,9 +1876,7 @@ public class BookingFragment extends Fragment implements BookingCallBack {
 
             ((AQuery) query
                     .id(2131624851))
-                    .text(((FlightSearchModel) searchInfo
-                            .getFlightSearchList().get(pos - 1))
-                            .getDateLabel(getActivity()));
+                    .text("");
 
             ((AQuery) query
                     .id(2131624853))
@@ -1975,7 +1973,7 @@ public class BookingFragment extends Fragment implements BookingCallBack {
 
         // The "false" marker is turned into null so that callers treat it the same as a date with
         // no fare yet.
-        if (strLowFare == "false") {
+        if ("false".equals(strLowFare)) {
 
             strLowFare = null;
 
@@ -2261,7 +2259,7 @@ public class BookingFragment extends Fragment implements BookingCallBack {
 
     /**
      * The previous and next date cells move the pager by one page, but only when the neighbouring
-     * date is not disabled and the pager exists.
+     * date exists, is not disabled and the pager exists.
      */
     public class ListenerDateChange implements View.OnClickListener {
 
@@ -2271,6 +2269,7 @@ public class BookingFragment extends Fragment implements BookingCallBack {
             switch (v.getId()) {
                 case 2131624850:
                     if (fareViewPager != null
+                            && fareViewPager.getCurrentItem() > 0
                             && !((FlightSearchModel) searchInfo
                             .getFlightSearchList().get(
                                     fareViewPager.getCurrentItem() - 1)).disabled) {
@@ -2280,6 +2279,7 @@ public class BookingFragment extends Fragment implements BookingCallBack {
                     break;
                 case 2131624859:
                     if (fareViewPager != null
+                            && fareViewPager.getCurrentItem() + 1 < searchInfo.getFlightSearchList().size()
                             && !((FlightSearchModel) searchInfo
                             .getFlightSearchList().get(
                                     fareViewPager.getCurrentItem() + 1)).disabled) {
