@@ -147,7 +147,7 @@ public class CheckInFragment extends Fragment {
                     if (booking.getBookingNumber() != null)
                         aq.id(R.id.edittxtBookingRef).text(booking.getBookingNumber());
 
-                    if (booking.getPassengers() != null) {
+                    if (booking.getPassengers() != null && !booking.getPassengers().isEmpty()) {
                         // Only the first passenger's last name is prefilled.
                         if (booking.getPassengers().get(0) != null) {
                             aq.id(R.id.edittxtLastName).text(((MemberInfoModel) booking.getPassengers().get(0)).getLastName());
