@@ -114,6 +114,14 @@ class ChildMenuFragment : Fragment(), ChildMenuItemClickCallBack {
         }
     }
 
+    override fun onDetach() {
+        // Only clear the shared callback if it still points at this fragment's host.
+        if (callback === activity) {
+            callback = null
+        }
+        super.onDetach()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         disposables = CompositeDisposable()
