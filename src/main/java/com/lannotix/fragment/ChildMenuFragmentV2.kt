@@ -68,8 +68,8 @@ class ChildMenuFragmentV2 : ThemedFragment() {
                         )
                     )
                     childMenuViewModel.getCurrencyData()
-                    lifecycleScope.launch {
-                        // Runs in the fragment's lifecycleScope, not the composition, so
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        // Runs in the view lifecycle's scope, not the composition, so
                         // collection continues after the LaunchedEffect leaves. Nulls are skipped
                         // until data arrives, and responses with no currency never update the
                         // state.
