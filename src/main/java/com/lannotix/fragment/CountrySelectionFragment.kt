@@ -22,7 +22,7 @@ class CountrySelectionFragment : BaseFragment<FragmentSelectionCountryBinding>()
     private val viewModel: HomePageViewModel by activityViewModels()
     internal val analyticsWrapper: AnalyticsWrapper by inject()
 
-    override val toolbarView: androidx.appcompat.widget.Toolbar? get(): ToolbarView? = binding?.toolbarView
+    override val toolbarView: androidx.appcompat.widget.Toolbar? get() = binding?.toolbar
 
     override val layoutId: Int get() = R.layout.fragment_selection_country
 
