@@ -61,6 +61,12 @@ public class DutyFreeFragment extends Fragment {
 		return rl;
 	}
 
+	@Override
+	public void onDestroyView() {
+		handler.removeCallbacks(refreshRunnable);
+		super.onDestroyView();
+	}
+
 	Runnable refreshRunnable = new Runnable() {
 
 		@Override
