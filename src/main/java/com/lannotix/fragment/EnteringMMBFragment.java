@@ -79,7 +79,7 @@ public class EnteringMMBFragment extends Fragment {
 		tabTitles = getActivity().getResources().getStringArray(R.array.tab_mmbentering_titles);
 
 		// Initialize the adapter for the ViewPager
-		pagerAdapter = new MMBEnteringAdapter(getActivity().getSupportFragmentManager(), tabTitles, pageCount, entryType,
+		pagerAdapter = new MMBEnteringAdapter(getChildFragmentManager(), tabTitles, pageCount, entryType,
 				jsonData,callback);
 
 		viewPager = (ViewPager) rootView.findViewById(R.id.pager_mmbentering);
