@@ -164,6 +164,8 @@ public class FareListingFragment extends Fragment implements View.OnClickListene
 			}else if(flightSearchModel.multiCity || !shouldDelay){
 				updateTabButtons();
 				syncSelectedType();
+				if(shouldDelay)
+					dismissLoading();
 			}else{
 				fetchFares();
 			}
@@ -180,6 +182,8 @@ public class FareListingFragment extends Fragment implements View.OnClickListene
 				if(flightSearchModel.multiCity || !shouldDelay){
 					updateTabButtons();
 					syncSelectedType();
+					if(shouldDelay)
+						dismissLoading();
 				}else{
 					LogHelper.debug("Return Flight Loading Data");
 					fetchFares();
@@ -766,7 +770,7 @@ public class FareListingFragment extends Fragment implements View.OnClickListene
 
 					@Override
 					public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
-						//do nothing
+						finishLoading(false);
 					}
 
 					// On success the booking callback gets the new search, then the tabs, selected
@@ -796,6 +800,8 @@ public class FareListingFragment extends Fragment implements View.OnClickListene
 
 	@Override
 	public void onDestroy() {
+		if(handler!=null)
+			handler.removeCallbacks(delayedSetup);
 		super.onDestroy();
 	}
 
