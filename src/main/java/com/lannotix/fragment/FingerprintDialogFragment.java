@@ -77,7 +77,9 @@ public class FingerprintDialogFragment extends DialogFragment implements Fingerp
             @Override
             public void onClick(View view) {
                 LogHelper.log("FingerprintDialogFragment on cancel");
-                callback.onCancel();
+                if (callback != null) {
+                    callback.onCancel();
+                }
                 FingerprintDialogFragment.this.dismiss();
             }
         });
@@ -140,7 +142,9 @@ public class FingerprintDialogFragment extends DialogFragment implements Fingerp
     @Override
     public void onAuthenticated() {
         // Success notifies the callback before dismissing.
-        callback.onSuccess();
+        if (callback != null) {
+            callback.onSuccess();
+        }
         dismiss();
     }
 
