@@ -92,6 +92,10 @@ public class FrenFamilyFragment extends Fragment {
 						LogHelper.log("ACME Response: " + getTag() + " - "
 								+ responseString);
 
+						if (getActivity() == null) {
+							return;
+						}
+
 						// A non-OK result shows the server's error message. A failed request does
 						// nothing, so the list stays empty.
 						if (JSonHelper.getResponseCode(responseString) == JSonHelper.CODE_SUCCESS) {
