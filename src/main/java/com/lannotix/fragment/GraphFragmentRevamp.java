@@ -265,6 +265,7 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
             }
         });
 
+        departGraphData.clear();
         for (String monthYear : monthYearList) {
             TwoLevelGraphData twoLevelGraphData = new TwoLevelGraphData();
             twoLevelGraphData.setMonthYear(monthYear);
@@ -278,8 +279,8 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
                 if (twoLevelGraphData.getMonthYear().equals(oneLevelGraphData.getMonthYear())) {
                     if (twoLevelGraphData.getOneLevelGraphDataList().size() > 0) {
                         if (!twoLevelGraphData.getOneLevelGraphDataList().get(0).getDate().equals("01")) {
-                            int date = Integer.parseInt(oneLevelGraphData.getDate());
-                            for (int i = 1; i < date - 1; i++) {
+                            int date = Integer.parseInt(twoLevelGraphData.getOneLevelGraphDataList().get(0).getDate());
+                            for (int i = 1; i < date; i++) {
                                 OneLevelGraphData spaceOneLevelGraphData = new OneLevelGraphData();
                                 String dd = "";
                                 if (i < 10) {
@@ -643,6 +644,7 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
             }
         });
 
+        returnGraphData.clear();
         for (String monthYear : monthYearList) {
             TwoLevelGraphData twoLevelGraphData = new TwoLevelGraphData();
             twoLevelGraphData.setMonthYear(monthYear);
@@ -654,8 +656,8 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
                 if (twoLevelGraphData.getMonthYear().equals(oneLevelGraphData.getMonthYear())) {
                     if (twoLevelGraphData.getOneLevelGraphDataList().size() > 0) {
                         if (!twoLevelGraphData.getOneLevelGraphDataList().get(0).getDate().equals("01")) {
-                            int date = Integer.parseInt(oneLevelGraphData.getDate());
-                            for (int i = 1; i < date - 1; i++) {
+                            int date = Integer.parseInt(twoLevelGraphData.getOneLevelGraphDataList().get(0).getDate());
+                            for (int i = 1; i < date; i++) {
                                 OneLevelGraphData spaceOneLevelGraphData = new OneLevelGraphData();
                                 String dd = "";
                                 if (i < 10) {
@@ -831,6 +833,9 @@ public class GraphFragmentRevamp extends Fragment implements Comparator {
         // Same stepping as for the depart list, driven by MainActivity's returnMonthPosition.
         new Handler().postDelayed(new Runnable(){
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 int targetPosition = ((MainActivity) getActivity()).returnMonthPosition;
 
                 if (returnPosition < targetPosition) {
