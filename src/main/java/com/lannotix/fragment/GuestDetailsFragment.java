@@ -30,6 +30,7 @@ public class GuestDetailsFragment extends Fragment {
     Handler handler = new Handler();
     private boolean isPending=true;
     private int counter = 0;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public static GuestDetailsFragment newInstance(SelectedFlightModel selectedFlight, GuestDetailsHolderModel detailsHolder){
 
@@ -69,7 +70,7 @@ public class GuestDetailsFragment extends Fragment {
         handler.postDelayed(initListTask,100);
 
 
-        query.id(R.id.scrollView).getView().getViewTreeObserver().addOnGlobalLayoutListener( new ViewTreeObserver.OnGlobalLayoutListener() { @Override public void onGlobalLayout() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() { @Override public void onGlobalLayout() {
             View rootView = query.id(R.id.scrollView).getView();
 
             Rect r = new Rect();
@@ -91,7 +92,8 @@ public class GuestDetailsFragment extends Fragment {
                 // keyboard is closed
                 ((AQuery)query.id(R.id.fg_bar)).visible();
             }
-        }});
+        }};
+        query.id(R.id.scrollView).getView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
 
         return v;
@@ -99,6 +101,15 @@ public class GuestDetailsFragment extends Fragment {
 
 
 
+
+    @Override
+    public void onDestroyView() {
+        if (layoutListener != null) {
+            query.id(R.id.scrollView).getView().getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        super.onDestroyView();
+    }
 
     Runnable initListTask = new Runnable() {
         @Override
