@@ -183,8 +183,8 @@ public class HomeFragment extends Fragment {
 
 
     /**
-     * Five indicators at most. A count of 2–4 shows that many. A count of 1 hides all of them, and
-     * so does 0 or anything above 4.
+     * Five indicators at most. A count of 2–5 shows that many. A count of 1 hides all of them, and
+     * so does 0 or anything above 5.
      */
     void updateIndicators(int count){
         ((AQuery)query.id(R.id.indicator0)).enabled(false);
@@ -220,6 +220,14 @@ public class HomeFragment extends Fragment {
                 ((AQuery)query.id(R.id.indicator2)).visible();
                 ((AQuery)query.id(R.id.indicator3)).visible();
                 ((AQuery)query.id(R.id.indicator4)).gone();
+                break;
+
+            case 5:
+                ((AQuery)query.id(R.id.indicator0)).visible();
+                ((AQuery)query.id(R.id.indicator1)).visible();
+                ((AQuery)query.id(R.id.indicator2)).visible();
+                ((AQuery)query.id(R.id.indicator3)).visible();
+                ((AQuery)query.id(R.id.indicator4)).visible();
                 break;
 
             default:
