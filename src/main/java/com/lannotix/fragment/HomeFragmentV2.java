@@ -102,6 +102,9 @@ public class HomeFragmentV2 extends Fragment{
                             @Override
                             public void onResult(boolean isSuccess, Object data) {
                                 StationModel stat1 = (StationModel) data;
+                                if (stat1==null){
+                                    return;
+                                }
                                 item.subline = stat1.getDisplayName();
                                 LogHelper.debug("Banner arrive station: "+item.subline);
                                 int left = pending.decrementAndGet();
@@ -221,6 +224,9 @@ public class HomeFragmentV2 extends Fragment{
                             @Override
                             public void onResult(boolean isSuccess, Object data) {
                                 StationModel stat1 = (StationModel) data;
+                                if (stat1==null){
+                                    return;
+                                }
                                 item.subline = stat1.getDisplayName();
                                 LogHelper.debug("Banner arrive station: "+item.subline);
                                 int left = pending.decrementAndGet();
