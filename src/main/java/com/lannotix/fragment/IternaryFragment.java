@@ -253,9 +253,9 @@ public class IternaryFragment extends Fragment {
 
 	public void showReturnJourney() {
 		// Any exception here is only printed, which can leave the return views partly updated. An
-		// empty return segment list makes get(0) throw.
+		// empty return segment list hides the return section.
 		try {
-			if (bookingInfo.getDepartJourneys() != null && bookingInfo.getDepartJourneys().size() > 0) {
+			if (bookingInfo.getReturnSegments() != null && bookingInfo.getReturnSegments().size() > 0) {
 				if (isMmb) {
 					if (returnOriginal < 0) {
 						returnOriginal = bookingInfo.getChangeTotal(ConstantHolder.JOURNEY_TYPE.RETURN);
@@ -280,7 +280,7 @@ public class IternaryFragment extends Fragment {
 				((CustomJourneyTextView) query.id(R.id.return_journey).getView()).setJourney(bookingInfo.getSegmentsFor(false));
 				query.id(R.id.return_date).text(ConstantHelper.formatDate(getActivity(), bookingInfo.getReturnSegments().get(0).getDepartureDate()));
 			} else {
-				// With no depart journeys, the whole return section is hidden.
+				// With no return segments, the whole return section is hidden.
 				query.id(R.id.return_journey_holder).gone();
 			}
 		} catch (Exception e) {
