@@ -18,6 +18,7 @@ import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,8 @@ public class ItineraryFragment extends Fragment
     PDFView pdfView;
 
     InputStream pdfStream = null;
+
+    private Disposable pdfDisposable;
 
     static String pdfPath;
 
@@ -72,11 +75,12 @@ public class ItineraryFragment extends Fragment
             // The download runs off the main thread and the result comes back on the main thread,
             // where PDFView is loaded. A null return makes fromCallable emit an error, so that
             // case reaches the error consumer instead.
-            Observable.fromCallable(() -> openPdfStream(urlDownload))
+            pdfDisposable = Observable.fromCallable(() -> openPdfStream(urlDownload))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showProgress())
                     .doOnTerminate(() -> hideProgress())
+                    .doOnDispose(() -> hideProgress())
                     .subscribe(new Consumer<Object>()
                     {
                         @Override
@@ -105,6 +109,29 @@ public class ItineraryFragment extends Fragment
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        if (pdfDisposable != null)
+        {
+            pdfDisposable.dispose();
+            pdfDisposable = null;
+        }
+        if (pdfStream != null)
+        {
+            try
+            {
+                pdfStream.close();
+            }
+            catch (IOException e)
+            {
+                LogHelper.error("showPDF itinerary close error: " + e.getLocalizedMessage());
+            }
+            pdfStream = null;
+        }
+        super.onDestroyView();
+    }
+
     private InputStream openPdfStream(String path)
     {
         LogHelper.debug("Start showing PDF!!!!");
@@ -121,6 +148,10 @@ public class ItineraryFragment extends Fragment
             if (tmpConn.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
                 pdfStream = new BufferedInputStream(tmpConn.getInputStream());
+            }
+            else
+            {
+                tmpConn.disconnect();
             }
             return pdfStream;
         }
