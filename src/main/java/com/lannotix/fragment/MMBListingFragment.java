@@ -92,16 +92,19 @@ public class MMBListingFragment extends android.support.v4.app.Fragment {
 				}
 
 				if (bookings != null && bookings.size() != 0) {
-					// The counter is decremented once per booking during the loop, so bookingsLeft
-					// is 0 only for the last booking. With 3 bookings the values are 2, 1, 0.
+					// The counter holds the bookings whose stations are still loading; the list is
+					// built when it reaches 0.
 					pendingBookings = new AtomicInteger(bookings.size());
 
 					for (final BookingInfoModel booking : bookings) {
 						final List<String> stations = booking.getStationCodes();
 
 						final AtomicInteger segmentsLeft = new AtomicInteger(stations.size());
-						final int bookingsLeft = pendingBookings.decrementAndGet();
+						final int bookingsLeft = pendingBookings.get();
 						LogHelper.debug("booking left = " + bookingsLeft);
+						if (stations.isEmpty() && pendingBookings.decrementAndGet() == 0) {
+							setupList();
+						}
 
 						for (String station : stations) {
 							FirebaseHelper.getStationByCode(getActivity(), station, new FirebaseCallBack() {
@@ -117,8 +120,8 @@ public class MMBListingFragment extends android.support.v4.app.Fragment {
 
 									LogHelper.debug("booking left = " + bookingsLeft + " : seg left : " + count);
 
-									// the list is built once the last booking has all its stations
-									if (count == 0 && bookingsLeft == 0) {
+									// the list is built once every booking has all its stations
+									if (count == 0 && pendingBookings.decrementAndGet() == 0) {
 										LogHelper.debug("Firebase MMB List Setup FINISH");
 										setupList();
 									}
@@ -132,6 +135,9 @@ public class MMBListingFragment extends android.support.v4.app.Fragment {
 				}
 			} catch (JSONException je) {
 				je.printStackTrace();
+				emptyMessage = getActivity().getString(type == 0 ? R.string.mmb_no_past_booking_found
+						: R.string.mmb_no_upcoming_booking_found);
+				setupList();
 			}
 		}
 
@@ -150,11 +156,12 @@ public class MMBListingFragment extends android.support.v4.app.Fragment {
 			query.id(R.id.mmb_no_booking_found).gone();
 			query.id(R.id.mmb_list).visible();
 
-			// The adapter is only created while the fragment is attached to an activity.
-			if (getActivity() != null) {
-				adapter = new MmbListingAdapter(getActivity(), query.id(R.id.mmb_list).getView(), bookings, type == 0,
-						callback);
+			// The list is only set up while the fragment is attached to an activity.
+			if (getActivity() == null) {
+				return;
 			}
+			adapter = new MmbListingAdapter(getActivity(), query.id(R.id.mmb_list).getView(), bookings, type == 0,
+					callback);
 			query.id(R.id.mmb_list).getListView().setAdapter(adapter);
 
 			// Restores the previous scroll position when it is within the adapter's count.
