@@ -108,6 +108,12 @@ public class MealFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(refreshTask);
+        super.onDestroyView();
+    }
+
     Runnable refreshTask = new Runnable() {
         public void run() {
             bindMealList();
