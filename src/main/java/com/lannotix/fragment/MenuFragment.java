@@ -131,7 +131,13 @@ public class MenuFragment extends Fragment implements MenuItemClickCallBack {
 
     @Override
     public final void onMenuItemClick(ConstantHolder.MENU_ITEM_TYPE type, Object data) {
-        itemClickCallback.onMenuItemClick(type, data);
+        MenuItemClickCallBack callback = itemClickCallback;
+        if (callback == null && getActivity() instanceof MenuItemClickCallBack) {
+            callback = (MenuItemClickCallBack) getActivity();
+        }
+        if (callback != null) {
+            callback.onMenuItemClick(type, data);
+        }
     }
 
     /**
