@@ -48,7 +48,7 @@ class MultiPaxTabFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Throws if the fragment is not attached to an activity.
-        val fragmentManager = activity!!.supportFragmentManager
+        val fragmentManager = childFragmentManager
         val pageAdapter = MultiPaxViewPageAdapter(fragmentManager, boardingPassDetailsList, actionCallBack)
         val fragmentView = inflater.inflate(R.layout.multi_pax_tab_fragment, null)
 
