@@ -49,7 +49,7 @@ public class NewBoardingPassDetailFragment extends Fragment {
 
         query = new AQuery(view);
 
-        NewFragmentBoardingDetailsViewPageAdapter pagerAdapter = new NewFragmentBoardingDetailsViewPageAdapter(getActivity().getSupportFragmentManager(), detailsListModel, actionCallback);
+        NewFragmentBoardingDetailsViewPageAdapter pagerAdapter = new NewFragmentBoardingDetailsViewPageAdapter(getChildFragmentManager(), detailsListModel, actionCallback);
         viewPager = (ViewPager) view.findViewById(R.id.boarding_details_view_pager_id);
         viewPager.setAdapter(pagerAdapter);
 
