@@ -37,6 +37,7 @@ import com.lannotix.util.AppUtils;
 import com.lannotix.util.LogHelper;
 import com.lannotix.util.ViewUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -559,15 +560,15 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
         } else {
             for (NewBPSeatModel sModel : journeyModel.getsSeats()) {
 
-                // Repeats are dropped by checking whether the designator already appears anywhere
-                // in the text. Seats 12A, 12B, 12A produce "12A, 12B". The same check decides
+                // Repeats are dropped by checking whether the designator is already one of the
+                // listed seats. Seats 12A, 12B, 12A produce "12A, 12B". The same check decides
                 // whether a separator is added, so no trailing ", " is left.
-                if (AppUtils.isNotEmpty(seatNumbers.toString()) && !seatNumbers.toString().contains(sModel.getSeatDesignator())) {
+                if (AppUtils.isNotEmpty(seatNumbers.toString()) && !Arrays.asList(seatNumbers.toString().split(", ")).contains(sModel.getSeatDesignator())) {
                     seatNumbers.append(", ");
                 }
 
                 LogHelper.debug("String Seat " + sModel.getSeatDesignator());
-                if (!seatNumbers.toString().contains(sModel.getSeatDesignator())) {
+                if (!Arrays.asList(seatNumbers.toString().split(", ")).contains(sModel.getSeatDesignator())) {
                     seatNumbers.append(sModel.getSeatDesignator());
                 }
             }
