@@ -106,6 +106,7 @@ public class NewBoardingPassFragmentUpcoming extends Fragment {
                         ConnectionHolder.fetchBoardingPassList(context, emailId, new ConnectionCallBack.GetObjectCallBack() {
                             @Override
                             public void onResult(ConnectionHolder.ConnResult result, String errorMessage, Object response) {
+                                swipeRefreshLayout.setRefreshing(false);
                                 if (result == ConnectionHolder.ConnResult.SUCCESS && response != null) {
                                     try {
                                         Gson gson = new GsonBuilder().create();
@@ -162,6 +163,8 @@ public class NewBoardingPassFragmentUpcoming extends Fragment {
                                 }
                             }
                         });
+                    } else {
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 } else {
                     // When offline, show a message and stop the spinner without fetching.
