@@ -498,7 +498,7 @@ public class NewSearchFlightFragment extends Fragment implements OnMapReadyCallb
         if (this.returnDate != null) {
             returnDateView.setText(dateFormat.format(this.returnDate));
         } else {
-            returnDateView.setText(resources.getString(R.string.departure_date));
+            returnDateView.setText(resources.getString(R.string.return_date));
         }
         updateSearchButton();
     }
@@ -793,7 +793,7 @@ public class NewSearchFlightFragment extends Fragment implements OnMapReadyCallb
         String latLngStr[] = userLoc.split(",");
         LatLng userLatLng = new LatLng(Double.valueOf(latLngStr[0]), Double.valueOf(latLngStr[1]));
         ArrayList<LatLng> points = new ArrayList<>();
-        new ArrayList<LatLng>().add(userLatLng);
+        points.add(userLatLng);
         fitCameraToPoints(points, false, 0);
     }
 
@@ -1038,7 +1038,7 @@ public class NewSearchFlightFragment extends Fragment implements OnMapReadyCallb
     @Override
     public final void onDatesSelected(Date departDate, Date returnDate) {
         ((MainActivity) getActivity()).setToolbarIcon(7);
-        setTravelDates(returnDate, departDate);
+        setTravelDates(departDate, returnDate);
     }
 
     /**
@@ -1069,14 +1069,16 @@ public class NewSearchFlightFragment extends Fragment implements OnMapReadyCallb
                         for (NewStationRoute tempRoute : convertedData) {
                             if (stations.containsKey(tempRoute.getStationCode())) {
                                 StationModel stationModel = stations.get(tempRoute.getStationCode());
-                                LatLng markerLatLng = new LatLng(stationModel.getLatitude(), stationModel.getLongitude());
-                                MarkerOptions markerOptions = new MarkerOptions();
-                                markerOptions.position(markerLatLng);
-                                markerOptions.snippet(stationModel.getKey());
-                                markerOptions.title(stationModel.getStationName());
-                                markerOptions.icon(createIconFromResource(R.drawable.ic_destination_marker));
-                                markerOptions.getPosition();
-                                map.addMarker(markerOptions);
+                                if (stationModel.getLatitude() != null && stationModel.getLongitude() != null) {
+                                    LatLng markerLatLng = new LatLng(stationModel.getLatitude(), stationModel.getLongitude());
+                                    MarkerOptions markerOptions = new MarkerOptions();
+                                    markerOptions.position(markerLatLng);
+                                    markerOptions.snippet(stationModel.getKey());
+                                    markerOptions.title(stationModel.getStationName());
+                                    markerOptions.icon(createIconFromResource(R.drawable.ic_destination_marker));
+                                    markerOptions.getPosition();
+                                    map.addMarker(markerOptions);
+                                }
 
                                 // The duration text is set before drawOriginDestAndLine builds the
                                 // destination marker, so its info window shows the fresh value.
