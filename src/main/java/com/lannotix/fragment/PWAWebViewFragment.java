@@ -122,7 +122,7 @@ public class PWAWebViewFragment extends Fragment {
         webView.addJavascriptInterface(new WebViewJavascriptInterface(getContext()), "pwaJSHandler");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -164,6 +164,9 @@ public class PWAWebViewFragment extends Fragment {
                 @Override
                 public void run() {
                     MainActivity act = ((MainActivity) getActivity());
+                    if (act == null) {
+                        return;
+                    }
                     act.sessionActive = false;
                     KeyEvent keyDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
                     KeyEvent keyUp = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
@@ -270,6 +273,9 @@ public class PWAWebViewFragment extends Fragment {
                 public void run() {
                     if (getActivity() != null && getActivity().getWindow() != null) {
                         final View decorView = getActivity().getWindow().getDecorView();
+                        if (layoutListenerAdded) {
+                            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                        }
                         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                             private int previousHeight;
                             private final Rect visibleFrame = new Rect();
@@ -280,12 +286,12 @@ public class PWAWebViewFragment extends Fragment {
                                 final int height = visibleFrame.height();
                                 if (previousHeight != 0) {
                                     if (previousHeight > height + keyboardOffset) {
-                                        if (showKeyboardHelper && getActivity() != null) {
+                                        if (showKeyboardHelper && keyboardHelper == null && getActivity() != null) {
                                             keyboardHelper = new KeyboardHeightHelper(getActivity(), aQuery.getView(), new KeyboardHeightHelper.KeyboardInteractionListener() {
                                                 @Override
                                                 public void onKeyboardShowHideChanged(boolean isKeyboardShown, int keyboardPixel, int activityHeightPixel) {
                                                     // keep the content clear of the keyboard
-                                                    aQuery.getView().setPadding(0, 0, 0, keyboardOffset);
+                                                    aQuery.getView().setPadding(0, 0, 0, isKeyboardShown ? keyboardPixel : 0);
                                                 }
                                             });
                                         }
@@ -319,6 +325,7 @@ public class PWAWebViewFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        keyboardHelper = null;
         if (getView() == null || getView().getViewTreeObserver() == null || !layoutListenerAdded) {
             return;
         }
