@@ -62,6 +62,7 @@ public class PaymentFragment extends Fragment {
     String sourceTag;
     AQuery query;
     Handler handler;
+    ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * All fees start at zero; refreshContent may later rewrite serviceFee.
@@ -112,7 +113,7 @@ public class PaymentFragment extends Fragment {
         // listener below measures.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        query.id(R.id.payment_fragment).getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
@@ -131,7 +132,8 @@ public class PaymentFragment extends Fragment {
                     query.id(R.id.togglePanel).visible();
                 }
             }
-        });
+        };
+        query.id(R.id.payment_fragment).getView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         // INVISIBLE rather than GONE keeps the space of the scan button and label, so the layout
         // does not shift.
@@ -144,6 +146,16 @@ public class PaymentFragment extends Fragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(refreshRunnable);
+        ViewTreeObserver observer = query.id(R.id.payment_fragment).getView().getViewTreeObserver();
+        if (observer.isAlive()) {
+            observer.removeGlobalOnLayoutListener(layoutListener);
+        }
+        super.onDestroyView();
     }
 
     //fills the content shortly after the view is created
@@ -458,6 +470,9 @@ public class PaymentFragment extends Fragment {
     public void updateTotalPrice() {
         // The total is the selected method's fee times the exchange rate, e.g. 10.00 × 4.5. The
         // text set is the Double's string form, "45.0".
+        if (paymentInfo.getSelectedPayMethod() == null) {
+            return;
+        }
         Double totalPrice = paymentInfo.getSelectedPayMethod().getFee() * bookingInfo.getExchangeRate(getActivity());
 
         CustomPriceTextView priceView = (CustomPriceTextView) query.id(R.id.lbFinalTotalPrice).getView();
@@ -496,7 +511,7 @@ public class PaymentFragment extends Fragment {
             }
         }
 
-        if (paymentInfo.getSelectedPayMethod().surchargeType != 0)
+        if (paymentInfo.getSelectedPayMethod() != null && paymentInfo.getSelectedPayMethod().surchargeType != 0)
             totalHeight += extraPadding;
 
         ViewGroup.LayoutParams params = list.getLayoutParams();
