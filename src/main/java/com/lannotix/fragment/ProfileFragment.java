@@ -118,8 +118,12 @@ public class ProfileFragment extends Fragment implements ImageCallBack {
             LogHelper.debug("FILE DIRECTORY: "+directory.getAbsolutePath());
             File mypath = new File(directory.getAbsolutePath(),"potrait.png");
             FileInputStream fis = new FileInputStream(mypath);
-             Bitmap b = BitmapFactory.decodeStream(fis);
-            onImageLoaded(b);
+            try {
+                Bitmap b = BitmapFactory.decodeStream(fis);
+                onImageLoaded(b);
+            } finally {
+                fis.close();
+            }
         }
         catch (Exception e) {
             LogHelper.error(e.getMessage());
