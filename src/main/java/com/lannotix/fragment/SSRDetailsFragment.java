@@ -401,7 +401,7 @@ public class SSRDetailsFragment implements SSRSelectionItemModelCallBack
 								{
 									//select and default for change flight for baggage
 									ssrItemModel = new SSRItemModel();
-									ssrItemModel.setItemCode(container.getCurrencyCode());
+									ssrItemModel.setItemCode(booking.getFirstBaggageCode(isDeparture));
 								}
 							}
 							
@@ -446,7 +446,7 @@ public class SSRDetailsFragment implements SSRSelectionItemModelCallBack
 						// The tick shows only when the baggage map has a non-null entry at key 0,
 						// has an entry for this segment, and that entry's code is not "0000". The
 						// key-0 entry is required even when segmentIndex is above 0.
-						if (linkedPassenger.getBaggageMap(isDeparture) != null && linkedPassenger.getBaggageMap(isDeparture).get(0) != null)
+						if (linkedPassenger != null && linkedPassenger.getBaggageMap(isDeparture) != null && linkedPassenger.getBaggageMap(isDeparture).get(0) != null)
 						{
 							if (linkedPassenger.getBaggageMap(isDeparture).containsKey(segmentIndex))
 							{
@@ -610,12 +610,14 @@ public class SSRDetailsFragment implements SSRSelectionItemModelCallBack
 								if(((isDeparture) && (!(member.parsePaxType() == null)) && member.parsePaxType().size() > 0)||
 										((!isDeparture) && (!(member.getReturnWheelMap() == null)) && member.getReturnWheelMap().size()> 0)){
 
+									if (isDeparture)
 									for(SSRItemModel sir : member.parsePaxType().values()){
 										LogHelper.log("check wheelchair depart = " + sir.getItemCode());
 										if(!(sir.getItemCode().equals(""))){
 											wheelChair.setCheckIconVisible(true);
 										}
 									}
+									if (!isDeparture)
 									for(SSRItemModel sir : member.getReturnWheelMap().values()){
 										LogHelper.log("check wheelchair return = " + sir.getItemCode());
 										if(!(sir.getItemCode().equals(""))){
@@ -679,7 +681,7 @@ public class SSRDetailsFragment implements SSRSelectionItemModelCallBack
 							}
 							
 							List<SSRItemModel> sportitem = container.getSportEquipment();
-							LogHelper.log("Sport Equipment " + sportitem.size());
+							LogHelper.log("Sport Equipment " + (sportitem == null ? 0 : sportitem.size()));
 							if (sportitem != null && sportitem.size() > 0)
 							{
 								int a = 0;
@@ -780,7 +782,7 @@ public class SSRDetailsFragment implements SSRSelectionItemModelCallBack
 									if (linkedPassenger.getDutyFreeMap(isDeparture).containsKey(segmentIndex))
 									{
 										List<SSRItemModel> vouchersByID = linkedPassenger.getDutyFreeMap(isDeparture).get(segmentIndex);
-								    	LogHelper.log("Duty Free List Size " + vouchersByID.size());
+								    	LogHelper.log("Duty Free List Size " + (vouchersByID == null ? 0 : vouchersByID.size()));
 								    	boolean isSelectedDF = false;
 								    	if (vouchersByID != null && vouchersByID.size() > 0)
 								    	{
@@ -844,7 +846,7 @@ public class SSRDetailsFragment implements SSRSelectionItemModelCallBack
 					if (memberView != null) 
 					{
 						CustomPriceTextView view3 = (CustomPriceTextView) memberView.findViewById(2131624772);
-						view3.setCurrency(booking.getLocalCurrencyCode());
+						view3.setCurrency(booking.getDisplayCurrencyCode());
 						
 				        // Recalculated Total MMB Pricing
 						double mmbCost = MemberInfoModel.calcJourneyCharge(ConstantHolder.JOURNEY_TYPE.ALL, member, booking);                
