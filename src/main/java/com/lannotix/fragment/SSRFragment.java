@@ -77,7 +77,7 @@ public class SSRFragment extends Fragment  {
 
     /**
      * The buttons, section visibility and totals inside the block are set first. The five summary
-     * calls after the block run every time, so seat, baggage and SSR views end up in the state
+     * calls at the end of the block run last, so seat, baggage and SSR views end up in the state
      * these later calls leave them in.
      */
     public void refresh() {
@@ -119,12 +119,12 @@ public class SSRFragment extends Fragment  {
                 updateBaggageTotal();
                 refreshSsrPrice();
                 updateSeatPrice();
+            updateSeatSummary();
+            updateBaggageSummary();
+            updateMealPrice();
+            updateExtraPrice();
+            updateSsrPrice();
         }
-        updateSeatSummary();
-        updateBaggageSummary();
-        updateMealPrice();
-        updateExtraPrice();
-        updateSsrPrice();
     }
 
     /**
@@ -233,9 +233,11 @@ public class SSRFragment extends Fragment  {
         if (hasAnyMemberSelection()) {
             query.id(R.id.uiAncillarySubLabel).gone();
             query.id(R.id.uiSeatLayout).visible();
-            // A zero or negative total leaves the layout shown and keeps whatever text and
-            // currency the price view already had.
+            // A zero or negative total leaves the layout shown and clears the text and
+            // currency of the price view.
             if (total <= 0) {
+                contPriceTextView2.setText("");
+                contPriceTextView2.setCurrency("");
                 return;
             }
             contPriceTextView2.setText(ConstantHelper.formatPrice(total, bookingInfo.getCurrency()));
