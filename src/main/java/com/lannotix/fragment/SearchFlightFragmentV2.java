@@ -197,44 +197,46 @@ public class SearchFlightFragmentV2 extends Fragment {
             }
             ImageView scanQR = (ImageView) content.findViewById(R.id.search_flight_scan_qr_button_v2);
 
-            // This is called ahead of the hasStation and getStation lookups below.
-            bookingInfo.initStations();
-            // Origin is taken from the first segment and destination from the last. For legs A→B
-            // and B→C, the form shows A and C.
-            String departure = departSegments.get(0).getDepartureStation();
-            String arrival = departSegments.get(departSegments.size() - 1).getArrivalStation();
-            // If a code has no matching station, these default models are what get displayed.
-            StationModel departureStation = new StationModel();
-            StationModel arrivalStation = new StationModel();
+            if (bookingInfo != null && !departSegments.isEmpty()) {
+                // This is called ahead of the hasStation and getStation lookups below.
+                bookingInfo.initStations();
+                // Origin is taken from the first segment and destination from the last. For legs A→B
+                // and B→C, the form shows A and C.
+                String departure = departSegments.get(0).getDepartureStation();
+                String arrival = departSegments.get(departSegments.size() - 1).getArrivalStation();
+                // If a code has no matching station, these default models are what get displayed.
+                StationModel departureStation = new StationModel();
+                StationModel arrivalStation = new StationModel();
 
-            if (bookingInfo.hasStation(departure))
-                departureStation = bookingInfo.getStation(departure);
+                if (bookingInfo.hasStation(departure))
+                    departureStation = bookingInfo.getStation(departure);
 
-            if (bookingInfo.hasStation(arrival))
-                arrivalStation = bookingInfo.getStation(arrival);
-            //Modify style of text
-            departureLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
-            arrivalLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
-            departureTextView.setText(departureStation.getName());
-            departureTextView.setTag(departureStation.getCode());
-            departureTextView.setTextColor(getResources().getColor(R.color.fs_modifying_text_color_v2));
-            arrivalTextView.setText(arrivalStation.getName());
-            arrivalTextView.setTextColor(getResources().getColor(R.color.fs_modifying_text_color_v2));
-            arrivalTextView.setTag(arrivalStation.getCode());
-            oneWayTextView.setTextColor(getResources().getColor(R.color.fs_modifying_text_color_v2));
-            adultTextView.setText("" + bookingInfo.getAdultCount());
-            // A non-zero count is drawn in the label color, and zero in the text color.
-            adultTextView.setTextColor(getResources().getColor(bookingInfo.getAdultCount() > 0 ? R.color.fs_modifying_label_color_v2 : R.color.fs_modifying_text_color_v2));
-            childTextView.setText("" + bookingInfo.getChildCount());
-            childTextView.setTextColor(getResources().getColor(bookingInfo.getChildCount() > 0 ? R.color.fs_modifying_label_color_v2 : R.color.fs_modifying_text_color_v2));
-            infantTextView.setText("" + bookingInfo.getInfantCount());
-            infantTextView.setTextColor(getResources().getColor(bookingInfo.getInfantCount() > 0 ? R.color.fs_modifying_label_color_v2 : R.color.fs_modifying_text_color_v2));
-            adultLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
-            adultAgeLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
-            childLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
-            childAgeLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
-            infantLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
-            infantAgeLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
+                if (bookingInfo.hasStation(arrival))
+                    arrivalStation = bookingInfo.getStation(arrival);
+                //Modify style of text
+                departureLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
+                arrivalLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
+                departureTextView.setText(departureStation.getName());
+                departureTextView.setTag(departureStation.getCode());
+                departureTextView.setTextColor(getResources().getColor(R.color.fs_modifying_text_color_v2));
+                arrivalTextView.setText(arrivalStation.getName());
+                arrivalTextView.setTextColor(getResources().getColor(R.color.fs_modifying_text_color_v2));
+                arrivalTextView.setTag(arrivalStation.getCode());
+                oneWayTextView.setTextColor(getResources().getColor(R.color.fs_modifying_text_color_v2));
+                adultTextView.setText("" + bookingInfo.getAdultCount());
+                // A non-zero count is drawn in the label color, and zero in the text color.
+                adultTextView.setTextColor(getResources().getColor(bookingInfo.getAdultCount() > 0 ? R.color.fs_modifying_label_color_v2 : R.color.fs_modifying_text_color_v2));
+                childTextView.setText("" + bookingInfo.getChildCount());
+                childTextView.setTextColor(getResources().getColor(bookingInfo.getChildCount() > 0 ? R.color.fs_modifying_label_color_v2 : R.color.fs_modifying_text_color_v2));
+                infantTextView.setText("" + bookingInfo.getInfantCount());
+                infantTextView.setTextColor(getResources().getColor(bookingInfo.getInfantCount() > 0 ? R.color.fs_modifying_label_color_v2 : R.color.fs_modifying_text_color_v2));
+                adultLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
+                adultAgeLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
+                childLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
+                childAgeLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
+                infantLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
+                infantAgeLabel.setTextColor(getResources().getColor(R.color.fs_modifying_label_color_v2));
+            }
         } else {
 
             String departureCode;
@@ -260,9 +262,9 @@ public class SearchFlightFragmentV2 extends Fragment {
                 public void onResult(boolean isSuccess, Object result) {
 
                     StationModel stationModel = (StationModel) result;
-                    // The isSuccess flag is ignored, so the label is set from whatever result the
+                    // The isSuccess flag is ignored, so the label is set from any non-null result the
                     // callback delivers.
-                    if (departure != null && (departure.length() > 0) && (!departure.equalsIgnoreCase("null"))) {
+                    if (stationModel != null && departure != null && (departure.length() > 0) && (!departure.equalsIgnoreCase("null"))) {
                         query.id(R.id.search_flight_departure_destination_label_v2).text(stationModel.getName());
                         query.id(R.id.search_flight_departure_destination_label_v2).getButton().setTag(stationModel.getCode());
                     }
