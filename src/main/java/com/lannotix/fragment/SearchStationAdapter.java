@@ -112,6 +112,9 @@ public class SearchStationAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (routeStationDataModel.isNearByAirport()) {
             return "";
         }
+        if (routeStationDataModel.getStation() == null || TextUtils.isEmpty(routeStationDataModel.getStation().getStationName())) {
+            return "";
+        }
         return Character.toString(routeStationDataModel.getStation().getStationName().charAt(0));
     }
 
