@@ -435,7 +435,9 @@ public class SearchStationFragment extends BaseFragment implements OnRouteClickL
                 // and leaves the current list unchanged.
                 if (connResult == ConnectionHolder.ConnResult.FAILED) {
                     Log.d("getStationRoute", "connectionDidFinished() -> Failed");
-                    showErrorDialog(getActivity(), getString(R.string.server_error));
+                    if (isAdded()) {
+                        showErrorDialog(getActivity(), getString(R.string.server_error));
+                    }
                 } else if (object instanceof List) {
                     @SuppressWarnings("unchecked")
                     List<NewStationRoute> routes = (List<NewStationRoute>) object;
@@ -502,7 +504,10 @@ public class SearchStationFragment extends BaseFragment implements OnRouteClickL
 
         String label_stop = getStringSafe(R.string.label_stop_plural), label_direct = getStringSafe(R.string.view_routes_direct);
 
-        for (final NewStationRoute route : all) {
+        // Nearby routes were removed from all, but their stations still get duration and stops.
+        List<NewStationRoute> routesToDescribe = new ArrayList<>(all);
+        routesToDescribe.addAll(deduplicate);
+        for (final NewStationRoute route : routesToDescribe) {
             RouteStationDataModel stationAndDurationHolder = new RouteStationDataModel();
 
             if (stationMap.isEmpty() || !stationMap.containsKey(route.getStationCode())) {
@@ -518,11 +523,10 @@ public class SearchStationFragment extends BaseFragment implements OnRouteClickL
             int hours = route.getMinDuration() / 60;
             int minutes = route.getMinDuration() % 60;
 
-            // The duration value joins hours and minutes as text, not as a fraction of an hour.
-            // For example, 125 minutes gives hours 2 and minutes 5, so "2.5" becomes 2.5f; 130
-            // minutes gives "2.10", which becomes 2.1f. The duration filter compares against this
-            // value.
-            float durationFloat = Float.valueOf(hours + "." + minutes);
+            // The duration value is hours plus the minutes as a fraction of an hour. For example,
+            // 125 minutes gives about 2.08f and 150 minutes gives 2.5f. The duration filter
+            // compares against this value.
+            float durationFloat = hours + minutes / 60f;
 
             if (hours > 0) {
                 if (minutes > 0) {
@@ -547,6 +551,10 @@ public class SearchStationFragment extends BaseFragment implements OnRouteClickL
 
             stationAndDurationHolder.setStationRoute(route);
             stationAndDurationHolder.setStation(station);
+
+            if (deduplicate.contains(route)) {
+                continue;
+            }
 
             finalResult.add(stationAndDurationHolder);
         }
@@ -657,6 +665,8 @@ public class SearchStationFragment extends BaseFragment implements OnRouteClickL
                 }
             }
 
+            Collections.sort(twoDigits, COMPARATOR_STOPS);
+            Collections.sort(twoDigits, COMPARATOR_DURATION);
             finalResults.addAll(twoDigits);
         }
         return finalResults;
@@ -863,9 +873,10 @@ public class SearchStationFragment extends BaseFragment implements OnRouteClickL
                     // field therefore do not start a lookup.
                     if (!text.equals(originKey)) {
                         if (!text.contains("(")) {
-                            // Each change schedules its own lookup 100 ms later. The field keeps
-                            // only the most recent runnable, and that is the one onDestroy
-                            // removes.
+                            // Each change cancels the pending lookup and schedules a new one
+                            // 100 ms later. The field keeps only the most recent runnable, and
+                            // that is the one onDestroy removes.
+                            handler.removeCallbacks(searchRunnable);
                             searchRunnable = new Runnable() {
                                 @Override
                                 public void run() {
@@ -902,6 +913,7 @@ public class SearchStationFragment extends BaseFragment implements OnRouteClickL
                 } else {
                     if (!text.equals(destinationKey)) {
                         if (!text.contains("(")) {
+                            handler.removeCallbacks(searchRunnable);
                             searchRunnable = new Runnable() {
                                 @Override
                                 public void run() {
@@ -1097,9 +1109,9 @@ public class SearchStationFragment extends BaseFragment implements OnRouteClickL
         final ConstraintLayout box = (ConstraintLayout) getLayoutInflater().inflate(R.layout.filter_box, filtersContainer, false);
         final TextView text = box.findViewById(R.id.text_filter_label);
 
-        // The filter counts as cleared only when min is 0, max is the data default and no stops
+        // The filter counts as cleared only when min and max are the data defaults and no stops
         // choice is set. The card and the filters button are then shown alternately.
-        if (rangeMin == 0f && rangeMax == rangeMaxDefault && stopsSelection == ConstantHolder.STOPS_SELECTION_TYPE.NO_SELECTION) {
+        if (rangeMin == rangeMinDefault && rangeMax == rangeMaxDefault && stopsSelection == ConstantHolder.STOPS_SELECTION_TYPE.NO_SELECTION) {
             addedFiltersCard.setVisibility(View.GONE);
             new Handler().post(new Runnable() {
                 @Override
@@ -1118,7 +1130,7 @@ public class SearchStationFragment extends BaseFragment implements OnRouteClickL
         }
 
         // The range chip shows whole hours, truncated. For example, 2 and 9 give "2 hr - 9 hr".
-        if (rangeMin == 0f && rangeMax == rangeMaxDefault) {
+        if (rangeMin == rangeMinDefault && rangeMax == rangeMaxDefault) {
             // Nothing
         } else {
             StringBuilder value = new StringBuilder();
@@ -1141,7 +1153,7 @@ public class SearchStationFragment extends BaseFragment implements OnRouteClickL
                     filtersContainer.removeView(box);
                     // Deleting a chip resets only its own part of the filter and reapplies the
                     // rest. The card hides once no chips are left.
-                    rangeMin = 0f;
+                    rangeMin = rangeMinDefault;
                     rangeMax = rangeMaxDefault;
 
                     if (filtersContainer.getChildCount() == 0) {
@@ -1232,7 +1244,7 @@ public class SearchStationFragment extends BaseFragment implements OnRouteClickL
             // built in displayRoutes, which is either the localized direct label or "<n> <plural
             // label>". ANY_STOPS and NO_SELECTION accept any stops. Both bounds of the duration
             // range are inclusive; with a range of 2 to 5, a 5h route (5.0) passes and a 5h30m
-            // route (5.3) does not.
+            // route (5.5) does not.
             if (stopsSelection.value.equals(s2) && d2 >= rangeMin && d2 <= rangeMax) {
                 filteredList.add(item2);
             } else if ((ConstantHolder.STOPS_SELECTION_TYPE.ANY_STOPS.value.equals(stopsSelection.value)
