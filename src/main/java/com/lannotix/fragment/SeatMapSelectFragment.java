@@ -477,13 +477,16 @@ public class SeatMapSelectFragment extends Fragment implements SeatMapAssignDial
                         List<SeatMapModel> assignedSeat = bookingInfo.getSeatsForSegment(journeyIndex == 0, segmentIndex);
                         // lowest seat fare
                         double rmsp = 0d;
+                        boolean rmspSet = false;
                         Iterator<String> keyNames = feeTable.keys();
                         while (keyNames.hasNext()) {
                             String strKey = keyNames.next();
                             double strValue = JSonHelper.getDouble(feeTable, strKey);
                             LogHelper.debug("Key = " + strKey + " Value " + strValue);
-                            if (strValue < rmsp || rmsp == 0)
+                            if (strValue < rmsp || !rmspSet) {
                                 rmsp = strValue;
+                                rmspSet = true;
+                            }
                         }
 
                         // The lowest fee is stored on the booking per journey and segment.
