@@ -13,8 +13,9 @@ class SettingsListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
   override fun createFragment(position: Int): Fragment =
     when (position) {
-      // Position 0 is the debug page. Any position from 1 up gives the settings page.
-      0 -> DebugFragment.newInstance()
+      // Position 0 is the debug page when more than one page is shown, otherwise the settings
+      // page. Any position from 1 up gives the settings page.
+      0 -> if (NUM_ITEMS > 1) DebugFragment.newInstance() else SettingsFragment.newInstance()
       1 -> SettingsFragment.newInstance()
       else -> SettingsFragment.newInstance()
     }
