@@ -429,6 +429,7 @@ class SignUpFragment : BaseFragment<FragmentSignupBinding>() {
                 socialLoginSuccess(accessToken.token, email, SocialPlatform.FACEBOOK)
             } catch (e: Exception) {
                 analytics.errorFromFB(accessToken, e)
+                hideLoadingDialog()
                 showErrorMessage(getString(R.string.sso_signup_dialog_error_fb))
             }
         }
