@@ -364,6 +364,14 @@ public class SignupOtpFragment extends Fragment{
                                 new ConnectionCallBack.GetObjectCallBack() {
                             @Override
                             public final void onResult(ConnectionHolder.ConnResult connResult, String response, Object data) {
+                                if (connResult != ConnectionHolder.ConnResult.SUCCESS) {
+                                    otpCountDownTimer.cancel();
+                                    if (progressDialog != null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                        progressDialog = null;
+                                    }
+                                    return;
+                                }
                                 AppUtils.onLoginSuccess();
                                 MemberInfoModel memberInfoModel = (MemberInfoModel) data;
                                 CleverTapHolder.pushUserProfile(GlobalApplication.getAppContext());
@@ -439,7 +447,7 @@ public class SignupOtpFragment extends Fragment{
 
                 @Override
                 public void onError(@NotNull Throwable e) {
-                    Timber.ι(e);
+                    Timber.e(e);
                     otpCountDownTimer.cancel();
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -524,16 +532,13 @@ public class SignupOtpFragment extends Fragment{
                                                         if (recordedVideoFile.exists()) {
                                                             String fileName = id + ".mp4";
                                                             File renamedFile = new File(mediaStorageDir.getPath() + File.separator + fileName);
-                                                            try {
-                                                                InputStream in = new FileInputStream(recordedVideoFile);
-                                                                OutputStream out = new FileOutputStream(renamedFile);
+                                                            try (InputStream in = new FileInputStream(recordedVideoFile);
+                                                                 OutputStream out = new FileOutputStream(renamedFile)) {
                                                                 byte[] buffer = new byte[1024];
                                                                 int read;
                                                                 while ((read = in.read(buffer)) > 0) {
                                                                     out.write(buffer, 0, read);
                                                                 }
-                                                                in.close();
-                                                                out.close();
                                                                 LogHelper.debug("New file: " + renamedFile);
                                                                 videoPath = renamedFile.getPath();
                                                             } catch (Exception e) {
@@ -550,6 +555,9 @@ public class SignupOtpFragment extends Fragment{
                                                                 .showErrorMessage((String) o);
                                                 }
                                             });
+                                        } else if (progressDialog != null && progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
+                                            progressDialog = null;
                                         }
                                     });
                                     LogHelper.debug("Signup model: "+signUpModel);
@@ -569,8 +577,12 @@ public class SignupOtpFragment extends Fragment{
                     }
                             });
                 } else {
-                    // When the connection check fails, the verify request is never sent; only the
-                    // error card is shown.
+                    // When the connection check fails, the verify request is never sent; the
+                    // progress dialog is dismissed and the error card is shown.
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                        progressDialog = null;
+                    }
                     ViewUtils.showView(otpErrorCard);
                     otpErrorMessage.setText(String.format("%s%s", getString(R.string.invalid_otp_msg),
                             getString(2131887083)));
@@ -633,6 +645,10 @@ public class SignupOtpFragment extends Fragment{
                             }
                         });
                 return;
+            }
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+                progressDialog = null;
             }
             ((NewSignupActivity) getActivity()).showErrorMessage("No internet connection was found. Please check your Internet settings.");
         });
