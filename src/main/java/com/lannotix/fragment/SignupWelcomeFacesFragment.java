@@ -347,7 +347,7 @@ public class SignupWelcomeFacesFragment extends Fragment implements View.OnClick
             if (getFragmentManager() != null) {
                 try {
                     // If this call throws, the profile screen replaces the main content instead.
-                    getFragmentManager().ǃ(null);
+                    getFragmentManager().popBackStack();
                 } catch (Exception e) {
                     ProfileFragment profileFragment = new ProfileFragment();
                     AppUtils.replaceFragment(R.id.main_content, getFragmentManager(), profileFragment);
