@@ -33,12 +33,15 @@ public class WebViewFragment extends Fragment {
 	ProgressBar progressBar;
 
 	/**
-	 * The url is held only in a field, and onCreateView loads whatever the field holds at that
-	 * time. Set it here, before the fragment's view is created.
+	 * The url is held in a field and in the fragment arguments, and onCreateView loads it when
+	 * the view is created. Set it here, before the fragment's view is created.
 	 */
 	public static WebViewFragment newInstance(String url){
 		WebViewFragment obj = new WebViewFragment();
 		obj.url = url;
+		Bundle args = new Bundle();
+		args.putString("url", url);
+		obj.setArguments(args);
 		return obj;
 	}
 
@@ -78,6 +81,9 @@ public class WebViewFragment extends Fragment {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         //load web
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         webView.loadUrl(url);
         LogHelper.log("URL = " + url);
         return view;
@@ -105,12 +111,13 @@ public class WebViewFragment extends Fragment {
 			return true;
 		}
 		/**
-		 * The certificate request is only logged here.
+		 * The certificate request is logged and then cancelled.
 		 */
 		@Override
 		public void onReceivedClientCertRequest(WebView view,
 				ClientCertRequest request) {
 			LogHelper.log("[webview] received cert request");
+			request.cancel();
 		}
 		@Override
 		public void onReceivedError(WebView view, int errorCode,
