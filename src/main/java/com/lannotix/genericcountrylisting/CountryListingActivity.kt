@@ -36,9 +36,9 @@ class CountryListingActivity : AppCompatActivity() {
             val type=getSerializableExtra("extra_listing_type") as CountryListingHelper.TYPE
             val selectedCountryDialingCode=getStringExtra("extra_country_code")
             val countryDialingCodesListFilter=getStringArrayListExtra("extra_list_country_codes")
-            // This runs on every onCreate, including recreation, so the fragment is always rebuilt
-            // from the intent extras.
-            supportFragmentManager.beginTransaction()
+            // The fragment is built from the intent extras only on first creation; on recreation
+            // the fragment manager restores the existing one.
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, CountryListingFragment.newInstance(type = type,countryCode = selectedCountryDialingCode, supportedCountryCodes =countryDialingCodesListFilter))
                 .commit()
         }
