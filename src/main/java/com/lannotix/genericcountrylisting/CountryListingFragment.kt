@@ -82,9 +82,9 @@ internal class CountryListingFragment : BaseFragment<FragmentCountryListingBindi
                 TYPE.COUNTRY_STATES -> {
                     countryCode?.let { it ->
                         if (it.isSet()) {
-                            // The country code is lowercased with the device locale before
+                            // The country code is lowercased with locale-independent rules before
                             // fetching states.
-                            viewModel.listingCountryCode = it.lowercase(Locale.getDefault())
+                            viewModel.listingCountryCode = it.lowercase(Locale.ROOT)
                             viewModel.fetchCountryStates()
                         } else Timber.e(
                             IllegalArgumentException(),
