@@ -18,6 +18,7 @@ import com.lannotix.core.utils.removeWhiteSpaces
 import com.lannotix.genericcountrylisting.data.model.CountryState
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,6 +44,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
     val searchListLiveData: LiveData<Resource<List<DataItem>>>
         get() = _searchListLiveData
     private val disposables = CompositeDisposable()
+    private var searchDisposable: Disposable? = null
     /**
      * Stamped on every built DataItem.Body, and passed to the text watcher's search.
      * COUNTRY_STATES search also matches dialing codes.
@@ -150,9 +152,9 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
     ) {
         val commonList = ArrayList<CountryListingModel>()
         val allCountriesList = ArrayList<CountryListingModel>()
-        // Any failure, including a missing JSON key, just resets both lists to empty. Nothing is
-        // logged.
-        val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+        // Any failure, including a missing JSON key, is logged and resets both lists to empty.
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            Timber.e(throwable, "Something Went Wrong in fetchCountries")
             _countryListFlow.update { Pair(emptyList(), emptyList()) }
         }
         viewModelScope.launch(DispatchersProvider.getIO() + exceptionHandler) {
@@ -534,6 +536,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
                 // Clearing the box restores the full list. Nothing is posted before the first
                 // fetch has filled dataItems.
                 if (TextUtils.isEmpty(charSequence)) {
+                    searchDisposable?.let { disposables.remove(it) }
                     if (dataItems.isNotEmpty()) {
                         _searchListLiveData.postValue(Resource.success(dataItems))
                     }
@@ -571,9 +574,9 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
         text: String, listingType: CountryListingHelper.TYPE,
         countryModelList: ArrayList<DataItem>
     ) {
-        // Every call adds a new subscription, and earlier searches are not cancelled. Only
-        // onCleared releases them.
-        disposables.add(
+        // Every call cancels the earlier search before adding its own subscription.
+        searchDisposable?.let { disposables.remove(it) }
+        val disposable =
             Single.fromCallable {
                 filterList(
                     text,
@@ -584,6 +587,7 @@ class CountryListingViewModel(application: Application) : AndroidViewModel(appli
                 .subscribe { filteredList ->
                     _searchListLiveData.postValue(Resource.success(filteredList))
                 }
-        )
+        searchDisposable = disposable
+        disposables.add(disposable)
     }
 }
