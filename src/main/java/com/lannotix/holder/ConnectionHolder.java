@@ -388,6 +388,8 @@ public class ConnectionHolder {
 							info.buildFareTaxes(false);
 							info.buildFareTaxes(true);
 							info.refreshOffsets();
+							if(airportList.isEmpty() && callback != null)
+								callback.onBookingResult(ConnResult.SUCCESS,message,info);
 						} else {
 							message = JSonHelper.getErrorMessage(responseService);
 							if(responseCode == JSonHelper.CODE_SESSION_EXPIRED || responseCode == JSonHelper.CODE_TOKEN_EXPIRED) {
@@ -674,7 +676,7 @@ public class ConnectionHolder {
 			
 			LogHelper.log("Encode " + arr);
 			
-			if(arr.toString().length() < 0) {
+			if(encodeDepart.length() == 0 && encodeReturn.length() == 0) {
 				LogHelper.log("No seat to assign");
 				submitJourney(context,bookingId, contactPhone,prefs,info, callback);
 				return;
@@ -1855,6 +1857,7 @@ public class ConnectionHolder {
 
                 if(responseCode == JSonHelper.CODE_SUCCESS) {
                 	JSONObject jsonObject = JSonHelper.toJsonObject(response);
+                    result = ConnResult.SUCCESS;
                     if(jsonObject.length() == 0)
                         return;
 
@@ -1985,8 +1988,8 @@ public class ConnectionHolder {
         			   edit.putString("USER_PASSPORT_NAME", model.getNationality());
         			   edit.commit();
         		   }
-        		   callback.onResult(result, message, model);
         	   }
+        	   callback.onResult(result, message, model);
         	   super.onFinish();
 			}
 
@@ -2094,6 +2097,8 @@ public class ConnectionHolder {
 						paymentInfo.fingerPrint = JSonHelper.getStringField(object, "fingerprint");
 						LogHelper.log("Payment Option = " + response);
 					} catch(Exception e) {
+						result = ConnResult.FAILED;
+						message = e.getLocalizedMessage();
 					}
 				} else {
 					if(responseCode == JSonHelper.CODE_TOKEN_EXPIRED || responseCode == JSonHelper.CODE_SESSION_EXPIRED) {
@@ -2318,7 +2323,6 @@ public class ConnectionHolder {
                	 e.printStackTrace();
                 }
                super.onSuccess(statusCode, headers, responseBody);
-               super.onSuccess(statusCode, headers, responseBody);
             }
              
             @Override
@@ -2441,7 +2445,7 @@ public class ConnectionHolder {
                        edit.putString("USER_LNAME", member.getSurname());
                        edit.putString("USER_ADDRESS1", member.getGender());
                        edit.putString("USER_ADDRESS2", member.getCityCode());
-                       edit.putString("USER_CITY", member.getOriginCity());
+                       edit.putString("USER_CITY", member.getDestinationCode());
                        edit.putString("USER_COUNTRYCODE", member.getCountryCode());
                        edit.putString("USER_CULTURECODE", member.getOriginCity());
                        edit.putInt("USER_GENDER", member.getGenderValue());
@@ -2480,6 +2484,8 @@ public class ConnectionHolder {
 					   GTMHolder.trackCustomerID(context, member.getSolleBexNumber());
 					   EmarsysApi.trackLogin(context);
                    } catch(Exception e) {
+                       result = ConnResult.FAILED;
+                       message = e.getLocalizedMessage();
                    }
               } else {
             	  if(meta_code == 1087) {
