@@ -55,10 +55,12 @@ class BurgerWidgetAdapterV2(
             tryRun {
 
                 val actionWidget = list[position]
+                binding.burgerWidget.setOnClickListener(null)
                 // Items without a heading are left unbound, with no click listener set.
                 val actionWidgetHeading = actionWidget.heading ?: return@tryRun
 
                 if (actionWidgetHeading.icon.isSet()) {
+                    binding.burgerWidgetIcon.visibility = View.VISIBLE
                     val widgetIcon: String? = actionWidgetHeading.icon
                     widgetIcon.loadImageView(binding.burgerWidgetIcon)
                 } else {
@@ -110,6 +112,8 @@ class BurgerWidgetAdapterV2(
                 }
                 binding.burgerWidget.background = gradientDrawable
 
+                binding.newBalance.hide()
+                binding.balance.hide()
                 if (actionWidgetHeading.bigPoints.isSet()) {
 
                     actionWidgetHeading.bigPoints?.let {
