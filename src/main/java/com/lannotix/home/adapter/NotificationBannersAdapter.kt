@@ -43,7 +43,7 @@ class NotificationBannersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         RecyclerView.ViewHolder(viewBinding.root) {
         fun onBind(position: Int) {
             items[position]?.apply {
-                // Text is written only when the title is set. A set cta is appended after one
+                // Text is shown only when the title is set, else cleared. A set cta is appended after one
                 // space and becomes the clickable part.
                 if (title.isSet()) {
                     if (cta.isSet()) {
@@ -67,6 +67,8 @@ class NotificationBannersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {
                         viewBinding.bannerTitle.text = title
                     }
+                } else {
+                    viewBinding.bannerTitle.text = ""
                 }
             }
         }
