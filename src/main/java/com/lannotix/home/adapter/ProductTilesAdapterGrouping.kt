@@ -17,8 +17,8 @@ import org.koin.core.component.KoinComponent
 class ProductTilesAdapterGrouping : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
     /**
-     * getItemCount reads this field, so assignList must get a non-null item before the list is
-     * laid out. Otherwise access throws UninitializedPropertyAccessException.
+     * onBindViewHolder reads this field. Rows exist only after assignList gets a non-null item,
+     * so the field is set before any row is bound.
      */
     private lateinit var productItem: GroupTilesDetails
     private var callBack: ActionCallBack? = null
@@ -54,7 +54,7 @@ class ProductTilesAdapterGrouping : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     override fun getItemCount(): Int {
         // A null tilesList counts as zero rows.
-        return productItem.tilesList?.size ?: 0
+        return differ.currentList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
