@@ -63,7 +63,7 @@ class AdsViewHolder(
                 val cta = if (assetNames?.contains("CTA") == true) nativeAd.getText("CTA").toString()
                 else ""
                 val imageUrl = if (assetNames?.contains("Image") == true) nativeAd.getImage("Image")?.uri
-                    .toString() else ""
+                    ?.toString() ?: "" else ""
 
                 // Load the ad image and make it clickable
                 binding.adsImage.setAvatarImage( imageUrl)
