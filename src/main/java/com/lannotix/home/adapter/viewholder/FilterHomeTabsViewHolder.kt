@@ -25,6 +25,9 @@ class FilterHomeTabsViewHolder(
         const val DEFAULT_TAB_INDEX = 0
     }
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     @SuppressLint("ClickableViewAccessibility")
     fun onBind(
         item: List<GroupTilesDetails>?,
@@ -39,10 +42,13 @@ class FilterHomeTabsViewHolder(
 
         // The mediator takes its tab count from the pager adapter, so each position here is a
         // valid index into item.
+        tabLayoutMediator?.detach()
+        tabSelectedListener?.let { binding.tabs.removeOnTabSelectedListener(it) }
         val mediator = TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.text = item?.get(position)?.groupId
         }
         mediator.attach()
+        tabLayoutMediator = mediator
         // Only the first tab gets the icon and the home content description.
         binding.tabs.getTabAt(DEFAULT_TAB_INDEX)
             ?.setIcon(R.drawable.ic_tab_selector_icon)
@@ -76,7 +82,7 @@ class FilterHomeTabsViewHolder(
 
             override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
-        })
+        }.also { tabSelectedListener = it })
 
         // While a move is in progress, the parent is kept from intercepting and swipe refresh is
         // disabled. Returning false lets the pager still scroll.
@@ -88,7 +94,7 @@ class FilterHomeTabsViewHolder(
                 }
                 MotionEvent.ACTION_UP -> {
                     view.parent.requestDisallowInterceptTouchEvent(false)
-                    true
+                    false
                 }
                 else -> false
             }
