@@ -100,6 +100,7 @@ class HeroBannerViewHolder(private val binding: ItemHeroBannerBinding, private v
                 }
             })
 
+            binding.viewPager.removeOnPageChangeListener(this)
             binding.viewPager.addOnPageChangeListener(this)
 
         }else{
