@@ -40,6 +40,7 @@ class LivaStreamWidgetViewHolder(
         // Key into the view model's height map and flag map: the response's string form plus this
         // holder's adapter position.
         widgetPositionId = "${positionId}_$adapterPosition"
+        isAlreadyRefreshed = false
 
         binding.liveStreamTitle.text = item?.headline
 
@@ -68,7 +69,9 @@ class LivaStreamWidgetViewHolder(
             binding.livemallTitle.text = item?.title
             binding.influencerId.text = item?.influencer_id?.concatAsString()
             // Remembers the tallest card of this widget so all cards share one height
-            val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            lateinit var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
+            globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+                binding.cardView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
                 if(isAlreadyRefreshed){
                     return@OnGlobalLayoutListener
                 }
