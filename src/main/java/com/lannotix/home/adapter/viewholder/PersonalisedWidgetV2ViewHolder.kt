@@ -43,6 +43,7 @@ class PersonalisedWidgetV2ViewHolder(val binding: LayoutPersonalisedWidgetv2Bind
   lateinit var listener: HomeAdapterListener
   private val preferenceHelper: IPreferenceHelper by inject()
   private val analyticsWrapper: AnalyticsWrapper by inject()
+  private var isStatusObserverAdded = false
   override fun onAnimationTrigger(id: String?) {
     // With no current value there are no items to mark, so nothing changes.
     val resource = homePageViewModel?.recommendationViewModel?.recommendationLiveData?.value ?: return
@@ -64,7 +65,7 @@ class PersonalisedWidgetV2ViewHolder(val binding: LayoutPersonalisedWidgetv2Bind
     }
   }
   fun onBind(item: List<RecommendationGroupedData>?, adapterListener: HomeAdapterListener?) {
-    homePageViewModel?.recommendationViewModel?.recommendationLiveData?.observeForever {
+    if (!isStatusObserverAdded) homePageViewModel?.recommendationViewModel?.recommendationLiveData?.observeForever {
       // LOADING shows the skeleton loader in place of the cards. SUCCESS and ERROR both reveal the
       // cards, and other statuses leave the views as they are.
       when (it.status) {
@@ -83,6 +84,7 @@ class PersonalisedWidgetV2ViewHolder(val binding: LayoutPersonalisedWidgetv2Bind
         else -> {}
       }
     }
+    isStatusObserverAdded = true
     // The flag is read once per bind and applies to every card built in this pass.
     val canplayAnim=CoreManager.isFlagEnabled("enable_price_slice_animation")
     val contentDataList = arrayListOf<RecommendedContentData>()
