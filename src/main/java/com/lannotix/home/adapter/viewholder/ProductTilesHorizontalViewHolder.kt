@@ -41,6 +41,7 @@ class ProductTilesHorizontalViewHolder(
     RecyclerView.ViewHolder(binding.root),TilesAdapterListener {
     private var actionCallBack: ActionCallBack? = null
     private val preferenceHelper: IPreferenceHelper = KoinJavaComponent.get(IPreferenceHelper::class.java)
+    private var defaultRootLayoutParams: ViewGroup.LayoutParams? = null
 
     fun onBind(item: ProductTiles?, callback: ActionCallBack?) {
         // A null item returns early, so the views and the callback from the previous bind stay as
@@ -122,6 +123,8 @@ class ProductTilesHorizontalViewHolder(
             // one row with wrap_content height.
             if (list.size > 8) {
                 setLayout(2, spanCount = 2)
+                binding.trackIndicator.visibility = View.VISIBLE
+                defaultRootLayoutParams?.let { rootView?.layoutParams = it }
             } else if (list.size == 8) {
                 setLayout(2, spanCount = 2)
                 binding.trackIndicator.visibility = View.GONE
@@ -136,11 +139,14 @@ class ProductTilesHorizontalViewHolder(
                     // Example: a screen 360 dp wide gives (360 - 268) / 2 = 46 for each side
                     // margin.
                     val padding = (binding.root.context.pxToDp(width) - 268) / 2
-                    layoutParam.setMargins(padding, 16, padding, 0)
+                    layoutParam.setMargins(padding.dp(), 16, padding.dp(), 0)
+                    if (defaultRootLayoutParams == null) defaultRootLayoutParams = rootView?.layoutParams
                     rootView?.layoutParams = layoutParam
                 }
             } else {
                 setLayout(2, spanCount = 1)
+                binding.trackIndicator.visibility = View.VISIBLE
+                defaultRootLayoutParams?.let { rootView?.layoutParams = it }
                 val params = layoutParams
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 layoutParams = params
