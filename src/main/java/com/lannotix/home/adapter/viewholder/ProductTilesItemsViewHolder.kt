@@ -35,6 +35,9 @@ class ProductTilesItemsViewHolder(
             if (productTile.productTile.isSet()) {
                 binding.textTitle.text = productTile.productTile
                 binding.root.contentDescription = productTile.productTile
+            } else {
+                binding.textTitle.text = ""
+                binding.root.contentDescription = null
             }
 
             // The label is shown only if concatenate leaves non-empty text, but the full
@@ -42,6 +45,9 @@ class ProductTilesItemsViewHolder(
             if (productTile.attractText?.let { text -> concatenate(text) }.isSet()) {
                 binding.labelPromo.show()
                 binding.labelPromo.text = productTile.attractText
+            } else {
+                binding.labelPromo.text = ""
+                binding.labelPromo.visibility = View.GONE
             }
 
             productTile.iconPNG.loadImageView(
