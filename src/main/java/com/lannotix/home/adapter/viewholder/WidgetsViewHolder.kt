@@ -42,6 +42,7 @@ import observers.SettingsChangeObserver
 
 internal class WidgetsViewHolder(val binding: ItemHomeWidgetBinding, val parent: ViewGroup, val homePageViewModel: HomePageViewModel?) : RecyclerView.ViewHolder(binding.root) {
     private var layoutComplete = false
+    private val timerObserverRemovals = mutableListOf<() -> Unit>()
     lateinit var widgetPositionId: String
     private val analyticsWrapper: AnalyticsWrapper = org.koin.java.KoinJavaComponent.get(AnalyticsWrapper::class.java)
 
@@ -56,6 +57,9 @@ internal class WidgetsViewHolder(val binding: ItemHomeWidgetBinding, val parent:
             // The key joins the widget id and the adapter position, for example "abc_2". A null id
             // gives "null_2". Heights, flags and scroll state are all stored under this key.
             widgetPositionId = "${widgetId}_${adapterPosition}"
+            layoutComplete = false
+            timerObserverRemovals.forEach { it() }
+            timerObserverRemovals.clear()
             widgets?.let { widgetObject: Widget ->
                 widgetObject.heading?.let { header ->
                     analyticsWrapper.trackEvent(
@@ -89,6 +93,7 @@ internal class WidgetsViewHolder(val binding: ItemHomeWidgetBinding, val parent:
                         binding.groupHeader.setOnClickListener(TileClickListener(this, 7, header, adapterListener))
                     } else {
                         binding.imgArrow.hide()
+                        binding.groupHeader.setOnClickListener(null)
                     }
                 }
 
@@ -207,7 +212,9 @@ internal class WidgetsViewHolder(val binding: ItemHomeWidgetBinding, val parent:
                         // forward timer updates to the widget view model
                         if (widgetViewModel.hasTimer) {
                             // Timer updates are observed only for widgets that report a timer.
-                            homePageViewModel?.timerLiveData?.observe(lifecycle, SettingsChangeObserver(widgetViewModel, 4))
+                            val timerObserver = SettingsChangeObserver(widgetViewModel, 4)
+                            homePageViewModel?.timerLiveData?.observe(lifecycle, timerObserver)
+                            timerObserverRemovals.add { homePageViewModel?.timerLiveData?.removeObserver(timerObserver) }
                         }
                         widgetViewModel.widgetTimerState.observe(lifecycle, WidgetTimerObserver(itemWidgetBinding, widgetViewModel))
 
