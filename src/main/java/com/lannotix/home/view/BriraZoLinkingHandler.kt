@@ -54,9 +54,9 @@ class BriraZoLinkingHandler(private val actionWidget: ActionWidgetV3,
 
             }
             when (balanceResource.status) {
-                // SUCCESS shows the updating label with no-op clicks, and the third icon switches
+                // LOADING shows the updating label with no-op clicks, and the third icon switches
                 // to InboxClickListener.
-                Resource.Status.SUCCESS -> {
+                Resource.Status.LOADING -> {
                     val actionButtonModel = fragment.buildActionButtonModel(actionWidgetItem,
                             fragment.getRemoteString(R.string.wallet_home_button_brirazo_updating),
                             "",
