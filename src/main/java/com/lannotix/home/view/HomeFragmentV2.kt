@@ -642,7 +642,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
 
         productRide?.let {
 
-            analyticsWrapper.trackRideRecommendedWidgetFavClick(if (it.isFavourite == true) "aa_ride_recowidget_favourited" else "aa_ride_recowidget_unfavourited", it.pickup, it.destination, CoreUtils.getCurrentLatLng(iPreferenceHelper), it.community_id, it.destination_id, it.favouritedItemId, iPreferenceHelper.userCurrency, it.recommendationType, it.widgetName)
+            analyticsWrapper.trackRideRecommendedWidgetFavClick(if (it.isFavourite == true) "aa_ride_recowidget_unfavourited" else "aa_ride_recowidget_favourited", it.pickup, it.destination, CoreUtils.getCurrentLatLng(iPreferenceHelper), it.community_id, it.destination_id, it.favouritedItemId, iPreferenceHelper.userCurrency, it.recommendationType, it.widgetName)
 
             if (it.isFavourite == true) {
                 showSnackBar(context?.getRemoteString(R.string.favourites_removed_fav).orEmpty())
@@ -733,8 +733,17 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
             }
         }
 
+    private fun releaseGoogleApiClient() {
+        if (::mGoogleApiClient.isInitialized) {
+            mGoogleApiClient.unregisterConnectionCallbacks(this)
+            mGoogleApiClient.unregisterConnectionFailedListener(this)
+            mGoogleApiClient.disconnect()
+        }
+    }
+
     fun initGoogleApiClient() {
         context?.let {
+            releaseGoogleApiClient()
             mGoogleApiClient = GoogleApiClient.Builder(it)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -759,7 +768,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
                     googleApiAvailability.getErrorDialog(
                         it,
                         connectionStatusCode, 988
-                    )
+                    )?.show()
                 }
             }
         }
@@ -811,9 +820,29 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
                 rv.setOnTouchListener { _, _ -> true }
 
                 // Wait until the recycler view is rendered
-                it.post { it.smoothScrollBy(it.width / 3, 0) }
+                it.post {
+                    it.smoothScrollBy(it.width / 3, 0)
+                    if (it.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+                        endOnBoardingAnimation(it)
+                    } else {
+                        it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                                    recyclerView.removeOnScrollListener(this)
+                                    endOnBoardingAnimation(recyclerView)
+                                }
+                            }
+                        })
+                    }
+                }
             }
         }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun endOnBoardingAnimation(rv: RecyclerView) {
+        rv.setOnTouchListener(null)
+        preferenceHelper.isHorizontalListOnboardingAnimationCompleted = true
     }
 
     override fun onShowToast(message: String) {
@@ -883,6 +912,7 @@ class HomeFragmentV2 : BaseFragment<FragmentHomeV2Binding>(), HomeAdapterListene
         permissionHelper.onDestroy()
         deepLinkRouter.onDestroy()
         tooltipDialog?.dismiss()
+        releaseGoogleApiClient()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
