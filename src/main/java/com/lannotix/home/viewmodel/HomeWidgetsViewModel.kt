@@ -423,7 +423,7 @@ class HomeWidgetsViewModel : ViewModel() {
             val localNow = formatter.parseDateTime(now.toString())
             // The target is read in the widget's own zone and now in the device's default zone, so
             // the comparison is between instants.
-            val parsedDateTime = dateTimeString.parseDateTime2(timeZone)
+            val parsedDateTime = dateTimeString.parseDateTime2(timeZone) ?: return null
             val targetDateTime = DateTime(parsedDateTime)
             localNow.isAfter(targetDateTime)
         } catch (e: IllegalArgumentException) {
@@ -450,7 +450,7 @@ class HomeWidgetsViewModel : ViewModel() {
             val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
             val now = LocalDateTime.now()
             val localNow = formatter.parseDateTime(now.toString())
-            val parsedDateTime = dateTimeString.parseDateTime2(timeZone)
+            val parsedDateTime = dateTimeString.parseDateTime2(timeZone) ?: return null
             val targetDateTime = DateTime(parsedDateTime)
             // toHours truncates toward zero, so 23h59m ahead gives 23 and counts as within a day.
             // A target already in the past gives a negative value, so it also reads as within a
@@ -481,7 +481,7 @@ class HomeWidgetsViewModel : ViewModel() {
             val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
             val now = LocalDateTime.now()
             val localNow = formatter.parseDateTime(now.toString())
-            val parsedDateTime = dateTimeString.parseDateTime2(timeZone)
+            val parsedDateTime = dateTimeString.parseDateTime2(timeZone) ?: return null
             val targetDateTime = DateTime(parsedDateTime)
             // Negative once the target has passed.
             targetDateTime.millis - localNow.millis
