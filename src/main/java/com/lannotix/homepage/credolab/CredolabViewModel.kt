@@ -106,11 +106,13 @@ class CredolabViewModel(application: Application) :
                             if (response.isSuccessful) {
                                 preferenceHelper.setCredolabUploadInfoTime(Date().time)
                                 credolabLiveData.postValue(Resource.success(data = response))
-                            } else CaldeBexResult.Error(
-                                "Error with status code: ${
+                            } else {
+                                val errorMessage = "Error with status code: ${
                                     response.errorBody()?.string()
-                                }", response.code()
-                            )
+                                }"
+                                CaldeBexResult.Error(errorMessage, response.code())
+                                credolabLiveData.postValue(Resource.error(message = errorMessage))
+                            }
                         }
 
                     }
