@@ -244,6 +244,10 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
             homePageViewModel.onDisplayDialog(dialogModel)
         } else {
             (childFragmentManager.findFragmentByTag("PROFILE_VERIFICATION") as? DialogFragment)?.dismiss()
+            val profileTitle = context?.getRemoteString(R.string.homepage_complete_profile_text_title)
+            if (profileTitle != null && homePageViewModel.displayDialogEventFlow.value?.primaryText == profileTitle) {
+                homePageViewModel.onDisplayDialog(null)
+            }
         }
     }
 
@@ -289,13 +293,14 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
             handleLocationPermission()
         }
 
-        // This block runs in the composition body, not in an effect. While the wallet summary
-        // stays SUCCESS, every recomposition runs the navigation or SDK start again.
+        // This block runs in an effect keyed on the wallet summary item, so the navigation or
+        // SDK start runs once each time that item changes, not on every recomposition.
         val spotlightState = spotLightUiState.value
         val walletSummary =
             spotlightState.pages?.firstOrNull { it.type == SpotlightPages.WALLET_SUMMARY }?.briraZoSummaryItem?.state
         // Both branches hide the loading dialog, so any other state, including null, also clears
         // it.
+        LaunchedEffect(spotlightState.pages?.firstOrNull { it.type == SpotlightPages.WALLET_SUMMARY }?.briraZoSummaryItem) {
         if (walletSummary == com.lannotix.homepage.v3.model.State.SUCCESS) {
             homePageBridge?.hideLoadingDialog()
             val briraZoSummaryItem =
@@ -315,7 +320,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
                             homePageBridge?.redirectToWallet(it, Uri.parse(briraZoData.walletRedirectURL))
                         }
                     } else {
-                        homePageBridge?.navigateToBriraZoLinkingFlow(this)
+                        homePageBridge?.navigateToBriraZoLinkingFlow(this@HomeFragmentV3)
                     }
                 } else if ((briraZoData.loginType == LoginType.AUTOLOGIN || briraZoData.loginType == LoginType.LOGIN) &&
                     (briraZoData.walletType == WalletType.LITE || briraZoData.walletType == WalletType.FULL)
@@ -356,6 +361,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
             }
         } else {
             homePageBridge?.hideLoadingDialog()
+        }
         }
 
         val showDialog = remember { mutableStateOf(false) }
@@ -750,7 +756,7 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
                 requireActivity(),
                 status,
                 988,
-            )
+            )?.show()
         } else {
             locationViewModel.fetchLocation(false, 1)
         }
