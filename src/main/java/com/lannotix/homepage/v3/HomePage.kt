@@ -130,9 +130,9 @@ fun HomePage(
     // share this instance.
     val snackbarHostState = remember { SnackbarHostState() }
     // remember has no key, so this keeps the first initialRecommendationIndex for the life of the
-    // composition and ignores later values passed in. The banner click below assigns this local
-    // directly.
-    var selectedRecommendationIndex = remember { initialRecommendationIndex }
+    // composition and ignores later values passed in. The banner click below updates this
+    // state.
+    var selectedRecommendationIndex by remember { mutableStateOf(initialRecommendationIndex) }
     // Captured for the error effect and for empty-view strings, which are resolved through
     // getRemoteString.
     val context = LocalContext.current
@@ -364,7 +364,9 @@ fun HomePage(
                                             // are reported as "a | b". When LocalAnalytics
                                             // provides null, nothing is tracked.
                                             val productIds = homeUiState.products.mapNotNull { it?.id }.joinToString(" | ")
-                                            analytics?.trackProductTileView(productIds)
+                                            LaunchedEffect(productIds) {
+                                                analytics?.trackProductTileView(productIds)
+                                            }
                                         }
 
                                         // Native ads take precedence. The banner ad is used only
