@@ -84,10 +84,14 @@ class InAppFeedbackViewModel(
                             if (e.code() == 404) {
                                 // Fall back to the default sheet when the requested one does not exist
                                 if (gSheetName != DEFAULT_GSHEET_NAME) {
-                                    feedbackConfigMutableLiveData.toSuccess(
-                                        repository.fetchFeedbackConfig(DEFAULT_GSHEET_NAME,
-                                            language.lowercase())
-                                    )
+                                    try {
+                                        feedbackConfigMutableLiveData.toSuccess(
+                                            repository.fetchFeedbackConfig(DEFAULT_GSHEET_NAME,
+                                                language.lowercase())
+                                        )
+                                    } catch (fallbackError: Throwable) {
+                                        feedbackConfigMutableLiveData.toError(message = fallbackError.message ?: "")
+                                    }
                                 } else {
                                     feedbackConfigMutableLiveData.toError(message = e.message ?: "")
                                 }
@@ -143,8 +147,8 @@ class InAppFeedbackViewModel(
             ANDROID,
             UiUtils.getScreenWidth().toString(),
             widget.gsheetName,
-            prefHelper.languageOrDefault ?: LANG_EN.lowercase(),
-            "${Build.BRAND} ${Build.MODEL} ${Build.VERSION.CODENAME}",
+            (prefHelper.languageOrDefault ?: LANG_EN).lowercase(),
+            "${Build.BRAND} ${Build.MODEL} ${Build.VERSION.RELEASE}",
             additionalInfo,
             prefHelper.geoCountryCode,
             widget.spacesKey,
