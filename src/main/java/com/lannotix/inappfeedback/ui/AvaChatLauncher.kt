@@ -10,6 +10,8 @@ class AvaChatLauncher(
     val fragment: InAppFeedbackConfirmationFragment,
     val feedback: FeedbackThankYou?
 ) : (String) -> Unit {
+    private var observingAvaResponse = false
+
     override fun invoke(source: String) {
         // Does nothing once the fragment has no context.
         fragment.context?.let {
@@ -22,8 +24,9 @@ class AvaChatLauncher(
                 )
             } else {
                 // The observer is added before the fetch so its result is not missed. It uses the
-                // fragment's lifecycle, and every invoke adds another observer.
-                fragment.avaViewModel?.let { vm ->
+                // fragment's lifecycle, and only the first invoke adds it.
+                fragment.avaViewModel?.takeIf { !observingAvaResponse }?.let { vm ->
+                    observingAvaResponse = true
                     vm.getAvaResponse().observe(fragment) { response ->
                         val cipheredText = response.data?.ciphertext
                         val activity = fragment.activity
