@@ -212,13 +212,13 @@ class InAppFeedbackHomeFragment : BottomSheetDialogFragment() {
         }
     }
 
-    // Shows the stored screenshot, or the given file when none is stored yet
+    // Shows the given file, or the stored screenshot when no file is given
     private fun showImagePreview(file: File? = null){
         binding?.screenshotImage?.show()
         binding?.btnAddAttachment?.hide()
         binding?.tvSsAttachText?.hide()
         binding?.crossButton?.show()
-        val imagePath = args.model.imageFileSS ?: file
+        val imagePath = file ?: args.model.imageFileSS
         if (file != null) {
             args.model.imageFileSS = file
         }
