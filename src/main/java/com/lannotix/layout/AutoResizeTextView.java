@@ -16,7 +16,7 @@ public abstract class AutoResizeTextView extends AppCompatTextView {
 
     /**
      * These limits are read only in the constructor. setTextMaxSize and setTextMinSize change the
-     * limits, but refits start from maxTextSize and stop at minTextSize.
+     * limits together with maxTextSize and minTextSize, which refits start from and stop at.
      */
     public float maxTextSizeLimit = 35.0F;
     public float minTextSizeLimit = 20.0F;
@@ -201,11 +201,11 @@ public abstract class AutoResizeTextView extends AppCompatTextView {
     }
 
     /**
-     * The refit below still uses maxTextSize, so changing this limit does not change the starting
-     * size.
+     * The refit below uses maxTextSize, which is set to this limit, as the starting size.
      */
     public void setTextMaxSize(int maxSize) {
         maxTextSizeLimit = maxSize;
+        maxTextSize = maxSize;
 
         String textStr = getText().toString();
         int width = getWidth();
@@ -215,6 +215,7 @@ public abstract class AutoResizeTextView extends AppCompatTextView {
 
     public void setTextMinSize(int minSize) {
         minTextSizeLimit = minSize;
+        minTextSize = minSize;
 
         String textStr = getText().toString();
         int width = getWidth();
