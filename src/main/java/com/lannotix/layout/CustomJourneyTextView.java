@@ -52,6 +52,7 @@ public class CustomJourneyTextView extends AutoResizeTextView {
 		this.origin = origin;
 		this.destination = destination;
 		this.via = null;
+		invalidate();
 	}
 	
 	public void setSegment(SegmentModel segment){
@@ -59,6 +60,7 @@ public class CustomJourneyTextView extends AutoResizeTextView {
 		this.origin = segment.getDepartureStationCode();
 		this.destination = segment.getArrivalStation();
 		this.via = null;
+		invalidate();
 	}
 	
 	/**
@@ -104,6 +106,7 @@ public class CustomJourneyTextView extends AutoResizeTextView {
 		if(journey.size() > 0){
 			SegmentModel segment = journey.get(0);
 			this.origin = segment.getDepartureStationCode();
+			this.via = null;
 			this.destination = segment.getArrivalStation();
 		}
 		
