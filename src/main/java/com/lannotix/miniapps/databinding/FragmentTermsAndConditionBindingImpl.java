@@ -186,9 +186,11 @@ public class FragmentTermsAndConditionBindingImpl extends FragmentTermsAndCondit
                     viewModelMiniappsToolbarTitle = viewModelMiniappsValue.getToolbarTitle();
                 }
             // The icon is a drawable resource id resolved against the root view's context on every
-            // full pass.
+            // full pass that has a non-zero id.
             rootContext = getRoot().getContext();
-            viewModelMiniappsIconDrawable = rootContext.getDrawable(viewModelMiniappsIcon);
+            if (viewModelMiniappsIcon != 0) {
+                viewModelMiniappsIconDrawable = rootContext.getDrawable(viewModelMiniappsIcon);
+            }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, viewModelMiniappsIconDrawable);
