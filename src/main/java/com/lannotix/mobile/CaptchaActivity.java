@@ -148,9 +148,10 @@ public class CaptchaActivity extends CustomActivity {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-				// A failed load is only logged; the user sees no error, and loading is still
-				// hidden in onFinish.
+				// A failed load is logged and reported to the user; loading is still hidden in
+				// onFinish.
 				LogHelper.debug("result " + statusCode + ":" + e.toString());
+				showErrorDialog(e.getLocalizedMessage());
 			}
 
 			@Override
