@@ -262,11 +262,11 @@ public class ChatActivity extends CustomActivity  implements AlertDialogBottomSh
 
         // A global chat switch-off takes precedence. Because && binds tighter than ||, a muted
         // channel of any type hides the input, while expiry hides it only for flight channels.
-        // channelModel must be non-null whenever chat is enabled.
+        // A null channelModel counts as not muted.
         if (!ConstantHolder.isChatEnabled()) {
             editText.setVisibility(View.GONE);
             txtExpiry.setVisibility(View.VISIBLE);
-        } else if (channelModel.isMuted() || isFlightChannel && isExpiry) {
+        } else if (channelModel != null && channelModel.isMuted() || isFlightChannel && isExpiry) {
             editText.setVisibility(View.GONE);
             txtExpiry.setVisibility(View.VISIBLE);
         } else {
@@ -379,6 +379,7 @@ public class ChatActivity extends CustomActivity  implements AlertDialogBottomSh
      * without a check.
      */
     private void onMembershipsChanged(PagedList<EkoChannelMembership> memberships) {
+        final boolean hadNoReportUser = reportUser == null;
         if (memberships != null) {
             for (EkoChannelMembership mem : memberships) {
                 if (mem != null && mem.getUser() != null) {
@@ -390,6 +391,9 @@ public class ChatActivity extends CustomActivity  implements AlertDialogBottomSh
                     }
                 }
             }
+        }
+        if (isPrivate && hadNoReportUser && reportUser != null) {
+            updateHeaderText(AUTO_SET_MODE);
         }
     }
 
@@ -548,7 +552,7 @@ public class ChatActivity extends CustomActivity  implements AlertDialogBottomSh
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(this::onMessageSend)
                 .doOnError(this::onSendError)
-                .subscribe();
+                .subscribe(() -> { }, throwable -> { });
     }
 
     private void onSendError(Throwable temp) throws Exception {
@@ -696,7 +700,9 @@ public class ChatActivity extends CustomActivity  implements AlertDialogBottomSh
         tvBlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                performBlockUnblock(dialog);
+                if (reportUser != null) {
+                    performBlockUnblock(dialog);
+                }
             }
         });
 
@@ -1005,7 +1011,7 @@ public class ChatActivity extends CustomActivity  implements AlertDialogBottomSh
             disposable.add(
                     flag.observeOn(AndroidSchedulers.mainThread())
                             .doOnComplete(this::onReportSent)
-                            .subscribe()
+                            .subscribe(() -> { }, throwable -> { })
             );
         }
     }
