@@ -236,7 +236,7 @@ public class ContactPersonActivity extends CustomActivity{
         
         try {
             // The primary contact must exist in both modes, because the emergency contact takes
-            // its title, mobile and additionalInfo from it.
+            // its additionalInfo from it.
             ContactInfoModel info = currentBooking.getContactInfo();
             if (info == null) {
                 showErrorAlert("Contact info not found!");
@@ -253,10 +253,9 @@ public class ContactPersonActivity extends CustomActivity{
                 emergencyInfo.setFirstName(firstName);
                 emergencyInfo.setLastName(lastName);
                 emergencyInfo.setEmail(email);
-                emergencyInfo.setTitle(info.getTitle());
-                // The emergency mobile saved here is the primary contact's mobile, not the value
-                // in the mobile field.
-                emergencyInfo.setMobile(info.getMobile());
+                emergencyInfo.setTitle(title);
+                // The emergency mobile saved here is the value in the mobile field.
+                emergencyInfo.setMobile(mobilePhone);
                 emergencyInfo.additionalInfo = info.additionalInfo;
                 emergencyInfo.setRelationship(relationshipNames.get(spinnerRelationship));
                 currentBooking.setSecondaryContact(emergencyInfo);
