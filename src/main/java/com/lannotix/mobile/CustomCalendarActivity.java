@@ -131,6 +131,7 @@ public class CustomCalendarActivity extends CustomActivity{
 				returnDate = null;
 				departDate = null;
 				setDepartSelected(true);
+				updateTextColors();
 				updateDateButtons();
 			}
 		});
@@ -145,6 +146,7 @@ public class CustomCalendarActivity extends CustomActivity{
 				}else{
 					returnDate = null;
 					setDepartSelected(false);
+					updateTextColors();
 					updateDateButtons();
 				}
 			}
