@@ -96,6 +96,8 @@ public class CustomWebViewActivity extends CustomActivity{
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
 		}
 
 
@@ -110,12 +112,12 @@ public class CustomWebViewActivity extends CustomActivity{
 		    		LogHelper.debug("PDF True");
 
 
-		    		// The PDF address is appended to the viewer URL as it stands.
-		    		query.id(R.id.webview).getWebView().loadUrl("http://docs.google.com/gview?embedded=true&url="+url);
+		    		// The PDF address is encoded and appended to the viewer URL.
+		    		query.id(R.id.webview).getWebView().loadUrl("http://docs.google.com/gview?embedded=true&url="+Uri.encode(url));
 		    	}else{
 					LogHelper.debug("HTML true");
 					// With isHTML set, the "url" extra holds markup and is loaded as page content.
-					query.id(R.id.webview).getWebView().loadData(url, "text/html", null);
+					query.id(R.id.webview).getWebView().loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
 				}
 		    }
 	    
