@@ -389,9 +389,9 @@ public class FacesProgressUpdateActivity extends CustomActivity implements View.
                     intent.putExtra("IS_FROM_RETAKE_VIDEO", true);
                     intent.putExtra("FACES_STATUS", facesStatus);
                     String tempSource = getIntent().getStringExtra(ConstantHolder.SIGNUP_SOURCE);
-                    if (tempSource.equalsIgnoreCase("Sign Up"))
+                    if ("Sign Up".equalsIgnoreCase(tempSource))
                         tempSource = "Sign Up Retake";
-                    if (tempSource.equalsIgnoreCase("Social Sign Up"))
+                    if ("Social Sign Up".equalsIgnoreCase(tempSource))
                         tempSource = "Social Sign Up Retake";
                     intent.putExtra(ConstantHolder.SIGNUP_SOURCE, tempSource);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(FacesProgressUpdateActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
@@ -511,7 +511,7 @@ public class FacesProgressUpdateActivity extends CustomActivity implements View.
                             // set name details here
                             String tempName = givenNameInput.getText().toString();
                             String tempfamilyName = familyNameInput.getText().toString();
-                            if (TextUtils.isEmpty(tempName) || tempName.contains(" ")) {
+                            if (TextUtils.isEmpty(tempName.trim())) {
                                 populateSolleBexFields();
                                 return;
                             }
@@ -530,7 +530,7 @@ public class FacesProgressUpdateActivity extends CustomActivity implements View.
                                 String month = Integer.toString(ca.get(Calendar.MONTH) + 1).length() > 1 ?
                                         Integer.toString(ca.get(Calendar.MONTH) + 1) : "0" + Integer.toString(ca.get(Calendar.MONTH) + 1);
                                 String year = Integer.toString(ca.get(Calendar.YEAR));
-                                solleBexModel.setSolleBexDOB(date1 + month + year);
+                                solleBexModel.setSolleBexDOB(date1 + "/" + month + "/" + year);
                                 solleBexModel.setSolleBexDOBForDisplay(solleBexModel.getSolleBexDOB());
                             } else {
                                 populateSolleBexFields();
@@ -1398,7 +1398,7 @@ public class FacesProgressUpdateActivity extends CustomActivity implements View.
                 if (results.textResult != null && results.textResult.fields != null) {
                     for (DocumentReaderTextField field : results.textResult.fields) {
                         String value = results.getTextFieldValueByType(field.fieldType, field.lcid);
-                        Log.d(getLocalClassName(), value + "\n");
+                        Log.d(getLocalClassName(), field.fieldType + "\n");
                     }
                 }
                 String docDisplay;
