@@ -18,7 +18,7 @@ import com.androidquery.AQuery;
 
 /**
  * Resends the booking email for the record locator from the launching intent, after writing the
- * intent's email into the booking's contact info.
+ * email entered on screen into the booking's contact info.
  */
 public class GettingEmailToReSend extends CustomActivity {
 
@@ -60,8 +60,8 @@ public class GettingEmailToReSend extends CustomActivity {
 	
 	public void donePressed(View view)
 	{
-		// Checks the email taken from the intent; text typed into the edit field is not read back
-		// here.
+		// Checks the email currently in the edit field, which starts out as the intent's email.
+		email = query.id(R.id.emailEdit).getText().toString();
 		if (Patterns.EMAIL_ADDRESS.matcher(email).matches())
 		{
 			resendBookingEmail();
