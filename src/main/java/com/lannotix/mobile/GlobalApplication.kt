@@ -172,7 +172,7 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
         // Runs after super.attachBaseContext because both installs need the base context to be
         // set.
         MultiDex.install(this)
-        if (GlobalApplicationHelper.isGooglePlayServicesAvailable) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
             SplitCompat.install(this)
         }
     }
