@@ -75,7 +75,7 @@ public class InboxPagerActivity extends CustomActivity {
         // The indicator is always created, but dots are added only when the container exists and
         // pageCount is above 0.
         pagerIndicator = new InboxViewPager(this, pagesContainer, viewPager);
-        pagerIndicator.pageCount = images.size();
+        pagerIndicator.pageCount = images != null ? images.size() : 0;
         // one indicator dot per page; only the first is selected and has no leading margin
         if (pagerIndicator.container != null && pagerIndicator.pageCount > 0) {
             pagerIndicator.viewPager.addOnPageChangeListener(pagerIndicator);
@@ -87,12 +87,12 @@ public class InboxPagerActivity extends CustomActivity {
                 if (pagerIndicator.indicatorSizeRes != 0) {
                     size = resources.getDimensionPixelSize(pagerIndicator.indicatorSizeRes);
                 } else {
-                    // Density is cast to int before multiplying, and spacing below is computed the
-                    // same way. At density 2.625 and 8 dp this gives 2 × 8 = 16 px, not 21.
-                    size = (int) resources.getDisplayMetrics().density * pagerIndicator.indicatorSizeDp;
+                    // Density is multiplied before the cast to int, and spacing below is computed the
+                    // same way. At density 2.625 and 8 dp this gives 21 px.
+                    size = (int) (resources.getDisplayMetrics().density * pagerIndicator.indicatorSizeDp);
                 }
                 int spacing = pagerIndicator.indicatorSpacingRes != 0 ? resources.getDimensionPixelSize(pagerIndicator.indicatorSpacingRes)
-                        : (int) resources.getDisplayMetrics().density * pagerIndicator.indicatorSpacingDp;
+                        : (int) (resources.getDisplayMetrics().density * pagerIndicator.indicatorSpacingDp);
                 ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(size, size);
                 if (i == 0) {
                     spacing = 0;
