@@ -128,6 +128,7 @@ public class JoinChatActivity extends CustomActivity {
         } else {
             ChannelModel channelModel = new ChannelModel();
             joinChatActivity.bookingInfo = (BookingInfoModel) obj;
+            journeys:
             for (JourneyModel journeyModel : joinChatActivity.bookingInfo.journeyList) {
                 for (SegmentModel segmentModel : journeyModel.segments) {
                     for (SegmentLegs segLegs : segmentModel.getSegLegs()) {
@@ -157,7 +158,7 @@ public class JoinChatActivity extends CustomActivity {
                                 channelModel.setChannelGTMLabel(EkoHelper.buildChatRoomGtmLabel(channelModel));
                                 channelModel.setChatRoomDesc(EkoHelper.buildChatRoomDescription(channelModel));
                                 channelModel.setEkoChannelDisplayName(EkoHelper.buildChannelTitleSummary(channelModel));
-                                break;
+                                break journeys;
                             }
                         }
                     }
