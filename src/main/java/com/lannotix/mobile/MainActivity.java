@@ -390,7 +390,7 @@ public abstract class MainActivity extends CustomActivity
             // shows a title with no message.
             String showStr = "";
             if (strPayResult.equalsIgnoreCase("success")) {
-                showStr = data.hasExtra("result_data") ? "支付失败！" : "支付成功！";
+                showStr = "支付成功！";
             } else if (strPayResult.equalsIgnoreCase("fail")) {
                 showStr = "支付失败！";
             } else if (strPayResult.equalsIgnoreCase("cancel")) {
@@ -455,9 +455,10 @@ public abstract class MainActivity extends CustomActivity
         try {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imageUri, o);
             int width = o.outWidth;
             int height = o.outHeight;
-            int scale = 0;
+            int scale = 1;
 
             while (true) {
                 if ((width / 2 < 70) || (height / 2 < 70)) {
@@ -465,7 +466,7 @@ public abstract class MainActivity extends CustomActivity
                 }
                 width /= 2;
                 height /= 2;
-                scale++;
+                scale *= 2;
             }
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
@@ -506,7 +507,6 @@ public abstract class MainActivity extends CustomActivity
         Intent intent = new Intent(this, LoginActivity.class);
         Bundle args = new Bundle();
         args.putInt("frag_type", 1);
-        analytics.trackScreenEvent("Login", null);
         intent.putExtras(args);
         startActivity(intent);
 
@@ -859,9 +859,15 @@ public abstract class MainActivity extends CustomActivity
 
     }
 
+    private AvaResponseObserver avaResponseObserver;
+
     public void setAVAObserver(@NonNull String firstName, @NonNull String contactId) {
         if (avaDataViewModel != null) {
-            avaDataViewModel.getAvaResponse().observe(this, new AvaResponseObserver(this, firstName, contactId));
+            if (avaResponseObserver != null) {
+                avaDataViewModel.getAvaResponse().removeObserver(avaResponseObserver);
+            }
+            avaResponseObserver = new AvaResponseObserver(this, firstName, contactId);
+            avaDataViewModel.getAvaResponse().observe(this, avaResponseObserver);
         }
     }
 
