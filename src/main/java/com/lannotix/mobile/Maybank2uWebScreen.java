@@ -37,15 +37,14 @@ import com.lannotix.util.webviewDisplayTools;
 public class Maybank2uWebScreen extends Activity {
 
 	/**
-	 * Static, so these are shared by every instance of this activity as well as by the web client
-	 * callbacks and the timer.
+	 * Shared by the web client callbacks and the timer.
 	 */
-	private static WebView webView;
-	private static ImageView imageView;
-	private static ProgressDialog progressDialog;
+	private WebView webView;
+	private ImageView imageView;
+	private ProgressDialog progressDialog;
 	private static boolean networkConnected;
 	private static String currentUrl; 
-	private static LinearLayout webContainer;
+	private LinearLayout webContainer;
 	private static char returnStatus;
 	
 	/**
@@ -55,6 +54,7 @@ public class Maybank2uWebScreen extends Activity {
 	private static String errorUrl = "";
 	
 	private int pollCount =0;
+	private volatile boolean destroyed;
 	
 	webviewDisplayTools displayTools = new webviewDisplayTools();
 
@@ -86,7 +86,7 @@ public class Maybank2uWebScreen extends Activity {
 				try {
 					// A worker thread posts a step every 500 ms, and the Handler applies it to the
 					// dialog on the main thread.
-					while (progressDialog.getProgress() <= progressDialog.getMax())
+					while (!destroyed && progressDialog.getProgress() < progressDialog.getMax())
 					{
 						Thread.sleep(500);
 						progressHandler.sendMessage(progressHandler.obtainMessage());
@@ -221,6 +221,12 @@ public class Maybank2uWebScreen extends Activity {
 		});
 
 		webView.loadUrl(url);
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
 	}
 
 	@Override
