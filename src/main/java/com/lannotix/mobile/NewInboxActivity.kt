@@ -47,6 +47,7 @@ class NewInboxActivity : CustomActivity() {
             // The adapter shows this list, read fresh from the database, and the click handler
             // below indexes into it by position.
             val list = SQLhelper.getInstance().notificationList
+            items = list.toMutableList()
 
             // An empty notification list shows the empty-state container and hides the list view.
             if (list.isEmpty()) {
@@ -114,7 +115,11 @@ class NewInboxActivity : CustomActivity() {
                                                         object : ConnectionCallBack.GetBookingCallBack {
                                                             override fun onBookingResult(result: ConnectionHolder.ConnResult?, message: String?, lBooking_: Any?) {
                                                                 if (result == ConnectionHolder.ConnResult.SUCCESS) {
-                                                                    if (lBooking_ != null)
+                                                                    if (lBooking_ == null) {
+                                                                        hideProgress()
+                                                                        showErrorMessage(message)
+                                                                        return
+                                                                    }
                                                                         // bookingItem is set only when the booking call
                                                                         // returns an object. The upsell step below reads its
                                                                         // currency, journeys, passengers and payment terms.
@@ -246,7 +251,7 @@ class NewInboxActivity : CustomActivity() {
                     // The row leaves the adapter first, and then its notification is deleted from
                     // the database by id.
                     inboxAdapter.removeItem(delNotifPos)
-                    SQLhelper.getInstance().deleteNotification(items[delNotifPos].getId())
+                    SQLhelper.getInstance().deleteNotification(items.removeAt(delNotifPos).getId())
 
                     // Once the last row is swiped away, the empty-state container is shown.
                     if (inboxAdapter.itemCount == 0) {
