@@ -544,8 +544,6 @@ public class SSRListingActivity extends CustomActivity {
                     } else {
                         bookingInfo.setInsuranceTncAgreed(false);
                     }
-
-                    bookingInfo.setInsuranceTncAgreed(true);
                 }
                 break;
 
