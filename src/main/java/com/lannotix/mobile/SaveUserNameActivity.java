@@ -137,6 +137,7 @@ public class SaveUserNameActivity extends CustomActivity {
 
         private final SaveUserNameActivity owner;
         private final JSONObject payload;
+        boolean retried;
 
         public saveNameCallback(JSONObject payload) {
             owner = SaveUserNameActivity.this;
@@ -169,7 +170,12 @@ public class SaveUserNameActivity extends CustomActivity {
                 if (objData != null) {
                     int statusCode = ((Integer) objData).intValue();
 
-                    if (statusCode == 403) {
+                    if (statusCode == 403 && retried) {
+                        LogHelper.debug("Fail save name");
+                        hideProgress();
+                        showErrorMessage(resultMsg);
+
+                    } else if (statusCode == 403) {
                         // refresh the token, then retry the update
                         ConnectionHolder.refreshToken(owner, sharedPreferences,
                                 new saveNameErrorCallback(payload));
@@ -214,8 +220,10 @@ public class SaveUserNameActivity extends CustomActivity {
 
             if (result == ConnectionHolder.ConnResult.SUCCESS) {
                 //success token refresh
+                saveNameCallback retryCallback = new saveNameCallback(payload);
+                retryCallback.retried = true;
                 ConnectionHolder.updateUserInfo(owner.getApplicationContext(), sharedPreferences, payload, memberInfo,
-                        new saveNameCallback(payload), userInfoApiRepository);
+                        retryCallback, userInfoApiRepository);
 
             } else {
                 if (objData != null) {
