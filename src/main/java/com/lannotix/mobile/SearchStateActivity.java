@@ -118,9 +118,11 @@ public class SearchStateActivity extends CustomActivity {
                         List<String> stationRouteList = (List<String>) result;
                         stations = new ArrayList<>();
 
-                        // The counter starts at the full route count, including blank codes that
+                        // The counter starts at the count of non-blank codes, since blank codes
                         // are skipped below.
-                        pendingCount = new AtomicInteger(stationRouteList.size());
+                        pendingCount = new AtomicInteger(countValidCodes(stationRouteList));
+                        if (pendingCount.get() == 0)
+                            showStations(stations, false);
                         for (final String stationCode : stationRouteList) {
                             // Blank codes are skipped without a lookup.
                             if (stationCode == null || stationCode.trim().length() <= 0)
@@ -144,6 +146,7 @@ public class SearchStateActivity extends CustomActivity {
                                             stationRoute.pinyin = pinyin;
                                         }
                                         stations.add(stationRoute);
+                                        onOriginLookupDone();
                                     } else {
                                         // The first lookup returned no usable name, so the code is
                                         // looked up again. The station is added only if this
@@ -153,19 +156,9 @@ public class SearchStateActivity extends CustomActivity {
                                             public void onResult(boolean status, Object result) {
                                                 StationModel stationModel = (StationModel) result;
                                                 addStationIfNamed(stations, stationRoute, stationModel);
+                                                onOriginLookupDone();
                                             }
                                         });
-                                    }
-
-                                    // Counts down once per station lookup callback. The list is
-                                    // grouped and shown only when the counter reaches zero, after
-                                    // the last callback has arrived.
-                                    if (pendingCount.decrementAndGet() == 0) {
-                                        stations = groupStations(stations);
-                                        if (stations != null && stations.size() > 0) {
-                                            LogHelper.debug("Header Created " + stations.get(0).getName());
-                                            showStations(stations, false);
-                                        }
                                     }
 
                                 }
@@ -207,6 +200,28 @@ public class SearchStateActivity extends CustomActivity {
             validStations.add(stationRoute);
             LogHelper.debug("Get Station from Mapping");
         }
+    }
+
+    /**
+     * Counts down once per finished origin station lookup, including any second lookup. The list
+     * is grouped and shown only when the counter reaches zero, after the last lookup has arrived.
+     */
+    private void onOriginLookupDone() {
+        if (pendingCount.decrementAndGet() == 0) {
+            stations = groupStations(stations);
+            if (stations != null && stations.size() > 0) {
+                LogHelper.debug("Header Created " + stations.get(0).getName());
+                showStations(stations, false);
+            }
+        }
+    }
+
+    private int countValidCodes(List<String> codes) {
+        int count = 0;
+        for (String code : codes)
+            if (code != null && code.trim().length() > 0)
+                count++;
+        return count;
     }
 
     /**
@@ -453,9 +468,11 @@ public class SearchStateActivity extends CustomActivity {
                         List<CountryModel> countryModels = (List<CountryModel>) result;
                         List<CountryModel> tmp = new ArrayList<>();
                         if (!province) {
-                            // In country mode, cleared text leaves the current list as it is.
+                            // In country mode, cleared text restores the full fetched list.
                             if (s.length() <= 0) {
                                 LogHelper.debug("Get Country List From fb");
+                                PopUpListView adapter = (PopUpListView) aQuery.id(R.id.list).getListView().getAdapter();
+                                adapter.updateCountries(countryModels);
                             } else {
                                 LogHelper.debug("Get From db (Filter)");
                                 tmp = filterCountriesByName(countryModels, String.valueOf(s));
@@ -507,7 +524,9 @@ public class SearchStateActivity extends CustomActivity {
                 List<String> stationRouteList = (List<String>) result;
                 stations = new ArrayList<>();
 
-                pendingCount = new AtomicInteger(stationRouteList.size());
+                pendingCount = new AtomicInteger(countValidCodes(stationRouteList));
+                if (pendingCount.get() == 0)
+                    showStations(stations, true);
                 for (final String stationCode : stationRouteList) {
                     if (stationCode == null || stationCode.trim().length() <= 0)
                         continue;
