@@ -58,7 +58,7 @@ class SearchStateViewModel(application: Application) : AndroidViewModel(applicat
                 list.add(station)
                 val firstChar = station.stationChineseSimplifyName?.get(0)
                 if (firstChar !in done) {
-                    station.stationChineseSimplifyName?.let { done.add(it[0]) }
+                    done.add(firstChar)
                     list.add(
                         StationModel(
                             countryCode = firstChar.toString(),
@@ -72,7 +72,7 @@ class SearchStateViewModel(application: Application) : AndroidViewModel(applicat
             // compareBy puts null keys first, and the sort is stable, so entries with equal keys
             // keep their insertion order.
             sortedList = list.sortedWith(
-                compareBy({ it.stationChineseSimplifyName })
+                compareBy({ sortKey(it) }, { if (it.isHeader == true) 0 else 1 })
             )
 
             stationList.postValue(sortedList)
@@ -107,6 +107,10 @@ class SearchStateViewModel(application: Application) : AndroidViewModel(applicat
             stationList.postValue(filteredList)
         }
     }
+
+    // A header's one-character name is its group key; the header for stations without a name has key null.
+    private fun sortKey(item: StationModel): String? =
+        if (item.isHeader == true) item.stationName?.takeIf { it.length == 1 } else item.stationChineseSimplifyName
 
     fun updateMutableLiveData(stations: List<StationModel>?) {
         stationList.postValue(stations)
