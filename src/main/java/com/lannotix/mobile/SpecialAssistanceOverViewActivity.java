@@ -180,9 +180,9 @@ public class SpecialAssistanceOverViewActivity extends CustomActivity implements
 
         // With no passenger listed yet, start with the first one.
         List<MemberInfoModel> addresses = adapter.getMembers();
-        if ((addresses == null || addresses.size() == 0) && !found) {
+        if ((addresses == null || addresses.size() == 0) && !found && !travelingPassengersList.isEmpty()) {
             // If no passenger has pax types or a return wheel map, the list starts with the first
-            // passenger anyway. This needs getPaxWithSsr to be non-empty, or get(0) throws.
+            // passenger anyway, provided getPaxWithSsr is non-empty.
             MemberInfoModel travelingPassenger = travelingPassengersList.get(0);
 
             if (travelingPassenger != null) {
