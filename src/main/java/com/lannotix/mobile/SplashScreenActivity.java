@@ -71,6 +71,7 @@ public class SplashScreenActivity extends Activity {
     boolean firstTime;
     boolean firstLogin;
     boolean resumed;
+    boolean retryPending;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -145,9 +146,8 @@ public class SplashScreenActivity extends Activity {
         Bundle extra = this.getIntent().getExtras();
         if (extra != null) {
             LogHelper.debug("has extra bundle test test from splash = " + extra.toString());
-            // A payload under "u" is parsed as JSON and its "sid" is reported as opened. This
-            // branch returns, so loading does not start from this onCreate. A missing "sid" throws
-            // JSONException, which is logged.
+            // A payload under "u" is parsed as JSON and its "sid" is reported as opened, and loading
+            // then goes on as usual. A missing "sid" throws JSONException, which is logged.
             Object objectString = extra.get("u");
             if (objectString != null) {
                 try {
@@ -160,7 +160,6 @@ public class SplashScreenActivity extends Activity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return;
             } else {
                 for (String key : extra.keySet()) {
                     LogHelper.debug("splash bundle key = " + key + " : " + extra.get(key).toString());
@@ -346,6 +345,9 @@ public class SplashScreenActivity extends Activity {
                             e.printStackTrace();
                         } catch (ExecutionException e) {
                             e.printStackTrace();
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            showRetryDialog();
                         }
                     } else {
                         showRetryDialog();
@@ -478,6 +480,8 @@ public class SplashScreenActivity extends Activity {
                 retryDialog = builder.create();
                 retryDialog.show();
             }
+        } else if (!isFinishing()) {
+            retryPending = true;
         }
     }
 
@@ -558,6 +562,10 @@ public class SplashScreenActivity extends Activity {
         super.onResume();
         // Gates showRetryDialog, so no retry dialog is shown while paused.
         resumed = true;
+        if (retryPending) {
+            retryPending = false;
+            showRetryDialog();
+        }
     }
 
     @Override
@@ -638,7 +646,10 @@ public class SplashScreenActivity extends Activity {
         protected String fetchStoreVersion(String... urls) {
             try {
                 org.jsoup.nodes.Document doc = Jsoup.connect("https://play.google.com/store/apps/details?id=com.lannotix.mobile&hl=en").timeout(5000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get();
-                storeVersion = doc.select("div[itemprop=softwareVersion]").first().ownText();
+                org.jsoup.nodes.Element versionElement = doc.select("div[itemprop=softwareVersion]").first();
+                if (versionElement != null) {
+                    storeVersion = versionElement.ownText();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
