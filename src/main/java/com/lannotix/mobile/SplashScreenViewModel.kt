@@ -18,7 +18,6 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.appset.AppSet
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.lannotix.account.currency.CurrencyRepository
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.analytics.AppsFlyerManager
@@ -237,15 +236,13 @@ class SplashScreenViewModel(application: Application) : AndroidViewModel(applica
 
     private suspend fun setupDataBase(context: Context, sharedPreferences: SharedPreferences) {
         try {
-            val gson = GsonBuilder().create()
-
             // store the default currency formats when the cached entry can't be read as a JSON array
             try {
                 // Any exception while reading the stored value as a JSON array falls back to
                 // writing the default formats.
                 JSONArray(getKeyValueRepository().get(ConstantHolder.currencyFormatKey))
             } catch (e: Exception) {
-                SqlHelperViewModel.insertLocalCache(ConstantHolder.currencyFormatKey, gson.toJson(ConstantHolder.currencyFormats.toString()))
+                SqlHelperViewModel.insertLocalCache(ConstantHolder.currencyFormatKey, ConstantHolder.currencyFormats.toString())
             }
             // The default of true treats a missing flag as a first launch.
             if (sharedPreferences.getBoolean("CHINA_FIRST_TIME", true)) {
