@@ -160,10 +160,9 @@ public class WebViewActivity extends CustomActivity {
 
     private void ensureRecordLocator(final String msg_pnr) {
 
-        // An empty string passes this check, so the exit dialog's call with "" finishes at once
-        // with an empty locator. Only null, or a value containing "error" in any case, starts the
-        // booking lookup.
-        if (msg_pnr != null && !msg_pnr.toLowerCase().contains("error")) {
+        // Only a non-empty value without "error" in any case finishes at once. Null, an empty
+        // string, or a value containing "error" starts the booking lookup.
+        if (msg_pnr != null && msg_pnr.length() > 0 && !msg_pnr.toLowerCase().contains("error")) {
             LogHelper.debug("already have pnr");
             finishWithRecordLocator(msg_pnr);
         } else {
