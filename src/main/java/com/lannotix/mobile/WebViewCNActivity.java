@@ -56,7 +56,7 @@ public class WebViewCNActivity extends CustomActivity {
         webView.setWebViewClient(new CustomWebClient());
         webView.setWebChromeClient(new CustomWebChromeClient());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
@@ -93,6 +93,7 @@ public class WebViewCNActivity extends CustomActivity {
         @Override
         public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
             LogHelper.debug("[webview] received cert request");
+            request.cancel();
         }
 
         @Override
