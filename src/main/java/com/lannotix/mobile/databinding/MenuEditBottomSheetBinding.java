@@ -13,6 +13,10 @@ public abstract class MenuEditBottomSheetBinding extends ViewDataBinding {
      */
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    public final AppCompatImageView close;
+
+    public final RecyclerView menuEditOption;
+
     public MenuEditBottomSheetBinding(Object _bindingComponent
         , View _root
         , int _localFieldCount
@@ -21,6 +25,8 @@ public abstract class MenuEditBottomSheetBinding extends ViewDataBinding {
         , ConstraintLayout rootLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.close = close;
+        this.menuEditOption = menuEditOption;
         this.rootLayout = rootLayout;
     }
 }
