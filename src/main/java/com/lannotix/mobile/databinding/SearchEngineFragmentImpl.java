@@ -303,10 +303,12 @@ public class SearchEngineFragmentImpl extends SearchEngineFragment  {
         com.lannotix.fragment.NewSearchFlightFragment.EventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            // Runs the search first and then records the analytics event. Both stations must
-            // already be set, because their country names are read without a null check.
+            // Runs the search first and then records the analytics event. The event is recorded
+            // only when both stations are set.
             NewSearchFlightFragment.EventHandler handler = this.value;
             NewSearchFlightFragment.searchFlights(handler.this$0, handler.this$0.departDate, handler.this$0.returnDate);
+            if (NewSearchFlightFragment.getOriginStation(handler.this$0) != null
+                    && NewSearchFlightFragment.getDestinationStation(handler.this$0) != null) {
             // Example: two stations whose country names differ only in letter case count as
             // "domestic"; any other difference gives "international".
             String tripType = !NewSearchFlightFragment.getOriginStation(handler.this$0).getCountryName()
@@ -319,6 +321,7 @@ public class SearchEngineFragmentImpl extends SearchEngineFragment  {
                     handler.this$0.departDate, handler.this$0.returnDate, handler.this$0.adultCount,
                     handler.this$0.kidCount, handler.this$0.infantCount, handler.this$0.promoCode);
             CleverTapHolder.pushEvent(handler.this$0.getString(2131886188), properties);
+            }
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
@@ -354,7 +357,6 @@ public class SearchEngineFragmentImpl extends SearchEngineFragment  {
         @Override
         public void onClick(android.view.View view) {
             NewSearchFlightFragment.EventHandler handler = this.value;
-            GTMHolder.trackEvent(GlobalApplication.getInstance(), "Destination_Airport_Station");
             // isDepart is true only when the clicked view's id is view_depart_background; any
             // other view opens the calendar with isDepart false.
             boolean isDepart = view.getId() == R.id.view_depart_background;
@@ -412,6 +414,7 @@ public class SearchEngineFragmentImpl extends SearchEngineFragment  {
             // Same picker as for the origin, but the flag is false so the chosen station fills the
             // destination.
             NewSearchFlightFragment.setSelectingOrigin(handler.this$0, false);
+            GTMHolder.trackEvent(GlobalApplication.getInstance(), "Destination_Airport_Station");
             NewSearchFlightFragment.setSearchStationFragment(handler.this$0,
                     SearchStationFragment.newInstance(NewSearchFlightFragment.getStationMode(handler.this$0),
                     NewSearchFlightFragment.getStationList(handler.this$0), NewSearchFlightFragment.getRecentStations(handler.this$0),
