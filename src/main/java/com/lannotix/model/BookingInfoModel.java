@@ -728,7 +728,7 @@ public class BookingInfoModel implements Serializable {
     }
 
     public JourneyModel getLastJourney(boolean isDeparture) {
-        if (!isDeparture)
+        if (isDeparture)
             return departJourneys.get(departJourneys.size() - 1);
         else
             return returnJourneys.get(returnJourneys.size() - 1);
@@ -983,7 +983,7 @@ public class BookingInfoModel implements Serializable {
         else
             fareTaxes = getReturnFareTaxes();
         // The block reads both fareTaxes and passengers, so both must be non-null to enter it.
-        if (fareTaxes != null || passengers == null) {
+        if (fareTaxes != null && passengers != null) {
             ValuePackModel packModel = null;
             if (depart)
                 packModel = departValuePack;
@@ -1833,7 +1833,7 @@ public class BookingInfoModel implements Serializable {
         if (returnSeatMap != null) {
             for (Map.Entry<Integer, List<SeatMapModel>> entry : returnSeatMap.entrySet()) {
                 List<SeatMapModel> seats = entry.getValue();
-                if (seats != null) {
+                if (seats != null && seats.size() > 0) {
                     has = true;
                     break;
                 }
