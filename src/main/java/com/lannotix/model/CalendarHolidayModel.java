@@ -104,8 +104,14 @@ public class CalendarHolidayModel implements Parcelable {
         strDate = in.readString();
         // These reads must stay in the same order as the writes in writeToParcel, or every later
         // value shifts.
-        departureLowFare = in.readDouble();
-        returnLowFare = in.readDouble();
+        date = (Date) in.readSerializable();
+        hasHoliday = in.readByte() != 0;
+        hasDepartureLowFare = in.readByte() != 0;
+        hasReturnLowFare = in.readByte() != 0;
+        currencyDepart = in.readString();
+        currencyReturn = in.readString();
+        departureLowFare = (Double) in.readValue(Double.class.getClassLoader());
+        returnLowFare = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     @Override
@@ -119,9 +125,15 @@ public class CalendarHolidayModel implements Parcelable {
         dest.writeString(dateEnd);
         dest.writeString(event);
         dest.writeString(strDate);
-        // writeDouble takes a primitive, so both fares must be set before the model is parcelled.
-        dest.writeDouble(departureLowFare);
-        dest.writeDouble(returnLowFare);
+        dest.writeSerializable(date);
+        dest.writeByte((byte) (hasHoliday ? 1 : 0));
+        dest.writeByte((byte) (hasDepartureLowFare ? 1 : 0));
+        dest.writeByte((byte) (hasReturnLowFare ? 1 : 0));
+        dest.writeString(currencyDepart);
+        dest.writeString(currencyReturn);
+        // writeValue keeps a null fare, so a day without a fare can be parcelled.
+        dest.writeValue(departureLowFare);
+        dest.writeValue(returnLowFare);
     }
 
     public static final Creator<CalendarHolidayModel> CREATOR = new Creator<CalendarHolidayModel>() {
