@@ -126,8 +126,8 @@ public class CountryModel  implements Serializable{
     }
 
     /**
-     * Reverses serializeCurrencies, so codes must not contain '&' or '|'. An empty array splits
-     * into one empty entry, and details[1] then throws ArrayIndexOutOfBoundsException. A malformed
+     * Reverses serializeCurrencies, so codes must not contain '&' or '|'. An empty array yields
+     * an empty list. A malformed
      * amount throws NumberFormatException. The list is assigned only after every entry parses, so
      * a failure leaves the old currencies in place.
      */
@@ -135,7 +135,7 @@ public class CountryModel  implements Serializable{
         String currency=new String(b);
         List<CurrencyModel> cu=new ArrayList<CurrencyModel>();
 
-        String[] codes=currency.split("\\|");
+        String[] codes=currency.isEmpty() ? new String[0] : currency.split("\\|");
         for(int i=0;i<codes.length;i++) {
             String[] details=codes[i].split("\\&");
 
