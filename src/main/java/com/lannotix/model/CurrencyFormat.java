@@ -299,7 +299,7 @@ public class CurrencyFormat
             resultValue = resultValue + splittedValue[0].charAt(i);
             // The i != 0 check stops a separator in front of the leading digit, so "123456" gives
             // "123,456" rather than ",123,456".
-            if (count % 3 == 0 && i != 0)
+            if (count % 3 == 0 && i != 0 && splittedValue[0].charAt(i - 1) != '-')
                 resultValue = resultValue + thousand;
         }
 
