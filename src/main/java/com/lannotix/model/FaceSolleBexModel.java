@@ -351,7 +351,7 @@ public class FaceSolleBexModel {
                 DateTime google = new DateTime(date);
                 // A passport needs an unexpired date, number, nationality, image, date of birth,
                 // and either both given name and surname or a full name.
-                isDocModelValid = !(google.isBeforeNow() || TextUtils.isEmpty(solleBexNumber) || TextUtils.isEmpty(solleBexNationality)
+                isDocModelValid = !(date == null || google.isBeforeNow() || TextUtils.isEmpty(solleBexNumber) || TextUtils.isEmpty(solleBexNationality)
                         || solleBexImageArray.length <= 0
                         || TextUtils.isEmpty(solleBexDOB)
                         || ((TextUtils.isEmpty(solleBexGivenName)
@@ -402,7 +402,7 @@ public class FaceSolleBexModel {
                 // far.
                 if (solleBexImageArray.length == 0 || TextUtils.isEmpty(solleBexExpDate)
                         || TextUtils.isEmpty(solleBexNationality)) fieldsToEdit = -1;
-                if (TextUtils.isEmpty(solleBexDOB)) fieldsToEdit++;
+                if (TextUtils.isEmpty(solleBexDOB) && fieldsToEdit != -1) fieldsToEdit++;
                 break;
         }
 
