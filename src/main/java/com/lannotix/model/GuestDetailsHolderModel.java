@@ -89,7 +89,7 @@ public class GuestDetailsHolderModel {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         for (int index = 0; index < guestList.size(); index++) {
-            GuestDetailsModel guestModel = new GuestDetailsModel(inflater, activity, guestList.get(index), hasFriendFamily, false, callBack, travelDate, searchInfo, bookingInfo, index,guestList.get(1));
+            GuestDetailsModel guestModel = new GuestDetailsModel(inflater, activity, guestList.get(index), hasFriendFamily, false, callBack, travelDate, searchInfo, bookingInfo, index,guestList.get(index));
             guestModels.add(guestModel);
 
         }
