@@ -1361,7 +1361,7 @@ public class GuestDetailsModel
 				else
 					holder.genderField.setError(null);
 				
-				if (holder.frequentFlyerButton.toString().length() == 0 && (member.getCountryCode() == null || member.getCountryCode().trim().length() == 0))
+				if (holder.frequentFlyerButton.getText().toString().length() == 0 && (member.getCountryCode() == null || member.getCountryCode().trim().length() == 0))
 				{
 					holder.frequentFlyerButton.setError("");
 					isValid = false;
@@ -1557,7 +1557,7 @@ public class GuestDetailsModel
 						{
 							if (member.getBigId().length() > 0)
 							{
-								if (!s.toString().equalsIgnoreCase(member.getBigId()))
+								if (!s.toString().equalsIgnoreCase(bigId))
 								{
 									holder.guestLabel.setText(R.string.member_ordinary_profile);
 									holder.guestLabel.setTextColor(activity.getResources().getColor(R.color.checkin_actived));
