@@ -40,7 +40,7 @@ public class HomeScreenTilesModelContainer implements Parcelable {
 
         @Override
         public HomeScreenTilesModelContainer[] newArray(int i) {
-            return new HomeScreenTilesModelContainer[0];
+            return new HomeScreenTilesModelContainer[i];
         }
     };
 
