@@ -109,7 +109,7 @@ public class HotelModel {
      * Unlike the air-attached price, this formats even an empty value.
      */
     public String getStandAlonePrice() {
-        return getFormattedPrice(standAlonePrice);
+        return (standAlonePrice == null) ? null : getFormattedPrice(standAlonePrice);
     }
 
     public void setStandAlonePrice(String standAlonePrice) {
