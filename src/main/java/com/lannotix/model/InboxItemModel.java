@@ -225,7 +225,7 @@ public class InboxItemModel  implements Serializable{
         StringBuilder textBuilder = new StringBuilder();
         textBuilder.append(headline);
 
-        if (subtitle != null && subtitle.length() > 0)
+        if (subline != null && subline.length() > 0)
             textBuilder.append(" - " + subline);
 
         result = textBuilder == null ? "" : textBuilder.toString();
