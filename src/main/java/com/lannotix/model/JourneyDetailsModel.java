@@ -68,7 +68,7 @@ public class JourneyDetailsModel
 	public String getBarcode() 
 	{
 		// Removes every backslash. A null barcode throws here, so check hasBarCode first.
-		return barcode.replaceAll("\\\\", "").replace("\\[\"", "").replace("\"\\]", "");
+		return barcode.replaceAll("\\\\", "").replace("[\"", "").replace("\"]", "");
 	}
 	
 	public boolean hasBarCode()
