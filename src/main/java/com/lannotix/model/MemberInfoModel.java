@@ -208,7 +208,7 @@ public class MemberInfoModel implements Serializable {
         setLastName(fromModel.getLastName());
         setDepartureCode(fromModel.getDepartureCode());
         setCabinClass(fromModel.getCabinClass());
-        setCountryCode(fromModel.getDocumentType());
+        setDocumentType(fromModel.getDocumentType());
         setGenderAndTitle(fromModel.getGenderValue());
         setMobileNumber(fromModel.getMobileNumber());
         setPassengerId(fromModel.getPassengerId());
@@ -3134,6 +3134,7 @@ public class MemberInfoModel implements Serializable {
 
         LogHelper.debug("date of birth = " + dateOfBirth + " = " + dob.toString());
         Calendar currentCal = Calendar.getInstance();
+        currentCal.setTime(departureDate);
         int currentYear = currentCal.get(Calendar.YEAR);
         int currentMonth = currentCal.get(Calendar.MONTH);
         int currentDay = currentCal.get(Calendar.DAY_OF_MONTH);
