@@ -107,6 +107,13 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
                    showSaveButton()
                }
             }
+            // A date that is no longer valid drops the valid state without showing an error.
+            if (expiryDateErrorLiveData.value == 2 && !(editable.length==5 && verifyDate(editable.toString()))) {
+                expiryDateErrorLiveData.value = -1
+                barIdExpiryDate.value = R.drawable.selector_search_bar
+                errorIconIdExpiry.value = R.drawable.ic_credit_card_default_logo
+                showSaveButton()
+            }
         }
 
     }
@@ -133,6 +140,10 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
                 // The required CVV length depends on the card type, and a new number can change
                 // the type. A CVV already entered is therefore checked again.
                 cardCvv.value?.let { if(it.isNotEmpty()) validateCvv(it) }
+                showSaveButton()
+            } else if (cardNumberErrorLiveData.value == 2) {
+                cardNumberErrorLiveData.value = -1
+                barIdNumber.value = R.drawable.selector_search_bar
                 showSaveButton()
             }
             if (!isInputCorrect(s, TOTAL_SYMBOLS, DIVIDER_MODULO, DIVIDER)) {
@@ -205,6 +216,11 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
                 errorIconIdName.value = R.drawable.ic_tick_dark_green
                 holderNameChangedLiveData.value=(editable.toString() != initialValue?.accountHolder)
                 showSaveButton()
+            } else if (holderNameErrorLiveData.value == 2) {
+                holderNameErrorLiveData.value = -1
+                barIdName.value = R.drawable.selector_search_bar
+                errorIconIdName.value = R.drawable.ic_credit_card_default_logo
+                showSaveButton()
             }
         }
 
@@ -229,6 +245,11 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
                 barIdCvv.value = R.drawable.selector_search_bar
                 errorIconCvv.value = R.drawable.ic_tick_dark_green
                 cvvChangedLiveData.value=(editable.toString() != initialValue?.cvv)
+                showSaveButton()
+            } else if (cvvErrorLiveData.value == 2) {
+                cvvErrorLiveData.value = -1
+                barIdCvv.value = R.drawable.selector_search_bar
+                errorIconCvv.value = R.drawable.ic_credit_card_default_logo
                 showSaveButton()
             }
         }
@@ -535,7 +556,7 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
                 // A success resource is posted only when the response carries data.
                 creditCardResponseV2?.data?.let {
                     creditCardLiveData.postValue(Resource.success(Pair(it,creditCardListingRepository.createFormData(it))))
-                }
+                } ?: creditCardLiveData.postValue(Resource.error())
 
         }
     }
@@ -573,9 +594,9 @@ class RequestCardDetailsViewModel(private val creditCardListingRepository: Credi
             barIdNumber.value = R.drawable.shape_search_bar_error
         } else if (cardNumber.length > 6 && checkCCNumber(cardNumber)) {
             cardNumberErrorLiveData.value = 2
-            // Only the first six digits are passed on, so card type lookup here always uses the
-            // six-digit BIN.
-            val cardTypeNumber = cardNumber.substring(0, 6)
+            // The full number is passed on, so card type lookup here can use both the six-digit
+            // and the eight-digit BIN.
+            val cardTypeNumber = cardNumber
             cardType.value = identifyCardType(cardTypeNumber)
             barIdNumber.value = R.drawable.selector_search_bar
         } else {
