@@ -2,7 +2,7 @@ package com.lannotix.model;
 
 /**
  * Orders entries by station name, case-insensitively, for example "bangkok" before "Kuala Lumpur".
- * If either side has no station, the two compare as equal.
+ * Entries with no station sort after those with one; two entries with no station compare as equal.
  */
 public class RouteStationDataModel implements Comparable<RouteStationDataModel> {
     private StationModel station;
@@ -62,12 +62,12 @@ public class RouteStationDataModel implements Comparable<RouteStationDataModel> 
 
     @Override
     public int compareTo(RouteStationDataModel o) {
-        // A missing station on either side returns 0, so sorting does not move such entries
-        // relative to their neighbours.
+        // An entry with no station sorts after any entry with one, and two such entries
+        // compare as equal.
         if (getStation() != null && o.getStation() != null) {
             return this.getStation().getStationName().compareToIgnoreCase(o.getStation().getStationName());
         } else {
-            return 0;
+            return Boolean.compare(getStation() == null, o.getStation() == null);
         }
     }
 }
