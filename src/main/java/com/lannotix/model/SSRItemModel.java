@@ -328,7 +328,7 @@ public class SSRItemModel implements Serializable {
         } else if (categoryName.equalsIgnoreCase("meal")) {
             categType = InfoMeal;
         } else if (categoryName.equalsIgnoreCase("meal2")) {
-            categType = InfoMeal;
+            categType = InfoMeal2;
         } else if (categoryName.equalsIgnoreCase("mealbundle")) {
             categType = InfoMealBundle;
         } else if (categoryName.equalsIgnoreCase("mealbundle2")) {
