@@ -363,7 +363,7 @@ public class SearchInfoModel {
 
     /**
      * Always returns two short names. The choice flag only swaps their order: true puts the
-     * station looked up by originName first, false puts the one looked up by departureDate first.
+     * station looked up by originName first, false puts the one looked up by returnCode first.
      */
     public List<String> getJourneyKeys(boolean choose) {
         StationModel model1;
@@ -371,9 +371,9 @@ public class SearchInfoModel {
 
         if (choose) {
             model1 = getStation(getOriginName());
-            model2 = getStation(getDepartureDate());
+            model2 = getStation(getReturnCode());
         } else {
-            model1 = getStation(getDepartureDate());
+            model1 = getStation(getReturnCode());
             model2 = getStation(getOriginName());
         }
         List<String> abbreviations = new ArrayList<>();
