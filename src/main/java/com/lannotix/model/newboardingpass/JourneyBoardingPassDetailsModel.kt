@@ -125,12 +125,12 @@ data class JourneyBoardingPassDetailsModel(
         return ""
     }
 
-    // passengerName must be non-null here because of the !! below. Names are joined with ", ", so
+    // A null passengerName is treated as an empty list. Names are joined with ", ", so
     // ["A", "B"] becomes "A, B" and an empty list gives "".
     val passengerNameList: String
         get() {
             var paxName = ""
-            for (name in passengerName!!) {
+            for (name in passengerName.orEmpty()) {
                 if (paxName != "") {
                     paxName += ", "
                 }
