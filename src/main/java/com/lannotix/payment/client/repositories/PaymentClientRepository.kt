@@ -225,7 +225,7 @@ class PaymentClientRepository internal constructor(
         isBriraZoLinked = isBriraZoLinked(null)
 
         if (!isBriraZoLinked) {
-            if (briraZoBalanceFlow.value != null) invalidateBriraZoBalance()
+            if (briraZoBalanceFlow.value != null || briraZoBalancesFlow.value != null) invalidateBriraZoBalance()
 
             throw ClientException(
                 "BriraZo not linked, request to link or fetch user profile again",
