@@ -1,5 +1,6 @@
 package com.lannotix.payment.models
 
+import java.math.BigDecimal
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -58,14 +59,14 @@ data class Balance(
 }
 
 /**
- * Currencies must match, both null counting as a match. Amounts add as Double, e.g. "1" + "2.5"
+ * Currencies must match, both null counting as a match. Amounts add as exact decimals, e.g. "1" + "2.5"
  * gives "3.5".
  */
 operator fun Balance.plus(other: Balance): Balance =
     if (this.amount?.currency == other.amount?.currency)
         this.copy(
             amount = this.amount?.copy(
-                amount = ((this.amount?.amount?.toDouble() ?: 0.00) + (other.amount?.amount?.toDouble() ?: 0.0)).toString()
+                amount = ((this.amount?.amount?.toBigDecimal() ?: BigDecimal.ZERO) + (other.amount?.amount?.toBigDecimal() ?: BigDecimal.ZERO)).toPlainString()
             )
         )
     else throw IllegalArgumentException("Currency does not match, ${this.amount?.currency} != ${other.amount?.currency}")
