@@ -61,7 +61,7 @@ class ItineraryFragment: DynamicFragment<FragmentItineraryBinding>() {
                     } else if(ContextCompat.checkSelfPermission(it, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) { // Double check
                         // Denied but still askable: request again with the same code 3 so the
                         // result returns to this branch.
-                        it.requestPermissions(
+                        requestPermissions(
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             3
                         )
