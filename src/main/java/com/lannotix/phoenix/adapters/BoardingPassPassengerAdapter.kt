@@ -65,9 +65,8 @@ class BoardingPassPassengerAdapter :
             // List elements are non-null, so this branch always runs for items from this adapter.
             if (passengerData != null) {
                 with(binding) {
-                    // A null name skips the setter, and the view keeps whatever text it last
-                    // showed.
-                    passengerData.passengerName?.let { passengerView.setPassengerName(it) }
+                    // A null name is shown as empty text so a recycled row keeps no earlier name.
+                    passengerView.setPassengerName(passengerData.passengerName ?: "")
                     // The click reports the same instance that was bound.
                     root.setOnClickListener { listener?.onItemClicked(passengerData) }
                 }
