@@ -88,11 +88,11 @@ class BoardingPassSegmentsAdapter : RecyclerView.Adapter<BoardingPassSegmentsAda
 
         fun onBind(flightData: FlightData) {
             with(binding) {
-                // Null date, number or name skip their setters, leaving the view's previous value.
+                // Null date, number or name are set as empty text, so a recycled row clears its old value.
                 // Station codes and icon are always passed.
-                flightData.flightDate?.let { segmentView.setFlightDate(it) }
-                flightData.flightNumber?.let { segmentView.setFlightNumber(it) }
-                flightData.passengerName?.let { segmentView.setPassengerName(it) }
+                segmentView.setFlightDate(flightData.flightDate ?: "")
+                segmentView.setFlightNumber(flightData.flightNumber ?: "")
+                segmentView.setPassengerName(flightData.passengerName ?: "")
                 segmentView.setIcon(flightData.iconType)
                 segmentView.setStationCode(flightData.departStationCode, flightData.arrivalStationCode)
                 // Example: label "Booking No." and pnr "XYZ789" give "Booking No. XYZ789". When
