@@ -159,6 +159,8 @@ class CarouselsViewPagerAdapter: IndicatorViewPagerAdapter() {
                 val right = binding.pagerDescription.convertDpToPixel(carouselsData.captionRightMargin ?: 0.0f).toInt()
                 val bottom = binding.pagerDescription.convertDpToPixel(carouselsData.captionBottomMargin ?: 0.0f).toInt()
                 binding.pagerDescription.setMargin(left,top,right,bottom)
+            }else{
+                binding.pagerDescription.isVisible = false
             }
 
 
@@ -190,6 +192,9 @@ class CarouselsViewPagerAdapter: IndicatorViewPagerAdapter() {
                 if (carouselsData.imageWidth != null && carouselsData.imageHeight != null) {
                     this.setSizePx(carouselsData.imageWidth.toInt(), carouselsData.imageHeight.toInt())
                 }
+            }
+            if (carouselsData.imageUrl == null) {
+                binding.pagerImage.setImageResource(R.drawable.phoenix_galmero_banner_placeholder)
             }
             carouselsData.imageUrl?.let {
                 binding.pagerImage.loadImage(
