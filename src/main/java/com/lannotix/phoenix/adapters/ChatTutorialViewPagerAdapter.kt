@@ -127,6 +127,7 @@ class ChatTutorialViewPagerAdapter(
                     }
                     // The loader is picked by the URL suffix, matched case-sensitively: .json goes
                     // to Lottie, .gif to Glide's GIF decoder, and anything else to loadImage.
+                    strokeWidth = 0F
                     carouselsData.imageUrl?.let { url ->
                         when {
                             url.endsWith(".json") -> {
