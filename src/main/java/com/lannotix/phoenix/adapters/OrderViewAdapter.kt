@@ -81,6 +81,7 @@ class OrderViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.flightView.setData(data)
             binding.flightView.invisible(isLoading)
             binding.animationView.visible(isLoading)
+            binding.root.setOnClickListener(null)
 
             if (!isLoading) {
                 if ((data?.actions?.size ?: 0) > 1) {
@@ -115,6 +116,7 @@ class OrderViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.ecommView.setData(data)
             binding.ecommView.invisible(isLoading)
             binding.animationView.visible(isLoading)
+            binding.root.setOnClickListener(null)
 
             if (!isLoading) {
                 if ((data?.actions?.size ?: 0) > 1) {
