@@ -75,8 +75,8 @@ class RecommendedContentViewAdapter : RecyclerView.Adapter<RecommendedContentVie
 
         fun onBind(data: RecommendedContentData, listener: ProductCardsViewListener) {
             with(binding) {
-                if (!data.title.isNullOrEmpty()) title.text = data.title else title.visibility = View.GONE
-                if (!data.subTitle.isNullOrEmpty()) subTitle.text = data.subTitle else subTitle.visibility = View.GONE
+                if (!data.title.isNullOrEmpty()) { title.text = data.title; title.visibility = View.VISIBLE } else title.visibility = View.GONE
+                if (!data.subTitle.isNullOrEmpty()) { subTitle.text = data.subTitle; subTitle.visibility = View.VISIBLE } else subTitle.visibility = View.GONE
 
                 // productData must really be a non-null ArrayList. Any other list type, or null,
                 // makes this cast throw.
