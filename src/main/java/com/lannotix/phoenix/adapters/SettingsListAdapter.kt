@@ -111,6 +111,7 @@ class SettingsListAdapter constructor(val context: Context) : ListView.Adapter<S
 
             viewBinding.switchView.apply {
                 visibility = View.VISIBLE
+                setOnCheckedChangeListener(null)
                 // Only "true", in any case, checks the switch. Null or any other text leaves it
                 // unchecked.
                 isChecked = (if (model.localValue.isNullOrEmpty()) model.value else model.localValue).toBoolean()
@@ -140,6 +141,7 @@ class SettingsListAdapter constructor(val context: Context) : ListView.Adapter<S
 
             viewBinding.switchView.apply {
                 visibility = View.VISIBLE
+                setOnCheckedChangeListener(null)
                 // The switch is on for every value except -1, which is the disabled marker written
                 // when the switch is turned off.
                 isChecked =
