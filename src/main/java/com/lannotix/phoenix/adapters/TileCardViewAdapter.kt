@@ -63,12 +63,12 @@ class TileCardViewAdapter : RecyclerView.Adapter<TileCardViewAdapter.TileCardVie
                 // A tile tap reports both callbacks, onItemClicked first.
                 setOnClickListener {
                     this@TileCardViewAdapter.listener?.onItemClicked(data)
-                    this@TileCardViewAdapter.listener?.onItemClickedWithPosition(data, position)
+                    this@TileCardViewAdapter.listener?.onItemClickedWithPosition(data, this@TileCardViewHolder.adapterPosition)
                 }
                 // Inside apply this binding is the tile's own. A label tap is consumed by the
                 // label, so the tile listener does not also fire.
                 binding.mainLabel.setOnClickListener {
-                    this@TileCardViewAdapter.listener?.onMainLabelClicked(data, position)
+                    this@TileCardViewAdapter.listener?.onMainLabelClicked(data, this@TileCardViewHolder.adapterPosition)
                 }
             }
         }
