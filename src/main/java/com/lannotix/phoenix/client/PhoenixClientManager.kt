@@ -141,9 +141,9 @@ class PhoenixClientManager private constructor(
         return repository
             .isInDarkTheme()
             ?.let {
-                // Null when the repository has no stored value. Otherwise true only if dark mode,
-                // system dark mode and the stored value are all true.
-                builder.darkModeEnabled && builder.systemDarkModeEnabled && it
+                // Null when the repository has no stored value. Otherwise true only if dark mode
+                // and the stored value are both true.
+                builder.darkModeEnabled && it
             }
     }
 
