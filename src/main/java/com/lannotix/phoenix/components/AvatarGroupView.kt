@@ -58,7 +58,7 @@ fun AvatarGroupView(
         }
     } else if (orientation is Orientation.Stack) {
         // A null stackSize shows a single avatar.
-        val stackSize = orientation.stackSize ?: 1
+        val stackSize = (orientation.stackSize ?: 1).coerceAtMost(list.size)
         // Every avatar is spaced by the first item's size, so mixed sizes are not measured one by
         // one. An empty list or an unmatched size gives 0.dp.
         val totalWidth = when (list.getOrNull(0)?.size) {
@@ -89,8 +89,6 @@ fun AvatarGroupView(
 
             Box(contentAlignment = Alignment.TopStart) {
                 for (index in 0 until stackSize) {
-                    // stackSize must not exceed list.size, because list[index] throws for any
-                    // index past the end of the list.
                     val item = list[index]
                     // RTL reverses the slots, so index 0 sits furthest right and the last index
                     // sits at 0.
