@@ -248,7 +248,7 @@ class AvatarView @JvmOverloads constructor(
         height: Int,
         mScaleType: ScaleType? = null
     ) {
-        scaleType = mScaleType
+        mScaleType?.let { scaleType = it }
         setHeightPx(height)
     }
 
