@@ -160,6 +160,7 @@ class AvatarWithBadgesView @JvmOverloads constructor(
                         bottomBadgeUrl = model.bottomBadgeUrl
                         topBadgePercent = model.topBadgePercent
                         bottomBadgePercent = model.bottomBadgePercent
+                        actionCorner = model.badge
                         // A null stroke skips the call, while the default 0f applies a zero
                         // stroke.
                         model.strokeMain?.let { binding.avatarMain.setAvatarStroke(it) }
