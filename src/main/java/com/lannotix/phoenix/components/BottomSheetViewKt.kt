@@ -80,10 +80,10 @@ fun BottomSheetView(
     )
 }
 
-// Without an icon or drag handle the sheet may only settle fully expanded.
+// Without an icon or drag handle the sheet may only settle fully expanded or hidden.
 private fun isStateAllowed(model: BottomSheetView.Model, newState: SheetValue): Boolean {
     return model.icon != null || model.dragHandle != null ||
-        newState == SheetValue.Expanded
+        newState == SheetValue.Expanded || newState == SheetValue.Hidden
 }
 
 private const val TAG = "bottom_sheet"
@@ -92,7 +92,7 @@ private const val CLOSE_TAG = "bottom_sheet_icon"
 
 /**
  * When both icon and dragHandle are null, the default sheetState vetoes every target except
- * Expanded, so the sheet cannot be moved to Hidden or PartiallyExpanded through its state. Passing
+ * Expanded and Hidden, so the sheet cannot be moved to PartiallyExpanded through its state. Passing
  * content replaces the default list, so actions is then ignored.
  */
 @Composable
@@ -121,7 +121,8 @@ fun BottomSheetView(
     sheetState: SheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = false,
         confirmValueChange = { newState ->
-            icon != null || dragHandle != null || newState == SheetValue.Expanded
+            icon != null || dragHandle != null || newState == SheetValue.Expanded ||
+                newState == SheetValue.Hidden
         }
     ),
     onDismissRequest: () -> Unit
@@ -238,8 +239,8 @@ fun BottomSheetViewPreview() {
             onDismissRequest = { openWithHandle = false }
         )
     }
-    // With no drag handle and no icon, the default sheetState accepts only Expanded, so this sheet
-    // stays fully expanded.
+    // With no drag handle and no icon, the default sheetState accepts only Expanded and Hidden, so
+    // this sheet stays fully expanded until dismissed.
     if (openWithHandleAndCustomContent) {
         BottomSheetView(
             dragHandle = null,
