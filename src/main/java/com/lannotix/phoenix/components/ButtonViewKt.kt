@@ -357,7 +357,7 @@ fun ButtonViewPreview() {
             ButtonView(
                 text = deeplink.getQueryParameter("text") ?: "Primary",
                 style = type,
-                enabled = deeplink.getParameterBoolean("disabled") ?: true,
+                enabled = deeplink.getParameterBoolean("disabled")?.not() ?: true,
                 textColor = deeplink.getParameterColor("textColor"),
                 border = deeplink.getParameterColor("borderColor")?.let { color ->
                     deeplink.getParameterInt("borderWidth")?.let { width ->
