@@ -83,7 +83,7 @@ fun CheckboxItem(item: String) {
                 else state.toMutableSet().apply { remove(item) }
             }
         )
-        Spacer(Modifier.height(8.dp))
+        Spacer(Modifier.width(8.dp))
         TextView(item)
     }
 }
