@@ -102,7 +102,7 @@ public fun CheckboxView(
         onClick = {
             AnalyticsHandler.logEvent(
                 context,
-                Event(RadioButtonView.name,
+                Event(CheckboxView.name,
                 null,
                 (!checked).toString(),
                 Event.Action.click
