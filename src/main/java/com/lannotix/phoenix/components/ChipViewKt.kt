@@ -82,9 +82,9 @@ fun ChipView(
 ) {
 
     val isPressed by source.collectIsPressedAsState()
-    // Seeded from selected on first composition only; after that, clicks toggle this local copy
-    // and a changed selected argument is not picked up.
-    var isSelected by remember { mutableStateOf(selected) }
+    // Seeded from selected and re-seeded whenever selected changes; in between, clicks toggle this
+    // local copy.
+    var isSelected by remember(selected) { mutableStateOf(selected) }
 
     // Disabled is checked first, so pressing or selecting a disabled chip keeps the disabled
     // colours.
