@@ -93,6 +93,7 @@ class DateFieldView @JvmOverloads constructor(
             Phoenix.instance.exceptionListener?.invoke(e)
         } finally {
             typedArray.recycle()
+            fieldTypedArray.recycle()
         }
 
         refreshView()
@@ -105,7 +106,7 @@ class DateFieldView @JvmOverloads constructor(
             context,
             { _, year, month, day ->
                 this.date = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
-                    .parse(String.format("%d/%d/%d", day, month + 1, year))
+                    .parse(String.format(Locale.ENGLISH, "%d/%d/%d", day, month + 1, year))
             },
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
