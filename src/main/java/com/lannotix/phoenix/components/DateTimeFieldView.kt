@@ -586,6 +586,7 @@ private fun DateFieldViewContent(
         0 -> DatePicker(
             model.modifier,
             size = model.size,
+            model = model,
             date = model.dateModel.startDate,
             minDate = model.dateModel.minDate,
             maxDate = model.dateModel.maxDate,
@@ -825,7 +826,9 @@ private fun timePickerAmPmSnap(
         if (time <= model.maxTime && time >= model.minTime) {
             timeState.value = time
         }
-        val snappedIndex = minutes.firstOrNull { it.value == timeState.value.hour }?.index
+        val snappedIndex = hours12.firstOrNull {
+            it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+        }?.index
         if (snappedIndex != null) {
             onSnap(DateTimeFieldView.SnappedTime.Hour(timeState.value, snappedIndex), model.timeFormat)
         }
@@ -938,7 +941,7 @@ private fun DatePicker(
             }
 
             WheelPicker(
-                initialIndex = monthItems.find { it.value == date.month.value }?.index
+                initialIndex = monthItems.indexOfFirst { it.value == date.month.value }.takeIf { it >= 0 }
                     ?: 0,
                 items = monthItems.map { it.text },
                 visibleCount = model.visibleSlots,
@@ -951,12 +954,12 @@ private fun DatePicker(
             ) { snappedDate ->
                 val month = monthItems.getOrNull(snappedDate)?.value ?: currentDate.month.value
                 val days = DateTimeHelper.calculateDayOfMonths(Month(month), currentDate.year)
-                listItems = days
                 // Clamps the day to the new month's length so LocalDate does not throw. For
                 // example, day 31 moved to a 30-item month becomes day 30.
                 val selected = LocalDate(currentDate.year, month, minOf(currentDate.dayOfMonth, days.size))
                 if (selected in minDate..maxDate) {
                     currentDate = selected
+                    listItems = days
                 }
                 onDateSelected(SnappedDate.Month(currentDate, snappedDate))
             }
@@ -975,12 +978,12 @@ private fun DatePicker(
                 ) { snappedDate ->
                     val year = yearItems.getOrNull(snappedDate)?.value ?: currentDate.year
                     val days = DateTimeHelper.calculateDayOfMonths(currentDate.month, year)
-                    listItems = days
                     // Same clamp for a year change, e.g. 29 February moved to a year whose
                     // February list has 28 items becomes day 28.
                     val selected = LocalDate(year, currentDate.month, minOf(currentDate.dayOfMonth, days.size))
                     if (selected in minDate..maxDate) {
                         currentDate = selected
+                        listItems = days
                     }
                     // Months are filtered per year using the bounds, so the month list is rebuilt
                     // whenever the year wheel snaps.
@@ -1242,8 +1245,8 @@ fun DateTimeFieldView(
                 modifier,
                 valueState.value.text,
                 endIcon,
-                helperText,
-                inputState,
+                label,
+                inputState ?: helperText?.let { mutableStateOf(it) },
                 separator,
                 expanded
             )
