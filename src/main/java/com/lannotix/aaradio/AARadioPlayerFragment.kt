@@ -68,7 +68,7 @@ class AARadioPlayerFragment : BaseFragment<FragmentAaradioPlayerBinding>(),
             activity?.onBackPressed()
         }
         if (arguments != null) {
-            redirectUri = Uri.parse(arguments?.getString("aaradio_redirectUrl"))
+            redirectUri = arguments?.getString("aaradio_redirectUrl")?.let { Uri.parse(it) }
             // A "stationCode" query parameter takes precedence, and "awparams" is the fallback.
             if (redirectUri?.getQueryParameter("stationCode") != null) {
                 stationCode = redirectUri?.getQueryParameter("stationCode")
