@@ -86,7 +86,7 @@ public class NewBoardingPassFragment extends Fragment {
             rootView = inflater.inflate(2131558569, null);
             String[] tabTitles = getActivity().getResources().getStringArray(2130903048);
             pagerAdapter = new
-                    NewFragmentViewPageAdapter(getActivity().getSupportFragmentManager(), tabTitles, initialTabIndex, upcomingList, flownList);
+                    NewFragmentViewPageAdapter(getChildFragmentManager(), tabTitles, initialTabIndex, upcomingList, flownList);
             viewPager = rootView.findViewById(R.id.boarding_pager);
             viewPager.setAdapter(pagerAdapter);
 
