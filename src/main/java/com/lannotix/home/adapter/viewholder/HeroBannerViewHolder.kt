@@ -112,7 +112,7 @@ class HeroBannerViewHolder(private val binding: ItemHeroBannerBinding, private v
                     }
                     MotionEvent.ACTION_UP -> {
                         view.parent.requestDisallowInterceptTouchEvent(false)
-                        true
+                        false
                     }
                     else -> false
                 }
