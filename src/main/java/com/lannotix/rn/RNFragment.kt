@@ -533,6 +533,7 @@ class RNFragment : ReactFragment() {
     }
 
     private fun setAVAObserver(intent: String?) {
+        avaEncryptedDataViewModel.getAvaResponse().removeObservers(this)
         avaEncryptedDataViewModel.getAvaResponse().observe(this) { encryptedData ->
             RnHelper.bridge?.openAva(activity, encryptedData, intent)
         }
