@@ -314,6 +314,7 @@ public class PWAWebViewFragment extends Fragment {
         @Override
         public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
             Timber.ı("[webview] received cert request");
+            request.cancel();
         }
     }
 

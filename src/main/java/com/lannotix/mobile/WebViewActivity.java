@@ -436,6 +436,7 @@ public class WebViewActivity extends CustomActivity {
         @Override
         public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
             LogHelper.debug("[webview] received cert request");
+            request.cancel();
         }
 
         @Override
