@@ -10,12 +10,16 @@ public abstract class HomeProductTilesGroupBottomSheetBinding extends ViewDataBi
   @NonNull
   public final View handle;
 
+  @NonNull
+  public final RecyclerView list;
+
   /**
-   * The list is accepted but not kept; only the handle view is exposed.
+   * The handle view and the list are exposed.
    */
   public HomeProductTilesGroupBottomSheetBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View handle, RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
     this.handle = handle;
+    this.list = list;
   }
 }

@@ -16,13 +16,25 @@ import com.lannotix.core.ui.views.FontableTextView;
  */
 public abstract class HomeProductTilesItemHorizontalBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final AppCompatTextView labelPromo;
+
+  @NonNull
   public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final FontableTextView textTitle;
 
   public HomeProductTilesItemHorizontalBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivIcon, AppCompatTextView labelPromo,
       ConstraintLayout rootLayout, FontableTextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.labelPromo = labelPromo;
     // The root view passed in here is also exposed as rootLayout.
     this.rootLayout = rootLayout;
+    this.textTitle = textTitle;
   }
 }
