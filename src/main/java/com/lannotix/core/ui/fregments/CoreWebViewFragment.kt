@@ -522,6 +522,7 @@ abstract class CoreWebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                 request: ClientCertRequest?,
             ) {
                 Timber.d("CoreWebViewFragment: received cert request")
+                request?.cancel()
             }
 
             override fun shouldInterceptRequest(
