@@ -44,13 +44,12 @@ class PaymentClientRepositoryTest {
         PaymentServer.addWallet("token-1", "acc-1", "42.50")
     }
 
-    private fun repository(linkExpiresAt: Long): Pair<PaymentClientRepository, SettingsManager> {
-        val user = User(brirazoLinkExpiresAt = linkExpiresAt.toString())
+    private fun repository(linkExpiresAt: Long, balancesEnabled: Boolean = false, linkExpiry: () -> Long = { linkExpiresAt }): Pair<PaymentClientRepository, SettingsManager> {
         val helper = object : PaymentClientManagerHelper() {
             override suspend fun getAccessToken() = "token-1"
-            override suspend fun getUser() = user
+            override suspend fun getUser() = User(brirazoLinkExpiresAt = linkExpiry().toString())
             override suspend fun getUserFlow(): CommonFlow<User?>? = null
-            override suspend fun fetchUser() = user
+            override suspend fun fetchUser() = getUser()
             override fun subscribeToSsoEvents(): CommonFlow<ClientMessage> = emptyFlow<ClientMessage>().asCommonFlow()
             override fun isBriraZoAppInstalled() = true
         }
@@ -60,7 +59,7 @@ class PaymentClientRepositoryTest {
             settingsManager,
             PaymentApiServiceImpl(settingsManager, http, null, LocalServer.protocol, LocalServer.host),
             Dao(SharedDatabase(PaymentClientDatabaseDriverFactory(context, "payment-test.db"))),
-            helper, checkBriraZoAppInstalled = false, briraZoBalancesEnabled = false
+            helper, checkBriraZoAppInstalled = false, briraZoBalancesEnabled = balancesEnabled
         )
         return repository to settingsManager
     }
@@ -87,6 +86,20 @@ class PaymentClientRepositoryTest {
         assertNull(settingsManager.briraZoBalance)
         val error = assertThrows(ClientException::class.java) { runBlocking { repository.fetchBriraZoBalance() } }
         assertTrue(error.message!!.startsWith("Failed ot fetch brirazo balance, status: 404"))
+    }
+
+    @Test
+    fun lapsedLinkDropsTheCachedBalancesOfThePluralFetch() = runBlocking {
+        var expiresAt = System.currentTimeMillis() + 3_600_000
+        val (repository, settingsManager) = repository(expiresAt, balancesEnabled = true) { expiresAt }
+        repository.fetchBriraZoBalances()
+        assertEquals("acc-1", settingsManager.briraZoBalances?.balances?.firstOrNull()?.accountId)
+
+        expiresAt = System.currentTimeMillis() - 1_000
+        val error = assertThrows(ClientException::class.java) { runBlocking { repository.fetchBriraZoBalances() } }
+
+        assertEquals("BIG_PAY_NOT_LINKED", error.errorCode)
+        assertNull(settingsManager.briraZoBalances)
     }
 
     @Test
