@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -347,9 +347,9 @@ internal fun AvatarViewPreview() {
     ){
         Row( modifier = Modifier.padding(5.dp), verticalAlignment = Alignment.CenterVertically ) {
             AvatarView(name = "A", state = state.value, size = AvatarView.Size.EXTRA_SMALL, drawableId = R.drawable.phoenix_ic_snap_rounded)
-            Spacer(Modifier.height(20.dp))
+            Spacer(Modifier.width(20.dp))
             AvatarView(name = "a", state = state.value, size = AvatarView.Size.SMALL, drawableId = R.drawable.phoenix_ic_snap_rounded)
-            Spacer(Modifier.height(20.dp))
+            Spacer(Modifier.width(20.dp))
             AvatarView(
                 name = "A",
                 state = state.value,
@@ -367,7 +367,7 @@ internal fun AvatarViewPreview() {
                 ringState = AvatarView.RingState.NOT_VIEWED,
                 drawableId = R.drawable.phoenix_ic_snap_rounded
             )
-            Spacer(Modifier.height(20.dp))
+            Spacer(Modifier.width(20.dp))
             AvatarView(
                 name = deepLinkData.getQueryParameter("name") ?: "lumi",
                 url = deepLinkData.getQueryParameter("imageUrl"),
@@ -382,7 +382,7 @@ internal fun AvatarViewPreview() {
                     text = "10"
                 ),
             )
-            Spacer(Modifier.height(20.dp))
+            Spacer(Modifier.width(20.dp))
             AvatarView(
                 name = deepLinkData.getQueryParameter("name") ?: "jin",
                 url = deepLinkData.getQueryParameter("imageUrl"),
@@ -401,7 +401,7 @@ internal fun AvatarViewPreview() {
                 model = BadgeView.Model(style = style ?: BadgeView.Style.EXTRA_SMALL_DOT, text = "10"),
                 ringState = AvatarView.RingState.NOT_VIEWED
             )
-            Spacer(Modifier.height(20.dp))
+            Spacer(Modifier.width(20.dp))
             AvatarView(
                 name = deepLinkData.getQueryParameter("name") ?: "rowan",
                 state = state.value,
@@ -409,7 +409,7 @@ internal fun AvatarViewPreview() {
                 drawableId = R.drawable.phoenix_ic_snap_rounded,
                 model = BadgeView.Model(style = style ?: BadgeView.Style.SMALL_DOT, text = "10")
             )
-            Spacer(Modifier.height(20.dp))
+            Spacer(Modifier.width(20.dp))
             AvatarView(
                 name = deepLinkData.getQueryParameter("name") ?: "test",
                 state = state.value,
@@ -417,7 +417,7 @@ internal fun AvatarViewPreview() {
                 drawableId = R.drawable.phoenix_ic_snap_rounded,
                 model = BadgeView.Model(style = style ?: BadgeView.Style.REGULAR_DOT, text = "10")
             )
-            Spacer(Modifier.height(20.dp))
+            Spacer(Modifier.width(20.dp))
             // A null name here exercises the 'A' fallback.
             AvatarView(
                 name = deepLinkData.getQueryParameter("name"),
@@ -437,14 +437,14 @@ internal fun AvatarViewPreview() {
                 size = AvatarView.Size.EXTRA_SMALL,
                 state = state.value,
             )
-            Spacer(Modifier.height(20.dp))
+            Spacer(Modifier.width(20.dp))
             AvatarView(
                 name = deepLinkData.getQueryParameter("name"),
                 url = deepLinkData.getQueryParameter("imageUrl"),
                 size = size ?: AvatarView.Size.SMALL,
                 state = state.value,
             )
-            Spacer(Modifier.height(20.dp))
+            Spacer(Modifier.width(20.dp))
             AvatarView(
                 name = deepLinkData.getQueryParameter("name"),
                 url = deepLinkData.getQueryParameter("imageUrl"),
@@ -456,22 +456,22 @@ internal fun AvatarViewPreview() {
         Row( verticalAlignment = Alignment.CenterVertically ) {
             AvatarView(
                 name = deepLinkData.getQueryParameter("character"),
-                url = deepLinkData.getQueryParameter("name"),
+                url = deepLinkData.getQueryParameter("imageUrl"),
                 size = AvatarView.Size.LARGE,
                 state = state.value,
                 ringState = ringState
             )
-            Spacer(Modifier.height(20.dp))
+            Spacer(Modifier.width(20.dp))
             AvatarView(
                 name = deepLinkData.getQueryParameter("name"),
                 size = AvatarView.Size.EXTRA_LARGE,
                 state = state.value,
                 ringState = ringState
             )
-            Spacer(Modifier.height(30.dp))
+            Spacer(Modifier.width(30.dp))
             AvatarView(
                 name = deepLinkData.getQueryParameter("name"),
-                url = deepLinkData.getQueryParameter("name"),
+                url = deepLinkData.getQueryParameter("imageUrl"),
                 size = size ?: AvatarView.Size.EXTRA_EXTRA_LARGE,
                 state = state.value,
                 ringState = ringState
@@ -486,7 +486,7 @@ internal fun AvatarViewPreview() {
                 state = state.value,
                 ringState = AvatarView.RingState.VIEWED
             )
-            Spacer(Modifier.height(30.dp))
+            Spacer(Modifier.width(30.dp))
             AvatarView(
                 name = deepLinkData.getQueryParameter("name"),
                 size = AvatarView.Size.SMALL,
@@ -500,7 +500,7 @@ internal fun AvatarViewPreview() {
                 ),
                 ringState = AvatarView.RingState.NOT_VIEWED
             )
-            Spacer(Modifier.height(30.dp))
+            Spacer(Modifier.width(30.dp))
             AvatarView(
                 name = deepLinkData.getQueryParameter("name"),
                 size = AvatarView.Size.MEDIUM,
@@ -514,7 +514,7 @@ internal fun AvatarViewPreview() {
                 state = state.value,
                 ringState = AvatarView.RingState.NOT_VIEWED
             )
-            Spacer(Modifier.height(30.dp))
+            Spacer(Modifier.width(30.dp))
             AvatarView(
                 name = deepLinkData.getQueryParameter("name"),
                 size = AvatarView.Size.LARGE,
