@@ -64,10 +64,10 @@ fun BottomSheetView(
     state: SheetState = rememberModalBottomSheetState(
         confirmValueChange = { state ->
             if (model.icon == null && model.dragHandle == null) {
-                // With neither an icon nor a drag handle, every sheet state other than Expanded is
-                // rejected, so the user cannot drag the sheet to partially expanded or hidden.
+                // With neither an icon nor a drag handle, every sheet state other than Expanded and
+                // Hidden is rejected, so the user cannot drag the sheet to partially expanded.
                 // This matches the rule used by the full overload.
-                state == SheetValue.Expanded
+                state == SheetValue.Expanded || state == SheetValue.Hidden
             } else true
         },
     ),
@@ -104,7 +104,7 @@ fun BottomSheetView(
  * @param windowInsets           Content window insets for the sheet; defaults to BottomSheetDefaults.windowInsets for null values.
  * @param actions                List of [ListView.Model] items shown by the default [content].
  * @param content                Optional content shown below the title row.
- * @param sheetState             State that controls sheet expansion/collapse behavior; by default, without icon or handle, only the expanded value is accepted.
+ * @param sheetState             State that controls sheet expansion/collapse behavior; by default, without icon or handle, only the expanded and hidden values are accepted.
  * @param onDismissRequest       Callback invoked when the sheet is dismissed by the user.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -145,9 +145,9 @@ fun BottomSheetView(
         confirmValueChange = { state ->
             if (icon == null && dragHandle == null) {
                 // With neither an icon nor a drag handle, the sheet vetoes every move except to
-                // Expanded. Swipes and scrim taps that would hide or half-collapse it are refused.
+                // Expanded or Hidden. Swipes that would half-collapse it are refused.
                 // With an icon or a handle present, every state change is accepted.
-                state == SheetValue.Expanded
+                state == SheetValue.Expanded || state == SheetValue.Hidden
             } else true
         },
     ),
@@ -331,8 +331,8 @@ fun BottomSheetViewPreview() {
             },
         )
     }
-    // This variant has no icon and no handle, so the sheet only accepts Expanded and cannot be
-    // swiped away.
+    // This variant has no icon and no handle, so the sheet only accepts Expanded and Hidden and
+    // cannot be half-collapsed.
     if (showSheetFour) {
         BottomSheetView(
             onDismissRequest = {
