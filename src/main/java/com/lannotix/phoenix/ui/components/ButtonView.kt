@@ -480,7 +480,7 @@ fun ButtonViewPreview() {
             ButtonView(
                 text = (uri.getQueryParameter("text") ?: "Primary"),
                 style = style,
-                enabled = (uri.getParameterBoolean("disabled") ?: true),
+                enabled = (uri.getParameterBoolean("disabled")?.not() ?: true),
                 textColor = uri.getParameterColor("textColor"),
                 border = uri.getParameterColor("borderColor")?.let { color ->
                     uri.getParameterInt("borderWidth")?.let { width ->
