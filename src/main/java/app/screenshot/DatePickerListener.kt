@@ -23,14 +23,14 @@ internal class DatePickerListener(
             0 -> {
                 val target = target as FormDateTextField
                 val newDate =
-                    SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(String.format("%d/%d/%d", day, month + 1, year))
+                    SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(String.format(Locale.ENGLISH, "%d/%d/%d", day, month + 1, year))
                 target.date = newDate
             }
             else -> {
                 val target = target as SignupDetailFragment
                 val locale = Locale.ENGLISH
                 val selectedDate =
-                    SimpleDateFormat("dd/MM/yyyy", locale).parse(String.format("%d/%d/%d", day, month + 1, year))
+                    SimpleDateFormat("dd/MM/yyyy", locale).parse(String.format(Locale.ENGLISH, "%d/%d/%d", day, month + 1, year))
                 // Sets the error state before the text is written, and only when the date parsed
                 // to a non-null value.
                 target.signUpDetailViewModel.dateOfBirthErrorLiveData.value = 2
