@@ -819,6 +819,7 @@ private fun DateFieldViewContent(
                 modifier = fieldModel.modifier,
                 monthNames = LocalAALocale.current.monthsFullList().toTypedArray(),
                 size = DpSize(with(LocalDensity.current) { ThemeRegistry.screenWidth().toDp() }, 128.dp),
+                model = fieldModel,
                 date = fieldModel.dateModel.startDate,
                 minDate = fieldModel.dateModel.minDate,
                 maxDate = fieldModel.dateModel.maxDate,
@@ -1902,7 +1903,9 @@ private fun timePickerAmPmSnap(
         if (time <= model.maxTime && time >= model.minTime) {
             timeState.value = time
         }
-        val snappedIndex = minutes.firstOrNull { it.value == timeState.value.hour }?.index
+        val snappedIndex = hours12.firstOrNull {
+            it.value == DateTimeFieldView.DateTimeHelper.localTimeToAmPmHour(timeState.value)
+        }?.index
         if (snappedIndex != null) {
             onSnap(DateTimeFieldView.SnappedTime.Hour(timeState.value, snappedIndex), model.timeFormat)
         }
