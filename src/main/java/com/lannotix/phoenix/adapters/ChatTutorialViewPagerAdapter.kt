@@ -128,6 +128,9 @@ class ChatTutorialViewPagerAdapter(
                     // The loader is picked by the URL suffix, matched case-sensitively: .json goes
                     // to Lottie, .gif to Glide's GIF decoder, and anything else to loadImage.
                     strokeWidth = 0F
+                    if (carouselsData.imageUrl == null) {
+                        setImageDrawable(placeHolderDrawable)
+                    }
                     carouselsData.imageUrl?.let { url ->
                         when {
                             url.endsWith(".json") -> {
