@@ -39,4 +39,24 @@ class OrderViewAdapterTest {
 
         assertEquals(listOf("menu" to hotel, "item" to flight), events)
     }
+
+    @Test
+    fun aRecycledCardReboundToAnOrderWithoutActionsNoLongerActsOnTheEarlierOrder() {
+        val events = mutableListOf<Pair<String, OrderData?>>()
+        val adapter = OrderViewAdapter()
+        adapter.setListener(object : OrderViewAdapterListener {
+            override fun onItemClicked(itemList: OrderData?) { events += "item" to itemList }
+            override fun onOpenMenu(itemList: OrderData?) { events += "menu" to itemList }
+        })
+        val earlier = OrderData(type = "flights", bookingID = "F1", departureCode = "KUL", actions = listOf(Action(type = "a")))
+        val later = OrderData(type = "flights", bookingID = "F2", departureCode = "SIN")
+        adapter.setList(listOf(earlier, later))
+
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        holder.itemView.performClick()
+
+        assertEquals(emptyList<Pair<String, OrderData?>>(), events)
+    }
 }
