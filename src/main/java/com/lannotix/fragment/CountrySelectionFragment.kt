@@ -10,7 +10,6 @@ import com.lannotix.core.ui.BaseFragment
 import com.lannotix.homepage.v3.HomePageViewModel
 import com.lannotix.mobile.R
 import com.lannotix.mobile.databinding.FragmentSelectionCountryBinding
-import com.lannotix.phoenix.widgets.ToolbarView
 import org.koin.android.ext.android.inject
 
 class CountrySelectionFragment : BaseFragment<FragmentSelectionCountryBinding>() {

@@ -1397,7 +1397,6 @@ public class FacesProgressUpdateActivity extends CustomActivity implements View.
             if (results != null) {
                 if (results.textResult != null && results.textResult.fields != null) {
                     for (DocumentReaderTextField field : results.textResult.fields) {
-                        String value = results.getTextFieldValueByType(field.fieldType, field.lcid);
                         Log.d(getLocalClassName(), field.fieldType + "\n");
                     }
                 }

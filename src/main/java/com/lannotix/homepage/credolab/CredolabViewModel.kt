@@ -110,7 +110,6 @@ class CredolabViewModel(application: Application) :
                                 val errorMessage = "Error with status code: ${
                                     response.errorBody()?.string()
                                 }"
-                                CaldeBexResult.Error(errorMessage, response.code())
                                 credolabLiveData.postValue(Resource.error(message = errorMessage))
                             }
                         }

@@ -29,7 +29,7 @@ class TileCardViewAdapter : RecyclerView.Adapter<TileCardViewAdapter.TileCardVie
     }
 
     override fun onBindViewHolder(holder: TileCardViewHolder, position: Int) {
-        holder.onBind(differ.currentList[position], position)
+        holder.onBind(differ.currentList[position])
     }
 
     override fun getItemCount(): Int {
@@ -46,7 +46,7 @@ class TileCardViewAdapter : RecyclerView.Adapter<TileCardViewAdapter.TileCardVie
 
     inner class TileCardViewHolder(private val binding: PhoenixTileCardViewItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
-        fun onBind(data: TileCardData, position: Int) {
+        fun onBind(data: TileCardData) {
             // With no font, these five views keep their current typeface, which on a recycled
             // holder may come from an earlier item.
             data.font?.let { font ->
