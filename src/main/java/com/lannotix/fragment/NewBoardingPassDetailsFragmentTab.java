@@ -563,12 +563,13 @@ public class NewBoardingPassDetailsFragmentTab extends Fragment {
                 // Repeats are dropped by checking whether the designator is already one of the
                 // listed seats. Seats 12A, 12B, 12A produce "12A, 12B". The same check decides
                 // whether a separator is added, so no trailing ", " is left.
-                if (AppUtils.isNotEmpty(seatNumbers.toString()) && !Arrays.asList(seatNumbers.toString().split(", ")).contains(sModel.getSeatDesignator())) {
+                boolean alreadyListed = Arrays.asList(seatNumbers.toString().split(", ")).contains(sModel.getSeatDesignator());
+                if (AppUtils.isNotEmpty(seatNumbers.toString()) && !alreadyListed) {
                     seatNumbers.append(", ");
                 }
 
                 LogHelper.debug("String Seat " + sModel.getSeatDesignator());
-                if (!Arrays.asList(seatNumbers.toString().split(", ")).contains(sModel.getSeatDesignator())) {
+                if (!alreadyListed) {
                     seatNumbers.append(sModel.getSeatDesignator());
                 }
             }

@@ -296,11 +296,12 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
         // This block runs in an effect keyed on the wallet summary item, so the navigation or
         // SDK start runs once each time that item changes, not on every recomposition.
         val spotlightState = spotLightUiState.value
-        val walletSummary =
-            spotlightState.pages?.firstOrNull { it.type == SpotlightPages.WALLET_SUMMARY }?.briraZoSummaryItem?.state
+        val walletSummaryItem =
+            spotlightState.pages?.firstOrNull { it.type == SpotlightPages.WALLET_SUMMARY }?.briraZoSummaryItem
+        val walletSummary = walletSummaryItem?.state
         // Both branches hide the loading dialog, so any other state, including null, also clears
         // it.
-        LaunchedEffect(spotlightState.pages?.firstOrNull { it.type == SpotlightPages.WALLET_SUMMARY }?.briraZoSummaryItem) {
+        LaunchedEffect(walletSummaryItem) {
         if (walletSummary == com.lannotix.homepage.v3.model.State.SUCCESS) {
             homePageBridge?.hideLoadingDialog()
             val briraZoSummaryItem =
