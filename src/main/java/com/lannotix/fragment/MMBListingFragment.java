@@ -156,7 +156,8 @@ public class MMBListingFragment extends android.support.v4.app.Fragment {
 			query.id(R.id.mmb_no_booking_found).gone();
 			query.id(R.id.mmb_list).visible();
 
-			// The list is only set up while the fragment is attached to an activity.
+			// The list is only set up, and the tracking IDs only sent, while the fragment is
+			// attached to an activity.
 			if (getActivity() == null) {
 				return;
 			}

@@ -125,12 +125,12 @@ class ChatTutorialViewPagerAdapter(
                             convertDpToPixel(16F).toInt()
                         )
                     }
-                    // The loader is picked by the URL suffix, matched case-sensitively: .json goes
-                    // to Lottie, .gif to Glide's GIF decoder, and anything else to loadImage.
                     strokeWidth = 0F
                     if (carouselsData.imageUrl == null) {
                         setImageDrawable(placeHolderDrawable)
                     }
+                    // The loader is picked by the URL suffix, matched case-sensitively: .json goes
+                    // to Lottie, .gif to Glide's GIF decoder, and anything else to loadImage.
                     carouselsData.imageUrl?.let { url ->
                         when {
                             url.endsWith(".json") -> {
