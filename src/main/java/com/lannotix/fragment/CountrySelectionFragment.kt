@@ -10,7 +10,6 @@ import com.lannotix.core.ui.BaseFragment
 import com.lannotix.homepage.v3.HomePageViewModel
 import com.lannotix.mobile.R
 import com.lannotix.mobile.databinding.FragmentSelectionCountryBinding
-import com.lannotix.phoenix.widgets.ToolbarView
 import org.koin.android.ext.android.inject
 
 class CountrySelectionFragment : BaseFragment<FragmentSelectionCountryBinding>() {
@@ -22,7 +21,7 @@ class CountrySelectionFragment : BaseFragment<FragmentSelectionCountryBinding>()
     private val viewModel: HomePageViewModel by activityViewModels()
     internal val analyticsWrapper: AnalyticsWrapper by inject()
 
-    override val toolbarView: androidx.appcompat.widget.Toolbar? get(): ToolbarView? = binding?.toolbarView
+    override val toolbarView: androidx.appcompat.widget.Toolbar? get() = binding?.toolbar
 
     override val layoutId: Int get() = R.layout.fragment_selection_country
 

@@ -29,7 +29,7 @@ class TileCardViewAdapter : RecyclerView.Adapter<TileCardViewAdapter.TileCardVie
     }
 
     override fun onBindViewHolder(holder: TileCardViewHolder, position: Int) {
-        holder.onBind(differ.currentList[position], position)
+        holder.onBind(differ.currentList[position])
     }
 
     override fun getItemCount(): Int {
@@ -46,7 +46,7 @@ class TileCardViewAdapter : RecyclerView.Adapter<TileCardViewAdapter.TileCardVie
 
     inner class TileCardViewHolder(private val binding: PhoenixTileCardViewItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
-        fun onBind(data: TileCardData, position: Int) {
+        fun onBind(data: TileCardData) {
             // With no font, these five views keep their current typeface, which on a recycled
             // holder may come from an earlier item.
             data.font?.let { font ->
@@ -63,12 +63,12 @@ class TileCardViewAdapter : RecyclerView.Adapter<TileCardViewAdapter.TileCardVie
                 // A tile tap reports both callbacks, onItemClicked first.
                 setOnClickListener {
                     this@TileCardViewAdapter.listener?.onItemClicked(data)
-                    this@TileCardViewAdapter.listener?.onItemClickedWithPosition(data, position)
+                    this@TileCardViewAdapter.listener?.onItemClickedWithPosition(data, this@TileCardViewHolder.adapterPosition)
                 }
                 // Inside apply this binding is the tile's own. A label tap is consumed by the
                 // label, so the tile listener does not also fire.
                 binding.mainLabel.setOnClickListener {
-                    this@TileCardViewAdapter.listener?.onMainLabelClicked(data, position)
+                    this@TileCardViewAdapter.listener?.onMainLabelClicked(data, this@TileCardViewHolder.adapterPosition)
                 }
             }
         }
