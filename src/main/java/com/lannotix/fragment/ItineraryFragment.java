@@ -79,8 +79,7 @@ public class ItineraryFragment extends Fragment
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showProgress())
-                    .doOnTerminate(() -> hideProgress())
-                    .doOnDispose(() -> hideProgress())
+                    .doFinally(() -> hideProgress())
                     .subscribe(new Consumer<Object>()
                     {
                         @Override

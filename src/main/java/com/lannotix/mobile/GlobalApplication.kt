@@ -160,6 +160,9 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
         return loader!!
     }
 
+    // Read once in attachBaseContext, where SplitCompat needs it; onCreate sets the services flags from it.
+    private var googlePlayServicesResult = ConnectionResult.SERVICE_MISSING
+
     override fun attachBaseContext(base: Context) {
         try {
             val sharedPrefs = base.getSharedPreferences("AIRASIAAPP", MODE_PRIVATE)
@@ -172,7 +175,8 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
         // Runs after super.attachBaseContext because both installs need the base context to be
         // set.
         MultiDex.install(this)
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
+        googlePlayServicesResult = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
+        if (googlePlayServicesResult == ConnectionResult.SUCCESS) {
             SplitCompat.install(this)
         }
     }
@@ -184,9 +188,6 @@ class GlobalApplication : Application(), ReactApplication, ImageLoaderFactory {
             CrashlyticsHolder.sendLog("GlobalApplication, FirebaseApp initializing complete")
         }
         GlobalApplicationHelper.setupHuaweiCrashlyticsBridge()
-        val apiAvailability = GoogleApiAvailability.getInstance()
-        val googlePlayServicesResult =
-            apiAvailability.isGooglePlayServicesAvailable(this)
 
         // Google services are checked first. The Huawei flag is set only when Google services are
         // unavailable, so this code never sets both flags.
