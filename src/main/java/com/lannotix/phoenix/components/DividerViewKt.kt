@@ -111,11 +111,15 @@ fun DividerView(
             if(style == DividerView.DividerStyle.Solid) {
                 drawLine(
                     color = color,
-                    start = Offset.Zero,
-                    end = if (orientation == DividerView.Orientation.Horizontal) {
-                        Offset(size.width, 0f)
+                    start = if (orientation == DividerView.Orientation.Horizontal) {
+                        Offset(0f, size.height / 2f)
                     } else {
-                        Offset(0f, size.height)
+                        Offset(size.width / 2f, 0f)
+                    },
+                    end = if (orientation == DividerView.Orientation.Horizontal) {
+                        Offset(size.width, size.height / 2f)
+                    } else {
+                        Offset(size.width / 2f, size.height)
                     },
                     strokeWidth = thickness.toPx(),
                     cap = StrokeCap.Square
@@ -137,7 +141,7 @@ fun DividerView(
                 // to totalLength so the last dash stops at the edge. For example, with a 250px
                 // length, 4px dashes and 4px gaps, dashes start at 0, 8, …, 248, and the final one
                 // runs from 248 to 250.
-                while (offset < totalLength) {
+                while (offset < totalLength && dashPx + gapPx > 0f) {
                     val nextOffset = (offset + dashPx).coerceAtMost(totalLength)
 
                     if (orientation == DividerView.Orientation.Horizontal) {
