@@ -66,17 +66,18 @@ class FlightTabView @JvmOverloads constructor(
                 // unset.
                 val drawableTintValue: Int? =
                     it.getColor(R.styleable.phoenix_FlightTabView_drawableTint, 0).getColorValue()
-                // The fallback of 16 is used as a raw pixel count when the attribute is absent.
+                // Sizes are read in pixels and converted back to sp. The fallback is 16sp when the
+                // attribute is absent.
                 val departureCodeTextSizeValue: Float =
-                    it.getDimensionPixelSize(
+                    it.getDimension(
                         R.styleable.phoenix_FlightTabView_departureCodeTextSize,
-                        16
-                    ).toFloat()
+                        16 * it.resources.displayMetrics.scaledDensity
+                    ) / it.resources.displayMetrics.scaledDensity
                 val arrivalCodeTextSizeValue: Float =
-                    it.getDimensionPixelSize(
+                    it.getDimension(
                         R.styleable.phoenix_FlightTabView_arrivalCodeTextSize,
-                        16
-                    ).toFloat()
+                        16 * it.resources.displayMetrics.scaledDensity
+                    ) / it.resources.displayMetrics.scaledDensity
                 val imageSizePercentageValue: String? =
                     it.getString(R.styleable.phoenix_FlightTabView_imageSizePercentage)
                 val enableDrawableTintValue: Boolean? =
@@ -188,14 +189,17 @@ class FlightTabView @JvmOverloads constructor(
             modifier: Modifier = Modifier,
             data: FlightTabData = FlightTabData()
         ) {
-            // setData runs once inside the factory, and there is no update block. A later data
-            // value does not reach a view that already exists.
+            // setData runs inside the factory and again in the update block, so a later data
+            // value reaches a view that already exists.
             AndroidView(
                 modifier = modifier,
                 factory = { context ->
                     FlightTabView(context).apply {
                         setData(data)
                     }
+                },
+                update = { view ->
+                    view.setData(data)
                 }
             )
         }
