@@ -53,7 +53,7 @@ fun FloatingButtonView(
         color = containerColor,
         content = {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .padding(pd.spacing20Px.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 content = {
@@ -62,7 +62,7 @@ fun FloatingButtonView(
                         url = imageUrl,
                         icon = icon,
                         drawableId = imageDrawableId,
-                        modifier = modifier.size(32.dp),
+                        modifier = Modifier.size(32.dp),
                         contentDescription = "Floating Button",
                         colorFilter = if (icon != null) ColorFilter.tint(contentColor) else null
                     )
@@ -81,7 +81,7 @@ fun FloatingButtonView(
                                 model = textModel.copy(
                                     color = contentColor,
                                     style = pd.labelLarge(),
-                                    modifier = modifier.padding(
+                                    modifier = Modifier.padding(
                                         end = pd.spacing20Px.dp,
                                     )
                                 )
