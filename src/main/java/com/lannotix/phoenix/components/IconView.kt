@@ -226,13 +226,12 @@ fun IconViewPreview(){
             char.isLowerCase()
         ) char.titlecase(
                 Locale.getDefault()) else char.toString() }) }
-    // The initial page 1 makes the LaunchedEffect below run at once and replace the deeplink
-    // category with Icons.Style.values()[1], so the "category" parameter only shapes the first
-    // list built at remember time.
-    val pagerState = rememberPagerState(1, 0f) { tabs.size }
+    // The pager starts on the deeplink category's ordinal, so the LaunchedEffect below keeps
+    // that category when it runs at once.
+    val pagerState = rememberPagerState(category.value.ordinal, 0f) { tabs.size }
     // Must start on the same index as the pager's initial page.
     var selectedTab by remember {
-        mutableIntStateOf(1)
+        mutableIntStateOf(category.value.ordinal)
     }
     // Runs on first composition and on every page change.
     LaunchedEffect(pagerState.currentPage) {
