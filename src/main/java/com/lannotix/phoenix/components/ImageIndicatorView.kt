@@ -195,9 +195,9 @@ fun ImageIndicatorViewPreview() {
     LaunchedEffect(selectedImage) {
         delay(3000)
         // The effect is keyed on selectedImage, so each change restarts it and chains the next
-        // step. The modulo wraps the index, e.g. with 5 pages 4 becomes 0. The pages value must be
-        // positive, because Int modulo by zero throws ArithmeticException.
-        setSelectedImage((selectedImage + 1) % numberOfImages)
+        // step. The modulo wraps the index, e.g. with 5 pages 4 becomes 0. Nothing advances unless
+        // the pages value is positive, because Int modulo by zero throws ArithmeticException.
+        if (numberOfImages > 0) setSelectedImage((selectedImage + 1) % numberOfImages)
     }
 
     // Any other style value, including a missing one, falls back to STANDARD.
