@@ -96,7 +96,7 @@ fun InputStepperView(
               ) secondaryColor else disabledColour
               IconView(
                   model = it.copy(
-                      modifier = modifier
+                      modifier = Modifier
                           .size(iconSizeContainer)
                           .clickable {
                               handleDecrementClick(
@@ -161,7 +161,7 @@ fun InputStepperView(
                   disabledColour else secondaryColor
               IconView(
                   model = it.copy(
-                      modifier = modifier
+                      modifier = Modifier
                           .size(iconSizeContainer)
                           .clickable {
                               handleIncrementClick(
