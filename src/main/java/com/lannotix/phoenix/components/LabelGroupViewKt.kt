@@ -141,9 +141,9 @@ fun LabelGroupViewPreview() {
         else -> Orientation.Horizontal
     }
 
-    // A missing parameter or a value of 0 both fall back to 5 columns, because GridCells.Fixed
-    // requires a count above zero.
-    val gridColumns = uri.getParameterInt("gridColumns")?.takeIf { it != 0 } ?: 5
+    // A missing parameter or a value of 0 or less falls back to 5 columns, because
+    // GridCells.Fixed requires a count above zero.
+    val gridColumns = uri.getParameterInt("gridColumns")?.takeIf { it > 0 } ?: 5
 
     Column(
         modifier = Modifier.padding(4.dp),
