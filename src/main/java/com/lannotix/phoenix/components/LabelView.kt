@@ -59,13 +59,13 @@ class LabelView @JvmOverloads constructor(
                     ),
                     paddingHorizontal = it.getDimension(
                         R.styleable.phoenix_Label_labelPaddingHorizontal,
-                        6f
-                    ),
+                        6f * resources.displayMetrics.density
+                    ) / resources.displayMetrics.density,
                     paddingVertical = it.getDimension(
                         R.styleable.phoenix_Label_labelPaddingVertical,
-                        4f
-                    ),
-                )
+                        4f * resources.displayMetrics.density
+                    ) / resources.displayMetrics.density,
+                ).also { _ -> it.recycle() }
             }
 
             // an unset color style falls back to red
