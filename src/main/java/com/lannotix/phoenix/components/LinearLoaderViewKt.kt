@@ -294,12 +294,12 @@ private fun DrawScope.drawLinearIndicator(
 
         // Square off the start of the line
         val gapLength = strokeWidth / 4
-        // This is always drawn at the left edge. Its square cap spreads strokeWidth/2 past each
+        // This is drawn at the edge the bar grows from. Its square cap spreads strokeWidth/2 past each
         // end, so with stroke 8 it paints about -4..6 over the start of the main line.
         drawLine(
             color = color,
-            start = Offset(0f, yOffset),
-            end = Offset(gapLength, yOffset),
+            start = Offset(if (isLtr) 0f else width, yOffset),
+            end = Offset(if (isLtr) gapLength else width - gapLength, yOffset),
             strokeWidth = strokeWidth,
             cap = StrokeCap.Square
         )
