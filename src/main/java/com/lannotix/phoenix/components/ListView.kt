@@ -61,6 +61,8 @@ open class ListView @JvmOverloads constructor(
      */
     private var divider by Delegates.notNull<Int>()
 
+    private var dividerDecoration: ItemDecoration? = null
+
     init {
         tag = javaClass.simpleName
         layoutManager = LinearLayoutManager(context)
@@ -87,13 +89,13 @@ open class ListView @JvmOverloads constructor(
     }
 
     fun setDivider(showDivider: Boolean) {
-        // Each call with true adds a newly created decoration instance, so repeated calls add one
-        // decoration per call.
-        if (divider == 0 || showDivider.not()) removeItemDecoration(
-            DividerItemDecoration(
-                context, divider
-            )
-        ) else addItemDecoration(DividerItemDecoration(context, divider))
+        // A single decoration instance is kept, so repeated calls with true add it only once.
+        if (divider == 0 || showDivider.not()) {
+            dividerDecoration?.let { removeItemDecoration(it) }
+            dividerDecoration = null
+        } else if (dividerDecoration == null) {
+            dividerDecoration = DividerItemDecoration(context, divider).also { addItemDecoration(it) }
+        }
     }
 
     fun addDivider(itemDecoration: ItemDecoration) {
@@ -291,7 +293,7 @@ open class ListView @JvmOverloads constructor(
 
             /**
              * Creates a [Model] whose text models and styles come from the list design tokens.
-             * The created model always uses [Style.STANDARD].
+             * The created model uses the given [style].
              *
              * @param id This method required to provide id of the List Item
              * @see [Model]
@@ -305,9 +307,9 @@ open class ListView @JvmOverloads constructor(
                 val secondaryTextModel = TextView.Model(secondaryText, color = DesignTokens.comp.list.secondaryText.colour.color(), style = DesignTokens.comp.list.primaryText.type.textStyle())
                 val supportingTextModel = TextView.Model(supportingText, color = DesignTokens.comp.list.supportingText.colour.color(), style = DesignTokens.comp.list.supportingText.type.textStyle())
                 val primaryTextSelectedStyle = DesignTokens.comp.list_selection.selected.primaryText.type.textStyle()
-                // The style argument is not passed on, so the constructor default Style.STANDARD
-                // applies.
+                // The style argument is passed on to the created model.
                 return Model(id = id,
+                    style = style,
                     primaryText = primaryText,
                     secondaryText = secondaryText,
                     supportingText = supportingText,
