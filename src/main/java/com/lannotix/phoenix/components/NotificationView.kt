@@ -191,9 +191,11 @@ class NotificationView @JvmOverloads constructor(
             setInlineCTAText(inlineCTA)
 
             // get the text size parameter
-            val textSize = t.getDimensionPixelSize(
-                R.styleable.phoenix_notification_textSize, 14
-            ).pxToSp(resources = t.resources)
+            val textSize = if (t.hasValue(R.styleable.phoenix_notification_textSize))
+                t.getDimensionPixelSize(
+                    R.styleable.phoenix_notification_textSize, 14
+                ).pxToSp(resources = t.resources)
+            else 14f
 
             // get the line spacing data
             val lineSpacing = t.getDimension(
