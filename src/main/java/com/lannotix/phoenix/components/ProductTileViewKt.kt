@@ -285,7 +285,7 @@ internal fun ProductTileViewPreview() {
             )
 
             Spacer(
-                modifier = Modifier.height(10.dp)
+                modifier = Modifier.width(10.dp)
             )
 
             // Always small, with no secondary text, so it shows the small-size token defaults next
