@@ -116,7 +116,7 @@ fun SegmentedProgressBarViewPreview() {
     val ctx = LocalContext.current
     val uri = ctx.deeplink()
     // Any value other than NOT_VIEWED or CURRENT, including none, gives VIEWED.
-    val state = when (uri.getQueryParameter("size")) {
+    val state = when (uri.getQueryParameter("state")) {
         "NOT_VIEWED" -> SegmentedProgressBarView.State.NOT_VIEWED
         "CURRENT"    -> SegmentedProgressBarView.State.CURRENT
         else         -> SegmentedProgressBarView.State.VIEWED
