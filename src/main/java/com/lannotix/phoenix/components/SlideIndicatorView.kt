@@ -51,8 +51,8 @@ class SlideIndicatorView @JvmOverloads constructor(
                 0
             )
 
-            val topColor =
-                a.getInt(R.styleable.phoenix_SlideIndicatorView_indicatorMinValue, 100)
+            // The styleable declares no max attribute, so the max stays at its default of 100.
+            val topColor = 100
 
             val minValueColor =
                 a.getInt(R.styleable.phoenix_SlideIndicatorView_indicatorMinValue, 0)
@@ -72,18 +72,19 @@ class SlideIndicatorView @JvmOverloads constructor(
             val lengthSelected =
                 (a.getDimensionPixelSize(
                     R.styleable.phoenix_SlideIndicatorView_indicatorLength,
-                    44
+                    44.dp
                 )).toFloat()
 
             val offsetSelected = a.getDimensionPixelSize(
                 R.styleable.phoenix_SlideIndicatorView_indicatorOffset,
-                15
+                15.dp
             ).toFloat()
 
             setMinValue(minValueColor)
-            setWidth(lengthSelected)
+            binding.seekBar.setWidth(lengthSelected.toInt())
             setIndicatorBackgroundColor(backGroundColor)
             setThumbIndicator(thumColor, offsetSelected, topColor)
+            binding.seekBar.thumbOffset = offsetSelected.toInt()
 
             PhoenixViewHelper.initView(this)
         } catch (e: Exception) {
