@@ -179,7 +179,7 @@ internal object SliderDefaults {
                 if ((0 until steps).contains(mark.first)) {
                     // Maps a mark index onto the track. For example, with steps = 5, mark 2 gives
                     // 2 / 4 = 0.5.
-                    val fraction = (mark.first?.toFloat() ?: 0f) / (steps - 1)
+                    val fraction = if (steps > 1) (mark.first?.toFloat() ?: 0f) / (steps - 1) else 0f
                     val x = lerp(sliderValueStart, sliderValueEnd, fraction).x
                     drawCircle(
                         if (fraction <= activeRangeEnd) activeTickColor else inactiveTickColor,
@@ -192,7 +192,7 @@ internal object SliderDefaults {
                         val bodyLarge = ThemeRegistry.comp.slider.supporting_text.type
                         val typeface = Typeface.create(bodyLarge.font, bodyLarge.weight)
                         it.nativeCanvas.drawText(
-                            mark.second,
+                            mark.second ?: "",
                             x,
                             center.y + 24.dp.toPx(),
                             TextPaint().apply {
