@@ -43,14 +43,14 @@ public class SliderView @JvmOverloads constructor(
 ) : Slider(context, attrs) {
 
     /**
-     * Updated only by the change listener added in setLabeledSlider, as the slider value truncated
+     * Set by setLabeledSlider and updated by the change listener it adds, as the slider value truncated
      * to Int (2.7 becomes 2). onDraw compares each step against it to pick label colors.
      */
     public var currentValue: Int = 0
 
     /**
-     * When left uninitialized, onDraw draws each step's number instead. Entries are read by step
-     * value, so labels[i] belongs to value i.
+     * When left uninitialized, onDraw draws each step's number instead. Entries are read by offset
+     * from valueFrom, so labels[i] belongs to value valueFrom + i.
      */
     public lateinit var labels: Array<String>
 
@@ -148,21 +148,21 @@ public class SliderView @JvmOverloads constructor(
                 textPaint.color =
                     ContextCompat.getColor(context, R.color.phoenix_color_DFE1E5)
             }
-            // if iteration value is 0 then set
+            // if iteration offset from min is 0 then set
             // the start(left) position as offset of text
-            if (i == 0) textPaint.textAlign = Paint.Align.LEFT else if (i == range) { // if iteration value is equals to the range then set
+            if (i - min == 0) textPaint.textAlign = Paint.Align.LEFT else if (i - min == range) { // if iteration offset is equals to the range then set
                 // the end(right) position as offset of text
                 textPaint.textAlign = Paint.Align.RIGHT
             } else { // default value is center
-                // Only the labels at 0 and at range are aligned to an edge, so the end texts do
+                // Only the labels at offsets 0 and range are aligned to an edge, so the end texts do
                 // not spill past the track ends.
                 textPaint.textAlign = Paint.Align.CENTER
             }
             // find the desired position of text drawing
-            val position = (sliderSize / range) * i + convertDpToPixel(13f)
+            val position = (sliderSize / range) * (i - min) + convertDpToPixel(13f)
             // and draw the corresponding label on found position
             canvas.drawText(
-                if (::labels.isInitialized) labels[i] else i.toString(),
+                if (::labels.isInitialized) labels[i - min] else i.toString(),
                 position, convertDpToPixel(30f), textPaint
             )
             // Position example: width 1000 px and 13 dp = 39 px give sliderSize 922; with range 4,
@@ -193,6 +193,8 @@ public class SliderView @JvmOverloads constructor(
 
         // set label behavior as within bounds
         labelBehavior = LabelFormatter.LABEL_WITHIN_BOUNDS
+
+        currentValue = value.toInt()
 
         // add a value change listener to perform re-draw, to redraw labels operation
         // if user changes slider value
