@@ -241,7 +241,9 @@ fun StickyBottomBarView(
             // takes the whole width and leaves the weighted price block none. With weight, the
             // price block and the buttons split the width 1:1.
             Row(
-                modifier = if (customView == null && value == null) {
+                modifier = if (customView == null && value == null && secondaryText == null &&
+                    strikePrice == null && labelView == null
+                ) {
                     Modifier.fillMaxWidth()
                 } else {
                     Modifier.fillMaxWidth().weight(1f)
