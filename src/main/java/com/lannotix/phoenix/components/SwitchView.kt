@@ -194,6 +194,12 @@ class SwitchView @JvmOverloads constructor(
                     // A null listener clears any click listener.
                     setOnClickListener(clickListener)
                 }
+            }, update = { view ->
+                // The change listener is detached while the new value is applied, so an external
+                // change does not fire it.
+                view.setOnCheckedChangeListener(null)
+                view.isChecked = isChecked
+                view.setOnCheckedChangeListener(changeListener)
             })
         }
 
