@@ -308,7 +308,7 @@ class TabsView {
             var width: Dp = textWidth ?: widthMin
             // Adds the icon width and an 8dp gap to the text width. For example, a 24dp icon plus
             // 50dp of text gives 82dp.
-            if (addExtraWidthIcon) width = widthMin + width + 8.dp
+            if (addExtraWidthIcon && textWidth != null) width = widthMin + width + 8.dp
             return width
         }
 
