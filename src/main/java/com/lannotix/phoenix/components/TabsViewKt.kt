@@ -64,7 +64,7 @@ fun TabsView(
     // onSelect.
     var selectedIndex = selectedIndex
     // Measured label widths, used to size the indicator under labelled tabs
-    val indicatorWidths = remember { mutableStateListOf<Dp>().apply { repeat(tabs.size) { add(0.dp) } } }
+    val indicatorWidths = remember(tabs.size) { mutableStateListOf<Dp>().apply { repeat(tabs.size) { add(0.dp) } } }
     // STANDARD draws the indicator and measures labels. BOX has a fixed height and an empty
     // indicator slot, and it colours icons from selectedIconColor and iconColor instead of the
     // ColorFilter parameters.
@@ -137,9 +137,8 @@ fun TabsView(
                                 color = if (checked) selectedTextColor else textColor,
                                 modifier = Modifier.onSizeChanged { size ->
                                     if (index < indicatorWidths.size) {
-                                        // Guarded because indicatorWidths is sized once, from the
-                                        // first tabs.size. Later, longer tab lists get no entry
-                                        // for the extra indices and are not written.
+                                        // Guarded so a write never runs past the entries that
+                                        // indicatorWidths holds for the current tabs.size.
                                         indicatorWidths[index] = with(density) { size.width.toDp() }
                                     }
                                 })
@@ -312,7 +311,7 @@ fun TabsViewPreview() {
             modifier = Modifier,
             tabs = tabIconText,
             selectedIndex = rememberedIndex,
-            peek = deeplink.getQueryParameter("peek")?.toFloat() ?: 2.3f) {
+            peek = deeplink.getQueryParameter("peek")?.toFloatOrNull() ?: 2.3f) {
                 idx, _ -> rememberedIndex = idx
         }
         Spacer(Modifier.height(10.dp))
@@ -335,7 +334,7 @@ fun TabsViewPreview() {
             tabs = tabsIconLabel,
             selectedIndex = rememberedIndex,
             enabled = true,
-            peek = deeplink.getQueryParameter("peek")?.toFloat() ?: 2.5f) {
+            peek = deeplink.getQueryParameter("peek")?.toFloatOrNull() ?: 2.5f) {
                 idx, _ -> rememberedIndex = idx
         }
         Spacer(Modifier.height(10.dp))
@@ -344,7 +343,7 @@ fun TabsViewPreview() {
             tabs = tabsImage,
             selectedIndex = rememberedIndex,
             enabled = true,
-            peek = deeplink.getQueryParameter("peek")?.toFloat() ?: 2.5f) {
+            peek = deeplink.getQueryParameter("peek")?.toFloatOrNull() ?: 2.5f) {
                 idx, _ -> rememberedIndex = idx
         }
         Spacer(Modifier.height(10.dp))
@@ -355,7 +354,7 @@ fun TabsViewPreview() {
             variant = TabsView.Style.STANDARD,
             selectedIndex = rememberedIndex,
             enabled = true,
-            peek = deeplink.getQueryParameter("peek")?.toFloat() ?: 2.5f) {
+            peek = deeplink.getQueryParameter("peek")?.toFloatOrNull() ?: 2.5f) {
                 idx, _ -> rememberedIndex = idx
         }
         Spacer(Modifier.height(10.dp))
@@ -373,7 +372,7 @@ fun TabsViewPreview() {
             variant = TabsView.Style.BOX,
             selectedIndex = rememberedIndex,
             enabled = true,
-            peek = deeplink.getQueryParameter("peek")?.toFloat() ?: 2.5f) {
+            peek = deeplink.getQueryParameter("peek")?.toFloatOrNull() ?: 2.5f) {
                 idx, _ -> rememberedIndex = idx
         }
         Spacer(Modifier.height(10.dp))
