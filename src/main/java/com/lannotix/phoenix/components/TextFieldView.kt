@@ -62,6 +62,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
@@ -583,11 +584,11 @@ class TextFieldView @JvmOverloads constructor(
                             !enabled -> {
                                 textStyle(ThemeRegistry.comp.text_field.disabled_filled.field_label.type)
                             }
-                            isFocus -> {
-                                textStyle(ThemeRegistry.comp.text_field.hover_filled.field_label.type)
-                            }
                             isError -> {
                                 textStyle(ThemeRegistry.comp.text_field.error_filled.field_label.type)
+                            }
+                            isFocus -> {
+                                textStyle(ThemeRegistry.comp.text_field.hover_filled.field_label.type)
                             }
                             else -> {
                                 textStyle(ThemeRegistry.comp.text_field.default_filled.field_label.type)
@@ -599,11 +600,11 @@ class TextFieldView @JvmOverloads constructor(
                             !enabled -> {
                                 textStyle(ThemeRegistry.comp.text_field.disabled.field_label.type)
                             }
-                            isFocus -> {
-                                textStyle(ThemeRegistry.comp.text_field.hover.field_label.type)
-                            }
                             isError -> {
                                 textStyle(ThemeRegistry.comp.text_field.error.field_label.type)
+                            }
+                            isFocus -> {
+                                textStyle(ThemeRegistry.comp.text_field.hover.field_label.type)
                             }
                             else -> {
                                 textStyle(ThemeRegistry.comp.text_field.field_label.type)
@@ -749,7 +750,7 @@ fun SelectionFieldView(
                 icon = IconView.Model(
                     icon = Helpers.closeIcon()
                 ),
-                sheetState = sheetState ?: SheetState(true, LocalDensity.current),
+                sheetState = sheetState ?: rememberModalBottomSheetState(skipPartiallyExpanded = true),
                 onDismissRequest = {
                     showSelectionList.value = false
                 },
@@ -957,9 +958,9 @@ fun TextFieldView(
         errorIndicatorColor = Color.Transparent,
         focusedLeadingIconColor = DesignTokens.comp.text_field.hover.start_icon.colour.color(),
         unfocusedLeadingIconColor = DesignTokens.comp.text_field.start_icon.colour.color(),
-        disabledLeadingIconColor = DesignTokens.comp.text_field.disabled.end_icon.colour.color(),
+        disabledLeadingIconColor = DesignTokens.comp.text_field.disabled.start_icon.colour.color(),
         errorLeadingIconColor = DesignTokens.comp.text_field.error.start_icon.colour.color(),
-        focusedTrailingIconColor = DesignTokens.comp.text_field.error.end_icon.colour.color(),
+        focusedTrailingIconColor = DesignTokens.comp.text_field.hover.end_icon.colour.color(),
         unfocusedTrailingIconColor = DesignTokens.comp.text_field.end_icon.colour.color(),
         disabledTrailingIconColor = DesignTokens.comp.text_field.disabled.end_icon.colour.color(),
         errorTrailingIconColor = DesignTokens.comp.text_field.error.end_icon.colour.color(),
@@ -987,7 +988,7 @@ fun TextFieldView(
         // or 54dp when none is given. Multi-line fields keep the caller's sizing and grow with
         // their content.
         val sizedModifier = modifier.then(
-            if (!singleLine && maxLines != 1) modifier else modifier.height(height ?: 54.dp)
+            if (!singleLine && maxLines != 1) Modifier else Modifier.height(height ?: 54.dp)
         )
         val containerColor = TextFieldView.containerColor(isError, interactionSource).value
         val fieldModifier = sizedModifier
