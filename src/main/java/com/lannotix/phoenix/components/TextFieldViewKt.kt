@@ -219,10 +219,10 @@ fun EmailFieldView(
                     Text(
                         modifier = Modifier
                             .clickable {
-                                // The field becomes the domain text alone, replacing what was
-                                // typed, and the rows stay hidden until showResults is set true
-                                // again.
-                                value.value = domain
+                                // The typed name is kept and completed with the domain, and the
+                                // rows stay hidden until showResults is set true again.
+                                value.value = value.value.substringBefore("@") + "@" + domain
+                                onValueChanged(value.value)
                                 showResults.value = false
                                 keyboardController?.hide()
                             }
@@ -369,11 +369,14 @@ fun MobileFieldView(
                 val ddIcon = dropdownIcon ?: ThemeRegistry.icon.main.navigation.arrow_drop_down
                 // With no fraction given, the dropdown sheet uses 95% of the height.
                 val dropdownHeightPercentage = dropdownHeightFraction ?: 0.95f
-                // A new sheet state on every composition, not remembered
-                val sheetState = SheetState(
-                    skipPartiallyExpanded = true,
-                    density = LocalDensity.current
-                )
+                // The sheet state is remembered across recompositions.
+                val density = LocalDensity.current
+                val sheetState = remember {
+                    SheetState(
+                        skipPartiallyExpanded = true,
+                        density = density
+                    )
+                }
 
                 SelectionFieldView(
                     model = model ?: SearchableListPageView.Model(false, itemsList = emptyList()),
@@ -469,8 +472,8 @@ private fun setErrorVisible(state: MutableState<Boolean>, value: Boolean) {
 fun PasswordFieldView(
     modifier: Modifier = Modifier,
     textState: MutableState<TextFieldValue>,
-    minLength: Int = 16,
-    maxLength: Int = 8,
+    minLength: Int = 8,
+    maxLength: Int = 16,
     icon: Icon? = ThemeRegistry.icon.main.actions.visibility_off,
     passwordVisible: MutableState<Boolean> = remember { mutableStateOf(false) },
     onValid: ((String, Boolean) -> Unit)? = null,
@@ -498,7 +501,7 @@ fun PasswordFieldView(
     // Checks existing text during composition, so prefilled or restored text shows its condition
     // state at once. Empty text leaves the flags unchanged.
     if (textState.value.text.isNotEmpty()) {
-        isValidPassword(maxLength, minLength, firstCharRegex, lowerUpperCondition, numberCondition, textState.value.text)
+        isValidPassword(minLength, maxLength, firstCharRegex, lowerUpperCondition, numberCondition, textState.value.text)
     }
 
     Column {
@@ -508,7 +511,7 @@ fun PasswordFieldView(
                 val newText = newValue.text
                 textState.value = newValue
                 onChange?.invoke(newText)
-                isValidPassword(maxLength, minLength, firstCharRegex, lowerUpperCondition, numberCondition, newText)
+                isValidPassword(minLength, maxLength, firstCharRegex, lowerUpperCondition, numberCondition, newText)
             },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             modifier = modifier
@@ -526,7 +529,7 @@ fun PasswordFieldView(
             } else {
                 icon
             },
-            maxLength = minLength,
+            maxLength = maxLength,
             isError = useErrorColor,
             // Once every condition is met, the field gets a fresh empty message state instead of the caller's
             helperText = if (firstCharRegex.value && lowerUpperCondition.value && numberCondition.value) {
@@ -649,15 +652,15 @@ private fun handlePasswordChange(
     if (value.text.length <= maxCharCount) {
         passwordState.value = value
     }
-    // Runs on the incoming text whether or not it was stored above, and uses maxCharCount as the
+    // Runs on the text held in the state after the check above, and uses maxCharCount as the
     // upper length bound.
     isValidPassword(minLength,
         maxCharCount,
         isLengthValidState,
         isCaseValidState,
         isDigitValidState,
-        value.text)
-    callback?.invoke(value.text)
+        passwordState.value.text)
+    callback?.invoke(passwordState.value.text)
 }
 
 private fun handleVisibilityToggle(
@@ -723,7 +726,7 @@ public fun PasswordFieldView(
                 newValue
             )
         },
-        modifier = modifier.fillMaxWidth().height(54.dp).onFocusEvent { focusState ->
+        modifier = modifier.fillMaxWidth().height(54.dp).bringIntoViewRequester(bringIntoViewRequester).onFocusEvent { focusState ->
             handleFocusChange(coroutineScope, bringIntoViewRequester, focusState)
         },
         leadingIcon = {
@@ -783,26 +786,26 @@ public fun PasswordFieldView(
 
                             text.isNotEmpty() -> {
                                 Text(
-                                    text = if (isLengthValidState.value) error else hint,
+                                    text = if (!isLengthValidState.value) error else hint,
                                     fontSize = 12.sp,
                                     fontFamily = myFontFamily,
-                                    color = if (isLengthValidState.value) Color(0xFFDE350B) else Color(
+                                    color = if (!isLengthValidState.value) Color(0xFFDE350B) else Color(
                                         0xFF6B778C
                                     )
                                 )
                                 Text(
-                                    text = if (isCaseValidState.value) error else hint,
+                                    text = if (!isCaseValidState.value) error else hint,
                                     fontSize = 12.sp,
                                     fontFamily = myFontFamily,
-                                    color = if (isCaseValidState.value) Color(0xFFDE350B) else Color(
+                                    color = if (!isCaseValidState.value) Color(0xFFDE350B) else Color(
                                         0xFF6B778C
                                     )
                                 )
                                 Text(
-                                    text = if (isDigitValidState.value) error else hint,
+                                    text = if (!isDigitValidState.value) error else hint,
                                     fontSize = 12.sp,
                                     fontFamily = myFontFamily,
-                                    color = if (isDigitValidState.value) Color(0xFFDE350B) else Color(
+                                    color = if (!isDigitValidState.value) Color(0xFFDE350B) else Color(
                                         0xFF6B778C
                                     )
                                 )
@@ -884,6 +887,7 @@ fun TextFieldViewPreview() {
             itemHeight = 60.dp,
             onValueChange = remember(nameOptions) { StringCallbackLambda(ArrayList(nameOptions), nameMenuOptions, 0) }::invoke,
             onSelected = remember { FormFieldHandler(selectedName as MutableState<Any?>, nameTextFieldText as MutableState<Any?>, 17) }::invoke,
+            enabled = true,
         )
 
         // Spacing between fields is 10dp unless noted otherwise.
@@ -972,7 +976,7 @@ fun TextFieldViewPreview() {
         // an absent parameter falls back to 16.
         PasswordFieldView(
             textState = password,
-            minLength = deepLinkData.getQueryParameter("passwordLength")?.toInt()?:16,
+            maxLength = deepLinkData.getQueryParameter("passwordLength")?.toInt()?:16,
             label = "Password",
             icon = passwordIcon,
             passwordVisible = passwordVisibility,
@@ -1050,7 +1054,7 @@ fun TextFieldViewPreview() {
             Country("359", "Bulgaria"),
             Country("226", "Burkina Faso"),
             Country("257", "Burundi"),
-            Country("246", "Cabo Verde"),
+            Country("238", "Cabo Verde"),
             Country("855", "Cambodia"),
             Country("237", "Cameroon"),
             Country("1", "Canada"),
@@ -1060,13 +1064,13 @@ fun TextFieldViewPreview() {
             Country("86", "China"),
             Country("57", "Colombia"),
             Country("269", "Comoros"),
-            Country("345", "Congo Republic"),
+            Country("242", "Congo Republic"),
             Country("506", "Costa Rica"),
-            Country("385", "Côte d’Ivoire"),
+            Country("225", "Côte d’Ivoire"),
             Country("385", "Croatia"),
-            Country("269", "Cuba"),
-            Country("599", "Cyprus"),
-            Country("107", "Czech Republic"),
+            Country("53", "Cuba"),
+            Country("357", "Cyprus"),
+            Country("420", "Czech Republic"),
             Country("45", "Denmark"),
             Country("253", "Djibouti"),
             Country("767", "Dominica"),
@@ -1078,7 +1082,7 @@ fun TextFieldViewPreview() {
             Country("240", "Equatorial Guinea"),
             Country("291", "Eritrea"),
             Country("372", "Estonia"),
-            Country("112", "Eswatini"),
+            Country("268", "Eswatini"),
             Country("251", "Ethiopia"),
             Country("679", "Fiji"),
             Country("358", "Finland"),
@@ -1111,8 +1115,8 @@ fun TextFieldViewPreview() {
             Country("7", "Kazakhstan"),
             Country("254", "Kenya"),
             Country("686", "Kiribati"),
-            Country("686", "Korea, North"),
-            Country("383", "Korea, South"),
+            Country("850", "Korea, North"),
+            Country("82", "Korea, South"),
             Country("383", "Kosovo"),
             Country("965", "Kuwait"),
             Country("996", "Kyrgyzstan"),
@@ -1151,7 +1155,7 @@ fun TextFieldViewPreview() {
             Country("505", "Nicaragua"),
             Country("227", "Niger"),
             Country("234", "Nigeria"),
-            Country("505", "North Macedonia"),
+            Country("389", "North Macedonia"),
             Country("47", "Norway"),
             Country("968", "Oman"),
             Country("92", "Pakistan"),
@@ -1187,7 +1191,7 @@ fun TextFieldViewPreview() {
             Country("34", "Spain"),
             Country("94", "Sri Lanka"),
             Country("249", "Sudan"),
-            Country("34", "Sudan, South"),
+            Country("211", "Sudan, South"),
             Country("597", "Suriname"),
             Country("46", "Sweden"),
             Country("41", "Switzerland"),
@@ -1199,7 +1203,7 @@ fun TextFieldViewPreview() {
             Country("228", "Togo"),
             Country("676", "Tonga"),
             Country("868", "Trinidad and Tobago"),
-            Country("228", "Tunisia"),
+            Country("216", "Tunisia"),
             Country("90", "Turkey"),
             Country("993", "Turkmenistan"),
             Country("688", "Tuvalu"),
@@ -1299,6 +1303,7 @@ fun TextFieldViewPreview() {
             spacing = deepLinkData.getParameterFloat("visibleItems") ?: 4.0f,
             onValueChange = remember(emailOptions) { StringCallbackLambda(ArrayList(emailOptions), emailMenuOptions, 1) }::invoke,
             onSelected = remember { FormFieldHandler(selectedEmail as MutableState<Any?>, menuTextFieldText as MutableState<Any?>, 18) }::invoke,
+            enabled = true,
         )
 
         // Standard 10dp gap before the country selector.
