@@ -195,6 +195,14 @@ fun View.setDrawableFromImageUrl(imageUrl: String, placeHolder: Int) {
                     this@setDrawableFromImageUrl.background = BitmapDrawable(context.resources, resource)
                 }
 
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    this@setDrawableFromImageUrl.background = placeholder
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    this@setDrawableFromImageUrl.background = errorDrawable
+                }
+
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
 }
