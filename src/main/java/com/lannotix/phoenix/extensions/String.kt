@@ -16,7 +16,7 @@ fun String?.getColorValue(defaultColor: Int = Color.BLACK): Int{
     val colorPattern = "^#?([0-9A-Fa-f]{6}|[0-9A-Fa-f]{8})$".toRegex()
     return if(this.isSet() && colorPattern.matches(this!!)){
         try {
-            Color.parseColor(this)
+            Color.parseColor(if (this!!.startsWith("#")) this else "#$this")
         }catch (e: IllegalArgumentException){
             Phoenix.exceptionListener?.invoke(e)
             defaultColor
