@@ -126,8 +126,8 @@ fun TextView.addLabel(
 }
 
 /**
- * The map keys are joined into one regex alternation, such as "Terms|Privacy". Keys therefore act
- * as patterns, and every occurrence of every key gets its own span.
+ * The map keys are joined into one regex alternation, such as "Terms|Privacy". Keys are matched
+ * literally, and every occurrence of every key gets its own span.
  */
 fun TextView.setClickableStrings(
         clickableValues: Map<String, String>,
@@ -137,7 +137,7 @@ fun TextView.setClickableStrings(
         onClick: ((String) -> Unit)? = null) {
 
     val spannableStringBuilder = SpannableStringBuilder(text)
-    Regex(clickableValues.keys.joinToString("|")).findAll(text).forEach { match ->
+    Regex(clickableValues.keys.joinToString("|") { Regex.escape(it) }).findAll(text).forEach { match ->
         val matchValue = match.value
         val startIndex = match.range.start
         // This is the exclusive end for setSpan, equal to match.range.last + 1.
@@ -157,8 +157,7 @@ fun TextView.setClickableStrings(
                     // View has no movementMethod, so this resolves to the receiving TextView.
                     movementMethod = null
                     widget.playSoundEffect(SoundEffectConstants.CLICK)
-                    // The callback receives the map value for the matched text, or "" when the
-                    // match is not exactly a key.
+                    // The callback receives the map value for the matched key.
                     onClick?.invoke(clickableValues[matchValue] ?: "")
                     widget.invalidate()
                     this@setClickableStrings.post(TextLinkRunnable(this@setClickableStrings, 2))
