@@ -4,7 +4,9 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 object ActionsMainIconsCategoriesSerializer : KSerializer<ActionsMainIconsCategories> {
@@ -28,6 +30,6 @@ object ActionsMainIconsCategoriesSerializer : KSerializer<ActionsMainIconsCatego
 
   override fun serialize(encoder: Encoder, value: ActionsMainIconsCategories) {
     val str = value.jsonElement().toString()
-    return encoder.encodeString(str)
+    return encoder.encodeSerializableValue(JsonObject.serializer(), Json.parseToJsonElement(str).jsonObject)
   }
 }
