@@ -5,6 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 object AlertsMainIconsCategoriesSerializer : KSerializer<AlertsMainIconsCategories> {
@@ -28,6 +29,6 @@ object AlertsMainIconsCategoriesSerializer : KSerializer<AlertsMainIconsCategori
     }
 
     override fun serialize(encoder: Encoder, value: AlertsMainIconsCategories) {
-        encoder.encodeString(value.jsonElement().toString())
+        encoder.encodeSerializableValue(JsonObject.serializer(), value.jsonElement().jsonObject)
     }
 }
