@@ -4,14 +4,15 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 object AvMainIconsCategoriesSerializer : KSerializer<AvMainIconsCategories> {
     override val descriptor: SerialDescriptor = JsonObject.serializer().descriptor
     override fun serialize(encoder: Encoder, value: AvMainIconsCategories) {
-        // Writes the object's JSON text as one string value rather than as a nested object.
-        encoder.encodeString(value.jsonElement().toString())
+        // Writes the object's JSON as a nested object, matching what deserialize reads.
+        encoder.encodeSerializableValue(JsonElement.serializer(), value.jsonElement())
     }
 
     override fun deserialize(decoder: Decoder): AvMainIconsCategories {
