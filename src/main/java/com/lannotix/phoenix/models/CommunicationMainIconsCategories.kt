@@ -210,7 +210,7 @@ class CommunicationMainIconsCategories(
             "mark_email_read" -> Icon(style, this.name, "mark_email_read")
             "print_disabled" -> Icon(style, this.name, "print_disabled")
             "comments_disabled" -> Icon(style, this.name, "comments_disabled")
-            "__3p" -> Icon(style, this.name, "__3p")
+            "3p", "__3p" -> Icon(style, this.name, "3p")
             "voicemail" -> Icon(style, this.name, "voicemail")
             "phone_enabled" -> Icon(style, this.name, "phone_enabled")
             "no_sim" -> Icon(style, this.name, "no_sim")
