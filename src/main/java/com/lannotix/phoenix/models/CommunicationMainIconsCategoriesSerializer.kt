@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -25,7 +26,7 @@ object CommunicationMainIconsCategoriesSerializer : KSerializer<CommunicationMai
   }
 
   override fun serialize(encoder: Encoder, value: CommunicationMainIconsCategories) {
-    // Writes the whole element as a single JSON string value rather than as an object.
-    encoder.encodeString(value.jsonElement().toString())
+    // Writes the whole element as a JSON object.
+    encoder.encodeSerializableValue(JsonElement.serializer(), value.jsonElement())
   }
 }
