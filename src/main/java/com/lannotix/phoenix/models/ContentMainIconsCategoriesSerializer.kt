@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -26,6 +27,6 @@ object ContentMainIconsCategoriesSerializer : KSerializer<ContentMainIconsCatego
         return ContentMainIconsCategories(name, style, entries)
     }
     override fun serialize(encoder: Encoder, value: ContentMainIconsCategories) {
-        encoder.encodeString(value.jsonElement().toString())
+        encoder.encodeSerializableValue(JsonElement.serializer(), value.jsonElement())
     }
 }
