@@ -3,6 +3,7 @@ package com.lannotix.phoenix.models
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -24,6 +25,6 @@ object DeviceMainIconsCategoriesSerializer : KSerializer<DeviceMainIconsCategori
     }
 
     override fun serialize(encoder: Encoder, value: DeviceMainIconsCategories) {
-        encoder.encodeString(value.jsonElement().toString())
+        encoder.encodeSerializableValue(JsonElement.serializer(), value.jsonElement())
     }
 }
