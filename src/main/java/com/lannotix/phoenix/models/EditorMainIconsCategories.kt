@@ -209,9 +209,9 @@ class EditorMainIconsCategories(
 	 */
 	operator fun get(name: String): Icon?
 	{
-		// Every branch builds a new default Icon from style and this category's name. The icons
-		// map is never consulted here, so an override stored in icons is returned by the matching
-		// property but not by this operator.
+		// Every branch builds a new default Icon from style and this category's name. An entry in
+		// icons under the same key then replaces that default, so this operator returns the same
+		// icon as the matching property.
 		return when (name)
 		{
 			"scatter_plot" -> Icon(style, this.name, name)
@@ -338,7 +338,7 @@ class EditorMainIconsCategories(
 			"candlestick_chart" -> Icon(style, this.name, name)
 			"horizontal_distribute" -> Icon(style, this.name, name)
 			else -> null
-		}
+		}?.let { this.icons?.get(name) ?: it }
 	}
 
 	/**
