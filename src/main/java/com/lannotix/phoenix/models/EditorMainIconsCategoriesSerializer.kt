@@ -3,6 +3,7 @@ package com.lannotix.phoenix.models
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -21,6 +22,6 @@ object EditorMainIconsCategoriesSerializer: KSerializer<EditorMainIconsCategorie
     }
 
     override fun serialize(encoder: Encoder, value: EditorMainIconsCategories) {
-        return encoder.encodeString(value.jsonElement().toString())
+        return encoder.encodeSerializableValue(JsonElement.serializer(), value.jsonElement())
     }
 }
