@@ -32,6 +32,7 @@ data class ImageIndicatorState(
             get() = ImageIndicatorState(
                 active = ImageIndicatorSpec(
                     ImageIndicatorContainer(
+                        shape = ThemeRegistry.instance.sys.shape.corner.large,
                         colour = ThemeRegistry.instance.sys.colour.inline_white
                     )
                 ),
