@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -28,6 +29,6 @@ object ImageMainIconsCategoriesSerializer : KSerializer<ImageMainIconsCategories
     }
 
     override fun serialize(encoder: Encoder, value: ImageMainIconsCategories) {
-        encoder.encodeString(value.jsonElement().toString())
+        encoder.encodeSerializableValue(JsonElement.serializer(), value.jsonElement())
     }
 }
