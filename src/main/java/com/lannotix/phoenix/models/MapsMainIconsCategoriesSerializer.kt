@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -27,6 +28,6 @@ object MapsMainIconsCategoriesSerializer : KSerializer<MapsMainIconsCategories> 
     }
 
     override fun serialize(encoder: Encoder, value: MapsMainIconsCategories) {
-        encoder.encodeString(value.jsonElement().toString())
+        encoder.encodeSerializableValue(JsonElement.serializer(), value.jsonElement())
     }
 }
