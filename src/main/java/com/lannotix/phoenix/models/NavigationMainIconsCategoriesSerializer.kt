@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -12,7 +13,7 @@ public object NavigationMainIconsCategoriesSerializer :
   override val descriptor: SerialDescriptor = JsonObject.serializer().descriptor
 
   override fun serialize(encoder: Encoder, value: NavigationMainIconsCategories) {
-    encoder.encodeString(value.jsonElement().toString())
+    encoder.encodeSerializableValue(JsonElement.serializer(), value.jsonElement())
   }
 
   override fun deserialize(decoder: Decoder): NavigationMainIconsCategories {
