@@ -3,6 +3,7 @@ package com.lannotix.phoenix.models
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -28,6 +29,6 @@ object NotificationMainIconsCategoriesSerializer : KSerializer<NotificationMainI
 
     override fun serialize(encoder: Encoder, value: NotificationMainIconsCategories) {
         val jsonElement = value.jsonElement()
-        encoder.encodeString(jsonElement.toString())
+        encoder.encodeSerializableValue(JsonElement.serializer(), jsonElement)
     }
 }
