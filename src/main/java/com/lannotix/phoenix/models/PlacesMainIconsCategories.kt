@@ -19,7 +19,7 @@ class PlacesMainIconsCategories (
   public val style: Icons.Style,
   private val icons: Map<String, Icon>? = emptyMap()
 ) {
-  // Returns a default icon for a known icon name, without consulting the icon map.
+  // Returns the icon for a known icon name, taking the icon map entry first and a default otherwise.
   public fun get(name: String): Icon? =
    when(name) {
     "night_shelter" -> Icon(style, this.name, name)
@@ -107,7 +107,7 @@ class PlacesMainIconsCategories (
     "villa" -> Icon(style, this.name, name)
     "smoke_free" -> Icon(style, this.name, name)
     else -> null
-  }
+  }?.let { icons?.get(name) ?: it }
     
     
     public companion object {
