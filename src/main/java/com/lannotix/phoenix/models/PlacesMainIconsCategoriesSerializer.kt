@@ -5,6 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 object PlacesMainIconsCategoriesSerializer : KSerializer<PlacesMainIconsCategories> {
@@ -31,7 +32,7 @@ object PlacesMainIconsCategoriesSerializer : KSerializer<PlacesMainIconsCategori
     }
 
     override fun serialize(encoder: Encoder, value: PlacesMainIconsCategories) {
-        encoder.encodeString(value.jsonElement().toString())
+        encoder.encodeSerializableValue(JsonObject.serializer(), value.jsonElement().jsonObject)
     }
 
 }
