@@ -4,6 +4,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -31,6 +33,6 @@ object SocialMainIconsCategoriesSerializer : KSerializer<SocialMainIconsCategori
     }
 
     override fun serialize(encoder: Encoder, value: SocialMainIconsCategories) {
-        encoder.encodeString(value.jsonElement().toString())
+        encoder.encodeSerializableValue(JsonElement.serializer(), Json.parseToJsonElement(value.jsonElement().toString()))
     }
 }
