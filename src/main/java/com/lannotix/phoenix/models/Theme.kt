@@ -35,6 +35,7 @@ data class Theme(
         val darkTheme: Theme by lazy {
             Theme(
                 system = DarkTheme.system,
+                name = "theme_dark",
                 reference = DarkTheme.ref,
                 isDarkMode = true,
             )
