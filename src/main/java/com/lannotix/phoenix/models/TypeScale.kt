@@ -107,7 +107,7 @@ class TypeScale(
                 Font("heading_3", ref.typeface.brand, ref.typeface.weight_medium, 20, 1.5f, 26),
                 Font("heading_4", ref.typeface.brand, ref.typeface.weight_regular, 14, 0.875f, 18),
                 Font("body_text", ref.typeface.brand, ref.typeface.weight_regular, 16, 1f, 24),
-                Font("body_text", ref.typeface.brand, ref.typeface.weight_medium, 16, 1f, 24),
+                Font("body_text_medium", ref.typeface.brand, ref.typeface.weight_medium, 16, 1f, 24),
                 Font("sub_body_text", ref.typeface.brand, ref.typeface.weight_regular, 14, 0.875f, 21),
                 Font("sub_body_text_medium", ref.typeface.brand, ref.typeface.weight_medium, 14, 0.875f, 21),
                 Font("caption_text", ref.typeface.brand, ref.typeface.weight_regular, 12, 0.75f, 16),
