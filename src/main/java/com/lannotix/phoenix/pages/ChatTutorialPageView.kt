@@ -30,6 +30,7 @@ class ChatTutorialPageView @JvmOverloads constructor(
 
 	val binding = PhoenixViewChatTutorialPageBinding.inflate(LayoutInflater.from(context), this, true)
 	private var listener: ChatTutorialPageListener? = null
+	private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
 	init {
 		tag = "ChatTutorialPageView"
@@ -89,8 +90,9 @@ class ChatTutorialPageView @JvmOverloads constructor(
 		binding.containerView.layoutParams = layoutParams
 
 		val carouselsView: CarouselsView = this.binding.carouselsView
-		// A new callback is registered on every setData call, so repeated calls stack callbacks.
-		carouselsView.binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+		// The callback from a previous setData call is replaced, so only one stays registered.
+		pageChangeCallback?.let { carouselsView.binding.viewPager.unregisterOnPageChangeCallback(it) }
+		pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 			override fun onPageScrolled(
 				position: Int,
 				positionOffset: Float,
@@ -119,7 +121,7 @@ class ChatTutorialPageView @JvmOverloads constructor(
 				listener?.onPageSelected(position)
 			}
 
-		})
+		}.also { carouselsView.binding.viewPager.registerOnPageChangeCallback(it) }
 
 		val layoutParamsCarouselsView = carouselsView.binding.viewPager.layoutParams
 		layoutParamsCarouselsView.height = 0
