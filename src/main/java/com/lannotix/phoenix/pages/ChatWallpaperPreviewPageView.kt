@@ -50,7 +50,10 @@ class ChatWallpaperPreviewPageView : ConstraintLayout {
             val drawable: Drawable? =
                 typedArray.getDrawable(R.styleable.phoenix_ChatWallpaperPreviewPageView_wallpaperDrawable)
             val url = typedArray.getString(R.styleable.phoenix_ChatWallpaperPreviewPageView_wallpaperUrl)
-            IconData(drawable, url, -1, -1)
+            val background = IconData(drawable, url, -1, -1)
+            if (background.urlIcon != null || background.drawableIcon != null) {
+                binding.wallpaperImage.setAvatarImage(background.urlIcon, background.drawableIcon)
+            }
 
             PhoenixViewHelper.initView(this)
         } catch (e: Exception) {
