@@ -35,6 +35,7 @@ class MascotLoaderPageView @JvmOverloads constructor(
   var navController: NavController? = null
   var dialogFragment: DialogFragment? = null
   var dismissRunnable: () -> Unit = { dismiss() }
+  private val dismissTask = Runnable { dismissRunnable() }
   var startTime: Long = 0L
 
   init {
@@ -88,7 +89,7 @@ class MascotLoaderPageView @JvmOverloads constructor(
 
     // Auto-dismiss runs after duration plus dismissDelay, by default 2000 + 0 ms. It still goes
     // through the minDuration check in dismiss.
-    postDelayed(dismissRunnable, (model.duration ?: defaultDuration).toLong() + (model.dismissDelay ?: 0))
+    postDelayed(dismissTask, (model.duration ?: defaultDuration).toLong() + (model.dismissDelay ?: 0))
     localAnimationView.playAnimation()
 
     // Setting alpha fades the whole view and gives it a white background.
@@ -109,7 +110,7 @@ class MascotLoaderPageView @JvmOverloads constructor(
   }
 
   fun destroy() {
-    removeCallbacks(dismissRunnable)
+    removeCallbacks(dismissTask)
   }
 
   fun dismiss() {
@@ -125,7 +126,7 @@ class MascotLoaderPageView @JvmOverloads constructor(
     val timePassed = System.currentTimeMillis() - startTime
     val minDuration = (model.minDuration ?: defaultMinDuration).toLong()
     if (minDuration > timePassed) {
-      postDelayed(dismissRunnable, (minDuration - timePassed) + (model.dismissDelay ?: 0))
+      postDelayed(dismissTask, (minDuration - timePassed) + (model.dismissDelay ?: 0))
     } else {
       // Dismissal goes to the dialog first, then the nav back stack, and otherwise removes this
       // view from its parent.
@@ -153,7 +154,7 @@ class MascotLoaderPageView @JvmOverloads constructor(
 
   data class Model(
     val duration: Int? = defaultDuration,
-    val minDuration: Int? = defaultDuration,
+    val minDuration: Int? = defaultMinDuration,
     val dismissDelay: Int? = 0,
     val json: String? = null,
     val url: String? = null,
