@@ -81,17 +81,24 @@ class PermissionPageView @JvmOverloads constructor(
 
                 // A single-item list built from the PermissionView attributes. Code callers
                 // replace it by passing their own list through setData.
+                val permissionTypedArray = context.theme.obtainStyledAttributes(
+                    attrs,
+                    R.styleable.phoenix_PermissionView,
+                    0,
+                    0
+                )
                 val permissionItem = PermissionDataList(
                     listOf(
                         PermissionData(
-                            typedArray.getString(R.styleable.phoenix_PermissionView_title),
+                            permissionTypedArray.getString(R.styleable.phoenix_PermissionView_title),
                             IconData(
-                                typedArray.getDrawable(R.styleable.phoenix_PermissionView_drawable),
+                                permissionTypedArray.getDrawable(R.styleable.phoenix_PermissionView_drawable),
                                 ""
                             )
                         )
                     )
                 )
+                permissionTypedArray.recycle()
 
                 val permissionModel = PermissionPage(
                     logoIcon,
@@ -138,7 +145,7 @@ class PermissionPageView @JvmOverloads constructor(
             )
         }
 
-        setPermissionText(permissionModel.permissionText.toString())
+        setPermissionText(permissionModel.permissionText?.toString())
         val icon = permissionModel.securityIcon
         // A URL is used only when URLUtil accepts it; otherwise the drawable is used. If neither
         // applies, the existing image is left as is, not cleared.
@@ -152,9 +159,9 @@ class PermissionPageView @JvmOverloads constructor(
             binding.ivSecurityIcon.setImageDrawable(icon.drawableIcon)
         }
 
-        setSecurityText(permissionModel.securityText.toString())
-        setPositiveButtonText(permissionModel.positiveButtonText.toString())
-        setNegativeButtonText(permissionModel.negativeButtonText.toString())
+        setSecurityText(permissionModel.securityText?.toString())
+        setPositiveButtonText(permissionModel.positiveButtonText?.toString())
+        setNegativeButtonText(permissionModel.negativeButtonText?.toString())
 
         setSecurityIconPercentage(permissionModel.securityIconSizePercentage)
         // toList hands the adapter its own list rather than the model's list.
