@@ -42,7 +42,7 @@ internal suspend fun PointerInputScope.detectSearchableListDrag(
 
                 // scroll the list along with the drag.
                 scope.launch {
-                    listState.animateScrollToItem(firstVisibleIndex + (dragAmount.toInt()))
+                    listState.animateScrollToItem((firstVisibleIndex + (dragAmount.toInt())).coerceAtLeast(0))
                 }
 
                 // At most one key is ever true, so the map is cleared before the new letter is
