@@ -41,7 +41,7 @@ private class SearchableListItemsBuilder(
                 if (groups.firstOrNull()?.header == query) {
                     '#'
                 } else {
-                    groups.firstOrNull()?.header?.first()
+                    groups.firstOrNull()?.header?.firstOrNull()
                 }
         }
 
