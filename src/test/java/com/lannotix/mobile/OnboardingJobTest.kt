@@ -34,7 +34,8 @@ class OnboardingJobTest {
         val activity = StartWalk.start()
         val main = Navigation.findNavController(activity, R.id.app_nav_host_fragment)
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.onboardingFragment })
-        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "A fresh new look" in StartWalk.texts(activity) })
+        // The stories play on by themselves: after the wait's seconds the second one shows.
+        assertTrue(StartWalk.texts(activity).toString(), StartWalk.until { "Introducing Wallet" in StartWalk.texts(activity) })
         StartWalk.step(activity, "IconView") // the first icon: the story's close
         assertTrue(StartWalk.until { main.currentDestination!!.id == R.id.mainFragment })
     }

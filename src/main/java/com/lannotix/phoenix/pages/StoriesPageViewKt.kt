@@ -78,10 +78,10 @@ fun StoriesPageView(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .pointerInput(Unit) {
+            .pointerInput(modelList, onFinish, onNavigation) {
 
-                // With the Unit key this block, and the StoriesTapHandler built in it, run once
-                // and keep the screenWidth, modelList and callbacks from the first composition.
+                // Keyed on modelList and the callbacks, this block and the StoriesTapHandler built
+                // in it restart when they change, so the handler uses the current ones.
                 // Resetting the flag here makes each new gesture detector start from true.
                 isLongPressed.value = true
                 // onPress runs on every touch-down before onTap or onLongPress, so both paths
@@ -147,9 +147,11 @@ fun StoriesPageView(
                             segment.intValue = segment.intValue - 1
                         }
 
-                        // Forward from the bar only notifies. The index is not advanced here.
-                        StoriesPageView.NAVIGATION.FORWARD ->
+                        // Forward from the bar notifies, then moves to the reported segment.
+                        StoriesPageView.NAVIGATION.FORWARD -> {
                             onNavigation.invoke(index, navigation)
+                            segment.intValue = index
+                        }
 
                         StoriesPageView.NAVIGATION.PAUSE ->
                             onNavigation.invoke(index, navigation)
