@@ -7,6 +7,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 import androidx.navigation.NavHostController
 import androidx.navigation.PopUpToBuilder
+import androidx.navigation.navOptions
 
 /** The popUpTo options that remove the destination popped to as well. */
 fun popUpInclusive(builder: PopUpToBuilder) {
@@ -17,14 +18,15 @@ fun popUpInclusive(builder: PopUpToBuilder) {
  * Does nothing when there is no current destination or it has no route.
  */
 fun NavHostController.refreshCurrentDestination() {
-    currentDestination?.route?.let {
-        navigate(it) {
+    val entry = currentBackStackEntry ?: return
+    entry.destination.route?.let {
+        navigate(entry.destination.id, entry.arguments, navOptions {
             // Inclusive pop removes the current entry, so the navigate leaves one new entry for
             // this route rather than stacking a duplicate.
             popUpTo(it) {
                 inclusive = true
             }
-        }
+        })
     }
 }
 
