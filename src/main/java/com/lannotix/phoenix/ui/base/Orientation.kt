@@ -42,12 +42,12 @@ sealed class Orientation {
 
             val availableSpace = screenWidth - partialColumnWidth
             
-            var calculatedPadding = (availableSpace - (itemWidth * columnsAsInt)) / columnsAsInt
+            var calculatedPadding = (availableSpace - (itemWidth * columnsAsInt)) / columnsAsInt.coerceAtLeast(1)
             
             // If padding would be <= 0, fallback to using one less column
             if (calculatedPadding <= 0.dp) {
                 val newColumns = columnsAsInt - 1
-                calculatedPadding = (availableSpace - (itemWidth * newColumns)) / newColumns
+                calculatedPadding = (availableSpace - (itemWidth * newColumns)) / newColumns.coerceAtLeast(1)
             }
 
             return calculatedPadding
