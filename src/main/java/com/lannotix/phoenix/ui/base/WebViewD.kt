@@ -56,7 +56,7 @@ fun WebViewD(
                 webChromeClient = object : WebChromeClient() {
                     override fun onProgressChanged(view: WebView?, newProgress: Int) {
                         if (state?.loadingState !is LoadingState.Finished) {
-                            state?.loadingState = LoadingState.Loading(newProgress.toFloat())
+                            state?.loadingState = LoadingState.Loading(newProgress / 100f)
                         }
                     }
                 }
