@@ -95,9 +95,8 @@ fun AvatarGroupView(
                     // Box children still draw on top.
                     val _i = if (rtl) stackSize - 1 - i else i
                     val modifier_xOffset: Dp = _i * intervalXOffset
-                    // This ends as the offset of the last avatar drawn. In left-to-right order
-                    // that is the largest offset.
-                    totalWidth = modifier_xOffset
+                    // This ends as the largest offset of any avatar drawn, in either order.
+                    totalWidth = maxOf(totalWidth, modifier_xOffset)
 
                     val viewModifier = Modifier
                         .offset(x = modifier_xOffset)
