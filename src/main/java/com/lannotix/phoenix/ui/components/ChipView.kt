@@ -87,7 +87,7 @@ fun ChipView(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     shape: Shape = toShape(DesignTokens.comp.chip.container.shape),
     icon: Icon? = null,
-    selected: MutableState<Boolean> = mutableStateOf(false),
+    selected: MutableState<Boolean> = remember { mutableStateOf(false) },
     onClick: (String, Boolean) -> Unit = remember(selected) {
         { _: String, isSelected: Boolean -> selected.value = isSelected }
     }
