@@ -87,9 +87,9 @@ fun DividerView(
                 DividerStyle.Dashed -> {
                     var startPosition = 0f
                     val length = if (orientation == Orientation.Horizontal) size.width else size.height
-                    // The loop ends only if dashWidth plus gapWidth is above zero, because that
+                    // The loop runs only if dashWidth plus gapWidth is above zero, because that
                     // sum is the only step that moves startPosition forward.
-                    while (startPosition < length) {
+                    while (startPosition < length && dashWidth.toPx() + gapWidth.toPx() > 0f) {
                         // Clamping the end keeps the last dash inside the line, so it may come out
                         // shorter than dashWidth. With length 10px, dash 4px and gap 4px, the
                         // dashes run 0–4 and 8–10.
