@@ -29,6 +29,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,6 +51,7 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import unnamed.ComposeNodeHelper.filledIconByName
 import theme.iconSize
+import kotlinx.coroutines.launch
 
 @Composable
 @JvmName("IconButtonView")
@@ -247,6 +249,7 @@ public fun IconViewPreview() {
     // the same style.
     val pagerState = rememberPagerState(initialPage = 1) { tabs.size }
     var selectedTab by remember { mutableIntStateOf(1) }
+    val scope = rememberCoroutineScope()
 
     // This also runs on first composition with page 1. The category is then set to the style at
     // index 1, replacing whatever the deeplink asked for.
@@ -280,6 +283,7 @@ public fun IconViewPreview() {
             peek = 3.5f,
             onSelect = { index, _ ->
                 selectedTab = index
+                scope.launch { pagerState.animateScrollToPage(index) }
                 category.value = Icons.Style.values()[index]
                 icons.clear()
                 icons.addAll(getIcons())
@@ -297,7 +301,7 @@ public fun IconViewPreview() {
                 // null svg always pass, and an empty query matches every icon. Null lookups are
                 // dropped here rather than in getIcons.
                 items(icons.filterNotNull().filter { icon -> icon.svg?.contains(query, ignoreCase = true) ?: true }) { icon ->
-                    com.lannotix.phoenix.ui.components.IconView()
+                    icon.IconView()
                 }
             }
         }
