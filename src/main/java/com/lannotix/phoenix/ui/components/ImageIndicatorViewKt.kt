@@ -74,10 +74,10 @@ private fun ImageIndicator(
         animationSpec = tween(durationMillis = animationDurationMillis),
         label = "",
     )
-    // The width always uses the default animation spec; only the colour tween takes
-    // animationDurationMillis, so the two can finish at different times.
+    // The width and colour tweens both take animationDurationMillis, so they finish together.
     val animatedWidth = animateDpAsState(
         targetValue = if (isSelected) 20.dp else 6.dp,
+        animationSpec = tween(durationMillis = animationDurationMillis),
         label = "",
     )
     val width = animatedWidth.value
