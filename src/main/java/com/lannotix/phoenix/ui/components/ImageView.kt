@@ -106,7 +106,7 @@ public fun ImageView(
     if (drawableRes != null)
         Image(
             painter = painterResource(drawableRes),
-            contentDescription = "Image",
+            contentDescription = contentDescription ?: "Image",
             modifier = modifier,
             contentScale = contentScale,
             colorFilter = tint
