@@ -166,8 +166,10 @@ fun InputStepperView(
                         // only the increment flag is cleared.
                         if (inputValue.intValue == maxValue) {
                             isIncrementEnabled.value = false
+                            isDecrementEnabled.value = true
                         } else if (inputValue.intValue == minValue) {
                             isDecrementEnabled.value = false
+                            isIncrementEnabled.value = true
                         } else {
                             isIncrementEnabled.value = true
                             isDecrementEnabled.value = true
