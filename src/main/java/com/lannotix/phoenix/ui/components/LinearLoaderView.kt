@@ -285,15 +285,15 @@ internal fun LinearProgressIndicator(
         .fillMaxWidth()
         .height(8.dp)
 
-    // The track is drawn with indicatorShape. The fill uses indicatorShape only at exactly full
-    // progress and trackShape before that, so a full bar's cap matches the track's.
+    // The track is drawn with trackShape. The fill uses indicatorShape only at exactly full
+    // progress and trackShape before that.
     Canvas(
         modifier = canvasModifier,
         onDraw = {
             val strokeWidth: Float = size.height
             /*    STARTING LINE    */
             /*    TRACK WIDTH, COLOR AND SHAPE    */
-            drawLinearIndicatorTrack(trackColor, strokeWidth, indicatorShape)
+            drawLinearIndicatorTrack(trackColor, strokeWidth, trackShape)
 
             /* ENDING LINE    */
             /*  INDICATOR ACCORDING TO PROGRESS WIDTH, INDICATOR COLOR AND INDICATOR SHAPE */
@@ -361,12 +361,12 @@ private fun DrawScope.drawLinearIndicator(
             cap = strokeCap
         )
 
-        // A short square-capped segment at x = 0 covers -strokeWidth/2 to 3/4 strokeWidth, which
-        // squares off the left end. It is always at the left edge, whatever the layout direction.
+        // A short square-capped segment at the starting edge covers strokeWidth/2 outside to 3/4
+        // strokeWidth inside, which squares off the starting end. It follows the layout direction.
         drawLine(
             color = color,
-            start = Offset(0f, yOffset),
-            end = Offset(strokeWidth / 4, yOffset),
+            start = Offset(if (isLtr) 0f else width, yOffset),
+            end = Offset(if (isLtr) strokeWidth / 4 else width - strokeWidth / 4, yOffset),
             strokeWidth = strokeWidth,
             cap = StrokeCap.Square
         )
