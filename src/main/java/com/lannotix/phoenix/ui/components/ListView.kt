@@ -88,7 +88,7 @@ class ListView {
             when (startElementModel) {
                 is IconView.Model -> (@Composable { IconView(startElementModel) })
                 is AvatarView.Model -> (@Composable { AvatarView(startElementModel) })
-                else -> (@Composable {})
+                else -> null
             },
         // Lays out the end elements in a row, separated by small spacers.
         val endElement: @Composable RowScope.() -> Unit = {
