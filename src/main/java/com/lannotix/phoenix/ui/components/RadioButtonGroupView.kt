@@ -325,7 +325,7 @@ private fun RadioButtonItem(
     // The row is selectable, so tapping the text also selects the item and it is reported as a
     // selectable element for accessibility.
     Row(
-        modifier = modifier.selectable(selected = selected, onClick = onClick),
+        modifier = modifier.selectable(selected = selected, enabled = enabled, onClick = onClick),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Rebuilt only when onClick changes, so RadioButtonView gets a stable lambda across
