@@ -119,7 +119,7 @@ fun SegmentedProgressBarView(
 fun SegmentedProgressBarViewPreview() {
     val deeplink = LocalContext.current.deeplink()
 
-    val segmentStateString = deeplink.getQueryParameter("size")
+    val segmentStateString = deeplink.getQueryParameter("state")
 
     // A missing or unrecognised value falls through to VIEWED, the same as passing "VIEWED".
     val segmentState = when (segmentStateString) {
