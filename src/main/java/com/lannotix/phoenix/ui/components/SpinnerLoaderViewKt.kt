@@ -192,9 +192,12 @@ fun SpinnerLoaderView(
             }
         }
     } else {
-        // remember has no key, so a new progress value passed after the first composition is
-        // ignored.
+        // remember has no key; a new progress value passed after the first composition is
+        // applied by the effect below.
         val progressValue = remember { mutableFloatStateOf(progress) }
+        LaunchedEffect(progress) {
+            progressValue.floatValue = progress
+        }
         val animatedProgress by animateFloatAsState(
             progressValue.floatValue,
             animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec,
