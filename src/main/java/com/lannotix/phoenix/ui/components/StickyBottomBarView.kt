@@ -319,7 +319,8 @@ fun StickyBottomBarView(
 
             // Action buttons
             Row(
-                modifier = if (customView == null && value == null) Modifier.fillMaxWidth()
+                modifier = if (customView == null && value == null && secondaryText == null &&
+                    strikePrice == null && valueEndWith == null && labelView == null) Modifier.fillMaxWidth()
                     else Modifier.fillMaxWidth().weight(1f),
                 horizontalArrangement = if (value == null && secondaryText == null) Arrangement.SpaceBetween
                     else Arrangement.End,
