@@ -78,12 +78,12 @@ fun TabsView(
     var selected = selectedIndex
 
     // Remember widths of each tab's text
-    val tabWidths = remember {
+    val tabWidths = remember(tabs.size) {
         // One slot per tab, starting at 0.dp. The slots are filled by onGloballyPositioned after
         // the first layout, so the indicator is zero-width on the first frame and resizes once the
         // state list changes.
         mutableStateListOf<Dp>().apply {
-            // Sized once from the first tabs list, because remember has no key.
+            // Sized from the tabs list, and rebuilt when remember's key, the tab count, changes.
             repeat(tabs.size) { add(0.dp) }
         }
     }
@@ -182,7 +182,7 @@ fun TabsView(
                             fontFamily = ThemeRegistry.comp.tab.text.type.textStyle().fontFamily,
                             fontWeight = ThemeRegistry.comp.tab.text.type.textStyle().fontWeight,
                             lineHeight = ThemeRegistry.comp.tab.text.type.textStyle().lineHeight,
-                            color = selectedTextColor,
+                            color = if (isSelected) selectedTextColor else textColor,
                         ),
                         selected = isSelected
                     )
