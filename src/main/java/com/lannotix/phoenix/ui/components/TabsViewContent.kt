@@ -7,6 +7,10 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.flow.Flow
@@ -32,12 +36,13 @@ class TabsViewContent(
     operator fun invoke() {
         // A tab is selected only when its position equals selectedIndex.element. An out-of-range
         // value leaves every tab unselected.
+        var currentIndex by remember(selectedIndex.element) { mutableStateOf(selectedIndex.element) }
         tabs.forEachIndexed { index, model ->
             Tab(
-                selected = index == selectedIndex.element,
-                onClick = { selectTab(selectedIndex, index, onTabSelected, model) },
+                selected = index == currentIndex,
+                onClick = { selectTab(selectedIndex, index, onTabSelected, model); currentIndex = index },
                 text = {
-                    val isSelected = index == selectedIndex.element
+                    val isSelected = index == currentIndex
                     Text(
                         text = model.label ?: "",
                         color = if (isSelected) selectedTextColor else unselectedTextColor,
