@@ -54,10 +54,10 @@ private class TextFieldLeadingIconContent(
                         },
                     colorFilter = ColorFilter.tint(
                         TextFieldView.leadingIconColor(
-                            enabled = enabled,
+                            isEnabled = enabled,
                             isError = isError,
-                            isTyping = textState.value.text.isNotEmpty(),
-                            interactionStates = interactionSource,
+                            isFilled = textState.value.text.isNotEmpty(),
+                            interactionSource = interactionSource,
                         ).value
                     ),
                 )
