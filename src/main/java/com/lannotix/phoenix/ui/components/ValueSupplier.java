@@ -76,10 +76,10 @@ public final class ValueSupplier implements Function0 {
             case 26:
                 return RadioButtonViewKt.emptyPreviewAction();
             case 27:
-                companion = null;
+                companion = SnackbarView.Companion;
                 return companion.noOpDismiss();
             case 28:
-                companion = null;
+                companion = SnackbarView.Companion;
                 return companion.noOpAction();
             // Any id past the listed ones, and any negative id, returns the spinner loader no-op.
             default:
