@@ -15,10 +15,10 @@ fun Color.toArgba(): String {
     val blueValue: Int = (this.blue * 255).toInt()
 
     return "#" +
-        alphaValue.toString(16).takeLast(2).uppercase() +
-        redValue.toString(16).takeLast(2).uppercase() +
-        greenValue.toString(16).takeLast(2).uppercase() +
-        blueValue.toString(16).takeLast(2).uppercase()
+        alphaValue.toString(16).padStart(2, '0').takeLast(2).uppercase() +
+        redValue.toString(16).padStart(2, '0').takeLast(2).uppercase() +
+        greenValue.toString(16).padStart(2, '0').takeLast(2).uppercase() +
+        blueValue.toString(16).padStart(2, '0').takeLast(2).uppercase()
 
 }
 
@@ -31,8 +31,8 @@ fun Color.toRgba(): String {
     val greenValue: Int = (this.green * 255).toInt()
     val blueValue: Int = (this.blue * 255).toInt()
 
-    return "#${redValue.toString(16).takeLast(2).uppercase()}${
-        greenValue.toString(16).takeLast(2).uppercase()
-    }${blueValue.toString(16).takeLast(2).uppercase()}"
+    return "#${redValue.toString(16).padStart(2, '0').takeLast(2).uppercase()}${
+        greenValue.toString(16).padStart(2, '0').takeLast(2).uppercase()
+    }${blueValue.toString(16).padStart(2, '0').takeLast(2).uppercase()}"
 
 }
