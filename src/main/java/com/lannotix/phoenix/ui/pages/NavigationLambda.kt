@@ -15,7 +15,7 @@ class NavigationLambda(
             0 -> notifyNavigation(onEvent, startTime, pageIndex, action as StoriesPageView.NAVIGATION)
             else -> {
                 // An action that is not a NAVIGATION throws ClassCastException.
-                val navigation = action as com.lannotix.phoenix.pages.StoriesPageView.NAVIGATION
+                val navigation = action as StoriesPageView.NAVIGATION
                 val currentTimeMillis = System.currentTimeMillis()
                 // This reports the state's current page and leaves startTime untouched, so
                 // repeated calls keep measuring from the same start.
