@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -65,8 +66,8 @@ fun OnboardingPageView(
     mutableIntStateOf(stories.segmentedProgressBarGroupViewModel.currentSegment)
   }
   var isPlaying by remember { mutableStateOf(true) }
-  // Taken anew on every composition; the handlers below report the time spent since then.
-  var sessionStartTime = Clock.System.now().toEpochMilliseconds()
+  // Taken on first composition and kept across recompositions; the handlers below report the time spent since then.
+  var sessionStartTime by remember { mutableLongStateOf(Clock.System.now().toEpochMilliseconds()) }
 
   // Restarts playback whenever the playing flag changes.
   LaunchedEffect(isPlaying) {
