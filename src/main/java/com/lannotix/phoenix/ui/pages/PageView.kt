@@ -30,7 +30,7 @@ fun PageViewPreview() {
     val category = deepLink.getQueryParameter("category")
     val trackAnalytics = deepLink.getParameterBoolean("enableAnalytics", true)
 
-    PageView(lob, screenName, version, category, trackAnalytics) { }
+    PageView(screenName, lob, version, category, trackAnalytics) { }
 }
 
 @Composable
