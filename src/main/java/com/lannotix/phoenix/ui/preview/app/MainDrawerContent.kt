@@ -50,9 +50,9 @@ internal class MainDrawerContent(
         // Parents are compared by title, so adjacent groups sharing a title get one header, and
         // leading items with a null parent get none.
         val items = filteredItems.map { item ->
-            if (lastParent?.title != item.parent?.title) {
+            item.hasHeader = lastParent?.title != item.parent?.title
+            if (item.hasHeader) {
                 lastParent = item.parent
-                item.hasHeader = true
             }
             item
         }
