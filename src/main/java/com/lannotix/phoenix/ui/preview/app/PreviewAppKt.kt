@@ -137,8 +137,7 @@ fun MainTopAppBar(
 @Composable
 fun MainUIPreview() {
     // Remembered so the same list instance survives recomposition.
-    val list = remember { mutableStateListOf<DrawerItem>() }
-    list.addAll(listOf(DrawerItem("test2"), DrawerItem("test1")))
+    val list = remember { mutableStateListOf(DrawerItem("test2"), DrawerItem("test1")) }
     Main(drawerItemsState = list)
 }
 
