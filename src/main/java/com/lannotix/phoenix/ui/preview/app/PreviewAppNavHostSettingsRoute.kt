@@ -29,11 +29,15 @@ private class PreviewAppNavHostSettingsRoute(
       // always runs before LocalTheme is written.
       scope.launch {
         toggleDarkMode(isSystemInDarkTheme)
-        // When applySystemTheme is false, only dark mode is switched to the system value and
-        // LocalTheme keeps its previous entry.
+        // When applySystemTheme is false, dark mode keeps the system value and LocalTheme records
+        // that the system theme is no longer followed.
         if (applySystemTheme) {
           LocalTheme.current.value = CurrentTheme(
             theme = theme, isSystemTheme = true, isDarkMode = isSystemInDarkTheme
+          )
+        } else {
+          LocalTheme.current.value = CurrentTheme(
+            theme = theme, isSystemTheme = false, isDarkMode = isSystemInDarkTheme
           )
         }
       }
