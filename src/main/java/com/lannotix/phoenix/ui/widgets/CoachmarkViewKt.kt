@@ -192,7 +192,7 @@ fun CoachmarkView(
                 // Offsets the pointer to match the content's horizontal offset based on the specified or calculated pointer position
                 val pointerPositionOffset = with(LocalDensity.current) {
                     (pointerPositionX?.let {
-                        (density * it)
+                        (this.density * it)
                     } ?: when (pointerPosition.value) {
                         // `pointerPositionX` is multiplied by density and turned back into dp, so
                         // it is a dp distance from the start edge. Without it, a 240px-wide
