@@ -531,11 +531,11 @@ fun ContentCardImage(
     onBottomIconClicked: (() -> Unit)? = null,
     imageLabel: LabelView.Model? = null,
 ) {
-    var isFavouriteState by remember { mutableStateOf(false) }
-    // A null isFavourite hides the favourite icon. true and false pick the selected and default
-    // icons.
+    var isFavouriteState by remember(isFavourite) { mutableStateOf(isFavourite == true) }
+    // A null isFavourite hides the favourite icon. true and false pick the initial selected or
+    // default icon, and a tap switches between them.
     val icon = isFavourite?.let {
-        if (it) {
+        if (isFavouriteState) {
             ThemeRegistry.icon.custom.favourite_selected
         } else {
             ThemeRegistry.icon.custom.favourite_default
