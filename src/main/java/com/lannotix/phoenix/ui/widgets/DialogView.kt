@@ -112,7 +112,7 @@ fun DialogView(
                         color = theme.getContentPrimaryColor(),
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
-                        softWrap = false,
+                        softWrap = true,
                         maxLines = 2,
                         style = theme.heading3TextStyle()
                     )
