@@ -169,7 +169,7 @@ public fun HeaderView(
                 elevation = elevation,
                 content = {
                     headerContent(
-                        modifier = modifier,
+                        modifier = Modifier,
                         style = style,
                         startWith = startWith,
                         avatarModel = avatarModel,
