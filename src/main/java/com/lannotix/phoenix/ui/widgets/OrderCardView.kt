@@ -861,8 +861,8 @@ fun OrderCardFlightViewWithInsurancePreview() {
   val headerText = deeplink.getQueryParameter("orderDate") ?: "Departs Sun, 11 Feb 2022"
 
   val departureStationName = deeplink.getQueryParameter("departureStationName") ?: "Bali"
-  val orderDate = deeplink.getQueryParameter("orderDate") ?: "Bangkok"
-  val departText = deeplink.getQueryParameter("arrivalStationName") ?: "T2, Denpasar International airport"
+  val orderDate = deeplink.getQueryParameter("arrivalStationName") ?: "Bangkok"
+  val departText = deeplink.getQueryParameter("departText") ?: "T2, Denpasar International airport"
   val arriveText = deeplink.getQueryParameter("arriveText") ?: "T1, Don Mueang International airport"
   val departTime = deeplink.getQueryParameter("departTime") ?: "17:35"
   val arriveTime = deeplink.getQueryParameter("arriveTime") ?: "21:00"
@@ -955,7 +955,7 @@ fun OrderCardFlightViewLegthyTextPreviewNexus5() {
   val headerText = deeplink.getQueryParameter("orderDate") ?: "Departs Sun, 11 Feb 2022"
 
   val departureStationName = deeplink.getQueryParameter("departureStationName") ?: "Bali"
-  val arrivalStationName = deeplink.getQueryParameter("departureStationName") ?: "Bangkok"
+  val arrivalStationName = deeplink.getQueryParameter("arrivalStationName") ?: "Bangkok"
   val departText = deeplink.getQueryParameter("departText") ?: "T2, Denpasar International airport"
   val arriveText = deeplink.getQueryParameter("arriveText") ?: "T1, Don Mueang International airport"
   val departTime = deeplink.getQueryParameter("departTime") ?: "17:35"
@@ -1197,8 +1197,8 @@ fun OrderCardFlightViewPreview() {
   val headerText = deeplink.getQueryParameter("orderDate") ?: "Departs Sun, 11 Feb 2022"
 
   val departureStationName = deeplink.getQueryParameter("departureStationName") ?: "Bali"
-  val arrivalStationName = deeplink.getQueryParameter("orderDate") ?: "Bangkok"
-  val departText = deeplink.getQueryParameter("arrivalStationName") ?: "T2, Denpasar International airport"
+  val arrivalStationName = deeplink.getQueryParameter("arrivalStationName") ?: "Bangkok"
+  val departText = deeplink.getQueryParameter("departText") ?: "T2, Denpasar International airport"
   val arriveText = deeplink.getQueryParameter("arriveText") ?: "T1, Don Mueang International airport"
   val departTime = deeplink.getQueryParameter("departTime") ?: "17:35"
   val arriveTime = deeplink.getQueryParameter("arriveTime") ?: "21:00"
