@@ -356,6 +356,7 @@ fun ProductTileGroupHorizontalViewPreview() {
 /**
  * Preview for [ProductTileGroupView] with [Orientation.Vertical]
  */
+@Preview
 @Composable
 fun ProductTileGroupVerticalViewPreview() {
     val context = LocalContext.current
