@@ -28,12 +28,12 @@ class DividerItemDecoration(
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val dividerLeft = parent.paddingStart + marginStart
         val dividerRight = parent.width - parent.paddingEnd - marginEnd
-        // Skips only the last attached child, not the last adapter item. With no children this is
-        // -1, giving an empty loop.
-        val childCount = parent.childCount - (if (showLastDivider) 0 else 1)
+        // The last adapter item is skipped inside the loop when showLastDivider is false.
+        val childCount = parent.childCount
 
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
+            if (!showLastDivider && parent.getChildAdapterPosition(child) == state.itemCount - 1) continue
             // No offsets are reserved, so the divider is painted under the space just below each
             // child.
             drawable?.run {
