@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.view.ContextThemeWrapper
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.annotation.ColorInt
@@ -44,8 +45,8 @@ class IconLabelDrawable(
                 LabelView.LabelStyle(it.convertDpToPixel(4f), strokeWidth = 1, paddingHorizontal = 4f, paddingVertical = 4f)
             )
             it.measure(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
         }
     }
