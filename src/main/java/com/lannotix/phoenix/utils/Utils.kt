@@ -123,9 +123,9 @@ fun View.getDrawableFromURL(url: String?): Drawable? {
     StrictMode.setThreadPolicy(policy)
     // The download runs on the calling thread and blocks it. Any failure yields null.
     return try {
-        val bitmap = BitmapFactory.decodeStream(
-            (FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection).getInputStream()
-        )
+        val bitmap = (FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection).getInputStream().use { stream ->
+            BitmapFactory.decodeStream(stream)
+        }
         BitmapDrawable(this.resources, bitmap)
     } catch (e: Exception) {
         null
