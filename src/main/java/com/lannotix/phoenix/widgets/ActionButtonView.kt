@@ -247,7 +247,7 @@ class ActionButtonView @JvmOverloads constructor(
             val bottomCornerImageUrl = typedArray.getString(R.styleable.phoenix_action_button_view_bottom_corner_image_url)
             val arrowIconUrl = typedArray.getString(R.styleable.phoenix_action_button_view_arrow_icon_url)
             val deeplink = typedArray.getString(R.styleable.phoenix_action_button_view_deeplink_url)
-            val cornerRadius = typedArray.getDimension(R.styleable.phoenix_action_button_view_cornerRadius, 8f)
+            val cornerRadius = typedArray.getDimension(R.styleable.phoenix_action_button_view_cornerRadius, 8f * resources.displayMetrics.density) / resources.displayMetrics.density
             val currency = typedArray.getString(R.styleable.phoenix_action_button_view_currency)
             val discount = typedArray.getString(R.styleable.phoenix_action_button_view_discount)
             val showAnimation = typedArray.getBoolean(R.styleable.phoenix_action_button_view_showAnimation, false)
