@@ -35,14 +35,16 @@ class BoardingPassV2View @JvmOverloads constructor(
 
         @Composable
         fun Compose(modifier: Modifier = Modifier, model: BoardingPassData) {
-            // The factory runs only when the view is created, so setData sees only the first
-            // model; a later model is not applied to an existing view. The init block has already
+            // The factory runs only when the view is created; update applies each later model
+            // to the existing view. The init block has already
             // bound attribute defaults before this call replaces them.
             AndroidView(
                 modifier = modifier, factory = { context ->
                     val boardingPassV2View = BoardingPassV2View(context)
                     boardingPassV2View.setData(model)
                     boardingPassV2View
+                }, update = { view ->
+                    view.setData(model)
                 })
         }
     }
