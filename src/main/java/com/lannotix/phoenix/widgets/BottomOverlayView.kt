@@ -77,9 +77,9 @@ class BottomOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
         bottomSheetBehaviour.addBottomSheetCallback(
             object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                    // Reports true while the sheet is at or below its collapsed position. With
-                    // peekHeight 0 that means none of the sheet is visible.
-                    listener?.checkBottomBarState(slideOffset <= 0)
+                    // Reports true while the sheet is above its collapsed position. With
+                    // peekHeight 0 that means some of the sheet is visible.
+                    listener?.checkBottomBarState(slideOffset > 0)
                     when {
                         slideOffset == -1f -> {
                             binding.containerView.hide()
