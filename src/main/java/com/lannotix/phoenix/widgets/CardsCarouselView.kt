@@ -57,10 +57,10 @@ class CardsCarouselView @JvmOverloads constructor(
             // Each axis uses one value for both sides, so left equals right and top equals bottom.
             binding.productCards.addItemDecoration(
                 SpacesItemDecoration(
-                    convertDpToPixel(horizontalSpacing).toInt(),
-                    convertDpToPixel(horizontalSpacing).toInt(),
-                    convertDpToPixel(verticalSpacing).toInt(),
-                    convertDpToPixel(verticalSpacing).toInt()
+                    horizontalSpacing.toInt(),
+                    horizontalSpacing.toInt(),
+                    verticalSpacing.toInt(),
+                    verticalSpacing.toInt()
                 )
             )
             binding.productCards.apply {
@@ -119,6 +119,7 @@ class CardsCarouselView @JvmOverloads constructor(
             if (model.productCardItemList == null || model.productCardItemList.isEmpty()) {
                 cardCarouselLayout.hide()
             } else {
+                cardCarouselLayout.show()
                 with(binding.productCards) {
                     (adapter as CardsCarouselViewAdapter).setList(model.productCardItemList)
                     (adapter as CardsCarouselViewAdapter).setLayoutWidth(model.layoutWidth ?: 160)
@@ -175,11 +176,11 @@ class CardsCarouselView @JvmOverloads constructor(
         fun Compose(modifier: Modifier = Modifier, model: Model) =
             AndroidView(factory = { context ->
                 CardsCarouselView(context).apply {
-                    // AndroidView calls the factory once, so only the first model passed in
-                    // reaches setData; recomposing with a new model does not update the view.
+                    // AndroidView calls the factory once; later models reach setData through
+                    // the update block when recomposing.
                     setData(model)
                 }
-            }, modifier = modifier)
+            }, modifier = modifier, update = { view -> view.setData(model) })
 
     }
 
