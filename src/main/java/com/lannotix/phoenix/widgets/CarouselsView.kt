@@ -62,8 +62,6 @@ class CarouselsView @JvmOverloads constructor(
             // AndroidView calls the factory once and no update block is given, so later changes to
             // the model are not applied to this view.
             return CarouselsView(context).apply {
-                setAdapter(adapter)
-
                 adapter.setList(model.list)
                 adapter.setDescriptionPosition(model.descriptionPosition)
                 adapter.setLabelandImageLayout(
@@ -88,6 +86,8 @@ class CarouselsView @JvmOverloads constructor(
                 } else {
                     stopScroller()
                 }
+
+                setAdapter(adapter)
 
                 // The indicator is set only for two or more items and only when a drawable is
                 // supplied.
@@ -301,6 +301,19 @@ class CarouselsView @JvmOverloads constructor(
         if (isInfinite) {
             binding.viewPager.setCurrentItem(1, false)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isAutoScrollResumed) {
+            autoScrollHandler.removeCallbacks(autoScrollRunnable)
+            autoScrollHandler.postDelayed(autoScrollRunnable, interval.toLong())
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoScrollHandler.removeCallbacks(autoScrollRunnable)
+        super.onDetachedFromWindow()
     }
 
     /**
