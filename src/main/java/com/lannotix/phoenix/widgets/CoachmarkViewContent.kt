@@ -64,10 +64,9 @@ class CoachmarkViewContent(
                 },
                     tipSize = containerShape.topStart.dp,
                     tipPositionX = pointerPositionX?.let {
-                        // This remember has no key, so the tip keeps the first x it saw. A later
-                        // non-null pointerPositionX does not move it. The null branch uses its own
-                        // remembered slot.
-                        remember {
+                        // This remember is keyed on x, so a later non-null pointerPositionX moves
+                        // the tip. The null branch uses its own remembered slot.
+                        remember(it) {
                             CoachmarkView.TipPosition(
                                 percent = it,
                             )
@@ -118,7 +117,7 @@ class CoachmarkViewContent(
                                     Spacer(modifier = Modifier.height(DesignTokens.ref.space.spacing10.px.dp))
                                     TextView(
                                         model = it.copy(
-                                            modifier = Modifier.clickable {
+                                            modifier = it.modifier.clickable {
                                                 // The CTA stays clickable even when no handler is
                                                 // set; a tap then does nothing.
                                                 onCtaClicked?.invoke()
