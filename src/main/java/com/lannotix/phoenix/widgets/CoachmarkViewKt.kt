@@ -98,9 +98,9 @@ fun CoachmarkView(
         isVisible.value = coachmarkVisible
     }
 
-    // This placement is only recomputed when parentOffset changes. A non-null pointer always takes
-    // precedence over the computed placement.
-    LaunchedEffect(parentOffset) {
+    // This placement is only recomputed when parentOffset, parentSize or pointer changes. A non-null
+    // pointer always takes precedence over the computed placement.
+    LaunchedEffect(parentOffset, parentSize, pointer) {
         // The parent is "on the bottom" when its vertical centre is past half the screen. For
         // example, on an 800 px screen a parent at y=500 with height 100 has centre 550 > 400, so
         // it is on the bottom. The height is halved with integer division.
@@ -209,6 +209,8 @@ fun CoachmarkViewPreview() {
     val pointerBottomPosition = remember { mutableStateOf(Offset.Zero) }
     val pointerEndPosition = remember { mutableStateOf(Offset.Zero) }
     val parentSize = remember { mutableStateOf(IntSize.Zero) }
+    val parentBottomSize = remember { mutableStateOf(IntSize.Zero) }
+    val parentEndSize = remember { mutableStateOf(IntSize.Zero) }
     val selection = remember { mutableIntStateOf(0) }
 
     val selectedPointer = deeplinkUri.getQueryParameter("pointerPositionY")?.let {
@@ -278,7 +280,7 @@ fun CoachmarkViewPreview() {
         pointerColor = pointerColor,
         primaryText = primaryText,
         parentOffset = pointerBottomPosition.value,
-        parentSize = parentSize.value,
+        parentSize = parentBottomSize.value,
         closeIcon = closeIcon,
         offset = offset,
         pointer = selectedPointer,
@@ -300,7 +302,7 @@ fun CoachmarkViewPreview() {
         pointerColor = pointerColor,
         primaryText = primaryText,
         parentOffset = pointerEndPosition.value,
-        parentSize = parentSize.value,
+        parentSize = parentEndSize.value,
         closeIcon = closeIcon,
         offset = offset,
         image = deeplinkUri.getQueryParameter("image")?.let {
@@ -333,8 +335,7 @@ fun CoachmarkViewPreview() {
                 .align(Alignment.Start)
                 .onGloballyPositioned { coordinates ->
                     pointerPosition.value = coordinates.positionInParent()
-                    // All three buttons write the same parentSize, so the last one positioned sets
-                    // it for every coachmark.
+                    // Each button writes its own size, used by its own coachmark.
                     parentSize.value = IntSize(coordinates.size.width, coordinates.size.height)
                 },
             onClick = { selection.intValue = 1 },
@@ -345,7 +346,7 @@ fun CoachmarkViewPreview() {
                 .align(Alignment.CenterHorizontally)
                 .onGloballyPositioned { coordinates ->
                     pointerBottomPosition.value = coordinates.positionInParent()
-                    parentSize.value = IntSize(coordinates.size.width, coordinates.size.height)
+                    parentBottomSize.value = IntSize(coordinates.size.width, coordinates.size.height)
                 },
             onClick = { selection.intValue = 0 },
         )
@@ -355,7 +356,7 @@ fun CoachmarkViewPreview() {
                 .align(Alignment.End)
                 .onGloballyPositioned { coordinates ->
                     pointerEndPosition.value = coordinates.positionInParent()
-                    parentSize.value = IntSize(coordinates.size.width, coordinates.size.height)
+                    parentEndSize.value = IntSize(coordinates.size.width, coordinates.size.height)
                 },
             onClick = { selection.intValue = 2 },
         )
