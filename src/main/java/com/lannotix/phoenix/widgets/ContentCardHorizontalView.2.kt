@@ -498,7 +498,7 @@ fun ContentCardHorizontalViewPreview() {
             text = "With Border",
             style = ThemeRegistry.instance.captionTextStyle()
         )
-        Spacer(modifier = Modifier.width(4.dp))
+        Spacer(modifier = Modifier.height(4.dp))
         for (item in borderedModels) {
             ContentCardHorizontalView(item)
             Spacer(modifier = Modifier.height(4.dp))
@@ -507,12 +507,12 @@ fun ContentCardHorizontalViewPreview() {
             text = "Without Border",
             style = ThemeRegistry.instance.captionTextStyle()
         )
-        Spacer(modifier = Modifier.width(4.dp))
+        Spacer(modifier = Modifier.height(4.dp))
         for (item in borderlessModels) {
             ContentCardHorizontalView(item)
             Spacer(modifier = Modifier.height(4.dp))
         }
-        Spacer(modifier = Modifier.width(4.dp))
+        Spacer(modifier = Modifier.height(4.dp))
         // This card calls the parameter overload directly, so the default tertiaryInfo and
         // endElement lambdas apply. The tertiary fields are combined by ContentCardTertiaryInfo,
         // and the Value supplies the points and cash lines. withBorder is left at null, so no Card
