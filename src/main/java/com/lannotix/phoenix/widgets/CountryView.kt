@@ -47,10 +47,18 @@ class CountryView @JvmOverloads constructor(
 
                 // Falls back to DEFAULT_AVATAR_PERCENTAGE when the attribute is absent, including
                 // when attrs is null, so the icon always gets a width here.
-                val iconPercentage = getFloat(
-                    R.styleable.phoenix_ItemList_avatarSizePercent,
-                    DEFAULT_AVATAR_PERCENTAGE
-                )
+                val iconPercentage = context.theme.obtainStyledAttributes(
+                    attrs, R.styleable.phoenix_ItemList, 0, 0
+                ).run {
+                    try {
+                        getFloat(
+                            R.styleable.phoenix_ItemList_avatarSizePercent,
+                            DEFAULT_AVATAR_PERCENTAGE
+                        )
+                    } finally {
+                        recycle()
+                    }
+                }
                 setIconPercentage(iconPercentage)
 
                 PhoenixViewHelper.initView(this@CountryView)
