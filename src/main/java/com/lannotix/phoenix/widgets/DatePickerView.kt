@@ -125,10 +125,9 @@ fun DatePickerViewPreviewRangeSelection() {
             LocalDate(today.year, today.month, 25) to "RM 140"
         )
     }
-    // These are epoch milliseconds. A present but non-numeric value throws NumberFormatException
-    // instead of falling back to the default.
-    val minDate = deepLinkUri.getQueryParameter("minDate")?.toLong() ?: 1714707559139
-    val maxDate = deepLinkUri.getQueryParameter("maxDate")?.toLong() ?: 1746243559139
+    // These are epoch milliseconds. A present but non-numeric value falls back to the default.
+    val minDate = deepLinkUri.getQueryParameter("minDate")?.toLongOrNull() ?: 1714707559139
+    val maxDate = deepLinkUri.getQueryParameter("maxDate")?.toLongOrNull() ?: 1746243559139
     // Conversion is in UTC, so near a month boundary the year and month used for minView and
     // maxView can differ from the device's local date.
     val minLDT = Instant.fromEpochMilliseconds(minDate).toLocalDateTime(TimeZone.UTC)
