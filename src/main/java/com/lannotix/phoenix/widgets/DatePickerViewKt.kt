@@ -388,12 +388,12 @@ fun DatePickerView(
       )
 
       CalendarHeader(
-        weekDays = weekDays,
-        selection = selectionState.value,
-        headerStart = headerStart,
-        headerEnd = headerEnd,
-        isStartEnabled = isStartEnabled,
-        isEndEnabled = isEndEnabled,
+        days = weekDays,
+        dateSelection = selectionState.value,
+        startHint = if (isStartEnabled) headerStart else null,
+        endHint = headerEnd,
+        showWeekDays = true,
+        hideEndField = !isEndEnabled,
         dateFormat = dateFormat,
       )
 
