@@ -152,10 +152,10 @@ class EmptyStateView : ConstraintLayout {
 
                 // These XML defaults always yield non-null padding. The 6 dp fallbacks in
                 // setEmptyStateView only apply to a ButtonStyle built in code with null padding.
-                val paddingStart = typedArray.getDimension(R.styleable.phoenix_EmptyStateView_paddingStart, 12F)
-                val paddingEnd = typedArray.getDimension(R.styleable.phoenix_EmptyStateView_paddingEnd, 12F)
-                val paddingTop = typedArray.getDimension(R.styleable.phoenix_EmptyStateView_paddingTop, 4F)
-                val paddingBottom = typedArray.getDimension(R.styleable.phoenix_EmptyStateView_paddingBottom, 4F)
+                val paddingStart = if (typedArray.hasValue(R.styleable.phoenix_EmptyStateView_paddingStart)) typedArray.getDimension(R.styleable.phoenix_EmptyStateView_paddingStart, 12F) / resources.displayMetrics.density else 12F
+                val paddingEnd = if (typedArray.hasValue(R.styleable.phoenix_EmptyStateView_paddingEnd)) typedArray.getDimension(R.styleable.phoenix_EmptyStateView_paddingEnd, 12F) / resources.displayMetrics.density else 12F
+                val paddingTop = if (typedArray.hasValue(R.styleable.phoenix_EmptyStateView_paddingTop)) typedArray.getDimension(R.styleable.phoenix_EmptyStateView_paddingTop, 4F) / resources.displayMetrics.density else 4F
+                val paddingBottom = if (typedArray.hasValue(R.styleable.phoenix_EmptyStateView_paddingBottom)) typedArray.getDimension(R.styleable.phoenix_EmptyStateView_paddingBottom, 4F) / resources.displayMetrics.density else 4F
 
                 ButtonStyle(
                     borderColor,
@@ -299,14 +299,15 @@ class EmptyStateView : ConstraintLayout {
     companion object {
         @Composable
         fun Compose(modifier: Modifier = Modifier, emptyStateData: EmptyStateData) {
-            // The factory runs only when the view is first created and there is no update block.
-            // Later changes to emptyStateData are not pushed into the existing view.
+            // The factory runs only when the view is first created; the update block pushes
+            // later changes to emptyStateData into the existing view.
             AndroidView(
                 factory = { context ->
                     EmptyStateView(context).apply {
                         setEmptyStateView(emptyStateData)
                     }
                 },
+                update = { view -> view.setEmptyStateView(emptyStateData) },
                 modifier = modifier
             )
         }
