@@ -117,7 +117,8 @@ class EpisodeView @JvmOverloads constructor(
             }
             AndroidView(
                 modifier = modifier,
-                factory = composableView
+                factory = composableView,
+                update = { it.setData(model) }
             )
         }
     }
