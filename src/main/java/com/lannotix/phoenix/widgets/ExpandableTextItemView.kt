@@ -72,10 +72,10 @@ class ExpandableTextItemView @JvmOverloads constructor(
 			)
 			val textPaddingBottom = array.getDimension(
 				R.styleable.phoenix_ExpandableTextViewItem_textPaddingBottom, 0f
-			)
-			val textPaddingTop = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_textPaddingTop, 0f)
-			val textPaddingLeft = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_textPaddingLeft, 0f)
-			val textPaddingRight = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_textPaddingRight, 0f)
+			) / resources.displayMetrics.density
+			val textPaddingTop = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_textPaddingTop, 0f) / resources.displayMetrics.density
+			val textPaddingLeft = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_textPaddingLeft, 0f) / resources.displayMetrics.density
+			val textPaddingRight = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_textPaddingRight, 0f) / resources.displayMetrics.density
 
 			val item = ExpandableItemText(textPaddingLeft, textPaddingRight, textPaddingTop, textPaddingBottom, textSize = textSize, textColor = textColor, text = text)
 
@@ -83,10 +83,10 @@ class ExpandableTextItemView @JvmOverloads constructor(
 				R.styleable.phoenix_ExpandableTextViewItem_backgroundColor,
 				ContextCompat.getColor(context, R.color.phoenix_white)
 			)
-			val indicatorRight = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_indicatorRightMargin, 12f)
-			val indicatorLeft = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_indicatorLeftMargin, 0f)
-			val indicatorTop = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_indicatorTopMargin, 12f)
-			val indicatorBottom = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_indicatorBottomMargin, 0f)
+			val indicatorRight = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_indicatorRightMargin, 12f * resources.displayMetrics.density) / resources.displayMetrics.density
+			val indicatorLeft = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_indicatorLeftMargin, 0f) / resources.displayMetrics.density
+			val indicatorTop = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_indicatorTopMargin, 12f * resources.displayMetrics.density) / resources.displayMetrics.density
+			val indicatorBottom = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_indicatorBottomMargin, 0f) / resources.displayMetrics.density
 			// The fallback is WRAP_CONTENT (-2) as a float. It reaches setSizePx as -2, which
 			// layout params read as wrap_content.
 			val indicatorWidth = array.getDimension(R.styleable.phoenix_ExpandableTextViewItem_indicatorWidth, ViewGroup.LayoutParams.WRAP_CONTENT.toFloat())
@@ -194,7 +194,7 @@ class ExpandableTextItemView @JvmOverloads constructor(
 	fun setParentDataCollapsed(expandableListItem: ExpandableListItem) {
 		expandableListItem.layoutBackgroundCollapsed?.also { binding.layout.setBackgroundColor(it.toInt()) }
 		binding.groupIndicator.run {
-			loadImageFromDrawable(expandableListItem.indicator?.expandedIcon, null, false)
+			loadImageFromDrawable(expandableListItem.indicator?.collapsedIcon, null, false)
 		}
 		binding.text.run {
 			val textLPadding = convertDpToPixel(this, expandableListItem.text?.textLeftPadding ?: 0f).toInt()
