@@ -36,7 +36,13 @@ class ExpandableTextListView @JvmOverloads constructor(context: Context, attrs: 
                     view
                 }
             }
-            AndroidView(factory = factory, modifier = modifier)
+            AndroidView(factory = factory, modifier = modifier, update = { view ->
+                if (view.expandableListAdapter !== adapter) view.setAdapter(adapter)
+                view.setChildData(modelChild)
+                view.setParentData(modelParent)
+                view.setExpandableListTextView(list, dataList)
+                adapter.notifyDataSetChanged()
+            })
         }
     }
 
