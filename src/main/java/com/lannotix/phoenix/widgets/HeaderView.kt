@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -265,7 +266,11 @@ fun HeaderView(
                         style = comp.header.action.type.textStyle()
                     )
                     TextView(
-                        model = textViewModel
+                        model = textViewModel.copy(
+                            modifier = Modifier
+                                .clickable(onClick = action.onTextClick)
+                                .then(textViewModel.modifier)
+                        )
                     )
                 }
             }
@@ -282,21 +287,20 @@ fun HeaderView(
     val contentColor = comp.header.title.colour.color()
     when (style) {
         HeaderView.Style.STANDARD_MAIN_TITLE, HeaderView.Style.STANDARD_SUB_TITLE -> {
-            // height() fixes the surface at exactly minHeight; content taller than that is not
-            // given more room.
+            // heightIn() keeps the surface at least minHeight tall; taller content makes it
+            // grow.
             Surface(
                 modifier = Modifier
                     .then(modifier)
-                    .height(minHeight),
+                    .heightIn(min = minHeight),
                 shape = shape,
                 color = containerColor,
                 contentColor = contentColor,
                 elevation = elevation
             ) {
-                // The caller's modifier is applied here again on the inner row as well as on the
-                // Surface.
+                // The caller's modifier is applied only on the Surface, not on the inner row.
                 headerViewContent(
-                    modifier,
+                    Modifier,
                     style,
                     startWith,
                     avatarModel,
