@@ -180,13 +180,14 @@ class HeroBannerView @JvmOverloads constructor(
          */
         @Composable
         fun Compose(modifier: Modifier = Modifier, model: Model) {
-            // The factory runs once per view creation, so the model is bound only then.
+            // The factory runs once per view creation; the update block rebinds the model on recomposition.
             AndroidView(
                 factory = { context ->
                     HeroBannerView(context).apply {
                         setData(model)
                     }
                 },
+                update = { it.setData(model) },
                 modifier = modifier
             )
         }
