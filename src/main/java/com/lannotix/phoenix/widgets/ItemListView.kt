@@ -97,11 +97,12 @@ class ItemListView @JvmOverloads constructor(
       AndroidView(
          factory = { context ->
           ItemListView(context).apply {
-            // AndroidView calls the factory only when the view is created, so the model is applied
-            // once and recomposition with a new model does not reach the view.
+            // AndroidView calls the factory only when the view is created; the update block below
+            // reapplies the model when recomposition brings a new one.
             this.model = model
           }
          },
+         update = { it.model = model },
          modifier = modifier
       )
     }
@@ -184,6 +185,7 @@ var model : Model? = null
     // This runs before startAction is reassigned, so its avatar check sees the previous start
     // action.
     avatarUrl = value?.avatarUrl
+    avatarId = value?.avatarRes
     showDivider = value?.showDivider
     startAction = value?.startAction
     // endAction is assigned after endActionLabel, so its setter decides end label visibility last.
@@ -304,6 +306,15 @@ var model : Model? = null
   fun hideStartAction() {
     this.binding.avatar.hide()
     this.binding.checkBox.hide()
+    hideStartAvatarBadges()
+  }
+
+  // hide the badge avatar and constrain the first line as it was inflated
+  private fun hideStartAvatarBadges() {
+    this.binding.avatarWithBadges.hide()
+    val lp = (this.binding.firstLine.layoutParams as LayoutParams)
+    lp.startToEnd = firstLineStartToEnd
+    this.binding.firstLine.layoutParams = lp
   }
 
   // set text to first line
@@ -346,9 +357,10 @@ var model : Model? = null
   var startAction: ActionStart? = null
     set(value) {
       field = value
-      // Every value other than CHECK_BOX and AVATARWITHBADGES, null included, hides both start
-      // views.
+      // Every value other than AVATAR, CHECK_BOX and AVATARWITHBADGES, null included, hides all
+      // start views.
       when (value) {
+        ActionStart.AVATAR -> showStartAvatar()
         ActionStart.CHECK_BOX -> showStartCheckBox()
         ActionStart.AVATARWITHBADGES->showStartAvatarBadges()
         else -> hideStartAction()
@@ -400,6 +412,7 @@ var model : Model? = null
   fun showStartAvatar() {
     this.binding.avatar.show()
     this.binding.checkBox.hide()
+    hideStartAvatarBadges()
   }
 
   // fun show start avatar with badges
@@ -418,7 +431,11 @@ var model : Model? = null
   fun showStartCheckBox() {
     this.binding.avatar.hide()
     this.binding.checkBox.show()
+    hideStartAvatarBadges()
   }
+
+  // start constraint of the first line as inflated
+  private var firstLineStartToEnd: Int = LayoutParams.UNSET
 
   // view binding of the inflated layout
   val binding: PhoenixItemListViewBinding
@@ -432,6 +449,7 @@ var model : Model? = null
     // binding views.
     binding = PhoenixItemListViewBinding
        .inflate(LayoutInflater.from(context), this, true)
+    firstLineStartToEnd = (binding.firstLine.layoutParams as LayoutParams).startToEnd
     // try and catch to handle attributes
     var mTypedArray: TypedArray? = null
     try {
