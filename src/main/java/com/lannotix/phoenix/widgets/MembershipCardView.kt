@@ -187,7 +187,7 @@ class MembershipCardView @JvmOverloads constructor(
         if (membershipData.actionTitle != null) {
             binding.cardAction.setTextOrHide(membershipData.actionTitle)
             binding.cardAction.setTextColor(
-                membershipData.cardTitleColor ?: ContextCompat.getColor(context, R.color.phoenix_color_EB2525)
+                membershipData.actionTitleColor ?: ContextCompat.getColor(context, R.color.phoenix_color_EB2525)
             )
             // Falls back to the chevron when no drawable comes from actionURL. The drawable is
             // wrapped so that the tint below applies to it, and the tint defaults to white.
