@@ -97,31 +97,27 @@ internal class OrderCardViewContent(
                     val showInsuranceLabel = data.flight?.showInsuranceLabel == true && data.flight?.insuranceLabelText.isSet()
                     if (showInsuranceLabel) {
                         // Saved across recreation, so a card that has already switched to the
-                        // insurance label does not replay the animation. Nothing here sets it back
-                        // to false.
-                        val animationShown: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
+                        // insurance label does not replay the animation. The return-delay effect
+                        // below sets it back to false.
+                        val animationShown: MutableState<Boolean> = rememberSaveable { mutableStateOf(data.flight?.flightDateToInsuranceAnimationDelay == null) }
 
-                        // With no delay the flag is set during composition, so the label shows
-                        // from the first frame and the date is never shown.
-                        if (data.flight?.flightDateToInsuranceAnimationDelay == null) {
-                            animationShown.value = true
-                        } else {
-                            data.flight?.flightDateToInsuranceAnimationDelay?.let {
-                                // Keyed on Unit, so this runs once each time the card enters
-                                // composition. The delay is in milliseconds.
-                                LaunchedEffect(Unit) {
-                                    delay(data.flight?.flightDateToInsuranceAnimationDelay ?: 0)
-                                    animationShown.value = true
-                                }
+                        // With no delay the flag starts true, so the label shows from the first
+                        // frame.
+                        data.flight?.flightDateToInsuranceAnimationDelay?.let {
+                            // Keyed on Unit, so this runs once each time the card enters
+                            // composition. The delay is in milliseconds.
+                            LaunchedEffect(Unit) {
+                                delay(data.flight?.flightDateToInsuranceAnimationDelay ?: 0)
+                                animationShown.value = true
                             }
                         }
 
-                        // This effect also sets the flag to true, so when both delays are given,
-                        // the shorter one decides when the label appears.
+                        // This effect sets the flag back to false, so after its delay the card
+                        // returns from the label to the date.
                         data.flight?.insuranceToFlightDateAnimationDelay?.let {
                             LaunchedEffect(Unit) {
                                 delay(data.flight?.insuranceToFlightDateAnimationDelay ?: 0)
-                                animationShown.value = true
+                                animationShown.value = false
                             }
                         }
 
