@@ -108,7 +108,7 @@ class OrderEcommerceCardView @JvmOverloads constructor(
 
     fun setData(data: OrderCardData) {
         with(binding) {
-            if (data.orderDate.isSet()) date.text = data.orderDate
+            if (data.orderDate.isSet()) date.text = data.orderDate else date.text = ""
             data.avatarUrl?.let {
                 if (it.isSet()) avatar.loadImage(it, R.drawable.phoenix_tile_placeholder, true)
             }
@@ -215,15 +215,16 @@ class OrderEcommerceCardView @JvmOverloads constructor(
             modifier: Modifier = Modifier,
             data: OrderCardData = OrderCardData()
         ) {
-            // The factory runs only when the view is created, and no update block is given. A new
-            // data value on recomposition does not reach an existing card.
+            // The factory runs only when the view is created. The update block applies a new
+            // data value on recomposition to the existing card.
             AndroidView(
                 modifier = modifier,
                 factory = { context ->
                     OrderEcommerceCardView(context).apply {
                         setData(data = data)
                     }
-                }
+                },
+                update = { view -> view.setData(data = data) }
             )
         }
 
