@@ -109,8 +109,8 @@ class OrderFlightCardView @JvmOverloads constructor(
         with(binding) {
             //region OrderDate
             date.apply {
-                // Unset dates leave the current text in place instead of clearing it.
-                if (data.orderDate.isSet()) text = data.orderDate
+                // Unset dates clear the text left by earlier data.
+                text = if (data.orderDate.isSet()) data.orderDate else ""
                 if (data.orderDateColorSpan.isSet())
                     setClickableStrings(
                         mapOf(data.orderDateColorSpan!! to ""), R.color.phoenix_color_DC3224, false
@@ -366,11 +366,12 @@ class OrderFlightCardView @JvmOverloads constructor(
         fun Compose(
             modifier: Modifier = Modifier, data: OrderCardData = OrderCardData()
         ) {
-            // `setData` is applied only in the factory, so `data` passed in a later recomposition
-            // does not reach the existing view.
+            // `setData` is applied in the factory and again in `update`, so `data` passed in a
+            // later recomposition reaches the existing view.
             AndroidView(
                 factory = { context -> OrderFlightCardView(context).apply { setData(data) } },
-                modifier = modifier
+                modifier = modifier,
+                update = { view -> view.setData(data) }
             )
         }
 
