@@ -242,15 +242,16 @@ class OrderFlightView @JvmOverloads constructor(
 
         @Composable
         fun Compose(modifier: Modifier = Modifier, data: OrderData? = OrderData()) {
-            // The factory runs once per view instance. Since there is no update block, a later
-            // change to data is not pushed into the view.
+            // The factory runs once per view instance. The update block pushes a later change to
+            // data into the view.
             AndroidView(
                 factory = { context ->
                     OrderFlightView(context).apply {
                         setData(data)
                     }
                 },
-                modifier = modifier
+                modifier = modifier,
+                update = { it.setData(data) }
             )
         }
     }
