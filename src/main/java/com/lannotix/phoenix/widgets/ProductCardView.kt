@@ -588,10 +588,12 @@ class ProductCardView @JvmOverloads constructor(
             } else {
                 binding.animatedPriceView.hide()
                 binding.originalPriceView.show()
+                binding.originalPrice.show()
                 binding.originalPrice.text = productCardItem.productOriginalPrice
                 binding.originalPrice.paintFlags =
                     binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 if (productCardItem.productDiscount.isSet()) {
+                    binding.availableOffer.show()
                     binding.availableOffer.text = productCardItem.productDiscount
                 } else {
                     binding.availableOffer.hide()
@@ -617,18 +619,21 @@ class ProductCardView @JvmOverloads constructor(
         // stays shown.
         if (binding.timeDistanceRatingView.isVisible) {
             if (productCardItem?.productRating != null) {
+                binding.rating.show()
                 binding.rating.text = productCardItem.productRating
             } else {
                 binding.rating.hide()
             }
 
             if (productCardItem?.productEstimatedTime != null) {
+                binding.time.show()
                 binding.time.text = productCardItem.productEstimatedTime
             } else {
                 binding.time.hide()
             }
 
             if (productCardItem?.productDistance != null) {
+                binding.distance.show()
                 binding.distance.text = productCardItem.productDistance
             } else {
                 binding.distance.hide()
