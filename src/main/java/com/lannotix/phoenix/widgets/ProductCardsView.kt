@@ -40,13 +40,13 @@ class ProductCardsView @JvmOverloads constructor(
             )
 
             val leftSpacing =
-                ta.getDimension(R.styleable.phoenix_ProductsView_productCardLeftSpacing, 4f)
-            // Both spacings fall back to 4f when the attribute is not set.
+                ta.getDimension(R.styleable.phoenix_ProductsView_productCardLeftSpacing, convertDpToPixel(4f))
+            // Both spacings fall back to 4dp when the attribute is not set.
             val rightSpacing =
-                ta.getDimension(R.styleable.phoenix_ProductsView_productCardRightSpacing, 4f)
+                ta.getDimension(R.styleable.phoenix_ProductsView_productCardRightSpacing, convertDpToPixel(4f))
 
-            setItemSpacing(convertDpToPixel(leftSpacing).toInt(),
-                convertDpToPixel(rightSpacing).toInt())
+            setItemSpacing(leftSpacing.toInt(),
+                rightSpacing.toInt())
 
             PhoenixViewHelper.initView(this)
         } catch (e: Exception) {
