@@ -37,12 +37,12 @@ class ProductRideCardView @JvmOverloads constructor(
             modifier: Modifier = Modifier,
             data: ProductRide? = ProductRide()
         ) {
-            // Data is applied only when the factory creates the view.
+            // Data is applied when the factory creates the view and again on each update.
             AndroidView(factory = {
                 return@AndroidView ProductRideCardView(it).apply {
                     setData(productRide = data)
                 }
-            }, modifier = modifier)
+            }, modifier = modifier, update = { it.setData(productRide = data) })
         }
     }
 
