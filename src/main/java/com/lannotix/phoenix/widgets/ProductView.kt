@@ -330,8 +330,8 @@ class ProductView @JvmOverloads constructor(
 
     companion object {
         /**
-         * The view is built and bound with item once, in factory. update only reattaches the share
-         * and favourite click listeners on each recomposition.
+         * The view is built and bound with item in factory. update rebinds item and reattaches the
+         * share and favourite click listeners on each recomposition.
          */
         @Composable
         fun Compose(
@@ -345,6 +345,7 @@ class ProductView @JvmOverloads constructor(
                     setData(item)
                 }
             }, modifier = modifier, update = {
+                it.setData(item)
                 it.findViewById<AvatarView>(R.id.share).setOnClickListener {
                     onShareClick(
                     )
