@@ -154,7 +154,7 @@ class SelectionView : ConstraintLayout {
     }
 
     fun setData(model: Model) {
-        setHeaderText(model.title.toString())
+        setHeaderText(model.title.orEmpty())
         // Subtitle text is applied only together with a colour; otherwise the description view is
         // left unchanged.
         model.subTitleColor?.let {
