@@ -284,9 +284,9 @@ fun ServicesGroupViewPreview() {
     val model = ServicesGroupView.Model(
         headerTitle = headerTitle,
         style = ServicesGroupView.Style(
-            backgroundColor = "#2C2B2F"
+            bgColor = "#2C2B2F"
         ),
-        mode = "EXPANDABLE",
+        behavior = "EXPANDABLE",
         callToAction = ServicesGroupView.CallToAction(
             action = "TEXT",
             color = "",
