@@ -29,13 +29,19 @@ class ShortcutsView @JvmOverloads constructor(
             styledAttrs =
                 context.theme.obtainStyledAttributes(attrs, R.styleable.phoenix_ShortcutsView, 0, 0)
             val shortcutLeftSpacing =
-                styledAttrs.getDimension(R.styleable.phoenix_ShortcutsView_shortcutLeftSpacing, 4f)
+                styledAttrs.getDimension(
+                    R.styleable.phoenix_ShortcutsView_shortcutLeftSpacing,
+                    convertDpToPixel(this, 4f).toFloat()
+                )
             val shortcutRightSpacing =
-                styledAttrs.getDimension(R.styleable.phoenix_ShortcutsView_shortcutRightSpacing, 4f)
+                styledAttrs.getDimension(
+                    R.styleable.phoenix_ShortcutsView_shortcutRightSpacing,
+                    convertDpToPixel(this, 4f).toFloat()
+                )
 
             setItemSpacing(
-                convertDpToPixel(this, shortcutLeftSpacing).toInt(),
-                convertDpToPixel(this, shortcutRightSpacing).toInt()
+                shortcutLeftSpacing.toInt(),
+                shortcutRightSpacing.toInt()
             )
             PhoenixViewHelper.initView(this)
         } catch (e: Exception) {
