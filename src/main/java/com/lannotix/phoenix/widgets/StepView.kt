@@ -89,7 +89,19 @@ class StepView @JvmOverloads constructor(
             binding.subHeading.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
         }
         item?.descriptionPaddingStartDp
-            ?.let { binding.subHeading.setPaddingRelative(it,0,0,0) }
+            ?.let {
+                val startPx = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    it.toFloat(),
+                    resources.displayMetrics
+                ).toInt()
+                binding.subHeading.setPaddingRelative(
+                    startPx,
+                    binding.subHeading.paddingTop,
+                    binding.subHeading.paddingEnd,
+                    binding.subHeading.paddingBottom
+                )
+            }
         item?.imageSizeDp
             ?.let { binding.avatar.setAvatarSize(it, it, ImageView.ScaleType.CENTER_CROP) }
 
