@@ -112,7 +112,13 @@ class StepsView : RecyclerView {
             )
         }
         layoutManager = LinearLayoutManager(context, VERTICAL, false)
-        updateDividerVisibility(showDivider, dividerSpace)
+        if (showDivider || showOnlyDividerSpace == true) {
+            updateDividerVisibility(showDivider, dividerSpace)
+        } else {
+            for (i in itemDecorationCount - 1 downTo 0) {
+                removeItemDecorationAt(i)
+            }
+        }
     }
 
     private fun updateDividerVisibility(isShow: Boolean, dividerSpace: Int) {
