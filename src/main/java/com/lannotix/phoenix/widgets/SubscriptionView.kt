@@ -228,7 +228,7 @@ class SubscriptionView @JvmOverloads constructor(
             model: Model? = Model()
         ) {
             // The factory lambda is remembered per model, so recompositions with an equal model
-            // reuse the same lambda and the model is applied inside it through setData.
+            // reuse the same lambda, and the model is applied through setData on create and update.
             val factory = remember(model) {
                 { context: Context ->
                     SubscriptionView(context).apply {
@@ -236,7 +236,7 @@ class SubscriptionView @JvmOverloads constructor(
                     }
                 }
             }
-            AndroidView(factory, modifier = modifier)
+            AndroidView(factory, modifier = modifier, update = { it.setData(model) })
         }
 
         //endregion
