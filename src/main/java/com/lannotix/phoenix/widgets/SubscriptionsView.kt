@@ -41,13 +41,13 @@ class SubscriptionsView : ConstraintLayout {
             // Defaults to 4 when the attribute is absent.
             val itemSpacingLeft = typedArray.getDimension(
                 R.styleable.phoenix_SubscriptionsView_subscriptionLeftSpacing,
-                4f
+                convertDpToPixel(4f)
             )
             val itemSpacingRight = typedArray.getDimension(
                 R.styleable.phoenix_SubscriptionsView_subscriptionRightSpacing,
-                4f
+                convertDpToPixel(4f)
             )
-            setItemSpacing(convertDpToPixel(itemSpacingLeft).toInt(), convertDpToPixel(itemSpacingRight).toInt())
+            setItemSpacing(itemSpacingLeft.toInt(), itemSpacingRight.toInt())
             PhoenixViewHelper.initView(this)
         } catch (ex: Exception) {
             // Failures go to Phoenix.exceptionListener, if set, not thrown; the TypedArray is
@@ -81,7 +81,7 @@ class SubscriptionsView : ConstraintLayout {
         binding.title.text = subscriptionHeaderData?.header ?: ""
         val subscriptionViewAdapter = SubscriptionViewAdapter()
         // The adapter expects an ArrayList; a missing model or list fails here.
-        subscriptionViewAdapter.setList(subscriptionHeaderData?.subscriptionsData as ArrayList<SubscriptionView.Model>)
+        subscriptionViewAdapter.setList(ArrayList<SubscriptionView.Model>(subscriptionHeaderData!!.subscriptionsData!!))
         binding.rvSubscriptions.apply {
             // Replaces any previous adapter, so a listener set before this call is lost.
             adapter = subscriptionViewAdapter
