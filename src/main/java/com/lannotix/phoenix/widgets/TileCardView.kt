@@ -184,7 +184,7 @@ class TileCardView @JvmOverloads constructor(
             // The icon is placed on the start side only, with 4dp between the icon and the text.
             binding.primaryDescription.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0)
             binding.primaryDescription.compoundDrawablePadding = convertDpToPixel(4f).toInt()
-        }
+        } ?: binding.primaryDescription.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         binding.primaryDescription.text = detail?.description
     }
 
@@ -203,7 +203,8 @@ class TileCardView @JvmOverloads constructor(
                     setData(data)
                 }
             },
-            modifier = modifier
+            modifier = modifier,
+            update = { it.setData(data) }
         )
     }
 }
