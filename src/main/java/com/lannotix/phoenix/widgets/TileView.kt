@@ -83,12 +83,12 @@ class TileView @JvmOverloads constructor(
                 R.styleable.phoenix_TileView_title_text_color,
                 ContextCompat.getColor(context, R.color.phoenix_color_4C4C50)
             )
-            // The default 12 is raw pixels, because getDimensionPixelSize returns its default
-            // unchanged rather than scaling it.
-            val titleTextSize: Int = typedArray.getDimensionPixelSize(
+            // The size arrives in pixels and is turned back into sp, the unit setTitle applies.
+            // Without the attribute it is 12sp.
+            val titleTextSize: Float = typedArray.getDimension(
                 R.styleable.phoenix_TileView_title_text_size,
-                12
-            )
+                12f * resources.displayMetrics.scaledDensity
+            ) / resources.displayMetrics.scaledDensity
             val label: String? = typedArray.getString(
                 R.styleable.phoenix_TileView_label,
             )
@@ -572,7 +572,7 @@ class TileView @JvmOverloads constructor(
             model: TilesModel = TilesModel()
         ) {
             // The factory runs only when the view is first created. A different model passed on a
-            // later recomposition is not applied, because setTiles is never called again.
+            // later recomposition is applied by update, which calls setTiles again.
             AndroidView(
                 modifier = modifier,
                 factory = {
@@ -580,7 +580,8 @@ class TileView @JvmOverloads constructor(
                         .apply {
                             setTiles(model)
                         }
-                }
+                },
+                update = { it.setTiles(model) }
             )
         }
     }
