@@ -198,7 +198,7 @@ fun TimerViewPreview() {
     val modifier = LocalModifier.current
     val title = uri.getQueryParameter("title") ?: "Deal of the day Ends in"
     val time =
-        uri.getQueryParameter("timer")?.toLong() ?: (System.currentTimeMillis() + TimeUnit.HOURS.toMillis(4))
+        uri.getQueryParameter("timer")?.toLongOrNull() ?: (System.currentTimeMillis() + TimeUnit.HOURS.toMillis(4))
     val iconId = uri.getQueryParameter("icon") ?: "pd.icon.main.image.timer"
     // A value that is not a number falls back to 0, so no minimum width is applied.
     val containerMinWidth = uri.getQueryParameter("containerMinWidth")?.toIntOrNull() ?: 0
