@@ -566,8 +566,6 @@ class ToolTipView(builder: Builder) : PopupWindow.OnDismissListener {
                     .addOnGlobalLayoutListener(mAnimationLayoutListener)
                 mPopupWindow!!.contentView.viewTreeObserver
                     .addOnGlobalLayoutListener(mShowLayoutListener)
-                mPopupWindow!!.contentView.viewTreeObserver
-                    .addOnGlobalLayoutListener(mShowLayoutListener)
 
                 if (mShowArrow) {
 
