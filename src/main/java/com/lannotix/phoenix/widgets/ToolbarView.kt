@@ -65,7 +65,7 @@ class ToolbarView : Toolbar {
 
 			try {
 				// The XML values arrive as raw strings. Any parse failure skips the remaining
-				// attributes, and the catch ignores it.
+				// attributes, and the catch reports it.
 				val elevation = "http://schemas.android.com/apk/res-auto"
 				val androidNs = "http://schemas.android.com/apk/res/android"
 
@@ -85,6 +85,7 @@ class ToolbarView : Toolbar {
 				}
 
 			} catch (t: Throwable) {
+				Phoenix.exceptionListener?.invoke(t)
 			}
 		}
 
@@ -111,14 +112,14 @@ class ToolbarView : Toolbar {
 		subtitle = subtitleValue
 		setTitlePosition(titlePos)
 
-		// Order matters: showMenuOption later hides the close button, so with both flags set
-		// neither back nor close is visible.
+		// Close mode takes precedence: with both flags set the close button stays visible
+		// and the menu option is hidden.
 		if (showCloseButton)
 			showCloseButton()
 		else
 			showBackButton()
 
-		if (showMenuOption)
+		if (showMenuOption && !showCloseButton)
 			showMenuOption()
 		else
 			hideMenuOption()
