@@ -245,14 +245,14 @@ public fun IconViewPreview() {
         TabsView.Model(style.name.lowercase().replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() })
     }
 
-    // The initial page and selectedTab must both be 1 so that the tab row and the pager start on
-    // the same style.
-    val pagerState = rememberPagerState(initialPage = 1) { tabs.size }
-    var selectedTab by remember { mutableIntStateOf(1) }
+    // The initial page and selectedTab both start on the deeplink category's ordinal, so the tab
+    // row and the pager start on the same style.
+    val pagerState = rememberPagerState(initialPage = category.value.ordinal) { tabs.size }
+    var selectedTab by remember { mutableIntStateOf(category.value.ordinal) }
     val scope = rememberCoroutineScope()
 
-    // This also runs on first composition with page 1. The category is then set to the style at
-    // index 1, replacing whatever the deeplink asked for.
+    // This also runs on first composition with the deeplink category's page, so that category is
+    // kept.
     LaunchedEffect(pagerState.currentPage) {
         selectedTab = pagerState.currentPage
         category.value = Icons.Style.values()[pagerState.currentPage]
