@@ -156,9 +156,9 @@ fun ImageIndicatorViewPreview() {
     // page every 3 seconds.
     LaunchedEffect(selectedImage) {
         delay(3000L) // Wait for 3 seconds before updating
-        // The modulo wraps the index back to the first page, e.g. with 5 pages 4 becomes 0. A
-        // pages value of 0 makes this throw ArithmeticException.
-        setSelectedImage((selectedImage + 1) % pages) // Cycle through all pages
+        // The modulo wraps the index back to the first page, e.g. with 5 pages 4 becomes 0.
+        // Nothing advances unless pages is positive, as Int modulo by zero throws.
+        if (pages > 0) setSelectedImage((selectedImage + 1) % pages) // Cycle through all pages
     }
     // A missing or unrecognised style value falls back to STANDARD.
     val style = when(deeplink.getQueryParameter("style")) {
