@@ -117,8 +117,7 @@ fun InputStepperView(
             decrementIcon?.let {
                 IconView(
                     it.copy(
-                        // The icon size is applied on top of the caller's modifier
-                        modifier = modifier
+                        modifier = Modifier
                             .size(DesignTokens.ref.space.spacing60.px.dp)
                             .clickable {
                                 // Steps only when state is exactly ENABLE and the value is above
@@ -213,7 +212,7 @@ fun InputStepperView(
             incrementIcon?.let {
                 IconView(
                     it.copy(
-                        modifier = modifier
+                        modifier = Modifier
                             .size(DesignTokens.ref.space.spacing60.px.dp)
                             .clickable {
                                 // Steps only when state is exactly ENABLE and the value is below
