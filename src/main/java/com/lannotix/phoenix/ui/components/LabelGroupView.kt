@@ -195,11 +195,11 @@ fun LabelGroupViewPreview() {
             style = textStyle
         )
 
-        // A result of 0 is treated as absent and replaced by 5, so a deeplink without gridColumns
-        // shows five columns. GridCells.Fixed needs a count above zero.
+        // A result of 0 or less is treated as absent and replaced by 5, so a deeplink without
+        // gridColumns shows five columns. GridCells.Fixed needs a count above zero.
         val previewColumns = deeplink.getParameterInt(
             param = "gridColumns"
-        ).takeIf { it != 0 } ?: 5
+        )?.takeIf { it > 0 } ?: 5
 
         LabelGroupView(
             modifier = modifier,
