@@ -133,6 +133,7 @@ class ListView {
                 // supportingText. They are set here because the constructor does not derive them.
                 return ListView.Model(
                     id = id,
+                    style = style,
                     primaryText = primaryText,
                     secondaryText = secondaryText,
                     supportingText = supportingText,
