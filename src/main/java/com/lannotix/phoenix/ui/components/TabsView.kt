@@ -252,7 +252,7 @@ fun TabsView(
 fun TabsViewPreview() {
     val context = LocalContext.current
     // Query parameters on the preview deeplink can override the icon URL and the peek value. A
-    // peek value that is not a number makes toFloat throw.
+    // peek value that is not a number falls back to the default.
     val deeplink = deeplink(context)
     // One index is shared by every row, so selecting a tab in any row moves the selection in all
     // of them.
@@ -288,7 +288,7 @@ fun TabsViewPreview() {
             tabs = tabsWithIcons,
             modifier = Modifier,
             selectedIndex = selectedTab,
-            peek = deeplink.getQueryParameter("peek")?.toFloat() ?: 2.3f,
+            peek = deeplink.getQueryParameter("peek")?.toFloatOrNull() ?: 2.3f,
             onSelect = { index, _ -> selectedTab = index }
         )
         Spacer(modifier = Modifier.height(10.dp))
@@ -298,7 +298,7 @@ fun TabsViewPreview() {
             modifier = Modifier,
             style = TabsView.Style.STANDARD,
             selectedIndex = selectedTab,
-            peek = deeplink.getQueryParameter("peek")?.toFloat() ?: 2.5f,
+            peek = deeplink.getQueryParameter("peek")?.toFloatOrNull() ?: 2.5f,
             scrollable = true,
             onSelect = { index, _ -> selectedTab = index }
         )
@@ -316,7 +316,7 @@ fun TabsViewPreview() {
             modifier = Modifier,
             style = TabsView.Style.BOX,
             selectedIndex = selectedTab,
-            peek = deeplink.getQueryParameter("peek")?.toFloat() ?: 2.5f,
+            peek = deeplink.getQueryParameter("peek")?.toFloatOrNull() ?: 2.5f,
             scrollable = true,
             onSelect = { index, _ -> selectedTab = index }
         )
