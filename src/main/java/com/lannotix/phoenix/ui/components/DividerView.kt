@@ -78,8 +78,8 @@ fun DividerView(
                 DividerStyle.Solid -> {
                     drawLine(
                         color = color,
-                        start = Offset(0f, 0f),
-                        end = if (orientation == Orientation.Horizontal) Offset(size.width, 0f) else Offset(0f, size.height),
+                        start = if (orientation == Orientation.Horizontal) Offset(0f, size.height / 2f) else Offset(size.width / 2f, 0f),
+                        end = if (orientation == Orientation.Horizontal) Offset(size.width, size.height / 2f) else Offset(size.width / 2f, size.height),
                         strokeWidth = thickness.toPx(),
                         cap = StrokeCap.Square
                     )
