@@ -97,8 +97,7 @@ class TextFieldView {
         }
         
         /**
-         * Unlike the colour helpers, focus outranks error here, so a focused field in error uses
-         * the hover label style. Disabled still wins over both.
+         * Like the colour helpers, precedence is disabled, then error, then focused, then default.
          */
         @Composable
         internal fun fieldLabelTextType(isEnabled: Boolean, isError: Boolean, isFilled: Boolean, interactionSource : InteractionSource): State<TextStyle> {
@@ -106,13 +105,13 @@ class TextFieldView {
             return rememberUpdatedState(
                     if (isFilled)
                         if (!isEnabled) {ThemeRegistry.comp.text_field.disabled_filled.field_label.type.textStyle()}
-                        else if (isFocused.value) { ThemeRegistry.comp.text_field.hover_filled.field_label.type.textStyle()}
                         else if (isError) { ThemeRegistry.comp.text_field.error_filled.field_label.type.textStyle()}
+                        else if (isFocused.value) { ThemeRegistry.comp.text_field.hover_filled.field_label.type.textStyle()}
                         else { ThemeRegistry.comp.text_field.default_filled.field_label.type.textStyle()}
                     else
                         if (!isEnabled) { ThemeRegistry.comp.text_field.disabled.field_label.type.textStyle()}
-                        else if (isFocused.value) { ThemeRegistry.comp.text_field.hover.field_label.type.textStyle()}
                         else if (isError) { ThemeRegistry.comp.text_field.error.field_label.type.textStyle()}
+                        else if (isFocused.value) { ThemeRegistry.comp.text_field.hover.field_label.type.textStyle()}
                         else { ThemeRegistry.comp.text_field.field_label.type.textStyle()}
             )
         }
