@@ -764,7 +764,7 @@ class ActionsMainIconsCategories(
         "dashboard_customize" -> Icon(style, category, name)
         "find_in_page" -> Icon(style, category, name)
         "book_online" -> Icon(style, category, name)
-        "__123" -> Icon(style, category, name)
+        "__123", "123" -> Icon(style, category, "123")
         "`try`" -> Icon(style, category, name)
         "alarm" -> Icon(style, category, name)
         "build" -> Icon(style, category, name)
@@ -954,7 +954,7 @@ class ActionsMainIconsCategories(
         "segment" -> Icon(style, category, name)
         "sensors" -> Icon(style, category, name)
         "density_large" -> Icon(style, category, name)
-        "__3d_rotation" -> Icon(style, category, name)
+        "__3d_rotation", "3d_rotation" -> Icon(style, category, "3d_rotation")
         "density_small" -> Icon(style, category, name)
         "bookmark" -> Icon(style, category, name)
         "shopping_cart_checkout" -> Icon(style, category, name)
@@ -969,7 +969,7 @@ class ActionsMainIconsCategories(
         "mediation" -> Icon(style, category, name)
         "star_rate" -> Icon(style, category, name)
         else -> null
-    }
+    }?.let { overrides?.get(it.name) ?: it }
 
     internal fun jsonElement(): JsonElement = JsonObject(
         mapOf("name" to JsonPrimitive(category), "_style" to JsonPrimitive(style.name)) +
