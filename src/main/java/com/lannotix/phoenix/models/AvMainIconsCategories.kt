@@ -17,15 +17,14 @@ data class AvMainIconsCategories(val _name: String, val __style: Icons.Style, va
     companion object {
     }
 
-    // Names starting with a digit are matched here with their "__" property prefix.
+    // Names starting with a digit are matched with or without their "__" property prefix.
     fun get(name: String) : Icon? {
 
-        // Matching is exact and case-sensitive, and any name not listed returns null. This lookup
-        // never reads __map, so an override stored there is seen only through the matching
-        // property, not through get. The Icon it returns keeps the name exactly as passed in, so a
-        // "__"-prefixed argument keeps its prefix. A name added to the category has to be added
-        // both here and as a property; otherwise get and the property disagree about whether the
-        // icon exists.
+        // Matching is exact and case-sensitive, and any name not listed returns null. An entry in
+        // __map under the icon's key replaces the default, as in the matching property, and the
+        // Icon is named by the key without the "__" prefix. A name added to the category has to be
+        // added both here and as a property; otherwise get and the property disagree about whether
+        // the icon exists.
         return when(name) {
             "volume_up" -> Icon(style = __style, category = _name, name = name)
             "video_library" -> Icon(style = __style, category = _name, name = name)
@@ -39,11 +38,11 @@ data class AvMainIconsCategories(val _name: String, val __style: Icons.Style, va
             "fiber_new" -> Icon(style = __style, category = _name, name = name)
             "fiber_pin" -> Icon(style = __style, category = _name, name = name)
             "slow_motion_video" -> Icon(style = __style, category = _name, name = name)
-            "__2k_plus" -> Icon(style = __style, category = _name, name = name)
+            "__2k_plus", "2k_plus" -> Icon(style = __style, category = _name, name = "2k_plus")
             "volume_off" -> Icon(style = __style, category = _name, name = name)
             "library_books" -> Icon(style = __style, category = _name, name = name)
             "library_music" -> Icon(style = __style, category = _name, name = name)
-            "__7k_plus" -> Icon(style = __style, category = _name, name = name)
+            "__7k_plus", "7k_plus" -> Icon(style = __style, category = _name, name = "7k_plus")
             "missed_video_call" -> Icon(style = __style, category = _name, name = name)
             "videocam_off" -> Icon(style = __style, category = _name, name = name)
             "pause_circle_outline" -> Icon(style = __style, category = _name, name = name)
@@ -65,13 +64,13 @@ data class AvMainIconsCategories(val _name: String, val __style: Icons.Style, va
             "web_asset" -> Icon(style = __style, category = _name, name = name)
             "play_circle_filled" -> Icon(style = __style, category = _name, name = name)
             "not_interested" -> Icon(style = __style, category = _name, name = name)
-            "__3k_plus" -> Icon(style = __style, category = _name, name = name)
+            "__3k_plus", "3k_plus" -> Icon(style = __style, category = _name, name = "3k_plus")
             "surround_sound" -> Icon(style = __style, category = _name, name = name)
             "repeat_on" -> Icon(style = __style, category = _name, name = name)
             "library_add" -> Icon(style = __style, category = _name, name = name)
             "web_asset_off" -> Icon(style = __style, category = _name, name = name)
             "queue_music" -> Icon(style = __style, category = _name, name = name)
-            "__8k_plus" -> Icon(style = __style, category = _name, name = name)
+            "__8k_plus", "8k_plus" -> Icon(style = __style, category = _name, name = "8k_plus")
             "playlist_add_circle" -> Icon(style = __style, category = _name, name = name)
             "closed_caption_off" -> Icon(style = __style, category = _name, name = name)
             "replay_10" -> Icon(style = __style, category = _name, name = name)
@@ -87,20 +86,20 @@ data class AvMainIconsCategories(val _name: String, val __style: Icons.Style, va
             "sd" -> Icon(style = __style, category = _name, name = name)
             "mic" -> Icon(style = __style, category = _name, name = name)
             "web" -> Icon(style = __style, category = _name, name = name)
-            "__1k" -> Icon(style = __style, category = _name, name = name)
-            "__2k" -> Icon(style = __style, category = _name, name = name)
-            "__3k" -> Icon(style = __style, category = _name, name = name)
-            "__4k" -> Icon(style = __style, category = _name, name = name)
-            "__5g" -> Icon(style = __style, category = _name, name = name)
-            "__5k" -> Icon(style = __style, category = _name, name = name)
-            "__6k" -> Icon(style = __style, category = _name, name = name)
-            "__7k" -> Icon(style = __style, category = _name, name = name)
-            "__8k" -> Icon(style = __style, category = _name, name = name)
-            "__9k" -> Icon(style = __style, category = _name, name = name)
+            "__1k", "1k" -> Icon(style = __style, category = _name, name = "1k")
+            "__2k", "2k" -> Icon(style = __style, category = _name, name = "2k")
+            "__3k", "3k" -> Icon(style = __style, category = _name, name = "3k")
+            "__4k", "4k" -> Icon(style = __style, category = _name, name = "4k")
+            "__5g", "5g" -> Icon(style = __style, category = _name, name = "5g")
+            "__5k", "5k" -> Icon(style = __style, category = _name, name = "5k")
+            "__6k", "6k" -> Icon(style = __style, category = _name, name = "6k")
+            "__7k", "7k" -> Icon(style = __style, category = _name, name = "7k")
+            "__8k", "8k" -> Icon(style = __style, category = _name, name = "8k")
+            "__9k", "9k" -> Icon(style = __style, category = _name, name = "9k")
             "loop" -> Icon(style = __style, category = _name, name = name)
             "note" -> Icon(style = __style, category = _name, name = name)
             "stop" -> Icon(style = __style, category = _name, name = name)
-            "__10k" -> Icon(style = __style, category = _name, name = name)
+            "__10k", "10k" -> Icon(style = __style, category = _name, name = "10k")
             "album" -> Icon(style = __style, category = _name, name = name)
             "games" -> Icon(style = __style, category = _name, name = name)
             "movie" -> Icon(style = __style, category = _name, name = name)
@@ -109,9 +108,9 @@ data class AvMainIconsCategories(val _name: String, val __style: Icons.Style, va
             "radio" -> Icon(style = __style, category = _name, name = name)
             "speed" -> Icon(style = __style, category = _name, name = name)
             "skip_previous" -> Icon(style = __style, category = _name, name = name)
-            "__4k_plus" -> Icon(style = __style, category = _name, name = name)
+            "__4k_plus", "4k_plus" -> Icon(style = __style, category = _name, name = "4k_plus")
             "art_track" -> Icon(style = __style, category = _name, name = name)
-            "__9k_plus" -> Icon(style = __style, category = _name, name = name)
+            "__9k_plus", "9k_plus" -> Icon(style = __style, category = _name, name = "9k_plus")
             "replay_circle_filled" -> Icon(style = __style, category = _name, name = name)
             "branding_watermark" -> Icon(style = __style, category = _name, name = name)
             "subtitles" -> Icon(style = __style, category = _name, name = name)
@@ -128,7 +127,7 @@ data class AvMainIconsCategories(val _name: String, val __style: Icons.Style, va
             "fiber_smart_record" -> Icon(style = __style, category = _name, name = name)
             "shuffle_on" -> Icon(style = __style, category = _name, name = name)
             "mic_off" -> Icon(style = __style, category = _name, name = name)
-            "__5k_plus" -> Icon(style = __style, category = _name, name = name)
+            "__5k_plus", "5k_plus" -> Icon(style = __style, category = _name, name = "5k_plus")
             "videocam" -> Icon(style = __style, category = _name, name = name)
             "repeat_one" -> Icon(style = __style, category = _name, name = name)
             "recent_actors" -> Icon(style = __style, category = _name, name = name)
@@ -140,20 +139,20 @@ data class AvMainIconsCategories(val _name: String, val __style: Icons.Style, va
             "av_timer" -> Icon(style = __style, category = _name, name = name)
             "repeat_one_on" -> Icon(style = __style, category = _name, name = name)
             "high_quality" -> Icon(style = __style, category = _name, name = name)
-            "__1k_plus" -> Icon(style = __style, category = _name, name = name)
+            "__1k_plus", "1k_plus" -> Icon(style = __style, category = _name, name = "1k_plus")
             "library_add_check" -> Icon(style = __style, category = _name, name = name)
             "play_arrow" -> Icon(style = __style, category = _name, name = name)
             "featured_video" -> Icon(style = __style, category = _name, name = name)
             "play_circle_outline" -> Icon(style = __style, category = _name, name = name)
             "subscriptions" -> Icon(style = __style, category = _name, name = name)
-            "__6k_plus" -> Icon(style = __style, category = _name, name = name)
+            "__6k_plus", "6k_plus" -> Icon(style = __style, category = _name, name = "6k_plus")
             "queue_play_next" -> Icon(style = __style, category = _name, name = name)
             "shuffle" -> Icon(style = __style, category = _name, name = name)
             "skip_next" -> Icon(style = __style, category = _name, name = name)
             "forward_5" -> Icon(style = __style, category = _name, name = name)
             "new_releases" -> Icon(style = __style, category = _name, name = name)
             else -> null
-        }
+        }?.let { __map?.get(it.name) ?: it }
     }
 
     /**
