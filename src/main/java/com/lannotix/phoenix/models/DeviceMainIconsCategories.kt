@@ -72,16 +72,14 @@ public class DeviceMainIconsCategories(
     }
 
     /**
-     * get matches the exact, case-sensitive name against a fixed list and returns a new Icon built
-     * from style, this category's name and the requested name. It never reads map, so an Icon
-     * stored in map under that name is not what get returns, while the matching property getter
-     * would return the stored one.
+     * get matches the exact, case-sensitive name against a fixed list and returns the Icon stored
+     * in map under that name, as the matching property getter does, or else a new Icon built from
+     * style, this category's name and the name.
      */
     public fun get(name: String): Icon? {
-        // Digit-led names are matched here only in their "__" form, such as "__3g_mobiledata", and
-        // the Icon built for that match carries the "__" form as its name. The plain form
-        // "3g_mobiledata" falls through to else and gives null, as does any other unlisted or
-        // empty name.
+        // Digit-led names are matched with or without their "__" prefix, such as "3g_mobiledata",
+        // and the Icon carries the plain form as its name. Any other unlisted or empty name gives
+        // null.
         return when (name) {
             "price_change" -> Icon(style, this.name, name)
             "monitor_heart" -> Icon(style, this.name, name)
@@ -92,7 +90,7 @@ public class DeviceMainIconsCategories(
             "gps_fixed" -> Icon(style, this.name, name)
             "settings_system_daydream" -> Icon(style, this.name, name)
             "graphic_eq" -> Icon(style, this.name, name)
-            "__3g_mobiledata" -> Icon(style, this.name, name)
+            "__3g_mobiledata", "3g_mobiledata" -> Icon(style, this.name, "3g_mobiledata")
             "mobile_friendly" -> Icon(style, this.name, name)
             "access_alarm" -> Icon(style, this.name, name)
             "signal_wifi_statusbar_null" -> Icon(style, this.name, name)
@@ -218,13 +216,13 @@ public class DeviceMainIconsCategories(
             "lte_mobiledata" -> Icon(style, this.name, name)
             "signal_wifi_connected_no_internet_4" -> Icon(style, this.name, name)
             "timer_10_select" -> Icon(style, this.name, name)
-            "__1x_mobiledata" -> Icon(style, this.name, name)
+            "__1x_mobiledata", "1x_mobiledata" -> Icon(style, this.name, "1x_mobiledata")
             "security_update_good" -> Icon(style, this.name, name)
             "dataset_linked" -> Icon(style, this.name, name)
             "r_mobiledata" -> Icon(style, this.name, name)
             "restart_alt" -> Icon(style, this.name, name)
             "lte_plus_mobiledata" -> Icon(style, this.name, name)
-            "__4g_plus_mobiledata" -> Icon(style, this.name, name)
+            "__4g_plus_mobiledata", "4g_plus_mobiledata" -> Icon(style, this.name, "4g_plus_mobiledata")
             "medication_liquid" -> Icon(style, this.name, name)
             "hdr_on_select" -> Icon(style, this.name, name)
             "screen_lock_portrait" -> Icon(style, this.name, name)
@@ -236,8 +234,8 @@ public class DeviceMainIconsCategories(
             "reviews" -> Icon(style, this.name, name)
             "media_bluetooth_on" -> Icon(style, this.name, name)
             "ssid_chart" -> Icon(style, this.name, name)
-            "__30fps" -> Icon(style, this.name, name)
-            "__60fps" -> Icon(style, this.name, name)
+            "__30fps", "30fps" -> Icon(style, this.name, "30fps")
+            "__60fps", "60fps" -> Icon(style, this.name, "60fps")
             "bloodtype" -> Icon(style, this.name, name)
             "password" -> Icon(style, this.name, name)
             "send_to_mobile" -> Icon(style, this.name, name)
@@ -274,11 +272,11 @@ public class DeviceMainIconsCategories(
             "signal_cellular_alt_1_bar" -> Icon(style, this.name, name)
             "signal_cellular_alt_2_bar" -> Icon(style, this.name, name)
             "medication" -> Icon(style, this.name, name)
-            "__4g_mobiledata" -> Icon(style, this.name, name)
+            "__4g_mobiledata", "4g_mobiledata" -> Icon(style, this.name, "4g_mobiledata")
             "signal_wifi_4_bar_lock" -> Icon(style, this.name, name)
             "battery_std" -> Icon(style, this.name, name)
             else -> null
-        }
+        }?.let { map?.get(it.name) ?: it }
     }
 
     /**
