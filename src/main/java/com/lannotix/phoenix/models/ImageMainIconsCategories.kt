@@ -13,39 +13,38 @@ import kotlinx.serialization.json.JsonPrimitive
 @Serializable(with = ImageMainIconsCategoriesSerializer::class)
 class ImageMainIconsCategories(private val _name : String, private val __style : Icons.Style,private val __map: Map<String, Icon>? = emptyMap()) {
     /**
-     * Indexed lookup by icon name, as in categories["crop"]. It builds a new Icon from the style,
-     * _name and the given string on every call and never reads __map, so an entry supplied through
-     * __map is reached only through the named properties. Digit-led names match only in their "__"
-     * prefixed form, and the matched string is passed to Icon as given. Any name not listed,
-     * including an empty string, gives null, so callers must handle Icon?.
+     * Indexed lookup by icon name, as in categories["crop"]. It returns the entry in __map under
+     * the icon's key, as the named properties do, or else a new Icon from the style and _name.
+     * Digit-led names match with or without their "__" prefix, and the Icon is named without it.
+     * Any name not listed, including an empty string, gives null, so callers must handle Icon?.
      */
     operator fun get(name: String) = when(name)
     {
-        "__10mp" -> Icon(this.__style,_name,name)
-        "__11mp" -> Icon(this.__style,_name,name)
-        "__12mp" -> Icon(this.__style,_name,name)
-        "__13mp" -> Icon(this.__style,_name,name)
-        "__14mp" -> Icon(this.__style,_name,name)
-        "__15mp" -> Icon(this.__style,_name,name)
-        "__16mp" -> Icon(this.__style,_name,name)
-        "__17mp" -> Icon(this.__style,_name,name)
-        "__18mp" -> Icon(this.__style,_name,name)
-        "__19mp" -> Icon(this.__style,_name,name)
-        "__20mp" -> Icon(this.__style,_name,name)
-        "__21mp" -> Icon(this.__style,_name,name)
-        "__22mp" -> Icon(this.__style,_name,name)
-        "__23mp" -> Icon(this.__style,_name,name)
-        "__24mp" -> Icon(this.__style,_name,name)
-        "__2mp" -> Icon(this.__style,_name,name)
-        "__30fps_select" -> Icon(this.__style,_name,name)
-        "__3mp" -> Icon(this.__style,_name,name)
-        "__4mp" -> Icon(this.__style,_name,name)
-        "__5mp" -> Icon(this.__style,_name,name)
-        "__60fps_select" -> Icon(this.__style,_name,name)
-        "__6mp" -> Icon(this.__style,_name,name)
-        "__7mp" -> Icon(this.__style,_name,name)
-        "__8mp" -> Icon(this.__style,_name,name)
-        "__9mp" -> Icon(this.__style,_name,name)
+        "__10mp", "10mp" -> Icon(this.__style,_name,"10mp")
+        "__11mp", "11mp" -> Icon(this.__style,_name,"11mp")
+        "__12mp", "12mp" -> Icon(this.__style,_name,"12mp")
+        "__13mp", "13mp" -> Icon(this.__style,_name,"13mp")
+        "__14mp", "14mp" -> Icon(this.__style,_name,"14mp")
+        "__15mp", "15mp" -> Icon(this.__style,_name,"15mp")
+        "__16mp", "16mp" -> Icon(this.__style,_name,"16mp")
+        "__17mp", "17mp" -> Icon(this.__style,_name,"17mp")
+        "__18mp", "18mp" -> Icon(this.__style,_name,"18mp")
+        "__19mp", "19mp" -> Icon(this.__style,_name,"19mp")
+        "__20mp", "20mp" -> Icon(this.__style,_name,"20mp")
+        "__21mp", "21mp" -> Icon(this.__style,_name,"21mp")
+        "__22mp", "22mp" -> Icon(this.__style,_name,"22mp")
+        "__23mp", "23mp" -> Icon(this.__style,_name,"23mp")
+        "__24mp", "24mp" -> Icon(this.__style,_name,"24mp")
+        "__2mp", "2mp" -> Icon(this.__style,_name,"2mp")
+        "__30fps_select", "30fps_select" -> Icon(this.__style,_name,"30fps_select")
+        "__3mp", "3mp" -> Icon(this.__style,_name,"3mp")
+        "__4mp", "4mp" -> Icon(this.__style,_name,"4mp")
+        "__5mp", "5mp" -> Icon(this.__style,_name,"5mp")
+        "__60fps_select", "60fps_select" -> Icon(this.__style,_name,"60fps_select")
+        "__6mp", "6mp" -> Icon(this.__style,_name,"6mp")
+        "__7mp", "7mp" -> Icon(this.__style,_name,"7mp")
+        "__8mp", "8mp" -> Icon(this.__style,_name,"8mp")
+        "__9mp", "9mp" -> Icon(this.__style,_name,"9mp")
         "add_a_photo" -> Icon(this.__style,_name,name)
         "add_photo_alternate" -> Icon(this.__style,_name,name)
         "add_to_photos" -> Icon(this.__style,_name,name)
@@ -268,7 +267,7 @@ class ImageMainIconsCategories(private val _name : String, private val __style :
         "wb_sunny" -> Icon(this.__style,_name,name)
         "wb_twilight" -> Icon(this.__style,_name,name)
         else -> null
-    }
+    }?.let { __map?.get(it.name) ?: it }
     /**
      * No icon property has a backing field. Each read looks in __map again, and when the key is
      * missing or __map is null it builds a new Icon from the style, _name and the key. Two reads
