@@ -19,12 +19,11 @@ data class MapsMainIconsCategories(
     private val __map: Map<String, Icon>? = emptyMap()
 ) {
 
-    // Builds a default icon for a known icon name; the map is not consulted here.
+    // Returns the icon for a known icon name, the map entry first and a default otherwise.
     fun get(name: String): Icon? {
         // Matching is exact and case-sensitive, and any name not listed here gives null rather
-        // than a default icon. The numeric icon is listed as the literal "__360", so get("__360")
-        // builds an icon named "__360" and get("360") returns null. The __360 property instead
-        // looks up and builds with "360". Each call builds a new Icon from the current style and
+        // than a default icon. The numeric icon matches as "360" or "__360" and is named "360",
+        // like the __360 property. Each call builds a new Icon from the current style and
         // category name.
         return when (name) {
             "local_pizza" -> Icon(__style, _name, name)
@@ -56,7 +55,7 @@ data class MapsMainIconsCategories(
             "roundabout_left" -> Icon(__style, _name, name)
             "directions_railway_filled" -> Icon(__style, _name, name)
             "warehouse" -> Icon(__style, _name, name)
-            "__360" -> Icon(__style, _name, name)
+            "__360", "360" -> Icon(__style, _name, "360")
             "local_offer" -> Icon(__style, _name, name)
             "badge" -> Icon(__style, _name, name)
             "fire_truck" -> Icon(__style, _name, name)
@@ -236,7 +235,7 @@ data class MapsMainIconsCategories(
             "bus_alert" -> Icon(__style, _name, name)
             "category" -> Icon(__style, _name, name)
             else -> null
-        }
+        }?.let { __map?.get(it.name) ?: it }
     }
 
     /**
