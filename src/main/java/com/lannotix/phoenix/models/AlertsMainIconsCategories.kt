@@ -20,7 +20,7 @@ class AlertsMainIconsCategories(
     val auto_delete: Icon
         get() = icons?.get("auto_delete") ?: Icon(style, name, "auto_delete")
 
-    // Builds a default icon for a known name, ignoring any icons overridden in the map.
+    // Returns the icon for a known name: the entry in the map if present, else a default icon.
     fun get(name: String): Icon? {
         // Any other name returns null.
         return when (name) {
@@ -53,7 +53,7 @@ class AlertsMainIconsCategories(
             )
 
             else -> null
-        }
+        }?.let { icons?.get(it.name) ?: it }
     }
 
     val error: Icon
