@@ -151,7 +151,7 @@ class CommunicationMainIconsCategories(
         if (this.map != other.map) return false
         return true
     }
-    // Builds a default icon for a known icon name; the override map is not consulted here.
+    // Returns the icon for a known icon name, the override map entry first and a default otherwise.
     fun get(name: String): Icon? {
         // Matching is exact and case sensitive. Any name not listed here yields null rather than a
         // default icon.
@@ -256,7 +256,7 @@ class CommunicationMainIconsCategories(
             "cell_wifi" -> Icon(style, this.name, "cell_wifi")
             "duo" -> Icon(style, this.name, "duo")
             else -> null
-        }
+        }?.let { map?.get(it.name) ?: it }
     }
     override fun hashCode(): Int {
         // This combines the same three fields that equals compares, so equal instances hash alike.
