@@ -33,13 +33,11 @@ public class ContentMainIconsCategories(
       return true
     }
 
-    // Builds a default icon for a known name; overrides are not consulted here.
+    // Returns the icon for a known name, an override first and a default otherwise.
     public operator fun `get`(name: kotlin.String): com.lannotix.phoenix.models.Icon? {
       // The recognised names are exactly the icon property names below. Any other name, including
       // different case, returns null rather than throwing. A new icon has to be added in three
       // places kept in sync: this branch list, its property, and the key list in jsonElement().
-      // Because overrides are skipped, get("mail") can differ from the mail property when "mail"
-      // is overridden.
       return when(name) {
         "how_to_vote" -> com.lannotix.phoenix.models.Icon(iconStyle, categoryName, "how_to_vote")
         "delete_sweep" -> com.lannotix.phoenix.models.Icon(iconStyle, categoryName, "delete_sweep")
@@ -122,7 +120,7 @@ public class ContentMainIconsCategories(
         "block" -> com.lannotix.phoenix.models.Icon(iconStyle, categoryName, "block")
         "content_paste_search" -> com.lannotix.phoenix.models.Icon(iconStyle, categoryName, "content_paste_search")
         else -> null
-      }
+      }?.let { iconOverrides?.get(it.name) ?: it }
     }
 
     /**
