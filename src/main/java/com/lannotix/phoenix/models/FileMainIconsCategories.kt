@@ -250,7 +250,7 @@ class FileMainIconsCategories(val _name: String, val __style: Icons.Style, val _
 	
 
 	
-	// Builds a plain icon for any known name; the override map is not consulted here.
+	// Returns the icon for a known name, the override map entry first and a plain icon otherwise.
 	operator fun get(name: String): Icon?{
 		// Any name outside this list, including a differently cased one, returns null rather than
 		// a fallback Icon. A new property needs a matching branch here, or lookups by name will
@@ -346,7 +346,7 @@ class FileMainIconsCategories(val _name: String, val __style: Icons.Style, val _
 			
 			else -> null
 			
-		}
+		}?.let { __map?.get(it.name) ?: it }
 	}
 
 	
