@@ -22,11 +22,10 @@ class HardwareMainIconsCategories(
 	val iconMap: Map<String, Icon>? = emptyMap(),
 
 	) {
-	// Builds a default icon for a known name; entries in iconMap are not consulted here.
+	// Returns the icon for a known name, the iconMap entry first and a default otherwise.
 	fun get(name: String): Icon? {
 		// The match is exact and case-sensitive, so "TV" or " tv" falls to null. A name that
-		// exists only as a key in iconMap also gets null, while the matching property would return
-		// that entry. So get("tv") and tv can give different icons for the same instance.
+		// exists only as a key in iconMap also gets null.
 		return when (name) {
 			"keyboard_hide" -> Icon(iconStyle, categoryName, "keyboard_hide")
 			"browser_not_supported" -> Icon(iconStyle, categoryName, "browser_not_supported")
@@ -99,7 +98,7 @@ class HardwareMainIconsCategories(
 				// Unknown names, including an empty string, give null instead of a default icon.
 				null
 			}
-		}
+		}?.let { iconMap?.get(it.name) ?: it }
 	}
 
 	/**
