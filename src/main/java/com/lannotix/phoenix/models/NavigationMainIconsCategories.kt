@@ -201,12 +201,10 @@ data class NavigationMainIconsCategories(
   val app_settings_alt: Icon
     get() = __map?.get("app_settings_alt") ?: Icon(name= "app_settings_alt", style= this.__style, category= this._name)
 
-  /** Builds a fresh icon for a known name, without looking at the overrides map. */
+  /** Returns the icon for a known name, the __map entry first and a fresh icon otherwise. */
   operator fun get(name: String): Icon? {
     // Matching is exact and case-sensitive, and unknown names return null instead of throwing.
-    // Because __map is skipped, get("close") can differ from the close property when __map
-    // overrides "close". A new icon property needs its own case here, or get() will return null
-    // for it.
+    // A new icon property needs its own case here, or get() will return null for it.
     return when(name) {
       "arrow_back" -> Icon(name= name, style= __style, category= _name)
       "arrow_back_ios" -> Icon(name= name, style= __style, category= _name)
@@ -264,7 +262,7 @@ data class NavigationMainIconsCategories(
       "pivot_table_chart" -> Icon(name= name, style= __style, category= _name)
       "waterfall_chart" -> Icon(name= name, style= __style, category= _name)
       else -> null
-    }
+    }?.let { __map?.get(it.name) ?: it }
   }
 
   /**
