@@ -19,9 +19,8 @@ class NotificationMainIconsCategories (
 ){
     /**
      * Looks up a name against the fixed list below and returns null for any other name. Matching
-     * is exact and case-sensitive. The result is always built from __style and _name alone.
-     * Entries in __map are never read here, so for a name that also has a __map entry this can
-     * return a different Icon than the matching property does.
+     * is exact and case-sensitive. An entry in __map under the name wins, as in the matching
+     * property; otherwise the Icon is built from __style and _name.
      */
     operator fun get(name: String): Icon? {
         return when(name) {
@@ -95,7 +94,7 @@ class NotificationMainIconsCategories (
             "airline_seat_individual_suite" -> Icon(__style, _name, name)
             "system_update" -> Icon(__style, _name, name)
             else -> null
-        }
+        }?.let { __map?.get(it.name) ?: it }
     }
     /**
      * Every property below follows one rule. An entry in __map under the property's own name wins.
