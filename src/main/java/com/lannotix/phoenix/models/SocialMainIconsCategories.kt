@@ -28,9 +28,8 @@ class SocialMainIconsCategories(
 
   /**
    * Looks an icon up by its key and returns null for any name not listed below, including the
-   * empty string. Every hit builds a fresh Icon from this category's style and name; this method
-   * does not read the map, so an entry held in the map is returned only through the matching
-   * property.
+   * empty string. Every hit returns the map entry under that key, as the matching property does, or
+   * else a fresh Icon from this category's style and name.
    */
   fun get(name: String): Icon? {
     // Matching is exact and case-sensitive: "Person" or " person" falls through to the null
@@ -224,7 +223,7 @@ class SocialMainIconsCategories(
       "water_drop" -> Icon(style, this.name, name)
       "notifications_active" -> Icon(style, this.name, name)
       else -> null
-    }
+    }?.let { map?.get(it.name) ?: it }
   }
 
   // Each icon comes from the map when present, otherwise a default icon of this category is built.
