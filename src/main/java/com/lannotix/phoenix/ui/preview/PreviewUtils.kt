@@ -13,6 +13,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
 import com.lannotix.phoenix.models.toColour
 import com.lannotix.phoenix.ui.color
 
@@ -153,12 +154,13 @@ fun toggleDarkMode(isDarkModel: Boolean) {
  * Does nothing without a current route. Otherwise the route is replaced rather than stacked again.
  */
 fun NavHostController.refreshCurrentDestination() {
-    currentDestination?.route?.let { route ->
-        navigate(route = route) {
+    val entry = currentBackStackEntry ?: return
+    entry.destination.route?.let { route ->
+        navigate(entry.destination.id, entry.arguments, navOptions {
             popUpTo(route) {
                 inclusive = true
             }
-        }
+        })
     }
 }
 
