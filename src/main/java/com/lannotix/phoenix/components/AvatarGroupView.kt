@@ -92,11 +92,11 @@ fun AvatarGroupView(
                     val item = list[index]
                     // RTL reverses the slots, so index 0 sits furthest right and the last index
                     // sits at 0.
-                    end = if (rtl) {
+                    end = maxOf(end, if (rtl) {
                         totalWidth * (stackSize - 1 - index)
                     } else {
                         totalWidth * index
-                    }
+                    })
                     // Offset shifts the drawing but not the measured size, so the Box is only as
                     // wide as one avatar.
                     val avatarModifier = Modifier
@@ -114,7 +114,7 @@ fun AvatarGroupView(
                     AvatarView(item.copy(modifier = avatarModifier))
                 }
             }
-            // In LTR, end holds the offset of the last avatar. With MEDIUM and stackSize 3, the
+            // end holds the largest offset in either order. With MEDIUM and stackSize 3, the
             // offsets are 0, 36 and 72, so this spacer is 76dp and the text starts past the stack.
             Spacer(modifier = Modifier.width(4.dp + end))
             if (trailingText != null && !rtl) {
