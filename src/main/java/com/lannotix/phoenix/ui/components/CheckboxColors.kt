@@ -20,7 +20,7 @@ class CheckboxColors(
     private val uncheckedBoxColor: Color = ThemeRegistry.comp.checkbox.container.colour.color(),
     private val disabledCheckedBoxColor: Color = ThemeRegistry.comp.checkbox.disabled.container.colour.color(),
     private val disabledUncheckedBoxColor: Color = ThemeRegistry.comp.checkbox.disabled.container.colour.color(),
-    private val disabledCheckedCheckmarkColor: Color = ThemeRegistry.comp.checkbox.disabled.container.colour.color(),
+    private val disabledCheckedCheckmarkColor: Color = ThemeRegistry.comp.checkbox.icon.colour.color(),
     private val disabledUncheckedCheckmarkColor: Color = ThemeRegistry.comp.checkbox.disabled.container.colour.color(),
     private val disabledIndeterminateBoxColor: Color = ThemeRegistry.comp.checkbox.container.colour.color(),
     private val checkedBorderColor: Color = ThemeRegistry.comp.checkbox.selected.outline.colour.color(),
