@@ -20,7 +20,7 @@ class CheckboxColors(
     private val uncheckedBoxColor: Color = pd.comp.checkbox.container.colour.color(),
     private val disabledCheckedBoxColor: Color = pd.comp.checkbox.disabled.container.colour.color(),
     private val disabledUncheckedBoxColor: Color = pd.comp.checkbox.disabled.container.colour.color(),
-    private val disabledCheckedCheckmarkColor: Color = pd.comp.checkbox.disabled.container.colour.color(),
+    private val disabledCheckedCheckmarkColor: Color = pd.comp.checkbox.icon.colour.color(),
     private val disabledUncheckedCheckmarkColor: Color = pd.comp.checkbox.disabled.container.colour.color(),
     private val disabledIndeterminateBoxColor: Color = pd.comp.checkbox.container.colour.color(),
     private val checkedBorderColor: Color = pd.comp.checkbox.selected.outline.colour.color(),
