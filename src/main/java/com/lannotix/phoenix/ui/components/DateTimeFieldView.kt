@@ -243,11 +243,15 @@ class DateTimeFieldView {
 
             val numberOffsetTranslator = object : OffsetMapping {
                 override fun originalToTransformed(offset: Int): Int {
-                    return offset
+                    if (offset <= 1) return offset
+                    if (offset <= 3) return offset + separator.length
+                    return offset + 2 * separator.length
                 }
 
                 override fun transformedToOriginal(offset: Int): Int {
-                    return offset
+                    if (offset <= 2) return offset
+                    if (offset <= 4 + separator.length) return (offset - separator.length).coerceAtLeast(2)
+                    return (offset - 2 * separator.length).coerceAtLeast(4)
                 }
             }
 
@@ -639,7 +643,8 @@ private fun DatePicker(
                 // Snapping a year rebuilds both the day list and the month list before building
                 // the date, but keeps the current month even when it is filtered out; coerceIn
                 // then pulls the date into range. With minDate 2024-03-10 and current date
-                // 2025-01-20, picking 2024 gives 2024-01-20, which is coerced to 2024-03-10.
+                // 2025-01-20, picking 2024 gives 2024-01-20, which is coerced to 2024-03-10. The
+                // day list is then rebuilt for the coerced date's month.
                 WheelPicker(items = years.map { it.text },
                     initialIndex = years.firstOrNull {
                         it.value == date.year
@@ -667,6 +672,9 @@ private fun DatePicker(
                         val day = minOf(currentDate.dayOfMonth, listDayOfMonths.size)
                         currentDate = LocalDate(selectedYear, currentDate.month, day)
                             .coerceIn(minDate, maxDate)
+                        listDayOfMonths = DateTimeHelper.calculateDayOfMonths(
+                            currentDate.month, currentDate.year
+                        )
                         onSnap(SnappedDate.Year(currentDate, index))
                     })
             }
@@ -922,19 +930,18 @@ fun DateInputFieldView(
 // inside the allowed range, and snapping the selection to a day, month or year.
 internal object DateTimeFieldSnapHelpers {
     private fun getFilteredMonths(from: LocalDate, to: LocalDate, localizedMonths: Array<String>, year: Int): List<DateTimeValue> {
-        // A month is kept only when its first or last day lies within from..to.
+        // A month is kept when any of its days lies within from..to.
         return (1..12).filter { month ->
             val firstDay = LocalDate(year, month, 1)
             val lastDay = LocalDate(year, month, DateTimeHelper.calculateDayOfMonths(
                 Month(month), year).size)
 
-            (firstDay >= from && firstDay <= to) ||
-            (lastDay >= from && lastDay <= to)
-        }.map { month ->
+            firstDay <= to && lastDay >= from
+        }.mapIndexed { position, month ->
             DateTimeValue(
                 localizedMonths[month - 1],
                 month,
-                month - 1
+                position
             )
         }
     }
