@@ -1158,8 +1158,8 @@ private fun getFilteredMonths(
                 month,
                 DateTimeHelper.calculateDayOfMonths(kotlinx.datetime.Month(month), selectedYear).size
             )
-            // A month is kept when its first or last day falls within the range.
-            firstDay in startDate..endDate || lastDay in startDate..endDate
+            // A month is kept when any of its days falls within the range.
+            firstDay <= endDate && lastDay >= startDate
         }
         .map { DateTimeValue(datePickerMonths[it - 1], it, it - 1) }
 }
