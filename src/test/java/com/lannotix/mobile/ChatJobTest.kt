@@ -24,7 +24,7 @@ class ChatJobTest {
 
         /**
          * Taps the chat home header's icon [n] once the header shows: 0 new chat, 1 friends, 2 settings (the chats tab's).
-         * Drawn from drawables, they describe themselves as "Image", not "IconView" (so not ProfileQrJobTest.iconButtons).
+         * They are found under the header's tag, apart from the other icon buttons on screen.
          */
         fun tapHeaderIcon(activity: Activity, n: Int) {
             val icons = { ComposeWalk.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "chat_header_view" }

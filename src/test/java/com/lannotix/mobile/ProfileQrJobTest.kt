@@ -23,11 +23,12 @@ class ProfileQrJobTest {
                 """{"nickname":"analim","url":"https://example.com/u/analim"}""").jsonObject)
         }
 
-        /** The icon buttons (clickable nodes showing an IconView) on screen, in composition order. */
+        /** The icon buttons (clickable nodes showing an IconView) on screen, in composition order, the account page's back button aside. */
         fun iconButtons(activity: android.app.Activity): List<SemanticsNode> {
             return ComposeWalk.roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
                 .filter { it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    "IconView" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.sortedBy { it.id }
+                    "IconView" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
+                    it.config.getOrNull(SemanticsProperties.TestTag) != "accounts_back_button" }.sortedBy { it.id }
         }
     }
 

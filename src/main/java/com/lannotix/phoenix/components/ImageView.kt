@@ -121,7 +121,7 @@ fun ImageView(
     if (drawableId != null) {
         Image(
             painter = painterResource(id = drawableId),
-            contentDescription = "Image",
+            contentDescription = contentDescription ?: "Image",
             modifier = modifier,
 
             contentScale = contentScale,
