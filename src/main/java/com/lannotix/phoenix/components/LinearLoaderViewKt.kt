@@ -246,7 +246,7 @@ internal fun LinearProgressIndicator(
         val strokeCap = if (coercedProgress==1f) indicatorShape else trackShape
 
         // The track is drawn first so the indicator paints over it.
-        drawLinearIndicatorTrack(trackColor, strokeWidthPxl,indicatorShape)
+        drawLinearIndicatorTrack(trackColor, strokeWidthPxl,trackShape)
         drawLinearIndicator(0f, coercedProgress, color, strokeWidthPxl,strokeCap)
     }
 }
