@@ -255,11 +255,7 @@ open class ListView @JvmOverloads constructor(
                     }
                 }
             }
-            else -> {
-                // Any other or null model gives an empty composable, so startElement is null only
-                // when null is passed explicitly.
-                @Composable {}
-            }
+            else -> null
         },
         val endElement: @Composable RowScope.() -> Unit = {
             Row(verticalAlignment = Alignment.Top) {
