@@ -212,9 +212,11 @@ fun SpinnerLoaderView(
                 dynamicProperties = dynamicProperties
             )
         } else {
-            // remember has no key, so only the first progress value is used. Later changes to the
-            // progress argument are ignored while this call stays in composition.
+            // remember has no key; a later progress argument is applied by the effect below.
             val progressStatus = remember { mutableFloatStateOf(progress) }
+            LaunchedEffect(progress) {
+                progressStatus.floatValue = progress
+            }
             // This starts at the remembered value, so with animate = false the ring draws the
             // given progress at once and never moves.
             val regularProgress = animateFloatAsState(
