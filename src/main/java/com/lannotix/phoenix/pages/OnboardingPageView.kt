@@ -6,9 +6,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -34,9 +37,9 @@ fun OnboardingPageView(
 
     // Feeds isPlaying; onAction sets it false and the effect below sets it back true.
     val isVisible = remember { mutableStateOf(true) }
-    // Not remembered, so every recomposition resets it to now. onAction reports the value before
+    // Taken on first composition and kept across recompositions. onAction reports the value before
     // resetting it.
-    var timeStamp = System.currentTimeMillis()
+    var timeStamp by remember { mutableLongStateOf(System.currentTimeMillis()) }
     // Switches playback back on after it was paused, so the animation restarts
     LaunchedEffect(isVisible.value, block = {
         if (isVisible.value) isVisible.value = false
