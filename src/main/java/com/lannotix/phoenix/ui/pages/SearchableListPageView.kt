@@ -357,6 +357,9 @@ fun SearchableListPageView(
 
                                 items(group.items) { listModel ->
                                     val checkedState = remember { mutableStateOf(listModel.isSelected.value) }
+                                    if (multipleSelect != true && selectedItems.isNotEmpty() && listModel !in selectedItems) {
+                                        checkedState.value = false
+                                    }
                                     ListItem(listModel, checkedState) { clickedModel, isChecked ->
                                         checkedState.value = isChecked
                                         // In single-select mode the selection is cleared first, so
@@ -519,8 +522,9 @@ fun SearchableListPageView(
             }
         }
 
-        // Restarts on every change of the highlighted letter and hides the bubble at that point.
-        LaunchedEffect(currentCharacter.value) {
+        // Restarts on every change of the highlighted letter or of the bubble's visibility and
+        // hides the bubble at that point.
+        LaunchedEffect(currentCharacter.value, isBubbleVisible) {
             if (isBubbleVisible) {
                 coroutineScope.launch {
                     isBubbleVisible = false
