@@ -280,10 +280,11 @@ fun SearchableListPageView(
                             }
 
                             if (isSearching) {
-                                // The checked state is seeded from selectedItems once per item and
-                                // is not re-read when selectedItems changes.
+                                // The checked state is seeded from selectedItems once per item; in
+                                // single-select mode a row that left the selection is unchecked.
                                 items(filteredItems) { listItem ->
                                     val checkedState = remember(listItem) { mutableStateOf(listItem in selectedItems) }
+                                    if (multipleSelect != true && listItem !in selectedItems) checkedState.value = false
                                     ListItem(listItem, checkedState, handleClick)
                                 }
                             } else {
@@ -302,6 +303,7 @@ fun SearchableListPageView(
                                     items(group.items) { listItem ->
                                         val checkedState =
                                             remember(listItem) { mutableStateOf(listItem in selectedItems) }
+                                        if (multipleSelect != true && listItem !in selectedItems) checkedState.value = false
                                         ListItem(listItem, checkedState, handleClick)
                                     }
                                 }
@@ -492,8 +494,8 @@ fun SearchableListPageView(
             }
         }
 
-        // Any change of the letter while the overlay is up hides the overlay again.
-        LaunchedEffect(currentLetter.value) {
+        // Any change of the letter or of the overlay's visibility hides the overlay again.
+        LaunchedEffect(currentLetter.value, showLetterCircle) {
             if (showLetterCircle) {
                 coroutineScope.launch {
                     showLetterCircle = false
