@@ -388,9 +388,9 @@ fun SearchableListPageView(
         }
     }
 
-    // Restarts whenever the selected letter changes. Clearing the flag then hides the bubble once
-    // the letter it showed has been replaced.
-    LaunchedEffect(key1 = currentSelectedChar.value) {
+    // Restarts whenever the selected letter or the flag changes. Clearing the flag then hides the
+    // bubble, also when the letter tapped was already selected.
+    LaunchedEffect(key1 = currentSelectedChar.value, key2 = isUserScolling.value) {
         if (isUserScolling.value) {
             coroutineScope.launch {
                 isUserScolling.value = false
