@@ -68,10 +68,9 @@ internal class CoachmarkContentLambda(
 			.onGloballyPositioned { coord -> setCoachmarkSize(coachmarkSizeState, coord.size.toSize()) }
 		// Only topStart of the Corner sets the container radius; other corners are ignored here.
 		val cornerRadius = containerShape.let { Dp(it.topStart) }
-		// remember has no key, so the first startOffset is kept and later pointerPositionX values
-		// are not picked up.
+		// remember is keyed on x, so a later pointerPositionX moves the tip.
 		val tipPos = pointerPositionX?.let {
-			remember {
+			remember(it) {
 				CoachmarkView.TipPosition(
 					startOffset = it
 				)
@@ -128,11 +127,11 @@ internal class CoachmarkContentLambda(
 							// The spacer appears only when there is a CTA.
 							ctaTextModel?.let {
 								Spacer(Modifier.height(Dp(spacing10Px(theme))))
-								// A new Modifier replaces the CTA model's own modifier instead of
-								// extending it. A click still registers when onCtaClicked is null.
+								// The click extends the CTA model's own modifier. A click still
+								// registers when onCtaClicked is null.
 								TextView(
 									model = it.copy(
-										modifier = Modifier
+										modifier = it.modifier
 											.clickable(
 												onClick = {
 													onCtaClicked?.invoke()
