@@ -121,9 +121,9 @@ fun CoachmarkView(
         isVisible.value = coachmarkVisible
     }
 
-    // Keyed only on `parentOffset`. A change to `parentSize`, `pointer` or the screen size alone
+    // Keyed on `parentOffset`, `parentSize` and `pointer`. A change to the screen size alone
     // does not re-pick the pointer. An explicit `pointer` always wins over the computed one.
-    LaunchedEffect(parentOffset) {
+    LaunchedEffect(parentOffset, parentSize, pointer) {
         // Uses the anchor's vertical centre. If it is in the lower half of the screen, the
         // coachmark goes above the anchor (Top*); otherwise it goes below (Bottom*).
         val coachmarkHeight = parentOffset.y + (parentSize.height / 2)
@@ -328,6 +328,8 @@ fun Tip(
 fun CoachmarkViewPreview() {
     val deeplink = com.lannotix.phoenix.ui.preview.deeplink(LocalContext.current)
     var anchorSize = remember { mutableStateOf(IntSize.Zero) }
+    var anchorSizeSecondary = remember { mutableStateOf(IntSize.Zero) }
+    var anchorSizeTertiary = remember { mutableStateOf(IntSize.Zero) }
     var anchorOffset = remember { mutableStateOf(Offset.Zero) }
     var anchorOffsetSecondary = remember { mutableStateOf(Offset.Zero) }
     var anchorOffsetTertiary = remember { mutableStateOf(Offset.Zero) }
@@ -469,7 +471,7 @@ fun CoachmarkViewPreview() {
         pointerColor = pointerColorSecondary,
         primaryText = textViewModelSecondary,
         parentOffset = anchorOffsetSecondary.value,
-        parentSize = anchorSize.value,
+        parentSize = anchorSizeSecondary.value,
         closeIcon = Helpers.closeIcon(),
         offset = offset,
         pointer = pointer,
@@ -533,7 +535,7 @@ fun CoachmarkViewPreview() {
         pointerColor = pointerColorTertiary,
         primaryText = textViewModelTertiary,
         parentOffset = anchorOffsetTertiary.value,
-        parentSize = anchorSize.value,
+        parentSize = anchorSizeTertiary.value,
         closeIcon = Helpers.closeIcon(),
         offset = offset,
         image = imageTertiary,
@@ -558,8 +560,7 @@ fun CoachmarkViewPreview() {
                 .align(Alignment.Start)
                 .onGloballyPositioned { coordinates ->
                     anchorOffset.value = coordinates.positionInParent()
-                    // All three buttons write the same `anchorSize`. Every coachmark uses
-                    // whichever button was laid out last.
+                    // Each button writes its own size, used by its own coachmark.
                     anchorSize.value =
                         IntSize(coordinates.size.width, coordinates.size.height)
                 },
@@ -571,7 +572,7 @@ fun CoachmarkViewPreview() {
                 .align(Alignment.CenterHorizontally)
                 .onGloballyPositioned { coordinates ->
                     anchorOffsetSecondary.value = coordinates.positionInParent()
-                    anchorSize.value =
+                    anchorSizeSecondary.value =
                         IntSize(coordinates.size.width, coordinates.size.height)
                 },
             onClick = { isTriggered.value = 0 }
@@ -582,7 +583,7 @@ fun CoachmarkViewPreview() {
                 .align(Alignment.End)
                 .onGloballyPositioned { coordinates ->
                     anchorOffsetTertiary.value = coordinates.positionInParent()
-                    anchorSize.value =
+                    anchorSizeTertiary.value =
                         IntSize(coordinates.size.width, coordinates.size.height)
                 },
             onClick = { isTriggered.value = 2 }
