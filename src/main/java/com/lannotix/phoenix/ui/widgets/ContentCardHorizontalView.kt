@@ -505,19 +505,19 @@ fun ContentCardHorizontalViewPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         TextView(text = "With Border", style = ThemeRegistry.heading3TextStyle())
-        Spacer(modifier = Modifier.width(4.dp))
+        Spacer(modifier = Modifier.height(4.dp))
         for (item in withBorderList) {
             ContentCardHorizontalView(item)
             Spacer(modifier = Modifier.height(4.dp))
         }
 
         TextView(text = "Without Border", style = ThemeRegistry.heading3TextStyle())
-        Spacer(modifier = Modifier.width(4.dp))
+        Spacer(modifier = Modifier.height(4.dp))
         for (item in noBorderList) {
             ContentCardHorizontalView(item)
             Spacer(modifier = Modifier.height(4.dp))
         }
-        Spacer(modifier = Modifier.width(4.dp))
+        Spacer(modifier = Modifier.height(4.dp))
         // This calls the parameter overload directly without withBorder, so no Card is drawn.
         // tertiaryAvatar is set, so the default tertiaryInfo with its 20dp spacer is shown.
         ContentCardHorizontalView(
