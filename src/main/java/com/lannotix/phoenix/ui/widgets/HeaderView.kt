@@ -332,6 +332,7 @@ private fun endActionsContent(actions: List<HeaderView.Action>?, style: HeaderVi
                 action.textModel?.let { textView ->
                     TextView(
                         textView.copy(
+                            modifier = Modifier.clickable(onClick = action.onTextClick).then(textView.modifier),
                             color = theme.comp.header.action.colour.color(),
                             style = theme.comp.header.action.type.textStyle(),
                         ),
