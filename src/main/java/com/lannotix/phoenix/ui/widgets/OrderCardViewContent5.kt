@@ -77,12 +77,9 @@ internal class OrderCardViewContent5(
                     // is shown, with no animation.
                     if (data.flight?.showInsuranceLabel == true && data.flight.insuranceLabelText.isSet()) {
                         // false shows the order date, true shows the insurance label
-                        var insuranceLabelVisible by rememberSaveable { mutableStateOf(false) }
-                        // With no forward delay the label is forced visible on every
-                        // recomposition, not just the first.
-                        if (data.flight?.flightDateToInsuranceAnimationDelay == null) {
-                            insuranceLabelVisible = true
-                        } else {
+                        var insuranceLabelVisible by rememberSaveable { mutableStateOf(data.flight?.flightDateToInsuranceAnimationDelay == null) }
+                        // With no forward delay the label starts visible.
+                        if (data.flight?.flightDateToInsuranceAnimationDelay != null) {
                             // Keyed on Unit, so both timers start once when this branch enters
                             // composition and are not restarted if the delays change; leaving the
                             // branch cancels them. Both run in parallel from that moment: with
