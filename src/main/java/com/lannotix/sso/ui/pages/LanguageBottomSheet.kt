@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -14,7 +14,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -68,7 +67,7 @@ internal fun LanguageBottomSheet(
             title = strings.title,
             icon = IconView.Model(icon = closeIcon()),
             maxWidth = 0.95f,
-            sheetState = SheetState(skipPartiallyExpanded = true, density = LocalDensity.current),
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             content = {
                 Column(
                     modifier = Modifier.padding(bottom = 20.dp),
