@@ -1,5 +1,6 @@
 package com.lannotix.phoenix.models
 
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,5 +31,14 @@ class DesignTokensTest {
 
         assertEquals(Colour("#123456", 40), DesignTokens.colourFrom("x.sys.colour.primary"))
         assertNull(DesignTokens.colourFrom("ref.palette.green.20"))
+    }
+
+    @Test
+    fun iconCategoryReadsBackWhatItWrites() {
+        val category = SocialMainIconsCategories("social", Icons.Style.MAIN)
+
+        val text = Json.encodeToString(SocialMainIconsCategories.serializer(), category)
+
+        assertEquals(category.person.svg, Json.decodeFromString(SocialMainIconsCategories.serializer(), text).person.svg)
     }
 }
