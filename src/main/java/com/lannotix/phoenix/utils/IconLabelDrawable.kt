@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.view.ContextThemeWrapper
 import android.view.View
-import android.view.ViewGroup
 
 import androidx.annotation.ColorInt
 
