@@ -212,7 +212,7 @@ public fun ChipGroupViewPreview() {
             modifier = Modifier,
             items = items.subList(0, 5),
             orientation = Orientation.Grid(
-                columns = uri.getParameterInt(key = "gridColumns")?.takeIf { it != 0 } ?: 3,
+                columns = uri.getParameterInt(key = "gridColumns")?.takeIf { it > 0 } ?: 3,
                 horizontalPadding = horizontalSpacing,
                 verticalPadding = verticalSpacing,
             )

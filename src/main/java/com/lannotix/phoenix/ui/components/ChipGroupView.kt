@@ -167,7 +167,7 @@ fun ChipGroupViewPreview() {
         ChipGroupView(
             items = gridChipList,
             orientation = Orientation.Grid(
-                columns = deeplink.getParameterInt("gridColumns")?.takeIf { it != 0 } ?: 3,
+                columns = deeplink.getParameterInt("gridColumns")?.takeIf { it > 0 } ?: 3,
                 horizontalPadding = horizontalSpacing,
                 verticalPadding = verticalSpacing,
             ),
