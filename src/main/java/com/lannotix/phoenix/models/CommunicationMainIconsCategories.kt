@@ -151,7 +151,7 @@ class CommunicationMainIconsCategories(
         if (this.map != other.map) return false
         return true
     }
-    // Builds a default icon for a known icon name; the override map is not consulted here.
+    // Returns the icon for a known icon name, the override map entry first and a default otherwise.
     fun get(name: String): Icon? {
         // Matching is exact and case sensitive. Any name not listed here yields null rather than a
         // default icon.
@@ -210,7 +210,7 @@ class CommunicationMainIconsCategories(
             "mark_email_read" -> Icon(style, this.name, "mark_email_read")
             "print_disabled" -> Icon(style, this.name, "print_disabled")
             "comments_disabled" -> Icon(style, this.name, "comments_disabled")
-            "__3p" -> Icon(style, this.name, "__3p")
+            "3p", "__3p" -> Icon(style, this.name, "3p")
             "voicemail" -> Icon(style, this.name, "voicemail")
             "phone_enabled" -> Icon(style, this.name, "phone_enabled")
             "no_sim" -> Icon(style, this.name, "no_sim")
@@ -256,7 +256,7 @@ class CommunicationMainIconsCategories(
             "cell_wifi" -> Icon(style, this.name, "cell_wifi")
             "duo" -> Icon(style, this.name, "duo")
             else -> null
-        }
+        }?.let { map?.get(it.name) ?: it }
     }
     override fun hashCode(): Int {
         // This combines the same three fields that equals compares, so equal instances hash alike.

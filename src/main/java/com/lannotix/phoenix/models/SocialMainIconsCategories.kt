@@ -28,9 +28,8 @@ class SocialMainIconsCategories(
 
   /**
    * Looks an icon up by its key and returns null for any name not listed below, including the
-   * empty string. Every hit builds a fresh Icon from this category's style and name; this method
-   * does not read the map, so an entry held in the map is returned only through the matching
-   * property.
+   * empty string. Every hit returns the map entry under that key, as the matching property does, or
+   * else a fresh Icon from this category's style and name.
    */
   fun get(name: String): Icon? {
     // Matching is exact and case-sensitive: "Person" or " person" falls through to the null
@@ -49,7 +48,7 @@ class SocialMainIconsCategories(
       "vaccines" -> Icon(style, this.name, name)
       "elderly" -> Icon(style, this.name, name)
       "notifications_off" -> Icon(style, this.name, name)
-      "__18_up_rating" -> Icon(style, this.name, name)
+      "__18_up_rating", "18_up_rating" -> Icon(style, this.name, "18_up_rating")
       "military_tech" -> Icon(style, this.name, name)
       "sports_motorsports" -> Icon(style, this.name, name)
       "snowboarding" -> Icon(style, this.name, name)
@@ -57,7 +56,7 @@ class SocialMainIconsCategories(
       "group_off" -> Icon(style, this.name, name)
       "sentiment_very_satisfied" -> Icon(style, this.name, name)
       "precision_manufacturing" -> Icon(style, this.name, name)
-      "__6_ft_apart" -> Icon(style, this.name, name)
+      "__6_ft_apart", "6_ft_apart" -> Icon(style, this.name, "6_ft_apart")
       "sledding" -> Icon(style, this.name, name)
       "emoji_events" -> Icon(style, this.name, name)
       "cookie" -> Icon(style, this.name, name)
@@ -224,7 +223,7 @@ class SocialMainIconsCategories(
       "water_drop" -> Icon(style, this.name, name)
       "notifications_active" -> Icon(style, this.name, name)
       else -> null
-    }
+    }?.let { map?.get(it.name) ?: it }
   }
 
   // Each icon comes from the map when present, otherwise a default icon of this category is built.

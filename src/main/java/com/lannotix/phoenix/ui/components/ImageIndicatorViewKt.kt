@@ -74,10 +74,10 @@ private fun ImageIndicator(
         animationSpec = tween(durationMillis = animationDurationMillis),
         label = "",
     )
-    // The width always uses the default animation spec; only the colour tween takes
-    // animationDurationMillis, so the two can finish at different times.
+    // The width and colour tweens both take animationDurationMillis, so they finish together.
     val animatedWidth = animateDpAsState(
         targetValue = if (isSelected) 20.dp else 6.dp,
+        animationSpec = tween(durationMillis = animationDurationMillis),
         label = "",
     )
     val width = animatedWidth.value
@@ -156,9 +156,9 @@ fun ImageIndicatorViewPreview() {
     // page every 3 seconds.
     LaunchedEffect(selectedImage) {
         delay(3000L) // Wait for 3 seconds before updating
-        // The modulo wraps the index back to the first page, e.g. with 5 pages 4 becomes 0. A
-        // pages value of 0 makes this throw ArithmeticException.
-        setSelectedImage((selectedImage + 1) % pages) // Cycle through all pages
+        // The modulo wraps the index back to the first page, e.g. with 5 pages 4 becomes 0.
+        // Nothing advances unless pages is positive, as Int modulo by zero throws.
+        if (pages > 0) setSelectedImage((selectedImage + 1) % pages) // Cycle through all pages
     }
     // A missing or unrecognised style value falls back to STANDARD.
     val style = when(deeplink.getQueryParameter("style")) {

@@ -117,8 +117,7 @@ fun InputStepperView(
             decrementIcon?.let {
                 IconView(
                     it.copy(
-                        // The icon size is applied on top of the caller's modifier
-                        modifier = modifier
+                        modifier = Modifier
                             .size(DesignTokens.ref.space.spacing60.px.dp)
                             .clickable {
                                 // Steps only when state is exactly ENABLE and the value is above
@@ -166,8 +165,10 @@ fun InputStepperView(
                         // only the increment flag is cleared.
                         if (inputValue.intValue == maxValue) {
                             isIncrementEnabled.value = false
+                            isDecrementEnabled.value = true
                         } else if (inputValue.intValue == minValue) {
                             isDecrementEnabled.value = false
+                            isIncrementEnabled.value = true
                         } else {
                             isIncrementEnabled.value = true
                             isDecrementEnabled.value = true
@@ -211,7 +212,7 @@ fun InputStepperView(
             incrementIcon?.let {
                 IconView(
                     it.copy(
-                        modifier = modifier
+                        modifier = Modifier
                             .size(DesignTokens.ref.space.spacing60.px.dp)
                             .clickable {
                                 // Steps only when state is exactly ENABLE and the value is below

@@ -88,7 +88,7 @@ class ListView {
             when (startElementModel) {
                 is IconView.Model -> (@Composable { IconView(startElementModel) })
                 is AvatarView.Model -> (@Composable { AvatarView(startElementModel) })
-                else -> (@Composable {})
+                else -> null
             },
         // Lays out the end elements in a row, separated by small spacers.
         val endElement: @Composable RowScope.() -> Unit = {
@@ -133,6 +133,7 @@ class ListView {
                 // supportingText. They are set here because the constructor does not derive them.
                 return ListView.Model(
                     id = id,
+                    style = style,
                     primaryText = primaryText,
                     secondaryText = secondaryText,
                     supportingText = supportingText,

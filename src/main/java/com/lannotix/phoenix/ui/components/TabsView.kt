@@ -78,12 +78,12 @@ fun TabsView(
     var selected = selectedIndex
 
     // Remember widths of each tab's text
-    val tabWidths = remember {
+    val tabWidths = remember(tabs.size) {
         // One slot per tab, starting at 0.dp. The slots are filled by onGloballyPositioned after
         // the first layout, so the indicator is zero-width on the first frame and resizes once the
         // state list changes.
         mutableStateListOf<Dp>().apply {
-            // Sized once from the first tabs list, because remember has no key.
+            // Sized from the tabs list, and rebuilt when remember's key, the tab count, changes.
             repeat(tabs.size) { add(0.dp) }
         }
     }
@@ -182,7 +182,7 @@ fun TabsView(
                             fontFamily = ThemeRegistry.comp.tab.text.type.textStyle().fontFamily,
                             fontWeight = ThemeRegistry.comp.tab.text.type.textStyle().fontWeight,
                             lineHeight = ThemeRegistry.comp.tab.text.type.textStyle().lineHeight,
-                            color = selectedTextColor,
+                            color = if (isSelected) selectedTextColor else textColor,
                         ),
                         selected = isSelected
                     )
@@ -252,7 +252,7 @@ fun TabsView(
 fun TabsViewPreview() {
     val context = LocalContext.current
     // Query parameters on the preview deeplink can override the icon URL and the peek value. A
-    // peek value that is not a number makes toFloat throw.
+    // peek value that is not a number falls back to the default.
     val deeplink = deeplink(context)
     // One index is shared by every row, so selecting a tab in any row moves the selection in all
     // of them.
@@ -288,7 +288,7 @@ fun TabsViewPreview() {
             tabs = tabsWithIcons,
             modifier = Modifier,
             selectedIndex = selectedTab,
-            peek = deeplink.getQueryParameter("peek")?.toFloat() ?: 2.3f,
+            peek = deeplink.getQueryParameter("peek")?.toFloatOrNull() ?: 2.3f,
             onSelect = { index, _ -> selectedTab = index }
         )
         Spacer(modifier = Modifier.height(10.dp))
@@ -298,7 +298,7 @@ fun TabsViewPreview() {
             modifier = Modifier,
             style = TabsView.Style.STANDARD,
             selectedIndex = selectedTab,
-            peek = deeplink.getQueryParameter("peek")?.toFloat() ?: 2.5f,
+            peek = deeplink.getQueryParameter("peek")?.toFloatOrNull() ?: 2.5f,
             scrollable = true,
             onSelect = { index, _ -> selectedTab = index }
         )
@@ -316,7 +316,7 @@ fun TabsViewPreview() {
             modifier = Modifier,
             style = TabsView.Style.BOX,
             selectedIndex = selectedTab,
-            peek = deeplink.getQueryParameter("peek")?.toFloat() ?: 2.5f,
+            peek = deeplink.getQueryParameter("peek")?.toFloatOrNull() ?: 2.5f,
             scrollable = true,
             onSelect = { index, _ -> selectedTab = index }
         )

@@ -169,7 +169,7 @@ public fun HeaderView(
                 elevation = elevation,
                 content = {
                     headerContent(
-                        modifier = modifier,
+                        modifier = Modifier,
                         style = style,
                         startWith = startWith,
                         avatarModel = avatarModel,
@@ -332,6 +332,7 @@ private fun endActionsContent(actions: List<HeaderView.Action>?, style: HeaderVi
                 action.textModel?.let { textView ->
                     TextView(
                         textView.copy(
+                            modifier = Modifier.clickable(onClick = action.onTextClick).then(textView.modifier),
                             color = theme.comp.header.action.colour.color(),
                             style = theme.comp.header.action.type.textStyle(),
                         ),
