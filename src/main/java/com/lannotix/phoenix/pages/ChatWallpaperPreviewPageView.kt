@@ -50,9 +50,8 @@ class ChatWallpaperPreviewPageView : ConstraintLayout {
             val drawable: Drawable? =
                 typedArray.getDrawable(R.styleable.phoenix_ChatWallpaperPreviewPageView_wallpaperDrawable)
             val url = typedArray.getString(R.styleable.phoenix_ChatWallpaperPreviewPageView_wallpaperUrl)
-            val background = IconData(drawable, url, -1, -1)
-            if (background.urlIcon != null || background.drawableIcon != null) {
-                binding.wallpaperImage.setAvatarImage(background.urlIcon, background.drawableIcon)
+            if (url != null || drawable != null) {
+                binding.wallpaperImage.setAvatarImage(url, drawable)
             }
 
             PhoenixViewHelper.initView(this)
