@@ -139,11 +139,13 @@ class UserProfileView @JvmOverloads constructor(
             val rewardPlusImage =
                 ResourcesCompat.getDrawable(resources, R.drawable.phoenix_rewards_plus, null)
             binding.imageViewSuperPlus.setImageDrawable(rewardPlusImage)
+            binding.imageViewRewardPlus.hide()
         } else if (userProfileData.isSuperPlusUser == true) {
             binding.imageViewSuperPlus.show()
             val superPlusImage =
                 ResourcesCompat.getDrawable(resources, R.drawable.phoenix_super_plus, null)
             binding.imageViewSuperPlus.setImageDrawable(superPlusImage)
+            binding.imageViewRewardPlus.hide()
         } else {
             binding.imageViewSuperPlus.hide()
             binding.imageViewRewardPlus.hide()
@@ -209,12 +211,13 @@ class UserProfileView @JvmOverloads constructor(
          */
         @Composable
         fun Compose(modifier: Modifier = Modifier, model: Model = Model()) {
-            // The factory runs once per composition instance and there is no update block, so
-            // later changes to model do not reach the view.
+            // The factory runs once per composition instance; the update block applies later
+            // changes to model to the view.
             AndroidView(
                 factory = {
                     UserProfileView(context = it).apply { setData(model) }
                 },
+                update = { it.setData(model) },
                 modifier = modifier,
             )
         }
