@@ -208,7 +208,7 @@ class VoucherView : ConstraintLayout {
             onCopyClick: () -> Unit = {}
         ) {
             // The voucher is applied once, when the view is created. Update only sets a click
-            // listener on the whole card, which calls onCopyClick.
+            // listener on the copy-code label, which calls onCopyClick.
             AndroidView(
                 modifier = modifier,
                 factory = { context ->
@@ -217,8 +217,7 @@ class VoucherView : ConstraintLayout {
                     }
                 },
                 update = { v ->
-                    v.findViewById<LabelView>(R.id.copy_code)
-                    v.setOnClickListener {
+                    v.findViewById<LabelView>(R.id.copy_code).setOnClickListener {
                         onCopyClick.invoke()
                     }
                 }
