@@ -120,11 +120,12 @@ class WalletInfoVerificationView @JvmOverloads constructor(
             AndroidView(
                 factory = { context ->
                     WalletInfoVerificationView(context).apply {
-                        // Data is applied only in factory, when the view is first created. There
-                        // is no update block.
+                        // Data is applied here when the view is first created, and again in
+                        // the update block on recomposition.
                         setData(data)
                     }
                 },
+                update = { view -> view.setData(data) },
                 modifier = modifier
             )
         }
