@@ -193,15 +193,15 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
                     val flightDate =
                         if (lastSegment != null && lastFlightDate != null) lastFlightDate.getDate() else null
 
-                    // A PNR is kept when its last segment departs on or after now + 30 days, or
+                    // A PNR is kept when its last segment departs on or after now - 30 days, or
                     // when it has no usable date. For example, with now on day 0, a last departure
-                    // on day 31 is kept and one on day 10 is dropped. A PNR with no segments is
+                    // on day -10 is kept and one on day -31 is dropped. A PNR with no segments is
                     // always kept.
                     if (flightDate != null) {
                         val thirtyDaysFromCurrentDate = Calendar.getInstance().apply {
                             time =
                                 checkCurrentTimePointX
-                            add(Calendar.DAY_OF_YEAR, 30)
+                            add(Calendar.DAY_OF_YEAR, -30)
                         }.time
                         if (flightDate.before(thirtyDaysFromCurrentDate) == true) {
                             isOldBoardingPass = true
