@@ -44,7 +44,7 @@ fun String.getDate(desiredTimezone: String? = null): Date? {
             try {
                 DateTimeZone.forID(desiredTimezone) // Just for verification
                 dateFormat.timeZone = TimeZone.getTimeZone(desiredTimezone)
-            } catch (e: IllegalStateException) {
+            } catch (e: IllegalArgumentException) {
                 crashlytics.logException(e, "Invalid desired timezone= $desiredTimezone, ignored.")
             }
         }
