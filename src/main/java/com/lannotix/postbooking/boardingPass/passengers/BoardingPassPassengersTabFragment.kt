@@ -58,11 +58,11 @@ class BoardingPassPassengersTabFragment :
                     tab.customView = flightTab(pnr.segments[position])
                 }.attach()
                 pager.setCurrentItem(viewModel.currentSelectedSegmentPositionLiveData.value ?: 0, false)
+                // Forward the selected tab position to the shared view model
+                tabLayout.addOnTabSelectedListener(
+                    BoardingPassPassengersTabSelectedListener(this),
+                )
             }
-            // Forward the selected tab position to the shared view model
-            binding?.tabLayout?.addOnTabSelectedListener(
-                BoardingPassPassengersTabSelectedListener(this),
-            )
         }
     }
 
