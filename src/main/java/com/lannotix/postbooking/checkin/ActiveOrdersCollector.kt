@@ -58,7 +58,7 @@ internal class ActiveOrdersCollector(
                 // Every response goes to checkFlightStatus with the same shared list.
                 model.fetchFlightStatus(
                     nRecordLocator,
-                    journeySegments.lastName!!,
+                    journeySegments.lastName ?: return@forEach,
                     { flightStatus -> model.checkFlightStatus(flightStatus, p1, flattenedFlightStatuses) }
                 )
             }
