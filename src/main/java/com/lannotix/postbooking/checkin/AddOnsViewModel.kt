@@ -24,7 +24,9 @@ import com.lannotix.postbooking.checkin.model.Customer360SsoDetails
 import com.lannotix.postbooking.checkin.model.PassengerHeaderItem
 import com.lannotix.postbooking.checkin.model.PassengerWithAddOns
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
@@ -307,6 +309,7 @@ class AddOnsViewModel(application: Application) : AndroidViewModel(application),
                         }
                     }
                     buildDisplayList()
+                    updateAddToCartEnabled()
                 }
                 is Customer360ApiResult.Error -> {
                     // If this fails, we should at least remove the "Conflicting" state from the UI
@@ -389,6 +392,7 @@ class AddOnsViewModel(application: Application) : AndroidViewModel(application),
                         val conflictingSeatsList = result.conflictData.conflictingSeats ?: emptyList()
 
                         // Stale seats ki keys state map se nikalein
+                        withContext(Dispatchers.Main) {
                         val keysToUpdate = addOnStateMap.entries
                             .filter { (_, item) ->
                                 conflictingSeatsList.any { conflictingSeat ->
@@ -406,6 +410,7 @@ class AddOnsViewModel(application: Application) : AndroidViewModel(application),
 
                           // Turant buildDisplayList call karein
                         buildDisplayList()
+                        }
 
                         mutableSeatConflictEvent.postValue(SeatConflict(
                             message = result.conflictData.message ?: "Some seats are unavailable.",
