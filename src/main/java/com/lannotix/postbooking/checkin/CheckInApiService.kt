@@ -160,9 +160,9 @@ interface CheckInApiService {
             get() = if (get<PreferenceHelper>(PreferenceHelper::class.java).isFacesCheckInPointToReg) SecretsHolder.checkInRegBaseUrl!! else
                 ConstantHolder.getAVAEncryptedURL() + "/checkin/"
         /**
-         * The non-regional branch builds on baseUrl, so it keeps the host chosen on first use.
+         * The non-regional branch builds on checkInBaseUrl, so it follows the current preference.
          */
-        val deeplinkUrl: String get() =if(get<PreferenceHelper>(PreferenceHelper::class.java).isFacesCheckInPointToReg) SecretsHolder.deeplinkRegUrl!! else "${baseUrl}api/deeplink/encryptdeeplink"
+        val deeplinkUrl: String get() =if(get<PreferenceHelper>(PreferenceHelper::class.java).isFacesCheckInPointToReg) SecretsHolder.deeplinkRegUrl!! else "${checkInBaseUrl}api/deeplink/encryptdeeplink"
 
     }
 }
