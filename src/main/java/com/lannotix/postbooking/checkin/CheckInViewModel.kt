@@ -142,10 +142,12 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                                 bookingData.recordLocator.orEmpty(),
                                 getPreferenceHelper().personalEmail.orEmpty()
                             ) { result ->
-                                result.data?.let { flightStatusList.add(it) }
-                                flightStatusSource.postValue(
-                                    Resource(Resource.Status.SUCCESS, flightStatusList.toList())
-                                )
+                                synchronized(flightStatusList) {
+                                    result.data?.let { flightStatusList.add(it) }
+                                    flightStatusSource.postValue(
+                                        Resource(Resource.Status.SUCCESS, flightStatusList.toList())
+                                    )
+                                }
                             }
                         }
                     }
@@ -505,6 +507,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
         if (targetJourney == null) {
             val message = getApplicationContext().getString(R.string.something_went_wrong)
             _customer360Data.toError(message = message)
+            return
         }
         val pnr = data?.pnr
         val departureStation = targetJourney?.departureAirportCode
@@ -693,8 +696,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                 enable
             )
 
-            // A null response posts ERROR. Exceptions are only logged, so no SUCCESS or ERROR
-            // follows the LOADING.
+            // A null response or an exception posts ERROR.
             autoCheckinData?.let { autoCheckinResponse ->
                 _setAutoCheckinData.postValue(
                     Resource(
@@ -716,6 +718,8 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
 
         } catch (e: Exception) {
             Timber.e(e, "setAutoCheckinStatus Went Wrong in setAutoCheckinStatus $e")
+            val message = getApplicationContext().getString(R.string.something_went_wrong)
+            _setAutoCheckinData.postValue(Resource(Resource.Status.ERROR, null, message))
         }
 
     }
@@ -759,6 +763,8 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
 
         } catch (e: Exception) {
             Timber.e(e, "getAutoCheckinStatus Something Went Wrong getting JWT token 2")
+            val message = getApplicationContext().getString(R.string.something_went_wrong)
+            _setAutoCheckinData.postValue(Resource(Resource.Status.ERROR, null, message))
         }
     }
 
@@ -829,7 +835,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
             val urlData = getCheckInRepository().getCheckInPWADeepLinkURL(deepLinkRequest, isCheckInConfirmation)
 
             urlData.let {
-                if (it.url.isSet()) {
+                if (it.url.isSet() && it.url != "load_normal_checkin") {
 
                     Timber.d("showCheckInPWA Inside deepLinkAPIDidFinished -> url : $it")
 
@@ -839,7 +845,7 @@ class CheckInViewModel(application: Application) : AndroidViewModel(application)
                         "launch_PWA_web_fragment"
                     )
                 } else {
-                    // This marker is checked only when isSet is false for the url. It restarts the
+                    // This marker is never opened as a page. It restarts the
                     // flow with just the pnr and last name, so confirmation, faces and auto
                     // check-in options fall back to their defaults. It returns without posting an
                     // error, and the new call posts LOADING again.
