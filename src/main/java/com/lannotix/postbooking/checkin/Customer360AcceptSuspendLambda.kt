@@ -80,6 +80,7 @@ internal class Customer360AcceptSuspendLambda(
             // An exception from the request or the callback is logged to Crashlytics and not
             // rethrown.
             CrashlyticsHolder.logException(e)
+            withContext(DispatchersProvider.main) { callback(null) }
         }
     }
 }
