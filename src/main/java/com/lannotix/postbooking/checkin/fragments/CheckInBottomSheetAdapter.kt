@@ -239,6 +239,7 @@ class CheckInBottomSheetAdapter(
         val handler = Handler(Looper.getMainLooper())
         val autoScrollDelay = 5000L
         private val maxDots = 10
+        private var dotScrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             binding.recyclerViewCarousel.apply {
@@ -317,9 +318,9 @@ class CheckInBottomSheetAdapter(
             if (hasItems) {
                 val originalItemCount = items.size
                 setupDots(originalItemCount)
-                // Listeners are cleared before adding so repeated binds do not stack scroll
-                // listeners.
-                binding.recyclerViewCarousel.clearOnScrollListeners()
+                // The previous dot listener is removed before adding so repeated binds do not
+                // stack scroll listeners.
+                dotScrollListener?.let { binding.recyclerViewCarousel.removeOnScrollListener(it) }
                 binding.recyclerViewCarousel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
@@ -329,7 +330,7 @@ class CheckInBottomSheetAdapter(
                             updateDotIndicators(currentItem, items.size)
                         }
                     }
-                })
+                }.also { dotScrollListener = it })
                 scheduleAutoScroll()
             }
         }
