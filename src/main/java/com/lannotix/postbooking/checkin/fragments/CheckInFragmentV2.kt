@@ -192,6 +192,7 @@ open class CheckInFragmentV2 : BaseFragment<FragmentCheckInV2Binding>(), MainChe
             CheckInAction.getAction(action.type)?.let { ActionModel(it.ordinal, action.text.orEmpty()) }
         }
         val flightName = journey.segments?.firstOrNull()?.flightNumber.orEmpty()
+        lastName = itemList?.lastName
         baseActivity()?.setMoreActionBottomSheetEvents(
             BottomActionSheetEvents(this, journey, flightName, itemList?.bookingID.orEmpty())
         )
@@ -296,7 +297,7 @@ open class CheckInFragmentV2 : BaseFragment<FragmentCheckInV2Binding>(), MainChe
     }
 
     fun handleFlightActionSegment(journey: Journey, action: CheckInAction, name: String, flightName: String, bookingRef: String) {
-        val surname = iPreferenceHelper.userLastName
+        val surname = lastName ?: iPreferenceHelper.userLastName
         Timber.d("$name on $flightName (${journey.departureAirportCode})")
         when (action) {
             CheckInAction.CHECK_IN -> viewModel.goToCheckInPWAV2(bookingRef, surname)
