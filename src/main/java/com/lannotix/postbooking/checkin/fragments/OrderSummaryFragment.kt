@@ -138,7 +138,7 @@ class OrderSummaryFragment : DialogFragment() {
                     val totalCents = items.mapNotNull { it.dataAddons?.priceDetails?.baseAmount }.sum()
                     val currency = items.firstOrNull()?.dataAddons?.priceDetails?.currency ?: ""
                     totalTextView.text = "Total ${java.text.NumberFormat.getCurrencyInstance().apply {
-                        this.currency = java.util.Currency.getInstance(currency)
+                        if (currency.isNotEmpty()) this.currency = java.util.Currency.getInstance(currency)
                     }.format(totalCents)}"
                 }
             }
