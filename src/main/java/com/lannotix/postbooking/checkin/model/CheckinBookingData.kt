@@ -45,16 +45,16 @@ open class CheckinBookingData(
     }
 
     /**
-     * Only the first passenger found in the journeys that have not flown is evaluated.
+     * Every passenger found in the journeys that have not flown is evaluated.
      */
     private fun anyMembersPendingAutoCheckin(target: List<CheckinJourney>?): Boolean {
-        // Returns on the first passenger reached, so later passengers and journeys are never
-        // looked at.
+        // Returns on the first passenger pending auto check-in, so later passengers and journeys
+        // are looked at only until one is found.
         target?.filter { it.journeyCheckinStatus?.flightFlown != true }
             ?.forEach { journey ->
                 journey.segments.orEmpty().forEach { segment ->
                     segment.passengers.orEmpty().forEach { passenger ->
-                        return passenger.pendingAutoCheckin == true
+                        if (passenger.pendingAutoCheckin == true) return true
                     }
                 }
             }
