@@ -49,9 +49,11 @@ class ItineraryViewModel : ViewModel(), KoinComponent {
                 }
             }
         } catch (e: Exception) {
-            // Copy errors are only logged, not rethrown, so getFIle still posts the file with
-            // whatever bytes were written.
+            // Copy errors are logged, the partial file is removed and the error is rethrown, so
+            // getFIle posts no file.
             Timber.e(e, "Something went wrong copying InputStream to File")
+            file.delete()
+            throw e
         }
     }
 
@@ -64,14 +66,16 @@ class ItineraryViewModel : ViewModel(), KoinComponent {
             // The old file is removed first, so a failed or non-OK download leaves no file at this
             // path.
             if (file.exists()) file.delete()
+            var connection: HttpURLConnection? = null
             @Suppress("TooGenericExceptionCaught")
             try {
                 val httpURLConnection =
-                    FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+                    (FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection)
+                        .also { connection = it }
                 // Only HTTP 200 counts as success; any other code posts no file and only ends
                 // loading.
                 if (httpURLConnection.responseCode == HttpURLConnection.HTTP_OK) {
-                    copyInputStreamToFile(BufferedInputStream(httpURLConnection.inputStream), file)
+                    BufferedInputStream(httpURLConnection.inputStream).use { copyInputStreamToFile(it, file) }
                     itineraryFile.postValue(file)
                     loadingVisibility.postValue(false)
                 } else {
@@ -81,6 +85,8 @@ class ItineraryViewModel : ViewModel(), KoinComponent {
             } catch (e: Exception) {
                 loadingVisibility.postValue(false)
                 Timber.e(e, "Something went wrong getting PDF file")
+            } finally {
+                connection?.disconnect()
             }
         }
     }
@@ -89,17 +95,21 @@ class ItineraryViewModel : ViewModel(), KoinComponent {
         get() = itineraryFile
 
     fun getItineraryKey(pnr: String?, cultureCode: String?, callback: (String?) -> Unit) {
-        // Any failure in the repository call reaches here. The callback gets null here without the
-        // switch to Main that the success path makes.
+        // Any failure in the repository call reaches here. The callback gets null here on Main, as
+        // on the success path.
         val exceptionHandler = CoroutineExceptionHandler { coroutineContext, exception ->
             CrashlyticsHolder.logException(exception)
             analyticsWrapper.trackFetchItineraryKeyFailure(exception.message)
-            callback(null)
+            viewModelScope.launch(Dispatchers.Main) { callback(null) }
         }
         viewModelScope.launch(DispatchersProvider.IO + exceptionHandler) {
-            // A null pnr or cultureCode ends the coroutine without calling the callback, so the
-            // caller gets neither a key nor null.
-            val upcomingFlightBookingDetails = UpcomingFlightBookingDetails(pnr ?: return@launch, cultureCode ?: return@launch)
+            // A null pnr or cultureCode ends the coroutine after calling the callback with null on
+            // Main.
+            if (pnr == null || cultureCode == null) {
+                withContext(Dispatchers.Main) { callback(null) }
+                return@launch
+            }
+            val upcomingFlightBookingDetails = UpcomingFlightBookingDetails(pnr, cultureCode)
             val model = upcomingFlightRepository.getItineraryKey(upcomingFlightBookingDetails)
             // The callback runs on Main on success.
             withContext(Dispatchers.Main) {
