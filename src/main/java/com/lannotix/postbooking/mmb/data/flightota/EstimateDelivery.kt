@@ -17,22 +17,22 @@ data class EstimateDelivery(
      * are fixed when the object is built.
      */
     val estMaxDateUnix = maxBy?.let {
-        dateFormat.format(java.util.Date(it))
+        synchronized(dateFormat) { dateFormat.format(java.util.Date(it)) }
     }
 
     /**
      * Time-only form, e.g. "02:30PM" for a mid-afternoon value.
      */
     val estMaxTimeUnix = maxBy?.let {
-        timeFormat.format(java.util.Date(it))
+        synchronized(timeFormat) { timeFormat.format(java.util.Date(it)) }
     }
 
     val estMinDateUnix = minBy?.let {
-        dateFormat.format(java.util.Date(it))
+        synchronized(dateFormat) { dateFormat.format(java.util.Date(it)) }
     }
 
     val estMinTimeUnix = minBy?.let {
-        timeFormat.format(java.util.Date(it))
+        synchronized(timeFormat) { timeFormat.format(java.util.Date(it)) }
     }
 
     companion object {
