@@ -16,11 +16,11 @@ data class EstimatedPickupTime(
      * max and min are epoch milliseconds shown as time only, e.g. "09:05AM", in the device zone.
      */
     val estRideMaxTimeUnix = max?.let {
-        timeFormat.format(java.util.Date(it))
+        synchronized(timeFormat) { timeFormat.format(java.util.Date(it)) }
     }
 
     val estRideMinTimeUnix = min?.let {
-        timeFormat.format(java.util.Date(it))
+        synchronized(timeFormat) { timeFormat.format(java.util.Date(it)) }
     }
 
     companion object {
