@@ -41,7 +41,7 @@ data class OrderData (
      * update this. Text that does not parse is logged and gives null.
      */
     val orderDateUnix: Long? = try {
-        orderDate?.let { sdf.parse(it)?.time }
+        orderDate?.let { synchronized(Companion) { sdf.parse(it)?.time } }
     } catch (e: Exception) {
         CrashlyticsHolder.logException(e)
         null
@@ -52,6 +52,6 @@ data class OrderData (
      * df has no time zone set, so it formats in the device's default zone.
      */
     val orderLocalDateTime: String? = orderDateUnix?.let {
-        df.format(Date(it))
+        synchronized(Companion) { df.format(Date(it)) }
     }
 }
