@@ -91,7 +91,7 @@ data class OrderItem(
     @Transient
     var agentCode: String? = null
 
-    // Server dates are read as UTC and rewritten with the local date format
+    // Server dates are read in the default time zone and rewritten with the local date format
     @Transient
     val checkInDateLocal = checkInDate?.run {
         // Evaluated once at construction, so later writes to checkInDate do not change this value.
@@ -138,11 +138,10 @@ data class OrderItem(
         private const val SERVER_DATE_FORMAT = "yyyy-MM-dd"
 
         /**
-         * A day is parsed as UTC midnight, so in a time zone behind UTC df prints the previous
-         * day.
+         * A day is parsed as midnight in the default time zone, the same zone df prints in.
          */
         private val sdf = SimpleDateFormat(SERVER_DATE_FORMAT).apply {
-            timeZone = TimeZone.getTimeZone("UTC")
+            timeZone = TimeZone.getDefault()
         }
 
         /**
