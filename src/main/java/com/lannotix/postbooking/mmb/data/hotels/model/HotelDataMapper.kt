@@ -5,15 +5,16 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Returns true when the parsed date is after the current moment; the time of day is set by the
+ * Returns true when the parsed date is before the current moment; the time of day is set by the
  * default time zone.
  */
 private fun isPastDate(date: String): Boolean {
+    if (date.isBlank()) return false
     val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     val d = sdf.parse(date)
     val cal = Calendar.getInstance()
 
-    return d.after(cal.time)
+    return d.before(cal.time)
 }
 
 private fun parseDate(date: String?): String {
