@@ -57,7 +57,7 @@ class FilterOrdersPageFragment : BaseFragment<FragmentFilterOrdersPageBinding>()
 
         binding?.lifecycleOwner = viewLifecycleOwner
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             // The default filter is rebuilt on every emission so that Reset matches the latest
             // settings, even when the cached filter data is kept.
