@@ -4,6 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
@@ -236,11 +237,13 @@ class LandingPageFragmentV2 : ThemedFragment() {
                 )
             }
         }
-        // These calls sit in the composable body rather than in an effect, so they run again on
-        // every recomposition of ThemedContent. The popup is skipped while the fragment has no
-        // context.
-        analyticsWrapper.trackBottomNavigationScreen("My Orders")
-        context?.let { moengageManager.showInAppPopUp(it) }
+        // These calls sit in an effect, so they run once each time ThemedContent enters the
+        // composition rather than on every recomposition. The popup is skipped while the fragment
+        // has no context.
+        LaunchedEffect(Unit) {
+            analyticsWrapper.trackBottomNavigationScreen("My Orders")
+            context?.let { moengageManager.showInAppPopUp(it) }
+        }
     }
 
 
