@@ -343,7 +343,7 @@ class OrdersPageFragment : BaseFragment<FragmentOrdersPageBinding>(),
     }
 
     override fun onOpenMenu(view: View, b: OrderCardData?) {
-        val actions: List<Action> = b?.moreMenuActions ?: listOf()
+        val actions: List<Action> = b?.moreMenuActions?.filter { it.text != null } ?: listOf()
         if (actions.isNotEmpty() && b != null) {
             val moreActionsList: MutableList<String> = ArrayList()
             for (action in actions) {
