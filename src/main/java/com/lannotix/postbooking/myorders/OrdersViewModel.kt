@@ -67,6 +67,7 @@ import com.lannotix.postbooking.myorders.fetchOrders as fetchOrdersOfType
 import io.quateza.kmp.core.models.ClientException
 import io.quateza.kmp.core.models.asClientException
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -533,7 +534,7 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                     endText = getTotalAmount(order.currency, order.totalAmount)
                 )
             }
-        }.copy(avatarUrl = getOrderAvatarUrl(OrdersV2View.getOrderType(order.type.name)))
+        }.let { it.copy(avatarUrl = it.avatarUrl ?: getOrderAvatarUrl(OrdersV2View.getOrderType(order.type.name))) }
         return OrderCardData(
             viewType = ViewType.PAST,
             orderId = order.bookingId,
@@ -629,14 +630,15 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                         handleFetchOrdersException(NetWorkDisconnected(), OrderType.ACTIVE)
                     }
                     CrashlyticsHolder.logException("Avalon Action Fetching failed with $throwable")
-                    function.invoke("")
+                    viewModelScope.launch(Dispatchers.Main) { function.invoke("") }
                 }
         ) {
             // "view_itinerary" has its own endpoint. A missing link also gives "", which callers
             // treat as "do not navigate".
             val link = if (action == "view_itinerary") avalonClientManager.fetchActionLinkViewItinerary(url)
             else avalonClientManager.fetchActionLink(url)
-            function.invoke(link.awaitOrNull() ?: "")
+            val result = link.awaitOrNull() ?: ""
+            withContext(Dispatchers.Main) { function.invoke(result) }
         }
     }
 
