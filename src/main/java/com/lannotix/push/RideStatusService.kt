@@ -23,13 +23,13 @@ class RideStatusService : JobService() {
 
     companion object {
         /**
-         * Set in onStartJob and cleared in onStopJob; RideEventCollector checks it before starting
+         * Set in onStartJob and cleared when the job stops or finishes; RideEventCollector checks it before starting
          * the job.
          */
         var running = false
 
         /**
-         * Routes messages into the live job's handler; onStopJob resets it to a no-op, so later
+         * Routes messages into the live job's handler; stopping or finishing the job resets it to a no-op, so later
          * calls do nothing.
          */
         var remoteMessages: (ClientMessage) -> Unit = {}
@@ -69,13 +69,13 @@ class RideStatusService : JobService() {
                     RideNotificationHelper.RideEvents.trip_dismiss -> {
                         stopForeground(1)
                         // false means the job is not rescheduled.
-                        jobFinished(params, false)
+                        finishJob(params)
                         notificationHelper.value.showNotification(message)
                     }
 
                     RideNotificationHelper.RideEvents.trip_detailed_update -> {
                         stopForeground(1)
-                        jobFinished(params, false)
+                        finishJob(params)
                     }
 
                     else -> {
@@ -115,6 +115,15 @@ class RideStatusService : JobService() {
 
         // true keeps the job alive until jobFinished is called or the system stops it.
         return true}
+
+    private fun finishJob(params: JobParameters?) {
+        jobFinished(params, false)
+        scope.cancel()
+        running = false
+        remoteMessages = {}
+        if (!GlobalApplicationHelper.isAppForeground())
+            cnhClientManager.value.disconnect("App is in background and finished listening to ride update")
+    }
 
     override fun onStopJob(params: JobParameters?): Boolean {
         Log.d("RideStatusService", "onStopJob")
