@@ -111,9 +111,9 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
                     response: Any?
                 ) {
                     if (result == ConnResult.SUCCESS) {
-                        apiKey = prefs.getString("api_key", "")
-                        clientId = prefs.getString("client_id", "")
-                        accessToken = prefs.getString("access_token", "")
+                        apiKey = prefs.getString("api_key", "") ?: ""
+                        clientId = prefs.getString("client_id", "") ?: ""
+                        accessToken = prefs.getString("access_token", "") ?: ""
                         // All three values must be non-empty. The success reply is (true, apiKey,
                         // clientId, accessToken) in that order.
                         if (!AppUtils.isNotEmpty(apiKey) || !AppUtils.isNotEmpty(accessToken) || !AppUtils.isNotEmpty(clientId)) { //All value should be there
@@ -316,20 +316,24 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
                             // "202" opens nothing and reports true to JS.
                             callback.invoke(true)
                         }
-                        else -> RnUiUtils.showMessage(
-                            currentActivity,
-                            "Connection failed. Please try again."
-                        )
+                        else -> {
+                            RnUiUtils.showMessage(
+                                currentActivity,
+                                "Connection failed. Please try again."
+                            )
+                            callback.invoke(false)
+                        }
                     }
                 }
             }
             )
         } else {
-            // Without a network nothing is requested, and the snap callback is not invoked.
+            // Without a network nothing is requested, and the snap callback gets false.
             RnUiUtils.showMessage(
                 currentActivity,
                 "Connection failed. Please try again."
             )
+            callback.invoke(false)
         }
     }
 
