@@ -99,6 +99,7 @@ class RootReactActivity: AppCompatActivity(), DefaultHardwareBackBtnHandler {
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         reactInstanceManager?.onHostDestroy(this)
         reactRootView?.ι()
 
