@@ -12,9 +12,10 @@ class SertisHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
 
-        original.newBuilder()
+        val request = original.newBuilder()
             .addHeader("Content-Type", "multipart/form-data; charset=utf-8")
+            .build()
 
-        return chain.proceed(original)
+        return chain.proceed(request)
     }
 }
