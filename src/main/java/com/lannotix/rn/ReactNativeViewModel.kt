@@ -125,7 +125,8 @@ class ReactNativeViewModel(
                     json = json,
                     message = message,
                     ignoreDismiss = ignoreDismiss,
-                    percentWidth = alpha
+                    alpha = alpha,
+                    percentWidth = mascot["percentWidth"]?.toFloat()
                 )
                 shownMascots[lob] = true
                 mascotModel
@@ -179,7 +180,7 @@ class ReactNativeViewModel(
                         // An empty bridge value is neither cached here nor refetched below,
                         // because only null triggers a download.
                         if (value != null && value.isNotEmpty()) {
-                            mascotJsonMap[it] = value
+                            synchronized(mascotJsonMap) { mascotJsonMap[it] = value }
                         }
 
                         // Not cached in the bridge yet: fetch it from the configured url
@@ -208,7 +209,7 @@ class ReactNativeViewModel(
     suspend fun saveMascot(lob: String, json: String) {
         // The in-memory map is updated even when no bridge is available, so later lookups in this
         // process still find the json.
-        mascotJsonMap[lob] = json
+        synchronized(mascotJsonMap) { mascotJsonMap[lob] = json }
         val rnBridge = RnHelper.bridge
         rnBridge?.saveKeyValue(key = getMascotCacheKey(lob), value = json)
     }
