@@ -249,6 +249,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
     // Runs on Dispatchers.Default, off the JS thread, so the bridge call returns before the
     // history is stored.
     GlobalScope.launch(Dispatchers.Default) {
+      synchronized(historyLock) {
       val prevResults = try {
         iPreferenceHelper.LOBSearchHistory
       } catch (e: java.lang.Exception) {
@@ -277,12 +278,12 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
             if (data.containsKey(lob))
               data.remove(lob) // removing old values and replacing new values
             // Only this LOB's key is replaced; entries for other LOBs are kept as they were.
-            data[lob] = history?.toArrayList() as Any
+            data[lob] = history?.toArrayList() ?: ArrayList<Any?>()
             iPreferenceHelper.LOBSearchHistory = JSONObject(data).toString()
           }
         } else {
           val data = HashMap<String, Any>()
-          data[lob] = history?.toArrayList() as Any
+          data[lob] = history?.toArrayList() ?: ArrayList<Any?>()
           iPreferenceHelper.LOBSearchHistory = JSONObject(data).toString()
         }
 
@@ -316,6 +317,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
         }
       } catch (e: java.lang.Exception) {
         Timber.e("sendSearchHistory() -> Error : ${e.message}")
+      }
       }
     }
 
@@ -428,6 +430,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
               currentActivity,
               reactApplicationContext.getString(R.string.error_connection_default)
             )
+            callback.invoke(false)
           }
         }
       }
@@ -436,6 +439,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
         currentActivity,
         reactApplicationContext.getString(R.string.error_connection_default)
       )
+      callback.invoke(false)
     }
   }
 
@@ -503,5 +507,7 @@ class ReactToNative(reactContext: ReactApplicationContext?) : ReactContextBaseJa
      * Feature flag key that enables currency change in the flight PWA web view.
      */
     const val ENABLE_CURRENCY = "android_enable_pwa_uhf_currency"
+
+    private val historyLock = Any()
   }
 }
