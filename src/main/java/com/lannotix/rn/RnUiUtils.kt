@@ -25,9 +25,12 @@ object RnUiUtils {
 
     fun showErrorMessage(context: Activity?, errorMsg: String?) {
         var errorMsg = errorMsg
-        // Only one dialog is kept. Any dialog still showing is dismissed before a new one is
-        // built.
-        if (currentDialog?.isShowing == true) currentDialog?.dismiss()
+        // Only one dialog is kept. Any dialog still showing over a live activity is dismissed
+        // before a new one is built.
+        val oldDialog = currentDialog
+        val owner = oldDialog?.ownerActivity
+        if (oldDialog?.isShowing == true && owner != null && !owner.isFinishing && !owner.isDestroyed) oldDialog.dismiss()
+        currentDialog = null
         Timber.d("Error message: $errorMsg")
         // A null or empty message is replaced by the connection error text. With a null context,
         // the old dialog is still dismissed but nothing new is shown.
@@ -42,6 +45,7 @@ object RnUiUtils {
                 context.resources?.getString(R.string.ok_text)
             ) { dialog, _ -> dialog.dismiss() }
             currentDialog = builder.create()
+            currentDialog?.setOwnerActivity(context)
             currentDialog?.show()
         }
     }
