@@ -20,7 +20,7 @@ fun JSONObject.jsonToReact(): WritableMap? {
         // Number branch and be cut to whole numbers by getInt.
         when (val value = get(key)) {
             is Float, is Double -> writableMap.putDouble(key, getDouble(key))
-            is Number -> writableMap.putInt(key, getInt(key))
+            is Number -> if (value is Long) writableMap.putDouble(key, getDouble(key)) else writableMap.putInt(key, getInt(key))
             is String -> writableMap.putString(key, getString(key))
             is Boolean -> writableMap.putBoolean(key, getBoolean(key))
             is JSONObject -> writableMap.putMap(key, getJSONObject(key).jsonToReact())
@@ -38,7 +38,7 @@ fun JSONArray.jsonToReact(): WritableArray? {
         // Same type mapping as the object version, pushed in index order.
         when (val value = get(i)) {
             is Float, is Double -> writableArray.pushDouble(getDouble(i))
-            is Number -> writableArray.pushInt(getInt(i))
+            is Number -> if (value is Long) writableArray.pushDouble(getDouble(i)) else writableArray.pushInt(getInt(i))
             is String -> writableArray.pushString(getString(i))
             is Boolean -> writableArray.pushBoolean(getBoolean(i))
             is JSONObject -> writableArray.pushMap(getJSONObject(i).jsonToReact())
