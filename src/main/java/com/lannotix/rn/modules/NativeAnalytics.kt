@@ -76,7 +76,7 @@ class NativeAnalytics(val reactContext: ReactApplicationContext) :
                 )
             }
             else -> {
-                Timber.d(getName(), "[trackEvent] Analytics types not available")
+                Timber.tag(getName()).d("[trackEvent] Analytics types not available")
             }
         }
     }
@@ -96,7 +96,7 @@ class NativeAnalytics(val reactContext: ReactApplicationContext) :
                 analyticsWrapper.trackScreenEvent(screenName ?: "", params)
             }
             else -> {
-                Timber.d(getName(), "[trackEventOpenScreen] Analytics types not available")
+                Timber.tag(getName()).d("[trackEventOpenScreen] Analytics types not available")
             }
         }
     }
@@ -108,6 +108,6 @@ class NativeAnalytics(val reactContext: ReactApplicationContext) :
         payload: ReadableMap?
     ) {
         // Accepted from JS but does nothing beyond logging.
-        Timber.d(getName(), "[trackUserProperties] NativeAnalytics doesn't implement trackUserProperties")
+        Timber.tag(getName()).d("[trackUserProperties] NativeAnalytics doesn't implement trackUserProperties")
     }
 }
