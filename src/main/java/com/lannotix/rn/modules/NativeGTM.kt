@@ -22,10 +22,10 @@ class NativeGTM(
             // Both an event name and bookingInfo are required. Ecommerce data is optional.
             if (!eventName.isNullOrEmpty() && bookingInfo != null) {
                 // booking info entries are merged into the ecommerce data
-                val data = ecommerce?.toHashMap()
+                val data = ecommerce?.toHashMap() ?: HashMap()
                 val newData = bookingInfo.toHashMap()
                 // Booking info keys overwrite ecommerce keys of the same name. With null
-                // ecommerce, data stays null and the event is sent without parameters.
+                // ecommerce, only the booking info is sent as parameters.
                 data?.putAll(newData)
                 analyticsWrapper.trackCustomEvent(
                     eventName,
