@@ -26,6 +26,7 @@ import com.huawei.hms.location.LocationCallback as HmsLocationCallback
 import com.huawei.hms.location.LocationRequest as HmsLocationRequest
 import com.huawei.hms.location.LocationResult as HmsLocationResult
 import com.huawei.hms.location.LocationServices as HmsLocationServices
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -82,13 +83,14 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
         // Shared by the 10-second timer and the location callbacks so that only the first of
         // timeout, fix or permission result answers. The timer runs on an IO thread while fixes
         // arrive on the main looper.
-        var handled = false
+        val handled = AtomicBoolean(false)
+        var removeUpdates: (() -> Unit)? = null
         // Falls back to the saved location if no fix has been delivered after 10 seconds
         GlobalScope.launch(Dispatchers.IO) {
             delay(10000)
-            if (!handled) {
+            removeUpdates?.invoke()
+            if (handled.compareAndSet(false, true)) {
                 locationCallBacK.invoke(getSavedLocation())
-                handled = true
             }
         }
         val manager = reactContext?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -109,8 +111,7 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                             // Updates are removed before handled is checked, so this request stays
                             // one-shot even when the timer has already answered.
                             fusedLocationClient.removeLocationUpdates(this)
-                            if (!handled) {
-                                handled = true
+                            if (handled.compareAndSet(false, true)) {
                                 locationResult.locations.forEach { location ->
                                     val latitude = location.latitude
                                     val longitude = location.longitude
@@ -132,6 +133,7 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                     // Updates closer than 10 metres apart are not delivered. Only the first
                     // delivered result is used.
                     mLocationRequest.smallestDisplacement = 10f
+                    removeUpdates = { fusedLocationClient.removeLocationUpdates(locationCallback) }
                     // Results are delivered on the main thread, which is where handled is read by
                     // the callback.
                     fusedLocationClient.requestLocationUpdates(
@@ -142,13 +144,13 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                     // gets null. Otherwise it gets the stored location.
                     if (isMandatory) {
                         askForLocationPermission()
-                        if (!handled) locationCallBacK.invoke(null)
+                        if (handled.compareAndSet(false, true)) locationCallBacK.invoke(null)
                     } else {
-                        if (!handled) locationCallBacK.invoke(getSavedLocation())
+                        if (handled.compareAndSet(false, true)) locationCallBacK.invoke(getSavedLocation())
                     }
                     // Marks the request answered so the pending timer does not invoke the callback
                     // a second time.
-                    handled = true
+                    handled.set(true)
                 }
             }
         } else {
@@ -168,8 +170,7 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                             // Updates are removed before handled is checked, so this request stays
                             // one-shot even when the timer has already answered.
                             fusedLocationClient.removeLocationUpdates(this)
-                            if (!handled) {
-                                handled = true
+                            if (handled.compareAndSet(false, true)) {
                                 // handled is already true here, so a null result also stops the
                                 // saved-location fallback from the timer.
                                 if (locationResult == null) return
@@ -192,6 +193,7 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                     val mLocationRequest = HmsLocationRequest.create()
                     mLocationRequest.priority = HmsLocationRequest.PRIORITY_HIGH_ACCURACY
                     mLocationRequest.smallestDisplacement = 10f
+                    removeUpdates = { fusedLocationClient.removeLocationUpdates(locationCallback) }
                     fusedLocationClient.requestLocationUpdates(
                         mLocationRequest, locationCallback, Looper.getMainLooper()
                     )
@@ -199,12 +201,12 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                     // In this branch a mandatory fix answers with the stored location before the
                     // prompt, and a non-mandatory one answers null.
                     if (isMandatory) {
-                        if (!handled) locationCallBacK.invoke(getSavedLocation())
+                        if (handled.compareAndSet(false, true)) locationCallBacK.invoke(getSavedLocation())
                         askForLocationPermission()
                     } else {
-                        if (!handled) locationCallBacK.invoke(null)
+                        if (handled.compareAndSet(false, true)) locationCallBacK.invoke(null)
                     }
-                    handled = true
+                    handled.set(true)
                 }
             }
         }
@@ -212,13 +214,14 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
 
     @ReactMethod
     fun getCurrentLocation(locationCallBacK: Callback) {
-        var handled = false
+        val handled = AtomicBoolean(false)
+        var removeUpdates: (() -> Unit)? = null
         // Falls back to the saved location if no fix has been delivered after 10 seconds
         GlobalScope.launch(Dispatchers.IO) {
             delay(10000)
-            if (!handled) {
+            removeUpdates?.invoke()
+            if (handled.compareAndSet(false, true)) {
                 locationCallBacK.invoke(getSavedLocation())
-                handled = true
             }
         }
         val manager = reactContext?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -234,8 +237,7 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                     val locationCallback = object : LocationCallback() {
                         override fun onLocationResult(locationResult: LocationResult) {
                             fusedLocationClient.removeLocationUpdates(this)
-                            if (!handled) {
-                                handled = true
+                            if (handled.compareAndSet(false, true)) {
                                 locationResult.locations.forEach { location ->
                                     val longitude = location.longitude
                                     val latitude = location.latitude
@@ -257,14 +259,15 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                         priority = LocationRequest.PRIORITY_HIGH_ACCURACY
                         smallestDisplacement = 10f
                     }
+                    removeUpdates = { fusedLocationClient.removeLocationUpdates(locationCallback) }
                     fusedLocationClient.requestLocationUpdates(
                         mLocationRequest,
                         locationCallback, null
                     )
                 } else {
                     // Answers null before triggering the prompt, whichever platform path is taken.
-                    if (!handled) locationCallBacK.invoke(null)
-                    handled = true
+                    if (handled.compareAndSet(false, true)) locationCallBacK.invoke(null)
+                    handled.set(true)
                     askForLocationPermission()
                 }
             }
@@ -282,8 +285,7 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                     val locationCallback = object : HmsLocationCallback() {
                         override fun onLocationResult(locationResult: HmsLocationResult?) {
                             fusedLocationClient.removeLocationUpdates(this)
-                            if (!handled) {
-                                handled = true
+                            if (handled.compareAndSet(false, true)) {
                                 if (locationResult == null) return
                                 locationResult.locations.forEach { location ->
                                     val longitude = location.longitude
@@ -306,13 +308,14 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                         priority = HmsLocationRequest.PRIORITY_HIGH_ACCURACY
                         smallestDisplacement = 10f
                     }
+                    removeUpdates = { fusedLocationClient.removeLocationUpdates(locationCallback) }
                     fusedLocationClient.requestLocationUpdates(
                         mLocationRequest,
                         locationCallback, Looper.getMainLooper()
                     )
                 } else {
-                    if (!handled) locationCallBacK.invoke(null)
-                    handled = true
+                    if (handled.compareAndSet(false, true)) locationCallBacK.invoke(null)
+                    handled.set(true)
                     askForLocationPermission()
                 }
             }
