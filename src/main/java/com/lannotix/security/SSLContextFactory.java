@@ -1,6 +1,7 @@
 package com.lannotix.security;
 
 import android.content.Context;
+import android.util.Base64;
 
 import com.lannotix.util.LogHelper;
 
@@ -67,7 +68,7 @@ public class SSLContextFactory {
             throws IOException, KeyStoreException, NoSuchAlgorithmException,
             NoSuchProviderException, CertificateException {
         byte[] publicCertificateData = readPemBody(new ByteArrayInputStream(ca.getBytes()));
-        InputStream serverCert = new ByteArrayInputStream(publicCertificateData);
+        InputStream serverCert = new ByteArrayInputStream(Base64.decode(publicCertificateData, Base64.DEFAULT));
         // Needs the "BC" provider registered, or NoSuchProviderException is thrown.
         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509", "BC");
         X509Certificate certificate = (X509Certificate) certificateFactory.generateCertificate(serverCert);
