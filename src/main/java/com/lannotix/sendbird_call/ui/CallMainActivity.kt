@@ -29,8 +29,9 @@ internal class CallMainActivity : BaseActivity() {
 
     private val pressBackCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            // navController -> if (popBackStack() == false) { reach the top level } -> activity.finish()
-            if (!navController.popBackStack()) {
+            // At the start destination (no previous entry) popBackStack would leave an empty host,
+            // so the activity finishes instead.
+            if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
                 finish()
             }
         }
