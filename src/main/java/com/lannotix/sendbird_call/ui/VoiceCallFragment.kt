@@ -47,6 +47,7 @@ class VoiceCallFragment : BaseFragment<FragmentSendbirdVoiceCallBinding>(),
     private var callService: CallService? = null
     private var call: DirectCall? = null
     private var serviceData: ServiceData? = null
+    private var durationTimer: Timer? = null
 
     val Email = 1
     val Phone = 0
@@ -116,6 +117,8 @@ class VoiceCallFragment : BaseFragment<FragmentSendbirdVoiceCallBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         Timber.d("[CallMainActivity] onDestroy()")
+        durationTimer?.cancel()
+        durationTimer = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,7 +156,7 @@ class VoiceCallFragment : BaseFragment<FragmentSendbirdVoiceCallBinding>(),
             changeUI(Email)
         }
 
-        mIsMute = if (call != null) call!!.isLocalAudioEnabled else true
+        mIsMute = if (call != null) !call!!.isLocalAudioEnabled else false
         binding?.outgoingLayout?.iconTwo?.isSelected = !mIsMute
         binding?.outgoingLayout?.iconTwo?.setOnClickListener {
             mIsMute = !mIsMute
@@ -243,7 +246,9 @@ class VoiceCallFragment : BaseFragment<FragmentSendbirdVoiceCallBinding>(),
      * touched only inside a Main-dispatcher coroutine.
      */
     fun setCallDurationTimer(call: DirectCall) {
+        durationTimer?.cancel()
         val timer = Timer()
+        durationTimer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 CoroutineScope(Dispatchers.Main).launch {
