@@ -146,7 +146,7 @@ public class GcmIntentService extends IntentService {
 
             NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender();
 
-            Bitmap pic = Bitmap.createBitmap(200, 200, Bitmap.Config.ALPHA_8);
+            Bitmap pic = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
             pic.eraseColor(Color.RED);
 
             wearableExtender.setBackground(pic);
