@@ -213,7 +213,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent  {
                 ) {
                     // Handle background notification
                     val data = remoteMessage.data
-                    GlobalApplicationHelper.onDownStreamData(data)
+                    if (remoteMessage.data["action"] == null) {
+                        GlobalApplicationHelper.onDownStreamData(data)
+                    }
                     return
                 }
                 /**
@@ -234,6 +236,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent  {
                         )
                     }
                 } else {
+                    useOverrideText = false
                     try {
                         showRemoteNotification(remoteMessage, null, remoteMessage.data)
                     } catch (e: JSONException) {
@@ -418,11 +421,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent  {
             bundle.putSerializable("notification", model)
             notificationIntent.putExtras(bundle)
         }
-        // Every notification from this method uses request code 1. With FLAG_UPDATE_CURRENT,
-        // posting a new one replaces the extras and data of the PendingIntent already held by
-        // earlier notifications.
+        // Each notification uses its own ID as the request code. With FLAG_UPDATE_CURRENT,
+        // posting one replaces only the extras and data of a PendingIntent with the same ID.
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
-            applicationContext, 1,
+            applicationContext, msgId,
             notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
