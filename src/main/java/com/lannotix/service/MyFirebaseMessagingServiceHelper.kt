@@ -148,7 +148,7 @@ object MyFirebaseMessagingServiceHelper {
                         data = Uri.parse(actionLink.optString("dl", "airasia://home").toString())
                     }
 
-                    val actionPendingIntent = PendingIntent.getActivity(context, 0, actionIntent, 0)
+                    val actionPendingIntent = PendingIntent.getActivity(context, 0, actionIntent, PendingIntent.FLAG_IMMUTABLE)
                     notificationBuilder.addAction(
                         R.drawable.ic_notification_compact,
                         actionLink.optString("l", "AirAsia").toString(),
@@ -173,7 +173,7 @@ object MyFirebaseMessagingServiceHelper {
                 val notification = notificationBuilder.build()
                 // Pre-increment gives each message a new id, so messages stack instead of
                 // replacing each other.
-                val individualNotifId = ++notificationId
+                val individualNotifId = synchronized(MyFirebaseMessagingServiceHelper) { ++notificationId }
                 notify(individualNotifId, notification)
 
                 // Create group summary notification
@@ -202,8 +202,9 @@ object MyFirebaseMessagingServiceHelper {
         // Download on the IO dispatcher; a failed download yields no icon
         val bitmap = withContext(Dispatchers.IO) {
             try {
-                val inputStream = url.openStream()
-                BitmapFactory.decodeStream(inputStream)
+                url.openStream().use { inputStream ->
+                    BitmapFactory.decodeStream(inputStream)
+                }
             } catch (e: IOException) {
                 null
             }
@@ -216,12 +217,13 @@ object MyFirebaseMessagingServiceHelper {
     suspend fun applyImageUrl(
         builder: NotificationCompat.Builder, imageUrl: String, summaryText: String
     ) {
-        val url = URL(imageUrl)
         // Download on the IO dispatcher; a failed download yields no picture
         val bitmap = withContext(Dispatchers.IO) {
             try {
-                val inputStream = url.openStream()
-                BitmapFactory.decodeStream(inputStream)
+                val url = URL(imageUrl)
+                url.openStream().use { inputStream ->
+                    BitmapFactory.decodeStream(inputStream)
+                }
             } catch (e: IOException) {
                 null
             }
