@@ -3,6 +3,7 @@ package com.lannotix.service
 import android.content.Context
 import com.lannotix.analytics.CleverTapHolderHelper
 import com.clevertap.android.xps.CTXiaomiMessageHandler
+import com.xiaomi.mipush.sdk.ErrorCode
 import com.xiaomi.mipush.sdk.MiPushClient
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
@@ -48,6 +49,15 @@ class XiaomiPush : PushMessageReceiver() {
      */
     override fun onReceiveRegisterResult(context: Context?, miPushCommandMessage: MiPushCommandMessage?) {
         super.onReceiveRegisterResult(context, miPushCommandMessage)
+        if (context == null || miPushCommandMessage == null) return
+        if (MiPushClient.COMMAND_REGISTER != miPushCommandMessage.command
+            || miPushCommandMessage.resultCode != ErrorCode.SUCCESS.toLong()) return
+        // The reg ID is taken from the completed registration result.
+        val regId = miPushCommandMessage.commandArguments?.firstOrNull() ?: return
+        val region = MiPushClient.getAppRegion(context)
+        // If no default CleverTap instance exists, the ID is silently not forwarded.
+        CleverTapHolderHelper.getDefaultInstance(context)
+            ?.pushXiaomiRegistrationId(regId, region, true)
     }
 
     /**
@@ -69,15 +79,9 @@ class XiaomiPush : PushMessageReceiver() {
          * @param appKey the app key
          */
         fun registerPush(appId: String, appKey: String, context: Context) {
-            // The reg ID and region are read before registerPush runs, so they are whatever the
-            // SDK already holds and can be null on a first install.
-            val regId = MiPushClient.getRegId(context)
-            val region = MiPushClient.getAppRegion(context)
+            // The reg ID and region are forwarded from onReceiveRegisterResult once
+            // registration completes.
             MiPushClient.registerPush(context, appId, appKey)
-            
-            // If no default CleverTap instance exists, the ID is silently not forwarded.
-            CleverTapHolderHelper.getDefaultInstance(context)
-                ?.pushXiaomiRegistrationId(regId, region, true)
         }
     }
 }
