@@ -18,6 +18,7 @@ import com.lannotix.settings.model.Setting
 import com.lannotix.settings.models.SettingData
 import io.quateza.kmp.core.await
 import java.net.ConnectException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,6 +72,7 @@ class SettingsViewModel(
             // A ConnectException is reported the same way as being offline. Any other failure
             // becomes an error whose message is empty when the throwable has none.
             when (e) {
+                is CancellationException -> throw e
                 is ConnectException -> {
                     settingsLiveData.toNetworkError()
                 }
