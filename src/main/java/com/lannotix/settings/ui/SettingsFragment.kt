@@ -85,7 +85,7 @@ class SettingsFragment : BaseFragment<SettingsFragmentBinding>() {
         binding?.settingsView?.setAdapterListener(settingsListener)
         lifecycleScope.launchSafe {
             settingsViewModel.getSettingsLocalCount().collect {
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     // A null count is treated as zero, so the button shows the no-local-values
                     // state.
                     binding?.settingsView?.changeFabBtnColor((it ?: 0) > 0)
