@@ -514,7 +514,12 @@ class SSOViewModel(application: Application) : AndroidViewModel(application), Ko
                 // info is fetched. The user-info call depends on the saved session.
                 KoinJavaComponent.get<SessionTokenManager>(SessionTokenManager::class.java).saveLoginResponse(response)
                 username?.let { preferenceHelper.personalEmail = it }
-                val handler = CoroutineExceptionHandler { _, _ ->
+                val handler = CoroutineExceptionHandler { _, throwable ->
+                    when (loginType) {
+                        "facebook" -> _facebookLoginLiveData.postValue(Resource.error(throwable))
+                        "google" -> _googleLoginLiveData.postValue(Resource.error(throwable))
+                        else -> _ssoLoginLiveData.postValue(Resource.error(throwable))
+                    }
                 }
                 viewModelScope().launch(DispatchersProvider.IO + handler) {
                     val userInfo = userInfoApiRepository.getUserInfoPreset()
