@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 fun handleLoginSuccessResponseExceptionHandler(): CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Only the message is logged, and an exception with a null message is not logged at all.
-        CrashlyticsHolder.logException(exception.message ?: return)
+        // The message is logged, or the stack trace when the exception has no message.
+        CrashlyticsHolder.logException(exception.message ?: exception.stackTraceToString())
     }
 }
