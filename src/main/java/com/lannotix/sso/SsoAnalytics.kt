@@ -683,7 +683,8 @@ object SsoAnalytics {
     fun trackPasskeyView() {
         AnalyticsHandler.logBasicEvent(
             Event(
-                category = "aa_sso_view",
+                category = "",
+                action = "aa_sso_view",
                 label = "loginmodal|passkey",
                 screen = "login",
                 personal_info_screen = "sso_login",
