@@ -75,7 +75,7 @@ class AddressBookFragment : BaseFragment<FragmentAddressBookBinding>() {
            layoutFullScreen.also {
                // The full-screen layout binds LiveData, which only updates once a lifecycle owner
                // is set.
-               it.lifecycleOwner = this@AddressBookFragment
+               it.lifecycleOwner = viewLifecycleOwner
                it.retryButton.setOnClickListener( View.OnClickListener { viewModel.fetchAddressList();  } )
            }
 
