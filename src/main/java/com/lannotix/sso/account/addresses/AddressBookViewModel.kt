@@ -21,7 +21,9 @@ import com.squareup.moshi.Moshi
 import io.quateza.kmp.core.models.ClientException
 import java.io.IOException
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import retrofit2.HttpException
 
@@ -72,7 +74,7 @@ class AddressBookViewModel(
     }
 
     /**
-     * Mutates the current list in place and posts it, clearing any other preferred flag first so
+     * Mutates the current list in place and sets it, on the main thread only, clearing any other preferred flag first so
      * at most one address stays preferred. Returns -1 when an address with the same id was
      * replaced, 0 for a new preferred address, otherwise the last index. For example, adding a
      * non-preferred address to three entries returns 3.
@@ -96,7 +98,7 @@ class AddressBookViewModel(
             list.add(list.size, address)
             addNew = list.size - 1
         }
-        addressList.postValue(Resource.success(list))
+        addressList.value = Resource.success(list)
         return addNew
     }
 
@@ -195,7 +197,9 @@ class AddressBookViewModel(
                     // and deletes can match the entry by id.
                     address.id = addNewAddress.addressId
 
-                    val insertIndex = insertNewAddressToList(address)
+                    val insertIndex = withContext(Dispatchers.Main) {
+                        insertNewAddressToList(address)
+                    }
                     addressList.value?.data?.let { list ->
                         addressList.postValue(
                             addressList.value.toSuccess(
@@ -267,6 +271,10 @@ class AddressBookViewModel(
         }
 
         // A request is sent only when the form yields both an address and an existing address id.
+        if (address == null || formLiveData.value?.addressId == null) {
+            this.addressList.postValue(addressList.value.toError(message = "error_edit"))
+            return
+        }
         if (address != null) {
             val addressId = formLiveData.value?.addressId
             if (addressId != null) {
