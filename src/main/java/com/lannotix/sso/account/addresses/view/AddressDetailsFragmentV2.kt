@@ -118,6 +118,8 @@ class AddressDetailsFragmentV2 : ThemedFragment() {
 
             is State.Error -> {
                 hideLoadingDialog()
+                // Cleared before handling so a later recomposition does not repeat the error.
+                addressBookViewModel.resetAddressState()
                 when ((value.first as State.Error).error.type) {
                     ErrorDetails.ErrorType.NO_INTERNET -> {
                         val apiErrorMsgNoInternet = getString(SsoR.string.error_no_internet_Connection)
