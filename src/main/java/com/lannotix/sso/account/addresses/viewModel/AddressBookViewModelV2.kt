@@ -213,6 +213,17 @@ class AddressBookViewModelV2(app: Application) : AndroidViewModel(app), KoinComp
                         )
                     ), null)
                 }
+            } else {
+                _addAddressState.update {
+                    Pair(
+                        State.Error(
+                            ErrorDetails(
+                                ErrorDetails.ErrorType.GENERIC_ERROR,
+                                "error_edit"
+                            )
+                        ), null
+                    )
+                }
             }
         }
         // Deletes the address whose id is held in the form state, which setAddressState fills in.
@@ -314,6 +325,17 @@ class AddressBookViewModelV2(app: Application) : AndroidViewModel(app), KoinComp
                         ), null
                     )
                 }
+            } else {
+                _addAddressState.update {
+                    Pair(
+                        State.Error(
+                            ErrorDetails(
+                                ErrorDetails.ErrorType.GENERIC_ERROR,
+                                "error_add"
+                            )
+                        ), null
+                    )
+                }
             }
         }
         viewModelScope.launch(DispatchersProvider.IO + defaultScope) {
@@ -408,6 +430,17 @@ class AddressBookViewModelV2(app: Application) : AndroidViewModel(app), KoinComp
                             ErrorDetails(
                                 ErrorDetails.ErrorType.NO_INTERNET,
                                 e.message
+                            )
+                        ), null
+                    )
+                }
+            } else {
+                _addAddressState.update {
+                    Pair(
+                        State.Error(
+                            ErrorDetails(
+                                ErrorDetails.ErrorType.GENERIC_ERROR,
+                                "error_edit"
                             )
                         ), null
                     )
@@ -888,13 +921,15 @@ class AddressBookViewModelV2(app: Application) : AndroidViewModel(app), KoinComp
     }
 
     /**
-     * Finds the last list entry whose text contains the country name, ignoring case. A null name,
-     * no match, or a non-CountryListingModel entry gives null. Because the match is by substring,
-     * a short name can match a longer one.
+     * Prefers the first list entry whose country name equals the given name, ignoring case (the
+     * entry's text is "Malaysia(+60)", so the text itself never equals it); otherwise finds the
+     * last entry whose text contains it. A null name, no match, or a non-CountryListingModel entry
+     * gives null. Only in that fallback can a short name match a longer one.
      */
     fun getCountryCode(issuingCountry: String?, countryList: List<ListView.Model>): String? {
         return issuingCountry?.let {
-            (countryList.lastOrNull { it.primaryText?.contains(issuingCountry, ignoreCase = true) == true }?.model as? CountryListingModel)?.countryCode
+            ((countryList.firstOrNull { (it.model as? CountryListingModel)?.countryName?.equals(issuingCountry, ignoreCase = true) == true }
+                ?: countryList.lastOrNull { it.primaryText?.contains(issuingCountry, ignoreCase = true) == true })?.model as? CountryListingModel)?.countryCode
         }
     }
 
