@@ -36,6 +36,7 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
     val viewModel: AccountDeletionViewModel by viewModel()
     private lateinit var callbackManager: CallbackManager
     var googleSignInClient: GoogleSignInClient? = null
+    private var awaitingLoginResult = false
 
 
     override val layoutId: Int
@@ -54,12 +55,14 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
 
     companion object {
         const val defaultCode = 0
+        private const val KEY_AWAITING_LOGIN_RESULT = "awaiting_login_result"
     }
 
     override var customStyleId: Int? = R.style.MaterialTheme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        awaitingLoginResult = savedInstanceState?.getBoolean(KEY_AWAITING_LOGIN_RESULT) ?: false
         // Created here because the Facebook login and callback registration both use it;
         // reLoginUsingFacebook must not run before onCreate.
         callbackManager = CallbackManager.Factory.create()
@@ -73,6 +76,11 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
         googleSignInClient = activity?.let { GoogleSignIn.getClient(it, gso) }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_AWAITING_LOGIN_RESULT, awaitingLoginResult)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analytics.trackAccountDeletionTnCView()
@@ -82,6 +90,8 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
         // Each login state hides the progress indicator before acting, so no outcome leaves it
         // showing.
         viewModel.loginLivedata.observe(viewLifecycleOwner) {
+            if (!awaitingLoginResult) return@observe
+            awaitingLoginResult = false
             when (it) {
                 AccountDeletionViewModel.LoginState.SUCCESS -> {
                     hideLoadingDialog()
@@ -153,6 +163,7 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
     }
 
     private fun showPasswordPopup() {
+        awaitingLoginResult = true
         val passwordAuthFragmentDialog = PasswordAuthFragmentDialog()
         passwordAuthFragmentDialog.listener = object : PasswordAuthFragmentDialog.PasswordAuthFragmentListener {
             override fun onContinueClicked(password: String) {
@@ -166,6 +177,7 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
     }
 
     private fun reLoginUsingGoogle() {
+        awaitingLoginResult = true
         googleSignInClient?.let { client: GoogleSignInClient ->
             val signInIntent = client.signInIntent
             googleSignInLauncher.launch(signInIntent)
@@ -173,6 +185,7 @@ class DeleteAccountTnCFragment : BaseFragment<FragmentDeleteAccountTncBinding>()
     }
 
     private fun reLoginUsingFacebook() {
+        awaitingLoginResult = true
         // Logging out first clears the current Facebook token, so the user must sign in again
         // instead of reusing an existing session.
         if (AccessToken.getCurrentAccessToken() != null) {
