@@ -53,9 +53,9 @@ internal class ProcessDeleteAccountFragment : BaseFragment<FragmentProcessDelete
             titleText.text = getString(R.string.sc_title_1_deleting_account)
             descriptionText.invisibile()
         }
-        viewModel.deleteAccount()
+        if (savedInstanceState == null) viewModel.deleteAccount()
 
-        context?.let {
+        if (savedInstanceState == null) context?.let {
             // Feedback opens only while a context is attached. Its result comes back under the
             // "InAppFeedBack" key handled below.
             ProfileInfoFragment.ssoBridge?.openFeedBack(this, it.getString(R.string.sc_deeplink))
