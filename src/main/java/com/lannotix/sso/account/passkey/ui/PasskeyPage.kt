@@ -232,7 +232,6 @@ fun PasskeyPage(
                                 },
                             )
                         } else {
-                            analyticsWrapper?.trackAddPasskeyTap()
                             // The whole page state is passed, not just the list, so the rows can
                             // read any field of the state.
                             PasskeyRegisteredKeys(
@@ -243,7 +242,10 @@ fun PasskeyPage(
                                     // records it even if the delete fails later.
                                     onDeletePasskeyClicked(passKeyId)
                                 },
-                                onAddPasskeyButtonClicked,
+                                {
+                                    analyticsWrapper?.trackAddPasskeyTap()
+                                    onAddPasskeyButtonClicked()
+                                },
                             )
                         }
                     }
