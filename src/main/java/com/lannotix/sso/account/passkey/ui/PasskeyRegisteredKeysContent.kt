@@ -24,8 +24,8 @@ class PasskeyRegisteredKeysContent(
         }
 
         // The row count comes from itemCount, not keys.size.
-        scope.items(itemCount) {
-            PasskeyRegisteredKeysItem(keys, context, onKeySelected, itemCount)
+        scope.items(itemCount) { index ->
+            PasskeyRegisteredKeysItem(keys, context, onKeySelected, index)
         }
     }
 }
