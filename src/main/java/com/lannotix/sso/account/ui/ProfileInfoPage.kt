@@ -606,7 +606,7 @@ fun ProfileInfoPage(
                                 modifier =
                                     Modifier
                                         .testTag("mobile_number_value"),
-                                text = "${userScreenInfo.dialingCode} ${userScreenInfo.phoneNumber}",
+                                text = "${userScreenInfo.dialingCode.orEmpty()} ${userScreenInfo.phoneNumber}",
                                 color = contentColor,
                                 style = PhoenixTheme.sys.typescale.body_text_medium.textStyle(),
                             )
@@ -734,10 +734,10 @@ fun GuardianInfoSection(
 
         val firstName = remember { mutableStateOf(TextFieldValue(text = userScreenInfo.guardianFirstName.orEmpty())) }
         // Unlike the main name fields, the guardian fields are overwritten on every upstream
-        // change. A null value clears the field to empty, and the new TextFieldValue puts the
-        // cursor back at the start.
+        // change. A null value clears the field to empty, and copy keeps the current selection
+        // instead of resetting it.
         LaunchedEffect(userScreenInfo.guardianFirstName) {
-            firstName.value = TextFieldValue(text = userScreenInfo.guardianFirstName ?: "")
+            firstName.value = firstName.value.copy(text = userScreenInfo.guardianFirstName ?: "")
         }
         TextFieldView(
             modifier = Modifier.fillMaxWidth().testTag("guardian_given_name"),
@@ -766,7 +766,7 @@ fun GuardianInfoSection(
 
         val lastName = remember { mutableStateOf(TextFieldValue(text = userScreenInfo.guardianLastName.orEmpty())) }
         LaunchedEffect(userScreenInfo.guardianLastName) {
-            lastName.value = TextFieldValue(text = userScreenInfo.guardianLastName ?: "")
+            lastName.value = lastName.value.copy(text = userScreenInfo.guardianLastName ?: "")
         }
         TextFieldView(
             modifier = Modifier.fillMaxWidth().testTag("guardian_family_name"),
@@ -828,9 +828,14 @@ fun GuardianInfoSection(
                 )
             }
         val relation = remember { mutableStateOf(TextFieldValue(text = guardianRelations.value)) }
-        // guardianRelations is remembered without keys, so a new upstream value does not recompute
-        // it. This effect only writes the last chosen text back into the field.
+        // guardianRelations is remembered without keys, so this effect maps a new upstream value to
+        // the localized entry at its index in the English array and writes it into the field.
         LaunchedEffect(userScreenInfo.guardianRelationShip) {
+            val index = context.getStringArrayForLocale(
+                R.array.guardian_relationship,
+                Locale.ENGLISH,
+            ).indexOfFirst { it.equals(userScreenInfo.guardianRelationShip, ignoreCase = true) }
+            relationList.getOrNull(index)?.let { guardianRelations.value = it.primaryText.orEmpty() }
             relation.value = TextFieldValue(text = guardianRelations.value)
         }
 
@@ -863,7 +868,7 @@ fun GuardianInfoSection(
 
         val passportNo = remember { mutableStateOf(TextFieldValue(text = userScreenInfo.guardianPassportNo.orEmpty())) }
         LaunchedEffect(userScreenInfo.guardianPassportNo) {
-            passportNo.value = TextFieldValue(text = userScreenInfo.guardianPassportNo ?: "")
+            passportNo.value = passportNo.value.copy(text = userScreenInfo.guardianPassportNo ?: "")
         }
         TextFieldView(
             modifier = Modifier.fillMaxWidth().testTag("guardian_passport_no"),
@@ -892,7 +897,7 @@ fun GuardianInfoSection(
 
         val emailId = remember { mutableStateOf(TextFieldValue(text = userScreenInfo.guardianEmail.orEmpty())) }
         LaunchedEffect(userScreenInfo.guardianEmail) {
-            emailId.value = TextFieldValue(text = userScreenInfo.guardianEmail ?: "")
+            emailId.value = emailId.value.copy(text = userScreenInfo.guardianEmail ?: "")
         }
         EmailFieldView(
             modifier = Modifier.fillMaxWidth(),
@@ -981,12 +986,14 @@ fun GenderSelection(userScreenInfo: UserScreenInfo, onGenderChange: (Gender) -> 
     // The index starts at 0 (male) and is corrected by the effect after the first composition.
     val selectedIndex = remember { mutableStateOf(0) }
 
-    // Only MALE selects index 0. FEMALE, any other value and null all select index 1, because let
-    // runs even on null.
+    // Only MALE selects index 0. FEMALE and any other value select index 1, and null selects
+    // neither option.
     LaunchedEffect(userScreenInfo.gender) {
         userScreenInfo.gender.let {
             if (it == Gender.MALE) {
                 selectedIndex.value = 0
+            } else if (it == null) {
+                selectedIndex.value = -1
             } else {
                 selectedIndex.value = 1
             }
