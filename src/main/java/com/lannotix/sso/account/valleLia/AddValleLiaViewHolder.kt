@@ -10,6 +10,8 @@ class AddValleLiaViewHolder(
 	onClickListener: View.OnClickListener
 ) : RecyclerView.ViewHolder(binding.root)
 {
+	private val defaultLabelColors = binding.favLabel.textColors
+
 	init
 	{
 		binding.root.setOnClickListener(onClickListener)
@@ -17,11 +19,15 @@ class AddValleLiaViewHolder(
 
 	fun bind(favListCount: Int)
 	{
-		// The label is grayed only when the count equals 15; any other count leaves the current
-		// color as it is.
+		// The label is grayed only when the count equals 15; any other count restores the
+		// original color.
 		if (favListCount == 15)
 		{
 			binding.favLabel.setTextColor(binding.root.resources.getColor(R.color.grayColor))
+		}
+		else
+		{
+			binding.favLabel.setTextColor(defaultLabelColors)
 		}
 		binding.favLabel.text = binding.root.context.getString(
             R.string.account_family_friends_text_add_family_friends,
