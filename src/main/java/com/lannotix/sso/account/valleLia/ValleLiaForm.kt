@@ -207,8 +207,8 @@ data class ValleLiaForm(
   } else {
     // In edit mode, saving also requires the form to differ from the snapshot taken in
     // fromValleLia. The comparison is data-class equality over every constructor property,
-    // including hasChanges and initialValue.
-    isFormValid() && initialValue != this
+    // including hasChanges, with initialValue cleared on this side to match the snapshot.
+    isFormValid() && initialValue != copy(initialValue = null)
   }
 
   companion object {
