@@ -175,9 +175,9 @@ class ValleLiaViewModel(
             }
             // Converts to a 1-based position for analytics: index 2 is sent as "3", a member not
             // found as "0", and no loaded list as "null".
-            val valIndexOf = valleLiaListMutableLiveData.value?.data?.favoriteMembers?.indexOf(
-                value.toValleLia()
-            )
+            val valIndexOf = valleLiaListMutableLiveData.value?.data?.favoriteMembers?.let {
+                indexOfFirst
+            }
             analyticsWrapper.trackEditFNF((valIndexOf?.plus(1)).toString())
         }
     }
