@@ -501,14 +501,14 @@ fun PassportInfoView(
             val personalPeopleSet: Set<ListView.Model> = personalCountryList.union(countryList)
             personalPeopleSet.forEach { country ->
                 if (passportIssueCountryState.value.text.isNotEmpty()) {
-                    // Matching is a case-insensitive substring test, so a short country text can
-                    // mark several entries as selected at once. An empty text leaves every
-                    // existing flag untouched.
+                    // Matching is case-insensitive on the whole entry, or on the name before its
+                    // "(+code)" suffix, since a loaded member holds the name only. An empty text
+                    // leaves every existing flag untouched.
                     country.isSelected.value =
-                        country.primaryText?.contains(
-                            passportIssueCountryState.value.text,
-                            ignoreCase = true,
-                        ) ?: false
+                        country.primaryText?.let {
+                            it.equals(passportIssueCountryState.value.text, ignoreCase = true) ||
+                                it.startsWith(passportIssueCountryState.value.text + "(", ignoreCase = true)
+                        } ?: false
                 }
             }
         }
