@@ -81,9 +81,10 @@ class ValleLiaDetailFragmentV2 : ThemedFragment() {
             }
         }
 
-        // This runs in the composable body, so it is evaluated again on each recomposition while
-        // the state is unchanged.
+        // Keyed on the result, so this runs once per new result rather than on each
+        // recomposition.
         val addValleLia = addValleLiaResponse.value
+        LaunchedEffect(addValleLia) {
         when (addValleLia?.first) {
             is State.Loading -> showLoadingDialog()
             is State.Error -> {
@@ -156,6 +157,7 @@ class ValleLiaDetailFragmentV2 : ThemedFragment() {
 
             else -> hideLoadingDialog()
         }
+        }
 
         PhoenixTheme(theme, false, Color.Transparent, false) {
             // The pair holds all countries first and popular countries second.
@@ -196,7 +198,7 @@ class ValleLiaDetailFragmentV2 : ThemedFragment() {
             val code = it.dialingCode ?: ""
             ListView.Model.Default(
                 id = code,
-                primaryText = "${it.countryName}(+${it.dialingCode})"
+                primaryText = "${it.countryName}(+$code)"
             ).copy(model = it)
         }.toImmutableList()
 
