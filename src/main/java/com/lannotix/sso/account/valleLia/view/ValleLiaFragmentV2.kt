@@ -44,6 +44,8 @@ class ValleLiaFragmentV2 : ThemedFragment() {
                     getRemoteString(R.string.popular_countries)
                 )
             }
+        }
+        LaunchedEffect(countryList.second) {
             viewModel.fetchValleLiaList(countryList.second)
         }
 
