@@ -573,7 +573,9 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
         val expirationDate = try {
             // Same ddMMyyyy to dd/MM/yyyy conversion as onDobChange. Text that does not parse is
             // kept as typed, and blank text becomes "".
-            SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).parse(expiryDate)?.let {
+            SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).apply {
+                this.isLenient = false
+            }.parse(expiryDate)?.let {
                 SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it)
             }
         } catch (e: Exception) {
@@ -764,7 +766,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                     title = value.title,
                     seq = mutableValleLiaData.value.favoriteMembers?.size?.plus(1),
                     loyaltyId = value.loyaltyId,
-                    navitaireCustomerNumber = value.loyaltyId
+                    navitaireCustomerNumber = value.navitaireCustomerNumber
 
                 )
                 // A null id means a new member to add, otherwise the existing one is edited, so
