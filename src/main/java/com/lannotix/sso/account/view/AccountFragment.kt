@@ -244,7 +244,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         val day = todayCalendar.get(Calendar.DAY_OF_MONTH) - dobCalendar.get(Calendar.DAY_OF_MONTH)
 
         // Under 18, or turning 18 this year without the birthday having passed yet
-        if (userAge <= 18 && !(userAge >= 18 && (month > 0 || (month >= 0 && day > 0)))) {
+        if (userAge <= 18 && !(userAge >= 18 && (month > 0 || (month >= 0 && day >= 0)))) {
             binding?.stubContainer?.let { stubContainer ->
                 if (stubContainer.viewStub?.parent == null) {
                     guardianBinding?.root?.show()
