@@ -24,12 +24,12 @@ internal class SsoClientDatabaseQueriesImpl(
     }
     // Re-runs listeners of selectUser so live queries see the insert; the identifier must match
     // the execute call above.
-    notifyQueries(-396991064) { database.ssoClientDatabaseQueries.selectUser }
+    notifyQueries(-396991064) { selectUser }
   }
 
   override fun removeUser() {
     driver.execute(-264585741, """DELETE FROM UserT""", 0)
-    notifyQueries(-264585741) { database.ssoClientDatabaseQueries.selectUser }
+    notifyQueries(-264585741) { selectUser }
   }
 
   override fun <T : Any> selectUser(mapper: (
