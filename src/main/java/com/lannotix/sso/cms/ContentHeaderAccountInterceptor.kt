@@ -6,6 +6,7 @@ import com.lannotix.core.utils.prefrences.IPreferenceHelper
 import com.lannotix.sso.bigclick.model.CreditAccountTokenRequest
 import com.lannotix.sso.userInfo.UserInfoApiRepository
 import kotlinx.coroutines.runBlocking
+import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.koin.core.component.KoinComponent
@@ -44,7 +45,8 @@ class ContentHeaderAccountInterceptor : Interceptor, KoinComponent {
         preferenceHelper.accountJWTToken = authToken ?: ""
 
         val builder = request.newBuilder()
-        builder.addHeader("Authorization", "Bearer $authToken")
+        val token = authToken ?: throw IOException("Account token unavailable")
+        builder.addHeader("Authorization", "Bearer $token")
         return chain.proceed(builder.build())
     }
 }
