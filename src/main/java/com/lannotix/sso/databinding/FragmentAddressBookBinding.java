@@ -37,7 +37,13 @@ public abstract class FragmentAddressBookBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final ItemAddressHeaderBinding subTitle;
+
+  @NonNull
   public final TextView title;
+
+  @NonNull
+  public final Toolbar toolbar;
 
   /**
    * The argument order is fixed by the Impl constructor, which casts each binding slot to the type
@@ -55,6 +61,8 @@ public abstract class FragmentAddressBookBinding extends ViewDataBinding {
     this.layoutFullScreen = layoutFullScreen;
     this.addNewAddress = addNewAddress;
     this.recyclerView = recyclerView;
+    this.subTitle = subTitle;
     this.title = title;
+    this.toolbar = toolbar;
   }
 }
