@@ -48,7 +48,7 @@ class RequestOtpFragment : Fragment() {
     ): View? {
         val binding: FragmentRequestOtpBinding = FragmentRequestOtpBinding.inflate(inflater, container, false)
         // Needed so LiveData bound in the layout updates the views.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.viewModel = requestOtpViewModel
         // The key must match the one used in newInstance; without it otpModel stays null and no
         // fields are prefilled.
