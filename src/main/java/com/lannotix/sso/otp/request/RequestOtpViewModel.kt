@@ -235,11 +235,7 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
                         "aa_all_app_errors",
                         CleverTapHolderHelper.getAPIErrorMap(
                             exception,
-                            "https://sso.carrier.example/um/v2/users/otp${cultureCode}${phoneNumber.value}${email}${
-                                this@RequestOtpViewModel.dialingCode.value?.filter { itt ->
-                                    itt.isDigit()
-                                }
-                            }",
+                            "https://sso.carrier.example/um/v2/users/otp",
                             "Otp Screen",
                             true
                         )
@@ -270,8 +266,7 @@ class RequestOtpViewModel(app: Application, private val analyticsWrapper: Analyt
             }
             viewModelScope().launch(DispatchersProvider.IO + errorHandler) {
                 val value = dialingCode.value
-                // Keeps only digits, so "+60" becomes "60". The same filtering is applied to the
-                // dialing code in the error URL.
+                // Keeps only digits, so "+60" becomes "60".
                 val dialingCode = value?.filter { itt ->
                     itt.isDigit()
                 }
