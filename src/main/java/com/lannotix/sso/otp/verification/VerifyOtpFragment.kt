@@ -168,7 +168,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
                 if (number.length > 4) {
                     // Masks characters 4 to 7 of the number, e.g. "1234567890" becomes
                     // "1234xxxx90". The "****" fallback has length 4, so it is shown as is.
-                    number.replaceRange(4, 8, "xxxx")
+                    number.replaceRange(4, minOf(number.length, 8), "x".repeat(minOf(number.length, 8) - 4))
                 } else
                     number
             })
@@ -311,6 +311,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>(), LifecycleOwn
     }
 
     override fun onDestroyView() {
+        requestNewOtpTimer.cancel()
         hideProgress()
         super.onDestroyView()
     }
