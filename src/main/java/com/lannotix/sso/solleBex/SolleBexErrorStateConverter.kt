@@ -12,6 +12,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 import retrofit2.HttpException
 import retrofit2.Response
+import java.io.IOException
 import java.net.UnknownHostException
 
 /**
@@ -45,7 +46,7 @@ class SolleBexErrorStateConverter: ObservableTransformer<SolleBexViewState, Soll
                 var adapter: JsonAdapter<ErrorResponse> = moshi.adapter(ErrorResponse::class.java)
                 // The codes below are compared ignoring case, so "unauthorized" maps to
                 // UNAUTHORIZED.
-                var errorsCode: ErrorResponse? = string?.let { adapter.fromJson(it) }
+                var errorsCode: ErrorResponse? = try { string?.let { adapter.fromJson(it) } } catch (e: IOException) { null }
                 when {
                     "INVALID_API_KEY".equals(errorsCode?.code,ignoreCase = true) -> return Error("Server error", Type.INVALID_API_KEY)
                     "INVALID_CLIENT".equals(errorsCode?.code,ignoreCase = true) -> return Error("Server error", Type.INVALID_CLIENT)
