@@ -188,13 +188,13 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
             SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).format(Date())
         val selectedDate =
             try {
-                // The input is expected as ddMMyyyy and is stored for display as dd/MM/yyyy in the
-                // device locale. Example: "12052030" becomes "12/05/2030".
+                // The input is expected as ddMMyyyy and is stored for display as dd/MM/yyyy with
+                // Latin digits. Example: "12052030" becomes "12/05/2030".
                 val date = SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).parse(expiryDate)
                 date?.let {
                     SimpleDateFormat(
                         "dd/MM/yyyy",
-                        Locale.getDefault()
+                        Locale.ENGLISH
                     ).format(it)
                 }
             } catch (e: Exception) {
@@ -554,11 +554,15 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
                 if (throwable is HttpException) {
                     val errorBody = throwable.response()?.errorBody()?.string()
                     if (!errorBody.isNullOrEmpty()) {
-                        val jsonObject = JSONObject(errorBody) // Parse the JSON string
+                        val jsonObject = try {
+                            JSONObject(errorBody) // Parse the JSON string
+                        } catch (e: Exception) {
+                            null
+                        }
                         // optString returns an empty string, not null, when the key is missing.
                         // errorMessage is then non-null, and the analytics fallback below is
                         // skipped.
-                        errorMessage = jsonObject.optString("message") // Access the value by its key
+                        errorMessage = jsonObject?.optString("message") // Access the value by its key
                     }
                 }
                 updateTravelInfoMutableState.update { state ->
