@@ -28,7 +28,7 @@ internal fun applyEmergencyContact(
     }
 
     for (item in emergencyContactItemList) {
-        if (emergencyContact.value!!.text.isNotEmpty()) {
+        if (emergencyContact.value?.text?.isNotEmpty() == true) {
             // Matching uses contains, so more than one item can end up selected.
             item.isSelected.value = item.id.contains(emergencyContact.value!!.text)
         }
