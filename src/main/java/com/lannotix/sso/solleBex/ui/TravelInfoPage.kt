@@ -306,7 +306,7 @@ fun PassportInfoView(
             mutableStateOf(TextFieldValue(solleBexInfo.passportIssueCountry.orEmpty()))
         }
         // marks the country matching the current text as selected
-        popularCountryList?.union(countryList)?.forEach {
+        popularCountryList.orEmpty().union(countryList).forEach {
             // Empty text leaves every mark as it is, which after cloning means all false.
             if (issueCountry.value.text.isNotEmpty()) {
                 it.isSelected.value =
@@ -503,7 +503,7 @@ fun NationIdCardView(
             mutableStateOf(TextFieldValue(solleBexInfo.icIssueCountry.orEmpty()))
         }
         // marks the country matching the current text as selected
-        popularCountryList?.union(countryList)?.forEach {
+        popularCountryList.orEmpty().union(countryList).forEach {
             if (issueCountry.value.text.isNotEmpty()) {
                 it.isSelected.value =
                     it.primaryText?.trim().equals(issueCountry.value.text.trim(), ignoreCase = true)
@@ -827,7 +827,7 @@ fun EmergencyContactView(
             onItemSelected = { item ->
                 val selected = item.primaryText.orEmpty()
                 selectedRelationshipItem.value = TextFieldValue(selected)
-                relationshipKeys.firstOrNull { it.first == selected }?.second
+                relationshipKeys.firstOrNull { it.first == selected.toCamelCase() }?.second
                     ?.let(onEmergencyContactRelationChange)
             },
         )
@@ -841,7 +841,7 @@ fun EmergencyContactView(
             mutableStateOf(TextFieldValue(solleBexInfo.emergencyPhoneNumber.orEmpty()))
         }
         // marks the country whose id matches the dialing code as selected
-        popularCountryList?.union(countryList)?.forEach {
+        popularCountryList.orEmpty().union(countryList).forEach {
             // The leading "+" is stripped before comparing with the item id, so "+44" matches id
             // "44". An empty code leaves the marks untouched.
             if (dialingCode.text.isNotEmpty()) {
