@@ -30,12 +30,13 @@ internal class LoginByEmailTask(
             viewModel.loginMutableState.update { state ->
                 state.copy(
                     loginMethod = LoginMethod.USERNAME,
+                    loggingIn = false,
                     error = error.cause?.message ?: error.message
                 )
             }
 
-            // The failure update above sets only the method and the error text, preferring the
-            // cause's message. Other fields, such as loggingIn, keep their values.
+            // The failure update above sets the method, clears loggingIn and sets the error text,
+            // preferring the cause's message. Other fields keep their values.
             SsoAnalytics.trackLoginFail(
                 errorMessage = error.message ?: "",
                 vendor = "username",
