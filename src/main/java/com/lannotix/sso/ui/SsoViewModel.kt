@@ -792,7 +792,10 @@ class SsoViewModel(
         val handler = CoroutineExceptionHandler { _, throwable -> ClientException.listener(throwable) }
         viewModelScope.launch(handler) {
             // Logged-out users send no request.
-            if (!ssoClientManager.isLoggedIn()) return@launch
+            if (!ssoClientManager.isLoggedIn()) {
+                _isVerificationRequiredState.update { it?.copy(submitting = false) }
+                return@launch
+            }
             val verificationRequired = ssoClientManager.checkIfVerificationRequired(verificationCheckRequest).await()
 
             _isVerificationRequiredState.update {
