@@ -17,7 +17,7 @@ class MenuItemLazyColumnContent (
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(items.size) {
-            MenuItemContent(items = items, viewModel = viewModel)
+            MenuItemContent(items = listOf(items[it]), viewModel = viewModel)
         }
         // A 48dp spacer is always added last, even when items is empty.
         scope.item() {
