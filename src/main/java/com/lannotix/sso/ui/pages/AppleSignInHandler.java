@@ -27,7 +27,7 @@ public final class AppleSignInHandler implements Function0 {
     public final Object invoke() {
         // Shows the dialog when acceptance is required but not yet given.
         if (!this.$checkRequired || LoginPageKt$LoginPage$13.readFlag(this.$acceptedState$delegate)) {
-            this.$navigation.getOnAppleClicked();
+            this.$navigation.getOnAppleClicked().invoke();
         } else {
             // Acceptance is missing, so only the dialog flag is raised and navigation is not
             // called. Nothing here clears the flag again.
