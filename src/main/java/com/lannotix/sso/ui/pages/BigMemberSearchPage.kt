@@ -80,6 +80,7 @@ fun BigMemberSearchPage(
     if (isBigSearchClicked.value) {
         ModalBottomSheet(
             onDismissRequest = { isBigSearchClicked.value = false
+                apiErrorState.value = false
                 model.resetToSuccess()
                               },
             sheetState = sheetState,
@@ -104,6 +105,7 @@ fun BigMemberSearchPage(
                                 .height(24.dp)
                                 .clickable{
                                     isBigSearchClicked.value = false
+                                    apiErrorState.value = false
                                 },
                             size = 24.dp
                         )
@@ -172,6 +174,7 @@ fun BigMemberSearchPage(
                     label = bigMemberSearchPageString.email,
                     onValueChange = { newState ->
                         invalidEmailState.value = false
+                        apiErrorState.value = false
                         emailState.value = newState.text
                     },
                     errorMessage = emailHelpText,
@@ -199,7 +202,11 @@ fun BigMemberSearchPage(
                     border = BorderStroke(1.dp, color(DesignTokens.sys.colour.on_primary)),
                     onClick = {
                         softKeyboardController?.hide()
-                        model.bigMemberSearch(emailState.value, "", "")
+                        if (!emailState.value.isValidEmail()) {
+                            invalidEmailState.value = true
+                        } else {
+                            model.bigMemberSearch(emailState.value, "", "")
+                        }
                     })
                 //------------Next button click ends-----------
                 Spacer(modifier = Modifier.height(50.dp))
