@@ -4,6 +4,7 @@ package com.lannotix.sso.ui.pages
 
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -41,9 +42,9 @@ fun CancelDeleteAccountDialog(
     // Every "%s" becomes expiryDate; with the empty default the placeholder simply disappears.
     val subTitle = dialogTexts.subTitle.replace("%s", expiryDate)
 
-    // Runs during composition, so both analytics events fire again on each recomposition while the
-    // dialog is visible.
+    // Both analytics events fire once each time the dialog becomes visible.
     if (showDialogState.value) {
+        LaunchedEffect(Unit) {
         SsoAnalytics.trackAccountDeletionLoginView()
         // The journey label reads the login method from the view model state, not the loginMethod
         // parameter; a null method prints as "null Login".
@@ -57,6 +58,7 @@ fun CancelDeleteAccountDialog(
             if (!isSignup) "${state.value.loginMethod?.name} Login"
             else "${state.value.loginMethod?.name} Signup"
         )
+        }
         // onDismiss does nothing, so showDialogState is left to the two button actions.
         DialogView(
             modifier = Modifier.testTag("login_cancel_delete_account_dialog"),
