@@ -130,6 +130,7 @@ fun DeleteAccountEnterPasswordSheet(isDeleteAccountEnterPassword: MutableState<B
                         value = emailFieldValue,
                         onValueChanged = {
                             isLoading.value = false
+                            emailHasError.value = false
                             enteredEmail.value = it
                         },
                         errorMessage = mutableStateOf(""),
@@ -146,8 +147,8 @@ fun DeleteAccountEnterPasswordSheet(isDeleteAccountEnterPassword: MutableState<B
                     )
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    // Enabled for any non-empty input, whether or not isValidEmail accepts it;
-                    // typing also clears isLoading and re-enables it.
+                    // Enabled for any non-empty input; the click checks it with isValidEmail.
+                    // Typing clears isLoading and the email error.
                     ButtonView(
                         modifier = Modifier.fillMaxWidth(),
                         text = strings.deleteAccountContinue,
@@ -161,7 +162,10 @@ fun DeleteAccountEnterPasswordSheet(isDeleteAccountEnterPassword: MutableState<B
                             ),
                         onClick = {
                             keyboard?.hide()
-                            navigation.onDeleteAccountClicked?.invoke()
+                            emailHasError.value = !isValidEmail(enteredEmail.value)
+                            if (!emailHasError.value) {
+                                navigation.onDeleteAccountClicked?.invoke()
+                            }
                         }
                     )
                     // Extra bottom space keeps the button clear of the sheet's lower edge.
