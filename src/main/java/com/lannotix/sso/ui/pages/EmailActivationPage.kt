@@ -129,11 +129,11 @@ fun EmailActivationPage(
             ) {
                 // fromRegister forces the "email sent" text even before any result arrives.
                 if (emailActivationState.success != null || fromRegister) {
-                    val success = emailActivationState.success == true || fromRegister
+                    val success = emailActivationState.success ?: fromRegister
                     val notificationMessageRef =
                         if (success) emailActivationPageRef.emailSent else emailActivationState.message.orEmpty()
                     // The style follows only the view-model result, so success == false shows
-                    // ERROR even when fromRegister chose the emailSent text.
+                    // ERROR with the view-model message even when fromRegister is set.
                     NotificationView(
                         modifier = Modifier.fillMaxWidth(),
                         style = if (emailActivationState.success == false) NotificationView.Style.ERROR else NotificationView.Style.SUCCESS,
