@@ -116,8 +116,10 @@ fun LoginPage(
         // its previous isSelected value.
         if (dialCodeState.value.isNotEmpty()) {
             val primaryText = countryModel.primaryText
+            // The field holds "+60" at first and a picked entry's text, such as "Malaysia (+60)",
+            // after a pick; either form selects only its own entries.
             countryModel.isSelected.value =
-                primaryText != null && primaryText.contains(dialCodeState.value)
+                primaryText == dialCodeState.value || countryModel.id == dialCodeState.value.removePrefix("+")
         }
     }
 
