@@ -182,7 +182,7 @@ private fun handleLoginError(
                 errorMsg = "OTP_COOLDOWN_LIMIT_REACHED",
                 errorCode = loginState.value.loginErrorMessage,
                 description = null,
-                clientMessage = "unregistered_mobile_number",
+                clientMessage = "otp_cooldown_limit_reached",
                 screenName = "mobileDefaultLogin",
                 key = loginState.value.loginErrorMessage ?: "",
                 functionality = "Mobile Login API"
