@@ -52,8 +52,9 @@ private fun LoginSubmitAction(
             } else {
                 // This runs only when the field is non-empty, and records the invalid-number event
                 // only when the number fails the check.
-                val countryCode = countryCodeField.value.text.removePrefix("+").toInt()
-                val isValid = isValidPhoneNumber(countryCode, phoneField.value.text.toLong())
+                val countryCode = countryCodeField.value.text.removePrefix("+").toIntOrNull()
+                val number = phoneField.value.text.toLongOrNull()
+                val isValid = countryCode != null && number != null && isValidPhoneNumber(countryCode, number)
                 if (!isValid) {
                     mobileAnalytics.trackMobileLoginClickInvalidNumber()
                 }
