@@ -419,8 +419,8 @@ fun PersonalInfoPage(
 
     val strings = LocalSsoStrings.current.personalInfoPage
 
-    val showChangeEmailDialog = mutableStateOf(false)
-    val showChangePhoneDialog = mutableStateOf(false)
+    val showChangeEmailDialog = remember { mutableStateOf(false) }
+    val showChangePhoneDialog = remember { mutableStateOf(false) }
 
     val gender = remember { mutableStateOf("") }
 
@@ -590,7 +590,7 @@ fun PersonalInfoPage(
                 val firstNameError = remember { mutableStateOf(false) }
                 val lastNameError = remember { mutableStateOf(false) }
                 val emailError = remember { mutableStateOf(false) }
-                val dobError = mutableStateOf(false)
+                val dobError = remember { mutableStateOf(false) }
                 val phoneNumberError = remember { mutableStateOf(false) }
                 val dialingCodeError = remember { mutableStateOf(false) }
 
@@ -643,8 +643,9 @@ fun PersonalInfoPage(
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))
-                // Save does no validation of its own. It relies on the error states set by the
-                // sections. Guardian errors count only for minors, so stale guardian errors never
+                // The name and email fields flag their own errors as they change; Save flags the
+                // empty dialing code, phone and birth date fields and, for minors, the guardian
+                // fields. Guardian errors count only for minors, so stale guardian errors never
                 // block an adult.
                 ButtonView(
                     text = strings.save,
@@ -654,6 +655,15 @@ fun PersonalInfoPage(
                     backgroundColor = ThemeRegistry.sys.colour.primary.color(),
                     border = BorderStroke(1.dp, ThemeRegistry.sys.colour.on_primary.color()),
                     onClick = {
+                        dialingCodeError.value = phoneCodeField.value.text.isEmpty()
+                        phoneNumberError.value = phoneField.value.text.isEmpty()
+                        dobError.value = dob.value.text.isEmpty()
+                        if (isMinor.value) {
+                            guardianFirstNameError.value = guardianFirstName.value.text.isEmpty()
+                            guardianLastNameError.value = guardianLastName.value.text.isEmpty()
+                            guardianDocNumberError.value = !passportPattern.matches(guardianDocNumber.value.text)
+                            guardianEmailError.value = !guardianEmail.value.text.isValidEmail().isTrue()
+                        }
                         val fieldErrors = listOf(
                             firstNameError, lastNameError, emailError, dialingCodeError, phoneNumberError, dobError
                         )
@@ -979,10 +989,10 @@ fun PersonalInfoSection(
     // Pre-select the dialing code if present
     (popularCountryListItems union phoneCountryListItems).forEach { item ->
         if (countryCode.value.text.isNotEmpty())
-            // Selection is a substring match on the display text, so code "60" selects every item
-            // whose text contains "60", such as "(+60)" and "(+600)". This runs on each
+            // Selection is an exact match on the item id, so code "60" selects only items whose
+            // dialing code is "60". This runs on each
             // recomposition. When countryCode is empty, the flags are left as they were.
-            item.isSelected.value = item.primaryText?.contains(countryCode.value.text) == true
+            item.isSelected.value = item.id == countryCode.value.text.removePrefix("+")
     }
 
     val maybePhoneNumber = userState?.phoneNumber
@@ -1093,7 +1103,7 @@ fun isDateBefore18Years(dateString: String?): Boolean {
     // An unparseable date falls back to today's date
     val dateObject = dateString?.let {
         try {
-            // Expects text like "05 Mar 2000".
+            // Expects text like "05 Mar 2000" or "05/03/2000".
             LocalDate.parse(it, LocalDate.Format {
                 dayOfMonth()
                 char(' ')
@@ -1102,7 +1112,17 @@ fun isDateBefore18Years(dateString: String?): Boolean {
                 year()
             })
         } catch (e: Exception) {
-            TimeZone.toLocalDate(Clock.System.now())
+            try {
+                LocalDate.parse(it, LocalDate.Format {
+                    dayOfMonth()
+                    char('/')
+                    monthNumber()
+                    char('/')
+                    year()
+                })
+            } catch (e: Exception) {
+                TimeZone.toLocalDate(Clock.System.now())
+            }
         }
     }
     // Null input gives false; an unparseable date becomes today, so also false.
@@ -1114,9 +1134,9 @@ fun isDateBefore18Years(dateString: String?): Boolean {
             ageUser < 18 -> false
             else -> {
                 val monthDiff = now.month.number - localDate.month.number
-                // && binds before ||, so a later month, or the same month with a later day,
-                // passes; an 18th birthday today gives false.
-                monthDiff > 0 || monthDiff >= 0 && now.dayOfMonth - localDate.dayOfMonth > 0
+                // && binds before ||, so a later month, or the same month with the same or a
+                // later day, passes; an 18th birthday today gives true.
+                monthDiff > 0 || monthDiff >= 0 && now.dayOfMonth - localDate.dayOfMonth >= 0
             }
         }
 
