@@ -120,10 +120,10 @@ fun RequestOtpPage(
         )
     }
 
-    // A value of true marks the field as invalid; these two are not remembered.
-    var isValidGivenName by mutableStateOf<Boolean?>(null)
+    // A value of true marks the field as invalid; these two are remembered across recompositions.
+    var isValidGivenName by remember { mutableStateOf<Boolean?>(null) }
 
-    var isValidSurname by mutableStateOf<Boolean?>(null)
+    var isValidSurname by remember { mutableStateOf<Boolean?>(null) }
 
     // Prefill order: a non-empty body phone number, then the signed-in user's number, then "".
     // This is read once, on first composition only.
@@ -205,10 +205,12 @@ fun RequestOtpPage(
     DisposableEffect(key1 = controller) {
         // Any navigation sets the flag, which stops the request-OTP effect from sending the email
         // OTP again and lets the verify-OTP effect navigate once verification succeeds.
+        var registered = false
         val listener = NavController.OnDestinationChangedListener { _, _, _ ->
-            emptyStateRequestOtp = true
+            if (registered) emptyStateRequestOtp = true
         }
         controller.addOnDestinationChangedListener(listener)
+        registered = true
         // Clearing both states on leave keeps a stale success from navigating again when the page
         // comes back. Removing the listener stops later navigation from writing to this
         // composition's flag.
