@@ -51,7 +51,7 @@ internal fun AddressBookListContent(
                 ),
                 color = Color(0xFF1E1E1E),
                 modifier = Modifier
-                    .fillMaxWidth()
+                    .weight(1f)
                     .padding(vertical = 8.dp)
             )
 
@@ -127,7 +127,7 @@ internal fun ValleLiaListContent(
                 ),
                 color = Color(0xFF1E1E1E),
                 modifier = Modifier
-                    .fillMaxWidth()
+                    .weight(1f)
                     .padding(vertical = 8.dp)
             )
 
