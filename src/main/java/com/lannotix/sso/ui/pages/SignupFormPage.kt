@@ -65,7 +65,7 @@ fun SignupFormPage(
 
     LaunchedEffect(formState.success) {
         if (formState.success == true) {
-            controller.navigate(SsoPages.EmailActivation.withUserNameAndPassword(fields[0].value.text, fields[1].value.text, true))
+            controller.navigate(SsoPages.EmailActivation.withUserNameAndPassword(fields[0].value.text.trim(), fields[1].value.text.trim(), true))
             model.resetSignupFormState()
         } else if (formState.success == false) {
             error.value = formState.errorMessage ?: strings.errorUnableToProcessSignupRequest
