@@ -49,12 +49,12 @@ internal fun submitPersonalInfo(
                 // The field value is preferred, else the stored code, then "+" is prefixed, e.g.
                 // "60" becomes "+60".
                 val dialingCode =
-                    "+" + dialingCodeState.value.text.ifEmpty { userState.value?.dialingCode ?: "" }
+                    "+" + dialingCodeState.value.text.ifEmpty { userState.value?.dialingCode ?: "" }.removePrefix("+")
                 navController.navigate(
                     SsoPages.RequestOTP.withOtpRequest(
                         request =
                             OTPGenerateRequestBody(
-                                email = emailState.value.text,
+                                email = emailState.value.text.ifEmpty { userState.value?.email ?: "" },
                                 dialingCode = dialingCode,
                                 phoneNumber =
                                     phoneNumberState.value.text.ifEmpty {
