@@ -69,12 +69,15 @@ fun UpdateEmailPage(
     // touched the field. Each focus change then sets it to whether the text was empty at that
     // moment.
     val fieldRequired: MutableState<Boolean?> = remember{ mutableStateOf(null)}
+    // The state held when the page entered composition; a success already present then belongs
+    // to an earlier visit.
+    val entryState = remember { updateState }
 
     // Continue to email activation once the update has succeeded
     LaunchedEffect(updateState) {
         // Keyed on updateState, so navigation runs once per new state, not on every recomposition.
         // It passes the field's current trimmed text, the same form that submit sends.
-        if(updateState?.success == true){
+        if(updateState?.success == true && updateState !== entryState){
             controller.navigate( SsoPages.EmailActivation.withUserNameAndPassword(
                 emailField.value.text.trim(),
                 null,
