@@ -113,11 +113,11 @@ fun UpdatePhoneNumberPage(controller: NavHostController = rememberNavController(
                                primaryText = "${it.name} (+${it.dialingCode})").copy(model = it)
     }
     // Marks the entries whose dialing code digits match the entered code
-    val enteredDigits = phoneNumber.value.text.filter { it.isDigit() }
-    // The union drops items that are equal, so each item is updated once. With an empty number
-    // field no selection is touched, so the previous marks stay.
+    val enteredDigits = phoneNumberCode.value.filter { it.isDigit() }
+    // The union drops items that are equal, so each item is updated once. With an empty dialing
+    // code no selection is touched, so the previous marks stay.
     for (item in popularCountryItems.union(countryItems)) {
-        if (phoneNumber.value.text.isNotEmpty()) {
+        if (phoneNumberCode.value.isNotEmpty()) {
             item.isSelected.value = item.primaryText?.filter { it.isDigit() } == enteredDigits
         }
     }
