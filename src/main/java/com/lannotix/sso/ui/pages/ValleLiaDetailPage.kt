@@ -102,12 +102,13 @@ fun ValleLiaDetailPage(
     }
     val passportNumberValue = remember { mutableStateOf(TextFieldValue(member?.docNo ?: "")) }
     val country = member?.issuingCountry
-    // The country name is looked up only when the issuing country key changes. Later updates to
-    // countriesState do not recompute it while that key stays the same.
-    val issuingCountryValue = remember(country) {
+    // The country name is looked up again when the issuing country key or countriesState changes,
+    // searching the popular list first and then the rest.
+    val issuingCountryValue = remember(country, countriesState) {
         mutableStateOf(
             TextFieldValue(
-                model.getCountryName(member?.issuingCountry ?: "", countriesState.second) ?: ""
+                model.getCountryName(member?.issuingCountry ?: "", countriesState.second)
+                    ?: model.getCountryName(member?.issuingCountry ?: "", countriesState.first) ?: ""
             )
         )
     }
@@ -221,10 +222,16 @@ fun ValleLiaDetailPage(
                         color = buttonColor(DesignTokens),
                         border = BorderStroke(1.dp, color(DesignTokens.sys.colour.on_primary)),
                         onClick = {
-                            errorFirstName.value = firstNameFieldValue.value.text.isEmpty()
-                            errorLastName.value = lastNameFieldValue.value.text.isEmpty()
+                            errorFirstName.value = firstNameFieldValue.value.text.let { txt ->
+                                txt.isEmpty() || !txt.all { c -> c.isLetter() || c.isWhitespace() }
+                            }
+                            errorLastName.value = lastNameFieldValue.value.text.let { txt ->
+                                txt.isEmpty() || !txt.all { c -> c.isLetter() || c.isWhitespace() }
+                            }
                             errorDOB.value = dobFieldValue.value.text.isEmpty()
-                            errorPassportNumber.value = passportNumberValue.value.text.isEmpty()
+                            errorPassportNumber.value = passportNumberValue.value.text.let { txt ->
+                                txt.isEmpty() || !passportPattern.matches(txt)
+                            }
                             errorIssuingCountry.value = issuingCountryValue.value.text.isEmpty()
                             errorExpiryDate.value = expiryDateValue.value.text.isEmpty()
                             val hasError = listOf(
@@ -553,13 +560,14 @@ fun PassportInfoView(
                 "${info.name} (+${info.dialingCode})"
             ).copy(model = info)
         }
-        // When the field has text, every item whose label contains that text is marked selected
-        // and every other item is cleared. When the field is empty, existing marks are left as
-        // they are.
+        // When the field has text, every item whose label equals that text, or is that text
+        // followed by its dialing code, is marked selected and every other item is cleared. When
+        // the field is empty, existing marks are left as they are.
         for (item in otherItems.union(popularItems)) {
             if (passportIssueCountry.value.text.isNotEmpty()) {
                 item.isSelected.value =
-                    item.primaryText?.contains(passportIssueCountry.value.text) == true
+                    item.primaryText == passportIssueCountry.value.text ||
+                        item.primaryText?.startsWith(passportIssueCountry.value.text + " (+") == true
             }
         }
 
