@@ -18,7 +18,7 @@ fun VerifyAccountDialog() {
     // Remembered across recompositions, and this code never resets it, so sign-out stays shown
     // once set.
     val signOut = remember { mutableStateOf(false) }
-    DialogView(
+    if (!signOut.value) DialogView(
         modifier = Modifier.testTag("dialog_verify_account"),
         primaryText = strings.primaryText,
         secondaryText = strings.secondaryText,
@@ -33,7 +33,7 @@ fun VerifyAccountDialog() {
         onDismiss = remember { { signOut.value = true } },
     )
 
-    // Composed in addition to DialogView, which this code keeps composing.
+    // Composed in place of DialogView, which this code stops composing once sign-out is set.
     if (signOut.value) {
         VerifyAccountSignOutDialog()
     }
