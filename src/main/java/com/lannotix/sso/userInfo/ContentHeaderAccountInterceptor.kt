@@ -41,7 +41,7 @@ class ContentHeaderAccountInterceptor : Interceptor, KoinComponent {
             preferenceHelper.accountJWTToken = token ?: ""
             return chain.proceed(
                 request.newBuilder()
-                    .addHeader("Authorization", "Bearer $token")
+                    .addHeader("Authorization", "Bearer ${token ?: ""}")
                     .build()
             )
         }
