@@ -115,9 +115,9 @@ class UserInfoApiRepository(
         if (cache) {
             val updateUserInfoBlock: suspend CoroutineScope.() -> Unit = {
                 updateUserInfoCache(userInfoResponse) }
-            // Blocks the calling thread until the cache write on IO completes. This means the
+            // Suspends until the cache write on IO completes. This means the
             // account cache already holds the new data when the response is returned.
-            runBlocking(DispatchersProvider.IO, updateUserInfoBlock)
+            withContext(DispatchersProvider.IO, updateUserInfoBlock)
         }
         return userInfoResponse
     }
