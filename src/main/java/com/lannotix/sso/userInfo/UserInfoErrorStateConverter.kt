@@ -34,11 +34,19 @@ class UserInfoErrorStateConverter :
                 is HttpException -> {
                     // The error body can be read only once, and it is null when the response
                     // carries none.
-                    val errorJsonString = response()?.errorBody()?.string()
+                    val errorJsonString = try {
+                        response()?.errorBody()?.string()
+                    } catch (e: Exception) {
+                        null
+                    }
                     // A new Moshi instance is built for every HTTP error.
                     val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                     val adapter = moshi.adapter(ErrorResponse::class.java)
-                    val errorResponse = errorJsonString?.let { adapter.fromJson(it) }
+                    val errorResponse = try {
+                        errorJsonString?.let { adapter.fromJson(it) }
+                    } catch (e: Exception) {
+                        null
+                    }
 
                     // A missing body, a JSON null or an absent code field all end up as UNKNOWN.
                     when (errorResponse?.code) {
