@@ -39,7 +39,7 @@ class UserLocationRepository(private val userLocationApiService: UserLocationApi
 
     /**
      * This subscribes at once, so the insert runs even if the caller ignores the result.
-     * Subscribing to the returned Completable again inserts again.
+     * Subscribing to the returned Completable receives the result of that same insert.
      */
-    fun save(t: UserLocation): Completable = Completable.fromAction { userLocationDao.insertLocationData(t) }.subscribeOn(Schedulers.io()).also { it.subscribe() }
+    fun save(t: UserLocation): Completable = Completable.fromAction { userLocationDao.insertLocationData(t) }.subscribeOn(Schedulers.io()).cache().also { it.subscribe({}, {}) }
 }
