@@ -89,7 +89,7 @@ object SSOHelper : KoinComponent {
         }
 
         val jsonString = jsonObject.toString()
-        val nearbyLocation = Base64.encodeToString(jsonString.toByteArray(), Base64.DEFAULT)
+        val nearbyLocation = Uri.encode(Base64.encodeToString(jsonString.toByteArray(), Base64.NO_WRAP))
 
         return when {
             url != null && url.isSet() -> {
@@ -129,7 +129,7 @@ object SSOHelper : KoinComponent {
                     }
 
                     val encoded: String =
-                        Base64.encodeToString(jsonString.toString().toByteArray(), Base64.DEFAULT)
+                        Uri.encode(Base64.encodeToString(jsonString.toString().toByteArray(), Base64.NO_WRAP))
 
                     val prefix = hasParams.let { hasParams ->
                         if (hasParams)
