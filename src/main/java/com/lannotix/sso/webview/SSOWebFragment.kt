@@ -31,8 +31,10 @@ import com.clevertap.android.sdk.CTWebInterface
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import io.quateza.kmp.core.await
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -142,8 +144,12 @@ abstract class SSOWebFragment : CoreWebViewFragment() {
                     ?: listOf("bit.ly"))) {
                 try {
                     finalUrl = (FirebasePerfUrlConnection.instrument(sourceUrl?.openConnection()) as URLConnection).let {
-                        it.headerFields
-                        it.url.toString()
+                        try {
+                            it.headerFields
+                            it.url.toString()
+                        } finally {
+                            (it as? HttpURLConnection)?.disconnect()
+                        }
                     }
                 } catch (ex: Throwable) {
                     // keep the original url when the short link cannot be resolved
@@ -220,7 +226,7 @@ abstract class SSOWebFragment : CoreWebViewFragment() {
     }
 
     companion object{
-        private val trustedOrigins = mutableSetOf(
+        private val trustedOrigins: MutableSet<String> = Collections.synchronizedSet(mutableSetOf(
             "lannotix.com",
             "www.lannotix.com",
             "stgairasia.com",
@@ -228,7 +234,7 @@ abstract class SSOWebFragment : CoreWebViewFragment() {
             "utilities.stgairasiabig.com",
             "utilities.airasiabig.com"
 
-        )
+        ))
         val trustedSet: MutableSet<String>
             get() = trustedOrigins
     }
