@@ -59,9 +59,12 @@ abstract class TelteZoHelperClass {
                     response.planStartingAt = it.replace(regex, "%s%s")
                 }
             }
-            // Appended on every call, with no check of the current value. "Travel period" becomes
-            // "Travel period: %s - %s", and a second call adds the suffix again.
-            response.travelPeriod = "${response.travelPeriod}: %s - %s"
+            // Appended on every call when the label is present, with no check for an existing
+            // suffix. "Travel period" becomes "Travel period: %s - %s", and a second call adds the
+            // suffix again.
+            if (!response.travelPeriod.isNullOrEmpty()) {
+                response.travelPeriod = "${response.travelPeriod}: %s - %s"
+            }
 
 
             // Fall back to the bundled strings for any label the sheet left empty
