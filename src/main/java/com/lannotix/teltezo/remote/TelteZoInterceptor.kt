@@ -54,8 +54,9 @@ class TelteZoInterceptor(private val context: Context, private val moshi: Moshi)
                 } else {
                     telteZoErrorResponse?.error
                 }
-            telteZoErrorResponse?.error = errorString ?: ""
-            // The generic message is used only when there was no body.
+            telteZoErrorResponse?.error = errorString?.takeIf { it.isNotEmpty() }
+                ?: context.getString(R.string.something_went_wrong_try_again)
+            // The generic message is used when there was no body or no message in it.
             throw IOException(
                 telteZoErrorResponse?.error
                     ?: context.getString(R.string.something_went_wrong_try_again)
