@@ -76,7 +76,7 @@ class ActivatePassFragment : BaseFragment<FragmentActivatePassBinding>() {
 
             // Uses the first active pass; missing data gives an empty title.
             val passTitle =
-                telteZoViewModel.userUnlimitedActivePassesAndWidget.value?.data?.userActivePassWithWidget?.activePass?.get(0)?.passTitle.orEmpty()
+                telteZoViewModel.userUnlimitedActivePassesAndWidget.value?.data?.userActivePassWithWidget?.activePass?.firstOrNull()?.passTitle.orEmpty()
 
             toolbar.title = passTitle
 
