@@ -50,7 +50,9 @@ class SuperplusRefferalFragment : BaseFragment<FragmentSuperplusRefferalBinding>
         ) { resource ->
             binding?.let {
                 it.toolbar.title = resource?.data?.userActivePassWithWidget?.activePass?.firstOrNull()?.passTitle.orEmpty()
-                it.referralLayout.setOnClickListener(ReferralClickListener(this, gsheetData, 0))
+                it.referralLayout.setOnClickListener(
+                    ReferralClickListener(this, telteZoViewModel.getSuperPlusGsheetLiveData().value?.data ?: gsheetData, 0)
+                )
             }
         }
 
