@@ -75,12 +75,13 @@ class AlertDialogBottomSheet : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The host context must implement DialogClickListener unless a listener was set. Any
-        // other context makes attach throw.
+        // A host context or parent fragment that implements DialogClickListener becomes the
+        // listener. Otherwise the one set through setListener is kept; a sheet restored without
+        // one has none, and delete then only dismisses.
         if (context is DialogClickListener) {
             this.clickListener = context
-        } else if (clickListener == null) {
-            throw RuntimeException("$context must implement ItemClickListener")
+        } else if (parentFragment is DialogClickListener) {
+            this.clickListener = parentFragment as DialogClickListener
         }
 
     }
