@@ -149,6 +149,10 @@ public class ChatAdapter extends EkoMessageAdapter {
             if (message.isDeleted()) {
                 messageText.setText("This message has been deleted");
                 likeLayout.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
+                itemView.setOnLongClickListener(null);
+                messageText.setOnLongClickListener(null);
+                itemView.setSelected(false);
             } else {
                 final TextData messageData = message.getData(TextData.class);
                 if (messageData.getText() != null && !messageData.getText().isEmpty()) {
