@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
@@ -67,6 +68,8 @@ class CommunitiesFragment : Fragment(), CommunitiesController.AdapterCallbacks {
     private var unreadCount = 0
 
     private var isVisibleFlag = false
+    private var publicChannelsQuery: LiveData<*>? = null
+    private var joinedChannelsQuery: LiveData<*>? = null
     private lateinit var prefs: SharedPreferences
 
     private var mutedChannels = arrayListOf<ChannelModel>()
@@ -126,24 +129,24 @@ class CommunitiesFragment : Fragment(), CommunitiesController.AdapterCallbacks {
                 .includingTags(channelTag)
                 .excludingTags(channelExcludedTags)
                 .build()
-                .query().observe(viewLifecycleOwner, Observer { pagedList ->
+                .query().also { publicChannelsQuery = it }.observe(viewLifecycleOwner, Observer { pagedList ->
                     val sortedPublicChannels = buildSortedPublicChannels(requireContext(),pagedList)
 
                     publicChannelCount = sortedPublicChannels.size
 
                     // Both lists are split on isMuted and built as new ArrayLists, so the add
                     // calls below never change sortedPublicChannels.
-                    mutedChannels = ArrayList(sortedPublicChannels.filter { !it.isMuted })
-                    unmutedChannels = ArrayList(sortedPublicChannels.filter { it.isMuted })
+                    mutedChannels = ArrayList(sortedPublicChannels.filter { it.isMuted })
+                    unmutedChannels = ArrayList(sortedPublicChannels.filter { !it.isMuted })
+
+                    // The flight chat entry always goes in at index 0, ahead of the queried
+                    // channels and the flight channels appended by addFlightChannels.
+                    unmutedChannels.add(0,buildFlightChatChannel())
 
                     // With cached bookings, this appends flight channels and calls updateList
                     // before returning. Without them, it starts an asynchronous logon and booking
                     // fetch.
                     loadBookingsFromCache()
-
-                    // The flight chat entry always goes in at index 0, ahead of the queried
-                    // channels and the flight channels appended by addFlightChannels.
-                    unmutedChannels.add(0,buildFlightChatChannel())
 
 
                 })
@@ -170,7 +173,7 @@ class CommunitiesFragment : Fragment(), CommunitiesController.AdapterCallbacks {
                 .includingTags(joinedChannelsTags)
                 .excludingTags(joinedChannelsExcluded)
                 .build()
-                .query().observe(viewLifecycleOwner, Observer { pagedList ->
+                .query().also { joinedChannelsQuery = it }.observe(viewLifecycleOwner, Observer { pagedList ->
                     joinedChannels = buildChannelModels(requireContext(),pagedList)
                 })
 
@@ -207,6 +210,7 @@ class CommunitiesFragment : Fragment(), CommunitiesController.AdapterCallbacks {
     override fun onResume() {
         super.onResume()
 
+        (parentFragment as ChannelsFragment).viewModel.countLiveData.removeObservers(viewLifecycleOwner)
         (parentFragment as ChannelsFragment).viewModel.countLiveData.observe(
             viewLifecycleOwner,
             Observer {
@@ -214,6 +218,14 @@ class CommunitiesFragment : Fragment(), CommunitiesController.AdapterCallbacks {
                 if (isVisibleFlag) updateList()
             })
 
+    }
+
+    override fun onStop() {
+        super.onStop()
+        publicChannelsQuery?.removeObservers(viewLifecycleOwner)
+        publicChannelsQuery = null
+        joinedChannelsQuery?.removeObservers(viewLifecycleOwner)
+        joinedChannelsQuery = null
     }
 
 
@@ -478,6 +490,8 @@ class CommunitiesFragment : Fragment(), CommunitiesController.AdapterCallbacks {
                             // without flight channels.
                             updateList()
                         }
+                    } else {
+                        updateList()
                     }
                 }
             }
