@@ -38,15 +38,16 @@ abstract class ChannelsView : EpoxyModelWithHolder<ChannelsViewViewHolder>() {
             listener()
         }
 
-        // A null type returns before the image is set, as do unknown types, so a recycled view
-        // keeps its old image.
-        when (channel.appChannelType ?: return) {
+        // A null or unknown type clears the image, so a recycled view does not
+        // keep its old image.
+        when (channel.appChannelType) {
             "flightChat" -> holder.imageViewChannel.setImageResource(2131231433)
             "flight" -> holder.imageViewChannel.setImageResource(2131231434)
             "public" -> holder.imageViewChannel.loadCircularImage(
                     channel.channelIconURL,
                     2131231679,
                     true)
+            else -> holder.imageViewChannel.setImageDrawable(null)
         }
     }
 }
