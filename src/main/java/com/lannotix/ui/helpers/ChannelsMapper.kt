@@ -40,9 +40,9 @@ fun buildChannelModels(context: Context, list: PagedList<EkoChannel>):ArrayList<
                 if (it.metadata!!.has("announcements") && it.metadata!!.get("announcements").isJsonArray)
                     channelModel.chatAnnouncements =
                         Gson().fromJson(it.metadata!!.get("announcements").asJsonArray, object : TypeToken<List<Announcements>?>() {}.type) as List<Announcements>
-                // Only the first tag picks the branch, so tags must hold at least one entry. A
-                // first tag other than flight or public drops the channel.
-                if(it.tags[0] == "flight"){
+                // Only the first tag picks the branch. A channel with no tags, or a first tag
+                // other than flight or public, is dropped.
+                if(it.tags.firstOrNull() == "flight"){
                     channelModel.appChannelType = "flight"
                     if (it.metadata!!.has("origin")) channelModel.depart=AppUtils.jsonToText(it.metadata!!.get("origin"))
                     if (it.metadata!!.has("destination")) channelModel.arrival=AppUtils.jsonToText(it.metadata!!.get("destination"))
@@ -72,7 +72,7 @@ fun buildChannelModels(context: Context, list: PagedList<EkoChannel>):ArrayList<
                             ekoChannels.add(channelModel)
                         }
                     }
-                }else if(it.tags[0] == "public") {
+                }else if(it.tags.firstOrNull() == "public") {
                     channelModel.appChannelType = "public"
                     // A public channel needs both cover and about in its metadata. After these
                     // returns, the has checks below always pass.
@@ -170,7 +170,7 @@ fun buildChannelModel(context: Context, channel:EkoChannel):ChannelModel?{
         if (channel!!.metadata!!.has("announcements") && channel!!.metadata!!.get("announcements").isJsonArray)
             channelModel.chatAnnouncements =
                 Gson().fromJson(channel!!.metadata!!.get("announcements").asJsonArray, object : TypeToken<List<Announcements>?>() {}.type) as List<Announcements>
-        if(channel!!.tags[0] == "flight"){
+        if(channel!!.tags.firstOrNull() == "flight"){
             channelModel.appChannelType = "flight"
             if (channel!!.metadata!!.has("origin")) channelModel.depart=AppUtils.jsonToText(channel!!.metadata!!.get("origin"))
             if (channel!!.metadata!!.has("destination")) channelModel.arrival=AppUtils.jsonToText(channel!!.metadata!!.get("destination"))
@@ -199,7 +199,7 @@ fun buildChannelModel(context: Context, channel:EkoChannel):ChannelModel?{
             channelModel.ekoChannelDisplayName = EkoHelper.buildChannelTitleSummary(channelModel)
             return channelModel
 
-        }else if(channel!!.tags[0] == "public") {
+        }else if(channel!!.tags.firstOrNull() == "public") {
             channelModel.appChannelType = "public"
             if (!channel!!.metadata!!.has("cover")) {
                 return null
