@@ -2,6 +2,7 @@ package com.lannotix.ui.menu.views
 
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import deletecard.callbacks.DeleteCardResultObserver
@@ -16,6 +17,8 @@ import kotlinx.coroutines.launch
 // Mode 0 serves the delete-card screen, any other mode the request-card-details screen
 class CardFocusListener(@JvmField val fragment: BaseFragment, @JvmField val mode: Int) :
     View.OnFocusChangeListener {
+
+    private var resultObserverOwner: LifecycleOwner? = null
 
     /**
      * Gaining focus submits the form. Losing focus does nothing in either mode.
@@ -61,10 +64,13 @@ class CardFocusListener(@JvmField val fragment: BaseFragment, @JvmField val mode
                                 val cardType = fragment.cardObject.cardType
                                 // observe must run on the main thread, so the result observer is
                                 // attached here before the delete moves to IO.
-                                fragment.creditCardListViewModel.creditCardLiveData.observe(
-                                    fragment.viewLifecycleOwner,
-                                    Observer(DeleteCardResultObserver(fragment, 1))
-                                )
+                                if (resultObserverOwner !== fragment.viewLifecycleOwner) {
+                                    fragment.creditCardListViewModel.creditCardLiveData.observe(
+                                        fragment.viewLifecycleOwner,
+                                        Observer(DeleteCardResultObserver(fragment, 1))
+                                    )
+                                    resultObserverOwner = fragment.viewLifecycleOwner
+                                }
                                 // The delete runs on the IO dispatcher, and its outcome reaches
                                 // the observer attached above.
                                 fragment.lifecycleScope.launch(DispatchersProvider.IO) {
