@@ -42,6 +42,8 @@ class DeleteCardFragment : BaseFragment<FragmentDeleteCardBinding>(), DialogInte
         const val INITIAL_STATE = 0
     }
 
+    private val deleteResultObserver by lazy { Observer(DeleteCardResultObserver(this, 0)) }
+
     private var styleId: Int? = R.style.MaterialTheme
     override val layoutId: Int get() {
         return R.layout.fragment_delete_card
@@ -111,7 +113,7 @@ class DeleteCardFragment : BaseFragment<FragmentDeleteCardBinding>(), DialogInte
         creditCardListViewModel.deleteCreditCard(cardObject)
         // MediatorLiveData only pulls from its sources while it has an active observer, so this
         // observer keeps the delete result flowing for the view's lifetime.
-        creditCardListViewModel.mediatorLiveData.observe(viewLifecycleOwner, Observer(DeleteCardResultObserver(this, 0)))
+        creditCardListViewModel.mediatorLiveData.observe(viewLifecycleOwner, deleteResultObserver)
     }
 
     private suspend fun saveCardDetails(binNumber: String?, cardNumber: String?, expiryDate: String?, isDefaultCard: Boolean, name: String?) {
