@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import com.lannotix.holder.CleverTapHolder
@@ -45,6 +46,7 @@ class MessagesFragment: Fragment(), CTInboxListener {
   
   private lateinit var prefs: SharedPreferences
   private var channels = arrayListOf<ChannelModel>()
+  private var channelCollection: LiveData<PagedList<EkoChannel>>? = null
   private val viewModel by viewModel<MessageViewModel>()
   
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -55,6 +57,7 @@ class MessagesFragment: Fragment(), CTInboxListener {
 	super.onViewCreated(view, savedInstanceState)
 	// onStart reads prefs, so it must be assigned here, which runs before onStart.
 	prefs = requireContext().getSharedPreferences("AIRASIAAPP", Context.MODE_PRIVATE)
+	addSwipeListener()
   }
   
   override fun onStart() {
@@ -82,6 +85,8 @@ class MessagesFragment: Fragment(), CTInboxListener {
 						  .includingTags(tags)
 						  .excludingTags(tags2)
 						  .build().query()
+		channelCollection?.removeObservers(viewLifecycleOwner)
+		channelCollection = collection
 		
 		// Each paged emission replaces the whole channel list and rebuilds every row, so the view
 		// always mirrors the latest query result.
@@ -177,7 +182,7 @@ class MessagesFragment: Fragment(), CTInboxListener {
 		override fun onSwipeCompleted(model: JoinChannelView, itemView: View?, position: Int, direction: Int) {
 		  GTMHolder.trackEventDetailed(GlobalApplication.getAppContext(), null, "Notification_and_chat", "EKO Chat leave button", "tap", model.channel.channelGTMLabel)
 		  // A failed leave is only logged, and the row is not restored.
-		  viewModel.channelRepository.leaveChannel(model.channel.channelId).doOnError { Timber.i(it) }.subscribe()
+		  viewModel.channelRepository.leaveChannel(model.channel.channelId).doOnError { Timber.i(it) }.subscribe({}, {})
 		}
 		
 		override fun onSwipeProgressChanged(model: JoinChannelView, view: View?, dX: Float, c: Canvas?) {
@@ -187,7 +192,7 @@ class MessagesFragment: Fragment(), CTInboxListener {
 			val swipedHeight = (view!!.bottom - view.top).toFloat()
 			paint.color = ContextCompat.getColor(requireContext(), R.color.colorDarkGray)
 			val cellRect = RectF(
-			  (view.right + dX).toFloat(), view.top.toFloat(), view.left.toFloat(), view.bottom.toFloat()
+			  (view.right + dX).toFloat(), view.top.toFloat(), view.right.toFloat(), view.bottom.toFloat()
 			)
 			c!!.drawRect(cellRect, paint)
 			paint.color = Color.WHITE
@@ -255,9 +260,6 @@ class MessagesFragment: Fragment(), CTInboxListener {
 			}
 		  }
 		}
-		
-		// the swipe helper is attached again on every model build
-		addSwipeListener()
 	  }
 	}
   }
