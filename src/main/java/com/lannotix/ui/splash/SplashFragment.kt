@@ -185,10 +185,9 @@ class SplashFragment : BaseFragment<ActivitySplashBinding>() {
                 else pendingNotification!!.message = extras.getString("message")
                 if (extras.getString("pnr") != null) pendingNotification!!.pnr =
                     extras.getString("pnr")
-                // isReturn must be an integer string, because Integer.parseInt throws on anything
-                // else.
+                // isReturn is read as an integer string; any other value becomes 0.
                 if (extras.getString("isReturn") != null) pendingNotification!!.isUpsellReturn =
-                    extras.getString("isReturn")?.let { Integer.parseInt(it) } ?: 0
+                    extras.getString("isReturn")?.toIntOrNull() ?: 0
 
                 // Any channelId value marks the notification as chat; the value itself is not
                 // stored.
@@ -222,7 +221,7 @@ class SplashFragment : BaseFragment<ActivitySplashBinding>() {
                     pendingNotification!!.customData = java.util.HashMap()
                     for (key in extras.keySet()) {
                         try {
-                            pendingNotification!!.customData[key] = extras.getString(key)
+                            pendingNotification!!.customData[key] = extras.getString(key) ?: extras[key]?.toString()
                         } catch (e: ClassCastException) {
                             pendingNotification!!.customData[key] = extras[key].toString()
                         }
@@ -236,7 +235,10 @@ class SplashFragment : BaseFragment<ActivitySplashBinding>() {
                     var uri: String? = ""
                     try {
                         uri = URLDecoder.decode(link, StandardCharsets.UTF_8.name())
-                    } catch (_: UnsupportedEncodingException) {}
+                    } catch (_: UnsupportedEncodingException) {
+                    } catch (_: IllegalArgumentException) {
+                        uri = ""
+                    }
                     if (!TextUtils.isEmpty(uri)) {
                         var urlQuery: Map<String, String>? = null
                         try {
@@ -363,6 +365,7 @@ class SplashFragment : BaseFragment<ActivitySplashBinding>() {
                             // screen to read; if those extras are null, nothing is attached.
                             val args = activity?.intent?.extras
                             args?.putSerializable("notification", pendingNotification)
+                            args?.let { activity?.intent?.putExtras(it) }
                             // Cleared so that a repeated finishSplash call does not attach the
                             // same notification again.
                             openedFromPush = false
