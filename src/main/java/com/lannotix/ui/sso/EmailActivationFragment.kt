@@ -147,6 +147,7 @@ class EmailActivationFragment : BaseFragment<FragmentEmailActivationBinding>() {
     fun setUpTimer() {
         // 59000 ms in 1000 ms steps, so onTick fires about once per second and shows 59, 58 and so
         // on until onFinish.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(59000, 1000) {
             // Kept on the timer object so the resend click can reset it before restarting the same
             // timer.
