@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.clicklisteners.ClickDispatcher
 import com.lannotix.analytics.AnalyticsWrapper
 import com.lannotix.core.ui.BaseFragment
@@ -169,9 +170,10 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
                     }
                 }
 
-                // Each dialog adds its own observer, bound to the view lifecycle. It gets the
-                // current value at once and keeps OK disabled while loading.
-                isLoading.observe(viewLifecycleOwner) { loading ->
+                // Each dialog adds its own observer, bound to the view lifecycle and removed when
+                // the dialog is dismissed. It gets the current value at once and keeps OK disabled
+                // while loading.
+                val loadingObserver = Observer<Boolean> { loading ->
                     alertDialog.run {
                         if (loading) {
                             getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = false
@@ -180,6 +182,8 @@ class ForgetPasswordFragment : BaseFragment<FragmentForgetPasswordBinding>() {
                         ).isEnabled = true
                     }
                 }
+                isLoading.observe(viewLifecycleOwner, loadingObserver)
+                alertDialog.setOnDismissListener { isLoading.removeObserver(loadingObserver) }
             }
         }
     }
