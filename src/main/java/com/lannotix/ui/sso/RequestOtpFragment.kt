@@ -3,6 +3,7 @@ package com.lannotix.ui.sso
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.LayoutInflater
@@ -185,7 +186,7 @@ class RequestOtpFragment : BaseFragment<FragmentRequestOtpBinding>() {
             binding?.signInMessage?.text = getRemoteString(
                 R.string.sso_request_otp_text_otp_generate_msg1
             )
-            binding?.signUpDescription?.text = getRemoteString(
+            if (binding?.signUpDescription?.text !is Spanned) binding?.signUpDescription?.text = getRemoteString(
                 R.string.sso_request_otp_text_otp_generate_msg2
             )
             binding?.oldOtpText?.text = getRemoteString(
