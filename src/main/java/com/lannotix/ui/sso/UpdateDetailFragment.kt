@@ -97,7 +97,7 @@ class UpdateDetailFragment : BaseFragment<FragmentUpdateDetailBinding>() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
         // Submit is enabled once both the dial code and the number are non-empty. Clearing either
-        // field afterwards leaves the button as it was.
+        // field afterwards disables the button again.
         override fun afterTextChanged(s: Editable) {
             val name = binding?.editTextMobileNumber?.text?.toString() ?: ""
             // Dial code without its "+ " prefix
@@ -113,6 +113,9 @@ class UpdateDetailFragment : BaseFragment<FragmentUpdateDetailBinding>() {
                     submit.visible()
                     submit.setBackgroundResource(R.drawable.button_green_round)
                 }
+            } else {
+                binding?.submit?.isClickable = false
+                binding?.submit?.isEnabled = false
             }
         }
     }
@@ -126,7 +129,7 @@ class UpdateDetailFragment : BaseFragment<FragmentUpdateDetailBinding>() {
             val name = binding?.editTextEmail?.text?.toString() ?: ""
 
             // Valid input clears the error and enables submit. Empty or invalid input shows the
-            // error but does not change submit's state.
+            // error and disables submit.
             if (name.isNotEmpty() && name.isValidEmail()) {
                 binding?.apply {
                     textInputEmail.isErrorEnabled = false
@@ -141,6 +144,8 @@ class UpdateDetailFragment : BaseFragment<FragmentUpdateDetailBinding>() {
                 binding?.textInputEmail?.isErrorEnabled = true
                 binding?.textInputEmail?.error =
                     resources.getString(R.string.error_invalid_email)
+                binding?.submit?.isClickable = false
+                binding?.submit?.isEnabled = false
             }
         }
     }
