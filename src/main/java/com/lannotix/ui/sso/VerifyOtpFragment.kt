@@ -58,6 +58,7 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>() {
     @get:JvmName("analyticsWrapperInstance")
     val analyticsWrapper: AnalyticsWrapper by inject()
     var visibleViewName: String = "others"
+    private var requestNewOtpTimer: RequestNewOtpTimer? = null
 
     val otpModel: OtpModel? by lazy { VerifyOtpValueProvider(this, 0).invoke() as OtpModel? }
     val isOldOtp: Boolean by lazy { VerifyOtpValueProvider(this, 1).invoke() as Boolean }
@@ -125,8 +126,20 @@ class VerifyOtpFragment : BaseFragment<FragmentOtpVerifyBinding>() {
         if (isOldOtp) {
             showRequestNewOtpText(0)
         } else {
-            RequestNewOtpTimer(60000, this).start()
+            startRequestNewOtpTimer()
         }
+    }
+
+    /** Starts the 60 second countdown, cancelling one still running, so only one updates the line. */
+    fun startRequestNewOtpTimer() {
+        requestNewOtpTimer?.cancel()
+        requestNewOtpTimer = RequestNewOtpTimer(60000, this).also { it.start() }
+    }
+
+    override fun onDestroyView() {
+        requestNewOtpTimer?.cancel()
+        requestNewOtpTimer = null
+        super.onDestroyView()
     }
 
     /** Shows the "no code" line with the seconds left, or with the request link at zero. */
