@@ -66,7 +66,7 @@ data class SearchResponse(
         }
         // Categories left with no products are dropped from the response.
         if (listOfProduct.isNotEmpty()) {
-          val clientType = if (it.clientName.equals("Support")){
+          val clientType = if (it.clientName.equals("Support", true)){
             "support"
           } else{
             "ecommerce"
