@@ -157,6 +157,7 @@ class SearchResultAdapter(
             val recycledList =
                 category.data.run { if (this.size < 3) this else this.take(3) }
             searchItemAdapter.setData(recycledList, searchedWord)
+            binding.rvItems.clearOnScrollListeners()
             binding.rvItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
