@@ -106,7 +106,7 @@ internal class InitialSearchFragment : BaseFragment<FragmentInitialSearchBinding
             recognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
             recognizerIntent?.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            recognizerIntent?.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            recognizerIntent?.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
             val searchEditText = binding?.universalSearchBar?.searchEditText
             searchEditText?.let { editText ->
                 speechRecognizer?.setRecognitionListener(object : RecognitionListener {
@@ -267,9 +267,9 @@ internal class InitialSearchFragment : BaseFragment<FragmentInitialSearchBinding
                 MotionEvent.ACTION_DOWN -> {
                     // Mic hit test: compoundDrawables[2] is the right-hand drawable, and a press
                     // counts only past the view's right edge minus the icon width. For example,
-                    // with right = 1000 and a 48 px icon, a press needs rawX > 952. The listener
+                    // with width = 1000 and a 48 px icon, a press needs x > 952. The listener
                     // is set only together with the mic drawable, so index 2 is present here.
-                    if (textView.right - textView.compoundDrawables[2].bounds.width() < event.rawX) {
+                    if (textView.width - textView.compoundDrawables[2].bounds.width() < event.x) {
                         context?.let {
                             // Each mic press checks RECORD_AUDIO. It listens if granted, otherwise
                             // it requests the permission. The result is false once the fragment is
