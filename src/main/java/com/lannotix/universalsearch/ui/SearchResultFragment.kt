@@ -34,6 +34,7 @@ import com.lannotix.universalsearch.databinding.FragmentSearchResultBinding
 import app.ui.dialog.SearchResultObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
@@ -61,8 +62,11 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
 
     override fun addVisibleItems(item: List<Product>, category: String) {
         // Builds the event list off the main thread.
-        lifecycleScope.launch(Dispatchers.Default) {
-            productListEvents.addAll(viewModel.getEcommerceEventList(item, category))
+        lifecycleScope.launch {
+            val events = withContext(Dispatchers.Default) {
+                viewModel.getEcommerceEventList(item, category)
+            }
+            productListEvents.addAll(events)
         }
 
     }
@@ -82,8 +86,9 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
 
     override fun onStop() {
         super.onStop()
-        // Each stop hands over every event gathered so far.
-        viewModel.sendProductListEvent(productListEvents)
+        // Each stop hands over a copy of every event gathered so far, since the send reads it off
+        // the main thread while later adds go to the original.
+        viewModel.sendProductListEvent(HashSet(productListEvents))
     }
 
 
@@ -220,7 +225,7 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>(),
             // from reaching the EditText. Any other touch returns false and is handled normally.
             if (event.action == MotionEvent.ACTION_UP &&
                 drawableEnd != null &&
-                event.rawX >= (editText.right - editText.compoundDrawables[2].bounds.width())
+                event.x >= (editText.width - editText.compoundDrawables[2].bounds.width())
             ) {
                 // Clear search input when suffix clicked
                 editText.setText("")
