@@ -289,7 +289,7 @@ class AccountBridgeImpl : AccountBridge {
     override fun openAccountFeedbackSurvey(fragment: Fragment?, url: String?) {
         // Each query parameter that is absent becomes an empty string. For example,
         // "...?product=x" gives product "x" and leaves the other four fields empty.
-        val uri = Uri.parse(url)
+        val uri = url?.let { Uri.parse(it) }
         val inAppFeedbackWidget =  InAppFeedbackWidget(
             gsheetName = uri?.getQueryParameter("gsheetName")?:"",
             screenName = uri?.getQueryParameter("screenName")?:"",
