@@ -2,6 +2,7 @@ package com.lannotix.util;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -172,7 +173,11 @@ public class AppRater {
 
         //Enter rating page in play store
         Uri uri = Uri.parse(String.format("market://details?id=com.lannotix.mobile", context.getPackageName()));
-        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+          context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+          LogHelper.error("AppRater, onRatingChanged, ActivityNotFoundException: " + e.getMessage());
+        }
 
         if (editor != null) {
           editor.putBoolean("rateclicked", true);
