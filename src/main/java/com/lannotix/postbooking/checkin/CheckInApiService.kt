@@ -138,10 +138,10 @@ interface CheckInApiService {
                 .replace("{lastName}", lastName)
         }
         /**
-         * Resolved once, on first use of the companion, so later preference changes are not seen
-         * here. The !! throws if the regional URL is null while the flag is set.
+         * Read on every access, so it follows the current preference. The !! throws if the
+         * regional URL is null while the flag is set.
          */
-        private val faces_base_url = if(get<PreferenceHelper>(PreferenceHelper::class.java).isFacesCheckInPointToReg) SecretsHolder.facesRegBaseUrl!! else checkInBaseUrl
+        private val faces_base_url: String get() = if(get<PreferenceHelper>(PreferenceHelper::class.java).isFacesCheckInPointToReg) SecretsHolder.facesRegBaseUrl!! else checkInBaseUrl
         /**
          * For example, pnr "ABC123" gives faces_base_url + "faces/attempts/ABC123".
          */
