@@ -96,12 +96,12 @@ data class OrderItem(
     val checkInDateLocal = checkInDate?.run {
         // Evaluated once at construction, so later writes to checkInDate do not change this value.
         // A string that does not match yyyy-MM-dd makes parse throw, which fails construction.
-        sdf.parse(this)?.time?.let { df.format(Date(it)) }
+        synchronized(Companion) { sdf.parse(this)?.time?.let { df.format(Date(it)) } }
     }
 
     @Transient
     val checkOutDateLocal = checkOutDate?.run {
-        sdf.parse(this)?.time?.let { df.format(Date(it)) }
+        synchronized(Companion) { sdf.parse(this)?.time?.let { df.format(Date(it)) } }
     }
 
     @Transient
