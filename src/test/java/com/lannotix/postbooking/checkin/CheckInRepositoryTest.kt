@@ -4,10 +4,15 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.lannotix.core.utils.prefrences.PreferenceHelper
+import com.lannotix.postbooking.checkin.model.CheckinBookingData
+import com.lannotix.postbooking.checkin.model.CheckinJourney
+import com.lannotix.postbooking.checkin.model.CheckinPassenger
+import com.lannotix.postbooking.checkin.model.CheckinSegment
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -53,5 +58,17 @@ class CheckInRepositoryTest {
         assertEquals(listOf("Chan", "Ali", "Wong", "Lim", "Ng"), repository.getRecentNameSearchedList())
         assertEquals("Chan", repository.getRecentNameSearched("CC C333"))
         assertNull(repository.getRecentNameSearched("AAA111"))
+    }
+
+    @Test
+    fun autoCheckInIsPendingWhenALaterPassengerIsPending() {
+        // The first passenger is not pending; the second one is.
+        val journey = CheckinJourney().apply {
+            segments = listOf(CheckinSegment(passengers = listOf(
+                CheckinPassenger().apply { id = "1" },
+                CheckinPassenger().apply { id = "2"; pendingAutoCheckin = true }
+            )))
+        }
+        assertTrue(CheckinBookingData(journeys = listOf(journey)).anyMembersPendingAutoCheckin(0))
     }
 }
