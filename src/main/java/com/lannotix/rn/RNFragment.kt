@@ -400,6 +400,7 @@ class RNFragment : ReactFragment() {
         intentFilter.addAction(ReactConstant.SOCIAL_PROFILE_SCREEN_FOCUS)
         intentFilter.addAction(ReactConstant.RN_BOARDING_PASS_ADD_TO_WALLET)
         context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(broadcastReceiver)
             LocalBroadcastManager.getInstance(it).registerReceiver(broadcastReceiver, intentFilter)
         }
     }
@@ -534,9 +535,13 @@ class RNFragment : ReactFragment() {
 
     private fun setAVAObserver(intent: String?) {
         avaEncryptedDataViewModel.getAvaResponse().removeObservers(this)
+        // observe hands over the value already held at once; that earlier answer is skipped, so
+        // only the result of the fetch that follows opens AVA.
+        var attached = false
         avaEncryptedDataViewModel.getAvaResponse().observe(this) { encryptedData ->
-            RnHelper.bridge?.openAva(activity, encryptedData, intent)
+            if (attached) RnHelper.bridge?.openAva(activity, encryptedData, intent)
         }
+        attached = true
     }
 
     /**
