@@ -447,10 +447,13 @@ class HomeFragmentV3 : ThemedFragment(), OrdersViewModel.HandleMMBActionsListene
             }
         }
 
-        // Runs on every recomposition while the fragment has a context.
-        context?.let {
-            moengageManager.showInAppPopUp(it)
-            moengageManager.showInAppNudge(it)
+        // Runs once each time ThemedContent enters the composition, while the fragment has a
+        // context.
+        LaunchedEffect(Unit) {
+            context?.let {
+                moengageManager.showInAppPopUp(it)
+                moengageManager.showInAppNudge(it)
+            }
         }
     }
 
