@@ -1275,7 +1275,7 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
                     CrashlyticsHolder.logException(
                         "Flight MMB Add-on Page Deeplink call failed with: $throwable"
                     )
-                    callback("")
+                    viewModelScope.launch(Dispatchers.Main) { callback("") }
                 }
         ) {
             val header = PostBookingHelper.getDeepLinkHeader(
@@ -1284,9 +1284,8 @@ class OrdersViewModel constructor(application: Application) : AndroidViewModel(a
             addOnPageDeepLinkRepository.getAddonsPageDeepLink(
                 Pair(header, buildAddOnsPageDeepLinkRequest(item))
             ).let {
-                callback(
-                    it?.url ?: ""
-                )
+                val url = it?.url ?: ""
+                withContext(Dispatchers.Main) { callback(url) }
             }
         }
     }
