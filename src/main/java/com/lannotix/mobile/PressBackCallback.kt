@@ -39,8 +39,9 @@ class PressBackCallback private constructor(
             }
         }
         navController()?.let {
-            // At the start destination nothing pops, so the activity closes.
-            if (!it.popBackStack()) {
+            // At the start destination (no previous entry) the activity closes instead of popping
+            // to an empty host.
+            if (it.previousBackStackEntry == null || !it.popBackStack()) {
                 activity.finish()
             }
         }

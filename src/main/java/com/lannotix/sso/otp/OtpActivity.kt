@@ -54,8 +54,8 @@ class OtpActivity : BaseActivity() {
     private val pressBackCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // Finishes only when the nav back stack has nothing left to pop.
-                if (!navController.popBackStack()) {
+                // Finishes at the start destination, where popping would leave an empty host.
+                if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
                     finish()
                 }
             }

@@ -28,8 +28,8 @@ class BriraZoCheckoutActivity : BaseActivity() {
     private val pressBackCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // Leave the checkout once the navigation stack has nothing left to pop
-                if (!navController.popBackStack()) {
+                // Leave the checkout at the start destination, where popping would leave an empty host
+                if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
                     finish()
                 }
             }

@@ -34,9 +34,9 @@ class FacesMainActivity : BaseActivity() {
     private val pressBackCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // popBackStack returns false when the graph has nothing left to pop. The activity
-                // then finishes instead of staying on an empty host.
-                if (!navController.popBackStack()) {
+                // At the start destination (no previous entry) the activity finishes instead of
+                // popping to an empty host.
+                if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
                     finish()
                 }
             }
