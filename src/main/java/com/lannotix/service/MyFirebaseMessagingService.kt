@@ -449,9 +449,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent  {
         mBuilder.setChannelId("AirAsia")
 
         val wearableExtender = NotificationCompat.WearableExtender()
-        val background: Bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ALPHA_8)
-        // -0x10000 is 0xFFFF0000 as ARGB. ALPHA_8 keeps only the alpha byte, so the 200×200
-        // background is fully opaque.
+        val background: Bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        // -0x10000 is 0xFFFF0000 as ARGB, so the 200×200 background is opaque red.
         background.eraseColor(-0x10000)
         wearableExtender.setBackground(background)
         mBuilder.extend(wearableExtender)
