@@ -198,10 +198,10 @@ object MyFirebaseMessagingServiceHelper {
     suspend fun applyBigImageUrl(
         builder: NotificationCompat.Builder, imageUrl: String
     ) {
-        val url = URL(imageUrl)
         // Download on the IO dispatcher; a failed download yields no icon
         val bitmap = withContext(Dispatchers.IO) {
             try {
+                val url = URL(imageUrl)
                 url.openStream().use { inputStream ->
                     BitmapFactory.decodeStream(inputStream)
                 }
