@@ -463,13 +463,13 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
 
     fun getCountryCode(issuingCountry: String?, countryList: List<ListView.Model>): String? {
         issuingCountry?.let {
-            // Substring match on the display text, and when several entries contain issuingCountry
-            // the last one wins. Null when issuingCountry is null, nothing matches, or the matched
+            // Matches the whole display text, or the name before its "(+code)" suffix; the last
+            // match wins. Null when issuingCountry is null, nothing matches, or the matched
             // entry's model is not a CountryListingModel.
             countryList.lastOrNull { item ->
-                item.primaryText?.contains(
-                    it
-                ) == true
+                item.primaryText?.let { text ->
+                    text == it || text.startsWith("$it(")
+                } == true
             }?.let { countryCode ->
                 val c = countryCode.model as? CountryListingModel
                 return c?.countryCode
