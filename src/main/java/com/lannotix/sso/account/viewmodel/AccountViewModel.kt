@@ -235,9 +235,9 @@ class AccountViewModel(
   fun checkIfVerificationRequired(body: VerificationRequiredRequestBody) {
     viewModelScope.launch {
       checkVerificationRequiredLiveData.value = try {
-        userInfoApiRepository.checkIfPhoneVerificationIsRequired(body) ?: false
+        userInfoApiRepository.checkIfPhoneVerificationIsRequired(body) ?: true
       } catch (e: Exception) {
-        false
+        true
       }
     }
   }
