@@ -692,6 +692,7 @@ class ProfileInfoViewModel(
         val formEncounteredErrors = listOf(
             userInfo.value.firstNameError,
             userInfo.value.lastNameError,
+            userInfo.value.emailError,
             userInfo.value.dobError,
             userInfo.value.phoneNumberError,
             userInfo.value.dialingCodeError,
