@@ -275,7 +275,7 @@ class SolleBexViewModelV2 : ViewModel(), KoinComponent {
                 date?.let {
                     SimpleDateFormat(
                         "dd/MM/yyyy",
-                        Locale.getDefault()
+                        Locale.ENGLISH
                     ).format(date)
                 }
             } catch (e: Exception) {
