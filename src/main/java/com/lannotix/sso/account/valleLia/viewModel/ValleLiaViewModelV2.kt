@@ -489,7 +489,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                     SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).apply {
                         this.isLenient = false
                     }.parse(dob)?.let {
-                        SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it)
+                        SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(it)
                     }
                 } catch (e: Exception) {
                     // Text that is not ddMMyyyy, including an already formatted "01/02/1990", is
@@ -576,7 +576,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
             SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).apply {
                 this.isLenient = false
             }.parse(expiryDate)?.let {
-                SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it)
+                SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(it)
             }
         } catch (e: Exception) {
             if (expiryDate.isSet()) expiryDate else ""
@@ -694,7 +694,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                         "ddMMyyyy",
                         Locale.ENGLISH
                     ).parse(valleLiaScreenInfo.dateOfBirth)?.let {
-                        SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it)
+                        SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(it)
                     }
                 } catch (e: Exception) {
                     valleLiaScreenInfo.dateOfBirth
@@ -712,7 +712,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                         "ddMMyyyy",
                         Locale.ENGLISH
                     ).parse(valleLiaScreenInfo.expirationDate)?.let {
-                        SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it)
+                        SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(it)
                     }
                 } catch (e: Exception) {
                     valleLiaScreenInfo.expirationDate
@@ -752,7 +752,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                             it
                         )
                     }?.let {
-                        SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(it)
+                        SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).format(it)
                     },
                     docNo = value.docNo,
                     issuingCountry = getCountryCode(value.issuingCountry, countryListState),
@@ -761,7 +761,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                             it
                         )
                     }?.let {
-                        SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(it)
+                        SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).format(it)
                     },
                     title = value.title,
                     seq = mutableValleLiaData.value.favoriteMembers?.size?.plus(1),
