@@ -148,6 +148,18 @@ class ValleLiaViewModelV2Test {
     }
 
     @Test
+    fun aTravellerIsSentWithItsOwnCustomerNumber() {
+        val model = ValleLiaViewModelV2(app)
+
+        // A BIG member whose loyalty id and customer number differ: each goes to the service as it is.
+        model.setValleLiaState(ValleLiaScreenInfo(firstName = "Mei", lastName = "Lim", dateOfBirth = "01021990",
+            loyaltyId = "L100", navitaireCustomerNumber = "N200"), emptyList())
+        model.submitNewValleLia(emptyList())
+        assertTrue(until { model.addValleLiaState.value == Pair(State.Success, "added") })
+        assertEquals(listOf(listOf("L100", "N200")), added.map { listOf(it.loyaltyId, it.navitaireCustomerNumber) })
+    }
+
+    @Test
     fun aFailedCallLeavesTheErrorItsScreenShows() {
         val model = ValleLiaViewModelV2(app)
 
