@@ -66,4 +66,15 @@ class ProfileInfoViewModelTest {
         minor.onGuardianDocChange("A1234567")
         assertTrue(minor.validateForm())
     }
+
+    @Test
+    fun aMalformedEmailIsNotSaved() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        startKoin { modules(module { single<IPreferenceHelper> { PreferenceHelper(context.getSharedPreferences("profile_info_test", Context.MODE_PRIVATE)) } }) }
+
+        val adult = filled(yearsAgo(30))
+        adult.onEmailChange("ana@example")
+        assertFalse(adult.validateForm())
+        assertEquals(R.string.error_invalid_email, adult.userInfo.value.emailError)
+    }
 }
