@@ -298,7 +298,7 @@ fun EmergencyContactView(
             dialingCodeLabel = strings.emergencyDialingCode,
             isError = isMobileNumberError.value == true || isCountryCodeError.value == true,
             errorTextState = mutableStateOf(
-                if (countryCode.value.isSet() && isCountryCodeError.value == true) strings.fieldRequired
+                if (!countryCode.value.isSet() && isCountryCodeError.value == true) strings.fieldRequired
                 else if (mobileNumber.value.text.isEmpty() && isMobileNumberError.value == true) strings.fieldRequired else ""
             ),
             maxLength = 15,
@@ -355,7 +355,7 @@ fun NationIdCardView(
         val nationalIdErrorText = mutableStateOf(
             if (nationalIDNumber.value.text.isEmpty() && isNationalIdError.value == true) {
                 strings.fieldRequired
-            } else if (!passportPattern.matches(nationalIDNumber.value.text) && nationalIDNumber.value.text.isNotEmpty()) {
+            } else if (!nationalIdPattern.matches(nationalIDNumber.value.text) && nationalIDNumber.value.text.isNotEmpty()) {
                 strings.nationalIdError
             } else {
                 ""
