@@ -98,7 +98,7 @@ fun BigMemberSearchPage(
         // Dismissing by swipe or outside tap clears the state like the close icon does, but does
         // not hide the keyboard.
         ModalBottomSheet(
-            onDismissRequest = { isBigSearchClicked.value = false; resetStateData() },
+            onDismissRequest = { isBigSearchClicked.value = false; isApiError.value = false; resetStateData() },
             sheetState = sheetState,
             containerColor = theme.inline_white.color(),
             dragHandle = {}
@@ -146,7 +146,7 @@ private fun ColumnScope.SheetContent(
                     modifier = Modifier
                         .width(24.dp)
                         .height(24.dp)
-                        .clickable { isBigSearchClicked.value = false; resetStateData();controller?.hide() },
+                        .clickable { isBigSearchClicked.value = false; isApiError.value = false; resetStateData();controller?.hide() },
                     size = 24.dp
                 )
             )
@@ -171,8 +171,8 @@ private fun ColumnScope.SheetContent(
         Spacer(modifier = Modifier.height(16.dp))
         val entryHint = UiText.StringResource(R.string.account_big_points_search_text_email).asString(context)
         val isError = isEmailInvalid.value || isApiError.value
-        // Recomputed only when the invalid-email flag or the API error message changes
-        val assistiveText = remember(isEmailInvalid.value,apiErrorMessage.value) {
+        // Recomputed when the invalid-email flag, the API error flag or its message changes
+        val assistiveText = remember(isEmailInvalid.value,isApiError.value,apiErrorMessage.value) {
             mutableStateOf(
                 if (isEmailInvalid.value){
                     context.getRemoteString(
@@ -199,6 +199,7 @@ private fun ColumnScope.SheetContent(
         EmailFieldView(modifier = Modifier.fillMaxWidth(),
             value = emailState,
             onValueChanged = { text ->
+                isApiError.value = false
                 if (text.isValidEmail()) {
                     // An empty field is not flagged as invalid, so clearing the text removes the
                     // format error; the button still stays disabled because the text is empty.
