@@ -219,6 +219,10 @@ public class ChatAdapter extends EkoMessageAdapter {
             if (message.isDeleted()) {
                 messageText.setText("You deleted this message");
                 likeLayout.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
+                itemView.setOnLongClickListener(null);
+                messageText.setOnLongClickListener(null);
+                itemView.setSelected(false);
             } else {
                 TextData messageData = message.getData(TextData.class);
                 if (messageData.getText() != null && !messageData.getText().isEmpty())
@@ -301,6 +305,10 @@ public class ChatAdapter extends EkoMessageAdapter {
             if (message.isDeleted()) {
                 messageText.setText("This message has been deleted");
                 likeLayout.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
+                itemView.setOnLongClickListener(null);
+                messageText.setOnLongClickListener(null);
+                itemView.setSelected(false);
             } else {
                 final TextData messageData = message.getData(TextData.class);
                 if (messageData.getText() != null && !messageData.getText().isEmpty())
@@ -366,6 +374,8 @@ public class ChatAdapter extends EkoMessageAdapter {
                 imageView.setVisibility(View.GONE);
                 messageText.setVisibility(View.VISIBLE);
                 messageText.setText("This message has been deleted");
+                itemView.setOnLongClickListener(null);
+                itemView.setSelected(false);
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 messageText.setVisibility(View.GONE);
