@@ -42,7 +42,7 @@ abstract class JoinChannelView : EpoxyModelWithHolder<JoinChannelViewHolder>() {
             holder.imageDot.visibility = View.VISIBLE
             holder.date.visibility = View.VISIBLE
         }
-        when (channel.appChannelType ?: return) {
+        when (channel.appChannelType) {
             "public" -> {
                 holder.channelImage.loadCircularImage(
                     channel.channelIconURL,
@@ -56,6 +56,7 @@ abstract class JoinChannelView : EpoxyModelWithHolder<JoinChannelViewHolder>() {
             "flightChat" -> {
                 holder.channelImage.setImageResource(R.drawable.travel_tool_flight_chat_circular_icon)
             }
+            else -> holder.channelImage.setImageDrawable(null)
         }
     }
 }
