@@ -131,7 +131,7 @@ class SignUpDetailViewModel(
 
             when {
                 // When all three rules pass, the conditions go back to -1 and the field is marked
-                // valid (2). Otherwise the conditions keep their 0/1 results and the field is
+                // valid (2). Otherwise the conditions keep their 0/1 results and a non-empty field is
                 // marked invalid (0).
                 input.toString().length >= 8 &&
                         passwordPatternAtLeastOne.matcher(input.toString()).matches() &&
@@ -142,7 +142,7 @@ class SignUpDetailViewModel(
                     passwordErrorLiveData.postValue(2)
                 }
 
-                else -> passwordErrorLiveData.postValue(0)
+                else -> if (input.toString().isNotEmpty()) passwordErrorLiveData.postValue(0)
             }
         }
 
