@@ -24,7 +24,6 @@ import com.lannotix.sso.solleBex.model.SolleBexResponse
 import com.lannotix.sso.userInfo.model.MemberInfoModel
 import com.lannotix.sso.userInfo.model.UserInfoResponse
 import com.lannotix.ui.sso.LoginFragmentDirections
-import com.lannotix.ui.sso.RequestNewOtpTimer
 import com.lannotix.ui.sso.VerifyOtpFragment
 import com.lannotix.ui.sso.VerifyOtpFragmentDirections
 import com.lannotix.util.GlobalApplicationHelper
@@ -366,7 +365,7 @@ class VerifyOtpObserver(val fragment: VerifyOtpFragment, val caseIndex: Int) :
                         b.binding?.otpErrorCard?.hide()
 
                         // The timer runs for 60000 ms, which is 60 seconds.
-                        RequestNewOtpTimer(60000, b).start()
+                        b.startRequestNewOtpTimer()
 
                         // disable the resend option
                         b.binding?.textViewNoOtp?.isEnabled = false
