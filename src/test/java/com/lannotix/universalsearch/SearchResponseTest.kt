@@ -41,4 +41,18 @@ class SearchResponseTest {
         assertEquals(1, shop.count)
         assertEquals("shop-uuid", shop.uuid)
     }
+
+    @Test
+    fun supportResultsInAnotherLetterCaseAreTaggedAsSupport() {
+        val response = EcommerceSearchResponse(
+            200,
+            listOf(Data("SUPPORT", "support-uuid", listOf(Option(listOf(item("Refunds", "https://help/refunds")), "FAQ")), null)),
+            null,
+        )
+
+        val result = SearchResponse.getSearchResponse(response)
+
+        assertEquals(listOf("SUPPORT"), result.data.map { it.categoryTitle })
+        assertEquals("support", result.data[0].lobSpecificKey)
+    }
 }
