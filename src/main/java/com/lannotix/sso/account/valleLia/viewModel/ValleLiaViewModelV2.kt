@@ -463,13 +463,13 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
 
     fun getCountryCode(issuingCountry: String?, countryList: List<ListView.Model>): String? {
         issuingCountry?.let {
-            // Substring match on the display text, and when several entries contain issuingCountry
-            // the last one wins. Null when issuingCountry is null, nothing matches, or the matched
+            // Matches the whole display text, or the name before its "(+code)" suffix; the last
+            // match wins. Null when issuingCountry is null, nothing matches, or the matched
             // entry's model is not a CountryListingModel.
             countryList.lastOrNull { item ->
-                item.primaryText?.contains(
-                    it
-                ) == true
+                item.primaryText?.let { text ->
+                    text == it || text.startsWith("$it(")
+                } == true
             }?.let { countryCode ->
                 val c = countryCode.model as? CountryListingModel
                 return c?.countryCode
@@ -489,7 +489,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                     SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).apply {
                         this.isLenient = false
                     }.parse(dob)?.let {
-                        SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it)
+                        SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(it)
                     }
                 } catch (e: Exception) {
                     // Text that is not ddMMyyyy, including an already formatted "01/02/1990", is
@@ -573,8 +573,10 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
         val expirationDate = try {
             // Same ddMMyyyy to dd/MM/yyyy conversion as onDobChange. Text that does not parse is
             // kept as typed, and blank text becomes "".
-            SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).parse(expiryDate)?.let {
-                SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it)
+            SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).apply {
+                this.isLenient = false
+            }.parse(expiryDate)?.let {
+                SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(it)
             }
         } catch (e: Exception) {
             if (expiryDate.isSet()) expiryDate else ""
@@ -692,7 +694,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                         "ddMMyyyy",
                         Locale.ENGLISH
                     ).parse(valleLiaScreenInfo.dateOfBirth)?.let {
-                        SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it)
+                        SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(it)
                     }
                 } catch (e: Exception) {
                     valleLiaScreenInfo.dateOfBirth
@@ -710,7 +712,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                         "ddMMyyyy",
                         Locale.ENGLISH
                     ).parse(valleLiaScreenInfo.expirationDate)?.let {
-                        SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it)
+                        SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(it)
                     }
                 } catch (e: Exception) {
                     valleLiaScreenInfo.expirationDate
@@ -750,7 +752,7 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                             it
                         )
                     }?.let {
-                        SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(it)
+                        SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).format(it)
                     },
                     docNo = value.docNo,
                     issuingCountry = getCountryCode(value.issuingCountry, countryListState),
@@ -759,12 +761,12 @@ class ValleLiaViewModelV2(app: Application) : AndroidViewModel(app), KoinCompone
                             it
                         )
                     }?.let {
-                        SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(it)
+                        SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).format(it)
                     },
                     title = value.title,
                     seq = mutableValleLiaData.value.favoriteMembers?.size?.plus(1),
                     loyaltyId = value.loyaltyId,
-                    navitaireCustomerNumber = value.loyaltyId
+                    navitaireCustomerNumber = value.navitaireCustomerNumber
 
                 )
                 // A null id means a new member to add, otherwise the existing one is edited, so
