@@ -148,9 +148,6 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                     } else {
                         if (handled.compareAndSet(false, true)) locationCallBacK.invoke(getSavedLocation())
                     }
-                    // Marks the request answered so the pending timer does not invoke the callback
-                    // a second time.
-                    handled.set(true)
                 }
             }
         } else {
@@ -206,7 +203,6 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                     } else {
                         if (handled.compareAndSet(false, true)) locationCallBacK.invoke(null)
                     }
-                    handled.set(true)
                 }
             }
         }
@@ -267,7 +263,6 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                 } else {
                     // Answers null before triggering the prompt, whichever platform path is taken.
                     if (handled.compareAndSet(false, true)) locationCallBacK.invoke(null)
-                    handled.set(true)
                     askForLocationPermission()
                 }
             }
@@ -315,7 +310,6 @@ class NativeLocation(reactContext: ReactApplicationContext?) :
                     )
                 } else {
                     if (handled.compareAndSet(false, true)) locationCallBacK.invoke(null)
-                    handled.set(true)
                     askForLocationPermission()
                 }
             }
