@@ -200,7 +200,7 @@ object AppUtils : KoinComponent {
             "ja-JP" -> ConstantHolder.AVA_JA_JP
             "ko-KR" -> ConstantHolder.AVA_KO_KR
             "ms-MY" -> ConstantHolder.AVA_MS_MY
-            "th-th" -> ConstantHolder.AVA_TH_TH
+            "th-TH", "th-th" -> ConstantHolder.AVA_TH_TH
             "vi-VN" -> ConstantHolder.AVA_VI_VN
             "zh-CN" -> ConstantHolder.AVA_ZH_CN
             "zh-HK" -> ConstantHolder.AVA_ZH_HK
