@@ -75,9 +75,10 @@ class ChildMenuViewModel : ViewModel(), KoinComponent {
                     Resource.loading()
                 }
             }
-            // A null fetch result ends here without saving, so the state keeps its last value,
-            // which may be loading.
-            val currencyModel = currencyRepository.fetchCurrency() ?: return@launch
+            // A null fetch result is treated as a failure, so the handler above sets the error
+            // state and fills the menu from the cache.
+            val currencyModel = currencyRepository.fetchCurrency()
+                ?: throw IllegalStateException("Currency data unavailable")
             currencyRepository.saveCurrencyData(currencyModel)
             currencyUiState.update {
                 Resource.success(Unit)
