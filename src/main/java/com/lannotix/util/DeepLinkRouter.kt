@@ -408,7 +408,7 @@ class DeepLinkRouter : KoinComponent {
                             if (query != null && query.contains("tab")) {
                                 safeNavigationFromMainFragment(
                                     context,
-                                    NavGraphMoveDirections.actionGlobalNavBottomMessagesSendBird(uri.query ?: "0")
+                                    NavGraphMoveDirections.actionGlobalNavBottomMessagesSendBird(uri.getQueryParameter("tab") ?: "0")
                                 )
                             } else {
                                 safeNavigationFromMainFragment(
@@ -483,7 +483,7 @@ class DeepLinkRouter : KoinComponent {
                     "obrelia" -> {
                         val path = uri.pathSegments
                         if (path.isNotEmpty()) {
-                            redirectToObreLia(context, path.getOrNull(1))
+                            redirectToObreLia(context, path.getOrNull(1) ?: path.first())
                         }
                     }
                     "nativesettings" -> {
