@@ -50,6 +50,8 @@ public abstract class EmarsysApi {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
                 String message = error.getLocalizedMessage();
+                LogHelper.debug("Emarsys message_open failed: " + statusCode + " - " + message);
+                super.onFailure(statusCode, headers, body, error);
             }
 
         });
