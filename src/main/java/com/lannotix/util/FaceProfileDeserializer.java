@@ -29,8 +29,8 @@ public class FaceProfileDeserializer implements JsonDeserializer {
       facesStatus = (json.getAsJsonObject().get("faceProfile") != null) ?
         json.getAsJsonObject().get("faceProfile").getAsJsonObject().get("faceStatus").getAsInt() : 10;
       memberInfoModel.setFacesStatus(facesStatus);
-    } catch (IllegalArgumentException ex) {
-      LogHelper.error(ex.getMessage());
+    } catch (RuntimeException ex) {
+      LogHelper.error(String.valueOf(ex.getMessage()));
       LogHelper.error("faceProfile cannot be serialized ..");
     }
     return memberInfoModel;
