@@ -346,7 +346,17 @@ abstract class JSonHelper {
 
         /** The saved alert texts, a JSON array of strings; none when there is no text. */
         @JvmStatic
-        fun parseAlertList(json: String?): List<String> = strings(json?.let { JSONArray(it) })
+        fun parseAlertList(json: String?): List<String> =
+            strings(
+                json?.let {
+                    try {
+                        JSONArray(it)
+                    } catch (e: JSONException) {
+                        Timber.e("JSonHelper, parseAlertList(String), JSONException: %s", e.message)
+                        null
+                    }
+                },
+            )
 
         /** The banner alerts of the version call ("data" -> "banners"). */
         @JvmStatic
