@@ -11,18 +11,20 @@ internal class OnRefreshTokenExpiredListenerImpl(
 ) : OnRefreshTokenExpiredListener {
 
     override fun onRefreshTokenExpired() {
-        if (isHandled) {
-            return
+        synchronized(Companion) {
+            if (isHandled) {
+                return
+            }
+            // Set before posting, so a second expiry arriving before the posted block runs returns
+            // early.
+            isHandled = true
         }
-        // Set before posting, so a second expiry arriving before the posted block runs returns
-        // early.
-        isHandled = true
         Handler(Looper.getMainLooper()).post {
             val intent = Intent(applicationContext, GetSignedInDataActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             applicationContext.startActivity(intent)
             // Cleared once the activity start is requested, so a later expiry can open it again.
-            isHandled = false
+            synchronized(Companion) { isHandled = false }
         }
     }
 
