@@ -158,7 +158,7 @@ class PostBookingBridgeImpl : PostBookingBridge {
     }
 
     override fun openFeedBack(fragment: Fragment?, url: String?, screenInfo: String?) {
-        val uri = Uri.parse(url)
+        val uri = url?.let { Uri.parse(it) }
         // Any missing query parameter becomes an empty string.
         val inAppFeedbackWidget = InAppFeedbackWidget(
             gsheetName = uri?.getQueryParameter("gsheetName").orEmpty(),
