@@ -47,8 +47,9 @@ public abstract class RealPathUtil {
                 // Throws IllegalArgumentException when the provider has no DATA column. The
                 // finally block still closes the cursor.
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                filePath= cursor.getString(column_index);
+                if (cursor.moveToFirst()) {
+                    filePath= cursor.getString(column_index);
+                }
             } finally {
                 if (cursor != null) {
                     cursor.close();
