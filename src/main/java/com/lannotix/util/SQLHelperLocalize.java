@@ -51,6 +51,9 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
         LogHelper.info("init helper localise! " + locale);
         SQLiteDatabase.loadLibs(con);
         databaseName = getDatabaseFileName(locale);
+        if (instance != null && instance.database != null && instance.database.isOpen()) {
+            instance.database.close();
+        }
         instance = new SQLHelperLocalize(con.getApplicationContext());
     }
 
@@ -678,6 +681,7 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
             return list;
         }
         if (cursor.getCount() <= 0) {
+            cursor.close();
             return list;
         }
         cursor.moveToFirst();
@@ -696,8 +700,9 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
      */
     public ValuePackModel getValuePack(ConstantHolder.VALUE_PACK_TYPE type) {
         ValuePackModel vp = new ValuePackModel();
+        Cursor cursor = null;
         try {
-            Cursor cursor = this.database.query(getValuePackTableName(type), null, null, null, null, null, null);
+            cursor = this.database.query(getValuePackTableName(type), null, null, null, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
             }
@@ -738,6 +743,9 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
             return vp;
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return vp;
     }
@@ -769,6 +777,7 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
             return list;
         }
         if (cursor.getCount() <= 0) {
+            cursor.close();
             return list;
         }
         cursor.moveToFirst();
@@ -915,10 +924,15 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
                 String subStations = cursor.getString(cursor.getColumnIndex("StationDesti"));
                 if (subStations != null && subStations.length() > 0) {
                     // split drops trailing empty parts but keeps a leading one, so a stored "/A/B"
-                    // yields "", "A" and "B".
+                    // yields "", "A" and "B". Empty parts are skipped.
                     String subStationDecom[] = subStations.split("/");
-
-                    station.addSubStations(new ArrayList<String>(Arrays.asList(subStationDecom)));
+                    List<String> subList = new ArrayList<String>();
+                    for (String sub : subStationDecom) {
+                        if (sub.length() > 0) {
+                            subList.add(sub);
+                        }
+                    }
+                    station.addSubStations(subList);
                 }
             }
         } catch (Exception error) {
@@ -1125,6 +1139,7 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
      */
     public String getCountryName(String code) {
         String countryName = null;
+        Cursor cursor = null;
         try {
             LogHelper.info("CountryName Code = " + code);
             String[] fields = new String[]{
@@ -1132,7 +1147,7 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
                     "CountryName",
                     "DialingCode"
             };
-            Cursor cursor = this.database.query(getCountryTableName(), null, "CountryCode=?", new String[]{code}, null, null, null);
+            cursor = this.database.query(getCountryTableName(), null, "CountryCode=?", new String[]{code}, null, null, null);
             CountryModel country = new CountryModel();
             if (cursor != null) {
                 cursor.moveToFirst();
@@ -1141,6 +1156,9 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return countryName;
     }
@@ -1218,8 +1236,9 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
      * name set.
      */
     public CountryModel getCountry(String code) {
+        Cursor cursor = null;
         try {
-            Cursor cursor = this.database.query(getExchangeTableName(), null, "exchange_country=?", new String[]{code}, null, null, null);
+            cursor = this.database.query(getExchangeTableName(), null, "exchange_country=?", new String[]{code}, null, null, null);
             CountryModel country = new CountryModel();
             if (cursor != null) {
                 cursor.moveToFirst();
@@ -1230,6 +1249,9 @@ public class SQLHelperLocalize extends SQLiteOpenHelper {
             return country;
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
             CountryModel country = new CountryModel();
             country.setShortName(code);
             return country;
